@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.ext
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.ui.draw.BlurredEdgeTreatment
 import androidx.compose.ui.graphics.StrokeCap
 import android.graphics.Paint
@@ -50,11 +50,12 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.q_2
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import app.design.tokens.DesignTokens
 import app.designtokens2.ColorToken
@@ -77,7 +78,7 @@ private fun positionRect(coordinates: LayoutCoordinates): Rect {
     return Rect(
         left,
         0f,
-        LayoutCoordinatesKt.d(coordinates).size.width + left,
+        coordinates.findRootCoordinates().size.width + left,
         coordinates.size.height.toFloat(),
     )
 }
@@ -112,7 +113,7 @@ fun Modifier.glassMorphic(
             .drawWithContent {
                 drawGlassLayer(tintColor, tintAlpha, this)
             }
-            .blur(blurRadiusAnimated, BlurredEdgeTreatment.Companion.a()),
+            .blur(blurRadiusAnimated, BlurredEdgeTreatment.Rectangle),
     )
 }
 
@@ -152,7 +153,7 @@ fun Modifier.onFirstVisible(
     onVisible: () -> Unit,
 ): Modifier {
     val hasBeenVisible = remember(key) { mutableStateOf(false) }
-    return q_2.a(this) { coordinates ->
+    return this.onGloballyPositioned { coordinates ->
         checkFirstVisible(threshold, onVisible, hasBeenVisible, coordinates)
     }
 }
@@ -175,7 +176,7 @@ private fun checkFirstVisible(
     val elementHeight = coordinates.size.height
     // A zero-height element could never reach a share of its height, so it is skipped.
     if (elementHeight <= 0) return
-    val bounds = LayoutCoordinatesKt.c(coordinates)
+    val bounds = coordinates.boundsInWindow()
     val visibleHeight = bounds.bottom - bounds.top
     // With a height of 200 and a threshold of 0.5, at least 100px must be visible.
     if (visibleHeight >= elementHeight * threshold) {
@@ -286,7 +287,7 @@ fun Modifier.shimmer(
         animationSpec = infiniteRepeatable(
             tween(
                 durationMillis = durationMillis,
-                easing = EasingKt.e(),
+                easing = LinearEasing,
             ),
         ),
         label = "shimmerProgress",
@@ -557,7 +558,7 @@ private fun drawDashedLine(
         start = start(drawScope.size),
         end = end(drawScope.size),
         strokeWidth = with(drawScope) { 1f.dp.toPx() },
-        cap = StrokeCap.Companion.c(),
+        cap = StrokeCap.Square,
         pathEffect = dashPath,
     )
 }

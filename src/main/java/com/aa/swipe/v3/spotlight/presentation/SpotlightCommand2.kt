@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.StateFlow
  * Carries the user as a StateFlow, so the receiver reads its latest value.
  */
 sealed class SpotlightCommand2 : MviCommand() {
-    data class ShowSuperLikeRateCard(val user : StateFlow<User> ) : SpotlightCommand2()
+    data class ShowSuperLikeRateCard(val user : StateFlow<User?> ) : SpotlightCommand2()
 }

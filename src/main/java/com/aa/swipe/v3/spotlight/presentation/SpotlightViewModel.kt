@@ -22,7 +22,7 @@ class SpotlightViewModel(
     private val memberManager: MemberBalanceManager,
 ) : BaseViewModel<SpotlightUiState, GlobalExternalStateChangeRouter>(
     router = GlobalExternalStateChangeRouter,
-    initialState = SpotlightUiState.LoadingState()
+    initialState = SpotlightUiState.LoadingState2()
 ) {
     /**
      * Stays null until the fetch in init succeeds.
@@ -33,7 +33,7 @@ class SpotlightViewModel(
 
     init {
         viewModelScope.launch {
-            val response = affinityProfileRepo.fetchCurrentUser()
+            val response = affinityProfileRepo.fetchSelfUser()
             // A failed call or null data leaves currentUser null, and the error is only logged.
             if (response.isSuccessful && response.data != null) {
                 val user = response.data as User
@@ -44,12 +44,12 @@ class SpotlightViewModel(
         }
     }
 
-    override suspend fun onAction(action: UiAction) {
+    override suspend fun handleAction(action: UiAction) {
         when (action) {
-            is SpotlightAction.StartedAction -> if (state.value.isLoading) {
+            is SpotlightAction2.Started -> if (state.value.isLoading) {
                 loadSpotlightUsers()
             }
-            is SpotlightAction.BuySuperLikeAction -> {
+            is SpotlightAction2.BuySuperLike -> {
                 dispatchCurrentUser()
             }
         }
@@ -72,8 +72,8 @@ class SpotlightViewModel(
             // Passes the StateFlow rather than its value, so the receiver can see the user even if
             // the fetch started in init has not finished yet.
             sendCommand(
-                SpotlightCommand.ShowSuperLikeRateCard(
-                    currentUser = currentUser
+                SpotlightCommand2.ShowSuperLikeRateCard(
+                    user = currentUser
                 )
             )
         }
@@ -85,12 +85,12 @@ class SpotlightViewModel(
             return
         }
 
-        val items = response.toItems()
+        val items = toItems(response)
 
         setState(
             SpotlightUiState.UsersLoadedState(
-                model = items,
-                superLikeBalance = memberManager.getBalances().superLike
+                pages = items,
+                superLikeCount = memberManager.getBalances().superLike
             )
         )
     }

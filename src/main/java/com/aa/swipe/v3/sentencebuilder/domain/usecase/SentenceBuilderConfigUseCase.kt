@@ -61,7 +61,7 @@ class SentenceBuilderConfigUseCase(
                     if (it.value != null)  {
                         SentenceBuilderOption(
                             value = it.value,
-                            text = it.name ?: it.text.orEmpty()
+                            label = it.name ?: it.text.orEmpty()
                         )
                     }
                     else {

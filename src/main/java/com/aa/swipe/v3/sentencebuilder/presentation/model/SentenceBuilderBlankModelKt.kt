@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
-import app.profile.format.ProfileIconResources
+import app.profile.format.iconForIcon
 import app.sentencebuilder.SentenceBuilderBlank
 import kotlinx.collections.immutable.toImmutableList
 
@@ -8,7 +8,7 @@ internal fun SentenceBuilderBlank.toBlankModel(selectedOptionValue: Int?): Sente
     SentenceBuilderBlankModel(
         attributeId = attributeId,
         displayText = displayText,
-        icon = icon?.let { ProfileIconResources.iconForIcon(it) },
+        icon = icon?.iconForIcon(),
         // The selected option is moved to the front.
         options = options.sortedWith { left, right ->
             val leftIsSelected = selectedOptionValue != null && left.value == selectedOptionValue

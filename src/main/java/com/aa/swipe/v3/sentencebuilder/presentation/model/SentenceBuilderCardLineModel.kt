@@ -7,6 +7,6 @@ data class SentenceBuilderCardLineModel(
     val blankIndex: Int,
     val leadInText: String,
     val inlineText: String,
-    val status: SentenceBuilderLineStatus,
+    val status: BlankStatus,
     val trailingText: String,
 )

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.sentencebuilder.presentation.model
 
-import collections.ImmutableLists
+import kotlinx.collections.immutable.toImmutableList
 import app.sentencebuilder.SentenceBuilderBlank
 
 /**
@@ -19,20 +19,20 @@ fun buildLine(
         val answer = answeredOptions[blank.attributeId]?.takeIf { it.isNotBlank() }
         // The focused blank stays FOCUSED even when answered, while still showing its answer.
         val state = when {
-            idx == currentIndex -> AdContext.FOCUSED
-            answer != null -> AdContext.FILLED
-            else -> AdContext.OUTFOCUS
+            idx == currentIndex -> BlankStatus.FOCUSED
+            answer != null -> BlankStatus.FILLED
+            else -> BlankStatus.OUTFOCUS
         }
         SentenceBuilderCardLineModel(
-            id = idx,
+            blankIndex = idx,
             leadInText = blank.leadInText,
-            value = answer ?: blank.hint,
-            state = state,
+            inlineText = answer ?: blank.hint,
+            status = state,
             trailingText = blank.trailingText,
         )
     }
     return SentenceBuilderCardModel(
-        prefixLine = prefixLine,
-        lines = ImmutableLists.toImmutableList(lines),
+        prefixText = prefixLine,
+        lines = lines.toImmutableList(),
     )
 }

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.sentencebuilder.presentation.model
 
 import androidx.annotation.StringRes
 import com.aa.swipe.R
-import app.profile.format.ProfileIconResources
+import app.profile.format.iconForIcon
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.sentencebuilder.SentenceBuilderBlank
@@ -27,7 +27,7 @@ fun buildSummaryItems(
                 SummaryItemModel(
                     title = getAttributeTitleRes(blank.attributeId),
                     answer = answer,
-                    icon = blank.icon?.let(ProfileIconResources::iconForIcon),
+                    icon = blank.icon?.iconForIcon(),
                 )
             }
     }

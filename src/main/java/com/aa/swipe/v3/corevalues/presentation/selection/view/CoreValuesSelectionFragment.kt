@@ -136,17 +136,16 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
                         // The event flow and callbacks are inert here. In this fragment,
                         // navigation and errors arrive only as commands in handleCommand.
                         CoreValuesSelectionScreen(
-                            content = state.value,
-                            events = emptyFlow(),
-                            dispatchAction = dispatchAction,
-                            onProgressBarAnimationCompleted = {},
-                            onError = {},
-                            showUnSavedChangesBottomSheet = {},
-                            sourceOrigin = selectionSourceOrigin,
-                            bottomContent = {
+                            state = state.value,
+                            commands = emptyFlow(),
+                            dispatcher = dispatchAction,
+                            onNavigateToExplanation = {},
+                            onShowError = {},
+                            origin = selectionSourceOrigin,
+                            footer = {
                                 DefaultSelectionBottomBar(
-                                    content = state.value,
-                                    dispatchAction = dispatchAction,
+                                    state = state.value,
+                                    dispatcher = dispatchAction,
                                 )
                             },
                         )
