@@ -19,7 +19,7 @@ object AiSuggestionsComposables {
         { state, actionDispatcher ->
             AiSuggestionsInfoScreen(
                 state = state.value,
-                actionDispatcher = actionDispatcher,
+                dispatcher = actionDispatcher,
             )
         }
 }

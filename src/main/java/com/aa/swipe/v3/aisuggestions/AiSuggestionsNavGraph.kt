@@ -6,9 +6,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
 import com.aa.swipe.v3.aisuggestions.view.openLearnMore
-import contract.Command
-import screen.ComposableContentView
-import screen.actionDispatcherOf
+import com.aa.swipe.mvi.vm.MviCommand
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 /**
  * Registers the AI suggestions information route.
@@ -21,15 +21,15 @@ fun NavGraphBuilder.addAiSuggestionsRoute(onNavigateBack: () -> Unit) {
         val context = LocalContext.current
         // OpenSettings is routed to openLearnMore with the captured context. Any other command is
         // ignored.
-        ComposableContentView(
+        AiSuggestionsContentView(
             viewModel.state,
-            viewModel.commands,
-            actionDispatcherOf(viewModel),
+            viewModel.commandFlow,
+            viewModel.toActionDispatcher(),
             onCommand =
-                { command: Command ->
+                { command: MviCommand ->
                     when (command) {
                         is AiSuggestionsInfoViewModel.Command.NavigateBack -> onNavigateBack()
-                        is AiSuggestionsInfoViewModel.Command.OpenSettings -> openLearnMore(context)
+                        is AiSuggestionsInfoViewModel.Command.OpenSettings -> context.openLearnMore()
                         else -> Unit
                     }
                 },

@@ -8,8 +8,8 @@ import com.aa.swipe.v3.spotlight.presentation.SpotlightAction2
 import com.aa.swipe.v3.spotlight.presentation.SpotlightScreenV3Wrapper
 import com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel
 import dispatch.ActionDispatcher
-import dj.AiSuggestionsContentView
-import dj.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import app.welveto.ScreenType
 
 /**
@@ -19,16 +19,16 @@ import app.welveto.ScreenType
 fun NavGraphBuilder.registerSpotlightRoute() {
     composable<SpotlightRoute> {
         val viewModel = hiltViewModel<SpotlightViewModel>()
-        val dispatcher: ActionDispatcher = AiSuggestionsStateMapper.toDispatcher(viewModel)
+        val dispatcher: ActionDispatcher = viewModel.toActionDispatcher()
 
         // Every action, including Started from onStarted, goes through the one dispatcher built
         // from the view model.
         AiSuggestionsContentView(
-            uiStateFlow = viewModel.uiState,
-            eventStateFlow = viewModel.effects,
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
             dispatcher = dispatcher,
             onCommand = {},
-            onStarted = {
+            onStart = {
                 dispatcher.dispatch(SpotlightAction2.Started)
             },
         ) { uiState, _ ->

@@ -13,7 +13,7 @@ object AiSuggestionsInfoComposables {
                 // triggers recomposition of the screen.
                 AiSuggestionsInfoScreen(
                     state = state.value,
-                    onAction = dispatcher,
+                    dispatcher = dispatcher,
                 )
             }
         }

@@ -13,7 +13,7 @@ object AiSuggestionsInfoDialogComposables {
                 // the screen recomposes whenever the state changes.
                 AiSuggestionsInfoScreen(
                     state = state.value,
-                    onAction = dispatcher,
+                    dispatcher = dispatcher,
                 )
             }
         }

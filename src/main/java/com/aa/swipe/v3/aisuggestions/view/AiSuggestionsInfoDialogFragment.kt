@@ -14,8 +14,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
 import com.aa.swipe.mvi.vm.MviCommand
-import mvicompose.AiSuggestionsContentView
-import mvicompose.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 /**
  * Fullscreen dialog for AI Suggestions info.
@@ -61,12 +61,12 @@ class AiSuggestionsInfoDialogFragment : AiSuggestionsHiltFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val viewModel: AiSuggestionsInfoViewModel = hiltViewModel()
-                AiSuggestionsContentView.Content(
+                AiSuggestionsContentView(
                     state = viewModel.state,
-                    commands = viewModel.commands(),
-                    stateChangeDispatcher = AiSuggestionsStateMapper.map(viewModel),
+                    commands = viewModel.commandFlow,
+                    dispatcher = viewModel.toActionDispatcher(),
                     onCommand = ::handleCommand,
-                    content = { AiSuggestionsInfoDialogComposables.getInfoDialogContent() },
+                    content = AiSuggestionsInfoDialogComposables.infoDialogContent,
                 )
             }
         }

@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel
 import com.aa.swipe.mvi.vm.MviCommand
-import mvicompose.AiSuggestionsContentView
-import mvicompose.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 
 class AiSuggestionsInfoFragment : AiSuggestionsInjectableFragment() {
     /**
@@ -52,13 +52,13 @@ class AiSuggestionsInfoFragment : AiSuggestionsInjectableFragment() {
                 val viewModel: AiSuggestionsInfoViewModel = hiltViewModel()
                 // The mapper is built from the same ViewModel instance that supplies state and
                 // commands.
-                val dispatcher = AiSuggestionsStateMapper.map(viewModel)
-                AiSuggestionsContentView.Content(
+                val dispatcher = viewModel.toActionDispatcher()
+                AiSuggestionsContentView(
                     state = viewModel.state,
-                    commands = viewModel.commands(),
-                    stateChangeDispatcher = dispatcher,
+                    commands = viewModel.commandFlow,
+                    dispatcher = dispatcher,
                     onCommand = ::handleCommand,
-                    content = { AiSuggestionsInfoComposables.getInfoContent() },
+                    content = AiSuggestionsInfoComposables.infoContent,
                 )
             }
         }

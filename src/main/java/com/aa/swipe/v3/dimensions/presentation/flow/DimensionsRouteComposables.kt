@@ -10,8 +10,8 @@ import com.aa.swipe.v3.home.presentation.HomeEvent
 import com.aa.swipe.v3.home.presentation.LocalBottomBarController
 import com.aa.swipe.v3.navigation.LocalTabNavController
 import com.aa.swipe.mvi.vm.MviCommand
-import dispatch.AiSuggestionsContentView
-import dispatch.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -25,7 +25,7 @@ internal object DimensionsRouteComposables {
     val composableLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel: DimensionsFlowViewModel = hiltViewModel()
         val navController = LocalTabNavController.current
-        val dispatcher = AiSuggestionsStateMapper.map(viewModel)
+        val dispatcher = viewModel.toActionDispatcher()
 
         val bottomBarController = LocalBottomBarController.current
 
@@ -53,9 +53,9 @@ internal object DimensionsRouteComposables {
             }
         }
 
-        AiSuggestionsContentView.Content(
+        AiSuggestionsContentView(
             state = viewModel.state,
-            events = viewModel.events,
+            commands = viewModel.commandFlow,
             dispatcher = dispatcher,
             onStart = { dispatcher.dispatch(DimensionsFlowEvent.Started(TileSelection.AllQuestions, EntryPoint.MeDashboard)) },
             onCommand = onCommand,

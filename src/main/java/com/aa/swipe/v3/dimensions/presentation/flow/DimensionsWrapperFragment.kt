@@ -14,8 +14,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.mvi.vm.MviCommand
-import dispatch.AiSuggestionsContentView
-import dispatch.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -48,7 +48,7 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dispatcher = AiSuggestionsStateMapper.map(viewModel)
+        val dispatcher = viewModel.toActionDispatcher()
 
         return ComposeView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -69,9 +69,9 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
                         handleCommand(command, haptic)
                     }
 
-                    AiSuggestionsContentView.Content(
+                    AiSuggestionsContentView(
                         state = viewModel.state,
-                        events = viewModel.events,
+                        commands = viewModel.commandFlow,
                         dispatcher = dispatcher,
                         onStart = { dispatcher.dispatch(DimensionsFlowEvent.Started(entry, entryPoint)) },
                         onCommand = onCommand,
