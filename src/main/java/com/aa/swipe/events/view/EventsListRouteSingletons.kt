@@ -26,8 +26,8 @@ object EventsListRouteSingletons {
             // The Events route counts as ready only after loading finishes. While isLoading is
             // true, isReady stays false.
             NavRenderTraceEffect(
-                route = NavRenderTrace.Events,
-                isReady = !state.value.isLoading,
+                target = NavRenderTrace.Events,
+                isRendered = !state.value.isLoading,
             )
 
             // Reading state.value here makes this scope recompose whenever the state changes.

@@ -42,7 +42,7 @@ import com.aa.swipe.v3.navigation.navigateToRoute
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
-import mvi.createDispatcher
+import mvi.toActionDispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
@@ -66,7 +66,7 @@ internal object InboxComposableSingletons {
 private object InboxRouteContent {
 
     private fun dispatchEmptyStateEvent(vm: InboxViewModel) {
-        vm.dispatchAction(InboxAction.Start)
+        vm.dispatch(InboxAction.Start)
     }
 
     /**
@@ -78,7 +78,7 @@ private object InboxRouteContent {
         } else {
             null
         }
-        vm.dispatchAction(InboxAction.ConversationReturned(sendResult))
+        vm.dispatch(InboxAction.ConversationReturned(sendResult))
     }
 
     /**
@@ -87,11 +87,11 @@ private object InboxRouteContent {
      */
     private fun onMessagesResult(vm: InboxViewModel, result: MessagesResult) {
         if (result.isConnectionRemoved) {
-            vm.dispatchAction(InboxAction.ConnectionRemoved(result.userId))
+            vm.dispatch(InboxAction.ConnectionRemoved(result.userId))
             return
         }
         if (result.preview != null) {
-            vm.dispatchAction(
+            vm.dispatch(
                 InboxAction.ConversationReturned(
                     InboxSendResult(
                         userId = result.userId,
@@ -103,7 +103,7 @@ private object InboxRouteContent {
             )
             return
         }
-        vm.dispatchAction(InboxAction.ConversationReturned(null))
+        vm.dispatch(InboxAction.ConversationReturned(null))
     }
 
     /**
@@ -114,7 +114,7 @@ private object InboxRouteContent {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data ->
                 if (data.getBooleanExtra("purchaseSuccessfulParameter", false)) {
-                    vm.dispatchAction(InboxAction.OnSubscriptionRateCardSuccess)
+                    vm.dispatch(InboxAction.OnSubscriptionRateCardSuccess)
                 }
             }
         }
@@ -251,9 +251,9 @@ private object InboxRouteContent {
         // The onBack hook dispatches InboxAction.Start instead of navigating.
         AiSuggestionsContentView(
             state = vm.state,
-            effects = vm.effects,
-            dispatch = createDispatcher(vm),
-            onBack = remember(vm) { { dispatchEmptyStateEvent(vm) } },
+            commands = vm.commandFlow,
+            dispatcher = vm.toActionDispatcher(),
+            onStart = remember(vm) { { dispatchEmptyStateEvent(vm) } },
             onCommand = onInboxCommandCallback,
             content = InboxComposableSingletons.screenContent,
         )
