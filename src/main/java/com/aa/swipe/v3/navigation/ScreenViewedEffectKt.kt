@@ -28,6 +28,6 @@ private fun trackScreenView(
     scope: LifecycleResumePauseEffectScope,
 ): LifecyclePauseOrDisposeEffectResult {
     // The user id is read at each log rather than captured at composition.
-    AnalyticsTracker.logScreenView(identityRepo.getUserId(), screen, section)
+    AnalyticsTracker.trackScreenView(identityRepo.getUserId(), screen, section)
     return NoOpDisposeEffect(scope)
 }
