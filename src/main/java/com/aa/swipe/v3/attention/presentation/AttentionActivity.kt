@@ -27,7 +27,7 @@ class AttentionActivity : AttentionActivityInjectBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSendScreenAnalyticEvent(false)
+        sendScreenAnalyticEvent = false
 
         // Called right after super.onCreate so the fade-in and zoom-exit animations apply to this
         // activity's opening transition.
