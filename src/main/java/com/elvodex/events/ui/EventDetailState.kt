@@ -30,7 +30,8 @@ data class EventDetailState(
     val isLeaveGuestListConfirmationVisible: Boolean = false,
     val isLeavingGuestList: Boolean = false,
     val isEventExpiredDialogVisible: Boolean = false,
-    val selfieVerificationGate: SelfieVerificationGateModel? = null
+    val selfieVerificationGate: SelfieVerificationGateModel? = null,
+    val isSelfieVerified: Boolean = false
 ) : UiState() {
     /**
      * Both flags need a past event and RSVP picks which one holds, so at most one is true, and
