@@ -26,8 +26,7 @@ import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitial
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.drameren.presentation.viewmodel.DramerenHubViewModel
 import com.jalvolia.sdk.JalvoLiaSDK
-import interstitial.InterstitialEntryPoint
-import interstitial.TriggerType
+import verification.TriggerType
 import kotlinx.coroutines.launch
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -138,9 +137,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun launchEditProfileForCriterion(criterion: DramerenCriteria) {
         editProfileLauncher.launch(
-            EditUserActivity.createIntent(
+            EditUserActivity.newIntent(
                 context = this,
-                anchorPoint = anchorPointFor(criterion),
+                anchor = anchorPointFor(criterion),
                 sourceOrigin = SourceOrigin.DRAMEREN_HUB,
             ),
         )
@@ -148,9 +147,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
 
     private fun launchEditProfileToUploadNewPhoto() {
         uploadNewPhotoInEditProfileLauncher.launch(
-            EditUserActivity.createIntent(
+            EditUserActivity.newIntent(
                 context = this,
-                anchorPoint = "anchorPointPhotos",
+                anchor = "anchorPointPhotos",
                 sourceOrigin = SourceOrigin.DRAMEREN_HUB,
             ),
         )
@@ -159,8 +158,8 @@ class DramerenHubActivity : DramerenHubActivityBase() {
     private fun launchSelfieVerification(triggerType: TriggerType) {
         lifecycleScope.launch {
             selfieViewModel.maybeShowInterstitial(
-                uploadsEnabled = true,
-                entryPoint = InterstitialEntryPoint.DramerenHub,
+                shouldShow = true,
+                sourceOrigin = SourceOrigin.DRAMEREN_HUB,
                 triggerType = triggerType,
             )
         }
@@ -189,9 +188,9 @@ class DramerenHubActivity : DramerenHubActivityBase() {
                 if (verifiedDialog == null) {
                     verifiedDialog = SelfieVerificationInterstitialDialog.create(
                         context = this,
-                        lifecycleOwner = this,
-                        inflater = LayoutInflater.from(this),
-                        viewModel = selfieViewModel,
+                        owner = this,
+                        layoutInflater = LayoutInflater.from(this),
+                        selfieVerificationInterstitialViewModel = selfieViewModel,
                     )
                 }
                 verifiedDialog?.show()

@@ -20,13 +20,13 @@ import kotlin.time.Clock
  * Keeps the questions, the pending answer of the shown question and the current step
  * in its state until the answers are saved or the flow is left.
  */
-class DimensionsFlowViewModel(
+internal class DimensionsFlowViewModel(
     private val dimensionsRepository: DimensionsDataSource,
     private val toggleDimensionSelection: SelectionToggler,
     private val trackDimensionsEvent: TrackDimensionsEvent,
     private val clock: Clock,
 ) : BaseViewModel<DimensionsFlowState, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = DimensionsFlowState(),
 ) {
 
@@ -34,29 +34,29 @@ class DimensionsFlowViewModel(
     suspend fun selectEntry(entry: TileSelection, entryPoint: EntryPoint) {
         // Only the first start is handled; once a question or review is shown, later Started
         // events are ignored.
-        if (stateFlow.value.step !is DimensionsFlowStep.Loading) {
+        if (state.value.step !is DimensionsFlowStep.Loading) {
             return
         }
 
-        val config = dimensionsRepository.refreshConfig()
+        val config = dimensionsRepository.refreshConfig() ?: return
         val singleEntry = entry as? TileSelection.SingleQuestion
         // A non-single entry, or a dimensionId not in the config, leaves startIndex null and
         // starts the full flow at index 0.
         val startIndex = singleEntry
             ?.dimensionId
             ?.let { dimensionId ->
-                config.questionList.indexOfFirst { question -> question.id == dimensionId }.takeIf { it >= 0 }
+                config.questions.indexOfFirst { question -> question.id == dimensionId }.takeIf { it >= 0 }
             }
 
         // Saved answers are pre-filled only when entering a single question; the all-questions
         // flow starts every question with no selection, though answeredCount below still comes
         // from the saved config.
-        val existingAnswers = if (startIndex != null) config.answerMap else emptyMap()
+        val existingAnswers = if (startIndex != null) config.answers else emptyMap()
 
-        val questions = config.questionList
+        val questions = config.questions
             .map { question -> question.toDimensionQuestion(existingAnswers) }
             .toImmutableList()
-        val baseState = stateFlow.value.copy(
+        val baseState = state.value.copy(
             questions = questions,
             entryPoint = entryPoint,
             answeredCount = config.countAnsweredQuestions(),
@@ -90,11 +90,11 @@ class DimensionsFlowViewModel(
 
     /** Updates the current question's pending answer when the user selects an option. */
     suspend fun toggleOption(optionId: String) {
-        val currentQuestion = stateFlow.value.step as? DimensionsFlowStep.Question ?: return
-        val pendingQuestion = stateFlow.value.pendingQuestion ?: return
+        val currentQuestion = state.value.step as? DimensionsFlowStep.Question ?: return
+        val pendingQuestion = state.value.pendingQuestion ?: return
         val updatedSelection = toggleDimensionSelection.toggleSelection(
-            currentSelection = pendingQuestion.selectedOptionIds,
-            tappedOptionId = optionId,
+            selected = pendingQuestion.selectedOptionIds,
+            optionId = optionId,
             maxSelections = pendingQuestion.maxSelections,
         )
 
@@ -119,12 +119,12 @@ class DimensionsFlowViewModel(
 
         // Only pendingQuestion changes here; questions keeps the last confirmed answer.
         setState(
-            withStep(stateFlow.value, currentQuestion.index, currentQuestion.mode, pendingQuestion = updatedQuestion),
+            withStep(state.value, currentQuestion.index, currentQuestion.mode, pendingQuestion = updatedQuestion),
         )
-        emit(DimensionsFlowAction.SelectionChanged(isSelected = optionId in updatedSelection))
+        sendCommand(DimensionsFlowAction.SelectionChanged(isSelected = optionId in updatedSelection))
         trackEvent(
             DimensionInteraction.OptionToggled(
-                question = stateFlow.value.buildQuestionRef(currentQuestion.index),
+                question = state.value.buildQuestionRef(currentQuestion.index),
                 optionId = optionId,
                 selected = optionId in updatedSelection,
                 selectionCount = updatedSelection.size,
@@ -134,7 +134,7 @@ class DimensionsFlowViewModel(
 
     /** Send a dimensions interaction event, with the current answered count. */
     fun trackEvent(interaction: DimensionInteraction) {
-        trackDimensionsEvent.track(interaction, stateFlow.value.answeredCount)
+        trackDimensionsEvent.trackEvent(interaction, state.value.answeredCount)
     }
 
     private fun DimensionsFlowState.trackNavigation(singleModeIndex: Int?) {
@@ -156,7 +156,7 @@ class DimensionsFlowViewModel(
         // The count is stored before tracking because trackEvent reads answeredCount from the
         // current state.
         setState(
-            stateFlow.value.copy(
+            this@DimensionsFlowViewModel.state.value.copy(
                 answeredCount = answeredCount,
             )
         )
@@ -192,28 +192,28 @@ class DimensionsFlowViewModel(
                 submitAnswers(singleModeIndex = null)
             }
             DimensionsFlowEvent.ExitDismissed -> setState(
-                stateFlow.value.copy(
-                    exitConfirmationVisible = false
+                state.value.copy(
+                    showExitConfirmation = false
                 )
             )
 
             DimensionsFlowEvent.ExitCompleteTapped -> {
                 trackEvent(
                     DimensionInteraction.ExitSheetCompleteTapped(
-                        questionNumber = stateFlow.value.currentQuestionNumber(),
+                        questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(stateFlow.value.copy(exitConfirmationVisible = false))
+                setState(state.value.copy(showExitConfirmation = false))
             }
 
             DimensionsFlowEvent.ExitConfirmed -> {
                 trackEvent(
                     DimensionInteraction.ExitSheetLeaveTapped(
-                        questionNumber = stateFlow.value.currentQuestionNumber(),
+                        questionNumber = state.value.currentQuestionNumber(),
                     ),
                 )
-                setState(stateFlow.value.copy(exitConfirmationVisible = false))
-                emit(DimensionsFlowAction.Finish(saved = false))
+                setState(state.value.copy(showExitConfirmation = false))
+                sendCommand(DimensionsFlowAction.Finish(saved = false))
             }
         }
     }
@@ -235,7 +235,7 @@ class DimensionsFlowViewModel(
      */
     private suspend fun goNext() {
         // Only a shown question can be continued.
-        val currentQuestion = stateFlow.value.step as? DimensionsFlowStep.Question
+        val currentQuestion = state.value.step as? DimensionsFlowStep.Question
             ?: return
 
         if (!currentQuestion.model.isCtaEnabled) {
@@ -245,10 +245,10 @@ class DimensionsFlowViewModel(
         // The pending answer is copied into questions only here and on a changed single-mode Back;
         // going Back in sequential or review mode rebuilds from the stored questions, so
         // unconfirmed taps are dropped.
-        val stateWithPending = stateFlow.value.withPendingDimension(currentQuestion.index)
+        val stateWithPending = state.value.withPendingDimension(currentQuestion.index)
         // The ref reads only the id and label, which the pending answer does not change.
-        val questionRef = stateFlow.value.buildQuestionRef(currentQuestion.index)
-        val selectedCount = stateFlow.value.pendingQuestion?.selectedOptionIds?.size ?: 0
+        val questionRef = state.value.buildQuestionRef(currentQuestion.index)
+        val selectedCount = state.value.pendingQuestion?.selectedOptionIds?.size ?: 0
         trackEvent(DimensionInteraction.QuestionContinueTapped(questionRef, selectedCount))
 
         when (currentQuestion.mode) {
@@ -268,7 +268,7 @@ class DimensionsFlowViewModel(
             // Single question mode goes straight to saving.
             NavigationMode.Single -> {
                 // The pending answer must be in the state before submitAnswers, which builds the
-                // answers from stateFlow.value.
+                // answers from state.value.
                 setState(stateWithPending)
                 submitAnswers(singleModeIndex = currentQuestion.index)
             }
@@ -285,10 +285,10 @@ class DimensionsFlowViewModel(
 
     private fun jumpToDimension(dimensionId: String) {
         // An unknown dimensionId leaves the current step unchanged.
-        val targetIndex = stateFlow.value.questions.indexOfFirst { it.id == dimensionId }
+        val targetIndex = state.value.questions.indexOfFirst { it.id == dimensionId }
         if (targetIndex < 0) return
 
-        showQuestion(stateFlow.value, targetIndex, NavigationMode.FromReview)
+        showQuestion(state.value, targetIndex, NavigationMode.FromReview)
     }
 
     /**
@@ -296,33 +296,33 @@ class DimensionsFlowViewModel(
      * At the beginning of the entire cycle of questions, the exit confirmation is shown.
      */
     private suspend fun goBack() {
-        when (val currentStep = stateFlow.value.step) {
+        when (val currentStep = state.value.step) {
             // Leaving during loading finishes at once; the review step and the first sequential
             // question show the exit confirmation instead.
-            DimensionsFlowStep.Loading -> emit(DimensionsFlowAction.Finish(saved = false))
+            DimensionsFlowStep.Loading -> sendCommand(DimensionsFlowAction.Finish(saved = false))
             is DimensionsFlowStep.Review -> finish()
             is DimensionsFlowStep.Question -> {
-                val questionRef = stateFlow.value.buildQuestionRef(currentStep.index)
+                val questionRef = state.value.buildQuestionRef(currentStep.index)
                 trackEvent(DimensionInteraction.QuestionBackTapped(questionRef))
 
                 when (currentStep.mode) {
                     NavigationMode.Sequential -> {
                         if (currentStep.index > 0) {
-                            showQuestion(stateFlow.value, currentStep.index - 1, NavigationMode.Sequential)
+                            showQuestion(state.value, currentStep.index - 1, NavigationMode.Sequential)
                         } else {
                             finish()
                         }
                     }
 
-                    NavigationMode.FromReview -> showReview(stateFlow.value)
+                    NavigationMode.FromReview -> showReview(state.value)
                     NavigationMode.Single -> {
                         // Changed answers are saved before leaving; otherwise the flow just ends.
-                        if (stateFlow.value.pendingQuestion != stateFlow.value.questions[currentStep.index]) {
-                            val stateWithPending = stateFlow.value.withPendingDimension(currentStep.index)
+                        if (state.value.pendingQuestion != state.value.questions[currentStep.index]) {
+                            val stateWithPending = state.value.withPendingDimension(currentStep.index)
                             setState(stateWithPending)
                             submitAnswers(currentStep.index)
                         } else {
-                            emit(DimensionsFlowAction.Finish(saved = false))
+                            sendCommand(DimensionsFlowAction.Finish(saved = false))
                         }
                     }
                 }
@@ -335,9 +335,9 @@ class DimensionsFlowViewModel(
      */
     private fun DimensionsFlowState.buildQuestionRef(index: Int): DimensionsQuestionRef {
         return DimensionsQuestionRef(
-            index = index + 1,
+            questionNumber = index + 1,
             dimensionId = questions[index].id,
-            title = questions[index].label
+            dimensionName = questions[index].label
         )
     }
 
@@ -403,14 +403,14 @@ class DimensionsFlowViewModel(
         // The review step has no pending question, so withPendingDimension does nothing there.
         return copy(
             step = DimensionsFlowStep.Review(
-                questions = reviewScreenModel,
+                tiles = reviewScreenModel,
             ),
             pendingQuestion = null,
         )
     }
 
     private suspend fun submitAnswers(singleModeIndex: Int?) {
-        val currentState = stateFlow.value
+        val currentState = state.value
         // Every question is sent, including those with an empty selection.
         val answers = currentState.questions.associate { question ->
             question.id to question.selectedOptionIds
@@ -422,16 +422,16 @@ class DimensionsFlowViewModel(
         } else {
             currentState.trackNavigation(singleModeIndex)
         }
-        emit(DimensionsFlowAction.Finish(saved = true))
+        sendCommand(DimensionsFlowAction.Finish(saved = true))
     }
 
     private fun finish() {
         // This only shows the exit confirmation; the flow ends when ExitConfirmed emits Finish.
-        setState(stateFlow.value.copy(exitConfirmationVisible = true))
+        setState(state.value.copy(showExitConfirmation = true))
         trackEvent(
             DimensionInteraction.ExitSheetDisplayed(
-                questionNumber = stateFlow.value.currentQuestionNumber(),
-                entryPoint = stateFlow.value.entryPoint,
+                questionNumber = state.value.currentQuestionNumber(),
+                entryPoint = state.value.entryPoint,
             ),
         )
     }
