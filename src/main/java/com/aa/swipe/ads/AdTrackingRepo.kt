@@ -1,6 +1,6 @@
 package com.aa.swipe.ads
 
-import com.aa.swipe.api.TrackingApi
+import com.aa.swipe.network.domains.adtracking.api.AdTrackingApi
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.RetrofitService
@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class AdTrackingRepo(
-        api: TrackingApi,
+        api: AdTrackingApi,
         private val scopeManager: CoroutineScopeManager
-) : RetrofitService<TrackingApi>(api) {
+) : RetrofitService<AdTrackingApi>(api) {
 
     private val api get() = service
 
@@ -28,7 +28,7 @@ class AdTrackingRepo(
                 if (it.startsWith("https:")) {
                     sendTrackingTo(it)
                 } else {
-                    Logger.c(Exception("Received non-https url [$it]"))
+                    Logger.error(Exception("Received non-https url [$it]"))
                 }
             }
         }
@@ -47,7 +47,7 @@ class AdTrackingRepo(
      * Sends a request to the specified tracking url
      * @param trackingUrl Url to call
      */
-    suspend fun sendTrackingTo(trackingUrl: String): RetrofitResult<Void?> {
+    suspend fun sendTrackingTo(trackingUrl: String): RetrofitResult<Void> {
         return getResult { api.sendTracking(trackingUrl) }
     }
 

@@ -63,7 +63,7 @@ abstract class AdWrapper(val adProvider: AdProvider, val adUnit: String) {
     fun recordDecision(decision: Decision) {
         // decision.adValue is sent as the InteractionType.
         val map = getBasicMap(decision.adValue)
-        EventTrackingManager.getInstance().record(AnalyticsEventBuilder().setEventType(AnalyticsEvent.AD_INTERACTION).setExtras(map).build())
+        EventTrackingManager.getInstance().record(AnalyticsEventBuilder().setEvent(AnalyticsEvent.AD_INTERACTION).setParams(map).build())
 
         // Only YES and SUPER go on to the swipe handling on "MainImage". The interaction event is
         // recorded first, so it is sent for every decision.

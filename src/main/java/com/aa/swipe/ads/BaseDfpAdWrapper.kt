@@ -39,8 +39,8 @@ abstract class BaseDfpAdWrapper(
     override fun onShown() {
         // A missing match_survey is sent as "no". Any other value is sent unchanged.
         eventTrackingManager.record(AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_SHOWN)
-                .setExtras(getBasicMap().apply { this[MATCH_SURVEY] = getMatchSurvey() ?: "no" })
+                .setEvent(AnalyticsEvent.AD_SHOWN)
+                .setParams(getBasicMap().apply { this[MATCH_SURVEY] = getMatchSurvey() ?: "no" })
                 .build()
         )
         // The order is the AD_SHOWN event, then the impression trackers, then onAfterShown.
@@ -62,7 +62,7 @@ abstract class BaseDfpAdWrapper(
             trackingRepo.sendTracking(trackingList)
         }
         catch (exception: Throwable) {
-            Logger.c(exception)
+            Logger.error(exception)
         }
     }
 
@@ -88,8 +88,8 @@ abstract class BaseDfpAdWrapper(
         }
         val trackingData = getBasicMap(AdWrapper.INTERACTION_TYPE_AD_CLICK)
         eventTrackingManager.record(AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_INTERACTION)
-                .setExtras(trackingData)
+                .setEvent(AnalyticsEvent.AD_INTERACTION)
+                .setParams(trackingData)
                 .build()
         )
         onHandleAction(false, asset, trackingData)
@@ -105,8 +105,8 @@ abstract class BaseDfpAdWrapper(
 
         val trackingData = getBasicMap(AdWrapper.INTERACTION_TYPE_AD_CLICK)
         eventTrackingManager.record(AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_INTERACTION)
-                .setExtras(trackingData)
+                .setEvent(AnalyticsEvent.AD_INTERACTION)
+                .setParams(trackingData)
                 .build())
 
         onHandleAction(true, asset, trackingData)
@@ -139,7 +139,7 @@ abstract class BaseDfpAdWrapper(
                 // url authority. The authority is "" when the url has none.
                 if (isMatchSurvey()) {
                     uriBuilder.appendQueryParameter(UTM_CONTENT,
-                            ApiSecurity2.b(Constants.prefsUserId.lowercase(), uri.authority
+                            ApiSecurity2.sign(Constants.prefsUserId.lowercase(), uri.authority
                                     ?: ""))
                 }
                 val i = Intent(Intent.ACTION_VIEW)
@@ -148,7 +148,7 @@ abstract class BaseDfpAdWrapper(
                 // than this method.
                 context.startActivity(i)
             } catch (t: Throwable) {
-                Logger.c(t)
+                Logger.error(t)
             }
         }
     }
@@ -184,13 +184,13 @@ abstract class BaseDfpAdWrapper(
         } catch (t: Exception) {
             val errorMessage = t.message ?: ""
 
-            Logger.c(t)
+            Logger.error(t)
             map[AdWrapper.INTERACTION_TYPE_KEY] = AdWrapper.INTERACTION_TYPE_AD_CLICK_FAILED
             map[AdWrapper.MESSAGE_KEY] = errorMessage
 
             eventTrackingManager.record(AnalyticsEventBuilder()
-                    .setEventType(AnalyticsEvent.AD_INTERACTION)
-                    .setExtras(map)
+                    .setEvent(AnalyticsEvent.AD_INTERACTION)
+                    .setParams(map)
                     .build()
             )
         }

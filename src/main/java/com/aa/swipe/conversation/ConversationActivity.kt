@@ -30,7 +30,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.connections.view.ConnectionsOptionsDialog
 import com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel
@@ -141,7 +141,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         // failed page would block all later paging.
         val disposable =
             ApiClient.getInstance()
-                .send(req)
+                .request(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -351,7 +351,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             // The result is only logged, so nothing in this chain touches views.
             val disposable = ApiClient
                 .getInstance()
-                .send(GetConversationRequest(intent.getStringExtra(EXTRA_USER_ID)))
+                .request(GetConversationRequest(intent.getStringExtra(EXTRA_USER_ID)))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe { timber.log.Timber.d("Thread marked as read: %s", it.isSuccessful) }
@@ -385,7 +385,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
 
         val disposable =
             ApiClient.getInstance()
-                .send(req)
+                .request(req)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onInitialMessagesLoaded)

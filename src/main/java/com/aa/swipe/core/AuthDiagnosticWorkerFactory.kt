@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.auth.diagnostics.AuthTraceListener
-import app.work.runtime.WorkerFactory
+import androidx.work.WorkerFactory
 
 /**
  * Wraps another factory. Every worker creation request is recorded as a wake, then handed to the

@@ -8,6 +8,6 @@ class ExperienceRepo(private val swipeService: SwipeService) {
     /**
      * Suspends; campaignId goes to the service unchanged, even when empty.
      */
-    suspend fun fetchCommunityXp(campaignId: String): RetrofitResult<List<CommunityXpResponse>> =
+    suspend fun fetchCommunityXp(campaignId: String): RetrofitResult<List<CommunityXpResponse?>?> =
         swipeService.getCommunityXp(campaignId)
 }

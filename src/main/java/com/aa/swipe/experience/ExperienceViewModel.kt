@@ -211,7 +211,7 @@ class ExperienceViewModel @Inject constructor(
 
                 if (communityXPResult.status == RetrofitResult.Status.SUCCESS_REMOTE) {
                     // Each item in the response adds its own provider for the same experience.
-                    communityXPResult.data?.forEach { addExperienceProvider(context, experience, it) }
+                    communityXPResult.data?.filterNotNull()?.forEach { addExperienceProvider(context, experience, it) }
                 }
             }
         } catch (t: Throwable) {

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.core.configuration.AppConfig
@@ -138,7 +138,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         // Both the self user and the profile are reloaded on every resume, so changes made on
         // screens launched from here show up on return.
         loadSelfUser()
-        val disposable = ApiClient.instance()
+        val disposable = ApiClient.getInstance()
             .request(UserDataRequest(userId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

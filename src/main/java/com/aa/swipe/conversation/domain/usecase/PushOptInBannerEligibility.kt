@@ -1,11 +1,10 @@
 package com.aa.swipe.conversation.domain.usecase
 
 import android.content.Context
-import com.app.swipe.main.AppPreferencesConfiguration
 import com.aa.swipe.network.domains.infrastructure.moshi.PushOptInBannerInboxEntry
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.util.AppPreferences
-import lu.D
+import kotlinx.coroutines.flow.first
 
 /**
  * Decides whether the push opt-in banner should be shown.
@@ -19,14 +18,14 @@ import lu.D
  */
 class PushOptInBannerEligibility(
     private val prefs: AppPreferences,
-    private val appConfiguration: AppPreferencesConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val notifyClient: NotificationClient,
 ) {
     suspend fun shouldShowBanner(context: Context): Boolean {
-        if (!appConfiguration.isPushOptInBannerEnabled().D()) return false
+        if (!appConfiguration.conversationPushOptInBannerEnabled.first()) return false
         if (notifyClient.isNotificationPermissionGranted(context)) return false
 
-        val config: PushOptInBannerInboxEntry? = appConfiguration.pushOptInBannerInboxEntry().D()
+        val config: PushOptInBannerInboxEntry? = appConfiguration.pushOptInBannerInbox.first()
         // A missing entry falls back to the defaults in the companion object.
         val maxDismiss = config?.maxDismissCount ?: DEFAULT_MAX_DISMISS_COUNT
         val suppressionDays = config?.dismissSuppressionDays ?: DEFAULT_SUPPRESSION_DAYS

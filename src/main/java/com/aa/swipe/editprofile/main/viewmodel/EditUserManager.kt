@@ -10,7 +10,7 @@ import com.aa.swipe.settings.viewmodel.SettingsRepository
 
 import io.reactivex.Observable
 
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 
 import io.reactivex.subjects.PublishSubject
@@ -74,7 +74,7 @@ object EditUserManager {
       .execute(UpdateUserRequest(userUpdate))
       .filter { updateResponse: ApiResponse<Boolean> -> updateResponse.isSuccessful }
       .flatMap { updateResponse: ApiResponse<Boolean> ->
-        ApiClient.getInstance().executeRequest(GetUserRequest(), true)
+        ApiClient.getInstance().request(GetUserRequest(), true)
       }
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.schedulers.Schedulers.io())

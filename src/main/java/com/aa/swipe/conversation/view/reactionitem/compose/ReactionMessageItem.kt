@@ -47,6 +47,9 @@ import app.design.tokens.DesignTokens
 
 private val reactionIconSize = 48.dp
 
+/** The reaction icon size in dp, for the layouts that pad by half of it. */
+internal fun getReactionIconSize(): Int = reactionIconSize.value.toInt()
+
 /**
  * Stacks the reaction icon, the reacted-to content and the reaction chip in one box.
  */
