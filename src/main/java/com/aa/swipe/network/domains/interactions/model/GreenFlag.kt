@@ -13,5 +13,5 @@ data class GreenFlag(
     /**
      * Computed once when the object is built; stays null whenever attributeId is null.
      */
-    val attributeType: ProfileAttributeId? = attributeId?.let { ProfileAttributeId.fromValue(attributeId) }
+    val attributeType: ProfileAttributeId? = attributeId?.let { id -> ProfileAttributeId.entries.firstOrNull { it.value == id } }
 }

@@ -1,12 +1,11 @@
 package com.aa.swipe.network.domains.streaks.model
 
 import kotlinx.serialization.Serializable
-import streaks.EventType
 
 /**
- * Request body with a single "event" key; EventType needs its own serializer.
+ * Request body with a single "event" key; StreakEventType travels by name.
  */
 @Serializable
 data class PostStreakRequest(
-    val event: EventType
+    val event: StreakEventType
 )

@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.streaks.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.wondrous.sns.data.model.rewards.RewardType
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -61,7 +61,7 @@ data class Reward(
                         rewardType = RewardType.valueOf(parcel.readString()!!),
                         rewardId = parcel.readInt(),
                         displayVersion = if (parcel.readInt() != 0) parcel.readInt() else null,
-                        acceptCtaAction = if (parcel.readInt() != 0) RewardAction.CREATOR.createFromParcel(parcel) else null,
+                        acceptCtaAction = if (parcel.readInt() != 0) parcelableCreator<RewardAction>().createFromParcel(parcel) else null,
                         acceptCtaText = parcel.readString(),
                         declineCtaText = parcel.readString(),
                     )

@@ -23,7 +23,7 @@ import com.e2p.network._openapigen.streaks._api.StatusMarkasviewedApi
 
 import retrofit2.Response
 
-import streakevents.EventType
+import com.aa.swipe.network.domains.streaks.model.StreakEventType
 
 import streaks.toChallengeCompletePostRequest
 import streaks.toChallengeFromCompleteResponse
@@ -67,7 +67,7 @@ class StreaksEventService(
     suspend fun getChallengesStatus(): ApiResponse<ChallengesStatusResponse> =
         executeCall { challengesStatusApi.get().getChallengesStatus() }.mapResult { it.toChallengesStatusResponse() }
 
-    suspend fun postEvent(eventType: EventType): ApiResponse<Void> =
+    suspend fun postEvent(eventType: StreakEventType): ApiResponse<Void> =
         executeCall(true) {
             // The event type is wrapped in PostStreakRequest first, then converted to the
             // generated request type.

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.profile.model.sticker
 
 import kotlinx.serialization.Serializable
-import profile.ProfileItem
+import profileitems.ProfileItem
 
 /**
  * Only name is required; a missing groupAsOther or stickers decodes as false or an empty list.
