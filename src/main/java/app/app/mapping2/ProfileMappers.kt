@@ -124,31 +124,31 @@ import java.util.Date
 // region Top-level Profile
 
 fun ProfileAffinityProfileResponse.toUser(userPrompts: EditUserPromptResponse?): User = User(
-    userId = userId,
+    id = userId,
     trackingId = trackingId,
-    firstName = firstName,
+    name = firstName,
     maskedEmail = maskedEmail,
     occupation = occupation,
     age = age,
     education = education,
     faithStatement = faithStatement,
-    essay = essay,
+    aboutMe = essay,
     essays = essays?.map { it.toEssay() },
     null,
     emailEligibleForUpdate = emailEligibleForUpdate,
-    images = photos?.map { it.toImage() } ?: emptyList(),
-    interests = dordaRiaInterests?.map { it.toCurrentInterest() } ?: emptyList(),
+    photos = photos?.map { it.toImage() } ?: emptyList(),
+    dordaRia = dordaRiaInterests?.map { it.toCurrentInterest() } ?: emptyList(),
     profileBadges = profileBadges?.map { it.toProfileBadge() },
     gender = Gender.fromValue(gender?.value),
     null,
     distance,
     measurementSystem = MeasurementSystem.fromValue(measurementSystem?.value),
-    rootsArray = rootsArray?.map { it.toRoot() } ?: emptyList(),
+    roots = rootsArray?.map { it.toRoot() } ?: emptyList(),
     null,
     false,
     null,
     null,
-    isSelfProfile = isSelfProfile,
+    isSelf = isSelfProfile,
     isVisible = visible,
     false,
     false,
@@ -156,8 +156,8 @@ fun ProfileAffinityProfileResponse.toUser(userPrompts: EditUserPromptResponse?):
     searchCriteria = searchCriteria?.toSearchCriteria(),
     userConsents = UserConsents(),
     userProfileAttributes = userProfileAttributes?.map { it.toProfileAttributeView() } ?: emptyList(),
-    userProfileStickers = userProfileStickers?.map { it.toSticker() } ?: emptyList(),
-    userProfilePrompts = userPrompts
+    userStickers = userProfileStickers?.map { it.toSticker() } ?: emptyList(),
+    userPrompts = userPrompts
         ?: userProfilePrompts?.toEditUserPromptResponse(),
     false,
     false,
@@ -165,7 +165,7 @@ fun ProfileAffinityProfileResponse.toUser(userPrompts: EditUserPromptResponse?):
     selfieVerificationStatus = SelfieVerificationStatus.fromValue(selfieVerificationStatus?.value),
     interactions = interactions?.map { it.toInteraction() },
     profileApprovalStatus = profileApprovalStatus?.let { ProfileApprovalStatus.fromValue(it.value) },
-    connectionsHistoryStatus = connectionsHistoryStatus?.toConnectionsHistoryStatus(),
+    interactionHistory = connectionsHistoryStatus?.toConnectionsHistoryStatus(),
     isDramerenModeActive = isDramerenModeActive,
     badgeStrip = badgeStrip?.toBadgeStrip()
 )
@@ -199,22 +199,22 @@ fun JsonObject.toUser(): User {
  * false.
  */
 fun AffinityFullProfileDisplayDetails.toUser(rawProfile: TelraNexRawProfilesDto.Profile?): User = User(
-    userId = userId,
+    id = userId,
     trackingId = trackingId,
-    firstName = firstName,
+    name = firstName,
     maskedEmail = null,
     occupation = occupation,
     age = age,
     education = education,
     faithStatement = faithStatement,
-    essay = essay,
+    aboutMe = essay,
     essays = essays?.map { it.toEssay() },
     null,
     emailEligibleForUpdate = null,
-    images = photos?.map { photo ->
+    photos = photos?.map { photo ->
         photo.toImage(rawProfile?.photos?.firstOrNull { it.id == photo.id }?.suggestions)
     } ?: emptyList(),
-    interests = dordaRiaInterests?.map { interest ->
+    dordaRia = dordaRiaInterests?.map { interest ->
         interest.toCurrentInterest(
             rawProfile?.dordaRiaInterests?.firstOrNull { it.interestId == interest.interestId }?.suggestions
         )
@@ -224,12 +224,12 @@ fun AffinityFullProfileDisplayDetails.toUser(rawProfile: TelraNexRawProfilesDto.
     null,
     distance,
     measurementSystem = MeasurementSystem.fromValue(measurementSystem?.value),
-    rootsArray = rootsArray?.map { it.toRoot() } ?: emptyList(),
+    roots = rootsArray?.map { it.toRoot() } ?: emptyList(),
     null,
     false,
     superLiked,
     inSearchDistance,
-    isSelfProfile = isSelfProfile,
+    isSelf = isSelfProfile,
     isVisible = false,
     isPopular,
     false,
@@ -241,15 +241,15 @@ fun AffinityFullProfileDisplayDetails.toUser(rawProfile: TelraNexRawProfilesDto.
             rawProfile?.userProfileAttributes?.firstOrNull { it.id == attribute.id }?.contextTrackingId
         )
     } ?: emptyList(),
-    userProfileStickers = userProfileStickers?.map { it.toSticker() } ?: emptyList(),
-    userProfilePrompts = userProfilePrompts?.toEditUserPromptResponse(rawProfile?.userProfilePrompts),
+    userStickers = userProfileStickers?.map { it.toSticker() } ?: emptyList(),
+    userPrompts = userProfilePrompts?.toEditUserPromptResponse(rawProfile?.userProfilePrompts),
     false,
     false,
     null,
     selfieVerificationStatus = SelfieVerificationStatus.fromValue(selfieVerificationStatus?.value),
     interactions = interactions?.map { it.toInteraction() },
     profileApprovalStatus = null,
-    connectionsHistoryStatus = connectionsHistoryStatus?.toConnectionsHistoryStatus(),
+    interactionHistory = connectionsHistoryStatus?.toConnectionsHistoryStatus(),
     isDramerenModeActive = isDramerenModeActive,
     badgeStrip = badgeStrip?.toBadgeStrip()
 )

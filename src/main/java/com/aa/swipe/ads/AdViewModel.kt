@@ -15,9 +15,9 @@ class AdViewModel(title: String?, subtitle: String?, callToAction: String?) : Vi
 
     val mState = MutableStateFlow(
             AdState(
-                    adTitle = title,
-                    adSubtitle = subtitle,
-                    adCallToAction = callToAction
+                    title = title,
+                    subtitle = subtitle,
+                    callToAction = callToAction
             )
     )
 
@@ -32,9 +32,9 @@ class AdViewModel(title: String?, subtitle: String?, callToAction: String?) : Vi
             val customCallToAction = if (callToAction?.isNotEmpty() == true) callToAction else null
 
             mState.emit(AdState(
-                    adTitle = customTitle,
-                    adSubtitle = customSubtitle,
-                    adCallToAction = customCallToAction))
+                    title = customTitle,
+                    subtitle = customSubtitle,
+                    callToAction = customCallToAction))
         }
     }
 }

@@ -45,9 +45,9 @@ class GameRepo constructor(
         deckId: String,
         snoozeDuration: String?
     ): RetrofitResult<Void> {
-        // Writes use executeApiCall(true), while reads use getResult. The body is Void, so callers
+        // Writes use getResult(true), while reads use getResult. The body is Void, so callers
         // only learn whether the call succeeded.
-        return executeApiCall(true) {
+        return getResult(true) {
             // The request is built inside the block, so building it runs under the same wrapper as
             // the send.
             val request = UpdateGameParticipationRequest(action, deckId, snoozeDuration)
@@ -62,7 +62,7 @@ class GameRepo constructor(
         promptId: String,
         response: GamePromptOption
     ): RetrofitResult<Void> {
-        return executeApiCall(true) {
+        return getResult(true) {
             val request = UpdateGameResponseRequest(deckId, promptId, response)
             swipeApi.updateUserGameResponse(eventOrigin, gameId, request)
         }

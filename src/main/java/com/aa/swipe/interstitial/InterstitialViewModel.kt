@@ -1,6 +1,6 @@
 package com.aa.swipe.interstitial
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 /**
  * Holds strings the fragment has already resolved; no logic of its own.

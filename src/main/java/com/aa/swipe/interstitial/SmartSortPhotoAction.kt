@@ -13,6 +13,6 @@ class SmartSortPhotoAction(
 ) : InterstitialCallback.InterstitialActionCallback(type) {
 
     override fun perform() {
-        SmartSortLaunchDrawerFragment.show(fragmentManager, primaryPhotoUrl)
+        SmartSortLaunchDrawerFragment.show(fragmentManager, primaryPhotoUrl.orEmpty())
     }
 }

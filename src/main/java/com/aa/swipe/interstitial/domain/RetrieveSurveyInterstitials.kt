@@ -38,7 +38,7 @@ class RetrieveSurveyInterstitials(
                     Logger.tag("Interstitials").debug("Updating and retrieving survey Interstitial data...")
                     // Update runs first so that get reads the refreshed data.
                     surveyInterstitialRepository.update()
-                    val surveys = surveyInterstitialRepository.get()
+                    val surveys = surveyInterstitialRepository.get() ?: return@runCatching
                     Logger.tag("Interstitials").debug("Emitting list of survey Interstitials...")
                     _surveyFlow.emit(surveys)
                 }

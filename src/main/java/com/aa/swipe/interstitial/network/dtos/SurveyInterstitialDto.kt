@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class SurveyInterstitialDto(
+class SurveyInterstitialDto(
     val siteId: Int? = null,
     val documentId: Int? = null,
     val priority: Int? = null,

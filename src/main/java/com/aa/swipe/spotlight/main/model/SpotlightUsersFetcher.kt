@@ -25,7 +25,7 @@ class SpotlightUsersFetcher(
     /**
      * Switches to the scope's IO context for the repository call and the mapping.
      */
-    suspend fun fetchProfiles(): List<SpotlightProfile>? = withContext(scope.io()) {
+    suspend fun fetchProfiles(): List<SpotlightProfile>? = withContext(scope.ioContext) {
         val apiResponse = repo.fetchSpotlight(
             pageIndex = PAGE_INDEX,
             pageSize = PAGE_SIZE,
@@ -46,9 +46,9 @@ class SpotlightUsersFetcher(
      */
     private fun toProfile(item: SpotlightResponseItem): SpotlightProfile {
         val model = User(
-            userId = item.userId,
+            id = item.userId,
             trackingId = item.trackingId,
-            firstName = item.firstName,
+            name = item.firstName,
             selfieVerificationStatus = SelfieVerificationStatus.fromValue(item.selfieVerificationStatus),
             photos = item.photos,
             userStickers = item.userStickers,

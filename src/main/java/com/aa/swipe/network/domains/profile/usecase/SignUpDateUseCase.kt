@@ -2,7 +2,7 @@ package com.aa.swipe.network.domains.profile.usecase
 
 import app.date.TimeUtils
 import javax.inject.Provider
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.util.AppPreferences
 import java.time.Instant
 import java.util.Date
@@ -12,7 +12,7 @@ import java.util.Date
  * This provides a fallback mechanism when signup date hasn't been cached.
  */
 class SignUpDateUseCase(
-    private val profileRepo: Provider<ProfileRepo>,
+    private val profileRepo: Provider<AffinityProfileRepo>,
     private val prefs: AppPreferences
 ) {
 
@@ -33,7 +33,7 @@ class SignUpDateUseCase(
         val response = profileRepo.get().fetchUserAccountInfo()
 
         // Parse the sign-up date of the first account from a successful response
-        val signUpDateMillis = response.body()
+        val signUpDateMillis = response.data
             ?.takeIf { response.isSuccessful }
             ?.userAccount
             ?.firstOrNull()

@@ -3,7 +3,7 @@ package com.aa.swipe.network.domains.ratecard.dto
 import com.aa.swipe.network.domains.IntEnumSerializer
 
 object RateCardCategoryDtoSerializer: IntEnumSerializer<RateCardCategoryDto>(
-    name = "RateCardCategoryDto",
-    getValue = RateCardCategoryDto::value,
-    findByValue = { value -> RateCardCategoryDto.entries.firstOrNull { it.value == value } ?: RateCardCategoryDto.Unknown }
+    serialName = "RateCardCategoryDto",
+    toInt = RateCardCategoryDto::value,
+    fromInt = { value -> RateCardCategoryDto.entries.firstOrNull { it.value == value } ?: RateCardCategoryDto.Unknown }
 )

@@ -7,9 +7,9 @@ import com.aa.swipe.network.domains.IntEnumSerializer
  */
 internal object RateCardDiscountsCtaSourceDtoSerializer :
     IntEnumSerializer<RateCardDiscountsCtaSourceDto>(
-        name = "RateCardDiscountsCtaSourceDto",
-        getValue = RateCardDiscountsCtaSourceDto::source,
-        valueOf = { value ->
+        serialName = "RateCardDiscountsCtaSourceDto",
+        toInt = RateCardDiscountsCtaSourceDto::source,
+        fromInt = { value ->
             RateCardDiscountsCtaSourceDto.entries.find { it.source == value.toInt() }
                 ?: RateCardDiscountsCtaSourceDto.InApp
         },

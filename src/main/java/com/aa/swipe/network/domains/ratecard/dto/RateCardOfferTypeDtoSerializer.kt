@@ -8,7 +8,7 @@ import com.aa.swipe.network.domains.IntEnumSerializer
 object RateCardOfferTypeDtoSerializer :
     IntEnumSerializer<RateCardOfferTypeDto>(
         serialName = "RateCardOfferTypeDto",
-        getIntValue = RateCardOfferTypeDto::value,
+        toInt = RateCardOfferTypeDto::value,
         // Unknown values fall back to None
-        mapToEnum = { int -> RateCardOfferTypeDto.entries.firstOrNull { it.value == int } ?: RateCardOfferTypeDto.None },
+        fromInt = { int -> RateCardOfferTypeDto.entries.firstOrNull { it.value == int } ?: RateCardOfferTypeDto.None },
     )

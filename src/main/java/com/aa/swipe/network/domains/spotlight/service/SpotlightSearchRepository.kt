@@ -6,7 +6,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import com.aa.swipe.network.retrofit.mapResult
 import javax.inject.Provider
-import app.spotlight.mapping.SpotlightMappers
+import app.spotlight.mapping.toSpotlightResponse
 
 /**
  * The API provider goes to the base class and is reached through getApi().
@@ -21,5 +21,5 @@ class SpotlightSearchRepository(api: Provider<AffinityNetworkApi>) : BaseRetrofi
         pageSize: Int?,
         pageOffset: Int?,
         maxResults: Int?,
-    ): ApiResponse<SpotlightResponse> = wrapSuspend { getApi().getSpotlight(pageIndex, pageSize, pageOffset, maxResults) }.mapResult { SpotlightMappers.toSpotlightResponse(it) }
+    ): ApiResponse<SpotlightResponse> = wrapSuspend { getApi().getSpotlight(pageIndex, pageSize, pageOffset, maxResults) }.mapResult { it.toSpotlightResponse() }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so a payload missing answerId or text fails to decode.
  */
 @Serializable
-internal data class AccountDeletionSurveyAnswer(
+data class AccountDeletionSurveyAnswer(
     val answerId: Int,
     val text: String
 )
