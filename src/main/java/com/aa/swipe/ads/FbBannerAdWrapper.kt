@@ -45,7 +45,7 @@ class FbBannerAdWrapper(private val adView: AdView, adUnit: String) :
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_SHOWN)
+                .setEvent(AnalyticsEvent.AD_SHOWN)
                 .setParams(params)
                 .build(),
         )
@@ -92,7 +92,7 @@ class FbBannerAdWrapper(private val adView: AdView, adUnit: String) :
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_INTERACTION)
+                .setEvent(AnalyticsEvent.AD_INTERACTION)
                 .setParams(params)
                 .build(),
         )

@@ -49,7 +49,7 @@ class FbNativeAdWrapper(private val nativeAd: NativeAd, adUnit: String) :
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_SHOWN)
+                .setEvent(AnalyticsEvent.AD_SHOWN)
                 .setParams(params)
                 .build(),
         )
@@ -133,7 +133,7 @@ class FbNativeAdWrapper(private val nativeAd: NativeAd, adUnit: String) :
 
         EventTrackingManager.getInstance().track(
             AnalyticsEventBuilder()
-                .setEventType(AnalyticsEvent.AD_INTERACTION)
+                .setEvent(AnalyticsEvent.AD_INTERACTION)
                 .setParams(params)
                 .build(),
         )

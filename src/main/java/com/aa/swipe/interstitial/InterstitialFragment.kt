@@ -170,8 +170,8 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
         properties["Dialog"] = "peakTime.modal"
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .setEventName("DIALOG_DISPLAYED")
-                .setProperties(properties)
+                .setName("DIALOG_DISPLAYED")
+                .setParams(properties)
                 .build(),
         )
     }

@@ -448,7 +448,7 @@ class CreateUserStateFilter(
                 verificationRequirement == EmailVerificationRequirement.REQUIRED
         }
 
-        eventTrackingManager.trackEvent(AnalyticsEventBuilder().setEventName("EMAIL_VERIFY_API_RESULT_FAILED").build())
+        eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName("EMAIL_VERIFY_API_RESULT_FAILED").build())
         return false
     }
 

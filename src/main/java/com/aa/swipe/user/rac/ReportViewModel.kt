@@ -16,7 +16,7 @@ class ReportViewModel : ViewModel() {
     /**
      * The gender is read once per view model, so titleRes does not follow later changes.
      */
-    private var selfGender: Gender = GenderManager.getGender()
+    private var selfGender: Gender = GenderManager.gender
 
     val titleRes: Int
         get() = if (selfGender == Gender.FEMALE) R.string.report_title_female else R.string.report_title_male

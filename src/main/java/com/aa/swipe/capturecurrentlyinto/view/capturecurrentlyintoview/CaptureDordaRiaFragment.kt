@@ -299,7 +299,7 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
 
     fun trackDismissal(shouldTagAsDismissal: Boolean) {
         if (shouldTagAsDismissal) {
-            AnalyticsTracker.trackEvent(AnalyticsEvent.BLURRED_CURRENTLY_INTO_DISMISSED)
+            AnalyticsTracker.sendEvent(AnalyticsEvent.BLURRED_CURRENTLY_INTO_DISMISSED)
         }
     }
 

@@ -196,7 +196,7 @@ class SpotlightViewModel(
      */
     suspend fun trackCtaCardViewed(emptyState: Boolean) {
         if (emptyState) {
-            AnalyticsTracker.trackEvent("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_EMPTY_STATE_VIEWED)
+            AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_EMPTY_STATE_VIEWED)
         }
         if (phoenixFeatureProvider.isEnabled()) {
             profileViewTimestampRepo.save(
@@ -209,7 +209,7 @@ class SpotlightViewModel(
 
 
     suspend fun onCardClicked(user: User) {
-        AnalyticsTracker.trackEvent("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_PROFILE_CLICKED)
+        AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_PROFILE_CLICKED)
         dispatchCommand(SpotlightCommand.ShowExtendedProfile(user))
     }
 
@@ -304,7 +304,7 @@ class SpotlightViewModel(
                 SourceEvent.STANDOUTS_LIKE_CTA
             else
                 SourceEvent.STANDOUTS_SUPERLIKE_GAMEPAD
-            AnalyticsTracker.trackEvent("SpotlightFragment", analyticsEventName)
+            AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", analyticsEventName)
             if (memberManager.hasSuperLike()) {
                 // handleDecision looks the user up by id in spotlightUsers, so a user outside the
                 // fetched list gets nothing sent even with a balance.
@@ -319,7 +319,7 @@ class SpotlightViewModel(
         }
     }
     suspend fun showLearnMore() {
-        AnalyticsTracker.trackEvent("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_INFO_CTA_CLICKED)
+        AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_INFO_CTA_CLICKED)
         dispatchCommand(SpotlightCommand.ShowLearnMorePage)
     }
 
