@@ -207,7 +207,7 @@ class ProfileAttributesViewModel(
             category.userProfileAttributes.firstOrNull { attribute -> attribute.id == profileAttributeId }
                 .let { attribute ->
                     if (attribute != null) {
-                        attribute.selections = ProfileSettingMapper.toSettingSelections(chosenOptions)
+                        attribute.selections = with(ProfileSettingMapper) { chosenOptions.toSettingSelections() }
                         // A null showOnProfile is written through as null here. The DTO path
                         // instead leaves the visibility unchanged.
                         attribute.showOnMyProfile = showOnProfile
@@ -268,7 +268,7 @@ class ProfileAttributesViewModel(
             .firstOrNull { attribute -> attribute.id == profileAttributeId }
             .let { attribute ->
                 if (attribute != null) {
-                    attribute.selections = ProfileSettingMapper.toSettingSelections(chosenOptions)
+                    attribute.selections = with(ProfileSettingMapper) { chosenOptions.toSettingSelections() }
                     attribute.showOnMyProfile = showOnProfile
                     attribute.updated = attribute.updated || changesWereMade
                 }
@@ -401,7 +401,7 @@ class ProfileAttributesViewModel(
     ) = attributeViews
         .find { view -> view.id == setting.id }
         ?.responses
-        ?.let { responses -> ProfileSettingMapper.toAttributeSelections(responses) }
+        ?.let { responses -> with(ProfileSettingMapper) { responses.toAttributeSelections() } }
         ?: java.util.ArrayList<ProfileSettingSelectionDTO>()
 
 fun isPhoenixOrUpwardFlavor(): Boolean = isPhoenixEnabled() || isUpwardFlavorUseCase.isEnabled()

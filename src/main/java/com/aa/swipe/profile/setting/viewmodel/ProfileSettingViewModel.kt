@@ -142,6 +142,6 @@ class ProfileSettingViewModel : ViewModel() {
     }
 
     fun setResponsesFromOptions(profileSettings: List<ProfileSettingOption>) {
-        profileSettingDTO.responses = ProfileSettingMapper.toSettingSelections(profileSettings)
+        profileSettingDTO.responses = with(ProfileSettingMapper) { profileSettings.toSettingSelections() }
     }
 }
