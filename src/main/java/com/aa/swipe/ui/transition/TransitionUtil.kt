@@ -17,10 +17,10 @@ object TransitionUtil {
                             nextFrag: Fragment?,
                             nextTag: String,
                             forward: Boolean = true) {
-        // Returns without any transaction if either fragment is null or currentFrag.m() gives
+        // Returns without any transaction if either fragment is null or currentFrag.context is
         // null.
         if (currentFrag == null || nextFrag == null) return
-        val context = currentFrag.m() ?: return
+        val context = currentFrag.context ?: return
 
         val transaction = fragmentManager.beginTransaction()
 
@@ -29,27 +29,27 @@ object TransitionUtil {
         val exitSlideEdge = if (forward) Gravity.LEFT else Gravity.RIGHT
 
         val currentFragmentExit = Slide(exitSlideEdge)
-        currentFragmentExit.x0(Visibility.MODE_OUT)
-        currentFragmentExit.h0(200L)
-        currentFrag.I1(currentFragmentExit)
+        currentFragmentExit.setMode(Visibility.MODE_OUT)
+        currentFragmentExit.setDuration(200L)
+        currentFrag.exitTransition = currentFragmentExit
 
         val sharedElementTransition = TransitionSet()
-        sharedElementTransition.v0(TransitionInflater.from(context)
-                .e(android.R.transition.move))
-        nextFrag.R1(sharedElementTransition)
+        sharedElementTransition.addTransition(TransitionInflater.from(context)
+                .inflateTransition(android.R.transition.move))
+        nextFrag.sharedElementEnterTransition = sharedElementTransition
 
         val enterSlideEdge = if (forward) Gravity.RIGHT else Gravity.LEFT
         val nextFragmentEnter = Slide(enterSlideEdge)
-        nextFragmentEnter.x0(Visibility.MODE_IN)
-        nextFragmentEnter.h0(200L)
-        nextFrag.H1(nextFragmentEnter)
+        nextFragmentEnter.setMode(Visibility.MODE_IN)
+        nextFragmentEnter.setDuration(200L)
+        nextFrag.enterTransition = nextFragmentEnter
 
         // When onboard_logo is not found, no shared element is added and the slides run alone.
-        val onboardLogo: View? = currentFrag.X()?.findViewById(R.id.onboard_logo)
+        val onboardLogo: View? = currentFrag.view?.findViewById(R.id.onboard_logo)
         onboardLogo?.let {
             transaction.addSharedElement(onboardLogo, context.resources.getString(R.string.onboard_logo_transition))
         }
-        transaction.v(R.id.contentPanel, nextFrag, nextTag)
-        transaction.l()
+        transaction.replace(R.id.contentPanel, nextFrag, nextTag)
+        transaction.commit()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so decoding fails if any is missing.
  */
 @Serializable
-internal data class GoogleAuthDto(
+data class GoogleAuthDto(
     val idToken: String,
     val clientId: String,
     val deviceCheckToken: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so partial responses still decode.
  */
 @Serializable
-internal data class GoogleAuthResult(
+data class GoogleAuthResult(
     val token: String? = null,
     val encryptedUserId: String? = null,
     @Serializable(with = AuthGoogleLoginStatusSerializer::class)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when items is missing; both counts fall back to null.
  */
 @Serializable
-internal data class PhoneCountries(
+data class PhoneCountries(
     val maxResults: Int? = null,
     val totalItems: Int? = null,
     val items: List<Country>,

@@ -119,10 +119,10 @@ class AuthService(
                         ?: response.message().takeIf { it.isNotBlank() }
                         ?: "HTTP ${response.code()}"
                     ApiResponse.error(
-                        error = msg,
-                        throwable = null,
-                        genericError = parsedError,
-                        httpStatusCode = response.code()
+                        message = msg,
+                        data = null,
+                        error = parsedError,
+                        code = response.code()
                     )
                 }.await()
             }
@@ -132,10 +132,10 @@ class AuthService(
             // The status -1 marks a call that produced no HTTP response, which keeps it apart from
             // any real status code.
             ApiResponse.error(
-                error = "Network call failed [${e.message ?: e.toString()}][-1]",
-                throwable = null,
-                genericError = null,
-                httpStatusCode = -1
+                message = "Network call failed [${e.message ?: e.toString()}][-1]",
+                data = null,
+                error = null,
+                code = -1
             )
         }
     }

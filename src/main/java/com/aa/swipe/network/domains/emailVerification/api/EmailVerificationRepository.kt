@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.emailVerification.api
 
 import app.emailverification.mapper.toPostRequest
-import mapper.toPutRequest
+import app.emailverification.mapper.toPutRequest
 import app.emailverification.mapper.toStatusResponse
 import app.emailverification.mapper.toInitiateResponse
 import app.emailverification.mapper.toValidateResponse
@@ -51,7 +51,7 @@ class EmailVerificationRepository(
             // The token and verification type are sent together in the PUT body. Validation uses
             // PUT while initiation uses POST.
             val putRequest = ValidateEmailVerificationRequest(
-                token = token,
+                code = token,
                 verificationType = verificationType
             ).toPutRequest()
             getApi().putEmailverifications(putRequest)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * items has no default, so it must be present, though it may be empty.
  */
 @Serializable
-internal data class AccountDeletionSurveyConfigResponse(
+data class AccountDeletionSurveyConfigResponse(
     val items: List<AccountDeletionSurveyQuestion>
 )
