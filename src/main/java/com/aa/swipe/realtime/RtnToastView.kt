@@ -9,9 +9,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import avatar.AvatarType
 import com.aa.swipe.R
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.image.ImageLoadCallback
 import com.aa.swipe.image.ImageLoader
 import com.app.swipe.main.AppPreferences

@@ -1,6 +1,6 @@
 package com.aa.swipe.core.ioc
 
-import abtest.AbTestManager
+import com.aa.swipe.main.abtest.AbTestManager
 import app.ads.AdsInitializer
 import android.app.NotificationManager
 import android.content.Context

@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.dto.ProfileQualitySectionDto
 import com.aa.swipe.network.domains.profile.dto.ProfileQualitySectionInfoDto
 import com.aa.swipe.network.domains.profile.dto.ProfileQualityStepDto
 import com.aa.swipe.network.domains.profile.model.quality.ProfileQualityType
-import com.aa.swipe.network.domains.profile.service.ProfileService
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.elvodex.util.AnalyticsTracker
 import app.featureflags.FeatureFlags
 import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
@@ -27,12 +27,12 @@ import logging.Logger
 
 class ProfileQualityFacade(
     private val scope: CoroutineScopeProvider,
-    private val serviceProvider: Provider<ProfileService>,
+    private val serviceProvider: Provider<AffinityProfileService>,
     private val analyticsServiceProvider: Provider<AnalyticsEventsService>,
     private val appConfiguration: AppPreferences
 ) {
 
-    private val service: ProfileService by lazy { serviceProvider.get() }
+    private val service: AffinityProfileService by lazy { serviceProvider.get() }
     private val analyticsService: AnalyticsEventsService by lazy { analyticsServiceProvider.get() }
 
     private var sessionComplete: Boolean = false

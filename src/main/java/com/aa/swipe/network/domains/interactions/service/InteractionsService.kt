@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.interactions.service
 
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import javax.inject.Provider
 import com.aa.swipe.network.domains.interactions.dto.BlockUserDto
 import com.aa.swipe.network.domains.interactions.dto.MarkAsViewedDto
@@ -82,24 +82,24 @@ class InteractionsService(
 
     // Rebuilds the response without a body, keeping the headers and any error body.
     private fun <T> toVoidResponse(response: Response<T>): Response<Void> =
-        if (response.e()) {
-            // When e() is true, the rebuilt response carries no body and keeps only g().
-            Response.h(null, response.g())
+        if (response.isSuccessful) {
+            // A successful response is rebuilt with no body, keeping only the raw response.
+            Response.success(null, response.raw())
         } else {
-            // When d() is null, a value built in place is used instead, so c() is never handed
-            // null.
-            Response.c(
-                response.d() ?: ResponseBody.Companion.h(ResponseBody.Companion, "", null, 1, null),
-                response.g(),
+            // When errorBody() is null, an empty body built in place is used instead, so error()
+            // is never handed null.
+            Response.error(
+                response.errorBody() ?: "".toResponseBody(null),
+                response.raw(),
             )
         }
 
     /**
-     * Every Void-returning call passes isBodyRequired = true and wraps the raw response with
+     * Every Void-returning call passes expectsNoContent = true and wraps the raw response with
      * toVoidResponse, so callers never see the generated body type.
      */
     suspend fun blockUser(dto: BlockUserDto): ApiResponse<Void> =
-        executeCall(isBodyRequired = true) {
+        executeCall(expectsNoContent = true) {
             val api = sellerexApi.get()
             val request = dto.toContactBlocksPostRequest()
             toVoidResponse(api.postSellerex(request))
@@ -189,7 +189,7 @@ class InteractionsService(
         }.mapResult { it.likesPlusToRegisterDecision() }
 
     suspend fun markAsViewed(dto: MarkAsViewedDto): ApiResponse<Void> =
-        executeCall(isBodyRequired = true) {
+        executeCall(expectsNoContent = true) {
             val api = matchesMarkasviewedApi.get()
             val request = dto.toMatchesMarkAsViewedPostRequest()
             toVoidResponse(api.postMatchesMarkasviewed(request))
@@ -214,7 +214,7 @@ class InteractionsService(
             .decodeThrottledResult()
 
     suspend fun reportUser(dto: ReportUserDto): ApiResponse<Void> =
-        executeCall(isBodyRequired = true) {
+        executeCall(expectsNoContent = true) {
             val api = membercomplaintsApi.get()
             val request = dto.toMemberComplaintsPostRequest()
             toVoidResponse(api.postMembercomplaints(request))
@@ -228,7 +228,7 @@ class InteractionsService(
         }.mapResult { it.toMatchMessage() }
 
     suspend fun unmatchUser(userId: String): ApiResponse<Void> =
-        executeCall(isBodyRequired = true) {
+        executeCall(expectsNoContent = true) {
             val api = matchesApi.get()
             // userId is passed directly to deleteMatches without a DTO mapping step.
             toVoidResponse(api.deleteMatches(userId))
@@ -239,7 +239,7 @@ class InteractionsService(
         consentId: String,
         accepted: Boolean,
     ): ApiResponse<Void> =
-        executeCall(isBodyRequired = true) {
+        executeCall(expectsNoContent = true) {
             val api = interactionsConsentsApi.get()
             // Only accepted goes into the request body. categoryId and consentId are passed to
             // putInteractionsConsents as separate arguments.
