@@ -46,7 +46,7 @@ import com.aa.swipe.R as CoreTelmeLixR
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
-import config.TelmeLixConfiguration
+import com.aa.swipe.bode.telmelix.TelmeLixConfiguration
 import app.ui.res.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint

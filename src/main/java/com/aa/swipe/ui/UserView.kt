@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.aa.swipe.core.SharedElementHelper
 import com.aa.swipe.core.configuration.MonetizationLevel
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.settings.DeveloperSettingsManager
 import com.aa.swipe.swipe.BindingWrapper
@@ -39,7 +39,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import analytics.events.AnalyticsEvent
 import databinding.UserViewBinding
 import logging.Logger
-import utils.ViewUtils
+import util.ViewUtils
 
 import kotlin.math.abs
 
@@ -293,7 +293,7 @@ class UserView @JvmOverloads constructor(
     private fun getUserId() = binding.getViewModel()?.user?.id
 
     fun attachPagerListeners(viewPager: ViewPager2) {
-        ViewUtils.setClickListener(findViewById<View>(R.id.userInfoHeader)) {
+        ViewUtils.setSafeOnClickListener(findViewById<View>(R.id.userInfoHeader)) {
             openUserDetail()
         }
         viewPager.registerOnPageChangeCallback(ExtendedProfilePageChangeCallback(viewPager))
@@ -303,7 +303,7 @@ class UserView @JvmOverloads constructor(
         val gameIcon = findViewById<ImageView>(R.id.game_icon)
         // The check keeps a single click listener on the icon across repeated layout passes.
         if (!gameIcon.hasOnClickListeners()) {
-            ViewUtils.setClickListener(gameIcon) {
+            ViewUtils.setSafeOnClickListener(gameIcon) {
                 userDetailNavigator.navigateToVotingGame()
             }
         }
@@ -340,7 +340,7 @@ class UserView @JvmOverloads constructor(
         val stickerIcon = findViewById<ImageView>(R.id.sticker_icon)
         // The check keeps a single click listener on the icon across repeated layout passes.
         if (!stickerIcon.hasOnClickListeners()) {
-            ViewUtils.setClickListener(stickerIcon) {
+            ViewUtils.setSafeOnClickListener(stickerIcon) {
                 userDetailNavigator.navigateToStickerDetails()
             }
         }

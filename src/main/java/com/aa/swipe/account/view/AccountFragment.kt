@@ -30,7 +30,7 @@ import com.aa.swipe.model.PremiumFeature
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviState
-import com.aa.swipe.rate_card.RateCardActivity
+import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
