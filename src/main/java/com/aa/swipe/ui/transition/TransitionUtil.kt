@@ -35,7 +35,7 @@ object TransitionUtil {
 
         val sharedElementTransition = TransitionSet()
         sharedElementTransition.addTransition(TransitionInflater.from(context)
-                .inflateTransition(android.R.transition.move))
+                .inflateTransition(android.R.transition.move)!!)
         nextFrag.sharedElementEnterTransition = sharedElementTransition
 
         val enterSlideEdge = if (forward) Gravity.RIGHT else Gravity.LEFT
