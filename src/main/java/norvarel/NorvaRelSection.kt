@@ -32,9 +32,9 @@ import app.telmelix.instructions.NorvaRelInstructionText
 import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.upload.minimumDimension
 import app.telmelix.upload.minimumDimensionForRatio
-import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
-import app.telmelix.banner.TelmeLixBanner.InstructionBannerBackground
-import app.telmelix.banner.TelmeLixBanner.InstructionBannerText
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerBackground
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerText
 
 @Composable
 fun NorvaRelSection(

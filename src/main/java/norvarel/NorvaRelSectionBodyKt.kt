@@ -33,8 +33,8 @@ import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstructio
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.GridHorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortToggle.TopGap
-import app.telmelix.banner.TelmeLixBanner.BottomGap
-import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.BottomGap
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 import app.design.DesignTokens2
 import io.wondrous.sns.util.extensions.toColor
 import dialog.InfoDialog

@@ -1,6 +1,6 @@
 package app.messaging
 
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
  * Has no default value: it must be provided at the route boundary,
  * otherwise reading it throws.
  */
-val LocalMessagingConfiguration: ProvidableCompositionLocal<MessagingConfiguration> = CompositionLocalKt.j {
+val LocalMessagingConfiguration: ProvidableCompositionLocal<MessagingConfiguration> = staticCompositionLocalOf {
     // There is no fallback instance, so callers must supply a MessagingConfiguration, for example
     // DefaultMessagingConfiguration.
     throw IllegalStateException(

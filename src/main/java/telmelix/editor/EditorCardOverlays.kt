@@ -35,7 +35,7 @@ import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.dal.CornerRadiusRole
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay
-import telmelix.editor.TelmeLixEditorPhotoCard
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard
 import com.aa.swipe.R
 
 // ── Shared container ─────────────────────────────────────────────────

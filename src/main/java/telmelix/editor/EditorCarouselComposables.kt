@@ -7,8 +7,8 @@ import app.design.DesignTokens2
 import app.design.toColorValue
 import app.resources.R
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge.WarningTextStyle
-import telmelix.editor.TelmeLixEditorCarousel.WarningPillBackground
-import telmelix.editor.TelmeLixEditorCarousel.WarningPillTextColor
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel.WarningPillBackground
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel.WarningPillTextColor
 import telmelix.component.PillBadge
 
 internal object EditorCarouselComposables {

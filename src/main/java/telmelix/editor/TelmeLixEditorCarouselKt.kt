@@ -72,12 +72,12 @@ import androidx.compose.ui.unit.dp
 import aspectratio.PhotoAspectRatio
 import captionbadge.CaptionBadge
 import coil3.compose.AsyncImage
-import telmelix.editor.TelmeLixEditorAddMoreCard as AddMoreCardTokens
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard as AddMoreCardTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionBadge as CaptionBadgeTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionOverlay as CaptionOverlayTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay as CardOverlayTokens
-import telmelix.editor.TelmeLixEditorCarousel as CarouselTokens
-import telmelix.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel as CarouselTokens
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton as OutlinedCloseButtonTokens
 import app.design.DesignTokens2
 import io.wondrous.sns.util.extensions.toColor

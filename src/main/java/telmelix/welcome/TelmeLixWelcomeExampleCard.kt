@@ -35,24 +35,24 @@ import app.design.toColorValue
 import app.photogrid.softShadow
 import app.telmelix.AspectRatio2
 
-import app.addphotos.TelmeLixWelcomeCard.Background
-import app.addphotos.TelmeLixWelcomeCard.ContentPadding
-import app.addphotos.TelmeLixWelcomeCard.CornerRadius
-import app.addphotos.TelmeLixWelcomeCard.ImageCornerRadius
-import app.addphotos.TelmeLixWelcomeCard.ImagePadding
-import app.addphotos.TelmeLixWelcomeCard.ShadowBlurRadius
-import app.addphotos.TelmeLixWelcomeCard.ShadowColor
-import app.addphotos.TelmeLixWelcomeCard.ShadowCornerRadius
-import app.addphotos.TelmeLixWelcomeCard.ShadowOffsetY
-import app.addphotos.TelmeLixWelcomeCard.ShadowOpacity
-import app.addphotos.TelmeLixWelcomeCard.ShadowPadding
-import app.addphotos.TelmeLixWelcomeCard.Subtitle
-import app.addphotos.TelmeLixWelcomeCard.SubtitleColor
-import app.addphotos.TelmeLixWelcomeCard.TextHorizontalPadding
-import app.addphotos.TelmeLixWelcomeCard.TextVerticalPadding
-import app.addphotos.TelmeLixWelcomeCard.Title
-import app.addphotos.TelmeLixWelcomeCard.TitleColor
-import app.addphotos.TelmeLixWelcomeCard.TitleSubtitleGap
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.Background
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ContentPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.CornerRadius
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ImageCornerRadius
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ImagePadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowBlurRadius
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowColor
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowCornerRadius
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowOffsetY
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowOpacity
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.ShadowPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.Subtitle
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.SubtitleColor
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.TextHorizontalPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.TextVerticalPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.Title
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.TitleColor
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.TitleSubtitleGap
 
 @Composable
 private fun CardContent(card: WelcomeCardItem, aspectRatio: AspectRatio2, dimensions: CardDimensions, imageWidth: Dp = Dp.Unspecified) {

@@ -29,12 +29,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.design.DesignTokens
 import app.design.toColorValue
-import app.telmelix.banner.TelmeLixBanner.BackgroundColor
-import app.telmelix.banner.TelmeLixBanner.ContentPadding
-import app.telmelix.banner.TelmeLixBanner.CornerRadius
-import app.telmelix.banner.TelmeLixBanner.IconTextGap
-import app.telmelix.banner.TelmeLixBanner.TextColor
-import app.telmelix.banner.TelmeLixBanner.TextStyle
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.BackgroundColor
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.ContentPadding
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.CornerRadius
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.IconTextGap
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.TextColor
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.TextStyle
 import kotlinx.coroutines.delay
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.window.PopupProperties
 import app.design.DesignTokens2
 import app.telmelix.defaults.IconResources
 import app.telmelix.defaults.PhotoTileDimens
-import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 
 /**
  * Banner warning about duplicate and undersized photos.

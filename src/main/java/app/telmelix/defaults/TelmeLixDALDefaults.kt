@@ -1,12 +1,79 @@
 package app.telmelix.defaults
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard
+import app.design.BaseBorders
+import app.design.BaseDalState
+import app.design.DesignTokens
+import app.design.DesignTokens2
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner
+import com.e2p.dal.BaseDALColors
+import com.e2p.dal.BaseDALCornerRadii
+import com.e2p.dal.BaseDALSpacing
+import com.e2p.dal.BaseDALTypography
+import com.e2p.dal.BorderRoles
 import com.e2p.dal.ColorRoles
+import com.e2p.dal.CornerRadiusRoles
 import com.e2p.dal.SpacingRoles
 import com.e2p.dal.TypographyRoles
-import design.DesignTokens
+import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixManageEmptySlot
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelHeader
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortToggle
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelToolbar
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewButtonGroup
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewCloseButton
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewContent
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewDisclaimer
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewEmptySlot
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewHeader
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewInstruction
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewPhotoCard
+import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeButtonGroup
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeHeader
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeInsufficientPhotosDialog
+import com.e2p.feature.telmelix.presentation.shared.analyzingphotos.AnalyzingPhotosDialog
+import com.e2p.feature.telmelix.presentation.shared.component.CaptionBadge
+import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
+import com.e2p.feature.telmelix.presentation.shared.component.SelfieVerifiedBadge
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixPrivacyNotice
+import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionButton
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionRow
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorButtonGroup
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionBadge
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCaptionOverlay
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorHeader
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRemoveSheet
+import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.ReorderableGridLoadingOverlay
+import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton
+import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedEmptySlot
+import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedPhotoCard
+import design.BaseDALBorders
+import graphics.ThemeColor
+import shape.ThemeShape
+import styling.Border
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
+import text.ThemeTextStyle
+import theme.AppTheme
 
 // Composable default values for the photo studio screens (caption badge, editor,
 // manage photos, overlay pill badge, review and welcome). Token-based defaults are
@@ -122,4 +189,2090 @@ object TelmeLixDALDefaults {
     fun welcomeSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.md]
     @Composable
     fun welcomeTopSpacing() = 0.0.dp
+
+    @Composable
+    fun welcomeSpacing1(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    @Composable
+    fun welcomeSpacing2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
+
+    /**
+     * Same role as welcomeSpacing1, but a separate getter so either can be retuned without moving
+     * the other.
+     */
+    @Composable
+    fun welcomeSpacing3(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    @Composable
+    fun welcomeSpacing4(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
+
+    /**
+     * Fixed size that does not follow changes to the spacing tokens.
+     */
+    @Composable
+    fun welcomeSize(): Dp = 140.dp
+
+    @Composable
+    fun welcomeOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    /**
+     * Fixed alpha, not a token value; keep it within 0 to 1.
+     */
+    @Composable
+    fun editorAlpha(): Float = 0.8f
+
+    @Composable
+    fun editorSpacing1(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
+
+    @Composable
+    fun editorSpacing2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    @Composable
+    fun editorSpacing3(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
+
+    @Composable
+    fun editorSpacing4(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    @Composable
+    fun editorSpacing5(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
+
+    @Composable
+    fun editorSpacing6(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /**
+     * Same md role as editorSpacing6, kept as its own getter.
+     */
+    @Composable
+    fun editorSpacing7(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /**
+     * This and the next two sizes are fixed dp values, so retuning the spacing tokens does not
+     * change them.
+     */
+    @Composable
+    fun editorSize1(): Dp = 32.dp
+
+    @Composable
+    fun editorSize2(): Dp = 8.dp
+
+    @Composable
+    fun editorSize3(): Dp = 14.dp
+
+    @Composable
+    fun editorSurfaceColor1(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
+
+    /**
+     * Resolves the same role as editorSurfaceColor1; kept apart so the two can diverge.
+     */
+    @Composable
+    fun editorSurfaceColor2(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
+
+    @Composable
+    fun editorOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    @Composable
+    fun editorPrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
+
+    @Composable
+    fun editorSecondaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.secondary.default)
+
+    @Composable
+    fun editorOnSecondaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSecondary.default)
+
+    // Fixed light grey brush, not taken from the design tokens.
+    @Composable
+    fun editorSolidColor(): Brush = SolidColor(Color(0xFFD4D4D4))
+
+    @Composable
+    fun norvaRelSpacing1(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
+
+    @Composable
+    fun norvaRelSpacing2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    @Composable
+    fun norvaRelSpacing3(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xl)
+
+    @Composable
+    fun norvaRelSpacing4(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
+
+    @Composable
+    fun norvaRelHeadingTypography(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
+
+    @Composable
+    fun norvaRelOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    /**
+     * Taken from the corner radius tokens, so the badge shape follows changes to the full role.
+     */
+    @Composable
+    fun overlayPillBadgeCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.full)
+
+    @Composable
+    fun privacyNoticePrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
+
+    /**
+     * Resolves the onSurface variant role, unlike the other onSurface getters here, which use the
+     * default role.
+     */
+    @Composable
+    fun privacyNoticeOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
+
+    @Composable
+    fun privacyNoticeCaptionTypography(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.caption.defaultRole)
+
+    @Composable
+    fun reviewSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
+
+    @Composable
+    fun reviewOnSurfaceColor1(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    /**
+     * Fixed alpha, not a token value; as an alpha it should stay within 0 to 1.
+     */
+    @Composable
+    fun reviewOverlayAlpha(): Float = 0.15f
+
+    /**
+     * Variant role, so this can differ from reviewOnSurfaceColor1, which resolves the default
+     * role.
+     */
+    @Composable
+    fun reviewOnSurfaceColor2(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
+
+    @Composable
+    fun reviewHeadingTypography(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
+
+    @Composable
+    fun welcomeSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+
+    @Composable
+    fun welcomeHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.small]
+
+    @Composable
+    fun welcomeBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+
+    @Composable
+    fun welcomeOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+
+    @Composable
+    fun welcomeSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+
+    @Composable
+    fun privacyNoticeSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun privacyNoticeSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+
+    @Composable
+    fun norvaRelSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+
+    @Composable
+    fun norvaRelBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+
+    @Composable
+    fun editorSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+
+    /**
+     * Constant fraction, not a token; returned from a composable only so it is read the same way
+     * as the other defaults.
+     */
+    @Composable
+    fun editorHalfFraction(): Float = 0.5f
+
+    @Composable
+    fun editorSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+
+    @Composable
+    fun editorSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun editorOnSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+
+    @Composable
+    fun editorOutlineColor(): Brush = DesignTokens.colors[ColorRoles.outline.default]
+
+    @Composable
+    fun editorSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+
+    /**
+     * Explicit zero rather than a token, so it stays zero whatever the spacing scale becomes.
+     */
+    @Composable
+    fun editorZeroDp(): Dp = 0.dp
+
+    @Composable
+    fun editorOnSurfaceColorC(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+
+    @Composable
+    fun editorHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.medium]
+
+    /**
+     * SolidColor around a fixed opaque-white ARGB value; unlike the token brushes, it ignores the
+     * theme.
+     */
+    @Composable
+    fun editorWhiteColor(): Brush = SolidColor(Color(0xFFFFFFFF))
+
+    /**
+     * Fixed 220.dp, not a spacing token, so it does not scale with spacing role changes.
+     */
+    @Composable
+    fun editorFixedSize220(): Dp = 220.dp
+
+    @Composable
+    fun editorSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+
+    @Composable
+    fun editorOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+
+    @Composable
+    fun editorBorderWidth(): Dp = 1.5.dp
+
+    @Composable
+    fun editorSpacingBAlt(): Dp = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun reviewSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+
+    @Composable
+    fun reviewBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+
+    /**
+     * reviewSpacingDAlt, reviewSpacingD and reviewSpacingDB all read the threeXl token but are
+     * separate functions, so changing one leaves the other callers unchanged.
+     */
+    @Composable
+    fun reviewSpacingDAlt(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+
+    @Composable
+    fun reviewSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+
+    @Composable
+    fun reviewSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+
+    @Composable
+    fun reviewSpacingDB(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+
+    @Composable
+    fun norvaRelBodyTextStyleAlt(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+
+    @Composable
+    fun norvaRelOnSurfaceColor2(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+
+    @Composable
+    fun reorderableGridWhiteColor(): Brush = SolidColor(Color(0xFFFFFFFF))
+
+    /**
+     * Fixed ARGB literal rather than a DesignTokens colour, so theme changes never reach it.
+     */
+    @Composable
+    fun reorderableGridColor(): Brush = SolidColor(Color(0xFF0B0B0C))
+
+    @Composable
+    fun reorderableGridBorderWidth(): Dp = 2.dp
+
+    @Composable
+    fun editorContentColor(): Brush =
+        DesignTokens2.colors.color(ColorRoles.surface.default)
+
+    @Composable
+    fun editorContainerColor(): Brush =
+        DesignTokens2.colors.color(ColorRoles.surface.default)
+
+    @Composable
+    fun editorOverlayAlpha(): Float = 0.6f
+
+    @Composable
+    fun editorDisabledAlpha(): Float = 0.4f
+
+    /**
+     * This is the same 0.6 as editorOverlayAlpha but a separate setting, so changing one leaves
+     * the other as it is.
+     */
+    @Composable
+    fun editorPressedAlpha(): Float = 0.6f
+
+    @Composable
+    fun editorSpacingHuge(): Dp = DesignTokens2.spacing.space(SpacingRoles.xl)
+
+    @Composable
+    fun editorSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.lg)
+
+    @Composable
+    fun editorSpacingXLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+
+    @Composable
+    fun editorSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+
+    @Composable
+    fun editorSpacingSmall2(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+
+    @Composable
+    fun editorBodyStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+
+    @Composable
+    fun editorCaptionStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.body.small)
+
+    @Composable
+    fun editorFieldBodyStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+
+    // --- Manage photos component defaults ---
+
+    @Composable
+    fun norvaRelBackground(): Brush =
+        SolidColor(Color(0xFFC8C8C9))
+
+    @Composable
+    fun norvaRelContentColor(): Brush =
+        DesignTokens2.colors.color(ColorRoles.onSurface.variant)
+
+    /**
+     * An alpha of 1.0 leaves content fully opaque.
+     */
+    @Composable
+    fun norvaRelFullAlpha(): Float = 1.0f
+
+    @Composable
+    fun norvaRelHeadingStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.heading.medium)
+
+    @Composable
+    fun norvaRelBodyStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+
+    // --- Reorderable grid defaults ---
+
+    @Composable
+    fun reorderableGridItemSpacing(): Dp = 6.0F.dp
+
+    @Composable
+    fun reorderableGridSpacingTight(): Dp = 2.0F.dp
+
+    /**
+     * This is the same 6dp as reorderableGridItemSpacing but a separate value.
+     */
+    @Composable
+    fun reorderableGridSpacingMedium(): Dp = 6.0F.dp
+
+    @Composable
+    fun reorderableGridBackground(): Brush =
+        SolidColor(Color(0xFFFFFFFF))
+
+    /**
+     * Color takes ARGB, so the top byte 0x4D (77 of 255) makes this accent about 30% opaque over
+     * the grid background.
+     */
+    @Composable
+    fun reorderableGridAccentColor(): Brush =
+        SolidColor(Color(0x4D0F0F0F))
+
+    @Composable
+    fun reorderableGridShadowColor(): Brush =
+        SolidColor(Color(0xFF000000))
+
+    // --- Analyzing photos defaults ---
+
+    @Composable
+    fun analyzingPhotosAlpha(): Float = 0.9f
+
+    @Composable
+    fun analyzingPhotosCornerShape(): CornerBasedShape =
+        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.md)
+
+    @Composable
+    fun analyzingPhotosSurfaceColor(): Brush =
+        DesignTokens2.colors.color(ColorRoles.surface.default)
+
+    @Composable
+    fun reviewOnSurfaceColor(): Brush =
+        DesignTokens2.colors.color(ColorRoles.onSurface.default)
+
+    @Composable
+    fun reviewShape(): CornerBasedShape =
+        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.lg)
+
+    // --- Welcome component defaults ---
+
+    @Composable
+    fun welcomeHeadingStyle(): TextStyle =
+        DesignTokens2.typography.textStyle(TypographyRoles.heading.xxSmall)
+
+    @Composable
+    fun welcomeSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+
+    @Composable
+    fun welcomeSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.threeXl)
+
+    @Composable
+    fun welcomeSpacingSmall(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+
+    /**
+     * A fixed 28dp radius, unlike the analyzing and review shapes, which come from
+     * CornerRadiusRoles.
+     */
+    @Composable
+    fun welcomeCornerShape(): CornerBasedShape =
+        RoundedCornerShape(28.0F.dp)
+    // (from TelmeLixDALDefaults.5.kt)
+
+  /**
+   * Fixed alpha, not taken from a token, so 0.4f keeps 40% opacity under any theme. Like every
+   * member here, it can only be called from a composable context.
+   */
+  @Composable fun reviewOpacity505(): Float = 0.4f
+
+  /** Review screen - 4dp small gap. */
+  @Composable fun reviewGap4Dp(): Dp = 4.dp
+
+  /** Review screen - 16dp generic gap. */
+  @Composable fun reviewGap16Dp(): Dp = 16.dp
+
+  /** Review screen - 1dp gap. */
+  @Composable fun reviewGap1Dp(): Dp = 1.dp
+
+  /**
+   * Taken from the xxs spacing role, so unlike the fixed dp gaps above it follows the token scale.
+   */
+  @Composable fun reviewSpacingByRole(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxs)
+
+  @Composable fun reviewOnSurfaceColor3(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.default,
+  )
+
+  // Editor — spacing
+  @Composable fun editorSpacingA281(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.lg,
+  )
+
+  /**
+   * Same sm role as editorSpacingC172, editorSpacingC2 and manageSpacingC, so all four return
+   * equal values.
+   */
+  @Composable fun editorSpacingC278(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.sm,
+  )
+
+  @Composable fun editorSpacingG(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.xs,
+  )
+
+  @Composable fun editorHairlineAlpha(): Float = 0.2f
+
+  @Composable fun editorSpacingF(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.xl,
+  )
+
+  // Editor — typography
+  @Composable fun editorBodyTypography(): TextStyle = DesignTokens.typography.resolve(
+    TypographyRoles.body.medium,
+  )
+
+  // Editor — geometry
+  @Composable fun editorGap4Dp(): Dp = 4.dp
+
+  // Editor — color
+  @Composable fun editorSurfaceColor175(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.surface.default,
+  )
+
+  /**
+   * Resolves the same onSurface default role as editorOnSurfaceColor280 and
+   * editorOnSurfaceColor223. Changing the role here leaves the other two as they are.
+   */
+  @Composable fun editorOnSurfaceColor222(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.default,
+  )
+
+  @Composable fun editorSecondaryColor2(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.secondary.default,
+  )
+
+  // Editor — spacing
+  @Composable fun editorSpacingC172(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.sm,
+  )
+
+  // Editor — color
+  @Composable fun editorErrorColor221(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.error.default,
+  )
+
+  @Composable fun editorOnSurfaceColor280(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.default,
+  )
+
+  // Editor — spacing
+  @Composable fun editorSpacingC2(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.sm,
+  )
+
+  // Editor — color
+  @Composable fun editorSurfaceColor284(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.surface.default,
+  )
+
+  @Composable fun editorErrorColor176(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.error.default,
+  )
+
+  @Composable fun editorOnSurfaceColor223(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.default,
+  )
+
+  // Analyzing screen
+  @Composable fun analyzingSpacingE(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.twoXl,
+  )
+
+  @Composable fun analyzingSpacingB(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.md,
+  )
+
+  /**
+   * Fixed 48dp, outside the token scale, so spacing role changes never move it.
+   */
+  @Composable fun analyzingGap48Dp(): Dp = 48.dp
+
+  @Composable fun analyzingOnSurfaceColor(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.default,
+  )
+
+  // Manage screen
+  @Composable fun manageSpacingE(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
+
+  /**
+   * Same twoXl role as manageSpacingE, so the two are equal until one is changed.
+   */
+  @Composable fun manageSpacingE344(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.twoXl,
+  )
+
+  @Composable fun manageSpacingC(): Dp = DesignTokens.spacing.resolve(
+    SpacingRoles.sm,
+  )
+
+  /**
+   * Uses the onSurface variant role, unlike the other onSurface colors here, which use the default
+   * role.
+   */
+  @Composable fun manageOnSurfaceColor(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.onSurface.variant,
+  )
+
+  // Manage screen — body typography
+  @Composable fun manageBodyTypography(): TextStyle = DesignTokens.typography.resolve(
+    TypographyRoles.body.medium,
+  )
+
+  // ReorderableGrid — spacing + alpha
+  @Composable fun reorderableGap0(): Dp = 0.dp
+
+  @Composable fun reorderableGap12(): Dp = 12.dp
+
+  @Composable fun reorderableGap16(): Dp = 16.dp
+
+  /**
+   * 0.0f is fully transparent; the 0.12f below gives 12% opacity.
+   */
+  @Composable fun reorderableAlpha0(): Float = 0.0f
+
+  @Composable fun reorderableAlpha12(): Float = 0.12f
+
+  // Analyzing screen
+  @Composable fun analyzingBodyTypography(): TextStyle = DesignTokens.typography.resolve(
+    TypographyRoles.body.medium,
+  )
+
+  @Composable fun analyzingPrimaryColor(): Brush = DesignTokens.colors.resolve(
+    ColorRoles.primary.default,
+  )
+
+  // Welcome screen
+  @Composable fun welcomeSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
+
+    @Composable
+    fun reorderableGridOnSurfaceColor() =
+        DesignTokens.colors[ColorRoles.onSurface.Default]
+
+    @Composable
+    fun reviewSurfaceColor3() = DesignTokens.colors[ColorRoles.surface.Default]
+
+    @Composable
+    fun reorderableGridSpacingG() = DesignTokens.spacing[SpacingRoles.xs]
+
+    @Composable
+    fun reviewSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun reorderableGridSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+
+    @Composable
+    fun norvaRelSpacingC2() = DesignTokens.spacing[SpacingRoles.sm]
+
+    /**
+     * Alpha must stay within 0f..1f; 0.4f leaves content at 40% opacity.
+     */
+    @Composable
+    fun reorderableGridAlpha() = 0.4f
+
+    @Composable
+    fun norvaRelSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+
+    @Composable
+    fun norvaRelSpacing() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun reorderableGridZeroSpacing(): Dp = 0f.dp
+
+    /**
+     * Same 0.4f as reorderableGridAlpha but a separate value, so the two can diverge without
+     * affecting each other.
+     */
+    @Composable
+    fun editorAlpha2() = 0.4f
+
+    @Composable
+    fun editorSpacingE() = DesignTokens.spacing[SpacingRoles.twoXl]
+
+    /**
+     * Fixed dp values like this one and the 48 and 140 dp values do not come from the SpacingRoles
+     * scale, so changing that scale leaves them untouched.
+     */
+    @Composable
+    fun editorSpacing20Dp(): Dp = 20f.dp
+
+    @Composable
+    fun editorSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+
+    @Composable
+    fun reviewErrorColor() = DesignTokens.colors[ColorRoles.error.Default]
+
+    @Composable
+    fun editorOnSurfaceColor3() = DesignTokens.colors[ColorRoles.onSurface.Default]
+
+    // Fixed light grey fill rather than a token
+    @Composable
+    fun editorFallbackColor(): Brush = SolidColor(Color(0xFFF5F5F5))
+
+    @Composable
+    fun editorSurfaceColor4() = DesignTokens.colors[ColorRoles.surface.Default]
+
+    @Composable
+    fun editorBodyTypographyB() = DesignTokens.typography[TypographyRoles.body.Medium]
+
+    @Composable
+    fun reorderableGridSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+
+    @Composable
+    fun editorSpacing140Dp(): Dp = 140f.dp
+
+    @Composable
+    fun editorBodyTypography2() = DesignTokens.typography[TypographyRoles.body.Medium]
+
+    @Composable
+    fun editorTypographyBodyC() = DesignTokens.typography[TypographyRoles.body.Small]
+
+    @Composable
+    fun reviewBodyTypography() = DesignTokens.typography[TypographyRoles.body.Small]
+
+    @Composable
+    fun editorSurfaceColor229() = DesignTokens.colors[ColorRoles.surface.Default]
+
+    /**
+     * B183, B286 and B288 all resolve SpacingRoles.md. Because they are separate functions, any
+     * one can change without moving the others.
+     */
+    @Composable
+    fun editorSpacingB183() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun editorSpacingB286() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun editorSpacingB288() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun bannerSpacingD() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun bannerSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+
+    @Composable
+    fun bannerSpacingC() = DesignTokens.spacing[SpacingRoles.md]
+
+    /**
+     * Negative, unlike every other value here. Modifier.padding throws on a negative value, so
+     * this must not be passed as padding.
+     */
+    @Composable
+    fun reviewNegativeSpacing(): Dp = (-1f).dp
+
+    @Composable
+    fun norvaRelSpacingA() = DesignTokens.spacing[SpacingRoles.lg]
+
+    @Composable
+    fun bannerErrorColor() = DesignTokens.colors[ColorRoles.error.Container]
+
+    @Composable
+    fun norvaRelOnSurfaceColor4() = DesignTokens.colors[ColorRoles.onSurface.Default]
+
+    @Composable
+    fun editorSpacing48Dp(): Dp = 48f.dp
+
+    // Fully transparent fill
+    @Composable
+    fun editorFallbackTextStyle(): Brush = SolidColor(Color(0))
+
+    @Composable
+    fun editorSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+
+    @Composable
+    fun norvaRelSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+
+    @Composable
+    fun bannerSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+
+    // Gap between photos in the reorderable grid
+    val ReorderableGridSpacing = 3.dp
+
+    // Cell size in the reorderable grid
+    val ReorderableGridSize = 32.dp
+
+    // --- Banner ---
+    // Banner surface color: ColorRoles.surface.default
+    @Composable
+    fun bannerSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
+
+    // Editor body text style: TypographyRoles.body.medium
+    @Composable
+    fun editorBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
+
+    // Editor error color: ColorRoles.error.default
+    @Composable
+    fun editorErrorColor(): Brush = DesignTokens.colors.resolve(ColorRoles.error.default)
+
+    // Editor height: 76.dp
+    val EditorHeight = 76.dp
+
+    // Editor corner shape: 20.dp
+    @Composable
+    fun editorCornerShape(): RoundedCornerShape = RoundedCornerShape(20.dp)
+
+    // --- Manage Photos ---
+    // Manage photos caption text style: TypographyRoles.caption.default
+    @Composable
+    fun norvaRelCaptionTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.caption.default)
+
+    // --- Selfie Verified Badge ---
+    // Size: 24.dp
+    val SelfieVerifiedBadgeSize = 24.dp
+
+    // Badge spacing: SpacingRoles.sm
+    @Composable
+    fun selfieVerifiedBadgeSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    // --- Review ---
+    // Review spacing: SpacingRoles.xxxl
+    @Composable
+    fun reviewSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxxl)
+
+    // Review large spacing: SpacingRoles.xxl
+    @Composable
+    fun reviewSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
+
+    // Review spacing: SpacingRoles.xxl
+    @Composable
+    fun reviewAvatarNameSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
+
+    // Welcome spacing: SpacingRoles.xl
+    @Composable
+    fun welcomeSpacingExtraLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xl)
+
+    // Editor outline border
+    @Composable
+    fun editorOutlineBorder(): Border = DesignTokens.borders.resolve(BorderRoles.Outline)
+
+    // Manage photos corner radius: CornerRadiusRoles.lg
+    @Composable
+    fun norvaRelCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.lg)
+
+    // Manage photos outline border
+    @Composable
+    fun norvaRelOutlineBorder(): Border = DesignTokens.borders.resolve(BorderRoles.Outline)
+
+    // Alt editor body text style: TypographyRoles.body.small
+    @Composable
+    fun editorAltBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.small)
+
+    // Editor on-surface tint: ColorRoles.onSurface.default
+    @Composable
+    fun editorOnSurfaceTint(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    // --- Banner (status messages) ---
+    // Banner body text style: TypographyRoles.body.small
+    @Composable
+    fun bannerBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.small)
+
+    // Banner on-surface color: ColorRoles.onSurface.default
+    @Composable
+    fun bannerOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
+
+    // Banner on-error color: ColorRoles.onError.default
+    @Composable
+    fun bannerOnErrorColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onError.default)
+
+    // Banner corner radius: CornerRadiusRoles.sm
+    @Composable
+    fun bannerCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.sm)
+
+    // Editor error border color: ColorRoles.error.default
+    @Composable
+    fun editorErrorBorderColor(): Brush = DesignTokens.colors.resolve(ColorRoles.error.default)
+
+    // Editor error icon tint: ColorRoles.error.default
+    @Composable
+    fun editorErrorIconColor(): Brush = DesignTokens.colors.resolve(ColorRoles.error.default)
+
+    // Editor white content color: literal opaque white
+    @Composable
+    fun editorWhiteContentColor(): Brush = SolidColor(Color(0xFFFFFFFF))
+
+    // Editor info button size: 40.dp
+    val EditorInfoButtonSize = 40.dp
+
+    // Editor place pin icon size: 28.dp
+    val EditorPlacePinSize = 28.dp
+
+    // Editor small size: 2.dp
+    val EditorSmallSize = 2.dp
+
+    // Editor large size: 8.dp
+    val EditorLargeSize = 8.dp
+
+    // Editor medium size: 6.dp
+    val EditorMediumSize = 6.dp
+
+    // Welcome
+
+    val telmeLixWelcomeSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+
+    val telmeLixWelcomeOnSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+
+    val telmeLixWelcomeOnSurfaceVariantColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+
+    val telmeLixWelcomeHeadingTypography: ThemeTextStyle
+        @Composable
+        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.xxSmall)
+
+    val telmeLixWelcomeBodyTypography: ThemeTextStyle
+        @Composable
+        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+
+    // Caption badge
+
+    val telmeLixCaptionBadgeSpacing: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+
+    val telmeLixCaptionBadgeContainerColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+
+    /**
+     * Resolves the same role as the container color above; changing one leaves the other as is.
+     */
+    val telmeLixCaptionBadgeSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+
+    /**
+     * Fixed size rather than a token, so token changes leave it as is; telmeLixReviewSize holds
+     * its own separate 14.dp.
+     */
+    val telmeLixCaptionBadgeSize: Dp
+        @Composable
+        get() = 14.dp
+
+    /**
+     * Alpha is a fraction from 0 to 1; 0.85f keeps 85% opacity.
+     */
+    val telmeLixCaptionBadgeAlpha: Float
+        @Composable
+        get() = 0.85f
+
+    // Review
+
+    val telmeLixReviewAlpha: Float
+        @Composable
+        get() = 0.6f
+
+    val telmeLixReviewAlphaSecondary: Float
+        @Composable
+        get() = 0.85f
+
+    // Editor
+
+    val telmeLixEditorNoSpacing: Dp
+        /**
+         * Fixed zero; unlike SpacingRoleA below, it does not follow the none spacing token.
+         */
+        @Composable
+        get() = 0.dp
+
+    val telmeLixEditorSpacingRoleA: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+
+    val telmeLixEditorSpacingRoleE: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.two_xl)
+
+    val telmeLixEditorSpacingRoleG: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.lg)
+
+    val telmeLixEditorOutlineColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.outline.default)
+
+    val telmeLixEditorCornerRadius: ThemeShape
+        @Composable
+        get() = DesignTokens2.cornerRadii.resolve(CornerRadiusRoles.md)
+
+    val telmeLixEditorPaddingA: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+
+    /**
+     * Same md role as PaddingA; changing one leaves the other as is.
+     */
+    val telmeLixEditorPaddingB: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+
+    val telmeLixEditorOnSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+
+    val telmeLixEditorSecondaryOnSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+
+    val telmeLixEditorHeadingTypography: ThemeTextStyle
+        @Composable
+        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.small)
+
+    val telmeLixEditorBodyTypography: ThemeTextStyle
+        @Composable
+        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+
+    val telmeLixEditorBodyMediumTypography: ThemeTextStyle
+        @Composable
+        get() = DesignTokens2.typography.resolve(TypographyRoles.body.medium)
+
+    /**
+     * Takes the container variant of onError, while the error color below takes the default error
+     * role.
+     */
+    val telmeLixEditorOnErrorColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onError.container)
+
+    val telmeLixEditorErrorColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.error.default)
+
+    /**
+     * 0.4f keeps 40% opacity, dimmer than the review alphas of 0.6f and 0.85f.
+     */
+    val telmeLixEditorAlpha: Float
+        @Composable
+        get() = 0.4f
+
+    // Manage photos
+
+    val telmeLixNorvaRelPrimaryColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.primary.default)
+
+    /**
+     * Resolves the variant role of onSurface, not its default.
+     */
+    val telmeLixNorvaRelOnSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+
+    val telmeLixNorvaRelSpacingRoleA: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+
+    val telmeLixNorvaRelPaddingA: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+
+    val telmeLixNorvaRelPaddingB: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+
+    val telmeLixNorvaRelPaddingC: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+
+    // Review
+
+    val telmeLixReviewSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+
+    val telmeLixReviewContentSurfaceColor: ThemeColor
+        @Composable
+        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+
+    val telmeLixReviewSize: Dp
+        @Composable
+        get() = 14.dp
+
+    val telmeLixReviewSpacing: Dp
+        @Composable
+        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+
+    // Welcome
+
+    val telmeLixWelcomeSize: Dp
+        /**
+         * Fixed 150.dp, not drawn from the spacing tokens.
+         */
+        @Composable
+        get() = 150.dp
+
+    // Welcome surface
+    @Composable
+    fun welcomeOverlayAlpha(): Float =
+        0.15f
+
+    /**
+     * Fixed dp values that theme spacing roles do not affect.
+     */
+    @Composable
+    fun welcomeVerticalPadding(): Dp =
+        12.dp
+
+    @Composable
+    fun welcomeHorizontalPadding(): Dp =
+        10.dp
+
+    @Composable
+    fun welcomeMediumCornerShape(): RoundedCornerShape =
+        AppTheme.corners.shape(CornerRadiusRoles.md)
+
+    /**
+     * Fixed ARGB color with alpha byte 0xFF, so it is fully opaque and does not follow theme color
+     * changes. It is wrapped in SolidColor so callers receive a Brush, like the role-based
+     * getters.
+     */
+    @Composable
+    fun welcomeBackgroundColor(): Brush =
+        SolidColor(Color(0xFF99001D))
+
+    // Overlay pill badge
+    @Composable
+    fun captionBadgeBorderWidth(): Dp = 0.5f.dp
+
+    @Composable
+    fun overlayPillSurfaceColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.surface.container)
+
+    @Composable
+    fun overlayPillOnSurfaceColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    // Editor
+    @Composable
+    fun editorDisabledAlpha2(): Float = 0.3f
+
+    @Composable
+    fun editorPanelHeight(): Dp = 76.dp
+
+    @Composable
+    fun editorSpacingMedium2(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+
+    /**
+     * Resolves to the xs spacing role, the same role as captionBadgeSmallSpacing.
+     */
+    @Composable
+    fun editorSpacingLarge2(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+
+    @Composable
+    fun editorSurfaceColor6(): Brush =
+        AppTheme.colors.brush(ColorRoles.surface.container)
+
+    @Composable
+    fun editorOnSurfaceColor5(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    @Composable
+    fun editorSecondaryColor4(): Brush =
+        AppTheme.colors.brush(ColorRoles.secondary.base)
+
+    // Caption badge
+    @Composable
+    fun captionBadgePadding2(): Dp = 10.dp
+
+    @Composable
+    fun captionBadgeInnerSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xxs)
+
+    @Composable
+    fun captionBadgeMediumSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+
+    @Composable
+    fun captionBadgeSmallSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+
+    @Composable
+    fun captionBadgeOnSurfaceColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    // Manage photos
+    @Composable
+    fun norvaRelItemSize(): Dp = 64.dp
+
+    @Composable
+    fun norvaRelBodyTextStyle3(): TextStyle =
+        AppTheme.typography.style(TypographyRoles.body.medium)
+
+    @Composable
+    fun norvaRelOnSurfaceColor6(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    /**
+     * Color(0) packs an alpha of zero, so this brush draws nothing; it is a plain transparent
+     * color, not a theme role.
+     */
+    @Composable
+    fun norvaRelTransparentColor(): Brush =
+        SolidColor(Color(0))
+
+    // Editor section
+    @Composable
+    fun editorCardCornerShape(): RoundedCornerShape =
+        AppTheme.corners.shape(CornerRadiusRoles.lgIncreased)
+
+    @Composable
+    fun editorContentPadding(): Dp =
+        AppTheme.spacing.size(SpacingRoles.md)
+
+    @Composable
+    fun editorBodyTextStyle2(): TextStyle =
+        AppTheme.typography.style(TypographyRoles.body.medium)
+
+    @Composable
+    fun editorTextColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    /**
+     * Same role as editorTextColor, so icons and text change color together.
+     */
+    @Composable
+    fun editorIconColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.base)
+
+    // Photo grid
+    @Composable
+    fun gridBodyTextStyle(): TextStyle =
+        AppTheme.typography.style(TypographyRoles.body.medium)
+
+    /**
+     * Uses the onSurface variant role, where the editor getters use the base role.
+     */
+    @Composable
+    fun gridOnSurfaceColor(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+
+    // Review
+    @Composable
+    fun reviewCornerShape(): RoundedCornerShape =
+        AppTheme.corners.shape(CornerRadiusRoles.lg)
+
+    /**
+     * Resolves to the lg spacing role; reviewLargeSpacing uses twoXl.
+     */
+    @Composable
+    fun reviewSmallSpacing(): Dp =
+        AppTheme.spacing.size(SpacingRoles.lg)
+
+    @Composable
+    fun reviewLargeSpacing(): Dp =
+        AppTheme.spacing.size(SpacingRoles.twoXl)
+
+    @Composable
+    fun reviewCaptionTextStyle(): TextStyle =
+        AppTheme.typography.style(TypographyRoles.caption.regular)
+
+    @Composable
+    fun reviewOnSurfaceColor4(): Brush =
+        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+
+    /**
+     * Fixed opaque ARGB value; it stays the same under any theme.
+     */
+    @Composable
+    fun reviewBackgroundColor(): Brush =
+        SolidColor(Color(0xFFF5F5F5))
+
+    /**
+     * Each token is registered exactly once in this method, so no entry here replaces another
+     * entry made here. What happens when this method runs a second time depends on the registry
+     * classes, not on this code.
+     */
+    fun registerStyles() {
+        // These are new registry instances created on every call and are not stored in a field.
+        // Registration only has an effect outside this method through whatever those classes do
+        // with what they receive.
+        val borders = BaseBorders()
+        val colors = BaseDALColors()
+        val typography = BaseDALTypography()
+        val spacing = BaseDALSpacing()
+        val cornerRadii = BaseDALCornerRadii()
+        val states = BaseDalState()
+
+        // Every value is passed as a block, not as a plain value. The name inside the block is
+        // read each time the block runs, not fixed at registration. None of these names is
+        // declared or imported in this file, so they come from the block's receiver or the
+        // surrounding package. A typo therefore fails to compile here, not at runtime. Sizes,
+        // gaps, paddings, blur radii, dash lengths and line widths all go through the spacing
+        // registry, not only gaps.
+        spacing.registerProvider(token = TelmeLixEditorActionButton.ButtonSize) {editorHeight76}
+        spacing.registerProvider(token = TelmeLixEditorActionButton.IconSize) {editorSize28}
+        spacing.registerProvider(token = TelmeLixEditorActionButton.IconLabelGap) {telmeLixEditorSpacingRoleG}
+        spacing.registerProvider(token = TelmeLixEditorActionButton.ButtonSpacing) {telmeLixEditorSpacingRoleA}
+        spacing.registerProvider(token = TelmeLixEditorActionButton.BorderWidth) {telmeLixEditorNoSpacing}
+        spacing.registerProvider(token = TelmeLixEditorActionRow.RowHeight) {editorPanelHeight}
+        spacing.registerProvider(token = TelmeLixEditorActionRow.VerticalPadding) {editorContentPadding}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.TitleBodyGap) {editorSpacingStart}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.ContentGap) {editorSpacingEnd}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.ContentPadding) {editorSpacingTop}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.TextHorizontalPadding) {editorSpacingBottom}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.FabSize) {editorMinTouchHeight}
+        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.FabIconSize) {editorSize1}
+        spacing.registerProvider(token = TelmeLixEditorButtonGroup.HorizontalPadding) {editorSpacing5}
+        spacing.registerProvider(token = TelmeLixEditorButtonGroup.TopPadding) {editorSpacing6}
+        spacing.registerProvider(token = TelmeLixEditorButtonGroup.BottomPadding) {editorSpacing7}
+        // Two tokens are estimates rather than drawn sizes: this one and the screen's
+        // EstimatedHeaderHeight. Changing either one changes only the value supplied for the
+        // token.
+        spacing.registerProvider(token = TelmeLixEditorButtonGroup.EstimatedHeight) {editorButtonGroupEstimatedHeight}
+        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.BadgePadding) {editorSpacingB}
+        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.StartPadding) {editorSpacingBAlt}
+        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.TopPadding) {editorSpacingA}
+        spacing.registerProvider(token = TelmeLixEditorCaptionOverlay.ContentPadding) {editorSpacingHuge}
+        spacing.registerProvider(token = TelmeLixEditorCaptionOverlay.CounterPadding) {editorCaptionCounterPadding}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.ErrorBorderWidth) {editorGap4Dp}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.PillHorizontalPadding) {editorPillHorizontalPadding}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.PillVerticalPadding) {editorSpacingH}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.SpinnerSize) {editorSize40}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical) {telmeLixEditorPaddingA}
+        spacing.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal) {telmeLixEditorPaddingB}
+        spacing.registerProvider(token = TelmeLixEditorCarousel.CardSpacing) {editorSpacing1}
+        spacing.registerProvider(token = TelmeLixEditorCarousel.DotSize) {editorSize2}
+        spacing.registerProvider(token = TelmeLixEditorCarousel.DotSpacing) {editorSpacing4}
+        spacing.registerProvider(token = TelmeLixEditorCarousel.CropLineWidth) {editorBorderWidth}
+        // The token name is spelled "ScirmBlurRadius" on the component object. Lookups must use
+        // that exact member, so renaming it means changing both the component object and this
+        // registration.
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ScirmBlurRadius) {editorPaddingSmall}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ViewportCornerRadius) {editorIconSize2}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ViewportBorderWidth) {editorSpacingG}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ToolbarHorizontalPadding) {editorSpacingF}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ToolbarTopPadding) {editorSpacingC}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ProcessingIndicatorSize) {editorSpacing48Dp}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineWidth) {editorBoundaryLineWidth}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineDashOn) {editorSize8}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineDashOff) {editorSize6}
+        spacing.registerProvider(token = TelmeLixEditorCropOverlay.PillBottomPadding) {telmeLixEditorSpacingRoleE}
+        spacing.registerProvider(token = TelmeLixEditorHeader.TitleBodyGap) {editorSpacingMedium2}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.SelectionBorderWidth) {editorSpacingLarge2}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowCornerRadius) {editorShadowCornerRadius}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowBlurRadius) {editorToolbarHeight}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowOffsetY) {editorIconSize}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonSize) {editorInsetNone}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonIconSize) {editorSheetHeight}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonPadding) {editorHeaderHeight}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.InformationalBadgeHorizontalPadding) {editorSpacingSmall}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.InformationalBadgeVerticalPadding) {editorSpacing2}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundBlurRadius) {editorSpacing3}
+        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBorderWidth) {editorSize3}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.HorizontalPadding) {editorZeroDp}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.VerticalPadding) {editorSmallPadding}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.TitleBodyGap) {editorGap8Dp}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.BodyButtonGap) {editorSheetBodyButtonGap}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.ButtonGap) {editorSheetButtonGap}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.CancelGap) {editorSheetCancelGap}
+        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.BottomPadding) {telmeLixEditorSpacingRoleC}
+        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderHorizontalPadding) {editorHorizontalPadding}
+        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderVerticalPadding) {editorHeaderVerticalPadding}
+        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderCarouselGap) {editorHeaderCarouselGap}
+        spacing.registerProvider(token = TelmeLixEditorScreen.CarouselActionGap) {editorSpacing16Dp}
+        spacing.registerProvider(token = TelmeLixEditorScreen.EstimatedHeaderHeight) {editorEstimatedHeaderHeight}
+        // Colors use registerDefaultProvider, while spacing uses registerProvider. Keep each token
+        // on the method its registry uses here. Moving a token between the two calls changes which
+        // registration path it goes through.
+        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.Background) {editorFallbackColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.IconColor) {editorOnSurfaceColor4}
+        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.LabelColor) {editorOnSurfaceTint}
+        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.BorderColor) {telmeLixEditorOutlineColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.Background) {editorSurfaceColor6}
+        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.TitleColor) {editorOnSurfaceColor5}
+        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.BodyColor) {editorIconColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.FabColor) {editorSecondaryColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.FabIconColor) {editorOnSecondaryColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.OverlayColor) {editorCaptionOverlayColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.SaveTextColor) {editorCaptionSaveTextColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.CursorColor) {editorContainerColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.Background) {editorCardOverlayBackground}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.ErrorColor) {editorCardOverlayErrorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingOverlayColor) {editorPendingOverlayColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingTextColor) {editorSurfaceColor4}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PillTextColor) {editorSurfaceColor5}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PillBackgroundColor) {editorErrorTintColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBackground) {editorErrorIconColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBorderColor) {telmeLixEditorErrorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedTextColor) {telmeLixEditorOnErrorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.ActiveDotColor) {editorPrimaryColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.InactiveDotColor) {editorBackgroundColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.WarningPillBackground) {editorSurfaceColor2}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.WarningPillTextColor) {editorOnSurfaceColor2}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.LetterboxColor) {editorSurfaceColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.CropLineColor) {editorWhiteColor}
+        // The crop overlay's scrim and viewport mask take a color here and an opacity in the state
+        // block below. Each pair is registered separately, so changing one half leaves the other
+        // as it is.
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ScrimColor) {editorSurfaceColorB}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportMaskColor) {editorCardColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportBorderColor) {editorSecondaryColor2}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportIndicator) {editorViewportIndicatorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ToolbarCancelColor) {editorToolbarCancelColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ToolbarSaveColor) {editorToolbarSaveColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportBackgroundColor) {editorViewportBackgroundColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {editorProcessingIndicatorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ValidPillBackground) {editorSecondaryColor3}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ErrorPillBackground) {editorErrorColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.BoundaryLineColor) {editorWhiteContentColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorHeader.TitleColor) {telmeLixEditorOnSurfaceColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorHeader.BodyColor) {telmeLixEditorSecondaryOnSurfaceColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.SelectionBorderColor) {editorSecondaryColor4}
+        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.ShadowColor) {editorTextColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonIconColor) {editorOnSurfaceColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundTint) {editorSurfaceColor1}
+        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBorderColor) {editorOutlineColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.SheetBackground) {editorSurfaceColorAlt}
+        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.TitleColor) {editorOnSurfaceColorAlt}
+        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.BodyColor) {editorOnSurfaceColorB}
+        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.CancelColor) {editorSheetCancelColor}
+        colors.registerDefaultProvider(token = TelmeLixEditorScreen.Background) {editorScreenBackground}
+        // Typography uses registerDefault with no "Provider" suffix. Only the text-bearing parts
+        // of the components appear here. ActionRow, ButtonGroup, CaptionBadge, Carousel and
+        // PhotoCard have no text style token registered in this method.
+        typography.registerDefault(token = TelmeLixEditorActionButton.LabelStyle) {editorAltBodyTextStyle}
+        typography.registerDefault(token = TelmeLixEditorAddMoreCard.Title) {editorBodyTextStyle2}
+        typography.registerDefault(token = TelmeLixEditorAddMoreCard.Body) {editorTextStyle}
+        typography.registerDefault(token = TelmeLixEditorCaptionOverlay.SaveTextStyle) {editorBodyStyle}
+        typography.registerDefault(token = TelmeLixEditorCaptionOverlay.InputTextStyle) {editorCaptionStyle}
+        typography.registerDefault(token = TelmeLixEditorCardOverlay.PendingTextStyle) {editorTypographyBodyC}
+        typography.registerDefault(token = TelmeLixEditorCardOverlay.PillTextStyle) {editorBodyTextStyle}
+        typography.registerDefault(token = TelmeLixEditorCardOverlay.DeclinedTextStyle) {telmeLixEditorBodyTypography}
+        typography.registerDefault(token = TelmeLixEditorCropOverlay.ToolbarCancelText) {editorBodyTypography2}
+        typography.registerDefault(token = TelmeLixEditorCropOverlay.ToolbarSaveText) {editorBodyTypographyB}
+        typography.registerDefault(token = TelmeLixEditorHeader.Title) {telmeLixEditorHeadingTypography}
+        typography.registerDefault(token = TelmeLixEditorHeader.Body) {telmeLixEditorSecondaryBodyTypography}
+        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Title) {editorHeadingTextStyle}
+        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Body) {editorFieldBodyStyle}
+        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Cancel) {editorBodyTypography}
+        // Only four components get a corner radius from this registry. The crop viewport and the
+        // photo card shadow take their radii from the spacing registry above.
+        cornerRadii.registerProvider(token = TelmeLixEditorActionButton.CornerRadius) {editorCornerShape20}
+        cornerRadii.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardCornerRadius) {telmeLixEditorCornerRadius}
+        cornerRadii.registerProvider(token = TelmeLixEditorCardOverlay.PillCornerRadius) {editorCornerShape}
+        cornerRadii.registerProvider(token = TelmeLixEditorPhotoCard.CornerRadius) {editorCornerShape16Dp}
+        // DeclinedCardBorderRadius is registered with the borders registry, not cornerRadii. Look
+        // it up there when changing the declined card's outline.
+        borders.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBorderRadius) {editorDeclinedCardBorder}
+        // Opacity values go through the state registry, not the color registry. A component's
+        // final translucency comes from combining its color token with the matching token here.
+        // For example, PendingOverlayColor pairs with PendingOverlayOpacity, and
+        // RemoveButtonBackgroundTint pairs with RemoveButtonBackgroundOpacity.
+        states.registerDefaultProvider(token = TelmeLixEditorActionButton.DisabledOpacity) {telmeLixEditorAlpha}
+        states.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.OverlayOpacity) {editorOverlayAlpha}
+        states.registerDefaultProvider(token = TelmeLixEditorCardOverlay.ErrorTintOpacity) {editorHairlineAlpha}
+        states.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingOverlayOpacity) {editorAlpha2}
+        states.registerDefaultProvider(token = TelmeLixEditorCarousel.LetterboxOpacity) {editorHalfFraction}
+        states.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ScrimOpacity) {editorDisabledAlpha}
+        states.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportMaskOpacity) {editorPressedAlpha}
+        states.registerDefaultProvider(token = TelmeLixEditorPhotoCard.ShadowOpacity) {editorDisabledAlpha2}
+        states.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundOpacity) {editorAlpha}
+    }
+
+    /**
+     * Each register group below runs at most once, in this fixed order, while initialized stays
+     * true. Because initialized is a public var, setting it back to false lets the next call
+     * register everything again.
+     */
+    fun ensureInitialized() {
+        if (initialized) {
+            return
+        }
+        // The flag is set before any registration runs. A nested call to ensureInitialized from
+        // inside one of these functions therefore returns at once. If a registration throws, later
+        // calls will not retry the groups that were skipped.
+        initialized = true
+        registerAnalyzingPhotosDefaults()
+        registerTelmeLixBannerDefaults()
+        registerCaptionBadgeStyles()
+        registerStyles()
+        registerReviewInstructionStyles()
+        registerStyles2()
+        registerOverlayPillBadgeStyles()
+        registerPrivacyNoticeDefaults()
+        registerReorderableGridDefaults()
+        registerBindings()
+        registerSelfieVerifiedBadgeDefaults()
+        registerWelcomeStyles()
+    }
+
+    fun registerPrivacyNoticeDefaults() {
+        BaseDALColors().apply {
+            // Each lambda only captures its helper; the helper runs with the composer and int it
+            // is given when the key is resolved, not during registration.
+            registerDefaultProvider(TelmeLixPrivacyNotice.BodyColor, { composer, i ->
+                privacyNoticeOnSurfaceColor(composer, i) })
+            registerDefaultProvider(TelmeLixPrivacyNotice.LinkColor, { composer, i -> privacyNoticePrimaryColor(composer, i) })
+        }
+        BaseDALTypography().apply {
+            // Typography keys use registerDefault, colour and state keys use
+            // registerDefaultProvider, and spacing and corner radius keys use registerProvider.
+            // Match the method to the registry type when adding a key.
+            registerDefault(TelmeLixPrivacyNotice.Body, { composer, i -> privacyNoticeCaptionTypography(composer, i) })
+        }
+        BaseDALSpacing().apply {
+            registerProvider(TelmeLixPrivacyNotice.HorizontalPadding, { composer, i -> privacyNoticeSpacingE(composer, i) })
+            registerProvider(TelmeLixPrivacyNotice.VerticalPadding, { composer, i -> privacyNoticeSpacingB(composer, i) })
+        }
+    }
+
+    /**
+     * The card shadow is split across three registries: colour here, geometry in spacing, and the
+     * resting and dragging opacities in state. All parts of one component's shadow are registered
+     * inside this single function.
+     */
+    fun registerReorderableGridDefaults() {
+        BaseDALColors().apply {
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BackgroundColor, { composer, i -> reorderableGridColor(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BorderColor, { composer, i -> reorderableGridWhiteColor(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.IconTint, { composer, i -> reorderableGridBackground(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedEmptySlot.BorderColor, { composer, i -> reorderableGridAccentColor(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowColor, { composer, i -> reorderableGridShadowColor(composer, i) })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimColor, { composer, i -> reorderableGridOnSurfaceColor(composer, i) })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.SpinnerColor, { composer, i -> reorderableGridSurfaceColor(composer, i) })
+        }
+        BaseDALSpacing().apply {
+            registerProvider(TelmeLixGridOutlinedCloseButton.BorderWidth, { composer, i -> reorderableGridBorderWidth(composer, i) })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.BorderWidth, { composer, i -> reorderableGridSpacingTight(composer, i) })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.DashOn, { composer, i -> reorderableGridSpacingMedium(composer, i) })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.DashGap, { composer, i -> reorderableGridItemSpacing(composer, i) })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowCornerRadius, { composer, i -> reorderableGap16(composer, i) })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowBlurRadius, { composer, i -> reorderableGap12(composer, i) })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowOffsetY, { composer, i -> reorderableGap0(composer, i) })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.BorderWidth, { composer, i -> reorderableGridZeroSpacing(composer, i) })
+            registerProvider(ReorderableGridComponent.ItemSpacing, { composer, i -> reorderableGridSpacingH(composer, i) })
+            registerProvider(ReorderableGridComponent.CellPadding, { composer, i -> reorderableGridSpacingG(composer, i) })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerSize, { composer, i -> reorderableGridSize32(composer, i) })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerStrokeWidth, { composer, i -> reorderableGridSpacing3(composer, i) })
+        }
+        // Opacity keys go to BaseDalState rather than BaseDALColors. The card's resting and
+        // dragging shadow opacities are therefore registered apart from ShadowColor, and changing
+        // one does not touch the other.
+        BaseDalState().apply {
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowRestingOpacity, { composer, i ->
+                reorderableAlpha0(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowDraggingOpacity, { composer, i ->
+                reorderableAlpha12(composer, i) })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimOpacity, { composer, i -> reorderableGridAlpha(composer, i) })
+        }
+    }
+
+    fun registerAnalyzingPhotosDefaults() {
+        BaseDALColors().apply {
+            registerDefaultProvider(AnalyzingPhotosDialog.OverlayColor, { composer, i -> analyzingPhotosSurfaceColor(composer, i) })
+            registerDefaultProvider(AnalyzingPhotosDialog.SpinnerColor, { composer, i -> analyzingPrimaryColor(composer, i) })
+            registerDefaultProvider(AnalyzingPhotosDialog.TextColor, { composer, i -> analyzingOnSurfaceColor(composer, i) })
+        }
+        BaseDALCornerRadii().apply {
+            registerProvider(AnalyzingPhotosDialog.CornerRadius, { composer, i -> analyzingPhotosCornerShape(composer, i) })
+        }
+        BaseDALSpacing().apply {
+            registerProvider(AnalyzingPhotosDialog.ContentPadding, { composer, i -> analyzingSpacingE(composer, i) })
+            registerProvider(AnalyzingPhotosDialog.TextSpinnerGap, { composer, i -> analyzingSpacingB(composer, i) })
+            registerProvider(AnalyzingPhotosDialog.SpinnerSize, { composer, i -> analyzingGap48Dp(composer, i) })
+        }
+        BaseDalState().apply {
+            registerDefaultProvider(AnalyzingPhotosDialog.OverlayOpacity, { composer, i -> analyzingPhotosAlpha(composer, i) })
+        }
+        BaseDALTypography().apply {
+            registerDefault(AnalyzingPhotosDialog.Text, { composer, i -> analyzingBodyTypography(composer, i) })
+        }
+    }
+
+    /**
+     * The banner has two colour pairs. BackgroundColor and TextColor use the error helpers, and
+     * the Instruction keys use the surface helpers, so each banner variant resolves its own
+     * background and text colours.
+     */
+    fun registerTelmeLixBannerDefaults() {
+        BaseDALColors().apply {
+            registerDefaultProvider(TelmeLixBanner.BackgroundColor, { composer, i -> bannerErrorColor(composer, i) })
+            registerDefaultProvider(TelmeLixBanner.TextColor, { composer, i -> bannerOnErrorColor(composer, i) })
+            registerDefaultProvider(TelmeLixBanner.InstructionBannerBackground, { composer, i -> bannerSurfaceColor(composer, i) })
+            registerDefaultProvider(TelmeLixBanner.InstructionBannerText, { composer, i -> bannerOnSurfaceColor(composer, i) })
+        }
+        BaseDALCornerRadii().apply {
+            registerProvider(TelmeLixBanner.CornerRadius, { composer, i -> bannerCornerRadius(composer, i) })
+        }
+        BaseDALSpacing().apply {
+            registerProvider(TelmeLixBanner.ContentPadding, { composer, i -> bannerSpacingB(composer, i) })
+            registerProvider(TelmeLixBanner.IconTextGap, { composer, i -> bannerSpacingC(composer, i) })
+            registerProvider(TelmeLixBanner.HorizontalMargin, { composer, i -> bannerSpacingA(composer, i) })
+            registerProvider(TelmeLixBanner.BottomGap, { composer, i -> bannerSpacingD(composer, i) })
+        }
+        BaseDALTypography().apply {
+            registerDefault(TelmeLixBanner.TextStyle, { composer, i -> bannerBodyTextStyle(composer, i) })
+        }
+    }
+
+    fun registerSelfieVerifiedBadgeDefaults() {
+        BaseDALSpacing().apply {
+            registerProvider(SelfieVerifiedBadge.BadgeSize, { composer, i -> selfieVerifiedBadgeSize(composer, i) })
+            registerProvider(SelfieVerifiedBadge.TopStartPadding, { composer, i -> selfieVerifiedBadgeSpacing(composer, i) })
+        }
+    }
+
+    // Registers the review screen's design defaults in fresh registries.
+    fun registerBindings() {
+        // All five registries are made before any registration because the calls below are grouped
+        // by component, not by registry, and each component writes into several of them. Each call
+        // builds its own instances.
+        val colors = BaseDALColors()
+        val cornerRadii = BaseDALCornerRadii()
+        val spacing = BaseDALSpacing()
+        val state = BaseDalState()
+        val typography = BaseDALTypography()
+
+        // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
+        spacing.registerProvider(TelmeLixReviewButtonGroup.HorizontalPadding, { composer, changed -> reviewSpacing2(composer, changed) })
+        // Top and bottom padding are separate roles with separate providers, so changing one side
+        // does not move the other.
+        spacing.registerProvider(TelmeLixReviewButtonGroup.TopPadding, { composer, changed -> reviewSpacingMedium(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.BottomPadding, { composer, changed -> reviewSpacingCompact(composer, changed) })
+
+        // --- BaseDALColors.registerDefaultProvider (color roles) ----------------------
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BorderColor, { composer, changed -> telmeLixReviewSurfaceColor(composer, changed) })
+        // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BorderOpacity, { composer, changed -> telmeLixReviewAlpha(composer, changed) })
+        // Tint and opacity are separate roles in two registries. Changing the tint provider does
+        // not change BackgroundOpacity, which the state registry supplies.
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundTint, { composer, changed -> telmeLixReviewContentSurfaceColor(composer, changed) })
+        // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
+        spacing.registerProvider(TelmeLixReviewCloseButton.BackgroundBlurRadius, { composer, changed -> telmeLixReviewIconSize(composer, changed) })
+        // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundOpacity, { composer, changed -> telmeLixReviewAlphaSecondary(composer, changed) })
+        // Every lambda here passes its composer and changed arguments straight to the provider and
+        // adds no logic of its own.
+        spacing.registerProvider(TelmeLixReviewContent.GridHorizontalPadding, { composer, changed -> telmeLixReviewSpacing(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewContent.InstructionTopPadding, { composer, changed -> reviewSpacingLarge(composer, changed) })
+        // Text styles use registerDefault on typography, colors and opacities use
+        // registerDefaultProvider, and lengths use registerProvider. Each role key must go to the
+        // registry of its own kind.
+        typography.registerDefault(TelmeLixReviewDisclaimer.TextStyle, { composer, changed -> reviewCaptionTextStyle(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewDisclaimer.TextColor, { composer, changed -> reviewOnSurfaceColor4(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewDisclaimer.BottomGap, { composer, changed -> reviewSmallSpacing(composer, changed) })
+        // --- BaseDALCornerRadii.registerProvider (corner radius roles) --------
+        cornerRadii.registerProvider(TelmeLixReviewEmptySlot.CornerRadius, { composer, changed -> reviewCornerShape(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderColor, { composer, changed -> reviewBackgroundColor(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderOpacity, { composer, changed -> reviewAlpha(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowColor, { composer, changed -> reviewTextColor(composer, changed) })
+        // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowOpacity, { composer, changed -> reviewDisabledAlpha(composer, changed) })
+        // The shadow corner radius is registered as a spacing length, not in cornerRadii like the
+        // slot's own CornerRadius, so changing the slot shape leaves the shadow corners as they
+        // were.
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowCornerRadius, { composer, changed -> reviewIconSize(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowBlurRadius, { composer, changed -> reviewSpacing(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowOffsetY, { composer, changed -> reviewZeroSpacing(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundColor, { composer, changed -> reviewSurfaceColor(composer, changed) })
+        // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundOpacity, { composer, changed -> reviewOverlayAlpha(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewHeader.TitleColor, { composer, changed -> reviewOnSurfaceColor1(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewHeader.BodyColor, { composer, changed -> reviewOnSurfaceColor2(composer, changed) })
+        typography.registerDefault(TelmeLixReviewHeader.Title, { composer, changed -> reviewHeadingTypography(composer, changed) })
+        typography.registerDefault(TelmeLixReviewHeader.Body, { composer, changed -> reviewBodyTextStyle(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewHeader.TitleBodyGap, { composer, changed -> reviewSpacingA(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewHeader.HorizontalPadding, { composer, changed -> reviewSpacingE(composer, changed) })
+        // The header has VerticalPadding as well as separate TopPadding and BottomPadding roles.
+        // Each is registered on its own, so none follows from another.
+        spacing.registerProvider(TelmeLixReviewHeader.VerticalPadding, { composer, changed -> reviewSpacingD(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewHeader.TopPadding, { composer, changed -> reviewSpacingDAlt(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewHeader.BottomPadding, { composer, changed -> reviewSpacingDB(composer, changed) })
+        cornerRadii.registerProvider(TelmeLixReviewPhotoCard.CornerRadius, { composer, changed -> reviewShape(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.BorderColor, { composer, changed -> reviewSurfaceColor2(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColor, { composer, changed -> reviewOnSurfaceColor(composer, changed) })
+        // One shadow color has two opacities, a resting one and a dragging one. Each comes from
+        // the state registry and must be set for its own state.
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColorOpacity, { composer, changed -> reviewDisabledAlpha2(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowDraggingOpacity, { composer, changed -> reviewAlpha2(composer, changed) })
+        // As with the empty slot, the card's shadow corner and blur radii go through the spacing
+        // registry, apart from the card's CornerRadius shape in cornerRadii.
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowCornerRadius, { composer, changed -> reviewGap16Dp(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowBlurRadius, { composer, changed -> reviewGap4Dp(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowOffsetY, { composer, changed -> reviewSpacingByRole(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.BorderWidth, { composer, changed -> reviewGap1Dp(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayColor, { composer, changed -> reviewOnSurfaceColor3(composer, changed) })
+        // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayOpacity, { composer, changed -> reviewAlpha505(composer, changed) })
+        typography.registerDefault(TelmeLixReviewPhotoCard.PendingTextStyle, { composer, changed -> reviewBodyTypography(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingTextColor, { composer, changed -> reviewSurfaceColor3(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ErrorColor, { composer, changed -> reviewErrorColor(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGap, { composer, changed -> reviewSpacingB(composer, changed) })
+        // This key is distinct from HeaderContentGap, so the gap used when a disclaimer is shown
+        // has its own provider and is not derived from the plain gap.
+        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGapWithDisclaimer, { composer, changed -> reviewNegativeSpacing(composer, changed) })
+    }
+
+    /**
+     * Registers every welcome-screen default: card, header, button group, carousel, screen and
+     * insufficient-photos dialog. It must run before those components look up their keys, or the
+     * keys have no default.
+     */
+    fun registerWelcomeStyles() { 
+        BaseDALColors().apply {
+
+            // The card and the header or dialog draw from separate token sets, so changing a
+            // welcome token does not restyle the card.
+            registerDefaultProvider(
+                TelmeLixWelcomeCard.Background,
+            ) { telmeLixWelcomeSurfaceColor }
+
+            registerDefaultProvider(
+                TelmeLixWelcomeCard.TitleColor,
+            ) { telmeLixWelcomeOnSurfaceColor }
+
+            registerDefaultProvider(
+                TelmeLixWelcomeCard.SubtitleColor,
+            ) { telmeLixWelcomeOnSurfaceVariantColor }
+
+            registerDefaultProvider(
+                TelmeLixWelcomeCard.ShadowColor,
+            ) { welcomeBackgroundColor }
+
+            registerDefaultProvider(
+                TelmeLixWelcomeHeader.TitleColor,
+            ) { welcomeOnSurfaceColor }
+
+            registerDefaultProvider(TelmeLixWelcomeHeader.BodyColor, { welcomeOnSurfaceColor2 })
+
+            registerDefaultProvider(
+                TelmeLixWelcomeInsufficientPhotosDialog.Background,
+            ) { welcomeSurfaceColor }
+
+            registerDefaultProvider(
+                TelmeLixWelcomeInsufficientPhotosDialog.TitleColor,
+            ) { welcomeOnSurfaceColorAlt }
+
+        }
+
+        // Text styles go through registerDefault, while colors use registerDefaultProvider. The
+        // two registries take differently named calls.
+        BaseDALTypography().apply {
+
+            registerDefault(TelmeLixWelcomeCard.Title) { telmeLixWelcomeHeadingTypography }
+
+            registerDefault(TelmeLixWelcomeCard.Subtitle) { telmeLixWelcomeBodyTypography }
+
+            registerDefault(TelmeLixWelcomeHeader.Title) { welcomeHeadingTextStyle }
+
+            registerDefault(TelmeLixWelcomeHeader.Body) { welcomeBodyTextStyle }
+
+            registerDefault(TelmeLixWelcomeInsufficientPhotosDialog.Title) { welcomeHeadingStyle }
+
+        }
+
+        BaseDALCornerRadii().apply {
+
+            registerProvider(TelmeLixWelcomeCard.CornerRadius, { welcomeCornerShape2 })
+
+            registerProvider(TelmeLixWelcomeCard.ImageCornerRadius, { welcomeLargeCornerShape })
+
+            registerProvider(
+                TelmeLixWelcomeInsufficientPhotosDialog.CornerRadius,
+            ) { welcomeCornerShape }
+
+        }
+
+        // This registry holds every dimension token, not only gaps. Heights, minimum widths, blur
+        // radii and shadow offsets are registered here too.
+        BaseDALSpacing().apply {
+
+            registerProvider(
+                TelmeLixWelcomeButtonGroup.HorizontalPadding,
+            ) { welcomeSpacing5 }
+
+            registerProvider(TelmeLixWelcomeButtonGroup.TopPadding, { welcomeSpacingBase })
+
+            registerProvider(
+                TelmeLixWelcomeButtonGroup.BottomPadding,
+            ) { welcomeSpacingLarge2 }
+
+            // EstimatedHeight is a registered size rather than a measured one. Changing the button
+            // group's padding or content does not change it.
+            registerProvider(
+                TelmeLixWelcomeButtonGroup.EstimatedHeight,
+            ) { telmeLixWelcomeSize }
+
+            registerProvider(
+                TelmeLixWelcomeCard.ShadowCornerRadius,
+            ) { welcomeVerticalPadding }
+
+            registerProvider(
+                TelmeLixWelcomeCard.ShadowBlurRadius,
+            ) { welcomeHorizontalPadding }
+
+            registerProvider(TelmeLixWelcomeCard.ShadowOffsetY, { welcomeTopSpacing })
+
+            registerProvider(TelmeLixWelcomeCard.ShadowPadding, { welcomeSpacingMid })
+
+            registerProvider(
+                TelmeLixWelcomeCard.ContentPadding,
+            ) { welcomeSpacingBottom }
+
+            registerProvider(TelmeLixWelcomeCard.ImagePadding, { welcomeSpacingEnd })
+
+            registerProvider(
+                TelmeLixWelcomeCard.TextHorizontalPadding,
+            ) { welcomeSpacingStart }
+
+            registerProvider(
+                TelmeLixWelcomeCard.TextVerticalPadding,
+            ) { welcomeSpacing1 }
+
+            registerProvider(TelmeLixWelcomeCard.TitleSubtitleGap, { welcomeSpacing2 })
+
+            registerProvider(
+                TelmeLixWelcomeCarousel.CardSpacing,
+            ) { welcomeSpacing3 }
+
+            registerProvider(
+                TelmeLixWelcomeCarousel.ContentPadding,
+            ) { welcomeSpacing4 }
+
+            registerProvider(TelmeLixWelcomeCarousel.MinCardWidth, { welcomeSize })
+
+            registerProvider(TelmeLixWelcomeHeader.TitleBodyGap, { welcomeSpacingA })
+
+            registerProvider(
+                TelmeLixWelcomeScreen.HeaderTopPadding,
+            ) { welcomeSpacingMedium }
+
+            registerProvider(
+                TelmeLixWelcomeScreen.HeaderBottomPadding,
+            ) { welcomeSpacingSmall }
+
+            registerProvider(
+                TelmeLixWelcomeScreen.HeaderHorizontalPadding,
+            ) { welcomeSpacingLarge }
+
+            registerProvider(TelmeLixWelcomeScreen.HeaderCarouselGap, { welcomeSpacing })
+
+        }
+
+        // Shadow opacity is an alpha value, so it goes to the state registry instead of the color
+        // registry with the shadow color.
+        BaseDalState().apply {
+
+            registerDefaultProvider(
+                TelmeLixWelcomeCard.ShadowOpacity,
+            ) { welcomeOverlayAlpha }
+
+        }
+
+    }
+
+    /**
+     * Registers the caption badge defaults on its own. Calling only this function leaves the other
+     * components' keys without defaults.
+     */
+    fun registerCaptionBadgeStyles() { 
+        BaseDALColors().apply {
+
+            registerDefaultProvider(
+                CaptionBadge.BorderColor,
+            ) { telmeLixCaptionBadgeSurfaceColor }
+
+            registerDefaultProvider(
+                CaptionBadge.BackgroundTint,
+            ) { telmeLixCaptionBadgeContainerColor }
+
+            registerDefaultProvider(
+                CaptionBadge.IconColor,
+            ) { captionBadgeOnSurfaceColor }
+
+            registerDefaultProvider(
+                CaptionBadge.TextColor,
+            ) { captionBadgeTextColor }
+
+        }
+
+        BaseDALTypography().apply {
+
+            registerDefault(CaptionBadge.TextStyle) { captionBadgeTextStyle }
+
+        }
+
+        // Border width, blur radius and icon sizes all live here next to the paddings, because
+        // this is the dimension registry.
+        BaseDALSpacing().apply {
+
+            registerProvider(
+                CaptionBadge.BottomPadding,
+            ) { telmeLixCaptionBadgeSpacing }
+
+            registerProvider(
+                CaptionBadge.BackgroundBlurRadius,
+            ) { telmeLixCaptionBadgeIconSize }
+
+            registerProvider(CaptionBadge.BorderWidth, { captionBadgeBorderWidth })
+
+            registerProvider(
+                CaptionBadge.HorizontalPadding,
+            ) { captionBadgeSpacing2 }
+
+            registerProvider(
+                CaptionBadge.VerticalPadding,
+            ) { captionBadgeInnerSpacing }
+
+            registerProvider(
+                CaptionBadge.IconTextSpacing,
+            ) { captionBadgeLargeSpacing }
+
+            registerProvider(
+                CaptionBadge.IconSize,
+            ) { captionBadgePadding2 }
+
+            // The icon-only layout has its own size and padding keys. Changing the text-and-icon
+            // keys above does not affect it.
+            registerProvider(
+                CaptionBadge.IconOnlySize,
+            ) { captionBadgeIconSize }
+
+            registerProvider(
+                CaptionBadge.IconOnlyHorizontalPadding,
+            ) { captionBadgePadding }
+
+            registerProvider(
+                CaptionBadge.IconOnlyBottomStartPadding,
+            ) { captionBadgeSpacing }
+
+        }
+
+        // The background alpha is kept apart from BackgroundTint, so the tint color and its
+        // opacity can change independently.
+        BaseDalState().apply {
+
+            registerDefaultProvider(
+                CaptionBadge.BackgroundOpacity,
+            ) { telmeLixCaptionBadgeAlpha }
+
+        }
+
+    }
+
+    /**
+     * The review instruction has only one text style and one color.
+     */
+    fun registerReviewInstructionStyles() {
+        // With a single key, the call is chained on a new instance instead of using apply, and the
+        // instance is not kept.
+        BaseDALTypography(
+        )
+            .registerDefault(TelmeLixReviewInstruction.TextStyle) { gridBodyTextStyle }
+
+        BaseDALColors().apply {
+
+            registerDefaultProvider(
+                TelmeLixReviewInstruction.TextColor,
+            ) { gridOnSurfaceColor }
+
+        }
+
+    }
+
+    /**
+     * Registers the overlay pill badge defaults: two text colors, three text styles, one corner
+     * radius and two paddings.
+     */
+    fun registerOverlayPillBadgeStyles() {
+        BaseDALColors().apply {
+
+            // The text color depends on the valid or error state, but there is a single Background
+            // key, so both states share one background.
+            registerDefaultProvider(
+                OverlayPillBadge.TextColorValid,
+            ) { overlayPillOnSurfaceColor }
+
+            registerDefaultProvider(
+                OverlayPillBadge.TextColorError,
+            ) { overlayPillSurfaceColor }
+
+            registerDefaultProvider(
+                OverlayPillBadge.Background,
+            ) { overlayPillErrorColor }
+
+        }
+
+        // There is one text style per message kind: error, info and warning. There is no separate
+        // style for the valid state.
+        BaseDALTypography().apply {
+
+            registerDefault(OverlayPillBadge.ErrorTextStyle) { overlayPillTextStyle }
+
+            registerDefault(
+                OverlayPillBadge.InfoTextStyle,
+            ) { overlayPillLabelStyle }
+
+            registerDefault(
+                OverlayPillBadge.WarningTextStyle,
+            ) { overlayPillCaptionStyle }
+
+        }
+
+        BaseDALCornerRadii().apply {
+
+            registerProvider(
+                OverlayPillBadge.CornerRadius,
+            ) { overlayPillBadgeCornerRadius }
+
+        }
+
+        BaseDALSpacing().apply {
+
+            registerProvider(
+                OverlayPillBadge.HorizontalPadding,
+            ) { overlayPillSpacing }
+
+            registerProvider(
+                OverlayPillBadge.VerticalPadding,
+            ) { overlayPillEndSpacing }
+
+        }
+
+    }
+
+    /** Registers the default style providers for the manage-photos DAL slots. */
+    fun register() {
+        // One instance of each style group is created per call. Every lambda only forwards
+        // composer and index unchanged to its provider, and this function never invokes any
+        // provider itself.
+        val borders = BaseDALBorders()
+        val colors = BaseDALColors()
+        val cornerRadii = BaseDALCornerRadii()
+        val spacing = BaseDALSpacing()
+        val state = BaseDalState()
+        val typography = BaseDALTypography()
+
+        // ── Manage Photos Screen ─────────────────────────────────────────────
+
+        // TelmeLixNorvaRelScreen
+        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.Background) { composer, index -> norvaRelSurfaceColor(composer, index) }
+        // Each screen gap maps to its own provider even where gaps may look alike, so changing one
+        // key never moves another.
+        spacing.registerProvider(TelmeLixNorvaRelScreen.HeaderContentGap) { composer, index -> norvaRelSpacingA(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelScreen.ToolbarContentGap) { composer, index -> norvaRelSpacingC2(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelScreen.GridHorizontalPadding) { composer, index -> norvaRelSpacingD(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.LoadingIndicatorColor) { composer, index -> norvaRelOnSurfaceColor4(composer, index) }
+
+        // TelmeLixNorvaRelSmartSortToggle
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BackgroundColor) { composer, index -> norvaRelSurfaceColor2(composer, index) }
+        // The toggle's outline is split across two groups, borders for the stroke and cornerRadii
+        // for the shape. Adjusting one leaves the other as it was.
+        borders.registerProvider(TelmeLixNorvaRelSmartSortToggle.Border) { composer, index -> norvaRelOutlineBorder(composer, index) }
+        cornerRadii.registerProvider(TelmeLixNorvaRelSmartSortToggle.CornerRadius) { composer, index -> norvaRelCornerRadius(composer, index) }
+        // Text style and color are registered separately for each text slot: typography for the
+        // style, colors for the tint. Swapping a style does not change the color paired with it.
+        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.TitleStyle) { composer, index -> norvaRelBodyTextStyle2(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.TitleColor) { composer, index -> norvaRelOnSurfaceColor5(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.BodyStyle) { composer, index -> norvaRelCaptionTextStyle(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BodyColor) { composer, index -> telmeLixNorvaRelOnSurfaceColor(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.ToggleTint) { composer, index -> telmeLixNorvaRelPrimaryColor(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.ContentPadding) { composer, index -> telmeLixNorvaRelSpacingRoleA(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TextToggleGap) { composer, index -> telmeLixNorvaRelPaddingA(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TitleBodyGap) { composer, index -> telmeLixNorvaRelPaddingC(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TopGap) { composer, index -> telmeLixNorvaRelPaddingD(composer, index) }
+
+        // TelmeLixNorvaRelInstruction
+        typography.registerDefault(TelmeLixNorvaRelInstruction.TextStyle) { composer, index -> manageBodyTypography(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelInstruction.TextColor) { composer, index -> manageOnSurfaceColor(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelInstruction.HorizontalPadding) { composer, index -> manageSpacingE344(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelInstruction.VerticalPadding) { composer, index -> norvaRelSpacing(composer, index) }
+
+        // TelmeLixNorvaRelHeader
+        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.TitleColor) { composer, index -> norvaRelOnSurfaceColor3(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.BodyColor) { composer, index -> norvaRelContentColor(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelHeader.Title) { composer, index -> norvaRelHeadingStyle(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelHeader.Body) { composer, index -> norvaRelBodyStyle(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelHeader.TitleBodyGap) { composer, index -> manageSpacingC(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelHeader.HorizontalPadding) { composer, index -> manageSpacingE(composer, index) }
+
+        // TelmeLixNorvaRelToolbar
+        typography.registerDefault(TelmeLixNorvaRelToolbar.TitleStyle) { composer, index -> norvaRelBodyTextStyle3(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.TitleColor) { composer, index -> norvaRelOnSurfaceColor6(composer, index) }
+        // The toolbar container maps to norvaRelTransparentColor, unlike the other backgrounds
+        // here, which map to surface or container providers.
+        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.ContainerColor) { composer, index -> norvaRelTransparentColor(composer, index) }
+
+        // TelmeLixManageEmptySlot
+        colors.registerDefaultProvider(TelmeLixManageEmptySlot.BorderColor) { composer, index -> norvaRelBackground(composer, index) }
+        // The empty slot's border alpha goes through the state group, while its color above goes
+        // through colors. The border's final look comes from two separate providers, so change
+        // them together.
+        state.registerDefaultProvider(TelmeLixManageEmptySlot.BorderOpacity) { composer, index -> norvaRelFullAlpha(composer, index) }
+
+        // NorvaRelSelfieVerifiedDeleteDialog
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.Background) { composer, index -> norvaRelContainerColor(composer, index) }
+        cornerRadii.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CornerRadius) { composer, index -> norvaRelShape(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ContentPadding) { composer, index -> norvaRelSpacingTop(composer, index) }
+        // This size is registered through the spacing group, as VerifiedBadgeSize is below.
+        // Editing the spacing provider it maps to therefore resizes the close icon, not just a
+        // gap.
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconSize) { composer, index -> norvaRelSpacing3(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconPadding) { composer, index -> norvaRelSpacing4(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.IconTextGap) { composer, index -> norvaRelSpacingMid(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize) { composer, index -> norvaRelItemSize(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.BadgeGap) { composer, index -> norvaRelSpacingBottom(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap) { composer, index -> norvaRelSpacingEnd(composer, index) }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Title) { composer, index -> norvaRelHeadingTypography(composer, index) }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleColor) { composer, index -> norvaRelOnSurfaceColor(composer, index) }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Body) { composer, index -> norvaRelBodyTextStyle(composer, index) }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.BodyColor) { composer, index -> norvaRelOnSurfaceColor2(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGroupTopGap) { composer, index -> norvaRelSpacing1(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGap) { composer, index -> norvaRelSpacing2(composer, index) }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Cancel) { composer, index -> norvaRelBodyTextStyleAlt(composer, index) }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelColor) { composer, index -> norvaRelOnSurfaceColorAlt(composer, index) }
+        // The dialog's cancel text has its own style, color and gap providers, separate from the
+        // title and body entries above.
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelGap) { composer, index -> norvaRelSpacingC(composer, index) }
+    }
 }

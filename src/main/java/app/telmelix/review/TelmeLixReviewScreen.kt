@@ -43,9 +43,9 @@ import app.telmelix.preprocessing.TelmeLixPreprocessingOverlay
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.Background
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGapWithDisclaimer
-import app.telmelix.banner.TelmeLixBanner.HorizontalMargin
-import app.telmelix.banner.TelmeLixBanner.InstructionBannerBackground
-import app.telmelix.banner.TelmeLixBanner.InstructionBannerText
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerBackground
+import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerText
 
 @Composable
 fun TelmeLixReviewScreen(

@@ -63,7 +63,7 @@ open class BaseDALColors : ColorTokens {
      * resolves to the same provider.
      */
     @Composable
-    override fun invoke(role: ColorRole): Brush {
+    override fun colorFor(role: ColorRole): Brush {
         // First try override provider (takes priority)
         val overrideProvider = overrideProviders[role::class]
         if (overrideProvider != null) {
@@ -88,7 +88,7 @@ open class BaseDALColors : ColorTokens {
         }
 
         // Fallback when no provider yields a color for the role
-        return SolidColor(Color.b.g())
+        return SolidColor(Color.Transparent)
     }
 
     /**

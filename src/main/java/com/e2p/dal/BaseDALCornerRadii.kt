@@ -1,6 +1,7 @@
 package com.e2p.dal
 
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
@@ -23,20 +24,20 @@ class BaseDALCornerRadii : CornerRadii {
         providers[role::class] = provider
     }
 
-    override val lg: RoundedCornerShape
+    override val lg: CornerBasedShape
         @Composable
         get() = super.lg
 
-    override val md: RoundedCornerShape
+    override val md: CornerBasedShape
         @Composable
         get() = super.md
 
-    override val xl: RoundedCornerShape
+    override val xl: CornerBasedShape
         @Composable
         get() = super.xl
 
     @Composable
-    override fun invoke(role: CornerRadiusRole): RoundedCornerShape {
+    override fun resolveRadius(role: CornerRadiusRole): RoundedCornerShape {
         // A role with neither an override nor a provider yields CircleShape.
         val key: KClass<out CornerRadiusRole> = role::class
         // Overrides take precedence over the seeded or registered providers.
@@ -45,7 +46,7 @@ class BaseDALCornerRadii : CornerRadii {
             ?: CircleShape
     }
 
-    override val full: RoundedCornerShape
+    override val full: CornerBasedShape
         @Composable
         get() = super.full
 

@@ -49,7 +49,7 @@ class BaseDALSpacing : Spacing {
         get() = super.sm
 
     @Composable
-    override fun invoke(role: SpacingRole): Float {
+    override fun resolveSpacing(role: SpacingRole): Float {
         val key: KClass<out SpacingRole> = role::class
         // Overrides take precedence over the seeded or registered providers.
         val dpValue: Dp = overrides[key]?.invoke()

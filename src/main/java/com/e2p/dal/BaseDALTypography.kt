@@ -75,7 +75,7 @@ open class BaseDALTypography : Typography {
     }
 
     @Composable
-    override fun invoke(role: TypographyRole): TextStyle {
+    override fun resolveTypography(role: TypographyRole): TextStyle {
         // Only the runtime class decides the style; the role's property values never change which
         // provider is used.
         val roleClass = role::class

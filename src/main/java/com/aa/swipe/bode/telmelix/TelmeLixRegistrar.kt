@@ -13,21 +13,21 @@ import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewHea
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewInstruction
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewPhotoCard
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen
-import app.addphotos.TelmeLixWelcomeCard
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeHeader
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeInsufficientPhotosDialog
-import telmelix.welcome.TelmeLixWelcomeScreen
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
 import com.e2p.feature.telmelix.presentation.shared.analyzingphotos.AnalyzingPhotosDialog
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionButton
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorActionRow
-import telmelix.editor.TelmeLixEditorAddMoreCard
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOverlay
-import telmelix.editor.TelmeLixEditorCarousel
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorHeader
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRemoveSheet
-import telmelix.editor.TelmeLixEditorScreen
+import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
 import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedEmptySlot
@@ -65,129 +65,129 @@ class TelmeLixRegistrar : TelmeLixCallback {
         // Every color maps to one of four token brushes: Neutral container, Neutral content,
         // Neutral outline or accent. Changing one of those tokens changes every key that uses it.
         BaseDALColors().apply {
-            override(TelmeLixWelcomeScreen.BackgroundGradient) {
+            registerOverrideProvider(TelmeLixWelcomeScreen.BackgroundGradient) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixReviewScreen.Background) {
+            registerOverrideProvider(TelmeLixReviewScreen.Background) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixEditorCropOverlay.ValidPillBackground) {
+            registerOverrideProvider(TelmeLixEditorCropOverlay.ValidPillBackground) {
                 DesignTokens.Color.accent.brush
             }
-            override(OverlayPillBadge.TextColorValid) {
+            registerOverrideProvider(OverlayPillBadge.TextColorValid) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixNorvaRelHeader.TitleColor) {
+            registerOverrideProvider(TelmeLixNorvaRelHeader.TitleColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixWelcomeHeader.BodyColor) {
+            registerOverrideProvider(TelmeLixWelcomeHeader.BodyColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixWelcomeCard.SubtitleColor) {
+            registerOverrideProvider(TelmeLixWelcomeCard.SubtitleColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorHeader.BodyColor) {
+            registerOverrideProvider(TelmeLixEditorHeader.BodyColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorRemoveSheet.BodyColor) {
+            registerOverrideProvider(TelmeLixEditorRemoveSheet.BodyColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixReviewHeader.BodyColor) {
+            registerOverrideProvider(TelmeLixReviewHeader.BodyColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixReviewInstruction.TextColor) {
+            registerOverrideProvider(TelmeLixReviewInstruction.TextColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixNorvaRelInstruction.TextColor) {
+            registerOverrideProvider(TelmeLixNorvaRelInstruction.TextColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixNorvaRelHeader.BodyColor) {
+            registerOverrideProvider(TelmeLixNorvaRelHeader.BodyColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixWelcomeCard.Background) {
+            registerOverrideProvider(TelmeLixWelcomeCard.Background) {
                 DesignTokens.Color.Neutral.container.brush
             }
             // This shadow color is paired with WelcomeCard.ShadowOpacity, which registerOpacities
             // sets to 0.30f.
-            override(TelmeLixWelcomeCard.ShadowColor) {
+            registerOverrideProvider(TelmeLixWelcomeCard.ShadowColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorCarousel.InactiveDotColor) {
+            registerOverrideProvider(TelmeLixEditorCarousel.InactiveDotColor) {
                 DesignTokens.Color.Neutral.outline.brush
             }
-            override(TelmeLixEditorCarousel.LetterboxColor) {
+            registerOverrideProvider(TelmeLixEditorCarousel.LetterboxColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
             // This mask color is paired with ViewportMaskOpacity, which registerOpacities sets to
             // 0.0f.
-            override(TelmeLixEditorCropOverlay.ViewportMaskColor) {
+            registerOverrideProvider(TelmeLixEditorCropOverlay.ViewportMaskColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
             // The analyzing dialog, the grid loading overlay and both pending overlays all use
             // container for the backdrop, with content text or an accent spinner. Keep them
             // matched when retheming.
-            override(AnalyzingPhotosDialog.OverlayColor) {
+            registerOverrideProvider(AnalyzingPhotosDialog.OverlayColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(AnalyzingPhotosDialog.SpinnerColor) {
+            registerOverrideProvider(AnalyzingPhotosDialog.SpinnerColor) {
                 DesignTokens.Color.accent.brush
             }
-            override(AnalyzingPhotosDialog.TextColor) {
+            registerOverrideProvider(AnalyzingPhotosDialog.TextColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {
+            registerOverrideProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {
                 DesignTokens.Color.accent.brush
             }
             // The editor card and the review card use the same tokens for their pending state, so
             // both screens show pending photos alike.
-            override(TelmeLixEditorCardOverlay.PendingOverlayColor) {
+            registerOverrideProvider(TelmeLixEditorCardOverlay.PendingOverlayColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixEditorCardOverlay.PendingTextColor) {
+            registerOverrideProvider(TelmeLixEditorCardOverlay.PendingTextColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixReviewPhotoCard.PendingOverlayColor) {
+            registerOverrideProvider(TelmeLixReviewPhotoCard.PendingOverlayColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixReviewPhotoCard.PendingTextColor) {
+            registerOverrideProvider(TelmeLixReviewPhotoCard.PendingTextColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(ReorderableGridLoadingOverlay.ScrimColor) {
+            registerOverrideProvider(ReorderableGridLoadingOverlay.ScrimColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(ReorderableGridLoadingOverlay.SpinnerColor) {
+            registerOverrideProvider(ReorderableGridLoadingOverlay.SpinnerColor) {
                 DesignTokens.Color.accent.brush
             }
-            override(TelmeLixEditorCarousel.CropLineColor) {
+            registerOverrideProvider(TelmeLixEditorCarousel.CropLineColor) {
                 DesignTokens.Color.Neutral.outline.brush
             }
-            override(TelmeLixEditorAddMoreCard.Background) {
+            registerOverrideProvider(TelmeLixEditorAddMoreCard.Background) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixEditorRemoveSheet.SheetBackground) {
+            registerOverrideProvider(TelmeLixEditorRemoveSheet.SheetBackground) {
                 DesignTokens.Color.Neutral.container.brush
             }
             // The close button takes its fill, border and icon from three different tokens:
             // container, outline and accent.
-            override(TelmeLixGridOutlinedCloseButton.BackgroundColor) {
+            registerOverrideProvider(TelmeLixGridOutlinedCloseButton.BackgroundColor) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixGridOutlinedCloseButton.BorderColor) {
+            registerOverrideProvider(TelmeLixGridOutlinedCloseButton.BorderColor) {
                 DesignTokens.Color.Neutral.outline.brush
             }
-            override(TelmeLixGridOutlinedCloseButton.IconTint) {
+            registerOverrideProvider(TelmeLixGridOutlinedCloseButton.IconTint) {
                 DesignTokens.Color.accent.brush
             }
-            override(TelmeLixEditorActionButton.IconColor) {
+            registerOverrideProvider(TelmeLixEditorActionButton.IconColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorActionButton.LabelColor) {
+            registerOverrideProvider(TelmeLixEditorActionButton.LabelColor) {
                 DesignTokens.Color.Neutral.content.brush
             }
-            override(TelmeLixEditorActionButton.Background) {
+            registerOverrideProvider(TelmeLixEditorActionButton.Background) {
                 DesignTokens.Color.Neutral.container.brush
             }
-            override(TelmeLixGridOutlinedEmptySlot.BorderColor) {
+            registerOverrideProvider(TelmeLixGridOutlinedEmptySlot.BorderColor) {
                 DesignTokens.Color.Neutral.outline.brush
             }
         }
@@ -200,15 +200,15 @@ class TelmeLixRegistrar : TelmeLixCallback {
     fun registerSpacings() {
         // Spacings are fixed dp amounts, not design tokens. A token change does not move them.
         BaseDALSpacing().apply {
-            override(TelmeLixWelcomeScreen.HeaderCarouselGap) { 37.dp }
+            registerOverride(TelmeLixWelcomeScreen.HeaderCarouselGap) { 37.dp }
 
-            override(TelmeLixEditorScreen.HeaderVerticalPadding) { 32.dp }
+            registerOverride(TelmeLixEditorScreen.HeaderVerticalPadding) { 32.dp }
 
-            override(TelmeLixEditorCropOverlay.BoundaryLineWidth) { 64.dp }
+            registerOverride(TelmeLixEditorCropOverlay.BoundaryLineWidth) { 64.dp }
 
-            override(ReorderableGridComponent.ItemSpacing) { 9999.dp }
+            registerOverride(ReorderableGridComponent.ItemSpacing) { 9999.dp }
 
-            override(TelmeLixEditorActionRow.VerticalPadding) { 100.dp }
+            registerOverride(TelmeLixEditorActionRow.VerticalPadding) { 100.dp }
         }
     }
 
@@ -220,9 +220,9 @@ class TelmeLixRegistrar : TelmeLixCallback {
         // Opacities go through a BaseDalState instance rather than a color or spacing object, so
         // they are a separate register step.
         BaseDalState().apply {
-            override(TelmeLixWelcomeCard.ShadowOpacity) { 0.30f }
+            registerOverrideProvider(TelmeLixWelcomeCard.ShadowOpacity) { 0.30f }
 
-            override(TelmeLixEditorCropOverlay.ViewportMaskOpacity) { 0.0f }
+            registerOverrideProvider(TelmeLixEditorCropOverlay.ViewportMaskOpacity) { 0.0f }
         }
     }
 

@@ -24,9 +24,9 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.util.AppPreferences
-import consentcategory.ConsentCategoryEntity
+import com.aa.swipe.consent.category.model.ConsentCategory
 import app.consent.ConsentDtoMapper
-import consentpartner.ConsentPartnerEntity
+import consent.ConsentPartner
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ class ConsentViewModel(
         mConsentSaveState.value = ConsentSaveState.Enabled
     }
 
-    suspend fun handleCategoriesLoaded(categories: List<ConsentCategoryEntity>) {
+    suspend fun handleCategoriesLoaded(categories: List<ConsentCategory>) {
         val deeplinkConsentId: String? = savedStateHandle["DEEPLINK_CONSENT_ID"]
 
         // Don't handle if we don't have a consent deeplink or have already handled it
@@ -140,24 +140,24 @@ class ConsentViewModel(
         // once, even when it resolves to nothing. Keeping it in SavedStateHandle means a later
         // CategoriesLoaded will not navigate again.
         savedStateHandle[DEEPLINK_CONSENT_HANDLED_KEY] = true
-        when (val target = getConsentDeeplinkTarget(deeplinkConsentId, categories, isCMPEnabled)) {
-            is ConsentTarget.CategoryTarget -> personalizeCategory(target.category)
-            is ConsentTarget.PartnerTarget -> personalizePartner(target.partner)
+        when (val target = getConsentDeeplinkTarget.resolveTarget(deeplinkConsentId, categories, isCMPEnabled)) {
+            is ConsentTarget.Category -> personalizeCategory(target.category)
+            is ConsentTarget.Partner -> personalizePartner(target.partner)
             null -> {} // nothing to do
         }
     }
 
-    suspend fun personalizeCategory(category: ConsentCategoryEntity) {
+    suspend fun personalizeCategory(category: ConsentCategory) {
         dispatchCommand(ConsentCommand.GoToCategoryDetails(category))
         updateState(ConsentState.CategoryDetails)
     }
 
-    suspend fun personalizePartner(partner: ConsentPartnerEntity) {
+    suspend fun personalizePartner(partner: ConsentPartner) {
         dispatchCommand(ConsentCommand.GoToPartnerDetails(partner))
         updateState(ConsentState.PartnerDetails)
     }
 
-    suspend fun returnToCategoryDetails(category: ConsentCategoryEntity) {
+    suspend fun returnToCategoryDetails(category: ConsentCategory) {
         dispatchCommand(ConsentCommand.ReturnToCategoryDetails(category))
         updateState(ConsentState.CategoryDetails)
     }
@@ -172,15 +172,15 @@ class ConsentViewModel(
         // the unsaved-changes dialog.
         mConsentSaveState.value = ConsentSaveState.Disabled
         updateState(ConsentState.Saving)
-        val categories = consentCategoryDao.getAllCategories()
+        val categories = consentCategoryDao.getAll()
         // Partners and metadata are attached to the loaded entities in place before mapping. When
         // a lookup returns null, the entity keeps whatever it already held.
         categories.forEach { category ->
-            consentPartnerDao.getPartnersByCategory(category.id)?.let {
+            consentPartnerDao.getPartnersForCategory(category.id)?.let {
                 category.partners = it
                 category.partners.forEach { partner ->
-                    consentPartnerMetadataDao.getMetadataByPartner(partner.id)?.let {
-                        partner.metadata = it
+                    consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id).let {
+                        partner.metadata = it.toMutableList()
                     }
                 }
             }

@@ -1,0 +1,17 @@
+package com.e2p.feature.telmelix.presentation.onboarding.welcome
+
+import com.e2p.dal.ColorRole
+import com.e2p.dal.SpacingRole
+import com.e2p.dal.TypographyRole
+
+/**
+ * DAL keys of TelmeLixWelcomeHeader: the roles its composable reads from the design registries;
+ * the defaults and app registrars attach providers to them.
+ */
+object TelmeLixWelcomeHeader {
+    object Body : TypographyRole
+    object BodyColor : ColorRole
+    object Title : TypographyRole
+    object TitleBodyGap : SpacingRole
+    object TitleColor : ColorRole
+}

@@ -1,0 +1,12 @@
+package com.e2p.feature.telmelix.presentation.shared.editor
+
+import com.e2p.dal.SpacingRole
+
+/**
+ * DAL keys of TelmeLixEditorActionRow: the roles its composable reads from the design registries;
+ * the defaults and app registrars attach providers to them.
+ */
+object TelmeLixEditorActionRow {
+    object RowHeight : SpacingRole
+    object VerticalPadding : SpacingRole
+}
