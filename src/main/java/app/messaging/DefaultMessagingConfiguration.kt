@@ -19,13 +19,13 @@ open class DefaultMessagingConfiguration : MessagingConfiguration {
      */
     override val realtimeUrl: String get() = "wss://us.realtime.example/rtn"
 
-    override val subtitleConfiguration: DALMessageStatusSlotConfiguration? get() = null
+    override val subtitleConfiguration: MessagingMessageStatusSlotConfiguration? get() = null
 
-    override val footerConfiguration: DALStatusIcon? get() = null
+    override val footerConfiguration: StatusIcon? get() = null
 
     override val dismissibleContent: MessagingDismissibleContentConfiguration? get() = null
 
-    override val avatarConfiguration: DALMutableStatusIcon? get() = null
+    override val avatarConfiguration: MutableStatusIcon? get() = null
 
     override val secondaryMenuItems: ImmutableList<MessagingMenuItem> get() = kotlinx.collections.immutable.persistentListOf()
 

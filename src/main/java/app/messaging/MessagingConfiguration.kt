@@ -10,10 +10,10 @@ interface MessagingConfiguration {
     val menuItems: ImmutableList<MessagingMenuItem>
     val contextualAttachmentSlot: MessagingContextualAttachmentSlotConfiguration?
     val realtimeUrl: String
-    val subtitleConfiguration: DALMessageStatusSlotConfiguration?
-    val footerConfiguration: DALStatusIcon?
+    val subtitleConfiguration: MessagingMessageStatusSlotConfiguration?
+    val footerConfiguration: StatusIcon?
     val dismissibleContent: MessagingDismissibleContentConfiguration?
-    val avatarConfiguration: DALMutableStatusIcon?
+    val avatarConfiguration: MutableStatusIcon?
     val secondaryMenuItems: ImmutableList<MessagingMenuItem>
     val toastConfiguration: MessagingToastConfiguration?
     val promptConfiguration: MessagingPromptConfiguration?

@@ -88,15 +88,9 @@ object MessagingDalDefaults {
 
         // The lambda is stored, not run here; it passes composer and changed through unchanged to
         // the token function.
-        colorApi.registerDefaultProvider(MessagesScreen.Background) { composer, changed ->
-            screenSurfaceColor(composer, changed)
-        }
-        dimensionsApi.registerProvider(MessagesScreen.ContentHorizontalPadding) { composer, changed ->
-            screenSpacingFirst(composer, changed)
-        }
-        dimensionsApi.registerProvider(MessagesScreen.ContentVerticalPadding) { composer, changed ->
-            screenSpacingSecond(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesScreen.Background) { screenSurfaceColor() }
+        dimensionsApi.registerProvider(MessagesScreen.ContentHorizontalPadding) { screenSpacingFirst() }
+        dimensionsApi.registerProvider(MessagesScreen.ContentVerticalPadding) { screenSpacingSecond() }
     }
 
     /**
@@ -109,74 +103,32 @@ object MessagingDalDefaults {
         val stateApi = BaseDalState()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessagesEmptyState.TitleColor) { composer, changed ->
-            emptyStateOnSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyState.SubtitleColor) { composer, changed ->
-            emptyStateOnSurfaceVariantColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesEmptyState.Title) { composer, changed ->
-            emptyStateHeadingStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesEmptyState.Subtitle) { composer, changed ->
-            emptyStateBodyStyle(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderBackground) { composer, changed ->
-            emptyStateSurfaceColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.TitleAvatarsGap) { composer, changed ->
-            emptyStateSpacingA(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.TitleSubtitleGap) { composer, changed ->
-            emptyStateSpacingC(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesEmptyState.TitleColor) { emptyStateOnSurfaceColor() }
+        colorApi.registerDefaultProvider(MessagesEmptyState.SubtitleColor) { emptyStateOnSurfaceVariantColor() }
+        typographyApi.registerDefault(MessagesEmptyState.Title) { emptyStateHeadingStyle() }
+        typographyApi.registerDefault(MessagesEmptyState.Subtitle) { emptyStateBodyStyle() }
+        colorApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderBackground) { emptyStateSurfaceColor() }
+        dimensionApi.registerProvider(MessagesEmptyState.TitleAvatarsGap) { emptyStateSpacingA() }
+        dimensionApi.registerProvider(MessagesEmptyState.TitleSubtitleGap) { emptyStateSpacingC() }
         // Standard and wide layouts get separate size and overlap tokens, and SingleAvatarSize is
         // registered on its own, so each can be changed without affecting the others.
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarSize) { composer, changed ->
-            emptyStateSize96(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarSizeWide) { composer, changed ->
-            emptyStateSize120(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlap) { composer, changed ->
-            emptyStateSize8(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlapWide) { composer, changed ->
-            emptyStateSize8Alt(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.SingleAvatarSize) { composer, changed ->
-            emptyStateSize120Alt(composer, changed)
-        }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarSize) { emptyStateSize96() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarSizeWide) { emptyStateSize120() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlap) { emptyStateSize8() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlapWide) { emptyStateSize8Alt() }
+        dimensionApi.registerProvider(MessagesEmptyState.SingleAvatarSize) { emptyStateSize120Alt() }
         // Opacity is registered through BaseDalState rather than the color or spacing APIs.
-        stateApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderOpacity) { composer, changed ->
-            emptyStateAlpha(composer, changed)
-        }
+        stateApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderOpacity) { emptyStateAlpha() }
 
         // The special interaction slot tokens start here and reuse the instances created above.
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BorderColor) { composer, changed ->
-            emptyStateBackground(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.SlotSize) { composer, changed ->
-            emptyStateIconSize(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.BorderWidth) { composer, changed ->
-            emptyStateStrokeWidth(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) { composer, changed ->
-            emptyStateIconTint(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) { composer, changed ->
-            emptyStateTextColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconSize) { composer, changed ->
-            emptyStateSubtitleSize(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { composer, changed ->
-            emptyStateDividerColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground) { composer, changed ->
-            emptyStateHintColor(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BorderColor) { emptyStateBackground() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.SlotSize) { emptyStateIconSize() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.BorderWidth) { emptyStateStrokeWidth() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) { emptyStateIconTint() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) { emptyStateTextColor() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconSize) { emptyStateSubtitleSize() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { emptyStateDividerColor() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground) { emptyStateHintColor() }
     }
 
     /**
@@ -189,61 +141,27 @@ object MessagingDalDefaults {
         val dimensionApi = BaseDALSpacing()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessageInputBar.Background) { composer, changed ->
-            inputSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.BorderColor) { composer, changed ->
-            inputOutlineColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.TextColor) { composer, changed ->
-            inputOnSurfaceColorA(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.CursorColor) { composer, changed ->
-            inputOnSurfaceColorB(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.HintColor) { composer, changed ->
-            inputOnSurfaceColorC(composer, changed)
-        }
-        typographyApi.registerDefault(MessageInputBar.Text) { composer, changed ->
-            inputBodyTextStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessageInputBar.CornerRadius) { composer, changed ->
-            inputCornerShape(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.HorizontalPadding) { composer, changed ->
-            inputSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.VerticalPadding) { composer, changed ->
-            inputPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.MinHeight) { composer, changed ->
-            inputHeight(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.BorderWidth) { composer, changed ->
-            inputBorderWidth(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessageInputBar.Background) { inputSurfaceColor() }
+        colorApi.registerDefaultProvider(MessageInputBar.BorderColor) { inputOutlineColor() }
+        colorApi.registerDefaultProvider(MessageInputBar.TextColor) { inputOnSurfaceColorA() }
+        colorApi.registerDefaultProvider(MessageInputBar.CursorColor) { inputOnSurfaceColorB() }
+        colorApi.registerDefaultProvider(MessageInputBar.HintColor) { inputOnSurfaceColorC() }
+        typographyApi.registerDefault(MessageInputBar.Text) { inputBodyTextStyle() }
+        shapeApi.registerProvider(MessageInputBar.CornerRadius) { inputCornerShape() }
+        dimensionApi.registerProvider(MessageInputBar.HorizontalPadding) { inputSpacingB() }
+        dimensionApi.registerProvider(MessageInputBar.VerticalPadding) { inputPadding() }
+        dimensionApi.registerProvider(MessageInputBar.MinHeight) { inputHeight() }
+        dimensionApi.registerProvider(MessageInputBar.BorderWidth) { inputBorderWidth() }
         // This threshold is registered through the same spacing API as the paddings and heights
         // above.
-        dimensionApi.registerProvider(MessageInputBar.SmallDeviceSwDpThreshold) { composer, changed ->
-            inputMaxWidth(composer, changed)
-        }
+        dimensionApi.registerProvider(MessageInputBar.SmallDeviceSwDpThreshold) { inputMaxWidth() }
 
         // SendButton tokens: background, icon tint, counter color, size and corner radius.
-        colorApi.registerDefaultProvider(SendButton.Background) { composer, changed ->
-            inputCursorColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(SendButton.IconTint) { composer, changed ->
-            inputTextColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(SendButton.CounterColor) { composer, changed ->
-            inputErrorColor(composer, changed)
-        }
-        dimensionApi.registerProvider(SendButton.Size) { composer, changed ->
-            inputIconSize(composer, changed)
-        }
-        shapeApi.registerProvider(SendButton.CornerRadius) { composer, changed ->
-            inputShape(composer, changed)
-        }
+        colorApi.registerDefaultProvider(SendButton.Background) { inputCursorColor() }
+        colorApi.registerDefaultProvider(SendButton.IconTint) { inputTextColor() }
+        colorApi.registerDefaultProvider(SendButton.CounterColor) { inputErrorColor() }
+        dimensionApi.registerProvider(SendButton.Size) { inputIconSize() }
+        shapeApi.registerProvider(SendButton.CornerRadius) { inputShape() }
     }
 
     /**
@@ -255,39 +173,17 @@ object MessagingDalDefaults {
         val dimensionApi = BaseDALSpacing()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessagesTooltipSlot.Background) { composer, changed ->
-            tooltipSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesTooltipSlot.TextColor) { composer, changed ->
-            tooltipOnSurfaceColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesTooltipSlot.Text) { composer, changed ->
-            tooltipBodyTextStyle(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.HorizontalPadding) { composer, changed ->
-            tooltipSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.VerticalPadding) { composer, changed ->
-            tooltipSpacingA(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowWidth) { composer, changed ->
-            tooltipSize22(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowHeight) { composer, changed ->
-            tooltipOffset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowOverlap) { composer, changed ->
-            tooltipBorderWidth(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.LeadingIconSize) { composer, changed ->
-            tooltipPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.DismissIconSize) { composer, changed ->
-            tooltipMaxWidth(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.DismissButtonSize) { composer, changed ->
-            tooltipArrowSize(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesTooltipSlot.Background) { tooltipSurfaceColor() }
+        colorApi.registerDefaultProvider(MessagesTooltipSlot.TextColor) { tooltipOnSurfaceColor() }
+        typographyApi.registerDefault(MessagesTooltipSlot.Text) { tooltipBodyTextStyle() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.HorizontalPadding) { tooltipSpacingB() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.VerticalPadding) { tooltipSpacingA() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowWidth) { tooltipSize22() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowHeight) { tooltipOffset() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowOverlap) { tooltipBorderWidth() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.LeadingIconSize) { tooltipPadding() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.DismissIconSize) { tooltipMaxWidth() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.DismissButtonSize) { tooltipArrowSize() }
     }
 
     /**
@@ -301,98 +197,40 @@ object MessagingDalDefaults {
         val typographyApi = BaseDALTypography()
 
         // The scrim has just a color and a height.
-        colorApi.registerDefaultProvider(MessagesAdSlotScrim.Color) { composer, changed ->
-            adSlotSurfaceColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesAdSlotScrim.Height) { composer, changed ->
-            adSlotSize40(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesAdSlotScrim.Color) { adSlotSurfaceColor() }
+        dimensionApi.registerProvider(MessagesAdSlotScrim.Height) { adSlotSize40() }
 
         // BackgroundBrush keys go through the color API, like the plain color keys.
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.BackgroundBrush) { composer, changed ->
-            adSlotPlaceholderBackground(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.TitleColor) { composer, changed ->
-            adSlotTextColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.DescriptionColor) { composer, changed ->
-            adSlotOnSurfaceColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesFooterAdSlot.Title) { composer, changed ->
-            adSlotBodyTextStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesFooterAdSlot.Description) { composer, changed ->
-            adSlotSecondaryTextStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessagesFooterAdSlot.CornerRadius) { composer, changed ->
-            adSlotCornerRadius(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.HorizontalPadding) { composer, changed ->
-            adSlotSpacing(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.VerticalPadding) { composer, changed ->
-            adSlotSpacingAlt(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.OuterHorizontalMargin) { composer, changed ->
-            adSlotSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.ItemSpacing) { composer, changed ->
-            adSlotSpacingB2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.TitleDescriptionGap) { composer, changed ->
-            adSlotPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissButtonSize) { composer, changed ->
-            adSlotHeight(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissIconSize) { composer, changed ->
-            adSlotMargin(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.BackgroundBrush) { adSlotPlaceholderBackground() }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.TitleColor) { adSlotTextColor() }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.DescriptionColor) { adSlotOnSurfaceColor() }
+        typographyApi.registerDefault(MessagesFooterAdSlot.Title) { adSlotBodyTextStyle() }
+        typographyApi.registerDefault(MessagesFooterAdSlot.Description) { adSlotSecondaryTextStyle() }
+        shapeApi.registerProvider(MessagesFooterAdSlot.CornerRadius) { adSlotCornerRadius() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.HorizontalPadding) { adSlotSpacing() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.VerticalPadding) { adSlotSpacingAlt() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.OuterHorizontalMargin) { adSlotSpacingB() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.ItemSpacing) { adSlotSpacingB2() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.TitleDescriptionGap) { adSlotPadding() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissButtonSize) { adSlotHeight() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissIconSize) { adSlotMargin() }
 
         // The header slot registers the same keys as the footer plus OuterVerticalMargin, which
         // the footer does not have.
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.BackgroundBrush) { composer, changed ->
-            adSlotBackground(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.TitleColor) { composer, changed ->
-            adSlotContentColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.DescriptionColor) { composer, changed ->
-            adSlotBorderColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesHeaderAdSlot.Title) { composer, changed ->
-            adSlotTitleStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesHeaderAdSlot.Description) { composer, changed ->
-            adSlotBodyStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessagesHeaderAdSlot.CornerRadius) { composer, changed ->
-            adSlotShape(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.HorizontalPadding) { composer, changed ->
-            adSlotPadding2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.VerticalPadding) { composer, changed ->
-            adSlotMargin2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterHorizontalMargin) { composer, changed ->
-            adSlotInset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterVerticalMargin) { composer, changed ->
-            adSlotGap(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.ItemSpacing) { composer, changed ->
-            adSlotEdge(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.TitleDescriptionGap) { composer, changed ->
-            adSlotOffset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissButtonSize) { composer, changed ->
-            adSlotIconSize(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissIconSize) { composer, changed ->
-            adSlotSmallGap(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.BackgroundBrush) { adSlotBackground() }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.TitleColor) { adSlotContentColor() }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.DescriptionColor) { adSlotBorderColor() }
+        typographyApi.registerDefault(MessagesHeaderAdSlot.Title) { adSlotTitleStyle() }
+        typographyApi.registerDefault(MessagesHeaderAdSlot.Description) { adSlotBodyStyle() }
+        shapeApi.registerProvider(MessagesHeaderAdSlot.CornerRadius) { adSlotShape() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.HorizontalPadding) { adSlotPadding2() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.VerticalPadding) { adSlotMargin2() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterHorizontalMargin) { adSlotInset() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterVerticalMargin) { adSlotGap() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.ItemSpacing) { adSlotEdge() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.TitleDescriptionGap) { adSlotOffset() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissButtonSize) { adSlotIconSize() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissIconSize) { adSlotSmallGap() }
     }
 
     // ──────────────────────────── Registration ────────────────────────────
@@ -780,43 +618,43 @@ object MessagingDalDefaults {
         // Colours go through registerDefaultProvider and typography through registerDefault, while
         // spacing and corner radii use registerProvider. A new token has to go through the method
         // of the registry its key belongs to, or it lands in the wrong one.
-        colors.registerDefaultProvider(ContextualAttachmentPhoto.PlaceholderBackground) { composer, changed -> attachmentPhotoPlaceholderBackground(composer, changed) }
-        shapes.registerProvider(ContextualAttachmentPhoto.CornerRadius) { composer, changed -> attachmentPhotoCornerRadius(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentPhoto.Width) { composer, changed -> attachmentPhotoWidth(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentPhoto.Height) { composer, changed -> attachmentPhotoHeight(composer, changed) }
-        colors.registerDefaultProvider(ContextualAttachmentTopic.Background) { composer, changed -> attachmentTopicBackground(composer, changed) }
-        colors.registerDefaultProvider(ContextualAttachmentTopic.TitleColor) { composer, changed -> attachmentTopicTitleColor(composer, changed) }
-        colors.registerDefaultProvider(ContextualAttachmentTopic.BodyColor) { composer, changed -> attachmentTopicBodyColor(composer, changed) }
-        colors.registerDefaultProvider(ContextualAttachmentTopic.BorderColor) { composer, changed -> attachmentTopicBorderColor(composer, changed) }
-        typography.registerDefault(ContextualAttachmentTopic.Title) { composer, changed -> attachmentTopicTitle(composer, changed) }
-        typography.registerDefault(ContextualAttachmentTopic.Body) { composer, changed -> attachmentTopicBody(composer, changed) }
-        shapes.registerProvider(ContextualAttachmentTopic.CornerRadius) { composer, changed -> attachmentTopicCornerRadius(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentTopic.ContentPadding) { composer, changed -> attachmentTopicContentPadding(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentTopic.TitleBodyGap) { composer, changed -> attachmentTopicTitleBodyGap(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentTopic.BorderWidth) { composer, changed -> attachmentTopicBorderWidth(composer, changed) }
-        metrics.registerProvider(ContextualAttachmentTopic.MaxWidth) { composer, changed -> attachmentTopicMaxWidth(composer, changed) }
-        colors.registerDefaultProvider(ContextualMessageBubble.Background) { composer, changed -> messageBubbleBackground(composer, changed) }
-        colors.registerDefaultProvider(ContextualMessageBubble.SuperLikeBackground) { composer, changed -> messageBubbleSuperLikeBackground(composer, changed) }
-        colors.registerDefaultProvider(ContextualMessageBubble.MessageTextColor) { composer, changed -> messageBubbleMessageTextColor(composer, changed) }
-        colors.registerDefaultProvider(ContextualMessageBubble.ReactionTextColor) { composer, changed -> messageBubbleReactionTextColor(composer, changed) }
-        typography.registerDefault(ContextualMessageBubble.ReactionText) { composer, changed -> messageBubbleReactionText(composer, changed) }
-        typography.registerDefault(ContextualMessageBubble.MessageText) { composer, changed -> messageBubbleMessageText(composer, changed) }
-        shapes.registerProvider(ContextualMessageBubble.CornerRadius) { composer, changed -> messageBubbleCornerRadius(composer, changed) }
-        metrics.registerProvider(ContextualMessageBubble.ContentPadding) { composer, changed -> messageBubbleContentPadding(composer, changed) }
+        colors.registerDefaultProvider(ContextualAttachmentPhoto.PlaceholderBackground) { attachmentPhotoPlaceholderBackground() }
+        shapes.registerProvider(ContextualAttachmentPhoto.CornerRadius) { attachmentPhotoCornerRadius() }
+        metrics.registerProvider(ContextualAttachmentPhoto.Width) { attachmentPhotoWidth() }
+        metrics.registerProvider(ContextualAttachmentPhoto.Height) { attachmentPhotoHeight() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.Background) { attachmentTopicBackground() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.TitleColor) { attachmentTopicTitleColor() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.BodyColor) { attachmentTopicBodyColor() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.BorderColor) { attachmentTopicBorderColor() }
+        typography.registerDefault(ContextualAttachmentTopic.Title) { attachmentTopicTitle() }
+        typography.registerDefault(ContextualAttachmentTopic.Body) { attachmentTopicBody() }
+        shapes.registerProvider(ContextualAttachmentTopic.CornerRadius) { attachmentTopicCornerRadius() }
+        metrics.registerProvider(ContextualAttachmentTopic.ContentPadding) { attachmentTopicContentPadding() }
+        metrics.registerProvider(ContextualAttachmentTopic.TitleBodyGap) { attachmentTopicTitleBodyGap() }
+        metrics.registerProvider(ContextualAttachmentTopic.BorderWidth) { attachmentTopicBorderWidth() }
+        metrics.registerProvider(ContextualAttachmentTopic.MaxWidth) { attachmentTopicMaxWidth() }
+        colors.registerDefaultProvider(ContextualMessageBubble.Background) { messageBubbleBackground() }
+        colors.registerDefaultProvider(ContextualMessageBubble.SuperLikeBackground) { messageBubbleSuperLikeBackground() }
+        colors.registerDefaultProvider(ContextualMessageBubble.MessageTextColor) { messageBubbleMessageTextColor() }
+        colors.registerDefaultProvider(ContextualMessageBubble.ReactionTextColor) { messageBubbleReactionTextColor() }
+        typography.registerDefault(ContextualMessageBubble.ReactionText) { messageBubbleReactionText() }
+        typography.registerDefault(ContextualMessageBubble.MessageText) { messageBubbleMessageText() }
+        shapes.registerProvider(ContextualMessageBubble.CornerRadius) { messageBubbleCornerRadius() }
+        metrics.registerProvider(ContextualMessageBubble.ContentPadding) { messageBubbleContentPadding() }
         // Only received bubbles get a border colour and width; the bubble keeps the two as a pair
         // next to each other, as the overlay pill does below.
-        colors.registerDefaultProvider(ContextualMessageBubble.ReceivedBorderColor) { composer, changed -> messageBubbleReceivedBorderColor(composer, changed) }
-        metrics.registerProvider(ContextualMessageBubble.ReceivedBorderWidth) { composer, changed -> messageBubbleReceivedBorderWidth(composer, changed) }
-        colors.registerDefaultProvider(ContextualOverlayPill.Background) { composer, changed -> overlayPillBackground(composer, changed) }
-        colors.registerDefaultProvider(ContextualOverlayPill.ReceivedBorderColor) { composer, changed -> overlayPillReceivedBorderColor(composer, changed) }
-        metrics.registerProvider(ContextualOverlayPill.ReceivedBorderWidth) { composer, changed -> overlayPillReceivedBorderWidth(composer, changed) }
-        colors.registerDefaultProvider(ContextualOverlayPill.TextColor) { composer, changed -> overlayPillTextColor(composer, changed) }
-        typography.registerDefault(ContextualOverlayPill.Text) { composer, changed -> overlayPillText(composer, changed) }
-        shapes.registerProvider(ContextualOverlayPill.CornerRadius) { composer, changed -> overlayPillCornerRadius(composer, changed) }
-        metrics.registerProvider(ContextualOverlayPill.ContentPadding) { composer, changed -> overlayPillContentPadding(composer, changed) }
-        metrics.registerProvider(ContextualOverlayPill.Overhang) { composer, changed -> overlayPillOverhang(composer, changed) }
-        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconSize) { composer, changed -> overlayPillSuperLikeIconSize(composer, changed) }
-        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconTextGap) { composer, changed -> overlayPillSuperLikeIconTextGap(composer, changed) }
+        colors.registerDefaultProvider(ContextualMessageBubble.ReceivedBorderColor) { messageBubbleReceivedBorderColor() }
+        metrics.registerProvider(ContextualMessageBubble.ReceivedBorderWidth) { messageBubbleReceivedBorderWidth() }
+        colors.registerDefaultProvider(ContextualOverlayPill.Background) { overlayPillBackground() }
+        colors.registerDefaultProvider(ContextualOverlayPill.ReceivedBorderColor) { overlayPillReceivedBorderColor() }
+        metrics.registerProvider(ContextualOverlayPill.ReceivedBorderWidth) { overlayPillReceivedBorderWidth() }
+        colors.registerDefaultProvider(ContextualOverlayPill.TextColor) { overlayPillTextColor() }
+        typography.registerDefault(ContextualOverlayPill.Text) { overlayPillText() }
+        shapes.registerProvider(ContextualOverlayPill.CornerRadius) { overlayPillCornerRadius() }
+        metrics.registerProvider(ContextualOverlayPill.ContentPadding) { overlayPillContentPadding() }
+        metrics.registerProvider(ContextualOverlayPill.Overhang) { overlayPillOverhang() }
+        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconSize) { overlayPillSuperLikeIconSize() }
+        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconTextGap) { overlayPillSuperLikeIconTextGap() }
     }
 
     /**
@@ -826,12 +664,12 @@ object MessagingDalDefaults {
      */
     fun registerListLayoutStyles() {
         val metrics = BaseDALSpacing()
-        metrics.registerProvider(MessagesListLayout.TimestampSlotWidth) { composer, changed -> listLayoutTimestampSlotWidth(composer, changed) }
-        metrics.registerProvider(MessagesListLayout.TimestampSlotGap) { composer, changed -> listLayoutTimestampSlotGap(composer, changed) }
-        metrics.registerProvider(MessagesListLayout.MinSwipeDistance) { composer, changed -> listLayoutMinSwipeDistance(composer, changed) }
-        metrics.registerProvider(MessagesListLayout.WideScreenMaxBubbleWidth) { composer, changed -> listLayoutWideScreenMaxBubbleWidth(composer, changed) }
-        metrics.registerProvider(MessagesListLoading.IndicatorSize) { composer, changed -> listLoadingIndicatorSize(composer, changed) }
-        metrics.registerProvider(MessagesListLoading.IndicatorStrokeWidth) { composer, changed -> listLoadingIndicatorStrokeWidth(composer, changed) }
+        metrics.registerProvider(MessagesListLayout.TimestampSlotWidth) { listLayoutTimestampSlotWidth() }
+        metrics.registerProvider(MessagesListLayout.TimestampSlotGap) { listLayoutTimestampSlotGap() }
+        metrics.registerProvider(MessagesListLayout.MinSwipeDistance) { listLayoutMinSwipeDistance() }
+        metrics.registerProvider(MessagesListLayout.WideScreenMaxBubbleWidth) { listLayoutWideScreenMaxBubbleWidth() }
+        metrics.registerProvider(MessagesListLoading.IndicatorSize) { listLoadingIndicatorSize() }
+        metrics.registerProvider(MessagesListLoading.IndicatorStrokeWidth) { listLoadingIndicatorStrokeWidth() }
     }
 
     /**
@@ -844,37 +682,37 @@ object MessagingDalDefaults {
         val shapes = BaseDALCornerRadii()
         val metrics = BaseDALSpacing()
         val typography = BaseDALTypography()
-        colors.registerDefaultProvider(MessagesHeader.Background) { composer, changed -> headerBackground(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeader.TitleColor) { composer, changed -> headerTitleColor(composer, changed) }
-        typography.registerDefault(MessagesHeader.Title) { composer, changed -> headerTitle(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeader.IconTint) { composer, changed -> headerIconTint(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeader.DividerColor) { composer, changed -> headerDividerColor(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeader.AvatarPlaceholderBackground) { composer, changed -> headerAvatarPlaceholderBackground(composer, changed) }
-        metrics.registerProvider(MessagesHeader.HorizontalPadding) { composer, changed -> headerHorizontalPadding(composer, changed) }
-        metrics.registerProvider(MessagesHeader.DividerTopPadding) { composer, changed -> headerDividerTopPadding(composer, changed) }
-        metrics.registerProvider(MessagesHeader.DividerThickness) { composer, changed -> headerDividerThickness(composer, changed) }
-        metrics.registerProvider(MessagesHeader.AvatarInfoSpacing) { composer, changed -> headerAvatarInfoSpacing(composer, changed) }
-        metrics.registerProvider(MessagesHeader.NameBadgeSpacing) { composer, changed -> headerNameBadgeSpacing(composer, changed) }
-        metrics.registerProvider(MessagesHeader.NamePresenceGap) { composer, changed -> headerNamePresenceGap(composer, changed) }
-        metrics.registerProvider(MessagesHeader.AvatarSize) { composer, changed -> headerAvatarSize(composer, changed) }
-        metrics.registerProvider(MessagesHeader.ActionButtonSize) { composer, changed -> headerActionButtonSize(composer, changed) }
-        metrics.registerProvider(MessagesHeader.ActionIconSize) { composer, changed -> headerActionIconSize(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeaderMenu.Background) { composer, changed -> headerMenuBackground(composer, changed) }
-        shapes.registerProvider(MessagesHeaderMenu.CornerRadius) { composer, changed -> headerMenuCornerRadius(composer, changed) }
+        colors.registerDefaultProvider(MessagesHeader.Background) { headerBackground() }
+        colors.registerDefaultProvider(MessagesHeader.TitleColor) { headerTitleColor() }
+        typography.registerDefault(MessagesHeader.Title) { headerTitle() }
+        colors.registerDefaultProvider(MessagesHeader.IconTint) { headerIconTint() }
+        colors.registerDefaultProvider(MessagesHeader.DividerColor) { headerDividerColor() }
+        colors.registerDefaultProvider(MessagesHeader.AvatarPlaceholderBackground) { headerAvatarPlaceholderBackground() }
+        metrics.registerProvider(MessagesHeader.HorizontalPadding) { headerHorizontalPadding() }
+        metrics.registerProvider(MessagesHeader.DividerTopPadding) { headerDividerTopPadding() }
+        metrics.registerProvider(MessagesHeader.DividerThickness) { headerDividerThickness() }
+        metrics.registerProvider(MessagesHeader.AvatarInfoSpacing) { headerAvatarInfoSpacing() }
+        metrics.registerProvider(MessagesHeader.NameBadgeSpacing) { headerNameBadgeSpacing() }
+        metrics.registerProvider(MessagesHeader.NamePresenceGap) { headerNamePresenceGap() }
+        metrics.registerProvider(MessagesHeader.AvatarSize) { headerAvatarSize() }
+        metrics.registerProvider(MessagesHeader.ActionButtonSize) { headerActionButtonSize() }
+        metrics.registerProvider(MessagesHeader.ActionIconSize) { headerActionIconSize() }
+        colors.registerDefaultProvider(MessagesHeaderMenu.Background) { headerMenuBackground() }
+        shapes.registerProvider(MessagesHeaderMenu.CornerRadius) { headerMenuCornerRadius() }
         // The slot's border colour, size and border width are registered once, beside separate
         // superlike and boost backgrounds.
-        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BorderColor) { composer, changed -> interactionSlotBorderColor(composer, changed) }
-        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.SlotSize) { composer, changed -> interactionSlotSize(composer, changed) }
-        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.BorderWidth) { composer, changed -> interactionSlotBorderWidth(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground) { composer, changed -> interactionSlotSuperLikeBackground(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground) { composer, changed -> interactionSlotBoostBackground(composer, changed) }
-        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconTint) { composer, changed -> interactionSlotDefaultIconTint(composer, changed) }
-        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconSize) { composer, changed -> interactionSlotDefaultIconSize(composer, changed) }
-        colors.registerDefaultProvider(OnlineStatusIndicator.DotColor) { composer, changed -> onlineStatusDotColor(composer, changed) }
-        colors.registerDefaultProvider(OnlineStatusIndicator.TextColor) { composer, changed -> onlineStatusTextColor(composer, changed) }
-        typography.registerDefault(OnlineStatusIndicator.Text) { composer, changed -> onlineStatusText(composer, changed) }
-        metrics.registerProvider(OnlineStatusIndicator.DotTextGap) { composer, changed -> onlineStatusDotTextGap(composer, changed) }
-        metrics.registerProvider(OnlineStatusIndicator.DotSize) { composer, changed -> onlineStatusDotSize(composer, changed) }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BorderColor) { interactionSlotBorderColor() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.SlotSize) { interactionSlotSize() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.BorderWidth) { interactionSlotBorderWidth() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground) { interactionSlotSuperLikeBackground() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground) { interactionSlotBoostBackground() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconTint) { interactionSlotDefaultIconTint() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconSize) { interactionSlotDefaultIconSize() }
+        colors.registerDefaultProvider(OnlineStatusIndicator.DotColor) { onlineStatusDotColor() }
+        colors.registerDefaultProvider(OnlineStatusIndicator.TextColor) { onlineStatusTextColor() }
+        typography.registerDefault(OnlineStatusIndicator.Text) { onlineStatusText() }
+        metrics.registerProvider(OnlineStatusIndicator.DotTextGap) { onlineStatusDotTextGap() }
+        metrics.registerProvider(OnlineStatusIndicator.DotSize) { onlineStatusDotSize() }
     }
 
     /**
@@ -886,14 +724,14 @@ object MessagingDalDefaults {
         val colors = BaseDALColors()
         val metrics = BaseDALSpacing()
         val typography = BaseDALTypography()
-        metrics.registerProvider(MessagesListItems.GroupedMessageSpacing) { composer, changed -> listItemsGroupedMessageSpacing(composer, changed) }
-        metrics.registerProvider(MessagesListItems.SeparatedMessageSpacing) { composer, changed -> listItemsSeparatedMessageSpacing(composer, changed) }
-        metrics.registerProvider(MessagesListItems.DateHeaderSpacing) { composer, changed -> listItemsDateHeaderSpacing(composer, changed) }
-        metrics.registerProvider(MessagesListItems.SystemEventHorizontalPadding) { composer, changed -> listItemsSystemEventHorizontalPadding(composer, changed) }
-        metrics.registerProvider(MessagesListItems.SystemEventVerticalPadding) { composer, changed -> listItemsSystemEventVerticalPadding(composer, changed) }
-        colors.registerDefaultProvider(MessagesListItems.SystemEventTextColor) { composer, changed -> listItemsSystemEventTextColor(composer, changed) }
-        colors.registerDefaultProvider(MessagesListItems.DateSeparatorTextColor) { composer, changed -> listItemsDateSeparatorTextColor(composer, changed) }
-        typography.registerDefault(MessagesListItems.SystemEventText) { composer, changed -> listItemsSystemEventText(composer, changed) }
-        typography.registerDefault(MessagesListItems.DateSeparatorText) { composer, changed -> listItemsDateSeparatorText(composer, changed) }
+        metrics.registerProvider(MessagesListItems.GroupedMessageSpacing) { listItemsGroupedMessageSpacing() }
+        metrics.registerProvider(MessagesListItems.SeparatedMessageSpacing) { listItemsSeparatedMessageSpacing() }
+        metrics.registerProvider(MessagesListItems.DateHeaderSpacing) { listItemsDateHeaderSpacing() }
+        metrics.registerProvider(MessagesListItems.SystemEventHorizontalPadding) { listItemsSystemEventHorizontalPadding() }
+        metrics.registerProvider(MessagesListItems.SystemEventVerticalPadding) { listItemsSystemEventVerticalPadding() }
+        colors.registerDefaultProvider(MessagesListItems.SystemEventTextColor) { listItemsSystemEventTextColor() }
+        colors.registerDefaultProvider(MessagesListItems.DateSeparatorTextColor) { listItemsDateSeparatorTextColor() }
+        typography.registerDefault(MessagesListItems.SystemEventText) { listItemsSystemEventText() }
+        typography.registerDefault(MessagesListItems.DateSeparatorText) { listItemsDateSeparatorText() }
     }
 }

@@ -5,13 +5,13 @@ import com.app.swipe.settings.DevSettings
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.messaging.DefaultMessagingConfiguration
-import app.messaging.MessageStatusSlotConfiguration
-import messaging.MessagingConfiguration
+import app.messaging.MessagingMessageStatusSlotConfiguration
+import app.messaging.MessagingConfiguration
 import app.messaging.MessagingContextualAttachmentSlotConfiguration
 import app.messaging.MessagingDismissibleContentConfiguration
 import app.messaging.MessagingHeaderTitleBadgeConfiguration
 import app.messaging.MessagingMenuItem
-import messaging.MessagingPromptConfiguration
+import app.messaging.MessagingPromptConfiguration
 import app.messaging.MessagingToastConfiguration
 import app.messaging.MutableStatusIcon
 import app.messaging.StatusIcon
@@ -23,7 +23,7 @@ import app.messaging.StatusIcon
 class SwipeMessagingConfiguration(
     private val defaultConfiguration: DefaultMessagingConfiguration
 ) : MessagingConfiguration {
-        override val subtitleConfiguration: MessageStatusSlotConfiguration?
+        override val subtitleConfiguration: MessagingMessageStatusSlotConfiguration?
             get() = defaultConfiguration.subtitleConfiguration
 
         override val avatarConfiguration: MutableStatusIcon?

@@ -1449,174 +1449,174 @@ object TelmeLixDALDefaults {
         // surrounding package. A typo therefore fails to compile here, not at runtime. Sizes,
         // gaps, paddings, blur radii, dash lengths and line widths all go through the spacing
         // registry, not only gaps.
-        spacing.registerProvider(token = TelmeLixEditorActionButton.ButtonSize) {editorHeight76}
-        spacing.registerProvider(token = TelmeLixEditorActionButton.IconSize) {editorSize28}
-        spacing.registerProvider(token = TelmeLixEditorActionButton.IconLabelGap) {telmeLixEditorSpacingRoleG}
-        spacing.registerProvider(token = TelmeLixEditorActionButton.ButtonSpacing) {telmeLixEditorSpacingRoleA}
-        spacing.registerProvider(token = TelmeLixEditorActionButton.BorderWidth) {telmeLixEditorNoSpacing}
-        spacing.registerProvider(token = TelmeLixEditorActionRow.RowHeight) {editorPanelHeight}
-        spacing.registerProvider(token = TelmeLixEditorActionRow.VerticalPadding) {editorContentPadding}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.TitleBodyGap) {editorSpacingStart}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.ContentGap) {editorSpacingEnd}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.ContentPadding) {editorSpacingTop}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.TextHorizontalPadding) {editorSpacingBottom}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.FabSize) {editorMinTouchHeight}
-        spacing.registerProvider(token = TelmeLixEditorAddMoreCard.FabIconSize) {editorSize1}
-        spacing.registerProvider(token = TelmeLixEditorButtonGroup.HorizontalPadding) {editorSpacing5}
-        spacing.registerProvider(token = TelmeLixEditorButtonGroup.TopPadding) {editorSpacing6}
-        spacing.registerProvider(token = TelmeLixEditorButtonGroup.BottomPadding) {editorSpacing7}
+        spacing.registerProvider(TelmeLixEditorActionButton.ButtonSize) {editorHeight76}
+        spacing.registerProvider(TelmeLixEditorActionButton.IconSize) {editorSize28}
+        spacing.registerProvider(TelmeLixEditorActionButton.IconLabelGap) {telmeLixEditorSpacingRoleG}
+        spacing.registerProvider(TelmeLixEditorActionButton.ButtonSpacing) {telmeLixEditorSpacingRoleA}
+        spacing.registerProvider(TelmeLixEditorActionButton.BorderWidth) {telmeLixEditorNoSpacing}
+        spacing.registerProvider(TelmeLixEditorActionRow.RowHeight) { editorPanelHeight() }
+        spacing.registerProvider(TelmeLixEditorActionRow.VerticalPadding) { editorContentPadding() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.TitleBodyGap) { editorSpacingStart() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.ContentGap) { editorSpacingEnd() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.ContentPadding) { editorSpacingTop() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.TextHorizontalPadding) { editorSpacingBottom() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.FabSize) { editorMinTouchHeight() }
+        spacing.registerProvider(TelmeLixEditorAddMoreCard.FabIconSize) { editorSize1() }
+        spacing.registerProvider(TelmeLixEditorButtonGroup.HorizontalPadding) { editorSpacing5() }
+        spacing.registerProvider(TelmeLixEditorButtonGroup.TopPadding) { editorSpacing6() }
+        spacing.registerProvider(TelmeLixEditorButtonGroup.BottomPadding) { editorSpacing7() }
         // Two tokens are estimates rather than drawn sizes: this one and the screen's
         // EstimatedHeaderHeight. Changing either one changes only the value supplied for the
         // token.
-        spacing.registerProvider(token = TelmeLixEditorButtonGroup.EstimatedHeight) {editorButtonGroupEstimatedHeight}
-        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.BadgePadding) {editorSpacingB}
-        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.StartPadding) {editorSpacingBAlt}
-        spacing.registerProvider(token = TelmeLixEditorCaptionBadge.TopPadding) {editorSpacingA}
-        spacing.registerProvider(token = TelmeLixEditorCaptionOverlay.ContentPadding) {editorSpacingHuge}
-        spacing.registerProvider(token = TelmeLixEditorCaptionOverlay.CounterPadding) {editorCaptionCounterPadding}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.ErrorBorderWidth) {editorGap4Dp}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.PillHorizontalPadding) {editorPillHorizontalPadding}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.PillVerticalPadding) {editorSpacingH}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.SpinnerSize) {editorSize40}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical) {telmeLixEditorPaddingA}
-        spacing.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal) {telmeLixEditorPaddingB}
-        spacing.registerProvider(token = TelmeLixEditorCarousel.CardSpacing) {editorSpacing1}
-        spacing.registerProvider(token = TelmeLixEditorCarousel.DotSize) {editorSize2}
-        spacing.registerProvider(token = TelmeLixEditorCarousel.DotSpacing) {editorSpacing4}
-        spacing.registerProvider(token = TelmeLixEditorCarousel.CropLineWidth) {editorBorderWidth}
+        spacing.registerProvider(TelmeLixEditorButtonGroup.EstimatedHeight) {editorButtonGroupEstimatedHeight}
+        spacing.registerProvider(TelmeLixEditorCaptionBadge.BadgePadding) { editorSpacingB() }
+        spacing.registerProvider(TelmeLixEditorCaptionBadge.StartPadding) { editorSpacingBAlt() }
+        spacing.registerProvider(TelmeLixEditorCaptionBadge.TopPadding) { editorSpacingA() }
+        spacing.registerProvider(TelmeLixEditorCaptionOverlay.ContentPadding) { editorSpacingHuge() }
+        spacing.registerProvider(TelmeLixEditorCaptionOverlay.CounterPadding) {editorCaptionCounterPadding}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.ErrorBorderWidth) { editorGap4Dp() }
+        spacing.registerProvider(TelmeLixEditorCardOverlay.PillHorizontalPadding) {editorPillHorizontalPadding}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.PillVerticalPadding) { editorSpacingH() }
+        spacing.registerProvider(TelmeLixEditorCardOverlay.SpinnerSize) {editorSize40}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical) {telmeLixEditorPaddingA}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal) {telmeLixEditorPaddingB}
+        spacing.registerProvider(TelmeLixEditorCarousel.CardSpacing) { editorSpacing1() }
+        spacing.registerProvider(TelmeLixEditorCarousel.DotSize) { editorSize2() }
+        spacing.registerProvider(TelmeLixEditorCarousel.DotSpacing) { editorSpacing4() }
+        spacing.registerProvider(TelmeLixEditorCarousel.CropLineWidth) { editorBorderWidth() }
         // The token name is spelled "ScirmBlurRadius" on the component object. Lookups must use
         // that exact member, so renaming it means changing both the component object and this
         // registration.
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ScirmBlurRadius) {editorPaddingSmall}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ViewportCornerRadius) {editorIconSize2}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ViewportBorderWidth) {editorSpacingG}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ToolbarHorizontalPadding) {editorSpacingF}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ToolbarTopPadding) {editorSpacingC}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.ProcessingIndicatorSize) {editorSpacing48Dp}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineWidth) {editorBoundaryLineWidth}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineDashOn) {editorSize8}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.BoundaryLineDashOff) {editorSize6}
-        spacing.registerProvider(token = TelmeLixEditorCropOverlay.PillBottomPadding) {telmeLixEditorSpacingRoleE}
-        spacing.registerProvider(token = TelmeLixEditorHeader.TitleBodyGap) {editorSpacingMedium2}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.SelectionBorderWidth) {editorSpacingLarge2}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowCornerRadius) {editorShadowCornerRadius}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowBlurRadius) {editorToolbarHeight}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.ShadowOffsetY) {editorIconSize}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonSize) {editorInsetNone}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonIconSize) {editorSheetHeight}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonPadding) {editorHeaderHeight}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.InformationalBadgeHorizontalPadding) {editorSpacingSmall}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.InformationalBadgeVerticalPadding) {editorSpacing2}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundBlurRadius) {editorSpacing3}
-        spacing.registerProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBorderWidth) {editorSize3}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.HorizontalPadding) {editorZeroDp}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.VerticalPadding) {editorSmallPadding}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.TitleBodyGap) {editorGap8Dp}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.BodyButtonGap) {editorSheetBodyButtonGap}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.ButtonGap) {editorSheetButtonGap}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.CancelGap) {editorSheetCancelGap}
-        spacing.registerProvider(token = TelmeLixEditorRemoveSheet.BottomPadding) {telmeLixEditorSpacingRoleC}
-        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderHorizontalPadding) {editorHorizontalPadding}
-        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderVerticalPadding) {editorHeaderVerticalPadding}
-        spacing.registerProvider(token = TelmeLixEditorScreen.HeaderCarouselGap) {editorHeaderCarouselGap}
-        spacing.registerProvider(token = TelmeLixEditorScreen.CarouselActionGap) {editorSpacing16Dp}
-        spacing.registerProvider(token = TelmeLixEditorScreen.EstimatedHeaderHeight) {editorEstimatedHeaderHeight}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ScirmBlurRadius) {editorPaddingSmall}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ViewportCornerRadius) {editorIconSize2}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ViewportBorderWidth) { editorSpacingG() }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding) { editorSpacingF() }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ToolbarTopPadding) { editorSpacingC() }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorSize) { editorSpacing48Dp() }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineWidth) {editorBoundaryLineWidth}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOn) {editorSize8}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOff) {editorSize6}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.PillBottomPadding) {telmeLixEditorSpacingRoleE}
+        spacing.registerProvider(TelmeLixEditorHeader.TitleBodyGap) { editorSpacingMedium2() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.SelectionBorderWidth) { editorSpacingLarge2() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowCornerRadius) {editorShadowCornerRadius}
+        spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowBlurRadius) { editorToolbarHeight() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowOffsetY) { editorIconSize() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonSize) { editorInsetNone() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonIconSize) { editorSheetHeight() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonPadding) { editorHeaderHeight() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.InformationalBadgeHorizontalPadding) { editorSpacingSmall() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.InformationalBadgeVerticalPadding) { editorSpacing2() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonBackgroundBlurRadius) { editorSpacing3() }
+        spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonBorderWidth) { editorSize3() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.HorizontalPadding) { editorZeroDp() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.VerticalPadding) {editorSmallPadding}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.TitleBodyGap) {editorGap8Dp}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.BodyButtonGap) {editorSheetBodyButtonGap}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.ButtonGap) {editorSheetButtonGap}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.CancelGap) {editorSheetCancelGap}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.BottomPadding) {telmeLixEditorSpacingRoleC}
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderHorizontalPadding) {editorHorizontalPadding}
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderVerticalPadding) {editorHeaderVerticalPadding}
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderCarouselGap) {editorHeaderCarouselGap}
+        spacing.registerProvider(TelmeLixEditorScreen.CarouselActionGap) {editorSpacing16Dp}
+        spacing.registerProvider(TelmeLixEditorScreen.EstimatedHeaderHeight) {editorEstimatedHeaderHeight}
         // Colors use registerDefaultProvider, while spacing uses registerProvider. Keep each token
         // on the method its registry uses here. Moving a token between the two calls changes which
         // registration path it goes through.
-        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.Background) {editorFallbackColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.IconColor) {editorOnSurfaceColor4}
-        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.LabelColor) {editorOnSurfaceTint}
-        colors.registerDefaultProvider(token = TelmeLixEditorActionButton.BorderColor) {telmeLixEditorOutlineColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.Background) {editorSurfaceColor6}
-        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.TitleColor) {editorOnSurfaceColor5}
-        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.BodyColor) {editorIconColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.FabColor) {editorSecondaryColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorAddMoreCard.FabIconColor) {editorOnSecondaryColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.OverlayColor) {editorCaptionOverlayColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.SaveTextColor) {editorCaptionSaveTextColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.CursorColor) {editorContainerColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.Background) {editorCardOverlayBackground}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.ErrorColor) {editorCardOverlayErrorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingOverlayColor) {editorPendingOverlayColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingTextColor) {editorSurfaceColor4}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PillTextColor) {editorSurfaceColor5}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PillBackgroundColor) {editorErrorTintColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBackground) {editorErrorIconColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBorderColor) {telmeLixEditorErrorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCardOverlay.DeclinedTextColor) {telmeLixEditorOnErrorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.ActiveDotColor) {editorPrimaryColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.InactiveDotColor) {editorBackgroundColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.WarningPillBackground) {editorSurfaceColor2}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.WarningPillTextColor) {editorOnSurfaceColor2}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.LetterboxColor) {editorSurfaceColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCarousel.CropLineColor) {editorWhiteColor}
+        colors.registerDefaultProvider(TelmeLixEditorActionButton.Background) { editorFallbackColor() }
+        colors.registerDefaultProvider(TelmeLixEditorActionButton.IconColor) {editorOnSurfaceColor4}
+        colors.registerDefaultProvider(TelmeLixEditorActionButton.LabelColor) { editorOnSurfaceTint() }
+        colors.registerDefaultProvider(TelmeLixEditorActionButton.BorderColor) {telmeLixEditorOutlineColor}
+        colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.Background) { editorSurfaceColor6() }
+        colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.TitleColor) { editorOnSurfaceColor5() }
+        colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.BodyColor) { editorIconColor() }
+        colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.FabColor) { editorSecondaryColor() }
+        colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.FabIconColor) { editorOnSecondaryColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.OverlayColor) {editorCaptionOverlayColor}
+        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.SaveTextColor) {editorCaptionSaveTextColor}
+        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.CursorColor) { editorContainerColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.Background) {editorCardOverlayBackground}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.ErrorColor) {editorCardOverlayErrorColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingOverlayColor) {editorPendingOverlayColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingTextColor) { editorSurfaceColor4() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillTextColor) {editorSurfaceColor5}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillBackgroundColor) {editorErrorTintColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedCardBackground) { editorErrorIconColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedCardBorderColor) {telmeLixEditorErrorColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedTextColor) {telmeLixEditorOnErrorColor}
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.ActiveDotColor) { editorPrimaryColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.InactiveDotColor) {editorBackgroundColor}
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.WarningPillBackground) { editorSurfaceColor2() }
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.WarningPillTextColor) {editorOnSurfaceColor2}
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.LetterboxColor) { editorSurfaceColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.CropLineColor) { editorWhiteColor() }
         // The crop overlay's scrim and viewport mask take a color here and an opacity in the state
         // block below. Each pair is registered separately, so changing one half leaves the other
         // as it is.
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ScrimColor) {editorSurfaceColorB}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportMaskColor) {editorCardColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportBorderColor) {editorSecondaryColor2}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportIndicator) {editorViewportIndicatorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ToolbarCancelColor) {editorToolbarCancelColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ToolbarSaveColor) {editorToolbarSaveColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportBackgroundColor) {editorViewportBackgroundColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {editorProcessingIndicatorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ValidPillBackground) {editorSecondaryColor3}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ErrorPillBackground) {editorErrorColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorCropOverlay.BoundaryLineColor) {editorWhiteContentColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorHeader.TitleColor) {telmeLixEditorOnSurfaceColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorHeader.BodyColor) {telmeLixEditorSecondaryOnSurfaceColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.SelectionBorderColor) {editorSecondaryColor4}
-        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.ShadowColor) {editorTextColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonIconColor) {editorOnSurfaceColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundTint) {editorSurfaceColor1}
-        colors.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBorderColor) {editorOutlineColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.SheetBackground) {editorSurfaceColorAlt}
-        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.TitleColor) {editorOnSurfaceColorAlt}
-        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.BodyColor) {editorOnSurfaceColorB}
-        colors.registerDefaultProvider(token = TelmeLixEditorRemoveSheet.CancelColor) {editorSheetCancelColor}
-        colors.registerDefaultProvider(token = TelmeLixEditorScreen.Background) {editorScreenBackground}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ScrimColor) { editorSurfaceColorB() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportMaskColor) {editorCardColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportBorderColor) { editorSecondaryColor2() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportIndicator) {editorViewportIndicatorColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarCancelColor) {editorToolbarCancelColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarSaveColor) {editorToolbarSaveColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportBackgroundColor) {editorViewportBackgroundColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {editorProcessingIndicatorColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ValidPillBackground) {editorSecondaryColor3}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ErrorPillBackground) { editorErrorColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.BoundaryLineColor) { editorWhiteContentColor() }
+        colors.registerDefaultProvider(TelmeLixEditorHeader.TitleColor) {telmeLixEditorOnSurfaceColor}
+        colors.registerDefaultProvider(TelmeLixEditorHeader.BodyColor) {telmeLixEditorSecondaryOnSurfaceColor}
+        colors.registerDefaultProvider(TelmeLixEditorPhotoCard.SelectionBorderColor) { editorSecondaryColor4() }
+        colors.registerDefaultProvider(TelmeLixEditorPhotoCard.ShadowColor) { editorTextColor() }
+        colors.registerDefaultProvider(TelmeLixEditorPhotoCard.RemoveButtonIconColor) { editorOnSurfaceColor() }
+        colors.registerDefaultProvider(TelmeLixEditorPhotoCard.RemoveButtonBackgroundTint) { editorSurfaceColor1() }
+        colors.registerDefaultProvider(TelmeLixEditorPhotoCard.RemoveButtonBorderColor) { editorOutlineColor() }
+        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.SheetBackground) { editorSurfaceColorAlt() }
+        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.TitleColor) { editorOnSurfaceColorAlt() }
+        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.BodyColor) { editorOnSurfaceColorB() }
+        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.CancelColor) {editorSheetCancelColor}
+        colors.registerDefaultProvider(TelmeLixEditorScreen.Background) {editorScreenBackground}
         // Typography uses registerDefault with no "Provider" suffix. Only the text-bearing parts
         // of the components appear here. ActionRow, ButtonGroup, CaptionBadge, Carousel and
         // PhotoCard have no text style token registered in this method.
-        typography.registerDefault(token = TelmeLixEditorActionButton.LabelStyle) {editorAltBodyTextStyle}
-        typography.registerDefault(token = TelmeLixEditorAddMoreCard.Title) {editorBodyTextStyle2}
-        typography.registerDefault(token = TelmeLixEditorAddMoreCard.Body) {editorTextStyle}
-        typography.registerDefault(token = TelmeLixEditorCaptionOverlay.SaveTextStyle) {editorBodyStyle}
-        typography.registerDefault(token = TelmeLixEditorCaptionOverlay.InputTextStyle) {editorCaptionStyle}
-        typography.registerDefault(token = TelmeLixEditorCardOverlay.PendingTextStyle) {editorTypographyBodyC}
-        typography.registerDefault(token = TelmeLixEditorCardOverlay.PillTextStyle) {editorBodyTextStyle}
-        typography.registerDefault(token = TelmeLixEditorCardOverlay.DeclinedTextStyle) {telmeLixEditorBodyTypography}
-        typography.registerDefault(token = TelmeLixEditorCropOverlay.ToolbarCancelText) {editorBodyTypography2}
-        typography.registerDefault(token = TelmeLixEditorCropOverlay.ToolbarSaveText) {editorBodyTypographyB}
-        typography.registerDefault(token = TelmeLixEditorHeader.Title) {telmeLixEditorHeadingTypography}
-        typography.registerDefault(token = TelmeLixEditorHeader.Body) {telmeLixEditorSecondaryBodyTypography}
-        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Title) {editorHeadingTextStyle}
-        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Body) {editorFieldBodyStyle}
-        typography.registerDefault(token = TelmeLixEditorRemoveSheet.Cancel) {editorBodyTypography}
+        typography.registerDefault(TelmeLixEditorActionButton.LabelStyle) { editorAltBodyTextStyle() }
+        typography.registerDefault(TelmeLixEditorAddMoreCard.Title) { editorBodyTextStyle2() }
+        typography.registerDefault(TelmeLixEditorAddMoreCard.Body) { editorTextStyle() }
+        typography.registerDefault(TelmeLixEditorCaptionOverlay.SaveTextStyle) { editorBodyStyle() }
+        typography.registerDefault(TelmeLixEditorCaptionOverlay.InputTextStyle) { editorCaptionStyle() }
+        typography.registerDefault(TelmeLixEditorCardOverlay.PendingTextStyle) { editorTypographyBodyC() }
+        typography.registerDefault(TelmeLixEditorCardOverlay.PillTextStyle) { editorBodyTextStyle() }
+        typography.registerDefault(TelmeLixEditorCardOverlay.DeclinedTextStyle) {telmeLixEditorBodyTypography}
+        typography.registerDefault(TelmeLixEditorCropOverlay.ToolbarCancelText) { editorBodyTypography2() }
+        typography.registerDefault(TelmeLixEditorCropOverlay.ToolbarSaveText) { editorBodyTypographyB() }
+        typography.registerDefault(TelmeLixEditorHeader.Title) {telmeLixEditorHeadingTypography}
+        typography.registerDefault(TelmeLixEditorHeader.Body) {telmeLixEditorSecondaryBodyTypography}
+        typography.registerDefault(TelmeLixEditorRemoveSheet.Title) { editorHeadingTextStyle() }
+        typography.registerDefault(TelmeLixEditorRemoveSheet.Body) { editorFieldBodyStyle() }
+        typography.registerDefault(TelmeLixEditorRemoveSheet.Cancel) { editorBodyTypography() }
         // Only four components get a corner radius from this registry. The crop viewport and the
         // photo card shadow take their radii from the spacing registry above.
-        cornerRadii.registerProvider(token = TelmeLixEditorActionButton.CornerRadius) {editorCornerShape20}
-        cornerRadii.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardCornerRadius) {telmeLixEditorCornerRadius}
-        cornerRadii.registerProvider(token = TelmeLixEditorCardOverlay.PillCornerRadius) {editorCornerShape}
-        cornerRadii.registerProvider(token = TelmeLixEditorPhotoCard.CornerRadius) {editorCornerShape16Dp}
+        cornerRadii.registerProvider(TelmeLixEditorActionButton.CornerRadius) {editorCornerShape20}
+        cornerRadii.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardCornerRadius) {telmeLixEditorCornerRadius}
+        cornerRadii.registerProvider(TelmeLixEditorCardOverlay.PillCornerRadius) { editorCornerShape() }
+        cornerRadii.registerProvider(TelmeLixEditorPhotoCard.CornerRadius) {editorCornerShape16Dp}
         // DeclinedCardBorderRadius is registered with the borders registry, not cornerRadii. Look
         // it up there when changing the declined card's outline.
-        borders.registerProvider(token = TelmeLixEditorCardOverlay.DeclinedCardBorderRadius) {editorDeclinedCardBorder}
+        borders.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardBorderRadius) {editorDeclinedCardBorder}
         // Opacity values go through the state registry, not the color registry. A component's
         // final translucency comes from combining its color token with the matching token here.
         // For example, PendingOverlayColor pairs with PendingOverlayOpacity, and
         // RemoveButtonBackgroundTint pairs with RemoveButtonBackgroundOpacity.
-        states.registerDefaultProvider(token = TelmeLixEditorActionButton.DisabledOpacity) {telmeLixEditorAlpha}
-        states.registerDefaultProvider(token = TelmeLixEditorCaptionOverlay.OverlayOpacity) {editorOverlayAlpha}
-        states.registerDefaultProvider(token = TelmeLixEditorCardOverlay.ErrorTintOpacity) {editorHairlineAlpha}
-        states.registerDefaultProvider(token = TelmeLixEditorCardOverlay.PendingOverlayOpacity) {editorAlpha2}
-        states.registerDefaultProvider(token = TelmeLixEditorCarousel.LetterboxOpacity) {editorHalfFraction}
-        states.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ScrimOpacity) {editorDisabledAlpha}
-        states.registerDefaultProvider(token = TelmeLixEditorCropOverlay.ViewportMaskOpacity) {editorPressedAlpha}
-        states.registerDefaultProvider(token = TelmeLixEditorPhotoCard.ShadowOpacity) {editorDisabledAlpha2}
-        states.registerDefaultProvider(token = TelmeLixEditorPhotoCard.RemoveButtonBackgroundOpacity) {editorAlpha}
+        states.registerDefaultProvider(TelmeLixEditorActionButton.DisabledOpacity) {telmeLixEditorAlpha}
+        states.registerDefaultProvider(TelmeLixEditorCaptionOverlay.OverlayOpacity) { editorOverlayAlpha() }
+        states.registerDefaultProvider(TelmeLixEditorCardOverlay.ErrorTintOpacity) { editorHairlineAlpha() }
+        states.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingOverlayOpacity) { editorAlpha2() }
+        states.registerDefaultProvider(TelmeLixEditorCarousel.LetterboxOpacity) { editorHalfFraction() }
+        states.registerDefaultProvider(TelmeLixEditorCropOverlay.ScrimOpacity) { editorDisabledAlpha() }
+        states.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportMaskOpacity) { editorPressedAlpha() }
+        states.registerDefaultProvider(TelmeLixEditorPhotoCard.ShadowOpacity) { editorDisabledAlpha2() }
+        states.registerDefaultProvider(TelmeLixEditorPhotoCard.RemoveButtonBackgroundOpacity) { editorAlpha() }
     }
 
     /**
@@ -1650,19 +1650,18 @@ object TelmeLixDALDefaults {
         BaseDALColors().apply {
             // Each lambda only captures its helper; the helper runs with the composer and int it
             // is given when the key is resolved, not during registration.
-            registerDefaultProvider(TelmeLixPrivacyNotice.BodyColor, { composer, i ->
-                privacyNoticeOnSurfaceColor(composer, i) })
-            registerDefaultProvider(TelmeLixPrivacyNotice.LinkColor, { composer, i -> privacyNoticePrimaryColor(composer, i) })
+            registerDefaultProvider(TelmeLixPrivacyNotice.BodyColor, { privacyNoticeOnSurfaceColor() })
+            registerDefaultProvider(TelmeLixPrivacyNotice.LinkColor, { privacyNoticePrimaryColor() })
         }
         BaseDALTypography().apply {
             // Typography keys use registerDefault, colour and state keys use
             // registerDefaultProvider, and spacing and corner radius keys use registerProvider.
             // Match the method to the registry type when adding a key.
-            registerDefault(TelmeLixPrivacyNotice.Body, { composer, i -> privacyNoticeCaptionTypography(composer, i) })
+            registerDefault(TelmeLixPrivacyNotice.Body, { privacyNoticeCaptionTypography() })
         }
         BaseDALSpacing().apply {
-            registerProvider(TelmeLixPrivacyNotice.HorizontalPadding, { composer, i -> privacyNoticeSpacingE(composer, i) })
-            registerProvider(TelmeLixPrivacyNotice.VerticalPadding, { composer, i -> privacyNoticeSpacingB(composer, i) })
+            registerProvider(TelmeLixPrivacyNotice.HorizontalPadding, { privacyNoticeSpacingE() })
+            registerProvider(TelmeLixPrivacyNotice.VerticalPadding, { privacyNoticeSpacingB() })
         }
     }
 
@@ -1673,59 +1672,57 @@ object TelmeLixDALDefaults {
      */
     fun registerReorderableGridDefaults() {
         BaseDALColors().apply {
-            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BackgroundColor, { composer, i -> reorderableGridColor(composer, i) })
-            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BorderColor, { composer, i -> reorderableGridWhiteColor(composer, i) })
-            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.IconTint, { composer, i -> reorderableGridBackground(composer, i) })
-            registerDefaultProvider(TelmeLixGridOutlinedEmptySlot.BorderColor, { composer, i -> reorderableGridAccentColor(composer, i) })
-            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowColor, { composer, i -> reorderableGridShadowColor(composer, i) })
-            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimColor, { composer, i -> reorderableGridOnSurfaceColor(composer, i) })
-            registerDefaultProvider(ReorderableGridLoadingOverlay.SpinnerColor, { composer, i -> reorderableGridSurfaceColor(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BackgroundColor, { reorderableGridColor() })
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.BorderColor, { reorderableGridWhiteColor() })
+            registerDefaultProvider(TelmeLixGridOutlinedCloseButton.IconTint, { reorderableGridBackground() })
+            registerDefaultProvider(TelmeLixGridOutlinedEmptySlot.BorderColor, { reorderableGridAccentColor() })
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowColor, { reorderableGridShadowColor() })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimColor, { reorderableGridOnSurfaceColor() })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.SpinnerColor, { reorderableGridSurfaceColor() })
         }
         BaseDALSpacing().apply {
-            registerProvider(TelmeLixGridOutlinedCloseButton.BorderWidth, { composer, i -> reorderableGridBorderWidth(composer, i) })
-            registerProvider(TelmeLixGridOutlinedEmptySlot.BorderWidth, { composer, i -> reorderableGridSpacingTight(composer, i) })
-            registerProvider(TelmeLixGridOutlinedEmptySlot.DashOn, { composer, i -> reorderableGridSpacingMedium(composer, i) })
-            registerProvider(TelmeLixGridOutlinedEmptySlot.DashGap, { composer, i -> reorderableGridItemSpacing(composer, i) })
-            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowCornerRadius, { composer, i -> reorderableGap16(composer, i) })
-            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowBlurRadius, { composer, i -> reorderableGap12(composer, i) })
-            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowOffsetY, { composer, i -> reorderableGap0(composer, i) })
-            registerProvider(TelmeLixGridOutlinedPhotoCard.BorderWidth, { composer, i -> reorderableGridZeroSpacing(composer, i) })
-            registerProvider(ReorderableGridComponent.ItemSpacing, { composer, i -> reorderableGridSpacingH(composer, i) })
-            registerProvider(ReorderableGridComponent.CellPadding, { composer, i -> reorderableGridSpacingG(composer, i) })
-            registerProvider(ReorderableGridLoadingOverlay.SpinnerSize, { composer, i -> reorderableGridSize32(composer, i) })
-            registerProvider(ReorderableGridLoadingOverlay.SpinnerStrokeWidth, { composer, i -> reorderableGridSpacing3(composer, i) })
+            registerProvider(TelmeLixGridOutlinedCloseButton.BorderWidth, { reorderableGridBorderWidth() })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.BorderWidth, { reorderableGridSpacingTight() })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.DashOn, { reorderableGridSpacingMedium() })
+            registerProvider(TelmeLixGridOutlinedEmptySlot.DashGap, { reorderableGridItemSpacing() })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowCornerRadius, { reorderableGap16() })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowBlurRadius, { reorderableGap12() })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.ShadowOffsetY, { reorderableGap0() })
+            registerProvider(TelmeLixGridOutlinedPhotoCard.BorderWidth, { reorderableGridZeroSpacing() })
+            registerProvider(ReorderableGridComponent.ItemSpacing, { reorderableGridSpacingH() })
+            registerProvider(ReorderableGridComponent.CellPadding, { reorderableGridSpacingG() })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerSize, { reorderableGridSize32() })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerStrokeWidth, { reorderableGridSpacing3() })
         }
         // Opacity keys go to BaseDalState rather than BaseDALColors. The card's resting and
         // dragging shadow opacities are therefore registered apart from ShadowColor, and changing
         // one does not touch the other.
         BaseDalState().apply {
-            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowRestingOpacity, { composer, i ->
-                reorderableAlpha0(composer, i) })
-            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowDraggingOpacity, { composer, i ->
-                reorderableAlpha12(composer, i) })
-            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimOpacity, { composer, i -> reorderableGridAlpha(composer, i) })
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowRestingOpacity, { reorderableAlpha0() })
+            registerDefaultProvider(TelmeLixGridOutlinedPhotoCard.ShadowDraggingOpacity, { reorderableAlpha12() })
+            registerDefaultProvider(ReorderableGridLoadingOverlay.ScrimOpacity, { reorderableGridAlpha() })
         }
     }
 
     fun registerAnalyzingPhotosDefaults() {
         BaseDALColors().apply {
-            registerDefaultProvider(AnalyzingPhotosDialog.OverlayColor, { composer, i -> analyzingPhotosSurfaceColor(composer, i) })
-            registerDefaultProvider(AnalyzingPhotosDialog.SpinnerColor, { composer, i -> analyzingPrimaryColor(composer, i) })
-            registerDefaultProvider(AnalyzingPhotosDialog.TextColor, { composer, i -> analyzingOnSurfaceColor(composer, i) })
+            registerDefaultProvider(AnalyzingPhotosDialog.OverlayColor, { analyzingPhotosSurfaceColor() })
+            registerDefaultProvider(AnalyzingPhotosDialog.SpinnerColor, { analyzingPrimaryColor() })
+            registerDefaultProvider(AnalyzingPhotosDialog.TextColor, { analyzingOnSurfaceColor() })
         }
         BaseDALCornerRadii().apply {
-            registerProvider(AnalyzingPhotosDialog.CornerRadius, { composer, i -> analyzingPhotosCornerShape(composer, i) })
+            registerProvider(AnalyzingPhotosDialog.CornerRadius, { analyzingPhotosCornerShape() })
         }
         BaseDALSpacing().apply {
-            registerProvider(AnalyzingPhotosDialog.ContentPadding, { composer, i -> analyzingSpacingE(composer, i) })
-            registerProvider(AnalyzingPhotosDialog.TextSpinnerGap, { composer, i -> analyzingSpacingB(composer, i) })
-            registerProvider(AnalyzingPhotosDialog.SpinnerSize, { composer, i -> analyzingGap48Dp(composer, i) })
+            registerProvider(AnalyzingPhotosDialog.ContentPadding, { analyzingSpacingE() })
+            registerProvider(AnalyzingPhotosDialog.TextSpinnerGap, { analyzingSpacingB() })
+            registerProvider(AnalyzingPhotosDialog.SpinnerSize, { analyzingGap48Dp() })
         }
         BaseDalState().apply {
-            registerDefaultProvider(AnalyzingPhotosDialog.OverlayOpacity, { composer, i -> analyzingPhotosAlpha(composer, i) })
+            registerDefaultProvider(AnalyzingPhotosDialog.OverlayOpacity, { analyzingPhotosAlpha() })
         }
         BaseDALTypography().apply {
-            registerDefault(AnalyzingPhotosDialog.Text, { composer, i -> analyzingBodyTypography(composer, i) })
+            registerDefault(AnalyzingPhotosDialog.Text, { analyzingBodyTypography() })
         }
     }
 
@@ -1736,29 +1733,29 @@ object TelmeLixDALDefaults {
      */
     fun registerTelmeLixBannerDefaults() {
         BaseDALColors().apply {
-            registerDefaultProvider(TelmeLixBanner.BackgroundColor, { composer, i -> bannerErrorColor(composer, i) })
-            registerDefaultProvider(TelmeLixBanner.TextColor, { composer, i -> bannerOnErrorColor(composer, i) })
-            registerDefaultProvider(TelmeLixBanner.InstructionBannerBackground, { composer, i -> bannerSurfaceColor(composer, i) })
-            registerDefaultProvider(TelmeLixBanner.InstructionBannerText, { composer, i -> bannerOnSurfaceColor(composer, i) })
+            registerDefaultProvider(TelmeLixBanner.BackgroundColor, { bannerErrorColor() })
+            registerDefaultProvider(TelmeLixBanner.TextColor, { bannerOnErrorColor() })
+            registerDefaultProvider(TelmeLixBanner.InstructionBannerBackground, { bannerSurfaceColor() })
+            registerDefaultProvider(TelmeLixBanner.InstructionBannerText, { bannerOnSurfaceColor() })
         }
         BaseDALCornerRadii().apply {
-            registerProvider(TelmeLixBanner.CornerRadius, { composer, i -> bannerCornerRadius(composer, i) })
+            registerProvider(TelmeLixBanner.CornerRadius, { bannerCornerRadius() })
         }
         BaseDALSpacing().apply {
-            registerProvider(TelmeLixBanner.ContentPadding, { composer, i -> bannerSpacingB(composer, i) })
-            registerProvider(TelmeLixBanner.IconTextGap, { composer, i -> bannerSpacingC(composer, i) })
-            registerProvider(TelmeLixBanner.HorizontalMargin, { composer, i -> bannerSpacingA(composer, i) })
-            registerProvider(TelmeLixBanner.BottomGap, { composer, i -> bannerSpacingD(composer, i) })
+            registerProvider(TelmeLixBanner.ContentPadding, { bannerSpacingB() })
+            registerProvider(TelmeLixBanner.IconTextGap, { bannerSpacingC() })
+            registerProvider(TelmeLixBanner.HorizontalMargin, { bannerSpacingA() })
+            registerProvider(TelmeLixBanner.BottomGap, { bannerSpacingD() })
         }
         BaseDALTypography().apply {
-            registerDefault(TelmeLixBanner.TextStyle, { composer, i -> bannerBodyTextStyle(composer, i) })
+            registerDefault(TelmeLixBanner.TextStyle, { bannerBodyTextStyle() })
         }
     }
 
     fun registerSelfieVerifiedBadgeDefaults() {
         BaseDALSpacing().apply {
-            registerProvider(SelfieVerifiedBadge.BadgeSize, { composer, i -> selfieVerifiedBadgeSize(composer, i) })
-            registerProvider(SelfieVerifiedBadge.TopStartPadding, { composer, i -> selfieVerifiedBadgeSpacing(composer, i) })
+            registerProvider(SelfieVerifiedBadge.BadgeSize, { selfieVerifiedBadgeSize() })
+            registerProvider(SelfieVerifiedBadge.TopStartPadding, { selfieVerifiedBadgeSpacing() })
         }
     }
 
@@ -1774,83 +1771,83 @@ object TelmeLixDALDefaults {
         val typography = BaseDALTypography()
 
         // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
-        spacing.registerProvider(TelmeLixReviewButtonGroup.HorizontalPadding, { composer, changed -> reviewSpacing2(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.HorizontalPadding, { reviewSpacing2() })
         // Top and bottom padding are separate roles with separate providers, so changing one side
         // does not move the other.
-        spacing.registerProvider(TelmeLixReviewButtonGroup.TopPadding, { composer, changed -> reviewSpacingMedium(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewButtonGroup.BottomPadding, { composer, changed -> reviewSpacingCompact(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.TopPadding, { reviewSpacingMedium() })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.BottomPadding, { reviewSpacingCompact() })
 
         // --- BaseDALColors.registerDefaultProvider (color roles) ----------------------
-        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BorderColor, { composer, changed -> telmeLixReviewSurfaceColor(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BorderColor, { telmeLixReviewSurfaceColor() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewCloseButton.BorderOpacity, { composer, changed -> telmeLixReviewAlpha(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BorderOpacity, { telmeLixReviewAlpha() })
         // Tint and opacity are separate roles in two registries. Changing the tint provider does
         // not change BackgroundOpacity, which the state registry supplies.
-        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundTint, { composer, changed -> telmeLixReviewContentSurfaceColor(composer, changed) })
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundTint, { telmeLixReviewContentSurfaceColor() })
         // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
-        spacing.registerProvider(TelmeLixReviewCloseButton.BackgroundBlurRadius, { composer, changed -> telmeLixReviewIconSize(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewCloseButton.BackgroundBlurRadius, { telmeLixReviewIconSize() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundOpacity, { composer, changed -> telmeLixReviewAlphaSecondary(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundOpacity, { telmeLixReviewAlphaSecondary() })
         // Every lambda here passes its composer and changed arguments straight to the provider and
         // adds no logic of its own.
-        spacing.registerProvider(TelmeLixReviewContent.GridHorizontalPadding, { composer, changed -> telmeLixReviewSpacing(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewContent.InstructionTopPadding, { composer, changed -> reviewSpacingLarge(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewContent.GridHorizontalPadding, { telmeLixReviewSpacing() })
+        spacing.registerProvider(TelmeLixReviewContent.InstructionTopPadding, { reviewSpacingLarge() })
         // Text styles use registerDefault on typography, colors and opacities use
         // registerDefaultProvider, and lengths use registerProvider. Each role key must go to the
         // registry of its own kind.
-        typography.registerDefault(TelmeLixReviewDisclaimer.TextStyle, { composer, changed -> reviewCaptionTextStyle(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewDisclaimer.TextColor, { composer, changed -> reviewOnSurfaceColor4(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewDisclaimer.BottomGap, { composer, changed -> reviewSmallSpacing(composer, changed) })
+        typography.registerDefault(TelmeLixReviewDisclaimer.TextStyle, { reviewCaptionTextStyle() })
+        colors.registerDefaultProvider(TelmeLixReviewDisclaimer.TextColor, { reviewOnSurfaceColor4() })
+        spacing.registerProvider(TelmeLixReviewDisclaimer.BottomGap, { reviewSmallSpacing() })
         // --- BaseDALCornerRadii.registerProvider (corner radius roles) --------
-        cornerRadii.registerProvider(TelmeLixReviewEmptySlot.CornerRadius, { composer, changed -> reviewCornerShape(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderColor, { composer, changed -> reviewBackgroundColor(composer, changed) })
-        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderOpacity, { composer, changed -> reviewAlpha(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowColor, { composer, changed -> reviewTextColor(composer, changed) })
+        cornerRadii.registerProvider(TelmeLixReviewEmptySlot.CornerRadius, { reviewCornerShape() })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderColor, { reviewBackgroundColor() })
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BorderOpacity, { reviewAlpha() })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowColor, { reviewTextColor() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowOpacity, { composer, changed -> reviewDisabledAlpha(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.ShadowOpacity, { reviewDisabledAlpha() })
         // The shadow corner radius is registered as a spacing length, not in cornerRadii like the
         // slot's own CornerRadius, so changing the slot shape leaves the shadow corners as they
         // were.
-        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowCornerRadius, { composer, changed -> reviewIconSize(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowBlurRadius, { composer, changed -> reviewSpacing(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowOffsetY, { composer, changed -> reviewZeroSpacing(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundColor, { composer, changed -> reviewSurfaceColor(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowCornerRadius, { reviewIconSize() })
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowBlurRadius, { reviewSpacing() })
+        spacing.registerProvider(TelmeLixReviewEmptySlot.ShadowOffsetY, { reviewZeroSpacing() })
+        colors.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundColor, { reviewSurfaceColor() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundOpacity, { composer, changed -> reviewOverlayAlpha(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewHeader.TitleColor, { composer, changed -> reviewOnSurfaceColor1(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewHeader.BodyColor, { composer, changed -> reviewOnSurfaceColor2(composer, changed) })
-        typography.registerDefault(TelmeLixReviewHeader.Title, { composer, changed -> reviewHeadingTypography(composer, changed) })
-        typography.registerDefault(TelmeLixReviewHeader.Body, { composer, changed -> reviewBodyTextStyle(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewHeader.TitleBodyGap, { composer, changed -> reviewSpacingA(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewHeader.HorizontalPadding, { composer, changed -> reviewSpacingE(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewEmptySlot.BackgroundOpacity, { reviewOverlayAlpha() })
+        colors.registerDefaultProvider(TelmeLixReviewHeader.TitleColor, { reviewOnSurfaceColor1() })
+        colors.registerDefaultProvider(TelmeLixReviewHeader.BodyColor, { reviewOnSurfaceColor2() })
+        typography.registerDefault(TelmeLixReviewHeader.Title, { reviewHeadingTypography() })
+        typography.registerDefault(TelmeLixReviewHeader.Body, { reviewBodyTextStyle() })
+        spacing.registerProvider(TelmeLixReviewHeader.TitleBodyGap, { reviewSpacingA() })
+        spacing.registerProvider(TelmeLixReviewHeader.HorizontalPadding, { reviewSpacingE() })
         // The header has VerticalPadding as well as separate TopPadding and BottomPadding roles.
         // Each is registered on its own, so none follows from another.
-        spacing.registerProvider(TelmeLixReviewHeader.VerticalPadding, { composer, changed -> reviewSpacingD(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewHeader.TopPadding, { composer, changed -> reviewSpacingDAlt(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewHeader.BottomPadding, { composer, changed -> reviewSpacingDB(composer, changed) })
-        cornerRadii.registerProvider(TelmeLixReviewPhotoCard.CornerRadius, { composer, changed -> reviewShape(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.BorderColor, { composer, changed -> reviewSurfaceColor2(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColor, { composer, changed -> reviewOnSurfaceColor(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewHeader.VerticalPadding, { reviewSpacingD() })
+        spacing.registerProvider(TelmeLixReviewHeader.TopPadding, { reviewSpacingDAlt() })
+        spacing.registerProvider(TelmeLixReviewHeader.BottomPadding, { reviewSpacingDB() })
+        cornerRadii.registerProvider(TelmeLixReviewPhotoCard.CornerRadius, { reviewShape() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.BorderColor, { reviewSurfaceColor2() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColor, { reviewOnSurfaceColor() })
         // One shadow color has two opacities, a resting one and a dragging one. Each comes from
         // the state registry and must be set for its own state.
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColorOpacity, { composer, changed -> reviewDisabledAlpha2(composer, changed) })
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowDraggingOpacity, { composer, changed -> reviewAlpha2(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColorOpacity, { reviewDisabledAlpha2() })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowDraggingOpacity, { reviewAlpha2() })
         // As with the empty slot, the card's shadow corner and blur radii go through the spacing
         // registry, apart from the card's CornerRadius shape in cornerRadii.
-        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowCornerRadius, { composer, changed -> reviewGap16Dp(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowBlurRadius, { composer, changed -> reviewGap4Dp(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowOffsetY, { composer, changed -> reviewSpacingByRole(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewPhotoCard.BorderWidth, { composer, changed -> reviewGap1Dp(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayColor, { composer, changed -> reviewOnSurfaceColor3(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowCornerRadius, { reviewGap16Dp() })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowBlurRadius, { reviewGap4Dp() })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowOffsetY, { reviewSpacingByRole() })
+        spacing.registerProvider(TelmeLixReviewPhotoCard.BorderWidth, { reviewGap1Dp() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayColor, { reviewOnSurfaceColor3() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayOpacity, { composer, changed -> reviewAlpha505(composer, changed) })
-        typography.registerDefault(TelmeLixReviewPhotoCard.PendingTextStyle, { composer, changed -> reviewBodyTypography(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingTextColor, { composer, changed -> reviewSurfaceColor3(composer, changed) })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ErrorColor, { composer, changed -> reviewErrorColor(composer, changed) })
-        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGap, { composer, changed -> reviewSpacingB(composer, changed) })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayOpacity, { reviewAlpha505() })
+        typography.registerDefault(TelmeLixReviewPhotoCard.PendingTextStyle, { reviewBodyTypography() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingTextColor, { reviewSurfaceColor3() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ErrorColor, { reviewErrorColor() })
+        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGap, { reviewSpacingB() })
         // This key is distinct from HeaderContentGap, so the gap used when a disclaimer is shown
         // has its own provider and is not derived from the plain gap.
-        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGapWithDisclaimer, { composer, changed -> reviewNegativeSpacing(composer, changed) })
+        spacing.registerProvider(TelmeLixReviewScreen.HeaderContentGapWithDisclaimer, { reviewNegativeSpacing() })
     }
 
     /**
@@ -1877,21 +1874,21 @@ object TelmeLixDALDefaults {
 
             registerDefaultProvider(
                 TelmeLixWelcomeCard.ShadowColor,
-            ) { welcomeBackgroundColor }
+            ) { welcomeBackgroundColor() }
 
             registerDefaultProvider(
                 TelmeLixWelcomeHeader.TitleColor,
-            ) { welcomeOnSurfaceColor }
+            ) { welcomeOnSurfaceColor() }
 
             registerDefaultProvider(TelmeLixWelcomeHeader.BodyColor, { welcomeOnSurfaceColor2 })
 
             registerDefaultProvider(
                 TelmeLixWelcomeInsufficientPhotosDialog.Background,
-            ) { welcomeSurfaceColor }
+            ) { welcomeSurfaceColor() }
 
             registerDefaultProvider(
                 TelmeLixWelcomeInsufficientPhotosDialog.TitleColor,
-            ) { welcomeOnSurfaceColorAlt }
+            ) { welcomeOnSurfaceColorAlt() }
 
         }
 
@@ -1903,11 +1900,11 @@ object TelmeLixDALDefaults {
 
             registerDefault(TelmeLixWelcomeCard.Subtitle) { telmeLixWelcomeBodyTypography }
 
-            registerDefault(TelmeLixWelcomeHeader.Title) { welcomeHeadingTextStyle }
+            registerDefault(TelmeLixWelcomeHeader.Title) { welcomeHeadingTextStyle() }
 
-            registerDefault(TelmeLixWelcomeHeader.Body) { welcomeBodyTextStyle }
+            registerDefault(TelmeLixWelcomeHeader.Body) { welcomeBodyTextStyle() }
 
-            registerDefault(TelmeLixWelcomeInsufficientPhotosDialog.Title) { welcomeHeadingStyle }
+            registerDefault(TelmeLixWelcomeInsufficientPhotosDialog.Title) { welcomeHeadingStyle() }
 
         }
 
@@ -1919,7 +1916,7 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 TelmeLixWelcomeInsufficientPhotosDialog.CornerRadius,
-            ) { welcomeCornerShape }
+            ) { welcomeCornerShape() }
 
         }
 
@@ -1945,11 +1942,11 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 TelmeLixWelcomeCard.ShadowCornerRadius,
-            ) { welcomeVerticalPadding }
+            ) { welcomeVerticalPadding() }
 
             registerProvider(
                 TelmeLixWelcomeCard.ShadowBlurRadius,
-            ) { welcomeHorizontalPadding }
+            ) { welcomeHorizontalPadding() }
 
             registerProvider(TelmeLixWelcomeCard.ShadowOffsetY, { welcomeTopSpacing })
 
@@ -1957,27 +1954,27 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 TelmeLixWelcomeCard.ContentPadding,
-            ) { welcomeSpacingBottom }
+            ) { welcomeSpacingBottom() }
 
             registerProvider(TelmeLixWelcomeCard.ImagePadding, { welcomeSpacingEnd })
 
             registerProvider(
                 TelmeLixWelcomeCard.TextHorizontalPadding,
-            ) { welcomeSpacingStart }
+            ) { welcomeSpacingStart() }
 
             registerProvider(
                 TelmeLixWelcomeCard.TextVerticalPadding,
-            ) { welcomeSpacing1 }
+            ) { welcomeSpacing1() }
 
             registerProvider(TelmeLixWelcomeCard.TitleSubtitleGap, { welcomeSpacing2 })
 
             registerProvider(
                 TelmeLixWelcomeCarousel.CardSpacing,
-            ) { welcomeSpacing3 }
+            ) { welcomeSpacing3() }
 
             registerProvider(
                 TelmeLixWelcomeCarousel.ContentPadding,
-            ) { welcomeSpacing4 }
+            ) { welcomeSpacing4() }
 
             registerProvider(TelmeLixWelcomeCarousel.MinCardWidth, { welcomeSize })
 
@@ -1985,15 +1982,15 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 TelmeLixWelcomeScreen.HeaderTopPadding,
-            ) { welcomeSpacingMedium }
+            ) { welcomeSpacingMedium() }
 
             registerProvider(
                 TelmeLixWelcomeScreen.HeaderBottomPadding,
-            ) { welcomeSpacingSmall }
+            ) { welcomeSpacingSmall() }
 
             registerProvider(
                 TelmeLixWelcomeScreen.HeaderHorizontalPadding,
-            ) { welcomeSpacingLarge }
+            ) { welcomeSpacingLarge() }
 
             registerProvider(TelmeLixWelcomeScreen.HeaderCarouselGap, { welcomeSpacing })
 
@@ -2005,7 +2002,7 @@ object TelmeLixDALDefaults {
 
             registerDefaultProvider(
                 TelmeLixWelcomeCard.ShadowOpacity,
-            ) { welcomeOverlayAlpha }
+            ) { welcomeOverlayAlpha() }
 
         }
 
@@ -2028,17 +2025,17 @@ object TelmeLixDALDefaults {
 
             registerDefaultProvider(
                 CaptionBadge.IconColor,
-            ) { captionBadgeOnSurfaceColor }
+            ) { captionBadgeOnSurfaceColor() }
 
             registerDefaultProvider(
                 CaptionBadge.TextColor,
-            ) { captionBadgeTextColor }
+            ) { captionBadgeTextColor() }
 
         }
 
         BaseDALTypography().apply {
 
-            registerDefault(CaptionBadge.TextStyle) { captionBadgeTextStyle }
+            registerDefault(CaptionBadge.TextStyle) { captionBadgeTextStyle() }
 
         }
 
@@ -2062,7 +2059,7 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 CaptionBadge.VerticalPadding,
-            ) { captionBadgeInnerSpacing }
+            ) { captionBadgeInnerSpacing() }
 
             registerProvider(
                 CaptionBadge.IconTextSpacing,
@@ -2070,21 +2067,21 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 CaptionBadge.IconSize,
-            ) { captionBadgePadding2 }
+            ) { captionBadgePadding2() }
 
             // The icon-only layout has its own size and padding keys. Changing the text-and-icon
             // keys above does not affect it.
             registerProvider(
                 CaptionBadge.IconOnlySize,
-            ) { captionBadgeIconSize }
+            ) { captionBadgeIconSize() }
 
             registerProvider(
                 CaptionBadge.IconOnlyHorizontalPadding,
-            ) { captionBadgePadding }
+            ) { captionBadgePadding() }
 
             registerProvider(
                 CaptionBadge.IconOnlyBottomStartPadding,
-            ) { captionBadgeSpacing }
+            ) { captionBadgeSpacing() }
 
         }
 
@@ -2108,13 +2105,13 @@ object TelmeLixDALDefaults {
         // instance is not kept.
         BaseDALTypography(
         )
-            .registerDefault(TelmeLixReviewInstruction.TextStyle) { gridBodyTextStyle }
+            .registerDefault(TelmeLixReviewInstruction.TextStyle) { gridBodyTextStyle() }
 
         BaseDALColors().apply {
 
             registerDefaultProvider(
                 TelmeLixReviewInstruction.TextColor,
-            ) { gridOnSurfaceColor }
+            ) { gridOnSurfaceColor() }
 
         }
 
@@ -2131,15 +2128,15 @@ object TelmeLixDALDefaults {
             // key, so both states share one background.
             registerDefaultProvider(
                 OverlayPillBadge.TextColorValid,
-            ) { overlayPillOnSurfaceColor }
+            ) { overlayPillOnSurfaceColor() }
 
             registerDefaultProvider(
                 OverlayPillBadge.TextColorError,
-            ) { overlayPillSurfaceColor }
+            ) { overlayPillSurfaceColor() }
 
             registerDefaultProvider(
                 OverlayPillBadge.Background,
-            ) { overlayPillErrorColor }
+            ) { overlayPillErrorColor() }
 
         }
 
@@ -2147,15 +2144,15 @@ object TelmeLixDALDefaults {
         // style for the valid state.
         BaseDALTypography().apply {
 
-            registerDefault(OverlayPillBadge.ErrorTextStyle) { overlayPillTextStyle }
+            registerDefault(OverlayPillBadge.ErrorTextStyle) { overlayPillTextStyle() }
 
             registerDefault(
                 OverlayPillBadge.InfoTextStyle,
-            ) { overlayPillLabelStyle }
+            ) { overlayPillLabelStyle() }
 
             registerDefault(
                 OverlayPillBadge.WarningTextStyle,
-            ) { overlayPillCaptionStyle }
+            ) { overlayPillCaptionStyle() }
 
         }
 
@@ -2163,7 +2160,7 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 OverlayPillBadge.CornerRadius,
-            ) { overlayPillBadgeCornerRadius }
+            ) { overlayPillBadgeCornerRadius() }
 
         }
 
@@ -2171,11 +2168,11 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 OverlayPillBadge.HorizontalPadding,
-            ) { overlayPillSpacing }
+            ) { overlayPillSpacing() }
 
             registerProvider(
                 OverlayPillBadge.VerticalPadding,
-            ) { overlayPillEndSpacing }
+            ) { overlayPillEndSpacing() }
 
         }
 
@@ -2196,83 +2193,83 @@ object TelmeLixDALDefaults {
         // ── Manage Photos Screen ─────────────────────────────────────────────
 
         // TelmeLixNorvaRelScreen
-        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.Background) { composer, index -> norvaRelSurfaceColor(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.Background) { norvaRelSurfaceColor() }
         // Each screen gap maps to its own provider even where gaps may look alike, so changing one
         // key never moves another.
-        spacing.registerProvider(TelmeLixNorvaRelScreen.HeaderContentGap) { composer, index -> norvaRelSpacingA(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelScreen.ToolbarContentGap) { composer, index -> norvaRelSpacingC2(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelScreen.GridHorizontalPadding) { composer, index -> norvaRelSpacingD(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.LoadingIndicatorColor) { composer, index -> norvaRelOnSurfaceColor4(composer, index) }
+        spacing.registerProvider(TelmeLixNorvaRelScreen.HeaderContentGap) { norvaRelSpacingA() }
+        spacing.registerProvider(TelmeLixNorvaRelScreen.ToolbarContentGap) { norvaRelSpacingC2() }
+        spacing.registerProvider(TelmeLixNorvaRelScreen.GridHorizontalPadding) { norvaRelSpacingD() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelScreen.LoadingIndicatorColor) { norvaRelOnSurfaceColor4() }
 
         // TelmeLixNorvaRelSmartSortToggle
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BackgroundColor) { composer, index -> norvaRelSurfaceColor2(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BackgroundColor) { norvaRelSurfaceColor2() }
         // The toggle's outline is split across two groups, borders for the stroke and cornerRadii
         // for the shape. Adjusting one leaves the other as it was.
-        borders.registerProvider(TelmeLixNorvaRelSmartSortToggle.Border) { composer, index -> norvaRelOutlineBorder(composer, index) }
-        cornerRadii.registerProvider(TelmeLixNorvaRelSmartSortToggle.CornerRadius) { composer, index -> norvaRelCornerRadius(composer, index) }
+        borders.registerProvider(TelmeLixNorvaRelSmartSortToggle.Border) { norvaRelOutlineBorder() }
+        cornerRadii.registerProvider(TelmeLixNorvaRelSmartSortToggle.CornerRadius) { norvaRelCornerRadius() }
         // Text style and color are registered separately for each text slot: typography for the
         // style, colors for the tint. Swapping a style does not change the color paired with it.
-        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.TitleStyle) { composer, index -> norvaRelBodyTextStyle2(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.TitleColor) { composer, index -> norvaRelOnSurfaceColor5(composer, index) }
-        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.BodyStyle) { composer, index -> norvaRelCaptionTextStyle(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BodyColor) { composer, index -> telmeLixNorvaRelOnSurfaceColor(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.ToggleTint) { composer, index -> telmeLixNorvaRelPrimaryColor(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.ContentPadding) { composer, index -> telmeLixNorvaRelSpacingRoleA(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TextToggleGap) { composer, index -> telmeLixNorvaRelPaddingA(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TitleBodyGap) { composer, index -> telmeLixNorvaRelPaddingC(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TopGap) { composer, index -> telmeLixNorvaRelPaddingD(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.TitleStyle) { norvaRelBodyTextStyle2() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.TitleColor) { norvaRelOnSurfaceColor5() }
+        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.BodyStyle) { norvaRelCaptionTextStyle() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BodyColor) { telmeLixNorvaRelOnSurfaceColor() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.ToggleTint) { telmeLixNorvaRelPrimaryColor() }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.ContentPadding) { telmeLixNorvaRelSpacingRoleA() }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TextToggleGap) { telmeLixNorvaRelPaddingA() }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TitleBodyGap) { telmeLixNorvaRelPaddingC() }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TopGap) { telmeLixNorvaRelPaddingD() }
 
         // TelmeLixNorvaRelInstruction
-        typography.registerDefault(TelmeLixNorvaRelInstruction.TextStyle) { composer, index -> manageBodyTypography(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelInstruction.TextColor) { composer, index -> manageOnSurfaceColor(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelInstruction.HorizontalPadding) { composer, index -> manageSpacingE344(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelInstruction.VerticalPadding) { composer, index -> norvaRelSpacing(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelInstruction.TextStyle) { manageBodyTypography() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelInstruction.TextColor) { manageOnSurfaceColor() }
+        spacing.registerProvider(TelmeLixNorvaRelInstruction.HorizontalPadding) { manageSpacingE344() }
+        spacing.registerProvider(TelmeLixNorvaRelInstruction.VerticalPadding) { norvaRelSpacing() }
 
         // TelmeLixNorvaRelHeader
-        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.TitleColor) { composer, index -> norvaRelOnSurfaceColor3(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.BodyColor) { composer, index -> norvaRelContentColor(composer, index) }
-        typography.registerDefault(TelmeLixNorvaRelHeader.Title) { composer, index -> norvaRelHeadingStyle(composer, index) }
-        typography.registerDefault(TelmeLixNorvaRelHeader.Body) { composer, index -> norvaRelBodyStyle(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelHeader.TitleBodyGap) { composer, index -> manageSpacingC(composer, index) }
-        spacing.registerProvider(TelmeLixNorvaRelHeader.HorizontalPadding) { composer, index -> manageSpacingE(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.TitleColor) { norvaRelOnSurfaceColor3() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.BodyColor) { norvaRelContentColor() }
+        typography.registerDefault(TelmeLixNorvaRelHeader.Title) { norvaRelHeadingStyle() }
+        typography.registerDefault(TelmeLixNorvaRelHeader.Body) { norvaRelBodyStyle() }
+        spacing.registerProvider(TelmeLixNorvaRelHeader.TitleBodyGap) { manageSpacingC() }
+        spacing.registerProvider(TelmeLixNorvaRelHeader.HorizontalPadding) { manageSpacingE() }
 
         // TelmeLixNorvaRelToolbar
-        typography.registerDefault(TelmeLixNorvaRelToolbar.TitleStyle) { composer, index -> norvaRelBodyTextStyle3(composer, index) }
-        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.TitleColor) { composer, index -> norvaRelOnSurfaceColor6(composer, index) }
+        typography.registerDefault(TelmeLixNorvaRelToolbar.TitleStyle) { norvaRelBodyTextStyle3() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.TitleColor) { norvaRelOnSurfaceColor6() }
         // The toolbar container maps to norvaRelTransparentColor, unlike the other backgrounds
         // here, which map to surface or container providers.
-        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.ContainerColor) { composer, index -> norvaRelTransparentColor(composer, index) }
+        colors.registerDefaultProvider(TelmeLixNorvaRelToolbar.ContainerColor) { norvaRelTransparentColor() }
 
         // TelmeLixManageEmptySlot
-        colors.registerDefaultProvider(TelmeLixManageEmptySlot.BorderColor) { composer, index -> norvaRelBackground(composer, index) }
+        colors.registerDefaultProvider(TelmeLixManageEmptySlot.BorderColor) { norvaRelBackground() }
         // The empty slot's border alpha goes through the state group, while its color above goes
         // through colors. The border's final look comes from two separate providers, so change
         // them together.
-        state.registerDefaultProvider(TelmeLixManageEmptySlot.BorderOpacity) { composer, index -> norvaRelFullAlpha(composer, index) }
+        state.registerDefaultProvider(TelmeLixManageEmptySlot.BorderOpacity) { norvaRelFullAlpha() }
 
         // NorvaRelSelfieVerifiedDeleteDialog
-        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.Background) { composer, index -> norvaRelContainerColor(composer, index) }
-        cornerRadii.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CornerRadius) { composer, index -> norvaRelShape(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ContentPadding) { composer, index -> norvaRelSpacingTop(composer, index) }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.Background) { norvaRelContainerColor() }
+        cornerRadii.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CornerRadius) { norvaRelShape() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ContentPadding) { norvaRelSpacingTop() }
         // This size is registered through the spacing group, as VerifiedBadgeSize is below.
         // Editing the spacing provider it maps to therefore resizes the close icon, not just a
         // gap.
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconSize) { composer, index -> norvaRelSpacing3(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconPadding) { composer, index -> norvaRelSpacing4(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.IconTextGap) { composer, index -> norvaRelSpacingMid(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize) { composer, index -> norvaRelItemSize(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.BadgeGap) { composer, index -> norvaRelSpacingBottom(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap) { composer, index -> norvaRelSpacingEnd(composer, index) }
-        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Title) { composer, index -> norvaRelHeadingTypography(composer, index) }
-        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleColor) { composer, index -> norvaRelOnSurfaceColor(composer, index) }
-        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Body) { composer, index -> norvaRelBodyTextStyle(composer, index) }
-        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.BodyColor) { composer, index -> norvaRelOnSurfaceColor2(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGroupTopGap) { composer, index -> norvaRelSpacing1(composer, index) }
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGap) { composer, index -> norvaRelSpacing2(composer, index) }
-        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Cancel) { composer, index -> norvaRelBodyTextStyleAlt(composer, index) }
-        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelColor) { composer, index -> norvaRelOnSurfaceColorAlt(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconSize) { norvaRelSpacing3() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CloseIconPadding) { norvaRelSpacing4() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.IconTextGap) { norvaRelSpacingMid() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize) { norvaRelItemSize() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.BadgeGap) { norvaRelSpacingBottom() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap) { norvaRelSpacingEnd() }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Title) { norvaRelHeadingTypography() }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.TitleColor) { norvaRelOnSurfaceColor() }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Body) { norvaRelBodyTextStyle() }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.BodyColor) { norvaRelOnSurfaceColor2() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGroupTopGap) { norvaRelSpacing1() }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGap) { norvaRelSpacing2() }
+        typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Cancel) { norvaRelBodyTextStyleAlt() }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelColor) { norvaRelOnSurfaceColorAlt() }
         // The dialog's cancel text has its own style, color and gap providers, separate from the
         // title and body entries above.
-        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelGap) { composer, index -> norvaRelSpacingC(composer, index) }
+        spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelGap) { norvaRelSpacingC() }
     }
 }

@@ -59,134 +59,134 @@ class AffinityMessagingRegistrar : ActionCallback {
         // listed here are touched by this method; any other key is left as it was.
         BaseDALColors().apply {
             // MessagesScreen
-            override(MessagesScreen.Background)               { MessagingPrimaryColorOverride }
+            registerOverrideProvider(MessagesScreen.Background)               { MessagingPrimaryColorOverride }
 
             // MessagesHeader
-            override(MessagesHeader.Background)               { MessagesHeaderBackground }
-            override(MessagesHeader.TitleColor)               { MessagesHeaderTitleColor }
-            override(MessagesHeader.IconTint)                 { MessagesHeaderIconTint }
-            override(MessagesHeader.DividerColor)             { MessagesHeaderDividerColor }
+            registerOverrideProvider(MessagesHeader.Background)               { MessagesHeaderBackground }
+            registerOverrideProvider(MessagesHeader.TitleColor)               { MessagesHeaderTitleColor }
+            registerOverrideProvider(MessagesHeader.IconTint)                 { MessagesHeaderIconTint }
+            registerOverrideProvider(MessagesHeader.DividerColor)             { MessagesHeaderDividerColor }
             // The header avatar placeholder has its own value, separate from the empty-state and
             // banner placeholders below, so changing one leaves the others as they are.
-            override(MessagesHeader.AvatarPlaceholderBackground) { MessagingMutedColorOverride }
+            registerOverrideProvider(MessagesHeader.AvatarPlaceholderBackground) { MessagingMutedColorOverride }
 
             // MessagesHeaderSpecialInteractionSlot
-            override(MessagesHeaderSpecialInteractionSlot.BorderColor)          { MessagingSecondaryColorOverride }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BorderColor)          { MessagingSecondaryColorOverride }
             // The header slot draws on the shared Messaging*Override values, while the empty-state
             // slot further down uses its own EmptyStateSlot* values, so the two slots can be tuned
             // apart.
-            override(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground)  { MessagingLinkColorOverride }
-            override(MessagesHeaderSpecialInteractionSlot.BoostBackground)      { MessagingHintColorOverride }
-            override(MessagesHeaderSpecialInteractionSlot.DefaultIconTint)      { HeaderSlotDefaultIconTint }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground)  { MessagingLinkColorOverride }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground)      { MessagingHintColorOverride }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconTint)      { HeaderSlotDefaultIconTint }
 
             // MessagesHeaderMenu
-            override(MessagesHeaderMenu.Background)           { MessagesHeaderMenuBackground }
+            registerOverrideProvider(MessagesHeaderMenu.Background)           { MessagesHeaderMenuBackground }
 
             // OnlineStatusIndicator
-            override(OnlineStatusIndicator.DotColor)          { OnlineStatusDotColor }
-            override(OnlineStatusIndicator.TextColor)         { OnlineStatusTextColor }
+            registerOverrideProvider(OnlineStatusIndicator.DotColor)          { OnlineStatusDotColor }
+            registerOverrideProvider(OnlineStatusIndicator.TextColor)         { OnlineStatusTextColor }
 
             // SentMessageBubble
-            override(SentMessageBubble.Background)            { SentMessageBubbleBackground }
-            override(SentMessageBubble.TextColor)             { SentMessageBubbleTextColor }
+            registerOverrideProvider(SentMessageBubble.Background)            { SentMessageBubbleBackground }
+            registerOverrideProvider(SentMessageBubble.TextColor)             { SentMessageBubbleTextColor }
 
             // ReceivedMessageBubble
-            override(ReceivedMessageBubble.Background)        { MessagingBackgroundColorOverride }
+            registerOverrideProvider(ReceivedMessageBubble.Background)        { MessagingBackgroundColorOverride }
             // Received bubble text takes MessagingBorderColorOverride, so any edit to that value
             // shows up in this text.
-            override(ReceivedMessageBubble.TextColor)         { MessagingBorderColorOverride }
+            registerOverrideProvider(ReceivedMessageBubble.TextColor)         { MessagingBorderColorOverride }
 
             // FailedMessageBubble
-            override(FailedMessageBubble.Background)          { MessagingAccentColorOverride }
-            override(FailedMessageBubble.StatusColor)         { MessagingHighlightColorOverride }
+            registerOverrideProvider(FailedMessageBubble.Background)          { MessagingAccentColorOverride }
+            registerOverrideProvider(FailedMessageBubble.StatusColor)         { MessagingHighlightColorOverride }
             // A failed bubble uses three separate values, for background, status and text, so the
             // status marker can differ from the body text.
-            override(FailedMessageBubble.TextColor)           { MessagingErrorColorOverride }
+            registerOverrideProvider(FailedMessageBubble.TextColor)           { MessagingErrorColorOverride }
 
             // MessageInputBar
-            override(MessageInputBar.Background)              { MessagingIconColorOverride }
-            override(MessageInputBar.BorderColor)             { MessagingBadgeColorOverride }
-            override(MessageInputBar.TextColor)               { MessagingCaptionColorOverride }
-            override(MessageInputBar.HintColor)               { MessagingSubtitleColorOverride }
+            registerOverrideProvider(MessageInputBar.Background)              { MessagingIconColorOverride }
+            registerOverrideProvider(MessageInputBar.BorderColor)             { MessagingBadgeColorOverride }
+            registerOverrideProvider(MessageInputBar.TextColor)               { MessagingCaptionColorOverride }
+            registerOverrideProvider(MessageInputBar.HintColor)               { MessagingSubtitleColorOverride }
 
             // SendButton
-            override(SendButton.Background)                   { MessagingSelectionColorOverride }
-            override(SendButton.IconTint)                     { SendButtonIconTint }
-            override(SendButton.CounterColor)                 { SendButtonCounterColor }
+            registerOverrideProvider(SendButton.Background)                   { MessagingSelectionColorOverride }
+            registerOverrideProvider(SendButton.IconTint)                     { SendButtonIconTint }
+            registerOverrideProvider(SendButton.CounterColor)                 { SendButtonCounterColor }
 
             // MessagesListItems
-            override(MessagesListItems.SystemEventTextColor)    { SystemEventTextColor }
-            override(MessagesListItems.DateSeparatorTextColor)  { DateSeparatorTextColor }
+            registerOverrideProvider(MessagesListItems.SystemEventTextColor)    { SystemEventTextColor }
+            registerOverrideProvider(MessagesListItems.DateSeparatorTextColor)  { DateSeparatorTextColor }
 
             // MessagesEmptyState
-            override(MessagesEmptyState.TitleColor)                 { EmptyStateTitleColor }
-            override(MessagesEmptyState.SubtitleColor)              { EmptyStateSubtitleColor }
-            override(MessagesEmptyState.AvatarPlaceholderBackground) { EmptyStateAvatarPlaceholderBackground }
+            registerOverrideProvider(MessagesEmptyState.TitleColor)                 { EmptyStateTitleColor }
+            registerOverrideProvider(MessagesEmptyState.SubtitleColor)              { EmptyStateSubtitleColor }
+            registerOverrideProvider(MessagesEmptyState.AvatarPlaceholderBackground) { EmptyStateAvatarPlaceholderBackground }
 
             // MessagesEmptyStateSpecialInteractionSlot
-            override(MessagesEmptyStateSpecialInteractionSlot.BorderColor)         { EmptyStateSlotBorderColor }
+            registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.BorderColor)         { EmptyStateSlotBorderColor }
             // These two entries read design tokens at the call site and wrap them with brush(),
             // instead of using a named value like the entries around them. They therefore track
             // the surface and on-background tokens directly.
-            override(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) {
+            registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) {
                 DesignTokens.Colors.Surface.surfaceColor().brush()
             }
-            override(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) {
+            registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) {
                 DesignTokens.Colors.OnBackground.onBackgroundPrimary().brush()
             }
-            override(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { EmptyStateSlotSuperLikeBackground }
-            override(MessagesEmptyStateSpecialInteractionSlot.BoostBackground)     { EmptyStateSlotBoostBackground }
+            registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { EmptyStateSlotSuperLikeBackground }
+            registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground)     { EmptyStateSlotBoostBackground }
 
             // MessagesTooltipSlot
-            override(MessagesTooltipSlot.Background) { TooltipBackground }
-            override(MessagesTooltipSlot.TextColor)  { TooltipTextColor }
+            registerOverrideProvider(MessagesTooltipSlot.Background) { TooltipBackground }
+            registerOverrideProvider(MessagesTooltipSlot.TextColor)  { TooltipTextColor }
 
             // MessageModerationIntercept
-            override(MessageModerationIntercept.Background)   { ModerationInterceptBackground }
-            override(MessageModerationIntercept.TitleColor)   { ModerationInterceptTitleColor }
-            override(MessageModerationIntercept.BodyColor)    { ModerationInterceptBodyColor }
+            registerOverrideProvider(MessageModerationIntercept.Background)   { ModerationInterceptBackground }
+            registerOverrideProvider(MessageModerationIntercept.TitleColor)   { ModerationInterceptTitleColor }
+            registerOverrideProvider(MessageModerationIntercept.BodyColor)    { ModerationInterceptBodyColor }
 
             // RealTimeNotificationBanner
-            override(RealTimeNotificationBanner.Background)                { NotificationBannerBackground }
-            override(RealTimeNotificationBanner.TitleColor)                { NotificationBannerTitleColor }
-            override(RealTimeNotificationBanner.SubtitleColor)             { NotificationBannerSubtitleColor }
-            override(RealTimeNotificationBanner.CloseIconColor)            { NotificationBannerCloseIconColor }
-            override(RealTimeNotificationBanner.AvatarPlaceholderBackground) { NotificationBannerAvatarPlaceholderBackground }
+            registerOverrideProvider(RealTimeNotificationBanner.Background)                { NotificationBannerBackground }
+            registerOverrideProvider(RealTimeNotificationBanner.TitleColor)                { NotificationBannerTitleColor }
+            registerOverrideProvider(RealTimeNotificationBanner.SubtitleColor)             { NotificationBannerSubtitleColor }
+            registerOverrideProvider(RealTimeNotificationBanner.CloseIconColor)            { NotificationBannerCloseIconColor }
+            registerOverrideProvider(RealTimeNotificationBanner.AvatarPlaceholderBackground) { NotificationBannerAvatarPlaceholderBackground }
 
             // MessagesHeaderAdSlot
-            override(MessagesHeaderAdSlot.BackgroundBrush) { HeaderAdSlotBackgroundBrush }
-            override(MessagesHeaderAdSlot.TitleColor)      { HeaderAdSlotTitleColor }
-            override(MessagesHeaderAdSlot.DescriptionColor){ HeaderAdSlotDescriptionColor }
+            registerOverrideProvider(MessagesHeaderAdSlot.BackgroundBrush) { HeaderAdSlotBackgroundBrush }
+            registerOverrideProvider(MessagesHeaderAdSlot.TitleColor)      { HeaderAdSlotTitleColor }
+            registerOverrideProvider(MessagesHeaderAdSlot.DescriptionColor){ HeaderAdSlotDescriptionColor }
 
             // MessagesAdSlotScrim
-            override(MessagesAdSlotScrim.Color)            { AdSlotScrimColor }
+            registerOverrideProvider(MessagesAdSlotScrim.Color)            { AdSlotScrimColor }
 
 
             // MessagesFooterAdSlot
-            override(MessagesFooterAdSlot.BackgroundBrush) { FooterAdSlotBackgroundBrush }
-            override(MessagesFooterAdSlot.TitleColor)      { FooterAdSlotTitleColor }
-            override(MessagesFooterAdSlot.DescriptionColor){ FooterAdSlotDescriptionColor }
+            registerOverrideProvider(MessagesFooterAdSlot.BackgroundBrush) { FooterAdSlotBackgroundBrush }
+            registerOverrideProvider(MessagesFooterAdSlot.TitleColor)      { FooterAdSlotTitleColor }
+            registerOverrideProvider(MessagesFooterAdSlot.DescriptionColor){ FooterAdSlotDescriptionColor }
 
             // ContextualMessageBubble
-            override(ContextualMessageBubble.Background)      { ContextualBubbleBackground }
+            registerOverrideProvider(ContextualMessageBubble.Background)      { ContextualBubbleBackground }
             // Super-like bubbles have a background key of their own, apart from the plain
             // contextual bubble background.
-            override(ContextualMessageBubble.SuperLikeBackground) { ContextualBubbleSuperLikeBackground }
-            override(ContextualMessageBubble.MessageTextColor){ ContextualBubbleMessageTextColor }
-            override(ContextualMessageBubble.ReactionTextColor){ ContextualBubbleReactionTextColor }
+            registerOverrideProvider(ContextualMessageBubble.SuperLikeBackground) { ContextualBubbleSuperLikeBackground }
+            registerOverrideProvider(ContextualMessageBubble.MessageTextColor){ ContextualBubbleMessageTextColor }
+            registerOverrideProvider(ContextualMessageBubble.ReactionTextColor){ ContextualBubbleReactionTextColor }
 
             // ContextualOverlayPill
-            override(ContextualOverlayPill.Background)        { OverlayPillBackground }
-            override(ContextualOverlayPill.TextColor)         { OverlayPillTextColor }
+            registerOverrideProvider(ContextualOverlayPill.Background)        { OverlayPillBackground }
+            registerOverrideProvider(ContextualOverlayPill.TextColor)         { OverlayPillTextColor }
 
             // ContextualAttachmentPhoto
-            override(ContextualAttachmentPhoto.PlaceholderBackground) { AttachmentPhotoPlaceholderBackground }
+            registerOverrideProvider(ContextualAttachmentPhoto.PlaceholderBackground) { AttachmentPhotoPlaceholderBackground }
 
             // ContextualAttachmentTopic
-            override(ContextualAttachmentTopic.Background)    { AttachmentTopicBackground }
-            override(ContextualAttachmentTopic.TitleColor)    { AttachmentTopicTitleColor }
-            override(ContextualAttachmentTopic.BodyColor)     { AttachmentTopicBodyColor }
-            override(ContextualAttachmentTopic.BorderColor)   { AttachmentTopicBorderColor }
+            registerOverrideProvider(ContextualAttachmentTopic.Background)    { AttachmentTopicBackground }
+            registerOverrideProvider(ContextualAttachmentTopic.TitleColor)    { AttachmentTopicTitleColor }
+            registerOverrideProvider(ContextualAttachmentTopic.BodyColor)     { AttachmentTopicBodyColor }
+            registerOverrideProvider(ContextualAttachmentTopic.BorderColor)   { AttachmentTopicBorderColor }
         }
     }
 
@@ -197,13 +197,13 @@ class AffinityMessagingRegistrar : ActionCallback {
         // avatar overlap distances.
         BaseDALSpacing().apply {
             // ContextualOverlayPill overhang
-            override(ContextualOverlayPill.Overhang) { MessagingLargeSpacingOverride }
+            registerOverride(ContextualOverlayPill.Overhang) { MessagingLargeSpacingOverride }
 
             // MessagesEmptyState layout
-            override(MessagesEmptyState.AvatarOverlap)     { MessagingSmallSpacingOverride }
+            registerOverride(MessagesEmptyState.AvatarOverlap)     { MessagingSmallSpacingOverride }
             // The wide overlap uses the inset spacing value and the regular overlap uses the small
             // one, so the two layouts can be adjusted separately.
-            override(MessagesEmptyState.AvatarOverlapWide) { MessagingInsetSpacingOverride }
+            registerOverride(MessagesEmptyState.AvatarOverlapWide) { MessagingInsetSpacingOverride }
         }
     }
 
@@ -215,61 +215,61 @@ class AffinityMessagingRegistrar : ActionCallback {
         // use named styles.
         BaseDALTypography().apply {
             // MessagesHeader
-            customizeStyle(MessagesHeader.Title)               { TypographyTokens.title().textStyle() }
+            registerCustom(MessagesHeader.Title)               { TypographyTokens.title().textStyle() }
 
             // OnlineStatusIndicator
-            customizeStyle(OnlineStatusIndicator.Text)         { OnlineStatusText }
+            registerCustom(OnlineStatusIndicator.Text)         { OnlineStatusText }
 
             // SentMessageBubble
-            customizeStyle(SentMessageBubble.Text)             { SentMessageBubbleText }
+            registerCustom(SentMessageBubble.Text)             { SentMessageBubbleText }
 
             // ReceivedMessageBubble
-            customizeStyle(ReceivedMessageBubble.Text)         { ReceivedMessageBubbleText }
+            registerCustom(ReceivedMessageBubble.Text)         { ReceivedMessageBubbleText }
 
             // MessageInputBar
-            customizeStyle(MessageInputBar.Text)               { MessageInputBarText }
+            registerCustom(MessageInputBar.Text)               { MessageInputBarText }
 
             // MessagesListItems
-            customizeStyle(MessagesListItems.SystemEventText)   { SystemEventText }
+            registerCustom(MessagesListItems.SystemEventText)   { SystemEventText }
             // System events and date separators have separate styles, so one can change without
             // affecting the other.
-            customizeStyle(MessagesListItems.DateSeparatorText) { DateSeparatorText }
+            registerCustom(MessagesListItems.DateSeparatorText) { DateSeparatorText }
 
             // MessagesEmptyState
-            customizeStyle(MessagesEmptyState.Title)           { EmptyStateTitle }
-            customizeStyle(MessagesEmptyState.Subtitle)        { EmptyStateSubtitle }
+            registerCustom(MessagesEmptyState.Title)           { EmptyStateTitle }
+            registerCustom(MessagesEmptyState.Subtitle)        { EmptyStateSubtitle }
 
             // MessagesTooltipSlot
-            customizeStyle(MessagesTooltipSlot.Text)           { MessagingTypographyOverride }
+            registerCustom(MessagesTooltipSlot.Text)           { MessagingTypographyOverride }
 
             // MessageModerationIntercept
-            customizeStyle(MessageModerationIntercept.Title)  { ModerationInterceptTitle }
-            customizeStyle(MessageModerationIntercept.Body)   { ModerationInterceptBody }
+            registerCustom(MessageModerationIntercept.Title)  { ModerationInterceptTitle }
+            registerCustom(MessageModerationIntercept.Body)   { ModerationInterceptBody }
 
             // RealTimeNotificationBanner
-            customizeStyle(RealTimeNotificationBanner.Title)    { NotificationBannerTitle }
-            customizeStyle(RealTimeNotificationBanner.Subtitle) { NotificationBannerSubtitle }
+            registerCustom(RealTimeNotificationBanner.Title)    { NotificationBannerTitle }
+            registerCustom(RealTimeNotificationBanner.Subtitle) { NotificationBannerSubtitle }
 
             // MessagesHeaderAdSlot
-            customizeStyle(MessagesHeaderAdSlot.Title)      { HeaderAdSlotTitle }
-            customizeStyle(MessagesHeaderAdSlot.Description){ HeaderAdSlotDescription }
+            registerCustom(MessagesHeaderAdSlot.Title)      { HeaderAdSlotTitle }
+            registerCustom(MessagesHeaderAdSlot.Description){ HeaderAdSlotDescription }
 
             // MessagesFooterAdSlot
-            customizeStyle(MessagesFooterAdSlot.Title)      { FooterAdSlotTitle }
-            customizeStyle(MessagesFooterAdSlot.Description){ FooterAdSlotDescription }
+            registerCustom(MessagesFooterAdSlot.Title)      { FooterAdSlotTitle }
+            registerCustom(MessagesFooterAdSlot.Description){ FooterAdSlotDescription }
 
             // ContextualMessageBubble
-            customizeStyle(ContextualMessageBubble.ReactionText) { ContextualBubbleReactionText }
+            registerCustom(ContextualMessageBubble.ReactionText) { ContextualBubbleReactionText }
             // Message text follows the body token, while reaction text just above uses its own
             // named style.
-            customizeStyle(ContextualMessageBubble.MessageText) { TypographyTokens.body().textStyle() }
+            registerCustom(ContextualMessageBubble.MessageText) { TypographyTokens.body().textStyle() }
 
             // ContextualOverlayPill
-            customizeStyle(ContextualOverlayPill.Text) { OverlayPillText }
+            registerCustom(ContextualOverlayPill.Text) { OverlayPillText }
 
             // ContextualAttachmentTopic
-            customizeStyle(ContextualAttachmentTopic.Title) { AttachmentTopicTitle }
-            customizeStyle(ContextualAttachmentTopic.Body)  { AttachmentTopicBody }
+            registerCustom(ContextualAttachmentTopic.Title) { AttachmentTopicTitle }
+            registerCustom(ContextualAttachmentTopic.Body)  { AttachmentTopicBody }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.aboutme
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 class CaptureAboutMeViewModel : BaseViewModel() {
     /**

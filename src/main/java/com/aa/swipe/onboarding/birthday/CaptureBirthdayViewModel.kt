@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.birthday
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 import java.util.Calendar
 import java.util.Date
 

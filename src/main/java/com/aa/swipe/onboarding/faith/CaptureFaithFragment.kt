@@ -24,7 +24,7 @@ import com.aa.swipe.util.Prefs
 import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 
-import app.shared.core.ui.fragment.BaseFragment
+import com.aa.swipe.core.BaseFragment
 import app.api.ApiClient
 import app.result.ApiResult
 import app.shared.core.api.UserResponse

@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.faith
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 /**
  * This stays null until set. continueClicked validates it, and submitFaithStatement sends it.

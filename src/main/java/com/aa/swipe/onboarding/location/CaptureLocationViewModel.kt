@@ -3,7 +3,7 @@ package com.aa.swipe.onboarding.location
 import androidx.databinding.Bindable
 import com.aa.swipe.onboarding.gender.model.Gender
 import logging.Logger
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 class CaptureLocationViewModel : BaseViewModel() {
     companion object {

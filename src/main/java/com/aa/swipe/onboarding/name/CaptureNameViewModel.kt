@@ -1,6 +1,6 @@
 package com.aa.swipe.onboarding.name
 
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 /**
  * The name stays null until it is set, and it is validated as is.

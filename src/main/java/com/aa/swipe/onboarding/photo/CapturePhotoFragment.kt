@@ -44,7 +44,7 @@ import views.setOnClickAction
 
 import databinding.FragmentCapturephotoBinding
 
-import base.BaseFragment
+import com.aa.swipe.core.BaseFragment
 
 import logging.Logger
 

@@ -24,7 +24,7 @@ import network.ApiClient
 import network.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import databinding.FragmentCaptureSeekingBinding
-import base.BaseFragment
+import com.aa.swipe.core.BaseFragment
 import logging.Logger
 
 @AndroidEntryPoint

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import base.BaseFragment
+import com.aa.swipe.core.BaseFragment
 
 import databinding.FragmentConsentPromptBinding
 

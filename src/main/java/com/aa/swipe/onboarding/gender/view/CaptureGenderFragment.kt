@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import com.aa.swipe.databinding.CaptureGenderBinding
-import base.BaseFragment
+import com.aa.swipe.core.BaseFragment
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi

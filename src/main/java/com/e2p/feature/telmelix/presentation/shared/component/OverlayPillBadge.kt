@@ -3,7 +3,6 @@ package com.e2p.feature.telmelix.presentation.shared.component
 import com.e2p.dal.ColorRole
 import com.e2p.dal.CornerRadiusRole
 import com.e2p.dal.SpacingRole
-import com.e2p.dal.StateRole
 import com.e2p.dal.TypographyRole
 
 /**
@@ -17,7 +16,7 @@ object OverlayPillBadge {
     object HorizontalPadding : SpacingRole
     object InfoTextStyle : TypographyRole
     object TextColorError : ColorRole
-    object TextColorValid : StateRole
+    object TextColorValid : ColorRole
     object VerticalPadding : SpacingRole
     object WarningTextStyle : TypographyRole
 }

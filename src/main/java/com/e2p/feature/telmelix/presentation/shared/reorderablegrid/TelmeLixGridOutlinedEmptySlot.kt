@@ -1,6 +1,5 @@
 package com.e2p.feature.telmelix.presentation.shared.reorderablegrid
 
-import com.e2p.dal.BorderRole
 import com.e2p.dal.ColorRole
 import com.e2p.dal.SpacingRole
 
@@ -10,7 +9,7 @@ import com.e2p.dal.SpacingRole
  */
 object TelmeLixGridOutlinedEmptySlot {
     object BorderColor : ColorRole
-    object BorderWidth : BorderRole
+    object BorderWidth : SpacingRole
     object DashGap : SpacingRole
     object DashOn : SpacingRole
 }

@@ -1,7 +1,6 @@
 package com.e2p.feature.telmelix.presentation.shared.reorderablegrid
 
 import com.e2p.dal.ColorRole
-import com.e2p.dal.CornerRadiusRole
 import com.e2p.dal.SpacingRole
 import com.e2p.dal.StateRole
 
@@ -11,7 +10,7 @@ import com.e2p.dal.StateRole
  */
 object TelmeLixGridOutlinedPhotoCard {
     object BorderWidth : SpacingRole
-    object ShadowBlurRadius : CornerRadiusRole
+    object ShadowBlurRadius : SpacingRole
     object ShadowColor : ColorRole
     object ShadowCornerRadius : SpacingRole
     object ShadowDraggingOpacity : StateRole

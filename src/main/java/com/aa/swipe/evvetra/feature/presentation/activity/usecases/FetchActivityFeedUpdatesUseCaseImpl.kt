@@ -130,15 +130,15 @@ class FetchActivityFeedUpdatesUseCaseImpl
             if (pageIndex == 0) {
                 // The cleared event fires when any update on the first page is still new.
                 if (cachedUpdates.any { it.isNew }) {
-                    trackingRepository.trackEvent("evvetra.homefeed.activitybell.notificationcleared")
+                    trackingRepository.track("evvetra.homefeed.activitybell.notificationcleared", emptyMap())
                 }
-                trackingRepository.trackView("evvetra.activityupdates.data.viewed")
+                trackingRepository.trackScreen("evvetra.activityupdates.data.viewed")
             }
         }
 
         private fun trackNoData() {
             if (pageIndex == 0) {
-                trackingRepository.trackView("evvetra.activityupdates.nodata.viewed")
+                trackingRepository.trackScreen("evvetra.activityupdates.nodata.viewed")
             }
         }
 
@@ -146,10 +146,10 @@ class FetchActivityFeedUpdatesUseCaseImpl
             // Values other than the two constants track nothing.
             when (refreshType) {
                 FetchActivityFeedUpdatesUseCase.REFRESH_TYPE_PULL ->
-                    trackingRepository.trackEvent("evvetra.activityupdates.pulltorefresh")
+                    trackingRepository.track("evvetra.activityupdates.pulltorefresh", emptyMap())
 
                 FetchActivityFeedUpdatesUseCase.REFRESH_TYPE_TAP ->
-                    trackingRepository.trackEvent("evvetra.activityupdates.nodatarefresh.tapped")
+                    trackingRepository.track("evvetra.activityupdates.nodatarefresh.tapped", emptyMap())
             }
         }
 

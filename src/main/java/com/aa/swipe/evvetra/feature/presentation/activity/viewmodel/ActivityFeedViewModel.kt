@@ -100,7 +100,7 @@ class ActivityFeedViewModel(
 
     private suspend fun handleDismissed() {
         // Tracking is sent before the close event is emitted.
-        trackingRepository.trackEvent("evvetra.activityupdates.view.dismissed")
+        trackingRepository.track("evvetra.activityupdates.view.dismissed", emptyMap())
         sendEvent(ActivityFeedEvent.CloseActivityFeed)
     }
 
@@ -116,14 +116,14 @@ class ActivityFeedViewModel(
             if (postType == ReactionType.Like.value) {
                 // A null commentId means the post itself was liked, not a comment.
                 if (commentId == null) {
-                    trackingRepository.trackEvent("evvetra.activityupdates.postliked.tapped")
+                    trackingRepository.track("evvetra.activityupdates.postliked.tapped", emptyMap())
                 } else {
-                    trackingRepository.trackEvent("evvetra.activityupdates.commentliked.tapped")
+                    trackingRepository.track("evvetra.activityupdates.commentliked.tapped", emptyMap())
                 }
             } else if (postType == ReactionType.Comment.value) {
-                trackingRepository.trackEvent("evvetra.activityupdates.postcomment.tapped")
+                trackingRepository.track("evvetra.activityupdates.postcomment.tapped", emptyMap())
             } else if (postType == ReactionType.FollowUpComment.value) {
-                trackingRepository.trackEvent("evvetra.activityupdates.followupcomment.tapped")
+                trackingRepository.track("evvetra.activityupdates.followupcomment.tapped", emptyMap())
             }
             sendEvent(ActivityFeedEvent.PostOpened(postId))
         }
@@ -137,7 +137,7 @@ class ActivityFeedViewModel(
                 trackingId = "evvetra.integration.profilenavigation",
                 userId = userId,
             )
-            trackingRepository.trackEvent("evvetra.activityupdates.profile.tapped")
+            trackingRepository.track("evvetra.activityupdates.profile.tapped", emptyMap())
             // Both tracking events above fire before this check, so a profile tap is counted even
             // when the trigger fires instead of opening the profile.
             if (writingAvailabilityRepository.isMet()) {

@@ -34,7 +34,7 @@ internal class CalviMexUseCaseImpl(
         // Join taps are tracked before the result is checked, so failed joins are counted too;
         // leaving sends no event.
         if (isJoining) {
-            trackingRepository.trackEvent("evvetra.discovercommunities.communityjoin.tapped")
+            trackingRepository.track("evvetra.discovercommunities.communityjoin.tapped", emptyMap())
         }
 
         // On failure the state is left unchanged and false is returned.

@@ -69,7 +69,7 @@ class CreatePostViewModel(
         emitEvent(
             UiEvent.ShowToast(state.value.creatingPostSnackbarMessage),
         )
-        trackingRepository.trackEvent("evvetra.createpost.uploadpost.tapped")
+        trackingRepository.track("evvetra.createpost.uploadpost.tapped", emptyMap())
         val postText = state.value.postText
         val photo = state.value.croppedPhoto
         if (postText.isNotBlank() || photo != null) {
@@ -112,8 +112,8 @@ class CreatePostViewModel(
     }
 
     private fun openPhotoPicker() {
-        trackingRepository.trackEvent("evvetra.createpost.addphotobutton.tapped")
-        trackingRepository.trackEvent("evvetra.photopicker.viewed")
+        trackingRepository.track("evvetra.createpost.addphotobutton.tapped", emptyMap())
+        trackingRepository.track("evvetra.photopicker.viewed", emptyMap())
         updateState(
             state.value.copy(
                 addPhotoContainerVisible = true,
@@ -134,7 +134,7 @@ class CreatePostViewModel(
     }
 
     private suspend fun onCloseTapped() {
-        trackingRepository.trackEvent("evvetra.createpost.close.tapped")
+        trackingRepository.track("evvetra.createpost.close.tapped", emptyMap())
         // Uses isEmpty, not isNotBlank, so whitespace-only text still opens the confirmation
         // dialog.
         if (state.value.postText.isEmpty()) {
@@ -208,7 +208,7 @@ class CreatePostViewModel(
                     uri,
                 )
             croppedPhoto?.let {
-                trackingRepository.trackEvent("evvetra.photopicker.image.cropped")
+                trackingRepository.track("evvetra.photopicker.image.cropped", emptyMap())
                 // A successful crop enables posting even when the text is blank.
                 updateState(
                     state.value.copy(
@@ -231,7 +231,7 @@ class CreatePostViewModel(
     }
 
     private fun onPhotoSelected(photoUri: Uri) {
-        trackingRepository.trackEvent("evvetra.photopicker.image.selected")
+        trackingRepository.track("evvetra.photopicker.image.selected", emptyMap())
         updateState(
             state.value.copy(
                 photoUri = photoUri,
@@ -241,7 +241,7 @@ class CreatePostViewModel(
     }
 
     private fun onPhotoPickerCancelled() {
-        trackingRepository.trackEvent("evvetra.photopicker.cancel.tapped")
+        trackingRepository.track("evvetra.photopicker.cancel.tapped", emptyMap())
         updateState(
             state.value.copy(
                 addPhotoContainerVisible = false,
@@ -262,14 +262,14 @@ class CreatePostViewModel(
     }
 
     private fun onPostTextFieldTapped() {
-        trackingRepository.trackEvent("evvetra.createpost.posttextfield.tapped")
+        trackingRepository.track("evvetra.createpost.posttextfield.tapped", emptyMap())
     }
 
     /**
      * The button follows the text here, so text of only spaces keeps it disabled.
      */
     private fun onPostTextChanged(postText: String) {
-        trackingRepository.trackEvent("evvetra.createpost.posttextfieldtext.changed")
+        trackingRepository.track("evvetra.createpost.posttextfieldtext.changed", emptyMap())
         updateState(
             state.value.copy(
                 postText = postText,

@@ -51,7 +51,7 @@ internal class FeedPostCommentsActionsImpl(
         val postFeedItem = _internalState.value.postFeedItem ?: return
 
         // Tracked before the request, so the tap is recorded even when the API call fails.
-        trackingRepository.trackEvent("evvetra.postdetail.post.like.tapped")
+        trackingRepository.track("evvetra.postdetail.post.like.tapped", emptyMap())
 
         when (val result = repo.setPostLiked(postFeedItem, isLiked)) {
             is ApiResult.Success -> {
@@ -87,7 +87,7 @@ internal class FeedPostCommentsActionsImpl(
     override suspend fun deletePost() {
         val postFeedItem = _internalState.value.postFeedItem ?: return
 
-        trackingRepository.trackEvent("evvetra.postdetail.ellipsetapped.deletetapped")
+        trackingRepository.track("evvetra.postdetail.ellipsetapped.deletetapped", emptyMap())
 
         when (val result = repo.deletePost(postFeedItem.postId)) {
             is ApiResult.Success -> {

@@ -39,7 +39,7 @@ class FeedPostCommentsUseCaseImpl(
 
         when (response) {
             is ApiResult.Success -> {
-                trackingRepository.trackEvent("evvetra.postdetail.ellipsetapped.deleteCommenttapped")
+                trackingRepository.track("evvetra.postdetail.ellipsetapped.deleteCommenttapped", emptyMap())
                 updateState(
                     contentVisible = true,
                     commentItems = response.body,
@@ -64,7 +64,7 @@ class FeedPostCommentsUseCaseImpl(
 
         when (response) {
             is ApiResult.Success -> {
-                trackingRepository.trackEvent("evvetra.postdetail.comment.like.tapped")
+                trackingRepository.track("evvetra.postdetail.comment.like.tapped", emptyMap())
                 updateState(
                     contentVisible = true,
                     commentItems = response.body,
@@ -112,7 +112,7 @@ class FeedPostCommentsUseCaseImpl(
             )
         ) {
             is ApiResult.Success -> {
-                trackingRepository.trackEvent("evvetra.postdetail.sendcomment.tapped")
+                trackingRepository.track("evvetra.postdetail.sendcomment.tapped", emptyMap())
                 // The list returned by the repository replaces the shown comments.
                 updateState(
                     contentVisible = true,

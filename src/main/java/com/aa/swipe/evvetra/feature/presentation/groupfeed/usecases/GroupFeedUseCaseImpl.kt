@@ -61,7 +61,7 @@ class GroupFeedUseCaseImpl(
     }
 
     override suspend fun likePost(postId: Long, isLiked: Boolean) {
-        trackingRepository.trackEvent("evvetra.communitydetails.post.like.tapped")
+        trackingRepository.track("evvetra.communitydetails.post.like.tapped", emptyMap())
         // The tap is tracked even if the request fails; a failed result leaves the feed unchanged.
         when (val response = repo.setPostLike(postId, isLiked)) {
             is ApiResult.Success -> {
@@ -81,7 +81,7 @@ class GroupFeedUseCaseImpl(
             }
         }
 
-        trackingRepository.trackEvent(label)
+        trackingRepository.track(label, emptyMap())
         // Always requests page 1 for this status.
         when (val response = repo.getPostsByMatchStatus(userId, 1, matchStatus)) {
             is ApiResult.Success -> handleSuccessState(response.body)

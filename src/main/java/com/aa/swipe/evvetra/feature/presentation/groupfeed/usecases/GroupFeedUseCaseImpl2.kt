@@ -61,7 +61,7 @@ class GroupFeedUseCaseImpl2(
     }
 
     override suspend fun likePost(postId: Long, isLiked: Boolean) {
-        trackingRepository.trackEvent("evvetra.communitydetails.local.post.like.tapped")
+        trackingRepository.track("evvetra.communitydetails.local.post.like.tapped", emptyMap())
         val postResult = repo.setPostLike(postId, isLiked)
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body)
@@ -75,7 +75,7 @@ class GroupFeedUseCaseImpl2(
         } else {
             "evvetra.communitydetailslocalfeed.senddm.tapped"
         }
-        trackingRepository.trackEvent(trackingName)
+        trackingRepository.track(trackingName, emptyMap())
         val postResult = repo.getPostsByMatchStatus(userId, 3, matchStatus)
         if (postResult is ApiResult.Success)
             handleSuccessState(postResult.body)

@@ -41,7 +41,7 @@ internal class GuidelinesViewModel(
     // The view is tracked before the dismiss event is sent, so it is recorded before the screen
     // reacts to the dismissal.
     private suspend fun trackGuidelinesViewed() {
-        trackingRepository.trackEvent(
+        trackingRepository.track(
             "evvetra.homefeed.communityguidelines.viewed",
         )
         sendEvent(GuidelinesEvent.DismissGuideline)

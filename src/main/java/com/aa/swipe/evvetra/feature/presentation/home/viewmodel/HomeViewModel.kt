@@ -183,7 +183,7 @@ class HomeViewModel(
     }
 
     suspend fun onActivityBellTapped() {
-        trackingRepository.trackEvent("evvetra.homefeed.activitybell.tapped")
+        trackingRepository.track("evvetra.homefeed.activitybell.tapped", emptyMap())
         dispatch(NavigationEvent.GoToActivity)
     }
 
@@ -196,13 +196,11 @@ class HomeViewModel(
         // With a null userId, nothing is tracked and no dialog is shown.
         if (userId != null) {
 
-            trackingRepository.trackEvent(
-                event = if (isLocalFeed) {
+            trackingRepository.track(event = if (isLocalFeed) {
                     "evvetra.homefeed.localfeed.ellipsetapped.blocktapped"
                 } else {
                     "evvetra.homefeed.ellipsetapped.blocktapped"
-                }
-            )
+                }, emptyMap())
 
             // The dialog runs the block handling once the user confirms
             dispatch(
@@ -222,7 +220,7 @@ class HomeViewModel(
     suspend fun onCreatePostTapped() {
 
         // The tap is tracked even when the check below skips navigation.
-        trackingRepository.trackEvent("evvetra.homefeed.createpostfab.tapped")
+        trackingRepository.track("evvetra.homefeed.createpostfab.tapped", emptyMap())
 
         if (postFeedUseCases.isRefreshing()) {
             dispatch(FeedCommand.GoToCreatePost)
@@ -232,7 +230,7 @@ class HomeViewModel(
     suspend fun onCreatePostEmptyStateTapped() {
 
          // The tap is tracked even when the check below skips navigation.
-         trackingRepository.trackEvent("evvetra.homefeed.createpostemptystatecta.tapped")
+         trackingRepository.track("evvetra.homefeed.createpostemptystatecta.tapped", emptyMap())
 
         if (postFeedUseCases.isRefreshing()) {
             dispatch(FeedCommand.GoToCreatePost)
@@ -265,9 +263,7 @@ class HomeViewModel(
 
         if (isLocalFeed) {
 
-            trackingRepository.trackEvent(
-                "evvetra.homefeed.localfeed.ellipsetapped.deleteposttapped"
-            )
+            trackingRepository.track("evvetra.homefeed.localfeed.ellipsetapped.deleteposttapped", emptyMap())
 
             // Only the tapped feed gets the dialog and cached id. loadInitialPosts later reads
             // them back from either feed.
@@ -282,9 +278,7 @@ class HomeViewModel(
 
         } else {
 
-            trackingRepository.trackEvent(
-                "evvetra.homefeed.ellipsetapped.deleteposttapped"
-            )
+            trackingRepository.track("evvetra.homefeed.ellipsetapped.deleteposttapped", emptyMap())
 
             setState(
                 state.value.copy(
@@ -372,24 +366,20 @@ class HomeViewModel(
 
     suspend fun onFooterViewed(local: Boolean) {
 
-         trackingRepository.trackEvent(
-            if (local) {
+         trackingRepository.track(if (local) {
                 "evvetra.homefeed.localfeed.footer.viewed"
             } else {
                 "evvetra.homefeed.footer.viewed"
-            }
-        )
+            }, emptyMap())
     }
 
     suspend fun onFooterRefreshTapped(local: Boolean){
 
-        trackingRepository.trackEvent(
-            if (local) {
+        trackingRepository.track(if (local) {
                 "evvetra.homefeed.localfeed.footer.refresh.tapped"
             } else {
                 "evvetra.homefeed.footer.refresh.tapped"
-            }
-        )
+            }, emptyMap())
 
         refreshFeed(local)
     }
@@ -416,9 +406,7 @@ class HomeViewModel(
 
     suspend fun onCommunityTapped(communityId: Int) {
 
-        trackingRepository.trackEvent(
-            event = "evvetra.discovercommunities.community.tapped"
-        )
+        trackingRepository.track(event = "evvetra.discovercommunities.community.tapped", emptyMap())
 
         openCommunity(communityId)
     }
@@ -442,13 +430,11 @@ class HomeViewModel(
             // navigation.
             resetStateFlags()
 
-            trackingRepository.trackEvent(
-                event = if (isLocalFeed) {
+            trackingRepository.track(event = if (isLocalFeed) {
                     "evvetra.localfeed.senddm.tapped"
                 } else {
                     "evvetra.homefeed.senddm.tapped"
-                }
-            )
+                }, emptyMap())
 
             dispatch(
                 NavigationEvent.ShowDMs(
@@ -489,13 +475,11 @@ class HomeViewModel(
 
     private fun onMenuTapped(isLocalFeed: Boolean){
 
-        trackingRepository.trackEvent(
-            if (isLocalFeed){
+        trackingRepository.track(if (isLocalFeed){
                 "evvetra.homefeed.localfeed.ellipse.tapped"
             } else {
                 "evvetra.homefeed.ellipse.tapped"
-            }
-        )
+            }, emptyMap())
     }
 
     private  suspend fun onPostLiked(postId: Long?, isPostLiked: Boolean, isLocalFeed: Boolean) {
@@ -548,26 +532,20 @@ class HomeViewModel(
             0 -> {
                 localPostFeedUseCases.refreshFeed()
 
-                trackingRepository.trackEvent(
-                    "evvetra.homefeed.foryou.tapped"
-                )
+                trackingRepository.track("evvetra.homefeed.foryou.tapped", emptyMap())
             }
 
             1 -> {
                 postFeedUseCases.refreshFeed()
 
-                trackingRepository.trackEvent(
-                    "evvetra.homefeed.local.tapped"
-                )
+                trackingRepository.track("evvetra.homefeed.local.tapped", emptyMap())
             }
             2 -> {
 
                 localPostFeedUseCases.refreshFeed()
                 postFeedUseCases.refreshFeed()
 
-                trackingRepository.trackEvent(
-                    "evvetra.homefeed.groups.tapped"
-                )
+                trackingRepository.track("evvetra.homefeed.groups.tapped", emptyMap())
             }
         }
     }
@@ -593,9 +571,7 @@ class HomeViewModel(
                 userId = actionUserId
             )
 
-            trackingRepository.trackEvent(
-                "evvetra.homefeed.profile.tapped"
-            )
+            trackingRepository.track("evvetra.homefeed.profile.tapped", emptyMap())
 
             // Both tracking events above have already fired, even when this check skips
             // navigation.
@@ -702,13 +678,11 @@ class HomeViewModel(
     suspend fun onPostTapped(postId: Long?, local: Boolean) {
 
         if (postId != null) {
-            trackingRepository.trackEvent(
-                event = if (local) {
+            trackingRepository.track(event = if (local) {
                     "evvetra.homefeed.localfeed.post.tapped"
                 } else {
                     "evvetra.homefeed.post.tapped"
-                }
-            )
+                }, emptyMap())
 
             dispatch(FeedCommand.GoToPostCommand(postId))
         }
@@ -726,13 +700,11 @@ class HomeViewModel(
 
     suspend fun onPostCommentTapped(postId: Long?, local: Boolean) {
         if (postId != null) {
-            trackingRepository.trackEvent(
-                event = if (local) {
+            trackingRepository.track(event = if (local) {
                     "evvetra.homefeed.localfeed.post.comment.tapped"
                 } else {
                     "evvetra.homefeed.post.comment.tapped"
-                }
-            )
+                }, emptyMap())
             dispatch(FeedCommand.GoToPostCommand(postId))
         }
     }

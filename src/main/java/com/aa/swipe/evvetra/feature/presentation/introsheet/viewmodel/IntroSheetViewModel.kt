@@ -42,19 +42,19 @@ open class IntroSheetViewModel(
 
     open suspend fun handlePrimaryCta() {
         // The event is tracked before the onboarding effect is sent.
-        trackingRepository.trackEvent("evvetra.communityfeaturemodal.primarycta.pressed")
+        trackingRepository.track("evvetra.communityfeaturemodal.primarycta.pressed", emptyMap())
         sendEffect(IntroSheetEffect.GoToEvveTraOnboarding)
     }
 
     open suspend fun trackViewed() {
-        trackingRepository.trackView("evvetra.communityfeaturemodal.viewed")
+        trackingRepository.trackScreen("evvetra.communityfeaturemodal.viewed")
     }
 
     /**
      * An override of this method changes both the skip button and the dismiss behaviour.
      */
     open suspend fun handleSecondaryCta() {
-        trackingRepository.trackEvent("evvetra.communityfeaturemodal.secondarycta.pressed")
+        trackingRepository.track("evvetra.communityfeaturemodal.secondarycta.pressed", emptyMap())
         sendEffect(IntroSheetEffect.DismissSheet)
     }
 }

@@ -54,9 +54,9 @@ class JoinCommunitiesViewModel(
     suspend fun joinCommunity(action: JoinCommunitiesAction.JoinLeaveCommunityTapped) {
         // Joins from the details sheet and from the list are tracked under different event names.
         if (action.isFromSheet) {
-            trackingRepository.trackEvent("evvetra.discovercommunities.communitysheetjoin.tapped")
+            trackingRepository.track("evvetra.discovercommunities.communitysheetjoin.tapped", emptyMap())
         } else {
-            trackingRepository.trackEvent("evvetra.discovercommunities.communityjoin.tapped")
+            trackingRepository.track("evvetra.discovercommunities.communityjoin.tapped", emptyMap())
         }
         // isJoined is the state before the tap, so a tap toggles membership: joined leads to
         // leave, otherwise join.
@@ -68,22 +68,22 @@ class JoinCommunitiesViewModel(
     }
 
     suspend fun onViewed() {
-        trackingRepository.trackView("evvetra.discovercommunities.viewed")
+        trackingRepository.trackScreen("evvetra.discovercommunities.viewed")
         // Nothing is returned here; the loaded list reaches the view state through the collector
         // started in init.
         joinCommunitiesUseCase.loadCommunities()
     }
 
     suspend fun onSkipped() {
-        trackingRepository.trackEvent("evvetra.discovercommunities.skip.tapped")
+        trackingRepository.track("evvetra.discovercommunities.skip.tapped", emptyMap())
         sendEvent(GroupDetailsSheetEvent.Skip)
     }
 
     private suspend fun onContinue() {
-        trackingRepository.trackEvent("evvetra.discovercommunities.continue.tapped")
+        trackingRepository.track("evvetra.discovercommunities.continue.tapped", emptyMap())
         // Continue logs both the tap and the screen dismissal, in that order, before the Continue
         // event is sent.
-        trackingRepository.trackEvent("evvetra.discovercommunities.view.dismissed")
+        trackingRepository.track("evvetra.discovercommunities.view.dismissed", emptyMap())
         sendEvent(GroupDetailsSheetEvent.Continue)
     }
 }

@@ -74,7 +74,7 @@ abstract class PostFeedPagingUseCase(
     suspend fun pagedFetch(isRefresh: Boolean) {
         pageIndex = 0
         if (isRefresh) {
-            trackingRepository.trackEvent(feedName)
+            trackingRepository.track(feedName, emptyMap())
         }
         showLoading()
 

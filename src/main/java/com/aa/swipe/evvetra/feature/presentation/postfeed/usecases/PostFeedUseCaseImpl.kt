@@ -53,7 +53,7 @@ internal class PostFeedUseCaseImpl(
     ) {
         // The tap is tracked before the request, so it is recorded even when the like change
         // fails.
-        trackingRepository.trackEvent("evvetra.homefeed.localfeed.post.like.tapped")
+        trackingRepository.track("evvetra.homefeed.localfeed.post.like.tapped", emptyMap())
         when (val result = repo.setPostLiked(postId, isLiked)) {
             is ApiResult.Success -> handleSuccessState(result.body)
             else -> {}
@@ -72,7 +72,7 @@ internal class PostFeedUseCaseImpl(
                     "evvetra.localfeed.likes.tapped"
                 else -> "evvetra.localfeed.senddm.tapped"
             }
-        trackingRepository.trackEvent(feedName)
+        trackingRepository.track(feedName, emptyMap())
         when (val result = repo.getUserPostsForMatch(userId, 2, matchStatus)) {
             is ApiResult.Success -> handleSuccessState(result.body)
             else -> {}

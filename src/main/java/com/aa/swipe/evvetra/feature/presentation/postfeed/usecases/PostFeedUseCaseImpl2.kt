@@ -67,7 +67,7 @@ class PostFeedUseCaseImpl2(
      * The tap is tracked before the request, so it is counted even when the update fails.
      */
     override suspend fun toggleLike(postId: Long, isLiked: Boolean) {
-        trackingRepository.trackEvent(
+        trackingRepository.track(
             eventName = "evvetra.homefeed.post.like.tapped",
         )
         when (val response = repo.setPostLiked(postId, isLiked)) {
@@ -91,7 +91,7 @@ class PostFeedUseCaseImpl2(
                 "evvetra.homefeed.senddm.tapped"
             }
         }
-        trackingRepository.trackEvent(
+        trackingRepository.track(
             eventName = eventName,
         )
         when (val response = repo.getUserPostsForMatch(userId, 0, matchStatus)) {

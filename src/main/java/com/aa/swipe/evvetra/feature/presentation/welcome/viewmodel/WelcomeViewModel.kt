@@ -28,13 +28,13 @@ internal class WelcomeViewModel(
                 // copy keeps every other field of the current state; only appName changes.
                 setState(state.value.copy(appName = appNameValue))
                 welcomeUseCases.isAppNameMissing()
-                trackingRepository.trackView("evvetra.onboardingsplash.viewed")
+                trackingRepository.trackScreen("evvetra.onboardingsplash.viewed")
             }
 
             is ScreenEvent.CtaTapped -> {
                 // Tracked before the dismiss command is sent, so the tap is recorded before the
                 // screen is told to close.
-                trackingRepository.trackEvent("evvetra.onboardingsplash.continue.tapped")
+                trackingRepository.track("evvetra.onboardingsplash.continue.tapped", emptyMap())
                 sendCommand(WelcomeCommand.DismissWelcome)
             }
 

@@ -1,0 +1,16 @@
+package com.e2p.feature.messaging.presentation.messages.components
+
+import com.e2p.dal.ColorRole
+import com.e2p.dal.CornerRadiusRole
+import com.e2p.dal.SpacingRole
+
+/**
+ * DAL keys of ContextualAttachmentPhoto: the roles its composable reads from the design registries;
+ * the defaults and app registrars attach providers to them.
+ */
+object ContextualAttachmentPhoto {
+    object CornerRadius : CornerRadiusRole
+    object Height : SpacingRole
+    object PlaceholderBackground : ColorRole
+    object Width : SpacingRole
+}

@@ -1,0 +1,19 @@
+package com.e2p.feature.messaging.presentation.messages.components
+
+import com.e2p.dal.ColorRole
+import com.e2p.dal.CornerRadiusRole
+import com.e2p.dal.SpacingRole
+import com.e2p.dal.TypographyRole
+
+/**
+ * DAL keys of SentMessageBubble: the roles its composable reads from the design registries;
+ * the defaults and app registrars attach providers to them.
+ */
+object SentMessageBubble {
+    object Background : ColorRole
+    object CornerRadius : CornerRadiusRole
+    object HorizontalPadding : SpacingRole
+    object Text : TypographyRole
+    object TextColor : ColorRole
+    object VerticalPadding : SpacingRole
+}
