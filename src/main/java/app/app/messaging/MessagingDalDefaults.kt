@@ -246,50 +246,50 @@ object MessagingDalDefaults {
         // Each value is passed as a lambda instead of being resolved here. The lambda calls a
         // @Composable function, so it can only run inside composition. The token is therefore read
         // from DesignTokens when the lambda is invoked, not when this function runs.
-        colors.registerColor(FailedMessageBubble.Background) { failedMessageErrorColor() }
-        colors.registerColor(FailedMessageBubble.StatusColor) { failedMessageStatusColor() }
+        colors.registerDefaultProvider(FailedMessageBubble.Background) { failedMessageErrorColor() }
+        colors.registerDefaultProvider(FailedMessageBubble.StatusColor) { failedMessageStatusColor() }
         // The failed text color comes from the tonal group, while the failed background uses the
         // feedback group. The two roles are chosen separately, so changing one does not adjust the
         // other.
-        colors.registerColor(FailedMessageBubble.TextColor) { failedMessageTextColor() }
-        cornerRadii.registerCornerRadius(MessageBubble.CornerRadius) { messageBubbleCornerRadius() }
-        spacing.registerSpacing(MessageBubble.MinWidth) { messageBubbleMinWidth() }
-        spacing.registerSpacing(MessageBubble.FailedIconSize) { messageBubbleFailedIconSize() }
-        spacing.registerSpacing(MessageBubble.FailedIconSpacing) { messageBubbleFailedIconSpacing() }
-        colors.registerColor(ReceivedMessageBubble.Background) { receivedMessageBackground() }
-        colors.registerColor(ReceivedMessageBubble.TextColor) { receivedMessageTextColor() }
-        typography.registerTypography(ReceivedMessageBubble.Text) { receivedMessageBodyStyle() }
+        colors.registerDefaultProvider(FailedMessageBubble.TextColor) { failedMessageTextColor() }
+        cornerRadii.registerProvider(MessageBubble.CornerRadius) { messageBubbleCornerRadius() }
+        spacing.registerProvider(MessageBubble.MinWidth) { messageBubbleMinWidth() }
+        spacing.registerProvider(MessageBubble.FailedIconSize) { messageBubbleFailedIconSize() }
+        spacing.registerProvider(MessageBubble.FailedIconSpacing) { messageBubbleFailedIconSpacing() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.Background) { receivedMessageBackground() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.TextColor) { receivedMessageTextColor() }
+        typography.registerDefault(ReceivedMessageBubble.Text) { receivedMessageBodyStyle() }
         // The received bubble's radius comes from CornerRadiusRoles.md. The generic MessageBubble
         // uses sm and the sent bubble uses lg, so each of the three shapes is set separately.
-        cornerRadii.registerCornerRadius(ReceivedMessageBubble.CornerRadius) { receivedMessageModalCornerRadius() }
+        cornerRadii.registerProvider(ReceivedMessageBubble.CornerRadius) { receivedMessageModalCornerRadius() }
         // HorizontalPadding is supplied by receivedMessageIconSize(), which resolves
         // SpacingRoles.lg. Editing that function changes this padding, and nothing else registered
         // here.
-        spacing.registerSpacing(ReceivedMessageBubble.HorizontalPadding) { receivedMessageIconSize() }
-        spacing.registerSpacing(ReceivedMessageBubble.VerticalPadding) { receivedMessageBubbleInnerPadding() }
-        colors.registerColor(ReceivedMessageBubble.BorderColor) { receivedMessageBorderColor() }
+        spacing.registerProvider(ReceivedMessageBubble.HorizontalPadding) { receivedMessageIconSize() }
+        spacing.registerProvider(ReceivedMessageBubble.VerticalPadding) { receivedMessageBubbleInnerPadding() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.BorderColor) { receivedMessageBorderColor() }
         // The border width is read from the spacing scale through SpacingRoles.none. It follows
         // whatever that spacing role resolves to rather than a fixed width.
-        spacing.registerSpacing(ReceivedMessageBubble.BorderWidth) { receivedMessageBorderWidth() }
-        colors.registerColor(SentMessageBubble.Background) { sentMessageBackground() }
-        colors.registerColor(SentMessageBubble.TextColor) { sentMessageTextColor() }
+        spacing.registerProvider(ReceivedMessageBubble.BorderWidth) { receivedMessageBorderWidth() }
+        colors.registerDefaultProvider(SentMessageBubble.Background) { sentMessageBackground() }
+        colors.registerDefaultProvider(SentMessageBubble.TextColor) { sentMessageTextColor() }
         // Sent and received bodies both resolve TypographyRoles.body.default, but through separate
         // functions. Changing one style leaves the other unchanged.
-        typography.registerTypography(SentMessageBubble.Text) { sentMessageBodyStyle() }
-        cornerRadii.registerCornerRadius(SentMessageBubble.CornerRadius) { sentMessageCornerRadius() }
+        typography.registerDefault(SentMessageBubble.Text) { sentMessageBodyStyle() }
+        cornerRadii.registerProvider(SentMessageBubble.CornerRadius) { sentMessageCornerRadius() }
         // Horizontal and vertical padding both resolve SpacingRoles.lg. They share a role but not
         // a function, so they can be changed independently.
-        spacing.registerSpacing(SentMessageBubble.HorizontalPadding) { sentMessageHorizontalPadding() }
-        spacing.registerSpacing(SentMessageBubble.VerticalPadding) { sentMessageVerticalPadding() }
+        spacing.registerProvider(SentMessageBubble.HorizontalPadding) { sentMessageHorizontalPadding() }
+        spacing.registerProvider(SentMessageBubble.VerticalPadding) { sentMessageVerticalPadding() }
         // Typing indicator corners resolve CornerRadiusRoles.none, while every message bubble
         // above uses a sized radius role.
-        cornerRadii.registerCornerRadius(TypingIndicatorBubbleTokens.CornerRadius) { typingIndicatorCornerRadius() }
-        spacing.registerSpacing(TypingIndicatorBubbleTokens.HorizontalPadding) { typingIndicatorHorizontalPadding() }
-        spacing.registerSpacing(TypingIndicatorBubbleTokens.VerticalPadding) { typingIndicatorVerticalPadding() }
+        cornerRadii.registerProvider(TypingIndicatorBubbleTokens.CornerRadius) { typingIndicatorCornerRadius() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.HorizontalPadding) { typingIndicatorHorizontalPadding() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.VerticalPadding) { typingIndicatorVerticalPadding() }
         // The animation area is sized from the spacing scale, with width from SpacingRoles.huge
         // and height from SpacingRoles.xxl. A change to either spacing role resizes the animation.
-        spacing.registerSpacing(TypingIndicatorBubbleTokens.AnimationWidth) { typingIndicatorAnimationWidth() }
-        spacing.registerSpacing(TypingIndicatorBubbleTokens.AnimationHeight) { typingIndicatorAnimationHeight() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationWidth) { typingIndicatorAnimationWidth() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationHeight) { typingIndicatorAnimationHeight() }
     }
 
     /** Registers the tokens of the real-time notification banner. */
@@ -303,20 +303,20 @@ object MessagingDalDefaults {
         val typography = BaseDALTypography()
         // The banner background resolves ColorRoles.primary.default, the same role as the
         // sent-bubble background.
-        colors.registerColor(RealTimeNotificationBanner.Background) { bannerBackground() }
-        colors.registerColor(RealTimeNotificationBanner.TitleColor) { bannerTitleColor() }
-        colors.registerColor(RealTimeNotificationBanner.SubtitleColor) { bannerSubtitleColor() }
-        colors.registerColor(RealTimeNotificationBanner.CloseIconColor) { bannerCloseIconColor() }
-        colors.registerColor(RealTimeNotificationBanner.AvatarPlaceholderBackground) { bannerAvatarPlaceholderBackground() }
-        typography.registerTypography(RealTimeNotificationBanner.Title) { bannerTitleStyle() }
-        typography.registerTypography(RealTimeNotificationBanner.Subtitle) { bannerSubtitleStyle() }
-        cornerRadii.registerCornerRadius(RealTimeNotificationBanner.CornerRadius) { bannerCornerRadius() }
-        spacing.registerSpacing(RealTimeNotificationBanner.HorizontalPadding) { bannerHorizontalPadding() }
-        spacing.registerSpacing(RealTimeNotificationBanner.VerticalPadding) { bannerVerticalPadding() }
-        spacing.registerSpacing(RealTimeNotificationBanner.TitleSubtitleSpacing) { bannerTitleSubtitleSpacing() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.Background) { bannerBackground() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.TitleColor) { bannerTitleColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.SubtitleColor) { bannerSubtitleColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.CloseIconColor) { bannerCloseIconColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.AvatarPlaceholderBackground) { bannerAvatarPlaceholderBackground() }
+        typography.registerDefault(RealTimeNotificationBanner.Title) { bannerTitleStyle() }
+        typography.registerDefault(RealTimeNotificationBanner.Subtitle) { bannerSubtitleStyle() }
+        cornerRadii.registerProvider(RealTimeNotificationBanner.CornerRadius) { bannerCornerRadius() }
+        spacing.registerProvider(RealTimeNotificationBanner.HorizontalPadding) { bannerHorizontalPadding() }
+        spacing.registerProvider(RealTimeNotificationBanner.VerticalPadding) { bannerVerticalPadding() }
+        spacing.registerProvider(RealTimeNotificationBanner.TitleSubtitleSpacing) { bannerTitleSubtitleSpacing() }
         // The close icon's size is a spacing token, SpacingRoles.lg, the same role used for the
         // sent and received horizontal padding.
-        spacing.registerSpacing(RealTimeNotificationBanner.CloseIconSize) { bannerCloseIconSize() }
+        spacing.registerProvider(RealTimeNotificationBanner.CloseIconSize) { bannerCloseIconSize() }
         shadows.registerShadow(RealTimeNotificationBanner.BannerShadow) { bannerShadow() }
     }
 
@@ -327,14 +327,14 @@ object MessagingDalDefaults {
         val colors = BaseDALColors()
         val spacing = BaseDALSpacing()
         val typography = BaseDALTypography()
-        colors.registerColor(MessageModerationIntercept.Background) { moderationInterceptBackground() }
-        colors.registerColor(MessageModerationIntercept.TitleColor) { moderationInterceptTitleColor() }
-        colors.registerColor(MessageModerationIntercept.BodyColor) { moderationInterceptBodyColor() }
-        typography.registerTypography(MessageModerationIntercept.Title) { moderationInterceptTitleStyle() }
-        typography.registerTypography(MessageModerationIntercept.Body) { moderationInterceptBodyStyle() }
+        colors.registerDefaultProvider(MessageModerationIntercept.Background) { moderationInterceptBackground() }
+        colors.registerDefaultProvider(MessageModerationIntercept.TitleColor) { moderationInterceptTitleColor() }
+        colors.registerDefaultProvider(MessageModerationIntercept.BodyColor) { moderationInterceptBodyColor() }
+        typography.registerDefault(MessageModerationIntercept.Title) { moderationInterceptTitleStyle() }
+        typography.registerDefault(MessageModerationIntercept.Body) { moderationInterceptBodyStyle() }
         // The spacer height resolves SpacingRoles.sm, the same role as the banner's horizontal
         // padding.
-        spacing.registerSpacing(MessageModerationIntercept.TopAnchorSpacer) { moderationInterceptTopAnchorSpacer() }
+        spacing.registerProvider(MessageModerationIntercept.TopAnchorSpacer) { moderationInterceptTopAnchorSpacer() }
     }
 
     // ──────────────────────────── MessageBubble / Failed ────────────────────────────

@@ -158,7 +158,7 @@ class CreatePostViewModel(
             .loadGroups(groupId)
             .takeIf { result -> result is ApiResult.Success }
             ?.let { result ->
-                trackingRepository.trackScreenView("evvetra.createpost.viewed")
+                trackingRepository.trackScreen("evvetra.createpost.viewed")
                 // Groups, visibility and the group-change flag are staged first, then the
                 // thumbnail is added, so only one state update is made.
                 var vState = state.value

@@ -157,7 +157,7 @@ class FeedPostCommentsViewModel(
     }
 
     fun onCommentFieldTapped() {
-        trackingRepository.reportEvent("evvetra.postdetail.commenttextfield.tapped")
+        trackingRepository.track("evvetra.postdetail.commenttextfield.tapped", emptyMap())
         if (!writingAvailabilityRepository.isWritingAvailable()) {
             writeBlockedNotifier.notifyWriteBlocked()
             // Incremented rather than set, so every rejection changes the state, including a
@@ -228,7 +228,7 @@ class FeedPostCommentsViewModel(
 
     suspend fun blockUser(userId: String?, userName: String?) {
         if (userId == null) return
-        trackingRepository.reportEvent("evvetra.postdetail.ellipsetapped.blocktapped")
+        trackingRepository.track("evvetra.postdetail.ellipsetapped.blocktapped", emptyMap())
         sendCommand(
             FeedAction.ShowBlockUser(
                 userId = userId,
@@ -239,7 +239,7 @@ class FeedPostCommentsViewModel(
     }
 
     fun onCommentTapped() {
-        trackingRepository.reportEvent("evvetra.postdetail.post.comment.tapped")
+        trackingRepository.track("evvetra.postdetail.post.comment.tapped", emptyMap())
     }
 
     fun onCommentTextChanged(commentText: String) {
@@ -333,11 +333,11 @@ class FeedPostCommentsViewModel(
     }
 
     fun onKeyboardDismissed() {
-        trackingRepository.reportEvent("evvetra.postdetail.commentadded.keyboarddismissed")
+        trackingRepository.track("evvetra.postdetail.commentadded.keyboarddismissed", emptyMap())
     }
 
     fun onEllipseTapped() {
-        trackingRepository.reportEvent("evvetra.postdetail.ellipse.tapped")
+        trackingRepository.track("evvetra.postdetail.ellipse.tapped", emptyMap())
     }
 
     suspend fun onLikeToggled(liked: Boolean) {
@@ -368,7 +368,7 @@ class FeedPostCommentsViewModel(
     }
 
     fun onViewDismissed() {
-        trackingRepository.reportEvent("evvetra.postdetail.view.dismissed")
+        trackingRepository.track("evvetra.postdetail.view.dismissed", emptyMap())
     }
 
     /**
@@ -420,7 +420,7 @@ class FeedPostCommentsViewModel(
     }
 
     private suspend fun onBackTapped() {
-        trackingRepository.reportEvent("evvetra.postdetail.back.tapped")
+        trackingRepository.track("evvetra.postdetail.back.tapped", emptyMap())
         sendCommand(FeedAction.DismissPost)
     }
 
