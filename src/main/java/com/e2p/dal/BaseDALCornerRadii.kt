@@ -18,7 +18,7 @@ class BaseDALCornerRadii : CornerRadii {
         seedSemanticDefaultsIfNeeded()
     }
 
-    fun registerProvider(role: CornerRadiusRole, provider: @Composable () -> RoundedCornerShape) {
+    fun registerProvider(role: CornerRadiusRole, provider: @Composable () -> CornerBasedShape) {
         // Entries are keyed by the role's class, so a later registration for the same role class
         // replaces the earlier one, including a seeded default.
         providers[role::class] = provider
@@ -37,7 +37,7 @@ class BaseDALCornerRadii : CornerRadii {
         get() = super.xl
 
     @Composable
-    override fun resolveRadius(role: CornerRadiusRole): RoundedCornerShape {
+    override fun resolveRadius(role: CornerRadiusRole): CornerBasedShape {
         // A role with neither an override nor a provider yields CircleShape.
         val key: KClass<out CornerRadiusRole> = role::class
         // Overrides take precedence over the seeded or registered providers.
@@ -72,7 +72,7 @@ class BaseDALCornerRadii : CornerRadii {
     companion object {
         private var seeded: Boolean = false
 
-        private val providers = mutableMapOf<KClass<out CornerRadiusRole>, @Composable () -> RoundedCornerShape>()
-        private val overrides: MutableMap<KClass<out CornerRadiusRole>, @Composable () -> RoundedCornerShape> = mutableMapOf()
+        private val providers = mutableMapOf<KClass<out CornerRadiusRole>, @Composable () -> CornerBasedShape>()
+        private val overrides: MutableMap<KClass<out CornerRadiusRole>, @Composable () -> CornerBasedShape> = mutableMapOf()
     }
 }

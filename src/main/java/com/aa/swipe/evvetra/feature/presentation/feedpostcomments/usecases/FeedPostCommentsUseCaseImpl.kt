@@ -153,9 +153,9 @@ class FeedPostCommentsUseCaseImpl(
         // Only a first page is tracked, once as having comments or once as empty. Later pages send
         // no event.
         if (pageIndex == 0 && !isEmpty) {
-            trackingRepository.track("evvetra.postdetail.hascomments.viewed")
+            trackingRepository.track("evvetra.postdetail.hascomments.viewed", emptyMap())
         } else if (isEmpty) {
-            trackingRepository.track("evvetra.postdetail.nocomments.viewed")
+            trackingRepository.track("evvetra.postdetail.nocomments.viewed", emptyMap())
         }
     }
 

@@ -43,6 +43,7 @@ internal class GuidelinesViewModel(
     private suspend fun trackGuidelinesViewed() {
         trackingRepository.track(
             "evvetra.homefeed.communityguidelines.viewed",
+            emptyMap(),
         )
         sendEvent(GuidelinesEvent.DismissGuideline)
     }

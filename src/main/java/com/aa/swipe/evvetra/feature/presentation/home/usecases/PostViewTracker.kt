@@ -75,8 +75,7 @@ internal class PostViewTracker(
                 params = mapOf(
                     ANALYTIC_META_DATA_CURRENT_TAB to feedName,
                     ANALYTIC_META_DATA_POST_ID to postId.toString(),
-                ),
-            )
+                ))
             viewedPosts[postId] = false
             // Emit event for debounce processing
             postViewedEvents.emit(
@@ -112,8 +111,7 @@ internal class PostViewTracker(
                         params = mapOf(
                             ANALYTIC_META_DATA_CURRENT_TAB to event.feedName,
                             ANALYTIC_META_DATA_POST_ID to event.postId.toString(),
-                        ),
-                    )
+                        ))
                 }
             }
         }

@@ -196,7 +196,7 @@ class HomeViewModel(
         // With a null userId, nothing is tracked and no dialog is shown.
         if (userId != null) {
 
-            trackingRepository.track(event = if (isLocalFeed) {
+            trackingRepository.track(if (isLocalFeed) {
                     "evvetra.homefeed.localfeed.ellipsetapped.blocktapped"
                 } else {
                     "evvetra.homefeed.ellipsetapped.blocktapped"
@@ -406,7 +406,7 @@ class HomeViewModel(
 
     suspend fun onCommunityTapped(communityId: Int) {
 
-        trackingRepository.track(event = "evvetra.discovercommunities.community.tapped", emptyMap())
+        trackingRepository.track("evvetra.discovercommunities.community.tapped", emptyMap())
 
         openCommunity(communityId)
     }
@@ -430,7 +430,7 @@ class HomeViewModel(
             // navigation.
             resetStateFlags()
 
-            trackingRepository.track(event = if (isLocalFeed) {
+            trackingRepository.track(if (isLocalFeed) {
                     "evvetra.localfeed.senddm.tapped"
                 } else {
                     "evvetra.homefeed.senddm.tapped"
@@ -678,7 +678,7 @@ class HomeViewModel(
     suspend fun onPostTapped(postId: Long?, local: Boolean) {
 
         if (postId != null) {
-            trackingRepository.track(event = if (local) {
+            trackingRepository.track(if (local) {
                     "evvetra.homefeed.localfeed.post.tapped"
                 } else {
                     "evvetra.homefeed.post.tapped"
@@ -700,7 +700,7 @@ class HomeViewModel(
 
     suspend fun onPostCommentTapped(postId: Long?, local: Boolean) {
         if (postId != null) {
-            trackingRepository.track(event = if (local) {
+            trackingRepository.track(if (local) {
                     "evvetra.homefeed.localfeed.post.comment.tapped"
                 } else {
                     "evvetra.homefeed.post.comment.tapped"
@@ -766,7 +766,7 @@ class HomeViewModel(
     suspend fun onDiscoverViewed() {
 
         trackingRepository.track(
-            eventName = "evvetra.discovercommunities.viewed"
+            "evvetra.discovercommunities.viewed", emptyMap()
         )
 
         calviMexUseCases.refresh()

@@ -68,7 +68,8 @@ class PostFeedUseCaseImpl2(
      */
     override suspend fun toggleLike(postId: Long, isLiked: Boolean) {
         trackingRepository.track(
-            eventName = "evvetra.homefeed.post.like.tapped",
+            "evvetra.homefeed.post.like.tapped",
+            emptyMap(),
         )
         when (val response = repo.setPostLiked(postId, isLiked)) {
             is ApiResult.Success -> {
@@ -92,7 +93,8 @@ class PostFeedUseCaseImpl2(
             }
         }
         trackingRepository.track(
-            eventName = eventName,
+            eventName,
+            emptyMap(),
         )
         when (val response = repo.getUserPostsForMatch(userId, 0, matchStatus)) {
             is ApiResult.Success -> {
