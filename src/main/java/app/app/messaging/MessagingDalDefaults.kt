@@ -1,19 +1,48 @@
 package app.messaging
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import app.design.BaseDalState
+import app.design.BaseShadows
+import app.design.DesignTokens
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.BaseDALCornerRadii
 import com.e2p.dal.BaseDALSpacing
 import com.e2p.dal.BaseDALTypography
+import com.e2p.dal.ColorRoles
+import com.e2p.dal.CornerRadiusRoles
+import com.e2p.dal.ShadowRoles
+import com.e2p.dal.SpacingRoles
+import com.e2p.dal.TypographyRoles
+import com.e2p.feature.messaging.presentation.messages.MessagesHeader
+import com.e2p.feature.messaging.presentation.messages.MessagesHeaderMenu
+import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot
+import com.e2p.feature.messaging.presentation.messages.MessagesListLoading
 import com.e2p.feature.messaging.presentation.messages.MessagesScreen
+import com.e2p.feature.messaging.presentation.messages.OnlineStatusIndicator
+import com.e2p.feature.messaging.presentation.messages.components.ContextualAttachmentPhoto
+import com.e2p.feature.messaging.presentation.messages.components.ContextualAttachmentTopic
+import com.e2p.feature.messaging.presentation.messages.components.ContextualMessageBubble
+import com.e2p.feature.messaging.presentation.messages.components.ContextualOverlayPill
+import com.e2p.feature.messaging.presentation.messages.components.FailedMessageBubble
+import com.e2p.feature.messaging.presentation.messages.components.MessageBubble
 import com.e2p.feature.messaging.presentation.messages.components.MessageInputBar
+import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept
 import com.e2p.feature.messaging.presentation.messages.components.MessagesAdSlotScrim
 import com.e2p.feature.messaging.presentation.messages.components.MessagesEmptyState
 import com.e2p.feature.messaging.presentation.messages.components.MessagesEmptyStateSpecialInteractionSlot
 import com.e2p.feature.messaging.presentation.messages.components.MessagesFooterAdSlot
 import com.e2p.feature.messaging.presentation.messages.components.MessagesHeaderAdSlot
+import com.e2p.feature.messaging.presentation.messages.components.MessagesListItems
+import com.e2p.feature.messaging.presentation.messages.components.MessagesListLayout
 import com.e2p.feature.messaging.presentation.messages.components.MessagesTooltipSlot
+import com.e2p.feature.messaging.presentation.messages.components.ReceivedMessageBubble
 import com.e2p.feature.messaging.presentation.messages.components.SendButton
+import com.e2p.feature.messaging.presentation.messages.components.SentMessageBubble
+import com.e2p.feature.messaging.presentation.messages.components.TypingIndicatorBubbleTokens
+import com.e2p.feature.messaging.presentation.realtime.RealTimeNotificationBanner
 
 // Registers the default design tokens for the messaging screens; initialize() runs the
 // registration only once.
@@ -59,15 +88,9 @@ object MessagingDalDefaults {
 
         // The lambda is stored, not run here; it passes composer and changed through unchanged to
         // the token function.
-        colorApi.registerDefaultProvider(MessagesScreen.Background) { composer, changed ->
-            screenSurfaceColor(composer, changed)
-        }
-        dimensionsApi.registerProvider(MessagesScreen.ContentHorizontalPadding) { composer, changed ->
-            screenSpacingFirst(composer, changed)
-        }
-        dimensionsApi.registerProvider(MessagesScreen.ContentVerticalPadding) { composer, changed ->
-            screenSpacingSecond(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesScreen.Background) { screenSurfaceColor() }
+        dimensionsApi.registerProvider(MessagesScreen.ContentHorizontalPadding) { screenSpacingFirst() }
+        dimensionsApi.registerProvider(MessagesScreen.ContentVerticalPadding) { screenSpacingSecond() }
     }
 
     /**
@@ -80,74 +103,32 @@ object MessagingDalDefaults {
         val stateApi = BaseDalState()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessagesEmptyState.TitleColor) { composer, changed ->
-            emptyStateOnSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyState.SubtitleColor) { composer, changed ->
-            emptyStateOnSurfaceVariantColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesEmptyState.Title) { composer, changed ->
-            emptyStateHeadingStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesEmptyState.Subtitle) { composer, changed ->
-            emptyStateBodyStyle(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderBackground) { composer, changed ->
-            emptyStateSurfaceColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.TitleAvatarsGap) { composer, changed ->
-            emptyStateSpacingA(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.TitleSubtitleGap) { composer, changed ->
-            emptyStateSpacingC(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesEmptyState.TitleColor) { emptyStateOnSurfaceColor() }
+        colorApi.registerDefaultProvider(MessagesEmptyState.SubtitleColor) { emptyStateOnSurfaceVariantColor() }
+        typographyApi.registerDefault(MessagesEmptyState.Title) { emptyStateHeadingStyle() }
+        typographyApi.registerDefault(MessagesEmptyState.Subtitle) { emptyStateBodyStyle() }
+        colorApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderBackground) { emptyStateSurfaceColor() }
+        dimensionApi.registerProvider(MessagesEmptyState.TitleAvatarsGap) { emptyStateSpacingA() }
+        dimensionApi.registerProvider(MessagesEmptyState.TitleSubtitleGap) { emptyStateSpacingC() }
         // Standard and wide layouts get separate size and overlap tokens, and SingleAvatarSize is
         // registered on its own, so each can be changed without affecting the others.
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarSize) { composer, changed ->
-            emptyStateSize96(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarSizeWide) { composer, changed ->
-            emptyStateSize120(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlap) { composer, changed ->
-            emptyStateSize8(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlapWide) { composer, changed ->
-            emptyStateSize8Alt(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyState.SingleAvatarSize) { composer, changed ->
-            emptyStateSize120Alt(composer, changed)
-        }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarSize) { emptyStateSize96() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarSizeWide) { emptyStateSize120() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlap) { emptyStateSize8() }
+        dimensionApi.registerProvider(MessagesEmptyState.AvatarOverlapWide) { emptyStateSize8Alt() }
+        dimensionApi.registerProvider(MessagesEmptyState.SingleAvatarSize) { emptyStateSize120Alt() }
         // Opacity is registered through BaseDalState rather than the color or spacing APIs.
-        stateApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderOpacity) { composer, changed ->
-            emptyStateAlpha(composer, changed)
-        }
+        stateApi.registerDefaultProvider(MessagesEmptyState.AvatarPlaceholderOpacity) { emptyStateAlpha() }
 
         // The special interaction slot tokens start here and reuse the instances created above.
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BorderColor) { composer, changed ->
-            emptyStateBackground(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.SlotSize) { composer, changed ->
-            emptyStateIconSize(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.BorderWidth) { composer, changed ->
-            emptyStateStrokeWidth(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) { composer, changed ->
-            emptyStateIconTint(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) { composer, changed ->
-            emptyStateTextColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconSize) { composer, changed ->
-            emptyStateSubtitleSize(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { composer, changed ->
-            emptyStateDividerColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground) { composer, changed ->
-            emptyStateHintColor(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BorderColor) { emptyStateBackground() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.SlotSize) { emptyStateIconSize() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.BorderWidth) { emptyStateStrokeWidth() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) { emptyStateIconTint() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) { emptyStateTextColor() }
+        dimensionApi.registerProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconSize) { emptyStateSubtitleSize() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { emptyStateDividerColor() }
+        colorApi.registerDefaultProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground) { emptyStateHintColor() }
     }
 
     /**
@@ -160,61 +141,27 @@ object MessagingDalDefaults {
         val dimensionApi = BaseDALSpacing()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessageInputBar.Background) { composer, changed ->
-            inputSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.BorderColor) { composer, changed ->
-            inputOutlineColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.TextColor) { composer, changed ->
-            inputOnSurfaceColorA(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.CursorColor) { composer, changed ->
-            inputOnSurfaceColorB(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessageInputBar.HintColor) { composer, changed ->
-            inputOnSurfaceColorC(composer, changed)
-        }
-        typographyApi.registerDefault(MessageInputBar.Text) { composer, changed ->
-            inputBodyTextStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessageInputBar.CornerRadius) { composer, changed ->
-            inputCornerShape(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.HorizontalPadding) { composer, changed ->
-            inputSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.VerticalPadding) { composer, changed ->
-            inputPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.MinHeight) { composer, changed ->
-            inputHeight(composer, changed)
-        }
-        dimensionApi.registerProvider(MessageInputBar.BorderWidth) { composer, changed ->
-            inputBorderWidth(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessageInputBar.Background) { inputSurfaceColor() }
+        colorApi.registerDefaultProvider(MessageInputBar.BorderColor) { inputOutlineColor() }
+        colorApi.registerDefaultProvider(MessageInputBar.TextColor) { inputOnSurfaceColorA() }
+        colorApi.registerDefaultProvider(MessageInputBar.CursorColor) { inputOnSurfaceColorB() }
+        colorApi.registerDefaultProvider(MessageInputBar.HintColor) { inputOnSurfaceColorC() }
+        typographyApi.registerDefault(MessageInputBar.Text) { inputBodyTextStyle() }
+        shapeApi.registerProvider(MessageInputBar.CornerRadius) { inputCornerShape() }
+        dimensionApi.registerProvider(MessageInputBar.HorizontalPadding) { inputSpacingB() }
+        dimensionApi.registerProvider(MessageInputBar.VerticalPadding) { inputPadding() }
+        dimensionApi.registerProvider(MessageInputBar.MinHeight) { inputHeight() }
+        dimensionApi.registerProvider(MessageInputBar.BorderWidth) { inputBorderWidth() }
         // This threshold is registered through the same spacing API as the paddings and heights
         // above.
-        dimensionApi.registerProvider(MessageInputBar.SmallDeviceSwDpThreshold) { composer, changed ->
-            inputMaxWidth(composer, changed)
-        }
+        dimensionApi.registerProvider(MessageInputBar.SmallDeviceSwDpThreshold) { inputMaxWidth() }
 
         // SendButton tokens: background, icon tint, counter color, size and corner radius.
-        colorApi.registerDefaultProvider(SendButton.Background) { composer, changed ->
-            inputCursorColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(SendButton.IconTint) { composer, changed ->
-            inputTextColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(SendButton.CounterColor) { composer, changed ->
-            inputErrorColor(composer, changed)
-        }
-        dimensionApi.registerProvider(SendButton.Size) { composer, changed ->
-            inputIconSize(composer, changed)
-        }
-        shapeApi.registerProvider(SendButton.CornerRadius) { composer, changed ->
-            inputShape(composer, changed)
-        }
+        colorApi.registerDefaultProvider(SendButton.Background) { inputCursorColor() }
+        colorApi.registerDefaultProvider(SendButton.IconTint) { inputTextColor() }
+        colorApi.registerDefaultProvider(SendButton.CounterColor) { inputErrorColor() }
+        dimensionApi.registerProvider(SendButton.Size) { inputIconSize() }
+        shapeApi.registerProvider(SendButton.CornerRadius) { inputShape() }
     }
 
     /**
@@ -226,39 +173,17 @@ object MessagingDalDefaults {
         val dimensionApi = BaseDALSpacing()
         val typographyApi = BaseDALTypography()
 
-        colorApi.registerDefaultProvider(MessagesTooltipSlot.Background) { composer, changed ->
-            tooltipSurfaceColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesTooltipSlot.TextColor) { composer, changed ->
-            tooltipOnSurfaceColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesTooltipSlot.Text) { composer, changed ->
-            tooltipBodyTextStyle(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.HorizontalPadding) { composer, changed ->
-            tooltipSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.VerticalPadding) { composer, changed ->
-            tooltipSpacingA(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowWidth) { composer, changed ->
-            tooltipSize22(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowHeight) { composer, changed ->
-            tooltipOffset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowOverlap) { composer, changed ->
-            tooltipBorderWidth(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.LeadingIconSize) { composer, changed ->
-            tooltipPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.DismissIconSize) { composer, changed ->
-            tooltipMaxWidth(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesTooltipSlot.DismissButtonSize) { composer, changed ->
-            tooltipArrowSize(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesTooltipSlot.Background) { tooltipSurfaceColor() }
+        colorApi.registerDefaultProvider(MessagesTooltipSlot.TextColor) { tooltipOnSurfaceColor() }
+        typographyApi.registerDefault(MessagesTooltipSlot.Text) { tooltipBodyTextStyle() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.HorizontalPadding) { tooltipSpacingB() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.VerticalPadding) { tooltipSpacingA() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowWidth) { tooltipSize22() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowHeight) { tooltipOffset() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.ArrowOverlap) { tooltipBorderWidth() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.LeadingIconSize) { tooltipPadding() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.DismissIconSize) { tooltipMaxWidth() }
+        dimensionApi.registerProvider(MessagesTooltipSlot.DismissButtonSize) { tooltipArrowSize() }
     }
 
     /**
@@ -272,98 +197,541 @@ object MessagingDalDefaults {
         val typographyApi = BaseDALTypography()
 
         // The scrim has just a color and a height.
-        colorApi.registerDefaultProvider(MessagesAdSlotScrim.Color) { composer, changed ->
-            adSlotSurfaceColor(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesAdSlotScrim.Height) { composer, changed ->
-            adSlotSize40(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesAdSlotScrim.Color) { adSlotSurfaceColor() }
+        dimensionApi.registerProvider(MessagesAdSlotScrim.Height) { adSlotSize40() }
 
         // BackgroundBrush keys go through the color API, like the plain color keys.
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.BackgroundBrush) { composer, changed ->
-            adSlotPlaceholderBackground(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.TitleColor) { composer, changed ->
-            adSlotTextColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesFooterAdSlot.DescriptionColor) { composer, changed ->
-            adSlotOnSurfaceColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesFooterAdSlot.Title) { composer, changed ->
-            adSlotBodyTextStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesFooterAdSlot.Description) { composer, changed ->
-            adSlotSecondaryTextStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessagesFooterAdSlot.CornerRadius) { composer, changed ->
-            adSlotCornerRadius(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.HorizontalPadding) { composer, changed ->
-            adSlotSpacing(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.VerticalPadding) { composer, changed ->
-            adSlotSpacingAlt(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.OuterHorizontalMargin) { composer, changed ->
-            adSlotSpacingB(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.ItemSpacing) { composer, changed ->
-            adSlotSpacingB2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.TitleDescriptionGap) { composer, changed ->
-            adSlotPadding(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissButtonSize) { composer, changed ->
-            adSlotHeight(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissIconSize) { composer, changed ->
-            adSlotMargin(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.BackgroundBrush) { adSlotPlaceholderBackground() }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.TitleColor) { adSlotTextColor() }
+        colorApi.registerDefaultProvider(MessagesFooterAdSlot.DescriptionColor) { adSlotOnSurfaceColor() }
+        typographyApi.registerDefault(MessagesFooterAdSlot.Title) { adSlotBodyTextStyle() }
+        typographyApi.registerDefault(MessagesFooterAdSlot.Description) { adSlotSecondaryTextStyle() }
+        shapeApi.registerProvider(MessagesFooterAdSlot.CornerRadius) { adSlotCornerRadius() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.HorizontalPadding) { adSlotSpacing() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.VerticalPadding) { adSlotSpacingAlt() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.OuterHorizontalMargin) { adSlotSpacingB() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.ItemSpacing) { adSlotSpacingB2() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.TitleDescriptionGap) { adSlotPadding() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissButtonSize) { adSlotHeight() }
+        dimensionApi.registerProvider(MessagesFooterAdSlot.DismissIconSize) { adSlotMargin() }
 
         // The header slot registers the same keys as the footer plus OuterVerticalMargin, which
         // the footer does not have.
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.BackgroundBrush) { composer, changed ->
-            adSlotBackground(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.TitleColor) { composer, changed ->
-            adSlotContentColor(composer, changed)
-        }
-        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.DescriptionColor) { composer, changed ->
-            adSlotBorderColor(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesHeaderAdSlot.Title) { composer, changed ->
-            adSlotTitleStyle(composer, changed)
-        }
-        typographyApi.registerDefault(MessagesHeaderAdSlot.Description) { composer, changed ->
-            adSlotBodyStyle(composer, changed)
-        }
-        shapeApi.registerProvider(MessagesHeaderAdSlot.CornerRadius) { composer, changed ->
-            adSlotShape(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.HorizontalPadding) { composer, changed ->
-            adSlotPadding2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.VerticalPadding) { composer, changed ->
-            adSlotMargin2(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterHorizontalMargin) { composer, changed ->
-            adSlotInset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterVerticalMargin) { composer, changed ->
-            adSlotGap(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.ItemSpacing) { composer, changed ->
-            adSlotEdge(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.TitleDescriptionGap) { composer, changed ->
-            adSlotOffset(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissButtonSize) { composer, changed ->
-            adSlotIconSize(composer, changed)
-        }
-        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissIconSize) { composer, changed ->
-            adSlotSmallGap(composer, changed)
-        }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.BackgroundBrush) { adSlotBackground() }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.TitleColor) { adSlotContentColor() }
+        colorApi.registerDefaultProvider(MessagesHeaderAdSlot.DescriptionColor) { adSlotBorderColor() }
+        typographyApi.registerDefault(MessagesHeaderAdSlot.Title) { adSlotTitleStyle() }
+        typographyApi.registerDefault(MessagesHeaderAdSlot.Description) { adSlotBodyStyle() }
+        shapeApi.registerProvider(MessagesHeaderAdSlot.CornerRadius) { adSlotShape() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.HorizontalPadding) { adSlotPadding2() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.VerticalPadding) { adSlotMargin2() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterHorizontalMargin) { adSlotInset() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.OuterVerticalMargin) { adSlotGap() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.ItemSpacing) { adSlotEdge() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.TitleDescriptionGap) { adSlotOffset() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissButtonSize) { adSlotIconSize() }
+        dimensionApi.registerProvider(MessagesHeaderAdSlot.DismissIconSize) { adSlotSmallGap() }
     }
 
+    // ──────────────────────────── Registration ────────────────────────────
+
+    /** Registers the tokens of the message bubbles and the typing indicator bubble. */
+    fun registerMessagingBubbles() {
+        // These registries are local to this call. Nothing in this function registers the banner
+        // or moderation tokens; each of those has its own register function.
+        val colors = BaseDALColors()
+        val cornerRadii = BaseDALCornerRadii()
+        val spacing = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        // Each value is passed as a lambda instead of being resolved here. The lambda calls a
+        // @Composable function, so it can only run inside composition. The token is therefore read
+        // from DesignTokens when the lambda is invoked, not when this function runs.
+        colors.registerDefaultProvider(FailedMessageBubble.Background) { failedMessageErrorColor() }
+        colors.registerDefaultProvider(FailedMessageBubble.StatusColor) { failedMessageStatusColor() }
+        // The failed text color comes from the tonal group, while the failed background uses the
+        // feedback group. The two roles are chosen separately, so changing one does not adjust the
+        // other.
+        colors.registerDefaultProvider(FailedMessageBubble.TextColor) { failedMessageTextColor() }
+        cornerRadii.registerProvider(MessageBubble.CornerRadius) { messageBubbleCornerRadius() }
+        spacing.registerProvider(MessageBubble.MinWidth) { messageBubbleMinWidth() }
+        spacing.registerProvider(MessageBubble.FailedIconSize) { messageBubbleFailedIconSize() }
+        spacing.registerProvider(MessageBubble.FailedIconSpacing) { messageBubbleFailedIconSpacing() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.Background) { receivedMessageBackground() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.TextColor) { receivedMessageTextColor() }
+        typography.registerDefault(ReceivedMessageBubble.Text) { receivedMessageBodyStyle() }
+        // The received bubble's radius comes from CornerRadiusRoles.md. The generic MessageBubble
+        // uses sm and the sent bubble uses lg, so each of the three shapes is set separately.
+        cornerRadii.registerProvider(ReceivedMessageBubble.CornerRadius) { receivedMessageModalCornerRadius() }
+        // HorizontalPadding is supplied by receivedMessageIconSize(), which resolves
+        // SpacingRoles.lg. Editing that function changes this padding, and nothing else registered
+        // here.
+        spacing.registerProvider(ReceivedMessageBubble.HorizontalPadding) { receivedMessageIconSize() }
+        spacing.registerProvider(ReceivedMessageBubble.VerticalPadding) { receivedMessageBubbleInnerPadding() }
+        colors.registerDefaultProvider(ReceivedMessageBubble.BorderColor) { receivedMessageBorderColor() }
+        // The border width is read from the spacing scale through SpacingRoles.none. It follows
+        // whatever that spacing role resolves to rather than a fixed width.
+        spacing.registerProvider(ReceivedMessageBubble.BorderWidth) { receivedMessageBorderWidth() }
+        colors.registerDefaultProvider(SentMessageBubble.Background) { sentMessageBackground() }
+        colors.registerDefaultProvider(SentMessageBubble.TextColor) { sentMessageTextColor() }
+        // Sent and received bodies both resolve TypographyRoles.body.default, but through separate
+        // functions. Changing one style leaves the other unchanged.
+        typography.registerDefault(SentMessageBubble.Text) { sentMessageBodyStyle() }
+        cornerRadii.registerProvider(SentMessageBubble.CornerRadius) { sentMessageCornerRadius() }
+        // Horizontal and vertical padding both resolve SpacingRoles.lg. They share a role but not
+        // a function, so they can be changed independently.
+        spacing.registerProvider(SentMessageBubble.HorizontalPadding) { sentMessageHorizontalPadding() }
+        spacing.registerProvider(SentMessageBubble.VerticalPadding) { sentMessageVerticalPadding() }
+        // Typing indicator corners resolve CornerRadiusRoles.none, while every message bubble
+        // above uses a sized radius role.
+        cornerRadii.registerProvider(TypingIndicatorBubbleTokens.CornerRadius) { typingIndicatorCornerRadius() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.HorizontalPadding) { typingIndicatorHorizontalPadding() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.VerticalPadding) { typingIndicatorVerticalPadding() }
+        // The animation area is sized from the spacing scale, with width from SpacingRoles.huge
+        // and height from SpacingRoles.xxl. A change to either spacing role resizes the animation.
+        spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationWidth) { typingIndicatorAnimationWidth() }
+        spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationHeight) { typingIndicatorAnimationHeight() }
+    }
+
+    /** Registers the tokens of the real-time notification banner. */
+    fun registerMessagingRealTimeBanner() {
+        val colors = BaseDALColors()
+        val cornerRadii = BaseDALCornerRadii()
+        // The shadow registry comes from app.design (BaseShadows), while the other registries here
+        // come from com.e2p.dal.
+        val shadows = BaseShadows()
+        val spacing = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        // The banner background resolves ColorRoles.primary.default, the same role as the
+        // sent-bubble background.
+        colors.registerDefaultProvider(RealTimeNotificationBanner.Background) { bannerBackground() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.TitleColor) { bannerTitleColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.SubtitleColor) { bannerSubtitleColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.CloseIconColor) { bannerCloseIconColor() }
+        colors.registerDefaultProvider(RealTimeNotificationBanner.AvatarPlaceholderBackground) { bannerAvatarPlaceholderBackground() }
+        typography.registerDefault(RealTimeNotificationBanner.Title) { bannerTitleStyle() }
+        typography.registerDefault(RealTimeNotificationBanner.Subtitle) { bannerSubtitleStyle() }
+        cornerRadii.registerProvider(RealTimeNotificationBanner.CornerRadius) { bannerCornerRadius() }
+        spacing.registerProvider(RealTimeNotificationBanner.HorizontalPadding) { bannerHorizontalPadding() }
+        spacing.registerProvider(RealTimeNotificationBanner.VerticalPadding) { bannerVerticalPadding() }
+        spacing.registerProvider(RealTimeNotificationBanner.TitleSubtitleSpacing) { bannerTitleSubtitleSpacing() }
+        // The close icon's size is a spacing token, SpacingRoles.lg, the same role used for the
+        // sent and received horizontal padding.
+        spacing.registerProvider(RealTimeNotificationBanner.CloseIconSize) { bannerCloseIconSize() }
+        shadows.registerShadow(RealTimeNotificationBanner.BannerShadow) { bannerShadow() }
+    }
+
+    /** Registers the tokens of the message moderation intercept. */
+    fun registerMessagingModerationIntercept() {
+        // Only colors, spacing and typography are registered for the intercept. It gets no
+        // corner-radius or shadow token here.
+        val colors = BaseDALColors()
+        val spacing = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        colors.registerDefaultProvider(MessageModerationIntercept.Background) { moderationInterceptBackground() }
+        colors.registerDefaultProvider(MessageModerationIntercept.TitleColor) { moderationInterceptTitleColor() }
+        colors.registerDefaultProvider(MessageModerationIntercept.BodyColor) { moderationInterceptBodyColor() }
+        typography.registerDefault(MessageModerationIntercept.Title) { moderationInterceptTitleStyle() }
+        typography.registerDefault(MessageModerationIntercept.Body) { moderationInterceptBodyStyle() }
+        // The spacer height resolves SpacingRoles.sm, the same role as the banner's horizontal
+        // padding.
+        spacing.registerProvider(MessageModerationIntercept.TopAnchorSpacer) { moderationInterceptTopAnchorSpacer() }
+    }
+
+    // ──────────────────────────── MessageBubble / Failed ────────────────────────────
+
+    /** Background color of failed message bubbles. */
+    @Composable
+    fun failedMessageErrorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.feedback.error)
+
+    /** Status color of failed message bubbles. */
+    @Composable
+    fun failedMessageStatusColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Text color of failed message bubbles. */
+    @Composable
+    fun failedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.tonal.onPrimary)
+
+    /** Shape (corner radius) for message bubble containers. */
+    @Composable
+    fun messageBubbleCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
+
+    /** Minimum width for message bubble containers. */
+    @Composable
+    fun messageBubbleMinWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xl)
+
+    /** Size of the failed message icon. */
+    @Composable
+    fun messageBubbleFailedIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+
+    /** Spacing next to the failed message icon. */
+    @Composable
+    fun messageBubbleFailedIconSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+
+    // ──────────────────────────── ReceivedMessageBubble ────────────────────────────
+
+    /** Background color of received message bubbles. */
+    @Composable
+    fun receivedMessageBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Text color of received message bubbles. */
+    @Composable
+    fun receivedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Text style for received message bubble text. */
+    @Composable
+    fun receivedMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Shape (corner radius) for received message bubbles. */
+    @Composable
+    fun receivedMessageModalCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Horizontal padding inside received message bubbles. */
+    @Composable
+    fun receivedMessageIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+
+    /** Vertical padding inside received message bubbles. */
+    @Composable
+    fun receivedMessageBubbleInnerPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+
+    /** Border color for received message bubbles. */
+    @Composable
+    fun receivedMessageBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Border width for received message bubbles. */
+    @Composable
+    fun receivedMessageBorderWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.none)
+
+    // ──────────────────────────── SentMessageBubble ────────────────────────────
+
+    /** Background color of sent message bubbles. */
+    @Composable
+    fun sentMessageBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Text color of sent message bubbles. */
+    @Composable
+    fun sentMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.onPrimary)
+
+    /** Text style for sent message bubble body text. */
+    @Composable
+    fun sentMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Shape (corner radius) for sent message bubble containers. */
+    @Composable
+    fun sentMessageCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
+
+    /** Horizontal padding inside sent message bubbles. */
+    @Composable
+    fun sentMessageHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+
+    /** Vertical padding inside sent message bubbles. */
+    @Composable
+    fun sentMessageVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+
+    // ──────────────────────────── TypingIndicatorBubble ────────────────────────────
+
+    /** Corner radius for the typing indicator bubble. */
+    @Composable
+    fun typingIndicatorCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.none)
+
+    /** Horizontal padding inside the typing indicator bubble. */
+    @Composable
+    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.gutter)
+
+    /** Vertical padding inside the typing indicator bubble. */
+    @Composable
+    fun typingIndicatorVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+
+    /** Width of the typing animation area. */
+    @Composable
+    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.huge)
+
+    /** Height of the typing animation area. */
+    @Composable
+    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxl)
+
+    // ──────────────────────────── RealTimeNotificationBanner ────────────────────────────
+
+    /** Background color for the notification banner. */
+    @Composable
+    fun bannerBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Title text color in the notification banner. */
+    @Composable
+    fun bannerTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Subtitle text color in the notification banner. */
+    @Composable
+    fun bannerSubtitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Close icon tint in the notification banner. */
+    @Composable
+    fun bannerCloseIconColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Background color for the avatar placeholder. */
+    @Composable
+    fun bannerAvatarPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+
+    /** Text style for the banner title. */
+    @Composable
+    fun bannerTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
+
+    /** Text style for the banner subtitle. */
+    @Composable
+    fun bannerSubtitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Shape (rounded corners) for the notification banner. */
+    @Composable
+    fun bannerCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Horizontal padding inside the notification banner. */
+    @Composable
+    fun bannerHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+
+    /** Vertical padding inside the notification banner. */
+    @Composable
+    fun bannerVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.md)
+
+    /** Spacing between title and subtitle. */
+    @Composable
+    fun bannerTitleSubtitleSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+
+    /** Size of the close icon. */
+    @Composable
+    fun bannerCloseIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+
+    /** Shadow of the notification banner. */
+    @Composable
+    fun bannerShadow(): bg.b_2 = DesignTokens.shadows.resolveShadow(ShadowRoles.md)
+
+    // ──────────────────────────── MessageModerationIntercept ────────────────────────────
+
+    /** Background color of the moderation intercept. */
+    @Composable
+    fun moderationInterceptBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+
+    /** Title color of the moderation intercept. */
+    @Composable
+    fun moderationInterceptTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Body color of the moderation intercept. */
+    @Composable
+    fun moderationInterceptBodyColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Title text style of the moderation intercept. */
+    @Composable
+    fun moderationInterceptTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Body text style of the moderation intercept. */
+    @Composable
+    fun moderationInterceptBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Height of the spacer above the moderation intercept. */
+    @Composable
+    fun moderationInterceptTopAnchorSpacer(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+
+    // ──────────────────────────── Messaging ad slot ────────────────────────────
+
+    /** Color registered for the messaging ad slot. */
+    @Composable
+    fun adSlotColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Text style registered for the messaging ad slot. */
+    @Composable
+    fun adSlotTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Smaller text style registered for the messaging ad slot. */
+    @Composable
+    fun adSlotSmallTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Corner radius registered for the messaging ad slot. */
+    @Composable
+    fun adSlotCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    // ──────────────────────────── Contextual bubble ────────────────────────────
+
+    /** Color registered for the contextual bubble. */
+    @Composable
+    fun contextualBubbleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Text style registered for the contextual bubble. */
+    @Composable
+    fun contextualBubbleTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Second text style registered for the contextual bubble. */
+    @Composable
+    fun contextualBubbleSecondaryTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+
+    /** Corner radius registered for the contextual bubble. */
+    @Composable
+    fun contextualBubbleCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    // ──────────────────────────── Messaging header ────────────────────────────
+
+    /** Color registered for the messaging header. */
+    @Composable
+    fun headerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+
+    /** Spacing registered for the messaging header. */
+    @Composable
+    fun headerSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+
+    /** Second spacing registered for the messaging header. */
+    @Composable
+    fun headerSecondarySpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+
+    /** Fixed 1 dp width registered for the messaging header. */
+    @Composable
+    fun headerStrokeWidth(): Dp = Dp(1.0f)
+
+    // ──────────────────────────── Messaging list items ────────────────────────────
+
+    /** Fixed 8 dp spacing registered for the messaging list items. */
+    @Composable
+    fun listItemBaseSpacing(): Dp = Dp(8.0f)
+
+    /** Spacing registered for the messaging list items. */
+    @Composable
+    fun listItemSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+
+    /** Larger spacing registered for the messaging list items. */
+    @Composable
+    fun listItemLargeSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+
+    /** Color registered for the messaging list items. */
+    @Composable
+    fun listItemColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /**
+     * Covers all four contextual components in one pass: attachment photo, attachment topic,
+     * message bubble and overlay pill. Each token is bound to a lambda rather than a value, so the
+     * matching function runs only when the registry invokes the lambda. The registry's two
+     * arguments reach that function unchanged.
+     */
+    fun registerContextualStyles() {
+        // Each method builds its own registry instances in local variables instead of sharing
+        // fields. Nothing in this class ties one method to another, so they can be called
+        // separately and in any order.
+        val colors = BaseDALColors()
+        val shapes = BaseDALCornerRadii()
+        val metrics = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        // Colours go through registerDefaultProvider and typography through registerDefault, while
+        // spacing and corner radii use registerProvider. A new token has to go through the method
+        // of the registry its key belongs to, or it lands in the wrong one.
+        colors.registerDefaultProvider(ContextualAttachmentPhoto.PlaceholderBackground) { attachmentPhotoPlaceholderBackground() }
+        shapes.registerProvider(ContextualAttachmentPhoto.CornerRadius) { attachmentPhotoCornerRadius() }
+        metrics.registerProvider(ContextualAttachmentPhoto.Width) { attachmentPhotoWidth() }
+        metrics.registerProvider(ContextualAttachmentPhoto.Height) { attachmentPhotoHeight() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.Background) { attachmentTopicBackground() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.TitleColor) { attachmentTopicTitleColor() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.BodyColor) { attachmentTopicBodyColor() }
+        colors.registerDefaultProvider(ContextualAttachmentTopic.BorderColor) { attachmentTopicBorderColor() }
+        typography.registerDefault(ContextualAttachmentTopic.Title) { attachmentTopicTitle() }
+        typography.registerDefault(ContextualAttachmentTopic.Body) { attachmentTopicBody() }
+        shapes.registerProvider(ContextualAttachmentTopic.CornerRadius) { attachmentTopicCornerRadius() }
+        metrics.registerProvider(ContextualAttachmentTopic.ContentPadding) { attachmentTopicContentPadding() }
+        metrics.registerProvider(ContextualAttachmentTopic.TitleBodyGap) { attachmentTopicTitleBodyGap() }
+        metrics.registerProvider(ContextualAttachmentTopic.BorderWidth) { attachmentTopicBorderWidth() }
+        metrics.registerProvider(ContextualAttachmentTopic.MaxWidth) { attachmentTopicMaxWidth() }
+        colors.registerDefaultProvider(ContextualMessageBubble.Background) { messageBubbleBackground() }
+        colors.registerDefaultProvider(ContextualMessageBubble.SuperLikeBackground) { messageBubbleSuperLikeBackground() }
+        colors.registerDefaultProvider(ContextualMessageBubble.MessageTextColor) { messageBubbleMessageTextColor() }
+        colors.registerDefaultProvider(ContextualMessageBubble.ReactionTextColor) { messageBubbleReactionTextColor() }
+        typography.registerDefault(ContextualMessageBubble.ReactionText) { messageBubbleReactionText() }
+        typography.registerDefault(ContextualMessageBubble.MessageText) { messageBubbleMessageText() }
+        shapes.registerProvider(ContextualMessageBubble.CornerRadius) { messageBubbleCornerRadius() }
+        metrics.registerProvider(ContextualMessageBubble.ContentPadding) { messageBubbleContentPadding() }
+        // Only received bubbles get a border colour and width; the bubble keeps the two as a pair
+        // next to each other, as the overlay pill does below.
+        colors.registerDefaultProvider(ContextualMessageBubble.ReceivedBorderColor) { messageBubbleReceivedBorderColor() }
+        metrics.registerProvider(ContextualMessageBubble.ReceivedBorderWidth) { messageBubbleReceivedBorderWidth() }
+        colors.registerDefaultProvider(ContextualOverlayPill.Background) { overlayPillBackground() }
+        colors.registerDefaultProvider(ContextualOverlayPill.ReceivedBorderColor) { overlayPillReceivedBorderColor() }
+        metrics.registerProvider(ContextualOverlayPill.ReceivedBorderWidth) { overlayPillReceivedBorderWidth() }
+        colors.registerDefaultProvider(ContextualOverlayPill.TextColor) { overlayPillTextColor() }
+        typography.registerDefault(ContextualOverlayPill.Text) { overlayPillText() }
+        shapes.registerProvider(ContextualOverlayPill.CornerRadius) { overlayPillCornerRadius() }
+        metrics.registerProvider(ContextualOverlayPill.ContentPadding) { overlayPillContentPadding() }
+        metrics.registerProvider(ContextualOverlayPill.Overhang) { overlayPillOverhang() }
+        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconSize) { overlayPillSuperLikeIconSize() }
+        metrics.registerProvider(ContextualOverlayPill.SuperLikeIconTextGap) { overlayPillSuperLikeIconTextGap() }
+    }
+
+    /**
+     * Besides the list layout, this also registers the MessagesListLoading indicator size and
+     * stroke width. Calling only this method therefore covers the loading indicator as well. Every
+     * token here is a spacing value, so only the spacing registry is created.
+     */
+    fun registerListLayoutStyles() {
+        val metrics = BaseDALSpacing()
+        metrics.registerProvider(MessagesListLayout.TimestampSlotWidth) { listLayoutTimestampSlotWidth() }
+        metrics.registerProvider(MessagesListLayout.TimestampSlotGap) { listLayoutTimestampSlotGap() }
+        metrics.registerProvider(MessagesListLayout.MinSwipeDistance) { listLayoutMinSwipeDistance() }
+        metrics.registerProvider(MessagesListLayout.WideScreenMaxBubbleWidth) { listLayoutWideScreenMaxBubbleWidth() }
+        metrics.registerProvider(MessagesListLoading.IndicatorSize) { listLoadingIndicatorSize() }
+        metrics.registerProvider(MessagesListLoading.IndicatorStrokeWidth) { listLoadingIndicatorStrokeWidth() }
+    }
+
+    /**
+     * Covers the header itself, its menu, the special interaction slot and the online status
+     * indicator. Within these, the menu gets only a background and a corner radius, so any other
+     * menu token has to be added here.
+     */
+    fun registerHeaderStyles() {
+        val colors = BaseDALColors()
+        val shapes = BaseDALCornerRadii()
+        val metrics = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        colors.registerDefaultProvider(MessagesHeader.Background) { headerBackground() }
+        colors.registerDefaultProvider(MessagesHeader.TitleColor) { headerTitleColor() }
+        typography.registerDefault(MessagesHeader.Title) { headerTitle() }
+        colors.registerDefaultProvider(MessagesHeader.IconTint) { headerIconTint() }
+        colors.registerDefaultProvider(MessagesHeader.DividerColor) { headerDividerColor() }
+        colors.registerDefaultProvider(MessagesHeader.AvatarPlaceholderBackground) { headerAvatarPlaceholderBackground() }
+        metrics.registerProvider(MessagesHeader.HorizontalPadding) { headerHorizontalPadding() }
+        metrics.registerProvider(MessagesHeader.DividerTopPadding) { headerDividerTopPadding() }
+        metrics.registerProvider(MessagesHeader.DividerThickness) { headerDividerThickness() }
+        metrics.registerProvider(MessagesHeader.AvatarInfoSpacing) { headerAvatarInfoSpacing() }
+        metrics.registerProvider(MessagesHeader.NameBadgeSpacing) { headerNameBadgeSpacing() }
+        metrics.registerProvider(MessagesHeader.NamePresenceGap) { headerNamePresenceGap() }
+        metrics.registerProvider(MessagesHeader.AvatarSize) { headerAvatarSize() }
+        metrics.registerProvider(MessagesHeader.ActionButtonSize) { headerActionButtonSize() }
+        metrics.registerProvider(MessagesHeader.ActionIconSize) { headerActionIconSize() }
+        colors.registerDefaultProvider(MessagesHeaderMenu.Background) { headerMenuBackground() }
+        shapes.registerProvider(MessagesHeaderMenu.CornerRadius) { headerMenuCornerRadius() }
+        // The slot's border colour, size and border width are registered once, beside separate
+        // superlike and boost backgrounds.
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BorderColor) { interactionSlotBorderColor() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.SlotSize) { interactionSlotSize() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.BorderWidth) { interactionSlotBorderWidth() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground) { interactionSlotSuperLikeBackground() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground) { interactionSlotBoostBackground() }
+        colors.registerDefaultProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconTint) { interactionSlotDefaultIconTint() }
+        metrics.registerProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconSize) { interactionSlotDefaultIconSize() }
+        colors.registerDefaultProvider(OnlineStatusIndicator.DotColor) { onlineStatusDotColor() }
+        colors.registerDefaultProvider(OnlineStatusIndicator.TextColor) { onlineStatusTextColor() }
+        typography.registerDefault(OnlineStatusIndicator.Text) { onlineStatusText() }
+        metrics.registerProvider(OnlineStatusIndicator.DotTextGap) { onlineStatusDotTextGap() }
+        metrics.registerProvider(OnlineStatusIndicator.DotSize) { onlineStatusDotSize() }
+    }
+
+    /**
+     * Spacing comes in three values: one between grouped messages, one between separated messages,
+     * and one around date headers. No shape token is registered for list items, so no
+     * corner-radius registry is created here.
+     */
+    fun registerListItemStyles() {
+        val colors = BaseDALColors()
+        val metrics = BaseDALSpacing()
+        val typography = BaseDALTypography()
+        metrics.registerProvider(MessagesListItems.GroupedMessageSpacing) { listItemsGroupedMessageSpacing() }
+        metrics.registerProvider(MessagesListItems.SeparatedMessageSpacing) { listItemsSeparatedMessageSpacing() }
+        metrics.registerProvider(MessagesListItems.DateHeaderSpacing) { listItemsDateHeaderSpacing() }
+        metrics.registerProvider(MessagesListItems.SystemEventHorizontalPadding) { listItemsSystemEventHorizontalPadding() }
+        metrics.registerProvider(MessagesListItems.SystemEventVerticalPadding) { listItemsSystemEventVerticalPadding() }
+        colors.registerDefaultProvider(MessagesListItems.SystemEventTextColor) { listItemsSystemEventTextColor() }
+        colors.registerDefaultProvider(MessagesListItems.DateSeparatorTextColor) { listItemsDateSeparatorTextColor() }
+        typography.registerDefault(MessagesListItems.SystemEventText) { listItemsSystemEventText() }
+        typography.registerDefault(MessagesListItems.DateSeparatorText) { listItemsDateSeparatorText() }
+    }
 }

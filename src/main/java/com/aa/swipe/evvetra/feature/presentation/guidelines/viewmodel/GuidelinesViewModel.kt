@@ -41,8 +41,9 @@ internal class GuidelinesViewModel(
     // The view is tracked before the dismiss event is sent, so it is recorded before the screen
     // reacts to the dismissal.
     private suspend fun trackGuidelinesViewed() {
-        trackingRepository.trackEvent(
+        trackingRepository.track(
             "evvetra.homefeed.communityguidelines.viewed",
+            emptyMap(),
         )
         sendEvent(GuidelinesEvent.DismissGuideline)
     }

@@ -67,8 +67,9 @@ class PostFeedUseCaseImpl2(
      * The tap is tracked before the request, so it is counted even when the update fails.
      */
     override suspend fun toggleLike(postId: Long, isLiked: Boolean) {
-        trackingRepository.trackEvent(
-            eventName = "evvetra.homefeed.post.like.tapped",
+        trackingRepository.track(
+            "evvetra.homefeed.post.like.tapped",
+            emptyMap(),
         )
         when (val response = repo.setPostLiked(postId, isLiked)) {
             is ApiResult.Success -> {
@@ -91,8 +92,9 @@ class PostFeedUseCaseImpl2(
                 "evvetra.homefeed.senddm.tapped"
             }
         }
-        trackingRepository.trackEvent(
-            eventName = eventName,
+        trackingRepository.track(
+            eventName,
+            emptyMap(),
         )
         when (val response = repo.getUserPostsForMatch(userId, 0, matchStatus)) {
             is ApiResult.Success -> {
