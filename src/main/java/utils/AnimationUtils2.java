@@ -28,6 +28,14 @@ public final class AnimationUtils2 {
         return nonNull(value);
     }
 
+    /** Returns the value, or throws NullPointerException with the message when it is null. */
+    public static <T> T requireNonNull(@Nullable T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
     /** True when both are null or a.equals(b). */
     public static boolean nullSafeEquals(@Nullable Object a, @Nullable Object b) {
         return a == null ? b == null : a.equals(b);

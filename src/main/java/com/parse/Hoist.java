@@ -16,13 +16,13 @@ import localstore.LocalDatastoreProvider;
 public class Hoist {
     // Prepares the local datastore in the background, then fetches the object from it
     public static <T extends ParseObject> Task<T> fetchFromLocalDatastoreAsync(final LocalDatastoreProvider ds, final ParseObject po) {
-        return Task.e(new Callable<Void>() {
+        return Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 ds.getDatastore().initialize();
                 return null;
             }
-        }).D(new Continuation<Void, Task<T>>() {
+        }).onSuccessTask(new Continuation<Void, Task<T>>() {
             @Override
             public Task<T> then(Task<Void> ignored) throws Exception {
                 return po.fetchFromLocalDatastoreAsync();

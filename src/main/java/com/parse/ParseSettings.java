@@ -93,18 +93,18 @@ public class ParseSettings {
             // Order matters: Parse is initialized before login, and login completes before the
             // social networks are fetched from the cloud.
             mAuthenticateCompletable = initParseCompletable()
-                    .a(login())
-                    .a(syncSocialNetworks())
-                    .o(e -> mAuthenticateCompletable = null)
-                    .g();
+                    .andThen(login())
+                    .andThen(syncSocialNetworks())
+                    .doOnError(e -> mAuthenticateCompletable = null)
+                    .cache();
         }
 
         return mAuthenticateCompletable;
     }
 
     private Completable logoutCompletable() {
-        return Completable.s(() -> SnsParseHoist.logOutAsync()
-                .l(t -> {
+        return Completable.fromAction(() -> SnsParseHoist.logOutAsync()
+                .continueWith(t -> {
                     // clear all session tokens
                     mLoginCompletable = null;
                     // With these cleared, the next authenticate() or login() builds a new chain
@@ -114,7 +114,7 @@ public class ParseSettings {
 
                     return t;
                 })
-                .l(t -> {
+                .continueWith(t -> {
                     // clear the disk cache of the current user
                     ParseObjectCurrentController controller = ParseCorePlugins.getInstance().getCurrentUserController();
                     // With no current user controller, nothing is cleared from disk.
@@ -130,7 +130,7 @@ public class ParseSettings {
     public void logout() {
         // Logout runs after the init completable. The caller gets no result and cannot wait on it.
         initParseCompletable()
-                .a(logoutCompletable())
+                .andThen(logoutCompletable())
                 .subscribe(Observers.create());
     }
 
@@ -138,12 +138,12 @@ public class ParseSettings {
     private Completable syncSocialNetworks() {
         // Every fetched network is pinned to the local datastore enabled in initParse.
         return fetchSocialNetworks()
-                .q(ParseObject::pinAllInBackground)
-                .a0();
+                .map(ParseObject::pinAllInBackground)
+                .ignoreElement();
     }
 
     private Single<List<ParseSnsSocialNetwork>> fetchSocialNetworks() {
-        return Single.i(() ->
+        return Single.defer(() ->
                 TaskConverters.toSingle(
                         ParseCloud.callFunctionInBackground("sns-profile:getSocialNetworks",
                                 Collections.emptyMap())));
@@ -153,15 +153,15 @@ public class ParseSettings {
     private Completable login() {
         if (mLoginCompletable == null) {
             mLoginCompletable = createLoginCompletable()
-                    .o(e -> mLoginCompletable = null)
-                    .g();
+                    .doOnError(e -> mLoginCompletable = null)
+                    .cache();
         }
 
         return mLoginCompletable;
     }
 
     private Completable createLoginCompletable() {
-        return Completable.j(new CompletableOnSubscribe() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                 try {
@@ -182,7 +182,7 @@ public class ParseSettings {
         String token = mTokenHolder.getToken();
         if (StringUtils.isEmpty(token)) {
             // No token: start a new session
-            return Hoist.wait(mSessionHandler.startNewSession(Task.s(parseUser)));
+            return Hoist.wait(mSessionHandler.startNewSession(Task.forResult(parseUser)));
         } else if (isAuthenticated() && parseUser.getSessionToken() != null && parseUser.getSessionToken().equals(token)) {
             // no need to set the token if it's the same
         } else {
@@ -231,15 +231,15 @@ public class ParseSettings {
     private Completable initParseCompletable() {
         if (mInitParseCompletable == null) {
             mInitParseCompletable = createInitParse()
-                    .o(e -> mInitParseCompletable = null)
-                    .g();
+                    .doOnError(e -> mInitParseCompletable = null)
+                    .cache();
         }
 
         return mInitParseCompletable;
     }
 
     private Completable createInitParse() {
-        return Completable.s(this::initParse);
+        return Completable.fromAction(this::initParse);
     }
 
     /**

@@ -15,16 +15,16 @@ public class SnsParseHoist {
      * A null user needs no logout call, so logOutAsync is not invoked.
      */
     public static Task<Void> logOutAsync(@Nullable ParseUser parseUser) {
-        return parseUser == null ? Task.s(null) : parseUser.logOutAsync(false);
+        return parseUser == null ? Task.forResult(null) : parseUser.logOutAsync(false);
     }
 
     public static Task<Void> logOutAsync() {
         // Looks up the current user asynchronously, then logs out that user if there is one.
         return ParseUser.getCurrentUserAsync()
-                .D(new Continuation<ParseUser, Task<Void>>() {
+                .onSuccessTask(new Continuation<ParseUser, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<ParseUser> task) throws Exception {
-                        final ParseUser currentUser = task.u();
+                        final ParseUser currentUser = task.getResult();
                         return logOutAsync(currentUser);
                     }
                 });

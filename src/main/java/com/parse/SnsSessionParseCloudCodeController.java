@@ -65,13 +65,13 @@ public class SnsSessionParseCloudCodeController extends ParseCloudCodeController
             return rawTask;
         }
 
-        return rawTask.o(new Continuation<T, Task<T>>() {
+        return rawTask.continueWithTask(new Continuation<T, Task<T>>() {
             @Override
             public Task<T> then(Task<T> task) throws Exception {
                 // Only a failed task with INVALID_SESSION_TOKEN is handled; successes and other
                 // errors pass through unchanged.
-                final Exception e = task.t();
-                if (task.y() && e instanceof ParseException) {
+                final Exception e = task.getError();
+                if (task.isFaulted() && e instanceof ParseException) {
                     int code = ((ParseException) e).getCode();
 
                     if (code == ParseException.INVALID_SESSION_TOKEN) {
@@ -81,19 +81,19 @@ public class SnsSessionParseCloudCodeController extends ParseCloudCodeController
                         if (mInvalidSessionHandler == null) {
                             return task;
                         }
-                        return task.z().o(mInvalidSessionHandler)
-                                .D(new Continuation<Void, Task<T>>() {
+                        return task.makeVoid().continueWithTask(mInvalidSessionHandler)
+                                .onSuccessTask(new Continuation<Void, Task<T>>() {
                                     @Override
                                     public Task<T> then(Task<Void> invalidSessionHandler) throws Exception {
                                         if (!isRetry) {
                                             // The token is read after the handler has run, so the
                                             // retry uses whatever token it stored.
                                             String token = mTokenHolder.getToken();
-                                            return invalidSessionHandler.o(withRetryTask(name, params, token));
+                                            return invalidSessionHandler.continueWithTask(withRetryTask(name, params, token));
                                         } else {
                                             // On a failed retry the original error is returned, so
                                             // there is never more than one retry.
-                                            return Task.r(e);
+                                            return Task.forError(e);
                                         }
                                     }
                                 });

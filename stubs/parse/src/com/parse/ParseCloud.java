@@ -1,20 +1,11 @@
 // Stand-in for the Parse Android SDK (com.parse), which no registry here serves: only the members the
-// live module calls. Runs a cloud function on the Parse server over HTTP, as the SDK does:
-// POST <server>functions/<name> with the parameters as JSON; the answer's "result" is decoded
-// (Parse objects, pointers and dates to their types), an "error" answer becomes a ParseException.
+// live module calls. Runs a cloud function on the Parse server, as the SDK does, through the cloud-code
+// controller (ParseCloudCodeController: POST <server>functions/<name>); decodes the answer's "result"
+// (Parse objects, pointers and dates to their types).
 package com.parse;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.ToNumberPolicy;
+import bolts.Task;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,46 +16,20 @@ import java.util.Map;
 import java.util.TimeZone;
 
 public final class ParseCloud {
-    private static final Gson GSON = new GsonBuilder()
-            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
-            .serializeNulls()
-            .create();
-
     private ParseCloud() {
     }
 
     public static <T> T callFunction(String name, Map<String, ?> params) throws ParseException {
-        Parse.Configuration config = Parse.configuration();
-        Map<String, Object> answer;
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(config.server + "functions/" + name).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            if (config.applicationId != null) connection.setRequestProperty("X-Parse-Application-Id", config.applicationId);
-            if (config.clientKey != null) connection.setRequestProperty("X-Parse-Client-Key", config.clientKey);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(GSON.toJson(encode(params)).getBytes(StandardCharsets.UTF_8));
-            }
-            int status = connection.getResponseCode();
-            InputStream body = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-            if (body == null) throw new ParseException(ParseException.CONNECTION_FAILED, "HTTP " + status);
-            try (InputStreamReader reader = new InputStreamReader(body, StandardCharsets.UTF_8)) {
-                answer = GSON.fromJson(reader, Map.class);
-            }
-        } catch (IOException e) {
-            throw new ParseException(e);
-        }
-        if (answer == null) throw new ParseException(ParseException.CONNECTION_FAILED, "empty answer to " + name);
-        if (answer.containsKey("error")) {
-            Object code = answer.get("code");
-            throw new ParseException(code instanceof Number ? ((Number) code).intValue() : ParseException.SCRIPT_ERROR,
-                    String.valueOf(answer.get("error")));
-        }
-        return (T) decode(answer.get("result"));
+        return ParseTaskUtils.wait(ParseCloud.<T>callFunctionInBackground(name, params));
     }
 
-    private static Object encode(Object value) {
+    /** Runs through the registered cloud-code controller with the current user's session token. */
+    public static <T> Task<T> callFunctionInBackground(String name, Map<String, ?> params) {
+        return ParseCorePlugins.getInstance().getCloudCodeController()
+                .callFunctionInBackground(name, params, ParseUser.getCurrentSessionToken());
+    }
+
+    static Object encode(Object value) {
         if (value instanceof Map) {
             Map<String, Object> map = new HashMap<>();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {

@@ -6,6 +6,8 @@ public class ParseException extends Exception {
     public static final int CONNECTION_FAILED = 100;
     public static final int OBJECT_NOT_FOUND = 101;
     public static final int SCRIPT_ERROR = 141;
+    public static final int CACHE_MISS = 120;
+    public static final int INVALID_SESSION_TOKEN = 209;
 
     private final int code;
 

@@ -1,12 +1,23 @@
 // Stand-in for the Parse Android SDK (com.parse), which no registry here serves: only the members the
-// live module calls. A row of a Parse class as the server sent it: class name, object id, dates and fields.
+// live module calls. A row of a Parse class as the server sent it: class name, object id, dates and fields;
+// subclasses registered for their @ParseClassName; pinned objects kept in an in-memory local datastore.
 package com.parse;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import bolts.Task;
 
 public class ParseObject {
+    private static final Map<String, Class<? extends ParseObject>> SUBCLASSES = new ConcurrentHashMap<>();
+    private static final Map<String, ParseObject> LOCAL_DATASTORE = new ConcurrentHashMap<>();
+
     private final String className;
     private String objectId;
     private Date createdAt;
@@ -18,11 +29,83 @@ public class ParseObject {
         this.className = className;
     }
 
-    /** An object of the class known by its id; no fields yet. */
+    /** For subclasses: the class name comes from their @ParseClassName. */
+    protected ParseObject() {
+        ParseClassName name = getClass().getAnnotation(ParseClassName.class);
+        if (name == null) throw new IllegalArgumentException(getClass() + " has no @ParseClassName");
+        this.className = name.value();
+    }
+
+    public static void registerSubclass(Class<? extends ParseObject> subclass) {
+        SUBCLASSES.put(subclass.getAnnotation(ParseClassName.class).value(), subclass);
+    }
+
+    /** An object of the class known by its id (of its registered subclass); no fields yet. */
     public static ParseObject createWithoutData(String className, String objectId) {
-        ParseObject object = new ParseObject(className);
+        Class<? extends ParseObject> subclass = SUBCLASSES.get(className);
+        ParseObject object;
+        try {
+            object = subclass != null ? subclass.getDeclaredConstructor().newInstance() : new ParseObject(className);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("can't create " + subclass, e);
+        }
         object.objectId = objectId;
         return object;
+    }
+
+    /** Keeps the objects in the local datastore (they must have ids). */
+    public static <T extends ParseObject> Task<Void> pinAllInBackground(List<T> objects) {
+        for (ParseObject object : objects) LOCAL_DATASTORE.put(object.className + "/" + object.objectId, object);
+        return Task.forResult(null);
+    }
+
+    /** Fills this object from its pinned copy; fails with CACHE_MISS when none was pinned. */
+    @SuppressWarnings("unchecked")
+    public <T extends ParseObject> Task<T> fetchFromLocalDatastoreAsync() {
+        ParseObject pinned = LOCAL_DATASTORE.get(className + "/" + objectId);
+        if (pinned == null || !pinned.dataAvailable) {
+            return Task.forError(new ParseException(ParseException.CACHE_MISS, "object not found in the local datastore"));
+        }
+        if (pinned != this) setServerData(pinned.data, pinned.createdAt, pinned.updatedAt);
+        return Task.forResult((T) this);
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public boolean has(String key) {
+        return data.containsKey(key);
+    }
+
+    public Object get(String key) {
+        return data.get(key);
+    }
+
+    public Set<String> keySet() {
+        return Collections.unmodifiableSet(data.keySet());
+    }
+
+    public Date getDate(String key) {
+        Object value = data.get(key);
+        return value instanceof Date ? (Date) value : null;
+    }
+
+    public ParseUser getParseUser(String key) {
+        Object value = data.get(key);
+        return value instanceof ParseUser ? (ParseUser) value : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getList(String key) {
+        Object value = data.get(key);
+        return value instanceof List ? new ArrayList<>((List<T>) value) : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V> Map<String, V> getMap(String key) {
+        Object value = data.get(key);
+        return value instanceof Map ? (Map<String, V>) value : null;
     }
 
     /** Fills the object from the server's fields (already decoded); createdAt/updatedAt are read apart. */

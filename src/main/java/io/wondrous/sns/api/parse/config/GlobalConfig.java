@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.net.URI;
 
-import qh.e_2;
+import java.util.Objects;
 
 /**
  * Process-wide Parse configuration, set through {@link Builder#apply()}.
@@ -73,7 +73,7 @@ public class GlobalConfig {
 
         @Deprecated
         public GlobalConfig build() {
-            return new GlobalConfig(e_2.d(mWebSocketUri));
+            return new GlobalConfig(Objects.requireNonNull(mWebSocketUri));
         }
 
         @Deprecated

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import util.AnimationUtils2;
+import utils.AnimationUtils2;
 
 import executor.FetchExecutor;
 
