@@ -133,6 +133,21 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, body) = broadcasts.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)
             }
+            // a streamer's profile with the parts the includes ask for: counters (followers) and, for one's own, the coin balance
+            path.size == 3 && path.take(2) == listOf("video-metadata", "profile") && exchange.requestMethod == "GET" -> {
+                val includes = query["includes"].orEmpty().split(',')
+                val balance = coinsOf()
+                synchronized(members) {
+                    val id = if (path[2] == "me") signedInUser else path[2]
+                    val profile = profileOf(id)
+                    when {
+                        profile == null -> reply(exchange, 404, mapOf("error" to "no such user"))
+                        else -> reply(exchange, 200, mapOf("profile" to profile) +
+                            (if ("counters" in includes) mapOf("counters" to mapOf("totalFollowers" to if (id in following) 1 else 0)) else emptyMap()) +
+                            (if ("balance" in includes && id == signedInUser) mapOf("balance" to mapOf("currency" to "coins", "balance" to balance)) else emptyMap()))
+                    }
+                }
+            }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

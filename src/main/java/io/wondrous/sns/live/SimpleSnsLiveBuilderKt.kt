@@ -14,5 +14,5 @@ internal fun readAppVersionCode(context: Context): Long {
 }
 
 internal fun readAppVersionName(context: Context): String {
-    return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    return context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
 }

@@ -57,7 +57,7 @@ class TmgSharedChatRepository @Inject constructor(
     override fun chatList(): Flowable<List<SharedChatConversation>> = api.getChatList(null)
         .map { response ->
             response.items.map { item ->
-                val participants = item.participants.map { converter.toUserDetails(it) as Profile }
+                val participants = item.participants.map { converter.convertUserDetails(it) as Profile }
                 val lastMessage = converter.toSharedChatMessage(item.lastMessage, item.conversationId)
                 SharedChatConversation(
                     id = item.conversationId,
@@ -149,7 +149,7 @@ class TmgSharedChatRepository @Inject constructor(
         }
         .ofType(TmgRealtimeSharedChatMessage::class.java)
         .flatMap { realtimeMessage ->
-            if (realtimeMessage.sharedChatData.isIncoming) {
+            if (realtimeMessage.message.senderId == realtimeMessage.sharedChatData.profile.userId) {
                 // An incoming message bumps the stored message count by one. With no stored row
                 // the count falls back to 0, so a new conversation starts at 1.
                 dao.getMessageCount(realtimeMessage.conversationId)
@@ -188,13 +188,13 @@ class TmgSharedChatRepository @Inject constructor(
     ): Completable =
         api.sendMessage(
             TmgSendMessageRequest(
-                receiverId = recipientId.toKeyString(),
-                messageType = "text",
+                userId = recipientId.toKeyString(),
+                type = "text",
                 body = TmgSendMessageRequestBody(
                     text = text
                 ),
-                location = location,
-                source = source
+                clientSourceLocation = location,
+                featureSource = source
 
             )
         )
@@ -247,7 +247,6 @@ class TmgSharedChatRepository @Inject constructor(
         // Local rows are marked read only after the server call succeeds. A failed request leaves
         // local state unchanged.
         return api.markConversationsAsRead(TmgMarkAsReadRequest(request))
-            .ignoreElement()
             .andThen(dao.markConversationsRead(conversationIds.toList()))
             .subscribeOn(Schedulers.io())
     }
@@ -255,7 +254,6 @@ class TmgSharedChatRepository @Inject constructor(
     override fun markConversationsAsReadFromUserId(vararg userIds: String): Completable {
         val request = userIds.map { TmgUserIdRead(it) }
         return api.markConversationsAsRead(TmgMarkAsReadRequest(request))
-            .ignoreElement()
             .andThen(dao.markConversationsReadBySenderIds(userIds.toList()))
             .subscribeOn(Schedulers.io())
     }
@@ -275,7 +273,7 @@ class TmgSharedChatRepository @Inject constructor(
         val conversations = listOf(converter.toMemberPartial(participant))
         val refs = listOf(TmgSharedChatUserRef(realtimeMessage.conversationId, participant.userId))
         val chatMessages = listOf(converter.toDbSharedChatMessage(realtimeMessage.message, realtimeMessage.conversationId))
-        val sharedChatConversations = listOf(converter.toDbSharedChatConversation(realtimeMessage, messageCount, isRead))
+        val sharedChatConversations = listOf(converter.toSharedChatConversation(realtimeMessage, messageCount, isRead))
         // The save runs synchronously while the message passes through flatMap, before it is
         // emitted downstream.
         localStorage.saveSharedChatData(

@@ -16,13 +16,13 @@ internal class ParseTokenProviderOAuth constructor(
      * Error, firstOrError fails with NoSuchElementException.
      */
     override fun token(): Single<String> {
-        return oauthInterceptor.oAuthStatus()
+        return oauthInterceptor.oAuthStatus
             .skipWhile {// wait for the status to finish updating
                 it is TmgOAuthStatus.Unknown
             }
             .flatMap { status ->
                 when (status) {
-                    is TmgOAuthStatus.LoggedIn -> Observable.just(status.accessToken)
+                    is TmgOAuthStatus.LoggedIn -> Observable.just(status.getAccessToken())
                     is TmgOAuthStatus.Error -> Observable.error(status.toOAuthError())
                     else -> Observable.empty()
                 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.data.inbox.store
 
 import androidx.paging.PagedList
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.CompletableOnSubscribe
 import io.wondrous.sns.api.tmg.sharedchat.TmgSharedChatApi
 import io.wondrous.sns.api.tmg.sharedchat.model.TmgApiSharedChatConversation
@@ -44,7 +44,7 @@ class InboxBoundaryCallback(
 
     private fun fetchPage(cursor: String?) {
         disposables += requestSingle(cursor)
-            .R(
+            .subscribe(
                 { response ->
                     submitConversations(false, *response.items.toTypedArray())
                     // Set after storing, so the next end-of-list load continues after this page.
@@ -78,14 +78,14 @@ class InboxBoundaryCallback(
             val topPickTS = Date(it.topPick * 1000L)
             val matchedTS = Date(it.matched * 1000L)
             TmgSharedChatConversation(
-                sharedChatId = it.conversationId,
-                sharedChatName = it.conversationName,
-                lastMessageRef = it.lastMessage.id,
-                lastTimestamp = lastMessageTS,
-                visibility = true,
-                muted = false,
-                matchedTS = topPickTS,
-                recievedTS = matchedTS,
+                id = it.conversationId,
+                name = it.conversationName,
+                lastMessageId = it.lastMessage.id,
+                timestamp = lastMessageTS,
+                isRequest = true,
+                isRead = false,
+                topPick = topPickTS,
+                matched = matchedTS,
                 messageCount = it.messageCount ?: 1
             )
         }
@@ -102,7 +102,7 @@ class InboxBoundaryCallback(
     }
 
     fun clear() {
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: SharedChatConversation) {
@@ -117,9 +117,9 @@ class InboxBoundaryCallback(
         // Cleared before the request, so an end-of-list load during refresh cannot reuse an old
         // cursor.
         cursor = null
-        return requestSingle(null).w { response ->
+        return requestSingle(null).flatMapCompletable { response ->
             cursor = getNextCursor(response)
-            io.reactivex.Completable.j(CompletableOnSubscribe { emitter ->
+            io.reactivex.Completable.create(CompletableOnSubscribe { emitter ->
                 submitConversations(true, *response.items.toTypedArray())
                 emitter.onComplete()
             })
@@ -128,18 +128,18 @@ class InboxBoundaryCallback(
 
     private fun requestSingle(cursor: String?): Single<TmgSharedConversationResponse> {
         return api.getInboxRequests(cursor)
-            .T(Schedulers.io())
-            .G { exception ->
+            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext { exception: Throwable ->
                 when {
                     // Network failures and 502 or 503 responses become errors. Any other failure
                     // becomes an empty page, whose null next cursor ends paging.
-                    exception.isNetworkException -> Single.s(ConnectionFailedException())
+                    exception.isNetworkException() -> Single.error(ConnectionFailedException())
                     exception is HttpException &&
                         (exception.code() == 502 || exception.code() == 503) -> {
                         // A 502 or 503 response means SNS is in maintenance mode
-                        Single.s(SnsMaintenanceException())
+                        Single.error(SnsMaintenanceException())
                     }
-                    else -> Single.D(TmgSharedConversationResponse(limit = 0, offset = 0, nextCursor = null, items = listOf()))
+                    else -> Single.just(TmgSharedConversationResponse(limit = 0, total = 0, nextCursor = null, items = listOf()))
                 }
             }
     }

@@ -1,7 +1,16 @@
 package io.wondrous.sns.api.tmg.metadata.response
 
+import com.google.gson.annotations.SerializedName
+import io.wondrous.sns.api.tmg.economy.model.TmgCurrencyBalance
+import io.wondrous.sns.api.tmg.profile.model.TmgCounters
+import io.wondrous.sns.api.tmg.profile.response.ProfileResponse
+
 /**
- * The answer of the streamer profile lookup (video-metadata/profile/{user_id}). No file held it and
- * no caller reads a field of it, so it holds none (written from TmgInternalMetadataApi).
+ * The answer of the streamer profile lookup (video-metadata/profile/{user_id}): the profile, with the parts the
+ * includes asked for ("counters", "balance"); those not asked for are absent.
  */
-class StreamerProfileResponse
+class StreamerProfileResponse(
+    @SerializedName("profile") val profile: ProfileResponse,
+    @SerializedName("counters") val counters: TmgCounters? = null,
+    @SerializedName("balance") val balance: TmgCurrencyBalance? = null
+)
