@@ -66,7 +66,7 @@ public interface SnsImageLoader {
         // The blocking fetch runs inside the lambda, not when this method is called. Any
         // Throwable, runtime errors included, becomes onError unless the emitter is already
         // disposed, in which case it is dropped.
-        return Single.h(emitter -> {
+        return Single.create(emitter -> {
             try {
                 final Bitmap bitmapBlocking = getImageBlocking(url);
                 emitter.onSuccess(bitmapBlocking);
@@ -85,7 +85,7 @@ public interface SnsImageLoader {
      */
     default Single<Bitmap> getImageSingle(@NonNull String url, @Nullable ImageOptions options) {
         // Same as the one-argument form, with the options passed on to getImageBlocking.
-        return Single.h(emitter -> {
+        return Single.create(emitter -> {
             try {
                 final Bitmap bitmapBlocking = getImageBlocking(url, options);
                 emitter.onSuccess(bitmapBlocking);
