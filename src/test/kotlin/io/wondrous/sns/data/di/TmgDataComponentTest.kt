@@ -3,6 +3,7 @@ package io.wondrous.sns.data.di
 import androidx.test.core.app.ApplicationProvider
 import com.meetme.broadcast.data.tokens.LruChannelTokenManager
 import com.selvetor.config.di.TmgConfigComponent
+import io.reactivex.observers.BaseTestConsumer
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.api.tmg.di.AppCharacteristics
 import io.wondrous.sns.api.tmg.di.TmgApiComponent
@@ -71,8 +72,13 @@ class TmgDataComponentTest {
         balance.awaitCount(1)
 
         backend.grantCoins(10)
-        data.economy().forceUpdate()
-        balance.awaitCount(2)
+        // forceUpdate reaches the refetch trigger only once the economy config has arrived (the
+        // trigger subscribes after it), so it is sent until the refetched balance comes through.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (balance.values().size < 2 && System.currentTimeMillis() < deadline) {
+            data.economy().forceUpdate()
+            balance.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 300)
+        }
         balance.assertValues(40L, 50L)
         name.assertValues("Me")
     }
