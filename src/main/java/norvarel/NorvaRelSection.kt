@@ -22,7 +22,7 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.base.viewmodel.ViewModelEventDefaults
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColor
 import app.telmelix.R
 import app.telmelix.banner.BannerViewState
@@ -141,9 +141,9 @@ fun NorvaRelSection(
                         )
                     )
                 ),
-                modifier = WindowInsetsPadding_androidKt.d(Modifier).padding(horizontal = DesignTokens2.dimensions.dimensionOf(HorizontalMargin)),
-                containerColor = DesignTokens2.colors.colorOf(InstructionBannerBackground).toColor(),
-                contentColor = DesignTokens2.colors.colorOf(InstructionBannerText).toColor(),
+                modifier = WindowInsetsPadding_androidKt.d(Modifier).padding(horizontal = DesignTokens.dimensions.dimensionOf(HorizontalMargin)),
+                containerColor = DesignTokens.colors.colorOf(InstructionBannerBackground).toColor(),
+                contentColor = DesignTokens.colors.colorOf(InstructionBannerText).toColor(),
                 durationMillis = 3000L,
                 onDismiss = {
                     dispatch(PhotoPickerAction.BannerDismissed)

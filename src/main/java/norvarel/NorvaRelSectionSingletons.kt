@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.LoadingIndicatorColor
-import design.AppTheme
+import app.design.AppTheme2
 import design.toColorValue
 
 /**
@@ -13,6 +13,6 @@ import design.toColorValue
  */
 internal val LoadingIndicatorContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator(
-        color = AppTheme.colors[LoadingIndicatorColor].toColorValue(),
+        color = AppTheme2.colors[LoadingIndicatorColor].toColorValue(),
     )
 }

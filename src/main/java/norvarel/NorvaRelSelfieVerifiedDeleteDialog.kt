@@ -42,7 +42,7 @@ import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDele
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleBodyGap
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleColor
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize
-import design.AppTheme
+import app.design.AppTheme2
 import design.toColorValue
 import com.aa.swipe.R
 
@@ -62,15 +62,15 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
         // The caller's modifier styles the card inside the dialog window, not the window itself.
         Card(
             modifier = modifier,
-            shape = RoundedCornerShape(AppTheme.cornerRadii[CornerRadius]),
+            shape = RoundedCornerShape(AppTheme2.cornerRadii[CornerRadius]),
             colors = CardDefaults.cardColors(
-                containerColor = AppTheme.colors[Background].toColorValue(),
+                containerColor = AppTheme2.colors[Background].toColorValue(),
             ),
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(AppTheme.spacing[ContentPadding]),
+                    .padding(AppTheme2.spacing[ContentPadding]),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The full-width Box lets TopEnd pin the close icon to the card's right edge even
@@ -83,38 +83,38 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
-                            .padding(AppTheme.spacing[CloseIconPadding])
-                            .size(AppTheme.spacing[CloseIconSize])
+                            .padding(AppTheme2.spacing[CloseIconPadding])
+                            .size(AppTheme2.spacing[CloseIconSize])
                             .clickable { onDismiss() },
                     )
                 }
-                Spacer(modifier = Modifier.height(AppTheme.spacing[BadgeGap]))
-                DALFaceVerifiedBadge(size = AppTheme.spacing[VerifiedBadgeSize])
-                Spacer(modifier = Modifier.height(AppTheme.spacing[IconTextGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing[BadgeGap]))
+                DALFaceVerifiedBadge(size = AppTheme2.spacing[VerifiedBadgeSize])
+                Spacer(modifier = Modifier.height(AppTheme2.spacing[IconTextGap]))
                 // Full width plus TextAlign.Center keeps wrapped lines centered. The Column only
                 // centers the text's box, not the lines inside it.
                 Text(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_title),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography[Title].copy(brush = AppTheme.colors[TitleColor]),
+                    style = AppTheme2.typography[Title].copy(brush = AppTheme2.colors[TitleColor]),
                 )
-                Spacer(modifier = Modifier.height(AppTheme.spacing[TitleBodyGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing[TitleBodyGap]))
                 Text(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_body),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography[Body].copy(brush = AppTheme.colors[BodyColor]),
+                    style = AppTheme2.typography[Body].copy(brush = AppTheme2.colors[BodyColor]),
                 )
-                Spacer(modifier = Modifier.height(AppTheme.spacing[ButtonGroupTopGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing[ButtonGroupTopGap]))
                 DALButton(
                     onClick = onConfirmDelete,
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_confirm),
-                    colorPalette = AppTheme.buttons[ButtonColorPaletteRoles.primary],
-                    buttonType = AppTheme.buttons[ButtonTypeRoles.large],
+                    colorPalette = AppTheme2.buttons[ButtonColorPaletteRoles.primary],
+                    buttonType = AppTheme2.buttons[ButtonTypeRoles.large],
                     modifier = Modifier.fillMaxWidth(),
                 )
-                Spacer(modifier = Modifier.height(AppTheme.spacing[ButtonGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing[ButtonGap]))
                 // Clickable comes before padding here, so the padding counts toward the tap area,
                 // unlike the close icon. The cancel color is converted to a solid color, while
                 // title and body pass their theme entries as brushes.
@@ -122,9 +122,9 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_cancel),
                     modifier = Modifier
                         .clickable { onDismiss() }
-                        .padding(AppTheme.spacing[CancelGap]),
-                    style = AppTheme.typography[Cancel].copy(
-                        color = AppTheme.colors[CancelColor].toColorValue(),
+                        .padding(AppTheme2.spacing[CancelGap]),
+                    style = AppTheme2.typography[Cancel].copy(
+                        color = AppTheme2.colors[CancelColor].toColorValue(),
                     ),
                 )
             }

@@ -19,4 +19,9 @@ interface DesignTokens {
     val spacing: Spacing get() = BaseDALSpacing()
     val typography: Typography get() = BaseDALTypography()
     val state: StateValues get() = BaseDalState()
+    val colors: ColorTokens get() = BaseDALColors()
+    val buttons: ButtonStyles get() = BaseDALButtons()
+
+    /** Static access to the default tokens (DesignTokens.colors, DesignTokens.spacing ...). */
+    companion object : DesignTokens
 }

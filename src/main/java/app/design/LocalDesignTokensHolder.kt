@@ -7,7 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * Static local: providing a new value recomposes the whole subtree below the provider, not just
  * readers.
  */
-val localTokens: ProvidableCompositionLocal<DesignTokens> =
+val LocalDesignTokensHolder: ProvidableCompositionLocal<DesignTokens> =
     staticCompositionLocalOf { createDefaultTokens() }
 
 /**

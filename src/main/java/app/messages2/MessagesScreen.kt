@@ -61,7 +61,7 @@ import app.messaging.TooltipAnchor
 import com.e2p.dal.ColorRoles
 import com.e2p.feature.messaging.presentation.messages.MessagesHeader
 import com.e2p.feature.messaging.presentation.messages.MessagesScreen
-import designsystem.AppTheme
+import app.design.AppTheme2
 import io.wondrous.sns.util.extensions.toColor
 import notification.banner.BannerActions
 
@@ -165,7 +165,7 @@ fun MessagesScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme.colors.colorFor(MessagesScreen.Background).toColor())
+            .background(AppTheme2.colors.colorFor(MessagesScreen.Background).toColor())
     ) {
         // The column draws above the header box (4 over 3). The tooltip and header slot expand
         // with clip off, so they can paint over the header.
@@ -242,7 +242,7 @@ fun MessagesScreen(
                         ContentState.Loading -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator(
-                                    color = AppTheme.colors.colorFor(ColorRoles.onSurface.role()).toColor()
+                                    color = AppTheme2.colors.colorFor(ColorRoles.onSurface.role()).toColor()
                                 )
                             }
                         }
@@ -317,7 +317,7 @@ fun MessagesScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme.colors.colorFor(MessagesHeader.Background).toColor())
+                .background(AppTheme2.colors.colorFor(MessagesHeader.Background).toColor())
                 .statusBarsPadding()
                 .zIndex(3f)
                 .onGloballyPositioned { coordinates ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.design.AppTheme
+import app.design.AppTheme2
 import app.design.DesignTokens
 import com.e2p.dal.ColorRoles
 import com.e2p.dal.CornerRadiusRoles
@@ -33,30 +33,30 @@ object MessagingDALDefaults {
      * effect where it is composed and can only be called from a composable.
      */
     @Composable
-    internal fun defaultMessagingAdSlotSpacing() = AppTheme.spacing.get(SpacingRoles.md)
+    internal fun defaultMessagingAdSlotSpacing() = AppTheme2.spacing.get(SpacingRoles.md)
 
     @Composable
-    internal fun defaultMessagingAdSlotPadding() = AppTheme.spacing.get(SpacingRoles.lg)
+    internal fun defaultMessagingAdSlotPadding() = AppTheme2.spacing.get(SpacingRoles.lg)
 
     @Composable
-    internal fun defaultMessagingBubbleErrorColor() = AppTheme.colors.get(ColorRoles.error.default)
+    internal fun defaultMessagingBubbleErrorColor() = AppTheme2.colors.get(ColorRoles.error.default)
 
     /**
      * Uses the same role as the error color, so the border and the error color always match unless
      * one role here is changed.
      */
     @Composable
-    internal fun defaultMessagingBubbleErrorBorderColor() = AppTheme.colors.get(ColorRoles.error.default)
+    internal fun defaultMessagingBubbleErrorBorderColor() = AppTheme2.colors.get(ColorRoles.error.default)
 
     @Composable
-    internal fun defaultMessagingBubbleOnPrimaryColor() = AppTheme.colors.get(ColorRoles.onPrimary.default)
+    internal fun defaultMessagingBubbleOnPrimaryColor() = AppTheme2.colors.get(ColorRoles.onPrimary.default)
 
     // Fixed 16dp corner shape
     @Composable
     internal fun defaultMessagingBubbleShape() = c_2.c(16.dp)
 
     /**
-     * Fixed dp, not taken from AppTheme.spacing, so theme spacing changes don't affect this value
+     * Fixed dp, not taken from AppTheme2.spacing, so theme spacing changes don't affect this value
      * or the bubble padding below.
      */
     @Composable
@@ -66,43 +66,43 @@ object MessagingDALDefaults {
     internal fun defaultMessagingBubblePadding() = 16.dp
 
     @Composable
-    internal fun defaultMessagingBubbleContentPadding() = AppTheme.spacing.get(SpacingRoles.sm)
+    internal fun defaultMessagingBubbleContentPadding() = AppTheme2.spacing.get(SpacingRoles.sm)
 
     @Composable
-    internal fun defaultContextualBubbleSpacing() = AppTheme.spacing.get(SpacingRoles.md)
+    internal fun defaultContextualBubbleSpacing() = AppTheme2.spacing.get(SpacingRoles.md)
 
     @Composable
-    internal fun defaultContextualBubbleBorderColor() = AppTheme.colors.get(ColorRoles.outline.default)
+    internal fun defaultContextualBubbleBorderColor() = AppTheme2.colors.get(ColorRoles.outline.default)
 
     @Composable
     internal fun defaultContextualBubbleBorderWidth() = 0.dp
 
     @Composable
-    internal fun defaultContextualBubbleAccentColor() = AppTheme.colors.get(ColorRoles.primary.container)
+    internal fun defaultContextualBubbleAccentColor() = AppTheme2.colors.get(ColorRoles.primary.container)
 
     @Composable
-    internal fun defaultContextualBubbleDividerColor() = AppTheme.colors.get(ColorRoles.outline.default)
+    internal fun defaultContextualBubbleDividerColor() = AppTheme2.colors.get(ColorRoles.outline.default)
 
     @Composable
     internal fun defaultContextualBubbleElevation() = 0.dp
 
     @Composable
-    internal fun defaultContextualBubbleContentColor() = AppTheme.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultContextualBubbleContentColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultContextualBubbleTextStyle() = AppTheme.typography.get(TypographyRoles.body.medium)
+    internal fun defaultContextualBubbleTextStyle() = AppTheme2.typography.get(TypographyRoles.body.medium)
 
     @Composable
-    internal fun defaultContextualBubbleShape() = AppTheme.cornerRadii.get(CornerRadiusRoles.medium)
+    internal fun defaultContextualBubbleShape() = AppTheme2.cornerRadii.get(CornerRadiusRoles.medium)
 
     @Composable
-    internal fun defaultContextualBubblePadding() = AppTheme.spacing.get(SpacingRoles.md)
+    internal fun defaultContextualBubblePadding() = AppTheme2.spacing.get(SpacingRoles.md)
 
     @Composable
-    internal fun defaultMessagingHeaderSpacing() = AppTheme.spacing.get(SpacingRoles.sm)
+    internal fun defaultMessagingHeaderSpacing() = AppTheme2.spacing.get(SpacingRoles.sm)
 
     @Composable
-    internal fun defaultMessagingHeaderPadding() = AppTheme.spacing.get(SpacingRoles.xs)
+    internal fun defaultMessagingHeaderPadding() = AppTheme2.spacing.get(SpacingRoles.xs)
 
     /**
      * Fixed 2dp that doesn't follow the theme, unlike the contextual bubble's 0dp.
@@ -123,45 +123,45 @@ object MessagingDALDefaults {
     internal fun defaultMessagingHeaderIconSize() = 20.dp
 
     @Composable
-    internal fun defaultMessagingHeaderBackground() = AppTheme.colors.get(ColorRoles.surface.default)
+    internal fun defaultMessagingHeaderBackground() = AppTheme2.colors.get(ColorRoles.surface.default)
 
     // Fixed 16dp corner shape
     @Composable
     internal fun defaultMessagingHeaderShape() = c_2.c(16.dp)
 
     @Composable
-    internal fun defaultMessagingHeaderContainerColor() = AppTheme.colors.get(ColorRoles.surface.default)
+    internal fun defaultMessagingHeaderContainerColor() = AppTheme2.colors.get(ColorRoles.surface.default)
 
     @Composable
     internal fun defaultMessagingHeaderHorizontalPadding() = 16.dp
 
     @Composable
-    internal fun defaultMessagingListItemColor() = AppTheme.colors.get(ColorRoles.onSurface.variant)
+    internal fun defaultMessagingListItemColor() = AppTheme2.colors.get(ColorRoles.onSurface.variant)
 
     @Composable
-    internal fun defaultMessagingListItemTextStyle() = AppTheme.typography.get(TypographyRoles.caption.default)
+    internal fun defaultMessagingListItemTextStyle() = AppTheme2.typography.get(TypographyRoles.caption.default)
 
     /**
      * Shares the caption style with the list item text, so both look the same unless one role here
      * is changed.
      */
     @Composable
-    internal fun defaultMessagingListItemTimestampStyle() = AppTheme.typography.get(TypographyRoles.caption.default)
+    internal fun defaultMessagingListItemTimestampStyle() = AppTheme2.typography.get(TypographyRoles.caption.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationAccentColor() = AppTheme.colors.get(ColorRoles.primary.container)
+    internal fun defaultRealTimeNotificationAccentColor() = AppTheme2.colors.get(ColorRoles.primary.container)
 
     @Composable
-    internal fun defaultRealTimeNotificationColor() = AppTheme.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationTitleColor() = AppTheme.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationTitleColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationBodyColor() = AppTheme.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationBodyColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationBackground() = AppTheme.colors.get(ColorRoles.surface.container)
+    internal fun defaultRealTimeNotificationBackground() = AppTheme2.colors.get(ColorRoles.surface.container)
 
     @Composable
     fun screenSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.surface.default)

@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.telmelix.defaults.IconResources
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewCloseButton
@@ -38,20 +38,20 @@ object GridPhotoCloseButtons {
         hazeState: r0_2,
         onClick: () -> Unit,
     ) {
-        val backgroundTint = DesignTokens2.colors
+        val backgroundTint = DesignTokens.colors
             .colorFor(TelmeLixReviewCloseButton.BackgroundTint)
             .toColorValue()
         val backgroundStyle = HazeStyle(
             backgroundColor = backgroundTint,
             tint = HazeTint(
-                backgroundTint.copy(alpha = DesignTokens2.state[TelmeLixReviewCloseButton.BackgroundOpacity]),
+                backgroundTint.copy(alpha = DesignTokens.state[TelmeLixReviewCloseButton.BackgroundOpacity]),
             ),
-            blurRadius = DesignTokens2.spacing[TelmeLixReviewCloseButton.BackgroundBlurRadius],
+            blurRadius = DesignTokens.spacing[TelmeLixReviewCloseButton.BackgroundBlurRadius],
         )
-        val borderColor = DesignTokens2.colors
+        val borderColor = DesignTokens.colors
             .colorFor(TelmeLixReviewCloseButton.BorderColor)
             .toColorValue()
-            .copy(alpha = DesignTokens2.state[TelmeLixReviewCloseButton.BorderOpacity])
+            .copy(alpha = DesignTokens.state[TelmeLixReviewCloseButton.BorderOpacity])
 
         // Clip comes before hazeEffect and clickable, so the blur and the touch area stay inside
         // the circle.
@@ -104,15 +104,15 @@ object GridPhotoCloseButtons {
                 .size(24.dp)
                 .clip(CircleShape)
                 .background(
-                    DesignTokens2.colors
+                    DesignTokens.colors
                         .colorFor(TelmeLixGridOutlinedCloseButton.BorderColor)
                         .toColorValue(),
                 )
                 .clickable(onClick = onClick)
-                .padding(DesignTokens2.spacing[TelmeLixGridOutlinedCloseButton.BorderWidth])
+                .padding(DesignTokens.spacing[TelmeLixGridOutlinedCloseButton.BorderWidth])
                 .clip(CircleShape)
                 .background(
-                    DesignTokens2.colors
+                    DesignTokens.colors
                         .colorFor(TelmeLixGridOutlinedCloseButton.BackgroundColor)
                         .toColorValue(),
                 ),
@@ -122,7 +122,7 @@ object GridPhotoCloseButtons {
                 painter = painterResource(IconResources.Close),
                 contentDescription = stringResource(PhotoTileDimens.Close),
                 modifier = Modifier.size(15.dp),
-                tint = DesignTokens2.colors
+                tint = DesignTokens.colors
                     .colorFor(TelmeLixGridOutlinedCloseButton.IconTint)
                     .toColorValue(),
             )

@@ -79,7 +79,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCardOve
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel as CarouselTokens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton as OutlinedCloseButtonTokens
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import io.wondrous.sns.util.extensions.toColor
 import app.ui.res.HazeState
 import dev.chrisbanes.haze.HazeStyle
@@ -113,7 +113,7 @@ private fun TelmeLixEditorPhotoCard(
     onPrimaryErrorClick: () -> Unit = {},
     onPrimaryErrorOverlayClick: () -> Unit = {},
 ) {
-    val shape = RoundedCornerShape(DesignTokens2.radii.radius(PhotoCardTokens.CornerRadius))
+    val shape = RoundedCornerShape(DesignTokens.radii.radius(PhotoCardTokens.CornerRadius))
     val hazeState = rememberHazeState()
     // These three states switch the selection border to the error width and colour.
     val hasError =
@@ -128,8 +128,8 @@ private fun TelmeLixEditorPhotoCard(
             label = "selectionAlpha",
         )
     val shadowColor =
-        DesignTokens2.colors.color(PhotoCardTokens.ShadowColor).toColor()
-            .copy(alpha = DesignTokens2.opacities.opacity(PhotoCardTokens.ShadowOpacity))
+        DesignTokens.colors.color(PhotoCardTokens.ShadowColor).toColor()
+            .copy(alpha = DesignTokens.opacities.opacity(PhotoCardTokens.ShadowOpacity))
 
     val sizeModifier = Modifier.width(width).aspectRatio(aspectRatio.ratio)
     // Shadow and border are added only while selectionAlpha is above 0. They fade in and out over
@@ -138,9 +138,9 @@ private fun TelmeLixEditorPhotoCard(
         if (selectionAlpha > 0f) {
             Modifier.cardShadow(
                 shadowColor,
-                DesignTokens2.dimensions.dimension(PhotoCardTokens.ShadowCornerRadius),
-                DesignTokens2.dimensions.dimension(PhotoCardTokens.ShadowBlurRadius),
-                DesignTokens2.dimensions.dimension(PhotoCardTokens.ShadowOffsetY),
+                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowCornerRadius),
+                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowBlurRadius),
+                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowOffsetY),
                 selectionAlpha,
             )
         } else {
@@ -149,17 +149,17 @@ private fun TelmeLixEditorPhotoCard(
     val borderModifier =
         if (hasError && selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens2.dimensions.dimension(CardOverlayTokens.ErrorBorderWidth),
+                width = DesignTokens.dimensions.dimension(CardOverlayTokens.ErrorBorderWidth),
                 color =
-                    DesignTokens2.colors.color(CardOverlayTokens.ErrorColor).toColor()
+                    DesignTokens.colors.color(CardOverlayTokens.ErrorColor).toColor()
                         .copy(alpha = selectionAlpha),
                 shape = shape,
             )
         } else if (selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens2.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
+                width = DesignTokens.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
                 color =
-                    DesignTokens2.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
+                    DesignTokens.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
                         .copy(alpha = selectionAlpha),
                 shape = shape,
             )
@@ -239,13 +239,13 @@ private fun TelmeLixEditorPhotoCard(
         // Drawn only for portrait ratios below 1, where the card is taller than wide.
         if (cropLineAlpha > 0f && aspectRatio.ratio < 1f) {
             val cropLineColor =
-                DesignTokens2.colors.color(CarouselTokens.CropLineColor).toColor()
+                DesignTokens.colors.color(CarouselTokens.CropLineColor).toColor()
                     .copy(alpha = cropLineAlpha)
-            val letterboxColor = DesignTokens2.colors.color(CarouselTokens.LetterboxColor).toColor()
-            val letterboxOpacity = DesignTokens2.opacities.opacity(CarouselTokens.LetterboxOpacity)
+            val letterboxColor = DesignTokens.colors.color(CarouselTokens.LetterboxColor).toColor()
+            val letterboxOpacity = DesignTokens.opacities.opacity(CarouselTokens.LetterboxOpacity)
             val cropLineWidthPx =
                 with(LocalDensity.current) {
-                    DesignTokens2.dimensions.dimension(CarouselTokens.CropLineWidth).toPx()
+                    DesignTokens.dimensions.dimension(CarouselTokens.CropLineWidth).toPx()
                 }
             Canvas(modifier = Modifier.fillMaxSize()) {
                 // Square crop area centred vertically; the bands above and below are dimmed
@@ -292,19 +292,19 @@ private fun TelmeLixEditorPhotoCard(
                 onClick = onRemove,
                 modifier =
                     Modifier.padding(
-                        DesignTokens2.dimensions.dimension(PhotoCardTokens.RemoveButtonPadding),
+                        DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonPadding),
                     ),
             )
         }
 
-        val captionBadgeTopPadding = DesignTokens2.dimensions.dimension(CaptionBadgeTokens.TopPadding)
+        val captionBadgeTopPadding = DesignTokens.dimensions.dimension(CaptionBadgeTokens.TopPadding)
         AnimatedVisibility(
             visible = showCaptionBadge && itemViewState.hasCaption,
             modifier =
                 Modifier
                     .align(Alignment.TopStart)
                     .padding(
-                        start = DesignTokens2.dimensions.dimension(CaptionBadgeTokens.StartPadding),
+                        start = DesignTokens.dimensions.dimension(CaptionBadgeTokens.StartPadding),
                         top = captionBadgeTopPadding,
                     ),
             enter = fadeIn(),
@@ -325,11 +325,11 @@ private fun TelmeLixEditorPhotoCard(
                     .align(Alignment.BottomCenter)
                     .padding(
                         horizontal =
-                            DesignTokens2.dimensions.dimension(
+                            DesignTokens.dimensions.dimension(
                                 PhotoCardTokens.InformationalBadgeHorizontalPadding,
                             ),
                         vertical =
-                            DesignTokens2.dimensions.dimension(
+                            DesignTokens.dimensions.dimension(
                                 PhotoCardTokens.InformationalBadgeVerticalPadding,
                             ),
                     )
@@ -371,23 +371,23 @@ private fun PhotoRemoveButton(
             CloseButtonStyle.OUTLINED ->
                 Modifier
                     .clip(CircleShape)
-                    .background(DesignTokens2.colors.color(OutlinedCloseButtonTokens.BorderColor).toColor())
+                    .background(DesignTokens.colors.color(OutlinedCloseButtonTokens.BorderColor).toColor())
                     .clickable(onClick = onClick)
-                    .padding(DesignTokens2.dimensions.dimension(OutlinedCloseButtonTokens.BorderWidth))
+                    .padding(DesignTokens.dimensions.dimension(OutlinedCloseButtonTokens.BorderWidth))
                     .clip(CircleShape)
-                    .background(DesignTokens2.colors.color(OutlinedCloseButtonTokens.BackgroundColor).toColor())
+                    .background(DesignTokens.colors.color(OutlinedCloseButtonTokens.BackgroundColor).toColor())
 
             CloseButtonStyle.CLASSIC -> {
                 val backgroundTint =
-                    DesignTokens2.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
+                    DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
                 val blurRadius =
-                    DesignTokens2.dimensions.dimension(PhotoCardTokens.RemoveButtonBackgroundBlurRadius)
+                    DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonBackgroundBlurRadius)
                 val hazeTint =
                     HazeTint(
-                        DesignTokens2.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
+                        DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
                             .copy(
                                 alpha =
-                                    DesignTokens2.opacities.opacity(
+                                    DesignTokens.opacities.opacity(
                                         PhotoCardTokens.RemoveButtonBackgroundOpacity,
                                     ),
                             ),
@@ -411,21 +411,21 @@ private fun PhotoRemoveButton(
     val iconTint =
         when (cornerStyle) {
             CloseButtonStyle.OUTLINED ->
-                DesignTokens2.colors.color(OutlinedCloseButtonTokens.IconTint).toColor()
+                DesignTokens.colors.color(OutlinedCloseButtonTokens.IconTint).toColor()
 
             CloseButtonStyle.CLASSIC ->
-                DesignTokens2.colors.color(PhotoCardTokens.RemoveButtonIconColor).toColor()
+                DesignTokens.colors.color(PhotoCardTokens.RemoveButtonIconColor).toColor()
         }
 
     // This border is added for both styles, on top of any outlined ring.
     Box(
         modifier =
             modifier
-                .size(DesignTokens2.dimensions.dimension(PhotoCardTokens.RemoveButtonSize))
+                .size(DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonSize))
                 .then(backgroundModifier)
                 .border(
-                    width = DesignTokens2.dimensions.dimension(PhotoCardTokens.RemoveButtonBorderWidth),
-                    color = DesignTokens2.colors.color(PhotoCardTokens.RemoveButtonBorderColor).toColor(),
+                    width = DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonBorderWidth),
+                    color = DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBorderColor).toColor(),
                     shape = CircleShape,
                 ),
         contentAlignment = Alignment.Center,
@@ -435,7 +435,7 @@ private fun PhotoRemoveButton(
             contentDescription = null,
             modifier =
                 Modifier.size(
-                    DesignTokens2.dimensions.dimension(PhotoCardTokens.RemoveButtonIconSize),
+                    DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonIconSize),
                 ),
             tint = iconTint,
         )
@@ -467,22 +467,22 @@ private fun CaptionEditorOverlay(
             Modifier
                 .fillMaxSize()
                 .background(
-                    DesignTokens2.colors.color(CaptionOverlayTokens.OverlayColor).toColor()
-                        .copy(alpha = DesignTokens2.opacities.opacity(CaptionOverlayTokens.OverlayOpacity)),
+                    DesignTokens.colors.color(CaptionOverlayTokens.OverlayColor).toColor()
+                        .copy(alpha = DesignTokens.opacities.opacity(CaptionOverlayTokens.OverlayOpacity)),
                 ),
     ) {
         val saveText = stringResource(R.string.photo_studio_caption_save)
         val saveTextStyle =
-            DesignTokens2.typography.style(CaptionOverlayTokens.SaveTextStyle)
-                .copy(color = DesignTokens2.colors.color(CaptionOverlayTokens.SaveTextColor).toColor())
+            DesignTokens.typography.style(CaptionOverlayTokens.SaveTextStyle)
+                .copy(color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor())
         Text(
             text = saveText,
             modifier =
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(
-                        top = DesignTokens2.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
-                        end = DesignTokens2.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
+                        top = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
+                        end = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
                     )
                     .clickable(onClick = onDone),
             style = saveTextStyle,
@@ -501,14 +501,14 @@ private fun CaptionEditorOverlay(
                     .align(Alignment.Center)
                     .fillMaxWidth()
                     .padding(
-                        horizontal = DesignTokens2.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
+                        horizontal = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
                     )
                     .focusRequester(focusRequester),
             textStyle =
-                DesignTokens2.typography.style(CaptionOverlayTokens.InputTextStyle)
+                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
                     .merge(
                         TextStyle(
-                            color = DesignTokens2.colors.color(CaptionOverlayTokens.SaveTextColor).toColor(),
+                            color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor(),
                             textAlign = TextAlign.Center,
                         ),
                     ),
@@ -522,7 +522,7 @@ private fun CaptionEditorOverlay(
                 ),
             cursorBrush =
                 SolidColor(
-                    DesignTokens2.colors.color(CaptionOverlayTokens.CursorColor).toColor(),
+                    DesignTokens.colors.color(CaptionOverlayTokens.CursorColor).toColor(),
                 ),
             decorationBox = { innerTextField ->
                 Box(
@@ -536,10 +536,10 @@ private fun CaptionEditorOverlay(
                             text = stringResource(R.string.photo_studio_caption_placeholder),
                             modifier = Modifier.fillMaxWidth(),
                             style =
-                                DesignTokens2.typography.style(CaptionOverlayTokens.InputTextStyle)
+                                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
                                     .copy(
                                         color =
-                                            DesignTokens2.colors.color(CaptionOverlayTokens.SaveTextColor)
+                                            DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor)
                                                 .toColor()
                                                 .copy(alpha = 0.8f),
                                         textAlign = TextAlign.Center,
@@ -558,11 +558,11 @@ private fun CaptionEditorOverlay(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(
-                        DesignTokens2.dimensions.dimension(CaptionOverlayTokens.CounterPadding),
+                        DesignTokens.dimensions.dimension(CaptionOverlayTokens.CounterPadding),
                     ),
             style =
-                DesignTokens2.typography.style(CaptionOverlayTokens.InputTextStyle)
-                    .copy(color = DesignTokens2.colors.color(CaptionOverlayTokens.SaveTextColor).toColor()),
+                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
+                    .copy(color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor()),
         )
     }
 }
@@ -678,13 +678,13 @@ fun TelmeLixEditorCarousel(
         dispatcher.onAction(TelmeLixEditorAction.CarouselPositionChanged(clampedIndex))
     }
 
-    val dotSpacing = DesignTokens2.dimensions.dimension(CarouselTokens.DotSpacing)
-    val dotSize = DesignTokens2.dimensions.dimension(CarouselTokens.DotSize)
+    val dotSpacing = DesignTokens.dimensions.dimension(CarouselTokens.DotSpacing)
+    val dotSize = DesignTokens.dimensions.dimension(CarouselTokens.DotSize)
     val cardVerticalPadding =
         if (isWideScreen) {
-            DesignTokens2.dimensions.largeSpacing
+            DesignTokens.dimensions.largeSpacing
         } else {
-            DesignTokens2.dimensions.mediumSpacing
+            DesignTokens.dimensions.mediumSpacing
         }
     val aspectRatioValue = state.config.aspectRatio.ratio
     // Height left for a card after the top and bottom card padding, the dot spacer and the dot
@@ -729,7 +729,7 @@ fun TelmeLixEditorCarousel(
             state = listState,
             contentPadding = PaddingValues(horizontal = horizontalContentPadding),
             horizontalArrangement =
-                Arrangement.spacedBy(DesignTokens2.dimensions.dimension(CarouselTokens.CardSpacing)),
+                Arrangement.spacedBy(DesignTokens.dimensions.dimension(CarouselTokens.CardSpacing)),
             flingBehavior = flingBehavior,
             userScrollEnabled = !state.isEditingCaption,
         ) {
@@ -865,9 +865,9 @@ private fun TelmeLixEditorAddMoreCard(
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(DesignTokens2.radii.radius(PhotoCardTokens.CornerRadius))
+    val shape = RoundedCornerShape(DesignTokens.radii.radius(PhotoCardTokens.CornerRadius))
     val selectionBorderColor =
-        DesignTokens2.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
+        DesignTokens.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
     // Uses the default tween, unlike the 200ms fade on photo cards.
     val selectionAlpha by
         animateFloatAsState(
@@ -879,7 +879,7 @@ private fun TelmeLixEditorAddMoreCard(
     val borderModifier =
         if (selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens2.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
+                width = DesignTokens.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
                 color = selectionBorderColor.copy(alpha = selectionAlpha),
                 shape = shape,
             )
@@ -894,12 +894,12 @@ private fun TelmeLixEditorAddMoreCard(
             sizeModifier
                 .then(borderModifier)
                 .clip(shape)
-                .background(DesignTokens2.colors.color(AddMoreCardTokens.Background).toColor())
+                .background(DesignTokens.colors.color(AddMoreCardTokens.Background).toColor())
                 .clickable(onClick = onClick)
-                .padding(DesignTokens2.dimensions.dimension(AddMoreCardTokens.ContentPadding)),
+                .padding(DesignTokens.dimensions.dimension(AddMoreCardTokens.ContentPadding)),
         verticalArrangement =
             Arrangement.spacedBy(
-                DesignTokens2.dimensions.dimension(AddMoreCardTokens.ContentGap),
+                DesignTokens.dimensions.dimension(AddMoreCardTokens.ContentGap),
                 Alignment.CenterVertically,
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -912,7 +912,7 @@ private fun TelmeLixEditorAddMoreCard(
         Column(
             modifier =
                 Modifier.padding(
-                    horizontal = DesignTokens2.dimensions.dimension(AddMoreCardTokens.TextHorizontalPadding),
+                    horizontal = DesignTokens.dimensions.dimension(AddMoreCardTokens.TextHorizontalPadding),
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -921,14 +921,14 @@ private fun TelmeLixEditorAddMoreCard(
                 text = stringResource(R.string.photo_studio_add_more_title),
                 textAlign = TextAlign.Center,
                 style =
-                    DesignTokens2.typography.style(AddMoreCardTokens.Title)
-                        .copy(color = DesignTokens2.colors.color(AddMoreCardTokens.TitleColor).toColor()),
+                    DesignTokens.typography.style(AddMoreCardTokens.Title)
+                        .copy(color = DesignTokens.colors.color(AddMoreCardTokens.TitleColor).toColor()),
             )
 
             Spacer(
                 modifier =
                     Modifier.height(
-                        DesignTokens2.dimensions.dimension(AddMoreCardTokens.TitleBodyGap),
+                        DesignTokens.dimensions.dimension(AddMoreCardTokens.TitleBodyGap),
                     ),
             )
 
@@ -937,26 +937,26 @@ private fun TelmeLixEditorAddMoreCard(
                 text = stringResource(R.string.photo_studio_add_more_body),
                 textAlign = TextAlign.Center,
                 style =
-                    DesignTokens2.typography.style(AddMoreCardTokens.Body)
-                        .copy(color = DesignTokens2.colors.color(AddMoreCardTokens.BodyColor).toColor()),
+                    DesignTokens.typography.style(AddMoreCardTokens.Body)
+                        .copy(color = DesignTokens.colors.color(AddMoreCardTokens.BodyColor).toColor()),
             )
         }
 
         Box(
             modifier =
                 Modifier
-                    .size(DesignTokens2.dimensions.dimension(AddMoreCardTokens.FabSize))
+                    .size(DesignTokens.dimensions.dimension(AddMoreCardTokens.FabSize))
                     .aspectRatio(1f)
                     .clip(CircleShape)
-                    .background(DesignTokens2.colors.color(AddMoreCardTokens.FabColor).toColor()),
+                    .background(DesignTokens.colors.color(AddMoreCardTokens.FabColor).toColor()),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_add),
                 contentDescription = null,
                 modifier =
-                    Modifier.size(DesignTokens2.dimensions.dimension(AddMoreCardTokens.FabIconSize)),
-                tint = DesignTokens2.colors.color(AddMoreCardTokens.FabIconColor).toColor(),
+                    Modifier.size(DesignTokens.dimensions.dimension(AddMoreCardTokens.FabIconSize)),
+                tint = DesignTokens.colors.color(AddMoreCardTokens.FabIconColor).toColor(),
             )
         }
     }
@@ -977,9 +977,9 @@ private fun TelmeLixEditorCarouselDots(
         for (index in 0 until totalCount) {
             val color =
                 if (index == selectedIndex) {
-                    DesignTokens2.colors.color(CarouselTokens.ActiveDotColor).toColor()
+                    DesignTokens.colors.color(CarouselTokens.ActiveDotColor).toColor()
                 } else {
-                    DesignTokens2.colors.color(CarouselTokens.InactiveDotColor).toColor()
+                    DesignTokens.colors.color(CarouselTokens.InactiveDotColor).toColor()
                 }
 
             Box(
@@ -992,7 +992,7 @@ private fun TelmeLixEditorCarouselDots(
             Spacer(
                 modifier =
                     Modifier.width(
-                        DesignTokens2.dimensions.dimension(CarouselTokens.DotSpacing),
+                        DesignTokens.dimensions.dimension(CarouselTokens.DotSpacing),
                     ),
             )
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.telmelix.AspectRatio2
 import app.telmelix.navigation.ActionSink
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ fun TelmeLixWelcomeCarousel(
     val screenWidthDp = configuration.screenWidthDp
     // Screens wider than 500dp use the wide spacing.
     val horizontalPadding =
-        if (screenWidthDp > 500) DesignTokens2.spacing.wide else DesignTokens2.spacing.of(ContentPadding)
+        if (screenWidthDp > 500) DesignTokens.spacing.wide else DesignTokens.spacing.of(ContentPadding)
 
     val itemsCount = state.examples.size
     // Start near the middle of the virtual list, aligned to the first example
@@ -118,7 +118,7 @@ fun TelmeLixWelcomeCarousel(
     val cardMaxWidth = with(density) { cardDimensions.maxCardWidth.roundToPx() }
     val cardWidth = minOf(cardMinWidth, cardMaxWidth)
     val imagePadding = with(density) { cardDimensions.imagePadding.roundToPx() }
-    val minCardWidth = with(density) { DesignTokens2.spacing.of(MinCardWidth).roundToPx() }
+    val minCardWidth = with(density) { DesignTokens.spacing.of(MinCardWidth).roundToPx() }
 
     SubcomposeLayout(
         modifier = modifier.fillMaxWidth()
@@ -239,7 +239,7 @@ private fun LazyCarouselRow(
             },
         state = carouselState,
         contentPadding = PaddingValues(horizontal = horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(DesignTokens2.spacing.of(CardSpacing))
+        horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacing.of(CardSpacing))
     ) {
         // Infinite ring semantics: each logical index maps to examples[index % examples.size]
         items(

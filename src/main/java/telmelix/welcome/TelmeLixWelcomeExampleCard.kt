@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
 
 import app.addphotos.WelcomeCardItem
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColorValue
 import app.photogrid.softShadow
 import app.telmelix.AspectRatio2
@@ -57,7 +57,7 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeC
 @Composable
 private fun CardContent(card: WelcomeCardItem, aspectRatio: AspectRatio2, dimensions: CardDimensions, imageWidth: Dp = Dp.Unspecified) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = DesignTokens2.spacing.value(ContentPadding)),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = DesignTokens.spacing.value(ContentPadding)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -81,7 +81,7 @@ private fun CardImage(card: WelcomeCardItem, aspectRatio: AspectRatio2, startPad
     Box(
         modifier =
             Modifier.padding(horizontal = startPadding).fillMaxWidth().then(sizeModifier)
-                .clip(RoundedCornerShape(DesignTokens2.radii.radius(ImageCornerRadius))),
+                .clip(RoundedCornerShape(DesignTokens.radii.radius(ImageCornerRadius))),
         contentAlignment = Alignment.TopStart
     ) {
         // A null description marks the image as decorative, so accessibility services skip it.
@@ -101,19 +101,19 @@ private fun CardTextContent(card: WelcomeCardItem) {
         modifier =
             Modifier.fillMaxWidth()
                 .padding(
-                    horizontal = DesignTokens2.spacing.value(TextHorizontalPadding),
-                    vertical = DesignTokens2.spacing.value(TextVerticalPadding)
+                    horizontal = DesignTokens.spacing.value(TextHorizontalPadding),
+                    vertical = DesignTokens.spacing.value(TextVerticalPadding)
                 ),
-        verticalArrangement = Arrangement.spacedBy(DesignTokens2.spacing.value(TitleSubtitleGap)),
+        verticalArrangement = Arrangement.spacedBy(DesignTokens.spacing.value(TitleSubtitleGap)),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(card.titleResId),
-            style = DesignTokens2.typography.style(Title).copy(color = DesignTokens2.colors.color(TitleColor))
+            style = DesignTokens.typography.style(Title).copy(color = DesignTokens.colors.color(TitleColor))
         )
         Text(
             text = stringResource(card.subtitleResId),
-            style = DesignTokens2.typography.style(Subtitle).copy(color = DesignTokens2.colors.color(SubtitleColor))
+            style = DesignTokens.typography.style(Subtitle).copy(color = DesignTokens.colors.color(SubtitleColor))
         )
     }
 }
@@ -130,29 +130,29 @@ fun TelmeLixWelcomeExampleCard(
     // An explicit width replaces the computed card width; the max bound from the dimensions still
     // goes on the modifier.
     val cardWidth = if (width.isUnspecified) dimensions.cardWidth else width
-    val shape = RoundedCornerShape(DesignTokens2.radii.radius(CornerRadius))
+    val shape = RoundedCornerShape(DesignTokens.radii.radius(CornerRadius))
     val shadowColor =
-        DesignTokens2.colors.color(ShadowColor).let { colorStr ->
+        DesignTokens.colors.color(ShadowColor).let { colorStr ->
             val baseColor = colorStr.toColorValue()
             // The opacity token replaces whatever alpha the shadow color string carries.
-            baseColor.copy(alpha = DesignTokens2.opacities.alpha(ShadowOpacity))
+            baseColor.copy(alpha = DesignTokens.opacities.alpha(ShadowOpacity))
         }
     val shadowModifier =
         Modifier.width(cardWidth).widthIn(max = dimensions.maxCardWidth).fillMaxHeight()
             .softShadow(
                 color = shadowColor,
-                cornerRadius = DesignTokens2.spacing.value(ShadowCornerRadius),
-                blurRadius = DesignTokens2.spacing.value(ShadowBlurRadius),
-                offsetY = DesignTokens2.spacing.value(ShadowOffsetY)
+                cornerRadius = DesignTokens.spacing.value(ShadowCornerRadius),
+                blurRadius = DesignTokens.spacing.value(ShadowBlurRadius),
+                offsetY = DesignTokens.spacing.value(ShadowOffsetY)
             )
     Box(
-        modifier = modifier.padding(horizontal = 0.dp, vertical = DesignTokens2.spacing.value(ShadowPadding)),
+        modifier = modifier.padding(horizontal = 0.dp, vertical = DesignTokens.spacing.value(ShadowPadding)),
         contentAlignment = Alignment.TopStart
     ) {
         Card(
             modifier = shadowModifier,
             shape = shape,
-            colors = CardDefaults.cardColors(containerColor = DesignTokens2.colors.color(Background).toColorValue()),
+            colors = CardDefaults.cardColors(containerColor = DesignTokens.colors.color(Background).toColorValue()),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) { CardContent(card, aspectRatio, dimensions, imageWidth) }
     }
@@ -207,9 +207,9 @@ fun calculateCardDimensions(aspectRatio: AspectRatio2): CardDimensions {
     }
     // Large screens inset the image by the base spacing; smaller ones use the ImagePadding token.
     val imagePadding = if (isLargeScreen) {
-        DesignTokens2.spacing.base()
+        DesignTokens.spacing.base()
     } else {
-        DesignTokens2.spacing.value(ImagePadding)
+        DesignTokens.spacing.value(ImagePadding)
     }
     return CardDimensions(cardWidth, maxCardWidth, imagePadding)
 }

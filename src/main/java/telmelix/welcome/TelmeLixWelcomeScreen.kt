@@ -39,7 +39,7 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeS
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerBackground
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerText
-import designsystem.AppTheme
+import app.design.AppTheme2
 import designsystem.solidColorOf
 import disclaimer.DisclaimerText
 import mvi.Dispatcher
@@ -58,28 +58,28 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
     // Wide screens use the theme's generic spacing instead of the screen-specific tokens.
     val isWideScreen = configuration.screenWidthDp.dp > 500.dp
     val horizontalPadding = if (isWideScreen) {
-        AppTheme.spacing.xxLarge
+        AppTheme2.spacing.xxLarge
     } else {
-        AppTheme.spacing.resolve(HeaderHorizontalPadding)
+        AppTheme2.spacing.resolve(HeaderHorizontalPadding)
     }
     val gap = if (isWideScreen) {
-        AppTheme.spacing.large
+        AppTheme2.spacing.large
     } else {
-        AppTheme.spacing.resolve(HeaderCarouselGap)
+        AppTheme2.spacing.resolve(HeaderCarouselGap)
     }
     // Measured height of the button group; the estimate is used until the first measurement.
     var buttonGroupHeight by remember { mutableStateOf<Dp?>(null) }
     // The button group is drawn over the bottom of this Box, so the content column is padded by
     // the group's height plus the gap to keep it from being hidden. For example, a measured 120.dp
     // group with a 16.dp gap gives 136.dp of bottom padding.
-    val contentBottomPadding = (buttonGroupHeight ?: AppTheme.spacing.resolve(EstimatedHeight)) + gap
+    val contentBottomPadding = (buttonGroupHeight ?: AppTheme2.spacing.resolve(EstimatedHeight)) + gap
 
     // Children of this Box are drawn in order, so the notice, top bar, banner and dialog declared
     // below all render above the content and the button group.
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.resolve(BackgroundGradient))
+            .background(AppTheme2.colors.resolve(BackgroundGradient))
     ) {
         Column(
             modifier = Modifier
@@ -88,14 +88,14 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
                 .padding(bottom = contentBottomPadding)
         ) {
             val topPadding = if (isWideScreen) {
-                AppTheme.spacing.medium
+                AppTheme2.spacing.medium
             } else {
-                AppTheme.spacing.resolve(HeaderTopPadding)
+                AppTheme2.spacing.resolve(HeaderTopPadding)
             }
             val bottomPadding = if (isWideScreen) {
-                AppTheme.spacing.medium
+                AppTheme2.spacing.medium
             } else {
-                AppTheme.spacing.resolve(HeaderBottomPadding)
+                AppTheme2.spacing.resolve(HeaderBottomPadding)
             }
             WelcomeHeader(
                 state.config.requiredPhotoCount,
@@ -161,9 +161,9 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
             Modifier
                 .align(Alignment.TopCenter)
                 .statusBarsPadding()
-                .padding(horizontal = AppTheme.spacing.resolve(HorizontalMargin)),
-            solidColorOf(AppTheme.colors.resolve(InstructionBannerBackground)),
-            solidColorOf(AppTheme.colors.resolve(InstructionBannerText)),
+                .padding(horizontal = AppTheme2.spacing.resolve(HorizontalMargin)),
+            solidColorOf(AppTheme2.colors.resolve(InstructionBannerBackground)),
+            solidColorOf(AppTheme2.colors.resolve(InstructionBannerText)),
             3000L,
             onDismiss = { dispatcher.dispatch(TelmeLixWelcomeAction.BannerDismissed) },
             enterTransition = slideInVertically(tween(300)) { -it } + fadeIn(tween(300)),

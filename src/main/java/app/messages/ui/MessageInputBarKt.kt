@@ -51,7 +51,7 @@ import com.e2p.feature.messaging.presentation.messages.components.SendButton.Bac
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.CornerRadius as SendCornerRadius
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.IconTint
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.Size
-import designsystem.AppTheme
+import app.design.AppTheme2
 import io.wondrous.sns.util.extensions.toColor
 import app.chat.messaging.LocalMessageInputLimits
 import text.util.truncateGraphemes
@@ -76,7 +76,7 @@ fun MessageInputBar(
     val limits = LocalMessageInputLimits.current
     // Smallest screen width stays the same when the device rotates, so the line limit doesn't flip
     // between portrait and landscape.
-    val smallDevice = configuration.smallestScreenWidthDp.dp < AppTheme.spacing.resolveSpacing(SmallDeviceSwDpThreshold)
+    val smallDevice = configuration.smallestScreenWidthDp.dp < AppTheme2.spacing.resolveSpacing(SmallDeviceSwDpThreshold)
     val textFieldMaxLines = if (smallDevice) limits.smallDeviceMaxLines else limits.regularMaxLines
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -94,10 +94,10 @@ fun MessageInputBar(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.colorFor(Background).toColor())
+            .background(AppTheme2.colors.colorFor(Background).toColor())
             .padding(
-                horizontal = AppTheme.spacing.medium,
-                vertical = AppTheme.spacing.medium,
+                horizontal = AppTheme2.spacing.medium,
+                vertical = AppTheme2.spacing.medium,
             ),
     ) {
         // Clipping comes before the background so the fill follows the rounded corners. The border
@@ -105,17 +105,17 @@ fun MessageInputBar(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = AppTheme.spacing.resolveSpacing(MinHeight))
-                .clip(RoundedCornerShape(AppTheme.corners.resolveRadius(CornerRadius)))
-                .background(AppTheme.colors.colorFor(Background).toColor())
+                .heightIn(min = AppTheme2.spacing.resolveSpacing(MinHeight))
+                .clip(RoundedCornerShape(AppTheme2.corners.resolveRadius(CornerRadius)))
+                .background(AppTheme2.colors.colorFor(Background).toColor())
                 .border(
-                    AppTheme.spacing.resolveSpacing(BorderWidth),
-                    AppTheme.colors.colorFor(BorderColor).toColor(),
-                    RoundedCornerShape(AppTheme.corners.resolveRadius(CornerRadius)),
+                    AppTheme2.spacing.resolveSpacing(BorderWidth),
+                    AppTheme2.colors.colorFor(BorderColor).toColor(),
+                    RoundedCornerShape(AppTheme2.corners.resolveRadius(CornerRadius)),
                 )
                 .padding(
-                    horizontal = AppTheme.spacing.large,
-                    vertical = AppTheme.spacing.medium,
+                    horizontal = AppTheme2.spacing.large,
+                    vertical = AppTheme2.spacing.medium,
                 ),
             contentAlignment = Alignment.CenterStart,
         ) {
@@ -165,8 +165,8 @@ fun RowScope.TextFieldSection(
         if (inputText.isEmpty()) {
             MaterialText(
                 text = hintText,
-                style = AppTheme.typography.styleFor(Text)
-                    .copy(color = AppTheme.colors.colorFor(HintColor).toColor()),
+                style = AppTheme2.typography.styleFor(Text)
+                    .copy(color = AppTheme2.colors.colorFor(HintColor).toColor()),
             )
         }
         // The field shows only what the caller passes back as inputText, so the truncated text
@@ -188,10 +188,10 @@ fun RowScope.TextFieldSection(
                     // state.
                     focused = focusState.isFocused
                 },
-            textStyle = AppTheme.typography.styleFor(Text)
-                .copy(color = AppTheme.colors.colorFor(TextColor).toColor()),
+            textStyle = AppTheme2.typography.styleFor(Text)
+                .copy(color = AppTheme2.colors.colorFor(TextColor).toColor()),
             maxLines = maxLines,
-            cursorBrush = AppTheme.colors.colorFor(CursorColor),
+            cursorBrush = AppTheme2.colors.colorFor(CursorColor),
         )
     }
 }
@@ -205,8 +205,8 @@ fun RowScope.SendButtonSection(
     onClick: () -> Unit,
 ) {
     // Colours are read once here, outside the animated content.
-    val backgroundColor = AppTheme.colors.colorFor(SendBackground).toColor()
-    val iconTint = AppTheme.colors.colorFor(IconTint).toColor()
+    val backgroundColor = AppTheme2.colors.colorFor(SendBackground).toColor()
+    val iconTint = AppTheme2.colors.colorFor(IconTint).toColor()
     // When not enabled, the whole send column fades out and is removed rather than shown disabled.
     AnimatedVisibility(
         visible = enabled,
@@ -236,14 +236,14 @@ fun RowScope.SendButtonSection(
             // its touch area covers the whole shape.
             Box(
                 modifier = Modifier
-                    .size(AppTheme.spacing.resolveSpacing(Size))
-                    .clip(RoundedCornerShape(AppTheme.corners.resolveRadius(SendCornerRadius)))
+                    .size(AppTheme2.spacing.resolveSpacing(Size))
+                    .clip(RoundedCornerShape(AppTheme2.corners.resolveRadius(SendCornerRadius)))
                     .background(backgroundColor),
                 contentAlignment = Alignment.Center,
             ) {
                 IconButton(
                     onClick = onClick,
-                    modifier = Modifier.size(AppTheme.spacing.resolveSpacing(Size)),
+                    modifier = Modifier.size(AppTheme2.spacing.resolveSpacing(Size)),
                 ) {
                     Icon(
                         painter = painterResource(counterValueSource),
@@ -265,8 +265,8 @@ private fun SendButtonCounterText(
 ) {
     MaterialText(
         text = value.toString(),
-        modifier = Modifier.padding(bottom = AppTheme.spacing.small),
-        style = AppTheme.typography.styleFor(caption.base)
-            .copy(color = AppTheme.colors.colorFor(error.base).toColor()),
+        modifier = Modifier.padding(bottom = AppTheme2.spacing.small),
+        style = AppTheme2.typography.styleFor(caption.base)
+            .copy(color = AppTheme2.colors.colorFor(error.base).toColor()),
     )
 }

@@ -35,7 +35,7 @@ import com.e2p.feature.messaging.presentation.messages.components.MessageModerat
 import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept.Title
 import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept.TitleColor
 import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept.TopAnchorSpacer
-import app.design.AppTheme
+import app.design.AppTheme2
 import app.design.toColorValue
 import app.messaging.R
 import button.DALFilledButton
@@ -96,7 +96,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                 indication = null,
                 onClick = { /** no-op */ }
             )
-            .background(AppTheme.colors.color(Background).toColorValue()),
+            .background(AppTheme2.colors.color(Background).toColorValue()),
         contentAlignment = Alignment.Center
     ) {
         // SpaceBetween with three children puts the spacer at the top, the buttons at the bottom,
@@ -104,7 +104,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppTheme.spacing.padMedium())
+                .padding(horizontal = AppTheme2.spacing.padMedium())
                 .statusBarsPadding()
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.SpaceBetween,
@@ -112,7 +112,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
         ) {
             // Keeps the icon block from rising toward the status bar. Removing it leaves two
             // children, and SpaceBetween would then push the text block to the top edge.
-            Spacer(modifier = Modifier.height(AppTheme.spacing.dimension(TopAnchorSpacer)))
+            Spacer(modifier = Modifier.height(AppTheme2.spacing.dimension(TopAnchorSpacer)))
 
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -124,23 +124,23 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     contentDescription = null
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme.spacing.extraSmall()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.extraSmall()))
 
                 Text(
                     text = stringResource(R.string.message_moderation_intercept_title),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.style(Title).copy(
-                        color = AppTheme.colors.color(TitleColor).toColorValue()
+                    style = AppTheme2.typography.style(Title).copy(
+                        color = AppTheme2.colors.color(TitleColor).toColorValue()
                     )
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
 
                 Text(
                     text = stringResource(R.string.message_moderation_intercept_body),
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.style(Body).copy(
-                        color = AppTheme.colors.color(BodyColor).toColorValue()
+                    style = AppTheme2.typography.style(Body).copy(
+                        color = AppTheme2.colors.color(BodyColor).toColorValue()
                     )
                 )
             }
@@ -148,13 +148,13 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = AppTheme.spacing.padLarge()),
+                    .padding(bottom = AppTheme2.spacing.padLarge()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // All three buttons share one palette and size. They differ only in emphasis:
                 // outlined, filled and text.
-                val buttonPalette = AppTheme.buttons.palette(ButtonColorPaletteRoles.primary)
-                val buttonType = AppTheme.buttons.type(ButtonTypeRoles.large)
+                val buttonPalette = AppTheme2.buttons.palette(ButtonColorPaletteRoles.primary)
+                val buttonType = AppTheme2.buttons.type(ButtonTypeRoles.large)
 
                 DALOutlinedButton(
                     onClick = onEditTapped,
@@ -164,7 +164,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
 
                 DALFilledButton(
                     onClick = onDeleteTapped,
@@ -174,7 +174,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
 
                 // This button has no fillMaxWidth, so it sizes to its label and is centred by the
                 // Column's horizontal alignment.

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.e2p.feature.messaging.presentation.messages.components.MessagesAdSlotScrim.Color as ScrimColor
 import com.e2p.feature.messaging.presentation.messages.components.MessagesAdSlotScrim.Height
-import app.design.AppTheme
+import app.design.AppTheme2
 import app.design.toColorValue
 
 @Composable
@@ -18,8 +18,8 @@ fun MessagesAdSlotScrim(
     placement: PageStatus,
     modifier: Modifier = Modifier
 ) {
-    val fill = AppTheme.colors.color(ScrimColor).toColorValue()
-    val height = AppTheme.spacing.dimension(Height)
+    val fill = AppTheme2.colors.color(ScrimColor).toColorValue()
+    val height = AppTheme2.spacing.dimension(Height)
 
     // The two gradients mirror each other. 0.2973 + 0.7027 = 1, so in both the fade covers 29.73%
     // of the height. For a 100dp scrim that is about 29.7dp of fade and 70.3dp of solid fill, at

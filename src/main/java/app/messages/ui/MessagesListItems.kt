@@ -3,7 +3,7 @@ package app.messages.ui
 import app.chat.messaging.LocalMessagingDateTimeFormatter
 import app.conversation.model.Message2
 import app.conversation.model.MessageStatus
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColorValue
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,8 +34,8 @@ fun DateSeparator(
     // an enclosing provider supplies.
     val formatter = LocalMessagingDateTimeFormatter.current
     val formattedDate = formatter.format(timestamp)
-    val typography = DesignTokens2.typography
-    val colors = DesignTokens2.colors
+    val typography = DesignTokens.typography
+    val colors = DesignTokens.colors
     
     Box(
         modifier = modifier.fillMaxWidth(),
@@ -59,9 +59,9 @@ fun SystemEventRow(
     text: String,
     modifier: Modifier = Modifier
 ) {
-    val spacing = DesignTokens2.spacing
-    val typography = DesignTokens2.typography
-    val colors = DesignTokens2.colors
+    val spacing = DesignTokens.spacing
+    val typography = DesignTokens.typography
+    val colors = DesignTokens.colors
     
     Box(
         modifier = modifier.padding(

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.telmelix.defaults.IconResources
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
@@ -162,7 +162,7 @@ fun TelmeLixFilterBannerOverlay(
         alignment = alignment,
         properties = popupProperties
     ) {
-        val margin = DesignTokens2.spacing.resolve(HorizontalMargin)
+        val margin = DesignTokens.spacing.resolve(HorizontalMargin)
 
         // The top inset and horizontal margin are applied before the caller's modifier, which is
         // added last.

@@ -13,7 +13,6 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeC
 import app.design.BaseBorders
 import app.design.BaseDalState
 import app.design.DesignTokens
-import app.design.DesignTokens2
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.BaseDALCornerRadii
@@ -73,7 +72,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
 import text.ThemeTextStyle
-import theme.AppTheme
+import app.design.AppTheme2
 
 // Composable default values for the photo studio screens (caption badge, editor,
 // manage photos, overlay pill badge, review and welcome). Token-based defaults are
@@ -473,11 +472,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorContentColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.color(ColorRoles.surface.default)
 
     @Composable
     fun editorContainerColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.color(ColorRoles.surface.default)
 
     @Composable
     fun editorOverlayAlpha(): Float = 0.6f
@@ -493,31 +492,31 @@ object TelmeLixDALDefaults {
     fun editorPressedAlpha(): Float = 0.6f
 
     @Composable
-    fun editorSpacingHuge(): Dp = DesignTokens2.spacing.space(SpacingRoles.xl)
+    fun editorSpacingHuge(): Dp = DesignTokens.spacing.space(SpacingRoles.xl)
 
     @Composable
-    fun editorSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.lg)
+    fun editorSpacingLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.lg)
 
     @Composable
-    fun editorSpacingXLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingXLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
 
     @Composable
-    fun editorSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+    fun editorSpacingMedium(): Dp = DesignTokens.spacing.space(SpacingRoles.xs)
 
     @Composable
-    fun editorSpacingSmall2(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingSmall2(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
 
     @Composable
     fun editorBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
 
     @Composable
     fun editorCaptionStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.small)
+        DesignTokens.typography.textStyle(TypographyRoles.body.small)
 
     @Composable
     fun editorFieldBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
 
     // --- Manage photos component defaults ---
 
@@ -527,7 +526,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelContentColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.onSurface.variant)
+        DesignTokens.colors.color(ColorRoles.onSurface.variant)
 
     /**
      * An alpha of 1.0 leaves content fully opaque.
@@ -537,11 +536,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelHeadingStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.heading.medium)
+        DesignTokens.typography.textStyle(TypographyRoles.heading.medium)
 
     @Composable
     fun norvaRelBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
 
     // --- Reorderable grid defaults ---
 
@@ -580,34 +579,34 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun analyzingPhotosCornerShape(): CornerBasedShape =
-        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.md)
+        DesignTokens.cornerRadii.shape(CornerRadiusRoles.md)
 
     @Composable
     fun analyzingPhotosSurfaceColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.color(ColorRoles.surface.default)
 
     @Composable
     fun reviewOnSurfaceColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.onSurface.default)
+        DesignTokens.colors.color(ColorRoles.onSurface.default)
 
     @Composable
     fun reviewShape(): CornerBasedShape =
-        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.lg)
+        DesignTokens.cornerRadii.shape(CornerRadiusRoles.lg)
 
     // --- Welcome component defaults ---
 
     @Composable
     fun welcomeHeadingStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.heading.xxSmall)
+        DesignTokens.typography.textStyle(TypographyRoles.heading.xxSmall)
 
     @Composable
-    fun welcomeSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun welcomeSpacingLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
 
     @Composable
-    fun welcomeSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.threeXl)
+    fun welcomeSpacingMedium(): Dp = DesignTokens.spacing.space(SpacingRoles.threeXl)
 
     @Composable
-    fun welcomeSpacingSmall(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+    fun welcomeSpacingSmall(): Dp = DesignTokens.spacing.space(SpacingRoles.xs)
 
     /**
      * A fixed 28dp radius, unlike the analyzing and review shapes, which come from
@@ -1059,40 +1058,40 @@ object TelmeLixDALDefaults {
 
     val telmeLixWelcomeSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixWelcomeOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     val telmeLixWelcomeOnSurfaceVariantColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixWelcomeHeadingTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.xxSmall)
+        get() = DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
     val telmeLixWelcomeBodyTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     // Caption badge
 
     val telmeLixCaptionBadgeSpacing: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     val telmeLixCaptionBadgeContainerColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Resolves the same role as the container color above; changing one leaves the other as is.
      */
     val telmeLixCaptionBadgeSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Fixed size rather than a token, so token changes leave it as is; telmeLixReviewSize holds
@@ -1130,54 +1129,54 @@ object TelmeLixDALDefaults {
 
     val telmeLixEditorSpacingRoleA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixEditorSpacingRoleE: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.two_xl)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.two_xl)
 
     val telmeLixEditorSpacingRoleG: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.lg)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     val telmeLixEditorOutlineColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.outline.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
     val telmeLixEditorCornerRadius: ThemeShape
         @Composable
-        get() = DesignTokens2.cornerRadii.resolve(CornerRadiusRoles.md)
+        get() = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.md)
 
     val telmeLixEditorPaddingA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /**
      * Same md role as PaddingA; changing one leaves the other as is.
      */
     val telmeLixEditorPaddingB: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     val telmeLixEditorOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     val telmeLixEditorSecondaryOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixEditorHeadingTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     val telmeLixEditorBodyTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     val telmeLixEditorBodyMediumTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.medium)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * Takes the container variant of onError, while the error color below takes the default error
@@ -1185,11 +1184,11 @@ object TelmeLixDALDefaults {
      */
     val telmeLixEditorOnErrorColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onError.container)
+        get() = DesignTokens.colors.resolve(ColorRoles.onError.container)
 
     val telmeLixEditorErrorColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.error.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.error.default)
 
     /**
      * 0.4f keeps 40% opacity, dimmer than the review alphas of 0.6f and 0.85f.
@@ -1202,40 +1201,40 @@ object TelmeLixDALDefaults {
 
     val telmeLixNorvaRelPrimaryColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.primary.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
     /**
      * Resolves the variant role of onSurface, not its default.
      */
     val telmeLixNorvaRelOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixNorvaRelSpacingRoleA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixNorvaRelPaddingA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixNorvaRelPaddingB: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     val telmeLixNorvaRelPaddingC: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // Review
 
     val telmeLixReviewSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixReviewContentSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixReviewSize: Dp
         @Composable
@@ -1243,7 +1242,7 @@ object TelmeLixDALDefaults {
 
     val telmeLixReviewSpacing: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // Welcome
 
@@ -1272,7 +1271,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun welcomeMediumCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.md)
+        AppTheme2.corners.shape(CornerRadiusRoles.md)
 
     /**
      * Fixed ARGB color with alpha byte 0xFF, so it is fully opaque and does not follow theme color
@@ -1289,11 +1288,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun overlayPillSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.brush(ColorRoles.surface.container)
 
     @Composable
     fun overlayPillOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     // Editor
     @Composable
@@ -1303,42 +1302,42 @@ object TelmeLixDALDefaults {
     fun editorPanelHeight(): Dp = 76.dp
 
     @Composable
-    fun editorSpacingMedium2(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+    fun editorSpacingMedium2(): Dp = AppTheme2.spacing.size(SpacingRoles.md)
 
     /**
      * Resolves to the xs spacing role, the same role as captionBadgeSmallSpacing.
      */
     @Composable
-    fun editorSpacingLarge2(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+    fun editorSpacingLarge2(): Dp = AppTheme2.spacing.size(SpacingRoles.xs)
 
     @Composable
     fun editorSurfaceColor6(): Brush =
-        AppTheme.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.brush(ColorRoles.surface.container)
 
     @Composable
     fun editorOnSurfaceColor5(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     @Composable
     fun editorSecondaryColor4(): Brush =
-        AppTheme.colors.brush(ColorRoles.secondary.base)
+        AppTheme2.colors.brush(ColorRoles.secondary.base)
 
     // Caption badge
     @Composable
     fun captionBadgePadding2(): Dp = 10.dp
 
     @Composable
-    fun captionBadgeInnerSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xxs)
+    fun captionBadgeInnerSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.xxs)
 
     @Composable
-    fun captionBadgeMediumSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+    fun captionBadgeMediumSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.md)
 
     @Composable
-    fun captionBadgeSmallSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+    fun captionBadgeSmallSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.xs)
 
     @Composable
     fun captionBadgeOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     // Manage photos
     @Composable
@@ -1346,11 +1345,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelBodyTextStyle3(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.style(TypographyRoles.body.medium)
 
     @Composable
     fun norvaRelOnSurfaceColor6(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     /**
      * Color(0) packs an alpha of zero, so this brush draws nothing; it is a plain transparent
@@ -1363,62 +1362,62 @@ object TelmeLixDALDefaults {
     // Editor section
     @Composable
     fun editorCardCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.lgIncreased)
+        AppTheme2.corners.shape(CornerRadiusRoles.lgIncreased)
 
     @Composable
     fun editorContentPadding(): Dp =
-        AppTheme.spacing.size(SpacingRoles.md)
+        AppTheme2.spacing.size(SpacingRoles.md)
 
     @Composable
     fun editorBodyTextStyle2(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.style(TypographyRoles.body.medium)
 
     @Composable
     fun editorTextColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     /**
      * Same role as editorTextColor, so icons and text change color together.
      */
     @Composable
     fun editorIconColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.brush(ColorRoles.onSurface.base)
 
     // Photo grid
     @Composable
     fun gridBodyTextStyle(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.style(TypographyRoles.body.medium)
 
     /**
      * Uses the onSurface variant role, where the editor getters use the base role.
      */
     @Composable
     fun gridOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.brush(ColorRoles.onSurface.variant)
 
     // Review
     @Composable
     fun reviewCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.lg)
+        AppTheme2.corners.shape(CornerRadiusRoles.lg)
 
     /**
      * Resolves to the lg spacing role; reviewLargeSpacing uses twoXl.
      */
     @Composable
     fun reviewSmallSpacing(): Dp =
-        AppTheme.spacing.size(SpacingRoles.lg)
+        AppTheme2.spacing.size(SpacingRoles.lg)
 
     @Composable
     fun reviewLargeSpacing(): Dp =
-        AppTheme.spacing.size(SpacingRoles.twoXl)
+        AppTheme2.spacing.size(SpacingRoles.twoXl)
 
     @Composable
     fun reviewCaptionTextStyle(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.caption.regular)
+        AppTheme2.typography.style(TypographyRoles.caption.regular)
 
     @Composable
     fun reviewOnSurfaceColor4(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.brush(ColorRoles.onSurface.variant)
 
     /**
      * Fixed opaque ARGB value; it stays the same under any theme.

@@ -70,7 +70,7 @@ private fun MetroSearchField(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Row(
             modifier = Modifier.clip(RoundedCornerShape(16.dp))
-                .tokenBackground(DesignTokens.Color2.OnBackground.fieldBackground)
+                .tokenBackground(DesignTokens.Color.OnBackground.fieldBackground)
                 .padding(12.dp)
                 .weight(1f),
             verticalAlignment =  Alignment.CenterVertically
@@ -102,7 +102,7 @@ private fun MetroSearchField(
                             // query is empty, so it never overlaps typed text.
                             DesignText(
                                 text = stringResource(id = R.string.search_bar_placeholder),
-                                color = DesignTokens.Color2.OnBackground.placeholder,
+                                color = DesignTokens.Color.OnBackground.placeholder,
                                 style = BodyTypography.regular)
                         }
                         innerTextField()

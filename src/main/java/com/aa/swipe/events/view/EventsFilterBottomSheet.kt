@@ -108,17 +108,17 @@ private fun FilterOption(
 ) {
     // The background is kept as a token and resolved to a color only where it is applied.
     val backgroundColor = if (isSelected) {
-        DesignTokens.Color2.SelectorRow.bgSelected
+        DesignTokens.Color.SelectorRow.bgSelected
     } else {
         DesignTokens.Color.Sheet.bg
     }
 
     val borderColor = if (isSelected) {
-        DesignTokens.Color2.SelectorRow.borderSelected.getColor()
+        DesignTokens.Color.SelectorRow.borderSelected.getColor()
     } else {
         // At 0.25 alpha the unselected outline stays faint next to the selected row's solid
         // border.
-        DesignTokens.Color2.Selector.borderDefault.getColor().copy(alpha = 0.25f)
+        DesignTokens.Color.Selector.borderDefault.getColor().copy(alpha = 0.25f)
     }
 
     // Clickable comes before padding, so taps land anywhere in the 64dp row, including its 24dp

@@ -73,9 +73,9 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             )
         } else {
             val unselectedDotColor = if (isDarkBackground) {
-                DesignTokens.Color2.OnDarkBackground.border
+                DesignTokens.Color.OnDarkBackground.border
             } else {
-                DesignTokens.Color2.OnBackground.border
+                DesignTokens.Color.OnBackground.border
             }
             // Unselected dots are drawn as a 1-width solid outline on the same 12dp circle, so
             // they match the selected dot in size.

@@ -84,7 +84,7 @@ fun AiSuggestionsInfoHeader(onClick: () -> Unit, modifier: Modifier = Modifier) 
             text = stringResource(R.string.ai_suggestions_info_title),
             modifier = Modifier.align(Alignment.Center),
             style = TypographyBodyTokens.bodyPrimary,
-            color = DesignTokens.Color2.OnBackground.content,
+            color = DesignTokens.Color.OnBackground.content,
             textAlign = TextAlign.Center,
         )
     }
@@ -110,7 +110,7 @@ fun AiSuggestionsInfoPanel(
             text = stringResource(panel.heading),
             modifier = Modifier.fillMaxWidth(),
             style = TypographyHeadingTokens.headingStyle,
-            color = DesignTokens.Color2.OnBackground.content,
+            color = DesignTokens.Color.OnBackground.content,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -118,7 +118,7 @@ fun AiSuggestionsInfoPanel(
             text = rememberPanelBody(panel, onTypeSelected),
             modifier = Modifier.fillMaxWidth(),
             style = TypographyBodyTokens.bodySecondary,
-            color = DesignTokens.Color2.OnBackground.content,
+            color = DesignTokens.Color.OnBackground.content,
             textAlign = TextAlign.Center,
         )
     }

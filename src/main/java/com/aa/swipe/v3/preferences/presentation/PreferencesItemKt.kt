@@ -204,8 +204,8 @@ private fun TrailingContent(
                 colors = SwitchDefaults.colors(
                     checkedTrackColor = MaterialTheme.colorScheme.F,
                     uncheckedTrackColor = DesignTokens.Color.OnBackground.tertiary.color,
-                    checkedThumbColor = DesignTokens.Color2.neutral.color,
-                    uncheckedThumbColor = DesignTokens.Color2.neutral.color,
+                    checkedThumbColor = DesignTokens.Color.neutral.color,
+                    uncheckedThumbColor = DesignTokens.Color.neutral.color,
                     checkedBorderColor = MaterialTheme.colorScheme.F,
                     uncheckedBorderColor = DesignTokens.Color.OnBackground.tertiary.color
                 )

@@ -196,12 +196,12 @@ private fun PreferencesContent(
                 BannerStyle.Subscription(
                     text = stringResource(id = R.string.subscription_header),
                     description = stringResource(id = R.string.preferences_plat_subs_message),
-                    textColor = DesignTokens.Color2.highEmphasis,
+                    textColor = DesignTokens.Color.highEmphasis,
                     textStyle = TypographyBodyTokens.smallStyle,
                     iconColor = DesignTokens.Color.OnBackground.primary,
                     theme = platinumBannerBackground(),
                     descriptionStyle = TypographyBodyTokens.smallStyle,
-                    descriptionColor = DesignTokens.Color2.mediumEmphasis,
+                    descriptionColor = DesignTokens.Color.mediumEmphasis,
                     onClick = { dispatchBannerAction(dispatcher) },
                 )
                 Spacer(modifier = Modifier.height(16.dp))

@@ -33,8 +33,8 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.ext.shadow
-import theme.ThemeTokens.Color2
-import theme.ThemeTokens.DropShadow
+import app.design.tokens.DesignTokens
+import app.design.tokens.DesignTokens.DropShadow
 import app.design.tokens.TypographyBodyTokens
 import app.ui.text2.Text
 import kotlin.math.abs
@@ -142,7 +142,7 @@ fun ProfileCompletionPill(
                 spotColor = DropShadow.blockProfile.spot.color,
             )
             .clip(PILL_SHAPE)
-            .background(color = Color2.OnBackground.primary.color, shape = PILL_SHAPE)
+            .background(color = DesignTokens.Color.OnBackground.primary.color, shape = PILL_SHAPE)
             .clickable(enabled = percentComplete != null, onClick = onClick)
             .padding(horizontal = PILL_HORIZONTAL_PADDING, vertical = PILL_VERTICAL_PADDING),
         horizontalArrangement = Arrangement.spacedBy(PILL_CONTENT_GAP),
@@ -154,7 +154,7 @@ fun ProfileCompletionPill(
         ) {
             Text(
                 text = stringResource(R.string.account_profile_completion_percent, displayedPercent),
-                color = Color2.OnBackground.inverse,
+                color = DesignTokens.Color.OnBackground.inverse,
                 style = textStyle,
             )
         }
@@ -162,7 +162,7 @@ fun ProfileCompletionPill(
             painter = painterResource(id = R.drawable.profile_completion_chevron),
             contentDescription = null,
             modifier = Modifier.size(CHEVRON_SIZE),
-            tint = Color2.OnBackground.inverse.color,
+            tint = DesignTokens.Color.OnBackground.inverse.color,
         )
     }
 }

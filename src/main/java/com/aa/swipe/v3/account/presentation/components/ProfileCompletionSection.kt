@@ -14,7 +14,7 @@ import com.aa.swipe.v3.ext.onFirstVisible
 import kotlinx.collections.immutable.ImmutableList
 import dispatch.ActionDispatcher
 import app.ui.text2.Text
-import app.design.tokens.Color2
+import app.design.tokens.DesignTokens
 import theme.Typography
 
 private val SECTION_HORIZONTAL_PADDING = 16.dp
@@ -38,7 +38,7 @@ fun ProfileCompletionSection(tasks: ImmutableList<ProfileCompletionTaskModel>, d
             stringResource(R.string.screen_v3_account_profiletitle),
             modifier = Modifier.padding(start = TITLE_START_PADDING, top = TITLE_TOP_PADDING, bottom = TITLE_BOTTOM_PADDING),
             style = Typography.body,
-            color = Color2.Content.OnBackground.primary
+            color = DesignTokens.Color.Content.OnBackground.primary
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(CARD_GAP)
@@ -63,8 +63,8 @@ fun ProfileCompletionSection(tasks: ImmutableList<ProfileCompletionTaskModel>, d
                             task.icon?.let { iconRes ->
                                 ActionCardIcon(
                                     iconRes = iconRes,
-                                    backgroundColor = Color2.Content.OnBackground.quinaryOpaque,
-                                    tintColor = Color2.Content.OnBackground.primary
+                                    backgroundColor = DesignTokens.Color.Content.OnBackground.quinaryOpaque,
+                                    tintColor = DesignTokens.Color.Content.OnBackground.primary
                                 )
                             }
                         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackState
 import app.ui.text2.Text
-import app.design.tokens.DesignTokens.Color2
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import designtokens.applyBackground
@@ -46,7 +46,7 @@ fun QuickChipFeedbackContent(
         modifier = WindowInsetsPadding_androidKt.b(
             Modifier
                 .fillMaxWidth()
-                .background(Color2.container.color, BottomSheetDefaults.ExpandedShape),
+                .background(DesignTokens.Color.container.color, BottomSheetDefaults.ExpandedShape),
         )
             .padding(horizontal = 40.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(32.dp),
@@ -59,14 +59,14 @@ fun QuickChipFeedbackContent(
             Text(
                 text = stringResource(R.string.v3_feedback_quick_chip_title),
                 modifier = Modifier.fillMaxWidth(),
-                color = Color2.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 style = TypographyHeadingTokens.title,
                 textAlign = TextAlign.Center,
             )
             Text(
                 text = stringResource(R.string.v3_feedback_quick_chip_subtitle),
                 modifier = Modifier.fillMaxWidth(),
-                color = Color2.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
@@ -106,7 +106,7 @@ fun QuickChipFeedbackIconButton(
     // 70dp square.
     val containerModifier = Modifier
         .size(70.dp)
-        .applyBackground(Color2.OnBackground.quinary, shape = shape)
+        .applyBackground(DesignTokens.Color.OnBackground.quinary, shape = shape)
         .clip(shape)
         .clickable(enabled = enabled, onClick = onClick)
     Box(
@@ -118,7 +118,7 @@ fun QuickChipFeedbackIconButton(
             painter = painterResource(icon),
             contentDescription = contentDescription,
             modifier = Modifier.size(24.dp),
-            tint = Color2.OnBackground.primary.color,
+            tint = DesignTokens.Color.OnBackground.primary.color,
         )
     }
 }

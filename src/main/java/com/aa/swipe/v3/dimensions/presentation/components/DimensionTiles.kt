@@ -100,7 +100,7 @@ fun DimensionProfileTiles(
     DimensionTileRows(itemCount = tiles.size, modifier = modifier) { index ->
         val tile = tiles[index]
         val tileColor = if (cardLayout) {
-            DesignTokens.Color2.Card.background
+            DesignTokens.Color.Card.background
         } else {
             DesignTokens.Color.container
         }.color

@@ -110,10 +110,10 @@ fun DiscountTimer(
                     .align(Alignment.BottomCenter)
                     .width(45.dp)
                     .background(
-                        color = DesignTokens.Color2.OnBackground.Primary.color,
+                        color = DesignTokens.Color.OnBackground.Primary.color,
                         shape = RoundedCornerShape(20.dp),
                     ),
-            color = DesignTokens.Color2.OnBackground.Inverse,
+            color = DesignTokens.Color.OnBackground.Inverse,
             style = TypographyBodyTokens.body,
             textAlign = TextAlign.Center,
         )

@@ -346,7 +346,7 @@ fun DiscoveryMatchedScreen(
                                 ButtonDefaults.buttonColors(
                                     containerColor = androidx.compose.ui.res.colorResource(id = 2131099681),
                                     disabledContainerColor =
-                                        DesignTokens.Color2.OnBackground.disabled.color.copy(alpha = 0.35f),
+                                        DesignTokens.Color.OnBackground.disabled.color.copy(alpha = 0.35f),
                                 ),
                         ) {
                             Text(text = stringResource(id = R.string.CTA_send))

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import graphics.blur.BlurSourceState
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.design.components.blur.backdropBlurChild
 import com.aa.swipe.v3.design.components.blur.backdropBlurSource
 import app.design.tokens.DesignTokens
@@ -86,7 +86,7 @@ fun OnboardingScaffold(
     alwaysShowBottomBarBackdrop: Boolean = false,
     content: @Composable (PaddingValues) -> Unit,
 ) {
-    AppTheme {
+    SwipeTheme {
         if (drawContentUnderBars) {
             OverlayBarsLayout(
                 modifier = modifier,

@@ -51,7 +51,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.common.ui.util.rememberNestedScrollConnection
 import com.aa.swipe.v3.design.components.fab.FabStyles
 import com.aa.swipe.v3.design.components.fab.Like
@@ -174,7 +174,7 @@ fun ProfileScreen(
     }
 
     // The theme wraps the content and the gallery, so both get the same tokens.
-    AppTheme {
+    SwipeTheme {
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {
