@@ -49,7 +49,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.EstimatedHeaderHeight
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.HeaderHorizontalPadding
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.HeaderVerticalPadding
-import design.DesignTokens
+import app.design.DesignTokens
 import design.toColorValue
 import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner

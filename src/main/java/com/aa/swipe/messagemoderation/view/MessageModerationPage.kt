@@ -36,9 +36,9 @@ import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import components.TokenText
 import java.util.Locale
-import tokens.ColorTokens.Palette
-import tokens.ColorTokens.Palette.OnBackground
-import tokens.ColorTokens.Palette.Sheet
+import app.design.tokens.DesignTokens
+import app.design.tokens.DesignTokens.Color.OnBackground
+import app.design.tokens.DesignTokens.Color.Sheet
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 
@@ -105,7 +105,7 @@ fun MessageModerationContent(
                         modifier = Modifier
                             .padding(top = 32.dp, bottom = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                        colorFilter = ColorFilter.tint(Palette.primary.color)
+                        colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                     )
 
                     TokenText(

@@ -55,7 +55,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.feed.prompts.EmbeddedOnStandouts
 import app.ui.text2.Text
 import theme.InversePalette
-import theme.Palette
+import com.aa.swipe.ui.compose.theme.ThemeColors
 import theme.Tokens
 
 /**
@@ -251,7 +251,7 @@ private fun UserInfoOverlay(profile: SpotlightCardModel.ProfileCard, modifier: M
                     )
                 },
                 style = Tokens.TextStyles.Standard.caption,
-                color = Palette.textSecondary,
+                color = ThemeColors.textSecondary,
             )
         }
 
@@ -382,7 +382,7 @@ fun CardStandoutsBuyMore(
                 Text(
                     stringResource(R.string.lbl_standout_get_replies_and_connect),
                     style = Tokens.TextStyles.Standard.body,
-                    color = Palette.textPrimary,
+                    color = ThemeColors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
                 Spacer(Modifier.height(40.dp))

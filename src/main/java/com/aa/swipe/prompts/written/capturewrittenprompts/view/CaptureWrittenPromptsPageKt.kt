@@ -43,6 +43,7 @@ import com.app.swipe.ui.compose.asString
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.background
 
 /**
@@ -73,7 +74,7 @@ public fun CaptureWrittenPromptsContent(
     // The Surface fills the screen and the inner Box paints backgroundPrimary behind the whole
     // column.
     Surface(modifier = Modifier.fillMaxSize()) {
-        Box(modifier = Modifier.background(ColorToken(SwipeTheme.colors.backgroundPrimary))) {
+        Box(modifier = Modifier.background(ColorToken(SwipeThemeV1Locals.colorScheme.backgroundPrimary))) {
             Column(
                 modifier = Modifier.fillMaxHeight(),
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -96,7 +97,7 @@ public fun CaptureWrittenPromptsContent(
                             .wrapContentSize(),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = SwipeTheme.colors.textPrimary,
+                            color = SwipeThemeV1Locals.colorScheme.textPrimary,
                             fontSize = SwipeTheme.textSizes.heading,
                             fontWeight = FontWeight.Bold,
                             fontFamily = SwipeTheme.fonts.primary,
@@ -123,7 +124,7 @@ public fun CaptureWrittenPromptsContent(
                             .wrapContentSize(),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = SwipeTheme.colors.textPrimary,
+                            color = SwipeThemeV1Locals.colorScheme.textPrimary,
                             fontSize = SwipeTheme.textSizes.body,
                             fontWeight = FontWeight.Normal,
                             fontFamily = SwipeTheme.fonts.primary,
@@ -187,7 +188,7 @@ public fun CaptureWrittenPromptsContent(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = TextStyle(
-                                    color = SwipeTheme.colors.textPrimary,
+                                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = SwipeTheme.fonts.primary,
@@ -197,9 +198,9 @@ public fun CaptureWrittenPromptsContent(
                             // Same non-empty test as the icons, so an answered card gets secondary
                             // text and an unanswered one gets the placeholder colour.
                             val responseColor = if (!promptOneState?.promptResponse.isNullOrEmpty()) {
-                                SwipeTheme.colors.textSecondary
+                                SwipeThemeV1Locals.colorScheme.textSecondary
                             } else {
-                                SwipeTheme.colors.textPlaceholder
+                                SwipeThemeV1Locals.colorScheme.textPlaceholder
                             }
                             Text(
                                 text = promptOneState?.promptResponse ?: asString(2131951857),
@@ -256,7 +257,7 @@ public fun CaptureWrittenPromptsContent(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = TextStyle(
-                                    color = SwipeTheme.colors.textPrimary,
+                                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = SwipeTheme.fonts.primary,
@@ -264,9 +265,9 @@ public fun CaptureWrittenPromptsContent(
                                 )
                             )
                             val responseColor = if (!promptTwoState?.promptResponse.isNullOrEmpty()) {
-                                SwipeTheme.colors.textSecondary
+                                SwipeThemeV1Locals.colorScheme.textSecondary
                             } else {
-                                SwipeTheme.colors.textPlaceholder
+                                SwipeThemeV1Locals.colorScheme.textPlaceholder
                             }
                             Text(
                                 text = promptTwoState?.promptResponse ?: asString(2131951857),
@@ -323,7 +324,7 @@ public fun CaptureWrittenPromptsContent(
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = TextStyle(
-                                    color = SwipeTheme.colors.textPrimary,
+                                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = SwipeTheme.fonts.primary,
@@ -331,9 +332,9 @@ public fun CaptureWrittenPromptsContent(
                                 )
                             )
                             val responseColor = if (!promptThreeState?.promptResponse.isNullOrEmpty()) {
-                                SwipeTheme.colors.textSecondary
+                                SwipeThemeV1Locals.colorScheme.textSecondary
                             } else {
-                                SwipeTheme.colors.textPlaceholder
+                                SwipeThemeV1Locals.colorScheme.textPlaceholder
                             }
                             Text(
                                 text = promptThreeState?.promptResponse ?: asString(2131951857),
@@ -379,7 +380,7 @@ public fun CaptureWrittenPromptsContent(
                                 .clickable { skipTapped() },
                             textAlign = TextAlign.Center,
                             style = TextStyle(
-                                color = SwipeTheme.colors.textPrimary,
+                                color = SwipeThemeV1Locals.colorScheme.textPrimary,
                                 fontSize = SwipeTheme.textSizes.body,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = SwipeTheme.fonts.primary,
