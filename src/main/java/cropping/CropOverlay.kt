@@ -55,7 +55,7 @@ import dimension.outputHeight
 import dimension.outputWidth
 import state.CropLayoutState
 import cropping.CroppingState
-import theme.PhotoStudioTheme
+import app.design.DesignTokens
 import io.wondrous.sns.util.extensions.toColor
 
 @Composable
@@ -94,8 +94,8 @@ fun CropOverlay(
                 updateBounds(viewportScreenBoundsState, coordinates)
             },
     ) {
-        val scrimColor = PhotoStudioTheme.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
-        val scrimBlurRadius = PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.ScirmBlurRadius)
+        val scrimColor = DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
+        val scrimBlurRadius = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ScirmBlurRadius)
         // This full-size haze layer blurs and tints whatever the HazeState captures beneath the
         // overlay.
         Box(
@@ -106,8 +106,8 @@ fun CropOverlay(
                     HazeStyle(
                         backgroundColor = scrimColor,
                         tint = HazeTint(
-                            PhotoStudioTheme.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
-                                .copy(alpha = PhotoStudioTheme.opacities.resolve(TelmeLixEditorCropOverlay.ScrimOpacity)),
+                            DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
+                                .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCropOverlay.ScrimOpacity)),
                         ),
                         blurRadius = scrimBlurRadius,
                         noiseFactor = 0f,
@@ -166,8 +166,8 @@ fun CropOverlay(
             val croppingConfig = CroppingConfiguration.from(
                 probeRect,
                 SizeF(dimensions.outputWidth(), dimensions.outputHeight(configuration.aspectRatio)),
-                PhotoStudioTheme.colors.resolve(TelmeLixEditorCropOverlay.ViewportBackgroundColor).toColor(),
-                PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.ViewportCornerRadius),
+                DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ViewportBackgroundColor).toColor(),
+                DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ViewportCornerRadius),
             )
             val cropState = rememberCropState(croppingConfig)
 
@@ -193,9 +193,9 @@ fun CropOverlay(
 
                 val pillBackgroundTarget =
                     if (cropState.validation == CropValidation.VALID) {
-                        PhotoStudioTheme.colors.resolve(TelmeLixEditorCropOverlay.ValidPillBackground).toColor()
+                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ValidPillBackground).toColor()
                     } else {
-                        PhotoStudioTheme.colors.resolve(TelmeLixEditorCropOverlay.ErrorPillBackground).toColor()
+                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ErrorPillBackground).toColor()
                     }
                 // Shared by both pill placements. It animates over the same 200ms as the text
                 // crossfade.
@@ -237,12 +237,12 @@ fun CropOverlay(
                             // background while they crossfade.
                             val containerColor = pillBackground
                             val textStyle =
-                                if (reason == CropValidation.VALID) PhotoStudioTheme.typography
+                                if (reason == CropValidation.VALID) DesignTokens.typography
                                     .resolve(OverlayPillBadge.InfoTextStyle)
-                                else PhotoStudioTheme.typography.resolve(OverlayPillBadge.ErrorTextStyle)
+                                else DesignTokens.typography.resolve(OverlayPillBadge.ErrorTextStyle)
                             val textColor =
-                                if (reason == CropValidation.VALID) PhotoStudioTheme.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
-                                else PhotoStudioTheme.colors.resolve(OverlayPillBadge.TextColorError).toColor()
+                                if (reason == CropValidation.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
+                                else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColor()
 
                             PillBadge(
                                 text = labelText,
@@ -256,7 +256,7 @@ fun CropOverlay(
                     // For ratios of 1 or wider, the pill is pinned to the bottom centre of the
                     // viewport.
                     val pillModifier = Modifier
-                        .padding(bottom = PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.PillBottomPadding))
+                        .padding(bottom = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.PillBottomPadding))
                         .align(Alignment.BottomCenter)
                     AnimatedContent(
                         targetState = cropState.validation,
@@ -272,12 +272,12 @@ fun CropOverlay(
                         val labelText = stringResource(reason.messageRes)
                         val containerColor = pillBackground
                         val textStyle =
-                            if (reason == CropValidation.VALID) PhotoStudioTheme.typography
+                            if (reason == CropValidation.VALID) DesignTokens.typography
                                 .resolve(OverlayPillBadge.InfoTextStyle)
-                            else PhotoStudioTheme.typography.resolve(OverlayPillBadge.ErrorTextStyle)
+                            else DesignTokens.typography.resolve(OverlayPillBadge.ErrorTextStyle)
                         val textColor =
-                            if (reason == CropValidation.VALID) PhotoStudioTheme.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
-                            else PhotoStudioTheme.colors.resolve(OverlayPillBadge.TextColorError).toColor()
+                            if (reason == CropValidation.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
+                            else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColor()
 
                         PillBadge(
                             text = labelText,
@@ -296,9 +296,9 @@ fun CropOverlay(
                 .zIndex(1f)
                 .statusBarsPadding()
                 .padding(
-                    start = PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding),
-                    end = PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding),
-                    top = PhotoStudioTheme.dimensions.resolve(TelmeLixEditorCropOverlay.ToolbarTopPadding),
+                    start = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding),
+                    end = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding),
+                    top = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ToolbarTopPadding),
                 )
                 .align(Alignment.TopCenter),
         ) {
