@@ -10,4 +10,8 @@ interface ColorTokens {
      */
     @Composable
     fun colorFor(role: ColorRole): Brush
+
+    /** The form the DAL defaults and screens call. */
+    @Composable
+    fun resolve(role: ColorRole): Brush = colorFor(role)
 }

@@ -1,6 +1,8 @@
 package app.design
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.e2p.dal.SpacingRole
 import com.e2p.dal.SpacingRoles
 
@@ -10,6 +12,9 @@ import com.e2p.dal.SpacingRoles
 interface Spacing {
 
     @Composable fun resolveSpacing(role: SpacingRole): Float
+
+    /** The spacing as Dp, the form the DAL defaults and screens call. */
+    @Composable fun resolve(role: SpacingRole): Dp = resolveSpacing(role).dp
 
     val lg: Float
         /**

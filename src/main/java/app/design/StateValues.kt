@@ -12,4 +12,6 @@ interface StateValues {
      * Returns a Float per state role, and can only be called during composition.
      */
     @Composable fun resolveState(role: StateRole): Float
+
+    @Composable fun resolve(role: StateRole): Float = resolveState(role)
 }

@@ -10,4 +10,7 @@ interface Typography {
      */
     @Composable
     fun resolveTypography(role: TypographyRole): TextStyle
+
+    @Composable
+    fun resolve(role: TypographyRole): TextStyle = resolveTypography(role)
 }
