@@ -35,7 +35,7 @@ fun NorvaRelHeader(
 
     val photoGuidelinesUrl = stringResource(id = PhotoTileDimens.photoGuidelinesUrl)
 
-    val linkColor = AppTheme2.colors[TelmeLixNorvaRelHeader.BodyColor].toColorValue()
+    val linkColor = AppTheme2.colors.resolve(TelmeLixNorvaRelHeader.BodyColor).toColorValue()
 
     // Build the annotated string which scans through the spanned text to pull out the annotations
     // marked links and turns these into styled links.
@@ -78,25 +78,25 @@ fun NorvaRelHeader(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = AppTheme2.spacing[TelmeLixNorvaRelHeader.HorizontalPadding],
+                horizontal = AppTheme2.spacing.resolve(TelmeLixNorvaRelHeader.HorizontalPadding),
             ),
     ) {
         Text(
             text = stringResource(id = PhotoTileDimens.photoTitle),
-            style = AppTheme2.typography[TelmeLixNorvaRelHeader.Title].copy(
-                brush = AppTheme2.colors[TelmeLixNorvaRelHeader.TitleColor],
+            style = AppTheme2.typography.resolve(TelmeLixNorvaRelHeader.Title).copy(
+                brush = AppTheme2.colors.resolve(TelmeLixNorvaRelHeader.TitleColor),
             ),
         )
 
         Spacer(
             modifier = Modifier.height(
-                AppTheme2.spacing[TelmeLixNorvaRelHeader.TitleBodyGap],
+                AppTheme2.spacing.resolve(TelmeLixNorvaRelHeader.TitleBodyGap),
             ),
         )
 
         ClickableText(
             text = linkText,
-            style = AppTheme2.typography[TelmeLixNorvaRelHeader.Body].copy(
+            style = AppTheme2.typography.resolve(TelmeLixNorvaRelHeader.Body).copy(
                 color = linkColor,
             ),
             onClick = { offset -> handleLinkClick(linkText, onPhotoGuidelinesTapped, offset) },

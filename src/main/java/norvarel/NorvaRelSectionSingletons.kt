@@ -13,6 +13,6 @@ import design.toColorValue
  */
 internal val LoadingIndicatorContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     CircularProgressIndicator(
-        color = AppTheme2.colors[LoadingIndicatorColor].toColorValue(),
+        color = AppTheme2.colors.resolve(LoadingIndicatorColor).toColorValue(),
     )
 }

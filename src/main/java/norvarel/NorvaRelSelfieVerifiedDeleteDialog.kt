@@ -64,13 +64,13 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
             modifier = modifier,
             shape = RoundedCornerShape(AppTheme2.cornerRadii[CornerRadius]),
             colors = CardDefaults.cardColors(
-                containerColor = AppTheme2.colors[Background].toColorValue(),
+                containerColor = AppTheme2.colors.resolve(Background).toColorValue(),
             ),
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(AppTheme2.spacing[ContentPadding]),
+                    .padding(AppTheme2.spacing.resolve(ContentPadding)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The full-width Box lets TopEnd pin the close icon to the card's right edge even
@@ -83,30 +83,30 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
-                            .padding(AppTheme2.spacing[CloseIconPadding])
-                            .size(AppTheme2.spacing[CloseIconSize])
+                            .padding(AppTheme2.spacing.resolve(CloseIconPadding))
+                            .size(AppTheme2.spacing.resolve(CloseIconSize))
                             .clickable { onDismiss() },
                     )
                 }
-                Spacer(modifier = Modifier.height(AppTheme2.spacing[BadgeGap]))
-                DALFaceVerifiedBadge(size = AppTheme2.spacing[VerifiedBadgeSize])
-                Spacer(modifier = Modifier.height(AppTheme2.spacing[IconTextGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(BadgeGap)))
+                DALFaceVerifiedBadge(size = AppTheme2.spacing.resolve(VerifiedBadgeSize))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(IconTextGap)))
                 // Full width plus TextAlign.Center keeps wrapped lines centered. The Column only
                 // centers the text's box, not the lines inside it.
                 Text(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_title),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography[Title].copy(brush = AppTheme2.colors[TitleColor]),
+                    style = AppTheme2.typography.resolve(Title).copy(brush = AppTheme2.colors.resolve(TitleColor)),
                 )
-                Spacer(modifier = Modifier.height(AppTheme2.spacing[TitleBodyGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(TitleBodyGap)))
                 Text(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_body),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography[Body].copy(brush = AppTheme2.colors[BodyColor]),
+                    style = AppTheme2.typography.resolve(Body).copy(brush = AppTheme2.colors.resolve(BodyColor)),
                 )
-                Spacer(modifier = Modifier.height(AppTheme2.spacing[ButtonGroupTopGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(ButtonGroupTopGap)))
                 DALButton(
                     onClick = onConfirmDelete,
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_confirm),
@@ -114,7 +114,7 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                     buttonType = AppTheme2.buttons[ButtonTypeRoles.large],
                     modifier = Modifier.fillMaxWidth(),
                 )
-                Spacer(modifier = Modifier.height(AppTheme2.spacing[ButtonGap]))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(ButtonGap)))
                 // Clickable comes before padding here, so the padding counts toward the tap area,
                 // unlike the close icon. The cancel color is converted to a solid color, while
                 // title and body pass their theme entries as brushes.
@@ -122,9 +122,9 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_cancel),
                     modifier = Modifier
                         .clickable { onDismiss() }
-                        .padding(AppTheme2.spacing[CancelGap]),
-                    style = AppTheme2.typography[Cancel].copy(
-                        color = AppTheme2.colors[CancelColor].toColorValue(),
+                        .padding(AppTheme2.spacing.resolve(CancelGap)),
+                    style = AppTheme2.typography.resolve(Cancel).copy(
+                        color = AppTheme2.colors.resolve(CancelColor).toColorValue(),
                     ),
                 )
             }

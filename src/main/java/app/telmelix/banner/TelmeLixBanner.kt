@@ -42,8 +42,8 @@ fun TelmeLixBanner(
     visible: Boolean,
     bannerViewState: BannerViewState,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = DesignTokens.colors[BackgroundColor].toColorValue(),
-    textColor: Color = DesignTokens.colors[TextColor].toColorValue(),
+    backgroundColor: Color = DesignTokens.colors.resolve(BackgroundColor).toColorValue(),
+    textColor: Color = DesignTokens.colors.resolve(TextColor).toColorValue(),
     autoHideDelayMillis: Long? = null,
     key: Any? = null,
     onDismiss: (() -> Unit)? = null,
@@ -100,9 +100,9 @@ private fun BannerContent(
     textColor: Color
 ) {
     val rounding = DesignTokens.cornerRadii[CornerRadius]
-    val contentPadding = DesignTokens.spacing[ContentPadding]
-    val iconTextGap = DesignTokens.spacing[IconTextGap]
-    val textStyle = DesignTokens.typography[TextStyle].copy(color = textColor)
+    val contentPadding = DesignTokens.spacing.resolve(ContentPadding)
+    val iconTextGap = DesignTokens.spacing.resolve(IconTextGap)
+    val textStyle = DesignTokens.typography.resolve(TextStyle).copy(color = textColor)
 
     // The spacing gap applies only between icon and text, so a null icon leaves no leading gap.
     Row(

@@ -342,34 +342,34 @@ object TelmeLixDALDefaults {
     fun reviewHeadingTypography(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     @Composable
-    fun welcomeSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun welcomeSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun welcomeHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.small]
+    fun welcomeHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     @Composable
-    fun welcomeBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun welcomeBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun welcomeOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun welcomeOnSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun welcomeSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun welcomeSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
-    fun privacyNoticeSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun privacyNoticeSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun privacyNoticeSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun privacyNoticeSpacingE(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun norvaRelSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingC(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun norvaRelBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun norvaRelBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun editorSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Constant fraction, not a token; returned from a composable only so it is read the same way
@@ -379,19 +379,19 @@ object TelmeLixDALDefaults {
     fun editorHalfFraction(): Float = 0.5f
 
     @Composable
-    fun editorSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun editorSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun editorSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorOnSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorB(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun editorOutlineColor(): Brush = DesignTokens.colors[ColorRoles.outline.default]
+    fun editorOutlineColor(): Brush = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
     @Composable
-    fun editorSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColorB(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Explicit zero rather than a token, so it stays zero whatever the spacing scale becomes.
@@ -400,10 +400,10 @@ object TelmeLixDALDefaults {
     fun editorZeroDp(): Dp = 0.dp
 
     @Composable
-    fun editorOnSurfaceColorC(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorC(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun editorHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.medium]
+    fun editorHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.medium)
 
     /**
      * SolidColor around a fixed opaque-white ARGB value; unlike the token brushes, it ignores the
@@ -419,44 +419,44 @@ object TelmeLixDALDefaults {
     fun editorFixedSize220(): Dp = 220.dp
 
     @Composable
-    fun editorSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
-    fun editorOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun editorBorderWidth(): Dp = 1.5.dp
 
     @Composable
-    fun editorSpacingBAlt(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingBAlt(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun reviewSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun reviewSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun reviewBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun reviewBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * reviewSpacingDAlt, reviewSpacingD and reviewSpacingDB all read the threeXl token but are
      * separate functions, so changing one leaves the other callers unchanged.
      */
     @Composable
-    fun reviewSpacingDAlt(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingDAlt(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun reviewSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun reviewSpacingE(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun reviewSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingD(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun reviewSpacingDB(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingDB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun norvaRelBodyTextStyleAlt(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun norvaRelBodyTextStyleAlt(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun norvaRelOnSurfaceColor2(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun norvaRelOnSurfaceColor2(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun reorderableGridWhiteColor(): Brush = SolidColor(Color(0xFFFFFFFF))
@@ -794,22 +794,22 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun reorderableGridOnSurfaceColor() =
-        DesignTokens.colors[ColorRoles.onSurface.Default]
+        DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     @Composable
-    fun reviewSurfaceColor3() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun reviewSurfaceColor3() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun reorderableGridSpacingG() = DesignTokens.spacing[SpacingRoles.xs]
+    fun reorderableGridSpacingG() = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun reviewSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+    fun reviewSpacingB() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun reorderableGridSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+    fun reorderableGridSpacingH() = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun norvaRelSpacingC2() = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingC2() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /**
      * Alpha must stay within 0f..1f; 0.4f leaves content at 40% opacity.
@@ -818,10 +818,10 @@ object TelmeLixDALDefaults {
     fun reorderableGridAlpha() = 0.4f
 
     @Composable
-    fun norvaRelSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun norvaRelSurfaceColor() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun norvaRelSpacing() = DesignTokens.spacing[SpacingRoles.md]
+    fun norvaRelSpacing() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
     fun reorderableGridZeroSpacing(): Dp = 0f.dp
@@ -834,7 +834,7 @@ object TelmeLixDALDefaults {
     fun editorAlpha2() = 0.4f
 
     @Composable
-    fun editorSpacingE() = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun editorSpacingE() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     /**
      * Fixed dp values like this one and the 48 and 140 dp values do not come from the SpacingRoles
@@ -844,63 +844,63 @@ object TelmeLixDALDefaults {
     fun editorSpacing20Dp(): Dp = 20f.dp
 
     @Composable
-    fun editorSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+    fun editorSpacingH() = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun reviewErrorColor() = DesignTokens.colors[ColorRoles.error.Default]
+    fun reviewErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.Default)
 
     @Composable
-    fun editorOnSurfaceColor3() = DesignTokens.colors[ColorRoles.onSurface.Default]
+    fun editorOnSurfaceColor3() = DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     // Fixed light grey fill rather than a token
     @Composable
     fun editorFallbackColor(): Brush = SolidColor(Color(0xFFF5F5F5))
 
     @Composable
-    fun editorSurfaceColor4() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun editorSurfaceColor4() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun editorBodyTypographyB() = DesignTokens.typography[TypographyRoles.body.Medium]
+    fun editorBodyTypographyB() = DesignTokens.typography.resolve(TypographyRoles.body.Medium)
 
     @Composable
-    fun reorderableGridSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun reorderableGridSurfaceColor() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
     fun editorSpacing140Dp(): Dp = 140f.dp
 
     @Composable
-    fun editorBodyTypography2() = DesignTokens.typography[TypographyRoles.body.Medium]
+    fun editorBodyTypography2() = DesignTokens.typography.resolve(TypographyRoles.body.Medium)
 
     @Composable
-    fun editorTypographyBodyC() = DesignTokens.typography[TypographyRoles.body.Small]
+    fun editorTypographyBodyC() = DesignTokens.typography.resolve(TypographyRoles.body.Small)
 
     @Composable
-    fun reviewBodyTypography() = DesignTokens.typography[TypographyRoles.body.Small]
+    fun reviewBodyTypography() = DesignTokens.typography.resolve(TypographyRoles.body.Small)
 
     @Composable
-    fun editorSurfaceColor229() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun editorSurfaceColor229() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     /**
      * B183, B286 and B288 all resolve SpacingRoles.md. Because they are separate functions, any
      * one can change without moving the others.
      */
     @Composable
-    fun editorSpacingB183() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB183() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorSpacingB286() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB286() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorSpacingB288() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB288() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingD() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingD() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingB() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingC() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingC() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /**
      * Negative, unlike every other value here. Modifier.padding throws on a negative value, so
@@ -910,13 +910,13 @@ object TelmeLixDALDefaults {
     fun reviewNegativeSpacing(): Dp = (-1f).dp
 
     @Composable
-    fun norvaRelSpacingA() = DesignTokens.spacing[SpacingRoles.lg]
+    fun norvaRelSpacingA() = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun bannerErrorColor() = DesignTokens.colors[ColorRoles.error.Container]
+    fun bannerErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.Container)
 
     @Composable
-    fun norvaRelOnSurfaceColor4() = DesignTokens.colors[ColorRoles.onSurface.Default]
+    fun norvaRelOnSurfaceColor4() = DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     @Composable
     fun editorSpacing48Dp(): Dp = 48f.dp
@@ -926,13 +926,13 @@ object TelmeLixDALDefaults {
     fun editorFallbackTextStyle(): Brush = SolidColor(Color(0))
 
     @Composable
-    fun editorSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun editorSpacingC(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun norvaRelSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingD(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun bannerSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun bannerSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     // Gap between photos in the reorderable grid
     val ReorderableGridSpacing = 3.dp
