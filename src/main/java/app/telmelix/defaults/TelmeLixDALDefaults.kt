@@ -82,16 +82,16 @@ object TelmeLixDALDefaults {
     var initialized: Boolean = false
 
     @Composable
-    fun captionBadgeSpacing() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun captionBadgeSpacing() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun captionBadgePadding() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun captionBadgePadding() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun captionBadgeTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun captionBadgeTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     @Composable
-    fun captionBadgeTextColor() = DesignTokens.getColors()[ColorRoles.onSurface.default]
+    fun captionBadgeTextColor() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun captionBadgeIconSize() = 20.0.dp
@@ -109,17 +109,17 @@ object TelmeLixDALDefaults {
     @Composable
     fun editorIconSize() = 20.0.dp
     @Composable
-    fun editorTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun editorTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun editorSpacingStart() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun editorSpacingStart() = DesignTokens.spacing.resolve(SpacingRoles.sm)
     @Composable
-    fun editorSpacingTop() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun editorSpacingTop() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun editorSpacingSmall() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun editorSpacingSmall() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun editorSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.twoXl]
+    fun editorSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
     @Composable
-    fun editorSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.twoXl]
+    fun editorSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
     @Composable
     fun editorMinTouchHeight() = 56.0.dp
     @Composable
@@ -131,32 +131,32 @@ object TelmeLixDALDefaults {
     @Composable
     fun norvaRelShape() = RoundedCornerShape(16.0.dp)
     @Composable
-    fun norvaRelContainerColor() = DesignTokens.getColors()[ColorRoles.surface.default]
+    fun norvaRelContainerColor() = DesignTokens.colors.resolve(ColorRoles.surface.default)
     @Composable
-    fun norvaRelSpacingTop() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun norvaRelSpacingTop() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun norvaRelSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun norvaRelSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun norvaRelSpacingMid() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun norvaRelSpacingMid() = DesignTokens.spacing.resolve(SpacingRoles.sm)
     @Composable
-    fun norvaRelSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun norvaRelSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /**
      * All three pill styles read the same body.small role, but each is its own function, so
      * changing one leaves the others as they are.
      */
     @Composable
-    fun overlayPillLabelStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillLabelStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillCaptionStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillCaptionStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillErrorColor() = DesignTokens.getColors()[ColorRoles.error.default]
+    fun overlayPillErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.default)
     @Composable
-    fun overlayPillSpacing() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun overlayPillSpacing() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun overlayPillEndSpacing() = DesignTokens.getSpacing()[SpacingRoles.xs]
+    fun overlayPillEndSpacing() = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /**
      * Alpha runs from 0 to 1: disabled review content draws at one tenth opacity, and reviewAlpha
@@ -167,7 +167,7 @@ object TelmeLixDALDefaults {
     @Composable
     fun reviewAlpha() = 1.0f
     @Composable
-    fun reviewTextColor() = DesignTokens.getColors()[ColorRoles.onSurface.default]
+    fun reviewTextColor() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
     @Composable
     fun reviewZeroSpacing() = 0.0.dp
     @Composable
@@ -176,16 +176,16 @@ object TelmeLixDALDefaults {
     fun reviewIconSize() = 16.0.dp
 
     @Composable
-    fun welcomeSpacingStart() = DesignTokens.getSpacing()[SpacingRoles.xl]
+    fun welcomeSpacingStart() = DesignTokens.spacing.resolve(SpacingRoles.xl)
     /**
      * This gap is fixed at 10dp, while its neighbours come from the tokens.
      */
     @Composable
     fun welcomeSpacingMid() = 10.0.dp
     @Composable
-    fun welcomeSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun welcomeSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun welcomeSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun welcomeSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
     fun welcomeTopSpacing() = 0.0.dp
 
