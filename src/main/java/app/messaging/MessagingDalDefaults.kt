@@ -33,23 +33,23 @@ object MessagingDALDefaults {
      * effect where it is composed and can only be called from a composable.
      */
     @Composable
-    internal fun defaultMessagingAdSlotSpacing() = AppTheme2.spacing.get(SpacingRoles.md)
+    internal fun defaultMessagingAdSlotSpacing() = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    internal fun defaultMessagingAdSlotPadding() = AppTheme2.spacing.get(SpacingRoles.lg)
+    internal fun defaultMessagingAdSlotPadding() = AppTheme2.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    internal fun defaultMessagingBubbleErrorColor() = AppTheme2.colors.get(ColorRoles.error.default)
+    internal fun defaultMessagingBubbleErrorColor() = AppTheme2.colors.resolve(ColorRoles.error.default)
 
     /**
      * Uses the same role as the error color, so the border and the error color always match unless
      * one role here is changed.
      */
     @Composable
-    internal fun defaultMessagingBubbleErrorBorderColor() = AppTheme2.colors.get(ColorRoles.error.default)
+    internal fun defaultMessagingBubbleErrorBorderColor() = AppTheme2.colors.resolve(ColorRoles.error.default)
 
     @Composable
-    internal fun defaultMessagingBubbleOnPrimaryColor() = AppTheme2.colors.get(ColorRoles.onPrimary.default)
+    internal fun defaultMessagingBubbleOnPrimaryColor() = AppTheme2.colors.resolve(ColorRoles.onPrimary.default)
 
     // Fixed 16dp corner shape
     @Composable
@@ -66,43 +66,43 @@ object MessagingDALDefaults {
     internal fun defaultMessagingBubblePadding() = 16.dp
 
     @Composable
-    internal fun defaultMessagingBubbleContentPadding() = AppTheme2.spacing.get(SpacingRoles.sm)
+    internal fun defaultMessagingBubbleContentPadding() = AppTheme2.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    internal fun defaultContextualBubbleSpacing() = AppTheme2.spacing.get(SpacingRoles.md)
+    internal fun defaultContextualBubbleSpacing() = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    internal fun defaultContextualBubbleBorderColor() = AppTheme2.colors.get(ColorRoles.outline.default)
+    internal fun defaultContextualBubbleBorderColor() = AppTheme2.colors.resolve(ColorRoles.outline.default)
 
     @Composable
     internal fun defaultContextualBubbleBorderWidth() = 0.dp
 
     @Composable
-    internal fun defaultContextualBubbleAccentColor() = AppTheme2.colors.get(ColorRoles.primary.container)
+    internal fun defaultContextualBubbleAccentColor() = AppTheme2.colors.resolve(ColorRoles.primary.container)
 
     @Composable
-    internal fun defaultContextualBubbleDividerColor() = AppTheme2.colors.get(ColorRoles.outline.default)
+    internal fun defaultContextualBubbleDividerColor() = AppTheme2.colors.resolve(ColorRoles.outline.default)
 
     @Composable
     internal fun defaultContextualBubbleElevation() = 0.dp
 
     @Composable
-    internal fun defaultContextualBubbleContentColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultContextualBubbleContentColor() = AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultContextualBubbleTextStyle() = AppTheme2.typography.get(TypographyRoles.body.medium)
+    internal fun defaultContextualBubbleTextStyle() = AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     internal fun defaultContextualBubbleShape() = AppTheme2.cornerRadii.get(CornerRadiusRoles.medium)
 
     @Composable
-    internal fun defaultContextualBubblePadding() = AppTheme2.spacing.get(SpacingRoles.md)
+    internal fun defaultContextualBubblePadding() = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    internal fun defaultMessagingHeaderSpacing() = AppTheme2.spacing.get(SpacingRoles.sm)
+    internal fun defaultMessagingHeaderSpacing() = AppTheme2.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    internal fun defaultMessagingHeaderPadding() = AppTheme2.spacing.get(SpacingRoles.xs)
+    internal fun defaultMessagingHeaderPadding() = AppTheme2.spacing.resolve(SpacingRoles.xs)
 
     /**
      * Fixed 2dp that doesn't follow the theme, unlike the contextual bubble's 0dp.
@@ -123,48 +123,48 @@ object MessagingDALDefaults {
     internal fun defaultMessagingHeaderIconSize() = 20.dp
 
     @Composable
-    internal fun defaultMessagingHeaderBackground() = AppTheme2.colors.get(ColorRoles.surface.default)
+    internal fun defaultMessagingHeaderBackground() = AppTheme2.colors.resolve(ColorRoles.surface.default)
 
     // Fixed 16dp corner shape
     @Composable
     internal fun defaultMessagingHeaderShape() = c_2.c(16.dp)
 
     @Composable
-    internal fun defaultMessagingHeaderContainerColor() = AppTheme2.colors.get(ColorRoles.surface.default)
+    internal fun defaultMessagingHeaderContainerColor() = AppTheme2.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     internal fun defaultMessagingHeaderHorizontalPadding() = 16.dp
 
     @Composable
-    internal fun defaultMessagingListItemColor() = AppTheme2.colors.get(ColorRoles.onSurface.variant)
+    internal fun defaultMessagingListItemColor() = AppTheme2.colors.resolve(ColorRoles.onSurface.variant)
 
     @Composable
-    internal fun defaultMessagingListItemTextStyle() = AppTheme2.typography.get(TypographyRoles.caption.default)
+    internal fun defaultMessagingListItemTextStyle() = AppTheme2.typography.resolve(TypographyRoles.caption.default)
 
     /**
      * Shares the caption style with the list item text, so both look the same unless one role here
      * is changed.
      */
     @Composable
-    internal fun defaultMessagingListItemTimestampStyle() = AppTheme2.typography.get(TypographyRoles.caption.default)
+    internal fun defaultMessagingListItemTimestampStyle() = AppTheme2.typography.resolve(TypographyRoles.caption.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationAccentColor() = AppTheme2.colors.get(ColorRoles.primary.container)
+    internal fun defaultRealTimeNotificationAccentColor() = AppTheme2.colors.resolve(ColorRoles.primary.container)
 
     @Composable
-    internal fun defaultRealTimeNotificationColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationColor() = AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationTitleColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationTitleColor() = AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationBodyColor() = AppTheme2.colors.get(ColorRoles.onSurface.default)
+    internal fun defaultRealTimeNotificationBodyColor() = AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    internal fun defaultRealTimeNotificationBackground() = AppTheme2.colors.get(ColorRoles.surface.container)
+    internal fun defaultRealTimeNotificationBackground() = AppTheme2.colors.resolve(ColorRoles.surface.container)
 
     @Composable
-    fun screenSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.surface.default)
+    fun screenSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun bubbleCornerShape(): CornerBasedShape = DesignTokens.cornerRadii.role(
@@ -172,10 +172,10 @@ object MessagingDALDefaults {
     )
 
     @Composable
-    fun bubbleBackgroundColor(): Brush = DesignTokens.colors.role(ColorRoles.primary.default)
+    fun bubbleBackgroundColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
     @Composable
-    fun bubbleContentColor(): Brush = DesignTokens.colors.role(ColorRoles.onPrimary.default)
+    fun bubbleContentColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onPrimary.default)
 
     @Composable
     fun bubbleZeroSpacing(): Dp = 0.dp
@@ -187,22 +187,22 @@ object MessagingDALDefaults {
     fun bubbleIconSize(): Dp = 14.dp
 
     @Composable
-    fun bubbleOutlineColor(): Brush = DesignTokens.colors.role(ColorRoles.outline.default)
+    fun bubbleOutlineColor(): Brush = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
     @Composable
-    fun bubbleSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.surface.containerHigh)
+    fun bubbleSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.containerHigh)
 
     @Composable
-    fun bubbleOnSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.onSurface.default)
+    fun bubbleOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun bubbleBodyTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.body.medium)
+    fun bubbleBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun contextualBubblePadding(): Dp = DesignTokens.spacing.role(SpacingRoles.xs)
+    fun contextualBubblePadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun contextualBubbleSpacing2(): Dp = DesignTokens.spacing.role(SpacingRoles.sm)
+    fun contextualBubbleSpacing2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
     fun contextualBubbleIconSize(): Dp = 20.dp
@@ -211,28 +211,28 @@ object MessagingDALDefaults {
      * Resolves to the same role as screenSurfaceColor, so changing that role moves both.
      */
     @Composable
-    fun drawerSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.surface.default)
+    fun drawerSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
-    fun drawerOnSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.onSurface.default)
+    fun drawerOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun drawerTextColor(): Brush = DesignTokens.colors.role(ColorRoles.onSurface.variant)
+    fun drawerTextColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     @Composable
-    fun drawerHeadingTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.heading.small)
+    fun drawerHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     /**
      * Same typography role as bubbleBodyTextStyle, so drawer and bubble body text stay in step.
      */
     @Composable
-    fun drawerBodyTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.body.medium)
+    fun drawerBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun drawerStrokeWidth(): Dp = 1.dp
 
     @Composable
-    fun headerPrimaryColor(): Brush = DesignTokens.colors.role(ColorRoles.primary.default)
+    fun headerPrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
     /**
      * A fixed ARGB literal instead of a DesignTokens role, so unlike the token-backed brushes in
@@ -248,13 +248,13 @@ object MessagingDALDefaults {
     fun headerBackgroundAltColor(): Brush = SolidColor(Color(0xFFFF214A))
 
     @Composable
-    fun headerOnSurfaceColor(): Brush = DesignTokens.colors.role(ColorRoles.onSurface.variant)
+    fun headerOnSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     @Composable
-    fun headerOnPrimaryColor(): Brush = DesignTokens.colors.role(ColorRoles.onPrimary.default)
+    fun headerOnPrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onPrimary.default)
 
     @Composable
-    fun headerCaptionTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.caption.default)
+    fun headerCaptionTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.caption.default)
 
     @Composable
     fun headerSpacingFour(): Dp = 4.dp
@@ -271,16 +271,16 @@ object MessagingDALDefaults {
     )
 
     @Composable
-    fun realTimeNotificationPadding(): Dp = DesignTokens.spacing.role(SpacingRoles.md)
+    fun realTimeNotificationPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun realTimeNotificationSmallSpacing(): Dp = DesignTokens.spacing.role(SpacingRoles.xs)
+    fun realTimeNotificationSmallSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun realTimeNotificationHeadingTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.heading.xxSmall)
+    fun realTimeNotificationHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
     @Composable
-    fun realTimeNotificationBodyTextStyle(): TextStyle = DesignTokens.typography.role(TypographyRoles.body.small)
+    fun realTimeNotificationBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     /**
      * Twice drawerStrokeWidth and not token-backed.
@@ -325,32 +325,32 @@ object MessagingDALDefaults {
         fun height(): Dp = 24.dp
 
         @Composable
-        fun margin(): Dp = DesignTokens.spacing.size(SpacingRoles.md)
+        fun margin(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
         @Composable
         fun padding(): Dp = 12.dp
 
         @Composable
-        fun backgroundColor(): Brush = DesignTokens.colors.brush(ColorRoles.surface.container)
+        fun backgroundColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.container)
 
         @Composable
-        fun borderColor(): Brush = DesignTokens.colors.brush(ColorRoles.onSurface.variant)
+        fun borderColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
         @Composable
-        fun contentColor(): Brush = DesignTokens.colors.brush(ColorRoles.onSurface.default)
+        fun contentColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
         @Composable
-        fun titleStyle(): TextStyle = DesignTokens.typography.style(TypographyRoles.body.medium)
+        fun titleStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
         @Composable
-        fun bodyStyle(): TextStyle = DesignTokens.typography.style(TypographyRoles.body.small)
+        fun bodyStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
         /**
          * Resolves to the same colour role as backgroundColor; the two differ only if one of the
          * roles is changed.
          */
         @Composable
-        fun placeholderBackground(): Brush = DesignTokens.colors.brush(ColorRoles.surface.container)
+        fun placeholderBackground(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.container)
     }
 
     object emptyState {
@@ -358,9 +358,9 @@ object MessagingDALDefaults {
             @Composable
             fun maxWidth(): Dp = 22.dp
             @Composable
-            fun background(): Brush = DesignTokens.colors.brush(ColorRoles.surface.default)
+            fun background(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
             @Composable
-            fun labelColor(): Brush = DesignTokens.colors.brush(ColorRoles.onPrimary.default)
+            fun labelColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onPrimary.default)
             /**
              * Fixed colour literal, not looked up from DesignTokens, so it stays the same whatever
              * theme the tokens resolve to.
@@ -401,22 +401,22 @@ object MessagingDALDefaults {
         fun cornerRadius() = DesignTokens.cornerRadii.shape(CornerRadiusRoles.md)
 
         @Composable
-        fun backgroundColor(): Brush = DesignTokens.colors.brush(ColorRoles.surface.container)
+        fun backgroundColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.container)
 
         @Composable
-        fun surfaceColor(): Brush = DesignTokens.colors.brush(ColorRoles.surface.default)
+        fun surfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
         @Composable
-        fun borderColor(): Brush = DesignTokens.colors.brush(ColorRoles.outline.variant)
+        fun borderColor(): Brush = DesignTokens.colors.resolve(ColorRoles.outline.variant)
 
         @Composable
-        fun textColor(): Brush = DesignTokens.colors.brush(ColorRoles.onSurface.default)
+        fun textColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
         /**
          * Same role as textColor; changing one leaves the other untouched.
          */
         @Composable
-        fun contentColor(): Brush = DesignTokens.colors.brush(ColorRoles.onSurface.default)
+        fun contentColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
         @Composable
         fun minWidth(): Dp = 200.dp
@@ -427,7 +427,7 @@ object MessagingDALDefaults {
 
     object input {
         @Composable
-        fun padding(): Dp = DesignTokens.spacing.size(SpacingRoles.sm)
+        fun padding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
         @Composable
         fun height(): Dp = 48.dp
@@ -442,12 +442,12 @@ object MessagingDALDefaults {
         fun iconSize(): Dp = 32.dp
 
         @Composable
-        fun textColor(): Brush = DesignTokens.colors.brush(ColorRoles.onPrimary.default)
+        fun textColor(): Brush = DesignTokens.colors.resolve(ColorRoles.onPrimary.default)
 
         @Composable
-        fun cursorColor(): Brush = DesignTokens.colors.brush(ColorRoles.primary.default)
+        fun cursorColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
         @Composable
-        fun errorColor(): Brush = DesignTokens.colors.brush(ColorRoles.error.default)
+        fun errorColor(): Brush = DesignTokens.colors.resolve(ColorRoles.error.default)
     }
 }

@@ -472,11 +472,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorContentColor(): Brush =
-        DesignTokens.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun editorContainerColor(): Brush =
-        DesignTokens.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun editorOverlayAlpha(): Float = 0.6f
@@ -492,31 +492,31 @@ object TelmeLixDALDefaults {
     fun editorPressedAlpha(): Float = 0.6f
 
     @Composable
-    fun editorSpacingHuge(): Dp = DesignTokens.spacing.space(SpacingRoles.xl)
+    fun editorSpacingHuge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xl)
 
     @Composable
-    fun editorSpacingLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.lg)
+    fun editorSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun editorSpacingXLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingXLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun editorSpacingMedium(): Dp = DesignTokens.spacing.space(SpacingRoles.xs)
+    fun editorSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun editorSpacingSmall2(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingSmall2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
     fun editorBodyStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun editorCaptionStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.body.small)
+        DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     @Composable
     fun editorFieldBodyStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     // --- Manage photos component defaults ---
 
@@ -526,7 +526,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelContentColor(): Brush =
-        DesignTokens.colors.color(ColorRoles.onSurface.variant)
+        DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     /**
      * An alpha of 1.0 leaves content fully opaque.
@@ -536,11 +536,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelHeadingStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.heading.medium)
+        DesignTokens.typography.resolve(TypographyRoles.heading.medium)
 
     @Composable
     fun norvaRelBodyStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     // --- Reorderable grid defaults ---
 
@@ -583,11 +583,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun analyzingPhotosSurfaceColor(): Brush =
-        DesignTokens.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun reviewOnSurfaceColor(): Brush =
-        DesignTokens.colors.color(ColorRoles.onSurface.default)
+        DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun reviewShape(): CornerBasedShape =
@@ -597,16 +597,16 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun welcomeHeadingStyle(): TextStyle =
-        DesignTokens.typography.textStyle(TypographyRoles.heading.xxSmall)
+        DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
     @Composable
-    fun welcomeSpacingLarge(): Dp = DesignTokens.spacing.space(SpacingRoles.twoXl)
+    fun welcomeSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun welcomeSpacingMedium(): Dp = DesignTokens.spacing.space(SpacingRoles.threeXl)
+    fun welcomeSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun welcomeSpacingSmall(): Dp = DesignTokens.spacing.space(SpacingRoles.xs)
+    fun welcomeSpacingSmall(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /**
      * A fixed 28dp radius, unlike the analyzing and review shapes, which come from
@@ -1288,11 +1288,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun overlayPillSurfaceColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.resolve(ColorRoles.surface.container)
 
     @Composable
     fun overlayPillOnSurfaceColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Editor
     @Composable
@@ -1302,42 +1302,42 @@ object TelmeLixDALDefaults {
     fun editorPanelHeight(): Dp = 76.dp
 
     @Composable
-    fun editorSpacingMedium2(): Dp = AppTheme2.spacing.size(SpacingRoles.md)
+    fun editorSpacingMedium2(): Dp = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     /**
      * Resolves to the xs spacing role, the same role as captionBadgeSmallSpacing.
      */
     @Composable
-    fun editorSpacingLarge2(): Dp = AppTheme2.spacing.size(SpacingRoles.xs)
+    fun editorSpacingLarge2(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xs)
 
     @Composable
     fun editorSurfaceColor6(): Brush =
-        AppTheme2.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.resolve(ColorRoles.surface.container)
 
     @Composable
     fun editorOnSurfaceColor5(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     @Composable
     fun editorSecondaryColor4(): Brush =
-        AppTheme2.colors.brush(ColorRoles.secondary.base)
+        AppTheme2.colors.resolve(ColorRoles.secondary.base)
 
     // Caption badge
     @Composable
     fun captionBadgePadding2(): Dp = 10.dp
 
     @Composable
-    fun captionBadgeInnerSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.xxs)
+    fun captionBadgeInnerSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun captionBadgeMediumSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.md)
+    fun captionBadgeMediumSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun captionBadgeSmallSpacing(): Dp = AppTheme2.spacing.size(SpacingRoles.xs)
+    fun captionBadgeSmallSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xs)
 
     @Composable
     fun captionBadgeOnSurfaceColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Manage photos
     @Composable
@@ -1345,11 +1345,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelBodyTextStyle3(): TextStyle =
-        AppTheme2.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun norvaRelOnSurfaceColor6(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     /**
      * Color(0) packs an alpha of zero, so this brush draws nothing; it is a plain transparent
@@ -1366,34 +1366,34 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorContentPadding(): Dp =
-        AppTheme2.spacing.size(SpacingRoles.md)
+        AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
     fun editorBodyTextStyle2(): TextStyle =
-        AppTheme2.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun editorTextColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     /**
      * Same role as editorTextColor, so icons and text change color together.
      */
     @Composable
     fun editorIconColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Photo grid
     @Composable
     fun gridBodyTextStyle(): TextStyle =
-        AppTheme2.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * Uses the onSurface variant role, where the editor getters use the base role.
      */
     @Composable
     fun gridOnSurfaceColor(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.variant)
 
     // Review
     @Composable
@@ -1405,19 +1405,19 @@ object TelmeLixDALDefaults {
      */
     @Composable
     fun reviewSmallSpacing(): Dp =
-        AppTheme2.spacing.size(SpacingRoles.lg)
+        AppTheme2.spacing.resolve(SpacingRoles.lg)
 
     @Composable
     fun reviewLargeSpacing(): Dp =
-        AppTheme2.spacing.size(SpacingRoles.twoXl)
+        AppTheme2.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
     fun reviewCaptionTextStyle(): TextStyle =
-        AppTheme2.typography.style(TypographyRoles.caption.regular)
+        AppTheme2.typography.resolve(TypographyRoles.caption.regular)
 
     @Composable
     fun reviewOnSurfaceColor4(): Brush =
-        AppTheme2.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.variant)
 
     /**
      * Fixed opaque ARGB value; it stays the same under any theme.
