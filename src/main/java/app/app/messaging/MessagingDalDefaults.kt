@@ -357,15 +357,15 @@ object MessagingDalDefaults {
 
     /** Minimum width for message bubble containers. */
     @Composable
-    fun messageBubbleMinWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xl)
+    fun messageBubbleMinWidth(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xl)
 
     /** Size of the failed message icon. */
     @Composable
-    fun messageBubbleFailedIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun messageBubbleFailedIconSize(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /** Spacing next to the failed message icon. */
     @Composable
-    fun messageBubbleFailedIconSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun messageBubbleFailedIconSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     // ──────────────────────────── ReceivedMessageBubble ────────────────────────────
 
@@ -387,11 +387,11 @@ object MessagingDalDefaults {
 
     /** Horizontal padding inside received message bubbles. */
     @Composable
-    fun receivedMessageIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun receivedMessageIconSize(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     /** Vertical padding inside received message bubbles. */
     @Composable
-    fun receivedMessageBubbleInnerPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+    fun receivedMessageBubbleInnerPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     /** Border color for received message bubbles. */
     @Composable
@@ -399,7 +399,7 @@ object MessagingDalDefaults {
 
     /** Border width for received message bubbles. */
     @Composable
-    fun receivedMessageBorderWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.none)
+    fun receivedMessageBorderWidth(): Dp = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     // ──────────────────────────── SentMessageBubble ────────────────────────────
 
@@ -421,11 +421,11 @@ object MessagingDalDefaults {
 
     /** Horizontal padding inside sent message bubbles. */
     @Composable
-    fun sentMessageHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun sentMessageHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     /** Vertical padding inside sent message bubbles. */
     @Composable
-    fun sentMessageVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun sentMessageVerticalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     // ──────────────────────────── TypingIndicatorBubble ────────────────────────────
 
@@ -435,19 +435,19 @@ object MessagingDalDefaults {
 
     /** Horizontal padding inside the typing indicator bubble. */
     @Composable
-    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.gutter)
+    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.gutter)
 
     /** Vertical padding inside the typing indicator bubble. */
     @Composable
-    fun typingIndicatorVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun typingIndicatorVerticalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /** Width of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.huge)
+    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolve(SpacingRoles.huge)
 
     /** Height of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxl)
+    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
 
     // ──────────────────────────── RealTimeNotificationBanner ────────────────────────────
 
@@ -485,19 +485,19 @@ object MessagingDalDefaults {
 
     /** Horizontal padding inside the notification banner. */
     @Composable
-    fun bannerHorizontalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun bannerHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /** Vertical padding inside the notification banner. */
     @Composable
-    fun bannerVerticalPadding(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.md)
+    fun bannerVerticalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /** Spacing between title and subtitle. */
     @Composable
-    fun bannerTitleSubtitleSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xxs)
+    fun bannerTitleSubtitleSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     /** Size of the close icon. */
     @Composable
-    fun bannerCloseIconSize(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun bannerCloseIconSize(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     /** Shadow of the notification banner. */
     @Composable
@@ -527,7 +527,7 @@ object MessagingDalDefaults {
 
     /** Height of the spacer above the moderation intercept. */
     @Composable
-    fun moderationInterceptTopAnchorSpacer(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun moderationInterceptTopAnchorSpacer(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // ──────────────────────────── Messaging ad slot ────────────────────────────
 
@@ -573,11 +573,11 @@ object MessagingDalDefaults {
 
     /** Spacing registered for the messaging header. */
     @Composable
-    fun headerSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun headerSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /** Second spacing registered for the messaging header. */
     @Composable
-    fun headerSecondarySpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.sm)
+    fun headerSecondarySpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /** Fixed 1 dp width registered for the messaging header. */
     @Composable
@@ -591,11 +591,11 @@ object MessagingDalDefaults {
 
     /** Spacing registered for the messaging list items. */
     @Composable
-    fun listItemSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.xs)
+    fun listItemSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /** Larger spacing registered for the messaging list items. */
     @Composable
-    fun listItemLargeSpacing(): Dp = DesignTokens.spacing.resolveSpacing(SpacingRoles.lg)
+    fun listItemLargeSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     /** Color registered for the messaging list items. */
     @Composable
