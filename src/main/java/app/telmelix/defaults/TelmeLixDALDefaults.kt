@@ -13,7 +13,6 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeC
 import app.design.BaseBorders
 import app.design.BaseDalState
 import app.design.DesignTokens
-import app.design.DesignTokens2
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.BaseDALCornerRadii
@@ -73,7 +72,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
 import text.ThemeTextStyle
-import theme.AppTheme
+import app.design.AppTheme2
 
 // Composable default values for the photo studio screens (caption badge, editor,
 // manage photos, overlay pill badge, review and welcome). Token-based defaults are
@@ -83,16 +82,16 @@ object TelmeLixDALDefaults {
     var initialized: Boolean = false
 
     @Composable
-    fun captionBadgeSpacing() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun captionBadgeSpacing() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun captionBadgePadding() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun captionBadgePadding() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun captionBadgeTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun captionBadgeTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     @Composable
-    fun captionBadgeTextColor() = DesignTokens.getColors()[ColorRoles.onSurface.default]
+    fun captionBadgeTextColor() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun captionBadgeIconSize() = 20.0.dp
@@ -110,17 +109,17 @@ object TelmeLixDALDefaults {
     @Composable
     fun editorIconSize() = 20.0.dp
     @Composable
-    fun editorTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun editorTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun editorSpacingStart() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun editorSpacingStart() = DesignTokens.spacing.resolve(SpacingRoles.sm)
     @Composable
-    fun editorSpacingTop() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun editorSpacingTop() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun editorSpacingSmall() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun editorSpacingSmall() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun editorSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.twoXl]
+    fun editorSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
     @Composable
-    fun editorSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.twoXl]
+    fun editorSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
     @Composable
     fun editorMinTouchHeight() = 56.0.dp
     @Composable
@@ -132,32 +131,32 @@ object TelmeLixDALDefaults {
     @Composable
     fun norvaRelShape() = RoundedCornerShape(16.0.dp)
     @Composable
-    fun norvaRelContainerColor() = DesignTokens.getColors()[ColorRoles.surface.default]
+    fun norvaRelContainerColor() = DesignTokens.colors.resolve(ColorRoles.surface.default)
     @Composable
-    fun norvaRelSpacingTop() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun norvaRelSpacingTop() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun norvaRelSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.lg]
+    fun norvaRelSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.lg)
     @Composable
-    fun norvaRelSpacingMid() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun norvaRelSpacingMid() = DesignTokens.spacing.resolve(SpacingRoles.sm)
     @Composable
-    fun norvaRelSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.sm]
+    fun norvaRelSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /**
      * All three pill styles read the same body.small role, but each is its own function, so
      * changing one leaves the others as they are.
      */
     @Composable
-    fun overlayPillLabelStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillLabelStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillCaptionStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillCaptionStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillTextStyle() = DesignTokens.getTypography()[TypographyRoles.body.small]
+    fun overlayPillTextStyle() = DesignTokens.typography.resolve(TypographyRoles.body.small)
     @Composable
-    fun overlayPillErrorColor() = DesignTokens.getColors()[ColorRoles.error.default]
+    fun overlayPillErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.default)
     @Composable
-    fun overlayPillSpacing() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun overlayPillSpacing() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun overlayPillEndSpacing() = DesignTokens.getSpacing()[SpacingRoles.xs]
+    fun overlayPillEndSpacing() = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /**
      * Alpha runs from 0 to 1: disabled review content draws at one tenth opacity, and reviewAlpha
@@ -168,7 +167,7 @@ object TelmeLixDALDefaults {
     @Composable
     fun reviewAlpha() = 1.0f
     @Composable
-    fun reviewTextColor() = DesignTokens.getColors()[ColorRoles.onSurface.default]
+    fun reviewTextColor() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
     @Composable
     fun reviewZeroSpacing() = 0.0.dp
     @Composable
@@ -177,16 +176,16 @@ object TelmeLixDALDefaults {
     fun reviewIconSize() = 16.0.dp
 
     @Composable
-    fun welcomeSpacingStart() = DesignTokens.getSpacing()[SpacingRoles.xl]
+    fun welcomeSpacingStart() = DesignTokens.spacing.resolve(SpacingRoles.xl)
     /**
      * This gap is fixed at 10dp, while its neighbours come from the tokens.
      */
     @Composable
     fun welcomeSpacingMid() = 10.0.dp
     @Composable
-    fun welcomeSpacingEnd() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun welcomeSpacingEnd() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
-    fun welcomeSpacingBottom() = DesignTokens.getSpacing()[SpacingRoles.md]
+    fun welcomeSpacingBottom() = DesignTokens.spacing.resolve(SpacingRoles.md)
     @Composable
     fun welcomeTopSpacing() = 0.0.dp
 
@@ -343,34 +342,34 @@ object TelmeLixDALDefaults {
     fun reviewHeadingTypography(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     @Composable
-    fun welcomeSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun welcomeSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun welcomeHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.small]
+    fun welcomeHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     @Composable
-    fun welcomeBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun welcomeBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun welcomeOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun welcomeOnSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun welcomeSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun welcomeSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
-    fun privacyNoticeSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun privacyNoticeSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun privacyNoticeSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun privacyNoticeSpacingE(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun norvaRelSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingC(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun norvaRelBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun norvaRelBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun editorSurfaceColor(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColor(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Constant fraction, not a token; returned from a composable only so it is read the same way
@@ -380,19 +379,19 @@ object TelmeLixDALDefaults {
     fun editorHalfFraction(): Float = 0.5f
 
     @Composable
-    fun editorSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun editorSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun editorSpacingB(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorOnSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorB(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun editorOutlineColor(): Brush = DesignTokens.colors[ColorRoles.outline.default]
+    fun editorOutlineColor(): Brush = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
     @Composable
-    fun editorSurfaceColorB(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColorB(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Explicit zero rather than a token, so it stays zero whatever the spacing scale becomes.
@@ -401,10 +400,10 @@ object TelmeLixDALDefaults {
     fun editorZeroDp(): Dp = 0.dp
 
     @Composable
-    fun editorOnSurfaceColorC(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorC(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
-    fun editorHeadingTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.heading.medium]
+    fun editorHeadingTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.heading.medium)
 
     /**
      * SolidColor around a fixed opaque-white ARGB value; unlike the token brushes, it ignores the
@@ -420,44 +419,44 @@ object TelmeLixDALDefaults {
     fun editorFixedSize220(): Dp = 220.dp
 
     @Composable
-    fun editorSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.surface.default]
+    fun editorSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
-    fun editorOnSurfaceColorAlt(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun editorOnSurfaceColorAlt(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun editorBorderWidth(): Dp = 1.5.dp
 
     @Composable
-    fun editorSpacingBAlt(): Dp = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingBAlt(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun reviewSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun reviewSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun reviewBodyTextStyle(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun reviewBodyTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * reviewSpacingDAlt, reviewSpacingD and reviewSpacingDB all read the threeXl token but are
      * separate functions, so changing one leaves the other callers unchanged.
      */
     @Composable
-    fun reviewSpacingDAlt(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingDAlt(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun reviewSpacingE(): Dp = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun reviewSpacingE(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun reviewSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingD(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun reviewSpacingDB(): Dp = DesignTokens.spacing[SpacingRoles.threeXl]
+    fun reviewSpacingDB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun norvaRelBodyTextStyleAlt(): TextStyle = DesignTokens.typography[TypographyRoles.body.medium]
+    fun norvaRelBodyTextStyleAlt(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
-    fun norvaRelOnSurfaceColor2(): Brush = DesignTokens.colors[ColorRoles.onSurface.default]
+    fun norvaRelOnSurfaceColor2(): Brush = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun reorderableGridWhiteColor(): Brush = SolidColor(Color(0xFFFFFFFF))
@@ -473,11 +472,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorContentColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun editorContainerColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun editorOverlayAlpha(): Float = 0.6f
@@ -493,31 +492,31 @@ object TelmeLixDALDefaults {
     fun editorPressedAlpha(): Float = 0.6f
 
     @Composable
-    fun editorSpacingHuge(): Dp = DesignTokens2.spacing.space(SpacingRoles.xl)
+    fun editorSpacingHuge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xl)
 
     @Composable
-    fun editorSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.lg)
+    fun editorSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun editorSpacingXLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingXLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun editorSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+    fun editorSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun editorSpacingSmall2(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun editorSpacingSmall2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
     fun editorBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun editorCaptionStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.small)
+        DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     @Composable
     fun editorFieldBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     // --- Manage photos component defaults ---
 
@@ -527,7 +526,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelContentColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.onSurface.variant)
+        DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     /**
      * An alpha of 1.0 leaves content fully opaque.
@@ -537,11 +536,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelHeadingStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.heading.medium)
+        DesignTokens.typography.resolve(TypographyRoles.heading.medium)
 
     @Composable
     fun norvaRelBodyStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.body.medium)
+        DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     // --- Reorderable grid defaults ---
 
@@ -580,34 +579,34 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun analyzingPhotosCornerShape(): CornerBasedShape =
-        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.md)
+        DesignTokens.cornerRadii.shape(CornerRadiusRoles.md)
 
     @Composable
     fun analyzingPhotosSurfaceColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.surface.default)
+        DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     @Composable
     fun reviewOnSurfaceColor(): Brush =
-        DesignTokens2.colors.color(ColorRoles.onSurface.default)
+        DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun reviewShape(): CornerBasedShape =
-        DesignTokens2.cornerRadii.shape(CornerRadiusRoles.lg)
+        DesignTokens.cornerRadii.shape(CornerRadiusRoles.lg)
 
     // --- Welcome component defaults ---
 
     @Composable
     fun welcomeHeadingStyle(): TextStyle =
-        DesignTokens2.typography.textStyle(TypographyRoles.heading.xxSmall)
+        DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
     @Composable
-    fun welcomeSpacingLarge(): Dp = DesignTokens2.spacing.space(SpacingRoles.twoXl)
+    fun welcomeSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
-    fun welcomeSpacingMedium(): Dp = DesignTokens2.spacing.space(SpacingRoles.threeXl)
+    fun welcomeSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
     @Composable
-    fun welcomeSpacingSmall(): Dp = DesignTokens2.spacing.space(SpacingRoles.xs)
+    fun welcomeSpacingSmall(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     /**
      * A fixed 28dp radius, unlike the analyzing and review shapes, which come from
@@ -795,22 +794,22 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun reorderableGridOnSurfaceColor() =
-        DesignTokens.colors[ColorRoles.onSurface.Default]
+        DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     @Composable
-    fun reviewSurfaceColor3() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun reviewSurfaceColor3() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun reorderableGridSpacingG() = DesignTokens.spacing[SpacingRoles.xs]
+    fun reorderableGridSpacingG() = DesignTokens.spacing.resolve(SpacingRoles.xs)
 
     @Composable
-    fun reviewSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+    fun reviewSpacingB() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun reorderableGridSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+    fun reorderableGridSpacingH() = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun norvaRelSpacingC2() = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingC2() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     /**
      * Alpha must stay within 0f..1f; 0.4f leaves content at 40% opacity.
@@ -819,10 +818,10 @@ object TelmeLixDALDefaults {
     fun reorderableGridAlpha() = 0.4f
 
     @Composable
-    fun norvaRelSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun norvaRelSurfaceColor() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun norvaRelSpacing() = DesignTokens.spacing[SpacingRoles.md]
+    fun norvaRelSpacing() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
     fun reorderableGridZeroSpacing(): Dp = 0f.dp
@@ -835,7 +834,7 @@ object TelmeLixDALDefaults {
     fun editorAlpha2() = 0.4f
 
     @Composable
-    fun editorSpacingE() = DesignTokens.spacing[SpacingRoles.twoXl]
+    fun editorSpacingE() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     /**
      * Fixed dp values like this one and the 48 and 140 dp values do not come from the SpacingRoles
@@ -845,63 +844,63 @@ object TelmeLixDALDefaults {
     fun editorSpacing20Dp(): Dp = 20f.dp
 
     @Composable
-    fun editorSpacingH() = DesignTokens.spacing[SpacingRoles.xxs]
+    fun editorSpacingH() = DesignTokens.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun reviewErrorColor() = DesignTokens.colors[ColorRoles.error.Default]
+    fun reviewErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.Default)
 
     @Composable
-    fun editorOnSurfaceColor3() = DesignTokens.colors[ColorRoles.onSurface.Default]
+    fun editorOnSurfaceColor3() = DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     // Fixed light grey fill rather than a token
     @Composable
     fun editorFallbackColor(): Brush = SolidColor(Color(0xFFF5F5F5))
 
     @Composable
-    fun editorSurfaceColor4() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun editorSurfaceColor4() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
-    fun editorBodyTypographyB() = DesignTokens.typography[TypographyRoles.body.Medium]
+    fun editorBodyTypographyB() = DesignTokens.typography.resolve(TypographyRoles.body.Medium)
 
     @Composable
-    fun reorderableGridSurfaceColor() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun reorderableGridSurfaceColor() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     @Composable
     fun editorSpacing140Dp(): Dp = 140f.dp
 
     @Composable
-    fun editorBodyTypography2() = DesignTokens.typography[TypographyRoles.body.Medium]
+    fun editorBodyTypography2() = DesignTokens.typography.resolve(TypographyRoles.body.Medium)
 
     @Composable
-    fun editorTypographyBodyC() = DesignTokens.typography[TypographyRoles.body.Small]
+    fun editorTypographyBodyC() = DesignTokens.typography.resolve(TypographyRoles.body.Small)
 
     @Composable
-    fun reviewBodyTypography() = DesignTokens.typography[TypographyRoles.body.Small]
+    fun reviewBodyTypography() = DesignTokens.typography.resolve(TypographyRoles.body.Small)
 
     @Composable
-    fun editorSurfaceColor229() = DesignTokens.colors[ColorRoles.surface.Default]
+    fun editorSurfaceColor229() = DesignTokens.colors.resolve(ColorRoles.surface.Default)
 
     /**
      * B183, B286 and B288 all resolve SpacingRoles.md. Because they are separate functions, any
      * one can change without moving the others.
      */
     @Composable
-    fun editorSpacingB183() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB183() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorSpacingB286() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB286() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun editorSpacingB288() = DesignTokens.spacing[SpacingRoles.md]
+    fun editorSpacingB288() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingD() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingD() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingB() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingB() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun bannerSpacingC() = DesignTokens.spacing[SpacingRoles.md]
+    fun bannerSpacingC() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /**
      * Negative, unlike every other value here. Modifier.padding throws on a negative value, so
@@ -911,13 +910,13 @@ object TelmeLixDALDefaults {
     fun reviewNegativeSpacing(): Dp = (-1f).dp
 
     @Composable
-    fun norvaRelSpacingA() = DesignTokens.spacing[SpacingRoles.lg]
+    fun norvaRelSpacingA() = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     @Composable
-    fun bannerErrorColor() = DesignTokens.colors[ColorRoles.error.Container]
+    fun bannerErrorColor() = DesignTokens.colors.resolve(ColorRoles.error.Container)
 
     @Composable
-    fun norvaRelOnSurfaceColor4() = DesignTokens.colors[ColorRoles.onSurface.Default]
+    fun norvaRelOnSurfaceColor4() = DesignTokens.colors.resolve(ColorRoles.onSurface.Default)
 
     @Composable
     fun editorSpacing48Dp(): Dp = 48f.dp
@@ -927,13 +926,13 @@ object TelmeLixDALDefaults {
     fun editorFallbackTextStyle(): Brush = SolidColor(Color(0))
 
     @Composable
-    fun editorSpacingC(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun editorSpacingC(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun norvaRelSpacingD(): Dp = DesignTokens.spacing[SpacingRoles.sm]
+    fun norvaRelSpacingD(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     @Composable
-    fun bannerSpacingA(): Dp = DesignTokens.spacing[SpacingRoles.lg]
+    fun bannerSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     // Gap between photos in the reorderable grid
     val ReorderableGridSpacing = 3.dp
@@ -1059,40 +1058,40 @@ object TelmeLixDALDefaults {
 
     val telmeLixWelcomeSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixWelcomeOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     val telmeLixWelcomeOnSurfaceVariantColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixWelcomeHeadingTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.xxSmall)
+        get() = DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
     val telmeLixWelcomeBodyTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     // Caption badge
 
     val telmeLixCaptionBadgeSpacing: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     val telmeLixCaptionBadgeContainerColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Resolves the same role as the container color above; changing one leaves the other as is.
      */
     val telmeLixCaptionBadgeSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Fixed size rather than a token, so token changes leave it as is; telmeLixReviewSize holds
@@ -1130,54 +1129,54 @@ object TelmeLixDALDefaults {
 
     val telmeLixEditorSpacingRoleA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixEditorSpacingRoleE: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.two_xl)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.two_xl)
 
     val telmeLixEditorSpacingRoleG: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.lg)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
     val telmeLixEditorOutlineColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.outline.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
     val telmeLixEditorCornerRadius: ThemeShape
         @Composable
-        get() = DesignTokens2.cornerRadii.resolve(CornerRadiusRoles.md)
+        get() = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.md)
 
     val telmeLixEditorPaddingA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /**
      * Same md role as PaddingA; changing one leaves the other as is.
      */
     val telmeLixEditorPaddingB: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.md)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     val telmeLixEditorOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
     val telmeLixEditorSecondaryOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixEditorHeadingTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.heading.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
     val telmeLixEditorBodyTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.small)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
     val telmeLixEditorBodyMediumTypography: ThemeTextStyle
         @Composable
-        get() = DesignTokens2.typography.resolve(TypographyRoles.body.medium)
+        get() = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * Takes the container variant of onError, while the error color below takes the default error
@@ -1185,11 +1184,11 @@ object TelmeLixDALDefaults {
      */
     val telmeLixEditorOnErrorColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onError.container)
+        get() = DesignTokens.colors.resolve(ColorRoles.onError.container)
 
     val telmeLixEditorErrorColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.error.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.error.default)
 
     /**
      * 0.4f keeps 40% opacity, dimmer than the review alphas of 0.6f and 0.85f.
@@ -1202,40 +1201,40 @@ object TelmeLixDALDefaults {
 
     val telmeLixNorvaRelPrimaryColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.primary.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
     /**
      * Resolves the variant role of onSurface, not its default.
      */
     val telmeLixNorvaRelOnSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.onSurface.variant)
+        get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
     val telmeLixNorvaRelSpacingRoleA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixNorvaRelPaddingA: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.none)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.none)
 
     val telmeLixNorvaRelPaddingB: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     val telmeLixNorvaRelPaddingC: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // Review
 
     val telmeLixReviewSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixReviewContentSurfaceColor: ThemeColor
         @Composable
-        get() = DesignTokens2.colors.resolve(ColorRoles.surface.default)
+        get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     val telmeLixReviewSize: Dp
         @Composable
@@ -1243,7 +1242,7 @@ object TelmeLixDALDefaults {
 
     val telmeLixReviewSpacing: Dp
         @Composable
-        get() = DesignTokens2.spacing.resolve(SpacingRoles.sm)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // Welcome
 
@@ -1272,7 +1271,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun welcomeMediumCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.md)
+        AppTheme2.corners.shape(CornerRadiusRoles.md)
 
     /**
      * Fixed ARGB color with alpha byte 0xFF, so it is fully opaque and does not follow theme color
@@ -1289,11 +1288,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun overlayPillSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.resolve(ColorRoles.surface.container)
 
     @Composable
     fun overlayPillOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Editor
     @Composable
@@ -1303,42 +1302,42 @@ object TelmeLixDALDefaults {
     fun editorPanelHeight(): Dp = 76.dp
 
     @Composable
-    fun editorSpacingMedium2(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+    fun editorSpacingMedium2(): Dp = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     /**
      * Resolves to the xs spacing role, the same role as captionBadgeSmallSpacing.
      */
     @Composable
-    fun editorSpacingLarge2(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+    fun editorSpacingLarge2(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xs)
 
     @Composable
     fun editorSurfaceColor6(): Brush =
-        AppTheme.colors.brush(ColorRoles.surface.container)
+        AppTheme2.colors.resolve(ColorRoles.surface.container)
 
     @Composable
     fun editorOnSurfaceColor5(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     @Composable
     fun editorSecondaryColor4(): Brush =
-        AppTheme.colors.brush(ColorRoles.secondary.base)
+        AppTheme2.colors.resolve(ColorRoles.secondary.base)
 
     // Caption badge
     @Composable
     fun captionBadgePadding2(): Dp = 10.dp
 
     @Composable
-    fun captionBadgeInnerSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xxs)
+    fun captionBadgeInnerSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xxs)
 
     @Composable
-    fun captionBadgeMediumSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.md)
+    fun captionBadgeMediumSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
-    fun captionBadgeSmallSpacing(): Dp = AppTheme.spacing.size(SpacingRoles.xs)
+    fun captionBadgeSmallSpacing(): Dp = AppTheme2.spacing.resolve(SpacingRoles.xs)
 
     @Composable
     fun captionBadgeOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Manage photos
     @Composable
@@ -1346,11 +1345,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelBodyTextStyle3(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun norvaRelOnSurfaceColor6(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     /**
      * Color(0) packs an alpha of zero, so this brush draws nothing; it is a plain transparent
@@ -1363,62 +1362,62 @@ object TelmeLixDALDefaults {
     // Editor section
     @Composable
     fun editorCardCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.lgIncreased)
+        AppTheme2.corners.shape(CornerRadiusRoles.lgIncreased)
 
     @Composable
     fun editorContentPadding(): Dp =
-        AppTheme.spacing.size(SpacingRoles.md)
+        AppTheme2.spacing.resolve(SpacingRoles.md)
 
     @Composable
     fun editorBodyTextStyle2(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     @Composable
     fun editorTextColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     /**
      * Same role as editorTextColor, so icons and text change color together.
      */
     @Composable
     fun editorIconColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
 
     // Photo grid
     @Composable
     fun gridBodyTextStyle(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.body.medium)
+        AppTheme2.typography.resolve(TypographyRoles.body.medium)
 
     /**
      * Uses the onSurface variant role, where the editor getters use the base role.
      */
     @Composable
     fun gridOnSurfaceColor(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.variant)
 
     // Review
     @Composable
     fun reviewCornerShape(): RoundedCornerShape =
-        AppTheme.corners.shape(CornerRadiusRoles.lg)
+        AppTheme2.corners.shape(CornerRadiusRoles.lg)
 
     /**
      * Resolves to the lg spacing role; reviewLargeSpacing uses twoXl.
      */
     @Composable
     fun reviewSmallSpacing(): Dp =
-        AppTheme.spacing.size(SpacingRoles.lg)
+        AppTheme2.spacing.resolve(SpacingRoles.lg)
 
     @Composable
     fun reviewLargeSpacing(): Dp =
-        AppTheme.spacing.size(SpacingRoles.twoXl)
+        AppTheme2.spacing.resolve(SpacingRoles.twoXl)
 
     @Composable
     fun reviewCaptionTextStyle(): TextStyle =
-        AppTheme.typography.style(TypographyRoles.caption.regular)
+        AppTheme2.typography.resolve(TypographyRoles.caption.regular)
 
     @Composable
     fun reviewOnSurfaceColor4(): Brush =
-        AppTheme.colors.brush(ColorRoles.onSurface.variant)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.variant)
 
     /**
      * Fixed opaque ARGB value; it stays the same under any theme.
