@@ -57,8 +57,8 @@ import com.e2p.network._openapigen.presentation._api.UsersFullProfileGetResponse
 import com.e2p.network._openapigen.presentation._api.UsersFullProfileSeekAttributesGetResponseItem
 import com.e2p.network._openapigen.presentation._api.UsersFullProfileSelfAttributesGetResponseItem
 import com.e2p.network._openapigen.presentation._api.UsersFullProfileSelfEssaysGetResponseItem
-import com.e2p.network._openapigen.presentation._enum.DistanceUnit
-import com.e2p.network._openapigen.presentation._enum.HeightUnit
+import com.e2p.network._openapigen.discoverv3._enum.DistanceUnit
+import com.e2p.network._openapigen.eepresentation._enum.HeightUnit
 import com.e2p.network._openapigen.profile._api.CreateSessionResponse
 import com.e2p.network._openapigen.profile._api.InitiateSelfieVerifyPostRequest
 import com.e2p.network._openapigen.profile._api.InitiateSelfieVerifyPostResponse

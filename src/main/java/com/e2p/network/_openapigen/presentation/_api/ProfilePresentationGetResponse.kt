@@ -3,6 +3,7 @@ package com.e2p.network._openapigen.presentation._api
 
 import com.e2p.network._openapigen.discover._api.UserRanksGetResponseItem
 import com.e2p.network._openapigen.presentation._enum.ProfilePresentationMatchTalkStatus
+import com.e2p.network._openapigen.profile._api.UserSimilaritiesGetResponse
 import com.e2p.network._openapigen.presentation._enum.ProfilePresentationPrivateModeStatus
 import kotlinx.serialization.Serializable
 

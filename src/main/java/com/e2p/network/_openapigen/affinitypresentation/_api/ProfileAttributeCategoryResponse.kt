@@ -1,0 +1,10 @@
+package com.e2p.network._openapigen.affinitypresentation._api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ProfileAttributeCategoryResponse @JvmOverloads constructor(
+    val maxResults: Int? = null,
+    val totalItems: Int,
+    val items: List<ProfileAttributeCategoryViewModel>? = null,
+)

@@ -1,0 +1,15 @@
+package com.e2p.network._openapigen.affinitypresentation._api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ProfileSticker @JvmOverloads constructor(
+    val id: Int,
+    val category: String? = null,
+    val profileAttributeId: Int,
+    val selectedPosition: Int? = null,
+    val title: String? = null,
+    val imageUrl: String? = null,
+    val headline: String? = null,
+    val body: String? = null,
+)
