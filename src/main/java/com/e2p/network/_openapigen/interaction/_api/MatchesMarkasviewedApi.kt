@@ -1,0 +1,14 @@
+package com.e2p.network._openapigen.interaction._api
+
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface MatchesMarkasviewedApi {
+    @KotlinxSerializationApi
+    @POST("/api/matches/markasviewed")
+    suspend fun postMatchesMarkasviewed(
+        @Body request: MatchesMarkAsViewedPostRequest,
+    ): Response<Unit>
+}
