@@ -41,11 +41,11 @@ import com.e2p.network._openapigen.interaction._api.UserDislikesPostResponse
 import com.e2p.network._openapigen.interaction._api.UserDislikesRewindPostRequest
 import com.e2p.network._openapigen.interaction._api.UserLikesV2PostRequest
 import com.e2p.network._openapigen.interaction._api.UserLikesV2PostResponse
-import com.e2p.network._openapigen.interaction._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.Intent
 import com.e2p.network._openapigen.interaction._enum.LikesOriginType
 import com.e2p.network._openapigen.interaction._enum.MessageOriginType
 import com.e2p.network._openapigen.interaction._enum.MessagesMessageTypeResponse
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import com.e2p.network._openapigen.interaction._enum.PopularUsersMatchType
 import com.e2p.network._openapigen.support._api.MemberComplaintsPostRequest
 import com.e2p.network._openapigen.support._enum.ComplaintReason

@@ -1,7 +1,7 @@
 package com.e2p.network._openapigen.interaction._api
 
-import com.e2p.network._openapigen.interaction._enum.Intent
-import com.e2p.network._openapigen.interaction._enum.MutualIntent
+import com.e2p.network._openapigen.eepresentation._enum.Intent
+import com.e2p.network._openapigen.eepresentation._enum.MutualIntent
 import kotlinx.serialization.Serializable
 
 @Serializable
