@@ -1,5 +1,6 @@
 package com.e2p.network._openapigen.support._api
 
+import com.aa.swipe.network.domains.privacy.LegalConsentTrackingGetResponse
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import com.e2p.network._openapigen.support._enum.LegalDocumentType
 import retrofit2.Response

@@ -6,12 +6,21 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * Travels as its int value; a code with no entry decodes to null. No generated file held this enum:
+ * the entries and their numbers are those of the app's mirror of it,
+ * com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType.
  */
 @Serializable(with = LegalDocumentType.Serializer::class)
 enum class LegalDocumentType(override val value: Int) : IntEnum {
-    ;
+    UpwardAppConsent(8),
+    UpwardCommunitiesConsent(9),
+    ChispaLiveStreamingConsent(10),
+    ChispaAppConsent(11),
+    BlkLiveStreamingConsent(14),
+    BlkAppConsent(15),
+    BlkCommunitiesConsent(16),
+    SalamsAppConsent(26),
+    SalamsCommunitiesConsent(27);
 
     object Serializer : KSerializer<LegalDocumentType?> by IntEnumSerializer.serializer<LegalDocumentType>()
 }
