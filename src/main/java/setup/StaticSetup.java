@@ -2,6 +2,12 @@ package setup;
 
 import com.parse.ParseObject;
 
+import com.parse.ParseUser;
+
+import io.wondrous.sns.api.parse.model.ParseSnsChat;
+import io.wondrous.sns.api.parse.model.ParseSnsChatMessage;
+import io.wondrous.sns.api.parse.model.ParseSnsChatParticipant;
+import io.wondrous.sns.api.parse.model.ParseSnsGiftMessage;
 import io.wondrous.sns.api.parse.model.ParseSnsSocialNetwork;
 
 /**
@@ -14,5 +20,10 @@ public final class StaticSetup {
 
     public static void run() {
         ParseObject.registerSubclass(ParseSnsSocialNetwork.class);
+        ParseObject.registerSubclass(ParseUser.class);
+        ParseObject.registerSubclass(ParseSnsChat.class);
+        ParseObject.registerSubclass(ParseSnsChatMessage.class);
+        ParseObject.registerSubclass(ParseSnsChatParticipant.class);
+        ParseObject.registerSubclass(ParseSnsGiftMessage.class);
     }
 }

@@ -1,6 +1,6 @@
 // Part of the stand-in for the live module's backend (see LiveStubServer): the Parse cloud functions
-// of the module's follow, bouncer, guest, profile, leaderboard and broadcast-state repositories, each
-// answer computed from in-memory state (members, follows, bouncers, guests, gifts received); the
+// of the module's follow, bouncer, guest, profile, leaderboard, broadcast-state and chat repositories, each
+// answer computed from in-memory state (members, follows, bouncers, guests, gifts received, chats); the
 // broadcasts' own functions ("sns-video:*") go to LiveBroadcasts. Users are named by their live id
 // ("meetme:user:2"); the signed-in user is the one asking.
 package stubs.live
@@ -28,6 +28,30 @@ class LiveParseFunctions(
     private val guests = linkedMapOf<String, Guest>()
     private var badge = mapOf<String, Any?>("entranceNotificationEnabled" to false, "badgeEnabled" to false, "badgeTier" to 0)
     val acknowledgedMessages = mutableListOf<String>()
+
+    /** A chat: private ones are made by createChat, a live broadcast's public one (named by its id) on first use. */
+    private class Chat(val name: String, val isPrivate: Boolean, val createdAt: Date) {
+        val participants = linkedMapOf<String, Date>() // user to when they joined
+        val messages = mutableListOf<Triple<String, String, Date>>() // sender, text, sent
+    }
+    private val chats = linkedMapOf<String, Chat>()
+
+    private fun chatOf(name: String?): Chat? = name?.let { chats[it] ?: if (broadcasts.isActive(it)) Chat(it, false, Date()).also { chat -> chats[it] = chat } else null }
+    private fun encode(chat: Chat) = broadcasts.parseObject("SNSChat", "chat-${chat.name}", chat.createdAt, "name" to chat.name, "isPrivate" to chat.isPrivate)
+    private fun participant(chat: Chat, userId: String): Map<String, Any?> {
+        val broadcaster = broadcasts.broadcasterOf(chat.name)
+        return broadcasts.parseObject("SNSChatParticipant", "participant-${chat.name}-$userId", chat.participants[userId] ?: Date(),
+            "chat" to encode(chat), "chatName" to chat.name, "firstName" to members()[userId],
+            "user" to mapOf("__type" to "Pointer", "className" to "_User", "objectId" to userId),
+            "isBouncer" to (broadcaster != null && bouncers[broadcaster]?.containsKey(userId) == true))
+    }
+
+    /** A chat participant read by its id (the SDK's fetch: GET classes/SNSChatParticipant/<id>). */
+    fun fetch(className: String, objectId: String): Pair<Int, Any?> = synchronized(this) {
+        chats.values.takeIf { className == "SNSChatParticipant" }.orEmpty().firstNotNullOfOrNull { chat ->
+            chat.participants.keys.firstOrNull { "participant-${chat.name}-$it" == objectId }?.let { participant(chat, it) }
+        }?.let { 200 to it } ?: (404 to mapOf("code" to 101, "error" to "Object not found."))
+    }
 
     /** [follower] follows [followee] (members other than the signed-in user follow through this). */
     fun addFollow(follower: String, followee: String) = synchronized(this) { followsOfOthers.getOrPut(follower) { mutableSetOf() }.add(followee) }
@@ -59,6 +83,10 @@ class LiveParseFunctions(
         }
         fun bouncer(broadcaster: String, id: String, added: Date) =
             broadcasts.parseObject("SNSBouncer", "bouncer-$broadcaster-$id", added, "userDetails" to broadcasts.userDetails(id))
+        fun message(chat: Chat, index: Int) = chat.messages[index].let { (sender, text, sent) ->
+            broadcasts.parseObject("SNSChatMessage", "message-${chat.name}-$index", sent, "chat" to encode(chat), "chatName" to chat.name,
+                "participant" to participant(chat, sender), "text" to text, "senderNetworkUserId" to sender.substringAfterLast(':'))
+        }
         fun myBroadcast(): Boolean = broadcasts.broadcasterOf(str("broadcastId").orEmpty()) == signedInUser
 
         when (function) {
@@ -171,6 +199,31 @@ class LiveParseFunctions(
             // a broadcast's state as its screens follow it: the broadcast (no viewer records, gifts or fans are kept)
             "sns-broadcast:getState" -> broadcasts.encoded(str("broadcastId").orEmpty())
                 ?.let { ok(mapOf("video" to it, "viewer" to null, "freeGifts" to emptyList<Any>(), "topFans" to emptyList<Any>())) } ?: notFound
+            // chats: the signed-in user makes private chats with members, sends texts (joining a public chat), reads messages and participants
+            "sns-chat:createChat" -> {
+                val others = (params["otherUserIds"] as List<*>?).orEmpty().map { it.toString() }
+                if (others.any { it !in members() }) return@synchronized notFound
+                val chat = chats.getOrPut(str("groupName").orEmpty()) { Chat(str("groupName").orEmpty(), true, Date()) }
+                (listOf(signedInUser) + others).forEach { chat.participants.putIfAbsent(it, Date()) }
+                ok(encode(chat))
+            }
+            "sns-chat:getChatByName" -> chatOf(str("groupName"))?.let { ok(encode(it)) } ?: notFound
+            "sns-chat:sendText" -> {
+                val chat = chatOf(str("groupName")) ?: return@synchronized notFound
+                when {
+                    chat.isPrivate && signedInUser !in chat.participants -> error(141, "Not a member of this chat")
+                    str("message").isNullOrBlank() -> error(141, "Empty message")
+                    else -> {
+                        chat.participants.putIfAbsent(signedInUser, Date())
+                        chat.messages.add(Triple(signedInUser, str("message")!!, Date()))
+                        ok(message(chat, chat.messages.lastIndex))
+                    }
+                }
+            }
+            "sns-chat:getMessages" -> chatOf(str("groupName"))?.let { chat -> ok(chat.messages.indices.map { message(chat, it) }) } ?: notFound
+            "sns-chat:getParticipantsByName" -> chatOf(str("groupName"))?.let { chat ->
+                page(chat.participants.keys.toList()) { participant(chat, it) }.let { ok(mapOf("participants" to it["objects"], "score" to it["score"])) }
+            } ?: notFound
             else -> broadcasts.call(function, params)
         }
     }

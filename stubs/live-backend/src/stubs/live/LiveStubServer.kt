@@ -140,6 +140,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
                 reply(exchange, code, body)
             }
+            path.size == 4 && path.take(2) == listOf("parse", "classes") && exchange.requestMethod == "POST" -> {
+                val (code, body) = parseFunctions.fetch(path[2], path[3])
+                reply(exchange, code, body)
+            }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

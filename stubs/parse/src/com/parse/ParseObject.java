@@ -53,6 +53,24 @@ public class ParseObject {
         return object;
     }
 
+    /** An object of the subclass known by its id; no fields yet. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ParseObject> T createWithoutData(Class<T> subclass, String objectId) {
+        return (T) createWithoutData(subclass.getAnnotation(ParseClassName.class).value(), objectId);
+    }
+
+    /** Fills this object from the server (GET classes/<className>/<objectId>, sent as a POST with "_method"). */
+    @SuppressWarnings("unchecked")
+    public <T extends ParseObject> T fetch() throws ParseException {
+        Map<String, Object> json = new HashMap<>(ParsePlugins.get().restClient().post("classes/" + className + "/" + objectId,
+                Collections.singletonMap("_method", "GET"), ParseUser.getCurrentSessionToken()));
+        json.put("__type", "Object");
+        json.put("className", className);
+        ParseObject fetched = (ParseObject) ParseCloud.decode(json);
+        setServerData(fetched.data, fetched.createdAt, fetched.updatedAt);
+        return (T) this;
+    }
+
     /** Keeps the objects in the local datastore (they must have ids). */
     public static <T extends ParseObject> Task<Void> pinAllInBackground(List<T> objects) {
         for (ParseObject object : objects) LOCAL_DATASTORE.put(object.className + "/" + object.objectId, object);

@@ -15,23 +15,23 @@ import io.wondrous.sns.data.model.SnsGiftMessage
 import io.reactivex.Flowable
 import io.reactivex.Single
 
-class ParseChatRepository(
+internal class ParseChatRepository(
         private val converter: ParseConverter,
         private val api: ParseChatApi
 ) : ChatRepository {
 
-    override fun createChat(groupName: String, otherUserIds: List<String>): Single<SnsChat> {
-        return api.createChat(groupName, otherUserIds)
+    override fun createChat(groupName: String, otherUserIds: List<String?>): Single<SnsChat> {
+        return api.createChat(groupName, otherUserIds.filterNotNull())
                 .map { converter.convert(it) }
     }
 
-    override fun getChatByName(chatName: String): Single<SnsChat> {
+    override fun getChatByName(chatName: String): Single<SnsChat?> {
         return api.getChatByName(chatName)
                 .map { converter.convert(it) }
     }
 
     override fun getChatMessages(chatName: String): Single<List<SnsChatMessage>> {
-        return api.getChatMessages(chatName)
+        return api.getMessages(chatName)
                 .map { it.map { converter.convert(it) } }
     }
 
@@ -39,7 +39,7 @@ class ParseChatRepository(
      * createWithoutData builds a participant from the id alone; isDataAvailable tells whether its
      * fields are already loaded and need no server call.
      */
-    override fun getParticipant(objectId: String, chatName: String): Single<SnsChatParticipant> =
+    override fun getParticipant(objectId: String, chatName: String): Single<SnsChatParticipant?> =
             ParseObject.createWithoutData(ParseSnsChatParticipant::class.java, objectId).let {
                 when {
                     // Otherwise the blocking fetch() runs only inside the lambda, not while this
@@ -55,7 +55,7 @@ class ParseChatRepository(
                     // Participants are read from the "participants" key of the response, and the
                     // page keeps its next cursor for the following request.
                     ParseCollection<ParseSnsChatParticipant>(it, "participants").let {
-                        Page(it.objects.map { converter.convert(it) }, it.nextCursor)
+                        Page(it.itemList.map { converter.convert(it) }, it.score)
                     }
                 }
     }
@@ -63,18 +63,18 @@ class ParseChatRepository(
     override fun giftEvents(chatName: String): Flowable<ChatEvent<SnsGiftMessage>> {
         // Both the Parse object and the event are converted; messageEvents and participantEvents
         // follow the same pattern.
-        return api.giftEvents(chatName).map {
+        return api.giftMessageEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
     override fun messageEvents(chatName: String): Flowable<ChatEvent<SnsChatMessage>> {
-        return api.messageEvents(chatName).map {
+        return api.chatMessageEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }
     }
 
-    override fun participantEvents(chatName: String): Flowable<ChatEvent<SnsChatParticipant>> {
+    override fun participantEvents(chatName: String): Flowable<ChatEvent<SnsChatParticipant?>> {
         return api.participantEvents(chatName).map {
             ChatEvent(converter.convert(it.parseObject), converter.convert(it.event))
         }

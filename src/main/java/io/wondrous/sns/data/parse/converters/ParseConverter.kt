@@ -4,19 +4,32 @@ package io.wondrous.sns.data.parse.converters
 
 import com.parse.ParseException
 import com.parse.ParseObject
+import com.parse.livequery.SubscriptionHandling
 import follow.FollowState
+import io.wondrous.sns.api.parse.model.ParseSnsChat
+import io.wondrous.sns.api.parse.model.ParseSnsChatMessage
+import io.wondrous.sns.api.parse.model.ParseSnsChatParticipant
+import io.wondrous.sns.api.parse.model.ParseSnsGiftMessage
 import io.wondrous.sns.data.exception.ApiNotFoundException
 import io.wondrous.sns.data.exception.ConnectionFailedException
 import io.wondrous.sns.data.exception.SnsException
+import io.wondrous.sns.data.model.ChatEvent
+import io.wondrous.sns.data.model.DataSnsChat
 import io.wondrous.sns.data.model.DataSnsVideo
 import io.wondrous.sns.data.model.DataSnsVideoViewer
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.Profile
+import io.wondrous.sns.data.model.SnsBadgeTier
+import io.wondrous.sns.data.model.SnsChat
+import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
+import io.wondrous.sns.data.model.SnsGiftMessage
 import io.wondrous.sns.data.model.SnsSocialNetwork
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.SnsVideoViewer
 import io.wondrous.sns.data.model.SnsVideoGuestBroadcast
+import io.wondrous.sns.data.model.SnsVerificationBadge
 import java.util.Date
 import io.wondrous.sns.data.model.VideoMetadata
 import io.wondrous.sns.data.parse.util.ParseUtil
@@ -135,6 +148,63 @@ internal class ParseConverter @Inject constructor() : ParseConverterKt() {
             override fun name() = name
         }
     }
+
+    /** An SNSChat object. */
+    fun convert(chat: ParseSnsChat): SnsChat = DataSnsChat(chat.name, chat.isPrivate)
+
+    /** An SNSChatMessage object with its participant. */
+    fun convert(message: ParseSnsChatMessage): SnsChatMessage = object : SnsChatMessage {
+        override val participant: SnsChatParticipant = convert(message.participant)
+        override val text: String = message.text
+        override val type: String? = message.type
+        override val createdAt: Date? = message.createdAt
+    }
+
+    /**
+     * An SNSChatParticipant object; one known by its id alone is read from the server by
+     * fetchIfNeeded. The user id is the participant's Parse user.
+     */
+    fun convert(participant: ParseSnsChatParticipant): SnsChatParticipant = object : SnsChatParticipant {
+        override fun getObjectId(): String = participant.objectId
+        override fun getFirstName(): String? = participant.firstName
+        override fun getLastName(): String? = participant.lastName
+        override fun getFullName(): String? = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
+        override fun getUserId(): String = participant.user.objectId
+        override fun getChatName(): String = participant.chatName
+        override fun getBadgeTier(badgeType: String): SnsBadgeTier = SnsBadgeTier.fromLevel(participant.getBadgeTier(badgeType))
+        override fun isAdmin(): Boolean = participant.isLiveAdmin
+        override fun isBouncer(): Boolean = participant.isBouncer
+        override fun getChat(): SnsChat = convert(participant.chat)
+        override fun getProfilePicLarge(): String? = participant.profilePicLarge
+        override fun getProfilePicSquare(): String? = participant.profilePicSquare
+        override fun isDataAvailable(): Boolean = participant.isDataAvailable
+        override fun fetchIfNeeded(): Single<SnsChatParticipant> =
+            if (participant.isDataAvailable) Single.just(this)
+            else Single.fromCallable { convert(participant.fetch<ParseSnsChatParticipant>()) }
+        override fun hasBadgeType(badgeType: String): Boolean = participant.hasBadge(badgeType)
+        override fun isBanned(): Boolean = participant.isBanned
+        override fun hasSentGift(): Boolean = participant.hasSentGift()
+        override fun getVerificationBadges(): List<SnsVerificationBadge> = participant.verificationBadges.orEmpty()
+            .map { SnsVerificationBadge(it["type"].toString(), (it["grantDate"] as Number?)?.toLong() ?: 0L) }
+        override fun viewerLevelId(): String? = participant.viewerLevelId
+    }
+
+    /** An SNSGiftMessage object; the customizable text comes from its metadata. */
+    fun convert(gift: ParseSnsGiftMessage): SnsGiftMessage = object : SnsGiftMessage {
+        override fun getName(): String = gift.name
+        override fun getText(): String = gift.text
+        override fun getType(): String? = gift.type
+        override fun getCustomizableText(): String? = gift.getMetadata("customizableText") as String?
+        override fun getChat(): SnsChat = convert(gift.chat)
+        override fun getCreatedAt(): Date = gift.createdAt
+        override fun getParticipant(): SnsChatParticipant = convert(gift.participant)
+        override fun getSenderNetworkUserId(): String? = gift.senderNetworkUserId
+        override fun getDestinationUserId(): String? = gift.destinationUserId
+        override fun getSourceGroupName(): String? = gift.sourceGroupName
+    }
+
+    /** A live-query event's kind. */
+    fun convert(event: SubscriptionHandling.Event): ChatEvent.EventType = ChatEvent.EventType.valueOf(event.name)
 }
 
 /** The Single with its Parse errors converted by [converter]. */
