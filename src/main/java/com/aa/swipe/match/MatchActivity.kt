@@ -109,7 +109,7 @@ class MatchActivity : MatchActivityBase() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.match_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_match)
         binding.lifecycleOwner = this
         binding.viewModel = matchViewModel
         setupTextInput()

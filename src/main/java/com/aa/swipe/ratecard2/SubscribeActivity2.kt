@@ -37,7 +37,7 @@ import com.aa.swipe.viewmodel.LegacyViewModelFactory
 import com.aa.swipe.R
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySubscribe2Binding
+import com.aa.swipe.databinding.ActivitySubscribe2Binding
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi

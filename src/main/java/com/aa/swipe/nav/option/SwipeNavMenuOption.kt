@@ -17,10 +17,10 @@ import com.aa.swipe.swly.SeeWhoLikedYouFragment
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.R
 import analytics.events.AnalyticsEvent
-import databinding.NavItemConnectionBinding
-import databinding.NavItemProfileBinding
-import databinding.NavItemSwiperBinding
-import databinding.NavItemSwlyBinding
+import com.aa.swipe.databinding.NavItemConnectionBinding
+import com.aa.swipe.databinding.NavItemProfileBinding
+import com.aa.swipe.databinding.NavItemSwiperBinding
+import com.aa.swipe.databinding.NavItemSwlyBinding
 
 /**
  * Base for the four bottom-nav entries. Unless a subclass overrides them, order stays -1, the item

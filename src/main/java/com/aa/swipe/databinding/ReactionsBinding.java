@@ -1,0 +1,117 @@
+package com.aa.swipe.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
+import com.aa.swipe.connections.ConnectionsInteractor;
+import com.aa.swipe.connections.viewmodel.ConnectionCardModel;
+import com.aa.swipe.connections.viewmodel.ConnectionCardViewModel;
+
+/**
+ * Binding of reactions: one conversation row of the connections list (avatar, content, card view models and interactor).
+ */
+public class ReactionsBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout conversationContent;
+
+    public final ConnectionAvatarBinding avatar;
+
+    @Nullable
+    private ConnectionCardModel mAvatarViewModel;
+
+    @Nullable
+    private ConnectionsInteractor mInteractor;
+
+    @Nullable
+    private ConnectionCardViewModel mViewModel;
+
+    private long mDirtyFlags = -1L;
+
+    public ReactionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.conversationContent = (ConstraintLayout) root.findViewById(R.id.conversationContent);
+        this.avatar = DataBindingUtil.getBinding(root.findViewById(R.id.avatar));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ReactionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return bind(inflater.inflate(R.layout.reactions, root, attachToRoot));
+    }
+
+    @NonNull
+    public static ReactionsBinding bind(@NonNull View view) {
+        ReactionsBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new ReactionsBinding(null, view);
+    }
+
+    public void setAvatarViewModel(@Nullable ConnectionCardModel avatarViewModel) {
+        this.mAvatarViewModel = avatarViewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public ConnectionCardModel getAvatarViewModel() {
+        return mAvatarViewModel;
+    }
+
+    public void setInteractor(@Nullable ConnectionsInteractor interactor) {
+        this.mInteractor = interactor;
+        requestRebind();
+    }
+
+    @Nullable
+    public ConnectionsInteractor getInteractor() {
+        return mInteractor;
+    }
+
+    public void setViewModel(@Nullable ConnectionCardViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public ConnectionCardViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
