@@ -13,8 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.aa.swipe.R;
 import com.aa.swipe.model.RateCard;
+import com.aa.swipe.rate_card.RateCardDrawables;
+import com.aa.swipe.ratecard2.RateCardCountDownListener;
 import com.aa.swipe.ratecard2.SubscribeViewModel;
 import com.aa.swipe.ratecard2.options.RateCardOptions;
+import com.aa.swipe.ui.countdowntextview.CountDownTextView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -43,10 +46,19 @@ public class ActivitySubscribe2Binding extends ViewDataBinding {
     public final ProgressBar activitySubscribe2ProgressIndicator;
 
     @NonNull
+    public final CountDownTextView tvCountdown;
+
+    @NonNull
     public final AutoRenewalLanguageBinding autoRenewalLanguage;
 
     @Nullable
+    private RateCardCountDownListener mCountDownListener;
+
+    @Nullable
     private RateCard mRateCard;
+
+    @Nullable
+    private RateCardDrawables mRateCardDrawables;
 
     @Nullable
     private SubscribeViewModel mViewModel;
@@ -62,6 +74,7 @@ public class ActivitySubscribe2Binding extends ViewDataBinding {
         this.activitySubscribe2OptionsContainer = (RateCardOptions) root.findViewById(R.id.activitySubscribe2OptionsContainer);
         this.activitySubscribe2BottomShade = (View) root.findViewById(R.id.activitySubscribe2BottomShade);
         this.activitySubscribe2ProgressIndicator = (ProgressBar) root.findViewById(R.id.activitySubscribe2ProgressIndicator);
+        this.tvCountdown = (CountDownTextView) root.findViewById(R.id.tvCountdown);
         this.autoRenewalLanguage = AutoRenewalLanguageBinding.bind(root.findViewById(R.id.autoRenewalLanguage));
         setRootTag(root);
         invalidateAll();
@@ -78,6 +91,16 @@ public class ActivitySubscribe2Binding extends ViewDataBinding {
         return binding != null ? binding : new ActivitySubscribe2Binding(null, view);
     }
 
+    public void setCountDownListener(@Nullable RateCardCountDownListener countDownListener) {
+        this.mCountDownListener = countDownListener;
+        requestRebind();
+    }
+
+    @Nullable
+    public RateCardCountDownListener getCountDownListener() {
+        return mCountDownListener;
+    }
+
     public void setRateCard(@Nullable RateCard rateCard) {
         this.mRateCard = rateCard;
         requestRebind();
@@ -86,6 +109,16 @@ public class ActivitySubscribe2Binding extends ViewDataBinding {
     @Nullable
     public RateCard getRateCard() {
         return mRateCard;
+    }
+
+    public void setRateCardDrawables(@Nullable RateCardDrawables rateCardDrawables) {
+        this.mRateCardDrawables = rateCardDrawables;
+        requestRebind();
+    }
+
+    @Nullable
+    public RateCardDrawables getRateCardDrawables() {
+        return mRateCardDrawables;
     }
 
     public void setViewModel(@Nullable SubscribeViewModel viewModel) {

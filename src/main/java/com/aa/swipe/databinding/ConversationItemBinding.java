@@ -66,15 +66,45 @@ public abstract class ConversationItemBinding extends androidx.databinding.ViewD
 
   public abstract void setAvatarViewModel(@Nullable ConnectionCardModel avatarViewModel);
 
+  @Nullable
+  public ConnectionCardModel getAvatarViewModel() {
+    return mAvatarViewModel;
+  }
+
   public abstract void setBlur(@Nullable Boolean blur);
+
+  @Nullable
+  public Boolean getBlur() {
+    return mBlur;
+  }
 
   public abstract void setGender(@Nullable Gender gender);
 
+  @Nullable
+  public Gender getGender() {
+    return mGender;
+  }
+
   public abstract void setInteractor(@Nullable ConnectionsInteractor interactor);
+
+  @Nullable
+  public ConnectionsInteractor getInteractor() {
+    return mInteractor;
+  }
 
   public abstract void setName(@Nullable String name);
 
+  @Nullable
+  public String getName() {
+    return mName;
+  }
+
   public abstract void setThumbnail(@Nullable String thumbnail);
+
+  @Nullable
+  public String getThumbnail() {
+    return mThumbnail;
+  }
 
   @NonNull
   public static ConversationItemBinding inflate(@NonNull LayoutInflater inflater,
