@@ -17,13 +17,13 @@ import com.aa.swipe.retrofit.RetrofitService
 class GameRepo constructor(
     val swipeApi: SwipeApi) : RetrofitService<SwipeApi>(swipeApi) {
 
-    suspend fun getGames(): RetrofitResult<List<GameMetaData>> {
+    suspend fun fetchGames(): RetrofitResult<List<GameMetaData>> {
         return getResult {
             swipeApi.getGames()
         }
     }
 
-    suspend fun getGame(gameId: String): RetrofitResult<Game> {
+    suspend fun fetchGame(gameId: String): RetrofitResult<Game> {
         return getResult {
             swipeApi.getGame(gameId)
         }

@@ -259,7 +259,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 RetrofitResult.Status.SUCCESS_LOCAL -> {
                     interstitialResult.data?.let { provider ->
                         if (provider.maybeShowGameInterstitial(activity as? AppCompatActivity)) {
-                            gamePresentationViewModel.onGameShown(provider)
+                            gamePresentationViewModel.acknowledgeProviderLaunch(provider)
                         }
                     }
                 }

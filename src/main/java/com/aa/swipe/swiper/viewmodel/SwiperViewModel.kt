@@ -2588,10 +2588,10 @@ class SwiperViewModel(
                     )
                 } else {
                     SwiperState.UpdateRewindBoostState(
-                        tutorialVisibility = getTutorialVisibility(),
-                        hasStoredPreference = hasStoredPreference(),
-                        socialTutorialVisibility = getSocialTutorialVisibility(),
-                        swipeButtonVisibility = getSwipeButtonVisibility(),
+                        rewindVisibility = getTutorialVisibility(),
+                        rewindEnabled = hasStoredPreference(),
+                        swiperTutorialVisible = getSocialTutorialVisibility(),
+                        superLikeVisibility = getSwipeButtonVisibility(),
                         superLikeTooltipVisibility =
                             if (skipSWLYTooltipRefresh) {
                                 // Passing true keeps the current super-like tooltip visibility
@@ -2600,20 +2600,20 @@ class SwiperViewModel(
                             } else {
                                 canShowSwipeHint()
                             },
-                        hasPremiumAccess = hasMemberAccess(),
-                        swiperSettings = getSwiperLayoutType(),
-                        isGamePadVisible = isGamePadVisible(),
-                        boostTimeRemaining = getBoostTimeRemainingMs(),
-                        boostTimeAvailable = getBoostTimeRemaining(),
-                        isVoicePromptsEmpty = isVoicePromptsEmpty(),
-                        noteFeatureVisibility = getNoteVisibility(),
-                        isNotesAvailable = notesSpotlightConfigRepository.isNotesAvailable(),
-                        shouldShowNoteButton = shouldShowNoteButton(),
-                        isContextualMenuEnabled = isContextualMenuEnabled(),
-                        showAdvancedFilter = state.value.showAdvancedFilters,
-                        shouldShowNotes = shouldShowNotes(),
-                        isGameCardAvailable = canShowGamePad(),
-                        searchMode = resolveSearchMode(),
+                        boostActive = hasMemberAccess(),
+                        boostVisibility = getSwiperLayoutType(),
+                        buttonVisibility = isGamePadVisible(),
+                        boostDuration = getBoostTimeRemainingMs(),
+                        remainingBoostTime = getBoostTimeRemaining(),
+                        selfAddPromptBannerVisibility = isVoicePromptsEmpty(),
+                        sendNoteButtonVisibility = getNoteVisibility(),
+                        notesEnabled = notesSpotlightConfigRepository.isNotesAvailable(),
+                        contextualNotesButtonEnabled = shouldShowNoteButton(),
+                        regularGamePadVisibility = isContextualMenuEnabled(),
+                        showAdvancedFilters = state.value.showAdvancedFilters,
+                        userHasNotes = shouldShowNotes(),
+                        reactionsEnabled = canShowGamePad(),
+                        yesMode = resolveSearchMode(),
                     )
                 }
             updateState(newState)
@@ -3222,7 +3222,7 @@ class SwiperViewModel(
         val newState = when (swiperState) {
             is SwiperState.Loading -> {
                 SwiperState.Loading(
-                    showFilters = showAdvancedFilters,
+                    showAdvancedFilters = showAdvancedFilters,
                 )
             }
 
@@ -3230,7 +3230,7 @@ class SwiperViewModel(
                 SwiperState.EmptyUsers(
                     boostVisibility = swiperState.boostVisibility,
                     boostActive = swiperState.boostActive,
-                    boostTime = swiperState.boostDuration,
+                    boostDuration = swiperState.boostDuration,
                     remainingBoostTime = swiperState.remainingBoostTime,
                     showAdvancedFilters = showAdvancedFilters,
                     showEmptyStateAdvancedFiltersText = swiperState.showEmptyStateAdvancedFiltersText,
@@ -3259,14 +3259,14 @@ class SwiperViewModel(
                     rewindVisibility = if (previousItemWasAd) getTutorialVisibility() else swiperState.rewindVisibility,
                     boostActive = swiperState.boostActive,
                     boostVisibility = swiperState.boostVisibility,
-                    persistentGamePadVisibility = isGamepadVisible,
+                    buttonVisibility = isGamepadVisible,
                     boostDuration = swiperState.boostDuration,
                     remainingBoostTime = swiperState.remainingBoostTime,
                     selfAddPromptBannerVisibility = swiperState.selfAddPromptBannerVisibility,
                     sendNoteButtonVisibility = swiperState.sendNoteButtonVisibility,
                     notesEnabled = swiperState.notesEnabled,
                     contextualNotesLayoutVisible = swiperState.contextualNotesLayoutVisible,
-                    contextualNotesButtonEnabled = swiperState.contextualNotesButtonEnabled,
+                    contextualNotesButtonState = swiperState.contextualNotesButtonEnabled,
                     regularGamePadVisibility = swiperState.regularGamePadVisibility,
                     showAdvancedFilters = showAdvancedFilters,
                     userHasNotes = swiperState.userHasNotes,
@@ -3292,12 +3292,12 @@ class SwiperViewModel(
                 SwiperState.UpdateRewindBoostState(
                     rewindVisibility = getTutorialVisibility(),
                     rewindEnabled = hasStoredPreference(),
-                    socialRewindVisibility = getSocialTutorialVisibility(),
+                    swiperTutorialVisible = getSocialTutorialVisibility(),
                     superLikeVisibility = swiperState.superLikeVisibility,
                     superLikeTooltipVisibility = swiperState.superLikeTooltipVisibility,
                     boostActive = swiperState.boostActive,
                     boostVisibility = swiperState.boostVisibility,
-                    persistentGamePadVisibility = isGamepadVisible,
+                    buttonVisibility = isGamepadVisible,
                     boostDuration = swiperState.boostDuration,
                     remainingBoostTime = swiperState.remainingBoostTime,
                     selfAddPromptBannerVisibility = swiperState.selfAddPromptBannerVisibility,
@@ -3307,7 +3307,7 @@ class SwiperViewModel(
                     regularGamePadVisibility = swiperState.regularGamePadVisibility,
                     showAdvancedFilters = showAdvancedFilters,
                     userHasNotes = swiperState.userHasNotes,
-                    showPersistentGamePad = canShowGamePad(),
+                    reactionsEnabled = canShowGamePad(),
                     yesMode = swiperState.yesMode,
                 )
             }

@@ -138,7 +138,7 @@ class GamePresentationViewModel @Inject constructor(
             RetrofitResult.Status.SUCCESS_REMOTE -> {
                 result.data?.forEach { metaData ->
                     try {
-                        val providerType = EligibleGame.eligibleGames.firstOrNull {
+                        val providerType = EligibleGame.getEligibleGames().firstOrNull {
                             // A game needs a matching name and a case-insensitive id match in
                             // EligibleGame to get a provider.
                             it.gameName == metaData.name && it.gameId.equals(metaData.id, ignoreCase = true)
@@ -148,7 +148,7 @@ class GamePresentationViewModel @Inject constructor(
                         val validGame = fetchGameResult.data ?: return@forEach
                         eligibleGames.addSynchronized(providerType.getProvider(validGame))
                     } catch (t: Throwable) {
-                        Logger.withTag("GamePresentationVM").error(t)
+                        Logger.tag("GamePresentationVM").error(t)
                     }
                 }
                 observeEligibleGame()
@@ -200,7 +200,7 @@ class GamePresentationViewModel @Inject constructor(
                     val gamesResult = repo.fetchGames()
                     handleFetchAllGames(gamesResult)
                 } catch (t: Throwable) {
-                    Logger.withTag("GameIntVM: Fetch Games").error(t)
+                    Logger.tag("GameIntVM: Fetch Games").error(t)
                     mEligibleGame.setValueOnMain(RetrofitResult.error("Failure Fetching Games"))
                 }
             }
