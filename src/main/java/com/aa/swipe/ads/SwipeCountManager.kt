@@ -3,7 +3,9 @@ package com.aa.swipe.ads
 import attribute.value.SettingKey
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.util.AppPreferences
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 import logging.Logger
 
@@ -162,6 +164,16 @@ class SwipeCountManager(
         _swipeCount.value = 0
     }
 
+    // Swipes since the last game launch, counted from the session swipe count (from zero again
+    // once that count is reset).
+    private val gameSwipeCountStart = MutableStateFlow(0)
+    val gameSwipeCount: Flow<Int> =
+        combine(_swipeCount, gameSwipeCountStart) { count, start -> if (count >= start) count - start else count }
+
+    fun resetGameSwipeCount() {
+        gameSwipeCountStart.value = _swipeCount.value
+    }
+
     fun resetSwipeDisLikeCounts() {
         _swipeDisLikeCounts.value = 0
     }
@@ -190,6 +202,11 @@ class SwipeCountManager(
         if (userId == null)
             return
         userSettingsManager.saveSetting(SettingKey.AdSwipeCount.key, getAdvertisementCount())
+    }
+
+    // A rewound swipe no longer counts.
+    fun undoLastSwipe() {
+        if (_swipeCount.value > 0) _swipeCount.value--
     }
 
     fun incrementSwipeCount() {

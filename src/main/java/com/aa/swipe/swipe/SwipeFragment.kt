@@ -214,10 +214,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * SUCCESS_LOCAL, users load only from the provider's callback.
      */
     private val experienceObserver =
-        Observer { experienceResult: RetrofitResult<ExperienceProvider> ->
+        Observer { experienceResult: RetrofitResult<ExperienceProvider?> ->
             when (experienceResult.status) {
                 RetrofitResult.Status.LOADING -> {
-                    binding.swipeViewModel?.setLoading(true)
+                    binding.swipeViewModel?.updateLoadingIndicator(true)
                 }
                 RetrofitResult.Status.ERROR, RetrofitResult.Status.CANCELLED -> {
                     Logger.error("Error loading community experience.")
@@ -231,7 +231,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                         provider.maybeShowExperience(activity as? AppCompatActivity) {
                             observeUsersLoading()
                         }
-                        experienceViewModel.markExperienceShown()
+                        experienceViewModel.acknowledgeProviderLaunch()
                     }
                 }
                 else -> {
@@ -247,7 +247,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         Observer { interstitialResult: RetrofitResult<GenericGameProvider> ->
             when (interstitialResult.status) {
                 RetrofitResult.Status.LOADING -> {
-                    binding.swipeViewModel?.setLoading(true)
+                    binding.swipeViewModel?.updateLoadingIndicator(true)
                 }
                 RetrofitResult.Status.ERROR, RetrofitResult.Status.CANCELLED -> {
                     Logger.error("Error loading game.")
@@ -280,7 +280,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // The launcher is null before onAttach and after onDetach. In that case nothing
             // launches and the user-detail flag stays unset.
             if (userDetailResult != null) {
-                UsersManager.setUserDetailOpen(true)
+                UsersManager.skipLoadingUsers = true
                 userDetailResult!!.launch(intent, activityOptions)
             }
         }
@@ -363,7 +363,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private val visibilityObserver = Observer<Boolean> { visible ->
         if (visible == true) {
-            binding.swipeViewModel?.setNeedsUpdate(false)
+            binding.swipeViewModel?.setUiNeedsToUpdate(false)
             verifyLocationEnabled()
             userWentVisibleSubject.onNext(true)
         }
@@ -441,15 +441,15 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                                 // YES, NO and SUPER do not.
                                 Decision.REWIND.value -> {
                                     rewindClicked()
-                                    UsersManager.setUserDetailOpen(false)
+                                    UsersManager.skipLoadingUsers = false
                                 }
                                 Decision.BOOST.value -> {
                                     boostClicked()
-                                    UsersManager.setUserDetailOpen(false)
+                                    UsersManager.skipLoadingUsers = false
                                 }
                                 Decision.BLOCK.value -> {
                                     blockClicked()
-                                    UsersManager.setUserDetailOpen(false)
+                                    UsersManager.skipLoadingUsers = false
                                 }
                             }
                         }
@@ -498,7 +498,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         rewindView = root.findViewById<View>(R.id.rewind) as ImageView
         prefs = Prefs(requireContext())
 
-        swipeViewModel.getNeedsUpdate().observe(
+        swipeViewModel.uiNeedsToUpdate.observe(
             viewLifecycleOwner,
             uiNeedsToUpdateObserver
         )
@@ -520,17 +520,17 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         super.onResume()
 
         // Update sharing result
-        shareManager.handleIntent(requireActivity().intent)
+        shareManager.handleSuperLikeIntent(requireActivity().intent)
         // Marking LOADING before the check makes the emptied deck show the spinner instead of "out
         // of users".
-        if (UsersManager.shouldReload()) {
-            UsersManager.clearUsers()
-            UsersManager.setShouldReload(false)
+        if (UsersManager.forceReload) {
+            UsersManager.clearAll()
+            UsersManager.forceReload = false
             usersLoadingResult = UsersManager.LoadResult.LOADING
             checkForNoUsersToShow()
         }
-        experienceViewModel.setActive(true)
-        gamePresentationViewModel.setActive(true)
+        experienceViewModel.setRootViewActive(true)
+        gamePresentationViewModel.rootViewActive = true
 
         if (UsersManager.listSize == 0) {
             swipePager.clearAll()
@@ -539,7 +539,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         viewPool?.prepare(requireContext(), swipePager)
         verifyLocationEnabled()
 
-        binding.swipeViewModel?.refresh()
+        binding.swipeViewModel?.refreshSwipeCounts()
 
         adInterval = DeveloperSettingsManager.getAdInterval()
         adManager?.resume()
@@ -589,10 +589,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         if (AppFeatureFlag.GamesEnabled.enabled) {
             // hasActiveObservers guards against attaching the game observer twice.
-            if (!gamePresentationViewModel.getGame().hasActiveObservers()) {
-                gamePresentationViewModel.getGame().observe(viewLifecycleOwner, gameInterstitialObserver)
+            if (!gamePresentationViewModel.eligibleGame.hasActiveObservers()) {
+                gamePresentationViewModel.eligibleGame.observe(viewLifecycleOwner, gameInterstitialObserver)
             }
-            gamePresentationViewModel.loadGame()
+            gamePresentationViewModel.initGamePresentationState()
         }
         logScreenViewed()
     }
@@ -607,16 +607,16 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         }
         configJob?.cancel()
         showSurveyJob?.cancel()
-        experienceViewModel.setActive(false)
-        gamePresentationViewModel.setActive(false)
+        experienceViewModel.setRootViewActive(false)
+        gamePresentationViewModel.rootViewActive = false
         // Counts are saved per self user id and only once that user has loaded.
         if (mSelfUser != null) {
-            swipeCountManager.saveCounts(mSelfUser!!.id)
+            swipeCountManager.saveAdvertisementCount(mSelfUser!!.id)
         }
-        binding.swipeViewModel?.getNeedsUpdate()?.removeObserver(visibilityObserver)
-        experienceViewModel.getExperience().removeObserver(experienceObserver)
+        binding.swipeViewModel?.uiNeedsToUpdate?.removeObserver(visibilityObserver)
+        experienceViewModel.activeExperience.removeObserver(experienceObserver)
         if (AppFeatureFlag.GamesEnabled.enabled) {
-            gamePresentationViewModel.getGame().removeObserver(gameInterstitialObserver)
+            gamePresentationViewModel.eligibleGame.removeObserver(gameInterstitialObserver)
         }
         distanceInterrupterViewModel.getCommand().removeObserver(distanceInterrupterDialogObserver)
         if (balancesDisposable != null && !balancesDisposable!!.isDisposed) {
@@ -651,18 +651,18 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
             binding.swipeViewModel?.setGender(loggedInUser.gender)
             // Observed with the fragment as owner, not the view; onPause removes it.
-            binding.swipeViewModel?.getNeedsUpdate()?.observe(
+            binding.swipeViewModel?.uiNeedsToUpdate?.observe(
                 this,
                 visibilityObserver
             )
-            binding.swipeViewModel?.setUserVisible(loggedInUser.isVisible)
+            binding.swipeViewModel?.setVisibleAndPaused(loggedInUser.isVisible)
 
             if (loggedInUser.isVisible) {
                 observeExperienceAndGames()
             } else {
-                binding.swipeViewModel?.setButtonsVisible(false)
+                binding.swipeViewModel?.setBottomBarVisible(false)
                 rewindView?.visibility = View.INVISIBLE
-                binding.featureViewModel?.getPromptCompleted()?.postValueIfNotNull(false)
+                binding.featureViewModel?.promptCompleted?.postValueIfNotNull(false)
                 swipePager.clearAll()
             }
         }
@@ -761,14 +761,14 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (adManager == null) {
             adManager = adManagerFactory.create(requireContext(), mSelfUser)
         }
-        binding.swipeViewModel?.setLoading(false)
+        binding.swipeViewModel?.updateLoadingIndicator(false)
 
         // A failed load with neither an experience nor a game to show only updates the share and
         // empty states. In every other case the deck is synced and filled.
         if (loadResult != UsersManager.LoadResult.SUCCESS && loadResult != UsersManager.LoadResult.IGNORED) {
             // Nothing else to show: no experience and no game
-            if (experienceViewModel.getExperience().value?.getData() == null &&
-                gamePresentationViewModel.getGame().value?.getData() == null
+            if (experienceViewModel.activeExperience.value?.data == null &&
+                gamePresentationViewModel.eligibleGame.value?.data == null
             ) {
                 handleShareResult()
                 checkForNoUsersToShow()
@@ -985,14 +985,14 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         swipePager.interactionDisabled = false
 
         if (noUsersLeft && this.usersLoadingResult == UsersManager.LoadResult.LOADING) {
-            binding.swipeViewModel?.setLoading(true)
+            binding.swipeViewModel?.updateLoadingIndicator(true)
         } else {
-            binding.swipeViewModel?.setOutOfUsers(noUsersLeft)
+            binding.swipeViewModel?.updateNoResults(noUsersLeft)
         }
 
         updateRewindVisibility()
         updateFeatureFlags()
-        binding.swipeViewModel?.setButtonsVisible(mSelfUser?.isVisible == true && !noUsersLeft)
+        binding.swipeViewModel?.setBottomBarVisible(mSelfUser?.isVisible == true && !noUsersLeft)
     }
 
     /**
@@ -1001,10 +1001,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     fun updateFeatureFlags() {
         // Values are posted only when they differ from the current LiveData value, which avoids
         // re-notifying observers with an equal value.
-        if (binding.featureViewModel!!.getBoostActive()
+        if (binding.featureViewModel!!.isBoostActive
             .value != MemberManager.isBoostActive
         )
-            binding.featureViewModel!!.getBoostActive()
+            binding.featureViewModel!!.isBoostActive
                 .postValueIfNotNull(MemberManager.isBoostActive)
 
         // false whenever monetization is NONE. Otherwise true if the prompt was already completed,
@@ -1017,10 +1017,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     !MemberManager.isPremium &&
                     !MemberManager.isBoostActive &&
                     !MemberManager.hasBoost()))
-        if (binding.featureViewModel!!.getPromptCompleted()
+        if (binding.featureViewModel!!.promptCompleted
             .value != promptCompleted
         )
-            binding.featureViewModel!!.getPromptCompleted()
+            binding.featureViewModel!!.promptCompleted
                 .postValueIfNotNull(promptCompleted)
 
         if (promptCompleted) {
@@ -1063,21 +1063,21 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Shows the pending share message and opens the conversation after a mutual match share.
      */
     fun handleShareResult() {
-        val pendingMessage = ShareManager.getPendingMessage()
+        val pendingMessage = ShareManager.getErrorPair()
         if (pendingMessage != null) {
             AlertDialog.Builder(requireContext())
                 .setMessage(pendingMessage.second.get(requireContext()))
                 .setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
                 .create().show()
-            ShareManager.clearPendingMessage()
+            ShareManager.clearError()
         }
         Logger.debug("Share result code: " + ShareManager.getResultCode2())
         // Both results are consumed once. The shared user is cleared even when there is no result.
         ShareManager.getResultCode2()?.let { resultCode ->
             if (resultCode == SharedUser.ShareResult.MUTUALMATCH.value) {
                 navViewModel.onMutualMatchShared()
-                Logger.debug("Mutual match share: userID: " + ShareManager.getSharedUser()?.id)
-                ShareManager.getSharedUser()?.let { sharedUser ->
+                Logger.debug("Mutual match share: userID: " + ShareManager.getUserFromLink()?.id)
+                ShareManager.getUserFromLink()?.let { sharedUser ->
                     val thumbnailUrl = if (sharedUser.photos.isNotEmpty()) {
                         val url = sharedUser.photos[0].thumbnailUrl
                         Logger.debug("Mutual match share: thumbnailURL: " + url)
@@ -1090,9 +1090,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             } else if (resultCode == SharedUser.ShareResult.ISSELFPROFILE.value) {
                 navViewModel.onSelfProfileShared()
             }
-            ShareManager.setShareResult(null)
+            ShareManager.setResultCode(null)
         }
-        ShareManager.setSharedUser(null)
+        ShareManager.setUserFromLink(null)
     }
 
     /**
@@ -1145,7 +1145,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
         }
 
-        binding.swipeViewModel?.setButtonsVisible(true)
+        binding.swipeViewModel?.setBottomBarVisible(true)
         // Unlike updateRewindVisibility, this shows rewind for any monetization level other than
         // NONE.
         if (DeveloperSettingsManager.getMonetizationLevel() !== MonetizationLevel.NONE) {
@@ -1164,12 +1164,12 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val scm = swipeCountManager
 
         scm.incrementSwipeCount()
-        scm.incrementAdSwipeCount()
-        scm.incrementSwlySwipeCount()
+        scm.incrementAdvertisementCount()
+        scm.incrementSwlyAlcSwipeCount()
         scm.incrementDailySwipeCount()
         scm.incrementSessionSwipeCount()
 
-        binding.swipeViewModel?.refresh()
+        binding.swipeViewModel?.refreshSwipeCounts()
 
         when (decision) {
             Decision.NO -> {
@@ -1212,7 +1212,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             return
         }
 
-        val swipeCount = swipeCountManager.swipeCount
+        val swipeCount = swipeCountManager.swipeCount.value
         // Fires at swipe counts 0, 5, 10, 15… while a user card is on top, and only while the
         // tooltip has been shown fewer than 5 times.
         if ((swipeCount % 5 == 0) && swipePager.primary is SwipeableUser) {
@@ -1246,7 +1246,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 if (prefs.swlyPopupTimeStamp != 0L) TimeUtil.daysSince(prefs.swlyPopupTimeStamp) else 0
 
             // Only at the 16th swipe, fewer than 3 popups, at most once a day and on a user card
-            if (swipeCountManager.getSwlySwipeCount().value != 16 ||
+            if (swipeCountManager.swlyAlcSwipeCount.value != 16 ||
                 (prefs.swlyPopupPresentationCount >= 3) ||
                 (prefs.swlyPopupTimeStamp != 0L && staleByDays < 1) ||
                 swipePager.primary !is SwipeableUser
@@ -1330,7 +1330,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 showMatchScreen(command.user, command.match)
             }
             is GalteRexModalCommand.DoSwipeComplete -> {
-                UsersManager.setUserDetailOpen(false)
+                UsersManager.skipLoadingUsers = false
                 handleDecision(command.decision)
             }
             is GalteRexModalCommand.ShowSuperLikeRateCard -> {
@@ -1358,7 +1358,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      */
     private fun showLoadError(error: Throwable) {
         Logger.warn(error, "Error")
-        binding.swipeViewModel?.setLoading(false)
+        binding.swipeViewModel?.updateLoadingIndicator(false)
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.load_failed_title)
             .setMessage(R.string.load_failed_message)
@@ -1522,8 +1522,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (checkRewindUserResponse.isSuccess) {
             if (user != null) {
                 swipePager.clearAll()
-                binding.swipeViewModel?.setOutOfUsers(false)
-                UsersManager.restoreUser(user)
+                binding.swipeViewModel?.updateNoResults(false)
+                UsersManager.prependUser(user)
 
                 refreshSwipeDeck()
                 if (!rewindComplete) {
@@ -1557,7 +1557,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // When an ad is due but none is ready, the ad swipe count restarts. With adInterval 10, an
         // ad is tried at the 10th swipe, and if not ready, again at the 20th. A due ad is inserted
         // only while no ad is loaded in the pager.
-        if (adsEnabled && swipeCountManager.getAdSwipeCount() >= adInterval) {
+        if (adsEnabled && swipeCountManager.getAdvertisementCount() >= adInterval) {
             if (adManager?.isAdReady() != true) {
                 swipeCountManager.resetAdvertisementCount()
                 return false
@@ -1603,21 +1603,21 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val transaction = this.parentFragmentManager.beginTransaction()
         // A dialog already shown under this tag is not stacked again; addToBackStack lets back
         // dismiss it.
-        val previousPrompt = this.parentFragmentManager.findFragmentByTag(BoostActiveDialogFragment.dialogTag())
+        val previousPrompt = this.parentFragmentManager.findFragmentByTag(BoostActiveDialogFragment.getTag())
         if (previousPrompt == null) {
             transaction.addToBackStack(null)
             val fragment = BoostActiveDialogFragment()
-            fragment.show(transaction, BoostActiveDialogFragment.dialogTag())
+            fragment.show(transaction, BoostActiveDialogFragment.getTag())
         }
     }
 
     fun showBoostYourProfileDialog() {
         val transaction = this.parentFragmentManager.beginTransaction()
-        val previousPrompt = this.parentFragmentManager.findFragmentByTag(BoostYourProfileDialogFragment.dialogTag())
+        val previousPrompt = this.parentFragmentManager.findFragmentByTag(BoostYourProfileDialogFragment.logTag)
         if (previousPrompt == null) {
             transaction.addToBackStack(null)
             val fragment = BoostYourProfileDialogFragment()
-            fragment.show(transaction, BoostYourProfileDialogFragment.dialogTag())
+            fragment.show(transaction, BoostYourProfileDialogFragment.logTag)
         }
     }
 
@@ -1649,7 +1649,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // same user back when the deck is refilled. The swipe is also not counted.
         swipePager.clearAll()
         swipeCountManager.undoLastSwipe()
-        UsersManager.restoreUser(user)
+        UsersManager.prependUser(user)
         startActivity(
             SubscribeActivity2.createIntent(
                 requireContext(),
@@ -1663,7 +1663,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     fun tryShowCommunityExperience(): Boolean {
         val currentProviderResponse: ExperienceProvider? =
-            experienceViewModel.getProvider(ActiveExperience.VALENTINES_2021.key)
+            experienceViewModel.findActiveExperience(ActiveExperience.VALENTINES_2021.key)
 
         currentProviderResponse?.let { experienceProvider ->
             val xpEnabled = experienceProvider.rulesChecker.optedIn
@@ -1709,7 +1709,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             ) { }
         }
 
-        experienceViewModel.markPromptAnswered(currentExperience.key)
+        experienceViewModel.removeExperienceFromActiveList(currentExperience.key)
 
         this.refreshAfterSwipe()
     }
@@ -1807,32 +1807,32 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     fun observeExperienceAndGames() {
         // When both are already observed, go on with loading the users.
         val hasExperienceObservers =
-            experienceViewModel.getExperience().hasActiveObservers()
+            experienceViewModel.activeExperience.hasActiveObservers()
 
         val hasGameObservers =
-            gamePresentationViewModel.getGame().hasActiveObservers()
+            gamePresentationViewModel.eligibleGame.hasActiveObservers()
 
         if (hasExperienceObservers && hasGameObservers) {
             observeUsersLoading()
         } else {
             if (!hasExperienceObservers) {
-                experienceViewModel.getExperience().observe(
+                experienceViewModel.activeExperience.observe(
                     viewLifecycleOwner,
                     experienceObserver
                 )
             }
 
-            experienceViewModel.loadExperience(context)
+            experienceViewModel.fetchExperiences(context)
 
             if (AppFeatureFlag.GamesEnabled.enabled) {
                 if (!hasGameObservers) {
-                    gamePresentationViewModel.getGame().observe(
+                    gamePresentationViewModel.eligibleGame.observe(
                         viewLifecycleOwner,
                         gameInterstitialObserver
                     )
                 }
 
-                gamePresentationViewModel.loadGame()
+                gamePresentationViewModel.initGamePresentationState()
             }
         }
     }

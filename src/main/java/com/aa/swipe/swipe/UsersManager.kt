@@ -263,6 +263,8 @@ object UsersManager {
         }
     }
 
+    fun isLoading(): Boolean = usersFlow.value == LoadResult.LOADING
+
     fun clearAll() {
         mList.clear()
         mHistory.clear()

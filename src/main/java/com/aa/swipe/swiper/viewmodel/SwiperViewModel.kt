@@ -1935,13 +1935,13 @@ class SwiperViewModel(
             AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), "SwiperNotesDecorationDisplayed")
         }
         val noteVisibility = getNoteVisibility()
-        currentState.setSendNoteButtonVisibility(noteVisibility)
+        currentState.sendNoteButtonVisibility = noteVisibility
         val contextualNotesButtonEnabled = shouldShowNoteButton()
-        currentState.setContextualNotesButtonEnabled(contextualNotesButtonEnabled)
+        currentState.contextualNotesButtonEnabled = contextualNotesButtonEnabled
         val regularGamepadVisibility = isContextualMenuEnabled()
-        currentState.setRegularGamePadVisibility(regularGamepadVisibility)
+        currentState.regularGamePadVisibility = regularGamepadVisibility
         val shouldShowNotesDecoration = shouldShowNotes()
-        currentState.setUserHasNotes(shouldShowNotesDecoration)
+        currentState.userHasNotes = shouldShowNotesDecoration
 
         // The setters above have already changed currentState; the copy is skipped only when
         // gamepad visibility is unchanged and the previous item was not an ad.
@@ -1987,7 +1987,7 @@ class SwiperViewModel(
             is SwiperAction.NotesTapped -> {
                 // Tracked before the notes flow starts so the click is counted whatever the flow
                 // does.
-                eventTrackingManager.trackEvent(AnalyticsEventBuilder().withName("NOTES_BUTTON_CLICKED").build())
+                eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName("NOTES_BUTTON_CLICKED").build())
 
                 handleModerationAndUser(action.user)
             }
@@ -2080,7 +2080,7 @@ class SwiperViewModel(
 
             // Rate Card Discount Timer
             is SwiperAction.RateCardDiscountTimerTapped -> {
-                eventTrackingManager.trackEvent(AnalyticsEventBuilder().withName("RATE_CARD_DISCOUNT_TIMER_TAPPED").build())
+                eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName("RATE_CARD_DISCOUNT_TIMER_TAPPED").build())
 
                 // The tap is tracked even when no timer is cached; in that case nothing else
                 // happens.
@@ -2253,9 +2253,9 @@ class SwiperViewModel(
             is SwiperAction.DramerenModeOptionSelected -> {
                 //Analytics
                 val eventBuilder = AnalyticsEventBuilder()
-                    .withName("DRAMEREN_MODE_SEARCH_TOGGLE_TAPPED")
+                    .setName("DRAMEREN_MODE_SEARCH_TOGGLE_TAPPED")
                 eventTrackingManager.trackEvent(
-                    eventBuilder.withAttributes(
+                    eventBuilder.setParams(
                         mapOf(
                             "searchToggleSelection" to
                                     if (action.isDramerenMode) "dramerenMode" else "forYou"
@@ -2363,11 +2363,11 @@ class SwiperViewModel(
                     updateState(
                         SwiperState.LockedToggleType(
                             selectedSearchModeState.type,
-                            surveysShown,
-                            isAdvancedFilterActive,
-                            boostTimestamp,
-                            lockedToggleTimestamp,
-                            hasPremiumAccess,
+                            getSwiperLayoutType(),
+                            hasMemberAccess(),
+                            getBoostTimeRemainingMs(),
+                            getBoostTimeRemaining(),
+                            isAdvancedFiltersShown(),
                         ),
                     )
 
@@ -2435,7 +2435,7 @@ class SwiperViewModel(
                         AnalyticsTracker.track(tag, AnalyticsEvent.USER_SEES_STACK_PROFILE_HIDDEN)
                     }
                     updateState(
-                        SwiperState.PausedUser(hasPremiumAccess),
+                        SwiperState.PausedUser(isAdvancedFiltersShown()),
                     )
                     return@launch
                 }
@@ -2955,7 +2955,7 @@ class SwiperViewModel(
             }
             eventTrackingManager.trackEvent(
                 AnalyticsEventBuilder()
-                    .setEventName(event)
+                    .setName(event)
                     .build()
             )
         }

@@ -182,8 +182,8 @@ class SwiperAdapter(
      * absent.
      */
     fun findIntentAttributes(user: User, selfUser: User) =
-        user.userProfileAttributes.firstOrNull { it.id == ProfileAttributeId2.Intent.value } to
-                selfUser.userProfileAttributes.firstOrNull { it.id == ProfileAttributeId2.Intent.value }
+        user.userProfileAttributes.firstOrNull { it.id == ProfileAttributeId2.AppUseIntent.value } to
+                selfUser.userProfileAttributes.firstOrNull { it.id == ProfileAttributeId2.AppUseIntent.value }
 
     /**
      * Ids appear in the order rows were added in populateItems, and a repeated config id appears
@@ -766,7 +766,7 @@ class SwiperAdapter(
         val voicePromptPositions = (0 until itemCount)
             .filter { getItemViewType(it) == VOICE_PROMPT }
         voicePromptPositions.forEach {
-            val viewHolder = recyclerView.Z(it)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(it)
             if (viewHolder is UserVoicePromptViewHolder) {
                 viewHolder.hideTryVoicePromptBanner()
             }
@@ -780,7 +780,7 @@ class SwiperAdapter(
         val pinItemPosition = (0 until itemCount)
             .filter { getItemViewType(it) == CURRENTLY_INTO }
         pinItemPosition.forEach {
-            val viewHolder = recyclerView.Z(it)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(it)
             if (viewHolder is DordaRiaSectionViewHolder) {
                 viewHolder.resetSections()
             }
@@ -1155,8 +1155,8 @@ class SwiperAdapter(
         }
     }
 
-    override fun z(holder: RecyclerView.ViewHolder) {
-        super.z(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         // Playback stops only for voice prompt holders, after super runs. Other holders get only
         // the super behaviour.
         if (holder is UserVoicePromptViewHolder) {

@@ -53,7 +53,7 @@ class SwiperUserCard(
 
     fun containsIntentAttribute(attributesToShow: List<Int>): Boolean {
         return if (configManager.config.featureFlags.isIntentAttributeEnabled) {
-            attributesToShow.contains(ProfileAttributeId2.Intent.value)
+            attributesToShow.contains(ProfileAttributeId2.AppUseIntent.value)
         } else {
             false
         }

@@ -130,7 +130,7 @@ class GamePresentationViewModel @Inject constructor(
         }
     }
 
-    suspend fun handleFetchAllGames(result: RetrofitResult<List<GameMetaData>?>) {
+    suspend fun handleFetchAllGames(result: RetrofitResult<List<GameMetaData>>) {
         // Cleared first so providers from an earlier fetch are dropped, including when this fetch
         // fails.
         eligibleGames.clearSynchronized()
