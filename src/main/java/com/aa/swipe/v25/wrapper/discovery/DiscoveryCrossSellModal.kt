@@ -13,7 +13,7 @@ fun resolveCrossSellDialog(
     val shouldShow = selectedMenuId != null && selectedMenuId != discoveryMenuId
 
     return if (shouldShow) {
-        DiscoveryAction.CrossSell
+        DiscoveryAction.ScreenLeft
     } else {
         null
     }

@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import drameren.DramerenEntrySource
+import drameren.DramerenSourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.boost.ui.manual.ManualBoostPopupDialogFragment
@@ -49,10 +49,9 @@ import com.aa.swipe.v3.common.util.ActivityResultRouter
 import com.aa.swipe.v3.common.util.ModerationDialogs
 import com.aa.swipe.v3.dimensions.presentation.flow.DimensionsWrapperFragment
 import com.aa.swipe.v3.discovery.presentation.DiscoveryMatchedActivity
-import com.aa.swipe.v3.discovery.presentation.routes.navigateToDestination
 import com.aa.swipe.v3.discovery.presentation.view.DiscoveryScreen
 import com.aa.swipe.v3.discovery.presentation.view.messagemodal.SuperLikeUpsellWrapperFragment
-import com.aa.swipe.swipe.Decision
+import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryAction
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.DismissBoostSelectionSheet
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.DismissCrossSellModal
@@ -66,7 +65,6 @@ import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.Navigate
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToDimensionsFlow
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToExternalLink
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToMatchedScreen
-import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToNavItem
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToOnboardingProfileCompletion
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToPreferences
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToPreferencesEdit
@@ -75,7 +73,7 @@ import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.Navigate
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToSentenceBuilder
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToSettings
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.NavigateToStickerDetails
-import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.OpenAppSettings
+import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.OpenLocationSettings
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ResolveProfileQualityFlow
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ShowBlockDialog
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ShowBoostActiveSheet
@@ -87,10 +85,10 @@ import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ShowManu
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ShowPaywall
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryEffect.ShowReportDialog
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryViewModel
-import com.aa.swipe.v3.discovery.presentation.viewmodel.MessageModalType
+import com.aa.swipe.v3.discovery.presentation.viewmodel.ContentType
 import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetDialogFragment
-import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
+import com.aa.swipe.onboarding.main.view.OnboardingActivity
 import com.aa.swipe.v3.preferences.PreferencesActivity
 import com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivity
 import com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderResult
@@ -100,9 +98,11 @@ import app.dimension.tiles.TileSelection
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.UiCommand
-import mvicompose.CommandHost
-import mvicompose.asActionDispatcher
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import paywall.RateCardSourceEvent
 import paywall.SettingsIntentSource
 import app.featureflags.PhoenixFeatureProvider
@@ -171,31 +171,31 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
     // ── Activity-Result launchers ─────────────────────────────────────────────
 
     private val subscriptionRateCardResult = registerForActivityResult(StartActivityForResult()) { result ->
-        if (RateCardSourceEvent.fromValue(result.data?.getStringExtra("extraSourceEvent")) == RateCardSourceEvent.BOOST_DRAWER) {
+        if (SourceEvent.fromValue(result.data?.getStringExtra("extraSourceEvent")) == SourceEvent.BOOST_DRAWER) {
             // Boost-drawer purchases switch boost on or off from the purchase flag. The result
             // still falls through to the general router below.
             if (result.data?.getBooleanExtra("purchaseSuccessfulParameter", false) == true) {
-                viewModel.processAction(DiscoveryAction.BoostOn)
+                viewModel.dispatch(DiscoveryAction.BoostRateCardPurchased)
             } else {
-                viewModel.processAction(DiscoveryAction.BoostOff)
+                viewModel.dispatch(DiscoveryAction.BoostRateCardCancelled)
             }
         }
         // Runs for every subscription rate-card result, including boost-drawer ones already
         // handled above.
         rateCardResultHandler.dispatchResult(
             result = result,
-            onSubscription = { viewModel.processAction(DiscoveryAction.RateCardDismissed) },
-            onLike = { viewModel.processAction(DiscoveryAction.RateCardLike(it)) },
-            onPass = { viewModel.processAction(DiscoveryAction.RateCardPass(it)) },
-            onSuperLike = { viewModel.processAction(DiscoveryAction.RateCardSuperLike(it)) },
-            onBoost = { viewModel.processAction(DiscoveryAction.RateCardBoost(it)) },
+            onRewind = { viewModel.dispatch(DiscoveryAction.Rewind) },
+            onInterstitial = { viewModel.dispatch(DiscoveryAction.OnInterstitialRateCardResult(it)) },
+            onLikeLimit = { viewModel.dispatch(DiscoveryAction.LikeLimitRateCardResult(it)) },
+            onSuperLike = { viewModel.dispatch(DiscoveryAction.SuperLikeRateCardResult(it)) },
+            onAdRemoval = { viewModel.dispatch(DiscoveryAction.AdRemovalRateCardResult(it)) },
         )
     }
 
     private val advancedFilterRateCardLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data?.getBooleanExtra("purchaseSuccessfulParameter", false) == true) {
-                viewModel.processAction(DiscoveryAction.AdvancedFilterChanged(true))
+                viewModel.dispatch(DiscoveryAction.AdvancedFilterRateCardResult(true))
                 // The setting is opened only for RESULT_OK plus a successful purchase. The id is
                 // cleared afterwards so that a later purchase result does not reopen the same
                 // setting.
@@ -222,8 +222,8 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
     }
 
     private val sentenceBuilderResult = registerForActivityResult(StartActivityForResult()) { result ->
-        if (SentenceBuilderResult.Companion.fromExtra(result.data) == SentenceBuilderResult.Completed) {
-            viewModel.processAction(DiscoveryAction.SentenceBuilderDone)
+        if (SentenceBuilderResult.fromIntent(result.data) == SentenceBuilderResult.Completed) {
+            viewModel.dispatch(DiscoveryAction.SentenceBuilderCompletedFromFutureVision)
         }
     }
 
@@ -232,28 +232,28 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
      * argument is sent before SettingsReturned.
      */
     private val settingsActivityResult = registerForActivityResult(StartActivityForResult()) {
-        viewModel.processAction(DiscoveryAction.PreferenceChanged())
-        viewModel.processAction(DiscoveryAction.SettingsReturned)
+        viewModel.dispatch(DiscoveryAction.LoadInitialProfiles())
+        viewModel.dispatch(DiscoveryAction.ViewReturned)
     }
 
     private val preferenceEditResult = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-        viewModel.processAction(DiscoveryAction.SettingsReturned)
-        viewModel.processAction(DiscoveryAction.PreferenceChanged(false))
+        viewModel.dispatch(DiscoveryAction.ViewReturned)
+        viewModel.dispatch(DiscoveryAction.LoadInitialProfiles(false))
     }
 
     private val stickerDetailsResult = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // StickerDone is sent on RESULT_OK before any decisions.
-            viewModel.processAction(DiscoveryAction.StickerDone)
+            viewModel.dispatch(DiscoveryAction.StickerDone)
 
             // The safe cast gives null when the extra is missing or has another type. A null or
             // empty map sends no DecisionsMade.
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
             val decisions = result.data
-                ?.getSerializableExtra("EXTRA_DECISIONS_MADE") as? HashMap<String, Decision>
+                ?.getSerializableExtra("EXTRA_DECISIONS_MADE") as? HashMap<String, SwipeDecision>
             if (!decisions.isNullOrEmpty()) {
-                viewModel.processAction(DiscoveryAction.DecisionsMade(decisions))
+                viewModel.dispatch(DiscoveryAction.ProcessStickerDecisions(decisions))
             }
         }
     }
@@ -261,12 +261,12 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
     private val discoveryMatchedResult = registerForActivityResult(StartActivityForResult()) {
         // Restores the screenshot protection turned off before the match screen, using the current
         // nav config's secureScreen value.
-        activity?.let { setScreenshotProtection(it, navViewModel.navFlow.value?.navConfig?.secureScreen) }
+        activity?.setScreenshotProtection(navViewModel.navFlow.value?.navConfig?.secureScreen)
     }
 
     private val profileEditResult = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.processAction(DiscoveryAction.PreferenceChanged(false))
+            viewModel.dispatch(DiscoveryAction.LoadInitialProfiles(false))
         }
     }
 
@@ -285,26 +285,26 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             // composition. It is replaced on every recomposition of this content. It stays null
             // until the content is first composed, and LaunchAttentionModal then launches nothing.
             attentionResult = rememberAttentionResultLauncher {
-                viewModel.processAction(DiscoveryAction.Attention(it))
+                viewModel.dispatch(DiscoveryAction.AttentionModalFinished(it))
             }
 
-            CommandHost(
-                viewModel.profileState,
-                viewModel.effects,
-                viewModel.asActionDispatcher(),
+            AiSuggestionsContentView(
+                viewModel.state,
+                viewModel.commandFlow,
+                viewModel.toActionDispatcher(),
                 onCommand = { command -> handleCommand(viewModel, command) },
             ) { state, dispatcher ->
                 LaunchedEffect(pendingDeepLinkUserId) {
-                    pendingDeepLinkUserId?.let { viewModel.processAction(DiscoveryAction.DeepLinkUserId(it)) }
+                    pendingDeepLinkUserId?.let { viewModel.dispatch(DiscoveryAction.PrioritizeUserFromDeepLink(it)) }
                 }
 
                 // The effect reruns only when the flag changes. The early return skips the initial
                 // composition and any change back to false.
-                LaunchedEffect(state.value.shouldOpenDramerenHub) {
-                    if (!state.value.shouldOpenDramerenHub) return@LaunchedEffect
-                    startActivity(DramerenHubActivity.newIntent(requireContext(), DramerenEntrySource.Discovery))
+                LaunchedEffect(state.value.shouldLaunchDramerenHub) {
+                    if (!state.value.shouldLaunchDramerenHub) return@LaunchedEffect
+                    startActivity(DramerenHubActivity.createIntent(requireContext(), DramerenSourceOrigin.SwiperFragment))
                     // Dispatched only after the hub activity has been started.
-                    dispatcher.dispatch(DiscoveryAction.DramerenHubOpened)
+                    dispatcher.dispatch(DiscoveryAction.DramerenHubLaunchHandled)
                 }
 
                 SwipeTheme {
@@ -320,7 +320,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
         super.onPause()
         val option = navViewModel.navFlow.value?.item?.config?.option
         // Resolved from the nav option current at pause time. A null result sends nothing.
-        resolveCrossSellDialog(option, navigationOption)?.let(viewModel::processAction)
+        resolveCrossSellDialog(option, navigationOption)?.let(viewModel::dispatch)
         rtnJob?.cancel()
         dramerenDrawerCommandJob?.cancel()
         boostActiveSessionJob?.cancel()
@@ -338,12 +338,12 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
         }
         // With location enabled, the nav header is hidden and location counts as resolved.
         // Otherwise LocationPrompt is sent before LocationPromptShown.
-        if (locationClient.isEnabled(context)) {
+        if (locationClient.isEnabled(requireContext())) {
             activity?.findViewById<View>(R.id.swipe_nav_header_layout)?.visibility = View.GONE
-            viewModel.processAction(DiscoveryAction.LocationResolved)
+            viewModel.dispatch(DiscoveryAction.LocationVerified)
         } else {
-            viewModel.processAction(DiscoveryAction.LocationPrompt(requireContext()))
-            viewModel.processAction(DiscoveryAction.LocationPromptShown)
+            viewModel.dispatch(DiscoveryAction.VerifyLocationPermission(requireContext()))
+            viewModel.dispatch(DiscoveryAction.LocationPromptShown)
         }
         // The previous collector is cancelled first so that only one is active. onPause cancels it
         // too, so boost-start events are collected only while resumed.
@@ -351,14 +351,14 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
         boostActiveSessionJob = lifecycleScope.launch {
             // Only a true value turns boost on. A false emission is ignored here.
             memberManager.boostSessionStartedFlow.collect { started ->
-                if (started) viewModel.processAction(DiscoveryAction.BoostOn)
+                if (started) viewModel.dispatch(DiscoveryAction.BoostOn)
             }
         }
     }
 
     // ── Command execution ─────────────────────────────────────────────────────
 
-    private fun handleCommand(viewModel: DiscoveryViewModel, command: UiCommand) {
+    private fun handleCommand(viewModel: DiscoveryViewModel, command: MviCommand) {
         // Commands that match no branch are ignored.
         when (command) {
             is LaunchAttentionModal -> {
@@ -374,10 +374,10 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
 
             is LaunchMessageBottomSheet -> {
                 MessageBottomSheetDialogFragment.show(
-                    manager = childFragmentManager,
-                    actionBy = command.model,
-                ) { profile, message ->
-                    viewModel.processAction(DiscoveryAction.MessageSent(profile, message))
+                    fragmentManager = childFragmentManager,
+                    model = command.model,
+                ) { model, message ->
+                    viewModel.dispatch(DiscoveryAction.SendLikeFromMessageBottomSheet(model, message))
                 }
             }
 
@@ -385,51 +385,43 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 // Added to dialog_container without a back-stack entry, unlike the AI suggestions
                 // info fragment.
                 SuperLikeUpsellWrapperFragment.newInstance(
-                    onPrimary = {
-                        val action = when (command.type) {
-                            MessageModalType.Photo -> DiscoveryAction.ModalPrimaryPhoto(
-                                command.profile,
-                                command.source,
-                                command.isSuperLike,
-                            )
-                            MessageModalType.Prompt -> DiscoveryAction.ModalPrimaryPrompt(
-                                command.profile,
-                                command.source,
-                                command.isSuperLike,
-                            )
-                            // A super like on a DordaRia modal is treated as a profile
-                            // action. Otherwise dordaRia must be present, and requireNotNull
-                            // throws IllegalArgumentException when it is null.
-                            MessageModalType.DordaRia -> if (command.isSuperLike) {
-                                DiscoveryAction.ModalPrimaryProfile(command.profile, command.source)
-                            } else {
-                                DiscoveryAction.ModalPrimaryDordaRia(
-                                    command.profile,
-                                    command.source,
-                                    requireNotNull(command.dordaRia),
-                                )
-                            }
-                            else -> DiscoveryAction.ModalPrimaryProfile(command.profile, command.source)
+                    onSuperLike = {
+                        val action = when (command.contentType) {
+                            ContentType.Photo ->
+                                DiscoveryAction.SuperLikePhoto(command.profile, command.item, true)
+                            ContentType.Prompt ->
+                                DiscoveryAction.SuperLikePrompt(command.profile, command.item, true)
+                            ContentType.DordaRia ->
+                                DiscoveryAction.SuperLikeLikeDordaRiaInterest(command.profile, command.item, command.interest)
+                            ContentType.FutureVision ->
+                                DiscoveryAction.SuperLikeFutureVision(command.profile, command.item, true)
+                            ContentType.Component ->
+                                DiscoveryAction.SuperLikeComponent(command.profile, command.item, true)
                         }
-                        viewModel.processAction(action)
+                        viewModel.dispatch(action)
                     },
-                    onSecondary = {
-                        val action = when (command.type) {
-                            MessageModalType.Photo ->
-                                DiscoveryAction.ModalSecondaryPhoto(command.profile, command.source, true)
-                            MessageModalType.Prompt ->
-                                DiscoveryAction.ModalSecondaryPrompt(command.profile, command.source, true)
-                            MessageModalType.DordaRia ->
-                                DiscoveryAction.ModalSecondaryDordaRia(command.profile, command.source, command.dordaRia)
-                            MessageModalType.FutureVision ->
-                                DiscoveryAction.ModalSecondaryFutureVision(command.profile, command.source, true)
-                            else ->
-                                DiscoveryAction.ModalSecondaryProfile(command.profile, command.source, true)
+                    onLike = {
+                        // A DordaRia upsell needs its interest, and requireNotNull throws
+                        // IllegalArgumentException when it is null.
+                        val action = when (command.contentType) {
+                            ContentType.Photo ->
+                                DiscoveryAction.LikePhotoFromSuperLikeUpsell(command.profile, command.item, command.isSwiped)
+                            ContentType.Prompt ->
+                                DiscoveryAction.LikePromptFromSuperLikeUpsell(command.profile, command.item, command.isSwiped)
+                            ContentType.DordaRia -> DiscoveryAction.LikeDordaRiaInterestFromSuperLikeUpsell(
+                                command.profile,
+                                command.item,
+                                requireNotNull(command.interest),
+                            )
+                            ContentType.FutureVision ->
+                                DiscoveryAction.LikeFutureVision(command.profile, command.item)
+                            ContentType.Component ->
+                                DiscoveryAction.LikeComponentFromSuperLikeUpsell(command.profile, command.item)
                         }
-                        viewModel.processAction(action)
+                        viewModel.dispatch(action)
                     },
-                    topText = command.title,
-                    bottomText = command.description,
+                    title = command.title,
+                    description = command.description,
                 ).also { fragment ->
                     parentFragmentManager
                         .beginTransaction()
@@ -523,22 +515,21 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 // discoveryMatchedResult turns it back on from the nav config when that screen
                 // returns. Both launch paths handed to the router go through
                 // discoveryMatchedResult, so the restore runs whichever path the router takes.
-                activity?.let { setScreenshotProtection(it, false) }
+                activity?.setScreenshotProtection(false)
                 matchScreenRouter.launch(
                     requireContext(),
                     command.userId,
-                    command.matchSource,
-                    { discoveryMatchedResult.launch(it) },
+                    launchNew = { discoveryMatchedResult.launch(it) },
                 ) {
                     discoveryMatchedResult.launch(
-                        DiscoveryMatchedActivity.newIntent(
+                        DiscoveryMatchedActivity.createIntent(
                             requireContext(),
                             command.userId,
-                            command.userName,
-                            command.imageUrl,
-                            command.age,
-                            command.location,
-                            command.matchSource,
+                            command.mySearchMode,
+                            command.theirSearchMode,
+                            command.sentReactionTypeId,
+                            command.receivedReactionTypeId,
+                            command.hideMessageInput,
                         ),
                     )
                 }
@@ -548,12 +539,12 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 ModerationDialogs.showReportDialog(
                     fragmentManager = parentFragmentManager,
                     userId = command.userId,
-                    reportLauncher = { report ->
-                        viewModel.processAction(
-                            DiscoveryAction.ReportSubmitted(
+                    onReportConfirmed = { report ->
+                        viewModel.dispatch(
+                            DiscoveryAction.OnReportConfirmation(
                                 report.userId,
-                                report.concern.detail,
-                                report.concern.reportType,
+                                report.concern.detail.orEmpty(),
+                                report.concern.reportType ?: 0,
                                 isConnection = command.isConnection,
                             ),
                         )
@@ -564,14 +555,14 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             is ShowBlockDialog -> {
                 ModerationDialogs.showBlockConfirmDialog(
                     context = requireContext(),
-                    targetUserName = command.displayName,
-                    onDismiss = { viewModel.processAction(DiscoveryAction.ReportDismissed(command.userId)) },
+                    username = command.username,
+                    onConfirm = { viewModel.dispatch(DiscoveryAction.OnBlockConfirmation(command.userId)) },
                 )
             }
 
             is ShowGenericErrorDialog -> activity?.let {
                 // The message sheet is dismissed before the error dialog is shown.
-                MessageBottomSheetDialogFragment.dismiss(manager = childFragmentManager)
+                MessageBottomSheetDialogFragment.dismiss(fragmentManager = childFragmentManager)
 
                 AlertDialog
                     .Builder(ContextThemeWrapper(it, R.style.AppTheme_Dialog))
@@ -580,17 +571,17 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                     .setPositiveButton(android.R.string.ok) { di, _ ->
                         di.dismiss()
                         // DialogDismissed is sent only from the OK button.
-                        viewModel.processAction(DiscoveryAction.DialogDismissed)
+                        viewModel.dispatch(DiscoveryAction.GenericErrorDialogDismissed)
                     }.show()
             }
 
             is NavigateToCaptureDordaRia -> parentFragmentManager
                 .beginTransaction()
-                .add(R.id.dialog_container, CaptureDordaRiaFragment.newInstance(ArrayList(command.items)))
+                .add(R.id.dialog_container, CaptureDordaRiaFragment.newInstance(ArrayList(command.dordaRiaList)))
                 .addToBackStack(TAG)
                 .commit()
 
-            is OpenAppSettings -> openAppSettings()
+            is OpenLocationSettings -> openAppSettings()
 
             is NavigateToStickerDetails -> launchStickerDetails(command, requireContext(), stickerDetailsResult)
 
@@ -599,42 +590,26 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 // before launching so that advancedFilterRateCardLauncher can open that setting
                 // once the purchase succeeds. Any other paywall goes through
                 // subscriptionRateCardResult.
+                val intent = command.rateCardType.createIntent(
+                    requireContext(),
+                    command.sourceOrigin,
+                    command.sourceEvent,
+                    command.selfUserProfile,
+                    offerDetailsType = command.offerTypes,
+                )
                 if (command.settingId != null) {
                     pendingSettingId = command.settingId
-                    command.paywall.launch(
-                        requireContext(),
-                        command.source,
-                        command.sourceEvent,
-                        advancedFilterRateCardLauncher,
-                        command.user,
-                    )
+                    advancedFilterRateCardLauncher.launch(intent)
                 } else {
-                    val sourceEvent = command.sourceEvent
-                    command.paywall.launch(
-                        requireContext(),
-                        command.source,
-                        command.sourceEvent,
-                        subscriptionRateCardResult,
-                        command.user,
-                        products = command.products,
-                        highlightedEvent = if (
-                            sourceEvent != RateCardSourceEvent.BOOST_DRAWER &&
-                            sourceEvent != RateCardSourceEvent.LIKE_CTA &&
-                            sourceEvent != RateCardSourceEvent.SUPER_LIKE_UPSELL_MODAL
-                        ) null else sourceEvent,
-                    )
+                    subscriptionRateCardResult.launch(intent)
                 }
                 // The message sheet is dismissed after either paywall launch.
-                MessageBottomSheetDialogFragment.dismiss(manager = childFragmentManager)
+                MessageBottomSheetDialogFragment.dismiss(fragmentManager = childFragmentManager)
             }
 
             is NavigateToExternalLink -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(command.url)))
 
-            is NavigateToDestination -> navigateToDestination(requireContext(), command) {
-                viewModel.processAction(it)
-            }
-
-            is NavigateToNavItem -> navViewModel.navigateTo(command.navItem.option, requireContext())
+            is NavigateToDestination -> navViewModel.navigateWithDefaults(command.navMenuId.value, requireContext())
 
             is NavigateToProfileEdit -> {
                 // Only this edit route reports back. The marriage-timeline route below starts
@@ -647,11 +622,11 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 startActivity(EditUserActivity.newIntent(requireContext(), "anchorPointIxriLin"))
 
             is NavigateToSentenceBuilder -> sentenceBuilderResult.launch(
-                SentenceBuilderActivity.newIntent(requireContext(), command.questionId, command.entryPoint),
+                SentenceBuilderActivity.createIntent(requireContext(), command.sentenceBuilderId, command.sourceOrigin),
             )
 
             is ResolveProfileQualityFlow ->
-                viewModel.processAction(DiscoveryAction.ResolveProfileQuality(command.qualityFlow))
+                viewModel.dispatch(DiscoveryAction.ProfileQualityPromptConfirmed(command.profileQualityStepIds))
 
             is NavigateToOnboardingProfileCompletion -> {
                 // The host activity is finished so that back from onboarding does not return here.
@@ -663,10 +638,10 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 // A null modal is reported as dismissed straight away, the same action its dismiss
                 // callback sends.
                 val modal = viewModel.createCrossSellModal(requireActivity()) {
-                    viewModel.processAction(DiscoveryAction.CrossSellModalDismissed)
+                    viewModel.dispatch(DiscoveryAction.CrossSellModalDismissed)
                 }
                 if (modal == null) {
-                    viewModel.processAction(DiscoveryAction.CrossSellModalDismissed)
+                    viewModel.dispatch(DiscoveryAction.CrossSellModalDismissed)
                 } else {
                     // This tag must match the lookup in DismissCrossSellModal.
                     modal.show(requireActivity().supportFragmentManager, "CrossSellModal")
@@ -702,23 +677,27 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             }
 
             is ShowBoostSelectionSheet -> BoostSelectionBottomSheet.show(
-                boostSource = BoostSource.SWIPE,
+                source = BoostSource.SWIPE,
                 fragmentManager = parentFragmentManager,
-                settingsIntentSource = SettingsIntentSource.SETTINGS,
-                sourceEvent = RateCardSourceEvent.BOOST_DRAWER,
-                rateCardRequested = false,
-                userProfile = viewModel.profileState.value.profile,
-                onBoostOnOffClicked = { on -> viewModel.processAction(if (on) DiscoveryAction.BoostOn else DiscoveryAction.BoostOff) },
+                sourceOrigin = SourceOrigin.DISCOVERY,
+                sourceEvent = SourceEvent.BOOST_DRAWER,
+                commitDefaultBoostOnOpen = false,
+                user = viewModel.state.value.selfProfile,
+                onRateCardResult = { purchased ->
+                    viewModel.dispatch(
+                        if (purchased) DiscoveryAction.BoostRateCardPurchased else DiscoveryAction.BoostRateCardCancelled,
+                    )
+                },
             )
 
             is ShowManualBoostPopup -> ManualBoostPopupDialogFragment.show(parentFragmentManager) {
-                viewModel.processAction(DiscoveryAction.ManualBoostDone)
+                viewModel.dispatch(DiscoveryAction.ManualBoostPopupCtaTapped)
             }
 
-            is DismissBoostSelectionSheet -> BoostSelectionBottomSheet.dismiss(parentFragmentManager)
+            is DismissBoostSelectionSheet -> BoostSelectionBottomSheet.dismissExisting(parentFragmentManager)
 
             is LaunchDramerenModeInterstitial -> {
-                startActivity(DramerenModeInterstitialActivity.newIntent(requireContext(), command.source))
+                startActivity(DramerenModeInterstitialActivity.newIntent(requireContext(), command.entryPoint))
             }
         }
     }
@@ -734,7 +713,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             intent.data = Uri.fromParts("package", activity?.packageName, null)
             startActivity(intent)
         } catch (e: Exception) {
-            viewModel.processAction(DiscoveryAction.LocationResolved)
+            viewModel.dispatch(DiscoveryAction.LocationVerified)
         }
     }
 }
