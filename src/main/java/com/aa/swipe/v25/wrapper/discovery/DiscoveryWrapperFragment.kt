@@ -28,7 +28,7 @@ import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.boost.ui.manual.ManualBoostPopupDialogFragment
 import com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet
 import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment
-import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.setScreenshotProtection
 import com.aa.swipe.editprofile.main.view.EditUserActivity
 import com.aa.swipe.location.LocationClient
@@ -43,7 +43,7 @@ import com.aa.swipe.user.BoostSummaryDialogFragment
 import com.aa.swipe.v25.wrapper.drameren.DramerenModeInterstitialActivity
 import com.aa.swipe.v3.aisuggestions.view.AiSuggestionsInfoFragment
 import com.aa.swipe.v3.attention.presentation.AttentionActivity
-import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
+import com.aa.swipe.v3.attention.presentation.rememberActivityResultForAttention
 import com.aa.swipe.v3.drameren.presentation.DramerenHubActivity
 import com.aa.swipe.v3.common.util.ActivityResultRouter
 import com.aa.swipe.v3.common.util.ModerationDialogs
@@ -148,7 +148,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
     lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
 
     @Inject
-    lateinit var rateCardResultHandler: ActivityResultRouter
+    internal lateinit var rateCardResultHandler: ActivityResultRouter
 
     private var rtnJob: Job? = null
 
@@ -261,7 +261,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
     private val discoveryMatchedResult = registerForActivityResult(StartActivityForResult()) {
         // Restores the screenshot protection turned off before the match screen, using the current
         // nav config's secureScreen value.
-        activity?.setScreenshotProtection(navViewModel.navFlow.value?.navConfig?.secureScreen)
+        activity?.setScreenshotProtection(navViewModel.navFlow.value?.config?.protectFromScreenshot)
     }
 
     private val profileEditResult = registerForActivityResult(StartActivityForResult()) { result ->
@@ -284,7 +284,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             // Kept in a field so that handleCommand can reach a launcher that only exists inside
             // composition. It is replaced on every recomposition of this content. It stays null
             // until the content is first composed, and LaunchAttentionModal then launches nothing.
-            attentionResult = rememberAttentionResultLauncher {
+            attentionResult = rememberActivityResultForAttention {
                 viewModel.dispatch(DiscoveryAction.AttentionModalFinished(it))
             }
 
@@ -318,7 +318,8 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        val option = navViewModel.navFlow.value?.item?.config?.option
+        val optionId = navViewModel.navFlow.value?.config?.optionId
+        val option = NavMenuId.entries.firstOrNull { it.value == optionId }
         // Resolved from the nav option current at pause time. A null result sends nothing.
         resolveCrossSellDialog(option, navigationOption)?.let(viewModel::dispatch)
         rtnJob?.cancel()
@@ -362,9 +363,9 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
         // Commands that match no branch are ignored.
         when (command) {
             is LaunchAttentionModal -> {
-                // The command is dropped when the host is not a BaseActivity. The blur is added
+                // The command is dropped when the host is not a BaseSwipeActivity. The blur is added
                 // before launching.
-                val host = requireActivity() as? BaseActivity
+                val host = requireActivity() as? BaseSwipeActivity
                 if (host != null) {
                     host.addBlur()
                     val intent = AttentionActivity.newIntent(host)
@@ -500,7 +501,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                     )
                     .add(
                         android.R.id.content,
-                        DimensionsWrapperFragment.newInstance(
+                        DimensionsWrapperFragment.create(
                             TileSelection.AllQuestions,
                             EntryPoint.AnnouncementInterstitial,
                         ),
@@ -583,7 +584,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
 
             is OpenLocationSettings -> openAppSettings()
 
-            is NavigateToStickerDetails -> launchStickerDetails(command, requireContext(), stickerDetailsResult)
+            is NavigateToStickerDetails -> command.launchStickerDetails(requireContext(), stickerDetailsResult)
 
             is ShowPaywall -> {
                 // A non-null settingId selects the advanced-filter purchase path. The id is stored
@@ -630,7 +631,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
 
             is NavigateToOnboardingProfileCompletion -> {
                 // The host activity is finished so that back from onboarding does not return here.
-                startActivity(OnboardingActivity.newIntent(requireContext(), true, command.startStep))
+                startActivity(OnboardingActivity.newIntent(requireContext(), true))
                 requireActivity().finish()
             }
 
