@@ -49,6 +49,12 @@ import com.aa.swipe.user.report.ReportAConcernDialog
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.home.presentation.HomeAction
+import com.aa.swipe.wrapper.messages.MessagesResult
+import com.aa.swipe.wrapper.messages.MessagesRoute
+import com.aa.swipe.wrapper.messages.MessagesWrapperAction
+import com.aa.swipe.wrapper.messages.MessagesWrapperCommand
+import com.aa.swipe.wrapper.messages.MessagesWrapperViewModel
+import com.aa.swipe.wrapper.messages.PushNotificationOptInBannerContent
 import com.aa.swipe.v3.home.presentation.LocalHomeActionDispatcher
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import com.aa.swipe.conversation.model.ConversationCommand
@@ -183,14 +189,14 @@ private fun MessagesRouteContent(
 
     // ScreenStarted is sent on every resume, not only the first.
     LifecycleResumeEffect(messagesWrapperViewModel) {
-        messagesWrapperViewModel.dispatch(MessagesWrapperAction.ScreenStarted(context))
+        messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ScreenStarted(context))
         onPauseOrDispose { }
     }
 
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        messagesWrapperViewModel.dispatch(
+        messagesWrapperViewModel.dispatchAction(
             MessagesWrapperAction.NotificationPermissionResult(context, isGranted)
         )
     }
@@ -200,7 +206,7 @@ private fun MessagesRouteContent(
         if (result.resultCode == Activity.RESULT_OK &&
             result.data?.getBooleanExtra("purchaseSuccessfulParameter", false) == true
         ) {
-            messagesWrapperViewModel.dispatch(MessagesWrapperAction.RateCardPurchaseSucceeded)
+            messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.RateCardPurchaseSucceeded)
         }
     }
 
@@ -239,11 +245,11 @@ private fun MessagesRouteContent(
             if (bannerState.isPushBannerVisible == true) {
                 PushNotificationOptInBannerContent(
                     {
-                        messagesWrapperViewModel.dispatch(
+                        messagesWrapperViewModel.dispatchAction(
                             MessagesWrapperAction.EnableNotificationsClicked(context)
                         )
                     },
-                    { messagesWrapperViewModel.dispatch(MessagesWrapperAction.PushBannerDismissed) },
+                    { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.PushBannerDismissed) },
                     modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                 )
             } else if (bannerState.isPushBannerVisible == false) {
@@ -277,7 +283,7 @@ private fun MessagesRouteContent(
     // Keyed on the id, so LastMessageChanged is dispatched once per distinct id rather than on
     // every recomposition.
     LaunchedEffect(newestAcknowledgedMessage?.id) {
-        messagesWrapperViewModel.dispatch(
+        messagesWrapperViewModel.dispatchAction(
             MessagesWrapperAction.LastMessageChanged(
                 newestAcknowledgedMessage?.id,
                 newestAcknowledgedMessage?.isFromCurrentUser == true
@@ -290,12 +296,12 @@ private fun MessagesRouteContent(
     // input goes from blank to non-blank; clearing the draft dispatches nothing.
     LaunchedEffect(hasMessageDraft) {
         if (hasMessageDraft) {
-            messagesWrapperViewModel.dispatch(MessagesWrapperAction.MessageDraftStarted)
+            messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.MessageDraftStarted)
         }
     }
 
     val readReceiptSlotConfig = MessagingDismissibleContentConfiguration.Custom(
-        { _: String -> messagesWrapperViewModel.dispatch(MessagesWrapperAction.ReadReceiptBannerDismissed) },
+        { _: String -> messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerDismissed) },
         { _, _, onTap, modifier ->
             if (bannerState.isReadReceiptBannerVisible) {
                 ReadReceiptBanner(
@@ -304,9 +310,9 @@ private fun MessagesRouteContent(
                         // The slot's own tap handler runs before the tap is reported to the
                         // wrapper view model.
                         onTap()
-                        messagesWrapperViewModel.dispatch(MessagesWrapperAction.ReadReceiptBannerTapped)
+                        messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerTapped)
                     },
-                    { messagesWrapperViewModel.dispatch(MessagesWrapperAction.ReadReceiptBannerDismissed) },
+                    { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerDismissed) },
                     modifier
                 )
             }
@@ -323,7 +329,7 @@ private fun MessagesRouteContent(
                 modifier = modifier
                     .size(READ_RECEIPT_ICON_SIZE)
                     .clickable {
-                        messagesWrapperViewModel.dispatch(MessagesWrapperAction.ReadReceiptIconTapped)
+                        messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptIconTapped)
                     },
             )
         } else {
@@ -416,7 +422,7 @@ private fun MessagesRouteContent(
 
             ToastHost(
                 bannerState.isSuccessToastVisible,
-                { messagesWrapperViewModel.dispatch(MessagesWrapperAction.SuccessToastShown) },
+                { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.SuccessToastShown) },
                 Modifier
                     .align(Alignment.TopCenter)
                     .padding(top = 40.dp),
