@@ -16,7 +16,7 @@ import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.attention.presentation.AttentionActivity
-import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
+import com.aa.swipe.v3.attention.presentation.rememberActivityResultForAttention
 import com.aa.swipe.v3.common.util.ActivityResultRouter
 import com.aa.swipe.v3.common.util.ModerationDialogs
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
@@ -39,7 +39,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
     override val TAG: String = "ProfilePreviewActivity"
 
     private val viewModel: ProfileViewModel by viewModels()
-    lateinit var rateCardResultHandler: ActivityResultRouter
+    internal lateinit var rateCardResultHandler: ActivityResultRouter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 
                 // Produces the launcher for the AttentionActivity result.
                 val attentionLauncher =
-                    rememberAttentionResultLauncher(
+                    rememberActivityResultForAttention(
                         onResult = { response ->
                             dispatcher.dispatch(ProfileScreenAction.OnAttentionModalFinished(response))
                         },
@@ -120,14 +120,14 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 
                         is ProfileEvent.ShowReportDialog -> {
                             ModerationDialogs.showReportDialog(
-                                supportFragmentManager = supportFragmentManager,
+                                fragmentManager = supportFragmentManager,
                                 userId = command.userId,
                             ) { configuredReport ->
                                 viewModel.dispatch(
                                     ProfileScreenAction.OnReportConfirmation(
                                         userId = configuredReport.userId,
-                                        concern = configuredReport.concern.detail,
-                                        reportType = configuredReport.concern.reportType,
+                                        detail = configuredReport.concern.detail.orEmpty(),
+                                        reportType = configuredReport.concern.reportType ?: 0,
                                         isConnection = command.isConnection,
                                     ),
                                 )
@@ -136,12 +136,12 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 
                         is ProfileEvent.ShowBlockDialog -> {
                             ModerationDialogs.showBlockConfirmDialog(
-                                activity = this@ProfileWrapperActivity,
+                                context = this@ProfileWrapperActivity,
                                 username = command.username,
                                 onConfirm = {
                                     viewModel.dispatch(
                                         ProfileScreenAction.OnBlockConfirmation(
-                                            userId = command.userId,
+                                            profileId = command.userId,
                                         ),
                                     )
                                 },

@@ -26,7 +26,7 @@ import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.attention.presentation.AttentionActivity
-import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
+import com.aa.swipe.v3.attention.presentation.rememberActivityResultForAttention
 import com.aa.swipe.v3.common.ui.util.ProvideHideOnScrollBottomBar
 import com.aa.swipe.v3.common.util.ActivityResultRouter
 import com.aa.swipe.v3.common.util.ModerationDialogs
@@ -50,7 +50,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
      * Must be injected before any rate card result arrives, because onRateCardResult uses it.
      */
     @Inject
-    lateinit var rateCardResultHandler: ActivityResultRouter
+    internal lateinit var rateCardResultHandler: ActivityResultRouter
 
     private val viewModel: ProfileViewModel by viewModels()
 
@@ -101,7 +101,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                             Unit
                         }
                     }
-                    val attentionLauncher = rememberAttentionResultLauncher(
+                    val attentionLauncher = rememberActivityResultForAttention(
                         onFinished = onAttentionFinished,
                     )
                     // Rebuilt only when the fragment, the attention launcher or vm changes.
@@ -217,8 +217,8 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                     profileViewModel.dispatch(
                         ProfileScreenAction.OnReportConfirmation(
                             userId = report.userId,
-                            reportReasonText = report.concern.detail,
-                            reportType = report.concern.reportType,
+                            detail = report.concern.detail.orEmpty(),
+                            reportType = report.concern.reportType ?: 0,
                             isConnection = command.isConnection,
                         ),
                     )
@@ -232,7 +232,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                 ) {
                     profileViewModel.dispatch(
                         ProfileScreenAction.OnBlockConfirmation(
-                            targetUserId = command.userId,
+                            profileId = command.userId,
                         ),
                     )
                 }
