@@ -1,553 +1,265 @@
 package com.aa.swipe.v3.discovery.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.aa.swipe.model.LoadingState
-import com.aa.swipe.model.MemberInfo
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import app.base.viewmodel.BaseViewModel
+import app.discovery.mapping.DiscoveryProfileMapper
+import app.discovery.sections.GenericProfile
+import app.ui.action.UiAction
+import com.aa.swipe.network.domains.profile.model.ProfileVisibility
+import com.aa.swipe.v3.common.profile.presentation.mapper.mapProfileItems
+import com.aa.swipe.v3.discovery.domain.facade.AdvancedFiltersFacade
+import com.aa.swipe.v3.discovery.domain.facade.DiscoveryFacade
+import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
+import com.aa.swipe.v3.discovery.domain.model.DimensionsIntroductionInterstitial
+import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainModel
+import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
+import com.aa.swipe.v3.discovery.domain.model.DomainSwlyPrimer
+import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
+import com.aa.swipe.v3.discovery.domain.model.IxriLinInterstitial
+import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
+import com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck
+import com.aa.swipe.v3.discovery.domain.usecase.ProfileVisibilityCheck
+import com.aa.swipe.v3.discovery.domain.usecase.ShowSuperLikeTooltipUseCase
+import com.aa.swipe.v3.discovery.domain.usecase.SwipeEligibilityCheck
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
+import com.aa.swipe.util.blur.BlurUtil
+import com.app.swipe.main.AppPreferences
+import com.app.swipe.main.MemberBalanceManager
+import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
+import com.elvodex.util.AppBackgroundObserver
+import app.featureflags.FeatureFlags
+import app.featureflags.PhoenixFeatureProvider
+import app.filter.model.AdvancedFilterModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import discovery.deck.DeckItem
 import discovery.deck.DiscoveryScreenState
-import timber.log.Timber
+import discovery.deck.toBannerDeckItem
+import discovery.deck.toDimensionsDeckItem
+import discovery.deck.toDiscoveryAdDeckItem
+import discovery.deck.toDiscoveryPrimerDeckItem
+import discovery.deck.toIxriLinDeckItem
+import discovery.deck.toRateCardItem
+import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger
 
-class DiscoveryViewModel(
-    private val getDiscoverTabBoostInfoUseCase: GetDiscoverTabBoostInfoUseCase,
-    private val boostEngagementTimerUseCase: BoostEngagementTimerUseCase,
-    private val observePhoenixStateUseCase: ObservePhoenixStateUseCase,
-    private val discoveryRepository: DiscoveryRepository,
-    private val boostRepository: BoostRepository,
+/**
+ * View model of the discovery deck: maps the facade's domain model to [DiscoveryScreenState] and
+ * handles the screen's [DiscoveryAction]s, sending [DiscoveryEffect]s through the command flow.
+ */
+@HiltViewModel
+class DiscoveryViewModel @Inject constructor(
+    val discoveryFacade: DiscoveryFacade,
+    val advancedFiltersFacade: AdvancedFiltersFacade,
+    private val profileMapper: DiscoveryProfileMapper,
+    private val prefs: AppPreferences,
+    private val memberManager: MemberBalanceManager,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
-    private val eventTrackingManager: EventTrackingManager,
-    private val serialEventEmitter: SerialEventEmitter
-) : SwipeViewModel<DiscoveryScreenState, DiscoveryIntent, DiscoveryEvent>(DiscoveryScreenState()) {
-
-    data class BoostStatus(
-        val isBoostActive: Boolean,
-        val boostCount: Int,
-        val boostTimeRemainingMillis: Long,
-        val boostDurationMillis: Long,
-        val sessionEnded: Boolean
-    )
-
-    override fun DiscoveryScreenState.handleIntent(intent: DiscoveryIntent): DiscoveryScreenState {
-        return when (intent) {
-            is DiscoveryIntent.LoadStacks -> {
-                var updatedState = this.copy(stacks = intent.stacks)
-                // Boost fields are only recomputed when boost data is present. Otherwise they keep
-                // their previous values.
-                if (updatedState.discoverBoost != null) {
-                    updatedState = updatedState.updateTopMemberBoostStatus()
-                }
-                updatedState
-            }
-
-            is DiscoveryIntent.OnNoStacksAvailable -> {
-                this.copy(stacks = emptyList())
-            }
-
-            is DiscoveryIntent.LoadMore -> this.copy(
-                swipeHistory = this.swipeHistory + this.currentStack,
-                currentStack = this.currentStack + intent.newProfiles
-            )
-
-            is DiscoveryIntent.AdvanceStack -> {
-                // On the last stack the index stays put and the state is marked as transitioning.
-                // With 3 stacks at index 2, the index stays 2.
-                if (this.activeStackIndex < this.stacks.size - 1) {
-                    this.copy(activeStackIndex = this.activeStackIndex + 1)
-                        .processActiveStack()
-                } else {
-                    this.processActiveStack().copy(isTransitioning = true)
-                }
-            }
-
-            is DiscoveryIntent.Swipe -> {
-                // A swipe on an empty stack is a no-op and does not throw.
-                if (this.currentStack.isNotEmpty()) {
-                    this.copy(
-                        swipeHistory = this.swipeHistory + this.currentStack.first(),
-                        currentStack = this.currentStack.drop(1)
-                    )
-                } else {
-                    this
-                }
-            }
-
-            is DiscoveryIntent.UpdateBoostStatus -> {
-                this.updateTopMemberBoostStatus()
-            }
-
-            is DiscoveryIntent.SetSessionEnded -> this.copy(sessionEnded = true)
-        }
-    }
-
-    /**
-     * The top member is the first profile in currentStack. With an empty stack, all boost fields
-     * reset to false or zero.
-     */
-    private fun DiscoveryScreenState.updateTopMemberBoostStatus(): DiscoveryScreenState {
-        val topMemberId = currentStack.firstOrNull()?.memberId
-        return if (topMemberId != null) {
-            val boostInfo = discoverBoost.getBoostInfoForMember(topMemberId)
-            copy(
-                isBoostActive = boostInfo.isBoostActive,
-                boostCount = boostInfo.boostCount,
-                boostTimeRemaining = boostInfo.timeRemainingMillis,
-                boostDuration = boostInfo.durationMillis
-            )
-        } else {
-            copy(
-                isBoostActive = false,
-                boostCount = 0,
-                boostTimeRemaining = 0L,
-                boostDuration = 0L
-            )
-        }
-    }
-
-    /**
-     * A buffered channel keeps effects sent before the UI collects. receiveAsFlow hands each
-     * effect to exactly one collector.
-     */
-    private val _uiEffects = Channel<DiscoveryUiEffect>(Channel.BUFFERED)
-    val uiEffects = _uiEffects.receiveAsFlow()
+    private val appBackgroundObserver: AppBackgroundObserver,
+    private val blurUtil: BlurUtil,
+    private val isDiscoverySwipeEnabled: SwipeEligibilityCheck,
+    private val isContextualSwipeEnabled: DeckFilterCheck,
+    private val isMessageInDiscoveryEnabled: ProfileVisibilityCheck,
+    private val showSuperLikeTooltipUseCase: ShowSuperLikeTooltipUseCase,
+) : BaseViewModel<DiscoveryScreenState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
+    DiscoveryScreenState(),
+) {
 
     init {
-        viewModelScope.launch {
-            handleAction(DiscoveryAction.Initialize)
-        }
+        discoveryFacade.profilesFlow.onEach { onDeckUpdate(it) }.launchIn(viewModelScope)
 
-        // Track boost icon displayed event (only when _Boost Available is true)
-        state.map { it.isDiscoverBoostActive }
-            .distinctUntilChanged()
-            .onEach { isBoostActive ->
-                if (isBoostActive && phoenixFeatureProvider.isEnabled()) {
-                    eventTrackingManager.trackEvent("DISCOVER_BOOST_ICON_DISPLAYED")
-                }
+        // Every emitted filter set overwrites the filters; the other fields are carried over.
+        advancedFiltersFacade.advancedFilters
+            .onEach { filters -> updateState { copy(advancedFilters = filters) } }
+            .launchIn(viewModelScope)
+
+        // Every visibility other than Hidden counts as visible. The state is updated only on a
+        // real change.
+        prefs.profileVisibility
+            .onEach { visibility ->
+                val hidden = visibility == ProfileVisibility.Hidden
+                if (state.value.isPaused != hidden) updateState { copy(isPaused = hidden) }
             }
             .launchIn(viewModelScope)
 
-        // This fires only when the stack goes from empty to non-empty, so swipes within a stack do
-        // not re-track the icon.
-        state.map { it.currentStack.isNotEmpty() }
-            .distinctUntilChanged()
-            .onEach { isNotEmpty ->
-                if (isNotEmpty) {
-                    val currentTopMemberId = state.value.topProfile?.id
-                    val boostInfo = state.value.discoverBoost?.getBoostInfoForMember(currentTopMemberId)
-                    val isCurrentProfileBoosted = boostInfo?.isBoostActive ?: false
-                    val boostCount = boostInfo?.boostCount ?: 0
-                    val isBoostAvailable = isCurrentProfileBoosted || boostCount > 0
-                    if (isBoostAvailable && phoenixFeatureProvider.isEnabled()) {
-                        eventTrackingManager.trackEvent("DISCOVER_BOOST_ICON_DISPLAYED")
-                    }
-                }
-            }
-            .launchIn(viewModelScope)
+        appBackgroundObserver.isInBackground.onEach { handleForeground(it) }.launchIn(viewModelScope)
 
-        // This has no distinctUntilChanged, so it runs on every state emission and re-emits
-        // OnTopProfileChanged even when the top profile did not change.
-        state
-            .onEach {
-                if (it.notEmpty) {
-                    emitEvent(DiscoveryEvent.OnTopProfileChanged(it.topProfile))
-                    handleAction(DiscoveryAction.UpdateBoostStatus)
-                    if (it.topProfile != null) {
-                        val boostInfo = it.discoverBoost.getBoostInfoForMember(it.topProfile.id)
-                        // Viewing is attributed only while the top profile's boost is both
-                        // available and active and the session has not ended. An ended session
-                        // finishes tracking instead.
-                        if (boostInfo.isBoostAvailable() && boostInfo.isBoostActive && !it.sessionEnded) {
-                            boostEngagementTimerUseCase.attributeViewing(it.topProfile.id, boostInfo.isBoostActive)
-                        } else if (it.sessionEnded) {
-                            callFinishTracking()
-                        }
-                    }
-                } else {
-                    handleAction(DiscoveryAction.OnNoStacksAvailable)
-                    // When no profiles are shown and hasNoStacksAvailable is false,
-                    // prefetchFailure must be non-null, or the !! below throws.
-                    if (it.stacks.hasNoStacksAvailable()) {
-                        emitEvent(DiscoveryEvent.OnNoStacksAvailable)
-                    } else {
-                        emitEvent(
-                            DiscoveryEvent.ShowError.DiscoverProfilesError(
-                                it.stacks.prefetchFailure!!.error
-                            )
-                        )
-                    }
-                }
-            }.launchIn(viewModelScope)
-
-        // Initialize surge window monitoring
-        initializeSurgeWindowObservation()
-
-        // Boost status from the member info
-        getDiscoverTabBoostInfoUseCase.invoke()
-            .map { info: MemberInfo ->
-                BoostStatus(
-                    isBoostActive = info.boostTimeRemaining > 0L,
-                    boostCount = info.boost,
-                    boostTimeRemainingMillis = info.boostTimeRemaining,
-                    boostDurationMillis = info.boostDurationInMs ?: info.boostTimeRemaining,
-                    // Loaded from the server with no boost time left
-                    sessionEnded = info.loadingStatus == LoadingState.FROM_SERVER && info.boostTimeRemaining <= 0L
-                )
-            }
-            .distinctUntilChanged()
-            .onEach { boostStatus ->
+        // Boost status from the member info. When the server gives no duration, the remaining
+        // time is used.
+        memberManager.balancesFlow
+            .onEach { info ->
                 updateState {
-                    // sessionEnded is not copied into state. It only triggers finish tracking
-                    // below, and only for data loaded from the server. When the server gives no
-                    // duration, remaining time is used: 90000 ms left with a null duration gives a
-                    // duration of 90000.
                     copy(
-                        isBoostActive = boostStatus.isBoostActive,
-                        boostCount = boostStatus.boostCount,
-                        boostTimeRemaining = boostStatus.boostTimeRemainingMillis,
-                        boostDuration = boostStatus.boostDurationMillis
+                        isBoostActive = info.boostTimeRemaining > 0L,
+                        boostCount = info.boost,
+                        boostTimeRemainingMillis = info.boostTimeRemaining,
+                        boostDurationMillis = info.boostDurationInMs ?: info.boostTimeRemaining,
                     )
                 }
-                if (boostStatus.sessionEnded) {
-                    callFinishTracking()
-                }
             }
             .launchIn(viewModelScope)
-
-        // Sync _Boost Available property state with phoenix state
-        phoenixFeatureProvider.phoenixStateFlow
-            .onEach { isEnabled ->
-                updateState {
-                    // This flag drives the icon-displayed tracking at the top of init.
-                    copy(isDiscoverBoostActive = isEnabled)
-                }
-            }
-            .launchIn(viewModelScope)
-
-        // Trigger the boosted profile prompt after the Super Like tooltip is dismissed
-        state.map { !it.showSuperLikeTooltip }
-            .filter { it }
-            .take(1) // take only the first time the Super Like tooltip is hidden
-            .onEach { isTooltipHidden ->
-                if (isTooltipHidden && state.value.canShowPrompt) {
-                    // take(1) limits this to the first time the tooltip is hidden, including a
-                    // state where it starts hidden. If canShowPrompt is false then, the prompt is
-                    // never tried again from here.
-                    handleAction(DiscoveryAction.ShowBoostPrompt)
-                }
-            }
-            .launchIn(viewModelScope)
-
     }
 
     /**
-     * Finish tracking is called before super.onCleared, so a session not yet reported gets its end
-     * call here.
+     * update is applied to the latest state, so fields kept from it are not stale.
      */
-    override fun onCleared() {
-        callFinishTracking()
-        super.onCleared()
+    fun updateState(block: DiscoveryScreenState.() -> DiscoveryScreenState) {
+        setState(state.value.block())
     }
 
-    fun loadMore(newProfiles: List<DiscoveryProfile>) {
-        viewModelScope.launch {
-            this@DiscoveryViewModel.handleAction(DiscoveryAction.LoadMore(newProfiles))
+    private suspend fun onDeckUpdate(model: DiscoveryDomainModel) {
+        // Fetching more starts once five or fewer items remain and no page or load is already in
+        // progress. Launching in viewModelScope keeps this collector from waiting for it.
+        if (model.profileDeck.size <= 5 && !state.value.isPaginating && !model.isLoading) {
+            viewModelScope.launch { discoveryFacade.loadMore() }
         }
+
+        // Any domain item type not listed here throws and ends collection of this flow.
+        val profiles: List<DeckItem> = model.profileDeck.map { item ->
+            when (item) {
+                is DiscoveryDomainProfile -> mapProfile(item)
+                is RateCardPrimer -> item.toRateCardItem()
+                is DomainSwlyPrimer -> item.toDiscoveryPrimerDeckItem()
+                is IxriLinInterstitial -> item.toIxriLinDeckItem(FeatureFlags.ShowFutureVisionInterstitial.isEnabled())
+                is AiSuggestionsBanner -> item.toBannerDeckItem()
+                is DimensionsIntroductionInterstitial -> item.toDimensionsDeckItem()
+                is GoogleAdItem -> item.toDiscoveryAdDeckItem(blurUtil)
+                else -> error("Unexpected domain item type: ${item::class.java.name}")
+            }
+        }
+        val profileRewind = model.profileToRewind?.let { mapProfile(it) }
+        updateState { buildState(profiles, model, profileRewind, this) }
+    }
+
+    private fun buildState(
+        profiles: List<DeckItem>,
+        model: DiscoveryDomainModel,
+        profileRewind: GenericProfile?,
+        currentState: DiscoveryScreenState,
+    ): DiscoveryScreenState {
+        val isTopItemProfile = profiles.firstOrNull() is GenericProfile
+        // The tooltip waits until no decision is processing and no animation runs.
+        val shouldShowSuperLikeTooltip =
+            isTopItemProfile && !model.isProcessingDecision &&
+                currentState.decisionAnimationSelection == ProfileAnimation.None &&
+                showSuperLikeTooltipUseCase()
+        // A model that is loading forces true. An empty deck with no error and a next cursor keeps
+        // the current flag, so paging on empty shows no flicker. Every other case gives false.
+        return currentState.copy(
+            isLoading = if (model.isLoading) true else if (model.profileDeck.isEmpty() && model.error == null && model.nextCursor != null) currentState.isLoading else false,
+            error = model.error,
+            profileDeck = profiles.toImmutableList(),
+            uiEvent = model.uiEvent,
+            isRewindAvailable = model.isRewindAvailable,
+            profileToRewind = profileRewind,
+            selfProfile = model.selfUser,
+            isProcessingDecision = model.isProcessingDecision,
+            // Processing always closes the gallery. Otherwise the current value is kept.
+            showPhotoGallery = if (model.isProcessingDecision) false else currentState.showPhotoGallery,
+            discountTimerEndMilli = model.discountTimerEndMilli,
+            isMessageInDiscoveryEnabled = isMessageInDiscoveryEnabled(),
+            showSuperLikeTooltip = shouldShowSuperLikeTooltip,
+            isSwipingEnabled = isDiscoverySwipeEnabled(),
+            isContextualSwipingEnabled = isContextualSwipeEnabled(),
+            selectedDeckMode = model.selectedDeckMode,
+            isDramerenModeActive = model.isDramerenModeEnabled,
+            isPhoenixPhaseOneEnabled = phoenixFeatureProvider.isEnabled(),
+        )
     }
 
     /**
-     * update is an atomic compare-and-set and may run the block more than once under contention,
-     * so blocks must be pure.
+     * Domain profile to deck profile: the presentation model from [DiscoveryProfileMapper], its
+     * items in layout order.
      */
-    private fun updateState(block: DiscoveryScreenState.() -> DiscoveryScreenState) {
-        _state.update(block)
+    private fun mapProfile(profile: DiscoveryDomainProfile): GenericProfile {
+        val uiModel = profileMapper.map(profile)
+        return GenericProfile(
+            userId = profile.id,
+            username = profile.name,
+            additionalUserData = uiModel.additionalUserData,
+            items = uiModel.mapProfileItems(profile.id, prefs).toImmutableList(),
+            trackingId = profile.trackingId,
+            willCauseMutual = profile.willCauseMutual,
+            messageFromSender = profile.messageFromSender,
+            canSendContextualLike = uiModel.canSendContextualLike,
+            canSendSuperLike = uiModel.canSendSuperLike,
+        )
     }
 
-    fun onTrayChipClick(chipId: String) {
-        emitEvent(DiscoveryEvent.OnTrayChipClick(chipId))
-    }
-
-    fun openSurgeTimeSchedule() {
-        updateState { copy(isSurgeTimeScheduleVisible = true) }
-        trackEvent(EventNames.DISCOVERY_SURGE_SCHEDULE_OPENED, EventCategory.DISCOVER)
-    }
-
-    fun closeSurgeTimeSchedule() {
-        updateState { copy(isSurgeTimeScheduleVisible = false) }
-    }
-
-    fun toggleSuperLikeTooltip() {
-        updateState { copy(showSuperLikeTooltip = !showSuperLikeTooltip) }
-    }
-
-    fun dismissSurgePrompt() {
-        updateState {
-            copy(
-                showSurgePrompt = false,
-                surgePrompt = null
-            )
+    private suspend fun handleForeground(inBackground: Boolean) {
+        if (!inBackground) {
+            // Reload and prefetch run on every foreground emission, not only after a return from
+            // background.
+            discoveryFacade.reloadProfiles()
+            discoveryFacade.prefetchProfiles()
+            // Launched separately so the refresh does not suspend this collector.
+            viewModelScope.launch { discoveryFacade.refreshDeck() }
+        } else {
+            // Going to the background: report the top card.
+            val topItem = state.value.profileDeck.firstOrNull()
+            if (topItem != null) discoveryFacade.onItemDismissed(topItem)
+            (state.value.profileDeck.firstOrNull() as? GenericProfile)?.let { discoveryFacade.onProfileChanged(it) }
         }
     }
 
-    fun onSurgeSocialShareRequested() {
-        dismissSurgePrompt()
-        emitEvent(DiscoveryEvent.OnSurgeSocialShare)
-    }
-
-    fun onSurgeActivated() {
-        dismissSurgePrompt()
-        emitEvent(DiscoveryEvent.OnSurgeActivated)
-    }
-
-    private fun initializeSurgeWindowObservation() {
-        discoveryRepository.isSurgeActive
-            .distinctUntilChanged()
-            .onEach { isSurgeActiveFromServer ->
-                Timber.d("Surge active status changed: $isSurgeActiveFromServer")
-
-                updateState {
-                    copy(isSurgeActive = isSurgeActiveFromServer)
-                }
-
-                if (isSurgeActiveFromServer) {
-                    Timber.d("Surge window started")
-                    // distinctUntilChanged lets the first value through, so an initial false still
-                    // emits OnSurgeSocialShareDismissed once.
-                    emitEvent(DiscoveryEvent.OnSurgeStarted)
-                } else {
-                    Timber.d("Surge window ended")
-                    emitEvent(DiscoveryEvent.OnSurgeSocialShareDismissed)
-                }
+    private suspend fun toggleFilter(filter: AdvancedFilterModel, setActive: Boolean?) {
+        // With setActive null the early return never fires, so the filter is always applied.
+        try {
+            if (setActive != null && filter.isActive == setActive) return
+            // The feed reloads only when applyFilter reports success.
+            if (advancedFiltersFacade.applyFilter(filter)) {
+                viewModelScope.launch { discoveryFacade.loadInitialProfiles() }
             }
-            .launchIn(viewModelScope)
-
-
-        discoveryRepository.isSurgeLive
-            .distinctUntilChanged()
-            .onEach { isSurgeLive ->
-                if(isSurgeLive) {
-                    // This throws if the tray is empty or its last entry is not the surge chip.
-                    // The exception surfaces in this collector's coroutine.
-                    require(state.value.uiTray.entries.last().id == UI_TRAY_SURGE_CHIP_ID)
-                    emitEvent(DiscoveryEvent.OnSurgeTruySelected)
-                }
-            }
-            .launchIn(viewModelScope)
+        } catch (e: Exception) {
+            Logger.error("Error toggling filter", e, e.message.toString())
+            // Any exception here falls back to a deck refresh.
+            discoveryFacade.refreshDeck()
+        }
     }
 
-    override suspend fun handleAction(action: DiscoveryAction) {
+    override suspend fun handleAction(action: UiAction) {
+        if (action !is DiscoveryAction) return
         when (action) {
-            DiscoveryAction.ShowBoostPrompt -> {
-                val topProfile = state.value.stacks.getActiveStack()?.discoveryProfiles?.firstOrNull()
-                // isBoostPromptOpened makes the prompt show at most once, even if this action
-                // arrives again.
-                if (topProfile?.hasBoost == true && state.value.isBoostPromptOpened.not()) {
-                    updateState { copy(isBoostPromptOpened = true) }
-                    emitUiEffect(DiscoveryUiEffect.ShowPrompt(topProfile))
-                    trackEvent(EventNames.DISCOVER_BOOSTED_PROFILE_PROMPT_DISPLAYED, EventCategory.DISCOVER)
-                }
+            is DiscoveryAction.LoadInitialProfiles -> discoveryFacade.loadInitialProfiles(action.showLoading)
+            DiscoveryAction.LoadMoreProfiles -> discoveryFacade.loadMore()
+            is DiscoveryAction.ToggleAdvancedFilter -> toggleFilter(action.filter, action.setActive)
+            is DiscoveryAction.OnReportConfirmation ->
+                discoveryFacade.reportUser(action.userId, action.detail, action.reportType, action.isConnection)
+            is DiscoveryAction.OnBlockConfirmation -> discoveryFacade.blockUser(action.profileId)
+            is DiscoveryAction.OnReportClicked -> action.profile?.let {
+                sendCommand(DiscoveryEffect.ShowReportDialog(it.userId, isConnection = false))
             }
-
-            DiscoveryAction.OnNoStacksAvailable -> {
-
+            is DiscoveryAction.OnBlockClicked -> action.profile?.let {
+                sendCommand(DiscoveryEffect.ShowBlockDialog(it.userId, it.username))
             }
-
-            // Preserved stacks are restored before tray collection starts and before the prefetch
-            // is triggered. The tray collector is launched once per Initialize.
-            DiscoveryAction.Initialize -> {
-                // Restore preserved live stacks from repository
-                discoveryRepository.getPreservedLiveStacks()?.let { stacks ->
-                    callOnStacksRefreshed(stacks)
-                }
-                discoveryRepository.trayItems
-                    .distinctUntilChanged()
-                    .onEach { trayItems ->
-                        updateState { copy(uiTray = trayItems.toUITray()) }
-                    }
-                    .launchIn(viewModelScope)
-
-                discoveryRepository.triggerPrefetch()
-            }
-
-            DiscoveryAction.AdvanceStackClicked -> {
-                val discoveryProfile = state.value.stacks.getActiveStack()?.discoveryProfiles?.firstOrNull()
-                if (discoveryProfile != null) {
-                    emitUiEffect(DiscoveryUiEffect.NavigateWithTransition(discoveryProfile))
-                }
-            }
-
-            is DiscoveryAction.LoadMore -> {
-                loadMore(action.newProfiles)
-            }
-
-            DiscoveryAction.UpdateBoostStatus -> {
-            }
+            DiscoveryAction.NavigateToPreferences -> sendCommand(DiscoveryEffect.NavigateToPreferences)
+            DiscoveryAction.OpenLocationSettingsClicked -> sendCommand(DiscoveryEffect.OpenLocationSettings)
+            DiscoveryAction.LocationPermissionDenied -> updateState { copy(isLocationPermissionDenied = true) }
+            DiscoveryAction.LocationVerified -> updateState { copy(isLocationPermissionDenied = false) }
+            is DiscoveryAction.OnPhotoTap ->
+                updateState { copy(showPhotoGallery = true, galleryInitialPhotoIndex = action.photoIndex) }
+            DiscoveryAction.OnGalleryDismissed -> updateState { copy(showPhotoGallery = false) }
+            DiscoveryAction.BouncerToastDismissed -> updateState { copy(showBouncerToast = false) }
+            DiscoveryAction.CelebrationToastDismissed -> updateState { copy(showCelebrationToast = false) }
+            DiscoveryAction.ProfileCompletionToastDismissed -> updateState { copy(showProfileCompletionToast = false) }
+            DiscoveryAction.EncouragementBannerDismissed -> updateState { copy(showEncouragementBanner = false) }
+            DiscoveryAction.OnPhotoTutorialDismissed -> updateState { copy(showPhotoTutorial = false) }
+            DiscoveryAction.OnSwipeTutorialDismissed -> updateState { copy(showSwipeTutorial = false) }
+            DiscoveryAction.SuperLikeTooltipDismissed -> updateState { copy(showSuperLikeTooltip = false) }
+            DiscoveryAction.FutureVisionConfirmationDismissed -> updateState { copy(showFutureVisionConfirmation = false) }
+            DiscoveryAction.DramerenHubLaunchHandled -> updateState { copy(shouldLaunchDramerenHub = false) }
+            DiscoveryAction.DramerenModeTooltipDismissed -> updateState { copy(showDramerenModeTooltip = false) }
+            DiscoveryAction.DramerenModeDropdownTapped -> updateState { copy(isDramerenModeBottomSheetVisible = true) }
+            DiscoveryAction.DramerenModeDropdownDismissed -> updateState { copy(isDramerenModeBottomSheetVisible = false) }
+            DiscoveryAction.DramerenModePillDrawerDismissed -> updateState { copy(dramerenModePillDrawer = null) }
+            is DiscoveryAction.InterstitialCTATapped -> discoveryFacade.handleButtonClick(action.button)
+            is DiscoveryAction.AdDisplayed -> discoveryFacade.markAdSeen(action.adId)
+            is DiscoveryAction.AdRenderFailed -> discoveryFacade.dismissAdWithReason(action.adId, action.reason)
+            else -> Unit
         }
     }
-
-    private fun DiscoveryScreenState.processActiveStack(): DiscoveryScreenState {
-        // With no stacks, the current stack and history are cleared so no stale profiles stay on
-        // screen.
-        if (this.stacks.isEmpty())
-            return this.copy(
-                currentStack = emptyList(),
-                swipeHistory = emptyList(),
-                stackProgress = 0f
-            )
-        // When the stacks report none available, the state is returned unchanged and the index is
-        // not used.
-        return if (stacks.hasNoStacksAvailable()) {
-            this
-        } else {
-            this.stacks[this.activeStackIndex].let {
-                this.copy(
-                    currentStack = it.discoveryProfiles.toImmutableList(),
-                    swipeHistory = it.prefixProfiles.toImmutableList(),
-                    stackProgress = this.activeStackIndex.toFloat() / this.stacks.size,
-                    stacksRatio = "${this.activeStackIndex + 1}/${this.stacks.size}",
-                ).updateTopMemberBoostStatus()
-            }
-        }
-    }
-
-    /**
-     * These flags live on the view model, not in state, so they hold for its whole lifetime. Each
-     * is set before its coroutine is launched, so a repeat call that comes before the launch runs
-     * still sees it set.
-     */
-    private var finishTrackingExecuted = false
-    private var hasReportedAttribution = false
-
-    /**
-     * The first call sends the session-ended analytics and, outside BuildConfig.APP_ID_HK, stops
-     * the engagement timer with the top profile's boosted flag. Later calls only send a report if
-     * none has been sent yet and the boost session is no longer active, and that report always
-     * passes false.
-     */
-    private fun callFinishTracking() {
-        if (!finishTrackingExecuted) {
-            finishTrackingExecuted = true
-
-            // Track Discovery Session Analytics
-            viewModelScope.launch {
-                val currentState = state.value
-                trackDiscoverySessionEnded(
-                    isSurgeActive = currentState.isSurgeActive,
-                    finalUiTray = currentState.uiTray,
-                    isBoostActive = currentState.isDiscoverBoostActive
-                )
-            }
-
-            if (!hasReportedAttribution) {
-                // For BuildConfig.APP_ID_HK this block is skipped and hasReportedAttribution stays
-                // false, so a later call tries again.
-                withEnv(exceptAppId = BuildConfig.APP_ID_HK) {
-                    hasReportedAttribution = true
-                    viewModelScope.launch {
-                        val attributedProfileId = state.value.topProfile?.id
-                        val boostInfo = state.value.discoverBoost.getBoostInfoForMember(attributedProfileId)
-                        val isAttributedProfileBoosted = boostInfo.isBoostAvailable() && boostInfo.isBoostActive
-                        boostEngagementTimerUseCase.stopTimerAndReportEngagement(
-                            attributedProfileId,
-                            isAttributedProfileBoosted
-                        )
-                    }
-                }
-            }
-        } else {
-            // Check if boost session has ended
-            val isBoostSessionExpired = !state.value.discoverBoost.isSessionActive
-            if (isBoostSessionExpired && !hasReportedAttribution) {
-                withEnv(exceptAppId = BuildConfig.APP_ID_HK) {
-                    hasReportedAttribution = true
-                    viewModelScope.launch {
-                        val attributedProfileId = state.value.topProfile?.id
-                        boostEngagementTimerUseCase.stopTimerAndReportEngagement(
-                            attributedProfileId,
-                            false // Boost session has ended
-                        )
-                    }
-                }
-            }
-        }
-    }
-
-    fun logSuperLike() {
-        boostEngagementTimerUseCase.attributeReaction()
-    }
-
-    /**
-     * This shares hasReportedAttribution with callFinishTracking, so at most one of them stops the
-     * timer. It never sets finishTrackingExecuted.
-     */
-    fun stopTimer() {
-        if (!hasReportedAttribution) {
-            withEnv(exceptAppId = BuildConfig.APP_ID_HK) {
-                hasReportedAttribution = true
-                viewModelScope.launch {
-                    val attributedProfileId = state.value.topProfile?.id
-                    boostEngagementTimerUseCase.stopTimer(
-                        attributedProfileId,
-                        state.value.discoverBoost.getBoostInfoForMember(attributedProfileId).isBoostActive
-                    )
-
-                    // Track Discovery Session Analytics
-                    val currentState = state.value
-                    trackDiscoverySessionEnded(
-                        isSurgeActive = currentState.isSurgeActive,
-                        finalUiTray = currentState.uiTray,
-                        isBoostActive = currentState.isDiscoverBoostActive
-                    )
-                }
-            }
-        }
-    }
-
-    private fun trackDiscoverySessionEnded(
-        isSurgeActive: Boolean,
-        finalUiTray: ImmutableList<DiscoveryUiTrayEntry>,
-        isBoostActive: Boolean
-    ) {
-        // Tracking failures are logged and swallowed, so analytics never cancels the caller or the
-        // view model scope.
-        viewModelScope.launch {
-            try {
-                // Determine activated boost profile index
-                val activatedIndex = state.value.activatedBoostProfileIndex
-                // Read the index before resetting it, so this event carries the old value and the
-                // next session starts at 0.
-                updateState { copy(activatedBoostProfileIndex = 0) }
-
-                val isTrayAccessed = true
-
-                // Determine if Super Like was executed (from BoostEngagementTimerUseCase)
-                val isSuperlikeExecuted = boostEngagementTimerUseCase.isSuperLikeAttributed()
-
-                // Track event
-                eventTrackingManager.trackEvent(
-                    EventNames.DISCOVERY_SESSION_ENDED,
-                    EventCategory.DISCOVERY,
-                    ActionType.USER_TAPPED_BUTTON,
-                    mapOf(
-                        EventParamKeys.IS_SURGE_ACTIVE to isSurgeActive,
-                        EventParamKeys.ACTIVATED_BOOST_PROFILE_INDEX to activatedIndex,
-                        EventParamKeys.TRAY_ACCESSED to isTrayAccessed,
-                        EventParamKeys.SUPERLIKE_EXECUTED to isSuperlikeExecuted,
-                        EventParamKeys.DISCOVER_BOOST_AVAILABLE to isBoostActive
-                    )
-                )
-            } catch (e: Exception) {
-                Timber.e(e, "Failed to track discovery session")
-            }
-        }
-    }
-
 }

@@ -6,7 +6,7 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 
-data class DiscoveryDomainAiSuggestionsBanner(
+data class AiSuggestionsBanner(
     override val name: String,
     val buttons: List<PromoButton>,
     val headline: MarkdownString,

@@ -15,7 +15,7 @@ import com.aa.swipe.rate_card.SourceOrigin
  * @property offerTypes Available offer types
  * @property trackingKey Key used for tracking engagement with this interstitial
  */
-data class IxriLinDomainInterstitial(
+data class IxriLinInterstitial(
     val buttons: List<PromoButton>,
     override val name: String = NAME_MARRIAGE_TIMELINE,
     override val sourceEvent: SourceEvent = SourceEvent.UNKNOWN,

@@ -6,7 +6,7 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 
-data class DiscoveryDomainDimensionsIntroduction(
+data class DimensionsIntroductionInterstitial(
     override val name: String,
     val buttons: List<PromoButton>,
     val headline: MarkdownString,
