@@ -18,6 +18,7 @@ import io.wondrous.sns.SnsLive
 import io.wondrous.sns.SnsLogoutListeners
 import io.wondrous.sns.api.parse.SnsParseApi
 import io.wondrous.sns.api.parse.auth.RxParseTokenProvider
+import io.wondrous.sns.api.parse.di.SnsParseApiComponent
 import io.wondrous.sns.api.parse.config.ParseServerConfig
 import io.wondrous.sns.api.tmg.TmgApiConfig
 import io.wondrous.sns.api.tmg.TmgApiLibrary
@@ -42,8 +43,8 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
 import io.wondrous.sns.tokens.ConfigurableChannelTokenManager
 import io.wondrous.sns.tracker.NoopSnsTracker
 import io.wondrous.sns.verification.VerificationUiComponent
-import mn.Tracker
 import okhttp3.OkHttpClient
+import tracking.Tracker
 
 /**
  * Collects host-app settings and builds the SNS graph lazily. Everything is built on first use, so
@@ -144,7 +145,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
      */
     open var tmgClientBuilder: OkHttpClient.Builder by Delegates.unsafeLazy {
         httpClientBuilderCreator()
-            .a(oauthInterceptor)
+            .addInterceptor(oauthInterceptor)
     }
 
     internal open var parseUrls: ParseServerConfig by Delegates.unsafeLazy {
@@ -201,7 +202,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
         val channelTokenManager = if (tokenRequired) {
             RequiredTokenDelegate(cachedAsyncTokenManager)
         } else {
-            OptionalTokenDelegate(cachedAsyncTokenManager, optionalTokensEnabled = true)
+            OptionalTokenDelegate(cachedAsyncTokenManager, ignoreErrors = true)
         }
 
         ConfigurableChannelTokenManager(
@@ -261,16 +262,15 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
     }
 
     private val parseApi: SnsParseApi by lazy {
-        SnsComponents.a().apply {
+        SnsParseApiComponent.builder().apply {
             context(context)
-            appId(parseUrls.appId)
-            packageName(packageName)
-            debug(debugMode)
-            parseUrl(parseUrls.parseServer)
+            applicationId(parseUrls.appId)
+            debugging(debugMode)
+            serverUrl(parseUrls.parseServer)
             liveQueryUrl(parseUrls.liveQueryServer)
-            httpBuilder(parseClientBuilder)
-            tracker(tracker)
-            parseTokenProviderRx(parseTokenProvider)
+            okHttpClient(parseClientBuilder)
+            logger(tracker)
+            tokenProvider(parseTokenProvider)
         }.build()
     }
 

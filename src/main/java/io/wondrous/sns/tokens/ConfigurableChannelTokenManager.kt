@@ -24,11 +24,11 @@ class ConfigurableChannelTokenManager(
     override fun observeTokens(channel: String, type: TokenType): Observable<ChannelToken> {
         return config.liveConfig
                 .subscribeOn(Schedulers.io())
-                .D1 { config: LiveConfig ->
+                .switchMap { config: LiveConfig ->
                     if (config.channelTokensEnabled) {
                         delegate.observeTokens(channel, type)
                     } else {
-                        Observable.F0(ChannelToken.DISABLED)
+                        Observable.just(ChannelToken.DISABLED)
                     }
                 }
     }

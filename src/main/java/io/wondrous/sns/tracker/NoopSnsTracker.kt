@@ -4,7 +4,7 @@ import android.os.Bundle
 import io.wondrous.sns.logger.SnsLoggedEvent
 import logger.LoggedEvent
 import redshift.SnsIds
-import tracker.Tracker
+import tracking.Tracker
 
 /**
  * A NOOP class of [Tracker] that ignores every tracking call
