@@ -6,7 +6,7 @@ import android.graphics.RectF
 /**
  * croppedRegion is in 0-1 units, floored to thousandths.
  */
-internal data class ImageCroppingResult(
+data class ImageCroppingResult(
     val croppedImage: Bitmap,
     val croppedRegion: RectF,
 )

@@ -7,7 +7,7 @@ import app.telmelix.upload2.PreprocessedPhoto
  * The fields of PendingReplaceRequest plus localId; the replaced photo's id and source may be
  * null.
  */
-internal data class PendingReplaceData(
+data class PendingReplaceData(
     val replacePhotoId: String?,
     val replaceIndex: Int,
     val replacePhotoSource: PhotoSource?,

@@ -61,7 +61,7 @@ class PhotoUploadTracker {
         if (req.replacePhotoId != null && req.replacePhotoSource != null) {
             replacementsByLocalId[localId] = StagedEditorReplacement(
                 replacedPhotoId = req.replacePhotoId,
-                replacedSource = req.replacePhotoSource,
+                replacedPhotoSource = req.replacePhotoSource,
             )
         }
         return PendingReplaceData(req.replacePhotoId, req.replaceIndex, req.replacePhotoSource, localId, req.photo)

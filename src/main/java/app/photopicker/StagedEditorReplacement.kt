@@ -5,7 +5,7 @@ import app.telmelix.upload.PhotoSource
 /**
  * Unlike PendingReplaceRequest, the id and source here are never null.
  */
-internal data class StagedEditorReplacement(
+data class StagedEditorReplacement(
     val replacedPhotoId: String,
     val replacedPhotoSource: PhotoSource,
 )

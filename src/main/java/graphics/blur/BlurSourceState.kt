@@ -3,18 +3,19 @@ package graphics.blur
 import androidx.compose.ui.geometry.Size
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Stores the captured source layer plus the source placement needed to sample it from descendants.
  */
-internal class BlurSourceState {
-    private val contentLayerState: MutableState<androidx.compose.ui.graphics.layer.GraphicsLayer?> = SnapshotStateKt.j(null, null, 2, null)
+class BlurSourceState {
+    private val contentLayerState: MutableState<androidx.compose.ui.graphics.layer.GraphicsLayer?> = mutableStateOf(null)
     /**
      * Same initial value as ShapedBlurNode's child position, giving a zero offset before layout.
      */
-    private val sourcePositionState: MutableState<androidx.compose.ui.geometry.Offset> = SnapshotStateKt.j(androidx.compose.ui.geometry.Offset.d(androidx.compose.ui.geometry.Offset.Companion.c()), null, 2, null)
-    private val sourceSizeState: MutableState<Size> = SnapshotStateKt.j(Size.c(Size.Companion.b()), null, 2, null)
+    private val sourcePositionState: MutableState<Offset> = mutableStateOf(Offset.Zero)
+    private val sourceSizeState: MutableState<Size> = mutableStateOf(Size.Zero)
 
     /**
      * Latest source layer captured by [LayerCaptureNode].
@@ -24,7 +25,7 @@ internal class BlurSourceState {
     /**
      * Source position expressed with [androidx.compose.ui.geometry.Offset].
      */
-    fun getSourcePosition(): Long = sourcePositionState.value.t()
+    fun getSourcePosition(): Offset = sourcePositionState.value
 
     /**
      * LayerCaptureNode passes null when it detaches; a null layer makes ShapedBlurNode skip the
@@ -34,12 +35,12 @@ internal class BlurSourceState {
         contentLayerState.value = contentLayer
     }
 
-    fun setSourcePosition(sourcePosition: Long) {
-        sourcePositionState.value = androidx.compose.ui.geometry.Offset.d(sourcePosition)
+    fun setSourcePosition(sourcePosition: Offset) {
+        sourcePositionState.value = sourcePosition
     }
 
-    fun setSourceSize(sourceSize: Long) {
-        sourceSizeState.value = Size.c(sourceSize)
+    fun setSourceSize(sourceSize: Size) {
+        sourceSizeState.value = sourceSize
     }
 
 }

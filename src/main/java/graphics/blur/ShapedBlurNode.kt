@@ -7,6 +7,11 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Dp
 
 import androidx.compose.ui.graphics.layer.CompositingStrategy
 import androidx.compose.ui.graphics.layer.drawLayer
@@ -14,9 +19,9 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import android.graphics.RenderEffect
 import android.graphics.Shader
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 
-import com.aa.swipe.v3.design.components.blur.toIntSize
+import androidx.compose.ui.unit.toIntSize
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
@@ -34,107 +39,91 @@ import androidx.compose.ui.platform.LocalGraphicsContext
  */
 internal class ShapedBlurNode(
     private var state: BlurSourceState,
-    private var blurRadius: Float,
+    private var blurRadius: Dp,
     private var shape: Shape,
     private var fadeMask: Brush?,
     private var rotationDegrees: () -> Float,
-) : d_2.c_2(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode, DrawModifierNode {
+) : Modifier.Node(), CompositionLocalConsumerModifierNode, GlobalPositionAwareModifierNode, DrawModifierNode {
     /**
      * The setters below only assign fields; nothing in this class requests a redraw when they
      * change.
      */
-    private val shouldAutoInvalidate: Boolean = false
+    override val shouldAutoInvalidate: Boolean = false
 
     /**
      * Starts at the same value BlurSourceState uses for the source position, so the offset is zero
      * until both are set.
      */
-    private var childPosition: Long = androidx.compose.ui.geometry.Offset.Companion.c()
+    private var childPosition: Offset = Offset.Zero
 
-    override fun l(coordinates: LayoutCoordinates) {
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         childPosition = coordinates.positionInRoot()
     }
 
-    override fun o(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
+    override fun ContentDrawScope.draw() {
         val contentLayer = state.getContentLayer()
 
-        // With no captured layer, or when its A() check holds, only this node's own content is
-        // drawn.
-        if (contentLayer == null || contentLayer.A()) {
-            scope.z2()
+        // With no captured layer, or a released one, only this node's own content is drawn.
+        if (contentLayer == null || contentLayer.isReleased) {
+            drawContent()
             return
         }
 
-        val graphicsContext = this.currentValueOf(LocalGraphicsContext)
-        val layer = graphicsContext.a()
+        val graphicsContext = currentValueOf(LocalGraphicsContext)
+        val layer = graphicsContext.createGraphicsLayer()
 
         // Layers taken from the graphics context are released in finally blocks, so a throwing
         // draw does not leak them.
         try {
             // Offset from this node to the captured source, counter-rotated by the node's rotation.
-            val xInParent = Float.fromBits((state.getSourcePosition() shr 32).toInt()) -
-                Float.fromBits((childPosition shr 32).toInt())
-            // Positions are packed Longs: x float bits in the high 32 bits, y in the low 32.
             // Source (100, 40) minus child (30, 10) gives offset (70, 30).
-            val yInParent = Float.fromBits((state.getSourcePosition() and 0xFFFFFFFFL).toInt()) -
-                Float.fromBits((childPosition and 0xFFFFFFFFL).toInt())
-            val targetVector = androidx.compose.ui.geometry.Offset.e(
-                xInParent.toRawBits().toLong() shl 32 or
-                    (yInParent.toRawBits().toLong() and 0xFFFFFFFFL),
-            )
-            val inverseRotation = Matrix.c(null, 1, null)
+            val targetVector = state.getSourcePosition() - childPosition
+            val inverseRotation = Matrix()
             // The angle is negated so the offset is expressed against this node's own rotation.
-            Matrix.k(inverseRotation, -rotationDegrees())
-            val displacedVector = Matrix.g(
-                inverseRotation,
-                targetVector,
-            )
-            val translateX = Float.fromBits((displacedVector shr 32).toInt())
-            val translateY = Float.fromBits((displacedVector and 0xFFFFFFFFL).toInt())
+            inverseRotation.rotateZ(-rotationDegrees())
+            val displacedVector = inverseRotation.map(targetVector)
 
-            scope.c1(layer, toIntSize(scope.c())) {
-                drawBlurredContent(translateX, translateY, contentLayer, it)
+            layer.record(size.toIntSize()) {
+                drawBlurredContent(displacedVector.x, displacedVector.y, contentLayer, this)
             }
 
-            // An outline path is built only for a shape other than RectangleShapeKt.getRectangleShape().
+            // An outline path is built only for a shape other than RectangleShape.
             if (shape != RectangleShape) {
-                val outline = shape.a(scope.c(), scope.getLayoutDirection(), scope)
-                layer.O(true)
+                val outline = shape.createOutline(size, layoutDirection, this)
+                layer.clip = true
                 val path = Path()
                 path.addOutline(outline)
-                layer.R(path)
+                layer.setPathOutline(path)
             }
 
-            val feather = scope.Y1(blurRadius)
+            val feather = blurRadius.toPx()
             // The same radius on both axes gives a uniform blur; CLAMP repeats edge pixels instead
             // of fading edges to transparent.
-            layer.V(RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP).asComposeRenderEffect())
+            layer.renderEffect = RenderEffect.createBlurEffect(feather, feather, Shader.TileMode.CLAMP).asComposeRenderEffect()
 
             val activeFadeMask = fadeMask
             if (activeFadeMask == null) {
-                scope.drawLayer(layer)
+                drawLayer(layer)
             } else {
                 // The fade brush needs a second layer to composite against the blurred one. It is
                 // released before the outer layer.
-                val savedLayer = graphicsContext.a()
+                val savedLayer = graphicsContext.createGraphicsLayer()
                 try {
-                    savedLayer.Q(CompositingStrategy.Companion.c())
-                    scope.c1(savedLayer, toIntSize(scope.c())) {
-                        drawFadeMask(layer = layer, fadeMask = activeFadeMask, scope = it)
+                    savedLayer.compositingStrategy = CompositingStrategy.Offscreen
+                    savedLayer.record(size.toIntSize()) {
+                        drawFadeMask(layer = layer, fadeMask = activeFadeMask, scope = this)
                     }
-                    scope.drawLayer(savedLayer)
+                    drawLayer(savedLayer)
                 } finally {
-                    graphicsContext.b(savedLayer)
+                    graphicsContext.releaseGraphicsLayer(savedLayer)
                 }
             }
         } finally {
-            graphicsContext.b(layer)
+            graphicsContext.releaseGraphicsLayer(layer)
         }
 
-        scope.z2()
+        drawContent()
     }
-
-    override fun M2(): Boolean = shouldAutoInvalidate
 
     fun setRotationDegrees(rotationDegrees: () -> Float) {
         this.rotationDegrees = rotationDegrees
@@ -144,7 +133,7 @@ internal class ShapedBlurNode(
         this.state = state
     }
 
-    fun setBlurRadius(blurRadius: Float) {
+    fun setBlurRadius(blurRadius: Dp) {
         this.blurRadius = blurRadius
     }
 
@@ -161,15 +150,15 @@ internal class ShapedBlurNode(
         displacedX: Float,
         displacedY: Float,
         contentLayer: androidx.compose.ui.graphics.layer.GraphicsLayer,
-        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        scope: DrawScope,
     ) {
         // Undone in finally so later draws in this scope are not shifted, even if drawing throws.
-        scope.d2().e().e(displacedX, displacedY)
+        scope.drawContext.transform.translate(displacedX, displacedY)
 
         try {
             scope.drawLayer(contentLayer)
         } finally {
-            scope.d2().e().e(-displacedX, -displacedY)
+            scope.drawContext.transform.translate(-displacedX, -displacedY)
         }
     }
 
@@ -182,17 +171,6 @@ internal class ShapedBlurNode(
         // The blurred layer is drawn first, and the fade brush is drawn over it with the blend
         // mode below.
         scope.drawLayer(layer)
-        androidx.compose.ui.graphics.drawscope.DrawScope.o2(
-            scope,
-            fadeMask,
-            0L,
-            0L,
-            0f,
-            null,
-            null,
-            androidx.compose.ui.graphics.c_2.a.i(),
-            62,
-            null,
-        )
+        scope.drawRect(brush = fadeMask, blendMode = BlendMode.DstIn)
     }
 }

@@ -43,7 +43,7 @@ import app.member.connection.UserCardViewHolder
  */
 class SeeWhoLikedYouAdapter(
     isInterestReceivedEntitled: Boolean,
-    private val itemClickListener: BlankUiModel,
+    private val itemClickListener: SwlyItemListener,
     private val imageLoader: ImageLoader,
     private val appConfiguration: AppPreferences,
     private val notesHelper: NoteManager,
@@ -142,7 +142,7 @@ class SeeWhoLikedYouAdapter(
             photoType = PhotoType.FACE_PHOTO
         )
         holder.itemView.setOnClickListener {
-            itemClickListener.onItemClick(
+            itemClickListener.onItemClicked(
                 connection.userId.orEmpty(),
                 connection.primaryPhotoUri,
                 connection,

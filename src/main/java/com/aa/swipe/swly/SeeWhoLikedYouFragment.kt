@@ -62,11 +62,11 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
-import com.aa.swipe.swly.categories.view.CategoriesAdapter
+import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.user.BoostActiveFactory
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferencesStore
+import com.aa.swipe.util.Prefs
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.DensityUtils
 import com.elvodex.util.FeatureFlagHelper
@@ -146,7 +146,7 @@ class SeeWhoLikedYouFragment :
     lateinit var notesHelper: NoteManager
 
     @Inject
-    lateinit var prefs: AppPreferencesStore
+    lateinit var prefs: Prefs
 
     @Inject
     lateinit var rtnManager: RtnManager
@@ -202,7 +202,7 @@ class SeeWhoLikedYouFragment :
         )
     }
 
-    val swlyFiltersAdapter by lazy { CategoriesAdapter(prefs, swlyFiltersViewModel, viewLifecycleOwner) }
+    val swlyFiltersAdapter by lazy { SwlyFiltersViewAdapter(prefs, swlyFiltersViewModel, viewLifecycleOwner) }
 
     private var swlyCount = 0
 
@@ -1099,7 +1099,7 @@ class SeeWhoLikedYouFragment :
                     is SwlyFiltersEvent.ShowGlobalFilters ->
                         showFilterSheet(event.maxDistance, event.minAge, event.maxAge)
                     is SwlyFiltersEvent.HideGlobalFilters -> bottomSheetDialog.dismiss()
-                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.submitList(event.categories)
+                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.setItems(event.categories)
                     is SwlyFiltersEvent.LoadFailed -> showLoadErrorDialog()
                     else -> Unit
                 }
@@ -1144,7 +1144,7 @@ class SeeWhoLikedYouFragment :
      * decodeFromString throw.
      */
     fun getRewindableUser(): User? {
-        val rewindUserJson = prefs.rewindUserJson
+        val rewindUserJson = prefs.rewindUser
         if (!rewindUserJson.isNullOrEmpty()) {
             return Json.decodeFromString<User>(rewindUserJson)
         }

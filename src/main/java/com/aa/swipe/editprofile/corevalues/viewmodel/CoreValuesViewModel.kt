@@ -59,8 +59,8 @@ class CoreValuesViewModel(
         }
         // Only the first three selected core values are shown
         val values = (coreValuesAttr?.responses?.take(3) ?: emptyList())
-            .map { CoreValueDisplay(name = it.name ?: it.text ?: "", imageUrl = it.url) }
-            .i()
+            .map { CoreValueDisplay(name = it.name ?: it.text ?: "", iconUrl = it.url) }
+            .toImmutableList()
         // Null when essays is null or no essay has this type.
         val explanation = user.essays?.firstOrNull {
             it.attributeType == ProfileAttributeId2.CoreValuesExplanationEssay.value
@@ -72,7 +72,7 @@ class CoreValuesViewModel(
     }
 
     fun loadCoreValues() {
-        viewModelScope.d {
+        viewModelScope.launch {
             // The cached profile is dropped before fetching, so the fetch is not answered from it.
             profileRepo.invalidateCachedProfile()
             // An unsuccessful response or null body emits nothing and reports no error. State is
@@ -88,7 +88,7 @@ class CoreValuesViewModel(
      * Loaded.
      */
     fun onUserUpdated(user: User) {
-        viewModelScope.d {
+        viewModelScope.launch {
             emitCoreValues(user)
             updateState(EditCoreValuesState.Loaded)
         }
