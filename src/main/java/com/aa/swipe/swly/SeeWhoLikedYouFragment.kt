@@ -77,7 +77,7 @@ import io.wondrous.sns.data.experiment.Experiment
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import com.aa.swipe.feedback.FeedbackPresenter
-import feedback.FeedbackTrigger
+import com.aa.swipe.feedback.FeedbackSource
 import images.ProfileImageType
 import app.member.connection.MemberInteractionState
 import javax.inject.Inject
@@ -459,8 +459,8 @@ class SeeWhoLikedYouFragment :
         // Re-arms the one-time screen-view event for the next UsersLoaded.
         swlyEventCountSentOnScreenViewed = false
 
-        val trigger = FeedbackTrigger.SwlyVisited(memberManager.hasFeature(MemberFeature.InterestReceived))
-        feedbackPresenter.present(trigger, requireActivity())
+        val trigger = FeedbackSource.SWLY(memberManager.hasFeature(MemberFeature.InterestReceived))
+        feedbackPresenter.maybeShow(trigger, requireActivity())
     }
 
     override fun onItemClicked(
