@@ -1468,10 +1468,10 @@ class SeeWhoLikedYouFragment :
         // the thumbs themselves.
         distanceSeekBar.setProgress(maxDistance ?: distanceSeekBar.max)
 
-        val minThumb = bindingSheet.ageRangeSlider.j(0)
-        minThumb.p(minAge ?: minThumb.b())
-        val maxThumb = bindingSheet.ageRangeSlider.j(1)
-        maxThumb.p(maxAge ?: maxThumb.a())
+        val minThumb = bindingSheet.ageRangeSlider.getThumb(0)
+        minThumb.setValue(minAge ?: minThumb.min)
+        val maxThumb = bindingSheet.ageRangeSlider.getThumb(1)
+        maxThumb.setValue(maxAge ?: maxThumb.max)
 
         bottomSheetDialog.show()
     }
