@@ -576,7 +576,7 @@ class SeeWhoLikedYouFragment :
     }
 
     override fun onRefreshRequested() {
-        swlyFiltersViewModel.loadCategories()
+        swlyFiltersViewModel.loadUsers()
     }
 
     override fun onRateCardRequested() {
@@ -659,7 +659,7 @@ class SeeWhoLikedYouFragment :
             trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_SCROLL_END)
             showRateCard(SourceEvent.SWLY_M4_BOTTOM_REACHED)
         } else {
-            swlyFiltersViewModel.loadNextPage()
+            swlyFiltersViewModel.loadNextUsers()
         }
     }
 
@@ -823,7 +823,7 @@ class SeeWhoLikedYouFragment :
 
     fun refreshUsers(refresh: Boolean = false) {
         needToLoadUsers = false
-        swlyFiltersViewModel.loadUsers(refresh)
+        swlyFiltersViewModel.loadUsers()
     }
 
     private fun sendSwlyCountEventDelayed() {

@@ -9,7 +9,7 @@ import com.aa.swipe.retrofit.RetrofitService
 import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
 import com.aa.swipe.sticker.model.Sticker
 import com.aa.swipe.sticker.model.StickerDTO
-import com.aa.swipe.sticker.model.StickerResponse
+import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -42,7 +42,7 @@ class StickerRepo(val swipeApi : SwipeApi, val moshi: Moshi) : RetrofitService<S
             // The event origin travels as a JSON string beside the decision DTO. It is serialized
             // inside the getResult block, so serialization runs as part of the wrapped call.
             val eventOriginJson = EventOriginJsonAdapter(moshi).toJson(eventOrigin)
-            api.registerSwipeResponseAsync(dto, eventOriginJson)
+            service.registerSwipeResponseAsync(dto, eventOriginJson)
         }
     }
 
@@ -69,7 +69,7 @@ class StickerRepo(val swipeApi : SwipeApi, val moshi: Moshi) : RetrofitService<S
      * Only stickers with a non-null selectedPosition are sent, so an all-unselected list sends an
      * empty body.
      */
-    suspend fun updateStickers(stickers : List<Sticker>) : RetrofitResult<Void?> {
+    suspend fun updateStickers(stickers : List<Sticker>) : RetrofitResult<Void> {
         return getResult(true) {
             swipeApi.updateStickers(toStickerDtos(stickers))
         }
