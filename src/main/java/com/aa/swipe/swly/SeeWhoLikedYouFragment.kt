@@ -62,11 +62,11 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
-import com.aa.swipe.swly.categories.view.CategoriesAdapter
+import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.user.BoostActiveFactory
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferencesStore
+import com.aa.swipe.util.Prefs
 import com.elvodex.util.ClickDebouncer
 import com.elvodex.util.DensityUtils
 import com.elvodex.util.FeatureFlagHelper
@@ -77,7 +77,7 @@ import io.wondrous.sns.data.experiment.Experiment
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import com.aa.swipe.feedback.FeedbackPresenter
-import feedback.FeedbackTrigger
+import com.aa.swipe.feedback.FeedbackSource
 import images.ProfileImageType
 import app.member.connection.MemberInteractionState
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class SeeWhoLikedYouFragment :
     lateinit var notesHelper: NoteManager
 
     @Inject
-    lateinit var prefs: AppPreferencesStore
+    lateinit var prefs: Prefs
 
     @Inject
     lateinit var rtnManager: RtnManager
@@ -202,7 +202,7 @@ class SeeWhoLikedYouFragment :
         )
     }
 
-    val swlyFiltersAdapter by lazy { CategoriesAdapter(prefs, swlyFiltersViewModel, viewLifecycleOwner) }
+    val swlyFiltersAdapter by lazy { SwlyFiltersViewAdapter(prefs, swlyFiltersViewModel, viewLifecycleOwner) }
 
     private var swlyCount = 0
 
@@ -459,8 +459,8 @@ class SeeWhoLikedYouFragment :
         // Re-arms the one-time screen-view event for the next UsersLoaded.
         swlyEventCountSentOnScreenViewed = false
 
-        val trigger = FeedbackTrigger.SwlyVisited(memberManager.hasFeature(MemberFeature.InterestReceived))
-        feedbackPresenter.present(trigger, requireActivity())
+        val trigger = FeedbackSource.SWLY(memberManager.hasFeature(MemberFeature.InterestReceived))
+        feedbackPresenter.maybeShow(trigger, requireActivity())
     }
 
     override fun onItemClicked(
@@ -576,7 +576,7 @@ class SeeWhoLikedYouFragment :
     }
 
     override fun onRefreshRequested() {
-        swlyFiltersViewModel.loadCategories()
+        swlyFiltersViewModel.loadUsers()
     }
 
     override fun onRateCardRequested() {
@@ -659,7 +659,7 @@ class SeeWhoLikedYouFragment :
             trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_SCROLL_END)
             showRateCard(SourceEvent.SWLY_M4_BOTTOM_REACHED)
         } else {
-            swlyFiltersViewModel.loadNextPage()
+            swlyFiltersViewModel.loadNextUsers()
         }
     }
 
@@ -823,7 +823,7 @@ class SeeWhoLikedYouFragment :
 
     fun refreshUsers(refresh: Boolean = false) {
         needToLoadUsers = false
-        swlyFiltersViewModel.loadUsers(refresh)
+        swlyFiltersViewModel.loadUsers()
     }
 
     private fun sendSwlyCountEventDelayed() {
@@ -1099,7 +1099,7 @@ class SeeWhoLikedYouFragment :
                     is SwlyFiltersEvent.ShowGlobalFilters ->
                         showFilterSheet(event.maxDistance, event.minAge, event.maxAge)
                     is SwlyFiltersEvent.HideGlobalFilters -> bottomSheetDialog.dismiss()
-                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.submitList(event.categories)
+                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.setItems(event.categories)
                     is SwlyFiltersEvent.LoadFailed -> showLoadErrorDialog()
                     else -> Unit
                 }
@@ -1144,7 +1144,7 @@ class SeeWhoLikedYouFragment :
      * decodeFromString throw.
      */
     fun getRewindableUser(): User? {
-        val rewindUserJson = prefs.rewindUserJson
+        val rewindUserJson = prefs.rewindUser
         if (!rewindUserJson.isNullOrEmpty()) {
             return Json.decodeFromString<User>(rewindUserJson)
         }
@@ -1468,10 +1468,10 @@ class SeeWhoLikedYouFragment :
         // the thumbs themselves.
         distanceSeekBar.setProgress(maxDistance ?: distanceSeekBar.max)
 
-        val minThumb = bindingSheet.ageRangeSlider.j(0)
-        minThumb.p(minAge ?: minThumb.b())
-        val maxThumb = bindingSheet.ageRangeSlider.j(1)
-        maxThumb.p(maxAge ?: maxThumb.a())
+        val minThumb = bindingSheet.ageRangeSlider.getThumb(0)
+        minThumb.setValue(minAge ?: minThumb.min)
+        val maxThumb = bindingSheet.ageRangeSlider.getThumb(1)
+        maxThumb.setValue(maxAge ?: maxThumb.max)
 
         bottomSheetDialog.show()
     }
