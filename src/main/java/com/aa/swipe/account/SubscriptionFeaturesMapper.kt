@@ -2,7 +2,7 @@ package com.aa.swipe.account
 
 import account.model.AccountListItem
 import account.model.CheckoutDetails
-import account.model.PremiumFeatureModel
+import account.model.AccountPremiumFeatureModel
 import app.coroutine.scope.CoroutineScopeProvider
 import app.ratecard.RateCardType2
 import android.text.Html
@@ -22,7 +22,7 @@ class SubscriptionFeaturesMapper(
      * Returns null when the repository result has no data; the mapping runs on the compute
      * context.
      */
-    suspend fun fetchFeatures(): PremiumFeatureModel? =
+    suspend fun fetchFeatures(): AccountPremiumFeatureModel? =
         withContext(scope.computeContext) {
             // Tier three is requested only when multi-tier and tier three are both on. The order
             // is then Elite, TierThree, Premium; otherwise it is Premium, then Elite.
@@ -40,7 +40,7 @@ class SubscriptionFeaturesMapper(
             items.data?.let { data -> mapFeatures(data) }
         }
 
-    private fun mapFeatures(subscriptionFeatures: SubscriptionFeaturesResponseDto): PremiumFeatureModel {
+    private fun mapFeatures(subscriptionFeatures: SubscriptionFeaturesResponseDto): AccountPremiumFeatureModel {
         val featureCtaMap = mutableMapOf<RateCardType2, String>()
         val accountListFeatures = mutableListOf<AccountListItem>()
         // A null feature list yields an empty model. Only the first entry of each feature's map is
@@ -60,7 +60,7 @@ class SubscriptionFeaturesMapper(
                 // A discount with an end date becomes a discount item; a web discount is checked before an in-app one.
                 accountListFeatures += when {
                     webPurchaseInfo != null && webPurchaseInfo.discountInfo?.endDate != null ->
-                        AccountListItem.RateCardDiscountItem(
+                        AccountListItem.RateCardDiscount(
                             CheckoutDetails(
                                 webPurchaseInfo.discountInfo?.promoId.orEmpty(),
                                 webPurchaseInfo.discountInfo!!.endDate!!.time,
@@ -71,27 +71,27 @@ class SubscriptionFeaturesMapper(
                         )
 
                     inAppPurchaseInfo != null && inAppPurchaseInfo.discountInfo?.endDate != null ->
-                        AccountListItem.RateCardDiscountItem(
+                        AccountListItem.RateCardDiscount(
                             CheckoutDetails(
                                 promoId = inAppPurchaseInfo.discountInfo?.promoId.orEmpty(),
-                                endDate = inAppPurchaseInfo.discountInfo?.endDate!!.time,
-                                isWebPromo = false,
+                                endDateInMilli = inAppPurchaseInfo.discountInfo?.endDate!!.time,
+                                isWeb = false,
                             ),
                             title = entry.value.title.orEmpty(),
-                            rateCardType = tierKey,
+                            type = tierKey,
                         )
 
-                    else -> AccountListItem.RateCardItem(
+                    else -> AccountListItem.RateCard(
                         title = entry.value.title.orEmpty(),
-                        label = entry.value.subTitle?.let { Html.fromHtml(it, 0) } ?: "",
-                        rateCardType = tierKey
+                        description = entry.value.subTitle?.let { Html.fromHtml(it, 0) } ?: "",
+                        type = tierKey
                     )
                 }
 
             }
         }
         // The list keeps the order of the response features.
-        return PremiumFeatureModel(
+        return AccountPremiumFeatureModel(
             accountListFeatures,
             featureCtaMap,
         )

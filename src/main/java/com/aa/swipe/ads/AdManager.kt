@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.model.User
-import com.aa.swipe.onboarding.gender.model.Gender
+import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.settings.DeveloperSettingsManager
 import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.R
@@ -23,7 +23,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import com.google.android.gms.ads.AdLoader
-import fa.k_2
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import java.util.HashMap
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -160,7 +160,7 @@ class AdManager @AssistedInject constructor(
 
     fun createDfpLoader(adUnit: String): AdLoader {
         val builder = AdLoader.Builder(context, adUnit)
-        val adRequest = VideoOptions.a_2().b(true).a()
+        val adRequest = VideoOptions.Builder().setStartMuted(true).build()
 
         // Each of the three template ids gets its own handler; whichever format loads is enqueued
         // under the same ad unit.
@@ -169,7 +169,7 @@ class AdManager @AssistedInject constructor(
             context.getString(R.string.dblclk_template_id_2),
             context.getString(R.string.dblclk_template_id_3)
         ).forEach { id ->
-            builder.b(
+            builder.forCustomFormatAd(
                 id,
                 { ad ->
                     Timber.d("$id DblClick Ad NativeCustomTemplateAd Loaded.")
@@ -178,18 +178,18 @@ class AdManager @AssistedInject constructor(
                 { _, _ -> })
         }
 
-        builder.d { ad ->
-            Timber.d("Google Unified Native Ad loaded: ${ad.d()}")
+        builder.forNativeAd { ad ->
+            Timber.d("Google Unified Native Ad loaded: ${ad.headline}")
             addNativeAd(ad, adUnit)
         }
 
-            .f(object : com.google.android.gms.ads.AdListener() {
+            .withAdListener(object : com.google.android.gms.ads.AdListener() {
                 // On a DFP failure a Facebook native ad is requested whatever the preferred
                 // network is, then the failure is tracked with unit, provider and reason.
-                override fun b(i: k_2) {
+                override fun onAdFailedToLoad(i: LoadAdError) {
                     // Fall back to a Facebook native ad when the DFP request fails
                     loadFbNativeAd()
-                    Timber.d("DblClick Ad failed to load: ${i.a()}")
+                    Timber.d("DblClick Ad failed to load: ${i.message}")
                     val params = HashMap<String, String>()
                     params["AdUnit"] = adUnit
                     params["AdProvider"] = AdProvider.DFP.value
@@ -198,18 +198,18 @@ class AdManager @AssistedInject constructor(
                         .setParams(params).build())
                 }
 
-                override fun d() {
+                override fun onAdLoaded() {
                     Timber.d("DblClick Ad loaded.")
                 }
             })
 
-            .h(NativeAdOptions.a_2().g(adRequest)
-                .f(false)
-                .b(1)
-                .c(3)
-                .a())
+            .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(adRequest)
+                .setReturnUrlsForImageAssets(false)
+                .setAdChoicesPlacement(1)
+                .setMediaAspectRatio(3)
+                .build())
 
-        return builder.a()
+        return builder.build()
     }
 
     fun buildDfpAdRequest(): com.google.android.gms.ads.admanager.AdManagerAdRequest {
@@ -218,30 +218,30 @@ class AdManager @AssistedInject constructor(
         // These extras are attached for the AdMob adapter only.
         extras.putBoolean("enable_native_video_blur_effect", true)
         extras.putString("native_video_blur_style", "lb")
-        builder.b(AdMobAdapter::class.java, extras)
+        builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
 
         // Any gender other than Gender.MALE is sent as FEMALE. Age goes as text, so 27 becomes
         // "27".
         user?.let {
-            builder.j(
+            builder.addCustomTargeting(
                 GENDER,
                 if (it.gender == Gender.MALE) MALE else FEMALE
             )
-            builder.j(AGE, "${it.age}")
+            builder.addCustomTargeting(AGE, "${it.age}")
         }
 
         // Location targeting is added only when a search location is known.
         UsersManager.getLocationForSearch()?.let {
-            builder.d(it)
+            builder.setLocation(it)
         }
 
-        return builder.c()
+        return builder.build()
     }
 
     fun loadDfpAd() {
         // The ad unit is the one chosen in developer settings.
         createDfpLoader(DeveloperSettingsManager.getAdSource())
-            .b(buildDfpAdRequest())
+            .loadAd(buildDfpAdRequest())
     }
 
     fun addNativeAd(ad: NativeAd, adUnit: String) {

@@ -5,6 +5,7 @@ import android.view.View
 import com.aa.swipe.ads.view.SwipeAdView
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.swipe.AdBindingWrapper
+import com.aa.swipe.ui.AdContainer
 import com.aa.swipe.R
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.assisted.Assisted
@@ -56,7 +57,7 @@ class DfpCustomFormatAdWrapper @AssistedInject constructor(
         ad.destroy() // Tells the GMA SDK to clean up this ad
     }
 
-    override fun recordImpression() {
+    override fun onAfterShown() {
         ad.recordImpression()
     }
 
@@ -67,7 +68,7 @@ class DfpCustomFormatAdWrapper @AssistedInject constructor(
 
         // Video ads show title and subtitle unless portrait, plus the clickthrough text;
         // other ads only show the title
-        val isMediaAd = ad.videoController.a()
+        val isMediaAd = ad.videoController.hasVideoContent()
         val headline: String?
         val label: String?
         val cta: String?
@@ -93,9 +94,9 @@ class DfpCustomFormatAdWrapper @AssistedInject constructor(
         val adViewModel = adBindingWrapper.viewModel
         if (adViewModel == null) {
             adBindingWrapper.viewModel = AdViewModel(
-                headline = headline,
-                label = label,
-                cta = cta,
+                title = headline,
+                subtitle = label,
+                callToAction = cta,
             )
         } else {
             adViewModel.update(headline, label, cta)
@@ -103,7 +104,7 @@ class DfpCustomFormatAdWrapper @AssistedInject constructor(
 
         // If the view is absent or is not an AdContainer, the cast yields null and no ad view is
         // added.
-        val container = adBindingWrapper.root.findViewById<View>(R.id.adContainer) as? AdContainer
+        val container = adBindingWrapper.getRoot().findViewById<View>(R.id.adContainer) as? AdContainer
         container?.addView(getOrCreateAdView())
     }
 

@@ -41,7 +41,7 @@ class DfpNativeAdWrapper @AssistedInject constructor(
     }
 
     init {
-        ad.b()
+        ad.enableCustomClickGesture()
     }
 
     companion object {
@@ -53,7 +53,7 @@ class DfpNativeAdWrapper @AssistedInject constructor(
     }
 
     override fun onLoad() {
-        ad.a()
+        ad.destroy()
     }
 
     fun bindNativeAdView(
@@ -75,7 +75,7 @@ class DfpNativeAdWrapper @AssistedInject constructor(
                             blurUtil.blur(
                                 imageView.drawable,
                                 RADIUS,
-                                arrayOf(
+                                *arrayOf(
                                     binding.topBackgroundBlurImage,
                                     binding.bottomBackgroundBlurImage,
                                 ),
@@ -99,7 +99,7 @@ class DfpNativeAdWrapper @AssistedInject constructor(
         }
 
         // Media content is set only when the call returns non-null.
-        ad.e()?.let { mediaContent ->
+        ad.mediaContent?.let { mediaContent ->
             mediaContent.let {
                 binding.adMediaView.setMediaContent(it)
             }
@@ -112,21 +112,21 @@ class DfpNativeAdWrapper @AssistedInject constructor(
      * existing model keeps its earlier values and none is created. The label is always null here.
      */
     fun bindHeadline(adBindingWrapper: AdBindingWrapper) {
-        val headline = ad.d()
+        val headline = ad.headline
         var adViewModel = adBindingWrapper.viewModel
 
         if (adViewModel == null) {
             if (headline != null) {
                 adViewModel = AdViewModel(
-                    headline = headline,
-                    label = null,
-                    cta = ad.c(),
+                    title = headline,
+                    subtitle = null,
+                    callToAction = ad.callToAction,
                 )
                 adBindingWrapper.viewModel = adViewModel
             }
         } else {
             if (headline != null) {
-                adViewModel.update(headline, null, ad.c())
+                adViewModel.update(headline, null, ad.callToAction)
             }
         }
     }
@@ -146,16 +146,16 @@ class DfpNativeAdWrapper @AssistedInject constructor(
         adContainer.addView(adBinding.root)
 
         // The video controller is called only when hasVideoContent() is true.
-        if (ad.e().hasVideoContent()) {
-            ad.e().videoController.f()
+        if (ad.mediaContent.hasVideoContent()) {
+            ad.mediaContent.videoController.play()
         }
     }
 
     override fun recordClick(wasSwipe: Boolean, asset: String) {
-        ad.f()
+        ad.recordCustomClickGesture()
     }
 
-    override fun recordImpression() {
-        ad.g(Bundle())
+    override fun onAfterShown() {
+        ad.recordImpression(Bundle())
     }
 }

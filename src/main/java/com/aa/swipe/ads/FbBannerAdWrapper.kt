@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
+import com.aa.swipe.ui.AdContainer
 import com.aa.swipe.R
 import com.facebook.ads.AdView
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -52,7 +53,7 @@ class FbBannerAdWrapper(private val adView: AdView, adUnit: String) :
     }
 
     override fun bind(adBindingWrapper: AdBindingWrapper) {
-        val container = adBindingWrapper.root.findViewById<AdContainer>(R.id.adContainer)
+        val container = adBindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
         // With attachToRoot true, the inflated layout is added to container and container itself
         // is returned, so banner_ad is searched in the whole container.
         val root = LayoutInflater.from(container.context).inflate(

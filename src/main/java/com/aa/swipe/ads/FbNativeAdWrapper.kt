@@ -9,6 +9,7 @@ import android.widget.TextView
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import com.aa.swipe.swipe.AdBindingWrapper
+import com.aa.swipe.ui.AdContainer
 import com.aa.swipe.R
 import com.facebook.ads.AdOptionsView
 import com.facebook.ads.MediaView
@@ -56,7 +57,7 @@ class FbNativeAdWrapper(private val nativeAd: NativeAd, adUnit: String) :
     }
 
     override fun bind(adBindingWrapper: AdBindingWrapper) {
-        val container = adBindingWrapper.root.findViewById<AdContainer>(R.id.adContainer)
+        val container = adBindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
         // With attachToRoot false, the layout is returned unattached and container only supplies
         // layout params. It is added by hand once the AdChoices icon is in place.
         val layout = LayoutInflater.from(container.context).inflate(

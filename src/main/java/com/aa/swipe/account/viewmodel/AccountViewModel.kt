@@ -3,10 +3,10 @@ package com.aa.swipe.account.viewmodel
 import account.model.AccountListItem
 import account.model.BannerTier
 import account.model.ConsumableCardData
-import account.model.PremiumFeatureModel
+import account.model.AccountPremiumFeatureModel
 import account.model.SubscriptionCardData
 import analytics.AnalyticsEventBuilder
-import app.ratecard.OfferType
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
@@ -67,7 +67,7 @@ class AccountViewModel(
 
     private var user: User? = null
     private var memberInfo: MemberInfo? = null
-    private var subscriptionFeatures: PremiumFeatureModel? = null
+    private var subscriptionFeatures: AccountPremiumFeatureModel? = null
     private var currentPagerPosition = 0
     private var cachedIsDramerenModeActive: Boolean = false
     private var boostChangesJob: Job? = null
@@ -261,7 +261,7 @@ class AccountViewModel(
 
         val subscriptionCardData = subscriptionFeatures?.items
             ?.map { feature ->
-                val data = feature as? AccountListItem.RateCardDiscountItem
+                val data = feature as? AccountListItem.RateCardDiscount
                 // This is true for every discount item, even one whose time has run out. In that
                 // case the title colour below falls back to the non-discount colour, but
                 // isDiscount still drives the offer types.

@@ -12,7 +12,8 @@ import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.R
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SwipeAdBinding
+import android.widget.FrameLayout
+import com.aa.swipe.databinding.AdPlaceholderBinding
 import kotlin.jvm.JvmOverloads
 
 @AndroidEntryPoint
@@ -20,12 +21,12 @@ class SwipeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SnsIds(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this view.
      */
-    private val binding: SwipeAdBinding = SwipeAdBinding.inflate(
+    private val binding: AdPlaceholderBinding = AdPlaceholderBinding.inflate(
         LayoutInflater.from(context),
         this, /* attachToRoot = */true
     )
@@ -63,7 +64,7 @@ class SwipeAdView @JvmOverloads constructor(
         val uri = ad.getImage(ALT_IMAGE_KEY)?.uri
         uri?.toString()?.let {
             if (it.isNotEmpty()) {
-                imageLoader.loadImage(imageView, "DFPAd", it, fit = true, center = true)
+                imageLoader.loadImage(imageView, trackingCode = "DFPAd", url = it, fit = true, centerCrop = true)
             }
         }
 

@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served by the registry):
+// only the members the app calls; no ads are ever loaded.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoController;
+
+public interface NativeCustomFormatAd {
+    CharSequence getText(String assetName);
+    NativeAd.Image getImage(String assetName);
+    VideoController getVideoController();
+    MediaView getVideoMediaView();
+    void performClick(String assetName);
+    void recordImpression();
+    void destroy();
+
+    interface OnCustomFormatAdLoadedListener {
+        void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
+    }
+
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
+}
