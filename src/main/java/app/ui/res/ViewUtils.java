@@ -1,6 +1,7 @@
 package app.ui.res;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class ViewUtils {
 
@@ -21,5 +22,12 @@ public final class ViewUtils {
    */
   public static void setClickListener(View view, View.OnClickListener listener) {
     view.setOnClickListener(listener);
+  }
+
+  /**
+   * Sets (or, with null, clears) the group's hierarchy change listener.
+   */
+  public static void setOnHierarchyChangeListener(ViewGroup view, ViewGroup.OnHierarchyChangeListener listener) {
+    view.setOnHierarchyChangeListener(listener);
   }
 }

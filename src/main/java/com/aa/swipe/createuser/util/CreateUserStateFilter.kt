@@ -21,7 +21,7 @@ import com.aa.swipe.network.domains.legalconsent.model.getLatestDocumentOfType
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
-import emailverification.EmailVerificationRepo
+import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
@@ -31,7 +31,7 @@ class CreateUserStateFilter(
     private val context: Context,
     private val profileRepo: ProfileRepo,
     private val privacyRepo: ConsentRepository,
-    private val emailVerificationRepo: EmailVerificationRepo,
+    private val emailVerificationRepo: EmailVerificationRepository,
     private val configManager: ConfigurationHolder,
     private val appConfiguration: AppConfiguration,
     private val prefs: AppPreferences,
@@ -432,10 +432,10 @@ class CreateUserStateFilter(
         // with Google.
         if (!isNewUser && (!isNewUserOnBoarding || prefs.isGoogleAuthenticated())) return false
 
-        val response = emailVerificationRepo.getVerificationStatus()
-        val status = response.body()
+        val response = emailVerificationRepo.getEmailVerificationStatus()
+        val status = response.data
 
-        if (response.isSuccessful() && status != null) {
+        if (response.isSuccessful && status != null) {
             // An empty status list returns false without tracking the failure event. Only a failed
             // or empty response is tracked.
             val item = status.items?.firstOrNull() ?: return false

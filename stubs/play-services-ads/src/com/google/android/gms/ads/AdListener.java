@@ -5,4 +5,6 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
     public void onAdFailedToLoad(LoadAdError error) {}
     public void onAdLoaded() {}
+    public void onAdImpression() {}
+    public void onAdClicked() {}
 }

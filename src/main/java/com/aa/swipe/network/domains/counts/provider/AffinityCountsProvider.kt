@@ -18,7 +18,7 @@ class AffinityCountsProvider(
 ) {
     private var refreshJob: Job? = null
 
-    private val mCounts = MutableStateFlow(AffinityCounts.create(null))
+    private val mCounts = MutableStateFlow(AffinityCounts.fromDto(null))
     val counts: StateFlow<AffinityCounts> = mCounts.asStateFlow()
 
     fun refreshCounts() {
