@@ -53,7 +53,7 @@ class FbBannerAdWrapper(private val adView: AdView, adUnit: String) :
     }
 
     override fun bind(adBindingWrapper: AdBindingWrapper) {
-        val container = adBindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
+        val container = adBindingWrapper.getRoot().requireViewById<AdContainer>(R.id.adContainer)
         // With attachToRoot true, the inflated layout is added to container and container itself
         // is returned, so banner_ad is searched in the whole container.
         val root = LayoutInflater.from(container.context).inflate(

@@ -57,7 +57,7 @@ class FbNativeAdWrapper(private val nativeAd: NativeAd, adUnit: String) :
     }
 
     override fun bind(adBindingWrapper: AdBindingWrapper) {
-        val container = adBindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
+        val container = adBindingWrapper.getRoot().requireViewById<AdContainer>(R.id.adContainer)
         // With attachToRoot false, the layout is returned unattached and container only supplies
         // layout params. It is added by hand once the AdChoices icon is in place.
         val layout = LayoutInflater.from(container.context).inflate(
