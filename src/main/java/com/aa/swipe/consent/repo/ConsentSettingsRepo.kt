@@ -11,22 +11,22 @@ import com.aa.swipe.retrofit.RetrofitService
  */
 class ConsentSettingsRepo(val swipeApi: SwipeApi): RetrofitService<SwipeApi>(swipeApi) {
 
-    suspend fun acceptAll(): RetrofitResult<DataCollectionPolicy> = safeCall {
+    suspend fun acceptAll(): RetrofitResult<DataCollectionPolicy> = getResult {
         swipeApi.acceptAllConsent()
     }
 
-    suspend fun getConsents(): RetrofitResult<ConsentResponse> = safeCall {
+    suspend fun getConsents(): RetrofitResult<ConsentResponse> = getResult {
         swipeApi.getConsents()
     }
 
-    suspend fun rejectAll(): RetrofitResult<DataCollectionPolicy> = safeCall {
+    suspend fun rejectAll(): RetrofitResult<DataCollectionPolicy> = getResult {
         swipeApi.rejectAllConsent()
     }
 
     /**
      * The same ConsentResponse shape that getConsents reads is sent back.
      */
-    suspend fun updateConsents(consentResponse: ConsentResponse): RetrofitResult<DataCollectionPolicy> = safeCall {
+    suspend fun updateConsents(consentResponse: ConsentResponse): RetrofitResult<DataCollectionPolicy> = getResult {
         swipeApi.updateConsents(consentResponse)
     }
 }

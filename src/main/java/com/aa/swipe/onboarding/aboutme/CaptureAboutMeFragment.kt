@@ -1,5 +1,6 @@
 package com.aa.swipe.onboarding.aboutme
 
+import com.aa.swipe.core.BaseFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -29,7 +30,7 @@ import databinding.FragmentCaptureAboutMeBinding
 import logging.Logger
 
 @AndroidEntryPoint
-class CaptureAboutMeFragment : BaseFragment3(), CaptureAboutMeInteractor {
+class CaptureAboutMeFragment : BaseFragment(), CaptureAboutMeInteractor {
 
     companion object {
         private val ARG_USER_ID = "argUserId"

@@ -31,12 +31,12 @@ import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
-import t4.BaseFragment3
+import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.databinding.CaptureBirthdayBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CaptureBirthdayFragment : BaseFragment3(), CaptureBirthdayInteractor {
+class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
     private lateinit var binding: CaptureBirthdayBinding
     override val TAG: String = "CaptureBirthdayFragment"
     private var userId: String? = null

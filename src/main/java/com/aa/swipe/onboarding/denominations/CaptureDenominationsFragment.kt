@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.aa.swipe.core.BaseActivity
-import com.aa.swipe.core.BaseFragment3
+import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.data.request.UpdateUserRequest
 import com.aa.swipe.model.UserUpdateDTO
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
@@ -29,7 +29,7 @@ import logging.Logger
  * user update. Onboarding advances whether the update succeeds or fails.
  */
 @AndroidEntryPoint
-class CaptureDenominationsFragment : BaseFragment3(), CaptureDenominationsInteractor {
+class CaptureDenominationsFragment : BaseFragment(), CaptureDenominationsInteractor {
 
     override val TAG: String = "CaptureDenominationsFragment"
 

@@ -1,5 +1,6 @@
 package com.aa.swipe.onboarding.location
 
+import com.aa.swipe.core.BaseFragment
 import analytics.events.AnalyticsEvent
 import android.Manifest
 import android.content.Intent
@@ -36,7 +37,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 
 @AndroidEntryPoint
-class CaptureLocationFragment : BaseFragment3(), CaptureLocationInteractor {
+class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
 
     override val TAG: String = "CaptureLocationFragment"
 

@@ -21,14 +21,14 @@ import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.aa.swipe.databinding.FragmentCaptureNameBinding
-import x4.BaseFragment3
+import com.aa.swipe.core.BaseFragment
 import timber.log.Timber
 
 /**
  * Hilt entry point, which is required for the activity-scoped view model below to be supplied.
  */
 @AndroidEntryPoint
-class CaptureNameFragment : BaseFragment3(), CaptureNameInteractor {
+class CaptureNameFragment : BaseFragment(), CaptureNameInteractor {
 
     private lateinit var binding: FragmentCaptureNameBinding
     override val TAG: String = "CaptureNameFragment"

@@ -1,5 +1,6 @@
 package com.aa.swipe.onboarding.roots
 
+import com.aa.swipe.core.BaseFragment
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +24,7 @@ import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.databinding.FragmentCaptureRootsBinding
 
 @AndroidEntryPoint
-class CaptureRootsFragment : BaseFragment3(), CaptureRootsInteractor {
+class CaptureRootsFragment : BaseFragment(), CaptureRootsInteractor {
 
     /**
      * Set before the request starts, so repeated continue clicks send only one update.

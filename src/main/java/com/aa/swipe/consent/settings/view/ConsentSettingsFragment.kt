@@ -328,7 +328,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
                 this.consentViewModel.dispatchAction(ConsentAction.CategoriesLoaded(state.consentCategories))
             }
             is ConsentSettingsState.UpdatedCategories ->
-                applyUpdatedCategories(state.consentCategories)
+                applyUpdatedCategories(state.updatedCategories)
             is ConsentSettingsState.PersonalizeCategory ->
                 this.consentViewModel.dispatchAction(
                     ConsentAction.PersonalizeCategory(

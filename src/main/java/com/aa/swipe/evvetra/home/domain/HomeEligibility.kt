@@ -5,7 +5,7 @@ import com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileReposito
 import app.featureflags.FeatureFlags
 import app.result.ApiResult
 
-class HomeEligibility(
+class HomeEligibility internal constructor(
     private val homeRepo: HomeProfileRepository,
     private val appConfiguration: AppPreferences,
 ) {

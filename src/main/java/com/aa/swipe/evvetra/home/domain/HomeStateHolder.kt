@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.result.ApiResult
 import app.coroutine.scope.CoroutineScopeProvider
 
-class HomeStateHolder(
+class HomeStateHolder internal constructor(
     private val scope: CoroutineScopeProvider,
     private val homeRepo: HomeProfileRepository,
     private val appConfiguration: AppPreferences

@@ -18,14 +18,14 @@ class OnboardingEligibility(
     // Shown once onboarding is done, the interstitial hasn't been seen and the user has no groups,
     // after enough sessions or enough days have passed.
     suspend fun shouldShowOnboarding(): Boolean {
-        val completedAt = prefs.communityOptInOnboardingCompletedAt
+        val completedAt = prefs.getCommunityOptInOnboardingCompletedAt()
         if (completedAt == 0L) return false
         if (prefs.isCommunityOptInInterstitialShown()) return false
 
         // Checked after the preference guards, so the repository is only queried when they pass.
         if (hasDiscoverGroups()) return false
 
-        val sessionCount = prefs.communityOptInSessionCount
+        val sessionCount = prefs.getCommunityOptInSessionCount()
         // Whole days, rounded down: 6.9 days after completion gives 6, short of the 7-day
         // fallback.
         val daysSinceComplete = (System.currentTimeMillis() - completedAt) / MILLIS_PER_DAY

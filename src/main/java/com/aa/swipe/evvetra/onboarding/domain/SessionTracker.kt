@@ -7,8 +7,8 @@ class SessionTracker(
 ) {
     fun recordSession() {
         // Counts sessions only between onboarding completion and the interstitial being shown.
-        if (prefs.communityOptInOnboardingCompletedAt == 0L) return
+        if (prefs.getCommunityOptInOnboardingCompletedAt() == 0L) return
         if (prefs.isCommunityOptInInterstitialShown()) return
-        prefs.communityOptInSessionCount++
+        prefs.setCommunityOptInSessionCount(prefs.getCommunityOptInSessionCount() + 1)
     }
 }

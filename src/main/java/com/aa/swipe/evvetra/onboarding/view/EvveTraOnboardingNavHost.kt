@@ -112,7 +112,7 @@ private fun dispatchCommand(command: MviCommand, viewModel: EvveTraOnboardingVie
             viewModel.dispatch(EvveTraOnboardingAction.InterstitialDismissTapped)
         is WelcomeEvent.DismissWelcome ->
             viewModel.dispatch(EvveTraOnboardingAction.WelcomeDismissTapped)
-        is WelcomeEvent.WelcomeBackPressed ->
+        is WelcomeEvent.BackPressed ->
             viewModel.dispatch(EvveTraOnboardingAction.BackPressed)
         is GroupDetailsSheetEvent.Continue ->
             viewModel.dispatch(EvveTraOnboardingAction.JoinCommunitiesContinueTapped)

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.StringEnumSerializer
  * Encodes each entry's value string; decodes through fromValue's case-insensitive lookup.
  */
 object TermsAndConditionsCategorySerializer : StringEnumSerializer<TermsAndConditionsCategory>(
-    className = "TermsAndConditionsCategory",
-    value = TermsAndConditionsCategory::value,
+    serialName = "TermsAndConditionsCategory",
+    toValue = TermsAndConditionsCategory::value,
     fromValue = TermsAndConditionsCategory.Companion::fromValue,
 )

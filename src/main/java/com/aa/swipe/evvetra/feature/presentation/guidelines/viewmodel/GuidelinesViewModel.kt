@@ -8,7 +8,7 @@ import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import tracking.TrackingRepository
 import ui.guidelines.GuidelinesEvent
-import ui.guidelines.GuidelinesUiAction
+import ui.guidelines.GuidelinesAction
 import ui.guidelines.GuidelinesViewState
 
 internal class GuidelinesViewModel(
@@ -16,7 +16,7 @@ internal class GuidelinesViewModel(
     stateChangeRouter: EvveTraRouter,
     private val trackingRepository: TrackingRepository,
 ) : BaseViewModel<GuidelinesViewState, EvveTraRouter>(
-        stateChangeRouter = stateChangeRouter,
+        router = stateChangeRouter,
         initialState =
             run {
                 /**
@@ -32,7 +32,7 @@ internal class GuidelinesViewModel(
     override suspend fun handleAction(action: UiAction) {
         // Only CtaTapped is handled here; any other action matches no branch and is ignored.
         when (action) {
-            GuidelinesUiAction.CtaTapped -> {
+            GuidelinesAction.CtaTapped -> {
                 trackGuidelinesViewed()
             }
         }
@@ -45,6 +45,6 @@ internal class GuidelinesViewModel(
             "evvetra.homefeed.communityguidelines.viewed",
             emptyMap(),
         )
-        sendEvent(GuidelinesEvent.DismissGuideline)
+        sendCommand(GuidelinesEvent.DismissGuideline)
     }
 }

@@ -1,11 +1,12 @@
 package com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel
 
-import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.UiEffect
+import app.gate.AccountStatus
+import app.ui.action.UiAction
 
 // Events
-sealed class JoinCommunitiesEvent : UiEffect {
+sealed class JoinCommunitiesEvent : UiAction(), AccountStatus {
     /**
-     * These are UiEffect values, so they act as one-shot effects rather than view state.
+     * These act as one-shot effects rather than view state.
      */
     data object JoinCommunitiesDismissed : JoinCommunitiesEvent()
     data object JoinCommunitiesSkipped : JoinCommunitiesEvent()

@@ -3,14 +3,14 @@ package com.aa.swipe.evvetra.feature.presentation.postfeed.usecases
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.match.PostFeedState
-import observable.StateStream
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same members as PostFeedUseCase plus hasMorePages and isRefreshing, which are the only
  * non-suspending calls here.
  */
 interface PostFeedActions {
-    suspend fun loadPosts(): StateStream<PostFeedState>
+    suspend fun loadPosts(): StateFlow<PostFeedState>
     suspend fun fetchPostFeed(isRefresh: Boolean = false)
     suspend fun sendMatchAction(userId: String, matchStatus: MatchStatus)
     suspend fun toggleLike(postId: Long, isLiked: Boolean)

@@ -3,14 +3,14 @@ package com.aa.swipe.evvetra.feature.presentation.postfeed.usecases
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.match.PostFeedState
-import observable.StateStream
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Feed operations without the paging queries. PostFeedActions repeats every member here, so a
  * change to one should be mirrored in the other.
  */
 interface PostFeedUseCase {
-    suspend fun loadPosts(): StateStream<PostFeedState>
+    suspend fun loadPosts(): StateFlow<PostFeedState>
     suspend fun fetchPostFeed(isRefresh: Boolean = false)
     suspend fun sendMatchAction(userId: String, matchStatus: MatchStatus)
     suspend fun toggleLike(postId: Long, isLiked: Boolean)

@@ -14,10 +14,10 @@ internal class ItemCommentsAction(
         // empty.
         item.postAuthorId?.let {
             dispatcher.dispatch(
-                FeedAction.AuthorActionTapped(
+                FeedAction.BlockUserTapped(
                     local = local,
-                    authorId = it,
-                    authorName = item.postAuthorName.orEmpty(),
+                    userId = it,
+                    userName = item.postAuthorName.orEmpty(),
                 )
             )
         }

@@ -17,10 +17,10 @@ internal class ItemToastAction(
         dispatcher.dispatch(
             FeedAction.HeaderCTATapped(
                 local = local,
-                authorId = item.postAuthorId,
+                userId = item.postAuthorId,
                 toastText = toastText,
-                matchId = item.matchStatus,
-                willCauseMutual = item.isWillInteractionCauseMutual()
+                matchStatus = item.matchStatus,
+                willInteractionCauseMutual = item.willInteractionCauseMutual
             )
         )
     }

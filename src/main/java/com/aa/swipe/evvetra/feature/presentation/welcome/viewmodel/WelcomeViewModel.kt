@@ -6,7 +6,7 @@ import com.aa.swipe.evvetra.feature.presentation.welcome.usecases.WelcomeUseCase
 import app.events6.EvveTraRouter
 import tracking.TrackingRepository
 import welcome.ScreenEvent
-import welcome.WelcomeCommand
+import welcome.WelcomeEvent
 import welcome.WelcomeViewState
 
 internal class WelcomeViewModel(
@@ -35,12 +35,12 @@ internal class WelcomeViewModel(
                 // Tracked before the dismiss command is sent, so the tap is recorded before the
                 // screen is told to close.
                 trackingRepository.track("evvetra.onboardingsplash.continue.tapped", emptyMap())
-                sendCommand(WelcomeCommand.DismissWelcome)
+                sendCommand(WelcomeEvent.DismissWelcome)
             }
 
             is ScreenEvent.BackPressed -> {
                 // Back press sends its own command and, unlike the CTA tap, is not tracked.
-                sendCommand(WelcomeCommand.WelcomeBackPressed)
+                sendCommand(WelcomeEvent.BackPressed)
             }
 
             else -> Unit
