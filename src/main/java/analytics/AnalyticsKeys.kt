@@ -12,6 +12,7 @@ object AnalyticsKeys {
 
     // Keys of the app's own events (launch, screens, games, likes navigation), in the same form
     const val ORIGIN = "Origin"
+    const val RESPONSE_CODE = "ResponseCode"
     const val USER_ID = "UserId"
     const val SCREEN_ID = "ScreenId"
     const val GAME_ID = "GameId"

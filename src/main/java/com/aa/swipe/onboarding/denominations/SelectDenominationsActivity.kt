@@ -86,7 +86,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
 
     }
 
-    public override fun getScreenName(): String {
+    public override val screenName: String get() {
         return TAG
     }
 

@@ -36,7 +36,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
     /**
      * Returns the empty pickerList. Real items reach the adapter through applyRootsResponse.
      */
-    public override fun getPickerItems(): List<RootsData> {
+    public override val pickerItems: List<RootsData> get() {
         return this.pickerList
     }
 

@@ -2,6 +2,7 @@ package com.aa.swipe.onboarding.survey
 
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -32,7 +33,7 @@ class BrandSurveyViewModel(private val repo: BrandSurveyRepo, private val tracki
 
     private val actionEvent = DefaultMutableLiveData<SmsAction>(SmsAction.NoAction)
     private val surveyStateInternal = DefaultMutableLiveData(BrandSurveyState.Default)
-    private val currentSurveyInternal = DefaultMutableLiveData<Survey?>(null)
+    private val currentSurveyInternal = MutableLiveData<Survey?>(null)
 
     val action: LiveData<SmsAction> = actionEvent
     val surveyState: LiveData<BrandSurveyState> = surveyStateInternal
@@ -182,7 +183,7 @@ class BrandSurveyViewModel(private val repo: BrandSurveyRepo, private val tracki
         }
         eventData[AnalyticsKeys.ORIGIN] = tag
         val event = AnalyticsEventBuilder()
-            .withEvent(type)
+            .setEvent(type)
             .setParams(eventData)
             .build()
         trackingManager.track(event)

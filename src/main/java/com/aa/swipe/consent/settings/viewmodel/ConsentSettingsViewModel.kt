@@ -152,7 +152,7 @@ class ConsentSettingsViewModel @Inject constructor(
             consentCategories.firstOrNull { it.id == category.id }?.let {
                 it.allowNewTrackers = allowPermissions
                 it.partners.forEach { partner ->
-                    partner.isUserConsent = allowPermissions
+                    partner.userConsent = allowPermissions
                 }
             }
             viewModelScope.launch {

@@ -26,7 +26,7 @@ class GenderSelectActivity : GenericSelectActivity<GenderIdentity>() {
         return resultIntent
     }
 
-    override fun getPickerItems(): List<GenderIdentity> {
+    override val pickerItems: List<GenderIdentity> get() {
         val pickerItems = mutableListOf<GenderIdentity>()
 
         // A missing extra gives an empty list, and entries that aren't GenderIdentity are dropped.
@@ -42,7 +42,7 @@ class GenderSelectActivity : GenericSelectActivity<GenderIdentity>() {
         return pickerItems
     }
 
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
 
     companion object {
         /**

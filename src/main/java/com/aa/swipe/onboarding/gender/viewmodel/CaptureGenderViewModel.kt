@@ -174,7 +174,7 @@ class CaptureGenderViewModel @Inject constructor(
     fun onUserUpdated() {
         Logger.log("Updated user")
         // GenderManager is updated only when the chosen id maps to a Gender value.
-        Gender.findByValue(chosenGender?.id)?.let { GenderManager.setGender(it) }
+        Gender.findByValue(chosenGender?.id)?.let { GenderManager.gender = it }
         trackRegistrationIfFemale()
         mCaptureGenderState.setValueOnMain(CaptureGenderState.UserUpdateSuccess())
     }
@@ -182,7 +182,7 @@ class CaptureGenderViewModel @Inject constructor(
     fun trackFemaleRegistration() {
         appsFlyerEventTracker.trackEvent(
             AnalyticsEventBuilder()
-                .withEvent(AnalyticsEvent.FEMALE_REGISTRATION_COMPLETED)
+                .setEvent(AnalyticsEvent.FEMALE_REGISTRATION_COMPLETED)
                 .build()
         )
     }
@@ -223,7 +223,7 @@ class CaptureGenderViewModel @Inject constructor(
             // A chosen gender that Gender.findByValue cannot map also falls through to the
             // identity branch, so the request may carry neither field.
             Gender.findByValue(chosenGender?.id)?.let { selectedGender ->
-                user.gender = selectedGender
+                user.gender = com.aa.swipe.network.domains.profile.model.Gender.fromValue(selectedGender.value)
             } ?: run {
                 if (chosenGenderIdentities.isNotEmpty()) {
                     user.genderIdentities = chosenGenderIdentities.map { it.id }

@@ -210,7 +210,7 @@ class OnboardingViewModel @Inject constructor(
         this.isNewUser = isNewUser
         // This is set before any step is queued, so the ShowMyProfileState check in
         // isStateApplicable sees this user's gender.
-        GenderManager.setGender(user.gender)
+        GenderManager.gender = Gender.findByValue(user.gender.value) ?: Gender.UNDEFINED
         viewModelScope.launch {
             // The cast throws if the flag value is null or not a Boolean.
             if (!(FeatureConfigManager.termsOfServiceEnabled.value as Boolean)) {
@@ -219,7 +219,7 @@ class OnboardingViewModel @Inject constructor(
             } else {
                 // Steps are built only after this fetch returns, because addTermsUpdateStep reads
                 // termsUpdates.
-                val result: RetrofitResult<List<TermsAndConditionsUpdate>> = updateTermsRepo.fetchTermsAndConditionsUpdates()
+                val result: RetrofitResult<List<TermsAndConditionsUpdate>> = updateTermsRepo.getTermsAndConditionsUpdates()
                 if (result.isSuccess && result.data != null) {
                     // On failure termsUpdates keeps its previous value (empty at first), so the
                     // terms step is skipped.
@@ -246,7 +246,7 @@ class OnboardingViewModel @Inject constructor(
             is ShowMyProfileState -> {
                 // This is checked when the step is dequeued, not when it is queued. A gender
                 // chosen in an earlier step therefore removes this step.
-                GenderManager.getGender() == Gender.UNDEFINED
+                GenderManager.gender == Gender.UNDEFINED
             }
             is ShowCmpState -> {
                 // The cast throws if the setting value is null or not a Boolean.

@@ -21,7 +21,7 @@ class UpdateTermsRepo(
     suspend fun acceptTermsAndConditionsUpdates(
         termsCategory: TermsAndConditionsCategory,
         termsVersion: String
-    ): RetrofitResult<Void> = getResult(postWithCache = true) {
+    ): RetrofitResult<Void> = getResult(ignoreResponseBody = true) {
         swipeApi.acceptTermsAndConditionsUpdates(termsCategory, termsVersion)
     }
 

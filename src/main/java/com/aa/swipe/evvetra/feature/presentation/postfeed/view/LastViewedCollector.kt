@@ -7,7 +7,6 @@ import dispatch.ActionDispatcher
 import app.match.FeedAction
 import app.match.PostFeedViewState
 import kotlinx.coroutines.flow.FlowCollector
-import scroll.isScrollingDown
 
 /**
  * Dispatches a viewed event for the first visible post each time it receives a value.
@@ -31,7 +30,7 @@ internal class LastViewedCollector(
             // A repeat of the last reported index moves to the next post when scrolling down, and
             // to -1 (no report) otherwise. For example, a scroll that stops again at index 2 while
             // going down reports index 3.
-            currentIndex = if (isScrollingDown(listState)) {
+            currentIndex = if (listState.lastScrolledForward) {
                 currentIndex + 1
             } else {
                 -1
