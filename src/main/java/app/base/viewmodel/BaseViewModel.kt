@@ -3,6 +3,7 @@ package app.base.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import app.gate.AccountStatus
 import app.gate.StateChangeListener
 import app.ui.action.UiAction
 import com.aa.swipe.mvi.vm.MviCommand
@@ -43,6 +44,11 @@ abstract class BaseViewModel<S : UiState, R : StateChangeListener>(
 
     suspend fun sendCommand(command: MviCommand) {
         commandChannel.emit(command)
+    }
+
+    /** Reports a state change (a tap that leaves the screen, a dismissal) to the router. */
+    fun sendAction(stateChange: AccountStatus) {
+        router.onStateChange(stateChange)
     }
 
     abstract suspend fun handleAction(action: UiAction)

@@ -9,11 +9,11 @@ import androidx.navigation.compose.composable
 import com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesAction
 import com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesViewModel
 import ui.guidelines.GuidelinesEvent
-import guidelinescontract.GuidelinesUiAction
 import ui.guidelines.GuidelinesViewState
 import evvetra.guidelines.GuidelinesScreen
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 
 /**
@@ -33,15 +33,17 @@ fun NavGraphBuilder.evveTraGuidelines(
     // popped.
     val viewModel = hiltViewModel<GuidelinesViewModel>()
     return@composable AiSuggestionsContentView(
-        viewModel = viewModel,
+        state = viewModel.state,
+        commands = viewModel.commandFlow,
+        dispatcher = viewModel.toActionDispatcher(),
         onCommand = { command ->
             // Dismiss locally only when the external handler did not consume the command.
             if (!externalCommandHandler(command) && command is GuidelinesEvent.DismissGuideline) {
-                viewModel.dispatch(GuidelinesAction.GuidelinesDismissed)
+                viewModel.sendAction(GuidelinesAction.GuidelinesDismissed)
             }
         },
         content = { state: State<GuidelinesViewState>, dispatcher: ActionDispatcher ->
-            BackHandler { dispatcher.dispatch(GuidelinesUiAction.CtaTapped) }
+            BackHandler { dispatcher.dispatch(ui.guidelines.GuidelinesAction.CtaTapped) }
             GuidelinesScreen(state.value, dispatcher)
         }
     )

@@ -11,7 +11,6 @@ import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.JoinCommun
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesEvent
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel
 import app.community.GroupDetailsSheetEvent
-import community.JoinCommunitiesAction
 import screen.BaseScreen
 
 /**
@@ -46,13 +45,13 @@ fun NavGraphBuilder.evveTraJoinCommunities(
                 // Declined commands other than Continue and Skip are silently ignored.
                 when (command) {
                     is GroupDetailsSheetEvent.Continue -> {
-                        joinCommunitiesViewModel.dispatch(
+                        joinCommunitiesViewModel.sendAction(
                             JoinCommunitiesEvent.JoinCommunitiesDismissed,
                         )
                     }
 
                     is GroupDetailsSheetEvent.Skip -> {
-                        joinCommunitiesViewModel.dispatch(
+                        joinCommunitiesViewModel.sendAction(
                             JoinCommunitiesEvent.JoinCommunitiesSkipped,
                         )
                     }
@@ -68,7 +67,7 @@ fun NavGraphBuilder.evveTraJoinCommunities(
         ) { state, dispatcher ->
             BackHandler(
                 onBack = {
-                    dispatcher.dispatch(JoinCommunitiesAction.BackPressed)
+                    dispatcher.dispatch(app.community.JoinCommunitiesEvent.BackPressed)
                 },
             )
             // isOnboarding is copied onto the state on every recomposition. The view model's own

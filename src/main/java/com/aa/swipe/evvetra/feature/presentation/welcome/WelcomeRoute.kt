@@ -6,11 +6,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.aa.swipe.mvi.vm.MviCommand
-import screen.ScreenCommand
 import welcome.ScreenEvent
-import user.summary.AiSuggestionsContentView
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
 import app.viewmodel.createViewModelFactory
-import widget.ActionButton
+import androidx.activity.compose.BackHandler
 import com.aa.swipe.evvetra.feature.presentation.welcome.view.WelcomeScreen
 import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeEvent
 import com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel.WelcomeViewModel
@@ -35,16 +35,18 @@ fun NavGraphBuilder.welcomeScreen(
         )
 
         AiSuggestionsContentView(
-            viewModel,
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = viewModel.toActionDispatcher(),
             onCommand = { command ->
                 val handled = externalCommandHandler(command)
                 // Dismissal falls back to the view model when the external handler doesn't consume it.
-                if (!handled && command is ScreenCommand.DismissWelcome) {
-                    viewModel.dispatch(WelcomeEvent.WelcomeDismissed)
+                if (!handled && command is welcome.WelcomeEvent.DismissWelcome) {
+                    viewModel.sendAction(WelcomeEvent.WelcomeDismissed)
                 }
             },
         ) { state, dispatcher ->
-            ActionButton {
+            BackHandler {
                 // The action button sends back navigation through the same dispatcher as the
                 // screen.
                 dispatcher.dispatch(ScreenEvent.BackPressed)

@@ -1,6 +1,7 @@
 package com.aa.swipe.v3.onboarding.presentation.components
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -45,16 +46,14 @@ fun OnboardingActionBar(
     // The caller's modifier comes first in the chain, so the full width and padding are added on
     // top of whatever it sets.
     Column(
-        modifier = WindowInsetsPadding_androidKt.a(
-            WindowInsetsPadding_androidKt.b(
-                modifier
-                    .fillMaxWidth()
-                    .padding(
-                        horizontal = DesignTokens.Spacing.layoutMarginPage,
-                        vertical = 16.dp,
-                    ),
-            ),
-        ),
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(
+                horizontal = DesignTokens.Spacing.layoutMarginPage,
+                vertical = 16.dp,
+            )
+            .navigationBarsPadding()
+            .imePadding(),
     ) {
         // Only null hides the checkbox, so an empty subtitle still shows one with a blank label.
         if (subtitle != null) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Spacer
 import app.design.tokens.DesignTokens
-import Rg.TypographyBodyTokens
+import app.design.tokens.TypographyBodyTokens
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.aa.swipe.R
-import e.ActionButton
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Icon
@@ -34,7 +34,7 @@ fun OnboardingAppBar(
 ) {
     // The safe call makes this click do nothing when no back handler is passed; the same handler
     // also drives the icon button below.
-    ActionButton(enabled = true, onClick = { onBackClick?.invoke() })
+    BackHandler(enabled = true, onBack = { onBackClick?.invoke() })
     Column {
         Row(
             modifier = modifier.fillMaxWidth(),
@@ -70,7 +70,7 @@ fun OnboardingAppBar(
                     text = title,
                     modifier = Modifier.weight(1f),
                     color = DesignTokens.Color.OnBackground.primary,
-                    style = TypographyBodyTokens.bodyMBold,
+                    style = TypographyBodyTokens.mdBold,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -84,7 +84,7 @@ fun OnboardingAppBar(
         }
         // The progress bar sits below the row and appears only when progress is non-null.
         progress?.let {
-            onboardingProgressBar(
+            OnboardingProgressBar(
                 progress = it,
                 isFutureBoarding = isFutureBoarding,
             )

@@ -1,10 +1,9 @@
 package com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel
 
 import app.gate.AccountStatus
-import app.ui.action.UiAction
 
 // Events
-sealed class JoinCommunitiesEvent : UiAction(), AccountStatus {
+sealed class JoinCommunitiesEvent : AccountStatus {
     /**
      * These act as one-shot effects rather than view state.
      */

@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.usecases.JoinCommunitiesUseCase
 import app.community.GroupDetailsSheetEvent
-import communities.JoinCommunitiesAction
+import app.community.JoinCommunitiesEvent
 import app.community.JoinCommunitiesViewState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,26 +41,26 @@ class JoinCommunitiesViewModel(
      */
     override suspend fun handleAction(action: UiAction) {
         when (action) {
-            is JoinCommunitiesAction.JoinCommunitiesViewed -> onViewed()
-            is JoinCommunitiesAction.JoinLeaveCommunityTapped -> joinCommunity(action)
-            is JoinCommunitiesAction.SkipTapped -> onSkipped()
-            is JoinCommunitiesAction.CtaTapped -> onContinue()
-            is JoinCommunitiesAction.GroupDetailsSheetDisplayed -> sendEvent(GroupDetailsSheetEvent.GroupDetailsSheetDisplayed)
-            is JoinCommunitiesAction.GroupDetailsSheetDismissed -> sendEvent(GroupDetailsSheetEvent.GroupDetailsSheetDismissed)
-            is JoinCommunitiesAction.BackPressed -> sendEvent(GroupDetailsSheetEvent.BackPressed)
+            is JoinCommunitiesEvent.JoinCommunitiesViewed -> onViewed()
+            is JoinCommunitiesEvent.JoinLeaveCommunityTapped -> joinCommunity(action)
+            is JoinCommunitiesEvent.SkipTapped -> onSkipped()
+            is JoinCommunitiesEvent.CtaTapped -> onContinue()
+            is JoinCommunitiesEvent.GroupDetailsSheetDisplayed -> sendCommand(GroupDetailsSheetEvent.GroupDetailsSheetDisplayed)
+            is JoinCommunitiesEvent.GroupDetailsSheetDismissed -> sendCommand(GroupDetailsSheetEvent.GroupDetailsSheetDismissed)
+            is JoinCommunitiesEvent.BackPressed -> sendCommand(GroupDetailsSheetEvent.BackPressed)
         }
     }
 
-    suspend fun joinCommunity(action: JoinCommunitiesAction.JoinLeaveCommunityTapped) {
+    suspend fun joinCommunity(action: JoinCommunitiesEvent.JoinLeaveCommunityTapped) {
         // Joins from the details sheet and from the list are tracked under different event names.
-        if (action.isFromSheet) {
+        if (action.fromSheet) {
             trackingRepository.track("evvetra.discovercommunities.communitysheetjoin.tapped", emptyMap())
         } else {
             trackingRepository.track("evvetra.discovercommunities.communityjoin.tapped", emptyMap())
         }
         // isJoined is the state before the tap, so a tap toggles membership: joined leads to
         // leave, otherwise join.
-        if (action.isJoined) {
+        if (action.joined) {
             joinCommunitiesUseCase.leaveCommunity(action.communityId)
         } else {
             joinCommunitiesUseCase.joinCommunity(action.communityId)
@@ -76,7 +76,7 @@ class JoinCommunitiesViewModel(
 
     suspend fun onSkipped() {
         trackingRepository.track("evvetra.discovercommunities.skip.tapped", emptyMap())
-        sendEvent(GroupDetailsSheetEvent.Skip)
+        sendCommand(GroupDetailsSheetEvent.Skip)
     }
 
     private suspend fun onContinue() {
@@ -84,6 +84,6 @@ class JoinCommunitiesViewModel(
         // Continue logs both the tap and the screen dismissal, in that order, before the Continue
         // event is sent.
         trackingRepository.track("evvetra.discovercommunities.view.dismissed", emptyMap())
-        sendEvent(GroupDetailsSheetEvent.Continue)
+        sendCommand(GroupDetailsSheetEvent.Continue)
     }
 }
