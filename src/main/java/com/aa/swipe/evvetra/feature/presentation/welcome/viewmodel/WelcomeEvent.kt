@@ -1,10 +1,10 @@
 package com.aa.swipe.evvetra.feature.presentation.welcome.viewmodel
 
-import user.summary.UiEvent
+import app.gate.AccountStatus
 
 /**
  * Only subtype, so a `when` over WelcomeEvent needs just this branch.
  */
-sealed class WelcomeEvent : UiEvent {
+sealed class WelcomeEvent : AccountStatus {
     data object WelcomeDismissed : WelcomeEvent()
 }
