@@ -10,7 +10,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.g_2
+import androidx.compose.foundation.systemGestureExclusion
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.runtime.Composable
@@ -62,7 +62,7 @@ import app.designtokens2.ColorToken
 import tokens.ShadowToken
 
 fun Modifier.trackPosition(): Modifier =
-    g_2.a(this) { coordinates ->
+    systemGestureExclusion { coordinates ->
         positionRect(coordinates)
     }
 

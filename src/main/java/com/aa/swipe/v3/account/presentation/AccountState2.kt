@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.base.viewmodel.UiState
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
-import account.model.PremiumFeatureModel
+import account.model.AccountPremiumFeatureModel
 import account.model.SubscriptionCardData
 
 /**
@@ -33,7 +33,7 @@ data class AccountState(
     val stickerVisibility: Int = View.GONE,
     val stickerPlaceholderVisibility: Int = View.GONE,
     val userSubheading: String? = null,
-    val subscriptionFeatures: PremiumFeatureModel? = null,
+    val subscriptionFeatures: AccountPremiumFeatureModel? = null,
     val premiumFeaturesUi: ImmutableList<SubscriptionCardData> =
         persistentListOf<SubscriptionCardData>(),
     val currentPagerPosition: Int = 0,

@@ -8,7 +8,7 @@ import account.model.BannerTier
 import account.model.BoostProgressModel
 import account.model.ConsumableCardData
 import account.model.ConsumableCardType
-import account.model.PremiumFeatureModel
+import account.model.AccountPremiumFeatureModel
 import account.model.SubscriptionCardData
 import analytics.AnalyticsEventBuilder
 import app.base.viewmodel.BaseViewModel
@@ -237,7 +237,7 @@ class AccountViewModel(
         startCommunitiesObserver()
     }
 
-    private fun subscriptionCards(features: PremiumFeatureModel?): ImmutableList<SubscriptionCardData> =
+    private fun subscriptionCards(features: AccountPremiumFeatureModel?): ImmutableList<SubscriptionCardData> =
         features?.items?.map { feature ->
             val discount = feature as? AccountListItem.RateCardDiscount
             // Every discount item counts as a discount, even one whose end has passed.
@@ -288,7 +288,7 @@ class AccountViewModel(
     /** Cards keep the order Boost, SuperLike, Notes; each is shown only while its feature is on. */
     private fun consumableCards(memberInfo: MemberInfo): ImmutableList<ConsumableCardData> =
         buildList {
-            if (appConfiguration.boostEnabled.value) {
+            if (appConfiguration.boostPromoEnabled().value) {
                 add(ConsumableCardData(2131231266, boostLabel(memberInfo.boost), type = ConsumableCardType.Boost) {
                     dispatch(AccountAction2.BoostAction)
                 })

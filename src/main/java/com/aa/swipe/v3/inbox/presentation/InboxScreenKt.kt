@@ -96,7 +96,7 @@ fun InboxScreen(
     // Only the body crossfades. The dialogs below sit outside it, so they show over any view
     // state.
     Crossfade(
-        targetState = state.viewState,
+        targetState = state.uiState,
         animationSpec = tween(300),
         label = "inbox_screen_crossfade"
     ) { viewState ->

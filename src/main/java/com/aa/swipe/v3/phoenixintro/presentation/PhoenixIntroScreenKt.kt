@@ -76,21 +76,21 @@ fun PhoenixIntroScreen(
 
         // The onboarding content wins over the sizzle reel when both flags are set. The sheet and
         // the delete dialog only appear over the onboarding content.
-        if (state.isOnboardingVisible) {
+        if (state.onboardingVisible) {
             PhoenixIntroOnboardingContent(dispatcher, state)
-            if (state.isGenderSeekSheetVisible) {
+            if (state.genderSeekSheetVisible) {
                 PhoenixIntroSheet(dispatcher, state)
             }
-            if (state.isDeleteDialogVisible) {
+            if (state.deleteDialogVisible) {
                 DeleteAccountDialog(dispatcher)
             }
-        } else if (state.isSizzleReelVisible) {
+        } else if (state.sizzleReelVisible) {
             PhoenixIntroSizzleReel(dispatcher, state)
         }
         // This is checked apart from the branches above and drawn last, so the error dialog can
         // appear over either screen.
-        if (state.isErrorDialogVisible) {
-            GenericErrorDialog(onDismissClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.DismissErrorDialogAction) })
+        if (state.errorDialogVisible) {
+            GenericErrorDialog(onConfirm = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.DismissErrorDialog) })
         }
     }
 }
@@ -125,30 +125,30 @@ private fun PhoenixIntroSheet(
         footerText = stringResource(R.string.gender_selection_footer),
         onSelectionChanged = {
             dispatcher.dispatch(
-                PhoenixIntroViewModel.PhoenixIntroAction.SelectGenderSeekAction(it)
+                PhoenixIntroViewModel.PhoenixIntroAction.SelectGenderSeek(it)
             )
         },
         onClickPrimaryMain = {
             scope.launch {
                 // The check reads the state captured at the last composition. Without a selection
                 // the click does nothing, matching primaryButtonEnabled.
-                if (state.isGenderSelected) {
+                if (state.hasSelectedGender) {
                     // hide() suspends until the sheet's hide animation ends, so the confirm action
                     // is dispatched only after the sheet has left the screen. confirmValueChange
                     // does not block this call.
                     sheetState.hide()
-                    dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ConfirmGenderSeekSelectionAction)
+                    dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ConfirmGenderSeekSelection)
                 }
             }
         },
         trackerCallback = { },
         primaryButtonText = stringResource(R.string.gender_selection_primary),
         primaryButtonAction = { dispatcher.dispatch(
-            PhoenixIntroViewModel.PhoenixIntroAction.DeleteAccountAction
+            PhoenixIntroViewModel.PhoenixIntroAction.DeleteAccount
         ) },
         loading = false,
         sheetState = sheetState,
-        primaryButtonEnabled = state.isGenderSelected,
+        primaryButtonEnabled = state.hasSelectedGender,
     )
 }
 
@@ -218,7 +218,7 @@ fun PhoenixIntroSizzleReel(
                 enabled = true,
                 onClick = {
                     if (isLastPage) {
-                        dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.EndSizzleReelAction)
+                        dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.EndSizzleReel)
                     } else {
                         // isLastPage is false here, so with 3 items nextPage is at most 2 and
                         // always a valid page.
@@ -226,7 +226,7 @@ fun PhoenixIntroSizzleReel(
                         // The new page is dispatched before the scroll starts, so the state holder
                         // learns of it even if the scroll coroutine is cancelled.
                         dispatcher.dispatch(
-                            PhoenixIntroViewModel.PhoenixIntroAction.UpdateSizzleReelPageAction(nextPage)
+                            PhoenixIntroViewModel.PhoenixIntroAction.UpdateSizzleReelPage(nextPage)
                         )
                         scope.launch {
                             pagerState.scrollToPage(nextPage)
@@ -314,7 +314,7 @@ private fun DeleteAccountDialog(dispatcher: ActionDispatcher) {
         onDismissRequest = { },
         confirmButton = {
             TextButton(
-                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ConfirmDeleteAccountAction) },
+                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ConfirmDeleteAccount) },
             ) {
                Text(
                    text = stringResource(R.string.delete_account_dialog_confirm)
@@ -323,7 +323,7 @@ private fun DeleteAccountDialog(dispatcher: ActionDispatcher) {
         },
         dismissButton = {
             TextButton(
-                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.CancelDeleteAccountAction) },
+                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.CancelDeleteAccount) },
             ) {
                 Text(
                     text = stringResource(R.string.delete_account_dialog_cancel)
@@ -463,7 +463,7 @@ private fun PhoenixIntroOnboardingContent(
                     .padding(horizontal = 24.dp),
                 text = stringResource(R.string.phoenix_intro_continue),
                 enabled = true,
-                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ContinueTappedAction) }
+                onClick = { dispatcher.dispatch(PhoenixIntroViewModel.PhoenixIntroAction.ContinueTapped) }
             )
             Spacer(modifier = Modifier.height(50.dp))
         }

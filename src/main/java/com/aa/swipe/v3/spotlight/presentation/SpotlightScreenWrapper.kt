@@ -17,12 +17,12 @@ fun SpotlightScreenV3Wrapper(
     onLearnMoreClicked: () -> Unit,
     ){
     StandoutsScreen(
-        spotlightState = toSpotlightState(state),
+        state = toSpotlightState(state),
         onUserClick = onUserClick,
         onBuySuperLikeClicked = onBuySuperLikeClicked,
         onSuperLikeClicked = onSuperLikeClicked,
         onLearnMoreClicked = onLearnMoreClicked,
-        onBuySuperLikeResult = { result -> },
+        onCtaCardViewed = {},
     )
 }
 

@@ -35,7 +35,7 @@ import app.ui.text2.Text
  * Maps each flow step to its screen and sends every user action to the dispatcher as a flow event.
  */
 @Composable
-fun DimensionsScreen(
+internal fun DimensionsScreen(
     step: DimensionsFlowStep,
     dispatcher: ActionDispatcher,
     showExitSheet: Boolean = false,
@@ -69,7 +69,7 @@ fun DimensionsScreen(
 }
 
 @Composable
-fun DimensionQuestionScreen(
+internal fun DimensionQuestionScreen(
     model: DimensionQuestionScreenModel,
     onBackClick: () -> Unit,
     onOptionClick: (String) -> Unit,

@@ -387,19 +387,19 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
     private fun InboxDomainSection.applyPageResult(result: InboxSectionResult) = copy(
         title = result.title.ifEmpty { title },
         subtext = result.subtext ?: subtext,
-        total = result.total,
+        total = result.sectionCount,
     )
 
     private fun InboxDomainSection.appendItemsFromResult(result: InboxSectionResult): InboxDomainSection {
-        val mapped = result.connections.map { mapConnectionToItem(it) }
+        val mapped = result.matches.map { mapConnectionToItem.toUiModel(it) }
         // Deduplicates only against items already held, by userId, so a page overlapping the
         // current list adds no repeats.
         val existingIds = items.mapTo(LinkedHashSet()) { it.userId }
         val newItems = mapped.filter { it.userId !in existingIds }
         return copy(
             items = items + newItems,
-            total = result.total,
-            hasMore = result.hasMore,
+            total = result.sectionCount,
+            hasMore = result.hasMoreResults,
             nextCursor = result.nextCursor,
             title = result.title.ifEmpty { title },
             subtext = result.subtext ?: subtext,
@@ -410,9 +410,9 @@ internal class InboxFacadeImpl @JvmOverloads constructor(
      * Replaces the items wholesale, unlike appendItemsFromResult.
      */
     private fun InboxSectionResult.apply(section: InboxDomainSection): InboxDomainSection = section.copy(
-        items = this.connections.map { mapConnectionToItem(it) },
-        total = this.total,
-        hasMore = this.hasMore,
+        items = this.matches.map { mapConnectionToItem.toUiModel(it) },
+        total = this.sectionCount,
+        hasMore = this.hasMoreResults,
         nextCursor = this.nextCursor,
         title = this.title.ifEmpty { section.title },
         subtext = this.subtext ?: section.subtext,

@@ -36,22 +36,22 @@ class MapConnectionToItemUseCase(
         }
 
         return InboxItem(
-            connectionId = connection.userId.orEmpty(),
-            displayName = connection.handle.orEmpty(),
-            imageUrl = connection.primaryPhotoThumbnailUri ?: connection.primaryPhotoUri,
-            prompt = connection.matchText.orEmpty(),
-            isNewMatch = isNewMatch,
+            userId = connection.userId.orEmpty(),
+            name = connection.handle.orEmpty(),
+            avatarUrl = connection.primaryPhotoThumbnailUri ?: connection.primaryPhotoUri,
+            message = connection.matchText.orEmpty(),
+            isStartChat = isNewMatch,
             isUnread = connection.isUnread == true,
-            isSuperLike = connection.isLikePlusReceived == true,
+            isSuperLiked = connection.isLikePlusReceived == true,
             isOnline = connection.onlineStatus == OnlineStatus.ONLINE,
-            isSelfieVerified = connection.isSelfieVerified == true,
-            primaryPhotoUriType = connection.primaryPhotoUriType,
+            isVerified = connection.isSelfieVerified == true,
+            thumbType = connection.primaryPhotoUriType,
             mutualIntent = connection.mutualIntent?.value,
             matchValue = connection.match.value,
-            isNudge = isNudge,
-            isDramerenActive = isDramerenActive,
-            badgeType = getBadgeType(connection),
-            dramerenRemainingTime = dramerenRemainingTime
+            hasContextualMessage = isNudge,
+            isDramerenModeActive = isDramerenActive,
+            avatarBadge = getBadgeType(connection),
+            dramerenExpiresTimer = dramerenRemainingTime
         )
     }
 

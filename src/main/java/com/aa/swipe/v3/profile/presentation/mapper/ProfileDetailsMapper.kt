@@ -4,9 +4,9 @@ import android.content.Context
 import com.aa.swipe.R
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.interactions.model.InteractionContext
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.swiper.model.config.CallaRoType
-import com.aa.swipe.v3.design.components.chatbubble.getConnectionBubble
+import com.aa.swipe.v3.design.components.chatbubble.profileBubble
 import app.featureflags.FeatureFlags
 import kotlinx.collections.immutable.toImmutableList
 import app.profile.model2.ProfileDetailsDomainModel
@@ -26,10 +26,10 @@ import app.discovery.sections.ProfilePhotoData
 import app.discovery.sections.ProfileTextPromptData
 import app.discovery.sections.ProfileUiModel
 import app.discovery.sections.ReportBlockData
-import app.dimension.tiles.DimensionTileMapper
+import app.dimension.tiles.toTiles
 
 class ProfileDetailsMapper(
-    private val userRepo: ProfileRepo,
+    private val userRepo: AffinityProfileRepo,
     private val context: Context,
     private val appConfiguration: AppPreferences,
 ) {
@@ -71,15 +71,14 @@ class ProfileDetailsMapper(
         // the exact, case-sensitive string "MALE".
         val headerData = ProfileHeaderData(
             name = profileUserDetailsDomainModel.name,
-            isNewActive = profileUserDetailsDomainModel.isNewHere && !profileUserDetailsDomainModel.isSelfProfile,
-            isActiveTodayActive = profileUserDetailsDomainModel.isActiveToday && !profileUserDetailsDomainModel.isSelfProfile,
+            isNewHere = profileUserDetailsDomainModel.isNewHere && !profileUserDetailsDomainModel.isSelfProfile,
+            activeToday = profileUserDetailsDomainModel.activeToday && !profileUserDetailsDomainModel.isSelfProfile,
             
             isSelfieVerified = profileUserDetailsDomainModel.isVerified,
-            isSelf = profileUserDetailsDomainModel.isSelfProfile,
+            isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
             sourceOrigin = sourceOrigin,
-            isPreview = false,
             isMale = profileUserDetailsDomainModel.gender == "MALE",
-            hasDramerenModalEnabled = profileUserDetailsDomainModel.hasDramerenModeEnabled,
+            showDramerenModeBadge = profileUserDetailsDomainModel.hasDramerenModeEnabled,
         )
         // The per-photo name and verification rule below applies only to this source.
         val shouldShowProfileName: Boolean = sourceOrigin == SourceOrigin.EVENT_GUEST_LIST
@@ -89,39 +88,39 @@ class ProfileDetailsMapper(
         // photo.
         val photoItems = profileUserDetailsDomainModel.photos.mapIndexed { index, photo ->
             ProfilePhotoData(
-                photoUrl = photo.facePhotoUrl,
-                thumbnailUrl = photo.url,
-                sticker = profileUserDetailsDomainModel.stickers.firstOrNull(),
+                facePhotoUrl = photo.facePhotoUrl,
+                photoUrl = photo.url,
+                stickerInfo = profileUserDetailsDomainModel.stickers.firstOrNull(),
                 contextTrackingId = photo.contextualTrackingId,
                 
-                isSelf = profileUserDetailsDomainModel.isSelfProfile,
+                isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
                 sourceOrigin = sourceOrigin,
                 
-                isContextSourceBadgeEnabled = isContextSourceBadgeEnabled,
-                isStandoutVisible = isStandoutSource,
-                badgeIconRes = badgeIconRes,
-                isTopPick = profileUserDetailsDomainModel.isPopularUser,
+                isLikeIconVisible = isContextSourceBadgeEnabled,
+                isFromStandouts = isStandoutSource,
+                likeIcon = badgeIconRes,
+                isPopular = profileUserDetailsDomainModel.isPopularUser,
 
                 // On the event guest list only the first photo carries the name and verification
-                profileName = if (shouldShowProfileName && index != 0) "" else headerData.name,
-                isSelfieVerified = !(shouldShowProfileName && index != 0) && headerData.isSelfieVerified == true,
-                isContextSource = isContextSource,
+                name = if (shouldShowProfileName && index != 0) "" else headerData.name,
+                isVerified = !(shouldShowProfileName && index != 0) && headerData.isSelfieVerified == true,
+                useContextualStyle = isContextSource,
             )
         }
 
         val textPromptItems = profileUserDetailsDomainModel.textPrompts.map { prompt ->
             ProfileTextPromptData(
-                prompt = prompt.promptTitle,
-                answer = prompt.promptBody,
+                promptTitle = prompt.promptTitle,
+                promptBody = prompt.promptBody,
 
                 contextTrackingId = prompt.contextTrackingId,
 
-                isSelf = profileUserDetailsDomainModel.isSelfProfile,
+                isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
                 sourceOrigin = sourceOrigin,
                 
-                isContextSourceBadgeEnabled = isPhoenix,
-                isStandoutVisible = isStandoutSource,
-                badgeIconRes = badgeIconRes,
+                isLikeIconVisible = isPhoenix,
+                isFromStandouts = isStandoutSource,
+                likeIcon = badgeIconRes,
             )
         }
 
@@ -136,19 +135,19 @@ class ProfileDetailsMapper(
                 category = interest.category,
                 contextTrackingId = interest.contextTrackingId,
 
-                isSelf = profileUserDetailsDomainModel.isSelfProfile,
+                isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
                 sourceOrigin = sourceOrigin,
                 
-                isContextSourceBadgeEnabled = isPhoenix,
-                isStandoutVisible = isStandoutSource,
-                badgeIconRes = badgeIconRes,
+                isLikeIconVisible = isPhoenix,
+                isFromStandouts = isStandoutSource,
+                likeIcon = badgeIconRes,
             )
         }
 
         val reportBlockData = ReportBlockData(
-            userId = profileUserDetailsDomainModel.id,
+            id = profileUserDetailsDomainModel.id,
             
-            isSelf = profileUserDetailsDomainModel.isSelfProfile,
+            isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
             
             sourceOrigin = sourceOrigin,
         )
@@ -157,10 +156,10 @@ class ProfileDetailsMapper(
             name = profileUserDetailsDomainModel.name,
             age = profileUserDetailsDomainModel.age,
             
-            popular = profileUserDetailsDomainModel.isPopularUser,
+            isPopular = profileUserDetailsDomainModel.isPopularUser,
             
             sourceOrigin = sourceOrigin,
-            connect = profileUserDetailsDomainModel.isConnection,
+            isConnection = profileUserDetailsDomainModel.isConnection,
             
             trackingId = profileUserDetailsDomainModel.trackingId,
         )
@@ -177,15 +176,15 @@ class ProfileDetailsMapper(
 
         // A missing message becomes an empty title, not null.
         val receivedChatBubbleTitle = profileUserDetailsDomainModel.message.orEmpty()
-        val connectionBubble = getConnectionBubble(profileUserDetailsDomainModel, context)
+        val connectionBubble = profileUserDetailsDomainModel.profileBubble(context)
 
         val receivedCardData = ReceivedCardData(
-            context = interactionContext ?: InteractionContext.default(),
-            title = receivedChatBubbleTitle,
+            interactionContext = interactionContext ?: InteractionContext.empty(),
+            messageFromSender = receivedChatBubbleTitle,
 
-            connectionBubble = connectionBubble,
-            isPurchasedByUser = profileUserDetailsDomainModel.isLikePlusReceived,
-            speakAsUrl = speakAsUrl,
+            chatBubbleItem = connectionBubble,
+            isLikePlusReceived = profileUserDetailsDomainModel.isLikePlusReceived,
+            primaryPhotoUrl = speakAsUrl,
         )
 
         // If coreValues is null, the section is dropped. An empty values list still produces a
@@ -208,9 +207,9 @@ class ProfileDetailsMapper(
             val futureVisionValues = it.values.map { futureVisionItem ->
                 FutureVisionDisplayItem(
                     id = futureVisionItem.id,
-                    title = futureVisionItem.name,
+                    name = futureVisionItem.name,
                     answer = futureVisionItem.answer,
-                    iconUrl = futureVisionItem.icon,
+                    icon = futureVisionItem.icon,
                 )
             }.toImmutableList()
 
@@ -218,45 +217,45 @@ class ProfileDetailsMapper(
             // Phoenix source. A null flow value counts as off. The value is read once here, so a
             // later flow change has no effect on a model that is already built.
             val isFirstValueCollapsable =
-                appConfiguration.getContextualLikeEnabledFlow().value == true && FeatureFlags.FutureVisionContextualLikeEnabled.isEnabled() && isPhoenix
+                appConfiguration.contextualSwipeFutureVisionEnabled.value == true && FeatureFlags.FutureVisionContextualLikeEnabled.isEnabled() && isPhoenix
 
             FutureVisionDisplayData(
                 values = futureVisionValues,
-                isFirstValueCollapsable = isFirstValueCollapsable,
+                isContextualLikeVisible = isFirstValueCollapsable,
                 
-                isStandoutVisible = isStandoutSource,
+                isFromStandouts = isStandoutSource,
                 
-                trackingId = if (appConfiguration.getContextualLikeEnabledFlow().value == true) it.contextTrackingId else null,
+                contextTrackingId = if (appConfiguration.contextualSwipeFutureVisionEnabled.value == true) it.contextTrackingId else null,
             )
         }
 
         val aboutMeData = profileUserDetailsDomainModel.aboutMe?.let {
             ProfileTextPromptData(
-                prompt = it.promptTitle,
-                answer = it.promptBody,
+                promptTitle = it.promptTitle,
+                promptBody = it.promptBody,
 
                 contextTrackingId = it.contextTrackingId,
 
-                isSelf = profileUserDetailsDomainModel.isSelfProfile,
+                isSelfProfile = profileUserDetailsDomainModel.isSelfProfile,
                 sourceOrigin = sourceOrigin,
                 
-                isContextSourceBadgeEnabled = isPhoenix,
-                isStandoutVisible = isStandoutSource,
-                badgeIconRes = badgeIconRes,
-                promptConfigType = CallaRoType.Bio.value,
+                isLikeIconVisible = isPhoenix,
+                isFromStandouts = isStandoutSource,
+                likeIcon = badgeIconRes,
+                elementType = CallaRoType.Bio.value,
             )
         }
 
 
         return ProfileUiModel(
             userId = profileUserDetailsDomainModel.id,
-            profileLayoutConfig = profileUserDetailsDomainModel.layoutConfig.toImmutableList(),
-            profileTrackingId = profileUserDetailsDomainModel.trackingId,
+            layoutConfig = profileUserDetailsDomainModel.layoutConfig.toImmutableList(),
+            trackingId = profileUserDetailsDomainModel.trackingId,
 
             header = headerData,
             aboutMe = aboutMeData,
             photos = photoItems.toImmutableList(),
-            textPrompts = textPromptItems.toImmutableList(),
+            prompts = textPromptItems.toImmutableList(),
             interests = interestItems.toImmutableList(),
 
 
@@ -265,7 +264,7 @@ class ProfileDetailsMapper(
             additionalUserData = additionalUserData,
 
             bioWithSectionsData = BioWithSectionsData(
-                headerAttributes = profileUserDetailsDomainModel.horizontalAttributes.map {
+                horizontalAttributes = profileUserDetailsDomainModel.horizontalAttributes.map {
                     AttributeData(
                         id = it.id,
                         icon = it.icon,
@@ -273,7 +272,7 @@ class ProfileDetailsMapper(
                         title = it.title,
                     )
                 },
-                attributeSections = profileUserDetailsDomainModel.verticalAttributes.map {
+                verticalAttributes = profileUserDetailsDomainModel.verticalAttributes.map {
                     AttributeData(
                         id = it.id,
                         icon = it.icon,
@@ -291,14 +290,14 @@ class ProfileDetailsMapper(
                 )
             },),
 
-            coreValues = coreValuesData,
-            futureVision = futureVisionData,
-            dimensionTiles = DimensionTileMapper.toTiles(profileUserDetailsDomainModel.dimensions),
+            coreValuesData = coreValuesData,
+            futureVisionData = futureVisionData,
+            dimensions = profileUserDetailsDomainModel.dimensions.toTiles(),
             receivedCardData = receivedCardData,
             
-            isContextualSourceBadgeEnabled = isContextSourceBadgeEnabled,
+            canSendContextualLike = isContextSourceBadgeEnabled,
 
-            isCanSendSuperLike =
+            canSendSuperLike =
             sourceOrigin == SourceOrigin.EVENT_GUEST_LIST && profileUserDetailsDomainModel.canSendSuperLike == true,
         )
     }

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.swly.domain.usecase
 
 import android.content.Context
-import timer.CountdownTimer
+import countdown.CountdownTimer
 import app.renmevio.SwlyPage
 import app.renmevio.SwlyUser
 import com.app.swipe.main.AppPreferences
@@ -25,9 +25,9 @@ class ConnectionsUseCase(
          */
         private const val PAGE_SIZE = 12
         private val DEFAULT_SORT_OPTION = SortOption(
-            name = "Recent",
-            apiValue = 0,
+            displayName = "Recent",
             sortOrder = 0,
+            displayOrder = 0,
             isAvailableToUser = true,
             isSelected = true,
         )
@@ -38,11 +38,11 @@ class ConnectionsUseCase(
         pendingLikesFallback: Int,
     ): Int {
         // Without a user id the stack is never requested, and the fallback is returned.
-        val userId = affinityProfileRepo.fetchUser().data?.id
+        val userId = affinityProfileRepo.fetchSelfUser().data?.id
             ?: return pendingLikesFallback
         val response = interactionsRepo.getPendingLikesStack(sortOrder, userId)
 
-        return response.data?.totalItems ?: pendingLikesFallback
+        return response?.data?.totalItems ?: pendingLikesFallback
     }
 
     suspend fun loadConnections(
@@ -64,7 +64,7 @@ class ConnectionsUseCase(
             effectiveSortOrder,
         )
 
-        val dto = response.data
+        val dto = response?.data
         val totalMatchItems = dto?.matches?.totalItems ?: 0
         // This runs before the success check, so it runs even when the likes request failed. In
         // that case its result is dropped and the failure page reports 0.
@@ -72,7 +72,7 @@ class ConnectionsUseCase(
 
         // Both a body and a successful status are required. Otherwise an empty page with the
         // default sort option is returned.
-        return if (dto != null && response.isSuccessful) {
+        return if (dto != null && response?.isSuccessful == true) {
             val categories = dto.categories
             val connections = dto.matches?.connections ?: mutableListOf()
             val nextCursor = dto.matches?.nextCursor
@@ -96,29 +96,29 @@ class ConnectionsUseCase(
             // everyoneIsUnverified needs a visible count of exactly 0, not null, and the
             // hide-all-users flag on.
             SwlyPage(
-                users = connections.toUiModels(context),
-                pendingLikesCount = pendingLikesCount,
+                swlyItems = connections.toUiModels(context),
+                likeCount = pendingLikesCount,
                 categories = categories,
                 nextCursor = nextCursor,
                 sortOptions = dto.sortOptions,
-                currentSortOption = currentSortOption,
-                fetchedUsersCount = totalHiddenCount,
+                selectedSortOption = currentSortOption,
+                totalHiddenCount = totalHiddenCount,
                 hasMoreResults = matchHasMore,
-                countdownTimer = countdownTimer,
-                everyoneIsUnverified = dto.matches?.totalVisibleCount == 0 && appConfiguration.hideAllUsersState.value,
+                likesResetCountdownTimer = countdownTimer,
+                allUsersHidden = dto.matches?.totalVisibleCount == 0 && appConfiguration.hideAllUsersState.value,
             )
         } else {
             // No countdown timer is set on a failed load.
             SwlyPage(
-                users = emptyList<Connection>().toUiModels(context),
-                pendingLikesCount = 0,
+                swlyItems = emptyList<Connection>().toUiModels(context),
+                likeCount = 0,
                 categories = emptyList(),
                 nextCursor = null,
                 sortOptions = emptyList(),
-                currentSortOption = DEFAULT_SORT_OPTION,
-                fetchedUsersCount = 0,
+                selectedSortOption = DEFAULT_SORT_OPTION,
+                totalHiddenCount = 0,
                 hasMoreResults = false,
-                everyoneIsUnverified = false,
+                allUsersHidden = false,
             )
         }
     }
@@ -129,17 +129,17 @@ class ConnectionsUseCase(
      */
     fun List<Connection>.toUiModels(context: Context): List<SwlyUser> = map { connection ->
         SwlyUser(
-            id = connection.userId.orEmpty(),
-            imageUrl = connection.primaryPhotoUri.orEmpty(),
-            userName = connection.handle.orEmpty(),
-            isMatchHidden = connection.isMatchHidden == true,
+            userId = connection.userId.orEmpty(),
+            photoUrl = connection.primaryPhotoUri.orEmpty(),
+            firstName = connection.handle.orEmpty(),
+            isBlurred = connection.isMatchHidden == true,
             isBoosted = connection.isFromTopSpot == true,
-            isLikePlusReceived = connection.isLikePlusReceived == true,
+            isSuperLike = connection.isLikePlusReceived == true,
             age = connection.age?.toString().orEmpty(),
-            isVerified = connection.isSelfieVerified == true,
-            connectionBubble = connection.connectionBubble(context),
+            isSelfieVerified = connection.isSelfieVerified == true,
+            chatBubbleItem = connection.connectionBubble(context),
             trackingId = connection.trackingId,
-            category = connection.reveal?.greenFlags?.firstOrNull(),
+            greenFlag = connection.reveal?.greenFlags?.firstOrNull(),
         )
     }
 }
