@@ -86,7 +86,7 @@ private object InboxRouteContent {
      * With neither removal nor preview, a return with a null result is still dispatched.
      */
     private fun onMessagesResult(vm: InboxViewModel, result: MessagesResult) {
-        if (result.isConnectionRemoved) {
+        if (result.connectionRemoved) {
             vm.dispatch(InboxAction.ConnectionRemoved(result.userId))
             return
         }
@@ -97,7 +97,7 @@ private object InboxRouteContent {
                         userId = result.userId,
                         preview = result.preview,
                         timestamp = result.timestamp,
-                        messageIdToUpdate = result.messageId,
+                        messageId = result.messageId,
                     )
                 )
             )
@@ -269,9 +269,9 @@ private object InboxScreenContent {
     ) {
         // The render trace stops on the first state other than Loading.
         NavRenderTraceEffect(
-            trace = NavRenderTrace.Inbox,
-            stopCondition = state.value.uiState != InboxState.ViewState.Loading,
+            target = NavRenderTrace.Inbox,
+            isRendered = state.value.uiState != InboxState.ViewState.Loading,
         )
-        InboxScreen(state = state.value, onAction = dispatch)
+        InboxScreen(state = state.value, dispatcher = dispatch)
     }
 }

@@ -80,7 +80,7 @@ fun NavGraphBuilder.profileRoute(
         val routeEntryPoint = rememberRouteEntryPoint()
         val activityResultRouter = routeEntryPoint.activityResultRouter
 
-        ScreenViewedEffect(screenId = PROFILE_SCREEN_ID)
+        ScreenViewedEffect(screen = PROFILE_SCREEN_ID)
 
         // Holds the profile quality step ids between the event and the prompt's decision. Null
         // means none are pending.

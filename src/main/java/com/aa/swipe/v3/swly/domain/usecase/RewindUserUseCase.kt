@@ -19,8 +19,8 @@ class RewindUserUseCase(
             originType = LikesOriginType.SwlyProfile,
         )
         // A failed response uses its error message, or a generic one if there is none.
-        if (response.isSuccessful) Result.success(Unit)
-        else Result.failure(Exception(response.errorMessage ?: "Failed to rewind user"))
+        if (response?.isSuccessful == true) Result.success(Unit)
+        else Result.failure(Exception(response?.message ?: "Failed to rewind user"))
     } catch (e: Exception) {
         Result.failure(e)
     }

@@ -183,12 +183,12 @@ private fun ContentState(
             values = state.values,
             isEditMode = isEditMode,
             modifier = Modifier.weight(1f),
-            header = if (inlineHeader) {
+            headerContent = if (inlineHeader) {
                 { CoreValuesTitle(state, isEditMode) }
             } else {
                 null
             },
-            onItemClick = { key ->
+            onTileClick = { key ->
                 dispatcher.dispatch(SelectionAction.CoreValueTileClicked(key))
             }
         )
