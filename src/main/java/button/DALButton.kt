@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import design.toColorValue
+import app.design.toColorValue
 
 /* ============ FILLED ============ */
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.LoadingIndicatorColor
 import app.design.AppTheme2
-import design.toColorValue
+import app.design.toColorValue
 
 /**
  * Held in a top-level val so the same lambda instance is reused. The receiver lets it serve

@@ -43,7 +43,7 @@ import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDele
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.TitleColor
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.VerifiedBadgeSize
 import app.design.AppTheme2
-import design.toColorValue
+import app.design.toColorValue
 import com.aa.swipe.R
 
 /**

@@ -12,3 +12,9 @@ val Brush.color: Color
         is SolidColor -> value
         else -> Color.Unspecified
     }
+
+/** The color a brush paints, the form the DAL components call (see [color]). */
+@JvmName("brushToColorValue")
+fun Brush.toColorValue(): Color = color
+
+fun toColorValue(brush: Brush): Color = brush.color

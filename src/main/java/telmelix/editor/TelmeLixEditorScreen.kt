@@ -50,7 +50,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.HeaderHorizontalPadding
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen.HeaderVerticalPadding
 import app.design.DesignTokens
-import design.toColorValue
+import app.design.toColorValue
 import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner
 import app.telmelix.banner.TelmeLixFilterBannerOverlay

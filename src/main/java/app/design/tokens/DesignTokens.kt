@@ -206,6 +206,10 @@ object DesignTokens {
      * type at this level.
      */
     object Color {
+        val accent: ColorToken
+            @Composable
+            get() = DesignTokens.colorTokens.colorPrimary
+
         val action: ColorToken
             @Composable
             get() {
@@ -824,6 +828,21 @@ object DesignTokens {
          * down to senary/senaryOpaque. Primary and inverse have no Opaque form. OnDarkBackground
          * below offers the same levels without any Opaque variants.
          */
+        /** The neutral set: container, content on it and its outline. */
+        object Neutral {
+            val container: ColorToken
+                @Composable
+                get() = DesignTokens.colorTokens.colorContainer
+
+            val content: ColorToken
+                @Composable
+                get() = DesignTokens.colorTokens.colorOnBackgroundPrimary
+
+            val outline: ColorToken
+                @Composable
+                get() = DesignTokens.colorTokens.colorSurfaceBorder
+        }
+
         object OnBackground {
             val inverse: ColorToken
                 @Composable

@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.first
 import style.AppTextStyle
 import style.background
-import text.AppText
+import components.AppText
 import theme.AppGradients
 import theme.AppTheme
 import theme.AppTypography

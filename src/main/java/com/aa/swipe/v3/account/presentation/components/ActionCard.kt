@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import text.AppText
+import components.AppText
 import theme.AppTheme
 import theme.AppTypography
 import app.designtokens2.ColorToken

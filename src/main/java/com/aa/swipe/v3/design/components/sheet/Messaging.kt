@@ -32,7 +32,7 @@ import com.elvodex.v3.design.components.actionrow.ActionRow
 import com.elvodex.v3.design.components.actionrow.EmojiRow
 import com.aa.swipe.v3.design.components.textinput.MessageNew
 import com.aa.swipe.v3.design.components.textinput.TextInput
-import component.AppText
+import components.AppText
 import design.appBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
