@@ -32,8 +32,8 @@ open class BaseDALButtons : ButtonStyles {
 
         private val defaultPaletteProviders: MutableMap<KClass<*>, @Composable () -> DALButtonColorPalette> = mutableMapOf()
         private val paletteProviders: MutableMap<KClass<*>, @Composable () -> DALButtonColorPalette> = mutableMapOf()
-        private val defaultTypeProviders: MutableMap<KClass<*>, @Composable () -> ButtonType> = mutableMapOf()
-        private val typeProviders: MutableMap<KClass<*>, @Composable () -> ButtonType> = mutableMapOf()
+        private val defaultTypeProviders: MutableMap<KClass<*>, @Composable () -> DALButtonType> = mutableMapOf()
+        private val typeProviders: MutableMap<KClass<*>, @Composable () -> DALButtonType> = mutableMapOf()
 
         /**
          * Drops only registered overrides. Seeded defaults and the seeded flag remain, so lookups
@@ -93,9 +93,9 @@ open class BaseDALButtons : ButtonStyles {
         }
 
         @Composable
-        private fun largeButtonType(): ButtonType {
+        private fun largeButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 48.dp,
                 textStyle = tokens.typography.resolve(TypographyRoles.body.large).copy(fontWeight = FontWeight.b()),
                 maxWidth = 96.dp,
@@ -107,9 +107,9 @@ open class BaseDALButtons : ButtonStyles {
         }
 
         @Composable
-        private fun mediumButtonType(): ButtonType {
+        private fun mediumButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 24.dp,
                 textStyle = tokens.typography.resolve(TypographyRoles.body.medium).copy(fontWeight = FontWeight.b()),
                 maxWidth = 56.dp,
@@ -121,9 +121,9 @@ open class BaseDALButtons : ButtonStyles {
         }
 
         @Composable
-        private fun smallButtonType(): ButtonType {
+        private fun smallButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 16.dp,
                 textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
                 maxWidth = 40.dp,
@@ -135,9 +135,9 @@ open class BaseDALButtons : ButtonStyles {
         }
 
         @Composable
-        private fun xSmallButtonType(): ButtonType {
+        private fun xSmallButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 12.dp,
                 textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
                 maxWidth = 32.dp,
@@ -158,7 +158,7 @@ open class BaseDALButtons : ButtonStyles {
 
     // Registered overrides win over the seeded defaults; the fallback is used when neither exists.
     @Composable
-    override fun invoke(role: ButtonTypeRole): ButtonType {
+    override fun invoke(role: ButtonTypeRole): DALButtonType {
         // Keyed by the role's runtime class, so every instance of one role class resolves to the
         // same provider.
         val provider = typeProviders[role::class] ?: defaultTypeProviders[role::class]
@@ -181,10 +181,10 @@ open class BaseDALButtons : ButtonStyles {
     }
 
     @Composable
-    fun fallbackType(): ButtonType {
+    fun fallbackType(): DALButtonType {
         // Mirrors the medium type except for a 48 dp maxWidth, the default text style and a 1 dp
         // border. The corner radius comes from a new BaseDALCornerRadii, not DesignTokens.
-        return ButtonType(
+        return DALButtonType(
             height = 24.dp,
             textStyle = TextStyle.Default,
             maxWidth = 48.dp,
@@ -211,7 +211,7 @@ open class BaseDALButtons : ButtonStyles {
      * Replaces any earlier override for the same role class for all instances, since the map is
      * shared.
      */
-    open fun registerTypeProvider(role: ButtonTypeRole, provider: @Composable () -> ButtonType) {
+    open fun registerTypeProvider(role: ButtonTypeRole, provider: @Composable () -> DALButtonType) {
         typeProviders[role::class] = provider
     }
 }

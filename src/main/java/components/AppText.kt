@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -17,6 +18,17 @@ import app.designtokens2.ColorToken
 @Composable
 fun AppText(
     text: String,
+    color: ColorToken,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+) = AppText(AnnotatedString(text), color, modifier, style, textAlign, maxLines, overflow)
+
+@Composable
+fun AppText(
+    text: AnnotatedString,
     color: ColorToken,
     modifier: Modifier = Modifier,
     style: TextStyle = LocalTextStyle.current,

@@ -40,6 +40,9 @@ object AppTheme {
         val scrim: ColorToken
             @Composable get() = DesignTokens.colorTokens.colorModalFocusedProfileOverlay
 
+        val field: ColorToken
+            @Composable get() = DesignTokens.colorTokens.colorContainer
+
         val progress: ColorToken
             @Composable get() = DesignTokens.colorTokens.colorProgressBar
 
@@ -52,6 +55,9 @@ object AppTheme {
 
             val tertiary: ColorToken
                 @Composable get() = DesignTokens.colorTokens.colorOnBackgroundTertiary
+
+            val disabled: ColorToken
+                @Composable get() = DesignTokens.colorTokens.colorOnBackgroundQuaternary
 
             val outline: ColorToken
                 @Composable get() = DesignTokens.colorTokens.colorSurfaceBorder

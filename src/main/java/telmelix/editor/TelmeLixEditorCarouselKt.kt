@@ -80,6 +80,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarouse
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard as PhotoCardTokens
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton as OutlinedCloseButtonTokens
 import app.design.DesignTokens
+import app.design.toColorValue
 import io.wondrous.sns.util.extensions.toColor
 import app.ui.res.HazeState
 import dev.chrisbanes.haze.HazeStyle
@@ -113,7 +114,7 @@ private fun TelmeLixEditorPhotoCard(
     onPrimaryErrorClick: () -> Unit = {},
     onPrimaryErrorOverlayClick: () -> Unit = {},
 ) {
-    val shape = RoundedCornerShape(DesignTokens.radii.radius(PhotoCardTokens.CornerRadius))
+    val shape = DesignTokens.cornerRadii.resolveRadius(PhotoCardTokens.CornerRadius)
     val hazeState = rememberHazeState()
     // These three states switch the selection border to the error width and colour.
     val hasError =
@@ -128,8 +129,8 @@ private fun TelmeLixEditorPhotoCard(
             label = "selectionAlpha",
         )
     val shadowColor =
-        DesignTokens.colors.color(PhotoCardTokens.ShadowColor).toColor()
-            .copy(alpha = DesignTokens.opacities.opacity(PhotoCardTokens.ShadowOpacity))
+        DesignTokens.colors.resolve(PhotoCardTokens.ShadowColor).toColorValue()
+            .copy(alpha = DesignTokens.state.resolve(PhotoCardTokens.ShadowOpacity))
 
     val sizeModifier = Modifier.width(width).aspectRatio(aspectRatio.ratio)
     // Shadow and border are added only while selectionAlpha is above 0. They fade in and out over
@@ -138,9 +139,9 @@ private fun TelmeLixEditorPhotoCard(
         if (selectionAlpha > 0f) {
             Modifier.cardShadow(
                 shadowColor,
-                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowCornerRadius),
-                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowBlurRadius),
-                DesignTokens.dimensions.dimension(PhotoCardTokens.ShadowOffsetY),
+                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowCornerRadius),
+                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowBlurRadius),
+                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowOffsetY),
                 selectionAlpha,
             )
         } else {
@@ -149,17 +150,17 @@ private fun TelmeLixEditorPhotoCard(
     val borderModifier =
         if (hasError && selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens.dimensions.dimension(CardOverlayTokens.ErrorBorderWidth),
+                width = DesignTokens.spacing.resolve(CardOverlayTokens.ErrorBorderWidth),
                 color =
-                    DesignTokens.colors.color(CardOverlayTokens.ErrorColor).toColor()
+                    DesignTokens.colors.resolve(CardOverlayTokens.ErrorColor).toColorValue()
                         .copy(alpha = selectionAlpha),
                 shape = shape,
             )
         } else if (selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
+                width = DesignTokens.spacing.resolve(PhotoCardTokens.SelectionBorderWidth),
                 color =
-                    DesignTokens.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
+                    DesignTokens.colors.resolve(PhotoCardTokens.SelectionBorderColor).toColorValue()
                         .copy(alpha = selectionAlpha),
                 shape = shape,
             )
@@ -239,13 +240,13 @@ private fun TelmeLixEditorPhotoCard(
         // Drawn only for portrait ratios below 1, where the card is taller than wide.
         if (cropLineAlpha > 0f && aspectRatio.ratio < 1f) {
             val cropLineColor =
-                DesignTokens.colors.color(CarouselTokens.CropLineColor).toColor()
+                DesignTokens.colors.resolve(CarouselTokens.CropLineColor).toColorValue()
                     .copy(alpha = cropLineAlpha)
-            val letterboxColor = DesignTokens.colors.color(CarouselTokens.LetterboxColor).toColor()
-            val letterboxOpacity = DesignTokens.opacities.opacity(CarouselTokens.LetterboxOpacity)
+            val letterboxColor = DesignTokens.colors.resolve(CarouselTokens.LetterboxColor).toColorValue()
+            val letterboxOpacity = DesignTokens.state.resolve(CarouselTokens.LetterboxOpacity)
             val cropLineWidthPx =
                 with(LocalDensity.current) {
-                    DesignTokens.dimensions.dimension(CarouselTokens.CropLineWidth).toPx()
+                    DesignTokens.spacing.resolve(CarouselTokens.CropLineWidth).toPx()
                 }
             Canvas(modifier = Modifier.fillMaxSize()) {
                 // Square crop area centred vertically; the bands above and below are dimmed
@@ -292,19 +293,19 @@ private fun TelmeLixEditorPhotoCard(
                 onClick = onRemove,
                 modifier =
                     Modifier.padding(
-                        DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonPadding),
+                        DesignTokens.spacing.resolve(PhotoCardTokens.RemoveButtonPadding),
                     ),
             )
         }
 
-        val captionBadgeTopPadding = DesignTokens.dimensions.dimension(CaptionBadgeTokens.TopPadding)
+        val captionBadgeTopPadding = DesignTokens.spacing.resolve(CaptionBadgeTokens.TopPadding)
         AnimatedVisibility(
             visible = showCaptionBadge && itemViewState.hasCaption,
             modifier =
                 Modifier
                     .align(Alignment.TopStart)
                     .padding(
-                        start = DesignTokens.dimensions.dimension(CaptionBadgeTokens.StartPadding),
+                        start = DesignTokens.spacing.resolve(CaptionBadgeTokens.StartPadding),
                         top = captionBadgeTopPadding,
                     ),
             enter = fadeIn(),
@@ -325,11 +326,11 @@ private fun TelmeLixEditorPhotoCard(
                     .align(Alignment.BottomCenter)
                     .padding(
                         horizontal =
-                            DesignTokens.dimensions.dimension(
+                            DesignTokens.spacing.resolve(
                                 PhotoCardTokens.InformationalBadgeHorizontalPadding,
                             ),
                         vertical =
-                            DesignTokens.dimensions.dimension(
+                            DesignTokens.spacing.resolve(
                                 PhotoCardTokens.InformationalBadgeVerticalPadding,
                             ),
                     )
@@ -371,23 +372,23 @@ private fun PhotoRemoveButton(
             CloseButtonStyle.OUTLINED ->
                 Modifier
                     .clip(CircleShape)
-                    .background(DesignTokens.colors.color(OutlinedCloseButtonTokens.BorderColor).toColor())
+                    .background(DesignTokens.colors.resolve(OutlinedCloseButtonTokens.BorderColor).toColorValue())
                     .clickable(onClick = onClick)
-                    .padding(DesignTokens.dimensions.dimension(OutlinedCloseButtonTokens.BorderWidth))
+                    .padding(DesignTokens.spacing.resolve(OutlinedCloseButtonTokens.BorderWidth))
                     .clip(CircleShape)
-                    .background(DesignTokens.colors.color(OutlinedCloseButtonTokens.BackgroundColor).toColor())
+                    .background(DesignTokens.colors.resolve(OutlinedCloseButtonTokens.BackgroundColor).toColorValue())
 
             CloseButtonStyle.CLASSIC -> {
                 val backgroundTint =
-                    DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
+                    DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonBackgroundTint).toColorValue()
                 val blurRadius =
-                    DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonBackgroundBlurRadius)
+                    DesignTokens.spacing.resolve(PhotoCardTokens.RemoveButtonBackgroundBlurRadius)
                 val hazeTint =
                     HazeTint(
-                        DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBackgroundTint).toColor()
+                        DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonBackgroundTint).toColorValue()
                             .copy(
                                 alpha =
-                                    DesignTokens.opacities.opacity(
+                                    DesignTokens.state.resolve(
                                         PhotoCardTokens.RemoveButtonBackgroundOpacity,
                                     ),
                             ),
@@ -411,21 +412,21 @@ private fun PhotoRemoveButton(
     val iconTint =
         when (cornerStyle) {
             CloseButtonStyle.OUTLINED ->
-                DesignTokens.colors.color(OutlinedCloseButtonTokens.IconTint).toColor()
+                DesignTokens.colors.resolve(OutlinedCloseButtonTokens.IconTint).toColorValue()
 
             CloseButtonStyle.CLASSIC ->
-                DesignTokens.colors.color(PhotoCardTokens.RemoveButtonIconColor).toColor()
+                DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonIconColor).toColorValue()
         }
 
     // This border is added for both styles, on top of any outlined ring.
     Box(
         modifier =
             modifier
-                .size(DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonSize))
+                .size(DesignTokens.spacing.resolve(PhotoCardTokens.RemoveButtonSize))
                 .then(backgroundModifier)
                 .border(
-                    width = DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonBorderWidth),
-                    color = DesignTokens.colors.color(PhotoCardTokens.RemoveButtonBorderColor).toColor(),
+                    width = DesignTokens.spacing.resolve(PhotoCardTokens.RemoveButtonBorderWidth),
+                    color = DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonBorderColor).toColorValue(),
                     shape = CircleShape,
                 ),
         contentAlignment = Alignment.Center,
@@ -435,7 +436,7 @@ private fun PhotoRemoveButton(
             contentDescription = null,
             modifier =
                 Modifier.size(
-                    DesignTokens.dimensions.dimension(PhotoCardTokens.RemoveButtonIconSize),
+                    DesignTokens.spacing.resolve(PhotoCardTokens.RemoveButtonIconSize),
                 ),
             tint = iconTint,
         )
@@ -467,22 +468,22 @@ private fun CaptionEditorOverlay(
             Modifier
                 .fillMaxSize()
                 .background(
-                    DesignTokens.colors.color(CaptionOverlayTokens.OverlayColor).toColor()
-                        .copy(alpha = DesignTokens.opacities.opacity(CaptionOverlayTokens.OverlayOpacity)),
+                    DesignTokens.colors.resolve(CaptionOverlayTokens.OverlayColor).toColorValue()
+                        .copy(alpha = DesignTokens.state.resolve(CaptionOverlayTokens.OverlayOpacity)),
                 ),
     ) {
         val saveText = stringResource(R.string.photo_studio_caption_save)
         val saveTextStyle =
-            DesignTokens.typography.style(CaptionOverlayTokens.SaveTextStyle)
-                .copy(color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor())
+            DesignTokens.typography.resolve(CaptionOverlayTokens.SaveTextStyle)
+                .copy(color = DesignTokens.colors.resolve(CaptionOverlayTokens.SaveTextColor).toColorValue())
         Text(
             text = saveText,
             modifier =
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(
-                        top = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
-                        end = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
+                        top = DesignTokens.spacing.resolve(CaptionOverlayTokens.ContentPadding),
+                        end = DesignTokens.spacing.resolve(CaptionOverlayTokens.ContentPadding),
                     )
                     .clickable(onClick = onDone),
             style = saveTextStyle,
@@ -501,14 +502,14 @@ private fun CaptionEditorOverlay(
                     .align(Alignment.Center)
                     .fillMaxWidth()
                     .padding(
-                        horizontal = DesignTokens.dimensions.dimension(CaptionOverlayTokens.ContentPadding),
+                        horizontal = DesignTokens.spacing.resolve(CaptionOverlayTokens.ContentPadding),
                     )
                     .focusRequester(focusRequester),
             textStyle =
-                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
+                DesignTokens.typography.resolve(CaptionOverlayTokens.InputTextStyle)
                     .merge(
                         TextStyle(
-                            color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor(),
+                            color = DesignTokens.colors.resolve(CaptionOverlayTokens.SaveTextColor).toColorValue(),
                             textAlign = TextAlign.Center,
                         ),
                     ),
@@ -522,7 +523,7 @@ private fun CaptionEditorOverlay(
                 ),
             cursorBrush =
                 SolidColor(
-                    DesignTokens.colors.color(CaptionOverlayTokens.CursorColor).toColor(),
+                    DesignTokens.colors.resolve(CaptionOverlayTokens.CursorColor).toColorValue(),
                 ),
             decorationBox = { innerTextField ->
                 Box(
@@ -536,11 +537,11 @@ private fun CaptionEditorOverlay(
                             text = stringResource(R.string.photo_studio_caption_placeholder),
                             modifier = Modifier.fillMaxWidth(),
                             style =
-                                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
+                                DesignTokens.typography.resolve(CaptionOverlayTokens.InputTextStyle)
                                     .copy(
                                         color =
-                                            DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor)
-                                                .toColor()
+                                            DesignTokens.colors.resolve(CaptionOverlayTokens.SaveTextColor)
+                                                .toColorValue()
                                                 .copy(alpha = 0.8f),
                                         textAlign = TextAlign.Center,
                                     ),
@@ -558,11 +559,11 @@ private fun CaptionEditorOverlay(
                 Modifier
                     .align(Alignment.BottomEnd)
                     .padding(
-                        DesignTokens.dimensions.dimension(CaptionOverlayTokens.CounterPadding),
+                        DesignTokens.spacing.resolve(CaptionOverlayTokens.CounterPadding),
                     ),
             style =
-                DesignTokens.typography.style(CaptionOverlayTokens.InputTextStyle)
-                    .copy(color = DesignTokens.colors.color(CaptionOverlayTokens.SaveTextColor).toColor()),
+                DesignTokens.typography.resolve(CaptionOverlayTokens.InputTextStyle)
+                    .copy(color = DesignTokens.colors.resolve(CaptionOverlayTokens.SaveTextColor).toColorValue()),
         )
     }
 }
@@ -678,8 +679,8 @@ fun TelmeLixEditorCarousel(
         dispatcher.onAction(TelmeLixEditorAction.CarouselPositionChanged(clampedIndex))
     }
 
-    val dotSpacing = DesignTokens.dimensions.dimension(CarouselTokens.DotSpacing)
-    val dotSize = DesignTokens.dimensions.dimension(CarouselTokens.DotSize)
+    val dotSpacing = DesignTokens.spacing.resolve(CarouselTokens.DotSpacing)
+    val dotSize = DesignTokens.spacing.resolve(CarouselTokens.DotSize)
     val cardVerticalPadding =
         if (isWideScreen) {
             DesignTokens.dimensions.largeSpacing
@@ -729,7 +730,7 @@ fun TelmeLixEditorCarousel(
             state = listState,
             contentPadding = PaddingValues(horizontal = horizontalContentPadding),
             horizontalArrangement =
-                Arrangement.spacedBy(DesignTokens.dimensions.dimension(CarouselTokens.CardSpacing)),
+                Arrangement.spacedBy(DesignTokens.spacing.resolve(CarouselTokens.CardSpacing)),
             flingBehavior = flingBehavior,
             userScrollEnabled = !state.isEditingCaption,
         ) {
@@ -865,9 +866,9 @@ private fun TelmeLixEditorAddMoreCard(
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
-    val shape = RoundedCornerShape(DesignTokens.radii.radius(PhotoCardTokens.CornerRadius))
+    val shape = DesignTokens.cornerRadii.resolveRadius(PhotoCardTokens.CornerRadius)
     val selectionBorderColor =
-        DesignTokens.colors.color(PhotoCardTokens.SelectionBorderColor).toColor()
+        DesignTokens.colors.resolve(PhotoCardTokens.SelectionBorderColor).toColorValue()
     // Uses the default tween, unlike the 200ms fade on photo cards.
     val selectionAlpha by
         animateFloatAsState(
@@ -879,7 +880,7 @@ private fun TelmeLixEditorAddMoreCard(
     val borderModifier =
         if (selectionAlpha > 0f) {
             Modifier.border(
-                width = DesignTokens.dimensions.dimension(PhotoCardTokens.SelectionBorderWidth),
+                width = DesignTokens.spacing.resolve(PhotoCardTokens.SelectionBorderWidth),
                 color = selectionBorderColor.copy(alpha = selectionAlpha),
                 shape = shape,
             )
@@ -894,12 +895,12 @@ private fun TelmeLixEditorAddMoreCard(
             sizeModifier
                 .then(borderModifier)
                 .clip(shape)
-                .background(DesignTokens.colors.color(AddMoreCardTokens.Background).toColor())
+                .background(DesignTokens.colors.resolve(AddMoreCardTokens.Background).toColorValue())
                 .clickable(onClick = onClick)
-                .padding(DesignTokens.dimensions.dimension(AddMoreCardTokens.ContentPadding)),
+                .padding(DesignTokens.spacing.resolve(AddMoreCardTokens.ContentPadding)),
         verticalArrangement =
             Arrangement.spacedBy(
-                DesignTokens.dimensions.dimension(AddMoreCardTokens.ContentGap),
+                DesignTokens.spacing.resolve(AddMoreCardTokens.ContentGap),
                 Alignment.CenterVertically,
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -912,7 +913,7 @@ private fun TelmeLixEditorAddMoreCard(
         Column(
             modifier =
                 Modifier.padding(
-                    horizontal = DesignTokens.dimensions.dimension(AddMoreCardTokens.TextHorizontalPadding),
+                    horizontal = DesignTokens.spacing.resolve(AddMoreCardTokens.TextHorizontalPadding),
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -921,14 +922,14 @@ private fun TelmeLixEditorAddMoreCard(
                 text = stringResource(R.string.photo_studio_add_more_title),
                 textAlign = TextAlign.Center,
                 style =
-                    DesignTokens.typography.style(AddMoreCardTokens.Title)
-                        .copy(color = DesignTokens.colors.color(AddMoreCardTokens.TitleColor).toColor()),
+                    DesignTokens.typography.resolve(AddMoreCardTokens.Title)
+                        .copy(color = DesignTokens.colors.resolve(AddMoreCardTokens.TitleColor).toColorValue()),
             )
 
             Spacer(
                 modifier =
                     Modifier.height(
-                        DesignTokens.dimensions.dimension(AddMoreCardTokens.TitleBodyGap),
+                        DesignTokens.spacing.resolve(AddMoreCardTokens.TitleBodyGap),
                     ),
             )
 
@@ -937,26 +938,26 @@ private fun TelmeLixEditorAddMoreCard(
                 text = stringResource(R.string.photo_studio_add_more_body),
                 textAlign = TextAlign.Center,
                 style =
-                    DesignTokens.typography.style(AddMoreCardTokens.Body)
-                        .copy(color = DesignTokens.colors.color(AddMoreCardTokens.BodyColor).toColor()),
+                    DesignTokens.typography.resolve(AddMoreCardTokens.Body)
+                        .copy(color = DesignTokens.colors.resolve(AddMoreCardTokens.BodyColor).toColorValue()),
             )
         }
 
         Box(
             modifier =
                 Modifier
-                    .size(DesignTokens.dimensions.dimension(AddMoreCardTokens.FabSize))
+                    .size(DesignTokens.spacing.resolve(AddMoreCardTokens.FabSize))
                     .aspectRatio(1f)
                     .clip(CircleShape)
-                    .background(DesignTokens.colors.color(AddMoreCardTokens.FabColor).toColor()),
+                    .background(DesignTokens.colors.resolve(AddMoreCardTokens.FabColor).toColorValue()),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_add),
                 contentDescription = null,
                 modifier =
-                    Modifier.size(DesignTokens.dimensions.dimension(AddMoreCardTokens.FabIconSize)),
-                tint = DesignTokens.colors.color(AddMoreCardTokens.FabIconColor).toColor(),
+                    Modifier.size(DesignTokens.spacing.resolve(AddMoreCardTokens.FabIconSize)),
+                tint = DesignTokens.colors.resolve(AddMoreCardTokens.FabIconColor).toColorValue(),
             )
         }
     }
@@ -977,9 +978,9 @@ private fun TelmeLixEditorCarouselDots(
         for (index in 0 until totalCount) {
             val color =
                 if (index == selectedIndex) {
-                    DesignTokens.colors.color(CarouselTokens.ActiveDotColor).toColor()
+                    DesignTokens.colors.resolve(CarouselTokens.ActiveDotColor).toColorValue()
                 } else {
-                    DesignTokens.colors.color(CarouselTokens.InactiveDotColor).toColor()
+                    DesignTokens.colors.resolve(CarouselTokens.InactiveDotColor).toColorValue()
                 }
 
             Box(
@@ -992,7 +993,7 @@ private fun TelmeLixEditorCarouselDots(
             Spacer(
                 modifier =
                     Modifier.width(
-                        DesignTokens.dimensions.dimension(CarouselTokens.DotSpacing),
+                        DesignTokens.spacing.resolve(CarouselTokens.DotSpacing),
                     ),
             )
         }

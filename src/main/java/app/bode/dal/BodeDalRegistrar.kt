@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import app.design.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import button.BaseDALButtons
-import button.ButtonType
+import button.DALButtonType
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.BaseDALTypography
 import com.e2p.dal.ButtonTypeRoles
@@ -55,7 +55,7 @@ public class BodeDalRegistrar : DalRegistrar {
         type.registerTypeProvider(ButtonTypeRoles.xSmall) {
             // Only padding, typography and height vary by size; radius, icon padding, icon size
             // and border width are shared by all four.
-            ButtonType(
+            DALButtonType(
                 padding = 8.dp,
                 typography = TypographyBodyTokens.xSmall.textStyle,
                 height = 26.dp,
@@ -68,7 +68,7 @@ public class BodeDalRegistrar : DalRegistrar {
 
         // Small matches XSmall in padding, height and icons; only the text style differs.
         type.registerTypeProvider(ButtonTypeRoles.small) {
-            ButtonType(
+            DALButtonType(
                 padding = 8.dp,
                 typography = TypographyBodyTokens.small.textStyle,
                 height = 26.dp,
@@ -80,7 +80,7 @@ public class BodeDalRegistrar : DalRegistrar {
         }
 
         type.registerTypeProvider(ButtonTypeRoles.medium) {
-            ButtonType(
+            DALButtonType(
                 padding = 16.dp,
                 typography = TypographyBodyTokens.medium.textStyle,
                 height = 40.dp,
@@ -92,7 +92,7 @@ public class BodeDalRegistrar : DalRegistrar {
         }
 
         type.registerTypeProvider(ButtonTypeRoles.large) {
-            ButtonType(
+            DALButtonType(
                 padding = 24.dp,
                 typography = TypographyBodyTokens.large.textStyle,
                 height = 52.dp,

@@ -1,5 +1,6 @@
 package com.aa.swipe.events.view
 
+import components.AppText
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,7 +39,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import components.DesignText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import app.events2.MetroModel
@@ -100,7 +100,7 @@ private fun MetroSearchField(
                         if (query.isEmpty()) {
                             // The placeholder is drawn beneath the inner field and only while the
                             // query is empty, so it never overlaps typed text.
-                            DesignText(
+                            AppText(
                                 text = stringResource(id = R.string.search_bar_placeholder),
                                 color = DesignTokens.Color.OnBackground.placeholder,
                                 style = BodyTypography.regular)
@@ -135,7 +135,7 @@ private fun MetroSearchField(
         // The Close action shows only while the text field has focus, as reported through
         // onActiveChange.
         if (active) {
-            DesignText(
+            AppText(
                 text = stringResource(id = R.string.close_action),
                 modifier = Modifier
                     .clickable {
@@ -169,7 +169,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
             .padding(horizontal = 24.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        DesignText(
+        AppText(
             text = metro.rowLabel(),
             modifier = Modifier.weight(1f),
             color = DesignTokens.Color.OnBackground.primary,
@@ -273,7 +273,7 @@ private fun EventMetroBottomSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            DesignText(
+            AppText(
                 text = stringResource(id = R.string.select_event_world),
                 color = DesignTokens.Color.OnBackground.primary,
                 style = HeadingTypography.title)
@@ -294,7 +294,7 @@ private fun EventMetroBottomSheetContent(
         if (searchQuery.value.isNotEmpty() && filtered.isEmpty()) {
             // The message shows only for a non-empty query with no match. An empty metros list
             // with no query shows an empty list instead.
-            DesignText(
+            AppText(
                 text = stringResource(id = R.string.search_empty),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 16.dp),
                 color = DesignTokens.Color.OnBackground.secondary,

@@ -1,5 +1,6 @@
 package com.aa.swipe.events.view
 
+import components.AppText
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
@@ -40,7 +41,6 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.TokenText
 import dispatch.ActionDispatcher
 import app.events2.EventDetailModel
 import theme.applyBackground
@@ -143,7 +143,7 @@ private fun AnimationContent(onFinished: () -> Unit) {
                 contentScale = ContentScale.Crop
             )
         }
-        TokenText(
+        AppText(
             text = stringResource(R.string.going_to_event_animation_title),
             modifier = Modifier.padding(horizontal = 40.dp),
             color = ColorTokens.Content.primary,
@@ -175,13 +175,13 @@ private fun ConfirmationContent(
                 contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.height(16.dp))
-            TokenText(
+            AppText(
                 text = stringResource(R.string.going_to_event_guestlist_title),
                 color = ColorTokens.Content.primary,
                 style = TypographyBodyTokens.strong
             )
             Spacer(modifier = Modifier.height(4.dp))
-            TokenText(
+            AppText(
                 text = event.title,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -262,7 +262,7 @@ private fun GetTicketsButton(onClick: () -> Unit) {
             tint = ColorTokens.Action.content.color
         )
         Spacer(modifier = Modifier.width(8.dp))
-        TokenText(
+        AppText(
             text = stringResource(R.string.events_discover_ticket_button),
             color = ColorTokens.Action.content,
             style = TypographyBodyTokens.button
@@ -281,7 +281,7 @@ private fun InviteFriendRow(onClick: () -> Unit) {
     ) {
         // The fixed width makes the text wrap, which leaves room for the button on the other side
         // of SpaceBetween.
-        TokenText(
+        AppText(
             text = stringResource(R.string.going_to_event_guestlist_bottomtext),
             modifier = Modifier.width(156.dp),
             color = ColorTokens.Content.primary,
@@ -298,7 +298,7 @@ private fun InviteFriendRow(onClick: () -> Unit) {
                 .padding(horizontal = 12.dp),
             contentAlignment = Alignment.Center
         ) {
-            TokenText(
+            AppText(
                 text = stringResource(R.string.going_to_event_guestlist_bottom_cta),
                 color = ColorTokens.Content.accent,
                 style = TypographyBodyTokens.small

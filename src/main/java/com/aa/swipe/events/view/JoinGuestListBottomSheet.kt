@@ -48,7 +48,7 @@ public fun JoinGuestListBottomSheet(userPhotoUrl: String, dispatcher: ActionDisp
     ModalBottomSheet(
         sheetState = sheetState,
         onDismissRequest = { dispatcher.dispatch(EventScreenAction.JoinGuestListSheetDismissed) },
-        containerColor = DesignTokens.Colors.background.color,
+        containerColor = DesignTokens.Color.background.color,
         scrimColor = DesignTokens.Colors.scrim.color,
         shape = DesignTokens.BorderRadius.Sheet.top.shape,
         dragHandle = null,
@@ -80,9 +80,9 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             Modifier.fillMaxWidth()
                 .background(
                     Brush.verticalGradient(
-                        0f to DesignTokens.Colors.matchBackground.color,
-                        GRADIENT_END_FRACTION to DesignTokens.Colors.background.color,
-                        1f to DesignTokens.Colors.background.color,
+                        0f to DesignTokens.Color.matchBackground.color,
+                        GRADIENT_END_FRACTION to DesignTokens.Color.background.color,
+                        1f to DesignTokens.Color.background.color,
                     )
                 ),
         verticalArrangement = Arrangement.Top,
@@ -108,14 +108,14 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             Text(
                 text = stringResource(R.string.join_guest_list_headline),
                 style = TypographyHeadingTokens.headline,
-                color = DesignTokens.Colors.OnBackground.primary,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
 
             Text(
                 text = stringResource(R.string.join_guest_list_caption),
                 style = TypographyBodyTokens.body,
-                color = DesignTokens.Colors.OnBackground.secondary,
+                color = DesignTokens.Color.OnBackground.secondary,
                 textAlign = TextAlign.Center,
             )
         }
@@ -142,7 +142,7 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             Text(
                 text = stringResource(R.string.join_guest_list_why_free),
                 style = TypographyBodyTokens.label,
-                color = DesignTokens.Colors.OnBackground.tertiary,
+                color = DesignTokens.Color.OnBackground.tertiary,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
             )

@@ -1,5 +1,6 @@
 package com.aa.swipe.messagemoderation.view
 
+import components.AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,6 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.elvodex.util.CarePageUrls
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.ButtonStyles
-import components.TokenText
 import java.util.Locale
 import app.design.tokens.DesignTokens
 import app.design.tokens.DesignTokens.Color.OnBackground
@@ -108,7 +108,7 @@ fun MessageModerationContent(
                         colorFilter = ColorFilter.tint(DesignTokens.Color.primary.color)
                     )
 
-                    TokenText(
+                    AppText(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
                             .wrapContentWidth(),
@@ -118,7 +118,7 @@ fun MessageModerationContent(
                         textAlign = TextAlign.Center
                     )
 
-                    TokenText(
+                    AppText(
                         modifier = Modifier
                             .padding(bottom = 25.dp).wrapContentWidth(),
                         text = asString(com.aa.swipe.R.string.disruption_modal_body),
@@ -158,7 +158,7 @@ fun MessageModerationContent(
                             onDismiss()
                         })
 
-                    TokenText(
+                    AppText(
                         modifier = Modifier
                             .padding(bottom = 32.dp)
                             .wrapContentWidth()

@@ -50,10 +50,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.aa.swipe.model.Concern
-import com.aa.swipe.ui.compose.theme.AppTheme
+import theme.AppTheme
 import components.AppText
 import designsystem.BodyText
-import designsystem.Palette
 import com.aa.swipe.genderfilterinterstitial.view.TitleText
 import app.designtokens2.ColorToken
 
@@ -138,7 +137,7 @@ private fun ReportDialogContent(
         modifier = modifier
             .padding(horizontal = 24.dp)
             .clip(RoundedCornerShape(16.dp))
-            .background(Palette.Semantic.surface.color)
+            .background(AppTheme.Colors.surface.color)
             .fillMaxWidth(),
     ) {
         when (state.screen) {
@@ -159,7 +158,7 @@ private fun ReasonsScreen(
         AppText(
             text = stringResource(R.string.report_who_needs_attention),
             modifier = Modifier.fillMaxWidth(),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = TitleText.regular,
             textAlign = TextAlign.Center,
         )
@@ -171,7 +170,7 @@ private fun ReasonsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = BodyText.regular,
             textAlign = TextAlign.Center,
         )
@@ -208,7 +207,7 @@ private fun ReasonsScreen(
                 .fillMaxWidth()
                 .clickable(onClick = { onAction(ReportViewModelV2.ReportActionV2.Cancel) })
                 .padding(15.dp),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = BodyText.strong,
             textAlign = TextAlign.Center,
         )
@@ -236,7 +235,7 @@ private fun FreeResponseScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = TitleText.regular,
             textAlign = TextAlign.Center,
         )
@@ -248,7 +247,7 @@ private fun FreeResponseScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = BodyText.strong,
             textAlign = TextAlign.Center,
         )
@@ -260,7 +259,7 @@ private fun FreeResponseScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
-            color = Palette.Semantic.Content.primary,
+            color = AppTheme.Colors.Content.primary,
             style = BodyText.regular,
             textAlign = TextAlign.Center,
             maxLines = 2,
@@ -327,7 +326,7 @@ private fun FreeResponseScreen(
                 AppText(
                     text = "${state.freeText.length}/$MAX_FREE_TEXT_LENGTH",
                     modifier = Modifier.fillMaxWidth(),
-                    color = Palette.Semantic.Content.secondary,
+                    color = AppTheme.Colors.Content.secondary,
                     style = BodyText.regular,
                     textAlign = TextAlign.End,
                 )
@@ -338,13 +337,13 @@ private fun FreeResponseScreen(
             ),
             maxLines = 5,
             colors = TextFieldDefaults.colors(
-                focusedTextColor = Palette.Semantic.Content.primary.color,
-                unfocusedTextColor = Palette.Semantic.Content.primary.color,
-                focusedContainerColor = Palette.Semantic.field.color,
-                unfocusedContainerColor = Palette.Semantic.field.color,
-                cursorColor = Palette.Semantic.Content.primary.color,
-                focusedIndicatorColor = Palette.Semantic.Content.primary.color,
-                unfocusedIndicatorColor = Palette.Semantic.Content.primary.color,
+                focusedTextColor = AppTheme.Colors.Content.primary.color,
+                unfocusedTextColor = AppTheme.Colors.Content.primary.color,
+                focusedContainerColor = AppTheme.Colors.field.color,
+                unfocusedContainerColor = AppTheme.Colors.field.color,
+                cursorColor = AppTheme.Colors.Content.primary.color,
+                focusedIndicatorColor = AppTheme.Colors.Content.primary.color,
+                unfocusedIndicatorColor = AppTheme.Colors.Content.primary.color,
             ),
         )
 
@@ -358,9 +357,9 @@ private fun FreeResponseScreen(
         // it. When not required, an empty field can still be submitted. The label colour follows
         // the same flag that gates the click.
         val submitButtonColor = if (isSubmitEnabled) {
-            Palette.Semantic.accent
+            AppTheme.Colors.accent
         } else {
-            Palette.Semantic.Content.disabled
+            AppTheme.Colors.Content.disabled
         }
 
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -370,7 +369,7 @@ private fun FreeResponseScreen(
                     .weight(1f)
                     .clickable(onClick = { onAction(ReportViewModelV2.ReportActionV2.Cancel) })
                     .padding(15.dp),
-                color = Palette.Semantic.Content.primary,
+                color = AppTheme.Colors.Content.primary,
                 style = BodyText.strong,
                 textAlign = TextAlign.Center,
             )

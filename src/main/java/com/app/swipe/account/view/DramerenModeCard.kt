@@ -1,5 +1,6 @@
 package com.app.swipe.account.view
 
+import components.AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.ThemeColors
-import components.DesignText
 import app.design.tokens.DesignTokens
 import tokens.DesignTypography
 
@@ -78,7 +78,7 @@ fun DramerenModeCard(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Center
         ) {
-            DesignText(
+            AppText(
                 text = stringResource(id = title),
                 style = DesignTypography.title,
                 color = DesignTokens.Color.OnBackground.primary

@@ -112,7 +112,7 @@ fun ModernizedPackageTileContent(
 fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDarkBackground: Boolean = false) {
     val shape = DesignTokens.BorderRadius.blockProfile.shape
     if (isDarkBackground) {
-        val colorToken = DesignTokens.Colors.OnDarkBackground.tertiary
+        val colorToken = DesignTokens.Color.OnDarkBackground.tertiary
         Box(
             modifier = Modifier
                 .width(PackageTileDimens.tileWidth)
@@ -132,7 +132,7 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
                 model = model,
                 modifier = if (isSelected) Modifier.background(DesignTokens.Colors.gradient.brush) else Modifier,
                 primaryColor = if (isSelected) DesignTokens.Colors.onGradient else colorToken,
-                secondaryColor = if (isSelected) DesignTokens.Colors.OnDarkBackground.inverse else colorToken,
+                secondaryColor = if (isSelected) DesignTokens.Color.OnDarkBackground.inverse else colorToken,
                 borderColor = if (isSelected) null else ColorToken(DesignTokens.Colors.OnDarkBackground.outline.color),
                 isSelected = isSelected
             )
@@ -160,8 +160,8 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
             ModernizedPackageTileContent(
                 model = model,
                 modifier = if (isSelected) Modifier.background(ColorToken(selectedColor)) else Modifier,
-                primaryColor = ColorToken(if (!isSelected) DesignTokens.Colors.OnBackground.inverse.color else selectedTextColor),
-                secondaryColor = ColorToken(if (!isSelected) DesignTokens.Colors.OnBackground.inverse.color else selectedColor),
+                primaryColor = ColorToken(if (!isSelected) DesignTokens.Color.OnBackground.inverse.color else selectedTextColor),
+                secondaryColor = ColorToken(if (!isSelected) DesignTokens.Color.OnBackground.inverse.color else selectedColor),
                 borderColor = if (!isSelected) ColorToken(DesignTokens.Colors.OnBackground.outline.color) else null,
                 isSelected = isSelected
             )

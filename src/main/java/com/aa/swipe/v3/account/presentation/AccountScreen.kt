@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.account.presentation
 
+import components.AppText
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -73,7 +74,6 @@ import com.aa.swipe.v3.account.presentation.components.VerificationRowState
 import com.aa.swipe.v3.account.presentation.components.toVerificationStatus
 import com.elvodex.design.components.bar.BarTopScope
 import com.elvodex.design.components.bar.Contextual
-import designtext.DesignText
 import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -333,7 +333,7 @@ private fun NameRow(
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        DesignText(
+        AppText(
             text = state.name.orEmpty() + (state.age ?: ""),
             color = DesignTokens.ColorTokens.onPrimary,
             style = TypographyHeadingTokens.zero,

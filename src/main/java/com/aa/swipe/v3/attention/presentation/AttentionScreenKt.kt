@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.attention.presentation
 
+import components.AppText
 import dispatch.ActionDispatcher
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -80,7 +81,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import designsystem.AppColors
 import designsystem.BodyTexts
 import designsystem.Headlines
-import designtext.DesignText
 import kotlin.math.max
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
@@ -251,7 +251,7 @@ fun AttentionScreen(
                         y = (pxToDp(bottomAreaHeight.intValue) - imeBottomPadding).coerceAtMost(0.dp),
                     ),
                 ) {
-                    DesignText(
+                    AppText(
                         state.title,
                         Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
                         AppColors.Dark.Text.primary,
@@ -303,7 +303,7 @@ fun AttentionScreen(
                     AttentionButtonsArea(state, dispatcher, message)
                     if (state.showFootnote) {
                         Spacer(modifier = Modifier.height(16.dp))
-                        DesignText(
+                        AppText(
                             stringResource(2131951888),
                             Modifier.padding(horizontal = 24.dp),
                             AppColors.Dark.Text.primary,
@@ -312,7 +312,7 @@ fun AttentionScreen(
                     }
                     if (state.showCancel) {
                         Spacer(modifier = Modifier.height(32.dp))
-                        DesignText(
+                        AppText(
                             stringResource(2131951871),
                             Modifier
                                 .align(Alignment.CenterHorizontally)

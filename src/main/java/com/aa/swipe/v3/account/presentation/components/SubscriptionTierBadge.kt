@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.account.presentation.components
 
+import components.AppText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -13,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import app.designtokens2.ColorToken
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.banner.platinumBannerBackground
-import text.TokenText
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -41,7 +41,7 @@ fun SubscriptionTierBadge(
     ) {
         // Uppercasing happens at render time with locale-invariant rules, so the string resources
         // keep normal case.
-        TokenText(
+        AppText(
             text = stringResource(labelRes).uppercase(),
             color = tier.textColor(),
             style = TypographyBodyTokens.label,

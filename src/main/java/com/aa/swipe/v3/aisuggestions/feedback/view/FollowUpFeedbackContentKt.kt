@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.aisuggestions.feedback.view
 
+import components.AppText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,8 +23,7 @@ import com.aa.swipe.v3.design.components.button.Button
 import com.aa.swipe.v3.design.components.button.ButtonVariant
 import com.aa.swipe.v3.design.components.textinput.TextInput
 import com.aa.swipe.v3.design.components.textinput.TextInputVariant
-import designtext.DesignText
-import tokens.AppTypography
+import theme.AppTypography
 import app.design.tokens.DesignTokens
 
 /**
@@ -50,7 +50,7 @@ fun FollowUpFeedbackContent(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = DesignTokens.Colors.background.color,
+                color = DesignTokens.Color.background.color,
                 shape = BottomSheetDefaults.ExpandedShape,
             )
             .navigationBarsPadding()
@@ -59,7 +59,7 @@ fun FollowUpFeedbackContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        DesignText(
+        AppText(
             text = stringResource(R.string.feedback_form_title),
             modifier = Modifier.fillMaxWidth(),
             style = AppTypography.title,

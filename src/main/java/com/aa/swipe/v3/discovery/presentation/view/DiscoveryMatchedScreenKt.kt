@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.discovery.presentation.view
 
+import components.AppText
 import android.graphics.Bitmap
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -65,7 +66,6 @@ import coil3.size.Scale
 import coil3.transform.Transformation
 import com.aa.swipe.R
 import app.ui.action.UiAction
-import components.TokenText
 import app.design.tokens.DesignTokens
 import designsystem.TypographyTokens
 import discovery.deck.DiscoveryMatchedScreenState
@@ -265,7 +265,7 @@ fun DiscoveryMatchedScreen(
                         Spacer(modifier = Modifier.height(MatchMediumSpacing))
                         val noteText =
                             listOfNotNull(state.noteTitle, state.noteDescription).joinToString("\n")
-                        TokenText(
+                        AppText(
                             text = noteText,
                             style = TypographyTokens.bodySmall,
                             color = tokenOrColorRes(resId = state.headerTextColorRes),
@@ -361,7 +361,7 @@ fun DiscoveryMatchedScreen(
                     enabled = state.isKeepSwipingVisible,
                     modifier = Modifier.alpha(if (state.isKeepSwipingVisible) 1f else 0f),
                 ) {
-                    TokenText(
+                    AppText(
                         text = stringResource(id = R.string.keep_swiping),
                         style = TypographyTokens.bodyMedium,
                         color = tokenOrColorRes(resId = state.headerTextColorRes),
@@ -568,7 +568,7 @@ private fun MatchDetailRow(
         }
 
         if (!title.isNullOrBlank()) {
-            TokenText(
+            AppText(
                 text = title,
                 style = TypographyTokens.titleSmall,
                 color = tokenOrColorRes(resId = tokenRes),
@@ -577,7 +577,7 @@ private fun MatchDetailRow(
         }
 
         if (!subtitle.isNullOrBlank()) {
-            TokenText(
+            AppText(
                 text = subtitle,
                 style = TypographyTokens.bodyMedium,
                 color = tokenOrColorRes(

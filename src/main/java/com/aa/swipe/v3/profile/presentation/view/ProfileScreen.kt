@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.profile.presentation.view
 
+import components.AppText
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -70,7 +71,6 @@ import app.discovery.sections.ProfilePhotoSource
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.InterestData
 import com.aa.swipe.rate_card.SourceOrigin
-import app.design.text.DesignText
 import app.design.tokens.DesignTokens
 import app.design.tokens.TextColors
 import kotlinx.collections.immutable.toImmutableList
@@ -357,7 +357,7 @@ private fun ProfileScreenContent(
                         contentAlignment = Alignment.Center,
                     ) {
                         // Title shown after scrolling past the header.
-                        DesignText(
+                        AppText(
                             userFirstName,
                             Modifier
                                 .alpha(titleAlpha)

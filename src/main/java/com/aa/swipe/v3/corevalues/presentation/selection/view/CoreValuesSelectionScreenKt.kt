@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.corevalues.presentation.selection.view
 
+import components.AppText
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -40,7 +41,6 @@ import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import kotlinx.collections.immutable.ImmutableList
 import designsystem.background
-import designtext.DesignText
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -126,7 +126,7 @@ fun CoreValuesTitle(
         // Edit mode keeps a smaller 8dp gap under its top bar; onboarding uses 24dp.
         Spacer(modifier = Modifier.height(if (isEditMode) 8.dp else 24.dp))
 
-        DesignText(
+        AppText(
             text = state.title ?: stringResource(R.string.core_values),
             style = TypographyHeadingTokens.title,
             color = DesignTokens.Color.OnBackground.primary
@@ -222,7 +222,7 @@ private fun EditModeTopBar(
         },
         actions = {
             val enabled = state.isContinueEnabled && !state.isSaving
-            DesignText(
+            AppText(
                 text = stringResource(R.string.done),
                 modifier = Modifier
                     .clickable(enabled = enabled) {
@@ -319,13 +319,13 @@ fun SelectionCounterRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        DesignText(
+        AppText(
             text = stringResource(R.string.selected),
             style = TypographyBodyTokens.body,
             color = DesignTokens.Color.OnBackground.primary
         )
 
-        DesignText(
+        AppText(
             text = "$selectedCount/$requiredCount",
             style = TypographyBodyTokens.body,
             color = DesignTokens.Color.OnBackground.primary
