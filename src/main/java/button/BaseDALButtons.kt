@@ -13,6 +13,7 @@ import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRole
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.dal.ColorRoles
+import com.e2p.dal.CornerRadiusRoles
 import com.e2p.dal.TypographyRoles
 import kotlin.reflect.KClass
 
@@ -97,12 +98,12 @@ open class BaseDALButtons : ButtonStyles {
             val tokens = DesignTokens
             return DALButtonType(
                 height = 48.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.large).copy(fontWeight = FontWeight.b()),
-                maxWidth = 96.dp,
-                cornerRadius = tokens.cornerRadii.large,
-                contentPadding = 12.dp,
-                horizontalSpacing = 32.dp,
-                borderWidths = 4.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.large).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg).topStart,
+                padding = 12.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 4.dp,
             )
         }
 
@@ -111,12 +112,12 @@ open class BaseDALButtons : ButtonStyles {
             val tokens = DesignTokens
             return DALButtonType(
                 height = 24.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.medium).copy(fontWeight = FontWeight.b()),
-                maxWidth = 56.dp,
-                cornerRadius = tokens.cornerRadii.medium,
-                contentPadding = 8.dp,
-                horizontalSpacing = 24.dp,
-                borderWidths = 2.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.medium).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.md).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 2.dp,
             )
         }
 
@@ -125,12 +126,12 @@ open class BaseDALButtons : ButtonStyles {
             val tokens = DesignTokens
             return DALButtonType(
                 height = 16.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
-                maxWidth = 40.dp,
-                cornerRadius = tokens.cornerRadii.small,
-                contentPadding = 8.dp,
-                horizontalSpacing = 20.dp,
-                borderWidths = 2.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 2.dp,
             )
         }
 
@@ -139,12 +140,12 @@ open class BaseDALButtons : ButtonStyles {
             val tokens = DesignTokens
             return DALButtonType(
                 height = 12.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
-                maxWidth = 32.dp,
-                cornerRadius = tokens.cornerRadii.small,
-                contentPadding = 8.dp,
-                horizontalSpacing = 20.dp,
-                borderWidths = 1.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 1.dp,
             )
         }
     }
@@ -158,23 +159,23 @@ open class BaseDALButtons : ButtonStyles {
 
     // Registered overrides win over the seeded defaults; the fallback is used when neither exists.
     @Composable
-    override fun invoke(role: ButtonTypeRole): DALButtonType {
+    override fun resolveType(buttonType: ButtonTypeRole): DALButtonType {
         // Keyed by the role's runtime class, so every instance of one role class resolves to the
         // same provider.
-        val provider = typeProviders[role::class] ?: defaultTypeProviders[role::class]
+        val provider = typeProviders[buttonType::class] ?: defaultTypeProviders[buttonType::class]
         return provider?.invoke() ?: fallbackType()
     }
 
     @Composable
-    override fun invoke(role: ButtonColorPaletteRole): DALButtonColorPalette {
-        val provider = paletteProviders[role::class] ?: defaultPaletteProviders[role::class]
+    override fun resolvePalette(buttonPalette: ButtonColorPaletteRole): DALButtonColorPalette {
+        val provider = paletteProviders[buttonPalette::class] ?: defaultPaletteProviders[buttonPalette::class]
         return provider?.invoke() ?: fallbackPalette()
     }
 
     @Composable
     fun fallbackPalette(): DALButtonColorPalette {
         // One brush serves every state and every layer, giving a uniform palette.
-        val brush = SolidColor(Color.g())
+        val brush = SolidColor(Color.Transparent)
         val background = DALButtonColors(brush, brush, brush)
         // Positional order is foreground, background, border.
         return DALButtonColorPalette(background, background, background)
@@ -186,12 +187,12 @@ open class BaseDALButtons : ButtonStyles {
         // border. The corner radius comes from a new BaseDALCornerRadii, not DesignTokens.
         return DALButtonType(
             height = 24.dp,
-            textStyle = TextStyle.Default,
-            maxWidth = 48.dp,
-            cornerRadius = BaseDALCornerRadii().medium,
-            contentPadding = 8.dp,
-            horizontalSpacing = 24.dp,
-            borderWidths = 1.dp,
+            typography = TextStyle.Default,
+            radius = BaseDALCornerRadii().md.topStart,
+            padding = 8.dp,
+            iconPadding = 8.dp,
+            iconSize = 24.dp,
+            borderWidth = 1.dp,
         )
     }
 

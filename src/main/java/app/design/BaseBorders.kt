@@ -6,7 +6,7 @@ import com.e2p.dal.BorderRole
 import com.e2p.dal.BorderRoles
 import com.e2p.dal.ColorRoles
 import kotlin.reflect.KClass
-import styling.Border
+import styling.DALBorder
 
 /**
  * Default [Border] values for every semantic [BorderRole].
@@ -22,8 +22,8 @@ open class BaseBorders : BorderTokens {
      */
     companion object {
         private var seeded = false
-        private val borderProviders: MutableMap<KClass<out BorderRole>, @Composable () -> Border> = mutableMapOf()
-        private val overrideProviders: MutableMap<KClass<out BorderRole>, @Composable () -> Border?> = mutableMapOf()
+        private val borderProviders: MutableMap<KClass<out BorderRole>, @Composable () -> DALBorder> = mutableMapOf()
+        private val overrideProviders: MutableMap<KClass<out BorderRole>, @Composable () -> DALBorder?> = mutableMapOf()
     }
 
     init {
@@ -36,27 +36,27 @@ open class BaseBorders : BorderTokens {
     fun seedSemanticDefaults() {
         // Keeps a later instance from overwriting borders replaced through registerProvider.
         if (seeded) return
-        // The provider lambdas read DesignTheme.colors when invoked, so border colors follow the
+        // The provider lambdas read AppTheme2.colors when invoked, so border colors follow the
         // current theme.
         seeded = true
         // Outline — 1 dp in the default outline color.
         borderProviders[BorderRoles.Outline::class] = {
-            Border(
-                color = DesignTheme.colors.colorFor(ColorRoles.outline.Default),
+            DALBorder(
+                brush = AppTheme2.colors.colorFor(ColorRoles.outline.Default),
                 width = 1.dp,
             )
         }
         // Outline variant — 1 dp in the variant outline color.
         borderProviders[BorderRoles.OutlineVariant::class] = {
-            Border(
-                color = DesignTheme.colors.colorFor(ColorRoles.outline.Variant),
+            DALBorder(
+                brush = AppTheme2.colors.colorFor(ColorRoles.outline.Variant),
                 width = 1.dp,
             )
         }
         // Divider — 0.5 dp in the variant outline color.
         borderProviders[BorderRoles.Divider::class] = {
-            Border(
-                color = DesignTheme.colors.colorFor(ColorRoles.outline.Variant),
+            DALBorder(
+                brush = AppTheme2.colors.colorFor(ColorRoles.outline.Variant),
                 width = 0.5.dp,
             )
         }
@@ -64,7 +64,7 @@ open class BaseBorders : BorderTokens {
 
     // ── Registration ─────────────────────────────────────────────────────────
 
-    open fun registerProvider(role: BorderRole, border: @Composable () -> Border) {
+    open fun registerProvider(role: BorderRole, border: @Composable () -> DALBorder) {
         // Replaces any seeded or earlier provider for the same role class.
         borderProviders[role::class] = border
     }
@@ -72,7 +72,7 @@ open class BaseBorders : BorderTokens {
     // ── BorderTokens ────────────────────────────────────────────────────────────────────
 
     @Composable
-    override fun borderFor(role: BorderRole): Border {
+    override fun borderFor(role: BorderRole): DALBorder {
         // Lookup uses the runtime class, so distinct role objects of the same class share one
         // provider.
         val type = role::class
@@ -80,6 +80,6 @@ open class BaseBorders : BorderTokens {
         // default-outline border.
         return overrideProviders[type]?.invoke()
             ?: borderProviders[type]?.invoke()
-            ?: Border(DesignTheme.colors.colorFor(ColorRoles.outline.Default), 1.dp)
+            ?: DALBorder(AppTheme2.colors.colorFor(ColorRoles.outline.Default), 1.dp)
     }
 }

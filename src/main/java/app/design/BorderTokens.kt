@@ -1,6 +1,6 @@
 package app.design
 
-import styling.Border
+import styling.DALBorder
 import com.e2p.dal.BorderRole
 import androidx.compose.runtime.Composable
 
@@ -9,5 +9,5 @@ interface BorderTokens {
      * Composable, so an implementation may read composition locals to pick the border.
      */
     @Composable
-    fun borderFor(role: BorderRole): Border
+    fun borderFor(role: BorderRole): DALBorder
 }
