@@ -80,7 +80,7 @@ fun CheckboxScope.WithLabel(
         CheckboxCrossfade(checked = checked)
         Text(
             text = label,
-            style = TypographyBodyTokens.bodyStyle,
+            style = TypographyBodyTokens.md,
             color = DesignTokens.Color.OnBackground.primary
         )
     }

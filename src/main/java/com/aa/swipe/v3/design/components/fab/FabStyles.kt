@@ -13,13 +13,13 @@ object FabStyles {
 
     val pass: FabStyle
         @Composable get() = FabStyle(
-            backgroundColor = DesignTokens.Color.Container,
+            backgroundColor = DesignTokens.Color.container,
             tintColor = DesignTokens.Color.OnBackground.primary,
         )
 
     val like: FabStyle
         @Composable get() = FabStyle(
-            backgroundColor = DesignTokens.Color.LikeGradient,
+            backgroundColor = DesignTokens.Color.likeGradient,
             tintColor = DesignTokens.Color.OnDarkBackground.primary,
         )
 
@@ -29,8 +29,8 @@ object FabStyles {
      */
     @Composable
     fun superlike(isSuperlike: Boolean = true): FabStyle = FabStyle(
-        backgroundColor = if (isSuperlike) DesignTokens.Color.LikeAlcGradient else DesignTokens.Color.Container,
-        tintColor = DesignTokens.Color.OnLikeAlc,
+        backgroundColor = if (isSuperlike) DesignTokens.Color.likeAlcGradient else DesignTokens.Color.container,
+        tintColor = DesignTokens.Color.onLikeAlc,
     )
 
     /**

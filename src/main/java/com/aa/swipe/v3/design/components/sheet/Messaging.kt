@@ -37,8 +37,7 @@ import design.appBottomSheet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
-import theme.ContentTypography
-import theme.TitleTypography
+import theme.AppTypography
 
 /**
  * Used only for the FutureVision image corners.
@@ -98,7 +97,7 @@ fun Sheet.MessageBottomSheet(
                     .padding(start = 24.dp)
                     .align(Alignment.Start),
             color = AppTheme.Colors.Palette.textPrimary,
-            style = ContentTypography.regular,
+            style = AppTypography.body,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -110,7 +109,7 @@ fun Sheet.MessageBottomSheet(
                     .padding(start = 24.dp)
                     .align(Alignment.Start),
             color = AppTheme.Colors.Palette.textPrimary,
-            style = TitleTypography.medium,
+            style = AppTypography.titleMedium,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -285,7 +284,7 @@ fun Sheet.DordaRia(
             AppText(
                 text = title,
                 color = AppTheme.Colors.Palette.textSecondary,
-                style = ContentTypography.regular,
+                style = AppTypography.body,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -293,7 +292,7 @@ fun Sheet.DordaRia(
             AppText(
                 text = name,
                 color = AppTheme.Colors.Palette.textPrimary,
-                style = ContentTypography.bold,
+                style = AppTypography.bodyStrong,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -320,7 +319,7 @@ fun Sheet.Prompt(
         AppText(
             text = question,
             color = AppTheme.Colors.Palette.textPrimary,
-            style = ContentTypography.regular,
+            style = AppTypography.body,
         )
 
         // Only the answer is capped, at three lines with an ellipsis. The question may wrap to any
@@ -328,7 +327,7 @@ fun Sheet.Prompt(
         AppText(
             text = answer,
             color = AppTheme.Colors.Palette.textPrimary,
-            style = ContentTypography.bold,
+            style = AppTypography.bodyStrong,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
         )
