@@ -13,6 +13,7 @@ import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRole
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.dal.ColorRoles
+import com.e2p.dal.CornerRadiusRoles
 import com.e2p.dal.TypographyRoles
 import kotlin.reflect.KClass
 
@@ -32,8 +33,8 @@ open class BaseDALButtons : ButtonStyles {
 
         private val defaultPaletteProviders: MutableMap<KClass<*>, @Composable () -> DALButtonColorPalette> = mutableMapOf()
         private val paletteProviders: MutableMap<KClass<*>, @Composable () -> DALButtonColorPalette> = mutableMapOf()
-        private val defaultTypeProviders: MutableMap<KClass<*>, @Composable () -> ButtonType> = mutableMapOf()
-        private val typeProviders: MutableMap<KClass<*>, @Composable () -> ButtonType> = mutableMapOf()
+        private val defaultTypeProviders: MutableMap<KClass<*>, @Composable () -> DALButtonType> = mutableMapOf()
+        private val typeProviders: MutableMap<KClass<*>, @Composable () -> DALButtonType> = mutableMapOf()
 
         /**
          * Drops only registered overrides. Seeded defaults and the seeded flag remain, so lookups
@@ -93,58 +94,58 @@ open class BaseDALButtons : ButtonStyles {
         }
 
         @Composable
-        private fun largeButtonType(): ButtonType {
+        private fun largeButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 48.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.large).copy(fontWeight = FontWeight.b()),
-                maxWidth = 96.dp,
-                cornerRadius = tokens.cornerRadii.large,
-                contentPadding = 12.dp,
-                horizontalSpacing = 32.dp,
-                borderWidths = 4.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.large).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg).topStart,
+                padding = 12.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 4.dp,
             )
         }
 
         @Composable
-        private fun mediumButtonType(): ButtonType {
+        private fun mediumButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 24.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.medium).copy(fontWeight = FontWeight.b()),
-                maxWidth = 56.dp,
-                cornerRadius = tokens.cornerRadii.medium,
-                contentPadding = 8.dp,
-                horizontalSpacing = 24.dp,
-                borderWidths = 2.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.medium).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.md).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 2.dp,
             )
         }
 
         @Composable
-        private fun smallButtonType(): ButtonType {
+        private fun smallButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 16.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
-                maxWidth = 40.dp,
-                cornerRadius = tokens.cornerRadii.small,
-                contentPadding = 8.dp,
-                horizontalSpacing = 20.dp,
-                borderWidths = 2.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 2.dp,
             )
         }
 
         @Composable
-        private fun xSmallButtonType(): ButtonType {
+        private fun xSmallButtonType(): DALButtonType {
             val tokens = DesignTokens
-            return ButtonType(
+            return DALButtonType(
                 height = 12.dp,
-                textStyle = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.b()),
-                maxWidth = 32.dp,
-                cornerRadius = tokens.cornerRadii.small,
-                contentPadding = 8.dp,
-                horizontalSpacing = 20.dp,
-                borderWidths = 1.dp,
+                typography = tokens.typography.resolve(TypographyRoles.body.small).copy(fontWeight = FontWeight.Bold),
+                radius = tokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm).topStart,
+                padding = 8.dp,
+                iconPadding = 8.dp,
+                iconSize = 24.dp,
+                borderWidth = 1.dp,
             )
         }
     }
@@ -158,40 +159,40 @@ open class BaseDALButtons : ButtonStyles {
 
     // Registered overrides win over the seeded defaults; the fallback is used when neither exists.
     @Composable
-    override fun invoke(role: ButtonTypeRole): ButtonType {
+    override fun resolveType(buttonType: ButtonTypeRole): DALButtonType {
         // Keyed by the role's runtime class, so every instance of one role class resolves to the
         // same provider.
-        val provider = typeProviders[role::class] ?: defaultTypeProviders[role::class]
+        val provider = typeProviders[buttonType::class] ?: defaultTypeProviders[buttonType::class]
         return provider?.invoke() ?: fallbackType()
     }
 
     @Composable
-    override fun invoke(role: ButtonColorPaletteRole): DALButtonColorPalette {
-        val provider = paletteProviders[role::class] ?: defaultPaletteProviders[role::class]
+    override fun resolvePalette(buttonPalette: ButtonColorPaletteRole): DALButtonColorPalette {
+        val provider = paletteProviders[buttonPalette::class] ?: defaultPaletteProviders[buttonPalette::class]
         return provider?.invoke() ?: fallbackPalette()
     }
 
     @Composable
     fun fallbackPalette(): DALButtonColorPalette {
         // One brush serves every state and every layer, giving a uniform palette.
-        val brush = SolidColor(Color.g())
+        val brush = SolidColor(Color.Transparent)
         val background = DALButtonColors(brush, brush, brush)
         // Positional order is foreground, background, border.
         return DALButtonColorPalette(background, background, background)
     }
 
     @Composable
-    fun fallbackType(): ButtonType {
+    fun fallbackType(): DALButtonType {
         // Mirrors the medium type except for a 48 dp maxWidth, the default text style and a 1 dp
         // border. The corner radius comes from a new BaseDALCornerRadii, not DesignTokens.
-        return ButtonType(
+        return DALButtonType(
             height = 24.dp,
-            textStyle = TextStyle.Default,
-            maxWidth = 48.dp,
-            cornerRadius = BaseDALCornerRadii().medium,
-            contentPadding = 8.dp,
-            horizontalSpacing = 24.dp,
-            borderWidths = 1.dp,
+            typography = TextStyle.Default,
+            radius = BaseDALCornerRadii().md.topStart,
+            padding = 8.dp,
+            iconPadding = 8.dp,
+            iconSize = 24.dp,
+            borderWidth = 1.dp,
         )
     }
 
@@ -211,7 +212,7 @@ open class BaseDALButtons : ButtonStyles {
      * Replaces any earlier override for the same role class for all instances, since the map is
      * shared.
      */
-    open fun registerTypeProvider(role: ButtonTypeRole, provider: @Composable () -> ButtonType) {
+    open fun registerTypeProvider(role: ButtonTypeRole, provider: @Composable () -> DALButtonType) {
         typeProviders[role::class] = provider
     }
 }
