@@ -74,13 +74,13 @@ import com.app.swipe.v3.design.components.profile.swiper.SwipeDefaults
 import com.app.swipe.v3.design.components.profile.animations.SwipeDirection
 import com.app.swipe.v3.design.components.profile.swiper.rememberSwipeableDimState
 import com.aa.swipe.v3.discovery.presentation.components.DiscountTimer
-import com.aa.swipe.v3.discovery.presentation.components.DiscoveryFilterBar
+import com.aa.swipe.v3.discovery.presentation.components.Filter
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryProfileCard
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryTitle
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryVouchBanner
 import com.aa.swipe.v3.discovery.presentation.components.HeaderBannerState
 import com.aa.swipe.v3.discovery.presentation.components.InfoBanner
-import com.aa.swipe.v3.discovery.presentation.components.LearningModeDrawer
+import com.aa.swipe.v3.discovery.presentation.components.LearningModeBottomDrawer
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryAction
 import com.aa.swipe.v3.ext.dropShadow
 import com.aa.swipe.v3.ext.noRippleClickable
@@ -89,8 +89,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import discovery.deck.DiscoveryScreenState
-import filters.FilterBarState
-import com.aa.swipe.events.view.FilterOption
+import app.discovery.sections.GenericProfile
+import app.filter.model.AdvancedFiltersModel
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
 import theme.AppTheme
@@ -131,7 +131,7 @@ fun DiscoveryScreen(
     var headerHeight by remember { mutableFloatStateOf(0f) }
     var headerOffset by remember { mutableFloatStateOf(0f) }
     // Stays null until the swiper reports a direction; until then the action bar gets
-    // ProfileAnimation.None instead of state.profileAnimation
+    // ProfileAnimation.None instead of state.decisionAnimationSelection
     var swipeDirection by remember { mutableStateOf<SwipeDirection?>(null) }
     // Set by the overlay's onFinished and never reset here, so it suppresses the reveal for every
     // later profile id too
@@ -139,56 +139,64 @@ fun DiscoveryScreen(
     // Mirrors state.boostCount through the effect below, so it starts at 0 and follows the state
     // one effect pass after it changes
     var boostBadgeCount by remember { mutableIntStateOf(0) }
+    // The top profile is expanded from its card and collapsed again; another top profile shows
+    // collapsed
+    var expandedProfileId by remember { mutableStateOf<String?>(null) }
+    val expandedProfile = state.topProfile?.takeIf { it.id == expandedProfileId }
+    val isProfileExpanded = expandedProfile != null
     val dimState = rememberSwipeableDimState()
     // The banner needs the feature on, at least one profile in the deck and no error
+    val hasActiveFilters = state.advancedFilters?.filters?.any { it.isActive } == true
     val showEncouragementBanner =
-            state.isEncouragementEnabled && state.deck.isNotEmpty() && state.error == null
+            state.showEncouragementBanner && state.profileDeck.isNotEmpty() && state.error == null
 
     // Keyed on Unit, so each of these runs once when the screen enters composition, not on
     // recomposition
     LaunchedEffect(Unit) { checkValvoLix(context) }
 
+    // Only an unknown (null) permission state asks for a check; a known true or false sends nothing
     LaunchedEffect(Unit) {
-        dispatcher.dispatch(DiscoveryAction.MissingStateAction)
+        if (state.isLocationPermissionDenied == null) {
+            dispatcher.dispatch(DiscoveryAction.VerifyLocationPermission(context))
+        }
     }
 
     // ResumeAction is dispatched on every resume, including the first; the API requires
     // onPauseOrDispose, which has nothing to undo here
     LifecycleResumeEffect(Unit) {
-        dispatcher.dispatch(DiscoveryAction.ResumeAction)
+        dispatcher.dispatch(DiscoveryAction.ViewResumed)
         onPauseOrDispose {}
     }
 
     // Reruns whenever the expanded profile id changes, including to or from null; the list scrolls
     // back to the top only while a profile is expanded, but the scale is reset either way
-    LaunchedEffect(state.expandedProfile?.id) {
-        if (state.isProfileExpanded) {
+    LaunchedEffect(expandedProfile?.id) {
+        if (isProfileExpanded) {
             listState.scrollToItem(0)
         }
         cardScale = 1f
     }
 
     // The drawer is composed only while the state holds a drawer model
-    state.learningModeDrawer?.let { drawer ->
-        LearningModeDrawer(
+    state.learningModeDrawerModel?.let { drawer ->
+        LearningModeBottomDrawer(
                 model = drawer,
-                onMethodSelected = { method ->
-                    dispatcher.dispatch(DiscoveryAction.LearningModeMethodSelected(method))
+                onDismiss = { method ->
+                    dispatcher.dispatch(DiscoveryAction.LearningModeDrawerDismissed(method))
                 },
-                onDismiss = { dispatcher.dispatch(DiscoveryAction.LearningModeDrawerDismissed) }
+                onCtaClick = { dispatcher.dispatch(DiscoveryAction.LearningModeDrawerCTATapped) }
         )
     }
 
-    val isTooltipVisible = state.isTooltipVisible
-    val isProfileExpanded = state.isProfileExpanded
+    val isTooltipVisible = state.showSuperLikeTooltip
     // Tapping anywhere on an expanded profile dismisses the visible tooltip
     val dismissTooltipModifier =
             remember(dispatcher, isTooltipVisible, isProfileExpanded) {
                 // The remember keys mirror the two state fields read here, so the cached modifier
                 // is rebuilt whenever either flag or the dispatcher changes
-                if (state.isProfileExpanded && state.isTooltipVisible) {
+                if (isProfileExpanded && isTooltipVisible) {
                     Modifier.noRippleClickable {
-                        dispatcher.dispatch(DiscoveryAction.TooltipDismissed)
+                        dispatcher.dispatch(DiscoveryAction.SuperLikeTooltipDismissed)
                     }
                 } else {
                     Modifier
@@ -207,7 +215,7 @@ fun DiscoveryScreen(
                         modifier
                                 .fillMaxSize()
                                 .then(
-                                        if (state.isDramerenModeEnabled) {
+                                        if (state.isDramerenModeActive) {
                                             Modifier.background(DramerenBackgroundGradient)
                                         } else {
                                             Modifier
@@ -221,43 +229,44 @@ fun DiscoveryScreen(
                 if (isProfileExpanded) {
                     DiscoveryPinnedHeader(
                             title = state.title,
-                            hideDiscountTimer = state.discountTimeRemaining <= 0L,
-                            discountTimeRemaining = state.discountTimeRemaining,
-                            hasActiveFilters = state.hasActiveFilters,
+                            hideDiscountTimer = state.isDiscountTimerHidden,
+                            discountTimeRemaining = state.discountTimerEndMilli,
+                            hasActiveFilters = hasActiveFilters,
                             showTitleBadge = false,
-                            isDramerenMode = state.isDramerenModeEnabled,
+                            isDramerenMode = state.isDramerenModeActive,
                             boostCount = boostBadgeCount,
                             onFiltersClick = {
                                 dismissTooltipAndRun(state, dispatcher) {
-                                    dispatcher.dispatch(DiscoveryAction.FilterBarClicked)
+                                    dispatcher.dispatch(DiscoveryAction.NavigateToPreferences)
                                 }
                             },
-                            onTimerEnd = { dispatcher.dispatch(DiscoveryAction.DiscountTimerEnded) }
+                            onTimerEnd = { dispatcher.dispatch(DiscoveryAction.DiscountTimerFinished) }
                     )
                 } else {
                     DiscoveryExpandedHeader(
                             dispatcher = dispatcher,
-                            filterState = state.filterBarState,
-                            hasActiveFilters = state.hasActiveFilters,
+                            advancedFilters = state.advancedFilters,
+                            hasActiveFilters = hasActiveFilters,
                             boostCount = boostBadgeCount,
                             isTitleVisible = true,
-                            isDramerenMode = state.isDramerenModeEnabled,
+                            isDramerenMode = state.isDramerenModeActive,
                             onHeaderBottomChange = { bottom ->
                                 headerHeight = bottom
                                 contentPadding = PaddingValues(top = with(density) { bottom.toDp() })
                             },
-                            onFilterSelected = {},
                             onFiltersClick = {
                                 dismissTooltipAndRun(state, dispatcher) {
-                                    dispatcher.dispatch(DiscoveryAction.FilterBarClicked)
+                                    dispatcher.dispatch(DiscoveryAction.NavigateToPreferences)
                                 }
                             },
                             showEncouragementBanner = showEncouragementBanner,
-                            discountTimeRemaining = state.discountTimeRemaining,
+                            discountTimeRemaining = state.discountTimerEndMilli,
                             onDiscountTimerEnd = {
-                                dispatcher.dispatch(DiscoveryAction.DiscountTimerEnded)
+                                dispatcher.dispatch(DiscoveryAction.DiscountTimerFinished)
                             },
-                            onDiscountTimerClick = {}
+                            onDiscountTimerClick = {
+                                dispatcher.dispatch(DiscoveryAction.DiscountTimerTapped)
+                            }
                     )
                 }
 
@@ -267,10 +276,11 @@ fun DiscoveryScreen(
                         padding = contentPadding,
                         listState = listState,
                         coroutineScope = coroutineScope,
-                        onProfileOpen = { dispatcher.dispatch(DiscoveryAction.ProfileOpened) },
-                        onProfileClose = { dispatcher.dispatch(DiscoveryAction.ProfileClosed) },
+                        expandedProfile = expandedProfile,
+                        onProfileOpen = { expandedProfileId = state.topProfile?.id },
+                        onProfileClose = { expandedProfileId = null },
                         isTooltipVisible = isTooltipVisible,
-                        onDismissTooltip = { dispatcher.dispatch(DiscoveryAction.TooltipDismissed) },
+                        onDismissTooltip = { dispatcher.dispatch(DiscoveryAction.SuperLikeTooltipDismissed) },
                         onSwipeProgress = { headerOffset = it },
                         onSwipeDirection = { swipeDirection = it }
                 )
@@ -278,12 +288,12 @@ fun DiscoveryScreen(
 
             DiscoveryActionBar(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    onRewind = { dispatcher.dispatch(DiscoveryAction.RewindClicked) },
+                    onRewind = { dispatcher.dispatch(DiscoveryAction.Rewind) },
                     isHidden = headerOffset > 0f || headerHeight <= 0f,
-                    isDramerenMode = state.isDramerenModeEnabled,
+                    isDramerenMode = state.isDramerenModeActive,
                     scale = cardScale,
                     animation =
-                            if (swipeDirection != null) state.profileAnimation
+                            if (swipeDirection != null) state.decisionAnimationSelection
                             else ProfileAnimation.None
             )
 
@@ -414,7 +424,7 @@ private fun DiscoveryHeaderActionButtons(
 private fun DiscoveryExpandedHeader(
         dispatcher: ActionDispatcher,
         modifier: Modifier = Modifier,
-        filterState: FilterBarState,
+        advancedFilters: AdvancedFiltersModel?,
         hasActiveFilters: Boolean,
         isBoosting: Boolean = false,
         boostCount: Int = 0,
@@ -425,7 +435,6 @@ private fun DiscoveryExpandedHeader(
         isTitleVisible: Boolean,
         isDramerenMode: Boolean,
         onHeaderBottomChange: (Float) -> Unit = {},
-        onFilterSelected: (FilterOption) -> Unit,
         onFiltersClick: () -> Unit,
         hideFilterButton: Boolean = false,
         showDiscountTimer: Boolean = false,
@@ -457,9 +466,9 @@ private fun DiscoveryExpandedHeader(
                 startContent = {
                     if (showFilterBar && showDiscountTimer && !isSearchMode) {
                         DiscountTimer(
-                                timeRemaining = discountTimeRemaining,
-                                onEndTimer = onDiscountTimerEnd,
-                                onClick = onDiscountTimerClick
+                                endAtTimer = discountTimeRemaining,
+                                onTap = onDiscountTimerClick,
+                                onFinish = onDiscountTimerEnd
                         )
                     }
                 },
@@ -467,7 +476,7 @@ private fun DiscoveryExpandedHeader(
                     if (isTitleVisible) {
                         DiscoveryTitle(
                                 isDramerenMode = isDramerenMode,
-                                onClick = { dispatcher.dispatch(DiscoveryAction.TitleClicked) }
+                                onClick = { dispatcher.dispatch(DiscoveryAction.DramerenModeDropdownTapped) }
                         )
                     }
                 },
@@ -482,14 +491,14 @@ private fun DiscoveryExpandedHeader(
                             showBoost = showBoost,
                             showBoostBadge = showBoostBadge,
                             hideFilters = hideFilterButton,
-                            onBoostClick = { dispatcher.dispatch(DiscoveryAction.BoostClicked) }
+                            onBoostClick = { dispatcher.dispatch(DiscoveryAction.BoostIconTapped) }
                     )
                 }
         )
 
         if (showFilterBar && !isSearchMode) {
             // Passing null hides the filter selection while keeping the bar itself
-            val visibleFilterState = if (showFilterState) filterState else null
+            val visibleFilters = if (showFilterState) advancedFilters else null
             val filterBarModifier =
                     Modifier.fillMaxWidth()
                             .padding(start = 8.dp)
@@ -500,15 +509,11 @@ private fun DiscoveryExpandedHeader(
                                         else -> Modifier
                                     }
                             )
-            // These arguments are positional, so their order must match DiscoveryFilterBar's
-            // parameters
-            DiscoveryFilterBar(
-                    visibleFilterState,
-                    onFilterSelected,
-                    { dispatcher.dispatch(DiscoveryAction.FilterBarClicked) },
-                    isFilterBarLoading,
-                    filterBarModifier,
-                    { dispatcher.dispatch(DiscoveryAction.SortClicked) }
+            Filter(
+                    advancedFilters = visibleFilters,
+                    onFilterClick = { dispatcher.dispatch(DiscoveryAction.AdvancedFilterClicked(it)) },
+                    onPreferencesClick = { dispatcher.dispatch(DiscoveryAction.NavigateToPreferences) },
+                    modifier = filterBarModifier,
             )
         }
 
@@ -594,9 +599,9 @@ private fun DiscoveryPinnedHeader(
             ) {
                 if (!hideDiscountTimer) {
                     DiscountTimer(
-                            timeRemaining = discountTimeRemaining,
-                            onEndTimer = onTimerEnd,
-                            onClick = {}
+                            endAtTimer = discountTimeRemaining,
+                            onTap = {},
+                            onFinish = onTimerEnd
                     )
                 }
             }
@@ -652,6 +657,7 @@ private fun DiscoveryContent(
         padding: PaddingValues,
         listState: LazyListState,
         coroutineScope: CoroutineScope,
+        expandedProfile: GenericProfile?,
         onProfileOpen: () -> Unit,
         onProfileClose: () -> Unit,
         isTooltipVisible: Boolean = false,
@@ -662,13 +668,11 @@ private fun DiscoveryContent(
         onSwipeProgress: (Float) -> Unit = {},
         onSwipeDirection: (SwipeDirection) -> Unit = {}
 ) {
-    if (state.isProfileExpanded) {
-        // With no expanded profile, this returns and draws no content even though
-        // isProfileExpanded is true
-        val profile = state.expandedProfile ?: return
+    if (expandedProfile != null) {
+        val profile = expandedProfile
         ProfileSwiper(
                 profileId = profile.id,
-                animation = state.profileAnimation,
+                animation = state.decisionAnimationSelection,
                 animationState = state.animationState,
                 listState = listState,
                 onOpen = onProfileOpen,
@@ -688,9 +692,9 @@ private fun DiscoveryContent(
                     onReport = onReport
             )
         }
-    } else if ((!state.isCompactMode && !state.isStackedMode) || state.stackedProfiles.isEmpty()) {
+    } else if ((!state.isCompactMode && !state.isStackedMode) || state.visibleStack.isEmpty()) {
         // An empty deck draws nothing in this slot
-        val profile = state.deck.firstOrNull()
+        val profile = state.profileDeck.firstOrNull()
         if (profile != null) {
             val reduceMotion = isReduceMotionEnabled()
             val card: @Composable () -> Unit = {
@@ -722,13 +726,13 @@ private fun DiscoveryContent(
     } else {
         // The last stacked profile is the top card; the branch condition guarantees the list is
         // not empty, so last() cannot throw here
-        val topProfile = state.stackedProfiles.last()
+        val topProfile = state.visibleStack.last()
         StackedProfileSwiper(
-                profileIds = state.stackedProfileIds,
-                isLoading = state.isStackLoading,
+                profileIds = state.visibleStackProfileIds,
+                isLoading = state.isLoading,
                 animationState = state.animationState,
-                animation = state.profileAnimation,
-                canSwipe = state.canSwipe,
+                animation = state.decisionAnimationSelection,
+                canSwipe = state.isSwipeEnabled,
                 horizontalPadding =
                         if (state.isCompactMode) 16.dp else SwipeDefaults.cardHorizontalPadding,
                 isCompact = state.isCompactMode,
@@ -743,12 +747,12 @@ private fun DiscoveryContent(
                     runAfterTooltipDismiss(isTooltipVisible, onDismissTooltip) {
                         // topProfile is captured at composition, so the swipe acts on the profile
                         // that was on top when these callbacks were built
-                        dispatcher.dispatch(DiscoveryAction.PassProfile(topProfile))
+                        dispatcher.dispatch(DiscoveryAction.OnSwipeLeft(topProfile))
                     }
                 },
                 onLike = {
                     runAfterTooltipDismiss(isTooltipVisible, onDismissTooltip) {
-                        dispatcher.dispatch(DiscoveryAction.LikeProfile(topProfile))
+                        dispatcher.dispatch(DiscoveryAction.OnSwipeRight(topProfile))
                     }
                 },
                 onSuperLike = {
@@ -841,8 +845,8 @@ private fun dismissTooltipAndRun(
 ) {
     // The same ordering applies to header clicks: TooltipDismissed is dispatched before the action
     // runs
-    if (state.isTooltipVisible) {
-        dispatcher.dispatch(DiscoveryAction.TooltipDismissed)
+    if (state.showSuperLikeTooltip) {
+        dispatcher.dispatch(DiscoveryAction.SuperLikeTooltipDismissed)
     }
     action()
 }
