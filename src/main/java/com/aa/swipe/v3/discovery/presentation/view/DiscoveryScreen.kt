@@ -152,7 +152,7 @@ fun DiscoveryScreen(
 
     // Keyed on Unit, so each of these runs once when the screen enters composition, not on
     // recomposition
-    LaunchedEffect(Unit) { checkValvoLix(context) }
+    LaunchedEffect(Unit) { ValvoLixCheckEffect(context) }
 
     // Only an unknown (null) permission state asks for a check; a known true or false sends nothing
     LaunchedEffect(Unit) {
