@@ -208,7 +208,7 @@ class DiscoveryFacadeImpl(
     // Internal discovery state
     private val _internalState = MutableStateFlow(DiscoveryDomainModel())
     // Pending like success signal
-    private val _pendingLikeSuccess = MutableSharedFlow<PendingLikeSuccess>()
+    private val _pendingLikeSuccess = MutableSharedFlow<PendingLikeSuccessModel>()
     // One cache per deck mode
     private val deckCaches: Map<DeckMode, DeckCache> =
         DeckMode.values().associateWith { DeckCache() }
@@ -312,8 +312,8 @@ class DiscoveryFacadeImpl(
             )
         )
         // The deck cache is cleared after the state so both report that no rewind is left.
-        currentDeckCache().setProfileToRewind(null)
-        currentDeckCache().setRewindAvailable(false)
+        currentDeckCache().profileToRewind = null
+        currentDeckCache().isRewindAvailable = false
         countsProvider.refreshCounts()
     }
     fun showRateCard(
@@ -1000,7 +1000,7 @@ class DiscoveryFacadeImpl(
         // The ad is returned only when the claim on the ad state succeeds; otherwise null.
         return if (updateDeckAdState { claimAd(adId, it) }) ad else null
     }
-    override fun getPendingLikeSuccesses(): Flow<PendingLikeSuccess> = _pendingLikeSuccess
+    override val pendingLikeSuccess: SharedFlow<PendingLikeSuccessModel> = _pendingLikeSuccess
     fun resetDeckState() {
         _internalState.update {
             it.copy(profileDeck = currentDeckItems().toImmutableList())
@@ -1070,8 +1070,8 @@ class DiscoveryFacadeImpl(
                         profileToRewind = null
                     )
                 }
-                currentDeckCache().setProfileToRewind(null)
-                currentDeckCache().setRewindAvailable(false)
+                currentDeckCache().profileToRewind = null
+                currentDeckCache().isRewindAvailable = false
                 countsProvider.refreshCounts()
             }
         }
@@ -1121,8 +1121,8 @@ class DiscoveryFacadeImpl(
                     profileToRewind = null
                 )
             }
-            currentDeckCache().setProfileToRewind(null)
-            currentDeckCache().setRewindAvailable(false)
+            currentDeckCache().profileToRewind = null
+            currentDeckCache().isRewindAvailable = false
             countsProvider.refreshCounts()
         }
     }
@@ -2065,7 +2065,7 @@ class DiscoveryFacadeImpl(
             }
             if (targetProfile != null) {
                 _pendingLikeSuccess.emit(
-                    PendingLikeSuccess(targetProfile.willCauseMutual(), targetProfile.id, hideMatchMessageInput),
+                    PendingLikeSuccessModel(targetProfile.willCauseMutual(), targetProfile.id, hideMatchMessageInput),
                 )
             }
             return
@@ -2150,7 +2150,7 @@ class DiscoveryFacadeImpl(
 
             if (actualNewItems.isNotEmpty()) {
                 cache.items.addAll(actualNewItems)
-                cache.setNextCursor(page.nextCursor)
+                cache.nextCursor = page.nextCursor
                 while (true) {
                     val current = _internalState.value
                     if (_internalState.compareAndSet(
@@ -2167,7 +2167,7 @@ class DiscoveryFacadeImpl(
             } else {
                 // The cursor advances even when the page adds nothing, so the next call does not
                 // request the same page again.
-                cache.setNextCursor(page.nextCursor)
+                cache.nextCursor = page.nextCursor
                 while (true) {
                     val current = _internalState.value
                     if (_internalState.compareAndSet(current, current.copy(nextCursor = cache.nextCursor))) {
@@ -2412,7 +2412,7 @@ class DiscoveryFacadeImpl(
     override suspend fun prepareDeck() {
         reloadDeck(null)
     }
-    internal data class DiscoveryDeckCache(
+    internal data class DeckCache(
         val items: MutableList<Identifiable> = mutableListOf(),
         var nextCursor: String? = null,
         var profileToRewind: DiscoveryDomainProfile? = null,
