@@ -226,6 +226,15 @@ class DiscoveryViewModel @Inject constructor(
         when (action) {
             is DiscoveryAction.LoadInitialProfiles -> discoveryFacade.loadInitialProfiles(action.showLoading)
             DiscoveryAction.LoadMoreProfiles -> discoveryFacade.loadMore()
+            // A right swipe likes the profile on top, a left swipe passes it; other deck items are
+            // not decided here.
+            is DiscoveryAction.OnSwipeRight ->
+                (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileLiked(it, null) }
+            is DiscoveryAction.OnSwipeLeft ->
+                (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileAction(it, action.item) }
+            is DiscoveryAction.OnPass -> action.profile?.let { discoveryFacade.onProfileAction(it, null) }
+            is DiscoveryAction.LikePhoto -> discoveryFacade.onProfileLiked(action.profile, action.item)
+            is DiscoveryAction.LikePrompt -> discoveryFacade.onProfileLiked(action.profile, action.item)
             is DiscoveryAction.ToggleAdvancedFilter -> toggleFilter(action.filter, action.setActive)
             is DiscoveryAction.OnReportConfirmation ->
                 discoveryFacade.reportUser(action.userId, action.detail, action.reportType, action.isConnection)
