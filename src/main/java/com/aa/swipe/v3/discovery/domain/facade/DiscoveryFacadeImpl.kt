@@ -438,7 +438,7 @@ class DiscoveryFacadeImpl(
                 currentDeckItems().removeFirstOrNull()
                 state.copy(
                     uiEvent = DiscoveryEffect.Idle,
-                    items = currentDeckItems().toImmutableList()
+                    profileDeck = currentDeckItems().toImmutableList()
                 )
             }
 
@@ -569,7 +569,7 @@ class DiscoveryFacadeImpl(
 
         _internalState.update { state ->
             state.copy(
-                items = currentDeckItems().toImmutableList(),
+                profileDeck = currentDeckItems().toImmutableList(),
                 map_rateCardTimerEnd = timerEnd,
                 uiEvent = DiscoveryEffect.Idle
             )
@@ -754,7 +754,7 @@ class DiscoveryFacadeImpl(
         prepareDeck()
         _internalState.update {
             it.copy(
-                items = currentDeckItems().toImmutableList()
+                profileDeck = currentDeckItems().toImmutableList()
             )
         }
     }
@@ -787,7 +787,7 @@ class DiscoveryFacadeImpl(
                 isRewindAvailable = false,
                 discountTimerEndMilli = discountTimerEnd,
                 profileToRewind = null,
-                effect = DiscoveryEffect.Idle,
+                uiEvent = DiscoveryEffect.Idle,
                 isPaging = false
             )
         }
@@ -1285,7 +1285,7 @@ class DiscoveryFacadeImpl(
                 is RewindResult.Success -> {
                     _internalState.update {
                         it.copy(
-                            discountTimerEndMillis = rateCardTimerEnd,
+                            discountTimerEndMilli = rateCardTimerEnd,
                             uiEvent = DiscoveryEffect.AnimateRewind(profileToRewind),
                             isProcessingDecision = false
                         )
@@ -1296,7 +1296,7 @@ class DiscoveryFacadeImpl(
                     _internalState.update {
                         it.copy(
                             isRewindBlocked = true,
-                            discountTimerEndMillis = rateCardTimerEnd,
+                            discountTimerEndMilli = rateCardTimerEnd,
                             uiEvent = DiscoveryEffect.ShowSubscription(
                                 rateCardType ?: RateCardType2.TierOne,
                                 SourceOrigin.MAIN,
@@ -1313,7 +1313,7 @@ class DiscoveryFacadeImpl(
                     _internalState.update {
                         it.copy(
                             isRewindBlocked = true,
-                            discountTimerEndMillis = rateCardTimerEnd,
+                            discountTimerEndMilli = rateCardTimerEnd,
                             isProcessingDecision = false
                         )
                     }
@@ -1323,7 +1323,7 @@ class DiscoveryFacadeImpl(
             _internalState.update {
                 it.copy(
                     isRewindBlocked = true,
-                    discountTimerEndMillis = rateCardTimerEnd,
+                    discountTimerEndMilli = rateCardTimerEnd,
                     isProcessingDecision = false
                 )
             }
@@ -1495,7 +1495,7 @@ class DiscoveryFacadeImpl(
                     current.copy(
                         currentDeckItems = currentDeckItems().toImmutableList(),
                         isRewindAvailable = true,
-                        rewindProfile = viewedProfile,
+                        profileToRewind = viewedProfile,
                         uiEvent = DiscoveryEffect.Idle,
                     )
                 )
@@ -1593,8 +1593,8 @@ class DiscoveryFacadeImpl(
         if (profileToPass == null) {
             _internalState.update {
                 it.copy(
-                    profileList = currentDeckItems().toImmutableList(),
-                    swipeEffect = DiscoveryEffect.Idle,
+                    profileDeck = currentDeckItems().toImmutableList(),
+                    uiEvent = DiscoveryEffect.Idle,
                 )
             }
             return
@@ -1607,10 +1607,10 @@ class DiscoveryFacadeImpl(
         currentDeckCache().offerRewind = true
         _internalState.update {
             it.copy(
-                profileList = currentDeckItems().toImmutableList(),
+                profileDeck = currentDeckItems().toImmutableList(),
                 offerRewind = true,
-                rewindProfile = profileToPass,
-                swipeEffect = DiscoveryEffect.AnimateSwipePass(profileToPass),
+                profileToRewind = profileToPass,
+                uiEvent = DiscoveryEffect.AnimateSwipePass(profileToPass),
                 isSwiping = false,
             )
         }
@@ -1621,7 +1621,7 @@ class DiscoveryFacadeImpl(
         val adContext = buildAdContext()
         scope.computeScope().launch {
             refreshCurrentDeck()
-            _internalState.update { it.copy(profileList = getProfileList().toImmutableList()) }
+            _internalState.update { it.copy(profileDeck = getProfileList().toImmutableList()) }
             try {
                 val decisionOutcome = sendUserProfileDecisionUseCase.decide(
                     swipe = SwipeDecision.NO,
@@ -1635,7 +1635,7 @@ class DiscoveryFacadeImpl(
                     is DecisionOutcome.DecisionOutcomeProfileQualityBlocked -> {
                         _internalState.update {
                             it.copy(
-                                swipeEffect = DiscoveryEffect.OpenProfileQuality(decisionOutcome.profileQualityStepIds),
+                                uiEvent = DiscoveryEffect.OpenProfileQuality(decisionOutcome.profileQualityStepIds),
                                 isSwiping = false,
                             )
                         }
@@ -1762,7 +1762,7 @@ class DiscoveryFacadeImpl(
         // items afterwards.
         _internalState.update {
             it.copy(
-                visibleProfiles = currentDeckItems().toImmutableList(),
+                profileDeck = currentDeckItems().toImmutableList(),
             )
         }
     }
@@ -1951,7 +1951,7 @@ class DiscoveryFacadeImpl(
             } as? DiscoveryDomainProfile ?: run {
                 _internalState.update { currentState ->
                     currentState.copy(
-                        visibleProfiles = currentDeckItems().toImmutableList(),
+                        profileDeck = currentDeckItems().toImmutableList(),
                         uiEvent = DiscoveryEffect.Idle,
                     )
                 }
@@ -2000,10 +2000,10 @@ class DiscoveryFacadeImpl(
             // Any earlier rewind target is dropped here and rewind is disabled below, so a liked
             // profile cannot be rewound.
             currentState.copy(
-                visibleProfiles = currentState.profileDeck,
+                profileDeck = currentState.profileDeck,
                 canRewind = false,
                 discountTimerEndMilli = resetDiscountTimerEndMilli,
-                rewindProfile = null,
+                profileToRewind = null,
                 uiEvent = DiscoveryEffect.AnimateLike(isSwiped, isSuperLike, discoveryProfile, sendLike),
                 isProcessingDecision = !isSwiped,
             )
@@ -2056,7 +2056,7 @@ class DiscoveryFacadeImpl(
                 if (_internalState.compareAndSet(
                         current,
                         current.copy(
-                            deckItems = currentDeckItems().toDomainSwipeCardImmutableList(),
+                            profileDeck = currentDeckItems().toImmutableList(),
                             isSendingLike = false,
                         ),
                     )
@@ -2100,8 +2100,8 @@ class DiscoveryFacadeImpl(
                     if (_internalState.compareAndSet(
                             current,
                             current.copy(
-                                deckItems = currentDeckItems().toDomainSwipeCardImmutableList(),
-                                effect = DiscoveryEffect.OpenProfileQuality(sendLikeResult.profileQualityStepIds),
+                                profileDeck = currentDeckItems().toImmutableList(),
+                                uiEvent = DiscoveryEffect.OpenProfileQuality(sendLikeResult.profileQualityStepIds),
                                 isSendingLike = false,
                             ),
                         )
@@ -2157,7 +2157,7 @@ class DiscoveryFacadeImpl(
                     if (_internalState.compareAndSet(
                             current,
                             current.copy(
-                                deckItems = cache.items.toDomainSwipeCardImmutableList(),
+                                profileDeck = cache.items.toImmutableList(),
                                 nextCursor = cache.nextCursor,
                             ),
                         )
@@ -2475,7 +2475,7 @@ class DiscoveryFacadeImpl(
             it.copy(
                 profileDeck = currentDeckItems().toImmutableList(),
                 discountTimerEndMilli = currentTimerStart,
-                effect = effect
+                uiEvent = effect
             )
         }
     }
@@ -2503,7 +2503,7 @@ class DiscoveryFacadeImpl(
                 !_internalState.value.isProcessingDecision
             ) {
                 _internalState.update {
-                    it.copy(effect = DiscoveryEffect.AnimateInterstitialPass(adItem))
+                    it.copy(uiEvent = DiscoveryEffect.AnimateInterstitialPass(adItem))
                 }
             } else {
                 dismissAd(adItem)
