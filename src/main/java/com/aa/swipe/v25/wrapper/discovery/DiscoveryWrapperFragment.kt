@@ -103,7 +103,6 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
-import paywall.RateCardSourceEvent
 import paywall.SettingsIntentSource
 import app.featureflags.PhoenixFeatureProvider
 import phoenix.PhoenixFlag

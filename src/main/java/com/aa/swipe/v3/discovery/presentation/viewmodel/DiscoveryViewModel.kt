@@ -88,6 +88,11 @@ class DiscoveryViewModel @Inject constructor(
 
         appBackgroundObserver.isInBackground.onEach { handleForeground(it) }.launchIn(viewModelScope)
 
+        // The stored setting, gated by the feature flag on each value.
+        AiSuggestionFlow(prefs.aiSuggestionsEnabled)
+            .onEach { enabled -> updateState { copy(isAiSuggestionsEnabled = enabled) } }
+            .launchIn(viewModelScope)
+
         // Boost status from the member info. When the server gives no duration, the remaining
         // time is used.
         memberManager.balancesFlow
