@@ -118,7 +118,6 @@ import coroutine.dispatch.DispatcherProvider
 import diagnostics.AdDiagnostics
 import discount.DiscountTimerRepository
 import discovery.deck.DeckItem
-import immutable.ImmutableLists
 import immutable.toDomainSwipeCardImmutableList
 import interstitial2.InterstitialCTAModel
 import interstitialevent.InterstitialEventType
@@ -271,7 +270,7 @@ class DiscoveryFacadeImpl(
                 !_internalState.compareAndSet(
                     value,
                     value.copy(
-                        profileDeck = ImmutableLists.toImmutableList(currentDeckItems()),
+                        profileDeck = currentDeckItems().toImmutableList(),
                     ),
                 )
             )
@@ -304,7 +303,7 @@ class DiscoveryFacadeImpl(
             !_internalState.compareAndSet(
                 value,
                 value.copy(
-                    profileDeck = ImmutableLists.toImmutableList(currentDeckItems()),
+                    profileDeck = currentDeckItems().toImmutableList(),
                     profileToRewind = null,
                     isRewindAvailable = false,
                     isProcessingDecision = false,
@@ -337,7 +336,7 @@ class DiscoveryFacadeImpl(
                             secondBuyOfferExpiration = null,
                             placementId = userId,
                         ),
-                    profileDeck = ImmutableLists.toImmutableList(currentDeckItems()),
+                    profileDeck = currentDeckItems().toImmutableList(),
                     isRewindAvailable = false,
                 ),
             )
@@ -370,7 +369,7 @@ class DiscoveryFacadeImpl(
                     uiEvent =
                         DiscoveryEffect
                             .ShowGenericErrorDialog,
-                    profileDeck = ImmutableLists.toImmutableList(currentDeckItems()),
+                    profileDeck = currentDeckItems().toImmutableList(),
                     isRewindAvailable = false,
                 ),
             )
@@ -609,7 +608,7 @@ class DiscoveryFacadeImpl(
         // handling the same results.
         pendingDiscoveryLikeResultsJob?.cancel()
 
-        pendingDiscoveryLikeResultsJob = scope.mainScope().launch {
+        pendingDiscoveryLikeResultsJob = scope.mainScope.launch {
             pendingDiscoveryLikeRepository.observeResults().collect { payload ->
                 updateDeckAdState { it.clearedState() }
                 updateDeck { state ->
@@ -1135,7 +1134,7 @@ class DiscoveryFacadeImpl(
         // Only items in the current deck that are DiscoveryDomainProfile get a decision. Anything
         // else returns before the flag is set, so nothing needs resetting.
         val discoveryDomainProfile =
-            currentDeckItems.find { it.id == profile.userId } as? DiscoveryDomainProfile
+            currentDeckItems().find { it.id == profile.userId } as? DiscoveryDomainProfile
                 ?: return
         _internalState.update { it.copy(isProcessingDecision = true) }
         val sourceOrigin = selectedDeckMode.getSourceOrigin(dramerenFeatureProvider)
@@ -1198,7 +1197,7 @@ class DiscoveryFacadeImpl(
         }
     }
     fun maybeShowAd() {
-        val nextItem = currentDeckItems.firstOrNull()
+        val nextItem = currentDeckItems().firstOrNull()
         // The ad check needs a next item that is a GoogleAdItem or a DiscoveryItem; an empty deck
         // is a no-op.
         if (nextItem == null || nextItem !is GoogleAdItem && nextItem !is DiscoveryItem) return
@@ -1223,8 +1222,8 @@ class DiscoveryFacadeImpl(
     override fun removeProfile(id: String) {
         // toImmutableList publishes a snapshot, so later changes to the deck list don't show
         // through the state.
-        currentDeckItems.removeIf { it.id == id }
-        _internalState.update { it.copy(profileDeck = currentDeckItems.toImmutableList()) }
+        currentDeckItems().removeIf { it.id == id }
+        _internalState.update { it.copy(profileDeck = currentDeckItems().toImmutableList()) }
     }
     override fun stopPolling() {
         _internalState.update {
@@ -1619,7 +1618,7 @@ class DiscoveryFacadeImpl(
         // the decision is in flight does not alter what is sent.
         val sourceOrigin = selectedDeckMode.toSourceOrigin(dramerenFeatureProvider)
         val adContext = buildAdContext()
-        scope.computeScope().launch {
+        scope.computeScope.launch {
             refreshCurrentDeck()
             _internalState.update { it.copy(profileDeck = getProfileList().toImmutableList()) }
             try {
@@ -2066,7 +2065,7 @@ class DiscoveryFacadeImpl(
             }
             if (targetProfile != null) {
                 _pendingLikeSuccess.emit(
-                    PendingLikeSuccessModel(targetProfile.willCauseMutual(), targetProfile.id, hideMatchMessageInput),
+                    PendingLikeSuccessModel(targetProfile.willCauseMutual, targetProfile.id, hideMatchMessageInput),
                 )
             }
             return
@@ -2413,7 +2412,7 @@ class DiscoveryFacadeImpl(
     override suspend fun prepareDeck() {
         reloadDeck(null)
     }
-    internal data class DeckCache(
+    data class DeckCache(
         val items: MutableList<Identifiable> = mutableListOf(),
         var nextCursor: String? = null,
         var profileToRewind: DiscoveryDomainProfile? = null,
