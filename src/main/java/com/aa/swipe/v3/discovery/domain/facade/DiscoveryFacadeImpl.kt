@@ -255,7 +255,7 @@ class DiscoveryFacadeImpl(
                 aiSuggestionsOptOutFacade.isEnabled.value == true &&
                 FeatureFlags.AiSuggestionsEnabled.isEnabled()
             )
-    override suspend fun removeProfilesByUserIds(userIdsToRemove: Set<String>) {
+    override suspend fun removeProfiles(userIdsToRemove: Set<String>) {
         // removeAll is true only if some item matched; otherwise no state is published.
         val removed = currentDeckItems().removeAll { it.id in userIdsToRemove }
         if (removed) {
@@ -1091,7 +1091,7 @@ class DiscoveryFacadeImpl(
         adItem.loadedAd.destroy()
         syncDeckAds()
     }
-    override suspend fun reportOrUnmatchUser(
+    override suspend fun reportUser(
         userId: String,
         detail: String,
         reportType: Int,
