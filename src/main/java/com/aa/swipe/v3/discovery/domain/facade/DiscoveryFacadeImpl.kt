@@ -468,8 +468,8 @@ class DiscoveryFacadeImpl(
                     currentDeckPositionAdIndex = payload.analyticEventElementIndex,
                     formatSuperLikeMessageBar = payload.hideMatchMessageInput,
                     messageBarSuperLikeDiscovery = payload.sendLikeDecisionModel?.isSuperLike ?:false,
-                    isDiscoverAdDeck = isAdEligibleProfile(payload.profile),
-                    isSwipeDeck = isSwipeEligible(payload.profile),
+                    isDiscoverAdDeck = payload.profile.isAdEligibleProfile(),
+                    isSwipeDeck = payload.profile.isSwipeEligible(),
                     pendingAdContext = payload.adContext,
                 )
             }
@@ -618,8 +618,8 @@ class DiscoveryFacadeImpl(
                     // paywallPrompt getter returns this like to the caller instead of sending it.
                     state.copy(
 
-                        isAdEligible = isAdEligibleProfile(payload.profile),
-                        isSwipeEligible = isSwipeEligible(payload.profile),
+                        isAdEligible = payload.profile.isAdEligibleProfile(),
+                        isSwipeEligible = payload.profile.isSwipeEligible(),
                         likesYouTagDisplay = payload.likesYouTagDisplay,
                         isSuperReveal = payload.isSuperLikeReveal,
                         sourceOrigin = payload.sourceOrigin,
