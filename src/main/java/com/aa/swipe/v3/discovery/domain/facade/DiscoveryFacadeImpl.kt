@@ -667,7 +667,7 @@ class DiscoveryFacadeImpl(
 
     }
     suspend fun prefetchInactiveDecks() {
-        if (!isDramerenModeEnabled()) return
+        if (!isDramerenModeEnabled) return
 
         // With only one DeckMode there is no inactive deck, and nothing is fetched.
         val inactiveMode = DeckMode.values().firstOrNull { it != selectedDeckMode } ?: return
