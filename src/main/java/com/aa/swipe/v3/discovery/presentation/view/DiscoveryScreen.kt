@@ -228,7 +228,7 @@ fun DiscoveryScreen(
                 // reports no bottom, so contentPadding and headerHeight keep their last values
                 if (isProfileExpanded) {
                     DiscoveryPinnedHeader(
-                            title = state.title,
+                            title = state.topProfileId,
                             hideDiscountTimer = state.isDiscountTimerHidden,
                             discountTimeRemaining = state.discountTimerEndMilli,
                             hasActiveFilters = hasActiveFilters,
