@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.facade
 
-import monitoring.AdDiagnostics
+import diagnostics.AdDiagnostics
 import app.ads.core.AdLoader
 import app.ads.core.AdRequestParams
 import app.ads.core.AdResult

@@ -35,7 +35,7 @@ class AdDiagnosticReporter(
 
     private val lastReport = AtomicReference<LastReport?>(null)
 
-    override fun report(event: AdEvent) {
+    override fun record(event: AdEvent) {
         // Duplicates are dropped before formatting, so neither the log nor the toast sees them.
         if (isDuplicate(event, currentTimeMillis())) return
         val line = event.describeEvent()
