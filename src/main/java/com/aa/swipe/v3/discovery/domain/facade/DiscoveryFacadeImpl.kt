@@ -34,7 +34,6 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
-import com.aa.swipe.network.domains.counts.provider.CountsProvider
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.piertopier.domain.VoteTracker
 import com.aa.swipe.rate_card.SourceEvent
@@ -64,7 +63,6 @@ import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainModel
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryItem
-import com.aa.swipe.v3.discovery.domain.model.DiscoveryStateModel
 import com.aa.swipe.v3.discovery.domain.model.GoogleAdItem
 import com.aa.swipe.v3.discovery.domain.model.Identifiable
 import com.aa.swipe.v3.discovery.domain.model.SendLikeDecisionModel
@@ -92,7 +90,6 @@ import com.aa.swipe.v3.discovery.domain.usecase.ads.AdInteractionReporter
 import com.aa.swipe.v3.discovery.domain.usecase.ads.AdOutcomeReporter
 import com.aa.swipe.v3.discovery.domain.usecase.ads.AdSettingsFactory
 import com.aa.swipe.v3.discovery.domain.usecase.ads.AdsEnabledForMember
-import com.aa.swipe.v3.discovery.domain.usecase.ads.GetAdRemovalRateCard
 import com.aa.swipe.v3.discovery.domain.usecase.ads.InterstitialPrefetchPolicy
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryContext
 import com.aa.swipe.v3.discovery.domain.visitors.DiscoveryItemVisitor
@@ -116,9 +113,7 @@ import com.app.swipe.v3.common.usecases.RewindResult
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import coroutine.dispatch.DispatcherProvider
 import diagnostics.AdDiagnostics
-import discount.DiscountTimerRepository
 import discovery.deck.DeckItem
-import immutable.toDomainSwipeCardImmutableList
 import interstitial2.InterstitialCTAModel
 import interstitialevent.InterstitialEventType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -128,7 +123,6 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CompletableDeferredKt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -142,9 +136,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import likes.LikeSource
 import logging.Logger
-import observable.AtomicObservableMutableSharedFlow
-import observable.AtomicObservableMutableStateFlow
-import observable.MutableStateHolder
 import profile.format.ProfileLayoutItem
 import profiles.TrackingItem
 import ratecard.RateCardType
@@ -1363,7 +1354,7 @@ class DiscoveryFacadeImpl(
     }
     // Concurrent callers share the evaluation already in flight
     suspend fun evaluateDramerenStatus(): Boolean {
-        val async = CompletableDeferredKt.b<Boolean>(null, 1, null)
+        val async = CompletableDeferred<Boolean>()
         return if (dramerenEvaluationInFlight.compareAndSet(null, async)) {
             try {
                 val result = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
