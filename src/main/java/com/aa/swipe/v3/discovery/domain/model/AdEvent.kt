@@ -55,6 +55,9 @@ sealed interface AdEvent {
     /** The user clicked the ad; [gesture] records which gesture caused the click. */
     data class Clicked(val gesture: AdGesture) : AdEvent
 
+    /** The ad card was swiped away. */
+    data object SwipedAway : AdEvent
+
     /** The ad card left the current page. */
     data object Left : AdEvent
 

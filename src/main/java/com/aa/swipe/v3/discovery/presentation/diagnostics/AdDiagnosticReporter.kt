@@ -39,7 +39,7 @@ class AdDiagnosticReporter(
         // Duplicates are dropped before formatting, so neither the log nor the toast sees them.
         if (isDuplicate(event, currentTimeMillis())) return
         val line = event.describeEvent()
-        Logger.log(tag = TAG, msg = line)
+        Logger.log(tag = TAG, message = line)
         if (isToastEnabled()) showToast("$TOAST_PREFIX$line")
     }
 
@@ -84,7 +84,7 @@ class AdDiagnosticReporter(
         private var current: Toast? = null
 
         fun show(message: String) {
-            scopePool.mainScope().launch {
+            scopePool.mainScope.launch {
                 // Showing a second toast queues it behind the first; cancelling first keeps one
                 // on screen at a time.
                 current?.cancel()
