@@ -88,6 +88,11 @@ class DiscoveryViewModel @Inject constructor(
 
         appBackgroundObserver.isInBackground.onEach { handleForeground(it) }.launchIn(viewModelScope)
 
+        // The stored setting, gated by the feature flag on each value.
+        AiSuggestionFlow(prefs.aiSuggestionsEnabled)
+            .onEach { enabled -> updateState { copy(isAiSuggestionsEnabled = enabled) } }
+            .launchIn(viewModelScope)
+
         // Boost status from the member info. When the server gives no duration, the remaining
         // time is used.
         memberManager.balancesFlow
@@ -226,6 +231,15 @@ class DiscoveryViewModel @Inject constructor(
         when (action) {
             is DiscoveryAction.LoadInitialProfiles -> discoveryFacade.loadInitialProfiles(action.showLoading)
             DiscoveryAction.LoadMoreProfiles -> discoveryFacade.loadMore()
+            // A right swipe likes the profile on top, a left swipe passes it; other deck items are
+            // not decided here.
+            is DiscoveryAction.OnSwipeRight ->
+                (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileLiked(it, null) }
+            is DiscoveryAction.OnSwipeLeft ->
+                (action.deckItem as? GenericProfile)?.let { discoveryFacade.onProfileAction(it, action.item) }
+            is DiscoveryAction.OnPass -> action.profile?.let { discoveryFacade.onProfileAction(it, null) }
+            is DiscoveryAction.LikePhoto -> discoveryFacade.onProfileLiked(action.profile, action.item)
+            is DiscoveryAction.LikePrompt -> discoveryFacade.onProfileLiked(action.profile, action.item)
             is DiscoveryAction.ToggleAdvancedFilter -> toggleFilter(action.filter, action.setActive)
             is DiscoveryAction.OnReportConfirmation ->
                 discoveryFacade.reportUser(action.userId, action.detail, action.reportType, action.isConnection)
