@@ -16,4 +16,14 @@ object ComponentLocator {
             ?: throw IllegalStateException("The application must implement SnsLive.Provider")
         return provider.provideSnsLive().liveComponent
     }
+
+    /** The same graph as [from]; callers name the lookup differently. */
+    @JvmStatic
+    fun get(context: Context): SnsLiveComponent = from(context)
+
+    @JvmStatic
+    fun getComponent(context: Context): SnsLiveComponent = from(context)
+
+    @JvmStatic
+    fun locate(context: Context): SnsLiveComponent = from(context)
 }

@@ -3,13 +3,13 @@ package sns.cashreward
 import androidx.lifecycle.ViewModelProvider
 import dagger.Binds
 import dagger.Module
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 interface ModuleBinds {
     /**
-     * Binds Provider2<CashRewardViewModel> as the Factory given to CashRewardFragment.
+     * Binds ViewModelFactory<CashRewardViewModel> as the Factory given to CashRewardFragment.
      */
     @Binds
-    fun bindsViewModelFactory(factory: Provider2<CashRewardViewModel>): ViewModelProvider.Factory
+    fun bindsViewModelFactory(factory: ViewModelFactory<CashRewardViewModel>): ViewModelProvider.Factory
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import dagger.Module
 import dagger.Provides
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 object SafetyPledgeModule {
@@ -13,7 +13,7 @@ object SafetyPledgeModule {
     @ViewModel
     @JvmStatic
     @Provides
-    fun provideViewModel(activity: FragmentActivity, factory: Provider2<SafetyPledgeViewModel>): SafetyPledgeViewModel {
+    fun provideViewModel(activity: FragmentActivity, factory: ViewModelFactory<SafetyPledgeViewModel>): SafetyPledgeViewModel {
         // Scoped to the activity, so fragments in the same activity share one view model across
         // configuration changes.
         return ViewModelProvider(

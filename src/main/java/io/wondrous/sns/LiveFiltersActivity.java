@@ -12,7 +12,7 @@ import app.common.util.android.Toasts;
 
 import lib.live.streaming.SnsFiltersFragment;
 import io.wondrous.sns.di.SnsInjector;
-import lib.live.streaming.res.Strings;
+import res.Strings;
 import lib.live.streaming.tracking.SnsTracker;
 
 import io.wondrous.sns.data.model.feed.SnsSearchFilters;

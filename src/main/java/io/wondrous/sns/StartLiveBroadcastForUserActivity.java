@@ -23,7 +23,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import injection.ComponentLocator;
+import components.ComponentLocator;
 
 /**
  * Trampoline screen: resolves which broadcast to show from the intent extras, launches it and

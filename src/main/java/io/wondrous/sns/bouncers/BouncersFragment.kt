@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.R
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.LiveDataEvent

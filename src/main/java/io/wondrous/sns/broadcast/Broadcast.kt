@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.BroadcastFragment
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 internal class Broadcast {
     @Subcomponent(modules = [Module::class])
@@ -19,7 +19,7 @@ internal class Broadcast {
         @ViewModel
         @Provides
         @JvmStatic
-        fun provideBroadcastViewModel(fragment: Fragment, factory: Provider2<BroadcastFragmentViewModel>): BroadcastFragmentViewModel {
+        fun provideBroadcastViewModel(fragment: Fragment, factory: ViewModelFactory<BroadcastFragmentViewModel>): BroadcastFragmentViewModel {
             // Fragment-scoped lookup: later calls on the same fragment return the existing view
             // model, and the factory is used only for the first one.
             return ViewModelProvider(fragment, factory).get(BroadcastFragmentViewModel::class.java)

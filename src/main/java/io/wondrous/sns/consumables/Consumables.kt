@@ -11,7 +11,7 @@ import io.wondrous.sns.economy.LevelsGiftsViewModel
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 internal interface Consumables {
     @Subcomponent(modules = [ConsumablesModule::class])
@@ -51,13 +51,13 @@ internal interface Consumables {
         @ViewModel
         @JvmStatic
         @Provides
-        fun consumablesViewModel(fragment: Fragment, factory: Provider2<ConsumablesViewModel>): ConsumablesViewModel =
+        fun consumablesViewModel(fragment: Fragment, factory: ViewModelFactory<ConsumablesViewModel>): ConsumablesViewModel =
             ViewModelProvider(fragment, factory).get(ConsumablesViewModel::class.java)
 
         @ViewModel
         @JvmStatic
         @Provides
-        fun embeddedConsumablesViewModel(fragment: Fragment, factory: Provider2<LevelsGiftsViewModel>): LevelsGiftsViewModel =
+        fun embeddedConsumablesViewModel(fragment: Fragment, factory: ViewModelFactory<LevelsGiftsViewModel>): LevelsGiftsViewModel =
             ViewModelProvider(fragment.w1(), factory).get(LevelsGiftsViewModel::class.java)
 
         /**

@@ -21,7 +21,7 @@ import io.wondrous.sns.data.rx.filterValue
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.navigation.NavigationController
-import di.ComponentLocator
+import components.ComponentLocator
 import rx.IoSchedulers
 import templates.TemplateBuilder
 import app.ui.res.ViewUtils

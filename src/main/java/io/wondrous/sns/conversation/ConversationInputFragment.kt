@@ -44,7 +44,7 @@ import com.meetme.util.android.Views
 import com.meetme.util.android.helper.InputHelper
 
 import clicks.ClickListeners
-import di.ComponentLocator
+import components.ComponentLocator
 import preconditions.Preconditions
 import users.UserIds
 

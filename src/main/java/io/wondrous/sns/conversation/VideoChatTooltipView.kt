@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -25,7 +25,7 @@ class VideoChatTooltipView @JvmOverloads constructor(
     private var animationDestinationView: View? = null
 
     init {
-        inflate2(R.layout.sns_video_chat_tooltip_view, true)
+        inflate(R.layout.sns_video_chat_tooltip_view, true)
         val minimizeButton: View = findViewById(R.id.sns_video_chat_tooltip_minimize_button)
         val topIconView: View = findViewById(R.id.sns_video_chat_tooltip_top_icon)
         ViewUtils.setClickListener(minimizeButton) {

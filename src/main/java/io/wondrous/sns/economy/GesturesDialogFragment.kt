@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.JvmStatic
 
-import di.ComponentLocator
+import components.ComponentLocator
 
 import app.ui.res.ViewUtils
 

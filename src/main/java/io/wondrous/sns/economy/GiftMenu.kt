@@ -7,7 +7,7 @@ import giftmenu.GiftMenuDependencies
 import io.wondrous.sns.ui.OverlayContentViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface GiftMenu {
     @Subcomponent(modules = [Module::class])
@@ -22,7 +22,7 @@ interface GiftMenu {
         @ViewModel
         fun provideOverlayContentViewModel(
                 fragment: Fragment,
-                factory: Provider2<OverlayContentViewModel>): OverlayContentViewModel {
+                factory: ViewModelFactory<OverlayContentViewModel>): OverlayContentViewModel {
             // ViewModelProvider returns the instance already held by that owner, so the factory
             // runs only when none exists yet.
             return ViewModelProvider(fragment.w1(), factory).get(OverlayContentViewModel::class.java)

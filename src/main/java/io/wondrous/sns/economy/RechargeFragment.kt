@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.InAppBillings
 import disposables.DisposableBag
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.ToastUtils
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 import com.aa.swipe.R

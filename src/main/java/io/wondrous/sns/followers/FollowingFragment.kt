@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.snackbar.Snackbar
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.SimpleDialogFragment
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.theme.resolveColor

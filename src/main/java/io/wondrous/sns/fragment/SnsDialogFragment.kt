@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import disposal.DisposableBag
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.SnsLiveComponent

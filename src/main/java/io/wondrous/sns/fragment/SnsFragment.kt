@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import disposal.DisposableBag
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
 import io.wondrous.sns.androidx.lifecycle.UntilDestroyedLifecycle

@@ -29,7 +29,7 @@ import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel
 import io.wondrous.sns.util.ThemeUtils
 import javax.inject.Inject
-import di.ComponentLocator
+import components.ComponentLocator
 import formatting.NumberFormatter
 import themes.ThemedContextWrapper
 import app.ui.res.ViewUtils

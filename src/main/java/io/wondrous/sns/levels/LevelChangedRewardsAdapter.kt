@@ -8,14 +8,14 @@ import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.levels.LevelRewardItem
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 class LevelChangedRewardsAdapter(
     private val imageLoader: SnsImageLoader
 ) : ListAdapter<LevelRewardItem, LevelChangedViewHolder>(RewardItemCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         LevelChangedViewHolder(
-            parent.inflate2(
+            parent.inflate(
                 R.layout.sns_level_changed_unlocked_reward_tile,
                 false
             )

@@ -23,7 +23,7 @@ import io.wondrous.sns.ui.views.SnsLivePreviewDistanceLabelView
 import io.wondrous.sns.ui.views.SnsVideoCardLabelView
 import io.wondrous.sns.ui.views.SnsViewersCountView
 import io.wondrous.sns.util.TooltipHelper
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.views.NextGameContestantView
@@ -105,7 +105,7 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun initFavoritesView() {
-        inflate2(R.layout.sns_live_preview_favorites_view)
+        inflate(R.layout.sns_live_preview_favorites_view)
         findBaseViews()
         livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
         livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
@@ -122,9 +122,9 @@ class LivePreview @JvmOverloads constructor(
     fun initForYouView(previewSizeMode: PreviewSizeMode?) {
         livePreview = findViewById<View>(R.id.sns_live_preview)
         if (previewSizeMode == PreviewSizeMode.LONG) {
-            inflate2(R.layout.sns_live_preview_for_you_view_long)
+            inflate(R.layout.sns_live_preview_for_you_view_long)
         } else {
-            inflate2(R.layout.sns_live_preview_for_you_view)
+            inflate(R.layout.sns_live_preview_for_you_view)
         }
 
         livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
@@ -142,7 +142,7 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun initHotDatesView() {
-        inflate2(R.layout.sns_live_preview_hot_dates_view)
+        inflate(R.layout.sns_live_preview_hot_dates_view)
         findBaseViews()
         livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
         hotDatesNextBtn = findViewById<View>(R.id.sns_next_game_contestant_next_btn)
@@ -167,7 +167,7 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun initNearbyDatesView() {
-        inflate2(R.layout.sns_live_preview_nearby_dates_view)
+        inflate(R.layout.sns_live_preview_nearby_dates_view)
         findBaseViews()
         livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
         nearbyDatesTitle = findViewById(R.id.sns_live_preview_nearby_dates_title)

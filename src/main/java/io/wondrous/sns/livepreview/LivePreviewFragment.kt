@@ -44,7 +44,7 @@ import io.wondrous.sns.views.NextGameContestantView
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import di.ComponentLocator
+import components.ComponentLocator
 import analytics.Tracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.res.ViewUtils

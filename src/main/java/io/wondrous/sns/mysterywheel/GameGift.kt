@@ -7,7 +7,7 @@ import io.wondrous.sns.data.model.gifts.GiftSource
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * Groups the DI module and subcomponent that wire the game gift dialog to its view model and
@@ -25,7 +25,7 @@ interface GameGift {
         @JvmStatic
         @ViewModel
         @Provides
-        fun provideGameGiftViewModel(fragment: Fragment, factory: Provider2<GameGiftViewModel>): GameGiftViewModel = ViewModelProvider(fragment, factory).get(GameGiftViewModel::class.java)
+        fun provideGameGiftViewModel(fragment: Fragment, factory: ViewModelFactory<GameGiftViewModel>): GameGiftViewModel = ViewModelProvider(fragment, factory).get(GameGiftViewModel::class.java)
 
         /**
          * Throws if the arguments or the id are missing. The dialog must be built through

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Views
 import com.meetme.utils.rxjava.plusAssign
-import di.ComponentLocator
+import components.ComponentLocator
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

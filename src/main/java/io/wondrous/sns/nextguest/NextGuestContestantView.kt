@@ -33,7 +33,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 
-import qh.StringUtils
+import util.StringUtils
 import app.ui.res.ViewUtils
 
 import java.util.concurrent.TimeUnit

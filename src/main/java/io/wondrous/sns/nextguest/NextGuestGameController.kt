@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import org.funktionale.option.Option
 
-import util.Strings
+import util.StringUtils
 
 /**
  * Adapts the Next Guest repository and use cases to the generic NextGameController. The realtime
@@ -71,7 +71,7 @@ class NextGuestGameController @Inject constructor(
     override fun clientStatus(broadcastId: String) = nextGuestRepository.clientStatus(broadcastId)
 
     override fun joinQueue(gameId: String, streamClientId: Int) =
-        nextGuestRepository.joinToGuestQueue(gameId, Strings.fromUnsignedInt(streamClientId))
+        nextGuestRepository.joinToGuestQueue(gameId, StringUtils.fromUnsignedInt(streamClientId))
 
     override fun leaveQueue(gameId: String) = nextGuestRepository.leaveQueue(gameId)
 

@@ -13,7 +13,7 @@ import com.meetme.util.android.bindViewGroupId
 
 import io.wondrous.sns.data.exception.nextdate.NextDateJoinQueueLimitException
 import io.wondrous.sns.util.extensions.formatOrdinal
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import kotlin.jvm.JvmOverloads
 
@@ -43,7 +43,7 @@ class NextGuestJoinBtnView @JvmOverloads constructor(
 
     init {
         // The layout must be inflated before any bound child view is used.
-        inflate2(R.layout.sns_next_guest_join_btn_view)
+        inflate(R.layout.sns_next_guest_join_btn_view)
     }
 
     fun showJoinMeLabel() {

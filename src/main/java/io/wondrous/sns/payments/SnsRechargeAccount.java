@@ -11,7 +11,7 @@ import io.wondrous.sns.economy.RechargeFragment;
 import dagger.Provides;
 import dagger.Subcomponent;
 
-import ui.ViewModelFactory;
+import com.selvetor.di.viewmodel.ViewModelFactory;
 
 public interface SnsRechargeAccount {
 

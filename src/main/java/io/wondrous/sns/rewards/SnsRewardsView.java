@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import injection.ComponentLocator;
+import components.ComponentLocator;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.rewards.ui.RewardedView;

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.LevelRepository;
 import dagger.Provides;
 import dagger.Subcomponent;
 
-import ui.Provider2;
+import com.selvetor.di.viewmodel.ViewModelFactory;
 
 public interface StreamerProfile {
 
@@ -22,7 +22,7 @@ public interface StreamerProfile {
         @ViewModel
         static StreamerProfileViewModel providesViewModel(
                 Fragment fragment,
-                Provider2<StreamerProfileViewModel> viewModelProvider
+                ViewModelFactory<StreamerProfileViewModel> viewModelProvider
         ) {
             // Scoped to the fragment, so repeated requests return the same view model, which
             // survives configuration changes. viewModelProvider serves as its factory.

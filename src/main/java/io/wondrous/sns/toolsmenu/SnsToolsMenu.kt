@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * Every value provided below is read from the fragment's arguments, so they must be set before
@@ -59,7 +59,7 @@ interface SnsToolsMenu {
         @ViewModel @Provides @JvmStatic
         fun provideToolsMenuViewModel(
             fragment: Fragment,
-            viewModelFactory: Provider2<ToolsMenuViewModel>
+            viewModelFactory: ViewModelFactory<ToolsMenuViewModel>
         ): ToolsMenuViewModel {
             // Scoped to the fragment, so later calls return the same model instead of building a
             // new one.

@@ -24,7 +24,7 @@ import com.meetme.util.android.ToastUtils
 import com.meetme.util.androidx.lifecycle.observe
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.androidx.core.showFragmentToastResource

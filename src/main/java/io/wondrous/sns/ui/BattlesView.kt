@@ -58,7 +58,7 @@ import io.wondrous.sns.ui.views.lottie.AssetAnimationMedia
 import io.wondrous.sns.ui.views.lottie.OnAnimationsQueueEmptyListener
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.TooltipHelper
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import it.sephiroth.android.library.tooltip.Tooltip
 
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import di.ComponentLocator
+import components.ComponentLocator
 
 import reactive.Completable
 
@@ -174,7 +174,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(context, attrs, defStyleAttr) {
         // The layout must be inflated before any findViewById below, or the lookups fail.
-        inflate2(R.layout.sns_battle_view, true)
+        inflate(R.layout.sns_battle_view, true)
         // Injection must run before the adapters below are built, because they read the lateinit
         // imageLoader. Reading it uninitialized throws UninitializedPropertyAccessException.
         ComponentLocator.from(context).inject(this)

@@ -10,20 +10,20 @@ import io.wondrous.sns.chat.ChatViewModel
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel
 import dagger.Module
 import dagger.Provides
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 object ChatMessagesModule {
 
     @JvmStatic @Provides
     @ViewModel
-    fun provideBroadcastViewModel(fragment: Fragment, factory: Provider2<BroadcastViewModel>): BroadcastViewModel {
+    fun provideBroadcastViewModel(fragment: Fragment, factory: ViewModelFactory<BroadcastViewModel>): BroadcastViewModel {
         return ViewModelProvider(fragment.w1(), factory).get(BroadcastViewModel::class.java)
     }
 
     @JvmStatic @Provides
     @ViewModel
-    fun provideGuestViewModel(fragment: Fragment, factory: Provider2<GuestViewModel>): GuestViewModel {
+    fun provideGuestViewModel(fragment: Fragment, factory: ViewModelFactory<GuestViewModel>): GuestViewModel {
         return ViewModelProvider(fragment.w1(), factory).get(GuestViewModel::class.java)
     }
 
@@ -31,14 +31,14 @@ object ChatMessagesModule {
     @ViewModel
     fun provideProfileRoadblockTriggerViewModel(
         fragment: Fragment,
-        factory: Provider2<ProfileRoadblockTriggerViewModel>
+        factory: ViewModelFactory<ProfileRoadblockTriggerViewModel>
     ): ProfileRoadblockTriggerViewModel {
         return ViewModelProvider(fragment.w1(), factory).get(ProfileRoadblockTriggerViewModel::class.java)
     }
 
     @JvmStatic @Provides
     @ViewModel
-    fun provideChatViewModel(fragment: Fragment, factory: Provider2<ChatViewModel>): ChatViewModel {
+    fun provideChatViewModel(fragment: Fragment, factory: ViewModelFactory<ChatViewModel>): ChatViewModel {
         return ViewModelProvider(fragment, factory).get(ChatViewModel::class.java)
     }
 
@@ -46,7 +46,7 @@ object ChatMessagesModule {
     @ViewModel
     fun provideBroadcastAnimationsViewModel(
         fragment: Fragment,
-        factory: Provider2<BroadcastAnimationsViewModel>
+        factory: ViewModelFactory<BroadcastAnimationsViewModel>
     ): BroadcastAnimationsViewModel {
         return ViewModelProvider(fragment.w1(), factory).get(BroadcastAnimationsViewModel::class.java)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.meetme.util.android.bindViewGroupId
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import app.ui.res.ViewUtils
 
 class LoadingRetryView @JvmOverloads constructor(
@@ -50,7 +50,7 @@ class LoadingRetryView @JvmOverloads constructor(
 
     init {
         // Inflates first so that retryView exists before the listener is attached.
-        inflate2(R.layout.sns_loading_retry_view, true)
+        inflate(R.layout.sns_loading_retry_view, true)
         // Reads onRetryClickListener at click time, so it can be assigned after construction.
         ViewUtils.setSafeOnClickListener(retryView) { onRetryClickListener?.invoke() }
     }

@@ -44,4 +44,24 @@ object ThemeUtils {
     @JvmStatic
     fun resolveAttribute(context: Context, @AttrRes attr: Int): TypedValue =
         TypedValue().also { context.theme.resolveAttribute(attr, it, true) }
+
+    @JvmStatic
+    fun resolveAttributes(context: Context, @AttrRes attr: Int): TypedValue = resolveAttribute(context, attr)
+
+    /** The style that the theme's attribute names, or [defStyleRes] where the theme names none. */
+    @JvmStatic
+    @StyleRes
+    fun resolveThemeStyle(context: Context, @AttrRes attr: Int, @StyleRes defStyleRes: Int): Int =
+        resolveAttribute(context, attr).resourceId.takeIf { it != 0 } ?: defStyleRes
+
+    @JvmStatic
+    @StyleRes
+    fun resolveStyle(context: Context, @AttrRes attr: Int, @StyleRes defStyleRes: Int): Int =
+        resolveThemeStyle(context, attr, defStyleRes)
+
+    /** Fills in the module's attributes that the context's theme lacks (it keeps those it sets itself). */
+    @JvmStatic
+    fun validateTheme(context: Context) {
+        if (theme != 0) context.theme.applyStyle(theme, false)
+    }
 }

@@ -9,7 +9,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.data.model.SnsUserDetails
 import java.util.Locale
-import resources.StringResources
+import strings.StringResources
 
 object Users {
 

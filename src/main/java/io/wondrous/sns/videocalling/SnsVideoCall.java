@@ -14,7 +14,7 @@ import io.wondrous.sns.overlays.videocall.VideoCallServiceFragment;
 
 import dagger.Provides;
 import dagger.Subcomponent;
-import ui.Provider2;
+import com.selvetor.di.viewmodel.ViewModelFactory;
 
 /**
  * Dagger wiring for video calls: shared-secret codecs, video config and the call view models.
@@ -41,7 +41,7 @@ public interface SnsVideoCall {
 
         @ViewModel
         @Provides
-        static VideoCallViewModel providesViewModel(Fragment fragment, Provider2<VideoCallViewModel> provider) {
+        static VideoCallViewModel providesViewModel(Fragment fragment, ViewModelFactory<VideoCallViewModel> provider) {
             // Scoped to the fragment, so the instance lasts as long as that fragment's
             // ViewModelStore.
             return new ViewModelProvider(fragment, provider).get(VideoCallViewModel.class);
@@ -49,7 +49,7 @@ public interface SnsVideoCall {
 
         @ViewModel
         @Provides
-        static AnswerCallsViewModel providesAnswerCallsViewModel(FragmentActivity fragment, Provider2<AnswerCallsViewModel> provider) {
+        static AnswerCallsViewModel providesAnswerCallsViewModel(FragmentActivity fragment, ViewModelFactory<AnswerCallsViewModel> provider) {
             // Scoped to the activity, so every fragment in it shares the same
             // AnswerCallsViewModel.
             return new ViewModelProvider(fragment, provider).get(AnswerCallsViewModel.class);

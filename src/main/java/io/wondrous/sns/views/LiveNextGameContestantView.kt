@@ -18,7 +18,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.view.SnsVideoContainerLayout
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.Profiles
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.NextGameContestantView.ContentState
@@ -89,7 +89,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     //region LifeCycle
     override fun initView(configRepository: ConfigRepository, imageLoader: SnsImageLoader) {
         // The layout must be inflated first, because every bound view below is looked up in it.
-        inflate2(getLayoutResId())
+        inflate(getLayoutResId())
         this.imageLoader = imageLoader
         // Disables the buttons and shows the spinner before notifying, so repeated taps cannot
         // fire while the request is pending. A later setActionButtonsState(true) hides the spinner

@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.meetme.util.android.IntentUtils
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.android.bindFragmentId
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsBadgeTier.TIER_1

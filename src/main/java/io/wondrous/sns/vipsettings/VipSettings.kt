@@ -6,7 +6,7 @@ import io.wondrous.sns.data.model.SnsVipBadgeSettings
 import io.wondrous.sns.vipprogress.ViewType
 import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface VipSettings {
 
@@ -52,7 +52,7 @@ interface VipSettings {
         @sns.dagger.Provides
         fun provideVipSettingsViewModel(
             fragment: Fragment,
-            factory: Provider2<VipSettingsViewModel>
+            factory: ViewModelFactory<VipSettingsViewModel>
         ): VipSettingsViewModel {
             return ViewModelProvider(fragment, factory)[VipSettingsViewModel::class.java]
         }
@@ -62,7 +62,7 @@ interface VipSettings {
         @sns.dagger.Provides
         fun provideVipProgressSettingsPageViewModel(
             fragment: Fragment,
-            factory: Provider2<VipProgressSettingsPageViewModel>
+            factory: ViewModelFactory<VipProgressSettingsPageViewModel>
         ): VipProgressSettingsPageViewModel {
             return ViewModelProvider(fragment, factory)[VipProgressSettingsPageViewModel::class.java]
         }

@@ -1,7 +1,7 @@
 package sns.profile.view.formatter
 
 import android.content.Context
-import profileview.ProfileStrings
+import resources.ProfileStrings
 import io.wondrous.sns.data.model.BodyType
 import io.wondrous.sns.data.model.Gender
 

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ContestAnnouncement {
 

@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import androidx.core.os.bundleOf
 import com.meetme.util.androidx.lifecycle.observeChanges
 import com.selvetor.di.viewmodel.ViewModel
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.main.LeaderboardBottomSheetHolder
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs

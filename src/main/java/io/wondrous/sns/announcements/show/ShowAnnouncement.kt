@@ -11,7 +11,7 @@ import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ShowAnnouncement {
 

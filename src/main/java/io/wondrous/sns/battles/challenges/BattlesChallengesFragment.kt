@@ -28,7 +28,7 @@ import com.meetme.util.android.ToastUtils
 
 import com.aa.swipe.R as DesignR
 
-import injection.ComponentLocator
+import components.ComponentLocator
 
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader

@@ -20,7 +20,7 @@ import androidx.transition.TransitionSet
 import com.meetme.util.android.AnimationSettings
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.FragmentUtils
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.battles.BattleStreamer
 import io.wondrous.sns.fragment.SnsFragment

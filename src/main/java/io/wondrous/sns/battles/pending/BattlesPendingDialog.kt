@@ -14,7 +14,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.android.FragmentUtils
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.util.AnimatedEllipseTextView

@@ -14,7 +14,7 @@ import io.wondrous.sns.theme.SnsTheme
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * Groups the dependency-injection pieces for the bouncers screen: the subcomponent that injects
@@ -44,7 +44,7 @@ internal class Bouncers {
         @ViewModel
         @Provides
         @JvmStatic
-        fun provideBouncersViewModel(fragment: Fragment, factory: Provider2<BouncersViewModel>): BouncersViewModel {
+        fun provideBouncersViewModel(fragment: Fragment, factory: ViewModelFactory<BouncersViewModel>): BouncersViewModel {
             // Scoped to the fragment, so the same BouncersViewModel is returned across
             // configuration changes; the factory only builds one when none exists yet.
             return ViewModelProvider(fragment, factory).get(BouncersViewModel::class.java)

@@ -11,7 +11,7 @@ import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface BroadcastContestPreview {
 
@@ -46,7 +46,7 @@ interface BroadcastContestPreview {
         @ViewModel
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<BroadcastContestPreviewViewModel>
+            factory: ViewModelFactory<BroadcastContestPreviewViewModel>
         ): BroadcastContestPreviewViewModel =
             ViewModelProvider(fragment, factory).get(BroadcastContestPreviewViewModel::class.java)
 

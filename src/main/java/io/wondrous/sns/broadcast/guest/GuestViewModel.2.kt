@@ -55,7 +55,7 @@ import org.funktionale.option.toOption
 
 import tracking.Tracker
 
-import utils.StringUtils
+import util.StringUtils
 
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit

@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
 
 import dagger.Provides
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @sns.dagger.Module
 internal object Module {
@@ -21,7 +21,7 @@ internal object Module {
     @ViewModel
     @JvmStatic
     @Provides
-    fun provideReportStreamViewModel(fragment: Fragment, factory: Provider2<ReportStreamViewModel>): ReportStreamViewModel {
+    fun provideReportStreamViewModel(fragment: Fragment, factory: ViewModelFactory<ReportStreamViewModel>): ReportStreamViewModel {
         // Scoped to the fragment, so repeated lookups return the same view model instance across
         // configuration changes.
         return ViewModelProvider(fragment, factory)[ReportStreamViewModel::class.java]

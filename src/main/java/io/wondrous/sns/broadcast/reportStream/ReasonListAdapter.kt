@@ -12,7 +12,7 @@ import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 
 import io.wondrous.sns.data.model.broadcast.report.ReportStreamReason
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import util.ViewUtils
 
@@ -21,7 +21,7 @@ internal class ReasonListAdapter(
 ) : RecyclerListAdapter<ReportStreamReason, ReasonListAdapter.ReasonViewHolder>(SimpleAdapterDelegate.createDelegate()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReasonViewHolder {
-        return ReasonViewHolder(parent.inflate2(R.layout.sns_report_reason_item, false))
+        return ReasonViewHolder(parent.inflate(R.layout.sns_report_reason_item, false))
     }
 
     inner class ReasonViewHolder(view: View) : RecyclerListViewHolder<ReportStreamReason>(view) {

@@ -18,7 +18,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.challenges.info.ChallengesInfoDialogFragment
 import io.wondrous.sns.challenges.main.adapter.ChallengesAdapter
-import io.wondrous.sns.challenges.main.data.ContentState
+import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import io.wondrous.sns.challenges.prizeclaimed.ChallengesPrizeClaimedToastFragment
 import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import res.SnsChallengesDimens
 import res.SnsChallengesIds
 import res.SnsChallengesLayouts
-import res.SnsChallengesStrings
+import resources.SnsChallengesStrings
 import res.SnsChallengesStyles
 import views.setSafeOnClickListener
 

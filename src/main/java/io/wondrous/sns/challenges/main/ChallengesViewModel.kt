@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import com.meetme.utils.rxjava.applyCatchAsResult
 import com.meetme.utils.rxjava.data
 import com.meetme.utils.rxjava.error
-import io.wondrous.sns.challenges.main.data.ContentState
-import io.wondrous.sns.challenges.main.data.ContentState.CONTENT
-import io.wondrous.sns.challenges.main.data.ContentState.EMPTY_DATA
-import io.wondrous.sns.challenges.main.data.ContentState.ERROR
-import io.wondrous.sns.challenges.main.data.ContentState.ERROR_NO_CONNECTION
+import io.wondrous.sns.bonus.ContentState
+import io.wondrous.sns.bonus.ContentState.CONTENT
+import io.wondrous.sns.bonus.ContentState.EMPTY_DATA
+import io.wondrous.sns.bonus.ContentState.ERROR
+import io.wondrous.sns.bonus.ContentState.ERROR_NO_CONNECTION
 import io.wondrous.sns.challenges.usecase.ChallengesClaimUseCase
 import io.wondrous.sns.challenges.usecase.ChallengesGetUseCase
 import io.wondrous.sns.data.challenges.UserChallenge

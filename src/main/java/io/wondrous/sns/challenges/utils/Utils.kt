@@ -1,7 +1,7 @@
 package io.wondrous.sns.challenges.utils
 
 import android.content.Context
-import strings.SnsChallengesStrings
+import resources.SnsChallengesStrings
 import java.util.concurrent.TimeUnit
 
 object Utils {

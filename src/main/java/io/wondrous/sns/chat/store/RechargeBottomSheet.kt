@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.FragmentTransactionBuilder
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.ConfigRepository

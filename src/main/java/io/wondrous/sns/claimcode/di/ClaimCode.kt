@@ -11,7 +11,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * Graph for the claim-code screens. Both ClaimCodeFragment and ClaimCodeSuccessDialog are injected
@@ -48,7 +48,7 @@ interface ClaimCode {
         @ViewModel
         @JvmStatic
         @Provides
-        fun claimCodeViewModel(fragment: Fragment, factory: Provider2<ClaimCodeViewModel>): ClaimCodeViewModel =
+        fun claimCodeViewModel(fragment: Fragment, factory: ViewModelFactory<ClaimCodeViewModel>): ClaimCodeViewModel =
             ViewModelProvider(fragment, factory).get(ClaimCodeViewModel::class.java)
     }
 }

@@ -16,7 +16,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ConsumablesUseBoost {
 

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface DiamondDialog {
     /**
@@ -22,7 +22,7 @@ interface DiamondDialog {
         @JvmStatic
         @Provides
         @ViewModel
-        fun provideDiamondDialogViewModel(fragment: Fragment, factory: Provider2<DiamondDialogViewModel>): DiamondDialogViewModel {
+        fun provideDiamondDialogViewModel(fragment: Fragment, factory: ViewModelFactory<DiamondDialogViewModel>): DiamondDialogViewModel {
             // Scoped to the fragment, so the same view model outlives configuration changes.
             return ViewModelProvider(fragment, factory).get(DiamondDialogViewModel::class.java)
         }

@@ -10,7 +10,7 @@ import io.wondrous.sns.theme.SnsTheme
 import com.aa.swipe.R
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * Dagger wiring for FollowingFragment. It mirrors Followers but uses the following-list theme

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.leaderboard.tracking.LeaderboardTrackerModule
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface LeaderboardMain {
     @sns.dagger.Module
@@ -22,7 +22,7 @@ interface LeaderboardMain {
         @JvmStatic
         @Provides
         @ViewModel
-        fun provideViewModel(fragment: Fragment, factory: Provider2<LeaderboardMainViewModel>): LeaderboardMainViewModel {
+        fun provideViewModel(fragment: Fragment, factory: ViewModelFactory<LeaderboardMainViewModel>): LeaderboardMainViewModel {
             // Scoping the provider to the fragment keeps one view model instance across
             // configuration changes for the fragment's lifetime.
             return ViewModelProvider(fragment, factory).get(LeaderboardMainViewModel::class.java)

@@ -15,7 +15,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ViewerGrantedXp {
 
@@ -70,7 +70,7 @@ interface ViewerGrantedXp {
         @JvmStatic
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<ViewerGrantedXpViewModel>
+            factory: ViewModelFactory<ViewerGrantedXpViewModel>
         ): ViewerGrantedXpViewModel =
             ViewModelProvider(fragment, factory).get(ViewerGrantedXpViewModel::class.java)
 

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.levels.view.LevelBadgeView
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import util.ViewUtils
@@ -64,7 +64,7 @@ class StreamerLevelsInfoDialog : SnsDialogFragment() {
         inflater.inflate(R.layout.sns_streamer_levels_info_dialog_fragment, container, false)
 
     private fun addLevelBadge(badgeUrl: String, root: ViewGroup) {
-        val levelBadge = root.inflate2(R.layout.sns_streamer_levels_info_preview_level_item, false) as LevelBadgeView
+        val levelBadge = root.inflate(R.layout.sns_streamer_levels_info_preview_level_item, false) as LevelBadgeView
         levelBadge.loadBadgeImage(imageLoader, badgeUrl)
         root.addView(levelBadge)
     }

@@ -25,7 +25,7 @@ import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import com.meetme.util.okhttp.loadFromUrl
 import com.meetme.utils.rxjava.plusAssign
 
-import di.ComponentLocator
+import components.ComponentLocator
 
 import io.reactivex.Observable
 import io.reactivex.Single

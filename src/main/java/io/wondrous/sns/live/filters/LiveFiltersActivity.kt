@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.meetme.util.android.FragmentTransactionBuilder
 import com.meetme.util.android.ToastUtils
-import injection.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.fragment.SnsActivity
 import com.aa.swipe.R

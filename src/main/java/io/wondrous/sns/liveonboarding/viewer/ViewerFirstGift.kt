@@ -9,7 +9,7 @@ import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ViewerFirstGift {
     @Subcomponent(modules = [

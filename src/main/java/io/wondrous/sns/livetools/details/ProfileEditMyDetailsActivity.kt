@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.commit
-import di.ComponentLocator
+import components.ComponentLocator
 import io.wondrous.sns.fragment.SnsActivity
 import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment
 import javax.inject.Inject

@@ -31,7 +31,7 @@ import io.wondrous.sns.views.NextGameContestantView.ContentState
 import java.util.concurrent.TimeUnit
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
-import util.Strings
+import util.StringUtils
 
 open class NextDateContestantView @JvmOverloads constructor(
     context: Context,
@@ -176,12 +176,12 @@ open class NextDateContestantView @JvmOverloads constructor(
                     if (isBlindDateActive()) {
                         nextDateCLickListener?.onReportContestantClick(
                             data.userNetworkId,
-                            Strings.fromUnsignedInt(data.streamClientId)
+                            StringUtils.fromUnsignedInt(data.streamClientId)
                         )
                     } else {
                         mainClickListener?.onContestantUserClick(
                             data.userNetworkId,
-                            Strings.fromUnsignedInt(data.streamClientId)
+                            StringUtils.fromUnsignedInt(data.streamClientId)
                         )
                     }
                 }

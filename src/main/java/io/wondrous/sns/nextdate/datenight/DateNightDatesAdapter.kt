@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.SnsDateNightData
 import io.wondrous.sns.data.model.SnsDateUser
 import io.wondrous.sns.model.UserRenderConfig
 import io.wondrous.sns.nextdate.util.formatUserInfo
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.letIfBothNonNull
 import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setVisible
@@ -115,7 +115,7 @@ class DateNightDatesAdapter(
             oldItem.userInfo.networkUserId == newItem.userInfo.networkUserId
     }
 
-    inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_date_night_user_item_view, false)) {
+    inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_date_night_user_item_view, false)) {
 
         private val photoView: ImageView = itemView.findViewById(R.id.sns_date_night_user_photo)
         private val nameView: TextView = itemView.findViewById(R.id.sns_date_night_user_name)

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.aa.swipe.R
 
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 
 import app.ui.res.ViewUtils
@@ -26,7 +26,7 @@ class DateNightSafetyView @JvmOverloads constructor(
     init {
         // The layout must be inflated before any lookup. Every findViewById in this class reads
         // children from it.
-        inflate2(R.layout.sns_date_night_safety_container, true)
+        inflate(R.layout.sns_date_night_safety_container, true)
 
         val safetyLearnMore = findViewById<TextView>(R.id.sns_dn_safety_message)
         // OR keeps the existing paint flags and adds only the underline.

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.meetme.util.android.Views
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import app.ui.res.ViewUtils
 import wh.BaseViewHolder
 
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
-    BaseViewHolder<String, View>(parent.inflate2(R.layout.sns_next_date_prompt_view, false)) {
+    BaseViewHolder<String, View>(parent.inflate(R.layout.sns_next_date_prompt_view, false)) {
 
     val promptTextView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_text_view)
     val swipeHintView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_hint_swipe_left)

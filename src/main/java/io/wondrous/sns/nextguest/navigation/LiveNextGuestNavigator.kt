@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
 import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.nextguest.settings.NextGuestSettingsFragment
 import javax.inject.Inject
-import res.StringResources
+import strings.StringResources
 
 class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
     override fun dismissDialogs(parent: Fragment) {

@@ -12,7 +12,7 @@ import io.wondrous.sns.nextguest.NextGuestJoinState
 import io.wondrous.sns.nextguest.NextGuestViewModel
 import javax.inject.Inject
 import permissions.PermissionsDialog
-import resources.Strings
+import res.Strings
 
 /**
  * Turns navigation view model events into dialogs, and passes dialog results back to

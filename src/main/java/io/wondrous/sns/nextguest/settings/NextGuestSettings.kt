@@ -11,7 +11,7 @@ import io.wondrous.sns.nextguest.NextGuestViewModel
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface NextGuestSettings {
 

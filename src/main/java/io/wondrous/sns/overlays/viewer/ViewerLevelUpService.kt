@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ViewerLevelUpService {
     @Subcomponent(modules = [Module::class])
@@ -20,7 +20,7 @@ interface ViewerLevelUpService {
         @Provides
         fun provideViewModel(
             activity: FragmentActivity,
-            factory: Provider2<ViewerLevelUpServiceViewModel>
+            factory: ViewModelFactory<ViewerLevelUpServiceViewModel>
         ): ViewerLevelUpServiceViewModel {
             // Keyed on the activity, so every fragment injected through this module in one
             // activity shares one view model instance.

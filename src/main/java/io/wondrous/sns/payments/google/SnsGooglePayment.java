@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic;
 import dagger.Provides;
 import dagger.Subcomponent;
 
-import ui.ViewModelFactory;
+import com.selvetor.di.viewmodel.ViewModelFactory;
 
 public interface SnsGooglePayment {
 

@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.Product
 import io.wondrous.sns.economy.RechargeFragment
 import io.wondrous.sns.model.paging.ItemCollection
-import io.wondrous.sns.res.Strings
+import res.Strings
 import io.wondrous.sns.tracking.RechargeSource
 import org.json.JSONException
 import java.util.ArrayList

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface SnsIapPayment {
 

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.payments.PaymentType
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface SnsWebViewPayment {
 
@@ -32,7 +32,7 @@ interface SnsWebViewPayment {
         @ViewModel
         fun providePaymentWebViewViewModel(
             fragment: Fragment,
-            viewModelFactory: Provider2<PaymentWebViewViewModel>
+            viewModelFactory: ViewModelFactory<PaymentWebViewViewModel>
         ): PaymentWebViewViewModel {
             // Scoped to the fragment, so the stored instance is reused and the factory only runs
             // when none exists.

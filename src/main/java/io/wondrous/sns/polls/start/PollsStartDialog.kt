@@ -43,7 +43,7 @@ import io.wondrous.sns.util.SpannableTextBuilder
 
 import javax.inject.Inject
 
-import di.ComponentLocator
+import components.ComponentLocator
 
 import retrofit2.HttpException
 

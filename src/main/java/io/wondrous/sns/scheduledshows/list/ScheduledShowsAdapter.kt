@@ -17,7 +17,7 @@ import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
 import io.wondrous.sns.util.DateUtils
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 import util.ViewUtils
 import java.text.DateFormat
@@ -101,7 +101,7 @@ internal class ScheduledShowsAdapter(
         }
     }
 
-    inner class ScheduledShowHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_scheduled_shows_item, false)) {
+    inner class ScheduledShowHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_scheduled_shows_item, false)) {
 
         val timeView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_time)
         val bellView: ToggleButton = itemView.findViewById(R.id.sns_scheduled_show_item_bell)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SocialMediaInfo
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
 import ui.setClickListener
 
@@ -18,7 +18,7 @@ class SocialMediaAdapter(
 ) : BaseListAdapter<SocialMediaInfo, SocialMediaAdapter.SocialMediaHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocialMediaHolder {
-        return SocialMediaHolder(parent.inflate2(R.layout.sns_social_media_item, false))
+        return SocialMediaHolder(parent.inflate(R.layout.sns_social_media_item, false))
     }
 
     override fun onBindViewHolder(holder: SocialMediaHolder, position: Int) {

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SocialMediaInfo
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
 import ui.setClickListener
 
@@ -25,7 +25,7 @@ class SocialMediaProfileAdapter(
     var cardColor: Int? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocialMediaProfileHolder {
-        return SocialMediaProfileHolder(parent.inflate2(R.layout.sns_social_media_profile_item, false))
+        return SocialMediaProfileHolder(parent.inflate(R.layout.sns_social_media_profile_item, false))
     }
 
     override fun onBindViewHolder(holder: SocialMediaProfileHolder, position: Int) {

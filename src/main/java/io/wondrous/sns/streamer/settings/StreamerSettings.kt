@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import kotlin.jvm.JvmStatic
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface StreamerSettings {
 
@@ -34,7 +34,7 @@ interface StreamerSettings {
         @Provides
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<StreamerSettingsViewModel>
+            factory: ViewModelFactory<StreamerSettingsViewModel>
         ): StreamerSettingsViewModel {
             // Scoped to the activity, so every fragment of that activity gets the same view model
             // instance.

@@ -14,7 +14,7 @@ import io.wondrous.sns.streamhistory.history.StreamHistoryViewModel
 import dagger.Module
 import dagger.Provides
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 object StreamHistoryModule {
@@ -36,7 +36,7 @@ object StreamHistoryModule {
     @JvmStatic
     internal fun provideStreamHistoryViewModel(
         fragment: Fragment,
-        factory: Provider2<StreamHistoryViewModel>
+        factory: ViewModelFactory<StreamHistoryViewModel>
     ): StreamHistoryViewModel =
         ViewModelProvider(fragment, factory).get(StreamHistoryViewModel::class.java)
 }

@@ -16,7 +16,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsStreamNewFanData
 import io.wondrous.sns.livetools.LiveToolsTopFansView
 import io.wondrous.sns.util.Users
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import app.ui.res.ViewUtils
 
@@ -34,7 +34,7 @@ class StreamNewFansAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = UserItemViewHolder(parent)
 
     inner class UserItemViewHolder(parent: ViewGroup) :
-        RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_stream_user_item_view, attachToRoot = false)) {
+        RecyclerView.ViewHolder(parent.inflate(R.layout.sns_stream_user_item_view, attachToRoot = false)) {
 
         init {
             ViewUtils.setOnClickListener(itemView) {

@@ -12,7 +12,7 @@ import com.meetme.util.android.bindView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsTopGifter
 import io.wondrous.sns.util.Users
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
 
 /**
@@ -58,7 +58,7 @@ class StreamTopGiftersAdapter(
     }
 
     inner class StreamTopGifterViewHolder(parent: ViewGroup) :
-        RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_stream_top_gifter_item, false)) {
+        RecyclerView.ViewHolder(parent.inflate(R.layout.sns_stream_top_gifter_item, false)) {
 
         val photoImageView: ImageView by bindView(R.id.sns_top_gifter_photo)
         val fullNameTextView: TextView by bindView(R.id.sns_top_gifter_full_name)

@@ -14,7 +14,7 @@ import io.wondrous.sns.data.model.GestureProduct
 import io.wondrous.sns.data.model.GestureType
 import io.wondrous.sns.economy.GestureRowItem
 import io.wondrous.sns.util.TooltipHelper
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
 
 class GesturesRowAdapter(
@@ -34,7 +34,7 @@ class GesturesRowAdapter(
     private var selectedProductsByType = mutableMapOf<GestureType?, GestureProduct?>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent.inflate2(R.layout.sns_gestures_row_item, false), callback, imageLoader)
+        return ViewHolder(parent.inflate(R.layout.sns_gestures_row_item, false), callback, imageLoader)
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import di.ComponentLocator
+import components.ComponentLocator
 import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.botw.BotwModalData

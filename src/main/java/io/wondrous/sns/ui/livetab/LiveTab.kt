@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface LiveTab {
 
@@ -25,7 +25,7 @@ interface LiveTab {
         @JvmStatic
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<LiveTabViewModel>
+            factory: ViewModelFactory<LiveTabViewModel>
         ): LiveTabViewModel {
             // The ViewModel is scoped to the fragment, so repeated calls return the same instance,
             // and the factory runs only when none exists yet.

@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 class PollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -12,6 +12,6 @@ class PollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * Inflates the poll layout as this view's content when the view is built.
      */
     init {
-        inflate2(bm.LayoutRes.sns_polls_view, attachToRoot = true)
+        inflate(bm.LayoutRes.sns_polls_view, attachToRoot = true)
     }
 }

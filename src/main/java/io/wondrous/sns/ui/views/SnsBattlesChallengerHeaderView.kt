@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import qh.NumberFormatter
 
 /**
@@ -56,7 +56,7 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
      * constructor runs it.
      */
     fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        inflate2(bm.LayoutRes.sns_battle_challenger_header, attachToRoot = true)
+        inflate(bm.LayoutRes.sns_battle_challenger_header, attachToRoot = true)
         nameView = findViewById(bm.IdRes.sns_challenger_header_name)
         winsView = findViewById(bm.IdRes.sns_challenger_header_wins)
         diamondsView = findViewById(bm.IdRes.sns_challenger_header_diamonds)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.meetme.util.android.ToastUtils
 import io.wondrous.sns.data.model.battles.BattleRematchStatus
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import java.util.concurrent.TimeUnit
 import app.ui.res.ViewUtils
 
@@ -29,7 +29,7 @@ class SnsBattlesRematchView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 
         // Adjust container
-        inflate2(bm.LayoutRes.sns_battles_rematch, attachToRoot = true)
+        inflate(bm.LayoutRes.sns_battles_rematch, attachToRoot = true)
         setBackgroundResource(com.aa.swipe.R.drawable.sns_battles_rematch_bg)
         orientation = VERTICAL
         val padding = (resources.getDimensionPixelSize(bm.DimenRes.sns_half_grid_padding))

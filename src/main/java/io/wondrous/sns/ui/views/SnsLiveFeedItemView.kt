@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.aa.swipe.R
 import com.selvetor.widget.SquareCardView
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
 
 /**
@@ -69,7 +69,7 @@ class SnsLiveFeedItemView : SquareCardView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Inflates into this card first, because the lookups below can only find children after
         // that.
-        inflate2(R.layout.sns_feed_item_contents, true)
+        inflate(R.layout.sns_feed_item_contents, true)
 
         broadcastPreview = findViewById(R.id.sns_broadcast_preview)
         battlesBadge = findViewById(R.id.sns_battles_badge)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.widget.ImageViewCompat
 import com.aa.swipe.R
-import badgeresources.BadgeIds
+import resources.BadgeIds
 import badgeresources.BadgeLayouts
 import badgeresources.BadgeStyleables
 import badgeresources.BadgeStyles

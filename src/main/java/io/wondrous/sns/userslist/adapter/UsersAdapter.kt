@@ -19,7 +19,7 @@ import com.meetme.util.android.bindRecyclerViewId
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.userslist.AbsUserListItem
 import io.wondrous.sns.model.UserRenderConfig
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import java.util.Date
 
@@ -67,7 +67,7 @@ class UsersAdapter<U : AbsUserListItem>(
         }
     }
 
-    inner class UserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate2(R.layout.sns_users_list_item, false)) {
+    inner class UserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_users_list_item, false)) {
         private val dateView by bindRecyclerViewId<TextView>(R.id.sns_user_in_list_date)
         private val descriptionView by bindRecyclerViewId<TextView>(R.id.sns_user_in_list_description)
         private val photoView by bindRecyclerViewId<ImageView>(R.id.sns_user_in_list_photo)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
 import dagger.Module
 import dagger.Provides
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 internal object LivenessModule {
@@ -17,6 +17,6 @@ internal object LivenessModule {
     @Provides
     @ViewModel
     @JvmStatic
-    internal fun provideLivenessFlowViewModel(activity: FragmentActivity, factory: Provider2<LivenessFlowViewModel>): LivenessFlowViewModel =
+    internal fun provideLivenessFlowViewModel(activity: FragmentActivity, factory: ViewModelFactory<LivenessFlowViewModel>): LivenessFlowViewModel =
         ViewModelProvider(activity, factory).get(LivenessFlowViewModel::class.java)
 }

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * TermsModule is nested so this subcomponent brings its own view model binding.
@@ -26,7 +26,7 @@ interface VerificationTermsComponent {
         @Provides
         @ViewModel
         @JvmStatic
-        fun provideTermsViewModel(activity: FragmentActivity, factory: Provider2<VerificationTermsViewModel>): VerificationTermsViewModel =
+        fun provideTermsViewModel(activity: FragmentActivity, factory: ViewModelFactory<VerificationTermsViewModel>): VerificationTermsViewModel =
             ViewModelProvider(activity, factory).get(VerificationTermsViewModel::class.java)
     }
 }

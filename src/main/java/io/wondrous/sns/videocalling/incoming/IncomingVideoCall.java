@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.videocall.VideoCallData;
 
 import dagger.Provides;
 import dagger.Subcomponent;
-import ui.Provider2;
+import com.selvetor.di.viewmodel.ViewModelFactory;
 
 public interface IncomingVideoCall {
     @Subcomponent(modules = Module.class)
@@ -21,7 +21,7 @@ public interface IncomingVideoCall {
     interface Module {
         @ViewModel
         @Provides
-        static IncomingVideoCallViewModel providesViewModel(Fragment fragment, Provider2<IncomingVideoCallViewModel> provider) {
+        static IncomingVideoCallViewModel providesViewModel(Fragment fragment, ViewModelFactory<IncomingVideoCallViewModel> provider) {
             return new ViewModelProvider(fragment, provider).get(IncomingVideoCallViewModel.class);
         }
 

@@ -8,7 +8,7 @@ import io.wondrous.sns.vipprogress.VipProgressViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(modules = [
     VipProgressPanelComponent.ProgressModule::class

@@ -14,7 +14,7 @@ import javax.inject.Named
 import kotlin.jvm.JvmStatic
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface BroadcastEndViewer {
     @Subcomponent(modules = [BroadcastEndViewerModule::class])

@@ -8,7 +8,7 @@ import io.wondrous.sns.broadcast.guest.navigation.GuestNavigator
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigatorImpl
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface GuestRequests {
     @Subcomponent(modules = [Module::class])

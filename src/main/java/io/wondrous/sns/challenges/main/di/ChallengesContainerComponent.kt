@@ -7,7 +7,7 @@ import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(modules = [ChallengesContainerComponent.Module::class])
 interface ChallengesContainerComponent {
@@ -22,7 +22,7 @@ interface ChallengesContainerComponent {
         @JvmStatic
         fun provideOnboardingViewModel(
             fragment: Fragment,
-            factory: Provider2<ChallengesOnboardingViewModel>
+            factory: ViewModelFactory<ChallengesOnboardingViewModel>
         ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
             .get(ChallengesOnboardingViewModel::class.java)
     }

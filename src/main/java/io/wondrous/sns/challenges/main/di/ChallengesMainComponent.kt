@@ -9,7 +9,7 @@ import io.wondrous.sns.data.challenges.catalog.ChallengeGroup
 import javax.inject.Named
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(modules = [ChallengesMainComponent.Module::class])
 interface ChallengesMainComponent {
@@ -30,7 +30,7 @@ interface ChallengesMainComponent {
         @JvmStatic
         fun provideOnboardingViewModel(
             fragment: Fragment,
-            factory: Provider2<ChallengesOnboardingViewModel>
+            factory: ViewModelFactory<ChallengesOnboardingViewModel>
         ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
             .get(ChallengesOnboardingViewModel::class.java)
 

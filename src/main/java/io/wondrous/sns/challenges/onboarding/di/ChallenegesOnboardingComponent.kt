@@ -11,7 +11,7 @@ import io.wondrous.sns.challenges.onboarding.ChallengesOnboardingViewModel
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(
     modules = [
@@ -29,7 +29,7 @@ internal interface ChallenegesOnboardingComponent {
         @Provides
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<ChallengesOnboardingViewModel>
+            factory: ViewModelFactory<ChallengesOnboardingViewModel>
         ): ChallengesOnboardingViewModel {
             // Scoped to the activity rather than the fragment, so the view model outlives this
             // dialog and is shared with anything else using the activity's store. requireActivity

@@ -19,7 +19,7 @@ import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChan
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
-import res.SnsChallengesStrings
+import resources.SnsChallengesStrings
 
 class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOverlayServiceFragment> {
 

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import injection.ComponentLocator;
+import components.ComponentLocator;
 
 import app.ui.res.ViewUtils;
 

@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface ViewerLevelUpInfo {
 
@@ -28,7 +28,7 @@ interface ViewerLevelUpInfo {
         @JvmStatic
         @Provides
         @ViewModel
-        fun provideViewModel(fragment: Fragment, factory: Provider2<LevelsViewerLevelUpInfoViewModel>): LevelsViewerLevelUpInfoViewModel {
+        fun provideViewModel(fragment: Fragment, factory: ViewModelFactory<LevelsViewerLevelUpInfoViewModel>): LevelsViewerLevelUpInfoViewModel {
             // Scoped to the fragment, so recreation returns the same view model and the catalog
             // stream is built once.
             return ViewModelProvider(fragment, factory)[LevelsViewerLevelUpInfoViewModel::class.java]

@@ -13,7 +13,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.di.getSnsFragmentComponent
 import io.wondrous.sns.levels.progress.UserLevelGroup
 import io.wondrous.sns.levels.progress.common.AbsLevelProgressFragment
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 class LevelViewerProgressFragment : AbsLevelProgressFragment() {
 
@@ -70,7 +70,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
         userLevelGroup: UserLevelGroup
     ): View {
 
-        val customView = tabLayout.inflate2(R.layout.sns_level_viewer_group, false)
+        val customView = tabLayout.inflate(R.layout.sns_level_viewer_group, false)
 
         // Every tab starts at the unselected scale, and the selection listener enlarges the chosen
         // one.

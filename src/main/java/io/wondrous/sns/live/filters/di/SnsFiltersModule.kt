@@ -6,7 +6,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.live.filters.LiveFiltersViewModel
 import dagger.Module
 import dagger.Provides
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Module
 abstract class SnsFiltersModule {
@@ -14,7 +14,7 @@ abstract class SnsFiltersModule {
         @ViewModel
         @Provides
         @JvmStatic
-        fun provideViewModel(fragment: Fragment, factory: Provider2<LiveFiltersViewModel>) =
+        fun provideViewModel(fragment: Fragment, factory: ViewModelFactory<LiveFiltersViewModel>) =
             ViewModelProvider(fragment, factory).get(LiveFiltersViewModel::class.java)
     }
 }

@@ -16,7 +16,7 @@ import io.wondrous.sns.nextguest.navigation.NextGuestNavigator
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface NextGuestNavigation {
 

@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.edit.details
 import android.view.ViewGroup
 import com.meetme.util.androidx.recyclerview.AsyncDifferAdapterDelegate
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 class ProfileEditMyDetailsAdapter(
     private val itemClickListener: OnItemClickListener
@@ -15,7 +15,7 @@ class ProfileEditMyDetailsAdapter(
      * Every row uses the same two-line layout, whatever the viewType.
      */
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = parent.inflate2(res.ProfileEditLayouts.sns_material_list_item_two_lines_single, false)
+        val inflate = parent.inflate(res.ProfileEditLayouts.sns_material_list_item_two_lines_single, false)
         return ViewHolder(inflate, itemClickListener)
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import io.wondrous.sns.profile.roadblock.R
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import android.view.ViewGroup
 
 open class RoadblockModuleView @JvmOverloads constructor(
@@ -52,7 +52,7 @@ open class RoadblockModuleView @JvmOverloads constructor(
      * are non-null.
      */
     init {
-        inflate2(R.layout.sns_profile_roadblock_module_view, true)
+        inflate(R.layout.sns_profile_roadblock_module_view, true)
 
         iconView = findViewById(R.id.sns_roadblock_icon)
         titleView = findViewById(R.id.sns_roadblock_title)
@@ -64,7 +64,7 @@ open class RoadblockModuleView @JvmOverloads constructor(
      * This method does not clear the container before inflating into it.
      */
     fun inflateContent(@LayoutRes layoutId: Int) {
-        moduleContainer.inflate2(layoutId, true)
+        moduleContainer.inflate(layoutId, true)
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import io.wondrous.sns.profile.roadblock.R
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import sns.pager.indicator.SnsPagerIndicatorView
 
 class RoadblockNavView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class RoadblockNavView @JvmOverloads constructor(
     private val loadingView: View
 
     init {
-        inflate2(R.layout.sns_profile_roadblock_nav_view, true)
+        inflate(R.layout.sns_profile_roadblock_nav_view, true)
 
         nextButton = findViewById(R.id.sns_roadblock_nav_next)
         pageIndicatorContainer = findViewById(R.id.sns_roadblock_nav_widget_container)

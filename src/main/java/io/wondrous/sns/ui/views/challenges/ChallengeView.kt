@@ -9,7 +9,7 @@ import android.widget.ImageButton
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.live.core.prefs.BooleanPreference
+import io.wondrous.sns.preference.BooleanPreference
 import com.aa.swipe.R
 
 import common.android.util.tools.Preferences

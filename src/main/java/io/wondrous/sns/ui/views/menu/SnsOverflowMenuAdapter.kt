@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.consumables.views.SnsConsumablesActiveFeedbackView
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 /**
  * Stable ids come from MenuItem.itemId, so two visible items sharing an itemId would get the same
@@ -31,7 +31,7 @@ class SnsOverflowMenuAdapter(
         else SnsOverflowMenuItemRegular
 
     private fun createItemView(parent: ViewGroup, type: Int) =
-        parent.inflate2(resolveMenuItem(type).getLayoutRes(isLeftToRight), false)
+        parent.inflate(resolveMenuItem(type).getLayoutRes(isLeftToRight), false)
 
     /**
      * Only a SnsConsumablesActiveFeedbackView action view selects the consumables row; any other

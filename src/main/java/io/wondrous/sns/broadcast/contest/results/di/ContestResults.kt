@@ -8,7 +8,7 @@ import io.wondrous.sns.broadcast.contest.results.ContestResultsViewModel
 import kotlin.jvm.JvmStatic
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 import javax.inject.Named
 
 interface ContestResults {
@@ -31,7 +31,7 @@ interface ContestResults {
         @Provides
         @ViewModel
         @JvmStatic
-        fun provideContestResultsViewModel(fragment: Fragment, factory: Provider2<ContestResultsViewModel>): ContestResultsViewModel {
+        fun provideContestResultsViewModel(fragment: Fragment, factory: ViewModelFactory<ContestResultsViewModel>): ContestResultsViewModel {
             // Scoped to the fragment's ViewModelStore, so repeated injections and configuration
             // changes get the same instance.
             return ViewModelProvider(fragment, factory).get(ContestResultsViewModel::class.java)

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
 import dagger.Provides
 import dagger.Subcomponent
 
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface BroadcastEndViewerAllViewers {
     @Subcomponent(
@@ -31,7 +31,7 @@ interface BroadcastEndViewerAllViewers {
         @Provides
         fun provideViewModel(
             fragment: Fragment,
-            factory: Provider2<BroadcastEndViewerAllViewersViewModel>
+            factory: ViewModelFactory<BroadcastEndViewerAllViewersViewModel>
         ): BroadcastEndViewerAllViewersViewModel {
             // Going through ViewModelProvider keeps one view model per fragment, so it survives
             // configuration changes.

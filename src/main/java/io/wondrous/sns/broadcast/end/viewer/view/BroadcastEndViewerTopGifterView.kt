@@ -12,7 +12,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.data.model.SnsVideoViewer
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 
 import java.text.NumberFormat
@@ -35,7 +35,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
     private val diamondCountView: TextView
 
     init {
-        inflate2(R.layout.sns_broadcast_end_viewer_top_gifter_view, true)
+        inflate(R.layout.sns_broadcast_end_viewer_top_gifter_view, true)
 
         // -1 means no trophy attribute was given, and the trophy image from the layout stays.
         var trophyResId = -1

@@ -9,7 +9,7 @@ import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsVideoViewer
-import io.wondrous.sns.util.extensions.inflate2
+import io.wondrous.sns.util.extensions.inflate
 
 import kotlin.jvm.JvmOverloads
 
@@ -21,7 +21,7 @@ class BroadcastEndViewerTopGiftersView @JvmOverloads constructor(
 
     // the layout must be inflated before the gifter views are looked up
     init {
-        inflate2(R.layout.sns_broadcast_end_viewer_top_gifters_view, true)
+        inflate(R.layout.sns_broadcast_end_viewer_top_gifters_view, true)
     }
 
     /**

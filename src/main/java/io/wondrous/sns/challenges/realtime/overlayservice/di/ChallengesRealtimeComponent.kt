@@ -7,7 +7,7 @@ import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServi
 import io.wondrous.sns.challenges.realtime.overlayservice.ChallengesOverlayServiceViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 /**
  * The Fragment that provideViewModel needs is not provided here, so it must come from the parent

@@ -6,7 +6,7 @@ import com.meetme.util.android.os.getParcelableDataExtra
 import com.selvetor.di.viewmodel.ViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.ViewModelFactory
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(
         modules = [

@@ -6,7 +6,7 @@ import com.meetme.util.android.os.getParcelableDataExtra
 import com.selvetor.di.viewmodel.ViewModel
 import dagger.Provides
 import dagger.Subcomponent
-import ui.Provider2
+import com.selvetor.di.viewmodel.ViewModelFactory
 
 @Subcomponent(modules = [RoadblockFirstNameComponent.Module::class])
 interface RoadblockFirstNameComponent {
@@ -27,7 +27,7 @@ interface RoadblockFirstNameComponent {
         @Provides
         @JvmStatic
         @ViewModel
-        fun provideViewModel(fragment: Fragment, provider2: Provider2<RoadblockFirstNameViewModel>): RoadblockFirstNameViewModel =
+        fun provideViewModel(fragment: Fragment, provider2: ViewModelFactory<RoadblockFirstNameViewModel>): RoadblockFirstNameViewModel =
             ViewModelProvider(fragment, provider2).get(RoadblockFirstNameViewModel::class.java)
     }
 }
