@@ -1,7 +1,7 @@
 package io.wondrous.sns
 
 import android.os.Bundle
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.internal.util.ArrayListSupplier
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.tracking.TrackingEvent

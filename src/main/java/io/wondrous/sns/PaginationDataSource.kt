@@ -3,7 +3,7 @@ package io.wondrous.sns
 import androidx.annotation.CallSuper
 import androidx.paging.DataSource
 import androidx.paging.d_2
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.data.rx.Result
 import io.reactivex.Single
 

@@ -14,7 +14,7 @@ import com.meetme.broadcast.BroadcastNotificationReceiver
 import com.meetme.broadcast.VideoStreamer
 import com.meetme.broadcast.service.StreamBackgroundManager
 import com.meetme.broadcast.sources.TextBitmapVideoSource
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.broadcast.BroadcastNotifications
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.VideoRepository

@@ -96,7 +96,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.c0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (callback.isHeader(position)) {
             // Keep headerHeight equal to the header's measured height: drawing offsets by the
             // measured height, not by this value.
@@ -105,8 +105,8 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        super.f(canvas, parent, state);
+    public void onDrawOver(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDrawOver(canvas, parent, state);
 
         // The header view is inflated and measured once, against the parent's size at the first
         // draw.
@@ -121,7 +121,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
         Map<CharSequence, View> bindedViews = new HashMap<>();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View item = parent.getChildAt(i);
-            int position = parent.c0(item);
+            int position = parent.getChildAdapterPosition(item);
 
             CharSequence label = callback.getSectionHeader(position);
             if (!bindedViews.containsKey(label)) {

@@ -16,7 +16,7 @@ internal object LazyRegistry {
         } ?: kotlin.run {
             // The observer is added only on an owner's first registration, and owners without a
             // lifecycle get none.
-            val lifecycle: Lifecycle? = target.lifecycleOf()
+            val lifecycle: Lifecycle? = lifecycleOf(target)
             lifecycle?.addObserver(LazyResetObserver(target))
             registry[target] = mutableListOf(lazy)
         }

@@ -22,8 +22,6 @@ import androidx.fragment.app.FragmentManager;
 
 import io.wondrous.sns.android.app.SnsAlertDialogBuilder;
 
-import util.BooleanBytes;
-
 /**
  * Dialog described by a Config stored in the arguments. The chosen button, or 0, is reported on
  * dismiss.
@@ -115,9 +113,9 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
                 dest.writeInt(negativeButtonResId);
                 dest.writeInt(iconResId);
                 dest.writeInt(themeResId);
-                dest.writeByte(BooleanBytes.toByte(cancelable));
-                dest.writeByte(BooleanBytes.toByte(titleHtml));
-                dest.writeByte(BooleanBytes.toByte(messageHtml));
+                dest.writeByte((byte) (cancelable ? 1 : 0));
+                dest.writeByte((byte) (titleHtml ? 1 : 0));
+                dest.writeByte((byte) (messageHtml ? 1 : 0));
             }
 
             public static final Creator<Config> CREATOR = new Creator<Config>() {
@@ -145,9 +143,9 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
                 negativeButtonResId = in.readInt();
                 iconResId = in.readInt();
                 themeResId = in.readInt();
-                cancelable = BooleanBytes.toBoolean(in.readByte());
-                titleHtml = BooleanBytes.toBoolean(in.readByte());
-                messageHtml = BooleanBytes.toBoolean(in.readByte());
+                cancelable = in.readByte() != 0;
+                titleHtml = in.readByte() != 0;
+                messageHtml = in.readByte() != 0;
             }
         }
         public Config config;
@@ -260,7 +258,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
 
         public SimpleDialogFragment show(FragmentManager fm, String tag) {
             SimpleDialogFragment f = build();
-            f.t2(fm, tag);
+            f.show(fm, tag);
 
             return f;
         }
@@ -268,7 +266,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
         public SimpleDialogFragment showWithRequestCode(FragmentManager fm, String tag, int requestCode) {
             SimpleDialogFragment f = build();
             f.setTargetRequestCode(requestCode);
-            f.t2(fm, tag);
+            f.show(fm, tag);
 
             return f;
         }
@@ -284,7 +282,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
             if (existingFragment == null) {
                 SimpleDialogFragment f = build();
                 f.setTargetRequestCode(requestCode);
-                f.u2(fm, tag);
+                f.showNow(fm, tag);
 
                 return f;
             }
@@ -310,20 +308,20 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
 
     public void showWithRequestCode(FragmentManager fm, String tag, int requestCode) {
         setTargetRequestCode(requestCode);
-        this.t2(fm, tag);
+        this.show(fm, tag);
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(STATE_REQUEST_CODE, V());
+        outState.putInt(STATE_REQUEST_CODE, getTargetRequestCode());
     }
 
     @Override
     @SuppressLint("InlinedApi")
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        k();
+        getArguments();
         Dialog d;
         if (config != null) {
             d = createDialogFromConfig(config);
@@ -331,7 +329,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
             d = super.onCreateDialog(savedInstanceState);
         }
 
-        d.setOwnerActivity(g());
+        d.setOwnerActivity(requireActivity());
         return d;
     }
 
@@ -348,7 +346,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
 
         // Reports the button under "KEY_RESULT" for result listeners, replacing the deprecated
         // dismiss callback.
-        D().setFragmentResult(String.valueOf(V()), BundleBuilder.of("KEY_RESULT", requestCode));
+        getParentFragmentManager().setFragmentResult(String.valueOf(getTargetRequestCode()), BundleBuilder.of("KEY_RESULT", requestCode));
 
         // The legacy path gets the same code. The intent stays null unless getResultIntent was
         // called.
@@ -360,7 +358,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Null when the fragment was not built through Builder. onCreateDialog then falls back
             // to the default dialog.
@@ -374,7 +372,7 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
     }
 
     public final Dialog createDialogFromConfig(Builder.Config config) {
-        AlertDialog.Builder b = SnsAlertDialogBuilder.createBuilder(y1(), config.themeResId);
+        AlertDialog.Builder b = SnsAlertDialogBuilder.createBuilder(requireContext(), config.themeResId);
         if (config.iconResId != -1) {
             b.setIcon(config.iconResId);
         }
@@ -459,10 +457,10 @@ public class SimpleDialogFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * Reuses the fragment returned by T() as the target and changes only the request code.
+     * Reuses the target fragment and changes only the request code.
      */
     public void setTargetRequestCode(int requestCode) {
-        Fragment target = T();
+        Fragment target = getTargetFragment();
         setTargetFragment(target, requestCode);
     }
 

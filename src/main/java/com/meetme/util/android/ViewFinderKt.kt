@@ -91,3 +91,22 @@ fun <T : View> Fragment.viewId(@IdRes id: Int): ReadOnlyProperty<Any, T> = ViewB
  * @return View of type [T]
  */
 fun <T : View> RecyclerView.ViewHolder.viewId(@IdRes id: Int): ReadOnlyProperty<Any, T> = ViewBinding(id)
+
+/** [viewId] of a [Fragment]. */
+fun <T : View> Fragment.bindFragmentId(@IdRes id: Int): ReadOnlyProperty<Any, T> = viewId(id)
+
+/** [viewId] of a [ViewGroup]. */
+fun <T : View> ViewGroup.bindViewGroupId(@IdRes id: Int): ReadOnlyProperty<Any, T> = viewId(id)
+
+/** [viewId] of a [RecyclerView.ViewHolder]. */
+fun <T : View> RecyclerView.ViewHolder.bindRecyclerViewId(@IdRes id: Int): ReadOnlyProperty<Any, T> = viewId(id)
+
+fun <T : View> Fragment.bindView(@IdRes id: Int): ReadOnlyProperty<Any, T> = viewId(id)
+
+fun <T : View> RecyclerView.ViewHolder.bindView(@IdRes id: Int): ReadOnlyProperty<Any, T> = viewId(id)
+
+@JvmName("bindFragmentIdOf")
+fun <T : View> bindFragmentId(fragment: Fragment, @IdRes id: Int): ReadOnlyProperty<Any, T> = fragment.viewId(id)
+
+@JvmName("bindRecyclerViewIdOf")
+fun <T : View> bindRecyclerViewId(holder: RecyclerView.ViewHolder, @IdRes id: Int): ReadOnlyProperty<Any, T> = holder.viewId(id)

@@ -2,7 +2,7 @@ package io.wondrous.sns.blockedusers
 
 import androidx.paging.DataSource
 import androidx.paging.PageKeyedDataSource
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Single
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.PagesCache

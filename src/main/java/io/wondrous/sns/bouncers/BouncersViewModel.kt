@@ -1,6 +1,6 @@
 package io.wondrous.sns.bouncers
 
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.wondrous.sns.SnsAppSpecifics

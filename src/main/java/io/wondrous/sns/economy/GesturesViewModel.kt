@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.aa.swipe.R
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.error
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.meetme.utils.rxjava.success
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.functions.BiFunction

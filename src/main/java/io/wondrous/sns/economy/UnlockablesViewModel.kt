@@ -1,6 +1,6 @@
 package io.wondrous.sns.economy
 
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiFunction

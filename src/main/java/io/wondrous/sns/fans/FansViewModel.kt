@@ -4,7 +4,7 @@ import android.util.Pair
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.meetme.utils.rxjava.trueOrEmpty
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures

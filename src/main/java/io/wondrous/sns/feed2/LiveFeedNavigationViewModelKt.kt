@@ -4,7 +4,7 @@ import androidx.core.net.MailTo
 import com.meetme.utils.rxjava.filterDefined
 import com.meetme.utils.rxjava.logErrors
 import com.meetme.utils.rxjava.onErrorComplete
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction

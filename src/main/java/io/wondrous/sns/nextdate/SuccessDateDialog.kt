@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Views
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import di.ComponentLocator
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package io.wondrous.sns.videocalling
 import android.util.Log
 
 import com.meetme.broadcast.service.StreamingViewModel
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.functions.Consumer
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.videofeatures
 
 import android.util.Log
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository

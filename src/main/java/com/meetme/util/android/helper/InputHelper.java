@@ -10,14 +10,12 @@ import android.view.inputmethod.InputMethodManager;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import keyboard.SnsIds;
-
 /**
  * Contains a set of input helper methods for popping up and hiding the keyboard.
  */
 public abstract class InputHelper {
 
-    /** See {@link keyboard.SnsIds#showSoftInput(View, InputMethodManager, int, ResultReceiver)} docs */
+    /** See {@link InputMethodManager#showSoftInput(View, int, ResultReceiver)} docs */
     @Retention(RetentionPolicy.SOURCE)
     public @interface ShowType {
         // Intentionally leave blank as this is a marker
@@ -112,6 +110,6 @@ public abstract class InputHelper {
             }
         }
 
-        return SnsIds.showSoftInput(target, inputMethodManager, flags, receiver);
+        return inputMethodManager.showSoftInput(target, flags, receiver);
     }
 }

@@ -24,7 +24,7 @@ public class RecyclerViews {
      * @param listener a {@link com.meetme.util.android.recyclerview.RecyclerViews.OnScrollAutoPagingListener.OnAutoPageListener} to process the change events
      */
     public static void addAutoPaging(@NonNull RecyclerView recyclerView, @NonNull OnScrollAutoPagingListener.OnAutoPageListener listener) {
-        recyclerView.k(new OnScrollAutoPagingListener(listener));
+        recyclerView.addOnScrollListener(new OnScrollAutoPagingListener(listener));
     }
 
     /**
@@ -81,12 +81,12 @@ public class RecyclerViews {
     public static int getFirstVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sglm = (StaggeredGridLayoutManager) layoutManager;
-            int[] positions = new int[sglm.B2()];
-            sglm.p2(positions);
+            int[] positions = new int[sglm.getSpanCount()];
+            sglm.findFirstVisibleItemPositions(positions);
             // Only the first entry is returned; the rest of the array is ignored.
             return positions[0];
         } else if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).i2();
+            return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         } else {
             // A null layout manager also ends here, because instanceof is false for null.
             throw new IllegalArgumentException("This LayoutManager is null or not yet supported!");
@@ -101,9 +101,10 @@ public class RecyclerViews {
         // Unlike getFirstVisiblePosition, an unsupported or null manager returns NO_POSITION
         // instead of throwing.
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).w2();
+            return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).A2();
+            int[] positions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
+            return positions[positions.length - 1];
         } else {
             return RecyclerView.NO_POSITION;
         }
@@ -115,7 +116,7 @@ public class RecyclerViews {
         // Any other manager, including staggered grids and null, counts as one span.
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager glm = (GridLayoutManager) layoutManager;
-            return glm.h3();
+            return glm.getSpanCount();
         } else {
             return 1;
         }
@@ -133,7 +134,7 @@ public class RecyclerViews {
      * Helper class to process an auto-paging scroll change
      *
      */
-    public static class OnScrollAutoPagingListener extends RecyclerView.n_2 {
+    public static class OnScrollAutoPagingListener extends RecyclerView.OnScrollListener {
 
         /**
          * Interface that processes auto-page changes
@@ -160,7 +161,7 @@ public class RecyclerViews {
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
             // Checked first, so a disabled listener costs no layout queries.
             if (!listener.isAutoPageEnabled()) {
@@ -170,8 +171,8 @@ public class RecyclerViews {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             int firstVisibleItem = getFirstVisiblePosition(layoutManager);
-            int visibleItemCount = layoutManager.S();
-            int totalItemCount = layoutManager.h0();
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
 
             if (totalItemCount > visibleItemCount) { // Don't load more data when we haven't exceeded the visible item count
 

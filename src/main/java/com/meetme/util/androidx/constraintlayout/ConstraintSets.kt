@@ -54,3 +54,24 @@ fun ConstraintSet.loadCompat(context: Context, @LayoutRes layoutResId: Int) {
         clone(backupConstraintLayout)
     }
 }
+
+/** Static forms of the extensions above, called as ConstraintSets.x(set, ...). */
+object ConstraintSets {
+    @JvmStatic
+    fun connectToParent(set: ConstraintSet, view: View) = set.connectToParent(view)
+
+    @JvmStatic
+    fun connectParentLeft(set: ConstraintSet, view: View) = set.connectParentLeft(view)
+
+    @JvmStatic
+    fun connectParentTop(set: ConstraintSet, view: View) = set.connectParentTop(view)
+
+    @JvmStatic
+    fun connectParentRight(set: ConstraintSet, view: View) = set.connectParentRight(view)
+
+    @JvmStatic
+    fun connectParentBottom(set: ConstraintSet, view: View) = set.connectParentBottom(view)
+
+    @JvmStatic
+    fun loadCompat(set: ConstraintSet, context: Context, @LayoutRes layoutResId: Int) = set.loadCompat(context, layoutResId)
+}

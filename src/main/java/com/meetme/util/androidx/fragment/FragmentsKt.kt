@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.meetme.util.android.FragmentContainers
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 /**
  * Returns the fragment already in the container, or adds one. creator runs only when none is
@@ -57,5 +57,13 @@ fun <T : Fragment> FragmentActivity.findOrAdd(
 @ColorInt
 fun Fragment.getColor(@ColorRes colorResId: Int): Int {
     // requireContext throws if the fragment is not attached.
-    return ContextCompats.getColor(requireContext(), colorResId)
+    return ContextCompat.getColor(requireContext(), colorResId)
 }
+
+fun <T : Fragment> Fragment.findOrAddNowFragment(@IdRes containerId: Int, creator: () -> T): T = findOrAddNow(containerId, creator)
+
+fun <T : Fragment> FragmentActivity.findOrAddActivityFragment(@IdRes containerId: Int, creator: () -> T): T =
+    findOrAdd(containerId, creator)
+
+fun <T : Fragment> FragmentActivity.findOrAddTaggedFragment(tag: String, @IdRes containerId: Int, creator: () -> T): T =
+    findOrAdd(tag, containerId, creator)

@@ -1,5 +1,3 @@
-@file:JvmName("LiveDataUtils")
-
 package com.meetme.util.androidx.lifecycle
 
 import androidx.core.util.Consumer
@@ -219,3 +217,80 @@ fun <T> Observable<T>.toLiveDataStreamWithStrategy(strategy: io.reactivex.Backpr
         toFlowable(strategy).toLiveDataStream()
 
 fun <T> Single<T>.toLiveDataStreamFromSingle(): LiveData<T> = toFlowable().toLiveDataStream()
+
+fun <T> Flowable<T>.toLiveData(): LiveData<T> = toLiveDataStream()
+
+fun <T> Observable<T>.toLiveData(): LiveData<T> = toLiveDataStreamFromObservable()
+
+fun <T> LiveData<T>.observe(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) {
+    observe(lifecycleOwner, Observer { value -> block(value) })
+}
+
+/**
+ * Static forms of the extensions above, called as LiveDataUtils.x(source, ...).
+ */
+object LiveDataUtils {
+    @JvmStatic
+    fun <T> observe(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        liveData.observe(lifecycleOwner, Observer { value -> block(value) })
+
+    @JvmStatic
+    fun <T> observeWithLifecycle(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        observe(liveData, lifecycleOwner, block)
+
+    // Null values are skipped.
+    @JvmStatic
+    fun <T> observeNonNull(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T & Any) -> Unit) =
+        liveData.observe(lifecycleOwner, Observer { value -> if (value != null) block(value) })
+
+    @JvmStatic
+    fun <T> observeOnce(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) =
+        liveData.observeOnce(lifecycleOwner, observer)
+
+    @JvmStatic
+    fun <T> observeObservable(observable: Observable<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        observable.observeObservable(lifecycleOwner, block)
+
+    @JvmStatic
+    fun <T> toLiveData(flowable: Flowable<T>): LiveData<T> = flowable.toLiveData()
+
+    @JvmStatic
+    fun <T> toLiveData(observable: Observable<T>): LiveData<T> = observable.toLiveData()
+
+    @JvmStatic
+    fun <T> toLiveDataStream(flowable: Flowable<T>): LiveData<T> = flowable.toLiveDataStream()
+
+    @JvmStatic
+    fun <T> toLiveDataStream(observable: Observable<T>): LiveData<T> = observable.toLiveDataStreamFromObservable()
+
+    @JvmStatic
+    fun <T> toLiveDataStream(single: Single<T>): LiveData<T> = single.toLiveDataStreamFromSingle()
+
+    @JvmStatic
+    fun <T> toLiveDataStreamFromObservable(observable: Observable<T>): LiveData<T> =
+        observable.toLiveDataStreamFromObservable()
+
+    @JvmStatic
+    fun <T> toLiveDataStreamFromSingle(single: Single<T>): LiveData<T> = single.toLiveDataStreamFromSingle()
+
+    @JvmStatic
+    fun <T> toLiveDataFromObservable(observable: Observable<T>): LiveData<T> = observable.toLiveDataFromObservable()
+
+    @JvmStatic
+    fun <T> toLiveDataFromSingle(single: Single<T>): LiveData<T> = single.toLiveDataFromSingle()
+
+    @JvmStatic
+    fun <T> toLiveDataFromPublisher(flowable: Flowable<T>): LiveData<T> = flowable.toLiveDataFromPublisher()
+
+    @JvmStatic
+    fun <T, R> map(liveData: LiveData<T>, mapper: (T) -> R): LiveData<R?> = liveData.map(mapper)
+
+    @JvmStatic
+    fun <T, R> switchMap(liveData: LiveData<T>, mapper: (T) -> LiveData<R>): LiveData<R> = liveData.switchMap(mapper)
+
+    @JvmStatic
+    fun <T> distinctUntilChanged(liveData: LiveData<T>): LiveData<T> = liveData.distinctUntilChanged()
+
+    @JvmStatic
+    fun <T> replay(liveData: LiveData<T>): LiveData<T> = liveData.replay()
+}

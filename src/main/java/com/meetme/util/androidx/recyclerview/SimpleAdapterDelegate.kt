@@ -64,10 +64,19 @@ class SimpleAdapterDelegate<T>(
         @JvmStatic
         fun <T, VH : RecyclerView.ViewHolder> createFactory(): AdapterDelegateAdapter.Factory<T, VH> {
             return object : AdapterDelegateAdapter.Factory<T, VH> {
-                override fun create(adapter: RecyclerView.Adapter<*>): AdapterDelegateAdapter<T> {
+                override fun create(adapter: RecyclerView.Adapter<VH>): AdapterDelegateAdapter<T> {
                     return SimpleAdapterDelegate(adapter)
                 }
             }
         }
+
+        @JvmStatic
+        fun <T, VH : RecyclerView.ViewHolder> create(): AdapterDelegateAdapter.Factory<T, VH> = createFactory()
+
+        @JvmStatic
+        fun <T, VH : RecyclerView.ViewHolder> factory(): AdapterDelegateAdapter.Factory<T, VH> = createFactory()
+
+        @JvmStatic
+        fun <T, VH : RecyclerView.ViewHolder> createDelegate(): AdapterDelegateAdapter.Factory<T, VH> = createFactory()
     }
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.battles.skip
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import disposables.DisposableBag
 import io.wondrous.sns.data.BattlesRepository
 import io.wondrous.sns.data.exception.battles.BattleSkipException

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.wondrous.sns.data.BattlesRepository

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.aa.swipe.R
 import com.meetme.util.android.bindFragmentId
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.bonus.StreamerBonusScreenType

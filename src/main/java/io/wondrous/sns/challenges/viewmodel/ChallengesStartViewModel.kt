@@ -1,7 +1,7 @@
 package io.wondrous.sns.challenges.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ChallengesRepository

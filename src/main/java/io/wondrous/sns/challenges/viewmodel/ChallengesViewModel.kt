@@ -3,7 +3,7 @@ package io.wondrous.sns.challenges.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.wondrous.sns.AppSpecifics
 import io.wondrous.sns.RxViewModel

@@ -1,7 +1,7 @@
 package io.wondrous.sns.goals.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.GoalsRepository

@@ -3,7 +3,7 @@ package io.wondrous.sns.goals.viewmodel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.GoalsRepository

@@ -23,7 +23,7 @@ import com.google.gson.GsonBuilder
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import com.meetme.util.okhttp.loadFromUrl
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 import di.ComponentLocator
 

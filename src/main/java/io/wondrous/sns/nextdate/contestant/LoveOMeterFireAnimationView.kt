@@ -9,7 +9,7 @@ import androidx.annotation.FloatRange
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.CompletableOnSubscribe
 import io.wondrous.sns.data.ConfigRepository

@@ -14,7 +14,7 @@ import androidx.annotation.FloatRange
 import androidx.core.view.isVisible
 import com.meetme.util.android.Views
 import com.meetme.util.android.bindViewGroupId
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.model.nextdate.NextDateBadge

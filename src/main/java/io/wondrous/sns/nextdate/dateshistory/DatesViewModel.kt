@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.ignoreErrors
 import com.meetme.utils.rxjava.observeOnUi
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.RxViewModel
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.NextDateRepository

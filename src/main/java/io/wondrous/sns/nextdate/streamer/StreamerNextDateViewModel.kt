@@ -9,7 +9,7 @@ import bi.a_2
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.util.okhttp.NotFoundException
 import com.meetme.util.okhttp.loadFromUrl
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.meetme.utils.rxjava.toResult
 import com.google.gson.GsonBuilder
 import io.wondrous.sns.SnsAppSpecifics

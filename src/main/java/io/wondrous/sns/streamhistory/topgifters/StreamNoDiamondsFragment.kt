@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.aa.swipe.R
 import com.meetme.util.android.IntentUtils
 import com.meetme.util.android.ui.EmptyView
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.selvetor.verification.VerificationRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
