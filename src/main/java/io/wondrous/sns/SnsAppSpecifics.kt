@@ -103,7 +103,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
 
     open val challengesOverlayConfig: OverlayConfig = ChallengesDefaultOverlayConfig()
 
-    abstract override val appDefinition: AppDefinition
+    abstract val appDefinition: AppDefinition
 
     open val iconResId: Int
         /**
@@ -113,7 +113,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         @DrawableRes
         get() = 0
 
-    open val economyManager: SnsEconomyManager = SnsEconomyManager.DISABLED
+    open val economyManager: EconomyManager = EconomyManager.DISABLED
 
     open val rewardProviders: List<RewardProvider> = emptyList()
 
@@ -175,13 +175,13 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         get() = ConfigurableMiniProfileFragmentManager.DEFAULT
 
     open fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): Single<SnsAppUser> =
-            Single.s(UnsupportedOperationException("Not implemented"))
+            Single.error(UnsupportedOperationException("Not implemented"))
 
     open val yesterdayDateObservable: Observable<Date>
         get() {
             val cal = Calendar.getInstance()
             cal.add(Calendar.DAY_OF_MONTH, -1)
-            return Observable.F0(cal.time)
+            return Observable.just(cal.time)
         }
 
     open fun createBroadcastIntent(context: Context, userId: String, channel: String?): Intent
@@ -262,10 +262,10 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
     open fun sayHiAsync(context: Context, details: SnsUserDetails): Observable<Boolean> {
         // True is produced only after sayHi returns without throwing. The default sayHi throws
         // UnsupportedOperationException, so a host must override either sayHi or this method.
-        return Observable.w0 {
+        return Observable.fromCallable {
             sayHi(context, details)
             true
-        }.A1(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 
     open fun sendMessage(context: Context, details: SnsUserDetails, message: String) {
@@ -302,14 +302,14 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         // The deprecated flag defaults to true, so the default list is just TRENDING. Overriding
         // the flag to false yields an empty list.
         if (hasEconomyTabsAndEventsRibbonOnTabs) {
-            return Observable.F0(listOf(LiveFeedTab.TRENDING))
+            return Observable.just(listOf(LiveFeedTab.TRENDING))
         }
-        return Observable.F0(emptyList())
+        return Observable.just(emptyList<LiveFeedTab>())
     }
 
     open fun createHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
-            .L(5, TimeUnit.SECONDS)
-            .a(Interceptor { chain ->
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .addInterceptor(Interceptor { chain ->
                 // Make sure that each request has a traffic stats tag
                 if (TrafficStats.getThreadStatsTag() == -1) {
                     TrafficStats.setThreadStatsTag(R.id.sns_socket_tag_generic)
@@ -321,7 +321,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
                 // not affect builders already made.
                 if (isDebugEnabled) {
                     // Log full request and response bodies while debugging
-                    a(HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.BODY))
+                    addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                 }
             }
 

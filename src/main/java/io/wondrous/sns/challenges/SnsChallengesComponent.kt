@@ -15,7 +15,7 @@ import io.wondrous.sns.data.ChallengesRepository
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.di.FromBuilder
-import io.wondrous.sns.services.AndroidServiceLocator
+import io.wondrous.sns.services.requireSnsLocator
 import io.wondrous.sns.theme.SnsTheme
 import kotlin.jvm.JvmStatic
 import dagger.BindsInstance
@@ -31,7 +31,7 @@ import dagger.Subcomponent
  * A built instance is looked up through AndroidServiceLocator, so it must be registered there
  * before any fragment requests a component.
  */
-internal abstract class SnsChallengesComponent {
+abstract class SnsChallengesComponent {
 
     @Component.Builder
     interface Builder {
@@ -92,7 +92,7 @@ internal abstract class SnsChallengesComponent {
 
     companion object {
         private fun Context.getComponent(): SnsChallengesComponent {
-            return AndroidServiceLocator.from(this).get(SnsChallengesComponent::class.java)
+            return requireSnsLocator().require(SnsChallengesComponent::class.java)
         }
 
         @JvmStatic

@@ -8,6 +8,7 @@ import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment
 import io.wondrous.sns.socialmedia.SnsSocialMediaNavigator
 import sns.cashreward.CashRewardComponent
 import sns.cashreward.CashRewardFragment
+import sns.profile.edit.internal.FragmentKey
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap

@@ -101,9 +101,9 @@ public interface SnsLiveComponent {
     // moving or renaming the interface leaves it unchanged.
     static String className = "io.wondrous.sns.di.SnsLiveComponent";
 
-    // Delegates to SnsLayouts.builder().
+    // Delegates to the Dagger-generated implementation.
     static Builder builder() {
-        return SnsLayouts.builder();
+        return DaggerSnsLiveComponent.builder();
     }
 
     // Each call returns a new builder. Child components share this component's singletons.

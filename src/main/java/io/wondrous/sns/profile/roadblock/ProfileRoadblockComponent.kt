@@ -18,7 +18,7 @@ import io.wondrous.sns.profile.roadblock.module.gender.RoadblockGenderComponent
 import io.wondrous.sns.profile.roadblock.module.interested.RoadblockInterestedComponent
 import io.wondrous.sns.profile.roadblock.module.location.RoadblockLocationComponent
 import io.wondrous.sns.profile.roadblock.module.searchGender.RoadblockSearchGenderComponent
-import io.wondrous.sns.services.AndroidServiceLocator
+import io.wondrous.sns.services.snsLocator
 import io.wondrous.sns.theme.SnsTheme
 
 import kotlin.jvm.JvmStatic
@@ -35,7 +35,7 @@ import dagger.Subcomponent
 /**
  * Built through builder() and fetched per Context from AndroidServiceLocator by its class.
  */
-internal abstract class ProfileRoadblockComponent {
+abstract class ProfileRoadblockComponent {
 
     @Component.Builder
     interface Builder {
@@ -106,7 +106,7 @@ internal abstract class ProfileRoadblockComponent {
          */
         @JvmStatic
         fun Context.findComponent(): ProfileRoadblockComponent? =
-            AndroidServiceLocator.from(this)?.get(ProfileRoadblockComponent::class.java)
+            snsLocator()?.get(ProfileRoadblockComponent::class.java)
 
         /**
          * Same lookup as findComponent, but throws IllegalStateException when nothing is
