@@ -150,7 +150,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
      */
     open fun getShareUrl(shareUrlParams: ShareUrlParams): String? = null
 
-    open fun createStreamHistoryIntent(context: Context): Intent = StreamHistoryActivity.createIntent(context)
+    open fun createStreamHistoryIntent(context: Context): Intent = StreamHistoryActivity.newIntent(context)
 
     open fun createContentGuidelinesIntent(context: Context, guideLinesUrl: String, tosUrl: String?): Intent =
             ContentGuidelinesActivity.createIntent(context, guideLinesUrl, tosUrl)

@@ -31,7 +31,7 @@ import dagger.Subcomponent
  * A built instance is looked up through AndroidServiceLocator, so it must be registered there
  * before any fragment requests a component.
  */
-abstract class SnsChallengesComponent {
+internal abstract class SnsChallengesComponent {
 
     @Component.Builder
     interface Builder {

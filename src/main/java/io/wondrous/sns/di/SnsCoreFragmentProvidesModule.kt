@@ -24,7 +24,7 @@ object SnsCoreFragmentProvidesModule {
     @IntoMap
     @FragmentKey(CashRewardFragment::class)
     @JvmStatic
-    fun provideCashRewardFragment(configRepository: ConfigRepository): Fragment = CashRewardComponent.builder()
+    fun provideCashRewardFragment(configRepository: ConfigRepository): Fragment = CashRewardComponent.createBuilder()
         .config(configRepository)
         .build()
         .createCashRewardFragment()

@@ -57,7 +57,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
     var features: SnsFeatures? = null
     var verificationUi: VerificationUiComponent? = null
     var streamServiceComponent: StreamServiceComponent? = null
-    var challengesComponent: SnsChallengesComponent? = null
+    internal var challengesComponent: SnsChallengesComponent? = null
     var extraComponent: EconomyManager? = null
 
     // Services
@@ -65,7 +65,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
 
     var tokenRequired = false
 
-    var roadblockConfigurer: Consumer<ProfileRoadblockComponent.Builder>? = null
+    internal var roadblockConfigurer: Consumer<ProfileRoadblockComponent.Builder>? = null
 
     /** The base url for the TMG server */
     lateinit var tmgApiGatewayUrl: String
@@ -344,7 +344,7 @@ open class BaseSnsLiveBuilder(internal val context: Context) {
      * placesComponent may be null here. roadblockConfigurer runs last, so it sees a builder that
      * already has the repositories and places set.
      */
-    val profileRoadblockComponent: ProfileRoadblockComponent by lazy {
+    internal val profileRoadblockComponent: ProfileRoadblockComponent by lazy {
         ProfileRoadblockComponent.builder()
             .configRepository(snsDataComponent.config())
             .profileRepository(snsDataComponent.profile())

@@ -35,7 +35,7 @@ import dagger.Subcomponent
 /**
  * Built through builder() and fetched per Context from AndroidServiceLocator by its class.
  */
-abstract class ProfileRoadblockComponent {
+internal abstract class ProfileRoadblockComponent {
 
     @Component.Builder
     interface Builder {
