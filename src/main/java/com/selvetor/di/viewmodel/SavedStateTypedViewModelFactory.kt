@@ -23,6 +23,6 @@ class SavedStateTypedViewModelFactory<VM : ViewModel>(
      * savedState properties cannot be read from its constructor or init blocks.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
         provider.get().apply { stateHandle = handle } as T
 }

@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.SnsBroadcastPermissions
-import io.wondrous.sns.feed2.ConnectionAlertPreference
+import io.wondrous.sns.preference.ConnectionAlertPreference
 import io.wondrous.sns.util.SnsNetworks
 import io.wondrous.sns.util.ViewerViewHolder
 import java.util.concurrent.TimeUnit

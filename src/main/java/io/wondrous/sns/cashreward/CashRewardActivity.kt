@@ -9,7 +9,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsActivity
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import mm.ComponentLocator
+import components.ComponentLocator
 
 class CashRewardActivity : SnsActivity() {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import com.meetme.util.android.FragmentTransactionBuilder
 import io.wondrous.sns.fragment.SnsActivity
-import resources.IdRes
+import res.IdRes
 import resources.LayoutRes
 
 class ClaimCodeActivity : SnsActivity() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.util.extensions.inflate
-import resources.IdRes
+import res.IdRes
 import resources.LayoutRes
 
 class ClaimCodeAwardAdapter internal constructor(

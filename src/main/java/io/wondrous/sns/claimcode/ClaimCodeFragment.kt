@@ -14,7 +14,7 @@ import io.wondrous.sns.data.exception.claimcode.ClaimCodeNoLongerAvailableExcept
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import resources.IdRes
+import res.IdRes
 import resources.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils

@@ -12,7 +12,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
-import resources.IdRes
+import res.IdRes
 import resources.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils

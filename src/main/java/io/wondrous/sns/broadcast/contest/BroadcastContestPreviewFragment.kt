@@ -20,7 +20,7 @@ import io.wondrous.sns.leaderboard.main.LeaderboardBottomSheetHolder
 import io.wondrous.sns.leaderboard.main.LeaderboardMainFragmentArgs
 import io.wondrous.sns.theme.SnsThemedFragment
 import javax.inject.Inject
-import mm.ComponentLocator
+import components.ComponentLocator
 import io.reactivex.Observable
 
 /**

@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.util.extensions.setVisible
 import kotlin.math.roundToInt
-import phrase.Phrase
+import com.squareup.phrase.Phrase
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 

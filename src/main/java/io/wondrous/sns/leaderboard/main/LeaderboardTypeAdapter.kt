@@ -19,7 +19,7 @@ import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 import kotlin.properties.Delegates
 import resources.DrawableRes
-import resources.IdRes
+import res.IdRes
 import resources.LayoutRes
 import com.aa.swipe.R
 

@@ -38,7 +38,7 @@ import io.wondrous.sns.data.exception.SnsException
 import io.wondrous.sns.data.model.polls.PollVoteProduct
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.findBroadcastCallback
-import io.wondrous.sns.util.Phrase
+import com.squareup.phrase.Phrase
 import io.wondrous.sns.util.SpannableTextBuilder
 
 import javax.inject.Inject

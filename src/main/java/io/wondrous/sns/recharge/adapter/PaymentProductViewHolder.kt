@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.recharge.IdRes
+import res.IdRes
 import io.wondrous.sns.recharge.OfferStrings
 import io.wondrous.sns.recharge.PaymentProductSelectedCallback
 import io.wondrous.sns.recharge.model.CurrencyPaymentProduct
-import io.wondrous.sns.util.Phrase
+import com.squareup.phrase.Phrase
 import io.wondrous.sns.util.extensions.context
 import io.wondrous.sns.util.extensions.getString
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty

@@ -10,7 +10,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import javax.inject.Inject
-import mm.ComponentLocator
+import components.ComponentLocator
 import app.ui.res.ViewUtils
 import yh.CompositeAdapter
 

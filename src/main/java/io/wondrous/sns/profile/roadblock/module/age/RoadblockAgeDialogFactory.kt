@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.wondrous.sns.profile.roadblock.RoadblockStrings
 import io.wondrous.sns.profile.roadblock.dialog.SnsMaterialDialogObserver
 import java.util.Date
-import ri.TextFormatter
+import io.wondrous.sns.util.TextFormatter
 
 internal class RoadblockAgeDialogFactory(context: Context, lifecycleOwner: LifecycleOwner) :
     SnsMaterialDialogObserver(context, lifecycleOwner) {
