@@ -37,9 +37,9 @@ import com.aa.swipe.R
 
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.Animations
-import com.meetme.util.android.Preferences
+import com.meetme.util.android.PreferenceUtils as Preferences
 import com.meetme.util.android.SimpleDialogFragment
-import com.meetme.util.android.Toaster
+import com.meetme.util.android.ToastUtils as Toaster
 import com.meetme.util.android.Views
 import com.meetme.util.android.helper.InputHelper
 

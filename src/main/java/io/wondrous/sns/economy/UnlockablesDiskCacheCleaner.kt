@@ -2,7 +2,7 @@ package io.wondrous.sns.economy
 
 import android.content.Context
 import androidx.annotation.WorkerThread
-import com.meetme.util.android.Prefs
+import com.meetme.util.android.PreferenceUtils as Prefs
 import com.google.gson.Gson
 import io.wondrous.sns.data.ConfigRepository
 import java.io.File

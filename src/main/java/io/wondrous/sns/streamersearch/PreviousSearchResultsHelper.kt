@@ -3,7 +3,7 @@ package io.wondrous.sns.streamersearch
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.meetme.util.android.PrefsUtils
+import com.meetme.util.android.PreferenceUtils as PrefsUtils
 import java.util.LinkedHashSet
 
 class PreviousSearchResultsHelper(

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.meetme.util.android.AnimationSettings
+import com.meetme.util.android.ViewAnimations as AnimationSettings
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.FragmentUtils
 import injection.ComponentLocator

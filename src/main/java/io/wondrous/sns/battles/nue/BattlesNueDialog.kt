@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
-import com.meetme.util.android.Preferences
+import com.meetme.util.android.PreferenceUtils as Preferences
 import io.wondrous.sns.fragment.SnsDialogFragment
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R

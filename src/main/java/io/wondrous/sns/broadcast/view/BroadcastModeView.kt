@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.meetme.util.android.ViewAnimators
+import com.meetme.util.android.ViewAnimations as ViewAnimators
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import compat.ContextCompat
 import io.wondrous.sns.broadcast.BroadcastMode
