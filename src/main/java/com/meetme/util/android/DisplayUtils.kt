@@ -41,7 +41,7 @@ object DisplayUtils {
     fun getStatusBarHeight(): Int = getStatusBarHeight(Resources.getSystem())
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int = getStatusBarHeight(context.resources)
+    fun getStatusBarHeight(context: Context?): Int = getStatusBarHeight(context?.resources ?: Resources.getSystem())
 
     /** The platform's status_bar_height dimension; 0 where the platform has none. */
     @JvmStatic

@@ -117,3 +117,5 @@ object FragmentContainers {
         activity.supportFragmentManager.beginTransaction().add(containerId, fragment, tag).commit()
     }
 }
+
+fun FragmentManager.hasFragment(tag: String): Boolean = FragmentContainers.hasFragment(this, tag)

@@ -120,3 +120,6 @@ object FragmentUtils {
             ?.onDialogFragmentDismissed(dialog.targetRequestCode, resultCode, data)
     }
 }
+
+/** [FragmentUtils.setResult] of this fragment. */
+fun Fragment.setResult(resultCode: Int, data: Intent?) = FragmentUtils.setResult(this, resultCode, data)

@@ -21,6 +21,13 @@ object PermissionUtils {
     const val NOT_ASKED = -2
     const val DENIED_FOREVER = -3
 
+    /** What a broadcast needs: the camera and the microphone. */
+    @JvmField
+    val BROADCAST_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+    @JvmField
+    val STREAMING_PERMISSIONS = BROADCAST_PERMISSIONS
+
     private const val PREFS = "com.meetme.util.android.permissions"
 
     @JvmStatic

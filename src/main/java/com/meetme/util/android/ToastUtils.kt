@@ -68,3 +68,13 @@ object ToastUtils {
         Snackbar.make(content, message, Snackbar.LENGTH_SHORT).show()
     }
 }
+
+fun showToast(context: Context?, @StringRes message: Int) = ToastUtils.show(context, message)
+
+fun Context.toast(message: CharSequence, duration: Int = Toast.LENGTH_SHORT) = ToastUtils.show(this, message, duration)
+
+/** A toast reporting a failure. */
+fun Context.toastError(@StringRes message: Int, duration: Int = Toast.LENGTH_SHORT) = ToastUtils.show(this, message, duration)
+
+/** A toast confirming a success. */
+fun Context.toastSuccess(@StringRes message: Int, duration: Int = Toast.LENGTH_SHORT) = ToastUtils.show(this, message, duration)

@@ -110,3 +110,6 @@ fun <T : View> bindFragmentId(fragment: Fragment, @IdRes id: Int): ReadOnlyPrope
 
 @JvmName("bindRecyclerViewIdOf")
 fun <T : View> bindRecyclerViewId(holder: RecyclerView.ViewHolder, @IdRes id: Int): ReadOnlyProperty<Any, T> = holder.viewId(id)
+
+@JvmName("bindViewGroupIdOf")
+fun <V : ViewGroup, T : View> bindViewGroupId(viewGroup: V, @IdRes id: Int): ReadOnlyProperty<Any, T> = viewGroup.viewId(id)

@@ -38,3 +38,15 @@ fun <T> Observable<Result<T>>.errors(): Observable<Throwable> = error()
 fun <T> Observable<Result<T>>.filterError(): Observable<Throwable> = error()
 
 fun <T> Observable<Result<T>>.filterErrors(): Observable<Throwable> = error()
+
+fun <T> Observable<Result<T>>.successValues(): Observable<T> = success()
+
+fun <T> Observable<Result<T>>.data(): Observable<T> = success()
+
+fun <T> Observable<Result<T>>.failure(): Observable<Throwable> = error()
+
+fun <T> Observable<Result<T>>.failures(): Observable<Throwable> = error()
+
+fun <T> Observable<Result<T>>.exceptions(): Observable<Throwable> = error()
+
+fun <T> Observable<Result<T>>.errorValues(): Observable<Throwable> = error()

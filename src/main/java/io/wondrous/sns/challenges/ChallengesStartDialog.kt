@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meetme.util.android.bindView
 import d.d.a.a.ViewHelper
 import d.m.d.NumberFormatting
-import d.m.d.j.ToastUtils
+import com.meetme.util.android.ToastUtils
 import d.m.d.j.z.KeyboardUtils
 import com.aa.swipe.R
 import io.wondrous.sns.di.SnsInjector

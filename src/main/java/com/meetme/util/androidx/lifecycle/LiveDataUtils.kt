@@ -235,6 +235,10 @@ object LiveDataUtils {
         liveData.observe(lifecycleOwner, Observer { value -> block(value) })
 
     @JvmStatic
+    fun <T> observe(observable: Observable<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        observable.observeObservable(lifecycleOwner, block)
+
+    @JvmStatic
     fun <T> observeWithLifecycle(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
         observe(liveData, lifecycleOwner, block)
 
@@ -242,6 +246,10 @@ object LiveDataUtils {
     @JvmStatic
     fun <T> observeNonNull(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T & Any) -> Unit) =
         liveData.observe(lifecycleOwner, Observer { value -> if (value != null) block(value) })
+
+    @JvmStatic
+    fun <T : Any> observeNonNull(observable: Observable<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        observable.observeObservable(lifecycleOwner, block)
 
     @JvmStatic
     fun <T> observeOnce(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observer: Observer<T>) =
@@ -283,7 +291,7 @@ object LiveDataUtils {
     fun <T> toLiveDataFromPublisher(flowable: Flowable<T>): LiveData<T> = flowable.toLiveDataFromPublisher()
 
     @JvmStatic
-    fun <T, R> map(liveData: LiveData<T>, mapper: (T) -> R): LiveData<R?> = liveData.map(mapper)
+    fun <T, R> map(liveData: LiveData<T>, mapper: (T) -> R): LiveData<R> = liveData.lifecycleMap(mapper)
 
     @JvmStatic
     fun <T, R> switchMap(liveData: LiveData<T>, mapper: (T) -> LiveData<R>): LiveData<R> = liveData.switchMap(mapper)

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import androidx.annotation.VisibleForTesting
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import com.meetme.util.android.Animations.AnimationListenerAdapter
+import com.meetme.util.android.ViewAnimations.AnimationListenerAdapter
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.util.kt.Delegates
