@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.aa.swipe.R
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import javax.inject.Inject
 import sns.webui.WebUiFragment

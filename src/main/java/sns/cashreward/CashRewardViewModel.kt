@@ -14,17 +14,17 @@ class CashRewardViewModel @Inject constructor(
      * Resource lets one stream carry either the URL or an error.
      */
     private val urlResource: Observable<Resource> = config.liveConfig
-        .G0<Resource> { Resource.Success(it.cashRewardUrl) }
-        .V0(Resource.Error(ErrorCause.UNKNOWN))
-        .m1()
+        .map<Resource> { Resource.Success(it.cashRewardUrl) }
+        .onErrorReturnItem(Resource.Error(ErrorCause.UNKNOWN))
+        .share()
         .subscribeOn(Schedulers.io())
 
     /**
      * url and error both come from urlResource, reading Success.url and Error.cause.
      */
-    val url: Observable<String> = urlResource.R0(Resource.Success::class.java).G0 { it.url }
+    val url: Observable<String> = urlResource.ofType(Resource.Success::class.java).map { it.url }
 
-    val error: Observable<ErrorCause> = urlResource.R0(Resource.Error::class.java).G0 { it.cause }
+    val error: Observable<ErrorCause> = urlResource.ofType(Resource.Error::class.java).map { it.cause }
 
     sealed class Resource {
         data class Error(val cause: ErrorCause): Resource()

@@ -265,7 +265,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         return Observable.fromCallable {
             sayHi(context, details)
             true
-        }.observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     open fun sendMessage(context: Context, details: SnsUserDetails, message: String) {
