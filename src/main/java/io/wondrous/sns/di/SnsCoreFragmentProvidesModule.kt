@@ -8,6 +8,7 @@ import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment
 import io.wondrous.sns.socialmedia.SnsSocialMediaNavigator
 import sns.cashreward.CashRewardComponent
 import sns.cashreward.CashRewardFragment
+import sns.profile.edit.internal.FragmentKey
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
@@ -23,7 +24,7 @@ object SnsCoreFragmentProvidesModule {
     @IntoMap
     @FragmentKey(CashRewardFragment::class)
     @JvmStatic
-    fun provideCashRewardFragment(configRepository: ConfigRepository): Fragment = CashRewardComponent.builder()
+    fun provideCashRewardFragment(configRepository: ConfigRepository): Fragment = CashRewardComponent.createBuilder()
         .config(configRepository)
         .build()
         .createCashRewardFragment()

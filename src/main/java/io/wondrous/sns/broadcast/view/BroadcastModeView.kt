@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.meetme.util.android.ViewAnimators
+import com.meetme.util.android.ViewAnimations as ViewAnimators
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import compat.ContextCompat
 import io.wondrous.sns.broadcast.BroadcastMode
@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.broadcast.guest.GuestDisplay
 import io.wondrous.sns.util.extensions.setVisible
 import kotlin.math.roundToInt
-import phrase.Phrase
+import com.squareup.phrase.Phrase
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
