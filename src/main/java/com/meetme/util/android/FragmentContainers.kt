@@ -53,7 +53,8 @@ object FragmentContainers {
     fun remove(manager: FragmentManager, tag: String) = FragmentUtils.remove(manager, tag)
 
     @JvmStatic
-    fun remove(manager: FragmentManager, fragment: Fragment) {
+    fun remove(manager: FragmentManager, fragment: Fragment?) {
+        fragment ?: return
         manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 

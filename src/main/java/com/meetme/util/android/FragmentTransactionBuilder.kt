@@ -82,8 +82,8 @@ open class FragmentTransactionBuilder protected constructor(private var manager:
     fun commit(@IdRes containerId: Int) = into(containerId)
     fun add(@IdRes containerId: Int) = into(containerId)
 
-    /** The fragment already in [containerId], or the new one added there. */
-    fun findOrAdd(@IdRes containerId: Int): Fragment = findFragmentById(containerId) ?: into(containerId)
+    /** The fragment already in [containerId], or the new one added there (of the type the caller expects). */
+    fun <T : Fragment> findOrAdd(@IdRes containerId: Int): T = (findFragmentById(containerId) ?: into(containerId)) as T
 }
 
 /** The same builder under the name some screens use. */

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 
 /**
  * The app's default shared preferences (the file PreferenceManager.getDefaultSharedPreferences uses).
+ * Without a context (a detached fragment) reads give the default value and writes are skipped.
  */
 object PreferenceUtils {
 
@@ -16,20 +17,29 @@ object PreferenceUtils {
     fun getSharedPreferences(context: Context): SharedPreferences = getPreferences(context)
 
     @JvmStatic
-    fun getBoolean(context: Context, key: String, defValue: Boolean): Boolean = getPreferences(context).getBoolean(key, defValue)
+    fun getBoolean(context: Context?, key: String, defValue: Boolean): Boolean =
+        context?.let { getPreferences(it).getBoolean(key, defValue) } ?: defValue
 
     @JvmStatic
-    fun getLong(context: Context, key: String, defValue: Long): Long = getPreferences(context).getLong(key, defValue)
+    fun getLong(context: Context?, key: String, defValue: Long): Long =
+        context?.let { getPreferences(it).getLong(key, defValue) } ?: defValue
 
     @JvmStatic
-    fun getString(context: Context, key: String, defValue: String?): String? = getPreferences(context).getString(key, defValue)
+    fun getString(context: Context?, key: String, defValue: String?): String? =
+        context?.let { getPreferences(it).getString(key, defValue) } ?: defValue
 
     @JvmStatic
-    fun putBoolean(context: Context, key: String, value: Boolean) = getPreferences(context).edit().putBoolean(key, value).apply()
+    fun putBoolean(context: Context?, key: String, value: Boolean) {
+        context?.let { getPreferences(it).edit().putBoolean(key, value).apply() }
+    }
 
     @JvmStatic
-    fun putLong(context: Context, key: String, value: Long) = getPreferences(context).edit().putLong(key, value).apply()
+    fun putLong(context: Context?, key: String, value: Long) {
+        context?.let { getPreferences(it).edit().putLong(key, value).apply() }
+    }
 
     @JvmStatic
-    fun putString(context: Context, key: String, value: String?) = getPreferences(context).edit().putString(key, value).apply()
+    fun putString(context: Context?, key: String, value: String?) {
+        context?.let { getPreferences(it).edit().putString(key, value).apply() }
+    }
 }

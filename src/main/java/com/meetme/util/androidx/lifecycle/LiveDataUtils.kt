@@ -239,6 +239,10 @@ object LiveDataUtils {
         observable.observeObservable(lifecycleOwner, block)
 
     @JvmStatic
+    fun <T> observeWithLifecycle(observable: Observable<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+        observable.observeObservable(lifecycleOwner, block)
+
+    @JvmStatic
     fun <T> observeWithLifecycle(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
         observe(liveData, lifecycleOwner, block)
 
