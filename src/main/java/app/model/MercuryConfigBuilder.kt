@@ -1,6 +1,6 @@
 package app.model
 
-import http.BaseUrl
+import app.network.BaseUrl
 import http.HttpInterceptor
 import java.util.Locale
 

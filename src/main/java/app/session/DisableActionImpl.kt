@@ -8,5 +8,7 @@ internal class DisableActionImpl(
     /**
      * Only writes false to the shared state; sessions are not torn down here.
      */
-    override operator fun invoke() = enabledStateRepository.setState(false)
+    override operator fun invoke() {
+        enabledStateRepository.state = false
+    }
 }

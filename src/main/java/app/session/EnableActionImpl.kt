@@ -8,5 +8,7 @@ internal class EnableActionImpl(
     /**
      * Only writes true to the shared state that DisableActionImpl also writes.
      */
-    override operator fun invoke() = enabledStateRepository.setState(true)
+    override operator fun invoke() {
+        enabledStateRepository.state = true
+    }
 }

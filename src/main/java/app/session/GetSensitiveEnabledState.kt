@@ -5,7 +5,7 @@ import app.model.CoregAction
 /**
  * Returns the current sensitive opt-in status.
  */
-interface GetSensitiveEnabledState {
+internal interface GetSensitiveEnabledState {
   /**
    * Reports the opt-in status as a CoregAction rather than a plain boolean.
    */

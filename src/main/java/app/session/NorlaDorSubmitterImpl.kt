@@ -60,7 +60,7 @@ internal class NorlaDorSubmitterImpl(
             accessToken,
             encryptionMode,
             brandConfig,
-            gap.norlaDorId,
+            gap.transferId,
             SubmitNorlaDorRequestBody(gap.inputValues),
         )
         return when (result) {

@@ -12,7 +12,7 @@ class SensitiveDisableAction(
      * Marks the state Cancelled and then clears the current user context.
      */
     override fun invoke() {
-        sensitiveEnabledStateRepository.setState(CoregAction.Cancelled)
+        sensitiveEnabledStateRepository.state = CoregAction.Cancelled
         currentUserContextRepository.clear()
     }
 }

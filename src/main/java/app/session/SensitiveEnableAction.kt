@@ -12,7 +12,7 @@ class SensitiveEnableAction(
      * Records Skipped instead of Cancelled. The user context is cleared in either case.
      */
     override fun invoke() {
-        sensitiveEnabledStateRepository.setState(CoregAction.Skipped)
+        sensitiveEnabledStateRepository.state = CoregAction.Skipped
         currentUserContextRepository.clear()
     }
 }

@@ -17,7 +17,7 @@ class EventMapper {
         // back.
         val start = try {
             OffsetDateTime.parse(event.startDateTime)
-                .atZoneSameInstant(parseZoneId(event.ianaTimeZone))
+                .atZoneSameInstant(event.ianaTimeZone.parseZoneId())
         } catch (e: Exception) {
             null
         }
@@ -27,23 +27,23 @@ class EventMapper {
         // and is false when start is null. Blank preview URLs are filtered out of guestAvatarUrls.
         return EventListItemModel(
             id = event.id,
-            name = event.title,
+            title = event.title,
             imageUrl = event.imageUrl,
-            eventTime = start?.format(
+            startDateTime = start?.format(
                 DateTimeFormatter.ofPattern("EEE, MMM d · h:mm a", Locale.US)
             ) ?: event.startDateTime, // fall back to the raw value if parsing failed
             location = event.location,
-            month = start?.format(DateTimeFormatter.ofPattern("MMM", Locale.US)) ?: "",
-            day = start?.format(DateTimeFormatter.ofPattern("d", Locale.US)) ?: "",
-            time = start?.format(DateTimeFormatter.ofPattern("EEE", Locale.US))
+            dateMonth = start?.format(DateTimeFormatter.ofPattern("MMM", Locale.US)) ?: "",
+            dateDayOfMonth = start?.format(DateTimeFormatter.ofPattern("d", Locale.US)) ?: "",
+            dateDayTime = start?.format(DateTimeFormatter.ofPattern("EEE", Locale.US))
                 ?.let { day -> "$day. ${start.format(DateTimeFormatter.ofPattern("h:mm a", Locale.US)).lowercase(Locale.ROOT).replace(":00 ", " ")}" }
                 ?: "",
-            isPast = isInPast(event),
+            isExpired = event.isInPast(),
             isToday = start?.toLocalDate() == LocalDate.now(),
             rsvpUrl = event.rsvpUrl,
             isRsvpd = event.isInterested,
             badges = event.badges.mapNotNull { toFirstPartyEvent(it) }.toImmutableList(),
-            followerCount = event.interestedCount,
+            guestCount = event.interestedCount,
             guestAvatarUrls = event.previewUsers.filter { it.isNotBlank() }.toImmutableList()
         )
     }

@@ -21,50 +21,48 @@ class EventOptionsBuilder {
         if (event.isPast) return kotlinx.collections.immutable.persistentListOf()
 
         val invite = EventTipModel(
-            key = "invite_friends",
-            iconRes = R.drawable.ic_event_card_invite,
-            cardWidth = androidx.compose.ui.unit.Dp(111f),
-            cardHeight = androidx.compose.ui.unit.Dp(102f),
-            nameRes = R.string.event_shortcut_card_invite_name,
+            id = "invite_friends",
+            illustrationResId = R.drawable.ic_event_card_invite,
+            illustrationWidth = androidx.compose.ui.unit.Dp(111f),
+            illustrationHeight = androidx.compose.ui.unit.Dp(102f),
+            titleRes = R.string.event_shortcut_card_invite_name,
             descriptionRes = R.string.event_shortcut_card_invite_description,
-            actionLabelRes = R.string.event_shortcut_card_invite_action
+            ctaTextRes = R.string.event_shortcut_card_invite_action
         )
 
         val guestList = EventTipModel(
-            key = "guest_list",
-            iconRes = R.drawable.ic_event_card_guest_list,
-            cardWidth = androidx.compose.ui.unit.Dp(126f),
-            cardHeight = androidx.compose.ui.unit.Dp(102f),
-            nameRes = R.string.event_shortcut_card_guest_list_name,
+            id = "guest_list",
+            illustrationResId = R.drawable.ic_event_card_guest_list,
+            illustrationWidth = androidx.compose.ui.unit.Dp(126f),
+            illustrationHeight = androidx.compose.ui.unit.Dp(102f),
+            titleRes = R.string.event_shortcut_card_guest_list_name,
             descriptionRes = R.string.event_shortcut_card_guest_list_description,
-            actionLabelRes = if (event.isRsvpd) {
-                // Guests who already RSVP'd get the view label; others get the go label and the
-                // black theme.
+            ctaTextRes = if (event.isRsvpd) {
+                // Guests who already RSVP'd get the view label; others get the go label.
                 R.string.event_shortcut_card_guest_list_action_view
             } else {
                 R.string.event_shortcut_card_guest_list_action_go
-            },
-            blackTheme = !event.isRsvpd
+            }
         )
 
         val photos = EventTipModel(
-            key = "take_photos",
-            iconRes = R.drawable.ic_event_card_take_photos,
-            cardWidth = androidx.compose.ui.unit.Dp(130f),
-            cardHeight = androidx.compose.ui.unit.Dp(102f),
-            nameRes = R.string.event_shortcut_card_take_photos_name,
+            id = "take_photos",
+            illustrationResId = R.drawable.ic_event_card_take_photos,
+            illustrationWidth = androidx.compose.ui.unit.Dp(130f),
+            illustrationHeight = androidx.compose.ui.unit.Dp(102f),
+            titleRes = R.string.event_shortcut_card_take_photos_name,
             descriptionRes = R.string.event_shortcut_card_take_photos_description
         )
 
         // Built even when unused, and the only card with a 92 rather than 102 height.
         val getTicket = EventTipModel(
-            key = "get_ticket",
-            iconRes = R.drawable.ic_event_card_get_ticket,
-            cardWidth = androidx.compose.ui.unit.Dp(102f),
-            cardHeight = androidx.compose.ui.unit.Dp(92f),
-            nameRes = R.string.event_shortcut_card_get_ticket_name,
+            id = "get_ticket",
+            illustrationResId = R.drawable.ic_event_card_get_ticket,
+            illustrationWidth = androidx.compose.ui.unit.Dp(102f),
+            illustrationHeight = androidx.compose.ui.unit.Dp(92f),
+            titleRes = R.string.event_shortcut_card_get_ticket_name,
             descriptionRes = R.string.event_shortcut_card_get_ticket_description,
-            actionLabelRes = R.string.event_shortcut_card_get_ticket_action
+            ctaTextRes = R.string.event_shortcut_card_get_ticket_action
         )
 
         // listOfNotNull drops the null slot when there is no RSVP URL, leaving three cards instead

@@ -12,7 +12,7 @@ class EventTimeFormatter {
 
     fun formatTimeRange(startIso: String, endIso: String, ianaTimeZoneId: String): String {
         return try {
-            val tz = parseZoneId(ianaTimeZoneId)
+            val tz = ianaTimeZoneId.parseZoneId()
             val start = OffsetDateTime.parse(startIso).atZoneSameInstant(tz)
             val end = OffsetDateTime.parse(endIso).atZoneSameInstant(tz)
             // The date comes from start only, so an event that crosses midnight shows its start
@@ -32,7 +32,7 @@ class EventTimeFormatter {
 
     fun formatStartTime(iso: String, ianaTimeZoneId: String): String {
         return try {
-            val zoned = OffsetDateTime.parse(iso).atZoneSameInstant(parseZoneId(ianaTimeZoneId))
+            val zoned = OffsetDateTime.parse(iso).atZoneSameInstant(ianaTimeZoneId.parseZoneId())
             zoned.format(DateTimeFormatter.ofPattern("EEE, MMM d · h:mm a", Locale.US))
         } catch (e: Exception) {
             iso
@@ -61,17 +61,17 @@ class EventTimeFormatter {
             id = event.id,
             title = event.title,
             imageUrl = event.imageUrl,
-            dateTimeDisplay = formatTimeRange(event.startDateTime, event.endDateTime, event.ianaTimeZone),
-            eventStartTime = formatStartTime(event.endDateTime, event.ianaTimeZone),
+            dateTime = formatTimeRange(event.startDateTime, event.endDateTime, event.ianaTimeZone),
+            endDateTime = formatStartTime(event.endDateTime, event.ianaTimeZone),
             location = event.location,
             address = event.address,
             description = event.description,
             rsvpUrl = event.rsvpUrl,
             shareUrl = event.shareUrl,
-            isInterested = event.isInterested,
+            isRsvpd = event.isInterested,
             isPast = isPast,
-            startTimeMillis = parseToEpochMillis(event.startDateTime),
-            endTimeMillis = parseToEpochMillis(event.endDateTime),
+            startEpochMilli = parseToEpochMillis(event.startDateTime),
+            endEpochMilli = parseToEpochMillis(event.endDateTime),
             badges = event.badges.mapNotNull { toFirstPartyEvent(it) }.toImmutableList()
         )
     }

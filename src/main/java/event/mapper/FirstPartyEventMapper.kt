@@ -7,10 +7,10 @@ import com.aa.swipe.events.domain.getFirstPartyEventBadges
 
 fun toFirstPartyEvent(partnership: EventBadge): FirstPartyEvent? {
     // Badges outside the first-party set map to null, so callers' mapNotNull drops them.
-    return if (getFirstPartyEventBadges().contains(partnership.badge)) {
+    return if (getFirstPartyEventBadges().contains(partnership.type)) {
         FirstPartyEvent(
             type = EventType2.FIRST_PARTY_EVENT,
-            badge = partnership.badge
+            badge = partnership.type
         )
     } else {
         null

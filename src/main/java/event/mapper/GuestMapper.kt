@@ -11,12 +11,11 @@ class GuestMapper {
      */
     fun toGuest(guest: EventGuest): GuestPreviewModel {
         return GuestPreviewModel(
-            userId = guest.userId,
-            displayName = guest.displayName,
+            id = guest.userId,
+            name = guest.displayName,
             age = guest.age?.toString() ?: "",
             photoUrl = guest.photoUrl ?: "",
-            isBoosted = true,
-            matchStatus = resolveStatus(guest)
+            interactionBadge = resolveStatus(guest)
         )
     }
 

@@ -39,8 +39,8 @@ class ListEventsUseCase(
                 repository.getEvents(
                     marketIds = marketIds,
                     nextToken = nextToken,
-                    from = from,
-                    to = to,
+                    startAfter = from,
+                    endAfter = to,
                     nearby = nearby,
                 )
             }
@@ -56,9 +56,9 @@ class ListEventsUseCase(
                 repository.getEvents(
                     marketIds = marketIds,
                     nextToken = nextToken,
-                    from = from,
+                    startAfter = from,
                     nearby = nearby,
-                    asOf = asOf,
+                    endBefore = asOf,
                 )
             }
         }
