@@ -1,7 +1,5 @@
 package app.event
 
-import collections.ImmutableLists
-
 /**
  * Times stay as strings. ianaTimeZone has no default, so callers that skip defaulted fields must
  * pass it by name.
@@ -18,7 +16,7 @@ data class EventDetail(
     val rsvpUrl: String? = null,
     val postId: String? = null,
     val shareUrl: String? = null,
-    val badges: List<EventBadge> = ImmutableLists.empty(),
+    val badges: List<EventBadge> = emptyList(),
     val ianaTimeZone: String,
     val isInterested: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package app.interstitial2
 
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import android.graphics.BitmapFactory
 import android.util.LruCache
@@ -29,7 +29,7 @@ object ImageCache {
      * Running out of memory while decoding yields null instead of crashing the caller.
      */
     private fun decodeBitmap(file: File) = try {
-        BitmapFactory.decodeFile(file.path)?.let(AndroidImageBitmap_androidKt::c)
+        BitmapFactory.decodeFile(file.path)?.asImageBitmap()
     } catch (_: OutOfMemoryError) {
         null
     }

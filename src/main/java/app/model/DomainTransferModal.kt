@@ -30,7 +30,7 @@ data class DomainTransferModal(
          * Для MORE_SITES targetDisplayId может быть null — display выбирается автоматически.
          */
         fun create(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             brand: Brand,
             targetDisplayId: String?,
         ): DomainTransferModal? {
@@ -42,7 +42,7 @@ data class DomainTransferModal(
             }
 
             // Для web-презентации без targetDisplayId transfer не создаётся.
-            if (targetDisplayId == null && message.isWebPresentation) {
+            if (targetDisplayId == null && message.isWebPresentation()) {
                 // Web presentations need an explicit display id. Other presentations may pass null
                 // to the transmitter.
                 return null
@@ -84,7 +84,7 @@ data class DomainTransferModal(
          * Если messageId не является UUID — transfer не создаётся.
          */
         private fun createMoreSites(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             targetDisplayId: String?,
         ): DomainTransferModal? {
             // decisionId = messageId

@@ -1,7 +1,7 @@
 package app.model
 
 import java.util.Objects
-import kotlin.math.rint
+import java.lang.Math.rint
 
 /**
  * A location spanned by a latitude and longitude.

@@ -33,7 +33,7 @@ class MessageNotificationDismissService :
                 interactionsService.markAsViewed(
                     dto = MarkAsViewedDto(
                         userId = userId ?: "",
-                        date = Date()
+                        viewedDate = Date()
                     )
                 ).let {
                     Logger.error("SwipeApplication", "Thread marked as read: ${it.isSuccessful}")
