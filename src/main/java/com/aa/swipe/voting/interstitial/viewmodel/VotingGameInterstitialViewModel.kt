@@ -87,7 +87,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
             val title = resources.getString(R.string.voting_game_confirm_title)
             val description = resources.getString(R.string.voting_game_confirm_description)
             val continueButton = resources.getString(R.string.learn_more_cta_text)
-            dispatchState(
+            updateState(
                 VotingGameInterstitialState.InterstitialLoaded(
                     title,
                     description,
@@ -101,7 +101,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
 
     fun fetchGame(gameId: String) {
         viewModelScope.launch {
-            val result = gameRepo.fetchGame(gameId = gameId)
+            val result = gameRepo.getGame(gameId = gameId)
             // A failed result or missing data closes the interstitial rather than leaving it on
             // Loading.
             if (result.isSuccess && result.data != null) {
@@ -109,7 +109,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
                 val title = resources.getString(R.string.voting_game_interstitial_title)
                 val description = resources.getString(R.string.voting_game_interstitial_description)
                 val continueButton = resources.getString(R.string.voting_game_interstitial_share)
-                dispatchState(
+                updateState(
                     VotingGameInterstitialState.InterstitialLoaded(
                         title,
                         description,

@@ -78,7 +78,7 @@ class VotingGameJumpViewModel @Inject constructor(
 
     private fun fetchGame(gameId: String) {
         viewModelScope.launch {
-            val result = gameRepo.fetchGame(gameId)
+            val result = gameRepo.getGame(gameId)
             // A failed result or a success with null data both close the page instead of leaving
             // it in Loading.
             if (result.isSuccess && result.data != null)  {
@@ -94,11 +94,11 @@ class VotingGameJumpViewModel @Inject constructor(
     // The game button is shown only when there are prompts and the user has not opted out
     private fun publishGameState() {
         if (game.deck.prompts.isNotEmpty() && game.gameMetaData.status != GameParticipationStatus.OptOut) {
-            dispatchState(VotingGameJumpState.GameLoaded(
+            updateState(VotingGameJumpState.GameLoaded(
                 View.VISIBLE
             ))
         } else {
-            dispatchState(VotingGameJumpState.GameLoaded(
+            updateState(VotingGameJumpState.GameLoaded(
                 View.GONE
             ))
         }

@@ -62,12 +62,12 @@ class VotingQuestionsViewModel @Inject constructor(
                 it.text,
                 it.response ?: GamePromptResponse.No))
         }
-        dispatchState(VotingQuestionsState.QuestionResponsesLoaded(votingQuestionResponses,
+        updateState(VotingQuestionsState.QuestionResponsesLoaded(votingQuestionResponses,
             false))
     }
 
     fun submitAnswers() {
-        dispatchState(VotingQuestionsState.QuestionsBeingSent(votingQuestionResponses))
+        updateState(VotingQuestionsState.QuestionsBeingSent(votingQuestionResponses))
         // Only the first Yes entry is sent; with none, no request is made and the state stays
         // QuestionsBeingSent.
         val selectedResponse = votingQuestionResponses.find { it.promptResponse == GamePromptResponse.Yes }
@@ -97,7 +97,7 @@ class VotingQuestionsViewModel @Inject constructor(
                     dispatchCommand(VotingQuestionsCommand.ShowSuccessInterstitial(
                         game.gameMetaData.id))
                 } else {
-                    dispatchState(VotingQuestionsState.QuestionResponseToggled(
+                    updateState(VotingQuestionsState.QuestionResponseToggled(
                         votingQuestionResponses,
                         true))
                     dispatchCommand(VotingQuestionsCommand.ShowErrorDialogCommand)
@@ -118,6 +118,6 @@ class VotingQuestionsViewModel @Inject constructor(
                 it.promptResponse = GamePromptResponse.No
             }
         }
-        dispatchState(VotingQuestionsState.QuestionResponseToggled(votingQuestionResponses, true))
+        updateState(VotingQuestionsState.QuestionResponseToggled(votingQuestionResponses, true))
     }
 }

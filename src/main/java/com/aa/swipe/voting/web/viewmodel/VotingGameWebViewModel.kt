@@ -23,9 +23,9 @@ class VotingGameWebViewModel @Inject constructor() : MviViewModel<VotingGameWebS
     override suspend fun handleAction(action: MviAction) = when (action) {
         is VotingGameWebAction.BackAction -> dispatchCommand(VotingGameWebCommand.BackCommand)
         is VotingGameWebAction.CloseAction -> dispatchCommand(VotingGameWebCommand.CloseCommand)
-        is VotingGameWebAction.PageLoadedAction -> dispatchState(
+        is VotingGameWebAction.PageLoadedAction -> updateState(
             VotingGameWebState.Loaded(
-                hasBackStack = action.hasBackStack,
+                backEnabled = action.hasBackStack,
                 title = title
             )
         )
