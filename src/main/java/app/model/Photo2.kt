@@ -11,7 +11,7 @@ class Photo2(
 ) {
     init {
         // Throws IllegalArgumentException on construction when the url is rejected.
-        require(isValidUrl(url)) { "invalid url" }
+        require(url.isValidUrl()) { "invalid url" }
     }
 
     // The size is not kept, so it takes no part in equality and always prints as null.

@@ -1,6 +1,7 @@
 package app.profile.model2
 
 import app.dimensions.Dimension
+import app.model.Photo2
 import app.ui.attribute.Attribute
 import com.aa.swipe.network.domains.interactions.model.InteractionContext
 import profile.format.ProfileLayoutItem

@@ -44,13 +44,13 @@ fun SpotlightSearchGetAffinitySpotlightSearchResponse.toSpotlightResponse() =
  */
 private fun toSpotlightResponseItem(item: SpotlightSearchGetAffinitySpotlightSearchResponseAffinitySpotlightProfileDisplayDetails) =
     SpotlightResponseItem(
-        id = item.userId,
+        userId = item.userId,
         firstName = item.firstName ?: "",
         occupation = item.occupation,
         age = item.age,
         education = item.education,
         faithStatement = item.faithStatement,
-        essay = item.essay,
+        aboutMe = item.essay,
         essays = item.essays?.map { toEssay(it) },
         gender = Gender.fromValue(item.gender?.value),
         distance = item.distance,
@@ -58,7 +58,7 @@ private fun toSpotlightResponseItem(item: SpotlightSearchGetAffinitySpotlightSea
             MeasurementSystem.fromValue(
                 item.measurementSystem?.value,
             ),
-        rootsArray =
+        roots =
             item.rootsArray?.map { rootDto ->
                 toRoot(rootDto)
             } ?: emptyList(),
@@ -69,21 +69,21 @@ private fun toSpotlightResponseItem(item: SpotlightSearchGetAffinitySpotlightSea
         inSearchDistance = item.inSearchDistance,
         isPopular = item.isPopular,
         trackingId = item.trackingId,
-        isSelfieVerified = item.selfieVerificationStatus?.value ?: 0,
+        selfieVerificationStatus = item.selfieVerificationStatus?.value ?: 0,
         daysUntilExpiration = item.daysUntilExpiration,
         photos =
             item.photos?.map { photo ->
                 toImage(photo)
             } ?: emptyList(),
-        userProfilePrompts =
+        userPrompts =
             item.userProfilePrompts?.let { prompts ->
                 toEditUserPromptResponse(prompts)
             },
-        userProfileStickers =
+        userStickers =
             item.userProfileStickers?.map { sticker ->
                 toSticker(sticker)
             } ?: emptyList(),
-        dordaRiaInterests =
+        dordaRia =
             item.dordaRiaInterests?.map { dordaRiaInterest ->
                 toCurrentInterest(dordaRiaInterest)
             } ?: emptyList(),
