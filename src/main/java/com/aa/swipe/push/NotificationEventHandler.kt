@@ -1,7 +1,7 @@
 package com.aa.swipe.push
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import events.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import java.util.HashMap
 
@@ -18,7 +18,7 @@ object NotificationEventHandler {
             put("trackingId", trackingId ?: "")
             typeId?.let { put("typeId", it) }
         }
-        val event = AnalyticsEventBuilder().setType(eventType).setParams(param).build()
+        val event = AnalyticsEventBuilder().setEvent(eventType).setParams(param).build()
         EventTrackingManager.getInstance().track(event)
     }
 

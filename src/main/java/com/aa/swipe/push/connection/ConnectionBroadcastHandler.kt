@@ -2,7 +2,7 @@ package com.aa.swipe.push.connection
 
 import android.content.Context
 import android.content.Intent
-import broadcast.SnsIds
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aa.swipe.push.BroadcastHandler
 import com.aa.swipe.push.message.MessageMetadata
 
@@ -12,7 +12,7 @@ import com.aa.swipe.push.message.MessageMetadata
 class ConnectionBroadcastHandler : BroadcastHandler {
     override fun broadcastToApp(context: Context?, messageMetadata: MessageMetadata) {
         context?.let {
-            SnsIds.getInstance(it).sendBroadcast(
+            LocalBroadcastManager.getInstance(it).sendBroadcast(
                 Intent(getConnectionReceivedWhileAppOpen())
                     .putExtra("userId", messageMetadata.userId)
             )
