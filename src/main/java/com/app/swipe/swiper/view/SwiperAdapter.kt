@@ -33,17 +33,17 @@ import com.aa.swipe.databinding.BackToTopBindingBase
 import com.aa.swipe.databinding.EssayItemBinding
 import com.aa.swipe.databinding.ItemDordaRiaBinding
 import com.aa.swipe.databinding.ItemPhotoPagerBinding
+import com.aa.swipe.databinding.ItemUserFullScreenPhotoBinding
 import com.aa.swipe.databinding.ItemProfileHeaderBinding
-import com.aa.swipe.databinding.ItemShareReportBlockLayoutTwoBinding
+import com.aa.swipe.databinding.SwiperReportBlockBinding
 import com.aa.swipe.databinding.PhotoCardBinding
 import com.aa.swipe.databinding.ReactionDrawerBinding
 import com.aa.swipe.databinding.ReactionDrawerVoicePromptBinding
 import com.aa.swipe.databinding.ReportBlockBinding
-import com.aa.swipe.databinding.TextPromptTwoBinding
+import com.aa.swipe.databinding.ItemUserTextPromptTwoBinding
 import com.aa.swipe.databinding.UserBioBinding
-import com.aa.swipe.user.model.UserPhotoState
-import com.aa.swipe.databinding.UserProfileAttributesBinding
-import com.aa.swipe.databinding.UserProfileAttributesTwoBinding
+import com.aa.swipe.databinding.ItemUserProfileAttributesBinding
+import com.aa.swipe.databinding.ItemUserProfileAttributesBindingTwo
 import com.aa.swipe.databinding.VoicePromptBinding
 import com.aa.swipe.image.ImageLoader
 import com.aa.swipe.model.Root
@@ -953,9 +953,9 @@ class SwiperAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             FULL_SCREEN_PHOTO -> {
-                val dataBinding: UserPhotoState = DataBindingUtil.inflate(
+                val dataBinding: ItemUserFullScreenPhotoBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.user_photo_state,
+                    R.layout.item_user_full_screen_photo,
                     parent,
                     false,
                 )
@@ -1029,7 +1029,7 @@ class SwiperAdapter(
             ESSAY -> {
                 val dataBinding: EssayItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.essay_item,
+                    R.layout.item_user_essay,
                     parent,
                     false,
                 )
@@ -1039,7 +1039,7 @@ class SwiperAdapter(
             PHOTO -> {
                 val dataBinding: PhotoCardBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.photo_card,
+                    R.layout.item_user_photo_item,
                     parent,
                     false,
                 )
@@ -1051,9 +1051,9 @@ class SwiperAdapter(
                 // that moment. An existing holder keeps its variant after currentLayoutId changes.
                 // The layout id and search mode handed in here are captured the same way.
                 if (isSpecialLayout) {
-                    val dataBinding: UserProfileAttributesBinding = DataBindingUtil.inflate(
+                    val dataBinding: ItemUserProfileAttributesBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.user_profile_attributes,
+                        R.layout.item_user_profile_attributes,
                         parent,
                         false,
                     )
@@ -1066,9 +1066,9 @@ class SwiperAdapter(
                         swiperViewModel.searchModeState.value?.type,
                     )
                 } else {
-                    val dataBinding = DataBindingUtil.inflate<UserProfileAttributesTwoBinding>(
+                    val dataBinding = DataBindingUtil.inflate<ItemUserProfileAttributesBindingTwo>(
                         LayoutInflater.from(parent.context),
-                        R.layout.user_profile_attributes_two,
+                        R.layout.item_user_profile_attributes_layout_two,
                         parent,
                         false,
                     )
@@ -1087,15 +1087,15 @@ class SwiperAdapter(
                 if (isSpecialLayout) {
                     val dataBinding: VoicePromptBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.voice_prompt,
+                        R.layout.item_user_text_prompt,
                         parent,
                         false,
                     )
                     TextPromptViewHolder(dataBinding)
                 } else {
-                    val dataBinding: TextPromptTwoBinding = DataBindingUtil.inflate(
+                    val dataBinding: ItemUserTextPromptTwoBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.text_prompt_two,
+                        R.layout.item_user_text_prompt_layout_two,
                         parent,
                         false,
                     )
@@ -1106,7 +1106,7 @@ class SwiperAdapter(
             VOICE_PROMPT -> {
                 val dataBinding: ReactionDrawerVoicePromptBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.reaction_drawer_voice_prompt,
+                    R.layout.item_user_voice_prompt,
                     parent,
                     false,
                 )
@@ -1117,15 +1117,15 @@ class SwiperAdapter(
                 if (isSpecialLayout) {
                     val dataBinding: ReportBlockBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.report_block,
+                        R.layout.item_report_block,
                         parent,
                         false,
                     )
                     ShareReportBlockViewHolder(dataBinding)
                 } else {
-                    val dataBinding: ItemShareReportBlockLayoutTwoBinding = DataBindingUtil.inflate(
+                    val dataBinding: SwiperReportBlockBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.item_share_report_block_layout_two,
+                        R.layout.item_report_block_layout_two,
                         parent,
                         false,
                     )
@@ -1137,7 +1137,7 @@ class SwiperAdapter(
                 if (isSpecialLayout) {
                     val dataBinding: BackToTopBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.back_to_top,
+                        R.layout.item_back_to_top,
                         parent,
                         false,
                     )
@@ -1145,7 +1145,7 @@ class SwiperAdapter(
                 } else {
                     val dataBinding: BackToTopBindingBase = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.back_to_top_two,
+                        R.layout.item_back_to_top_layout_two,
                         parent,
                         false,
                     )

@@ -2,7 +2,7 @@ package com.aa.swipe.swiper.view.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.fullscreen.ReportBlockItem
-import com.aa.swipe.databinding.ItemShareReportBlockLayoutTwoBinding
+import com.aa.swipe.databinding.SwiperReportBlockBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 
@@ -11,7 +11,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel
  * and block layout.
  */
 class ShareReportBlockTwoViewHolder(
-    private val itemShareReportBlockLayoutTwoBinding: ItemShareReportBlockLayoutTwoBinding
+    private val itemShareReportBlockLayoutTwoBinding: SwiperReportBlockBinding
 ) : RecyclerView.ViewHolder(itemShareReportBlockLayoutTwoBinding.root) {
     fun bind(reportBlockItem: ReportBlockItem, user: User, viewModel: SwiperViewModel) {
         itemShareReportBlockLayoutTwoBinding.reportBlockItem = reportBlockItem

@@ -14,8 +14,8 @@ class ShareReportBlockViewHolder(
      * of its own.
      */
     fun bind(reportBlockItem: ReportBlockItem, user: User, viewModel: SwiperViewModel) {
-        itemShareReportBlockBinding.reportBlockItem = reportBlockItem
-        itemShareReportBlockBinding.user = user
-        itemShareReportBlockBinding.viewModel = viewModel
+        itemShareReportBlockBinding.setReportBlockItem(reportBlockItem)
+        itemShareReportBlockBinding.setUser(user)
+        itemShareReportBlockBinding.setViewModel(viewModel)
     }
 }

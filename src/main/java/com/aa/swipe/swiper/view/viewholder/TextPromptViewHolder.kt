@@ -17,8 +17,8 @@ class TextPromptViewHolder(private val itemUserTextPromptBinding: VoicePromptBin
         swiperViewModel: SwiperViewModel,
         reactionDrawerViewModel: ReactionDrawerViewModel
     ) {
-        itemUserTextPromptBinding.textPrompt = textPromptItem
-        itemUserTextPromptBinding.swiperViewModel = swiperViewModel
-        itemUserTextPromptBinding.reactionDrawerViewModel = reactionDrawerViewModel
+        itemUserTextPromptBinding.setTextPrompt(textPromptItem)
+        itemUserTextPromptBinding.setSwiperViewModel(swiperViewModel)
+        itemUserTextPromptBinding.setReactionDrawerViewModel(reactionDrawerViewModel)
     }
 }

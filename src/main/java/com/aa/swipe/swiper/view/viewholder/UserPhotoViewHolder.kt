@@ -24,8 +24,8 @@ class UserPhotoViewHolder(
                 }
             setPadding(padding, 0, padding, 0)
         }
-        itemUserPhotoItemBinding.photoItem = photoItem
-        itemUserPhotoItemBinding.viewModel = viewModel
-        itemUserPhotoItemBinding.reactionDrawerViewModel = reactionDrawerViewModel
+        itemUserPhotoItemBinding.setPhotoItem(photoItem)
+        itemUserPhotoItemBinding.setViewModel(viewModel)
+        itemUserPhotoItemBinding.setReactionDrawerViewModel(reactionDrawerViewModel)
     }
 }
