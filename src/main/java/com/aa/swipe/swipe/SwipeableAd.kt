@@ -33,7 +33,7 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
     }
 
     override val view: View?
-        get() = binding?.root
+        get() = binding?.getRoot()
 
     override fun isInteractable(): Boolean = false
 
@@ -50,13 +50,13 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
     fun bind(bindingWrapper: AdBindingWrapper, adWrapper: AdWrapper, listener: Listener) {
         // The root tag maps the view back to this card. destroy clears it before the view is
         // reused.
-        bindingWrapper.root.tag = this
-        val adContainer = bindingWrapper.root.findViewById<AdContainer>(R.id.adContainer)
+        bindingWrapper.getRoot().tag = this
+        val adContainer = bindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
         val disposable = adContainer.clicks().subscribe {
             adWrapper.onClick("MainImage")
             listener.adClicked(this)
         }
-        val btnUnbanner = bindingWrapper.root.findViewById<Button>(R.id.ad_button)
+        val btnUnbanner = bindingWrapper.getRoot().findViewById<Button>(R.id.ad_button)
         // Forward touches on the button to the center of the ad container
         btnUnbanner.setOnTouchListener { _: View?, event: MotionEvent ->
             adContainer.dispatchTouchEvent(
@@ -77,7 +77,7 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
         addDisposable(disposable)
         adWrapper.bind(bindingWrapper)
         this.binding = bindingWrapper
-        bindingWrapper.interactor = this
+        bindingWrapper.setInteractor(this)
         this.adWrapper = adWrapper
         this.listener = listener
     }
@@ -88,15 +88,15 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
     }
 
     override fun destroy(reason: DestroyReason) {
-        binding?.root?.setTag(null)
-        binding?.root?.let { ViewUtils.setDelegate(it, null) }
+        binding?.getRoot()?.setTag(null)
+        binding?.getRoot()?.let { ViewUtils.setDelegate(it, null) }
         // These lines assume bind already ran: the cast and the `!!` calls throw if binding is
         // null.
-        val container = binding?.root?.findViewById<View>(R.id.adContainer) as ViewGroup
+        val container = binding?.getRoot()?.findViewById<View>(R.id.adContainer) as ViewGroup
         container.removeAllViews()
         listener = null
         binding!!.viewModel = null
-        binding!!.interactor = null
+        binding!!.setInteractor(null)
         // Restore visibility, alpha and position, because the root may have been moved or faded
         // mid-swipe and is reused for the next card.
         binding!!.getRoot().visibility = View.VISIBLE

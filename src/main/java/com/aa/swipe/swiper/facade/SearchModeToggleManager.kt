@@ -37,7 +37,7 @@ class SearchModeToggleManager(
     /**
      * Read once on first access, so later emissions of searchModesFlow are not seen.
      */
-    val supportedSearchModes: List<SearchMode> by lazy { appConfiguration.supportedSearchModes.value.toMutableList() }
+    val supportedSearchModes: MutableList<SearchMode> by lazy { appConfiguration.supportedSearchModes.value.toMutableList() }
 
     init {
         // Each configuration emission reruns selection with default arguments on the IO scope.

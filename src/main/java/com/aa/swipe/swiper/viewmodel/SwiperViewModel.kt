@@ -25,6 +25,7 @@ import app.spotlight.SpotlightBadgeManager
 import app.swipe.updates.LayoutTypes
 import app.welveto.PerformanceTracer
 import app.welveto.TraceName
+import funnel.AnalyticsEventType
 import app.welveto.applyPhoenixAttributes
 import attribute.value.SettingKey
 import cards.SwiperUserItem
@@ -137,10 +138,9 @@ import logging.Logger
 import app.ratecard.RateCardType2
 import searchmode.state.SearchModeState
 import interstitial.InterstitialCallbacks
-import tracing.AnalyticsEventType
 
 class SwiperViewModel(
-    private val coroutineScopeManager: CoroutineScopeProvider,
+    val coroutineScopeManager: CoroutineScopeProvider,
     private val profileRepo: AffinityProfileRepo,
     private val interactionsRepo: InteractionsRepository,
     private val swlyAlcRepository: SwlyAlcRepository,
@@ -242,7 +242,7 @@ class SwiperViewModel(
 
     private var currentSwiperItem: InterstitialCallbacks? = null
 
-    private var swiperFirstCardsTrace: PerformanceTracer.Trace2? = null
+    private var swiperFirstCardsTrace: PerformanceTracer.Trace? = null
     private val swipedUsers: MutableList<String> = mutableListOf()
     private val surveys: MutableList<SurveyContest> = mutableListOf()
     private val surveyIndexes: MutableList<Int> = mutableListOf()
@@ -254,7 +254,8 @@ class SwiperViewModel(
 
     private var userHasNote = false
 
-    private var sourceOriginOverride: SourceOrigin? = null
+    var sourceOriginOverride: SourceOrigin? = null
+        private set
 
     private var missedMatchCoolDownCount = 0
     private var missedMatchShownOnce = false
@@ -267,6 +268,7 @@ class SwiperViewModel(
     private lateinit var otherUser: User
     private var isConnection = false
     private var isBlocking = false
+    private val blockedUserIds = mutableSetOf<String>()
     private var modalIsShowing = false
     private var hasSentTutorialViewedEvent = false
     private var swlyAlcRateCard: RateCard? = null
@@ -483,7 +485,7 @@ class SwiperViewModel(
         val user = willCauseMutualMatchList.firstOrNull { user -> user.id == action.user.id } ?: return
         // Shown only to non-paid members, when the swipe-button visibility value is 0, and only
         // for a NO decision.
-        if (memberManager.isPaidMember() ||
+        if (memberManager.isSubscribed() ||
             getSwipeButtonVisibility() != 0 ||
             action.decision != SwipeDecision.NO
         ) return
@@ -1080,7 +1082,7 @@ class SwiperViewModel(
         // Repeated taps within the debounce window are ignored.
         if (!ClickDebouncer.isClickAllowed("unpause")) return
         if (featureFlagHelper.isAnalyticsEnabled()) {
-            AnalyticsTracker.trackEvent(context, AnalyticsEvent.USER_CLICKS_UNPAUSE_ACCOUNT_FROM_STACK)
+            AnalyticsTracker.trackEvent(tag, AnalyticsEvent.USER_CLICKS_UNPAUSE_ACCOUNT_FROM_STACK)
         }
         // Loading keeps the current advanced-filters visibility.
         updateState(SwiperState.Loading(state.value.showAdvancedFilters))
@@ -1147,7 +1149,7 @@ class SwiperViewModel(
             advancedFiltersModel?.also {
                 dispatchCommand(
                     SwiperCommand.LoadAdvancedFilters(
-                        advancedFilters = advancedFiltersModel.getFilters(),
+                        advancedFilters = advancedFiltersModel.filters,
                         forceClearCache = false
                     )
                 )
@@ -1407,7 +1409,7 @@ class SwiperViewModel(
             val hasUpsellFlag =
                 appConfiguration.primaryUpsellEnabled.value || appConfiguration.secondaryUpsellEnabled.value
             return hasUpsellFlag &&
-                !memberManager.isMember() &&
+                !memberManager.isSubscribed() &&
                 AppBehaviorAccessor.appBehavior.isUpsellEligible()
         }
 
@@ -2429,10 +2431,10 @@ class SwiperViewModel(
                     }
 
                 // A hidden profile shows the paused state and fetches no users.
-                val visibility = with(appConfiguration) { awaitProfileVisibility(profileVisibility) }
+                val visibility = appConfiguration.profileVisibility()
                 if (visibility.value == ProfileVisibility.Hidden) {
                     if (featureFlagHelper.isTrackingEnabled()) {
-                        AnalyticsTracker.track(tag, AnalyticsEvent.USER_SEES_STACK_PROFILE_HIDDEN)
+                        AnalyticsTracker.trackEvent(tag, AnalyticsEvent.USER_SEES_STACK_PROFILE_HIDDEN)
                     }
                     updateState(
                         SwiperState.PausedUser(isAdvancedFiltersShown()),
@@ -2743,7 +2745,7 @@ class SwiperViewModel(
                         },
                 )
 
-            return ApiResponse.wrap(result)
+            return ApiResponse.success(result)
         }
         return this
     }
@@ -2905,7 +2907,7 @@ class SwiperViewModel(
         }
 
         val requestShowFilters = !state.value.showAdvancedFilters
-        val response = setAdvancedFiltersVisibilityUseCase.setVisibility(requestShowFilters)
+        val response = setAdvancedFiltersVisibilityUseCase.updateVisibility(requestShowFilters)
 
         // A null response means visibility was not set, so settings open as the fallback.
         if (response != null) {
@@ -2970,7 +2972,7 @@ class SwiperViewModel(
                 dispatchCommand(
                     ConnectionsOptionsCommand.ShowBlockConfirmation(
                         userId = user.id,
-                        name = user.name
+                        username = user.name
                     )
                 )
             }

@@ -492,7 +492,7 @@ class SwiperAdapter(
             stickerUrl = swiperUserUtil.getStickerUrl(),
             stickerVisibility = swiperUserUtil.hasSticker(),
             age = "${user.age}",
-            roots = user.roots,
+            roots = user.roots?.toMutableList(),
             education = user.education,
             occupation = user.occupation,
             hasNote = swiperUserUtil.hasNotes(),
@@ -560,7 +560,7 @@ class SwiperAdapter(
                         val isCoreValuesEnabled = appConfiguration.learningModeEnabled.value == true
                         if (isCoreValuesEnabled) {
                             val coreValuesItem = createCoreValuesItem(configItem, user)
-                            if (coreValuesItem.isCoreValuesAnswered) {
+                            if (coreValuesItem.isCoreValuesAnswered()) {
                                 swiperUserItems.add(coreValuesItem)
                                 itemsPresented.add(configItem.id)
                             }
@@ -581,7 +581,7 @@ class SwiperAdapter(
                         // exactly true.
                         if (user.dordaRia.isNotEmpty() &&
                             FeatureFlags.DordaRiaEnabled.isEnabled() &&
-                            appConfiguration.isHeaderSubHeaderAlignmentOnCenter.value == true
+                            config.isHeaderSubHeaderAlignmentOnCenter
                         ) {
                             swiperUserItems.add(
                                 createDordaRiaItem(configItem.id, configItem.order, user)

@@ -53,7 +53,7 @@ internal class DordaRiaAdapter(
         return DordaRiaItemViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.item_swiper_currently_into, parent, false
+                R.layout.item_currently_into_swiper, parent, false
             )
         )
     }
@@ -64,13 +64,13 @@ internal class DordaRiaAdapter(
             // Both images use the same loader tag.
             imageLoader.loadImage(
                 imageView = itemSwiperDordaRia.icSwiperDordaRiaImg,
-                tag = "GenericImageBindingAdapterImage",
-                src = currentInterest.img
+                trackingCode = "GenericImageBindingAdapterImage",
+                url = currentInterest.img
             )
             imageLoader.loadImage(
                 imageView = itemSwiperDordaRia.swiperDordaRiaIcon,
-                tag = "GenericImageBindingAdapterImage",
-                src = currentInterest.categoryIconUrl
+                trackingCode = "GenericImageBindingAdapterImage",
+                url = currentInterest.categoryIconUrl
             )
             itemSwiperDordaRia.swiperDordaRiaTitle.setText(currentInterest.name)
         }

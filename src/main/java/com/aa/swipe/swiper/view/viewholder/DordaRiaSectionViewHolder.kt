@@ -29,7 +29,7 @@ internal class DordaRiaSectionViewHolder(
     lateinit var viewModel: SwiperViewModel
 
     private fun onAddClick(viewModel: SwiperViewModel) {
-        viewModel.dispatchAction(SwiperAction.AddCurrentInterestTapped(viewModel.selfUser))
+        viewModel.dispatchAction(SwiperAction.AddCurrentInterestTapped())
     }
 
     /**

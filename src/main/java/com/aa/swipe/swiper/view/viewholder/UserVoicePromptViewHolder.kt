@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import abtest.AbTest
 import abtest.AbTestCohort
-import Xr.b_2
+import com.masoudss.lib.utils.SeekBarOnProgressChanged
 
 /**
  * Row for one voice prompt. It shows the prompt's waveform, swaps the play and pause buttons, and
@@ -151,8 +151,8 @@ class UserVoicePromptViewHolder(
         // playback polling.
         itemUserVoicePromptBinding.waveFormSeekBar.setEnabled(false)
         itemUserVoicePromptBinding.waveFormSeekBar.setOnProgressChanged(
-            object : b_2 {
-                override fun a(waveformSeekBar: WaveformSeekBar, progress: Float, fromUser: Boolean) {
+            object : SeekBarOnProgressChanged {
+                override fun onProgressChanged(waveformSeekBar: WaveformSeekBar, progress: Float, fromUser: Boolean) {
                     currentProgress = progress.toInt() // Update current progress
                 }
             },
