@@ -1286,7 +1286,7 @@ class SwiperViewModel(
             isSingleUser = true
             if (userId == userIdProvider.getAuthFlow().value.id) {
                 viewModelScope.launch {
-                    loadSelfUser()
+                    loadSelfUser(prefetch = false)
                 }
                 return
             }
@@ -2630,7 +2630,7 @@ class SwiperViewModel(
         if (url != null) {
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .event("EXPAND_PROFILE_PHOTO_TAPPED")
+                    .setName("EXPAND_PROFILE_PHOTO_TAPPED")
                     .build(),
             )
 

@@ -52,7 +52,7 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
         composeView.visibility = View.VISIBLE
         composeView.setContent {
             // Without a view model the pill shows as not selected
-            val isDramerenModeSelected by (viewModel?.dramerenModeSelected ?: MutableStateFlow(false)).collectAsStateWithLifecycle()
+            val isDramerenModeSelected by (viewModel?.isDramerenModeSelected ?: MutableStateFlow(false)).collectAsStateWithLifecycle()
             SwipeTheme {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -101,12 +101,11 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
         // Logs an empty string when the item has no photo URL.
         Logger.logInfo("FullScreenPhotoLoad", sourceName ?: "")
         imageLoader.loadImage(
-            view = itemUserFullScreenPhotoBinding.fullScreenPhoto,
-            tag = "GenericImageBindingAdapterImage",
+            imageView = itemUserFullScreenPhotoBinding.fullScreenPhoto,
+            trackingCode = "GenericImageBindingAdapterImage",
             url = fullScreenPhotoItem.photoUrl,
-            placeholderRes = getPhotoPlaceholderRes(fullScreenPhotoItem.gender),
-            fadeIn = true,
-            crop = true,
+            placeholder = getPhotoPlaceholderRes(fullScreenPhotoItem.gender),
+            centerCrop = true,
             contentDescription = "Profile Photo",
             photoType = PhotoType.MAIN,
         )
