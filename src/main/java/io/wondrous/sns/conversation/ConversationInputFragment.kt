@@ -37,9 +37,9 @@ import com.aa.swipe.R
 
 import com.airbnb.lottie.LottieAnimationView
 import com.meetme.util.android.Animations
-import com.meetme.util.android.PreferenceUtils as Preferences
+import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.SimpleDialogFragment
-import com.meetme.util.android.ToastUtils as Toaster
+import com.meetme.util.android.ToastUtils
 import com.meetme.util.android.Views
 import com.meetme.util.android.helper.InputHelper
 
@@ -575,7 +575,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
     private fun shouldShowChatGiftEducation(): Boolean {
         // A missing preference counts as not yet shown, so education appears until the flag is
         // stored.
-        return !Preferences.getBoolean(context, "sns_has_chat_gift_education_shown", false)
+        return !PreferenceUtils.getBoolean(context, "sns_has_chat_gift_education_shown", false)
     }
 
     private fun showChatGiftEducation() {
@@ -796,12 +796,12 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         when (sendGiftErrorMessage.giftErrorType) {
             // Gift error types other than these three show nothing.
             GiftErrorType.GIFTER_LOCKED ->
-                Toaster.show(
+                ToastUtils.show(
                     context,
                     R.string.sns_gift_error_sender_account_locked
                 )
             GiftErrorType.RECIPIENT_LOCKED ->
-                Toaster.showText(
+                ToastUtils.showText(
                     context,
                     resources.getString(
                         R.string.sns_gift_error_recipient_account_locked,
@@ -809,7 +809,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                     )
                 )
             GiftErrorType.RATE_LIMITED ->
-                Toaster.show(
+                ToastUtils.show(
                     context, R.string
                         .sns_gift_error_too_many_requests
                 )

@@ -2,7 +2,7 @@ package io.wondrous.sns.economy
 
 import android.content.Context
 import androidx.annotation.WorkerThread
-import com.meetme.util.android.PreferenceUtils as Prefs
+import com.meetme.util.android.PreferenceUtils
 import com.google.gson.Gson
 import io.wondrous.sns.data.ConfigRepository
 import java.io.File
@@ -49,7 +49,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
      * null.
      */
     fun getRecentlyUsedUnlockables(): HashMap<String, Pair<String, Long>> {
-        val prefs = Prefs.getString(appContext, PREFS_KEY_RECENTLY_USED, null)
+        val prefs = PreferenceUtils.getString(appContext, PREFS_KEY_RECENTLY_USED, null)
         return gson.l<HashMap<String, Pair<String, Long>>>(prefs,
             object : TypeToken<HashMap<String, Pair<String, Long>>>() {}.e()
         ) ?: hashMapOf()
@@ -98,14 +98,14 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
                 now - recentlyUsedUnlockable.second >= lockablesStorageLifeTimeMillis
         }
         // update new unlockables list in storage.
-        Prefs.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
+        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
     }
 
     fun markRecentlyUsed(id: String, productUrl: String) {
         val recentlyUsedUnlockables =  getRecentlyUsedUnlockables()
         // Replaces any earlier entry for this id, refreshing its timestamp.
         recentlyUsedUnlockables[id] = Pair(productUrl, clock.now())
-        Prefs.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
+        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
     }
 
     private val messageDigest: MessageDigest

@@ -3,7 +3,7 @@ package io.wondrous.sns.streamersearch
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.meetme.util.android.PreferenceUtils as PrefsUtils
+import com.meetme.util.android.PreferenceUtils
 import java.util.LinkedHashSet
 
 class PreviousSearchResultsHelper(
@@ -26,7 +26,7 @@ class PreviousSearchResultsHelper(
     }
 
     private fun getResultsFromPrefs(key: Key): LinkedHashSet<String> {
-        val json = PrefsUtils.getString(context, key.value, null)
+        val json = PreferenceUtils.getString(context, key.value, null)
         val listType = object : TypeToken<LinkedHashSet<String>>() {}.type
         // With nothing stored the JSON is null, which Gson turns into null, so this yields an
         // empty set.
@@ -48,7 +48,7 @@ class PreviousSearchResultsHelper(
         }
         // Preferences are written only when the set actually changed.
         if (isModified) {
-            PrefsUtils.putString(context, key.value, gson.toJson(results))
+            PreferenceUtils.putString(context, key.value, gson.toJson(results))
         }
     }
 

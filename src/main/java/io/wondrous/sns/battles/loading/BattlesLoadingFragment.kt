@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.meetme.util.android.ViewAnimations as AnimationSettings
+import com.meetme.util.android.ViewAnimations
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.FragmentUtils
 import components.ComponentLocator
@@ -184,7 +184,7 @@ class BattlesLoadingFragment : SnsFragment() {
         }
     }
 
-    fun isAnimationEnabled(): Boolean = AnimationSettings.areAnimationsEnabled(y1())
+    fun isAnimationEnabled(): Boolean = ViewAnimations.areAnimationsEnabled(y1())
 
     /**
      * Each one-second pulse doubles the digit's size around its centre while fading it out. The

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 import androidx.fragment.app.FragmentManager
-import com.meetme.util.android.PreferenceUtils as Preferences
+import com.meetme.util.android.PreferenceUtils
 import io.wondrous.sns.fragment.SnsDialogFragment
 import kotlin.jvm.JvmStatic
 import com.aa.swipe.R
@@ -49,8 +49,8 @@ class BattlesNueDialog : SnsDialogFragment() {
         fun showIfFirstTime(context: Context, fragmentManager: FragmentManager) {
             // The flag is saved before the dialog is shown. It therefore appears at most once,
             // even if the okay button is never tapped.
-            if (!Preferences.getBoolean(context, "battles_nue_viewed", false)) {
-                Preferences.putBoolean(context, "battles_nue_viewed", true)
+            if (!PreferenceUtils.getBoolean(context, "battles_nue_viewed", false)) {
+                PreferenceUtils.putBoolean(context, "battles_nue_viewed", true)
                 newInstance().t2(fragmentManager, BattlesNueDialog::class.java.simpleName)
             }
         }

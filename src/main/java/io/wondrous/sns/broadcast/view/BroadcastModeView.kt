@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import com.meetme.util.android.ViewAnimations as ViewAnimators
+import com.meetme.util.android.ViewAnimations
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
 import compat.ContextCompat
 import io.wondrous.sns.broadcast.BroadcastMode
@@ -227,7 +227,7 @@ class BroadcastModeView @JvmOverloads constructor(
         animator?.cancel()
 
         val data = if (muted) VISIBLE else GONE
-        animator = ViewAnimators.animateVisibility(data, muteIco, 500)
+        animator = ViewAnimations.animateVisibility(data, muteIco, 500)
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 muteIco.setTag(R.id.view_tag_animator, null)
