@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.collection.ArraySet;
 
 import lib.live.streaming.adapter.LanguagesAdapter;
-import lib.live.streaming.model.Language;
+import io.wondrous.sns.util.Language;
 import com.aa.swipe.R;
 import lib.live.streaming.res.Layouts;
 import lib.live.streaming.res.Menus;
