@@ -1,7 +1,7 @@
 package io.wondrous.sns.conversation
 
 import android.content.SharedPreferences
-import io.wondrous.sns.preference.LatestTabPreference
+import io.wondrous.sns.preference.StringPreference
 import javax.inject.Inject
 
 /**
@@ -9,4 +9,4 @@ import javax.inject.Inject
  */
 class ChatGiftsVersionPreference @Inject constructor(
     pref: SharedPreferences
-) : LatestTabPreference(pref, "PREF_KEY_CHAT_GIFTS_ETAG")
+) : StringPreference(pref, "PREF_KEY_CHAT_GIFTS_ETAG")

@@ -19,7 +19,7 @@ import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.economy.data.ProductCatalogState
 import io.wondrous.sns.economy.data.PurchasableMenuData
 import io.wondrous.sns.economy.data.TabCategories
-import io.wondrous.sns.preference.LatestTabPreference
+import io.wondrous.sns.preference.StringPreference
 import io.wondrous.sns.preference.StringListPreference
 import io.wondrous.sns.util.extensions.isNetworkException
 import io.reactivex.Observable
@@ -40,9 +40,9 @@ class UnlockablesViewModel @Inject constructor(
     @Named("backgrounds")
     private val backgroundPreference: StringListPreference,
     @Named("facemasksLatestTab")
-    private val latestUsedFacemasksTabPreference: LatestTabPreference,
+    private val latestUsedFacemasksTabPreference: StringPreference,
     @Named("backgroundsLatestTab")
-    private val latestUsedBackgroundsTabPreference: LatestTabPreference
+    private val latestUsedBackgroundsTabPreference: StringPreference
 ) : PurchasableMenuViewModel<UnlockableProduct>(
     economyManager,
     economy,
@@ -55,7 +55,7 @@ class UnlockablesViewModel @Inject constructor(
     }
 
     private var activePreference: StringListPreference? = null
-    private var activeTabPreference: LatestTabPreference? = null
+    private var activeTabPreference: StringPreference? = null
     private var pendingProduct: UnlockableProduct? = null
     var pendingProductId: String? = null
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.payments.prefs
 
 import android.content.SharedPreferences
-import io.wondrous.sns.preference.LatestTabPreference
+import io.wondrous.sns.preference.StringPreference
 import javax.inject.Inject
 
 /**
@@ -9,4 +9,4 @@ import javax.inject.Inject
  */
 internal class LastSelectedPaymentTypePreference @Inject constructor(
     preference: SharedPreferences
-) : LatestTabPreference(preference, "last_selected_payment_type", null)
+) : StringPreference(preference, "last_selected_payment_type", null)

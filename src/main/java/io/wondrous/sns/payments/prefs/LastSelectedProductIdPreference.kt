@@ -2,7 +2,7 @@ package io.wondrous.sns.payments.prefs
 
 import android.content.SharedPreferences
 import io.wondrous.sns.data.model.payments.PaymentType
-import io.wondrous.sns.preference.LatestTabPreference
+import io.wondrous.sns.preference.StringPreference
 import java.util.Locale
 import javax.inject.Inject
 
@@ -13,4 +13,4 @@ import javax.inject.Inject
 internal class LastSelectedProductIdPreference @Inject constructor(
     preference: SharedPreferences,
     type: PaymentType
-) : LatestTabPreference(preference, "${type.name.lowercase(Locale.getDefault())}_product_id", null)
+) : StringPreference(preference, "${type.name.lowercase(Locale.getDefault())}_product_id", null)
