@@ -11,7 +11,7 @@ import analytics.mapping.mapTrackApplicationEventResponse
 import analytics.mapping.mapUserActivityEvent
 import com.aa.swipe.network.domains.analytics.model.TrackApplicationEventV2PostResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
-import com.aa.swipe.network.retrofit.NetworkResult
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.mapResult
 import com.e2p.network._openapigen.clickeventtracking._api.UseractivityeventsApi
 import com.e2p.network._openapigen.infrastructure._api.InterstitialeventsApi
@@ -30,10 +30,10 @@ class AnalyticsEventsService(
     private val applicationEventTrackingApi: Provider<ApplicationeventtrackingApi>,
     private val interstitialEventsApi: Provider<InterstitialeventsApi>,
 ) : BaseRetrofitService<UseractivityeventsApi>(userActivityEventsApi) {
-    suspend fun trackApplicationEvent(request: NotificationEventsPostRequestItem): NetworkResult<TrackApplicationEventV2PostResponse> =
+    suspend fun trackApplicationEvent(request: NotificationEventsPostRequestItem): ApiResponse<TrackApplicationEventV2PostResponse> =
         executeCall(true) {
             applicationEventTrackingApi.get().postApplicationeventtracking(request.mapNotificationEvent())
-        }.mapResult { mapTrackApplicationEventResponse(it) }
+        }.mapResult { it.mapTrackApplicationEventResponse() }
 
     suspend fun trackInterstitialEvent(
         type: InterstitialEventType,
@@ -46,15 +46,15 @@ class AnalyticsEventsService(
     suspend fun postInterstitialEvent(
         type: InterstitialEventType,
         name: String
-    ): NetworkResult<Unit> =
+    ): ApiResponse<Unit> =
         executeCall(true) {
             // The API is fetched from its provider on each call, and the time stamp is taken when
             // this block runs.
             val response = interstitialEventsApi.get().postInterstitialevents(
                 InterstitialEventDto(
                     name = name,
-                    timeStamp = Date(),
-                    eventType = type.value
+                    date = Date(),
+                    type = type.value
                 ).mapInterstitialEvent()
             )
             response
@@ -75,9 +75,9 @@ class AnalyticsEventsService(
         }
     }
 
-    suspend fun postUserActivityEvents(request: List<UserActivityEventsPostRequestItem>): NetworkResult<Void> =
+    suspend fun postUserActivityEvents(request: List<UserActivityEventsPostRequestItem>): ApiResponse<Void> =
         executeCall(true) {
-            // The generated API's body type is dropped, so the result stays NetworkResult<Void>.
+            // The generated API's body type is dropped, so the result stays ApiResponse<Void>.
             getApi().postUseractivityevents(request.map { it.mapUserActivityEvent() }).convertToVoidResponse()
         }
 }

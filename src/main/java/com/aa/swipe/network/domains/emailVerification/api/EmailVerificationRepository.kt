@@ -29,13 +29,13 @@ class EmailVerificationRepository(
      * Callers that pass no argument send maxResults = 1 to getEmailverifications.
      */
     suspend fun getEmailVerificationStatus(maxResults: Int = 1): ApiResponse<EmailVerificationStatusResponse> {
-        return wrapSuspend {
+        return executeCall {
             getApi().getEmailverifications(maxResults)
         }.mapResult { it.toStatusResponse() }
     }
 
     suspend fun initiateEmailVerification(verificationType: EmailVerificationType): ApiResponse<InitiateEmailVerificationsResponse> {
-        return wrapSuspend {
+        return executeCall {
             // The request is built inside the wrapSuspend block, so its conversion runs within the
             // same wrapped call as the POST.
             val postRequest = InitiateEmailVerificationsRequest(verificationType).toPostRequest()
@@ -47,7 +47,7 @@ class EmailVerificationRepository(
         token: String,
         verificationType: EmailVerificationType
     ): ApiResponse<ValidateEmailVerificationResponse> {
-        return wrapSuspend {
+        return executeCall {
             // The token and verification type are sent together in the PUT body. Validation uses
             // PUT while initiation uses POST.
             val putRequest = ValidateEmailVerificationRequest(

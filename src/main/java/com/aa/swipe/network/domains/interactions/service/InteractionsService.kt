@@ -36,7 +36,7 @@ import com.e2p.network._openapigen.support._api.MembercomplaintsApi
 import app.date.InstantConverter
 import kotlinx.serialization.json.Json
 import app.interactions.mapper.likesPlusToRegisterDecision
-import mapper.toContactBlocksPostRequest
+import app.interactions.mapper.toSelleRexPostRequest
 import app.interactions.mapper.toLikesPlusPostRequest
 import app.interactions.mapper.toMatchMessage
 import app.interactions.mapper.toMatchesMarkAsViewedPostRequest
@@ -101,7 +101,7 @@ class InteractionsService(
     suspend fun blockUser(dto: BlockUserDto): ApiResponse<Void> =
         executeCall(expectsNoContent = true) {
             val api = sellerexApi.get()
-            val request = dto.toContactBlocksPostRequest()
+            val request = dto.toSelleRexPostRequest()
             toVoidResponse(api.postSellerex(request))
         }
 
@@ -136,7 +136,7 @@ class InteractionsService(
             api.getMatchesPopularusers(
                 matchType.toPopularUsersMatchType(),
                 lastViewedDate?.let {
-                    InstantConverter.parseInstant(it)
+                    with(InstantConverter) { it.parseInstant() }
                 },
                 maxResults,
                 pageIndex,
@@ -148,7 +148,7 @@ class InteractionsService(
     suspend fun getFenreRexConsumableStatus(): ApiResponse<SwlyConsumableStatus> =
         executeCall {
             val api = seewholikesyouconsumableStatusApi.get()
-            api.getSeewholikesyouconsumableStatus()
+            api.getSeewholikesyouconsumableStatus()!!
         }.mapResult { it.toSwlyConsumableStatus() }
 
     suspend fun rewindUserDislike(dto: UserDislikesRewindRequestDto): ApiResponse<UserDislikesRewind> =
@@ -161,22 +161,22 @@ class InteractionsService(
     // A throttled like or dislike may carry its decision result in the error body.
     fun ApiResponse<RegisterDecisionResult>.decodeThrottledResult(): ApiResponse<RegisterDecisionResult> =
         if (
-            statusCode() == USER_THROTTLED_RESULT_CODE &&
-            body() == null &&
-            errorBody().isNotBlank()
+            code == USER_THROTTLED_RESULT_CODE &&
+            data == null &&
+            !message.isNullOrBlank()
         ) {
             val result =
                 try {
                     // Any exception while decoding, including malformed JSON, leaves result null
                     // instead of propagating. The caller then gets a 429 response with a null
                     // body.
-                    Json.decodeFromString(RegisterDecisionResult.serializer(), errorBody())
+                    Json.decodeFromString(RegisterDecisionResult.serializer(), message!!)
                 } catch (e: Exception) {
                     null
                 }
-            // The error body, headers and 429 status are kept, so callers can still see that the
+            // The error text, error and 429 status are kept, so callers can still see that the
             // request was throttled even when a result was decoded.
-            ApiResponse.create(errorBody(), result, headers(), statusCode())
+            ApiResponse.error(message, result, error, code)
         } else {
             this
         }
@@ -217,14 +217,14 @@ class InteractionsService(
         executeCall(expectsNoContent = true) {
             val api = membercomplaintsApi.get()
             val request = dto.toMemberComplaintsPostRequest()
-            toVoidResponse(api.postMembercomplaints(request))
+            toVoidResponse(api.postMembercomplaints(request)!!)
         }
 
     suspend fun sendMessage(dto: SendMessageDto): ApiResponse<MatchMessage> =
         executeCall {
             val api = messagesApi.get()
             val request = dto.toMessagesPostRequest()
-            api.postMessages(request)
+            api.postMessages(request)!!
         }.mapResult { it.toMatchMessage() }
 
     suspend fun unmatchUser(userId: String): ApiResponse<Void> =

@@ -90,35 +90,28 @@ class ProfileRemoteDataSource
         suspend fun getProfile(dto: ProfileRequestDto): ApiResponse<Profile> =
             executeCall {
                 // A blank or whitespace-only userId is sent as null rather than as an empty
-                // string. allowedfeatures, withurl, requiredphotoset and locale are always null.
-                // Several query flags take DTO fields with different names, such as withattributes
-                // from includeSimilarities and withphotodetails from includePhotoCaptions, so
-                // rename with care.
+                // string. withGalteRex takes the DTO's withGalterex.
                 presentationProfileApi.get().getPresentationProfile(
                     userId = dto.userId.ifBlank { null },
-                    allowedfeatures = null,
-                    withuserinfo = dto.includeUserSummary,
-                    withinteractionsummary = dto.includeInteractionSummary,
-                    withphone = dto.includeMatchPhone,
-                    withschools = dto.includeSchools,
-                    withattributes = dto.includeSimilarities,
-                    withphotos = dto.includePhotos,
-                    withpendingphotos = dto.includePendingPhotos,
-                    withphotodetails = dto.includePhotoCaptions,
-                    withurl = null,
-                    requiredphotoset = null,
-                    withblocks = dto.includeBlocks,
-                    withprivatemode = dto.includePrivateMode,
-                    withtextinteractionsummary = dto.includeInteractionSummaryText,
-                    locale = null,
-                    withsuperlikes = dto.withGalterex,
-                    withsubscriptionstatus = dto.withSubscriptionStatus,
-                    withtopspot = dto.withTopSpot,
-                    unit = dto.distanceUnit.toDistanceUnit(),
-                    heightunit = dto.heightUnit.toHeightUnit(),
-                    trackingid = dto.trackingId,
-                    withphoneverificationstatus = dto.includePhoneVerificationsStatus,
-                    withinstagramusersummary = dto.includeInstagramUserSummary,
+                    includeUserSummary = dto.includeUserSummary,
+                    includeInteractionSummary = dto.includeInteractionSummary,
+                    includeMatchPhone = dto.includeMatchPhone,
+                    includeSchools = dto.includeSchools,
+                    includeSimilarities = dto.includeSimilarities,
+                    includePhotos = dto.includePhotos,
+                    includePendingPhotos = dto.includePendingPhotos,
+                    includePhotoCaptions = dto.includePhotoCaptions,
+                    includeBlocks = dto.includeBlocks,
+                    includePrivateMode = dto.includePrivateMode,
+                    includeInteractionSummaryText = dto.includeInteractionSummaryText,
+                    withGalteRex = dto.withGalterex,
+                    withSubscriptionStatus = dto.withSubscriptionStatus,
+                    withTopSpot = dto.withTopSpot,
+                    distanceUnit = dto.distanceUnit.toDistanceUnit(),
+                    heightUnit = dto.heightUnit.toHeightUnit(),
+                    trackingId = dto.trackingId,
+                    includePhoneVerificationsStatus = dto.includePhoneVerificationsStatus,
+                    includeInstagramUserSummary = dto.includeInstagramUserSummary,
                 )
             }.mapResult(::mapProfile)
 
@@ -132,7 +125,7 @@ class ProfileRemoteDataSource
         suspend fun getAccounts(maxResults: Int?): ApiResponse<UserAccountInfo> =
             executeCall {
                 // A null maxResults is passed as null, so no limit is set here.
-                accountsApi.get().getAccounts(maxresults = maxResults)
+                accountsApi.get().getAccounts(maxResults = maxResults)
             }.mapResult(::mapAccountInfo)
 
         suspend fun getUserCertifications(
@@ -143,7 +136,7 @@ class ProfileRemoteDataSource
             executeCall {
                 // The single userId is wrapped in a one-element list for the id parameter. A null
                 // maxResults or privateView is passed through unchanged.
-                usercertificationsApi.get().getUsercertifications(maxResults = maxResults, id = listOf(userId), pmmode = privateView)
+                usercertificationsApi.get().getUsercertifications(maxResults = maxResults, userId = listOf(userId), privateView = privateView)
             }.mapResult(::mapCertifications)
 
         suspend fun getUserSettings(): ApiResponse<UserSettings> =
@@ -151,11 +144,11 @@ class ProfileRemoteDataSource
                 // This read and the patch below use the base-class API, unlike every other call
                 // here.
                 getApi().getUsersettings()
-            }.mapResult(::mapUserSettings)
+            }.mapResult { mapUserSettings(it!!) }
 
         suspend fun getUserSimilarities(userId: String): ApiResponse<UserSimilarities> =
             executeCall {
-                usersimilaritiesApi.get().getUsersimilarities(userId = userId)
+                usersimilaritiesApi.get().getUsersimilarities(userId)
             }.mapResult(::mapSimilarities)
 
         // Every call that returns Unit passes true to executeCall. Every call that maps a response
@@ -169,14 +162,14 @@ class ProfileRemoteDataSource
             executeCall(true) {
                 // The raw email is wrapped in UpdateEmailDto before conversion, so the request
                 // shape lives in the mapper rather than here.
-                accountsEmailApi.get().putAccountsEmail(UpdateEmailDto(email = email).toAccountsEmailPutRequest())
+                accountsEmailApi.get().putAccountsEmail(UpdateEmailDto(email = email).toAccountsEmailPutRequest())!!
             }
 
         suspend fun updateMarketingSmsOptIn(optIn: Boolean): ApiResponse<Unit> =
             executeCall(true) {
                 // The opt-in flag goes through MarketingSmsOptInDto and its mapper rather than
                 // straight into the request.
-                usersettingsMarketingsmsApi.get().putUsersettingsMarketingsms(MarketingSmsOptInDto(isOptedIn = optIn).toMarketingSmsRequest())
+                usersettingsMarketingsmsApi.get().putUsersettingsMarketingsms(MarketingSmsOptInDto(optInForMarketingSms = optIn).toMarketingSmsRequest())
             }
 
         suspend fun updateLocation(dto: RegistrationLocationDto): ApiResponse<Unit> =
@@ -189,14 +182,14 @@ class ProfileRemoteDataSource
                 // Transactional SMS consent uses its own endpoint, separate from the marketing SMS
                 // opt-in above.
                 usersettingsTransactionalsmsApi.get()
-                    .putUsersettingsTransactionalsms(TransactionalSmsOptInDto(isOptedIn = optIn).toTransactionalSmsRequest())
+                    .putUsersettingsTransactionalsms(TransactionalSmsOptInDto(optInForTransactionalSms = optIn).toTransactionalSmsRequest())
             }
 
         suspend fun updateUserSettings(dtos: List<UserSettingsUpdateDto>): ApiResponse<Unit> =
             executeCall(true) {
                 // Each DTO becomes one operation, in list order. An empty list still makes the
                 // request, with an empty operation list.
-                getApi().patchUsersettings(request = dtos.map { it.toOperationRequest() })
+                getApi().patchUsersettings(operations = dtos.map { it.toOperationRequest() })
             }
 
         suspend fun updateCultureCode(userSettings: UserSettings): ApiResponse<Unit> =
@@ -209,7 +202,7 @@ class ProfileRemoteDataSource
         suspend fun updateDisplayAds(enabled: Boolean): ApiResponse<Unit> =
             executeCall(true) {
                 // The enabled flag goes through UpdateUserSettingsAdsDto before it is sent.
-                usersettingsDisplayadsApi.get().putUsersettingsDisplayads(UpdateUserSettingsAdsDto(enabled = enabled).toDisplayAdsPutRequest())
+                usersettingsDisplayadsApi.get().putUsersettingsDisplayads(UpdateUserSettingsAdsDto(optIn = enabled).toDisplayAdsPutRequest())
             }
 
         suspend fun initiateSelfieVerification(request: SelfieVerificationRequest): ApiResponse<SelfieVerificationResponse> =

@@ -21,5 +21,5 @@ class SpotlightSearchRepository(api: Provider<AffinityNetworkApi>) : BaseRetrofi
         pageSize: Int?,
         pageOffset: Int?,
         maxResults: Int?,
-    ): ApiResponse<SpotlightResponse> = wrapSuspend { getApi().getSpotlight(pageIndex, pageSize, pageOffset, maxResults) }.mapResult { it.toSpotlightResponse() }
+    ): ApiResponse<SpotlightResponse> = executeCall { getApi().getSpotlight(pageIndex, pageSize, pageOffset, maxResults) }.mapResult { it.toSpotlightResponse() }
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.streaks.service
 
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import javax.inject.Provider
 
@@ -88,4 +88,4 @@ class StreaksEventService(
 
 // Drops the body; an error response without an error body gets an empty one.
 private fun <T> Response<T>.toVoidResponse(): Response<Void> =
-    if (e()) Response.h(null, g()) else Response.c(d() ?: with(ResponseBody) { "".h() }, g())
+    if (isSuccessful) Response.success(null, raw()) else Response.error(errorBody() ?: "".toResponseBody(), raw())
