@@ -1,9 +1,22 @@
 package app.mapping2
 
 import app.reaction.Reaction
+import com.aa.swipe.network.affinitynetwork.model.OnboardingConfigResponseDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingChapterDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingProfileElementChildDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingProfileElementDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingStepDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingStepResponseDto
+import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitionDto
+import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
+import com.e2p.network._openapigen.affinitypresentation._api.StickerSearchPostStickerSearchRequest
+import com.e2p.network._openapigen.affinitypresentation._enum.StickerSearchType
+import com.e2p.network._openapigen.discover._api.StickerSearchCoordinates
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsGetResponse
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsPostRequest
 import com.aa.swipe.network.domains.profile.dto.TopSpotStatusRequestDto
+import com.aa.swipe.network.domains.privacy.LegalConsentTrackingGetResponse
 import com.aa.swipe.network.domains.profile.model.BirthdateResponse
 import com.aa.swipe.network.domains.profile.model.accountdeletionsurvey.AccountDeletionSurveyAnswer
 import com.aa.swipe.network.domains.profile.model.accountdeletionsurvey.AccountDeletionSurveyConfigResponse
@@ -53,8 +66,56 @@ fun AccountDeletionSurveyRequest.toAccountDeletionSurveyResponse(): AccountDelet
 fun LegalConsentsDocumentType.toLegalDocumentType(): LegalDocumentType? =
     LegalDocumentType.entries.firstOrNull { it.value == value }
 
+/** The consents the user gave; a document type the app doesn't know maps after LegalConsentsDocumentType.fromValue. */
+fun LegalConsentTrackingGetResponse.toLegalConsentsResponse(): LegalConsentsGetResponse =
+    LegalConsentsGetResponse(
+        maxResults = maxResults,
+        totalItems = totalItems,
+        items = items.map {
+            LegalConsentsGetResponse.LegalConsentsDocumentItem(LegalConsentsDocumentType.fromValue(it.documentType), it.documentVersion)
+        },
+    )
+
 fun LegalConsentsPostRequest.toLegalConsentTrackingPostRequest(): LegalConsentTrackingPostRequest =
     LegalConsentTrackingPostRequest(documentType = documentType.toLegalDocumentType(), documentVersion = documentVersion)
 
 fun TopSpotStatusRequestDto.toTopSpotStatusPostRequest(): TopSpotStatusV2PostRequest =
     TopSpotStatusV2PostRequest(consumptionCount = consumptionCount)
+
+/** The search around the user's position for profiles showing a sticker; an unknown search type is sent as none. */
+fun StickerProfileSearchDTO.toStickerSearchRequest(): StickerSearchPostStickerSearchRequest =
+    StickerSearchPostStickerSearchRequest(
+        coordinates = StickerSearchCoordinates(latitude, longitude),
+        stickerId = stickerId,
+        stickerSearchType = StickerSearchType.entries.firstOrNull { it.value == stickerSearchType },
+    )
+
+/** The onboarding config as the steps model reads it: the same fields, step by step. */
+fun OnboardingConfigResponseDto.toOnboardingStepResponse(): OnboardingStepResponseDto =
+    OnboardingStepResponseDto(
+        steps = steps?.map { step ->
+            OnboardingStepDto(
+                stepType = step.stepType,
+                ordinal = step.ordinal,
+                interstitialEventTrackingKey = step.interstitialEventTrackingKey,
+                transition = step.transition?.let {
+                    OnboardingTransitionDto(it.transitionType, it.headline, it.ctaText, it.showPushNotificationPrompt, it.secondaryCtaText, it.body)
+                },
+                profileElement = step.profileElement?.let { element ->
+                    OnboardingProfileElementDto(
+                        profileElementType = element.profileElementType,
+                        profileAttributeId = element.profileAttributeId,
+                        isSkippable = element.isSkippable,
+                        children = element.children?.map {
+                            OnboardingProfileElementChildDto(it.profileElementType, it.profileAttributeId, it.isSkippable, it.childDescription, it.inputStepTitle)
+                        },
+                        headline = element.headline,
+                        ctaText = element.ctaText,
+                        sentenceId = element.sentenceId,
+                    )
+                },
+                chapter = step.chapter,
+            )
+        },
+        chapters = chapters?.map { OnboardingChapterDto(it.id, it.name) },
+    )

@@ -20,22 +20,22 @@ class PremiumFeaturesAdapter(
     /**
      * Cast throws unless the item_premium_feature root is a LinearLayout.
      */
-    override fun b(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as LinearLayout)
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return features.size
     }
 
     /**
-     * Identity match works because j returns the inflated view itself.
+     * Identity match works because instantiateItem returns the inflated view itself.
      */
-    override fun k(view: View, obj: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj
     }
 
-    override fun j(container: ViewGroup, position: Int): View {
+    override fun instantiateItem(container: ViewGroup, position: Int): View {
         val itemLayout = LayoutInflater.from(context).inflate(R.layout.item_premium_feature, container, false)
 
         val feature = features[position]

@@ -12,8 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.MemberManager
-import com.aa.swipe.ratecard.ui.RateCardActivity
-import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.util.AnalyticsUtil
@@ -113,7 +112,7 @@ class BoostYourProfileDialogFragment : DialogFragment() {
                     }
                     MemberManager.requestBoost(BoostInitiaionSource.MAIN)
                 } else {
-                    startActivity(RateCardActivity.createIntent(requireContext(), RateCardType.BOOST, SourceOrigin.MAIN, SourceEvent.BOOST_CTA))
+                    startActivity(RateCardType2.Boost.createIntent(requireContext(), SourceOrigin.MAIN, SourceEvent.BOOST_CTA))
                 }
             }
         }

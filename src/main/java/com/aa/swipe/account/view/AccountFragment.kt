@@ -30,8 +30,8 @@ import com.aa.swipe.model.PremiumFeature
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.mvi.vm.MviState
-import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ratecard2.SubscribeActivity2
@@ -257,9 +257,8 @@ class AccountFragment : MviFragment() {
                     MemberManager.requestBoost(BoostInitiaionSource.ACCOUNT)
                 } else {
                     startActivity(
-                        RateCardActivity.createIntent(
+                        RateCardType2.Boost.createIntent(
                             requireContext(),
-                            RateCardType.BOOST,
                             SourceOrigin.ACCOUNT,
                             SourceEvent.SETTINGS_CTA,
                         ),
@@ -275,9 +274,8 @@ class AccountFragment : MviFragment() {
     private fun onSuperLikeCommand(userVisible: Boolean) {
         if (userVisible) {
             startActivity(
-                RateCardActivity.createIntent(
+                RateCardType2.SuperLike.createIntent(
                     requireContext(),
-                    RateCardType.SUPER,
                     SourceOrigin.ACCOUNT,
                     SourceEvent.ACCOUNT_CTA,
                 ),

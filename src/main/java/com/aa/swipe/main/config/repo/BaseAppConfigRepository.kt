@@ -2,7 +2,7 @@ package com.aa.swipe.main.config.repo
 
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.database.settings.manager.SettingsManager
-import r8.Logger
+import logging.Logger
 
 /**
  * Each fetch writes its bookkeeping keys only when fetchRemoteConfig returns a config. A null
@@ -65,7 +65,7 @@ internal abstract class BaseAppConfigRepository(
     private suspend fun doFetchSslConfig(): AppPreferences? = fetchRemoteConfig().also {
         if (it != null) {
             Logger.log(
-                msg = "${this::class.simpleName} timestamps ssl request",
+                message = "${this::class.simpleName} timestamps ssl request",
                 tag = "AppConfigLoader",
             )
             // Storing the source lets an unreadable cache later be refetched the same way.
@@ -87,7 +87,7 @@ internal abstract class BaseAppConfigRepository(
     private suspend fun doFetchAnonConfig(): AppPreferences? = fetchRemoteConfig().also {
         if (it != null) {
             Logger.log(
-                msg = "${this::class.simpleName} timestamps anonymous request",
+                message = "${this::class.simpleName} timestamps anonymous request",
                 tag = "AppConfigLoader",
             )
             settings.putSetting(

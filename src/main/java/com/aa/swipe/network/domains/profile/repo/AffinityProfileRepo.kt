@@ -119,7 +119,7 @@ class AffinityProfileRepo(
         return if (response.isSuccessful) {
             ApiResponse.success(response.data?.toOnboardingStepResponse(), response.code)
         } else {
-            ApiResponse.error(response.errorBody, message = response.message, code = response.code)
+            ApiResponse.error(response.message, null, response.error, response.code)
         }
     }
 
@@ -161,7 +161,7 @@ class AffinityProfileRepo(
         } else {
             null
         }
-        return ApiResponse.of(userResponse.data?.withLiveUserData(liveUser))
+        return ApiResponse.success(userResponse.data?.withLiveUserData(liveUser))
     }
 
     suspend fun fetchUserAccountInfo(
@@ -220,7 +220,7 @@ class AffinityProfileRepo(
      */
     suspend fun saveProfileSettings(
         attributes: List<ProfileSettingDTO>
-    ): ApiResponse<Void> = affinityService.saveProfileAttributes(attributes)
+    ): ApiResponse<Void> = affinityService.updateProfileAttributes(attributes)
 
     /**
      * update full profile attributes.
@@ -332,7 +332,7 @@ class AffinityProfileRepo(
                 user.withLiveUserData(liveUsers[user.id])
             }
         )
-        return ApiResponse.of(updatedSearchResult)
+        return ApiResponse.success(updatedSearchResult)
     }
 
     suspend fun fetchUserInfo(userId: String): ApiResponse<UserSimilarities> =

@@ -19,7 +19,6 @@ import app.mapping2.toProfileStickersPutRequest
 import app.mapping2.toReactions
 import app.mapping2.toSearchFiltersResult
 import app.mapping2.toSearchResult
-import app.mapping2.toSearchResultFromSwiper
 import app.mapping2.toSelectPromptsResponse
 import app.mapping2.toSelfEssaysPostRequest
 import app.mapping2.toSelfEssaysPutRequest
@@ -30,7 +29,7 @@ import app.mapping2.toTelraNexRequest
 import app.mapping2.toTopSpotStatusPostRequest
 import app.mapping2.toTopSpotStatusResult
 import app.mapping2.toTopSpotSummary
-import app.mapping2.toUserFromJson
+import app.mapping2.toUser
 import app.reaction.Reaction
 import app.telranex.toTelraNexResult
 import javax.inject.Provider
@@ -65,7 +64,7 @@ import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
 import com.aa.swipe.network.domains.profile.model.topspot.TopSpotStatusResult
 import com.aa.swipe.network.domains.profile.model.topspot.TopSpotSummary
 import com.elvodex.network.id.SessionStore
-import com.elvodex.network.id.UserId
+import com.elvodex.network.id.AuthState
 import com.elvodex.network.id.awaitAuthState
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.BaseRetrofitService
@@ -185,11 +184,11 @@ class AffinityProfileService(
             val authFlow = userIdProvider.getAuthFlow()
             // The id is read from the session inside executeCall, so the wait for a valid id
             // happens within the call.
-            val uid = (authFlow.value.takeIf(UserId::isValid) ?: awaitAuthState(authFlow))
+            val uid = (authFlow.value.takeIf(AuthState::isValid) ?: authFlow.awaitAuthState())
             // isProfile = true marks this as the signed-in user's own profile. fetchUserWithMode
             // passes false for other users.
-            affinityNetworkApi.get().getAffinityProfile(userId = uid.value, isProfile = true)
-        }.mapResult { it.toUserFromJson() }
+            affinityNetworkApi.get().getAffinityProfile(userId = uid.id, isProfile = true)
+        }.mapResult { it.toUser() }
 
     suspend fun fetchProfileSettings(): ApiResponse<ProfileSettingResponse> =
         executeCall { selfattributesApi.get().getAffinityProfileSelfattributes() }
@@ -204,11 +203,10 @@ class AffinityProfileService(
 
     suspend fun searchUsers(searchUsersDTO: SearchUsersDTO): ApiResponse<SearchResult> =
         executeCall {
-            // toTelraNexResult returns a pair. toSearchResultFromSwiper takes its second
-            // element first, so keep this argument order if the pair changes.
+            // toTelraNexResult decodes the body twice: the stack and its raw profiles.
             affinityNetworkApi.get().postTelraNex(searchUsersDTO.toTelraNexRequest())
                 .toTelraNexResult()
-        }.mapResult { toSearchResultFromSwiper(it.second, it.first()) }
+        }.mapResult { it.stack.toSearchResult(it.rawProfiles) }
 
     // consumptionCount may be null. It goes into the request DTO unchanged.
     suspend fun fetchTopSpotStatus(consumptionCount: Int?): ApiResponse<TopSpotStatusResult> =
@@ -238,7 +236,7 @@ class AffinityProfileService(
                 mode = searchMode.value,
                 includeProfileStickers = true,
             )
-        }.mapResult { it.toUserFromJson() }
+        }.mapResult { it.toUser() }
 
     suspend fun fetchSeekAttributes(): ApiResponse<ProfileSettingResponse> =
         executeCall { seekattributesApi.get().getAffinityProfileSeekattributes() }
@@ -299,13 +297,13 @@ class AffinityProfileService(
     suspend fun putStickers(stickers: List<Sticker>): ApiResponse<Unit> =
         executeCall(expectsNoContent = true) {
             profileStickersApi.get().putAffinityProfileStickers(
-                profileStickersPutRequest = buildStickerDto(stickers).toProfileStickersPutRequest(),
+                request = buildStickerDto(stickers).toProfileStickersPutRequest(),
             )
         }
 
     suspend fun postLegalConsents(request: LegalConsentsPostRequest): ApiResponse<Unit> =
         executeCall(expectsNoContent = true) {
-            legalconsentsApi.get().postLegalconsents(request.toLegalConsentTrackingPostRequest())
+            legalconsentsApi.get().postLegalconsents(request.toLegalConsentTrackingPostRequest())!!
         }
 
     suspend fun fetchDeleteEligibilityStatus(): ApiResponse<AccountsDeleteEligibilityStatusResponse> =
@@ -316,7 +314,7 @@ class AffinityProfileService(
     // rather than Unit.
     suspend fun updateProfileAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Void> =
         executeCall(expectsNoContent = true) {
-            affinityNetworkApi.get().updateProfileAttributes(requestBody = attributes.toProfileAttributeUpdates())
+            affinityNetworkApi.get().updateProfileAttributes(attributes = attributes.toProfileAttributeUpdates())
         }
 
     // The DTOs are sent as they are, with no mapping step. updateProfileAttributes maps
@@ -325,7 +323,7 @@ class AffinityProfileService(
         attributes: List<ProfileAttributeUpdateDto>,
     ): ApiResponse<Void> =
         executeCall(expectsNoContent = true) {
-            affinityNetworkApi.get().updateProfileAttributes(requestBody = attributes)
+            affinityNetworkApi.get().updateProfileAttributes(attributes = attributes)
         }
 
     suspend fun fetchProfileEssays(): ApiResponse<ProfileEssayResponse> =
@@ -334,7 +332,7 @@ class AffinityProfileService(
 
     suspend fun postSelfEssay(editProfileEssayDTO: ProfileEditSelfEssayDTO): ApiResponse<Unit> =
         executeCall(expectsNoContent = true) {
-            selfessaysApi.get().postSelfessays(editSelfEssayRequestDTO = editProfileEssayDTO.toSelfEssaysPostRequest())
+            selfessaysApi.get().postSelfessays(selfEssaysPostRequest = editProfileEssayDTO.toSelfEssaysPostRequest())
         }
 
     // Each edit becomes one patch operation, in list order. An empty list sends an empty patch
@@ -344,8 +342,8 @@ class AffinityProfileService(
             // This takes the session id as it stands at call time. Unlike fetchUserProfile, it
             // does not wait for a valid id.
             selfprofilesIdApi.get().patchSelfprofilesId(
-                id = userIdProvider.getAuthFlow().value.value,
-                jsonPatchDocument = selfProfilesDTO.map { it.toSelfProfilesOperation() },
+                id = userIdProvider.getAuthFlow().value.id,
+                operations = selfProfilesDTO.map { it.toSelfProfilesOperation() },
             )
         }
 
@@ -359,14 +357,14 @@ class AffinityProfileService(
             legalconsentsApi.get().getLegalconsents(
                 documentTypes = type?.toLegalDocumentType()?.let { listOf(it) },
                 maxResults = maxResults,
-            )
+            )!!
         }.mapResult { it.toLegalConsentsResponse() }
 
     // Dating and social seek updates share the same attribute mapping but go to separate
     // endpoints.
     suspend fun updateDatingSeekAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Unit> =
         executeCall(expectsNoContent = true) {
-            affinityNetworkApi.get().updateDatingSeekAttributes(requestBody = attributes.toProfileAttributeUpdates())
+            affinityNetworkApi.get().updateDatingSeekAttributes(attributes = attributes.toProfileAttributeUpdates())
         }
 
     suspend fun fetchOnboardingConfig(): ApiResponse<OnboardingStepResponseDto> =
@@ -376,7 +374,7 @@ class AffinityProfileService(
 
     suspend fun updateSocialSeekAttributes(attributes: List<ProfileSettingDTO>): ApiResponse<Unit> =
         executeCall(expectsNoContent = true) {
-            affinityNetworkApi.get().updateSocialSeekAttributes(requestBody = attributes.toProfileAttributeUpdates())
+            affinityNetworkApi.get().updateSocialSeekAttributes(attributes = attributes.toProfileAttributeUpdates())
         }
 
     // This is the same endpoint as fetchProfileAttributes, filtered by usage.value.
