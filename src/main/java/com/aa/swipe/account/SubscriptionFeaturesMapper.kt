@@ -22,7 +22,7 @@ class SubscriptionFeaturesMapper(
      * Returns null when the repository result has no data; the mapping runs on the compute
      * context.
      */
-    suspend fun fetchFeatures(): AccountPremiumFeatureModel? =
+    internal suspend fun fetchFeatures(): AccountPremiumFeatureModel? =
         withContext(scope.computeContext) {
             // Tier three is requested only when multi-tier and tier three are both on. The order
             // is then Elite, TierThree, Premium; otherwise it is Premium, then Elite.
@@ -36,7 +36,7 @@ class SubscriptionFeaturesMapper(
                     if (appConfiguration.eliteEnabled().value) add(RateCardTypeDto.Elite)
                 }
             }
-            val items = premiumFeaturesRepository.getFeatures(typesToLoad)
+            val items = premiumFeaturesRepository.fetchFeatures(typesToLoad)
             items.data?.let { data -> mapFeatures(data) }
         }
 
@@ -47,7 +47,7 @@ class SubscriptionFeaturesMapper(
         // mapped, and the rest are ignored.
         subscriptionFeatures.features?.forEach { featureDto ->
             featureDto.feature?.entries?.firstOrNull()?.let { entry ->
-                val tierKey = RateCardType2.fromDto(RateCardTypeDto.fromKey(entry.key))
+                val tierKey = RateCardType2.fromDto(RateCardTypeDto.fromTag(entry.key))
                 // A feature with no CTA title leaves the map untouched; a later feature with the
                 // same tier overwrites the earlier title.
                 subscriptionFeatures.ctaText?.get(entry.key)?.title?.let { ctaTitle ->

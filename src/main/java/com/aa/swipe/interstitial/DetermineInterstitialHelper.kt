@@ -56,13 +56,13 @@ constructor(
             // After each dialog is shown, set the variable to true so that it is not shown again
             if (!prefs.isEliteDayTwoActive && daysSince(prefs.eliteDialogInActiveTime) >= 1 && daysSince(prefs.eliteDialogInActiveTime) <= 3) {
                 markShownForDay(1)
-                interstitialFragment = EliteInterstitialFragment.newInstance()
+                interstitialFragment = EliteInterstitialFragment.create()
             } else if (!prefs.isEliteDayFourActive && daysSince(prefs.eliteDialogInActiveTime) >= 3 && daysSince(prefs.eliteDialogInActiveTime) <= 8) {
                 markShownForDay(2)
-                interstitialFragment = EliteInterstitialFragment.newInstance()
+                interstitialFragment = EliteInterstitialFragment.create()
             } else if (!prefs.isEliteDayTenActive && daysSince(prefs.eliteDialogInActiveTime) >= 9) {
                 markShownForDay(3)
-                interstitialFragment = EliteInterstitialFragment.newInstance()
+                interstitialFragment = EliteInterstitialFragment.create()
             }
         }
         return interstitialFragment
@@ -172,7 +172,7 @@ constructor(
         if (communityInfoResult.isSuccess && (communityInfoResult.data?.peakTimeRemaining ?: 0L) > 0L && !MemberManager.isBoostActive && selfUserResult.isSuccess && (selfUserResult.data?.isVisible == true)) {
             // nextHappyHourDisplay is only read here, so returning a fragment does not update it.
             return if (daysSince(prefs.nextHappyHourDisplay) >= 1 && isCurrentlyShowing(SwipeNavMenuOption.Swiper)) {
-                InterstitialFragment.newInstance(userId, InterstitialType.PEAK_TIME)
+                InterstitialFragment.newInstance(InterstitialType.PEAK_TIME)
             } else {
                 null
             }

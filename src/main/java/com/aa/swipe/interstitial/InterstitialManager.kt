@@ -478,7 +478,7 @@ class InterstitialManager(
                 }
             }
             return InterstitialResult.FragmentResult(
-                EliteInterstitialFragment.newInstance(),
+                EliteInterstitialFragment.create(),
                 InterstitialType2.EliteIntro
             )
         } else {

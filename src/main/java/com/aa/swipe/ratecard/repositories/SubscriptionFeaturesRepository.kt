@@ -93,9 +93,9 @@ public class SubscriptionFeaturesRepository(
             if (type != null) {
                 val data = SubscriptionFeatureDataDto(
                     title = tagline.tagline?.title,
-                    description = tagline.tagline?.description,
-                    purchaseDetails = tagline.webPurchaseDetails,
-                    iapPurchaseDetails = tagline.inAppPurchaseDetails,
+                    subTitle = tagline.tagline?.description,
+                    webPurchaseDetails = tagline.webPurchaseDetails,
+                    inAppPurchaseDetails = tagline.inAppPurchaseDetails,
                 )
                 features.add(SubscriptionFeatureDto(mapOf(type to data)))
                 // If two taglines share a tag, features keeps both entries, but ctas keeps only
