@@ -82,6 +82,13 @@ class InterstitialManager(
      */
     private var dailyStreaksResult: ApiResponse<StreaksStatusResponse>? = null
 
+    /** The streaks actions clear the cached result once the user has handled it. */
+    fun setDailyStreaksResult(result: ApiResponse<StreaksStatusResponse>?) {
+        dailyStreaksResult = result
+    }
+
+    fun getPrefs(): AppPreferences = prefs
+
     private suspend fun peakTimeInterstitial(
         evaluationType: InterstitialEvaluationType
     ): InterstitialResult.FragmentResult? {
