@@ -2,7 +2,7 @@ package account.model
 
 import app.ratecard.RateCardType2
 
-internal sealed class AccountListItem(
+sealed class AccountListItem(
   open val title: CharSequence = "",
   open val description: CharSequence = "",
   open val type: RateCardType2 = RateCardType2.MoreSites

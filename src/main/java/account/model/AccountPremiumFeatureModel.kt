@@ -5,7 +5,7 @@ import app.ratecard.RateCardType2
 /**
  * ctaText may lack a type or map it to null.
  */
-internal data class AccountPremiumFeatureModel(
+data class AccountPremiumFeatureModel(
   val items: List<AccountListItem>,
   val ctaText: Map<RateCardType2, String?>
 )

@@ -1,12 +1,12 @@
 package app.community
 
-import app.ui.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
 /**
  * Skip is nested here but is not a subtype, so a when over GroupDetailsSheetEvent never matches
  * it.
  */
-sealed class GroupDetailsSheetEvent : Command() {
+sealed class GroupDetailsSheetEvent : MviCommand() {
     data object GroupDetailsSheetDisplayed : GroupDetailsSheetEvent()
 
     data object GroupDetailsSheetDismissed : GroupDetailsSheetEvent()
@@ -16,5 +16,5 @@ sealed class GroupDetailsSheetEvent : Command() {
     data object BackPressed : GroupDetailsSheetEvent()
 
     // Extends Command directly, not GroupDetailsSheetEvent
-    data object Skip : Command()
+    data object Skip : MviCommand()
 }

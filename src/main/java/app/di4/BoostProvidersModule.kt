@@ -42,8 +42,8 @@ internal class BoostProvidersModule {
         boostRepository: BoostRepository,
     ) = BoostSyncManager(
         scope = scope,
-        setupBoost = setupBoost,
-        repository = boostRepository
+        setUpBoost = setupBoost,
+        boostRepository = boostRepository
     )
 
     fun provideBoostThumbnailRepository(

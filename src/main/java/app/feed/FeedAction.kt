@@ -1,12 +1,12 @@
 package app.feed
 
-import app.core.Command
+import com.aa.swipe.mvi.vm.MviCommand
 import app.match.PostFeedItem
 
 /**
  * Sealed, so a when over FeedAction can be exhaustive without an else branch.
  */
-sealed class FeedAction : Command() {
+sealed class FeedAction : MviCommand() {
     data class DeletePostFromFeed(val postId: Long) : FeedAction()
     data class DeletePostsByUserFromFeed(val userId: String) : FeedAction()
     data class ShowToast(val messageId: Int? = null, val message: String? = null, val args: List<Any>? = null) :

@@ -5,7 +5,7 @@ import com.aa.swipe.swiper.model.config.CallaRoSectionItemIcon
 /**
  * options defaults to an empty list, so a blank can be built without choices.
  */
-internal data class SentenceBuilderBlank(
+data class SentenceBuilderBlank(
     val attributeId: Int,
     val displayText: String,
     val stepText: String,

@@ -3,7 +3,7 @@ package app.sentencebuilder
 /**
  * blanks is a List, so it keeps its order and allows duplicates.
  */
-internal data class SentenceBuilderConfig(
+data class SentenceBuilderConfig(
     val sentenceBuilderId: Int,
     val title: String,
     val prefixLine: String,

@@ -3,7 +3,7 @@ package app.sentencebuilder
 /**
  * As a data class, two options are equal only when both value and label match.
  */
-internal data class SentenceBuilderOption(
+data class SentenceBuilderOption(
     val value: Int,
     val label: String,
 )

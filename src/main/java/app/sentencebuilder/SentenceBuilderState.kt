@@ -3,7 +3,7 @@ package app.sentencebuilder
 /**
  * Every state carries the GenderSeekStory; only FamilySize also holds a ChildCount.
  */
-internal sealed class SentenceBuilderState {
+sealed class SentenceBuilderState {
     data class Initializing(
         val genderSeekStory: GenderSeekStory,
     ) : SentenceBuilderState()

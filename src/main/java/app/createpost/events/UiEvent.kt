@@ -1,8 +1,8 @@
 package app.createpost.events
 
-import app.core.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class UiEvent : Command() {
+sealed class UiEvent : MviCommand() {
     data class PostCreated(val postId: Long) : UiEvent()
     /**
      * Both messageId and message default to null, so a ShowToast may carry neither.

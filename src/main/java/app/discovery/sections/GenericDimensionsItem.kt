@@ -1,11 +1,11 @@
 package app.discovery.sections
 
 import com.aa.swipe.swiper.model.config.CallaRoType
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 
 data class GenericDimensionsItem(
     val userId: String,
-    val tiles: kotlinx.collections.immutable.ImmutableList<DimensionTile>,
+    val tiles: kotlinx.collections.immutable.ImmutableList<DimensionTileModel>,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int,
 ) : ProfilePhotoSource {

@@ -1,7 +1,7 @@
 package app.discovery.sections
 
 import app.chat.received.ReceivedCardData
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 import kotlinx.collections.immutable.ImmutableList
 import profile.format.ProfileLayoutItem
 
@@ -25,7 +25,7 @@ data class ProfileUiModel(
     val bioBasicsData: BioBasicsData? = null,
     val coreValuesData: CoreValuesDisplayData? = null,
     val futureVisionData: FutureVisionDisplayData? = null,
-    val dimensions: ImmutableList<DimensionTile>? = null,
+    val dimensions: ImmutableList<DimensionTileModel>? = null,
     val receivedCardData: ReceivedCardData? = null,
     // Contextual/SuperLike actions
     val canSendContextualLike: Boolean = false,

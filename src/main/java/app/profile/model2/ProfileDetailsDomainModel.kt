@@ -24,7 +24,7 @@ data class ProfileDetailsDomainModel(
     val activeToday: Boolean = false,
     val isPopularUser: Boolean = false,
     val trackingId: String?,
-    val photos: List<Photo2> = emptyList(),
+    val photos: List<Photo> = emptyList(),
     val stickers: List<StickerInfo> = emptyList(),
     val textPrompts: List<TextPrompt> = emptyList(),
     val aboutMe: TextPrompt? = null,

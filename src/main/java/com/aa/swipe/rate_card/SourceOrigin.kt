@@ -52,7 +52,14 @@ enum class SourceOrigin(val value: Int) {
     PRIMER_RATE_CARD(44),
     // The ALC discounts interstitial (AlcDiscountsInterstitialFragment, the swiper's ALC offer load)
     INTERSTITIAL_ALC(45),
+    SWIPER_CURRENTLY_INTO_BOTTOM_SHEET(46),
+    DRAMEREN_SEARCH(47),
+    DRAMEREN_FOR_YOU(48),
+    PREFERENCES(49),
     ;
+
+    /** The origins whose profiles may get a contextual like (ProfileDeckFacade sets canSendContextualLike only for these). */
+    fun isContextual(): Boolean = this == EVENT_CHAT || this == EVENT_GUEST_LIST
 
     /** The origin as the rate card screens pass it around: its code as a string. */
     val originName: String get() = value.toString()

@@ -120,6 +120,9 @@ object DeveloperSettingsManager {
         return getSwipes().toInt()
     }
 
+    /** Swipes between ads: the swipes setting, whose change restarts the advertisement count. */
+    fun getAdInterval(): Int = getSwipesCount()
+
     fun getMonetizationLevel() : MonetizationLevel {
         val level = MonetizationLevel.UNKNOWN
         // The stored override is read, but the app-wide level is always returned

@@ -92,6 +92,8 @@ interface AppConfiguration {
     val basicTierState: StateFlow<Boolean>
     val plusTierState: StateFlow<Boolean>
     val premiumTierState: StateFlow<Boolean>
+    // Super likes (the LikesPlus rate card), offered in the account cards and like-upgrade modals
+    val superLikeEnabled: StateFlow<Boolean>
 
     // Dark mode, followed by SwipeApplication
     fun darkModeEnabledFlow(): StateFlow<Boolean>

@@ -78,6 +78,7 @@ interface AppPreferences {
     val peakTimeStart: StateFlow<TimeOfDay>
     val peakTimeEnd: StateFlow<TimeOfDay>
     val supportedSearchModes: StateFlow<List<SearchMode>>
+    val searchModes: StateFlow<List<SearchMode>> get() = supportedSearchModes
     val pushOptInPrimerEnabled: StateFlow<Boolean>
     val pauseProfilePresentationVersion: StateFlow<Int>
     val rewindToastEnabled: StateFlow<Boolean>
@@ -104,6 +105,7 @@ interface AppPreferences {
     val isTierOneEnabled: StateFlow<Boolean>
     val isTierTwoEnabled: StateFlow<Boolean>
     val isTierThreeEnabled: StateFlow<Boolean>
+    fun tierThreeEnabled(): StateFlow<Boolean> = isTierThreeEnabled
     val isMessageBeforeMatchEnabled: StateFlow<Boolean>
     val isReadReceiptEnabled: StateFlow<Boolean>
     val isPriorityLikesEnabled: StateFlow<Boolean>

@@ -372,6 +372,9 @@ class MemberBalanceManager(
     fun isFeatureEnabled(featureName: MemberFeature): Boolean =
         balancesSubjectFlow.value.enabledFeatureNames.contains(featureName.value.lowercase())
 
+    /** Whether the member is a paying subscriber (the SWLY header's and rate-limit card's check). */
+    fun isMemberEligible(): Boolean = isSubscribed()
+
     fun isSubscribed(): Boolean {
         // The first enabled tier config decides. If the plus tier is enabled, a TierThree member
         // returns false.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names become the serialized keys, so renaming either field changes the wire format.
  */
 @Serializable
-internal data class UserFeedbackDTO(
+data class UserFeedbackDTO(
     val feedBackText: String,
     val feedBackSource: String
 ) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The serialized key is the property name, so renaming visible changes the format.
  */
 @Serializable
-internal data class VisibilityDTO(
+data class VisibilityDTO(
     val visible: Boolean
 ) {
     companion object

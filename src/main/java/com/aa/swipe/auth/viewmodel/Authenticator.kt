@@ -228,7 +228,7 @@ class Authenticator(
                 if (fetchUpdatedTerms) {
                     val swipeApi = ApiProvider.getInstance().swipeApi
                     val updateTermsRepo = UpdateTermsRepo(swipeApi)
-                    val response = updateTermsRepo.fetchTermsAndConditionsUpdates()
+                    val response = updateTermsRepo.getTermsAndConditionsUpdates()
                     val data = response.data
                     if (response.isSuccess && data != null) {
                         termsAndConditionsUpdateList.addAll(data)

@@ -8,6 +8,7 @@ import app.base.viewmodel.BaseViewModel
 class FeatureViewModel : BaseViewModel() {
     val boostButtonVisibility = MutableLiveData<Boolean>()
     val isBoostActive = MutableLiveData<Boolean>()
+    val promptCompleted = MutableLiveData<Boolean>()
 
     /**
      * Recomputed on every read, so changes to the developer monetization level apply immediately.

@@ -14,8 +14,11 @@ import com.aa.swipe.conversation.domain.usecase.RequestPushPermissionUseCase
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.AppPreferences
 import app.messaging2.EmailReadNotificationSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MessagesWrapperViewModel(
+@HiltViewModel
+class MessagesWrapperViewModel @Inject constructor(
     private val shouldShowPushNotificationOptInBanner: PushOptInBannerEligibility,
     private val requestPushNotificationPermission: RequestPushPermissionUseCase,
     private val readReceiptVisibilityCheckFacade: ReadReceiptBannerPolicy,

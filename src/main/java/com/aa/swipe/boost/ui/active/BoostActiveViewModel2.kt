@@ -142,7 +142,7 @@ internal class BoostActiveViewModel2(
                 // while a fetch runs, the extra ones are dropped.
                 if (summaryJob?.isActive == true) return
                 summaryJob = viewModelScope.launch(scope.ioContext) {
-                    val summary = boostSummaryUseCase.fetchSummary()
+                    val summary = boostSummaryUseCase.fetch()
                     showSummary(summary)
                 }
             }

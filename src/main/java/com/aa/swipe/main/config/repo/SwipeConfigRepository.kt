@@ -330,6 +330,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val basicTierState get() = isTierOneEnabled
     override val plusTierState get() = isTierTwoEnabled
     override val premiumTierState get() = isTierThreeEnabled
+    override val superLikeEnabled get() = isLikesPlusEnabled
     override val isMessagingFeatureEnabled get() = messagingBodeEnabled
     override val notesEnabled get() = isNotesEnabled
     override val swlyInterstitialsEnabled get() = monetizationSwiperInterstitialsEnabled

@@ -26,7 +26,7 @@ class ProfileCarouselAdapter(private val context: Context, private val imageLoad
         // of the photo visible.
         val imageView = AdImageView(parent.context).apply {
             layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            setCustomScaleType(AdImageView.ScaleType.TOP_CROP)
+            setCustomScaleType(AdImageView.CustomScaleType.TOP_CROP)
         }
 
         return ProfileCarouselViewHolder(context, imageLoader, imageView, useFacePhotoUrl)

@@ -1,6 +1,8 @@
 package com.aa.swipe.network.domains.profile.repo
 
 import com.aa.swipe.model.MemberInfo
+import com.aa.swipe.network.domains.profile.model.setting.SelectPromptsResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 
 /** The member-balance calls MemberBalanceManager makes; AffinityProfileRepo holds them. */
 interface ProfileRepo {
@@ -9,4 +11,7 @@ interface ProfileRepo {
 
     /** Starts a boost of [count] units (null: one) and returns its remaining time in ms. */
     suspend fun getTopSpotRemainingMillis(count: Int?): Long
+
+    /** The written prompts a member can pick from (AffinityProfileRepo.fetchSelectPrompts). */
+    suspend fun fetchSelectPrompts(): ApiResponse<SelectPromptsResponse>
 }
