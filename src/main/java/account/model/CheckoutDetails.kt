@@ -3,7 +3,7 @@ package account.model
 /**
  * Attached to each AccountListItem.RateCardDiscount; no field is nullable.
  */
-internal data class CheckoutDetails(
+data class CheckoutDetails(
   val promoId: String,
   val endDateInMilli: Long,
   val isWeb: Boolean

@@ -56,7 +56,7 @@ class SelectPromptViewModel(
         updateState(SelectPromptState.SelectPromptLoading)
         viewModelScope.launch {
             val response = profileRepo.fetchSelectPrompts()
-            val prompt = response.body
+            val prompt = response.data
             // An empty list from the server counts as an error, but this check runs before
             // filtering.
             if (response.isSuccessful && prompt != null && prompt.prompts.isNotEmpty()) {
