@@ -45,20 +45,20 @@ data class ActivityFeedViewState constructor(
      * state with no updates.
      */
     constructor(activityFeedResources: ActivityFeedResources) : this(
-        backIcon = activityFeedResources.backIcon(),
-        activityTitle = activityFeedResources.activityTitle(),
-        emptyTitle = activityFeedResources.emptyTitle(),
-        emptySubtitle = activityFeedResources.emptySubtitle(),
-        errorTitle = activityFeedResources.errorTitle(),
-        errorSubtitle = activityFeedResources.errorSubtitle(),
-        refreshCTAText = activityFeedResources.refreshCTAText(),
-        likePrefix = activityFeedResources.likePrefix(),
-        manyCommentsPrefix = activityFeedResources.manyCommentsPrefix(),
-        likeItemText = activityFeedResources.likeItemText(),
-        commentItemText = activityFeedResources.commentItemText(),
-        manyCommentsItemText = activityFeedResources.manyCommentsItemText(),
-        post = activityFeedResources.post(),
-        comment = activityFeedResources.comment(),
-        newCommentsText = activityFeedResources.newCommentsText()
+        backIcon = activityFeedResources.backIcon,
+        activityTitle = activityFeedResources.activityTitle,
+        emptyTitle = activityFeedResources.emptyTitle,
+        emptySubtitle = activityFeedResources.emptySubtitle,
+        errorTitle = activityFeedResources.errorTitle,
+        errorSubtitle = activityFeedResources.errorSubtitle,
+        refreshCTAText = activityFeedResources.refreshCTAText,
+        likePrefix = activityFeedResources.likePrefix,
+        manyCommentsPrefix = activityFeedResources.manyCommentsPrefix,
+        likeItemText = activityFeedResources.likeItemText,
+        commentItemText = activityFeedResources.commentItemText,
+        manyCommentsItemText = activityFeedResources.manyCommentsItemText,
+        post = activityFeedResources.post,
+        comment = activityFeedResources.comment,
+        newCommentsText = activityFeedResources.newCommentsText
     )
 }

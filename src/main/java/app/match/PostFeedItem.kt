@@ -49,10 +49,10 @@ data class PostFeedItem(
         ) return null
 
         return when (matchStatus) {
-            MatchStatus.NO_INTERACTION -> postUserInteractionResources.e()
+            MatchStatus.NO_INTERACTION -> postUserInteractionResources.postLikeUserText
             MatchStatus.YOU_LIKED -> null
-            MatchStatus.THEY_LIKED -> postUserInteractionResources.e()
-            MatchStatus.MATCHED -> postUserInteractionResources.b()
+            MatchStatus.THEY_LIKED -> postUserInteractionResources.postLikeUserText
+            MatchStatus.MATCHED -> postUserInteractionResources.postSendDMText
         }
     }
 
@@ -71,10 +71,10 @@ data class PostFeedItem(
         ) return null
 
         return when (matchStatus) {
-            MatchStatus.NO_INTERACTION -> postUserInteractionResources.f()
-            MatchStatus.YOU_LIKED -> postUserInteractionResources.d()
-            MatchStatus.THEY_LIKED -> postUserInteractionResources.f()
-            MatchStatus.MATCHED -> postUserInteractionResources.a()
+            MatchStatus.NO_INTERACTION -> postUserInteractionResources.postLikeUserIcon
+            MatchStatus.YOU_LIKED -> postUserInteractionResources.postLikedUserText
+            MatchStatus.THEY_LIKED -> postUserInteractionResources.postLikeUserIcon
+            MatchStatus.MATCHED -> postUserInteractionResources.postSendDMIcon
         }
     }
 
@@ -89,7 +89,7 @@ data class PostFeedItem(
     ): String? {
         return when {
             willInteractionCauseMutual -> stringResource(
-                postUserInteractionResources.c(),
+                postUserInteractionResources.postDMsUnlockedToast,
                 postAuthorName ?: ""
             )
             else -> null

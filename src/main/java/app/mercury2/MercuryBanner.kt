@@ -9,5 +9,7 @@ data class MercuryBanner(
     override val messageId: String,
     override val webAppUrl: String,
     val localAssetsPath: Path?,
-    override val highPriority: Boolean
-) : MercuryMessage
+    val highPriority: Boolean
+) : MercuryMessage {
+    override val isHighPriority get() = highPriority
+}

@@ -26,13 +26,13 @@ internal object MessagesScreenSingletons {
 @Composable
 private fun AnimatedVisibilityScope.renderAboveAd() {
     MessagesAdSlotScrim(
-        pageStatus = PageStatus.AboveAd,
+        placement = PageStatus.AboveAd,
     )
 }
 
 @Composable
 private fun AnimatedVisibilityScope.renderBelowAd() {
     MessagesAdSlotScrim(
-        pageStatus = PageStatus.BelowAd,
+        placement = PageStatus.BelowAd,
     )
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.model.BannerRenderModel
 import app.model.Brand
 import app.model.DomainTransferModal
-import app.model.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MessageCategory
 import app.model.OfferType
 import app.presentation.PresentableMessage
@@ -32,7 +32,7 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
         private const val MAX_DEPTH = 16
     }
 
-    private val messagesState = MutableStateFlow<List<MercuryMessage>>(emptyList())
+    private val messagesState = MutableStateFlow<List<DomainMercuryMessage>>(emptyList())
     private val dismissedIds = Collections.synchronizedSet<String>(LinkedHashSet())
 
     // Ids of removed messages; they are left out of later batches.
@@ -46,14 +46,14 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
      * removed before is given [assetsPath], then stitched onto its child
      * messages via cross-message references.
      */
-    override fun replaceMessages(messages: List<MercuryMessage>, assetsPath: String?) {
+    override fun replaceMessages(messages: List<DomainMercuryMessage>, assetsPath: String?) {
         synchronized(lock) {
             // Removed ids are filtered out before linking, so they also vanish as children:
             // references to them find no pool entry and are dropped.
             messagesState.value = messages
                 .filterNot { it.messageId in removedIds }
-                .map { it: MercuryMessage -> it.withAssetsPath(assetsPath) }
-                .let { it: List<MercuryMessage> -> linkChildMessages(it) }
+                .map { it: DomainMercuryMessage -> it.withAssetsPath(assetsPath) }
+                .let { it: List<DomainMercuryMessage> -> linkChildMessages(it) }
             // Prune dismissed IDs that no longer exist in the message list
             val liveIds = messagesState.value.map { it.messageId }.toSet()
             // Dismissals of ids that are no longer in the list are forgotten, so a dismissed id
@@ -62,13 +62,13 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
         }
     }
 
-    private fun linkChildMessages(messages: List<MercuryMessage>): List<MercuryMessage> {
+    private fun linkChildMessages(messages: List<DomainMercuryMessage>): List<DomainMercuryMessage> {
         // If a batch repeats an id, associateBy keeps the last message with that id. Child
         // messages stay in the output as separate entries too.
         val pool = messages.associateBy { it.messageId }
-        val resolved = LinkedHashMap<String, MercuryMessage?>()
+        val resolved = LinkedHashMap<String, DomainMercuryMessage?>()
         for (message in pool.values) {
-            resolveNode(pool, resolved, message.messageId, ancestors = emptySet())?.let { it: MercuryMessage? ->
+            resolveNode(pool, resolved, message.messageId, ancestors = emptySet())?.let { it: DomainMercuryMessage? ->
                 it?.let { it1 ->
                     resolved.put(message.messageId, it1)
                 }
@@ -87,11 +87,11 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
      * drop dangling references without failing the whole batch.
      */
     private fun resolveNode(
-        pool: Map<String, MercuryMessage>,
-        resolved: MutableMap<String, MercuryMessage?>,
+        pool: Map<String, DomainMercuryMessage>,
+        resolved: MutableMap<String, DomainMercuryMessage?>,
         id: String,
         ancestors: Set<String>,
-    ): MercuryMessage? {
+    ): DomainMercuryMessage? {
         if (id in ancestors) return null
         // The cache is used only at the root. A nested result depends on its ancestor chain (cycle
         // cuts, depth cap), so nested nodes are always rebuilt.
@@ -154,15 +154,15 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
     /**
      * More-Sites messages with a web presentation are never removed.
      */
-    private fun MercuryMessage.isMoreSitesMessage(): Boolean =
+    private fun DomainMercuryMessage.isMoreSitesMessage(): Boolean =
         offer.offerType == OfferType.MORE_SITES && isWebPresentation
 
-    override fun findFirstByOfferType(offerType: OfferType): MercuryMessage? =
+    override fun findFirstByOfferType(offerType: OfferType): DomainMercuryMessage? =
         messagesState.value.firstOrNull {
             it.messageType != MessageCategory.CHILD && it.offer.offerType == offerType && it.messageId !in dismissedIds
         }
 
-    override fun findTopLevelMessage(messageId: String): MercuryMessage? =
+    override fun findTopLevelMessage(messageId: String): DomainMercuryMessage? =
         messagesState.value.firstOrNull {
             it.messageId == messageId && it.messageType != MessageCategory.CHILD
         }
@@ -181,6 +181,6 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
     override fun getMessageWithBrand(messageId: String, brand: Brand, targetDisplayId: String?): DomainTransferModal? =
         findTopLevelMessage(messageId)?.let { DomainTransferModal.fromMessage(message = it, brand = brand, targetDisplayId = targetDisplayId) }
 
-    override fun getMessagesByOfferType(offerType: OfferType): List<MercuryMessage> =
+    override fun getMessagesByOfferType(offerType: OfferType): List<DomainMercuryMessage> =
         messagesState.value.filter { it.messageType != MessageCategory.CHILD && it.offer.offerType == offerType && it.messageId !in dismissedIds }
 }

@@ -17,7 +17,7 @@ data class BannerRenderModel(
          * Returns null unless the message is a web presentation with local assets, a first display
          * and an asset reference.
          */
-        fun fromMessage(message: MercuryMessage): BannerRenderModel? {
+        fun fromMessage(message: DomainMercuryMessage): BannerRenderModel? {
             if (!message.isWebPresentation) return null
             val localAssetsPath = message.presentationLocalAssetsPath ?: return null
             val displayDetails = message.firstDisplay() ?: return null

@@ -9,5 +9,5 @@ data class DisplayDetails(
     val assetReference: AssetReference?,
     val closeButtonColor: String?,
     val childMessageIds: List<String> = listOf(),
-    val children: List<MercuryMessage> = listOf()
+    val children: List<DomainMercuryMessage> = listOf()
 )

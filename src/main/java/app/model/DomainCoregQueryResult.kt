@@ -8,7 +8,7 @@ import app.query.QueryMode
  */
 public data class DomainCoregQueryResult(
     val queryMode: QueryMode,
-    val messages: List<MercuryMessage>,
+    val messages: List<DomainMercuryMessage>,
     val brands: List<DomainCoregBrand>,
     val campaignsUiAppUrl: String,
     val campaignsUiAppVersion: String,

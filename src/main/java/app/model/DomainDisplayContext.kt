@@ -37,9 +37,9 @@ internal data class DomainDisplayContext(
      * constructor.
      */
     companion object {
-        /** Factory for when you have a parsed [MercuryMessage] envelope. */
+        /** Factory for when you have a parsed [DomainMercuryMessage] envelope. */
         fun fromMessage(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             surface: DisplaySurface,
             displayId: String?,
         ): DomainDisplayContext =

@@ -40,7 +40,7 @@ data class DomainMessageTransmitter(
          * parses.
          */
         fun create(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             brand: Brand,
             interstitialAssetDirectory: String,
             targetDisplayId: String?

@@ -3,8 +3,8 @@ package app.model
 import app.ui2.parseUuidOrNull
 
 data class DomainMoreSitesDecision(
-    val hub: MercuryMessage,
-    val children: List<MercuryMessage>
+    val hub: DomainMercuryMessage,
+    val children: List<DomainMercuryMessage>
 ) {
     val decision: DisplayDetails?
         get() = hub.firstFieldWithValues
@@ -18,7 +18,7 @@ data class DomainMoreSitesDecision(
     /**
      * Returns "" when the base URL or asset is missing or resolving fails; never throws.
      */
-    fun resolveAssetUri(message: MercuryMessage): String {
+    fun resolveAssetUri(message: DomainMercuryMessage): String {
         val basePath = message.presentationAssetBaseUrl ?: return ""
         val asset = message.firstDisplay()?.assetReference ?: return ""
         return runCatching {
@@ -34,7 +34,7 @@ data class DomainMoreSitesDecision(
             ImpressionTarget(messageId, displayId)
         }
 
-    private fun MercuryMessage.toChildSite(): ChildSite? {
+    private fun DomainMercuryMessage.toChildSite(): ChildSite? {
         val campaign = campaign
         val campaignId = campaign?.campaignId ?: return null
         val variantId = campaign?.variantId ?: return null

@@ -30,7 +30,7 @@ data class DomainTransferModal(
          * Для MORE_SITES targetDisplayId может быть null — display выбирается автоматически.
          */
         fun create(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             brand: Brand,
             targetDisplayId: String?,
         ): DomainTransferModal? {
@@ -84,7 +84,7 @@ data class DomainTransferModal(
          * Если messageId не является UUID — transfer не создаётся.
          */
         private fun createMoreSites(
-            message: MercuryMessage,
+            message: DomainMercuryMessage,
             targetDisplayId: String?,
         ): DomainTransferModal? {
             // decisionId = messageId

@@ -8,21 +8,21 @@ import android.util.Log
  * keyed by messageId so traversal is O(n); sized to batch.size to avoid rehash during insert.
  * Child ids that don't resolve to a message in the batch are dropped (logged), not followed.
  */
-internal fun MercuryMessage.collectSubtree(batch: List<MercuryMessage>): List<MercuryMessage> {
+internal fun DomainMercuryMessage.collectSubtree(batch: List<DomainMercuryMessage>): List<DomainMercuryMessage> {
     // For example, 12 messages give a capacity of 17, which is above the resize threshold; if two
     // messages share a messageId, the later one wins.
     val index = buildMap(capacity = (batch.size / 0.75f).toInt() + 1) {
         batch.forEach { put(it.messageId, it) }
     }
     // Insertion order keeps the depth-first visit order, with this message first.
-    val visited = LinkedHashMap<String, MercuryMessage>()
+    val visited = LinkedHashMap<String, DomainMercuryMessage>()
     index.addSubtreeMessages(this, visited)
     return visited.values.toList()
 }
 
-private fun Map<String, MercuryMessage>.addSubtreeMessages(
-    parent: MercuryMessage,
-    acc: LinkedHashMap<String, MercuryMessage>
+private fun Map<String, DomainMercuryMessage>.addSubtreeMessages(
+    parent: DomainMercuryMessage,
+    acc: LinkedHashMap<String, DomainMercuryMessage>
 ) {
     // put returns the earlier entry, so a non-null result means this message was already visited;
     // returning here stops cycles and shared children.

@@ -1,7 +1,7 @@
 package app.model
 
 /** The first display that has non-empty childMessageIds, or null. */
-internal fun MercuryMessage.findFirstFieldWithValues(): AdCard? {
+internal fun DomainMercuryMessage.findFirstFieldWithValues(): AdCard? {
     return displays.firstOrNull { it.childMessageIds.isNotEmpty() }
 }
 
@@ -11,7 +11,7 @@ internal fun MercuryMessage.findFirstFieldWithValues(): AdCard? {
  * non-empty childMessageIds, falling back to the first display with non-empty childMessageIds.
  * Returns null for other offer types or when no such display exists.
  */
-internal fun MercuryMessage.getMoreSitesUrl(): String? {
+internal fun DomainMercuryMessage.getMoreSitesUrl(): String? {
     if (offer.type != OfferType2.MORE_SITES) return null
 
     // Only the first OPEN_DISPLAY display is checked; a blank displayId counts as none.

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.model.AccessToken
-import app.model.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MercuryUserProfile
 
 interface UserAttributesFetcher {
@@ -11,7 +11,7 @@ interface UserAttributesFetcher {
      */
     sealed class FetchResult {
         data class Success(
-            val messages: List<MercuryMessage>,
+            val messages: List<DomainMercuryMessage>,
             val campaignsUiAppUrl: String,
             val campaignsUiAppVersion: String,
         ) : FetchResult()

@@ -30,8 +30,8 @@ class ThreadActionResolver : ThreadSurfaceResolver {
   /**
    * A non-NONE swipe boost result always wins; SUPER_LIKE beats BOOST when both flags are set.
    */
-  override fun resolveAction(thread: MessageThread?, surface: Surface): SpecialInteractionType {
-    val swipeBoostResult = swipeBoostResolver.resolveAction(thread, surface)
+  override fun resolve(thread: MessageThread?, surface: Surface): SpecialInteractionType {
+    val swipeBoostResult = swipeBoostResolver.resolve(thread, surface)
     if (swipeBoostResult != SpecialInteractionType.NONE) return swipeBoostResult
     if (isSuperLike) return SpecialInteractionType.SUPER_LIKE
     if (isBoost) return SpecialInteractionType.BOOST

@@ -1,10 +1,10 @@
 package app.chat.messaging
 
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /** CompositionLocal for [MessageInputLimits]. */
-val LocalMessageInputLimits: ProvidableCompositionLocal<MessageInputLimits> = CompositionLocalKt.j { defaultInputLimits() }
+val LocalMessageInputLimits: ProvidableCompositionLocal<MessageInputLimits> = staticCompositionLocalOf { defaultInputLimits() }
 
 /**
  * Always throws with setup instructions, so reading the local without a provided value fails at

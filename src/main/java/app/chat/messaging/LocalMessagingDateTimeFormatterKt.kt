@@ -1,12 +1,12 @@
 package app.chat.messaging
 
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
  * CompositionLocal για το [MessagingDateTimeFormatter].
  */
-val LocalMessagingDateTimeFormatter: ProvidableCompositionLocal<MessagingDateTimeFormatter> = CompositionLocalKt.j { defaultDateTimeFormatter() }
+val LocalMessagingDateTimeFormatter: ProvidableCompositionLocal<MessagingDateTimeFormatter> = staticCompositionLocalOf { defaultDateTimeFormatter() }
 
 /**
  * Always throws with setup instructions, so reading the local without a provided formatter fails

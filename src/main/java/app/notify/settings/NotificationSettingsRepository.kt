@@ -14,27 +14,27 @@ class NotificationSettingsRepository(
     private val service: NotificationSettingsService
 ) {
     suspend fun setNotificationEnabled(name: String, enabled: Boolean): ApiResponse<Void> =
-        service.setNotificationEnabled(name, enabled)
+        service.updateEmailNotification(name, enabled)
 
     suspend fun sendBulkNotifications(notifications: List<BulkNotification>): ApiResponse<Void> =
-        service.sendBulkNotifications(notifications)
+        service.bulkUpdateNotifications(notifications)
 
     suspend fun getNotificationSettings(): ApiResponse<UserNotificationSettings> =
-        service.getNotificationSettings()
+        service.getPushNotificationSettings()
 
     suspend fun refreshNotificationSettings(): ApiResponse<UserNotificationSettings> =
-        service.refreshNotificationSettings()
+        service.getEmailNotificationSettings()
 
     /**
      * Token and app version are wrapped into one NotifyTokenDto body.
      */
     suspend fun registerNotifyToken(token: String, appVersion: String): ApiResponse<Void> =
-        service.registerNotifyToken(NotifyTokenDto(token, appVersion))
+        service.updatePushToken(NotifyTokenDto(token, appVersion))
 
     /**
      * Takes the same arguments as setNotificationEnabled but calls a different service method, so
      * the two are not interchangeable.
      */
     suspend fun updateNotificationPreference(name: String, enabled: Boolean): ApiResponse<Void> =
-        service.updateNotificationPreference(name, enabled)
+        service.updatePushNotification(name, enabled)
 }
