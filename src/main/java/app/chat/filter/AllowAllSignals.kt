@@ -10,5 +10,5 @@ class AllowAllSignals : SignalVisibilityRule {
   /**
    * Ignores both arguments, including a null signals value.
    */
-  override fun accepts(conversationId: String, signals: ConnectionState?): Boolean = true
+  override fun isVisible(conversationId: String, signals: ConnectionState?): Boolean = true
 }

@@ -34,7 +34,7 @@ class ContextualMessageMapper : MessageContextMapper() {
             // Without a media URI the DordaRia extras are not kept and a plain textual
             // reaction is returned.
             if (message.context?.mediaUri.isNullOrEmpty()) {
-                return Reaction.TextualReaction(
+                return Reaction.Textual(
                     reactionText = text,
                     alternativeText = alternative,
                     isSuperLike = isSuperLike
@@ -43,7 +43,7 @@ class ContextualMessageMapper : MessageContextMapper() {
 
             // Missing context fields become empty strings, so all four bundle keys are always
             // present.
-            return Reaction.CustomReaction(
+            return Reaction.Custom(
                 reactionText = text,
                 alternativeText = alternative?.takeIf { it.isNotEmpty() },
                 customType = "currently_into",
@@ -87,13 +87,13 @@ class ContextualMessageMapper : MessageContextMapper() {
         // Unlike DordaRia, non-empty alternative text replaces reactionText here, e.g. text
         // "hi" with alternative "hello" shows "hello".
         return if (mediaUri.isEmpty()) {
-            Reaction.TextualReaction(
+            Reaction.Textual(
                 reactionText = altText ?: text,
                 alternativeText = altText,
                 isSuperLike = isSuperLike
             )
         } else {
-            Reaction.CustomReaction(
+            Reaction.Custom(
                 reactionText = altText ?: text,
                 alternativeText = altText,
                 customType = "future_vision",
@@ -124,11 +124,11 @@ class ContextualMessageMapper : MessageContextMapper() {
 
         // When alternativeText is present, it becomes the primary display text
         return when (this) {
-            is Reaction.PhotoReaction -> copy(reactionText = alternativeText)
-            is Reaction.TopicReaction -> copy(reactionText = alternativeText)
-            is Reaction.CustomReaction -> copy(reactionText = alternativeText)
-            is Reaction.UnsupportedReaction -> copy(reactionText = alternativeText)
-            is Reaction.TextualReaction -> copy(reactionText = alternativeText)
+            is Reaction.Photo -> copy(reactionText = alternativeText)
+            is Reaction.Topic -> copy(reactionText = alternativeText)
+            is Reaction.Custom -> copy(reactionText = alternativeText)
+            is Reaction.Unsupported -> copy(reactionText = alternativeText)
+            is Reaction.Textual -> copy(reactionText = alternativeText)
         }
     }
 
@@ -139,11 +139,11 @@ class ContextualMessageMapper : MessageContextMapper() {
     private fun Reaction.applyLikePlus(type: InteractionType): Reaction {
         if (isSuperLike || type != InteractionType.LikePlus) return this
         return when (this) {
-            is Reaction.PhotoReaction -> copy(isSuperLike = true)
-            is Reaction.TopicReaction -> copy(isSuperLike = true)
-            is Reaction.CustomReaction -> copy(isSuperLike = true)
-            is Reaction.UnsupportedReaction -> copy(isSuperLike = true)
-            is Reaction.TextualReaction -> copy(isSuperLike = true)
+            is Reaction.Photo -> copy(isSuperLike = true)
+            is Reaction.Topic -> copy(isSuperLike = true)
+            is Reaction.Custom -> copy(isSuperLike = true)
+            is Reaction.Unsupported -> copy(isSuperLike = true)
+            is Reaction.Textual -> copy(isSuperLike = true)
         }
     }
 }

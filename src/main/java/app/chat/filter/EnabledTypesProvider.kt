@@ -18,5 +18,5 @@ class EnabledTypesProvider : ConversationParticipantsProvider {
      * Returns the same set on every call; PHOTO, TOPIC, UNSUPPORTED and CUSTOM are the only
      * enabled types.
      */
-    override fun getParticipants(): Set<ContextualType> = enabledTypes
+    override fun getContextualTypes(): Set<ContextualType> = enabledTypes
 }

@@ -24,11 +24,11 @@ open class ContextualMessageFilter() : MessageFilter {
                 when (message.contextContent) {
                     // Plain messages and textual reactions pass whatever types are enabled.
                     null -> true
-                    is Reaction.TextualReaction -> true
-                    is Reaction.PhotoReaction -> enabledContextualTypes.contains(ContextualType.PHOTO)
-                    is Reaction.TopicReaction -> enabledContextualTypes.contains(ContextualType.TOPIC)
-                    is Reaction.CustomReaction -> enabledContextualTypes.contains(ContextualType.CUSTOM)
-                    is Reaction.UnsupportedReaction -> enabledContextualTypes.contains(ContextualType.UNSUPPORTED)
+                    is Reaction.Textual -> true
+                    is Reaction.Photo -> enabledContextualTypes.contains(ContextualType.PHOTO)
+                    is Reaction.Topic -> enabledContextualTypes.contains(ContextualType.TOPIC)
+                    is Reaction.Custom -> enabledContextualTypes.contains(ContextualType.CUSTOM)
+                    is Reaction.Unsupported -> enabledContextualTypes.contains(ContextualType.UNSUPPORTED)
                 }
             }.map { message ->
                 if (message.isFromMe && message.status == MessageStatus.READ && !isReadReceiptEnabled) {

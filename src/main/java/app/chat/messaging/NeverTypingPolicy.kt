@@ -9,7 +9,7 @@ open class NeverTypingPolicy : SignalVisibilityPolicy {
     /**
      * Returns false for any conversation, including when signals is null.
      */
-    override fun isSignalVisible(conversationId: String, signals: ConnectionState?): Boolean {
+    override fun isVisible(conversationId: String, signals: ConnectionState?): Boolean {
         return false
     }
 }

@@ -9,7 +9,7 @@ open class NeverVisiblePolicy : SignalVisibilityRule {
     /**
      * False regardless of conversationId or signals, null signals included.
      */
-    override fun isSignalVisible(conversationId: String, signals: ConnectionState?): Boolean {
+    override fun isVisible(conversationId: String, signals: ConnectionState?): Boolean {
         return false
     }
 }

@@ -11,7 +11,7 @@ open class SupportedContextualTypes : ConversationParticipantsProvider {
     /**
      * CUSTOM is absent, so custom contextual content is not advertised by default.
      */
-    override val participants: Set<ContextualType> = setOf(
+    override fun getContextualTypes(): Set<ContextualType> = setOf(
         ContextualType.PHOTO,
         ContextualType.TOPIC,
         ContextualType.UNSUPPORTED,

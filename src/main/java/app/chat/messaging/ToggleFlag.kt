@@ -9,5 +9,5 @@ open class ToggleFlag : FeatureFlag {
      */
     var enabled: Boolean = false
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 }

@@ -14,7 +14,7 @@ data class Message(
     val timestamp: Instant,
     val isFromMe: Boolean,
     val status: MessageStatus,
-    val type: MessageType2 = MessageType2.TEXT,
+    val type: MessageType = MessageType.TEXT,
     val hasRecipientRead: Boolean? = null,
     val recipientReadDate: Instant? = null,
     val contextContent: Reaction? = null

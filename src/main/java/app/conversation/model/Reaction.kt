@@ -1,6 +1,6 @@
 package app.conversation.model
 
-import collections.ImmutableMap
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Sealed, so a when over a Reaction can cover every variant without an else branch; every variant

@@ -3,7 +3,7 @@ package app.messages.ui
 import app.conversation.model.Message
 import java.time.ZoneId
 import kotlin.time.Instant
-import kotlin.time.jdk8.toJavaInstant
+import kotlin.time.toJavaInstant
 
 /**
  * A flattened list item — either a date header, a message, a system event, or the typing indicator.
