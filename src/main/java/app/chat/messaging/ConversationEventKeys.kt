@@ -1,7 +1,7 @@
 package app.chat.messaging
 
-import app.collections.ImmutableList
-import app.collections.ImmutableLists
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Provides the fixed conversation event keys.
@@ -13,6 +13,6 @@ open class ConversationEventKeys : ConversationIdsSource {
         /**
          * One shared list; every call returns these two keys in this order.
          */
-        val EVENT_TYPES: ImmutableList<String> = ImmutableLists.of("message", "typing")
+        val EVENT_TYPES: ImmutableList<String> = persistentListOf("message", "typing")
     }
 }

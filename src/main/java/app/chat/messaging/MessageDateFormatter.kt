@@ -3,7 +3,7 @@ package app.chat.messaging
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlin.time.Instant
-import kotlin.time.jdk8.toJavaInstant
+import kotlin.time.toJavaInstant
 
 open class MessageDateFormatter : MessagingDateTimeFormatter {
     /**

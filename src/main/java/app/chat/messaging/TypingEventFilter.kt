@@ -1,7 +1,7 @@
 package app.chat.messaging
 
 import app.chat.ChatEvent
-import app.logging.Logger
+import timber.log.Timber
 
 /**
  * Filter for typing events to determine if they should be accepted for display.
@@ -28,7 +28,7 @@ open class TypingEventFilter : EventRoutingPolicy {
      * @param currentUserId The current user's ID (viewer)
      * @return true if the event should be displayed, false otherwise
      */
-    override fun accepts(
+    override fun shouldRoute(
         event: ChatEvent.TypingStarted,
         routeConversationId: String,
         currentUserId: String,
@@ -50,7 +50,7 @@ open class TypingEventFilter : EventRoutingPolicy {
         if (accept) {
             // Both outcomes are logged with every match flag, so a wrong show or drop can be
             // traced.
-            Logger.tagged(TAG).log(
+            Timber.tag(TAG).d(
                 "Showing typing indicator: routeId=%s recipientId=%s event=%s (matchesRoute=%s matchesSender=%s matchesRecipient=%s)",
                 routeConversationId,
                 recipientId,
@@ -62,7 +62,7 @@ open class TypingEventFilter : EventRoutingPolicy {
         } else {
             // The drop log also includes currentUserId, needed to see whether isSelf caused the
             // rejection.
-            Logger.tagged(TAG).log(
+            Timber.tag(TAG).d(
                 "Dropping typing event: routeId=%s recipientId=%s currentUserId=%s event=%s " +
                     "(isSelf=%s matchesRoute=%s matchesSender=%s matchesRecipient=%s)",
                 routeConversationId,

@@ -35,10 +35,10 @@ class PageRangeCollector(
         }
 
         val isPinnedToBottom = isNearBottom(
-            index = listState.firstVisibleItemIndex,
-            lastVisibleIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index,
-            totalItems = totalItems,
-            threshold = 5
+            firstVisibleItemIndex = listState.firstVisibleItemIndex,
+            lastVisibleItemIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index,
+            totalListItemsCount = totalItems,
+            nearBottomThresholdItems = 5
         )
         if (isPinnedToBottom && pageCount > 0) {
             // Scroll so that the last item is fully visible again
