@@ -1,6 +1,6 @@
 package app.messaging
 
-import S.c_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
@@ -53,7 +53,7 @@ object MessagingDALDefaults {
 
     // Fixed 16dp corner shape
     @Composable
-    internal fun defaultMessagingBubbleShape() = c_2.c(16.dp)
+    internal fun defaultMessagingBubbleShape() = RoundedCornerShape(16.dp)
 
     /**
      * Fixed dp, not taken from AppTheme2.spacing, so theme spacing changes don't affect this value
@@ -127,7 +127,7 @@ object MessagingDALDefaults {
 
     // Fixed 16dp corner shape
     @Composable
-    internal fun defaultMessagingHeaderShape() = c_2.c(16.dp)
+    internal fun defaultMessagingHeaderShape() = RoundedCornerShape(16.dp)
 
     @Composable
     internal fun defaultMessagingHeaderContainerColor() = AppTheme2.colors.resolve(ColorRoles.surface.default)

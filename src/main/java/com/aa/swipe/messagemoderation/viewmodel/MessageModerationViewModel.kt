@@ -38,7 +38,7 @@ class MessageModerationViewModel(
                 )
                 // Sent only after the save returns, even if the save failed, because a failure is
                 // only logged.
-                dispatchCommand(MessageModerationCommand.Done(accepted = true, currentUser = currentUser))
+                dispatchCommand(MessageModerationCommand.Done(shouldFinishHandling = true, currentUser = currentUser))
             }
 
             is MessageModerationAction.DisagreeTapped -> {
@@ -47,7 +47,7 @@ class MessageModerationViewModel(
                     consentId = "send_message_eu",
                     accepted = action.consentAccepted,
                 )
-                dispatchCommand(MessageModerationCommand.Done(accepted = false, currentUser = currentUser))
+                dispatchCommand(MessageModerationCommand.Done(shouldFinishHandling = false, currentUser = currentUser))
                 // Routing back to the swiper happens only when the modal was opened from
                 // connections, and always after Done.
                 if (!fromConnections) return
@@ -77,15 +77,15 @@ class MessageModerationViewModel(
         viewModelScope.launch {
             // Failure finishes with error = true and accepted = false. NotRequired finishes as
             // accepted without showing the modal.
-            when (isMessageModerationRequired.invoke()) {
+            when (isMessageModerationRequired.checkConsentRequirement()) {
                 // If the consents could not be fetched, finish with an error
                 ConsentCheckResult.FailedToGetResult -> {
                     Logger.error(tag, "Could not fetch available message consents")
                     dispatchCommand(
                         MessageModerationCommand.Done(
-                            accepted = false,
+                            shouldFinishHandling = false,
                             currentUser = currentUser,
-                            error = true,
+                            checkFailed = true,
                         ),
                     )
                 }
@@ -94,7 +94,7 @@ class MessageModerationViewModel(
                 ConsentCheckResult.NotRequired ->
                     dispatchCommand(
                         MessageModerationCommand.Done(
-                            accepted = true,
+                            shouldFinishHandling = true,
                             currentUser = currentUser,
                         ),
                     )
@@ -116,9 +116,9 @@ class MessageModerationViewModel(
                 .respondToMessageConsent(
                     categoryId = categoryId,
                     consentId = consentId,
-                    consentValue = accepted,
+                    accepted = accepted,
                 )
-        if (!response.isSuccessful) {
+        if (response?.isSuccessful != true) {
             Logger.error(tag, "Could not update message consents")
         }
     }
