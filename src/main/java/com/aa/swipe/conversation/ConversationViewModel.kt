@@ -13,7 +13,7 @@ import com.aa.swipe.util.RootsHelperUtil
 import com.aa.swipe.R
 import androidx.core.content.ContextCompat
 import registry.AppRegistry
-import app.base.viewmodel.BaseViewModel
+import com.aa.swipe.core.viewModel.BaseViewModel
 
 class ConversationViewModel(private val context: Context, conversation: Conversation) :
     BaseViewModel() {
