@@ -1,14 +1,18 @@
 package app.match
 
-/** How the current user and a post's author have interacted, from the server's interaction value. */
-enum class MatchStatus(val value: Int) {
-    NO_INTERACTION(0),
-    YOU_LIKED(1),
-    THEY_LIKED(2),
-    MATCHED(3);
+/**
+ * How the signed-in member and a post's author stand to each other. The feed reads it from the
+ * author's interaction type; an unknown or missing value counts as no interaction.
+ */
+enum class MatchStatus(val value: String) {
+    NO_INTERACTION("NoInteraction"),
+    YOU_LIKED("YouLiked"),
+    THEY_LIKED("TheyLiked"),
+    MATCHED("Matched");
 
     companion object {
-        /** An unknown or missing value means no interaction. */
-        fun fromValue(value: Int?): MatchStatus = entries.firstOrNull { it.value == value } ?: NO_INTERACTION
+        fun fromValue(value: String?): MatchStatus =
+            entries.firstOrNull { it.value.equals(value, ignoreCase = true) || it.name.equals(value, ignoreCase = true) }
+                ?: NO_INTERACTION
     }
 }
