@@ -9,9 +9,9 @@ import app.photopicker.NorvaRelEditorFacadeState
 import app.photopicker.NorvaRelEditorPhoto
 import app.photopicker.TelmeLixEditorFacadeState
 import app.photopicker.PhotoTilePolicy
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload2.PhotoPreprocessingState
-import app.zenlarex.EditorItemViewState
+import app.zenlarex.TelmeLixEditorItemViewState
 import app.zenlarex.OverlayState
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import kotlinx.collections.immutable.toImmutableList
@@ -31,7 +31,7 @@ fun buildEditorState(
     norvaRelDataState: NorvaRelEditorFacadeState,
     isNorvaRelContext: Boolean,
     editorCarouselPolicyUseCase: PhotoTilePolicy,
-    photoUploadConfiguration: PhotoUploadConfiguration,
+    photoUploadConfiguration: FeedConfig,
     dimensions: TelmeLixDimensions,
     pendingDeleteSelfieVerifiedPhotoIndex: Int?
 ): TelmeLixEditorState {
@@ -57,19 +57,19 @@ fun buildEditorState(
             // A transient overlay marks the tile as a placeholder, and only placeholders show the
             // remove button.
             val isPlaceholder = editorCarouselPolicyUseCase.isOverlayTransient(overlay)
-            EditorItemViewState(
+            TelmeLixEditorItemViewState(
                 id = item.id,
                 uri = item.uri,
                 caption = item.caption,
                 hasCaption = !item.caption.isNullOrBlank(),
-                thumbnailUri = mp?.tileImageUri ?: item.tileImageUri,
+                tileImageUri = mp?.tileImageUri ?: item.tileImageUri,
                 saliencyCropRegion = item.saliencyCropRegion,
                 manualCropRegion = item.manualCropRegion,
-                isMislabeled = item.saliencyCropRegion != null,
+                hasSaliencyApplied = item.saliencyCropRegion != null,
                 overlay = overlay,
                 actionsEnabled = isActionsContextOpen && editorCarouselPolicyUseCase.hasNoOverlay(overlay),
-                isRemoveButtonVisible = isPlaceholder,
-                isLocal = isActionsContextOpen &&
+                showRemoveButton = isPlaceholder,
+                isLocalPhoto = isActionsContextOpen &&
                     editorCarouselPolicyUseCase.isLocalSource(mp?.source),
                 uploadProgress = mp?.uploadProgress,
                 localPath = mp?.localPath

@@ -89,7 +89,7 @@ import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 import app.telmelix.navigation.ActionSink
-import app.zenlarex.EditorItemViewState
+import app.zenlarex.TelmeLixEditorItemViewState
 import app.zenlarex.OverlayState
 import editorui.CloseButtonStyle
 import editorui.cardShadow
@@ -98,7 +98,7 @@ import com.aa.swipe.R
 
 @Composable
 private fun TelmeLixEditorPhotoCard(
-    itemViewState: EditorItemViewState,
+    itemViewState: TelmeLixEditorItemViewState,
     width: Dp,
     aspectRatio: PhotoAspectRatio,
     cornerStyle: CloseButtonStyle,
@@ -118,10 +118,10 @@ private fun TelmeLixEditorPhotoCard(
     val hazeState = rememberHazeState()
     // These three states switch the selection border to the error width and colour.
     val hasError =
-        itemViewState.overlayState == OverlayState.FAILED ||
-            itemViewState.overlayState == OverlayState.PRIMARY_ERROR_EMPTY ||
-            itemViewState.overlayState == OverlayState.PRIMARY_ERROR_OVERLAY
-    val showCropGuides = itemViewState.showCropGuides
+        itemViewState.overlay == OverlayState.FAILED ||
+            itemViewState.overlay == OverlayState.PRIMARY_ERROR_EMPTY ||
+            itemViewState.overlay == OverlayState.PRIMARY_ERROR_OVERLAY
+    val showCropGuides = itemViewState.actionsEnabled
     val selectionAlpha by
         animateFloatAsState(
             targetValue = if (isSelected) 1f else 0f,
@@ -176,15 +176,15 @@ private fun TelmeLixEditorPhotoCard(
                 .then(borderModifier)
                 .clip(shape),
     ) {
-        if (itemViewState.overlayState == OverlayState.PRIMARY_ERROR_EMPTY) {
+        if (itemViewState.overlay == OverlayState.PRIMARY_ERROR_EMPTY) {
             TelmeLixEditorReError(
                 onClick = onPrimaryErrorClick,
                 showIcon = true,
             )
         } else {
-            // previewUri is preferred when present. key() rebuilds the image when the model
+            // tileImageUri is preferred when present. key() rebuilds the image when the model
             // changes, so state from the old image is not reused.
-            val imageModel = itemViewState.previewUri ?: itemViewState.uri
+            val imageModel = itemViewState.tileImageUri ?: itemViewState.uri
             key(imageModel) {
                 AsyncImage(
                     model = imageModel,
@@ -198,7 +198,7 @@ private fun TelmeLixEditorPhotoCard(
             }
         }
 
-        when (itemViewState.overlayState) {
+        when (itemViewState.overlay) {
             OverlayState.UPLOADING -> {
                 // Missing progress is shown as 0.
                 TelmeLixEditorUploadProgressOverlay(itemViewState.uploadProgress ?: 0.0)
@@ -749,12 +749,12 @@ fun TelmeLixEditorCarousel(
                     // the error instead of loading an image, so the uri is never loaded. Remove,
                     // caption and crop guides are all disabled.
                     val itemPrimarySet =
-                        EditorItemViewState(
+                        TelmeLixEditorItemViewState(
                             id = "primary-error",
                             uri = "",
-                            overlayState = OverlayState.PRIMARY_ERROR_EMPTY,
+                            overlay = OverlayState.PRIMARY_ERROR_EMPTY,
                             showRemoveButton = false,
-                            showCropGuides = false,
+                            actionsEnabled = false,
                         )
                     Box(modifier = Modifier.padding(vertical = cardVerticalPadding)) {
                         TelmeLixEditorPhotoCard(
@@ -803,7 +803,7 @@ fun TelmeLixEditorCarousel(
                                 cornerStyle = state.config.closeButtonStyle,
                                 isSelected = absoluteIndex == centeredIndex,
                                 showCaptionBadge =
-                                    itemViewState.canShowCaptionBadge &&
+                                    itemViewState.actionsEnabled &&
                                         !state.isEditingCaption &&
                                         state.config.captionsEnabled,
                                 showCaptionBadgeLabel = state.config.showCaptionBadgeLabel,

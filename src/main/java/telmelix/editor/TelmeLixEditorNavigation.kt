@@ -2,7 +2,7 @@ package telmelix.editor
 
 import app.base.viewmodel.ViewModelEventDefaults
 import app.telmelix.navigation.NorvaRelScreen
-import app.telmelix.review.navigateToTelmeLixReview
+import app.telmelix.review.navigateToReview
 import app.zenlarex.LaunchContext
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
@@ -131,10 +131,10 @@ private fun handleEditorCommand(
     command: ViewModelEventDefaults,
 ) {
     when (command) {
-        is CropSessionState.NavigateToReview -> {
+        is CropSessionState.Ready -> {
             // The observer sees the command before navigation to review begins.
             commandObserver(command)
-            navController.navigateToTelmeLixReview(command.photos) {
+            navController.navigateToReview(command.photos) {
                 // Popping the editor entry itself means back from review does not return to the
                 // editor.
                 popUpTo(TelmeLixEditorRoute::class) {
@@ -147,7 +147,7 @@ private fun handleEditorCommand(
                 onExit()
             }
         }
-        is CropSessionState.Notify -> commandObserver(command)
+        else -> commandObserver(command)
     }
 }
 

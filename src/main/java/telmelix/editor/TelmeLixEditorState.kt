@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import app.base.viewmodel.UiState
 import app.photopicker.CarouselLayoutState
 import app.photopicker.ImageCroppingState
-import app.telmelix.defaults.PhotoUploadConfiguration
-import app.zenlarex.EditorItemViewState
+import app.telmelix.defaults.FeedConfig
+import app.zenlarex.TelmeLixEditorItemViewState
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableList
  * State for the Editor screen. Populated by [buildEditorState].
  */
 data class TelmeLixEditorState(
-    val photos: ImmutableList<EditorItemViewState> = persistentListOf(),
+    val photos: ImmutableList<TelmeLixEditorItemViewState> = persistentListOf(),
     val selectedIndex: Int = 0,
     val isCaptionEditing: Boolean = false,
     val captionEditingIndex: Int? = null,
@@ -26,7 +26,7 @@ data class TelmeLixEditorState(
     val photoPickerReplaceIndex: Int? = null,
     val isPreprocessing: Boolean = false,
     val preprocessingProgress: Float = 0f,
-    val photoUploadConfiguration: PhotoUploadConfiguration,
+    val photoUploadConfiguration: FeedConfig,
     val dimensions: TelmeLixDimensions,
     /** Cropping state */
     val isCropping: Boolean = false,

@@ -6,7 +6,7 @@ import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.ViewModelDefaults
 import app.telmelix.TelmeLixStore
 import app.telmelix.crop.CropRegion
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import app.zenlarex.LaunchContext
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
@@ -45,7 +45,7 @@ internal class TelmeLixEditorViewModel constructor(
     private val initialDuplicatePhotoCount: Int,
     private val launchContext: LaunchContext,
     private val telmeLixEditorFacade: TelmeLixEditorFacade,
-    private val photoUploadConfiguration: PhotoUploadConfiguration,
+    private val photoUploadConfiguration: FeedConfig,
     private val photoPreprocessingUseCase: PhotoPreprocessor,
     private val imageCroppingFacade: ImageCroppingCoordinator,
     private val carouselLayoutFacade: TelmeLixCropController,
@@ -60,19 +60,19 @@ internal class TelmeLixEditorViewModel constructor(
     private val dimensionsFacade: TelmeLixStore,
 ) : BaseViewModel<TelmeLixEditorState>(
     TelmeLixEditorState(
-        photoUploadConfig = photoUploadConfiguration,
+        photoUploadConfiguration = photoUploadConfiguration,
         dimensions = photoUploadConfiguration.toTelmeLixDimensions(),
         undersizedPhotoCount = initialUndersizedCount,
         duplicatePhotoCount = initialDuplicatePhotoCount,
-        maxTileSize = when (launchContext) {
+        headerBodyTextRes = when (launchContext) {
             LaunchContext.ONBOARDING -> onboardingPolicy.maxTileSize
             LaunchContext.MANAGE_PHOTOS -> norvaRelPolicy.maxTileSize
         },
-        minTileSize = when (launchContext) {
+        completionButtonTextRes = when (launchContext) {
             LaunchContext.ONBOARDING -> onboardingPolicy.minTileSize
             LaunchContext.MANAGE_PHOTOS -> norvaRelPolicy.minTileSize
         },
-        isNorvaRelLaunch = launchContext == LaunchContext.MANAGE_PHOTOS,
+        isNorvaRelContext = launchContext == LaunchContext.MANAGE_PHOTOS,
     ),
 ) {
     // Kept as a field because the constructor parameter is read after init as well.
@@ -183,19 +183,19 @@ internal class TelmeLixEditorViewModel constructor(
                 dimensionsFacade.state,
                 selectedIndexState,
             ) { values: Array<Any?> ->
-                EditorStateFactory.buildEditorState(
+                buildEditorState(
                     facadeState = values[0] as TelmeLixEditorFacadeState,
                     preprocessingState = values[1] as PhotoPreprocessingState,
                     croppingState = values[2] as ImageCroppingState,
-                    carouselState = values[3] as CarouselLayoutState,
-                    croppedImagePreview = values[4] as? Bitmap,
+                    carouselLayoutState = values[3] as CarouselLayoutState,
+                    originalBitmap = values[4] as? Bitmap,
                     pickerState = values[5] as EditorPickerCoordinatorState,
-                    norvaRelState = values[6] as NorvaRelEditorFacadeState,
-                    isNorvaRelLaunch = isNorvaRelLaunch,
-                    launchPolicy = launchPolicy,
-                    uploadConfiguration = photoUploadConfiguration,
+                    norvaRelDataState = values[6] as NorvaRelEditorFacadeState,
+                    isNorvaRelContext = isNorvaRelLaunch,
+                    editorCarouselPolicyUseCase = launchPolicy,
+                    photoUploadConfiguration = photoUploadConfiguration,
                     dimensions = values[7] as TelmeLixDimensions,
-                    selectedIndex = values[8] as? Int,
+                    pendingDeleteSelfieVerifiedPhotoIndex = values[8] as? Int,
                 )
             }.collect { setState(it) }
         }
@@ -331,7 +331,7 @@ internal class TelmeLixEditorViewModel constructor(
             val clickedPhoto = telmeLixEditorFacade.state.value.photos.getOrNull(index) ?: return
             // The comparison is <=, so with maxPhotos() = 6 a list of 6 photos takes this branch.
             // Only 7 or more goes to the else branch.
-            val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxPhotos()
+            val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxItems
             if (canAddMore) {
                 analyticsUseCase.onPhotoTapped(isNorvaRelLaunch, photoCount())
                 analyticsUseCase.onPreviewClosed(isNorvaRelLaunch, photoCount())
@@ -351,7 +351,7 @@ internal class TelmeLixEditorViewModel constructor(
                 }
             }
         } else {
-            val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxPhotos()
+            val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxItems
             if (canAddMore) {
                 analyticsUseCase.onPhotoTapped(isNorvaRelLaunch, photoCount())
                 analyticsUseCase.onPreviewClosed(isNorvaRelLaunch, photoCount())
