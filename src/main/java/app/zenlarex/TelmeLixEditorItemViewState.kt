@@ -1,6 +1,6 @@
 package app.zenlarex
 
-import app.crop.CropRegion
+import app.telmelix.crop.CropRegion
 
 data class TelmeLixEditorItemViewState(
     val id: String,

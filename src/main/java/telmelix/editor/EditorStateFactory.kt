@@ -40,7 +40,7 @@ fun buildEditorState(
     val norvaRelById = LinkedHashMap<String, NorvaRelEditorPhoto>()
     if (isNorvaRelContext) {
         for (mp in norvaRelDataState.photos) {
-            norvaRelById[mp.photoId] = mp
+            norvaRelById[mp.id] = mp
         }
     }
 
@@ -86,7 +86,7 @@ fun buildEditorState(
         captionEditingIndex = facadeState.captionEditingIndex,
         captionDraft = facadeState.captionDraft,
         maxCaptionLength = photoUploadConfiguration.maxDurationMs,
-        showRemovePhotoSheet = facadeState.isShowRemovePhotoSheet,
+        showRemovePhotoSheet = facadeState.showRemovePhotoSheet,
         showPhotoPicker = pickerRequest != null,
         photoPickerMaxSelectable = pickerRequest?.maxSelectable ?: 2,
         photoPickerReplaceIndex = pickerRequest?.replaceIndex,
@@ -119,10 +119,10 @@ fun buildEditorState(
         headerBodyTextRes = editorCarouselPolicyUseCase.maxTileSize,
         isNorvaRelContext = isNorvaRelContext,
         hasPrimaryErrorEmptyCard = isNorvaRelContext &&
-            !pickerState.isPrimaryErrorDismissed &&
+            !pickerState.primaryErrorDismissed &&
                 norvaRelDataState.hasPrimaryError &&
                 norvaRelDataState.primaryErrorType == NorvaRelFlowType.UNDER_SIX,
-        showInstructionBanner = pickerState.isShowInstructionBanner,
+        showInstructionBanner = pickerState.showInstructionBanner,
         instructionBannerPhotoCount = pickerState.instructionBannerPhotoCount,
         pendingDeleteSelfieVerifiedPhotoIndex = pendingDeleteSelfieVerifiedPhotoIndex
     )

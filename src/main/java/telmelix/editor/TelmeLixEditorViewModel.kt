@@ -127,14 +127,14 @@ internal class TelmeLixEditorViewModel constructor(
                             // null.
                             val initialPhotos = norvaRelState.photos.map { photo ->
                                 InitialPhotoData(
-                                    photoId = photo.photoId,
+                                    id = photo.id,
                                     uri = photo.uri,
                                     cropRegion = photo.cropSpec
                                         ?.takeIf { it.isComplete() }
                                         ?.let { spec ->
                                             CropRegion(
-                                                x = spec.left!!.toInt(),
-                                                y = spec.top!!.toInt(),
+                                                left = spec.left!!.toInt(),
+                                                top = spec.top!!.toInt(),
                                                 width = spec.width!!.toInt(),
                                                 height = spec.height!!.toInt(),
                                             )
@@ -338,7 +338,7 @@ internal class TelmeLixEditorViewModel constructor(
                 telmeLixEditorFacade.requestRemovePhoto(index)
             } else {
                 val allPhotos = norvaRelEditorFacade.state.value.photos
-                val clickedManagePhoto = allPhotos.find { it.photoId == clickedPhoto.id }
+                val clickedManagePhoto = allPhotos.find { it.id == clickedPhoto.id }
                 val verifiedCount = allPhotos.count { it.isSelfieVerified == true }
                 // Removing the last verified photo needs a confirmation first.
                 val canRemove = !(clickedManagePhoto?.isSelfieVerified == true) || (verifiedCount > 1) || !photoUploadConfiguration.warnOnVerifiedPhotoRemoval()
