@@ -95,7 +95,7 @@ public fun TelmeLixEditorScreen(
     // maxItems. With maxItems 6 and 4 photos, selectedIndex 4 is that card.
     val isAddMoreCard = state.photos.size < maxItems && state.selectedIndex == state.photos.size
     val selectedItem = state.photos.getOrNull(state.selectedIndex)
-    val showActions = selectedItem?.isActionsEnabled ?: false
+    val showActions = selectedItem?.actionsEnabled ?: false
     // With no photo at the index, the delete button is allowed by default.
     val isLocalPhoto = selectedItem?.isLocalPhoto ?: true
 
