@@ -21,7 +21,7 @@ import app.photopicker.ImageCropController
 import app.photopicker.ImageCroppingCoordinator
 import app.photopicker.ImageCroppingState
 import app.photopicker.InitialPhotoData
-import com.e2p.feature.telmelix.presentation.shared.editor.usecase.NorvaRelEditorFacade
+import app.photopicker.PhotoEditorController2
 import app.photopicker.NorvaRelEditorFacadeState
 import app.photopicker.PermissivePhotoPolicy
 import app.photopicker.PhotoSessionController
@@ -52,7 +52,7 @@ internal class TelmeLixEditorViewModel constructor(
     private val analyticsUseCase: TelmeLixEditorListener,
     onboardingPolicy: PermissivePhotoPolicy,
     norvaRelPolicy: DefaultPhotoTilePolicy,
-    private val norvaRelEditorFacade: NorvaRelEditorFacade,
+    private val norvaRelEditorFacade: PhotoEditorController2,
     private val pendingEditorPhotosHolder: PhotoUploadTracker,
     private val pickerCoordinatorFacade: EditorPickerCoordinator,
     private val cropOrchestrationFacade: ImageCropController,
@@ -130,7 +130,7 @@ internal class TelmeLixEditorViewModel constructor(
                                     id = photo.id,
                                     uri = photo.uri,
                                     cropRegion = photo.cropSpec
-                                        ?.takeIf { it.isComplete() }
+                                        ?.takeIf { it.isComplete }
                                         ?.let { spec ->
                                             CropRegion(
                                                 left = spec.left!!.toInt(),
