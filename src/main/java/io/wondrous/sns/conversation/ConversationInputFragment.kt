@@ -352,12 +352,12 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         viewModel.showVideoCallTooltip.observe(viewLifecycleOwner, Observer { shouldShow ->
             if (shouldShow) {
                 val tooltip = tooltipHelper.createBuilder()
-                    .m(ThemeUtils.resolveAttribute(requireContext(), R.attr.snsVideoCallChatTooltipStyle).resourceId)
+                    .withStyleId(ThemeUtils.resolveAttribute(requireContext(), R.attr.snsVideoCallChatTooltipStyle).resourceId)
                     .withCustomView(R.layout.sns_tooltip_custom_layout, false)
                     .anchor(videoCallingButton, Tooltip.Gravity.TOP)
-                    .l(true)
+                    .withArrow(true)
                     .text(getString(R.string.sns_video_call_chat_callout_text))
-                    .closePolicy(Tooltip.ClosePolicy().d(true, false).e(true, true), 3000L)
+                    .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), 3000L)
 
                 Tooltip.make(requireContext(), tooltip).show()
                 // Reported as shown right away, so the view model can avoid asking for it again.
@@ -724,12 +724,12 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                         tooltipData?.let { tooltipData ->
                             if (tooltipData.shouldShow && context != null) {
                                 val tooltip = tooltipHelper.createBuilder()
-                                    .m(ThemeUtils.resolveAttribute(requireContext(), R.attr.snsVideoCallChatTooltipStyle).resourceId)
+                                    .withStyleId(ThemeUtils.resolveAttribute(requireContext(), R.attr.snsVideoCallChatTooltipStyle).resourceId)
                                     .withCustomView(R.layout.sns_tooltip_custom_layout, false)
                                     .anchor(freeGiftButton, Tooltip.Gravity.TOP)
-                                    .l(true)
+                                    .withArrow(true)
                                     .text(getString(R.string.sns_reward_chat_tooltip_text, farUserName))
-                                    .closePolicy(Tooltip.ClosePolicy().d(true, false).e(true, true), tooltipData.displayDuration)
+                                    .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), tooltipData.displayDuration)
 
                                 Tooltip.make(requireContext(), tooltip).show()
                                 // A timestamp is recorded only when the tooltip was actually

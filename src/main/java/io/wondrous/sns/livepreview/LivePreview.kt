@@ -557,9 +557,9 @@ class LivePreview @JvmOverloads constructor(
             context,
             builder.anchor(livePreview, Tooltip.Gravity.LEFT)
                 .text(resources, R.string.sns_live_preview_tooltip_nue_message)
-                .f(null)
+                .floatingAnimation(null)
                 .closePolicy(
-                    Tooltip.ClosePolicy().d(true, true).e(true, false),
+                    Tooltip.ClosePolicy().insidePolicy(true, true).outsidePolicy(true, false),
                     5000L
                 )
                 .build()

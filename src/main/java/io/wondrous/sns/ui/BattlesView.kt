@@ -786,9 +786,9 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         if (tooltipView == null) {
             val themeResId = ThemeUtils.resolveAttribute(context, R.attr.snsBattlesGiftOnboardingTooltip).resourceId
             tooltipView = Tooltip.make(context, tooltipHelper.createBuilder()
-                    .m(themeResId)
+                    .withStyleId(themeResId)
                     .anchor(button, Tooltip.Gravity.TOP)
-                    .l(true)
+                    .withArrow(true)
                     .text(resources, R.string.sns_battles_gift_onboarding_message)
                     .withCallback(object : Tooltip.Callback {
                         override fun onTooltipShown(tooltip: Tooltip.TooltipView?) {
@@ -815,7 +815,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
                         override fun onTooltipFailed(tooltip: Tooltip.TooltipView?) {
                         }
                     })
-                    .closePolicy(Tooltip.ClosePolicy.g, 0)
+                    .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME, 0)
                     .build()
                 )
         }

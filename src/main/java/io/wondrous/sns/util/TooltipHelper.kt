@@ -13,13 +13,13 @@ class TooltipHelper : Tooltip.Callback {
 
     fun createBuilder(): Tooltip.Builder {
         return Tooltip.Builder()
-            .f(Tooltip.a_2.e)
+            .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
             .withCallback(this)
     }
 
     fun createBuilderWithId(toolTipId: Int): Tooltip.Builder {
         return Tooltip.Builder(toolTipId)
-            .f(Tooltip.a_2.e)
+            .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
             .withCallback(this)
     }
 

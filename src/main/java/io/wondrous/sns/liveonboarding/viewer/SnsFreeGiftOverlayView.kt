@@ -102,11 +102,11 @@ class SnsFreeGiftOverlayView @JvmOverloads constructor(
             val tooltip = Tooltip.make(
                 context,
                 tooltipHelper.createBuilderWithId(FREE_GIFT_TOOLTIP_ID)
-                    .b(it, Tooltip.d_2.BOTTOM)
-                    .h(resources.getString(Strings.sns_tap_to_send_your_first_gift_for_free))
-                    .m(Styles.Sns_TooltipLayout_FirstFreeGift)
-                    .l(false)
-                    .e(Tooltip.c_2.b, 0L)
+                    .anchor(it, Tooltip.Gravity.BOTTOM)
+                    .text(resources.getString(Strings.sns_tap_to_send_your_first_gift_for_free))
+                    .withStyleId(Styles.Sns_TooltipLayout_FirstFreeGift)
+                    .withArrow(false)
+                    .closePolicy(Tooltip.ClosePolicy.TOUCH_NONE, 0L)
                     .build()
             )
             with(TooltipHelper) {

@@ -176,15 +176,15 @@ class StreamerNextDateHelper(
 
   private fun showSettingsTooltip() {
     val builder= TooltipHelper().createBuilderWithId(1)
-      .m(R.style.Sns_TooltipLayout_NextDate_BlindMode)
-      .c(streamerMenu.nextDateSettingsView, Tooltip.d_2.TOP).l(false)
-      .g(activity.resources, R.string.sns_blind_date_settings_tooltip)
-      .e(
-        Tooltip.c_2().d(true, false)
-          .e(true, false)
+      .withStyleId(R.style.Sns_TooltipLayout_NextDate_BlindMode)
+      .anchor(streamerMenu.nextDateSettingsView, Tooltip.Gravity.TOP).withArrow(false)
+      .text(activity.resources, R.string.sns_blind_date_settings_tooltip)
+      .closePolicy(
+        Tooltip.ClosePolicy().insidePolicy(true, false)
+          .outsidePolicy(true, false)
         , 3000)
       .d()
-    Tooltip.a(activity, builder).show()
+    Tooltip.make(activity, builder).show()
   }
 
   fun updateBroadcastId(broadcastId: String) {

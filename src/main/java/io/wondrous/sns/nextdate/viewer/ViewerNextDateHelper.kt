@@ -354,13 +354,13 @@ class ViewerNextDateHelper constructor(
         val tooltipBuilder = tooltipHelper.createBuilderWithId(11)
             .withStyleId(R.style.Sns_TooltipLayout_NextDate)
             .anchor(joinQueueContainer, Tooltip.Gravity.TOP)
-            .l(true)
+            .withArrow(true)
             .text(activity.resources, R.string.sns_next_date_join_button_tooltip)
             .closePolicy(
                 Tooltip
                     .ClosePolicy()
-                    .d(true, false)
-                    .e(true, true),
+                    .insidePolicy(true, false)
+                    .outsidePolicy(true, true),
                 5000
             )
             .build()
@@ -447,7 +447,7 @@ class ViewerNextDateHelper constructor(
         val tooltipBuilder = tooltipHelper.createBuilderWithId(12)
             .withStyleId(R.style.Sns_TooltipLayout_NextDate_SkippedInQueue)
             .anchor(joinQueueContainer, Tooltip.Gravity.TOP)
-            .l(true)
+            .withArrow(true)
             .text(activity.resources, R.string.sns_next_date_skippen_in_queue_tooltip)
             .withCallback(object : Tooltip.Callback {
                 override fun onTooltipClose(
@@ -474,8 +474,8 @@ class ViewerNextDateHelper constructor(
             .closePolicy(
                 Tooltip
                     .ClosePolicy()
-                    .d(true, false)
-                    .e(true, true),
+                    .insidePolicy(true, false)
+                    .outsidePolicy(true, true),
                 5000
             )
             .build()

@@ -164,18 +164,18 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
     fun showBattlesTooltip(id: Int) {
         // Does nothing until tooltipHelper is set, as do the other show*Tooltip methods.
         tooltipHelper?.let {
-            Tooltip.a(context, buildBattlesTooltip(it, id)).show()
+            Tooltip.make(context, buildBattlesTooltip(it, id)).show()
         }
     }
 
-    private fun buildBattlesTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.b_2 {
+    private fun buildBattlesTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.Builder {
         return tooltipHelper.createBuilderWithId(id)
-                .m(R.style.Sns_TooltipLayout)
-                .c(battlesView, Tooltip.d_2.TOP)
-                .l(true)
-                .h(resources.getString(R.string.sns_battles_tooltip))
-                .e(Tooltip.c_2().d(true, false).e(true, true), 5000L)
-                .d()
+                .withStyleId(R.style.Sns_TooltipLayout)
+                .anchor(battlesView, Tooltip.Gravity.TOP)
+                .withArrow(true)
+                .text(resources.getString(R.string.sns_battles_tooltip))
+                .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), 5000L)
+                .build()
     }
 
     fun setCameraFlipVisible(visible: Boolean?) {
@@ -325,18 +325,18 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun showGoalsTooltip() {
         tooltipHelper?.let {
-            Tooltip.a(context, buildGoalsTooltip(it)).show()
+            Tooltip.make(context, buildGoalsTooltip(it)).show()
         }
     }
 
-    private fun buildGoalsTooltip(tooltipHelper: TooltipHelper): Tooltip.b_2 {
+    private fun buildGoalsTooltip(tooltipHelper: TooltipHelper): Tooltip.Builder {
         return tooltipHelper.createBuilderWithId(16)
-                .m(R.style.Sns_TooltipLayout_Accent)
-                .c(goalsView, Tooltip.d_2.TOP)
-                .l(true)
-                .h(resources.getString(R.string.sns_goals_streamer_menu_tooltip))
-                .e(Tooltip.c_2.h, 4000L)
-                .d()
+                .withStyleId(R.style.Sns_TooltipLayout_Accent)
+                .anchor(goalsView, Tooltip.Gravity.TOP)
+                .withArrow(true)
+                .text(resources.getString(R.string.sns_goals_streamer_menu_tooltip))
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 4000L)
+                .build()
     }
 
     fun setGoalsItemVisible(visible: Boolean) {
@@ -354,34 +354,34 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun showNextGuestTooltip() {
         tooltipHelper?.let {
-            Tooltip.a(context, buildNextGuestTooltip(it)).show()
+            Tooltip.make(context, buildNextGuestTooltip(it)).show()
         }
     }
 
-    private fun buildNextGuestTooltip(tooltipHelper: TooltipHelper): Tooltip.b_2 {
+    private fun buildNextGuestTooltip(tooltipHelper: TooltipHelper): Tooltip.Builder {
         return tooltipHelper.createBuilderWithId(15)
-                .m(R.style.Sns_TooltipLayout_Accent)
-                .c(nextGuestView, Tooltip.d_2.TOP)
-                .l(true)
-                .h(resources.getString(R.string.sns_next_guest_streamer_icon_tooltip))
-                .e(Tooltip.c_2.h, 4000L)
-                .d()
+                .withStyleId(R.style.Sns_TooltipLayout_Accent)
+                .anchor(nextGuestView, Tooltip.Gravity.TOP)
+                .withArrow(true)
+                .text(resources.getString(R.string.sns_next_guest_streamer_icon_tooltip))
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 4000L)
+                .build()
     }
 
     // Closing the guest tooltip can chain into the next guest tooltip
     fun showGuestTooltip(shouldShowNextGuestTooltip: Boolean) {
         tooltipHelper?.let {
-            Tooltip.a(context, buildGuestTooltip(it, shouldShowNextGuestTooltip)).show()
+            Tooltip.make(context, buildGuestTooltip(it, shouldShowNextGuestTooltip)).show()
         }
     }
 
-    private fun buildGuestTooltip(tooltipHelper: TooltipHelper, shouldShowNextGuestTooltip: Boolean): Tooltip.b_2 {
+    private fun buildGuestTooltip(tooltipHelper: TooltipHelper, shouldShowNextGuestTooltip: Boolean): Tooltip.Builder {
         return tooltipHelper.createBuilderWithId(14)
-                .m(R.style.Sns_TooltipLayout_Accent)
-                .c(guestView, Tooltip.d_2.TOP)
-                .l(true)
-                .h(resources.getString(R.string.sns_guest_new_design_tooltip))
-                .j(object : Tooltip.Callback {
+                .withStyleId(R.style.Sns_TooltipLayout_Accent)
+                .anchor(guestView, Tooltip.Gravity.TOP)
+                .withArrow(true)
+                .text(resources.getString(R.string.sns_guest_new_design_tooltip))
+                .withCallback(object : Tooltip.Callback {
                     // Chains on every close, whether or not the user closed it.
                     override fun onTooltipClose(view: Tooltip.TooltipView, fromUser: Boolean, containsTouch: Boolean) {
                         if (shouldShowNextGuestTooltip) {
@@ -403,24 +403,24 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
                         tooltipHelper.onTooltipShown(view)
                     }
                 })
-                .e(Tooltip.c_2.h, 4000L)
-                .d()
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 4000L)
+                .build()
     }
 
     fun showGuestBroadcastTooltip(id: Int) {
         tooltipHelper?.let {
-            Tooltip.a(context, buildGuestBroadcastTooltip(it, id)).show()
+            Tooltip.make(context, buildGuestBroadcastTooltip(it, id)).show()
         }
     }
 
-    private fun buildGuestBroadcastTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.b_2 {
+    private fun buildGuestBroadcastTooltip(tooltipHelper: TooltipHelper, id: Int): Tooltip.Builder {
         return tooltipHelper.createBuilderWithId(id)
-                .m(R.style.Sns_TooltipLayout)
-                .c(guestView, Tooltip.d_2.TOP)
-                .l(true)
-                .h(resources.getString(R.string.sns_tooltip_new_guest_broadcast_education))
-                .e(Tooltip.c_2().d(true, false).e(true, true), 3000L)
-                .d()
+                .withStyleId(R.style.Sns_TooltipLayout)
+                .anchor(guestView, Tooltip.Gravity.TOP)
+                .withArrow(true)
+                .text(resources.getString(R.string.sns_tooltip_new_guest_broadcast_education))
+                .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), 3000L)
+                .build()
     }
 
     /**

@@ -539,14 +539,14 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
             // An earlier tooltip with the same id is removed first, so repeated calls never stack
             // copies. The other show methods follow the same pattern.
             tooltipHelper.hideTooltip(TOOLTIP_MYSTERY_WHEEL);
-            Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_MYSTERY_WHEEL)
-                    .c(sendButtonContainer, Tooltip.d_2.TOP)
-                    .g(getResources(), R.string.sns_mystery_wheel_tooltip)
-                    .m(R.style.Sns_TooltipLayout_VideoCallChatCallout)
-                    .l(false)
-                    .e(Tooltip.c_2.h, 0L)
-                    .d();
-            Tooltip.a(getContext(), builder).show();
+            Tooltip.Builder builder = tooltipHelper.createBuilderWithId(TOOLTIP_MYSTERY_WHEEL)
+                    .anchor(sendButtonContainer, Tooltip.Gravity.TOP)
+                    .text(getResources(), R.string.sns_mystery_wheel_tooltip)
+                    .withStyleId(R.style.Sns_TooltipLayout_VideoCallChatCallout)
+                    .withArrow(false)
+                    .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 0L)
+                    .build();
+            Tooltip.make(getContext(), builder).show();
             return true;
         }
 
@@ -555,14 +555,14 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
 
     public void showFirstFreeGiftTooltip() {
         tooltipHelper.hideTooltip(TOOLTIP_FIRST_FREE_GIFT);
-        Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_FIRST_FREE_GIFT)
-                .c(sendButtonContainer, Tooltip.d_2.TOP)
-                .h(getContext().getString(R.string.sns_send_your_first_gift_for_free))
-                .m(R.style.Sns_TooltipLayout_FirstFreeGift)
-                .l(false)
-                .e(Tooltip.c_2.b, 0L)
-                .d();
-        Tooltip.a(getContext(), builder).show();
+        Tooltip.Builder builder = tooltipHelper.createBuilderWithId(TOOLTIP_FIRST_FREE_GIFT)
+                .anchor(sendButtonContainer, Tooltip.Gravity.TOP)
+                .text(getContext().getString(R.string.sns_send_your_first_gift_for_free))
+                .withStyleId(R.style.Sns_TooltipLayout_FirstFreeGift)
+                .withArrow(false)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_NONE, 0L)
+                .build();
+        Tooltip.make(getContext(), builder).show();
     }
 
     public void hideFirstFreeGiftTooltip() {
@@ -571,14 +571,14 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
 
     public void showSpecialOfferTooltip(@NonNull String message) {
         tooltipHelper.hideTooltip(TOOLTIP_SPECIAL_OFFER);
-        Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_SPECIAL_OFFER)
-                .c(sendButtonContainer, Tooltip.d_2.TOP)
-                .h(message)
-                .m(R.style.Sns_TooltipLayout_SpecialOffer)
-                .l(false)
-                .e(Tooltip.c_2.b, 0L)
-                .d();
-        Tooltip.a(getContext(), builder).show();
+        Tooltip.Builder builder = tooltipHelper.createBuilderWithId(TOOLTIP_SPECIAL_OFFER)
+                .anchor(sendButtonContainer, Tooltip.Gravity.TOP)
+                .text(message)
+                .withStyleId(R.style.Sns_TooltipLayout_SpecialOffer)
+                .withArrow(false)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_NONE, 0L)
+                .build();
+        Tooltip.make(getContext(), builder).show();
     }
 
     public void hideSpecialOfferTooltip() {
@@ -587,15 +587,15 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
 
     public void showSupportStreamerTooltip() {
         tooltipHelper.hideTooltip(TOOLTIP_SUPPORT_STREAMER);
-        Tooltip.b_2 builder = tooltipHelper.createBuilderWithId(TOOLTIP_SUPPORT_STREAMER)
-                .c(sendButtonContainer, Tooltip.d_2.TOP)
-                .h(getContext().getString(R.string.sns_support_streamer_tooltip))
-                .m(R.style.Sns_TooltipLayout_SupportStreamer)
-                .l(false)
-                .f(null)
-                .e(Tooltip.c_2.b, 5000L)
-                .d();
-        Tooltip.a(getContext(), builder).show();
+        Tooltip.Builder builder = tooltipHelper.createBuilderWithId(TOOLTIP_SUPPORT_STREAMER)
+                .anchor(sendButtonContainer, Tooltip.Gravity.TOP)
+                .text(getContext().getString(R.string.sns_support_streamer_tooltip))
+                .withStyleId(R.style.Sns_TooltipLayout_SupportStreamer)
+                .withArrow(false)
+                .floatingAnimation(null)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_NONE, 5000L)
+                .build();
+        Tooltip.make(getContext(), builder).show();
     }
 
     public void hideSupportStreamerTooltip() {

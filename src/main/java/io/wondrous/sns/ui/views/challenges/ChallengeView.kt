@@ -63,12 +63,12 @@ class ChallengeView @JvmOverloads constructor(
                 // Anchored to the create button and closed automatically after 6,000 ms.
                 Tooltip.make(
                     context,
-                    tooltipHelper.createBuilder(tooltipId)
-                        .m(R.style.Sns_TooltipLayout_Challenges)
+                    tooltipHelper.createBuilderWithId(tooltipId)
+                        .withStyleId(R.style.Sns_TooltipLayout_Challenges)
                         .anchor(createButton, Tooltip.Gravity.RIGHT)
-                        .l(true)
+                        .withArrow(true)
                         .text(resources, R.string.sns_challenges_button_tooltip)
-                        .closePolicy(Tooltip.ClosePolicy().d(true, false).e(true, false), 6_000L)
+                        .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 6_000L)
                         .build()
                 ).show()
                 // Once this is set, later calls never schedule the tooltip again for this

@@ -144,15 +144,15 @@ class GoalView @JvmOverloads constructor(
             // show tooltip
             tooltipRunnable = Runnable {
                 val tooltip =
-                    Tooltip.a(
+                    Tooltip.make(
                         context,
                         tooltipHelper.createBuilderWithId(id)
-                            .m(R.style.Sns_TooltipLayout_Goals)
-                            .c(createButton, Tooltip.d_2.RIGHT)
-                            .l(true)
-                            .g(resources, R.string.sns_goals_button_tooltip)
-                            .e(Tooltip.c_2().d(true, false).e(true, false), 6000L)
-                            .d()
+                            .withStyleId(R.style.Sns_TooltipLayout_Goals)
+                            .anchor(createButton, Tooltip.Gravity.RIGHT)
+                            .withArrow(true)
+                            .text(resources, R.string.sns_goals_button_tooltip)
+                            .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 6000L)
+                            .build()
                     )
 
                 tooltip.show()
