@@ -82,7 +82,7 @@ internal class SnsProfileTagView @JvmOverloads constructor(
         }
         this.profileTag = profileTag
 
-        tooltip?.w()
+        tooltip?.dismiss()
         tooltip = null
 
         // At most two texts, with the rest folded into "...": ["A", "B", "C"] becomes "A, B, ...".
@@ -96,7 +96,7 @@ internal class SnsProfileTagView @JvmOverloads constructor(
 
     private fun hideTooltip() {
         tooltip
-            ?.takeIf { it.G() }?.w()
+            ?.takeIf { it.isShowing }?.dismiss()
         tooltip = null
     }
 
@@ -112,9 +112,9 @@ internal class SnsProfileTagView @JvmOverloads constructor(
             // Only x is replaced, and y keeps the screen value. Example: right 300, pivotX 50,
             // parent width 400 gives 300 + 25 - 400 = -75.
             locationOnScreen[0] = (anchorView.right + anchorView.pivotX / 2).toInt() - parentWidth
-            a(locationOnScreen[0], locationOnScreen[1])
+            anchor(locationOnScreen[0], locationOnScreen[1])
         } else {
-            c(this@SnsProfileTagView)
+            anchor(this@SnsProfileTagView)
         }
         return this
     }
@@ -122,38 +122,38 @@ internal class SnsProfileTagView @JvmOverloads constructor(
     private fun showTooltip(contentDescription: String) {
         tooltip = Tooltip.Builder(context)
             .anchorBuilder(this)
-            .B(R.style.SnsProfileView_TagToolTipOverlayStyle)
-            .C(contentDescription)
-            .e(ClosePolicy.i.a())
-            .h(null)
-            .A(false)
-            .z(measuredWidth)
-            .d(false)
-            .g(BottomSheetLayouts.sns_profile_tag_tooltip, BottomSheetIds.sns_profile_tooltip_text)
-            .f()
+            .styleId(R.style.SnsProfileView_TagToolTipOverlayStyle)
+            .text(contentDescription)
+            .closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
+            .floatingAnimation(null)
+            .overlay(false)
+            .maxWidth(measuredWidth)
+            .arrow(false)
+            .customView(BottomSheetLayouts.sns_profile_tag_tooltip, BottomSheetIds.sns_profile_tooltip_text)
+            .create()
             .also { newTooltip ->
                 newTooltip
-                    .z {
+                    .doOnShown {
                         // Let the tooltip's container ignore system window insets
-                        it.D()?.parent?.also { view ->
+                        it.contentView?.parent?.also { view ->
                             (view as View).fitsSystemWindows = false
                         }
                         tooltipCallback?.onTooltipShown(this@SnsProfileTagView)
                     }
-                    .x {
+                    .doOnFailure {
                         tooltipCallback?.onTooltipHidden()
                         tooltip = null
                     }
-                    .y {
+                    .doOnHidden {
                         tooltipCallback?.onTooltipHidden()
                     }
-                    .O(parent as View, Tooltip.Gravity.TOP)
+                    .show(parent as View, Tooltip.Gravity.TOP)
             }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        tooltip?.w()
+        tooltip?.dismiss()
         tooltip = null
     }
 
@@ -173,7 +173,7 @@ internal class SnsProfileTagView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // Recomputed on every intercepted touch event so the click handler sees the state from
         // when the touch began.
-        isTouching = tooltip?.G() == true
+        isTouching = tooltip?.isShowing == true
         return super.onInterceptTouchEvent(ev)
     }
 
