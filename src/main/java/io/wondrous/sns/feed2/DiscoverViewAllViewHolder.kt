@@ -2,7 +2,6 @@ package io.wondrous.sns.feed2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setClickListener
 import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs
 
 /**
@@ -14,8 +13,8 @@ class DiscoverViewAllViewHolder(
         discoverCategoryArgs: DiscoverCategoryArgs) : RecyclerView.ViewHolder(view) {
 
     init {
-        view.setClickListener(View.OnClickListener {
+        view.setOnClickListener {
             discoverLiveFeedListener.onViewAllClicked(discoverCategoryArgs)
-        })
+        }
     }
 }

@@ -11,7 +11,7 @@ class LiveFavoritesEmptyHeaderViewHolder(
     private val listener: LiveFeedViewHolder.Listener
 ) : LiveFeedViewHolder(view) {
 
-    private val manageContainer: LinearLayout = view.findViewById(R.id.sns_live_favorites_management_container)
+    private val manageContainer: LinearLayout = view.findViewById<LinearLayout>(R.id.sns_live_favorites_management_container)!!
 
     init {
         // The click is set once here, and bind only toggles visibility.

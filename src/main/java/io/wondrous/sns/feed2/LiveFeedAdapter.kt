@@ -151,7 +151,7 @@ open class LiveFeedAdapter @JvmOverloads constructor(
 
         // Suggestion holders also get the followed ids to show the follow state.
         if (holder is SuggestedUserLiveFeedViewHolder) {
-            holder.bind(item, position, config, followedUserIds)
+            holder.bindWithFollowedSuggestions(item, position, config, followedUserIds)
         } else {
             holder.bind(item, position, config)
         }

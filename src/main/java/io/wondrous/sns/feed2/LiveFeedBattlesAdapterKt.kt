@@ -4,14 +4,13 @@ package io.wondrous.sns.feed2
 
 import androidx.recyclerview.widget.DiffUtil
 import io.wondrous.sns.data.model.battles.SnsBattle
-import utils.AnimationUtils2
 
 internal val COMPARATOR = object : DiffUtil.ItemCallback<SnsBattle>() {
 
     override fun areItemsTheSame(
         oldItem: SnsBattle,
         newItem: SnsBattle
-    ): Boolean = AnimationUtils2.areEqual(oldItem.battleId, newItem.battleId)
+    ): Boolean = oldItem.battleId == newItem.battleId
 
     override fun areContentsTheSame(
         oldItem: SnsBattle,

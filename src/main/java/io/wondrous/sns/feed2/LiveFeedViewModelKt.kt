@@ -18,6 +18,6 @@ abstract class LiveFeedViewModelKt(configRepository: ConfigRepository) : RxViewM
         .refCount()
 
     var distanceDisplayEnabled: LiveData<Boolean> = LiveDataUtils.toLiveDataStreamFromObservable(
-        liveConfig.map { it.videoFeedConfig.distanceDisplayEnabled() })
+        liveConfig.map { it.videoFeedConfig.isDistanceDisplayEnabled })
 
 }

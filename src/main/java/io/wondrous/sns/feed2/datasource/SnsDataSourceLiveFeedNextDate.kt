@@ -19,7 +19,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import dagger.Lazy
 
-class SnsDataSourceLiveFeedNextDate(
+class SnsDataSourceLiveFeedNextDate internal constructor(
     videoRepository: VideoRepository,
     rxTransformer: RxTransformer,
     errorCallback: ErrorDataSource.ErrorCallback,
@@ -156,7 +156,7 @@ class SnsDataSourceLiveFeedNextDate(
     }
 
     @Singleton
-    class Factory @Inject constructor(
+    class Factory @Inject internal constructor(
         private val videoRepository: VideoRepository,
         private val liveFiltersSource: LiveFiltersSource,
         private val rxTransformer: RxTransformer,
