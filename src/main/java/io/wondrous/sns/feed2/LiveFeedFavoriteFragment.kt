@@ -8,7 +8,6 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
-import res.StyleIds
 import com.meetme.util.android.Views
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
@@ -92,7 +91,7 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
     override fun onAttach(context: Context) {
         // The theme is set before super.onAttach so it is in place before the base attach logic
         // runs.
-        initTheme(R.attr.snsLiveFeedFavoriteStyle, StyleIds.Sns_Feed_Favorite)
+        initTheme(R.attr.snsLiveFeedFavoriteStyle, R.style.Sns_Feed_Favorite)
         super.onAttach(context)
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
-import res.StyleIds
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
@@ -94,7 +93,7 @@ class LiveFeedForYouFragment : AbsLiveFeedFragment<LiveFeedForYouFragment>() {
     }
 
     override fun onAttach(context: Context) {
-        initTheme(R.attr.snsLiveFeedForYouStyle, StyleIds.Sns_Feed_ForYou)
+        initTheme(R.attr.snsLiveFeedForYouStyle, R.style.Sns_Feed_ForYou)
         super.onAttach(context)
     }
 
