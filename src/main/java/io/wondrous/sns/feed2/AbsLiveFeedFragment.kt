@@ -78,7 +78,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
                     }
                 }
                 is UserVideoFeedItem -> {
-                    joinViewModel.submitItem(VideoItem(item.video, item.videoMetadata))
+                    joinViewModel.submitItem(VideoItem(item.video, item.metadata))
                     if (item.video.isActive) {
                         val videos = adapter.currentList?.snapshot().orEmpty()
                         post {

@@ -26,7 +26,7 @@ import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
-import util.FollowState
+import follow.FollowState
 import util.StringUtils
 
 /**
@@ -106,7 +106,7 @@ open class DefaultLiveFeedViewHolder(
 
         val metadata: VideoMetadata? = when {
             isUserItem -> (item as UserFeedItem).metadata
-            isVideoItem -> (item as UserVideoFeedItem).videoMetadata
+            isVideoItem -> (item as UserVideoFeedItem).metadata
             else -> null
         }
 
@@ -145,7 +145,7 @@ open class DefaultLiveFeedViewHolder(
         bindDistance(metadata.distanceInKm)
         bindTopStreamerBadge(user)
         bindTopGifterBadge(user)
-        bindFollowing(metadata.followStatus)
+        bindFollowing(metadata.isFollowing)
         bindDescription(description, metadata, showBattleTag = video != null, showBattleTagsEnabled = config.isBattleTagEnabled)
         bindPollsBadge(metadata)
 
@@ -270,13 +270,13 @@ open class DefaultLiveFeedViewHolder(
     private fun bindDecorations(metadata: VideoMetadata, liveFeedViewHolderConfig: LiveFeedViewHolderConfig) {
         val hasDecoration = hasAnyDecoration(liveFeedViewHolderConfig, metadata)
 
-        val isTrendingContestLeader = metadata.trendingContestLeader
+        val isTrendingContestLeader = metadata.isTrendingContestLeader
         streamDescription?.let {
-            setVisible(it, !hasDecoration)
+            it.setVisible(!hasDecoration)
         }
 
         topSpotDecoration?.let {
-            setVisible(it, isTrendingContestLeader)
+            it.setVisible(isTrendingContestLeader)
             // Top spot level is applied only while the decoration is shown.
             if (isTrendingContestLeader) it.applyTopSpotLevel()
         }
@@ -288,37 +288,37 @@ open class DefaultLiveFeedViewHolder(
      * of config.
      */
     fun hasAnyDecoration(liveFeedViewHolderConfig: LiveFeedViewHolderConfig, metadata: VideoMetadata) =
-        liveFeedViewHolderConfig.isNextDateDecorationEnabled and metadata.nextDateGame or
-                (liveFeedViewHolderConfig.isBlindDateDecorationEnabled and metadata.blindDateModeActivated) or
-                (liveFeedViewHolderConfig.isDateNightDecorationEnabled and metadata.dateNightModeActivated) or
-                (liveFeedViewHolderConfig.isFeaturedDecorationEnabled and metadata.featuredModeActivated) or
-                (liveFeedViewHolderConfig.isVsIconEnabled and metadata.battle) or
-                (liveFeedViewHolderConfig.isNextGuestDecorationEnabled and metadata.nextGuest) or
-                metadata.trendingContestLeader
+        liveFeedViewHolderConfig.isNextDateDecorationEnabled and metadata.isNextDateGame or
+                (liveFeedViewHolderConfig.isBlindDateDecorationEnabled and metadata.isBlindDateModeActivated) or
+                (liveFeedViewHolderConfig.isDateNightDecorationEnabled and metadata.isDateNightModeActivated) or
+                (liveFeedViewHolderConfig.isFeaturedDecorationEnabled and metadata.isFeaturedModeActivated) or
+                (liveFeedViewHolderConfig.isVsIconEnabled and metadata.isBattle) or
+                (liveFeedViewHolderConfig.isNextGuestDecorationEnabled and metadata.isNextGuest) or
+                metadata.isTrendingContestLeader
 
 
     private fun bindLiveIndicator(broadcastIsActive: Boolean) {
         liveIndicator?.let {
-            setVisible(it, it.isEnabled && broadcastIsActive)
+            it.setVisible(it.isEnabled && broadcastIsActive)
         }
     }
 
     private fun bindOfflineIndicator(broadcastIsActive: Boolean) {
         offlineIndicator?.let {
-            setVisible(it, it.isEnabled && !broadcastIsActive)
+            it.setVisible(it.isEnabled && !broadcastIsActive)
         }
     }
 
     private fun bindPollsBadge(metadata: VideoMetadata) {
         pollsBadge?.let {
             // The polls badge is always kept hidden
-            setVisible(it, metadata.isPoll && it.isEnabled && false)
+            it.setVisible(metadata.isPoll && it.isEnabled && false)
         }
     }
 
     private fun bindRecommendedIndicator(metadata: VideoMetadata) {
         recommendedIndicator?.let {
-            setVisible(it, metadata.recommendation)
+            it.setVisible(metadata.isRecommendation)
         }
     }
 
@@ -338,7 +338,7 @@ open class DefaultLiveFeedViewHolder(
         topGifterBadge?.let {
             // The tier image is set even when the badge ends up hidden.
             it.setImageResource(BadgeDrawables.getDrawableRes(user.badgeTier))
-            setVisible(it,  it.isEnabled && user.isTopGifter)
+            it.setVisible( it.isEnabled && user.isTopGifter)
         }
     }
 
@@ -347,7 +347,7 @@ open class DefaultLiveFeedViewHolder(
      */
     private fun bindTopStreamerBadge(user: SnsUserDetails?) {
         topStreamerBadge?.let { badge ->
-            setVisible(badge, badge.isEnabled && user?.isTopStreamer == true)
+            badge.setVisible(badge.isEnabled && user?.isTopStreamer == true)
         }
     }
 }

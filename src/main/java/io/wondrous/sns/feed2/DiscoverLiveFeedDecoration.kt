@@ -42,7 +42,7 @@ class DiscoverLiveFeedDecoration(
             return
         }
         val item = adapter.getFeedItem(position)
-        val metadata = item.videoMetadata
+        val metadata = item.metadata
         val canDrawVsCard = config.isVsIconEnabled
         val enabledDecorations = EnabledItemDecorations(
                 nextDate = config.isNextDateDecorationEnabled,

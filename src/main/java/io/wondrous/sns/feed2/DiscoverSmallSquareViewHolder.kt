@@ -1,7 +1,8 @@
 package io.wondrous.sns.feed2
 
 import android.view.View
-import androidx.core.view.d
+import androidx.core.view.isVisible
+import io.wondrous.sns.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.VideoMetadata
 import io.wondrous.sns.feed2.model.LiveFeedItem
@@ -22,10 +23,10 @@ class DiscoverSmallSquareViewHolder(
         super.bind(item, position, config)
         // A null item, or one that is not a UserVideoFeedItem, throws on this cast after the base
         // bind has run.
-        bindDecoration((item as UserVideoFeedItem).videoMetadata, config)
+        bindDecoration((item as UserVideoFeedItem).metadata, config)
     }
 
     private fun bindDecoration(metadata: VideoMetadata, config: LiveFeedViewHolderConfig) {
-        decorationPlaceholder?.d(hasAnyDecoration(config, metadata))
+        decorationPlaceholder?.isVisible = hasAnyDecoration(config, metadata)
     }
 }

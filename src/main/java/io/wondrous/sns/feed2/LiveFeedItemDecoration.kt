@@ -60,19 +60,18 @@ open class LiveFeedItemDecoration(
                 val metadata: VideoMetadata? =
                     when (liveFeedItem) {
                         is UserFeedItem -> liveFeedItem.metadata
-                        is UserVideoFeedItem -> liveFeedItem.videoMetadata
+                        is UserVideoFeedItem -> liveFeedItem.metadata
                         else -> null
                     }
                 if (metadata != null) {
                     // The flags are read from the adapter on every draw, so a change takes effect
                     // on the next redraw.
                     val decorations = EnabledItemDecorations(
-                        isNextDateEnabled = dataAdapter.isNextDateDecorationEnabled,
-                        isBlindDateEnabled = dataAdapter.isBlindDateDecorationEnabled,
-                        isDateNightEnabled = dataAdapter.isDateNightDecorationEnabled,
-                        isBattleTagEnabled = dataAdapter.isBattleTagEnabled,
-                        isVsIconEnabled = dataAdapter.isVsIconEnabled,
-                        isNextGuestEnabled = dataAdapter.isNextGuestDecorationEnabled)
+                        isNextDateEnabled = dataAdapter.isNextDateDecorationEnabled(),
+                        isBlindDateEnabled = dataAdapter.isBlindDateDecorationEnabled(),
+                        isDateNightEnabled = dataAdapter.isDateNightDecorationEnabled(),
+                        isBattlesEnabled = dataAdapter.isVsIconEnabled(),
+                        isNextGuestEnabled = dataAdapter.isNextGuestDecorationEnabled())
 
                     val strategy = factory.resolveStrategy(decorations, metadata)
                     // The frame is drawn before the label, so the label paints over the frame.

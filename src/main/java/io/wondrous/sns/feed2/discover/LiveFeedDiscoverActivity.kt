@@ -30,14 +30,14 @@ class LiveFeedDiscoverActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        y()?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val args = intent.getParcelableDataExtra<DiscoverCategoryArgs>()
         // The lambda runs only when no fragment is found, and its arguments are what
         // DiscoverCategoryModule.provideArgs later reads.
         findOrAddActivityFragment(android.R.id.content) {
             DiscoverCategoryFragment().apply {
-                G1(args.toParcelableDataArgs())
+                arguments = args.toParcelableDataArgs()
             }
         }
 
