@@ -23,9 +23,9 @@ class DiscoverLiveFeedViewHolder(
         private val broadcastListener: LiveFeedViewHolder.Listener
 ) : LiveFeedViewHolder(view) {
 
-    private val titleView: TextView = view.findViewById(R.id.category_name)
-    private val itemsView: RecyclerView = view.findViewById(R.id.discover_items)
-    private val viewAllClickTarget: View = view.findViewById(R.id.view_all_click_target)
+    private val titleView: TextView = view.findViewById<TextView>(R.id.category_name)!!
+    private val itemsView: RecyclerView = view.findViewById<RecyclerView>(R.id.discover_items)!!
+    private val viewAllClickTarget: View = view.findViewById<View>(R.id.view_all_click_target)!!
 
     /**
      * Set on bind. View-all clicks do nothing while this is null.

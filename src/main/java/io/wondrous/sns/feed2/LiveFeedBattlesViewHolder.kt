@@ -16,9 +16,9 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * A missing id in the item layout fails here, when the holder is built, not later at bind
      * time.
      */
-    val battlerLeft: SnsLiveFeedItemView = view.findViewById(R.id.sns_battler_left)
-    val battlerRight: SnsLiveFeedItemView = view.findViewById(R.id.sns_battler_right)
-    val battleTag: TextView = view.findViewById(R.id.sns_battle_tag)
+    val battlerLeft: SnsLiveFeedItemView = view.findViewById<SnsLiveFeedItemView>(R.id.sns_battler_left)!!
+    val battlerRight: SnsLiveFeedItemView = view.findViewById<SnsLiveFeedItemView>(R.id.sns_battler_right)!!
+    val battleTag: TextView = view.findViewById<TextView>(R.id.sns_battle_tag)!!
 
     /**
      * Every field is set on each bind, so a recycled holder shows nothing left over from an
@@ -27,8 +27,8 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun bind(battle: SnsBattle, imageLoader: SnsImageLoader) {
         battleTag.text = battleTag.resources.getString(R.string.sns_battle_hashtag, battle.tag.name)
 
-        val streamer1 = battle.firstStreamer.userDetails
-        val streamer2 = battle.secondStreamer.userDetails
+        val streamer1 = battle.firstStreamer.profile
+        val streamer2 = battle.secondStreamer.profile
 
         bindAvatar(battlerLeft, streamer1, imageLoader)
         bindAvatar(battlerRight, streamer2, imageLoader)
@@ -36,8 +36,8 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         bindBadges(battlerLeft, streamer1)
         bindBadges(battlerRight, streamer2)
 
-        battlerLeft.setUserName(Profiles.withDefaultName(streamer1.firstName))
-        battlerRight.setUserName(Profiles.withDefaultName(streamer2.firstName))
+        battlerLeft.userName = Profiles.withDefaultName(streamer1.firstName)
+        battlerRight.userName = Profiles.withDefaultName(streamer2.firstName)
 
         // Viewers is null when the streamer has no broadcast details, and the null is passed on as
         // is.
@@ -66,11 +66,9 @@ class LiveFeedBattlesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         // A null relations object or a null following flag both count as not following, so the
         // badge is hidden.
-        feedItem.setFollowingBadgeVisibility(
+        feedItem.followingBadgeVisibility =
             if (details.relations?.following == true) View.VISIBLE else View.GONE
-        )
-        feedItem.setTopStreamerBadgeVisibility(
+        feedItem.topStreamerBadgeVisibility =
             if (details.isTopStreamer == true) View.VISIBLE else View.GONE
-        )
     }
 }

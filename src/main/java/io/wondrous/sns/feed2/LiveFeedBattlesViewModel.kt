@@ -2,7 +2,7 @@ package io.wondrous.sns.feed2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
@@ -14,18 +14,18 @@ import io.wondrous.sns.data.model.battles.SnsBattle
 import javax.inject.Inject
 import io.reactivex.schedulers.Schedulers
 
-class LiveFeedBattlesViewModel @Inject constructor(
+class LiveFeedBattlesViewModel @Inject internal constructor(
     factory: SnsDataSourceLiveFeedBattles.Factory,
     profileRepository: ProfileRepository
 ) : ViewModel() {
 
     private val config: PagedList.Config = PagedList.Config.Builder()
-        .d(20)
+        .setPageSize(20)
         .setEnablePlaceholders(true)
-        .c(20)
+        .setInitialLoadSizeHint(20)
         .build()
 
-    val error: LiveData<Throwable> = factory.liveError
+    val error: LiveData<Throwable> = factory.errorLiveData
 
     private val mutableRefreshing = MutableLiveData<Boolean>()
     val refreshing: LiveData<Boolean> = mutableRefreshing
@@ -35,24 +35,23 @@ class LiveFeedBattlesViewModel @Inject constructor(
      */
     private val currentUser: LiveData<SnsUser?> = LiveDataUtils.toLiveDataFromPublisher(
         profileRepository.getCurrentUser()
-            .T(Schedulers.c())
-            .b0()
+            .subscribeOn(Schedulers.io())
+            .toFlowable()
     )
 
     val battles: LiveData<PagedList<SnsBattle>> = createBattlesLiveData(factory)
 
-    val isEmpty: LiveData<Boolean> = Transformations.map(battles) { it.isEmpty() }
+    val isEmpty: LiveData<Boolean> = battles.map { it.isEmpty() }
 
     private fun createBattlesLiveData(factory: SnsDataSourceLiveFeedBattles.Factory): LiveData<PagedList<SnsBattle>> =
-        Transformations.map(
-            LivePagedListBuilder<String, SnsBattle>(factory, config)
-                .setInitialLoadKey("0")
-                .build()
-        ) {
+        LivePagedListBuilder<String, SnsBattle>(factory, config)
+            .setInitialLoadKey("0")
+            .build()
+            .map {
             // A callback is registered on each new list. Its invalidation sets refreshing to true,
             // and the next list that arrives here resets it to false, so the spinner covers the
             // reload.
-            it.p().a(object : DataSource.InvalidatedCallback {
+            it.dataSource.addInvalidatedCallback(object : DataSource.InvalidatedCallback {
                 override fun onInvalidated() {
                     mutableRefreshing.postValue(true)
                 }
@@ -71,5 +70,5 @@ class LiveFeedBattlesViewModel @Inject constructor(
     /**
      * Does nothing and returns null while no list has been delivered yet.
      */
-    fun invalidate() = battles.value?.p()?.d()
+    fun invalidate() = battles.value?.dataSource?.invalidate()
 }

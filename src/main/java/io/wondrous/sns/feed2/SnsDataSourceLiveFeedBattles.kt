@@ -36,13 +36,13 @@ internal class SnsDataSourceLiveFeedBattles(
         if (result.isSuccess) {
             // A score of "0" here would come back as the next key, which loadAfter rejects, so it
             // is reported as an error and the callback is never called.
-            if (result.data.score == "0") {
+            if (result.data.cursor == "0") {
                 reportError(IllegalStateException("ScoredCollection returned score=0 after loadInitial"))
                 return
             }
 
             seenBattles.addAll(result.data.items)
-            callback.onResult(result.data.items, null, result.data.score)
+            callback.onResult(result.data.items, null, result.data.cursor)
         } else {
             reportError(result.error)
         }
@@ -64,7 +64,7 @@ internal class SnsDataSourceLiveFeedBattles(
             // equality, and a page emptied by filtering still passes its score on.
             val filtered = result.data.items.filter { !seenBattles.contains(it) }
             seenBattles.addAll(filtered)
-            callback.onResult(filtered, result.data.score)
+            callback.onResult(filtered, result.data.cursor)
         } else {
             reportError(result.error)
         }
@@ -76,9 +76,9 @@ internal class SnsDataSourceLiveFeedBattles(
     ): Result<Page<SnsBattle>> {
         // Blocks the calling thread until the first emission. Errors come back as a failed Result
         // instead of being thrown.
-        return battlesRepository.getActivesBattles(cursor, *tags)
+        return battlesRepository.getActivesBattles(cursor, *tags.filterNotNull().toTypedArray())
             .map { Result.success(it) }
-            .onErrorReturn(Result.errorFunction())
+            .onErrorReturn { Result.failure(it) }
             .blockingFirst()
     }
 
