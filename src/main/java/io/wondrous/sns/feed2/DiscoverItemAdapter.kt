@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.androidx.recyclerview.DiffListAdapter
+import io.wondrous.sns.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.discover.DiscoverCardType
 import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs

@@ -3,6 +3,7 @@ package io.wondrous.sns.feed2
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import io.wondrous.sns.R
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
 import io.wondrous.sns.ui.decorations.EnabledItemDecorations
 
@@ -17,8 +18,8 @@ class DiscoverLiveFeedDecoration(
 ) : RecyclerView.ItemDecoration() {
 
 
-    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.f(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         // With any other adapter, nothing is drawn.
         val adapter = parent.adapter as? DiscoverItemAdapter
         if (adapter == null) {
@@ -26,7 +27,7 @@ class DiscoverLiveFeedDecoration(
         }
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.c0(child)
+            val position = parent.getChildAdapterPosition(child)
             drawDecorations(position, adapter, child, canvas)
         }
     }
@@ -45,12 +46,12 @@ class DiscoverLiveFeedDecoration(
         val metadata = item.metadata
         val canDrawVsCard = config.isVsIconEnabled
         val enabledDecorations = EnabledItemDecorations(
-                nextDate = config.isNextDateDecorationEnabled,
-                blindDate = config.isBlindDateDecorationEnabled,
-                dateNight = config.isDateNightDecorationEnabled,
-                featured = config.isFeaturedDecorationEnabled,
-                vsCard = canDrawVsCard,
-                nextGuest = config.isNextGuestDecorationEnabled
+                isNextDateEnabled = config.isNextDateDecorationEnabled,
+                isBlindDateEnabled = config.isBlindDateDecorationEnabled,
+                isDateNightEnabled = config.isDateNightDecorationEnabled,
+                isFeaturedEnabled = config.isFeaturedDecorationEnabled,
+                isBattlesEnabled = canDrawVsCard,
+                isNextGuestEnabled = config.isNextGuestDecorationEnabled
         )
         // The strategy is resolved again for each child on every draw, from the config flags and
         // that item's metadata.

@@ -4,14 +4,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setClickListener
+import io.wondrous.sns.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.feed2.discover.DiscoverCategoryArgs
 import io.wondrous.sns.feed2.discover.LiveFeedDiscoverActivity
 import io.wondrous.sns.feed2.model.DiscoverFeedItem
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
-import io.wondrous.sns.util.extensions.getContext
 import kotlin.math.abs
 
 /**
@@ -38,12 +37,12 @@ class DiscoverLiveFeedViewHolder(
      */
     private val discoverLiveFeedListener = object : DiscoverLiveFeedListener {
         override fun onViewAllClicked(args: DiscoverCategoryArgs) {
-            LiveFeedDiscoverActivity.start(getContext(), args)
+            LiveFeedDiscoverActivity.start(itemView.context, args)
         }
     }
 
     init {
-        itemsView.j(object : RecyclerView.SimpleOnItemTouchListener() {
+        itemsView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
             private var downX = 0f
             private var downY = 0f
 
@@ -74,11 +73,11 @@ class DiscoverLiveFeedViewHolder(
             }
 
         })
-        viewAllClickTarget.setClickListener(View.OnClickListener {
+        viewAllClickTarget.setOnClickListener {
             feedItem?.let {
                 discoverLiveFeedListener.onViewAllClicked(DiscoverCategoryArgs(it.source, it.title))
             }
-        })
+        }
     }
 
     override fun bind(item: LiveFeedItem?, position: Int, config: LiveFeedViewHolderConfig) {
@@ -100,11 +99,11 @@ class DiscoverLiveFeedViewHolder(
         SpaceItemDecoration(
                 leftMargin = R.dimen.sns_discover_video_item_left_right_margin,
                 rightMargin = R.dimen.sns_discover_video_item_left_right_margin
-        ).let(itemsView::g)
+        ).let(itemsView::addItemDecoration)
 
         val strategyFactory = DrawDecorationStrategyFactory(itemView.context)
         DiscoverLiveFeedDecoration(strategyFactory, config)
-                .let(itemsView::g)
+                .let(itemsView::addItemDecoration)
 
         val type = item.cardType
         val args = DiscoverCategoryArgs(item.source, item.title)
@@ -117,7 +116,7 @@ class DiscoverLiveFeedViewHolder(
 
     private fun RecyclerView.clearItemDecorations() {
         while (this.itemDecorationCount > 0) {
-            this.a1(0)
+            this.removeItemDecorationAt(0)
         }
     }
 

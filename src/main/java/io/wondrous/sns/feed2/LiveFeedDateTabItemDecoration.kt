@@ -9,7 +9,7 @@ class LiveFeedDateTabItemDecoration(
     factory: DrawDecorationStrategyFactory
 ) : LiveFeedItemDecoration(factory) {
 
-    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // The feed adapter may be wrapped in a CompositeAdapter. If it isn't, the RecyclerView's
         // own adapter is used.
         val compositeAdapter = parent.adapter as? CompositeAdapter
@@ -25,7 +25,7 @@ class LiveFeedDateTabItemDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             // positions before the wrapped adapter map to NO_POSITION
-            val adapterPos = parent.c0(child).let {
+            val adapterPos = parent.getChildAdapterPosition(child).let {
                 if (it == RecyclerView.NO_POSITION) RecyclerView.NO_POSITION
                 else (it - compositePos).takeIf { pos -> pos >= 0 } ?: RecyclerView.NO_POSITION
             }
