@@ -3,7 +3,7 @@ package io.wondrous.sns.feed2
 import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import com.meetme.util.androidx.recyclerview.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import io.wondrous.sns.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.discover.DiscoverCardType
@@ -22,7 +22,7 @@ class DiscoverItemAdapter(
         private val listener: LiveFeedViewHolder.Listener,
         private val discoverLiveFeedListener: DiscoverLiveFeedListener,
         private val discoverCategoryArgs: DiscoverCategoryArgs
-) : DiffListAdapter<UserVideoFeedItem, RecyclerView.ViewHolder>(DiscoverItemDiff()) {
+) : ListAdapter<UserVideoFeedItem, RecyclerView.ViewHolder>(DiscoverItemDiff()) {
 
 
     /**
@@ -50,7 +50,7 @@ class DiscoverItemAdapter(
     override fun getItemViewType(position: Int): Int {
         // The position equal to items.size is the extra card added in getItemCount. Layout
         // resource ids double as view types, so onCreateViewHolder inflates viewType directly.
-        return if (position == items.size) {
+        return if (position == currentList.size) {
             when (cardType) {
                 DiscoverCardType.CIRCLE -> R.layout.sns_live_feed_item_discover_view_all_circle
                 else -> R.layout.sns_live_feed_item_discover_view_all_square
