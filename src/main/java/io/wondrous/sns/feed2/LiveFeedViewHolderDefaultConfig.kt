@@ -6,144 +6,22 @@ package io.wondrous.sns.feed2
  * unfindable. Any new flag must also be added to equals, hashCode and toString.
  */
 class LiveFeedViewHolderDefaultConfig(
-    private var isStreamDescriptionsEnabled: Boolean = false,
-    private var isStreamerAgeEnabled: Boolean = false,
-    private var isTopStreamerEnabled: Boolean = false,
-    private var isTopGifterEnabled: Boolean = false,
-    private var isVsIconEnabled: Boolean = false,
-    private var isBattleTagEnabled: Boolean = false,
-    private var isNextDateDecorationEnabled: Boolean = false,
-    private var isBlindDateDecorationEnabled: Boolean = false,
-    private var isDateNightDecorationEnabled: Boolean = false,
-    private var isPollsIconEnabled: Boolean = false,
-    private var isFeaturedDecorationEnabled: Boolean = false,
-    private var isRecommendedIndicatorEnabled: Boolean = false,
-    private var isDistanceDisplayEnabled: Boolean = false,
-    private var isFavoritesManagementEnabled: Boolean = false,
-    private var isNextGuestDecorationEnabled: Boolean = false
+    override var isStreamDescriptionsEnabled: Boolean = false,
+    override var isStreamerAgeEnabled: Boolean = false,
+    override var isTopStreamerEnabled: Boolean = false,
+    override var isTopGifterEnabled: Boolean = false,
+    override var isVsIconEnabled: Boolean = false,
+    override var isBattleTagEnabled: Boolean = false,
+    override var isNextDateDecorationEnabled: Boolean = false,
+    override var isBlindDateDecorationEnabled: Boolean = false,
+    override var isDateNightDecorationEnabled: Boolean = false,
+    override var isPollsIconEnabled: Boolean = false,
+    override var isFeaturedDecorationEnabled: Boolean = false,
+    override var isRecommendedIndicatorEnabled: Boolean = false,
+    override var isDistanceDisplayEnabled: Boolean = false,
+    override var isFavoritesManagementEnabled: Boolean = false,
+    override var isNextGuestDecorationEnabled: Boolean = false
 ) : LiveFeedViewHolderConfig {
-
-    override fun isBattleTagEnabled(): Boolean {
-        return this.isBattleTagEnabled
-    }
-
-    override fun isBlindDateDecorationEnabled(): Boolean {
-        return this.isBlindDateDecorationEnabled
-    }
-
-    override fun isDateNightDecorationEnabled(): Boolean {
-        return this.isDateNightDecorationEnabled
-    }
-
-    override fun isDistanceDisplayEnabled(): Boolean {
-        return this.isDistanceDisplayEnabled
-    }
-
-    override fun isFavoritesManagementEnabled(): Boolean {
-        return this.isFavoritesManagementEnabled
-    }
-
-    override fun isFeaturedDecorationEnabled(): Boolean {
-        return this.isFeaturedDecorationEnabled
-    }
-
-    override fun isNextDateDecorationEnabled(): Boolean {
-        return this.isNextDateDecorationEnabled
-    }
-
-    override fun isNextGuestDecorationEnabled(): Boolean {
-        return this.isNextGuestDecorationEnabled
-    }
-
-    override fun isPollsIconEnabled(): Boolean {
-        return this.isPollsIconEnabled
-    }
-
-    override fun isRecommendedIndicatorEnabled(): Boolean {
-        return this.isRecommendedIndicatorEnabled
-    }
-
-    override fun isStreamDescriptionsEnabled(): Boolean {
-        return this.isStreamDescriptionsEnabled
-    }
-
-    override fun isStreamerAgeEnabled(): Boolean {
-        return this.isStreamerAgeEnabled
-    }
-
-    override fun isTopGifterEnabled(): Boolean {
-        return this.isTopGifterEnabled
-    }
-
-    override fun isTopStreamerEnabled(): Boolean {
-        return this.isTopStreamerEnabled
-    }
-
-    override fun isVsIconEnabled(): Boolean {
-        return this.isVsIconEnabled
-    }
-
-    override fun setBattleTagEnabled(battleTagEnabled: Boolean) {
-        this.isBattleTagEnabled = battleTagEnabled
-    }
-
-    override fun setBlindDateDecorationEnabled(blindDateDecorationEnabled: Boolean) {
-        this.isBlindDateDecorationEnabled = blindDateDecorationEnabled
-    }
-
-    override fun setDateNightDecorationEnabled(dateNightDecorationEnabled: Boolean) {
-        this.isDateNightDecorationEnabled = dateNightDecorationEnabled
-    }
-
-    override fun setDistanceDisplayEnabled(distanceDisplayEnabled: Boolean) {
-        this.isDistanceDisplayEnabled = distanceDisplayEnabled
-    }
-
-
-    override fun setFavoritesManagementEnabled(favoritesManagementEnabled: Boolean) {
-        this.isFavoritesManagementEnabled = favoritesManagementEnabled
-    }
-
-    override fun setFeaturedDecorationEnabled(featuredDecorationEnabled: Boolean) {
-        this.isFeaturedDecorationEnabled = featuredDecorationEnabled
-    }
-
-    override fun setNextDateDecorationEnabled(nextDateDecorationEnabled: Boolean) {
-        this.isNextDateDecorationEnabled = nextDateDecorationEnabled
-    }
-
-    override fun setNextGuestDecorationEnabled(nextGuestDecorationEnabled: Boolean) {
-        this.isNextGuestDecorationEnabled = nextGuestDecorationEnabled
-    }
-
-    override fun setPollsIconEnabled(pollsIconEnabled: Boolean) {
-        this.isPollsIconEnabled = pollsIconEnabled
-    }
-
-    override fun setRecommendedIndicatorEnabled(recommendedIndicatorEnabled: Boolean) {
-        this.isRecommendedIndicatorEnabled = recommendedIndicatorEnabled
-    }
-
-    override fun setStreamDescriptionsEnabled(streamDescriptionsEnabled: Boolean) {
-        this.isStreamDescriptionsEnabled = streamDescriptionsEnabled
-    }
-
-    override fun setStreamerAgeEnabled(streamerAgeEnabled: Boolean) {
-        this.isStreamerAgeEnabled = streamerAgeEnabled
-    }
-
-    override fun setTopGifterEnabled(topGifterEnabled: Boolean) {
-        this.isTopGifterEnabled = topGifterEnabled
-    }
-
-    override fun setTopStreamerEnabled(topStreamerEnabled: Boolean) {
-        this.isTopStreamerEnabled = topStreamerEnabled
-    }
-
-    override fun setVsIconEnabled(vsIconEnabled: Boolean) {
-        this.isVsIconEnabled = vsIconEnabled
-    }
-
 
     /**
      * Equal only to another LiveFeedViewHolderDefaultConfig whose fifteen flags all match. Other
@@ -153,21 +31,21 @@ class LiveFeedViewHolderDefaultConfig(
         if (this === other) return true
         if (other !is LiveFeedViewHolderDefaultConfig) return false
 
-        if (isStreamDescriptionsEnabled() != other.isStreamDescriptionsEnabled()) return false
-        if (isStreamerAgeEnabled() != other.isStreamerAgeEnabled()) return false
-        if (isTopStreamerEnabled() != other.isTopStreamerEnabled()) return false
-        if (isTopGifterEnabled() != other.isTopGifterEnabled()) return false
-        if (isVsIconEnabled() != other.isVsIconEnabled()) return false
-        if (isBattleTagEnabled() != other.isBattleTagEnabled()) return false
-        if (isNextDateDecorationEnabled() != other.isNextDateDecorationEnabled()) return false
-        if (isBlindDateDecorationEnabled() != other.isBlindDateDecorationEnabled()) return false
-        if (isDateNightDecorationEnabled() != other.isDateNightDecorationEnabled()) return false
-        if (isPollsIconEnabled() != other.isPollsIconEnabled()) return false
-        if (isFeaturedDecorationEnabled() != other.isFeaturedDecorationEnabled()) return false
-        if (isRecommendedIndicatorEnabled() != other.isRecommendedIndicatorEnabled()) return false
-        if (isDistanceDisplayEnabled() != other.isDistanceDisplayEnabled()) return false
-        if (isFavoritesManagementEnabled() != other.isFavoritesManagementEnabled()) return false
-        if (isNextGuestDecorationEnabled() != other.isNextGuestDecorationEnabled()) return false
+        if (isStreamDescriptionsEnabled != other.isStreamDescriptionsEnabled) return false
+        if (isStreamerAgeEnabled != other.isStreamerAgeEnabled) return false
+        if (isTopStreamerEnabled != other.isTopStreamerEnabled) return false
+        if (isTopGifterEnabled != other.isTopGifterEnabled) return false
+        if (isVsIconEnabled != other.isVsIconEnabled) return false
+        if (isBattleTagEnabled != other.isBattleTagEnabled) return false
+        if (isNextDateDecorationEnabled != other.isNextDateDecorationEnabled) return false
+        if (isBlindDateDecorationEnabled != other.isBlindDateDecorationEnabled) return false
+        if (isDateNightDecorationEnabled != other.isDateNightDecorationEnabled) return false
+        if (isPollsIconEnabled != other.isPollsIconEnabled) return false
+        if (isFeaturedDecorationEnabled != other.isFeaturedDecorationEnabled) return false
+        if (isRecommendedIndicatorEnabled != other.isRecommendedIndicatorEnabled) return false
+        if (isDistanceDisplayEnabled != other.isDistanceDisplayEnabled) return false
+        if (isFavoritesManagementEnabled != other.isFavoritesManagementEnabled) return false
+        if (isNextGuestDecorationEnabled != other.isNextGuestDecorationEnabled) return false
 
         return true
     }
@@ -181,21 +59,21 @@ class LiveFeedViewHolderDefaultConfig(
      * same flags.
      */
     override fun hashCode(): Int {
-        var result = if (isStreamDescriptionsEnabled()) 1 else 0
-        result = 31 * result + (if (isStreamerAgeEnabled()) 1 else 0)
-        result = 31 * result + (if (isTopStreamerEnabled()) 1 else 0)
-        result = 31 * result + (if (isTopGifterEnabled()) 1 else 0)
-        result = 31 * result + (if (isVsIconEnabled()) 1 else 0)
-        result = 31 * result + (if (isBattleTagEnabled()) 1 else 0)
-        result = 31 * result + (if (isNextDateDecorationEnabled()) 1 else 0)
-        result = 31 * result + (if (isBlindDateDecorationEnabled()) 1 else 0)
-        result = 31 * result + (if (isDateNightDecorationEnabled()) 1 else 0)
-        result = 31 * result + (if (isPollsIconEnabled()) 1 else 0)
-        result = 31 * result + (if (isFeaturedDecorationEnabled()) 1 else 0)
-        result = 31 * result + (if (isRecommendedIndicatorEnabled()) 1 else 0)
-        result = 31 * result + (if (isDistanceDisplayEnabled()) 1 else 0)
-        result = 31 * result + (if (isFavoritesManagementEnabled()) 1 else 0)
-        result = 31 * result + (if (isNextGuestDecorationEnabled()) 1 else 0)
+        var result = if (isStreamDescriptionsEnabled) 1 else 0
+        result = 31 * result + (if (isStreamerAgeEnabled) 1 else 0)
+        result = 31 * result + (if (isTopStreamerEnabled) 1 else 0)
+        result = 31 * result + (if (isTopGifterEnabled) 1 else 0)
+        result = 31 * result + (if (isVsIconEnabled) 1 else 0)
+        result = 31 * result + (if (isBattleTagEnabled) 1 else 0)
+        result = 31 * result + (if (isNextDateDecorationEnabled) 1 else 0)
+        result = 31 * result + (if (isBlindDateDecorationEnabled) 1 else 0)
+        result = 31 * result + (if (isDateNightDecorationEnabled) 1 else 0)
+        result = 31 * result + (if (isPollsIconEnabled) 1 else 0)
+        result = 31 * result + (if (isFeaturedDecorationEnabled) 1 else 0)
+        result = 31 * result + (if (isRecommendedIndicatorEnabled) 1 else 0)
+        result = 31 * result + (if (isDistanceDisplayEnabled) 1 else 0)
+        result = 31 * result + (if (isFavoritesManagementEnabled) 1 else 0)
+        result = 31 * result + (if (isNextGuestDecorationEnabled) 1 else 0)
         return result
     }
 
@@ -204,7 +82,7 @@ class LiveFeedViewHolderDefaultConfig(
      * stands out here.
      */
     override fun toString(): String {
-        return "LiveFeedViewHolderDefaultConfig(isStreamDescriptionsEnabled=${isStreamDescriptionsEnabled()}, isStreamerAgeEnabled=${isStreamerAgeEnabled()}, isTopStreamerEnabled=${isTopStreamerEnabled()}, isTopGifterEnabled=${isTopGifterEnabled()}, isVsIconEnabled=${isVsIconEnabled()}, isBattleTagEnabled=${isBattleTagEnabled()}, isNextDateDecorationEnabled=${isNextDateDecorationEnabled()}, isBlindDateDecorationEnabled=${isBlindDateDecorationEnabled()}, isDateNightDecorationEnabled=${isDateNightDecorationEnabled()}, isPollsIconEnabled=${isPollsIconEnabled()}, isFeaturedDecorationEnabled=${isFeaturedDecorationEnabled()}, isRecommendedIndicatorEnabled=${isRecommendedIndicatorEnabled()}, isDistanceDisplayEnabled=${isDistanceDisplayEnabled()}, isFavoritesManagementEnabled=${isFavoritesManagementEnabled()}, isNextGuestDecorationEnabled=${isNextGuestDecorationEnabled()})"
+        return "LiveFeedViewHolderDefaultConfig(isStreamDescriptionsEnabled=${isStreamDescriptionsEnabled}, isStreamerAgeEnabled=${isStreamerAgeEnabled}, isTopStreamerEnabled=${isTopStreamerEnabled}, isTopGifterEnabled=${isTopGifterEnabled}, isVsIconEnabled=${isVsIconEnabled}, isBattleTagEnabled=${isBattleTagEnabled}, isNextDateDecorationEnabled=${isNextDateDecorationEnabled}, isBlindDateDecorationEnabled=${isBlindDateDecorationEnabled}, isDateNightDecorationEnabled=${isDateNightDecorationEnabled}, isPollsIconEnabled=${isPollsIconEnabled}, isFeaturedDecorationEnabled=${isFeaturedDecorationEnabled}, isRecommendedIndicatorEnabled=${isRecommendedIndicatorEnabled}, isDistanceDisplayEnabled=${isDistanceDisplayEnabled}, isFavoritesManagementEnabled=${isFavoritesManagementEnabled}, isNextGuestDecorationEnabled=${isNextGuestDecorationEnabled})"
     }
 
 }
