@@ -1,6 +1,6 @@
 package accesstoken
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import java.time.Instant
 import java.util.UUID
@@ -20,7 +20,7 @@ interface AccessTokenCircuitBreaker {
      */
     sealed interface FetchResult {
         data class Success(
-            val token: AccessToken
+            val token: DomainAccessToken
         ): FetchResult
 
         // No token is available for this user context; carries the time at

@@ -1,6 +1,6 @@
 package accesstoken
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.repository.AccessTokenRepository
 import app.time.Clock2
@@ -13,7 +13,7 @@ class AccessTokenProvider(
 
     data class CachedToken(
         val contextId: UUID,
-        val token: AccessToken
+        val token: DomainAccessToken
     )
 
     /**

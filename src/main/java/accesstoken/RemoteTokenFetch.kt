@@ -1,13 +1,13 @@
 package accesstoken
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 
 interface RemoteTokenFetch {
     suspend fun fetch(context: DomainUserContext): RemoteFetchResult
 
     sealed interface RemoteFetchResult {
-        data class Success(val token: AccessToken): RemoteFetchResult
+        data class Success(val token: DomainAccessToken): RemoteFetchResult
         /**
          * Carries no detail, so a missing callback and a failed callback look identical.
          */

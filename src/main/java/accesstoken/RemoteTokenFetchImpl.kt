@@ -4,7 +4,7 @@ import app.callbacks.CallbackResult
 import app.callbacks.CallbackSlot
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.model.TokenResult
 import app.monitoring.DurationMonitorFactory
@@ -50,8 +50,8 @@ class RemoteTokenFetchImpl(
                     tokenResult = resolved.callback()
                     result = if (tokenResult is TokenResult.Success) {
                         RemoteTokenFetch.RemoteFetchResult.Success(
-                            AccessToken(
-                                value = tokenResult.jwt,
+                            DomainAccessToken(
+                                jwt = tokenResult.jwt,
                                 createdAt = now
                             )
                         )

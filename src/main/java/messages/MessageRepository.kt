@@ -1,6 +1,6 @@
 package messages
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiImpression
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequestBody
@@ -13,14 +13,14 @@ import encryption.EncryptionMode
 interface MessageRepository {
 
     suspend fun trackImpressions(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         impressions: List<ApiImpression>
     ): BlankUiModel
 
     suspend fun queryUserMessages(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         body: QueryUserMessagesRequestBody

@@ -1,6 +1,6 @@
 package messages
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import app.settings.ServiceFactory
 import com.lorvobex.coe.mercury.android.sdk.data.apis.MessageApi
@@ -32,7 +32,7 @@ class MessageRepositoryImpl(
     }
 
     override suspend fun trackImpressions(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         impressions: List<ApiImpression>
@@ -63,7 +63,7 @@ class MessageRepositoryImpl(
     }
 
     override suspend fun queryUserMessages(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         body: QueryUserMessagesRequestBody
@@ -131,7 +131,7 @@ class MessageRepositoryImpl(
     }
 
     private fun createMessageApi(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration
     ): MessageApi {

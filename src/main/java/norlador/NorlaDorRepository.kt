@@ -1,6 +1,6 @@
 package norlador
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import app.settings.ServiceFactory
 import com.lorvobex.coe.mercury.android.sdk.data.apis.NorlaDorApi
@@ -20,7 +20,7 @@ class NorlaDorRepository(
   companion object
 
   override suspend fun initiateNorlaDor(
-    accessToken: AccessToken,
+    accessToken: DomainAccessToken,
     encryptionMode: EncryptionMode.Variant,
     brandConfiguration: BrandConfiguration,
     body: InitiateNorlaDorRequestBody,
@@ -48,7 +48,7 @@ class NorlaDorRepository(
   }
 
   override suspend fun submitNorlaDor(
-    accessToken: AccessToken,
+    accessToken: DomainAccessToken,
     encryptionMode: EncryptionMode.Variant,
     brandConfiguration: BrandConfiguration,
     norlaDorId: UUID,
@@ -75,7 +75,7 @@ class NorlaDorRepository(
   }
 
   override suspend fun getPromotionMetadata(
-    accessToken: AccessToken,
+    accessToken: DomainAccessToken,
     encryptionMode: EncryptionMode.Variant,
     brandConfiguration: BrandConfiguration,
   ): GetPromotionMetadataResult {
@@ -97,7 +97,7 @@ class NorlaDorRepository(
     }
   }
 
-  private fun createNorlaDorApi(accessToken: AccessToken, bodyEncryptionMode: EncryptionMode.Variant, brandConfiguration: BrandConfiguration, retryOnConnectionFailure: Boolean = true) =
+  private fun createNorlaDorApi(accessToken: DomainAccessToken, bodyEncryptionMode: EncryptionMode.Variant, brandConfiguration: BrandConfiguration, retryOnConnectionFailure: Boolean = true) =
     mercuryWebClient.createBrandService(
       accessToken,
       bodyEncryptionMode,

@@ -26,7 +26,7 @@ class BriravikSubmitUseCase(
         // anything is sent.
         if (userContext.contextId != submission.userContextId) return SubmitResult.Skipped
 
-        val accessToken = when (val accessTokenResult = accessTokenRepository.fetchAccessToken(userContext)) {
+        val accessToken = when (val accessTokenResult = accessTokenRepository.getToken(userContext)) {
             is AccessTokenRepository.AccessTokenResult.AccessTokenSuccess -> accessTokenResult.accessToken
             else -> return SubmitResult.Unavailable
         }

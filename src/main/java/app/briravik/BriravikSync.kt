@@ -32,7 +32,7 @@ class BriravikSync(
 
         // A token or profile failure ends the sync with UserDataUnavailable before any query is
         // made.
-        val accessToken = when (val accessTokenResult = accessTokenRepository.fetchAccessToken(userContext)) {
+        val accessToken = when (val accessTokenResult = accessTokenRepository.getToken(userContext)) {
             is AccessTokenResult.AccessTokenSuccess -> accessTokenResult.accessToken
             else -> return SyncResult.UserDataUnavailable
         }

@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.event.Event
+import app.model.DomainEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +12,7 @@ interface EventDelivery {
      *
      * @param event the event to be delivered
      */
-    suspend fun deliver(event: Event)
+    suspend fun deliver(event: DomainEvent)
 
     /**
      * Start the worker

@@ -1,7 +1,7 @@
 package app.delivery
 
 import android.util.Log
-import app.event.Event
+import app.model.DomainEvent
 import app.repository.AccessTokenRepository
 import app.repository.EventStore
 import app.session.EventWriter
@@ -34,10 +34,10 @@ class EventDeliveryService(
         val defaultFlushInterval: Duration = Duration.ofSeconds(10)
     }
 
-    private var eventFlow: MutableSharedFlow<Event>? = null
+    private var eventFlow: MutableSharedFlow<DomainEvent>? = null
     private var scope: CoroutineScope? = null
 
-    override suspend fun deliver(event: Event) {
+    override suspend fun deliver(event: DomainEvent) {
         // always record currently handled event locally
         localEventRepository.recordEvent(event)
         // Only the read happens under the lock, because emit suspends and cannot run inside
@@ -46,7 +46,7 @@ class EventDeliveryService(
         // Before start or after stop, the event exists only in the local store until the next
         // start replays it.
         if (flow == null) {
-            Log.w("EventDeliveryService", "EventDeliveryService not started, event persisted locally: type=${event.eventType}")
+            Log.w("EventDeliveryService", "EventDeliveryService not started, event persisted locally: type=${event.type}")
             return
         }
         flow.emit(event)
@@ -55,17 +55,17 @@ class EventDeliveryService(
     override fun start(scope: CoroutineScope) {
         synchronized(this) {
             // Each start creates a fresh flow, replacing any earlier one.
-            val flow = MutableSharedFlow<Event>()
+            val flow = MutableSharedFlow<DomainEvent>()
             eventFlow = flow
             this.scope = scope
             // The predicate checks for an access token on each call.
-            flow.bufferChunks<Event>(
+            flow.bufferChunks<DomainEvent>(
                 windowSize = maxWindowSize,
                 bufferSize = bufferSize,
                 flushInterval = flushInterval,
-                predicate = { accessTokenRepository.hasAccessToken() }
+                predicate = { accessTokenRepository.isValid() }
             )
-                .onEach { events: List<Event> -> circuitBreakerEventWriter.writeEvents(events) }
+                .onEach { events: List<DomainEvent> -> circuitBreakerEventWriter.writeEvents(events) }
                 .launchIn(scope)
 
             // replay locally persisted events, then clear the local store

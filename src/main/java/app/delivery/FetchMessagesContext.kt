@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.AssetReference
 import app.model.DomainUserContext
 import app.mercury2.MercuryMessage
@@ -11,7 +11,7 @@ import java.nio.file.Path
  * Defines the context of the operation to fetch messages
  */
 data class FetchMessagesContext(
-    val accessToken: AccessToken? = null,
+    val accessToken: DomainAccessToken? = null,
     val userCtx: DomainUserContext? = null,
     val userProfile: MercuryUserProfile? = null,
     val includeSensitiveAttributes: Boolean = false,

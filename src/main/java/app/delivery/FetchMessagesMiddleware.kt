@@ -1,7 +1,7 @@
 package app.delivery
 
 import app.messages.FetchAction
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.model.MercuryUserProfile
 
@@ -13,7 +13,7 @@ import app.model.MercuryUserProfile
 internal object FetchMessagesMiddleware {
 
     /**
-     * Returns the given [next] in the action chain if an [AccessToken] is available.
+     * Returns the given [next] in the action chain if an [DomainAccessToken] is available.
      * Terminates otherwise
      *
      * @param fetchMessagesContext the context of the operation to fetch messages
@@ -22,7 +22,7 @@ internal object FetchMessagesMiddleware {
      */
     suspend fun withAccessToken(
         fetchMessagesContext: FetchMessagesContext,
-        next: suspend (AccessToken) -> FetchAction.ActionResult
+        next: suspend (DomainAccessToken) -> FetchAction.ActionResult
     ) = if (fetchMessagesContext.accessToken == null) {
         // A missing token ends the chain here, and next is never invoked.
         FetchAction.ActionResult.Terminate

@@ -2,7 +2,7 @@ package app.events3
 
 import android.util.Log
 import app.component.ConsentSettings
-import app.model.Event
+import app.model.DomainEvent
 import app.repository.CurrentUserContextRepository
 import platform.Clock
 import util.UuidFactory
@@ -35,10 +35,10 @@ class DefaultEventFactory(
 
                 // Destinations may be empty, and the event is still created.
                 EventFactory.CreationResult.Created(
-                    Event(
-                        name = eventType,
+                    DomainEvent(
+                        type = eventType,
                         destinations = routingPolicy.destinationsFor(eventType),
-                        timestamp = nowFactory.now(),
+                        generatedAt = nowFactory.now(),
                         locale = locale,
                         data = data + with(userContextRepository) {
                             mapOf(

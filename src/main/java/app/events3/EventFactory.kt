@@ -1,6 +1,6 @@
 package app.events3
 
-import app.model.Event
+import app.model.DomainEvent
 
 interface EventFactory {
 
@@ -8,7 +8,7 @@ interface EventFactory {
      * Dropped carries no event and no reason, so callers can only skip it.
      */
     sealed interface CreationResult {
-        data class Created(val event: Event) : CreationResult
+        data class Created(val event: DomainEvent) : CreationResult
         object Dropped : CreationResult
     }
 

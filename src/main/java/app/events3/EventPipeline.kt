@@ -1,6 +1,6 @@
 package app.events3
 
-import app.model.Event
+import app.model.DomainEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -24,15 +24,15 @@ interface EventPipeline {
      * Retrieves a Flow of Events for the BrandFeature.API.
      *
      * @param scope The CoroutineScope to which the returned Flow is associated.
-     * @return A Flow of Event objects intended for the API.
+     * @return A Flow of DomainEvent objects intended for the API.
      */
-    fun apiEvents(scope: CoroutineScope): SharedFlow<Event>
+    fun apiEvents(scope: CoroutineScope): SharedFlow<DomainEvent>
 
     /**
      * Retrieves a Flow of Events for the BrandFeature.BRAND_CALLBACK.
      *
      * @param scope The CoroutineScope to which the returned Flow is associated.
-     * @return A Flow of Event objects intended for the Brand Callback.
+     * @return A Flow of DomainEvent objects intended for the Brand Callback.
      */
-    fun brandCallbackEvents(scope: CoroutineScope): SharedFlow<Event>
+    fun brandCallbackEvents(scope: CoroutineScope): SharedFlow<DomainEvent>
 }

@@ -1,7 +1,7 @@
 package app.events3
 
 import app.model.BrandFeature
-import app.model.Event
+import app.model.DomainEvent
 import app.repository.EventStore
 import app.scope2.ScopeHolder
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class PipelineImpl(
     private val backgroundCoroutineScope: ScopeHolder,
-    private val eventsShareFlow: MutableSharedFlow<Event>,
+    private val eventsShareFlow: MutableSharedFlow<DomainEvent>,
     private val eventsFactory: EventFactory,
     private val localEventRepository: EventStore,
 ) : EventPipeline {
@@ -50,7 +50,7 @@ class PipelineImpl(
      * Each call starts its own eager sharing coroutine in scope. It runs until scope is cancelled
      * and replays the last 64 events to new subscribers.
      */
-    override fun apiEvents(scope: CoroutineScope): SharedFlow<Event> {
+    override fun apiEvents(scope: CoroutineScope): SharedFlow<DomainEvent> {
         return eventsShareFlow
             .shareIn(
                 scope = scope,
@@ -59,7 +59,7 @@ class PipelineImpl(
             )
     }
 
-    override fun brandCallbackEvents(scope: CoroutineScope): SharedFlow<Event> {
+    override fun brandCallbackEvents(scope: CoroutineScope): SharedFlow<DomainEvent> {
         return BrandCallbackFlow(eventsShareFlow)
             .shareIn(
                 scope = scope,
@@ -72,16 +72,16 @@ class PipelineImpl(
      * Passes on only events whose destinations include BRAND_CALLBACK and silently skips the rest.
      */
     private class BrandCallbackFlow(
-        private val upstream: Flow<Event>,
-    ) : Flow<Event> {
-        override suspend fun collect(collector: FlowCollector<Event>) {
+        private val upstream: Flow<DomainEvent>,
+    ) : Flow<DomainEvent> {
+        override suspend fun collect(collector: FlowCollector<DomainEvent>) {
             upstream.collect(BrandCallbackCollector(collector))
         }
 
         private class BrandCallbackCollector(
-            private val downstream: FlowCollector<Event>,
-        ) : FlowCollector<Event> {
-            override suspend fun emit(value: Event) {
+            private val downstream: FlowCollector<DomainEvent>,
+        ) : FlowCollector<DomainEvent> {
+            override suspend fun emit(value: DomainEvent) {
                 if (value.destinations.contains(BrandFeature.BRAND_CALLBACK)) {
                     downstream.emit(value)
                 }

@@ -1,6 +1,6 @@
 package app.events4
 
-import app.model.Event
+import app.model.DomainEvent
 import app.model.MercuryBrandEvent
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
@@ -17,7 +17,7 @@ internal class BrandEventRepository(
     private val durationMonitorFactory: DurationMonitorFactory,
 ) : BrandEventListener {
 
-    override suspend fun onBrandEvent(event: Event) {
+    override suspend fun onBrandEvent(event: DomainEvent) {
         val callbackState = eventCallbackContainer.getCallbackState()
         // Without an available callback the event is dropped and no performance event is
         // published.
@@ -30,10 +30,10 @@ internal class BrandEventRepository(
         monitor.start()
         val eventResult = try {
             val mercuryEvent = MercuryBrandEvent(
-                eventId = event.eventId,
-                eventType = event.eventType,
+                eventId = event.id,
+                eventType = event.type,
                 timestamp = event.generatedAt,
-                eventData = event.eventData
+                eventData = event.data
             )
 
             val callback = callbackState.callback
@@ -42,7 +42,7 @@ internal class BrandEventRepository(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Log.e(TAG, "Failed to deliver brand event: type=${event.eventType}", e)
+            Log.e(TAG, "Failed to deliver brand event: type=${event.type}", e)
             "fail"
         }
 

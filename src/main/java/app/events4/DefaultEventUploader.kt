@@ -1,7 +1,7 @@
 package app.events4
 
-import app.model.AccessToken
-import app.model.Event
+import app.model.DomainAccessToken
+import app.model.DomainEvent
 import app.repository.EventUploader
 import app.repository.EventUploader.UploadResult
 import app.config.ConfigContainer
@@ -29,8 +29,8 @@ internal class DefaultEventUploader(
 ) : EventUploader {
 
     override suspend fun upload(
-        accessToken: AccessToken,
-        events: List<Event>
+        accessToken: DomainAccessToken,
+        events: List<DomainEvent>
     ): UploadResult {
         if (events.isEmpty()) {
             return UploadResult.Rejected
@@ -50,8 +50,8 @@ internal class DefaultEventUploader(
             // time in UTC, its locale as a language tag, and its data without the excluded keys.
             val events = events.map { event ->
                 ClientEventRequest(
-                    event.eventId.toString(),
-                    event.eventType,
+                    event.id.toString(),
+                    event.type,
                     OffsetDateTime.ofInstant(event.generatedAt, ZoneOffset.UTC),
                     event.locale.toLanguageTag(),
                     event.withoutExcludedKeys().asMap()

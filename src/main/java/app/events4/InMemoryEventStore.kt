@@ -1,6 +1,6 @@
 package app.events4
 
-import app.model.Event
+import app.model.DomainEvent
 import app.repository.EventStore
 import app.platform.Clock
 import java.util.UUID
@@ -18,15 +18,15 @@ internal class InMemoryEventStore(
     private val nowFactory: Clock,
 ) : EventStore {
 
-    private val events = ConcurrentHashMap<UUID, Event>()
+    private val events = ConcurrentHashMap<UUID, DomainEvent>()
 
     override suspend fun deleteEvent(id: UUID) {
         events.remove(id)
     }
 
-    override suspend fun recordEvent(event: Event) {
+    override suspend fun recordEvent(event: DomainEvent) {
         // A second event with the same ID replaces the first.
-        events[event.eventId] = event
+        events[event.id] = event
     }
 
     /**

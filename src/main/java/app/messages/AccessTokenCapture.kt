@@ -16,7 +16,7 @@ class AccessTokenCapture(
         // Any result other than AccessTokenSuccess ends the workflow. The profile step therefore
         // runs only when accessToken is set in the context.
         return FetchMessagesMiddleware.withUserContext(fetchMessagesContext) { userCtx ->
-            val userAccessTokenResult = accessTokenRepository.fetchAccessToken(userCR = userCtx)
+            val userAccessTokenResult = accessTokenRepository.getToken(context = userCtx)
 
             when (userAccessTokenResult) {
 

@@ -43,8 +43,8 @@ class ImpressionRepository(
         }
 
         // Any token result other than success, including a null token, ends the call with Fail.
-        val authToken = accessTokenRepository.fetchAccessToken(currentUserContextRepository.context)
-            .let { it as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess }?.token
+        val authToken = accessTokenRepository.getToken(currentUserContextRepository.context)
+            .let { it as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess }?.accessToken
             ?: return Fail()
 
         val config = (brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config

@@ -14,7 +14,7 @@ import java.util.UUID
  * @property locale current event locale
  * @property data event data key-value pairs
  */
-internal data class DomainEvent(
+data class DomainEvent(
     val id: UUID,
     val type: String,
     val destinations: Set<BrandFeature>,

@@ -1,6 +1,6 @@
 package app.norlador
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryBriravikMessagesRequestBody
 import encryption.EncryptionMode
@@ -10,7 +10,7 @@ interface BriravikRepository {
      * Callers must handle BadRequest separately from Failure when matching the result.
      */
     suspend fun queryBriravikMessages(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         body: QueryBriravikMessagesRequestBody,

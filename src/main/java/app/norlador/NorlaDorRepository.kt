@@ -1,6 +1,6 @@
 package app.norlador
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import com.lorvobex.coe.mercury.android.sdk.data.models.BatchCreateAndSubmitNorlaDorRequestBody
 import encryption.EncryptionMode
@@ -10,7 +10,7 @@ interface NorlaDorRepository {
      * The token, encryption mode and brand configuration select the service that sends body.
      */
     suspend fun createAndSubmitNorlaDor(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         body: BatchCreateAndSubmitNorlaDorRequestBody,

@@ -1,6 +1,6 @@
 package app.norlador
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.settings.BrandConfiguration
 import app.settings.ServiceFactory
 import com.lorvobex.coe.mercury.android.sdk.data.apis.NorlaDorApi
@@ -21,7 +21,7 @@ class NorlaDorRepositoryImpl(
     companion object
 
     override suspend fun createAndSubmitNorlaDor(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         body: BatchCreateAndSubmitNorlaDorRequestBody,
@@ -55,7 +55,7 @@ class NorlaDorRepositoryImpl(
 
 
     private fun createNorlaDorApi(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
     ): NorlaDorApi {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.Event
+import app.model.DomainEvent
 import java.util.UUID
 
 interface EventStore {
@@ -8,10 +8,10 @@ interface EventStore {
      * LoadResult has only the Success case, so a when over it needs one branch.
      */
     sealed interface LoadResult {
-        data class Success(val events: List<Event>) : LoadResult
+        data class Success(val events: List<DomainEvent>) : LoadResult
     }
 
-    suspend fun recordEvent(event: Event)
+    suspend fun recordEvent(event: DomainEvent)
 
     suspend fun deleteEvent(id: UUID)
 

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.model.AccessToken
-import app.model.Event
+import app.model.DomainAccessToken
+import app.model.DomainEvent
 
 interface EventUploader {
     /**
@@ -14,7 +14,7 @@ interface EventUploader {
     }
 
     suspend fun upload(
-        accessToken: AccessToken,
-        events: List<Event>,
+        accessToken: DomainAccessToken,
+        events: List<DomainEvent>,
     ): UploadResult
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 
 interface GenerationalStore {
     /**
@@ -21,7 +21,7 @@ interface GenerationalStore {
     )
 
     suspend fun fetchWithGeneration(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         generation: Long,
     ): FetchOutcome
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 
 interface ShowcaseFetcher {
     /**
@@ -11,5 +11,5 @@ interface ShowcaseFetcher {
         data class Error(val exception: Exception) : ShowcaseResult
     }
 
-    suspend fun fetchShowcaseUserIds(accessToken: AccessToken): ShowcaseResult
+    suspend fun fetchShowcaseUserIds(accessToken: DomainAccessToken): ShowcaseResult
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainMercuryMessage
 import app.model.MercuryUserProfile
 
@@ -22,7 +22,7 @@ interface UserAttributesFetcher {
     }
 
     suspend fun fetchAttributes(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         userProfile: MercuryUserProfile,
         includeSensitiveAttributes: Boolean,
     ): FetchResult

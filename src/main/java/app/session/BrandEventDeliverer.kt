@@ -1,10 +1,10 @@
 package app.session
 
-import app.event.Event
+import app.model.DomainEvent
 
 /**
  * Hands one event to the brand side. Implementations may suspend.
  */
 internal interface BrandEventDeliverer {
-    suspend fun deliver(event: Event)
+    suspend fun deliver(event: DomainEvent)
 }

@@ -2,10 +2,10 @@ package app.session
 
 import android.util.Log
 import app.coroutines.DelayUtils
-import app.event.Event
+import app.model.DomainEvent
 import app.repository.AccessTokenRepository
-import app.repository.AccessTokenRepository.TokenResponse.AccessTokenFailure
-import app.repository.AccessTokenRepository.TokenResponse.AccessTokenSuccess
+import app.repository.AccessTokenRepository.AccessTokenResult.AccessTokenFailure
+import app.repository.AccessTokenRepository.AccessTokenResult.AccessTokenSuccess
 import app.repository.CurrentUserContextRepository
 import app.repository.EventStore
 import app.repository.EventUploader
@@ -40,12 +40,12 @@ class CircuitBreakerEventWriter(
         private val DEFAULT_RETRY_DELAY = 1.seconds
     }
 
-    override suspend fun writeEvents(events: List<Event>) {
+    override suspend fun writeEvents(events: List<DomainEvent>) {
         var attempt = 0
         // The attempt counter runs from 0 to MAX_RETRIES inclusive, so there are up to 6 token
         // requests, and the wait after the sixth failure still happens before the loop exits.
         while (attempt <= MAX_RETRIES) {
-            val retry = when (val tokenResponse = accessTokenRepository.requestToken(contextRepository.getContext())) {
+            val retry = when (val tokenResponse = accessTokenRepository.getToken(contextRepository.getContext())) {
                 is AccessTokenSuccess -> {
                     writeEventsWithToken(tokenResponse, events)
                     false
@@ -62,12 +62,12 @@ class CircuitBreakerEventWriter(
         Log.w("CircuitBreakerWriter", "Max retries ($MAX_RETRIES) exhausted for ${events.size} events")
     }
 
-    private suspend fun writeEventsWithToken(tokenRsp: AccessTokenSuccess, events: List<Event>) {
+    private suspend fun writeEventsWithToken(tokenRsp: AccessTokenSuccess, events: List<DomainEvent>) {
         val uploadResult = eventRepository.upload(tokenRsp.accessToken, events)
         // Only a rejected upload deletes the events locally; any other result leaves them stored.
         if (uploadResult is EventUploader.UploadResult.Rejected) {
             for (event in events) {
-                localEventRepository.deleteEvent(event.eventId)
+                localEventRepository.deleteEvent(event.id)
             }
         }
     }
@@ -76,7 +76,7 @@ class CircuitBreakerEventWriter(
     private suspend fun awaitRetryDelay(tokenRsp: AccessTokenFailure): Boolean {
         // Example: now 10:00:00 and retryAt 10:02:30 give 150 seconds, below MAX_DELAY, so the
         // writer waits that long.
-        val javaDuration = java.time.Duration.between(nowFactory.now(), tokenRsp.retryAt)
+        val javaDuration = java.time.Duration.between(nowFactory.now(), tokenRsp.retryAllowedAt)
         val wait = javaDuration.toKotlinDuration()
         return when {
             // Exactly 3 minutes counts as too far; the events are then neither uploaded nor

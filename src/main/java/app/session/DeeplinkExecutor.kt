@@ -65,7 +65,7 @@ class DeeplinkExecutor(
     ) {
         val userContext = userContextRepository.getContext()
         val accessToken =
-            (accessTokenRepository.getAccessToken(userContext) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
+            (accessTokenRepository.getToken(userContext) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
         val userProfile =
             (userProfileRepository.getUserProfile(userContext) as? UserProfileRepository.ProfileResult.UserProfileLoaded)?.profile
         val config = (brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config

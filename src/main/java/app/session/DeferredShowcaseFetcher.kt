@@ -58,7 +58,7 @@ class DeferredShowcaseFetcher(
         }
 
         // Fetch an access token for the context
-        val token = (accessTokenRepository.fetchToken(context) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
+        val token = (accessTokenRepository.getToken(context) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
             ?: return FetchDeferredShowcaseUseCase.FetchResult.TokenUnavailable
 
         // The reserved generation is passed along so the cache can report the result as superseded

@@ -1,10 +1,10 @@
 package app.session
 
-import app.event.Event
+import app.model.DomainEvent
 
 interface EventWriter {
     /**
      * Suspends until the write attempt ends; implementations decide retry and failure handling.
      */
-    suspend fun writeEvents(events: List<Event>)
+    suspend fun writeEvents(events: List<DomainEvent>)
 }

@@ -2,7 +2,7 @@ package app.session
 
 import app.api.ApiPlatform
 import app.component.ConsentSettings
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainMessageTransmitter
 import app.model.MercuryUserProfile
 import app.repository.AccessTokenRepository
@@ -53,7 +53,7 @@ internal class NorlaDorInteractor(
         messageId: UUID,
         encryptedUserId: String?,
         userProfile: MercuryUserProfile,
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         contextId: UUID
@@ -132,7 +132,7 @@ internal class NorlaDorInteractor(
         // One context is read once and used for both the token and the profile, so both belong to
         // the same user.
         val userContext = currentUserContextRepository.getContext()
-        val tokenResult = accessTokenRepository.fetchAccessToken(userContext)
+        val tokenResult = accessTokenRepository.getToken(userContext)
         if (tokenResult !is AccessTokenRepository.AccessTokenResult.AccessTokenSuccess) {
             return TransferStateFetcher.TransferResult.NoTransfer
         }

@@ -1,7 +1,7 @@
 package app.session
 
 import app.component.ConsentSettings
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainTransferConfirmation
 import app.model.NorlaDorGap
 import app.repository.AccessTokenRepository
@@ -33,7 +33,7 @@ internal class NorlaDorSubmitterImpl(
             return NorlaDorSubmitter.SubmitResult.Failed
         }
         // Any token outcome other than success yields Failed, with no retry.
-        val userAccessTokenResult = when (val r = accessTokenRepository.getAccessToken(currentUserContext)) {
+        val userAccessTokenResult = when (val r = accessTokenRepository.getToken(currentUserContext)) {
             is AccessTokenRepository.AccessTokenResult.AccessTokenSuccess -> r
             else -> return NorlaDorSubmitter.SubmitResult.Failed
         }
@@ -52,7 +52,7 @@ internal class NorlaDorSubmitterImpl(
 
     private suspend fun submit(
         gap: NorlaDorGap,
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         encryptionMode: EncryptionMode.Encrypted,
         brandConfig: BrandConfiguration,
     ): NorlaDorSubmitter.SubmitResult {

@@ -1,6 +1,6 @@
 package app.session
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 
 /**
  * Request Mercury auth token.
@@ -10,7 +10,7 @@ internal interface TokenProvider {
      * A failure carries no cause; callers can only tell that no token was obtained.
      */
     sealed interface TokenResult {
-        data class Token(val token: AccessToken) : TokenResult
+        data class Token(val token: DomainAccessToken) : TokenResult
 
         object TokenFailure : TokenResult
     }

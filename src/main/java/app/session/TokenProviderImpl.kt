@@ -14,9 +14,9 @@ internal class TokenProviderImpl(
         // The context is read on every call. Any result other than AccessTokenSuccess becomes
         // TokenFailure, while exceptions from fetch() propagate.
         return currentUserContextRepository.getContext().let { userContext ->
-            when (val result = accessTokenRepository.fetch(userContext)) {
+            when (val result = accessTokenRepository.getToken(userContext)) {
                 is AccessTokenResult.AccessTokenSuccess ->
-                    Token(result.token)
+                    Token(result.accessToken)
 
                 is AccessTokenResult.AccessTokenFailure ->
                     TokenFailure

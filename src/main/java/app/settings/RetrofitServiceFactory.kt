@@ -2,7 +2,7 @@ package app.settings
 
 import app.api.ApiClient
 import app.component.InterceptorRegistry
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import encryption.EncryptionMode
 import http.BaseUrl
 import http.Conversation2
@@ -27,7 +27,7 @@ class RetrofitServiceFactory(
     private val serviceCache = ServiceCache()
 
     override fun <T : Any> createService(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         baseUrl: BaseUrl,
         serviceClass: Class<T>
@@ -52,7 +52,7 @@ class RetrofitServiceFactory(
     }
 
     override fun <T : Any> createBrandService(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         serviceClass: Class<T>,
@@ -83,7 +83,7 @@ class RetrofitServiceFactory(
      * ones. The encryption step therefore sees all headers set here.
      */
     private fun newClientBuilder(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration?,
     ): DefaultComponentSource.OkHttpClientBuilder {
@@ -102,7 +102,7 @@ class RetrofitServiceFactory(
     }
 
     private class AuthInterceptor(
-        private val accessToken: AccessToken,
+        private val accessToken: DomainAccessToken,
     ) : HttpInterceptor {
         /**
          * addHeader appends and does not replace an Authorization header that is already on the
@@ -146,7 +146,7 @@ class RetrofitServiceFactory(
     }
 
     fun buildBrandRetrofit(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         retryOnConnectionFailure: Boolean,
@@ -165,7 +165,7 @@ class RetrofitServiceFactory(
     }
 
     fun buildRetrofit(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         baseUrl: BaseUrl
     ): ApiClient {

@@ -1,12 +1,12 @@
 package app.settings
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import http.BaseUrl
 import encryption.EncryptionMode
 
 interface ServiceFactory {
     fun <T : Any> createService(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         baseUrl: BaseUrl,
         serviceClass: Class<T>
@@ -16,7 +16,7 @@ interface ServiceFactory {
      * Like createService, but the base URL and app-version header come from brandConfiguration.
      */
     fun <T : Any> createBrandService(
-        accessToken: AccessToken?,
+        accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         serviceClass: Class<T>,

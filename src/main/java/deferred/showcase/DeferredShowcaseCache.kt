@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import app.component.ContextProvider
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.repository.GenerationalStore
 import app.repository.ShowcaseFetcher
 import com.squareup.moshi.JsonAdapter
@@ -82,7 +82,7 @@ internal class DeferredShowcaseCache(
         }
     }
 
-    override suspend fun fetchWithGeneration(accessToken: AccessToken, requestedGeneration: Long): GenerationalStore.FetchOutcome {
+    override suspend fun fetchWithGeneration(accessToken: DomainAccessToken, requestedGeneration: Long): GenerationalStore.FetchOutcome {
         return withContext(NonCancellable) {
             mutex.withLock {
                 val response = promotionMetadataRepository.fetchShowcaseUserIds(accessToken)

@@ -2,7 +2,7 @@ package inapp.messaging
 
 import app.component.ConsentSettings
 import app.message.MessageMapper
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.CoregBrand
 import app.model.CoregQueryResult
 import app.model.MercuryUserProfile
@@ -33,7 +33,7 @@ public class CoregMessagesRepository(
 ) : CoregRepository {
 
     public override suspend fun queryMessages(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         userProfile: MercuryUserProfile,
         queryMode: QueryMode,
         candidateMessageIds: List<UUID>?,

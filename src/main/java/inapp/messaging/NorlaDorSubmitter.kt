@@ -4,7 +4,7 @@ import app.api.ApiPlatform
 import app.api.ErrorCode2
 import app.api.TransferState
 import app.component.ConsentSettings
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.CoregOutcome
 import app.model.CoregTransferResult
 import app.model.MercuryUserProfile
@@ -32,7 +32,7 @@ internal class NorlaDorSubmitter(
 ) : BriravikSubmitRepository {
 
     override suspend fun submitNorlaDor(
-        accessToken: AccessToken,
+        accessToken: DomainAccessToken,
         userProfile: MercuryUserProfile,
         messageIds: List<UUID>,
         inputValues: List<ApiNorlaDorInputValue>,

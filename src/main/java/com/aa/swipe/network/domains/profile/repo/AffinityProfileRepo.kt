@@ -66,7 +66,7 @@ class AffinityProfileRepo(
     private val liveStreamerRepo: LiveStreamerRepo,
     private val matchService: ProfileRemoteDataSource,
     private val phoenixFeatureProvider: PhoenixFeatureProvider
-) {
+) : ProfileRepo {
 
     /**
      * Read once on first access. Later changes to searchModes do not affect this value.
@@ -304,7 +304,7 @@ class AffinityProfileRepo(
     /**
      * select prompts.
      * */
-    suspend fun fetchSelectPrompts(): ApiResponse<SelectPromptsResponse> =
+    override suspend fun fetchSelectPrompts(): ApiResponse<SelectPromptsResponse> =
         affinityService.fetchProfilePrompts()
 
     suspend fun fetchAccountsDeleteEligibility(): ApiResponse<AccountsDeleteEligibilityStatusResponse> =
@@ -341,7 +341,7 @@ class AffinityProfileRepo(
     suspend fun fetchProfileSettingsAlt(): ApiResponse<ProfileSettingResponse> =
         affinityService.fetchSocialSeekAttributes()
 
-    suspend fun getTopSpotRemainingMillis(count: Int?): Long {
+    override suspend fun getTopSpotRemainingMillis(count: Int?): Long {
         val result = affinityService.fetchTopSpotStatus(count).data ?: return 0L
         val activation = result.mostRecentActivation
         val start = activation.startDate
@@ -493,7 +493,7 @@ class AffinityProfileRepo(
         )
     }
 
-    suspend fun fetchMemberInfo() = withContext(scope.ioContext) {
+    override suspend fun fetchMemberInfo() = withContext(scope.ioContext) {
         // Without a features-status body, the whole result is null.
         val featuresStatus = affinityConfigService.getFeaturesStatus().data
             ?: return@withContext null
