@@ -1,7 +1,7 @@
 package accesstoken
 
 import app.model.DomainUserContext
-import app.time.Clock2
+import app.core.Clock2
 import java.util.UUID
 
 interface AccessTokenCircuitBreakerFactory {

@@ -3,7 +3,7 @@ package accesstoken
 import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.repository.AccessTokenRepository
-import app.time.Clock2
+import app.core.Clock2
 import java.util.UUID
 
 class AccessTokenProvider(

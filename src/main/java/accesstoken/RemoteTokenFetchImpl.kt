@@ -8,7 +8,7 @@ import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.model.TokenResult
 import app.monitoring.DurationMonitorFactory
-import app.time.Clock2
+import app.core.Clock2
 
 class RemoteTokenFetchImpl(
     private val callbackContainer: CallbackSlot<TokenResult>,

@@ -30,10 +30,10 @@ internal class BrandEventRepository(
         monitor.start()
         val eventResult = try {
             val mercuryEvent = MercuryBrandEvent(
-                eventId = event.id,
-                eventType = event.type,
-                timestamp = event.generatedAt,
-                eventData = event.data
+                id = event.id,
+                type = event.type,
+                generatedAt = event.generatedAt,
+                data = event.data
             )
 
             val callback = callbackState.callback

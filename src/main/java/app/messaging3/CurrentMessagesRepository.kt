@@ -6,8 +6,8 @@ import app.model.Brand
 import app.model.DomainTransferModal
 import app.model.DomainMercuryMessage
 import app.model.MessageCategory
-import app.model.OfferType
-import app.presentation.PresentableMessage
+import app.model.OfferType2
+import app.mercury2.MercuryMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -120,12 +120,12 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
         }
     }
 
-    override fun getActiveMessages(): List<PresentableMessage> =
-        messagesState.value.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentable() }
+    override fun getActiveMessages(): List<MercuryMessage> =
+        messagesState.value.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentation() }
 
-    override fun observeMessages(): Flow<List<PresentableMessage>> =
+    override fun observeMessages(): Flow<List<MercuryMessage>> =
         messagesState.map { messages ->
-            messages.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentable() }
+            messages.filter { it.messageId !in dismissedIds }.mapNotNull { it.toPresentation() }
         }
 
     override fun dismissMessage(messageId: String) {
@@ -155,9 +155,9 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
      * More-Sites messages with a web presentation are never removed.
      */
     private fun DomainMercuryMessage.isMoreSitesMessage(): Boolean =
-        offer.offerType == OfferType.MORE_SITES && isWebPresentation
+        offer.offerType == OfferType2.MORE_SITES && isWebPresentation()
 
-    override fun findFirstByOfferType(offerType: OfferType): DomainMercuryMessage? =
+    override fun findFirstByOfferType(offerType: OfferType2): DomainMercuryMessage? =
         messagesState.value.firstOrNull {
             it.messageType != MessageCategory.CHILD && it.offer.offerType == offerType && it.messageId !in dismissedIds
         }
@@ -181,6 +181,6 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
     override fun getMessageWithBrand(messageId: String, brand: Brand, targetDisplayId: String?): DomainTransferModal? =
         findTopLevelMessage(messageId)?.let { DomainTransferModal.fromMessage(message = it, brand = brand, targetDisplayId = targetDisplayId) }
 
-    override fun getMessagesByOfferType(offerType: OfferType): List<DomainMercuryMessage> =
+    override fun getMessagesByOfferType(offerType: OfferType2): List<DomainMercuryMessage> =
         messagesState.value.filter { it.messageType != MessageCategory.CHILD && it.offer.offerType == offerType && it.messageId !in dismissedIds }
 }

@@ -2,7 +2,7 @@ package app.model
 
 import app.mercury2.MercuryBanner
 import app.mercury2.MercuryInterstitial
-import app.mercury2.MercuryMessage2
+import app.mercury2.MercuryMessage
 import app.mercury2.MercurySheet
 import java.nio.file.Path
 import java.nio.file.Paths
@@ -11,7 +11,7 @@ data class DomainMercuryMessage(
     val messageId: String,
     val messageType: MessageCategory,
     val offer: DomainOfferDetails,
-    val campaign: CampaignDetails?,
+    val campaign: DomainCampaignDetails?,
     val displays: List<DisplayDetails>,
     val assets: List<AssetReference>,
     val presentationType: PlacementType?,
@@ -54,7 +54,7 @@ data class DomainMercuryMessage(
     fun isConsentOffer(): Boolean =
         offer.offerType == OfferType2.CONSENT
 
-    fun toPresentation(): MercuryMessage2? {
+    fun toPresentation(): MercuryMessage? {
         // CHILD messages never produce a presentation, whatever their placement type.
         if (messageType == MessageCategory.CHILD) {
             return null
@@ -83,7 +83,7 @@ data class DomainMercuryMessage(
                 isConsent = isConsentOffer(),
             )
 
-            PlacementType.BottomSheet -> MercurySheet(
+            PlacementType.Sheet -> MercurySheet(
                 messageId = messageId,
                 url = url,
                 localAssetsPath = presentationLocalAssetsPath,

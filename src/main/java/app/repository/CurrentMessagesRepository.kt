@@ -4,8 +4,8 @@ import app.model.BannerRenderModel
 import app.model.Brand
 import app.model.DomainMercuryMessage
 import app.model.DomainTransferModal
-import app.model.OfferType
-import app.presentation.PresentableMessage
+import app.model.OfferType2
+import app.mercury2.MercuryMessage
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CurrentMessagesRepository {
     fun replaceMessages(messages: List<DomainMercuryMessage>, assetsPath: String?)
-    fun getActiveMessages(): List<PresentableMessage>
-    fun observeMessages(): Flow<List<PresentableMessage>>
+    fun getActiveMessages(): List<MercuryMessage>
+    fun observeMessages(): Flow<List<MercuryMessage>>
     fun dismissMessage(messageId: String)
     fun removeMessage(messageId: String)
-    fun findFirstByOfferType(offerType: OfferType): DomainMercuryMessage?
+    fun findFirstByOfferType(offerType: OfferType2): DomainMercuryMessage?
     fun findTopLevelMessage(messageId: String): DomainMercuryMessage?
     fun clearAll()
     fun getMessageDetail(messageId: String): BannerRenderModel?
     fun getMessageWithBrand(messageId: String, brand: Brand, targetDisplayId: String?): DomainTransferModal?
-    fun getMessagesByOfferType(offerType: OfferType): List<DomainMercuryMessage>
+    fun getMessagesByOfferType(offerType: OfferType2): List<DomainMercuryMessage>
 }

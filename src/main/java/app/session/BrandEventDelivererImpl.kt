@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 internal class BrandEventDelivererImpl(private val brandEventRepository: BrandEventListener) : BrandEventDeliverer {
     override suspend fun deliver(event: DomainEvent) {
         try {
-            brandEventRepository.onEvent(event)
+            brandEventRepository.onBrandEvent(event)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import app.repository.AccessTokenRepository.AccessTokenResult.AccessTokenSuccess
 import app.repository.CurrentUserContextRepository
 import app.repository.EventStore
 import app.repository.EventUploader
-import app.time.Clock
+import app.core.Clock2
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toKotlinDuration
@@ -25,7 +25,7 @@ class CircuitBreakerEventWriter(
     private val eventRepository: EventUploader,
     private val accessTokenRepository: AccessTokenRepository,
     private val contextRepository: CurrentUserContextRepository,
-    private val nowFactory: Clock,
+    private val nowFactory: Clock2,
     private val localEventRepository: EventStore,
 ) : EventWriter {
 
