@@ -1,9 +1,9 @@
 package accesstoken
 
-import app.model.AccessToken
+import app.model.DomainAccessToken
 import app.model.DomainUserContext
 import app.repository.AccessTokenRepository
-import app.time.Clock2
+import app.core.Clock2
 import java.util.UUID
 
 class AccessTokenProvider(
@@ -13,7 +13,7 @@ class AccessTokenProvider(
 
     data class CachedToken(
         val contextId: UUID,
-        val token: AccessToken
+        val token: DomainAccessToken
     )
 
     /**
