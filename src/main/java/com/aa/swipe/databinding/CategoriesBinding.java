@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 
 /**
  * Binds a root ConstraintLayout and one RecyclerView. There are no binding expressions and no
@@ -64,7 +64,7 @@ public class CategoriesBinding extends CategoriesBindingBase {
      * reads nothing.
      */
     @Override
-    public void setViewModel(@Nullable CategoriesViewModel categoriesViewModel) {
+    public void setViewModel(@Nullable SwlyFiltersViewModel categoriesViewModel) {
         this.mViewModel = categoriesViewModel;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.aa.swipe.swly.categories.model.Category;
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 
 /**
  * Abstract holder for one category row. A subclass implements both setters and binds mCategory and
@@ -18,7 +18,7 @@ public abstract class CategoryItemBinding extends androidx.databinding.ViewDataB
     @NonNull
     public final TextView categoryView;
     protected Category mCategory;
-    protected CategoriesViewModel mViewModel;
+    protected SwlyFiltersViewModel mViewModel;
 
     public CategoryItemBinding(Object bindingComponentValue, View root, int localFieldId
             , TextView categoryViewValue) {
@@ -26,7 +26,11 @@ public abstract class CategoryItemBinding extends androidx.databinding.ViewDataB
         this.categoryView = categoryViewValue;
     }
 
-    public abstract void setViewModel(CategoriesViewModel ViewModel);
+    public abstract void setViewModel(SwlyFiltersViewModel ViewModel);
+
+    public SwlyFiltersViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setCategory(Category Category);
 

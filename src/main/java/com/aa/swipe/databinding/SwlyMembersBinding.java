@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import bindingadapters.ViewBindingAdapters;
 import com.aa.swipe.model.MemberInfo;
-import com.aa.swipe.swly.SwlyInteractor;
+import com.aa.swipe.swly.SeeWhoLikedYouInteractor;
 import com.aa.swipe.swly.categories.model.SwlyFiltersState;
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 import drawables.ContextDrawables;
 import kotlinx.coroutines.flow.StateFlow;
@@ -21,8 +21,8 @@ import app.member.connection.MemberInteractionState;
 import settings.SettingsBindingAdapter;
 
 /**
- * Binds the members screen to a MemberInteractionState, a CategoriesViewModel and a
- * SwlyInteractor. Dirty bits: 0x1 member state, 0x2 filters state flow, 0x4 and 0x8 the two
+ * Binds the members screen to a MemberInteractionState, a SwlyFiltersViewModel and a
+ * SeeWhoLikedYouInteractor. Dirty bits: 0x1 member state, 0x2 filters state flow, 0x4 and 0x8 the two
  * included bindings, 0x10 filters view model, 0x20 interactor, 0x40 full invalidation. Higher bits
  * record which branch each boolean took.
  */
@@ -147,7 +147,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
     }
 
     @Override
-    public void setInteractor(@Nullable com.aa.swipe.swly.SwlyInteractor Interactor) {
+    public void setInteractor(@Nullable com.aa.swipe.swly.SeeWhoLikedYouInteractor Interactor) {
         this.mInteractor = Interactor;
         synchronized(this) {
             // The interactor is read only when a view is clicked, so 0x20 updates no view.
@@ -171,7 +171,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
     }
 
     @Override
-    public void setSwlyFiltersViewModel(@Nullable com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel SwlyFiltersViewModel) {
+    public void setSwlyFiltersViewModel(@Nullable com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel SwlyFiltersViewModel) {
         this.mSwlyFiltersViewModel = SwlyFiltersViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -251,7 +251,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
         }
         // localize variables for thread safety
         MemberInteractionState swlyViewModel = mSwlyViewModel;
-        CategoriesViewModel swlyFiltersViewModel = mSwlyFiltersViewModel;
+        SwlyFiltersViewModel swlyFiltersViewModel = mSwlyFiltersViewModel;
         boolean swlyViewModelHasMemberManagerAccess = false;
         int zeroStateContainerVisibilityInt = 0;
         int fabBoostVisibility = 0;
@@ -504,7 +504,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
     public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // interactor
-        com.aa.swipe.swly.SwlyInteractor interactor = mInteractor;
+        com.aa.swipe.swly.SeeWhoLikedYouInteractor interactor = mInteractor;
         // swlyViewModel
         MemberInteractionState swlyViewModel = mSwlyViewModel;
 
@@ -516,35 +516,35 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
                 if (interactor != null && swlyViewModel != null) {
                     // Member visibility is read at click time, not taken from the last bind. Boost
                     // clicks do nothing unless both the interactor and the member state are set.
-                    interactor.onBoostClicked(callbackArg_0, swlyViewModel.getMemberVisibility());
+                    interactor.boostClicked(callbackArg_0, swlyViewModel.getMemberVisibility());
                 }
                 break;
             }
             case 3: {
                 // trap null
                 if (interactor != null && swlyViewModel != null) {
-                    interactor.onBoostClicked(callbackArg_0, swlyViewModel.getMemberVisibility());
+                    interactor.boostClicked(callbackArg_0, swlyViewModel.getMemberVisibility());
                 }
                 break;
             }
             case 5: {
                 // trap null
                 if (interactor != null) {
-                    interactor.onTierThreeClicked();
+                    interactor.eliteCTAClicked();
                 }
                 break;
             }
             case 1: {
                 // trap null
                 if (interactor != null) {
-                    interactor.onNewCountClicked();
+                    interactor.newCountClicked();
                 }
                 break;
             }
             case 4: {
                 // trap null
                 if (interactor != null) {
-                    interactor.onMembershipClicked();
+                    interactor.membershipClicked();
                 }
                 break;
             }

@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -32,14 +33,15 @@ import com.app.swipe.boost.domain.RiveBoostChecker
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.databinding.CategoriesLayoutBinding
-import com.aa.swipe.databinding.SwlyBinding
+import com.aa.swipe.databinding.SwlyMembersFragmentBinding
 import com.aa.swipe.image.ImageLoader
-import com.app.swipe.main.AppConfiguration
-import com.app.swipe.main.BoostSource
 import com.app.swipe.main.GenderStore
 import com.app.swipe.main.MainActivity
 import com.app.swipe.main.MemberFeature
-import com.aa.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
+import com.app.swipe.main.AppPreferences
+import com.aa.swipe.main.BoostInitiaionSource
+import com.elvodex.network.id.SessionStore
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
@@ -64,6 +66,7 @@ import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
 import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
+import com.aa.swipe.v3.swly.view.SwlyUpgradeBanner
 import com.aa.swipe.user.BoostActiveFactory
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.Prefs
@@ -73,7 +76,7 @@ import com.elvodex.util.FeatureFlagHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.coroutine.scope.CoroutineScopeProvider
 import analytics.events.AnalyticsEvent
-import io.wondrous.sns.data.experiment.Experiment
+import abtest.AbTest
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import com.aa.swipe.feedback.FeedbackPresenter
@@ -84,9 +87,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -109,10 +110,11 @@ class SeeWhoLikedYouFragment :
     BaseFragment(),
     SwlyItemListener,
     SwlyActionListener,
-    InboxListener {
+    InboxListener,
+    SeeWhoLikedYouInteractor {
     override val navId: NavMenuId = NavMenuId.SWLY
 
-    private lateinit var binding: SwlyBinding
+    private lateinit var binding: SwlyMembersFragmentBinding
     private val navViewModel: NavViewModel by activityViewModels()
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
@@ -127,7 +129,7 @@ class SeeWhoLikedYouFragment :
      */
     val swlyAdapter by lazy {
         SeeWhoLikedYouAdapter(
-            memberManager.hasFeature(MemberFeature.InterestReceived),
+            memberManager.isFeatureEnabled(MemberFeature.InterestReceived),
             this,
             imageLoader,
             appConfiguration,
@@ -161,13 +163,16 @@ class SeeWhoLikedYouFragment :
     lateinit var dramerenFeatureProvider: DramerenFeatureProvider
 
     @Inject
-    lateinit var memberManager: MemberManager
+    lateinit var memberManager: MemberBalanceManager
+
+    @Inject
+    lateinit var sessionStore: SessionStore
 
     @Inject
     lateinit var affinityProfileRepo: AffinityProfileRepo
 
     @Inject
-    lateinit var appConfiguration: AppConfiguration
+    lateinit var appConfiguration: AppPreferences
 
     @Inject
     lateinit var countsProvider: AffinityCountsProvider
@@ -273,7 +278,7 @@ class SeeWhoLikedYouFragment :
 
     override fun onPause() {
         hideConnectionShade(true)
-        swlyFiltersViewModel.onAction(SwlyFiltersAction.CloseGlobalFilters)
+        swlyFiltersViewModel.dispatchAction(SwlyFiltersAction.CloseGlobalFilters)
         // Paired with rtnObserve in onResume, so real-time events trigger refreshUsers only while
         // the screen is resumed.
         rtnJob?.cancel()
@@ -291,11 +296,11 @@ class SeeWhoLikedYouFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val me = SwlyBinding.inflate(inflater, container, false)
+        val me = SwlyMembersFragmentBinding.inflate(inflater, container, false)
 
         me.lifecycleOwner = this
-        me.listener = this
-        me.filtersViewModel = swlyFiltersViewModel
+        me.interactor = this
+        me.swlyFiltersViewModel = swlyFiltersViewModel
 
         // Clearing the flag right after initialize means the first onResume after view creation
         // takes the delayed screen-view branch and does not call refreshUsers.
@@ -360,13 +365,13 @@ class SeeWhoLikedYouFragment :
 
         // hasLikes starts from the adapter's count. onViewCreated and updateSwlyUsers overwrite it
         // from the loaded list.
-        binding.state =
+        binding.swlyViewModel =
             MemberInteractionState(
-                memberManager.currentMember(),
+                memberManager.getBalances(),
                 hasLikes = swlyAdapter.likesInCategory > 0,
                 memberManager = memberManager,
                 appConfiguration = appConfiguration,
-                appSession = appSession,
+                userIdProvider = sessionStore,
                 featureFlagHelper = featureFlagHelper,
                 countsProvider = countsProvider,
             )
@@ -377,8 +382,8 @@ class SeeWhoLikedYouFragment :
         balancesJob?.cancel()
         balancesJob =
             lifecycleScope.launch {
-                memberManager.memberInfo().collect {
-                    setBoostFabEnabled(!memberManager.isBoostActive)
+                memberManager.balancesFlow.collect {
+                    setBoostFabEnabled(!memberManager.isBoostActive())
                 }
             }
 
@@ -392,7 +397,7 @@ class SeeWhoLikedYouFragment :
         lifecycleScope.launch {
             val adapter = swlyAdapter
             val reactions = reactionsRepository.getReactions()
-            adapter.setReactions(reactions.toImmutableList())
+            adapter.reactions = reactions.toImmutableList()
         }
         return binding.root
     }
@@ -419,7 +424,7 @@ class SeeWhoLikedYouFragment :
         // count to the main thread whatever dispatcher the flow emits on.
         if (appConfiguration.swlyPaywallEnabled.value) {
             lifecycleScope.launch {
-                memberManager.newLikesCount().collect { count ->
+                memberManager.swlySubject.collect { count ->
                     newLikesCount.postValue(count)
                 }
             }
@@ -427,14 +432,14 @@ class SeeWhoLikedYouFragment :
 
         // currentUsers is empty until the first UsersLoaded event, so this reads false on a fresh
         // view.
-        binding.state?.hasLikes = currentUsers.isNotEmpty()
+        binding.swlyViewModel?.hasLikes = currentUsers.isNotEmpty()
 
         addNewLikesObserver()
 
-        // isProfileVisible is filled in by onUserResponse, which may not have arrived yet.
+        // memberVisibility is filled in by onUserResponse, which may not have arrived yet.
         // updateSwlyUsers re-applies both visibilities once users load.
-        setMembershipButtonVisibility(binding.state?.isProfileVisible ?: false)
-        setUpgradeBannerVisibility(binding.state?.isProfileVisible ?: false)
+        setMembershipButtonVisibility(binding.swlyViewModel?.memberVisibility ?: false)
+        setUpgradeBannerVisibility(binding.swlyViewModel?.memberVisibility ?: false)
     }
 
     override fun onResume() {
@@ -459,7 +464,7 @@ class SeeWhoLikedYouFragment :
         // Re-arms the one-time screen-view event for the next UsersLoaded.
         swlyEventCountSentOnScreenViewed = false
 
-        val trigger = FeedbackSource.SWLY(memberManager.hasFeature(MemberFeature.InterestReceived))
+        val trigger = FeedbackSource.SWLY(memberManager.isFeatureEnabled(MemberFeature.InterestReceived))
         feedbackPresenter.maybeShow(trigger, requireActivity())
     }
 
@@ -486,7 +491,7 @@ class SeeWhoLikedYouFragment :
             // configured. Anything else opens the profile in Dating mode.
             val mode =
                 if (user.interactionIntent == InteractionIntent.Social &&
-                    appConfiguration.searchModes.value.contains(SearchMode.Social)
+                    appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)
                 ) {
                     SearchMode.Social
                 } else {
@@ -496,7 +501,7 @@ class SeeWhoLikedYouFragment :
             // With the paywall on and no InterestReceived feature, a non-interactable card opens a
             // rate card instead of the profile.
             if (appConfiguration.swlyPaywallEnabled.value &&
-                !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+                !memberManager.isFeatureEnabled(MemberFeature.InterestReceived) &&
                 !interactable
             ) {
                 // This key is shared with onEliteCtaTapped and handleConnectionDecision, so rapid
@@ -508,12 +513,11 @@ class SeeWhoLikedYouFragment :
                 user.userId?.let {
                     activity?.apply {
                         userDetailResult?.launch(
-                            SingleUserActivity.buildBaseIntent(
+                            SingleUserActivity.createUserIdIntent(
                                 this,
                                 it,
                                 SourceOrigin.SEE_WHO_LIKED_YOU,
-                                isFromSwly = true,
-                                dataSource = mode,
+                                searchMode = mode,
                             ),
                         )
                         overridePendingTransition(R.anim.fade_in, R.anim.hold)
@@ -535,21 +539,14 @@ class SeeWhoLikedYouFragment :
             return
         }
 
-        if (memberManager.isBoostActive) {
+        if (memberManager.isBoostActive()) {
             showActiveBoost()
         } else {
-            if (memberManager.hasBoostsAvailable()) {
-                // Disables the boost button only when boostActivation yields a non-null first
-                // value. The UI update switches back to the main dispatcher because this runs on
-                // io.
-                lifecycleScope.launch(scope.io) {
-                    if (memberManager.boostActivation().firstOrNull() != null) {
-                        withContext(scope.main) {
-                            setBoostFabEnabled(false)
-                        }
-                    }
+            if (memberManager.hasBoostAvailable()) {
+                // Disables the boost button only when the boost really started.
+                if (memberManager.startBoost(BoostInitiaionSource.SWLY) != null) {
+                    setBoostFabEnabled(false)
                 }
-                memberManager.activateBoost(BoostSource.SWLY)
             } else {
                 // The persistent boost button and the empty-state button report different source
                 // events. Only the empty-state one also tracks SWLY_M4_EMPTY_STATE_BOOST.
@@ -561,6 +558,25 @@ class SeeWhoLikedYouFragment :
                 }
             }
         }
+    }
+
+    override fun boostClicked(
+        view: View,
+        userVisible: Boolean,
+    ) {
+        onBoostClicked(view, userVisible)
+    }
+
+    override fun newCountClicked() {
+        refreshUsers(true)
+    }
+
+    override fun membershipClicked() {
+        onRateCardRequested()
+    }
+
+    override fun eliteCTAClicked() {
+        onEliteCtaTapped()
     }
 
     override fun onLikeClicked(adapterPosition: Int) {
@@ -653,7 +669,7 @@ class SeeWhoLikedYouFragment :
      */
     fun onScrollEnd() {
         if (appConfiguration.swlyPaywallEnabled.value &&
-            !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+            !memberManager.isFeatureEnabled(MemberFeature.InterestReceived) &&
             swlyAdapter.itemCount > MIN_ITEMS_FOR_SCROLL
         ) {
             trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_SCROLL_END)
@@ -724,7 +740,7 @@ class SeeWhoLikedYouFragment :
             SourceOrigin.SEE_WHO_LIKED_YOU,
             sourceEvent,
             rateCardResult,
-            offerTypes = listOf(OfferType.Promotion, OfferType.None),
+            offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
         )
     }
 
@@ -733,9 +749,9 @@ class SeeWhoLikedYouFragment :
      * still null, get Elite.
      */
     fun showRateCard(sourceEvent: SourceEvent) {
-        val state = binding.state
+        val state = binding.swlyViewModel
         val rateCard: RateCardType2.Subscription =
-            if (state != null && state.isSubscribed) RateCardType2.Upgrade else RateCardType2.Elite
+            if (state != null && memberManager.isSubscribed()) RateCardType2.Upgrade else RateCardType2.Elite
         rateCard.launch(
             requireContext(),
             SourceOrigin.SEE_WHO_LIKED_YOU,
@@ -750,13 +766,13 @@ class SeeWhoLikedYouFragment :
      * flag on without treatment hides it, and flag on with treatment shows it.
      */
     fun setMembershipButtonVisibility(show: Boolean) {
-        val inTierThreeUpsell = Experiment.SwlyTierThreeUpsell.isInTreatment(appSession.currentUser)
+        val inTierThreeUpsell = AbTest.SwlyTierThreeUpsell.isEnabledFor(sessionStore.getUserId())
         val tierThreeUpsell = inTierThreeUpsell && featureFlagHelper.isSwlyUpgradeEnabled()
         val swlyMembershipView = binding.swlyMembershipBtn
         if (show) {
-            val state = binding.state
+            val state = binding.swlyViewModel
             if (state == null ||
-                state.isSubscribed ||
+                memberManager.isSubscribed() ||
                 (featureFlagHelper.isSwlyUpgradeEnabled() && !tierThreeUpsell)
             ) {
                 swlyMembershipView.visibility = View.GONE
@@ -780,8 +796,8 @@ class SeeWhoLikedYouFragment :
 
         when (show) {
             true -> {
-                val state = binding.state
-                if (state != null && !state.isSubscribed && featureFlagHelper.isSwlyUpgradeEnabled()) {
+                val state = binding.swlyViewModel
+                if (state != null && !memberManager.isSubscribed() && featureFlagHelper.isSwlyUpgradeEnabled()) {
                     swlyUpgradeComposeView.setContent {
                         SwlyUpgradeBanner(
                             swlyCount = swlyCount,
@@ -828,7 +844,7 @@ class SeeWhoLikedYouFragment :
 
     private fun sendSwlyCountEventDelayed() {
         AnalyticsTracker.trackScreenView(
-            appSession.currentUser,
+            sessionStore.getUserId(),
             TAG,
             TAG,
             buildTrackingParams(swlyCount),
@@ -1019,11 +1035,11 @@ class SeeWhoLikedYouFragment :
     }
 
     /**
-     * SWLYHeaderCount carries the raw total and SWLYNavigationCount the CountFormatter form of the
+     * SWLYHeaderCount carries the raw total and SWLYNavigationCount the nav-count form of the
      * same number.
      */
     fun buildTrackingParams(totalLikes: Int): Map<String, String> {
-        val shortenedLikesCount = CountFormatter.format(totalLikes)
+        val shortenedLikesCount = SwlyAnalyticsNavCountDisplayHelper.formatLikesCount(totalLikes)
         return HashMap<String, String>().apply {
             put("screenId", TAG)
             put("SWLYHeaderCount", "$totalLikes")
@@ -1040,10 +1056,10 @@ class SeeWhoLikedYouFragment :
         binding.refreshView.isRefreshing = false
 
         currentUsers = users.toMutableList()
-        setUpgradeBannerVisibility(binding.state?.isProfileVisible ?: false)
-        setMembershipButtonVisibility(binding.state?.isProfileVisible ?: false)
+        setUpgradeBannerVisibility(binding.swlyViewModel?.memberVisibility ?: false)
+        setMembershipButtonVisibility(binding.swlyViewModel?.memberVisibility ?: false)
 
-        binding.state?.hasLikes = users.isNotEmpty()
+        binding.swlyViewModel?.hasLikes = users.isNotEmpty()
         binding.executePendingBindings()
 
         // When the adapter already holds the same users, count and InterestReceived flag, nothing
@@ -1051,16 +1067,16 @@ class SeeWhoLikedYouFragment :
         // hasLikes instead.
         if (swlyAdapter.likesInCategory == likesInCategory &&
             swlyAdapter.items == users &&
-            swlyAdapter.isInterestReceivedEntitled == memberManager.hasFeature(MemberFeature.InterestReceived)
+            swlyAdapter.isInterestReceivedEntitled == memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
         ) {
-            binding.usersList.t1(0)
+            binding.usersList.scrollToPosition(0)
         } else if (users.isNotEmpty()) {
-            swlyAdapter.updateConnections(users, likesInCategory, memberManager.hasFeature(MemberFeature.InterestReceived))
-            binding.usersList.t1(0)
+            swlyAdapter.updateConnections(users, likesInCategory, memberManager.isFeatureEnabled(MemberFeature.InterestReceived))
+            binding.usersList.scrollToPosition(0)
 
             if (!swlyEventCountSentOnScreenViewed) {
                 AnalyticsTracker.trackScreenView(
-                    appSession.currentUser,
+                    sessionStore.getUserId(),
                     TAG,
                     TAG,
                     buildTrackingParams(likesInCategory),
@@ -1068,10 +1084,10 @@ class SeeWhoLikedYouFragment :
             }
             swlyEventCountSentOnScreenViewed = true
 
-            setBoostFabEnabled(!memberManager.isBoostActive)
+            setBoostFabEnabled(!memberManager.isBoostActive())
         }
         // Swipe-to-dismiss is attached only for members with InterestReceived.
-        if (memberManager.hasFeature(MemberFeature.InterestReceived)) {
+        if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
             val swipeToDismiss = ItemTouchHelper(SwipeToDismissCallback(this))
             swipeToDismiss.attachToRecyclerView(binding.usersList)
         }
@@ -1127,8 +1143,8 @@ class SeeWhoLikedYouFragment :
         if (response.isSuccessful && user != null) {
             GenderStore.setGender(user.gender)
             binding
-                .state
-                ?.isProfileVisible = user.isVisible
+                .swlyViewModel
+                ?.memberVisibility = user.isVisible
             binding.executePendingBindings()
             val distanceTitle =
                 when (user.measurementSystem) {
@@ -1169,7 +1185,7 @@ class SeeWhoLikedYouFragment :
         // A successful purchase refreshes membership only. Any other result reloads the list with
         // refresh = true.
         if (result.resultCode == Activity.RESULT_OK) {
-            memberManager.refreshMembership()
+            memberManager.refreshMemberInfo()
             return
         }
         refreshUsers(true)
@@ -1217,14 +1233,14 @@ class SeeWhoLikedYouFragment :
         val profile = swlyAdapter.items.getOrNull(adapterPosition)
 
         // Without super likes, the rate card opens and the card stays in the list.
-        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
+        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasSuperLike()) {
             RateCardType2.SuperLike.launch(
                 requireActivity(),
                 SourceOrigin.SEE_WHO_LIKED_YOU,
                 SourceEvent.LIKE_CTA,
-                photoUrl = profile?.primaryPhotoThumbnailUri,
+                thumbnailUri = profile?.primaryPhotoThumbnailUri,
                 gender = Gender.UNDEFINED,
-                offerTypes = listOf(OfferType.Promotion, OfferType.None),
+                offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
             )
             return
         }
@@ -1258,14 +1274,14 @@ class SeeWhoLikedYouFragment :
         val visibleProfile = currentVisibleUsers.find { it.userId == userId }
         val profile = swlyAdapter.items.find { it.userId == userId }
 
-        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasGalteRex()) {
+        if (decision.value == SwipeDecision.SUPER.value && !memberManager.hasSuperLike()) {
             RateCardType2.SuperLike.launch(
                 requireActivity(),
                 SourceOrigin.SEE_WHO_LIKED_YOU,
                 SourceEvent.LIKE_CTA,
-                photoUrl = profile?.primaryPhotoThumbnailUri,
+                thumbnailUri = profile?.primaryPhotoThumbnailUri,
                 gender = Gender.UNDEFINED,
-                offerTypes = listOf(OfferType.Promotion, OfferType.None),
+                offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
             )
             return
         }
@@ -1292,7 +1308,7 @@ class SeeWhoLikedYouFragment :
         // For a hidden profile under the paywall, no decision is sent and the rate card opens
         // instead. The caller has already taken the card out of the list.
         if (appConfiguration.swlyPaywallEnabled.value &&
-            !memberManager.hasFeature(MemberFeature.InterestReceived) &&
+            !memberManager.isFeatureEnabled(MemberFeature.InterestReceived) &&
             connection.isProfileHidden == true
         ) {
             if (ClickDebouncer.isClickAllowed(ELITE_RATE_CARD_OPENING)) {
@@ -1356,7 +1372,7 @@ class SeeWhoLikedYouFragment :
         (activity as? MainActivity)?.adjustSwlyCount(-1)
         if (swlyAdapter.likesInCategory == 0) {
             binding.usersList.visibility = View.GONE
-            binding.state?.hasLikes = false
+            binding.swlyViewModel?.hasLikes = false
             binding.invalidateAll()
             binding.executePendingBindings()
         }
@@ -1366,19 +1382,18 @@ class SeeWhoLikedYouFragment :
         trackEvent(AnalyticsEvent.SEE_WHO_LIKED_YOU_FIRST_UP_PROFILE_CLICKED)
         val mode =
             if (profile.interactionIntent == InteractionIntent.Social &&
-                appConfiguration.searchModes.value.contains(SearchMode.Social)
+                appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)
             ) {
                 SearchMode.Social
             } else {
                 SearchMode.Dating
             }
         val intent =
-            SingleUserActivity.buildBaseIntent(
+            SingleUserActivity.createUserIdIntent(
                 requireContext(),
                 profile.userId ?: "",
                 SourceOrigin.SEE_WHO_LIKED_YOU,
-                isFromSwly = true,
-                dataSource = mode,
+                searchMode = mode,
             )
         userDetailResult?.launch(intent)
     }
@@ -1390,11 +1405,11 @@ class SeeWhoLikedYouFragment :
             binding.refreshView.isRefreshing = false
             AlertDialog
                 .Builder(context)
-                .s(R.string.swly_error_title)
-                .i(R.string.swly_error_message)
-                .p(android.R.string.ok) { dialog, which -> onRetryLoad(dialog, which) }
-                .k(R.string.swly_error_view_later) { dialog, which -> onCancelLoadError(dialog, which) }
-                .v()
+                .setTitle(R.string.swly_error_title)
+                .setMessage(R.string.swly_error_message)
+                .setPositiveButton(android.R.string.ok) { dialog, which -> onRetryLoad(dialog, which) }
+                .setNegativeButton(R.string.swly_error_view_later) { dialog, which -> onCancelLoadError(dialog, which) }
+                .show()
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.FlowPreview
 
 import extensions.setClickListener
 
-import databinding.CategoryBinding
+import com.aa.swipe.databinding.CategoryItemBinding
 import databinding.GlobalFilterBinding
 
 /**
@@ -69,7 +69,7 @@ class SwlyFiltersViewAdapter(
                 GlobalFilterViewHolder(globalFilterBinding, viewModel)
             }
             else -> {
-                val categoryBinding = CategoryBinding.inflate(inflater, parent, false)
+                val categoryBinding = CategoryItemBinding.inflate(inflater, parent, false)
                 CategoryViewHolder(categoryBinding, viewModel)
             }
         }
@@ -92,7 +92,7 @@ class SwlyFiltersViewAdapter(
     }
 
     inner class CategoryViewHolder(
-        private val binding: CategoryBinding,
+        private val binding: CategoryItemBinding,
         val viewModel: SwlyFiltersViewModel,
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
