@@ -21,7 +21,7 @@ import com.aa.swipe.network.domains.interactions.model.GreenFlag
 import com.aa.swipe.network.domains.interactions.model.GreenFlagDisplayType
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.model.MediaType
-import com.aa.swipe.network.domains.profile.model.Gender
+import com.aa.swipe.model.Gender
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.elvodex.util.FeatureFlagHelper
@@ -136,9 +136,9 @@ class SeeWhoLikedYouAdapter(
         imageLoader.loadImage(
             holder.userImage,
             trackingCode = "SeeWhoLikedYouUserImage",
-            imageUrl = connection.primaryPhotoUri,
-            fallbackRes = drawable,
-            accessibilityLabel = "SWLY User Photo",
+            url = connection.primaryPhotoUri,
+            errorResId = drawable,
+            contentDescription = "SWLY User Photo",
             photoType = PhotoType.FACE_PHOTO
         )
         holder.itemView.setOnClickListener {
@@ -244,7 +244,7 @@ class SeeWhoLikedYouAdapter(
             imageLoader.loadImage(
                 holder.binding.reactionIcon,
                 trackingCode = "",
-                imageUrl = reactionType.imageUrl,
+                url = reactionType.imageUrl,
             )
         }
     }

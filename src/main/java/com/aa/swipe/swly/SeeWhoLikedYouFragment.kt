@@ -112,7 +112,7 @@ class SeeWhoLikedYouFragment :
     SwlyActionListener,
     InboxListener,
     SeeWhoLikedYouInteractor {
-    override val navId: NavMenuId = NavMenuId.SWLY
+    val navId: NavMenuId = NavMenuId.SWLY
 
     private lateinit var binding: SwlyMembersFragmentBinding
     private val navViewModel: NavViewModel by activityViewModels()
@@ -792,7 +792,7 @@ class SeeWhoLikedYouFragment :
         val swlyUpgradeComposeView = binding.swlyUpgradeBannerCompose
         // This local shadows the field and reads the counts provider, not the last UsersLoaded
         // total.
-        val swlyCount = countsProvider.counts.value.swlyCount
+        val swlyCount = countsProvider.counts.value.getLikesReceivedTotalCount()
 
         when (show) {
             true -> {
@@ -800,8 +800,8 @@ class SeeWhoLikedYouFragment :
                 if (state != null && !memberManager.isSubscribed() && featureFlagHelper.isSwlyUpgradeEnabled()) {
                     swlyUpgradeComposeView.setContent {
                         SwlyUpgradeBanner(
-                            swlyCount = swlyCount,
-                            onUpgradeClicked = { onSwlyUpgradeBannerClicked() },
+                            count = swlyCount,
+                            onUpgradeTapped = { onSwlyUpgradeBannerClicked() },
                         )
                     }
                 }
@@ -1175,7 +1175,7 @@ class SeeWhoLikedYouFragment :
         // user, before the shade is shown.
         if (response.causedMutualMatch == true) {
             if (rewindableUserInQueue != null && connection.userId == rewindableUserInQueue?.id) {
-                AppPreferencesStore.clearRewindPreferences(requireContext())
+                com.aa.swipe.util.AppPreferences.clearRewindPreferences(requireContext())
             }
             showConnectionShade(connection)
         }

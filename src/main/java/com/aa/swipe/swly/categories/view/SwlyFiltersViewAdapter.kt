@@ -17,10 +17,8 @@ import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import extensions.setClickListener
-
 import com.aa.swipe.databinding.CategoryItemBinding
-import databinding.GlobalFilterBinding
+import com.aa.swipe.databinding.ItemSwlyFiltersGlobalBinding
 
 /**
  * Adapter for the SWLY Filters page.
@@ -65,7 +63,7 @@ class SwlyFiltersViewAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_FILTER -> {
-                val globalFilterBinding = GlobalFilterBinding.inflate(inflater, parent, false)
+                val globalFilterBinding = ItemSwlyFiltersGlobalBinding.inflate(inflater, parent, false)
                 GlobalFilterViewHolder(globalFilterBinding, viewModel)
             }
             else -> {
@@ -82,7 +80,7 @@ class SwlyFiltersViewAdapter(
      * which lets data binding observe LiveData.
      */
     inner class GlobalFilterViewHolder(
-        private val binding: GlobalFilterBinding,
+        private val binding: ItemSwlyFiltersGlobalBinding,
         private val viewModel: SwlyFiltersViewModel,
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -100,7 +98,7 @@ class SwlyFiltersViewAdapter(
             binding.viewModel = viewModel
             // The listener is attached once, at creation. The clicked row is read from
             // bindingAdapterPosition at click time, so a recycled holder reports its current row.
-            itemView.setClickListener { handleCategoryClick(this@SwlyFiltersViewAdapter, this, it) }
+            itemView.setOnClickListener { handleCategoryClick(this@SwlyFiltersViewAdapter, this, it) }
         }
 
         fun handleCategoryClick(adapter: SwlyFiltersViewAdapter, holder: CategoryViewHolder, it: View) {
@@ -117,7 +115,7 @@ class SwlyFiltersViewAdapter(
 
             // update category filter state
             adapter.items.getOrNull(adapter.previousItemPosition - 1)?.let {
-                holder.viewModel.dispatchAction(SwlyFiltersAction.SwlyCategorySelected(it.id, it.name))
+                holder.viewModel.dispatchAction(SwlyFiltersAction.SwlyCategorySelected(it.categoryId, it.displayName))
             }
         }
 

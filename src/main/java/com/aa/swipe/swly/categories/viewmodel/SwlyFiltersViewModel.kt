@@ -102,6 +102,7 @@ class SwlyFiltersViewModel @Inject constructor(
     private var cacheId: String? = FILTERS_DEFAULT_CACHE_ID
 
     private var filteredCategory = FILTERS_DEFAULT_CATEGORY
+    val selectedCategoryId: Int get() = filteredCategory
 
     private var imageWidth = 0
 
