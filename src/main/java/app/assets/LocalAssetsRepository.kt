@@ -18,13 +18,13 @@ class LocalAssetsRepository(
     private val applicationContextContainer: ContextProvider
 ) : AssetStore {
 
-    companion object
+    companion object {}
 
     /**
      * This is evaluated on every access, so it throws whenever the context is gone.
      */
-    override val assetsDirectory: Path
-        get() = when (val state = applicationContextContainer.getContextState()) {
+    override fun getAssetsDirectory(): Path =
+        when (val state = applicationContextContainer.getContextState()) {
             is ContextProvider.ContextState.WithContext -> {
                 File(state.context.cacheDir, "mercury").toPath()
             }
@@ -59,7 +59,7 @@ class LocalAssetsRepository(
             }
         }
 
-        val filePath = assetsDirectory.resolve(subdirectory).resolve(fileName)
+        val filePath = getAssetsDirectory().resolve(subdirectory).resolve(fileName)
         Files.exists(filePath)
     }
 
@@ -70,7 +70,7 @@ class LocalAssetsRepository(
      * @return Path to the newly created temporary directory
      */
     override suspend fun createTempFile(): Path = withContext(Dispatchers.IO) {
-        val assetsDir = assetsDirectory
+        val assetsDir = getAssetsDirectory()
         Files.createDirectories(assetsDir)
         // The result is a directory, not a file. Callers place the download inside it, and
         // moveToFinalLocation later deletes tempFile.parent.
@@ -96,7 +96,7 @@ class LocalAssetsRepository(
         // IllegalStateException from assetsDirectory, when there is no context, propagates to the
         // caller.
         return try {
-            val targetDirectory = assetsDirectory.resolve(subdirectory)
+            val targetDirectory = getAssetsDirectory().resolve(subdirectory)
             val destination = targetDirectory.resolve(destinationFileName)
             Log.d("LocalAssetsRepository", "Moving asset $tempFile -> $destination")
             Files.createDirectories(targetDirectory)
@@ -128,7 +128,7 @@ class LocalAssetsRepository(
 
     override suspend fun removeStaleAssets(keep: Set<String>, subdirectory: String) = withContext<Unit>(Dispatchers.IO) {
         try {
-            val targetDirectory = assetsDirectory.resolve(subdirectory)
+            val targetDirectory = getAssetsDirectory().resolve(subdirectory)
             if (!Files.exists(targetDirectory)) return@withContext
 
             // Entries match on bare file name, so an empty keep removes everything. A non-empty

@@ -34,6 +34,6 @@ data class BioItem(
     /**
      * Selectable only when there is no faith statement and a tracking id has been assigned.
      */
-    override fun isSelectable() =
-        faithStatement == null && contextTrackingId != null
+    override val isSelectable: Boolean
+        get() = faithStatement == null && contextTrackingId != null
 }

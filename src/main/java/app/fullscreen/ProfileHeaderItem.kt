@@ -5,7 +5,7 @@ import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.swiper.model.config.CallaRoItem
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.elvodex.util.ColorUtils
-import app.similarity.ProfileAttributeId
+import app.similarity.ProfileAttributeId2
 import profile.mapping.EmojiCodeConverter
 
 data class ProfileHeaderItem(
@@ -42,11 +42,11 @@ data class ProfileHeaderItem(
                 -1001 -> age?.let { summary.add(it) }
                 // distance entry
                 -1002 -> distance?.let { summary.add(it) }
-                ProfileAttributeId.Pronouns.value -> getPronounsText()?.let { summary.add(it) }
-                ProfileAttributeId.Roots.value -> summary.addAll(getRootDescriptions())
+                ProfileAttributeId2.Pronouns.value -> getPronounsText()?.let { summary.add(it) }
+                ProfileAttributeId2.Roots.value -> summary.addAll(getRootDescriptions())
                 // Occupation and education are each cut to 50 characters after joining.
-                ProfileAttributeId.OccupationJob.value,
-                ProfileAttributeId.MyEducation.value -> {
+                ProfileAttributeId2.OccupationJob.value,
+                ProfileAttributeId2.MyEducation.value -> {
                     val attribute = attributes.joinResponseNames(attributeId = attributeId)
 
                     attribute?.let {
@@ -80,13 +80,13 @@ data class ProfileHeaderItem(
     fun getPronounsText(): String? {
         // Null when no pronouns attribute exists; names are sorted, nulls first, and joined with "
         // / ".
-        return attributes.firstOrNull { it.id == ProfileAttributeId.Pronouns.value }?.responses?.map {
+        return attributes.firstOrNull { it.id == ProfileAttributeId2.Pronouns.value }?.responses?.map {
             it.name
         }?.sortedWith(AttributeNameComparator())?.joinToString(separator = " / ")
     }
 
     fun getRootDescriptions(): List<String> {
-        val roots = attributes.filter { it.id == ProfileAttributeId.Roots.value }
+        val roots = attributes.filter { it.id == ProfileAttributeId2.Roots.value }
 
         // Each response of every Roots attribute becomes one entry: emoji from its icons, a space,
         // then its name.

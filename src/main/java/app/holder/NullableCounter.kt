@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class NullableCounter : CurrentValueSource {
 
     /**
-     * -1 marks "no value", so setValue(-1) makes currentValue() return null.
+     * -1 marks "no value", so setValue(-1) makes getCurrentValue() return null.
      */
     private val value = AtomicInteger(-1)
 
     // -1 stands for "no value"
-    override fun currentValue(): Int? = value.get().takeIf { it != -1 }
+    override fun getCurrentValue(): Int? = value.get().takeIf { it != -1 }
 
     fun setValue(newValue: Int) = value.set(newValue)
 }

@@ -1,7 +1,7 @@
 package app.markdown
 
 import app.designtokens2.ColorToken
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 public class MarkdownStyleContext(
   public val baseTypography: TextStyle,

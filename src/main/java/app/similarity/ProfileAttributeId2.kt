@@ -6,4 +6,10 @@ package app.similarity
  */
 enum class ProfileAttributeId2(val value: Int) {
     AppUseIntent(414),
+    // Ids AffinityProfileService holds: PRONOUNS_PROFILE_ATTRIBUTE, ROOTS_PROFILE_ATTRIBUTE, and the occupation
+    // and education essays.
+    Pronouns(518),
+    Roots(412),
+    OccupationJob(204),
+    MyEducation(58),
 }

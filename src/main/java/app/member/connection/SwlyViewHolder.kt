@@ -9,11 +9,11 @@ import com.aa.swipe.R
 
 class SwlyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object {
-        fun findSwlyCountText(view: View) = view.findViewById<TextView>(R.id.swly_count_txt)
+        fun findSwlyCountText(view: View) = view.findViewById<TextView>(R.id.swly_count_txt)!!
 
-        fun findUpgradeText(view: View) = view.findViewById<TextView>(R.id.upgrade_text)
+        fun findUpgradeText(view: View) = view.findViewById<TextView>(R.id.upgrade_text)!!
 
-        fun findSwlyCardListCompose(view: View) = view.findViewById<ComposeView>(R.id.swly_card_list_compose)
+        fun findSwlyCardListCompose(view: View) = view.findViewById<ComposeView>(R.id.swly_card_list_compose)!!
     }
 
     /**

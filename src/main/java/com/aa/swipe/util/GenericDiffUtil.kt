@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.DiffUtil
  * Items count as the same and unchanged only when their toString output matches.
  */
 class GenericDiffUtil<T : Any> : DiffUtil.ItemCallback<T>() {
-    override fun a(oldItem: T, newItem: T): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return oldItem.toString() == newItem.toString()
     }
 
-    override fun b(oldItem: T, newItem: T): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         return oldItem.toString() == newItem.toString()
     }
 }

@@ -12,5 +12,5 @@ class RestoreOrderRequest(
 ) : DataRequest<EmptyResponse>() {
 
     private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
-    override val modelClass: Class<EmptyResponse> get() = dataType
+    override fun getModelClass(): Class<EmptyResponse> = dataType
 }

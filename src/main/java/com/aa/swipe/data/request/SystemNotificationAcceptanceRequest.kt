@@ -9,5 +9,5 @@ class SystemNotificationAcceptanceRequest(
 ) : DataRequest<EmptyResponse>() {
 
     private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
-    override val modelClass: Class<EmptyResponse> get() = dataType
+    override fun getModelClass(): Class<EmptyResponse> = dataType
 }

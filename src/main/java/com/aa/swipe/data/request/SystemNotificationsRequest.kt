@@ -8,5 +8,5 @@ import com.aa.swipe.data.response.SystemNotificationsResponse
  */
 class SystemNotificationsRequest : DataRequest<SystemNotificationsResponse>() {
     private val dataType: Class<SystemNotificationsResponse> = SystemNotificationsResponse::class.java
-    override val modelClass: Class<SystemNotificationsResponse> get() = dataType
+    override fun getModelClass(): Class<SystemNotificationsResponse> = dataType
 }

@@ -10,5 +10,5 @@ class UpdateSearchDistanceRequest(searchDistance: String) : DataRequest<EmptyRes
     var distance: String? = searchDistance
 
     private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
-    override val modelClass: Class<EmptyResponse> get() = dataType
+    override fun getModelClass(): Class<EmptyResponse> = dataType
 }

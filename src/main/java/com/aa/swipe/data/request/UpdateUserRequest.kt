@@ -16,5 +16,5 @@ class UpdateUserRequest(
      * The whole UserUpdateDTO is carried as is; modelClass expects an EmptyResponse in return.
      */
     private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
-    override val modelClass: Class<EmptyResponse> get() = dataType
+    override fun getModelClass(): Class<EmptyResponse> = dataType
 }

@@ -7,5 +7,5 @@ import com.aa.swipe.data.DataRequest
  */
 class UserPreferencesRequest : DataRequest<UserPreferences>() {
     private val dataType: Class<UserPreferences> = UserPreferences::class.java
-    override val modelClass: Class<UserPreferences> get() = dataType
+    override fun getModelClass(): Class<UserPreferences> = dataType
 }

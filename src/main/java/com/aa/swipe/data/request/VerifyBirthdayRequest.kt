@@ -13,6 +13,6 @@ class VerifyBirthdayRequest(
 ) : DataRequest<EmptyResponse>() {
 
     private val dataType: Class<EmptyResponse> = EmptyResponse::class.java
-    override val modelClass: Class<EmptyResponse> get() = dataType
+    override fun getModelClass(): Class<EmptyResponse> = dataType
 
 }
