@@ -1,10 +1,10 @@
 package app.selection
 
-import collections.ImmutableList
-import collections.ImmutableLists
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 object SelectionHolder {
-    private var selectedValues: ImmutableList<String> = ImmutableLists.empty()
+    private var selectedValues: ImmutableList<String> = persistentListOf()
 
     /**
      * Returns the current selection and resets it to empty, so a second call returns an empty list
@@ -12,7 +12,7 @@ object SelectionHolder {
      */
     fun getAndClearSelectedValues(): ImmutableList<String> {
         val values = selectedValues
-        selectedValues = ImmutableLists.empty()
+        selectedValues = persistentListOf()
         return values
     }
 
