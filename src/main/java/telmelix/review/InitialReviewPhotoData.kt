@@ -1,6 +1,6 @@
 package telmelix.review
 
-import crop.CropRegion
+import app.telmelix.crop.CropRegion
 
 /**
  * Input model for seeding the review grid with existing photos.

@@ -99,7 +99,7 @@ private fun BannerContent(
     bannerViewState: BannerViewState,
     textColor: Color
 ) {
-    val rounding = DesignTokens.cornerRadii[CornerRadius]
+    val rounding = DesignTokens.cornerRadii.resolveRadius(CornerRadius)
     val contentPadding = DesignTokens.spacing.resolve(ContentPadding)
     val iconTextGap = DesignTokens.spacing.resolve(IconTextGap)
     val textStyle = DesignTokens.typography.resolve(TextStyle).copy(color = textColor)
@@ -108,7 +108,7 @@ private fun BannerContent(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(rounding))
+            .clip(rounding)
             .background(backgroundColor)
             .padding(contentPadding),
         horizontalArrangement = Arrangement.spacedBy(iconTextGap),
