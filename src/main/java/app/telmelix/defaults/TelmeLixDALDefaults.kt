@@ -61,17 +61,13 @@ import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.ReorderableG
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedEmptySlot
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedPhotoCard
-import design.BaseDALBorders
-import graphics.ThemeColor
-import shape.ThemeShape
-import styling.Border
+import styling.DALBorder
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCard
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorScreen
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeScreen
-import text.ThemeTextStyle
 import app.design.AppTheme2
 
 // Composable default values for the photo studio screens (caption badge, editor,
@@ -304,7 +300,7 @@ object TelmeLixDALDefaults {
      * Taken from the corner radius tokens, so the badge shape follows changes to the full role.
      */
     @Composable
-    fun overlayPillBadgeCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.full)
+    fun overlayPillBadgeCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.full)
 
     @Composable
     fun privacyNoticePrimaryColor(): Brush = DesignTokens.colors.resolve(ColorRoles.primary.default)
@@ -579,7 +575,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun analyzingPhotosCornerShape(): CornerBasedShape =
-        DesignTokens.cornerRadii.shape(CornerRadiusRoles.md)
+        DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     @Composable
     fun analyzingPhotosSurfaceColor(): Brush =
@@ -591,7 +587,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun reviewShape(): CornerBasedShape =
-        DesignTokens.cornerRadii.shape(CornerRadiusRoles.lg)
+        DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
 
     // --- Welcome component defaults ---
 
@@ -961,9 +957,9 @@ object TelmeLixDALDefaults {
     fun editorCornerShape(): RoundedCornerShape = RoundedCornerShape(20.dp)
 
     // --- Manage Photos ---
-    // Manage photos caption text style: TypographyRoles.caption.default
+    // Manage photos caption text style: TypographyRoles.caption.defaultRole
     @Composable
-    fun norvaRelCaptionTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.caption.default)
+    fun norvaRelCaptionTextStyle(): TextStyle = DesignTokens.typography.resolve(TypographyRoles.caption.defaultRole)
 
     // --- Selfie Verified Badge ---
     // Size: 24.dp
@@ -974,17 +970,17 @@ object TelmeLixDALDefaults {
     fun selfieVerifiedBadgeSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
     // --- Review ---
-    // Review spacing: SpacingRoles.xxxl
+    // Review spacing: SpacingRoles.threeXl
     @Composable
-    fun reviewSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxxl)
+    fun reviewSpacingMedium(): Dp = DesignTokens.spacing.resolve(SpacingRoles.threeXl)
 
-    // Review large spacing: SpacingRoles.xxl
+    // Review large spacing: SpacingRoles.twoXl
     @Composable
-    fun reviewSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
+    fun reviewSpacingLarge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
-    // Review spacing: SpacingRoles.xxl
+    // Review spacing: SpacingRoles.twoXl
     @Composable
-    fun reviewAvatarNameSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
+    fun reviewAvatarNameSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     // Welcome spacing: SpacingRoles.xl
     @Composable
@@ -992,15 +988,15 @@ object TelmeLixDALDefaults {
 
     // Editor outline border
     @Composable
-    fun editorOutlineBorder(): Border = DesignTokens.borders.resolve(BorderRoles.Outline)
+    fun editorOutlineBorder(): DALBorder = DesignTokens.borders.borderFor(BorderRoles.Outline)
 
     // Manage photos corner radius: CornerRadiusRoles.lg
     @Composable
-    fun norvaRelCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.lg)
+    fun norvaRelCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
 
     // Manage photos outline border
     @Composable
-    fun norvaRelOutlineBorder(): Border = DesignTokens.borders.resolve(BorderRoles.Outline)
+    fun norvaRelOutlineBorder(): DALBorder = DesignTokens.borders.borderFor(BorderRoles.Outline)
 
     // Alt editor body text style: TypographyRoles.body.small
     @Composable
@@ -1025,7 +1021,7 @@ object TelmeLixDALDefaults {
 
     // Banner corner radius: CornerRadiusRoles.sm
     @Composable
-    fun bannerCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.sm)
+    fun bannerCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
 
     // Editor error border color: ColorRoles.error.default
     @Composable
@@ -1056,23 +1052,23 @@ object TelmeLixDALDefaults {
 
     // Welcome
 
-    val telmeLixWelcomeSurfaceColor: ThemeColor
+    val telmeLixWelcomeSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
-    val telmeLixWelcomeOnSurfaceColor: ThemeColor
+    val telmeLixWelcomeOnSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
-    val telmeLixWelcomeOnSurfaceVariantColor: ThemeColor
+    val telmeLixWelcomeOnSurfaceVariantColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
-    val telmeLixWelcomeHeadingTypography: ThemeTextStyle
+    val telmeLixWelcomeHeadingTypography: TextStyle
         @Composable
         get() = DesignTokens.typography.resolve(TypographyRoles.heading.xxSmall)
 
-    val telmeLixWelcomeBodyTypography: ThemeTextStyle
+    val telmeLixWelcomeBodyTypography: TextStyle
         @Composable
         get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
@@ -1082,14 +1078,14 @@ object TelmeLixDALDefaults {
         @Composable
         get() = DesignTokens.spacing.resolve(SpacingRoles.sm)
 
-    val telmeLixCaptionBadgeContainerColor: ThemeColor
+    val telmeLixCaptionBadgeContainerColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
     /**
      * Resolves the same role as the container color above; changing one leaves the other as is.
      */
-    val telmeLixCaptionBadgeSurfaceColor: ThemeColor
+    val telmeLixCaptionBadgeSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
@@ -1133,19 +1129,19 @@ object TelmeLixDALDefaults {
 
     val telmeLixEditorSpacingRoleE: Dp
         @Composable
-        get() = DesignTokens.spacing.resolve(SpacingRoles.two_xl)
+        get() = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     val telmeLixEditorSpacingRoleG: Dp
         @Composable
         get() = DesignTokens.spacing.resolve(SpacingRoles.lg)
 
-    val telmeLixEditorOutlineColor: ThemeColor
+    val telmeLixEditorOutlineColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.outline.default)
 
-    val telmeLixEditorCornerRadius: ThemeShape
+    val telmeLixEditorCornerRadius: CornerBasedShape
         @Composable
-        get() = DesignTokens.cornerRadii.resolve(CornerRadiusRoles.md)
+        get() = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     val telmeLixEditorPaddingA: Dp
         @Composable
@@ -1158,23 +1154,23 @@ object TelmeLixDALDefaults {
         @Composable
         get() = DesignTokens.spacing.resolve(SpacingRoles.md)
 
-    val telmeLixEditorOnSurfaceColor: ThemeColor
+    val telmeLixEditorOnSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onSurface.default)
 
-    val telmeLixEditorSecondaryOnSurfaceColor: ThemeColor
+    val telmeLixEditorSecondaryOnSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
-    val telmeLixEditorHeadingTypography: ThemeTextStyle
+    val telmeLixEditorHeadingTypography: TextStyle
         @Composable
         get() = DesignTokens.typography.resolve(TypographyRoles.heading.small)
 
-    val telmeLixEditorBodyTypography: ThemeTextStyle
+    val telmeLixEditorBodyTypography: TextStyle
         @Composable
         get() = DesignTokens.typography.resolve(TypographyRoles.body.small)
 
-    val telmeLixEditorBodyMediumTypography: ThemeTextStyle
+    val telmeLixEditorBodyMediumTypography: TextStyle
         @Composable
         get() = DesignTokens.typography.resolve(TypographyRoles.body.medium)
 
@@ -1182,11 +1178,11 @@ object TelmeLixDALDefaults {
      * Takes the container variant of onError, while the error color below takes the default error
      * role.
      */
-    val telmeLixEditorOnErrorColor: ThemeColor
+    val telmeLixEditorOnErrorColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onError.container)
 
-    val telmeLixEditorErrorColor: ThemeColor
+    val telmeLixEditorErrorColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.error.default)
 
@@ -1199,14 +1195,14 @@ object TelmeLixDALDefaults {
 
     // Manage photos
 
-    val telmeLixNorvaRelPrimaryColor: ThemeColor
+    val telmeLixNorvaRelPrimaryColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.primary.default)
 
     /**
      * Resolves the variant role of onSurface, not its default.
      */
-    val telmeLixNorvaRelOnSurfaceColor: ThemeColor
+    val telmeLixNorvaRelOnSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.onSurface.variant)
 
@@ -1228,11 +1224,11 @@ object TelmeLixDALDefaults {
 
     // Review
 
-    val telmeLixReviewSurfaceColor: ThemeColor
+    val telmeLixReviewSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
-    val telmeLixReviewContentSurfaceColor: ThemeColor
+    val telmeLixReviewContentSurfaceColor: Brush
         @Composable
         get() = DesignTokens.colors.resolve(ColorRoles.surface.default)
 
@@ -1271,7 +1267,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun welcomeMediumCornerShape(): RoundedCornerShape =
-        AppTheme2.corners.shape(CornerRadiusRoles.md)
+        AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     /**
      * Fixed ARGB color with alpha byte 0xFF, so it is fully opaque and does not follow theme color
@@ -1292,7 +1288,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun overlayPillOnSurfaceColor(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     // Editor
     @Composable
@@ -1316,11 +1312,11 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorOnSurfaceColor5(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     @Composable
     fun editorSecondaryColor4(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.secondary.base)
+        AppTheme2.colors.resolve(ColorRoles.secondary.default)
 
     // Caption badge
     @Composable
@@ -1337,7 +1333,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun captionBadgeOnSurfaceColor(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     // Manage photos
     @Composable
@@ -1349,7 +1345,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun norvaRelOnSurfaceColor6(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     /**
      * Color(0) packs an alpha of zero, so this brush draws nothing; it is a plain transparent
@@ -1362,7 +1358,7 @@ object TelmeLixDALDefaults {
     // Editor section
     @Composable
     fun editorCardCornerShape(): RoundedCornerShape =
-        AppTheme2.corners.shape(CornerRadiusRoles.lgIncreased)
+        AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.lgIncreased)
 
     @Composable
     fun editorContentPadding(): Dp =
@@ -1374,14 +1370,14 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun editorTextColor(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     /**
      * Same role as editorTextColor, so icons and text change color together.
      */
     @Composable
     fun editorIconColor(): Brush =
-        AppTheme2.colors.resolve(ColorRoles.onSurface.base)
+        AppTheme2.colors.resolve(ColorRoles.onSurface.default)
 
     // Photo grid
     @Composable
@@ -1398,7 +1394,7 @@ object TelmeLixDALDefaults {
     // Review
     @Composable
     fun reviewCornerShape(): RoundedCornerShape =
-        AppTheme2.corners.shape(CornerRadiusRoles.lg)
+        AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
 
     /**
      * Resolves to the lg spacing role; reviewLargeSpacing uses twoXl.
@@ -1413,7 +1409,7 @@ object TelmeLixDALDefaults {
 
     @Composable
     fun reviewCaptionTextStyle(): TextStyle =
-        AppTheme2.typography.resolve(TypographyRoles.caption.regular)
+        AppTheme2.typography.resolve(TypographyRoles.caption.defaultRole)
 
     @Composable
     fun reviewOnSurfaceColor4(): Brush =
@@ -2182,7 +2178,7 @@ object TelmeLixDALDefaults {
         // One instance of each style group is created per call. Every lambda only forwards
         // composer and index unchanged to its provider, and this function never invokes any
         // provider itself.
-        val borders = BaseDALBorders()
+        val borders = BaseBorders()
         val colors = BaseDALColors()
         val cornerRadii = BaseDALCornerRadii()
         val spacing = BaseDALSpacing()

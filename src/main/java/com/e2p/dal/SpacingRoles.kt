@@ -7,6 +7,8 @@ object SpacingRoles {
     /**
      * Each spacing role is one shared data-free instance, so equality is identity.
      */
+    object None : SpacingRole
+
     object XXS : SpacingRole
 
     object XS : SpacingRole
@@ -28,6 +30,7 @@ object SpacingRoles {
     /**
      * Aliases are typed as SpacingRole, hiding each concrete object.
      */
+    val none: SpacingRole = None
     val xxs: SpacingRole = XXS
     val xs: SpacingRole = XS
     val sm: SpacingRole = SM
