@@ -1021,7 +1021,7 @@ object TelmeLixDALDefaults {
 
     // Banner corner radius: CornerRadiusRoles.sm
     @Composable
-    fun bannerCornerRadius(): RoundedCornerShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
+    fun bannerCornerRadius(): CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.sm)
 
     // Editor error border color: ColorRoles.error.default
     @Composable
@@ -1266,7 +1266,7 @@ object TelmeLixDALDefaults {
         10.dp
 
     @Composable
-    fun welcomeMediumCornerShape(): RoundedCornerShape =
+    fun welcomeMediumCornerShape(): CornerBasedShape =
         AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.md)
 
     /**
@@ -1357,7 +1357,7 @@ object TelmeLixDALDefaults {
 
     // Editor section
     @Composable
-    fun editorCardCornerShape(): RoundedCornerShape =
+    fun editorCardCornerShape(): CornerBasedShape =
         AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.lgIncreased)
 
     @Composable
@@ -1393,7 +1393,7 @@ object TelmeLixDALDefaults {
 
     // Review
     @Composable
-    fun reviewCornerShape(): RoundedCornerShape =
+    fun reviewCornerShape(): CornerBasedShape =
         AppTheme2.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
 
     /**
@@ -1943,15 +1943,15 @@ object TelmeLixDALDefaults {
                 TelmeLixWelcomeCard.ShadowBlurRadius,
             ) { welcomeHorizontalPadding() }
 
-            registerProvider(TelmeLixWelcomeCard.ShadowOffsetY, { welcomeTopSpacing })
+            registerProvider(TelmeLixWelcomeCard.ShadowOffsetY, { welcomeTopSpacing() })
 
-            registerProvider(TelmeLixWelcomeCard.ShadowPadding, { welcomeSpacingMid })
+            registerProvider(TelmeLixWelcomeCard.ShadowPadding, { welcomeSpacingMid() })
 
             registerProvider(
                 TelmeLixWelcomeCard.ContentPadding,
             ) { welcomeSpacingBottom() }
 
-            registerProvider(TelmeLixWelcomeCard.ImagePadding, { welcomeSpacingEnd })
+            registerProvider(TelmeLixWelcomeCard.ImagePadding, { welcomeSpacingEnd() })
 
             registerProvider(
                 TelmeLixWelcomeCard.TextHorizontalPadding,
@@ -1961,7 +1961,7 @@ object TelmeLixDALDefaults {
                 TelmeLixWelcomeCard.TextVerticalPadding,
             ) { welcomeSpacing1() }
 
-            registerProvider(TelmeLixWelcomeCard.TitleSubtitleGap, { welcomeSpacing2 })
+            registerProvider(TelmeLixWelcomeCard.TitleSubtitleGap, { welcomeSpacing2() })
 
             registerProvider(
                 TelmeLixWelcomeCarousel.CardSpacing,
@@ -1971,9 +1971,9 @@ object TelmeLixDALDefaults {
                 TelmeLixWelcomeCarousel.ContentPadding,
             ) { welcomeSpacing4() }
 
-            registerProvider(TelmeLixWelcomeCarousel.MinCardWidth, { welcomeSize })
+            registerProvider(TelmeLixWelcomeCarousel.MinCardWidth, { welcomeSize() })
 
-            registerProvider(TelmeLixWelcomeHeader.TitleBodyGap, { welcomeSpacingA })
+            registerProvider(TelmeLixWelcomeHeader.TitleBodyGap, { welcomeSpacingA() })
 
             registerProvider(
                 TelmeLixWelcomeScreen.HeaderTopPadding,
@@ -1987,7 +1987,7 @@ object TelmeLixDALDefaults {
                 TelmeLixWelcomeScreen.HeaderHorizontalPadding,
             ) { welcomeSpacingLarge() }
 
-            registerProvider(TelmeLixWelcomeScreen.HeaderCarouselGap, { welcomeSpacing })
+            registerProvider(TelmeLixWelcomeScreen.HeaderCarouselGap, { welcomeSpacing() })
 
         }
 
@@ -2046,7 +2046,7 @@ object TelmeLixDALDefaults {
                 CaptionBadge.BackgroundBlurRadius,
             ) { telmeLixCaptionBadgeIconSize }
 
-            registerProvider(CaptionBadge.BorderWidth, { captionBadgeBorderWidth })
+            registerProvider(CaptionBadge.BorderWidth, { captionBadgeBorderWidth() })
 
             registerProvider(
                 CaptionBadge.HorizontalPadding,
