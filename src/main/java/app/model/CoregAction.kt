@@ -3,7 +3,7 @@ package app.model
 /**
  * Lifecycle signals for a coreg session.
  */
-internal sealed interface CoregAction {
+sealed interface CoregAction {
     /** User cancelled the coreg flow. */
     object Cancelled : CoregAction
     /** User skipped past the coreg step. */

@@ -17,14 +17,14 @@ class MaybeOptInSmsUseCase(
         // Syncs first so the transactional test check below sees current assignments.
         refreshDalroMexUseCase.syncDalroMex()
         if (!isInTransactionalSmsTestUseCase.isTransactionalSmsEnabled()) return
-        val result = optInSmsUseCase.setOptIn(transactional = true)
+        val result = optInSmsUseCase.updateOptIn(optIn = true)
         // A failure is only logged; nothing is retried or thrown to the caller.
-        if (!result.isSuccess) {
+        if (!result.isOptInApplied) {
             Logger.error(
                 TAG,
                 Exception("SMS opt-in failed"),
-                "Auto opt-in failed after onboarding (transactional=${result.transactional}, " +
-                    "marketing=${result.marketing})"
+                "Auto opt-in failed after onboarding (transactional=${result.transactionalSucceeded}, " +
+                    "marketing=${result.marketingSucceeded})"
             )
         }
     }

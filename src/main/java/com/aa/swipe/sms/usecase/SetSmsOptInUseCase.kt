@@ -1,11 +1,11 @@
 package com.aa.swipe.sms.usecase
 
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
+import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class SetSmsOptInUseCase(
-    private val userSettingsRepo: UserSettingsRepository,
+    private val userSettingsRepo: MatchUserSettingsRepository,
 ) {
     suspend fun updateOptIn(optIn: Boolean): SmsOptInUpdateResult =
         coroutineScope {

@@ -12,9 +12,8 @@ fun NavGraphBuilder.addDimensionsDestination() {
         enterTransition = { enterTransition() },
         popEnterTransition = { enterTransition() },
         popExitTransition = { exitTransition() },
-    ) {
-        DimensionsFlow()
-    }
+        content = DimensionsRouteComposables.composableLambda,
+    )
 }
 
 /**

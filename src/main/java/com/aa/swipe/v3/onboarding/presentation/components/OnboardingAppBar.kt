@@ -69,7 +69,7 @@ fun OnboardingAppBar(
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = DesignTokens.Color.OnBackground.primary,
+                    color = DesignTokens.Color.OnBackground.primary.color,
                     style = TypographyBodyTokens.mdBold,
                     textAlign = TextAlign.Center,
                 )

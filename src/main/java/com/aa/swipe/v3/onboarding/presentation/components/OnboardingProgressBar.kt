@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
-import designtokens2.applyBackground
+import app.designtokens2.applyBackground
 
 /**
  * Draws a 4dp progress bar. Any progress value is clamped to 0..1 and animated over 300 ms, so a
@@ -78,7 +78,7 @@ private fun LegacyBar(
                             .fillMaxWidth(animatedProgress)
                             .fillMaxHeight()
                             .applyBackground(
-                                token = DesignTokens.Color.progressBar,
+                                colorToken = DesignTokens.Color.progressBar,
                                 shape = LEGACY_FILL_SHAPE,
                             ),
                 )
@@ -106,7 +106,7 @@ private fun FutureBoardingBar(
                     .height(BAR_HEIGHT)
                     .clip(BAR_SHAPE)
                     .applyBackground(
-                        token = DesignTokens.Color.OnBackground.quaternary,
+                        colorToken = DesignTokens.Color.OnBackground.quaternary,
                     ),
             contentAlignment = Alignment.TopStart,
         ) {

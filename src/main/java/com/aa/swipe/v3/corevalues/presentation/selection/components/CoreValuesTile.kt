@@ -80,8 +80,8 @@ fun CoreValuesTile(
         else -> DesignTokens.Color.OnBackground.inverse
     }
     val textStyle = when {
-        model.isSelected -> TypographyBodyTokens.bodyPrimary
-        else -> TypographyBodyTokens.bodySecondary
+        model.isSelected -> TypographyBodyTokens.mdBold
+        else -> TypographyBodyTokens.md
     }
     // Width of the tile border
     val tileCornerRadius: Dp = cornerRadius ?: when {
