@@ -19,7 +19,7 @@ class CarouselItemMapper {
         val isRetriableSelfieVerification =
             result.criterion == drameren.DramerenCriteria.PhotoVerified &&
                 result.selfieVerificationStatus == com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus.FAILED &&
-                !result.isSelfieReverificationEligible
+                !result.selfieReverificationEligible
 
         // Requires the criterion to be unmet, so a met criterion never shows as pending.
         val isPendingSelfieVerification =

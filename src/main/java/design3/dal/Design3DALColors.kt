@@ -13,7 +13,7 @@ import app.design.tokens.DesignTokens
 object Design3DALColors {
 
     // Registers the Design3 brush for every color role.
-    fun register() {
+    fun registerColors() {
 
         // Local instance that is neither stored nor returned, so calling register() twice builds a
         // second, separate one. Each provider is a lambda, so its token is read when the provider
@@ -21,138 +21,138 @@ object Design3DALColors {
         val colors = BaseDALColors()
         // PRIMARY
         colors.registerOverrideProvider(
-            ColorRoles.primary.getDefault()
+            ColorRoles.primary.default
         ) { DesignTokens.Color.primary.toBrush() }
 
         // The primary, secondary and tertiary containers all share primaryOverlay.
         colors.registerOverrideProvider(
-            ColorRoles.primary.getContainer()
+            ColorRoles.primary.container
         ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON PRIMARY
         colors.registerOverrideProvider(
-            ColorRoles.onPrimary.getDefault()
+            ColorRoles.onPrimary.default
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // Every on-role container below reuses onPrimary, the same as its default.
         colors.registerOverrideProvider(
-            ColorRoles.onPrimary.getContainer()
+            ColorRoles.onPrimary.container
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // SECONDARY
         colors.registerOverrideProvider(
-            ColorRoles.secondary.getDefault()
+            ColorRoles.secondary.default
         ) { DesignTokens.Color.primaryDark.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.secondary.getContainer()
+            ColorRoles.secondary.container
         ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON SECONDARY
         colors.registerOverrideProvider(
-            ColorRoles.onSecondary.getDefault()
+            ColorRoles.onSecondary.default
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.onSecondary.getContainer()
+            ColorRoles.onSecondary.container
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // TERTIARY
         colors.registerOverrideProvider(
-            ColorRoles.tertiary.getDefault()
+            ColorRoles.tertiary.default
         ) { DesignTokens.Color.primaryTint.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.tertiary.getContainer()
+            ColorRoles.tertiary.container
         ) { DesignTokens.Color.primaryOverlay.toBrush() }
 
         // ON TERTIARY
         colors.registerOverrideProvider(
-            ColorRoles.onTertiary.getDefault()
+            ColorRoles.onTertiary.default
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.onTertiary.getContainer()
+            ColorRoles.onTertiary.container
         ) { DesignTokens.Color.onPrimary.toBrush() }
 
         // SURFACE
         colors.registerOverrideProvider(
-            ColorRoles.surface.getDefault()
+            ColorRoles.surface.default
         ) { DesignTokens.Color.background.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.surface.getContainer()
+            ColorRoles.surface.container
         ) { DesignTokens.Color.container.toBrush() }
 
         // The low container shares background with the surface default.
         colors.registerOverrideProvider(
-            ColorRoles.surface.getContainerLow()
+            ColorRoles.surface.containerLow
         ) { DesignTokens.Color.background.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.surface.getContainerHigh()
+            ColorRoles.surface.containerHigh
         ) { DesignTokens.Color.Surface.bg.toBrush() }
 
         // ON SURFACE
         colors.registerOverrideProvider(
-            ColorRoles.onSurface.getDefault()
+            ColorRoles.onSurface.default
         ) { DesignTokens.Color.OnBackground.primary.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.onSurface.getVariant()
+            ColorRoles.onSurface.variant
         ) { DesignTokens.Color.OnBackground.secondary.toBrush() }
 
         // OUTLINE
         colors.registerOverrideProvider(
-            ColorRoles.outline.getDefault()
+            ColorRoles.outline.default
         ) { DesignTokens.Color.Surface.border.toBrush() }
 
         // Fixed literal, so it does not follow DesignTokens changes.
         colors.registerOverrideProvider(
-            ColorRoles.outline.getVariant()
+            ColorRoles.outline.variant
         ) { SolidColor(Color(0xFFC5C6D0)) }
 
         // FEATURE
         colors.registerOverrideProvider(
-            ColorRoles.feature.getDefault()
+            ColorRoles.feature.default
         ) { SolidColor(Color(0xFFFFFFFF)) }
 
         // Same literal as the feature default, so both roles resolve to one color.
         colors.registerOverrideProvider(
-            ColorRoles.onFeature.getDefault()
+            ColorRoles.onFeature.default
         ) { SolidColor(Color(0xFFFFFFFF)) }
 
         // ERROR
         colors.registerOverrideProvider(
-            ColorRoles.error.getDefault()
+            ColorRoles.error.default
         ) { DesignTokens.Color.background.toBrush() }
 
         // The error container reuses the surface container token.
         colors.registerOverrideProvider(
-            ColorRoles.error.getContainer()
+            ColorRoles.error.container
         ) { DesignTokens.Color.container.toBrush() }
 
         // ON ERROR
         colors.registerOverrideProvider(
-            ColorRoles.onError.getDefault()
+            ColorRoles.onError.default
         ) { DesignTokens.Color.error.toBrush() }
 
         // The on-error container uses errorOnDark, while the on-error default uses error.
         colors.registerOverrideProvider(
-            ColorRoles.onError.getContainer()
+            ColorRoles.onError.container
         ) { DesignTokens.Color.errorOnDark.toBrush() }
 
         // INVERSE
         colors.registerOverrideProvider(
-            ColorRoles.inverse.getSurface()
+            ColorRoles.inverse.surface
         ) { DesignTokens.Color.Tooltip.bg.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.inverse.getOnSurface()
+            ColorRoles.inverse.onSurface
         ) { DesignTokens.Color.Tooltip.fg.toBrush() }
 
         colors.registerOverrideProvider(
-            ColorRoles.inverse.getPrimary()
+            ColorRoles.inverse.primary
         ) { DesignTokens.Color.primaryTintLightest.toBrush() }
     }
 }

@@ -6,7 +6,7 @@ import com.aa.swipe.network.affinitynetwork.model.DramerenCriteriaResponse
 import com.aa.swipe.network.affinitynetwork.model.DramerenEligibilityResponse
 import com.aa.swipe.network.domains.profile.model.CertificateVerificationStatus
 import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
-import selfie.SelfieErrorReason
+import verification.SelfieVerificationErrorReason
 
 /**
  * Maps the eligibility criteria from the API into a typed list of [DramerenCriteriaResult].
@@ -49,7 +49,7 @@ class GetDramerenCriteriaUseCase {
                     ?.let { SelfieVerificationStatus.fromCertificateStatus(CertificateVerificationStatus.fromValue(it)) }
                     ?: SelfieVerificationStatus.UNVERIFIED
             },
-            selfieErrorReason = selfieDetails?.let { SelfieErrorReason[it.errorReason] },
+            selfieVerificationErrorReason = selfieDetails?.let { SelfieVerificationErrorReason[it.errorReason] },
             selfieReverificationEligible = selfieDetails?.selfieReverificationEligible ?: false,
             ctaText = dto.details?.ctaText,
         )
