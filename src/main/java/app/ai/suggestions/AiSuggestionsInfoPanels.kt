@@ -1,5 +1,6 @@
 package app.ai.suggestions
 
+import com.aa.swipe.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 

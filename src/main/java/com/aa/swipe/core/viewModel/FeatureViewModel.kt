@@ -3,7 +3,6 @@ package com.aa.swipe.core.viewModel
 import androidx.lifecycle.MutableLiveData
 import com.aa.swipe.core.configuration.MonetizationLevel
 import com.aa.swipe.settings.DeveloperSettingsManager
-import app.base.viewmodel.BaseViewModel
 
 class FeatureViewModel : BaseViewModel() {
     val boostButtonVisibility = MutableLiveData<Boolean>()
