@@ -248,7 +248,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     }
 
     fun runRecordHappyHourShown() {
-        prefs.happyHourShownTimestamp = System.currentTimeMillis()
+        prefs.setNextHappyHourDisplay(System.currentTimeMillis())
     }
 
     /** The first launch of the shell stamps the install-relative timestamps once. */
