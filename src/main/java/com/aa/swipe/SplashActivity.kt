@@ -298,7 +298,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (hasPushNotificationExtra()) {
             val pushType: PushType = PushType.fromValue(intent.getStringExtra("type"))
             val messageHandler = PushHandlerFactory.getHandler(pushType)
-            messageHandler!!.handle(this, intent)
+            messageHandler!!.handleIntent(this, intent)
         } else {
             Timber.i("Splash authenticated starting MainActivity")
             startActivity(MainActivity.newIntent(this, SwipeNavMenuOption.Swiper))

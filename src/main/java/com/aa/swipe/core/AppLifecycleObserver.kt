@@ -124,7 +124,7 @@ class AppLifecycleObserver(
         // The remembered swiper toggle is reset only when the toggle behaviour is enabled.
         // Otherwise the stored value is left as it was.
         if (AppBehaviorAccessor.appBehavior.isSwiperToggleEnabled()) {
-            userSettingsManager.setValue(SettingKey.LastKnowUserSelectedSwiperToggle, 0)
+            userSettingsManager.putUserKeyValue(SettingKey.LastKnowUserSelectedSwiperToggle, 0)
         }
 
         // Every per-session swipe, like, dislike, super-like and interstitial counter is reset, so

@@ -29,7 +29,7 @@ class EnableDramerenUseCase(
 
         if (success) {
             // Update local cache after successful opt-in
-            userSettingsManager.updateSetting(SettingKey.LastKnownDramerenModeSelected, true)
+            userSettingsManager.putUserKeyValue(SettingKey.LastKnownDramerenModeSelected, true)
             // Writes the same value as the settings manager so both stores agree.
             prefs.setLastKnownDramerenModeSelected(true)
         }
