@@ -4,8 +4,8 @@ import app.gate.AccountStatus
 import app.gate.Navigator
 import app.gate.StateChangeListener
 import com.aa.swipe.evvetra.feature.presentation.activity.addEvveTraRoute
-import com.aa.swipe.evvetra.feature.presentation.createpost.CreatePostRoute
-import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.FeedPostCommentsRoute
+import com.aa.swipe.evvetra.feature.presentation.createpost.navigateToCreatePost
+import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.navigateToFeedPostComments
 import com.aa.swipe.evvetra.feature.presentation.home.navigateToHome
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityEvent
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsState
@@ -28,8 +28,8 @@ class EvveTraRouter(
      */
     override fun onStateChange(stateChange: AccountStatus) {
         when (stateChange) {
-            is IntroSheetAction.OnboardingInitiated -> forwardIntroSheetContinue()
-            is IntroSheetAction.Dismissed -> navigateBack()
+            is IntroSheetAction.EvveTraOnboardingInitiated -> forwardIntroSheetContinue()
+            is IntroSheetAction.IntroSheetDismissed -> navigateBack()
 
             is TapEvent.CurrentUserProfileTapped -> forwardCurrentUserProfile()
             is TapEvent.ActivityTapped -> navigateToActivity()
@@ -49,11 +49,11 @@ class EvveTraRouter(
     }
 
     fun navigateToActivity() {
-        internal.navigate { addEvveTraRoute(it) }
+        internal.navigate { addEvveTraRoute() }
     }
 
     fun navigateToCreatePost(selectedGroupId: Int?) {
-        internal.navigate { CreatePostRoute.navigateToCreatePost(it, selectedGroupId) }
+        internal.navigate { navigateToCreatePost(selectedGroupId) }
     }
 
     /**
@@ -65,7 +65,7 @@ class EvveTraRouter(
     }
 
     fun navigateToFeedPostComments(postId: Long) {
-        internal.navigate { FeedPostCommentsRoute.navigateToFeedPostComments(it, postId) }
+        internal.navigate { navigateToFeedPostComments(postId) }
     }
 
     /**
@@ -76,25 +76,25 @@ class EvveTraRouter(
     }
 
     /**
-     * This runs the same it.L() call as navigateBack.
+     * This runs the same popBackStack() call as navigateBack.
      */
     fun navigateToGuidelines() {
-        internal.navigate { it.L() }
+        internal.navigate { popBackStack() }
     }
 
     fun navigateBack() {
-        internal.navigate { it.L() }
+        internal.navigate { popBackStack() }
     }
 
     /**
      * Dismissing join communities leads to home through navigateToHome.
      */
     fun navigateToJoinCommunities() {
-        internal.navigate { navigateToHome(it) }
+        internal.navigate { navigateToHome() }
     }
 
     fun forwardIntroSheetContinue() {
-        external.onStateChange(IntroSheetAction.OnboardingInitiated)
+        external.onStateChange(IntroSheetAction.EvveTraOnboardingInitiated)
     }
 
     fun forwardWelcomeContinue() {

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
-import com.aa.swipe.v3.design.components.badge.GeneralIconBadge
-import model.EventType
+import com.aa.swipe.v3.design.components.badge.General
+import app.events2.EventType2
 import app.events2.FirstPartyEvent
 
 @Composable
@@ -17,9 +17,9 @@ fun EventBadgeChip(
     model: FirstPartyEvent,
     modifier: Modifier = Modifier,
 ) {
-    // A new EventType needs its own branch here.
+    // A new EventType2 needs its own branch here.
     when (model.type) {
-        EventType.FIRST_PARTY_EVENT -> {
+        EventType2.FIRST_PARTY_EVENT -> {
             FirstPartyEventBadge(modifier)
         }
     }
@@ -31,7 +31,7 @@ private fun FirstPartyEventBadge(modifier: Modifier) {
     // The resource flag picks the badge style. In both branches the same label is shown or used as
     // the image's accessibility description.
     if (!booleanResource(R.bool.is_catfish_enabled)) {
-        BadgeTheme.GeneralIconBadge(firstPartyBadgeLabel, modifier)
+        BadgeTheme.General(firstPartyBadgeLabel, modifier)
     } else {
         Image(
             painter = painterResource(id = R.drawable.first_party_badge_catfish),

@@ -11,7 +11,8 @@ import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.JoinCommun
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesEvent
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.viewmodel.JoinCommunitiesViewModel
 import app.community.GroupDetailsSheetEvent
-import screen.BaseScreen
+import mvi.AiSuggestionsContentView
+import mvi.dispatcher
 
 /**
  * Each call pushes a new back stack entry, so calling it twice stacks two screens.
@@ -61,9 +62,11 @@ fun NavGraphBuilder.evveTraJoinCommunities(
 
         // The BackHandler sends BackPressed to the view model, so system back does not pop this
         // destination on its own.
-        BaseScreen(
-            viewModel = joinCommunitiesViewModel,
-            handleCommand = handleCommand,
+        AiSuggestionsContentView(
+            state = joinCommunitiesViewModel.state,
+            commands = joinCommunitiesViewModel.commandFlow,
+            dispatcher = joinCommunitiesViewModel.dispatcher,
+            onCommand = handleCommand,
         ) { state, dispatcher ->
             BackHandler(
                 onBack = {
@@ -73,7 +76,7 @@ fun NavGraphBuilder.evveTraJoinCommunities(
             // isOnboarding is copied onto the state on every recomposition. The view model's own
             // state never holds this flag.
             JoinCommunitiesScreen(
-                state = state.value.copy(isOnboarding = isOnboarding),
+                viewState = state.value.copy(isOnboarding = isOnboarding),
                 dispatcher = dispatcher,
             )
         }

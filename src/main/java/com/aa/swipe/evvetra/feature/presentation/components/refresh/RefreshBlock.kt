@@ -21,7 +21,7 @@ import design.tokens.ButtonFixedMediumSize
 import design.tokens.InfoBoxSpacing
 import design.tokens.PostInfoColor
 import design.tokens.PostInfoTypography
-import user.summary.Spacer
+import androidx.compose.foundation.layout.Spacer
 
 /**
  * Footer with a refresh button and a caption. Both callbacks default to doing nothing.
@@ -36,16 +36,16 @@ fun RefreshBlock(
     LaunchedEffect(Unit) {
         onViewed()
     }
-    val spacing = InfoBoxSpacing.instance
+    val spacing = InfoBoxSpacing
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.spacedBy(spacing.getItemGap()),
+        verticalArrangement = Arrangement.spacedBy(spacing.itemGap.padding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // spacedBy also adds a gap between this Spacer and the button, so the space above the
         // button is twice getItemGap. With a gap of 8, it is 16. The trailing Spacer does the same
         // below the text.
-        Spacer(modifier = Modifier.height(spacing.getItemGap()))
+        Spacer(modifier = Modifier.height(spacing.itemGap.padding))
         FilledButton(
             text = stringResource(StringResources.evvetra_footer_refresh_cta),
             colors = ButtonColorDefaults.getColors(),
@@ -53,18 +53,17 @@ fun RefreshBlock(
             onClick = { onRefresh() },
             modifier =
                 Modifier
-                    .width(ButtonFixedMediumSize.instance.getWidth())
+                    .width(ButtonFixedMediumSize.width.size)
                     .padding(
                         horizontal =
-                            ButtonFillMediumTokens.Spacing.instance
-                                .getIconTextGap(),
+                            ButtonFillMediumTokens.Spacing.iconTextGap.padding,
                     ),
         )
         Text(
             text = stringResource(StringResources.evvetra_footer_refresh_title),
-            color = PostInfoColor.instance,
-            style = PostInfoTypography.instance,
+            color = PostInfoColor.header,
+            style = PostInfoTypography.subhead,
         )
-        Spacer(modifier = Modifier.height(spacing.getItemGap()))
+        Spacer(modifier = Modifier.height(spacing.itemGap.padding))
     }
 }
