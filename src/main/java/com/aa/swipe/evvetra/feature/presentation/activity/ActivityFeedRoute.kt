@@ -11,8 +11,8 @@ import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityEven
 import com.aa.swipe.evvetra.feature.presentation.activity.viewmodel.ActivityFeedViewModel
 import com.aa.swipe.mvi.vm.MviCommand
 import app.events6.TapEvent
-import screen.AiSuggestionsContentView
-import screen.AiSuggestionsStateMapper
+import mvi.AiSuggestionsContentView
+import mvi.dispatcher
 
 fun NavGraphBuilder.activityFeedRoute(
     externalCommandHandler: (MviCommand) -> Boolean,
@@ -28,19 +28,19 @@ fun NavGraphBuilder.activityFeedRoute(
                 if (!externalCommandHandler(command)) {
                     // Only these three events are mapped; any other unconsumed command is dropped.
                     when (command) {
-                        is ActivityFeedEvent.CloseActivityFeed -> viewModel.dispatch(ActivityEvent.ActivityClosed)
-                        is ActivityFeedEvent.UserOpened -> viewModel.dispatch(TapEvent.UserProfileTapped(command.userId))
-                        is ActivityFeedEvent.PostOpened -> viewModel.dispatch(TapEvent.PostTapped(command.postId))
+                        is ActivityFeedEvent.CloseActivityFeed -> viewModel.sendAction(ActivityEvent.ActivityClosed)
+                        is ActivityFeedEvent.UserOpened -> viewModel.sendAction(TapEvent.UserProfileTapped(command.userId))
+                        is ActivityFeedEvent.PostOpened -> viewModel.sendAction(TapEvent.PostTapped(command.postId))
                     }
                 }
             }
         }
 
         AiSuggestionsContentView(
-            state = viewModel.feedState,
-            dispatcher = viewModel.actionDispatcher,
-            stateMapper = AiSuggestionsStateMapper.map(viewModel),
-            commandHandler = resolvedHandler,
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = viewModel.dispatcher,
+            onCommand = resolvedHandler,
         ) { state, dispatcher ->
             ActivityFeedScreen(viewState = state.value, dispatcher = dispatcher)
         }

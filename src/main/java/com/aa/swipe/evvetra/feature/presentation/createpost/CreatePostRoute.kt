@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.createpost
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,9 +18,9 @@ import com.aa.swipe.evvetra.feature.presentation.createpost.viewmodel.CreatePost
 import com.aa.swipe.evvetra.feature.presentation.guidelines.viewmodel.GuidelinesAction
 import app.createpost.events.UiEvent
 import kotlinx.coroutines.launch
-import message.MessageHelper
+import message.showMessage
 import mvi.AiSuggestionsContentView
-import mvi.AiSuggestionsStateMapper
+import mvi.dispatcher
 
 fun NavGraphBuilder.createPost(
     navController: NavController,
@@ -43,8 +43,7 @@ fun NavGraphBuilder.createPost(
             if (externalCommandHandler(command).not()) {
                 when (command) {
                     is UiEvent.ShowToast -> scope.launch {
-                        MessageHelper.showMessage(
-                            snackBarHostState,
+                        snackBarHostState.showMessage(
                             applicationContext,
                             command.messageId,
                             command.args,
@@ -69,17 +68,17 @@ fun NavGraphBuilder.createPost(
             }
         }
 
-        AiSuggestionsContentView.Content(
-            viewState = createPostViewModel.viewState,
-            canChangeGroup = createPostViewModel.canChangeGroup,
-            stateMapper = AiSuggestionsStateMapper.map(createPostViewModel),
+        AiSuggestionsContentView(
+            state = createPostViewModel.state,
+            commands = createPostViewModel.commandFlow,
+            dispatcher = createPostViewModel.dispatcher,
             onCommand = onCommand,
         ) { state, dispatch ->
             CreatePostScreen(
                 snackBarHostState = snackBarHostState,
-                state = state.value,
-                dispatch = dispatch,
-                preSelectedGroupId = groupId
+                viewState = state.value,
+                dispatcher = dispatch,
+                initialGroupId = groupId
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.feedpostcomments
 
 import android.content.Context
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -13,15 +13,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.feed.FeedAction
-import message.MessageHelper
-import app.screen.AiSuggestionsContentView
-import app.screen.AiSuggestionsStateMapper
+import message.showMessage
+import mvi.AiSuggestionsContentView
+import mvi.dispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.events6.TapEvent
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.view.FeedPostCommentsScreen
-import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsEvent
+import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsState
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel.FeedPostCommentsViewModel
 
 fun NavGraphBuilder.registerFeedPostCommentsRoute(
@@ -40,11 +40,11 @@ fun NavGraphBuilder.registerFeedPostCommentsRoute(
         // Wrapped in State so the remembered command lambda reads the current application context
         // through .value without being rebuilt.
         val applicationContext = rememberUpdatedState(LocalContext.current.applicationContext)
-        AiSuggestionsContentView.Screen(
-            state = viewModel.viewState(),
-            actionHandler = viewModel.commands(),
-            stateMapper = AiSuggestionsStateMapper.map(viewModel),
-            commandHandler = remember(
+        AiSuggestionsContentView(
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = viewModel.dispatcher,
+            onCommand = remember(
                 externalCommandHandler,
                 scope,
                 applicationContext,
@@ -63,7 +63,7 @@ fun NavGraphBuilder.registerFeedPostCommentsRoute(
                     )
                 }
             },
-            contentView = { state, dispatcher ->
+            content = { state, dispatcher ->
                 FeedPostCommentsScreen(
                     snackbarHostState = snackBarHostState,
                     feedPostCommentsViewState = state.value,
@@ -99,9 +99,8 @@ private fun handleCommand(
                 // The message is shown in the composition's scope, which is cancelled when this
                 // destination leaves composition.
                 scope.launch {
-                    MessageHelper.showMessage(
-                        snackBarHostState = snackBarHostState,
-                        applicationContext = applicationContext.value,
+                    snackBarHostState.showMessage(
+                        context = applicationContext.value,
                         messageId = command.messageId,
                         args = command.args,
                         message = command.message,
@@ -110,29 +109,29 @@ private fun handleCommand(
             }
 
             is FeedAction.ShowUsersMatched -> {
-                viewModel.handleAction(TapEvent.ShowMatched(command.userId))
+                viewModel.sendAction(TapEvent.ShowMatched(command.userId))
             }
 
             is FeedAction.ShowDMs -> {
-                viewModel.handleAction(TapEvent.ShowDMs(command.userId))
+                viewModel.sendAction(TapEvent.ShowDMs(command.userId))
             }
 
             is FeedAction.DismissPost -> {
                 // Closing goes through the view model as an event rather than navigating here
                 // directly.
-                viewModel.handleAction(FeedPostCommentsEvent.FeedPostCommentsClosed)
+                viewModel.sendAction(FeedPostCommentsState.FeedPostCommentsClosed)
             }
 
             is FeedAction.ShowBlockUser -> {
-                viewModel.handleAction(TapEvent.BlockUserTapped(command.userId))
+                viewModel.sendAction(TapEvent.BlockUserTapped(command.userId))
             }
 
             is FeedAction.GoToProfileCommand -> {
-                viewModel.handleAction(TapEvent.UserProfileTapped(command.userId))
+                viewModel.sendAction(TapEvent.UserProfileTapped(command.userId))
             }
 
             is FeedAction.GoToGroupDetails -> {
-                viewModel.handleAction(TapEvent.GroupTapped(command.groupId))
+                viewModel.sendAction(TapEvent.GroupTapped(command.groupId))
             }
 
             is FeedAction.UpdatePostItemOnFeed -> {

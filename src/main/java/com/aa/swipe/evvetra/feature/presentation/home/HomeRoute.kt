@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.home
 
 import android.content.Context
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -22,10 +22,10 @@ import discover.group.CalviMexEffect
 import guidelines.GuidelinesEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import message.MessageHelper
+import message.showMessage
 import com.aa.swipe.mvi.vm.MviCommand
-import screen.AiSuggestionsStateMapper
-import screen.render
+import mvi.AiSuggestionsContentView
+import mvi.dispatcher
 
 fun NavGraphBuilder.homeRoute(
     navController: NavController,
@@ -54,12 +54,12 @@ fun NavGraphBuilder.homeRoute(
                 )
             }
         }
-        val dispatcher = AiSuggestionsStateMapper.map(viewModel)
-        render(
+        val dispatcher = viewModel.dispatcher
+        AiSuggestionsContentView(
             state = viewModel.state,
-            effects = viewModel.effects,
+            commands = viewModel.commandFlow,
             dispatcher = dispatcher,
-            onViewDetached = { dispatcher.send(AnalyticsEvent.HomeDisplayed) },
+            onStart = { dispatcher.dispatch(AnalyticsEvent.HomeDisplayed) },
             onCommand = onCommand,
         ) { state, dispatcher ->
             HomeScreen(navController, snackBarHostState, state.value, dispatcher)
@@ -89,7 +89,7 @@ private fun handleCommand(
     // A command that matches none of these branches is dropped without any effect.
     when (command) {
         is NavigationEvent.ShowToast -> scope.launch {
-            MessageHelper.showMessage(snackBarHostState, applicationContext.value, command.messageId, command.args, command.message)
+            snackBarHostState.showMessage(applicationContext.value, command.messageId, command.args, command.message)
         }
 
         is NavigationEvent.GoToActivity -> viewModel.sendAction(TapEvent.ActivityTapped)
