@@ -9,7 +9,7 @@ import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import app.events6.EvveTraRouter
 import app.events6.trackViewedProfile
-import app.tracking.TrackingRepository
+import tracking.TrackingRepository
 import com.aa.swipe.evvetra.feature.domain.Condition
 import com.aa.swipe.evvetra.feature.domain.Trigger
 import com.aa.swipe.evvetra.feature.presentation.activity.usecases.FetchActivityFeedUpdatesState
@@ -28,7 +28,7 @@ class ActivityFeedViewModel(
 ) : BaseViewModel<ActivityFeedViewState, EvveTraRouter>(
         stateChangeRouter,
         ActivityFeedViewState(
-            resources = activityFeedResources,
+            activityFeedResources = activityFeedResources,
         ),
     ) {
     init {
@@ -101,7 +101,7 @@ class ActivityFeedViewModel(
     private suspend fun handleDismissed() {
         // Tracking is sent before the close event is emitted.
         trackingRepository.track("evvetra.activityupdates.view.dismissed", emptyMap())
-        sendEvent(ActivityFeedEvent.CloseActivityFeed)
+        sendCommand(ActivityFeedEvent.CloseActivityFeed)
     }
 
     suspend fun reactToPost(
@@ -125,23 +125,22 @@ class ActivityFeedViewModel(
             } else if (postType == ReactionType.FollowUpComment.value) {
                 trackingRepository.track("evvetra.activityupdates.followupcomment.tapped", emptyMap())
             }
-            sendEvent(ActivityFeedEvent.PostOpened(postId))
+            sendCommand(ActivityFeedEvent.PostOpened(postId))
         }
     }
 
     suspend fun openProfile(userId: String?) {
         // A null userId ignores the tap, so nothing is tracked.
         if (userId != null) {
-            trackViewedProfile(
-                trackingRepository = trackingRepository,
-                trackingId = "evvetra.integration.profilenavigation",
-                userId = userId,
+            trackingRepository.trackViewedProfile(
+                id = "evvetra.integration.profilenavigation",
+                viewedUserId = userId,
             )
             trackingRepository.track("evvetra.activityupdates.profile.tapped", emptyMap())
             // Both tracking events above fire before this check, so a profile tap is counted even
             // when the trigger fires instead of opening the profile.
             if (writingAvailabilityRepository.isMet()) {
-                sendEvent(ActivityFeedEvent.UserOpened(userId))
+                sendCommand(ActivityFeedEvent.UserOpened(userId))
             } else {
                 writeBlockedNotifier.fire()
             }

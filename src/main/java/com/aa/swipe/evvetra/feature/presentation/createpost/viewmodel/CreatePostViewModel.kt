@@ -66,7 +66,7 @@ class CreatePostViewModel(
      * photo; either alone is enough.
      */
     private suspend fun uploadPost() {
-        emitEvent(
+        sendCommand(
             UiEvent.ShowToast(state.value.creatingPostSnackbarMessage),
         )
         trackingRepository.track("evvetra.createpost.uploadpost.tapped", emptyMap())
@@ -82,8 +82,8 @@ class CreatePostViewModel(
             // end here with no event.
             if (result is ApiResult.Success) {
                 result.body?.let { postId ->
-                    emitEvent(UiEvent.PostCreated(postId))
-                    emitEvent(UiEvent.ShowToast(state.value.postCreatedSnackbarMessage))
+                    sendCommand(UiEvent.PostCreated(postId))
+                    sendCommand(UiEvent.ShowToast(state.value.postCreatedSnackbarMessage))
                 }
             }
         }
@@ -94,7 +94,7 @@ class CreatePostViewModel(
      * crop cannot reuse an earlier selection. The post button then depends on the text alone.
      */
     private fun updateSubmitEnabled() {
-        updateState(
+        setState(
             state.value.copy(
                 photoUri = null,
                 photoPreview = null,
@@ -108,13 +108,13 @@ class CreatePostViewModel(
     }
 
     private suspend fun emitPostCreated() {
-        emitEvent(UiEvent.ShowGuidelines)
+        sendCommand(UiEvent.ShowGuidelines)
     }
 
     private fun openPhotoPicker() {
         trackingRepository.track("evvetra.createpost.addphotobutton.tapped", emptyMap())
         trackingRepository.track("evvetra.photopicker.viewed", emptyMap())
-        updateState(
+        setState(
             state.value.copy(
                 addPhotoContainerVisible = true,
             ),
@@ -122,11 +122,11 @@ class CreatePostViewModel(
     }
 
     private suspend fun emitCreatePostClosed() {
-        emitEvent(UiEvent.CloseCreatePost)
+        sendCommand(UiEvent.CloseCreatePost)
     }
 
     private fun resetState() {
-        updateState(
+        setState(
             state.value.copy(
                 cancelDialogVisible = false,
             ),
@@ -140,7 +140,7 @@ class CreatePostViewModel(
         if (state.value.postText.isEmpty()) {
             emitCreatePostClosed()
         } else {
-            updateState(
+            setState(
                 state.value.copy(
                     cancelDialogVisible = true,
                 ),
@@ -171,7 +171,7 @@ class CreatePostViewModel(
                     )
                 // The current user is fetched after the groups have loaded. A null user leaves the
                 // thumbnail url null.
-                updateState(
+                setState(
                     vState.copy(
                         currentUserThumbUrl =
                             currentUserRepository
@@ -183,7 +183,7 @@ class CreatePostViewModel(
     }
 
     private suspend fun loadGroupOptions(groupId: Int) {
-        updateState(
+        setState(
             state.value.copy(
                 groups = createPostRepository.selectGroup(groupId).toImmutableList(),
             ),
@@ -210,7 +210,7 @@ class CreatePostViewModel(
             croppedPhoto?.let {
                 trackingRepository.track("evvetra.photopicker.image.cropped", emptyMap())
                 // A successful crop enables posting even when the text is blank.
-                updateState(
+                setState(
                     state.value.copy(
                         photoPreview = imageBitmap,
                         croppedPhoto = croppedPhoto,
@@ -223,7 +223,7 @@ class CreatePostViewModel(
     }
 
     private fun updateCropValues(cropValues: CropValues) {
-        updateState(
+        setState(
             state.value.copy(
                 cropValues = cropValues,
             ),
@@ -232,7 +232,7 @@ class CreatePostViewModel(
 
     private fun onPhotoSelected(photoUri: Uri) {
         trackingRepository.track("evvetra.photopicker.image.selected", emptyMap())
-        updateState(
+        setState(
             state.value.copy(
                 photoUri = photoUri,
                 addPhotoContainerVisible = false,
@@ -242,7 +242,7 @@ class CreatePostViewModel(
 
     private fun onPhotoPickerCancelled() {
         trackingRepository.track("evvetra.photopicker.cancel.tapped", emptyMap())
-        updateState(
+        setState(
             state.value.copy(
                 addPhotoContainerVisible = false,
             ),
@@ -253,7 +253,7 @@ class CreatePostViewModel(
      * The limit is passed as a format argument so the toast shows it, e.g. 2000.
      */
     private suspend fun showMaxLengthWarning() {
-        emitEvent(
+        sendCommand(
             UiEvent.ShowToast(
                 createPostResources.postLengthExceededMessage(),
                 formatArgs = listOf(MAX_POST_LENGTH),
@@ -270,7 +270,7 @@ class CreatePostViewModel(
      */
     private fun onPostTextChanged(postText: String) {
         trackingRepository.track("evvetra.createpost.posttextfieldtext.changed", emptyMap())
-        updateState(
+        setState(
             state.value.copy(
                 postText = postText,
                 postCTAEnabled = postText.isNotBlank(),

@@ -34,7 +34,7 @@ class FeedPostCommentsViewModel(
     private val writingAvailabilityRepository: WritingAvailabilityRepository,
     private val writeBlockedNotifier: WriteBlockedNotifier,
 ) : BaseViewModel<FeedPostCommentsViewState, EvveTraRouter>(
-    stateChangeRouter = stateChangerouter,
+    router = stateChangerouter,
     initialState = FeedPostCommentsViewState(
         feedPostCommentsResources = feedPostCommentsResources,
         postUserInteractionResources = postUserInteractionResources,
@@ -134,8 +134,8 @@ class FeedPostCommentsViewModel(
         // Tracked before the availability check, so the event is recorded even when navigation is
         // refused.
         trackingRepository.trackViewedProfile(
-            eventName = "evvetra.integration.profilenavigation",
-            userId = userId,
+            id = "evvetra.integration.profilenavigation",
+            viewedUserId = userId,
         )
         if (writingAvailabilityRepository.isWritingAvailable()) {
             sendCommand(FeedAction.GoToProfileCommand(userId))

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.events6.EvveTraRouter
-import navigation.trackViewedProfile
+import app.events6.trackViewedProfile
 import app.match.FeedAction
 import app.match.FeedCommand
 import app.match.MatchStatus
@@ -53,7 +53,7 @@ class HomeViewModel(
     private val trackingRepository: TrackingRepository,
     private val profileFeatureRepository: Switch2
 ) : BaseViewModel<HomeViewState, EvveTraRouter>(
-    stateChangeRouter = stateChangeRouter,
+    router = stateChangeRouter,
     initialState = HomeViewState(
         postFeedViewState = PostFeedViewState(
             postFeedResources = postFeedResources,
@@ -167,7 +167,7 @@ class HomeViewModel(
     private suspend fun onPostDeleted(postId: Long) {
         localPostFeedUseCases.hidePost(postId)
         postFeedUseCases.hidePost(postId)
-        dispatch(
+        sendCommand(
             NavigationEvent.ShowToast(
                 messageId = state.value.homeResources.postDeletedMessageId
             )
@@ -175,16 +175,16 @@ class HomeViewModel(
     }
 
     suspend fun openCommunity(groupId: Int) {
-        dispatch(
+        sendCommand(
             CalviMexEffect.GroupOpened(
-                communityId = groupId
+                groupId = groupId
             )
         )
     }
 
     suspend fun onActivityBellTapped() {
         trackingRepository.track("evvetra.homefeed.activitybell.tapped", emptyMap())
-        dispatch(NavigationEvent.GoToActivity)
+        sendCommand(NavigationEvent.GoToActivity)
     }
 
     private suspend fun onBlockUserTapped(
@@ -203,7 +203,7 @@ class HomeViewModel(
                 }, emptyMap())
 
             // The dialog runs the block handling once the user confirms
-            dispatch(
+            sendCommand(
                 FeedCommand.ShowBlockUserDialog(userId, username) {
                     // Uses the userId captured at tap time, and runs only when the dialog invokes
                     // the callback.
@@ -214,7 +214,7 @@ class HomeViewModel(
     }
 
     suspend fun onNotificationsOpened() {
-        dispatch(GuidelinesEvent.GoToGuidelines)
+        sendCommand(GuidelinesEvent.GoToGuidelines)
     }
 
     suspend fun onCreatePostTapped() {
@@ -223,7 +223,7 @@ class HomeViewModel(
         trackingRepository.track("evvetra.homefeed.createpostfab.tapped", emptyMap())
 
         if (postFeedUseCases.isRefreshing()) {
-            dispatch(FeedCommand.GoToCreatePost)
+            sendCommand(FeedCommand.GoToCreatePost)
         }
     }
 
@@ -233,7 +233,7 @@ class HomeViewModel(
          trackingRepository.track("evvetra.homefeed.createpostemptystatecta.tapped", emptyMap())
 
         if (postFeedUseCases.isRefreshing()) {
-            dispatch(FeedCommand.GoToCreatePost)
+            sendCommand(FeedCommand.GoToCreatePost)
         }
     }
 
@@ -309,7 +309,7 @@ class HomeViewModel(
             )
         )
 
-        dispatch(
+        sendCommand(
             NavigationEvent.ShowToast(
                 messageId = state.value.homeResources.postDeletedMessageId
             )
@@ -395,7 +395,7 @@ class HomeViewModel(
         val joinStateChanged = calviMexUseCases.toggleGroup(groupId, isJoining)
 
         if (joinStateChanged && isJoining) {
-            dispatch(
+            sendCommand(
                 NavigationEvent.ShowToast(
                     messageId = state.value.homeResources.joinedGroupMessageId,
                     args = listOf(groupName)
@@ -436,7 +436,7 @@ class HomeViewModel(
                     "evvetra.homefeed.senddm.tapped"
                 }, emptyMap())
 
-            dispatch(
+            sendCommand(
                 NavigationEvent.ShowDMs(
                     userId = userId
                 )
@@ -470,7 +470,7 @@ class HomeViewModel(
         }
 
         // toastText is passed as given and may be null.
-        dispatch(NavigationEvent.ShowToast(message = toastText))
+        sendCommand(NavigationEvent.ShowToast(message = toastText))
     }
 
     private fun onMenuTapped(isLocalFeed: Boolean){
@@ -555,7 +555,7 @@ class HomeViewModel(
         // Drops the flags onSendDirectMessage cached before opening the matched screen.
         resetStateFlags()
 
-        dispatch(
+        sendCommand(
             NavigationEvent.ShowUsersMatched(chatUserId)
         )
     }
@@ -565,10 +565,9 @@ class HomeViewModel(
         // A null user id skips both tracking calls and navigation.
         if (actionUserId != null) {
 
-            trackViewedProfile(
-                tracker = trackingRepository,
-                origin = "evvetra.integration.profilenavigation",
-                userId = actionUserId
+            trackingRepository.trackViewedProfile(
+                id = "evvetra.integration.profilenavigation",
+                viewedUserId = actionUserId
             )
 
             trackingRepository.track("evvetra.homefeed.profile.tapped", emptyMap())
@@ -576,13 +575,13 @@ class HomeViewModel(
             // Both tracking events above have already fired, even when this check skips
             // navigation.
             if (postFeedUseCases.hasMorePages()) {
-                dispatch(FeedCommand.GoToProfileCommand(actionUserId))
+                sendCommand(FeedCommand.GoToProfileCommand(actionUserId))
             }
         }
     }
 
     suspend fun onSettingsTapped() {
-        dispatch(NavigationEvent.GoToCurrentUserProfile)
+        sendCommand(NavigationEvent.GoToCurrentUserProfile)
     }
 
     /**
@@ -593,7 +592,7 @@ class HomeViewModel(
         postFeedUseCases.loadUserPosts(blockedUserId)
         localPostFeedUseCases.loadUserPosts(blockedUserId)
 
-        dispatch(
+        sendCommand(
             NavigationEvent.ShowToast(
                 messageId = state.value.homeResources.userBlockedMessageId
             )
@@ -635,7 +634,7 @@ class HomeViewModel(
             postFeedUseCases.unhidePost(postId)
         }
 
-        dispatch(
+        sendCommand(
             NavigationEvent.ShowToast(
                 messageId = state.value.homeResources.postUpdatedMessageId
             )
@@ -684,7 +683,7 @@ class HomeViewModel(
                     "evvetra.homefeed.post.tapped"
                 }, emptyMap())
 
-            dispatch(FeedCommand.GoToPostCommand(postId))
+            sendCommand(FeedCommand.GoToPostCommand(postId))
         }
     }
 
@@ -705,7 +704,7 @@ class HomeViewModel(
                 } else {
                     "evvetra.homefeed.post.comment.tapped"
                 }, emptyMap())
-            dispatch(FeedCommand.GoToPostCommand(postId))
+            sendCommand(FeedCommand.GoToPostCommand(postId))
         }
     }
 
