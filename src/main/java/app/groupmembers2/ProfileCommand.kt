@@ -1,8 +1,8 @@
 package app.groupmembers2
 
-import user.summary.Command
+import com.aa.swipe.mvi.vm.MviCommand
 
-sealed class ProfileCommand : Command() {
+sealed class ProfileCommand : MviCommand() {
     /**
      * Carries the same String userId as GroupMemberTapped.
      */
