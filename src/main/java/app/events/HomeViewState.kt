@@ -6,7 +6,7 @@ import app.match.PostFeedViewState
 import discover.group.CalviMexViewState
 import app.base.viewmodel.UiState
 import app.moderation.DefaultModerationResources
-import moderation.ModerationResources
+import app.moderation.ModerationResources
 
 /**
  * currentTabIndex defaults to 0, which is HOME_FEED_INDEX, so a fresh state starts on the home

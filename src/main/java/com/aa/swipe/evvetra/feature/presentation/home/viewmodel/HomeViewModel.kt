@@ -169,7 +169,7 @@ class HomeViewModel(
         postFeedUseCases.hidePost(postId)
         sendCommand(
             NavigationEvent.ShowToast(
-                messageId = state.value.homeResources.postDeletedMessageId
+                messageId = state.value.homeResources.postDeletedMessage
             )
         )
     }
@@ -311,7 +311,7 @@ class HomeViewModel(
 
         sendCommand(
             NavigationEvent.ShowToast(
-                messageId = state.value.homeResources.postDeletedMessageId
+                messageId = state.value.homeResources.postDeletedMessage
             )
         )
     }
@@ -397,7 +397,7 @@ class HomeViewModel(
         if (joinStateChanged && isJoining) {
             sendCommand(
                 NavigationEvent.ShowToast(
-                    messageId = state.value.homeResources.joinedGroupMessageId,
+                    messageId = state.value.homeResources.joinedGroupMessage,
                     args = listOf(groupName)
                 )
             )
@@ -594,7 +594,7 @@ class HomeViewModel(
 
         sendCommand(
             NavigationEvent.ShowToast(
-                messageId = state.value.homeResources.userBlockedMessageId
+                messageId = state.value.homeResources.userBlockedMessage
             )
         )
     }
