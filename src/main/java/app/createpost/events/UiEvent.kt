@@ -10,7 +10,7 @@ sealed class UiEvent : MviCommand() {
     data class ShowToast(
         val messageId: Int? = null,
         val message: String? = null,
-        val args: List<Any?>? = null
+        val args: List<Any>? = null
     ) : UiEvent()
     data object ShowGuidelines : UiEvent()
     data object CloseCreatePost : UiEvent()

@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.createpost.domain
 import android.content.ContentResolver
 import android.net.Uri
 import app.createpost.events.CropValues
-import model.PhotoCropResult
+import app.createpost.events.CroppedPhoto
 
 /** Crop photo for further upload. */
 interface PhotoCropper {
@@ -16,5 +16,5 @@ interface PhotoCropper {
         sourceHeight: Int,
         contentResolver: ContentResolver,
         uri: Uri,
-    ): PhotoCropResult?
+    ): CroppedPhoto?
 }

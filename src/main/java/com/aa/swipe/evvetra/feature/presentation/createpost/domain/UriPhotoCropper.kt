@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import app.createpost.events.CropValues
-import model.PhotoCropResult
+import app.createpost.events.CroppedPhoto
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -30,7 +30,7 @@ class UriPhotoCropper : PhotoCropper {
         sourceHeight: Int,
         contentResolver: ContentResolver,
         uri: Uri,
-    ): PhotoCropResult? {
+    ): CroppedPhoto? {
         val imageSize = contentResolver.readImageSize(uri)
         val assetLength = contentResolver.getAssetLength(uri)
         // Returns null, and nothing is uploaded, if the bounds can't be read or the file length is
@@ -45,7 +45,7 @@ class UriPhotoCropper : PhotoCropper {
         // 1080-wide source with cropSize 1500 gives 750.
         val topLeft = scaleToTarget(topLeftScaled, sourceWidth, sourceHeight, IntSize(cropSize, cropSize))
         val part = MultipartBody.Part.createFormData(FILE_PARAM, FILE_NAME, createRequestBody(contentResolver, uri, assetLength))
-        return PhotoCropResult(part, topLeft.x, topLeft.y, cropSize, cropSize)
+        return CroppedPhoto(part, topLeft.x, topLeft.y, cropSize, cropSize)
     }
 
     private fun ContentResolver.getAssetLength(uri: Uri): Long {
@@ -75,7 +75,7 @@ class UriPhotoCropper : PhotoCropper {
             } ?: return null
         } catch (e: Exception) {
             // Any failure is logged and treated the same as an unreadable image.
-            Timber.c(e)
+            Timber.e(e)
             return null
         }
     }

@@ -256,7 +256,7 @@ class CreatePostViewModel(
         sendCommand(
             UiEvent.ShowToast(
                 createPostResources.postLengthExceededMessage(),
-                formatArgs = listOf(MAX_POST_LENGTH),
+                args = listOf(MAX_POST_LENGTH),
             ),
         )
     }
