@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.ui.text.AnnotatedText
+import app.ui.text2.Text
 import design.tokens.ModeColor
 import design.tokens.SemanticBodyTypographyTokens
 
@@ -35,7 +35,7 @@ fun GuidelineText(
         }
     }
 
-    AnnotatedText(
+    Text(
         text = builder.toAnnotatedString(),
         modifier = modifier,
         color = ModeColor.onOnDarkBackground,
