@@ -21,8 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.tokens.applySpacingPadding
 import app.tokens.background
-import app.ui.text.AnnotatedText
-import app.ui.text.Text
+import app.ui.text2.Text
 import app.ui.textbutton.IconTextButton
 import cg.IconAssets
 import design.tokens.ButtonBarSpacing
@@ -48,7 +47,7 @@ import ui.guidelines.GuidelinesViewState
 fun GuidelineItemRow(index: Int, item: GuidelineItemState) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(HeaderLargeSpacing.topPadding),
+        horizontalArrangement = Arrangement.spacedBy(HeaderLargeSpacing.topPadding.padding),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A 24dp corner radius on a 32dp box is more than half its size, so the badge renders as a
@@ -111,31 +110,31 @@ internal fun GuidelinesScreen(
         Text(
             text = stringResource(viewState.title),
             modifier = Modifier.padding(
-                start = ContentSpacing.horizontalPadding,
-                top = HeaderMediumSpacing.topPadding,
-                end = ContentSpacing.horizontalPadding
+                start = ContentSpacing.horizontalPadding.padding,
+                top = HeaderMediumSpacing.topPadding.padding,
+                end = ContentSpacing.horizontalPadding.padding
             ),
             color = ModeColor.onOnDarkBackground,
             style = SemanticHeadingTypography.large
         )
 
-        AnnotatedText(
-            text = viewState.subtitle,
+        Text(
+            text = viewState.getSubtitle(),
             color = ModeColor.onOnDarkBackground,
             style = SemanticBodyTypographyTokens.medium,
             modifier = Modifier.padding(
-                start = ContentSpacing.horizontalPadding,
+                start = ContentSpacing.horizontalPadding.padding,
                 top = 12.dp,
-                end = ContentSpacing.horizontalPadding
+                end = ContentSpacing.horizontalPadding.padding
             )
         )
 
         Column(
             modifier = Modifier
                 .padding(
-                    start = ContentSpacing.horizontalPadding,
-                    end = ContentSpacing.horizontalPadding,
-                    top = HeaderLargeSpacing.topPadding
+                    start = ContentSpacing.horizontalPadding.padding,
+                    end = ContentSpacing.horizontalPadding.padding,
+                    top = HeaderLargeSpacing.topPadding.padding
                 ),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
