@@ -195,7 +195,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
 @Composable
 fun MetroModel.chipLabel(): String {
     // A nearby metro always shows the localized "Nearby" string instead of its shortName.
-    return if (isNearby()) {
+    return if (isNearby) {
         stringResource(id = R.string.events_metro_nearby)
     } else shortName
 
@@ -205,7 +205,7 @@ fun MetroModel.chipLabel(): String {
 @Composable
 fun MetroModel.rowLabel(): String {
     // A nearby metro always shows the localized "Nearby" string instead of its displayName.
-    return if (isNearby())
+    return if (isNearby)
         stringResource(id = R.string.events_metro_nearby)
     else displayName
 }
