@@ -3,7 +3,7 @@ package app.createpost.events
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import strings.StringResources
+import app.resources.StringResources
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.GroupItem
 import createpost.resources.CreatePostResources
 import app.base.viewmodel.UiState
@@ -56,7 +56,7 @@ data class CreatePostViewState(
         createPostResources.createPostGuidelinesTextSpan,
         createPostResources.createPostGroupSheetTitle,
         createPostResources.createPostDefaultGroupName,
-        createPostResources.createPostSubtitle,
+        createPostResources.createPostGroupSubtitle,
         createPostResources.cancelPostDialogTitle,
         createPostResources.cancelPostDialogMessage,
         createPostResources.cancelPostDialogPositiveCta,

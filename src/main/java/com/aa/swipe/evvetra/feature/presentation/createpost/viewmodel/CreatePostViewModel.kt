@@ -255,7 +255,7 @@ class CreatePostViewModel(
     private suspend fun showMaxLengthWarning() {
         sendCommand(
             UiEvent.ShowToast(
-                createPostResources.postLengthExceededMessage(),
+                createPostResources.createPostMaxCharLimitMessage,
                 args = listOf(MAX_POST_LENGTH),
             ),
         )
