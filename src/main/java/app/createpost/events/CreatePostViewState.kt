@@ -40,7 +40,9 @@ data class CreatePostViewState(
     val canChangeGroup: Boolean = true,
     val addPhotoCtaVisible: Boolean = true,
     val addPhotoContainerVisible: Boolean = false,
-    val cancelDialogVisible: Boolean = false
+    val cancelDialogVisible: Boolean = false,
+    val isGroupSheetVisible: Boolean = false,
+    val isGroupsLoaded: Boolean = false
 ) : UiState() {
 
     /**

@@ -38,7 +38,7 @@ class CreatePostViewModel(
             is PostCreateEvent.CreatePostDisplayed -> loadGroupData(action.groupId, action.canChangeGroup)
             is PostCreateEvent.GroupSelected -> loadGroupOptions(action.groupId)
             is PostCreateEvent.AddPhotoTapped -> openPhotoPicker()
-            is PostCreateEvent.PostCreateActionTapped -> uploadPost()
+            is PostCreateEvent.PostTapped -> uploadPost()
             is PostCreateEvent.PostTextFieldUpdated -> onPostTextChanged(action.postText)
             is PostCreateEvent.PhotoSelected -> onPhotoSelected(action.photoUri)
             is PostCreateEvent.PhotoSelectionCanceled -> onPhotoPickerCancelled()
@@ -173,7 +173,7 @@ class CreatePostViewModel(
                 // thumbnail url null.
                 setState(
                     vState.copy(
-                        currentUserThumbUrl =
+                        profileImageUrl =
                             currentUserRepository
                                 .fetchCurrentUser()
                                 ?.thumbUrl,
