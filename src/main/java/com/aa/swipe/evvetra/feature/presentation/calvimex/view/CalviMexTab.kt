@@ -21,7 +21,7 @@ import app.community.JoinCommunitiesEvent
 import app.design.tile.FixedSmall
 import app.design.tile.GroupFixedSmallModel
 import tile.Tiles
-import app.ui.text.Text
+import app.ui.text2.Text
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.CommunityItemRow
 import design.tokens.ContentSpacing
 import design.tokens.ContentTypographyTokens

@@ -20,7 +20,7 @@ import metro.AccountUiState
 import metro.CustomCredential
 import com.aa.swipe.events.view.MetroRow
 import app.resources.DrawableIds
-import tokens.applyBorderRadiusToken
+import app.tokens.applyBorderRadiusToken
 
 /**
  * Only the sheet content is drawn. The transparent background lets the rounded-corner box set the

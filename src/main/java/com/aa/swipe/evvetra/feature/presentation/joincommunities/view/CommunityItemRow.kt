@@ -21,12 +21,12 @@ import button.ButtonSizes
 import app.community.CommunityItem
 import resources.PluralIds
 import app.resources.StringIds
-import app.ui.text.Text
+import app.ui.text2.Text
 import design.tokens.AvatarThumbnail
 import design.tokens.TileFillMedium
 import design.tokens.TileNewBorder
-import tokens.applyBorderRadiusToken
-import tokens.applySizingToken
+import app.tokens.applyBorderRadiusToken
+import app.tokens.applySizingToken
 
 /**
  * Tile for one community. Both the join and joined buttons call onCommunityItemCtaTapped, so the

@@ -28,7 +28,7 @@ import app.community.JoinCommunitiesViewState
 import dimensions.toDp
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
-import app.ui.text.Text
+import app.ui.text2.Text
 import design.tokens.ButtonBarSpacing
 import design.tokens.ContentHeaderXlargeTypography
 import design.tokens.ContentSpacing
@@ -36,8 +36,8 @@ import design.tokens.HeaderXlargeSpacing
 import theme.ListSpacing
 import design.tokens.ModeColor
 import theme.ScreenSpacing
-import tokens.applyColorToken
-import tokens.applySpacingPadding
+import app.tokens.applyColorToken
+import app.tokens.applySpacingPadding
 
 @Composable
 public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher: ActionDispatcher) {

@@ -23,8 +23,8 @@ import lockup.AuthorLockupCompact
 import postblock.PostBlockContent
 import postblock.PostBlockModel
 import com.aa.swipe.R
-import tokens.applyBorderToken
-import tokens.applySpacingPadding
+import app.tokens.applyBorderToken
+import app.tokens.applySpacingPadding
 import topbar.TopBarModel
 
 @Composable

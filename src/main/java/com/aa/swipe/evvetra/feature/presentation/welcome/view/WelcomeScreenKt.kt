@@ -1,8 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.welcome.view
 
-import K.c
 import dispatch.ActionDispatcher
-import action.ActionHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -13,6 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,14 +29,13 @@ import buttons.ButtonTypes
 import app.design.button.FilledButton
 import buttons.iconButton
 import app.resources.DrawableIds
-import resources.StringResources
+import app.resources.StringResources
 import strings.ConnectionUiMapper
-import styling.applyColorToken
-import styling.applySizingToken
-import styling.applySpacingPadding
-import styling.applySpacingSize
-import text.AnnotatedText
-import app.ui.text.Text
+import app.tokens.applyColorToken
+import app.tokens.applySizingToken
+import app.tokens.applySpacingPadding
+import app.tokens.applySpacingSize
+import app.ui.text2.Text
 import design.tokens.ButtonBarOnboardingSpacingTokens
 import design.tokens.ButtonCircleLargeSizeTokens
 import design.tokens.ButtonCircleLargeSpacing
@@ -68,7 +66,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
         modifier = Modifier
             .fillMaxSize()
             .applyColorToken(bgColor)
-            .c()
+            .systemBarsPadding()
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
@@ -101,7 +99,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
                     ),
                 )
             }
-            AnnotatedText(
+            Text(
                 text = annotatedText,
                 color = textColor,
                 typography = HeaderIntroTypography.header,
@@ -164,7 +162,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
 private fun WelcomeScreenPreview() {
     WelcomeScreen(
         viewState = WelcomeViewState(),
-        dispatcher = ActionHandler(null),
+        dispatcher = ActionDispatcher {},
     )
 }
 
@@ -179,6 +177,6 @@ private fun WelcomeScreenNotOnboardingPreview() {
         viewState = WelcomeViewState(
             isOnboarding = false,
         ),
-        dispatcher = ActionHandler(null),
+        dispatcher = ActionDispatcher {},
     )
 }
