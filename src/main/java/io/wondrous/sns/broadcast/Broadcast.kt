@@ -14,7 +14,7 @@ internal class Broadcast {
         fun inject(fragment: BroadcastFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @ViewModel
         @Provides

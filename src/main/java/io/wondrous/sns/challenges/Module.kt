@@ -8,7 +8,7 @@ import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
 import dagger.Provides
 
-@sns.dagger.Module
+@dagger.Module
 internal object Module {
 
     @Provides

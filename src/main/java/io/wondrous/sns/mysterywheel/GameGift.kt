@@ -15,7 +15,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory
  */
 interface GameGift {
 
-    @sns.dagger.Module
+    @dagger.Module
     object GameGiftModule {
 
         /**

@@ -20,7 +20,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory;
  * Dagger wiring for video calls: shared-secret codecs, video config and the call view models.
  */
 public interface SnsVideoCall {
-    @sns.dagger.Module
+    @dagger.Module
     interface Module {
         @Provides
         static VideoCallSharedSecretCodec providesLocalSharedSecretCodec() {

@@ -15,7 +15,7 @@ import dagger.Provides
 
 import com.selvetor.di.viewmodel.ViewModelFactory
 
-@sns.dagger.Module
+@dagger.Module
 internal object Module {
 
     @ViewModel

@@ -21,7 +21,7 @@ interface NextGuestSettings {
         fun inject(fragment: NextGuestSettingsFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         /**

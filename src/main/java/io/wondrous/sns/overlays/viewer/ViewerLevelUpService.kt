@@ -13,7 +13,7 @@ interface ViewerLevelUpService {
         fun inject(fragment: ViewerLevelUpServiceFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @ViewModel
         @JvmStatic

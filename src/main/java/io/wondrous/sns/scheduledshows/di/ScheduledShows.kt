@@ -37,7 +37,7 @@ interface ScheduledShows {
         fun inject(scheduledShowFragment: ScheduledShowsFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

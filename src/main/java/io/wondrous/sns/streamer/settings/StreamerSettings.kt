@@ -15,7 +15,7 @@ interface StreamerSettings {
         fun inject(fragment: StreamerSettingBottomSheetFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @JvmStatic

@@ -17,7 +17,7 @@ public interface IncomingVideoCall {
         void inject(IncomingVideoCallDialogFragment incomingVideoCallDialogFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     interface Module {
         @ViewModel
         @Provides

@@ -22,7 +22,7 @@ interface BroadcastEndViewer {
         fun inject(fragment: BroadcastEndViewerFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object BroadcastEndViewerModule {
 
         @ViewModel

@@ -14,7 +14,7 @@ interface GuestMenu {
         fun inject(fragment: GuestMenuBottomSheetFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @JvmStatic

@@ -15,7 +15,7 @@ interface GuestNavigation {
         fun inject(fragment: GuestNavigationFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         fun provideGuestNavigator(): GuestNavigator {

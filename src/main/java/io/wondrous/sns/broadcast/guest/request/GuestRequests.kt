@@ -18,7 +18,7 @@ interface GuestRequests {
         fun inject(fragment: MultiGuestAddGuestFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         /**
          * Bound to the activity's ViewModelStore, so both injected fragments share one

@@ -13,7 +13,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory
 interface ChallengesContainerComponent {
     fun inject(fragment: ChallengesBottomSheetDialogFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         // Lookup goes through the owner returned by w1(), so every get for this class on that
         // owner yields one shared instance; factory builds it only once.

@@ -15,7 +15,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory
 interface ChallengesMainComponent {
     fun inject(fragment: ChallengesFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic

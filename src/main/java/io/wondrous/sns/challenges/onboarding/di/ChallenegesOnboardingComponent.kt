@@ -22,7 +22,7 @@ internal interface ChallenegesOnboardingComponent {
 
     fun inject(challengesOnboardingDialogFragment: ChallengesOnboardingDialogFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @ViewModel

@@ -26,7 +26,7 @@ interface NextGuestNavigation {
         fun inject(fragment: NextGuestNavigationFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

@@ -12,7 +12,7 @@ interface ContestResult {
         fun inject(fragment: ContestResultDialog)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
     }
 }

@@ -17,7 +17,7 @@ interface ContestResults {
         fun inject(fragment: ContestResultsFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic

@@ -24,7 +24,7 @@ interface BroadcastEndViewerAllViewers {
         fun inject(fragment: BroadcastEndViewerAllViewersDialog)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object BroadcastEndViewerAllViewersModule {
         @JvmStatic
         @ViewModel

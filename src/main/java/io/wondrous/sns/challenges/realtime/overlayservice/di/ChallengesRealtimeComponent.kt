@@ -18,7 +18,7 @@ internal interface ChallengesRealtimeComponent {
 
     fun inject(target: ChallengesOverlayServiceFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @ViewModel

@@ -15,7 +15,7 @@ import dagger.Subcomponent
 interface ChallengeCompletedComponent {
     fun inject(fragment: ChallengeCompletedToastFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

@@ -13,7 +13,7 @@ import dagger.Subcomponent
 interface ChallengesProgressChangedComponent {
     fun inject(fragment: ChallengesProgressChangedToastFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic
