@@ -130,7 +130,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
     private fun showError(t: Throwable) {
         when (t) {
             is GoalsModerationException -> {
-                modalDialog(requireActivity()) {
+                requireActivity().modalDialog {
                     title = getString(R.string.sns_goals_start_dialog_error_moderation_title)
                     body = getString(R.string.sns_goals_start_dialog_error_moderation_message)
                     primaryButtonText = getString(R.string.sns_goals_start_dialog_error_moderation_button)

@@ -54,7 +54,7 @@ abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDagger
     }
 
     fun showCloseNearbyConfirmation(participantName: String) {
-        modalDialog(requireContext()) {
+        requireContext().modalDialog {
             title = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title)
             primaryText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
             body = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)

@@ -262,11 +262,11 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
 
     private fun showRestartGameDialog() {
         requireContext().run {
-            modalDialog(this) {
-                setTitle(getString(R.string.sns_next_date_restart_game_dialog_title))
-                setBody(getString(R.string.sns_next_date_restart_game_dialog_body))
-                setPrimaryButtonText(getString(R.string.btn_okay))
-                setFootnote(getString(R.string.sns_cancel))
+            this.modalDialog {
+                title = getString(R.string.sns_next_date_restart_game_dialog_title)
+                body = getString(R.string.sns_next_date_restart_game_dialog_body)
+                primaryButtonText = getString(R.string.btn_okay)
+                footnote = getString(R.string.sns_cancel)
             }
         }.showForResult(childFragmentManager, "restart_game_dialog", R.id.sns_request_reset_next_date_game_dialog)
     }

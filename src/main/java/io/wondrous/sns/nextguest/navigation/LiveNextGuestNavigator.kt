@@ -68,12 +68,12 @@ class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
         context: Context,
         fragmentManager: FragmentManager,
     ) {
-        modalDialog(context) {
-            setTitle(context.getString(StringResources.sns_next_guest_nue_title))
-            setBody(context.getString(StringResources.sns_next_guest_nue_body))
-            setPrimaryButtonText(context.getString(StringResources.sns_next_guest_nue_button))
-            setDismissible(true)
-            setCancelable(false)
+        context.modalDialog {
+            title = context.getString(StringResources.sns_next_guest_nue_title)
+            body = context.getString(StringResources.sns_next_guest_nue_body)
+            primaryButtonText = context.getString(StringResources.sns_next_guest_nue_button)
+            dismissible = true
+            cancelable = false
             // The request key tells which dialog a result came from. The tag passed to show()
             // below is a separate key, and it is the one the dismiss methods look up.
             tag = NUE_REQUEST_KEY
@@ -84,11 +84,11 @@ class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
         context: Context,
         fragmentManager: FragmentManager,
     ) {
-        modalDialog(context) {
-            setTitle(context.getString(StringResources.sns_next_guest_streamer_end_dialog_title))
-            setBody(context.getString(StringResources.sns_next_guest_streamer_end_dialog_body))
-            setPrimaryButtonText(context.getString(StringResources.sns_next_guest_streamer_end_dialog_pos_btn))
-            setFootnote(context.getString(StringResources.sns_cancel))
+        context.modalDialog {
+            title = context.getString(StringResources.sns_next_guest_streamer_end_dialog_title)
+            body = context.getString(StringResources.sns_next_guest_streamer_end_dialog_body)
+            primaryButtonText = context.getString(StringResources.sns_next_guest_streamer_end_dialog_pos_btn)
+            footnote = context.getString(StringResources.sns_cancel)
             tag = END_GAME_REQUEST_KEY
         }.show(fragmentManager, END_GAME_TAG)
     }
@@ -101,12 +101,12 @@ class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
         context: Context,
         fragmentManager: FragmentManager,
     ) {
-        modalDialog(context) {
-            setTitle(context.getString(StringResources.sns_next_guest_leave_game_dialog_title))
-            setBody(context.getString(StringResources.sns_next_guest_leave_game_dialog_body))
-            setPrimaryButtonText(context.getString(StringResources.sns_next_guest_leave_game_end_stream_btn))
-            setFootnote(context.getString(StringResources.cancel))
-            setDismissible(true)
+        context.modalDialog {
+            title = context.getString(StringResources.sns_next_guest_leave_game_dialog_title)
+            body = context.getString(StringResources.sns_next_guest_leave_game_dialog_body)
+            primaryButtonText = context.getString(StringResources.sns_next_guest_leave_game_end_stream_btn)
+            footnote = context.getString(StringResources.cancel)
+            dismissible = true
             tag = LEAVE_GAME_REQUEST_KEY
         }.show(fragmentManager, LEAVE_GAME_TAG)
     }
@@ -115,14 +115,14 @@ class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
         context: Context,
         fragmentManager: FragmentManager,
     ) {
-        modalDialog(context) {
-            setTitle(context.getString(StringResources.sns_next_date_end_dialog_title))
-            setBody(context.getString(StringResources.sns_next_date_viewer_leave_queue_dialog_body))
-            setPrimaryButtonText(context.getString(StringResources.sns_next_date_keep_waiting_btn))
+        context.modalDialog {
+            title = context.getString(StringResources.sns_next_date_end_dialog_title)
+            body = context.getString(StringResources.sns_next_date_viewer_leave_queue_dialog_body)
+            primaryButtonText = context.getString(StringResources.sns_next_date_keep_waiting_btn)
             // The primary button keeps the viewer in line. Leaving the line is the secondary
             // choice.
-            setSecondaryButtonText(context.getString(StringResources.sns_next_date_leave_line_btn))
-            setDismissible(true)
+            secondaryButtonText = context.getString(StringResources.sns_next_date_leave_line_btn)
+            dismissible = true
             tag = LEAVE_QUEUE_REQUEST_KEY
         }.show(fragmentManager, LEAVE_QUEUE_TAG)
     }
@@ -132,11 +132,11 @@ class LiveNextGuestNavigator @Inject constructor() : NextGuestNavigator {
         fragmentManager: FragmentManager,
     ) {
         // No request key is set here, unlike the other dialogs.
-        modalDialog(context) {
-            setTitle(context.getString(StringResources.sns_next_date_viewer_filters_error_title))
-            setBody(context.getString(StringResources.sns_next_guest_viewer_was_participant))
-            setPrimaryButtonText(context.getString(StringResources.btn_ok))
-            setCancelable(false)
+        context.modalDialog {
+            title = context.getString(StringResources.sns_next_date_viewer_filters_error_title)
+            body = context.getString(StringResources.sns_next_guest_viewer_was_participant)
+            primaryButtonText = context.getString(StringResources.btn_ok)
+            cancelable = false
         }.show(fragmentManager, VIEWER_WAS_PARTICIPANT_DIALOG_TAG)
     }
 

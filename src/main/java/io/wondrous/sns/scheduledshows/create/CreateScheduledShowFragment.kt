@@ -81,14 +81,14 @@ class CreateScheduledShowFragment : SnsFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_delete_show -> {
-                modalDialog(requireContext()) {
-                    setTitle(getString(R.string.sns_scheduled_show_delete_title))
-                    setPrimaryButtonText(getString(R.string.sns_scheduled_show_delete_message))
-                    setBody(getString(R.string.sns_delete))
-                    setFootnote(getString(R.string.sns_cancel))
+                requireContext().modalDialog {
+                    title = getString(R.string.sns_scheduled_show_delete_title)
+                    primaryButtonText = getString(R.string.sns_scheduled_show_delete_message)
+                    body = getString(R.string.sns_delete)
+                    footnote = getString(R.string.sns_cancel)
                     // This tag must match the key given to setFragmentResultListener below.
                     // Otherwise the confirmation result is never delivered.
-                    setTag("key_delete_dialog")
+                    tag = "key_delete_dialog"
                 }.show(parentFragmentManager, null)
                 true
             }
@@ -124,10 +124,10 @@ class CreateScheduledShowFragment : SnsFragment() {
         val weeklyLimitHint = view.findViewById<View>(R.id.sns_create_scheduled_show_counter_hint)
 
         ViewUtils.setClickListener(weeklyLimitHint) {
-            modalDialog(requireContext()) {
-                setTitle(getString(R.string.sns_schedule_show))
-                setPrimaryButtonText(getString(R.string.sns_scheduled_show_counter_hint))
-                setBody(getString(R.string.sns_contest_results_button))
+            requireContext().modalDialog {
+                title = getString(R.string.sns_schedule_show)
+                primaryButtonText = getString(R.string.sns_scheduled_show_counter_hint)
+                body = getString(R.string.sns_contest_results_button)
             }.show(parentFragmentManager, null)
         }
         // title

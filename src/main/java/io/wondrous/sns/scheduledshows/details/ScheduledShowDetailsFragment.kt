@@ -298,11 +298,11 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         observe(sharedShowsViewModel.reportShowSuccess) {
             // The dialog is shown on the parent manager so it stays up after this sheet is
             // dismissed.
-            modalDialog(requireContext()) {
-                setTitle(getString(R.string.sns_report_received))
-                setPrimaryButtonText(getString(R.string.sns_thank_you_for_report, appSpecifics.appInfo.appName))
-                setBody(getString(R.string.btn_ok))
-                setTag(REPORT_DIALOG_FRAG_KEY)
+            requireContext().modalDialog {
+                title = getString(R.string.sns_report_received)
+                primaryButtonText = getString(R.string.sns_thank_you_for_report, appSpecifics.appInfo.appName)
+                body = getString(R.string.btn_ok)
+                tag = REPORT_DIALOG_FRAG_KEY
             }.show(parentFragmentManager, null)
         }
 

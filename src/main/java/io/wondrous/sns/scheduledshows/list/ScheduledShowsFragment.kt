@@ -435,13 +435,13 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
     private fun showStreamCooldownDialog(cooldownDurationInSeconds: Long) {
         val appName = appSpecifics.appDefinition.appName
         val duration = ContentGuidelinesFragment.formatDuration(resources, cooldownDurationInSeconds)
-        modalDialog(requireContext()) {
-            setTitle(getString(R.string.sns_guidelines_cooldown_dialog_title))
+        requireContext().modalDialog {
+            title = getString(R.string.sns_guidelines_cooldown_dialog_title)
             setMessage(getString(R.string.sns_guidelines_cooldown_dialog_message, appName, duration))
-            setPrimaryButtonText(getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn))
-            setSecondaryButtonText(getString(R.string.btn_close))
+            primaryButtonText = getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
+            secondaryButtonText = getString(R.string.btn_close)
             // This tag matches the key that the positive-button listener watches in onViewCreated.
-            setTag(KEY_COOLDOWN_DIALOG)
+            tag = KEY_COOLDOWN_DIALOG
         }.show(parentFragmentManager, null)
     }
 

@@ -325,11 +325,11 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
             else -> resources.getString(R.string.sns_duration_less_than_minute)
         }
 
-        val messageDialog = modalDialog(requireContext()) {
-            setTitle(context.getString(R.string.sns_guidelines_cooldown_dialog_title))
-            setPrimaryButtonText(context.getString(R.string.sns_guidelines_cooldown_dialog_message, appName, durationMessage))
-            setBody(context.getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn))
-            setFootnote(context.getString(R.string.btn_close))
+        val messageDialog = requireContext().modalDialog {
+            title = context.getString(R.string.sns_guidelines_cooldown_dialog_title)
+            primaryButtonText = context.getString(R.string.sns_guidelines_cooldown_dialog_message, appName, durationMessage)
+            body = context.getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
+            footnote = context.getString(R.string.btn_close)
         }
         messageDialog.showForResult(parentFragmentManager, null, R.id.sns_request_stream_cooldown)
     }
@@ -349,10 +349,10 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
     }
 
     private fun showPhotoRequiredDialog() {
-        val messageDialog = modalDialog(requireContext()) {
-            setTitle(context.getString(R.string.sns_go_live_photo_required_title))
-            setPrimaryButtonText(context.getString(R.string.sns_go_live_photo_required_message))
-            setBody(context.getString(R.string.btn_ok))
+        val messageDialog = requireContext().modalDialog {
+            title = context.getString(R.string.sns_go_live_photo_required_title)
+            primaryButtonText = context.getString(R.string.sns_go_live_photo_required_message)
+            body = context.getString(R.string.btn_ok)
         }
         messageDialog.showForResult(parentFragmentManager, null, R.id.sns_request_profile_photo_required)
     }

@@ -51,20 +51,20 @@ class GuestNavigatorImpl : GuestNavigator {
     }
 
     override fun showCancelGuestRequestConfirmation(context: Context, fragmentManager: FragmentManager) {
-        modalDialog(context) {
-            setTitle(context.getString(R.string.sns_guest_cancel_request_title))
-            setPrimaryButtonText(context.getString(R.string.sns_guest_cancel_request_msg))
-            setBody(context.getString(R.string.sns_guest_cancel_request_positive))
-            setFootnote(context.getString(R.string.sns_guest_cancel_request_negative))
+        context.modalDialog {
+            title = context.getString(R.string.sns_guest_cancel_request_title)
+            primaryButtonText = context.getString(R.string.sns_guest_cancel_request_msg)
+            body = context.getString(R.string.sns_guest_cancel_request_positive)
+            footnote = context.getString(R.string.sns_guest_cancel_request_negative)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:cancelGuestRequest", R.id.sns_request_to_cancel_guest_request)
     }
 
     override fun showEndGuestBroadcastDialog(context: Context, fragmentManager: FragmentManager) {
-        modalDialog(context) {
-            setTitle(context.getString(R.string.sns_stop_streaming))
-            setPrimaryButtonText(context.getString(R.string.sns_end_guest_stream))
-            setBody(context.getString(R.string.sns_end_stream))
-            setFootnote(context.getString(R.string.cancel))
+        context.modalDialog {
+            title = context.getString(R.string.sns_stop_streaming)
+            primaryButtonText = context.getString(R.string.sns_end_guest_stream)
+            body = context.getString(R.string.sns_end_stream)
+            footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:endGuestBroadcast", R.id.sns_request_end_guest_broadcast)
     }
 
@@ -80,25 +80,25 @@ class GuestNavigatorImpl : GuestNavigator {
     ) {
         // Shown without a tag, so dismissDialogs cannot close it; the result is matched by
         // requestCode alone.
-        modalDialog(context) {
-            setTitle(context.getString(R.string.sns_end_guest_dialog_title))
-            setPrimaryButtonText(context.getString(messageResId))
-            setBody(context.getString(R.string.sns_end_guest_dialog_positive_text))
-            setFootnote(context.getString(R.string.cancel))
+        context.modalDialog {
+            title = context.getString(R.string.sns_end_guest_dialog_title)
+            primaryButtonText = context.getString(messageResId)
+            body = context.getString(R.string.sns_end_guest_dialog_positive_text)
+            footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, null, requestCode)
     }
 
     override fun showEndStreamOrRemoveAllGuestsDialog(context: Context, fragmentManager: FragmentManager) {
-        modalDialog(context) {
+        context.modalDialog {
 
-            setThemeRes(ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId)
-            setTitle(context.getString(R.string.sns_remove_active_guests_dialog_title))
-            setPrimaryButtonText(context.getString(R.string.sns_end_stream_or_remove_all_guests_dialog_body))
-            setBody(context.getString(R.string.sns_guest_requests_remove_all))
-            setTertiaryButtonText(context.getString(R.string.sns_end_stream))
+            themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
+            title = context.getString(R.string.sns_remove_active_guests_dialog_title)
+            primaryButtonText = context.getString(R.string.sns_end_stream_or_remove_all_guests_dialog_body)
+            body = context.getString(R.string.sns_guest_requests_remove_all)
+            tertiaryButtonText = context.getString(R.string.sns_end_stream)
             // Dismissible so the user can leave without choosing; the tertiary button carries the
             // end-stream choice.
-            setDismissible(true)
+            dismissible = true
         }.showForResult(
             fragmentManager,
             "GuestNavigator:dialog:endStreamOrRemoveAllGuests",
@@ -126,17 +126,17 @@ class GuestNavigatorImpl : GuestNavigator {
             SnsFeature.NEXT_GUEST -> R.string.sns_next_guest_disabled_dialog_message
             else -> R.string.sns_feature_unavailable
         }
-        modalDialog(context) {
-            setPrimaryButtonText(context.getString(messageRes))
-            setBody(context.getString(R.string.btn_ok))
+        context.modalDialog {
+            primaryButtonText = context.getString(messageRes)
+            body = context.getString(R.string.btn_ok)
         }.t2(fragmentManager, "GuestNavigator:dialog:featureDisabled")
     }
 
     override fun showGuestJoinOwnBroadcastDialog(context: Context, fragmentManager: FragmentManager) {
-        modalDialog(context) {
-            setTitle(context.getString(R.string.sns_guest_join_own_broadcast_title))
-            setPrimaryButtonText(context.getString(R.string.sns_guest_join_own_broadcast_msg))
-            setBody(context.getString(R.string.btn_ok))
+        context.modalDialog {
+            title = context.getString(R.string.sns_guest_join_own_broadcast_title)
+            primaryButtonText = context.getString(R.string.sns_guest_join_own_broadcast_msg)
+            body = context.getString(R.string.btn_ok)
         }.t2(fragmentManager, "GuestNavigator:dialog:joinOwnBroadcast")
     }
 
@@ -150,11 +150,11 @@ class GuestNavigatorImpl : GuestNavigator {
             context.getString(R.string.sns_guest_unavailable_msg, userName)
         }
         // Shown without a tag, so dismissDialogs cannot close it.
-        modalDialog(context) {
-            setThemeRes(ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId)
-            setTitle(context.getString(R.string.sns_guest_unavailable_title))
-            setPrimaryButtonText(message)
-            setBody(context.getString(R.string.btn_ok))
+        context.modalDialog {
+            themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
+            title = context.getString(R.string.sns_guest_unavailable_title)
+            primaryButtonText = message
+            body = context.getString(R.string.btn_ok)
         }.showForResult(parent.childFragmentManager, null, R.id.sns_request_guest_is_not_available)
     }
 
@@ -169,10 +169,10 @@ class GuestNavigatorImpl : GuestNavigator {
     }
 
     override fun showGuestsLimitReachedDialog(context: Context, fragmentManager: FragmentManager) {
-        modalDialog(context) {
-            setTitle(context.getString(R.string.sns_max_guests_reached_title))
-            setPrimaryButtonText(context.getString(R.string.sns_max_guests_reached_msg))
-            setBody(context.getString(R.string.btn_ok))
+        context.modalDialog {
+            title = context.getString(R.string.sns_max_guests_reached_title)
+            primaryButtonText = context.getString(R.string.sns_max_guests_reached_msg)
+            body = context.getString(R.string.btn_ok)
         }.t2(fragmentManager, "GuestNavigator:dialog:limitReached")
     }
 
@@ -202,11 +202,11 @@ class GuestNavigatorImpl : GuestNavigator {
             val body = context.getString(R.string.sns_guest_kick_confirmation_msg, userName)
             title to body
         }
-        modalDialog(context) {
-            setTitle(title)
-            setPrimaryButtonText(body)
-            setBody(context.getString(R.string.sns_guest_kick_confirmation_positive))
-            setFootnote(context.getString(R.string.cancel))
+        context.modalDialog {
+            title = title
+            primaryButtonText = body
+            body = context.getString(R.string.sns_guest_kick_confirmation_positive)
+            footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:removeActiveGuest", R.id.sns_request_kick_my_guest)
     }
 
@@ -215,12 +215,12 @@ class GuestNavigatorImpl : GuestNavigator {
      */
     override fun showRemoveActiveGuestsDialog(parent: Fragment, guestCount: Int) {
         val context = parent.requireContext()
-        modalDialog(context) {
-            setThemeRes(ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId)
-            setTitle(context.getString(R.string.sns_remove_active_guests_dialog_title))
-            setPrimaryButtonText(context.getString(R.string.sns_remove_active_guests_dialog_message, guestCount))
-            setBody(context.getString(R.string.sns_guest_requests_remove_all))
-            setFootnote(context.getString(R.string.cancel))
+        context.modalDialog {
+            themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
+            title = context.getString(R.string.sns_remove_active_guests_dialog_title)
+            primaryButtonText = context.getString(R.string.sns_remove_active_guests_dialog_message, guestCount)
+            body = context.getString(R.string.sns_guest_requests_remove_all)
+            footnote = context.getString(R.string.cancel)
         }.showForResult(
             parent.childFragmentManager,
             "GuestNavigator:dialog:removeAllActiveGuests",
@@ -244,11 +244,11 @@ class GuestNavigatorImpl : GuestNavigator {
         }
         // Shown without a tag, so dismissDialogs cannot close it; the result is matched by
         // requestCode.
-        modalDialog(parent.requireContext()) {
-            setTitle(title)
-            setPrimaryButtonText(message)
-            setBody(context.getString(R.string.sns_guest_replace_confirmation_positive))
-            setFootnote(context.getString(R.string.cancel))
+        parent.requireContext().modalDialog {
+            title = title
+            primaryButtonText = message
+            body = context.getString(R.string.sns_guest_replace_confirmation_positive)
+            footnote = context.getString(R.string.cancel)
         }.showForResult(parent.childFragmentManager, null, R.id.sns_request_replace_my_guest)
     }
 

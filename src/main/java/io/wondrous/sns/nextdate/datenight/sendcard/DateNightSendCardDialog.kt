@@ -252,7 +252,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
     override fun getTheme() = R.style.Sns_ModalDialogTheme_DateNight_AutoSizeTitle
 
     private fun showConfirmationDialog(email: String) {
-        modalDialog(requireContext()) {
+        requireContext().modalDialog {
             themeRes = R.style.Sns_ModalDialogTheme_DateNight
             title = getString(R.string.sns_date_night_send_gift_card_confirm_title)
             footnote = getString(R.string.sns_date_night_send_gift_card_confirm_message, email)
