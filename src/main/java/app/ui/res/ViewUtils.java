@@ -30,4 +30,11 @@ public final class ViewUtils {
   public static void setOnHierarchyChangeListener(ViewGroup view, ViewGroup.OnHierarchyChangeListener listener) {
     view.setOnHierarchyChangeListener(listener);
   }
+
+  /**
+   * Sets (or, with null, clears) the view's focus change listener.
+   */
+  public static void setOnFocusChangeListener(View view, View.OnFocusChangeListener listener) {
+    view.setOnFocusChangeListener(listener);
+  }
 }

@@ -99,7 +99,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         }
         // Focus moves the text to the start; losing focus re-centres it only when nothing was
         // typed.
-        ViewUtils.setFocusListener(inputQuestion, View.OnFocusChangeListener { v, hasFocus ->
+        ViewUtils.setOnFocusChangeListener(inputQuestion, View.OnFocusChangeListener { v, hasFocus ->
             val editText = v as EditText
             if (hasFocus) {
                 editText.gravity = Gravity.START

@@ -14,7 +14,7 @@ import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.data.model.broadcast.report.ReportStreamReason
 import io.wondrous.sns.util.extensions.inflate
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class ReasonListAdapter(
     private val listener: OnItemClickListener

@@ -52,7 +52,7 @@ open class SnsVideoContainerLayout @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Track the SurfaceView child so its z-order can be applied when it is added
-        ViewUtils.setOnChildHierarchyChangeListener(this, object : ViewGroup.OnHierarchyChangeListener {
+        ViewUtils.setOnHierarchyChangeListener(this, object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) {
                 if (child is SurfaceView) {
                     surfaceView = child
@@ -71,7 +71,7 @@ open class SnsVideoContainerLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // surfaceView is set only from this listener, so only SurfaceViews added while attached
         // are tracked.
-        ViewUtils.setOnChildHierarchyChangeListener(this, null)
+        ViewUtils.setOnHierarchyChangeListener(this, null)
         surfaceView = null
         super.onDetachedFromWindow()
     }

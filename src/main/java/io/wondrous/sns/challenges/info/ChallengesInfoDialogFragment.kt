@@ -17,7 +17,7 @@ import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.theme.SnsThemedDialogFragment
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Info dialog that lists each entry of sns_challenges_info_description as a bulleted row.

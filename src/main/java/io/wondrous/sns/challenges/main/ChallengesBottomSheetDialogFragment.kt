@@ -26,7 +26,7 @@ import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.theme.SnsThemedBottomSheetDialogFragment
 import javax.inject.Inject
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Full-height sheet that hosts ChallengesFragment for one challenge group and entry point. It also

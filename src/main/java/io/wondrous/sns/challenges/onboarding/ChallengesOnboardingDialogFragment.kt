@@ -36,7 +36,7 @@ import io.wondrous.sns.theme.SnsThemedDialogFragment
 
 import javax.inject.Inject
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjectable<ChallengesOnboardingDialogFragment> {
 
@@ -126,12 +126,12 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         tempSubtitle = view.findViewById(R.id.tempSubtitle)
         // Overflow starts disabled. Any overflowEnabled emission enables it, whatever the value.
         overflowView = view.findViewById<ImageView>(R.id.overflow).apply { isEnabled = false }.also {
-            ViewUtils.onClick(it) { viewModel.onOverflowClicked() }
+            ViewUtils.setOnClickListener(it) { viewModel.onOverflowClicked() }
         }
         arrowView = view.findViewById(R.id.arrow)
 
         closeView = view.findViewById<ImageView>(R.id.close).also {
-            ViewUtils.onClick(it) {
+            ViewUtils.setOnClickListener(it) {
                 viewModel.notifyDismissed()
             }
         }
@@ -514,7 +514,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
             this.isClickable = true
             this.isFocusable = true
             this.isEnabled = false
-            ViewUtils.onClick(this) {
+            ViewUtils.setOnClickListener(this) {
                 // The tap removes this view from the layout before notifying, so the hole stops
                 // catching further taps.
                 parentView.removeView(it)

@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
 
@@ -104,6 +104,6 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
             }
         }
 
-        ViewUtils.onClick(view.findViewById<View>(R.id.sns_date_night_dialog_cancel_btn)) { dismissCancelled() }
+        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_date_night_dialog_cancel_btn)) { dismissCancelled() }
     }
 }

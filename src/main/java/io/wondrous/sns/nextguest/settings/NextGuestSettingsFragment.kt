@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import com.aa.swipe.R
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSettingsFragment>() {
 

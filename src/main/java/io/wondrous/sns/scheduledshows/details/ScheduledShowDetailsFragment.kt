@@ -40,7 +40,7 @@ import res.IdRes
 import res.LayoutRes
 import com.aa.swipe.R
 import tracking.Tracker
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<ScheduledShowDetailsFragment>() {
 

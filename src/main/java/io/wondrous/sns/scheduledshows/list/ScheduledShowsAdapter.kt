@@ -19,7 +19,7 @@ import io.wondrous.sns.data.model.scheduledshows.ScheduledShow
 import io.wondrous.sns.util.DateUtils
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
-import util.ViewUtils
+import app.ui.res.ViewUtils
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date

@@ -20,7 +20,7 @@ import io.wondrous.sns.vipprogress.VipProgressRemainingTimeFormatter
 
 import java.util.concurrent.TimeUnit
 
-import utils.ViewUtils
+import app.ui.res.ViewUtils
 
 import base.BaseViewHolder
 
@@ -37,7 +37,7 @@ class VipStatusViewHolder(inflater: LayoutInflater, parent: ViewGroup, private v
     private val remainingTimeFormatter = VipProgressRemainingTimeFormatter(itemView.context)
 
     init {
-        ViewUtils.setOnClickListenerCompat(itemView) {
+        ViewUtils.setOnClickListener(itemView) {
             // data() is empty until the first bind, so a click before that is ignored.
             data()?.let { item ->
                 clickListener.onItemClicked(item, NavigationRoute.VIP, j())

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import io.wondrous.sns.fragment.SnsDialogFragment
 import com.aa.swipe.R
-import webview.ViewUtils
+import app.ui.res.ViewUtils
 
 class ContestRulesDialogFragment : SnsDialogFragment() {
 

@@ -2,7 +2,7 @@ package io.wondrous.sns.broadcast.contest.results
 
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import webview.ViewUtils
+import app.ui.res.ViewUtils
 
 class ContestRulesWebViewClient(
     private val callback: WebContentLoadedCallback

@@ -42,7 +42,7 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.MiniProfileViewManager
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import util.ViewUtils
+import app.ui.res.ViewUtils
 import mergeadapter.CompositeAdapter
 
 @Suppress("TooManyFunctions")

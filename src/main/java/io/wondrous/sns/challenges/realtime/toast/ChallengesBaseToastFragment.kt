@@ -22,7 +22,7 @@ import io.wondrous.sns.theme.SnsThemedDialogFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import resources.SnsChallengesAnims
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Base for full-window challenge toasts. The toast slides in once a display duration is known,

@@ -24,7 +24,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.nextdate.datenight.DateNightDialog
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
-import utils.ViewUtils
+import app.ui.res.ViewUtils
 
 class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
 

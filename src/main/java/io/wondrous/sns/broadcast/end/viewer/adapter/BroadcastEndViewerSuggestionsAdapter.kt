@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.ui.views.SnsViewersCountView
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class BroadcastEndViewerSuggestionsAdapter(
     val imageLoader: SnsImageLoader,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * The listener receives only Unit and carries no data.

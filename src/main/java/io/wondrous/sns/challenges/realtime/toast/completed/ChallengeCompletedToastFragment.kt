@@ -15,7 +15,7 @@ import resources.SnsChallengesIds
 import resources.SnsChallengesLayouts
 import resources.SnsChallengesStrings
 import resources.SnsChallengesStyles
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Toast for a completed challenge. Claiming the reward hands the challenge id back to the parent
