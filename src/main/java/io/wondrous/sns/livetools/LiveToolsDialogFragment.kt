@@ -54,7 +54,6 @@ import io.wondrous.sns.ui.views.SnsStreamStatsView
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.attachClickListener
 
 class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDialogFragment>(), View.OnClickListener, OnMenuItemClickListener {
 
@@ -180,9 +179,9 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         val levelsGroup: View = view.findViewById(R.id.sns_menu_levels_group)
         val levelsView: LiveToolsLevelProgressView = view.findViewById(R.id.sns_menu_levels_view)
         // Clicks on the stats and levels views are handled in onClick
-        diamondsLabel.attachClickListener(this)
-        fansCountLabel.attachClickListener(this)
-        levelsView.attachClickListener(this)
+        diamondsLabel.setOnClickListener(this)
+        fansCountLabel.setOnClickListener(this)
+        levelsView.setOnClickListener(this)
 
         // Every error closes this sheet and shows a generic dialog. The log is written only in
         // debug builds.

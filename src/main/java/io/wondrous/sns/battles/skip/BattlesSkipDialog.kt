@@ -21,7 +21,6 @@ import io.wondrous.sns.data.model.battles.BattleSkipResponse
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.setClickListener
 
 class BattlesSkipDialog : SnsDialogFragment() {
 
@@ -67,15 +66,15 @@ class BattlesSkipDialog : SnsDialogFragment() {
         // newInstance always sets this argument. A dialog built any other way throws here.
         viewModel.battleId = requireNotNull(arguments).getString(ARG_BATTLE_ID)!!
 
-        view.findViewById<Button>(R.id.sns_forfeit_cancel_btn).setClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_cancel_btn).setOnClickListener {
             setResultAndFinish(Activity.RESULT_CANCELED, null)
         }
         // Leaving does not close the dialog directly. It closes when the view model reports
         // skipped data, an exceeded limit or an error.
-        view.findViewById<Button>(R.id.sns_forfeit_leave_battle_btn).setClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_leave_battle_btn).setOnClickListener {
             viewModel.skipBattle()
         }
-        view.findViewById<Button>(R.id.sns_forfeit_end_stream_btn).setClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_end_stream_btn).setOnClickListener {
             // This returns OK without EXTRA_FORFEIT, which separates ending the stream from a
             // successful skip.
             setResultAndFinish(Activity.RESULT_OK, Intent().putExtra("BattlesForfeitDialog.EXTRA_END_STREAM", true))

@@ -13,7 +13,6 @@ import io.wondrous.sns.data.model.battles.SnsTag
 
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 
-import views.setClickListener
 
 class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : RecyclerListAdapter<SnsTag, BattlesTagViewHolder>() {
     interface BattlesTagAdapterListener {
@@ -47,7 +46,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BattlesTagViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutRes.sns_tag_item, parent, false)
         return BattlesTagViewHolder(view).apply {
-            itemView.setClickListener {
+            itemView.setOnClickListener {
                 recyclerView?.c0(it)
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?.let { selectPosition(it) }

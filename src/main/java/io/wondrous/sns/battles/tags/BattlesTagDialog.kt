@@ -37,7 +37,6 @@ import io.wondrous.sns.theme.SnsThemedBottomSheetDialogFragment
 
 import javax.inject.Inject
 
-import views.setClickListener
 
 /**
  * Bottom sheet for picking one tag for an instant battle or a challenge. The tag id and the battle
@@ -105,12 +104,12 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // the key, it is treated as instant (true).
         isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
 
-        view.findViewById<ImageButton>(IdRes.sns_battle_tag_close_button).setClickListener {
+        view.findViewById<ImageButton>(IdRes.sns_battle_tag_close_button).setOnClickListener {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
             e2()
         }
 
-        findButton.setClickListener {
+        findButton.setOnClickListener {
             // onTagSelected enables this button only for a non-null tag. If no tag is selected
             // here, requireNotNull throws.
             val intent = Intent()

@@ -33,7 +33,7 @@ import res.SnsChallengesIds
 import res.SnsChallengesLayouts
 import resources.SnsChallengesStrings
 import res.SnsChallengesStyles
-import views.setSafeOnClickListener
+import com.elvodex.util.setDebouncedClickListener
 
 class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment> {
 
@@ -70,7 +70,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
             setNestedScrollEnabled(false)
         }
 
-        view.findViewById<View>(SnsChallengesIds.challenges_main_info_button).setSafeOnClickListener {
+        view.findViewById<View>(SnsChallengesIds.challenges_main_info_button).setDebouncedClickListener {
             ChallengesInfoDialogFragment.show(this, "javaClass")
         }
 

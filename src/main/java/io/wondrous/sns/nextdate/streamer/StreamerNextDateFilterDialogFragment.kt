@@ -32,7 +32,6 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.fragment.modalDialog
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.onClick
 
 class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<StreamerNextDateFilterDialogFragment>() {
 
@@ -162,7 +161,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
                 enableSaveButton()
             }
         }
-        saveBtn.onClick {
+        saveBtn.setOnClickListener {
             // filter is edited in place by the listeners. If it still equals the stored filter,
             // nothing is sent and the dialog just closes.
             if (filter == nextDateFilterPreference.getFilterData()) {

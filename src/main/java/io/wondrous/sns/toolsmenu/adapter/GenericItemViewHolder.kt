@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.GenericItem
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class GenericItemViewHolder(
     inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class GenericItemViewHolder(
     }
 
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // A null item or one that is not a GenericItem makes this cast null, so the click is
             // dropped instead of dispatched.
             with(item as? GenericItem) {

@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class MyUserIdViewHolder(
     inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class MyUserIdViewHolder(
     }
 
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // The route is fixed rather than read from the item; clicks on a holder with no item
             // are ignored.
             clickListener.onItemClicked(item ?: return@setClickListener, NavigationRoute.MY_USER_ID, adapterPosition)

@@ -17,7 +17,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class StreamerRankViewHolder(
     inflater: LayoutInflater,
@@ -72,7 +72,7 @@ class StreamerRankViewHolder(
      * Runs once per holder, so the click handler and progress colors are not redone on each bind.
      */
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // The route is fixed for this holder type; clicks before any item is bound are
             // ignored.
             clickListener.onItemClicked(item ?: return@setClickListener, NavigationRoute.STREAMER_RANK, adapterPosition)

@@ -19,7 +19,6 @@ import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.views.SnsFrameLayout
-import s6.setClickListener
 
 class GuestMenuView @JvmOverloads constructor(
    context: Context,
@@ -81,7 +80,7 @@ class GuestMenuView @JvmOverloads constructor(
       private val icon: ImageView = view.findViewById(android.R.id.icon)
 
       init {
-         view.setClickListener {
+         view.setOnClickListener {
             // A holder with no item ignores the click.
             getItem()?.let { item ->
                listener?.onMenuItemClick(item)

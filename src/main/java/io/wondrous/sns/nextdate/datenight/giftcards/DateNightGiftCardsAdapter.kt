@@ -11,7 +11,6 @@ import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.nextdate.SnsDateNightGiftCard
 import io.wondrous.sns.util.extensions.inflate
-import views.setClickListener
 
 internal class DateNightGiftCardsAdapter(
     private val imageLoader: SnsImageLoader,
@@ -31,7 +30,7 @@ internal class DateNightGiftCardsAdapter(
         init {
             // Set once per holder, it reads the currently bound item at click time. A click with
             // no item is ignored.
-            itemView.setClickListener {
+            itemView.setOnClickListener {
                 getItem()?.let(listener)
             }
         }
