@@ -1,7 +1,6 @@
 package io.wondrous.sns.streamhistory
 
-import com.meetme.utils.rxjava.observeOnMain
-import com.meetme.utils.rxjava.subscribeOnIo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.SnsProfileRepository
@@ -20,8 +19,8 @@ internal class FollowUserUseCase @Inject constructor(
         return profileRepository.follow(result.tmgUserId, isFavorite, result.source, null)
             .subscribeOn(Schedulers.io())
             .andThen(Observable.just(Unit))
-            .subscribeOnIo()
-            .observeOnMain()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { isFavorite }
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxkotlin.plusAssign
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.wondrous.sns.data.BattlesRepository
 import io.wondrous.sns.data.exception.battles.BattleSkipException
 import io.wondrous.sns.data.model.battles.BattleSkipResponse
 import io.wondrous.sns.util.SingleLiveEvent
 import javax.inject.Inject
-import mainthread.MainThreadSchedulers
-import schedulers.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs the skip request and sends exactly one kind of outcome per call: skipped data, an exceeded
@@ -26,7 +26,7 @@ class BattlesSkipViewModel @Inject constructor(
      */
     lateinit var battleId: String
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val mutableSkippedData = SingleLiveEvent<SkippedData>()
     val skippedData: LiveData<SkippedData> = mutableSkippedData
@@ -42,8 +42,8 @@ class BattlesSkipViewModel @Inject constructor(
      */
     fun skipBattle() {
         disposables += battlesRepository.skipBattle(battleId)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     mutableSkippedData.value = toSkippedData(response)
                 }, {

@@ -44,8 +44,8 @@ import java.util.TreeSet
 import javax.inject.Inject
 import location.LocationClients
 import com.aa.swipe.R
-import scheduling.IoSchedulers
-import threading.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.res.ViewUtils
 
 class LiveFiltersFragment : SnsFragment() {
@@ -129,8 +129,8 @@ class LiveFiltersFragment : SnsFragment() {
     private fun loadMiniProfile() {
         profileRepository.getCurrentUser()
             .flatMap { profileRepository.getMiniProfile(it.objectId, null) }
-            .observeOn(UiSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : DefaultErrorConsumer<SnsMiniProfile>() {
                 override fun onSuccess(miniProfile: SnsMiniProfile) {
                     // The profile may arrive after the fragment is detached; skip the UI update

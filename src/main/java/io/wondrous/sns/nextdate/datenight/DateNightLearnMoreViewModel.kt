@@ -8,7 +8,7 @@ import io.wondrous.sns.data.ConfigRepository
 
 import javax.inject.Inject
 
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DateNightLearnMoreViewModel @Inject constructor(
     configRepository: ConfigRepository
@@ -20,7 +20,7 @@ class DateNightLearnMoreViewModel @Inject constructor(
      */
     val detailsUrl = LiveDataUtils.toLiveDataStreamFromObservable(
         configRepository.nextDateConfig
-            .subscribeOn(IoSchedulers.scheduler())
+            .subscribeOn(Schedulers.io())
             .map { it.dateNightConfig.moreDetailsUrl }
     )
 }

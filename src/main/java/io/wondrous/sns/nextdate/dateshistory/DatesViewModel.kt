@@ -2,8 +2,7 @@ package io.wondrous.sns.nextdate.dateshistory
 
 import androidx.lifecycle.LiveData
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.ignoreErrors
-import com.meetme.utils.rxjava.observeOnUi
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
@@ -95,9 +94,11 @@ open class DatesViewModel @Inject constructor(
         val isFavorite = !userProfileResult.isSelected
         // Errors are swallowed so that a failed request yields no value instead of ending the
         // favoriteChangeSubject chain.
-        return observeOnUi(ignoreErrors(snsProfileRepository.follow(userProfileResult.tmgUserId, isFavorite, userProfileResult.entryPoint, null)
+        return snsProfileRepository.follow(userProfileResult.tmgUserId, isFavorite, userProfileResult.entryPoint, null)
                 .subscribeOn(Schedulers.io())
-                .andThen(Observable.just(Unit))))
+                .andThen(Observable.just(Unit))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { isFavorite } // Emit the new favorite state
     }
 
