@@ -1,6 +1,6 @@
 package io.wondrous.sns.livetools
 
-import analytics.Tracker
+import tracking.Tracker
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context

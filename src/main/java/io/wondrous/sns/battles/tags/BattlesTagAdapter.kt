@@ -6,7 +6,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.LayoutRes
 import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.battles.SnsTag
@@ -44,7 +43,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BattlesTagViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.sns_tag_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sns_tag_item, parent, false)
         return BattlesTagViewHolder(view).apply {
             itemView.setOnClickListener {
                 recyclerView?.c0(it)

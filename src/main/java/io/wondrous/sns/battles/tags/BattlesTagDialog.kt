@@ -1,5 +1,6 @@
 package io.wondrous.sns.battles.tags
 
+import com.aa.swipe.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -17,7 +18,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import res.IdRes
-import res.LayoutRes
 
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R
@@ -163,7 +163,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.sns_battles_tag_dialog, container, false)
+        return inflater.inflate(R.layout.sns_battles_tag_dialog, container, false)
     }
 
     override fun z0() {

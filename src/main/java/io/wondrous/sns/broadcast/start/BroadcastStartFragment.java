@@ -28,7 +28,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.Tracker;
+import tracking.Tracker;
 
 import com.meetme.broadcast.BroadcastService;
 import com.meetme.util.android.DisplayUtils;

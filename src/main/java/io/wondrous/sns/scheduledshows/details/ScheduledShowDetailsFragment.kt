@@ -37,7 +37,6 @@ import java.util.Date
 import javax.inject.Inject
 import app.resources.DrawableIds
 import res.IdRes
-import res.LayoutRes
 import com.aa.swipe.R
 import tracking.Tracker
 import app.ui.res.ViewUtils
@@ -88,7 +87,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.sns_scheduled_shows_details_fragment, container, false)
+        return inflater.inflate(R.layout.sns_scheduled_shows_details_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

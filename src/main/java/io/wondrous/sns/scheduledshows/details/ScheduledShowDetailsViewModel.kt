@@ -20,7 +20,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
-import tracker.Tracker
+import tracking.Tracker
 
 class ScheduledShowDetailsViewModel @Inject constructor(
         @Named("scheduled-show-state") showState: ScheduledShowState,

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamer.settings
 
-import analytics.Tracker
+import tracking.Tracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

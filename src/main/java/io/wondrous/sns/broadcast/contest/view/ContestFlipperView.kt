@@ -1,5 +1,6 @@
 package io.wondrous.sns.broadcast.contest.view
 
+import com.aa.swipe.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -8,7 +9,6 @@ import android.util.AttributeSet
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewAnimator
-import res.LayoutRes
 import com.meetme.util.android.BaseFragment3
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.ContestCallback
@@ -83,7 +83,7 @@ internal class ContestFlipperView @JvmOverloads constructor(
 
         setAnimateFirstView(true)
 
-        val inAnimation = AnimationUtils.loadAnimation(context, LayoutRes.sns_contest_preview_in)
+        val inAnimation = AnimationUtils.loadAnimation(context, R.anim.sns_contest_preview_in)
         inAnimation.setAnimationListener(object : BaseFragment3.AnimationListenerAdapter() {
             override fun onAnimationEnd(animation: Animation) {
                 checkCurrentView()
@@ -91,7 +91,7 @@ internal class ContestFlipperView @JvmOverloads constructor(
         })
 
         setInAnimation(inAnimation)
-        setOutAnimation(AnimationUtils.loadAnimation(context, LayoutRes.sns_contest_preview_out))
+        setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.sns_contest_preview_out))
     }
 
     private fun checkCurrentView() {

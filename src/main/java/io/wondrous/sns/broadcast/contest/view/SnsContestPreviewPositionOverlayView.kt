@@ -21,10 +21,8 @@ import androidx.annotation.Dimension
 import androidx.annotation.LayoutRes
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
-import res.AnimatorIds
 import com.aa.swipe.R
 import app.resources.DrawableIds
-import res.StyleableIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
@@ -69,11 +67,11 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(
             attrs,
-            StyleableIds.SnsContestPreviewPositionOverlayView,
+            R.styleable.SnsContestPreviewPositionOverlayView,
             defStyleAttr,
             0
         )
-        displayMode = ta.getInt(StyleableIds.SnsContestPreviewPositionOverlayView_snsContestOverlayDisplay, 0)
+        displayMode = ta.getInt(R.styleable.SnsContestPreviewPositionOverlayView_snsContestOverlayDisplay, 0)
         ta.recycle()
         // Only COMPACT_MODE picks the compact layout. Any other attribute value, including the
         // default 0, uses the default layout.
@@ -139,15 +137,15 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
 
     private fun createAnimator(): Animator {
 
-        val background = loadAnimator(AnimatorIds.sns_contest_ray).apply {
+        val background = loadAnimator(R.animator.sns_contest_ray).apply {
             setTarget(backgroundView)
             addListener(ViewVisibilityAnimatorListener(backgroundView))
         }
 
-        val icon = loadAnimator(AnimatorIds.sns_contest_icon).apply {
+        val icon = loadAnimator(R.animator.sns_contest_icon).apply {
             setTarget(iconView)
         }
-        val position = loadAnimator(AnimatorIds.sns_contest_pill_text).apply {
+        val position = loadAnimator(R.animator.sns_contest_pill_text).apply {
             setTarget(positionView)
         }
 

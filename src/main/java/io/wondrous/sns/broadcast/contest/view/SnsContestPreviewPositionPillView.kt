@@ -19,10 +19,8 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
-import res.AnimatorIds
 import app.resources.DrawableIds
 import com.aa.swipe.R
-import res.StyleableIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.TranslateLeftRightProperty
@@ -96,11 +94,11 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(
             attrs,
-            StyleableIds.SnsContestPreviewPositionPillView,
+            R.styleable.SnsContestPreviewPositionPillView,
             defStyleAttr,
             0
         )
-        displayMode = ta.getInt(StyleableIds.SnsContestPreviewPositionPillView_snsContestPillDisplay, 0)
+        displayMode = ta.getInt(R.styleable.SnsContestPreviewPositionPillView_snsContestPillDisplay, 0)
         ta.recycle()
         inflate(context, when (displayMode) {
             COMPACT_MODE -> LAYOUT_COMPACT_MODE
@@ -167,19 +165,19 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
 
     private fun createAnimator(): Animator {
 
-        val background = loadAnimator(AnimatorIds.sns_contest_ray).apply {
+        val background = loadAnimator(R.animator.sns_contest_ray).apply {
             setTarget(backgroundView)
             addListener(ViewVisibilityAnimatorListener(backgroundView))
         }
 
-        val icon = loadAnimator(AnimatorIds.sns_contest_icon).apply {
+        val icon = loadAnimator(R.animator.sns_contest_icon).apply {
             setTarget(iconView)
         }
-        val position = loadAnimator(AnimatorIds.sns_contest_pill_text).apply {
+        val position = loadAnimator(R.animator.sns_contest_pill_text).apply {
             setTarget(positionView)
         }
 
-        val positionProgress = loadAnimator(AnimatorIds.sns_contest_pill_text).apply {
+        val positionProgress = loadAnimator(R.animator.sns_contest_pill_text).apply {
             setTarget(positionProgressView)
         }
 

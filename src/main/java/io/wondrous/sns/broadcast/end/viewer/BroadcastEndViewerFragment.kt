@@ -42,9 +42,7 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import res.DimenRes
 import res.IdRes
-import res.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -99,7 +97,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.sns_broadcast_end_viewer_fragment, container, false)
+        return inflater.inflate(R.layout.sns_broadcast_end_viewer_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +182,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         }
         items.layoutManager = layoutManager
         val itemDecoration = BroadcastEndViewerItemDecoration(
-            spacing = items.resources.getDimension(DimenRes.sns_end_broadcast_suggestions_decoration_space).toInt(),
+            spacing = items.resources.getDimension(R.dimen.sns_end_broadcast_suggestions_decoration_space).toInt(),
             maxSpanCount = 3
         )
         items.addItemDecoration(itemDecoration)
