@@ -8,7 +8,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.SnsVideo
 import javax.inject.Inject
 
-class BroadcastFragmentViewModel @Inject constructor(
+class BroadcastFragmentViewModel @Inject internal constructor(
     private val contests: BroadcastContestViewModel,
     private val profileRepository: SnsProfileRepository
 ) : RxViewModel() {

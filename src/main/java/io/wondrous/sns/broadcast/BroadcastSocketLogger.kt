@@ -16,7 +16,7 @@ class BroadcastSocketLogger @Inject constructor(
      */
     fun <T : Any> logLiveQueryEventError(event: ChatEvent<T>, exc: Exception) {
         tracker.trackException(exc)
-        val payload = event.payload
+        val payload = event.`object`
         tracker.track(
             "LiveQuery Event Error",
             Bundle().apply {

@@ -25,7 +25,7 @@ class DatesDataSource(
         page.nextPage
 
     override fun extractItems(page: SnsNextDateDatesPage) =
-        page.dates
+        page.list
 
     /**
      * Builds a new source around the cache the base factory hands in.

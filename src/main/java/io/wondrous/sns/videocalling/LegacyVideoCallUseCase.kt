@@ -19,7 +19,7 @@ class LegacyVideoCallUseCase @Inject constructor(
     }
 
     override fun startCall(userId: String): Single<VideoCallData> {
-        return videoCallRepository.startCall(callee = userId, publicKey = null)
+        return videoCallRepository.startCall(userId = userId, publicKey = null)
     }
 
     /**

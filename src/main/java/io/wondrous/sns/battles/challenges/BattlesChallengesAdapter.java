@@ -1,5 +1,6 @@
 package io.wondrous.sns.battles.challenges;
 
+import com.aa.swipe.R;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,6 @@ import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.util.Users;
 
 import com.meetme.util.android.Drawables;
-import res.Layouts;
-import res.Strings;
 
 import app.ui.res.ViewUtils;
 
@@ -59,12 +58,12 @@ public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChalleng
         SnsUserDetails userDetails = Checks.requireNonNull(challenger.getMiniProfile().getUserDetails());
 
         holder.getName().setText(userDetails.getFullName());
-        holder.getTagView().setText(resources.getString(Strings.sns_battle_hashtag, challenger.getTag().getTagName()));
+        holder.getTagView().setText(resources.getString(R.string.sns_battle_hashtag, challenger.getTag().getTagName()));
         Users.loadAvatar(userDetails.getProfilePicSquare(), imageLoader, holder.getProfilePhotoView(), profileImageOptions);
 
         // The wins label shows only for a positive count; zero wins hides it entirely.
         if (challenger.getWins() > 0) {
-            holder.getWinsView().setText(resources.getString(Strings.sns_battles_wins, challenger.getWins()));
+            holder.getWinsView().setText(resources.getString(R.string.sns_battles_wins, challenger.getWins()));
             holder.getWinsView().setVisibility(View.VISIBLE);
         } else {
             holder.getWinsView().setVisibility(View.GONE);
@@ -89,7 +88,7 @@ public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChalleng
     public BattlesChallengesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BattlesChallengesViewHolder viewHolder =
                 new BattlesChallengesViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(Layouts.sns_battles_challenger_list_item, parent, false));
+                        .inflate(R.layout.sns_battles_challenger_list_item, parent, false));
 
         // This flag is read when a holder is created, so changing hideAcceptButton later affects
         // only holders created afterwards.

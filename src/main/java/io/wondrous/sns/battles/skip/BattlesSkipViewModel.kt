@@ -59,7 +59,7 @@ class BattlesSkipViewModel @Inject constructor(
 
     private fun toSkippedData(response: BattleSkipResponse):
             SkippedData =
-        if (response.isUnlimitedSkipsEnabled) {
+        if (response.unlimitedSkipsEnabled) {
             SkippedData.Unlimited(response.unlimitedSkipsReason)
         } else {
             // For example, maxSkips 5 and numSkips 2 give 3. The value is not clamped, so it goes

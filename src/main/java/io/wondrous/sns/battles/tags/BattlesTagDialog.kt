@@ -17,7 +17,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes
 
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R
@@ -89,8 +88,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findButton = view.findViewById(IdRes.sns_battles_tag_find_button)
-        recyclerView = view.findViewById(IdRes.sns_battles_tag_recycler_view)
+        findButton = view.findViewById(R.id.sns_battles_tag_find_button)
+        recyclerView = view.findViewById(R.id.sns_battles_tag_recycler_view)
         val layoutManager = FlexboxLayoutManager(m()).apply {
             N2(0)
             O2(1)
@@ -104,7 +103,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // the key, it is treated as instant (true).
         isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
 
-        view.findViewById<ImageButton>(IdRes.sns_battle_tag_close_button).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button).setOnClickListener {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
             e2()
         }
@@ -119,7 +118,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
             e2()
         }
 
-        val battleType = view.findViewById<TextView>(IdRes.sns_battle_tag_battle_type)
+        val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)
 
         if (isInstant) {
             findButton.setText(R.string.sns_battles_tag_dialog_find_opponent)

@@ -1,15 +1,15 @@
 package io.wondrous.sns.battles.tags
 
+import com.aa.swipe.R
 import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes
 
 /**
  * Each tag row is a single TextView whose selected state marks the chosen tag.
  */
 class BattlesTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val label: TextView = view.findViewById(IdRes.sns_tag)
+    val label: TextView = view.findViewById(R.id.sns_tag)
 }

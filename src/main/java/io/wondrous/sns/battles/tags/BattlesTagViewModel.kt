@@ -26,7 +26,7 @@ class BattlesTagViewModel @Inject constructor(
 
     var selectedTag: SnsTag? = null
 
-    fun fetchSuggestedTags() = fetchTags(mBattlesRepository.suggestedTags)
+    fun fetchSuggestedTags() = fetchTags(mBattlesRepository.getSuggestedTags())
 
     fun fetchTags(single: Single<List<SnsTag>>) {
         // Errors become a failure Result, so the stream always emits exactly one item and the

@@ -18,9 +18,8 @@ abstract class StreamingServiceLifecycleReceiver : StreamingServiceReceiver, Lif
     private val lazyLifecycle = lazy { LifecycleRegistry(this) }
     private val lifecycleRegistry get() = lazyLifecycle.value
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     abstract fun storeService(service: BroadcastService)
 

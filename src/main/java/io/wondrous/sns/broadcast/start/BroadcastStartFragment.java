@@ -71,8 +71,6 @@ import javax.inject.Inject;
 
 import com.meetme.util.android.Drawables;
 import com.aa.swipe.R;
-import res.Layouts;
-import res.Strings;
 
 import app.ui.res.ViewUtils;
 
@@ -133,7 +131,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(Layouts.sns_start_broadcast, container, false);
+        return inflater.inflate(R.layout.sns_start_broadcast, container, false);
     }
 
     @Override
@@ -276,7 +274,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
                     .show(u(), FragmentListTarget.TAG);
 
         } else {
-            int text = e instanceof SnsBannedException ? Strings.sns_broadcast_suspended_body : Strings.error_api;
+            int text = e instanceof SnsBannedException ? R.string.sns_broadcast_suspended_body : R.string.error_api;
             ToastUtils.showToast(g(), text);
 
             g().finish();
@@ -288,7 +286,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // Disabling swaps the tip for the show-your-face prompt; enabling leaves the tip to the
         // showTip observer.
         if (!isEnabled) {
-            tipTextView.setText(Strings.sns_show_face_to_stream);
+            tipTextView.setText(R.string.sns_show_face_to_stream);
             tipImageView.setImageResource(Drawables.sns_face_check);
         }
     }
@@ -383,8 +381,8 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         UserWarningDialogFragment.newBuilder()
                 .setTitle(userWarning.getTitle())
                 .setBody(userWarning.getBody())
-                .setPositiveButton(Strings.sns_accept_btn)
-                .setNegativeButton(Strings.sns_learn_more_btn)
+                .setPositiveButton(R.string.sns_accept_btn)
+                .setNegativeButton(R.string.sns_learn_more_btn)
                 .setCancelable(false)
                 .showWithRequestCode(l(), getUserWarningTag(userWarning),
                         R.id.sns_request_user_warning)
@@ -398,7 +396,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     public final String getDescriptionOrHint(String description) {
         return StringHelper.isEmpty(description)
-                ? J().getString(Strings.sns_broadcast_hint_add_description)
+                ? J().getString(R.string.sns_broadcast_hint_add_description)
                 : description;
     }
 
@@ -410,7 +408,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
             // as it is.
             if (!appSpecifics.hasNetworkConnection(g())) {
                 broadcastTracker.onBroadcastStartError("No connection");
-                ToastUtils.showToast(m(), Strings.sns_broadcast_lost_connection);
+                ToastUtils.showToast(m(), R.string.sns_broadcast_lost_connection);
                 return;
             }
 
@@ -449,7 +447,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
      */
     private Intent createShareIntent(Pair<String, String> info) throws Exception {
         return new Intent().setAction(Intent.ACTION_SEND)
-                           .putExtra(Intent.EXTRA_TEXT, getString(Strings.sns_broadcast_share, info.first,
+                           .putExtra(Intent.EXTRA_TEXT, getString(R.string.sns_broadcast_share, info.first,
                                    appSpecifics.getAppDefinition().getAppName(), info.second))
                            .setType("text/plain");
     }

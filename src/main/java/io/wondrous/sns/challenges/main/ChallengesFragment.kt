@@ -1,5 +1,6 @@
 package io.wondrous.sns.challenges.main
 
+import com.aa.swipe.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,12 +29,7 @@ import io.wondrous.sns.theme.SnsThemedFragment
 import io.wondrous.sns.theme.withOverlay
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import javax.inject.Inject
-import res.SnsChallengesDimens
-import res.SnsChallengesIds
-import res.SnsChallengesLayouts
-import resources.SnsChallengesStrings
-import res.SnsChallengesStyles
-import com.elvodex.util.setDebouncedClickListener
+import util.ViewUtils
 
 class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment> {
 
@@ -57,20 +53,20 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The inflater is cloned with the challenges main-menu overlay so the inflated layout
         // resolves theme attributes from that style, not the host's theme.
-        return inflater.cloneInContext(requireContext().withOverlay(SnsChallengesStyles.Sns_Challenges_MainMenu_Vpaas))
-            .inflate(SnsChallengesLayouts.sns_challenges_fragment, container, false)
+        return inflater.cloneInContext(requireContext().withOverlay(R.style.Sns_Challenges_MainMenu_Vpaas))
+            .inflate(R.layout.sns_challenges_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh and nested scrolling are turned off on the state container; only the
         // view model's content state switches what it shows.
-        val contentMultiState = view.findViewById<SnsMultiStateView>(SnsChallengesIds.challenges_main_multi_state_view).apply {
+        val contentMultiState = view.findViewById<SnsMultiStateView>(R.id.challenges_main_multi_state_view).apply {
             setRefreshEnabled(false)
             setNestedScrollEnabled(false)
         }
 
-        view.findViewById<View>(SnsChallengesIds.challenges_main_info_button).setDebouncedClickListener {
+        ViewUtils.setSafeOnClickListener(view.findViewById<View>(R.id.challenges_main_info_button)) {
             ChallengesInfoDialogFragment.show(this, "javaClass")
         }
 
@@ -104,12 +100,12 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
             }
         )
 
-        view.findViewById<RecyclerView>(SnsChallengesIds.sns_challenges_recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.sns_challenges_recycler_view).apply {
             adapter = challengesAdapter
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 SpaceItemDecoration(
-                    resources.getDimensionPixelSize(SnsChallengesDimens.sns_challenges_recycler_view_item_decoration_space),
+                    resources.getDimensionPixelSize(R.dimen.sns_challenges_recycler_view_item_decoration_space),
                     1
                 )
             )
@@ -125,7 +121,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
 
         viewModel.claimCompleted
             .observe(viewLifecycleOwner) {
-                showToast(activity, SnsChallengesStrings.sns_something_went_wrong_error)
+                showToast(activity, R.string.sns_something_went_wrong_error)
             }
 
         // Onboarding flags only affect the first row, so only position 0 is rebound.

@@ -1,5 +1,6 @@
 package io.wondrous.sns.nextguest.navigation
 
+import com.aa.swipe.R
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
@@ -12,7 +13,6 @@ import io.wondrous.sns.nextguest.NextGuestJoinState
 import io.wondrous.sns.nextguest.NextGuestViewModel
 import javax.inject.Inject
 import permissions.PermissionsDialog
-import res.Strings
 
 /**
  * Turns navigation view model events into dialogs, and passes dialog results back to
@@ -124,8 +124,8 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
         PermissionsDialog.builder()
             .permissions(*PermissionUtils.BROADCAST_PERMISSIONS)
             .requestCode(3)
-            .title(Strings.sns_broadcast_permissions_title)
-            .message(Q(Strings.sns_next_date_streaming_permissions_required))
+            .title(R.string.sns_broadcast_permissions_title)
+            .message(Q(R.string.sns_next_date_streaming_permissions_required))
             .show(parentFragmentManager)
     }
 

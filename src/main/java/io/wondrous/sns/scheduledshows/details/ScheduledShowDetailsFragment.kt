@@ -36,7 +36,6 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import app.resources.DrawableIds
-import res.IdRes
 import com.aa.swipe.R
 import tracking.Tracker
 import app.ui.res.ViewUtils
@@ -93,14 +92,14 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val reportBtn = view.findViewById<View>(IdRes.sns_scheduled_show_report)
-        val reportLabel = view.findViewById<View>(IdRes.sns_scheduled_show_report_label)
-        val calendarBtn = view.findViewById<View>(IdRes.sns_scheduled_show_add_to_calendar)
-        val calendarLabel = view.findViewById<View>(IdRes.sns_scheduled_show_add_to_calendar_label)
+        val reportBtn = view.findViewById<View>(R.id.sns_scheduled_show_report)
+        val reportLabel = view.findViewById<View>(R.id.sns_scheduled_show_report_label)
+        val calendarBtn = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar)
+        val calendarLabel = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar_label)
 
-        val startShow = view.findViewById<View>(IdRes.sns_scheduled_show_details_start_show)
+        val startShow = view.findViewById<View>(R.id.sns_scheduled_show_details_start_show)
 
-        val time = view.findViewById<TextView>(IdRes.sns_scheduled_show_item_time)
+        val time = view.findViewById<TextView>(R.id.sns_scheduled_show_item_time)
         observe(viewModel.showTime) { timestamp ->
             val calendar = Calendar.getInstance()
                 .also {
@@ -127,7 +126,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             time.text = "$dateString $timeString"
         }
 
-        val bell = view.findViewById<ToggleButton>(IdRes.sns_scheduled_show_item_bell)
+        val bell = view.findViewById<ToggleButton>(R.id.sns_scheduled_show_item_bell)
         // Viewers get the bell, and the owner of the show gets the edit button instead.
         observe(viewModel.isCurrentUserShow) { isCurrentShow ->
             bell.visibility = if (isCurrentShow) GONE else VISIBLE
@@ -139,7 +138,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             viewModel.clickSubscribe()
         }
 
-        val edit = view.findViewById<TextView>(IdRes.sns_scheduled_show_item_edit)
+        val edit = view.findViewById<TextView>(R.id.sns_scheduled_show_item_edit)
         ViewUtils.setOnClickListener(edit) {
             viewModel.clickEdit()
         }
@@ -147,12 +146,12 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             edit.visibility = if (isCurrentUserShow) VISIBLE else GONE
         }
 
-        val title = view.findViewById<TextView>(IdRes.sns_scheduled_show_item_title)
+        val title = view.findViewById<TextView>(R.id.sns_scheduled_show_item_title)
         observe(viewModel.title) { titleText ->
             title.text = titleText
         }
 
-        val userPhotoFrame = view.findViewById<View>(IdRes.sns_scheduled_show_item_user_background)
+        val userPhotoFrame = view.findViewById<View>(R.id.sns_scheduled_show_item_user_background)
         // The layout's drawable must be a LevelListDrawable, or this cast throws when the view is
         // created. Level 2 marks a favorite streamer and level 1 everyone else.
         val background = (userPhotoFrame as ImageView).drawable as LevelListDrawable
@@ -160,38 +159,38 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             background.level = if (isFavorite) 2 else 1
         }
 
-        val userPhoto = view.findViewById<ImageView>(IdRes.sns_scheduled_show_item_user_photo)
+        val userPhoto = view.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)
         observe(viewModel.imageUrl) { imageUrl ->
             snsImageLoader.loadImage(imageUrl.f(), userPhoto, placeholderOptions)
         }
 
-        val favorites = view.findViewById<View>(IdRes.sns_scheduled_show_item_favorite)
+        val favorites = view.findViewById<View>(R.id.sns_scheduled_show_item_favorite)
         // isFavorite drives both the background level and this icon.
         observe(viewModel.isFavorite) { isFavorite ->
             favorites.visibility = if (isFavorite) VISIBLE else GONE
         }
 
-        val liveThumb = view.findViewById<View>(IdRes.sns_scheduled_show_item_live_indicator)
+        val liveThumb = view.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)
         observe(viewModel.isLive) { isAlive ->
             liveThumb.visibility = if (isAlive) VISIBLE else GONE
         }
 
-        val topStreamerBadge = view.findViewById<View>(IdRes.topStreamerBadge)
+        val topStreamerBadge = view.findViewById<View>(R.id.topStreamerBadge)
         observe(viewModel.isTopStreamer) { isTopStreamer ->
             topStreamerBadge.visibility = if (isTopStreamer) VISIBLE else GONE
         }
 
-        val topGifterBadge = view.findViewById<ImageView>(IdRes.topGifterBadge)
+        val topGifterBadge = view.findViewById<ImageView>(R.id.topGifterBadge)
         observe(viewModel.isTopGifter) { isTopGifter ->
             topGifterBadge.visibility = if (isTopGifter) VISIBLE else GONE
         }
 
-        val userName = view.findViewById<TextView>(IdRes.sns_scheduled_show_item_username)
+        val userName = view.findViewById<TextView>(R.id.sns_scheduled_show_item_username)
         observe(viewModel.userName) { username ->
             userName.text = username
         }
 
-        val caption = view.findViewById<TextView>(IdRes.sns_scheduled_show_item_description)
+        val caption = view.findViewById<TextView>(R.id.sns_scheduled_show_item_description)
         observe(viewModel.description) { description ->
             caption.text = description
         }
@@ -206,7 +205,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         }
 
         // Connect the Clicks
-        ViewUtils.setOnClickListener(view.findViewById<View>(IdRes.sns_scheduled_show_details_root)) {
+        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_scheduled_show_details_root)) {
             viewModel.clickUser()
         }
 

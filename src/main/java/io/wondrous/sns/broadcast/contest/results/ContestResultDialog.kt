@@ -19,7 +19,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import javax.inject.Inject
 import com.aa.swipe.R
-import com.elvodex.util.setDebouncedClickListener
+import util.ViewUtils
 
 /**
  * Shows a user's contest place and diamond reward, and reports the contest id back when dismissed.
@@ -80,12 +80,12 @@ internal class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog
             contestBannerView.imageView.setBackgroundResource(R.drawable.sns_contest_banner)
         }
 
-        view.findViewById<ContestBannerView>(R.id.contest_banner_view).setDebouncedClickListener {
+        ViewUtils.setSafeOnClickListener(view.findViewById<ContestBannerView>(R.id.contest_banner_view)) {
             // The child fragment manager ties the rules dialog to this dialog's lifecycle.
             ContestRulesDialogFragment.newInstance(args.siteUrl).show(childFragmentManager, ContestRulesDialogFragment::class.simpleName)
         }
 
-        view.findViewById<Button>(R.id.button_ok).setDebouncedClickListener {
+        ViewUtils.setSafeOnClickListener(view.findViewById<Button>(R.id.button_ok)) {
             // Allows state loss, so dismissing after the host state is saved does not throw.
             dismissAllowingStateLoss()
         }

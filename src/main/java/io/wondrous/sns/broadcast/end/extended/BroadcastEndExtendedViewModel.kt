@@ -93,7 +93,7 @@ class BroadcastEndExtendedViewModel @Inject constructor(
         )
     }
     val aboutMeMaxLines: Observable<Int> = liveConfig.map { config ->
-        config.broadcastEndConfig.endScreen.aboutMaxLines
+        config.broadcastEndConfig.viewerExtendedEndScreen.aboutMaxLines
     }
 
     /**

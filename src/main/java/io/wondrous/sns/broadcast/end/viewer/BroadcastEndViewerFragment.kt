@@ -42,7 +42,6 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import res.IdRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -115,7 +114,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val followButton = view.findViewById<ToggleButton>(IdRes.sns_follow)
+        val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)
         ViewUtils.setOnClickListener(followButton) { viewModel.followStreamer() }
         observe(viewModel.streamerNotFollowing) { followButton.setVisible(it) }
         observe(viewModel.followButtonState) {
@@ -125,7 +124,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             callback.setFollowing(it.isFollowing, it.broadcastId)
         }
 
-        val profileImageView = view.findViewById<ImageView>(IdRes.sns_profileImg)
+        val profileImageView = view.findViewById<ImageView>(R.id.sns_profileImg)
         ViewUtils.setOnClickListener(profileImageView) { viewModel.showStreamerProfile() }
         observe(viewModel.profileImage) { url ->
             imageLoader.loadVideoProfileAvatar(
@@ -135,16 +134,16 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val name = view.findViewById<TextView>(IdRes.sns_end_name_msg)
+        val name = view.findViewById<TextView>(R.id.sns_end_name_msg)
         observe(viewModel.firstName) {
             name.visibility = View.VISIBLE
             name.text = Profiles.withDefaultName(it.f())
         }
 
-        val closeButton = view.findViewById<View>(IdRes.sns_close_btn)
+        val closeButton = view.findViewById<View>(R.id.sns_close_btn)
         ViewUtils.setOnClickListener(closeButton) { callback.closeBtnClicked() }
 
-        val nextButton = view.findViewById<View>(IdRes.sns_nextBroadcastBtn)
+        val nextButton = view.findViewById<View>(R.id.sns_nextBroadcastBtn)
         ViewUtils.setOnClickListener(nextButton) { callback.onNextBroadcast(true) }
 
         val topGiftersHeaderAdapter = BroadcastEndViewerTopGiftersHeaderAdapter { viewModel.showAllViewers() }
@@ -169,7 +168,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         adapter.addAdapter(suggestionsHeaderAdapter)
         adapter.addAdapter(suggestionsAdapter)
 
-        val items = view.findViewById<RecyclerView>(IdRes.sns_broadcast_end_viewer_rv)
+        val items = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_viewer_rv)
         // The span count of 3 must match maxSpanCount in the item decoration below. Each
         // position's width in spans comes from the CompositeAdapter, so headers and items can take
         // different widths.

@@ -1,5 +1,6 @@
 package io.wondrous.sns.challenges.realtime.overlayservice
 
+import com.aa.swipe.R
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -19,7 +20,6 @@ import io.wondrous.sns.challenges.realtime.toast.progress.ChallengesProgressChan
 import io.wondrous.sns.di.SnsInjectable
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
-import resources.SnsChallengesStrings
 
 class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOverlayServiceFragment> {
 
@@ -94,7 +94,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
 
         // error
         LiveDataUtils.observeObservable(viewModel.error, resumedLifecycleOwner
-        ) { ToastUtils.show(m(), SnsChallengesStrings.sns_something_went_wrong_error) }
+        ) { ToastUtils.show(m(), R.string.sns_something_went_wrong_error) }
     }
 
     companion object {

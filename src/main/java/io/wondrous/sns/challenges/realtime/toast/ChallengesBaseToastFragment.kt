@@ -1,5 +1,6 @@
 package io.wondrous.sns.challenges.realtime.toast
 
+import com.aa.swipe.R
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -21,7 +22,6 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.theme.SnsThemedDialogFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import resources.SnsChallengesAnims
 import app.ui.res.ViewUtils
 
 /**
@@ -29,7 +29,7 @@ import app.ui.res.ViewUtils
  * stays for that duration, then slides out and dismisses the dialog. Subclasses supply the layout,
  * the toast view and the injector.
  */
-internal abstract class ChallengesBaseToastFragment<T> : SnsThemedDialogFragment(), SnsInjectable<T> {
+abstract class ChallengesBaseToastFragment<T : Any> : SnsThemedDialogFragment(), SnsInjectable<T> {
 
     @set:VisibleForTesting
     override var injector: SnsInjector<T> by Delegates.unsafeLazy { createInjector() }
@@ -54,13 +54,13 @@ internal abstract class ChallengesBaseToastFragment<T> : SnsThemedDialogFragment
 
         val toastView = findToastView(view)
 
-        val slideFromBottomAnim = AnimationUtils.loadAnimation(context, SnsChallengesAnims.sns_challenges_slide_up_from_bottom)
-        val slideToBottomAnim = AnimationUtils.loadAnimation(context, SnsChallengesAnims.sns_challenges_slide_down_to_bottom)
+        val slideFromBottomAnim = AnimationUtils.loadAnimation(context, R.anim.sns_challenges_slide_up_from_bottom)
+        val slideToBottomAnim = AnimationUtils.loadAnimation(context, R.anim.sns_challenges_slide_down_to_bottom)
 
         // Dismissing only at the end of the slide-out keeps the toast from vanishing
         // mid-animation.
         val dismissAfterToastHidden = object : AnimationListenerAdapter() {
-            override fun onAnimationEnd(animation: Animation) {
+            override fun onAnimationEnd(animation: Animation?) {
                 dismiss()
             }
         }
@@ -74,7 +74,7 @@ internal abstract class ChallengesBaseToastFragment<T> : SnsThemedDialogFragment
         // Show the toast once the duration is known, then hide it again after that duration
         val durationInMs = LiveDataUtils.toLiveDataStreamFromObservable(baseViewModel.durationInMs)
         durationInMs.observe(viewLifecycleOwner, object : Observer<Long> {
-            override fun onChanged(duration: Long?) {
+            override fun onChanged(duration: Long) {
                 // A null value keeps the observer attached until a real duration arrives.
                 val durationValue = durationInMs.value ?: return
                 // Only the first duration is used. Later config emissions must not restart the
@@ -82,7 +82,7 @@ internal abstract class ChallengesBaseToastFragment<T> : SnsThemedDialogFragment
                 durationInMs.removeObserver(this)
                 slideFromBottomAnim.setAnimationListener(
                     object : AnimationListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animation) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             // The slide-out waits this long after the slide-in ends. With 5000,
                             // the toast stays fully shown for 5 seconds.
                             slideToBottomAnim.startOffset = durationValue

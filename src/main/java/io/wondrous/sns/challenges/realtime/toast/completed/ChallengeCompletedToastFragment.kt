@@ -1,5 +1,6 @@
 package io.wondrous.sns.challenges.realtime.toast.completed
 
+import com.aa.swipe.R
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -11,17 +12,13 @@ import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.challenges.realtime.toast.ChallengesBaseToastFragment
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
-import resources.SnsChallengesIds
-import resources.SnsChallengesLayouts
-import resources.SnsChallengesStrings
-import resources.SnsChallengesStyles
 import app.ui.res.ViewUtils
 
 /**
  * Toast for a completed challenge. Claiming the reward hands the challenge id back to the parent
  * fragment.
  */
-internal class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCompletedToastFragment>() {
+class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCompletedToastFragment>() {
 
     @Inject
     lateinit var viewModel: ChallengeCompletedToastViewModel
@@ -32,16 +29,16 @@ internal class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<Cha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleTextView = view.findViewById<TextView>(SnsChallengesIds.challenge_completed_title)
+        val titleTextView = view.findViewById<TextView>(R.id.challenge_completed_title)
         LiveDataUtils.observe(viewModel.challengeName, viewLifecycleOwner) { name ->
-            titleTextView.text = getString(SnsChallengesStrings.sns_challenges_challenge_complete, name)
+            titleTextView.text = getString(R.string.sns_challenges_challenge_complete, name)
         }
 
-        val rewardImageView = view.findViewById<ImageView>(SnsChallengesIds.challenge_completed_image)
+        val rewardImageView = view.findViewById<ImageView>(R.id.challenge_completed_image)
         LiveDataUtils.observe(viewModel.challengeImageUrl, viewLifecycleOwner) { imageUrl ->
             imageLoader.loadImage(imageUrl, rewardImageView)
         }
-        val claimRewardButton = view.findViewById<TextView>(SnsChallengesIds.challenge_completed_button)
+        val claimRewardButton = view.findViewById<TextView>(R.id.challenge_completed_button)
         ViewUtils.setOnClickListener(claimRewardButton) {
             // The id is required and newInstance always sets it. Without it the `!!` throws. The
             // parent receives this claim result first, then the dismiss result from onDismiss.
@@ -50,7 +47,7 @@ internal class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<Cha
         }
     }
 
-    override fun getTheme() = SnsChallengesStyles.Sns_Challenges_ChallengeCompleted_Vpaas
+    override fun getTheme() = R.style.Sns_Challenges_ChallengeCompleted_Vpaas
 
     override fun createInjector() = object : SnsInjector<ChallengeCompletedToastFragment> {
 
@@ -64,10 +61,10 @@ internal class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<Cha
         }
     }
 
-    override fun getLayoutResId(): Int = SnsChallengesLayouts.sns_challenges_completed_toast_fragment
+    override fun getLayoutResId(): Int = R.layout.sns_challenges_completed_toast_fragment
 
     override fun findToastView(rootView: View): View {
-        return rootView.findViewById(SnsChallengesIds.sns_challenges_completed_toast_view)
+        return rootView.findViewById(R.id.sns_challenges_completed_toast_view)
     }
 
     companion object {
