@@ -167,17 +167,17 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         // rebuilt once the tools config arrives.
         adapter = LiveToolsMenuListAdapter(menuBuilder.visibleItems.map { ToolsMenuItem(it) }, this)
 
-        val menuItemsList: RecyclerView = view.findViewById(R.id.sns_menu_items_list)
+        val menuItemsList: RecyclerView = view.findViewById<RecyclerView>(R.id.sns_menu_items_list)!!
         menuItemsList.adapter = adapter
 
-        val topFansLabel: View = view.findViewById(R.id.sns_menu_top_fans_label)
-        val topFansGroup: View = view.findViewById(R.id.sns_menu_top_fans_group)
-        val topFansView: LiveToolsTopFansView = view.findViewById(R.id.sns_menu_top_fans_view)
-        val progressBar: View = view.findViewById(R.id.sns_menu_content_progress_bar)
-        val diamondsLabel: SnsStreamStatsView = view.findViewById(R.id.sns_menu_diamonds_count_label)
-        val fansCountLabel: SnsStreamStatsView = view.findViewById(R.id.sns_menu_favorites_count_label)
-        val levelsGroup: View = view.findViewById(R.id.sns_menu_levels_group)
-        val levelsView: LiveToolsLevelProgressView = view.findViewById(R.id.sns_menu_levels_view)
+        val topFansLabel: View = view.findViewById<View>(R.id.sns_menu_top_fans_label)!!
+        val topFansGroup: View = view.findViewById<View>(R.id.sns_menu_top_fans_group)!!
+        val topFansView: LiveToolsTopFansView = view.findViewById<LiveToolsTopFansView>(R.id.sns_menu_top_fans_view)!!
+        val progressBar: View = view.findViewById<View>(R.id.sns_menu_content_progress_bar)!!
+        val diamondsLabel: SnsStreamStatsView = view.findViewById<SnsStreamStatsView>(R.id.sns_menu_diamonds_count_label)!!
+        val fansCountLabel: SnsStreamStatsView = view.findViewById<SnsStreamStatsView>(R.id.sns_menu_favorites_count_label)!!
+        val levelsGroup: View = view.findViewById<View>(R.id.sns_menu_levels_group)!!
+        val levelsView: LiveToolsLevelProgressView = view.findViewById<LiveToolsLevelProgressView>(R.id.sns_menu_levels_view)!!
         // Clicks on the stats and levels views are handled in onClick
         diamondsLabel.setOnClickListener(this)
         fansCountLabel.setOnClickListener(this)

@@ -34,9 +34,9 @@ class LiveToolsLevelProgressView @JvmOverloads constructor(
         // nothing to assign.
         inflate(R.layout.sns_live_tools_level_progress_view, attachToRoot = true)
 
-        levelBadgeImage = findViewById(R.id.sns_live_tools_level_badge)
-        levelName = findViewById(R.id.sns_live_tools_level_name)
-        progressBar = findViewById(R.id.sns_live_tools_level_progress_bar)
+        levelBadgeImage = findViewById<ImageView>(R.id.sns_live_tools_level_badge)!!
+        levelName = findViewById<TextView>(R.id.sns_live_tools_level_name)!!
+        progressBar = findViewById<SnsSegmentedProgressView>(R.id.sns_live_tools_level_progress_bar)!!
 
         // Only the resource ids of the themed attributes are read here; the colors are obtained
         // from them when the segment is built.

@@ -33,9 +33,9 @@ class LiveToolsTopFansView @JvmOverloads constructor(
     private fun createItemView(imageLoader: SnsImageLoader, topFan: TopGifter, position: Int): View {
         // Not attached here, because setTopFans adds the returned view itself.
         val fanItem = inflate(R.layout.sns_live_tools_top_fan_item, attachToRoot = false)
-        val profileImage: ImageView = fanItem.findViewById(R.id.sns_live_tools_top_fan_photo)
+        val profileImage: ImageView = fanItem.findViewById<ImageView>(R.id.sns_live_tools_top_fan_photo)!!
         loadPhoto(imageLoader, profileImage, topFan)
-        val positionLabel: ImageView = fanItem.findViewById(R.id.sns_live_tools_top_fan_position_label)
+        val positionLabel: ImageView = fanItem.findViewById<ImageView>(R.id.sns_live_tools_top_fan_position_label)!!
         setPositionIcon(positionLabel, position)
         return fanItem
     }

@@ -156,10 +156,10 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
         doNotShowAgainView = view.findViewById<CheckBox>(R.id.sns_gift_do_not_show_again).also {
             it.setOnCheckedChangeListener(doNotShowAgainListener)
         }
-        imageView = view.findViewById(R.id.sns_gift_image)
-        titleView = view.findViewById(R.id.sns_gift_info_title)
-        descriptionView = view.findViewById(R.id.sns_gift_info_message)
-        spinButton = view.findViewById(R.id.sns_gift_action_button)
+        imageView = view.findViewById<ImageView>(R.id.sns_gift_image)!!
+        titleView = view.findViewById<TextView>(R.id.sns_gift_info_title)!!
+        descriptionView = view.findViewById<TextView>(R.id.sns_gift_info_message)!!
+        spinButton = view.findViewById<Button>(R.id.sns_gift_action_button)!!
         ViewUtils.setOnClickListener(spinButton) {
             viewModel.spin()
         }

@@ -11,7 +11,7 @@ import com.aa.swipe.R
  */
 class GameGiftViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val imageView: ImageView = view.findViewById(R.id.sns_game_gift_image)
+    val imageView: ImageView = view.findViewById<ImageView>(R.id.sns_game_gift_image)!!
 
-    val diamondsView: TextView = view.findViewById(R.id.sns_game_gift_diamonds)
+    val diamondsView: TextView = view.findViewById<TextView>(R.id.sns_game_gift_diamonds)!!
 }

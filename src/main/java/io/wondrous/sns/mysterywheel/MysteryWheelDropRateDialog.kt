@@ -58,7 +58,7 @@ class MysteryWheelDropRateDialog : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.sns_mystery_wheel_drop_rate_rv)
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_mystery_wheel_drop_rate_rv)!!
         recyclerView.adapter = adapter
 
         ViewUtils.setClickListener(view.findViewById<Button>(R.id.sns_mystery_wheel_drop_rate_ok_btn)) {

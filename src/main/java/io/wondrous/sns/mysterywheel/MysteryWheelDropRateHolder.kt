@@ -9,6 +9,6 @@ import com.aa.swipe.R
  * Holds one row's gift name and drop-rate views, looked up once when the holder is created.
  */
 class MysteryWheelDropRateHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val name: TextView = itemView.findViewById(R.id.sns_mystery_wheel_drop_rate_gift_name)
-    val percentageView: TextView = itemView.findViewById(R.id.sns_mystery_wheel_drop_rate_percentage)
+    val name: TextView = itemView.findViewById<TextView>(R.id.sns_mystery_wheel_drop_rate_gift_name)!!
+    val percentageView: TextView = itemView.findViewById<TextView>(R.id.sns_mystery_wheel_drop_rate_percentage)!!
 }

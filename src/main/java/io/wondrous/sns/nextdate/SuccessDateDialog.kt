@@ -119,15 +119,15 @@ class SuccessDateDialog : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = view.findViewById(R.id.sns_next_date_title)
-        subTitle = view.findViewById(R.id.sns_next_date_sub_title)
-        firstParticipant = view.findViewById(R.id.sns_next_date_first_participant)
-        secondParticipant = view.findViewById(R.id.sns_next_date_second_participant)
-        dateHeartsImageView = view.findViewById(R.id.sns_next_date_hearts)
-        fireImageView = view.findViewById(R.id.sns_next_date_fire_view)
-        dateBg = view.findViewById(R.id.sns_next_date_bg)
-        participantContainer = view.findViewById(R.id.sns_next_date_participant_container)
-        loading = view.findViewById(R.id.sns_next_date_loading)
+        title = view.findViewById<View>(R.id.sns_next_date_title)!!
+        subTitle = view.findViewById<TextView>(R.id.sns_next_date_sub_title)!!
+        firstParticipant = view.findViewById<ImageView>(R.id.sns_next_date_first_participant)!!
+        secondParticipant = view.findViewById<ImageView>(R.id.sns_next_date_second_participant)!!
+        dateHeartsImageView = view.findViewById<View>(R.id.sns_next_date_hearts)!!
+        fireImageView = view.findViewById<ImageView>(R.id.sns_next_date_fire_view)!!
+        dateBg = view.findViewById<View>(R.id.sns_next_date_bg)!!
+        participantContainer = view.findViewById<View>(R.id.sns_next_date_participant_container)!!
+        loading = view.findViewById<LottieAnimationView>(R.id.sns_next_date_loading)!!
 
         arguments?.run {
             val isDateParticipant = getBoolean(ARG_USER_IS_DATE_MATCHER)

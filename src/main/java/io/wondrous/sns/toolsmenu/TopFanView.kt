@@ -26,8 +26,8 @@ class TopFanView @JvmOverloads constructor(
         // The layout is inflated into this view itself, so the findViewById lookups below only
         // succeed after this call.
         inflate(context, R.layout.sns_tools_menu_top_fan, this)
-        photoView = findViewById(R.id.sns_top_fan_photo)
-        positionDecorationView = findViewById(R.id.sns_top_fan_position_decoration)
+        photoView = findViewById<ImageView>(R.id.sns_top_fan_photo)!!
+        positionDecorationView = findViewById<ImageView>(R.id.sns_top_fan_position_decoration)!!
     }
 
     fun loadTopGifterPhoto(imageLoader: SnsImageLoader, topGifter: TopGifter) {

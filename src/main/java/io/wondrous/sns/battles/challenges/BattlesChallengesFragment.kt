@@ -182,9 +182,9 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        loader = view.findViewById(R.id.sns_battles_challenges_loader)
+        loader = view.findViewById<ProgressBar>(R.id.sns_battles_challenges_loader)!!
 
-        recyclerView = view.findViewById(R.id.sns_battles_challenges_rv)
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv)!!
         recyclerView.layoutManager = LinearLayoutManager(y1(), LinearLayoutManager.VERTICAL, false)
 
         val rejectButton = view.findViewById<Button>(R.id.sns_battles_challenges_reject)
@@ -194,7 +194,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
             setResultAndFinish(Activity.RESULT_OK, result)
         })
 
-        acceptChallengesCheckbox = view.findViewById(R.id.sns_accept_challenges_checkbox)
+        acceptChallengesCheckbox = view.findViewById<CheckBox>(R.id.sns_accept_challenges_checkbox)!!
         // Unchecking both turns off accepting and closes the sheet with the same reject-all result
         // as the reject button. Checking the box only updates the view model.
         ViewUtils.setClickListener(acceptChallengesCheckbox, View.OnClickListener { checkBox ->
@@ -236,10 +236,10 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         // These views are bound only for a pending battle. showOutgoingChallengeCancelled uses
         // them, so it relies on this branch having run.
         if (isPendingBattle == true) {
-            pendingBattleContainer = view.findViewById(R.id.battles_pending_view)
+            pendingBattleContainer = view.findViewById<View>(R.id.battles_pending_view)!!
             pendingBattleContainer.setVisibility(View.VISIBLE)
-            canceledOutgoingChallengeMessage = view.findViewById(R.id.sns_battles_challenge_rejected_message)
-            pendingBattleMessage = view.findViewById(R.id.sns_battles_pending_message)
+            canceledOutgoingChallengeMessage = view.findViewById<TextView>(R.id.sns_battles_challenge_rejected_message)!!
+            pendingBattleMessage = view.findViewById<AnimatedEllipseTextView>(R.id.sns_battles_pending_message)!!
             pendingStatus = arguments?.getInt(BATTLE_PENDING_STATUS) ?: 0
             // 1: finding an opponent for an instant match, 2: waiting on an outgoing challenge
             if (pendingStatus == 1) {
@@ -249,7 +249,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
                 outgoingChallengeId = arguments?.getString(OUTGOING_CHALLENGE_ID)
             }
 
-            cancelButton = view.findViewById(R.id.sns_battles_pending_cancel_button)
+            cancelButton = view.findViewById<Button>(R.id.sns_battles_pending_cancel_button)!!
             ViewUtils.setClickListener(cancelButton, View.OnClickListener { cancelPendingChallenge() })
             pendingBattleMessage.startAnimation()
         }

@@ -15,20 +15,20 @@ import com.aa.swipe.R
  */
 class BattlesChallengesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val winsView: TextView = view.findViewById(R.id.sns_challenger_wins)
+    val winsView: TextView = view.findViewById<TextView>(R.id.sns_challenger_wins)!!
 
-    val rejectButton: Button = view.findViewById(R.id.sns_challenge_reject)
+    val rejectButton: Button = view.findViewById<Button>(R.id.sns_challenge_reject)!!
 
-    val acceptButton: Button = view.findViewById(R.id.sns_challenge_accept)
+    val acceptButton: Button = view.findViewById<Button>(R.id.sns_challenge_accept)!!
 
-    val name: TextView = view.findViewById(R.id.sns_challenger_name)
+    val name: TextView = view.findViewById<TextView>(R.id.sns_challenger_name)!!
 
-    val tagView: TextView = view.findViewById(R.id.sns_battle_tag)
+    val tagView: TextView = view.findViewById<TextView>(R.id.sns_battle_tag)!!
 
-    val profilePhotoView: ImageView = view.findViewById(R.id.sns_challenger_profilePhoto)
+    val profilePhotoView: ImageView = view.findViewById<ImageView>(R.id.sns_challenger_profilePhoto)!!
 
-    val topStreamerBadge: ImageView = view.findViewById(R.id.sns_challenger_top_streamer_badge)
-    val topGifterBadge: ImageView = view.findViewById(R.id.sns_challenger_top_gifter_badge)
+    val topStreamerBadge: ImageView = view.findViewById<ImageView>(R.id.sns_challenger_top_streamer_badge)!!
+    val topGifterBadge: ImageView = view.findViewById<ImageView>(R.id.sns_challenger_top_gifter_badge)!!
 
-    val container: LinearLayout = view.findViewById(R.id.sns_challenger_container)
+    val container: LinearLayout = view.findViewById<LinearLayout>(R.id.sns_challenger_container)!!
 }

@@ -58,8 +58,8 @@ class BattlesLoadingFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        constraintLayout = view.findViewById(R.id.sns_battles_loading_constraintLayout)
-        countdown = view.findViewById(R.id.sns_battles_loading_countdown)
+        constraintLayout = view.findViewById<ConstraintLayout>(R.id.sns_battles_loading_constraintLayout)!!
+        countdown = view.findViewById<TextView>(R.id.sns_battles_loading_countdown)!!
 
         val tagView = view.findViewById<TextView>(R.id.sns_battles_loading_tag)
         val titleView = view.findViewById<TextView>(R.id.sns_battles_loading_title)

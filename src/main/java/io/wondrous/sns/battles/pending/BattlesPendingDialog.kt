@@ -52,9 +52,9 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Clearing the dim keeps the screen behind the sheet at full brightness.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        cancelButton = view.findViewById(R.id.sns_battles_pending_cancel_button)
-        pendingBattleMessage = view.findViewById(R.id.sns_battles_pending_message)
-        rejectedChallengeMessage = view.findViewById(R.id.sns_battles_challenge_rejected_message)
+        cancelButton = view.findViewById<Button>(R.id.sns_battles_pending_cancel_button)!!
+        pendingBattleMessage = view.findViewById<AnimatedEllipseTextView>(R.id.sns_battles_pending_message)!!
+        rejectedChallengeMessage = view.findViewById<TextView>(R.id.sns_battles_challenge_rejected_message)!!
         ViewUtils.setOnClickListener(cancelButton) {
             if (appSpecifics.isDebugging) {
                 Log.i(TAG, "Pending Battle Canceled")

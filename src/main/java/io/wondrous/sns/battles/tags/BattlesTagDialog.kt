@@ -88,8 +88,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findButton = view.findViewById(R.id.sns_battles_tag_find_button)
-        recyclerView = view.findViewById(R.id.sns_battles_tag_recycler_view)
+        findButton = view.findViewById<Button>(R.id.sns_battles_tag_find_button)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_tag_recycler_view)!!
         val layoutManager = FlexboxLayoutManager(m()).apply {
             N2(0)
             O2(1)

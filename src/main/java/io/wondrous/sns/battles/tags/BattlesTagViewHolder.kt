@@ -11,5 +11,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Each tag row is a single TextView whose selected state marks the chosen tag.
  */
 class BattlesTagViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val label: TextView = view.findViewById(R.id.sns_tag)
+    val label: TextView = view.findViewById<TextView>(R.id.sns_tag)!!
 }

@@ -57,7 +57,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
             clipChildren = false
             clipToPadding = false
         }
-        flipperView = view.findViewById(R.id.sns_contests_flipper)
+        flipperView = view.findViewById<ContestFlipperView>(R.id.sns_contests_flipper)!!
         flipperView.initialize(imageLoader, object : ContestCallback {
             override fun onContestSelected(contest: SnsContest) {
                 viewModel.onContestSelected(contest)

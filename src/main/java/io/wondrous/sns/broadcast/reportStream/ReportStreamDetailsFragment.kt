@@ -155,7 +155,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         uploadProgressGroup.visibility = View.GONE
         val reportStreamReason: ReportStreamReason =
             arguments?.getParcelable("ReportStreamContract:reportReason") ?: ReportStreamReason.OTHER
-        val titleTextView: TextView = view.findViewById(R.id.sns_report_details_title)
+        val titleTextView: TextView = view.findViewById<TextView>(R.id.sns_report_details_title)!!
         titleTextView.text = getString(
             R.string.sns_report_details_title,
             getString(toReportReasonStringRes(reportStreamReason))
@@ -177,8 +177,8 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         view.findViewById<View>(R.id.sns_report_upload_file_cancel)
             .setOnClickListener { viewModel.cancelUpload() }
 
-        val contentPolicyButton: View = view.findViewById(R.id.sns_report_details_content_policy)
-        val explanationText: TextView = view.findViewById(R.id.sns_report_details_explanation_text)
+        val contentPolicyButton: View = view.findViewById<View>(R.id.sns_report_details_content_policy)!!
+        val explanationText: TextView = view.findViewById<TextView>(R.id.sns_report_details_explanation_text)!!
 
         attachMediaBtn.setOnClickListener { pickMedia() }
         pickedMediaItemView.setOnClickListener { pickMedia() }

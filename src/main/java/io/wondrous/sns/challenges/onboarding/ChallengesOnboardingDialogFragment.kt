@@ -119,16 +119,16 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         parentView = view.findViewById<ConstraintLayout>(R.id.challenges_onboarding).apply {
             background = overlayDrawable
         }
-        guideX = view.findViewById(R.id.guideline_x)
-        guideY = view.findViewById(R.id.guideline_y)
-        titleView = view.findViewById(R.id.title)
-        subtitleView = view.findViewById(R.id.subtitle)
-        tempSubtitle = view.findViewById(R.id.tempSubtitle)
+        guideX = view.findViewById<Guideline>(R.id.guideline_x)!!
+        guideY = view.findViewById<Guideline>(R.id.guideline_y)!!
+        titleView = view.findViewById<TextView>(R.id.title)!!
+        subtitleView = view.findViewById<TextView>(R.id.subtitle)!!
+        tempSubtitle = view.findViewById<TextView>(R.id.tempSubtitle)!!
         // Overflow starts disabled. Any overflowEnabled emission enables it, whatever the value.
         overflowView = view.findViewById<ImageView>(R.id.overflow).apply { isEnabled = false }.also {
             ViewUtils.setOnClickListener(it) { viewModel.onOverflowClicked() }
         }
-        arrowView = view.findViewById(R.id.arrow)
+        arrowView = view.findViewById<ImageView>(R.id.arrow)!!
 
         closeView = view.findViewById<ImageView>(R.id.close).also {
             ViewUtils.setOnClickListener(it) {

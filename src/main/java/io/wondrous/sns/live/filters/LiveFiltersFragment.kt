@@ -190,9 +190,9 @@ class LiveFiltersFragment : SnsFragment() {
         requireView().findViewById<ViewStub>(R.id.sns_gender_stub).inflate()
         val view = requireView()
         val root = view.findViewById<View>(R.id.sns_live_filters_looking_for)
-        genderSpinner = root.findViewById(R.id.sns_filter_gender_spinner)
-        wantsToMeetSpinner = root.findViewById(R.id.sns_filter_wants_to_meet_spinner)
-        interestedInTextView = root.findViewById(R.id.sns_filter_interested_in)
+        genderSpinner = root.findViewById<Spinner>(R.id.sns_filter_gender_spinner)!!
+        wantsToMeetSpinner = root.findViewById<Spinner>(R.id.sns_filter_wants_to_meet_spinner)!!
+        interestedInTextView = root.findViewById<TextView>(R.id.sns_filter_interested_in)!!
 
         val genders = ArrayList<GenderFilter>()
         for (gender in availableGenders) {
@@ -460,16 +460,16 @@ class LiveFiltersFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingView = view.findViewById(R.id.sns_live_filters_progressbar)
+        loadingView = view.findViewById<ProgressBar>(R.id.sns_live_filters_progressbar)!!
         // Tints the indeterminate spinner to match the section header colour.
         loadingView.indeterminateDrawable.setColorFilter(resources.getColor(R.color.sns_live_filters_section_header_text_color), PorterDuff.Mode.SRC_IN)
-        nearMyAgeLayout = view.findViewById(R.id.sns_live_filters_near_my_age_layout)
-        nearMyAgeSwitch = view.findViewById(R.id.sns_live_filters_near_my_age_switch)
-        locationRadioGroup = view.findViewById(R.id.sns_live_filters_location_group)
-        countryButton = view.findViewById(R.id.sns_live_filters_location_country_button)
-        regionButton = view.findViewById(R.id.sns_live_filters_location_region_button)
-        worldButton = view.findViewById(R.id.sns_live_filters_location_anywhere_button)
-        languagesTextView = view.findViewById(R.id.sns_live_filters_languages_text_view)
+        nearMyAgeLayout = view.findViewById<View>(R.id.sns_live_filters_near_my_age_layout)!!
+        nearMyAgeSwitch = view.findViewById<Switch>(R.id.sns_live_filters_near_my_age_switch)!!
+        locationRadioGroup = view.findViewById<RadioGroup>(R.id.sns_live_filters_location_group)!!
+        countryButton = view.findViewById<RadioButton>(R.id.sns_live_filters_location_country_button)!!
+        regionButton = view.findViewById<RadioButton>(R.id.sns_live_filters_location_region_button)!!
+        worldButton = view.findViewById<RadioButton>(R.id.sns_live_filters_location_anywhere_button)!!
+        languagesTextView = view.findViewById<TextView>(R.id.sns_live_filters_languages_text_view)!!
         ViewUtils.setOnClickListener(
                 view.findViewById<TextView>(R.id.sns_live_filters_select_more_button),
                 View.OnClickListener { openLanguagesPicker() }

@@ -12,9 +12,9 @@ import app.ui.res.ViewUtils
 class MenuItemViewHolder(parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :
         BaseViewHolder<ToolsMenuItem, View>(parent.inflate(R.layout.sns_streamer_tools_menu_item_view, false)) {
 
-    private val titleView: TextView = itemView.findViewById(android.R.id.text1)
-    private val iconView: ImageView = itemView.findViewById(android.R.id.icon)
-    private val newLabel: TextView = itemView.findViewById(R.id.sns_tools_new_label)
+    private val titleView: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
+    private val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
+    private val newLabel: TextView = itemView.findViewById<TextView>(R.id.sns_tools_new_label)!!
 
     init {
         ViewUtils.setOnClickListener(itemView) {

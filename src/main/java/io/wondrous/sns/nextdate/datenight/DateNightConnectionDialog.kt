@@ -84,8 +84,8 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogTitle = view.findViewById(R.id.sns_date_night_dialog_title)
-        dialogMessage = view.findViewById(R.id.sns_date_night_dialog_message)
+        dialogTitle = view.findViewById<TextView>(R.id.sns_date_night_dialog_title)!!
+        dialogMessage = view.findViewById<TextView>(R.id.sns_date_night_dialog_message)!!
         val photo = view.findViewById<ImageView>(R.id.sns_date_night_user_photo)
 
         k()?.let {

@@ -93,16 +93,16 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
         inflater.inflate(R.layout.sns_fragment_next_date_filter, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loadingView = view.findViewById(R.id.sns_next_date_filter_progress_bar)
-        gameModeTitle = view.findViewById(R.id.sns_next_date_mode_title)
-        gameModeGroup = view.findViewById(R.id.sns_next_date_filter_game_mode_group)
-        filterGenderTitle = view.findViewById(R.id.sns_next_date_filter_want_to_date)
-        filterGenderGroup = view.findViewById(R.id.sns_next_date_filter_gender_group)
-        roundsTimeTitle = view.findViewById(R.id.sns_next_date_filter_round_time_title)
-        roundsTimeRadioGroup = view.findViewById(R.id.sns_next_date_filter_round_time_group)
-        filterPeopleNearMe = view.findViewById(R.id.sns_next_date_filter_people_near_me)
-        filterPeopleCloseInAge = view.findViewById(R.id.sns_next_date_filter_people_close_in_age)
-        saveBtn = view.findViewById(R.id.sns_next_date_filter_save)
+        loadingView = view.findViewById<View>(R.id.sns_next_date_filter_progress_bar)!!
+        gameModeTitle = view.findViewById<View>(R.id.sns_next_date_mode_title)!!
+        gameModeGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_game_mode_group)!!
+        filterGenderTitle = view.findViewById<View>(R.id.sns_next_date_filter_want_to_date)!!
+        filterGenderGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_gender_group)!!
+        roundsTimeTitle = view.findViewById<View>(R.id.sns_next_date_filter_round_time_title)!!
+        roundsTimeRadioGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_round_time_group)!!
+        filterPeopleNearMe = view.findViewById<Switch>(R.id.sns_next_date_filter_people_near_me)!!
+        filterPeopleCloseInAge = view.findViewById<Switch>(R.id.sns_next_date_filter_people_close_in_age)!!
+        saveBtn = view.findViewById<Button>(R.id.sns_next_date_filter_save)!!
 
         setGroupsNotImportantForAccessibility()
         val filter = nextDateFilterPreference.getFilterData()

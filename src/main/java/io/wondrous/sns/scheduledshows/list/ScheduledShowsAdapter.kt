@@ -103,23 +103,23 @@ internal class ScheduledShowsAdapter(
 
     inner class ScheduledShowHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_scheduled_shows_item, false)) {
 
-        val timeView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_time)
-        val bellView: ToggleButton = itemView.findViewById(R.id.sns_scheduled_show_item_bell)
-        val editView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_edit)
-        val startShowView: View = itemView.findViewById(R.id.sns_scheduled_show_item_start_show)
-        val titleView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_title)
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_time)!!
+        val bellView: ToggleButton = itemView.findViewById<ToggleButton>(R.id.sns_scheduled_show_item_bell)!!
+        val editView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_edit)!!
+        val startShowView: View = itemView.findViewById<View>(R.id.sns_scheduled_show_item_start_show)!!
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_title)!!
         /**
          * The layout's background must be a LevelListDrawable or this cast throws. Level 2 marks a
          * favorite streamer and level 1 everyone else.
          */
         val userBackground: LevelListDrawable = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_background).drawable as LevelListDrawable
-        val userPhoto: ImageView = itemView.findViewById(R.id.sns_scheduled_show_item_user_photo)
-        val favoriteView: View = itemView.findViewById(R.id.sns_scheduled_show_item_favorite)
-        val liveIndicatorView: View = itemView.findViewById(R.id.sns_scheduled_show_item_live_indicator)
-        val topStreamerBadgeView: View = itemView.findViewById(R.id.topStreamerBadge)
-        val topGifterBadgeView: ImageView = itemView.findViewById(R.id.topGifterBadge)
-        val userNameView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_username)
-        val descriptionView: TextView = itemView.findViewById(R.id.sns_scheduled_show_item_description)
+        val userPhoto: ImageView = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)!!
+        val favoriteView: View = itemView.findViewById<View>(R.id.sns_scheduled_show_item_favorite)!!
+        val liveIndicatorView: View = itemView.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)!!
+        val topStreamerBadgeView: View = itemView.findViewById<View>(R.id.topStreamerBadge)!!
+        val topGifterBadgeView: ImageView = itemView.findViewById<ImageView>(R.id.topGifterBadge)!!
+        val userNameView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_username)!!
+        val descriptionView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_description)!!
 
         private val photoOptions = SnsImageLoader.Options.CIRCLE_CROSS_FADE.toBuilder()
             .placeholderRes(DrawableIds.sns_ic_profile_50)

@@ -21,7 +21,7 @@ internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, priv
 
     override fun inflateHeaderView(parent: RecyclerView): View {
         return super.inflateHeaderView(parent).also {
-            attendingIcon = it.findViewById(R.id.sns_scheduled_show_item_date_bell)
+            attendingIcon = it.findViewById<View>(R.id.sns_scheduled_show_item_date_bell)!!
         }
     }
 }

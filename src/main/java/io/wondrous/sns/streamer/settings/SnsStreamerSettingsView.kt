@@ -22,9 +22,9 @@ class SnsStreamerSettingsView @JvmOverloads constructor(
         inflate(context, R.layout.sns_streamer_settings_view, this)
     }
 
-    val iconView: ImageView = findViewById(R.id.icon)
-    val textView: TextView = findViewById(R.id.text)
-    val switcher: Switch = findViewById(R.id.switcher)
+    val iconView: ImageView = findViewById<ImageView>(R.id.icon)!!
+    val textView: TextView = findViewById<TextView>(R.id.text)!!
+    val switcher: Switch = findViewById<Switch>(R.id.switcher)!!
     private var switcherClickListener: OnSwitcherClickListener? = null
 
     init {

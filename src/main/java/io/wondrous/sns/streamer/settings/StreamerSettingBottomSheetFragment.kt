@@ -112,12 +112,12 @@ class StreamerSettingBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<St
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        buttonsContainer = view.findViewById(R.id.buttonsContainer)
-        giftAudio = view.findViewById(R.id.giftAudio)
-        muteButton = view.findViewById(R.id.muteButton)
-        heartsButton = view.findViewById(R.id.heartsButton)
-        mirrorButton = view.findViewById(R.id.mirrorButton)
-        mergeBattleChatsButton = view.findViewById(R.id.mergeBattleChatButton)
+        buttonsContainer = view.findViewById<LinearLayout>(R.id.buttonsContainer)!!
+        giftAudio = view.findViewById<SnsStreamerSettingsView>(R.id.giftAudio)!!
+        muteButton = view.findViewById<SnsStreamerSettingsView>(R.id.muteButton)!!
+        heartsButton = view.findViewById<SnsStreamerSettingsView>(R.id.heartsButton)!!
+        mirrorButton = view.findViewById<SnsStreamerSettingsView>(R.id.mirrorButton)!!
+        mergeBattleChatsButton = view.findViewById<SnsStreamerSettingsView>(R.id.mergeBattleChatButton)!!
 
         // Arguments are expected to come from create(); without them the !! throws.
         val streamerSettingsArgsList =

@@ -32,9 +32,9 @@ internal class TopGifterAdapter(
         parent.inflate(R.layout.sns_stream_history_top_gifter_item, false)
     ) {
 
-        private val photoView: ImageView = this.itemView.findViewById(R.id.sns_stream_history_photo)
-        private val positionLabelView: ImageView = this.itemView.findViewById(R.id.sns_stream_history_position_label)
-        private val positionLabelTextView: TextView = this.itemView.findViewById(R.id.sns_stream_history_position_label_text)
+        private val photoView: ImageView = this.itemView.findViewById<ImageView>(R.id.sns_stream_history_photo)!!
+        private val positionLabelView: ImageView = this.itemView.findViewById<ImageView>(R.id.sns_stream_history_position_label)!!
+        private val positionLabelTextView: TextView = this.itemView.findViewById<TextView>(R.id.sns_stream_history_position_label_text)!!
 
         init {
             ViewUtils.setOnClickListener(itemView) {

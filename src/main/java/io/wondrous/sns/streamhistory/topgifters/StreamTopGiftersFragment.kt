@@ -134,7 +134,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
             viewModel.retry()
         }
         )
-        val recyclerView: RecyclerView = view.findViewById(R.id.sns_stream_user_recycler_view)
+        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view)!!
         recyclerView.adapter = mergeAdapter
         // Page updates are observed only once the adapter exists to receive them.
         viewModel.pagedList.observe(viewLifecycleOwner) { pagedList -> adapter.submitList(pagedList) }

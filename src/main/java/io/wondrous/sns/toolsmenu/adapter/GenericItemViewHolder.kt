@@ -18,9 +18,9 @@ class GenericItemViewHolder(
 ) : BaseViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_generic_item_view, parent, false)
 ) {
-    private val titleView: TextView = itemView.findViewById(android.R.id.text1)
-    private val iconView: ImageView = itemView.findViewById(android.R.id.icon)
-    private val subtitleView: TextView = itemView.findViewById(android.R.id.text2)
+    private val titleView: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
+    private val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
+    private val subtitleView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
     override fun onData(data: ToolsMenuItem, position: Int) {
         super.onData(data, position)

@@ -19,7 +19,7 @@ class MyUserIdViewHolder(
     inflater.inflate(R.layout.sns_tools_menu_my_user_id, parent, false)
 ) {
 
-    private val userIdView: TextView = itemView.findViewById(android.R.id.text2)
+    private val userIdView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
     override fun onData(data: ToolsMenuItem, position: Int) {
         super.onData(data, position)

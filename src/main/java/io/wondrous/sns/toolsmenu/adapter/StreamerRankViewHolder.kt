@@ -38,10 +38,10 @@ class StreamerRankViewHolder(
             .build()
     }
 
-    private val levelBadgeView: ImageView = itemView.findViewById(R.id.sns_live_tools_level_badge)
-    private val titleView: TextView = itemView.findViewById(R.id.sns_progress_title)
-    private val subtitleView: TextView = itemView.findViewById(R.id.sns_progress_subtitle)
-    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(R.id.sns_progress_bar)
+    private val levelBadgeView: ImageView = itemView.findViewById<ImageView>(R.id.sns_live_tools_level_badge)!!
+    private val titleView: TextView = itemView.findViewById<TextView>(R.id.sns_progress_title)!!
+    private val subtitleView: TextView = itemView.findViewById<TextView>(R.id.sns_progress_subtitle)!!
+    private val progressBar: SnsSegmentedProgressView = itemView.findViewById<SnsSegmentedProgressView>(R.id.sns_progress_bar)!!
     /**
      * Uses the device locale's digit grouping, e.g. 12500 shows as "12,500" in US English.
      */

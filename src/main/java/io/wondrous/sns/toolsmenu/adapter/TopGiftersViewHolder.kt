@@ -27,12 +27,12 @@ internal class TopGiftersViewHolder(
     inflater.inflate(R.layout.sns_tools_menu_top_gifters_view, parent, false)
 ) {
 
-    private val title: TextView = itemView.findViewById(android.R.id.text1)
-    private val icon: ImageView = itemView.findViewById(android.R.id.icon)
+    private val title: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
+    private val icon: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
 
-    private val firstTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_1)
-    private val secondTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_2)
-    private val thirdTopGifter: TopFanView = itemView.findViewById(R.id.top_gifter_3)
+    private val firstTopGifter: TopFanView = itemView.findViewById<TopFanView>(R.id.top_gifter_1)!!
+    private val secondTopGifter: TopFanView = itemView.findViewById<TopFanView>(R.id.top_gifter_2)!!
+    private val thirdTopGifter: TopFanView = itemView.findViewById<TopFanView>(R.id.top_gifter_3)!!
 
     /**
      * Title and icon never depend on the bound item, so they are set once per holder instead of on

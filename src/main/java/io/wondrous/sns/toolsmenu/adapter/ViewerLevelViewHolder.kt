@@ -28,11 +28,11 @@ internal class ViewerLevelViewHolder(
     inflater.inflate(R.layout.sns_tools_menu_viewer_level_view, parent, false)
 ) {
 
-    private val levelBadge: ImageView = itemView.findViewById(R.id.sns_live_tools_level_badge)
-    private val levelBadgeLabel: TextView = itemView.findViewById(R.id.sns_live_tools_level_badge_label)
-    private val progressTitle: TextView = itemView.findViewById(R.id.sns_progress_title)
-    private val progressSubtitle: TextView = itemView.findViewById(R.id.sns_progress_subtitle)
-    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(R.id.sns_progress_bar)
+    private val levelBadge: ImageView = itemView.findViewById<ImageView>(R.id.sns_live_tools_level_badge)!!
+    private val levelBadgeLabel: TextView = itemView.findViewById<TextView>(R.id.sns_live_tools_level_badge_label)!!
+    private val progressTitle: TextView = itemView.findViewById<TextView>(R.id.sns_progress_title)!!
+    private val progressSubtitle: TextView = itemView.findViewById<TextView>(R.id.sns_progress_subtitle)!!
+    private val progressBar: SnsSegmentedProgressView = itemView.findViewById<SnsSegmentedProgressView>(R.id.sns_progress_bar)!!
     /**
      * The default locale is read once per holder, so a later locale change only reaches holders
      * created afterwards.

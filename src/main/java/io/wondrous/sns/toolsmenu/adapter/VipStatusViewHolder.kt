@@ -30,10 +30,10 @@ import base.BaseViewHolder
 class VipStatusViewHolder(inflater: LayoutInflater, parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :
     BaseViewHolder<ToolsMenuItem, View>(inflater.inflate(R.layout.sns_tools_menu_vip_view, parent, false)) {
 
-    private val badgeView: ImageView = itemView.findViewById(R.id.sns_live_tools_vip_badge)
-    private val progressTitle: TextView = itemView.findViewById(R.id.sns_progress_title)
-    private val progressSubtitle: TextView = itemView.findViewById(R.id.sns_progress_subtitle)
-    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(R.id.sns_progress_bar)
+    private val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.sns_live_tools_vip_badge)!!
+    private val progressTitle: TextView = itemView.findViewById<TextView>(R.id.sns_progress_title)!!
+    private val progressSubtitle: TextView = itemView.findViewById<TextView>(R.id.sns_progress_subtitle)!!
+    private val progressBar: SnsSegmentedProgressView = itemView.findViewById<SnsSegmentedProgressView>(R.id.sns_progress_bar)!!
     private val remainingTimeFormatter = VipProgressRemainingTimeFormatter(itemView.context)
 
     init {

@@ -84,10 +84,10 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         clipToPadding = false
         strokeWidth = context.resources.getDimension(R.dimen.sns_contest_position_outline_stroke_width)
 
-        iconView = findViewById(R.id.sns_contest_icon)
-        backgroundView = findViewById(R.id.sns_contest_bg)
-        positionView = findViewById(R.id.sns_contest_position)
-        remainingTimeView = findViewById(R.id.sns_contest_remaining_time)
+        iconView = findViewById<ImageView>(R.id.sns_contest_icon)!!
+        backgroundView = findViewById<View>(R.id.sns_contest_bg)!!
+        positionView = findViewById<TextView>(R.id.sns_contest_position)!!
+        remainingTimeView = findViewById<TextView>(R.id.sns_contest_remaining_time)!!
     }
 
     /**

@@ -107,12 +107,12 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        iconView = findViewById(R.id.sns_contest_icon)
-        backgroundView = findViewById(R.id.sns_contest_bg)
-        positionView = findViewById(R.id.sns_contest_position)
-        shineView = findViewById(R.id.sns_contest_shine)
-        remainingTimeView = findViewById(R.id.sns_contest_remaining_time)
-        positionProgressView = findViewById(R.id.sns_contest_position_progress)
+        iconView = findViewById<ImageView>(R.id.sns_contest_icon)!!
+        backgroundView = findViewById<View>(R.id.sns_contest_bg)!!
+        positionView = findViewById<TextView>(R.id.sns_contest_position)!!
+        shineView = findViewById<View>(R.id.sns_contest_shine)!!
+        remainingTimeView = findViewById<TextView>(R.id.sns_contest_remaining_time)!!
+        positionProgressView = findViewById<TextView>(R.id.sns_contest_position_progress)!!
     }
 
     override fun bind(item: SnsUserContest) {

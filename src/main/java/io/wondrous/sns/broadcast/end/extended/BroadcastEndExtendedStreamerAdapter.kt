@@ -56,21 +56,21 @@ class BroadcastEndExtendedStreamerAdapter(
     inner class StreamerHolder(parent: ViewGroup)
         : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_broadcast_end_deeplink_streamer_item, false)) {
 
-        private val topStreamerBadge: View = itemView.findViewById(R.id.topStreamerBadge)
-        private val topGifterBadge: ImageView = itemView.findViewById(R.id.topGifterBadge)
-        private val aboutMe: SnsReadMoreTextView = itemView.findViewById(R.id.sns_broadcast_end_deeplink_about_me)
-        private val aboutMeSummary: TextView = itemView.findViewById(R.id.sns_broadcast_end_deeplink_about_me_summary)
-        private val favoritesCount: TextView = itemView.findViewById(R.id.sns_broadcast_end_deeplink_favorites_count)
-        private val userName: TextView = itemView.findViewById(R.id.sns_broadcast_end_deeplink_username)
-        private val favoriteButton: View = itemView.findViewById(R.id.sns_broadcast_end_deeplink_favorite_button)
-        private val favoriteGroup: Group = itemView.findViewById(R.id.sns_broadcast_end_favorite_group)
-        private val diamondsCount: TextView = itemView.findViewById(R.id.diamondCount)
-        private val lastOnline: TextView = itemView.findViewById(R.id.sns_broadcast_end_deeplink_last_online)
-        private val viewersAndLikesContainer: View = itemView.findViewById(R.id.diamondViewersAndLikesContainer)
-        private val viewsCount: TextView = itemView.findViewById(R.id.viewsCount)
-        private val likesCount: TextView = itemView.findViewById(R.id.viewerLikesCount)
+        private val topStreamerBadge: View = itemView.findViewById<View>(R.id.topStreamerBadge)!!
+        private val topGifterBadge: ImageView = itemView.findViewById<ImageView>(R.id.topGifterBadge)!!
+        private val aboutMe: SnsReadMoreTextView = itemView.findViewById<SnsReadMoreTextView>(R.id.sns_broadcast_end_deeplink_about_me)!!
+        private val aboutMeSummary: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_deeplink_about_me_summary)!!
+        private val favoritesCount: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_deeplink_favorites_count)!!
+        private val userName: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_deeplink_username)!!
+        private val favoriteButton: View = itemView.findViewById<View>(R.id.sns_broadcast_end_deeplink_favorite_button)!!
+        private val favoriteGroup: Group = itemView.findViewById<Group>(R.id.sns_broadcast_end_favorite_group)!!
+        private val diamondsCount: TextView = itemView.findViewById<TextView>(R.id.diamondCount)!!
+        private val lastOnline: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_deeplink_last_online)!!
+        private val viewersAndLikesContainer: View = itemView.findViewById<View>(R.id.diamondViewersAndLikesContainer)!!
+        private val viewsCount: TextView = itemView.findViewById<TextView>(R.id.viewsCount)!!
+        private val likesCount: TextView = itemView.findViewById<TextView>(R.id.viewerLikesCount)!!
 
-        private val viewPager: ViewPager = itemView.findViewById(R.id.sns_broadcast_end_deeplink_view_pager)
+        private val viewPager: ViewPager = itemView.findViewById<ViewPager>(R.id.sns_broadcast_end_deeplink_view_pager)!!
         private val pagerAdapter = PhotosAdapter(snsImageLoader, false)
 
         private val numberFormat: NumberFormat = NumberFormat.getInstance(Locale.getDefault())

@@ -42,7 +42,7 @@ class GuestMenuView @JvmOverloads constructor(
 
    init {
       inflate(context, R.layout.sns_broadcast_guest_menu_view, this)
-      itemsList = findViewById(R.id.sns_menu_items_list)
+      itemsList = findViewById<RecyclerView>(R.id.sns_menu_items_list)!!
    }
 
    /**
@@ -76,8 +76,8 @@ class GuestMenuView @JvmOverloads constructor(
    }
 
    private inner class GuestMenuViewHolder(view: View) : RecyclerListViewHolder<MenuItem>(view) {
-      private val title: TextView = view.findViewById(android.R.id.text1)
-      private val icon: ImageView = view.findViewById(android.R.id.icon)
+      private val title: TextView = view.findViewById<TextView>(android.R.id.text1)!!
+      private val icon: ImageView = view.findViewById<ImageView>(android.R.id.icon)!!
 
       init {
          view.setOnClickListener {

@@ -122,7 +122,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        multiStateView = view.findViewById(R.id.sns_guest_requests_multi_state_view)
+        multiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_guest_requests_multi_state_view)!!
         multiStateView.apply {
             // Refresh stays disabled as a gesture, but a listener is still installed. The error
             // and empty states call multiStateView.refresh() from their action button.
@@ -132,17 +132,17 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 viewModel.emitGuestRequestsRefresh()
             }
         }
-        recyclerView = view.findViewById(R.id.sns_guest_requests_rv)
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_guest_requests_rv)!!
 
-        requestsOnlyListHeader = view.findViewById(R.id.sns_guest_requests_header)
-        requestsOnlyTitleView = requestsOnlyListHeader.findViewById(R.id.sns_guest_requests_dialog_header)
-        requestsOnlyRemoveAllBtn = requestsOnlyListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
+        requestsOnlyListHeader = view.findViewById<View>(R.id.sns_guest_requests_header)!!
+        requestsOnlyTitleView = requestsOnlyListHeader.findViewById<TextView>(R.id.sns_guest_requests_dialog_header)!!
+        requestsOnlyRemoveAllBtn = requestsOnlyListHeader.findViewById<View>(R.id.sns_guest_requests_remove_all_btn)!!
         activeGuestsListHeader = createHeaderView(R.string.sns_guest_requests_current_guests_header)
-        activeGuestsRemoveAllBtn = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
-        activeGuestsMuteAllBtn = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_mute_all_btn)
-        activeGuestsMuteAllText = activeGuestsListHeader.findViewById(R.id.sns_guest_requests_mute_all_text)
+        activeGuestsRemoveAllBtn = activeGuestsListHeader.findViewById<View>(R.id.sns_guest_requests_remove_all_btn)!!
+        activeGuestsMuteAllBtn = activeGuestsListHeader.findViewById<View>(R.id.sns_guest_requests_mute_all_btn)!!
+        activeGuestsMuteAllText = activeGuestsListHeader.findViewById<TextView>(R.id.sns_guest_requests_mute_all_text)!!
         pendingGuestsListHeader = createHeaderView(R.string.sns_guest_requests_pending_header)
-        pendingGuestsRemoveAllBtn = pendingGuestsListHeader.findViewById(R.id.sns_guest_requests_remove_all_btn)
+        pendingGuestsRemoveAllBtn = pendingGuestsListHeader.findViewById<View>(R.id.sns_guest_requests_remove_all_btn)!!
 
         ViewUtils.setClickListener(activeGuestsMuteAllBtn, View.OnClickListener { viewModel.toggleMuteAllGuests() })
         // The current active row count goes into the confirmation. A positive answer comes back in

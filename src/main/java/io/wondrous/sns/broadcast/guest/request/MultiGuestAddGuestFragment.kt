@@ -109,7 +109,7 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val userName = arguments?.getString(ARG_USER_NAME)
-        val addGuestMessage: TextView = view.findViewById(R.id.sns_multi_guest_add_guest_message)
+        val addGuestMessage: TextView = view.findViewById<TextView>(R.id.sns_multi_guest_add_guest_message)!!
         // A null or empty name falls back to the message without a username.
         addGuestMessage.text = if (userName.isNullOrEmpty()) {
             getString(R.string.sns_multi_guest_add_guest_page_message_no_username)
@@ -127,9 +127,9 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
             viewModel.acceptMultiGuest()
         }
 
-        val addGuestLayout: View = view.findViewById(R.id.sns_multi_guest_add_guest_item)
-        val spotsLeftTextView: TextView = view.findViewById(R.id.sns_multi_guest_spots_left_view)
-        recyclerView = view.findViewById(R.id.sns_multi_guest_replace_rv)
+        val addGuestLayout: View = view.findViewById<View>(R.id.sns_multi_guest_add_guest_item)!!
+        val spotsLeftTextView: TextView = view.findViewById<TextView>(R.id.sns_multi_guest_spots_left_view)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_multi_guest_replace_rv)!!
 
         // Must run after recyclerView is assigned, because setupAdapter attaches the adapter to
         // it.

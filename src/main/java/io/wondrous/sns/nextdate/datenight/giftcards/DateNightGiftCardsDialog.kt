@@ -144,17 +144,17 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogContentContainer = view.findViewById(R.id.sns_date_night_gift_cards_dialog_content_container)
-        cardsRecyclerView = view.findViewById(R.id.sns_date_night_gift_cards)
-        currentUserPhoto = view.findViewById(R.id.sns_date_night_current_user_photo)
-        partnerUserPhoto = view.findViewById(R.id.sns_date_night_partner_user_photo)
-        dialogMessage = view.findViewById(R.id.sns_date_night_gift_cards_dialog_message)
-        cancelBtn = view.findViewById(R.id.sns_date_night_gift_card_dialog_cancel_btn)
-        retryBtn = view.findViewById(R.id.sns_date_night_gift_cards_retry_button)
-        errorMessage = view.findViewById(R.id.sns_date_night_gift_cards_error)
-        bottomSpace = view.findViewById(R.id.sns_date_night_bottom_space)
-        progressBar = view.findViewById(R.id.sns_date_night_gift_progress_bar)
-        disclaimer = view.findViewById(R.id.sns_date_night_gift_cards_disclaimer)
+        dialogContentContainer = view.findViewById<View>(R.id.sns_date_night_gift_cards_dialog_content_container)!!
+        cardsRecyclerView = view.findViewById<RecyclerView>(R.id.sns_date_night_gift_cards)!!
+        currentUserPhoto = view.findViewById<ImageView>(R.id.sns_date_night_current_user_photo)!!
+        partnerUserPhoto = view.findViewById<ImageView>(R.id.sns_date_night_partner_user_photo)!!
+        dialogMessage = view.findViewById<TextView>(R.id.sns_date_night_gift_cards_dialog_message)!!
+        cancelBtn = view.findViewById<View>(R.id.sns_date_night_gift_card_dialog_cancel_btn)!!
+        retryBtn = view.findViewById<View>(R.id.sns_date_night_gift_cards_retry_button)!!
+        errorMessage = view.findViewById<View>(R.id.sns_date_night_gift_cards_error)!!
+        bottomSpace = view.findViewById<View>(R.id.sns_date_night_bottom_space)!!
+        progressBar = view.findViewById<View>(R.id.sns_date_night_gift_progress_bar)!!
+        disclaimer = view.findViewById<TextView>(R.id.sns_date_night_gift_cards_disclaimer)!!
 
         // Without arguments, partnerName stays null, and the message and avatars keep their layout
         // defaults.

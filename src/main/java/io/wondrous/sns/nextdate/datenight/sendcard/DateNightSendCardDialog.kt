@@ -142,15 +142,15 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         // Throws if the dialog was not created through newInstance.
         val params = requireNotNull(arguments)
 
-        innerViewsGroup = view.findViewById(R.id.sns_dn_send_card_inner_views_group)
-        loading = view.findViewById(R.id.sns_dn_send_card_loading)
+        innerViewsGroup = view.findViewById<View>(R.id.sns_dn_send_card_inner_views_group)!!
+        loading = view.findViewById<View>(R.id.sns_dn_send_card_loading)!!
 
-        val title: TextView = view.findViewById(R.id.sns_dn_send_card_dialog_title)
-        val submitButton: Button = view.findViewById(R.id.sns_dn_send_card_submit_btn)
-        val imageView: ImageView = view.findViewById(R.id.sns_dn_card_iv)
-        val closeButton: View = view.findViewById(R.id.sns_dn_send_card_close_btn)
-        val disclaimer: TextView = view.findViewById(R.id.sns_dn_send_card_disclaimer)
-        val emailInputLayout: TextInputLayout = view.findViewById(R.id.sns_dn_send_card_email_view)
+        val title: TextView = view.findViewById<TextView>(R.id.sns_dn_send_card_dialog_title)!!
+        val submitButton: Button = view.findViewById<Button>(R.id.sns_dn_send_card_submit_btn)!!
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.sns_dn_card_iv)!!
+        val closeButton: View = view.findViewById<View>(R.id.sns_dn_send_card_close_btn)!!
+        val disclaimer: TextView = view.findViewById<TextView>(R.id.sns_dn_send_card_disclaimer)!!
+        val emailInputLayout: TextInputLayout = view.findViewById<TextInputLayout>(R.id.sns_dn_send_card_email_view)!!
         val emailView = emailInputLayout.editText
 
         // With no card in the arguments, the title, disclaimer and image keep their layout

@@ -53,8 +53,8 @@ internal class BroadcastEndViewerSuggestionsAdapter(
     inner class SuggestionViewHolder(parent: ViewGroup) : RecyclerListViewHolder<VideoItem>(
         parent.inflate(R.layout.sns_broadcast_end_viewer_suggestion_item, false)
     ) {
-        private val previewImage: ImageView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_preview)
-        private val nameText: TextView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_name)
+        private val previewImage: ImageView = itemView.findViewById<ImageView>(R.id.sns_broadcast_end_viewer_suggestions_preview)!!
+        private val nameText: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_viewer_suggestions_name)!!
         private val followButton: ToggleButton =
             itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_follow)
         private val viewersCountView: SnsViewersCountView =

@@ -50,9 +50,9 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
             recycle()
         }
 
-        photoView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_photo)
-        nameView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_name)
-        diamondCountView = findViewById(R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)
+        photoView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_photo)!!
+        nameView = findViewById<TextView>(R.id.sns_broadcast_end_viewer_top_gifter_name)!!
+        diamondCountView = findViewById<TextView>(R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)!!
         val trophyView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_trophy)
         if (trophyResId != -1) {
             trophyView.setImageResource(trophyResId)

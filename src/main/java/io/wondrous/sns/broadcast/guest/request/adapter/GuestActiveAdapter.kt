@@ -40,7 +40,7 @@ internal class GuestActiveAdapter(
 
     inner class ViewHolder(view: View, imageLoader: SnsImageLoader) : ItemViewHolder(view, imageLoader) {
 
-        private val muteButton: ImageView = itemView.findViewById(R.id.sns_guest_mute_btn)
+        private val muteButton: ImageView = itemView.findViewById<ImageView>(R.id.sns_guest_mute_btn)!!
 
         init {
             ViewUtils.setOnClickListener(itemView) {

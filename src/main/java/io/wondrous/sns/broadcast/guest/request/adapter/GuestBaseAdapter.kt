@@ -63,11 +63,11 @@ internal open class GuestBaseAdapter(
      * properties fail when the holder is built.
      */
     open inner class ItemViewHolder(view: View, private val imageLoader: SnsImageLoader) : RecyclerListViewHolder<SnsVideoGuestBroadcast>(view) {
-        val photoView: ImageView = view.findViewById(R.id.sns_guest_user_photo)
-        private val nameView: TextView = itemView.findViewById(R.id.sns_guest_name)
-        val locationView: TextView = itemView.findViewById(R.id.sns_guest_location)
-        private val topStreamerBadge: View = itemView.findViewById(R.id.sns_guest_top_streamer_badge)
-        private val topGifterBadge: ImageView = itemView.findViewById(R.id.sns_guest_top_gifter_badge)
+        val photoView: ImageView = view.findViewById<ImageView>(R.id.sns_guest_user_photo)!!
+        private val nameView: TextView = itemView.findViewById<TextView>(R.id.sns_guest_name)!!
+        val locationView: TextView = itemView.findViewById<TextView>(R.id.sns_guest_location)!!
+        private val topStreamerBadge: View = itemView.findViewById<View>(R.id.sns_guest_top_streamer_badge)!!
+        private val topGifterBadge: ImageView = itemView.findViewById<ImageView>(R.id.sns_guest_top_gifter_badge)!!
 
         override fun bind(item: SnsVideoGuestBroadcast, position: Int, items: List<Any>) =
             super.bind(item, position, items)
