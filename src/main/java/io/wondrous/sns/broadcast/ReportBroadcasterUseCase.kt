@@ -16,7 +16,7 @@ class ReportBroadcasterUseCase @Inject constructor(
      * The config flag is read once, when the use case is built, and is handed to every report as
      * blockUser.
      */
-    val isBlockEnabled = configRepository.getLiveConfig()
+    val isBlockEnabled = configRepository.liveConfig
             .G0 { it.reportStreamConfig.isBlockEnabled() }
             .subscribeOn(Schedulers.io())
 

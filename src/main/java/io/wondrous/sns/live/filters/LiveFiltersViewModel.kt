@@ -19,7 +19,7 @@ class LiveFiltersViewModel @Inject constructor(
      */
     private val filterConfig: LiveData<LiveFiltersConfig> = Transformations.distinctUntilChanged(
         configRepository
-            .getLiveConfig()
+            .liveConfig
             .map { it.liveFiltersConfig }
             .subscribeOn(Schedulers.io())
             .toLiveData()

@@ -79,7 +79,7 @@ class DateNightDatesViewModel @Inject constructor(
      * Shared by all the config-derived streams below. replay(1) gives late subscribers the latest
      * config, and refCount drops the upstream when nobody listens.
      */
-    private val dateNightConfig: Observable<DateNightConfig> = configRepository.getNextDateConfig()
+    private val dateNightConfig: Observable<DateNightConfig> = configRepository.nextDateConfig
         .map { it.getDateNightConfig() }
         .subscribeOn(Schedulers.io())
         .distinctUntilChanged()
@@ -101,7 +101,7 @@ class DateNightDatesViewModel @Inject constructor(
      * than an empty value.
      */
     val privateVideoChatData = LiveDataUtils.toLiveDataStreamFromObservable(
-        configRepository.getVideoCallingConfig()
+        configRepository.videoCallingConfig
             .map { config -> config.enabled && config.allowOutgoingCalls }
             .switchMap { enabled ->
                 if (enabled) dateNightConfig.map { DateNightPrivateVideoChatData(it.privateChatLimitation.title, it.privateChatLimitation.message, it.privateChatLimitation.buttonText) } else Observable.empty()
@@ -214,7 +214,7 @@ class DateNightDatesViewModel @Inject constructor(
      * Unlike dateNightConfig, replay() with no size keeps every emitted config for late
      * subscribers.
      */
-    private val liveConfig: Observable<LiveConfig> = configRepository.getLiveConfig()
+    private val liveConfig: Observable<LiveConfig> = configRepository.liveConfig
         .replay().refCount().subscribeOn(Schedulers.io())
 
     val renderConfig: Observable<UserRenderConfig> = liveConfig.map {

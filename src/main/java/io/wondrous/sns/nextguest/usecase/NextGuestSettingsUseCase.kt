@@ -17,7 +17,7 @@ class NextGuestSettingsUseCase @Inject constructor(
      * them.
      */
     fun execute(): Observable<NextGuestHostSettings> =
-        configRepository.getNextGuestConfig()
+        configRepository.nextGuestConfig
             .G0 { it.hostSettings }
             .U { settings ->
                 // Drop stored values for settings the config does not allow

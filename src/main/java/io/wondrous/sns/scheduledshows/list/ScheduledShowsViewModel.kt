@@ -46,7 +46,7 @@ open class ScheduledShowsViewModel @Inject constructor(
      * One config fetch is shared and replayed to every derived stream while any of them is
      * subscribed.
      */
-    private val scheduledShowsConfig = configRepository.getLiveConfig()
+    private val scheduledShowsConfig = configRepository.liveConfig
         .map { it.scheduledShowsConfig }
         .subscribeOn(Schedulers.io())
         .replay(1)

@@ -104,7 +104,7 @@ internal open class StreamHistoryViewModel @Inject constructor(
                 it.userDetails?.fetchIfNeeded()
             }
             .flatMap { userDetails ->
-                configRepository.getCrossNetworkCompatibilityConfig()
+                configRepository.crossNetworkCompatibilityConfig
                     .map { crossNetworkCompatibilityConfig ->
                         crossNetworkCompatibilityConfig.shouldHostAppDisplayProfile(userDetails.socialNetwork.name())
                     }

@@ -48,7 +48,7 @@ class StreamTopGiftersViewModel @Inject constructor(
      * back to true on error.
      */
     val locationDisplayEnabled: Observable<Boolean>
-        get() = configRepository.getLiveConfig()
+        get() = configRepository.liveConfig
             .map { it.isLocationDisplayEnabled }
             .onErrorReturn { true }
             .take(1L)

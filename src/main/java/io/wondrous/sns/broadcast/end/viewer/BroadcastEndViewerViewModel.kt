@@ -74,7 +74,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
         .replay(1)
         .refCount()
 
-    private val topGiftersObservable = configRepository.getEconomyConfig()
+    private val topGiftersObservable = configRepository.economyConfig
         .subscribeOn(Schedulers.io())
         .map { it.isGiftsEnabled }
         .switchMap {
@@ -148,7 +148,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
         .map { it.userDetails!! }
         .filter { true }
         .switchMap {
-            configRepository.getCrossNetworkCompatibilityConfig()
+            configRepository.crossNetworkCompatibilityConfig
                 .subscribeOn(Schedulers.io())
                 .map { compatibility ->
                     compatibility.shouldHostAppDisplayProfile(it.socialNetwork.name())
