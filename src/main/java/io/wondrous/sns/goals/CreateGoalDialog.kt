@@ -99,7 +99,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         }
         // Focus moves the text to the start; losing focus re-centres it only when nothing was
         // typed.
-        ViewUtils.setFocusListener(inputQuestion, View.OnFocusChangeListener { v, hasFocus ->
+        ViewUtils.setOnFocusChangeListener(inputQuestion, View.OnFocusChangeListener { v, hasFocus ->
             val editText = v as EditText
             if (hasFocus) {
                 editText.gravity = Gravity.START
@@ -130,7 +130,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
     private fun showError(t: Throwable) {
         when (t) {
             is GoalsModerationException -> {
-                modalDialog(requireActivity()) {
+                requireActivity().modalDialog {
                     title = getString(R.string.sns_goals_start_dialog_error_moderation_title)
                     body = getString(R.string.sns_goals_start_dialog_error_moderation_message)
                     primaryButtonText = getString(R.string.sns_goals_start_dialog_error_moderation_button)

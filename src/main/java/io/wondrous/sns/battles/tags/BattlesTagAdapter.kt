@@ -6,14 +6,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import res.LayoutRes
 import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.battles.SnsTag
 
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 
-import views.setClickListener
 
 class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : RecyclerListAdapter<SnsTag, BattlesTagViewHolder>() {
     interface BattlesTagAdapterListener {
@@ -45,9 +43,9 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BattlesTagViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.sns_tag_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sns_tag_item, parent, false)
         return BattlesTagViewHolder(view).apply {
-            itemView.setClickListener {
+            itemView.setOnClickListener {
                 recyclerView?.c0(it)
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?.let { selectPosition(it) }

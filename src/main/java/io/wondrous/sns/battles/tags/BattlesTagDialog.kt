@@ -1,5 +1,6 @@
 package io.wondrous.sns.battles.tags
 
+import com.aa.swipe.R
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -16,8 +17,6 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import res.IdRes
-import res.LayoutRes
 
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.R
@@ -37,7 +36,6 @@ import io.wondrous.sns.theme.SnsThemedBottomSheetDialogFragment
 
 import javax.inject.Inject
 
-import views.setClickListener
 
 /**
  * Bottom sheet for picking one tag for an instant battle or a challenge. The tag id and the battle
@@ -90,8 +88,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findButton = view.findViewById(IdRes.sns_battles_tag_find_button)
-        recyclerView = view.findViewById(IdRes.sns_battles_tag_recycler_view)
+        findButton = view.findViewById<Button>(R.id.sns_battles_tag_find_button)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_tag_recycler_view)!!
         val layoutManager = FlexboxLayoutManager(m()).apply {
             N2(0)
             O2(1)
@@ -105,12 +103,12 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // the key, it is treated as instant (true).
         isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
 
-        view.findViewById<ImageButton>(IdRes.sns_battle_tag_close_button).setClickListener {
+        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button).setOnClickListener {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
             e2()
         }
 
-        findButton.setClickListener {
+        findButton.setOnClickListener {
             // onTagSelected enables this button only for a non-null tag. If no tag is selected
             // here, requireNotNull throws.
             val intent = Intent()
@@ -120,7 +118,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
             e2()
         }
 
-        val battleType = view.findViewById<TextView>(IdRes.sns_battle_tag_battle_type)
+        val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)
 
         if (isInstant) {
             findButton.setText(R.string.sns_battles_tag_dialog_find_opponent)
@@ -164,7 +162,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.sns_battles_tag_dialog, container, false)
+        return inflater.inflate(R.layout.sns_battles_tag_dialog, container, false)
     }
 
     override fun z0() {

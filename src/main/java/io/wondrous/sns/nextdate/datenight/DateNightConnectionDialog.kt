@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.di.SnsInjector
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
 
@@ -84,8 +84,8 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dialogTitle = view.findViewById(R.id.sns_date_night_dialog_title)
-        dialogMessage = view.findViewById(R.id.sns_date_night_dialog_message)
+        dialogTitle = view.findViewById<TextView>(R.id.sns_date_night_dialog_title)!!
+        dialogMessage = view.findViewById<TextView>(R.id.sns_date_night_dialog_message)!!
         val photo = view.findViewById<ImageView>(R.id.sns_date_night_user_photo)
 
         k()?.let {
@@ -104,6 +104,6 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
             }
         }
 
-        ViewUtils.onClick(view.findViewById<View>(R.id.sns_date_night_dialog_cancel_btn)) { dismissCancelled() }
+        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_date_night_dialog_cancel_btn)) { dismissCancelled() }
     }
 }

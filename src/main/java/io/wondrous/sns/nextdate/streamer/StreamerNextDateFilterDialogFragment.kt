@@ -32,7 +32,6 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.fragment.modalDialog
 import javax.inject.Inject
 import com.aa.swipe.R
-import views.onClick
 
 class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<StreamerNextDateFilterDialogFragment>() {
 
@@ -94,16 +93,16 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
         inflater.inflate(R.layout.sns_fragment_next_date_filter, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        loadingView = view.findViewById(R.id.sns_next_date_filter_progress_bar)
-        gameModeTitle = view.findViewById(R.id.sns_next_date_mode_title)
-        gameModeGroup = view.findViewById(R.id.sns_next_date_filter_game_mode_group)
-        filterGenderTitle = view.findViewById(R.id.sns_next_date_filter_want_to_date)
-        filterGenderGroup = view.findViewById(R.id.sns_next_date_filter_gender_group)
-        roundsTimeTitle = view.findViewById(R.id.sns_next_date_filter_round_time_title)
-        roundsTimeRadioGroup = view.findViewById(R.id.sns_next_date_filter_round_time_group)
-        filterPeopleNearMe = view.findViewById(R.id.sns_next_date_filter_people_near_me)
-        filterPeopleCloseInAge = view.findViewById(R.id.sns_next_date_filter_people_close_in_age)
-        saveBtn = view.findViewById(R.id.sns_next_date_filter_save)
+        loadingView = view.findViewById<View>(R.id.sns_next_date_filter_progress_bar)!!
+        gameModeTitle = view.findViewById<View>(R.id.sns_next_date_mode_title)!!
+        gameModeGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_game_mode_group)!!
+        filterGenderTitle = view.findViewById<View>(R.id.sns_next_date_filter_want_to_date)!!
+        filterGenderGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_gender_group)!!
+        roundsTimeTitle = view.findViewById<View>(R.id.sns_next_date_filter_round_time_title)!!
+        roundsTimeRadioGroup = view.findViewById<RadioGroup>(R.id.sns_next_date_filter_round_time_group)!!
+        filterPeopleNearMe = view.findViewById<Switch>(R.id.sns_next_date_filter_people_near_me)!!
+        filterPeopleCloseInAge = view.findViewById<Switch>(R.id.sns_next_date_filter_people_close_in_age)!!
+        saveBtn = view.findViewById<Button>(R.id.sns_next_date_filter_save)!!
 
         setGroupsNotImportantForAccessibility()
         val filter = nextDateFilterPreference.getFilterData()
@@ -162,7 +161,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
                 enableSaveButton()
             }
         }
-        saveBtn.onClick {
+        saveBtn.setOnClickListener {
             // filter is edited in place by the listeners. If it still equals the stored filter,
             // nothing is sent and the dialog just closes.
             if (filter == nextDateFilterPreference.getFilterData()) {
@@ -262,11 +261,11 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
 
     private fun showRestartGameDialog() {
         requireContext().run {
-            modalDialog(this) {
-                setTitle(getString(R.string.sns_next_date_restart_game_dialog_title))
-                setBody(getString(R.string.sns_next_date_restart_game_dialog_body))
-                setPrimaryButtonText(getString(R.string.btn_okay))
-                setFootnote(getString(R.string.sns_cancel))
+            this.modalDialog {
+                title = getString(R.string.sns_next_date_restart_game_dialog_title)
+                body = getString(R.string.sns_next_date_restart_game_dialog_body)
+                primaryButtonText = getString(R.string.btn_okay)
+                footnote = getString(R.string.sns_cancel)
             }
         }.showForResult(childFragmentManager, "restart_game_dialog", R.id.sns_request_reset_next_date_game_dialog)
     }

@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.GenericItem
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class GenericItemViewHolder(
     inflater: LayoutInflater,
@@ -18,9 +18,9 @@ class GenericItemViewHolder(
 ) : BaseViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_generic_item_view, parent, false)
 ) {
-    private val titleView: TextView = itemView.findViewById(android.R.id.text1)
-    private val iconView: ImageView = itemView.findViewById(android.R.id.icon)
-    private val subtitleView: TextView = itemView.findViewById(android.R.id.text2)
+    private val titleView: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
+    private val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
+    private val subtitleView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
     override fun onData(data: ToolsMenuItem, position: Int) {
         super.onData(data, position)
@@ -35,7 +35,7 @@ class GenericItemViewHolder(
     }
 
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // A null item or one that is not a GenericItem makes this cast null, so the click is
             // dropped instead of dispatched.
             with(item as? GenericItem) {

@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class MyUserIdViewHolder(
     inflater: LayoutInflater,
@@ -19,7 +19,7 @@ class MyUserIdViewHolder(
     inflater.inflate(R.layout.sns_tools_menu_my_user_id, parent, false)
 ) {
 
-    private val userIdView: TextView = itemView.findViewById(android.R.id.text2)
+    private val userIdView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
     override fun onData(data: ToolsMenuItem, position: Int) {
         super.onData(data, position)
@@ -29,7 +29,7 @@ class MyUserIdViewHolder(
     }
 
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // The route is fixed rather than read from the item; clicks on a holder with no item
             // are ignored.
             clickListener.onItemClicked(item ?: return@setClickListener, NavigationRoute.MY_USER_ID, adapterPosition)

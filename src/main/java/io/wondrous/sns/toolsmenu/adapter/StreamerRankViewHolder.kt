@@ -17,7 +17,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
 import viewholder.BaseViewHolder
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 class StreamerRankViewHolder(
     inflater: LayoutInflater,
@@ -38,10 +38,10 @@ class StreamerRankViewHolder(
             .build()
     }
 
-    private val levelBadgeView: ImageView = itemView.findViewById(R.id.sns_live_tools_level_badge)
-    private val titleView: TextView = itemView.findViewById(R.id.sns_progress_title)
-    private val subtitleView: TextView = itemView.findViewById(R.id.sns_progress_subtitle)
-    private val progressBar: SnsSegmentedProgressView = itemView.findViewById(R.id.sns_progress_bar)
+    private val levelBadgeView: ImageView = itemView.findViewById<ImageView>(R.id.sns_live_tools_level_badge)!!
+    private val titleView: TextView = itemView.findViewById<TextView>(R.id.sns_progress_title)!!
+    private val subtitleView: TextView = itemView.findViewById<TextView>(R.id.sns_progress_subtitle)!!
+    private val progressBar: SnsSegmentedProgressView = itemView.findViewById<SnsSegmentedProgressView>(R.id.sns_progress_bar)!!
     /**
      * Uses the device locale's digit grouping, e.g. 12500 shows as "12,500" in US English.
      */
@@ -72,7 +72,7 @@ class StreamerRankViewHolder(
      * Runs once per holder, so the click handler and progress colors are not redone on each bind.
      */
     init {
-        setClickListener(itemView) {
+        ViewUtils.setClickListener(itemView) {
             // The route is fixed for this holder type; clicks before any item is bound are
             // ignored.
             clickListener.onItemClicked(item ?: return@setClickListener, NavigationRoute.STREAMER_RANK, adapterPosition)

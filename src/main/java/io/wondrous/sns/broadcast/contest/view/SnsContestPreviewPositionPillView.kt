@@ -19,10 +19,8 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
-import res.AnimatorIds
 import app.resources.DrawableIds
 import com.aa.swipe.R
-import res.StyleableIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.TranslateLeftRightProperty
@@ -96,11 +94,11 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
     init {
         val ta = context.obtainStyledAttributes(
             attrs,
-            StyleableIds.SnsContestPreviewPositionPillView,
+            R.styleable.SnsContestPreviewPositionPillView,
             defStyleAttr,
             0
         )
-        displayMode = ta.getInt(StyleableIds.SnsContestPreviewPositionPillView_snsContestPillDisplay, 0)
+        displayMode = ta.getInt(R.styleable.SnsContestPreviewPositionPillView_snsContestPillDisplay, 0)
         ta.recycle()
         inflate(context, when (displayMode) {
             COMPACT_MODE -> LAYOUT_COMPACT_MODE
@@ -109,12 +107,12 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        iconView = findViewById(R.id.sns_contest_icon)
-        backgroundView = findViewById(R.id.sns_contest_bg)
-        positionView = findViewById(R.id.sns_contest_position)
-        shineView = findViewById(R.id.sns_contest_shine)
-        remainingTimeView = findViewById(R.id.sns_contest_remaining_time)
-        positionProgressView = findViewById(R.id.sns_contest_position_progress)
+        iconView = findViewById<ImageView>(R.id.sns_contest_icon)!!
+        backgroundView = findViewById<View>(R.id.sns_contest_bg)!!
+        positionView = findViewById<TextView>(R.id.sns_contest_position)!!
+        shineView = findViewById<View>(R.id.sns_contest_shine)!!
+        remainingTimeView = findViewById<TextView>(R.id.sns_contest_remaining_time)!!
+        positionProgressView = findViewById<TextView>(R.id.sns_contest_position_progress)!!
     }
 
     override fun bind(item: SnsUserContest) {
@@ -167,19 +165,19 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
 
     private fun createAnimator(): Animator {
 
-        val background = loadAnimator(AnimatorIds.sns_contest_ray).apply {
+        val background = loadAnimator(R.animator.sns_contest_ray).apply {
             setTarget(backgroundView)
             addListener(ViewVisibilityAnimatorListener(backgroundView))
         }
 
-        val icon = loadAnimator(AnimatorIds.sns_contest_icon).apply {
+        val icon = loadAnimator(R.animator.sns_contest_icon).apply {
             setTarget(iconView)
         }
-        val position = loadAnimator(AnimatorIds.sns_contest_pill_text).apply {
+        val position = loadAnimator(R.animator.sns_contest_pill_text).apply {
             setTarget(positionView)
         }
 
-        val positionProgress = loadAnimator(AnimatorIds.sns_contest_pill_text).apply {
+        val positionProgress = loadAnimator(R.animator.sns_contest_pill_text).apply {
             setTarget(positionProgressView)
         }
 

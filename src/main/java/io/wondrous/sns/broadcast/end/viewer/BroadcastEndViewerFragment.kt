@@ -42,9 +42,6 @@ import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import res.DimenRes
-import res.IdRes
-import res.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -99,7 +96,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(LayoutRes.sns_broadcast_end_viewer_fragment, container, false)
+        return inflater.inflate(R.layout.sns_broadcast_end_viewer_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +114,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val followButton = view.findViewById<ToggleButton>(IdRes.sns_follow)
+        val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)
         ViewUtils.setOnClickListener(followButton) { viewModel.followStreamer() }
         observe(viewModel.streamerNotFollowing) { followButton.setVisible(it) }
         observe(viewModel.followButtonState) {
@@ -127,7 +124,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             callback.setFollowing(it.isFollowing, it.broadcastId)
         }
 
-        val profileImageView = view.findViewById<ImageView>(IdRes.sns_profileImg)
+        val profileImageView = view.findViewById<ImageView>(R.id.sns_profileImg)
         ViewUtils.setOnClickListener(profileImageView) { viewModel.showStreamerProfile() }
         observe(viewModel.profileImage) { url ->
             imageLoader.loadVideoProfileAvatar(
@@ -137,16 +134,16 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val name = view.findViewById<TextView>(IdRes.sns_end_name_msg)
+        val name = view.findViewById<TextView>(R.id.sns_end_name_msg)
         observe(viewModel.firstName) {
             name.visibility = View.VISIBLE
             name.text = Profiles.withDefaultName(it.f())
         }
 
-        val closeButton = view.findViewById<View>(IdRes.sns_close_btn)
+        val closeButton = view.findViewById<View>(R.id.sns_close_btn)
         ViewUtils.setOnClickListener(closeButton) { callback.closeBtnClicked() }
 
-        val nextButton = view.findViewById<View>(IdRes.sns_nextBroadcastBtn)
+        val nextButton = view.findViewById<View>(R.id.sns_nextBroadcastBtn)
         ViewUtils.setOnClickListener(nextButton) { callback.onNextBroadcast(true) }
 
         val topGiftersHeaderAdapter = BroadcastEndViewerTopGiftersHeaderAdapter { viewModel.showAllViewers() }
@@ -171,7 +168,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         adapter.addAdapter(suggestionsHeaderAdapter)
         adapter.addAdapter(suggestionsAdapter)
 
-        val items = view.findViewById<RecyclerView>(IdRes.sns_broadcast_end_viewer_rv)
+        val items = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_viewer_rv)
         // The span count of 3 must match maxSpanCount in the item decoration below. Each
         // position's width in spans comes from the CompositeAdapter, so headers and items can take
         // different widths.
@@ -184,7 +181,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         }
         items.layoutManager = layoutManager
         val itemDecoration = BroadcastEndViewerItemDecoration(
-            spacing = items.resources.getDimension(DimenRes.sns_end_broadcast_suggestions_decoration_space).toInt(),
+            spacing = items.resources.getDimension(R.dimen.sns_end_broadcast_suggestions_decoration_space).toInt(),
             maxSpanCount = 3
         )
         items.addItemDecoration(itemDecoration)

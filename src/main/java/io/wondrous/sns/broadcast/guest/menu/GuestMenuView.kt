@@ -19,7 +19,6 @@ import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import com.meetme.util.androidx.recyclerview.SimpleAdapterDelegate
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.views.SnsFrameLayout
-import s6.setClickListener
 
 class GuestMenuView @JvmOverloads constructor(
    context: Context,
@@ -43,7 +42,7 @@ class GuestMenuView @JvmOverloads constructor(
 
    init {
       inflate(context, R.layout.sns_broadcast_guest_menu_view, this)
-      itemsList = findViewById(R.id.sns_menu_items_list)
+      itemsList = findViewById<RecyclerView>(R.id.sns_menu_items_list)!!
    }
 
    /**
@@ -77,11 +76,11 @@ class GuestMenuView @JvmOverloads constructor(
    }
 
    private inner class GuestMenuViewHolder(view: View) : RecyclerListViewHolder<MenuItem>(view) {
-      private val title: TextView = view.findViewById(android.R.id.text1)
-      private val icon: ImageView = view.findViewById(android.R.id.icon)
+      private val title: TextView = view.findViewById<TextView>(android.R.id.text1)!!
+      private val icon: ImageView = view.findViewById<ImageView>(android.R.id.icon)!!
 
       init {
-         view.setClickListener {
+         view.setOnClickListener {
             // A holder with no item ignores the click.
             getItem()?.let { item ->
                listener?.onMenuItemClick(item)

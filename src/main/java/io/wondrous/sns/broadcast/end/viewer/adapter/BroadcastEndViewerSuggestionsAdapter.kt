@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.ui.views.SnsViewersCountView
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class BroadcastEndViewerSuggestionsAdapter(
     val imageLoader: SnsImageLoader,
@@ -53,8 +53,8 @@ internal class BroadcastEndViewerSuggestionsAdapter(
     inner class SuggestionViewHolder(parent: ViewGroup) : RecyclerListViewHolder<VideoItem>(
         parent.inflate(R.layout.sns_broadcast_end_viewer_suggestion_item, false)
     ) {
-        private val previewImage: ImageView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_preview)
-        private val nameText: TextView = itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_name)
+        private val previewImage: ImageView = itemView.findViewById<ImageView>(R.id.sns_broadcast_end_viewer_suggestions_preview)!!
+        private val nameText: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_viewer_suggestions_name)!!
         private val followButton: ToggleButton =
             itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_follow)
         private val viewersCountView: SnsViewersCountView =
