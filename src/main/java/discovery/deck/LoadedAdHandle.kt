@@ -1,10 +1,10 @@
 package discovery.deck
 
-import app.ads.core.NativeAd2
+import app.ads.core.NativeAd
 import com.aa.swipe.util.blur.BlurUtil
 
 class LoadedAdHandle(
-    val loadedAd: NativeAd2,
+    val loadedAd: NativeAd,
     val blurUtil: BlurUtil? = null,
 ) {
     /**

@@ -20,7 +20,7 @@ import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.usecase.ExposureCheck
 import com.app.swipe.main.AppPreferences
-import immutable.ImmutableLists
+import kotlinx.collections.immutable.toImmutableList
 import app.featureflags.FeatureFlags
 
 /**
@@ -84,7 +84,7 @@ class DiscoveryProfileMapper(
                 name = if (index == 0) header.name else "",
                 isSelfieVerified = index == 0 && header.isSelfieVerified == true,
                 badges = if (index == 0) badges else null,
-                suggestions = ImmutableLists.toImmutableList(photo.suggestions),
+                suggestions = photo.suggestions.toImmutableList(),
             )
         }
 
@@ -94,7 +94,7 @@ class DiscoveryProfileMapper(
                 answer = prompt.body,
                 contextTrackingId = prompt.contextTrackingId,
                 isFromStandouts = discoveryDomainProfile.isFromStandouts,
-                suggestions = ImmutableLists.toImmutableList(prompt.suggestions),
+                suggestions = prompt.suggestions.toImmutableList(),
             )
         }
 
@@ -109,7 +109,7 @@ class DiscoveryProfileMapper(
                 category = interest.category,
                 contextTrackingId = interest.contextTrackingId,
                 isFromStandouts = discoveryDomainProfile.isFromStandouts,
-                suggestions = ImmutableLists.toImmutableList(interest.suggestions),
+                suggestions = interest.suggestions.toImmutableList(),
             )
         }
 
@@ -137,7 +137,7 @@ class DiscoveryProfileMapper(
             isLikesYou = discoveryDomainProfile.isLikesYou,
             isMessagedYou = hasMessagedYouBadge || hasLikesYouBadge,
             isSuperLikedYou = discoveryDomainProfile.isSuperLikedYou,
-            badgeTrackingIds = ImmutableLists.toImmutableList(discoveryDomainProfile.badges.mapNotNull { it.trackingId }),
+            badgeTrackingIds = (discoveryDomainProfile.badges.mapNotNull { it.trackingId }).toImmutableList(),
         )
 
         // Horizontal, vertical and bio attributes share one shape: the domain title becomes
@@ -179,7 +179,7 @@ class DiscoveryProfileMapper(
                         platformUrl = it.answer,
                         iconUrl = it.icon,
                     )
-                }.let { ImmutableLists.toImmutableList(it) },
+                }.let { it.toImmutableList() },
                 canAddOpenerForFutureVision = isFutureVisionEnabled && FeatureFlags.FutureVisionContextualLikeEnabled.isEnabled() && discoveryDomainProfile.isFromStandouts,
                 contextTrackingId = if (isFutureVisionEnabled) futureVisionData.contextTrackingId else null,
             )
@@ -198,13 +198,13 @@ class DiscoveryProfileMapper(
         }
         return ProfileUiModel(
             userId = discoveryDomainProfile.id,
-            imagesType = ImmutableLists.toImmutableList(discoveryDomainProfile.dordaRiaInterests),
+            imagesType = discoveryDomainProfile.dordaRiaInterests.toImmutableList(),
             aboutMe = discoveryDomainProfile.aboutMe,
             header = header,
             prompts = prompt,
-            photos = ImmutableLists.toImmutableList(photos),
-            textPrompts = ImmutableLists.toImmutableList(textPrompts),
-            interests = ImmutableLists.toImmutableList(interests),
+            photos = photos.toImmutableList(),
+            textPrompts = textPrompts.toImmutableList(),
+            interests = interests.toImmutableList(),
             reportBlockData = reportBlock,
             additionalUserData = additionalUserData,
             bioWithSectionsData = bioWithSections,

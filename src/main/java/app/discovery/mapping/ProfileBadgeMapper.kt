@@ -7,7 +7,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.v3.design.components.profile.photo.BadgeModel
 import com.aa.swipe.v3.design.components.profile.photo.BadgeStyle
 import com.aa.swipe.v3.design.components.profile.photo.BadgesModel
-import immutable.ImmutableLists
+import kotlinx.collections.immutable.toImmutableList
 import app.featureflags.FeatureFlags
 
 /**
@@ -48,7 +48,7 @@ class ProfileBadgeMapper(
                 }
                 BadgeModel(
                     id = badge.type,
-                    style = style,
+                    icon = style,
                     text = badge.text,
                     isClickable = isClickable,
                 )
@@ -58,8 +58,8 @@ class ProfileBadgeMapper(
             val anyClickable = allBadges.any { it.isClickable }
             BadgesModel(
                 alcBadge = null,
-                anyBadgeIsClickable = anyClickable,
-                badges = ImmutableLists.toImmutableList(allBadges),
+                isAnyBadgeClickable = anyClickable,
+                statusBadges = allBadges.toImmutableList(),
             )
         } else {
             // Collapses the list into flags, so duplicates and input order no longer matter here.
@@ -98,7 +98,7 @@ class ProfileBadgeMapper(
                     add(
                         BadgeModel(
                             id = BadgeType.DramerenMode,
-                            style = BadgeStyle.DramerenMode,
+                            icon = BadgeStyle.DramerenMode,
                             text = context.getString(2131952121),
                             isClickable = true,
                         ),
@@ -110,7 +110,7 @@ class ProfileBadgeMapper(
                     add(
                         BadgeModel(
                             id = BadgeType.NewHere,
-                            style = BadgeStyle.None,
+                            icon = BadgeStyle.None,
                             text = context.getString(2131953233),
                             isClickable = false,
                         ),
@@ -119,7 +119,7 @@ class ProfileBadgeMapper(
                     add(
                         BadgeModel(
                             id = BadgeType.ActiveToday,
-                            style = BadgeStyle.Active,
+                            icon = BadgeStyle.Active,
                             text = context.getString(2131951771),
                             isClickable = false,
                         ),
@@ -130,8 +130,8 @@ class ProfileBadgeMapper(
             val anyClickable = (alcBadge?.isClickable == true) && badges.any { it.isClickable }
             BadgesModel(
                 alcBadge = alcBadge,
-                anyBadgeIsClickable = anyClickable,
-                badges = ImmutableLists.toImmutableList(badges),
+                isAnyBadgeClickable = anyClickable,
+                statusBadges = badges.toImmutableList(),
             )
         }
     }
@@ -147,7 +147,7 @@ class ProfileBadgeMapper(
         BadgeType.LikesYou -> {
             BadgeModel(
                 id = BadgeType.LikesYou,
-                style = BadgeStyle.Like,
+                icon = BadgeStyle.Like,
                 text = if (isMale) {
                     context.getString(2131954143)
                 } else {
@@ -160,7 +160,7 @@ class ProfileBadgeMapper(
         BadgeType.GalteRexYou -> {
             BadgeModel(
                 id = BadgeType.GalteRexYou,
-                style = BadgeStyle.SuperLike,
+                icon = BadgeStyle.SuperLike,
                 text = if (isMale) {
                     context.getString(2131954145)
                 } else {
@@ -175,7 +175,7 @@ class ProfileBadgeMapper(
             val isMessagedYouClickable = appConfiguration.likesYouDiscoverEnabled().value && FeatureFlags.SearchLikesYouDiscoverV2.isEnabled() && appConfiguration.messageBadgeClickEnabled().value
             BadgeModel(
                 id = BadgeType.MessagedYou,
-                style = BadgeStyle.Message,
+                icon = BadgeStyle.Message,
                 text = if (isMale) {
                     context.getString(2131954144)
                 } else {

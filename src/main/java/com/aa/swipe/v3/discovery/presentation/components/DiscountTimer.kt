@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import app.design.tokens.TypographyBodyTokens
+import design.tokens.TokenAccessors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.Locale
@@ -110,11 +110,11 @@ fun DiscountTimer(
                     .align(Alignment.BottomCenter)
                     .width(45.dp)
                     .background(
-                        color = DesignTokens.Color.OnBackground.Primary.color,
+                        color = DesignTokens.Color.OnBackground.primary.color,
                         shape = RoundedCornerShape(20.dp),
                     ),
-            color = DesignTokens.Color.OnBackground.Inverse,
-            style = TypographyBodyTokens.body,
+            color = DesignTokens.Color.OnBackground.inverse,
+            style = TokenAccessors.typographyTokens.body,
             textAlign = TextAlign.Center,
         )
     }

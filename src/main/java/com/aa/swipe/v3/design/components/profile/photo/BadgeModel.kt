@@ -1,7 +1,6 @@
 package com.aa.swipe.v3.design.components.profile.photo
 
 import app.profile.model2.BadgeType
-import com.aa.swipe.events.view.BadgeStyle
 
 /**
  * Data model for a badge (ALC or User Status).
