@@ -26,7 +26,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class LikeUpgradeModalViewModel(
     private val appConfiguration: AppConfiguration,
@@ -60,8 +60,8 @@ class LikeUpgradeModalViewModel(
 
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName(eventType.name)
-                .withParams(analyticsMap)
+                .setName(eventType.name)
+                .setParams(analyticsMap)
                 .build()
         )
     }
@@ -98,7 +98,7 @@ class LikeUpgradeModalViewModel(
 
         // A YES on a popular user with the swipe count at zero starts counting
         if (data.decision == SwipeDecision.YES
-            && data.user.isPopular()
+            && data.user.isPopular
             && swipeCountManager.likeUpgradeModalSwipeCount == 0
         ) {
             canIncrement = true
@@ -133,7 +133,7 @@ class LikeUpgradeModalViewModel(
         if (swipeModalCounterReset == false
             &&
             data.decision == SwipeDecision.YES
-            && data.user.isPopular()
+            && data.user.isPopular
             && modalNotSeenYet
             &&
             (modalNotSeenOnFirstSwipe || modalNotSeenAfterLimitReached)

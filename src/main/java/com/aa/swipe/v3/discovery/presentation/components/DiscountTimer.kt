@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import design.tokens.TokenAccessors
+import app.design.tokens.TypographyBodyTokens
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.Locale
@@ -114,7 +114,7 @@ fun DiscountTimer(
                         shape = RoundedCornerShape(20.dp),
                     ),
             color = DesignTokens.Color.OnBackground.inverse,
-            style = TokenAccessors.typographyTokens.body,
+            style = TypographyBodyTokens.xs,
             textAlign = TextAlign.Center,
         )
     }
