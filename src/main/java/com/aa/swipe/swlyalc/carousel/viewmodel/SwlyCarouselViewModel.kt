@@ -158,12 +158,12 @@ class SwlyCarouselViewModel(
         updateState(
             SwlyCarouselState.UsersLoaded(
                 items =
-                    users.map { CarouselItems.Item.UserItem(it) }.toMutableList().apply {
+                    users.map { CarouselItems.Item.UserItem(it) }.toMutableList<CarouselItems.Item>().apply {
                         add(CarouselItems.Item.RecapItem)
                     },
-                pageLabel = if (currentPage < users.size) pageLabel else null,
-                isPrimaryButtonSwipe = currentPage < users.size,
-                isPrimaryButtonGoToMatches = currentPage == users.size,
+                currentPage = if (currentPage < users.size) pageLabel else null,
+                showGamePad = currentPage < users.size,
+                showAdditionalCta = currentPage == users.size,
                 searchMode = searchMode,
             ),
         )
