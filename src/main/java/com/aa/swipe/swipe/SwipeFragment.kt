@@ -536,7 +536,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             swipePager.clearAll()
         }
         // The pool must be prepared before any swipeable obtains a binding.
-        viewPool?.prepare(requireContext(), swipePager)
+        viewPool?.populate(requireContext(), swipePager)
         verifyLocationEnabled()
 
         binding.swipeViewModel?.refreshSwipeCounts()
@@ -632,7 +632,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // The ad manager, pager and pool are released before super.onDestroy; the pool is nulled
         // so later calls skip it.
         adManager?.destroy()
-        swipePager.release()
+        swipePager.reset()
         viewPool?.clear()
         viewPool = null
         super.onDestroy()
@@ -817,7 +817,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         (activity as MainActivity).dismissOverlays()
         val firstSwipeable = swipePager.primary
         if (firstSwipeable is SwipeableAd) {
-            firstSwipeable.getAdWrapper()?.performClick("MainImage")
+            firstSwipeable.adWrapper?.performClick("MainImage")
         }
         swipePager.animateDecision(Decision.YES)
     }
@@ -851,7 +851,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         } else if (currentSwipeable is SwipeablePrompt) {
             swipePager.animateDecision(Decision.SUPER)
         } else if (currentSwipeable is SwipeableAd) {
-            currentSwipeable.getAdWrapper()?.performClick("MainImage")
+            currentSwipeable.adWrapper?.performClick("MainImage")
         }
     }
 
@@ -937,7 +937,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         var adSwiped = false
         if (shouldShowAd()) {
             createSwipeableAd()?.let {
-                adSwiped = this.swipePager.insertAd(it)
+                adSwiped = this.swipePager.addSwipeableAtEnd(it)
             }
         }
 
@@ -1120,7 +1120,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val userCountToLoad = UsersManager.listSize
 
         for (loadedIndex in 0 until userCountToLoad) {
-            if (swipePager.loadedSwipeablesCount == SwipePager.maxSwipeables()) {
+            if (swipePager.loadedSwipeablesCount == SwipePager.maxItemsCount) {
                 Logger.verbose("All full up. " + swipePager.loadedSwipeablesCount)
                 return
             }
@@ -1558,7 +1558,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // ad is tried at the 10th swipe, and if not ready, again at the 20th. A due ad is inserted
         // only while no ad is loaded in the pager.
         if (adsEnabled && swipeCountManager.getAdvertisementCount() >= adInterval) {
-            if (adManager?.isAdReady() != true) {
+            if (adManager?.hasQueuedAds() != true) {
                 swipeCountManager.resetAdvertisementCount()
                 return false
             }
@@ -1570,11 +1570,11 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     }
 
     private fun createSwipeableAd(): SwipeableAd? {
-        val adWrapper = adManager?.nextAd()
+        val adWrapper = adManager?.takeNextAd()
         if (adWrapper != null) {
             val swipeableAd = SwipeableAd()
             // A null pool yields no ad.
-            val bindingWrapper = viewPool?.obtainAdBinding() ?: return null
+            val bindingWrapper = viewPool?.getAdBindingWrapper() ?: return null
             swipeableAd.bind(bindingWrapper, adWrapper, swipeableAdListener)
             return swipeableAd
         }
@@ -1583,13 +1583,13 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private fun createSwipeablePrompt(communityXp: CommunityXpResponse): SwipeablePrompt? {
         val swipeablePrompt = SwipeablePrompt()
-        val bindingWrapper = viewPool?.obtainPromptBinding() ?: return null
+        val bindingWrapper = viewPool?.getPromptBindingWrapper() ?: return null
         swipeablePrompt.bind(bindingWrapper, communityXp, swipeablePromptListener)
         return swipeablePrompt
     }
 
     private fun createSwipeableUser(user: User): SwipeableUser? {
-        val bindingWrapper = viewPool?.obtainUserBinding() ?: return null
+        val bindingWrapper = viewPool?.checkOut() ?: return null
         // Pool bindings are reused, so the view is reset and made fully opaque before binding a
         // new user.
         val swipeableUser = SwipeableUser(this.viewPool, userDetailNavigator, this)

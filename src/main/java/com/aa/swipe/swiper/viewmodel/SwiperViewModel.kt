@@ -873,7 +873,7 @@ class SwiperViewModel(
                     dispatchCommand(SwiperCommand.PlayRewind(user))
                     // Clearing the saved user after playing stops the same card from being rewound
                     // twice.
-                    prefs.rewindUser = null
+                    prefs.setRewindUser(null)
                     val searchModeState = currentSearchModeFacade.currentSearchMode.value
                     val effectiveSearchMode = searchModeState?.type ?: SearchMode.getDefault()
                     // The cached response is rewritten only if one exists for the effective key; a
@@ -935,9 +935,9 @@ class SwiperViewModel(
 
                 // Caps the stored count at 5. Values 0 to 4 go up by one, and 5 stays 5 on every
                 // later NO swipe.
-                prefs.noSwipeCount.let {
+                prefs.getNoSwipeCount().let {
                     if (it < 5) {
-                        prefs.noSwipeCount = it + 1
+                        prefs.setNoSwipeCount(it + 1)
                     }
                 }
 
@@ -1438,7 +1438,7 @@ class SwiperViewModel(
     }
 
     fun loadSwipedUsers() {
-        val savedUsers = prefs.usersSwipedOutsideOfSwiper
+        val savedUsers = prefs.getUsersSwipedOutsideOfSwiper()
         if (savedUsers.isNotEmpty()) {
             // Entries are appended without de-duplication, so calling this twice adds the same IDs
             // twice.
@@ -1510,6 +1510,23 @@ class SwiperViewModel(
                 user = Json.decodeFromString(User.serializer(), savedUser)
             } catch (e: Exception) {
                 // Unreadable cached data is treated as no cached user
+            }
+        }
+        return user
+    }
+
+    /**
+     * The user kept for rewind (the last card swiped NO), or null when none is stored or its JSON
+     * cannot be read.
+     */
+    private fun loadSavedUser(): User? {
+        val savedUser = prefs.getRewindUser()
+        var user: User? = null
+        if (!savedUser.isNullOrEmpty()) {
+            try {
+                user = Json.decodeFromString(User.serializer(), savedUser)
+            } catch (e: Exception) {
+                // Unreadable rewind data is treated as no rewind user
             }
         }
         return user
@@ -1698,7 +1715,7 @@ class SwiperViewModel(
         }
     }
 
-    fun hasStoredPreference(): Boolean = prefs.getStoredPreference() != null
+    fun hasStoredPreference(): Boolean = prefs.getRewindUser() != null
 
     suspend fun showPriorityLikesDrawerIfVisible() {
         if (!priorityLikesDrawerVisible.isDrawerVisible()) return
@@ -2289,7 +2306,7 @@ class SwiperViewModel(
                 )
                 // The selection is written both to user settings and to local prefs; changing one
                 // store without the other leaves them out of step.
-                prefs.lastKnownDramerenModeSelected = action.isDramerenMode
+                prefs.setLastKnownDramerenModeSelected(action.isDramerenMode)
 
                 //Refresh J2 Call
                 fetchUsers(restartFetch = true)

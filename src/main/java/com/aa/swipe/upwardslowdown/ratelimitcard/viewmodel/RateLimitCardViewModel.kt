@@ -75,8 +75,8 @@ class RateLimitCardViewModel(
         // Create an analytics event using the builder, with event name and analytics map
         val event =
             AnalyticsEventBuilder()
-                .name(eventType.name)
-                .params(analyticsMap)
+                .setName(eventType.name)
+                .setParams(analyticsMap)
                 .build()
 
         // Track the event using the event tracking manager
