@@ -203,7 +203,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     private val distanceInterrupterDialogObserver =
         Observer { command: DistanceInterrupterCommand ->
             if (command == DistanceInterrupterCommand.START_DIALOG) {
-                distanceInterrupterViewModel.onDialogShown()
+                distanceInterrupterViewModel.markInterrupterSeen()
                 DistanceInterrupterDialog.newInstance()
                     .show(childFragmentManager, DistanceInterrupterDialog.TAG)
             }
@@ -582,7 +582,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         }
 
         // Removed again in onPause, so each resume adds one observer.
-        distanceInterrupterViewModel.getCommand().observe(
+        distanceInterrupterViewModel.distanceInterrupterDialogCommand.observe(
             viewLifecycleOwner,
             distanceInterrupterDialogObserver
         )
@@ -618,7 +618,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (AppFeatureFlag.GamesEnabled.enabled) {
             gamePresentationViewModel.eligibleGame.removeObserver(gameInterstitialObserver)
         }
-        distanceInterrupterViewModel.getCommand().removeObserver(distanceInterrupterDialogObserver)
+        distanceInterrupterViewModel.distanceInterrupterDialogCommand.removeObserver(distanceInterrupterDialogObserver)
         if (balancesDisposable != null && !balancesDisposable!!.isDisposed) {
             balancesDisposable!!.dispose()
         }

@@ -68,7 +68,7 @@ class DistanceInterrupterDialog : BaseDialogFragment() {
      */
     fun dismissIfShowing() {
         if (dialog != null) {
-            viewModel.showToast()
+            viewModel.showStartToast()
             dismiss()
         }
     }

@@ -7,7 +7,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.model.User
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.LiveDataUtils
-import dialog.DialogEvent
+import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
 import analytics.AnalyticsEventBuilder
 
 class DistanceInterrupterViewModel(
@@ -19,8 +19,8 @@ class DistanceInterrupterViewModel(
      * Starts at NONE, so observers get no dialog command until one of the methods below updates
      * it.
      */
-    private val mDistanceInterrupterDialogCommand = StatefulLiveData<DialogEvent>(DialogEvent.NONE)
-    val distanceInterrupterDialogCommand: LiveData<DialogEvent> = mDistanceInterrupterDialogCommand
+    private val mDistanceInterrupterDialogCommand = StatefulLiveData<DistanceInterrupterCommand>(DistanceInterrupterCommand.NONE)
+    val distanceInterrupterDialogCommand: LiveData<DistanceInterrupterCommand> = mDistanceInterrupterDialogCommand
 
     fun onUserSwiped(userSwiped: User) { }
 
@@ -28,21 +28,21 @@ class DistanceInterrupterViewModel(
      * Persists the seen flag, then resets the command to NONE rather than dismissing.
      */
     fun markInterrupterSeen() {
-        prefs.isSearchDistanceInterrupterSeen = true
-        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DialogEvent.NONE)
+        prefs.setSearchDistanceInterrupterSeen(true)
+        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.NONE)
     }
 
     fun onCtaTapped() {
         // Tracked before the dismiss command is posted.
-        eventTrackingManager.track(AnalyticsEventBuilder().name("DISTANCE_V2_INTERRUPTER_CTA_TAPPED").build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName("DISTANCE_V2_INTERRUPTER_CTA_TAPPED").build())
         dismissDialog()
     }
 
     fun dismissDialog() {
-        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DialogEvent.DISMISS_DIALOG)
+        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.DISMISS_DIALOG)
     }
 
     fun showStartToast() {
-        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DialogEvent.START_TOAST)
+        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.START_TOAST)
     }
 }

@@ -131,10 +131,10 @@ class GalteRexModalViewModel @Inject constructor(
     ) {
         // A missing user ends the flow here, so no decision is sent. The copy is the instance kept
         // in state and sent to the server.
-        val user = swipeableUser.user?.copy() ?: return
+        val user = swipeableUser.getUser()?.copy() ?: return
         // A zero count clears any earlier run, so counting only restarts through the flag check
         // below.
-        if (swipeCountManager.galteRexModalSwipeCount == 0) {
+        if (swipeCountManager.mGalteRexModalSwipeCount.value == 0) {
             canIncrement = false
         }
         if (AppFeatureFlag.GalteRexRedesignEnabled.enabled) {
@@ -142,7 +142,7 @@ class GalteRexModalViewModel @Inject constructor(
             // count is above 0, so canIncrement stays true and every later initial decision adds
             // one.
             if (decisionData.decision == Decision.YES && user.isPopular &&
-                swipeCountManager.galteRexModalSwipeCount == 0) {
+                swipeCountManager.mGalteRexModalSwipeCount.value == 0) {
                 canIncrement = true
             }
         }
@@ -154,8 +154,8 @@ class GalteRexModalViewModel @Inject constructor(
         // Counts 2 to 11 skip it.
         if (user.isPopular &&
             decisionData.decision == Decision.YES &&
-            (swipeCountManager.galteRexModalSwipeCount == 1 ||
-                swipeCountManager.galteRexModalSwipeCount >= 12) &&
+            (swipeCountManager.mGalteRexModalSwipeCount.value == 1 ||
+                swipeCountManager.mGalteRexModalSwipeCount.value >= 12) &&
             prefs.galteRexPresentationCount < 2) {
             viewModelScope.launch {
                 updateState(GalteRexModalState.PresentPopularUser(user, decisionData))
