@@ -14,6 +14,7 @@ import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerAction
 import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerCommand
 import com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -69,7 +70,7 @@ internal class SmartSortLaunchDrawerFragment : BaseSmartSortFragment() {
                 SwipeTheme {
                     SmartSortLaunchDrawerBottomSheet(
                         viewModel = viewModel,
-                        onCommand = ::handleCommand,
+                        commandHandler = ::handleCommand,
                     )
                 }
             }
@@ -79,9 +80,11 @@ internal class SmartSortLaunchDrawerFragment : BaseSmartSortFragment() {
     override fun handleCommand(command: MviCommand) {
         when (command) {
             SmartSortLaunchDrawerCommand.Dismiss -> dismiss()
-            else -> super.handleCommand(command)
+            else -> Unit
         }
     }
+
+    override fun handleState(state: MviState) {}
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
