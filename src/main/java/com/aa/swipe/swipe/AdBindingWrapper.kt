@@ -3,7 +3,7 @@ package com.aa.swipe.swipe
 import android.view.View
 import com.aa.swipe.ads.AdViewModel
 import com.google.android.gms.ads.nativead.AdChoicesView
-import databinding.AdBinding
+import com.aa.swipe.databinding.AdBinding
 
 /**
  * Lets callers reset, update or attach a dismiss handler to an ad card.

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.util.Pair;
 
-import h.c.e_2;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Date;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class AdContainer extends FrameLayout {
 
@@ -40,13 +40,13 @@ public class AdContainer extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public e_2<Pair<Float, Float>> getClickedSubject() {
+    public Observable<Pair<Float, Float>> getClickedSubject() {
         return clickedSubject;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        a.h("touchEvent: " + event);
+        Timber.d("touchEvent: " + event);
 
         // Handle touch here
         int action = event.getAction();
@@ -76,7 +76,7 @@ public class AdContainer extends FrameLayout {
                 // lastClick starts at 0, so the first quick tap always passes the 400 ms gap.
                 if (isClose && clickedQuick && sinceLast > 400) {
                     lastClick = new Date().getTime();
-                    clickedSubject.f(new Pair<>(horizontalDistance, verticalDistance));
+                    clickedSubject.onNext(new Pair<>(horizontalDistance, verticalDistance));
                 }
                 break;
             default:
