@@ -110,11 +110,11 @@ fun DiscountTimer(
                     .align(Alignment.BottomCenter)
                     .width(45.dp)
                     .background(
-                        color = DesignTokens.Color.OnBackground.Primary.color,
+                        color = DesignTokens.Color.OnBackground.primary.color,
                         shape = RoundedCornerShape(20.dp),
                     ),
-            color = DesignTokens.Color.OnBackground.Inverse,
-            style = TypographyBodyTokens.body,
+            color = DesignTokens.Color.OnBackground.inverse,
+            style = TypographyBodyTokens.xs,
             textAlign = TextAlign.Center,
         )
     }
