@@ -8,5 +8,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ProfileQualityDecisionResponse(
-    val result: Asset
+    val result: ProfileQualityDecision
 ) : Parcelable
+
+/**
+ * What the user chose in the profile quality decision sheet.
+ */
+enum class ProfileQualityDecision {
+    Confirmed,
+    Dismissed,
+    Unnecessary
+}

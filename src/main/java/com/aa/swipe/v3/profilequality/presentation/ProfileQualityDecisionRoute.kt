@@ -61,7 +61,7 @@ fun NavGraphBuilder.addProfileQualityDecisionRoute(
 ) =
     dialog<ProfileQualityDecisionRoute> {
         decisionSheet(
-            onConfirm = { returnResponse(navController, ProfileQualityDecisionResponse(Asset.Confirmed)) },
-            onDismiss = { returnResponse(navController, ProfileQualityDecisionResponse(Asset.Dismissed)) }
+            onConfirm = { returnResponse(navController, ProfileQualityDecisionResponse(ProfileQualityDecision.Confirmed)) },
+            onDismiss = { returnResponse(navController, ProfileQualityDecisionResponse(ProfileQualityDecision.Dismissed)) }
         )
     }

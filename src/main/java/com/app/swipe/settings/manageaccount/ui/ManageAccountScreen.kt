@@ -49,7 +49,7 @@ import com.aa.swipe.ui.compose.theme.BackgroundFill
 import com.aa.swipe.ui.compose.theme.backgroundFill
 import design.tokens.ModeColor
 import Pg.gradientBackground
-import rb.OffboardingEntryPoint
+import app.offboarding.OffboardingEntryPoint
 import app.settings.exitflow.ExitFlowState
 
 @Composable

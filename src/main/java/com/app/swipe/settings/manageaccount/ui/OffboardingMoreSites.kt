@@ -31,7 +31,7 @@ import com.aa.swipe.R
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import offboarding.OffboardingEntryPoint
+import app.offboarding.OffboardingEntryPoint
 
 /**
  * Compose resolves infinite gradient coordinates to the edges of the drawn area. So (0, ∞) is the

@@ -16,7 +16,7 @@ sealed class EditProfileVoicePromptsState(
 
     class VoicePromptsLoaded(voicePrompt: VoicePrompt?) :
         EditProfileVoicePromptsState(
-            voicePromptsLayoutVisibility = if (FeatureFlags.VoicePrompt.isEnabled) View.VISIBLE else View.GONE,
+            voicePromptsLayoutVisibility = if (FeatureFlags.VoicePrompt.isEnabled()) View.VISIBLE else View.GONE,
             voicePrompt = voicePrompt
         )
 }
