@@ -176,7 +176,7 @@ class SettingsViewModel(
     val stopLiveSettingVisible: StateFlow<Boolean>
         get() = mStopLiveSettingVisible.asStateFlow()
     // The badge shows until the CMP screen has been viewed. Clicking clears it only in this flow.
-    private val mCMPBadgeVisible = MutableStateFlow(!prefs.isHasViewedCMP)
+    private val mCMPBadgeVisible = MutableStateFlow(!prefs.isHasViewedCMP())
     val adsEnabled = appConfiguration.displayAds.asStateFlow()
     private val mOffboardingMoreSitesEntryPoint =
         MutableStateFlow<OffboardingEntryPoint?>(null)
@@ -288,13 +288,13 @@ class SettingsViewModel(
         }
         viewModelScope.launch {
             loadAiSuggestionsVisibility(isSettings)
-            _isInAppBilling.value = memberManager.isPaidViaStore()
+            _isInAppBilling.value = memberManager.isPaidViaStore
             isSubscriberUser.setValue(memberManager.isSubscriber())
 
             val subscriptionsResult = billingRepository.getSubscriptions().data
             val subscription = subscriptionsResult?.items?.firstOrNull()
             // This is null when the call had no body or there were no subscription items.
-            isUserWithAutoRenew.setValue(subscription?.isAutoRenewActive())
+            isUserWithAutoRenew.setValue(subscription?.isAutoRenewActive)
             val profileResponse = profileRepo.fetchProfileSettingsByUsage(usage = DiscoveryMode.Seek)
             // The selection is made before allToggleStates is read, so the read reflects it.
             currentSearchModeFacade.selectSearchMode()
@@ -642,7 +642,7 @@ class SettingsViewModel(
                     dramerenOptOutEnabled = false
                     eventTrackingManager.track(
                         AnalyticsEventBuilder()
-                            .name("DRAMEREN_MODE_SETTINGS_OPT_OUT_SUCCESS")
+                            .setName("DRAMEREN_MODE_SETTINGS_OPT_OUT_SUCCESS")
                             .build(),
                     )
                 }
@@ -774,7 +774,7 @@ class SettingsViewModel(
         val profileSettings = listOf(
             ProfileSettingDTO(
                 414,
-                selections = listOf(ProfileSettingSelectionDTO(value = intentionType.value)),
+                responses = listOf(ProfileSettingSelectionDTO(value = intentionType.value)),
             ),
         )
 

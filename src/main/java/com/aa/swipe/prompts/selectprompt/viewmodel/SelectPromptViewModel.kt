@@ -25,10 +25,6 @@ class SelectPromptViewModel(
     private var prompts: List<Prompts> = listOf()
     private var promptIdsToFilter: List<Int> = listOf()
 
-    fun getUserPrompt(): ProfilePromptAnswer? {
-        return userPrompt
-    }
-
     /**
      * Dispatches the command matching the given action.
      */
