@@ -39,8 +39,8 @@ class PremiumFeaturesAdapter(
         val itemLayout = LayoutInflater.from(context).inflate(R.layout.item_premium_feature, container, false)
 
         val feature = features[position]
-        itemLayout.findViewById<TextView>(R.id.title).text = feature.title
-        itemLayout.findViewById<TextView>(R.id.subtitle).text = feature.subTitle
+        itemLayout.findViewById<TextView>(R.id.title)!!.text = feature.title
+        itemLayout.findViewById<TextView>(R.id.subtitle)!!.text = feature.subTitle
 
         // Inflated with attachToRoot false, so it must be added here.
         container.addView(itemLayout)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.QuestionPrompt
 import com.aa.swipe.R
-import databinding.ItemValentinesQuestionBinding
+import com.aa.swipe.databinding.ItemValentinesQuestionBinding
 
 /**
  * The list is fixed at construction, and the adapter never signals item changes.
