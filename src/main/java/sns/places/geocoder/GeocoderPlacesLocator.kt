@@ -2,7 +2,7 @@ package sns.places.geocoder
 
 import android.content.Context
 import android.location.Geocoder
-import com.meetme.utils.rxjava.asObservable
+import com.meetme.utils.rxjava.toObservable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,10 +19,10 @@ class GeocoderPlacesLocator constructor(
        return Observable.defer {
             val geocoder = Geocoder(context)
             // switchMap drops a pending reverse lookup when a newer location arrives. Only one
-            // address is asked for; none maps to SnsLocation.NONE, and any error also ends as NONE
+            // address is asked for; none maps to SnsLocation.empty, and any error also ends as NONE
             // instead of an error.
-            locationManager.getLastKnownLocation()
-                    .asObservable()
+            locationManager.lastKnownLocation
+                    .toObservable()
                     .observeOn(Schedulers.io())
                     .switchMap { location ->
                         Observable.fromCallable { geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList() }
@@ -30,7 +30,7 @@ class GeocoderPlacesLocator constructor(
                     .map { it.firstOrNull().toSnsLocation() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .onErrorReturnItem(SnsLocation.NONE)
+                    .onErrorReturnItem(SnsLocation.empty)
         }
     }
 }

@@ -16,7 +16,7 @@ fun Address.toCoordinates(): SnsLocation.Coordinates? {
 fun Address?.toSnsLocation(): SnsLocation {
     return this?.run {
         SnsLocation(countryCode, getStateCode(), locality, toCoordinates())
-    } ?: SnsLocation.NONE
+    } ?: SnsLocation.empty
 }
 
 /**
@@ -39,7 +39,7 @@ fun Address.getStateCode(): String? {
         addressLine.substring(stateCodePrefix.length, addressLine.length - stateCodeSuffix.length).also {
             if (it.length == 2) {
                 // Locale.US keeps the upper-casing independent of the device locale.
-                return it.toUpperCase(Locale.US)
+                return it.uppercase(Locale.US)
             }
         }
     }

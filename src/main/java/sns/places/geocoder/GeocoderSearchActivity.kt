@@ -39,7 +39,7 @@ class GeocoderSearchActivity : AppCompatActivity() {
         fun getLocationFromIntent(
                 intent: Intent
         ): SnsLocation {
-            // An intent without extras yields SnsLocation.NONE.
+            // An intent without extras yields SnsLocation.empty.
             val bundle = intent.extras ?: Bundle.EMPTY
             return GeocoderSearchFragment.getLocationFromBundle(bundle)
         }

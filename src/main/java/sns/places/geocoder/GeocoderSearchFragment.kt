@@ -70,8 +70,8 @@ class GeocoderSearchFragment : Fragment() {
         fun getLocationFromBundle(
             bundle: Bundle
         ): SnsLocation {
-            // A missing or non-SnsLocation value yields SnsLocation.NONE.
-            return bundle.getSerializable(RESULT_LOCATION) as? SnsLocation ?: SnsLocation.NONE
+            // A missing or non-SnsLocation value yields SnsLocation.empty.
+            return bundle.getSerializable(RESULT_LOCATION) as? SnsLocation ?: SnsLocation.empty
         }
     }
 }

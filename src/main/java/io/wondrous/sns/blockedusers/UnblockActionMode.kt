@@ -35,7 +35,7 @@ internal class UnblockActionMode : ActionMode.Callback {
      */
     fun setSubtitle(subtitle: String?) {
         this.subtitle = subtitle
-        actionMode?.p(subtitle)
+        actionMode?.setSubtitle(subtitle)
     }
 
     fun setDestroyListener(listener: (() -> Unit)?) {
@@ -53,7 +53,7 @@ internal class UnblockActionMode : ActionMode.Callback {
     fun start(activity: AppCompatActivity, @ColorInt customStatusBarColor: Int) {
         this.activity = activity
         this.statusBarColor = customStatusBarColor
-        actionMode = activity.H(this)
+        actionMode = activity.startSupportActionMode(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Read before it is overwritten, so finish can put it back.
             originalStatusBarColor = activity.window.statusBarColor
@@ -64,7 +64,7 @@ internal class UnblockActionMode : ActionMode.Callback {
     }
 
     fun finish() {
-        actionMode?.a()
+        actionMode?.finish()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             originalStatusBarColor?.let {
                 activity?.window?.statusBarColor = it
@@ -76,7 +76,7 @@ internal class UnblockActionMode : ActionMode.Callback {
         // Keeps the mode handed to the callback, so setSubtitle reaches it.
         actionMode = mode
         mode?.menuInflater?.inflate(R.menu.sns_action_mode_unblock, menu)
-        mode?.p(subtitle)
+        mode?.setSubtitle(subtitle)
         menu?.let { tintMenuIcons(it) }
         return true
     }

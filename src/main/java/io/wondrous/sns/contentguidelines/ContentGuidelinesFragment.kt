@@ -54,7 +54,7 @@ class ContentGuidelinesFragment : SnsFragment() {
         }
 
         bindToLifecycle(
-                snsProfileRepository.currentProfile
+                snsProfileRepository.getCurrentProfile()
                         .filterValue()
                         .observeOn(IoSchedulers.scheduler())
                         .map { it.age ?: 18 },

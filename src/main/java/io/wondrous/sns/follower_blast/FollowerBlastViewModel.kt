@@ -17,46 +17,46 @@ class FollowerBlastViewModel @Inject constructor(
     private var tracker: Tracker
 ) : ViewModel() {
 
-    val followBlastMessage: Subject<String> = PublishSubject.p2<String>()
+    val followBlastMessage: Subject<String> = PublishSubject.create<String>()
     /**
      * Each submitted message triggers one send, and its outcome is wrapped in Result.success or
      * Result.failure.
      */
     val followBlast: Observable<Result<Boolean>> = followBlastMessage
-        .D1 { message ->
+        .switchMap { message ->
             followRepository.sendFollowersBlast(message)
-                .d0()
+                .toObservable()
                 .subscribeOn(Schedulers.io())
-                .G0 { sent -> Result.success(sent) }
-                .U0 { error -> Result.failure(error) }
+                .map { sent -> Result.success(sent) }
+                .onErrorReturn { error -> Result.failure(error) }
         }
-        .b1(1)
-        .q2()
+        .replay(1)
+        .refCount()
 
 
     fun getSendingMessage(): Observable<Boolean> {
         // Gives true when a message is submitted and false once a send result arrives.
-        return Observable.I0(
-            followBlastMessage.G0 { true },
-            followBlast.G0 { false }
+        return Observable.merge(
+            followBlastMessage.map { true },
+            followBlast.map { false }
         )
-        .K()
+        .distinctUntilChanged()
     }
 
     fun getBannedWordError(): Observable<Boolean> {
         // Only failures caused by OperationForbiddenException count here. Other failures are
         // tracked neither here nor in getBlastSent.
         return followBlast
-            .d0 { !it.isSuccess() && it.error is OperationForbiddenException }
-            .G0 { true }
-            .U { getTracker().track(TrackingEvent.FAVORITE_BLAST_FAILED) }
+            .filter { !it.isSuccess && it.error is OperationForbiddenException }
+            .map { true }
+            .doOnNext { getTracker().track(TrackingEvent.FAVORITE_BLAST_FAILED) }
     }
 
     fun getBlastSent(): Observable<Boolean> {
         return followBlast
-            .d0 { it.isSuccess() }
-            .G0 { it -> it.value }
-            .U { blastSent ->
+            .filter { it.isSuccess }
+            .map { it -> it.data }
+            .doOnNext { blastSent ->
                 getTracker().track(if (blastSent) TrackingEvent.FAVORITE_BLAST_SENT else TrackingEvent.FAVORITE_BLAST_FAILED)
             }
     }

@@ -12,16 +12,16 @@ abstract class SnsDialogFragmentHolder<T : DialogFragment, A>(
         super.clearFragment()
         // After args are reset, any fragment found under the tag gets e2 as well; if none is
         // found, nothing more happens.
-        this.findFragment()?.e2()
+        this.findFragment()?.dismiss()
     }
 
     override fun resetFragment() {
         super.resetFragment()
-        this.findFragment()?.f2()
+        this.findFragment()?.dismissAllowingStateLoss()
     }
 
     override fun attachFragment(fragment: T) {
-        fragment.t2(fragmentManager, tag)
+        fragment.show(fragmentManager, tag)
     }
 
     /**

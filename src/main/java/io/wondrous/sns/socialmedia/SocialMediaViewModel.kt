@@ -29,8 +29,8 @@ class SocialMediaViewModel @Inject constructor(
      * reload. switchMap drops an unfinished load when a newer id arrives.
      */
     private val socialMediaListObservable =
-        profileRepository.currentUserId().A1(Schedulers.io()).cache()
-            .switchMap {  profileRepository.getSocialMedia2(it).A1(Schedulers.io()) }
+        profileRepository.currentUserId().subscribeOn(Schedulers.io()).cache()
+            .switchMap {  profileRepository.getSocialMedia(it).subscribeOn(Schedulers.io()) }
 
     // Reloads the list whenever a user name was changed
     private val onChangeUserNameObservable = updateUserNameSubject.switchMap {  socialMediaListObservable }
@@ -39,7 +39,7 @@ class SocialMediaViewModel @Inject constructor(
      * cache() lets the three streams below share one upstream load and replay its items to later
      * subscribers.
      */
-    private val socialMediaResult =  socialMediaListObservable.N0(onChangeUserNameObservable).cache().toResult()
+    private val socialMediaResult =  socialMediaListObservable.mergeWith(onChangeUserNameObservable).cache().toResult()
 
     val socialMediaList = socialMediaResult.filterSuccess()
     val errors = socialMediaResult.filterError<List<SocialMediaInfo>>()

@@ -40,7 +40,7 @@ class ContestAnnouncementViewModel @Inject constructor(
         // One shared, replayed stream, so the URL, the leaderboard and navigation all use a single
         // announcement fetch. first throws if no contest announcement has this id, which turns the
         // stream into an error.
-        contestAnnouncement = getAnnouncementUseCase.repo.getAnnouncements()
+        contestAnnouncement = getAnnouncementUseCase.repository.getAnnouncements()
             .map { it.filterIsInstance<ContestAnnouncement>().first { it.id == announcementId } }
             .subscribeOn(Schedulers.io())
             .replay(1).refCount()
@@ -59,7 +59,7 @@ class ContestAnnouncementViewModel @Inject constructor(
         // Replayed so hasLeaderboard and contestError share one leaderboard request. An
         // announcement failure also reaches this result as an error.
         leaderboardResult = contestAnnouncement
-            .flatMap { contestsRepository.getLeaderboard(it.contestId) }
+            .flatMap { contestsRepository.getContestLeaderboard(it.contestId) }
             .toResult()
             .replay(1).refCount()
 

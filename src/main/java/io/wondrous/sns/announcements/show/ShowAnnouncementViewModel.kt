@@ -40,7 +40,7 @@ class ShowAnnouncementViewModel @Inject constructor(
     private val profileClick: Subject<Unit> = PublishSubject.create()
 
     // Output
-    private val show = getAnnouncementUseCase.repo.getAnnouncements()
+    private val show = getAnnouncementUseCase.repository.getAnnouncements()
         .map { announcements ->
             announcements.filterIsInstance<ShowAnnouncement>().first { it.id == showId }
         }

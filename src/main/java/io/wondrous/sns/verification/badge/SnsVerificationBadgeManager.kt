@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.data.config.VerificationBadgeConfig
 import io.wondrous.sns.data.model.SnsUserDetails
-import io.wondrous.sns.data.model.isVerified
+import io.wondrous.sns.data.model.SnsUserDetails.Companion.isVerified
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class SnsVerificationBadgeManager @Inject constructor(
      * Observe the configuration based on when a verified badge should display.
      */
     val config: Observable<VerificationBadgeConfig> =
-        verificationRepository.config.map { it.badgeConfig }
+        verificationRepository.getConfig().map { it.badgeConfig }
             .subscribeOn(Schedulers.io())
             .replay(1).refCount()
 

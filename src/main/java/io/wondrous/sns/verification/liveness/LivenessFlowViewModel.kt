@@ -17,21 +17,21 @@ import javax.inject.Inject
  */
 class LivenessFlowViewModel @Inject constructor(repository: VerificationRepository) : ViewModel() {
 
-    val config = repository.config
-        .A1(io.reactivex.schedulers.Schedulers.io())
+    val config = repository.getConfig()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .toLiveData()
 
-    private val flowTypeSubject = io.reactivex.subjects.BehaviorSubject.p2<VerificationFlowType>()
+    private val flowTypeSubject = io.reactivex.subjects.BehaviorSubject.create<VerificationFlowType>()
 
     val flowType = flowTypeSubject
-        .A1(io.reactivex.schedulers.Schedulers.io())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .toLiveDataStream()
 
     /**
      * infoText stays null until both a flow type and a config have arrived, then updates when
      * either one changes.
      */
-    val infoText: LiveData<InfoTextData> = CompositeLiveData.combineTwo(
+    internal val infoText: LiveData<InfoTextData> = CompositeLiveData.combineTwo(
         true,
         flowType,
         config,
@@ -47,5 +47,5 @@ class LivenessFlowViewModel @Inject constructor(repository: VerificationReposito
     /**
      * Returns null until setFlowType has been called at least once.
      */
-    fun getFlowTypeFlag() = flowType.value?.isDismissible
+    fun getFlowTypeFlag() = flowType.value?.dismissible
 }

@@ -35,7 +35,7 @@ class VerificationTermsViewModel @Inject constructor(
         LiveDataUtils.toLiveDataStreamFromObservable(
             repository.run {
                 // Empty URLs are dropped, so the web view is never asked to load a blank page.
-                config
+                getConfig()
                     .map { it.termsUrl }
                     .filter { it.isNotEmpty() }
                     .onErrorResumeNext { _: Throwable ->

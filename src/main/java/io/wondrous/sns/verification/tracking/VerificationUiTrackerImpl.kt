@@ -9,15 +9,15 @@ class VerificationUiTrackerImpl(
 
     override fun trackViewVerifiedBadgeBlocker(source: String?) {
         logger.track(
-            event = ViewVerificationBadgeBlocker,
-            args = BundleBuilder.of(SOURCE, source)
+            ViewVerificationBadgeBlocker,
+            BundleBuilder.of(SOURCE, source)
         )
     }
 
     override fun trackClickVerifiedBadgeBlockerVerifyButton(source: String?) {
         logger.track(
-            event = ClickVerificationBadgeBlockerVerify,
-            args = BundleBuilder.of(SOURCE, source)
+            ClickVerificationBadgeBlockerVerify,
+            BundleBuilder.of(SOURCE, source)
         )
     }
 

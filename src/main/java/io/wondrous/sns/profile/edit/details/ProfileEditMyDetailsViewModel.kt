@@ -23,7 +23,7 @@ internal class ProfileEditMyDetailsViewModel @Inject constructor(
         .map { it.editMyDetailsConfig }
         .subscribeOn(Schedulers.io())
 
-    internal val profile: Observable<Profile> = profileRepository.currentProfile
+    internal val profile: Observable<Profile> = profileRepository.getCurrentProfile()
         .filterValue()
         .subscribeOn(Schedulers.io())
 

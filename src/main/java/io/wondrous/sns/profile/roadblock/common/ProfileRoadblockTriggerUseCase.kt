@@ -28,7 +28,7 @@ class ProfileRoadblockTriggerUseCase @Inject constructor(
         .replay(1)
         .refCount()
 
-    private val currentProfile = profileRepository.currentProfile
+    private val currentProfile = profileRepository.getCurrentProfile()
         .filterValue()
         .replay(1)
         .refCount()
@@ -65,7 +65,7 @@ class ProfileRoadblockTriggerUseCase @Inject constructor(
             liveConfig.map { it.profileRoadblockConfig.getTrigger(triggerType) },
             currentProfile,
             BiFunction { triggerEntry: ProfileRoadblockTrigger, profile: Profile ->
-                triggerEntry.isEnabled && anyModuleApplicable(profile, triggerEntry.modules)
+                triggerEntry.enabled && anyModuleApplicable(profile, triggerEntry.modules)
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

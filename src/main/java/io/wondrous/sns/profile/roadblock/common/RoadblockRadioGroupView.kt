@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.children
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 
 abstract class RoadblockRadioGroupView<T>
 @JvmOverloads

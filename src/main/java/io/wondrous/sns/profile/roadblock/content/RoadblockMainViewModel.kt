@@ -51,12 +51,12 @@ class RoadblockMainViewModel @Inject constructor(
         // Disabled modules are always dropped; applicability to the profile is checked only in
         // roadblock mode.
         return modules
-            .filter { it.enabled && !(args.roadblockMode && !it.isApplicableTo(profile)) }
+            .filter { it.enabled && !(args.isRoadblockMode && !it.isApplicableTo(profile)) }
             .toMutableList()
             .apply {
                 // An empty list stays empty, so there is never a page set of only info and
                 // success.
-                val shouldAddInfoAndSuccessModules = args.roadblockMode && isNotEmpty()
+                val shouldAddInfoAndSuccessModules = args.isRoadblockMode && isNotEmpty()
                 if (shouldAddInfoAndSuccessModules) {
                     addInfoAndSuccessModules(this)
                 }
@@ -69,7 +69,7 @@ class RoadblockMainViewModel @Inject constructor(
         return args.triggerName?.let { triggerName ->
             configRepository.liveConfig
                 .map { config ->
-                    if (!args.roadblockMode) {
+                    if (!args.isRoadblockMode) {
                         // An unknown trigger name yields no modules rather than an error.
                         config.editMyDetailsConfig.triggers
                             .firstOrNull { menuTrigger -> menuTrigger.name == triggerName }

@@ -7,7 +7,7 @@ import com.meetme.util.android.os.getParcelableDataExtra
 import com.meetme.util.android.os.toParcelableDataArgs
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockArgs
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 
 internal class RoadblockInfoModuleFragment : RoadblockModuleFragment() {
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 
 internal class RoadblockSuccessModuleFragment : RoadblockModuleFragment() {
 

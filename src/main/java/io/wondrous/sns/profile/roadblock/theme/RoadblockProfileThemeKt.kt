@@ -2,7 +2,7 @@
 
 package io.wondrous.sns.profile.roadblock.theme
 
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.theme.SnsAttributeTheme
 import io.wondrous.sns.theme.SnsOverlayTheme
 import io.wondrous.sns.theme.SnsTheme

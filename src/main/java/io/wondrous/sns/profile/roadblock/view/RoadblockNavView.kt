@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.util.extensions.inflate
 import sns.pager.indicator.SnsPagerIndicatorView
 

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.events.model.TmgEventSchema
  */
 sealed class VerificationBlockerEvent(
     action: String
-) : TmgEventBody(TmgEventSchema(name = "s_mobile_tmg_verification_blocker", version = 1)) {
+) : TmgEventBody(TmgEventSchema(eventName = "s_mobile_tmg_verification_blocker", version = 1)) {
 
     /**
      * Gson writes these names as JSON keys, so renaming them changes the payload.

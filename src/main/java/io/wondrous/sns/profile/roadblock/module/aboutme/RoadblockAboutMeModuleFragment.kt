@@ -12,7 +12,7 @@ import com.meetme.util.android.os.toParcelableDataArgs
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.exception.SnsInappropriateException
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.module.RoadblockModuleFragment
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import io.wondrous.sns.data.exception.SnsInappropriateException
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import io.wondrous.sns.util.DateUtils
 import java.util.Date
 import javax.inject.Inject
@@ -137,18 +137,17 @@ class RoadblockAgeViewModel @Inject constructor(
          * Computed once when the result is created.
          */
         val isToday = DateUtils.isToday(date)
-        val years = DateUtils.instance.yearsBetween(date)
+        val years = DateUtils.yearsBetween(date)
     }
 
     private fun updateProfile(birthdate: Date): Observable<Result<Unit>> {
         val update = ProfileUpdate().apply { this.birthdate = birthdate }
 
         // Loading state is published on updateLoading for the duration of the call.
-        return LoadingTransformer.applyLoadingTransformer(
-                profileRepository.updateProfile(update)
+        return profileRepository.updateProfile(update)
                         .subscribeOn(Schedulers.io())
                         .andThen(Observable.just(Unit))
-                        .toObservableResult(),
-                updateLoading)
+                        .toObservableResult()
+            .applyLoadingTransformer(updateLoading)
     }
 }

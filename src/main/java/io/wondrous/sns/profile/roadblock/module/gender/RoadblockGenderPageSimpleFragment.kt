@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.common.RoadblockRadioGroupView
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
 import views.onClick

@@ -37,7 +37,7 @@ class RoadblockGenderViewModel @Inject constructor(
      * One shared profile subscription. Empty values are dropped, and late subscribers get the
      * latest profile without a second repository call.
      */
-    private val currentProfile: Observable<Profile> = profileRepository.currentProfile
+    private val currentProfile: Observable<Profile> = profileRepository.getCurrentProfile()
         .subscribeOn(Schedulers.io())
         .filterValue()
         .replay(1)

@@ -13,7 +13,7 @@ constructor(
 ) : RoadblockRadioGroupView<InterestedIn>(context, attrs) {
 
     // Each option is shown with its interested-in label resource.
-    override fun getItemIdRes(item: InterestedIn): Int {
-        return item.getInterestedInLabelRes()
+    override fun getItemTextRes(item: InterestedIn): Int {
+        return getInterestedInLabelRes(item)
     }
 }

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
@@ -116,13 +116,12 @@ class RoadblockInterestedViewModel @Inject constructor(
      * loadingSubject.
      */
     private fun saveInterestedIn(newInterestedIn: InterestedIn): Observable<Result<Unit>> {
-        return LoadingTransformer.applyLoadingTransformer(
-            profileRepository
+        return profileRepository
                 .updateProfile(ProfileUpdate().apply { this.interestedIn = newInterestedIn })
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
-                .toResource(),
-                loadingSubject)
+                .toResource()
+            .applyLoadingTransformer(loadingSubject)
 
     }
 

@@ -23,7 +23,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.SnsLocation
 import io.wondrous.sns.places.SnsPlacesComponent
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.module.RoadblockModuleFragment
 import io.wondrous.sns.profile.roadblock.module.location.RoadblockLocationViewModel.LocationError
 import io.wondrous.sns.util.Users

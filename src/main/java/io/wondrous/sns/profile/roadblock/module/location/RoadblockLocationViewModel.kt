@@ -31,9 +31,9 @@ class RoadblockLocationViewModel @Inject constructor(
      * NONE marks that nothing was saved, and the filter below turns it into an empty stream.
      * fromCallable reads the saved state when subscribed, not when the model is built.
      */
-    private var savedUserLocationState by savedStateWithDefault(SnsLocation.NONE)
+    private var savedUserLocationState by savedStateWithDefault(SnsLocation.empty)
     private val savedUserLocation = Observable.fromCallable { savedUserLocationState }
-        .filter { it != SnsLocation.NONE }
+        .filter { it != SnsLocation.empty }
     private val userSelectedSubject = BehaviorSubject.create<SnsLocation>()
     private val userSelectedLocation = userSelectedSubject
         .doOnNext {
@@ -54,7 +54,7 @@ class RoadblockLocationViewModel @Inject constructor(
      * take(1) lets the concat chains below complete and move on. replay/refCount shares one
      * profile load between its users.
      */
-    private val profile = profileRepository.currentProfile
+    private val profile = profileRepository.getCurrentProfile()
         .subscribeOn(Schedulers.io())
         .filterValue()
         .take(1)
@@ -148,7 +148,7 @@ class RoadblockLocationViewModel @Inject constructor(
     fun onLocationResult(location: SnsLocation?) {
         locationLoadingSubject.onNext(false)
         // Both null and NONE count as a failed lookup. Loading is cleared in either case.
-        if (location == null || location == SnsLocation.NONE) {
+        if (location == null || location == SnsLocation.empty) {
             unableToLocateErrorSubject.onNext(LocationError.Failed)
         } else {
             fetchedLocationSubject.onNext(location)

@@ -7,7 +7,7 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.SearchGender
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
-import io.wondrous.sns.profile.roadblock.R
+import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.common.RoadblockRadioGroupView
 import io.wondrous.sns.profile.roadblock.module.RoadblockModuleFragment
 import javax.inject.Inject

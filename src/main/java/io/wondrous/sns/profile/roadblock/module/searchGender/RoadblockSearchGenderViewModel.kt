@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.model.SearchGender
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class RoadblockSearchGenderViewModel @Inject constructor(
     /**
      * Shares one repository subscription, replaying the latest profile to each new subscriber.
      */
-    private val profileStream = profileRepository.currentProfile
+    private val profileStream = profileRepository.getCurrentProfile()
         .subscribeOn(io())
         .filterValue()
         .replay(1)
@@ -131,13 +131,11 @@ class RoadblockSearchGenderViewModel @Inject constructor(
     private fun saveSearchGender(newSearchGender: SearchGender): Observable<Result<Unit>> {
         val update = ProfileUpdate().apply { searchGender = newSearchGender }
 
-        return LoadingTransformer.applyLoadingTransformer(
-            profileRepository.updateProfile(update)
+        return profileRepository.updateProfile(update)
                 .subscribeOn(io())
                 .andThen(just(Unit))
-                .toResult(),
-            showLoadingSubject
-        )
+                .toResult()
+            .applyLoadingTransformer(showLoadingSubject)
     }
 
     fun selectSearchGender(gender: SearchGender) {
