@@ -12,7 +12,7 @@ class GeocoderSearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val requestKey = RESULT_KEY
         // The fragment's result bundle becomes the activity result extras, so RESULT_LOCATION
         // stays readable from the returned intent.

@@ -34,7 +34,7 @@ class VipProgressRemainingTimeFormatter(
                 // Zero and negative times both land here, because truncated parts are never
                 // positive.
                 val locale = Locale.getDefault()
-                endedText.toUpperCase(locale)
+                endedText.uppercase(locale)
             }
         }
     }

@@ -3,7 +3,7 @@ package io.wondrous.sns.verification.liveness
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.toLiveData
-import com.meetme.util.androidx.lifecycle.toLiveDataStream
+import com.meetme.util.androidx.lifecycle.toLiveDataStreamFromObservable
 import com.selvetor.verification.VerificationRepository
 import com.selvetor.verification.model.VerificationFlowType
 import io.wondrous.sns.data.config.VerificationConfig
@@ -25,7 +25,7 @@ class LivenessFlowViewModel @Inject constructor(repository: VerificationReposito
 
     val flowType = flowTypeSubject
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .toLiveDataStream()
+        .toLiveDataStreamFromObservable()
 
     /**
      * infoText stays null until both a flow type and a config have arrived, then updates when

@@ -4,7 +4,7 @@ import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
 import dagger.Provides
 
-@sns.dagger.Module
+@dagger.Module
 object Module {
 
     /**

@@ -3,5 +3,5 @@ package io.wondrous.sns.profile.edit.details
 /**
  * Declares no bindings.
  */
-@sns.dagger.Module
+@dagger.Module
 abstract class ModuleBinds
