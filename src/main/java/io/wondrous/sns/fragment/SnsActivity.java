@@ -23,7 +23,7 @@ public class SnsActivity extends AppCompatActivity {
     public final CompositeDisposable compositeDisposableAlias = compositeDisposable;
 
     public void addDisposables(@NonNull Disposable... disposables) {
-        compositeDisposable.add(disposables);
+        compositeDisposable.addAll(disposables);
     }
 
     @Override
