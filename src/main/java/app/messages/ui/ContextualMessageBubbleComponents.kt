@@ -1,6 +1,6 @@
 package app.messages.ui
 
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.ColorRole
 
@@ -18,6 +18,6 @@ fun registerFallbackDefault(role: ColorRole, fallback: ColorRole) {
     // Each call creates a new BaseDALColors instance and registers the provider on it.
     BaseDALColors().registerDefaultProvider(role) {
         // This lookup runs when the provider is invoked, not at registration time.
-        DesignTokens2.colors.colorFor(fallback)
+        DesignTokens.colors.colorFor(fallback)
     }
 }

@@ -18,8 +18,8 @@ fun MessagesAdSlotScrim(
     placement: PageStatus,
     modifier: Modifier = Modifier
 ) {
-    val fill = AppTheme2.colors.color(ScrimColor).toColorValue()
-    val height = AppTheme2.spacing.dimension(Height)
+    val fill = AppTheme2.colors.resolve(ScrimColor).toColorValue()
+    val height = AppTheme2.spacing.resolve(Height)
 
     // The two gradients mirror each other. 0.2973 + 0.7027 = 1, so in both the fade covers 29.73%
     // of the height. For a 100dp scrim that is about 29.7dp of fade and 70.3dp of solid fill, at
