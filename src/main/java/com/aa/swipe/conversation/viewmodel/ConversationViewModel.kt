@@ -34,14 +34,14 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.reactions.repository.ReactionsRepository
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences2
+import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.reaction.Reaction
 import java.util.Date
 
@@ -59,7 +59,7 @@ class ConversationViewModel(
     private val getConversationUseCase: ConversationPageLoader,
     private val reactionsRepository: ReactionsRepository,
     private val shouldShowPushNotificationOptInBannerUseCase: PushOptInBannerEligibility,
-    private val prefs: AppPreferences2,
+    private val prefs: AppPreferences,
     private val inboxFeatureProvider: InboxFeatureProvider,
     private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val earlyEngagementFacade: EarlyEngagementFacade,
@@ -100,14 +100,14 @@ class ConversationViewModel(
                     username = username,
                     thumbnailUrl = thumbnailUrl,
                     thumbnailType = thumbnailType,
-                    backgroundDrawable = backgroundResource,
+                    backgroundResource = backgroundResource,
                     heartVisibility = heartVisibility,
                     dramerenIconVisibility = dramerenIconVisibility,
                     conversationStarterVisibility = conversationStarterVisibility,
                     selfieVerifiedVisibility = selfieVerifiedVisibility,
                     match = match,
                     message = message,
-                    isSendMessageButtonEnabled = message.isNotBlank(),
+                    sendButtonEnabled = message.isNotBlank(),
                     isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                     isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                     isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -119,14 +119,14 @@ class ConversationViewModel(
                     username = username,
                     thumbnailUrl = thumbnailUrl,
                     thumbnailType = thumbnailType,
-                    backgroundDrawable = backgroundResource,
+                    backgroundResource = backgroundResource,
                     heartVisibility = heartVisibility,
                     dramerenIconVisibility = dramerenIconVisibility,
                     conversationStarterVisibility = conversationStarterVisibility,
                     selfieVerifiedVisibility = selfieVerifiedVisibility,
                     match = match,
                     message = message,
-                    isSendMessageButtonEnabled = message.isNotBlank(),
+                    sendButtonEnabled = message.isNotBlank(),
                     isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                     isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                     isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -142,7 +142,7 @@ class ConversationViewModel(
         }
 
         // check whether the Social search mode is available
-        val swipePlusEnabled = appConfiguration.searchModes().value.contains(SearchMode.Social)
+        val swipePlusEnabled = appConfiguration.searchModes.value.contains(SearchMode.Social)
 
         // check for verification
         val response = profileRepo.fetchUser(userId)
@@ -206,14 +206,14 @@ class ConversationViewModel(
                 username = username,
                 thumbnailUrl = thumbnailUrl,
                 thumbnailType = thumbnailType,
-                backgroundDrawable = backgroundResource,
+                backgroundResource = backgroundResource,
                 heartVisibility = heartVisibility,
                 dramerenIconVisibility = dramerenIconVisibility,
                 conversationStarterVisibility = conversationStarterVisibility,
                 selfieVerifiedVisibility = selfieVerifiedVisibility,
                 match = match,
                 message = message,
-                isSendMessageButtonEnabled = message.isNotBlank(),
+                sendButtonEnabled = message.isNotBlank(),
                 isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                 isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                 isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -256,7 +256,7 @@ class ConversationViewModel(
         // one.
         if (!ClickDebouncer.isClickAllowed("SEND_MESSAGE")) return
         if (message.isBlank()) return
-        val shouldCheck = appConfiguration.areYouSureEnabled().value
+        val shouldCheck = appConfiguration.areYouSureEnabled.value
         // The confirmation check only runs when the config flag is on. A matching message shows
         // the dialog instead of being sent, and nothing is sent until a later action triggers it.
         if (shouldCheck && containsOffensivePhrase(message)) {
@@ -295,7 +295,7 @@ class ConversationViewModel(
                 if (mutualIntent == null) {
                     // mutualIntent is only filled when still null. It comes from the conversation
                     // first, then the first available search mode, then the default mode.
-                    mutualIntent = data?.mutualIntent ?: appConfiguration.searchModes().value.firstOrNull()?.value
+                    mutualIntent = data?.mutualIntent ?: appConfiguration.searchModes.value.firstOrNull()?.value
                         ?: SearchMode.defaultMode().value
                 }
 
@@ -509,14 +509,14 @@ class ConversationViewModel(
                 username = username,
                 thumbnailUrl = thumbnailUrl,
                 thumbnailType = thumbnailType,
-                backgroundDrawable = backgroundResource,
+                backgroundResource = backgroundResource,
                 heartVisibility = heartVisibility,
                 dramerenIconVisibility = dramerenIconVisibility,
                 conversationStarterVisibility = conversationStarterVisibility,
                 selfieVerifiedVisibility = selfieVerifiedVisibility,
                 match = match,
                 message = message,
-                isSendMessageButtonEnabled = message.isNotBlank(),
+                sendButtonEnabled = message.isNotBlank(),
                 isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                 isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                 isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,

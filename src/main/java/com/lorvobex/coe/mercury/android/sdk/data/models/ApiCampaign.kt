@@ -10,7 +10,7 @@ import java.util.UUID
  * changes there.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiCampaign(
+public data class ApiCampaign(
 	@Json(name = "campaign_name")			val campaignName: String,
 	@Json(name = "variant_name")			val variantName: String,
 	@Json(name = "campaign_id")				val campaignId: UUID? = null,

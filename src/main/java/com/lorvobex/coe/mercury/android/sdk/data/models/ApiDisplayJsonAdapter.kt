@@ -1,6 +1,5 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import actions.ApiActionType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -3,15 +3,13 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID
-import types.ApiCategory
-import types.PresentationType
 
 /**
  * campaign is nullable but has no default. An absent campaign key therefore yields null and uses
  * no default-mask bit.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiMessage(
+public data class ApiMessage(
     @Json(name = "offer") val offer: ApiOffer,
     @Json(name = "campaign") val campaign: ApiCampaign?,
     @Json(name = "displays") val displays: List<ApiDisplay>,
@@ -20,5 +18,5 @@ internal data class ApiMessage(
 
     @Json(name = "message_type") val messageType: ApiCategory? = null,
 
-    @Json(name = "presentation_type") val presentationType: PresentationType? = null,
+    @Json(name = "presentation_type") val presentationType: ApiPresentationType? = null,
 )

@@ -11,8 +11,6 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import java.util.UUID
-import types.ApiCategory
-import types.PresentationType
 
 /**
  * offer, displays and assets are required. campaign may be null or absent and takes no mask bit
@@ -68,8 +66,8 @@ internal class ApiMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessage>() {
         "messageType",
     )
 
-    private val presentationTypeAdapter: JsonAdapter<PresentationType?> = moshi.adapter(
-        PresentationType::class.java,
+    private val presentationTypeAdapter: JsonAdapter<ApiPresentationType?> = moshi.adapter(
+        ApiPresentationType::class.java,
         emptySet(),
         "presentationType",
     )
@@ -91,7 +89,7 @@ internal class ApiMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessage>() {
         var assets: List<ApiAsset>? = null
         var messageId: UUID? = null
         var messageType: ApiCategory? = null
-        var presentationType: PresentationType? = null
+        var presentationType: ApiPresentationType? = null
         // Bits 4, 5 and 6 track message_id, message_type and presentation_type. A bit still set
         // makes the synthetic constructor apply that parameter's default.
         var mask0 = -1
@@ -169,7 +167,7 @@ internal class ApiMessageJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMessage>() {
                 List::class.java,
                 UUID::class.java,
                 ApiCategory::class.java,
-                PresentationType::class.java,
+                ApiPresentationType::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { this.constructorRef = it }

@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
-import types.ApiMessageType
 
 /**
  * Reads and writes ApiOffer under snake_case JSON keys. offer_id and display_id are required; the

@@ -2,9 +2,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.ApiCategory
-import types.ApiMessageType
-import types.ApiPresentationType
 
 /**
  * Every field is optional and defaults to null, so an empty object yields an all-null query.

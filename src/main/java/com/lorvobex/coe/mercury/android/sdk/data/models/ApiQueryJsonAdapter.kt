@@ -7,9 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import types.ApiCategory
-import types.ApiMessageType
-import types.ApiPresentationType
 
 public class ApiQueryJsonAdapter(
   moshi: Moshi,

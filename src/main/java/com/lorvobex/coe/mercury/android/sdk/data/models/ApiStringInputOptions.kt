@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The minimum_length key maps to minimumLength; a missing key or a JSON null both leave it null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ApiStringInputOptions(
+public data class ApiStringInputOptions(
     @Json(name = "minimum_length")
     val minimumLength: Int? = null
 )

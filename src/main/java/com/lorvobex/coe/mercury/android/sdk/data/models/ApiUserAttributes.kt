@@ -2,8 +2,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.ApiPlatform
-import enums.ApiPushStatus
 import java.time.OffsetDateTime
 
 /**

@@ -3,7 +3,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID
-import platform.ApiPlatform
 
 /**
  * The first three properties have no default, so the adapter throws when their keys are missing or

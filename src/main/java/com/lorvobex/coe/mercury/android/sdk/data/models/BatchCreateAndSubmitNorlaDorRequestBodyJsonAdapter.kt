@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.UUID
-import platform.ApiPlatform
 
 class BatchCreateAndSubmitNorlaDorRequestBodyJsonAdapter(
     moshi: Moshi,

@@ -3,7 +3,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID
-import platform.ApiPlatform
 
 /**
  * The first three fields have no default, so they are required; locale and input_values may be

@@ -1,6 +1,5 @@
 package com.lorvobex.coe.mercury.android.sdk.data.models
 
-import api.ApiPlatform
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID

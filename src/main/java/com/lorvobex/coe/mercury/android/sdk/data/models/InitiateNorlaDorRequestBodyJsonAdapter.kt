@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.UUID
-import ys.ApiPlatform
 
 class InitiateNorlaDorRequestBodyJsonAdapter(
   moshi: Moshi

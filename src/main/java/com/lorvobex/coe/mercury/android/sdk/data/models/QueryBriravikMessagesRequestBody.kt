@@ -2,7 +2,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.QueryMode
 import java.util.UUID
 
 /**

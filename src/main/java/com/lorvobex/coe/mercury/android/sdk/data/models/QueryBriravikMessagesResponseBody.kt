@@ -2,7 +2,6 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.QueryMode
 
 /**
  * The first five properties are required. messages and profile_transfer_brands become null when

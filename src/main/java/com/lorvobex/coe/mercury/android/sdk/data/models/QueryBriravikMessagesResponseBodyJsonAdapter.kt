@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import query.QueryMode
 
 /**
  * Moshi adapter for QueryBriravikMessagesResponseBody. The first five fields are required
