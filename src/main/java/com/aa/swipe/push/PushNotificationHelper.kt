@@ -6,8 +6,8 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.model.PushMessage
 import com.elvodex.util.AnalyticsDependencies
-import locator.ServiceLocator
-import tracking.AnalyticsEventBuilder
+import dagger.hilt.android.EntryPointAccessors
+import analytics.AnalyticsEventBuilder
 
 object PushNotificationHelper {
     const val EXTRA_NOTIFY_ID = "extraNotifyId"
@@ -18,7 +18,7 @@ object PushNotificationHelper {
      * Lazy, so the service locator is first queried on the first tracked event.
      */
     val eventTrackingManager: EventTrackingManager by lazy {
-        ServiceLocator.get(SwipeApplication.getInstance(), AnalyticsDependencies::class.java)
+        EntryPointAccessors.fromApplication(SwipeApplication.getInstance(), AnalyticsDependencies::class.java)
             .tracker
     }
 
@@ -37,7 +37,7 @@ object PushNotificationHelper {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
                 .setNotificationTracking(eventType.category == "NotificationTracking")
-                .setEventName(eventType.name)
+                .setName(eventType.name)
                 .setParams(params)
                 .build()
         )

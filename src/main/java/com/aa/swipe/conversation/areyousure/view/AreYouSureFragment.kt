@@ -91,7 +91,7 @@ class AreYouSureFragment : AreYouSureFragmentBase() {
         eventTrackingManager.trackEvent(
             event =
                 AnalyticsEventBuilder()
-                    .setEventName("ARE_YOU_SURE_SHOWN")
+                    .setName("ARE_YOU_SURE_SHOWN")
                     .setParams(params)
                     .build(),
         )

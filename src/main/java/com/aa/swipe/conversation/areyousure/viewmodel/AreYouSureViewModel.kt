@@ -24,7 +24,7 @@ class AreYouSureViewModel(
         eventTrackingManager.trackEvent(
             event =
                 AnalyticsEventBuilder()
-                    .setEventName(eventType.name)
+                    .setName(eventType.name)
                     .setParams(params)
                     .build(),
         )
