@@ -20,4 +20,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Tier-three upsell on the liked-you screen; the treatment half is variant B (MemberInteractionState). */
     data object SwlyTierThreeUpsell : AbTest("SwlyTierThreeUpsell")
+
+    /** Mercury more-sites entry points (EngineEligibility). */
+    data object MercuryMoreSites : AbTest("MercuryMoreSites")
 }

@@ -7,7 +7,7 @@ import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.deepLinks.ScreenTypeDeepLinkHandler
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import logging.Logger
 
 /**
@@ -55,39 +55,39 @@ internal object PushHandlerRegistry {
     )
 
     private fun provideCountsProvider(): AffinityCountsProvider {
-        return ServiceLocator.get(
+        return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java
         )
-            .getCountsProvider()
+            .countsProvider
     }
 
     private fun provideHandlers(): Map<PushType, PushHandler2>{
-        return ServiceLocator.get(
+        return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java)
-            .getPushHandlers()
+            .pushHandlers
     }
 
     private fun provideNotifyClient(): NotificationClient {
-        return ServiceLocator.get(
+        return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java
-        ).getNotificationManager()
+        ).notificationManager
     }
 
     private fun provideProfileService(): AffinityProfileRepository {
-        return ServiceLocator.get(
+        return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java
-        ).getAffinityProfileService()
+        ).affinityProfileService
     }
 
     private fun provideScreenTypes(): Map<String, NavMenuItem>{
-        return ServiceLocator.get(
+        return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java
-        ).getNavOptionsByKey()
+        ).navOptionsByKey
     }
 
     /**

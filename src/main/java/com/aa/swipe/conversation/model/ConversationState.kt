@@ -2,7 +2,7 @@ package com.aa.swipe.conversation.model
 
 import android.view.View
 import androidx.annotation.DrawableRes
-import avatar.AvatarType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.aa.swipe.model.Match
 import com.aa.swipe.mvi.vm.MviState
 import app.reaction.Reaction
@@ -15,7 +15,7 @@ import app.reaction.Reaction
 sealed class ConversationState(
     val username: String = "",
     val thumbnailUrl: String? = null,
-    val thumbnailType: Int = AvatarType.Silhouette.value,
+    val thumbnailType: Int = PhotoUriType.Silhouette.value,
     @DrawableRes
     val backgroundResource: Int? = null,
     val heartVisibility: Int = View.GONE,

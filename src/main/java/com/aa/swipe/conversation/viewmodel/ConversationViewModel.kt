@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import avatar.AvatarType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import app.chat.turns.toChatTurns
 import com.aa.swipe.R
 import com.aa.swipe.conversation.areyousure.model.AreYouSureCommand
@@ -68,7 +68,7 @@ class ConversationViewModel(
     private lateinit var userId: String
     private lateinit var username: String
     private lateinit var thumbnailUrl: String
-    private var thumbnailType: Int = AvatarType.Universal.value
+    private var thumbnailType: Int = PhotoUriType.Universal.value
     private var backgroundResource: Int? = null
     private var mutualIntent: Int? = null
     private var heartVisibility: Int = View.GONE
@@ -389,7 +389,7 @@ class ConversationViewModel(
         // to Universal.
         username = conversation.handle ?: ""
         thumbnailUrl = conversation.primaryPhotoUri ?: ""
-        thumbnailType = conversation.primaryPhotoUriType ?: AvatarType.Universal.value
+        thumbnailType = conversation.primaryPhotoUriType ?: PhotoUriType.Universal.value
     }
 
     fun setUserId(userId: String) {

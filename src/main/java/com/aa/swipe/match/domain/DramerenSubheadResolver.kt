@@ -20,7 +20,7 @@ class DramerenSubheadResolver(
         // The partner flag alone is not enough; the repository opt-in must also be true.
         val isPartnerInDramerenMode =
             partnerInDramerenMode && dramerenModeRepository.isOptedIn()
-        val isFemaleUser = GenderStore.gender == Gender.FEMALE
+        val isFemaleUser = GenderStore.getGender() == Gender.FEMALE
         val isMalePartner = partnerGender == Gender.MALE
 
         // Hidden whenever the current user is female and the partner male, even with drameren mode

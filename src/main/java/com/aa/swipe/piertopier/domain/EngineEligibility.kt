@@ -1,7 +1,7 @@
 package com.aa.swipe.piertopier.domain
 
 import com.elvodex.network.id.SessionStore
-import experiments.AbTest
+import abtest.AbTest
 
 class EngineEligibility(
     private val userIdProvider: SessionStore,
@@ -12,6 +12,6 @@ class EngineEligibility(
     val isEnabled: Boolean
         get() {
             val userId = userIdProvider.getUserId()
-            return AbTest.MercuryMoreSites.isTreatment(userId)
+            return AbTest.MercuryMoreSites.isEnabledFor(userId)
         }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
-import avatar.AvatarType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.aa.swipe.conversation.view.ConversationActivity
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MainActivity
@@ -73,9 +73,9 @@ class MessageDeepLinkHandler(
         }
         // This checks for null only, so an empty imageUrl still selects the Universal avatar.
         val avatarType = if (messageMetadata.data?.imageUrl != null) {
-            AvatarType.Universal.value
+            PhotoUriType.Universal.value
         } else {
-            AvatarType.Silhouette.value
+            PhotoUriType.Silhouette.value
         }
         // When consent is required, the connections screen opens whatever the dating flow setting
         // is. The consent lookup may make a network call.
