@@ -13,7 +13,7 @@ import java.util.UUID
  * Moshi adapter for ApiCustomGroup. name is required; the other five properties may be absent and
  * then take the constructor's defaults.
  */
-class ApiCustomGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCustomGroup>() {
+internal class ApiCustomGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ApiCustomGroup>() {
 	private val options: JsonReader.Options = JsonReader.Options.of("name", "custom_group_id",
 			"brand_id", "notes", "created_at", "updated_at")
 

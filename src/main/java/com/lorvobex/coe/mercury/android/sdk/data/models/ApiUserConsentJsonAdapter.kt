@@ -67,8 +67,7 @@ class ApiUserConsentJsonAdapter(
 
     val localConstructor: Constructor<ApiUserConsent> = this.constructorRef ?:
     ApiUserConsent::class.java.getDeclaredConstructor(String::class.java,
-        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask makes the constructor apply the declared default for isGranted. The trailing null
     // fills the marker slot.
     return localConstructor.newInstance(

@@ -73,8 +73,7 @@ public class PreferencesJsonAdapter(
     // mask and the marker.
     val localConstructor: Constructor<Preferences> = cachedConstructor ?:
         Preferences::class.java.getDeclaredConstructor(List::class.java, RangeOfint::class.java,
-        RangeOfint::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        {
+        RangeOfint::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       cachedConstructor = it
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import kotlin.collections.emptySet
 
-public class TrackUserImpressionsRequestBodyJsonAdapter(moshi: Moshi) :
+internal class TrackUserImpressionsRequestBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<TrackUserImpressionsRequestBody>() {
   /**
    * The index of each name here is the branch number that selectName returns in fromJson.
