@@ -34,7 +34,6 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.reactions.repository.ReactionsRepository
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
-import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.ClickDebouncer
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
@@ -59,7 +58,7 @@ class ConversationViewModel(
     private val getConversationUseCase: ConversationPageLoader,
     private val reactionsRepository: ReactionsRepository,
     private val shouldShowPushNotificationOptInBannerUseCase: PushOptInBannerEligibility,
-    private val prefs: AppPreferences,
+    private val prefs: com.aa.swipe.util.AppPreferences,
     private val inboxFeatureProvider: InboxFeatureProvider,
     private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val earlyEngagementFacade: EarlyEngagementFacade,
@@ -400,7 +399,7 @@ class ConversationViewModel(
         viewModelScope.launch {
             // The result is only logged, and a failure is not retried.
             val result = interactionsRepo.markProfileViewed(userId, Date())
-            if (result.isSuccessful()) {
+            if (result?.isSuccessful == true) {
                 Logger.log(logTag, "Marked conversation as viewed successfully")
             } else {
                 Logger.log(logTag, "Failed to mark conversation as viewed")
@@ -426,9 +425,9 @@ class ConversationViewModel(
                     interactiveStickerTitle = "",
                 )
             val result = interactionsRepo.sendMessage(sendMessageDto)
-            if (result.isSuccessful() && result.body() != null) {
+            if (result?.isSuccessful == true && result.data != null) {
                 // User messaged mark as interacted
-                val message = result.body() ?: return@launch
+                val message = result.data ?: return@launch
                 // On the first successful send in this screen, with the banner hidden, the policy
                 // decides whether the banner appears. Otherwise a visible banner is hidden. Either
                 // way, later sends no longer count as the first interaction.
