@@ -23,4 +23,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Transactional SMS auto opt-in after onboarding (TransactionalSmsUseCase). */
     data object TransactionalSms : AbTest("TransactionalSms")
+
+    /** Mercury more-sites entry points (EngineEligibility). */
+    data object MercuryMoreSites : AbTest("MercuryMoreSites")
 }

@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import avatar.AvatarType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import app.chat.turns.toChatTurns
 import com.aa.swipe.R
 import com.aa.swipe.conversation.areyousure.model.AreYouSureCommand
@@ -34,14 +34,13 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.reactions.repository.ReactionsRepository
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
-import com.elvodex.util.AppPreferences2
 import com.elvodex.util.ClickDebouncer
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.InboxFeatureProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.reaction.Reaction
 import java.util.Date
 
@@ -59,7 +58,7 @@ class ConversationViewModel(
     private val getConversationUseCase: ConversationPageLoader,
     private val reactionsRepository: ReactionsRepository,
     private val shouldShowPushNotificationOptInBannerUseCase: PushOptInBannerEligibility,
-    private val prefs: AppPreferences2,
+    private val prefs: com.aa.swipe.util.AppPreferences,
     private val inboxFeatureProvider: InboxFeatureProvider,
     private val dramerenFeatureProvider: DramerenFeatureProvider,
     private val earlyEngagementFacade: EarlyEngagementFacade,
@@ -68,7 +67,7 @@ class ConversationViewModel(
     private lateinit var userId: String
     private lateinit var username: String
     private lateinit var thumbnailUrl: String
-    private var thumbnailType: Int = AvatarType.Universal.value
+    private var thumbnailType: Int = PhotoUriType.Universal.value
     private var backgroundResource: Int? = null
     private var mutualIntent: Int? = null
     private var heartVisibility: Int = View.GONE
@@ -100,14 +99,14 @@ class ConversationViewModel(
                     username = username,
                     thumbnailUrl = thumbnailUrl,
                     thumbnailType = thumbnailType,
-                    backgroundDrawable = backgroundResource,
+                    backgroundResource = backgroundResource,
                     heartVisibility = heartVisibility,
                     dramerenIconVisibility = dramerenIconVisibility,
                     conversationStarterVisibility = conversationStarterVisibility,
                     selfieVerifiedVisibility = selfieVerifiedVisibility,
                     match = match,
                     message = message,
-                    isSendMessageButtonEnabled = message.isNotBlank(),
+                    sendButtonEnabled = message.isNotBlank(),
                     isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                     isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                     isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -119,14 +118,14 @@ class ConversationViewModel(
                     username = username,
                     thumbnailUrl = thumbnailUrl,
                     thumbnailType = thumbnailType,
-                    backgroundDrawable = backgroundResource,
+                    backgroundResource = backgroundResource,
                     heartVisibility = heartVisibility,
                     dramerenIconVisibility = dramerenIconVisibility,
                     conversationStarterVisibility = conversationStarterVisibility,
                     selfieVerifiedVisibility = selfieVerifiedVisibility,
                     match = match,
                     message = message,
-                    isSendMessageButtonEnabled = message.isNotBlank(),
+                    sendButtonEnabled = message.isNotBlank(),
                     isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                     isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                     isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -142,7 +141,7 @@ class ConversationViewModel(
         }
 
         // check whether the Social search mode is available
-        val swipePlusEnabled = appConfiguration.searchModes().value.contains(SearchMode.Social)
+        val swipePlusEnabled = appConfiguration.searchModes.value.contains(SearchMode.Social)
 
         // check for verification
         val response = profileRepo.fetchUser(userId)
@@ -206,14 +205,14 @@ class ConversationViewModel(
                 username = username,
                 thumbnailUrl = thumbnailUrl,
                 thumbnailType = thumbnailType,
-                backgroundDrawable = backgroundResource,
+                backgroundResource = backgroundResource,
                 heartVisibility = heartVisibility,
                 dramerenIconVisibility = dramerenIconVisibility,
                 conversationStarterVisibility = conversationStarterVisibility,
                 selfieVerifiedVisibility = selfieVerifiedVisibility,
                 match = match,
                 message = message,
-                isSendMessageButtonEnabled = message.isNotBlank(),
+                sendButtonEnabled = message.isNotBlank(),
                 isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                 isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                 isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
@@ -256,7 +255,7 @@ class ConversationViewModel(
         // one.
         if (!ClickDebouncer.isClickAllowed("SEND_MESSAGE")) return
         if (message.isBlank()) return
-        val shouldCheck = appConfiguration.areYouSureEnabled().value
+        val shouldCheck = appConfiguration.areYouSureEnabled.value
         // The confirmation check only runs when the config flag is on. A matching message shows
         // the dialog instead of being sent, and nothing is sent until a later action triggers it.
         if (shouldCheck && containsOffensivePhrase(message)) {
@@ -295,7 +294,7 @@ class ConversationViewModel(
                 if (mutualIntent == null) {
                     // mutualIntent is only filled when still null. It comes from the conversation
                     // first, then the first available search mode, then the default mode.
-                    mutualIntent = data?.mutualIntent ?: appConfiguration.searchModes().value.firstOrNull()?.value
+                    mutualIntent = data?.mutualIntent ?: appConfiguration.searchModes.value.firstOrNull()?.value
                         ?: SearchMode.defaultMode().value
                 }
 
@@ -389,7 +388,7 @@ class ConversationViewModel(
         // to Universal.
         username = conversation.handle ?: ""
         thumbnailUrl = conversation.primaryPhotoUri ?: ""
-        thumbnailType = conversation.primaryPhotoUriType ?: AvatarType.Universal.value
+        thumbnailType = conversation.primaryPhotoUriType ?: PhotoUriType.Universal.value
     }
 
     fun setUserId(userId: String) {
@@ -400,7 +399,7 @@ class ConversationViewModel(
         viewModelScope.launch {
             // The result is only logged, and a failure is not retried.
             val result = interactionsRepo.markProfileViewed(userId, Date())
-            if (result.isSuccessful()) {
+            if (result?.isSuccessful == true) {
                 Logger.log(logTag, "Marked conversation as viewed successfully")
             } else {
                 Logger.log(logTag, "Failed to mark conversation as viewed")
@@ -426,9 +425,9 @@ class ConversationViewModel(
                     interactiveStickerTitle = "",
                 )
             val result = interactionsRepo.sendMessage(sendMessageDto)
-            if (result.isSuccessful() && result.body() != null) {
+            if (result?.isSuccessful == true && result.data != null) {
                 // User messaged mark as interacted
-                val message = result.body() ?: return@launch
+                val message = result.data ?: return@launch
                 // On the first successful send in this screen, with the banner hidden, the policy
                 // decides whether the banner appears. Otherwise a visible banner is hidden. Either
                 // way, later sends no longer count as the first interaction.
@@ -509,14 +508,14 @@ class ConversationViewModel(
                 username = username,
                 thumbnailUrl = thumbnailUrl,
                 thumbnailType = thumbnailType,
-                backgroundDrawable = backgroundResource,
+                backgroundResource = backgroundResource,
                 heartVisibility = heartVisibility,
                 dramerenIconVisibility = dramerenIconVisibility,
                 conversationStarterVisibility = conversationStarterVisibility,
                 selfieVerifiedVisibility = selfieVerifiedVisibility,
                 match = match,
                 message = message,
-                isSendMessageButtonEnabled = message.isNotBlank(),
+                sendButtonEnabled = message.isNotBlank(),
                 isReadReceiptBannerVisible = isReadReceiptBannerVisible,
                 isPushNotificationOptInBannerVisible = isPushNotificationOptInBannerVisible,
                 isPushNotificationOptInSuccessToastVisible = isPushNotificationOptInSuccessToastVisible,
