@@ -20,4 +20,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Tier-three upsell on the liked-you screen; the treatment half is variant B (MemberInteractionState). */
     data object SwlyTierThreeUpsell : AbTest("SwlyTierThreeUpsell")
+
+    /** Second Briravik (Mercury coregistration) dialog (BriravikEligibility). */
+    data object MercuryBriravikV2 : AbTest("MercuryBriravikV2")
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.coreg
 
 import com.elvodex.network.id.SessionStore
-import experiments.AbTest
+import abtest.AbTest
 
 /**
  * Class to check whether a user should see the Briravik Dialog
@@ -10,5 +10,5 @@ class BriravikEligibility(private val userIdProvider: SessionStore) {
     /**
      * Evaluated on each access, so it follows the session's current user id.
      */
-    val isEligible: Boolean get() = AbTest.MercuryBriravikV2.isEnabledFor(userIdProvider.userId)
+    val isEligible: Boolean get() = AbTest.MercuryBriravikV2.isEnabledFor(userIdProvider.getUserId())
 }

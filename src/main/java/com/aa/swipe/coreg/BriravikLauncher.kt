@@ -49,11 +49,11 @@ class BriravikLauncher(
         // Reports the close when the coreg fragment goes away while the host is still started.
         dismissTeardown =
             object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun d(
+                override fun onFragmentDestroyed(
                     fm: FragmentManager,
                     f: Fragment,
                 ) {
-                    if (f.k0() != COREG_TAG) return
+                    if (f.tag != COREG_TAG) return
                     // Below STARTED the host is being torn down; a recreated host calls show
                     // again, finds the fragment by tag and reports the close itself.
                     if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -81,7 +81,7 @@ class BriravikLauncher(
             } else {
                 null
             }
-        if (dialog == null || activity.isFinishing || hostFragmentManager.U0()) {
+        if (dialog == null || activity.isFinishing || hostFragmentManager.isStateSaved) {
             reportClosedOnce()
             return
         }

@@ -36,7 +36,7 @@ class MercuryCoregManager(
                     if (prepareFacade.beginPrefetch(userId)) {
                         prefetchUser(userId)
                     } else {
-                        Logger.i(TAG, "prefetch skipped - already claimed for this user")
+                        Logger.info(TAG, "prefetch skipped - already claimed for this user")
                     }
                 }
 
@@ -45,7 +45,7 @@ class MercuryCoregManager(
                 CoregPhase.Resume -> {
                     // Resume qualifies only once the consent dialog has been shown.
                     if (!pierToPierRepository.hasShownConsentDialog()) {
-                        Logger.i(TAG, "resume skipped - the photo steps are still ahead of this user")
+                        Logger.info(TAG, "resume skipped - the photo steps are still ahead of this user")
                     } else {
                         qualifyPrefetched(userId)
                     }
@@ -62,7 +62,7 @@ class MercuryCoregManager(
         briravikRepository.refresh()
 
         if (!briravikRepository.isEnabled()) {
-            Logger.i(TAG, "prefetch did not succeed - leaving co-reg unprepared")
+            Logger.info(TAG, "prefetch did not succeed - leaving co-reg unprepared")
             return false
         }
 
@@ -85,7 +85,7 @@ class MercuryCoregManager(
             prepareFacade.markPrefetched(userId)
         } else {
             prepareFacade.setPrepared(userId, available)
-            Logger.i(TAG, "qualify resolved - coreg available = $available")
+            Logger.info(TAG, "qualify resolved - coreg available = $available")
         }
     }
 
@@ -102,7 +102,7 @@ class MercuryCoregManager(
 
         if (ok) {
             prepareFacade.completePrefetch(userId)
-            Logger.i(TAG, "prefetch resolved - waiting on photos to qualify")
+            Logger.info(TAG, "prefetch resolved - waiting on photos to qualify")
         } else {
             prepareFacade.cancelPrefetch(userId)
         }
@@ -124,7 +124,7 @@ class MercuryCoregManager(
             }
         }
         if (!qualified) {
-            Logger.i(TAG, "qualify skipped - nothing prefetched for this user")
+            Logger.info(TAG, "qualify skipped - nothing prefetched for this user")
             return
         }
         qualifyUser(userId)

@@ -2,6 +2,7 @@ package com.aa.swipe.model.game
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -29,7 +30,7 @@ data class Game(
     class Creator : Parcelable.Creator<Game> {
         override fun createFromParcel(parcel: Parcel): Game {
             return Game(
-                GameMetaData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<GameMetaData>().createFromParcel(parcel),
                 GameDeck.CREATOR.createFromParcel(parcel)
             )
         }

@@ -2,6 +2,7 @@ package com.aa.swipe.model.game
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import kotlinx.serialization.Serializable
 
@@ -31,7 +32,7 @@ data class GameDeck(
             val size = parcel.readInt()
             val prompts = ArrayList<GamePrompt>(size)
             repeat(size) {
-                prompts.add(GamePrompt.CREATOR.createFromParcel(parcel))
+                prompts.add(parcelableCreator<GamePrompt>().createFromParcel(parcel))
             }
             // writeToParcel only ever writes a non-null id, so this read is non-null for parcels
             // it produced.

@@ -7,19 +7,19 @@ package com.aa.swipe.model.game
 enum class KnownGameRules(val jsonName: String, val defaultValue: String) {
     IntroSnoozeSeconds("introSnoozeSeconds", "86400") {
         override fun create(name: String, value: String?): GameRule =
-            GameRule.IntroSnoozeGameRule(name, value ?: defaultValue)
+            IntroSnoozeGameRule(name, value ?: defaultValue)
     },
     ShortSnoozeSeconds("shortSnoozeSeconds", "86400") {
         override fun create(name: String, value: String?): GameRule =
-            GameRule.ShortSnoozeGameRule(name, value ?: defaultValue)
+            ShortSnoozeGameRule(name, value ?: defaultValue)
     },
     LongSnoozeSeconds("longSnoozeSeconds", "604800") {
         override fun create(name: String, value: String?): GameRule =
-            GameRule.LongSnoozeGameRule(name, value ?: defaultValue)
+            LongSnoozeGameRule(name, value ?: defaultValue)
     },
     SnoozeThreshold("snoozeThreshold", "3") {
         override fun create(name: String, value: String?): GameRule =
-            GameRule.SnoozeThresholdGameRule(name, value ?: defaultValue)
+            SnoozeThresholdGameRule(name, value ?: defaultValue)
     },
     MaxCardsToSelectPerDeck("maxCardsToSelectPerDeck", "3") {
         override fun create(name: String, value: String?): GameRule =

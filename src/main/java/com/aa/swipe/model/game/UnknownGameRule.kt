@@ -1,7 +1,9 @@
 package com.aa.swipe.model.game
 
 import timber.log.Timber
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class UnknownGameRule(
     override val name: String,
     override val value: String
@@ -11,6 +13,6 @@ data class UnknownGameRule(
      * value.
      */
     init {
-        Timber.tag("UnknownGameRule").a(UnknownGameRuleException("Unknown Game Rule:[$name][$value]"))
+        Timber.tag("UnknownGameRule").e(UnknownGameRuleException("Unknown Game Rule:[$name][$value]"))
     }
 }

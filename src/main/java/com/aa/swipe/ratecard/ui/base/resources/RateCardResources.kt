@@ -16,7 +16,6 @@ import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import design.tokens.SemanticBodyTypographyTokens
-import design.tokens.SemanticColor
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import subtext.SubTextParser
@@ -174,7 +173,7 @@ sealed class RateCardResources(
 
     // Compose legal text style and the CTA's minimise colours (the elite set gives both)
     val legalTextStyle: @Composable () -> TextStyle = { TextStyle.Default },
-    val ctaMinimiseColors: @Composable () -> SemanticColor? = { null },
+    val ctaMinimiseColors: @Composable () -> app.tokens.ColorToken? = { null },
     // Footer logo text and the CTA glow's colour (the platinum set gives both)
     val footerLogoResId: Int = Resources.ID_NULL,
     val ctaButtonGlowColor: @Composable () -> Color = DEFAULT_COLOR,

@@ -2,7 +2,7 @@ package com.aa.swipe.ratecard.ui.base.resources
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.di5.ServiceProviders
+import app.di5.primaryHandler
 
 /**
  * Default subtitle color provider
@@ -11,6 +11,6 @@ object SubtitleColorProvider : (@Composable () -> Color) {
     @Composable
     override operator fun invoke(): Color {
         // Returns the same colour as HeadlineColorProvider, read from the current primaryHandler.
-        return ServiceProviders.primaryHandler.current.colors().primary()
+        return primaryHandler.current.primary.color
     }
 }

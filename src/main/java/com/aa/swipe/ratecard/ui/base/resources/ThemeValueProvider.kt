@@ -2,9 +2,9 @@ package com.aa.swipe.ratecard.ui.base.resources
 
 import androidx.compose.runtime.Composable
 import design.tokens.ModeColor
-import design.tokens.SemanticColor
+import app.tokens.ColorToken
 
 /**
  * Passed as ctaMinimiseColors; no constructor parameter overrides it in EliteRateCardResources.
  */
-val ThemeValueProvider: @Composable () -> SemanticColor = { ModeColor.Subs2TintOverlay() }
+val ThemeValueProvider: @Composable () -> ColorToken = { ModeColor.subs2TintOverlay }
