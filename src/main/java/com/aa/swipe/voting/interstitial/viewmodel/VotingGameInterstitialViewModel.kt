@@ -101,7 +101,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
 
     fun fetchGame(gameId: String) {
         viewModelScope.launch {
-            val result = gameRepo.getGame(gameId = gameId)
+            val result = gameRepo.fetchGame(gameId = gameId)
             // A failed result or missing data closes the interstitial rather than leaving it on
             // Loading.
             if (result.isSuccess && result.data != null) {

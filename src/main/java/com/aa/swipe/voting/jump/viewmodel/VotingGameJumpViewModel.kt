@@ -78,7 +78,7 @@ class VotingGameJumpViewModel @Inject constructor(
 
     private fun fetchGame(gameId: String) {
         viewModelScope.launch {
-            val result = gameRepo.getGame(gameId)
+            val result = gameRepo.fetchGame(gameId)
             // A failed result or a success with null data both close the page instead of leaving
             // it in Loading.
             if (result.isSuccess && result.data != null)  {
