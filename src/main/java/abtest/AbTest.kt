@@ -26,4 +26,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Mercury more-sites entry points (EngineEligibility). */
     data object MercuryMoreSites : AbTest("MercuryMoreSites")
+
+    /** Second Briravik (Mercury coregistration) dialog (BriravikEligibility). */
+    data object MercuryBriravikV2 : AbTest("MercuryBriravikV2")
 }
