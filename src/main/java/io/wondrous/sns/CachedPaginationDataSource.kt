@@ -22,8 +22,8 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
     /**
      * Wraps the callback so each later page is cached before the list receives it.
      */
-    override fun q(params: PageKeyedDataSource.LoadParams<Key>, callback: PageKeyedDataSource.LoadCallback<Key, Data>) {
-        super.q(params, CachedLoadCallback(callback))
+    override fun loadAfter(params: PageKeyedDataSource.LoadParams<Key>, callback: PageKeyedDataSource.LoadCallback<Key, Data>) {
+        super.loadAfter(params, CachedLoadCallback(callback))
     }
 
     override fun loadInitial(
@@ -33,11 +33,11 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
         // A valid cache skips the network. Cached pages come back as one initial page with no
         // previous key. nextKey resumes after the last cached page. A null result becomes an empty
         // list.
-        if (cache.isCacheValid) {
-            setRetryAction(null)
+        if (cache.isCacheValid()) {
+            retryAction = null
             val cachedData = cache.get()
             callback.onResult(cachedData ?: emptyList(), null, cache.nextKey)
-            initialStateListener?.invoke(NetworkState.error)
+            initialStateListener?.invoke(NetworkState.successState)
         } else {
             super.loadInitial(params, CachedLoadInitialCallback(callback))
         }
@@ -60,6 +60,12 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
             cache.put(data)
             cache.nextKey = nextPageKey
             callback.onResult(data, previousPageKey, nextPageKey)
+        }
+
+        override fun onResult(data: List<Data>, position: Int, totalCount: Int, previousPageKey: Key?, nextPageKey: Key?) {
+            cache.put(data)
+            cache.nextKey = nextPageKey
+            callback.onResult(data, position, totalCount, previousPageKey, nextPageKey)
         }
     }
 }

@@ -2,25 +2,25 @@ package io.wondrous.sns
 
 import androidx.annotation.CallSuper
 import androidx.paging.DataSource
-import androidx.paging.d_2
+import androidx.paging.PageKeyedDataSource
 import io.reactivex.rxkotlin.plusAssign
 import io.wondrous.sns.data.rx.Result
 import io.reactivex.Single
 
-abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
+abstract class PaginationDataSource<Key, Data, Page> : PageKeyedDataSource<Key, Data>(),
     Retryable {
 
     /**
      * Listeners are copied when a source is created. Changing them later does not reach sources
      * that already exist.
      */
-    abstract class Factory<T, R> : DataSource.b_2<T, R>() {
+    abstract class Factory<T, R> : DataSource.Factory<T, R>() {
         var initialStateListener: ((NetworkState) -> Unit)? = null
         var afterStateListener: ((NetworkState) -> Unit)? = null
 
         abstract fun createSource(): PaginationDataSource<T, R, *>
 
-        override fun a(): DataSource<T, R> {
+        override fun create(): DataSource<T, R> {
             val source = createSource()
             source.initialStateListener = initialStateListener
             source.afterStateListener = afterStateListener
@@ -42,58 +42,58 @@ abstract class PaginationDataSource<Key, Data, Page> : d_2<Key, Data>(),
      */
     var afterStateListener: ((NetworkState) -> Unit)? = null
 
-    private var retryAction: (() -> Unit)? = null
+    protected var retryAction: (() -> Unit)? = null
 
     /**
      * Does nothing when no failed page load is pending.
      */
     override fun retry() = retryAction?.invoke() ?: Unit
 
-    override fun d() {
-        disposables.b()
-        super.d()
+    override fun invalidate() {
+        disposables.clear()
+        super.invalidate()
     }
 
     @CallSuper
-    override fun r(params: d_2.f_2<Key>, callback: d_2.a_2<Key, Data>) {
+    override fun loadBefore(params: LoadParams<Key>, callback: LoadCallback<Key, Data>) {
         // Subclasses must call super so an old retry is not replayed.
         retryAction = null
     }
 
     @CallSuper
-    override fun q(params: d_2.f_2<Key>, callback: d_2.a_2<Key, Data>) {
+    override fun loadAfter(params: LoadParams<Key>, callback: LoadCallback<Key, Data>) {
         // Clears any earlier retry before the new request starts.
         retryAction = null
         afterStateListener?.invoke(NetworkState.loadingState)
-        disposables += loadPage(params.b, params.a)
-            .T(io.reactivex.schedulers.Schedulers.io())
-            .n { afterStateListener?.invoke(NetworkState.canceledState) }
-            .R({
-                   callback.a(extractItems(it), extractNextKey(it))
+        disposables += loadPage(params.requestedLoadSize, params.key)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnDispose { afterStateListener?.invoke(NetworkState.canceledState) }
+            .subscribe({
+                   callback.onResult(extractItems(it), extractNextKey(it))
                    afterStateListener?.invoke(NetworkState.successState)
                 },
                 {
                     afterStateListener?.invoke(NetworkState.failed(it))
                     // Retrying reruns the same request with the same params and callback.
-                    retryAction = { q(params, callback) }
+                    retryAction = { loadAfter(params, callback) }
                 })
     }
 
     @CallSuper
-    override fun s(params: d_2.e_2<Key>, callback: d_2.c_2<Key, Data>) {
+    override fun loadInitial(params: LoadInitialParams<Key>, callback: LoadInitialCallback<Key, Data>) {
         retryAction = null
         initialStateListener?.invoke(NetworkState.loadingState)
 
         // Errors become a failed Result, and the value is read right below, so this load finishes
-        // before s returns.
-        val requestResult = loadFirstPage(params.a)
-                .E { Result.success(it) }
-                .I { error -> Result.failure<Page>(error) }
-                .a()
+        // before loadInitial returns.
+        val requestResult = loadFirstPage(params.requestedLoadSize)
+                .map { Result.success(it) }
+                .onErrorReturn { error -> Result.failure(error) }
+                .blockingGet()
 
-        if (requestResult.isSuccess()) {
+        if (requestResult.isSuccess) {
             val page = requestResult.data !!
-            callback.a(extractItems(page), null, extractNextKey(page))
+            callback.onResult(extractItems(page), null, extractNextKey(page))
 
             initialStateListener?.invoke(NetworkState.successState)
         } else {

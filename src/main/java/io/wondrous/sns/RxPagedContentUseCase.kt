@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-class RxPagedContentUseCase<Data, Factory: PaginationDataSource.Factory<String, Data>> @JvmOverloads constructor (sourceFactory: Factory, pageSize: Int = 10) {
+class RxPagedContentUseCase<Data : Any, Factory: PaginationDataSource.Factory<String, Data>> @JvmOverloads constructor (sourceFactory: Factory, pageSize: Int = 10) {
     private val config : PagedList.Config
 
     val pagedList: Observable<PagedList<Data>>
@@ -40,45 +40,45 @@ class RxPagedContentUseCase<Data, Factory: PaginationDataSource.Factory<String, 
      */
     init {
         config = PagedList.Config.Builder()
-            .d(pageSize)
-            .c(pageSize*2)
-            .e(pageSize)
+            .setPageSize(pageSize)
+            .setInitialLoadSizeHint(pageSize*2)
+            .setPrefetchDistance(pageSize)
             .setEnablePlaceholders(false)
             .build()
 
         val pagedList = RxPagedListBuilder(sourceFactory, config).buildObservable()
         // The local pagedList is shadowed. Everything below uses this.pagedList.
-        this.pagedList = pagedList.b1(1).q2()
+        this.pagedList = pagedList.replay(1).refCount()
 
         // The subjects are assigned before the factory listeners are set at the end of init, so no
         // listener writes to an unassigned property.
         this.initialLoadSubject = PublishSubject.create()
         this.pageLoadNetworkStateSubject = PublishSubject.create()
         // Page-load states carry no list, so their SUCCESS maps to NO_LOADING.
-        this.pageLoadContentState = pageLoadNetworkStateSubject.G0 { computeContentState(it) }.K()
+        this.pageLoadContentState = pageLoadNetworkStateSubject.map { computeContentState(it) }.distinctUntilChanged()
         // Each ContentState comes from a paged list and an initial-load state taken together.
-        this.contentState = Observable.l<PagedList<Data>, NetworkState, ContentState>(
+        this.contentState = Observable.combineLatest<PagedList<Data>, NetworkState, ContentState>(
             this.pagedList,
             initialLoadSubject,
-            BiFunction { data, networkState -> computeContentState(networkState, data)} ).K()
+            BiFunction { data, networkState -> computeContentState(networkState, data)} ).distinctUntilChanged()
 
         this.refreshSubject = PublishSubject.create()
         // Invalidating makes RxPagedListBuilder build a fresh source from sourceFactory.
         this.refreshDisposable = refreshSubject
-            .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
-            .v1 { it.invalidate() }
+            .withLatestFrom(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
+            .subscribe { it.invalidate() }
 
         this.retrySubject = PublishSubject.create()
         // The data source is narrowed to Retryable before retry() is called on it.
         this.retryDisposable = retrySubject
-            .g2(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
-            .R0(Retryable::class.java)
-            .v1 { it.retry() }
+            .withLatestFrom(this.pagedList, BiFunction<kotlin.Unit, PagedList<Data>, DataSource<*, *>> { _, data -> data.dataSource })
+            .ofType(Retryable::class.java)
+            .subscribe { it.retry() }
 
 
         // notify to subjects with network state
-        sourceFactory.setInitialStateListener { initialLoadSubject.onNext(it) }
-        sourceFactory.setAfterStateListener { pageLoadNetworkStateSubject.onNext(it) }
+        sourceFactory.initialStateListener = { initialLoadSubject.onNext(it) }
+        sourceFactory.afterStateListener = { pageLoadNetworkStateSubject.onNext(it) }
     }
 
 

@@ -2,33 +2,39 @@ package io.wondrous.sns.preference
 
 import android.content.SharedPreferences
 import com.google.gson.JsonSyntaxException
-import json.JsonParser
-import reflect.SnsIds
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 open class GsonPreference<T>(
     preferences: SharedPreferences,
     key: String,
     val defaultValue: T,
-    val typeToken: SnsIds<T>,
-    val gson: JsonParser = JsonParser()) : BasePreference<T>(preferences, key) {
+    val typeToken: TypeToken<T>,
+    val gson: Gson = Gson()) : BasePreference<T>(preferences, key) {
 
     /**
      * A missing key or a stored string that is not valid JSON reads as defaultValue instead of
      * throwing.
      */
-    override fun readValue(): T = try {
-        gson.fromJson(prefs.getString(key, null), typeToken.getType()) ?: defaultValue
+    override fun get(): T = readValue()
+
+    override fun set(value: T) = writeValue(value)
+
+    fun readValue(): T = try {
+        gson.fromJson(preferences.getString(key, null), typeToken.type) ?: defaultValue
     } catch (e: JsonSyntaxException) {
         defaultValue
     }
 
-    override fun writeValue(data: T?) {
+    fun writeValue(data: T?) {
         // Null removes the key, so the next read returns defaultValue.
         if (data == null) {
-            save(prefs.edit().remove(key))
+            delete()
         } else {
             val json = gson.toJson(data)
-            save(prefs.edit().putString(key, json))
+            persist(preferences.edit().putString(key, json))
         }
     }
+
+    protected open fun delete() = persist(preferences.edit().remove(key))
 }
