@@ -36,7 +36,7 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
         if (cache.isCacheValid()) {
             retryAction = null
             val cachedData = cache.get()
-            callback.onResult(cachedData ?: emptyList(), null, cache.nextKey)
+            callback.onResult(cachedData ?: emptyList(), null, cache.getNextKey())
             initialStateListener?.invoke(NetworkState.successState)
         } else {
             super.loadInitial(params, CachedLoadInitialCallback(callback))
@@ -49,7 +49,7 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
             // Cache the page and its key before forwarding, so the cache matches what the list has
             // shown.
             cache.put(data)
-            cache.nextKey = adjacentPageKey
+            cache.setNextKey(adjacentPageKey)
             callback.onResult(data, adjacentPageKey)
         }
     }
@@ -58,13 +58,13 @@ abstract class CachedPaginationDataSource<Key, Data, Page>(private val cache: Pa
         PageKeyedDataSource.LoadInitialCallback<Key, Data>() {
         override fun onResult(data: List<Data>, previousPageKey: Key?, nextPageKey: Key?) {
             cache.put(data)
-            cache.nextKey = nextPageKey
+            cache.setNextKey(nextPageKey)
             callback.onResult(data, previousPageKey, nextPageKey)
         }
 
         override fun onResult(data: List<Data>, position: Int, totalCount: Int, previousPageKey: Key?, nextPageKey: Key?) {
             cache.put(data)
-            cache.nextKey = nextPageKey
+            cache.setNextKey(nextPageKey)
             callback.onResult(data, position, totalCount, previousPageKey, nextPageKey)
         }
     }

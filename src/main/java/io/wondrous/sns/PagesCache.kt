@@ -1,44 +1,70 @@
 package io.wondrous.sns
 
+import io.wondrous.sns.repo.ValidatedCache
+
 /**
- * The pages a paged list has loaded so far, kept by a data source factory so that a source built
- * after invalidation can serve them again instead of going to the network. nextKey is the key of
- * the page that follows the cached ones.
+ * Cache of pages with invalidation
  */
-class PagesCache<Key, Data> {
+class PagesCache<Key, Data> : ValidatedCache<List<Data>> {
 
-    private val items = mutableListOf<Data>()
+    /**
+     * Holds the items of all loaded pages flattened into one list, not the pages themselves.
+     */
+    private val pages = mutableListOf<Data>()
 
+    private var nextKey: Key? = null
     private var valid = false
 
-    var nextKey: Key? = null
-
     /**
-     * The cache is valid once a page has been stored, until it is cleared.
+     * Get next page request key.
+     * Since data consists of pages and each page has it own key value
+     * cache itself should store key that will used for next page fetching
      */
-    fun isCacheValid(): Boolean = valid
+    fun getNextKey(): Key? = nextKey
 
-    /**
-     * Every cached item in load order, or null when nothing is cached.
-     */
-    fun get(): List<Data>? = if (items.isEmpty()) null else items.toList()
+    fun setNextKey(value: Key?) {
+        // Setting a null key also marks the cache valid.
+        nextKey = value
 
-    fun put(data: List<Data>) {
-        items.addAll(data)
+        // mark cache as valid as soon as cursor has been initialized
         valid = true
     }
 
-    fun insert(position: Int, item: Data) {
-        items.add(position, item)
+    @Synchronized
+    override fun put(newItem: List<Data>?) {
+        // A null list is ignored, and items are always appended at the end.
+        newItem?.let { pages.addAll(it) }
     }
 
-    fun removeAt(position: Int) {
-        items.removeAt(position)
-    }
+    @Synchronized
+    override fun clear() {
+        pages.clear()
+        // setNextKey marks the cache valid, so the invalidation below must come after it.
+        setNextKey(null)
 
-    fun clear() {
-        items.clear()
-        nextKey = null
+        // mark cache as invalid since it no longer contain any data
         valid = false
+    }
+
+    @Synchronized
+    override fun get(): List<Data>? {
+        // return a copy so that callers never see later changes of the pages list
+        return ArrayList(pages)
+    }
+
+    @Synchronized
+    override fun isCacheValid() = valid
+
+    /**
+     * Neither insert nor removeAt changes the next key or validity.
+     */
+    @Synchronized
+    fun insert(index: Int, t: Data) {
+        pages.add(index, t)
+    }
+
+    @Synchronized
+    fun removeAt(index: Int) {
+        pages.removeAt(index)
     }
 }

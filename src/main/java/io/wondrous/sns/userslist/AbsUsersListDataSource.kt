@@ -37,7 +37,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
         // A valid cache is served without a network call. The previous key is null because paging
         // only moves forward, and the stored nextKey resumes loading after the cached users.
         if (usersPagesCache.isCacheValid()) {
-            callback.onResult(usersPagesCache.get().orEmpty(), null, usersPagesCache.nextKey)
+            callback.onResult(usersPagesCache.get().orEmpty(), null, usersPagesCache.getNextKey())
             initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
         } else {
             initialLoadListener?.invoke(NetworkState.LOADING)
@@ -78,7 +78,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
         // The cache and key are stored before the callback so that a later loadInitial can serve
         // these users and continue from nextPage.
         usersPagesCache.put(data.users)
-        usersPagesCache.nextKey = data.nextPage
+        usersPagesCache.setNextKey(data.nextPage)
         callback.onResult(data.users, null, data.nextPage)
         initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
     }
@@ -94,7 +94,7 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
 
     private fun onPageSuccess(callback: PageKeyedDataSource.LoadCallback<String, U>, data: SnsUsersListPage<U>) {
         usersPagesCache.put(data.users)
-        usersPagesCache.nextKey = data.nextPage
+        usersPagesCache.setNextKey(data.nextPage)
         callback.onResult(data.users, data.nextPage)
         pageLoadListener?.invoke(NetworkState.SUCCESSFUL, data.users)
     }

@@ -294,7 +294,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
                         // user.
                         toggleSelection(user, index)
                         mapOfRemovedUsers[index] = user
-                        dataSourceFactory.usersPagesCache.remove(index)
+                        dataSourceFactory.usersPagesCache.removeAt(index)
                     }
                 }
             }
