@@ -41,7 +41,7 @@ import io.wondrous.sns.ui.views.SnsSearchView
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.OnBackPressedListener
 import io.wondrous.sns.util.extensions.getViewsByType
-import merge.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
     @Inject
     lateinit var featureTheme: SnsTheme
 
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
     private lateinit var blockedAdapter: BlockedUsersAdapter
     private lateinit var actionMode: UnblockActionMode
@@ -185,7 +185,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             // A null count gives an empty title.
             actionMode.setTitle(it?.toString() ?: "")
         })
-        viewModel.setUnblockingListener { _, index -> mergeAdapter.m(index) }
+        viewModel.setUnblockingListener { _, index -> mergeAdapter.notifyItemChanged(index) }
         viewModel.getUnblockedUsers().observe(viewLifecycleOwner, Observer {
             showUnblockUndoSnackbar(it)
         })
@@ -212,7 +212,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             viewModel.onViewClick(user, position)
         }, BlockedUserDiffItemCallback())
 
-        mergeAdapter = CompositeAdapter().apply { addAdapter(blockedAdapter) }
+        mergeAdapter = MergeAdapter().apply { addAdapter(blockedAdapter) }
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) {
             viewModel.tryAgain()
         }

@@ -2,7 +2,7 @@ package io.wondrous.sns.blockedusers
 
 import android.content.Context
 
-import common.util.android.recyclerview.adapter.merge.MergeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.ui.LoadingRetryView

@@ -3,17 +3,17 @@ package io.wondrous.sns.feed2
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
-import yh.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 class LiveFeedDateTabItemDecoration(
     factory: DrawDecorationStrategyFactory
 ) : LiveFeedItemDecoration(factory) {
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // The feed adapter may be wrapped in a CompositeAdapter. If it isn't, the RecyclerView's
+        // The feed adapter may be wrapped in a MergeAdapter. If it isn't, the RecyclerView's
         // own adapter is used.
-        val compositeAdapter = parent.adapter as? CompositeAdapter
-        val adapter = compositeAdapter?.wrappedAdapter() ?: parent.adapter
+        val compositeAdapter = parent.adapter as? MergeAdapter
+        val adapter = compositeAdapter?.getWrappedAdapter() ?: parent.adapter
         // Any other adapter gets no decoration.
         if (adapter !is LiveFeedAdapter) {
             return

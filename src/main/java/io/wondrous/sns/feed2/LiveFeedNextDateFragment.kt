@@ -1,7 +1,7 @@
 package io.wondrous.sns.feed2
 
-import adapters.CompositeAdapter
-import adapters.SpanSizedViewHolder
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.SpanSizedViewHolder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -56,7 +56,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
     @Inject
     lateinit var imageLoader: SnsImageLoader
 
-    private val adapter2 = CompositeAdapter()
+    private val adapter2 = MergeAdapter()
 
     private lateinit var subTabFragmentContainer: FrameLayout
     private var subTabFragment: Fragment? = null
@@ -385,7 +385,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             }
             // Puts the marquee ahead of every feed card. Since the helper is lazy, this happens
             // the first time one of the marquee observers uses it.
-            adapter2.addAdapterAt(0, horizontalItem)
+            adapter2.addAdapter(0, horizontalItem)
             with(tileList) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 addItemDecoration(SpacingItemDecoration(context.resources.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)))

@@ -37,7 +37,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import vm.LiveMarqueeViewModel2;
-import composite.CompositeAdapter;
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter;
 
 /**
  * Marquee of live broadcasts followed by a trailing more tile. All settings are read from the ARG_
@@ -83,7 +83,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
 
     public RecyclerView recyclerView;
     public LiveMarqueeAdapter liveAdapter;
-    public CompositeAdapter concatAdapter;
+    public MergeAdapter concatAdapter;
     public MarqueeMoreAdapter moreAdapter;
     @Nullable
     public Listener listener;
@@ -150,13 +150,13 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
                 showNextGuest,
                 item -> onTileClicked(item));
 
-        concatAdapter = new CompositeAdapter();
+        concatAdapter = new MergeAdapter();
         // Live tiles come first, then the more tile. The more tile starts hidden and stays hidden
         // until a non-empty list arrives.
-        concatAdapter.X(liveAdapter);
+        concatAdapter.setMainAdapter(liveAdapter);
         moreAdapter = new MarqueeMoreAdapter(tileSizeDp, this::onBrowseClicked);
-        concatAdapter.K(moreAdapter);
-        concatAdapter.W(moreAdapter, false);
+        concatAdapter.addAdapter(moreAdapter);
+        concatAdapter.setAdapterVisible(moreAdapter, false);
         recyclerView.setAdapter(concatAdapter);
 
         // The fourth flag is on for the live marquee and off for the nearby one. The fifth is off
@@ -185,7 +185,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         // tile.
         if (items != null) {
             liveAdapter.J(items);
-            concatAdapter.W(moreAdapter, !items.isEmpty());
+            concatAdapter.setAdapterVisible(moreAdapter, !items.isEmpty());
         }
     }
 

@@ -7,7 +7,7 @@ import io.wondrous.sns.data.model.VideoMetadata
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategy
 import io.wondrous.sns.ui.decorations.DrawDecorationStrategyFactory
 import io.wondrous.sns.ui.decorations.EnabledItemDecorations
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 /**
  * Draws a frame and a label over each visible tile whose view type is in supportedTypes and whose
@@ -25,10 +25,10 @@ class MarqueeItemDecoration @JvmOverloads constructor(
 
     override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.f(canvas, parent, state)
-        // A CompositeAdapter is unwrapped so item counts and view types are read from the adapter
+        // A MergeAdapter is unwrapped so item counts and view types are read from the adapter
         // it wraps; with no adapter nothing is drawn.
         val adapter = parent.adapter?.let {
-            if (it is CompositeAdapter) it.getWrappedAdapter() else it
+            if (it is MergeAdapter) it.getWrappedAdapter() else it
         } ?: return
         val childCount = parent.childCount
         for (i in 0 until childCount) {

@@ -41,7 +41,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import vm.NearbyMarqueeViewModel;
-import composite.CompositeAdapter;
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter;
 
 /**
  * Marquee of nearby broadcasts with a trailing more tile. It gets its view models from the
@@ -91,7 +91,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
     public RecyclerView recyclerView;
     public NearbyMarqueeAdapter nearbyAdapter;
-    public CompositeAdapter concatAdapter;
+    public MergeAdapter concatAdapter;
     public MarqueeMoreAdapter moreAdapter;
     @Nullable
     public Listener listener;
@@ -148,7 +148,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     private void onItemsChanged(List<VideoItem> items) {
         if (items != null) {
             nearbyAdapter.J(items);
-            concatAdapter.W(moreAdapter, !items.isEmpty());
+            concatAdapter.setAdapterVisible(moreAdapter, !items.isEmpty());
         }
 
         // The count is reported on every update. After a null list, it is the previous count.
@@ -208,12 +208,12 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
                 showNextGuest,
                 this::onTileClicked);
 
-        concatAdapter = new CompositeAdapter();
-        concatAdapter.X(nearbyAdapter);
+        concatAdapter = new MergeAdapter();
+        concatAdapter.setMainAdapter(nearbyAdapter);
         moreAdapter = new MarqueeMoreAdapter(tileSizeDp, this::onBrowseClicked);
-        concatAdapter.K(moreAdapter);
+        concatAdapter.addAdapter(moreAdapter);
         // The more tile starts hidden and is shown only once a non-empty list arrives.
-        concatAdapter.W(moreAdapter, false);
+        concatAdapter.setAdapterVisible(moreAdapter, false);
         recyclerView.setAdapter(concatAdapter);
 
         // The fourth flag is off here, while the live marquee turns it on.

@@ -4,11 +4,11 @@ import android.content.Context
 import com.aa.swipe.R
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.bonus.ContentState
-import yh.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 class PageLoadRetryViewHelper(
         context: Context,
-        private val mergeAdapter: CompositeAdapter,
+        private val mergeAdapter: MergeAdapter,
         retryListener: () -> Unit
 ) {
     val loadRetryView = LoadingRetryView(context)
@@ -43,18 +43,18 @@ class PageLoadRetryViewHelper(
     }
 
     fun hideLoadRetryView() {
-        mergeAdapter.setVisible(loadRetryView, false)
+        mergeAdapter.setViewVisible(loadRetryView, false)
     }
 
     fun showLoading() {
         // Sets the mode before making the view visible, so it never shows with the wrong child.
         loadRetryView.viewMode = ViewMode.LOADING
-        mergeAdapter.setVisible(loadRetryView, true)
+        mergeAdapter.setViewVisible(loadRetryView, true)
     }
 
     fun showRetry() {
         loadRetryView.viewMode = ViewMode.RETRY
-        mergeAdapter.setVisible(loadRetryView, true)
+        mergeAdapter.setViewVisible(loadRetryView, true)
     }
 
     /**
@@ -63,7 +63,7 @@ class PageLoadRetryViewHelper(
      */
     init {
         loadRetryView.onRetryClickListener = retryListener
-        mergeAdapter.addAdapterInOrder(loadRetryView, R.id.sns_load_retry_view_type)
-        mergeAdapter.setVisible(loadRetryView, false)
+        mergeAdapter.addView(loadRetryView, R.id.sns_load_retry_view_type)
+        mergeAdapter.setViewVisible(loadRetryView, false)
     }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.userslist
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -66,7 +66,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
     protected abstract val viewModel: AbsUsersListViewModel<U>
 
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     protected lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
     private lateinit var usersAdapter: UsersAdapter<U>
     private lateinit var actionMode: DeleteActionMode
@@ -215,7 +215,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
             diffCallback
         )
 
-        mergeAdapter = CompositeAdapter()
+        mergeAdapter = MergeAdapter()
         mergeAdapter.addAdapter(usersAdapter)
 
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) {

@@ -31,7 +31,7 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.util.MiniProfileViewManager
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import merge.MergeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import com.aa.swipe.R
 
 class DatesFragment : SnsDaggerFragment<DatesFragment>() {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.scheduledshows.list
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
@@ -132,7 +132,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
                 viewModel.startBroadcast()
             }
         )
-        val compositeAdapter = CompositeAdapter()
+        val compositeAdapter = MergeAdapter()
         compositeAdapter.addAdapter(adapter)
         recyclerView.adapter = compositeAdapter
         recyclerView.addItemDecoration(createItemDecoration(adapter))

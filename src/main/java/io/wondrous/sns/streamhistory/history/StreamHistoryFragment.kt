@@ -60,7 +60,7 @@ import util.StringUtils
 
 import dialogs.UnTarget
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
@@ -91,7 +91,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
     private var refreshRequested = false
     private lateinit var adapter: StreamHistoryAdapter
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
 
     private val profileRoadblockTriggerViewModel: ProfileRoadblockTriggerViewModel by viewModels { viewModelFactory }
@@ -136,7 +136,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
                 }
             }
         )
-        mergeAdapter = CompositeAdapter().apply {
+        mergeAdapter = MergeAdapter().apply {
             addAdapter(adapter)
         }
         val context = requireContext()

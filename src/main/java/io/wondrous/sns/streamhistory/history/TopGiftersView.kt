@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import javax.inject.Inject
 import components.ComponentLocator
 import app.ui.res.ViewUtils
-import yh.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 /**
  * View for displaying a small list of top gifter users in the stream history panel
@@ -32,7 +32,7 @@ internal class TopGiftersView @JvmOverloads constructor(
     // Saved off so that when the view is measured it knows how many items to display
     private var topGifters: List<SnsHistoryTopGifter>? = null
 
-    internal val concatAdapter: CompositeAdapter
+    internal val concatAdapter: MergeAdapter
 
     // "More" container that is always the last item in the list, not managed by the top gifter adapter
     private val moreView: View = LayoutInflater.from(context).inflate(R.layout.sns_stream_history_more_view, null, false)
@@ -52,11 +52,11 @@ internal class TopGiftersView @JvmOverloads constructor(
     init {
         ComponentLocator.get(context).streamOverviewComponent().inject(this)
         topGifterAdapter = TopGifterAdapter(imageLoader)
-        concatAdapter = CompositeAdapter()
+        concatAdapter = MergeAdapter()
         concatAdapter.addAdapter(topGifterAdapter)
         // Added after the gifter adapter so the "more" view always comes last.
         concatAdapter.addView(moreView, MORE_VIEW_ID)
-        concatAdapter.setActive(moreView, true)
+        concatAdapter.setViewVisible(moreView, true)
         this.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         this.adapter = concatAdapter
     }

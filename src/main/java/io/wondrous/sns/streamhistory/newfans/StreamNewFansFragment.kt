@@ -27,7 +27,7 @@ import io.wondrous.sns.util.MiniProfileViewManager
 
 import javax.inject.Inject
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>() {
 
@@ -44,7 +44,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
 
     private lateinit var adapter: StreamNewFansAdapter
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
 
     override fun createInjector() = object : SnsInjector<StreamNewFansFragment> {
         override fun inject(target: StreamNewFansFragment) {
@@ -78,7 +78,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
 
     private fun initRecycleView(view: View, locationDisplayEnabled: Boolean) {
         adapter = StreamNewFansAdapter(imageLoader, locationDisplayEnabled) { handleNewFanSelected(it) }
-        mergeAdapter = CompositeAdapter()
+        mergeAdapter = MergeAdapter()
         mergeAdapter.addAdapter(adapter)
 
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) { viewModel.retry2() }

@@ -22,7 +22,7 @@ import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.ui.PageLoadRetryViewHelper
 import io.wondrous.sns.util.MiniProfileViewManager
 import javax.inject.Inject
-import merge.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFragment>() {
 
@@ -67,7 +67,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
 
     private val viewModel: StreamTopGiftersViewModel by viewModels { viewModelFactory }
     private lateinit var adapter: StreamTopGiftersAdapter
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
 
     override fun createInjector(): SnsInjector<StreamTopGiftersFragment> =
@@ -125,7 +125,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
 
     private fun initRecycleView(view: View, locationDisplayEnabled: Boolean) {
         adapter = StreamTopGiftersAdapter(imageLoader, locationDisplayEnabled, ::showMiniProfile)
-        mergeAdapter = CompositeAdapter().also { mergeAdapter ->
+        mergeAdapter = MergeAdapter().also { mergeAdapter ->
             mergeAdapter.addAdapter(adapter)
         }
         // The retry action runs viewModel.retry() rather than reloading the whole list.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.streamhistory.viewers
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +58,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
     }
 
     private lateinit var adapter: StreamViewersAdapter
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
             locationDisplayEnabled = locationDisplayEnabled,
             clickListener = { showMiniProfile(it) }
         )
-        mergeAdapter = CompositeAdapter().apply {
+        mergeAdapter = MergeAdapter().apply {
             addAdapter(adapter)
         }
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(

@@ -11,7 +11,7 @@ import io.wondrous.sns.util.TooltipHelper;
 
 import java.util.List;
 
-import composite.CompositeAdapter;
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter;
 
 /**
  * Pages of unlockable products laid out in rows and columns. The first page begins with an action
@@ -38,8 +38,8 @@ public class UnlockablesPagerAdapter extends BaseUnlockablesAdapter<UnlockablePr
     }
 
     @Override
-    public CompositeAdapter createPage(List<UnlockableProduct> items, int position) {
-        CompositeAdapter adapter = new CompositeAdapter();
+    public MergeAdapter createPage(List<UnlockableProduct> items, int position) {
+        MergeAdapter adapter = new MergeAdapter();
         // Only page 0 gets the action adapter, and it is added before the products so it renders
         // on top.
         if (position == 0) {

@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.extended
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -101,7 +101,7 @@ class BroadcastEndExtendedFragment : SnsFragment() {
 
         // Adapters are added in display order: the single streamer profile row comes first,
         // followed by the suggestions.
-        val adapter = CompositeAdapter().apply {
+        val adapter = MergeAdapter().apply {
             addAdapter(streamerProfileAdapter)
             addAdapter(suggestionsAdapter)
         }

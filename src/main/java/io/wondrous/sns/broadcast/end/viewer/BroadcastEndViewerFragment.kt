@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.viewer
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -162,7 +162,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             }
         }
         val suggestionsAdapter = BroadcastEndViewerSuggestionsAdapter(imageLoader, onItemClickListener)
-        val adapter = CompositeAdapter()
+        val adapter = MergeAdapter()
         adapter.addAdapter(topGiftersHeaderAdapter)
         adapter.addAdapter(topGiftersAdapter)
         adapter.addAdapter(suggestionsHeaderAdapter)
@@ -170,7 +170,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
         val items = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_viewer_rv)
         // The span count of 3 must match maxSpanCount in the item decoration below. Each
-        // position's width in spans comes from the CompositeAdapter, so headers and items can take
+        // position's width in spans comes from the MergeAdapter, so headers and items can take
         // different widths.
         val layoutManager = GridLayoutManager(items.context, 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

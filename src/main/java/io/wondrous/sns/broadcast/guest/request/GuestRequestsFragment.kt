@@ -43,7 +43,7 @@ import io.wondrous.sns.util.MiniProfileViewManager
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import app.ui.res.ViewUtils
-import mergeadapter.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 
 @Suppress("TooManyFunctions")
 class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() {
@@ -95,7 +95,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     private lateinit var activeGuestsMuteAllText: TextView
     private lateinit var pendingGuestsListHeader: View
     private lateinit var pendingGuestsRemoveAllBtn: View
-    private lateinit var mergeAdapter: CompositeAdapter
+    private lateinit var mergeAdapter: MergeAdapter
     private lateinit var pendingGuestsAdapter: GuestPendingAdapter
     private lateinit var activeGuestsAdapter: GuestActiveAdapter
     /**
@@ -287,11 +287,11 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
         // Headers and the empty view are registered here so updateViewState can toggle them
         // through setViewVisible.
-        mergeAdapter = CompositeAdapter().apply {
+        mergeAdapter = MergeAdapter().apply {
             addView(activeGuestsListHeader, 1)
             addAdapter(activeGuestsAdapter)
             addView(pendingGuestsListHeader, 2)
-            appendAdapter(pendingGuestsAdapter)
+            addAdapter(pendingGuestsAdapter)
             addView(pendingGuestsListEmptyView, 3)
         }
 

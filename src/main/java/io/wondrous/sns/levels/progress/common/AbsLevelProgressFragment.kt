@@ -1,6 +1,6 @@
 package io.wondrous.sns.levels.progress.common
 
-import adapters.CompositeAdapter
+import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -98,7 +98,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
         val headerAdapter = TextViewRecyclerAdapter(R.layout.sns_level_rewards_header, R.id.sns_level_rewards_header)
         val rewardsAdapter = LevelRewardsAdapter(imageLoader)
 
-        val combinedAdapter = CompositeAdapter()
+        val combinedAdapter = MergeAdapter()
         combinedAdapter.addAdapter(headerAdapter)
         combinedAdapter.addAdapter(rewardsAdapter)
 
