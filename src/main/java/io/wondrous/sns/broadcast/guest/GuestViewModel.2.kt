@@ -13,7 +13,7 @@ import com.meetme.utils.rxjava.toSingleResult
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 
-import guestbroadcast.GuestBroadcastState
+import io.wondrous.sns.broadcast.guest.GuestBroadcastState
 
 import io.agora.rtc.IRtcEngineEventHandler
 import io.reactivex.Observable

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pn.GuestBroadcastState;
+import io.wondrous.sns.broadcast.guest.GuestBroadcastState;
 
 import app.ui.res.ViewUtils;
 
