@@ -59,7 +59,7 @@ class BlockedUsersDataSource(
         // A valid cache serves the users and next key collected by earlier sources without a
         // request. A null list becomes an empty page.
         if (blockedUsersPagesCache.isCacheValid()) {
-            callback.onResult(blockedUsersPagesCache.get() ?: listOf(), null, blockedUsersPagesCache.nextKey)
+            callback.onResult(blockedUsersPagesCache.get() ?: listOf(), null, blockedUsersPagesCache.getNextKey())
             initialLoadListener?.invoke(NetworkState.error)
         } else {
             initialLoadListener?.invoke(NetworkState.success)
@@ -121,7 +121,7 @@ class BlockedUsersDataSource(
             // Every loaded page and the latest next key are cached so a later source from the same
             // Factory can start from them.
             blockedUsersPagesCache.put(it)
-            blockedUsersPagesCache.nextKey = result.nextPage
+            blockedUsersPagesCache.setNextKey(result.nextPage)
 
             callback.onResult(it, null, result.nextPage)
             initialLoadListener?.invoke(NetworkState.error)
@@ -147,7 +147,7 @@ class BlockedUsersDataSource(
             )
         }.let {
             blockedUsersPagesCache.put(it)
-            blockedUsersPagesCache.nextKey = result.nextPage
+            blockedUsersPagesCache.setNextKey(result.nextPage)
             // A null next key tells the paging library there are no more pages.
             callback.onResult(it, result.nextPage)
             pageLoadListener?.invoke(NetworkState.error)

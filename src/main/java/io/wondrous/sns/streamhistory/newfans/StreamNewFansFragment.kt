@@ -86,7 +86,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view).apply {
             // Inside apply, adapter is the RecyclerView property, not the fragment field. The list
             // is given the composite adapter.
-            adapter = mergeAdapter
+            this.adapter = mergeAdapter
         }
         // Outside apply, adapter is the fragment's StreamNewFansAdapter field, which receives each
         // paged list.
