@@ -49,7 +49,7 @@ class OnboardingViewModel(
                         return
                     }
 
-                    currentOnboardingState.sentenceBuilder != null -> {
+                    currentOnboardingState.itemId != null -> {
                         startSentenceBuilder()
                         return
                     }

@@ -20,7 +20,7 @@ sealed class PhotoState {
         val photoSlots: ImmutableList<PhotoSlotModel> = PhotoSlotModel.defaultSlots(),
         val continueEnabled: Boolean = false,
         val isLoading: Boolean = false,
-        val uploadingSlotIds: ImmutableSet<Int> = kotlinx.collections.immutable.ExtensionsKt.e(),
+        val uploadingSlotIds: ImmutableSet<Int> = kotlinx.collections.immutable.persistentSetOf(),
         val minPhotosRequired: Int = 1,
     ) : PhotoState()
 

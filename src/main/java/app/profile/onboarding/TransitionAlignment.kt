@@ -1,0 +1,7 @@
+package app.profile.onboarding
+
+/** Side of a transition screen the tape is drawn on. */
+enum class TransitionAlignment {
+    Leading,
+    Trailing,
+}
