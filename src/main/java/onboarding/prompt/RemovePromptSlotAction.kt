@@ -2,7 +2,7 @@ package onboarding.prompt
 
 import app.profile.onboarding.OnboardingState
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class RemovePromptSlotAction(
     private val updateOnboardingStepUseCase: OnboardingStateSaver,

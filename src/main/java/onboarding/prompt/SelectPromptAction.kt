@@ -4,7 +4,7 @@ import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.OnboardingState.EssaysState
 import app.profile.onboarding.OtherEssay
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Implementation of PromptSelector
@@ -25,7 +25,7 @@ class SelectPromptAction(
         // selectedIndex takes priority. Otherwise the slot holding editingPromptId is looked up,
         // and -1 means no such slot, so the new essay is appended.
         val replaceIndex = state.selectedIndex ?: essays.indexOfFirst { it.essayId == state.editingPromptId }
-        val newEssay = OtherEssay(essayId = prompt.promptId, prompt = prompt.prompt.orEmpty(), placeholder = "", maxLength = 225)
+        val newEssay = OtherEssay(essayId = prompt.promptId, title = prompt.prompt.orEmpty(), description = "", characterLimit = 225)
 
         // While editing an existing slot the new essay replaces it, otherwise it is appended
         val newState =
@@ -38,7 +38,7 @@ class SelectPromptAction(
                     selectedPromptId = prompt.promptId,
                     selectedIndex = replaceIndex,
                     editedEssay = newEssay,
-                    editMode = EssaysState.PromptEditMode.ANSWERING,
+                    editMode = OnboardingState.EssaysState.PromptEditMode.ANSWERING,
                 )
             } else {
                 // Once appended, the essay is already in the list, so no editedEssay or
@@ -50,7 +50,7 @@ class SelectPromptAction(
                     selectedPromptId = prompt.promptId,
                     selectedIndex = null,
                     editedEssay = null,
-                    editMode = EssaysState.PromptEditMode.ANSWERING,
+                    editMode = OnboardingState.EssaysState.PromptEditMode.ANSWERING,
                 )
             }
 

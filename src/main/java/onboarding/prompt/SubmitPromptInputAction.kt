@@ -3,7 +3,7 @@ package onboarding.prompt
 import app.profile.onboarding.OnboardingState
 import com.elvodex.util.findIndex
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 class SubmitPromptInputAction(
     private val updateOnboardingStepUseCase: OnboardingStateSaver,

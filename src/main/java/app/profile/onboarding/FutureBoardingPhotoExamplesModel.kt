@@ -2,7 +2,7 @@ package app.profile.onboarding
 
 import androidx.compose.runtime.Stable
 import app.addphotos.TelmeLixWelcomeCard
-import app.telmelix.AspectRatio
+import app.telmelix.AspectRatio2
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -12,5 +12,5 @@ import kotlinx.collections.immutable.ImmutableList
 @Stable
 data class FutureBoardingPhotoExamplesModel(
     val cards: ImmutableList<TelmeLixWelcomeCard>,
-    val aspectRatio: AspectRatio
+    val aspectRatio: AspectRatio2
 )

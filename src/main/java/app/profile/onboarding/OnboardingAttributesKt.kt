@@ -7,16 +7,16 @@ package app.profile.onboarding
  */
 fun OnboardingState.withProgress(progress: Float, label: String): OnboardingState = when (this) {
     is OnboardingState.AttributeState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
-    is OnboardingState.DateState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
+    is OnboardingState.OnboardingDateItem -> copy(attributes = attributes.withProgressAndLabel(progress, label))
     is OnboardingState.EssaysState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
     is OnboardingState.HeightState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
     is OnboardingState.InterestsState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
     is OnboardingState.PhotosState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
-    is OnboardingState.ChoiceState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
+    is OnboardingState.OnboardingChoiceItem -> copy(attributes = attributes.withProgressAndLabel(progress, label))
     is OnboardingState.TransitionState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
-    is OnboardingState.SliderState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
-    is OnboardingState.BioState -> copy(attributes = attributes.withProgressAndLabel(progress, label))
-    is OnboardingState.EssayState -> copy(progress = progress, chapterLabel = label)
+    is OnboardingState.OnboardingSliderItem -> copy(attributes = attributes.withProgressAndLabel(progress, label))
+    is OnboardingState.OnboardingBioItem -> copy(attributes = attributes.withProgressAndLabel(progress, label))
+    is OnboardingState.OnboardingEssayItem -> copy(progress = progress, chapterLabel = label)
     else -> this
 }
 

@@ -179,14 +179,14 @@ sealed class OnboardingState {
     /** Brand survey: one option, with free text for an option that requires it. */
     data class OnboardingBioItem(
         val attributes: OnboardingAttributes = OnboardingAttributes(),
-        val options: ImmutableList<SurveyOption> = persistentListOf(),
+        val surveyOptions: ImmutableList<SurveyOption> = persistentListOf(),
         val selectedOptionId: Int? = null,
-        val inputText: String? = null,
+        val otherText: String? = null,
     ) : OnboardingState() {
         /** Answered once an option is picked; an option that requires text also needs the text. */
         fun isComplete(): Boolean {
-            val selected = options.firstOrNull { it.id == selectedOptionId } ?: return false
-            return !selected.requiresTextInput || !inputText.isNullOrBlank()
+            val selected = surveyOptions.firstOrNull { it.id == selectedOptionId } ?: return false
+            return !selected.requiresTextInput || !otherText.isNullOrBlank()
         }
     }
 
@@ -212,7 +212,6 @@ sealed class OnboardingState {
     /** Consent step. */
     data class CmpState(
         val attributes: OnboardingAttributes = OnboardingAttributes(),
-        val canGoBack: Boolean = false,
         val showRejectAll: Boolean = false,
         val shouldSkip: Boolean = false,
     ) : OnboardingState()

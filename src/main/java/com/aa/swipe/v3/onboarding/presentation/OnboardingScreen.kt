@@ -67,10 +67,10 @@ fun OnboardingScreen(
             // The state subtype alone picks the screen. Subtypes with no branch fall through to
             // the spinner in else, so a new state shows a loader until a branch is added here.
             when (state) {
-                is OnboardingState.CoreValuesState -> {
+                is OnboardingState.OnboardingDateItem -> {
                     OnboardingCoreValuesScreen(
                         dispatcher = dispatcher,
-                        coreValuesState = state
+                        state = state
                     )
                 }
 
@@ -166,7 +166,7 @@ fun OnboardingScreen(
                 is OnboardingState.InterestsState -> {
                     DordaRiaScreen(
                         dispatcher = dispatcher,
-                        dordaRiaState = state
+                        state = state
                     )
                 }
 
@@ -197,7 +197,7 @@ fun OnboardingScreen(
                 is OnboardingState.PhotosState -> {
                     PhotosScreen(
                         state = state.photoState,
-                        progress = state.stepInfo.progress,
+                        progress = state.attributes.progress,
                         onPhotoReordered = { index -> dispatchPhotoReordered(dispatcher, index) },
                         onPhotoRemoved = { index -> dispatchPhotoRemoved(dispatcher, index) },
                         onPhotoAdded = { dispatchPhotoAdded(dispatcher) },
@@ -254,8 +254,8 @@ fun OnboardingScreen(
                     }
                 }
 
-                is OnboardingState.SentenceBuilderState -> {
-                    SentenceBuilderTransitionScreen(sentenceBuilderState = state, dispatcher)
+                is OnboardingState.OnboardingSliderItem -> {
+                    SentenceBuilderTransitionScreen(state = state, dispatcher)
                 }
 
                 is OnboardingState.IntroState -> FaceCheckScreen(
@@ -266,29 +266,29 @@ fun OnboardingScreen(
                     textPromptScreen(dispatcher, state)
                 }
 
-                is OnboardingState.EssayState -> {
+                is OnboardingState.OnboardingChoiceItem -> {
                     OnboardingEssayScreen(
                         dispatcher = dispatcher,
-                        essayState = state
+                        state = state
                     )
                 }
 
-                is OnboardingState.OnboardingChoiceItem -> {
+                is OnboardingState.OnboardingBioItem -> {
                     // Survey interactions go straight to the dispatcher as events. Back shares
                     // BackClicked with the other steps.
                     OnboardingBrandSurveyScreen(
-                        selectionState = state,
+                        state = state,
                         onOptionSelected = { selectedOption ->
                             dispatcher.dispatch(OnboardingEvent.SurveyOptionSelected(selectedOption))
                         },
                         onOtherTextChanged = { newText ->
                             dispatcher.dispatch(OnboardingEvent.SurveyOtherTextUpdated(newText))
                         },
-                        onContinue = {
+                        onContinueClick = {
                             dispatcher.dispatch(OnboardingEvent.ContinueTapped)
                         },
-                        onBack = { dispatchBackClicked(dispatcher) },
-                        onSkip = {
+                        onBackClick = { dispatchBackClicked(dispatcher) },
+                        onSkipClick = {
                             dispatcher.dispatch(OnboardingEvent.BrandSurveySkipTapped)
                         }
                     )
@@ -297,7 +297,7 @@ fun OnboardingScreen(
                 is OnboardingState.OnboardingEssayItem -> {
                     NotificationScreen(
                         dispatcher = dispatcher,
-                        notificationSelectionState = state
+                        state = state
                     )
                 }
 
@@ -330,7 +330,7 @@ fun OnboardingScreen(
                 is OnboardingState.HeightState -> {
                     HeightScreen(
                         dispatcher = dispatcher,
-                        heightState = state
+                        state = state
                     )
                 }
 
@@ -352,12 +352,12 @@ fun OnboardingScreen(
         if (state is OnboardingState.AttributeState && state.isOtherEssayModalVisible) {
             // Both conditions must hold. If the visibility flag is true but otherEssayModal is
             // null, nothing is drawn.
-            state.otherEssayModal?.let { modalState ->
+            state.otherEssay?.let { modalState ->
                 OnboardingInputModal(
                     title = modalState.title,
                     primaryButtonText = modalState.primaryButtonText,
                     secondaryButtonText = modalState.secondaryButtonText,
-                    maxCharacters = modalState.maxCharacters,
+                    maxCharacters = modalState.characterLimit,
                     onDismiss = { dispatchEssayBack(dispatcher) },
                     onEssayChanged = { updatedEssay -> dispatchEssayChanged(dispatcher, updatedEssay) }
                 )

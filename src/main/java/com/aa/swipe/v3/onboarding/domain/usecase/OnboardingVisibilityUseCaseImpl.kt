@@ -16,7 +16,7 @@ class OnboardingVisibilityUseCaseImpl(
         isVisible: Boolean
     ): OnboardingState.AttributeState {
         val updatedState = currentState.copy(
-            attributes = currentState.attributes.copy(isVisible = isVisible),
+            attributes = currentState.attributes.copy(visibleOnProfile = isVisible),
             isVisible = isVisible
         )
         onboardingRepo.persistState(updatedState)

@@ -50,19 +50,19 @@ import app.design.tokens.TypographyHeadingTokens
 @Composable
 fun CMPScreen(
     dispatcher: ActionDispatcher,
-    state: OnboardingState.Cmp,
+    state: OnboardingState.CmpState,
 ) {
     // One scroll state is shared by the scaffold and the content column, so both see the same
     // scroll position.
     val scrollState: ScrollState = rememberScrollState()
 
     OnboardingScaffold(
-        enabled = state.navigation.enabled,
+        enabled = state.attributes.isFutureBoarding,
         appBar = {
             OnboardingAppBar(
-                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.navigation.enabled },
-                progress = state.progress,
-                enabled = state.navigation.enabled
+                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
+                progress = state.attributes.progress,
+                enabled = state.attributes.isFutureBoarding
             )
         },
         footer = {

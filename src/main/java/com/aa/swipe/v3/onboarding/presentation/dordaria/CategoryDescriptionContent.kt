@@ -36,7 +36,7 @@ class CategoryDescriptionContent(
         val primary = DesignTokens.Color.OnBackground.INSTANCE.getPrimary(composer, DesignTokens.Color.OnBackground.STABLE)
         val companion: Modifier.Companion = Modifier
         // Read on every run because the spacing depends on whether a search is active.
-        val searchText = state.searchText()
+        val searchText = state.searchQuery
         // Top padding is 24 when the search text has non-blank content, otherwise 4, with null or
         // whitespace counting as blank; bottom padding is always 8.
         Text(

@@ -36,7 +36,7 @@ class CategoryGridItemContent(
             val dordaRiaCategories = items[index] as DordaRiaCategories
             composer.startReplaceGroup(379966993)
             // Read on every run, so each category reflects the header's current selection state.
-            val hasSelection = state.header().hasSelection()
+            val hasSelection = state.selectedInterests.isNotEmpty()
             composer.startReplaceGroup(-1788852570)
             // The id arrives as an argument and no category is captured, so only a dispatcher
             // change rebuilds the handler.

@@ -78,7 +78,7 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingTopBar
 import components.AppText
 import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.persistentListOf
-import onboarding.LayoutComponents
+import app.profile.onboarding.OnboardingAttributes
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import theme.AppHeadings
@@ -104,13 +104,13 @@ fun DordaRiaScreen(
         // gridState is created inside the animated block and shared with the scaffold, so both see
         // the same scroll position. When this block leaves composition after fading out, the
         // remembered state goes with it, and the grid starts at the top on return.
-        val isFutureBoarding = state.layoutComponents.isFutureBoarding
+        val isFutureBoarding = state.attributes.isFutureBoarding
         val gridState = rememberLazyGridState()
         OnboardingScaffold(
             dividerThickness = 1.dp,
             topBar = {
                 OnboardingTopBar(
-                    layoutComponents = state.layoutComponents,
+                    layoutComponents = state.attributes,
                     isFutureBoarding = isFutureBoarding,
                     dispatcher = dispatcher
                 )
@@ -276,7 +276,7 @@ private fun DordaRiaCategoriesContent(
             // picked the minimum applies. With a minimum of 3, 0 selected enables the button, 1 or
             // 2 disable it, and 3 enables it again. Both cases dispatch the same
             // SubmitDordaRia.
-            val canSkip = state.layoutComponents.isSkippable && state.selectedInterests.size == 0
+            val canSkip = state.attributes.isSkippable && state.selectedInterests.size == 0
             val hasEnoughInterests = state.selectedInterests.size >= state.minInterests
             // The button is lifted above the navigation bar and the keyboard. buttonText from
             // layoutComponents replaces the default label whenever it is not null.
@@ -286,7 +286,7 @@ private fun DordaRiaCategoriesContent(
                     .padding(horizontal = AppTheme.Spacing.screen.horizontal, vertical = 16.dp)
                     .navigationBarsPadding()
                     .imePadding(),
-                text = state.layoutComponents.buttonText ?: stringResource(2131952310),
+                text = state.attributes.ctaText ?: stringResource(2131952310),
                 enabled = canSkip || hasEnoughInterests,
                 onClick = { dispatcher.dispatch(OnboardingEvent.SubmitDordaRia) }
             )
@@ -375,7 +375,7 @@ private fun CurrentInterestSelectionContent(
             // composition, not on every recomposition.
             dispatcher.dispatch(OnboardingEvent.CloseInterestSelection)
         }
-    } else if (state.layoutComponents.isFutureBoarding)
+    } else if (state.attributes.isFutureBoarding)
     {
         // The layout is picked by the layoutComponents flag. Both branches dispatch the same
         // events.
@@ -1028,7 +1028,7 @@ private fun CurrentInterest(
 // Sample state for previews
 private fun previewInterestsState(isSelectVisible: Boolean): OnboardingState.InterestsState
 {
-    val layoutComponents = LayoutComponents(0.6f, buttonText = "Continue")
+    val layoutComponents = OnboardingAttributes(0.6f, ctaText = "Continue")
     val categories = persistentListOf(
         DordaRiaCategories(1, "Entertainment", "Shows and movies", "Essential app", "", "", 0),
         DordaRiaCategories(2, "Music", "Favorite artists", "Music mood", "", "", 1),

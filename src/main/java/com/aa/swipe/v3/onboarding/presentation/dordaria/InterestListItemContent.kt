@@ -31,12 +31,12 @@ class InterestListItemContent(
             if (isTraceInProgress()) {
                 traceEventStart(802480018, dirty, -1, "androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)")
             }
-            // Items hold indices into state.interests(), not interests; a non-number entry throws.
+            // Items hold indices into state.interests, not interests; a non-number entry throws.
             val interestIndex = (items[index] as Number).toInt()
             composer.startReplaceGroup(1589354301)
             // getOrNull turns an index past the end of the interests into null instead of
             // throwing.
-            val currentInterest = state.interests().getOrNull(interestIndex)
+            val currentInterest = state.interests.getOrNull(interestIndex)
             composer.startReplaceGroup(605465678)
             // The handler is rebuilt when the looked-up interest or the dispatcher changes.
             val invalid = composer.changedInstance(currentInterest) or composer.changed(dispatcher)

@@ -28,7 +28,7 @@ class ScreenHeaderContent(
             traceEventStart(1952472671, changed, -1, "com.aa.swipe.v3.onboarding.presentation.dordaria.DordaRiaScreen.<anonymous>.<anonymous> (DordaRiaScreen.kt:105)")
         }
         // Progress and title are read fresh from the header on every run.
-        val progress = state.header().progress()
+        val progress = state.attributes.progress
         composer.startReplaceGroup(-250624034)
         // The back handler is cached and rebuilt only when the dispatcher changes.
         val invalid = composer.changed(dispatcher)
@@ -42,13 +42,13 @@ class ScreenHeaderContent(
         // Outside future boarding no navigation action is passed, although the back handler is
         // still cached.
         val navigationAction = if (isFutureBoarding) onBack else null
-        val title = state.header().title()
+        val title = state.attributes.title
         // This group is opened and closed on both branches, so slot positions line up whether or
         // not a skip action exists.
         composer.startReplaceGroup(-250618097)
         // A skip action exists only during future boarding and when the header asks for it;
         // otherwise it is null.
-        val skipAction = if (isFutureBoarding && state.header().showSkip()) rememberComposableLambda(-579870365, true, object : (Composer, Int) -> Unit {
+        val skipAction = if (isFutureBoarding && state.attributes.isSkippable) rememberComposableLambda(-579870365, true, object : (Composer, Int) -> Unit {
             override fun invoke(innerComposer: Composer, innerChanged: Int) {
                 if ((innerChanged and 3) == 2 && innerComposer.skipping) {
                     innerComposer.skipToGroupEnd()

@@ -32,14 +32,14 @@ fun OnboardingEssayScreen(
     // Required steps need essay text with at least one non-whitespace character before continuing.
     // Optional steps keep the button enabled, even with a null or blank essay.
     val isCtaEnabled =
-        if (!state.step.isOptional) {
+        if (!state.attributes.isSkippable) {
             !state.essayText.isNullOrBlank()
         } else {
             true
         }
-    val showBack = state.step.showBackButton
+    val showBack = state.attributes.isFutureBoarding
     // Compared with true, so an unset toggle counts as unchecked.
-    val isAcceptedChecked = state.step.showVisibilityToggle == true
+    val isAcceptedChecked = state.attributes.visibleOnProfile == true
 
     OnboardingScaffold(
         appBar = { OnboardingAppBarContent(dispatcher, state) },
@@ -57,13 +57,13 @@ private fun OnboardingAppBarContent(
     dispatcher: ActionDispatcher,
     state: OnboardingState.OnboardingChoiceItem,
 ) {
-    val progress = state.step.progress
-    val showBackButton = state.step.showBackButton
+    val progress = state.attributes.progress
+    val showBackButton = state.attributes.isFutureBoarding
 
     OnboardingAppBar(
-        title = state.step.title,
+        title = state.attributes.title,
         onBackClick =
-            if (!state.step.showBackButton) {
+            if (!state.attributes.isFutureBoarding) {
                 null
             } else {
                 { dispatcher.dispatch(OnboardingEvent.BackClicked) }
@@ -80,9 +80,9 @@ private fun OnboardingActionBarContent(
     isCtaEnabled: Boolean,
 ) {
     // A null ctaText falls back to the localized "next" label.
-    val primaryText = state.step.ctaText ?: stringResource(R.string.onboarding_next)
+    val primaryText = state.attributes.ctaText ?: stringResource(R.string.onboarding_next)
     val secondaryText =
-        if (state.step.showVisibilityToggle ==
+        if (state.attributes.visibleOnProfile ==
             true
         ) {
             stringResource(R.string.text_visibility_toggle_question)
@@ -118,7 +118,7 @@ private fun EssayContent(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = state.step.question.orEmpty(),
+            text = state.question.orEmpty(),
             modifier = Modifier.padding(bottom = 40.dp),
             color = DesignTokens.Color.OnBackground.primary,
             style = TypographyHeadingTokens.heading,

@@ -41,16 +41,16 @@ fun HeightScreen(
 ) {
     // The same flag drives the compact layout, the progress indicator, back navigation and the
     // picker lines, so they always switch together.
-    val showCompactHeightLayout = state.picker.isContinueEnabled
+    val showCompactHeightLayout = state.attributes.isFutureBoarding
 
     OnboardingScaffold(
         topBar = {
             showOnboardingAppBar(
-                title = state.picker.title,
-                showProgress = state.picker.isContinueEnabled,
-                progressValue = state.picker.progress,
+                title = state.attributes.title,
+                showProgress = state.attributes.isFutureBoarding,
+                progressValue = state.attributes.progress,
                 // Back navigation is only offered while the picker is enabled
-                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.picker.isContinueEnabled },
+                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
             )
         },
         bottomBar = {
@@ -78,7 +78,7 @@ fun HeightScreen(
             // A null description still renders an empty heading, so the picker keeps the same
             // position below it.
             Text(
-                text = state.picker.description ?: "",
+                text = state.attributes.subTitle ?: "",
                 style = TypographyHeadingTokens.headingStyle,
                 color = DesignTokens.color2.onBackground.primary,
             )
@@ -148,7 +148,7 @@ fun HeightScreen(
                             )
                         }
                     },
-                    showLines = state.picker.isContinueEnabled,
+                    showLines = state.attributes.isFutureBoarding,
                 )
             }
         }

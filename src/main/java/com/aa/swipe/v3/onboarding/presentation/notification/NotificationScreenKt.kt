@@ -122,9 +122,9 @@ fun NotificationIllustration(useOffscreen: Boolean = false) {
 }
 
 @Composable
-fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.Notification) {
+fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.OnboardingEssayItem) {
     OnboardingScaffold(
-        canGoBack = state.stepInfo.canGoBack,
+        canGoBack = state.canGoBack,
         topBar = {
             val onBackPressed = remember(dispatcher) {
                 {
@@ -133,15 +133,15 @@ fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.Noti
             }
 
             OnboardingAppBar(
-                title = state.stepInfo.title,
-                onBack = if (state.stepInfo.canGoBack) {
+                title = state.title,
+                onBack = if (state.canGoBack) {
                     // onBack is non-null only when showBack is true, so the two always agree.
                     onBackPressed
                 } else {
                     null
                 },
                 progress = state.progress,
-                showBack = state.stepInfo.canGoBack,
+                showBack = state.canGoBack,
             )
         },
         bottomBar = {
@@ -158,7 +158,7 @@ fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.Noti
             )
         },
         content = { padding ->
-            NotificationContent(useOffscreen = state.stepInfo.canGoBack, barsPadding = padding)
+            NotificationContent(useOffscreen = state.canGoBack, barsPadding = padding)
         },
     )
 }

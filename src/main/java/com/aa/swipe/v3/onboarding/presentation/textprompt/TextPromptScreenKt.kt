@@ -81,7 +81,7 @@ private fun FirstPrompt(
 ) {
     // Category chips are only offered in the future-boarding flow, and only when at least one
     // category exists.
-    val showAddMore = state.step.isFutureBoarding && state.categories.isNotEmpty()
+    val showAddMore = state.attributes.isFutureBoarding && state.categories.isNotEmpty()
 
     Column(
         modifier = Modifier
@@ -93,7 +93,7 @@ private fun FirstPrompt(
                 .fillMaxWidth()
                 .padding(horizontal = DesignTokens.Spacing.layout.marginPage)
                 .padding(
-                    bottom = if (state.step.isFutureBoarding) {
+                    bottom = if (state.attributes.isFutureBoarding) {
                         // In future boarding the instructions text comes next and carries the
                         // larger bottom gap, so the title only needs the card spacing.
                         FutureBoardingCardSpacing
@@ -102,7 +102,7 @@ private fun FirstPrompt(
                     }
                 ),
             text = stringResource(
-                if (state.step.isFutureBoarding) {
+                if (state.attributes.isFutureBoarding) {
                     R.string.future_boarding_prompt_picker_title
                 } else {
                     R.string.profile_identity_text_prompt_title
@@ -112,7 +112,7 @@ private fun FirstPrompt(
             style = HeadingTypography.large,
         )
 
-        if (state.step.isFutureBoarding) {
+        if (state.attributes.isFutureBoarding) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -140,7 +140,7 @@ private fun FirstPrompt(
             state = state,
             listState = listState,
             contentPadding = PaddingValues(bottom = barsPadding.calculateBottomPadding()),
-            isFutureBoarding = state.step.isFutureBoarding,
+            isFutureBoarding = state.attributes.isFutureBoarding,
         )
     }
 }
@@ -163,19 +163,19 @@ private fun AddMorePrompts(
             .padding(barsPadding)
             .padding(horizontal = DesignTokens.Spacing.layout.marginPage),
         verticalArrangement = Arrangement.spacedBy(
-            if (state.step.isFutureBoarding) FutureBoardingCardSpacing else 12.dp
+            if (state.attributes.isFutureBoarding) FutureBoardingCardSpacing else 12.dp
         ),
     ) {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = if (state.step.isFutureBoarding) 0.dp else 28.dp),
+                .padding(bottom = if (state.attributes.isFutureBoarding) 0.dp else 28.dp),
             text = stringResource(R.string.add_more_prompts_title),
             color = DesignTokens.Color.OnBackground.primary,
             style = HeadingTypography.large,
         )
 
-        if (state.step.isFutureBoarding) {
+        if (state.attributes.isFutureBoarding) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -213,7 +213,7 @@ private fun AddMorePrompts(
                         dispatcher.dispatch(OnboardingEvent.RemoveTextPrompt(essay.essayId))
                     }
                 },
-                isFutureBoarding = state.step.isFutureBoarding,
+                isFutureBoarding = state.attributes.isFutureBoarding,
             )
         }
     }
@@ -401,8 +401,8 @@ fun TextPromptScreen(
 ) {
     // Example: with maxPrompts 3, the button enables once essays holds 3 entries, even if some
     // text is blank. A completed step enables it at any count.
-    val isCTAEnabled = state.step.isCompleted || state.essays.size >= state.maxPrompts
-    val isFutureBoarding = state.step.isFutureBoarding
+    val isCTAEnabled = state.attributes.isSkippable || state.essays.size >= state.maxPrompts
+    val isFutureBoarding = state.attributes.isFutureBoarding
     val isFutureBoardingPickerOpen = isFutureBoarding && state.isPickerOpen
     // In future boarding the essays screen stays visible while the picker is open. In the classic
     // flow it fades out so AllPrompts can slide over it.
@@ -418,7 +418,7 @@ fun TextPromptScreen(
     val shouldShowCta = !isFutureBoardingPickerOpen && (
         shouldShowAddMorePrompts ||
             !isFutureBoarding ||
-            state.step.isCompleted
+            state.attributes.isSkippable
         )
     // Keyed like the list in PromptsContent, so the scaffold and the list share a state that
     // resets on the same change.
@@ -441,16 +441,16 @@ fun TextPromptScreen(
                     )
                 }
                 OnboardingAppBar(
-                    title = state.step.title,
+                    title = state.attributes.title,
                     onBackClick = if (isFutureBoarding) onBackClick else null,
-                    progress = state.step.progress,
-                    isFutureBoarding = state.step.isFutureBoarding,
+                    progress = state.attributes.progress,
+                    isFutureBoarding = state.attributes.isFutureBoarding,
                 )
             },
             bottomBar = {
                 if (shouldShowCta) {
                     OnboardingCtaButton(
-                        text = state.step.ctaText ?: stringResource(R.string.onboarding_continue),
+                        text = state.attributes.ctaText ?: stringResource(R.string.onboarding_continue),
                         enabled = isCTAEnabled,
                         icon = null,
                         onClick = {
@@ -459,7 +459,7 @@ fun TextPromptScreen(
                     )
                 }
             },
-            isFutureBoarding = state.step.isFutureBoarding,
+            isFutureBoarding = state.attributes.isFutureBoarding,
             listState = if (shouldShowAddMorePrompts) null else firstPromptListState,
         ) { barsPadding ->
             if (shouldShowAddMorePrompts) {
@@ -480,7 +480,7 @@ fun TextPromptScreen(
     }
 
     AnimatedVisibility(
-        visible = !isFutureBoarding && state.isPickerOpen && !state.isReady,
+        visible = !isFutureBoarding && state.isPickerOpen && !state.showCustomOption,
         enter = slideInVertically(),
         exit = slideOutVertically(),
     ) {
@@ -490,12 +490,12 @@ fun TextPromptScreen(
         )
     }
 
-    if (state.isReady) {
+    if (state.showCustomOption) {
         // The essay is resolved in this order: the essay being edited when its id is selected,
         // then the selected essay in the list, then the last essay. With no essays, no modal
         // opens.
-        val selectedEssay = state.editingEssay?.takeIf { it.essayId == state.selectedEssayId }
-            ?: state.essays.find { it.essayId == state.selectedEssayId }
+        val selectedEssay = state.editedEssay?.takeIf { it.essayId == state.selectedPromptId }
+            ?: state.essays.find { it.essayId == state.selectedPromptId }
             ?: state.essays.lastOrNull()
 
         selectedEssay?.let { essay ->
@@ -515,7 +515,7 @@ fun TextPromptScreen(
                     }
                 },
                 question = essay.question,
-                isFutureBoarding = state.step.isFutureBoarding,
+                isFutureBoarding = state.attributes.isFutureBoarding,
             )
         }
     }
@@ -559,7 +559,7 @@ private fun AllPrompts(
                         },
                     ),
             ) {
-                val isFutureBoarding = state.step.isFutureBoarding
+                val isFutureBoarding = state.attributes.isFutureBoarding
                 Icon(
                     modifier = Modifier.size(if (isFutureBoarding) 24.dp else 16.dp),
                     painter = painterResource(
@@ -571,7 +571,7 @@ private fun AllPrompts(
             }
         }
 
-        if (state.step.isFutureBoarding && state.categories.isNotEmpty()) {
+        if (state.attributes.isFutureBoarding && state.categories.isNotEmpty()) {
             PromptCategoryChips(
                 categories = state.categories,
                 selectedCategoryId = state.selectedCategoryId,
@@ -585,7 +585,7 @@ private fun AllPrompts(
         PromptsContent(
             dispatcher = dispatcher,
             state = state,
-            isFutureBoarding = state.step.isFutureBoarding,
+            isFutureBoarding = state.attributes.isFutureBoarding,
         )
     }
 }

@@ -171,7 +171,7 @@ fun PhotoPickerTransitionContent(
 ) {
     // Guards the secondary CTA against repeated taps; reset whenever the
     // transition type changes.
-    var secondaryCtaPressed by remember(state.type) { mutableStateOf(false) }
+    var secondaryCtaPressed by remember(state.transitionType) { mutableStateOf(false) }
 
     Box(
         modifier = Modifier
@@ -198,13 +198,13 @@ fun PhotoPickerTransitionContent(
             ) {
                 // A missing title is shown as empty text instead of removing the view.
                 Text(
-                    text = state.content.title ?: "",
+                    text = state.attributes.title ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = DesignTokens.Color.OnDarkBackground.primary,
                     style = TypographyHeadingTokens.level1,
                     textAlign = TextAlign.Center
                 )
-                state.content.subtitle?.let { subtitle ->
+                state.attributes.subTitle?.let { subtitle ->
                     Text(
                         text = subtitle,
                         modifier = Modifier
@@ -256,7 +256,7 @@ fun PhotoPickerTransitionContent(
             ) {
                 ButtonStyles.ButtonVariantStyle.Default.WhiteString(
                     modifier = Modifier.fillMaxWidth(),
-                    text = state.content.ctaLabel ?: "",
+                    text = state.attributes.ctaText ?: "",
                     enabled = true,
                     style = TypographyBodyTokens.body2,
                     color = DesignTokens.Color2.OnLightBackground.primary,

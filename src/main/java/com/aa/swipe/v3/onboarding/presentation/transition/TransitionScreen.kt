@@ -92,7 +92,7 @@ internal fun TransitionScreen(
             R.drawable.onboarding_photo_picker_transition,
         ) { topBarModifier ->
             TransitionTopBar(
-                title = state.content.TopBarTitle,
+                title = state.attributes.chapterLabel,
                 color = DesignTokens.Color.OnDarkBackground.Primary,
                 modifier = topBarModifier,
             )
@@ -168,10 +168,10 @@ private fun DefaultTransitionContent(
     Box(modifier = transitionModifier) {
         // This flag changes more than the bar. It sets the column's top inset, the header margin
         // (8dp vs 56dp), the spacer (48dp vs 56dp), and the primary CTA text style and colour.
-        val showTopBar = state.content.ShowTopBar
+        val showTopBar = state.attributes.isFutureBoarding
         if (showTopBar) {
             TransitionTopBar(
-                title = state.content.TopBarTitle,
+                title = state.attributes.chapterLabel,
                 color = titleColor,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
@@ -208,7 +208,7 @@ private fun DefaultTransitionContent(
                 }
 
                 AppText(
-                    text = state.content.Title.orEmpty(),
+                    text = state.attributes.title.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
                     color = titleColor,
                     style = TypographyHeadingTokens.Title,
@@ -247,7 +247,7 @@ private fun DefaultTransitionContent(
                 ) {
                     // A null description is left out here entirely. The Intentions layout draws
                     // empty text instead.
-                    state.content.Description?.let { description ->
+                    state.attributes.subTitle?.let { description ->
                         AppText(
                             text = description,
                             modifier = Modifier.fillMaxWidth(),
@@ -276,7 +276,7 @@ private fun DefaultTransitionContent(
                     // isCtaTapped, not by disabling the button.
                     ButtonStyles.Size.Large.LikeAlc(
                         modifier = Modifier.fillMaxWidth(),
-                        text = state.content.PrimaryCtaTitle.orEmpty(),
+                        text = state.attributes.ctaText.orEmpty(),
                         enabled = true,
                         textStyle = if (showTopBar) TypographyBodyTokens.Medium else TypographyBodyTokens.MediumStrong,
                         textColor = if (showTopBar) DesignTokens.Color.Cta.Text else DesignTokens.Color.OnDarkBackground.CtaText,
@@ -292,7 +292,7 @@ private fun DefaultTransitionContent(
                         },
                     )
 
-                    state.secondaryActionLabel?.let { secondaryCtaTitle ->
+                    state.secondaryCtaLabel?.let { secondaryCtaTitle ->
                         val onSecondaryClick: () -> Unit = {
                             if (!isCtaTapped) {
                                 isCtaTapped = true
@@ -341,10 +341,10 @@ private fun IntentionsTransitionContent(
             contentScale = ContentScale.Crop,
         )
 
-        val showTopBar = state.content.ShowTopBar
+        val showTopBar = state.attributes.isFutureBoarding
         if (showTopBar) {
             TransitionTopBar(
-                title = state.content.TopBarTitle,
+                title = state.attributes.chapterLabel,
                 color = DesignTokens.Color.OnDarkBackground.Primary,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
@@ -381,7 +381,7 @@ private fun IntentionsTransitionContent(
                 }
 
                 AppText(
-                    text = state.content.Title.orEmpty(),
+                    text = state.attributes.title.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
                     color = DesignTokens.Color.OnDarkBackground.Primary,
                     style = TypographyHeadingTokens.Title,
@@ -414,7 +414,7 @@ private fun IntentionsTransitionContent(
                 ) {
                     // The description always gets a text slot, empty when the content has none.
                     AppText(
-                        text = state.content.Description.orEmpty(),
+                        text = state.attributes.subTitle.orEmpty(),
                         modifier = Modifier.fillMaxWidth(),
                         color = DesignTokens.Color.OnDarkBackground.Primary,
                         style = TypographyBodyTokens.Large,
@@ -433,7 +433,7 @@ private fun IntentionsTransitionContent(
                 ) {
                     ButtonStyles.Size.Large.LikeAlc(
                         modifier = Modifier.fillMaxWidth(),
-                        text = state.content.PrimaryCtaTitle.orEmpty(),
+                        text = state.attributes.ctaText.orEmpty(),
                         enabled = true,
                         textStyle = TypographyBodyTokens.Medium,
                         textColor = DesignTokens.Color.Cta.Text,
@@ -447,7 +447,7 @@ private fun IntentionsTransitionContent(
 
                     // This layout is always over the Intentions image, so the secondary button
                     // uses only the on-dark ghost style.
-                    state.secondaryActionLabel?.let { secondaryCtaTitle ->
+                    state.secondaryCtaLabel?.let { secondaryCtaTitle ->
                         ButtonStyles.Size.Large.GhostOnDarkBackground(
                             modifier = Modifier.fillMaxWidth(),
                             text = secondaryCtaTitle,

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterestRequest
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterestSearchRequest
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 @Suppress("MaxLineLength")
 class FetchCurrentInterestsUseCaseImpl(

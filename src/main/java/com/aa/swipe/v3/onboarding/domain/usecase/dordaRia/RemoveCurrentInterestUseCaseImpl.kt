@@ -2,7 +2,7 @@ package com.aa.swipe.v3.onboarding.domain.usecase.dordaRia
 
 import app.profile.onboarding.OnboardingState
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Removes the selected interest from the list of selected interests.

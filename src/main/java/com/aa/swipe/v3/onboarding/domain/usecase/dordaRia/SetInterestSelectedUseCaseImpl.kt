@@ -2,7 +2,7 @@ package com.aa.swipe.v3.onboarding.domain.usecase.dordaRia
 
 import app.profile.onboarding.OnboardingState
 import com.aa.swipe.v3.onboarding.domain.usecase.OnboardingStateSaver
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Sets the selected interest in the list of interests.
