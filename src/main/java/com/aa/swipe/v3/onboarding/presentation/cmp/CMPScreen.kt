@@ -91,21 +91,21 @@ fun CMPScreen(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.dm_tab_consent_management_action_customize),
                             enabled = true,
-                            onClick = { dispatcher.dispatch(OnboardingEvent.CustomizeCmpTapped) }
+                            onClick = { dispatcher.dispatch(OnboardingEvent.CustomizeCMPTapped) }
                         )
                         // Wraps to its text width, unlike the full-width buttons above it.
                         Ghost(
                             modifier = Modifier.wrapContentWidth(),
                             text = stringResource(R.string.dm_tab_consent_management_action_reject_all),
                             enabled = true,
-                            onClick = { dispatcher.dispatch(OnboardingEvent.RejectAllCmpTapped) }
+                            onClick = { dispatcher.dispatch(OnboardingEvent.RejectAllCMPTapped) }
                         )
                     } else {
                         Ghost(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.dm_tab_consent_management_action_customize),
                             enabled = true,
-                            onClick = { dispatcher.dispatch(OnboardingEvent.CustomizeCmpTapped) }
+                            onClick = { dispatcher.dispatch(OnboardingEvent.CustomizeCMPTapped) }
                         )
                     }
                 }
@@ -119,7 +119,7 @@ fun CMPScreen(
             // so this check keeps a false value from dispatching; SkipCmp is sent once each time
             // shouldSkip turns true.
             if (state.shouldSkip) {
-                dispatcher.dispatch(OnboardingEvent.SkipCmp)
+                dispatcher.dispatch(OnboardingEvent.SkipCMP)
             }
         }
         // Passing barsPadding keeps the content from being hidden under the app bar and footer.

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.onboarding.presentation.corevalues
 
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.persistentListOf
-import dj.ActionDispatcher
+import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingAttributes
 import app.profile.onboarding.OnboardingState
 import app.corevalues.selection.CoreValueModel
@@ -24,17 +24,17 @@ object OnboardingCoreValuesLambdas {
      */
     private val lambda2: @Composable () -> Unit = {
         OnboardingCoreValuesScreen(
-            onbordingActions = ActionDispatcher(null),
-            attributes =
+            dispatcher = ActionDispatcher(null),
+            state =
                 OnboardingState.OnboardingDateItem(
                     attributes =
                         OnboardingAttributes(
                             progress = 0.3f,
                             title = "Select your core values",
-                            nextOnClickFillColor = "Continue",
+                            ctaText = "Continue",
                         ),
-                    id = 123,
-                    values =
+                    categoryId = 123,
+                    coreValues =
                         persistentListOf(
                             CoreValueModel(1, "Freedom", null, true, false, null),
                             CoreValueModel(2, "Family", null, false, false, null),
@@ -50,7 +50,7 @@ object OnboardingCoreValuesLambdas {
                             CoreValueModel(12, "Community", null, false, false, null),
                         ),
                     maxSelections = 3,
-                    skip = persistentListOf(),
+                    selectedIds = persistentListOf(),
                 ),
         )
     }
@@ -61,19 +61,19 @@ object OnboardingCoreValuesLambdas {
      */
     private val lambda3: @Composable () -> Unit = {
         OnboardingCoreValuesScreen(
-            onbordingActions = ActionDispatcher(null),
-            attributes =
+            dispatcher = ActionDispatcher(null),
+            state =
                 OnboardingState.OnboardingDateItem(
                     attributes =
                         OnboardingAttributes(
                             progress = 0.3f,
                             title = "What are your top 3 Core Values?",
-                            headerCta = "Chapter 4: Values & Lifestyle",
-                            nextOnClickFillColor = "Continue",
-                            isExtraAnswerUniqueness = true,
+                            chapterLabel = "Chapter 4: Values & Lifestyle",
+                            ctaText = "Continue",
+                            isFutureBoarding = true,
                         ),
-                    id = 123,
-                    values =
+                    categoryId = 123,
+                    coreValues =
                         persistentListOf(
                             CoreValueModel(1, "Freedom", null, false, false, null),
                             CoreValueModel(2, "Family", null, true, false, 1),
@@ -86,7 +86,7 @@ object OnboardingCoreValuesLambdas {
                             CoreValueModel(9, "Creativity", null, false, false, null),
                         ),
                     maxSelections = 3,
-                    skip = persistentListOf("2", "6"),
+                    selectedIds = persistentListOf("2", "6"),
                 ),
         )
     }
