@@ -48,12 +48,12 @@ fun DALFilledButton(
     // swapped on each press.
     val containerColor =
         toColorValue(
-            if (isPressed) palette.background.pressed else palette.background.normal,
+            if (isPressed) palette.background.pressed else palette.background.default,
         )
 
     val contentColor =
         toColorValue(
-            if (isPressed) palette.foreground.pressed else palette.foreground.normal,
+            if (isPressed) palette.foreground.pressed else palette.foreground.default,
         )
 
     val disabledContainer = toColorValue(palette.background.disabled)
@@ -120,14 +120,14 @@ fun DALOutlinedButton(
         colors = ButtonDefaults.outlinedButtonColors(
             contentColor =
                 toColorValue(
-                    if (isPressed) palette.background.pressed else palette.background.normal,
+                    if (isPressed) palette.background.pressed else palette.background.default,
                 ),
             disabledContentColor = toColorValue(palette.background.disabled),
         ),
         elevation = null,
         border = BorderStroke(
             width = type.borderWidth,
-            brush = if (isPressed) palette.border.pressed else palette.border.normal,
+            brush = if (isPressed) palette.border.pressed else palette.border.default,
         ),
         contentPadding = PaddingValues(
             horizontal = type.padding,
@@ -173,7 +173,7 @@ fun DALTextButton(
         colors = ButtonDefaults.textButtonColors(
             contentColor =
                 toColorValue(
-                    if (isPressed) palette.background.pressed else palette.background.normal,
+                    if (isPressed) palette.background.pressed else palette.background.default,
                 ),
             disabledContentColor = toColorValue(palette.background.disabled),
         ),

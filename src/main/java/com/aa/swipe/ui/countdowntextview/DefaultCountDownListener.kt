@@ -16,10 +16,10 @@ open class DefaultCountDownListener : CountDownListener {
      * Lazy, so overridden prefix and show flags are read after subclass initialization, not during
      * base construction.
      */
-    val countDown: CountdownTimer by lazy {
+    internal val countDown: CountdownTimer by lazy {
         CountdownTimer(
-            countDownExpiredText = prefix,
-            finishedTextColor = Color.Companion.a(),
+            prefix = prefix,
+            textColor = Color.Black,
             showHours = showHours,
             showMinutes = showMinutes,
             showSeconds = showSeconds
@@ -37,6 +37,8 @@ open class DefaultCountDownListener : CountDownListener {
 
         return countDown.currentTime.value.toString()
     }
+
+    override fun formatRemainingTime(millisUntilFinished: Long): String = onTick(millisUntilFinished)
 
     override fun onTick(millisUntilFinished: Long): String {
         countDown.updateTimeText(millisUntilFinished)

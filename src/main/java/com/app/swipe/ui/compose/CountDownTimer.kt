@@ -2,7 +2,7 @@ package com.app.swipe.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import dates.CountdownTimer
+import app.countdown.CountdownTimer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import java.util.Date
@@ -17,7 +17,7 @@ fun CountDownTimer(
     LaunchedEffect(endDate, timeRemainingInMilli, onFinish, onTick) {
         // endDate takes precedence over timeRemainingInMilli; with neither given, the effect ends
         // without ticking or finishing.
-        var timeRemaining = endDate?.date?.time?.minus(Date().time) ?: timeRemainingInMilli ?: return@LaunchedEffect
+        var timeRemaining = endDate?.endDate?.time?.minus(Date().time) ?: timeRemainingInMilli ?: return@LaunchedEffect
 
         while (isActive) {
             // Zero still ticks. For example, 2500 ticks 2500, 1500 and 500, then finishes at -500.
