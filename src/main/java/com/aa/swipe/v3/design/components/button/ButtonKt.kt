@@ -28,10 +28,9 @@ import app.design.tokens.TypographyBodyTokens
 import app.designtokens2.ColorToken
 import app.designtokens2.Padding
 import app.designtokens2.SizeToken
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.markdown.MarkdownString
-import com.aa.swipe.v3.design.components.button.ButtonStyles.FillStyle.ButtonScopeStyle
-import com.aa.swipe.v3.design.components.button.ButtonStyles.FillStyle.ButtonVariantStyle
+import com.aa.swipe.v3.design.components.button.ButtonStyles.ButtonVariantStyle
 import components.button.ButtonStyle
 import components.button.ButtonType
 import components.button.FilledButton
@@ -39,10 +38,10 @@ import components.button.TextButton
 import app.ui.text2.Text
 
 @Composable
-fun ButtonStyles.PrimaryButtonStyle.CloseOverlay(
+fun ButtonStyles.CloseOverlay(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    iconSize: DiscoveryRepository = DiscoveryRepository.Large,
+    iconSize: IconButtonSize = IconButtonSize.Large,
     @DrawableRes iconRes: Int = 2131231384,
     contentDescription: String? = null
 ){
@@ -53,7 +52,7 @@ fun ButtonStyles.PrimaryButtonStyle.CloseOverlay(
         modifier
             .size(iconSize.sizeDp())
             .clickable(onClick = onClick),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.Center
     ) {
         // Accessibility services treat a null contentDescription, the default, as decorative.
         // Callers whose button has no visible label need to pass one.
@@ -68,18 +67,18 @@ fun ButtonStyles.PrimaryButtonStyle.CloseOverlay(
 fun ButtonStyles.DeletePrompt(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    iconSize: DiscoveryRepository = DiscoveryRepository.Large,
+    iconSize: IconButtonSize = IconButtonSize.Large,
     @DrawableRes iconRes: Int = 2131231384,
     contentDescription: String? = null
 ){
  // This forwards every argument unchanged, so DeletePrompt shares the size, icon default and click
  // handling of CloseOverlay.
- ButtonStyles.PrimaryButtonStyle.CloseOverlay(onClick, modifier, iconSize, iconRes, contentDescription)
+ ButtonStyles.CloseOverlay(onClick, modifier, iconSize, iconRes, contentDescription)
 }
 
 
 @Composable
-fun ButtonStyles.FillStyle.FillString(
+fun ButtonStyles.Base.FillString(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     text: String,
@@ -87,7 +86,7 @@ fun ButtonStyles.FillStyle.FillString(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     buttonColors: ButtonStyle,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     onClick: () -> Unit
 ) {
     // The plain string is wrapped in an AnnotatedString with no span styles. Any styling therefore
@@ -106,7 +105,7 @@ fun ButtonStyles.FillStyle.FillString(
 }
 
 @Composable
-fun ButtonStyles.FillStyle.Fill(
+fun ButtonStyles.Base.Fill(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     text: AnnotatedString,
@@ -114,20 +113,20 @@ fun ButtonStyles.FillStyle.Fill(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     buttonColors: ButtonStyle,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     onClick: () -> Unit
 ) {
 
     // Every FillStyle-based button shares this geometry. Changing a value here changes Primary,
     // White, Subs2, SuperLike, Subs3, Boost, Ghost and GhostOnDarkBackground together.
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         padding = Padding(12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(16),
         iconPadding = Padding(8),
         height = SizeToken(52),
-        typeModifier = typeModifier
+        modifier = typeModifier
     )
     // The three trailing arguments are positional and bind to the parameters that follow
     // interactionSource in FilledButton's declaration. Kotlin accepts them after named arguments
@@ -135,13 +134,13 @@ fun ButtonStyles.FillStyle.Fill(
     // named argument here stops this call from compiling.
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
         modifier = modifier,
         iconRes = iconRes,
-        iconDes = "Icon",
-        horizontalArrangement = horizontalArrangement,
+        contentDescription = "Icon",
+        iconArrangement = horizontalArrangement,
         enabled = enabled,
         interactionSource = interactionSource,
         0.dp,
@@ -151,7 +150,7 @@ fun ButtonStyles.FillStyle.Fill(
 }
 
 @Composable
-fun ButtonAsset.Subs1(
+fun ButtonStyles.Base.Subs1(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
@@ -160,13 +159,13 @@ fun ButtonAsset.Subs1(
     interactionSource.collectIsPressedAsState().value
     // Subs1, Subs2Scope and PrimaryOnBrand share this 40dp compact geometry with 16 by 12 padding.
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.bold,
+        typography = TypographyBodyTokens.mdBold,
         padding = Padding(16, 12, 16, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(40),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     // The background stays subs1 regardless of press, and the disabled text colour equals the
     // enabled one.
@@ -178,8 +177,8 @@ fun ButtonAsset.Subs1(
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
         modifier = modifier,
         interactionSource = interactionSource
@@ -187,7 +186,7 @@ fun ButtonAsset.Subs1(
 }
 
 @Composable
-fun ButtonScopeStyle.PrimaryScope(
+fun ButtonStyles.PrimaryScope(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
@@ -196,33 +195,33 @@ fun ButtonScopeStyle.PrimaryScope(
     val interactionSource =  remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState().value
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.body,
+        typography = TypographyBodyTokens.md,
         padding = Padding(24, 12, 24, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(52),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     // The background follows isPressed, so each press and release recomposes this function with
     // the other colour.
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bg_pressed else DesignTokens.Color.ButtonPrimary.bg_default,
         disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
         onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
         disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
     )
 
 }
 
 @Composable
-fun ButtonAsset.PrimaryOnBrand(
+fun ButtonStyles.Base.PrimaryOnBrand(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
@@ -232,24 +231,24 @@ fun ButtonAsset.PrimaryOnBrand(
     val interactionSource =  remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState().value
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.bold,
+        typography = TypographyBodyTokens.mdBold,
         padding = Padding(16, 12, 16, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(40),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bg_pressed else DesignTokens.Color.ButtonPrimary.bg_default,
         disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
         onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
         disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
         enabled = enabled
     )
@@ -257,7 +256,7 @@ fun ButtonAsset.PrimaryOnBrand(
 }
 
 @Composable
-fun BlankUiModel.PrimaryOnSurface(
+fun ButtonStyles.Base.PrimaryOnSurface(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
@@ -268,43 +267,43 @@ fun BlankUiModel.PrimaryOnSurface(
     // At 26dp high with 8 by 4 padding and small typography, this is the smallest filled variant
     // in this file.
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.small,
+        typography = TypographyBodyTokens.sm,
         padding = Padding(8, 4, 8, 4),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(26),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        primaryColor = if(isPressed) DesignTokens.Color.ButtonPrimary.bg_pressed else DesignTokens.Color.ButtonPrimary.bg_default,
         disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
         onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
         disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
     )
 
 }
 
 @Composable
-fun ButtonScopeStyle.PrimaryOnDark(
+fun ButtonStyles.PrimaryOnDark(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
 ){
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.body,
+        typography = TypographyBodyTokens.md,
         padding = Padding(24, 12, 24, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(52),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     // The background is fixed and has no pressed variant, because no interaction source is read
     // here.
@@ -316,38 +315,38 @@ fun ButtonScopeStyle.PrimaryOnDark(
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
     )
 
 }
 
 @Composable
-fun ButtonScopeStyle.TextOnDark(
+fun ButtonStyles.TextOnDark(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
 ){
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.body,
+        typography = TypographyBodyTokens.md,
         padding = Padding(24, 12, 24, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(52),
-        typeModifier = modifier
+        modifier = modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = ColorToken(Color.g()),
+        primaryColor = ColorToken(Color.Transparent),
         disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
         onPrimaryColor = DesignTokens.Color.OnBackground.primary,
         disabledOnPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
     )
     TextButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
 
     )
@@ -359,7 +358,7 @@ fun ButtonScopeStyle.TextOnDark(
 
 // The text and typeModifier parameters are not used; the label comes from the count string resource.
 @Composable
-fun SuperLikeStyle.LikeAlc(
+fun ButtonStyles.Base.LikeAlc(
     modifier: Modifier = Modifier,
     text: String,
     count: Int = 0,
@@ -375,34 +374,34 @@ fun SuperLikeStyle.LikeAlc(
     // resource and never from the text parameter.
     val countText = stringResource(2131953952, count)
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.bold,
+        typography = TypographyBodyTokens.mdBold,
         padding = Padding(8),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(40),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color.superLikeDark else DesignTokens.Color.superLike,
+        primaryColor = if (isPressed) DesignTokens.Color.likeAlcDark else DesignTokens.Color.likeAlc,
         disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
         onPrimaryColor = DesignTokens.Color.OnBackground.primary,
         disabledOnPrimaryColor = DesignTokens.Color.OnBackground.primary,
     )
     FilledButton(
         text = countText,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
         modifier = modifier,
         iconRes = iconRes,
-        iconDes = iconDescription,
+        contentDescription = iconDescription,
         interactionSource = interactionSource
     )
 }
 
 @Composable
-fun ButtonScopeStyle.LikeAlc(
+fun ButtonStyles.LikeAlc(
     count: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -418,12 +417,12 @@ fun ButtonScopeStyle.LikeAlc(
     Button(
         onClick = onClick,
         modifier = modifier,
-        shape = DesignTokens.BorderRadius.button.toShape(),
+        shape = DesignTokens.BorderRadius.button.radius,
         colors = ButtonDefaults.buttonColors(
             containerColor = if(isPressed.value) DesignTokens.Color.likeAlcDark.color  else DesignTokens.Color.likeAlc.color,
-            contentColor = Color.h(),
-            disabledContainerColor = Color.h(),
-            disabledContentColor = Color.h()
+            contentColor = Color.Unspecified,
+            disabledContainerColor = Color.Unspecified,
+            disabledContentColor = Color.Unspecified
         ),
         elevation = ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 12.dp),
@@ -444,7 +443,7 @@ fun ButtonScopeStyle.LikeAlc(
             Text(
                 text = countText,
                 color = DesignTokens.Color.onLikeAlc,
-                style = TypographyBodyTokens.body,
+                style = TypographyBodyTokens.md,
             )
             // The spacer sits inside the same branch as the counter, so a hidden counter leaves no
             // 8dp gap in front of the image.
@@ -463,7 +462,7 @@ fun ButtonVariantStyle.PrimaryString(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -489,7 +488,7 @@ fun ButtonVariantStyle.Primary(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
     onClick: () -> Unit
@@ -504,12 +503,12 @@ fun ButtonVariantStyle.Primary(
     // Typography and colour are applied to the spans of the annotated string here, before it
     // reaches Fill. Fill then receives text that already carries its own style.
     val textSpan = text.toAnnotatedString(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         color = DesignTokens.Color.ButtonPrimary.fg,
     )
 
     val buttonColors = ButtonStyle(
-        primaryColor = if (isPressed) DesignTokens.Color.ButtonPrimary.bgPressed else DesignTokens.Color.ButtonPrimary.bgDefault,
+        primaryColor = if (isPressed) DesignTokens.Color.ButtonPrimary.bg_pressed else DesignTokens.Color.ButtonPrimary.bg_default,
         disabledPrimaryColor = DesignTokens.Color.OnBackground.tertiaryOpaque,
         onPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
         disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
@@ -517,7 +516,7 @@ fun ButtonVariantStyle.Primary(
     )
     // Fill applies the fixed FillStyle geometry: height 52, padding 12, a 16dp icon and 8dp icon
     // padding. This variant only supplies colours and the styled text.
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -536,10 +535,10 @@ fun ButtonVariantStyle.WhiteString(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: String,
     enabled: Boolean,
-    typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
+    typography: TextStyle = TypographyBodyTokens.md,
     textColor: ColorToken =DesignTokens.Color.OnDarkBackground.inverse,
     onClick: () -> Unit
 ){
@@ -565,10 +564,10 @@ fun ButtonVariantStyle.White(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
-    typography: app.designtokens2.TextStyle = TypographyBodyTokens.medium,
+    typography: TextStyle = TypographyBodyTokens.md,
     textColor: ColorToken =DesignTokens.Color.OnDarkBackground.inverse,
     onClick: () -> Unit
 ){
@@ -590,7 +589,7 @@ fun ButtonVariantStyle.White(
         disabledOnPrimaryColor = DesignTokens.Color.ButtonPrimary.fg,
         iconColor = DesignTokens.Color.OnDarkBackground.inverse,
     )
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -606,7 +605,7 @@ fun ButtonVariantStyle.White(
 // __________________ Subs ButtonVariant  __________________
 
 @Composable
-fun ButtonAsset.Subs2Scope(
+fun ButtonStyles.Base.Subs2Scope(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit
@@ -615,13 +614,13 @@ fun ButtonAsset.Subs2Scope(
     val interactionSource =  remember { MutableInteractionSource() }
     val isPressed = interactionSource.collectIsPressedAsState().value
     val buttonType = ButtonType(
-        typography = TypographyBodyTokens.bold,
+        typography = TypographyBodyTokens.mdBold,
         padding = Padding(16, 12, 16, 12),
-        border = DesignTokens.BorderRadius.button,
+        radius = DesignTokens.BorderRadius.button,
         iconSize = SizeToken(24),
         iconPadding = Padding(8),
         height = SizeToken(40),
-        typeModifier = Modifier
+        modifier = Modifier
     )
     val buttonColors = ButtonStyle(
         primaryColor = if (isPressed) DesignTokens.Color.subs2Dark else DesignTokens.Color.subs2,
@@ -631,8 +630,8 @@ fun ButtonAsset.Subs2Scope(
     )
     FilledButton(
         text = text,
-        buttonColors = buttonColors,
-        buttonType = buttonType,
+        color = buttonColors,
+        type = buttonType,
         onClick = onClick,
         modifier = modifier,
         interactionSource = interactionSource
@@ -645,7 +644,7 @@ fun ButtonVariantStyle.Subs2String(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -668,7 +667,7 @@ fun ButtonVariantStyle.Subs2(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
     onClick: () -> Unit
@@ -678,7 +677,7 @@ fun ButtonVariantStyle.Subs2(
     val isPressed = interactionSource.collectIsPressedAsState().value
 
     val textSpan = text.toAnnotatedString(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         color = DesignTokens.Color.onSubs2,
     )
 
@@ -690,7 +689,7 @@ fun ButtonVariantStyle.Subs2(
         disabledOnPrimaryColor = DesignTokens.Color.onSubs2,
         iconColor = DesignTokens.Color.onSubs2
     )
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -711,7 +710,7 @@ fun ButtonVariantStyle.SuperLikeString(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -734,7 +733,7 @@ fun ButtonVariantStyle.SuperLike(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
     onClick: () -> Unit
@@ -744,7 +743,7 @@ fun ButtonVariantStyle.SuperLike(
     val isPressed = interactionSource.collectIsPressedAsState().value
 
     val textSpan = text.toAnnotatedString(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         color = DesignTokens.Color.onLikeAlc,
     )
 
@@ -757,7 +756,7 @@ fun ButtonVariantStyle.SuperLike(
         disabledOnPrimaryColor = DesignTokens.Color.onLikeAlc,
         iconColor = DesignTokens.Color.onLikeAlc
     )
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -777,14 +776,14 @@ fun ButtonVariantStyle.Subs3(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
     onClick: () -> Unit
 ){
 
     val textSpan = text.toAnnotatedString(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         color = DesignTokens.Color.onSubs3,
     )
 
@@ -797,7 +796,7 @@ fun ButtonVariantStyle.Subs3(
     )
     // No interaction source is passed, so Fill remembers its own. The background here is a single
     // colour that does not change on press.
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -816,7 +815,7 @@ fun ButtonVariantStyle.BoostString(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit
@@ -838,7 +837,7 @@ fun ButtonVariantStyle.Boost(
     modifier: Modifier = Modifier,
     typeModifier: Modifier = Modifier,
     @DrawableRes iconRes: Int? = null,
-    horizontalArrangement: Arrangement.Horizontal = Arrangement.j(),
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     text: MarkdownString,
     enabled: Boolean,
     onClick: () -> Unit
@@ -848,7 +847,7 @@ fun ButtonVariantStyle.Boost(
     val isPressed = interactionSource.collectIsPressedAsState().value
 
     val textSpan = text.toAnnotatedString(
-        typography = TypographyBodyTokens.medium,
+        typography = TypographyBodyTokens.md,
         color = DesignTokens.Color.onBoost,
     )
 
@@ -861,7 +860,7 @@ fun ButtonVariantStyle.Boost(
         disabledOnPrimaryColor = DesignTokens.Color.onBoost,
         iconColor = DesignTokens.Color.onBoost
     )
-    return ButtonStyles.FillStyle.Fill(
+    return ButtonStyles.Base.Fill(
         text = textSpan,
         enabled = enabled,
         onClick = onClick,
@@ -886,7 +885,7 @@ fun ButtonVariantStyle.Ghost(
     val interactionSource =  remember { MutableInteractionSource() }
     // Ghost goes through FillString, so it gets the 52dp Fill geometry and differs from a filled
     // button only in its transparent background.
-    return ButtonStyles.FillStyle.FillString(
+    return ButtonStyles.Base.FillString(
         modifier = modifier,
         typeModifier = typeModifier,
         text = text,
@@ -911,7 +910,7 @@ fun ButtonVariantStyle.GhostOnDarkBackground(
     onClick: () -> Unit
 ){
     val interactionSource =  remember { MutableInteractionSource() }
-    return ButtonStyles.FillStyle.FillString(
+    return ButtonStyles.Base.FillString(
         modifier = modifier,
         typeModifier = typeModifier,
         text = text,
