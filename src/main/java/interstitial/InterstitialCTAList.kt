@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
+import com.aa.swipe.v3.design.components.button.SuperLike
 
 /**
  * Lays out the CTA buttons in list order, top to bottom and horizontally centered. Every drawn
@@ -57,7 +58,7 @@ fun InterstitialCTAListTemplate(
             // the behavior's rate-card type.
             when (button.template) {
                 is PromoButton.ButtonTemplate.FilledTemplate -> {
-                    ButtonStyles.Size.Large.Primary(
+                    ButtonStyles.ButtonVariantStyle.Primary(
                         modifier = Modifier.fillMaxWidth(),
                         iconRes = button.iconResId,
                         text = button.header,
@@ -79,7 +80,7 @@ fun InterstitialCTAListTemplate(
                         // they take the caller's style.
                         when (behavior.type) {
                             is RateCardType.Boost -> {
-                                ButtonStyles.Size.Large.Boost(
+                                ButtonStyles.ButtonVariantStyle.Boost(
                                     modifier = Modifier.fillMaxWidth(),
                                     iconRes = button.iconResId,
                                     text = button.header,
@@ -92,7 +93,7 @@ fun InterstitialCTAListTemplate(
                             }
 
                             is RateCardType.SuperLike -> {
-                                ButtonStyles.Size.Large.SuperLike(
+                                ButtonStyles.ButtonVariantStyle.SuperLike(
                                     modifier = Modifier.fillMaxWidth(),
                                     iconRes = button.iconResId,
                                     text = button.header,
@@ -105,7 +106,7 @@ fun InterstitialCTAListTemplate(
                             }
 
                             is RateCardType.TierTwo -> {
-                                ButtonStyles.Size.Large.Subs2(
+                                ButtonStyles.ButtonVariantStyle.Subs2(
                                     modifier = Modifier.fillMaxWidth(),
                                     iconRes = button.iconResId,
                                     text = button.header,
@@ -118,7 +119,7 @@ fun InterstitialCTAListTemplate(
                             }
 
                             is RateCardType.TierThree -> {
-                                ButtonStyles.Size.Large.Subs3(
+                                ButtonStyles.ButtonVariantStyle.Subs3(
                                     modifier = Modifier.fillMaxWidth(),
                                     iconRes = button.iconResId,
                                     text = button.header,
@@ -152,7 +153,7 @@ fun InterstitialCTAListTemplate(
 
                 is PromoButton.ButtonTemplate.IconTemplate -> {
                     // Same button settings as the filled template, in the White style.
-                    ButtonStyles.Size.Large.White(
+                    ButtonStyles.ButtonVariantStyle.White(
                         modifier = Modifier.fillMaxWidth(),
                         iconRes = button.iconResId,
                         text = button.header,

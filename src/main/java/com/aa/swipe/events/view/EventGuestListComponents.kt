@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.button.ButtonShapes
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
 import com.aa.swipe.v3.ext.glassMorphic
 import com.aa.swipe.v3.ext.highlight
@@ -50,6 +49,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
+import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 @Composable
 fun GuestListTitle(
@@ -278,7 +278,7 @@ fun JoinGuestListCard(
             style = TypographyBodyTokens.bodyBold,
             textAlign = TextAlign.Center,
         )
-        ButtonShapes.PrimaryOnBrand(
+        ButtonStyles.Base.PrimaryOnBrand(
             text = stringResource(R.string.event_join_guest_list_button),
             onClicked = onJoinClick,
         )

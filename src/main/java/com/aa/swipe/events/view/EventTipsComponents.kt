@@ -20,7 +20,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.button.ButtonTheme
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
 import com.aa.swipe.v3.ext.coloredShadow
 import kotlinx.collections.immutable.ImmutableList
@@ -30,6 +29,7 @@ import theme.AppTypography
 import app.design.tokens.DesignTokens
 import tokens.insetsPadding
 import tokens.surfaceBackground
+import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 @Composable
 private fun EventTipCard(
@@ -79,7 +79,7 @@ private fun EventTipCard(
         // The button is shown only when the tip has CTA text; a tip without it renders as an
         // info-only card.
         tip.ctaTextRes?.let {
-            ButtonTheme.PrimaryOnBrand(
+            ButtonStyles.Base.PrimaryOnBrand(
                 Modifier.height(52.dp),
                 stringResource(it),
                 tip.isCtaEnabled,

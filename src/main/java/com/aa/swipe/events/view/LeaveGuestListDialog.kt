@@ -97,14 +97,14 @@ private fun LeaveGuestListDialogContent(
         message = stringResource(R.string.leave_guest_list_message),
         modifier = modifier,
     ) {
-        ButtonStyles.Standard.Default.Ghost(
+        ButtonStyles.ButtonVariantStyle.Ghost(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.cancel),
             enabled = true,
             onClick = onDismiss,
         )
         // With both buttons at weight 1f, each takes half of the row width minus the 16dp gap.
-        ButtonStyles.Standard.Default.PrimaryString(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.leave_guest_list),
             enabled = true,
@@ -132,7 +132,7 @@ private fun EventExpiredDialogContent(
         modifier = modifier,
     ) {
         // As the only weighted child, this button fills the whole row.
-        ButtonStyles.Standard.Default.PrimaryString(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.event_expired_action),
             enabled = true,

@@ -46,7 +46,6 @@ import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
 import com.aa.swipe.spotlight.main.model.SpotlightCardModel
-import com.aa.swipe.v3.design.components.button.ButtonVariant
 import com.aa.swipe.v3.design.components.button.PrimaryOnDark
 import com.aa.swipe.v3.design.components.profile.prompt.focusedViewOnModal
 import tracking.PhotoType
@@ -57,6 +56,7 @@ import app.ui.text2.Text
 import theme.InversePalette
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import theme.Tokens
+import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 /**
  * Each page is one spacing gap narrower than the space the pager offers. For example, 340 px
@@ -387,7 +387,7 @@ fun CardStandoutsBuyMore(
                 )
                 Spacer(Modifier.height(40.dp))
                 // This always reports true to the purchase callback.
-                ButtonVariant.Primary.OnDark.PrimaryOnDark(
+                ButtonStyles.PrimaryOnDark(
                     text = stringResource(R.string.lbl_standout_find_a_match),
                     onClick = { onBuySuperLikeClicked(true) }
                 )

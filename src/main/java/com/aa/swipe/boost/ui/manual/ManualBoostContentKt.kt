@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.Boost
-import com.aa.swipe.v3.design.components.button.ButtonStyle
 import com.aa.swipe.v3.design.components.button.Ghost
 import designtokens.Body
 import app.design.tokens.DesignTokens
@@ -38,6 +37,7 @@ import designtokens.Heading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.text2.Text
+import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 /**
  * Both onBoostMeTapped and onDismiss run only after the sheet has slid out, never while it is
@@ -104,11 +104,11 @@ private fun ManualBoostPopupContent(boostDurationMinutes: Int, onBoostMeTapped: 
                 .padding(horizontal = DesignTokens.Spacing.current.horizontalPadding, vertical = 16.dp)
                 .navigationBarsPadding()
         ) {
-            ButtonStyle.Variant.Default.Boost(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.boost_popup_boost_cta), enabled = true, onClick = onBoostMeTapped)
+            ButtonStyles.ButtonVariantStyle.Boost(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.boost_popup_boost_cta), enabled = true, onClick = onBoostMeTapped)
             Spacer(modifier = Modifier.height(8.dp))
             // The ghost button only wraps its own width, so this full-width Box centres it.
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                ButtonStyle.Variant.Default.Ghost(modifier = Modifier.wrapContentWidth(), text = stringResource(R.string.boost_popup_dismiss_cta), enabled = true, onClick = onDismiss)
+                ButtonStyles.ButtonVariantStyle.Ghost(modifier = Modifier.wrapContentWidth(), text = stringResource(R.string.boost_popup_dismiss_cta), enabled = true, onClick = onDismiss)
             }
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -306,7 +306,7 @@ private fun DramerenModeDrawerSheetContent(
                     .padding(horizontal = 24.dp, vertical = 32.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Top)
             ) {
-                ButtonStyles.Variant.ButtonVariantStyle.PrimaryString(
+                ButtonStyles.ButtonVariantStyle.PrimaryString(
                     modifier = Modifier.fillMaxWidth(),
                     text = if (state is DramerenModeDrawerState.RespondTo) {
                         stringResource(id = R.string.payments_ios_drawer_return_warning_cta, state.username)
@@ -320,7 +320,7 @@ private fun DramerenModeDrawerSheetContent(
                 // The secondary button exists only when the state provides a label. If no callback
                 // was passed, tapping it does nothing.
                 state.secondaryCtaText?.let { resId ->
-                    ButtonStyles.Variant.ButtonVariantStyle.Ghost(
+                    ButtonStyles.ButtonVariantStyle.Ghost(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = resId),
                         enabled = true,

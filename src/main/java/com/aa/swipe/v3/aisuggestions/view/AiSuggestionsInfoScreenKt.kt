@@ -250,7 +250,7 @@ fun AiSuggestionsInfoScreen(
                 .padding(bottom = 16.dp)
                 .padding(8.dp)
         ) {
-            ButtonStyles.Primary.Default.PrimaryScope(
+            ButtonStyles.PrimaryScope(
                 text = stringResource(R.string.ai_suggestions_info_button),
                 onClick = { dispatchButtonAction(dispatcher) },
             )

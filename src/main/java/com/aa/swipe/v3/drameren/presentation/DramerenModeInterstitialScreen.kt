@@ -287,7 +287,7 @@ internal fun interstitialContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 // The button always looks enabled. Taps during a submission are dropped in the
                 // handler instead of greying the button out.
-                ButtonStyles.Primary.White.WhiteString(
+                ButtonStyles.ButtonVariantStyle.WhiteString(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(state.primaryCtaText),
                     enabled = true,

@@ -204,7 +204,7 @@ fun PhoenixIntroSizzleReel(
             // and on page 2 it shows onboarding_next.
             val pagerStateLastPage = sizzleRealItemCount - 1
             val isLastPage = pagerState.currentPage == pagerStateLastPage
-            ButtonStyles.Size.Large.PrimaryString(
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
@@ -457,7 +457,7 @@ private fun PhoenixIntroOnboardingContent(
                 )
                 Spacer(modifier = Modifier.height(48.dp))
             }
-            ButtonStyles.Size.Large.WhiteString(
+            ButtonStyles.ButtonVariantStyle.WhiteString(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),

@@ -171,7 +171,7 @@ private fun CoreValuesContent(
                 label = stringResource(R.string.core_values_allow_sharing_label),
             )
             Spacer(Modifier.height(16.dp))
-            ButtonStyles.ButtonVariantStyle.Primary.PrimaryString(
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier =
                     Modifier
                         .fillMaxWidth()

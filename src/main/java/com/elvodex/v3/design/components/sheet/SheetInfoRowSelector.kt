@@ -108,7 +108,7 @@ private fun InfoSheetContent(
 		
 		// When false, both buttons are omitted. The 32dp and 64dp spacers still apply.
 		if (showActionButtons) {
-			ButtonStyles.Variant.Primary.PrimaryString(
+			ButtonStyles.ButtonVariantStyle.PrimaryString(
 				modifier = Modifier.fillMaxWidth(),
 				text = stringResource(2131952339),
 				enabled = true,
@@ -117,7 +117,7 @@ private fun InfoSheetContent(
 			Spacer(modifier = Modifier.height(16.dp))
 			
 			// Passed through unwrapped, so this click neither hides the sheet nor calls onDismiss.
-			ButtonStyles.Variant.White.WhiteString(
+			ButtonStyles.ButtonVariantStyle.WhiteString(
 				modifier = Modifier.fillMaxWidth(),
 				text = stringResource(2131952003),
 				onClick = onUpdateDordaRiaClick

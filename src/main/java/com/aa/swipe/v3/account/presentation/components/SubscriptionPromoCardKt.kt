@@ -17,13 +17,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.aa.swipe.v3.design.components.button.Buttons
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
 import com.aa.swipe.v3.design.components.button.Subs1
 import com.aa.swipe.v3.design.components.button.Subs2Scope
 import theme.AppColors
 import theme.AppTypography
 import app.ui.text2.Text
+import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 /**
  * The same shape goes to clip, background and border, so all three follow one outline.
@@ -80,18 +80,18 @@ fun PromoCardCta(
 ) {
     when (ctaStyle) {
         PromoCtaStyle.Primary ->
-            Buttons.PrimaryOnBrand(
+            ButtonStyles.Base.PrimaryOnBrand(
                 text = ctaText,
                 onClick = onClick,
             )
         PromoCtaStyle.Subs1 -> {
-            Buttons.Subs1(
+            ButtonStyles.Base.Subs1(
                 text = ctaText,
                 onClick = onClick,
             )
         }
         PromoCtaStyle.Subs2 ->
-            Buttons.Subs2Scope(
+            ButtonStyles.Base.Subs2Scope(
                 text = ctaText,
                 onClick = onClick,
             )

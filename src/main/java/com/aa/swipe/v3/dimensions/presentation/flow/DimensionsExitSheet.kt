@@ -143,7 +143,7 @@ private fun DimensionsExitSheetContent(
         ) {
             // The continue action is always enabled, so it can be tapped as soon as the sheet
             // shows.
-            ButtonStyles.ButtonVariantStyle.Default.PrimaryString(
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.dimensions_exit_continue_action),
                 enabled = true,

@@ -165,7 +165,7 @@ fun FutureVisionConfirmationDialog(
                 // Offset moves placement without changing measured size. The dialog therefore
                 // keeps the full space of the lifted block, and 50dp of it shows below this
                 // button.
-                ButtonStyles.ButtonVariantStyle.Primary.PrimaryString(
+                ButtonStyles.ButtonVariantStyle.PrimaryString(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp),

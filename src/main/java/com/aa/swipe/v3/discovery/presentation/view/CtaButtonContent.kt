@@ -17,7 +17,7 @@ private class CtaButtonContent(
 ) : @Composable (String) -> Unit {
     @Composable
     override fun invoke(text: String) {
-        ButtonStyles.Variant.ButtonVariantStyle.WhiteString(
+        ButtonStyles.ButtonVariantStyle.WhiteString(
             modifier = Modifier.fillMaxWidth().padding(horizontal = minTouchTarget)
                 .then(
                     if (!clicksOwnedByApp) Modifier.consumePointerInput() else Modifier

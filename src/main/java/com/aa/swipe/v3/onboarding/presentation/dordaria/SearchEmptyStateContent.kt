@@ -71,7 +71,7 @@ class SearchEmptyStateContent(
             )
             // The fixed 210dp width keeps the centred button from stretching to the column's full
             // width.
-            ButtonStyles.ButtonVariantStyle.Default.PrimaryString(
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier.width(210.dp),
                 text = stringResource(R.string.clear_search),
                 enabled = true,

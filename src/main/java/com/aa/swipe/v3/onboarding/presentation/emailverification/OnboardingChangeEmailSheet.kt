@@ -100,7 +100,7 @@ fun OnboardingChangeEmailContent(
 
         // Enabled only for a non-blank email outside submission; the IME action checks submission
         // alone.
-        ButtonStyles.Primary.Default.PrimaryString(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             text = stringResource(R.string.onboarding_change_email_cta),
             enabled = email.isNotBlank() && !isSubmitting,
             onClick = onSubmit,

@@ -254,7 +254,7 @@ fun PhotoPickerTransitionContent(
                     .padding(horizontal = DesignTokens.Spacing.layoutMarginPage)
                     .padding(bottom = PICKER_MEDIUM_MARGIN)
             ) {
-                ButtonStyles.ButtonVariantStyle.Default.WhiteString(
+                ButtonStyles.ButtonVariantStyle.WhiteString(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.content.ctaLabel ?: "",
                     enabled = true,
@@ -264,7 +264,7 @@ fun PhotoPickerTransitionContent(
                 )
 
                 state.secondaryCtaLabel?.let { secondaryLabel ->
-                    ButtonStyles.ButtonVariantStyle.Default.GhostOnDarkBackground(
+                    ButtonStyles.ButtonVariantStyle.GhostOnDarkBackground(
                         modifier = Modifier.fillMaxWidth(),
                         text = secondaryLabel,
                         enabled = true,

@@ -274,7 +274,7 @@ private fun DefaultTransitionContent(
 
                     // The button is always enabled. Repeated taps are filtered inside onClick by
                     // isCtaTapped, not by disabling the button.
-                    ButtonStyles.Size.Large.LikeAlc(
+                    ButtonStyles.LikeAlc(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.content.PrimaryCtaTitle.orEmpty(),
                         enabled = true,
@@ -302,14 +302,14 @@ private fun DefaultTransitionContent(
                         // The secondary button style follows the background: the on-dark ghost
                         // over an image, the plain ghost otherwise.
                         if (imageRes != null) {
-                            ButtonStyles.Size.Large.GhostOnDarkBackground(
+                            ButtonStyles.ButtonVariantStyle.GhostOnDarkBackground(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = secondaryCtaTitle,
                                 enabled = true,
                                 onClick = onSecondaryClick,
                             )
                         } else {
-                            ButtonStyles.Size.Large.Ghost(
+                            ButtonStyles.ButtonVariantStyle.Ghost(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = secondaryCtaTitle,
                                 enabled = true,
@@ -431,7 +431,7 @@ private fun IntentionsTransitionContent(
                         .padding(top = INTENTIONS_SUBTITLE_CTA_MARGIN, bottom = MEDIUM_MARGIN)
                         .navigationBarsPadding(),
                 ) {
-                    ButtonStyles.Size.Large.LikeAlc(
+                    ButtonStyles.LikeAlc(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.content.PrimaryCtaTitle.orEmpty(),
                         enabled = true,
@@ -448,7 +448,7 @@ private fun IntentionsTransitionContent(
                     // This layout is always over the Intentions image, so the secondary button
                     // uses only the on-dark ghost style.
                     state.secondaryActionLabel?.let { secondaryCtaTitle ->
-                        ButtonStyles.Size.Large.GhostOnDarkBackground(
+                        ButtonStyles.ButtonVariantStyle.GhostOnDarkBackground(
                             modifier = Modifier.fillMaxWidth(),
                             text = secondaryCtaTitle,
                             enabled = true,

@@ -295,7 +295,7 @@ fun OnboardingSelectionBottomBar(
             selectedCount = state.selectedCount,
             requiredCount = state.requiredSelectionCount
         )
-        ButtonStyles.Variants.ButtonVariantStyle.PrimaryString(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.continue_text),
             enabled = state.isContinueEnabled,

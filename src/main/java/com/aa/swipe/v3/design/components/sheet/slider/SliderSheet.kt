@@ -218,7 +218,7 @@ public fun SliderSheetContent(
             Spacer(Modifier.height(spacing.checkboxToButton))
         } ?: Spacer(Modifier.height(spacing.sliderToButton))
 
-        ButtonStyles.Primary.ButtonVariantStyle.PrimaryString(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
             enabled = buttonEnabled,
             text = buttonText,
