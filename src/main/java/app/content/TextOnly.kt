@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.tokens.ColorToken
 import app.tokens.TypographyToken
 import app.tokens.clipToRadius
-import app.tokens.tokenBackground
+import app.designtokens2.tokenBackground
 import app.tokens.tokenBorder
 import app.ui.text.Text
 import design.tokens.ContentColor.TextPost

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import app.tokens.applyColorToken
 
 /**
  * Applies a background with a Brush gradient or with a solid color.
@@ -29,3 +30,20 @@ fun Modifier.applyBackground(
         }
     }
 )
+
+/**
+ * Paints the token as background: the one definition screens import; a gradient token paints its
+ * brush, a solid one its colour (as [applyBackground]).
+ */
+fun Modifier.tokenBackground(
+    color: ColorToken,
+    shape: Shape = RectangleShape
+): Modifier = applyBackground(color, shape)
+
+/**
+ * The same for the app.tokens colour tokens (ModeColor and the design.tokens groups).
+ */
+fun Modifier.tokenBackground(
+    color: app.tokens.ColorToken,
+    shape: Shape = RectangleShape
+): Modifier = applyColorToken(color, shape)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.tokenBackground
+import app.designtokens2.tokenBackground
 import app.design.tokens.DesignTokens
 
 object ComposableSingletonsEventMetroBottomSheet {

@@ -43,7 +43,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import app.events2.MetroModel
 import theme.shapedTokenBackground
-import theme.tokenBackground
+import app.designtokens2.tokenBackground
 import tokens.BodyTypography
 import app.design.tokens.DesignTokens
 import tokens.HeadingTypography

@@ -27,7 +27,7 @@ import com.aa.swipe.events.domain.EventFilter
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.applyBackgroundDefault
 import app.ui.text2.Text
-import designsystem.tokenBackground
+import app.designtokens2.tokenBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
-import tokenmodifier.tokenBackground
+import app.designtokens2.tokenBackground
 import user.summary.Box
 import user.summary.ColumnScope2
 

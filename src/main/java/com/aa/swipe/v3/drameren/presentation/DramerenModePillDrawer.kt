@@ -63,7 +63,7 @@ import app.drameren.DramerenModePillDrawerStepModel
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import designtokens.tokenBackground
+import app.designtokens2.tokenBackground
 import image.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -88,7 +88,7 @@ import app.sentencebuilder.SentenceBuilderOption
 import theme.AppTheme
 import theme.AppTypography
 import tokens.solidBackground
-import tokens.tokenBackground
+import app.designtokens2.tokenBackground
 import java.util.Locale
 
 @OptIn(ExperimentalSharedTransitionApi::class)

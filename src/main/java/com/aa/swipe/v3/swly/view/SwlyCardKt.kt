@@ -50,7 +50,7 @@ import com.aa.swipe.v3.design.components.button.Filled
 import components.ThemedText
 import java.util.Locale
 import kotlinx.coroutines.delay
-import style.tokenBackground
+import app.designtokens2.tokenBackground
 import theme.AppTheme
 import theme.AppTypography
 import timer.CountdownTimer

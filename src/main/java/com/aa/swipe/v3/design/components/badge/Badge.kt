@@ -38,9 +38,8 @@ import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
 import app.designtokens2.ColorToken
-import designtokens.background
-import designtokens.border
-import designtokens.foreground
+import app.designtokens2.drawBorder
+import app.designtokens2.tokenBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.ui.text2.Text
@@ -95,7 +94,7 @@ fun BadgeTheme.ContextualSwipe(
         modifier =
             modifier
                 .defaultMinSize(minWidth = 25.dp)
-                .background(DesignTokens.Color.Badge.bg, CircleShape)
+                .tokenBackground(DesignTokens.Color.Badge.bg, CircleShape)
                 .then(clickableModifier)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -107,7 +106,7 @@ fun BadgeTheme.ContextualSwipe(
             }
 
             BadgeStyle.Message -> {
-                val gradient = DesignTokens.Color.likeGradient.brush()
+                val gradient = DesignTokens.Color.likeGradient.brush
                 Image(
                     modifier =
                         Modifier
@@ -130,7 +129,7 @@ fun BadgeTheme.ContextualSwipe(
             }
 
             BadgeStyle.Like -> {
-                val gradient = DesignTokens.Color.likeGradient.brush()
+                val gradient = DesignTokens.Color.likeGradient.brush
                 Image(
                     modifier =
                         Modifier
@@ -150,7 +149,7 @@ fun BadgeTheme.ContextualSwipe(
             }
 
             BadgeStyle.Active -> {
-                val gradient = DesignTokens.Color.onlinePrimary.brush()
+                val gradient = DesignTokens.Color.onlinePrimary.brush
                 Box(
                     Modifier
                         .size(16.dp)
@@ -179,7 +178,7 @@ fun BadgeTheme.ContextualSwipe(
 
         Text(
             text = text,
-            style = TypographyBodyTokens.labelLarge,
+            style = TypographyBodyTokens.smBold,
             color = DesignTokens.Color.OnBackground.primary,
         )
 
@@ -207,7 +206,7 @@ fun BadgeTheme.BadgeColors.Dot(modifier: Modifier = Modifier) {
     Surface(
         modifier
             .size(12.dp)
-            .border(
+            .drawBorder(
                 BorderToken(
                     color = DesignTokens.Color.onAlert,
                     width = BorderWidthToken(1f),
@@ -228,8 +227,8 @@ fun BadgeTheme.BadgeLabels.Standard(
     Row(
         modifier =
             modifier
-                .clip(DesignTokens.BorderRadius.button.shape)
-                .background(DesignTokens.Color.dramerenGradientDark.brush())
+                .clip(DesignTokens.BorderRadius.button.radius)
+                .background(DesignTokens.Color.dramerenGradientDark.brush)
                 .padding(horizontal = 12.dp, vertical = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -242,7 +241,7 @@ fun BadgeTheme.BadgeLabels.Standard(
 
         Text(
             text = stringResource(textId),
-            style = TypographyBodyTokens.body,
+            style = TypographyBodyTokens.md,
             color = DesignTokens.Color.OnDarkBackground.primary,
         )
     }
@@ -349,8 +348,8 @@ private fun ProfileSignalBadge(
     Row(
         modifier =
             modifier
-                .clip(DesignTokens.BorderRadius.button.shape)
-                .foreground(backgroundColorToken)
+                .clip(DesignTokens.BorderRadius.button.radius)
+                .tokenBackground(backgroundColorToken)
                 .then(
                     if (showGradient) {
                         Modifier.drawBehind {
@@ -414,7 +413,7 @@ private fun ProfileSignalBadge(
         Text(
             text = text,
             color = labelColor,
-            style = TypographyBodyTokens.body,
+            style = TypographyBodyTokens.md,
         )
         // The caret shows exactly when onClick is set, matching the clickable modifier.
         if (onClick != null) {
@@ -442,13 +441,13 @@ fun BadgeTheme.Subs3(
     val label = if (uppercase) text.uppercase() else text
 
     Box(
-        modifier = modifier.background(backgroundColor, RoundedCornerShape(4.dp)),
+        modifier = modifier.tokenBackground(backgroundColor, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = label,
             color = textColor,
-            style = TypographyBodyTokens.labelSmall,
+            style = TypographyBodyTokens.xxsBold,
             modifier = Modifier.padding(horizontal = horizontalPadding, vertical = 2.dp),
         )
     }
@@ -474,7 +473,7 @@ fun BadgeTheme.BadgeLabels.General(
         ) {
             Text(
                 text = text,
-                style = TypographyBodyTokens.body,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.Badge.fg,
             )
         }
@@ -513,7 +512,7 @@ fun BadgeTheme.General(
             }
             Text(
                 text = text,
-                style = TypographyBodyTokens.body,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.Badge.fg,
             )
         }
@@ -532,7 +531,7 @@ fun BadgeTheme.BadgeColors.Counter(
     // edge.
     Surface(
         modifier =
-            modifier.border(
+            modifier.drawBorder(
                 BorderToken(
                     color = DesignTokens.Color.onAlert,
                     width = BorderWidthToken(1f),
@@ -546,7 +545,7 @@ fun BadgeTheme.BadgeColors.Counter(
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 3.dp * 2, vertical = 2.dp),
-            style = TypographyBodyTokens.labelMedium,
+            style = TypographyBodyTokens.xsBold,
             color = DesignTokens.Color.onAlert,
         )
     }
@@ -567,7 +566,7 @@ fun BadgeTheme.BadgeTypography.Default(
     ) {
         Text(
             text = text,
-            style = TypographyBodyTokens.labelSmall,
+            style = TypographyBodyTokens.xxsBold,
             color = DesignTokens.Color.onPrimary,
             modifier = Modifier.padding(horizontal = 3.dp * 2, vertical = 2.dp * 2),
         )
@@ -589,7 +588,7 @@ fun BadgeTheme.BadgeTypography.Muted(
     ) {
         Text(
             text = text,
-            style = TypographyBodyTokens.labelSmall,
+            style = TypographyBodyTokens.xxsBold,
             color = DesignTokens.Color.onPrimary,
             modifier = Modifier.padding(horizontal = 3.dp * 2, vertical = 2.dp * 2),
         )
@@ -651,7 +650,7 @@ fun BadgeTheme.OnlineStatus(
             Text(
                 text = it,
                 color = DesignTokens.Color.OnBackground.secondary,
-                style = TypographyBodyTokens.caption,
+                style = TypographyBodyTokens.xs,
             )
         }
     }

@@ -3,19 +3,23 @@ package com.aa.swipe.v3.design.components.badge
 /**
  * Badge theme configuration.
  */
-internal object BadgeTheme {
+object BadgeTheme {
     /**
      * These nested objects declare no members, so each holds no settings.
      */
-    internal object BadgeColors
+    object BadgeColors
 
-    internal object BadgeShapes
+    object BadgeShapes
 
-    internal object BadgeSpacing
+    object BadgeSpacing
 
-    internal object BadgeSizes
+    object BadgeSizes
 
-    internal object BadgeTypography
+    object BadgeTypography
 
-    internal object BadgeDefaults
+    object BadgeDefaults
+
+    object BadgeElevation
+
+    object BadgeLabels
 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colortokens.tokenBackground
+import app.designtokens2.tokenBackground
 import com.aa.swipe.v3.design.components.card.received.ReceivedInteractionContext
 import com.app.swipe.v3.design.components.profile.swiper.ContextualSwipeAwayState
 import com.app.swipe.v3.design.components.profile.swiper.SwipeableSection

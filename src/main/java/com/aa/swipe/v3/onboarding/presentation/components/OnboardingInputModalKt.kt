@@ -63,7 +63,7 @@ import com.aa.swipe.v3.design.components.textinput.TextArea
 import com.aa.swipe.v3.design.components.textinput.TextInputs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import style.tokenBackground
+import app.designtokens2.tokenBackground
 import text.ThemedText
 import tokens.ColorTokens
 import tokens.SpacingTokens

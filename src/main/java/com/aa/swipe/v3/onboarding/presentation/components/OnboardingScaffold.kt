@@ -45,7 +45,7 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.design.components.blur.backdropBlurChild
 import com.aa.swipe.v3.design.components.blur.backdropBlurSource
 import app.design.tokens.DesignTokens
-import theming.tokenBackground
+import app.designtokens2.tokenBackground
 
 /**
  * Reusable full-screen scaffold for onboarding steps.

@@ -85,7 +85,7 @@ import theme.AppHeadings
 import theme.AppTheme
 import theme.AppTypography
 import tokens.fillBackground
-import tokens.tokenBackground
+import app.designtokens2.tokenBackground
 
 // Shows the categories screen, and slides in the interest selection once a category is opened
 @Composable

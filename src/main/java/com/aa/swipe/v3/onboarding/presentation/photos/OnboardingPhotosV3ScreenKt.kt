@@ -56,7 +56,7 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingBottomBarHeight
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import style.tokenBackground
+import app.designtokens2.tokenBackground
 import text.AppText
 import theme.AppTextStyles
 import theme.AppTheme

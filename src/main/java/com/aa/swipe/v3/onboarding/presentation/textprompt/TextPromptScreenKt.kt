@@ -53,7 +53,7 @@ import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.ImmutableList
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
-import theme.tokenBackground
+import app.designtokens2.tokenBackground
 import tokens.BodyTypography
 import app.design.tokens.DesignTokens
 import tokens.HeadingTypography

@@ -25,7 +25,7 @@ import lockup.AuthorLockup
 import lockup.Lockups
 import com.aa.swipe.R as MediaR
 import com.aa.swipe.R
-import theme.tokenBackground
+import app.designtokens2.tokenBackground
 import theme.tokenBorder
 import design.tokens.ContentImageBorder
 import design.tokens.MediaFillSquare
