@@ -26,7 +26,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import theme.LocalAppTheme
+import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
+import design.tokens.ToastComponent
 import app.design.tokens.TypographyBodyTokens
 
 @Composable
@@ -54,9 +55,9 @@ fun ToastDefaults.General(
             // are then ignored.
             if (!it.avatarUrl.isNullOrBlank()) {
                 ToastDefaults.Like(
-                    message = it.title,
-                    avatarUrl = it.avatarUrl,
-                    action = it.subtitle
+                    title = it.title,
+                    imageUrl = it.avatarUrl,
+                    subtitle = it.subtitle
 
                 )
             } else {
@@ -118,7 +119,7 @@ fun ToastCard(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = LocalAppTheme.current.cardBackground().color()
+            containerColor = ToastComponent.ToastColor.background.color
         )
     ) {
         Row(
@@ -146,16 +147,16 @@ fun ToastCard(
             ) {
                 Text(
                     text = title,
-                    color = LocalAppTheme.current.cardText().color(),
-                    style = TypographyBodyTokens.titleText().style()
+                    color = ToastComponent.ToastColor.foreground.color,
+                    style = ToastComponent.typography.textStyle
                 )
 
                 // Without a subtitle there is no second line and no 4 dp gap.
                 subtitle?.let {
                     Text(
                         text = it,
-                        color = LocalAppTheme.current.cardText().color(),
-                        style = TypographyBodyTokens.subtitleText().style(),
+                        color = ToastComponent.ToastColor.foreground.color,
+                        style = TypographyBodyTokens.sm,
                         modifier = Modifier.padding(top = 4.dp)
                     )
                 }

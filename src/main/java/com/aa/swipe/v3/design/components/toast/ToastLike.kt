@@ -26,16 +26,15 @@ import design.tokens.SemanticColor
 import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import locals.LocalColorTokens
-import app.ui.text.Text
+import app.ui.text2.Text
 import app.tokens.ColorToken
-import tokens.applyBackground
-import tokens.applyColorToken
+import app.tokens.applyColorToken
 
 /**
  * Toast Model: Like Type
  */
 @Composable
-fun ActionDispatcher.Like(
+fun ToastDefaults.Like(
     title: String,
     modifier: Modifier = Modifier,
     imageUrl: String? = null,
@@ -44,13 +43,13 @@ fun ActionDispatcher.Like(
     val colors = LocalColorTokens.current
     val backgroundToken = ColorToken(colors.background.color)
     // This token colors both the avatar ring and the title and subtitle text.
-    val borderToken = ColorToken(colors.border.color)
+    val borderToken = ColorToken(colors.compToastColorForeground.color)
 
     // The background is applied before the padding, so it fills the 20dp and 16dp inset area too.
     Row(
         modifier = modifier
             .applyColorToken(
-                token = backgroundToken,
+                colorToken = backgroundToken,
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(horizontal = 20.dp, vertical = 16.dp)
@@ -71,14 +70,14 @@ fun ActionDispatcher.Like(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
-                        .applyBackground(SemanticColor.Surface.dark),
+                        .applyColorToken(SemanticColor.Surface.dark),
                     contentScale = ContentScale.Crop,
                     photoType = PhotoType.THUMBNAIL
                 )
             } else {
                 // This placeholder matches the image's 32dp circle, so the border and badge stay
                 // in the same place when imageUrl is null.
-                Box(modifier = Modifier.size(32.dp).clip(CircleShape).applyBackground(SemanticColor.Surface.dark))
+                Box(modifier = Modifier.size(32.dp).clip(CircleShape).applyColorToken(SemanticColor.Surface.dark))
             }
 
             // Border
@@ -104,7 +103,7 @@ fun ActionDispatcher.Like(
                     modifier = Modifier
                         .size(16.dp, 14.dp) // 16x14
                         .offset(y = 6.dp),
-                    tint = Color.Companion.h()
+                    tint = Color.Unspecified
                 )
             }
         }
