@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import com.e2p.dal.ElevationRole
 import com.e2p.dal.ElevationRoles
 import kotlin.reflect.KClass
-import styling.Shadow
+import styling.DALShadow
 
 /**
  * Default [Shadow] elevations for every semantic [ElevationRole].
@@ -21,8 +21,8 @@ open class BaseShadows {
      */
     companion object {
         private var seeded = false
-        private val semanticProviders: MutableMap<KClass<out ElevationRole>, @Composable () -> Shadow> = mutableMapOf()
-        private val overrideProviders: MutableMap<KClass<out ElevationRole>, @Composable () -> Shadow?> = mutableMapOf()
+        private val semanticProviders: MutableMap<KClass<out ElevationRole>, @Composable () -> DALShadow> = mutableMapOf()
+        private val overrideProviders: MutableMap<KClass<out ElevationRole>, @Composable () -> DALShadow?> = mutableMapOf()
     }
 
     init {
@@ -40,30 +40,30 @@ open class BaseShadows {
         seeded = true
         // Level0 — no shadow.
         semanticProviders[ElevationRoles.Level0::class] = {
-            Shadow(color = Color.Transparent, radiusDp = 0f)
+            DALShadow(color = Color.Transparent, radius = 0f)
         }
         // Levels 1 to 5 share one color, and both the second and fourth arguments grow with level:
         // 3, 6, 8, 10, 14 and 1, 2, 4, 6, 8.
         semanticProviders[ElevationRoles.Level1::class] = {
-            Shadow(Color(0x33000000), 3f, 0f, 1f)
+            DALShadow(Color(0x33000000), 3f, 0f, 1f)
         }
         semanticProviders[ElevationRoles.Level2::class] = {
-            Shadow(Color(0x33000000), 6f, 0f, 2f)
+            DALShadow(Color(0x33000000), 6f, 0f, 2f)
         }
         semanticProviders[ElevationRoles.Level3::class] = {
-            Shadow(Color(0x33000000), 8f, 0f, 4f)
+            DALShadow(Color(0x33000000), 8f, 0f, 4f)
         }
         semanticProviders[ElevationRoles.Level4::class] = {
-            Shadow(Color(0x33000000), 10f, 0f, 6f)
+            DALShadow(Color(0x33000000), 10f, 0f, 6f)
         }
         semanticProviders[ElevationRoles.Level5::class] = {
-            Shadow(Color(0x33000000), 14f, 0f, 8f)
+            DALShadow(Color(0x33000000), 14f, 0f, 8f)
         }
     }
 
     // ── Registration ──────────────────────────────────────────────────────────
 
-    open fun registerProvider(role: ElevationRole, shadow: @Composable () -> Shadow) {
+    open fun registerProvider(role: ElevationRole, shadow: @Composable () -> DALShadow) {
         // Keyed by the role's class, so the last registration for that class replaces the earlier
         // one.
         semanticProviders[role::class] = shadow

@@ -15,15 +15,15 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.tokens.ColorToken
 import app.tokens.applyColorToken
 import app.tokens.applySpacingPadding
-import app.ui.text.Text
+import app.ui.text2.Text
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import design.tokens.SemanticColor
-import design.tokens.TileFixedSmallColor
-import design.tokens.TileFixedSmallSize
-import design.tokens.TileFixedSmallSpacing
 import design.tokens.TileFixedSmallTokens
-import design.tokens.TileFixedSmallTypography
+import design.tokens.TileFixedSmallTokens.TileFixedSmallColor
+import design.tokens.TileFixedSmallTokens.TileFixedSmallSize
+import design.tokens.TileFixedSmallTokens.TileFixedSmallSpacing
+import design.tokens.TileFixedSmallTokens.TileFixedSmallTypography
 
 /**
  * Fixed-size group tile: cover image, a themed overlay on top, and the title anchored bottom-left,
@@ -41,8 +41,8 @@ fun GroupScope.FixedSmall(
     // onGroupTapped.
     Box(
         modifier = Modifier
-            .height(TileFixedSmallSize.instance.height)
-            .width(TileFixedSmallSize.instance.width)
+            .height(TileFixedSmallSize.height.size)
+            .width(TileFixedSmallSize.width.size)
             .clickable { groupFixedSmallModel.onGroupTapped.invoke() },
     ) {
         // Placeholder and error share one drawable, so a loading cover and a failed one look the
@@ -54,20 +54,20 @@ fun GroupScope.FixedSmall(
             error = painterResource(id = R.drawable.group_cover_placeholder),
             contentScale = ContentScale.Crop,
             modifier = Modifier
-                .height(TileFixedSmallSize.instance.height)
-                .width(TileFixedSmallSize.instance.width)
-                .clip(TileFixedSmallTokens.instance.borderRadius),
+                .height(TileFixedSmallSize.height.size)
+                .width(TileFixedSmallSize.width.size)
+                .clip(TileFixedSmallTokens.borderRadius.radius),
         )
 
         // Themed overlay drawn on top of the cover image
         Box(
             modifier = Modifier
-                .height(TileFixedSmallSize.instance.height)
-                .width(TileFixedSmallSize.instance.width)
-                .clip(shape = TileFixedSmallTokens.instance.borderRadius)
-                .applyColorToken(token = backgroundToken)
+                .height(TileFixedSmallSize.height.size)
+                .width(TileFixedSmallSize.width.size)
+                .clip(shape = TileFixedSmallTokens.borderRadius.radius)
+                .applyColorToken(colorToken = backgroundToken)
                 .applySpacingPadding(
-                    token = TileFixedSmallSpacing.instance.headerSubheadGap
+                    token = TileFixedSmallSpacing.headerSubheadGap
                 ),
             contentAlignment = Alignment.BottomStart,
         ) {
@@ -75,8 +75,8 @@ fun GroupScope.FixedSmall(
             // ellipsis.
             Text(
                 text = groupFixedSmallModel.title,
-                color = TileFixedSmallColor.instance.groupName,
-                style = TileFixedSmallTypography.instance.header,
+                color = TileFixedSmallColor.groupName,
+                style = TileFixedSmallTypography.header,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -91,11 +91,11 @@ private fun getBackgroundColorToken(
     // Ids 1 to 5 each get their own SocialGroup gradient. Any other id, including 0 and negatives,
     // falls back to SocialGroup6.
     return when (themeId) {
-        1 -> SemanticColor.SocialGroup1.instance.overlayGradient
-        2 -> SemanticColor.SocialGroup2.instance.overlayGradient
-        3 -> SemanticColor.SocialGroup3.instance.overlayGradient
-        4 -> SemanticColor.SocialGroup4.instance.overlayGradient
-        5 -> SemanticColor.SocialGroup5.instance.overlayGradient
-        else  -> SemanticColor.SocialGroup6.instance.overlayGradient
+        1 -> SemanticColor.SocialGroup1.overlayGradient
+        2 -> SemanticColor.SocialGroup2.overlayGradient
+        3 -> SemanticColor.SocialGroup3.overlayGradient
+        4 -> SemanticColor.SocialGroup4.overlayGradient
+        5 -> SemanticColor.SocialGroup5.overlayGradient
+        else  -> SemanticColor.SocialGroup6.overlayGradient
     }
 }
