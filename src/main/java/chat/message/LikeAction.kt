@@ -1,5 +1,7 @@
 package chat.message
 
+import com.aa.swipe.R
+
 /**
  * The icon defaults to like_small and counts toward data class equality.
  */

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.elvodex.design.components.bar.BarTopScope
 import com.elvodex.design.components.bar.Contextual
 import app.ui.text2.Text
-import theme.Theme
-import theme.ThemeTypography
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyHeadingTokens
 
 /**
  * Multipurpose header with optional title in a left-aligned row
@@ -64,8 +64,8 @@ fun PageHeader(
             // Title text
             Text(
                 text = title,
-                color = Theme.Colors.Primary.primary,
-                style = ThemeTypography.headingStyle,
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyHeadingTokens.md,
             )
             // Placed right after the title with no spacing between them. It shares the row's 24dp
             // horizontal padding, fixed 48dp height and vertical centering.

@@ -50,9 +50,9 @@ private fun bubbleMessageBackgroundColor(
 @Composable
 private fun bubbleShape(): RoundedCornerShape {
     return RoundedCornerShape(
-        topStart = DesignTokens.BorderRadius.chatBubble.corners.topStart,
-        topEnd = DesignTokens.BorderRadius.chatBubble.corners.topEnd,
-        bottomEnd = DesignTokens.BorderRadius.chatBubble.corners.bottomEnd,
+        topStart = DesignTokens.BorderRadius.chatBubble.radius.topStart,
+        topEnd = DesignTokens.BorderRadius.chatBubble.radius.topEnd,
+        bottomEnd = DesignTokens.BorderRadius.chatBubble.radius.bottomEnd,
         bottomStart = CornerSize(0.dp)
     )
 }
@@ -92,7 +92,7 @@ fun ChatBubble(
     // Only the plain message variants pass isSelf on. The like variants use one colour whatever
     // the sender.
     when (chatBubbleItem) {
-        is chatitems.Message -> Message(
+        is chat.message.Message -> Message(
             styles = ChatBubbleStyles,
             message = chatBubbleItem.message,
             modifier = modifier,
@@ -152,7 +152,7 @@ private fun Message(
         Text(
             text = message,
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyRegular,
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
             maxLines = 1
         )
@@ -177,7 +177,7 @@ private fun Action(
             text = message,
             modifier = Modifier.wrapContentWidth(),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyMedium,
+            style = TypographyBodyTokens.mdBold,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )
@@ -201,7 +201,7 @@ private fun LongMessage(
             text = message,
             modifier = Modifier.wrapContentWidth(),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyRegular,
+            style = TypographyBodyTokens.md,
         )
     }
 }
@@ -230,7 +230,7 @@ private fun LikeAction(
             text = message,
             modifier = Modifier.wrapContentWidth(),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyMedium,
+            style = TypographyBodyTokens.mdBold,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )
@@ -258,7 +258,7 @@ private fun LikeMessage(
             text = message,
             modifier = Modifier.wrapContentWidth(),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyRegular,
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
             maxLines = 1,
         )
@@ -294,7 +294,7 @@ private fun LikeLongMessage(
                 text = message,
                 modifier = Modifier.wrapContentWidth(),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.bodyRegular,
+                style = TypographyBodyTokens.md,
             )
         }
     }
