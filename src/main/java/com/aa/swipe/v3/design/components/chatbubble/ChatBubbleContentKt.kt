@@ -7,7 +7,7 @@ import chat.message.LikeAction
 import chat.message.LikeLongMessage
 import chat.message.LikeMessage
 import chat.message.LongMessage
-import chat.message.Message2
+import chat.message.Message
 import chat.message.MessageItem
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.InteractionContext
@@ -35,12 +35,12 @@ internal fun buildBubble(
         // it.
         return if (isLikePlusReceived) {
             // LikePlus Variant
-            if (isReceived) LikeLongMessage(text = message) 
-            else LikeMessage(text = message)
+            if (isReceived) LikeLongMessage(message = message) 
+            else LikeMessage(message = message)
         } else {
             // Standard Variant
-            if (isReceived) LongMessage(text = message) 
-            else Message2(text = message)
+            if (isReceived) LongMessage(message = message) 
+            else Message(message = message)
         }
     }
 
@@ -61,9 +61,9 @@ internal fun buildBubble(
 
     // Action bubbles have no long or short form, so origin is ignored here.
     return if (isLikePlusReceived) {
-        LikeAction(text = actionText)
+        LikeAction(message = actionText)
     } else {
-        Action(text = actionText)
+        Action(message = actionText)
     }
 }
 
@@ -84,7 +84,7 @@ internal fun buildBubble(
 internal fun Connection?.connectionBubble(context: Context): MessageItem {
     // This text is a literal, not a string resource, so context is unused on this path.
     if (this == null) {
-        return Action(text = "Liked you")
+        return Action(message = "Liked you")
     }
 
     // A null isLikePlusReceived counts as false. A blank or whitespace-only messageText takes the
