@@ -32,6 +32,21 @@ public abstract class GenderThumbnailBinding extends ViewDataBinding {
 
   public abstract void setThumbnail(@Nullable String thumbnail);
 
+  @Nullable
+  public Gender getGender() {
+    return mGender;
+  }
+
+  @Nullable
+  public Boolean getShowBorder() {
+    return mShowBorder;
+  }
+
+  @Nullable
+  public String getThumbnail() {
+    return mThumbnail;
+  }
+
   /**
    * Uses the default binding component, so any adapters it supplies apply to this layout.
    */

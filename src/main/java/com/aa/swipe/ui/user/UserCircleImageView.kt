@@ -4,12 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import com.aa.swipe.databinding.GenderThumbnailBinding
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import app.coroutine.scope.CoroutineScopeProvider
 
@@ -18,7 +20,7 @@ class UserCircleImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : Asset(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
     @Inject
     lateinit var scopeManager: CoroutineScopeProvider
 
@@ -76,9 +78,9 @@ class UserCircleImageView @JvmOverloads constructor(
         currentUserJob =
             scopeManager.ioScope.launch {
                 // A missing user leaves the current gender and avatar unchanged.
-                affinityProfileRepo.getSelfUser().data?.let { user ->
+                affinityProfileRepo.fetchSelfUser().data?.let { user ->
                     setCurrentGender(user.gender)
-                    setCurrentAvatarUrl(user.thumbnail)
+                    setCurrentAvatarUrl(user.getThumbnail())
                 }
             }
     }
@@ -88,7 +90,7 @@ class UserCircleImageView @JvmOverloads constructor(
         // Reload the user whenever the repository signals a refresh
         refreshSignalJob =
             scopeManager.ioScope.launch {
-                kotlinx.coroutines.flow.FlowKt.w(affinityProfileRepo.selfUserRefreshed, 1)
+                affinityProfileRepo.selfUserRefreshed.drop(1)
                     .collect {
                         loadCurrentUser()
                     }
