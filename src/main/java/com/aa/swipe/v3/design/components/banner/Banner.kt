@@ -22,11 +22,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.designtokens2.ColorToken
-import app.designtokens2.TextStyle
-import designkit.applyBackground
+import androidx.compose.ui.text.TextStyle
+import app.designtokens2.tokenBackground
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import designtheme.Typography
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 
 @Composable
 fun BannerStyle.General(
@@ -49,7 +50,7 @@ fun BannerStyle.General(
     // the whole padded row is the tap target.
     Row(
         clickModifier
-            .applyBackground(
+            .tokenBackground(
                 color = DesignTokens.Color.container,
                 shape = RoundedCornerShape(12.dp),
             )
@@ -74,7 +75,7 @@ fun BannerStyle.General(
             text = text,
             modifier = Modifier.align(Alignment.CenterVertically),
             color = DesignTokens.Color.OnBackground.primary,
-            style = Typography.body
+            style = TypographyBodyTokens.md
         )
     }
 }
@@ -86,14 +87,14 @@ fun BannerStyle.Subscription(
     modifier: Modifier = Modifier,
     title: String? = null,
     subtitle: String? = null,
-    backgroundColor: ColorToken = DesignTokens.Color.containerInverse,
-    titleColor: ColorToken = DesignTokens.Color.onContainerInverse,
-    subtitleColor: ColorToken = DesignTokens.Color.onContainerInverse,
-    buttonColor: ColorToken = DesignTokens.Color.Accent.primary,
+    backgroundColor: ColorToken = DesignTokens.Color.OnBackground.primary,
+    titleColor: ColorToken = DesignTokens.Color.OnBackground.inverse,
+    subtitleColor: ColorToken = DesignTokens.Color.OnBackground.inverse,
+    buttonColor: ColorToken = DesignTokens.Color.accent,
     buttonTextColor: ColorToken = DesignTokens.Color.OnBackground.primary,
-    titleStyle: TextStyle = Typography.title,
-    subtitleStyle: TextStyle = Typography.subtitle,
-    buttonStyle: TextStyle = Typography.button,
+    titleStyle: TextStyle = TypographyHeadingTokens.xs,
+    subtitleStyle: TextStyle = TypographyBodyTokens.sm,
+    buttonStyle: TextStyle = TypographyBodyTokens.mdBold,
     cornerRadius: Int = 16,
 ) {
     // Padding is applied after the background and clip, so content is inset 16dp inside the
@@ -101,7 +102,7 @@ fun BannerStyle.Subscription(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .applyBackground(color = backgroundColor, shape = RoundedCornerShape(cornerRadius.dp))
+            .tokenBackground(color = backgroundColor, shape = RoundedCornerShape(cornerRadius.dp))
             .clip(RoundedCornerShape(cornerRadius.dp))
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -144,7 +145,7 @@ fun BannerStyle.Subscription(
                     indication = null,
                     onClick = onButtonClick
                 )
-                .applyBackground(
+                .tokenBackground(
                     color = buttonColor,
                     shape = RoundedCornerShape(32.dp)
                 )
