@@ -15,6 +15,6 @@ abstract class RxAndroidViewModel(application: Application) : AndroidViewModel(a
      * Runs once, when this ViewModel is discarded.
      */
     override fun onCleared() {
-        this.disposables.b()
+        this.disposables.clear()
     }
 }

@@ -20,6 +20,6 @@ abstract class RxViewModel : ViewModel() {
      * Runs once, when this ViewModel is discarded.
      */
     override fun onCleared() {
-        this.disposables.b()
+        this.disposables.clear()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import io.reactivex.Observable
 import org.funktionale.option.Option
-import org.funktionale.option.c
+import org.funktionale.option.toOption
 import io.reactivex.subjects.BehaviorSubject
 
 class OverlayContentViewModel @Inject constructor(): ViewModel() {
@@ -12,7 +12,7 @@ class OverlayContentViewModel @Inject constructor(): ViewModel() {
     private val topSubject: BehaviorSubject<Option<Int>> = BehaviorSubject.create()
 
     fun clearTop() {
-        topSubject.onNext(Option.a.a())
+        topSubject.onNext(Option.empty())
     }
 
     /**
@@ -21,7 +21,7 @@ class OverlayContentViewModel @Inject constructor(): ViewModel() {
      */
     fun setTop(top: Int) {
         if (top > 0) {
-            topSubject.onNext(c(top))
+            topSubject.onNext(top.toOption())
         }
     }
 

@@ -16,7 +16,7 @@ fun Dialog.setStateExpanded() {
             // nothing is changed.
             val behavior = BottomSheetBehavior.from(it)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Snap back to expanded as soon as the user starts dragging
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
@@ -38,7 +38,7 @@ fun Dialog.setStateExpandedDisableDragging() {
         (this as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.also {
             val behavior = BottomSheetBehavior.from(it)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.S(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Snap back to expanded as soon as the user starts dragging
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {

@@ -8,7 +8,7 @@ fun <T> Observable<T>.doOnFirst(consumer: (T) -> Unit): Observable<T> {
     // value.
     val once = AtomicBoolean(false)
     // Hands only the first emitted item to the consumer, after it has been delivered
-    return N {
+    return doAfterNext {
         if (once.compareAndSet(false, true)) {
             consumer(it)
         }

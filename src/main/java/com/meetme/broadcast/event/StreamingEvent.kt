@@ -1,0 +1,6 @@
+package com.meetme.broadcast.event
+
+/**
+ * Marker for every event that the streaming engine emits (see [VideoEvents.events]).
+ */
+interface StreamingEvent
