@@ -36,11 +36,11 @@ internal class SafetyPledgePageView(
     init {
         ViewGroup.inflate(context, page.layout, this)
 
-        pageImage = findViewById(R.id.safety_pledge_page_image)
-        pageTitle = findViewById(R.id.safety_pledge_page_title)
+        pageImage = findViewById(R.id.safety_pledge_page_image)!!
+        pageTitle = findViewById(R.id.safety_pledge_page_title)!!
         pageMessage = findViewById(R.id.safety_pledge_page_message)
-        nextButton = findViewById(R.id.safety_pledge_page_next_button)
-        backgroundCheckText = findViewById(R.id.safety_pledge_page_background_check)
+        nextButton = findViewById(R.id.safety_pledge_page_next_button)!!
+        backgroundCheckText = findViewById(R.id.safety_pledge_page_background_check)!!
         progress = findViewById(R.id.safety_pledge_page_progress)
 
         // For -1 the image view keeps whatever the layout gives it.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import resources.Styleables;
+import com.aa.swipe.R;
 
 /**
  * ViewPager whose swipe handling can be switched off from XML through canSwipe or with
@@ -28,8 +28,8 @@ public class DisableableViewPager extends ViewPager {
 
         // The one-argument constructor passes a null attribute set, so the attribute reads as its
         // default, true.
-        TypedArray ta = getContext().obtainStyledAttributes(attributeSet, Styleables.DisableableViewPager);
-        canSwipe = ta.getBoolean(Styleables.DisableableViewPager_canSwipe, true);
+        TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.DisableableViewPager);
+        canSwipe = ta.getBoolean(R.styleable.DisableableViewPager_canSwipe, true);
         ta.recycle();
     }
 

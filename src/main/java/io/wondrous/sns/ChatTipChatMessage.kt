@@ -8,10 +8,8 @@ import io.wondrous.sns.data.model.broadcast.chat.ChatMessage
 /**
  * A chat message holding a broadcast tip picked at random.
  */
-class ChatTipChatMessage @VisibleForTesting internal constructor(private val message: String?) :
+class ChatTipChatMessage @VisibleForTesting internal constructor(override val message: String?) :
     ChatMessage {
-
-    override fun getMessage() = message
 
     companion object {
 

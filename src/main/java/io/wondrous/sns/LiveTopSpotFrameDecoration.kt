@@ -20,7 +20,7 @@ class LiveTopSpotFrameDecoration @JvmOverloads constructor(
     init {
         // The layout must be inflated before the lookup below, or findViewById finds no container.
         inflate(R.layout.sns_live_feed_decoration_top_spot, true)
-        topSpotContainer = findViewById(R.id.sns_top_spot_container)
+        topSpotContainer = findViewById(R.id.sns_top_spot_container)!!
     }
 
     /**

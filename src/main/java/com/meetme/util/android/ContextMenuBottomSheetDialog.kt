@@ -118,8 +118,8 @@ internal class ContextMenuBottomSheetDialog @JvmOverloads constructor(
 
     private class MenuItemViewHolder(itemView: View, private val listener: OnMenuItemClick) : RecyclerView.ViewHolder(itemView) {
 
-        private val titleView: TextView = itemView.findViewById(android.R.id.text1)
-        private val iconView: ImageView = itemView.findViewById(android.R.id.icon)
+        private val titleView: TextView = itemView.findViewById(android.R.id.text1)!!
+        private val iconView: ImageView = itemView.findViewById(android.R.id.icon)!!
         private var menuItem: MenuItem? = null
 
         /**

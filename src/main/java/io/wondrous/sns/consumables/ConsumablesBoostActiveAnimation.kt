@@ -16,8 +16,8 @@ object ConsumablesBoostActiveAnimation {
             setAnimation("consumables-active-boost.json")
             // The view removes itself once the animation ends, so repeated calls do not leave
             // finished overlays behind.
-            e(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                     Views.removeFromParent(this@apply)
                 }
             })
@@ -29,6 +29,6 @@ object ConsumablesBoostActiveAnimation {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        activeLabel.r()
+        activeLabel.playAnimation()
     }
 }

@@ -40,9 +40,9 @@ class ConsumablesProductAdapter(
         view: View,
         onProductClickListener: OnProductClickListener<ConsumablesProduct>
     ) : RecyclerListViewHolder<ConsumablesProduct>(view) {
-        protected val productImageView: ImageView = view.findViewById(R.id.sns_consumables_menu_product_iv)
-        val promotionView: TextView = view.findViewById(R.id.sns_consumables_menu_promotion_tv)
-        val quantityView: TextView = view.findViewById(R.id.sns_consumables_menu_product_quantity_tv)
+        protected val productImageView: ImageView = view.findViewById(R.id.sns_consumables_menu_product_iv)!!
+        val promotionView: TextView = view.findViewById(R.id.sns_consumables_menu_promotion_tv)!!
+        val quantityView: TextView = view.findViewById(R.id.sns_consumables_menu_product_quantity_tv)!!
         // One drawable per holder, recoloured on every bind. All eight radii (x and y for four
         // corners) share one value, and the null inner shape gives a solid fill.
         val promotionBackground = ShapeDrawable(

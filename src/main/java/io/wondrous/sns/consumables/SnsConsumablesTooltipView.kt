@@ -70,8 +70,8 @@ class SnsConsumablesTooltipView @JvmOverloads constructor(
     init {
         inflate(R.layout.sns_consumables_tooltip_view, true)
 
-        iconView = findViewById(R.id.sns_consumables_tooltip_consumables_view)
-        descriptionView = findViewById(R.id.sns_consumables_tooltip_description)
+        iconView = findViewById(R.id.sns_consumables_tooltip_consumables_view)!!
+        descriptionView = findViewById(R.id.sns_consumables_tooltip_description)!!
     }
 
     override fun onLayout(

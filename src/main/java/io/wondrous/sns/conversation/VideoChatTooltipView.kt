@@ -26,8 +26,8 @@ class VideoChatTooltipView @JvmOverloads constructor(
 
     init {
         inflate(R.layout.sns_video_chat_tooltip_view, true)
-        val minimizeButton: View = findViewById(R.id.sns_video_chat_tooltip_minimize_button)
-        val topIconView: View = findViewById(R.id.sns_video_chat_tooltip_top_icon)
+        val minimizeButton: View = findViewById(R.id.sns_video_chat_tooltip_minimize_button)!!
+        val topIconView: View = findViewById(R.id.sns_video_chat_tooltip_top_icon)!!
         ViewUtils.setClickListener(minimizeButton) {
             // Read into a local so the null check and the call see the same value of the mutable
             // property.
@@ -120,7 +120,7 @@ class VideoChatTooltipView @JvmOverloads constructor(
      * Type 0 hides the text view, though the first body string is still assigned.
      */
     fun setupBodyForTextType(textType: Int) {
-        val bodyTextView: TextView = findViewById(R.id.sns_video_chat_tooltip_body_text_view)
+        val bodyTextView: TextView = findViewById(R.id.sns_video_chat_tooltip_body_text_view)!!
         bodyTextView.visibility = VideoChatTooltipHelper.getTextVisibility(textType)
         bodyTextView.text = resources.getString(VideoChatTooltipHelper.getBodyTextResId(textType))
     }

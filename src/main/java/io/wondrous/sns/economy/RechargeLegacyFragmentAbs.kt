@@ -33,11 +33,11 @@ abstract class RechargeLegacyFragmentAbs : SnsBaseFragment(), RechargeCustomPane
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar = view.findViewById(R.id.sns_recharge_toolbar)
-        productsContainer = view.findViewById(R.id.sns_products_container)
-        mCurrencyCount = view.findViewById(R.id.sns_recharge_currency_count)
-        mTitle = view.findViewById(R.id.sns_recharge_title)
-        mBackButton = view.findViewById(R.id.sns_recharge_back_btn)
+        toolbar = view.findViewById(R.id.sns_recharge_toolbar)!!
+        productsContainer = view.findViewById(R.id.sns_products_container)!!
+        mCurrencyCount = view.findViewById(R.id.sns_recharge_currency_count)!!
+        mTitle = view.findViewById(R.id.sns_recharge_title)!!
+        mBackButton = view.findViewById(R.id.sns_recharge_back_btn)!!
 
         with(view.findViewById<SnsSpecialOfferView>(R.id.sns_special_offer)) {
             mSpecialOfferView = this

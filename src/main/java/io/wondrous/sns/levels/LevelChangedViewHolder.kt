@@ -11,5 +11,5 @@ class LevelChangedViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     /**
      * This is looked up once per holder, so rebinding does not repeat findViewById.
      */
-    val rewardImage: ImageView = view.findViewById<ImageView>(R.id.sns_reward_image)
+    val rewardImage: ImageView = view.findViewById<ImageView>(R.id.sns_reward_image)!!
 }

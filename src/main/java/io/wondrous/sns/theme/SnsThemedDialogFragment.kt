@@ -32,13 +32,13 @@ open class SnsThemedDialogFragment : AppCompatDialogFragment() {
         if (themedContext == null) {
             val base = super.getContext()
                 ?: return null
-            themedContext = theme.overlay(base, i2())
+            themedContext = theme.overlay(base, getTheme())
         }
         return themedContext
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDetach() {
+        super.onDetach()
         // Drop the cached wrapper so a later call wraps whatever base context is current then.
         themedContext = null
     }

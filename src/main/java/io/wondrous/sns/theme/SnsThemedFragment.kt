@@ -37,8 +37,8 @@ open class SnsThemedFragment : Fragment() {
         return themedContext
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDetach() {
+        super.onDetach()
         // Cleared so the next call rewraps the current base context.
         themedContext = null
     }

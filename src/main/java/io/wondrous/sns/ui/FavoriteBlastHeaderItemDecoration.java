@@ -29,7 +29,7 @@ public class FavoriteBlastHeaderItemDecoration extends HeaderItemDecoration {
     }
 
     public void attachTouchListener(RecyclerView recyclerView) {
-        recyclerView.j(new RecyclerView.OnItemTouchListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
 

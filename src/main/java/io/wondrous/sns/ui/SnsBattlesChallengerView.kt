@@ -53,10 +53,10 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
         // Inflates into this view itself, so the findViewById calls below find the children.
         View.inflate(context, R.layout.sns_battles_challenger, this)
 
-        photo = findViewById(R.id.sns_battles_challenger_photo)
-        name = findViewById(R.id.sns_battles_challenger_name)
-        wins = findViewById(R.id.sns_battles_challenger_wins)
-        infoContainer = findViewById(R.id.sns_battles_challenger_info_container)
+        photo = findViewById(R.id.sns_battles_challenger_photo)!!
+        name = findViewById(R.id.sns_battles_challenger_name)!!
+        wins = findViewById(R.id.sns_battles_challenger_wins)!!
+        infoContainer = findViewById(R.id.sns_battles_challenger_info_container)!!
 
         val attributes = context.obtainStyledAttributes(
             attrs, R.styleable.SnsBattlesChallengerView, defStyleAttr, 0)

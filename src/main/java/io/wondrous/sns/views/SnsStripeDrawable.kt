@@ -76,7 +76,7 @@ class SnsStripeDrawable private constructor(private val state: StripeState) : Dr
         }
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         rebuildStripes()
     }
 

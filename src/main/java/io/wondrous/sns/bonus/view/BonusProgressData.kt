@@ -1,12 +1,6 @@
 package io.wondrous.sns.bonus.view
 
-open class BonusProgressData(private val diamondsProgress: Float, private val timeProgress: Float, private val bonusPercentage: Float) {
-    fun getDiamondsProgress() = diamondsProgress
-
-    fun getTimeProgress() = timeProgress
-
-    fun getBonusPercentage() = bonusPercentage
-
+open class BonusProgressData(val diamondsProgress: Float, val timeProgress: Float, val bonusPercentage: Float) {
     /**
      * Shared zero state: no diamonds or time progress and no bonus.
      */

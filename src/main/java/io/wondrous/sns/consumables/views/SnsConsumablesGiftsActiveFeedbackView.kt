@@ -27,9 +27,9 @@ class SnsConsumablesGiftsActiveFeedbackView @JvmOverloads constructor(
         // Must come before the findViewById calls, which look up children of this layout.
         inflate(context, R.layout.sns_gift_menu_consumables_active_feedback, this)
         orientation = VERTICAL
-        animationView = findViewById(R.id.consumables_feedback_animation)
-        label = findViewById(R.id.consumables_feedback_label)
-        timerView = findViewById(R.id.consumables_feedback_timer)
+        animationView = findViewById(R.id.consumables_feedback_animation)!!
+        label = findViewById(R.id.consumables_feedback_label)!!
+        timerView = findViewById(R.id.consumables_feedback_timer)!!
     }
 
     fun playAnimation() {

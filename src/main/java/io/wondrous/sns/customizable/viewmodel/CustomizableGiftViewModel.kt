@@ -16,7 +16,7 @@ class CustomizableGiftViewModel @Inject constructor(
      * Text is keyed by the broadcast and gift id pair, so the same gift can carry different text
      * in different broadcasts. Returns null when no text is stored for the pair.
      */
-    fun getGiftText(broadcastId: String, giftId: String): String? = giftCache[broadcastId, giftId]
+    fun getGiftText(broadcastId: String, giftId: String): String? = giftCache.getText(broadcastId, giftId)
 
     fun clearGiftText(broadcastId: String, giftId: String) {
         giftCache.removeText(broadcastId, giftId)

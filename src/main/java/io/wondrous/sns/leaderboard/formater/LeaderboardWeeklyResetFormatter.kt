@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.meetme.util.time.DayOfWeek
 import com.aa.swipe.R
-import ri.a_2
+import com.squareup.phrase.Phrase
 
 class LeaderboardWeeklyResetFormatter(val context: Context) {
 
@@ -12,9 +12,9 @@ class LeaderboardWeeklyResetFormatter(val context: Context) {
      * Fills the template's "day_of_week" placeholder with the localized day name.
      */
     fun formatResetMessage(day: DayOfWeek): CharSequence {
-        return a_2.c(context, R.string.sns_leaderboard_weekly_reset_template)
-            .k("day_of_week", context.getString(day.dayNameResId()))
-            .b()
+        return Phrase.from(context, R.string.sns_leaderboard_weekly_reset_template)
+            .put("day_of_week", context.getString(day.dayNameResId()))
+            .format()
     }
 
     @StringRes

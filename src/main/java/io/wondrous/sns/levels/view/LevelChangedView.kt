@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.FrameMarker
+import com.airbnb.lottie.model.Marker
 import com.meetme.util.android.Views
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -69,7 +69,7 @@ class LevelChangedView constructor(
             setBackgroundResource(R.color.black_50a)
         }
 
-        override fun onFrameMarkerStart(animation: AnimationMedia, marker: FrameMarker, endFrame: Float) {
+        override fun onFrameMarkerStart(animation: AnimationMedia, marker: Marker, endFrame: Float) {
             when {
                 marker.matchesName(Markers.Start) -> {
                     // Make animatingViews visible and animate them in

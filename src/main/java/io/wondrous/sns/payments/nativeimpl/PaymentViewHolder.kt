@@ -16,11 +16,11 @@ internal class PaymentViewHolder(
     productSelectedCallback: ProductSelectedCallback
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val radioButton: AppCompatRadioButton = itemView.findViewById(R.id.sns_recharge_product_btn)
-    private val valueView: TextView = itemView.findViewById(R.id.sns_value_textview)
-    private val costView: TextView = itemView.findViewById(R.id.sns_cost_textview)
-    private val upsellView: TextView = itemView.findViewById(R.id.sns_upsell_textview)
-    private val discountView: TextView = itemView.findViewById(R.id.sns_discount_textview)
+    private val radioButton: AppCompatRadioButton = itemView.findViewById(R.id.sns_recharge_product_btn)!!
+    private val valueView: TextView = itemView.findViewById(R.id.sns_value_textview)!!
+    private val costView: TextView = itemView.findViewById(R.id.sns_cost_textview)!!
+    private val upsellView: TextView = itemView.findViewById(R.id.sns_upsell_textview)!!
+    private val discountView: TextView = itemView.findViewById(R.id.sns_discount_textview)!!
     /**
      * Amounts are formatted with the device locale's grouping, so 1500 shows as "1,500" in US
      * English.

@@ -45,7 +45,7 @@ abstract class ThemeLiveFeedItemFrame : DrawDecorationStrategy {
     protected val cornerRadii: FloatArray
 
 
-    private constructor(context: Context, @AttrRes themeResId: Int, @StyleRes defStyleRes: Int) {
+    protected constructor(context: Context, @AttrRes themeResId: Int, @StyleRes defStyleRes: Int) {
         textPaint = Paint().apply {
             style = Paint.Style.FILL
             // This alignment is a placeholder; it is replaced below by the android:textAlignment

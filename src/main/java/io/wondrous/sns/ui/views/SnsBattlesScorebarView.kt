@@ -30,13 +30,13 @@ class SnsBattlesScorebarView : View {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val array = context.obtainStyledAttributes(attrs, bm.StyleableRes.SnsBattlesScorebarView, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, com.aa.swipe.R.styleable.SnsBattlesScorebarView, defStyleAttr, 0)
         leftScoreColor = array.getColor(
-            bm.StyleableRes.SnsBattlesScorebarView_snsLeftScoreColor,
+            com.aa.swipe.R.styleable.SnsBattlesScorebarView_snsLeftScoreColor,
             ResourcesCompat.getColor(resources, com.aa.swipe.R.color.sns_battle_challenger_blue, null)
         )
         rightScoreColor = array.getColor(
-            bm.StyleableRes.SnsBattlesScorebarView_snsRightScoreColor,
+            com.aa.swipe.R.styleable.SnsBattlesScorebarView_snsRightScoreColor,
             ResourcesCompat.getColor(resources, com.aa.swipe.R.color.sns_battle_challenger_red, null)
         )
         array.recycle()

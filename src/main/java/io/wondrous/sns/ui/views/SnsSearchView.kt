@@ -72,7 +72,7 @@ class SnsSearchView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        searchView = findViewById(R.id.search_view)
+        searchView = findViewById(R.id.search_view)!!
         searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
             .apply {
                 // Visible-password variation with no-suggestions keeps the keyboard from offering

@@ -50,7 +50,7 @@ public class MediaEditText extends AppCompatEditText implements InputConnectionC
     public InputConnection onCreateInputConnection(EditorInfo editorInfo) {
         final InputConnection ic = super.onCreateInputConnection(editorInfo);
         // Runs on the EditorInfo that super just filled in, before the wrapper is created from it.
-        EditorInfoCompat.d(editorInfo, mimeTypes);
+        EditorInfoCompat.setContentMimeTypes(editorInfo, mimeTypes);
         // The wrapper routes commitContent calls from the keyboard to onCommitContent above.
         return InputConnectionCompat.createWrapper(ic, editorInfo, this);
     }

@@ -73,7 +73,7 @@ class SnsChatShoutoutsView @JvmOverloads constructor(
                     hideLine(line)
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
                     // getRemainingDelay reads this to space out the start of the next line.
                     lastAnimationStart = System.currentTimeMillis()

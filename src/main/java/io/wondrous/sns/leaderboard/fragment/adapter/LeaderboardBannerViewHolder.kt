@@ -20,7 +20,7 @@ class LeaderboardBannerViewHolder(
     private val callback: LeaderboardActionsCallback
 ) : RecyclerListViewHolder<LeaderboardItem.Banner>(view) {
 
-    private val bannerView: ContestBannerView = view.findViewById(R.id.snsLeaderboardBannerItem)
+    private val bannerView: ContestBannerView = view.findViewById(R.id.snsLeaderboardBannerItem)!!
 
     init {
         // Reads the item bound at click time; a click before any bind is ignored.

@@ -23,10 +23,10 @@ abstract class LeaderboardViewHolder<T : LeaderboardItem.Item>(
 ) : RecyclerListViewHolder<T>(view) {
 
     protected val adapterItemView: SnsLeaderboardAdapterItemView =
-        itemView.findViewById(R.id.snsLeaderboardAdapterItem)
+        itemView.findViewById(R.id.snsLeaderboardAdapterItem)!!
 
     private val itemDividerView: View =
-        itemView.findViewById(R.id.snsLeaderboardItemDivider)
+        itemView.findViewById(R.id.snsLeaderboardItemDivider)!!
 
     protected val itemDivider: View
         get() = itemDividerView

@@ -76,7 +76,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val infoButton: View = view.findViewById(R.id.sns_level_info_button)
+        val infoButton: View = view.findViewById(R.id.sns_level_info_button)!!
         // The info button shows only when the parent is a dialog; otherwise the options menu item
         // opens level info instead.
         infoButton.visibility = if (parentFragment is DialogFragment) View.VISIBLE else View.GONE
@@ -94,7 +94,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
         // One segment shaded from the start colour to the end colour.
         progressBar.setSegments(listOf(SnsSegmentedProgressView.Segment(color1, color2, 0)))
 
-        groupTabView = view.findViewById(R.id.sns_level_groups)
+        groupTabView = view.findViewById(R.id.sns_level_groups)!!
         val headerAdapter = TextViewRecyclerAdapter(R.layout.sns_level_rewards_header, R.id.sns_level_rewards_header)
         val rewardsAdapter = LevelRewardsAdapter(imageLoader)
 

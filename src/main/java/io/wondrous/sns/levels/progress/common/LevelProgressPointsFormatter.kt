@@ -3,7 +3,7 @@ package io.wondrous.sns.levels.progress.common
 import android.content.Context
 import androidx.annotation.StringRes
 import java.text.NumberFormat
-import text.PhraseFormatter
+import com.squareup.phrase.Phrase
 
 class LevelProgressPointsFormatter(
     private val context: Context,
@@ -20,7 +20,7 @@ class LevelProgressPointsFormatter(
      */
     fun formatPoints(points: Long?): CharSequence? {
         return points?.let {
-            return PhraseFormatter
+            return Phrase
                 .from(context, templateStringResId)
                 .put("current_value", numberFormatter.format(it))
                 .format()

@@ -77,11 +77,11 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
         customView.scaleX = 0.67f
         customView.scaleY = 0.67f
 
-        val badgeImageView: ImageView = customView.findViewById(R.id.sns_level_group_badge)
+        val badgeImageView: ImageView = customView.findViewById(R.id.sns_level_group_badge)!!
         badgeImageView.contentDescription = userLevelGroup.levelGroup.name
         imageLoader.loadImage(userLevelGroup.imageUrlOverride, badgeImageView)
 
-        val currentLevelTextView: TextView = customView.findViewById(R.id.sns_viewer_level_rank)
+        val currentLevelTextView: TextView = customView.findViewById(R.id.sns_viewer_level_rank)!!
         // With no level in this group, the rank text is hidden rather than left blank.
         if (userLevelGroup.userLevelInGroup != null) {
             currentLevelTextView.text = userLevelGroup.userLevelInGroup

@@ -39,9 +39,9 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
     init {
         inflateInto(R.layout.sns_level_viewer_gift_progress)
 
-        viewerLevelBadge = findViewById(R.id.sns_gift_viewer_level_badge)
-        toNextLevelBadge = findViewById(R.id.sns_gift_viewer_to_next_level_badge)
-        levelProgressBar = findViewById(R.id.sns_live_tools_level_progress_bar)
+        viewerLevelBadge = findViewById(R.id.sns_gift_viewer_level_badge)!!
+        toNextLevelBadge = findViewById(R.id.sns_gift_viewer_to_next_level_badge)!!
+        levelProgressBar = findViewById(R.id.sns_live_tools_level_progress_bar)!!
 
         pointsFormatter = LevelProgressPointsFormatter(context, R.string.sns_levels_xp_format)
 

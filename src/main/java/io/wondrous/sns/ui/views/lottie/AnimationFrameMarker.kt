@@ -1,12 +1,12 @@
 package io.wondrous.sns.ui.views.lottie
 
-import markers.FrameMarker
+import com.airbnb.lottie.model.Marker
 
 /**
  * Float frame is compared with compareTo, so NaN equals NaN and -0.0 differs from 0.0. This
  * matches Float.hashCode below.
  */
-class AnimationFrameMarker(val marker: FrameMarker, val frame: Float, val boundary: MarkerBoundary) {
+class AnimationFrameMarker(val marker: Marker, val frame: Float, val boundary: MarkerBoundary) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

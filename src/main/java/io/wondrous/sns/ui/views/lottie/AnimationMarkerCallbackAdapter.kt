@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.views.lottie
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 
-import markers.FrameMarker
+import com.airbnb.lottie.model.Marker
 
 import java.util.Comparator
 import java.util.PriorityQueue
@@ -16,7 +16,7 @@ class AnimationMarkerCallbackAdapter(
     private val view: SnsAnimationView,
     private val media: AnimationMedia,
     private val callback: AnimationViewCallbacks,
-    markers: List<FrameMarker>
+    markers: List<Marker>
 ) : ValueAnimator.AnimatorUpdateListener {
     /**
      * Ordered by frame alone, so markers landing on the same frame fire in no guaranteed order.

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.views.lottie;
 
 import androidx.annotation.NonNull;
 
-import i6.FrameMarker;
+import com.airbnb.lottie.model.Marker;
 
 public interface AnimationMediaCallbacks {
 
@@ -14,7 +14,7 @@ public interface AnimationMediaCallbacks {
 
     default void onAnimationFailed(@NonNull AnimationMedia media, Throwable ex) {}
 
-    default void onFrameMarkerStart(@NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+    default void onFrameMarkerStart(@NonNull AnimationMedia media, @NonNull Marker marker, float value) {}
 
-    default void onFrameMarkerEnd(@NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+    default void onFrameMarkerEnd(@NonNull AnimationMedia media, @NonNull Marker marker, float value) {}
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.ui.views.lottie;
 
 import androidx.annotation.NonNull;
 
-import i6.FrameMarker;
+import com.airbnb.lottie.model.Marker;
 
 /**
  * View-level events carry both the SnsAnimationView and its AnimationMedia. Every method is a
@@ -10,9 +10,9 @@ import i6.FrameMarker;
  */
 public interface AnimationViewCallbacks {
 
-    default void onAnimationMarkerStart(@NonNull SnsAnimationView view, @NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+    default void onAnimationMarkerStart(@NonNull SnsAnimationView view, @NonNull AnimationMedia media, @NonNull Marker marker, float value) {}
 
-    default void onAnimationMarkerEnd(@NonNull SnsAnimationView view, @NonNull AnimationMedia media, @NonNull FrameMarker marker, float value) {}
+    default void onAnimationMarkerEnd(@NonNull SnsAnimationView view, @NonNull AnimationMedia media, @NonNull Marker marker, float value) {}
 
     default void onAnimationMediaStart(@NonNull SnsAnimationView view, @NonNull AnimationMedia media) {}
 
