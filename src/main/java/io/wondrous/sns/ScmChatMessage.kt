@@ -9,7 +9,6 @@ import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 import com.aa.swipe.R
-import app.resources.DrawableIds
 import java.util.Date
 
 class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val chatMessageOptions: ChatMessageOptions) : ParticipantChatMessage {
@@ -34,9 +33,9 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
         @DrawableRes get() = participant.let { participantResult ->
             when {
                 participantResult.hasBadgeType("topGifter") -> BadgeDrawables.drawableForTier(participantResult.getBadgeTier("topGifter"))
-                participantResult.hasBadgeType("topStreamer") -> DrawableIds.sns_ic_bc_badge_top
-                participantResult.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
-                participantResult.hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+                participantResult.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
+                participantResult.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
+                participantResult.hasSentGift() -> R.drawable.sns_ic_bc_badge_gift
                 else -> 0
             }
         }
@@ -49,14 +48,14 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
         // Checked in a different order from icon, and topGifter is never offered as a secondary.
         // Example: a bouncer who is also a top streamer has the bouncer primary icon, so this
         // returns the top badge.
-        if (participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer) {
-            return DrawableIds.sns_ic_bc_badge_bouncer
+        if (participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer) {
+            return R.drawable.sns_ic_bc_badge_bouncer
         }
-        if (participant.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top) {
-            return DrawableIds.sns_ic_bc_badge_top
+        if (participant.hasBadgeType("topStreamer") && primaryIcon != R.drawable.sns_ic_bc_badge_top) {
+            return R.drawable.sns_ic_bc_badge_top
         }
-        return if (participant.hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift) {
-            DrawableIds.sns_ic_bc_badge_gift
+        return if (participant.hasSentGift() && primaryIcon != R.drawable.sns_ic_bc_badge_gift) {
+            R.drawable.sns_ic_bc_badge_gift
         } else 0
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil;
 import adapter.ItemListAdapter;
 import adapter.ItemViewHolder;
 
-import app.resources.DrawableIds;
 import com.aa.swipe.R;
 
 import io.wondrous.sns.data.model.SnsTopFan;
@@ -123,7 +122,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
         public final void bindAvatar(SnsUserDetails userDetails, @NonNull SnsImageLoader imageLoader) {
             // The default drawable also replaces any avatar left over from a recycled view.
             if (userDetails == null || StringUtils.isEmpty(userDetails.getProfilePicSquare())) {
-                avatarImage.setImageResource(DrawableIds.sns_ic_default_profile_50);
+                avatarImage.setImageResource(R.drawable.sns_ic_default_profile_50);
             } else {
                 imageLoader.loadImage(userDetails.getProfilePicSquare(), avatarImage, SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE);
             }
@@ -147,11 +146,11 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
         int drawableId = -1;
 
         if (position == 0) {
-            drawableId = DrawableIds.sns_ic_top_fan_1;
+            drawableId = R.drawable.sns_ic_top_fan_1;
         } else if (position == 1) {
-            drawableId = DrawableIds.sns_ic_top_fan_2;
+            drawableId = R.drawable.sns_ic_top_fan_2;
         } else if (position == 2) {
-            drawableId = DrawableIds.sns_ic_top_fan_3;
+            drawableId = R.drawable.sns_ic_top_fan_3;
         }
 
         if (drawableId == -1) {

@@ -3,7 +3,6 @@ package io.wondrous.sns
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.aa.swipe.R
-import app.resources.DrawableIds
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
@@ -73,9 +72,9 @@ class ViewerLevelUpMessage(
             participant.hasBadgeType("topGifter") ->
                 BadgeTierIcons.iconFor(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") ->
-                DrawableIds.sns_ic_bc_badge_top
-            participant.isBouncer -> DrawableIds.sns_ic_bc_badge_bouncer
-            participant.hasSentGift() -> DrawableIds.sns_ic_bc_badge_gift
+                R.drawable.sns_ic_bc_badge_top
+            participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
+            participant.hasSentGift() -> R.drawable.sns_ic_bc_badge_gift
             else -> 0
         }
     }
@@ -85,14 +84,14 @@ class ViewerLevelUpMessage(
         // Returns the first bouncer, top streamer or gift badge that differs from primaryIcon, so
         // one badge is never drawn twice. For example, a bouncer with a top gifter badge gets the
         // tier icon first and the bouncer badge second.
-        if (participant.isBouncer && primaryIcon != DrawableIds.sns_ic_bc_badge_bouncer) {
-            return DrawableIds.sns_ic_bc_badge_bouncer
+        if (participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer) {
+            return R.drawable.sns_ic_bc_badge_bouncer
         }
-        if (participant.hasBadgeType("topStreamer") && primaryIcon != DrawableIds.sns_ic_bc_badge_top) {
-            return DrawableIds.sns_ic_bc_badge_top
+        if (participant.hasBadgeType("topStreamer") && primaryIcon != R.drawable.sns_ic_bc_badge_top) {
+            return R.drawable.sns_ic_bc_badge_top
         }
-        if (participant.hasSentGift() && primaryIcon != DrawableIds.sns_ic_bc_badge_gift) {
-            return DrawableIds.sns_ic_bc_badge_gift
+        if (participant.hasSentGift() && primaryIcon != R.drawable.sns_ic_bc_badge_gift) {
+            return R.drawable.sns_ic_bc_badge_gift
         }
         return 0
     }

@@ -1,5 +1,6 @@
 package com.meetme.util.android
 
+import com.aa.swipe.R
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import com.meetme.util.android.bindFragmentId
 import com.meetme.util.android.ui.EmptyView
@@ -128,7 +127,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
             ContentState.ERROR -> {
                 contentView.visibility = View.GONE
                 progressBar.visibility = View.GONE
-                val genericErrorDrawable = DrawableIds.sns_graphic_empty_generic
+                val genericErrorDrawable = R.drawable.sns_graphic_empty_generic
                 errorView.visibility = View.VISIBLE
                 errorView.setImage(genericErrorDrawable)
                 errorView.setMessage(R.string.errors_generic_default_try_again)
@@ -137,7 +136,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
                 contentView.visibility = View.GONE
                 progressBar.visibility = View.GONE
 
-                val noConnectionDrawable = DrawableIds.sns_empty_no_connection
+                val noConnectionDrawable = R.drawable.sns_empty_no_connection
                 errorView.visibility = View.VISIBLE
                 errorView.setImage(noConnectionDrawable)
                 errorView.setMessage(R.string.error_network_msv)

@@ -3,7 +3,6 @@ package io.wondrous.sns.conversation
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.resources.DrawableIds
 import com.aa.swipe.R
 
 object VideoChatTooltipHelper {
@@ -38,10 +37,10 @@ object VideoChatTooltipHelper {
     fun getIconResId(iconType: Int): Int {
         // Icon types outside 1 to 3 fall back to the first icon.
         return when (iconType) {
-            1 -> DrawableIds.sns_ic_chat_video_1
-            2 -> DrawableIds.sns_ic_chat_video_2
-            3 -> DrawableIds.sns_ic_chat_video_3
-            else -> DrawableIds.sns_ic_chat_video_1
+            1 -> R.drawable.sns_ic_chat_video_1
+            2 -> R.drawable.sns_ic_chat_video_2
+            3 -> R.drawable.sns_ic_chat_video_3
+            else -> R.drawable.sns_ic_chat_video_1
         }
     }
 

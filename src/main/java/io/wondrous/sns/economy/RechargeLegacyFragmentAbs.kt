@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.meetme.util.android.FragmentContainers
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.recharge.R
+import com.aa.swipe.R
 import io.wondrous.sns.recharge.RechargeCustomPanelView
 import io.wondrous.sns.ui.views.SnsSpecialOfferView
 import views.onClick

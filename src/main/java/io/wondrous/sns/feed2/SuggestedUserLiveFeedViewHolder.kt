@@ -1,5 +1,6 @@
 package io.wondrous.sns.feed2
 
+import com.aa.swipe.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

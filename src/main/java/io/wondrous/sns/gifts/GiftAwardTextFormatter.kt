@@ -1,7 +1,6 @@
 package io.wondrous.sns.gifts
 
 import android.content.Context
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import io.wondrous.sns.util.SnsLayouts
 import io.wondrous.sns.util.SpannableTextBuilder
@@ -26,7 +25,7 @@ class GiftAwardTextFormatter constructor(
             .pushSpan(
                 SnsLayouts(
                     context,
-                    DrawableIds.sns_ic_bc_diamond_blue_micro
+                    R.drawable.sns_ic_bc_diamond_blue_micro
                 )
             )
             .append("icon")

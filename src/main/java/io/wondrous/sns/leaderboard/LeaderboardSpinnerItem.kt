@@ -2,7 +2,6 @@ package io.wondrous.sns.leaderboard
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import io.wondrous.sns.data.contests.SnsContest
 import io.wondrous.sns.data.model.LeaderboardSortType
@@ -33,9 +32,9 @@ internal sealed class LeaderboardSpinnerItem {
         @JvmField
         val popularItem = Global(
             LeaderboardSortType.POPULAR,
-            DrawableIds.sns_favorite_pill,
-            DrawableIds.sns_ic_star_white_micro,
-            DrawableIds.sns_ic_leader_popular,
+            R.drawable.sns_favorite_pill,
+            R.drawable.sns_ic_star_white_micro,
+            R.drawable.sns_ic_leader_popular,
             R.string.sns_leaderboard_tab_most_popular,
             "popular"
         )
@@ -43,9 +42,9 @@ internal sealed class LeaderboardSpinnerItem {
         @JvmField
         val diamondsItem = Global(
             LeaderboardSortType.DIAMONDS,
-            DrawableIds.sns_diamond_pill_leaderboards,
-            DrawableIds.sns_ic_list_diamond_white,
-            DrawableIds.sns_ic_leader_diamond,
+            R.drawable.sns_diamond_pill_leaderboards,
+            R.drawable.sns_ic_list_diamond_white,
+            R.drawable.sns_ic_leader_diamond,
             R.string.sns_leaderboard_tab_top_diamonds,
             "diamonds"
         )

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import com.meetme.util.android.Locales
 import com.meetme.util.android.PreferenceUtils
@@ -461,7 +460,7 @@ class LivePreview @JvmOverloads constructor(
                 }
             }
             NextGameContestantView.ContentState.LOADING -> {
-                livePreviewWaitingLoadingBg.setBackgroundResource(DrawableIds.sns_next_date_loading_bg)
+                livePreviewWaitingLoadingBg.setBackgroundResource(R.drawable.sns_next_date_loading_bg)
                 hotDatesDateBtn.visibility = View.GONE
                 hotDatesDateBtnLoading.visibility = View.GONE
                 hotDatesNextBtn.visibility = View.GONE
@@ -470,7 +469,7 @@ class LivePreview @JvmOverloads constructor(
                 livePreviewLoadingContainer.visibility = View.VISIBLE
             }
             NextGameContestantView.ContentState.LIVE_PREVIEW_END_OF_LINE -> {
-                livePreviewWaitingLoadingBg.setBackgroundResource(DrawableIds.sns_next_date_loading_bg)
+                livePreviewWaitingLoadingBg.setBackgroundResource(R.drawable.sns_next_date_loading_bg)
                 livePreviewExitBtn.visibility = View.VISIBLE
                 livePreviewEndOfLineText.visibility = View.VISIBLE
                 livePreviewWaitingLoadingBg.visibility = View.VISIBLE
@@ -510,12 +509,12 @@ class LivePreview @JvmOverloads constructor(
                 }
             }
             NextGameContestantView.ContentState.LOADING -> {
-                livePreviewWaitingLoadingBg.setBackgroundResource(DrawableIds.sns_next_date_loading_bg)
+                livePreviewWaitingLoadingBg.setBackgroundResource(R.drawable.sns_next_date_loading_bg)
                 livePreviewWaitingLoadingBg.visibility = View.VISIBLE
                 livePreviewLoadingContainer.visibility = View.VISIBLE
             }
             NextGameContestantView.ContentState.LIVE_PREVIEW_END_OF_LINE -> {
-                livePreviewWaitingLoadingBg.setBackgroundResource(DrawableIds.sns_next_date_loading_bg)
+                livePreviewWaitingLoadingBg.setBackgroundResource(R.drawable.sns_next_date_loading_bg)
                 livePreviewExitBtn.visibility = View.VISIBLE
                 livePreviewWaitingLoadingBg.visibility = View.VISIBLE
                 livePreviewAudioBtn.visibility = View.GONE

@@ -1,5 +1,7 @@
 package io.wondrous.sns.rewards
 
+
+import com.aa.swipe.R
 import android.content.Context
 import androidx.annotation.StringRes
 import com.squareup.phrase.Phrase
@@ -7,7 +9,6 @@ import io.wondrous.sns.rewards.rewarditem.RewardItem
 import io.wondrous.sns.rewards.rewarditem.RewardedVideoRewardItem
 import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
-import app.resources.DrawableIds
 import kotlin.math.roundToLong
 
 class RewardButtonTextFormatter(private val context: Context, private val rewardPointsMultiplier: Double) {
@@ -19,7 +20,7 @@ class RewardButtonTextFormatter(private val context: Context, private val reward
 
     private val coinIcon: Lazy<CharSequence> = lazy {
         SpannableTextBuilder()
-                .append(DrawableSpan(context, DrawableIds.sns_ic_coin))
+                .append(DrawableSpan(context, R.drawable.sns_ic_coin))
                 .setTag("icon")
                 .applySpans()
                 .build()

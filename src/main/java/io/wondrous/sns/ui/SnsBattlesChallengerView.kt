@@ -11,8 +11,6 @@ import com.makeramen.roundedimageview.RoundedImageView
 import compat.ContextCompats
 import io.wondrous.sns.SnsImageLoader
 import com.aa.swipe.R
-import app.resources.DrawableIds
-
 /**
  * Shows a battle challenger as an avatar with a colored border, a name and a win count, styled
  * through the SnsBattlesChallengerView attributes.
@@ -42,10 +40,10 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
      */
     fun loadAvatar(imageLoader: SnsImageLoader, avatarUrl: String?) =
         if (avatarUrl == null) {
-            photo.setImageDrawable(ContextCompats.getDrawable(context, DrawableIds.sns_ic_default_profile_50_normal))
+            photo.setImageDrawable(ContextCompats.getDrawable(context, R.drawable.sns_ic_default_profile_50_normal))
         } else {
             imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.Options.CIRCLE.buildUpon()
-                .placeholder(DrawableIds.sns_ic_default_profile_50_normal)
+                .placeholder(R.drawable.sns_ic_default_profile_50_normal)
                 .build())
         }
 
@@ -81,7 +79,7 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
         if (isInEditMode) {
             name.text = "First and Last name"
             wins.text = "52W"
-            photo.setImageResource(DrawableIds.sns_ic_profile_50)
+            photo.setImageResource(R.drawable.sns_ic_profile_50)
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableIds;
 import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
@@ -38,7 +37,7 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder implements View.
      * Shown as a circular default profile image while the avatar loads or when there is none.
      */
     public final SnsImageLoader.ImageOptions placeholderOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholderRes(DrawableIds.sns_ic_default_profile_50)
+            .placeholderRes(R.drawable.sns_ic_default_profile_50)
             .build();
 
     public TextView nameView;

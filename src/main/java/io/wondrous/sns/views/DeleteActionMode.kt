@@ -9,8 +9,6 @@ import androidx.appcompat.view.ActionMode
 import compat.ContextCompats
 import drawables.DrawableTints
 import com.aa.swipe.R
-import res.MenuRes2
-
 class DeleteActionMode : ActionMode.Callback {
 
     /**
@@ -100,7 +98,7 @@ class DeleteActionMode : ActionMode.Callback {
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         actionMode = mode
-        mode?.menuInflater?.inflate(MenuRes2.sns_action_mode_delete, menu)
+        mode?.menuInflater?.inflate(R.menu.sns_action_mode_delete, menu)
         mode?.p(title)
         selectAllItem = menu?.findItem(R.id.menu_select_all)
         deselectAllItem = menu?.findItem(R.id.menu_deselect_all)

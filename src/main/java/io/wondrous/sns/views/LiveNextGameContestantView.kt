@@ -11,7 +11,6 @@ import androidx.annotation.CallSuper
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aa.swipe.R
-import app.resources.DrawableIds
 import com.meetme.util.android.Views
 import com.meetme.util.android.bindViewGroupId
 import io.wondrous.sns.SnsImageLoader
@@ -258,7 +257,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         val options = SnsImageLoader.ImageOptions.builder()
             .centerCrop()
             .circleCrop()
-            .placeholder(DrawableIds.sns_ic_default_profile_50)
+            .placeholder(R.drawable.sns_ic_default_profile_50)
             .build()
         imageLoader.loadImage(url, boxContestantLoadingImage, options)
     }

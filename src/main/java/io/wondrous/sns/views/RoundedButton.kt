@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import dpiResolver.AttrRes2
 import io.wondrous.sns.views.delegates.ViewDelegate
 import io.wondrous.sns.views.delegates.createRoundViewDelegate
 import com.aa.swipe.R
@@ -12,7 +11,7 @@ import com.aa.swipe.R
 class RoundedButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrRes2.buttonStyle
+    defStyleAttr: Int = R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     private val delegate: ViewDelegate

@@ -1,11 +1,12 @@
 package io.wondrous.sns.leaderboard.main
 
+
+import com.aa.swipe.R
 import adapter.ItemListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import leaderboard.LeaderboardSlice
-import resources.LayoutRes
 import util.ViewUtils
 
 /**
@@ -28,7 +29,7 @@ internal class LeaderboardSliceAdapter(private val clickListener: SliceClickList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeaderboardSliceViewHolder {
         val holder = LeaderboardSliceViewHolder(
-            LayoutInflater.from(parent.context).inflate(LayoutRes.sns_leaderboard_timeslice, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.sns_leaderboard_timeslice, parent, false)
         )
 
         ViewUtils.setOnClickListener(holder.itemView) {

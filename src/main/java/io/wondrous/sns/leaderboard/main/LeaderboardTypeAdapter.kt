@@ -18,9 +18,7 @@ import io.wondrous.sns.leaderboard.LeaderboardSpinnerItem.Header
 import io.wondrous.sns.util.extensions.inflate
 import io.wondrous.sns.util.extensions.setVisible
 import kotlin.properties.Delegates
-import resources.DrawableRes
 import res.IdRes
-import resources.LayoutRes
 import com.aa.swipe.R
 
 /**
@@ -47,7 +45,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
     fun bindContest(itemView: TextView, imageView: ImageView, contest: SnsContest) {
         itemView.text = contest.name
         val options = SnsImageLoader.ImageOptions.builder()
-                .placeholderRes(DrawableRes.sns_ic_leaderboard_contest_icon_error)
+                .placeholderRes(R.drawable.sns_ic_leaderboard_contest_icon_error)
                 .build()
 
         // When the contest has no image URL, the trophy drawable is used and the loader options
@@ -56,7 +54,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
         if (imageUrl != null) {
             imageLoader.loadImage(imageUrl, imageView, options)
         } else {
-            imageView.setImageResource(DrawableRes.sns_ic_contest_trophy)
+            imageView.setImageResource(R.drawable.sns_ic_contest_trophy)
         }
     }
 
@@ -101,11 +99,11 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
     fun bindCategory(imageView: ImageView, itemView: TextView, contestType: LeaderboardSortType) {
         when (contestType) {
             LeaderboardSortType.POPULAR -> {
-                imageView.setImageResource(DrawableRes.sns_ic_leader_popular)
+                imageView.setImageResource(R.drawable.sns_ic_leader_popular)
                 itemView.setText(R.string.sns_leaderboard_tab_most_popular)
             }
             LeaderboardSortType.DIAMONDS -> {
-                imageView.setImageResource(DrawableRes.sns_ic_leader_diamond)
+                imageView.setImageResource(R.drawable.sns_ic_leader_diamond)
                 itemView.setText(R.string.sns_leaderboard_tab_top_diamonds)
             }
             else -> {
@@ -140,7 +138,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
      * different item kind.
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) = (convertView
-            ?: parent.inflate(LayoutRes.sns_leaderboard_type_expanded, false)).apply {
+            ?: parent.inflate(R.layout.sns_leaderboard_type_expanded, false)).apply {
         bindSpinnerItem(getItem(position), position,
                 findViewById(IdRes.leaderboard_type_expanded_details),
                 findViewById(IdRes.sns_leaderboard_type_expanded_text),
@@ -152,7 +150,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
     }!!
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) = (convertView
-            ?: parent.inflate(LayoutRes.sns_leaderboard_type_collapsed, false)).apply {
+            ?: parent.inflate(R.layout.sns_leaderboard_type_collapsed, false)).apply {
         bindItem(findViewById(IdRes.sns_leaderboard_collapsed_checkedtextview),
                 findViewById(IdRes.sns_leaderboard_collapsed_image), getItem(position))
     }!!

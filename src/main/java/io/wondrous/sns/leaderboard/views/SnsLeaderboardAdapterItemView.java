@@ -11,7 +11,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import app.resources.DrawableIds;
 import com.aa.swipe.R;
 
 /**
@@ -39,7 +38,7 @@ public class SnsLeaderboardAdapterItemView extends SnsLeaderboardItemView {
     }
 
     public void showBronze() {
-        setTrophy(DrawableIds.sns_ic_top_bronze_cup, DrawableIds.sns_leaderboard_bronze_bg);
+        setTrophy(R.drawable.sns_ic_top_bronze_cup, R.drawable.sns_leaderboard_bronze_bg);
         positionText.setVisibility(View.GONE);
         trophyIcon.setVisibility(View.VISIBLE);
         trophyBackground.setVisibility(View.VISIBLE);
@@ -57,14 +56,14 @@ public class SnsLeaderboardAdapterItemView extends SnsLeaderboardItemView {
     }
 
     public void showGold() {
-        setTrophy(DrawableIds.sns_ic_top_gold_cup, DrawableIds.sns_leaderboard_gold_bg);
+        setTrophy(R.drawable.sns_ic_top_gold_cup, R.drawable.sns_leaderboard_gold_bg);
         positionText.setVisibility(View.GONE);
         trophyIcon.setVisibility(View.VISIBLE);
         trophyBackground.setVisibility(View.VISIBLE);
     }
 
     public void showSilver() {
-        setTrophy(DrawableIds.sns_ic_top_silver_cup, DrawableIds.sns_leaderboard_silver_bg);
+        setTrophy(R.drawable.sns_ic_top_silver_cup, R.drawable.sns_leaderboard_silver_bg);
         positionText.setVisibility(View.GONE);
         trophyIcon.setVisibility(View.VISIBLE);
         trophyBackground.setVisibility(View.VISIBLE);

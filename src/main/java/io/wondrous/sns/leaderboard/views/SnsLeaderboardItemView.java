@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import app.resources.DrawableIds;
 import com.aa.swipe.R;
 
 import com.meetme.util.android.Views;
@@ -50,7 +49,7 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
      * present.
      */
     public static final SnsImageLoader.ImageOptions avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(DrawableIds.sns_ic_profile_50)
+            .placeholder(R.drawable.sns_ic_profile_50)
             .build();
 
     public TextView userName;
@@ -145,7 +144,7 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
     public void loadUserImage(SnsImageLoader imageLoader, String imageUrl) {
         // A null or empty URL falls back to the local empty avatar and skips the network options.
         if (StringUtils.isNullOrEmpty(imageUrl)) {
-            imageLoader.loadImage(DrawableIds.sns_empty_avatar_round, userImage);
+            imageLoader.loadImage(R.drawable.sns_empty_avatar_round, userImage);
         } else {
             imageLoader.loadImage(imageUrl, userImage, avatarOptions);
         }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aa.swipe.R;
-import app.resources.DrawableIds;
-
 import compat.ContextCompats;
 
 import strings.NumberFormatter;
@@ -40,19 +38,19 @@ public class SnsLeaderboardSelfPositionItemView extends SnsLeaderboardItemView {
         String rankString;
         switch (rank) {
             case 0:
-                setTrophy(DrawableIds.sns_ic_top_gold_cup, DrawableIds.sns_leaderboard_gold_bg);
+                setTrophy(R.drawable.sns_ic_top_gold_cup, R.drawable.sns_leaderboard_gold_bg);
                 positionText.setVisibility(View.GONE);
                 trophyBackground.setVisibility(View.VISIBLE);
                 trophyIcon.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                setTrophy(DrawableIds.sns_ic_top_silver_cup, DrawableIds.sns_leaderboard_silver_bg);
+                setTrophy(R.drawable.sns_ic_top_silver_cup, R.drawable.sns_leaderboard_silver_bg);
                 positionText.setVisibility(View.GONE);
                 trophyBackground.setVisibility(View.VISIBLE);
                 trophyIcon.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                setTrophy(DrawableIds.sns_ic_top_bronze_cup, DrawableIds.sns_leaderboard_bronze_bg);
+                setTrophy(R.drawable.sns_ic_top_bronze_cup, R.drawable.sns_leaderboard_bronze_bg);
                 positionText.setVisibility(View.GONE);
                 trophyBackground.setVisibility(View.VISIBLE);
                 trophyIcon.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package io.wondrous.sns.payments.creditcard
 
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
@@ -23,7 +22,7 @@ class CreditCardWebPaymentScreen : PaymentScreen {
     }
 
     override fun tabIconId(): Int {
-        return DrawableIds.sns_ic_recharge_credit_tab
+        return R.drawable.sns_ic_recharge_credit_tab
     }
 
     override fun createFragment(): PaymentWebViewFragment {

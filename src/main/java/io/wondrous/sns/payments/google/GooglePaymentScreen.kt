@@ -1,7 +1,6 @@
 package io.wondrous.sns.payments.google
 
 import androidx.fragment.app.Fragment
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.payments.PaymentScreen
@@ -21,7 +20,7 @@ class GooglePaymentScreen : PaymentScreen {
     }
 
     override fun tabIconId(): Int {
-        return DrawableIds.sns_ic_recharge_google_tab
+        return R.drawable.sns_ic_recharge_google_tab
     }
 
     /**

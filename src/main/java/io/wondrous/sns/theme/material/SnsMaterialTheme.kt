@@ -1,5 +1,6 @@
 package io.wondrous.sns.theme.material
 
+import com.aa.swipe.R
 import android.app.Activity
 import android.content.Context
 

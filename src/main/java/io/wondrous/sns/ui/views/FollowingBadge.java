@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.aa.swipe.R;
-import app.resources.DrawableIds;
-
 import compat.ContextCompats;
 
 import java.text.NumberFormat;
@@ -34,13 +32,13 @@ public class FollowingBadge extends AppCompatTextView {
         // The icon falls back to sns_ic_following when the style sets none.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FollowingBadge, defStyleAttr, 0);
         @DrawableRes
-        final int drawable = ta.getResourceId(R.styleable.FollowingBadge_snsFollowIcon, DrawableIds.sns_ic_following);
+        final int drawable = ta.getResourceId(R.styleable.FollowingBadge_snsFollowIcon, R.drawable.sns_ic_following);
         int formFactorInt = ta.getInt(R.styleable.FollowingBadge_snsBadgeForm, 0);
         setCompoundDrawablesWithIntrinsicBounds(ContextCompats.getDrawable(context, drawable), null, null, null);
         if (formFactorInt == 0) {
             setBadgeFormFactor(true);
         } else {
-            setBackgroundResource(DrawableIds.sns_favorite_pill);
+            setBackgroundResource(R.drawable.sns_favorite_pill);
             setCompoundDrawablePadding(context.getResources().getDimensionPixelSize(R.dimen.sns_following_pill_drawable_padding));
         }
 
@@ -57,12 +55,12 @@ public class FollowingBadge extends AppCompatTextView {
         if (isCircle) {
             final int horizontal = getResources().getDimensionPixelSize(horizontalPadding);
             setPadding(horizontal, 0, horizontal, 0);
-            setBackgroundResource(DrawableIds.sns_pill_follow);
+            setBackgroundResource(R.drawable.sns_pill_follow);
         } else {
             final int horizontal = getResources().getDimensionPixelSize(horizontalPadding);
             final int vertical = getResources().getDimensionPixelSize(verticalPadding);
             setPadding(horizontal, vertical, horizontal, vertical);
-            setBackgroundResource(DrawableIds.sns_pill_left_follow);
+            setBackgroundResource(R.drawable.sns_pill_left_follow);
         }
     }
 
@@ -84,7 +82,7 @@ public class FollowingBadge extends AppCompatTextView {
     public void setBadgeFormFactorForBorderedCircle(@DimenRes int horizontalPadding) {
         final int circlePadding = getResources().getDimensionPixelSize(horizontalPadding);
         setPadding(circlePadding, 0, circlePadding, 0);
-        setBackgroundResource(DrawableIds.sns_pill_follow_bordered);
+        setBackgroundResource(R.drawable.sns_pill_follow_bordered);
 
     }
 

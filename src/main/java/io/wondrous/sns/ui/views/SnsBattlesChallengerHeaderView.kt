@@ -39,7 +39,7 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
      */
     override fun setMaxWidth(value: Int) {
         super.setMaxWidth(value)
-        nameView.maxWidth = value - resources.getDimensionPixelSize(bm.DimenRes.sns_grid_padding) * 2
+        nameView.maxWidth = value - resources.getDimensionPixelSize(com.aa.swipe.R.dimen.sns_grid_padding) * 2
     }
 
     /**
@@ -56,18 +56,18 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
      * constructor runs it.
      */
     fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        inflate(bm.LayoutRes.sns_battle_challenger_header, attachToRoot = true)
-        nameView = findViewById(bm.IdRes.sns_challenger_header_name)
-        winsView = findViewById(bm.IdRes.sns_challenger_header_wins)
-        diamondsView = findViewById(bm.IdRes.sns_challenger_header_diamonds)
+        inflate(com.aa.swipe.R.layout.sns_battle_challenger_header, attachToRoot = true)
+        nameView = findViewById(com.aa.swipe.R.id.sns_challenger_header_name)
+        winsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_wins)
+        diamondsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_diamonds)
         // Each text appearance falls back to a default style when its attribute is absent. The
         // attribute array is recycled once all three are read.
-        context.obtainStyledAttributes(attrs, bm.StyleableRes.SnsBattlesChallengerHeaderView, defStyleAttr, 0).also {
-            it.getResourceId(bm.StyleableRes.SnsBattlesChallengerHeaderView_snsNameTextAppearance, bm.StyleRes.SnsChallengersHeaderViewStyle_TextAppearance_Name)
+        context.obtainStyledAttributes(attrs, com.aa.swipe.R.styleable.SnsBattlesChallengerHeaderView, defStyleAttr, 0).also {
+            it.getResourceId(com.aa.swipe.R.styleable.SnsBattlesChallengerHeaderView_snsNameTextAppearance, com.aa.swipe.R.style.SnsChallengersHeaderViewStyle_TextAppearance_Name)
                 .also { resId -> TextViewCompat.setTextAppearance(nameView, resId) }
-            it.getResourceId(bm.StyleableRes.SnsBattlesChallengerHeaderView_snsWinsTextAppearance, bm.StyleRes.SnsChallengersHeaderViewStyle_TextAppearance_Secondary)
+            it.getResourceId(com.aa.swipe.R.styleable.SnsBattlesChallengerHeaderView_snsWinsTextAppearance, com.aa.swipe.R.style.SnsChallengersHeaderViewStyle_TextAppearance_Secondary)
                 .also { resId -> TextViewCompat.setTextAppearance(winsView, resId) }
-            it.getResourceId(bm.StyleableRes.SnsBattlesChallengerHeaderView_snsDiamondsTextAppearance, bm.StyleRes.SnsChallengersHeaderViewStyle_TextAppearance_Secondary)
+            it.getResourceId(com.aa.swipe.R.styleable.SnsBattlesChallengerHeaderView_snsDiamondsTextAppearance, com.aa.swipe.R.style.SnsChallengersHeaderViewStyle_TextAppearance_Secondary)
                 .also { resId -> TextViewCompat.setTextAppearance(diamondsView, resId) }
         }.recycle()
         // Placeholder content for the layout preview only.
@@ -82,7 +82,7 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
     fun incrementWins() {
         userWins += 1
         // Reformats the label from the updated userWins, keeping it in step with bind.
-        winsView.text = resources.getString(bm.StringRes.sns_battles_wins, userWins)
+        winsView.text = resources.getString(com.aa.swipe.R.string.sns_battles_wins, userWins)
     }
 
     /**
@@ -91,7 +91,7 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
     fun bind(name: String?, wins: Int, diamonds: Long) {
         this.userWins = wins
         this.nameView.text = name
-        winsView.text = resources.getString(bm.StringRes.sns_battles_wins, userWins)
+        winsView.text = resources.getString(com.aa.swipe.R.string.sns_battles_wins, userWins)
         setDiamondCount(diamonds)
     }
 }

@@ -29,16 +29,16 @@ class SnsBattlesRematchView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
 
         // Adjust container
-        inflate(bm.LayoutRes.sns_battles_rematch, attachToRoot = true)
+        inflate(com.aa.swipe.R.layout.sns_battles_rematch, attachToRoot = true)
         setBackgroundResource(com.aa.swipe.R.drawable.sns_battles_rematch_bg)
         orientation = VERTICAL
-        val padding = (resources.getDimensionPixelSize(bm.DimenRes.sns_half_grid_padding))
+        val padding = (resources.getDimensionPixelSize(com.aa.swipe.R.dimen.sns_half_grid_padding))
         // The bottom padding is left at zero.
         setPadding(padding, padding, padding, 0)
 
         // Find views and wire click handlers
-        messageView = findViewById(bm.IdRes.sns_rematch_message)
-        acceptButton = findViewById(bm.IdRes.sns_rematch_accept)
+        messageView = findViewById(com.aa.swipe.R.id.sns_rematch_message)
+        acceptButton = findViewById(com.aa.swipe.R.id.sns_rematch_accept)
         // Accepting disables the accept button and marks the request as sent. Only RESET enables
         // it again and clears sentRequest.
         ViewUtils.setOnClickListener(acceptButton, View.OnClickListener {
@@ -46,7 +46,7 @@ class SnsBattlesRematchView : LinearLayout {
             sentRequest = true
             listener?.onAcceptRematchSelected()
         })
-        rejectButton = findViewById(bm.IdRes.sns_rematch_reject)
+        rejectButton = findViewById(com.aa.swipe.R.id.sns_rematch_reject)
         ViewUtils.setOnClickListener(rejectButton, View.OnClickListener {
             listener?.onDeclineRematchSelected()
         })
@@ -57,13 +57,13 @@ class SnsBattlesRematchView : LinearLayout {
             BattleRematchStatus.RESET -> {
                 acceptButton.isEnabled = true
                 rejectButton.isEnabled = true
-                messageView.setText(bm.StringRes.sns_battles_rematch)
+                messageView.setText(com.aa.swipe.R.string.sns_battles_rematch)
                 sentRequest = false
             }
             // Pulses the accept button from 1x to 1.5x and back over 510 ms, and leaves the button
             // state unchanged.
             BattleRematchStatus.REQUESTED -> {
-                messageView.setText(bm.StringRes.sns_battles_rematch_waiting)
+                messageView.setText(com.aa.swipe.R.string.sns_battles_rematch_waiting)
                 AnimatorSet().also { set ->
                     val scaleY = ObjectAnimator.ofFloat(acceptButton, "scaleY", 1f, 1.5f, 1f).setDuration(510)
                     val scaleX = ObjectAnimator.ofFloat(acceptButton, "scaleX", 1f, 1.5f, 1f).setDuration(510)
@@ -72,7 +72,7 @@ class SnsBattlesRematchView : LinearLayout {
                 }
             }
             BattleRematchStatus.ACCEPTED -> {
-                messageView.setText(bm.StringRes.sns_battles_rematch_accepted)
+                messageView.setText(com.aa.swipe.R.string.sns_battles_rematch_accepted)
                 // Keeps the accepted message visible for 2000 ms before hiding the view.
                 postDelayed({
                     visibility = View.GONE
@@ -81,7 +81,7 @@ class SnsBattlesRematchView : LinearLayout {
             // Hides the view at once and shows the rejection as a toast.
             BattleRematchStatus.DECLINED -> {
                 visibility = View.GONE
-                ToastUtils.show(context, bm.StringRes.sns_battles_rematch_rejected)
+                ToastUtils.show(context, com.aa.swipe.R.string.sns_battles_rematch_rejected)
             }
             else -> {
             }

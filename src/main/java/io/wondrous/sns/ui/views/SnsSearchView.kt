@@ -15,7 +15,6 @@ import com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextEvent
 import com.jakewharton.rxbinding3.appcompat.queryTextChangeEvents
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.aa.swipe.R
-import dpiResolver.MagnifierIds
 import viewextensions.onClick
 
 class SnsSearchView @JvmOverloads constructor(
@@ -89,7 +88,7 @@ class SnsSearchView @JvmOverloads constructor(
     }
 
     fun setOnSearchHintIconClickListener(listener: OnClickListener) {
-        val icon = searchView.findViewById<ImageView>(MagnifierIds.search_mag_icon)
+        val icon = searchView.findViewById<ImageView>(R.id.search_mag_icon)
         icon.onClick(listener)
     }
 

@@ -1,13 +1,13 @@
 package io.wondrous.sns.ui.views
 
+
+import com.aa.swipe.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.recharge.IdRes2
-import io.wondrous.sns.recharge.LayoutRes2
 import io.wondrous.sns.recharge.OfferStrings
 import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
@@ -32,10 +32,10 @@ class SnsSpecialOfferView @JvmOverloads constructor(
     var listener: Listener? = null
 
     init {
-        inflate(LayoutRes2.sns_special_offer, true)
-        bonusAmountView = findViewById(IdRes2.sns_bonus_amount)
-        bonusDescriptionView = findViewById(IdRes2.sns_bonus_description)
-        purchaseButton = findViewById(IdRes2.sns_bonus_purchase_btn)
+        inflate(R.layout.sns_special_offer, true)
+        bonusAmountView = findViewById(R.id.sns_bonus_amount)
+        bonusDescriptionView = findViewById(R.id.sns_bonus_description)
+        purchaseButton = findViewById(R.id.sns_bonus_purchase_btn)
         purchaseButton.onClick {
             // Taps before bind do nothing, because product is null until then.
             product?.let { product ->

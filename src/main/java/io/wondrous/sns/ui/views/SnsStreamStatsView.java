@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.PluralsRes;
 
-import app.resources.DrawableIds;
 import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
@@ -91,7 +90,7 @@ public class SnsStreamStatsView extends FrameLayout {
         countView = findViewById(R.id.sns_stat_count);
         labelView = findViewById(R.id.sns_stat_label);
         setFormatter(NumberFormat.getInstance(Locale.getDefault()));
-        setForeground(ContextCompats.getDrawable(context, DrawableIds.sns_foreground_state_selector_drawable_ripple));
+        setForeground(ContextCompats.getDrawable(context, R.drawable.sns_foreground_state_selector_drawable_ripple));
     }
 
     /**

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.aa.swipe.R;
-import app.resources.DrawableIds;
-
 import compat.ContextCompats;
 
 /**
@@ -36,7 +34,7 @@ public class TopStreamerBadge extends AppCompatTextView {
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SnsTopBadge, defStyleAttr, 0);
         final int background = ta.getInt(R.styleable.SnsTopBadge_snsBadgeBackground, 0);
         @DrawableRes
-        final int drawable = ta.getResourceId(R.styleable.SnsTopBadge_snsBadgeIcon, DrawableIds.sns_ic_live_top);
+        final int drawable = ta.getResourceId(R.styleable.SnsTopBadge_snsBadgeIcon, R.drawable.sns_ic_live_top);
         // With displayText false the badge is icon-only, with no text and no drawable padding.
         displayText = ta.getBoolean(R.styleable.SnsTopBadge_snsDisplayText, true);
 
@@ -51,7 +49,7 @@ public class TopStreamerBadge extends AppCompatTextView {
         // An explicit drawable attribute wins. Otherwise mode 0 gets the card background and any
         // other mode the video background.
         backgroundDrawable = ta.getResourceId(R.styleable.SnsTopBadge_snsBadgeBackgroundDrawable,
-                background == 0 ? DrawableIds.sns_top_streamer_card_bg : DrawableIds.sns_top_streamer_video_bg);
+                background == 0 ? R.drawable.sns_top_streamer_card_bg : R.drawable.sns_top_streamer_video_bg);
 
         // Must follow the backgroundDrawable assignment, because modes 0, 2 and 3 apply it.
         setBackgroundMode(background);
@@ -85,7 +83,7 @@ public class TopStreamerBadge extends AppCompatTextView {
             final int width = horizontalPadding != 0 ? getResources().getDimensionPixelSize(horizontalPadding) : 0;
             final int height = verticalPadding != 0 ? getResources().getDimensionPixelSize(verticalPadding) : 0;
             setPadding(width, height, width, height);
-            setBackgroundResource(DrawableIds.sns_pill_top_streamer_normal);
+            setBackgroundResource(R.drawable.sns_pill_top_streamer_normal);
         } else {
             // Falls back to the stored mode. For mode 1 this calls updatePadding(true), so the
             // recursion ends after one step.

@@ -12,7 +12,6 @@ import androidx.core.widget.ImageViewCompat
 import com.aa.swipe.R
 import resources.BadgeIds
 import badgeresources.BadgeLayouts
-import badgeresources.BadgeStyleables
 import badgeresources.BadgeStyles
 
 class VerificationBadgeView @JvmOverloads constructor(
@@ -60,21 +59,21 @@ class VerificationBadgeView @JvmOverloads constructor(
         // to the superclass.
         val typedArray = context.obtainStyledAttributes(
                 attrs,
-                BadgeStyleables.SnsVerificationBadgeView,
+                R.styleable.SnsVerificationBadgeView,
                 R.attr.snsVerificationBadgeStyleSmall,
                 BadgeStyles.Sns_VerificationBadge_Badge_Small)
 
         // A missing attribute falls back to the small dimension resources.
         backgroundSize = typedArray.getDimensionPixelSize(
-                BadgeStyleables.SnsVerificationBadgeView_sns_backgroundSize,
+                R.styleable.SnsVerificationBadgeView_sns_backgroundSize,
                 context.resources.getDimensionPixelSize(R.dimen.sns_verification_badge_border_size_small))
         badgeSize = typedArray.getDimensionPixelSize(
-                BadgeStyleables.SnsVerificationBadgeView_sns_badgeSize,
+                R.styleable.SnsVerificationBadgeView_sns_badgeSize,
                 context.resources.getDimensionPixelSize(R.dimen.sns_verification_badge_size_small))
 
         // Null when unset; then the background keeps its own tint.
-        badgeBackground = typedArray.getColorStateList(BadgeStyleables.SnsVerificationBadgeView_sns_badgeBackground)
-        badgeColor = typedArray.getColor(BadgeStyleables.SnsVerificationBadgeView_sns_badgeColor, Color.BLACK)
+        badgeBackground = typedArray.getColorStateList(R.styleable.SnsVerificationBadgeView_sns_badgeBackground)
+        badgeColor = typedArray.getColor(R.styleable.SnsVerificationBadgeView_sns_badgeColor, Color.BLACK)
         // Recycled only after every value has been read, since the array can't be used afterwards.
         typedArray.recycle()
 

@@ -18,8 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.aa.swipe.R;
-import app.resources.DrawableIds;
-
 import com.meetme.util.android.ConfigValues;
 
 import io.wondrous.sns.SnsImageLoader;
@@ -61,11 +59,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
     private int direction;
 
     private SnsImageLoader.ImageOptions avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(DrawableIds.sns_empty_avatar_round)
+            .placeholder(R.drawable.sns_empty_avatar_round)
             .build();
 
     private SnsImageLoader.ImageOptions loadingOptions = SnsImageLoader.ImageOptions.builder()
-            .placeholder(DrawableIds.sns_ic_gift_loading)
+            .placeholder(R.drawable.sns_ic_gift_loading)
             .build();
 
     @Nullable

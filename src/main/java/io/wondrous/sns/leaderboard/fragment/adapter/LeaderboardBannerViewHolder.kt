@@ -2,7 +2,6 @@ package io.wondrous.sns.leaderboard.fragment.adapter
 
 import android.graphics.Color
 import android.view.View
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import com.meetme.util.androidx.recyclerview.RecyclerListViewHolder
 import io.wondrous.sns.SnsImageLoader
@@ -42,10 +41,10 @@ class LeaderboardBannerViewHolder(
             imageLoader.loadImage(
                 item.imageUrl,
                 bannerView.imageView,
-                SnsImageLoader.ImageOptions.builder().placeholder(DrawableIds.sns_contest_banner).build()
+                SnsImageLoader.ImageOptions.builder().placeholder(R.drawable.sns_contest_banner).build()
             )
         } else {
-            bannerView.imageView.setImageResource(DrawableIds.sns_contest_banner)
+            bannerView.imageView.setImageResource(R.drawable.sns_contest_banner)
         }
     }
 }

@@ -1,7 +1,8 @@
 package io.wondrous.sns.leaderboard.fragment.adapter
 
+
+import com.aa.swipe.R
 import android.view.View
-import app.resources.DrawableIds
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.LeaderboardSortType
 import io.wondrous.sns.leaderboard.LeaderboardSpinnerItem
@@ -44,8 +45,8 @@ class LeaderboardGlobalViewHolder(
             is LeaderboardType.Contest -> {
                 // Contest boards always show diamond earnings, the same icons the winner rows use.
                 adapterItemView.setEarningsIcons(
-                    backgroundIcon = DrawableIds.sns_diamond_pill_leaderboards,
-                    earningsIcon = DrawableIds.sns_ic_list_diamond_white
+                    backgroundIcon = R.drawable.sns_diamond_pill_leaderboards,
+                    earningsIcon = R.drawable.sns_ic_list_diamond_white
                 )
             }
         }

@@ -1,5 +1,7 @@
 package io.wondrous.sns.leaderboard.fragment.adapter
 
+
+import com.aa.swipe.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -10,7 +12,6 @@ import android.graphics.drawable.StateListDrawable
 import android.os.Build
 import android.util.StateSet
 import android.view.View
-import app.resources.DrawableIds
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
@@ -26,8 +27,8 @@ class LeaderboardWinnerViewHolder(
 ) {
     init {
         adapterItemView.setEarningsIcons(
-            backgroundIcon = DrawableIds.sns_diamond_pill_leaderboards,
-            earningsIcon = DrawableIds.sns_ic_list_diamond_white
+            backgroundIcon = R.drawable.sns_diamond_pill_leaderboards,
+            earningsIcon = R.drawable.sns_ic_list_diamond_white
         )
     }
 

@@ -1,5 +1,7 @@
 package io.wondrous.sns.ui.views.menu
 
+
+import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -13,8 +15,6 @@ import android.view.SubMenu
 import android.view.View
 import androidx.annotation.DrawableRes
 import drawables.DrawableTinting
-import resources.DrawableResources
-
 /**
  * Plain state holder for a menu item. Action views never expand, and show-as-action flags are
  * ignored.
@@ -174,7 +174,7 @@ class SnsMenuItem(
             icon = null
         } else {
             iconResId = iconRes
-            icon = DrawableResources.getDrawable(context, iconRes)
+            icon = AppCompatResources.getDrawable(context, iconRes)
             applyIconTint()
         }
         return this
