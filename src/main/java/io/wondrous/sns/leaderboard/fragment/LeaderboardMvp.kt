@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
 import io.wondrous.sns.leaderboard.fragment.source.LeaderboardSource
-import leaderboard.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 /**
  * Groups the Presenter, Model and View contracts of the leaderboard screen.

@@ -13,7 +13,7 @@ import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
 import io.wondrous.sns.tracking.buildDetailedSourceInfo
 import io.wondrous.sns.util.extensions.isNetworkException
-import leaderboard.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 import javax.inject.Inject
 
 class LeaderboardPresenter @Inject constructor(

@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 import org.funktionale.option.Option
 
-import pm.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 class LeaderboardMainFragment : SnsFragment() {
 

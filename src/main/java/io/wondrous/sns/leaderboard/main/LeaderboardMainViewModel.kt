@@ -24,7 +24,7 @@ import io.wondrous.sns.leaderboard.id
 import io.wondrous.sns.leaderboard.isItem
 import io.wondrous.sns.leaderboard.recentContests
 import javax.inject.Inject
-import leaderboard.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 import org.funktionale.option.Option
 import org.funktionale.option.firstOption
 import org.funktionale.option.toOption

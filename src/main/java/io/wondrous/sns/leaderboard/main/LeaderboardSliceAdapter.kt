@@ -6,7 +6,7 @@ import adapter.ItemListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import leaderboard.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 import util.ViewUtils
 
 /**

@@ -2,7 +2,7 @@ package io.wondrous.sns.leaderboard.tracking;
 
 import io.wondrous.sns.leaderboard.LeaderboardType;
 
-import slices.LeaderboardSlice;
+import io.wondrous.sns.leaderboard.LeaderboardSlice;
 
 /**
  * Analytics callbacks for the leaderboards screens. Most events carry the LeaderboardType so each

@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails
 import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
-import pm.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 class LeaderboardContestSource(
     private val leaderboardType: LeaderboardType.Contest,

@@ -9,7 +9,7 @@ import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
 import io.wondrous.sns.api.tmg.leaderboards.response.LeaderboardResponse
-import slices.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 class LeaderboardGlobalSource(
         private val leaderboardType: LeaderboardType.Global,

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
-import slices.LeaderboardSlice
+import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 /**
  * Paged leaderboard data: loadMore fetches the next page for a slice, moreLeadersExists tells

@@ -2,7 +2,7 @@ package io.wondrous.sns.levels.view.badge.profile
 
 import android.graphics.Rect
 import com.google.gson.annotations.SerializedName
-import com.meetme.util.android.Rects
+import com.meetme.util.android.inset
 
 data class ProfileBadge(
     @SerializedName("images")
@@ -16,7 +16,7 @@ data class ProfileBadge(
         get() {
             val bounds = Rect()
             foregrounds.mapNotNull { it.inset }.onEach {
-                Rects.merge(bounds, it)
+                bounds.inset(it)
             }
             return bounds
         }
