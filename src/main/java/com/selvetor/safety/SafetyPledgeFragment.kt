@@ -62,7 +62,7 @@ class SafetyPledgeFragment : SnsDialogDaggerFragment<SafetyPledgeFragment>(),
         if (features.isEnabled(SnsFeature.SAFETY_PLEDGE)) {
             val appDefinition = appSpecifics.appDefinition
             adapter = SafetyPledgePageAdapter(this, appDefinition.appName)
-            pager = view.findViewById(R.id.safety_pledge_view_pager)
+            pager = view.findViewById(R.id.safety_pledge_view_pager)!!
             pager.adapter = adapter
 
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed

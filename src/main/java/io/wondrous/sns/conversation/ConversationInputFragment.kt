@@ -195,11 +195,11 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         val inputBlockedTextView = view.findViewById<TextView>(R.id.lbl_input_blocked)
         val cameraButton = view.findViewById<ImageButton>(R.id.img_btn_camera)
         val giftButtonContainer = view.findViewById<ViewGroup>(R.id.btn_gift_container)
-        this.videoCallingButton = view.findViewById(R.id.img_btn_video_calling)
-        this.giftButton = view.findViewById(R.id.btn_gift_click)
-        giftBox = view.findViewById(R.id.gift_box)
-        giftBoxOpening = view.findViewById(R.id.gift_box_opening)
-        freeGiftButton = view.findViewById(R.id.btn_free_gift)
+        this.videoCallingButton = view.findViewById(R.id.img_btn_video_calling)!!
+        this.giftButton = view.findViewById(R.id.btn_gift_click)!!
+        giftBox = view.findViewById(R.id.gift_box)!!
+        giftBoxOpening = view.findViewById(R.id.gift_box_opening)!!
+        freeGiftButton = view.findViewById(R.id.btn_free_gift)!!
         val sendButton = view.findViewById<ImageButton>(R.id.btn_send)
 
         viewModel.cursorVisible.observe(viewLifecycleOwner, Observer { cursorVisible ->
@@ -698,7 +698,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         }
 
         val animationEndListener = object : Animator.AnimatorListener {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (!m0() || !W()) {
                     return
                 }
@@ -765,13 +765,13 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 freeGiftButton.startAnimation(animation)
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         }
         widthAnimator.addListener(animationEndListener)

@@ -194,10 +194,10 @@ abstract class AbsLiveFeedUiFragment<T : AbsLiveFeedUiFragment<T>> : SnsDaggerFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Any layout from getLayoutRes must contain views with these four ids.
-        recyclerView = view.findViewById(android.R.id.list)
-        refreshLayout = view.findViewById(R.id.refreshLayout)
-        emptyView = view.findViewById(R.id.emptyView)
-        errorView = view.findViewById(R.id.errorView)
+        recyclerView = view.findViewById(android.R.id.list)!!
+        refreshLayout = view.findViewById(R.id.refreshLayout)!!
+        emptyView = view.findViewById(R.id.emptyView)!!
+        errorView = view.findViewById(R.id.errorView)!!
 
         recyclerView.layoutManager = createLayoutManager()
         recyclerView.addItemDecoration(createGridDecoration())

@@ -177,7 +177,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        subTabFragmentContainer = view.findViewById(R.id.sns_feed_next_date_fragment_container)
+        subTabFragmentContainer = view.findViewById(R.id.sns_feed_next_date_fragment_container)!!
         parentViewModel.nextDateTab.observe(viewLifecycleOwner, Observer { tab ->
             tab?.let {
                 when (it) {

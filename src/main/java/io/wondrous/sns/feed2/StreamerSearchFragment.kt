@@ -89,8 +89,8 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        previousResultsRecyclerView = view.findViewById(R.id.sns_search_previous_results)
-        previousDescriptionResultsRecyclerView = view.findViewById(R.id.sns_search_previous_description_results)
+        previousResultsRecyclerView = view.findViewById(R.id.sns_search_previous_results)!!
+        previousDescriptionResultsRecyclerView = view.findViewById(R.id.sns_search_previous_description_results)!!
 
         searchView = view.findViewById<SnsSearchView>(R.id.sns_search_container).apply {
             observe(searchViewModel.queryHint) { queryHint ->

@@ -82,10 +82,10 @@ class LiveBonusAvailableDialog : SnsDialogDaggerFragment<LiveBonusAvailableDialo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        closeView = view.findViewById(R.id.sns_live_bonus_dialog_close)
-        progressBar = view.findViewById(R.id.sns_live_bonus_dialog_progress_bar)
-        messageView = view.findViewById(R.id.sns_live_bonus_dialog_message)
-        titleView = view.findViewById(R.id.sns_live_bonus_dialog_title)
+        closeView = view.findViewById(R.id.sns_live_bonus_dialog_close)!!
+        progressBar = view.findViewById(R.id.sns_live_bonus_dialog_progress_bar)!!
+        messageView = view.findViewById(R.id.sns_live_bonus_dialog_message)!!
+        titleView = view.findViewById(R.id.sns_live_bonus_dialog_title)!!
 
         updateViews()
 

@@ -129,14 +129,14 @@ class LivePreview @JvmOverloads constructor(
         livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
         livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
         livePreviewStreamerDescription = findViewById<TextView>(R.id.sns_live_preview_description)
-        forYouPreviewloadingOverlay = findViewById(R.id.sns_for_you_preview_loading_overlay_view)
+        forYouPreviewloadingOverlay = findViewById(R.id.sns_for_you_preview_loading_overlay_view)!!
         loadingOverlay = findViewById<View>(R.id.sns_loadingOverlay)
         bgOverlay = findViewById<View>(R.id.sns_bg_overlay)
         profileImg = findViewById<ImageView>(R.id.sns_profileImg)
         profileBackground = findViewById<ImageView>(R.id.sns_loadingBg)
-        topGradient = findViewById(R.id.sns_topGradientBar)
+        topGradient = findViewById(R.id.sns_topGradientBar)!!
         bottomGradient = findViewById<View>(R.id.sns_bottomGradient)
-        forYouViewersCountView = findViewById(R.id.sns_stream_views)
+        forYouViewersCountView = findViewById(R.id.sns_stream_views)!!
         forYouDistanceLabelView = findViewById<SnsDistanceLabelView>(R.id.sns_live_distance)
     }
 
@@ -169,8 +169,8 @@ class LivePreview @JvmOverloads constructor(
         inflate(R.layout.sns_live_preview_nearby_dates_view)
         findBaseViews()
         livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
-        nearbyDatesTitle = findViewById(R.id.sns_live_preview_nearby_dates_title)
-        nearbyDatesLiveDistance = findViewById(R.id.sns_live_preview_live_distance)
+        nearbyDatesTitle = findViewById(R.id.sns_live_preview_nearby_dates_title)!!
+        nearbyDatesLiveDistance = findViewById(R.id.sns_live_preview_live_distance)!!
         livePreviewFrameHeartsLeft =
             findViewById<View>(R.id.sns_next_date_hearts_left)
         livePreviewFrameHeartsRight =

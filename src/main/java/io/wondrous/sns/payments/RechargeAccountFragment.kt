@@ -94,8 +94,8 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
         // Empty when there is no saved state, so selectedProductId is always initialized before it
         // is saved again.
         selectedProductId = savedInstanceState?.getString("stateSelectedProduct").orEmpty()
-        tabLayout = view.findViewById(R.id.sns_tabbed_recharge_tab_layout)
-        continueButton = view.findViewById(R.id.sns_recharge_continue)
+        tabLayout = view.findViewById(R.id.sns_tabbed_recharge_tab_layout)!!
+        continueButton = view.findViewById(R.id.sns_recharge_continue)!!
         ViewUtils.setOnClickListener(continueButton) { _ ->
             if (tabLayout.selectedTabPosition > -1) {
                 val fragment = fragmentsByType[(tabLayout.getTabAt(tabLayout.selectedTabPosition)?.tag as PaymentScreen).type()]
@@ -115,7 +115,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
         toolbar = view.findViewById<Toolbar>(R.id.sns_tabbed_recharge_toolbar).apply {
             setNavigationOnClickListener { requireActivity().finish() }
         }
-        credits = view.findViewById(R.id.sns_tabbed_recharge_currency_count)
+        credits = view.findViewById(R.id.sns_tabbed_recharge_currency_count)!!
         // An explicit argument wins over saved state, and the view model falls back to the stored
         // preference when both are null.
         var restoredPaymentType = arguments?.getSerializable("SelectedPaymentType") as PaymentType?

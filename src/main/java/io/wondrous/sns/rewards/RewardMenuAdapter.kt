@@ -73,11 +73,11 @@ class RewardMenuAdapter(
     override fun getItemCount() = items.size
 
     inner class RewardsHolder(view: View, private val listener: RewardMenuListener, private val rewardsViewModel: RewardsViewModel) : RecyclerView.ViewHolder(view) {
-        private val categoryImage: ImageView = view.findViewById(R.id.sns_reward_menu_category_image)
-        private val categoryDescription: TextView = view.findViewById(R.id.sns_reward_menu_category_description)
-        private val loadingSpinner: ProgressBar = view.findViewById(R.id.sns_reward_menu_loader)
-        private val earnButton: TextView = view.findViewById(R.id.sns_reward_menu_earn)
-        private val disabledView: TextView = view.findViewById(R.id.sns_reward_menu_disabled)
+        private val categoryImage: ImageView = view.findViewById(R.id.sns_reward_menu_category_image)!!
+        private val categoryDescription: TextView = view.findViewById(R.id.sns_reward_menu_category_description)!!
+        private val loadingSpinner: ProgressBar = view.findViewById(R.id.sns_reward_menu_loader)!!
+        private val earnButton: TextView = view.findViewById(R.id.sns_reward_menu_earn)!!
+        private val disabledView: TextView = view.findViewById(R.id.sns_reward_menu_disabled)!!
 
         fun bind(providerItem: Pair<RewardProvider, RewardItem>) {
             val provider = providerItem.first

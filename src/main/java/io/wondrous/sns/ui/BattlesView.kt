@@ -178,36 +178,36 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         // Injection must run before the adapters below are built, because they read the lateinit
         // imageLoader. Reading it uninitialized throws UninitializedPropertyAccessException.
         ComponentLocator.from(context).inject(this)
-        leftContainer = findViewById(R.id.sns_battler_left_container)
-        rightContainer = findViewById(R.id.sns_battler_right_container)
-        leftHeader = findViewById(R.id.sns_battler_left_header)
+        leftContainer = findViewById(R.id.sns_battler_left_container)!!
+        rightContainer = findViewById(R.id.sns_battler_right_container)!!
+        leftHeader = findViewById(R.id.sns_battler_left_header)!!
         ViewUtils.setOnClickListener(leftHeader, View.OnClickListener {
             listener?.showLeftStreamerProfile()
         })
-        rightHeader = findViewById(R.id.sns_battler_right_header)
+        rightHeader = findViewById(R.id.sns_battler_right_header)!!
         ViewUtils.setOnClickListener(rightHeader, View.OnClickListener {
             listener?.showRightStreamerProfile()
         })
-        leftScoreView = findViewById(R.id.sns_battler_left_score)
-        rightScoreView = findViewById(R.id.sns_battler_right_score)
-        leftGiftButton = findViewById(R.id.sns_battler_left_gift_btn)
+        leftScoreView = findViewById(R.id.sns_battler_left_score)!!
+        rightScoreView = findViewById(R.id.sns_battler_right_score)!!
+        leftGiftButton = findViewById(R.id.sns_battler_left_gift_btn)!!
         ViewUtils.setOnClickListener(leftGiftButton, View.OnClickListener {
             listener?.onLeftGiftClicked()
         })
-        rightGiftButton = findViewById(R.id.sns_battler_right_gift_btn)
+        rightGiftButton = findViewById(R.id.sns_battler_right_gift_btn)!!
         ViewUtils.setOnClickListener(rightGiftButton, View.OnClickListener {
             listener?.onRightGiftClicked()
         })
-        leftResultView = findViewById(R.id.sns_battler_left_result)
-        rightResultView = findViewById(R.id.sns_battler_right_result)
-        leftEndBroadcast = findViewById(R.id.sns_battler_left_end_broadcast)
-        rightEndBroadcast = findViewById(R.id.sns_battler_right_end_broadcast)
-        tagView = findViewById(R.id.sns_battler_tag)
-        timerView = findViewById(R.id.sns_battler_timer)
-        scoreBar = findViewById(R.id.sns_battler_score_bar)
-        statusView = findViewById(R.id.sns_battler_status_view)
-        alertMessage = findViewById(R.id.sns_battler_alert_message)
-        closeButton = findViewById(R.id.sns_battler_close_btn)
+        leftResultView = findViewById(R.id.sns_battler_left_result)!!
+        rightResultView = findViewById(R.id.sns_battler_right_result)!!
+        leftEndBroadcast = findViewById(R.id.sns_battler_left_end_broadcast)!!
+        rightEndBroadcast = findViewById(R.id.sns_battler_right_end_broadcast)!!
+        tagView = findViewById(R.id.sns_battler_tag)!!
+        timerView = findViewById(R.id.sns_battler_timer)!!
+        scoreBar = findViewById(R.id.sns_battler_score_bar)!!
+        statusView = findViewById(R.id.sns_battler_status_view)!!
+        alertMessage = findViewById(R.id.sns_battler_alert_message)!!
+        closeButton = findViewById(R.id.sns_battler_close_btn)!!
         ViewUtils.setOnClickListener(closeButton, View.OnClickListener {
             listener?.onCloseButtonClicked()
         })
@@ -216,30 +216,30 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
             closeButton.background is RippleDrawable) {
             closeButton.setBackgroundColor(Color.TRANSPARENT)
         }
-        vsIcon = findViewById(R.id.sns_battler_vs_icon)
-        leftFollowButton = findViewById(R.id.sns_battler_left_follow_btn)
+        vsIcon = findViewById(R.id.sns_battler_vs_icon)!!
+        leftFollowButton = findViewById(R.id.sns_battler_left_follow_btn)!!
         ViewUtils.setOnClickListener(leftFollowButton, View.OnClickListener {
             listener?.onFollowLeftBattlerToggled()
         })
-        rightFollowButton = findViewById(R.id.sns_battler_right_follow_btn)
+        rightFollowButton = findViewById(R.id.sns_battler_right_follow_btn)!!
         ViewUtils.setOnClickListener(rightFollowButton, View.OnClickListener {
             listener?.onFollowRightBattlerToggled()
         })
-        leftStreakView = findViewById(R.id.sns_battler_left_streak)
+        leftStreakView = findViewById(R.id.sns_battler_left_streak)!!
         leftStreakView.setListener(this)
-        rightStreakView = findViewById(R.id.sns_battler_right_streak)
+        rightStreakView = findViewById(R.id.sns_battler_right_streak)!!
         rightStreakView.setListener(this)
-        rematchView = findViewById(R.id.sns_battler_rematch)
+        rematchView = findViewById(R.id.sns_battler_rematch)!!
         rematchView.setListener(this)
-        leftGoalContainer = findViewById(R.id.sns_battler_left_goal_container)
-        rightGoalContainer = findViewById(R.id.sns_battler_right_goal_container)
-        leftMuteIcon = findViewById(R.id.sns_battle_left_sound_mute_icon)
-        rightMuteIcon = findViewById(R.id.sns_battle_right_sound_mute_icon)
+        leftGoalContainer = findViewById(R.id.sns_battler_left_goal_container)!!
+        rightGoalContainer = findViewById(R.id.sns_battler_right_goal_container)!!
+        leftMuteIcon = findViewById(R.id.sns_battle_left_sound_mute_icon)!!
+        rightMuteIcon = findViewById(R.id.sns_battle_right_sound_mute_icon)!!
 
-        leftOnboardingBackground = findViewById(R.id.sns_battler_left_gift_onboarding_background)
-        rightOnboardingBackground = findViewById(R.id.sns_battler_right_gift_onboarding_background)
+        leftOnboardingBackground = findViewById(R.id.sns_battler_left_gift_onboarding_background)!!
+        rightOnboardingBackground = findViewById(R.id.sns_battler_right_gift_onboarding_background)!!
 
-        leftTopFansView = findViewById(R.id.sns_battler_left_top_fans)
+        leftTopFansView = findViewById(R.id.sns_battler_left_top_fans)!!
         leftTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
             F(true)
             leftTopFansView.adapter = this
@@ -250,7 +250,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         }
         leftTopFansView.itemAnimator = infoAnimator
 
-        rightTopFansView = findViewById(R.id.sns_battler_right_top_fans)
+        rightTopFansView = findViewById(R.id.sns_battler_right_top_fans)!!
         rightTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
             F(true)
             rightTopFansView.adapter = this

@@ -110,17 +110,17 @@ class LeaderboardMainFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarLayout = view.findViewById(R.id.sns_leaderboard_appbar)
+        appBarLayout = view.findViewById(R.id.sns_leaderboard_appbar)!!
         // The same app bar is used for both the reset to transparent and the winner tint.
         secondaryAppBarLayout = appBarLayout
         leaderboardSelfPositionItemView =
             view.findViewById<SnsLeaderboardSelfPositionItemView>(R.id.snsLeaderboardCurrentPositionItem)
         weeklyResetTextView = view.findViewById<TextView>(R.id.sns_leaderboard_weekly_reset)
         leaderboardsSpinner = view.findViewById<Spinner>(R.id.sns_leaderboard_type_spinner)
-        globalEmptyView = view.findViewById(R.id.sns_leaderboard_global_empty_view)
+        globalEmptyView = view.findViewById(R.id.sns_leaderboard_global_empty_view)!!
         leaderboardTypeAdapter = LeaderboardTypeAdapter(requireContext(), snsImageLoader)
         leaderboardsSpinner.setAdapter(leaderboardTypeAdapter)
-        sliceRecyclerView = view.findViewById(R.id.sns_leaderboard_slices)
+        sliceRecyclerView = view.findViewById(R.id.sns_leaderboard_slices)!!
         sliceRecyclerView.isNestedScrollingEnabled = false
         val selectedSliceListener =
             object : LeaderboardSliceAdapter.SliceClickListener {

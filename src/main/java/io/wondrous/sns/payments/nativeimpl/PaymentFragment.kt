@@ -78,13 +78,13 @@ abstract class PaymentFragment : SnsFragment() {
         viewModel.restoreSelectedProductId(BundleBuilder.getString(savedInstanceState, STATE_SELECTED_PRODUCT_ID))
         val currencyName = resources.getString(economyManager.currencyName)
         paymentListAdapter = PaymentListAdapter(currencyName, productSelectedCallback)
-        recyclerView = view.findViewById(R.id.sns_recharge_product_list)
+        recyclerView = view.findViewById(R.id.sns_recharge_product_list)!!
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = paymentListAdapter
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
-        emptyView = view.findViewById(R.id.sns_recharge_empty)
+        emptyView = view.findViewById(R.id.sns_recharge_empty)!!
         emptyView.setImageVisibility(View.GONE)
-        loading = view.findViewById(R.id.sns_recharge_loading)
+        loading = view.findViewById(R.id.sns_recharge_loading)!!
 
         // These local handlers give each LiveData stream a named target for the observers below.
         fun onProductsChanged(productList: PagedList<PaymentProduct>) {

@@ -134,12 +134,12 @@ class BotwCongratsDialogFragment : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messageTextView = view.findViewById(R.id.sns_botw_message)
-        continueButtonView = view.findViewById(R.id.sns_botw_continue)
-        profileImageView = view.findViewById(R.id.sns_botw_profile_image)
-        crownRingImageView = view.findViewById(R.id.sns_botw_ring)
-        bannerImageView = view.findViewById(R.id.sns_botw_congrats_banner)
-        decorImageView = view.findViewById(R.id.sns_botw_decor)
+        messageTextView = view.findViewById(R.id.sns_botw_message)!!
+        continueButtonView = view.findViewById(R.id.sns_botw_continue)!!
+        profileImageView = view.findViewById(R.id.sns_botw_profile_image)!!
+        crownRingImageView = view.findViewById(R.id.sns_botw_ring)!!
+        bannerImageView = view.findViewById(R.id.sns_botw_congrats_banner)!!
+        decorImageView = view.findViewById(R.id.sns_botw_decor)!!
 
         ViewUtils.setClickListener(continueButtonView, View.OnClickListener { dismiss() })
 

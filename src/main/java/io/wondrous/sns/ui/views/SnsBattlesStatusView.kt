@@ -146,7 +146,7 @@ class SnsBattlesStatusView : AppCompatTextView {
         val scaleDownAnimator = if (this.visibility == View.VISIBLE) {
             createScaleDownAnimator().apply {
                 addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         this@SnsBattlesStatusView.applyStatusStyle(status)
                     }
                 })

@@ -33,9 +33,9 @@ class SnsSpecialOfferView @JvmOverloads constructor(
 
     init {
         inflate(R.layout.sns_special_offer, true)
-        bonusAmountView = findViewById(R.id.sns_bonus_amount)
-        bonusDescriptionView = findViewById(R.id.sns_bonus_description)
-        purchaseButton = findViewById(R.id.sns_bonus_purchase_btn)
+        bonusAmountView = findViewById(R.id.sns_bonus_amount)!!
+        bonusDescriptionView = findViewById(R.id.sns_bonus_description)!!
+        purchaseButton = findViewById(R.id.sns_bonus_purchase_btn)!!
         purchaseButton.onClick {
             // Taps before bind do nothing, because product is null until then.
             product?.let { product ->

@@ -73,18 +73,18 @@ class GoalCompletedView(context: Context) : FrameLayout(context) {
     private fun playGoalAnimation(emitter: CompletableEmitter) {
         goalAnimationView.visibility = View.VISIBLE
         goalAnimationView.e(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 fadeIn(contentView)
             }
 
             // End and cancel both complete the emitter so subscribers are never left waiting.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 fadeOut(contentView)
                 goalAnimationView.visibility = View.GONE
                 emitter.onComplete()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 super.onAnimationCancel(animation)
 
                 fadeOut(contentView)

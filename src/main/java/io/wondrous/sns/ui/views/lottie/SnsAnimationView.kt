@@ -39,14 +39,14 @@ class SnsAnimationView @JvmOverloads constructor(
     init {
         scaleType = ImageView.ScaleType.CENTER_CROP
         e(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 // ignored
             }
 
             // A sequence step that ends loads the next step and reports no end; only the last step
             // reports one. media is cleared before the callback, so a loadMedia made inside it is
             // not undone.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (hasMoreInSequence) {
                     playNextInSequence()
 
@@ -60,14 +60,14 @@ class SnsAnimationView @JvmOverloads constructor(
 
             // Cleared before notifying, as on end. A repeated cancel finds media null and reports
             // nothing.
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 media?.let {
                     media = null
                     callback?.onAnimationMediaCancel(view = this@SnsAnimationView, media = it)
                 }
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 media?.let {
                     callback?.onAnimationMediaStart(view = this@SnsAnimationView, media = it)
                 }
