@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.meetme.util.android.FragmentContainers
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.recharge.R
+import com.aa.swipe.R
 import io.wondrous.sns.recharge.RechargeCustomPanelView
 import io.wondrous.sns.ui.views.SnsSpecialOfferView
 import views.onClick
@@ -33,11 +33,11 @@ abstract class RechargeLegacyFragmentAbs : SnsBaseFragment(), RechargeCustomPane
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar = view.findViewById(R.id.sns_recharge_toolbar)
-        productsContainer = view.findViewById(R.id.sns_products_container)
-        mCurrencyCount = view.findViewById(R.id.sns_recharge_currency_count)
-        mTitle = view.findViewById(R.id.sns_recharge_title)
-        mBackButton = view.findViewById(R.id.sns_recharge_back_btn)
+        toolbar = view.findViewById(R.id.sns_recharge_toolbar)!!
+        productsContainer = view.findViewById(R.id.sns_products_container)!!
+        mCurrencyCount = view.findViewById(R.id.sns_recharge_currency_count)!!
+        mTitle = view.findViewById(R.id.sns_recharge_title)!!
+        mBackButton = view.findViewById(R.id.sns_recharge_back_btn)!!
 
         with(view.findViewById<SnsSpecialOfferView>(R.id.sns_special_offer)) {
             mSpecialOfferView = this
