@@ -21,6 +21,7 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
     companion object {
 
         private const val prefsRewindUser = "rewindUser"
+        private const val prefsCachedSelfUser = "cachedSelfUser"
 
         const val APP_COMMON_PREFS_FILE = "appCommonPrefsFile"
 
@@ -624,6 +625,13 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
     fun getRewindUser() : String? {
         return prefs.getString(prefsRewindUser, null)
     }
+
+    /** The self user as JSON (SwiperViewModel keeps the loaded one here); null when none is stored. */
+    var cachedSelfUserJson: String?
+        get() = prefs.getString(prefsCachedSelfUser, null)
+        set(value) {
+            prefs.edit().putString(prefsCachedSelfUser, value).apply()
+        }
 
     //No Swipe
     fun setNoSwipeCount(value: Int){

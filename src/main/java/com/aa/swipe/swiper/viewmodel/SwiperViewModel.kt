@@ -78,6 +78,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.AdDialogFactory
 import com.aa.swipe.piertopier.domain.VoidAction
 import com.aa.swipe.prioritylikes.domain.PriorityLikes
+import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.aa.swipe.ratecard.domain.DiscountTimerUseCase
 import com.aa.swipe.ratecard.domain.GetBoostSummaryUseCase
@@ -136,6 +137,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import logging.Logger
 import app.ratecard.RateCardType2
+import app.filter.model.AdvancedFiltersModel
+import app.similarity.IntentionType
 import searchmode.state.SearchModeState
 import interstitial.InterstitialCallbacks
 
@@ -314,10 +317,9 @@ class SwiperViewModel(
 
         viewModelScope.launch {
             rateCardDiscountTimerRepository.observeTimer().collect {
-                // Each emitted discount end time is passed on as it arrives, in emission order.
-                getRefreshDalroMexUseCase(
-                    rateCardDiscountEndAt = it,
-                )
+                // Each emitted discount timer is passed on as it arrives, in emission order
+                // (updateRateCardDiscountTimer reads the same cache's end time).
+                updateRateCardDiscountTimer()
             }
             // collect suspends until the timer flow completes, so this refresh runs only after
             // that flow ends. If the flow never completes, this line is never reached.
@@ -369,18 +371,11 @@ class SwiperViewModel(
             if (it.isActive) return
         }
 
-        // Each balance emission is copied into state, so the boost, priority-like, game-pad and
-        // incognito counts follow the member balances while this job lives.
+        // Each balance emission refreshes the state, so the boost values follow the member
+        // balances while this job lives.
         boostChangesJob = viewModelScope.launch(coroutineScopeManager.computeContext) {
-            memberManager.balancesFlow.collect { balances ->
-                updateState {
-                    copy(
-                        boostsLeft = balances.premiumBoostBalance,
-                        priorityLikes = balances.superLikeBalance,
-                        gamePadCardsLeft = balances.guessBalance,
-                        incognitoBalance = balances.incognitoBalance,
-                    )
-                }
+            memberManager.balancesFlow.collect {
+                refreshState(true)
             }
         }
         memberManager.refreshMemberInfo()
@@ -639,7 +634,7 @@ class SwiperViewModel(
             } ?: searchUsers(request)
             // Called only after the result is in hand, even when the search failed; the returned
             // user is the one considered for the overlay card below.
-            val pendingOverlay = clearSettingsState()
+            val pendingOverlay = loadDevSettingsUser()
 
             if (result.isSuccessful && result.data != null) {
                 mostRecentSearchModeResults[request.searchType] = result
@@ -1155,7 +1150,7 @@ class SwiperViewModel(
                 )
             }
 
-            fetchSwiperUser(userId, user, searchModeOverride, restartUserFetch)
+            startUserLoad(userId, user, searchModeOverride, restartUserFetch)
         }
         // Runs right away, without waiting for the launched fetch.
         boostThumbnailRepository.downloadThumbnail()
@@ -1474,7 +1469,7 @@ class SwiperViewModel(
         // A prefetch reuses an already loaded user. A non-prefetch call always fetches again.
         if (prefetch && this::selfUser.isInitialized) return true
         val response = profileRepo.fetchSelfUser()
-        val user = response.body
+        val user = response.data
         // On failure, selfUser keeps its previous value and no ads are requested.
         if (response.isSuccessful && user != null) {
             selfUser = user
@@ -1485,9 +1480,11 @@ class SwiperViewModel(
     }
 
     suspend fun loadDevSettingsUser(): User? {
-        // Always returns null. Only the override loading has an effect.
-        DevSettings.loadOverrides()
-        return null
+        // The user id injected in the dev settings; with none set there is no overlay card.
+        val injectUserId = DevSettings.getInjectUser()
+        if (injectUserId.isEmpty()) return null
+        val mode = currentSearchModeFacade.currentSearchMode.value?.type
+        return profileRepo.fetchUser(injectUserId, mode, true, true).data
     }
 
     suspend fun loadPushNotificationUser(): User? {
@@ -1495,7 +1492,7 @@ class SwiperViewModel(
         // has been published yet.
         val pushNotificationUserId = pushNotificationUserId ?: return null
         val mode = currentSearchModeFacade.currentSearchMode.value?.type
-        return profileRepo.fetchUser(pushNotificationUserId, mode, true, true).body
+        return profileRepo.fetchUser(pushNotificationUserId, mode, true, true).data
     }
 
     val searchModeState: StateFlow<SearchModeState?>
@@ -2351,9 +2348,9 @@ class SwiperViewModel(
             viewModelScope.launch {
                 // When fetching isn't allowed, an error command is dispatched and the coroutine
                 // ends there.
-                canFetchUsers(prefetch) || return@launch dispatchCommand(SwiperCommand.Error())
+                loadSelfUser(prefetch) || return@launch dispatchCommand(SwiperCommand.Error())
 
-                prepareSearchState()
+                observeDramerenMode()
 
                 loadInitialState()
 
@@ -2396,7 +2393,7 @@ class SwiperViewModel(
 
                 // With drameren enabled, a prefetch leaves the pending users and the current stack state untouched
                 if (!(dramerenFeatureProvider.isAnyDramerenEnabled() && prefetch)) {
-                    loadPendingUsers()
+                    syncPushNotificationUser()
                     if (!isActive) return@launch
 
                     if (invalidateSearchModeResults) {
@@ -2459,7 +2456,7 @@ class SwiperViewModel(
                     return@launch
                 }
 
-                if (checkProfileQuality()) {
+                if (isProfileQualityGatePassed()) {
                     profileQualityFacade.onSessionViewed()
                     updateState(SwiperState.ProfileQuality())
                     return@launch
@@ -2506,6 +2503,86 @@ class SwiperViewModel(
 
     private fun setSwlyAlcRateCard(rateCard: RateCard?) {
         swlyAlcRateCard = rateCard
+    }
+
+    /**
+     * A filter set the facade published (a pill switched on or off): the pills are reloaded, the
+     * filter bar follows the set's visibility, and the stack is fetched again without the cached
+     * results.
+     */
+    private suspend fun applyAdvancedFilter(filters: AdvancedFiltersModel) {
+        dispatchCommand(LoadAdvancedFilters(filters.filters, true))
+        if (filters.isVisible != state.value.showAdvancedFilters) {
+            copyStateWithFlags(state.value, state.value.buttonVisibility, false, filters.isVisible)
+        }
+        reloadSwiperUsers(invalidateResults = true)
+    }
+
+    /** An app-use intent answer of Social only (as User.isSocialOnly reads it). */
+    private fun isSocialAnswer(response: ProfileAttributeSelectionView): Boolean =
+        response.value == IntentionType.Social.value
+
+    /**
+     * The rewind button follows the stored rewind user (hasStoredPreference); after a rewind the
+     * user is cleared, so the refreshed state shows it unavailable.
+     */
+    private fun updateRewindAvailability(available: Boolean) {
+        if (available != state.value.rewindEnabled) {
+            refreshState(true)
+        }
+    }
+
+    /**
+     * After a registered swipe the member's balances are read again (a like or super like may have
+     * used one); once they are in, the state follows them (onMemberInfoLoaded).
+     */
+    private suspend fun refreshAfterSwipe() {
+        memberManager.refreshMemberInfo()?.join()
+        onMemberInfoLoaded(memberManager.balancesFlow.value)
+    }
+
+    /** The self user opened as a single card: shown as passed, then refreshed from the server. */
+    private suspend fun syncSelfUserState() {
+        markSelfUserLoaded()
+        singleUserRefresh()
+        refreshSelfUser()
+    }
+
+    /** A fetched self user (refreshSelfProfile): its voice prompt flag is set and it is cached. */
+    private fun onSelfUserFetched() {
+        updateVoicePromptState()
+        markSelfUserLoaded()
+    }
+
+    /** A refreshed self user (refreshSelfUser): cached, and the state's self-user flags follow it. */
+    private fun onSelfUserRefreshed() {
+        markSelfUserLoaded()
+        refreshState(true)
+    }
+
+    /** Keeps the loaded self user as JSON, read back by getCachedSelfUser. */
+    private fun markSelfUserLoaded() {
+        prefs.cachedSelfUserJson = Json.encodeToString(User.serializer(), selfUser)
+    }
+
+    /**
+     * With the self user loaded for the stack: its voice prompt flag and the configured layout are
+     * set before the search mode is applied.
+     */
+    private fun loadInitialState() {
+        updateVoicePromptState()
+        updateLayoutVersion()
+    }
+
+    /**
+     * A boost session started or ended: the boost button and timer follow the balances, and an
+     * ended session offers its summary (showBoostSessionSummary checks whether one is due).
+     */
+    private fun onBoostSessionChanged(isBoosted: Boolean) {
+        refreshState(true)
+        if (!isBoosted) {
+            showBoostSessionSummary()
+        }
     }
 
     private fun getSpotlight(): Boolean = isSpotlight
@@ -2814,7 +2891,7 @@ class SwiperViewModel(
         boostSessionStartedJob?.cancel()
         boostSessionStartedJob =
             viewModelScope.launch {
-                memberManager.boostSessionStartedFlow.collect(BoostSessionCollector(this@SwiperViewModel))
+                memberManager.boostSessionStartedFlow.collect { onBoostSessionChanged(it) }
             }
 
         when {
@@ -2857,7 +2934,7 @@ class SwiperViewModel(
         boostSessionStartedJob?.cancel()
         boostSessionStartedJob = viewModelScope.launch {
             memberManager.boostSessionStartedFlow.collect { event ->
-                dispatch(UpdateBoostMode(event.isBoosted()))
+                onBoostSessionChanged(event)
             }
         }
     }
@@ -3078,7 +3155,7 @@ class SwiperViewModel(
                 sourceEvent = sourceEvent,
                 sourceOrigin = sourceOrigin,
                 usdSwipesRemaining = remainingCountSlowdown,
-                clockSource = clockSource.now(),
+                adPresentationSwipes = swipeCountManager.getAdvertisementCount(),
                 adsEnabled = appConfiguration.isPremiumFlowEnabled.value ||
                     !memberManager.isFeatureEnabled(MemberFeature.AdFree),
             )
@@ -3135,7 +3212,7 @@ class SwiperViewModel(
                     memberManager.refreshMemberInfo()
                 }
                 when (
-                    finishDecision(this@with)
+                    handleMissedMatch(this@with)
                 ) {
                     else -> {}
                 }
@@ -3223,7 +3300,7 @@ class SwiperViewModel(
             // If no unlocked Dating item exists, no mode is selected and no sheet is shown.
             currentSearchItems.value.filter { !it.locked }.firstOrNull { it.type == SearchMode.Dating }
                 ?.let {
-                    selectSearchMode(modeState = it, showSheet = true)
+                    saveSearchMode(it)
                 }
         }
     }
