@@ -332,7 +332,7 @@ class SwiperViewModel(
         isNewUserFromCompleteOnboarding =
             userSettingsManager.getSetting(SettingKey.IsNewUserFromCompleteOnboarding.key)
                 ?.let { attribute ->
-                    when (attribute.type) {
+                    when (attribute.valueType) {
                         // Type codes map to parsers: 0 Boolean, 1 Long, 2 Int, 4 Double, 5 Float.
                         // Any other code, including 3, keeps the raw string. Only code 0 can
                         // produce a Boolean, so every other code ends in false after the cast
@@ -440,7 +440,7 @@ class SwiperViewModel(
         val rateCardType = rateCard?.type?.name
 
         // Tracked whether or not the rate card loads.
-        AnalyticsTracker.trackEvent(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
+        eventTrackingManager.trackEventName("Swiper.Gamepad.NotesButtonRC")
 
         // Compares by enum name. A null rate card gives a null name and ends in the error command.
         if (rateCardType == RateCardType2.Notes.name) {
@@ -773,7 +773,7 @@ class SwiperViewModel(
 
                 // The engagement event is sent only when stopping the trace returns true.
                 if (stopFirstCardsTrace()) {
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackAnalyticsEvent(
                         AnalyticsEventType.EngagementSwiper
                     )
                 }
@@ -861,7 +861,7 @@ class SwiperViewModel(
                     else -> LikesOriginType.Swiper
                 }
                 val dislikesRewind = interactionsRepo.rewindDislike(userId, displayId, sourceType)
-                val userDislikesRewind = dislikesRewind.data
+                val userDislikesRewind = dislikesRewind?.data
                 // canRedeem must be exactly true; a missing body or a null flag counts as not
                 // redeemable and falls through to the 403 check.
                 if (userDislikesRewind?.canRedeem == true) {
@@ -881,7 +881,7 @@ class SwiperViewModel(
                         )] = updateMostRecentResponse(mostRecentResponse, user)
                     }
                     updateRewindAvailability(false)
-                } else if (dislikesRewind.code == 403 && rateCardType != null) {
+                } else if (dislikesRewind?.code == 403 && rateCardType != null) {
                     dispatchCommand(
                         SwiperCommand.ShowSubscriptions(
                             rateCardType, SourceOrigin.MAIN, SourceEvent.REWIND_CTA, user
@@ -980,7 +980,7 @@ class SwiperViewModel(
     fun observeDramerenMode() {
         if (!dramerenFeatureProvider.isAnyDramerenEnabled()) return
         viewModelScope.launch {
-            val nextValue = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+            val nextValue = evaluateDramerenStatusUseCase()
             val previousValue = isDramerenModeActiveStatus
             isDramerenModeActiveStatus = nextValue
 
@@ -1093,7 +1093,7 @@ class SwiperViewModel(
         }
         // Settings and config are refreshed before users are reloaded, so the reload sees the
         // visible account.
-        userSettingsRepo.refreshUserSettings()
+        userSettingsRepo.fetchSettings().data?.let { userSettingsRepo.persistSettings(it) }
         loadAppConfig.load()
         reloadSwiperUsers()
     }
@@ -1237,7 +1237,7 @@ class SwiperViewModel(
                 appConfiguration.isLayoutThreeEnabled().value
 
         // Drameren mode is locked to Dating — always use Dating layout
-        if (dramerenFeatureProvider.isDramerenModeActive()) {
+        if (dramerenFeatureProvider.isAnyDramerenEnabled()) {
             // This overrides even a null or Social mode passed in.
             effectiveSearchMode = SearchMode.Dating
         }
@@ -1810,14 +1810,14 @@ class SwiperViewModel(
                         }
                     val users =
                         interactionsRepo.fetchPopularUsers(
-                            filter = "ReceivedPending",
-                            earliestTimestamp = timestamp,
-                            maxUsers = 3,
-                            batch_id = 0,
-                            batch_target_size = 3,
-                            batch_xlevel = 0,
+                            matchType = "ReceivedPending",
+                            lastViewedTimeStamp = timestamp,
+                            maxResults = 3,
+                            pageIndex = 0,
+                            pageSize = 3,
+                            pageOffset = 0,
                         )
-                    users.data?.let { dispatchCommand(SwiperCommand.ShowSWLYPopup(it)) }
+                    users?.data?.let { dispatchCommand(SwiperCommand.ShowSWLYPopup(it)) }
                 }
             }
         }
@@ -1864,8 +1864,8 @@ class SwiperViewModel(
     fun getMessageOriginType(): MessageOriginType =
         when {
             // Comparing with true lets a null eligibility fall through to Swiper.
-            dramerenFeatureProvider.isEligible() == true && _isDramerenModeSelected.value == true -> MessageOriginType.SwiperDramerenMode // eligible and in mode
-            dramerenFeatureProvider.isEligible() == true -> MessageOriginType.SwiperDramerenForYou // eligible but not in mode ("For You")
+            dramerenFeatureProvider.isAnyDramerenEnabled() && _isDramerenModeSelected.value == true -> MessageOriginType.SwiperDramerenMode // eligible and in mode
+            dramerenFeatureProvider.isAnyDramerenEnabled() -> MessageOriginType.SwiperDramerenForYou // eligible but not in mode ("For You")
             else -> MessageOriginType.Swiper // ineligible
         }
 
@@ -3025,7 +3025,7 @@ class SwiperViewModel(
             viewModelScope.launch {
                 val response = interactionsRepo.passUser(userId = userId)
 
-                if (response.isSuccessful) {
+                if (response?.isSuccessful == true) {
                     dispatchCommand(ConnectionsOptionsCommand.CloseConnection(userId = userId))
                 } else {
                     dispatchCommand(ConnectionsOptionsCommand.ErrorBlocking(userId = userId))
@@ -3166,8 +3166,8 @@ class SwiperViewModel(
                 reactionTypeId = data.reactionTypeId,
                 contextTrackingId = data.contextTrackingId,
             )
-            val decisionResult = decisionResponse.data
-            if (decisionResponse.isSuccessful) {
+            val decisionResult = decisionResponse?.data
+            if (decisionResponse?.isSuccessful == true) {
                 // The stored push-notification user is forgotten only after a successful decision
                 // on that same user.
                 if (
@@ -3222,7 +3222,7 @@ class SwiperViewModel(
                 if (decision.key == SwipeDecision.SUPER.key) {
                     memberManager.consumeSuperLike()
                 }
-            } else if (decisionResponse.code == 402) {
+            } else if (decisionResponse?.code == 402) {
                 // payment required
                 dispatchCommand(SwiperCommand.ResetSwipe(user))
                 // A 402 returns the card first, then opens the SuperLike rate card. MAIN is always
@@ -3235,7 +3235,7 @@ class SwiperViewModel(
                         user = user,
                     ),
                 )
-            } else if (decisionResponse.code == 429) {
+            } else if (decisionResponse?.code == 429) {
                 // too many requests
                 val availablePlan = listOfNotNull(
                     RateCardType2.TierOne.takeIf { appConfiguration.basicTierState.value },
@@ -3258,7 +3258,7 @@ class SwiperViewModel(
             } else {
                 // Other failures are only logged. The swipe is not reset and no command is
                 // dispatched.
-                val exception = Exception("Decision Failed: ${decisionResponse.code}")
+                val exception = Exception("Decision Failed: ${decisionResponse?.code}")
                 Logger.error(
                     "SwipeApplication",
                     exception,
