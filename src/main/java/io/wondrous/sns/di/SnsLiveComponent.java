@@ -72,7 +72,7 @@ import modules.SnsLiveModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
-import targets.UnTarget;
+import dialogs.UnTarget;
 
 /**
  * Only the provision methods of the dependency components are visible here, not their internal

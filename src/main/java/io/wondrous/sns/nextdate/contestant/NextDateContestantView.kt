@@ -244,7 +244,7 @@ open class NextDateContestantView @JvmOverloads constructor(
 
         // Stops running media and the fire animation before a new state can start the heart-break
         // animation.
-        animationDisplayManager.stopAll()
+        animationDisplayManager.clear()
         stopFireAnimation()
         when (contentState) {
             ContentState.CONTENT_SHOWN -> {
@@ -279,7 +279,7 @@ open class NextDateContestantView @JvmOverloads constructor(
             dateNightBadge
         )
 
-        animationDisplayManager.stopAll()
+        animationDisplayManager.clear()
         stopFireAnimation()
         when (contentState) {
             ContentState.CONTENT_SHOWN -> {
@@ -475,7 +475,7 @@ open class NextDateContestantView @JvmOverloads constructor(
     }
 
     fun playHeartBreakAnimation() {
-        animationDisplayManager.playMedia(heartBreakAnimationMedia, heartBreakAnimationMediaListener)
+        animationDisplayManager.play(heartBreakAnimationMedia, heartBreakAnimationMediaListener)
     }
 
     fun playEmbersOnce() {

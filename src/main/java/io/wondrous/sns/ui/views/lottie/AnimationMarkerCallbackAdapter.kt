@@ -47,13 +47,13 @@ class AnimationMarkerCallbackAdapter(
             // successive updates, each reporting the current frame.
             if (frame >= it.frame) {
                 when (it.boundary) {
-                    MarkerBoundary.START -> callback.onAnimationMarkerStart(view, media, it.marker, frame)
-                    MarkerBoundary.END -> callback.onAnimationMarkerEnd(view, media, it.marker, frame)
+                    MarkerBoundary.START -> callback.onAnimationMarkerStart(view, media, it.marker, frame.toFloat())
+                    MarkerBoundary.END -> callback.onAnimationMarkerEnd(view, media, it.marker, frame.toFloat())
                 }
                 currentMarker = queue.poll()
                 if (currentMarker == null) {
                     // no markers left, stop listening for frame updates
-                    view.removeAnimatorUpdateListener(this)
+                    view.removeUpdateListener(this)
                 }
             }
         }

@@ -38,7 +38,7 @@ class SnsAnimationView @JvmOverloads constructor(
 
     init {
         scaleType = ImageView.ScaleType.CENTER_CROP
-        e(object : Animator.AnimatorListener {
+        addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 // ignored
             }
@@ -53,7 +53,7 @@ class SnsAnimationView @JvmOverloads constructor(
                 } else {
                     media?.let {
                         media = null
-                        callback?.onAnimationMediaEnd(view = this@SnsAnimationView, media = it)
+                        callback?.onAnimationMediaEnd(this@SnsAnimationView, it)
                     }
                 }
             }
@@ -63,13 +63,13 @@ class SnsAnimationView @JvmOverloads constructor(
             override fun onAnimationCancel(animation: Animator) {
                 media?.let {
                     media = null
-                    callback?.onAnimationMediaCancel(view = this@SnsAnimationView, media = it)
+                    callback?.onAnimationMediaCancel(this@SnsAnimationView, it)
                 }
             }
 
             override fun onAnimationStart(animation: Animator) {
                 media?.let {
-                    callback?.onAnimationMediaStart(view = this@SnsAnimationView, media = it)
+                    callback?.onAnimationMediaStart(this@SnsAnimationView, it)
                 }
             }
         })
@@ -84,21 +84,21 @@ class SnsAnimationView @JvmOverloads constructor(
 
     private fun clearMarkerCallback() {
         markerCallback?.let {
-            u(it)
+            removeUpdateListener(it)
         }
         markerCallback = null
     }
 
-    override fun e(listener: Animator.AnimatorListener?) {
-        super.e(listener)
+    override fun addAnimatorListener(listener: Animator.AnimatorListener) {
+        super.addAnimatorListener(listener)
     }
 
     /**
      * Besides the base behaviour, this drops the marker adapter, image and media, so later
      * listener events report nothing.
      */
-    override fun h() {
-        super.h()
+    override fun cancelAnimation() {
+        super.cancelAnimation()
         clearMarkerCallback()
         setImageDrawable(null)
         media = null
@@ -116,12 +116,12 @@ class SnsAnimationView @JvmOverloads constructor(
         clearMarkerCallback()
 
         composition = when (media) {
-            is UrlAnimationMedia -> LottieCompositionFactory.s(context, media.url)
-            is CustomizableAnimationMedia -> LottieCompositionFactory.s(context, media.url)
-            is JsonAnimationMedia -> LottieCompositionFactory.m(media.json, null)
-            is SequenceAnimationMedia -> LottieCompositionFactory.s(context, media.animationUrl)
-            is AssetAnimationMedia -> LottieCompositionFactory.d(context, media.assetPath)
-        }.f {
+            is UrlAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.url)
+            is CustomizableAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.url)
+            is JsonAnimationMedia -> LottieCompositionFactory.fromJsonString(media.json, null)
+            is SequenceAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.animationUrl)
+            is AssetAnimationMedia -> LottieCompositionFactory.fromAsset(context, media.assetPath)
+        }.addListener {
             // The marker adapter is created only when a callback is set and the composition has
             // markers.
             callback?.let { callback ->
@@ -132,7 +132,7 @@ class SnsAnimationView @JvmOverloads constructor(
                         callback = callback,
                         markers = it.markers
                     ).also { callback ->
-                        f(callback)
+                        addAnimatorUpdateListener(callback)
                     }
                 }
             }
@@ -141,9 +141,9 @@ class SnsAnimationView @JvmOverloads constructor(
             updateDynamicProps(media)
             // Each media starts from progress zero, not from the previous position.
             progress = 0f
-            r()
+            playAnimation()
 
-        }.e {
+        }.addFailureListener {
             // A failing sequence step is skipped. onAnimationMediaFail fires only when no step
             // remains, and it receives the media that failed.
             if (hasMoreInSequence) {
@@ -151,9 +151,9 @@ class SnsAnimationView @JvmOverloads constructor(
             } else {
                 this.media = null
                 callback?.onAnimationMediaFail(
-                    view = this@SnsAnimationView,
-                    media = media,
-                    throwable = it
+                    this@SnsAnimationView,
+                    media,
+                    it
                 )
             }
         }
@@ -175,11 +175,11 @@ class SnsAnimationView @JvmOverloads constructor(
      */
     fun preloadMedia(media: AnimationMedia) {
         when (media) {
-            is UrlAnimationMedia -> LottieCompositionFactory.s(context, media.url)
-            is CustomizableAnimationMedia -> LottieCompositionFactory.s(context, media.url)
-            is AssetAnimationMedia -> LottieCompositionFactory.d(context, media.assetPath)
+            is UrlAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.url)
+            is CustomizableAnimationMedia -> LottieCompositionFactory.fromUrl(context, media.url)
+            is AssetAnimationMedia -> LottieCompositionFactory.fromAsset(context, media.assetPath)
             is SequenceAnimationMedia -> media.resources.forEach {
-                LottieCompositionFactory.s(context, it.animationUrl)
+                LottieCompositionFactory.fromUrl(context, it.animationUrl)
             }
             else -> Unit
         }
@@ -208,8 +208,8 @@ class SnsAnimationView @JvmOverloads constructor(
         val delegate = object : ImageAssetDelegate {
             override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
                 return when {
-                    asset.b() == "sender_image" -> bitmap
-                    else -> asset.a()
+                    asset.id == "sender_image" -> bitmap
+                    else -> asset.bitmap
                 }
             }
         }
@@ -217,9 +217,9 @@ class SnsAnimationView @JvmOverloads constructor(
         setImageAssetDelegate(delegate)
 
         setFontAssetDelegate(object : FontAssetDelegate() {
-            override fun a(fontFamily: String?): Typeface {
+            override fun fetchFont(fontFamily: String?): Typeface {
                 // Falls back to Typeface.DEFAULT when the base delegate returns null.
-                return super.a(fontFamily) ?: return Typeface.DEFAULT
+                return super.fetchFont(fontFamily) ?: return Typeface.DEFAULT
             }
         })
     }
