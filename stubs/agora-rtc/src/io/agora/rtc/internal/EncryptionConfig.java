@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Agora RTC SDK (io.agora.rtc), which no registry here serves: no video is captured,
+ * encoded or sent. Written from the app's callers; only the members they use.
+ */
+package io.agora.rtc.internal;
+
+/** Built-in encryption settings: the key the channel's media would be encrypted with. */
+public class EncryptionConfig {
+    public String encryptionKey;
+}
