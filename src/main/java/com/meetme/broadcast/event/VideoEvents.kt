@@ -36,7 +36,7 @@ open class VideoEvents(service: BroadcastService, debugging: Boolean) : Disposab
     // subscriber gets its own set of handlers.
     emitter.setCancellable { listeners.forEach { service.removeEventHandler(it) } }
     listeners.forEach { service.addEventHandler(it) }
-  }, BackpressureStrategy.BUFFER).L0().doOnSubscribe(Consumer<Subscription> {
+  }, BackpressureStrategy.BUFFER).share().doOnSubscribe(Consumer<Subscription> {
     // Runs only at subscribe time, so disposables is initialized by then even though it is
     // declared below.
     disposables.add(CancellableDisposable(Cancellable(it::cancel)))

@@ -8,7 +8,7 @@ import io.agora.rtc.mediaio.IVideoSource
 import io.agora.rtc.mediaio.MediaIO
 import java.lang.ref.WeakReference
 import javax.microedition.khronos.egl.EGLContext
-import nh.BaseFragment3
+import support.BroadcastLog
 
 /**
  * Use Agora's IVideoSource contract to send frames to Agora over the FrameConsumer implementation.
@@ -31,14 +31,14 @@ internal class AgoraRemoteBytesVideoSource(
     private var consumerRef: WeakReference<IVideoFrameConsumer>? = null
 
     override fun initialize() {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "initialize()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "initialize()")
         // The engine then drives onInitialize and onStart on this object; sendFrame forwards
         // nothing until onStart has run.
         engine.setVideoSource(this)
     }
 
     override fun release() {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "release()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "release()")
         // Installs the engine's default source in place of this one rather than clearing it.
         engine.setVideoSource(AgoraDefaultSource())
     }
@@ -72,19 +72,19 @@ internal class AgoraRemoteBytesVideoSource(
     }
 
     override fun onInitialize(consumer: IVideoFrameConsumer?): Boolean {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "onInitialize()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "onInitialize()")
         this.consumerRef = consumer?.let { WeakReference(it) }
         return true
     }
 
     override fun onStart(): Boolean {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "onStart()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "onStart()")
         started = true
         return true
     }
 
     override fun onStop() {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "onStop()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "onStop()")
         started = false
     }
 
@@ -93,7 +93,7 @@ internal class AgoraRemoteBytesVideoSource(
      * onInitialize and onStart run again.
      */
     override fun onDispose() {
-        if (BaseFragment3.debug) Log.v("RemoteBytesVideoSource", "onDispose()")
+        if (BroadcastLog.debugBuild) Log.v("RemoteBytesVideoSource", "onDispose()")
         started = false
         consumerRef?.clear()
         consumerRef = null

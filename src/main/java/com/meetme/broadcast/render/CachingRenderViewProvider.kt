@@ -2,7 +2,8 @@ package com.meetme.broadcast.render
 
 import android.view.SurfaceView
 import androidx.collection.LruCache
-import com.meetme.broadcast.util.Views
+import com.meetme.broadcast.util.cancelPostRemove
+import com.meetme.broadcast.util.postRemove
 import common.BroadcastUtils
 import app.ui.res.ViewUtils
 
@@ -33,7 +34,7 @@ class CachingRenderViewProvider(private val producer: ViewProducer<ViewKey, Surf
             is LocalViewKey -> producer.create(key)
             is RemoteViewKey -> viewCache.get(key)!!.also {
                 // Cancel any removal still pending from releaseView
-                Views.cancelPostRemove(it)
+                cancelPostRemove(it)
 
                 // A view already attached is still returned as is; this only logs a warning.
                 if (it.parent != null) {
@@ -47,8 +48,8 @@ class CachingRenderViewProvider(private val producer: ViewProducer<ViewKey, Surf
         BroadcastUtils.logDebug(TAG, "Releasing view to be reused later. Cache: $viewCache, size=${viewCache.size()}")
         // The view stays in the cache. It is only reset and removed from its parent later, so a
         // getView for the same key can cancel that removal and reuse it.
-        ViewUtils.resetView(view, null)
-        Views.postRemove(view)
+        ViewUtils.setOnClickListener(view, null)
+        postRemove(view)
     }
 
     companion object {

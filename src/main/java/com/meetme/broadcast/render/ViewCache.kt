@@ -5,7 +5,7 @@ import android.view.SurfaceView
 import androidx.collection.LruCache
 import common.BroadcastUtils
 
-class ViewCache<K>(maxSize: Int, private val producer: ViewProducer<K, SurfaceView>) : LruCache<K, SurfaceView>(maxSize) {
+class ViewCache<K : Any>(maxSize: Int, private val producer: ViewProducer<K, SurfaceView>) : LruCache<K, SurfaceView>(maxSize) {
     /**
      * LruCache.get calls this on a miss, so get returns the producer's view instead of null.
      */

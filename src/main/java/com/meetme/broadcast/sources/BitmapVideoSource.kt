@@ -33,14 +33,14 @@ internal open class BitmapVideoSource(
      */
     val frames : Observable<ByteArray> = bitmapSubject
         .observeOn(io.reactivex.schedulers.Schedulers.io())
-        .D1 {
+        .switchMap {
             when {
-                !it.hasBitmap() -> Observable.a0()
-                else -> Observable.F0(it.requireBitmap())
-                    .q { bitmap ->
+                !it.hasBitmap() -> Observable.empty()
+                else -> Observable.just(it.requireBitmap())
+                    .compose { bitmap ->
                         transformBitmap(bitmap)
                     }
-                    .G0 { bitmap ->
+                    .map { bitmap ->
                         width = bitmap.width
                         // Taken after transformBitmap, because the transform may change the
                         // dimensions.
@@ -58,10 +58,10 @@ internal open class BitmapVideoSource(
             }
         }
         // Re-emit the latest frame every frameDelayMs.
-        .D1 { data ->
-            Observable.F0(data)
-                .Z0 { stop ->
-                    stop.E(frameDelayMs, TimeUnit.MILLISECONDS)
+        .switchMap { data ->
+            Observable.just(data)
+                .repeatWhen { stop ->
+                    stop.delay(frameDelayMs, TimeUnit.MILLISECONDS)
                 }
         }
 
@@ -102,7 +102,7 @@ internal open class BitmapVideoSource(
     override fun onStart(): Boolean {
         // Width and height are read when each frame is delivered, so they describe the most
         // recently converted bitmap.
-        this.disposable = this.frames.v1 { bytes ->
+        this.disposable = this.frames.subscribe { bytes ->
             consumer?.consumeByteArrayFrame(
                 bytes,
                 4,

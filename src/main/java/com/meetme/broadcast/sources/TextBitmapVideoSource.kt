@@ -47,7 +47,7 @@ internal class TextBitmapVideoSource(
     )
 
     override fun transformBitmap(bitmap: Observable<Bitmap>): Observable<Bitmap> =
-        bitmap.G0 {
+        bitmap.map {
             // Drawing needs a mutable ARGB_8888 bitmap, so copy when the input is not one.
             val mutableBitmap = if (!it.isMutable || it.config != Bitmap.Config.ARGB_8888) {
                 // Bitmap.copy can return null. This turns that into an IllegalArgumentException.
