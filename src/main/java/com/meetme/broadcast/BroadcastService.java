@@ -109,7 +109,7 @@ public class BroadcastService extends Service {
      * built with a 2 second interval.
      */
     public static ObservableSource<Long> inactivityDelay(Boolean isActive) throws Exception {
-        return isActive ? io.reactivex.Observable.a0() : io.reactivex.Observable.R1(2L, TimeUnit.SECONDS);
+        return isActive ? io.reactivex.Observable.empty() : io.reactivex.Observable.timer(2L, TimeUnit.SECONDS);
     }
 
     /**
@@ -143,7 +143,7 @@ public class BroadcastService extends Service {
 
             IntentFilter filter = new IntentFilter("com.meetme.intent.action.MOCK");
             mockReceiver = new MockEngine.Receiver(eventHandler);
-            LocalBroadcastManager.getInstance(context).c(mockReceiver, filter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(mockReceiver, filter);
 
             return streamer;
         }
@@ -204,14 +204,14 @@ public class BroadcastService extends Service {
 
         // Everything collected here is released by the final step of onDestroy. Active-state
         // changes pass through inactivityDelay before reaching onViewModelActiveChanged.
-        disposables.a(
+        disposables.addAll(
                 events,
-                viewModel.updates().u1(),
+                viewModel.updates().subscribe(),
                 viewModel.activeState()
-                        .<Long>B(BroadcastService::inactivityDelay)
-                        .A1(io.reactivex.schedulers.Schedulers.io())
-                        .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .v1(this::onViewModelActiveChanged)
+                        .<Long>debounce(BroadcastService::inactivityDelay)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onViewModelActiveChanged)
         );
     }
 
@@ -222,7 +222,7 @@ public class BroadcastService extends Service {
         super.onDestroy();
 
         if (BroadcastLog.mockEnabled && mockReceiver != null) {
-            LocalBroadcastManager.getInstance(this).e(mockReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mockReceiver);
             mockReceiver = null;
         }
 
@@ -247,7 +247,7 @@ public class BroadcastService extends Service {
             }
         }
 
-        disposables.b();
+        disposables.dispose();
     }
 
     @Override

@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
-import nh.BroadcastUtils;
+import common.BroadcastUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
@@ -55,7 +55,7 @@ import oh.SnsIds;
 import org.reactivestreams.Publisher;
 
 import utils.AnimationUtils2;
-import qh.StringUtils;
+import util.StringUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -116,15 +116,15 @@ public class VideoStreamer {
 
         // The callbacks are bound to this instance and read the engine field only when invoked, so
         // building the pipeline before initEngine has set engine is fine.
-        detectionPipeline = Completable.P(this::startFaceDetection,
+        detectionPipeline = Completable.using(this::startFaceDetection,
                 VideoStreamer::createFaceDetectionCompletable,
                 this::stopFaceDetection)
-                .N()
-                .m1()
-                .B0();
+                .toObservable()
+                .share()
+                .ignoreElements();
 
-        faceDetectionEvents = Flowable.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
-                .L0();
+        faceDetectionEvents = Flowable.using(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
+                .share();
 
         RtcEngine engine = null;
         try {
@@ -142,15 +142,15 @@ public class VideoStreamer {
     }
 
     public VideoStreamer(@NonNull Context context, RtcEngine engine, @NonNull String appId) {
-        detectionPipeline = Completable.P(this::startFaceDetection,
+        detectionPipeline = Completable.using(this::startFaceDetection,
                 VideoStreamer::createFaceDetectionCompletable,
                 this::stopFaceDetection)
-                .N()
-                .m1()
-                .B0();
+                .toObservable()
+                .share()
+                .ignoreElements();
 
-        faceDetectionEvents = Flowable.g1(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
-                .L0();
+        faceDetectionEvents = Flowable.using(this::createEffectSource, VideoStreamer::createEffectPublisher, this::releaseEffectHandler)
+                .share();
 
         this.appId = appId;
         initEngine(context, engine);
@@ -171,7 +171,7 @@ public class VideoStreamer {
     }
 
     public static CompletableSource createFaceDetectionCompletable(RtcEngine engine) throws Exception {
-        return Completable.y();
+        return Completable.never();
     }
 
     /**
@@ -200,7 +200,7 @@ public class VideoStreamer {
     }
 
     public static Publisher createEffectPublisher(SnsIds effects) throws Exception {
-        return Flowable.q(emitter ->
+        return Flowable.create(emitter ->
                 emitEffectFrames(effects, emitter), BackpressureStrategy.LATEST);
     }
 
