@@ -228,7 +228,7 @@ public class VideoStreamer {
             config.mAreaCode = 0;
             for (Region region : regions) {
                 int areaCode = config.mAreaCode;
-                config.mAreaCode = region.getAreaCode() | areaCode;
+                config.mAreaCode = region.getBits() | areaCode;
             }
         }
 

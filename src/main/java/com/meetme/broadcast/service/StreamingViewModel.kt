@@ -36,7 +36,7 @@ internal fun FuFaceInfo.toFaceInfo() = FaceDetectionEvent.FaceInfo(
 
 fun <T> Single<T>.firstOrErrorAfterSubscribe(afterSubscribe: (() -> Unit)?): Single<T> {
     return this
-        .c0()
-        .y(Maybe.k().h(afterSubscribe?.let { Action { it.invoke() } }))
-        .S()
+        .toMaybe()
+        .mergeWith(Maybe.empty<T>().doOnComplete(afterSubscribe?.let { Action { it.invoke() } }))
+        .firstOrError()
 }

@@ -1,6 +1,6 @@
 package com.meetme.broadcast.util
 
-import nh.BaseFragment
+import common.BroadcastUtils
 
 /**
  * Region bit flags
@@ -54,7 +54,7 @@ enum class Region(val bits: Int){
                     else -> null
                 }
                 if (region == null) {
-                    BaseFragment.warn("Region", "Unknown name: $name, ignoring")
+                    BroadcastUtils.logWarning("Region", "Unknown name: $name, ignoring")
                 }
             }
             return region
