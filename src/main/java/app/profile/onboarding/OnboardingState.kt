@@ -1,6 +1,7 @@
 package app.profile.onboarding
 
 import androidx.compose.runtime.Stable
+import app.base.viewmodel.UiState
 import app.corevalues.selection.CoreValueModel
 import app.corevalues.selection.CoreValuesSelectionState
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
@@ -18,7 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
  * progress and CTA in attributes; the object states mark points in the flow with no data.
  */
 @Stable
-sealed class OnboardingState {
+sealed class OnboardingState : UiState() {
 
     /** Nothing loaded yet; the flow starts here and shows a spinner. */
     data object LoadingState : OnboardingState()

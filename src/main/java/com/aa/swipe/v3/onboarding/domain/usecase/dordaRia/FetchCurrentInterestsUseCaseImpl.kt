@@ -87,7 +87,7 @@ class FetchCurrentInterestsUseCaseImpl(
             isInterestSet = true,
             isFutureBoarding = false,
             categoryId = currentInterestCategory,
-            searchInput = searchInput,
+            searchQuery = searchInput,
             showSearchError = interestsSnapshot.isEmpty()
         )
         updateOnboardingStepUseCase.saveState(newState)

@@ -1,10 +1,10 @@
 package com.aa.swipe.v3.onboarding.domain.usecase.dordaRia
 
-import app.profile.onboarding.InterestsState
+import app.profile.onboarding.OnboardingState
 
 interface InterestSelector {
     /**
-     * Takes only a Loaded state; the result may be any InterestsState subtype.
+     * Takes only an InterestsState; the result may be any OnboardingState subtype.
      */
-    suspend fun select(state: InterestsState.Loaded, interestId: String): InterestsState
+    suspend fun removeInterest(state: OnboardingState.InterestsState, interestId: String): OnboardingState?
 }
