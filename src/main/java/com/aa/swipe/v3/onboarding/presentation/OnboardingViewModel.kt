@@ -50,12 +50,10 @@ import app.profile.onboarding.OnboardingState.OnboardingBioItem
 import app.profile.onboarding.OnboardingState.OnboardingChoiceItem
 import app.profile.onboarding.OnboardingState.TransitionState
 import app.profile.onboarding.SurveyOption
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import app.sentencebuilder.SentenceBuilderSourceOrigin
 import app.ui.action.UiAction
-import collection.StableList
-import collection.emptyStableList
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.coreg.CoregPhase
 import com.aa.swipe.model.ImageWithCrops
@@ -72,7 +70,7 @@ import com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderResult
 import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionState
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import com.elvodex.util.AnalyticsTracker
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.collections.immutable.ImmutableList
@@ -83,14 +81,14 @@ import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import logging.Logger
-import ratecard.RateCardType
-import result.Result
+import com.aa.swipe.rate_card.RateCardType
+import result.Result2
 /**
  * View model for the onboarding flow. It starts in OnboardingState.LoadingState, and its router is
  * GlobalExternalStateChangeRouter. The factory parameter is not kept as a property; it is only used to
  * build photosSharedUseCases.
  */
-class OnboardingViewModel(
+internal class OnboardingViewModel(
     private val appConfiguration: AppConfiguration,
     private val shouldUseBodeTelmeLixUseCase: TelmeLixFeatureGate,
     private val eventTrackingManager: EventTrackingManager,
@@ -153,6 +151,7 @@ class OnboardingViewModel(
     // Fixed string keys and values. Changing any literal changes the string that is passed on
     // wherever the constant is used.
     companion object {
+        private const val TAG = "Onboarding"
         private const val SKIPPED_ATTRIBUTE_COUNT = "skipped_attribute_count"
         private const val ANSWERED_ATTRIBUTE_COUNT = "answered_attribute_count"
         private const val CATEGORY_ID = "category_id"
@@ -226,14 +225,14 @@ class OnboardingViewModel(
                     val userPhotos = photosSharedUseCases.fetchPhotos(null).orEmpty()
                     // Advances only when there is no main photo and no uploaded photo. Otherwise
                     // the screen switches to the additional photos pager and stays there.
-                    if (photoState.mainPhoto == null && userPhotos.isEmpty()) {
+                    if (photoState.mainPhotoUrl == null && userPhotos.isEmpty()) {
                         advanceOnboarding(currentOnboardingState)
                     } else {
                         val updatedPhotoState = currentOnboardingState.copy(
                             photoState = PhotoState.AdditionalPhotosRequired(
-                                photos = buildPhotoSlots(userPhotos),
-                                shouldFadeAnimationOnPagerAppearance = true,
-                                requiredPhotoCount = currentOnboardingState.requiredPhotoCount,
+                                photoSlots = buildPhotoSlots(userPhotos),
+                                continueEnabled = true,
+                                minPhotosRequired = currentOnboardingState.requiredPhotoCount,
                             ),
                         )
                         setState(updatedPhotoState)
@@ -244,7 +243,7 @@ class OnboardingViewModel(
                 }
 
                 is PhotoState.AdditionalPhotosRequired -> {
-                    AnalyticsTracker.sendCommand(AnalyticsEventType.OnboardingPhotoUpload)
+                    AnalyticsTracker.trackOnboardingStep(AnalyticsEventType.OnboardingPhotoUpload)
                     advanceOnboarding(currentOnboardingState)
                     return
                 }
@@ -276,11 +275,11 @@ class OnboardingViewModel(
         // Returns silently unless the pager is showing and the slot exists and has a remote id.
         val photosState = state.value as? OnboardingState.PhotosState ?: return
         val additionalPhotosState = photosState.photoState as? PhotoState.AdditionalPhotosRequired ?: return
-        val photoSlot = additionalPhotosState.photos.firstOrNull { it.slotId == photoId } ?: return
-        val remotePhotoId = photoSlot.remotePhotoId ?: return
+        val photoSlot = additionalPhotosState.photoSlots.firstOrNull { it.slotId == photoId } ?: return
+        val remotePhotoId = photoSlot.serverPhotoId ?: return
 
         val userPhotos = photosSharedUseCases.fetchPhotos(null).orEmpty()
-        val requiredPhotoCount = additionalPhotosState.requiredPhotoCount
+        val requiredPhotoCount = additionalPhotosState.minPhotosRequired
         // Deleting would drop the user below the required number of photos.
         if (userPhotos.size <= requiredPhotoCount) {
             sendCommand(OnboardingEvent.ShowReplacePhotoDialog(photoId, remotePhotoId, requiredPhotoCount))
@@ -295,13 +294,13 @@ class OnboardingViewModel(
             return
         }
 
-        // Marks the slot as deleting before the suspending call. deletingPhotoIds is a set, so
+        // Marks the slot as deleting before the suspending call. uploadingSlotIds is a set, so
         // deletes of different slots are tracked separately.
         setState(
             photosState.copy(
                 photoState = additionalPhotosState.copy(
-                    isDeleting = true,
-                    deletingPhotoIds = additionalPhotosState.deletingPhotoIds.toPersistentSet().add(photoId),
+                    isLoading = true,
+                    uploadingSlotIds = additionalPhotosState.uploadingSlotIds.toPersistentSet().add(photoId),
                 ),
             ),
         )
@@ -315,8 +314,8 @@ class OnboardingViewModel(
             setState(
                 failedPhotosState.copy(
                     photoState = failedPhotoState.copy(
-                        isDeleting = false,
-                        deletingPhotoIds = failedPhotoState.deletingPhotoIds.toPersistentSet().remove(photoId),
+                        isLoading = false,
+                        uploadingSlotIds = failedPhotoState.uploadingSlotIds.toPersistentSet().remove(photoId),
                     ),
                 ),
             )
@@ -330,14 +329,14 @@ class OnboardingViewModel(
         val updatedPhotoState = updatedPhotosState.photoState as? PhotoState.AdditionalPhotosRequired ?: return
         // A slot counts as filled only when it has a non-empty URL. Example: required 2 and 3
         // filled turns fading on; 1 filled turns it off.
-        val filledSlotCount = photoSlots.count { !it.photoUrl.isNullOrEmpty() }
+        val filledSlotCount = photoSlots.count { !it.imageUrl.isNullOrEmpty() }
         setState(
             updatedPhotosState.copy(
                 photoState = updatedPhotoState.copy(
-                    photos = photoSlots,
-                    shouldFadeAnimationOnPagerAppearance = filledSlotCount >= updatedPhotosState.requiredPhotoCount,
-                    isDeleting = false,
-                    deletingPhotoIds = updatedPhotoState.deletingPhotoIds.toPersistentSet().remove(photoId),
+                    photoSlots = photoSlots,
+                    continueEnabled = filledSlotCount >= updatedPhotosState.requiredPhotoCount,
+                    isLoading = false,
+                    uploadingSlotIds = updatedPhotoState.uploadingSlotIds.toPersistentSet().remove(photoId),
                 ),
             ),
         )
@@ -469,18 +468,18 @@ class OnboardingViewModel(
 
     fun trackAttributeContinue(state: OnboardingState) {
         // States without a category id are not tracked.
-        val categoryId = state.getCategoryId() ?: return
+        val categoryId = getCategoryId(state) ?: return
         trackEvent(
             AnalyticsEvent.PX_CAPTURE_PROFILE_ATTRIBUTE_CONTINUE_CTA_TAPPED,
             mapOf(
                 "attribute_id" to categoryId.toString(),
-                "is_visible" to state.getTitleText(),
+                "is_visible" to getTitleText(state),
             ),
         )
     }
 
     fun trackAttributeDisplay(state: OnboardingState) {
-        val categoryId = state.getCategoryId() ?: return
+        val categoryId = getCategoryId(state) ?: return
         trackEvent(
             AnalyticsEvent.PX_CAPTURE_PROFILE_ATTRIBUTE_DISPLAY,
             mapOf(
@@ -682,7 +681,7 @@ class OnboardingViewModel(
             AnalyticsEvent.PX_CAPTURE_PROFILE_ATTRIBUTE_VISIBILITY_TOGGLE,
             mapOf(
                 "attribute_id" to attributeId.toString(),
-                "is_visible" to isVisible.booleanToFlag(),
+                "is_visible" to booleanToFlag(isVisible),
             ),
         )
     }
@@ -705,7 +704,7 @@ class OnboardingViewModel(
             selectedPrompt = null,
             editingPrompt = null,
             promptAnswerDraft = null,
-            promptManagementStage = OnboardingState.EssaysState.PromptEditMode.NONE,
+            editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
         )
         // Unsaved prompt edits are dropped by restoring savedPrompts.
         setState(newState)
@@ -743,7 +742,7 @@ class OnboardingViewModel(
 
     suspend fun advanceOnboarding(
         currentState: OnboardingState,
-        futureBoardingPhotos: StableList<TelmeLixPhotoData> = emptyStableList(),
+        futureBoardingPhotos: ImmutableList<TelmeLixPhotoData> = persistentListOf(),
         undersizedPhotoCount: Int = 0,
         skipPhotosStep: Boolean = false,
     ) {
@@ -835,7 +834,7 @@ class OnboardingViewModel(
             }
 
             // Clear any pending flags/events
-            setState(currentState.dismissPending())
+            setState(dismissPending(currentState))
             requestTransitionPermissionIfNeeded(currentState)
             onStateDisplayed(currentState)
             return
@@ -866,7 +865,7 @@ class OnboardingViewModel(
 
         // This merges with the state as it is now, read after the use-case call, not with the copy
         // taken at entry.
-        val resultWithPreviousData = result.mergeWithPrevious(state.value)
+        val resultWithPreviousData = mergeWithPrevious(result, state.value)
         setState(resultWithPreviousData)
         trackScreenState(result)
         requestTransitionPermissionIfNeeded(result)
@@ -896,7 +895,7 @@ class OnboardingViewModel(
             selectedPromptId = promptId,
             selectedPromptIndex = selectedIndex,
             draftAnswer = null,
-            promptEditMode = OnboardingState.EssaysState.PromptEditMode.NONE,
+            editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
         )
         setState(updatedState)
     }
@@ -909,7 +908,7 @@ class OnboardingViewModel(
         val sortedByOrdinal = photos.sortedWith(PhotoOrdinalOrderer())
 
         var photoIndex = 0
-        val items = PhotoSlotModel.getDefaultSlots().mapIndexed { index, slot ->
+        val items = PhotoSlotModel.defaultSlots().mapIndexed { index, slot ->
                 photoIndex = index
 
                 // Slot i takes the i-th photo by ordinal. With 2 photos, only the first two slots
@@ -930,7 +929,7 @@ class OnboardingViewModel(
         val result = submitProfileUseCase.loadUserSettings()
 
         // A failed submit is only logged; SMS opt-in, the pref resets and navigation still run.
-        if (result is Result.Error) {
+        if (result is Result2.Error) {
             Logger.error(
                 TAG,
                 Exception("Failed to submit profile"),
@@ -973,14 +972,14 @@ class OnboardingViewModel(
             setState(
                 currentState.copy(
                     selectedOptionId = option.id,
-                    inputText = if (option.requiresTextInput) currentState.inputText else null,
+                    otherText = if (option.requiresTextInput) currentState.otherText else null,
                 ),
             )
         }
     }
 
     fun trackTransitionContinueTapped(state: OnboardingState.TransitionState) {
-        val transitionTypeName = state.transitionType?.let { it.transitionTypeToName() }
+        val transitionTypeName = state.transitionType?.let { transitionTypeToName(it) }
         if (transitionTypeName != null) {
             trackEvent(
                 AnalyticsEvent.PX_TRANSITION_SCREEN_CONTINUE_CTA_TAPPED,
@@ -999,23 +998,23 @@ class OnboardingViewModel(
             // slots are filled in slot order up to uploadCount; for example, with uploadCount 2
             // and empty slots 3, 4 and 5, this returns 3 and 4, whichever slot was tapped.
             if (currentPhotosUi.photoSlots.find { it.slotId == tappedPhotoId }?.imageUrl != null) {
-                return ExtensionsKt.f(tappedPhotoId)
+                return persistentSetOf(tappedPhotoId)
             } else {
                 val photoSlotsToUpdate = currentPhotosUi
                     .photoSlots
                     .filter { it.imageUrl.isNullOrEmpty() }
                     .take(uploadCount)
                     .map { it.slotId }
-                return ExtensionsKt.m(photoSlotsToUpdate)
+                return photoSlotsToUpdate.toPersistentSet()
             }
         }
-        return ExtensionsKt.f(tappedPhotoId)
+        return persistentSetOf(tappedPhotoId)
     }
 
     fun onTextChanged(text: String) {
         val currentState = state.value
         if (currentState is OnboardingState.OnboardingBioItem) {
-            val hasTextInputOption = currentState.options.firstOrNull { it.requiresTextInput }
+            val hasTextInputOption = currentState.surveyOptions.firstOrNull { it.requiresTextInput }
             // Typing non-empty text switches the selection to the first option that takes text
             // input. Clearing the text keeps the current selection.
             val selectedOptionId = if (text.isNotEmpty() && currentState.selectedOptionId != hasTextInputOption?.id) {
@@ -1026,7 +1025,7 @@ class OnboardingViewModel(
 
             setState(
                 currentState.copy(
-                    inputText = text,
+                    otherText = text,
                     selectedOptionId = selectedOptionId,
                 ),
             )
@@ -1034,7 +1033,7 @@ class OnboardingViewModel(
     }
 
     fun trackTransitionDisplayed(state: OnboardingState.TransitionState) {
-        val transitionTypeName = state.transitionType?.let { it.transitionTypeToName() }
+        val transitionTypeName = state.transitionType?.let { transitionTypeToName(it) }
         if (transitionTypeName != null) {
             trackEvent(
                 AnalyticsEvent.PX_TRANSITION_SCREEN_DISPLAYED,
@@ -1220,7 +1219,7 @@ class OnboardingViewModel(
         }
     }
 
-    suspend fun selectCategory(categoryId: Int) {
+    suspend fun selectInterestCategory(categoryId: Int) {
         (state.value as? InterestsState)?.apply {
             // Once selectedCategories reaches maxCategories, taps are ignored and nothing is
             // tracked.
@@ -1250,7 +1249,7 @@ class OnboardingViewModel(
 
     suspend fun toggleCoreValue(valueId: Int) {
         // Ignored outside the intro screen.
-        val s = state.value as? OnboardingState.IntroState ?: return
+        val s = state.value as? OnboardingState.OnboardingDateItem ?: return
         val nextState = toggleCoreValueUseCase.toggleCoreValue(s, valueId)
         setState(nextState)
     }
@@ -1263,14 +1262,14 @@ class OnboardingViewModel(
         val screenState = state.value as? OnboardingState.EssaysState ?: return
         trackPromptExitTappedOnce()
         // Leaving edit mode only discards the draft; the prompt itself is not removed.
-        if (screenState.promptEditMode == OnboardingState.EssaysState.PromptEditMode.EDITING) {
+        if (screenState.editMode == OnboardingState.EssaysState.PromptEditMode.EDITING) {
             setState(
                 screenState.copy(
                     isEditingPrompt = false,
                     editingPromptId = null,
                     draftAnswer = null,
                     draftPrompt = null,
-                    promptEditMode = OnboardingState.EssaysState.PromptEditMode.NONE,
+                    editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
                 ),
             )
             return
@@ -1299,7 +1298,7 @@ class OnboardingViewModel(
                 isPromptPickerOpen = false,
                 isEditingPrompt = true,
                 editingPromptId = promptId,
-                promptEditMode = OnboardingState.EssaysState.PromptEditMode.EDITING,
+                editMode = OnboardingState.EssaysState.PromptEditMode.EDITING,
             ),
         )
     }
@@ -1345,7 +1344,7 @@ class OnboardingViewModel(
     }
 
     suspend fun onStartFaceCheck() {
-        if (state.value !is OnboardingState.FaceCheckState) {
+        if (state.value !is OnboardingState.IntroState) {
             return
         }
         jalvoLiaCustomizationInitializer.applyCustomization()
@@ -1378,7 +1377,7 @@ class OnboardingViewModel(
         sendCommand(OnboardingEvent.DisplayTransitionNotificationPrompt)
     }
 
-    suspend fun showFaceCheckOrAdvance(nextState: OnboardingState.FaceCheckState) {
+    suspend fun showFaceCheckOrAdvance(nextState: OnboardingState.IntroState) {
         // Face check is shown only when not yet completed and the stored credentials exist and
         // enable it; otherwise onboarding advances past it.
         if (!prefs.isFaceCheckCompleted) {
@@ -1400,7 +1399,7 @@ class OnboardingViewModel(
     }
 
     suspend fun skipFaceCheck() {
-        if (state.value !is OnboardingState.FaceCheckState) {
+        if (state.value !is OnboardingState.IntroState) {
             return
         }
         // Advances from the current face-check state, the same as after a completed check.
@@ -1438,10 +1437,10 @@ class OnboardingViewModel(
                     val filledCount = slots.count { !it.imageUrl.isNullOrEmpty() }
                     initialState.copy(
                         photoState = PhotoState.AdditionalPhotosRequired(
-                            slots = slots,
-                            canContinue = filledCount >= initialState.minPhotosRequired,
+                            photoSlots = slots,
+                            continueEnabled = filledCount >= initialState.requiredPhotoCount,
                             false,
-                            minPhotosRequired = initialState.minPhotosRequired,
+                            minPhotosRequired = initialState.requiredPhotoCount,
                         ),
                     )
                 } else {
@@ -1454,10 +1453,10 @@ class OnboardingViewModel(
                 val filledCount = slots.count { !it.imageUrl.isNullOrEmpty() }
                 initialState.copy(
                     photoState = photoState.copy(
-                        slots = slots,
-                        canContinue = filledCount >= initialState.minPhotosRequired,
+                        photoSlots = slots,
+                        continueEnabled = filledCount >= initialState.requiredPhotoCount,
                         false,
-                        minPhotosRequired = initialState.minPhotosRequired,
+                        minPhotosRequired = initialState.requiredPhotoCount,
                     ),
                 )
             }
@@ -1586,7 +1585,7 @@ class OnboardingViewModel(
         } else if (action is app.profile.onboarding.OnboardingEvent.PromptCategorySelected) {
             selectCategory(action.categoryId)
         } else if (action is app.profile.onboarding.OnboardingEvent.TapAddPhoto) {
-            deletePhoto(action.photoId)
+            onAddPhotoTapped(action.photoId)
         } else if (action is app.profile.onboarding.OnboardingEvent.TapRemovePhoto) {
             deletePhoto(action.photoId)
         } else if (action is app.profile.onboarding.OnboardingEvent.CompletePhotoCrop) {
@@ -1835,7 +1834,7 @@ class OnboardingViewModel(
                     editingPrompt = null,
                     editingAnswer = null,
                     editingPromptIndex = null,
-                    promptEditMode = OnboardingState.EssaysState.PromptEditMode.NONE,
+                    editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
                 ),
             )
         }
@@ -1944,7 +1943,7 @@ class OnboardingViewModel(
                     photoState =
                         currentPhotoState.copy(
                             photoSlots = updatedPhotoSlots,
-                            isLoading = photoCount >= currentPhotosState.minPhotosRequired,
+                            isLoading = photoCount >= currentPhotosState.requiredPhotoCount,
                         ),
                 )
             }
@@ -2026,7 +2025,7 @@ class OnboardingViewModel(
 
         setState(
             currentState.copy(
-                isAttributeSelected = true,
+                isOtherEssayModalVisible = true,
             ),
         )
     }
@@ -2059,7 +2058,7 @@ class OnboardingViewModel(
         )
         setState(
             currentState.copy(
-                isAttributeSelected = false,
+                isOtherEssayModalVisible = false,
             ),
         )
     }
@@ -2071,7 +2070,7 @@ class OnboardingViewModel(
 
         setState(
             currentState.copy(
-                isAttributeSelected = false,
+                isOtherEssayModalVisible = false,
                 otherEssay = otherEssay.copy(value = null),
             ),
         )
@@ -2087,7 +2086,7 @@ class OnboardingViewModel(
 
         setState(
             currentState.copy(
-                isAttributeSelected = false,
+                isOtherEssayModalVisible = false,
                 otherEssay = otherEssay.copy(value = essay),
             ),
         )
@@ -2146,8 +2145,8 @@ class OnboardingViewModel(
             oldState.copy(
                 photoState =
                 photoState.copy(
-                    isUploadInProgress = true,
-                    localPhotosToUpload = ImmutableLists.toPersistent(photoState.localPhotosToUpload).add(photoId),
+                    isLoading = true,
+                    uploadingSlotIds = photoState.uploadingSlotIds.toPersistentSet().add(photoId),
                 ),
             ),
         )
@@ -2172,8 +2171,8 @@ class OnboardingViewModel(
             setState(
                 oldState.copy(
                     photoState = photoState.copy(
-                        isUploadInProgress = false,
-                        localPhotosToUpload = ImmutableLists.toPersistent(photoState.localPhotosToUpload).remove(photoId),
+                        isLoading = false,
+                        uploadingSlotIds = photoState.uploadingSlotIds.toPersistentSet().remove(photoId),
                     ),
                 ),
             )
@@ -2212,9 +2211,9 @@ class OnboardingViewModel(
                 photoState2.copy(
                     photoSlots = newSlots,
                     hasMinimumPhotos =
-                    newSlots.count { it.photoUrl?.isNotEmpty() == true } >= oldState2.minimumPhotoCount,
-                    isUploadInProgress = false,
-                    localPhotosToUpload = ImmutableLists.toPersistent(photoState2.localPhotosToUpload).remove(photoId),
+                    newSlots.count { it.imageUrl?.isNotEmpty() == true } >= oldState2.requiredPhotoCount,
+                    isLoading = false,
+                    uploadingSlotIds = photoState2.uploadingSlotIds.toPersistentSet().remove(photoId),
                 ),
             ),
         )
@@ -2244,9 +2243,9 @@ class OnboardingViewModel(
         sendCommand(OnboardingEvent.OpenPhotosContactCare)
     }
 
-    suspend fun deletePhoto(photoId: Int) {
+    suspend fun onAddPhotoTapped(photoId: Int) {
         trackAddFacePhotoPlusTapped()
-        sendCommand(OnboardingEvent.DeletePhoto(photoId))
+        sendCommand(OnboardingEvent.OpenPhotosPicker(photoId))
     }
 
     // ---- from OnboardingViewModel.11.kt
@@ -2435,7 +2434,7 @@ class OnboardingViewModel(
                         photoState =
                             afterUploadState.copy(
                                 photoSlots = refreshedSlots,
-                                canSubmit = refreshedSlots.count { !it.imageUrl.isNullOrEmpty() } >= minPhotos,
+                                continueEnabled = refreshedSlots.count { !it.imageUrl.isNullOrEmpty() } >= minPhotos,
                                 isLoading = false,
                                 uploadingSlotIds = afterUploadState.uploadingSlotIds.toPersistentSet().removeAll(targetPhotoIdsBeingUploaded),
                             ),

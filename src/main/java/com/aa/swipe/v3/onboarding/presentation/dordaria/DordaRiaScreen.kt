@@ -201,7 +201,7 @@ private fun DordaRiaCategoriesContent(
                 DordaRiaCategory(
                     categories = category,
                     onClick = { id ->
-                        dispatcher.dispatch(OnboardingEvent.SelectDordaRiaCategory(id))
+                        dispatcher.dispatch(OnboardingEvent.CategorySelected(id))
                     },
                     isSelected = category.categoryId == state.selectedCategoryId
                 )
@@ -264,7 +264,7 @@ private fun DordaRiaCategoriesContent(
                         CurrentInterestSelection(
                             interest = state.selectedInterests.getOrNull(index),
                             onRemove = { interestId ->
-                                dispatcher.dispatch(OnboardingEvent.RemoveCurrentInterest(interestId))
+                                dispatcher.dispatch(OnboardingEvent.InterestRemoved(interestId, state.selectedInterests[index].category))
                             }
                         )
                     }
@@ -288,7 +288,7 @@ private fun DordaRiaCategoriesContent(
                     .imePadding(),
                 text = state.attributes.ctaText ?: stringResource(2131952310),
                 enabled = canSkip || hasEnoughInterests,
-                onClick = { dispatcher.dispatch(OnboardingEvent.SubmitDordaRia) }
+                onClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) }
             )
         }
     }
@@ -373,7 +373,7 @@ private fun CurrentInterestSelectionContent(
         LaunchedEffect(Unit) {
             // Keyed on Unit, so the close is dispatched once each time this branch enters
             // composition, not on every recomposition.
-            dispatcher.dispatch(OnboardingEvent.CloseInterestSelection)
+            dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled)
         }
     } else if (state.attributes.isFutureBoarding)
     {
@@ -406,7 +406,7 @@ private fun CurrentInterestSelectionContent(
                     modifier = Modifier
                         .minimumInteractiveComponentSize()
                         .size(24.dp)
-                        .clickable { dispatcher.dispatch(OnboardingEvent.CloseInterestSelection) },
+                        .clickable { dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled) },
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -430,10 +430,10 @@ private fun CurrentInterestSelectionContent(
                             // icon.
                             if (userHasSelectedAnInterest)
                             {
-                                dispatcher.dispatch(OnboardingEvent.ConfirmInterestSelection)
+                                dispatcher.dispatch(OnboardingEvent.InterestSelectionConfirmed)
                             } else
                             {
-                                dispatcher.dispatch(OnboardingEvent.CloseInterestSelection)
+                                dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled)
                             }
                         },
                     color = AppTheme.Colors.accent,
@@ -456,7 +456,7 @@ private fun CurrentInterestSelectionContent(
                     isSearchFieldFocused = isSearchFieldFocused,
                     focusManager = focusManager,
                     onSearch = { query ->
-                        dispatcher.dispatch(OnboardingEvent.SearchCurrentInterests(category.categoryId, query))
+                        dispatcher.dispatch(OnboardingEvent.SearchUpdated(category.categoryId, query))
                     }
                 )
 
@@ -477,7 +477,7 @@ private fun CurrentInterestSelectionContent(
                 val descriptionTopPadding = if (!state.searchQuery.isNullOrBlank()) 24.dp else 4.dp
                 // The description is hidden when a search found nothing, leaving the space to the
                 // empty state.
-                if (!state.isSearchResultEmpty)
+                if (!state.showSearchError)
                 {
                     AppText(
                         text = category.description,
@@ -499,7 +499,7 @@ private fun CurrentInterestSelectionContent(
                     ) {
                         CircularProgressIndicator(color = AppTheme.Colors.progress.color)
                     }
-                } else if (state.isSearchResultEmpty)
+                } else if (state.showSearchError)
                 {
                     // Empty search results
                     Column(
@@ -535,7 +535,7 @@ private fun CurrentInterestSelectionContent(
                                 {
                                     focusManager.clearFocus()
                                 }
-                                dispatcher.dispatch(OnboardingEvent.SearchCurrentInterests(category.categoryId, ""))
+                                dispatcher.dispatch(OnboardingEvent.SearchUpdated(category.categoryId, ""))
                             }
                         )
                     }
@@ -551,7 +551,7 @@ private fun CurrentInterestSelectionContent(
                             CurrentInterest(
                                 interest = interest,
                                 onClick = {
-                                    dispatcher.dispatch(OnboardingEvent.ToggleCurrentInterest(interest.interestId))
+                                    dispatcher.dispatch(OnboardingEvent.InterestSelected(interest.interestId))
                                 },
                                 hasSelectedInterest = userHasSelectedAnInterest
                             )
@@ -586,7 +586,7 @@ private fun FutureBoardingInterestSelectionContent(
     // System back closes the interest selection rather than leaving the screen. The handler is
     // registered only while this layout is composed.
     BackHandler {
-        dispatcher.dispatch(OnboardingEvent.CloseInterestSelection)
+        dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled)
     }
 
     // The confirm button and showBottomBar use the same flag, so no bottom bar is shown until an
@@ -595,7 +595,7 @@ private fun FutureBoardingInterestSelectionContent(
         topBar = {
             InterestSelectionTopBar(
                 title = category.title,
-                onBack = { dispatcher.dispatch(OnboardingEvent.CloseInterestSelection) }
+                onBack = { dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled) }
             )
         },
         bottomBar = {
@@ -608,7 +608,7 @@ private fun FutureBoardingInterestSelectionContent(
                         .navigationBarsPadding(),
                     text = stringResource(2131952808),
                     enabled = true,
-                    onClick = { dispatcher.dispatch(OnboardingEvent.ConfirmInterestSelection) }
+                    onClick = { dispatcher.dispatch(OnboardingEvent.InterestSelectionConfirmed) }
                 )
             }
         },
@@ -637,7 +637,7 @@ private fun FutureBoardingInterestSelectionContent(
                     isSearchFieldFocused = isSearchFieldFocused,
                     focusManager = focusManager,
                     onSearch = { query ->
-                        dispatcher.dispatch(OnboardingEvent.SearchCurrentInterests(category.categoryId, query))
+                        dispatcher.dispatch(OnboardingEvent.SearchUpdated(category.categoryId, query))
                     }
                 )
             }
@@ -654,7 +654,7 @@ private fun FutureBoardingInterestSelectionContent(
                     )
                 }
             }
-            if (!state.isSearchResultEmpty)
+            if (!state.showSearchError)
             {
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     // 24dp on top when the heading is hidden, 4dp when the heading sits right
@@ -682,7 +682,7 @@ private fun FutureBoardingInterestSelectionContent(
                         CircularProgressIndicator(color = AppTheme.Colors.progress.color)
                     }
                 }
-            } else if (state.isSearchResultEmpty)
+            } else if (state.showSearchError)
             {
                 item(span = { GridItemSpan(maxLineSpan) }) {
                     Column(
@@ -714,7 +714,7 @@ private fun FutureBoardingInterestSelectionContent(
                                 {
                                     focusManager.clearFocus()
                                 }
-                                dispatcher.dispatch(OnboardingEvent.SearchCurrentInterests(category.categoryId, ""))
+                                dispatcher.dispatch(OnboardingEvent.SearchUpdated(category.categoryId, ""))
                             }
                         )
                     }
@@ -725,7 +725,7 @@ private fun FutureBoardingInterestSelectionContent(
                     CurrentInterest(
                         interest = interest,
                         onClick = {
-                            dispatcher.dispatch(OnboardingEvent.ToggleCurrentInterest(interest.interestId))
+                            dispatcher.dispatch(OnboardingEvent.InterestSelected(interest.interestId))
                         },
                         hasSelectedInterest = userHasSelectedAnInterest
                     )
