@@ -183,7 +183,6 @@ internal class OnboardingViewModel(
         private const val SKIP_REASON_INTRO_MAYBE_LATER = "intro_maybe_later"
     }
 
-    // ---- from OnboardingViewModel.2.kt
 
 
 
@@ -363,7 +362,6 @@ internal class OnboardingViewModel(
         }
     }
 
-    // ---- from OnboardingViewModel.3.kt
 
     fun toggleProfileAttribute(option: OnboardingOption) {
         // When there is no current photo state, the toggle is ignored.
@@ -626,7 +624,6 @@ internal class OnboardingViewModel(
     }
 
 
-    // ---- from OnboardingViewModel.4.kt
 
     /**
      * Starts the Sentence Builder from onboarding.
@@ -787,7 +784,6 @@ internal class OnboardingViewModel(
     }
 
 
-    // ---- from OnboardingViewModel.5.kt
 
 
 
@@ -1061,7 +1057,6 @@ internal class OnboardingViewModel(
         }
     }
 
-    // ---- from OnboardingViewModel.6.kt
 
 
     fun getTitleText(state: OnboardingState): String =
@@ -1238,7 +1233,6 @@ internal class OnboardingViewModel(
         }
     }
 
-    // ---- from OnboardingViewModel.7.kt
 
 
     /** True for a new user's onboarding session that is not a quality check. */
@@ -1500,7 +1494,6 @@ internal class OnboardingViewModel(
         return reordered
     }
 
-    // ---- from OnboardingViewModel.8.kt
     /**
      * While true, a met photo requirement in processTransitionState is ignored, so the flow is not
      * moved on a second time.
@@ -1710,7 +1703,6 @@ internal class OnboardingViewModel(
         }
     }
 
-    // ---- from OnboardingViewModel.9.kt
 
 
     /**
@@ -1953,7 +1945,6 @@ internal class OnboardingViewModel(
     }
 
 
-    // ---- from OnboardingViewModel.10.kt
 
 
     /**
@@ -2248,7 +2239,6 @@ internal class OnboardingViewModel(
         sendCommand(OnboardingEvent.OpenPhotosPicker(photoId))
     }
 
-    // ---- from OnboardingViewModel.11.kt
 
 
     // Uploads the picked photos in place of the photo in the target slot, then refreshes the photo state.
@@ -2445,7 +2435,6 @@ internal class OnboardingViewModel(
         }
     }
 
-    // ---- from OnboardingViewModel.12.kt
 
     sealed class OnboardingEvent: MviCommand() {
         data object LaunchFutureBoardingPhotoPicker : OnboardingEvent()
