@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import adapter.ItemListAdapter;
-import adapter.ItemViewHolder;
+import wh.BaseRecyclerViewHolder;
 
 import com.aa.swipe.R;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.ui.res.ViewUtils;
 
@@ -53,18 +53,18 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
 
     @NonNull
     @Override
-    public FanViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType) {
+    public FanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.sns_top_fan_item, parent, false);
         return new FanViewHolder(view);
     }
 
     @Override
-    public void onBindItem(@NonNull FanViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FanViewHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 
     @Override
-    public void onBindItemPayloads(@NonNull FanViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull FanViewHolder holder, int position, @NonNull List<Object> payloads) {
         SnsTopFan fan = getItem(position);
         // A non-empty payload rebinds only the rank badge and leaves the avatar as it is.
         if (payloads.isEmpty()) {
@@ -75,7 +75,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
     }
 
     @Override
-    public long getStableId(int position) {
+    public long getItemId(int position) {
         // Derived from the user's object id, so the same fan keeps the same id when the list is
         // reordered. Requires non-null user details and object id.
         return getItem(position).getUserDetails().getObjectId().hashCode();
@@ -95,7 +95,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
         updateItems(fans, DiffUtil.calculateDiff(new FanDiffCallback(previousState, fans)));
     }
 
-    public class FanViewHolder extends ItemViewHolder<SnsTopFan, View> implements View.OnClickListener {
+    public class FanViewHolder extends BaseRecyclerViewHolder<SnsTopFan, View> implements View.OnClickListener {
 
         public final ImageView positionImage;
         public final ImageView avatarImage;
@@ -130,7 +130,7 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
 
         @Override
         public void onClick(View view) {
-            SnsUserDetails topFan = ((SnsTopFan) getData()).getUserDetails();
+            SnsUserDetails topFan = ((SnsTopFan) getItem()).getUserDetails();
             // A click with no callback registered is ignored.
             if (callback != null) {
                 callback.onTopFanItemClicked(topFan);

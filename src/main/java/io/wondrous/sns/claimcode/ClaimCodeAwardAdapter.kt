@@ -1,6 +1,6 @@
 package io.wondrous.sns.claimcode
 
-import adapters.BaseListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import resources.LayoutRes
 
 class ClaimCodeAwardAdapter internal constructor(
     private val imageLoader: SnsImageLoader
-) : BaseListAdapter<ClaimCodeAward, ClaimCodeAwardAdapter.ClaimCodeAwardHolder>() {
+) : DelegateRecyclerListAdapter<ClaimCodeAward, ClaimCodeAwardAdapter.ClaimCodeAwardHolder>() {
 
     override fun onBindViewHolder(holder: ClaimCodeAwardHolder, position: Int) {
         holder.bind(getItem(position))

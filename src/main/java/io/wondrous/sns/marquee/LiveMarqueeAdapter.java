@@ -8,7 +8,7 @@ import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
-import adapters.ItemListAdapter;
+import adapter.ItemListAdapter;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.data.model.VideoItem;
@@ -53,13 +53,13 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
     }
 
     @Override
-    public void w(@NonNull LiveMarqueeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LiveMarqueeViewHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 
     @NonNull
     @Override
-    public LiveMarqueeViewHolder y(@NonNull ViewGroup parent, int viewType) {
+    public LiveMarqueeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View types are layout resource ids, and i() only ever returns this one.
         if (viewType != R.layout.sns_live_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
@@ -68,14 +68,14 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
     }
 
     @Override
-    public void D(@NonNull LiveMarqueeViewHolder holder) {
+    public void onViewRecycled(@NonNull LiveMarqueeViewHolder holder) {
         // The holder runs its own recycle step before the base class handles it.
         holder.recycle();
-        super.D(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return R.layout.sns_live_marquee_tile;
     }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
-import adapters.ItemListAdapter;
+import adapter.ItemListAdapter;
 
 import io.wondrous.sns.SnsImageLoader;
 import io.wondrous.sns.data.model.VideoItem;
@@ -57,13 +57,13 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
     }
 
     @Override
-    public void w(@NonNull NearbyMarqueeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NearbyMarqueeViewHolder holder, int position) {
         holder.bind(getItem(position), position);
     }
 
     @NonNull
     @Override
-    public NearbyMarqueeViewHolder y(@NonNull ViewGroup parent, int viewType) {
+    public NearbyMarqueeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View types are layout resource ids, and i() only ever returns this one.
         if (viewType != R.layout.sns_nearby_marquee_tile) {
             throw new IllegalArgumentException("Unknown viewType: " + viewType);
@@ -72,14 +72,14 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
     }
 
     @Override
-    public void D(@NonNull NearbyMarqueeViewHolder holder) {
+    public void onViewRecycled(@NonNull NearbyMarqueeViewHolder holder) {
         // The holder runs its own recycle step before the base class handles it.
         holder.recycle();
-        super.D(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         return R.layout.sns_nearby_marquee_tile;
     }
 
@@ -91,6 +91,6 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
         this.tileConfig =
                 new NearbyMarqueeViewHolder.NearbyMarqueeTileConfig(tileSizeDp, showBattles, maxDistanceKm, false,
                         false, false, showStreamerAge, showDistance, false);
-        this.J(items);
+        this.setItems(items);
     }
 }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.mysterywheel
 
-import adapters.BaseListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.ViewGroup
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.gifts.GiftOption
@@ -13,7 +13,7 @@ import com.aa.swipe.R
  */
 class GameGiftAdapter(
     private val imageLoader: SnsImageLoader
-) : BaseListAdapter<GiftOption, GameGiftViewHolder>() {
+) : DelegateRecyclerListAdapter<GiftOption, GameGiftViewHolder>() {
 
     /**
      * These options are built once and shared by every bind.

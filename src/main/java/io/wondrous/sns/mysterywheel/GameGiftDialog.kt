@@ -226,7 +226,7 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
         setSpinButtonText(actionText, diamondsSpan, product.humanReadableCost)
         product.giftOptions?.let { options ->
             val prizes = options.values.sortedBy { it.exchangePrice }
-            giftAdapter.submit(prizes)
+            giftAdapter.submitList(prizes)
         }
     }
 

@@ -1,12 +1,12 @@
 package io.wondrous.sns.mysterywheel
 
-import adapter.BaseListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.ViewGroup
 import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
 import com.aa.swipe.R
 
-class MysteryWheelDropRateAdapter : BaseListAdapter<MysteryWheelDropRateItem, MysteryWheelDropRateHolder>() {
+class MysteryWheelDropRateAdapter : DelegateRecyclerListAdapter<MysteryWheelDropRateItem, MysteryWheelDropRateHolder>() {
 
     /**
      * The percent format scales the fraction by 100 and keeps up to two decimals, so 0.125 shows
@@ -17,10 +17,10 @@ class MysteryWheelDropRateAdapter : BaseListAdapter<MysteryWheelDropRateItem, My
         maximumFractionDigits = 2
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         MysteryWheelDropRateHolder(parent.inflate(R.layout.sns_mystery_wheel_drop_rate_item, false))
 
-    override fun onBindItemViewHolder(holder: MysteryWheelDropRateHolder, position: Int) {
+    override fun onBindViewHolder(holder: MysteryWheelDropRateHolder, position: Int) {
         val item = getItem(position)
         holder.name.text = item.name
         holder.percentage.text = percentFormat.format(item.percent)

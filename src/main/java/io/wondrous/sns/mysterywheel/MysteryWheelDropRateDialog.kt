@@ -66,7 +66,7 @@ class MysteryWheelDropRateDialog : SnsDialogFragment() {
         }
 
         viewModel.giftOptions.observeInView {
-            adapter.adapterList = it
+            adapter.submitList(it)
         }
         // The source and id are selected again each time the view is created, so a recreated view
         // gets the product re-sent.

@@ -60,7 +60,7 @@ class SocialMediaFragment : SnsFragment() {
         val adapter = SocialMediaAdapter(snsImageLoader) { viewModel.publishSocialMediaInfo(it) }
         recyclerView.adapter = adapter
 
-        viewModel.socialMediaList.observe { adapter.setItems(it) }
+        viewModel.socialMediaList.observe { adapter.submitList(it) }
 
         val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)
         viewModel.loading.observe { progressBar.setVisible(it) }

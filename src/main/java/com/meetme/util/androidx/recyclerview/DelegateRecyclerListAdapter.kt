@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Abstract [RecyclerView.Adapter] to allow to delegate the [AdapterDelegateAdapter] and [AdapterBindDelegate]
  */
-abstract class DelegateRecyclerListAdapter<T, VH : RecyclerView.ViewHolder>(
-    private val delegateFactory: AdapterDelegateAdapter.Factory<T, VH>,
+abstract class DelegateRecyclerListAdapter<T, VH : RecyclerView.ViewHolder> @JvmOverloads constructor(
+    private val delegateFactory: AdapterDelegateAdapter.Factory<T, VH> = SimpleAdapterDelegate.createFactory(),
     private val bindDelegateFactory: AdapterBindDelegate.Factory<T, VH> = NoopBindDelegate.createFactory()
 ) : RecyclerView.Adapter<VH>(), AdapterDelegateAdapter<T> {
 

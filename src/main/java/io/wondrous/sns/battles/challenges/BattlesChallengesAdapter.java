@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import adapters.BaseRecyclerAdapter;
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter;
 
 import com.meetme.util.android.Views;
 
@@ -25,7 +25,7 @@ import com.meetme.util.android.Drawables;
 
 import app.ui.res.ViewUtils;
 
-public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChallengerProfile, BattlesChallengesViewHolder> {
+public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<BattleChallengerProfile, BattlesChallengesViewHolder> {
 
     /**
      * Avatars load as cross-fading circles, with the default profile drawable as the placeholder.
@@ -107,11 +107,11 @@ public class BattlesChallengesAdapter extends BaseRecyclerAdapter<BattleChalleng
      * holders are rebound to other rows.
      */
     private void onAcceptClicked(BattlesChallengesViewHolder holder, View v) {
-        callback.onChallengerAccepted(getItem(holder.k()));
+        callback.onChallengerAccepted(getItem(holder.getAdapterPosition()));
     }
 
     private void onRejectClicked(BattlesChallengesViewHolder holder, View v) {
-        callback.onChallengerRejected(holder.k());
+        callback.onChallengerRejected(holder.getAdapterPosition());
     }
 
     public void onDestroy() {

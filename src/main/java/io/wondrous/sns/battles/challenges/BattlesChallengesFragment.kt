@@ -269,14 +269,14 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
     }
 
     private fun onChallengersLoaded(challengers: List<BattleChallengerProfile>) {
-        adapter.setItems(challengers)
+        adapter.submitList(challengers)
         loader.setVisibility(View.GONE)
     }
 
     private fun finishWithRejectedChallenges() {
         // The result is sent only after the last listed challenger has been removed. Earlier
         // rejections just accumulate in the view model.
-        if (adapter.isEmpty()) {
+        if (adapter.itemCount == 0) {
             val result = Intent()
                 .putExtra(EXTRA_REJECTED_CHALLENGES, viewModel.rejectedChallenges)
             setResultAndFinish(Activity.RESULT_OK, result)

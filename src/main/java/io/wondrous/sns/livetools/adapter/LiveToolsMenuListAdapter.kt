@@ -2,7 +2,7 @@ package io.wondrous.sns.livetools.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import recycler.BaseRecyclerAdapter
+import wh.BaseRecyclerAdapter
 
 class LiveToolsMenuListAdapter(
         menuItems: List<ToolsMenuItem>,

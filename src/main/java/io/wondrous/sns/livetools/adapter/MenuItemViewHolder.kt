@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import io.wondrous.sns.util.extensions.inflate
-import recycler.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
 class MenuItemViewHolder(parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :
-        BaseViewHolder<ToolsMenuItem, View>(parent.inflate(R.layout.sns_streamer_tools_menu_item_view, false)) {
+        BaseRecyclerViewHolder<ToolsMenuItem, View>(parent.inflate(R.layout.sns_streamer_tools_menu_item_view, false)) {
 
     private val titleView: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
     private val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!

@@ -8,10 +8,10 @@ import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.util.extensions.inflate
 import app.ui.res.ViewUtils
-import wh.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 
 class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClickListener) :
-    BaseViewHolder<String, View>(parent.inflate(R.layout.sns_next_date_prompt_view, false)) {
+    BaseRecyclerViewHolder<String, View>(parent.inflate(R.layout.sns_next_date_prompt_view, false)) {
 
     val promptTextView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_text_view)
     val swipeHintView: TextView = itemView.findViewById(R.id.sns_next_date_prompt_hint_swipe_left)
@@ -29,8 +29,8 @@ class PromptViewHolder(parent: ViewGroup,  private val clickListener: OnItemClic
         }
     }
 
-    fun bindPrompt(prompt: String, position: Int, showHint: Boolean) {
-        super.bind(item, position)
+    fun bind(prompt: String, position: Int, showHint: Boolean) {
+        super.bind(prompt, position)
 
         promptTextView.text = prompt
         // The swipe hint shows only for adapter position 1, and only when showHint is true.

@@ -1,6 +1,6 @@
 package io.wondrous.sns.payments.nativeimpl
 
-import adapter.BaseRecyclerAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -13,7 +13,7 @@ import com.aa.swipe.R
 class PaymentListAdapter(
     private val currencyName: String,
     private val callback: ProductSelectedCallback
-) : BaseRecyclerAdapter<PaymentProduct, PaymentViewHolder>() {
+) : DelegateRecyclerListAdapter<PaymentProduct, PaymentViewHolder>() {
 
     private var selectedProduct: PaymentProduct? = null
     /**
@@ -55,7 +55,7 @@ class PaymentListAdapter(
 
     override fun getItemCount() = differ.currentList.size
 
-    fun submitList(list: List<PaymentProduct>) {
+    override fun submitList(list: List<PaymentProduct>?) {
         differ.submitList(list)
     }
 

@@ -1,6 +1,6 @@
 package io.wondrous.sns.socialmedia.adapters
 
-import adapter.BaseListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +15,7 @@ import ui.setClickListener
 class SocialMediaAdapter(
     private val imageLoader: SnsImageLoader,
     private val clickListener: (SocialMediaInfo) -> Unit
-) : BaseListAdapter<SocialMediaInfo, SocialMediaAdapter.SocialMediaHolder>() {
+) : DelegateRecyclerListAdapter<SocialMediaInfo, SocialMediaAdapter.SocialMediaHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocialMediaHolder {
         return SocialMediaHolder(parent.inflate(R.layout.sns_social_media_item, false))

@@ -1,6 +1,6 @@
 package io.wondrous.sns.socialmedia.adapters
 
-import adapter.BaseListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,7 +16,7 @@ import ui.setClickListener
 class SocialMediaProfileAdapter(
     private val imageLoader: SnsImageLoader,
     private val clickListener: (SocialMediaInfo) -> Unit
-) : BaseListAdapter<SocialMediaInfo, SocialMediaProfileAdapter.SocialMediaProfileHolder>() {
+) : DelegateRecyclerListAdapter<SocialMediaInfo, SocialMediaProfileAdapter.SocialMediaProfileHolder>() {
 
     /**
      * Null means the layout's own card background is used.

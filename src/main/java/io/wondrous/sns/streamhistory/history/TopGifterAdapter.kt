@@ -24,7 +24,7 @@ internal class TopGifterAdapter(
     /**
      * Every item uses the same holder type; the adapter starts with an empty list.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): GifterViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GifterViewHolder {
         return GifterViewHolder(parent)
     }
 
@@ -39,7 +39,7 @@ internal class TopGifterAdapter(
         init {
             ViewUtils.setOnClickListener(itemView) {
                 // Clicks are ignored while the holder's position is NO_POSITION.
-                val position = k()
+                val position = adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // listener is a mutable property, so it and the item are copied to locals for
                     // the null checks to hold.

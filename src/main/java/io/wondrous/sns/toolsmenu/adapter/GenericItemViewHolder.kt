@@ -8,22 +8,22 @@ import android.widget.TextView
 import io.wondrous.sns.toolsmenu.GenericItem
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import com.aa.swipe.R
-import viewholder.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class GenericItemViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener
-) : BaseViewHolder<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_generic_item_view, parent, false)
 ) {
     private val titleView: TextView = itemView.findViewById<TextView>(android.R.id.text1)!!
     private val iconView: ImageView = itemView.findViewById<ImageView>(android.R.id.icon)!!
     private val subtitleView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
-    override fun onData(data: ToolsMenuItem, position: Int) {
-        super.onData(data, position)
+    override fun bind(data: ToolsMenuItem, position: Int) {
+        super.bind(data, position)
         // Only GenericItem may be bound here; any other ToolsMenuItem throws ClassCastException.
         val item = data as GenericItem
         titleView.text = itemView.context.resources.getText(item.titleRes)

@@ -8,21 +8,21 @@ import io.wondrous.sns.toolsmenu.MyUserId
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import com.aa.swipe.R
-import viewholder.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class MyUserIdViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener
-) : BaseViewHolder<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_my_user_id, parent, false)
 ) {
 
     private val userIdView: TextView = itemView.findViewById<TextView>(android.R.id.text2)!!
 
-    override fun onData(data: ToolsMenuItem, position: Int) {
-        super.onData(data, position)
+    override fun bind(data: ToolsMenuItem, position: Int) {
+        super.bind(data, position)
         (data as MyUserId).let {
             userIdView.text = it.id
         }

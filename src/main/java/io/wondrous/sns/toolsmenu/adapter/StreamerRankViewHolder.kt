@@ -16,7 +16,7 @@ import io.wondrous.sns.util.resolveAttribute
 import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
-import viewholder.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 import app.ui.res.ViewUtils
 
 class StreamerRankViewHolder(
@@ -24,7 +24,7 @@ class StreamerRankViewHolder(
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener,
     private val imageLoader: SnsImageLoader,
-) : BaseViewHolder<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_streamer_rank_view, parent, false)
 ) {
 
@@ -47,8 +47,8 @@ class StreamerRankViewHolder(
      */
     private val numberFormat: NumberFormat = NumberFormat.getInstance(Locale.getDefault())
 
-    override fun onData(data: ToolsMenuItem, position: Int) {
-        super.onData(data, position)
+    override fun bind(data: ToolsMenuItem, position: Int) {
+        super.bind(data, position)
         with(data as StreamerRank) {
             LevelUtils.setLevelProgress(progressBar, userLevel)
             titleView.text = userLevel.currentLevel.title

@@ -9,7 +9,7 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.views.SnsStreamStatsHorizontalView
 import app.ui.res.ViewUtils
-import wh.BaseFragment3
+import wh.BaseRecyclerViewHolder
 
 /**
  * Row with two tappable stats; fans and diamonds each open their own route, so listeners go on the
@@ -19,25 +19,25 @@ internal class StreamerStatsViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener
-) : BaseFragment3<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_streamer_stats_view, parent, false)
 ) {
     private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.fans_stats)
     private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.diamonds_stats)
 
     /**
-     * Set once per holder and read getItem() at click time, so a recycled holder reports its
+     * Set once per holder and read item at click time, so a recycled holder reports its
      * current item; before any bind the tap does nothing.
      */
     init {
         ViewUtils.setOnClickListener(fansStats) {
-            getItem()?.let {
-                clickListener.onItemClicked(it, NavigationRoute.FANS.route, j())
+            item?.let {
+                clickListener.onItemClicked(it, NavigationRoute.FANS.route, adapterPosition)
             }
         }
         ViewUtils.setOnClickListener(diamondsStats) {
-            getItem()?.let {
-                clickListener.onItemClicked(it, NavigationRoute.DIAMONDS.route, j())
+            item?.let {
+                clickListener.onItemClicked(it, NavigationRoute.DIAMONDS.route, adapterPosition)
             }
         }
     }

@@ -15,7 +15,7 @@ import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.TopGifters
 import io.wondrous.sns.toolsmenu.ViewerLevel
 import io.wondrous.sns.toolsmenu.VipInfo
-import wh.BaseFragment3
+import wh.BaseRecyclerViewHolder
 import wh.BaseRecyclerAdapter
 
 /**
@@ -27,7 +27,7 @@ internal class ToolsMenuAdapter(
     val clickListener: OnMenuItemClickListener,
     val imageLoader: SnsImageLoader,
     context: Context
-) : BaseRecyclerAdapter<ToolsMenuItem, View, BaseFragment3<ToolsMenuItem, View>>(menuItems) {
+) : BaseRecyclerAdapter<ToolsMenuItem, View, BaseRecyclerViewHolder<ToolsMenuItem, View>>(menuItems) {
 
     private val theme = SnsFeatureTheme(R.attr.snsSheetMenuStyle, R.style.Sns_MenuStyle, false)
     /**
@@ -36,7 +36,7 @@ internal class ToolsMenuAdapter(
      */
     private val inflater = LayoutInflater.from(theme.wrap(context))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFragment3<ToolsMenuItem, View> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<ToolsMenuItem, View> {
         return when (viewType) {
             VIEW_TYPE_GENERIC_ITEM -> GenericItemViewHolder(inflater, parent, clickListener)
             VIEW_TYPE_TOP_GIFTERS -> TopGiftersViewHolder(inflater, parent, clickListener, imageLoader)
@@ -45,7 +45,7 @@ internal class ToolsMenuAdapter(
             VIEW_TYPE_VIEWER_LEVEL -> ViewerLevelViewHolder(inflater, parent, clickListener, imageLoader)
             VIEW_TYPE_VIP_INFO -> VipStatusViewHolder(inflater, parent, clickListener)
             VIEW_TYPE_MY_USER_ID -> MyUserIdViewHolder(inflater, parent, clickListener)
-            else -> BaseFragment3(parent)
+            else -> BaseRecyclerViewHolder(parent)
         }
     }
 

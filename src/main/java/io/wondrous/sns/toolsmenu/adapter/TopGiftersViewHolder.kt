@@ -13,7 +13,7 @@ import io.wondrous.sns.toolsmenu.TopGifters
 import io.wondrous.sns.toolsmenu.TrophyIcon
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import app.ui.res.ViewUtils
-import wh.BaseFragment3
+import wh.BaseRecyclerViewHolder
 
 /**
  * Row listing the three top gifters; a tap anywhere on it opens the top gifters route.
@@ -23,7 +23,7 @@ internal class TopGiftersViewHolder(
     parent: ViewGroup,
     clickListener: OnMenuItemClickListener,
     val imageLoader: SnsImageLoader
-) : BaseFragment3<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_top_gifters_view, parent, false)
 ) {
 
@@ -42,8 +42,8 @@ internal class TopGiftersViewHolder(
         title.text = itemView.resources.getText(R.string.top_gifters)
         icon.setImageResource(R.drawable.sns_ic_trophy_32dp)
         ViewUtils.setOnClickListener(itemView) {
-            getItem()?.let {
-                clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS.route, j())
+            item?.let {
+                clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS.route, adapterPosition)
             }
         }
     }

@@ -15,7 +15,7 @@ import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.extensions.getColor
 import app.ui.res.ViewUtils
-import wh.BaseFragment3
+import wh.BaseRecyclerViewHolder
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -24,7 +24,7 @@ internal class ViewerLevelViewHolder(
     parent: ViewGroup,
     private val clickListener: OnMenuItemClickListener,
     private val imageLoader: SnsImageLoader
-) : BaseFragment3<ToolsMenuItem, View>(
+) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_viewer_level_view, parent, false)
 ) {
 
@@ -41,8 +41,8 @@ internal class ViewerLevelViewHolder(
 
     init {
         ViewUtils.setOnClickListener(itemView) {
-            getItem()?.let {
-                clickListener.onItemClicked(it, NavigationRoute.VIEWER_LEVEL.route, j())
+            item?.let {
+                clickListener.onItemClicked(it, NavigationRoute.VIEWER_LEVEL.route, adapterPosition)
             }
         }
     }

@@ -22,13 +22,13 @@ import java.util.concurrent.TimeUnit
 
 import app.ui.res.ViewUtils
 
-import base.BaseViewHolder
+import wh.BaseRecyclerViewHolder
 
 /**
  * Binds a VipInfo row in the tools menu. A click on the whole row is reported with the VIP route.
  */
 class VipStatusViewHolder(inflater: LayoutInflater, parent: ViewGroup, private val clickListener: OnMenuItemClickListener) :
-    BaseViewHolder<ToolsMenuItem, View>(inflater.inflate(R.layout.sns_tools_menu_vip_view, parent, false)) {
+    BaseRecyclerViewHolder<ToolsMenuItem, View>(inflater.inflate(R.layout.sns_tools_menu_vip_view, parent, false)) {
 
     private val badgeView: ImageView = itemView.findViewById<ImageView>(R.id.sns_live_tools_vip_badge)!!
     private val progressTitle: TextView = itemView.findViewById<TextView>(R.id.sns_progress_title)!!
@@ -38,9 +38,9 @@ class VipStatusViewHolder(inflater: LayoutInflater, parent: ViewGroup, private v
 
     init {
         ViewUtils.setOnClickListener(itemView) {
-            // data() is empty until the first bind, so a click before that is ignored.
-            data()?.let { item ->
-                clickListener.onItemClicked(item, NavigationRoute.VIP, j())
+            // item is null until the first bind, so a click before that is ignored.
+            item?.let { item ->
+                clickListener.onItemClicked(item, NavigationRoute.VIP, adapterPosition)
             }
         }
     }
