@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.os.getParcelableDataExtra
 import com.meetme.util.android.os.toParcelableDataArgs
 import com.meetme.utils.rxjava.plusAssign
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.material.SnsMaterialFragment
@@ -40,7 +40,7 @@ class SnsProfileEditFragment @Inject constructor(
 
     private val viewModel by viewModels<SnsProfileEditViewModel> { viewModelFactory }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private lateinit var args: SnsEditProfileArgs
 

@@ -9,7 +9,7 @@ import com.aa.swipe.main.MemberManager
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.R
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 import app.base.viewmodel.BaseViewModel
 
@@ -37,18 +37,18 @@ class MembershipDetailsViewModel(
         // Premium is checked before elite, so a member flagged as both gets premium styling.
         return if (MemberManager.isPremium) {
             if (memberInfo.autoRenew)
-                ContextCompats.getDrawable(context, R.drawable.pill_button_premium_stroke)
+                ContextCompat.getDrawable(context, R.drawable.pill_button_premium_stroke)
             else
-                ContextCompats.getDrawable(context, R.drawable.pill_button_premium)
+                ContextCompat.getDrawable(context, R.drawable.pill_button_premium)
         } else if (MemberManager.isElite) {
             if (memberInfo.autoRenew)
-                ContextCompats.getDrawable(context, R.drawable.pill_button_elite_stroke)
+                ContextCompat.getDrawable(context, R.drawable.pill_button_elite_stroke)
             else
-                ContextCompats.getDrawable(context, R.drawable.pill_button_elite)
+                ContextCompat.getDrawable(context, R.drawable.pill_button_elite)
         } else {
             // Neither tier: falls back to the premium stroke background whatever the auto-renew
             // setting.
-            ContextCompats.getDrawable(context, R.drawable.pill_button_premium_stroke)
+            ContextCompat.getDrawable(context, R.drawable.pill_button_premium_stroke)
         }
     }
 
@@ -58,17 +58,17 @@ class MembershipDetailsViewModel(
         // color, filled ones with white.
         return if (MemberManager.isPremium) {
             if (memberInfo.autoRenew)
-                ContextCompats.getColor(context, R.color.match_premium)
+                ContextCompat.getColor(context, R.color.match_premium)
             else
-                ContextCompats.getColor(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
         } else if (MemberManager.isElite) {
             if (memberInfo.autoRenew)
-                ContextCompats.getColor(context, R.color.match_elite_shade_two)
+                ContextCompat.getColor(context, R.color.match_elite_shade_two)
             else
-                ContextCompats.getColor(context, R.color.white)
+                ContextCompat.getColor(context, R.color.white)
         } else {
             // Neither tier: premium color, matching the premium stroke fallback background.
-            ContextCompats.getColor(context, R.color.match_premium)
+            ContextCompat.getColor(context, R.color.match_premium)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.xw.repo.BubbleSeekBar
 
 import io.apptik.widget.MultiSlider
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import tint.DrawableTints
 import app.ui.res.ViewUtils
 import logging.Logger
@@ -69,7 +69,7 @@ fun setTintColorRes(view: ImageView, @ColorRes value: Int) {
     // SRC_ATOP paints the colour only over the image's own pixels, so its transparent areas stay
     // transparent.
     view.setColorFilter(
-        ContextCompats.getColor(
+        ContextCompat.getColor(
             view.context,
             value
         ), PorterDuff.Mode.SRC_ATOP
@@ -292,7 +292,7 @@ fun View.setBackgroundColorOrDefault(colorInHex: String?, defaultBackgroundDrawa
 fun setBackgroundDrawableRes(view: View, drawableRes: Int) {
     // Ids of 0 or below keep the current background.
     if (drawableRes > 0) {
-        view.background = ContextCompats.getDrawable(
+        view.background = ContextCompat.getDrawable(
             view.context,
             drawableRes
         )
@@ -390,7 +390,7 @@ fun TextView.setTextColorRes(color: Int) {
     // Ids of 0 or below keep the current colour.
     if (color > 0) {
         setTextColor(
-            ContextCompats.getColor(
+            ContextCompat.getColor(
                 context,
                 color
             )
@@ -402,7 +402,7 @@ fun TextView.setTextColorRes(color: Int) {
 fun setHintTextColorRes(textInputLayout: TextInputLayout, @ColorRes colorIdRes: Int) {
     textInputLayout.setDefaultHintTextColor(
         ColorStateList.valueOf(
-            ContextCompats.getColor(
+            ContextCompat.getColor(
                 textInputLayout.context,
                 colorIdRes
             )

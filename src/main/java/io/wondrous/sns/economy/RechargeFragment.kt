@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.InAppBillings
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import components.ComponentLocator
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
@@ -67,7 +67,7 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
 
     var selectedProduct: Product? = null
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     @Inject
     lateinit var logger: SnsLogger

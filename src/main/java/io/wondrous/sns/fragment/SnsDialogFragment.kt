@@ -8,7 +8,7 @@ import androidx.core.util.Consumer
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import components.ComponentLocator
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.di.SnsFragmentComponent
@@ -22,7 +22,7 @@ import stream.Observable
  */
 open class SnsDialogFragment : DialogFragment() {
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val extras = Bundle()
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import components.ComponentLocator
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.androidx.lifecycle.SkippableStartStateLifecycle
@@ -33,7 +33,7 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
      */
     private var handler: Handler? = null
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     private val visibleLifecycle = UserVisibleLifecycleDispatcher(this)
 

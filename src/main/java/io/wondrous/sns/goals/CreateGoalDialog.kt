@@ -30,7 +30,7 @@ import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel
 import io.wondrous.sns.util.ThemeUtils
 import javax.inject.Inject
 import components.ComponentLocator
-import formatting.NumberFormatter
+import qh.NumberFormatter
 import themes.ThemedContextWrapper
 import app.ui.res.ViewUtils
 

@@ -38,8 +38,8 @@ public class LiveMarqueeAdapter extends ItemListAdapter<VideoItem, LiveMarqueeVi
                               boolean showStreamerAge,
                               boolean showNextGuest,
                               @NonNull OnLiveMarqueeTileClickListener listener) {
-        this.clickListener = ViewGuards.nonNull(listener);
-        this.imageLoader = ViewGuards.nonNull(imageLoader);
+        this.clickListener = ViewGuards.checkNotNull(listener);
+        this.imageLoader = ViewGuards.checkNotNull(imageLoader);
         // The config takes the tile size first and the flags in its own order, so keep both lists
         // in step when adding a flag.
         this.tileConfig = new LiveMarqueeViewHolder.LiveMarqueeTileConfig(tileSizeDp,

@@ -41,8 +41,8 @@ public class NearbyMarqueeAdapter extends ItemListAdapter<VideoItem, NearbyMarqu
                                 boolean showDistance,
                                 boolean showNextGuest,
                                 @NonNull OnNearbyMarqueeTileClickListener listener) {
-        this.clickListener = ViewGuards.nonNull(listener);
-        this.imageLoader = ViewGuards.nonNull(imageLoader);
+        this.clickListener = ViewGuards.checkNotNull(listener);
+        this.imageLoader = ViewGuards.checkNotNull(imageLoader);
         // The config takes showBattles before maxDistanceKm, unlike this constructor; keep the
         // orders matched.
         this.tileConfig = new NearbyMarqueeViewHolder.NearbyMarqueeTileConfig(tileSizeDp,

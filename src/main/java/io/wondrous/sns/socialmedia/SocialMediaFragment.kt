@@ -15,7 +15,7 @@ import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsFragment
@@ -52,7 +52,7 @@ class SocialMediaFragment : SnsFragment() {
 
                 .apply {
                     // The !! throws at view creation if the divider drawable cannot be resolved.
-                    setDrawable(ContextCompats.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
+                    setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
                 }
         )
 

@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.paging.PageKeyedDataSource.LoadParams
 import io.reactivex.rxkotlin.plusAssign
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.wondrous.sns.NetworkState
 import io.wondrous.sns.data.StreamerBonusRepository
 import io.wondrous.sns.data.model.SnsStreamerBonusHistoryPage
@@ -26,7 +26,7 @@ class BonusHistoryDataSource(
     /**
      * Holds page requests so invalidate() can dispose of them.
      */
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * Listeners are read when each source is created, so set them before the source is created.

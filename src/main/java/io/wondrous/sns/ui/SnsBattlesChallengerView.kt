@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.makeramen.roundedimageview.RoundedImageView
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
 import com.aa.swipe.R
 /**
@@ -40,7 +40,7 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
      */
     fun loadAvatar(imageLoader: SnsImageLoader, avatarUrl: String?) =
         if (avatarUrl == null) {
-            photo.setImageDrawable(ContextCompats.getDrawable(context, R.drawable.sns_ic_default_profile_50_normal))
+            photo.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sns_ic_default_profile_50_normal))
         } else {
             imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.Options.CIRCLE.buildUpon()
                 .placeholder(R.drawable.sns_ic_default_profile_50_normal)

@@ -24,7 +24,7 @@ import com.meetme.util.android.DialogDismissListener
 import com.meetme.util.android.helper.InputHelper
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.addDisposable
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.NetworkState
@@ -98,7 +98,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     protected abstract val actionSingleResId: Int
     protected abstract val singleSelectedResId: Int
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

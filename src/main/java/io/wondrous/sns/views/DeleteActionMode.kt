@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import drawables.DrawableTints
 import com.aa.swipe.R
 class DeleteActionMode : ActionMode.Callback {
@@ -69,7 +69,7 @@ class DeleteActionMode : ActionMode.Callback {
             // 0 counts as unset and falls back to the resource color, so fully transparent cannot
             // be requested.
             activity.window.statusBarColor = if (statusBarColor != 0) statusBarColor else {
-                ContextCompats.getColor(activity, R.color.sns_delete_action_mode_status_bar_color)
+                ContextCompat.getColor(activity, R.color.sns_delete_action_mode_status_bar_color)
             }
         }
     }

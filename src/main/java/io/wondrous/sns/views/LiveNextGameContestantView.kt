@@ -25,7 +25,7 @@ import io.wondrous.sns.views.timer.CountdownTimerView
 import java.util.concurrent.TimeUnit
 import surface.releaseAndNullify
 import app.ui.res.ViewUtils
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     lateinit var imageLoader: SnsImageLoader
     private var countDownTimer: CountDownTimer? = null
     private var faceShown: Boolean = false   // set by showOrHideFace()
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     /**
      * Resolved from resources on first use.
      */

@@ -16,7 +16,7 @@ import com.aa.swipe.model.CountryCode
 import com.aa.swipe.ui.transition.TransitionUtil
 import com.aa.swipe.util.ChannelContainer
 import com.aa.swipe.R
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.ensureActive
@@ -46,7 +46,7 @@ class SmsCaptureController(
     val fragAndTags = linkedMapOf<String, FragAndTag>()
     val captureCompleteSubject = EventSubject.create<CaptureComplete>()
 
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     val accountNotFoundTag: String
         get() = TAG_ACCOUNT_NOT_FOUND

@@ -13,7 +13,7 @@ import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.experience.ExperienceInterpretor
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import databinding.ActivityChoicesExperienceBinding
 
 /**
@@ -61,7 +61,7 @@ abstract class ChoicesExperienceActivity(
 
             binding.activityChoicesPositiveButton.isEnabled = true
             binding.activityChoicesPositiveButton.setTextColor(
-                ContextCompats.getColor(this, viewModel.experienceChoicesPositiveResSelectedTextColor)
+                ContextCompat.getColor(this, viewModel.experienceChoicesPositiveResSelectedTextColor)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.CommunityXpOption
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import databinding.ExperienceChoiceItemBinding
 import app.ui.res.ViewUtils
 
@@ -41,8 +41,8 @@ class ChoicesExperienceViewHolder(
 
     // Animates between two color resources, passing each intermediate ARGB value to the callable
     fun animateColor(fromColor: Int, toColor: Int, callable: (Int) -> Unit) {
-        val colorFrom = ContextCompats.getColor(itemView.context, fromColor)
-        val colorTo = ContextCompats.getColor(itemView.context, toColor)
+        val colorFrom = ContextCompat.getColor(itemView.context, fromColor)
+        val colorTo = ContextCompat.getColor(itemView.context, toColor)
         val animator = ValueAnimator()
         with(animator) {
             setIntValues(colorFrom, colorTo)

@@ -20,7 +20,7 @@ import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import app.api.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
@@ -163,11 +163,11 @@ class CaptureAboutMeFragment : BaseFragment(), CaptureAboutMeInteractor {
             context?.let { context ->
                 if (OnboardingValidator.isAboutMeSatisfied(editValue?.toString() ?: "")) {
                     binding.aboutMeContinueButton.setTextColor(
-                        ContextCompats.getColor(context, R.color.onboard_button_text)
+                        ContextCompat.getColor(context, R.color.onboard_button_text)
                     )
                 } else {
                     binding.aboutMeContinueButton.setTextColor(
-                        ContextCompats.getColor(context, R.color.textGrey)
+                        ContextCompat.getColor(context, R.color.textGrey)
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.aa.swipe.rate_card.RateCardDrawables
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.ratecard2.options.packages.OptionsSubRate
 import com.aa.swipe.util.Util
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 import databinding.RateCardOptionsBinding
 
 class RateCardOptions @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class RateCardOptions @JvmOverloads constructor(
                 pack = pkg,
                 savings = pkg.highlightDescription,
                 type = RateCardPackageType.getFrom(packageType, pkg),
-                selectedColor = ContextCompats.getColor(context, type.colorRes),
+                selectedColor = ContextCompat.getColor(context, type.colorRes),
                 selected = pkg.isDefault
             )
 

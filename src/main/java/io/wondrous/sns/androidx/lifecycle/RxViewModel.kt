@@ -2,14 +2,14 @@ package io.wondrous.sns.androidx.lifecycle
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * A [ViewModel] that automatically disposes its observables when it is cleared.
  */
 abstract class RxViewModel : ViewModel() {
 
-    val disposables: DisposableBag = DisposableBag()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     @CallSuper
     override fun onCleared() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import com.meetme.utils.rxjava.RxSubscribers
+import common.Observers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -68,7 +68,7 @@ class BattlesChallengesViewModel @Inject constructor(
     fun setAcceptingChallenges(acceptIncomingChallenges: Boolean) {
         battlesRepository.setUserSetting("acceptingChallenges", acceptIncomingChallenges)
             .compose(transFormer.completableSchedulers())
-            .subscribe(RxSubscribers.completableSubscriber())
+            .subscribe(Observers.create())
     }
 
     /**

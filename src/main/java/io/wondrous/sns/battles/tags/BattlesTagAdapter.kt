@@ -70,7 +70,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
         mListener?.onTagSelected(selectedTag)
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         mListener = null;
     }
 

@@ -21,7 +21,7 @@ import base.BaseFragment3
 import com.meetme.util.android.Views
 import com.meetme.util.androidx.constraintlayout.ConstraintSets
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.broadcast.view.SnsVideoContainerLayout
 import io.wondrous.sns.data.model.SnsBadgeTier
@@ -75,8 +75,8 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
      * update listener below is the only thing that stops it.
      */
     private val backgroundAnimator: Animator by lazy {
-        val gradientMin = ContextCompats.getColor(context, R.color.sns_guest_loading_1)
-        val gradientMax = ContextCompats.getColor(context, R.color.sns_guest_loading_2)
+        val gradientMin = ContextCompat.getColor(context, R.color.sns_guest_loading_1)
+        val gradientMax = ContextCompat.getColor(context, R.color.sns_guest_loading_2)
         ValueAnimator.ofObject(ArgbEvaluator(), gradientMin, gradientMax).apply {
             duration = resources.getInteger(android.R.integer.config_longAnimTime).toLong()
             addUpdateListener { updatedAnimation ->
@@ -127,7 +127,7 @@ class GuestBroadcasterView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         findViewById<View>(R.id.sns_guestUserLoading)
-            .setBackgroundColor(ContextCompats.getColor(context, R.color.sns_guest_loading_bg_color))
+            .setBackgroundColor(ContextCompat.getColor(context, R.color.sns_guest_loading_bg_color))
 
         guestNameView = findViewById(R.id.sns_guestName)
 

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aa.swipe.R;
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
-import strings.NumberFormatter;
+import qh.NumberFormatter;
 
 /**
  * Row for the viewer's own position. It uses a zero-based rank and white text.
@@ -79,7 +79,7 @@ public class SnsLeaderboardSelfPositionItemView extends SnsLeaderboardItemView {
         // and position colors override whatever the layout sets.
         positionText = findViewById(R.id.lbPositionNumber);
         TextView subtitle = findViewById(R.id.snsLbUserDetails);
-        subtitle.setTextColor(ContextCompats.getColor(getContext(), R.color.white_50a));
+        subtitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white_50a));
         TextView title = findViewById(R.id.snsLbUserName);
         title.setTextColor(Color.WHITE);
         positionText.setTextColor(Color.WHITE);

@@ -39,14 +39,14 @@ public class NotScrollableViewPager extends ViewPager {
     @Keep
     @Override
     public void removeView(View view) {
-        ViewGuards.checkViewRemoval();
+        ViewGuards.guard();
         super.removeView(view);
     }
 
     @Keep
     @Override
     public void removeViewInLayout(View view) {
-        ViewGuards.checkViewRemoval();
+        ViewGuards.guard();
         super.removeViewInLayout(view);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.aa.swipe.R;
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -34,7 +34,7 @@ public class FollowingBadge extends AppCompatTextView {
         @DrawableRes
         final int drawable = ta.getResourceId(R.styleable.FollowingBadge_snsFollowIcon, R.drawable.sns_ic_following);
         int formFactorInt = ta.getInt(R.styleable.FollowingBadge_snsBadgeForm, 0);
-        setCompoundDrawablesWithIntrinsicBounds(ContextCompats.getDrawable(context, drawable), null, null, null);
+        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, drawable), null, null, null);
         if (formFactorInt == 0) {
             setBadgeFormFactor(true);
         } else {

@@ -17,12 +17,12 @@ import com.aa.swipe.R;
 
 import com.meetme.util.android.ViewGuards;
 
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import utils.NumberFormatter;
+import qh.NumberFormatter;
 
 /**
  * A count with a label. The count is shown through formatter. If that text wraps past one line, it
@@ -90,7 +90,7 @@ public class SnsStreamStatsView extends FrameLayout {
         countView = findViewById(R.id.sns_stat_count);
         labelView = findViewById(R.id.sns_stat_label);
         setFormatter(NumberFormat.getInstance(Locale.getDefault()));
-        setForeground(ContextCompats.getDrawable(context, R.drawable.sns_foreground_state_selector_drawable_ripple));
+        setForeground(ContextCompat.getDrawable(context, R.drawable.sns_foreground_state_selector_drawable_ripple));
     }
 
     /**

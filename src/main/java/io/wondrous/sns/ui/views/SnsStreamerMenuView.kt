@@ -15,7 +15,7 @@ import com.aa.swipe.R
 
 import com.meetme.util.android.Views
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.broadcast.StreamerTooltipsConfig
 import io.wondrous.sns.consumables.views.SnsConsumablesActiveFeedbackView
@@ -647,7 +647,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
         // The guest icon comes from the current theme. The third argument resolves references, so
         // resourceId points at the final drawable.
         theme.resolveAttribute(R.attr.snsBroadcastMenuGuestNewIcon, typedValue, true)
-        val drawable = ContextCompats.getDrawable(context, typedValue.resourceId)
+        val drawable = ContextCompat.getDrawable(context, typedValue.resourceId)
         guestView.setImageDrawable(drawable)
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.aa.swipe.R;
 
-import utils.NumberFormatter;
+import qh.NumberFormatter;
 
 public class SnsViewersCountView extends SnsVideoCardLabelView {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.aa.swipe.R;
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 /**
  * backgroundMode comes from snsBadgeBackground: 0 and unknown values give default padding, 1 the
@@ -38,7 +38,7 @@ public class TopStreamerBadge extends AppCompatTextView {
         // With displayText false the badge is icon-only, with no text and no drawable padding.
         displayText = ta.getBoolean(R.styleable.SnsTopBadge_snsDisplayText, true);
 
-        setCompoundDrawablesWithIntrinsicBounds(ContextCompats.getDrawable(context, drawable), null, null, null);
+        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, drawable), null, null, null);
 
         if (displayText) {
             setCompoundDrawablePadding(context.getResources()

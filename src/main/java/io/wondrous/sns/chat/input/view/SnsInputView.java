@@ -33,7 +33,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.meetme.util.android.AnimationHelper;
 import com.meetme.util.android.ViewGuards;
 
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 import io.wondrous.sns.util.TooltipHelper;
 import io.wondrous.sns.util.extensions.ViewExtensionsKt;
@@ -163,7 +163,7 @@ public class SnsInputView extends LinearLayout implements TextWatcher, TextView.
         creditsCurrencyText = findViewById(R.id.snsCreditsCurrencyTxt);
 
         // Read once at inflation and used by setTextColors.
-        whiteColor = ContextCompats.getColor(getContext(), R.color.white);
+        whiteColor = ContextCompat.getColor(getContext(), R.color.white);
 
         // Captured right after inflation so restoreBackground can bring it back after
         // removeBackground.

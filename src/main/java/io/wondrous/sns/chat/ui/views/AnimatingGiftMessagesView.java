@@ -39,7 +39,7 @@ import app.ui.res.ViewUtils;
 
 import text.StringUtils;
 
-import compat.ContextCompats;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows incoming gift messages in two reusable slots. A slot slides in at the bottom, moves up to
@@ -524,8 +524,8 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
             // drawable state.
             final GradientDrawable drawable = (GradientDrawable) gradientView.getBackground().mutate();
             drawable.setColors(new int[] {
-                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_start),
-                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_end)
+                    ContextCompat.getColor(getContext(), R.color.sns_gift_message_gradient_start),
+                    ContextCompat.getColor(getContext(), R.color.sns_gift_message_gradient_end)
             });
         }
 
@@ -533,7 +533,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
             final GradientDrawable drawable = (GradientDrawable) gradientView.getBackground().mutate();
             drawable.setColors(new int[] {
                     gradientStartColor,
-                    ContextCompats.getColor(getContext(), R.color.sns_gift_message_gradient_exclusive_end)
+                    ContextCompat.getColor(getContext(), R.color.sns_gift_message_gradient_exclusive_end)
             });
             drawable.setAlpha(exclusiveAlpha);
         }
