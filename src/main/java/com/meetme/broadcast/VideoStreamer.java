@@ -55,7 +55,7 @@ import oh.SnsIds;
 import org.reactivestreams.Publisher;
 
 import utils.AnimationUtils2;
-import qh.StringUtils;
+import util.StringUtils;
 
 import androidx.core.content.ContextCompat;
 

@@ -22,7 +22,7 @@ class PageLoadRetryViewHelper(
      * visibility.
      */
     init {
-        loadingRetryView.setOnRetryClickListener(retryListener)
+        loadingRetryView.onRetryClickListener = retryListener
         mergeAdapter.addView(loadingRetryView, R.id.sns_load_retry_view_type)
         mergeAdapter.setViewVisible(loadingRetryView, false)
     }
@@ -40,12 +40,12 @@ class PageLoadRetryViewHelper(
     }
 
     private fun showLoading() {
-        loadingRetryView.setViewMode(ViewMode.LOADING)
+        loadingRetryView.viewMode = ViewMode.LOADING
         mergeAdapter.setViewVisible(loadingRetryView, true)
     }
 
     private fun showRetry() {
-        loadingRetryView.setViewMode(ViewMode.RETRY)
+        loadingRetryView.viewMode = ViewMode.RETRY
         mergeAdapter.setViewVisible(loadingRetryView, true)
     }
 

@@ -111,7 +111,7 @@ import org.funktionale.option.Option;
 
 import androidx.core.util.Pair;
 
-import qh.StringUtils;
+import util.StringUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

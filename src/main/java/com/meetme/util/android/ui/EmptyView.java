@@ -25,7 +25,7 @@ import com.meetme.util.android.Views;
 import io.wondrous.sns.theme.ContextKt;
 
 import com.aa.swipe.R;
-import strings.StringUtils;
+import util.StringUtils;
 import styling.SnsIds;
 import app.ui.res.ViewUtils;
 

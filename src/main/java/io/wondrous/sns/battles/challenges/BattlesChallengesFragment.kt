@@ -40,7 +40,7 @@ import io.wondrous.sns.util.MiniProfileViewManager
 
 import com.aa.swipe.R
 
-import text.StringUtils
+import util.StringUtils
 
 import app.ui.res.ViewUtils
 

@@ -35,7 +35,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import strings.StringUtils;
+import util.StringUtils;
 import app.ui.res.ViewUtils;
 
 /**
@@ -143,7 +143,7 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
 
     public void loadUserImage(SnsImageLoader imageLoader, String imageUrl) {
         // A null or empty URL falls back to the local empty avatar and skips the network options.
-        if (StringUtils.isNullOrEmpty(imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             imageLoader.loadImage(R.drawable.sns_empty_avatar_round, userImage);
         } else {
             imageLoader.loadImage(imageUrl, userImage, avatarOptions);

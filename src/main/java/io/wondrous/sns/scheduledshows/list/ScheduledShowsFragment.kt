@@ -44,7 +44,7 @@ import java.text.DateFormat
 import java.util.Calendar
 import javax.inject.Inject
 import com.aa.swipe.R
-import text.StringUtils
+import util.StringUtils
 import tracking.Tracker
 import app.ui.res.ViewUtils
 

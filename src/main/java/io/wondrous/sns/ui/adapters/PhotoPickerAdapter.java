@@ -16,7 +16,7 @@ import io.wondrous.sns.SnsImageLoader;
 
 import java.io.File;
 
-import common.StringUtils;
+import util.StringUtils;
 import viewhelpers.ViewUtils;
 import cursoradapters.CursorRecyclerAdapter;
 

@@ -40,7 +40,7 @@ import io.wondrous.sns.util.extensions.ViewExtensionsKt;
 
 import it.sephiroth.android.library.tooltip.Tooltip;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import app.ui.res.ViewUtils;
 

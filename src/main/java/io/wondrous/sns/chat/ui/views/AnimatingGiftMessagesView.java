@@ -37,7 +37,7 @@ import components.ComponentLocator;
 
 import app.ui.res.ViewUtils;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import androidx.core.content.ContextCompat;
 
