@@ -15,7 +15,7 @@ import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
 
-import compat.ContextCompats
+import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsFragment
@@ -52,7 +52,7 @@ class SocialMediaFragment : SnsFragment() {
 
                 .apply {
                     // The !! throws at view creation if the divider drawable cannot be resolved.
-                    setDrawable(ContextCompats.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
+                    setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
                 }
         )
 
@@ -60,7 +60,7 @@ class SocialMediaFragment : SnsFragment() {
         val adapter = SocialMediaAdapter(snsImageLoader) { viewModel.publishSocialMediaInfo(it) }
         recyclerView.adapter = adapter
 
-        viewModel.socialMediaList.observe { adapter.setItems(it) }
+        viewModel.socialMediaList.observe { adapter.submitList(it) }
 
         val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)
         viewModel.loading.observe { progressBar.setVisible(it) }
