@@ -1444,8 +1444,8 @@ object TelmeLixDALDefaults {
         // surrounding package. A typo therefore fails to compile here, not at runtime. Sizes,
         // gaps, paddings, blur radii, dash lengths and line widths all go through the spacing
         // registry, not only gaps.
-        spacing.registerProvider(TelmeLixEditorActionButton.ButtonSize) {editorHeight76}
-        spacing.registerProvider(TelmeLixEditorActionButton.IconSize) {editorSize28}
+        spacing.registerProvider(TelmeLixEditorActionButton.ButtonSize) { EditorHeight }
+        spacing.registerProvider(TelmeLixEditorActionButton.IconSize) { EditorPlacePinSize }
         spacing.registerProvider(TelmeLixEditorActionButton.IconLabelGap) {telmeLixEditorSpacingRoleG}
         spacing.registerProvider(TelmeLixEditorActionButton.ButtonSpacing) {telmeLixEditorSpacingRoleA}
         spacing.registerProvider(TelmeLixEditorActionButton.BorderWidth) {telmeLixEditorNoSpacing}
@@ -1463,16 +1463,16 @@ object TelmeLixDALDefaults {
         // Two tokens are estimates rather than drawn sizes: this one and the screen's
         // EstimatedHeaderHeight. Changing either one changes only the value supplied for the
         // token.
-        spacing.registerProvider(TelmeLixEditorButtonGroup.EstimatedHeight) {editorButtonGroupEstimatedHeight}
+        spacing.registerProvider(TelmeLixEditorButtonGroup.EstimatedHeight) { editorSpacing140Dp() }
         spacing.registerProvider(TelmeLixEditorCaptionBadge.BadgePadding) { editorSpacingB() }
         spacing.registerProvider(TelmeLixEditorCaptionBadge.StartPadding) { editorSpacingBAlt() }
         spacing.registerProvider(TelmeLixEditorCaptionBadge.TopPadding) { editorSpacingA() }
         spacing.registerProvider(TelmeLixEditorCaptionOverlay.ContentPadding) { editorSpacingHuge() }
-        spacing.registerProvider(TelmeLixEditorCaptionOverlay.CounterPadding) {editorCaptionCounterPadding}
+        spacing.registerProvider(TelmeLixEditorCaptionOverlay.CounterPadding) { editorSpacingC2() }
         spacing.registerProvider(TelmeLixEditorCardOverlay.ErrorBorderWidth) { editorGap4Dp() }
-        spacing.registerProvider(TelmeLixEditorCardOverlay.PillHorizontalPadding) {editorPillHorizontalPadding}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.PillHorizontalPadding) { editorSpacingC172() }
         spacing.registerProvider(TelmeLixEditorCardOverlay.PillVerticalPadding) { editorSpacingH() }
-        spacing.registerProvider(TelmeLixEditorCardOverlay.SpinnerSize) {editorSize40}
+        spacing.registerProvider(TelmeLixEditorCardOverlay.SpinnerSize) { EditorInfoButtonSize }
         spacing.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical) {telmeLixEditorPaddingA}
         spacing.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal) {telmeLixEditorPaddingB}
         spacing.registerProvider(TelmeLixEditorCarousel.CardSpacing) { editorSpacing1() }
@@ -1482,19 +1482,19 @@ object TelmeLixDALDefaults {
         // The token name is spelled "ScirmBlurRadius" on the component object. Lookups must use
         // that exact member, so renaming it means changing both the component object and this
         // registration.
-        spacing.registerProvider(TelmeLixEditorCropOverlay.ScirmBlurRadius) {editorPaddingSmall}
-        spacing.registerProvider(TelmeLixEditorCropOverlay.ViewportCornerRadius) {editorIconSize2}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ScirmBlurRadius) { editorSpacingMedium() }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.ViewportCornerRadius) { editorIconSize() }
         spacing.registerProvider(TelmeLixEditorCropOverlay.ViewportBorderWidth) { editorSpacingG() }
         spacing.registerProvider(TelmeLixEditorCropOverlay.ToolbarHorizontalPadding) { editorSpacingF() }
         spacing.registerProvider(TelmeLixEditorCropOverlay.ToolbarTopPadding) { editorSpacingC() }
         spacing.registerProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorSize) { editorSpacing48Dp() }
-        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineWidth) {editorBoundaryLineWidth}
-        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOn) {editorSize8}
-        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOff) {editorSize6}
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineWidth) { EditorSmallSize }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOn) { EditorLargeSize }
+        spacing.registerProvider(TelmeLixEditorCropOverlay.BoundaryLineDashOff) { EditorMediumSize }
         spacing.registerProvider(TelmeLixEditorCropOverlay.PillBottomPadding) {telmeLixEditorSpacingRoleE}
         spacing.registerProvider(TelmeLixEditorHeader.TitleBodyGap) { editorSpacingMedium2() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.SelectionBorderWidth) { editorSpacingLarge2() }
-        spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowCornerRadius) {editorShadowCornerRadius}
+        spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowCornerRadius) { editorSpacing20Dp() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowBlurRadius) { editorToolbarHeight() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.ShadowOffsetY) { editorIconSize() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonSize) { editorInsetNone() }
@@ -1505,22 +1505,22 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonBackgroundBlurRadius) { editorSpacing3() }
         spacing.registerProvider(TelmeLixEditorPhotoCard.RemoveButtonBorderWidth) { editorSize3() }
         spacing.registerProvider(TelmeLixEditorRemoveSheet.HorizontalPadding) { editorZeroDp() }
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.VerticalPadding) {editorSmallPadding}
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.TitleBodyGap) {editorGap8Dp}
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.BodyButtonGap) {editorSheetBodyButtonGap}
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.ButtonGap) {editorSheetButtonGap}
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.CancelGap) {editorSheetCancelGap}
-        spacing.registerProvider(TelmeLixEditorRemoveSheet.BottomPadding) {telmeLixEditorSpacingRoleC}
-        spacing.registerProvider(TelmeLixEditorScreen.HeaderHorizontalPadding) {editorHorizontalPadding}
-        spacing.registerProvider(TelmeLixEditorScreen.HeaderVerticalPadding) {editorHeaderVerticalPadding}
-        spacing.registerProvider(TelmeLixEditorScreen.HeaderCarouselGap) {editorHeaderCarouselGap}
-        spacing.registerProvider(TelmeLixEditorScreen.CarouselActionGap) {editorSpacing16Dp}
-        spacing.registerProvider(TelmeLixEditorScreen.EstimatedHeaderHeight) {editorEstimatedHeaderHeight}
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.VerticalPadding) { editorSpacingB288() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.TitleBodyGap) { editorSpacingC278() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.BodyButtonGap) { editorSpacingXLarge() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.ButtonGap) { editorSpacingB183() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.CancelGap) { editorSpacingB286() }
+        spacing.registerProvider(TelmeLixEditorRemoveSheet.BottomPadding) { editorSpacingE() }
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderHorizontalPadding) { editorSpacingSmall2() }
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderVerticalPadding) { editorSpacingLarge() }
+        spacing.registerProvider(TelmeLixEditorScreen.HeaderCarouselGap) { editorSpacingA281() }
+        spacing.registerProvider(TelmeLixEditorScreen.CarouselActionGap) { editorSpacingLarge() }
+        spacing.registerProvider(TelmeLixEditorScreen.EstimatedHeaderHeight) { editorFixedSize220() }
         // Colors use registerDefaultProvider, while spacing uses registerProvider. Keep each token
         // on the method its registry uses here. Moving a token between the two calls changes which
         // registration path it goes through.
         colors.registerDefaultProvider(TelmeLixEditorActionButton.Background) { editorFallbackColor() }
-        colors.registerDefaultProvider(TelmeLixEditorActionButton.IconColor) {editorOnSurfaceColor4}
+        colors.registerDefaultProvider(TelmeLixEditorActionButton.IconColor) { editorOnSurfaceColor222() }
         colors.registerDefaultProvider(TelmeLixEditorActionButton.LabelColor) { editorOnSurfaceTint() }
         colors.registerDefaultProvider(TelmeLixEditorActionButton.BorderColor) {telmeLixEditorOutlineColor}
         colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.Background) { editorSurfaceColor6() }
@@ -1528,36 +1528,36 @@ object TelmeLixDALDefaults {
         colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.BodyColor) { editorIconColor() }
         colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.FabColor) { editorSecondaryColor() }
         colors.registerDefaultProvider(TelmeLixEditorAddMoreCard.FabIconColor) { editorOnSecondaryColor() }
-        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.OverlayColor) {editorCaptionOverlayColor}
-        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.SaveTextColor) {editorCaptionSaveTextColor}
+        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.OverlayColor) { editorContentColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.SaveTextColor) { editorOnSurfaceColor223() }
         colors.registerDefaultProvider(TelmeLixEditorCaptionOverlay.CursorColor) { editorContainerColor() }
-        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.Background) {editorCardOverlayBackground}
-        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.ErrorColor) {editorCardOverlayErrorColor}
-        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingOverlayColor) {editorPendingOverlayColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.Background) { editorSurfaceColor175() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.ErrorColor) { editorErrorColor176() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingOverlayColor) { editorOnSurfaceColor280() }
         colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PendingTextColor) { editorSurfaceColor4() }
-        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillTextColor) {editorSurfaceColor5}
-        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillBackgroundColor) {editorErrorTintColor}
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillTextColor) { editorSurfaceColor284() }
+        colors.registerDefaultProvider(TelmeLixEditorCardOverlay.PillBackgroundColor) { editorErrorColor221() }
         colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedCardBackground) { editorErrorIconColor() }
         colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedCardBorderColor) {telmeLixEditorErrorColor}
         colors.registerDefaultProvider(TelmeLixEditorCardOverlay.DeclinedTextColor) {telmeLixEditorOnErrorColor}
         colors.registerDefaultProvider(TelmeLixEditorCarousel.ActiveDotColor) { editorPrimaryColor() }
-        colors.registerDefaultProvider(TelmeLixEditorCarousel.InactiveDotColor) {editorBackgroundColor}
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.InactiveDotColor) { editorSolidColor() }
         colors.registerDefaultProvider(TelmeLixEditorCarousel.WarningPillBackground) { editorSurfaceColor2() }
-        colors.registerDefaultProvider(TelmeLixEditorCarousel.WarningPillTextColor) {editorOnSurfaceColor2}
+        colors.registerDefaultProvider(TelmeLixEditorCarousel.WarningPillTextColor) { editorOnSurfaceColorC() }
         colors.registerDefaultProvider(TelmeLixEditorCarousel.LetterboxColor) { editorSurfaceColor() }
         colors.registerDefaultProvider(TelmeLixEditorCarousel.CropLineColor) { editorWhiteColor() }
         // The crop overlay's scrim and viewport mask take a color here and an opacity in the state
         // block below. Each pair is registered separately, so changing one half leaves the other
         // as it is.
         colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ScrimColor) { editorSurfaceColorB() }
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportMaskColor) {editorCardColor}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportMaskColor) { editorSurfaceColor229() }
         colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportBorderColor) { editorSecondaryColor2() }
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportIndicator) {editorViewportIndicatorColor}
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarCancelColor) {editorToolbarCancelColor}
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarSaveColor) {editorToolbarSaveColor}
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportBackgroundColor) {editorViewportBackgroundColor}
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorColor) {editorProcessingIndicatorColor}
-        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ValidPillBackground) {editorSecondaryColor3}
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportIndicator) { editorOnSurfaceColor3() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarCancelColor) { editorOnSurfaceColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ToolbarSaveColor) { editorPrimaryColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ViewportBackgroundColor) { editorFallbackTextStyle() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ProcessingIndicatorColor) { editorErrorBorderColor() }
+        colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ValidPillBackground) { editorSecondaryColor() }
         colors.registerDefaultProvider(TelmeLixEditorCropOverlay.ErrorPillBackground) { editorErrorColor() }
         colors.registerDefaultProvider(TelmeLixEditorCropOverlay.BoundaryLineColor) { editorWhiteContentColor() }
         colors.registerDefaultProvider(TelmeLixEditorHeader.TitleColor) {telmeLixEditorOnSurfaceColor}
@@ -1570,8 +1570,8 @@ object TelmeLixDALDefaults {
         colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.SheetBackground) { editorSurfaceColorAlt() }
         colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.TitleColor) { editorOnSurfaceColorAlt() }
         colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.BodyColor) { editorOnSurfaceColorB() }
-        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.CancelColor) {editorSheetCancelColor}
-        colors.registerDefaultProvider(TelmeLixEditorScreen.Background) {editorScreenBackground}
+        colors.registerDefaultProvider(TelmeLixEditorRemoveSheet.CancelColor) { editorOnSurfaceColor() }
+        colors.registerDefaultProvider(TelmeLixEditorScreen.Background) { editorSurfaceColor() }
         // Typography uses registerDefault with no "Provider" suffix. Only the text-bearing parts
         // of the components appear here. ActionRow, ButtonGroup, CaptionBadge, Carousel and
         // PhotoCard have no text style token registered in this method.
@@ -1586,19 +1586,19 @@ object TelmeLixDALDefaults {
         typography.registerDefault(TelmeLixEditorCropOverlay.ToolbarCancelText) { editorBodyTypography2() }
         typography.registerDefault(TelmeLixEditorCropOverlay.ToolbarSaveText) { editorBodyTypographyB() }
         typography.registerDefault(TelmeLixEditorHeader.Title) {telmeLixEditorHeadingTypography}
-        typography.registerDefault(TelmeLixEditorHeader.Body) {telmeLixEditorSecondaryBodyTypography}
+        typography.registerDefault(TelmeLixEditorHeader.Body) { telmeLixEditorBodyMediumTypography }
         typography.registerDefault(TelmeLixEditorRemoveSheet.Title) { editorHeadingTextStyle() }
         typography.registerDefault(TelmeLixEditorRemoveSheet.Body) { editorFieldBodyStyle() }
         typography.registerDefault(TelmeLixEditorRemoveSheet.Cancel) { editorBodyTypography() }
         // Only four components get a corner radius from this registry. The crop viewport and the
         // photo card shadow take their radii from the spacing registry above.
-        cornerRadii.registerProvider(TelmeLixEditorActionButton.CornerRadius) {editorCornerShape20}
+        cornerRadii.registerProvider(TelmeLixEditorActionButton.CornerRadius) { editorCornerShape() }
         cornerRadii.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardCornerRadius) {telmeLixEditorCornerRadius}
         cornerRadii.registerProvider(TelmeLixEditorCardOverlay.PillCornerRadius) { editorCornerShape() }
-        cornerRadii.registerProvider(TelmeLixEditorPhotoCard.CornerRadius) {editorCornerShape16Dp}
+        cornerRadii.registerProvider(TelmeLixEditorPhotoCard.CornerRadius) { editorCardCornerShape() }
         // DeclinedCardBorderRadius is registered with the borders registry, not cornerRadii. Look
         // it up there when changing the declined card's outline.
-        borders.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardBorderRadius) {editorDeclinedCardBorder}
+        borders.registerProvider(TelmeLixEditorCardOverlay.DeclinedCardBorderRadius) { editorOutlineBorder() }
         // Opacity values go through the state registry, not the color registry. A component's
         // final translucency comes from combining its color token with the matching token here.
         // For example, PendingOverlayColor pairs with PendingOverlayOpacity, and
@@ -1632,7 +1632,7 @@ object TelmeLixDALDefaults {
         registerCaptionBadgeStyles()
         registerStyles()
         registerReviewInstructionStyles()
-        registerStyles2()
+        register()
         registerOverlayPillBadgeStyles()
         registerPrivacyNoticeDefaults()
         registerReorderableGridDefaults()
@@ -1686,8 +1686,8 @@ object TelmeLixDALDefaults {
             registerProvider(TelmeLixGridOutlinedPhotoCard.BorderWidth, { reorderableGridZeroSpacing() })
             registerProvider(ReorderableGridComponent.ItemSpacing, { reorderableGridSpacingH() })
             registerProvider(ReorderableGridComponent.CellPadding, { reorderableGridSpacingG() })
-            registerProvider(ReorderableGridLoadingOverlay.SpinnerSize, { reorderableGridSize32() })
-            registerProvider(ReorderableGridLoadingOverlay.SpinnerStrokeWidth, { reorderableGridSpacing3() })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerSize, { ReorderableGridSize })
+            registerProvider(ReorderableGridLoadingOverlay.SpinnerStrokeWidth, { ReorderableGridSpacing })
         }
         // Opacity keys go to BaseDalState rather than BaseDALColors. The card's resting and
         // dragging shadow opacities are therefore registered apart from ShadowColor, and changing
@@ -1749,7 +1749,7 @@ object TelmeLixDALDefaults {
 
     fun registerSelfieVerifiedBadgeDefaults() {
         BaseDALSpacing().apply {
-            registerProvider(SelfieVerifiedBadge.BadgeSize, { selfieVerifiedBadgeSize() })
+            registerProvider(SelfieVerifiedBadge.BadgeSize, { SelfieVerifiedBadgeSize })
             registerProvider(SelfieVerifiedBadge.TopStartPadding, { selfieVerifiedBadgeSpacing() })
         }
     }
@@ -1766,26 +1766,26 @@ object TelmeLixDALDefaults {
         val typography = BaseDALTypography()
 
         // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
-        spacing.registerProvider(TelmeLixReviewButtonGroup.HorizontalPadding, { reviewSpacing2() })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.HorizontalPadding, { reviewAvatarNameSpacing() })
         // Top and bottom padding are separate roles with separate providers, so changing one side
         // does not move the other.
         spacing.registerProvider(TelmeLixReviewButtonGroup.TopPadding, { reviewSpacingMedium() })
-        spacing.registerProvider(TelmeLixReviewButtonGroup.BottomPadding, { reviewSpacingCompact() })
+        spacing.registerProvider(TelmeLixReviewButtonGroup.BottomPadding, { reviewLargeSpacing() })
 
         // --- BaseDALColors.registerDefaultProvider (color roles) ----------------------
-        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BorderColor, { telmeLixReviewSurfaceColor() })
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BorderColor, { telmeLixReviewSurfaceColor })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewCloseButton.BorderOpacity, { telmeLixReviewAlpha() })
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BorderOpacity, { telmeLixReviewAlpha })
         // Tint and opacity are separate roles in two registries. Changing the tint provider does
         // not change BackgroundOpacity, which the state registry supplies.
-        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundTint, { telmeLixReviewContentSurfaceColor() })
+        colors.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundTint, { telmeLixReviewContentSurfaceColor })
         // --- BaseDALSpacing.registerProvider (spacing roles) --------------------------
-        spacing.registerProvider(TelmeLixReviewCloseButton.BackgroundBlurRadius, { telmeLixReviewIconSize() })
+        spacing.registerProvider(TelmeLixReviewCloseButton.BackgroundBlurRadius, { telmeLixReviewSize })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundOpacity, { telmeLixReviewAlphaSecondary() })
+        state.registerDefaultProvider(TelmeLixReviewCloseButton.BackgroundOpacity, { telmeLixReviewAlphaSecondary })
         // Every lambda here passes its composer and changed arguments straight to the provider and
         // adds no logic of its own.
-        spacing.registerProvider(TelmeLixReviewContent.GridHorizontalPadding, { telmeLixReviewSpacing() })
+        spacing.registerProvider(TelmeLixReviewContent.GridHorizontalPadding, { telmeLixReviewSpacing })
         spacing.registerProvider(TelmeLixReviewContent.InstructionTopPadding, { reviewSpacingLarge() })
         // Text styles use registerDefault on typography, colors and opacities use
         // registerDefaultProvider, and lengths use registerProvider. Each role key must go to the
@@ -1821,12 +1821,12 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(TelmeLixReviewHeader.TopPadding, { reviewSpacingDAlt() })
         spacing.registerProvider(TelmeLixReviewHeader.BottomPadding, { reviewSpacingDB() })
         cornerRadii.registerProvider(TelmeLixReviewPhotoCard.CornerRadius, { reviewShape() })
-        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.BorderColor, { reviewSurfaceColor2() })
+        colors.registerDefaultProvider(TelmeLixReviewPhotoCard.BorderColor, { reviewSurfaceColor() })
         colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColor, { reviewOnSurfaceColor() })
         // One shadow color has two opacities, a resting one and a dragging one. Each comes from
         // the state registry and must be set for its own state.
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColorOpacity, { reviewDisabledAlpha2() })
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowDraggingOpacity, { reviewAlpha2() })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowColorOpacity, { reviewDisabledAlpha() })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.ShadowDraggingOpacity, { reviewAlpha() })
         // As with the empty slot, the card's shadow corner and blur radii go through the spacing
         // registry, apart from the card's CornerRadius shape in cornerRadii.
         spacing.registerProvider(TelmeLixReviewPhotoCard.ShadowCornerRadius, { reviewGap16Dp() })
@@ -1835,7 +1835,7 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(TelmeLixReviewPhotoCard.BorderWidth, { reviewGap1Dp() })
         colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayColor, { reviewOnSurfaceColor3() })
         // --- BaseDalState.registerDefaultProvider (opacity roles) ---------------------
-        state.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayOpacity, { reviewAlpha505() })
+        state.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingOverlayOpacity, { reviewOpacity505() })
         typography.registerDefault(TelmeLixReviewPhotoCard.PendingTextStyle, { reviewBodyTypography() })
         colors.registerDefaultProvider(TelmeLixReviewPhotoCard.PendingTextColor, { reviewSurfaceColor3() })
         colors.registerDefaultProvider(TelmeLixReviewPhotoCard.ErrorColor, { reviewErrorColor() })
@@ -1875,7 +1875,7 @@ object TelmeLixDALDefaults {
                 TelmeLixWelcomeHeader.TitleColor,
             ) { welcomeOnSurfaceColor() }
 
-            registerDefaultProvider(TelmeLixWelcomeHeader.BodyColor, { welcomeOnSurfaceColor2 })
+            registerDefaultProvider(TelmeLixWelcomeHeader.BodyColor, { welcomeOnSurfaceColorAlt() })
 
             registerDefaultProvider(
                 TelmeLixWelcomeInsufficientPhotosDialog.Background,
@@ -1905,9 +1905,9 @@ object TelmeLixDALDefaults {
 
         BaseDALCornerRadii().apply {
 
-            registerProvider(TelmeLixWelcomeCard.CornerRadius, { welcomeCornerShape2 })
+            registerProvider(TelmeLixWelcomeCard.CornerRadius, { welcomeMediumCornerShape() })
 
-            registerProvider(TelmeLixWelcomeCard.ImageCornerRadius, { welcomeLargeCornerShape })
+            registerProvider(TelmeLixWelcomeCard.ImageCornerRadius, { welcomeCornerShape() })
 
             registerProvider(
                 TelmeLixWelcomeInsufficientPhotosDialog.CornerRadius,
@@ -1921,13 +1921,13 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 TelmeLixWelcomeButtonGroup.HorizontalPadding,
-            ) { welcomeSpacing5 }
+            ) { welcomeSpacingExtraLarge() }
 
-            registerProvider(TelmeLixWelcomeButtonGroup.TopPadding, { welcomeSpacingBase })
+            registerProvider(TelmeLixWelcomeButtonGroup.TopPadding, { welcomeSpacing1() })
 
             registerProvider(
                 TelmeLixWelcomeButtonGroup.BottomPadding,
-            ) { welcomeSpacingLarge2 }
+            ) { welcomeSpacingLarge() }
 
             // EstimatedHeight is a registered size rather than a measured one. Changing the button
             // group's padding or content does not change it.
@@ -2044,13 +2044,13 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 CaptionBadge.BackgroundBlurRadius,
-            ) { telmeLixCaptionBadgeIconSize }
+            ) { telmeLixCaptionBadgeSize }
 
             registerProvider(CaptionBadge.BorderWidth, { captionBadgeBorderWidth() })
 
             registerProvider(
                 CaptionBadge.HorizontalPadding,
-            ) { captionBadgeSpacing2 }
+            ) { captionBadgeMediumSpacing() }
 
             registerProvider(
                 CaptionBadge.VerticalPadding,
@@ -2058,7 +2058,7 @@ object TelmeLixDALDefaults {
 
             registerProvider(
                 CaptionBadge.IconTextSpacing,
-            ) { captionBadgeLargeSpacing }
+            ) { captionBadgeSmallSpacing() }
 
             registerProvider(
                 CaptionBadge.IconSize,
@@ -2197,22 +2197,22 @@ object TelmeLixDALDefaults {
         colors.registerDefaultProvider(TelmeLixNorvaRelScreen.LoadingIndicatorColor) { norvaRelOnSurfaceColor4() }
 
         // TelmeLixNorvaRelSmartSortToggle
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BackgroundColor) { norvaRelSurfaceColor2() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BackgroundColor) { norvaRelSurfaceColor() }
         // The toggle's outline is split across two groups, borders for the stroke and cornerRadii
         // for the shape. Adjusting one leaves the other as it was.
         borders.registerProvider(TelmeLixNorvaRelSmartSortToggle.Border) { norvaRelOutlineBorder() }
         cornerRadii.registerProvider(TelmeLixNorvaRelSmartSortToggle.CornerRadius) { norvaRelCornerRadius() }
         // Text style and color are registered separately for each text slot: typography for the
         // style, colors for the tint. Swapping a style does not change the color paired with it.
-        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.TitleStyle) { norvaRelBodyTextStyle2() }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.TitleColor) { norvaRelOnSurfaceColor5() }
+        typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.TitleStyle) { norvaRelBodyTextStyle() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.TitleColor) { norvaRelOnSurfaceColor() }
         typography.registerDefault(TelmeLixNorvaRelSmartSortToggle.BodyStyle) { norvaRelCaptionTextStyle() }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BodyColor) { telmeLixNorvaRelOnSurfaceColor() }
-        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.ToggleTint) { telmeLixNorvaRelPrimaryColor() }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.ContentPadding) { telmeLixNorvaRelSpacingRoleA() }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TextToggleGap) { telmeLixNorvaRelPaddingA() }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TitleBodyGap) { telmeLixNorvaRelPaddingC() }
-        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TopGap) { telmeLixNorvaRelPaddingD() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.BodyColor) { telmeLixNorvaRelOnSurfaceColor }
+        colors.registerDefaultProvider(TelmeLixNorvaRelSmartSortToggle.ToggleTint) { telmeLixNorvaRelPrimaryColor }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.ContentPadding) { telmeLixNorvaRelSpacingRoleA }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TextToggleGap) { telmeLixNorvaRelPaddingA }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TitleBodyGap) { telmeLixNorvaRelPaddingC }
+        spacing.registerProvider(TelmeLixNorvaRelSmartSortToggle.TopGap) { telmeLixNorvaRelPaddingB }
 
         // TelmeLixNorvaRelInstruction
         typography.registerDefault(TelmeLixNorvaRelInstruction.TextStyle) { manageBodyTypography() }
@@ -2221,7 +2221,7 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(TelmeLixNorvaRelInstruction.VerticalPadding) { norvaRelSpacing() }
 
         // TelmeLixNorvaRelHeader
-        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.TitleColor) { norvaRelOnSurfaceColor3() }
+        colors.registerDefaultProvider(TelmeLixNorvaRelHeader.TitleColor) { norvaRelOnSurfaceColor() }
         colors.registerDefaultProvider(TelmeLixNorvaRelHeader.BodyColor) { norvaRelContentColor() }
         typography.registerDefault(TelmeLixNorvaRelHeader.Title) { norvaRelHeadingStyle() }
         typography.registerDefault(TelmeLixNorvaRelHeader.Body) { norvaRelBodyStyle() }
@@ -2262,7 +2262,7 @@ object TelmeLixDALDefaults {
         spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGroupTopGap) { norvaRelSpacing1() }
         spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.ButtonGap) { norvaRelSpacing2() }
         typography.registerDefault(NorvaRelSelfieVerifiedDeleteDialog.Cancel) { norvaRelBodyTextStyleAlt() }
-        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelColor) { norvaRelOnSurfaceColorAlt() }
+        colors.registerDefaultProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelColor) { norvaRelOnSurfaceColor2() }
         // The dialog's cancel text has its own style, color and gap providers, separate from the
         // title and body entries above.
         spacing.registerProvider(NorvaRelSelfieVerifiedDeleteDialog.CancelGap) { norvaRelSpacingC() }

@@ -18,7 +18,7 @@ object TelmeLixWelcomeCard {
     object ImagePadding : SpacingRole
     object ShadowBlurRadius : SpacingRole
     object ShadowColor : ColorRole
-    object ShadowCornerRadius : CornerRadiusRole
+    object ShadowCornerRadius : SpacingRole
     object ShadowOffsetY : SpacingRole
     object ShadowOpacity : StateRole
     object ShadowPadding : SpacingRole

@@ -10,7 +10,7 @@ import com.e2p.dal.TypographyRole
  * the defaults and app registrars attach providers to them.
  */
 object CaptionBadge {
-    object BackgroundBlurRadius : ColorRole
+    object BackgroundBlurRadius : SpacingRole
     object BackgroundOpacity : StateRole
     object BackgroundTint : ColorRole
     object BorderColor : ColorRole

@@ -17,7 +17,7 @@ object TelmeLixBanner {
     object HorizontalMargin : SpacingRole
     object IconTextGap : SpacingRole
     object InstructionBannerBackground : ColorRole
-    object InstructionBannerText : TypographyRole
+    object InstructionBannerText : ColorRole
     object TextColor : ColorRole
     object TextStyle : TypographyRole
 }
