@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import app.photogrid.tile.TileSlot
 import app.telmelix.defaults.PhotoTileDimens
-import telmelix.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.base.viewmodel.UiState
 
 /**
@@ -21,7 +21,7 @@ data class NorvaRelViewState(
     val pendingDeleteSelfieVerifiedPhotoIndex: Int? = null,
     val isLoading: Boolean = true,
     val canRemovePhotos: Boolean = true,
-    val photoUploadConfiguration: PhotoUploadConfiguration,
+    val photoUploadConfiguration: FeedConfig,
     val dimensions: TelmeLixDimensions,
     val showPhotoPicker: Boolean = false,
     val photoPickerMaxSelectable: Int = 1,

@@ -1,6 +1,6 @@
 package app.addphotos
 
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload2.PhotoPreprocessor
 import app.telmelix.upload2.PhotoRepository
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class AddPhotosViewModel(
-    private val photoUploadConfiguration: PhotoUploadConfiguration,
+    private val photoUploadConfiguration: FeedConfig,
     private val preprocessingUseCase: PhotoPreprocessor,
     private val retentionUseCase: PhotoRepository,
 ) : TelmeLixActions {

@@ -11,8 +11,8 @@ open class PermissivePhotoPolicy : PhotoTilePolicy {
     /**
      * Limits come from the shared tile defaults, not from this class.
      */
-    override val minCount: Int = PhotoTileDimens.DEFAULT_SOFT_TILE_COUNT
-    override val maxCount: Int = PhotoTileDimens.DEFAULT_HARD_TILE_COUNT
+    override val minTileSize: Int = PhotoTileDimens.DEFAULT_SOFT_TILE_COUNT
+    override val maxTileSize: Int = PhotoTileDimens.DEFAULT_HARD_TILE_COUNT
     /**
      * Not open, so subclasses cannot override it.
      */

@@ -1,7 +1,7 @@
 package app.photopicker
 
 import app.consent.state.NorvaRelFlowType
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload2.PhotoPreprocessor
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ internal class PhotoUploadPresenterImpl(
     private val norvaRelEditorFacade: PhotoEditorController2,
     private val preprocessingUseCase: PhotoPreprocessor,
     private val pendingPhotosHolder: PhotoUploadTracker,
-    private val uploadConfiguration: PhotoUploadConfiguration,
+    private val uploadConfiguration: FeedConfig,
     private val analyticsUseCase: TelmeLixEditorListener,
 ) : EditorPickerCoordinator {
 

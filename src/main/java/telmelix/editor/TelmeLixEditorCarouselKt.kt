@@ -91,7 +91,7 @@ import dev.chrisbanes.haze.rememberHazeState
 import app.telmelix.navigation.ActionSink
 import app.zenlarex.TelmeLixEditorItemViewState
 import app.zenlarex.OverlayState
-import editorui.CloseButtonStyle
+import app.photogrid.FrameStyle
 import editorui.cardShadow
 import kotlin.math.abs
 import com.aa.swipe.R
@@ -101,7 +101,7 @@ private fun TelmeLixEditorPhotoCard(
     itemViewState: TelmeLixEditorItemViewState,
     width: Dp,
     aspectRatio: PhotoAspectRatio,
-    cornerStyle: CloseButtonStyle,
+    cornerStyle: FrameStyle,
     isSelected: Boolean,
     showCaptionBadge: Boolean,
     showCaptionBadgeLabel: Boolean,
@@ -360,7 +360,7 @@ private fun TelmeLixEditorPhotoCard(
 
 @Composable
 private fun PhotoRemoveButton(
-    cornerStyle: CloseButtonStyle,
+    cornerStyle: FrameStyle,
     hazeState: HazeState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -369,7 +369,7 @@ private fun PhotoRemoveButton(
         when (cornerStyle) {
             // The outer circle in the border colour is inset by BorderWidth and refilled, leaving
             // a ring. clickable comes before the inset, so the ring is tappable too.
-            CloseButtonStyle.OUTLINED ->
+            FrameStyle.OUTLINED ->
                 Modifier
                     .clip(CircleShape)
                     .background(DesignTokens.colors.resolve(OutlinedCloseButtonTokens.BorderColor).toColorValue())
@@ -378,7 +378,7 @@ private fun PhotoRemoveButton(
                     .clip(CircleShape)
                     .background(DesignTokens.colors.resolve(OutlinedCloseButtonTokens.BackgroundColor).toColorValue())
 
-            CloseButtonStyle.CLASSIC -> {
+            FrameStyle.CLASSIC -> {
                 val backgroundTint =
                     DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonBackgroundTint).toColorValue()
                 val blurRadius =
@@ -411,10 +411,10 @@ private fun PhotoRemoveButton(
 
     val iconTint =
         when (cornerStyle) {
-            CloseButtonStyle.OUTLINED ->
+            FrameStyle.OUTLINED ->
                 DesignTokens.colors.resolve(OutlinedCloseButtonTokens.IconTint).toColorValue()
 
-            CloseButtonStyle.CLASSIC ->
+            FrameStyle.CLASSIC ->
                 DesignTokens.colors.resolve(PhotoCardTokens.RemoveButtonIconColor).toColorValue()
         }
 

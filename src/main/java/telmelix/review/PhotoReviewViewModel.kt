@@ -1,7 +1,7 @@
 package telmelix.review
 
 import app.photopicker.TelmeLixEditorPhoto
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload2.PhotoAddItem
 import app.telmelix.upload2.PhotoPreprocessor
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
  * methods (e.g. [addPhotos], [removePhoto], [movePhoto]) to update state.
  */
 class PhotoReviewViewModel(
-    private val photoUploadConfiguration: PhotoUploadConfiguration,
+    private val photoUploadConfiguration: FeedConfig,
     private val photoPreprocessingUseCase: PhotoPreprocessor,
 ) : PhotoReviewController {
 

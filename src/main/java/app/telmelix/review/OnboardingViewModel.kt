@@ -10,7 +10,7 @@ import app.photopicker.PhotoUriExtractor
 import app.telmelix.FeatureToggle
 import app.telmelix.TelmeLixStore
 import app.telmelix.crop.CropRegion
-import app.telmelix.defaults.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import app.telmelix.upload2.PhotoPreprocessor
 import app.telmelix.upload2.PhotoRepository
@@ -35,7 +35,7 @@ class OnboardingViewModel(
     private val photos: List<TelmeLixPhotoData>,
     private val gridFacade: PhotoReviewController,
     private val addPhotosFacade: PhotoSlotController,
-    private val photoUploadConfiguration: PhotoUploadConfiguration,
+    private val photoUploadConfiguration: FeedConfig,
     private val photoPreprocessingUseCase: PhotoPreprocessor,
     private val enqueuePhotosForUploadUseCase: PhotoUriExtractor,
     private val trackingRepository: EventTracker,

@@ -2,7 +2,7 @@ package app.telmelix.review
 
 import app.base.viewmodel.UiState
 import app.telmelix.review.slots.ReviewItem
-import app.telmelix.upload.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -18,7 +18,7 @@ data class TelmeLixReviewState(
 	val isPreprocessing: Boolean = false,
 	val preprocessingProgress: Float = 0f,
 	val canRemovePhotos: Boolean = false,
-	val photoUploadConfiguration: PhotoUploadConfiguration,
+	val photoUploadConfiguration: FeedConfig,
 	val dimensions: TelmeLixDimensions,
 	val undersizedPhotoCount: Int = 0,
 	val showDuplicateBanner: Boolean = false,

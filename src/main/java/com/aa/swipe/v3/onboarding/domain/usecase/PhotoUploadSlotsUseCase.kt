@@ -1,11 +1,11 @@
 package com.aa.swipe.v3.onboarding.domain.usecase
 
-import config.PhotoUploadConfiguration
+import app.telmelix.defaults.FeedConfig
 import com.app.swipe.main.AppPreferences
 
 class PhotoUploadSlotsUseCase(
     private val appConfiguration: AppPreferences,
-    private val photoUploadConfiguration: PhotoUploadConfiguration
+    private val photoUploadConfiguration: FeedConfig
 ) {
 
     fun getRemainingPhotoSlots(existingPhotoCount: Int): PhotoUploadAvailability {
