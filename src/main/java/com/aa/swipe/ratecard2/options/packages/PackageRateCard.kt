@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import com.aa.swipe.ratecard2.options.PackageViewModel2
 
-import databinding.PackageRateCardBinding
+import com.aa.swipe.databinding.PackageRateCardBinding
 
 class PackageRateCard @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class PackageRateCard @JvmOverloads constructor(
         binding.viewModel = viewModel
         // Selection is taken from the view model on each bind. Later changes come through
         // onSelectedChanged.
-        binding.isSelected = viewModel.isSelected
+        binding.isSelected = viewModel.selected
     }
 
     override fun onSelectedChanged(selected: Boolean) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import com.aa.swipe.ratecard2.options.PackageViewModel2
 
-import databinding.UpgradeRateCardBinding
+import com.aa.swipe.databinding.UpgradeRateCardBinding
 
 class UpgradeRateCard @JvmOverloads constructor(
     context: Context,
