@@ -22,10 +22,10 @@ import design.tokens.BorderWidthTokens
 import design.tokens.ColorTokens
 import design.tokens.IdleTokens
 import design.tokens.SupplementaryTokens
-import design.tokens.UpwardTokenGroupA
-import design.tokens.UpwardTokenGroupE
-import design.tokens.UpwardTokenGroupH
-import design.tokens.UpwardTokenGroupL
+import design.tokens.AnimationTokens
+import design.tokens.ElevationTokens
+import design.tokens.SpacingTokens
+import app.design.tokens.TypographyTokens
 
 /**
  * Primary and fallback share MatchColorTokens, while retry alone defaults to DarkColorTokens.
@@ -47,11 +47,11 @@ private fun createPendingHandler(): IdleTokens = AlternateIdleTokens
  */
 private fun createMetricsStore(): BorderTokens = MatchBorderTokens
 private fun createLogStore(): BorderRadiusTokens = MatchBorderRadiusTokens
-private fun createSyncStore(): UpwardTokenGroupE = MatchElevationTokens
+private fun createSyncStore(): ElevationTokens = MatchElevationTokens
 private fun createQueueStore(): BorderWidthTokens = MatchBorderWidthTokens
-private fun createCacheStore(): UpwardTokenGroupA = MatchAnimationTokens
-private fun createAuthStore(): UpwardTokenGroupL = MatchTypographyTokens
-private fun createConfigStore(): UpwardTokenGroupH = MatchSpacingTokens
+private fun createCacheStore(): AnimationTokens = MatchAnimationTokens
+private fun createAuthStore(): TypographyTokens = MatchTypographyTokens
+private fun createConfigStore(): SpacingTokens = MatchSpacingTokens
 private fun createUserStore(): AuxiliaryTokens = MatchAuxiliaryTokens
 private fun createSettingsStore(): SupplementaryTokens = MatchSupplementaryTokens
 
@@ -69,13 +69,13 @@ val pendingHandler: ProvidableCompositionLocal<IdleTokens> = staticCompositionLo
 val metricsStore: ProvidableCompositionLocal<BorderTokens> = staticCompositionLocalOf { createMetricsStore() }
 val logStore: ProvidableCompositionLocal<BorderRadiusTokens> = staticCompositionLocalOf { createLogStore() }
 /**
- * syncStore, cacheStore, authStore and configStore are typed by the UpwardTokenGroup interfaces.
+ * syncStore, cacheStore, authStore and configStore are typed by the token interfaces.
  * Any provided value must implement the matching group, not the Match type.
  */
-val syncStore: ProvidableCompositionLocal<UpwardTokenGroupE> = staticCompositionLocalOf { createSyncStore() }
+val syncStore: ProvidableCompositionLocal<ElevationTokens> = staticCompositionLocalOf { createSyncStore() }
 val queueStore: ProvidableCompositionLocal<BorderWidthTokens> = staticCompositionLocalOf { createQueueStore() }
-val cacheStore: ProvidableCompositionLocal<UpwardTokenGroupA> = staticCompositionLocalOf { createCacheStore() }
-val authStore: ProvidableCompositionLocal<UpwardTokenGroupL> = staticCompositionLocalOf { createAuthStore() }
-val configStore: ProvidableCompositionLocal<UpwardTokenGroupH> = staticCompositionLocalOf { createConfigStore() }
+val cacheStore: ProvidableCompositionLocal<AnimationTokens> = staticCompositionLocalOf { createCacheStore() }
+val authStore: ProvidableCompositionLocal<TypographyTokens> = staticCompositionLocalOf { createAuthStore() }
+val configStore: ProvidableCompositionLocal<SpacingTokens> = staticCompositionLocalOf { createConfigStore() }
 val userStore: ProvidableCompositionLocal<AuxiliaryTokens> = staticCompositionLocalOf { createUserStore() }
 val settingsStore: ProvidableCompositionLocal<SupplementaryTokens> = staticCompositionLocalOf { createSettingsStore() }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import app.designtokens2.ColorToken
-import app.designtokens2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import kotlin.reflect.KClass
 
 /**

@@ -28,7 +28,7 @@ data class BannerRenderModel(
             // A blank click target falls back to the presentation URL, and if both are blank,
             // navigationUrl is null.
             val navigationUrl =
-                displayDetails.onClickAction.targetUrl?.takeIf {
+                displayDetails.onClickAction.url?.takeIf {
                     it.isNotBlank()
                 } ?: message.presentationUrl.takeIf { it.isNotBlank() }
 
@@ -40,7 +40,7 @@ data class BannerRenderModel(
                 webAppUrl = webAppUrl,
                 navigationUrl = navigationUrl,
                 targetRoute = displayDetails.onClickAction.targetRoute,
-                targetUrl = displayDetails.onClickAction.targetUrl,
+                targetUrl = displayDetails.onClickAction.url,
                 displayDetails = displayDetails,
                 offerType = message.offer.offerType,
             )

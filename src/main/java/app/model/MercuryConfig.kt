@@ -1,7 +1,7 @@
 package app.model
 
 import app.network.BaseUrl
-import http.HttpInterceptor
+import okhttp3.Interceptor
 import java.util.Locale
 
 /**
@@ -14,7 +14,7 @@ data class MercuryConfig(
     val onProvideAccessToken: suspend () -> TokenResult,
     val onProvideFactors: suspend () -> FactorsResult,
     val onEvent: suspend (MercuryBrandEvent) -> Unit,
-    val httpInterceptors: List<HttpInterceptor>,
+    val httpInterceptors: List<Interceptor>,
     val debugBuild: Boolean,
     val autoFetchDeferredShowcaseData: Boolean,
 ) {

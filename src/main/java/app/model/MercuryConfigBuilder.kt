@@ -1,7 +1,7 @@
 package app.model
 
 import app.network.BaseUrl
-import http.HttpInterceptor
+import okhttp3.Interceptor
 import java.util.Locale
 
 /**
@@ -18,7 +18,7 @@ class MercuryConfigBuilder {
      * Optional: events go to this no-op unless setOnEvent is called.
      */
     private var onEvent: (suspend (MercuryBrandEvent) -> Unit) = {}
-    private val httpInterceptors: MutableList<HttpInterceptor> = mutableListOf()
+    private val httpInterceptors: MutableList<Interceptor> = mutableListOf()
     private var debugBuild: Boolean = false
     private var autoFetchDeferredShowcaseData: Boolean = true
 

@@ -13,8 +13,8 @@ internal data class MercuryUserProfile(
     val sensitiveConsent: Signal,
     val birthDate: Instant,
     val genderReductive: List<String>? = null,
-    val preferences: PreferenceFilters,
-    val photos: List<Photo> = listOf(),
+    val preferences: MercuryPreferences,
+    val photos: List<Photo2> = listOf(),
     val popularityScore: Int? = null,
     val genderPresentation: List<String>? = null,
     val education: String? = null,
@@ -56,7 +56,7 @@ internal data class MercuryUserProfile(
     val marijuana: String? = null,
     val drinking: String? = null,
     val userExperiments: Map<String, String>? = null,
-    val userConsents: List<UserConsent>? = null,
+    val userConsents: List<MercuryUserConsent>? = null,
 ) {
     // Returns null, not an empty list, when userConsents is null. Otherwise it returns one entry
     // per consent, in the same order, with duplicates kept.
@@ -64,7 +64,7 @@ internal data class MercuryUserProfile(
         return userConsents?.map {
             ApiUserConsent(
                 it.consentId,
-                it.getGrantedValue()
+                it.isGranted
             )
         }
     }
