@@ -241,6 +241,13 @@ sealed class RateCardType2(
         }
 
         /**
+         * The exact-name lookup of requireByName for a name that may be missing: a null or unknown
+         * name returns null instead of throwing.
+         */
+        fun fromString(name: String?): RateCardType2? =
+            listOf(Boost, SuperBoost, SuperLike, Notes, TierThree, TierTwo, TierOne).firstOrNull { it.name == name }
+
+        /**
          * The DTO names differ from the types: Premium maps to TierOne and Elite to TierTwo. A
          * null dto throws IllegalStateException, and the message reads "null".
          */

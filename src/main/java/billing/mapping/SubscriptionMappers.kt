@@ -17,13 +17,13 @@ import com.e2p.network._openapigen.subscription._api.PaymentMethodsGetResponse
 import com.e2p.network._openapigen.billingpresentation._api.PaymentMethodsGetResponseItem
 import com.e2p.network._openapigen.subscription._api.SubscriptionsCollectionResponseOfSubscriptionsGetResponseItem
 import com.e2p.network._openapigen.subscription._api.SubscriptionsGetResponseItem
-import com.e2p.network._openapigen.subscription._api.SubscriptionsSummaryGetResponse
+import com.e2p.network._openapigen.billingpresentation._api.SubscriptionsSummaryGetResponse
 import com.e2p.network._openapigen.subscription._enum.ClientPurchaseState
 import com.e2p.network._openapigen.subscription._enum.PaymentType
 import com.e2p.network._openapigen.subscription._enum.ProvisionProductType
 import com.e2p.network._openapigen.subscription._enum.SubscriptionsProductFeatureType
 
-import app.date.InstantConverter
+import app.date.InstantConverter.toDate
 
 import billing.types.CardProviderType
 import billing.types.DurationUnitCode
@@ -144,8 +144,8 @@ fun PaymentMethodsGetResponseItem.toPaymentMethod(): PaymentMethod =
         bankIdentification = bankIdentification,
         accountNumber = accountNumber,
         cardProviderType = cardProviderType?.let { CardProviderType.fromValue(it.value) },
-        expirationMonth = expirationMonth,
-        expirationYear = expirationYear,
+        expirationMonth = expirationMonth?.toInt(),
+        expirationYear = expirationYear?.toInt(),
         paymentMethodTokenId = paymentMethodTokenId,
     )
 
@@ -190,8 +190,8 @@ fun SubscriptionsGetResponseItem.toSubscription(): Subscription =
         isCurrentlyActive = isCurrentlyActive,
         months = months,
         featureType = featureType?.value,
-        beginDate = beginDate?.let { InstantConverter.toDate(it) },
-        endDate = endDate?.let { InstantConverter.toDate(it) },
+        beginDate = beginDate?.let { it.toDate() },
+        endDate = endDate?.let { it.toDate() },
         externalProductId = externalProductId,
         renewalPrice = renewalPrice.toFloat(),
         localRenewalPrice = localRenewalPrice.toFloat(),
@@ -199,7 +199,7 @@ fun SubscriptionsGetResponseItem.toSubscription(): Subscription =
         localIsoCurrencyCode = localIsoCurrencyCode,
         currencyCulture = currencyCulture,
         isAutoRenewActive = isAutoRenewActive,
-        renewalCancellationDate = renewalCancellationDate?.let { InstantConverter.toDate(it) },
+        renewalCancellationDate = renewalCancellationDate?.let { it.toDate() },
         acctDtlId = acctDtlId,
         paymentMethodType = paymentMethodType?.let { PaymentMethodType.fromValue(it.value) },
         prodBundleTypeId = prodBundleTypeId,
@@ -218,11 +218,11 @@ fun SubscriptionsSummaryGetResponse.toSubscriptionSummary(): SubscriptionSummary
     SubscriptionSummary(
         subscriptionType = subscriptionType?.let { SubscriptionTypeCode.fromValue(it.value) },
         subscriptionState = subscriptionState?.let { SubscriptionState.fromValue(it.value) },
-        endDate = endDate?.let { InstantConverter.toDate(it) },
+        endDate = endDate?.let { it.toDate() },
         months = months,
         isBundle = isBundle,
-        isIap = isIap,
-        isGoogleIab = isGoogleIab,
+        isAppleBilling = isIap,
+        isGoogleBilling = isGoogleIab,
         isAutoRenewActive = isAutoRenewActive,
         canOneClickResub = canOneClickResub,
         canPurchaseBase = canPurchaseBase,
@@ -233,7 +233,7 @@ fun SubscriptionsSummaryGetResponse.toSubscriptionSummary(): SubscriptionSummary
         isInECheckReviewPeriod = isInECheckReviewPeriod,
         isEligibleForDiscountedEvents = isEligibleForDiscountedEvents,
         isGuaranteedSubscriber = isGuaranteedSubscriber,
-        currentSubscriptionBeginDate = currentSubscriptionBeginDate?.let { InstantConverter.toDate(it) },
+        currentSubscriptionBeginDate = currentSubscriptionBeginDate?.let { it.toDate() },
         isEligibleToUpgradeToPremium = isEligibleToUpgradeToPremium,
         isExpressCheckoutEligible = isExpressCheckoutEligible,
     )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.aa.swipe.billing
 
 import android.app.Activity
@@ -32,7 +34,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import io.reactivex.Observable
 import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -114,7 +117,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
         // Once disposeBilling has closed the channel, a fresh one is created here. Later emits go
         // to it, and flows taken before that never receive them.
         billingUpdatesChannel = getOrCreateBillingUpdatesChannel()
-        return billingUpdatesChannel.asFlow()
+        return billingUpdatesChannel.let { channel -> flow { emitAll(channel.openSubscription()) } }
     }
 
     @Deprecated("Being replaced with flows", ReplaceWith("getConsumableSkuDetailsFlow(skuList)"))
@@ -458,7 +461,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
                 }
             }
         } else {
-            billingTransaction?.recordOrderFailure(purchase.sku, dataResponse.message)
+            billingTransaction?.recordOrderFailure(purchase.sku, dataResponse.message.orEmpty())
             trackEvent(AnalyticsEvent.PURCHASE_FAILED, "API failed with error message: ${dataResponse.message}")
             // After a failed order the result is emitted only if that was the last outstanding
             // step.
@@ -509,7 +512,7 @@ class BillingManager(context: Context, private val dataProviderManager: ApiClien
     private fun getItemSkuDetailsFlow(skuType: String, skuList: List<String>): Flow<SkuDetailsResult?> {
         skuDetailsChannel = getOrCreateSkuDetailsChannel()
         querySkuDetailsAsync(skuType, skuList, this)
-        return skuDetailsChannel!!.asFlow()
+        return skuDetailsChannel!!.let { channel -> flow { emitAll(channel.openSubscription()) } }
     }
 
     private fun getItemSkuDetailsObservable(skuType: String, skuList: List<String>): Observable<SkuDetailsResult> {

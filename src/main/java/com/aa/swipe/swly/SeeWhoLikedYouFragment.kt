@@ -598,11 +598,11 @@ class SeeWhoLikedYouFragment :
     override fun onRateCardRequested() {
         // Always the Upgrade card here, unlike showRateCard, which picks Upgrade or Elite from the
         // subscription state.
-        val rateCard: RateCardType2.Subscription = RateCardType2.Upgrade
+        val rateCard: RateCardType2.TierBase = RateCardType2.TierThree
         rateCard.launch(
             requireContext(),
             SourceOrigin.SEE_WHO_LIKED_YOU,
-            rateCard.defaultSource.event,
+            rateCard.tierType.sourceEvent,
             rateCardResult,
         )
     }
@@ -610,7 +610,7 @@ class SeeWhoLikedYouFragment :
     override fun onEliteCtaTapped() {
         if (ClickDebouncer.isClickAllowed(ELITE_RATE_CARD_OPENING)) {
             trackSwlyEvent(swlyCount, AnalyticsEvent.SEE_WHO_LIKED_YOU_CTA_TAP)
-            RateCardType2.Elite.launch(
+            RateCardType2.TierTwo.launch(
                 requireContext(),
                 SourceOrigin.SEE_WHO_LIKED_YOU,
                 SourceEvent.SWLY_M4_ELITE_CTA,
@@ -681,7 +681,7 @@ class SeeWhoLikedYouFragment :
 
     fun onSwlyUpgradeBannerClicked() {
         trackSwlyEvent(swlyCount, AnalyticsEvent.SWLY_UPGRADE_BANNER_CTA)
-        RateCardType2.Elite.launch(
+        RateCardType2.TierTwo.launch(
             requireContext(),
             SourceOrigin.SEE_WHO_LIKED_YOU,
             SourceEvent.SWLY_UPGRADE_BANNER_CTA,
@@ -750,8 +750,8 @@ class SeeWhoLikedYouFragment :
      */
     fun showRateCard(sourceEvent: SourceEvent) {
         val state = binding.swlyViewModel
-        val rateCard: RateCardType2.Subscription =
-            if (state != null && memberManager.isSubscribed()) RateCardType2.Upgrade else RateCardType2.Elite
+        val rateCard: RateCardType2.TierBase =
+            if (state != null && memberManager.isSubscribed()) RateCardType2.TierThree else RateCardType2.TierTwo
         rateCard.launch(
             requireContext(),
             SourceOrigin.SEE_WHO_LIKED_YOU,

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.aa.swipe.util
 
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +41,7 @@ object FlowUtil {
         // A null error is ignored entirely, so neither target fails or completes.
         error?.let {
             rx?.onError(it)
-            flow?.closeAsyncWithError2(scope, it)
+            flow?.closeAsyncWithError(scope, it)
         }
     }
 
@@ -49,7 +51,7 @@ object FlowUtil {
     fun <T : Any> emit(
         scope: CoroutineScope,
         rx: Subject<T>?,
-        flow: BroadcastChannel<T>?,
+        flow: BroadcastChannel<in T>?,
         value: T?
     ) {
         // Null values are dropped; the Rx subject receives each value before the flow call is

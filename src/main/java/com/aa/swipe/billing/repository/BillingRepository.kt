@@ -9,18 +9,18 @@ import com.aa.swipe.network.domains.billing.model.SubscriptionsResult
 import com.aa.swipe.network.domains.billing.service.BillingProvisionService
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.android.billingclient.api.Purchase
-import com.aa.swipe.model.ProductType
+import billing.types.ProductTypeCode
 
 /**
  * Passes each BillingProvisionService result back unchanged; this class only maps arguments into
  * request bodies.
  */
 class BillingRepository(private val billingService: BillingProvisionService) {
-    suspend fun getPaymentMethods(): ApiResponse<PaymentMethods> = billingService.getPaymentMethods()
+    suspend fun getPaymentMethods(): ApiResponse<PaymentMethods?> = billingService.getPaymentMethods()
 
-    suspend fun getSubscriptionSummary(): ApiResponse<SubscriptionSummary> = billingService.getSubscriptionsSummary()
+    suspend fun getSubscriptionSummary(): ApiResponse<SubscriptionSummary?> = billingService.getSubscriptionsSummary()
 
-    suspend fun getSubscriptions(): ApiResponse<SubscriptionsResult> = billingService.getSubscriptions()
+    suspend fun getSubscriptions(): ApiResponse<SubscriptionsResult?> = billingService.getSubscriptions()
 
     /**
      * description and productId are both set from the first entry of purchase.products. An empty list
@@ -30,24 +30,24 @@ class BillingRepository(private val billingService: BillingProvisionService) {
         purchase: Purchase,
         appRateCardKey: Int?,
         rateCardRefId: String?,
-        productType: ProductType,
+        productType: ProductTypeCode,
         promoId: String?,
-    ): ApiResponse<ProvisionGooglePlayPurchasePostResponse> = billingService.provisionGooglePlayPurchase(
+    ): ApiResponse<ProvisionGooglePlayPurchasePostResponse?> = billingService.provisionGooglePlayPurchase(
         ProvisionGooglePlayPurchaseGooglePlayProvisionRequest(
             obfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId,
             orderId = purchase.orderId,
             packageName = purchase.packageName,
-            description = purchase.products.firstOrNull(),
+            sku = purchase.products.firstOrNull(),
             productId = purchase.products.firstOrNull(),
             purchaseToken = purchase.purchaseToken,
             signature = purchase.signature,
             purchaseTime = purchase.purchaseTime,
-            quantity = purchase.quantity,
-            isRenewalRequest = purchase.isAutoRenewing,
-            isAcknowledged = purchase.isAcknowledged,
+            purchaseState = purchase.purchaseState,
+            autoRenewing = purchase.isAutoRenewing,
+            acknowledged = purchase.isAcknowledged,
             appRateCardKey = appRateCardKey,
             rateCardRefId = rateCardRefId,
-            productType = productType.value,
+            provisionProductType = productType.value,
             promoId = promoId,
         ),
     )

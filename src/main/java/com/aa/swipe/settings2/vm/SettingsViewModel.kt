@@ -500,7 +500,7 @@ class SettingsViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is SettingsAction.TierThreeCtaClicked ->
-                dispatchCommand(SettingsCommand.LaunchThirdTierRateCard(RateCardType2.TierThree.rateCardConfig().sourceEvent()))
+                dispatchCommand(SettingsCommand.LaunchThirdTierRateCard(RateCardType2.TierThree.tierType.sourceEvent))
             is SettingsAction.EliteCtaClicked ->
                 dispatchCommand(SettingsCommand.LaunchEliteRateCard(SourceEvent.ELITE_CTA))
             is SettingsAction.PremiumCtaClicked ->

@@ -234,32 +234,32 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                 is AccountCommand2.ShowLikeRateCard -> launchLikeRateCard(context, rateCardResultLauncher)
 
                 is AccountCommand2.ShowPremiumRateCard -> {
-                    RateCardType2.Premium.launch(
+                    RateCardType2.TierOne.launch(
                         context = context,
-                        origin = SourceOrigin.ACCOUNT,
-                        source = SourceEvent.PREMIUM_CTA,
-                        linkTypeList = command.offerTypes,
+                        sourceOrigin = SourceOrigin.ACCOUNT,
+                        sourceEvent = SourceEvent.PREMIUM_CTA,
+                        offerDetailsType = command.offerTypes,
                     )
                 }
 
                 is AccountCommand2.ShowEliteRateCard -> {
-                    RateCardType2.Elite.launch(
+                    RateCardType2.TierTwo.launch(
                         context = context,
-                        origin = SourceOrigin.ACCOUNT,
-                        source = SourceEvent.ELITE_CTA,
-                        linkTypeList = command.offerTypes,
+                        sourceOrigin = SourceOrigin.ACCOUNT,
+                        sourceEvent = SourceEvent.ELITE_CTA,
+                        offerDetailsType = command.offerTypes,
                     )
                 }
 
                 is AccountCommand2.ShowUpgradeRateCard -> {
                     // Unlike the Premium and Elite cards, the source event comes from the Upgrade
                     // config rather than a fixed value.
-                    val rateCardType: RateCardType2.SubscriptionType = RateCardType2.Upgrade
+                    val rateCardType: RateCardType2.TierBase = RateCardType2.TierThree
                     rateCardType.launch(
                         context = context,
-                        origin = SourceOrigin.ACCOUNT,
-                        source = rateCardType.config.source,
-                        linkTypeList = command.offerTypes,
+                        sourceOrigin = SourceOrigin.ACCOUNT,
+                        sourceEvent = rateCardType.tierType.sourceEvent,
+                        offerDetailsType = command.offerTypes,
                     )
                 }
 
@@ -422,7 +422,7 @@ private fun rememberRateCardResultLauncher(
 
         // The type string may be null. Any type other than Boost or SuperLike is only logged, and
         // nothing is thrown.
-        when (RateCardType2.fromType(intent.getStringExtra("extraType"))) {
+        when (RateCardType2.fromString(intent.getStringExtra("extraType"))) {
             // Only a Boost reward reaches the view model, through BoostRewardEarned.
             RateCardType2.Boost -> onRateCardDone()
 

@@ -106,7 +106,7 @@ public class ProfileVisibilityViewModel(
   
   private suspend fun showSubscriptions(sourceEvent: SourceEvent) {
     // Tier one takes precedence over tier two. If neither is enabled, the tap does nothing.
-    var tier: RateCardType2.Tier? = if (appConfiguration.tierOneRateCardEnabled().value) RateCardType2.TierOne else null
+    var tier: RateCardType2.TierBase? = if (appConfiguration.tierOneRateCardEnabled().value) RateCardType2.TierOne else null
     if (tier == null) {
       tier = if (appConfiguration.tierTwoRateCardEnabled().value) RateCardType2.TierTwo else null
     }

@@ -14,5 +14,5 @@ public interface GoogleiabfailuresApi {
   @KotlinxSerializationApi
   @POST("/api/googleiabfailures")
   public suspend fun postGoogleiabfailures(@Body
-      request: GoogleIABFailuresPostRequest): Response<Unit>?
+      request: GoogleIABFailuresPostRequest): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.billing.model
 
-import billing.CardProviderType
-import billing.PaymentMethodType
+import billing.types.CardProviderType
+import billing.types.PaymentMethodType
 import kotlinx.serialization.Serializable
 
 /**

@@ -3,8 +3,8 @@ package com.aa.swipe.network.domains.billing.model
 import com.aa.swipe.network.moshi.UTCDateSerializer
 import java.util.Date
 import kotlinx.serialization.Serializable
-import l9.DurationUnitCode
-import l9.PaymentMethodType
+import billing.types.DurationUnitCode
+import billing.types.PaymentMethodType
 
 /**
  * Every field defaults to null, so decoding succeeds when the payload omits any key. The three

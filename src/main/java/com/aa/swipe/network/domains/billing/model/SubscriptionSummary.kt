@@ -4,12 +4,12 @@ import com.aa.swipe.network.moshi.UTCDateSerializer
 import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import l9.SubscriptionState
-import l9.SubscriptionType
+import billing.types.SubscriptionState
+import billing.types.SubscriptionTypeCode
 
 @Serializable
 data class SubscriptionSummary(
-    val subscriptionType: SubscriptionType? = null,
+    val subscriptionType: SubscriptionTypeCode? = null,
     val subscriptionState: SubscriptionState? = null,
     @Serializable(with = UTCDateSerializer::class)
     val endDate: Date? = null,

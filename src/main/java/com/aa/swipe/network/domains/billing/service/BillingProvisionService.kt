@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.billing.service
 
-import billing.FeatureTypeCode
-import billing.PaymentMethodType
+import billing.types.FeatureTypeCode
+import billing.types.PaymentMethodType
 import billing.mapping.toAutoRenewActiveRequest
 import billing.mapping.toGoogleIABFailuresPostRequest
 import billing.mapping.toGooglePlayProvisionRequest
@@ -53,13 +53,11 @@ class BillingProvisionService(
      * provisioning leave it at the executeCall default.
      */
     suspend fun postGooglePlayIabFailures(request: GooglePlayIABFailuresPostRequest): ApiResponse<Unit> =
-        executeCall(requiresAuth = true) {
+        executeCall {
             googleiabfailuresApi.get().postGoogleiabfailures(request.toGoogleIABFailuresPostRequest())
         }
 
-    suspend fun updateAutoRenewStatus(acctDtlId: Int?, enabled: Boolean): ApiResponse<Unit> = executeCall(
-        requiresAuth = true,
-    ) {
+    suspend fun updateAutoRenewStatus(acctDtlId: Int?, enabled: Boolean): ApiResponse<Unit> = executeCall {
         // A null acctDtlId is passed through unchanged.
         subscriptionsIsAutoRenewActiveApi.get().putSubscriptionsIsAutoRenewActive(
             acctDtlId,
