@@ -30,7 +30,7 @@ import com.aa.swipe.network.domains.interactions.model.MessageType
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.OnlineStatus
 import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.reactions.repository.ReactionsRepository
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.elvodex.util.AnalyticsTracker
@@ -51,7 +51,7 @@ import java.util.Date
 class ConversationViewModel(
     private val context: Context,
     private val interactionsRepo: InteractionsRepository,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val offensivePhrasesManager: OffensivePhrasesManager,
     private val appConfiguration: AppPreferences,
     private val readReceiptVisibilityCheckFacade: ReadReceiptBannerPolicy,
@@ -145,7 +145,7 @@ class ConversationViewModel(
 
         // check for verification
         val response = profileRepo.fetchUser(userId)
-        val userResult = response.body()
+        val userResult = response.data
         // A failed fetch or an empty body is treated as not verified.
         val isVerified = userResult?.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED
 
@@ -154,7 +154,7 @@ class ConversationViewModel(
             mutualIntent == InteractionIntent.Dating.value -> {
                 // The heart only shows for a Dating intent, and only when the Social search mode
                 // is available and the inbox feature is off.
-                if (swipePlusEnabled && !inboxFeatureProvider.isEnabled()) heartVisibility = View.VISIBLE
+                if (swipePlusEnabled && !inboxFeatureProvider.isDramerenVisible()) heartVisibility = View.VISIBLE
                 backgroundResource = R.drawable.chat_nav_bar_background_heart
             }
             mutualIntent == InteractionIntent.Social.value -> {
@@ -285,17 +285,17 @@ class ConversationViewModel(
                 // asks for the same page again. For example, if page 2 fails, pageIndex returns to
                 // 1 and the next call requests page 2 again.
                 val result = getConversationUseCase.loadConversation(userId, pageIndex, NUM_MESSAGES)
-                if (!result.isSuccessful()) {
+                if (!result.isSuccessful) {
                     pageIndex -= 1
                     isFetchingMessages = false
                     return@launch
                 }
-                val data = result.body()
+                val data = result.data
                 if (mutualIntent == null) {
                     // mutualIntent is only filled when still null. It comes from the conversation
                     // first, then the first available search mode, then the default mode.
                     mutualIntent = data?.mutualIntent ?: appConfiguration.searchModes.value.firstOrNull()?.value
-                        ?: SearchMode.defaultMode().value
+                        ?: SearchMode.getDefault().value
                 }
 
                 loadConversationDetails(data)
@@ -305,7 +305,7 @@ class ConversationViewModel(
                         dispatchCommand(ConversationCommand.AddMessages(messages))
                     } else {
                         dispatchCommand(ConversationCommand.LoadMessages(messages))
-                        earlyEngagementFacade.onConversationLoaded(userId, messages.toChatTurns())
+                        earlyEngagementFacade.recordTurns(userId, messages.toChatTurns())
                     }
                 }
 
@@ -372,10 +372,10 @@ class ConversationViewModel(
             reactions = reactionsRepository.getReactions()
             // The selfie status is fetched here only when isVerificationEnabled() returns false.
             // The state is not republished here, so the value appears on the next rebuild.
-            val verificationEnabled = AppBehaviorAccessor.getAppBehavior2().isVerificationEnabled()
+            val verificationEnabled = AppBehaviorAccessor.appBehavior.selfieVerificationEnabled
             if (!verificationEnabled) {
                 val response = profileRepo.fetchUser(userId)
-                val userResult = response.body()
+                val userResult = response.data
                 val isVerified =
                     userResult?.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED
                 selfieVerifiedVisibility = if (isVerified) View.VISIBLE else View.GONE
@@ -400,9 +400,9 @@ class ConversationViewModel(
             // The result is only logged, and a failure is not retried.
             val result = interactionsRepo.markProfileViewed(userId, Date())
             if (result?.isSuccessful == true) {
-                Logger.log(logTag, "Marked conversation as viewed successfully")
+                Logger.log(TAG, "Marked conversation as viewed successfully")
             } else {
-                Logger.log(logTag, "Failed to mark conversation as viewed")
+                Logger.log(TAG, "Failed to mark conversation as viewed")
             }
         }
     }
@@ -415,14 +415,13 @@ class ConversationViewModel(
         viewModelScope.launch {
             val sendMessageDto =
                 SendMessageDto(
-                    userId = userId,
-                    message = sentMessageValue,
-                    messageOriginType = MessageOriginType.Conversation,
+                    recipientUserId = userId,
+                    content = sentMessageValue,
+                    featureOrigin = MessageOriginType.Conversation,
                     messageType = MessageType.Message,
-                    isEffectAttached = false,
-                    isInteractiveSticker = false,
-                    interactiveStickerType = null,
-                    interactiveStickerTitle = "",
+                    deleteReceivedLike = false,
+                    useFreeMessage = false,
+                    contextTrackingId = "",
                 )
             val result = interactionsRepo.sendMessage(sendMessageDto)
             if (result?.isSuccessful == true && result.data != null) {
@@ -484,13 +483,17 @@ class ConversationViewModel(
                 Connection(
                     userId = userId,
                     handle = username,
-                    photoUri = null,
+                    primaryPhotoUri = null,
+                    primaryPhotoUriType = PhotoUriType.Universal.value,
                     age = -1,
-                    lastMessage = null,
-                    isOnline = OnlineStatus.ONLINE,
-                    lastActive = null,
-                    isBeingInteractedWith = true,
-                    isMutual = true,
+                    messageText = null,
+                    onlineStatus = OnlineStatus.ONLINE,
+                    latestInteractionDate = null,
+                    isFromTopSpot = null,
+                    hasSentOrReceivedMessage = true,
+                    isMatchActive = true,
+                    canSendMessage = true,
+                    canSendUserLike = false,
                     mutualIntent = InteractionIntent.fromValue(mutualIntent),
                 )
             dispatchCommand(ConversationCommand.ShowConnectionOptionsDialog(connection))

@@ -6,6 +6,7 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -45,16 +46,16 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.user.report.ReportActionType
-import com.aa.swipe.user.report.ReportDialog
+import com.aa.swipe.user.report.RacConfirmationDialog
 import com.aa.swipe.user.report.ReportDialogV2
 import com.aa.swipe.v3.common.ui.util.rememberBottomBarScrollConnection
 import com.aa.swipe.v3.design.components.ScreenHeader
-import com.elvodex.v3.design.components.actionrow.ActionRowCoordinator
+import com.elvodex.v3.design.components.actionrow.SwipeCoordinator
 import com.elvodex.v3.design.components.actionrow.ActionRowType
 import com.elvodex.v3.design.components.actionrow.ConnectionRowFeaturedImage
 import com.elvodex.v3.design.components.actionrow.NewMatchRowV2
-import com.elvodex.v3.design.components.actionrow.rememberActionRowCoordinator
-import com.aa.swipe.v3.design.components.profile.scaffold.CollapsingHeaderScaffold
+import com.elvodex.v3.design.components.actionrow.rememberSwipeToRevealCoordinator
+import com.aa.swipe.v3.design.components.profile.scaffold.ParallaxHeaderScaffold
 import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
 import com.aa.swipe.v3.discovery.presentation.components.TabEmptyScreen
 import com.airbnb.lottie.LottieComposition
@@ -63,13 +64,13 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dispatch.ActionDispatcher
-import header.ConnectionSectionStyle
-import app.renvevan.RenveVan
+import app.renvevan.RenveVanDefaults
+import app.renvevan.InboxSectionHeader
 import inbox.InboxSectionModel
 import inbox.InboxSectionType
-import text.SwipeText
+import components.AppText
 import app.design.tokens.DesignTokens
-import theme.TextStyles
+import app.design.tokens.TypographyBodyTokens
 
 /**
  * Inbox screen.
@@ -91,7 +92,7 @@ fun InboxScreen(
     // Only attached in the expanded-header branch, so the collapsed Column layout does not drive
     // the bottom bar.
     val bottomBarScrollConnection =
-        rememberBottomBarScrollConnection(lazyListState = lazyListState)
+        rememberBottomBarScrollConnection(lazyListState)
 
     // Only the body crossfades. The dialogs below sit outside it, so they show over any view
     // state.
@@ -103,20 +104,20 @@ fun InboxScreen(
             when (viewState) {
             InboxState.ViewState.Loading -> {
                 InboxLoadingLayout(
-                    visible = state.showExpandedHeader,
+                    visible = state.phoenixPhase1Enabled,
                 )
             }
 
             InboxState.ViewState.Error -> {
                 InboxFullScreenLayout(
-                    visible = state.showExpandedHeader,
+                    visible = state.phoenixPhase1Enabled,
                 ) {
                     // Retrying from the error screen confirms with a haptic before dispatching.
                     // The empty-state buttons dispatch without one.
                     TabEmptyScreen(
-                        state = DiscoveryState.Error,
-                        onDiscoverMembers = {
-                            haptic.performHapticFeedback(HapticFeedbackType.Confirm)
+                        emptyState = DiscoveryState.Error,
+                        onAction = {
+                            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                             dispatcher.dispatch(InboxAction.RetryFromError)
                         },
                     )
@@ -125,7 +126,7 @@ fun InboxScreen(
 
             InboxState.ViewState.Empty -> {
                 InboxEmptyStateLayout(
-                    visible = state.showExpandedHeader,
+                    visible = state.phoenixPhase1Enabled,
                     showDiscoverCta = state.showDiscoverCta,
                     showEliteCta = state.showEliteCta,
                     onDiscoverClicked = { dispatcher.dispatch(InboxAction.DiscoverMembersClicked) },
@@ -134,7 +135,7 @@ fun InboxScreen(
             }
 
             InboxState.ViewState.Content -> {
-                val coordinator = rememberActionRowCoordinator()
+                val coordinator = rememberSwipeToRevealCoordinator()
                 // Local to the Content branch, so it starts as false each time Content is entered.
                 // It only ever becomes true through the expanded header's SideEffect. In the
                 // Column branch it stays false and sticky headers never draw a divider.
@@ -145,7 +146,11 @@ fun InboxScreen(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = padding
                     ) {
-                        state.sections.forEach { (sectionType, section) ->
+                        listOf(
+                            InboxSectionType.YOUR_TURN to state.yourTurn,
+                            InboxSectionType.THEIR_TURN to state.theirTurn,
+                            InboxSectionType.HIDDEN to state.hidden,
+                        ).forEach { (sectionType, section) ->
                             connectionSection(
                                 sectionType = sectionType,
                                 section = section,
@@ -157,21 +162,21 @@ fun InboxScreen(
                         }
                     }
                 }
-                if (state.showExpandedHeader) {
+                if (state.phoenixPhase1Enabled) {
                     // The expanded header reports its collapsed state through SideEffect, so
                     // isHeaderPinned is written only after a composition has been applied, not
                     // while composing.
-                    CollapsingHeaderScaffold(
-                        lazyListState = lazyListState,
+                    ParallaxHeaderScaffold(
+                        listState = lazyListState,
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(DesignTokens.Colors.sliderBackground.color)
+                            .background(DesignTokens.Color.background.color)
                             .nestedScroll(bottomBarScrollConnection),
-                        pinnedHeader = { isPinned -> PinnedHeader(visible = isPinned) },
-                        expandedHeader = { isCollapsed ->
-                            SideEffect { isHeaderPinned = isCollapsed }
-                            ExpandedHeader(visible = !isCollapsed)
+                        pinnedHeader = { isPinned ->
+                            SideEffect { isHeaderPinned = isPinned }
+                            PinnedHeader(visible = isPinned)
                         },
+                        expandedHeader = { ExpandedHeader(visible = true) },
                         content = content
                     )
                 } else {
@@ -180,7 +185,7 @@ fun InboxScreen(
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
-                            .background(DesignTokens.Colors.sliderBackground.color)
+                            .background(DesignTokens.Color.background.color)
                     ) {
                         // Always the collapsed form, since this branch has no collapsing
                         // behaviour.
@@ -194,24 +199,24 @@ fun InboxScreen(
     }
 
     // Report dialog
-    state.reportTarget?.let { dialog ->
-        ReportDialog(
-            user = dialog.name,
-            type = ReportActionType.REPORT,
-            onContinue = { dispatcher.dispatch(InboxAction.ReportDismissed) },
-            onBack = { dispatcher.dispatch(InboxAction.ReportClicked) }
+    state.blockBeforeReportUser?.let { dialog ->
+        RacConfirmationDialog(
+            username = dialog.username,
+            actionType = ReportActionType.REPORT,
+            onDismissed = { dispatcher.dispatch(InboxAction.ReportDismissed) },
+            onConfirmed = { dispatcher.dispatch(InboxAction.ReportClicked(dialog)) }
         )
     }
 
     // Report concern dialog
-    state.reportConcernTarget?.let { user ->
+    state.reportingUser?.let { user ->
         SwipeTheme {
             ReportDialogV2(
                 user.userId,
-                onBlockFirst = {
-                    dispatcher.dispatch(InboxAction.BlockBeforeReportConfirmed)
+                onDismissed = {
+                    dispatcher.dispatch(InboxAction.BlockBeforeReportDismissed)
                 },
-                onContinueReport = { concern ->
+                onReportSubmitted = { concern ->
                     dispatcher.dispatch(
                         InboxAction.ReportSubmitted(user.userId, concern)
                     )
@@ -221,22 +226,22 @@ fun InboxScreen(
     }
 
     // Block dialog
-    state.blockTarget?.let { dialog ->
-        ReportDialog(
-            user = dialog.name,
-            type = ReportActionType.BLOCK,
-            onContinue = { dispatcher.dispatch(InboxAction.BlockDismissed) },
-            onBack = { dispatcher.dispatch(InboxAction.BlockConfirmed(dialog.userId)) }
+    state.blockingUser?.let { dialog ->
+        RacConfirmationDialog(
+            username = dialog.username,
+            actionType = ReportActionType.BLOCK,
+            onDismissed = { dispatcher.dispatch(InboxAction.BlockDismissed) },
+            onConfirmed = { dispatcher.dispatch(InboxAction.BlockConfirmed(dialog.userId)) }
         )
     }
 
     // Unmatch dialog
-    state.unmatchTarget?.let { dialog ->
-        ReportDialog(
-            user = dialog.name,
-            type = ReportActionType.UNMATCH,
-            onContinue = { dispatcher.dispatch(InboxAction.UnmatchDismissed) },
-            onBack = { dispatcher.dispatch(InboxAction.UnmatchConfirmed(dialog.userId)) }
+    state.unmatchingUser?.let { dialog ->
+        RacConfirmationDialog(
+            username = dialog.username,
+            actionType = ReportActionType.UNMATCH,
+            onDismissed = { dispatcher.dispatch(InboxAction.UnmatchDismissed) },
+            onConfirmed = { dispatcher.dispatch(InboxAction.UnmatchConfirmed(dialog.userId)) }
         )
     }
 }
@@ -250,7 +255,7 @@ private fun InboxLoadingLayout(
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.inbox_loading))
 
     Column(
-        modifier = modifier.background(DesignTokens.Colors.sliderBackground.color)
+        modifier = modifier.background(DesignTokens.Color.background.color)
     ) {
         ExpandedHeader(visible = visible)
         LottieAnimation(
@@ -283,10 +288,10 @@ private fun ViewMoreButton(onClick: () -> Unit) {
             .padding(vertical = 12.dp),
         contentAlignment = Alignment.Center
     ) {
-        SwipeText(
+        AppText(
             text = stringResource(R.string.inbox_view_more),
-            color = DesignTokens.Colors.Accent.textLink,
-            style = TextStyles.body
+            color = DesignTokens.Color.action,
+            style = TypographyBodyTokens.md
         )
     }
 }
@@ -340,14 +345,14 @@ private fun ViewMoreErrorRow(onRetry: () -> Unit) {
             painter = painterResource(android.R.drawable.ic_dialog_alert),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = DesignTokens.Colors.textError.color
+            tint = DesignTokens.Color.error.color
         )
-        SwipeText(
+        AppText(
             text = stringResource(R.string.inbox_view_more_error),
-            color = DesignTokens.Colors.textError,
-            style = TextStyles.body
+            color = DesignTokens.Color.error,
+            style = TypographyBodyTokens.md
         )
-        SwipeText(
+        AppText(
             text = stringResource(R.string.inbox_retry),
             modifier = Modifier.clickable {
                 // This click plays its own haptic and then calls onRetry. The retry handler passed
@@ -355,9 +360,8 @@ private fun ViewMoreErrorRow(onRetry: () -> Unit) {
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 onRetry()
             },
-            color = DesignTokens.Colors.textError,
-            style = TextStyles.body,
-            textDecoration = TextDecoration.Underline
+            color = DesignTokens.Color.error,
+            style = TypographyBodyTokens.md.copy(textDecoration = TextDecoration.Underline)
         )
     }
 }
@@ -366,11 +370,12 @@ private fun ViewMoreErrorRow(onRetry: () -> Unit) {
  * Adds one inbox section: a sticky header, a skeleton while loading,
  * the connection rows when expanded and a view-more footer.
  */
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.connectionSection(
     sectionType: InboxSectionType,
     section: InboxSectionModel,
     dispatcher: ActionDispatcher,
-    coordinator: ActionRowCoordinator,
+    coordinator: SwipeCoordinator,
     haptic: HapticFeedback,
     isHeaderPinned: Boolean = false,
 ) {
@@ -380,21 +385,20 @@ private fun LazyListScope.connectionSection(
     stickyHeader(
         key = "${sectionType.name}_header"
     ) {
-        Column(modifier = Modifier.background(DesignTokens.Colors.sliderBackground.color)) {
+        Column(modifier = Modifier.background(DesignTokens.Color.background.color)) {
             // Show divider when pinned to header over scrolling content
             if (isHeaderPinned) {
                 HorizontalDivider(
-                    color = DesignTokens.Colors.Accent.strokeSecondary.color
+                    color = DesignTokens.Color.Surface.border.color
                 )
             }
             // The title carries the total, e.g. "Matches (12)". The bar is marked empty only when
             // totalCount is 0, even if items are still being loaded.
-            RenveVan(
-                ConnectionSectionStyle,
-                title = "${section.title} (${section.totalCount})",
-                isExpanded = section.isExpanded,
-                isEmpty = section.totalCount == 0,
-                onToggle = {
+            RenveVanDefaults.InboxSectionHeader(
+                header = "${section.title} (${section.totalCount})",
+                expanded = section.isExpanded,
+                chevronHidden = section.totalCount == 0,
+                onClick = {
                     if (section.items.isNotEmpty()) {
                         // Haptics only fire when there are rows to reveal or hide. The toggle is
                         // dispatched either way.
@@ -402,15 +406,15 @@ private fun LazyListScope.connectionSection(
                     }
                     dispatcher.dispatch(InboxAction.ToggleSection(sectionType))
                 },
-                subtext = section.subtext ?: ""
+                subtitle = section.subtext ?: ""
             )
         }
     }
 
     // The inner check alone decides this, so the skeleton shows whenever the section is loading,
     // even when it is collapsed.
-    if (section.isExpanded || section.isLoading) {
-        if (section.isLoading) {
+    if (section.isExpanded || section.isLoadingSection) {
+        if (section.isLoadingSection) {
             item(
                 key = "${sectionType.name}_skeleton",
                 contentType = "section_skeleton"
@@ -426,7 +430,7 @@ private fun LazyListScope.connectionSection(
 
     // Rows need expanded and not loading, so the skeleton and the rows never show at the same
     // time.
-    if (section.isExpanded && !section.isLoading) {
+    if (section.isExpanded && !section.isLoadingSection) {
         items(
             section.items,
             key = { item ->
@@ -439,28 +443,28 @@ private fun LazyListScope.connectionSection(
             // when items are distinct. It feeds both the last-row check and ConnectionClicked.
             val index = section.items.indexOf(item)
             val isLastRow = index == section.items.lastIndex
-            val hasFooter = section.hasMore || section.isLoadingMore || section.hasLoadMoreError
+            val hasFooter = section.hasMore || section.isLoadingSectionMore || section.loadMoreError
             // The last row drops its divider only when a footer follows it. With 3 items and
             // hasMore set, row 2 has no divider. With no footer, every row keeps one.
             val showDivider = !(isLastRow && hasFooter)
             // A null photo URL becomes an empty string here and in both row composables.
             val connectionModel = InboxConnectionModel(
                 item.userId,
-                item.displayName,
-                item.photoUrl ?: "",
-                item.age,
-                item.location,
-                item.lastActive,
-                item.matchedAt,
-                item.isOnline
+                item.name,
+                item.avatarUrl ?: "",
+                item.thumbType,
+                item.mutualIntent,
+                item.matchValue,
+                item.hasContextualMessage,
+                item.isDramerenModeActive
             )
-            // Profile, select and unmatch actions carry only the id and display name.
-            val targetUser = InboxUserModel(item.userId, item.displayName)
-            val onProfile: () -> Unit = {
-                dispatcher.dispatch(InboxAction.ProfileClicked(targetUser))
+            // Report, block and unmatch actions carry only the id and display name.
+            val targetUser = InboxUserModel(item.userId, item.name)
+            val onReport: () -> Unit = {
+                dispatcher.dispatch(InboxAction.ReportClicked(targetUser))
             }
-            val onSelect: () -> Unit = {
-                dispatcher.dispatch(InboxAction.SelectClicked(targetUser))
+            val onBlock: () -> Unit = {
+                dispatcher.dispatch(InboxAction.BlockClicked(targetUser))
             }
             val onUnMatch: () -> Unit = {
                 dispatcher.dispatch(InboxAction.UnmatchClicked(targetUser))
@@ -468,7 +472,7 @@ private fun LazyListScope.connectionSection(
             // The tap carries the row index and section, so the handler can tell where the
             // connection sits.
             val onTap: () -> Unit = {
-                haptic.performHapticFeedback(HapticFeedbackType.Confirm)
+                haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                 dispatcher.dispatch(InboxAction.ConnectionClicked(connectionModel, sectionType, index))
             }
             // animateItem relies on the stable keys above. Rows fade in over 220 ms and out over
@@ -482,42 +486,42 @@ private fun LazyListScope.connectionSection(
             ) {
                 // New-match rows are not passed hasUnread. Only the featured-image row shows
                 // unread state.
-                if (item.isNewMatch) {
+                if (item.isStartChat) {
                     NewMatchRowV2(
                         ActionRowType.Connection,
-                        item.photoUrl ?: "",
-                        item.displayName,
-                        item.subtitle,
+                        item.avatarUrl ?: "",
+                        item.name,
+                        item.message,
                         onTap,
-                        onProfile,
-                        onSelect,
+                        onReport,
+                        onBlock,
                         onUnMatch,
-                        badge = item.badge,
+                        badge = item.avatarBadge,
                         isVerified = item.isVerified,
                         isOnline = item.isOnline,
                         isHidden = sectionType == InboxSectionType.HIDDEN,
                         showDivider = showDivider,
                         coordinator = coordinator,
-                        timestamp = item.timestamp
+                        timestamp = item.dramerenExpiresTimer
                     )
 
                 } else {
                     ConnectionRowFeaturedImage(
                         ActionRowType.Connection,
-                        item.photoUrl ?: "",
-                        item.displayName,
-                        item.subtitle,
-                        item.hasUnread,
+                        item.avatarUrl ?: "",
+                        item.name,
+                        item.message,
+                        item.isUnread,
                         onTap,
-                        onProfile,
-                        onSelect,
+                        onReport,
+                        onBlock,
                         onUnMatch,
-                        badge = item.badge,
+                        badge = item.avatarBadge,
                         isOnline = item.isOnline,
                         isVerified = item.isVerified,
                         showDivider = showDivider,
                         coordinator = coordinator,
-                        timestamp = item.timestamp
+                        timestamp = item.dramerenExpiresTimer
                     )
                 }
             }
@@ -534,7 +538,7 @@ private fun LazyListScope.connectionSection(
         // instead of being inserted or removed. The condition is the same footer test used for row
         // dividers, plus isExpanded.
         AnimatedVisibility(
-            visible = section.isExpanded && (section.hasMore || section.isLoadingMore || section.hasLoadMoreError),
+            visible = section.isExpanded && (section.hasMore || section.isLoadingSectionMore || section.loadMoreError),
             enter = fadeIn(tween(180)),
             exit = fadeOut(tween(150))
         ) {
@@ -542,7 +546,7 @@ private fun LazyListScope.connectionSection(
             // Keyed on the (error, loading) pair. Error wins over loading, so (true, true) shows
             // the error row. Only (false, false) shows the view-more button.
             Crossfade(
-                targetState = section.hasLoadMoreError to section.isLoadingMore,
+                targetState = section.loadMoreError to section.isLoadingSectionMore,
                 animationSpec = tween(200),
                 label = "view_more_crossfade"
             ) { (hasError, isLoading) ->
@@ -552,7 +556,7 @@ private fun LazyListScope.connectionSection(
                             haptic.performHapticFeedback(
                                 HapticFeedbackType.TextHandleMove
                             )
-                            dispatcher.dispatch(InboxAction.RetryViewMore(sectionType))
+                            dispatcher.dispatch(InboxAction.RetrySection(sectionType))
                         }
                     )
                     isLoading -> ViewMoreLoadingRow()
@@ -599,12 +603,12 @@ private fun InboxEmptyStateLayout(
             // The empty inbox reuses the discovery error state. The two flags decide which
             // call-to-action buttons appear.
             TabEmptyScreen(
-                state = DiscoveryState.ErrorState(
-                    showDiscoverCta = showDiscoverCta,
-                    showEliteCta = showEliteCta
+                emptyState = DiscoveryState.TwoButtonState(
+                    showPrimaryButton = showDiscoverCta,
+                    showSecondaryButton = showEliteCta
                 ),
-                onDiscoverMembers = onDiscoverClicked,
-                onUpgradeToElite = onEliteClicked
+                onAction = onDiscoverClicked,
+                onPrimaryAction = onEliteClicked
             )
         }
 }
@@ -619,7 +623,7 @@ private fun InboxFullScreenLayout(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(DesignTokens.Colors.sliderBackground.color)
+            .background(DesignTokens.Color.background.color)
     ) {
         ExpandedHeader(visible = visible)
         // Takes the height left under the header and centres the content in it.
