@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import app.conversation.model.MessageStatus
 import app.messaging.LocalMessagingConfiguration
-import app.messaging.MessageStatusSlotConfiguration
+import app.messaging.MessagingMessageStatusSlotConfiguration
 import app.messaging.MessagingConfiguration
 import app.messaging.MessagingDismissibleContentConfiguration
 import app.messaging.MessagingHeaderTitleBadgeConfiguration
@@ -321,7 +321,7 @@ private fun MessagesRouteContent(
 
     // The custom icon replaces the default only for SENT messages while the icon flag is on; every
     // other case keeps the default rendering.
-    val readReceiptIconSlotConfig = MessageStatusSlotConfiguration { status, renderDefault, modifier ->
+    val readReceiptIconSlotConfig = MessagingMessageStatusSlotConfiguration { status, renderDefault, modifier ->
         if (bannerState.isReadReceiptIconVisible && status == MessageStatus.SENT) {
             Image(
                 painter = painterResource(2131232080),
@@ -342,7 +342,7 @@ private fun MessagesRouteContent(
     // is rebuilt on each recomposition.
     val messagingConfiguration = object : MessagingConfiguration by baseConfiguration {
         override val menuItems: ImmutableList<MessagingMenuItem> = overflowItems
-        override val subtitleConfiguration: MessageStatusSlotConfiguration = readReceiptIconSlotConfig
+        override val subtitleConfiguration: MessagingMessageStatusSlotConfiguration = readReceiptIconSlotConfig
         override val toastConfiguration: MessagingToastConfiguration = headerAdSlotConfig
         override val dismissibleContent: MessagingDismissibleContentConfiguration = readReceiptSlotConfig
     }

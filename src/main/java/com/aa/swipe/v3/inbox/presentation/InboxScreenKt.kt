@@ -443,7 +443,7 @@ private fun LazyListScope.connectionSection(
             // when items are distinct. It feeds both the last-row check and ConnectionClicked.
             val index = section.items.indexOf(item)
             val isLastRow = index == section.items.lastIndex
-            val hasFooter = section.hasMore || section.isLoadingSectionMore || section.loadMoreError
+            val hasFooter = section.hasMore || section.isLoadingMore || section.loadMoreError
             // The last row drops its divider only when a footer follows it. With 3 items and
             // hasMore set, row 2 has no divider. With no footer, every row keeps one.
             val showDivider = !(isLastRow && hasFooter)
@@ -538,7 +538,7 @@ private fun LazyListScope.connectionSection(
         // instead of being inserted or removed. The condition is the same footer test used for row
         // dividers, plus isExpanded.
         AnimatedVisibility(
-            visible = section.isExpanded && (section.hasMore || section.isLoadingSectionMore || section.loadMoreError),
+            visible = section.isExpanded && (section.hasMore || section.isLoadingMore || section.loadMoreError),
             enter = fadeIn(tween(180)),
             exit = fadeOut(tween(150))
         ) {
@@ -546,7 +546,7 @@ private fun LazyListScope.connectionSection(
             // Keyed on the (error, loading) pair. Error wins over loading, so (true, true) shows
             // the error row. Only (false, false) shows the view-more button.
             Crossfade(
-                targetState = section.loadMoreError to section.isLoadingSectionMore,
+                targetState = section.loadMoreError to section.isLoadingMore,
                 animationSpec = tween(200),
                 label = "view_more_crossfade"
             ) { (hasError, isLoading) ->
