@@ -15,6 +15,7 @@ import design.tokens.TypographyTokens
  * gets the interfaces' own fallbacks.
  */
 val LocalColorTokens: ProvidableCompositionLocal<ColorTokens> = staticCompositionLocalOf { object : ColorTokens {} }
+val LocalDarkColorTokens: ProvidableCompositionLocal<ColorTokens> = staticCompositionLocalOf { object : ColorTokens {} }
 val LocalTypographyTokens: ProvidableCompositionLocal<TypographyTokens> = staticCompositionLocalOf { object : TypographyTokens {} }
 val LocalSpacingTokens: ProvidableCompositionLocal<SpacingTokens> = staticCompositionLocalOf { object : SpacingTokens {} }
 val LocalSizingTokens: ProvidableCompositionLocal<SizingTokens> = staticCompositionLocalOf { object : SizingTokens {} }

@@ -5,20 +5,16 @@ import androidx.compose.ui.graphics.Color
 import app.tokens.BorderStyle
 import app.tokens.BorderToken
 import app.tokens.BorderWidthToken
-import design.tokens.BorderTokenSet
 
 /**
  * Every border here passes dark = null, so none of them sets its own dark-mode color.
  */
-object BorderTokens: BorderTokenSet {
+object BorderTokens: design.tokens.BorderTokens {
     override val compTileNewBorder: BorderToken
         @Composable get() {
         return BorderToken(
-            app.tokens.ColorToken(
-                light = Color(0xFFFF776E),
-                dark = null
-            ), BorderWidthToken(
-                default = 2f
+            app.tokens.ColorToken(Color(0xFFFF776E)), BorderWidthToken(
+                2f
             ), BorderStyle.SOLID
         )
 
@@ -26,10 +22,7 @@ object BorderTokens: BorderTokenSet {
     override val compContentImageBorderMedia: BorderToken
         @Composable get() {
         return BorderToken(
-            app.tokens.ColorToken(
-                light = Color(0x8C0F0F0F),
-                dark = null
-            ), BorderWidthToken(default = 1f),
+            app.tokens.ColorToken(Color(0x8C0F0F0F)), BorderWidthToken(1f),
             BorderStyle.SOLID
         )
 
@@ -37,10 +30,7 @@ object BorderTokens: BorderTokenSet {
     override val compBlockPostBorder: BorderToken
         @Composable get() {
         return BorderToken(
-            app.tokens.ColorToken(
-                light = Color(0x400F0F0F),
-                dark = null
-            ), BorderWidthToken(default = 1f),
+            app.tokens.ColorToken(Color(0x400F0F0F)), BorderWidthToken(1f),
             BorderStyle.SOLID
         )
 
@@ -48,10 +38,7 @@ object BorderTokens: BorderTokenSet {
     override val compContentTextOnlyBorder: BorderToken
         @Composable get() {
         return BorderToken(
-            app.tokens.ColorToken(
-                light = Color(0x8C0F0F0F),
-                dark = null
-            ), BorderWidthToken(default = 1f),
+            app.tokens.ColorToken(Color(0x8C0F0F0F)), BorderWidthToken(1f),
             BorderStyle.SOLID
         )
 
@@ -59,10 +46,7 @@ object BorderTokens: BorderTokenSet {
     override val compInputBarBorderTop: BorderToken
         @Composable get() {
         return BorderToken(
-            app.tokens.ColorToken(
-                light = Color(0x400F0F0F),
-                dark = null
-            ), BorderWidthToken(default = 1f),
+            app.tokens.ColorToken(Color(0x400F0F0F)), BorderWidthToken(1f),
             BorderStyle.SOLID
         )
 

@@ -271,8 +271,8 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorMbmVerticalGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0xFFC7C8E7)
                         ).color,
@@ -280,7 +280,7 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFFE3E3F3)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -315,8 +315,8 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorLikeAlcVerticalGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0xFF5AAAC0)
                         ).color,
@@ -324,7 +324,7 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFF7BBBCD)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -359,8 +359,8 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorChallengeGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0xFFA33709)
                         ).color,
@@ -371,15 +371,15 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFF35788A)
                         ).color
                     ),
-                    159
+                    angle = 159
                 )
             )
 
     override val modeColorBoostVerticalGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0xFFB078E7)
                         ).color,
@@ -387,7 +387,7 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFFC39AED)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -397,8 +397,8 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorOnboardingBackground: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0xFF0F0F0F)
                         ).color,
@@ -406,7 +406,7 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -417,14 +417,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorOnboardingFooterOverlay: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF020707).copy(alpha = 0.00f),
                         0.34f to ColorToken(
                             color = Color(0xFF1A1A1A)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -448,8 +448,8 @@ object UpwardDarkColorTokens : ColorTokens {
     override val modeColorFooterOverlay: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to ColorToken(
                             color = Color(0x00000000)
                         ).color,
@@ -457,7 +457,7 @@ object UpwardDarkColorTokens : ColorTokens {
                             color = Color(0xFF1A1A1A)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -501,14 +501,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup1_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -527,14 +527,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup2_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -553,14 +553,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup3_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -579,14 +579,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup4_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -605,14 +605,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup5_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -631,14 +631,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialGroup6_OverlayGradient: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.35f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.88f to ColorToken(
                             color = Color(0xFF333333)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -650,12 +650,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost1: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF002203).copy(alpha = 0.05f),
                         1.0f to Color(0xFF002203).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -663,12 +663,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost2: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF00BD90).copy(alpha = 0.05f),
                         1.0f to Color(0xFF00BD90).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -676,12 +676,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost3: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF9C57E1).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9C57E1).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -689,12 +689,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost4: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF9F3F9F).copy(alpha = 0.05f),
                         1.0f to Color(0xFF9F3F9F).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -702,12 +702,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost5: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF3490B2).copy(alpha = 0.05f),
                         1.0f to Color(0xFF3490B2).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -715,12 +715,12 @@ object UpwardDarkColorTokens : ColorTokens {
     override val semanticColorSocialTextPost6: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF607118).copy(alpha = 0.05f),
                         1.0f to Color(0xFF607118).copy(alpha = 0.4f)
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -805,15 +805,15 @@ object UpwardDarkColorTokens : ColorTokens {
     override val compCardProfileFillSmallColorImgOverlay: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.0f to Color(0xFF000000).copy(alpha = 0.00f),
                         0.4f to Color(0xFF000000).copy(alpha = 0.4f),
                         1.0f to ColorToken(
                             color = Color(0xE5000000)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 
@@ -1318,14 +1318,14 @@ object UpwardDarkColorTokens : ColorTokens {
     override val compSheetSocialIntroColorBackground: ColorToken
         @Composable get() =
             ColorToken(
-                gradient = Brush.linearGradient(
-                    arrayOf(
+                Brush.linearGradient(
+                    *arrayOf(
                         0.1948f to Color(0xFFFFFFFF),
                         0.563f to ColorToken(
                             color = Color(0xFFFDE4D9)
                         ).color
                     ),
-                    180
+                    angle = 180
                 )
             )
 

@@ -1,8 +1,8 @@
 package design.colors2
 
-import design.tokens.TypographyTokenSet
+import design.tokens.TypographyTokens
 
 /**
  * Declares no overrides, so every member comes from TypographyTokenSet's own implementations.
  */
-object UpwardTypographyTokens: TypographyTokenSet
+object UpwardTypographyTokens: TypographyTokens

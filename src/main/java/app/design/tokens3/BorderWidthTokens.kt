@@ -2,13 +2,12 @@ package app.design.tokens3
 
 import androidx.compose.runtime.Composable
 import app.tokens.BorderWidthToken
-import design.tokens.TokenGroupBorderWidth
 
 /**
  * Every width here is 1.0 except the checkbox at 1.5. Each getter builds a new BorderWidthToken on
  * every read rather than caching one.
  */
-object BorderWidthTokens : TokenGroupBorderWidth {
+object BorderWidthTokens : design.tokens.BorderWidthTokens {
   public override val compBadgeNotificationSmallBorderWidth: BorderWidthToken
     @Composable get() = BorderWidthToken(1.0f)
 

@@ -1,8 +1,8 @@
 package app.design.tokens3
 
-import design.tokens.TokenGroupColor
+import design.tokens.ColorTokens
 
 /**
- * Declares no members, so every color resolves to what TokenGroupColor itself provides.
+ * Declares no members, so every color resolves to what ColorTokens itself provides.
  */
-object ChispaColorTokens : TokenGroupColor
+object ChispaColorTokens : ColorTokens

@@ -1,8 +1,8 @@
 package app.design.tokens3
 
-import design.tokens.TokenGroupSpacing
+import design.tokens.SpacingTokens
 
 /**
- * Declares no members, so every spacing resolves to what TokenGroupSpacing itself provides.
+ * Declares no members, so every spacing resolves to what SpacingTokens itself provides.
  */
-object ChispaSpacingTokens : TokenGroupSpacing
+object ChispaSpacingTokens : SpacingTokens

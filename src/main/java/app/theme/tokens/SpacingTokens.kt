@@ -1,8 +1,6 @@
 package app.theme.tokens
 
-import design.SpacingTokenSet
-
 /**
  * Spacing tokens of the design system.
  */
-object SpacingTokens : SpacingTokenSet
+object SpacingTokens : design.tokens.SpacingTokens

@@ -4,49 +4,30 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidedValue
 import design.tokens.ModeColor
-import tokens.defaultAnimTokens
-import tokens.defaultBLKColorTokens
-import tokens.defaultBorderRadiusTokens
-import tokens.defaultBorderTokens
-import tokens.defaultBorderWidthTokens
-import tokens.defaultColorTokens
-import tokens.defaultElevationTokens
-import tokens.defaultGradientTokens
-import tokens.defaultLayoutTokens
-import tokens.defaultShadowTokens
-import tokens.defaultSpacingTokens
-import tokens.defaultSymbolTokens
-import tokens.defaultZIndexTokens
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.platform.LocalConfiguration
-import verification.ui.LocalColors
-import designsystem.LocalCompactDimensions
-import designsystem.LocalDarkColors
-import designsystem.LocalDimensions
-import designsystem.LocalLightColors
-import designsystem.LocalRegularDimensions
+import locals.LocalBorderRadiusTokens
+import locals.LocalBorderTokens
+import locals.LocalBorderWidthTokens
+import locals.LocalColorTokens
+import locals.LocalDarkColorTokens
+import locals.LocalSizingTokens
+import locals.LocalSpacingTokens
+import locals.LocalTypographyTokens
 
 object SwipeThemeV2 {
   /**
-   * Each brand array binds the same thirteen default* locals, so providing one array replaces
+   * Each brand array binds the same token locals, so providing one array replaces
    * every token set at once. The arrays are built once, when the object is first used.
    */
   val blkThemeProviders: Array<ProvidedValue<*>> = arrayOf(
-    defaultAnimTokens provides blk.ShapeTokens,
-    defaultBorderTokens provides blk.BorderTokens,
-    defaultBorderRadiusTokens provides blk.BorderRadiusTokens,
-    defaultBorderWidthTokens provides blk.BorderWidthTokens,
-    defaultElevationTokens provides blk.ElevationTokens,
-    defaultColorTokens provides design.tokens2.BlkColorTokens,
-    defaultShadowTokens provides design.tokens2.ShadowTokens,
-    defaultSymbolTokens provides blk.TypeScaleTokens,
-    defaultLayoutTokens provides blk.IconTokens,
-    defaultSpacingTokens provides design.tokens2.SizeTokens,
-    defaultZIndexTokens provides blk.SliderTokens,
-    defaultBLKColorTokens provides design.tokens2.BLKDarkColorTokens,
-    defaultGradientTokens provides blk.GradientTokens,
+    LocalBorderTokens provides design.tokens2.BorderTokens,
+    LocalBorderRadiusTokens provides design.tokens2.BorderRadiusTokens,
+    LocalBorderWidthTokens provides design.tokens2.BorderWidthTokens,
+    LocalColorTokens provides design.tokens2.BlkColorTokens,
+    LocalSizingTokens provides design.tokens2.SizeTokens,
+    LocalDarkColorTokens provides design.tokens2.BLKDarkColorTokens,
   )
 
   /**
@@ -54,19 +35,12 @@ object SwipeThemeV2 {
    * value is already in scope for that brand.
    */
   private val upwardThemeProviders: Array<ProvidedValue<*>> = arrayOf(
-    defaultAnimTokens provides upward.UpwardAnimTokens,
-    defaultBorderTokens provides upward.BorderTokens,
-    defaultBorderRadiusTokens provides upward.BorderRadiusTokens,
-    defaultBorderWidthTokens provides upward.BorderWidthTokens,
-    defaultElevationTokens provides upward.UpwardElevationTokens,
-    defaultColorTokens provides design.colors2.UpwardColorTokens,
-    defaultShadowTokens provides upward.UpwardShadowTokens,
-    defaultSymbolTokens provides upward.UpwardSymbolTokens,
-    defaultLayoutTokens provides upward.UpwardLayoutTokens,
-    defaultSpacingTokens provides upward.UpwardSpacingTokens,
-    defaultZIndexTokens provides upward.UpwardZIndexTokens,
-    defaultBLKColorTokens provides design.colors2.UpwardDarkColorTokens,
-    defaultGradientTokens provides upward.UpwardGradientTokens,
+    LocalBorderTokens provides design.colors2.BorderTokens,
+    LocalBorderRadiusTokens provides design.colors2.BorderRadiusTokens,
+    LocalBorderWidthTokens provides design.colors2.BorderWidthTokens,
+    LocalColorTokens provides design.colors2.UpwardColorTokens,
+    LocalTypographyTokens provides design.colors2.UpwardTypographyTokens,
+    LocalDarkColorTokens provides design.colors2.UpwardDarkColorTokens,
   )
 
   /**
@@ -74,35 +48,21 @@ object SwipeThemeV2 {
    * such as BorderTokens or ColorTokens.
    */
   private val chispaThemeProviders: Array<ProvidedValue<*>> = arrayOf(
-    defaultAnimTokens provides app.design.tokens3.ChispaDefaultTokens,
-    defaultBorderTokens provides app.design.tokens3.ChispaBorderTokens,
-    defaultBorderRadiusTokens provides app.design.tokens3.ChispaBorderRadiusTokens,
-    defaultBorderWidthTokens provides chispa.BorderWidthTokens,
-    defaultElevationTokens provides app.design.tokens3.ChispaColorTokens,
-    defaultColorTokens provides chispa.ColorTokens,
-    defaultShadowTokens provides app.design.tokens3.ChispaSpacingTokens,
-    defaultSymbolTokens provides chispa.ChispaTypeScaleTokens,
-    defaultLayoutTokens provides chispa.ChispaIconTokens,
-    defaultSpacingTokens provides app.design.tokens3.ChispaRadiusTokens,
-    defaultZIndexTokens provides chispa.ChispaSliderTokens,
-    defaultBLKColorTokens provides app.design.tokens3.ChispaDarkColorTokens,
-    defaultGradientTokens provides chispa.ChispaGradientTokens,
+    LocalBorderTokens provides app.design.tokens3.ChispaBorderTokens,
+    LocalBorderRadiusTokens provides app.design.tokens3.ChispaBorderRadiusTokens,
+    LocalBorderWidthTokens provides app.design.tokens3.BorderWidthTokens,
+    LocalColorTokens provides app.design.tokens3.ChispaColorTokens,
+    LocalSpacingTokens provides app.design.tokens3.ChispaSpacingTokens,
+    LocalDarkColorTokens provides app.design.tokens3.ChispaDarkColorTokens,
   )
 
   private val salamsThemeProviders: Array<ProvidedValue<*>> = arrayOf(
-    defaultAnimTokens provides salams.ElevationTokens,
-    defaultBorderTokens provides salams.BorderTokens,
-    defaultBorderRadiusTokens provides salams.BorderRadiusTokens,
-    defaultBorderWidthTokens provides salams.BorderWidthTokens,
-    defaultElevationTokens provides app.theme.tokens.OpacityTokens,
-    defaultColorTokens provides salams.ColorTokens,
-    defaultShadowTokens provides salams.ShapeTokens,
-    defaultSymbolTokens provides salams.SalamsTypeScaleTokens,
-    defaultLayoutTokens provides salams.SalamsIconTokens,
-    defaultSpacingTokens provides salams.SpacingTokens,
-    defaultZIndexTokens provides salams.SalamsSliderTokens,
-    defaultBLKColorTokens provides app.theme.tokens.SalamsDarkColorTokens,
-    defaultGradientTokens provides salams.SalamsGradientTokens,
+    LocalBorderTokens provides app.theme.tokens.BorderTokens,
+    LocalBorderRadiusTokens provides app.theme.tokens.BorderRadiusTokens,
+    LocalBorderWidthTokens provides app.theme.tokens.BorderWidthTokens,
+    LocalColorTokens provides app.theme.tokens.ColorTokens,
+    LocalSpacingTokens provides app.theme.tokens.SpacingTokens,
+    LocalDarkColorTokens provides app.theme.tokens.SalamsDarkColorTokens,
   )
 
   /**
@@ -160,12 +120,12 @@ object SwipeThemeV2 {
 
 @Composable
 fun SwipeThemeV2(content: @Composable () -> Unit) {
-    // Order matters: SystemModesProvider reads the locals provided here, and its own LocalColors
-    // and LocalDimensions values take precedence over any in this outer array.
+    // Order matters: SystemModesProvider reads the locals provided here, and its own LocalColorTokens
+    // value takes precedence over any in this outer array.
     CompositionLocalProvider(*swipeThemeProviders) {
         SystemModesProvider {
             MaterialTheme(
-                colorScheme = SwipeThemeDefaults.colorScheme(),
+                colorScheme = SwipeThemeV2.defaultColorScheme,
                 content = content,
             )
         }
@@ -174,22 +134,17 @@ fun SwipeThemeV2(content: @Composable () -> Unit) {
 
 @Composable
 fun SystemModesProvider(content: @Composable () -> Unit) {
-    // Screens up to 812dp tall get the compact dimensions.
-    val isCompactHeight = LocalConfiguration.current.screenHeightDp <= 812
-    val colorsLocal = LocalColors
-    val colors = if (isSystemInDarkTheme()) LocalDarkColors.current else LocalLightColors.current
-    val dimensionsLocal = LocalDimensions
-    val dimensions = if (isCompactHeight) LocalCompactDimensions.current else LocalRegularDimensions.current
+    val colorsLocal = LocalColorTokens
+    val colors = if (isSystemInDarkTheme()) LocalDarkColorTokens.current else LocalColorTokens.current
     CompositionLocalProvider(
         colorsLocal provides colors,
-        dimensionsLocal provides dimensions,
     ) {
         content()
     }
 }
 
 /**
- * A getter, so every access calls providers() again.
+ * A getter, so every access reads blkThemeProviders again.
  */
-val swipeThemeProviders: Array<ProvidedValue<out Any>>
-    get() = SwipeThemeDefaults.providers()
+val swipeThemeProviders: Array<ProvidedValue<*>>
+    get() = SwipeThemeV2.blkThemeProviders
