@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -25,8 +25,10 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.aa.swipe.v3.design.components.chatbubble.iconSize
-import app.design.token.spacing
+import app.designtokens2.size
+import components.button.ButtonStyle
+import components.button.ButtonType
+import modifiers.applyPadding
 
 /**
  * Filled button styled according to the design tokens.
@@ -36,7 +38,7 @@ import app.design.token.spacing
 @Composable
 fun FilledButton(
     text: String,
-    color: ButtonColor,
+    colors: ButtonStyle,
     type: ButtonType,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -51,7 +53,7 @@ fun FilledButton(
     if (gradientBrush != null) {
         FilledGradientButton(
             text,
-            color,
+            colors,
             type,
             onClick,
             modifier,
@@ -65,7 +67,7 @@ fun FilledButton(
     } else {
         // The arguments are positional and in a different order than FilledButton's, so reordering
         // either parameter list needs care here.
-        FilledColorButton(onClick, type, modifier, color, enabled, interactionSource, elevation, text, iconRes, contentDescription)
+        FilledColorButton(onClick, type, modifier, colors, enabled, interactionSource, elevation, text, iconRes, contentDescription)
     }
 }
 
@@ -74,7 +76,7 @@ private fun FilledColorButton(
     onClick: () -> Unit,
     type: ButtonType,
     modifier: Modifier,
-    color: ButtonColor,
+    colors: ButtonStyle,
     enabled: Boolean,
     interactionSource: MutableInteractionSource,
     elevation: ButtonElevation?,
@@ -82,12 +84,12 @@ private fun FilledColorButton(
     @DrawableRes iconRes: Int? = null,
     contentDescription: String? = null
 ) {
-    val shape = type.corners.shape
+    val shape = type.radius.radius
     // Optional sizing taken from the button type.
-    val fixedSizing = type.sizing
+    val fixedSizing = type.height
     // Only types with a sizing change the size; otherwise the chain adds nothing.
     val sizeModifier = if (fixedSizing != null) {
-        Modifier.i(fixedSizing.value)
+        Modifier.height(fixedSizing.value)
     } else {
         Modifier
     }
@@ -96,7 +98,7 @@ private fun FilledColorButton(
     val layoutModifier = modifier
         .then(sizeModifier)
         .then(type.modifier)
-    // The button colors are taken from the color tokens of [color].
+    // The button colors are taken from the color tokens of [colors].
     Button(
         onClick = onClick,
         modifier = layoutModifier,
@@ -105,10 +107,10 @@ private fun FilledColorButton(
         elevation = elevation,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = color.background.color,
-            contentColor = color.content.color,
-            disabledBackgroundColor = color.disabledBackground.color,
-            disabledContentColor = color.disabledContent.color,
+            backgroundColor = colors.primaryColor.color,
+            contentColor = colors.onPrimaryColor.color,
+            disabledBackgroundColor = colors.disabledPrimaryColor.color,
+            disabledContentColor = colors.disabledOnPrimaryColor.color,
         ),
         contentPadding = type.padding.paddingValues,
     ) {
@@ -117,20 +119,20 @@ private fun FilledColorButton(
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = contentDescription,
-                modifier = Modifier.iconSize(type.iconSize),
+                modifier = Modifier.size(type.iconSize),
             )
 
             // The spacer exists only with an icon, so a text-only button has no leading gap.
             Spacer(
-                modifier = Modifier.spacing(type.iconSpacing),
+                modifier = Modifier.applyPadding(type.iconPadding),
             )
         }
 
         Text(
             text = text,
             modifier = Modifier.align(Alignment.CenterVertically),
-            textAlign = TextAlign.a,
-            style = type.typography.style,
+            textAlign = TextAlign.Center,
+            style = type.typography,
         )
     }
 }
@@ -142,7 +144,7 @@ private fun FilledColorButton(
 @Composable
 fun FilledGradientButton(
     text: String,
-    color: ButtonColor,
+    colors: ButtonStyle,
     type: ButtonType,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -154,9 +156,9 @@ fun FilledGradientButton(
     gradientBrush: Brush,
 ) {
     // Optional sizing taken from the button type.
-    val fixedSizing = type.sizing
+    val fixedSizing = type.height
     val sizeModifier = if (fixedSizing != null) {
-        Modifier.i(fixedSizing.value)
+        Modifier.height(fixedSizing.value)
     } else {
         Modifier
     }
@@ -165,7 +167,7 @@ fun FilledGradientButton(
     // the press indication, stays within the corner shape.
     val layoutModifier = modifier
         .then(sizeModifier)
-        .then(type.modifier).clip(type.corners.shape)
+        .then(type.modifier).clip(type.radius.radius)
 
     // A clickable Surface is used instead of Button because ButtonDefaults.buttonColors only
     // accepts solid colors, so the gradient is painted on the inner Row.
@@ -173,8 +175,8 @@ fun FilledGradientButton(
         onClick = onClick,
         modifier = layoutModifier,
         enabled = enabled,
-        shape = type.corners.shape,
-        contentColor = color.content.color,
+        shape = type.radius.radius,
+        contentColor = colors.onPrimaryColor.color,
         elevation = elevation?.elevation(enabled, interactionSource)?.value ?: 0.dp,
         interactionSource = interactionSource,
     ) {
@@ -183,7 +185,7 @@ fun FilledGradientButton(
         // minimum size.
         Row(
             modifier = Modifier
-                .background(gradientBrush, type.corners.shape)
+                .background(gradientBrush, type.radius.radius)
                 .defaultMinSize(minWidth = ButtonDefaults.MinWidth, minHeight = ButtonDefaults.MinHeight)
                 .padding(type.padding.paddingValues),
             horizontalArrangement = Arrangement.Center,
@@ -194,22 +196,22 @@ fun FilledGradientButton(
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = contentDescription,
-                    modifier = Modifier.iconSize(type.iconSize),
+                    modifier = Modifier.size(type.iconSize),
                 )
 
                 Spacer(
-                    modifier = Modifier.spacing(type.iconSpacing),
+                    modifier = Modifier.applyPadding(type.iconPadding),
                 )
             }
 
-            // The color always comes from color.content, whether enabled or not; the disabled
-            // color tokens of [color] are not used on this path.
+            // The color always comes from colors.onPrimaryColor, whether enabled or not; the disabled
+            // color tokens of [colors] are not used on this path.
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = color.content.color,
-                textAlign = TextAlign.a,
-                style = type.typography.style,
+                color = colors.onPrimaryColor.color,
+                textAlign = TextAlign.Center,
+                style = type.typography,
             )
         }
     }
