@@ -68,7 +68,7 @@ fun BarTopScope.Contextual(
     modifier: Modifier = Modifier,
     height: Dp = BarTopScope.defaultHeight(),
     insets: WindowInsets = WindowInsets.statusBars,
-    horizontalPadding: Dp = DesignTokens.Spacing.current.twelve,
+    horizontalPadding: Dp = 12.dp,
     minCenterGap: Dp = DefaultCenterMinGap,
     start: @Composable () -> Unit = {},
     center: @Composable () -> Unit = {},

@@ -32,16 +32,16 @@ fun BoostButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     boostActive: Boolean = false,
-    ringColor: Long = 0L,
-    trackColor: Long = 0L,
+    remainingTime: Long = 0L,
+    duration: Long = 0L,
     showRing: Boolean = true
 ) {
     // boostActive only enables the timer hook. Padding and ring follow the returned isActive, not
     // boostActive directly.
     val isActive by rememberBoostTimerActive(
-        ringColor = ringColor,
-        trackColor = trackColor,
-        enabled = boostActive
+        remainingTime = remainingTime,
+        duration = duration,
+        isActive = boostActive
     )
     // While active the icon is inset 4dp per side, giving 32 - 2*4 = 24dp inside the ring.
     val padding by animateDpAsState(
@@ -67,12 +67,13 @@ fun BoostButton(
         )
 
         // Drawn after the image so the ring sits on top, filling the same 32dp box.
-        BoostProgressRing(
-            ringColor = ringColor,
-            trackColor = trackColor,
-            enabled = isActive,
-            modifier = Modifier.fillMaxSize(),
-            showRing = showRing
-        )
+        if (showRing) {
+            BoostProgressRing(
+                remainingTime = remainingTime,
+                duration = duration,
+                isActive = isActive,
+                modifier = Modifier.fillMaxSize()
+            )
+        }
     }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import com.elvodex.v3.design.components.actionrow.MultiSelect
-import com.elvodex.v3.design.components.actionrow.SingleSelect
-import com.elvodex.v3.design.components.actionrow.SwipeToRevealMarkers
+import com.aa.swipe.v3.design.components.actionrow.ActionRow
+import com.aa.swipe.v3.design.components.actionrow.MultiSelect
+import com.aa.swipe.v3.design.components.actionrow.SingleSelect
 import kotlinx.collections.immutable.ImmutableList
 import app.ui.text2.Text
 
@@ -37,7 +37,7 @@ fun <T> SelectionQuestionList(
     header: @Composable (() -> Unit)? = null,
 ) {
     // The side padding also applies to the header item, so it is inset like the rows.
-    val listPadding = DesignTokens.Spacing.layoutMarginPage
+    val listPadding = DesignTokens.Spacing.layoutMarginPage.size
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(
@@ -51,7 +51,7 @@ fun <T> SelectionQuestionList(
             header?.invoke()
             Text(
                 text = title,
-                style = TypographyHeadingTokens.title,
+                style = TypographyHeadingTokens.lg,
                 color = DesignTokens.Color.OnBackground.primary,
                 modifier = Modifier.padding(
                     bottom = when {
@@ -65,7 +65,7 @@ fun <T> SelectionQuestionList(
             subtitle?.let {
                 Text(
                     text = it,
-                    style = TypographyBodyTokens.subtitle,
+                    style = TypographyBodyTokens.md,
                     color = DesignTokens.Color.OnBackground.primary,
                     modifier = Modifier
                         .padding(bottom = HeaderToOptionsGap)
@@ -86,19 +86,19 @@ fun <T> SelectionQuestionList(
             // spaces it. Later rows are 12dp apart.
             val topPadding = if (index == 0) 0.dp else OptionGap
             if (singleSelectStyle) {
-                SwipeToRevealMarkers.IdleMarker.SingleSelect(
-                    labelColumnText = optionText(option),
-                    isSelected = isSelected(option),
+                ActionRow.Selector.SingleSelect(
+                    text = optionText(option),
+                    selected = isSelected(option),
                     onClick = { onOptionClick(option) },
-                    leadingContent = leadingContent?.invoke(option),
+                    leading = leadingContent?.invoke(option),
                     modifier = Modifier.padding(top = topPadding),
                 )
             } else {
-                SwipeToRevealMarkers.IdleMarker.MultiSelect(
-                    labelColumnText = optionText(option),
-                    isSelected = isSelected(option),
+                ActionRow.Selector.MultiSelect(
+                    text = optionText(option),
+                    selected = isSelected(option),
                     onClick = { onOptionClick(option) },
-                    leadingContent = leadingContent?.invoke(option),
+                    leading = leadingContent?.invoke(option),
                     modifier = Modifier.padding(top = topPadding),
                 )
             }
