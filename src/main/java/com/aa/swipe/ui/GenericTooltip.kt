@@ -1,7 +1,8 @@
 package com.aa.swipe.ui
 
-import graphics.TintColorFilter
 import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -95,15 +96,15 @@ class GenericTooltip
                 binding.message.run {
                     text = message
 
-                    (background as? GradientDrawable)?.colorFilter = TintColorFilter(backgroundColor)
+                    (background as? GradientDrawable)?.colorFilter = PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
 
                     setPadding(marginHorizontal, marginVertical, marginHorizontal, marginVertical)
 
                     setTextAppearance(textStyle)
                 }
 
-                binding.topArrow.colorFilter = TintColorFilter(backgroundColor)
-                binding.bottomArrow.colorFilter = TintColorFilter(backgroundColor)
+                binding.topArrow.colorFilter = PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
+                binding.bottomArrow.colorFilter = PorterDuffColorFilter(backgroundColor, PorterDuff.Mode.SRC_IN)
 
                 // Text and colours are updated even when the tooltip is already showing. Position,
                 // click action and auto-hide timer are kept from the earlier call, so the timer is
