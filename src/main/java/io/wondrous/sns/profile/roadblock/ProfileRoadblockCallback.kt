@@ -5,8 +5,8 @@ import io.wondrous.sns.profile.roadblock.view.RoadblockNavView
 import io.reactivex.Observable
 
 interface ProfileRoadblockCallback {
-    fun getConfirm(): Observable<Unit>
-    fun getNavView(): RoadblockNavView
+    val confirm: Observable<Unit>
+    val navView: RoadblockNavView
     fun showLoading(show: Boolean)
     fun showCloseButton(show: Boolean)
     fun flowCancel()

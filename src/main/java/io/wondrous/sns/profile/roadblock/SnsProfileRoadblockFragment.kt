@@ -86,15 +86,15 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
 
         KeyboardChangeListener.addKeyboardChangeListener(keyboardListener, view)
 
-        closeView = view.findViewById(R.id.sns_roadblock_close)
+        closeView = view.findViewById<View>(R.id.sns_roadblock_close)!!
         closeView.setOnClickListener {
             callback?.onCancel()
         }
 
-        roadblockNavView = view.findViewById(R.id.sns_roadblock_nav)
+        roadblockNavView = view.findViewById<RoadblockNavView>(R.id.sns_roadblock_nav)!!
         roadblockNavView.nextButton.setOnClickListener { confirmSubject.onNext(Unit) }
 
-        viewPager = view.findViewById(R.id.sns_profile_roadblock_pager)
+        viewPager = view.findViewById<ViewPager2>(R.id.sns_profile_roadblock_pager)!!
         // Swiping is off, so pages change only through flowContinue.
         viewPager.isUserInputEnabled = false
 

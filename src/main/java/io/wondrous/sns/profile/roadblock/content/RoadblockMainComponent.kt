@@ -24,7 +24,7 @@ interface RoadblockMainComponent {
 
     fun inject(fragment: SnsProfileRoadblockFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

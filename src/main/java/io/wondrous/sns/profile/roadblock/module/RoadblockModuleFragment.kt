@@ -14,7 +14,7 @@ import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
 import io.wondrous.sns.profile.roadblock.view.RoadblockModuleView
 import io.reactivex.Observable
 
-internal abstract class RoadblockModuleFragment : RoadblockThemedFragment() {
+abstract class RoadblockModuleFragment : RoadblockThemedFragment() {
 
     private var skippableLifecycleOwner: LifecycleOwner? = null
     private var callback: ProfileRoadblockCallback? = null
@@ -51,12 +51,12 @@ internal abstract class RoadblockModuleFragment : RoadblockThemedFragment() {
      * Plain observe follows the view lifecycle; observeResumed goes through the skippable owner
      * instead.
      */
-    fun <T> Observable<T>.observe(block: (T) -> Unit) {
-        LiveDataUtils.observe(this, viewLifecycleOwner) { block(it) }
+    fun <T> observe(observable: Observable<T>, block: (T) -> Unit) {
+        LiveDataUtils.observe(observable, viewLifecycleOwner) { block(it) }
     }
 
-    fun <T> Observable<T>.observeResumed(block: (T) -> Unit) {
-        LiveDataUtils.observe(this, getSkippableLifecycleOwner(), block)
+    fun <T> observeWhenResumed(observable: Observable<T>, block: (T) -> Unit) {
+        LiveDataUtils.observe(observable, getSkippableLifecycleOwner(), block)
     }
 
     fun requireCallback(): ProfileRoadblockCallback {

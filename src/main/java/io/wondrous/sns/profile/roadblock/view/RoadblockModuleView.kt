@@ -54,10 +54,10 @@ open class RoadblockModuleView @JvmOverloads constructor(
     init {
         inflate(R.layout.sns_profile_roadblock_module_view, true)
 
-        iconView = findViewById(R.id.sns_roadblock_icon)
-        titleView = findViewById(R.id.sns_roadblock_title)
-        descriptionView = findViewById(R.id.sns_roadblock_description)
-        moduleContainer = findViewById(R.id.sns_roadblock_module_container)
+        iconView = findViewById<ImageView>(R.id.sns_roadblock_icon)!!
+        titleView = findViewById<TextView>(R.id.sns_roadblock_title)!!
+        descriptionView = findViewById<TextView>(R.id.sns_roadblock_description)!!
+        moduleContainer = findViewById<ViewGroup>(R.id.sns_roadblock_module_container)!!
     }
 
     /**

@@ -26,10 +26,10 @@ class RoadblockNavView @JvmOverloads constructor(
     init {
         inflate(R.layout.sns_profile_roadblock_nav_view, true)
 
-        nextButton = findViewById(R.id.sns_roadblock_nav_next)
-        pageIndicatorContainer = findViewById(R.id.sns_roadblock_nav_widget_container)
-        pageIndicator = findViewById(R.id.sns_roadblock_indicator)
-        loadingView = findViewById(R.id.sns_roadblock_loading)
+        nextButton = findViewById<TextView>(R.id.sns_roadblock_nav_next)!!
+        pageIndicatorContainer = findViewById<View>(R.id.sns_roadblock_nav_widget_container)!!
+        pageIndicator = findViewById<SnsPagerIndicatorView>(R.id.sns_roadblock_indicator)!!
+        loadingView = findViewById<View>(R.id.sns_roadblock_loading)!!
     }
 
     /**
@@ -57,7 +57,7 @@ class RoadblockNavView @JvmOverloads constructor(
     }
 
     private fun detachMediator() {
-        tabLayoutMediator?.b()
+        tabLayoutMediator?.detach()
         tabLayoutMediator = null
     }
 

@@ -17,7 +17,7 @@ interface RoadblockAboutMeComponent {
 
     fun inject(fragment: RoadblockAboutMeModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic

@@ -64,7 +64,7 @@ class RoadblockAboutMeModuleFragment : RoadblockModuleFragment() {
             descriptionResId = getDescriptionResId(args.triggerName)
             inflateContent(R.layout.sns_profile_roadblock_module_about_widget)
         }
-        val textInputLayout = view.findViewById<TextInputLayout>(R.id.sns_roadblock_text_input)
+        val textInputLayout = view.findViewById<TextInputLayout>(R.id.sns_roadblock_text_input)!!
         textInputLayout.run {
             counterMaxLength = args.maxLength
             isCounterEnabled = true

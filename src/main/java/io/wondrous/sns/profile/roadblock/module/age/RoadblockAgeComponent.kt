@@ -15,7 +15,7 @@ import dagger.Subcomponent
 internal interface RoadblockAgeComponent {
     fun inject(fragment: RoadblockAgeModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides

@@ -108,7 +108,7 @@ class RoadblockAgeModuleFragment : RoadblockModuleFragment() {
 
         // Picks are limited to earliestBirthdateMillis and startOfDayMillis, so the latest
         // pickable day is today.
-        datePicker = view.findViewById<DatePicker>(RoadblockIds.sns_roadblock_date_picker).apply {
+        datePicker = view.findViewById<DatePicker>(RoadblockIds.sns_roadblock_date_picker)!!.apply {
             minDate = args.earliestBirthdateMillis
             maxDate = args.startOfDayMillis
             setOnDateChangedListenerCompat(dateChangeListener)

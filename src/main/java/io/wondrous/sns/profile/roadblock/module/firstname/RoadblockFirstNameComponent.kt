@@ -13,7 +13,7 @@ interface RoadblockFirstNameComponent {
 
     fun inject(view: RoadblockFirstNameModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         // Arguments must be set with toParcelableDataArgs, as newInstance does. requireArguments
         // throws when none were set.

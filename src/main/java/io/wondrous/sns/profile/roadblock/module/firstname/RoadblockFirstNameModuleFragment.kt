@@ -59,7 +59,7 @@ class RoadblockFirstNameModuleFragment : RoadblockModuleFragment() {
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_name_widget)
         }
 
-        val textInputLayout = view.findViewById<TextInputLayout>(RoadblockIds.sns_roadblock_text_input)
+        val textInputLayout = view.findViewById<TextInputLayout>(RoadblockIds.sns_roadblock_text_input)!!
         // The counter uses the same maxLength that bounds the confirm button.
         textInputLayout.counterMaxLength = args.maxLength
         textInputLayout.isCounterEnabled = true

@@ -36,7 +36,7 @@ class GenderSelectionFragment : RoadblockThemedDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.setOnSafeClickListener<View>(
-            view.findViewById<View>(RoadblockIds.sns_roadblock_close),
+            view.findViewById<View>(RoadblockIds.sns_roadblock_close)!!,
             View.OnClickListener {
                 dismiss()
             })
@@ -44,7 +44,7 @@ class GenderSelectionFragment : RoadblockThemedDialogFragment() {
         // The unchecked cast relies on newInstance having stored an ArrayList under this same key.
         val genders = requireArguments().getSerializable("arg_genders") as ArrayList<Gender>
         val genderRadioGroup =
-            view.findViewById<GenderRadioGroupView>(RoadblockIds.sns_roadblock_gender_selection)
+            view.findViewById<GenderRadioGroupView>(RoadblockIds.sns_roadblock_gender_selection)!!
         genderRadioGroup.setItems(genders)
         genderRadioGroup.setListener(object : RoadblockRadioGroupView.Listener<Gender> {
             override fun onItemChanged(item: Gender) {

@@ -17,7 +17,7 @@ internal interface RoadblockGenderComponent {
     fun inject(fragment: RoadblockGenderPageSimpleFragment)
     fun inject(fragment: RoadblockGenderPageOtherFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         // ViewModelProvider keeps one instance per fragment across configuration changes; the

@@ -80,7 +80,7 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
             }
         })
 
-        viewSwitcher = view.findViewById(RoadblockIds.sns_roadblock_gender_switcher)
+        viewSwitcher = view.findViewById<ViewSwitcher>(RoadblockIds.sns_roadblock_gender_switcher)!!
         childFragmentManager.beginTransaction().apply {
             b(RoadblockIds.sns_roadblock_gender_simple, RoadblockGenderPageSimpleFragment())
             b(RoadblockIds.sns_roadblock_gender_advanced, RoadblockGenderPageOtherFragment())

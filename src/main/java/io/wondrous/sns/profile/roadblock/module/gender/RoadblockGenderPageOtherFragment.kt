@@ -37,11 +37,11 @@ class RoadblockGenderPageOtherFragment : RoadblockThemedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val selectedView = view.findViewById<TextView>(RoadblockIds.sns_roadblock_gender_selected)
+        val selectedView = view.findViewById<TextView>(RoadblockIds.sns_roadblock_gender_selected)!!
         // Tapping the selected gender asks the shared view model for other options, which the
         // parent fragment shows as a GenderSelectionFragment.
         ViewUtils.setOnClickListener(selectedView) { viewModel.showOtherOptions() }
-        val searchView = view.findViewById<GenderRadioGroupView>(RoadblockIds.sns_roadblock_gender_search)
+        val searchView = view.findViewById<GenderRadioGroupView>(RoadblockIds.sns_roadblock_gender_search)!!
         searchView.listener = object : RoadblockRadioGroupView.Listener<Gender> {
             override fun onItemChanged(item: Gender) {
                 // Genders with no search gender mapping are ignored.

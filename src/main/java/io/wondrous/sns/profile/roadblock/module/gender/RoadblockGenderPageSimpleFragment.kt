@@ -33,8 +33,8 @@ class RoadblockGenderPageSimpleFragment : RoadblockThemedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val genderGroup: GenderRadioGroupView = view.findViewById(R.id.sns_roadblock_gender_main)
-        val otherOptions = view.findViewById<View>(R.id.sns_roadblock_gender_other_options)
+        val genderGroup: GenderRadioGroupView = view.findViewById<GenderRadioGroupView>(R.id.sns_roadblock_gender_main)!!
+        val otherOptions = view.findViewById<View>(R.id.sns_roadblock_gender_other_options)!!
 
         genderGroup.setListener(object : RoadblockRadioGroupView.Listener<Gender> {
             override fun onItemChanged(item: Gender) {

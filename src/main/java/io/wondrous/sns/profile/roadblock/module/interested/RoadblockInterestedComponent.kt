@@ -15,7 +15,7 @@ interface RoadblockInterestedComponent {
 
     fun inject(fragment: RoadblockInterestedModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic

@@ -66,7 +66,7 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_interested_widget)
         }
 
-        view.findViewById<InterestedInRadioGroupView>(RoadblockIds.sns_roadblock_interested).apply {
+        view.findViewById<InterestedInRadioGroupView>(RoadblockIds.sns_roadblock_interested)!!.apply {
             setListener(object : RoadblockRadioGroupView.Listener<InterestedIn> {
                 override fun onItemChanged(item: InterestedIn) {
                     viewModel.onInterestedInSelected(item)

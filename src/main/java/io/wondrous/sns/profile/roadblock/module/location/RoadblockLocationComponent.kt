@@ -21,7 +21,7 @@ import sns.places.geocoder.GeocoderPlacesComponent
 interface RoadblockLocationComponent {
     fun inject(fragment: RoadblockLocationModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

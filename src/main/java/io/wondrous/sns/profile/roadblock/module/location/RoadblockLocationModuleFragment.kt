@@ -78,7 +78,7 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
             inflateContent(R.layout.sns_profile_roadblock_module_location_widget)
         }
 
-        val locationInputLayout = view.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input).apply {
+        val locationInputLayout = view.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.apply {
             isEndIconVisible = args.isLocationServiceEnabled
             setEndIconOnClickListener {
                 // -3 leads to the app settings, -2 and -1 ask for the permission, 1 fetches the location
@@ -100,7 +100,7 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
             placesComponent.navigator().startAutoCompleteActivity(requireContext(), locationPickerLauncher)
         }
 
-        onlyShowCountryCheckBox = view.findViewById<CheckBox>(R.id.sns_roadblock_location_show_country_cb).apply {
+        onlyShowCountryCheckBox = view.findViewById<CheckBox>(R.id.sns_roadblock_location_show_country_cb)!!.apply {
             visibility = if (args.isOnlyShowMyCountryEnabled) View.VISIBLE else View.GONE
             setOnCheckedChangeListener(onlyShowCountryListener)
         }

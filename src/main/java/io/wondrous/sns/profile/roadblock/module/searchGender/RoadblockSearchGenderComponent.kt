@@ -15,7 +15,7 @@ interface RoadblockSearchGenderComponent {
 
     fun inject(fragmentSearch: RoadblockSearchGenderModuleFragment)
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @JvmStatic

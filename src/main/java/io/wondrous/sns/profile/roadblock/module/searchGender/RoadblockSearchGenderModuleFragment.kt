@@ -55,7 +55,7 @@ class RoadblockSearchGenderModuleFragment : RoadblockModuleFragment() {
                 inflateContent(R.layout.sns_profile_roadblock_module_search_gender_widget)
             }
 
-            val searchGenderGroupView = view.findViewById<SearchGenderRadioGroupView>(R.id.sns_roadblock_search_gender)
+            val searchGenderGroupView = view.findViewById<SearchGenderRadioGroupView>(R.id.sns_roadblock_search_gender)!!
             searchGenderGroupView.run {
                 // Every state change resets both the item list and the current selection.
                 LiveDataUtils.observe(viewModel.state, viewLifecycleOwner) { state ->
