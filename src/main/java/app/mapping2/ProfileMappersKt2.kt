@@ -88,7 +88,7 @@ fun AccountsGetResponse.toUserAccountInfo(): UserAccountInfo {
     return UserAccountInfo(
         maxResults = maxResults,
         totalItems = totalItems,
-        items = items?.map { item ->
+        userAccount = items?.map { item ->
             UserAccount(
                 userId = item.userId,
                 firstName = item.firstName,
@@ -141,8 +141,8 @@ fun UserSummaryLookupGetResponseItem.toUserSummary(): UserSummary {
 
         seek = seek?.let { s ->
             Seek(
-                lAge = s.lAge,
-                uAge = s.uAge,
+                lowerAge = s.lAge,
+                upperAge = s.uAge,
                 gender = com.aa.swipe.network.domains.profile.model.Gender.fromValue(s.gender?.value),
                 location = s.location.toLocation(),
                 withinRadius = s.withinRadius
@@ -183,7 +183,7 @@ fun UserSettingsUpdateDto.toOperationRequest(): OperationOfUserSettingsGetRespon
     // The request always uses OperationType.Replace. The DTO's own op goes into from, not op. The
     // value is sent as its toString() text and the path as its jsonValue.
     return OperationOfUserSettingsGetResponse(
-        op = OperationType.Replace,
+        operationType = OperationType.Replace,
         value = this.value.toString(),
         path = this.path.jsonValue,
         from = this.op
@@ -204,7 +204,7 @@ fun UpdateEmailDto.toAccountsEmailPutRequest(): AccountsEmailPutRequest {
 // --- DisplayAdsPutRequest mapper ---
 fun UpdateUserSettingsAdsDto.toDisplayAdsPutRequest(): DisplayAdsPutRequest {
     return DisplayAdsPutRequest(
-        displayAds = optIn
+        optIn = optIn
     )
 }
 
@@ -225,7 +225,7 @@ fun TransactionalSmsOptInDto.toTransactionalSmsRequest(): UserSettingsTransactio
 // --- SelfieVerification mapper ---
 fun SelfieVerificationRequest.toInitiateSelfieVerifyRequest(): InitiateSelfieVerifyPostRequest {
     return InitiateSelfieVerifyPostRequest(
-        faceScan = faceScan,
+        facescan = faceScan,
         auditTrailImage = auditTrailImage
     )
 }
@@ -256,13 +256,13 @@ fun UserCertificationsGetResponseItem.toCertification(): Certification {
     // text.
     return Certification(
         certificateId = certificateId,
-        certificateType = certificateType?.value,
+        certificationType = certificateType?.value,
         userId = userId,
         isVisible = isVisible,
         approvalStatus = approvalStatus?.value?.let { CertificateVerificationStatus.fromValue(it) },
         uploadDate = uploadDate?.toString(),
         rejectDate = rejectDate?.toString(),
-        approveDate = approveDate?.toString()
+        approvalDate = approveDate?.toString()
     )
 }
 
@@ -325,9 +325,9 @@ fun UsersFullProfileGetResponse.toFullProfile(
                 approvalStatus = item.approvalStatus?.value ?: 0
             )
         } ?: emptyList(),
-        fullProfile = null,
-        selfProfile = selfProfile,
-        seekProfile = seekProfile,
+        full = null,
+        self = selfProfile,
+        seek = seekProfile,
         seekAttributes = seekAttributes?.map { it.toSeekProfileAttribute() } ?: emptyList(),
         profileQueueStatus = profileQueueStatus?.value ?: 0,
         hasUpgradedEnhancedInterests = hasUpgradedEnhancedInterests,
@@ -356,9 +356,9 @@ fun UserSummaryLookupLocationResponse?.toLocation(): Location {
 fun PhoneVerificationsGetResponse.toMatchPhone(): MatchPhone {
     // Missing masked number becomes an empty string, and missing statuses become 0.
     return MatchPhone(
-        maskedPhoneNumber = maskedPhoneNumber ?: "",
+        phoneNumber = maskedPhoneNumber ?: "",
         verificationStatus = verificationStatus?.value ?: 0,
-        badgeVerificationStatus = badgeVerificationStatus?.value ?: 0
+        smsVerificationStatus = badgeVerificationStatus?.value ?: 0
     )
 }
 
@@ -396,7 +396,7 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
         privateModeStatus = privateModeStatus?.value,
         colleges = colleges?.map { it.toCollege() } ?: emptyList(),
         schools = schools?.map { it.toSchool() } ?: emptyList(),
-        similarity = similarities?.let {
+        similarities = similarities?.let {
             // Null answer-id lists become empty arrays, so the similarity object never holds a
             // null array.
             SimilaritiesG4(
@@ -420,7 +420,7 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
         hometownLocation = hometownLocation,
         searchBlocked = searchBlocked,
         contactBlocked = contactBlocked,
-        superLikeStatus = superLikePurchaseStatus?.let {
+        superLikePurchaseStatus = superLikePurchaseStatus?.let {
             // Only the unactivated count is kept from the purchase status.
             SuperLikePurchaseStatus(totalUnactivatedCount = it.totalUnactivatedCount)
         },
@@ -438,14 +438,14 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
                 userId = it.userId
             )
         },
-        instagramSummary = instagramUserSummary?.let {
+        instagramUserSummary = instagramUserSummary?.let {
             InstagramUserSummary(
                 hasConnected = it.hasConnected
             )
         },
-        fullProfile = fullProfileData,
-        selfProfile = selfProfile,
-        seekProfile = seekProfile,
+        full = fullProfileData,
+        self = selfProfile,
+        seek = seekProfile,
         userId = fullProfile?.userId,
         gender = fullProfile?.selfProfile?.gender?.let {
             // Falls back to UNDEFINED in two cases: when the full profile, self profile or gender
@@ -517,14 +517,14 @@ fun UsersFullProfileFullSeekProfileGetResponse.toSeekProfile(): com.aa.swipe.net
         userId = userId,
         id = id,
         gender = com.aa.swipe.network.domains.profile.model.Gender.UNDEFINED,
-        uAge = uAge,
-        lAge = lAge,
+        upperAge = uAge,
+        lowerAge = lAge,
         ageWeight = ageWeight?.value ?: 0,
-        uHeight = uHeight,
-        lHeight = lHeight,
+        upperHeight = uHeight,
+        lowerHeight = lHeight,
         upperHeightCm = upperHeightCm,
         lowerHeightCm = lowerHeightCm,
-        searchOnLocation = searchOn,
+        searchOn = searchOn,
         photosOnly = photosOnly,
         certifiedOnly = certifiedOnly,
         keyword = keyword,
@@ -532,7 +532,7 @@ fun UsersFullProfileFullSeekProfileGetResponse.toSeekProfile(): com.aa.swipe.net
         stateCode = stateCode ?: 0,
         countryCode = countryCode ?: 0,
         postalCode = postalCode,
-        radius = withinRadius ?: 0,
+        withinRadius = withinRadius ?: 0,
         distanceWeight = distanceWeight?.value ?: 0,
         heightWeight = heightWeight?.value ?: 0,
         geoTypeId = geoTypeId?.value ?: 0,

@@ -237,7 +237,7 @@ fun AffinityFullProfileDisplayDetails.toUser(rawProfile: TelraNexRawProfilesDto.
     searchCriteria = null,
     userConsents = UserConsents(),
     userProfileAttributes = userProfileAttributes?.map { attribute ->
-        attribute.toProfileAttributeView(
+        attribute.toAttributeView(
             rawProfile?.userProfileAttributes?.firstOrNull { it.id == attribute.id }?.contextTrackingId
         )
     } ?: emptyList(),
@@ -268,18 +268,18 @@ fun SearchTelraNexPostTelraNexResponse.toSearchResult(
     // resultsGeneratedAt passes through epoch milliseconds, so any precision below a millisecond
     // is lost. Null entries in appliedFilters are dropped, not kept as nulls.
     return SearchResult(
-        resultsGeneratedAt = resultsGeneratedAt?.toEpochMilliseconds()?.let { Date(it) },
+        timestamp = resultsGeneratedAt?.toEpochMilliseconds()?.let { Date(it) },
         nextCursor = nextCursor,
         maxResults = maxResults,
         totalItems = totalItems,
-        items = items?.map { it.toUser(rawByUserId[it.userId]) },
-        appliedFilters = appliedFilters?.mapNotNull { it?.value }
+        users = items?.map { it.toUser(rawByUserId[it.userId]) },
+        appliedFiltersIndex = appliedFilters?.mapNotNull { it?.value }
     )
 }
 
 fun SearchFilterOptionsGetSearchFilterOptionsResponse.toSearchFiltersResult(): SearchFiltersResult =
     SearchFiltersResult(
-        limit = limit,
+        filterSelectionLimit = limit,
         filters = filters?.map { it.toSearchFilter() }
     )
 
@@ -293,10 +293,10 @@ fun ProfileSticker.toSticker(): Sticker = Sticker(
     profileAttributeId = profileAttributeId,
     selectedPosition = selectedPosition,
     title = title.orEmpty(),
-    imageUrl = imageUrl,
+    stickerUrl = imageUrl,
     headline = headline.orEmpty(),
     body = body.orEmpty(),
-    images = emptyList()
+    tags = emptyList()
 )
 
 /**
@@ -309,10 +309,10 @@ fun ProfileStickerDisplayDetails.toSticker(): Sticker = Sticker(
     profileAttributeId = profileAttributeId,
     selectedPosition = selectedPosition,
     title = title.orEmpty(),
-    imageUrl = imageUrl,
+    stickerUrl = imageUrl,
     headline = headline.orEmpty(),
     body = body.orEmpty(),
-    images = emptyList()
+    tags = emptyList()
 )
 
 // endregion
@@ -347,16 +347,16 @@ fun ProfileAffinityProfileAttributeResponse.toProfileAttributeSelectionView(): P
  * separately, as given.
  */
 fun SearchFilterOptionsSearchFilterOption.toSearchFilter(): SearchFilter = SearchFilter(
-    filter = filter?.value,
-    filterName = filterName,
-    filterDisplayName = filterDisplayName,
-    ordinal = ordinal,
+    id = filter?.value,
+    name = filterName,
+    displayName = filterDisplayName,
+    order = ordinal,
     type = type?.value,
     typeName = typeName,
     isPaidFilter = isPaidFilter,
     requiredFeature = requiredFeature?.value,
     requiredFeatureName = requiredFeatureName,
-    optionsItem = optionsItem?.toSearchFilterOptions()
+    options = optionsItem?.toSearchFilterOptions()
 )
 
 /**
@@ -365,7 +365,7 @@ fun SearchFilterOptionsSearchFilterOption.toSearchFilter(): SearchFilter = Searc
  */
 fun SearchFilterOptionsOptionsItem.toSearchFilterOptions(): SearchFilterOptions = SearchFilterOptions(
     id = id?.toIntOrNull(),
-    limit = limit,
+    limitForOptionSelection = limit,
     type = type?.value,
     typeName = typeName,
     options = options?.map { it.toSearchFilterOption() }
@@ -373,9 +373,9 @@ fun SearchFilterOptionsOptionsItem.toSearchFilterOptions(): SearchFilterOptions 
 
 fun SearchFilterOptionsOptionItem.toSearchFilterOption(): SearchFilterOption = SearchFilterOption(
     id = id,
-    ordinal = ordinal,
+    order = ordinal,
     displayName = displayName,
-    displayIcons = displayIcons
+    iconIds = displayIcons
 )
 
 // endregion
@@ -408,16 +408,16 @@ fun AffinityProfileBadgeStripItem.toBadgeStripBadge(): BadgeStripBadge = BadgeSt
  * The group id is stored as the Root value.
  */
 fun GroupIdentifierDisplayItem.toRoot(): Root = Root(
-    name = name,
-    value = id
+    rootsName = name,
+    rootsId = id
 )
 
 /**
  * Same mapping as the display item: the id becomes the Root value.
  */
 fun ProfileGroupIdentifierItem.toRoot(): Root = Root(
-    name = name,
-    value = id
+    rootsName = name,
+    rootsId = id
 )
 
 /**
@@ -425,7 +425,7 @@ fun ProfileGroupIdentifierItem.toRoot(): Root = Root(
  * maxAge.
  */
 fun ProfileAffinitySearchCriteria.toSearchCriteria(): SearchCriteria = SearchCriteria(
-    searchDistance = searchDistance ?: 0,
+    distance = searchDistance ?: 0,
     gender = Gender.fromValue(genderSeeking?.value),
     minAge = minAge,
     maxAge = maxAge
@@ -437,10 +437,10 @@ fun ProfileAffinitySearchCriteria.toSearchCriteria(): SearchCriteria = SearchCri
  */
 fun AffinityPhoto.toImage(suggestions: List<String>?): Image = Image(
     id = id,
-    fullUrl = url ?: "",
-    faceUrl = facePhotoUrl ?: "",
+    url = url ?: "",
+    facePhotoUrl = facePhotoUrl ?: "",
     thumbnailUrl = thumbnailUrl ?: "",
-    order = order,
+    displayOrder = order,
     isPrimary = isPrimary,
     contextTrackingId = contextTrackingId,
     suggestions = suggestions
@@ -451,10 +451,10 @@ fun AffinityPhoto.toImage(suggestions: List<String>?): Image = Image(
  */
 fun ProfileAffinityPhoto.toImage(): Image = Image(
     id = id,
-    fullUrl = url ?: "",
-    faceUrl = facePhotoUrl ?: "",
+    url = url ?: "",
+    facePhotoUrl = facePhotoUrl ?: "",
     thumbnailUrl = thumbnailUrl ?: "",
-    order = order,
+    displayOrder = order,
     isPrimary = isPrimary,
     contextTrackingId = contextTrackingId
 )
@@ -466,7 +466,7 @@ fun DordaRiaInterestResponse.toCurrentInterest(suggestions: List<String>?): Curr
     interestId = interestId,
     name = name,
     description = description,
-    imageUrl = imageUrl,
+    img = imageUrl,
     categoryTitle = categoryTitle,
     categoryIconUrl = categoryIconUrl,
     category = category?.value ?: 0,
@@ -481,7 +481,7 @@ fun ProfileDordaRiaInterestResponse.toCurrentInterest(): CurrentInterest = Curre
     interestId = interestId,
     name = name,
     description = description,
-    imageUrl = imageUrl,
+    img = imageUrl,
     categoryTitle = categoryTitle,
     categoryIconUrl = categoryIconUrl,
     category = category?.value ?: 0,
@@ -519,10 +519,10 @@ fun SearchUsersDTO.toTelraNexRequest(): SearchTelraNexPostTelraNexRequest =
     SearchTelraNexPostTelraNexRequest(
         latitude = latitude,
         longitude = longitude,
-        numberOfResults = numberOfResults,
+        maxResults = numberOfResults,
         cursor = cursor,
-        searchType = StackSearchType.entries.find { it.value == searchType },
-        searchFilters = searchFilters?.map { it.toSelectedStackSearchFilterOption() }
+        stackSearchType = StackSearchType.entries.find { it.value == searchType },
+        stackSearchFilters = searchFilters?.map { it.toSelectedStackSearchFilterOption() }
     )
 
 /**
@@ -532,7 +532,7 @@ fun SearchUsersDTO.toTelraNexRequest(): SearchTelraNexPostTelraNexRequest =
 fun SearchFilterDTO.toSelectedStackSearchFilterOption(): SelectedStackSearchFilterOption =
     SelectedStackSearchFilterOption(
         filter = StackSearchFilter.entries.find { it.value == filterId },
-        optionIds = optionIds
+        values = optionIds
     )
 
 /**
@@ -612,7 +612,7 @@ fun ProfileInteraction.toInteraction(): Interaction = Interaction(
 fun InteractionDetail.toDetail(): Detail = Detail(
     productFeature = ProductFeature.forValue(productFeature?.name) ?: ProductFeature.UNDEFINED,
     createdAt = createdAt?.toEpochMilliseconds()?.let { Date(it) } ?: Date(0L),
-    productType = ProductType.UNDEFINED,
+    type = ProductType.UNDEFINED,
     text = text,
     attributeValue = attributeValue
 )
@@ -624,7 +624,7 @@ fun InteractionDetail.toDetail(): Detail = Detail(
 fun ProfileInteractionDetail.toDetail(): Detail = Detail(
     productFeature = ProductFeature.forValue(productFeature?.name) ?: ProductFeature.UNDEFINED,
     createdAt = createdAt?.toEpochMilliseconds()?.let { Date(it) } ?: Date(0L),
-    productType = ProductType.UNDEFINED,
+    type = ProductType.UNDEFINED,
     text = text,
     attributeValue = attributeValue
 )
@@ -694,10 +694,10 @@ fun ProfileCompletionStepDto.toProfileQualityStep(): ProfileQualityStepDto = Pro
 fun ProfilePromptResponse.toSelectPromptsResponse(): SelectPromptsResponse = SelectPromptsResponse(
     maxResults = maxResults,
     totalItems = totalItems,
-    items = items?.map { item ->
+    prompts = items?.map { item ->
         Prompts(
             promptId = item.promptId,
-            promptText = item.prompt,
+            prompt = item.prompt,
             categoryId = item.categoryId
         )
     } ?: emptyList(),
@@ -745,7 +745,7 @@ fun ProfileAttributeCategoryResponse.toProfileSettingResponse(): ProfileSettingR
  * A missing categoryId becomes 0, and missing attributes become an empty list.
  */
 fun ProfileAttributeCategoryViewModel.toProfileSettingCategory(): ProfileSettingCategory = ProfileSettingCategory(
-    categoryId = categoryId?.value ?: 0,
+    id = categoryId?.value ?: 0,
     categoryName = categoryName.orEmpty(),
     userProfileAttributes = userProfileAttributes?.map { attr ->
         attr.toProfileSetting()
@@ -757,7 +757,7 @@ fun ProfileAttributeCategoryViewModel.toProfileSettingCategory(): ProfileSetting
  * not null. Null entries in supportedAppUseModes are dropped. A missing category becomes 0.
  */
 fun ProfileAttributeField.toProfileSetting(): ProfileSetting = ProfileSetting(
-    attributeId = id,
+    id = id,
     showOnNonMutual = showOnNonMutual,
     isSeekable = isSeekable,
     editMode = editMode?.value?.let { mode ->
@@ -768,7 +768,7 @@ fun ProfileAttributeField.toProfileSetting(): ProfileSetting = ProfileSetting(
     } ?: ProfileSettingInputType.Undefined,
     minAllowed = minAllowed,
     maxAllowed = maxAllowed,
-    displayString = text,
+    text = text,
     category = category?.value ?: 0,
     displayOrder = displayOrder,
     isPublicVisible = isPublicVisible,
@@ -785,12 +785,12 @@ fun ProfileAttributeField.toProfileSetting(): ProfileSetting = ProfileSetting(
 fun ProfileAttributeOption.toProfileSettingOption(): ProfileSettingOption = ProfileSettingOption(
     null,
     headline = name,
-    displayString = headline,
+    text = headline,
     name = title,
     value = value,
     url = url,
-    icons = icons ?: emptyList(),
-    null
+    emojiDrawable = icons ?: emptyList(),
+    drawable = null
 )
 
 // endregion
@@ -822,9 +822,9 @@ fun ProfilePromptsDisplayDetails.toEditUserPromptResponse(
 fun ProfileUserProfilePromptResponse.toEditUserPrompt(): EditUserPrompt = EditUserPrompt(
     promptResponse = promptResponse,
     null,
-    prompt = prompt,
+    promptTitle = prompt,
     null,
-    promptId = promptId,
+    editUserPromptId = promptId,
     contextTrackingId = contextTrackingId
 )
 
@@ -834,9 +834,9 @@ fun ProfileUserProfilePromptResponse.toEditUserPrompt(): EditUserPrompt = EditUs
 fun UserProfilePromptResponse.toEditUserPrompt(suggestions: List<String>?): EditUserPrompt = EditUserPrompt(
     promptResponse = promptResponse,
     null,
-    prompt = prompt,
+    promptTitle = prompt,
     null,
-    promptId = promptId,
+    editUserPromptId = promptId,
     contextTrackingId = contextTrackingId,
     suggestions = suggestions
 )

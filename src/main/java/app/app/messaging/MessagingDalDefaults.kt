@@ -65,15 +65,15 @@ object MessagingDalDefaults {
         // Each register method builds its own API instances and is public, so it can also be
         // called directly, which skips the enabled check.
         registerAdSlotTokens()
-        registerBubbleTokens()
+        registerMessagingBubbles()
         registerContextualStyles()
-        registerModerationInterceptTokens()
+        registerMessagingModerationIntercept()
         registerEmptyStateTokens()
         registerHeaderStyles()
         registerMessageInputBarTokens()
         registerListLayoutStyles()
         registerListItemStyles()
-        registerBannerTokens()
+        registerMessagingRealTimeBanner()
         registerMessagesScreenTokens()
         registerTooltipSlotTokens()
     }

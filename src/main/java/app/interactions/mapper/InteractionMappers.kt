@@ -58,12 +58,12 @@ import kotlin.time.Instant
  */
 internal fun UserLikesV2PostResponse.userLikesV2ToRegisterDecision() = RegisterDecisionResult(
     causedMutualMatch = causedMutualMatch,
-    mutualIntentResult = mutualIntent?.mutualIntentToInteractionIntent(),
+    mutualIntent = mutualIntent?.mutualIntentToInteractionIntent(),
     sentInteractionIntent = sentInteractionIntent?.intentToInteractionIntent(),
     receivedInteractionIntent = receivedInteractionIntent?.toUserLikesIntent(),
-    cooldownRemainingSeconds = cooldownRemainingSec?.toLong(),
-    sentReactionType = sentReactionTypeId,
-    receivedReactionType = receivedReactionTypeId,
+    coolDownRemainingInSec = cooldownRemainingSec?.toLong(),
+    sentReactionTypeId = sentReactionTypeId,
+    receivedReactionTypeId = receivedReactionTypeId,
 )
 
 internal fun FenreRexConsumableStatusGetResponse.toSwlyConsumableStatus() = SwlyConsumableStatus(
@@ -123,12 +123,12 @@ internal fun String.toPopularUsersMatchType(): PopularUsersMatchType? = PopularU
  */
 internal fun LikesPlusPostResponse.likesPlusToRegisterDecision() = RegisterDecisionResult(
     causedMutualMatch = causedMutualMatch,
-    mutualIntentResult = mutualIntent?.mutualIntentToInteractionIntent(),
+    mutualIntent = mutualIntent?.mutualIntentToInteractionIntent(),
     sentInteractionIntent = sentInteractionIntent?.intentToInteractionIntent(),
     receivedInteractionIntent = receivedInteractionIntent?.toUserLikesIntent(),
-    cooldownRemainingSeconds = null,
-    sentReactionType = null,
-    receivedReactionType = receivedReactionTypeId,
+    coolDownRemainingInSec = null,
+    sentReactionTypeId = null,
+    receivedReactionTypeId = receivedReactionTypeId,
 )
 
 // MessageConsent mappings
@@ -170,19 +170,19 @@ private fun TSPMetadataObject.toConsentMetaData() = ConsentMetaData(
  */
 internal fun UserDislikesPostResponse.userDislikesToRegisterDecision() = RegisterDecisionResult(
     causedMutualMatch = null,
-    mutualIntentResult = null,
+    mutualIntent = null,
     sentInteractionIntent = null,
     receivedInteractionIntent = null,
-    cooldownRemainingSeconds = cooldownRemainingSec?.toLong(),
-    sentReactionType = null,
-    receivedReactionType = null,
+    coolDownRemainingInSec = cooldownRemainingSec?.toLong(),
+    sentReactionTypeId = null,
+    receivedReactionTypeId = null,
 )
 
 // Request mappings
 
 internal fun RegisterDecisionDto.toLikesPlusPostRequest() = LikesPlusPostRequest(
     recipientUserId = recipientUserId,
-    originType = featureOrigin.toLikesOriginType(),
+    featureOrigin = featureOrigin.toLikesOriginType(),
     trackingId = trackingId,
     contextTrackingId = contextTrackingId,
 )
@@ -194,7 +194,7 @@ internal fun SendMessageDto.toMessagesPostRequest(): MessagesPostRequest {
     return MessagesPostRequest(
         recipientUserId = recipientUserId,
         content = content,
-        originType = featureOrigin.toMessageOriginType(),
+        featureOrigin = featureOrigin.toMessageOriginType(),
         messageType = messageType.toMessagesMessageTypeResponse(),
         externalId = externalId,
         deleteReceivedLike = deleteReceivedLike,
@@ -212,8 +212,8 @@ internal fun UserDislikesRewindRequestDto.toUserDislikesRewindPostRequest(): Use
 }
 
 internal fun ReportUserDto.toMemberComplaintsPostRequest() = MemberComplaintsPostRequest(
-    recipientUserId = userId,
-    reason = reasonId.complaintReasonOrNull,
+    userId = userId,
+    reasonId = reasonId.complaintReasonOrNull,
     complaintText = complaintText,
 )
 
@@ -223,7 +223,7 @@ internal fun ReportUserDto.toMemberComplaintsPostRequest() = MemberComplaintsPos
 internal fun RegisterDecisionDto.toUserLikesV2PostRequest(): UserLikesV2PostRequest =
     UserLikesV2PostRequest(
         recipientUserId = recipientUserId,
-        originType = featureOrigin.toLikesOriginType(),
+        featureOrigin = featureOrigin.toLikesOriginType(),
         trackingId = trackingId,
         contextTrackingId = contextTrackingId,
         reactionTypeId = reactionTypeId
