@@ -5,16 +5,16 @@ import app.design.tokens.DesignTokens
 
 @Composable
 fun iconBackground(type: ConsumableCardType?) = when (type) {
-  ConsumableCardType.Boost -> DesignTokens.Color.BOOST_100
-  ConsumableCardType.SuperLike -> DesignTokens.Color.SUPER_LIKE_100
+  ConsumableCardType.Boost -> DesignTokens.Color.boostTintLightest
+  ConsumableCardType.SuperLike -> DesignTokens.Color.likeAlcTintLightest
   // Notes and a null type share this branch, so the result is nullable.
   ConsumableCardType.Notes, null -> null
 }
 
 @Composable
 fun iconTint(type: ConsumableCardType?) = when (type) {
-  ConsumableCardType.Boost -> DesignTokens.Color.BOOST_500
-  ConsumableCardType.SuperLike -> DesignTokens.Color.SUPER_LIKE_500
+  ConsumableCardType.Boost -> DesignTokens.Color.boost
+  ConsumableCardType.SuperLike -> DesignTokens.Color.likeAlc
   // Mirrors iconBackground's branches so background and tint stay paired.
   ConsumableCardType.Notes, null -> null
 }

@@ -2,7 +2,7 @@ package account.model
 
 import app.countdown.CountdownTimer
 import app.ratecard.PurchaseFlow
-import com.aa.swipe.v3.account.presentation.components.NavDestination
+import com.aa.swipe.v3.account.presentation.components.PromoCtaStyle
 
 /**
  * Data model for a subscription card.
@@ -20,6 +20,6 @@ data class SubscriptionCardData(
     val saleEndDate: CountdownTimer? = null,
     val isDiscount: Boolean,
     val purchaseFlow: PurchaseFlow,
-    val ctaStyle: NavDestination = NavDestination.Primary,
+    val ctaStyle: PromoCtaStyle = PromoCtaStyle.Primary,
     val onClick: () -> Unit,
 )

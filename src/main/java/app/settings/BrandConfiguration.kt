@@ -1,7 +1,7 @@
 package app.settings
 
 import app.model.Brand
-import http.BaseUrl
+import app.network.BaseUrl
 import java.util.Locale
 
 /**

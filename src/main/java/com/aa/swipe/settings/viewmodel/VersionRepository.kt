@@ -11,7 +11,7 @@ class VersionRepository(private val networkConfig: Provider<NetworkConfig>) {
             networkConfig.get().let {
                 // Empty text unless the network config is overridden; the provider is read on each
                 // call.
-                if (it.isOverridden) "(override:${it.override})" else ""
+                if (it.useDevOverride()) "(override:${it.apiUrl})" else ""
             }
         return VersionInfo(
             "",

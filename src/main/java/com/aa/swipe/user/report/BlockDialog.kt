@@ -34,8 +34,8 @@ fun ConfirmationDialog(
             TextButton(onClick = onConfirmed) {
                 Text(
                     text = confirmLabel,
-                    color = ColorToken(SwipeThemeV1Locals.colorScheme.actionText),
-                    style = TypographyBodyTokens.Body,
+                    color = ColorToken(SwipeThemeV1Locals.colorScheme.textActionPrimary),
+                    style = TypographyBodyTokens.md,
                 )
             }
         },
@@ -45,19 +45,19 @@ fun ConfirmationDialog(
                 // without an app string.
                 Text(
                     text = stringResource(android.R.string.cancel),
-                    color = ColorToken(SwipeThemeV1Locals.colorScheme.actionText),
-                    style = TypographyBodyTokens.Label,
+                    color = ColorToken(SwipeThemeV1Locals.colorScheme.textActionPrimary),
+                    style = TypographyBodyTokens.sm,
                 )
             }
         },
         text = {
             Text(
                 text = text,
-                color = DesignTokens.Color.OnBackground.Primary,
-                style = TypographyBodyTokens.Body,
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyBodyTokens.md,
             )
         },
-        containerColor = DesignTokens.Color.Container.Surface,
+        containerColor = DesignTokens.Color.container.color,
     )
 }
 

@@ -100,9 +100,9 @@ fun AccountAvatar(
                         maxLines = 1,
                         style = TextStyle(
                             color = ThemeColors.textPrimary,
-                            fontSize = SwipeThemeV1Locals.fontSize.label,
+                            fontSize = SwipeThemeV1Locals.fontSize.small,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                            fontFamily = SwipeThemeV1Locals.fontFamily.value,
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         )
                     )
@@ -110,8 +110,8 @@ fun AccountAvatar(
 
                 // 3,600,000 is one hour in milliseconds. Below it the countdownShort size is used,
                 // and from one hour upward countdownLong.
-                val countdownFontSize = if (timeLeft < 3600000) SwipeThemeV1Locals.fontSize.countdownShort
-                else SwipeThemeV1Locals.fontSize.countdownLong
+                val countdownFontSize = if (timeLeft < 3600000) SwipeThemeV1Locals.fontSize.large
+                else SwipeThemeV1Locals.fontSize.medium
 
                 // This is only reached while timeLeft > 0.
                 DigitsCountdown(
@@ -120,7 +120,7 @@ fun AccountAvatar(
                         color = ThemeColors.textPrimary,
                         fontSize = countdownFontSize,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )

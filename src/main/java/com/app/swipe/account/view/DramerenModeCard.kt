@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import app.design.tokens.DesignTokens
-import tokens.DesignTypography
+import theme.AppTypography
 
 private val DramerenCardShape = RoundedCornerShape(8.dp)
 
@@ -80,13 +80,13 @@ fun DramerenModeCard(
         ) {
             AppText(
                 text = stringResource(id = title),
-                style = DesignTypography.title,
+                style = AppTypography.title,
                 color = DesignTokens.Color.OnBackground.primary
             )
             // copy keeps the body style and overrides only its color and a 20sp line height.
             Text(
                 text = stringResource(id = subtitle),
-                style = DesignTypography.body.textStyle.copy(
+                style = AppTypography.body.copy(
                     color = DesignTokens.Color.OnBackground.secondary.color,
                     lineHeight = 20.sp
                 )

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import coil.compose.AsyncImage
 import com.aa.swipe.R
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 
 /**
@@ -75,9 +75,9 @@ fun Sticker(
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = ThemeColors.textPrimary,
-                fontSize = AppTheme.typography.fontSize,
+                fontSize = SwipeThemeV1Locals.fontSize.medium,
                 fontWeight = FontWeight.Normal,
-                fontFamily = AppTheme.fonts.fontFamily,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
         )

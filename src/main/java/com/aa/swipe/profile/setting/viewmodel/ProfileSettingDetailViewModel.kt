@@ -156,4 +156,44 @@ class ProfileSettingDetailViewModel : ViewModel() {
             updateState()
         }
     }
+
+    // Range bounds compare by their leading number, so "5" sorts before "10"; names without one
+    // compare as text.
+    private class RangeNameComparator : Comparator<String> {
+
+        override fun compare(a: String, b: String): Int {
+            val first = a.takeWhile { it.isDigit() }.toIntOrNull()
+            val second = b.takeWhile { it.isDigit() }.toIntOrNull()
+            if (first != null && second != null && first != second) {
+                return first.compareTo(second)
+            }
+            return a.compareTo(b)
+        }
+    }
+
+    // Subject pronouns lead ("she / her"), the rest follow in natural order.
+    private class PronounsNameComparator : Comparator<String> {
+
+        override fun compare(a: String, b: String): Int {
+            val firstRank = if (a.lowercase() in SUBJECT_PRONOUNS) 0 else 1
+            val secondRank = if (b.lowercase() in SUBJECT_PRONOUNS) 0 else 1
+            if (firstRank != secondRank) {
+                return firstRank.compareTo(secondRank)
+            }
+            return a.compareTo(b)
+        }
+    }
+
+    // Natural ordering of names
+    private class NameComparator : Comparator<String> {
+
+        override fun compare(a: String, b: String): Int {
+            return a.compareTo(b)
+        }
+    }
+
+    companion object {
+
+        private val SUBJECT_PRONOUNS = setOf("he", "she", "they", "xe", "ze")
+    }
 }

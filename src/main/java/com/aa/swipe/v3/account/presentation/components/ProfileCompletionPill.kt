@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.ext.shadow
+import androidx.compose.ui.draw.shadow
 import app.design.tokens.DesignTokens
 import app.design.tokens.DesignTokens.DropShadow
 import app.design.tokens.TypographyBodyTokens
@@ -125,12 +125,12 @@ fun ProfileCompletionPill(
     )
 
     val maxText = stringResource(R.string.account_profile_completion_percent, PERCENT_MAX)
-    val textStyle = TypographyBodyTokens.bodyStyle
+    val textStyle = TypographyBodyTokens.md
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
     // Width of the widest possible label, so the pill does not resize while counting.
     val fixedTextWidth = remember(maxText, textStyle, textMeasurer, density) {
-        with(density) { textMeasurer.measure(maxText, textStyle.style).size.width.toDp() }
+        with(density) { textMeasurer.measure(maxText, textStyle).size.width.toDp() }
     }
 
     Row(
@@ -139,7 +139,7 @@ fun ProfileCompletionPill(
             .shadow(
                 elevation = PILL_SHADOW_ELEVATION,
                 shape = PILL_SHAPE,
-                spotColor = DropShadow.blockProfile.spot.color,
+                spotColor = DropShadow.blockProfile.color.color,
             )
             .clip(PILL_SHAPE)
             .background(color = DesignTokens.Color.OnBackground.primary.color, shape = PILL_SHAPE)

@@ -34,7 +34,7 @@ internal val CTA_TO_COUNTDOWN_GAP = 8.dp
  *
  * @param title promotional copy shown at the top of the card.
  * @param ctaText primary CTA button label (required).
- * @param ctaStyle visual style for the CTA button; defaults to [NavDestination.Primary].
+ * @param ctaStyle visual style for the CTA button; defaults to [PromoCtaStyle.Primary].
  * @param onClick invoked when the card or its CTA button is tapped.
  * @param saleEndDate end of the promotion; drives the countdown.
  * @param background brush painted behind the card content.
@@ -46,7 +46,7 @@ fun SubscriptionDiscountPromoCard(
     saleEndDate: CountdownTimer,
     background: Brush,
     modifier: Modifier = Modifier,
-    ctaStyle: NavDestination = NavDestination.Primary,
+    ctaStyle: PromoCtaStyle = PromoCtaStyle.Primary,
     onClick: () -> Unit = {},
 ) {
     // Seeded from the end date so the first frame shows the right value before any tick. Keyed on

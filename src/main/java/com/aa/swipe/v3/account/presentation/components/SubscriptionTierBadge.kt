@@ -44,7 +44,7 @@ fun SubscriptionTierBadge(
         AppText(
             text = stringResource(labelRes).uppercase(),
             color = tier.textColor(),
-            style = TypographyBodyTokens.label,
+            style = TypographyBodyTokens.sm,
         )
     }
 }
