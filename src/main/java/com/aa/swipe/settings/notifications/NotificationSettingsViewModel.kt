@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.StatefulLiveData
-import app.notifications.ConsentType
+import com.aa.swipe.settings.notifications.model.ConsentType
 import app.notifications.NotificationScreenState
 import app.notifications.ToggleState
 import app.notify.settings.NotificationSettingsRepository

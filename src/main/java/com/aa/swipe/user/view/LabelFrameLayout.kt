@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.aa.swipe.databinding.AboutMeBinding
-import dispatch.ActionDispatcher
+import com.google.android.flexbox.FlexboxLayout
 
 class LabelFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -29,7 +29,7 @@ class LabelFrameLayout @JvmOverloads constructor(
             }
         }
 
-    private var labelViewGroup: ActionDispatcher? = null
+    private var labelViewGroup: FlexboxLayout? = null
 
     /**
      * Runs once per instance, so one label group is added. A second setUpLabelViewGroup call would
@@ -62,7 +62,7 @@ class LabelFrameLayout @JvmOverloads constructor(
     }
 
     fun bindLabel(binding: AboutMeBinding, labelName: String?) {
-        binding.label = labelName
+        binding.setLabel(labelName)
         binding.root.background =
             ContextCompat.getDrawable(context, R.drawable.about_me_label_background_border)
     }
@@ -73,7 +73,7 @@ class LabelFrameLayout @JvmOverloads constructor(
     }
 
     fun setUpLabelViewGroup() {
-        labelViewGroup = ActionDispatcher(context)
+        labelViewGroup = FlexboxLayout(context)
         labelViewGroup?.layoutParams =
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         addView(labelViewGroup)

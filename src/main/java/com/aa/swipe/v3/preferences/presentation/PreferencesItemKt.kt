@@ -29,7 +29,7 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.SubsBadge
 import com.aa.swipe.v3.design.components.banner.platinumBadgeBackground
-import text.ThemedText
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -52,9 +52,9 @@ fun RowScope.MainContent(
         verticalArrangement = if (isSubtitleEmpty) Arrangement.Center else Arrangement.Top
     ) {
         Row {
-            ThemedText(
+            Text(
                 title,
-                style = if (isSubtitleEmpty) TypographyBodyTokens.regular else TypographyBodyTokens.emphasized,
+                style = if (isSubtitleEmpty) TypographyBodyTokens.md else TypographyBodyTokens.mdBold,
                 color = DesignTokens.Color.OnBackground.primary,
                 modifier = Modifier.padding(bottom =  4.dp)
             )
@@ -70,9 +70,9 @@ fun RowScope.MainContent(
         // An empty string still renders a blank line here; only null skips it. The title styling,
         // however, treats empty as absent.
         subtitle?.let { subtitle ->
-            ThemedText(
+            Text(
                 text = subtitle,
-                style = TypographyBodyTokens.regular,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.OnBackground.secondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -127,9 +127,9 @@ fun PreferenceItem(
 
         // Unlike the badge, this shows for an empty string too; only null hides it.
         if (value != null) {
-            ThemedText(
+            Text(
                 text = value,
-                style = TypographyBodyTokens.regular,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.OnBackground.secondary,
                 modifier = Modifier.padding(end = 8.dp)
             )
@@ -202,11 +202,11 @@ private fun TrailingContent(
                 checked = selected,
                 onCheckedChange = { onItemClick() },
                 colors = SwitchDefaults.colors(
-                    checkedTrackColor = MaterialTheme.colorScheme.F,
+                    checkedTrackColor = DesignTokens.Color.primary.color,
                     uncheckedTrackColor = DesignTokens.Color.OnBackground.tertiary.color,
-                    checkedThumbColor = DesignTokens.Color.neutral.color,
-                    uncheckedThumbColor = DesignTokens.Color.neutral.color,
-                    checkedBorderColor = MaterialTheme.colorScheme.F,
+                    checkedThumbColor = DesignTokens.Color.Neutral.container.color,
+                    uncheckedThumbColor = DesignTokens.Color.Neutral.container.color,
+                    checkedBorderColor = DesignTokens.Color.primary.color,
                     uncheckedBorderColor = DesignTokens.Color.OnBackground.tertiary.color
                 )
             )

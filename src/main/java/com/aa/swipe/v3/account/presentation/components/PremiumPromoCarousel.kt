@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
-import androidx.compose.foundation.pager.SnapPosition
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -95,15 +95,15 @@ fun PremiumPromoCarousel(
             when {
                 mercuryMoreSitesDisplayLocation != null -> {
                     Box(modifier = cardModifier) {
-                        MercuryMoreSitesBanner(location = mercuryMoreSitesDisplayLocation)
+                        MercuryMoreSitesBanner(displayLocation = mercuryMoreSitesDisplayLocation)
                     }
                 }
                 saleEndDate != null -> {
-                    PromoCard(
+                    SubscriptionDiscountPromoCard(
                         title = item.title,
-                        buttonText = item.buttonText,
-                        saleEndDeadline = saleEndDate,
-                        backgroundBrush = backgroundBrush(item.cardStyle),
+                        ctaText = item.buttonText,
+                        saleEndDate = saleEndDate,
+                        background = item.cardStyle.backgroundBrush(),
                         modifier = cardModifier,
                         ctaStyle = item.ctaStyle,
                         onClick = item.onClick,
@@ -113,8 +113,8 @@ fun PremiumPromoCarousel(
                     SubscriptionPromoCard(
                         title = item.title,
                         subtitle = item.subtitle,
-                        buttonText = item.buttonText,
-                        backgroundBrush = backgroundBrush(item.cardStyle),
+                        ctaText = item.buttonText,
+                        background = item.cardStyle.backgroundBrush(),
                         modifier = cardModifier,
                         ctaStyle = item.ctaStyle,
                         onClick = item.onClick,

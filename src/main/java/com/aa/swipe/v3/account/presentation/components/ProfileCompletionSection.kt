@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.ImmutableList
 import dispatch.ActionDispatcher
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import theme.Typography
+import theme.AppTypography
 
 private val SECTION_HORIZONTAL_PADDING = 16.dp
 private val TITLE_START_PADDING = 8.dp
@@ -37,8 +37,8 @@ fun ProfileCompletionSection(tasks: ImmutableList<ProfileCompletionTaskModel>, d
         Text(
             stringResource(R.string.screen_v3_account_profiletitle),
             modifier = Modifier.padding(start = TITLE_START_PADDING, top = TITLE_TOP_PADDING, bottom = TITLE_BOTTOM_PADDING),
-            style = Typography.body,
-            color = DesignTokens.Color.Content.OnBackground.primary
+            style = AppTypography.body,
+            color = DesignTokens.Color.OnBackground.primary
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(CARD_GAP)
@@ -49,22 +49,22 @@ fun ProfileCompletionSection(tasks: ImmutableList<ProfileCompletionTaskModel>, d
                 ActionCard(
                     title = task.title,
                     modifier = Modifier.onFirstVisible(
-                        onActionId = task.analyticsType ?: task.title,
-                        onVisibilityChanged = { onTaskClick(dispatcher, task, index) },
+                        key = task.analyticsType ?: task.title,
+                        onVisible = { onTaskClick(dispatcher, task, index) },
                     ),
-                    description = task.description,
+                    subtitle = task.description,
                     onClick = { onTaskSecondaryClick(dispatcher, task, index) },
-                    content = {
+                    leadingContent = {
                         // A sticker image takes precedence over the icon
                         if (task.stickerImageUrl != null) {
-                            ActionCardImage(stickerUrl = task.stickerImageUrl)
+                            ActionCardIcon(imageUrl = task.stickerImageUrl)
                         } else {
                             // With neither a sticker URL nor an icon, the card shows no image.
                             task.icon?.let { iconRes ->
                                 ActionCardIcon(
-                                    iconRes = iconRes,
-                                    backgroundColor = DesignTokens.Color.Content.OnBackground.quinaryOpaque,
-                                    tintColor = DesignTokens.Color.Content.OnBackground.primary
+                                    glyphRes = iconRes,
+                                    background = DesignTokens.Color.OnBackground.quinaryOpaque,
+                                    tint = DesignTokens.Color.OnBackground.primary
                                 )
                             }
                         }

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.account.presentation.components
 
-import promo.CountdownTimer
+import app.countdown.CountdownTimer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -52,14 +52,14 @@ fun SubscriptionDiscountPromoCard(
     // Seeded from the end date so the first frame shows the right value before any tick. Keyed on
     // saleEndDate, so a new sale resets it. It is zero or negative if the sale already ended.
     val remainingMillis = remember(saleEndDate) {
-        mutableLongStateOf(saleEndDate.endDate.time - System.currentTimeMillis())
+        mutableLongStateOf((saleEndDate.endDate?.time ?: 0L) - System.currentTimeMillis())
     }
 
     // Ticks overwrite the state. onFinished forces 0 so the countdown line disappears even if the
     // last tick was above zero.
     CountDownTimer(
-        countdown = saleEndDate,
-        onFinished = { remainingMillis.longValue = 0L },
+        endDate = saleEndDate,
+        onFinish = { remainingMillis.longValue = 0L },
         onTick = { remainingMillis.longValue = it },
     )
 
@@ -73,7 +73,7 @@ fun SubscriptionDiscountPromoCard(
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
-            style = TypographyHeadingTokens.heading7,
+            style = TypographyHeadingTokens.xxs,
             color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
@@ -84,7 +84,7 @@ fun SubscriptionDiscountPromoCard(
             verticalArrangement = Arrangement.spacedBy(CTA_TO_COUNTDOWN_GAP),
         ) {
             PromoCardCta(
-                text = ctaText,
+                ctaText = ctaText,
                 ctaStyle = ctaStyle,
                 onClick = onClick,
             )
@@ -95,7 +95,7 @@ fun SubscriptionDiscountPromoCard(
                 Text(
                     text = stringResource(R.string.promo_card_countdown_expired_message_format, formatCountdown(remaining)),
                     color = DesignTokens.Color.OnBackground.primary,
-                    style = TypographyBodyTokens.body5,
+                    style = TypographyBodyTokens.xxs,
                     textAlign = TextAlign.Center,
                 )
             }

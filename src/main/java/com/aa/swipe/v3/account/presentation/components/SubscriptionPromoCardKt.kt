@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
 import com.aa.swipe.v3.design.components.button.Subs1
 import com.aa.swipe.v3.design.components.button.Subs2Scope
-import theme.AppColors
+import app.design.tokens.DesignTokens
 import theme.AppTypography
 import app.ui.text2.Text
 import com.aa.swipe.v3.design.components.button.ButtonStyles
@@ -36,7 +36,7 @@ private val CARD_HORIZONTAL_PADDING = 16.dp
 
 private val CARD_VERTICAL_PADDING = 16.dp
 
-private val PROMO_CARD_CONTENT_GAP = 16.dp
+internal val PROMO_CARD_CONTENT_GAP = 16.dp
 
 private val TEXT_GAP = 4.dp
 
@@ -60,7 +60,7 @@ fun PromoCardSurface(
                 .fillMaxWidth()
                 .clip(CARD_SHAPE)
                 .background(background, CARD_SHAPE)
-                .border(CARD_BORDER_WIDTH, AppColors.Semantic.OnBackground.border.color, CARD_SHAPE)
+                .border(CARD_BORDER_WIDTH, DesignTokens.Color.Neutral.outline.color, CARD_SHAPE)
                 .clickable(onClick = onClick)
                 .padding(horizontal = CARD_HORIZONTAL_PADDING, vertical = CARD_VERTICAL_PADDING),
         verticalArrangement = Arrangement.Center,
@@ -120,14 +120,14 @@ fun SubscriptionPromoCard(
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.Semantic.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary,
             style = AppTypography.title,
             textAlign = TextAlign.Center,
         )
         Text(
             text = subtitle,
             modifier = Modifier.fillMaxWidth().padding(top = TEXT_GAP),
-            color = AppColors.Semantic.OnBackground.secondary,
+            color = DesignTokens.Color.OnBackground.secondary,
             style = AppTypography.body,
             textAlign = TextAlign.Center,
         )
