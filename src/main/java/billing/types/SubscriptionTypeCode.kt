@@ -1,9 +1,13 @@
 package billing.types
 
 /**
- * The member's subscription tier in the summary. Mirrors the generated SubscriptionType by value; that enum has no entries yet, so neither has this one.
+ * The member's subscription tier in the summary. Codes as in FeaturesStatusSubscriptionType
+ * (the features-status tier ids); only the tiers callers name are listed.
  */
 enum class SubscriptionTypeCode(val value: Int) {
+    None(0),
+    AffinityPremium(10),
+    AffinityElite(11),
     ;
 
     companion object {

@@ -107,7 +107,7 @@ object DevSettings {
         settingsManager = entryPoint?.settingsManager
 
         // Defaults come from resources and are read once, here.
-        defaultSwipes = context.getString(AppBehaviorAccessor.appBehavior.defaultSwipes)
+        defaultSwipes = context.getString(AppBehaviorAccessor.appBehavior.defaultAdSwipes)
         defaultDfp = context.getString(R.string.dfp)
     }
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.settings2.model
 
-import billing.SubscriptionType2
+import billing.types.SubscriptionTypeCode
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingCategory
 import com.aa.swipe.rate_card.SourceEvent
@@ -25,7 +25,7 @@ sealed class SettingsCommand : MviCommand() {
      */
     data class ManageSubscription(
         val shouldShowFallbackDialog: Boolean,
-        val subscriptionType: SubscriptionType2?,
+        val subscriptionType: SubscriptionTypeCode?,
     ) : SettingsCommand()
 
     data object OnDeleteAccountClicked : SettingsCommand()

@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
-import billing.SubscriptionType2
+import billing.types.SubscriptionTypeCode
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
@@ -225,7 +225,7 @@ class SettingsViewModel(
         // None also leads to the fallback. For example, isGoogleBilling = null gives the fallback.
         val shouldShowFallbackDialog = summary == null ||
                 summary.subscriptionType == null ||
-                summary.subscriptionType == SubscriptionType2.None ||
+                summary.subscriptionType == SubscriptionTypeCode.None ||
                 summary.isAppleBilling != false ||
                 summary.isGoogleBilling != false
         if (shouldShowFallbackDialog) {
