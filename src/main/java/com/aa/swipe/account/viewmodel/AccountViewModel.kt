@@ -42,6 +42,7 @@ import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import logging.Logger
 
@@ -195,7 +196,7 @@ class AccountViewModel(
             BoostPopupState.ActiveBoost -> {
                 dispatchCommand(
                     AccountCommand.ShowBoostActiveSheet(
-                        isRiveEnabled = isRiveBoostEnabled.isRiveBoostActive()
+                        isRiveBoostEnabled = isRiveBoostEnabled.isRiveBoostActive()
                     )
                 )
             }
@@ -203,8 +204,8 @@ class AccountViewModel(
             BoostPopupState.RateCard -> {
                 dispatchCommand(
                     AccountCommand.BoostCommand(
-                        isProfileHidden = false,
-                        isAlcDiscountCardEligible = isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)
+                        userHidden = false,
+                        isBoostDiscountEligible = isAlcDiscountCardEligibleUseCase.isEligible(RateCardType2.Boost)
                     )
                 )
             }
@@ -320,7 +321,7 @@ class AccountViewModel(
                     },
                     isDiscount = isDiscount,
                     discountRemainingInMilli = discountRemainingInMilli,
-                    ctaStyle = purchaseFlow,
+                    purchaseFlow = purchaseFlow,
                     onClick = when (feature.type) {
                         is RateCardType2.TierThree -> {
                             { sendTierThreeAction(purchaseFlow, isDiscount) }
@@ -336,7 +337,7 @@ class AccountViewModel(
                     }
                 )
             }
-            ?.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
+            ?.let { it.toImmutableList() }
             ?: kotlinx.collections.immutable.persistentListOf()
 
         val isDramerenFeatureEnabled = dramerenFeatureProvider.isAnyDramerenEnabled()
@@ -369,26 +370,26 @@ class AccountViewModel(
                     }
                 )
             }
-        }.let { kotlinx.collections.immutable.ExtensionsKt.l(it) }
+        }.let { it.toImmutableList() }
 
         updateState(
             AccountState.AccountLoaded(
-                thumbnail = currentUser.thumbnail,
+                thumbnailUrl = currentUser.thumbnail,
                 name = currentUser.name,
-                ageSuffix = ageSuffix,
-                selectedStickerUrl = selectedStickerUrl,
+                age = ageSuffix,
+                stickerUrl = selectedStickerUrl,
                 boostTimeRemaining = memberInfo?.boostTimeRemaining ?: 0L,
-                subscriptionsSectionVisibility = subscriptionVisibility,
-                profileSectionVisibility = if (isDramerenFeatureEnabled || !appConfiguration.profileSectionEnabled.value) {
+                carouselVisibility = subscriptionVisibility,
+                stickerPlaceholderVisibility = if (isDramerenFeatureEnabled || !appConfiguration.profileSectionEnabled.value) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 },
                 stickerVisibility = stickerVisibility,
-                subscriptionItems = subscriptionCardData,
-                followingAttributeText = followingAttributeText,
-                consumableItems = consumableCardDataItems,
-                dramerenViewVisibility = isDramerenFeatureEnabled,
+                premiumFeatures = subscriptionCardData,
+                userSubheading = followingAttributeText,
+                consumableCards = consumableCardDataItems,
+                showDramerenModeCard = isDramerenFeatureEnabled,
                 isDramerenModeActive = showChivalFeature
             )
         )
