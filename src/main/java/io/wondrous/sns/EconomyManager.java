@@ -57,6 +57,11 @@ public abstract class EconomyManager {
         return getDrawableRes();
     }
 
+    /** The balance as shown to the user: a whole number with the locale's grouping. */
+    public String formatBalance(long balance) {
+        return java.text.NumberFormat.getIntegerInstance().format(balance);
+    }
+
     public boolean isUnavailable() {
         return this == DISABLED;
     }

@@ -35,3 +35,5 @@ fun <T> T?.toOption(): Option<T> = if (this != null) Option.Some(this) else Opti
 fun <T> Option<T>.getOrElse(default: () -> T): T = if (isEmpty()) default() else get()
 
 fun <T> Option<T>.orElse(alternative: () -> Option<T>): Option<T> = if (isEmpty()) alternative() else this
+
+fun <T> List<T>.firstOption(): Option<T> = firstOrNull().toOption()

@@ -19,7 +19,7 @@ internal interface Consumables {
         fun inject(fragment: ConsumablesDialogFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object ConsumablesModule {
         /**
          * Each extension getter takes the Fragment as its only parameter, so Dagger treats it like

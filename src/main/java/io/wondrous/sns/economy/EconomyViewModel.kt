@@ -33,14 +33,14 @@ class EconomyViewModel @Inject constructor(
     val formattedBalance: LiveData<String>
 
     init {
-        currencyBalanceObservable = configRepository.getEconomyConfig()
+        currencyBalanceObservable = configRepository.economyConfig
             .flatMap { config: EconomyConfig ->
                 if (config.invalidateBalanceOnDisplay) {
                     // The forced refresh runs before each balance subscription, only when the
                     // config flag is set.
                     economy.forceUpdate()
                 }
-                economy.getBalance()
+                economy.balance
             }
             .subscribeOn(Schedulers.io()).replay(1).refCount()
         formattedCurrencyBalanceObservable = currencyBalanceObservable.map { economyManager.formatBalance(it) }

@@ -23,13 +23,13 @@ class GesturesPreferenceHelper @Inject constructor(private val appContext: Conte
     fun getSelectedGestureIds(): List<String> =
         PreferenceUtils.getString(appContext, selectedGesturesKey, null)
             ?.let { text ->
-                val listType = object : TypeToken<List<String>>() {}.e()
-                gson.l<List<String>>(text, listType)
+                val listType = object : TypeToken<List<String>>() {}.type
+                gson.fromJson<List<String>>(text, listType)
             }
             .orEmpty()
 
     fun setSelectedGestureIds(gestureIds: List<String>) {
         // Replaces the whole stored list; it does not merge with it.
-        PreferenceUtils.putString(appContext, selectedGesturesKey, gson.u(gestureIds))
+        PreferenceUtils.putString(appContext, selectedGesturesKey, gson.toJson(gestureIds))
     }
 }

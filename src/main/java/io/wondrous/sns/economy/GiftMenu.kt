@@ -15,7 +15,7 @@ interface GiftMenu {
         fun inject(dependencies: GiftMenuDependencies)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides

@@ -208,12 +208,12 @@ class RechargeFragmentViewModel @Inject constructor(
         val recoveryRequest = SnsIapSaleOrderRecoveryRequest(
             saleOrderRequest = SnsIapSaleOrderRequest(
                 tmgOrderId = orderId,
-                googleOrderId = tmgPurchase.orderId,
+                googleReceiptId = tmgPurchase.orderId,
                 googleReceipt = tmgPurchase.purchaseToken,
-                googlePackage = tmgPurchase.packageName,
+                appPackageName = tmgPurchase.packageName,
                 paymentType = PaymentType.GOOGLE
             ),
-            productId = tmgPurchase.productId,
+            storeSku = tmgPurchase.productId,
             signature = tmgPurchase.signature
         )
 

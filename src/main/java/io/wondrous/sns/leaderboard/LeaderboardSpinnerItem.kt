@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.LeaderboardSortType
  * Spinner rows. Only Global and Contest rows carry an id and count as selectable items; Header and
  * EmptyView do not.
  */
-internal sealed class LeaderboardSpinnerItem {
+sealed class LeaderboardSpinnerItem {
     data class Header(@StringRes val stringResId: Int) : LeaderboardSpinnerItem()
 
     data class Global(

@@ -2,27 +2,27 @@
 
 package io.wondrous.sns.leaderboard
 
-import time.SnsClock
+import time.Clock
 
 /**
  * Contests that ended strictly before now, earliest end first. A contest ending exactly now counts
  * as current instead.
  */
-internal fun List<LeaderboardSpinnerItem.Contest>.recent(snsClock: SnsClock): List<LeaderboardSpinnerItem.Contest> {
+internal fun List<LeaderboardSpinnerItem.Contest>.recentContests(snsClock: Clock): List<LeaderboardSpinnerItem.Contest> {
     val typeItemsList = this
     return typeItemsList
-        .filter { it.snsContest.endTimeMs < snsClock.currentTimeMs() }
+        .filter { it.snsContest.endTimeMs < snsClock.currentTimeMillis() }
         .sortedBy { it.snsContest.endTimeMs }
 }
 
 /**
- * Complement of recent(). The clock is read once per element, so the cutoff can move while
+ * Complement of recentContests(). The clock is read once per element, so the cutoff can move while
  * filtering.
  */
-internal fun List<LeaderboardSpinnerItem.Contest>.current(snsClock: SnsClock): List<LeaderboardSpinnerItem.Contest> {
+internal fun List<LeaderboardSpinnerItem.Contest>.currentContests(snsClock: Clock): List<LeaderboardSpinnerItem.Contest> {
     val typeItemsList = this
     return typeItemsList
-        .filter { it.snsContest.endTimeMs >= snsClock.currentTimeMs() }
+        .filter { it.snsContest.endTimeMs >= snsClock.currentTimeMillis() }
         .sortedBy { it.snsContest.endTimeMs }
 }
 

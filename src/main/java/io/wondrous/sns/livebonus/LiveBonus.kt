@@ -9,7 +9,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface LiveBonus {
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides

@@ -149,7 +149,7 @@ class LiveBonusViewModel @Inject constructor(
                     if (isFirstSummary) {
                         popupDelay.switchMap {
                             Observable.just(event)
-                                .delay(it, TimeUnit.MILLISECONDS)
+                                .delay(it.toLong(), TimeUnit.MILLISECONDS)
                         }
                     } else {
                         Observable.just(event)
@@ -191,7 +191,7 @@ class LiveBonusViewModel @Inject constructor(
             animationDuration.switchMap { duration ->
                 isActiveInPromotion.filter { it }.switchMap {
                     Observable.just(true)
-                        .concatWith(Observable.just(false).delay(duration, TimeUnit.MILLISECONDS))
+                        .concatWith(Observable.just(false).delay(duration.toLong(), TimeUnit.MILLISECONDS))
                 }
             }
         )

@@ -25,7 +25,7 @@ public interface SnsRechargeAccount {
         void inject(RechargeFragment rechargeFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     abstract class RechargeAccountModule {
         @ViewModel
         @Provides

@@ -18,7 +18,7 @@ import io.wondrous.sns.bonus.StreamerBonusConfigs
 import io.wondrous.sns.bonus.StreamerBonusProgressPreference
 import io.wondrous.sns.bonus.toUtcCalendar
 import io.wondrous.sns.data.model.SnsStreamerBonusConfig
-import io.wondrous.sns.util.extensions.inflateLayout
+import io.wondrous.sns.util.extensions.inflateInto
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Calendar
@@ -58,7 +58,7 @@ class BonusView @JvmOverloads constructor(
     private val animatorSet = AnimatorSet()
 
     init {
-        inflateLayout(R.layout.sns_streamer_bonus_view)
+        inflateInto(R.layout.sns_streamer_bonus_view)
     }
 
     // Animation length in ms, from 2 to 4 seconds for progress between 0 and 1

@@ -17,7 +17,7 @@ interface DiamondDialog {
         fun inject(fragment: DiamondDialogFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides

@@ -34,7 +34,7 @@ class DiamondDialogViewModel @Inject constructor(
 
     val economyConfig = config.economyConfig
         .subscribeOn(Schedulers.io())
-        .m1()
+        .share()
 
     /**
      * Each read builds a new stream from economyConfig. Enabled means gifts and cash-out are both

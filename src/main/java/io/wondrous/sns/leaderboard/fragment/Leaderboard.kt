@@ -21,7 +21,7 @@ import dagger.Subcomponent
 
 interface Leaderboard {
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @JvmStatic
@@ -62,7 +62,7 @@ interface Leaderboard {
         fun provideLeaderboardType(fragment: LeaderboardFragment): LeaderboardType {
             // The type comes from the fragment, so each subclass must have it ready before
             // injection asks for it.
-            return fragment.getLeaderboardType()
+            return fragment.leaderboardType
         }
 
         @JvmStatic
@@ -97,7 +97,7 @@ interface Leaderboard {
         fun inject(fragment: LeaderboardFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     interface Configuration {
 
         @Binds

@@ -9,13 +9,13 @@ class LeaderboardContestsFragment : LeaderboardFragment() {
     lateinit var type: LeaderboardType.Contest
 
     override fun onAttach(context: Context) {
-        // Set before super.onAttach, so getLeaderboardType works if called during the superclass
+        // Set before super.onAttach, so leaderboardType works if called during the superclass
         // attach. `!!` throws when "leaderboard_type" is missing.
         type = requireArguments().getParcelable("leaderboard_type")!!
         super.onAttach(context)
     }
 
-    override fun getLeaderboardType(): LeaderboardType = type
+    override val leaderboardType: LeaderboardType get() = type
 
     companion object {
 

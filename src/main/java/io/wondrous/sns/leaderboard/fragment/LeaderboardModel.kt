@@ -29,12 +29,12 @@ class LeaderboardModel @Inject constructor(
      * subscribers the latest flag. It disconnects when the last observer unsubscribes.
      */
     private val liveIndicatorEnabled: Observable<Boolean> = configRepository.leaderboardConfig
-        .map(LeaderboardConfig::liveIndicatorEnabled)
+        .map(LeaderboardConfig::getLiveIndicatorEnabled)
         .replay(1)
         .refCount()
 
     private val swipeLiveContestLeaderboardEnabled: Observable<Boolean> = configRepository.leaderboardConfig
-        .map(LeaderboardConfig::liveConstestsSwipeEnabled)
+        .map(LeaderboardConfig::getLiveConstestsSwipeEnabled)
         .replay(1)
         .refCount()
 

@@ -9,7 +9,7 @@ import dagger.Subcomponent
 import com.selvetor.di.viewmodel.ViewModelFactory
 
 interface LeaderboardMain {
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides

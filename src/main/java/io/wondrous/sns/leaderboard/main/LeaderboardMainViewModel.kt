@@ -65,13 +65,13 @@ class LeaderboardMainViewModel @Inject constructor(
     private val contests: Observable<List<LeaderboardSpinnerItem.Contest>> = contestsEnabled
             .flatMap { enabled ->
                 if (enabled) {
-                    contestsRepository.contests
+                    contestsRepository.getContests()
                 } else {
                     Observable.just(emptyList())
                 }
             }
             .map { contestList ->
-                contestList.map { LeaderboardSpinnerItem.Contest(it, args.showContestDetails) }
+                contestList.map { LeaderboardSpinnerItem.Contest(it, args.isBannerClickedByViewer) }
             }
 
     private val contestItems: Observable<List<List<LeaderboardSpinnerItem>>> = contests
@@ -94,9 +94,9 @@ class LeaderboardMainViewModel @Inject constructor(
     private val globalLeaderboardItems: Observable<List<LeaderboardSpinnerItem>> = leaderboardConfig
             .map {
                 mutableListOf<LeaderboardSpinnerItem>().apply {
-                    if (it.globalLeaderboardEnabled) {
+                    if (it.getGlobalLeaderboardEnabled()) {
                         add(LeaderboardSpinnerItem.diamondsItem)
-                        if (it.mostPopularEnabled) {
+                        if (it.getMostPopularEnabled()) {
                             add(LeaderboardSpinnerItem.popularItem)
                         }
                     }
@@ -134,8 +134,8 @@ class LeaderboardMainViewModel @Inject constructor(
                                 .toMutableList()
                                 .apply {
                                     if (isNotEmpty()) {
-                                        add(0, LeaderboardSpinnerItem.EmptyView.instance)
-                                        add(size, LeaderboardSpinnerItem.EmptyView.instance)
+                                        add(0, LeaderboardSpinnerItem.EmptyView)
+                                        add(size, LeaderboardSpinnerItem.EmptyView)
                                     }
                                 }
                     }
@@ -145,16 +145,16 @@ class LeaderboardMainViewModel @Inject constructor(
     val availableSlices: Observable<List<LeaderboardSlice>> = leaderboardConfig
             .map {
                 // Slice names that LeaderboardSlice.from cannot map are dropped.
-                it.timeSlices.mapNotNull { LeaderboardSlice.from(it) }
+                it.getTimeSlices().mapNotNull { LeaderboardSlice.from(it) }
             }
 
     val locationLabelEnabled: Observable<Boolean> = leaderboardConfig
-            .map { it.isLocationDisplayEnabled }
+            .map { it.isLocationDisplayEnabled() }
 
     private val defaultSlice: Observable<LeaderboardSlice> = leaderboardConfig
             .map {
                 // An unknown or missing default slice falls back to TODAY.
-                LeaderboardSlice.from(it.defaultTimeSlice) ?: LeaderboardSlice.TODAY
+                LeaderboardSlice.from(it.getDefaultTimeSlice()) ?: LeaderboardSlice.TODAY
             }
             .take(1L)
 
@@ -194,7 +194,7 @@ class LeaderboardMainViewModel @Inject constructor(
                                 ?: defaultIdOption.orNull()
                                         ?.let { defaultId ->
                                             types.firstOrNull {
-                                                it.id() == defaultId
+                                                it.id == defaultId
                                             }
                                         }
                                 // otherwise select the first item that is actually an item
@@ -249,8 +249,8 @@ class LeaderboardMainViewModel @Inject constructor(
      */
     private val weeklyResetDayOfWeek = leaderboardConfig
             .take(1)
-            .filter { it.showWeeklyResetAnnouncement && it.weeklyResetDayOfWeek != null }
-            .map { it.weeklyResetDayOfWeek }
+            .filter { it.getShowWeeklyResetAnnouncement() && it.getWeeklyResetDayOfWeek() != null }
+            .map { it.getWeeklyResetDayOfWeek() }
 
     private val weeklyResetAnnouncement: Observable<ResetAnnouncementState> = weeklyResetDayOfWeek
             .map<ResetAnnouncementState> { ResetAnnouncementState.Show(it) }
@@ -280,7 +280,7 @@ class LeaderboardMainViewModel @Inject constructor(
     val showResetAnnouncement: Observable<ResetAnnouncementState> = typeResetAnnouncement.distinctUntilChanged()
 
     val showLocationLabelConfig: Observable<Boolean> = leaderboardConfig
-            .map { it.isLocationDisplayEnabled }
+            .map { it.isLocationDisplayEnabled() }
 
     /**
      * Empty groups are returned unchanged with no header, so the isNotEmpty filter can drop them.

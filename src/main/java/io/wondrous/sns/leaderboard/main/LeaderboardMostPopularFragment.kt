@@ -18,7 +18,7 @@ class LeaderboardMostPopularFragment : LeaderboardFragment() {
         fun newInstance(properties: LeaderboardProperties): LeaderboardMostPopularFragment {
             return LeaderboardMostPopularFragment()
                     .apply {
-                        arguments = newArguments(properties)
+                        arguments = createArguments(properties)
                     }
         }
     }
@@ -26,5 +26,5 @@ class LeaderboardMostPopularFragment : LeaderboardFragment() {
     /**
      * This is always the popular global leaderboard, whatever properties were passed in.
      */
-    override fun getLeaderboardType(): LeaderboardType = popularLeaderboard
+    override val leaderboardType: LeaderboardType get() = popularLeaderboard
 }

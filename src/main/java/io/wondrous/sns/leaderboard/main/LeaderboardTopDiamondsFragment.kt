@@ -17,9 +17,9 @@ class LeaderboardTopDiamondsFragment : LeaderboardFragment() {
         @JvmStatic
         fun newInstance(params: LeaderboardProperties) = LeaderboardTopDiamondsFragment().also {
             // Fragment arguments are restored by the framework when the fragment is recreated.
-            it.arguments = argumentsFor(params)
+            it.arguments = createArguments(params)
         }
     }
 
-    override fun getLeaderboardType(): LeaderboardType = diamondsType
+    override val leaderboardType: LeaderboardType get() = diamondsType
 }

@@ -19,7 +19,7 @@ interface LevelsInfo {
         fun inject(fragment: LevelsInfoFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object LevelsInfoModule {
 
         @JvmStatic

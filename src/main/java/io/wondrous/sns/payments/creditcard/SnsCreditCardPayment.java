@@ -26,7 +26,7 @@ public interface SnsCreditCardPayment {
         void inject(CreditCardPaymentFragment fragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     class CreditCardPaymentModule {
 
         @ViewModel

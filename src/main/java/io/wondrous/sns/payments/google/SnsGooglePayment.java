@@ -27,7 +27,7 @@ public interface SnsGooglePayment {
         void inject(GooglePaymentFragment googlePaymentFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     class GooglePaymentModule {
 
         @ViewModel

@@ -16,7 +16,7 @@ interface SnsIapPayment {
         fun inject(fragment: IapPaymentFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         /**

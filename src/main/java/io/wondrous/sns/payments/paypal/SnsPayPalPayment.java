@@ -26,7 +26,7 @@ public interface SnsPayPalPayment {
         void inject(PayPalPaymentFragment googlePaymentSelectorFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     class PayPalPaymentModule {
 
         @ViewModel

@@ -17,7 +17,7 @@ interface SnsWebViewPayment {
         fun inject(paymentFragment: PaymentWebViewFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     class Module {
 
         @Provides

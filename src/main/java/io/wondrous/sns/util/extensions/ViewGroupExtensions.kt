@@ -27,6 +27,11 @@ fun <T> ViewGroup.getViewsByType(tClass: Class<T>) : List<T> where T: View {
 /**
  * With attach true, LayoutInflater returns this ViewGroup, not the inflated view.
  */
-fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attach: Boolean = true): View {
-    return LayoutInflater.from(context).inflate(layoutRes, this, attach)
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = true): View {
+    return LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 }
+
+/**
+ * Inflates the layout as this ViewGroup's content (attached to it); returns this ViewGroup.
+ */
+fun ViewGroup.inflateInto(@LayoutRes layoutRes: Int): View = inflate(layoutRes, attachToRoot = true)

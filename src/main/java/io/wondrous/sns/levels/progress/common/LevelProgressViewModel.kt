@@ -33,7 +33,7 @@ class LevelProgressViewModel @Inject constructor(
             errorSubject.setValue(SnsException("Error fetching Levels catalog", it))
         }
         .toResult()
-        .m1()
+        .share()
         .cache()
     private val catalog = LiveDataUtils.toLiveData(catalogObservable)
     private val allStreamerGroupsObservable = catalogObservable
@@ -42,7 +42,7 @@ class LevelProgressViewModel @Inject constructor(
         .map { catalog ->
             catalog.map { it.group }.distinctBy { it.id }
         }
-        .m1()
+        .share()
     private val userLevelResult = LiveDataUtils.toLiveData(
         levelsSource.userLevel(userId)
             .A1(Schedulers.io())

@@ -23,7 +23,7 @@ public interface LevelStreamerProgress {
         void inject(LevelStreamerProgressFragment levelProgressFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     abstract class StreamerProgressModule {
 
         @Provides

@@ -23,7 +23,7 @@ public interface LevelViewerProgress {
         void inject(LevelViewerProgressFragment levelProgressFragment);
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     abstract class ViewerProgressModule {
 
         @Provides

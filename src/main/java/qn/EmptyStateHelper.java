@@ -1,0 +1,63 @@
+package qn;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import io.wondrous.sns.ui.views.multistateview.SnsMultiStateViewContract;
+
+/**
+ * The empty state of a multi-state view: inflates the generic empty layout into the content
+ * container, or takes the specific one from the view, keeping one state view at a time.
+ */
+public class EmptyStateHelper {
+
+    private final SnsMultiStateViewContract multiStateView;
+    private final ViewGroup container;
+    @LayoutRes
+    private final int genericLayoutId;
+    @LayoutRes
+    private final int specificLayoutId;
+
+    /** The state view now in the container, if any. */
+    @Nullable
+    public View stateView;
+
+    public EmptyStateHelper(SnsMultiStateViewContract multiStateView, ViewGroup container,
+            @LayoutRes int genericLayoutId, @LayoutRes int specificLayoutId) {
+        this.multiStateView = multiStateView;
+        this.container = container;
+        this.genericLayoutId = genericLayoutId;
+        this.specificLayoutId = specificLayoutId;
+    }
+
+    public void hide() {
+        if (stateView != null) {
+            stateView.setVisibility(View.GONE);
+        }
+    }
+
+    public void showGeneric() {
+        show(LayoutInflater.from(container.getContext()).inflate(genericLayoutId, container, false));
+    }
+
+    /** A layout id of 0 stands for the view's own specific empty layout. */
+    public void showSpecific(@LayoutRes int layoutResId) {
+        show(multiStateView.onEmptySpecific(layoutResId != 0 ? layoutResId : specificLayoutId));
+    }
+
+    private void show(View view) {
+        if (stateView != view) {
+            if (stateView != null) {
+                container.removeView(stateView);
+            }
+            container.addView(view);
+            stateView = view;
+        }
+        view.setVisibility(View.VISIBLE);
+        multiStateView.onEmptyShown(view);
+    }
+}
