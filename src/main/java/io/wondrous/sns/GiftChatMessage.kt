@@ -72,7 +72,7 @@ class GiftChatMessage(
     override fun getIcon(): Int {
         val participant = getParticipant()
         return when {
-            participant.hasBadgeType("topGifter") -> BadgeDrawables.getTopGifterBadgeDrawable(participant.getBadgeTier("topGifter"))
+            participant.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
             participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
             hasSentGift() -> R.drawable.sns_ic_bc_badge_gift

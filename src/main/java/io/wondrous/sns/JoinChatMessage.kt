@@ -48,7 +48,7 @@ open class JoinChatMessage(
     override fun getIcon(): Int {
         val participant = getParticipant()
         return when {
-            participant.hasBadgeType("topGifter") -> BadgeDrawables.getTopGifterBadgeDrawable(participant.getBadgeTier("topGifter"))
+            participant.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
             participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
             else -> 0

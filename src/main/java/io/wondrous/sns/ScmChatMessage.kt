@@ -32,7 +32,7 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
     override val icon: Int
         @DrawableRes get() = participant.let { participantResult ->
             when {
-                participantResult.hasBadgeType("topGifter") -> BadgeDrawables.drawableForTier(participantResult.getBadgeTier("topGifter"))
+                participantResult.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(participantResult.getBadgeTier("topGifter"))
                 participantResult.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
                 participantResult.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
                 participantResult.hasSentGift() -> R.drawable.sns_ic_bc_badge_gift

@@ -98,7 +98,7 @@ class SuggestedUserLiveFeedViewHolder(
                 imageLoader.loadImage(
                     profileImage,
                     preview,
-                    SnsImageLoader.Options.CIRCLE
+                    SnsImageLoader.ImageOptions.CIRCLE
                 )
             } else {
                 imageLoader.loadImage(

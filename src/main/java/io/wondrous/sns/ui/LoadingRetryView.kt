@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.meetme.util.android.bindViewGroupId
 import io.wondrous.sns.util.extensions.inflate
-import app.ui.res.ViewUtils
+import util.ViewUtils
 
 class LoadingRetryView @JvmOverloads constructor(
         context: Context,

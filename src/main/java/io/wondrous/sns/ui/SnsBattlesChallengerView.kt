@@ -42,7 +42,7 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
         if (avatarUrl == null) {
             photo.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sns_ic_default_profile_50_normal))
         } else {
-            imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.Options.CIRCLE.buildUpon()
+            imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.ImageOptions.CIRCLE.toBuilder()
                 .placeholder(R.drawable.sns_ic_default_profile_50_normal)
                 .build())
         }

@@ -23,7 +23,7 @@ class RoundedButton @JvmOverloads constructor(
         array.recycle()
 
         // Without a radius, ViewDelegate.NONE still receives every hook below.
-        delegate = if (radius >= 0) createRoundViewDelegate(this, radius) else ViewDelegate.NONE
+        delegate = if (radius >= 0) createRoundViewDelegate(radius) else ViewDelegate.NONE
     }
 
     /**

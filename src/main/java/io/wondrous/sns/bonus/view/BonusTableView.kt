@@ -42,7 +42,7 @@ open class BonusTableView @JvmOverloads constructor(context: Context, attrs: Att
 
     open fun bindConfig(config: SnsStreamerBonusConfig) {
         // dailyStreamLimit is in minutes; toHours drops any partial hour.
-        val titleText = resources.getString(R.string.sns_streamer_bonus_table_title_hours_streamed, TimeUnit.MINUTES.toHours(config.dailyStreamLimit))
+        val titleText = resources.getString(R.string.sns_streamer_bonus_table_title_hours_streamed, TimeUnit.MINUTES.toHours(config.dailyStreamLimit.toLong()))
         hoursStreamedTableTitle.text = titleText
 
         // Rows pair diamond and time milestones by index; extra entries in the longer list are

@@ -49,7 +49,7 @@ public abstract class SnsLeaderboardItemView extends ConstraintLayout {
      * present.
      */
     public static final SnsImageLoader.ImageOptions avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(R.drawable.sns_ic_profile_50)
+            .placeholderRes(R.drawable.sns_ic_profile_50)
             .build();
 
     public TextView userName;

@@ -90,7 +90,7 @@ class LevelBadgeView @JvmOverloads constructor(
 
     fun loadBadgeImage(loader: SnsImageLoader, imageUrl: String?) {
         val options = SnsImageLoader.ImageOptions.builder()
-                .placeholder(R.drawable.sns_levels_badge_placeholder_inset)
+                .placeholderRes(R.drawable.sns_levels_badge_placeholder_inset)
                 .build()
         loader.loadImage(imageUrl, innerImageView, options)
     }

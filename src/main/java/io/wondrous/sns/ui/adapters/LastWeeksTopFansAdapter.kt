@@ -26,7 +26,7 @@ class LastWeeksTopFansAdapter(
      * Holds exactly 3 fans once setFans has run. Before that it is empty and a bind fills no slot.
      */
     private val fans = ArrayList<SnsTopFansLeaderboardViewer>()
-    private val imageOptions = SnsImageLoader.Options.CIRCLE_CROSS_FADE.toBuilder()
+    private val imageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
         .placeholder(R.drawable.sns_ic_default_profile_50)
         .build()
 

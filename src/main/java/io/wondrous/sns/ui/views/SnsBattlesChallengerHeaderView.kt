@@ -57,9 +57,9 @@ class SnsBattlesChallengerHeaderView : ConstraintLayout {
      */
     fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         inflate(com.aa.swipe.R.layout.sns_battle_challenger_header, attachToRoot = true)
-        nameView = findViewById(com.aa.swipe.R.id.sns_challenger_header_name)
-        winsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_wins)
-        diamondsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_diamonds)
+        nameView = findViewById(com.aa.swipe.R.id.sns_challenger_header_name)!!
+        winsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_wins)!!
+        diamondsView = findViewById(com.aa.swipe.R.id.sns_challenger_header_diamonds)!!
         // Each text appearance falls back to a default style when its attribute is absent. The
         // attribute array is recycled once all three are read.
         context.obtainStyledAttributes(attrs, com.aa.swipe.R.styleable.SnsBattlesChallengerHeaderView, defStyleAttr, 0).also {

@@ -37,8 +37,8 @@ class SnsBattlesRematchView : LinearLayout {
         setPadding(padding, padding, padding, 0)
 
         // Find views and wire click handlers
-        messageView = findViewById(com.aa.swipe.R.id.sns_rematch_message)
-        acceptButton = findViewById(com.aa.swipe.R.id.sns_rematch_accept)
+        messageView = findViewById(com.aa.swipe.R.id.sns_rematch_message)!!
+        acceptButton = findViewById(com.aa.swipe.R.id.sns_rematch_accept)!!
         // Accepting disables the accept button and marks the request as sent. Only RESET enables
         // it again and clears sentRequest.
         ViewUtils.setOnClickListener(acceptButton, View.OnClickListener {
@@ -46,7 +46,7 @@ class SnsBattlesRematchView : LinearLayout {
             sentRequest = true
             listener?.onAcceptRematchSelected()
         })
-        rejectButton = findViewById(com.aa.swipe.R.id.sns_rematch_reject)
+        rejectButton = findViewById(com.aa.swipe.R.id.sns_rematch_reject)!!
         ViewUtils.setOnClickListener(rejectButton, View.OnClickListener {
             listener?.onDeclineRematchSelected()
         })

@@ -71,21 +71,21 @@ class SnsLiveFeedItemView : SquareCardView {
         // that.
         inflate(R.layout.sns_feed_item_contents, true)
 
-        broadcastPreview = findViewById(R.id.sns_broadcast_preview)
-        battlesBadge = findViewById(R.id.sns_battles_badge)
-        topStreamerBadge = findViewById(R.id.top_streamer_badge)
-        followingBadge = findViewById(R.id.follow_badge)
-        liveIndicator = findViewById(R.id.sns_live_indicator)
-        viewersCount = findViewById(R.id.sns_stream_views)
-        offlineView = findViewById(R.id.sns_offline_indicator)
-        distanceLabel = findViewById(R.id.sns_live_distance)
-        streamDescription = findViewById(R.id.sns_viewer_stream_description)
-        viewerName = findViewById(R.id.sns_viewer_name)
-        debugRecommendedIndicator = findViewById(R.id.sns_debug_is_recommended_indicator)
+        broadcastPreview = findViewById(R.id.sns_broadcast_preview)!!
+        battlesBadge = findViewById(R.id.sns_battles_badge)!!
+        topStreamerBadge = findViewById(R.id.top_streamer_badge)!!
+        followingBadge = findViewById(R.id.follow_badge)!!
+        liveIndicator = findViewById(R.id.sns_live_indicator)!!
+        viewersCount = findViewById(R.id.sns_stream_views)!!
+        offlineView = findViewById(R.id.sns_offline_indicator)!!
+        distanceLabel = findViewById(R.id.sns_live_distance)!!
+        streamDescription = findViewById(R.id.sns_viewer_stream_description)!!
+        viewerName = findViewById(R.id.sns_viewer_name)!!
+        debugRecommendedIndicator = findViewById(R.id.sns_debug_is_recommended_indicator)!!
     }
 
     fun loadAvatar(imageLoader: SnsImageLoader, url: String) {
-        imageLoader.loadImage(url, broadcastPreview, SnsImageLoader.Options.CIRCLE)
+        imageLoader.loadImage(url, broadcastPreview, SnsImageLoader.ImageOptions.CIRCLE)
     }
 
     fun setAvatarIcon(@DrawableRes icon: Int) {

@@ -5,11 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.DrawableRes;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.aa.swipe.R;
 
-import drawables.ResourceDrawables;
 
 /**
  * Base label whose background and icon come from style attributes. A resource id of 0 leaves the
@@ -54,7 +54,7 @@ public abstract class SnsVideoCardLabelView extends AppCompatTextView {
     public void applyIcon(@DrawableRes int iconResId, boolean removeWhenZero) {
         // Icon
         if (iconResId != 0) {
-            setCompoundDrawablesWithIntrinsicBounds(ResourceDrawables.getDrawable(getContext(), iconResId), null, null, null);
+            setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(getContext(), iconResId), null, null, null);
         } else if (removeWhenZero) {
             setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }

@@ -51,9 +51,10 @@ fun View.setOnLongClickAndHoldListener(
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
                     activePointerId = event.getPointerId(event.actionIndex)
-                    val location = this@setOnLongClickAndHoldListener.getLocationOnScreen()
-                    startX = location.x
-                    startY = location.y
+                    val location = intArrayOf(0, 0)
+                    this@setOnLongClickAndHoldListener.getLocationOnScreen(location)
+                    startX = location[0]
+                    startY = location[1]
                     downTime = System.currentTimeMillis()
                     handler.postDelayed({
                         listener.onHoldStart()

@@ -1,0 +1,21 @@
+package io.wondrous.sns
+
+import androidx.annotation.DrawableRes
+import com.aa.swipe.R
+import io.wondrous.sns.data.model.SnsBadgeTier
+
+/**
+ * The top-gifter (VIP) badge icon of each badge tier; no tier has no icon (0).
+ */
+object BadgeDrawables {
+
+    @JvmStatic
+    @DrawableRes
+    fun getDrawableRes(badgeTier: SnsBadgeTier): Int = when (badgeTier) {
+        SnsBadgeTier.TIER_1 -> R.drawable.sns_ic_bc_vip_tier_1
+        SnsBadgeTier.TIER_2 -> R.drawable.sns_ic_bc_vip_tier_2
+        SnsBadgeTier.TIER_3 -> R.drawable.sns_ic_bc_vip_tier_3
+        SnsBadgeTier.TIER_4 -> R.drawable.sns_ic_bc_vip_tier_4
+        SnsBadgeTier.TIER_NONE -> 0
+    }
+}
