@@ -175,27 +175,27 @@ public class TopFansAdapter extends ItemListAdapter<SnsTopFan, TopFansAdapter.Fa
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
-            // Treats items at the same index as the same item, whatever user they hold.
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            // Contents count as unchanged only at the same index, so a moved fan is bound again.
             return oldItemPosition == newItemPosition;
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             SnsUserDetails oldDetails = oldList.get(oldItemPosition).getUserDetails();
             SnsUserDetails newDetails = newList.get(newItemPosition).getUserDetails();
 
-            // Contents count as unchanged only when the same user is at that position.
+            // The same item is the same user.
             return oldDetails.getObjectId().equals(newDetails.getObjectId());
         }
 
