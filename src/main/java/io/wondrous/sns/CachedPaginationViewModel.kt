@@ -12,7 +12,7 @@ abstract class CachedPaginationViewModel<Data, Factory: CachedPaginationDataSour
      * replay stale pages instead of reloading.
      */
     override fun invalidate() {
-        getFactory<Factory>().pagesCache.clear()
+        factory.pagesCache.clear()
         super.invalidate()
     }
 

@@ -22,7 +22,7 @@ constructor(sourceFactory: Factory, pageSize: Int = 10) : RxViewModel() {
 
     open val networkState = MutableLiveData<NetworkState>()
 
-    open val pagedList: LiveData<PagedList<Data>>
+    val pagedList: LiveData<PagedList<Data>>
 
     /**
      * With the default pageSize of 10, the config gets 10, 20 and 10. Placeholders are off, so the
@@ -30,9 +30,9 @@ constructor(sourceFactory: Factory, pageSize: Int = 10) : RxViewModel() {
      */
     init {
         val config = PagedList.Config.Builder()
-                .d(pageSize)
-                .c(pageSize * 2)
-                .e(pageSize)
+                .setPageSize(pageSize)
+                .setInitialLoadSizeHint(pageSize * 2)
+                .setPrefetchDistance(pageSize)
                 .setEnablePlaceholders(false)
                 .build()
 
@@ -52,14 +52,14 @@ constructor(sourceFactory: Factory, pageSize: Int = 10) : RxViewModel() {
         }
     }
 
-    open val contentState: LiveData<ContentState>
+    val contentState: LiveData<ContentState>
 
     init {
         val initialLoadNetworkState = MutableLiveData<NetworkState>()
 
         // postValue lets these listeners fire from any thread.
-        factory.setInitialStateListener { initialLoadNetworkState.postValue(it) }
-        factory.setAfterStateListener { networkState.postValue(it) }
+        factory.initialStateListener = { initialLoadNetworkState.postValue(it) }
+        factory.afterStateListener = { networkState.postValue(it) }
 
         // evaluate reads the latest value of both sources, so the result does not depend on which
         // one changed.
