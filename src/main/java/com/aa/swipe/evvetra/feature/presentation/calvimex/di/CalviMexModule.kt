@@ -5,8 +5,8 @@ import com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexReposit
 import com.aa.swipe.evvetra.feature.presentation.calvimex.usecases.CalviMexUseCase
 import com.aa.swipe.evvetra.feature.presentation.calvimex.usecases.CalviMexUseCaseImpl
 import optional.getDefault
-import settings.DefaultDiscoverSettings
-import settings.DiscoverSettings
+import discover.settings.DefaultDiscoverSettings
+import discover.settings.DiscoverSettings
 import java.util.Optional
 
 /**

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.calvimex.usecases
 
 import app.result.ApiResult
-import settings.DefaultDiscoverSettings
+import discover.settings.DefaultDiscoverSettings
 import tracking.TrackingRepository
 import com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexRepository
 import discover.group.CalviMexViewState

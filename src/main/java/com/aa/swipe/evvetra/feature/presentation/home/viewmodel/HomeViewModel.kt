@@ -15,7 +15,7 @@ import com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCase
 import discover.group.CalviMexAction
 import discover.group.CalviMexEffect
 import discover.group.CalviMexViewState
-import discoverresources.DiscoverSettings
+import discover.settings.DiscoverSettings
 import feed.resources.PostFeedResources
 import feed.resources.PostUserInteractionResources
 import guidelines.GuidelinesAction
@@ -98,14 +98,14 @@ class HomeViewModel(
             ) { state1, state2, state3, state4, state5 ->
 
                 val postFeedViewState = this@HomeViewModel.state.value.postFeedViewState.copy(
-                    isLikeEnabled = state2.isLikeEnabled,
-                    isLoadingVisible = state2.isLoadingVisible,
-                    isErrorVisible = state2.isErrorVisible,
-                    isEmptyVisible = state2.isEmptyVisible,
-                    isFeedVisible = state2.isFeedVisible,
-                    isAddPostFabVisible = state2.isCreatePostFabVisible,
-                    isScrollToTop = state2.isScrollToTop,
-                    name = HOME_FEED_NAME,
+                    likeEnabled = state2.likeEnabled,
+                    loadingVisible = state2.loadingVisible,
+                    errorVisible = state2.errorVisible,
+                    emptyVisible = state2.emptyVisible,
+                    contentVisible = state2.feedVisible,
+                    createPostFabVisible = state2.createPostFabVisible,
+                    scrollToTop = state2.scrollToTop,
+                    feedName = HOME_FEED_NAME,
                     feedItems = state2.feedItems,
                     reportState = state5,
                 )
@@ -113,14 +113,14 @@ class HomeViewModel(
                 // Both feeds get the same report state, so a report started from either feed shows
                 // in both.
                 val localPostFeedViewState = this@HomeViewModel.state.value.localPostFeedViewState.copy(
-                    isLikeEnabled = state3.isLikeEnabled,
-                    isLoadingVisible = state3.isLoadingVisible,
-                    isErrorVisible = state3.isErrorVisible,
-                    isEmptyVisible = state3.isEmptyVisible,
-                    isFeedVisible = state3.isFeedVisible,
-                    isAddPostFabVisible = state3.isCreatePostFabVisible,
-                    isScrollToTop = state3.isScrollToTop,
-                    name = LOCAL_FEED_NAME,
+                    likeEnabled = state3.likeEnabled,
+                    loadingVisible = state3.loadingVisible,
+                    errorVisible = state3.errorVisible,
+                    emptyVisible = state3.emptyVisible,
+                    contentVisible = state3.feedVisible,
+                    createPostFabVisible = state3.createPostFabVisible,
+                    scrollToTop = state3.scrollToTop,
+                    feedName = LOCAL_FEED_NAME,
                     feedItems = state3.feedItems,
                     reportState = state5,
 
@@ -148,12 +148,12 @@ class HomeViewModel(
                     calviMexTabViewState = calviMexViewState,
                     currentUserId = state1.currentUserId,
                     currentUserImageUrl = state1.currentUserImageUrl,
-                    isProfileFeatureEnabled = profileFeatureRepository.isOn(),
+                    avatarVisible = profileFeatureRepository.isOn(),
                     isUserBanned = state1.isUserBanned,
                     isBanPermanent = state1.isBanPermanent,
                     banDuration = state1.banDuration,
-                    isActivityNotificationActive = state1.hasNewActivity,
-                    activityNotificationCounter = notificationCounterText
+                    hasNewActivity = state1.hasNewActivity,
+                    newActivityCounter = notificationCounterText
                 )
             }
                 .onEach(::setState)
@@ -204,7 +204,7 @@ class HomeViewModel(
 
             // The dialog runs the block handling once the user confirms
             sendCommand(
-                FeedCommand.ShowBlockUserDialog(userId, username) {
+                FeedCommand.ShowBlockUser(userId, username.orEmpty()) {
                     // Uses the userId captured at tap time, and runs only when the dialog invokes
                     // the callback.
                     onUserBlocked(userId)
@@ -270,7 +270,7 @@ class HomeViewModel(
             setState(
                 state.value.copy(
                     localPostFeedViewState = state.value.localPostFeedViewState.copy(
-                        isDeletePostDialogVisible = true,
+                        deletePostDialogVisible = true,
                         cachedPostIdToDelete = postId
                     )
                 )
@@ -283,7 +283,7 @@ class HomeViewModel(
             setState(
                 state.value.copy(
                     postFeedViewState = state.value.postFeedViewState.copy(
-                        isDeletePostDialogVisible = true,
+                        deletePostDialogVisible = true,
                         cachedPostIdToDelete = postId
                     )
                 )
@@ -299,11 +299,11 @@ class HomeViewModel(
         setState(
             state.value.copy(
                 localPostFeedViewState = state.value.localPostFeedViewState.copy(
-                    isDeletePostDialogVisible = false,
+                    deletePostDialogVisible = false,
                     cachedPostIdToDelete = null
                 ),
                 postFeedViewState = state.value.postFeedViewState.copy(
-                    isDeletePostDialogVisible = false,
+                    deletePostDialogVisible = false,
                     cachedPostIdToDelete = null
                 )
             )
@@ -392,7 +392,7 @@ class HomeViewModel(
 
         // The toast shows only when joining and the use case reports a change. Leaving a group is
         // silent.
-        val joinStateChanged = calviMexUseCases.toggleGroup(groupId, isJoining)
+        val joinStateChanged = calviMexUseCases.updateMembership(groupId, isJoining)
 
         if (joinStateChanged && isJoining) {
             sendCommand(
@@ -415,7 +415,7 @@ class HomeViewModel(
         isLocalFeed: Boolean,
         userId: String?,
         toastText: String?,
-        matchStatus: MatchStatus?,
+        matchStatus: MatchStatus,
         willInteractionCauseMutual: Boolean
     ) {
 
@@ -451,8 +451,8 @@ class HomeViewModel(
             setState(
                 state.value.copy(
                     localPostFeedViewState = state.value.localPostFeedViewState.copy(
-                        cachedPostToUnblock = userId,
-                        matchedFeedInteractionCause = willInteractionCauseMutual
+                        postToastAuthorId = userId,
+                        postToastClickable = willInteractionCauseMutual
                     )
                 )
             )
@@ -461,8 +461,8 @@ class HomeViewModel(
             setState(
                 state.value.copy(
                     postFeedViewState = state.value.postFeedViewState.copy(
-                        cachedPostToUnblock = userId,
-                        matchedFeedInteractionCause = willInteractionCauseMutual
+                        postToastAuthorId = userId,
+                        postToastClickable = willInteractionCauseMutual
                     )
                 )
             )
@@ -606,12 +606,12 @@ class HomeViewModel(
         setState(
             state.value.copy(
                 localPostFeedViewState = state.value.localPostFeedViewState.copy(
-                    cachedPostToUnblock = null,
-                    matchedFeedInteractionCause = false
+                    postToastAuthorId = null,
+                    postToastClickable = false
                 ),
                 postFeedViewState = state.value.postFeedViewState.copy(
-                    cachedPostToUnblock = null,
-                    matchedFeedInteractionCause = false
+                    postToastAuthorId = null,
+                    postToastClickable = false
                 )
             )
         )
@@ -636,7 +636,7 @@ class HomeViewModel(
 
         sendCommand(
             NavigationEvent.ShowToast(
-                messageId = state.value.homeResources.postUpdatedMessageId
+                messageId = state.value.homeResources.postCreatedMessage
             )
         )
     }
@@ -647,9 +647,9 @@ class HomeViewModel(
     suspend fun clearFeed(local: Boolean) {
 
         if (local) {
-            localPostFeedUseCases.refresh()
+            localPostFeedUseCases.fetchPostFeed()
         } else {
-            postFeedUseCases.refresh()
+            postFeedUseCases.fetchPostFeed()
         }
     }
 
@@ -668,9 +668,9 @@ class HomeViewModel(
     suspend fun refreshFeed(local: Boolean) {
 
         if (local) {
-            localPostFeedUseCases.refresh(refreshFeed = true)
+            localPostFeedUseCases.fetchPostFeed(isRefresh = true)
         } else {
-            postFeedUseCases.refresh(refreshFeed = true)
+            postFeedUseCases.fetchPostFeed(isRefresh = true)
         }
     }
 
@@ -689,7 +689,7 @@ class HomeViewModel(
 
     suspend fun onPostViewed(
         postId: Long?,
-        feedName: String?
+        feedName: String
     ){
         // A null post id is dropped. feedName is forwarded unchanged and may be null.
         if (postId != null) {
@@ -718,39 +718,39 @@ class HomeViewModel(
             is AnalyticsEvent.HomeDisplayed -> homeUseCase.refresh()
             is AnalyticsEvent.ActivityTapped -> onActivityBellTapped()
             is AnalyticsEvent.CurrentUserAvatarTapped -> onSettingsTapped()
-            is AnalyticsEvent.HomeCommunityTabSelected -> onTabSelected(action.selectedTabIndex)
-            is AnalyticsEvent.ToastTapped -> openChat(action.otherUserId)
+            is AnalyticsEvent.HomeCommunityTabSelected -> onTabSelected(action.index)
+            is AnalyticsEvent.ToastTapped -> openChat(action.userId)
 
             // PostFeed actions
-            is FeedAction.PostFeedDisplayed -> clearFeed(action.isLocalFeed)
-            is FeedAction.RefreshTapped -> refreshFeed(action.isLocalFeed)
-            is FeedAction.FooterRefreshViewed -> onFooterViewed(action.isLocalFeed)
-            is FeedAction.FooterRefreshTapped -> onFooterRefreshTapped(action.isLocalFeed)
-            is FeedAction.FetchMoreAction -> loadNextPage(action.isLocalFeed)
+            is FeedAction.PostFeedDisplayed -> clearFeed(action.local)
+            is FeedAction.RefreshTapped -> refreshFeed(action.local)
+            is FeedAction.FooterRefreshViewed -> onFooterViewed(action.local)
+            is FeedAction.FooterRefreshTapped -> onFooterRefreshTapped(action.local)
+            is FeedAction.FetchMoreAction -> loadNextPage(action.local)
             is FeedAction.CreatePostTapped -> onCreatePostEmptyStateTapped()
             is FeedAction.CreatePostFabTapped -> onCreatePostTapped()
-            is FeedAction.PostTapped -> onPostTapped(action.postId, action.isLocalFeed)
-            is FeedAction.MenuTapped -> onMenuTapped(action.isLocalFeed)
+            is FeedAction.PostTapped -> onPostTapped(action.postId, action.local)
+            is FeedAction.MenuTapped -> onMenuTapped(action.local)
             is FeedAction.PostViewed -> onPostViewed(action.postId, action.feedName)
-            is FeedAction.PostCommentTapped -> onPostCommentTapped(action.postId, action.isLocalFeed)
-            is FeedAction.PostLikeTapped -> onPostLiked(action.postId, action.isLiked, action.isLocalFeed)
+            is FeedAction.PostCommentTapped -> onPostCommentTapped(action.postId, action.local)
+            is FeedAction.PostLikeTapped -> onPostLiked(action.postId, action.liked, action.local)
             is FeedAction.UserProfileTapped -> onProfileTapped(action.userId)
-            is FeedAction.BlockUserTapped -> onBlockUserTapped(action.isLocalFeed, action.userId, action.username)
-            is FeedAction.DeletePostTapped -> onDeletePostTapped(action.isLocalFeed, action.postId)
+            is FeedAction.BlockUserTapped -> onBlockUserTapped(action.local, action.userId, action.userName)
+            is FeedAction.DeletePostTapped -> onDeletePostTapped(action.local, action.postId)
             is FeedAction.DeletePostConfirmed -> loadInitialPosts()
             is FeedAction.DismissDeleteDialog -> clearPostFeedState()
-            is FeedAction.HeaderCTATapped -> onSendDirectMessage(action.isLocalFeed, action.userId, action.toastText, action.matchStatus, action.matchedMsgCause)
-            is FeedAction.CheckForFeedUpdates -> consumeSavedState(action.isLocalFeed, action.savedState)
+            is FeedAction.HeaderCTATapped -> onSendDirectMessage(action.local, action.userId, action.toastText, action.matchStatus, action.willInteractionCauseMutual)
+            is FeedAction.CheckForFeedUpdates -> consumeSavedState(action.local, action.savedStateHandle)
             is FeedAction.GroupTapped -> openCommunity(action.groupId)
 
             // DiscoverCommunity actions
             is CalviMexAction.TabDisplayed -> onDiscoverViewed()
             is CalviMexAction.GroupTapped -> onCommunityTapped(action.groupId)
-            is JoinCommunitiesEvent.JoinLeaveCommunityTapped -> onGroupJoinToggled(action.groupName, action.communityId, action.isJoined)
+            is JoinCommunitiesEvent.JoinLeaveCommunityTapped -> onGroupJoinToggled(action.groupName, action.communityId, action.joined)
 
             // Report actions
             is ReportAction.ShowReportPost -> reportPost(action.postId, action.userFirstName)
-            is ReportAction.ReportReasonSelected -> selectReportReason(action.reportRes)
+            is ReportAction.ReportReasonSelected -> selectReportReason(action.reasonId)
             is ReportAction.ConfirmReport -> reportSubmit()
             is ReportAction.ReportToasted -> cancelReport()
             is ReportAction.CancelReport -> reportUseCases.loadReasons()
