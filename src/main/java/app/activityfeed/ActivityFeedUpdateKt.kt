@@ -31,8 +31,8 @@ fun ActivityFeedUpdate.actorDisplayName(): String {
 @Composable
 fun ActivityFeedUpdate.prefixText(state: ActivityFeedViewState): String =
     when (activityType) {
-        ReactionType.Like.value -> stringResource(state.likePrefixRes)
-        ReactionType.FollowUpComment.value -> stringResource(state.followUpCommentPrefixRes)
+        ReactionType.Like.value -> stringResource(state.likePrefix)
+        ReactionType.FollowUpComment.value -> stringResource(state.manyCommentsPrefix)
         else -> ""
     }
 
@@ -45,9 +45,9 @@ fun ActivityFeedUpdate.hasActorName(): Boolean =
 @Composable
 fun ActivityFeedUpdate.verbText(state: ActivityFeedViewState): String =
     when (activityType) {
-        ReactionType.Like.value -> stringResource(state.likeVerbRes)
-        ReactionType.Comment.value -> stringResource(state.commentVerbRes)
-        ReactionType.FollowUpComment.value -> stringResource(state.followUpCommentVerbRes)
+        ReactionType.Like.value -> stringResource(state.likeItemText)
+        ReactionType.Comment.value -> stringResource(state.commentItemText)
+        ReactionType.FollowUpComment.value -> stringResource(state.manyCommentsItemText)
         else -> ""
     }
 
@@ -56,10 +56,10 @@ fun ActivityFeedUpdate.predicateText(state: ActivityFeedViewState): String =
     when (activityType) {
         // A like with a commentId reads as a comment like; otherwise it targets the post.
         ReactionType.Like.value -> {
-            if (commentId != null) stringResource(state.commentLikePredicateRes)
-            else stringResource(state.postPredicateRes)
+            if (commentId != null) stringResource(state.comment)
+            else stringResource(state.post)
         }
-        ReactionType.Comment.value -> stringResource(state.postPredicateRes)
-        ReactionType.FollowUpComment.value -> stringResource(state.followUpCommentPredicateRes)
+        ReactionType.Comment.value -> stringResource(state.post)
+        ReactionType.FollowUpComment.value -> stringResource(state.newCommentsText)
         else -> ""
     }

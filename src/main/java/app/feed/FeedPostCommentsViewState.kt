@@ -61,7 +61,7 @@ data class FeedPostCommentsViewState(
         deleteDialogSubtitle = feedPostCommentsResources.deleteDialogSubtitle,
         postCommentDeletedMessage = feedPostCommentsResources.postCommentDeletedMessage,
         postCommentPostedMessage = feedPostCommentsResources.postCommentPostedMessage,
-        deletedPostMessage = feedPostCommentsResources.deletedPostMessage,
+        deletedPostMessage = feedPostCommentsResources.postDeletedPostMessage,
         postUserInteractionResources = postUserInteractionResources,
     )
 

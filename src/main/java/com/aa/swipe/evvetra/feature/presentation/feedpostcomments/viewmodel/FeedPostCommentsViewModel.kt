@@ -3,8 +3,8 @@ package com.aa.swipe.evvetra.feature.presentation.feedpostcomments.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
-import com.aa.swipe.evvetra.feature.domain.WriteBlockedNotifier
-import com.aa.swipe.evvetra.feature.domain.WritingAvailabilityRepository
+import com.aa.swipe.evvetra.feature.domain.Trigger
+import com.aa.swipe.evvetra.feature.domain.Condition
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.FeedPostCommentsUseCase
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.usecases.LikeUseCase
 import com.aa.swipe.evvetra.feature.presentation.report.usecases.ReportUseCase
@@ -31,8 +31,8 @@ class FeedPostCommentsViewModel(
     private val feedPostCommentsUseCases: FeedPostCommentsUseCase,
     private val reportUseCases: ReportUseCase,
     private val trackingRepository: TrackingRepository,
-    private val writingAvailabilityRepository: WritingAvailabilityRepository,
-    private val writeBlockedNotifier: WriteBlockedNotifier,
+    private val writingAvailabilityRepository: Condition,
+    private val writeBlockedNotifier: Trigger,
 ) : BaseViewModel<FeedPostCommentsViewState, EvveTraRouter>(
     router = stateChangerouter,
     initialState = FeedPostCommentsViewState(
@@ -43,7 +43,7 @@ class FeedPostCommentsViewModel(
 
     override suspend fun handleAction(action: UiAction) {
         when (action) {
-            is FeedCommentAction.BlockAndReportCancelTapped -> dismissDialog()
+            is FeedCommentAction.BlockAndReportBottomSheetCancelTapped -> dismissDialog()
             is FeedCommentAction.BlockUserBottomSheetTapped -> onBlockUserTapped()
             is FeedCommentAction.BlockUserTapped -> blockUser(action.userId, action.userName)
             FeedCommentAction.CloseTapped -> onBackTapped()
@@ -53,7 +53,7 @@ class FeedPostCommentsViewModel(
             is FeedCommentAction.CommentLikeTapped -> setCommentLiked(
                 commentId = action.commentId,
                 postId = action.postId,
-                liked = action.isLiked,
+                liked = action.liked,
             )
 
             is FeedCommentAction.CommentLongPressed -> blockCommentUser(
@@ -79,7 +79,7 @@ class FeedPostCommentsViewModel(
             )
 
             FeedCommentAction.PostCommentTapped -> onCommentTapped()
-            is FeedCommentAction.PostLikeTapped -> onLikeToggled(action.isLiked)
+            is FeedCommentAction.PostLikeTapped -> onLikeToggled(action.liked)
             FeedCommentAction.OptionsTapped -> onEllipseTapped()
             FeedCommentAction.ReportCommentBottomSheetTapped -> onReportCommentBottomSheetTapped()
             is FeedCommentAction.SendCommentTapped -> deleteCommentById(action.postId)
@@ -107,7 +107,7 @@ class FeedPostCommentsViewModel(
             feedPostCommentsUseCases.refresh()
             val postUseCaseStates = postUseCases.getState()
             val feedPostCommentsStates = feedPostCommentsUseCases.getState()
-            val reportStates = reportUseCases.getReportState()
+            val reportStates = reportUseCases.getState()
             // combine emits only once all three flows have emitted, and then on each change. Each
             // emission overwrites likeEnabled, reportState, postState and feedPostCommentsState.
             // Values set for these fields through setState elsewhere last only until the next
@@ -137,10 +137,10 @@ class FeedPostCommentsViewModel(
             id = "evvetra.integration.profilenavigation",
             viewedUserId = userId,
         )
-        if (writingAvailabilityRepository.isWritingAvailable()) {
+        if (writingAvailabilityRepository.isMet()) {
             sendCommand(FeedAction.GoToProfileCommand(userId))
         } else {
-            writeBlockedNotifier.notifyWriteBlocked()
+            writeBlockedNotifier.fire()
         }
     }
 
@@ -148,7 +148,7 @@ class FeedPostCommentsViewModel(
         // The limit is passed as the message argument, so the toast shows 2000.
         sendCommand(
             FeedAction.ShowToast(
-                messageId = feedPostCommentsResources.commentCharLimitMessage,
+                messageId = feedPostCommentsResources.postCommentMaxCharLimitMessage,
                 args = listOf(
                     MAX_COMMENT_LENGTH
                 )
@@ -158,8 +158,8 @@ class FeedPostCommentsViewModel(
 
     fun onCommentFieldTapped() {
         trackingRepository.track("evvetra.postdetail.commenttextfield.tapped", emptyMap())
-        if (!writingAvailabilityRepository.isWritingAvailable()) {
-            writeBlockedNotifier.notifyWriteBlocked()
+        if (!writingAvailabilityRepository.isMet()) {
+            writeBlockedNotifier.fire()
             // Incremented rather than set, so every rejection changes the state, including a
             // second one in a row.
             setState(
@@ -171,7 +171,7 @@ class FeedPostCommentsViewModel(
     }
 
     suspend fun setCommentLiked(postId: Long, commentId: Long, liked: Boolean) {
-        feedPostCommentsUseCases.likeComment(postId = postId, commentId, liked)
+        feedPostCommentsUseCases.setCommentLiked(postId = postId, commentId, liked)
     }
 
     /**
@@ -209,7 +209,7 @@ class FeedPostCommentsViewModel(
      */
     suspend fun blockCommentUser(userId: String?, userName: String?, postId: Long, commentId: Long) {
         if (userId == null) return
-        if (feedPostCommentsUseCases.isUserAuthor(userId)) {
+        if (feedPostCommentsUseCases.isAuthor(userId)) {
             setState(state.value.copy(deleteDialogVisible = true, commentToDelete = commentId))
         } else {
             setState(
@@ -232,7 +232,7 @@ class FeedPostCommentsViewModel(
         sendCommand(
             FeedAction.ShowBlockUser(
                 userId = userId,
-                userName = userName,
+                userName = userName.orEmpty(),
                 onBlocked = { onUserNameTapped(userId) },
             ),
         )
@@ -247,7 +247,7 @@ class FeedPostCommentsViewModel(
         setState(
             state.value.copy(
                 commentText = commentText,
-                canSendComment = commentText.isNotBlank(),
+                commentCTAEnabled = commentText.isNotBlank(),
             ),
         )
     }
@@ -327,7 +327,7 @@ class FeedPostCommentsViewModel(
             sendCommand(FeedAction.ShowDMs(userId))
         } else {
             sendCommand(FeedAction.ShowToast(message = toastText))
-            postUseCases.handleUserMatchStatus(userId = userId, status = matchStatus)
+            postUseCases.handleUserMatchStatus(userId = userId, matchStatus = matchStatus)
             refreshPostStats()
         }
     }
@@ -341,7 +341,7 @@ class FeedPostCommentsViewModel(
     }
 
     suspend fun onLikeToggled(liked: Boolean) {
-        postUseCases.setLiked(liked)
+        postUseCases.setPostLiked(liked)
     }
 
     suspend fun onReportCommentBottomSheetTapped() {
@@ -378,11 +378,11 @@ class FeedPostCommentsViewModel(
      */
     suspend fun deleteCommentById(postId: Long?) {
         if (postId == null) return
-        val success = feedPostCommentsUseCases.postComment(postId = postId, comment = state.value.commentText)
+        val success = feedPostCommentsUseCases.postComment(postId = postId, commentText = state.value.commentText)
         if (!success) return
         updateCommentCount()
         refreshPostStats()
-        setState(state.value.copy(commentText = "", canSendComment = false))
+        setState(state.value.copy(commentText = "", commentCTAEnabled = false))
         sendCommand(FeedAction.ShowToast(messageId = state.value.postCommentPostedMessage))
     }
 
