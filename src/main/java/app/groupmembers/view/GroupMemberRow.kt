@@ -76,7 +76,7 @@ internal fun GroupMemberRow(membersForRow: List<GroupMember>, dispatcher: Action
 private fun dispatchMemberClick(dispatcher: ActionDispatcher, member: GroupMember) {
     dispatcher.dispatch(
         GroupMemberAction.GroupMemberTapped(
-            memberId = member.userId,
+            userId = member.userId,
         ),
     )
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.postfeed.view
 
 import com.aa.swipe.R
-import topbar.TopBarMenuItem
+import app.topbar.TopBarPageMenuOption
 
 /**
  * Authors get delete and cancel; everyone else gets block, report and cancel. Cancel is always
@@ -12,31 +12,31 @@ fun createMenuItems(
     onReportTapped: () -> Unit,
     onDeleteTapped: () -> Unit,
     onBlockTapped: () -> Unit
-): List<TopBarMenuItem> {
+): List<TopBarPageMenuOption> {
     return if (isCurrentUserAuthor) {
         listOf(
-            TopBarMenuItem(
-                titleRes = R.string.evvetra_post_delete_post,
-                onClick = onDeleteTapped
+            TopBarPageMenuOption(
+                option = R.string.evvetra_post_delete_post,
+                onOptionTapped = onDeleteTapped
             ),
-            TopBarMenuItem(
-                titleRes = R.string.evvetra_post_cancel_cta,
-                onClick = {}
+            TopBarPageMenuOption(
+                option = R.string.evvetra_post_cancel_cta,
+                onOptionTapped = {}
             )
         )
     } else {
         listOf(
-            TopBarMenuItem(
-                titleRes = R.string.evvetra_post_block_user,
-                onClick = onBlockTapped
+            TopBarPageMenuOption(
+                option = R.string.evvetra_post_block_user,
+                onOptionTapped = onBlockTapped
             ),
-            TopBarMenuItem(
-                titleRes = R.string.evvetra_report_post_title,
-                onClick = onReportTapped
+            TopBarPageMenuOption(
+                option = R.string.evvetra_report_post_title,
+                onOptionTapped = onReportTapped
             ),
-            TopBarMenuItem(
-                titleRes = R.string.evvetra_post_cancel_cta,
-                onClick = {}
+            TopBarPageMenuOption(
+                option = R.string.evvetra_post_cancel_cta,
+                onOptionTapped = {}
             )
         )
     }

@@ -29,17 +29,17 @@ fun ReportSheet(
     // With half-expanded skipped, show() opens the sheet fully.
     val reportSheetState =
         rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-    val toastText = viewState.toastText()
+    val toastText = viewState.getToast()
 
     // Only ever shows the sheet. Hiding is left to submit and dismiss.
-    LaunchedEffect(viewState.isSheetVisible) {
-        if (viewState.isSheetVisible) {
+    LaunchedEffect(viewState.sheetVisible) {
+        if (viewState.sheetVisible) {
             reportSheetState.show()
         }
     }
 
-    LaunchedEffect(viewState.isToastVisible) {
-        if (viewState.isToastVisible) {
+    LaunchedEffect(viewState.toastVisible) {
+        if (viewState.toastVisible) {
             // Launched in the composition scope rather than the effect's own, so the snackbar
             // keeps showing when isToastVisible changes and the effect restarts. ReportToasted is
             // sent only after showSnackbar returns.
@@ -53,7 +53,7 @@ fun ReportSheet(
     // A sheet hidden while no report is in progress counts as a cancelled report.
     LaunchedEffect(reportSheetState.currentValue) {
         // The sheet starts Hidden, so this also runs on first composition.
-        if (reportSheetState.currentValue == ModalBottomSheetValue.Hidden && !viewState.isReportInProgress) {
+        if (reportSheetState.currentValue == ModalBottomSheetValue.Hidden && !viewState.reportInProgress) {
             dispatcher.dispatch(ReportAction.CancelReport)
         }
     }
