@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -20,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import app.community.JoinCommunitiesEvent
 import app.design.tile.FixedSmall
 import app.design.tile.GroupFixedSmallModel
-import tile.Tiles
+import app.design.tile.GroupScope
 import app.ui.text2.Text
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.view.CommunityItemRow
 import design.tokens.ContentSpacing
@@ -62,10 +63,10 @@ private fun LazyListScope.buildColumnContent(
                 text = stringResource(viewState.myGroupTitle),
                 modifier =
                     Modifier.padding(
-                        start = ContentSpacing.horizontalPadding.dp,
-                        top = HeaderLargeSpacing.topPadding.dp,
-                        end = ContentSpacing.horizontalPadding.dp,
-                        bottom = HeaderLargeSpacing.bottomPadding.dp,
+                        start = ContentSpacing.horizontalPadding.padding,
+                        top = HeaderLargeSpacing.topPadding.padding,
+                        end = ContentSpacing.horizontalPadding.padding,
+                        bottom = HeaderLargeSpacing.bottomPadding.padding,
                     ),
                 color = ModeColor.OnBackground.primary,
                 style = ContentTypographyTokens.header,
@@ -98,11 +99,11 @@ private fun LazyListScope.buildColumnContent(
             LazyRow(
                 modifier =
                     Modifier.padding(
-                        horizontal = ListTileSpacingTokens.horizontalPadding.dp,
-                        vertical = ListTileSpacingTokens.verticalPadding.dp,
+                        horizontal = ListTileSpacingTokens.horizontalPadding.padding,
+                        vertical = ListTileSpacingTokens.verticalPadding.padding,
                     ),
                 state = lazyListState,
-                horizontalArrangement = Arrangement.spacedBy(ListTileSmallSpacingTokens.gap.dp),
+                horizontalArrangement = Arrangement.spacedBy(ListTileSmallSpacingTokens.gap.padding),
             ) {
                 buildRowContent(viewState, dispatcher)
             }
@@ -114,10 +115,10 @@ private fun LazyListScope.buildColumnContent(
             text = stringResource(viewState.calviMexTitle),
             modifier =
                 Modifier.padding(
-                    start = ContentSpacing.horizontalPadding.dp,
-                    top = HeaderLargeSpacing.topPadding.dp,
-                    end = ContentSpacing.horizontalPadding.dp,
-                    bottom = HeaderLargeSpacing.bottomPadding.dp,
+                    start = ContentSpacing.horizontalPadding.padding,
+                    top = HeaderLargeSpacing.topPadding.padding,
+                    end = ContentSpacing.horizontalPadding.padding,
+                    bottom = HeaderLargeSpacing.bottomPadding.padding,
                 ),
             color = ModeColor.OnBackground.primary,
             style = ContentTypographyTokens.header,
@@ -132,8 +133,8 @@ private fun LazyListScope.buildColumnContent(
                 text = stringResource(viewState.noDiscoverGroupsText),
                 modifier =
                     Modifier.padding(
-                        start = ContentSpacing.horizontalPadding.dp,
-                        end = ContentSpacing.horizontalPadding.dp,
+                        start = ContentSpacing.horizontalPadding.padding,
+                        end = ContentSpacing.horizontalPadding.padding,
                     ),
                 color = ModeColor.OnBackground.primary,
                 style = TileFillMedium.Typography.paragraph,
@@ -147,27 +148,26 @@ private fun LazyListScope.buildColumnContent(
         Box(
             modifier =
                 Modifier.padding(
-                    horizontal = ListTileSpacingTokens.horizontalPadding.dp,
-                    vertical = TileFillMedium.Spacing.itemGap.dp,
+                    horizontal = ListTileSpacingTokens.horizontalPadding.padding,
+                    vertical = TileFillMedium.Spacing.itemGap.padding,
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
             // Join taps here always report isJoined = false, since entries in this list are
             // treated as not yet joined.
             CommunityItemRow(
-                communityItem = it,
-                onJoinClick = {
+                community = it,
+                onCommunityItemCtaTapped = {
                     dispatcher.dispatch(
                         JoinCommunitiesEvent.JoinLeaveCommunityTapped(
                             groupName = it.title,
-                            communityId = it.communityId,
-                            isFromSheet = true,
-                            isJoined = false,
+                            groupId = it.communityId,
+                            joined = false,
+                            fromSheet = true,
                         ),
                     )
                 },
-                isFromSheet = true,
-                onGroupClick = { dispatcher.dispatch(CalviMexAction.GroupTapped(it.communityId)) },
+                onClick = { dispatcher.dispatch(CalviMexAction.GroupTapped(it.communityId)) },
             )
         }
     }
@@ -181,10 +181,10 @@ private fun LazyListScope.buildRowContent(
     items(
         viewState.myCommunities,
     ) {
-        Tiles.FixedSmall(
-            model =
+        GroupScope.FixedSmall(
+            groupFixedSmallModel =
                 GroupFixedSmallModel(
-                    communityId = it.communityId,
+                    groupId = it.communityId,
                     coverImageUrl = it.coverImageUrl,
                     title = it.title,
                     themeId = it.themeId,

@@ -107,8 +107,8 @@ fun getRowHeaderGroupModel(
     // a count of 1 selects the singular form and fills in "1".
     val memberCount = pluralStringResource(
         viewState.resources.memberCountPlural,
-        communityItem.memberCount,
-        communityItem.memberCount
+        communityItem.membersCount,
+        communityItem.membersCount
     )
     // A missing description becomes an empty string, so the header always receives a non-null
     // value.
@@ -117,11 +117,11 @@ fun getRowHeaderGroupModel(
     val badgeBackgroundColor = viewState.resources.badgeBackground
     val badgeForegroundColor = viewState.resources.badgeForeground
     val badgeIcon =
-        if (communityItem.isJoined) viewState.resources.joinedLabel else viewState.resources.joinLabel
+        if (communityItem.joined) viewState.resources.joinedLabel else viewState.resources.joinLabel
     val primaryIcon = R.drawable.ic_caret_left_light
     val secondaryIcon = R.drawable.ic_options_light
     val badgeIconColor =
-        if (communityItem.isJoined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
+        if (communityItem.joined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
     // The first menu entry toggles membership by dispatching the join or leave "from menu" action;
     // the second always dispatches CancelGroupMenuTapped.
     val tapMenuItemRowMenuClicked: () -> Unit = { dispatchRowClick(communityItem, dispatcher) }
@@ -148,7 +148,7 @@ fun getRowHeaderGroupModel(
         menuItems = menuItems,
         tapAddGroupOptionsClicked = tapHeaderOptionsClicked,
         tapBackClicked = tapHeaderBackClicked,
-        showJoinButton = !communityItem.isJoined,
+        showJoinButton = !communityItem.joined,
         isAndroidPlatform = isAndroid,
         maxDescriptionLines = maxLines,
         startPadding = startPadding,
@@ -158,7 +158,7 @@ fun getRowHeaderGroupModel(
 }
 
 private fun dispatchRowClick(item: CommunityItem, dispatcher: ActionDispatcher) {
-    if (item.isJoined == true) {
+    if (item.joined == true) {
         dispatcher.dispatch(
             GroupDetailsAction.LeaveGroupFromMenuTapped(
                 groupName = item.title,
@@ -180,7 +180,7 @@ private fun dispatchAddAction(dispatcher: ActionDispatcher) {
 }
 
 private fun dispatchRowClickAt(item: CommunityItem, dispatcher: ActionDispatcher, proId: Int) {
-    if (item.isJoined == true) {
+    if (item.joined == true) {
         dispatcher.dispatch(
             GroupDetailsAction.LeaveGroupTapped(
                 groupName = item.title,
@@ -219,9 +219,9 @@ private fun buildRowHeaderModel(
     val tapOptions = { dispatchRowTap(item, dispatcher) }
     val primaryIcon = R.drawable.ic_caret_left_light
     val secondaryIcon = R.drawable.ic_options_light
-    val socialAction = if (item.isJoined) viewState.resources.joinedLabel else viewState.resources.joinLabel
+    val socialAction = if (item.joined) viewState.resources.joinedLabel else viewState.resources.joinLabel
     val tapSocialAction = { dispatchRowActionAt(item, dispatcher) }
-    val optionsLabel = if (item.isJoined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
+    val optionsLabel = if (item.joined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
     val optionCreateLabel = viewState.resources.cancelLabel
     val tapCreate = { dispatchCreatePost(dispatcher) }
     val options = listOf(
@@ -242,7 +242,7 @@ private fun buildRowHeaderModel(
 }
 
 private fun dispatchRowTap(item: CommunityItem, dispatcher: ActionDispatcher) {
-    if (item.isJoined == true) {
+    if (item.joined == true) {
         dispatcher.dispatch(
             GroupDetailsAction.LeaveGroupFromMenuTapped(
                 groupName = item.title,
@@ -267,7 +267,7 @@ private fun dispatchCreatePost(dispatcher: ActionDispatcher) {
  * proId is fixed at 0 here, unlike dispatchRowClickAt, which forwards its argument.
  */
 private fun dispatchRowActionAt(item: CommunityItem, dispatcher: ActionDispatcher) {
-    if (item.isJoined == true) {
+    if (item.joined == true) {
         dispatcher.dispatch(
             GroupDetailsAction.LeaveGroupTapped(
                 groupName = item.title,

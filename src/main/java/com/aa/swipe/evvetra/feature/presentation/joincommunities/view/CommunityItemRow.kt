@@ -30,7 +30,7 @@ import app.tokens.applySizingToken
 
 /**
  * Tile for one community. Both the join and joined buttons call onCommunityItemCtaTapped, so the
- * caller must tell the two states apart through community.isJoined(). A null onClick still leaves
+ * caller must tell the two states apart through community.joined. A null onClick still leaves
  * the card clickable, and a tap then does nothing.
  */
 @Composable
@@ -114,8 +114,8 @@ internal fun CommunityItemRow(
                 Text(
                     text = pluralStringResource(
                         PluralIds.evvetra_join_communities_members_count,
-                        community.memberCount,
-                        community.memberCount
+                        community.membersCount,
+                        community.membersCount
                     ),
                     color = tokens.getDescriptionColor(),
                     style = TileFillMedium.Typography.caption
@@ -123,7 +123,7 @@ internal fun CommunityItemRow(
             }
 
             // Outlined when joined, filled otherwise. Both take the same color style from tokens.
-            if (community.isJoined()) {
+            if (community.joined) {
                 AAOutlinedButton(
                     text = stringResource(id = StringIds.evvetra_join_communities_joined),
                     style = tokens.getJoinButtonStyle(),

@@ -177,10 +177,10 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
       // joined community sends true.
       GroupDetailsSheet(
         state = bottomSheetState, community = selected, onCtaClicked = {
-              selectedCommunity.value = selected.copy(isJoined = !selected.isJoined)
+              selectedCommunity.value = selected.copy(joined = !selected.joined)
               dispatcher.dispatch(
                 JoinCommunitiesEvent.JoinLeaveCommunityTapped(
-                  communityName = selected.title, communityId = selected.communityId, currentlyJoined = selected.isJoined, fromBottomSheet = true
+                  communityName = selected.title, communityId = selected.communityId, currentlyJoined = selected.joined, fromBottomSheet = true
                 )
               )
             },
@@ -203,7 +203,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCommunityList(
   items(state.communities) { community ->
         CommunityItemRow(communityItem = community, onRowClick = { onAction.dispatch(
               JoinCommunitiesEvent.JoinLeaveCommunityTapped(
-                communityName = community.title, communityId = community.communityId, currentlyJoined = community.isJoined, fromBottomSheet = false,
+                communityName = community.title, communityId = community.communityId, currentlyJoined = community.joined, fromBottomSheet = false,
               )
             ) }, communityItemTokens = rowTokens, onCtaClicked = {
               coroutineScope.launch {
