@@ -259,7 +259,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
                     // Not resolved yet: open the post as the start destination.
                     resolvedStartDestination = EvveTraFeedPostComments(postId = command.postId)
                 } else {
-                    navigateToFeedPostComments(navController, command.postId)
+                    navController.navigateToFeedPostComments(command.postId)
                 }
             }
 
@@ -348,11 +348,11 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             is NavigationEvent.GoToActivity -> {
                 // The view model is told before the activity route is pushed.
                 homeContainerViewModel.dispatchAction(EvveTraHomeContainerAction.NavigatedToActivityFeed)
-                addEvveTraRoute(navController)
+                navController.addEvveTraRoute()
             }
 
             is FeedCommand.GoToPostCommand -> {
-                navigateToFeedPostComments(navController, command.postId)
+                navController.navigateToFeedPostComments(command.postId)
             }
 
             is FeedCommand.GoToCreatePost -> {
@@ -368,10 +368,10 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             }
 
             is CalviMexEffect.GroupOpened -> {
-                navigateToGroupDetails(navController, command.groupId)
+                navController.navigateToGroupDetails(command.groupId)
             }
 
-            is FeedAction.GoToGroup -> {
+            is FeedAction.GoToGroupDetails -> {
                 // toRoute throws IllegalArgumentException when the current entry is not a
                 // EvveTraGroupDetails route, so the exception means "not on group details",
                 // the same as having no current entry.
@@ -384,7 +384,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
                 if (details != null) {
                     navController.popBackStack()
                 } else {
-                    navigateToGroupDetails(navController, command.groupId)
+                    navController.navigateToGroupDetails(command.groupId)
                 }
             }
 
@@ -448,7 +448,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             }
 
             is ActivityFeedEvent.PostOpened -> {
-                navigateToFeedPostComments(navController, command.postId)
+                navController.navigateToFeedPostComments(command.postId)
             }
 
             is GuidelinesScreenEvent.GoToGuidelines -> {
@@ -467,7 +467,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
 
             is UiCommand.GoToProfileCommand -> openProfile(command.userId)
 
-            is UiCommand.GoToPostCommand -> navigateToFeedPostComments(navController, command.postId)
+            is UiCommand.GoToPostCommand -> navController.navigateToFeedPostComments(command.postId)
 
             is UiCommand.ShowBlockUser ->
                 showBlockUserDialog(command.onBlocked, command.userId, command.userName)

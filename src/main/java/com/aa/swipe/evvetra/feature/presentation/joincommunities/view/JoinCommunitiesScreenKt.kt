@@ -176,11 +176,11 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
       // from the captured `selected`, so currentlyJoined is the state before the tap; tapping on a
       // joined community sends true.
       GroupDetailsSheet(
-        state = bottomSheetState, community = selected, onCtaClicked = {
+        sheetState = bottomSheetState, communityItem = selected, onJoinTapped = {
               selectedCommunity.value = selected.copy(joined = !selected.joined)
               dispatcher.dispatch(
                 JoinCommunitiesEvent.JoinLeaveCommunityTapped(
-                  communityName = selected.title, communityId = selected.communityId, currentlyJoined = selected.joined, fromBottomSheet = true
+                  groupName = selected.title, communityId = selected.communityId, joined = selected.joined, fromSheet = true
                 )
               )
             },
@@ -201,11 +201,11 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCommunityList(
   // A row tap toggles membership directly with fromBottomSheet = false. The row's CTA opens the
   // details sheet instead.
   items(state.communities) { community ->
-        CommunityItemRow(communityItem = community, onRowClick = { onAction.dispatch(
+        CommunityItemRow(community = community, onClick = { onAction.dispatch(
               JoinCommunitiesEvent.JoinLeaveCommunityTapped(
-                communityName = community.title, communityId = community.communityId, currentlyJoined = community.joined, fromBottomSheet = false,
+                groupName = community.title, communityId = community.communityId, joined = community.joined, fromSheet = false,
               )
-            ) }, communityItemTokens = rowTokens, onCtaClicked = {
+            ) }, tokens = rowTokens, onCommunityItemCtaTapped = {
               coroutineScope.launch {
                 // The community is set before show() so the sheet has content when it starts to
                 // appear.
