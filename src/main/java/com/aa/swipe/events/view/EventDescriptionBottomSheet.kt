@@ -86,8 +86,8 @@ fun EventDescriptionBottomSheet(
                 Text(
                     text = title,
                     modifier = Modifier.padding(end = 32.dp),
-                    style = TypographyHeadingTokens.heading,
-                    color = DesignTokens.Color.Content.primary,
+                    style = TypographyHeadingTokens.md,
+                    color = DesignTokens.Color.OnBackground.primary,
                 )
 
                 // The 24 dp box is the tap target around a 16 dp icon. A tap calls onDismiss
@@ -103,7 +103,7 @@ fun EventDescriptionBottomSheet(
                         painter = painterResource(id = R.drawable.ic_info_status_mask),
                         contentDescription = stringResource(R.string.swipe_a11y_about),
                         modifier = Modifier.size(16.dp),
-                        tint = DesignTokens.Color.Content.primary.color,
+                        tint = DesignTokens.Color.OnBackground.primary.color,
                     )
                 }
             }
@@ -112,8 +112,8 @@ fun EventDescriptionBottomSheet(
 
             Text(
                 text = description,
-                style = TypographyBodyTokens.bodyCommonTextStyle,
-                color = DesignTokens.Color.Content.primary,
+                style = TypographyBodyTokens.md,
+                color = DesignTokens.Color.OnBackground.primary,
             )
         }
     }

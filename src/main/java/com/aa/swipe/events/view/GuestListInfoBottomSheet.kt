@@ -54,7 +54,7 @@ fun GuestListInfoBottomSheetContent(modifier: Modifier = Modifier) {
         ).forEach { resId ->
             Text(
                 text = stringResource(resId),
-                style = TypographyBodyTokens.bodyStyle,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.OnBackground.primary,
             )
         }

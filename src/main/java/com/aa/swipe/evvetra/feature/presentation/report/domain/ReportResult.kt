@@ -1,6 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.report.domain
 
-import models.ReportSelection
+import app.report.model.ReportSelection
 
 /**
  * App name plus every reason, each with its own selected flag.

@@ -5,7 +5,7 @@ import com.e2p.network._openapigen.evvetra._api.RacReportReason
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdApi
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacPostPostIdCommentCommentIdApi
 import com.e2p.network._openapigen.evvetra._api.V2ApiRacReasonsApi
-import models.ReportSelection
+import app.report.model.ReportSelection
 import app.result.ApiResult
 import app.result.ApiResult.NetworkError
 import app.result.ApiResult.Success

@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.report.usecases
 
 import app.report.model.ReportViewState
-import app.report.reasons.ReportSelection
+import app.report.model.ReportSelection
 import app.result.ApiResult
 import app.evvetra.report.ReportResources
 import app.tracking.TrackingRepository
@@ -121,7 +121,7 @@ internal class ReportUseCaseImpl(
             val commentId = _internalState.value.commentId
             // Only the first selected reason is sent, and nothing happens without both a post and
             // a selected reason.
-            val selectedReason = _internalState.value.reportSelections.firstOrNull { it.isSelected }
+            val selectedReason = _internalState.value.reportSelections.firstOrNull { it.selected }
             if (postId != null && selectedReason != null) {
                 _internalState.update { state ->
                     state.copy(isReportInProgress = true)
