@@ -49,7 +49,7 @@ fun EventsFilterBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        containerColor = DesignTokens.Color.Sheet.bg.getColor(),
+        containerColor = DesignTokens.Color.Sheet.bg.color,
         dragHandle = {
             // Small rounded bar shown at the top of the sheet
             Spacer(
@@ -108,17 +108,17 @@ private fun FilterOption(
 ) {
     // The background is kept as a token and resolved to a color only where it is applied.
     val backgroundColor = if (isSelected) {
-        DesignTokens.Color.SelectorRow.bgSelected
+        DesignTokens.Color.SelectorRow.bg_selected
     } else {
         DesignTokens.Color.Sheet.bg
     }
 
     val borderColor = if (isSelected) {
-        DesignTokens.Color.SelectorRow.borderSelected.getColor()
+        DesignTokens.Color.SelectorRow.border_selected.color
     } else {
         // At 0.25 alpha the unselected outline stays faint next to the selected row's solid
         // border.
-        DesignTokens.Color.Selector.borderDefault.getColor().copy(alpha = 0.25f)
+        DesignTokens.Color.Selector.border_default.color.copy(alpha = 0.25f)
     }
 
     // Clickable comes before padding, so taps land anywhere in the 64dp row, including its 24dp
@@ -128,7 +128,7 @@ private fun FilterOption(
             .fillMaxWidth()
             .height(64.dp)
             .border(1.dp, borderColor, OptionShape)
-            .applyBackgroundDefault(ColorToken(backgroundColor.getColor()), OptionShape)
+            .applyBackgroundDefault(ColorToken(backgroundColor.color), OptionShape)
             .clickable(onClick = onClick)
             .padding(horizontal = 24.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -137,7 +137,7 @@ private fun FilterOption(
             text = label,
             modifier = Modifier.weight(1f),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.textStyle,
+            style = TypographyBodyTokens.md,
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Radio indicator: a thick ring when selected, a thin outline otherwise
@@ -146,7 +146,7 @@ private fun FilterOption(
                 .size(if (isSelected) 22.dp else 24.dp)
                 .border(
                     width = if (isSelected) 7.dp else 1.dp,
-                    color = DesignTokens.Color.OnBackground.primary.getColor(),
+                    color = DesignTokens.Color.OnBackground.primary.color,
                     shape = CircleShape,
                 ),
         )

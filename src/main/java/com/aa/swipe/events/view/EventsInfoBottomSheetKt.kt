@@ -29,10 +29,9 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.design.button.ButtonColors
-import app.design.button.ButtonType
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
-import color.ColorToken
+import components.button.ButtonStyle
 import com.aa.swipe.R
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
@@ -107,7 +106,7 @@ private fun EventsInfoBottomSheetContent(
 
         Text(
             text = stringResource(R.string.event_info_title),
-            style = TypographyHeadingTokens.zero,
+            style = TypographyHeadingTokens.lg,
             color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 40.dp),
@@ -117,7 +116,7 @@ private fun EventsInfoBottomSheetContent(
 
         Text(
             text = stringResource(R.string.events_bottomsheet_subtitle),
-            style = TypographyBodyTokens.zero,
+            style = TypographyBodyTokens.md,
             color = DesignTokens.Color.OnBackground.secondary,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(horizontal = 40.dp),
@@ -134,11 +133,11 @@ private fun EventsInfoBottomSheetContent(
         FilledButton(
             text = stringResource(R.string.events_bottomsheet_cta),
             onClick = { onDismiss() },
-            type = ButtonType.Primary,
+            type = ButtonTypeDefaults.getType(),
             colors =
-                ButtonColors(
-                    containerColor = ColorToken(DesignTokens.Color.OnBackground.primary.color),
-                    contentColor = ColorToken(DesignTokens.Color.background.color),
+                ButtonStyle(
+                    primaryColor = DesignTokens.Color.OnBackground.primary,
+                    onPrimaryColor = DesignTokens.Color.background,
                 ),
             modifier = Modifier.padding(horizontal = 24.dp),
         )
@@ -192,7 +191,7 @@ private fun EventsInfoLinks(modifier: Modifier = Modifier) {
 
     Text(
         text = annotatedText,
-        style = TypographyBodyTokens.zero,
+        style = TypographyBodyTokens.md,
         color = DesignTokens.Color.OnBackground.secondary,
         textAlign = TextAlign.Center,
         modifier = modifier.fillMaxWidth(),

@@ -50,7 +50,7 @@ public fun JoinGuestListBottomSheet(userPhotoUrl: String, dispatcher: ActionDisp
         onDismissRequest = { dispatcher.dispatch(EventScreenAction.JoinGuestListSheetDismissed) },
         containerColor = DesignTokens.Color.background.color,
         scrimColor = DesignTokens.Colors.scrim.color,
-        shape = DesignTokens.BorderRadius.Sheet.top.shape,
+        shape = DesignTokens.BorderRadius.Sheet.top.radius,
         dragHandle = null,
     ) {
         // Confirming dispatches JoinGuestListSheetConfirmed and nothing else. It does not also
@@ -130,8 +130,7 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             horizontalAlignment = Alignment.Start,
         ) {
             // Primary CTA
-            PrimaryString(
-                styles = ButtonStyles.ButtonVariantStyle.Primary,
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.join_guest_list_cta),
                 enabled = true,

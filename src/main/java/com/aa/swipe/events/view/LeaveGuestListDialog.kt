@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import app.designtokens2.background
+import app.designtokens2.tokenBackground
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.Ghost
@@ -37,8 +37,8 @@ private fun GuestListConfirmationDialogContent(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(DesignTokens.BorderRadius.blockProfile)
-            .background(color = DesignTokens.Color.container)
+            .clip(DesignTokens.BorderRadius.blockProfile.radius)
+            .tokenBackground(color = DesignTokens.Color.container)
             .padding(14.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -52,12 +52,12 @@ private fun GuestListConfirmationDialogContent(
             Text(
                 text = title,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.title,
+                style = TypographyBodyTokens.lgBold,
             )
             Text(
                 text = message,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.body,
+                style = TypographyBodyTokens.md,
             )
         }
         Row(
