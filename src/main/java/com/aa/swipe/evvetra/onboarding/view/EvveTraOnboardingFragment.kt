@@ -29,12 +29,11 @@ import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGui
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.addJoinCommunitiesRoute
 import com.aa.swipe.evvetra.feature.presentation.welcome.addWelcomeRoute
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
-import com.google.accompanist.navigation.material.BottomSheetNavigator
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.material.navigation.BottomSheetNavigator
 import app.di5.ServiceProviders
 import javax.inject.Inject
 
-@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
+@OptIn(ExperimentalMaterialApi::class)
 class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
 
     @Inject

@@ -137,7 +137,7 @@ private fun LazyListScope.buildColumnContent(
                         end = ContentSpacing.horizontalPadding.padding,
                     ),
                 color = ModeColor.OnBackground.primary,
-                style = TileFillMedium.Typography.paragraph,
+                style = TileFillMedium.TileFillMediumTypography.paragraph,
             )
         }
     }
@@ -149,7 +149,7 @@ private fun LazyListScope.buildColumnContent(
             modifier =
                 Modifier.padding(
                     horizontal = ListTileSpacingTokens.horizontalPadding.padding,
-                    vertical = TileFillMedium.Spacing.itemGap.padding,
+                    vertical = TileFillMedium.TileFillMediumSpacing.itemGap.padding,
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -161,7 +161,7 @@ private fun LazyListScope.buildColumnContent(
                     dispatcher.dispatch(
                         JoinCommunitiesEvent.JoinLeaveCommunityTapped(
                             groupName = it.title,
-                            groupId = it.communityId,
+                            communityId = it.communityId,
                             joined = false,
                             fromSheet = true,
                         ),
