@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.designtokens2.tokenBackground
-import user.summary.Box
-import user.summary.ColumnScope2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
 
 object GuestListInfoBottomSheetSingletons {
     /**
@@ -18,10 +18,10 @@ object GuestListInfoBottomSheetSingletons {
     val infoSheetContent: @Composable () -> Unit = { GuestListInfoSheetContent.infoSheetContent() }
 
     /**
-     * The ColumnScope2 receiver passes through with(), so modalSheetContent composes inside the
+     * The ColumnScope receiver passes through with(), so modalSheetContent composes inside the
      * caller's column scope.
      */
-    val modalSheetContent: @Composable ColumnScope2.() -> Unit = {
+    val modalSheetContent: @Composable ColumnScope.() -> Unit = {
         with(GuestListModalSheetContent) {
             modalSheetContent()
         }
@@ -44,7 +44,7 @@ object GuestListInfoBottomSheetSingletons {
 
     object GuestListModalSheetContent {
         @Composable
-        fun ColumnScope2.modalSheetContent() {
+        fun ColumnScope.modalSheetContent() {
             GuestListInfoBottomSheetContentEntry()
         }
     }
