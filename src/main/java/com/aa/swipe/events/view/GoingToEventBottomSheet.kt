@@ -43,10 +43,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dispatch.ActionDispatcher
 import app.events2.EventDetailModel
-import theme.applyBackground
-import tokens.ColorTokens
-import tokens.RadiusTokens
-import tokens.SpacingTokens
+import app.designtokens2.applyBackground
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 
@@ -73,8 +71,8 @@ fun GoingToEventBottomSheet(
     ModalBottomSheet(
         onDismissRequest = { dispatcher.dispatch(EventScreenAction.GoingToEventSheetDismissed) },
         sheetState = sheetState,
-        shape = RadiusTokens.Sheet.top.shape,
-        containerColor = ColorTokens.background.color,
+        shape = DesignTokens.BorderRadius.Sheet.top.radius,
+        containerColor = DesignTokens.Color.background.color,
         scrimColor = ColorTokens.scrim.color,
         dragHandle = null,
         content = {
@@ -146,8 +144,8 @@ private fun AnimationContent(onFinished: () -> Unit) {
         AppText(
             text = stringResource(R.string.going_to_event_animation_title),
             modifier = Modifier.padding(horizontal = 40.dp),
-            color = ColorTokens.Content.primary,
-            style = TypographyHeadingTokens.title,
+            color = DesignTokens.Color.OnBackground.primary,
+            style = TypographyHeadingTokens.lg,
             textAlign = TextAlign.Center
         )
     }
@@ -177,17 +175,17 @@ private fun ConfirmationContent(
             Spacer(modifier = Modifier.height(16.dp))
             AppText(
                 text = stringResource(R.string.going_to_event_guestlist_title),
-                color = ColorTokens.Content.primary,
-                style = TypographyBodyTokens.strong
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyBodyTokens.mdBold
             )
             Spacer(modifier = Modifier.height(4.dp))
             AppText(
                 text = event.title,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SpacingTokens.horizontalPadding.size),
-                color = ColorTokens.Content.primary,
-                style = TypographyBodyTokens.base,
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyBodyTokens.md,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -202,8 +200,8 @@ private fun ConfirmationContent(
             )
             Spacer(modifier = Modifier.height(32.dp))
             Divider(
-                modifier = Modifier.padding(horizontal = SpacingTokens.horizontalPadding.size),
-                color = ColorTokens.Content.muted.color
+                modifier = Modifier.padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
+                color = DesignTokens.Color.OnBackground.secondary.color
             )
             Spacer(modifier = Modifier.height(32.dp))
             InviteFriendRow(
@@ -233,7 +231,7 @@ private fun SheetHandle(modifier: Modifier = Modifier) {
                 .height(4.dp)
                 .width(40.dp)
                 .clip(handleBarShape)
-                .applyBackground(ColorTokens.Content.muted)
+                .applyBackground(DesignTokens.Color.OnBackground.secondary)
         )
     }
 }
@@ -244,10 +242,10 @@ private fun GetTicketsButton(onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = SpacingTokens.horizontalPadding.size)
+            .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
             .height(52.dp)
-            .clip(RadiusTokens.button.shape)
-            .applyBackground(ColorTokens.Action.background)
+            .clip(DesignTokens.BorderRadius.button.radius)
+            .applyBackground(DesignTokens.Color.ButtonPrimary.bg_default)
             .clickable(onClick = onClick),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -259,13 +257,13 @@ private fun GetTicketsButton(onClick: () -> Unit) {
             modifier = Modifier
                 .size(20.dp)
                 .rotate(30f),
-            tint = ColorTokens.Action.content.color
+            tint = DesignTokens.Color.ButtonPrimary.fg.color
         )
         Spacer(modifier = Modifier.width(8.dp))
         AppText(
             text = stringResource(R.string.events_discover_ticket_button),
-            color = ColorTokens.Action.content,
-            style = TypographyBodyTokens.button
+            color = DesignTokens.Color.ButtonPrimary.fg,
+            style = TypographyBodyTokens.mdBold
         )
     }
 }
@@ -275,7 +273,7 @@ private fun InviteFriendRow(onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = SpacingTokens.horizontalPadding.size),
+            .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -284,16 +282,16 @@ private fun InviteFriendRow(onClick: () -> Unit) {
         AppText(
             text = stringResource(R.string.going_to_event_guestlist_bottomtext),
             modifier = Modifier.width(156.dp),
-            color = ColorTokens.Content.primary,
-            style = TypographyBodyTokens.small
+            color = DesignTokens.Color.OnBackground.primary,
+            style = TypographyBodyTokens.sm
         )
         // The shape is clipped before clickable so the ripple stays inside the rounded shape.
         // Padding comes after clickable, so the padded area also takes taps.
         Box(
             modifier = Modifier
                 .height(32.dp)
-                .clip(RadiusTokens.button.shape)
-                .applyBackground(ColorTokens.Action.background)
+                .clip(DesignTokens.BorderRadius.button.radius)
+                .applyBackground(DesignTokens.Color.ButtonPrimary.bg_default)
                 .clickable(onClick = onClick)
                 .padding(horizontal = 12.dp),
             contentAlignment = Alignment.Center
@@ -301,7 +299,7 @@ private fun InviteFriendRow(onClick: () -> Unit) {
             AppText(
                 text = stringResource(R.string.going_to_event_guestlist_bottom_cta),
                 color = ColorTokens.Content.accent,
-                style = TypographyBodyTokens.small
+                style = TypographyBodyTokens.sm
             )
         }
     }
