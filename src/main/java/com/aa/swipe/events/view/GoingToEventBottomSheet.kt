@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -56,6 +57,7 @@ private const val ANIMATION_ASPECT_RATIO = 0.8713969f
 private val confirmationImageHeight = 196.dp
 private val handleBarShape = RoundedCornerShape(20.dp)
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GoingToEventBottomSheet(
     event: EventDetailModel,
