@@ -19,9 +19,9 @@ import app.telmelix.navigation.ActionSink
 import photogrid.DeckMode
 import app.photogrid.GridCellSizes
 import photogrid.ReviewPhotoGridLayout
-import review.PhotoItem
-import review.PhotoOverlay
-import review.ReviewItem
+import app.photogrid.model.PhotoItem
+import app.photogrid.model.PhotoOverlay
+import app.photogrid.model.ReviewItem
 import app.photogrid.tile.TileSlot
 import app.telmelix.upload.UploadCropSpec
 import kotlin.math.ceil

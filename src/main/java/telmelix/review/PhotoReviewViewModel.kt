@@ -10,8 +10,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import grid.PhotoItem
-import grid.ReviewItem
+import app.photogrid.model.PhotoItem
+import app.photogrid.model.ReviewItem
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

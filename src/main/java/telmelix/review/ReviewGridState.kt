@@ -2,7 +2,7 @@ package telmelix.review
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import telmelix.review.item.ReviewItem
+import app.photogrid.model.ReviewItem
 
 /**
  * Every field has a default, so an empty grid state needs no arguments.

@@ -29,7 +29,7 @@ fun com.e2p.network._openapigen.profile._api.UserPhotosV2GetResponse.toUserPhoto
  */
 fun com.e2p.network._openapigen.profile._api.UserPhotosV2CollectionResponse.toUserPhotosCollectionResponse(): com.aa.swipe.network.domains.photos.model.UserPhotosV2CollectionResponse =
     com.aa.swipe.network.domains.photos.model.UserPhotosV2CollectionResponse(
-        maxItems = this.maxResults,
+        maxResults = this.maxResults,
         totalItems = this.totalItems,
         items = this.items?.map { it.toUserPhotoResponse() } ?: emptyList(),
     )

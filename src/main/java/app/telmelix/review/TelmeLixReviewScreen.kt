@@ -38,7 +38,7 @@ import app.telmelix.banner.TelmeLixBanner
 import app.telmelix.banner.TelmeLixFilterBanner
 import app.telmelix.dimensions.minimumPhotoSize
 import app.telmelix.dimensions.recommendedPhotoSize
-import dispatch.ActionDispatcher
+import app.telmelix.navigation.ActionSink
 import app.telmelix.preprocessing.TelmeLixPreprocessingOverlay
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.Background
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGap
@@ -50,7 +50,7 @@ import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.Ins
 @Composable
 fun TelmeLixReviewScreen(
 	state: TelmeLixReviewState,
-	dispatcher: ActionDispatcher,
+	dispatcher: ActionSink,
 ) {
 	BackHandler { dispatcher.onAction(TelmeLixReviewEvent.BackPressed) }
 
@@ -134,7 +134,7 @@ fun TelmeLixReviewScreen(
 @Composable
 private fun BoxWithConstraintsScope.TelmeLixReviewContent(
 	state: TelmeLixReviewState,
-	dispatcher: ActionDispatcher,
+	dispatcher: ActionSink,
 	isWideLayout: Boolean,
 ) {
 	// This is the height left above the bottom bar, not the screen height.

@@ -1,7 +1,7 @@
 package app.telmelix.review
 
 import app.base.viewmodel.UiState
-import app.telmelix.review.slots.ReviewItem
+import app.photogrid.model.ReviewItem
 import app.telmelix.defaults.FeedConfig
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import kotlinx.collections.immutable.ImmutableList

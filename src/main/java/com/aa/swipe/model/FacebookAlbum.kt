@@ -1,6 +1,6 @@
 package com.aa.swipe.model
 
-import com.aa.swipe.photo.picker.PhotoPickerAlbumAdapter
+import com.aa.swipe.photo.picker.AlbumAdapter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 class FacebookAlbum(val id: String,
                     @SerialName("name") val albumName: String?,
                     val count: Int,
-                    @SerialName("picture") val facebookAlbumPhotoData: FacebookAlbumPhoto?) : PhotoPickerAlbumAdapter.Album {
+                    @SerialName("picture") val facebookAlbumPhotoData: FacebookAlbumPhoto?) : AlbumAdapter.Album {
 
     override fun getName() = albumName
 

@@ -1,13 +1,13 @@
 package com.aa.swipe.model;
 
-import com.aa.swipe.photo.picker.PhotoPickerAlbumAdapter;
+import com.aa.swipe.photo.picker.AlbumAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Album whose images start empty and keep insertion order.
  */
-public class Folder implements PhotoPickerAlbumAdapter.Album {
+public class Folder implements AlbumAdapter.Album {
     private ArrayList<FileImage> images;
     private String folderName;
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.telmelix
 
 import com.app.swipe.main.AppConfiguration
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.launch
 import app.coroutine.scope.CoroutineScopeProvider
@@ -13,7 +13,7 @@ import app.telmelix.UploadQueue
  */
 class TelmeLixUploadWatcher(
     private val uploadEngine: UploadQueue,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val appConfiguration: AppConfiguration,
     private val prefs: AppPreferences,
     private val scopeManager: CoroutineScopeProvider,
@@ -31,11 +31,11 @@ class TelmeLixUploadWatcher(
             uploadEngine.observeProgress()
                 .collect { _ ->
                     // Reload the user after each upload event and clear the flag once enough photos exist.
-                    profileRepo.invalidateUser()
+                    profileRepo.clearCachedSelfUser()
 
                     // Invalidating first, then forcing a refresh, means every progress event costs
                     // one network fetch.
-                    val response = profileRepo.fetchSelfUser(forceRefresh = true).data
+                    val response = profileRepo.fetchSelfUser(forceRefetch = true).data
 
                     // A failed or empty response counts as zero photos, so the flag stays set.
                     val photoCount = response?.photos?.size ?: 0
@@ -43,8 +43,8 @@ class TelmeLixUploadWatcher(
                     val hasMinimumPhoto = photoCount >= appConfiguration.minimumPhotoCount().value
 
                     // This only ever clears the flag and never sets it back to true.
-                    if (prefs.isTelmeLixPromptPending() && hasMinimumPhoto) {
-                        prefs.setTelmeLixPromptPending(false)
+                    if (prefs.isBodeOnboardingPhotosPending() && hasMinimumPhoto) {
+                        prefs.setBodeOnboardingPhotosPending(false)
                     }
                 }
         }

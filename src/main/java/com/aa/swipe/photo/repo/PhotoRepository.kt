@@ -44,9 +44,9 @@ open class PhotoRepository(private val photoService: UserPhotosService) {
     suspend fun uploadPhotosBatch(items: List<UserPhotosV3PostRequestItem>): ApiResponse<UserPhotosV2PostResponse> {
         // An empty list never reaches the service; it fails with a zero-item body.
         if (items.isEmpty()) {
-            return ApiResponse.failure(
+            return ApiResponse.error(
                 message = "Empty list provided",
-                body = UserPhotosV2PostResponse(maxResults = null, numResults = 0, items = emptyList())
+                data = UserPhotosV2PostResponse(maxResults = null, totalItems = 0, items = emptyList())
             )
         }
 
@@ -59,26 +59,26 @@ open class PhotoRepository(private val photoService: UserPhotosService) {
         // Position is forced to the request index, e.g. the third item always gets position 2,
         // whatever the server returned.
         val mergedItems = results.mapIndexed { index, result ->
-            val item = result.body?.items?.firstOrNull()
+            val item = result.data?.items?.firstOrNull()
             if (result.isSuccessful && item != null) {
                 // Force the position to match the index in our requested batch
-                item.copy(position = index)
+                item.copy(index = index)
             } else {
                 // A failed entry keeps the id if the body had one and carries the parsed numeric
                 // error code, or null.
                 UserPhotosV2PostResponseItem(
                     id = item?.id,
-                    position = index,
-                    isSuccessful = false,
-                    error = getErrorCode(result)
+                    index = index,
+                    wasPhotoAdded = false,
+                    errorCode = getErrorCode(result)
                 )
             }
         }
 
         // maxResults comes from the first successful response and is null if none succeeded.
         val finalResponse = UserPhotosV2PostResponse(
-            maxResults = results.find { it.isSuccessful }?.body?.maxResults,
-            numResults = mergedItems.size,
+            maxResults = results.find { it.isSuccessful }?.data?.maxResults,
+            totalItems = mergedItems.size,
             items = mergedItems
         )
 
@@ -90,9 +90,9 @@ open class PhotoRepository(private val photoService: UserPhotosService) {
         return if (overallSuccess) {
             ApiResponse.success(finalResponse, results.first { it.isSuccessful }.code)
         } else {
-            ApiResponse.failure(
+            ApiResponse.error(
                 message = results.firstOrNull()?.message ?: "",
-                body = finalResponse,
+                data = finalResponse,
                 error = results.firstOrNull()?.error,
                 code = results.firstOrNull()?.code ?: -1
             )

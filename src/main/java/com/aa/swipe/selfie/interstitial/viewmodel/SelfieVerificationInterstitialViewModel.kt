@@ -10,7 +10,7 @@ import com.app.swipe.main.AppConfiguration
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialAction
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialCommand
 import com.aa.swipe.selfie.interstitial.model.SelfieVerificationInterstitialState
@@ -19,11 +19,11 @@ import com.aa.swipe.util.AppPreferences
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 import com.aa.swipe.rate_card.SourceOrigin
-import tracking.TriggerType
+import verification.TriggerType
 import java.util.Date
 
 class SelfieVerificationInterstitialViewModel(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val eventTrackingManager: EventTrackingManager,
     private val resources: Resources,
     private val appConfiguration: AppConfiguration,
@@ -106,7 +106,7 @@ class SelfieVerificationInterstitialViewModel(
                 ),
             ),
         )
-        if (configManager.getConfig().features.isSelfieVerificationEnabled &&
+        if (configManager.config.featureFlags.selfieVerificationEnabled &&
             appConfiguration.getSelfieVerificationEnabled().value
         ) {
             if (shouldShow) {

@@ -48,7 +48,7 @@ internal class SelfieVerificationStatusViewModel(
      */
     fun getUnverifiedVisibility(selfieVerificationStatus: SelfieVerificationStatus): Int {
         return if (selfieVerificationStatus != SelfieVerificationStatus.VERIFIED &&
-            configManager.config.features().isSelfieVerificationEnabled() &&
+            configManager.config.featureFlags.selfieVerificationEnabled &&
             appConfiguration.selfieVerificationAvailable().value
         ) {
             View.VISIBLE
@@ -63,7 +63,7 @@ internal class SelfieVerificationStatusViewModel(
      */
     fun getVerifiedVisibility(selfieVerificationStatus: SelfieVerificationStatus): Int {
         return if (selfieVerificationStatus == SelfieVerificationStatus.VERIFIED &&
-            configManager.config.features().isSelfieVerificationEnabled() &&
+            configManager.config.featureFlags.selfieVerificationEnabled &&
             appConfiguration.selfieVerificationAvailable().value
         ) {
             View.VISIBLE
@@ -101,7 +101,7 @@ internal class SelfieVerificationStatusViewModel(
     }
 
     private fun getStatusText(selfieVerificationStatus: SelfieVerificationStatus): String? {
-        return if (configManager.config.features().isSelfieVerificationEnabled() && appConfiguration.selfieVerificationAvailable().value) {
+        return if (configManager.config.featureFlags.selfieVerificationEnabled && appConfiguration.selfieVerificationAvailable().value) {
             // Any status other than PENDING, VERIFIED included, gets the not-verified text. The
             // result is null when either check is off.
             if (selfieVerificationStatus == SelfieVerificationStatus.PENDING) {
@@ -115,7 +115,7 @@ internal class SelfieVerificationStatusViewModel(
     }
 
     fun checkSelfieStatus(pollOnly: Boolean) {
-        if (configManager.config.features().isSelfieVerificationEnabled() && appConfiguration.selfieVerificationAvailable().value) {
+        if (configManager.config.featureFlags.selfieVerificationEnabled && appConfiguration.selfieVerificationAvailable().value) {
             // A pending submission always shows the under-review state and may poll, even when
             // pollOnly is true.
             if (prefs.isWaitingOnSelfieVerificationResponse()) {
@@ -403,10 +403,10 @@ internal class SelfieVerificationStatusViewModel(
 
     private fun fetchCertifications() {
         viewModelScope.launch {
-            // Reads the current auth value at fetch time, not at construction.
-            val accessToken = (userIdProvider.getAuthFlow().value).accessToken()
+            // Reads the signed-in user id at fetch time, not at construction.
+            val userId = userIdProvider.getUserId()
             val response: ApiResponse<UserCertificationsResponse> =
-                affinityProfileRepo.fetchUserCertifications(accessToken = accessToken)
+                affinityProfileRepo.fetchUserCertifications(userId = userId)
             val body = response.data
             // A failed call or an empty body hides the whole view instead of keeping the last
             // shown state.
@@ -414,7 +414,7 @@ internal class SelfieVerificationStatusViewModel(
                 val certification =
                     body.certifications.find { it.certificationType == SELFIE_CERTIFICATION_TYPE }
                 val selfieVerificationStatus =
-                    SelfieVerificationStatus.Companion.fromApprovalStatus(certification?.approvalStatus)
+                    SelfieVerificationStatus.Companion.fromCertificateStatus(certification?.approvalStatus)
                 handleStatus(selfieVerificationStatus)
             } else {
                 hide()
@@ -423,7 +423,7 @@ internal class SelfieVerificationStatusViewModel(
     }
 
     private fun getIcon(selfieVerificationStatus: SelfieVerificationStatus): android.graphics.drawable.Drawable? {
-        return if (configManager.config.features().isSelfieVerificationEnabled() && appConfiguration.selfieVerificationAvailable().value) {
+        return if (configManager.config.featureFlags.selfieVerificationEnabled && appConfiguration.selfieVerificationAvailable().value) {
             // Only PENDING gets the under-review drawable. Every other status gets the
             // not-verified drawable, or null when either check is off.
             if (selfieVerificationStatus == SelfieVerificationStatus.PENDING) {

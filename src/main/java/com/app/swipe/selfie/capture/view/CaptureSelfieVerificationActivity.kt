@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import com.aa.swipe.databinding.CaptureSelfieVerificationBinding
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationAction
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationCommand
@@ -50,6 +51,8 @@ class CaptureSelfieVerificationActivity : CaptureSelfieVerificationBaseActivity(
         DataBindingUtil
             .setContentView<CaptureSelfieVerificationBinding>(this, R.layout.capture_selfie_verification)
     }
+
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

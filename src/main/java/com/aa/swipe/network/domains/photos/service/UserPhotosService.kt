@@ -44,11 +44,8 @@ class UserPhotosService(
             userphotosApi.get().getUserphotos(
                 // An empty id list is sent as no filter at all
                 images.filterNotNull().ifEmpty { null },
-                userId = null,
-                naked = null,
-                captions = includeCaptions,
-                processing = includePending,
-                includeHidden = null,
+                includeCaptions = includeCaptions,
+                includePending = includePending,
             )
         }
         // Converts the generated client's model into the V2 collection type that callers expect.
@@ -56,7 +53,7 @@ class UserPhotosService(
     }
 
     suspend fun reorderPhotos(photos: List<String>): ApiResponse<Unit> {
-        val result = executeCall(raiseMpApiErrors = true) {
+        val result = executeCall(expectsNoContent = true) {
             // photos must not be empty, since photos[0] throws IndexOutOfBoundsException. The
             // first id is sent separately from the rest, e.g. ["a", "b", "c"] becomes "a" plus
             // ["b", "c"], and a single ["a"] becomes "a" alone.
@@ -73,7 +70,7 @@ class UserPhotosService(
     }
 
     suspend fun deletePhoto(imageId: String): ApiResponse<Unit> {
-        val result = executeCall(raiseMpApiErrors = true) {
+        val result = executeCall(expectsNoContent = true) {
             userphotosIdApi.get().deleteUserphotosId(imageId)
         }
         return result

@@ -1,0 +1,13 @@
+package norvarel
+
+import app.base.viewmodel.ViewModelDefaults
+
+/**
+ * What the system photo picker launchers send back: RequestPicker when the picker is asked for
+ * (the view model clears its showPhotoPicker flag), ImagesPicked with the chosen uris as strings,
+ * empty when the pick was cancelled.
+ */
+sealed class PhotoPickerAction : ViewModelDefaults() {
+    data object RequestPicker : PhotoPickerAction()
+    data class ImagesPicked(val uris: List<String>) : PhotoPickerAction()
+}
