@@ -35,7 +35,7 @@ interface UserphotosApi {
     @Headers("Accept-Version: 2")
     @KotlinxSerializationApi
     suspend fun patchUserphotos(
-        @Body operations: kotlin.collections.List<OperationOfUserPhotosV2CollectionPatchRequest>? = null,
+        @Body operations: kotlin.collections.List<OperationOfUserPhotosV2GetResponse>? = null,
         ): Response<UserPhotosV2CollectionResponse>
 
 }
