@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.design.AppTheme2
+import app.design.toColorValue
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewHeader.Body
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewHeader.BodyColor
@@ -39,10 +40,10 @@ fun TelmeLixReviewHeader(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = spacing.dimension(HorizontalPadding).dp)
+            .padding(horizontal = spacing.resolve(HorizontalPadding))
             .padding(
-                top = spacing.dimension(TopPadding).dp,
-                bottom = if (showBottomPadding) spacing.dimension(BottomPadding).dp else 0.dp
+                top = spacing.resolve(TopPadding),
+                bottom = if (showBottomPadding) spacing.resolve(BottomPadding) else 0.dp
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -51,15 +52,15 @@ fun TelmeLixReviewHeader(
         // style already carries.
         Text(
             text = stringResource(PhotoTileDimens.reviewTitle),
-            style = AppTheme2.typography.style(Title)
-                .copy(color = AppTheme2.colors.color(TitleColor))
+            style = AppTheme2.typography.resolve(Title)
+                .copy(color = AppTheme2.colors.resolve(TitleColor).toColorValue())
         )
         // Fixed vertical gap between title and body, taken from theme spacing.
-        Spacer(modifier = Modifier.height(spacing.dimension(TitleBodyGap).dp))
+        Spacer(modifier = Modifier.height(spacing.resolve(TitleBodyGap)))
         Text(
             text = stringResource(PhotoTileDimens.reviewBody),
-            style = AppTheme2.typography.style(Body)
-                .copy(color = AppTheme2.colors.color(BodyColor))
+            style = AppTheme2.typography.resolve(Body)
+                .copy(color = AppTheme2.colors.resolve(BodyColor).toColorValue())
         )
     }
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.bode.telmelix
 import com.aa.swipe.bode.telmelix.smartsort.SmartSortFeatureFlag
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import app.photogrid.FrameStyle
-import telmelix.AspectRatio
+import app.telmelix.AspectRatio2
 import app.telmelix.defaults.FeedConfig
 import app.telmelix.defaults.FeedConfigImpl
 
@@ -38,10 +38,10 @@ class TelmeLixConfiguration(
     override val maxItems: Int get() = defaultConfiguration.maxItems
 
     /** Aspect ratio. We only allow 4/5 */
-    override val aspectRatio: AspectRatio get() = AspectRatio._4x5
+    override val aspectRatio: AspectRatio2 get() = AspectRatio2._4x5
 
     /** Enable animations. */
-    override val animationEnabled: Boolean get() = defaultConfiguration.animationEnabled
+    override val isAnimated: Boolean get() = defaultConfiguration.isAnimated
 
     /** Default timeout in milliseconds. */
     override val timeoutMs: Int get() = defaultConfiguration.timeoutMs
@@ -56,18 +56,18 @@ class TelmeLixConfiguration(
     override val maxDurationMs: Int get() = defaultConfiguration.maxDurationMs
 
     /**
-     * The following flags mix defaults with fixed values; showHighlighted, isEnabled and
-     * showPinned never follow the default configuration.
+     * The following flags mix defaults with fixed values; isHighlighted, isEnabled and
+     * isPinned never follow the default configuration.
      */
     override val isSelected: Boolean get() = defaultConfiguration.isSelected
-    override val showHighlighted: Boolean get() = false
+    override val isHighlighted: Boolean get() = false
 
     override val isLocked: Boolean get() = defaultConfiguration.isLocked
     /**
      * Fixed at false and true, whatever the defaults hold.
      */
     override val isEnabled: Boolean get() = false
-    override val showPinned: Boolean get() = true
+    override val isPinned: Boolean get() = true
 
     /**
      * The flag is checked on every read, so a change to it shows at the next access without

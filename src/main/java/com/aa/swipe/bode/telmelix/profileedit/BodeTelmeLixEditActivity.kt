@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorRoute
@@ -35,22 +37,22 @@ class BodeTelmeLixEditActivity : BaseBodeTelmeLixEditActivity() {
                     emptyList(),
                     targetIndex = targetIndex,
                     undersizedPhotoCount = undersizedCount,
-                    target = "MANAGE_PHOTOS",
+                    launchContext = "MANAGE_PHOTOS",
                 )
                 NavHost(
                     navController = navController,
                     startDestination = startRoute,
                 ) {
-                    // Only a CropSessionState.Finish save result closes the activity; other save
+                    // Only a CropSessionState.Pending save result closes the activity; other save
                     // commands keep the editor open. Cancel always finishes.
                     registerTelmeLixEditorRoute(
                         navController = navController,
-                        onSaveSuccess = { command ->
-                            if (command is CropSessionState.Finish) {
+                        commandObserver = { command ->
+                            if (command is CropSessionState.Pending) {
                                 finish()
                             }
                         },
-                        onCancel = {
+                        onExit = {
                             finish()
                         },
                     )
@@ -63,6 +65,10 @@ class BodeTelmeLixEditActivity : BaseBodeTelmeLixEditActivity() {
      * Registers no view models with the base class.
      */
     override fun onRegisterViewModels() = emptyList<MviViewModel<*>>()
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     companion object {
         private const val EXTRA_TARGET_INDEX = "extraTargetIndex"
