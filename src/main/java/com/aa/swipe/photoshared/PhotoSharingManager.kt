@@ -11,22 +11,21 @@ import com.aa.swipe.network.domains.photos.model.UserPhotosV2CollectionResponse
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2GetResponse
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2PhotoImageSource
 import com.aa.swipe.network.domains.photos.model.UserPhotosV2PostResponse
-import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.elvodex.util.ImageUtil
 import analytics.events.AnalyticsEvent
-import app.photos.upload.PhotoUploadUseCase
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class PhotoSharingManager(
     private val viewModelScope: CoroutineScope,
     private val photosRepo: PhotoRepository,
-    private val profileRepo: ProfileRepository,
-    private val uploadPhotoRequestV2: PhotoUploadUseCase,
+    private val profileRepo: AffinityProfileRepo,
+    private val uploadPhotoRequestV2: PhotoRepository,
     private val imageUtilV2: ImageUtil,
     private val externalPhotoUploadTaskV2: PhotoUploader,
     private val appConfiguration: AppPreferences,
@@ -64,10 +63,10 @@ class PhotoSharingManager(
         var crop = imagesWithCrops.firstOrNull()?.crops?.firstOrNull()?.rect
 
         photoUploaderV2.setUploadParams(
-            uri = uri,
-            crop = crop,
-            deleteAction = 0,
-            singlePhotoPosition = null,
+            imageUrl = uri?.toString(),
+            mainCrop = crop,
+            rotation = 0,
+            fbUserId = null,
             photoIdToReplace = photoIdToReplace
         )
         // The fourth argument is fixed to true. uploadPhotosWithContext passes
@@ -81,10 +80,10 @@ class PhotoSharingManager(
 
         if (response.isSuccessful) {
             // The id is logged as an empty string when the response has no items.
-            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_COMPLETED, mapOf("photoId" to (response.data()?.items?.firstOrNull()?.id
+            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_COMPLETED, mapOf("photoId" to (response.data?.items?.firstOrNull()?.id
                 ?: "")))
         } else {
-            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE, mapOf("errorCode" to response.errorCode().toString()))
+            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE, mapOf("errorCode" to response.code.toString()))
         }
         return response
     }
@@ -102,10 +101,10 @@ class PhotoSharingManager(
     }
 
     override suspend fun fetchPhotos(user: User?): List<UserPhotosV2GetResponse>? {
-        // With no user given, the self user is fetched. If that returns no data, the id list holds
-        // a single null.
-        val self: User? = if (user != null) user else (profileRepo.fetchSelfUser(true).data() as User?)
-        return (photosRepo.getUserPhotos(listOf(self?.id), false, true).data() as UserPhotosV2CollectionResponse?)?.items?.toList()
+        // With no user given, the self user is fetched. If that returns no data, the id list is
+        // empty.
+        val self: User? = if (user != null) user else (profileRepo.fetchSelfUser(true).data as User?)
+        return (photosRepo.getUserPhotos(listOfNotNull(self?.id), false, true).data as UserPhotosV2CollectionResponse?)?.items?.toList()
     }
 
     override suspend fun uploadPhotosWithContext(
@@ -114,20 +113,20 @@ class PhotoSharingManager(
         photoImageSource: UserPhotosV2PhotoImageSource,
         isUserPhotoListEmpty: Boolean
     ): ApiResponse<UserPhotosV2PostResponse> {
-        val response = BuildersKt.b(viewModelScope, Dispatchers.IO) {
+        val response = viewModelScope.async(Dispatchers.IO) {
             externalPhotoUploadTaskV2.uploadPhotos(
                 context,
                 imagesWithCrops,
                 photoImageSource,
                 isUserPhotoListEmpty)
-        }.u()
+        }.await()
 
-        // The event is tracked only after u() has returned the upload result.
+        // The event is tracked only after await() has returned the upload result.
         if (response.isSuccessful) {
-            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_COMPLETED, mapOf("photoId" to (response.data()?.items?.firstOrNull()?.id
+            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_COMPLETED, mapOf("photoId" to (response.data?.items?.firstOrNull()?.id
                 ?: "")))
         } else {
-            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE, mapOf("errorCode" to response.errorCode().toString()))
+            trackEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE, mapOf("errorCode" to response.code.toString()))
         }
         return response
     }
@@ -147,7 +146,7 @@ class PhotoSharingManager(
      */
     fun trackEvent(eventType: AnalyticsEvent, dataPairs: Map<String, String>) {
         eventTrackingManager.track(AnalyticsEventBuilder()
-            .setEventType(eventType.name)
-            .setData(dataPairs).build())
+            .setName(eventType.name)
+            .setParams(dataPairs).build())
     }
 }

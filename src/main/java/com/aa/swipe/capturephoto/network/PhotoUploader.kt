@@ -18,12 +18,11 @@ import com.aa.swipe.photo.PhotoFaceCropper
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.elvodex.util.ImageUtil
 import lu.D
-import app.photos.upload.PhotoUploadUseCase
 import timber.log.Timber
 import java.io.File
 
 class PhotoUploader(
-    private val uploadPhotoRequestV2: PhotoUploadUseCase,
+    private val uploadPhotoRequestV2: PhotoRepository,
     private val imageUtilV2: ImageUtil,
     private val photosRepo: PhotoRepository? = null,
     private val appConfiguration: AppPreferences,
@@ -130,11 +129,11 @@ class PhotoUploader(
      * Logs the upload outcome and, on success, passes the replaced photo id to the repository.
      */
     private suspend fun handleUploadResult(response: ApiResponse<UserPhotosV2PostResponse>): ApiResponse<UserPhotosV2PostResponse> {
-        if (!response.isSuccessful()) {
-            Timber.a.c(Exception("UploadPhotoTask Error - ${response.getError()?.message}"))
+        if (!response.isSuccessful) {
+            Timber.e(Exception("UploadPhotoTask Error - ${response.error?.message}"))
             return response
         }
-        Timber.a.n("UploadPhotoTask Success")
+        Timber.d("UploadPhotoTask Success")
         val idToReplace = photoIdToReplace ?: return response
         photosRepo?.fetchPhoto(idToReplace)
         return response
@@ -173,17 +172,17 @@ class PhotoUploader(
             v2PostRequestList.add(
                 UserPhotosV2PostRequestItem(
                     isPrimary = isPrimary,
-                    imageUrl = "",
-                    fileName = fileName,
-                    fbUserId = "",
-                    source = photoImageSource,
-                    crop = UserPhotosV2PhotoCropCoordinates(
+                    caption = "",
+                    data = fileName,
+                    url = "",
+                    photoImageSource = photoImageSource,
+                    mainCropCoordinates = UserPhotosV2PhotoCropCoordinates(
                         mainCrop.rect.left / sampleSize,
                         mainCrop.rect.top / sampleSize,
                         mainCrop.rect.height() / sampleSize,
                         mainCrop.rect.width() / sampleSize,
                     ),
-                    mainCrop = toCropCoordinates(faceRect),
+                    thumbnailCoordinates = toCropCoordinates(faceRect),
                 ),
             )
         }
@@ -228,7 +227,7 @@ class PhotoUploader(
             val crops = mutableListOf<UserPhotosV3PostCropItem>()
             it.crops.forEach {
                 crops += UserPhotosV3PostCropItem(
-                    crop = UserPhotosV2PhotoCropCoordinates(
+                    cropCoordinates = UserPhotosV2PhotoCropCoordinates(
                         it.rect.left / sampleSize,
                         it.rect.top / sampleSize,
                         it.rect.height() / sampleSize,
@@ -240,17 +239,17 @@ class PhotoUploader(
             // The face-derived square is appended after all supplied crops and is always tagged as
             // the 2x3 thumbnail.
             crops += UserPhotosV3PostCropItem(
-                crop = toCropCoordinates(faceRect),
+                cropCoordinates = toCropCoordinates(faceRect),
                 cropType = UserPhotosV3CropType.Crop2x3Thumbnail,
             )
 
             photoRequestList.add(
                 UserPhotosV3PostRequestItem(
                     isPrimary = isPrimary,
-                    imageUrl = "",
-                    fileName = fileName,
-                    fbUserId = "",
-                    source = photoImageSource,
+                    caption = "",
+                    data = fileName,
+                    url = "",
+                    photoImageSource = photoImageSource,
                     crops = crops,
                 ),
             )
@@ -269,11 +268,11 @@ class PhotoUploader(
         val response = when (appConfiguration.customCredentialFlow().D()) {
             false -> {
                 val postRequests = buildV2PostRequests(context, imagesWithCrops, photoImageSource, isUserPhotoListEmpty)
-                uploadPhotoRequestV2.uploadPhotosV2(postRequests)
+                uploadPhotoRequestV2.uploadPhotos(postRequests)
             }
             true -> {
                 val postRequests = buildV3PostRequests(context, imagesWithCrops, photoImageSource, isUserPhotoListEmpty)
-                uploadPhotoRequestV2.uploadPhotosV3(postRequests)
+                uploadPhotoRequestV2.uploadPhotosBatch(postRequests)
             }
         }
 
