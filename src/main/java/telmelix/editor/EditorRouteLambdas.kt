@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import app.telmelix.navigation.ActionSink
+import norvarel.PhotoPickerAction
 import kotlin.ranges.coerceAtLeast
 
 //
@@ -35,10 +36,10 @@ internal object EditorRouteLambdas {
             if (!state.value.showPhotoPicker) return@LaunchedEffect
             // A limit of zero or less still dispatches the action, but it opens no picker.
             if (n <= 0) {
-                dispatcher.onAction(ComponentBase.GetInterestedEventsUseCase)
+                dispatcher.onAction(PhotoPickerAction.RequestPicker)
                 return@LaunchedEffect
             }
-            dispatcher.onAction(ComponentBase.GetInterestedEventsUseCase)
+            dispatcher.onAction(PhotoPickerAction.RequestPicker)
             val pdgRequest = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             // An n of 1 opens the single picker, and an n of 5 opens the multi picker capped at 5.
             if (n == 1) singleLauncher.launch(pdgRequest) else multiLauncher.launch(pdgRequest)
@@ -46,17 +47,17 @@ internal object EditorRouteLambdas {
         // Dispatched once when the route enters composition.
         LaunchedEffect(Unit) { dispatcher.onAction(ComponentBase.ScreenEntered) }
         TelmeLixEditorScreen(
-            screenState = state.value,
+            state = state.value,
             dispatcher  = dispatcher,
         )
     }
 
     private fun onImagesPicked(dispatcher: ActionSink, uris: List<Uri>) {
-        dispatcher.onAction(ComponentBase.ImagesPicked(uris.map { it.toString() }))
+        dispatcher.onAction(PhotoPickerAction.ImagesPicked(uris.map { it.toString() }))
     }
 
     private fun onImagePicked(dispatcher: ActionSink, uri: Uri?) {
         // A cancelled single pick gives null, which is dispatched as an empty list.
-        dispatcher.onAction(ComponentBase.ImagesPicked(listOfNotNull(uri?.toString())))
+        dispatcher.onAction(PhotoPickerAction.ImagesPicked(listOfNotNull(uri?.toString())))
     }
 }
