@@ -1,11 +1,11 @@
 package subscription
 
-import app.subscription.SubscriptionSummary2
+import app.subscription.SubscriptionSummary
 
 interface SubscriptionSummaryStore {
-    suspend fun submitSummary(subscriptionSummary: SubscriptionSummary2)
+    suspend fun submitSummary(subscriptionSummary: SubscriptionSummary)
     /**
      * The result is nullable, so callers must handle a missing summary.
      */
-    suspend fun getSummary(): SubscriptionSummary2?
+    suspend fun getSummary(): SubscriptionSummary?
 }

@@ -1,6 +1,6 @@
 package app.streaks.api
 
-import events.EventType2
+import com.aa.swipe.network.domains.streaks.model.StreakEventType
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.network.domains.streaks.model.ChallengeCompleteRequest
 import com.aa.swipe.network.domains.streaks.model.ChallengeStartRequest
@@ -38,7 +38,7 @@ class StreaksApi(private val streaksService: StreaksEventService) {
      * @param eventType The type of the event
      * @return ApiResponse without a body
      */
-    suspend fun postStreakEvent(eventType: EventType2): ApiResponse<Void> {
+    suspend fun postStreakEvent(eventType: StreakEventType): ApiResponse<Void> {
         // Only the event type is passed through, and success carries no body.
         return streaksService.postEvent(eventType)
     }

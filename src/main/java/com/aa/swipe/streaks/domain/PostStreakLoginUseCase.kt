@@ -1,7 +1,7 @@
 package com.aa.swipe.streaks.domain
 
 import com.app.swipe.main.AppConfig
-import events.EventType
+import com.aa.swipe.network.domains.streaks.model.StreakEventType
 import app.featureflags.FeatureFlags
 import logging.Logger
 import app.streaks.api.StreaksApi
@@ -20,7 +20,7 @@ class PostStreakLoginUseCase(
             Logger.log(TAG, "AppOpen not posted: streaks disabled by server config")
             return
         }
-        streaksRepo.postStreakEvent(EventType.AppOpen)
+        streaksRepo.postStreakEvent(StreakEventType.AppOpen)
     }
 
     private companion object {

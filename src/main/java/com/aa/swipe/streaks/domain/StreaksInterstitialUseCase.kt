@@ -1,7 +1,7 @@
 package com.aa.swipe.streaks.domain
 
 import com.aa.swipe.interstitial.InterstitialEvaluationType
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.app.swipe.main.AppConfig
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -24,7 +24,7 @@ class StreaksInterstitialUseCase(
      */
     suspend fun evaluate(
         evaluationType: InterstitialEvaluationType,
-        viewDismissed: InterstitialType?,
+        viewDismissed: InterstitialType2?,
         cachedResult: ApiResponse<StreaksStatusResponse>?,
     ): Pair<EvaluationResult, ApiResponse<StreaksStatusResponse>?> {
         // Either gate off skips the fetch and passes back cachedResult unchanged, which may be
@@ -41,7 +41,7 @@ class StreaksInterstitialUseCase(
             return EvaluationResult.EvaluationHidden to result
         }
 
-        val body = result.body() ?: return EvaluationResult.EvaluationHidden to result
+        val body = result.data ?: return EvaluationResult.EvaluationHidden to result
         // A pending reward hides the daily interstitial; StreaksRewardUseCase handles that case.
         if (body.reward != null) {
             return EvaluationResult.EvaluationHidden to result
@@ -61,7 +61,7 @@ class StreaksInterstitialUseCase(
             InterstitialEvaluationType.Successive -> {
                 // Shown when nothing was dismissed or StreaksDaily was; any other dismissed type
                 // suppresses it.
-                if (viewDismissed == null || viewDismissed == InterstitialType.StreaksDaily) {
+                if (viewDismissed == null || viewDismissed == InterstitialType2.StreaksDaily) {
                     EvaluationResult.EvaluationShown(body)
                 } else {
                     EvaluationResult.EvaluationSuppressed

@@ -23,7 +23,7 @@ class StreaksRewardUseCase(
         cachedDailyResult: ApiResponse<StreaksStatusResponse>?,
     ): RewardResult {
         val introCompleted = prefs.isStreaksIntroInterstitialCompleted()
-        val cachedReward = cachedDailyResult?.body()?.reward
+        val cachedReward = cachedDailyResult?.data?.reward
 
         // This check runs before the flags and any fetch. Without a completed intro, only a reward
         // already in the cached result gets through.
@@ -37,7 +37,7 @@ class StreaksRewardUseCase(
         val result = cachedDailyResult ?: streaksRepo.getStreaksStatus()
         // The body is read before the status check, so a missing body hides the reward whatever
         // the code.
-        val data = result.body() ?: return RewardResult.RewardHidden
+        val data = result.data ?: return RewardResult.RewardHidden
 
         if (!result.isSuccessful || result.code != 200) {
             return RewardResult.RewardHidden

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import databinding.GameInterstitialBinding
 import logging.Logger
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 @HiltViewModel
 @ExperimentalCoroutinesApi

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import logging.Logger
 
 @HiltViewModel

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ratecard.RateCardPackage
 import com.aa.swipe.R
 import com.aa.swipe.databinding.NotesPackageItemBinding
-import com.elvodex.util.ColorUtils
+import com.aa.swipe.util.Util
 import com.elvodex.util.setDebouncedClickListener
 
 class NotesPackageViewHolder(
@@ -23,17 +23,17 @@ class NotesPackageViewHolder(
             tvName.text = rateCardPackage.description.ifBlank { "${rateCardPackage.count} ${rateCardPackage.perUnitDescription}" }
 
             // Price
-            price.text = "${rateCardPackage.currencySymbol}${ColorUtils.formatAmount(2, rateCardPackage.price)}"
+            price.text = "${rateCardPackage.currencySymbol}${Util.formatDecimal(2, rateCardPackage.price)}"
             // priceCentered mirrors price, and only one of them is visible at a time.
             priceCentered.text = price.text
 
             // Unit price
             tvUnitPrice.visibility = View.VISIBLE
-            tvUnitPrice.text = "${rateCardPackage.currencySymbol}${ColorUtils.formatAmount(2, rateCardPackage.pricePerUnit)} ${rateCardPackage.unitPriceGroup}"
+            tvUnitPrice.text = "${rateCardPackage.currencySymbol}${Util.formatDecimal(2, rateCardPackage.pricePerUnit)} ${rateCardPackage.unitPriceGroup}"
 
             // Strikethrough renewal price
             if (rateCardPackage.renewalPrice > 0) {
-                strikethroughPrice.text = "${rateCardPackage.currencySymbol}${ColorUtils.formatAmount(2, rateCardPackage.renewalPrice)}"
+                strikethroughPrice.text = "${rateCardPackage.currencySymbol}${Util.formatDecimal(2, rateCardPackage.renewalPrice)}"
                 strikethroughPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                 strikethroughPrice.visibility = View.VISIBLE
                 price.visibility = View.VISIBLE

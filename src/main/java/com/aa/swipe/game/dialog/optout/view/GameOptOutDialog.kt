@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import com.aa.swipe.game.dialog.optout.provider.GameOptOutDialogProvider
 import com.aa.swipe.util.AnalyticsUtil
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 class GameOptOutDialog(context: Context) : AlertDialog(context) {
     companion object {

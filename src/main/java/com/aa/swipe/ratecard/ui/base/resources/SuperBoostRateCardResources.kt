@@ -150,3 +150,5 @@ open class SuperBoostRateCardResources(
         }
     }
 }
+
+object SuperBoostResources : SuperBoostRateCardResources()

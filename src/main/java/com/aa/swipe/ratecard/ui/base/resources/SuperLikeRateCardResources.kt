@@ -91,3 +91,5 @@ open class SuperLikeRateCardResources(
             )
     },
 )
+
+object SuperLikeResources : SuperLikeRateCardResources()
