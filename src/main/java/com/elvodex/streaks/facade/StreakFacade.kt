@@ -1,7 +1,7 @@
 package com.elvodex.streaks.facade
 
 import com.aa.swipe.interstitial.InterstitialEvaluationType
-import com.aa.swipe.interstitial.InterstitialType
+import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.network.domains.streaks.model.StreaksStatusResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.streaks.domain.PostStreakLoginUseCase
@@ -42,7 +42,7 @@ class StreakFacade(
 
     suspend fun evaluateInterstitial(
         evaluationType: InterstitialEvaluationType,
-        viewDismissed: InterstitialType?
+        viewDismissed: InterstitialType2?
     ) {
         // Learning-mode state must be resolved before it is checked, or the check below could read
         // an unsettled value.
