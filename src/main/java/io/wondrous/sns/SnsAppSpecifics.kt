@@ -199,6 +199,8 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
     open val isDebugEnabled: Boolean
         get() = isDebugging
 
+    open fun isDebugging(): Boolean = isDebugging
+
     open val isMockingEnabled: Boolean
         get() = isInternalMockingEnabled
 

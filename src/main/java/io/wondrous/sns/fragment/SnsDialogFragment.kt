@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
 import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.util.ThemeUtils
-import stream.Observable
+import io.reactivex.Observable
 
 /**
  * Dialog fragment base whose context is themed once and cached; the layout inflater and injected

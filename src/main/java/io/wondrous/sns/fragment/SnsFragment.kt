@@ -23,7 +23,7 @@ import io.wondrous.sns.androidx.lifecycle.UserVisibleLifecycleOwner
 import io.wondrous.sns.di.SnsFragmentComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.util.ThemeUtils
-import stream.Observable
+import io.reactivex.Observable
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {

@@ -79,8 +79,8 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
             hideKeyboardAndDismiss()
         }
 
-        val startButton = view.findViewById<View>(R.id.sns_goals_action_button)
-        val inputQuestion = view.findViewById<EditText>(R.id.sns_goals_question_input)
+        val startButton = view.findViewById<View>(R.id.sns_goals_action_button)!!
+        val inputQuestion = view.findViewById<EditText>(R.id.sns_goals_question_input)!!
         ViewUtils.setClickListener(startButton, View.OnClickListener {
             // With no broadcast callback found on attach, the click is ignored.
             broadcastCallback?.let {

@@ -186,7 +186,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         // Every error closes this sheet and shows a generic dialog. The log is written only in
         // debug builds.
         viewModel.errors().observe(viewLifecycleOwner, Observer {
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugEnabled) {
                 Log.e(LiveToolsDialogFragment::class.java.simpleName, "Error loading data", it)
             }
 
@@ -288,8 +288,8 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     }
 
     private fun View.styleTopGiftersLabel() {
-        findViewById<ImageView>(android.R.id.icon).setImageResource(R.drawable.sns_ic_trophy_32dp)
-        findViewById<TextView>(android.R.id.text1).setText(R.string.sns_live_tools_menu_top_gifters)
+        findViewById<ImageView>(android.R.id.icon)!!.setImageResource(R.drawable.sns_ic_trophy_32dp)
+        findViewById<TextView>(android.R.id.text1)!!.setText(R.string.sns_live_tools_menu_top_gifters)
         attachClickListener(this@LiveToolsDialogFragment)
     }
 

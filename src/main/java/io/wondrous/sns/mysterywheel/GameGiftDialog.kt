@@ -167,7 +167,7 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
             viewModel.requestInfo()
         }
         giftAdapter = GameGiftAdapter(imageLoader)
-        view.findViewById<RecyclerView>(R.id.sns_wheel_rv).apply {
+        view.findViewById<RecyclerView>(R.id.sns_wheel_rv)!!.apply {
             val flexboxLayoutManager = FlexboxLayoutManager(context).apply {
                 flexDirection = FlexDirection.ROW
                 justifyContent = JustifyContent.CENTER

@@ -37,5 +37,5 @@ class MysteryWheelDropRateViewModel @Inject constructor(
                         .map { MysteryWheelDropRateItem(it.name, it.weight / total) }
 
                 }.V0(emptyList())
-        }.A1(io.reactivex.schedulers.Schedulers.io())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

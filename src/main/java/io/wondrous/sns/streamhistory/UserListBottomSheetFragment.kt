@@ -71,7 +71,7 @@ internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragm
         super.onViewCreated(view, savedInstanceState)
         // The title view comes from the layout inflated in onCreateView; subclasses supply a
         // string resource.
-        view.findViewById<TextView>(R.id.sns_stream_user_title).setText(titleResId)
+        view.findViewById<TextView>(R.id.sns_stream_user_title)!!.setText(titleResId)
 
         // Refresh is switched off for the view, but refreshes it still reports are forwarded to
         // onRefreshRequested.

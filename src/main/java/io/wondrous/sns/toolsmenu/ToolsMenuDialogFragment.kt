@@ -223,10 +223,10 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title = view.findViewById<TextView>(R.id.sns_tools_menu_title)
-        val progressContainer = view.findViewById<FrameLayout>(R.id.sns_tools_menu_progress_container)
-        val contentContainer = view.findViewById<LinearLayout>(R.id.sns_tools_menu_content_container)
-        val rvItems = view.findViewById<RecyclerView>(R.id.sns_tools_menu_items)
+        val title = view.findViewById<TextView>(R.id.sns_tools_menu_title)!!
+        val progressContainer = view.findViewById<FrameLayout>(R.id.sns_tools_menu_progress_container)!!
+        val contentContainer = view.findViewById<LinearLayout>(R.id.sns_tools_menu_content_container)!!
+        val rvItems = view.findViewById<RecyclerView>(R.id.sns_tools_menu_items)!!
         // The adapter starts empty and is filled when toolsMenuItems emits.
         val adapter = ToolsMenuAdapter(emptyList(), this, imageLoader, requireContext())
         rvItems.adapter = adapter

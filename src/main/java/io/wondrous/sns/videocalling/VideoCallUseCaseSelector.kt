@@ -18,7 +18,7 @@ class VideoCallUseCaseSelector @Inject constructor(
      * legacyVideoCallUseCase is also passed to V0 and e0.
      */
     val useCase: Single<VideoCallUseCase> = configRepository.videoCallingConfig
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .K()
         .b1(1)
         .q2()

@@ -70,7 +70,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
             // with another tag is left open and false is returned.
             val prev = manager.findFragmentByTag(BattlesChallengesFragment::class.java.simpleName)
             return if (prev is BattlesChallengesFragment) {
-                prev.f2()
+                prev.dismissAllowingStateLoss()
                 true
             } else {
                 false
@@ -185,7 +185,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         loader = view.findViewById<ProgressBar>(R.id.sns_battles_challenges_loader)!!
 
         recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv)!!
-        recyclerView.layoutManager = LinearLayoutManager(y1(), LinearLayoutManager.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         val rejectButton = view.findViewById<Button>(R.id.sns_battles_challenges_reject)
         ViewUtils.setClickListener(rejectButton, View.OnClickListener {
@@ -264,8 +264,8 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         if (appSpecifics.isDebugging()) {
             Log.e("BattlesChallenges", "Error fetching challengers", throwable)
         }
-        ToastUtils.show(y1(), R.string.errors_generic_default_try_again)
-        e2()
+        ToastUtils.show(requireContext(), R.string.errors_generic_default_try_again)
+        dismiss()
     }
 
     private fun onChallengersLoaded(challengers: List<BattleChallengerProfile>) {
@@ -292,7 +292,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         canceledOutgoingChallengeMessage.setVisibility(View.VISIBLE)
         // If X() returns null, the callback is never posted and the pending container stays
         // visible. Otherwise the cancel message shows for 2000 ms before the container is hidden.
-        X()?.postDelayed({
+        view?.postDelayed({
             pendingBattleContainer.setVisibility(View.GONE)
         }, 2000)
     }
@@ -307,12 +307,12 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
     fun showForResult(manager: FragmentManager, requestCode: Int, tag: String?) {
         // Only a request code is recorded here; no target fragment is attached.
         setTargetFragment(null, requestCode)
-        super.t2(manager, tag)
+        super.show(manager, tag)
     }
 
     // ---- SnsBottomSheetDialogFragment
 
-    override fun i2(): Int {
+    override fun getTheme(): Int {
         return R.style.Theme_Sns_BottomSheetDialog
     }
 
@@ -325,7 +325,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
             val bottomSheet =
                     bottomSheetDialog.findViewById<View>(DesignR.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }
@@ -370,7 +370,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
     }
 
     override fun onItemClicked(view: View) {
-        val position = recyclerView.c0(view)
+        val position = recyclerView.getChildAdapterPosition(view)
         if (position != RecyclerView.NO_POSITION) {
             val stub = adapter.getItem(position) as BattleChallengerProfile
             // A profile is opened only when the user object id is present. Otherwise the click
@@ -380,17 +380,17 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
                     it,
                     "battle",
                     null, null, true, false, false, false, null, null, false, false, null
-                ).show(w1())
+                ).show(requireActivity())
             }
         }
     }
 
     // ---- Fragment
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        ComponentLocator.getComponent(y1()).inject(this)
+        ComponentLocator.getComponent(requireContext()).inject(this)
 
         // These observers use the fragment itself as lifecycle owner, not its view. A null
         // challenger list or accepting flag is ignored.

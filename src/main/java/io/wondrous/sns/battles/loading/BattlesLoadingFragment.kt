@@ -48,11 +48,11 @@ class BattlesLoadingFragment : SnsFragment() {
         return inflater.inflate(R.layout.sns_battles_loading, container, false)
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before the superclass call, so imageLoader and clock are already set for
         // anything that follows.
-        ComponentLocator.from(y1()).inject(this)
-        super.u0(savedInstanceState)
+        ComponentLocator.from(requireContext()).inject(this)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,8 +61,8 @@ class BattlesLoadingFragment : SnsFragment() {
         constraintLayout = view.findViewById<ConstraintLayout>(R.id.sns_battles_loading_constraintLayout)!!
         countdown = view.findViewById<TextView>(R.id.sns_battles_loading_countdown)!!
 
-        val tagView = view.findViewById<TextView>(R.id.sns_battles_loading_tag)
-        val titleView = view.findViewById<TextView>(R.id.sns_battles_loading_title)
+        val tagView = view.findViewById<TextView>(R.id.sns_battles_loading_tag)!!
+        val titleView = view.findViewById<TextView>(R.id.sns_battles_loading_title)!!
 
         val leftChallengerView =
             view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_left)
@@ -77,7 +77,7 @@ class BattlesLoadingFragment : SnsFragment() {
         })
 
         // If k() returns null, the tag, challengers and title keep their inflated defaults.
-        k()?.let { bundle ->
+        arguments?.let { bundle ->
             bundle.getString(ARG_BATTLES_TAG).also {
                 tagView.text = getString(R.string.sns_battle_hashtag, it)
             }
@@ -124,7 +124,7 @@ class BattlesLoadingFragment : SnsFragment() {
      */
     private val transitionRunnable = Runnable {
         ConstraintSet().let { constraintSet ->
-            constraintSet.f(y1(), R.layout.sns_battles_loading_complete)
+            constraintSet.f(requireContext(), R.layout.sns_battles_loading_complete)
             val transition: TransitionSet = AutoTransition()
             transition.h0(500)
             // The delayed transition must begin before the constraints are applied, so the change
@@ -184,7 +184,7 @@ class BattlesLoadingFragment : SnsFragment() {
         }
     }
 
-    fun isAnimationEnabled(): Boolean = ViewAnimations.areAnimationsEnabled(y1())
+    fun isAnimationEnabled(): Boolean = ViewAnimations.areAnimationsEnabled(requireContext())
 
     /**
      * Each one-second pulse doubles the digit's size around its centre while fading it out. The
@@ -234,18 +234,18 @@ class BattlesLoadingFragment : SnsFragment() {
                     onTick(remainingTime)
                     // If X() returns null, the next tick is not posted and the countdown stops
                     // without calling onDone.
-                    X()?.postDelayed(this, delay)
+                    view?.postDelayed(this, delay)
                 }
             }
         }
-        X()?.postDelayed(updateCounter, delay);
+        view?.postDelayed(updateCounter, delay);
     }
 
     /**
      * The Boolean is true for the left challenger and false for the right.
      */
     fun sendChallengeClickResult(isLeft: Boolean) {
-        D()
+        parentFragmentManager
             .setFragmentResult(
                 "CHALLENGE_VIEW_CLICK_RESULT",
                 bundleOf("CHALLENGE_VIEW_IS_LEFT_CLICKED" to isLeft)
@@ -292,7 +292,7 @@ class BattlesLoadingFragment : SnsFragment() {
             BattlesLoadingFragment().apply {
                 // Every key written here is read back in onViewCreated. The names must be non-null
                 // there.
-                G1(
+                setArguments(
                     Bundles.BundleBuilder()
                         .putString(ARG_BATTLES_TAG, tag)
                         .putString(ARG_LEFT_CHALLENGER_NAME, leftChallenger.userDetails.fullName)

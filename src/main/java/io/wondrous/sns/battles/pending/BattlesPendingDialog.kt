@@ -37,7 +37,7 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
 
     fun setBattlePendingStatus(battlePendingStatus: Int) {
         this.battlePendingStatus = battlePendingStatus
-        e2()
+        dismiss()
     }
 
     fun showRejectedMessage() {
@@ -56,7 +56,7 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
         pendingBattleMessage = view.findViewById<AnimatedEllipseTextView>(R.id.sns_battles_pending_message)!!
         rejectedChallengeMessage = view.findViewById<TextView>(R.id.sns_battles_challenge_rejected_message)!!
         ViewUtils.setOnClickListener(cancelButton) {
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugEnabled) {
                 Log.i(TAG, "Pending Battle Canceled")
             }
             // This is set before dismissing so that onDismiss reports RESULT_CANCELED.
@@ -76,7 +76,7 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
                 // This runs only when should_auto_dismiss was passed. It leaves
                 // battlePendingStatus untouched, so the reported result follows the current
                 // status.
-                view.postDelayed(Runnable { e2() }, 2000)
+                view.postDelayed(Runnable { dismiss() }, 2000)
             }
         }
 
@@ -98,7 +98,7 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here, before the cancel handler can read appSpecifics.
-        ComponentLocator.getComponent(y1()).inject(this)
+        ComponentLocator.getComponent(requireContext()).inject(this)
         val args = arguments
         // This defaults to 2 unless EXTRA_IS_INSTANT is true, and missing arguments count as not
         // instant. It runs in onCreate so that onViewCreated sees the value when choosing the
@@ -118,7 +118,7 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
         fun newInstance(isInstantBattle: Boolean, shouldAutoDismiss: Boolean): BattlesPendingDialog {
             return BattlesPendingDialog().apply {
                 // These keys must match the ones read in onCreate and onViewCreated.
-                G1(
+                setArguments(
                     BundleBuilder.newBuilder()
                         .putBoolean("EXTRA_IS_INSTANT", isInstantBattle)
                         .putBoolean("should_auto_dismiss", shouldAutoDismiss)

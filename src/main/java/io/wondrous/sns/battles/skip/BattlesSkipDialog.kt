@@ -46,7 +46,7 @@ class BattlesSkipDialog : SnsDialogFragment() {
             newInstance(battleId).apply {
                 // There is no target fragment; only the request code is set.
                 setTargetFragment(null, R.id.sns_request_skip_battle)
-            }.t2(fragmentManager, BattlesSkipDialog::class.java.simpleName)
+            }.show(fragmentManager, BattlesSkipDialog::class.java.simpleName)
         }
 
         @JvmStatic
@@ -66,15 +66,15 @@ class BattlesSkipDialog : SnsDialogFragment() {
         // newInstance always sets this argument. A dialog built any other way throws here.
         viewModel.battleId = requireNotNull(arguments).getString(ARG_BATTLE_ID)!!
 
-        view.findViewById<Button>(R.id.sns_forfeit_cancel_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_cancel_btn)!!.setOnClickListener {
             setResultAndFinish(Activity.RESULT_CANCELED, null)
         }
         // Leaving does not close the dialog directly. It closes when the view model reports
         // skipped data, an exceeded limit or an error.
-        view.findViewById<Button>(R.id.sns_forfeit_leave_battle_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_leave_battle_btn)!!.setOnClickListener {
             viewModel.skipBattle()
         }
-        view.findViewById<Button>(R.id.sns_forfeit_end_stream_btn).setOnClickListener {
+        view.findViewById<Button>(R.id.sns_forfeit_end_stream_btn)!!.setOnClickListener {
             // This returns OK without EXTRA_FORFEIT, which separates ending the stream from a
             // successful skip.
             setResultAndFinish(Activity.RESULT_OK, Intent().putExtra("BattlesForfeitDialog.EXTRA_END_STREAM", true))
@@ -89,12 +89,12 @@ class BattlesSkipDialog : SnsDialogFragment() {
         return dialog
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // This must run before viewModel is first accessed, because the viewModels delegate reads
         // factory at that moment.
-        y1().componentLocator().inject(this)
+        requireContext().componentLocator().inject(this)
 
         viewModel.skippedData.observe(this, Observer {
             it?.let(::finishWithSkippedData)
@@ -119,7 +119,7 @@ class BattlesSkipDialog : SnsDialogFragment() {
 
     private fun setResultAndFinish(resultCode: Int, result: Intent?) {
         setResult(resultCode, result)
-        e2()
+        dismiss()
     }
 
     /**

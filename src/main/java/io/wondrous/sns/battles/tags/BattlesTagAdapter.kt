@@ -46,7 +46,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
         val view = LayoutInflater.from(parent.context).inflate(R.layout.sns_tag_item, parent, false)
         return BattlesTagViewHolder(view).apply {
             itemView.setOnClickListener {
-                recyclerView?.c0(it)
+                recyclerView?.getChildAdapterPosition(it)
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?.let { selectPosition(it) }
             }

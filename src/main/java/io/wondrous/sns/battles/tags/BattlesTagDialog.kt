@@ -64,7 +64,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     private fun showError(error: Throwable) {
         if (error is TemporarilyUnavailableException) {
-            ToastUtils.show(m(), R.string.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
+            ToastUtils.show(requireContext(), R.string.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
         }
     }
 
@@ -90,7 +90,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         super.onViewCreated(view, savedInstanceState)
         findButton = view.findViewById<Button>(R.id.sns_battles_tag_find_button)!!
         recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_tag_recycler_view)!!
-        val layoutManager = FlexboxLayoutManager(m()).apply {
+        val layoutManager = FlexboxLayoutManager(requireContext()).apply {
             N2(0)
             O2(1)
             P2(2)
@@ -103,9 +103,9 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // the key, it is treated as instant (true).
         isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
 
-        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button)!!.setOnClickListener {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
-            e2()
+            dismiss()
         }
 
         findButton.setOnClickListener {
@@ -115,7 +115,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
                     .putExtra(EXTRA_SELECTED_TAG, requireNotNull(model.selectedTag).id)
                     .putExtra(EXTRA_IS_INSTANT, isInstant)
             FragmentUtils.setResult(this, Activity.RESULT_OK, intent)
-            e2()
+            dismiss()
         }
 
         val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)

@@ -207,12 +207,12 @@ class GuestViewModel @Inject constructor(
     private val guestContentStatusEvents: Observable<GuestContentStatus> = guestEvents
         .concatMap<GuestContentStatus> { guestBroadcast ->
             if (loggingEnabled) {
-                Log.i(TAG, "New guest event. status = ${guestBroadcast.status}, streamUid = ${parseStreamClientId(guestBroadcast)}")
+                Log.i(TAG, "New guest event. status = ${guestBroadcast.status}, streamUid = ${guestBroadcast.parseStreamClientId()}")
             }
             when (guestBroadcast.status) {
                 "active" -> {
                     val guestIndex = activeGuestList.get()
-                        .indexOfFirst { it.guestUid == parseStreamClientId(guestBroadcast) }
+                        .indexOfFirst { it.guestUid == guestBroadcast.parseStreamClientId() }
                     if (guestIndex != -1) {
                         activeGuestUpdatedSubject.onNext(guestBroadcast)
                         Observable.empty()
@@ -220,7 +220,7 @@ class GuestViewModel @Inject constructor(
                         val guestStatus = fetchGuestUserDataIfNeeded(guestBroadcast)
                             .map<GuestContentStatus> {
                                 if (guestBroadcast.isCurrentUser()) {
-                                    GuestContentStatus.Broadcasting(parseStreamClientId(it), it, true)
+                                    GuestContentStatus.Broadcasting(it.parseStreamClientId(), it, true)
                                 } else {
                                     GuestContentStatus.Loading(it)
                                 }
@@ -237,14 +237,14 @@ class GuestViewModel @Inject constructor(
                     }
                 }
                 "terminated" -> {
-                    if (hasActiveGuest(parseStreamClientId(guestBroadcast))) {
+                    if (hasActiveGuest(guestBroadcast.parseStreamClientId())) {
                         broadcastGuestEndedEvent(guestBroadcast, guestBroadcast.total == activeGuestList.get().size)
                     } else {
                         Observable.empty()
                     }
                 }
                 "abandoned", "complete", "end_by_admin", "end_by_backend" -> {
-                    if (hasActiveGuest(parseStreamClientId(guestBroadcast))) {
+                    if (hasActiveGuest(guestBroadcast.parseStreamClientId())) {
                         broadcastGuestEndedEvent(guestBroadcast)
                     } else {
                         Observable.empty()
@@ -364,7 +364,7 @@ class GuestViewModel @Inject constructor(
                 .map { status ->
                     val guest = status.getActiveGuest()
                     GuestContentStatus.ActiveBroadcastEnded(
-                        parseStreamClientId(guest),
+                        guest.parseStreamClientId(),
                         guest.isCurrentUser(),
                         oldList.indexOf(status)
                     )
@@ -608,7 +608,7 @@ class GuestViewModel @Inject constructor(
                     } else {
                         GuestSelectedAction.AddGuestConfirmAction(
                             ActionType.REPLACE_CONFIRMATION,
-                            findFirstActiveGuest()?.let { getGuestUserDetails(parseStreamClientId(it))?.firstName },
+                            findFirstActiveGuest()?.let { getGuestUserDetails(it.parseStreamClientId())?.firstName },
                             userName
                         )
                     }
@@ -798,7 +798,7 @@ class GuestViewModel @Inject constructor(
      */
     val activeGuestDataUpdated: Observable<GuestContentStatus.Broadcasting> = activeGuestUpdatedSubject
         .filter { it.videoViewer.isDataAvailable }
-        .map { GuestContentStatus.Broadcasting(parseStreamClientId(it), it, it.isCurrentUser()) }
+        .map { GuestContentStatus.Broadcasting(it.parseStreamClientId(), it, it.isCurrentUser()) }
 
     val showLocation: Observable<Boolean> = liveConfig
         .map { it.isLocationDisplayEnabled }
@@ -811,7 +811,7 @@ class GuestViewModel @Inject constructor(
     val guestMuteUpdated: Observable<Pair<Int, Boolean>> = isGuestMuteEnabled
         .switchMap { enabled ->
             if (enabled) {
-                activeGuestUpdatedSubject.map { parseStreamClientId(it) to it.isMuted }
+                activeGuestUpdatedSubject.map { it.parseStreamClientId() to it.isMuted }
             } else {
                 // With mute controls disabled a muted single guest gets unmuted
                 val list = activeGuestList.get()
@@ -820,7 +820,7 @@ class GuestViewModel @Inject constructor(
                     if (isBroadcaster) {
                         toggleMute(guest)
                     }
-                    Observable.just(parseStreamClientId(guest) to false)
+                    Observable.just(guest.parseStreamClientId() to false)
                 } else {
                     Observable.empty()
                 }
@@ -837,7 +837,7 @@ class GuestViewModel @Inject constructor(
     val guestBroadcasterMuteUpdated: Observable<Boolean> = guestMuteUpdated
         .filter { (guestUid, _) ->
             val guest = getViewerGuestBroadcast()
-            guest != null && parseStreamClientId(guest) == guestUid
+            guest != null && guest.parseStreamClientId() == guestUid
         }
         .map { (_, isMuted) -> isMuted }
         .doOnNext { if (loggingEnabled) Log.i(TAG, "guestBroadcasterMuteUpdated: isMuted = $it") }
@@ -926,7 +926,7 @@ class GuestViewModel @Inject constructor(
         } != null
         val muteUpdates = guests
             .mapNotNull { it.getActiveGuest() }
-            .filter { parseStreamClientId(it) != -1 && it.isMuted != muteAll }
+            .filter { it.parseStreamClientId() != -1 && it.isMuted != muteAll }
             .associateBy({ it.objectId }, { muteAll })
         if (muteUpdates.isEmpty()) return
 
@@ -1014,7 +1014,7 @@ class GuestViewModel @Inject constructor(
         receivedGuestList
             .sortedBy { it.position }
             .filter { it.status == "active" }
-            .map { GuestContentStatus.Broadcasting(parseStreamClientId(it), it, it.isCurrentUser()) }
+            .map { GuestContentStatus.Broadcasting(it.parseStreamClientId(), it, it.isCurrentUser()) }
 
     fun isCurrentGuest(): Boolean = getViewerGuestBroadcast() != null
 
@@ -1026,7 +1026,7 @@ class GuestViewModel @Inject constructor(
         // For a replace, the server position wins when it points inside the list. Otherwise the
         // slot is found by stream uid, and -1 means nothing to end.
         val guestPosition = if (!isReplaceEvent || receivedGuest.position >= guests.size) {
-            guests.indexOfFirst { it.guestUid == parseStreamClientId(receivedGuest) }
+            guests.indexOfFirst { it.guestUid == receivedGuest.parseStreamClientId() }
         } else {
             receivedGuest.position
         }
@@ -1085,7 +1085,7 @@ class GuestViewModel @Inject constructor(
                 }
                 .onErrorResumeNext(Function<Throwable, ObservableSource<SnsVideoGuestBroadcast>> {
                     if (loggingEnabled) {
-                        Log.w(TAG, "Unable to fetch current guest: guestUid = ${parseStreamClientId(guestBroadcast)}", it)
+                        Log.w(TAG, "Unable to fetch current guest: guestUid = ${guestBroadcast.parseStreamClientId()}", it)
                     }
                     Observable.just(guestBroadcast)
                 })
@@ -1141,7 +1141,7 @@ class GuestViewModel @Inject constructor(
     }
 
     fun selectFirstGuest() {
-        findFirstActiveGuest()?.let { firstGuestSelectedSubject.onNext(parseStreamClientId(it)) }
+        findFirstActiveGuest()?.let { firstGuestSelectedSubject.onNext(it.parseStreamClientId()) }
     }
 
     fun onOutsideGuestClicked() {
@@ -1178,7 +1178,7 @@ class GuestViewModel @Inject constructor(
     }
 
     fun selectGiftGuestUid() {
-        findFirstActiveGuest()?.let { guestGiftSelected.onNext(parseStreamClientId(it)) }
+        findFirstActiveGuest()?.let { guestGiftSelected.onNext(it.parseStreamClientId()) }
     }
 
     /**

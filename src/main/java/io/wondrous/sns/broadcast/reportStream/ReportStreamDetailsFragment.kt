@@ -161,17 +161,17 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
             getString(toReportReasonStringRes(reportStreamReason))
         )
 
-        view.findViewById<View>(R.id.sns_report_details_close_btn).setOnClickListener {
+        view.findViewById<View>(R.id.sns_report_details_close_btn)!!.setOnClickListener {
             dismiss()
         }
-        view.findViewById<View>(R.id.sns_report_details_back_btn).setOnClickListener {
+        view.findViewById<View>(R.id.sns_report_details_back_btn)!!.setOnClickListener {
             setResultAndDismiss(RESULT_KEY_BACK)
         }
 
-        view.findViewById<View>(R.id.sns_report_details_submit_btn).setOnClickListener {
+        view.findViewById<View>(R.id.sns_report_details_submit_btn)!!.setOnClickListener {
             submitReport(reportStreamReason)
         }
-        view.findViewById<View>(R.id.sns_report_details_remove_media_item).setOnClickListener {
+        view.findViewById<View>(R.id.sns_report_details_remove_media_item)!!.setOnClickListener {
             removeSelectedMedia()
         }
         view.findViewById<View>(R.id.sns_report_upload_file_cancel)
@@ -222,7 +222,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         viewModel.mediaItemSelected.observe { showSelectedMedia(it) }
         viewModel.getMediaUploadStatus().observe { handleUploadStatus(it) }
         viewModel.getFileSizeOutsideLimitations().observe { (currentSize, maxSize) ->
-            appSpecifics.isDebugging
+            appSpecifics.isDebugEnabled
             dialogFactory.showFileTooLargeDialog(childFragmentManager, currentSize, maxSize)
         }
         // On success the result bundle carries the userBlocked value from the response data.
@@ -316,7 +316,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                         val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
                         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                         it.moveToFirst()
-                        if (appSpecifics.isDebugging)
+                        if (appSpecifics.isDebugEnabled)
                             Log.d(TAG, "File data loaded: path=$path, type=${fileExtension}")
                         // Size comes from the SIZE column and the name from DISPLAY_NAME of the
                         // first row.
@@ -328,7 +328,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                         viewModel.selectMedia(fileData)
                     },
                     {
-                        appSpecifics.isDebugging
+                        appSpecifics.isDebugEnabled
                     }
                 )
         )
@@ -377,7 +377,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
     }
 
     private fun removeSelectedMedia() {
-        if (appSpecifics.isDebugging)
+        if (appSpecifics.isDebugEnabled)
             Log.i(TAG, "Clean up selected media file")
         viewModel.clearSelectedMedia()
         // Reset so a later enabled-sections update can show the attach button again.
@@ -398,7 +398,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
     }
 
     private fun showSelectedMedia(fileData: FileData) {
-        if (appSpecifics.isDebugging)
+        if (appSpecifics.isDebugEnabled)
             Log.i(TAG, "Show selected media file")
         // Set so that enabled-sections updates keep the attach button hidden while media is
         // attached.

@@ -75,14 +75,14 @@ class ReportStreamReasonsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
 
         ViewUtils.setOnClickListener(view.findViewById(io.wondrous.sns.R.id.sns_report_reasons_close_btn), View.OnClickListener { dismiss() })
 
-        val contentPolicyView = view.findViewById<View>(io.wondrous.sns.R.id.sns_report_reasons_content_policy)
+        val contentPolicyView = view.findViewById<View>(io.wondrous.sns.R.id.sns_report_reasons_content_policy)!!
 
         val adapter = ReasonListAdapter(object : ReasonListAdapter.OnItemClickListener {
             override fun reasonSelected(reason: ReportStreamReason) {
                 viewModel.selectReason(reason)
             }
         })
-        val reasonsContainer = view.findViewById<RecyclerView>(io.wondrous.sns.R.id.sns_report_reasons_container)
+        val reasonsContainer = view.findViewById<RecyclerView>(io.wondrous.sns.R.id.sns_report_reasons_container)!!
         reasonsContainer.adapter = adapter
         viewModel.reasonList.observe { adapter.submitList(it) }
         // The click listener is replaced on each emission, so a click always opens the latest URL.

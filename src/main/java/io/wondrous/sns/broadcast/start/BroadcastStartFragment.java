@@ -167,7 +167,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         snapchatFabFragment = new SnapchatSharingFabFragment();
         // A new Snapchat button fragment is added as a child on every view creation;
         // onDescriptionChanged forwards text to this instance.
-        FragmentTransactionBuilder.of(y1())
+        FragmentTransactionBuilder.of(requireContext())
                 .withParent(this)
                 .add(snapchatFabFragment)
                 .withTag("fragment_snapchat_fab")
@@ -527,7 +527,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Observers here use the fragment itself as owner and are registered once per fragment,
         // not once per view.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(BroadcastStartViewModel.class);
@@ -544,7 +544,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         viewModel.getShareButtonVisible().observe(this, this::setShareButtonVisible);
 
         // serviceProvider must exist before P0 binds it.
-        serviceProvider = providerFactory.createProvider(w1());
+        serviceProvider = providerFactory.createProvider(requireActivity());
     }
 
     public interface StartListener {

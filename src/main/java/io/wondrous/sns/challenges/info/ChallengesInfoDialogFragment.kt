@@ -50,11 +50,11 @@ class ChallengesInfoDialogFragment: SnsThemedDialogFragment(), SnsInjectable<Cha
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val descriptionView = view.findViewById<ViewGroup>(R.id.challenges_info_description_container)
+        val descriptionView = view.findViewById<ViewGroup>(R.id.challenges_info_description_container)!!
         // Adds one row per array entry, in array order. An empty array leaves the container empty.
         resources.getStringArray(R.array.sns_challenges_info_description).forEach{description -> descriptionView.addDescriptionItem(description)}
 
-        ViewUtils.setClickListener(view.findViewById<View>(R.id.challenges_info_button)) { e2() }
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.challenges_info_button)) { dismiss() }
     }
 
     /** Adds a bulleted text row for [description] to this container. */
@@ -78,8 +78,8 @@ class ChallengesInfoDialogFragment: SnsThemedDialogFragment(), SnsInjectable<Cha
         fun show(fragment: Fragment, tag: String?) {
             // Shows nothing if a fragment with this tag is already present, so repeated calls
             // don't stack copies.
-            if (fragment.l().findFragmentByTag(tag) == null) {
-                newInstance().t2(fragment.l(), tag)
+            if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+                newInstance().show(fragment.childFragmentManager, tag)
             }
         }
 

@@ -67,13 +67,13 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dismissOutsideView = view.findViewById<View>(R.id.dismiss_outside)
-        ViewUtils.setClickListener(dismissOutsideView) { e2() }
+        val dismissOutsideView = view.findViewById<View>(R.id.dismiss_outside)!!
+        ViewUtils.setClickListener(dismissOutsideView) { dismiss() }
 
         // Both argument keys must be present, and only newInstance sets them. A missing key fails
         // at the !! and a wrong type fails at the cast.
         FragmentTransactionBuilder
-            .with(m())
+            .with(requireContext())
             .withOwner(this)
             .withFragment(
                 ChallengesFragment.newInstance(
@@ -108,8 +108,8 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
             // -1 is MATCH_PARENT, so the sheet fills its parent's height.
             params.height = -1
             sheet.layoutParams = params
-            behaviour.B0(true)
-            behaviour.C0(3)
+            behaviour.setSkipCollapsed(true)
+            behaviour.setState(3)
         }
         return dialog
     }
@@ -126,7 +126,7 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
             )
         )
         FragmentTransactionBuilder
-            .with(m())
+            .with(requireContext())
             .withOwner(this)
             .withFragment(ChallengesOnboardingDialogFragment.newInstance())
             .into(R.id.challenges_onboarding_container)
@@ -148,8 +148,8 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
         @JvmStatic
         fun showInFragment(fragment: Fragment, challengeGroup: ChallengeGroup, entryPoint: String, tag: String?) {
             // Skips showing if a fragment with this tag already exists.
-            if (fragment.l().findFragmentByTag(tag) == null) {
-                newInstance(challengeGroup, entryPoint).t2(fragment.l(), tag)
+            if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+                newInstance(challengeGroup, entryPoint).show(fragment.childFragmentManager, tag)
             }
         }
 
@@ -161,7 +161,7 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
                 tag: String? = null
         ) {
             if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
-                newInstance(challengesGroup, entryPoint).t2(activity.supportFragmentManager, tag)
+                newInstance(challengesGroup, entryPoint).show(activity.supportFragmentManager, tag)
             }
         }
     }

@@ -61,7 +61,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
         super.onViewCreated(view, savedInstanceState)
         // Pull-to-refresh and nested scrolling are turned off on the state container; only the
         // view model's content state switches what it shows.
-        val contentMultiState = view.findViewById<SnsMultiStateView>(R.id.challenges_main_multi_state_view).apply {
+        val contentMultiState = view.findViewById<SnsMultiStateView>(R.id.challenges_main_multi_state_view)!!.apply {
             setRefreshEnabled(false)
             setNestedScrollEnabled(false)
         }
@@ -100,7 +100,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
             }
         )
 
-        view.findViewById<RecyclerView>(R.id.sns_challenges_recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.sns_challenges_recycler_view)!!.apply {
             adapter = challengesAdapter
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(

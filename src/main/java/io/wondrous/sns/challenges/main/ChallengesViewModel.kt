@@ -40,7 +40,7 @@ class ChallengesViewModel @Inject constructor(
      */
     private val userChallengesResult: Observable<Result<List<UserChallenge>>> =
         getChallengesUseCase.userChallenges()
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .applyCatchAsResult()
             .b1(1)
             .q2()
@@ -76,7 +76,7 @@ class ChallengesViewModel @Inject constructor(
             .let {
                 it.g2(
                     getChallengesUseCase.previouslyViewedPreference()
-                        .A1(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 ) { challenges, challengesStatusesSharedPrefs ->
                     challengesStatusesSharedPrefs.writeValue(
                         challenges.associate { challenge ->

@@ -93,7 +93,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         return inflater.inflate(R.layout.sns_challenges_onboarding_dialog_fragment, container, false)
     }
 
-    override fun i2(): Int {
+    override fun getTheme(): Int {
         return R.style.Sns_Challenges_ThemeOverlay_Onboarding_Vpaas
     }
 
@@ -116,7 +116,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        parentView = view.findViewById<ConstraintLayout>(R.id.challenges_onboarding).apply {
+        parentView = view.findViewById<ConstraintLayout>(R.id.challenges_onboarding)!!.apply {
             background = overlayDrawable
         }
         guideX = view.findViewById<Guideline>(R.id.guideline_x)!!
@@ -125,7 +125,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         subtitleView = view.findViewById<TextView>(R.id.subtitle)!!
         tempSubtitle = view.findViewById<TextView>(R.id.tempSubtitle)!!
         // Overflow starts disabled. Any overflowEnabled emission enables it, whatever the value.
-        overflowView = view.findViewById<ImageView>(R.id.overflow).apply { isEnabled = false }.also {
+        overflowView = view.findViewById<ImageView>(R.id.overflow)!!.apply { isEnabled = false }.also {
             ViewUtils.setOnClickListener(it) { viewModel.onOverflowClicked() }
         }
         arrowView = view.findViewById<ImageView>(R.id.arrow)!!
@@ -176,7 +176,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         }
 
         LiveDataUtils.observeNonNull(viewModel.overlayDismissed, viewLifecycleOwner) {
-            e2()
+            dismiss()
         }
 
         LiveDataUtils.observeNonNull(viewModel.revealOverlayEnabled, viewLifecycleOwner) {
@@ -507,7 +507,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         // A clickable square covering the revealed hole. For origin (300,500) and radius 40 it
         // sits at (260,460) and is 80x80px. It starts disabled and accepts taps once
         // revealOverlayEnabled emits true.
-        overlayView = View(m()).apply {
+        overlayView = View(requireContext()).apply {
             id = View.generateViewId()
             this.x = origin.x - radius
             this.y = origin.y - radius

@@ -25,7 +25,7 @@ class ChallengesClaimUseCase @Inject constructor(challengesRepository: Challenge
                         .map { it.toOption() }
                 )
                 .S0(Observable.just(Option.None))
-                .A1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
         }
         .replay(1)
         .refCount()

@@ -45,7 +45,7 @@ class GoalsStartViewModel @Inject constructor(
 
     init {
         disposables().plusAssign(configRepository.liveConfig
-                .A1(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f0()
                 .F(Consumer<LiveConfig> { config ->

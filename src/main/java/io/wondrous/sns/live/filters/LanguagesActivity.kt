@@ -39,7 +39,7 @@ class LanguagesActivity : SnsActivity() {
         // A missing or null selection extra becomes an empty set, so the adapter never gets null.
         mAdapter = LanguagesAdapter(languages, selectedLanguages)
 
-        findViewById<RecyclerView>(R.id.sns_live_languages_recycler_view).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.sns_live_languages_recycler_view)!!.adapter = mAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

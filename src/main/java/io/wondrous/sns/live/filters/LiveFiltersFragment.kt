@@ -187,9 +187,9 @@ class LiveFiltersFragment : SnsFragment() {
         }
         // The spinners live in the stubbed layout and exist only after inflation, so inflate first
         // and look them up afterwards.
-        requireView().findViewById<ViewStub>(R.id.sns_gender_stub).inflate()
+        requireView().findViewById<ViewStub>(R.id.sns_gender_stub)!!.inflate()
         val view = requireView()
-        val root = view.findViewById<View>(R.id.sns_live_filters_looking_for)
+        val root = view.findViewById<View>(R.id.sns_live_filters_looking_for)!!
         genderSpinner = root.findViewById<Spinner>(R.id.sns_filter_gender_spinner)!!
         wantsToMeetSpinner = root.findViewById<Spinner>(R.id.sns_filter_wants_to_meet_spinner)!!
         interestedInTextView = root.findViewById<TextView>(R.id.sns_filter_interested_in)!!

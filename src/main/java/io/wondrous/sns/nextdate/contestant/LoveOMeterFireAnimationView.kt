@@ -147,7 +147,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
                             animationUrls = urls
                         }
                 }
-                .J(Schedulers.c())
+                .J(Schedulers.io())
                 .z(AndroidSchedulers.a())
                 .G { updateProgress(progress, false) }
         )

@@ -129,7 +129,7 @@ open class NextDateContestantView @JvmOverloads constructor(
         // Until the config emits, the countdown is not animated, the blur ends at 10 seconds and
         // the date-night badge stays hidden.
         disposables += configRepository.nextDateConfig
-            .A1(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .v1 { config ->
                 animatedCountdownEnabled = config.isAnimatedCountdownTimerEnabled

@@ -40,15 +40,15 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
             args.putString("user_photo", profilePhotoUrl)
             args.putString("user_name", userName)
             val dialog = DateNightConnectionDialog()
-            dialog.G1(args)
+            dialog.arguments = args
             return dialog
         }
 
         @JvmStatic
         fun show(fragmentManager: FragmentManager, isSearching: Boolean, userName: String?, profilePhotoUrl: String?) {
             val dialog = newInstance(isSearching, userName, profilePhotoUrl)
-            dialog.T1(dialog.T(), R.id.sns_request_date_night_connection_dialog)
-            dialog.t2(fragmentManager, "DateNightConnectionDialog")
+            dialog.setTargetFragment(dialog.targetFragment, R.id.sns_request_date_night_connection_dialog)
+            dialog.show(fragmentManager, "DateNightConnectionDialog")
         }
     }
 
@@ -86,9 +86,9 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
         super.onViewCreated(view, savedInstanceState)
         dialogTitle = view.findViewById<TextView>(R.id.sns_date_night_dialog_title)!!
         dialogMessage = view.findViewById<TextView>(R.id.sns_date_night_dialog_message)!!
-        val photo = view.findViewById<ImageView>(R.id.sns_date_night_user_photo)
+        val photo = view.findViewById<ImageView>(R.id.sns_date_night_user_photo)!!
 
-        k()?.let {
+        arguments?.let {
             // Must come before setSearching, which formats the message with userName.
             userName = it.getString("user_name", null)
             setSearching(it.getBoolean("is_searching", false))

@@ -232,12 +232,12 @@ class DateNightDatesViewModel @Inject constructor(
             .compose(rxTransformer.completableSchedulers())
             .subscribe(
                 {
-                    if (appSpecifics.isDebugging) {
+                    if (appSpecifics.isDebugEnabled) {
                         Log.v(TAG, "Send date-night/claim/handshake request, partner id: $initiatorId")
                     }
                 },
                 { error ->
-                    if (appSpecifics.isDebugging) {
+                    if (appSpecifics.isDebugEnabled) {
                         Log.e(TAG, "Error send request: $error")
                     }
                 }
@@ -266,7 +266,7 @@ class DateNightDatesViewModel @Inject constructor(
         } else {
             startParticipantSubject.onNext(sessionInfo.participantData)
         }
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.d(TAG, "onStartMessageReceived: $sessionInfo")
         }
     }
@@ -294,7 +294,7 @@ class DateNightDatesViewModel @Inject constructor(
     }
 
     fun startClaim(item: SnsDateNightData) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.d(TAG, "startClaim")
         }
         mutableClaimStart.value = LiveDataEvent(item)
@@ -458,7 +458,7 @@ class DateNightDatesViewModel @Inject constructor(
             if (info.claimId != message.claimId || info.sessionId.isNotBlank()) {
                 return
             }
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugEnabled) {
                 Log.d(TAG, "onConnectedMessageReceived: $message")
             }
             clearPendingClaim()
@@ -476,7 +476,7 @@ class DateNightDatesViewModel @Inject constructor(
 
     private fun onGiftCardMessageReceived(message: GiftCardNearbyMessage) {
         if (message.sessionId != nearbySessionInfo?.sessionId) return
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.d(TAG, "onGiftCardMessageReceived: $message")
         }
         // Read the participant before clearNearbySession nulls the session.
@@ -598,7 +598,7 @@ class DateNightDatesViewModel @Inject constructor(
     }
 
     private fun onClaimUserDetailsReceived(tmgUserId: String, snsDateNightData: SnsDateNightData) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.d(TAG, "User details received for Claim")
         }
         // Kept so retryStartNearby and retryPendingClaim can restart with the same user and claim.
@@ -652,7 +652,7 @@ class DateNightDatesViewModel @Inject constructor(
 
     private fun onCancelMessageReceived(message: CancelNearbyMessage) {
         if (message.sessionId != nearbySessionInfo?.sessionId) return
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.d(TAG, "onCancelMessageReceived: $message")
         }
         // Read the participant before clearNearbySession nulls the session. A null full name

@@ -47,7 +47,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
         ViewUtils.setClickListener(view) { dismiss() }
         // The background panel is made clickable so it consumes its own taps. This stops taps on
         // the content from reaching the root's dismiss listener.
-        view.findViewById<View>(R.id.sns_date_night_dialog_bg).isClickable = true
+        view.findViewById<View>(R.id.sns_date_night_dialog_bg)!!.isClickable = true
 
         // Play clicked
         ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_dn_promotion_view_play_btn)) {
@@ -56,7 +56,7 @@ class DateNightPromotionDialog : SnsDialogDaggerFragment<DateNightPromotionDialo
         }
 
         // Details link clicked
-        val learnMoreView = view.findViewById<View>(R.id.sns_dn_promotion_view_learn_more)
+        val learnMoreView = view.findViewById<View>(R.id.sns_dn_promotion_view_learn_more)!!
         viewModel.detailsUrl.observe(viewLifecycleOwner, Observer {
             // A null or blank URL hides the details link. Otherwise a tap opens the URL through
             // the Uri parsed from it.

@@ -74,26 +74,26 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
 
         init {
             ViewUtils.setOnClickListener(itemView) {
-                // Clicks are dropped while k() equals NO_POSITION, since getItem cannot look up
+                // Clicks are dropped while adapterPosition equals NO_POSITION, since getItem cannot look up
                 // that value.
-                if (k() != RecyclerView.NO_POSITION) {
-                    getItem(k())?.userInfo?.let { clickListener.onItemClicked(it) }
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    getItem(adapterPosition)?.userInfo?.let { clickListener.onItemClicked(it) }
                 }
             }
             itemView.setOnLongClickListener {
                 // Long clicks are only handled while enabled by the owner
                 if (!longClickEnabled) return@setOnLongClickListener false
 
-                if (k() != RecyclerView.NO_POSITION) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     // Returns false, leaving the event unconsumed, when there is no position or no
                     // item.
-                    getItem(k())?.let { clickListener.onItemLongClicked(it) } ?: false
+                    getItem(adapterPosition)?.let { clickListener.onItemLongClicked(it) } ?: false
                 } else false
             }
 
             ViewUtils.setOnClickListener(videoButton) {
-                if (k() != RecyclerView.NO_POSITION) {
-                    getItem(k())?.userInfo?.let { clickListener.onVideoButtonClicked(it) }
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    getItem(adapterPosition)?.userInfo?.let { clickListener.onVideoButtonClicked(it) }
                 }
             }
         }
@@ -128,11 +128,11 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
         /**
          * Whole-object equality: any changed field counts as different.
          */
-        override fun a(oldItem: SnsDateData, newItem: SnsDateData): Boolean {
+        override fun areContentsTheSame(oldItem: SnsDateData, newItem: SnsDateData): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: SnsDateData, newItem: SnsDateData): Boolean {
+        override fun areItemsTheSame(oldItem: SnsDateData, newItem: SnsDateData): Boolean {
             // Entries match on networkUserId alone, even when other fields differ.
             return oldItem.userInfo.networkUserId == newItem.userInfo.networkUserId
         }

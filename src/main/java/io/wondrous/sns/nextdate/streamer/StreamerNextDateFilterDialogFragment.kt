@@ -180,7 +180,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
     }
 
     private fun populateFilters(data: SnsNextDateFiltersConfig) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugEnabled) {
             Log.v(TAG, "get filters config: $data")
         }
         loadingView.visibility = View.GONE
@@ -291,7 +291,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
         // Only a confirmed restart persists the last filter. Cancelling leaves this dialog open
         // with its edits.
         if (requestCode == R.id.sns_request_reset_next_date_game_dialog && resultCode == Activity.RESULT_OK) {
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugEnabled) {
                 Log.v(TAG, "restarting of a game was confirmed")
             }
             viewModel.persistLastFilter()

@@ -3,6 +3,7 @@ package io.wondrous.sns.nextguest.navigation
 import com.aa.swipe.R
 import android.content.DialogInterface
 import android.os.Bundle
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import androidx.fragment.app.setFragmentResultListener
 import com.meetme.util.android.PermissionUtils
 import com.selvetor.di.viewmodel.ViewModel
@@ -49,21 +50,21 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
 
         // Bindings use this fragment as the lifecycle owner, so events are handled only while it
         // is active.
-        bindToLifecycle(navViewModel.showEndGameDialog, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.showEndGameDialog, this) {
             nextGuestNavigator.showEndGameDialog(requireContext(), parentFragmentManager)
         }
 
-        bindToLifecycle(navViewModel.showBroadcasterNueDialog, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.showBroadcasterNueDialog, this) {
             nextGuestNavigator.showBroadcasterNueDialog(requireContext(), parentFragmentManager)
         }
 
-        bindToLifecycle(navViewModel.showNextGuestSettingsDialog, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.showNextGuestSettingsDialog, this) {
             // The settings dialog goes on the child manager, while the end game, NUE and leave
             // dialogs go on the parent manager.
             nextGuestNavigator.showGameSettingsDialog(childFragmentManager, it)
         }
 
-        bindToLifecycle(navViewModel.onHandleViewerJoinClick, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.onHandleViewerJoinClick, this) {
             // Only a viewer who can join is asked for broadcast permissions. The other states get
             // an explanatory dialog.
             when (it) {
@@ -73,7 +74,7 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
             }
         }
 
-        bindToLifecycle(navViewModel.onHandleContestantExitClick, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.onHandleContestantExitClick, this) {
             // Any state other than InQueue is treated as being in the game.
             when (it) {
                 is NextGuestJoinState.InQueue -> nextGuestNavigator.showLeaveLineConfirmationDialog(requireContext(), parentFragmentManager)
@@ -81,11 +82,11 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
             }
         }
 
-        bindToLifecycle(navViewModel.hideLeaveGameDialogs, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.hideLeaveGameDialogs, this) {
             nextGuestNavigator.dismissDialogs(this)
         }
 
-        bindToLifecycle(navViewModel.hideAllDialogs, this) {
+        LiveDataUtils.observeWithLifecycle(navViewModel.hideAllDialogs, this) {
             nextGuestNavigator.dismissDialogs(this)
         }
 

@@ -63,12 +63,12 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val loadingView = view.findViewById<View>(R.id.sns_next_guest_settings_progress_bar)
+        val loadingView = view.findViewById<View>(R.id.sns_next_guest_settings_progress_bar)!!
         val allowRepeatsTitle = view.findViewById<View>(R.id.sns_next_guest_settings_allow_repeats_title)
-        val allowRepeatsGroup = view.findViewById<RadioGroup>(R.id.sns_next_guest_settings_allow_repeats_group)
+        val allowRepeatsGroup = view.findViewById<RadioGroup>(R.id.sns_next_guest_settings_allow_repeats_group)!!
         val roundTimeTitle = view.findViewById<View>(R.id.sns_next_guest_settings_round_time_title)
-        val roundTimeGroup = view.findViewById<RadioGroup>(R.id.sns_next_guest_settings_round_time_group)
-        val saveBtn = view.findViewById<View>(R.id.sns_next_guest_settings_save)
+        val roundTimeGroup = view.findViewById<RadioGroup>(R.id.sns_next_guest_settings_round_time_group)!!
+        val saveBtn = view.findViewById<View>(R.id.sns_next_guest_settings_save)!!
         // Defaults used when no arguments are present. The listeners below change this object in
         // place, and Save sends it as is.
         var gameSettings = NextGuestHostSettings()

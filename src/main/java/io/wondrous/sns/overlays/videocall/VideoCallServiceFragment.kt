@@ -27,15 +27,15 @@ class VideoCallServiceFragment : SnsFragment() {
     @Inject
     lateinit var viewModel: AnswerCallsViewModel
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // A null event, or null content, shows no dialog.
         viewModel.notifications.observe(this, Observer { event: LiveDataEvent<VideoCallCallMessage>? ->
             event?.getContentIfNotHandled()?.apply {
                 IncomingVideoCallDialogFragment.newInstance(payload).apply {
                      // The tag carries the call id, so each call gets its own tag; the activity's
                      // manager is used, not this fragment's own.
-                     t2(this@VideoCallServiceFragment.requireActivity().supportFragmentManager, "incoming-call:${payload.callId}")
+                     show(this@VideoCallServiceFragment.requireActivity().supportFragmentManager, "incoming-call:${payload.callId}")
                 }
             }
         })

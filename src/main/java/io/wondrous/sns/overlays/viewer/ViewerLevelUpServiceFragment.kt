@@ -58,8 +58,8 @@ class ViewerLevelUpServiceFragment : SnsFragment() {
         super.onAttach(context)
     }
 
-    override fun o0(savedInstanceState: Bundle?) {
-        super.o0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         animationManager = DefaultAnimationMediaController(requireActivity())
         // wait for the level change event and then forward the information to show the animation
         viewModel.viewerLevelChanges.observe(this, Observer { event ->

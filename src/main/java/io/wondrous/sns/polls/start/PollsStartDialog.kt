@@ -145,8 +145,8 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
 
         observeLiveData(viewModel.createPollError, viewLifecycleOwner) { handleError(it) }
         observeLiveData(viewModel.createPollSuccess, viewLifecycleOwner) { hideLoadingAndDismiss() }
-        viewModel.catalogData.observeData { applyCatalog(it) }
-        viewModel.catalogError.observeData { handleError(it) }
+        viewModel.catalogData.observe { applyCatalog(it) }
+        viewModel.catalogError.observe { handleError(it) }
         pollQuestionInput.openKeyboard()
 
         // Outside taps do not dismiss the dialog, so typed poll text is not lost.
@@ -258,8 +258,8 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
                     // The behavior is assigned only once the sheet is shown. It is read only
                     // inside this listener.
                     behavior = BottomSheetBehavior.from(it)
-                    behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.B0(true)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setSkipCollapsed(true)
                     behavior.v0(false)
                     behavior.q0(false)
                 }

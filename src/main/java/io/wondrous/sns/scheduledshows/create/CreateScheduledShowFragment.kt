@@ -73,7 +73,7 @@ class CreateScheduledShowFragment : SnsFragment() {
         val deleteItem = menu.findItem(R.id.menu_delete_show)
         // The delete item's visibility follows isDeleteVisible for as long as this menu instance
         // exists.
-        viewModel.isDeleteVisible.observeData {
+        viewModel.isDeleteVisible.observe {
             deleteItem.isVisible = it
         }
     }
@@ -110,18 +110,18 @@ class CreateScheduledShowFragment : SnsFragment() {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
 
-        val errorTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_error)
-        val dateLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_date_label)
-        val dateValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_date_value)
-        val timeLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_time_label)
-        val timeValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_time_value)
-        val titleEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_title)
-        val descriptionEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_description)
+        val errorTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_error)!!
+        val dateLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_date_label)!!
+        val dateValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_date_value)!!
+        val timeLabelTextView = view.findViewById<View>(R.id.sns_create_scheduled_show_time_label)!!
+        val timeValueTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_time_value)!!
+        val titleEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_title)!!
+        val descriptionEditText = view.findViewById<EditText>(R.id.sns_create_scheduled_show_description)!!
         // Setting the raw type changes only what the keyboard is told. The EditText keeps the line
         // and wrapping setup it was inflated with.
         descriptionEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        val weeklyLimitIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_counter)
-        val weeklyLimitHint = view.findViewById<View>(R.id.sns_create_scheduled_show_counter_hint)
+        val weeklyLimitIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_counter)!!
+        val weeklyLimitHint = view.findViewById<View>(R.id.sns_create_scheduled_show_counter_hint)!!
 
         ViewUtils.setClickListener(weeklyLimitHint) {
             requireContext().modalDialog {
@@ -131,12 +131,12 @@ class CreateScheduledShowFragment : SnsFragment() {
             }.show(parentFragmentManager, null)
         }
         // title
-        viewModel.titleMaxLength.observeData {
+        viewModel.titleMaxLength.observe {
             // Assigning filters replaces any filters declared in the layout, so the view model's
             // maximum is the only length limit.
             titleEditText.filters = arrayOf(InputFilter.LengthFilter(it))
         }
-        viewModel.title.observeData {
+        viewModel.title.observe {
             // setText fires afterTextChanged, which sends the same value back through
             // onTitleChanged.
             titleEditText.setText(it)
@@ -152,22 +152,22 @@ class CreateScheduledShowFragment : SnsFragment() {
                 viewModel.onTitleChanged(s.toString())
             }
         })
-        viewModel.highlightTitle.observeData {
+        viewModel.highlightTitle.observe {
             titleEditText.isSelected = it
         }
         // weekly limit
-        viewModel.highlightWeeklyLimit.observeData {
+        viewModel.highlightWeeklyLimit.observe {
             weeklyLimitIndicator.isSelected = it
         }
         // date
-        viewModel.highlightDate.observeData {
+        viewModel.highlightDate.observe {
             dateLabelTextView.isSelected = it
             dateValueTextView.isSelected = it
         }
         ViewUtils.setClickListener(dateLabelTextView) {
             viewModel.onDateClicked()
         }
-        viewModel.calendar.observeData {
+        viewModel.calendar.observe {
             val text = when {
                 // Today is checked before tomorrow. Any other day falls back to the short locale
                 // date.
@@ -182,18 +182,18 @@ class CreateScheduledShowFragment : SnsFragment() {
             viewModel.onTimeClicked()
         }
         // The date and time labels each observe the same calendar, so one pick refreshes both.
-        viewModel.calendar.observeData {
+        viewModel.calendar.observe {
             timeValueTextView.text = timeFormat.format(it.time)
         }
-        viewModel.highlightTime.observeData {
+        viewModel.highlightTime.observe {
             timeValueTextView.isSelected = it
             timeLabelTextView.isSelected = it
         }
         // description
-        viewModel.descriptionMaxLength.observeData {
+        viewModel.descriptionMaxLength.observe {
             descriptionEditText.filters = arrayOf(InputFilter.LengthFilter(it))
         }
-        viewModel.description.observeData {
+        viewModel.description.observe {
             descriptionEditText.setText(it)
         }
         descriptionEditText.addTextChangedListener(object : TextWatcher {
@@ -204,35 +204,35 @@ class CreateScheduledShowFragment : SnsFragment() {
                 viewModel.onDescriptionChanged(s.toString())
             }
         })
-        viewModel.highlightDescription.observeData {
+        viewModel.highlightDescription.observe {
             descriptionEditText.isSelected = it
         }
-        val descriptionRemainingIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_remaining_hint)
-        viewModel.descriptionCharsLeft.observeData {
+        val descriptionRemainingIndicator = view.findViewById<TextView>(R.id.sns_create_scheduled_show_remaining_hint)!!
+        viewModel.descriptionCharsLeft.observe {
             descriptionRemainingIndicator.text =
                 requireContext().resources.getQuantityString(R.plurals.sns_characters_remaining, it, it)
         }
 
         // save
-        val submitTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)
-        viewModel.isSubmitButtonEnabled.observeData {
+        val submitTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)!!
+        viewModel.isSubmitButtonEnabled.observe {
             submitTextView.isEnabled = it
         }
         // The button and the progress bar take opposite visibility from isShowSubmitting, so only
         // one of them shows at a time.
-        viewModel.isShowSubmitting.observeData { submitTextView.setVisible(!it) }
-        viewModel.isEditMode.observeData {
+        viewModel.isShowSubmitting.observe { submitTextView.setVisible(!it) }
+        viewModel.isEditMode.observe {
             submitTextView.text = getString(if (it) R.string.sns_save_show else R.string.sns_schedule_show)
         }
         ViewUtils.setClickListener(submitTextView) {
             viewModel.onSubmitClicked()
         }
-        val submitProgressBar = view.findViewById<View>(R.id.sns_create_scheduled_show_submit_progress_bar)
-        viewModel.isShowSubmitting.observeData {
+        val submitProgressBar = view.findViewById<View>(R.id.sns_create_scheduled_show_submit_progress_bar)!!
+        viewModel.isShowSubmitting.observe {
             submitProgressBar.setVisible(it)
         }
         // error
-        viewModel.showSubmittingError.observeData {
+        viewModel.showSubmittingError.observe {
             // The first matching branch wins. If these exception types are related, putting a
             // parent type earlier hides the more specific message. Unknown errors get the generic
             // text.
@@ -272,29 +272,29 @@ class CreateScheduledShowFragment : SnsFragment() {
                     getString(R.string.sns_something_went_wrong_error)
             }
         }
-        viewModel.errorVisible.observeData {
+        viewModel.errorVisible.observe {
             // GONE, not INVISIBLE, so the error takes no space while hidden.
             errorTextView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.showSubmitted.observeData {
+        viewModel.showSubmitted.observe {
             // A successful submit closes the whole hosting activity, not just this fragment.
             requireActivity().finish()
         }
 
         // pickers
-        viewModel.selectedDate.observeData {
+        viewModel.selectedDate.observe {
             showDatePicker(it)
         }
-        viewModel.selectedTime.observeData {
+        viewModel.selectedTime.observe {
             showTimePicker(it)
         }
-        viewModel.showDeleted.observeData {
+        viewModel.showDeleted.observe {
             requireActivity().finish()
         }
-        viewModel.showDeletingError.observeData {
+        viewModel.showDeletingError.observe {
             ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error)
         }
-        viewModel.isEditMode.observeData {
+        viewModel.isEditMode.observe {
             requireActivity().setTitle(if (it) R.string.sns_edit_show else R.string.sns_schedule_show)
         }
         // delete confirmation: -1 is the dialog's positive button
@@ -303,7 +303,7 @@ class CreateScheduledShowFragment : SnsFragment() {
                 viewModel.onDeleteClicked()
             }
         }
-        viewModel.userInfo.observeData {
+        viewModel.userInfo.observe {
             weeklyLimitIndicator.visibility = View.VISIBLE
             weeklyLimitHint.visibility = View.VISIBLE
             // The plural form is chosen by the limit, not the count. For example, count 1 and
@@ -318,7 +318,7 @@ class CreateScheduledShowFragment : SnsFragment() {
         }
         // If user info fails to load, the counter and its hint are both hidden instead of showing
         // a stale or empty count.
-        viewModel.userInfoError.observeData {
+        viewModel.userInfoError.observe {
             weeklyLimitIndicator.visibility = View.GONE
             weeklyLimitHint.visibility = View.GONE
         }

@@ -92,14 +92,14 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val reportBtn = view.findViewById<View>(R.id.sns_scheduled_show_report)
-        val reportLabel = view.findViewById<View>(R.id.sns_scheduled_show_report_label)
-        val calendarBtn = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar)
-        val calendarLabel = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar_label)
+        val reportBtn = view.findViewById<View>(R.id.sns_scheduled_show_report)!!
+        val reportLabel = view.findViewById<View>(R.id.sns_scheduled_show_report_label)!!
+        val calendarBtn = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar)!!
+        val calendarLabel = view.findViewById<View>(R.id.sns_scheduled_show_add_to_calendar_label)!!
 
-        val startShow = view.findViewById<View>(R.id.sns_scheduled_show_details_start_show)
+        val startShow = view.findViewById<View>(R.id.sns_scheduled_show_details_start_show)!!
 
-        val time = view.findViewById<TextView>(R.id.sns_scheduled_show_item_time)
+        val time = view.findViewById<TextView>(R.id.sns_scheduled_show_item_time)!!
         observe(viewModel.showTime) { timestamp ->
             val calendar = Calendar.getInstance()
                 .also {
@@ -126,7 +126,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             time.text = "$dateString $timeString"
         }
 
-        val bell = view.findViewById<ToggleButton>(R.id.sns_scheduled_show_item_bell)
+        val bell = view.findViewById<ToggleButton>(R.id.sns_scheduled_show_item_bell)!!
         // Viewers get the bell, and the owner of the show gets the edit button instead.
         observe(viewModel.isCurrentUserShow) { isCurrentShow ->
             bell.visibility = if (isCurrentShow) GONE else VISIBLE
@@ -138,7 +138,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             viewModel.clickSubscribe()
         }
 
-        val edit = view.findViewById<TextView>(R.id.sns_scheduled_show_item_edit)
+        val edit = view.findViewById<TextView>(R.id.sns_scheduled_show_item_edit)!!
         ViewUtils.setOnClickListener(edit) {
             viewModel.clickEdit()
         }
@@ -146,7 +146,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             edit.visibility = if (isCurrentUserShow) VISIBLE else GONE
         }
 
-        val title = view.findViewById<TextView>(R.id.sns_scheduled_show_item_title)
+        val title = view.findViewById<TextView>(R.id.sns_scheduled_show_item_title)!!
         observe(viewModel.title) { titleText ->
             title.text = titleText
         }
@@ -164,33 +164,33 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             snsImageLoader.loadImage(imageUrl.f(), userPhoto, placeholderOptions)
         }
 
-        val favorites = view.findViewById<View>(R.id.sns_scheduled_show_item_favorite)
+        val favorites = view.findViewById<View>(R.id.sns_scheduled_show_item_favorite)!!
         // isFavorite drives both the background level and this icon.
         observe(viewModel.isFavorite) { isFavorite ->
             favorites.visibility = if (isFavorite) VISIBLE else GONE
         }
 
-        val liveThumb = view.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)
+        val liveThumb = view.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)!!
         observe(viewModel.isLive) { isAlive ->
             liveThumb.visibility = if (isAlive) VISIBLE else GONE
         }
 
-        val topStreamerBadge = view.findViewById<View>(R.id.topStreamerBadge)
+        val topStreamerBadge = view.findViewById<View>(R.id.topStreamerBadge)!!
         observe(viewModel.isTopStreamer) { isTopStreamer ->
             topStreamerBadge.visibility = if (isTopStreamer) VISIBLE else GONE
         }
 
-        val topGifterBadge = view.findViewById<ImageView>(R.id.topGifterBadge)
+        val topGifterBadge = view.findViewById<ImageView>(R.id.topGifterBadge)!!
         observe(viewModel.isTopGifter) { isTopGifter ->
             topGifterBadge.visibility = if (isTopGifter) VISIBLE else GONE
         }
 
-        val userName = view.findViewById<TextView>(R.id.sns_scheduled_show_item_username)
+        val userName = view.findViewById<TextView>(R.id.sns_scheduled_show_item_username)!!
         observe(viewModel.userName) { username ->
             userName.text = username
         }
 
-        val caption = view.findViewById<TextView>(R.id.sns_scheduled_show_item_description)
+        val caption = view.findViewById<TextView>(R.id.sns_scheduled_show_item_description)!!
         observe(viewModel.description) { description ->
             caption.text = description
         }

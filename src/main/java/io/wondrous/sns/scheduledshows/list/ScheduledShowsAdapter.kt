@@ -112,7 +112,7 @@ internal class ScheduledShowsAdapter(
          * The layout's background must be a LevelListDrawable or this cast throws. Level 2 marks a
          * favorite streamer and level 1 everyone else.
          */
-        val userBackground: LevelListDrawable = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_background).drawable as LevelListDrawable
+        val userBackground: LevelListDrawable = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_background)!!.drawable as LevelListDrawable
         val userPhoto: ImageView = itemView.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)!!
         val favoriteView: View = itemView.findViewById<View>(R.id.sns_scheduled_show_item_favorite)!!
         val liveIndicatorView: View = itemView.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)!!

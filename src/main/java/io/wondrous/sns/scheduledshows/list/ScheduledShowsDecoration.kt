@@ -16,7 +16,7 @@ internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, priv
     override fun bindHeader(title: CharSequence, child: View, headerView: View, recyclerView: RecyclerView) {
         super.bindHeader(title, child, headerView, recyclerView)
         // The bell shows only when the callback reports attending for this child's header.
-        attendingIcon.visibility =  if (callback.isAttending(recyclerView.c0(child))) View.VISIBLE else View.GONE
+        attendingIcon.visibility =  if (callback.isAttending(recyclerView.getChildAdapterPosition(child))) View.VISIBLE else View.GONE
     }
 
     override fun inflateHeaderView(parent: RecyclerView): View {

@@ -118,7 +118,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
             }
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_scheduled_shows_recycle_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_scheduled_shows_recycle_view)!!
         val adapter = ScheduledShowsAdapter(
             snsImageLoader,
             { scheduledShow -> viewModel.showClicked(scheduledShow) },
@@ -183,7 +183,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
             adapter.setStartShowWindowMillis(it)
         }
 
-        val multiState = view.findViewById<SnsMultiStateView>(R.id.sns_scheduled_shows_state_view)
+        val multiState = view.findViewById<SnsMultiStateView>(R.id.sns_scheduled_shows_state_view)!!
         multiState.setOnRefreshListener { viewModel.invalidate() }
         // Content state goes back to the view model, which pairs it with the current tab for
         // contentStateChangedForTab.

@@ -2,6 +2,7 @@ package io.wondrous.sns.streamhistory.history
 
 import android.app.Activity
 import android.content.Intent
+import com.meetme.util.androidx.lifecycle.observeObservable
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -147,7 +148,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
         }
         recyclerView.adapter = mergeAdapter
         // Each paged list replaces the adapter's contents.
-        viewModel.pagingData.observeWith(viewLifecycleOwner) {
+        viewModel.pagingData.observeObservable(viewLifecycleOwner) {
             adapter.submitList(it)
         }
     }
@@ -165,11 +166,11 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
             showContentState(contentState)
         })
         // Starting a broadcast reloads the feed so its state reflects the new broadcast.
-        viewModel.startBroadcasting.observeWithDefaults {
+        viewModel.startBroadcasting.observe {
             feedViewModel.reload()
         }
 
-        viewModel.contentStates.observeWith(viewLifecycleOwner) {
+        viewModel.contentStates.observeObservable(viewLifecycleOwner) {
             pageLoadRetryViewHelper.updateForContentState(it)
         }
 
@@ -208,7 +209,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
         if (isProfileRoadblockOn(snsFeatures)) {
             // Only observed when the roadblock feature is on. The trigger's values drive the
             // feed's refreshing flag.
-            profileRoadblockTriggerViewModel.observeTrigger("startBroadcast").observeWithDefaults {
+            profileRoadblockTriggerViewModel.observeTrigger("startBroadcast").observe {
                 feedViewModel.setRefreshing(it)
             }
         }

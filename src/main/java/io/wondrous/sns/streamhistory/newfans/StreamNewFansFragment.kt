@@ -64,7 +64,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         // Without a broadcast id, no query is set and nothing is observed.
         val broadcastId = arguments?.getString(BROADCAST_ID)
         if (broadcastId == null) {
-            e2()
+            dismiss()
             return
         }
 
@@ -150,8 +150,8 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         fun show(fragment: Fragment, broadcastId: String) {
             val tag = StreamNewFansFragment::class.java.simpleName
             // The tag check means repeated calls show only one sheet at a time.
-            if (fragment.l().findFragmentByTag(tag) == null) {
-                StreamNewFansFragment.newInstance(broadcastId).show(fragment.l(), tag)
+            if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+                StreamNewFansFragment.newInstance(broadcastId).show(fragment.childFragmentManager, tag)
             }
         }
     }

@@ -57,8 +57,8 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
         @JvmStatic
         fun show(fragment: Fragment) =
             StreamNoDiamondsFragment::class.java.simpleName.let { tag ->
-                if (fragment.l().e0(tag) == null) {
-                    StreamNoDiamondsFragment().t2(fragment.l(), tag)
+                if (fragment.childFragmentManager.e0(tag) == null) {
+                    StreamNoDiamondsFragment().show(fragment.childFragmentManager, tag)
                 }
             }
     }

@@ -67,7 +67,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         val broadcastId = arguments?.getString(KEY_BROADCAST_ID)
         if (broadcastId == null) {
             // nothing to list without a broadcast, close the sheet
-            e2()
+            dismiss()
             return
         }
 
@@ -183,8 +183,8 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
             val fragmentClassName = fragmentClass.java.simpleName
             // The tag is the class's simple name. An existing sheet under that tag is kept, so
             // repeated calls never stack a second one.
-            if (fragment.l().findFragmentByTag(fragmentClassName) == null) {
-                newInstance(broadcastId).t2(fragment.l(), fragmentClassName)
+            if (fragment.childFragmentManager.findFragmentByTag(fragmentClassName) == null) {
+                newInstance(broadcastId).show(fragment.childFragmentManager, fragmentClassName)
             }
         }
     }

@@ -22,8 +22,8 @@ internal class StreamerStatsViewHolder(
 ) : BaseRecyclerViewHolder<ToolsMenuItem, View>(
     inflater.inflate(R.layout.sns_tools_menu_streamer_stats_view, parent, false)
 ) {
-    private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.fans_stats)
-    private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.diamonds_stats)
+    private val fansStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.fans_stats)!!
+    private val diamondsStats = itemView.findViewById<SnsStreamStatsHorizontalView>(R.id.diamonds_stats)!!
 
     /**
      * Set once per holder and read item at click time, so a recycled holder reports its

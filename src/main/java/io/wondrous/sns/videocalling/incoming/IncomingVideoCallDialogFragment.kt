@@ -153,7 +153,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
         isCancelable = false
     }
 
-    private fun isLoggingEnabled() = appSpecifics.isDebugging
+    private fun isLoggingEnabled() = appSpecifics.isDebugEnabled
 
     private fun showBlockCallsDialog(blocked: Boolean) {
         SimpleDialogFragment.Builder()
@@ -407,7 +407,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
 
            // The sheet expands only once the card has a name and picture.
            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-           bottomSheetBehavior.B0(true)
+           bottomSheetBehavior.setSkipCollapsed(true)
 
        } else {
            dismiss()

@@ -64,8 +64,8 @@ internal class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments().getDataArg<ContestResultsArgs>()
-        view.findViewById<TextView>(R.id.contest_result_place).text = args.position.toString()
-        view.findViewById<TextView>(R.id.contest_result_diamonds).text =
+        view.findViewById<TextView>(R.id.contest_result_place)!!.text = args.position.toString()
+        view.findViewById<TextView>(R.id.contest_result_diamonds)!!.text =
             String.format("%,d", args.diamondAmountReward)
 
         val contestBannerView = view.findViewById<ContestBannerView>(R.id.contest_banner_view)

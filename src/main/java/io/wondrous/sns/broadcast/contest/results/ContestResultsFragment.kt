@@ -1,6 +1,7 @@
 package io.wondrous.sns.broadcast.contest.results
 
 import android.content.Intent
+import com.meetme.util.androidx.lifecycle.observeObservable
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.selvetor.di.viewmodel.ViewModel
@@ -47,7 +48,7 @@ internal class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.contestResultsFlow.observeWith(this) { showResultsDialog(it) }
+        viewModel.contestResultsFlow.observeObservable(this) { showResultsDialog(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

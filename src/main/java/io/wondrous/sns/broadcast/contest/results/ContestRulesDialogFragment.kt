@@ -31,11 +31,11 @@ class ContestRulesDialogFragment : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView = view.findViewById<WebView>(R.id.webView)
+        val webView = view.findViewById<WebView>(R.id.webView)!!
         // The progress bar is hidden once the first page load finishes, not on later navigations.
         webView.webViewClient = ContestRulesWebViewClient(object : ContestRulesWebViewClient.WebContentLoadedCallback {
             override fun onWebContentFetched() {
-                view.findViewById<ProgressBar>(R.id.indeterminateBar).visibility = View.GONE
+                view.findViewById<ProgressBar>(R.id.indeterminateBar)!!.visibility = View.GONE
             }
         })
 

@@ -72,14 +72,14 @@ class BroadcastEndExtendedFragment : SnsFragment() {
         }
 
         val streamerProfileAdapter = BroadcastEndExtendedStreamerAdapter(snsImageLoader, viewModel::followStreamer)
-        viewModel.streamerProfileWithLikesAndViews.bindToLifecycle {
+        viewModel.streamerProfileWithLikesAndViews.observe {
             // The profile adapter always holds a one-item list, replaced on each emission.
             streamerProfileAdapter.submitList(listOf(it))
         }
-        viewModel.renderConfigs.bindToLifecycle {
+        viewModel.renderConfigs.observe {
             streamerProfileAdapter.setRenderConfig(it)
         }
-        viewModel.aboutMeMaxLines.bindToLifecycle {
+        viewModel.aboutMeMaxLines.observe {
             streamerProfileAdapter.setLinesCountCollapsed(it)
         }
 
@@ -105,7 +105,7 @@ class BroadcastEndExtendedFragment : SnsFragment() {
             addAdapter(streamerProfileAdapter)
             addAdapter(suggestionsAdapter)
         }
-        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_deeplink_recycle_view).apply {
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_deeplink_recycle_view)!!.apply {
             // The span count of 3 must match the column count given to the item decoration below.
             val manager = GridLayoutManager(context, 3).apply {
                 spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
@@ -126,7 +126,7 @@ class BroadcastEndExtendedFragment : SnsFragment() {
 
         // The list stays hidden until the first profile emission, which also loads the background
         // and hides the progress view below.
-        viewModel.streamerProfileWithLikesAndViews.bindToLifecycle {
+        viewModel.streamerProfileWithLikesAndViews.observe {
             recyclerView.visibility = View.VISIBLE
         }
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, not
@@ -137,10 +137,10 @@ class BroadcastEndExtendedFragment : SnsFragment() {
         suggestedViewModel.followStates.observe(viewLifecycleOwner, Observer {
             suggestionsAdapter.setFollowedSuggestions(it)
         })
-        suggestedViewModel.suggestionFollowState.bindToLifecycle {
+        suggestedViewModel.suggestionFollowState.observe {
             suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed)
         }
-        suggestedViewModel.itemClickParams.bindToLifecycle { params ->
+        suggestedViewModel.itemClickParams.observe { params ->
             liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params)
         }
 
@@ -149,17 +149,17 @@ class BroadcastEndExtendedFragment : SnsFragment() {
         }
 
         val background = view.findViewById<ImageView>(R.id.sns_broadcast_end_deeplink_bg)
-        viewModel.streamerProfileWithLikesAndViews.bindToLifecycle {
+        viewModel.streamerProfileWithLikesAndViews.observe {
             snsImageLoader.loadImage(it.streamerProfile.profilePicLarge, background)
         }
 
-        val progress = view.findViewById<View>(R.id.sns_broadcast_end_deeplink_progress)
-        viewModel.streamerProfileWithLikesAndViews.bindToLifecycle {
+        val progress = view.findViewById<View>(R.id.sns_broadcast_end_deeplink_progress)!!
+        viewModel.streamerProfileWithLikesAndViews.observe {
             progress.visibility = View.GONE
         }
 
         // Every error, whatever its cause, shows the same generic toast.
-        viewModel.errors.bindToLifecycle {
+        viewModel.errors.observe {
             ToastUtils.showToast(
                 requireContext(),
                 R.string.sns_something_went_wrong_error

@@ -114,7 +114,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)
+        val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)!!
         ViewUtils.setOnClickListener(followButton) { viewModel.followStreamer() }
         observe(viewModel.streamerNotFollowing) { followButton.setVisible(it) }
         observe(viewModel.followButtonState) {
@@ -134,7 +134,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             )
         }
 
-        val name = view.findViewById<TextView>(R.id.sns_end_name_msg)
+        val name = view.findViewById<TextView>(R.id.sns_end_name_msg)!!
         observe(viewModel.firstName) {
             name.visibility = View.VISIBLE
             name.text = Profiles.withDefaultName(it.f())
@@ -168,7 +168,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         adapter.addAdapter(suggestionsHeaderAdapter)
         adapter.addAdapter(suggestionsAdapter)
 
-        val items = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_viewer_rv)
+        val items = view.findViewById<RecyclerView>(R.id.sns_broadcast_end_viewer_rv)!!
         // The span count of 3 must match maxSpanCount in the item decoration below. Each
         // position's width in spans comes from the MergeAdapter, so headers and items can take
         // different widths.

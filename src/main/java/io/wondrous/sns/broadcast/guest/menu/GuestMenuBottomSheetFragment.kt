@@ -49,7 +49,7 @@ class GuestMenuBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<GuestMen
         super.onViewCreated(view, savedInstanceState)
 
         // Title
-        val guestMenuHeader = view.findViewById<TextView>(R.id.guest_menu_header)
+        val guestMenuHeader = view.findViewById<TextView>(R.id.guest_menu_header)!!
         // The header is made visible only when a user name is present.
         arguments?.get(ARGS_DATA)?.let {
             (it as GuestMenuArgs).userName?.let { name ->
@@ -59,7 +59,7 @@ class GuestMenuBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<GuestMen
         }
 
         // Menu Items
-        val menuView = view.findViewById<GuestMenuView>(R.id.guest_menu_view)
+        val menuView = view.findViewById<GuestMenuView>(R.id.guest_menu_view)!!
         // Returning true marks the click consumed; the view model decides what the chosen item
         // does.
         menuView.listener = MenuItem.OnMenuItemClickListener {

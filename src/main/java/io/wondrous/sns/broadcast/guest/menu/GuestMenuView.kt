@@ -86,8 +86,8 @@ class GuestMenuView @JvmOverloads constructor(
                listener?.onMenuItemClick(item)
                // The listener runs first; the adapter is touched only while the holder still has a
                // position.
-               if (k() != RecyclerView.NO_POSITION) {
-                  itemsList.adapter?.m(k())
+               if (adapterPosition != RecyclerView.NO_POSITION) {
+                  itemsList.adapter?.notifyItemChanged(adapterPosition)
                }
             }
          }

@@ -31,7 +31,7 @@ class GuestMenuViewModel @Inject constructor(
    private val itemSelected = PublishSubject.create<Int>()
 
    private val liveConfig = this.configRepository.liveConfig
-      .A1(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .b1(1)
       .q2()
 
@@ -47,7 +47,7 @@ class GuestMenuViewModel @Inject constructor(
             .E { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
             .d0()
       )
-      .A1(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .e()
 
    private val guestDisplay = metadataRepository.getGuestDisplay(args.broadcastId)
@@ -89,7 +89,7 @@ class GuestMenuViewModel @Inject constructor(
          }
       }
    )
-   val menuItems: Observable<List<Int>> = menuItemsState.K().A1(Schedulers.c())
+   val menuItems: Observable<List<Int>> = menuItemsState.K().subscribeOn(Schedulers.io())
 
    val followedResult = itemSelected.d0 {
       it == R.id.menu_follow_unfollow

@@ -30,7 +30,7 @@ class GuestNavigationViewModel @Inject constructor(
      * Read once at construction, so later changes to the debugging flag do not turn this logging
      * on or off.
      */
-    private val debugLogEnabled = appSpecifics.isDebugging
+    private val debugLogEnabled = appSpecifics.isDebugEnabled
     /**
      * Every subject here is a PublishSubject, so an event posted while nothing is subscribed is
      * lost rather than replayed.

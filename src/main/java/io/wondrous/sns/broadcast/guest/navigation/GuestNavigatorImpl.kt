@@ -37,14 +37,14 @@ class GuestNavigatorImpl : GuestNavigator {
 
         // removeActiveGuest is tried on both managers because showRemoveActiveGuestDialog shows it
         // on whichever manager the caller passes.
-        FragmentUtils.dismissDialog(parent.D(), "GuestNavigator:dialog:removeActiveGuest")
+        FragmentUtils.dismissDialog(parent.parentFragmentManager, "GuestNavigator:dialog:removeActiveGuest")
         FragmentUtils.dismissDialog(parent.childFragmentManager, "GuestNavigator:dialog:removeActiveGuest")
         // This tag, endGuestBroadcast and endStreamOrRemoveAllGuests are only looked up through
-        // parent.D(), so callers must show those dialogs on that same manager for them to be
+        // parent.parentFragmentManager, so callers must show those dialogs on that same manager for them to be
         // closed here.
-        FragmentUtils.dismissDialog(parent.D(), "GuestNavigator:dialog:cancelGuestRequest")
-        FragmentUtils.dismissDialog(parent.D(), "GuestNavigator:dialog:endGuestBroadcast")
-        FragmentUtils.dismissDialog(parent.D(), "GuestNavigator:dialog:endStreamOrRemoveAllGuests")
+        FragmentUtils.dismissDialog(parent.parentFragmentManager, "GuestNavigator:dialog:cancelGuestRequest")
+        FragmentUtils.dismissDialog(parent.parentFragmentManager, "GuestNavigator:dialog:endGuestBroadcast")
+        FragmentUtils.dismissDialog(parent.parentFragmentManager, "GuestNavigator:dialog:endStreamOrRemoveAllGuests")
         FragmentUtils.dismissDialog(parent.childFragmentManager, "GuestNavigator:dialog:featureDisabled")
         FragmentUtils.dismissDialog(parent.childFragmentManager, "GuestNavigator:dialog:limitReached")
         FragmentUtils.dismissDialog(parent.childFragmentManager, "GuestNavigator:dialog:joinOwnBroadcast")
@@ -129,7 +129,7 @@ class GuestNavigatorImpl : GuestNavigator {
         context.modalDialog {
             primaryButtonText = context.getString(messageRes)
             body = context.getString(R.string.btn_ok)
-        }.t2(fragmentManager, "GuestNavigator:dialog:featureDisabled")
+        }.show(fragmentManager, "GuestNavigator:dialog:featureDisabled")
     }
 
     override fun showGuestJoinOwnBroadcastDialog(context: Context, fragmentManager: FragmentManager) {
@@ -137,7 +137,7 @@ class GuestNavigatorImpl : GuestNavigator {
             title = context.getString(R.string.sns_guest_join_own_broadcast_title)
             primaryButtonText = context.getString(R.string.sns_guest_join_own_broadcast_msg)
             body = context.getString(R.string.btn_ok)
-        }.t2(fragmentManager, "GuestNavigator:dialog:joinOwnBroadcast")
+        }.show(fragmentManager, "GuestNavigator:dialog:joinOwnBroadcast")
     }
 
     override fun showGuestNotAvailableModal(parent: Fragment, userName: String?) {
@@ -161,11 +161,11 @@ class GuestNavigatorImpl : GuestNavigator {
     override fun showGuestSnackbar(snackbarView: View, @StringRes messageResId: Int) {
         // Shown for LENGTH_LONG.
         val snackbar = Snackbar.make(snackbarView, messageResId, Snackbar.LENGTH_LONG)
-        val view = snackbar.E()
+        val view = snackbar.view
         // The background comes from a theme attribute, so it follows the theme of the snackbar
         // view's context; that attribute must be set in the theme.
         view.setBackgroundColor(ContextCompat.getColor(snackbarView.context, ThemeUtils.resolveAttribute(snackbarView.context, R.attr.snsGuestBroadcastSnackbarBackgroundColor).resourceId))
-        snackbar.R()
+        snackbar.show()
     }
 
     override fun showGuestsLimitReachedDialog(context: Context, fragmentManager: FragmentManager) {
@@ -173,7 +173,7 @@ class GuestNavigatorImpl : GuestNavigator {
             title = context.getString(R.string.sns_max_guests_reached_title)
             primaryButtonText = context.getString(R.string.sns_max_guests_reached_msg)
             body = context.getString(R.string.btn_ok)
-        }.t2(fragmentManager, "GuestNavigator:dialog:limitReached")
+        }.show(fragmentManager, "GuestNavigator:dialog:limitReached")
     }
 
     override fun showJoinGuestBroadcastNueFragment(fragmentManager: FragmentManager, userDetails: SnsUserDetails) {

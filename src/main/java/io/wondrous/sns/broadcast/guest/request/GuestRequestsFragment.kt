@@ -59,7 +59,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             // A new dialog is created only when the lookup on DIALOG_TAG returns null, so repeated
             // calls do not stack copies. dismiss uses the same tag.
             if (fragmentManager.e0(DIALOG_TAG) == null) {
-                newInstance().t2(fragmentManager, DIALOG_TAG)
+                newInstance().show(fragmentManager, DIALOG_TAG)
             }
         }
 
@@ -204,7 +204,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             .observeStream {
                 // userName is passed along so a UserValidationException can name the guest in the
                 // not-available modal.
-                it.error?.let { throwable -> handleError(throwable, it.userName) } ?: e2()
+                it.error?.let { throwable -> handleError(throwable, it.userName) } ?: dismiss()
             }
     }
 
@@ -219,7 +219,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
     private fun handleError(throwable: Throwable, userName: String? = null) {
         // Banned, unavailable and connection errors keep the sheet open with a retry button. Any
-        // other error goes to the navigator and then e2() is called.
+        // other error goes to the navigator and then dismiss() is called.
         when (throwable) {
             is UserValidationException -> {
                 navigator.showGuestNotAvailableModal(this, userName)
@@ -234,7 +234,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             }
             else -> {
                 navigator.showGuestError(this, throwable)
-                e2()
+                dismiss()
             }
         }
     }
@@ -268,7 +268,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     // the kick confirmation returns RESULT_OK.
                     kickUserName = item.videoViewer.objectId
                     navigator.showRemoveActiveGuestDialog(
-                        y1(),
+                        requireContext(),
                         l(),
                         item.videoViewer.userDetails.fullName
                     )
@@ -302,7 +302,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         // indexOfFirst returns -1 when no guest matches. That equals RecyclerView.NO_POSITION, so
         // nothing is removed then.
         val indexToRemove = activeGuestsAdapter.items.indexOfFirst {
-            val streamId = parseStreamClientId(it)
+            val streamId = it.parseStreamClientId()
             (streamId == guestUid)
         }
         if (indexToRemove != RecyclerView.NO_POSITION) {
@@ -314,12 +314,12 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     }
 
     private fun handleRefreshResult(result: Result<String>) {
-        // "active" calls e2(), "pending" reloads requests, and any other string is ignored. Null
+        // "active" calls dismiss(), "pending" reloads requests, and any other string is ignored. Null
         // data means the call failed and result.error is handled.
         result.data?.let {
             when (it) {
                 "active" -> {
-                    e2()
+                    dismiss()
                 }
                 "pending" -> {
                     viewModel.emitGuestRequestsRefresh()
@@ -342,7 +342,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             // Expects at least one ChatMessagesFragment. The first match resolves the participant,
             // and streamerId is null when that viewer is not a known participant.
             val streamerId = (FragmentUtils.getFragmentsByType(
-                w1().l(),
+                requireActivity().l(),
                 ChatMessagesFragment::class.java
             )[0] as ChatMessagesFragment).getParticipant(viewerObjectId)?.objectId
             miniProfileManager.create(
@@ -482,7 +482,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     // Nothing happens if no remove button was tapped before this result arrived.
                     kickUserName?.let {
                         viewModel.kickGuest(it)
-                        e2()
+                        dismiss()
                     }
                 }
             }

@@ -135,11 +135,11 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
         // it.
         setupAdapter()
 
-        viewModel.activeGuestBroadcasts.observeData {
+        viewModel.activeGuestBroadcasts.observe {
             adapter.submitList(it)
         }
 
-        viewModel.remainingGuestSpotsCount.observeData {
+        viewModel.remainingGuestSpotsCount.observe {
             // A count of zero or less hides the add row and leaves the old text alone. The count
             // is passed twice, once to pick the plural form and once as the format argument, e.g.
             // 2 gives the "other" form with "2".
@@ -150,11 +150,11 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
             Views.setVisibilityFromBoolean(hasRemainingSpots, addGuestLayout)
         }
 
-        viewModel.broadcastIdAndViewerId.observeData {
+        viewModel.broadcastIdAndViewerId.observe {
             showMiniProfile(it.first, it.second)
         }
 
-        viewModel.showLocation.observeData {
+        viewModel.showLocation.observe {
             adapter.setShowLocation(it)
         }
     }

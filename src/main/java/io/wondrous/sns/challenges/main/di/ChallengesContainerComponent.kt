@@ -15,7 +15,7 @@ interface ChallengesContainerComponent {
 
     @dagger.Module
     object Module {
-        // Lookup goes through the owner returned by w1(), so every get for this class on that
+        // Lookup goes through the owner returned by requireActivity(), so every get for this class on that
         // owner yields one shared instance; factory builds it only once.
         @ViewModel
         @Provides
@@ -23,7 +23,7 @@ interface ChallengesContainerComponent {
         fun provideOnboardingViewModel(
             fragment: Fragment,
             factory: ViewModelFactory<ChallengesOnboardingViewModel>
-        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
+        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.requireActivity(), factory)
             .get(ChallengesOnboardingViewModel::class.java)
     }
 }

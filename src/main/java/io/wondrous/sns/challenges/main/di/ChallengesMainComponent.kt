@@ -31,7 +31,7 @@ interface ChallengesMainComponent {
         fun provideOnboardingViewModel(
             fragment: Fragment,
             factory: ViewModelFactory<ChallengesOnboardingViewModel>
-        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.w1(), factory)
+        ): ChallengesOnboardingViewModel = ViewModelProvider(fragment.requireActivity(), factory)
             .get(ChallengesOnboardingViewModel::class.java)
 
         // Required argument: a missing string fails with NullPointerException at injection time

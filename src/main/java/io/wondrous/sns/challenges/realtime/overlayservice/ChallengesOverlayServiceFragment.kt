@@ -62,7 +62,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
         super.onCreate(savedInstanceState)
 
         // This key must match the one the toast fragments send when dismissed.
-        l().setFragmentResultListener("RequestCode:ChallengesBaseToastFragment:Dismiss", resumedLifecycleOwner) { _, _ ->
+        childFragmentManager.setFragmentResultListener("RequestCode:ChallengesBaseToastFragment:Dismiss", resumedLifecycleOwner) { _, _ ->
             viewModel.onToastDismissed()
         }
 
@@ -70,11 +70,11 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
         LiveDataUtils.observeObservable(viewModel.progressChanged, resumedLifecycleOwner) {
             ChallengesProgressChangedToastFragment.newInstance(
                 it
-            ).t2(l(), "ChallengesProgressChangedToastFragment:Tag")
+            ).show(childFragmentManager, "ChallengesProgressChangedToastFragment:Tag")
         }
 
         // completed
-        l().setFragmentResultListener("RequestCode:ChallengeCompletedToastFragment:Claim", resumedLifecycleOwner
+        childFragmentManager.setFragmentResultListener("RequestCode:ChallengeCompletedToastFragment:Claim", resumedLifecycleOwner
         ) { _, args -> viewModel.onClaimPrize(args.getString("ARG_CHALLENGE_ID")!!) }
         // The claim result registered above must carry ARG_CHALLENGE_ID, or the !! throws.
         LiveDataUtils.observeObservable(viewModel.challengeCompleted, resumedLifecycleOwner
@@ -83,7 +83,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
                 model.id,
                 model.name,
                 model.productImageUrl
-            ).t2(l(), "ChallengeCompletedToastFragment:Tag")
+            ).show(childFragmentManager, "ChallengeCompletedToastFragment:Tag")
         }
 
         // claimed
@@ -94,7 +94,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
 
         // error
         LiveDataUtils.observeObservable(viewModel.error, resumedLifecycleOwner
-        ) { ToastUtils.show(m(), R.string.sns_something_went_wrong_error) }
+        ) { ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error) }
     }
 
     companion object {

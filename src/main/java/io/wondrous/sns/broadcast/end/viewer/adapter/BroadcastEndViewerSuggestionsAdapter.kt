@@ -129,8 +129,8 @@ internal class BroadcastEndViewerSuggestionsAdapter(
 
     class SuggestionsDiffItemCallback : DiffUtil.ItemCallback<VideoItem>() {
 
-        override fun a(oldItem: VideoItem, newItem: VideoItem) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: VideoItem, newItem: VideoItem) = oldItem == newItem
 
-        override fun b(oldItem: VideoItem, newItem: VideoItem) = oldItem.video.objectId == newItem.video.objectId
+        override fun areItemsTheSame(oldItem: VideoItem, newItem: VideoItem) = oldItem.video.objectId == newItem.video.objectId
     }
 }

@@ -53,7 +53,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
         photoView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_photo)!!
         nameView = findViewById<TextView>(R.id.sns_broadcast_end_viewer_top_gifter_name)!!
         diamondCountView = findViewById<TextView>(R.id.sns_broadcast_end_viewer_top_gifter_diamond_count)!!
-        val trophyView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_trophy)
+        val trophyView = findViewById<ImageView>(R.id.sns_broadcast_end_viewer_top_gifter_trophy)!!
         if (trophyResId != -1) {
             trophyView.setImageResource(trophyResId)
         }

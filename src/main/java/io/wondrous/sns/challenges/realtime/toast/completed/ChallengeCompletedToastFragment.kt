@@ -29,7 +29,7 @@ class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCom
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleTextView = view.findViewById<TextView>(R.id.challenge_completed_title)
+        val titleTextView = view.findViewById<TextView>(R.id.challenge_completed_title)!!
         LiveDataUtils.observe(viewModel.challengeName, viewLifecycleOwner) { name ->
             titleTextView.text = getString(R.string.sns_challenges_challenge_complete, name)
         }

@@ -66,7 +66,7 @@ class ChallengesProgressChangedToastFragment : ChallengesBaseToastFragment<Chall
             }
         }
 
-        view.findViewById<TextView>(R.id.challenges_progress_changed_button).apply {
+        view.findViewById<TextView>(R.id.challenges_progress_changed_button)!!.apply {
             setOnClickListener {
                 // The sheet is opened before dismiss() while this fragment is still attached.
                 // requireActivity() throws once it is detached.
