@@ -17,7 +17,7 @@ class ReportBroadcasterUseCase @Inject constructor(
      * blockUser.
      */
     val isBlockEnabled = configRepository.liveConfig
-            .G0 { it.reportStreamConfig.isBlockEnabled() }
+            .map { it.reportStreamConfig.isBlockEnabled() }
             .subscribeOn(Schedulers.io())
 
     /**
@@ -25,10 +25,10 @@ class ReportBroadcasterUseCase @Inject constructor(
      * blockUser, with false as the other case.
      */
     fun report(reportData: ReportBroadcastData) : Observable<Boolean> {
-        return isBlockEnabled.t0 { blockUser -> videoRepository.reportBroadcaster(reportData, blockUser)
-                .E { blockUser }
-                .J(false)
-                .T(Schedulers.io())
+        return isBlockEnabled.flatMapSingle { blockUser -> videoRepository.reportBroadcaster(reportData, blockUser)
+                .map { blockUser }
+                .onErrorReturnItem(false)
+                .subscribeOn(Schedulers.io())
         }
     }
 

@@ -11,17 +11,17 @@ class MysteryWheelDropRateViewModel @Inject constructor(
 ) : ViewModel() {
     data class Product(val source: GiftSource, val id: String)
 
-    private val productSubject = io.reactivex.subjects.BehaviorSubject.p2<Product>()
+    private val productSubject = io.reactivex.subjects.BehaviorSubject.create<Product>()
 
     fun selectProduct(catalog: GiftSource, id: String) {
         productSubject.onNext(Product(catalog, id))
     }
 
     val giftOptions = productSubject
-        .D1 { product ->
+        .switchMap { product ->
             repo.getVideoGiftProduct(product.source, product.id)
                 .d0()
-                .G0 { videoGift ->
+                .map { videoGift ->
                     val giftOptions: List<GiftOption> = videoGift.giftOptions?.values ?: emptyList()
                     // Rows are ordered by exchangePrice; a missing options map gives an empty list
                     // and so no rows.

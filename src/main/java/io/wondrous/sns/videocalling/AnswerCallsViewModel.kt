@@ -16,10 +16,10 @@ class AnswerCallsViewModel @Inject constructor(
      * Set up once per view model instance, so every observer reads the same stream.
      */
     val notifications = videoCallRepository.userNotifications()
-            .r0(VideoCallCallMessage::class.java)
-            .T0(io.reactivex.schedulers.Schedulers.io())
-            .p0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .k0(::LiveDataEvent)
-            .w0 { _ -> Flowable.N() }
+            .ofType(VideoCallCallMessage::class.java)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .map(::LiveDataEvent)
+            .onErrorResumeNext { _: Throwable -> Flowable.empty() }
             .toLiveData()
 }

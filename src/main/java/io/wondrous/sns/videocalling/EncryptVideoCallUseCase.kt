@@ -36,7 +36,7 @@ class EncryptVideoCallUseCase @Inject constructor(
                             channelName = channelName,
                             sharedSecret = encryptedSecret?.encrypted
                     )
-                            .E { videoCallData ->
+                            .map { videoCallData ->
                                 if (videoCallData.sharedSecret != null) {
                                     // The server returns the encrypted form, so it is swapped for
                                     // the locally kept plain secret. When no secret is returned,

@@ -22,7 +22,7 @@ class VideoCallUseCaseSelector @Inject constructor(
         .K()
         .b1(1)
         .q2()
-        .G0 { videoCallingConfig ->
+        .map { videoCallingConfig ->
             when (videoCallingConfig.enableEncryption) {
                 true -> encryptVideoCallUseCase
                 else -> legacyVideoCallUseCase

@@ -124,13 +124,13 @@ class BattlesLoadingFragment : SnsFragment() {
      */
     private val transitionRunnable = Runnable {
         ConstraintSet().let { constraintSet ->
-            constraintSet.f(requireContext(), R.layout.sns_battles_loading_complete)
+            constraintSet.clone(requireContext(), R.layout.sns_battles_loading_complete)
             val transition: TransitionSet = AutoTransition()
-            transition.h0(500)
+            transition.setDuration(500)
             // The delayed transition must begin before the constraints are applied, so the change
             // is animated rather than snapped.
             TransitionManager.beginDelayedTransition(constraintLayout, transition)
-            constraintSet.c(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
         }
     }
 

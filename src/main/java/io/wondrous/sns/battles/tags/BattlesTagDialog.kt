@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.BundleBuilder
@@ -135,7 +134,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // throws if design_bottom_sheet is missing.
         dialog.setOnShowListener { dialogInterface ->
             (dialogInterface as BottomSheetDialog)
-                    .findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let { bottomSheet ->
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.let { bottomSheet ->
                         BottomSheetBehavior.from(bottomSheet).C0(BottomSheetBehavior.STATE_EXPANDED)
                     }
         }

@@ -33,8 +33,8 @@ class SuggestedViewModel @Inject constructor(
      * successful unfollow. Membership relies on VideoItem equality.
      */
     private val followedItems = hashSetOf<VideoItem>()
-    private val itemClickSubject = PublishSubject.p2<VideoItem>()
-    private val followUpdateSubject = PublishSubject.p2<VideoItem>()
+    private val itemClickSubject = PublishSubject.create<VideoItem>()
+    private val followUpdateSubject = PublishSubject.create<VideoItem>()
 
     val followStates: LiveData<Set<VideoItem>> =
         LiveDataUtils.map(pagedList) {
@@ -49,33 +49,33 @@ class SuggestedViewModel @Inject constructor(
     // Unfollows an already followed broadcaster, otherwise follows it
     val followStateStream: Observable<SuggestionFollowButtonState> = followUpdateSubject
         .subscribeOn(Schedulers.io())
-        .D1 { videoItem ->
+        .switchMap { videoItem ->
             val userId = videoItem.video.userDetails!!.user.objectId
             // Chooses by the local set, not by the item's own follow status, so a follow made
             // earlier on this screen is undone on the next click.
             if (followedItems.contains(videoItem)) {
                 unfollowUser(userId)
-                    .U(Consumer { success ->
+                    .doOnNext(Consumer { success ->
                         if (success) {
                             // Remove if successful
                             followedItems.remove(videoItem)
                         }
                     })
-                    .G0 { SuggestionFollowButtonState(videoItem, !it) }
+                    .map { SuggestionFollowButtonState(videoItem, !it) }
             } else {
                 followUser(userId, followSource)
-                    .U(Consumer { result ->
+                    .doOnNext(Consumer { result ->
                         if (result.isSuccess) {
                             // Only add if succeeded
                             followedItems.add(videoItem)
                         }
                     })
-                    .G0 { SuggestionFollowButtonState(videoItem, it.isSuccess) }
+                    .map { SuggestionFollowButtonState(videoItem, it.isSuccess) }
             }
         }
 
     val itemClickParams: Observable<ViewLiveBroadcastInListParams> =
-        itemClickSubject.G0 { videoItem ->
+        itemClickSubject.map { videoItem ->
             val allItems = pagedList.value!!.snapshot()
             val broadcastId = videoItem.video.objectId
             val broadcastInfo = SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId)
@@ -112,12 +112,12 @@ class SuggestedViewModel @Inject constructor(
             followeeId,
             followSource,
             sourceItemId
-        ).T(Schedulers.io())
-            .d0().toResult()
+        ).subscribeOn(Schedulers.io())
+            .toObservable().toResult()
 
     private fun unfollowUser(followeeId: String): Observable<Boolean> =
         followRepository.unfollowUser(followeeId)
-            .T(Schedulers.io())
-            .d0()
-            .V0(false)
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .onErrorReturnItem(false)
 }

@@ -11,8 +11,8 @@ import io.reactivex.subjects.PublishSubject
 class GuestAudioVolumeIndicationUseCase @Inject constructor() {
 
     private var fullMapEnabled: Boolean = false
-    private val volumeSubject = PublishSubject.p2<Map<Int, Float>>()
-    private val dominantSpeakerSubject = PublishSubject.p2<Int>()
+    private val volumeSubject = PublishSubject.create<Map<Int, Float>>()
+    private val dominantSpeakerSubject = PublishSubject.create<Int>()
 
     val volumeUpdates = volumeSubject.subscribeOn(Schedulers.computation())
 
@@ -29,9 +29,9 @@ class GuestAudioVolumeIndicationUseCase @Inject constructor() {
      * viewerEnabled otherwise.
      */
     fun isAudioVolumeIndicationEnabled(guestBroadcastMode: Observable<BroadcastMode>, multiGuestConfig: Observable<MultiGuestConfig>) =
-        guestBroadcastMode.D1 { broadcastMode ->
-            multiGuestConfig.G0 { it.audioVolumeIndicationConfig }
-                .G0 { audioVolumeIndicationConfig ->
+        guestBroadcastMode.switchMap { broadcastMode ->
+            multiGuestConfig.map { it.audioVolumeIndicationConfig }
+                .map { audioVolumeIndicationConfig ->
                     broadcastMode is BroadcastMode.MultiGuest &&
                         (isFullMapEnabled() && audioVolumeIndicationConfig.streamerEnabled ||
                             !isFullMapEnabled() && audioVolumeIndicationConfig.viewerEnabled)

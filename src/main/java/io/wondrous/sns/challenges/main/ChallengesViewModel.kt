@@ -48,7 +48,7 @@ class ChallengesViewModel @Inject constructor(
     val userChallenges: Observable<List<UserChallenge>> =
         userChallengesResult
             .data()
-            .G0 {
+            .map {
                 // onboarding challenges first, then completed ones, then those of the default group
                 it.sortedWith(
                     compareBy(
@@ -58,7 +58,7 @@ class ChallengesViewModel @Inject constructor(
                     )
                 )
             }
-            .G0 {
+            .map {
                 // from the tools menu, a leading onboarding challenge is left out
                 if (
                     it.isEmpty().not() &&
@@ -95,14 +95,14 @@ class ChallengesViewModel @Inject constructor(
     private val userChallengesError: Observable<ContentState> =
         userChallengesResult
             .error()
-            .G0 {
+            .map {
                 // Any other failure, including server errors, falls to the generic ERROR state.
                 if (it.isNetworkException() || it is ConnectionFailedException) ERROR_NO_CONNECTION else ERROR
             }
 
     val contentState: Observable<ContentState> =
         userChallenges
-            .G0 {
+            .map {
                 // EMPTY_DATA also covers a list emptied by the tools-menu filter, such as one
                 // holding only an onboarding challenge.
                 if (it.isEmpty()) EMPTY_DATA else CONTENT

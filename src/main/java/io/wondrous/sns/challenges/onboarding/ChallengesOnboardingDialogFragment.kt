@@ -27,7 +27,7 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 
-import io.wondrous.sns.challenges.R
+import com.aa.swipe.R
 import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.challenges.onboarding.data.ChallengesOnboardingContent
 import io.wondrous.sns.di.SnsInjectable

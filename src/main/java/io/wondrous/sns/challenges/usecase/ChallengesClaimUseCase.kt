@@ -36,7 +36,7 @@ class ChallengesClaimUseCase @Inject constructor(challengesRepository: Challenge
 
     val onOnboardingShown: Completable = claimSucceed
         .filter { it.isIntendedForOnboarding }
-        .F1 { challengesRepository.onOnboardingShown().J(Schedulers.io()) }
+        .switchMapCompletable { challengesRepository.onOnboardingShown().subscribeOn(Schedulers.io()) }
 
     val claimFailed: Observable<Unit> = claimResult
         .filter { it.isEmpty() }

@@ -136,7 +136,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
 
         disposables.plusAssign(
             configRepository.nextDateConfig
-                .G0 { it.loveOmeterAnimations }
+                .map { it.loveOmeterAnimations }
                 .o0 { urls ->
                     Completable
                         .w(*urls.map { downloadJsonForCache(it) }.toTypedArray())
@@ -147,7 +147,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
                             animationUrls = urls
                         }
                 }
-                .J(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .z(AndroidSchedulers.a())
                 .G { updateProgress(progress, false) }
         )
@@ -185,7 +185,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        disposables.b()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

@@ -18,13 +18,13 @@ class NextGuestSettingsUseCase @Inject constructor(
      */
     fun execute(): Observable<NextGuestHostSettings> =
         configRepository.nextGuestConfig
-            .G0 { it.hostSettings }
+            .map { it.hostSettings }
             .U { settings ->
                 // Drop stored values for settings the config does not allow
                 if (!settings.roundTimeEnabled) settingsPreference.clearRoundTime()
                 if (!settings.allowRepeatsEnabled) settingsPreference.clearAllowRepeats()
             }
-            .G0 { settings ->
+            .map { settings ->
                 // Stored host values take precedence over the config defaults
                 val lastSettings = settingsPreference.loadSettings()
                 val gameSettings = settings.copy(

@@ -33,7 +33,7 @@ class ViewerLevelUpServiceViewModel @Inject constructor(
         LiveDataUtils.toLiveDataFromPublisher(
             levelsEnabled
                 .switchMap { enabled ->
-                    if (enabled) levelChangeMessages else Flowable.N()
+                    if (enabled) levelChangeMessages else Flowable.empty()
                 }
                 .T0(Schedulers.io())
                 .a0 { message ->

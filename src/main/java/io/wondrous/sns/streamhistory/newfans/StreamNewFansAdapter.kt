@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meetme.util.android.bindRecyclerViewId
 
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsStreamNewFanData
 import io.wondrous.sns.livetools.LiveToolsTopFansView

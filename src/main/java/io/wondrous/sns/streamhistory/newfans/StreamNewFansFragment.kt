@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.Bundles.BundleBuilder
 import com.meetme.util.android.ToastUtils
 
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsStreamNewFanData
 import io.wondrous.sns.di.SnsInjector

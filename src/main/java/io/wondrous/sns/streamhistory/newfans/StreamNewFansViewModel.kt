@@ -31,7 +31,7 @@ open class StreamNewFansViewModel @Inject constructor(
      * nothing.
      */
     val userFavorited: Observable<Unit> = favoriteChangeSubject
-        .h0 { followUserUseCase(it) }
+        .flatMap { followUserUseCase(it) }
         .filter { it }
         .map { }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.Bundles
 import com.meetme.util.android.ToastUtils
 import io.wondrous.sns.NetworkState
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsTopGifter
 import io.wondrous.sns.di.SnsInjector

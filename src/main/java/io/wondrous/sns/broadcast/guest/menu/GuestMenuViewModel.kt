@@ -44,8 +44,8 @@ class GuestMenuViewModel @Inject constructor(
             args.userParseId,
             args.broadcastId
          )
-            .E { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
-            .d0()
+            .map { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
+            .toObservable()
       )
       .subscribeOn(Schedulers.io())
       .e()
@@ -89,25 +89,25 @@ class GuestMenuViewModel @Inject constructor(
          }
       }
    )
-   val menuItems: Observable<List<Int>> = menuItemsState.K().subscribeOn(Schedulers.io())
+   val menuItems: Observable<List<Int>> = menuItemsState.distinctUntilChanged().subscribeOn(Schedulers.io())
 
-   val followedResult = itemSelected.d0 {
+   val followedResult = itemSelected.filter {
       it == R.id.menu_follow_unfollow
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val profileResult = itemSelected.d0 {
+   val profileResult = itemSelected.filter {
       it == R.id.menu_profile
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val giftsResult = itemSelected.d0 {
+   val giftsResult = itemSelected.filter {
       it == R.id.menu_gift
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val displayChanges = itemSelected.d0 {
+   val displayChanges = itemSelected.filter {
       it == R.id.menu_guest_display_small
          || it == R.id.menu_guest_display_medium
          || it == R.id.menu_guest_display_large
-   }.G0 {
+   }.map {
       when (it) {
          R.id.menu_guest_display_small -> GuestDisplay.SMALL
          R.id.menu_guest_display_medium -> GuestDisplay.MEDIUM

@@ -56,7 +56,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             if (isEnabled) {
                 challengesRepository.privateChallengesEvents
             } else {
-                Flowable.N()
+                Flowable.empty()
             }
         }.replay()
         .refCount()
@@ -64,7 +64,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
     private val progressChangedQueueMessage = challengesRealtimeMessages
         .ofType(ChallengesProgressChangedMessage::class.java)
         .toObservable()
-        .D1 { challengesProgressChangedMessage ->
+        .switchMap { challengesProgressChangedMessage ->
             challengesRepository.getChallengeById(challengesProgressChangedMessage.challengeId)
                 .map { challenge ->
                     ProgressChangedData(
@@ -79,7 +79,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
     private val challengeCompletedQueueMessage = challengesRealtimeMessages
         .ofType(ChallengeCompletedMessage::class.java)
         .toObservable()
-        .D1 { challengesCompletedMessage ->
+        .switchMap { challengesCompletedMessage ->
             challengesRepository.getChallengeById(challengesCompletedMessage.challengeId)
                 .map { QueueMessage(challengesCompletedMessage.type, it) }
         }.doOnNext { queueMessage -> queue.add(queueMessage) }

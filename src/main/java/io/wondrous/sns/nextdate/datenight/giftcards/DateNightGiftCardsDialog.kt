@@ -49,7 +49,7 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
         @JvmStatic
         fun show(fragmentManager: FragmentManager, dialogInfo: DialogInfo) {
             val dialog = newInstance(dialogInfo)
-            dialog.setTargetFragment(dialog.T(), R.id.sns_request_date_night_gift_cards_dialog)
+            dialog.setTargetFragment(dialog.targetFragment, R.id.sns_request_date_night_gift_cards_dialog)
             dialog.show(fragmentManager, "DateNightGiftCardsDialog")
         }
     }

@@ -17,7 +17,7 @@ class DateNightLiveTabAnimationPreference @Inject constructor(
     defaultInfo,
     TypeToken.a(DateNightTabAnimationInfo::class.java)
 ) {
-    private val subject = PublishSubject.p2<DateNightTabAnimationInfo>()
+    private val subject = PublishSubject.create<DateNightTabAnimationInfo>()
 
     /**
      * Emits the default after deleting, so observers see the reset.

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import io.wondrous.sns.challenges.R
+import com.aa.swipe.R
 import io.wondrous.sns.challenges.SnsChallengesComponent
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.challenges.realtime.toast.ChallengesBaseToastFragment
