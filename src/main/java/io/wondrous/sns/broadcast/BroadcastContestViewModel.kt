@@ -20,7 +20,7 @@ internal class BroadcastContestViewModel @Inject constructor(
     val contestsConfig: Observable<ContestsConfig> =
         configRepository
             .contestsConfig
-            .K()
+            .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .replay(1).refCount()
 

@@ -417,7 +417,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
             val view = d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
 
             // The behavior is given STATE_EXPANDED on every show.
-            BottomSheetBehavior.from(view).C0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         dialog.setCanceledOnTouchOutside(true)
         return dialog

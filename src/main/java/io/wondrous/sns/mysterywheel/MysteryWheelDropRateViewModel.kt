@@ -36,6 +36,6 @@ class MysteryWheelDropRateViewModel @Inject constructor(
                     sortedList
                         .map { MysteryWheelDropRateItem(it.name, it.weight / total) }
 
-                }.V0(emptyList())
+                }.onErrorReturnItem(emptyList())
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

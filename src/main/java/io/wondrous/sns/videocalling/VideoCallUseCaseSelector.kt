@@ -20,8 +20,8 @@ class VideoCallUseCaseSelector @Inject constructor(
     val useCase: Single<VideoCallUseCase> = configRepository.videoCallingConfig
         .subscribeOn(Schedulers.io())
         .K()
-        .b1(1)
-        .q2()
+        .replay(1)
+        .refCount()
         .map { videoCallingConfig ->
             when (videoCallingConfig.enableEncryption) {
                 true -> encryptVideoCallUseCase

@@ -143,9 +143,9 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
     private var outgoingChallengeId: String? = null
     private var outgoingCancelled: Boolean? = false
 
-    override fun B0() {
+    override fun onDestroyView() {
         adapter.onDestroy()
-        super.B0()
+        super.onDestroyView()
     }
 
     /**

@@ -112,11 +112,11 @@ class BattlesLoadingFragment : SnsFragment() {
         constraintLayout.post(transitionRunnable)
     }
 
-    override fun B0() {
+    override fun onDestroyView() {
         // Removes the transition in case it is still queued, so it does not run once the view is
         // gone.
         constraintLayout.removeCallbacks(transitionRunnable)
-        super.B0()
+        super.onDestroyView()
     }
 
     /**

@@ -74,8 +74,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
                 ?.sorted()?.let { adapter.addItems(it) }
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
         adapter.apply {
             // Tags are fetched only while none are shown, so a later call after they arrive makes
             // no extra request.
@@ -90,9 +90,9 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         findButton = view.findViewById<Button>(R.id.sns_battles_tag_find_button)!!
         recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_tag_recycler_view)!!
         val layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            N2(0)
-            O2(1)
-            P2(2)
+            flexDirection = 0
+            flexWrap = 1
+            justifyContent = 2
         }
         recyclerView.layoutManager = layoutManager
         adapter = BattlesTagAdapter(this)
@@ -135,7 +135,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         dialog.setOnShowListener { dialogInterface ->
             (dialogInterface as BottomSheetDialog)
                     .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.let { bottomSheet ->
-                        BottomSheetBehavior.from(bottomSheet).C0(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
         }
         return dialog
@@ -164,10 +164,10 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         return inflater.inflate(R.layout.sns_battles_tag_dialog, container, false)
     }
 
-    override fun z0() {
+    override fun onDetach() {
         // Releases the adapter's listener, which points back at this dialog.
         adapter.onDestroy()
-        super.z0()
+        super.onDetach()
     }
 
     companion object {

@@ -84,7 +84,7 @@ class ReportStreamViewModel @Inject constructor(
                 Pair(reportDetails, selectedMedia)
             })
             // submit directly when no media is attached
-            .filter { (_, selectedMedia) -> selectedMedia.d() }
+            .filter { (_, selectedMedia) -> selectedMedia.isEmpty() }
             .map { (reportDetails, _) -> reportDetails }
             .flatMap { reportBroadcast(it) }
 
@@ -93,8 +93,8 @@ class ReportStreamViewModel @Inject constructor(
      */
     val prepareUploadResult: Observable<Result<MediaUploadData>> = submitClickedSubject
             .withLatestFrom(mediaItemSelectedSubject, BiFunction { _: ReportDetails, selectedMedia: Option<FileData> -> selectedMedia })
-            .filter { it.c() }
-            .map { it.b() }
+            .filter { it.isDefined() }
+            .map { it.get() }
             .flatMap { fileData ->
                 val numChunk = chunkCount(fileData.sizeInBytes)
                 val mediaType = mediaType(fileData.mimeType)
@@ -192,20 +192,20 @@ class ReportStreamViewModel @Inject constructor(
 
     // as soon as we select a file
     val mediaItemSelected: Observable<FileData> = mediaItemSelectedSubject
-            .filter { it.c() }
+            .filter { it.isDefined() }
             .withLatestFrom(extendedReportConfig, BiFunction { fileData: Option<FileData>, config: ExtendedReportStreamConfig ->
-                Pair(fileData.b(), config.limitations)
+                Pair(fileData.get(), config.limitations)
             })
             .filter { (data, limitations) -> isWithinLimitations(data, limitations) }
             .map { (fileData, _) -> fileData }
 
     // notify when the selected file is outside the limitations
     val fileSizeOutsideLimitations: Observable<Pair<Long, Long>> = mediaItemSelectedSubject
-            .filter { it.c() }
+            .filter { it.isDefined() }
             .withLatestFrom(extendedReportConfig, BiFunction { fileData: Option<FileData>, config: ExtendedReportStreamConfig ->
                 Pair(fileData, config.limitations)
             })
-            .filter { (chosenFile, limitations) -> !isWithinLimitations(chosenFile.b(), limitations) }
+            .filter { (chosenFile, limitations) -> !isWithinLimitations(chosenFile.get(), limitations) }
             .map { (_, limitations) -> Pair(limitations.photoMaxFileSizeInBytes, limitations.videoMaxFileSizeInBytes) }
 
 
@@ -348,8 +348,8 @@ class ReportStreamViewModel @Inject constructor(
 
     private fun cancelMultipartUpload(uploadData: MediaUploadData.MultiPartUpload) {
         mediaRepository.cancelMultipartUpload(uploadData.uploadId)
-                .A()
-                .F()
+                .onErrorComplete()
+                .subscribe()
     }
 
     fun cancelUpload() {

@@ -185,7 +185,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void B0() {
-        super.B0();
+        super.onDestroyView();
 
         // After this point the view fields are null, so any method that touches them must run only
         // while a view exists.
@@ -245,14 +245,14 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void K0() {
-        super.K0();
+        super.onPause();
         // Pairs with the bind in P0.
         serviceProvider.unbind();
     }
 
     @Override
     public void P0() {
-        super.P0();
+        super.onResume();
         serviceProvider.bind(lifecycleReceiver);
     }
 

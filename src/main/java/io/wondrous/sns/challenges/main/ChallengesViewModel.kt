@@ -42,8 +42,8 @@ class ChallengesViewModel @Inject constructor(
         getChallengesUseCase.userChallenges()
             .subscribeOn(Schedulers.io())
             .applyCatchAsResult()
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     val userChallenges: Observable<List<UserChallenge>> =
         userChallengesResult
@@ -74,7 +74,7 @@ class ChallengesViewModel @Inject constructor(
                 }
             }
             .let {
-                it.g2(
+                it.withLatestFrom(
                     getChallengesUseCase.previouslyViewedPreference()
                         .subscribeOn(Schedulers.io())
                 ) { challenges, challengesStatusesSharedPrefs ->
@@ -89,8 +89,8 @@ class ChallengesViewModel @Inject constructor(
                     challenges
                 }
             }
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     private val userChallengesError: Observable<ContentState> =
         userChallengesResult
@@ -107,7 +107,7 @@ class ChallengesViewModel @Inject constructor(
                 // holding only an onboarding challenge.
                 if (it.isEmpty()) EMPTY_DATA else CONTENT
             }
-            .N0(userChallengesError)
+            .mergeWith(userChallengesError)
 
     private val claimUseCase = claimChallengeUseCase
 

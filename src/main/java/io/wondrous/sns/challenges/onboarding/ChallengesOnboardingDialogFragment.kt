@@ -97,8 +97,8 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         return R.style.Sns_Challenges_ThemeOverlay_Onboarding_Vpaas
     }
 
-    override fun B0() {
-        super.B0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Listeners are removed before cancel(), because cancel() also delivers onAnimationEnd.
         // That would run the onEnd callbacks from showOverlay and showOverlayAt and start showing
         // content again.

@@ -20,11 +20,11 @@ class ChallengesClaimUseCase @Inject constructor(challengesRepository: Challenge
     private val claimResult: Observable<ClaimResultType> = claimPrizeSubject
         .flatMap { challengeId ->
             challengesRepository.claimPrize(challengeId)
-                .d(
+                .andThen(
                     challengesRepository.getChallengeById(challengeId)
                         .map { it.toOption() }
                 )
-                .S0(Observable.just(Option.None))
+                .onErrorResumeNext(Observable.just(Option.None))
                 .subscribeOn(Schedulers.io())
         }
         .replay(1)

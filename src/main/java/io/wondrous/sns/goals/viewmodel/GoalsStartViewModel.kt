@@ -46,7 +46,7 @@ class GoalsStartViewModel @Inject constructor(
     init {
         disposables().plusAssign(configRepository.liveConfig
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .f0()
                 .F(Consumer<LiveConfig> { config ->
                     configLoaded.postValue(true)
@@ -82,8 +82,8 @@ class GoalsStartViewModel @Inject constructor(
 
     fun createGoal(broadcastId: String, title: String) {
         disposables().plusAssign(goalsRepository.createGoal(broadcastId, title, GoalType.DIAMONDS.type, goalValue)
-                .i(rxTransformer.completableSchedulers())
-                .H(Action { goalCreated.postValue(null)},
+                .compose(rxTransformer.completableSchedulers())
+                .subscribe(Action { goalCreated.postValue(null)},
                         Consumer<Throwable> { createGoalError.postValue(it) })
         )
     }

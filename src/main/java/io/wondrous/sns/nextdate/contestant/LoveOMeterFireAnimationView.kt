@@ -58,10 +58,10 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     private fun downloadJsonForCache(url: String): Completable {
-        return Completable.j(CompletableOnSubscribe { emitter ->
-            LottieCompositionFactory.s(context, url).f { composition ->
+        return Completable.create(CompletableOnSubscribe { emitter ->
+            LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
                     emitter.onComplete()
-                }.e { error ->
+                }.addFailureListener { error ->
                     if (!emitter.isDisposed) {
                         emitter.onError(error)
                     }
@@ -95,7 +95,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
         }
         s()
         setImageDrawable(null)
-        LottieCompositionFactory.s(context, url).f { composition ->
+        LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
             setRepeatCount(-1)
             setComposition(composition)
             r()
@@ -107,7 +107,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
             h()
         }
         setImageDrawable(null)
-        LottieCompositionFactory.s(context, url).f { composition ->
+        LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
             setRepeatCount(0)
             setComposition(composition)
             // Without this listener the stepping chain in advanceTo stops after one animation.
@@ -120,7 +120,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
                 })
             }
             r()
-        }.e {
+        }.addFailureListener {
             // onEnd also runs from this second callback, so advanceTo can still reach its target.
             onEnd?.invoke()
         }

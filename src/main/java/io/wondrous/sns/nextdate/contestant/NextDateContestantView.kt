@@ -130,7 +130,7 @@ open class NextDateContestantView @JvmOverloads constructor(
         // the date-night badge stays hidden.
         disposables += configRepository.nextDateConfig
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .v1 { config ->
                 animatedCountdownEnabled = config.isAnimatedCountdownTimerEnabled
                 blurStartSeconds = config.blindDateConfig.unblurTimeSeconds

@@ -32,8 +32,8 @@ class GuestMenuViewModel @Inject constructor(
 
    private val liveConfig = this.configRepository.liveConfig
       .subscribeOn(Schedulers.io())
-      .b1(1)
-      .q2()
+      .replay(1)
+      .refCount()
 
    /**
     * The profile is wrapped in Result, so a failed lookup still lets the menu build, just without
@@ -58,7 +58,7 @@ class GuestMenuViewModel @Inject constructor(
     */
    private val displaySizesEnabled: Boolean = args.isBroadcaster && args.isSingleGuestMode
 
-   private val menuItemsState = Observable.k(
+   private val menuItemsState = Observable.combineLatest(
       liveConfig,
       profile,
       guestDisplay,

@@ -58,7 +58,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         fun show(fragmentManager: FragmentManager) {
             // A new dialog is created only when the lookup on DIALOG_TAG returns null, so repeated
             // calls do not stack copies. dismiss uses the same tag.
-            if (fragmentManager.e0(DIALOG_TAG) == null) {
+            if (fragmentManager.findFragmentByTag(DIALOG_TAG) == null) {
                 newInstance().show(fragmentManager, DIALOG_TAG)
             }
         }
@@ -150,7 +150,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         ViewUtils.setClickListener(activeGuestsRemoveAllBtn, View.OnClickListener { navigator.showRemoveActiveGuestsDialog(this, activeGuestsAdapter.itemCount) })
         ViewUtils.setClickListener(pendingGuestsRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
 
-        requestsOnlyTitleView.text = Q(R.string.sns_guest_requests)
+        requestsOnlyTitleView.text = getString(R.string.sns_guest_requests)
         // This header replaces the active and pending headers when there are no active guests, so
         // its remove-all also targets pending requests.
         ViewUtils.setClickListener(requestsOnlyRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
@@ -174,7 +174,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         // Stored before observing so the same stream can be detached before removeAllActiveGuests
         // runs.
         activeAndPendingGuestsListData = LiveDataUtils.toLiveDataStream(viewModel.getActiveGuestDiffPairs())
-        activeAndPendingGuestsListData.observe(Y(), guestsObserver)
+        activeAndPendingGuestsListData.observe(viewLifecycleOwner, guestsObserver)
 
         // The first component of the update is compared with parseStreamClientId of each active
         // guest. A match drops that row.
@@ -246,7 +246,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 navigator.showReplaceGuestConfirmationDialog(this, guestAction.currentGuestName, guestAction.newGuestName)
             }
             ActionType.MULTI_GUEST_ADD_GUEST ->
-                navigator.showMultiGuestAddGuestFragment(l(), guestAction.newGuestName)
+                navigator.showMultiGuestAddGuestFragment(childFragmentManager, guestAction.newGuestName)
             else -> {
             }
         }
@@ -269,7 +269,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     kickUserName = item.videoViewer.objectId
                     navigator.showRemoveActiveGuestDialog(
                         requireContext(),
-                        l(),
+                        childFragmentManager,
                         item.videoViewer.userDetails.fullName
                     )
                 }
@@ -306,7 +306,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             (streamId == guestUid)
         }
         if (indexToRemove != RecyclerView.NO_POSITION) {
-            activeGuestsAdapter.m(indexToRemove)
+            activeGuestsAdapter.removeItem(indexToRemove)
         }
         // Runs even when no row was removed, so the mute-all label always reflects the current
         // items.
@@ -342,7 +342,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             // Expects at least one ChatMessagesFragment. The first match resolves the participant,
             // and streamerId is null when that viewer is not a known participant.
             val streamerId = (FragmentUtils.getFragmentsByType(
-                requireActivity().l(),
+                requireActivity().supportFragmentManager,
                 ChatMessagesFragment::class.java
             )[0] as ChatMessagesFragment).getParticipant(viewerObjectId)?.objectId
             miniProfileManager.create(

@@ -18,7 +18,7 @@ import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
-import org.funktionale.option.c
+import org.funktionale.option.toOption
 
 class ChallengesOverlayServiceViewModel @Inject internal constructor(
     configRepository: ConfigRepository,
@@ -91,8 +91,8 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             // before the showing check. Dismissing removes that head so that peek returns the next
             // waiting message.
             queue.remove(queue.first())
-            queue.peek().c()
-        }.filter { it.c() }
+            queue.peek().toOption()
+        }.filter { it.isDefined() }
         .map { it.get() }
 
     /**

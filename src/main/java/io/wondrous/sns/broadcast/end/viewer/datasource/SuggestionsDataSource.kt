@@ -23,8 +23,8 @@ class SuggestionsDataSource(
      * Built once per source from broadcastEndConfig.suggestionsEnabled; both page loads share it.
      */
     private val isSuggestionsEnabled = configRepository.liveConfig
-        .V1(io.reactivex.BackpressureStrategy.LATEST)
-        .T0(io.reactivex.schedulers.Schedulers.io())
+        .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .k0 { it.broadcastEndConfig.suggestionsEnabled }
         .z0(false)
         .L0()
@@ -53,7 +53,7 @@ class SuggestionsDataSource(
         // waits until suggestions are enabled, then loads with the current live filters
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
+            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions(pageKey, pageSize, filter)
             }
@@ -66,7 +66,7 @@ class SuggestionsDataSource(
     override fun getInitPageSingle(pageSize: Int): Single<Page<VideoItem>> {
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
+            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions("0", pageSize, filter)
             }
