@@ -62,7 +62,7 @@ class ScheduledShowsDataSource internal constructor(
         }
     }
 
-    public override fun getInitPageSingle(pageSize: Int): Single<Page<ScheduledShow>> {
+    public override fun loadFirstPage(pageSize: Int): Single<Page<ScheduledShow>> {
         // Both config Singles are subscribed again for each page request; an error in either fails
         // the page load.
         return defaultType
@@ -83,7 +83,7 @@ class ScheduledShowsDataSource internal constructor(
     /**
      * Same config lookup as the first page, plus the key taken from the previous page's nextKey.
      */
-    public override fun getPageSingle(pageSize: Int, pageKey: String): Single<Page<ScheduledShow>> {
+    public override fun loadPage(pageSize: Int, pageKey: String): Single<Page<ScheduledShow>> {
         return defaultType
             .zipWith(
                 localeLanguages,

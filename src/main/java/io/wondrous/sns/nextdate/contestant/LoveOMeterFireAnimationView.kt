@@ -90,21 +90,21 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     private fun loadAnimation(url: String) {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
-        s()
+        removeAllAnimatorListeners()
         setImageDrawable(null)
         LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
             setRepeatCount(-1)
             setComposition(composition)
-            r()
+            playAnimation()
         }
     }
 
     private fun playAnimationOnce(url: String, onEnd: (() -> Unit)?) {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
         setImageDrawable(null)
         LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
@@ -112,14 +112,14 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
             setComposition(composition)
             // Without this listener the stepping chain in advanceTo stops after one animation.
             onEnd?.let { onEndCallback ->
-                e(object : AnimatorListenerAdapter() {
+                addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
-                        s()
+                        removeAllAnimatorListeners()
                         onEndCallback()
                     }
                 })
             }
-            r()
+            playAnimation()
         }.addFailureListener {
             // onEnd also runs from this second callback, so advanceTo can still reach its target.
             onEnd?.invoke()
@@ -137,19 +137,19 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
         disposables.plusAssign(
             configRepository.nextDateConfig
                 .map { it.loveOmeterAnimations }
-                .o0 { urls ->
+                .flatMapCompletable { urls ->
                     Completable
-                        .w(*urls.map { downloadJsonForCache(it) }.toTypedArray())
-                        .A()
-                        .m {
+                        .mergeArray(*urls.map { downloadJsonForCache(it) }.toTypedArray())
+                        .onErrorComplete()
+                        .doOnComplete {
                             // animationUrls stays empty until this runs, so updateProgress does
                             // nothing before then.
                             animationUrls = urls
                         }
                 }
                 .subscribeOn(Schedulers.io())
-                .z(AndroidSchedulers.a())
-                .G { updateProgress(progress, false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateProgress(progress, false) }
         )
     }
 
@@ -176,10 +176,10 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     fun resetAnimation() {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
-        s()
+        removeAllAnimatorListeners()
         currentIndex = NULL_ANIMATION_INDEX_PROGRESS
         setImageDrawable(null)
     }

@@ -76,12 +76,12 @@ class RoundedProgressView @JvmOverloads constructor(
             // The !! throws if neither the attribute nor the fallback yields a drawable.
             progressGradient = (
                     getDrawable(R.styleable.SnsRoundedProgressView_snsProgressGradient)
-                        ?: ContextCompat.f(context, R.drawable.sns_next_date_progress_gradient)
+                        ?: ContextCompat.getDrawable(context, R.drawable.sns_next_date_progress_gradient)
                     )!!
 
             shineGradient = (
                     getDrawable(R.styleable.SnsRoundedProgressView_snsShineGradient)
-                        ?: ContextCompat.f(context, R.drawable.sns_next_date_progress_shine_gradient)
+                        ?: ContextCompat.getDrawable(context, R.drawable.sns_next_date_progress_shine_gradient)
                     )!!
 
             shinePaddingTop = getDimension(R.styleable.SnsRoundedProgressView_snsShinePaddingTop, 0f)
@@ -92,7 +92,7 @@ class RoundedProgressView @JvmOverloads constructor(
             backgroundPaint.apply {
                 color = getColor(
                     R.styleable.SnsRoundedProgressView_snsBackgroundColor,
-                    ContextCompat.d(context, R.color.sns_next_date_progress_background_color)
+                    ContextCompat.getColor(context, R.color.sns_next_date_progress_background_color)
                 )
             }
 

@@ -26,11 +26,11 @@ class DateNightDataSource(
     /**
      * The page's nextPage is returned as-is, null included.
      */
-    public override fun getNextKey(page: SnsDateNightDatesPage): String? = page.nextPage
+    public override fun extractNextKey(page: SnsDateNightDatesPage): String? = page.nextPage
 
-    public override fun getItems(page: SnsDateNightDatesPage): List<SnsDateNightData> = page.list
+    public override fun extractItems(page: SnsDateNightDatesPage): List<SnsDateNightData> = page.list
 
-    public override fun fetchPage(loadSize: Int, pageKey: String): Single<SnsDateNightDatesPage> {
+    public override fun loadPage(loadSize: Int, pageKey: String): Single<SnsDateNightDatesPage> {
         return repository.getDateNightDates(loadSize, pageKey)
     }
 

@@ -173,7 +173,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
     override fun onDestroyView() {
         // Dismiss the "delete_date" confirmation dialog from showDeleteDialog when the view is
         // torn down, before calling super.
-        FragmentUtils.dismissByTag(z1(), "delete_date")
+        FragmentUtils.dismissByTag(parentFragmentManager, "delete_date")
         super.onDestroyView()
     }
 
@@ -189,7 +189,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
             .setMessage(getString(R.string.sns_next_date_delete_date_message, item.userInfo.fullName))
             .setPositiveButtonResId(R.string.sns_btn_yes)
             .setNegativeButtonResId(R.string.sns_btn_no)
-            .showWithRequestCode(u(), "delete_date", R.id.sns_request_next_date_delete_date)
+            .showWithRequestCode(parentFragmentManager, "delete_date", R.id.sns_request_next_date_delete_date)
             .resultIntent.putExtra("date_game_id", item.userInfo.networkUserId)
     }
 

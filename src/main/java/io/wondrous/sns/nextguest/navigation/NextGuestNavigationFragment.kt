@@ -126,7 +126,7 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
             .permissions(*PermissionUtils.BROADCAST_PERMISSIONS)
             .requestCode(3)
             .title(R.string.sns_broadcast_permissions_title)
-            .message(Q(R.string.sns_next_date_streaming_permissions_required))
+            .message(getString(R.string.sns_next_date_streaming_permissions_required))
             .show(parentFragmentManager)
     }
 

@@ -19,7 +19,7 @@ class NextGuestSettingsUseCase @Inject constructor(
     fun execute(): Observable<NextGuestHostSettings> =
         configRepository.nextGuestConfig
             .map { it.hostSettings }
-            .U { settings ->
+            .doOnNext { settings ->
                 // Drop stored values for settings the config does not allow
                 if (!settings.roundTimeEnabled) settingsPreference.clearRoundTime()
                 if (!settings.allowRepeatsEnabled) settingsPreference.clearAllowRepeats()

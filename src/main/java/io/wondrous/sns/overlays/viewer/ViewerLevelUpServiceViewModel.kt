@@ -35,7 +35,7 @@ class ViewerLevelUpServiceViewModel @Inject constructor(
                 .switchMap { enabled ->
                     if (enabled) levelChangeMessages else Flowable.empty()
                 }
-                .T0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a0 { message ->
                     levelRepository.catalog
                         .g0()

@@ -38,14 +38,14 @@ class CreateScheduledShowActivity : SnsActivity() {
         setContentView(R.layout.sns_activity_fragment_container)
         setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.apply {
-            r(true)
+            setDisplayHomeAsUpEnabled(true)
         }
         // The fragment manager restores the fragment on recreation; adding again would stack a
         // second copy.
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
-                .b(R.id.fragment_container, CreateScheduledShowFragment.newInstance(intent.getParcelableExtra("arg_show")))
-                .k()
+                .add(R.id.fragment_container, CreateScheduledShowFragment.newInstance(intent.getParcelableExtra("arg_show")))
+                .commit()
         }
     }
 

@@ -161,7 +161,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
 
         val userPhoto = view.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)
         observe(viewModel.imageUrl) { imageUrl ->
-            snsImageLoader.loadImage(imageUrl.f(), userPhoto, placeholderOptions)
+            snsImageLoader.loadImage(imageUrl.orNull(), userPhoto, placeholderOptions)
         }
 
         val favorites = view.findViewById<View>(R.id.sns_scheduled_show_item_favorite)!!

@@ -27,16 +27,16 @@ class ScheduledShowsActivity : SnsActivity() {
         setContentView(R.layout.sns_scheduled_shows_activity)
         setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.apply {
-            r(true)
-            v(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         // Only add the fragment when none is attached. After recreation the restored fragment is
         // reused instead of being duplicated.
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
-                .b(R.id.fragment_container, ScheduledShowsFragment())
-                .k()
+                .add(R.id.fragment_container, ScheduledShowsFragment())
+                .commit()
         }
     }
 

@@ -21,7 +21,7 @@ class StreamerSuggestionsDataSource (
      * Every page key reloads the first page, but getNextPageKey never gives a key, so this is not
      * reached in normal paging.
      */
-    override fun loadPageByKey(loadSize: Int, pageKey: String): Single<Page<VideoItem>> = loadFirstPage(loadSize)
+    override fun loadPage(loadSize: Int, pageKey: String): Single<Page<VideoItem>> = loadFirstPage(loadSize)
 
     override fun loadFirstPage(loadSize: Int): Single<Page<VideoItem>> =
 
@@ -37,7 +37,7 @@ class StreamerSuggestionsDataSource (
     /**
      * No next key, so only one page is ever loaded.
      */
-    override fun getNextPageKey(page: Page<VideoItem>): String? = null
+    override fun extractNextKey(page: Page<VideoItem>): String? = null
 
     class Factory(private val repository: VideoRepository, private val liveFiltersSource: LiveFiltersSource) : CachedPaginationDataSource.Factory<String, VideoItem>() {
         override fun createSource(cache: PagesCache<String, VideoItem>): StreamerSuggestionsDataSource {

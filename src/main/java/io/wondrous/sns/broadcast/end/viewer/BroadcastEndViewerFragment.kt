@@ -137,7 +137,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         val name = view.findViewById<TextView>(R.id.sns_end_name_msg)!!
         observe(viewModel.firstName) {
             name.visibility = View.VISIBLE
-            name.text = Profiles.withDefaultName(it.f())
+            name.text = Profiles.withDefaultName(it.orNull())
         }
 
         val closeButton = view.findViewById<View>(R.id.sns_close_btn)

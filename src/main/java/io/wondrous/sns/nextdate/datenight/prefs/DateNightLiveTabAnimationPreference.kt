@@ -15,7 +15,7 @@ class DateNightLiveTabAnimationPreference @Inject constructor(
     preference,
     "date_night_live_tab_animation",
     defaultInfo,
-    TypeToken.a(DateNightTabAnimationInfo::class.java)
+    TypeToken.get(DateNightTabAnimationInfo::class.java)
 ) {
     private val subject = PublishSubject.create<DateNightTabAnimationInfo>()
 

@@ -25,7 +25,7 @@ class SuggestionsDataSource(
     private val isSuggestionsEnabled = configRepository.liveConfig
         .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        .k0 { it.broadcastEndConfig.suggestionsEnabled }
+        .map { it.broadcastEndConfig.suggestionsEnabled }
         .z0(false)
         .L0()
 
@@ -41,15 +41,15 @@ class SuggestionsDataSource(
             SuggestionsDataSource(repository, liveFiltersSource, configRepository, cache)
     }
 
-    override fun getPageKey(page: Page<VideoItem>): String? {
+    override fun extractNextKey(page: Page<VideoItem>): String? {
         return page.pageKey
     }
 
-    override fun getItems(page: Page<VideoItem>): MutableList<VideoItem> {
+    override fun extractItems(page: Page<VideoItem>): MutableList<VideoItem> {
         return page.items
     }
 
-    override fun getPageSingle(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
+    override fun loadPage(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
         // waits until suggestions are enabled, then loads with the current live filters
         return isSuggestionsEnabled
             .Q { it }
@@ -63,7 +63,7 @@ class SuggestionsDataSource(
     /**
      * The first page is requested with key "0"; later pages use the key from getPageKey.
      */
-    override fun getInitPageSingle(pageSize: Int): Single<Page<VideoItem>> {
+    override fun loadFirstPage(pageSize: Int): Single<Page<VideoItem>> {
         return isSuggestionsEnabled
             .Q { it }
             .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
