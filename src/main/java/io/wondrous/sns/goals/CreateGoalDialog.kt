@@ -23,7 +23,7 @@ import com.meetme.util.android.helper.InputHelper
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.androidx.core.view.showKeyboardOnFocus
 import io.wondrous.sns.data.exception.goals.GoalsModerationException
-import io.wondrous.sns.findBroadcastCallback
+import io.wondrous.sns.findBroadcastCallbacks
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel
@@ -170,7 +170,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        broadcastCallback = findBroadcastCallback()
+        broadcastCallback = findBroadcastCallbacks()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

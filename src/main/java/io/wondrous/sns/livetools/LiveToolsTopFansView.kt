@@ -22,7 +22,7 @@ class LiveToolsTopFansView @JvmOverloads constructor(
 
     companion object {
         private val defaultOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(R.drawable.sns_ic_default_profile_38dp)
+            .placeholderRes(R.drawable.sns_ic_default_profile_38dp)
             .build()
     }
 

@@ -31,7 +31,7 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
      * Avatars load as cross-fading circles, with the default profile drawable as the placeholder.
      */
     public final SnsImageLoader.ImageOptions profileImageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(Drawables.sns_ic_default_profile_50)
+            .placeholderRes(Drawables.sns_ic_default_profile_50)
             .build();
 
     public SnsImageLoader imageLoader;

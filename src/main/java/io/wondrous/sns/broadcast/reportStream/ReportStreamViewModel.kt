@@ -70,8 +70,8 @@ class ReportStreamViewModel @Inject constructor(
     private val userDetailsObservable: Observable<SnsUserDetails> =
             profileRepository.getMiniProfile(userParseId, broadcastId)
                     .toResult()
-                    .filter { it.isSuccess && it.value.userDetails != null }
-                    .map { it.value.userDetails!! }
+                    .filter { it.isSuccess && it.data.userDetails != null }
+                    .map { it.data.userDetails!! }
                     .toObservable()
                     .subscribeOn(Schedulers.io())
 
@@ -122,7 +122,7 @@ class ReportStreamViewModel @Inject constructor(
      * withLatestFrom.
      */
     val onMediaUploading: Observable<MediaUploadStatus> = mediaUploadSubject
-            .withLatestFrom(prepareUploadResult, BiFunction { _: Unit, mediaUpload: Result<MediaUploadData> -> mediaUpload.value })
+            .withLatestFrom(prepareUploadResult, BiFunction { _: Unit, mediaUpload: Result<MediaUploadData> -> mediaUpload.data })
             .flatMap { mediaUpload ->
                 val mediaResultObservable = when (mediaUpload) {
                     is MediaUploadData.SingleFileUpload -> uploadFile(mediaUpload)

@@ -98,7 +98,7 @@ class DateNightConnectionDialog : DateNightDialog<DateNightConnectionDialog>() {
                 photo.setImageResource(R.drawable.sns_empty_avatar_round)
             } else {
                 val options = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-                    .placeholder(R.drawable.sns_empty_avatar_round)
+                    .placeholderRes(R.drawable.sns_empty_avatar_round)
                     .build()
                 imageLoader.loadImage(photoUrl, photo, options)
             }

@@ -22,7 +22,7 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
     PagedListAdapter<SnsDateData, DatesAdapter.UserItemViewHolder>(DateDiffItemCallback()) {
 
     private val avatarOptions: SnsImageLoader.ImageOptions =
-        SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder().placeholder(DrawableIds.sns_empty_avatar_round).build()
+        SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder().placeholderRes(DrawableIds.sns_empty_avatar_round).build()
 
     /**
      * Only a changed config triggers notifyDataSetChanged, so reassigning an equal value costs no

@@ -75,7 +75,7 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
 
         // Any success hides the loader and closes the sheet, but the toast shows only when data is
         // true. On failure the sheet stays open for another try.
-        observe(viewModel.broadcasterUpdateGameResult, viewLifecycleOwner) {
+        viewModel.broadcasterUpdateGameResult.observe(viewLifecycleOwner) {
             loadingView.setVisibility(View.GONE)
             if (it.isSuccess) {
                 if (it.data == true) {

@@ -37,7 +37,7 @@ import io.wondrous.sns.data.exception.GuidelineViolationException
 import io.wondrous.sns.data.exception.SnsException
 import io.wondrous.sns.data.model.polls.PollVoteProduct
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
-import io.wondrous.sns.findBroadcastCallback
+import io.wondrous.sns.findBroadcastCallbacks
 import com.squareup.phrase.Phrase
 import io.wondrous.sns.util.SpannableTextBuilder
 
@@ -285,7 +285,7 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Cleared in onDestroyView.
-        callback = findBroadcastCallback()
+        callback = findBroadcastCallbacks()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

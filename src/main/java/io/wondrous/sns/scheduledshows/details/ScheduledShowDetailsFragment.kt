@@ -100,7 +100,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         val startShow = view.findViewById<View>(R.id.sns_scheduled_show_details_start_show)!!
 
         val time = view.findViewById<TextView>(R.id.sns_scheduled_show_item_time)!!
-        observe(viewModel.showTime) { timestamp ->
+        viewModel.showTime.observe { timestamp ->
             val calendar = Calendar.getInstance()
                 .also {
                     it.timeInMillis = timestamp
@@ -128,10 +128,10 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
 
         val bell = view.findViewById<ToggleButton>(R.id.sns_scheduled_show_item_bell)!!
         // Viewers get the bell, and the owner of the show gets the edit button instead.
-        observe(viewModel.isCurrentUserShow) { isCurrentShow ->
+        viewModel.isCurrentUserShow.observe { isCurrentShow ->
             bell.visibility = if (isCurrentShow) GONE else VISIBLE
         }
-        observe(viewModel.isSubscribed) { hasSubscribed ->
+        viewModel.isSubscribed.observe { hasSubscribed ->
             bell.isChecked = hasSubscribed
         }
         ViewUtils.setOnClickListener(bell) {
@@ -142,12 +142,12 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         ViewUtils.setOnClickListener(edit) {
             viewModel.clickEdit()
         }
-        observe(viewModel.isCurrentUserShow) { isCurrentUserShow ->
+        viewModel.isCurrentUserShow.observe { isCurrentUserShow ->
             edit.visibility = if (isCurrentUserShow) VISIBLE else GONE
         }
 
         val title = view.findViewById<TextView>(R.id.sns_scheduled_show_item_title)!!
-        observe(viewModel.title) { titleText ->
+        viewModel.title.observe { titleText ->
             title.text = titleText
         }
 
@@ -155,52 +155,52 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         // The layout's drawable must be a LevelListDrawable, or this cast throws when the view is
         // created. Level 2 marks a favorite streamer and level 1 everyone else.
         val background = (userPhotoFrame as ImageView).drawable as LevelListDrawable
-        observe(viewModel.isFavorite) { isFavorite ->
+        viewModel.isFavorite.observe { isFavorite ->
             background.level = if (isFavorite) 2 else 1
         }
 
         val userPhoto = view.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)
-        observe(viewModel.imageUrl) { imageUrl ->
+        viewModel.imageUrl.observe { imageUrl ->
             snsImageLoader.loadImage(imageUrl.orNull(), userPhoto, placeholderOptions)
         }
 
         val favorites = view.findViewById<View>(R.id.sns_scheduled_show_item_favorite)!!
         // isFavorite drives both the background level and this icon.
-        observe(viewModel.isFavorite) { isFavorite ->
+        viewModel.isFavorite.observe { isFavorite ->
             favorites.visibility = if (isFavorite) VISIBLE else GONE
         }
 
         val liveThumb = view.findViewById<View>(R.id.sns_scheduled_show_item_live_indicator)!!
-        observe(viewModel.isLive) { isAlive ->
+        viewModel.isLive.observe { isAlive ->
             liveThumb.visibility = if (isAlive) VISIBLE else GONE
         }
 
         val topStreamerBadge = view.findViewById<View>(R.id.topStreamerBadge)!!
-        observe(viewModel.isTopStreamer) { isTopStreamer ->
+        viewModel.isTopStreamer.observe { isTopStreamer ->
             topStreamerBadge.visibility = if (isTopStreamer) VISIBLE else GONE
         }
 
         val topGifterBadge = view.findViewById<ImageView>(R.id.topGifterBadge)!!
-        observe(viewModel.isTopGifter) { isTopGifter ->
+        viewModel.isTopGifter.observe { isTopGifter ->
             topGifterBadge.visibility = if (isTopGifter) VISIBLE else GONE
         }
 
         val userName = view.findViewById<TextView>(R.id.sns_scheduled_show_item_username)!!
-        observe(viewModel.userName) { username ->
+        viewModel.userName.observe { username ->
             userName.text = username
         }
 
         val caption = view.findViewById<TextView>(R.id.sns_scheduled_show_item_description)!!
-        observe(viewModel.description) { description ->
+        viewModel.description.observe { description ->
             caption.text = description
         }
 
         // The report button and its label are hidden on the owner's own show.
-        observe(viewModel.isCurrentUserShow) { isCurrentUserShow ->
+        viewModel.isCurrentUserShow.observe { isCurrentUserShow ->
             reportBtn.visibility = if (isCurrentUserShow) GONE else VISIBLE
         }
 
-        observe(viewModel.isCurrentUserShow) { isCurrentUserShow ->
+        viewModel.isCurrentUserShow.observe { isCurrentUserShow ->
             reportLabel.visibility = if (isCurrentUserShow) GONE else VISIBLE
         }
 
@@ -210,24 +210,24 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         }
 
         // Share the state between Fragments
-        observe(sharedShowsViewModel.showStateChanged) { tabState ->
+        sharedShowsViewModel.showStateChanged.observe { tabState ->
             viewModel.updateShowState(tabState.first)
         }
 
         // Emit the subscription change back to the Shows ViewModel
-        observe(viewModel.subscriptionChanged) { modifiedShow ->
+        viewModel.subscriptionChanged.observe { modifiedShow ->
             sharedShowsViewModel.subscribeToShow(modifiedShow)
         }
 
         // The sheet is dismissed once the edit screen has been requested.
-        observe(viewModel.editShow) {
+        viewModel.editShow.observe {
             navigationController.navigateToCreateScheduledShowsActivity(it)
             this@ScheduledShowDetailsFragment.dismiss()
         }
 
         // The first value of the pair is the show state and the second is the tab, which is sent
         // with the tracking event.
-        observe(viewModel.liveOpened) { showState ->
+        viewModel.liveOpened.observe { showState ->
             navigationController.navigateToBroadcast(
                 broadcastId = showState.first.show.broadcastId!!,
                 from = "view_stream_shows_guide ",
@@ -243,11 +243,11 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             )
         }
 
-        observe(viewModel.showStateFavorite) { showState ->
+        viewModel.showStateFavorite.observe { showState ->
             sharedShowsViewModel.changeFavoriteStatus(showState, "expanded_show_view")
         }
 
-        observe(viewModel.profileOpened) { programs ->
+        viewModel.profileOpened.observe { programs ->
             streamerProfileManager.create(
                 programs.first.streamerNetworkId,
                 programs.first.streamerId,
@@ -282,18 +282,18 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
 
         // The report controls are hidden before the report is forwarded, so they can't be tapped
         // again while it is pending. A report error shows them again.
-        observe(viewModel.showStateReported) { state ->
+        viewModel.showStateReported.observe { state ->
             reportBtn.setVisible(false)
             reportLabel.setVisible(false)
             sharedShowsViewModel.reportShow(state)
         }
 
-        observe(sharedShowsViewModel.reportShowError) {
+        sharedShowsViewModel.reportShowError.observe {
             reportBtn.setVisible(true)
             reportLabel.setVisible(true)
         }
 
-        observe(sharedShowsViewModel.reportShowSuccess) {
+        sharedShowsViewModel.reportShowSuccess.observe {
             // The dialog is shown on the parent manager so it stays up after this sheet is
             // dismissed.
             requireContext().modalDialog {
@@ -309,7 +309,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             dismiss()
         }
 
-        observe(viewModel.isStartShowVisible) { isStartShowVisible ->
+        viewModel.isStartShowVisible.observe { isStartShowVisible ->
             startShow.visibility = if (isStartShowVisible) VISIBLE else GONE
         }
         // The start request goes through the shared broadcast view model before the sheet
@@ -324,11 +324,11 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             viewModel.clickCalendar()
         }
         // The button and its label are always shown or hidden together.
-        observe(viewModel.calendarButtonVisible) { isCalendarVisible ->
+        viewModel.calendarButtonVisible.observe { isCalendarVisible ->
             calendarBtn.visibility = if (isCalendarVisible) VISIBLE else GONE
             calendarLabel.visibility = if (isCalendarVisible) VISIBLE else GONE
         }
-        observe(viewModel.calendarOpened) { program ->
+        viewModel.calendarOpened.observe { program ->
             addToCalendar(program)
         }
     }

@@ -30,7 +30,7 @@ class StreamTopGiftersAdapter(
      */
     private val numberFormat = NumberFormat.getNumberInstance()
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(R.drawable.sns_empty_avatar_round)
+        .placeholderRes(R.drawable.sns_empty_avatar_round)
         .build()
 
     override fun onBindViewHolder(holder: StreamTopGifterViewHolder, position: Int) {

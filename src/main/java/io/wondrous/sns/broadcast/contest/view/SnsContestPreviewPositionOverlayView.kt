@@ -120,7 +120,7 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         // called before bind, and the trophy is the placeholder while loading.
         contest.style.iconUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
-                .placeholder(iconId)
+                .placeholderRes(iconId)
                 .build())
         } ?: iconView.setImageResource(iconId)
 

@@ -120,7 +120,7 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         val contest = item.contest
         contest.style.iconUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
-                .placeholder(DrawableIds.sns_ic_contest_trophy)
+                .placeholderRes(DrawableIds.sns_ic_contest_trophy)
                 .build())
         } ?: iconView.setImageResource(DrawableIds.sns_ic_contest_trophy)
 

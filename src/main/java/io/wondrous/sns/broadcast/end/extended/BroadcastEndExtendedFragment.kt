@@ -17,7 +17,7 @@ import com.meetme.util.android.ToastUtils
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.findBroadcastCallback
+import io.wondrous.sns.findBroadcastCallbacks
 import io.wondrous.sns.broadcast.end.SuggestedViewModel
 import io.wondrous.sns.broadcast.end.viewer.adapter.BroadcastEndViewerItemDecoration
 import io.wondrous.sns.broadcast.end.viewer.adapter.BroadcastEndViewerSuggestionsAdapter
@@ -173,7 +173,7 @@ class BroadcastEndExtendedFragment : SnsFragment() {
         buildFragmentComponent()
             .broadcastEndExtendedComponent()
             .inject(this)
-        findBroadcastCallback()
+        findBroadcastCallbacks()
             ?.let { callback = it }
 
         super.onAttach(context)

@@ -36,7 +36,7 @@ import io.wondrous.sns.data.model.SnsVideoViewer
 import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
-import io.wondrous.sns.findBroadcastCallback
+import io.wondrous.sns.findBroadcastCallbacks
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
@@ -83,11 +83,11 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The callback is set here only when findBroadcastCallback finds one. Otherwise
+        // The callback is set here only when findBroadcastCallbacks finds one. Otherwise
         // setCallback must be called before the view is created, because clicks, the follow state
         // observer and the snackbar all read the lateinit callback and would throw if it were
         // unset.
-        findBroadcastCallback()?.let { setCallback(it) }
+        findBroadcastCallbacks()?.let { setCallback(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,8 +116,8 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
         val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)!!
         ViewUtils.setOnClickListener(followButton) { viewModel.followStreamer() }
-        observe(viewModel.streamerNotFollowing) { followButton.setVisible(it) }
-        observe(viewModel.followButtonState) {
+        viewModel.streamerNotFollowing.observe { followButton.setVisible(it) }
+        viewModel.followButtonState.observe {
             followButton.isChecked = it.isFollowing
             // The host is told the follow state and broadcast id on every emission, not just on
             // changes made from this screen.
@@ -126,7 +126,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
 
         val profileImageView = view.findViewById<ImageView>(R.id.sns_profileImg)
         ViewUtils.setOnClickListener(profileImageView) { viewModel.showStreamerProfile() }
-        observe(viewModel.profileImage) { url ->
+        viewModel.profileImage.observe { url ->
             imageLoader.loadVideoProfileAvatar(
                 url,
                 profileImageView,
@@ -135,7 +135,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         }
 
         val name = view.findViewById<TextView>(R.id.sns_end_name_msg)!!
-        observe(viewModel.firstName) {
+        viewModel.firstName.observe {
             name.visibility = View.VISIBLE
             name.text = Profiles.withDefaultName(it.orNull())
         }
@@ -209,7 +209,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
                 topGiftersAdapter.setTopGifters(topGifters)
             }
         })
-        observe(viewModel.suggestionsEnabled) {
+        viewModel.suggestionsEnabled.observe {
             adapter.setAdapterVisible(suggestionsHeaderAdapter, it)
             adapter.setAdapterVisible(suggestionsAdapter, it)
         }
@@ -224,14 +224,14 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         })
         suggestedViewModel.pagedList.observe(viewLifecycleOwner, Observer { suggestionsAdapter.submitList(it) })
         suggestedViewModel.followStates.observe(viewLifecycleOwner, Observer { suggestionsAdapter.setFollowedItems(it) })
-        observe(suggestedViewModel.suggestionFollowState) { suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed) }
+        suggestedViewModel.suggestionFollowState.observe { suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed) }
 
-        observe(viewModel.showHostAppProfileEvent) { handleFollowEvent(it) }
-        observe(viewModel.showMiniProfileEvent) { showStreamerProfile(it) }
-        observe(viewModel.streamerUserDetails) { showFollowSnackbar(it) }
-        observe(viewModel.fans) { BroadcastEndViewerAllViewersDialog.show(requireFragmentManager(), it.broadcastId, it.userId) }
+        viewModel.showHostAppProfileEvent.observe { handleFollowEvent(it) }
+        viewModel.showMiniProfileEvent.observe { showStreamerProfile(it) }
+        viewModel.streamerUserDetails.observe { showFollowSnackbar(it) }
+        viewModel.fans.observe { BroadcastEndViewerAllViewersDialog.show(requireFragmentManager(), it.broadcastId, it.userId) }
 
-        observe(suggestedViewModel.itemClickParams) {
+        suggestedViewModel.itemClickParams.observe {
             liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, it)
         }
     }

@@ -82,7 +82,7 @@ class GuestMenuView @JvmOverloads constructor(
       init {
          view.setOnClickListener {
             // A holder with no item ignores the click.
-            getItem()?.let { item ->
+            item?.let { item ->
                listener?.onMenuItemClick(item)
                // The listener runs first; the adapter is touched only while the holder still has a
                // position.

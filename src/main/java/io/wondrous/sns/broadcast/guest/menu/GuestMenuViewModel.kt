@@ -65,7 +65,7 @@ class GuestMenuViewModel @Inject constructor(
       Function3<LiveConfig, Result<UserProfileResult>, GuestDisplay, List<Int>> { liveConfig, profile, guestDisplay ->
          buildList {
             // Follow is offered only once the profile has loaded and its selected flag is false.
-            if (profile.isSuccess && !profile.value.selected) {
+            if (profile.isSuccess && !profile.data.selected) {
                add(R.id.menu_follow_unfollow)
             }
             add(R.id.menu_profile)

@@ -40,43 +40,43 @@ class GuestNavigationFragment : SnsDaggerFragment<GuestNavigationFragment>() {
         super.onCreate(savedInstanceState)
 
         // The emitted value is ignored; any guest request shows the broadcast permissions prompt.
-        observe(viewModel.guestRequests, this) {
+        viewModel.guestRequests.observe(this) {
             showBroadcastPermissionsDialog()
         }
-        observe(viewModel.guestBroadcasterEvents, this) {
+        viewModel.guestBroadcasterEvents.observe(this) {
             guestNavigator.showEndGuestBroadcastDialog(requireContext(), parentFragmentManager)
         }
-        observe(viewModel.pendingRequests, this) {
+        viewModel.pendingRequests.observe(this) {
             guestNavigator.showCancelGuestRequestConfirmation(requireContext(), parentFragmentManager)
         }
-        observe(viewModel.snackbarEvents, this) {
+        viewModel.snackbarEvents.observe(this) {
             guestNavigator.showGuestSnackbar(it.first, it.second)
         }
         // The child fragment manager is used here and for the feature-disabled dialog, so they
         // belong to this fragment; the other dialogs go to the parent manager.
-        observe(viewModel.joinNueEvents, this) {
+        viewModel.joinNueEvents.observe(this) {
             guestNavigator.showJoinGuestBroadcastNueFragment(childFragmentManager, it)
         }
-        observe(viewModel.featureEvents, this) {
+        viewModel.featureEvents.observe(this) {
             guestNavigator.showGuestFeatureDisabledDialog(requireContext(), childFragmentManager, it)
         }
-        observe(viewModel.guestNameEvents, this) {
+        viewModel.guestNameEvents.observe(this) {
             guestNavigator.showRemoveActiveGuestDialog(requireContext(), parentFragmentManager, it)
         }
-        observe(viewModel.cancelEvents, this) {
+        viewModel.cancelEvents.observe(this) {
             guestNavigator.showEndStreamOrRemoveAllGuestsDialog(requireContext(), parentFragmentManager)
         }
-        observe(viewModel.nextFeatureEvents, this) {
+        viewModel.nextFeatureEvents.observe(this) {
             showEndConnectionDialog(it)
         }
         // The emitted broadcast id is unused; each emission opens the guest requests list.
-        observe(viewModel.streamingBroadcastIds, this) {
+        viewModel.streamingBroadcastIds.observe(this) {
             GuestRequestsFragment.show(childFragmentManager)
         }
-        observe(viewModel.errors, this) {
+        viewModel.errors.observe(this) {
             guestNavigator.showGuestError(this, it)
         }
-        observe(viewModel.hideAllDialogs, this) {
+        viewModel.hideAllDialogs.observe(this) {
             guestNavigator.dismissDialogs(this)
         }
     }

@@ -18,7 +18,7 @@ internal class DateNightGiftCardsAdapter(
     : RecyclerListAdapter<SnsDateNightGiftCard, DateNightGiftCardsAdapter.GiftCardViewHolder>(SimpleAdapterDelegate.create()) {
 
     private val imageOptions = SnsImageLoader.ImageOptions.builder()
-        .placeholder(R.drawable.sns_date_night_card_placeholder)
+        .placeholderRes(R.drawable.sns_date_night_card_placeholder)
         .build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
@@ -31,7 +31,7 @@ internal class DateNightGiftCardsAdapter(
             // Set once per holder, it reads the currently bound item at click time. A click with
             // no item is ignored.
             itemView.setOnClickListener {
-                getItem()?.let(listener)
+                item?.let(listener)
             }
         }
 

@@ -27,7 +27,7 @@ class BroadcastEndViewerTopGifterView @JvmOverloads constructor(
 
     private val numberFormat = NumberFormat.getNumberInstance()
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(R.drawable.sns_empty_avatar_round)
+        .placeholderRes(R.drawable.sns_empty_avatar_round)
         .build()
 
     private val photoView: ImageView

@@ -46,17 +46,17 @@ internal class GuestActiveAdapter(
             ViewUtils.setOnClickListener(itemView) {
                 // The item is read at click time, so a recycled holder reports the row it
                 // currently shows. A click while unbound does nothing.
-                getItem()?.let { guest ->
+                item?.let { guest ->
                     clickListener.onItemClicked(guest.videoViewer.userDetails.user.objectId)
                 }
             }
 
             ViewUtils.setOnClickListener(itemView.findViewById<View>(R.id.sns_guest_remove_btn)) {
-                getItem()?.let { clickListener.onRemoveBtnClicked(it) }
+                item?.let { clickListener.onRemoveBtnClicked(it) }
             }
 
             ViewUtils.setOnClickListener(muteButton) {
-                getItem()?.let { clickListener.onMuteBtnClicked(it) }
+                item?.let { clickListener.onMuteBtnClicked(it) }
             }
         }
 

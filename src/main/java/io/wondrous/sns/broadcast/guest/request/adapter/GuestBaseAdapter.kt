@@ -32,7 +32,7 @@ internal open class GuestBaseAdapter(
      * This placeholder shows while an avatar loads.
      */
     private val imageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .setPlaceholderRes(R.drawable.sns_empty_avatar_round)
+        .placeholderRes(R.drawable.sns_empty_avatar_round)
         .build()
 
     /**

@@ -23,12 +23,12 @@ internal class GuestPendingAdapter(
         super.onCreateViewHolder(parent, viewType)
             .apply {
                 ViewUtils.setOnClickListener(itemView) {
-                    getItem()?.let { clickListener.onItemClicked(it.videoViewer.userDetails.user.objectId) }
+                    item?.let { clickListener.onItemClicked(it.videoViewer.userDetails.user.objectId) }
                 }
                 // The pending layout must contain the accept button, or the lookup fails when the
                 // holder is created.
                 ViewUtils.setOnClickListener(itemView.findViewById<View>(R.id.sns_guest_accept_request_btn)) {
-                    getItem()?.let(clickListener::onAddBtnClicked)
+                    item?.let(clickListener::onAddBtnClicked)
                 }
             }
 

@@ -22,13 +22,13 @@ internal class GuestReplaceAdapter(
         super.onCreateViewHolder(parent, viewType)
             .apply {
                 ViewUtils.setOnClickListener(itemView) {
-                    getItem()?.let { clickListener.onItemClicked(it.videoViewer.userDetails.user.objectId) }
+                    item?.let { clickListener.onItemClicked(it.videoViewer.userDetails.user.objectId) }
                 }
                 // Only the low 32 bits are kept, so an id above Int.MAX_VALUE wraps. For example,
                 // 4294967295 becomes -1 and 4294967297 becomes 1.
                 ViewUtils.setOnClickListener(itemView.findViewById<View>(R.id.sns_guest_replace_btn)) {
                     // The stream client id is parsed as a long and truncated to the 32-bit stream uid
-                    getItem()?.let { clickListener.onReplaceBtnClicked(it.streamClientId.toLong().toInt()) }
+                    item?.let { clickListener.onReplaceBtnClicked(it.streamClientId.toLong().toInt()) }
                 }
             }
 
