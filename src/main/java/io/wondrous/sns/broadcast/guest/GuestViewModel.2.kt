@@ -212,7 +212,7 @@ class GuestViewModel @Inject constructor(
             when (guestBroadcast.status) {
                 "active" -> {
                     val guestIndex = activeGuestList.get()
-                        .indexOfFirst { it.guestUid == guestBroadcast.parseStreamClientId() }
+                        .indexOfFirst { it.getStreamUid() == guestBroadcast.parseStreamClientId() }
                     if (guestIndex != -1) {
                         activeGuestUpdatedSubject.onNext(guestBroadcast)
                         Observable.empty()
@@ -370,10 +370,10 @@ class GuestViewModel @Inject constructor(
                     )
                 }
             val addedStatuses = newList - oldList
-            val oldGuestUids = oldList.map { it.guestUid }
+            val oldGuestUids = oldList.map { it.getStreamUid() }
             // Guests present both before and after the fetch are pushed as updates rather than
             // re-added.
-            newList.filter { oldGuestUids.contains(it.guestUid) }
+            newList.filter { oldGuestUids.contains(it.getStreamUid()) }
                 .mapNotNull { it.getActiveGuest() }
                 .map { activeGuestUpdatedSubject.onNext(it) }
             if (loggingEnabled) Log.i(TAG, "Diff guest status list after fetch: ${endedStatuses + addedStatuses}")
@@ -410,12 +410,12 @@ class GuestViewModel @Inject constructor(
 
             val list = activeGuestList.get().toMutableList().apply {
                 removeAll {
-                    it.guestUid == guestStatus.guestUid ||
-                        (it is GuestContentStatus.Empty && it.position == guestStatus.guestPosition)
+                    it.getStreamUid() == guestStatus.getStreamUid() ||
+                        (it is GuestContentStatus.Empty && it.position == guestStatus.getPosition())
                 }
                 if (newStatus != null) {
                     add(newStatus)
-                    sortBy { it.guestPosition }
+                    sortBy { it.getPosition() }
                 }
             }
 
@@ -752,7 +752,7 @@ class GuestViewModel @Inject constructor(
         multiGuestConfig,
         Function3<List<GuestContentStatus>, GuestDisplay, MultiGuestConfig, BroadcastMode> { statuses, display, config ->
             if (statuses.size == 1 && !config.enabled) {
-                BroadcastMode.SingleGuest(statuses.first().guestUid, display == GuestDisplay.LARGE)
+                BroadcastMode.SingleGuest(statuses.first().getStreamUid(), display == GuestDisplay.LARGE)
             } else {
                 BroadcastMode.Default
             }
@@ -1026,7 +1026,7 @@ class GuestViewModel @Inject constructor(
         // For a replace, the server position wins when it points inside the list. Otherwise the
         // slot is found by stream uid, and -1 means nothing to end.
         val guestPosition = if (!isReplaceEvent || receivedGuest.position >= guests.size) {
-            guests.indexOfFirst { it.guestUid == receivedGuest.parseStreamClientId() }
+            guests.indexOfFirst { it.getStreamUid() == receivedGuest.parseStreamClientId() }
         } else {
             receivedGuest.position
         }
@@ -1036,7 +1036,7 @@ class GuestViewModel @Inject constructor(
         // A Loading guest never started streaming, so its slot becomes Empty. A Broadcasting guest
         // gets an ended status that carries its position and the replace flag.
         val newStatus: GuestContentStatus? = when (val status = guests[guestPosition]) {
-            is GuestContentStatus.Loading -> GuestContentStatus.Empty(guestPosition, status.guestUid)
+            is GuestContentStatus.Loading -> GuestContentStatus.Empty(guestPosition, status.getStreamUid())
             is GuestContentStatus.Broadcasting -> GuestContentStatus.ActiveBroadcastEnded(
                 status.streamUid,
                 status.currentUser,
@@ -1130,7 +1130,7 @@ class GuestViewModel @Inject constructor(
     }
 
     private fun findGuestByUid(uid: Int): GuestContentStatus? =
-        activeGuestList.get().firstOrNull { uid == it.guestUid }
+        activeGuestList.get().firstOrNull { uid == it.getStreamUid() }
 
     fun selectGuestGift(guestUid: Int) {
         guestGiftSelected.onNext(guestUid)
