@@ -3,7 +3,7 @@ package io.wondrous.sns.livetools
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.toLiveDataFromObservable
 import com.meetme.util.androidx.lifecycle.toLiveDataFromPublisher
@@ -43,7 +43,7 @@ open class LiveToolsViewModel @Inject constructor(
     /**
      * Stays unset if liveConfig fails to load.
      */
-    val feedbackDestination: LiveData<String> = Transformations.map(liveConfig) {
+    val feedbackDestination: LiveData<String> = liveConfig.map {
         it.videoFeedConfig.feedbackConfig.feedbackModuleDestination
     }
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.live.filters
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import com.meetme.util.androidx.lifecycle.toLiveData
 import io.reactivex.schedulers.Schedulers
@@ -17,13 +17,12 @@ class LiveFiltersViewModel @Inject constructor(
      * Config is loaded on the io scheduler. distinctUntilChanged drops emissions equal to the
      * previous filters config, so observers only see real changes.
      */
-    private val filterConfig: LiveData<LiveFiltersConfig> = Transformations.distinctUntilChanged(
-        configRepository
+    private val filterConfig: LiveData<LiveFiltersConfig> = configRepository
             .liveConfig
             .map { it.liveFiltersConfig }
             .subscribeOn(Schedulers.io())
             .toLiveData()
-    )
+            .distinctUntilChanged()
 
     fun getLiveFilters() = filterConfig
 }

@@ -3,7 +3,7 @@ package io.wondrous.sns.nextdate.datenight
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.Observable
@@ -146,7 +146,7 @@ class DateNightDatesViewModel @Inject constructor(
         .map { it.extensionNote.text!! }
         .subscribeOn(Schedulers.io())
 
-    val freeDrinksContentState: LiveData<DateNightListContentState> = Transformations.switchMap(contentState, ::freeDrinksState)
+    val freeDrinksContentState: LiveData<DateNightListContentState> = contentState.switchMap(::freeDrinksState)
     private val errorSubject = PublishSubject.create<Throwable>()
     val errors = LiveDataUtils.toLiveDataStreamFromObservable(errorSubject)
 
