@@ -23,7 +23,7 @@ import com.meetme.util.android.helper.InputHelper
 import io.wondrous.sns.BroadcastCallback
 import io.wondrous.sns.androidx.core.view.showKeyboardOnFocus
 import io.wondrous.sns.data.exception.goals.GoalsModerationException
-import io.wondrous.sns.findBroadcastCallback
+import io.wondrous.sns.findBroadcastCallbacks
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import io.wondrous.sns.fragment.modalDialog
 import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel
@@ -79,8 +79,8 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
             hideKeyboardAndDismiss()
         }
 
-        val startButton = view.findViewById<View>(R.id.sns_goals_action_button)
-        val inputQuestion = view.findViewById<EditText>(R.id.sns_goals_question_input)
+        val startButton = view.findViewById<View>(R.id.sns_goals_action_button)!!
+        val inputQuestion = view.findViewById<EditText>(R.id.sns_goals_question_input)!!
         ViewUtils.setClickListener(startButton, View.OnClickListener {
             // With no broadcast callback found on attach, the click is ignored.
             broadcastCallback?.let {
@@ -170,7 +170,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        broadcastCallback = findBroadcastCallback()
+        broadcastCallback = findBroadcastCallbacks()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.BundleBuilder
@@ -64,7 +63,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
 
     private fun showError(error: Throwable) {
         if (error is TemporarilyUnavailableException) {
-            ToastUtils.show(m(), R.string.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
+            ToastUtils.show(requireContext(), R.string.sns_battles_maintenance_toast, Toast.LENGTH_SHORT)
         }
     }
 
@@ -75,8 +74,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
                 ?.sorted()?.let { adapter.addItems(it) }
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
         adapter.apply {
             // Tags are fetched only while none are shown, so a later call after they arrive makes
             // no extra request.
@@ -90,10 +89,10 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         super.onViewCreated(view, savedInstanceState)
         findButton = view.findViewById<Button>(R.id.sns_battles_tag_find_button)!!
         recyclerView = view.findViewById<RecyclerView>(R.id.sns_battles_tag_recycler_view)!!
-        val layoutManager = FlexboxLayoutManager(m()).apply {
-            N2(0)
-            O2(1)
-            P2(2)
+        val layoutManager = FlexboxLayoutManager(requireContext()).apply {
+            flexDirection = 0
+            flexWrap = 1
+            justifyContent = 2
         }
         recyclerView.layoutManager = layoutManager
         adapter = BattlesTagAdapter(this)
@@ -103,9 +102,9 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // the key, it is treated as instant (true).
         isInstant = arguments?.getBoolean(EXTRA_IS_INSTANT, true) ?: false
 
-        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button).setOnClickListener {
+        view.findViewById<ImageButton>(R.id.sns_battle_tag_close_button)!!.setOnClickListener {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
-            e2()
+            dismiss()
         }
 
         findButton.setOnClickListener {
@@ -115,7 +114,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
                     .putExtra(EXTRA_SELECTED_TAG, requireNotNull(model.selectedTag).id)
                     .putExtra(EXTRA_IS_INSTANT, isInstant)
             FragmentUtils.setResult(this, Activity.RESULT_OK, intent)
-            e2()
+            dismiss()
         }
 
         val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)
@@ -135,8 +134,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         // throws if design_bottom_sheet is missing.
         dialog.setOnShowListener { dialogInterface ->
             (dialogInterface as BottomSheetDialog)
-                    .findViewById<FrameLayout>(R.id.design_bottom_sheet)!!.let { bottomSheet ->
-                        BottomSheetBehavior.from(bottomSheet).C0(BottomSheetBehavior.STATE_EXPANDED)
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!.let { bottomSheet ->
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
         }
         return dialog
@@ -165,10 +164,10 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         return inflater.inflate(R.layout.sns_battles_tag_dialog, container, false)
     }
 
-    override fun z0() {
+    override fun onDetach() {
         // Releases the adapter's listener, which points back at this dialog.
         adapter.onDestroy()
-        super.z0()
+        super.onDetach()
     }
 
     companion object {

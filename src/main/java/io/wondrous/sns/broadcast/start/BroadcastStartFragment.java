@@ -167,7 +167,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         snapchatFabFragment = new SnapchatSharingFabFragment();
         // A new Snapchat button fragment is added as a child on every view creation;
         // onDescriptionChanged forwards text to this instance.
-        FragmentTransactionBuilder.of(y1())
+        FragmentTransactionBuilder.of(requireContext())
                 .withParent(this)
                 .add(snapchatFabFragment)
                 .withTag("fragment_snapchat_fab")
@@ -185,7 +185,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void B0() {
-        super.B0();
+        super.onDestroyView();
 
         // After this point the view fields are null, so any method that touches them must run only
         // while a view exists.
@@ -245,14 +245,14 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void K0() {
-        super.K0();
+        super.onPause();
         // Pairs with the bind in P0.
         serviceProvider.unbind();
     }
 
     @Override
     public void P0() {
-        super.P0();
+        super.onResume();
         serviceProvider.bind(lifecycleReceiver);
     }
 
@@ -527,7 +527,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @Override
     public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Observers here use the fragment itself as owner and are registered once per fragment,
         // not once per view.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(BroadcastStartViewModel.class);
@@ -544,7 +544,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         viewModel.getShareButtonVisible().observe(this, this::setShareButtonVisible);
 
         // serviceProvider must exist before P0 binds it.
-        serviceProvider = providerFactory.createProvider(w1());
+        serviceProvider = providerFactory.createProvider(requireActivity());
     }
 
     public interface StartListener {

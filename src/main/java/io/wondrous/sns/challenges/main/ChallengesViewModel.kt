@@ -40,15 +40,15 @@ class ChallengesViewModel @Inject constructor(
      */
     private val userChallengesResult: Observable<Result<List<UserChallenge>>> =
         getChallengesUseCase.userChallenges()
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .applyCatchAsResult()
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     val userChallenges: Observable<List<UserChallenge>> =
         userChallengesResult
             .data()
-            .G0 {
+            .map {
                 // onboarding challenges first, then completed ones, then those of the default group
                 it.sortedWith(
                     compareBy(
@@ -58,7 +58,7 @@ class ChallengesViewModel @Inject constructor(
                     )
                 )
             }
-            .G0 {
+            .map {
                 // from the tools menu, a leading onboarding challenge is left out
                 if (
                     it.isEmpty().not() &&
@@ -74,9 +74,9 @@ class ChallengesViewModel @Inject constructor(
                 }
             }
             .let {
-                it.g2(
+                it.withLatestFrom(
                     getChallengesUseCase.previouslyViewedPreference()
-                        .A1(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 ) { challenges, challengesStatusesSharedPrefs ->
                     challengesStatusesSharedPrefs.writeValue(
                         challenges.associate { challenge ->
@@ -89,25 +89,25 @@ class ChallengesViewModel @Inject constructor(
                     challenges
                 }
             }
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     private val userChallengesError: Observable<ContentState> =
         userChallengesResult
             .error()
-            .G0 {
+            .map {
                 // Any other failure, including server errors, falls to the generic ERROR state.
                 if (it.isNetworkException() || it is ConnectionFailedException) ERROR_NO_CONNECTION else ERROR
             }
 
     val contentState: Observable<ContentState> =
         userChallenges
-            .G0 {
+            .map {
                 // EMPTY_DATA also covers a list emptied by the tools-menu filter, such as one
                 // holding only an onboarding challenge.
                 if (it.isEmpty()) EMPTY_DATA else CONTENT
             }
-            .N0(userChallengesError)
+            .mergeWith(userChallengesError)
 
     private val claimUseCase = claimChallengeUseCase
 

@@ -20,12 +20,12 @@ class ChallengesClaimUseCase @Inject constructor(challengesRepository: Challenge
     private val claimResult: Observable<ClaimResultType> = claimPrizeSubject
         .flatMap { challengeId ->
             challengesRepository.claimPrize(challengeId)
-                .d(
+                .andThen(
                     challengesRepository.getChallengeById(challengeId)
                         .map { it.toOption() }
                 )
-                .S0(Observable.just(Option.None))
-                .A1(Schedulers.io())
+                .onErrorResumeNext(Observable.just(Option.None))
+                .subscribeOn(Schedulers.io())
         }
         .replay(1)
         .refCount()
@@ -36,7 +36,7 @@ class ChallengesClaimUseCase @Inject constructor(challengesRepository: Challenge
 
     val onOnboardingShown: Completable = claimSucceed
         .filter { it.isIntendedForOnboarding }
-        .F1 { challengesRepository.onOnboardingShown().J(Schedulers.io()) }
+        .switchMapCompletable { challengesRepository.onOnboardingShown().subscribeOn(Schedulers.io()) }
 
     val claimFailed: Observable<Unit> = claimResult
         .filter { it.isEmpty() }

@@ -58,10 +58,10 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     private fun downloadJsonForCache(url: String): Completable {
-        return Completable.j(CompletableOnSubscribe { emitter ->
-            LottieCompositionFactory.s(context, url).f { composition ->
+        return Completable.create(CompletableOnSubscribe { emitter ->
+            LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
                     emitter.onComplete()
-                }.e { error ->
+                }.addFailureListener { error ->
                     if (!emitter.isDisposed) {
                         emitter.onError(error)
                     }
@@ -90,37 +90,37 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     private fun loadAnimation(url: String) {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
-        s()
+        removeAllAnimatorListeners()
         setImageDrawable(null)
-        LottieCompositionFactory.s(context, url).f { composition ->
+        LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
             setRepeatCount(-1)
             setComposition(composition)
-            r()
+            playAnimation()
         }
     }
 
     private fun playAnimationOnce(url: String, onEnd: (() -> Unit)?) {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
         setImageDrawable(null)
-        LottieCompositionFactory.s(context, url).f { composition ->
+        LottieCompositionFactory.fromUrl(context, url).addListener { composition ->
             setRepeatCount(0)
             setComposition(composition)
             // Without this listener the stepping chain in advanceTo stops after one animation.
             onEnd?.let { onEndCallback ->
-                e(object : AnimatorListenerAdapter() {
+                addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
-                        s()
+                        removeAllAnimatorListeners()
                         onEndCallback()
                     }
                 })
             }
-            r()
-        }.e {
+            playAnimation()
+        }.addFailureListener {
             // onEnd also runs from this second callback, so advanceTo can still reach its target.
             onEnd?.invoke()
         }
@@ -136,20 +136,20 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
 
         disposables.plusAssign(
             configRepository.nextDateConfig
-                .G0 { it.loveOmeterAnimations }
-                .o0 { urls ->
+                .map { it.loveOmeterAnimations }
+                .flatMapCompletable { urls ->
                     Completable
-                        .w(*urls.map { downloadJsonForCache(it) }.toTypedArray())
-                        .A()
-                        .m {
+                        .mergeArray(*urls.map { downloadJsonForCache(it) }.toTypedArray())
+                        .onErrorComplete()
+                        .doOnComplete {
                             // animationUrls stays empty until this runs, so updateProgress does
                             // nothing before then.
                             animationUrls = urls
                         }
                 }
-                .J(Schedulers.c())
-                .z(AndroidSchedulers.a())
-                .G { updateProgress(progress, false) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateProgress(progress, false) }
         )
     }
 
@@ -176,16 +176,16 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
     }
 
     fun resetAnimation() {
-        if (p()) {
-            h()
+        if (isAnimating) {
+            cancelAnimation()
         }
-        s()
+        removeAllAnimatorListeners()
         currentIndex = NULL_ANIMATION_INDEX_PROGRESS
         setImageDrawable(null)
     }
 
     override fun onDetachedFromWindow() {
-        disposables.b()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

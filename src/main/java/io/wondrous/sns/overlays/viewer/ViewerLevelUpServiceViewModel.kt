@@ -33,9 +33,9 @@ class ViewerLevelUpServiceViewModel @Inject constructor(
         LiveDataUtils.toLiveDataFromPublisher(
             levelsEnabled
                 .switchMap { enabled ->
-                    if (enabled) levelChangeMessages else Flowable.N()
+                    if (enabled) levelChangeMessages else Flowable.empty()
                 }
-                .T0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .a0 { message ->
                     levelRepository.catalog
                         .g0()

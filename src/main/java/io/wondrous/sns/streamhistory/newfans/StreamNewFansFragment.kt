@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.Bundles.BundleBuilder
 import com.meetme.util.android.ToastUtils
 
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsStreamNewFanData
 import io.wondrous.sns.di.SnsInjector
@@ -64,7 +64,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         // Without a broadcast id, no query is set and nothing is observed.
         val broadcastId = arguments?.getString(BROADCAST_ID)
         if (broadcastId == null) {
-            e2()
+            dismiss()
             return
         }
 
@@ -150,8 +150,8 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         fun show(fragment: Fragment, broadcastId: String) {
             val tag = StreamNewFansFragment::class.java.simpleName
             // The tag check means repeated calls show only one sheet at a time.
-            if (fragment.l().findFragmentByTag(tag) == null) {
-                StreamNewFansFragment.newInstance(broadcastId).show(fragment.l(), tag)
+            if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
+                StreamNewFansFragment.newInstance(broadcastId).show(fragment.childFragmentManager, tag)
             }
         }
     }

@@ -82,12 +82,12 @@ class GuestMenuView @JvmOverloads constructor(
       init {
          view.setOnClickListener {
             // A holder with no item ignores the click.
-            getItem()?.let { item ->
+            item?.let { item ->
                listener?.onMenuItemClick(item)
                // The listener runs first; the adapter is touched only while the holder still has a
                // position.
-               if (k() != RecyclerView.NO_POSITION) {
-                  itemsList.adapter?.m(k())
+               if (adapterPosition != RecyclerView.NO_POSITION) {
+                  itemsList.adapter?.notifyItemChanged(adapterPosition)
                }
             }
          }

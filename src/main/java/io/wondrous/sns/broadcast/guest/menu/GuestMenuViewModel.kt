@@ -31,9 +31,9 @@ class GuestMenuViewModel @Inject constructor(
    private val itemSelected = PublishSubject.create<Int>()
 
    private val liveConfig = this.configRepository.liveConfig
-      .A1(Schedulers.c())
-      .b1(1)
-      .q2()
+      .subscribeOn(Schedulers.io())
+      .replay(1)
+      .refCount()
 
    /**
     * The profile is wrapped in Result, so a failed lookup still lets the menu build, just without
@@ -44,10 +44,10 @@ class GuestMenuViewModel @Inject constructor(
             args.userParseId,
             args.broadcastId
          )
-            .E { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
-            .d0()
+            .map { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
+            .toObservable()
       )
-      .A1(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .e()
 
    private val guestDisplay = metadataRepository.getGuestDisplay(args.broadcastId)
@@ -58,14 +58,14 @@ class GuestMenuViewModel @Inject constructor(
     */
    private val displaySizesEnabled: Boolean = args.isBroadcaster && args.isSingleGuestMode
 
-   private val menuItemsState = Observable.k(
+   private val menuItemsState = Observable.combineLatest(
       liveConfig,
       profile,
       guestDisplay,
       Function3<LiveConfig, Result<UserProfileResult>, GuestDisplay, List<Int>> { liveConfig, profile, guestDisplay ->
          buildList {
             // Follow is offered only once the profile has loaded and its selected flag is false.
-            if (profile.isSuccess && !profile.value.selected) {
+            if (profile.isSuccess && !profile.data.selected) {
                add(R.id.menu_follow_unfollow)
             }
             add(R.id.menu_profile)
@@ -89,25 +89,25 @@ class GuestMenuViewModel @Inject constructor(
          }
       }
    )
-   val menuItems: Observable<List<Int>> = menuItemsState.K().A1(Schedulers.c())
+   val menuItems: Observable<List<Int>> = menuItemsState.distinctUntilChanged().subscribeOn(Schedulers.io())
 
-   val followedResult = itemSelected.d0 {
+   val followedResult = itemSelected.filter {
       it == R.id.menu_follow_unfollow
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val profileResult = itemSelected.d0 {
+   val profileResult = itemSelected.filter {
       it == R.id.menu_profile
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val giftsResult = itemSelected.d0 {
+   val giftsResult = itemSelected.filter {
       it == R.id.menu_gift
-   }.h0 { profile.success() }
+   }.flatMap { profile.success() }
 
-   val displayChanges = itemSelected.d0 {
+   val displayChanges = itemSelected.filter {
       it == R.id.menu_guest_display_small
          || it == R.id.menu_guest_display_medium
          || it == R.id.menu_guest_display_large
-   }.G0 {
+   }.map {
       when (it) {
          R.id.menu_guest_display_small -> GuestDisplay.SMALL
          R.id.menu_guest_display_medium -> GuestDisplay.MEDIUM

@@ -18,7 +18,7 @@ import io.wondrous.sns.data.realtime.MessageType
 import io.wondrous.sns.data.realtime.RealtimeMessage
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
-import org.funktionale.option.c
+import org.funktionale.option.toOption
 
 class ChallengesOverlayServiceViewModel @Inject internal constructor(
     configRepository: ConfigRepository,
@@ -56,7 +56,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             if (isEnabled) {
                 challengesRepository.privateChallengesEvents
             } else {
-                Flowable.N()
+                Flowable.empty()
             }
         }.replay()
         .refCount()
@@ -64,7 +64,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
     private val progressChangedQueueMessage = challengesRealtimeMessages
         .ofType(ChallengesProgressChangedMessage::class.java)
         .toObservable()
-        .D1 { challengesProgressChangedMessage ->
+        .switchMap { challengesProgressChangedMessage ->
             challengesRepository.getChallengeById(challengesProgressChangedMessage.challengeId)
                 .map { challenge ->
                     ProgressChangedData(
@@ -79,7 +79,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
     private val challengeCompletedQueueMessage = challengesRealtimeMessages
         .ofType(ChallengeCompletedMessage::class.java)
         .toObservable()
-        .D1 { challengesCompletedMessage ->
+        .switchMap { challengesCompletedMessage ->
             challengesRepository.getChallengeById(challengesCompletedMessage.challengeId)
                 .map { QueueMessage(challengesCompletedMessage.type, it) }
         }.doOnNext { queueMessage -> queue.add(queueMessage) }
@@ -91,8 +91,8 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             // before the showing check. Dismissing removes that head so that peek returns the next
             // waiting message.
             queue.remove(queue.first())
-            queue.peek().c()
-        }.filter { it.c() }
+            queue.peek().toOption()
+        }.filter { it.isDefined() }
         .map { it.get() }
 
     /**

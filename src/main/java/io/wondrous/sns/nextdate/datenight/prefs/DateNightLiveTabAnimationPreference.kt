@@ -15,9 +15,9 @@ class DateNightLiveTabAnimationPreference @Inject constructor(
     preference,
     "date_night_live_tab_animation",
     defaultInfo,
-    TypeToken.a(DateNightTabAnimationInfo::class.java)
+    TypeToken.get(DateNightTabAnimationInfo::class.java)
 ) {
-    private val subject = PublishSubject.p2<DateNightTabAnimationInfo>()
+    private val subject = PublishSubject.create<DateNightTabAnimationInfo>()
 
     /**
      * Emits the default after deleting, so observers see the reset.

@@ -23,9 +23,9 @@ class SuggestionsDataSource(
      * Built once per source from broadcastEndConfig.suggestionsEnabled; both page loads share it.
      */
     private val isSuggestionsEnabled = configRepository.liveConfig
-        .V1(io.reactivex.BackpressureStrategy.LATEST)
-        .T0(io.reactivex.schedulers.Schedulers.io())
-        .k0 { it.broadcastEndConfig.suggestionsEnabled }
+        .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .map { it.broadcastEndConfig.suggestionsEnabled }
         .z0(false)
         .L0()
 
@@ -41,19 +41,19 @@ class SuggestionsDataSource(
             SuggestionsDataSource(repository, liveFiltersSource, configRepository, cache)
     }
 
-    override fun getPageKey(page: Page<VideoItem>): String? {
+    override fun extractNextKey(page: Page<VideoItem>): String? {
         return page.pageKey
     }
 
-    override fun getItems(page: Page<VideoItem>): MutableList<VideoItem> {
+    override fun extractItems(page: Page<VideoItem>): MutableList<VideoItem> {
         return page.items
     }
 
-    override fun getPageSingle(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
+    override fun loadPage(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
         // waits until suggestions are enabled, then loads with the current live filters
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
+            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions(pageKey, pageSize, filter)
             }
@@ -63,10 +63,10 @@ class SuggestionsDataSource(
     /**
      * The first page is requested with key "0"; later pages use the key from getPageKey.
      */
-    override fun getInitPageSingle(pageSize: Int): Single<Page<VideoItem>> {
+    override fun loadFirstPage(pageSize: Int): Single<Page<VideoItem>> {
         return isSuggestionsEnabled
             .Q { it }
-            .W0 { liveFiltersSource.filters.V1(io.reactivex.BackpressureStrategy.LATEST) }
+            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
             .W0 { filter ->
                 repository.getStreamerSuggestions("0", pageSize, filter)
             }
