@@ -5,7 +5,7 @@ import app.interstitial.model.PromoButton
 import app.ratecard.RateCardType2
 import com.aa.swipe.R
 import com.aa.swipe.v3.discovery.domain.model.DomainSwlyPrimer
-import interstitial2.toInterstitialCtaWithBehavior
+import interstitial2.toInterstitialCta
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -72,7 +72,7 @@ fun DomainSwlyPrimer.toDiscoveryPrimerDeckItem(): DiscoverySwlyPrimerDeckItem {
         cancelEventType = cancelEventType,
         ctaEventType = { ctaEventType },
         buttons = buttons.map { dynamicButtonModel ->
-                dynamicButtonModel.toInterstitialCtaWithBehavior(
+                dynamicButtonModel.toInterstitialCta(
                     if (rateCardType == RateCardType2.TierTwo) {
                         // Only a TierTwo rate card makes buttons skip. Any other type, including
                         // null, dismisses.

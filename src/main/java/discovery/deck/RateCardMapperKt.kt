@@ -13,7 +13,7 @@ import analytics.events.AnalyticsEvent.RATE_CARD_TIER_TWO_DISCOUNT_DISPLAYED
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import kotlinx.collections.immutable.toImmutableList
 import app.ratecard.RateCardType2
-import interstitial2.iconResIdFor
+import interstitial2.resolveIconResId
 import interstitial2.toInterstitialCta
 
 /**
@@ -27,8 +27,8 @@ fun RateCardPrimer.toRateCardItem(): RateCardItem {
     // becomes null, so callers test for null rather than for 0.
     val features = this.features.map { feature ->
         RateCardItem.Feature(
-            iconResId = feature.icon.iconResIdFor
-                .takeIf { it != 0 },
+            iconResId = feature.icon.resolveIconResId()
+                ?.takeIf { it != 0 },
             name = feature.name,
         )
     }

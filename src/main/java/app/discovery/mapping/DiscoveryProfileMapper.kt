@@ -1,6 +1,6 @@
 package app.discovery.mapping
 
-import app.dimension.tiles.DimensionTileMapper
+import app.dimension.tiles.toTiles
 import app.discovery.sections.AdditionalUserData
 import app.discovery.sections.AttributeData
 import app.discovery.sections.BioBasicsData
@@ -16,6 +16,7 @@ import app.discovery.sections.ProfileTextPromptData
 import app.discovery.sections.ProfileUiModel
 import app.discovery.sections.ReportBlockData
 import app.profile.model2.BadgeType
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.swiper.model.config.CallaRoType
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import com.aa.swipe.v3.discovery.domain.usecase.ExposureCheck
@@ -47,25 +48,25 @@ class DiscoveryProfileMapper(
         // Exact, case-sensitive match. Any other value, including lowercase or null, counts as not
         // male.
         val isMale = discoveryDomainProfile.gender == "MALE"
+        val isFromStandouts = discoveryDomainProfile.sourceOrigin == SourceOrigin.STANDOUTS
 
         // Card primitives from profile fields
         val header = ProfileHeaderData(
             name = discoveryDomainProfile.name,
-            isActiveToday = discoveryDomainProfile.isActiveToday,
-            isDramerenMode = discoveryDomainProfile.isDramerenMode,
-            isLikesYou = discoveryDomainProfile.isLikesYou,
-            isWillCauseMutual = discoveryDomainProfile.isWillCauseMutual,
+            activeToday = discoveryDomainProfile.activeToday,
+            showDramerenModeBadge = discoveryDomainProfile.isDramerenModeActive,
+            showMessagedYouBadge = discoveryDomainProfile.hasMessagedYou,
+            willCauseMutual = discoveryDomainProfile.willCauseMutual,
             isMale = isMale,
-            isViewed = true,
             isNewHere = discoveryDomainProfile.isNewHere,
-            isSelfieVerified = discoveryDomainProfile.isSelfieVerified,
+            isSelfieVerified = discoveryDomainProfile.isVerified,
             isSuperLikedYou = discoveryDomainProfile.isSuperLikedYou,
         )
 
         // The exposure check is invoked on every map call, so each mapped profile follows its
         // current result.
         val badges = activeBadgesMapper.mapActiveBadges(
-            activeBadges = discoveryDomainProfile.badges,
+            activeBadges = discoveryDomainProfile.activeBadges,
             isMale = isMale,
             isProfileBadgeStripEnabled = isProfileBadgeStripEnabled.invoke(),
         )
@@ -75,30 +76,30 @@ class DiscoveryProfileMapper(
         // carries the same first sticker, or null when there are none.
         val photos = discoveryDomainProfile.photos.mapIndexed { index, photo ->
             ProfilePhotoData(
-                url = photo.url,
+                facePhotoUrl = photo.facePhotoUrl,
+                photoUrl = photo.url,
                 contextTrackingId = photo.contextTrackingId,
-                isFromStandouts = discoveryDomainProfile.isFromStandouts,
-                stickerInfo = discoveryDomainProfile.stickerInfos.firstOrNull(),
-                photoId = photo.id,
+                isFromStandouts = isFromStandouts,
+                stickerInfo = discoveryDomainProfile.stickers.firstOrNull(),
                 isPopular = discoveryDomainProfile.isPopular,
                 name = if (index == 0) header.name else "",
-                isSelfieVerified = index == 0 && header.isSelfieVerified == true,
-                badges = if (index == 0) badges else null,
+                isVerified = index == 0 && header.isSelfieVerified == true,
+                activeBages = if (index == 0) badges else null,
                 suggestions = photo.suggestions.toImmutableList(),
             )
         }
 
         val textPrompts = discoveryDomainProfile.textPrompts.map { prompt ->
             ProfileTextPromptData(
-                question = prompt.title,
-                answer = prompt.body,
+                promptTitle = prompt.promptTitle,
+                promptBody = prompt.promptBody,
                 contextTrackingId = prompt.contextTrackingId,
-                isFromStandouts = discoveryDomainProfile.isFromStandouts,
+                isFromStandouts = isFromStandouts,
                 suggestions = prompt.suggestions.toImmutableList(),
             )
         }
 
-        val interests = discoveryDomainProfile.interests.map { interest ->
+        val interests = discoveryDomainProfile.dordaRiaInterests.map { interest ->
             InterestData(
                 id = interest.id,
                 name = interest.name,
@@ -108,14 +109,14 @@ class DiscoveryProfileMapper(
                 categoryIconUrl = interest.categoryIconUrl,
                 category = interest.category,
                 contextTrackingId = interest.contextTrackingId,
-                isFromStandouts = discoveryDomainProfile.isFromStandouts,
+                isFromStandouts = isFromStandouts,
                 suggestions = interest.suggestions.toImmutableList(),
             )
         }
 
         // --- AdditionalUserData ---
         val reportBlock = ReportBlockData(
-            userId = discoveryDomainProfile.id,
+            id = discoveryDomainProfile.id,
             isSelfProfile = discoveryDomainProfile.isSelfProfile,
         )
 
@@ -133,27 +134,25 @@ class DiscoveryProfileMapper(
             name = discoveryDomainProfile.name,
             age = age,
             isPopular = discoveryDomainProfile.isPopular,
-            isActiveToday = discoveryDomainProfile.isActiveToday,
-            isLikesYou = discoveryDomainProfile.isLikesYou,
-            isMessagedYou = hasMessagedYouBadge || hasLikesYouBadge,
-            isSuperLikedYou = discoveryDomainProfile.isSuperLikedYou,
-            badgeTrackingIds = (discoveryDomainProfile.badges.mapNotNull { it.trackingId }).toImmutableList(),
+            isLikesYouTagAvailable = hasMessagedYouBadge || hasLikesYouBadge,
+            isSuperLikeReveal = discoveryDomainProfile.isSuperLikedYou,
+            activeBadgeTrackingIds = (discoveryDomainProfile.activeBadges.mapNotNull { it.trackingId }).toImmutableList(),
         )
 
         // Horizontal, vertical and bio attributes share one shape: the domain title becomes
         // attribute and icon becomes iconUrl.
         val bioWithSections = BioWithSectionsData(
-            horizontalData = discoveryDomainProfile.horizontalAttributes.map {
-                AttributeData(id = it.id, iconUrl = it.icon, text = it.text, attribute = it.title)
+            horizontalAttributes = discoveryDomainProfile.horizontalAttributes.map {
+                AttributeData(id = it.id, icon = it.icon, text = it.text, title = it.title)
             },
-            verticalData = discoveryDomainProfile.verticalAttributes.map {
-                AttributeData(id = it.id, iconUrl = it.icon, text = it.text, attribute = it.title)
+            verticalAttributes = discoveryDomainProfile.verticalAttributes.map {
+                AttributeData(id = it.id, icon = it.icon, text = it.text, title = it.title)
             },
         )
 
         val bioBasics = BioBasicsData(
-            attributes = discoveryDomainProfile.bioAttributes.map {
-                AttributeData(id = it.id, iconUrl = it.icon, text = it.text, attribute = it.title)
+            attributes = discoveryDomainProfile.basicAttributes.map {
+                AttributeData(id = it.id, icon = it.icon, text = it.text, title = it.title)
             },
         )
 
@@ -161,7 +160,7 @@ class DiscoveryProfileMapper(
         val coreValues = discoveryDomainProfile.coreValues?.let { coreValuesData ->
             CoreValuesDisplayData(
                 values = coreValuesData.values.map {
-                    CoreValueDisplayItem(code = it.id, displayName = it.name, iconUrl = it.imgUrl)
+                    CoreValueDisplayItem(id = it.id, name = it.name, imgUrl = it.imgUrl)
                 },
                 explanationText = coreValuesData.explanationText,
             )
@@ -169,49 +168,48 @@ class DiscoveryProfileMapper(
 
         // Read once so both fields below agree. When it is off, the values are still mapped, but
         // the opener flag is false and the tracking id is null.
-        val isFutureVisionEnabled = appConfiguration.futureVisionEnabled().value
+        val isFutureVisionEnabled = appConfiguration.contextualSwipeFutureVisionEnabled.value
         val futureVision = discoveryDomainProfile.futureVision?.let { futureVisionData ->
             FutureVisionDisplayData(
                 values = futureVisionData.values.map {
                     FutureVisionDisplayItem(
-                        code = it.id,
-                        displayName = it.name,
-                        platformUrl = it.answer,
-                        iconUrl = it.icon,
+                        id = it.id,
+                        name = it.name,
+                        answer = it.answer,
+                        icon = it.icon,
                     )
                 }.let { it.toImmutableList() },
-                canAddOpenerForFutureVision = isFutureVisionEnabled && FeatureFlags.FutureVisionContextualLikeEnabled.isEnabled() && discoveryDomainProfile.isFromStandouts,
+                isContextualLikeVisible = isFutureVisionEnabled && FeatureFlags.FutureVisionContextualLikeEnabled.isEnabled() && isFromStandouts,
                 contextTrackingId = if (isFutureVisionEnabled) futureVisionData.contextTrackingId else null,
             )
         }
 
         // The single bio prompt is tagged with the Bio swiper source. The textPrompts list above
         // sets no source.
-        val prompt = discoveryDomainProfile.prompt?.let{
+        val prompt = discoveryDomainProfile.aboutMe?.let{
             ProfileTextPromptData(
-                question = it.title,
-                answer = it.body,
+                promptTitle = it.promptTitle,
+                promptBody = it.promptBody,
                 contextTrackingId = it.contextTrackingId,
-                isFromStandouts = discoveryDomainProfile.isFromStandouts,
-                source = CallaRoType.Bio.value,
+                isFromStandouts = isFromStandouts,
+                elementType = CallaRoType.Bio.value,
             )
         }
         return ProfileUiModel(
             userId = discoveryDomainProfile.id,
-            imagesType = discoveryDomainProfile.dordaRiaInterests.toImmutableList(),
-            aboutMe = discoveryDomainProfile.aboutMe,
+            layoutConfig = discoveryDomainProfile.layoutConfig.toImmutableList(),
+            aboutMe = prompt,
             header = header,
-            prompts = prompt,
             photos = photos.toImmutableList(),
-            textPrompts = textPrompts.toImmutableList(),
+            prompts = textPrompts.toImmutableList(),
             interests = interests.toImmutableList(),
-            reportBlockData = reportBlock,
+            reportBlock = reportBlock,
             additionalUserData = additionalUserData,
             bioWithSectionsData = bioWithSections,
             bioBasicsData = bioBasics,
             coreValuesData = coreValues,
             futureVisionData = futureVision,
-            dimensionTiles = DimensionTileMapper.toTiles(discoveryDomainProfile.tiles),
+            dimensions = discoveryDomainProfile.dimensions.toTiles(),
         )
     }
 }

@@ -60,7 +60,7 @@ fun ProfileSuggestion.toSheetState(suggestionChips: ImmutableList<SuggestionChip
         contentType = content,
         suggestionChips = suggestionChips,
         suggestionFeedbackContext = buildPayload(suggestionChips),
-        selectedSuggestionTag = suggestionTag(),
+        entryPrompt = suggestionTag(),
         badgeCount = profile.additionalUserData?.activeBadgeTrackingIds?.size ?: 0,
         badgeTypesDisplayed = profile.additionalUserData?.activeBadgeTrackingIds ?: persistentListOf(),
     )

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.swiper.view.compose.BlurredDordaRiaView;
+
 /**
  * Binding of item_currently_into, the swiper card's "currently into" section: the grid of the
  * user's picks, the add button and the bottom banner.
@@ -14,6 +16,8 @@ public abstract class ItemDordaRiaBinding extends ViewDataBinding {
     @NonNull
     public final View addDordaRiaBtn;
     @NonNull
+    public final BlurredDordaRiaView blurredDordaRia;
+    @NonNull
     public final View bottomBanner;
     @NonNull
     public final View dordaRia;
@@ -21,9 +25,10 @@ public abstract class ItemDordaRiaBinding extends ViewDataBinding {
     public final RecyclerView dordaRiaSwipeRecycler;
 
     protected ItemDordaRiaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View addDordaRiaBtn, View bottomBanner, View dordaRia, RecyclerView dordaRiaSwipeRecycler) {
+            View addDordaRiaBtn, BlurredDordaRiaView blurredDordaRia, View bottomBanner, View dordaRia, RecyclerView dordaRiaSwipeRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addDordaRiaBtn = addDordaRiaBtn;
+        this.blurredDordaRia = blurredDordaRia;
         this.bottomBanner = bottomBanner;
         this.dordaRia = dordaRia;
         this.dordaRiaSwipeRecycler = dordaRiaSwipeRecycler;

@@ -381,7 +381,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         ) {
             Logger.debug("swipeablePromptListener.finishDecision()")
             // Both a normal decision and a super like on a prompt submit the same answer path.
-            submitAnswerToPrompt(decisionData.getSwipeableId(), decisionData)
+            submitAnswerToPrompt(decisionData.photoId, decisionData)
         }
 
         override fun superLike(
@@ -390,7 +390,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             galteRexYou: Boolean
         ) {
             Logger.debug("swipeablePromptListener.superLike()")
-            submitAnswerToPrompt(decisionData.getSwipeableId(), decisionData)
+            submitAnswerToPrompt(decisionData.photoId, decisionData)
         }
 
         override fun swipeableNowVisible(promptId: String) {

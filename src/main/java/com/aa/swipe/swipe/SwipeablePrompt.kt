@@ -32,7 +32,7 @@ class SwipeablePrompt : Swipeable<PromptBindingWrapper, CommunityXpResponse, Swi
     }
 
     override val view: View?
-        get() = binding?.root
+        get() = binding?.getRoot()
 
     override fun isInteractable(): Boolean = false
 
@@ -41,7 +41,7 @@ class SwipeablePrompt : Swipeable<PromptBindingWrapper, CommunityXpResponse, Swi
     fun bind(promptWapper: PromptBindingWrapper, communityXp: CommunityXpResponse, listener: Listener) {
         // The view model keeps only the prompt id and ordinal from the response.
         val viewModel = PromptViewModel(communityXp.promptId, communityXp.ordinal)
-        promptWapper.root.tag = this
+        promptWapper.getRoot().tag = this
         promptWapper.viewModel = viewModel
         binding = promptWapper
         this.listener = listener
@@ -62,12 +62,12 @@ class SwipeablePrompt : Swipeable<PromptBindingWrapper, CommunityXpResponse, Swi
      * throw. The view state is reset for reuse.
      */
     override fun destroy(reason: DestroyReason) {
-        binding?.root?.tag = null
+        binding?.getRoot()?.tag = null
         binding?.viewModel = null
-        binding?.root?.visibility = View.VISIBLE
-        binding?.root?.alpha = 1f
-        binding?.root?.x = 0f
-        binding?.root?.y = 0f
+        binding?.getRoot()?.visibility = View.VISIBLE
+        binding?.getRoot()?.alpha = 1f
+        binding?.getRoot()?.x = 0f
+        binding?.getRoot()?.y = 0f
         binding?.reset()
         binding = null
         listener = null

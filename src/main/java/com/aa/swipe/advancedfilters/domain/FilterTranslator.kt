@@ -17,7 +17,7 @@ class FilterTranslator(
                 val updatedOptions = filter.options.map { option ->
                     val translationId = option.value.toIntOrNull()?.let { TRANSLATIONS[it] }
                     if (translationId != null) {
-                        option.copy(name = context.getString(translationId))
+                        option.copy(label = context.getString(translationId))
                     } else {
                         option
                     }

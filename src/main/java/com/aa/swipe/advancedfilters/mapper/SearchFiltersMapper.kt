@@ -23,7 +23,7 @@ class SearchFiltersMapper {
         return AdvancedFilters(
             filters = filters,
             activeFiltersIndex = LinkedHashMap(),
-            filterSelectionLimit = searchFiltersResult.filterSelectionLimit ?: 1,
+            activeFiltersLimit = searchFiltersResult.filterSelectionLimit ?: 1,
             isVisible = false,
         )
     }
@@ -35,11 +35,11 @@ class SearchFiltersMapper {
         id = item.id ?: 0,
         type = item.name ?: "",
         name = item.displayName ?: "",
-        optionsSelectionLimit = item.options?.limitForOptionSelection ?: 0,
+        optionLimit = item.options?.limitForOptionSelection ?: 0,
         options = item.options?.let { toOptionList(it) } ?: emptyList(),
         filterType = FilterType2.fromValue(item.type),
         settingId = item.options?.id ?: 0,
-        isPaid = item.isPaidFilter ?: false,
+        isPaidFilter = item.isPaidFilter ?: false,
         requiredFeature = item.requiredFeature,
         requiredFeatureName = item.requiredFeatureName,
     )

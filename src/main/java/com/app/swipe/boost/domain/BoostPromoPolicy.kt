@@ -23,14 +23,14 @@ class BoostPromoPolicy(
         if (!visible) return false
 
         val hourNow = currentHourProvider()
-        val start = appConfiguration.promoStartTime().value.hour
-        val end = appConfiguration.promoEndTime().value.hour
+        val start = appConfiguration.promoStartTime().value.getHour()
+        val end = appConfiguration.promoEndTime().value.getHour()
         // The range is inclusive: start 14 and end 15 accept hours 14 and 15. If start exceeds
         // end, the range is empty and nothing qualifies.
         val inHappyHour = hourNow in start..end
         if (!inHappyHour) return false
 
-        val happyDisplayed = prefs.nextHappyHourDisplay
+        val happyDisplayed = prefs.getNextHappyHourDisplay()
         val displayedToday = InterstitialManager.daysSince(happyDisplayed)
         val belowFrequency = displayedToday >= 1
 

@@ -55,12 +55,12 @@ fun BoostSelectionPage(
 ) {
     // shouldStartBoost is only forwarded inside the Start action and is not read anywhere else
     // here.
-    val onStart = { viewModel.dispatch(BoostSelectionAction.Start(source, shouldStartBoost)) }
+    val onStart = { viewModel.dispatchAction(BoostSelectionAction.Start(source, shouldStartBoost)) }
     val onBoostClick = { option: BoostOptionModel ->
-        viewModel.dispatch(BoostSelectionAction.BoostSelected(option))
+        viewModel.dispatchAction(BoostSelectionAction.BoostSelected(option))
     }
-    val onBlankSpaceClick = { viewModel.dispatch(BoostSelectionAction.EmptySpaceTapped) }
-    val onGetMoreBoostsClick = { viewModel.dispatch(BoostSelectionAction.GetMoreBoostsTapped) }
+    val onBlankSpaceClick = { viewModel.dispatchAction(BoostSelectionAction.EmptySpaceTapped) }
+    val onGetMoreBoostsClick = { viewModel.dispatchAction(BoostSelectionAction.GetMoreBoostsTapped) }
     MviComposeRegistry(
         viewModel = viewModel,
         onStart = onStart,

@@ -3,6 +3,8 @@ package com.aa.swipe.galterex.modal.viewmodel
 import com.aa.swipe.api.RegisterDecisionDTO
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.model.EventOrigin
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.SwipeService
 import com.aa.swipe.swipe.Decision
@@ -21,12 +23,14 @@ class GalteRexRepo(
         // Sends the decision's wire value rather than its enum name as status; distance goes
         // inside the event info, and eventOrigin is passed beside the payload.
         return swipeService.registerDecision(
-            data = RegisterDecisionDTO(
-                userId = userId,
+            dto = RegisterDecisionDTO(
+                publicUserId = userId,
                 photoId = photoId,
-                status = decision.value,
+                swipeResponse = decision.value,
                 eventInfo = EventInfoDTO(
-                    distance = distance
+                    distance = distance.toIntOrNull(),
+                    sourceEvent = SourceEvent.fromValue(eventOrigin.event),
+                    sourceOrigin = SourceOrigin.fromValue(eventOrigin.origin),
                 )
             ),
             eventOrigin = eventOrigin

@@ -32,7 +32,7 @@ class BlurredDordaRiaView @JvmOverloads constructor(
         val swiperViewModelState by swiperViewModel.collectAsState()
         SwipeThemeV2 {
             BlurredDordaRia(
-                swiperViewModel = swiperViewModelState,
+                viewModel = swiperViewModelState,
             )
         }
     }

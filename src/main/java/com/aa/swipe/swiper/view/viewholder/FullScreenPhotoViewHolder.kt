@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.aa.swipe.conversation.view.reactionitem.compose.ReactionItemLayout
-import com.aa.swipe.conversation.view.reactionitem.compose.reactionChip
+import com.aa.swipe.conversation.view.reactionitem.compose.ReactionChip
 import com.aa.swipe.databinding.ItemUserFullScreenPhotoBinding
 import com.aa.swipe.image.ImageLoader
 import com.aa.swipe.model.User
@@ -120,10 +120,10 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
                 ?.imageUrl
                 ?: ""
             itemUserFullScreenPhotoBinding.reaction.setContent {
-                reactionChip(
-                    connectionSummaryText = fullScreenPhotoItem.connectionSummaryText ?: "",
-                    layout = ReactionItemLayout.StandaloneLayout,
-                    emojiUrl = emojiUrl,
+                ReactionChip(
+                    text = fullScreenPhotoItem.connectionSummaryText ?: "",
+                    style = ReactionItemLayout.Standalone,
+                    iconUrl = emojiUrl,
                 )
             }
         }

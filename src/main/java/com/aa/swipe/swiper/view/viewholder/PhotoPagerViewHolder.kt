@@ -49,7 +49,7 @@ class PhotoPagerViewHolder(
         itemPhotoPagerBinding.viewModel = viewModel
         itemPhotoPagerBinding.reactionDrawerViewModel = reactionDrawerViewModel
         itemPhotoPagerBinding.profilePhotosPager.adapter = adapter.apply {
-            setPhotos(photoPagerItem.photos)
+            submitList(photoPagerItem.photos)
         }
         // Swiping is off, so the pager only moves through the tap handler below and stays in step
         // with currentImageIndex.

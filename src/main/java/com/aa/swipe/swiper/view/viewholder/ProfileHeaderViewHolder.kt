@@ -3,8 +3,8 @@ package com.aa.swipe.swiper.view.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fullscreen.ProfileHeaderItem
-import com.aa.swipe.conversation.view.reactionitem.compose.DeckMode
-import com.aa.swipe.conversation.view.reactionitem.compose.reactionChip
+import com.aa.swipe.conversation.view.reactionitem.compose.ReactionChip
+import com.aa.swipe.conversation.view.reactionitem.compose.ReactionItemLayout
 import com.aa.swipe.databinding.ItemProfileHeaderBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.reactions.component.model.ReactionDrawerState
@@ -59,10 +59,10 @@ class ProfileHeaderViewHolder(
         // An id of 0 means there is no reaction, and no chip content is set.
         if (reactionId != 0) {
             itemProfileHeaderBinding.reaction.setContent {
-                reactionChip(
-                    title = profileHeaderItem.connectionSummaryText.orEmpty(),
-                    deckMode = DeckMode.StandaloneLayout,
-                    imageUrl = reactionIconUrl
+                ReactionChip(
+                    text = profileHeaderItem.connectionSummaryText.orEmpty(),
+                    style = ReactionItemLayout.Standalone,
+                    iconUrl = reactionIconUrl
                 )
             }
         }

@@ -12,7 +12,7 @@ sealed class SwlyCarouselState private constructor(
     val currentPage: String? = null,
     val showGamePad: Boolean = false,
     val showAdditionalCta: Boolean = false,
-    val searchMode: SearchMode = SearchMode.defaultMode(),
+    val searchMode: SearchMode = SearchMode.getDefault(),
 ) : MviState() {
     data object Default : SwlyCarouselState()
 

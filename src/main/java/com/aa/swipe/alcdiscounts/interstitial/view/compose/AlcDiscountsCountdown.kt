@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.di5.ServiceProviders
+import app.di5.primaryHandler
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 fun AlcDiscountsCountdown(
     modifier: Modifier = Modifier,
     initialMillis: Long,
-    borderColor: Color = ServiceProviders.getPrimaryHandler().current.colors().primary,
-    textColor: Color = ServiceProviders.getPrimaryHandler().current.colors().primary,
+    borderColor: Color = primaryHandler.current.primary.color,
+    textColor: Color = primaryHandler.current.primary.color,
     fontSize: TextUnit = 18.sp,
     fontWeight: FontWeight = FontWeight.Bold,
     contentPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 6.dp),

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.discovery.domain.model
 
 import app.interstitial.model.PromoButton
 import app.markdown.MarkdownString
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -15,7 +15,7 @@ class DomainSwlyPrimer(
     override val name: String,
     override val sourceEvent: SourceEvent,
     override val sourceOrigin: SourceOrigin,
-    override val offerTypes: List<OfferType2>,
+    override val offerTypes: List<OfferType>,
     val buttons: List<PromoButton>,
     val headline: MarkdownString,
     val subHeadline: MarkdownString,

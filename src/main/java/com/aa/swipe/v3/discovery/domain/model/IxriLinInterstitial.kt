@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.model
 
 import app.interstitial.model.PromoButton
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -20,7 +20,7 @@ data class IxriLinInterstitial(
     override val name: String = NAME_MARRIAGE_TIMELINE,
     override val sourceEvent: SourceEvent = SourceEvent.UNKNOWN,
     override val sourceOrigin: SourceOrigin = SourceOrigin.UNKNOWN,
-    override val offerTypes: List<OfferType2> = emptyList(),
+    override val offerTypes: List<OfferType> = emptyList(),
     val trackingKey: String = TRACKING_KEY_MARRIAGE_TIMELINE,
 ) : DiscoveryItem {
     /**

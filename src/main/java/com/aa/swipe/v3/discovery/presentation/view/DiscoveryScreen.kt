@@ -395,10 +395,10 @@ private fun DiscoveryHeaderActionButtons(
             Box(modifier = Modifier.size(ActionButtonSize), contentAlignment = Alignment.Center) {
                 BoostButton(
                         onClick = onBoostClick,
-                        isBoosting = isBoosting,
-                        boostStartTime = boostStartTime,
-                        boostEndTime = boostEndTime,
-                        showProgress = showBoostProgress
+                        boostActive = isBoosting,
+                        remainingTime = boostEndTime - System.currentTimeMillis(),
+                        duration = boostEndTime - boostStartTime,
+                        showRing = showBoostProgress
                 )
                 if (showBadge) {
                     CountBadge(
