@@ -21,12 +21,12 @@ import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.content.ContextCompat
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
-import schedulers.IoSchedulers
-import mainthread.MainSchedulers
-import databinding.FragmentCaptureAboutMeBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.aa.swipe.databinding.FragmentCaptureAboutMeBinding
 import logging.Logger
 
 @AndroidEntryPoint
@@ -119,15 +119,15 @@ class CaptureAboutMeFragment : BaseFragment(), CaptureAboutMeInteractor {
     }
 
     fun updateAboutMe(skipUpdate: Boolean = false) {
-        val userCopy = UserUpdateDTO(userId = userId)
+        val userCopy = UserUpdateDTO(id = userId)
         // Skip sends a null aboutMe. A missing user id argument is sent as a null userId.
         userCopy.aboutMe = if (skipUpdate) null else binding.viewModel?.aboutMe
         // Newlines are stripped before the text is sent
         userCopy.aboutMe = userCopy.aboutMe?.replace("\n", "")
         val subscription = ApiClient.getInstance()
             .execute(UpdateUserRequest(userCopy))
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onUpdateSuccess(it) }, { onUpdateFailure(it) })
 
         addDisposable(subscription)
@@ -135,7 +135,7 @@ class CaptureAboutMeFragment : BaseFragment(), CaptureAboutMeInteractor {
 
     fun onUpdateSuccess(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
-        Logger.info("User update success: %s", result.data)
+        Logger.info("User update success: ${result.data}")
         onboardingViewModel.showNextState()
         binding.aboutMeContinueButton.isEnabled = true
     }

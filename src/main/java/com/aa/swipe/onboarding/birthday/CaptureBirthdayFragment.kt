@@ -27,17 +27,18 @@ import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Locale
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.aa.swipe.core.BaseFragment
-import com.aa.swipe.databinding.CaptureBirthdayBinding
+import com.aa.swipe.databinding.FragmentCaptureBirthdayBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
 class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
-    private lateinit var binding: CaptureBirthdayBinding
+    private lateinit var binding: FragmentCaptureBirthdayBinding
     override val TAG: String = "CaptureBirthdayFragment"
     private var userId: String? = null
     val onboardingViewModel: OnboardingViewModel by activityViewModels()
@@ -477,23 +478,23 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
      */
     private fun bindViews(parent: View) {
         val dateLayout = if (isMDYFormat) {
-            parent.findViewById<View>(R.id.date_mdy)
+            parent.findViewById<View>(R.id.date_mdy)!!
         } else {
-            parent.findViewById<View>(R.id.date_dmy)
+            parent.findViewById<View>(R.id.date_dmy)!!
         }
 
         // Only the chosen layout is shown. The eight fields are looked up inside it because both
         // layouts reuse the same ids.
         dateLayout.visibility = View.VISIBLE
 
-        month1 = dateLayout.findViewById(R.id.month1)
-        month2 = dateLayout.findViewById(R.id.month2)
-        day1 = dateLayout.findViewById(R.id.day1)
-        day2 = dateLayout.findViewById(R.id.day2)
-        year1 = dateLayout.findViewById(R.id.year1)
-        year2 = dateLayout.findViewById(R.id.year2)
-        year3 = dateLayout.findViewById(R.id.year3)
-        year4 = dateLayout.findViewById(R.id.year4)
+        month1 = dateLayout.findViewById<EditText>(R.id.month1)!!
+        month2 = dateLayout.findViewById<EditText>(R.id.month2)!!
+        day1 = dateLayout.findViewById<EditText>(R.id.day1)!!
+        day2 = dateLayout.findViewById<EditText>(R.id.day2)!!
+        year1 = dateLayout.findViewById<EditText>(R.id.year1)!!
+        year2 = dateLayout.findViewById<EditText>(R.id.year2)!!
+        year3 = dateLayout.findViewById<EditText>(R.id.year3)!!
+        year4 = dateLayout.findViewById<EditText>(R.id.year4)!!
 
         // The fields must be assigned before this point, because setupTextWatchers sets their
         // initial filters directly.
@@ -511,7 +512,7 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
      * matching pop. Otherwise stale restrictions pile up on the next field.
      */
     private fun removeLastFilter(filters: Array<InputFilter>): Array<InputFilter> =
-        if (filters.isEmpty()) emptyArray() else filters.sliceArray(filters.indices.dropLast(1))
+        if (filters.isEmpty()) emptyArray() else filters.dropLast(1).toTypedArray()
 
     @Suppress("DEPRECATION")
     private fun focusFirstField() {
@@ -536,7 +537,7 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
         // sent.
         val viewModel = binding.viewModel ?: return
 
-        if (!viewModel.isDateValid()) {
+        if (!viewModel.isDateValid) {
             Toast.makeText(context, resources.getString(R.string.alert_specify_birthday), Toast.LENGTH_SHORT).show()
         } else {
             binding.progressIndicator.visibility = View.VISIBLE
@@ -548,10 +549,10 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
             // disabled until one of the result paths resets them.
             val disposable = SwipeApplication.getInstance().fetchAdvertisingId(SwipeApplication.getInstance())!!
                 .flatMap { advertisingID ->
-                    ApiClient.getInstance().send(VerifyBirthdayRequest(birthday, advertisingID))
+                    ApiClient.getInstance().execute(VerifyBirthdayRequest(birthday, advertisingID))
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(qj.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.isSuccessful) {
@@ -561,7 +562,7 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
                             binding.continueButton.isEnabled = true
                             // Two error types get specific messages; any other failure, including
                             // a null error, uses the generic update-failed text.
-                            val reason = when (response.error?.errorType) {
+                            val reason = when (response.failure?.type) {
                                 ApiErrorType.INVALID_BIRTHDAY -> getString(R.string.capture_gender_birthday_invalid_birthday)
                                 ApiErrorType.INAPPROPRIATE_BIRTHDAY -> getString(R.string.capture_gender_birthday_inappropriate_birthday)
                                 else -> resources.getString(R.string.alert_user_update_failed)
@@ -587,7 +588,7 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
     private fun handleUpdateResult(result: ApiResponse<EmptyResponse>) {
         binding.progressIndicator.visibility = View.GONE
         binding.continueButton.isEnabled = true
-        Timber.debug("User update success: ${result.isSuccessful}")
+        Timber.d("User update success: ${result.isSuccessful}")
         onboardingViewModel.showNextState()
     }
 
@@ -597,22 +598,22 @@ class CaptureBirthdayFragment : BaseFragment(), CaptureBirthdayInteractor {
      */
     private fun showUpdateError(error: Throwable) {
         val message = error.message
-        binding.root.findViewById<TextInputLayout>(R.id.nameWrapper).error = message
+        binding.root.findViewById<TextInputLayout>(R.id.nameWrapper)!!.error = message
         binding.progressIndicator.visibility = View.GONE
         binding.continueButton.isEnabled = true
     }
 
     private fun submitUpdate() {
         // userId comes from the fragment arguments and is null when none were passed.
-        val userUpdateDTO = UserUpdateDTO(userId = userId).apply {
+        val userUpdateDTO = UserUpdateDTO(id = userId).apply {
             birthdate = binding.viewModel!!.getDateOfBirth()
         }
 
-        Timber.debug("Date is ${userUpdateDTO.birthdate}")
+        Timber.d("Date is ${userUpdateDTO.birthdate}")
 
-        val disposable = ApiClient.getInstance().send(UpdateUserRequest(userUpdateDTO))
+        val disposable = ApiClient.getInstance().execute(UpdateUserRequest(userUpdateDTO))
             .subscribeOn(Schedulers.io())
-            .observeOn(qj.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleUpdateResult(it) },
                 { showUpdateError(it) }

@@ -18,10 +18,10 @@ import com.aa.swipe.util.DenominationsHelperUtil
 import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
-import databinding.FragmentCapturedenominationsBinding
+import com.aa.swipe.databinding.FragmentCapturedenominationsBinding
 import logging.Logger
 
 /**
@@ -150,7 +150,7 @@ class CaptureDenominationsFragment : BaseFragment(), CaptureDenominationsInterac
         binding.progressIndicator.visibility = View.GONE
         binding.denominationsContinueButton.setEnabled(true)
         Logger.log("User update success: " + result.data)
-        onboardingViewModel.loadNextState()
+        onboardingViewModel.showNextState()
     }
 
     private fun handleUpdateError(e: Throwable) {
@@ -159,7 +159,7 @@ class CaptureDenominationsFragment : BaseFragment(), CaptureDenominationsInterac
         binding.denominationsContinueButton.setEnabled(true)
         // Errors are only logged. Onboarding still advances, so a failed update does not hold the
         // user on this step.
-        onboardingViewModel.loadNextState()
+        onboardingViewModel.showNextState()
     }
 
     private fun submitDenominations() {
@@ -170,9 +170,9 @@ class CaptureDenominationsFragment : BaseFragment(), CaptureDenominationsInterac
 
         inProgress = true
         val request = UserUpdateDTO(userId)
-        request.setDenominations(selectedDenominations)
+        request.denominations = selectedDenominations
         val disposable =
-            ApiClient.service().updateUser(UpdateUserRequest(request))
+            ApiClient.getInstance().execute(UpdateUserRequest(request))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.data.response.DenominationOptions
 import com.aa.swipe.main.GenderManager
@@ -78,8 +78,8 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
     private fun fetchDenominations() {
         addDisposable(
             ApiClient.getInstance().execute(DenominationsRequest())
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v1 { response ->
                     applyDenominationsResponse(response)
                 })

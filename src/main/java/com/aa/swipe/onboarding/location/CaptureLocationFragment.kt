@@ -65,7 +65,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
         fun newInstance(): CaptureLocationFragment {
             val fragment = CaptureLocationFragment()
             val args = Bundle()
-            fragment.G1(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -73,8 +73,8 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
     /**
      * A null location still loads tests, with a null location passed to the request.
      */
-    private fun onLocationUpdated(location: LocationWrapper) {
-        val location4 = location.location as android.location.Location?
+    private fun onLocationUpdated(location: LocationWrapper<android.location.Location>) {
+        val location4 = location.getLocation()
         val apiLocation = if (location4 != null) {
             Location().apply {
                 latitude = location4.latitude
@@ -87,7 +87,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
         // would call showNextState again.
         locationJob?.cancel()
         locationJob = lifecycleScope.launch {
-            val tests = ABTestRepository.getUserTestListAsync2(null, apiLocation)
+            val tests = ABTestRepository.getUserTestListAsync(null, apiLocation)
             tests?.let { AbTestManager.loadTests(it) }
 
             onboardingViewModel.showNextState()
@@ -97,14 +97,14 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
     /**
      * Cancels both jobs and drops their references before delegating to the superclass.
      */
-    override fun B0() {
+    override fun onDestroyView() {
         locationJob?.cancel()
         locationJob = null
 
         resumeJob?.cancel()
         resumeJob = null
 
-        super.B0()
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
@@ -146,7 +146,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
         super.onResume()
         // Permission already granted, for example after returning from system settings, so
         // onboarding advances without prompting.
-        if (!LocationHelper.needsLocationPermission(m())) {
+        if (!LocationHelper.needsLocationPermission(requireContext())) {
             resumeJob?.cancel()
             resumeJob =
                 lifecycleScope.launch {
@@ -181,7 +181,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
 
     override fun promptForPermissionsClicked() {
         // No prompt and no prompt event are logged once permission is held.
-        if (!LocationHelper.needsLocationPermission(m())) return
+        if (!LocationHelper.needsLocationPermission(requireContext())) return
 
         AnalyticsUtil.logUserEvent(
             TAG,

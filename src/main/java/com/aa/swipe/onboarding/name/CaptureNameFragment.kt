@@ -15,7 +15,7 @@ import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.functions.Consumer
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.schedulers.Schedulers
@@ -74,7 +74,7 @@ class CaptureNameFragment : BaseFragment(), CaptureNameInteractor {
     }
 
     private fun submitName() {
-        val dto = UserUpdateDTO(userId = userId)
+        val dto = UserUpdateDTO(id = userId)
         dto.name = binding.viewModel?.name?.trim()
         val compositeDisposable = ApiClient.getInstance()
             .execute(UpdateUserRequest(dto))

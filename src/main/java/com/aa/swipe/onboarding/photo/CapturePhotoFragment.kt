@@ -40,9 +40,9 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import views.setOnClickAction
+import com.elvodex.util.setDebouncedClickListener
 
-import databinding.FragmentCapturephotoBinding
+import com.aa.swipe.databinding.FragmentCapturephotoBinding
 
 import com.aa.swipe.core.BaseFragment
 
@@ -102,7 +102,7 @@ class CapturePhotoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.capturePhotoUploadButton.setOnClickAction {
+        binding.capturePhotoUploadButton.setDebouncedClickListener {
             onCaptureButtonClicked(it)
         }
         // registerForActivityResult must run before the fragment reaches STARTED, which

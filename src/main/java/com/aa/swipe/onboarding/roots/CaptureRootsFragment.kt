@@ -18,7 +18,7 @@ import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.util.RootsHelperUtil
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
 import com.aa.swipe.databinding.FragmentCaptureRootsBinding
@@ -160,9 +160,9 @@ class CaptureRootsFragment : BaseFragment(), CaptureRootsInteractor {
         addDisposable(
             ApiClient.getInstance()
                 .execute(UpdateUserRequest(userDto))
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .w1({ onUserUpdated(it) }) { onUserUpdateFailed(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ onUserUpdated(it) }) { onUserUpdateFailed(it) }
         )
     }
 

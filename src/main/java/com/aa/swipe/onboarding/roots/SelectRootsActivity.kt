@@ -9,7 +9,7 @@ import com.aa.swipe.model.RootsData
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
 import com.aa.swipe.util.RootsCountryToFlagMapping
 import com.aa.swipe.R
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import s3.GetRootsOptionsRequest
 import java.util.Locale
@@ -72,8 +72,8 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         addDisposable(
             ApiClient.getInstance()
                 .execute(GetRootsOptionsRequest())
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .v1 { applyRootsResponse(it) }
         )
     }

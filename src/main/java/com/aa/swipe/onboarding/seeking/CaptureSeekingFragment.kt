@@ -21,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.ApiClient
-import network.ApiResponse
+import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.network.retrofit.EmptyResponse
-import databinding.FragmentCaptureSeekingBinding
+import com.aa.swipe.databinding.FragmentCaptureSeekingBinding
 import com.aa.swipe.core.BaseFragment
 import logging.Logger
 
@@ -89,7 +89,7 @@ class CaptureSeekingFragment : BaseFragment(), CaptureSeekingInteractor {
         // The request runs on the IO scheduler. Results come back on the main thread because the
         // handlers touch views.
         addDisposable(
-            ApiClient.instance.execute(UpdateUserRequest(user))
+            ApiClient.getInstance().execute(UpdateUserRequest(user))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -105,7 +105,7 @@ class CaptureSeekingFragment : BaseFragment(), CaptureSeekingInteractor {
         binding.continueButton.isEnabled = true
         // A completed call with an unsuccessful response lands here. Thrown errors go to
         // handleUpdateError instead.
-        if (!result.isSuccessful()) {
+        if (!result.isSuccessful) {
             Logger.log("User update failure: ${result.error}")
             Toast.makeText(
                 requireContext(),
@@ -114,7 +114,7 @@ class CaptureSeekingFragment : BaseFragment(), CaptureSeekingInteractor {
             ).show()
             return
         }
-        Logger.log("User update success: ${result.isSuccessful()}")
+        Logger.log("User update success: ${result.isSuccessful}")
         // Onboarding advances only after the server has accepted the update.
         viewModel?.seekingGender?.let {
             onboardingViewModel.showNextState()

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
-import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.onboarding.intent.model.CaptureIntentAction
 import com.aa.swipe.onboarding.intent.model.CaptureIntentCommand
 import com.aa.swipe.onboarding.intent.model.CaptureIntentState
@@ -23,14 +23,14 @@ import settinglogging.ProfileSettingLogger
 
 class CaptureIntentViewModel(
     private val scopeManager: CoroutineScopeProvider,
-    private val profileRepo: ProfileRepository,
+    private val profileRepo: AffinityProfileRepo,
     private val registerProfileAttributesUseCase: ProfileAttributesUseCase,
     private val appConfiguration: SwipeConfigRepository,
 ) : MviViewModel<CaptureIntentState>(
     CaptureIntentState.Default(
-        showUpdatedText = FeatureFlags.OnboardingTextUpdates.isEnabled() &&
+        onboardingFontUpdatesEnabled = FeatureFlags.OnboardingTextUpdates.isEnabled() &&
                 appConfiguration.onboardingTextUpdatesEnabled.value &&
-                AppBehaviorAccessor.getAppBehavior().bodeSmartSortEnabled
+                AppBehaviorAccessor.appBehavior.bodeSmartSortEnabled
     )
 ) {
 
@@ -45,7 +45,7 @@ class CaptureIntentViewModel(
     fun loadOptions(attributeId: Int) {
         viewModelScope.launch(scopeManager.ioContext) {
             val result = profileRepo.fetchProfileSettingsByIdList(listOf(attributeId))
-            val profileAttributes = result.body()?.profileSettingCategories
+            val profileAttributes = result.data?.profileSettingCategories
 
             // A missing body and an empty category list both skip the step.
             if (profileAttributes.isNullOrEmpty()) {
@@ -62,7 +62,7 @@ class CaptureIntentViewModel(
                 // Remember the attribute ID used when saving the selection.
                 this@CaptureIntentViewModel.attributeId = attributeId
 
-                val intentAttribute = category.userProfileAttributes.firstOrNull { it.id == attributeId}
+                val intentAttribute = category.userProfileFilters.firstOrNull { it.id == attributeId}
 
                 intentAttribute?.let {
                     ProfileSettingLogger.log(it)
@@ -70,7 +70,7 @@ class CaptureIntentViewModel(
 
                     updateState(CaptureIntentState.OptionsLoaded(
                         profileIntentOptions,
-                        showUpdatedText = isTextUpdatesEnabled()
+                        onboardingFontUpdatesEnabled = isTextUpdatesEnabled()
                     ))
                 }
             }
@@ -81,7 +81,7 @@ class CaptureIntentViewModel(
     override suspend fun handleAction(action: MviAction) {
         when (action) {
             is CaptureIntentAction.ContinueButtonSelected -> {
-                updateState(CaptureIntentState.UpdatingOptions(showUpdatedText = isTextUpdatesEnabled()))
+                updateState(CaptureIntentState.UpdatingOptions(onboardingFontUpdatesEnabled = isTextUpdatesEnabled()))
 
                 // The save runs in ioScope rather than viewModelScope and is not awaited, so
                 // FinishCaptureIntent is dispatched before the save completes and the save can
@@ -105,7 +105,7 @@ class CaptureIntentViewModel(
                 updateState(CaptureIntentState.OptionsSelected(
                     profileIntentOptions,
                     action.selectedOption,
-                    showUpdatedText = isTextUpdatesEnabled()
+                    onboardingFontUpdatesEnabled = isTextUpdatesEnabled()
                 ))
                 dispatchCommand(CaptureIntentCommand.UpdateOptionSelected(action.selectedOption))
             }
@@ -113,7 +113,7 @@ class CaptureIntentViewModel(
                 selectOptionByValue(action.checkedId)
             }
             is CaptureIntentAction.DoneButtonSelected -> {
-                updateState(CaptureIntentState.UpdatingOptions(showUpdatedText = isTextUpdatesEnabled()))
+                updateState(CaptureIntentState.UpdatingOptions(onboardingFontUpdatesEnabled = isTextUpdatesEnabled()))
                 // Unlike Continue, Done waits for the save and the cache invalidation before the
                 // dialog is closed.
                 persistAttributes()
@@ -148,12 +148,12 @@ class CaptureIntentViewModel(
             false
         }else{
             // Attribute selected, save it
-            val selections = ProfileSettingMapper.toSettingSelections(listOf(selected))
+            val selections = with(ProfileSettingMapper) { listOf(selected).toSettingSelections() }
 
             // Create profile model
             val profileSettingModel = ProfileSettingDTO(
-                attributeId = attributeId,
-                attributeSettingSelections = selections
+                id = attributeId,
+                responses = selections
             )
 
             // This Boolean becomes the success flag; false here and "nothing selected" are logged
@@ -171,7 +171,7 @@ class CaptureIntentViewModel(
         }
 
         // Invalidate the self-user cache unconditionally
-        profileRepo.invalidateSelfUserCache()
+        profileRepo.clearCachedSelfUser()
         Logger.info("SwipeApplication", "Self user cache invalidated after intent save, success=$attributeSelected")
 
         attributeSelected
@@ -183,5 +183,5 @@ class CaptureIntentViewModel(
      */
     private fun isTextUpdatesEnabled(): Boolean = FeatureFlags.OnboardingTextUpdates.isEnabled() &&
             appConfiguration.onboardingTextUpdatesEnabled.value &&
-            AppBehaviorAccessor.getAppBehavior().bodeSmartSortEnabled
+            AppBehaviorAccessor.appBehavior.bodeSmartSortEnabled
 }
