@@ -25,18 +25,18 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363563, 2);
-    sViewsWithIds.put(2131363566, 3);
-    sViewsWithIds.put(2131363564, 4);
-    sViewsWithIds.put(2131362376, 5);
-    sViewsWithIds.put(2131363560, 6);
-    sViewsWithIds.put(2131362557, 7);
-    sViewsWithIds.put(2131361993, 8);
-    sViewsWithIds.put(2131363561, 9);
-    sViewsWithIds.put(2131363418, 10);
-    sViewsWithIds.put(2131363007, 11);
-    sViewsWithIds.put(2131362494, 12);
-    sViewsWithIds.put(2131363295, 13);
+    sViewsWithIds.put(com.aa.swipe.R.id.toolbar_done, 2);
+    sViewsWithIds.put(com.aa.swipe.R.id.toolbar_top, 3);
+    sViewsWithIds.put(com.aa.swipe.R.id.toolbar_done_header, 4);
+    sViewsWithIds.put(com.aa.swipe.R.id.done_text, 5);
+    sViewsWithIds.put(com.aa.swipe.R.id.toolbar_back, 6);
+    sViewsWithIds.put(com.aa.swipe.R.id.header_done, 7);
+    sViewsWithIds.put(com.aa.swipe.R.id.back_text, 8);
+    sViewsWithIds.put(com.aa.swipe.R.id.toolbar_back_header, 9);
+    sViewsWithIds.put(com.aa.swipe.R.id.title, 10);
+    sViewsWithIds.put(com.aa.swipe.R.id.picker_recycler_view, 11);
+    sViewsWithIds.put(com.aa.swipe.R.id.header_back, 12);
+    sViewsWithIds.put(com.aa.swipe.R.id.subheader, 13);
   }
 
   // views
@@ -61,12 +61,12 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
     this.mboundView0.setTag(null);
     this.toolbar.setTag(null);
     this.setRootTag(root);
-    this.G();
+    this.invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,16 +76,21 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only flag. With no variables, t() does work only after construction or G().
       mDirtyFlags = 0x1L;
     }
-    this.P();
+    this.requestRebind();
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default:
       return false;
@@ -93,7 +98,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
   }
 
   @Override
-  public void t() {
+  protected void executeBindings() {
     // Read-and-clear under the lock, so E() turns false once the bind starts.
     long dirtyFlags = 0;
     synchronized (this) {

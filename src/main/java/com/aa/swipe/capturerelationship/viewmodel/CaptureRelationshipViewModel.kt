@@ -26,12 +26,12 @@ class CaptureRelationshipViewModel(
     private val appConfiguration: AppPreferences,
 ) : MviViewModel<CaptureRelationshipState>(
         CaptureRelationshipState.Loading(
-            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesFlag().value && AppBehaviorAccessor.getAppBehavior2().isOnboardingTextUpdatesEnabled(),
+            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureRelationshipTextUpdates,
         ),
     ) {
     private var relationshipStatusOptions: List<ProfileSettingOption> = emptyList()
     private var selectedRelationshipOption: ProfileSettingOption? = null
-    private val skipButtonVisible: Boolean = AppBehaviorAccessor.getAppBehavior2().isRelationshipCaptureSkipEnabled()
+    private val skipButtonVisible: Boolean = AppBehaviorAccessor.appBehavior.showSkipOnCaptureRelationshipState
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
@@ -41,18 +41,18 @@ class CaptureRelationshipViewModel(
         }
     }
 
-    private fun checkOnboardingEnabled(): Boolean = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesFlag().value && AppBehaviorAccessor.getAppBehavior2().isOnboardingTextUpdatesEnabled()
+    private fun checkOnboardingEnabled(): Boolean = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingCaptureRelationshipTextUpdates
 
     fun onContinueTapped() {
         selectedRelationshipOption?.value?.let { selectedValue ->
             viewModelScope.launch {
                 updateState(CaptureRelationshipState.SavingRelationshipStatus(checkOnboardingEnabled()))
 
-                val settingSelectionDTO = ProfileSettingSelectionDTO(selectedValue = selectedValue)
+                val settingSelectionDTO = ProfileSettingSelectionDTO(value = selectedValue)
                 val settingDTO =
                     ProfileSettingDTO(
-                        settingId = 413,
-                        settingSelection = listOf(settingSelectionDTO),
+                        id = 413,
+                        responses = listOf(settingSelectionDTO),
                     )
                 attributesUseCase.cacheAndFlush(settingDTO)
                 updateState(CaptureRelationshipState.Success(checkOnboardingEnabled()))
@@ -74,7 +74,7 @@ class CaptureRelationshipViewModel(
     fun onSkipTapped() {
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .setEventName("RELATIONSHIP_STATUS_CAPTURE_SKIP")
+                .setName("RELATIONSHIP_STATUS_CAPTURE_SKIP")
                 .build(),
         )
         updateState(CaptureRelationshipState.Skip(checkOnboardingEnabled()))
@@ -83,9 +83,9 @@ class CaptureRelationshipViewModel(
     fun loadRelationshipOptions() {
         viewModelScope.launch {
             val response = profileRepo.fetchProfileSettingsByIdList(listOf(413, 414))
-            if (response.isSuccessful() && response.body() != null) {
-                val profileSetting = response.body()
-                val profileAttributes = profileSetting?.profileSettingCategories?.getOrNull(0)?.userProfileAttributes?.getOrNull(0)
+            if (response.isSuccessful && response.data != null) {
+                val profileSetting = response.data
+                val profileAttributes = profileSetting?.profileSettingCategories?.getOrNull(0)?.userProfileFilters?.getOrNull(0)
                 profileAttributes?.let { profileAttribute ->
                     ProfileSettingLogger.log(profileAttribute)
                 }

@@ -11,11 +11,11 @@ import com.aa.swipe.core.BaseActivity
 import com.aa.swipe.model.SelectableDefinition
 import com.aa.swipe.util.setOnSingleClick
 import com.aa.swipe.R
-import bindings.SelectRootsBinding
+import com.aa.swipe.databinding.ToolbarLayoutBindingBase
 
 abstract class GenericSelectActivity<T : SelectableDefinition> : BaseActivity() {
 
-    val binding: SelectRootsBinding by lazy {
+    val binding: ToolbarLayoutBindingBase by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_generic_picker)
     }
     abstract val pickerItems: List<T>
@@ -63,10 +63,10 @@ abstract class GenericSelectActivity<T : SelectableDefinition> : BaseActivity() 
     fun setupDoneToolbar() {
         setSupportActionBar(binding.toolbarTop)
         supportActionBar?.let {
-            it.v(false)
-            it.y(true)
-            it.r(true)
-            it.u(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
         }
 
         binding.toolbarBack.visibility = View.GONE
@@ -107,7 +107,7 @@ abstract class GenericSelectActivity<T : SelectableDefinition> : BaseActivity() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.X(this)
+        binding.lifecycleOwner = this
         binding.pickerRecyclerView.layoutManager = LinearLayoutManager(this)
 
         intent?.extras?.let {

@@ -8,7 +8,8 @@ import com.aa.swipe.util.GenericDiffUtil
 import com.aa.swipe.widget.recyclerview.RecyclerAdapter
 import com.aa.swipe.widget.recyclerview.RecyclerViewItemClicked
 import com.aa.swipe.R
-import bindings.ViewholderGenericPickerBinding
+import com.aa.swipe.databinding.ListItemBinding
+import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
 
 class GenericSelectAdapter<T : SelectableDefinition>(
     private val theme: String?,
@@ -25,8 +26,9 @@ class GenericSelectAdapter<T : SelectableDefinition>(
         get() = selectedMap.values.toList()
 
     init {
-        addItemOnClickListener(RecyclerViewItemClicked { model, viewHolder ->
-            if (model == null || model.id == null) return@RecyclerViewItemClicked
+        addItemOnClickListener(object : RecyclerViewItemClicked<T> {
+          override fun itemClicked(model: T?, viewHolder: RecyclerViewHolder<T, *>) {
+            if (model == null || model.id == null) return
             // Single selection replaces the current choice. A click on the already selected row
             // empties the map and then removes nothing, so nothing stays selected.
             if (maxSelections == 1) {
@@ -34,9 +36,9 @@ class GenericSelectAdapter<T : SelectableDefinition>(
                 val firstItemId = selectedItems.firstOrNull()?.id
                 val indexOfFirst = itemList.indexOfFirst { it.id == firstItemId }
                 selectedMap.clear()
-                m(indexOfFirst)
+                notifyItemChanged(indexOfFirst)
             } else if (maxSelections != 0 && selectedItems.size >= maxSelections && !viewHolder.isSelected) {
-                return@RecyclerViewItemClicked
+                return
             }
             if (!viewHolder.isSelected) {
                 selectedMap[model.id] = model
@@ -44,12 +46,13 @@ class GenericSelectAdapter<T : SelectableDefinition>(
                 selectedMap.remove(model.id)
             }
             onClick?.invoke(selectedItems)
-            m(viewHolder.k())
+            notifyItemChanged(viewHolder.bindingAdapterPosition)
+          }
         })
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): GenericSelectViewHolder<T> {
-        val view = DataBindingUtil.inflate<ViewholderGenericPickerBinding>(
+        val view = DataBindingUtil.inflate<ListItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.viewholder_generic_picker,
             parent,

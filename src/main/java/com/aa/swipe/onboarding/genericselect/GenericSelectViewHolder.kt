@@ -11,12 +11,12 @@ import com.aa.swipe.profile.attributes.model.util.EmojiUtil
 import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
 import com.aa.swipe.R
 
-import databinding.GenericSelectBinding
+import com.aa.swipe.databinding.ListItemBinding
 
 /**
  * Selection is cached here so theme colours can be applied separately from binding.
  */
-class GenericSelectViewHolder<T : SelectableDefinition>(binding:GenericSelectBinding, private val boldWhenSelected:Boolean): RecyclerViewHolder<T, GenericSelectBinding>(binding){
+class GenericSelectViewHolder<T : SelectableDefinition>(binding:ListItemBinding, private val boldWhenSelected:Boolean): RecyclerViewHolder<T, ListItemBinding>(binding){
     private var checkIsSelected = false
     /**
      * A null theme, or one resolving to any other name, takes the default accent branch.
@@ -72,7 +72,7 @@ class GenericSelectViewHolder<T : SelectableDefinition>(binding:GenericSelectBin
             }
         }
         binding.vhGenericTextview.text = newEntity?.name
-        binding.isSelected = newSelected
+        binding.setCheckmarkVisible(newSelected)
         checkIsSelected = newSelected
         // Both branches set the typeface because holders are recycled; without the reset, bold
         // text would carry over to the next item.

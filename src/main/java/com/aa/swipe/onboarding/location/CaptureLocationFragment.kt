@@ -88,7 +88,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
         locationJob?.cancel()
         locationJob = lifecycleScope.launch {
             val tests = ABTestRepository.getUserTestListAsync(null, apiLocation)
-            tests?.let { AbTestManager.loadTests(it) }
+            tests?.let { AbTestManager.loadTests(it.filterNotNull()) }
 
             onboardingViewModel.showNextState()
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
-import com.aa.swipe.databinding.FragmentTermsBinding
+import com.aa.swipe.databinding.FragmentUpdateTermsBinding
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.onboarding.terms.model.UpdateTermsAction
 import com.aa.swipe.onboarding.terms.model.UpdateTermsCommand
@@ -20,10 +20,10 @@ import viewmodel.lazy.LazyViewModelDelegate
 
 class UpdateTermsFragment : HiltTermsFragment() {
 
-    override val tagName = "UpdateTermsFragment"
+    override val TAG = "UpdateTermsFragment"
 
     val updateTermsViewModel by LazyViewModelDelegate(
-        tagName,
+        TAG,
         viewModels<UpdateTermsViewModel>(),
     )
 
@@ -46,7 +46,7 @@ class UpdateTermsFragment : HiltTermsFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentTermsBinding.inflate(inflater, container, false)
+        val binding = FragmentUpdateTermsBinding.inflate(inflater, container, false)
         binding.setViewModel(updateTermsViewModel)
         // Bound to the view lifecycle so bound data stops updating once the view is destroyed,
         // even if the fragment lives on.
