@@ -13,7 +13,7 @@ import com.aa.swipe.model.DenominationData
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
 import com.aa.swipe.R
-import request.DenominationsRequest
+import com.aa.swipe.data.request.DenominationsRequest
 
 /**
  * Single-choice picker for denominations. The options are loaded at runtime and passed to the
@@ -23,20 +23,20 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
 
     private val TAG = "SelectDenominationsActivity"
 
-    override val pickerList = listOf<DenominationData>()
+    override val pickerItems = listOf<DenominationData>()
 
     override fun createResultIntent(): Intent {
         val intent = Intent()
         // The result reuses the PICKER_LIST key but carries only the selected names as strings,
         // not DenominationData objects.
-        intent.putExtra("PICKER_LIST", ArrayList(adapter.selectedList.map { it.name }))
+        intent.putExtra("PICKER_LIST", ArrayList(adapter.selectedItems.map { it.name }))
         return intent
     }
 
     private fun buildLocalDenominations(): DenominationOptions {
         val itemList = ArrayList<DenominationData>()
         // Any gender other than MALE gets the female list.
-        val options = if (GenderManager.getGender() == Gender.MALE) {
+        val options = if (GenderManager.gender == Gender.MALE) {
             resources.getStringArray(R.array.denominations_options_male)
         } else {
             resources.getStringArray(R.array.denominations_options_female)
@@ -56,7 +56,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
         } else {
             markSelectedDenominations(buildLocalDenominations())
         }
-        adapter.setData(denominations.denominations, selectedList)
+        adapter.setItemsWithSelection(denominations.denominations, selectedList)
     }
 
     // Flags every option whose name is already in the selected list.
@@ -80,7 +80,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
             ApiClient.getInstance().execute(DenominationsRequest())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v1 { response ->
+                .subscribe { response ->
                     applyDenominationsResponse(response)
                 })
 

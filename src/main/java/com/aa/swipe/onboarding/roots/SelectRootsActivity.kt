@@ -11,7 +11,7 @@ import com.aa.swipe.util.RootsCountryToFlagMapping
 import com.aa.swipe.R
 import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import s3.GetRootsOptionsRequest
+import com.aa.swipe.data.request.GetRootsOptionsRequest
 import java.util.Locale
 
 /**
@@ -74,7 +74,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
                 .execute(GetRootsOptionsRequest())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v1 { applyRootsResponse(it) }
+                .subscribe { applyRootsResponse(it) }
         )
     }
 
@@ -90,7 +90,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         } else {
             options = prepareRoots(buildLocalRootsOptions())
         }
-        adapter.setItems(options.roots, selectedList)
+        adapter.setItemsWithSelection(options.roots, selectedList)
     }
 
     private fun prepareRoots(rootsOptions: RootsOptions): RootsOptions {
