@@ -52,7 +52,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
         // A null or failed response falls back to the bundled string arrays, so a network error
         // still shows options.
         val denominations = if (dataResponse?.isSuccess == true) {
-            markSelectedDenominations(dataResponse.data)
+            markSelectedDenominations(dataResponse.data!!)
         } else {
             markSelectedDenominations(buildLocalDenominations())
         }
@@ -124,7 +124,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
         val themeType = this.intent?.extras?.getString("THEME_TYPE")
         // Done is shown only while something is selected. Its text colour depends on which screen
         // opened the picker.
-        adapter.setSelectionListener { selections ->
+        adapter.onClick = { selections ->
             if (selections.isNotEmpty()) {
                 binding.doneText.visibility = View.VISIBLE
                 binding.doneText.isEnabled = true

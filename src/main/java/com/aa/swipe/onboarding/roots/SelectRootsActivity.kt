@@ -53,7 +53,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         val values = resources.getStringArray(R.array.roots_options)
         val valuesCanonical =
             resources.getStringArray(R.array.roots_canonical_name)
-        val countryKeys = RootsCountryToFlagMapping.getCountryToFlagRootsMapping().keys.toIntArray()
+        val countryKeys = RootsCountryToFlagMapping.createFlagMap().keys.toIntArray()
         val data: MutableList<RootsData> = java.util.ArrayList()
         for (i in values.indices) {
             val roots = RootsData()
@@ -86,7 +86,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         // A null or unsuccessful response falls back to the local list, so the picker still gets
         // entries.
         if (dataResponse != null && dataResponse.isSuccess) {
-            options = prepareRoots(dataResponse.data)
+            options = prepareRoots(dataResponse.data!!)
         } else {
             options = prepareRoots(buildLocalRootsOptions())
         }
@@ -118,7 +118,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
             }
 
             // Entries without a mapped flag get a transparent drawable
-            val map = RootsCountryToFlagMapping.getCountryToFlagRootsMapping()
+            val map = RootsCountryToFlagMapping.createFlagMap()
             val flag = if (map.containsKey(rootsOptions.roots[i].id)) {
                 map[rootsOptions.roots[i].id]!!
             } else {
@@ -147,7 +147,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
 
         // Done is enabled only while at least one item is selected, and its colour follows that
         // state.
-        adapter.observeItems {
+        adapter.onClick = {
             if (it.isNotEmpty()) {
                 binding.doneText.isEnabled = true
                 binding.doneText.setTextColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.onboard_verify_accent))

@@ -128,6 +128,7 @@ class ConsentPromptFragment : BaseFragment() {
             is ConsentPromptCommand.PersonalizeChoices -> {
                 launchConsentActivity()
             }
+            else -> Unit
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.onboarding.aboutme.CaptureAboutMeFragment
 import com.aa.swipe.onboarding.birthday.CaptureBirthdayFragment
 import com.aa.swipe.onboarding.consent.view.ConsentPromptFragment
@@ -62,7 +62,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         DataBindingUtil.setContentView<ActivityOnboardingBinding>(this, R.layout.activity_onboarding)
     }
 
-    override fun getScreenName(): String = TAG
+    override val screenName: String get() = TAG
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -115,11 +115,11 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     }
 
     private fun showLoading() {
-        findViewById<View>(R.id.onboarding_loading).visibility = View.VISIBLE
+        findViewById<View>(R.id.onboarding_loading)!!.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        findViewById<View>(R.id.onboarding_loading).visibility = View.GONE
+        findViewById<View>(R.id.onboarding_loading)!!.visibility = View.GONE
     }
 
     private fun completeOnboarding() {
@@ -127,7 +127,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         // registration.
         val isNewUser = intent.getBooleanExtra(EXTRA_NEW_USER, false) == true
         AnalyticsUtil.logEvent(
-            getScreenName(),
+            screenName,
             if (isNewUser) AnalyticsEvent.NEW_REGISTRATION_COMPLETED else AnalyticsEvent.UPDATE_REGISTRATION_COMPLETED,
         )
 
@@ -136,7 +136,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private fun navigateToMain() {
         // since we are moving to the main activity we can hide the loading here
-        findViewById<View>(R.id.onboarding_loading).visibility = View.GONE
+        findViewById<View>(R.id.onboarding_loading)!!.visibility = View.GONE
 
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
