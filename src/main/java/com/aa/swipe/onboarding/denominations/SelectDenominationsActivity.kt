@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.data.response.DenominationOptions
 import com.aa.swipe.main.GenderManager
@@ -13,7 +13,7 @@ import com.aa.swipe.model.DenominationData
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
 import com.aa.swipe.R
-import request.DenominationsRequest
+import com.aa.swipe.data.request.DenominationsRequest
 
 /**
  * Single-choice picker for denominations. The options are loaded at runtime and passed to the
@@ -23,20 +23,20 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
 
     private val TAG = "SelectDenominationsActivity"
 
-    override val pickerList = listOf<DenominationData>()
+    override val pickerItems = listOf<DenominationData>()
 
     override fun createResultIntent(): Intent {
         val intent = Intent()
         // The result reuses the PICKER_LIST key but carries only the selected names as strings,
         // not DenominationData objects.
-        intent.putExtra("PICKER_LIST", ArrayList(adapter.selectedList.map { it.name }))
+        intent.putExtra("PICKER_LIST", ArrayList(adapter.selectedItems.map { it.name }))
         return intent
     }
 
     private fun buildLocalDenominations(): DenominationOptions {
         val itemList = ArrayList<DenominationData>()
         // Any gender other than MALE gets the female list.
-        val options = if (GenderManager.getGender() == Gender.MALE) {
+        val options = if (GenderManager.gender == Gender.MALE) {
             resources.getStringArray(R.array.denominations_options_male)
         } else {
             resources.getStringArray(R.array.denominations_options_female)
@@ -52,11 +52,11 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
         // A null or failed response falls back to the bundled string arrays, so a network error
         // still shows options.
         val denominations = if (dataResponse?.isSuccess == true) {
-            markSelectedDenominations(dataResponse.data)
+            markSelectedDenominations(dataResponse.data!!)
         } else {
             markSelectedDenominations(buildLocalDenominations())
         }
-        adapter.setData(denominations.denominations, selectedList)
+        adapter.setItemsWithSelection(denominations.denominations, selectedList)
     }
 
     // Flags every option whose name is already in the selected list.
@@ -78,9 +78,9 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
     private fun fetchDenominations() {
         addDisposable(
             ApiClient.getInstance().execute(DenominationsRequest())
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v1 { response ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { response ->
                     applyDenominationsResponse(response)
                 })
 
@@ -124,7 +124,7 @@ class SelectDenominationsActivity: GenericSelectActivity<DenominationData>() {
         val themeType = this.intent?.extras?.getString("THEME_TYPE")
         // Done is shown only while something is selected. Its text colour depends on which screen
         // opened the picker.
-        adapter.setSelectionListener { selections ->
+        adapter.onClick = { selections ->
             if (selections.isNotEmpty()) {
                 binding.doneText.visibility = View.VISIBLE
                 binding.doneText.isEnabled = true

@@ -9,9 +9,9 @@ import com.aa.swipe.model.RootsData
 import com.aa.swipe.onboarding.genericselect.GenericSelectActivity
 import com.aa.swipe.util.RootsCountryToFlagMapping
 import com.aa.swipe.R
-import app.api.ApiClient
+import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
-import s3.GetRootsOptionsRequest
+import com.aa.swipe.data.request.GetRootsOptionsRequest
 import java.util.Locale
 
 /**
@@ -53,7 +53,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         val values = resources.getStringArray(R.array.roots_options)
         val valuesCanonical =
             resources.getStringArray(R.array.roots_canonical_name)
-        val countryKeys = RootsCountryToFlagMapping.getCountryToFlagRootsMapping().keys.toIntArray()
+        val countryKeys = RootsCountryToFlagMapping.createFlagMap().keys.toIntArray()
         val data: MutableList<RootsData> = java.util.ArrayList()
         for (i in values.indices) {
             val roots = RootsData()
@@ -72,9 +72,9 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         addDisposable(
             ApiClient.getInstance()
                 .execute(GetRootsOptionsRequest())
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v1 { applyRootsResponse(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { applyRootsResponse(it) }
         )
     }
 
@@ -86,11 +86,11 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
         // A null or unsuccessful response falls back to the local list, so the picker still gets
         // entries.
         if (dataResponse != null && dataResponse.isSuccess) {
-            options = prepareRoots(dataResponse.data)
+            options = prepareRoots(dataResponse.data!!)
         } else {
             options = prepareRoots(buildLocalRootsOptions())
         }
-        adapter.setItems(options.roots, selectedList)
+        adapter.setItemsWithSelection(options.roots, selectedList)
     }
 
     private fun prepareRoots(rootsOptions: RootsOptions): RootsOptions {
@@ -118,7 +118,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
             }
 
             // Entries without a mapped flag get a transparent drawable
-            val map = RootsCountryToFlagMapping.getCountryToFlagRootsMapping()
+            val map = RootsCountryToFlagMapping.createFlagMap()
             val flag = if (map.containsKey(rootsOptions.roots[i].id)) {
                 map[rootsOptions.roots[i].id]!!
             } else {
@@ -147,7 +147,7 @@ class SelectRootsActivity : GenericSelectActivity<RootsData>() {
 
         // Done is enabled only while at least one item is selected, and its colour follows that
         // state.
-        adapter.observeItems {
+        adapter.onClick = {
             if (it.isNotEmpty()) {
                 binding.doneText.isEnabled = true
                 binding.doneText.setTextColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.onboard_verify_accent))
