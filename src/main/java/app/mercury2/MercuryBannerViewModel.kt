@@ -107,7 +107,7 @@ class MercuryBannerViewModel private constructor(private val renderModel: Banner
                         MercuryInterstitial(
                             messageId = messageId,
                             webAppUrl = placementId,
-                            localAssetsPath = renderModel.displayDetails.asset?.localAssetPath
+                            localAssetsPath = renderModel.displayDetails.assetReference?.localAssetPath
                         ),
                         displayId
                     )
@@ -121,13 +121,13 @@ class MercuryBannerViewModel private constructor(private val renderModel: Banner
     fun onDisplayed(displayLocation: String) {
         // A messageId that is not a UUID suppresses all impression reporting. A campaignId that
         // does not parse becomes null instead of aborting.
-        val messageUUID = parseUuidOrNull(messageId) ?: return
-        val campaignUUID = renderModel.campaignId?.let(::parseUuidOrNull)
+        val messageUUID = messageId.parseUuidOrNull() ?: return
+        val campaignUUID = renderModel.campaignId?.parseUuidOrNull()
         handleDisplayMessage.showTargets(
             listOf(
                 ImpressionTarget(
                     messageId = messageUUID,
-                    targetId = renderModel.displayId
+                    displayId = renderModel.displayId
                 )
             ),
             displayLocation
@@ -136,7 +136,7 @@ class MercuryBannerViewModel private constructor(private val renderModel: Banner
             messageId = messageUUID,
             campaignId = campaignUUID
         )
-        notifyModalDisplayed.notify(messageId, renderModel.displayId, displayLocation)
+        notifyModalDisplayed(messageId, renderModel.displayId, displayLocation)
     }
 
     fun showInterstitial(context: Context, interstitial: MercuryInterstitial, targetDisplayId: String) {
@@ -160,8 +160,8 @@ class MercuryBannerViewModel private constructor(private val renderModel: Banner
     fun trackUrlClick(actionUrl: String) {
         if (!::sendDeeplinkEvent.isInitialized) return
         // Same rule as onDisplayed: a non-UUID messageId drops the click event.
-        val messageUUID = parseUuidOrNull(messageId) ?: return
-        val campaignUUID = renderModel.campaignId?.let(::parseUuidOrNull)
+        val messageUUID = messageId.parseUuidOrNull() ?: return
+        val campaignUUID = renderModel.campaignId?.parseUuidOrNull()
         sendDeeplinkEvent.recordNavigation(actionUrl, messageUUID, campaignUUID, renderModel.offerType)
     }
 }

@@ -44,7 +44,7 @@ object MercuryEngineProvider {
             val component = engineMutex.withLock {
                 this@MercuryEngineProvider.component
                     ?: DaggerAppComponent.newBuilder()
-                        .context(context)
+                        .withContext(context)
                         .build()
                         .also { created -> this@MercuryEngineProvider.component = created }
             }

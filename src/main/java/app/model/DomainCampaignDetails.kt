@@ -3,7 +3,7 @@ package app.model
 import java.time.Instant
 
 /** Details about a campaign. */
-internal data class DomainCampaignDetails(
+data class DomainCampaignDetails(
     val campaignId: String?,
     val campaignName: String?,
     val variantId: String?,

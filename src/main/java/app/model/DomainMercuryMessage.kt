@@ -64,30 +64,30 @@ data class DomainMercuryMessage(
         return when (presentationType) {
             null -> MercuryInterstitial(
                 messageId = messageId,
-                url = url,
+                webAppUrl = url,
                 localAssetsPath = presentationLocalAssetsPath,
-                isConsent = isConsentOffer(),
+                highPriority = isConsentOffer(),
             )
 
             PlacementType.Interstitial -> MercuryInterstitial(
                 messageId = messageId,
-                url = url,
+                webAppUrl = url,
                 localAssetsPath = presentationLocalAssetsPath,
-                isConsent = isConsentOffer(),
+                highPriority = isConsentOffer(),
             )
 
             PlacementType.Banner -> MercuryBanner(
                 messageId = messageId,
-                url = url,
+                webAppUrl = url,
                 localAssetsPath = presentationLocalAssetsPath,
-                isConsent = isConsentOffer(),
+                highPriority = isConsentOffer(),
             )
 
             PlacementType.Sheet -> MercurySheet(
                 messageId = messageId,
-                url = url,
+                webAppUrl = url,
                 localAssetsPath = presentationLocalAssetsPath,
-                isConsent = isConsentOffer(),
+                highPriority = isConsentOffer(),
             )
 
             // These placements have no presentation and yield null.
@@ -102,8 +102,8 @@ data class DomainMercuryMessage(
         // Without a non-blank link route on the first display, only the build path changes.
         val onClickRoute = messageWithBuildPath.firstDisplay()
             ?.onClickAction
-            ?.takeIf { it.kind == ActionKind.LINK_TO_TARGET_ROUTE }
-            ?.route
+            ?.takeIf { it.actionType == ActionKind.LINK_TO_TARGET_ROUTE }
+            ?.targetRoute
             ?.takeIf { it.isNotBlank() }
             ?: return messageWithBuildPath
         // Stripping leading slashes stops resolve() from replacing the base with an absolute

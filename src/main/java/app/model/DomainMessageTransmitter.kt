@@ -51,10 +51,10 @@ data class DomainMessageTransmitter(
                 (if (targetDisplayId != null) message.findDisplay(targetDisplayId) else message.firstDisplay())
                     ?: return null
             val campaign = message.campaign
-            val campaignId = campaign?.campaignId?.let(::parseUuidOrNull)
-            val variantId = campaign?.variantId?.let(::parseUuidOrNull)
+            val campaignId = campaign?.campaignId?.parseUuidOrNull()
+            val variantId = campaign?.variantId?.parseUuidOrNull()
             // Only the decision id is required; bad campaign or variant ids just become null.
-            val decisionId = parseUuidOrNull(message.messageId) ?: return null
+            val decisionId = message.messageId.parseUuidOrNull() ?: return null
             val targetRoute = display.onClickAction.targetRoute?.takeIf(String::isNotBlank) ?: return null
             // A template id in the route wins over an asset when setting contentType.
             val clientTemplateId = targetRoute.extractTemplateId()
@@ -70,7 +70,7 @@ data class DomainMessageTransmitter(
             // Matched case-insensitively; missing or unknown values become null.
             val transferType = offerFields.properties["transfer_type"].parseTransferType()
             val promotedBrandId = offerFields.properties["promoted_brand_id"]
-                ?.let(::parseUuidOrNull)
+                ?.parseUuidOrNull()
             // An id that matches no known brand still fills targetBrandIdentifier, with a null
             // targetBrandName.
             val targetBrandName = Brand.all().firstOrNull { it.id == promotedBrandId }?.name

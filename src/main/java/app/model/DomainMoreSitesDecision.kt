@@ -29,7 +29,7 @@ data class DomainMoreSitesDecision(
     fun getPromotedBrands(): List<ImpressionTarget> =
         children.mapNotNull { child ->
             val _childSite = child.toChildSite() ?: return@mapNotNull null
-            val messageId = parseUuidOrNull(child.messageId) ?: return@mapNotNull null
+            val messageId = child.messageId.parseUuidOrNull() ?: return@mapNotNull null
             val displayId = child.firstDisplay()?.displayId ?: return@mapNotNull null
             ImpressionTarget(messageId, displayId)
         }

@@ -91,7 +91,7 @@ data class DomainTransferModal(
             val decisionId = message.messageId.parseUuidOrNull() ?: return null
 
             // An explicit targetDisplayId overrides the getMoreSitesUrl lookup.
-            val resolvedDisplayId = targetDisplayId ?: getMoreSitesUrl(message)
+            val resolvedDisplayId = targetDisplayId ?: message.getMoreSitesUrl()
             if (resolvedDisplayId == null) return null
 
             // An id that matches no display in the message yields no transfer.

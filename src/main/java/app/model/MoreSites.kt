@@ -1,7 +1,7 @@
 package app.model
 
 /** The first display that has non-empty childMessageIds, or null. */
-internal fun DomainMercuryMessage.findFirstFieldWithValues(): AdCard? {
+internal fun DomainMercuryMessage.findFirstFieldWithValues(): DisplayDetails? {
     return displays.firstOrNull { it.childMessageIds.isNotEmpty() }
 }
 
@@ -12,7 +12,7 @@ internal fun DomainMercuryMessage.findFirstFieldWithValues(): AdCard? {
  * Returns null for other offer types or when no such display exists.
  */
 internal fun DomainMercuryMessage.getMoreSitesUrl(): String? {
-    if (offer.type != OfferType2.MORE_SITES) return null
+    if (offer.offerType != OfferType2.MORE_SITES) return null
 
     // Only the first OPEN_DISPLAY display is checked; a blank displayId counts as none.
     val openDisplayDisplayId: String? = displays

@@ -2,7 +2,7 @@ package app.push
 
 import android.content.Context
 import android.content.Intent
-import broadcast.SharedStateStore
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.push.PushHandler
 import kotlinx.serialization.json.Json
@@ -20,6 +20,10 @@ class PushReceivedBroadcaster : PushHandler {
         val encoded = json.encodeToString(PushMessage.serializer(), message)
         // The extra key equals the action name; receivers read the JSON string under it.
         intent.putExtra("pushReceivedWhileAppOpen", encoded)
-        SharedStateStore.getInstance(context).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    }
+
+    override fun handleIntent(context: Context, intent: Intent?) {
+        // no op
     }
 }

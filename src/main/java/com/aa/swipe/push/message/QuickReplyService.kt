@@ -88,7 +88,7 @@ class QuickReplyService : QuickReplyServiceBase() {
             PushMessage(
                 data =
                     PushMessageData(
-                        type = applicationContext.getString(R.string.qt_push_type_message),
+                        notificationTypeId = applicationContext.getString(R.string.qt_push_type_message),
                         senderUserId = userId,
                         contentTitle = matchName,
                         imageUrl = matchImageUrl,
@@ -107,21 +107,21 @@ class QuickReplyService : QuickReplyServiceBase() {
         return scopeManager.ioScope.launch {
             val origin =
                 EventOrigin(
-                    SourceOrigin.PUSH_NOTIFICATIONS.origin,
-                    SourceEvent.INLINE_CLICK.event,
+                    SourceOrigin.PUSH_NOTIFICATIONS.value,
+                    SourceEvent.INLINE_CLICK.value,
                 )
             val trackingId = intent.getStringExtra(QUICK_REPLY_TRACKING_ID)
             val response =
                 service.sendMessage(
                     SendMessageDto(
                         recipientUserId = userId,
-                        body = messageReply,
-                        originType = MessageOriginType.Default,
-                        type = MessageType.Message,
-                        addToBelugaQueue = false,
-                        notifyRecipient = false,
+                        content = messageReply,
+                        featureOrigin = MessageOriginType.Default,
+                        messageType = MessageType.Message,
+                        deleteReceivedLike = false,
+                        useFreeMessage = false,
                         trackingId = trackingId,
-                        source = "",
+                        contextTrackingId = "",
                     ),
                 )
             val pushType = getPushType(intent)
@@ -137,8 +137,8 @@ class QuickReplyService : QuickReplyServiceBase() {
                     this@QuickReplyService,
                     Conversation(
                         userId = userId,
-                        unreadCount = 0,
-                        messageCount = 1,
+                        pageIndex = 0,
+                        pageSize = 1,
                     ),
                     trackingId ?: "",
                 )
@@ -185,7 +185,7 @@ class QuickReplyService : QuickReplyServiceBase() {
                     putExtra(QUICK_REPLY_KEY_USER_ID, metadata.data?.senderUserId)
                     putExtra(QUICK_REPLY_KEY_NAME, metadata.data?.contentTitle)
                     putExtra(QUICK_REPLY_KEY_IMAGE_URL, metadata.data?.imageUrl)
-                    putExtra(QUICK_REPLY_KEY_TYPE, type.value)
+                    putExtra(QUICK_REPLY_KEY_TYPE, type.typeId)
                     putExtra(QUICK_REPLY_TRACKING_ID, metadata.data?.trackingId)
                 }
 
