@@ -72,7 +72,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         // Skips creation while a streamer profile is already showing, so repeated taps don't stack
         // copies.
         if (!streamerProfileManager.exists(this)) {
-            streamerProfileManager.create(user.networkUserId, user.objectId, user.socialNetwork.name,
+            streamerProfileManager.create(user.networkUserId, user.objectId, user.socialNetwork.name(),
                 user.user.objectId, "Leaderboard", null, null, null, false, false, false, true,
                 false, isChannelOwner, false, null)
                     .show(this)

@@ -338,7 +338,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         viewerObjectId: String
     ) {
         // Skips creating a profile while one already exists for this manager.
-        if (!miniProfileManager.exists(g())) {
+        if (!miniProfileManager.exists(requireActivity())) {
             // Expects at least one ChatMessagesFragment. The first match resolves the participant,
             // and streamerId is null when that viewer is not a known participant.
             val streamerId = (FragmentUtils.getFragmentsByType(
@@ -359,7 +359,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 false,
                 false,
                 null
-            ).show(g())
+            ).show(requireActivity())
         }
     }
 
