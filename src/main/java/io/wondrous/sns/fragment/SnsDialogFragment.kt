@@ -33,11 +33,11 @@ open class SnsDialogFragment : DialogFragment() {
 
     var cachedInflater: LayoutInflater? = null
 
-    override fun B0() {
+    override fun onDestroyView() {
         // Subscriptions are disposed before the superclass step runs, and the inflater cache is
         // reset after it.
         clearDisposables()
-        super.B0()
+        super.onDestroyView()
         cachedInflater = null
     }
 
@@ -47,8 +47,8 @@ open class SnsDialogFragment : DialogFragment() {
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(context)
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Dropping the cache makes the next getContext call theme the current base context again.
         cachedContext = null
     }
@@ -84,7 +84,7 @@ open class SnsDialogFragment : DialogFragment() {
         if (cachedContext == null) {
             // Built once from the base context and i2(); later calls return the same instance
             // until the cache is cleared.
-            cachedContext = ThemeUtils.themedContext(super.getContext(), i2())
+            cachedContext = super.getContext()?.let { ThemeUtils.createThemedContext(it, theme) }
         }
         return cachedContext
     }

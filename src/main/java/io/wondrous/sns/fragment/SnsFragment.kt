@@ -55,12 +55,12 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         handler = Handler()
     }
 
-    override fun B0() {
+    override fun onDestroyView() {
         clearDisposables()
         // Every pending callback and message is dropped before the superclass step, so no queued
         // runnable runs after it.
         handler!!.removeCallbacksAndMessages(null)
-        super.B0()
+        super.onDestroyView()
         cachedInflater = null
         // Resetting both fields makes the next lifecycleOwner access wrap the current
         // viewLifecycleOwner, not an earlier one.
@@ -68,10 +68,10 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         skippableLifecycle = null
     }
 
-    override fun C0() {
+    override fun onDetach() {
         // Nulled before super, so any post made after this point throws.
         handler = null
-        super.C0()
+        super.onDetach()
     }
 
     @SuppressLint("RestrictedApi")
@@ -79,8 +79,8 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         return super.onGetLayoutInflater(savedInstanceState).cloneInContext(context)
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Pending work is removed again here; this also requires the handler, so it must run
         // before C0.
         handler!!.removeCallbacksAndMessages(null)
@@ -142,14 +142,14 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
                 lifecycle = object : LifecycleOwner {
                     // The field is read on each call rather than captured, so this always returns
                     // the current skippable lifecycle.
-                    override fun getLifecycle(): Lifecycle = this@SnsFragment.skippableLifecycle!!
+                    override val lifecycle: Lifecycle
+                        get() = this@SnsFragment.skippableLifecycle!!
                 }.also { cachedLifecycleOwner = it }
             }
             return lifecycle
         }
 
-    override val userVisibleLifecycle: Lifecycle
-        get() = visibleLifecycle
+    override fun getUserVisibleLifecycle(): Lifecycle = visibleLifecycle
 
     /**
      * Posts a runnable

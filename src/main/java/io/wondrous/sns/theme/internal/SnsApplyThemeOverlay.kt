@@ -6,7 +6,7 @@ import io.wondrous.sns.theme.SnsContextThemeWrapper
 import io.wondrous.sns.theme.SnsLayoutInflaterFactory
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.theme.ThemeOverlayIds
-import io.wondrous.sns.theme.resolveResourceId
+import io.wondrous.sns.theme.resolveAttribute
 
 /**
  * This theme will apply on a context the different theme overlays.
@@ -42,7 +42,7 @@ internal class SnsApplyThemeOverlay(private val delegate: SnsTheme) : SnsTheme {
         // delegate's context, never against an overlay added here. Attributes resolving to 0 are
         // skipped.
         for (id in themeOverlays.asSequence()
-            .map { current.resolveResourceId(it) }
+            .map { current.resolveAttribute(it) }
             .filter { it != 0 }
             .toList()) {
             current = SnsContextThemeWrapper(current, id, true, inflaterFactory)
