@@ -7,7 +7,7 @@ import androidx.annotation.StyleRes
 import io.wondrous.sns.theme.SnsContextThemeWrapper
 import io.wondrous.sns.theme.SnsLayoutInflaterFactory
 import io.wondrous.sns.theme.SnsTheme
-import io.wondrous.sns.theme.retrieveHighestAvailableTheme
+import io.wondrous.sns.theme.resolveAttribute
 
 internal class SnsAttributeTheme @JvmOverloads constructor(
         @AttrRes private val themeAttrId: Int,
@@ -20,7 +20,7 @@ internal class SnsAttributeTheme @JvmOverloads constructor(
      */
     override fun apply(activity: Activity, overlayStyleRes: Int) {
         // A result of 0 is treated as no theme, and the activity theme is left untouched.
-        activity.retrieveHighestAvailableTheme(themeAttrId, themeDefaultResId)
+        activity.resolveAttribute(themeAttrId, themeDefaultResId)
                 .takeIf { it != 0 }
                 ?.run {
                     // force is true, so values in this style replace those already set in the
@@ -35,7 +35,7 @@ internal class SnsAttributeTheme @JvmOverloads constructor(
      * @see SnsContextThemeWrapper
      */
     override fun wrap(context: Context, inflaterFactory: SnsLayoutInflaterFactory?): Context {
-        val themeId = context.retrieveHighestAvailableTheme(themeAttrId, themeDefaultResId)
+        val themeId = context.resolveAttribute(themeAttrId, themeDefaultResId)
         // Nothing resolved: the context is returned as is, and inflaterFactory is not installed.
         if (themeId == 0) {
             return context
