@@ -7,7 +7,7 @@ import design.tokens.ColorTokens
 import app.ui.graphics.linearGradient
 import app.tokens.ColorToken
 
-// In the alpha copies below, mask 14 keeps red, green and blue of the base colour and applies only the alpha.
+// In the alpha copies below, copy(alpha = ...) keeps red, green and blue of the base colour and applies only the alpha.
 object BLKDarkColorTokens : ColorTokens {
     override val compControlPrimaryColorBorderUnselected: ColorToken @Composable get() = ColorToken(Color(0x40FFFFFF))
     /**
@@ -26,7 +26,7 @@ object BLKDarkColorTokens : ColorTokens {
     override val modeColorOnTertiary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     /**
      * The six semanticColorSocialGroupN_OverlayGradient getters are identical. Both stops share
-     * one base value. The stop at 0.35 goes through n with mask 14 and a first float of 0.0f,
+     * one base value. The stop at 0.35 goes through copy with an alpha of 0.0F,
      * while the stop at 0.88 uses the base as is. So only alpha changes along the gradient.
      * Editing one group alone makes it differ from the other five.
      */
@@ -73,7 +73,7 @@ object BLKDarkColorTokens : ColorTokens {
     override val compButtonPrimaryColorForegroundPressed: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
     /**
      * There are two stops, at 0.0 and 1.0, each from its own literal. Each colour is wrapped in a
-     * ColorToken and read back with getColor() before Color.j, the same pattern the plain stops in
+     * ColorToken and read back with .color, the same pattern the plain stops in
      * the other gradients use.
      */
     override val modeColorBoostVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFFB078E7)).color, 1F to ColorToken(Color(0xFFC39AED)).color, angle = 180))
@@ -90,7 +90,7 @@ object BLKDarkColorTokens : ColorTokens {
     override val compControlPrimaryColorBackgroundUnselected: ColorToken @Composable get() = ColorToken(Color(0x00000000))
     /**
      * modeColorFooterOverlay and modeColorOnboardingFooterOverlay are identical. The stop at 0.0
-     * uses b(0), the value semanticColorTransparent uses. The stop at 0.34 uses the literal of
+     * uses 0x00000000, the value semanticColorTransparent uses. The stop at 0.34 uses the literal of
      * modeColorBackground. No stop is given past 0.34.
      */
     override val modeColorFooterOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0x00000000)).color, 0.34F to ColorToken(Color(0xFF000000)).color, angle = 180))
@@ -111,8 +111,8 @@ object BLKDarkColorTokens : ColorTokens {
     override val modeColorMbmVerticalGradient: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to ColorToken(Color(0xFFC7C8E7)).color, 1F to ColorToken(Color(0xFFE3E3F3)).color, angle = 180))
     /**
      * The semanticColorSocialTextPostN gradients share one shape: a single base value at stops 0.0
-     * and 1.0, with the first float of n raised from 0.05f to 0.4f. In this file only that first
-     * float varies between n calls; the other three stay 0.0f. The base here is also the last stop
+     * and 1.0, with the alpha of copy raised from 0.05F to 0.4F. In this file only that alpha
+     * varies between copy calls; red, green and blue stay the base's. The base here is also the last stop
      * of modeColorChallengeGradient.
      */
     override val semanticColorSocialTextPost6: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF0097AA).copy(alpha = 0.05F), 1F to Color(0xFF0097AA).copy(alpha = 0.4F), angle = 180))
@@ -122,8 +122,8 @@ object BLKDarkColorTokens : ColorTokens {
     override val modeColorSecondaryContainer: ColorToken @Composable get() = ColorToken(Color(0xFF181818))
     /**
      * The three stops have ascending offsets. The first two share one base and differ only in the
-     * first float of n, 0.0f then 0.4f. The stop at 1.0 is a separate literal passed through d,
-     * not a further n call. Changing the base of the first two stops therefore leaves the last
+     * alpha of copy, 0.0F then 0.4F. The stop at 1.0 is a separate literal read through a ColorToken,
+     * not a further copy call. Changing the base of the first two stops therefore leaves the last
      * stop as it is.
      */
     override val compCardProfileFillSmallColorImgOverlay: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF000000).copy(alpha = 0.0F), 0.4F to Color(0xFF000000).copy(alpha = 0.4F), 1F to ColorToken(Color(0xE5000000)).color, angle = 180))
@@ -177,7 +177,7 @@ object BLKDarkColorTokens : ColorTokens {
     override val modeColorPrimaryContainer: ColorToken @Composable get() = ColorToken(Color(0xFF181818))
     override val compRowActivityUnreadColorBadge: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     /**
-     * b(0) recurs for many transparent-style backgrounds and borders in this object. Those entries
+     * Color(0x00000000) recurs for many transparent-style backgrounds and borders in this object. Those entries
      * repeat the literal rather than reading this token.
      */
     override val semanticColorTransparent: ColorToken @Composable get() = ColorToken(Color(0x00000000))
@@ -210,8 +210,8 @@ object BLKDarkColorTokens : ColorTokens {
      */
     override val semanticColorSocialTextPost3: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFF9C57E1).copy(alpha = 0.05F), 1F to Color(0xFF9C57E1).copy(alpha = 0.4F), angle = 180))
     /**
-     * This b literal is also used by compBadgeActivityCommentLikeColorBorder and
-     * compBadgeActivityCommentColorBorder. modeColorOnBackgroundQuinaryOpaque is a separate d
+     * This Color(Int) literal is also used by compBadgeActivityCommentLikeColorBorder and
+     * compBadgeActivityCommentColorBorder. modeColorOnBackgroundQuinaryOpaque is a separate Color(Long)
      * literal and is not derived from this one.
      */
     override val modeColorOnBackgroundQuinary: ColorToken @Composable get() = ColorToken(Color(0x664D4D4D))
@@ -231,8 +231,8 @@ object BLKDarkColorTokens : ColorTokens {
     /**
      * This literal is shared by compRowCommentColorTime,
      * compButtonGhostSecondaryColorForegroundDefault, compButtonSecondaryColorForegroundDisabled
-     * and compTileOnboardingColorBorder. It goes through d because it exceeds Int.MAX_VALUE, while
-     * most other disabled foregrounds here go through b.
+     * and compTileOnboardingColorBorder. It goes through Color(Long) because it exceeds Int.MAX_VALUE, while
+     * most other disabled foregrounds here go through Color(Int).
      */
     override val modeColorOnBackgroundTertiary: ColorToken @Composable get() = ColorToken(Color(0x8CFFFFFF))
     override val compBadgeActivityFollowUpCommentColorBorder: ColorToken @Composable get() = ColorToken(Color(0xFF000000))
@@ -240,8 +240,8 @@ object BLKDarkColorTokens : ColorTokens {
     override val compBadgeActivityPostLikeColorBackground: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     override val modeColorOnSecondary: ColorToken @Composable get() = ColorToken(Color(0xFFFFFFFF))
     /**
-     * modeColorOnBackgroundQuaternaryOpaque is a separate d literal and is not derived from this
-     * value. The same b literal recurs for several disabled foregrounds and unselected borders.
+     * modeColorOnBackgroundQuaternaryOpaque is a separate Color(Long) literal and is not derived from this
+     * value. The same Color(Int) literal recurs for several disabled foregrounds and unselected borders.
      */
     override val modeColorOnBackgroundQuaternary: ColorToken @Composable get() = ColorToken(Color(0x40FFFFFF))
     override val compButtonPrimaryColorForegroundDisabled: ColorToken @Composable get() = ColorToken(Color(0x40FFFFFF))
@@ -321,9 +321,9 @@ object BLKDarkColorTokens : ColorTokens {
      */
     override val semanticColorSocialTextPost1: ColorToken @Composable get() = ColorToken(Brush.linearGradient(0.0F to Color(0xFFFDD364).copy(alpha = 0.05F), 1F to Color(0xFFFDD364).copy(alpha = 0.4F), angle = 180))
     /**
-     * This is the smallest literal passed to d in this object. 2147483648 is one above
-     * Int.MAX_VALUE, so Kotlin types it as a Long. Every value given to d here is at least that
-     * size, and every value given to b is below it. Keep that split when adding or changing a
+     * This is the smallest literal passed to Color(Long) in this object. 0x80000000 is one above
+     * Int.MAX_VALUE, so Kotlin types it as a Long. Every value given to Color(Long) here is at least that
+     * size, and every value given to Color(Int) is below it. Keep that split when adding or changing a
      * colour.
      */
     override val modeColorPrimaryOverlay: ColorToken @Composable get() = ColorToken(Color(0x80000000))
