@@ -116,6 +116,8 @@ sealed class OnboardingState : UiState() {
         val selectedPromptId: Int? = null,
         val selectedIndex: Int? = null,
         val editMode: PromptEditMode = PromptEditMode.NONE,
+        val savedPrompts: ImmutableList<Prompts> = persistentListOf(),
+        val isDirty: Boolean = false,
     ) : OnboardingState() {
         enum class PromptEditMode { NONE, ANSWERING, EDITING }
     }
@@ -183,6 +185,8 @@ sealed class OnboardingState : UiState() {
         val surveyOptions: ImmutableList<SurveyOption> = persistentListOf(),
         val selectedOptionId: Int? = null,
         val otherText: String? = null,
+        val errorMessage: String? = null,
+        val warningMessage: String? = null,
     ) : OnboardingState() {
         /** Answered once an option is picked; an option that requires text also needs the text. */
         fun isComplete(): Boolean {
@@ -241,6 +245,10 @@ sealed class OnboardingState : UiState() {
         val isSaving: Boolean = false,
         val isLaunchingPhotoPicker: Boolean = false,
         val replacementSlotId: Int? = null,
+        val isPending: Boolean = false,
+        val lastPhotoCount: Boolean = false,
+        val pendingAction: String? = null,
+        val photosPicked: Boolean = false,
     ) : OnboardingState() {
         /** A transition can start the photo picker only when it is a photo picker transition. */
         fun isEnabled(): Boolean = isPhotoPicker

@@ -563,7 +563,7 @@ internal class OnboardingViewModel(
         setState(
             state.copy(
                 isLoading = true,
-                showPills = true,
+                isInterestSelectionVisible = true,
             ),
         )
 
@@ -577,7 +577,7 @@ internal class OnboardingViewModel(
 
         // An empty-results event is sent only for non-blank text, and only when the result is
         // still an interests state.
-        if (updatedState is OnboardingState.InterestsState && updatedState.hasNoResults && searchText.isNotBlank()) {
+        if (updatedState is OnboardingState.InterestsState && updatedState.showSearchError && searchText.isNotBlank()) {
             trackFilteredEvent(
                 eventType = AnalyticsEvent.PX_CURRENTLY_INTO_EMPTY_SEARCH_DISPLAYED,
                 searchText = searchText,
@@ -1126,13 +1126,13 @@ internal class OnboardingViewModel(
 
     /**
      * Only when both the current and previous states are pending TransitionStates with the same
-     * photoSlot are lastPhotoCount, lastPhotoIndex and transitionCount carried over from the
+     * replacementSlotId are lastPhotoCount, lastPhotoIndex and transitionCount carried over from the
      * previous one. In every other case the current state is returned unchanged.
      */
     fun mergeWithPrevious(state: OnboardingState, previous: OnboardingState): OnboardingState = when (state) {
         is TransitionState -> previous.takeIf { state.isPending }
             ?.let { it as? TransitionState }
-            ?.takeIf { it.isPending && it.photoSlot == state.photoSlot }
+            ?.takeIf { it.isPending && it.replacementSlotId == state.replacementSlotId }
             ?.let {
                 state.copy(
                     lastPhotoCount = it.lastPhotoCount,
@@ -1173,7 +1173,7 @@ internal class OnboardingViewModel(
         if (isAdvancing) return
         (state.value as? AttributeState)?.apply {
             val state = copy(
-                items = items.map { it.copy(unSelected = false) }.toImmutableList(),
+                options = options.map { it.copy(unSelected = false) }.toImmutableList(),
                 otherEssay = otherEssay?.copy(attributeMultiLine = null),
             )
             updateOnboardingStepUseCase.saveState(state)
@@ -1191,20 +1191,20 @@ internal class OnboardingViewModel(
         state.value.run {
             val newState = when (this) {
                 is AttributeState -> {
-                    trackAttributeVisibilityToggle(this.attributeId, isVisible)
+                    trackAttributeVisibilityToggle(this.categoryId, isVisible)
                     // The visibility change for AttributeState is delegated to the use case.
                     // OnboardingChoiceItem below is updated in place and also sets
-                    // isLatestAnswerShown.
+                    // toggle.
                     updateProfileVisibilityUseCase.updateVisibility(this, isVisible)
                 }
 
                 is OnboardingChoiceItem -> {
-                    trackAttributeVisibilityToggle(this.attributeId, isVisible)
+                    trackAttributeVisibilityToggle(this.categoryId, isVisible)
                     this.copy(
                         attributes = attributes.copy(
                             visibleOnProfile = isVisible,
                         ),
-                        isLatestAnswerShown = isVisible
+                        toggle = isVisible
                     )
                 }
 
@@ -1216,9 +1216,9 @@ internal class OnboardingViewModel(
 
     suspend fun selectInterestCategory(categoryId: Int) {
         (state.value as? InterestsState)?.apply {
-            // Once selectedCategories reaches maxCategories, taps are ignored and nothing is
+            // Once selectedInterests reaches maxInterests, taps are ignored and nothing is
             // tracked.
-            if (selectedCategories.size < maxCategories) {
+            if (selectedInterests.size < maxInterests) {
                 trackFilteredEvent(AnalyticsEvent.PX_CURRENTLY_INTO_CATEGORY_TAPPED, "$categoryId")
                 // Marks the selection, opens search and resets progress before the search runs.
                 setState(copy(selectedId = categoryId, showSearch = true, resetProgress = true))
@@ -1281,7 +1281,7 @@ internal class OnboardingViewModel(
     fun OnboardingState.TransitionState.isPhotoPickerBusy(): Boolean =
         isLoading ||
             isSaving ||
-            photoPicker != null
+            isLaunchingPhotoPicker
 
     fun selectPromptForEditing(promptId: Int) {
         val screenState = state.value as? OnboardingState.EssaysState ?: return
@@ -1671,7 +1671,7 @@ internal class OnboardingViewModel(
      */
     fun resetTransitionState() {
         val state = getActiveTransitionState() ?: return
-        setState(state.copy(insufficientPhotosPrompt = null))
+        setState(state.copy(insufficientPhotosCount = null))
     }
 
     /**
@@ -1679,7 +1679,7 @@ internal class OnboardingViewModel(
      */
     fun getActiveTransitionState(): OnboardingState.TransitionState? {
         val current = state.value as? OnboardingState.TransitionState
-        return current?.takeIf { it.isActive() }
+        return current?.takeIf { it.isEnabled() }
     }
 
     suspend fun processTransitionState(transitionState: OnboardingState.TransitionState) {
@@ -2010,7 +2010,7 @@ internal class OnboardingViewModel(
         if (otherEssay != null) {
             trackAddMoreAttribute(
                 attributeId = otherEssay.attributeId,
-                parentAttributeId = currentState.attributeId,
+                parentAttributeId = currentState.categoryId,
             )
         }
 
@@ -2045,7 +2045,7 @@ internal class OnboardingViewModel(
     fun clearCurrentAttribute() {
         val currentState = getCurrentPhotoState() ?: return
         trackAttributeExitTapped(
-            attributeId = currentState.attributeId,
+            attributeId = currentState.categoryId,
         )
         setState(
             currentState.copy(
@@ -2072,7 +2072,7 @@ internal class OnboardingViewModel(
         val otherEssay = currentState.otherEssay ?: return
         trackAddMoreAttributeDone(
             attributeId = otherEssay.attributeId,
-            parentAttributeId = currentState.attributeId,
+            parentAttributeId = currentState.categoryId,
         )
 
         setState(
