@@ -165,6 +165,7 @@ sealed class OnboardingState : UiState() {
         val requiredPhotoCount: Int = 0,
         val isBackEnabled: Boolean = false,
         val isComplete: Boolean = false,
+        val attributes: OnboardingAttributes = OnboardingAttributes(),
     ) : OnboardingState()
 
     /** A single question answered in free text. */

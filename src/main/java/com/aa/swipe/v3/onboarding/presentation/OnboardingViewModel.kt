@@ -1976,7 +1976,7 @@ internal class OnboardingViewModel(
 
         // goBack runs here without setState or tracking, so the photo check state built above is
         // never shown.
-        if (newState.screenConfig.isBodeFlow && photosState.shouldReturn) {
+        if (newState.attributes.isFutureBoarding && photosState.shouldReturn) {
             goBack()
             return
         }
@@ -2028,11 +2028,11 @@ internal class OnboardingViewModel(
     ): OnboardingState {
         // The gate result picks between the photo check screen and the plain photos state.
         val isEnabled = shouldUseBodeTelmeLixUseCase.isEnabled(
-            onboardingBodeFlow = photosState.screenConfig.isBodeFlow,
+            isFutureBoarding = photosState.attributes.isFutureBoarding,
         )
         return if (isEnabled) {
             OnboardingState.PhotoCheckState(
-                screenConfig = photosState.screenConfig,
+                attributes = photosState.attributes,
                 actuallyRequiredUploadPhotoCount = appConfiguration.onboardingRequiredPhotoCount.value,
                 preloadedPhotos = futureBoardingPhotos,
                 prehandledCheckCount = undersizedPhotoCount,
