@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import app.design.DesignTokens
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
 import com.aa.swipe.R
@@ -72,7 +72,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
             Text(
                 text = header,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.bodyBold,
+                style = TypographyBodyTokens.mdBold,
                 modifier = Modifier.weight(1f)
             )
 
@@ -104,7 +104,7 @@ internal fun RenveVanDefaults.InboxSectionHeader(
             Text(
                 text = subtitle,
                 color = DesignTokens.Color.OnBackground.tertiary,
-                style = TypographyBodyTokens.bodyRegular,
+                style = TypographyBodyTokens.md,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)

@@ -1,7 +1,8 @@
 package com.elvodex.v3.design.components.actionrow
 
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.splineBasedDecay
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.gestures.AnchoredDraggableDefaults
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
@@ -44,8 +45,8 @@ fun SwipeToRevealLayout(
     // Keyed on targetValue, so feedback fires once per switch to Open rather than every frame. It
     // also fires on first composition when the row starts open.
     LaunchedEffect(state.draggable.targetValue) {
-        if (state.draggable.targetValue == BaseInterstitialFragment.Open) {
-            state.haptic.performHapticFeedback(HapticFeedbackType.GestureThresholdActivate)
+        if (state.draggable.targetValue == SwipeToRevealValue.Open) {
+            state.haptic.performHapticFeedback(HapticFeedbackType.LongPress)
         }
     }
 
@@ -62,13 +63,6 @@ fun SwipeToRevealLayout(
             }
         }
     }
-
-    // The threshold receives the distance between anchors. With 576px it is 57.6px, so a shorter
-    // drag settles back.
-    val flingBehavior = AnchoredDraggableDefaults.flingBehavior(
-        state = state.draggable,
-        positionalThreshold = { distance -> distance.toVelocityFactor() }
-    )
 
     // behindContent is drawn first, so the foreground row covers it until dragged away.
     Box(modifier = modifier.fillMaxWidth()) {
@@ -87,8 +81,7 @@ fun SwipeToRevealLayout(
                 .anchoredDraggable(
                     state = state.draggable,
                     orientation = Orientation.Horizontal,
-                    interactionSource = interactionSource,
-                    flingBehavior = flingBehavior
+                    interactionSource = interactionSource
                 )
         ) {
             content()
@@ -96,6 +89,7 @@ fun SwipeToRevealLayout(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 fun applyOffsetToGraphicsLayer(state: SwipeToRevealState, layout: GraphicsLayerScope) {
     // Safe Fallback: the offset is NaN until the anchors are initialized
     val offset = state.draggable.offset
@@ -104,6 +98,7 @@ fun applyOffsetToGraphicsLayer(state: SwipeToRevealState, layout: GraphicsLayerS
 }
 
 @Composable
+@OptIn(ExperimentalFoundationApi::class)
 fun rememberSwipeToRevealState(
     offset: Dp = 288.dp,
     initialOpen: Boolean = false
@@ -119,10 +114,16 @@ fun rememberSwipeToRevealState(
         SwipeToRevealState(
             draggable = AnchoredDraggableState(
                 initialValue = if (initialOpen)
-                    BaseInterstitialFragment.Open
+                    SwipeToRevealValue.Open
                 else
-                    BaseInterstitialFragment.Closed,
-                anchors = DraggableAnchors { configureAnchors(offsetPx, this) }
+                    SwipeToRevealValue.Closed,
+                anchors = DraggableAnchors { configureAnchors(offsetPx, this) },
+                // The threshold receives the distance between anchors. With 576px it is 57.6px, so a
+                // shorter drag settles back.
+                positionalThreshold = { distance -> distance.toVelocityFactor() },
+                velocityThreshold = { with(density) { 125.dp.toPx() } },
+                snapAnimationSpec = spring(),
+                decayAnimationSpec = splineBasedDecay(density)
             ),
             scope = scope,
             haptic = haptic
@@ -130,20 +131,17 @@ fun rememberSwipeToRevealState(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 private fun configureAnchors(
     offsetPx: Float,
-    anchors: DraggableAnchorsConfig<BaseInterstitialFragment>
+    anchors: DraggableAnchorsConfig<SwipeToRevealValue>
 ) {
-    anchors.at(
-        BaseInterstitialFragment.Closed,
-        0f
-    )
-    // Open sits left of Closed, sliding the row toward the start to uncover behindContent.
-    // Example: 288.dp at density 2 gives -576px.
-    anchors.at(
-        BaseInterstitialFragment.Open,
-        -offsetPx
-    )
+    with(anchors) {
+        SwipeToRevealValue.Closed at 0f
+        // Open sits left of Closed, sliding the row toward the start to uncover behindContent.
+        // Example: 288.dp at density 2 gives -576px.
+        SwipeToRevealValue.Open at -offsetPx
+    }
 }
 
 // Positional threshold: the row settles at the next anchor once it has been

@@ -1,12 +1,14 @@
 package com.elvodex.v3.design.components.actionrow
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalFoundationApi::class)
 class SwipeToRevealState(
-    val draggable: AnchoredDraggableState<BaseInterstitialFragment>,
+    val draggable: AnchoredDraggableState<SwipeToRevealValue>,
     val scope: CoroutineScope,
     val haptic: HapticFeedback
 ) {
@@ -15,9 +17,9 @@ class SwipeToRevealState(
      * Open.
      */
     val isOpen: Boolean
-        get() = draggable.currentValue == BaseInterstitialFragment.Open
+        get() = draggable.currentValue == SwipeToRevealValue.Open
 
     suspend fun close() {
-        draggable.animateTo(BaseInterstitialFragment.Closed)
+        draggable.animateTo(SwipeToRevealValue.Closed)
     }
 }
