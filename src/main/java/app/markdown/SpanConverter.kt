@@ -14,10 +14,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
-import app.design.DesignTokens
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.designtokens2.ColorToken
 import com.aa.swipe.v3.common.markdown.plugins.TokenSpan
+import io.noties.markwon.core.spans.EmphasisSpan
+import io.noties.markwon.core.spans.HeadingSpan
+import io.noties.markwon.core.spans.LinkSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 
 /**
  * Converter for transforming Android spans to Compose AnnotatedString spans.
@@ -35,14 +39,14 @@ public object SpanConverter {
     // TypographyBodyTokens.spacing.fontSize. For example, a base of 15 gives 7, raised to that
     // minimum if the minimum is larger.
     when (span) {
-      is Dt.e_2 ->
+      is EmphasisSpan ->
         builder.addStyle(SpanStyle(fontStyle = FontStyle.Italic), start, end)
 
-      is Dt.j_2 ->
+      is StrongEmphasisSpan ->
         builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold, fontFamily = null), start, end)
 
-      is Dt.g_2 ->
-        builder.addLink(LinkAnnotation.Url(span.a()), start, end)
+      is LinkSpan ->
+        builder.addLink(LinkAnnotation.Url(span.link), start, end)
 
       is UnderlineSpan ->
         applyTagSpan(
@@ -64,9 +68,9 @@ public object SpanConverter {
         builder.addStyle(
           SpanStyle(
             fontSize =
-              (context.baseTypography.fontSize * 0.5f)
+              (context.baseTypography.fontSize.value * 0.5f)
                 .toInt()
-                .coerceAtLeast(minimumValue = TypographyBodyTokens.spacing.fontSize)
+                .coerceAtLeast(minimumValue = TypographyBodyTokens.xxxxs.fontSize.value.toInt())
                 .sp,
             baselineShift = BaselineShift.Subscript,
           ),
@@ -78,9 +82,9 @@ public object SpanConverter {
         builder.addStyle(
           SpanStyle(
             fontSize =
-              (context.baseTypography.fontSize * 0.5f)
+              (context.baseTypography.fontSize.value * 0.5f)
                 .toInt()
-                .coerceAtLeast(minimumValue = TypographyBodyTokens.spacing.fontSize)
+                .coerceAtLeast(minimumValue = TypographyBodyTokens.xxxxs.fontSize.value.toInt())
                 .sp,
             baselineShift = BaselineShift.Superscript,
           ),
@@ -88,11 +92,11 @@ public object SpanConverter {
           end,
         )
 
-      is Dt.f_2 -> {
-        // Any value of span.b() outside 1..5 gets 0.67. For example, with a base of 16 and b() = 1
+      is HeadingSpan -> {
+        // Any value of span.level outside 1..5 gets 0.67. For example, with a base of 16 and b() = 1
         // the size is 32sp.
         val ratio =
-          when (span.b()) {
+          when (span.level) {
             1 -> 2f
             2 -> 1.5f
             3 -> 1.17f
@@ -103,7 +107,7 @@ public object SpanConverter {
         builder.addStyle(
           SpanStyle(
             fontWeight = FontWeight.Bold,
-            fontSize = (context.baseTypography.fontSize * ratio).sp,
+            fontSize = (context.baseTypography.fontSize.value * ratio).sp,
             fontFamily = null,
           ),
           start,
@@ -190,7 +194,7 @@ public object SpanConverter {
     // depends on span order. Both decorations are applied together because a later single
     // textDecoration would replace the earlier one where they overlap.
     val existingTags =
-      builder.toAnnotatedString().getStringAnnotations(tag.complementTag().annotationTag, start, end)
+      builder.toAnnotatedString().getStringAnnotations(tag.checkFor().annotationTag, start, end)
     if (existingTags.isEmpty()) {
       builder.addStyle(style = SpanStyle(textDecoration = tag.textDecoration), start = start, end = end)
     } else {
