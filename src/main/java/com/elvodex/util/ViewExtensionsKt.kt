@@ -502,11 +502,11 @@ fun View.setVisibleOrHide(value: Boolean) {
 fun LabelFrameLayout.setLabelNames(list: List<ProfileAttributeSelectionView>) {
     // Entries with a null name are skipped, so the label list can be shorter than the input. Order
     // and duplicates are kept.
-    setLabelList(mutableListOf<String>().apply {
+    labelList = mutableListOf<String>().apply {
         list.forEach {
             it.name?.let { keyword -> add(keyword) }
         }
-    })
+    }
 }
 
 /**
