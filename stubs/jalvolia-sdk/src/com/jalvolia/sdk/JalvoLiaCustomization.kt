@@ -104,6 +104,11 @@ object JalvoLiaSDK {
     @JvmStatic
     fun getStatus(context: Context): JalvoLiaSDKStatus = status
 
+    /** The real SDK loads its scan resources ahead of a session; the stand-in has none to load. */
+    @JvmStatic
+    fun preload(context: Context) {
+    }
+
     @JvmStatic
     fun deinitialize() {
         status = JalvoLiaSDKStatus.NEVER_INITIALIZED

@@ -22,6 +22,7 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
 
         private const val prefsRewindUser = "rewindUser"
         private const val prefsCachedSelfUser = "cachedSelfUser"
+        private const val prefsFirstLaunchTimestamp = "firstLaunchTimestamp"
 
         const val APP_COMMON_PREFS_FILE = "appCommonPrefsFile"
 
@@ -631,6 +632,13 @@ class AppPreferences(context: Context, private val userIdProvider: SessionStore)
         get() = prefs.getString(prefsCachedSelfUser, null)
         set(value) {
             prefs.edit().putString(prefsCachedSelfUser, value).apply()
+        }
+
+    /** When the shell first launched (MainActivity stamps it once); 0 until then. */
+    var firstLaunchTimestamp: Long
+        get() = prefs.getLong(prefsFirstLaunchTimestamp, 0L)
+        set(value) {
+            prefs.edit().putLong(prefsFirstLaunchTimestamp, value).apply()
         }
 
     //No Swipe

@@ -26,7 +26,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import app.api.ApiClient
+import network.ApiClient
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 

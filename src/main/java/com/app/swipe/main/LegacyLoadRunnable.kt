@@ -9,7 +9,7 @@ class LegacyLoadRunnable(
 ) : Runnable {
     override fun run() {
         // The launch trace is recorded before the nav render trace on every run.
-        activity.welveToRecorder.record(LoadMode.Legacy)
-        activity.navRenderTraceRecorder.record()
+        activity.welveToRecorder.onNavigated(LoadMode.Legacy)
+        activity.navRenderTraceRecorder.endCurrentRender()
     }
 }

@@ -196,7 +196,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     fun runApplyNavConfig(config: NavConfig) {
         binding.bottomNavBar.removeAllViews()
         navViewModel.navItemsOf(config).forEach { item ->
-            val view = item.inflate(this, binding.bottomNavBar, navViewModel, phoenixFeatureProvider, tabLabels)
+            val view = item.createView(this, binding.bottomNavBar, navViewModel, phoenixFeatureProvider, tabLabels)
             view.setOnClickListener { navViewModel.navigateWithDefaults(item.id, this) }
             binding.bottomNavBar.addView(view)
         }

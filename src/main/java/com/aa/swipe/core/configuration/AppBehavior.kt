@@ -311,6 +311,12 @@ abstract class AppBehavior : AppConfiguration {
 
     open fun isLinkUnderlineEnabled(): Boolean = true
 
+    /** Whether a member may seek both genders (GenderValidator lets Gender.BOTH pass only then). */
+    open fun isBothGendersEnabled(): Boolean = false
+
+    /** Whether the swiper's mode toggle is on; the remembered toggle is reset on backgrounding only then. */
+    open fun isSwiperToggleEnabled(): Boolean = false
+
     /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
     open fun isGenderSeekAvailable(): Boolean = true
 }
