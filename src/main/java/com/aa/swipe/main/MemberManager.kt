@@ -289,7 +289,7 @@ object MemberManager {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { response ->
-                        val params = hashMapOf<String, String?>()
+                        val params = hashMapOf<String, String>()
                         // Inside this handler, tracking runs before onBoostResponse checks
                         // isSuccessful.
                         params["Source"] = source.value

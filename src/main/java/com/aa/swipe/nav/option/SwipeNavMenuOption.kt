@@ -98,7 +98,7 @@ sealed class SwipeNavMenuOption(
                 // read at that moment.
                 AnalyticsUtil.logSwlyNavigation(
                     AnalyticsEvent.SEE_WHO_LIKED_YOU_NAV_SELECTED,
-                    MemberManager.getPendingLikes(),
+                    MemberManager.pendingLikes,
                     "MainActivity"
                 )
             }
@@ -117,7 +117,7 @@ sealed class SwipeNavMenuOption(
             return binding.root
         }
 
-        override fun buildNew(): Fragment = SeeWhoLikedYouFragment.newInstance()
+        override fun buildNew(): Fragment = SeeWhoLikedYouFragment.create()
     }
 
     object Connection : SwipeNavMenuOption(
@@ -139,7 +139,7 @@ sealed class SwipeNavMenuOption(
             return binding.root
         }
 
-        override fun buildNew(): Fragment = ConnectionsFragment.newInstance()
+        override fun buildNew(): Fragment = ConnectionsFragment.create()
 
         /**
          * The keyboard is hidden before the inherited check runs, so it closes even when
