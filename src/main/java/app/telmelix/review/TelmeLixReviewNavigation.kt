@@ -132,13 +132,13 @@ fun createCommandHandler(
                 is ReviewNavigationEvent.NavigateToEditor ->
                     navController.navigateToTelmeLixEditor(
                         photos = command.photos,
-                        selectedIndex = command.targetIndex,
+                        targetIndex = command.targetIndex,
                     ) { popUpTo<TelmeLixReviewRoute> { inclusive = true } }
 
                 is ReviewNavigationEvent.NavigateToEditorWithPhotosAdded ->
                     navController.navigateToTelmeLixEditor(
                         photos = command.photos,
-                        selectedIndex = command.targetIndex,
+                        targetIndex = command.targetIndex,
                         undersizedPhotoCount = command.undersizedPhotoCount,
                         duplicatePhotoCount = command.duplicatePhotoCount,
                     ) { popUpTo<TelmeLixReviewRoute> { inclusive = true } }

@@ -28,10 +28,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lorsatro.croperino.CropImageContext
 import com.lorsatro.croperino.CropImageView
 import com.lorsatro.croperino.MonitoredActivity
-import com.lorsatro.croperino.b
+import com.lorsatro.croperino.HighlightView
+import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import imaging.BackgroundJob
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import imaging.DecodingManager
 import imaging.ImageFiles
 import java.io.File
@@ -45,7 +48,7 @@ import app.ui.res.ViewUtils
 class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 
     private val mHandler = Handler()
-    private var mCrop: b? = null
+    private var mCrop: HighlightView? = null
     private var mUrl: String? = null
     private var photoIdToReplace: String? = null
     private var rotationOfImage = 0
@@ -74,7 +77,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         val crop = mCrop ?: return
 
         mSaving = true
-        crop.c()
+        crop.cropRect
 
         // This uses the same IMAGE_MAX_SIZE as the decode in onCreate, so the sample size matches
         // the bitmap the crop was drawn on. For a downloaded image, mUrl already points at the
@@ -82,7 +85,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         val main = LegacyImageUtil.calculateSampleSize(contentResolver, mUrl, IMAGE_MAX_SIZE)
         // Maps the crop rectangle from decoded-bitmap coordinates back to the source image using
         // that sample size.
-        val r = RectUtils.toFullSize(mCrop!!.c(), main)
+        val r = RectUtils.toFullSize(mCrop!!.cropRect, main)
         val uri = mSaveUri
 
         if (uri != null) {
@@ -102,11 +105,11 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(resources.getString(R.string.photos_toosmall_title))
         builder.setMessage(resources.getString(R.string.photos_toosmall_message, MIN_PHOTO_WIDTH, MIN_PHOTO_HEIGHT))
-        builder.n(resources.getString(R.string.photos_toosmall_yes)) { _, _ ->
+        builder.setPositiveButton(resources.getString(R.string.photos_toosmall_yes)) { _, _ ->
             finish()
         }
 
-        builder.q()
+        builder.show()
     }
 
     private fun finishWithResult(path: String, r: Rect) {
@@ -148,7 +151,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         }
     }
 
-    override fun getHighlightView(): b? {
+    override fun getHighlightView(): HighlightView? {
         return mCrop
     }
 
@@ -185,13 +188,13 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 
             mSaveUri = fileToUri(randomizedFile!!.path)
 
-            Picasso.get().load(mUrl).l(si.d.NO_CACHE).k(downloadTarget)
+            Picasso.get().load(mUrl).memoryPolicy(MemoryPolicy.NO_CACHE).into(downloadTarget)
         } else {
             mSaveUri = Uri.parse(mUrl)
             LegacyImageUtil.loadBitmap(contentResolver, mUrl, IMAGE_MAX_SIZE)
-                    .A1(ok.a.c())
-                    .P0(qj.a.a())
-                    .w1({ onBitmapReady(it) }) { onLoadFailed(it) }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ onBitmapReady(it) }) { onLoadFailed(it) }
         }
 
         mAspectX = ASPECT_X
@@ -222,7 +225,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
             mBitmap!!.recycle()
         }
 
-        Picasso.get().c(downloadTarget)
+        Picasso.get().cancelRequest(downloadTarget)
     }
 
     override fun onPause() {
@@ -253,18 +256,18 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         }
 
         cropImageView.setVisibility(View.VISIBLE)
-        findViewById<LinearLayout>(R.id.photocrop_control_layout).setVisibility(View.VISIBLE)
+        findViewById<LinearLayout>(R.id.photocrop_control_layout)!!.setVisibility(View.VISIBLE)
 
         // This also runs after every rotate tap, and it redraws the bitmap at the current angle.
-        cropImageView.j(mBitmap, rotationDegrees, true)
+        cropImageView.setImageBitmapResetBase(mBitmap, rotationDegrees, true)
 
         if (cropImageView.scale == 1f) {
-            cropImageView.a(true, true)
+            cropImageView.center(true, true)
         }
 
         val imageMatrix = cropImageView.imageMatrix
 
-        val highlightView = b(cropImageView)
+        val highlightView = HighlightView(cropImageView)
 
         val width = mBitmap!!.width
         val height = mBitmap!!.height
@@ -294,7 +297,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 
         val cropRect = RectF(x.toFloat(), y.toFloat(), (x + cropWidth).toFloat(), (y + cropHeight).toFloat())
 
-        highlightView.n(
+        highlightView.setup(
             imageMatrix,
             imageRect,
             cropRect,
@@ -304,12 +307,12 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
 
         // Clearing the list drops the highlight from the last setup, so a rotate does not stack a
         // second crop box.
-        cropImageView.O.clear()
-        cropImageView.o(highlightView)
+        cropImageView.mHighlightViews.clear()
+        cropImageView.add(highlightView)
 
-        if (cropImageView.O.size == 1) {
-            mCrop = cropImageView.O[0]
-            mCrop!!.k(true)
+        if (cropImageView.mHighlightViews.size == 1) {
+            mCrop = cropImageView.mHighlightViews[0]
+            mCrop!!.setFocus(true)
         }
     }
 
@@ -355,7 +358,7 @@ class PhotoCropActivity : MonitoredActivity(), CropImageContext {
         }
     }
 
-    override fun setHighlightView(highlightView: b) {
+    override fun setHighlightView(highlightView: HighlightView) {
         mCrop = highlightView
     }
 

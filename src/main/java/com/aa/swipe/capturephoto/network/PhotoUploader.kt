@@ -17,7 +17,6 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.photo.PhotoFaceCropper
 import com.aa.swipe.photo.repo.PhotoRepository
 import com.elvodex.util.ImageUtil
-import lu.D
 import timber.log.Timber
 import java.io.File
 
@@ -263,9 +262,9 @@ class PhotoUploader(
         photoImageSource: UserPhotosV2PhotoImageSource,
         isUserPhotoListEmpty: Boolean,
     ): ApiResponse<UserPhotosV2PostResponse> {
-        // The result of customCredentialFlow().D() picks the request shape. Both branches return
+        // squareCropperEnabled (several crops per image) picks the request shape. Both branches return
         // the same response type, so handleUploadResult treats them alike.
-        val response = when (appConfiguration.customCredentialFlow().D()) {
+        val response = when (appConfiguration.squareCropperEnabled.value) {
             false -> {
                 val postRequests = buildV2PostRequests(context, imagesWithCrops, photoImageSource, isUserPhotoListEmpty)
                 uploadPhotoRequestV2.uploadPhotos(postRequests)
