@@ -29,8 +29,8 @@ import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ImageUtil
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
-import events.AnalyticsEventType
-import tracking.AnalyticsEventBuilder
+import funnel.AnalyticsEventType
+import analytics.AnalyticsEventBuilder
 import java.net.HttpURLConnection.HTTP_NO_CONTENT
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -54,8 +54,8 @@ class CapturePhotoViewModel(
 ) : MviViewModel<CapturePhotoState>(
     CapturePhotoState.Loading(
         FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-            appConfiguration.onboardingTextFlag().value &&
-            AppBehaviorAccessor.getAppBehavior().isOnboardingTextUpdatesEnabled(),
+            appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled,
         false,
     )
 ) {
@@ -70,15 +70,15 @@ class CapturePhotoViewModel(
     private var ruleOverride: ProfileQualityStep? = null
     private var hasEmittedPhotoUploadStep: Boolean = false
     private val photosSharedUseCase: PhotoSharingApi = sharedViewModelFactory.create(viewModelScope)
-    private var enhancedPhotoOnboardingEnabled = phoenixFeatureProvider.isEnhancedPhotoOnboardingEnabled()
+    private var enhancedPhotoOnboardingEnabled = phoenixFeatureProvider.isPhoenixEnabled()
     private var skipEnabled = false
     private var photoList: MutableList<UserPhotosV2GetResponse> = mutableListOf()
     private var submitProfileJob: Job? = null
 
     private fun isOnboardingTextEnabled(): Boolean =
         FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-            appConfiguration.onboardingTextFlag().value &&
-            AppBehaviorAccessor.getAppBehavior().isOnboardingTextUpdatesEnabled()
+            appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled
 
     fun onAddPhotoClicked() {
         viewModelScope.launch {
@@ -86,16 +86,16 @@ class CapturePhotoViewModel(
         }
     }
 
-    private suspend fun deletePhoto(selectedPhoto: Int, photoId: String) {
+    private suspend fun deletePhoto(selectedPhoto: Int, photoId: String?) {
         // Deletes only while the count is above the minimum. With a minimum of 1 and one photo,
         // the dialog is shown instead of any request.
-        if (photoList.size > minimumPhotosRequired.value) {
+        if (photoList.size > minimumPhotosRequired.value!!) {
             updateState(CapturePhotoState.DeleteInProgress(isOnboardingTextEnabled(), enhancedPhotoOnboardingEnabled))
 
             viewModelScope.launch {
                 val response = photosSharedUseCase.deletePhoto(photoList, selectedPhoto)
                 // Only a 204 counts as success. A null response takes the failure branch.
-                if (response?.code() == HTTP_NO_CONTENT) {
+                if (response?.code == HTTP_NO_CONTENT) {
                     // photoList may have changed while the request was running, so the index is
                     // checked again before it is read.
                     if (selectedPhoto < photoList.size) {
@@ -112,7 +112,7 @@ class CapturePhotoViewModel(
         } else {
             dispatchCommand(
                 CapturePhotoCommand.DisplayRequiredPhotosDialog(
-                    minimumPhotosRequired.value,
+                    minimumPhotosRequired.value!!,
                     photoId,
                 )
             )
@@ -228,7 +228,7 @@ class CapturePhotoViewModel(
     /*
      * Checks whether self user had minimum required photos
      */
-    fun hasEnoughPhotos(): Boolean = photoList.size >= minimumPhotosRequired.value
+    fun hasEnoughPhotos(): Boolean = photoList.size >= minimumPhotosRequired.value!!
 
     /**
      * A step of any type other than Photos clears the override and disables skip. Skip is set
@@ -236,7 +236,7 @@ class CapturePhotoViewModel(
      */
     suspend fun applyRuleOverride(ruleOverride: ProfileQualityStep?) {
         if (ruleOverride?.type == ProfileQualityType.Photos) {
-            this.skipEnabled = ruleOverride.isSkippable
+            this.skipEnabled = ruleOverride.skippable
             this.ruleOverride = ruleOverride
         } else {
             this.skipEnabled = false
@@ -253,11 +253,11 @@ class CapturePhotoViewModel(
             val response = profileRepo.fetchSelfUser()
 
             // If profile could not be retrieved then return
-            if (!response.isSuccessful() || response.body() == null) return@async
+            if (!response.isSuccessful || response.data == null) return@async
 
             // Set photo list and update the UI
             // Case when photos are retrieved then update the adapter with the photo list
-            val self = response.body()
+            val self = response.data
             loadPhotos(self)
 
             // Enable the enhanced onboarding experience only if the profile has not been submitted
@@ -284,7 +284,7 @@ class CapturePhotoViewModel(
         // Makes a separate profile request on every call. A null body counts as "not never
         // submitted".
         val response = profileRepo.fetchSelfUser(true)
-        val self = response.body()
+        val self = response.data
         return self?.profileApprovalStatus == ProfileApprovalStatus.NeverSubmitted
     }
 
@@ -311,7 +311,7 @@ class CapturePhotoViewModel(
                 val response = profileRepo.fetchMatchStatus()
                 // On failure the step is not marked complete and the screen stays open with an
                 // error dialog.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     profileQualityFacade.onStepCompleted(ruleOverride?.type)
                     dispatchCommand(CapturePhotoCommand.Finish)
                 } else {
@@ -363,7 +363,7 @@ class CapturePhotoViewModel(
                 // met after an upload.
                 if (hasEnoughPhotos() && !hasEmittedPhotoUploadStep) {
                     hasEmittedPhotoUploadStep = true
-                    AnalyticsTracker.trackOnboardingStep(AnalyticsEventType.OnboardingPhotoUpload)
+                    AnalyticsTracker.trackAnalyticsEvent(AnalyticsEventType.OnboardingPhotoUpload)
                 }
             } catch (e: Exception) {
                 // A missing exception message is sent as an empty errorCode.
@@ -399,7 +399,7 @@ class CapturePhotoViewModel(
                     // Perform photos replacement
                     val result = photosSharedUseCase.uploadPhotos(imagesWithCrops, photoIdToReplace, mediaSelectionOption)
 
-                    uploadResult = if (result.isSuccessful()) "success" else "failure"
+                    uploadResult = if (result.isSuccessful) "success" else "failure"
                     result
                 } catch (e: Exception) {
                     Logger.logException("Error", e, "Photo replace failed: ${e.message}")
@@ -412,7 +412,7 @@ class CapturePhotoViewModel(
             // The exception has already been logged, so this returns without doing anything more.
             if (response == null) return@launch
 
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 Logger.log("Error", "Error replacing only photo")
                 return@launch
             }
