@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.SparseArray;
 
-import logging.AppLogger;
+import logging.Logger;
 
 public class PhotoFaceCropper {
     public static boolean isSquareWithinCrop(Rect cropArea, int squareSize) {
-        AppLogger.log("SwipeApplication", "Square thumb is larger than limiting crop.");
+        Logger.Companion.log("SwipeApplication", "Square thumb is larger than limiting crop.");
         // True only if the square fits both dimensions; for example, 300 fits a 400x300 crop, but
         // 301 does not.
         return squareSize <= cropArea.width() && squareSize <= cropArea.height();
@@ -22,17 +22,17 @@ public class PhotoFaceCropper {
      * limitingCrop, or even the smaller side doesn't fit.
      */
     public static Rect cropToFace(Context context, Bitmap bitmap, Rect limitingCrop) {
-        FaceDetector faceDetector = new FaceDetector.a_2(context)
-                .e(false)
-                .d(1)
-                .b(0)
-                .c(0.2f)
-                .a();
+        FaceDetector faceDetector = new FaceDetector.Builder(context)
+                .setTrackingEnabled(false)
+                .setMode(FaceDetector.ACCURATE_MODE)
+                .setLandmarkType(FaceDetector.NO_LANDMARKS)
+                .setMinFaceSize(0.2f)
+                .build();
         // The finally block releases the detector on every path, including the early returns.
         try {
-            if (faceDetector.c()) {
-                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().b(bitmap).a();
-                SparseArray<com.google.android.gms.vision.face.Face> faces = faceDetector.b(frame);
+            if (faceDetector.isOperational()) {
+                com.google.android.gms.vision.Frame frame = new com.google.android.gms.vision.Frame.Builder().setBitmap(bitmap).build();
+                SparseArray<com.google.android.gms.vision.face.Face> faces = faceDetector.detect(frame);
                 if (faces == null || faces.size() == 0) {
                     // No faces were found - take no action.
                     return null;
@@ -43,16 +43,16 @@ public class PhotoFaceCropper {
                     if (faces.size() >= 1) {
                         // After removing, all remaining face are within bounds. Just pick the first.
                         com.google.android.gms.vision.face.Face face = faces.get(faces.keyAt(0));
-                        // The side is the larger of width d() and height a(); for example, a
+                        // The side is the larger of width and height; for example, a
                         // 120x160 face gives 160.
-                        int originalSquareSize = (int) Math.max(face.d(), face.a());
+                        int originalSquareSize = (int) Math.max(face.getWidth(), face.getHeight());
                         int squareSize = originalSquareSize;
                         if (!isSquareWithinCrop(limitingCrop, squareSize)) {
                             // Face square is too large. Cap the size at the smaller size, so we can still crop a square.
-                            squareSize = (int) (face.d() < face.a() ? face.d() : face.a());
+                            squareSize = (int) (face.getWidth() < face.getHeight() ? face.getWidth() : face.getHeight());
                         }
-                        int left = (int) face.c().x;
-                        int top = (int) face.c().y;
+                        int left = (int) face.getPosition().x;
+                        int top = (int) face.getPosition().y;
                         Rect adjustedRect = null;
                         // Even the smaller side may exceed the crop; adjustedRect then stays null.
                         if (isSquareWithinCrop(limitingCrop, squareSize)) {
@@ -65,7 +65,7 @@ public class PhotoFaceCropper {
                 }
             }
         } finally {
-            faceDetector.a();
+            faceDetector.release();
         }
 
         // No face was found
@@ -77,29 +77,29 @@ public class PhotoFaceCropper {
      */
     public static boolean isFaceWithinBounds(com.google.android.gms.vision.face.Face thisFace, Rect bounds) {
         boolean withinBounds = true;
-        if (thisFace.c().y < bounds.top) {
-            AppLogger.log("SwipeApplication", "Face y is too high");
+        if (thisFace.getPosition().y < bounds.top) {
+            Logger.Companion.log("SwipeApplication", "Face y is too high");
             withinBounds = false;
         }
-        if (thisFace.c().x < bounds.left) {
-            AppLogger.log("SwipeApplication", "Face x is too far left");
+        if (thisFace.getPosition().x < bounds.left) {
+            Logger.Companion.log("SwipeApplication", "Face x is too far left");
             withinBounds = false;
         }
         int right = bounds.right;
         // For example, x 50 and width 100 give a right edge of 150, which must not exceed
         // bounds.right.
-        int faceRight = (int) (thisFace.c().x + thisFace.d());
+        int faceRight = (int) (thisFace.getPosition().x + thisFace.getWidth());
         // calculated right side of face and right side of the bounds
-        if (thisFace.c().x > right || faceRight > right) {
-            AppLogger.log("SwipeApplication", "Face is not contained by right boundry");
+        if (thisFace.getPosition().x > right || faceRight > right) {
+            Logger.Companion.log("SwipeApplication", "Face is not contained by right boundry");
             withinBounds = false;
         }
         int bottom = bounds.bottom;
         // For example, y 40 and height 120 give a bottom edge of 160, which must not exceed
         // bounds.bottom.
-        int faceBottom = (int) (thisFace.c().y + thisFace.a());
-        if (thisFace.c().y > bottom || faceBottom > bottom) {
-            AppLogger.log("SwipeApplication", "Face is not contained by bottom boundry");
+        int faceBottom = (int) (thisFace.getPosition().y + thisFace.getHeight());
+        if (thisFace.getPosition().y > bottom || faceBottom > bottom) {
+            Logger.Companion.log("SwipeApplication", "Face is not contained by bottom boundry");
             withinBounds = false;
         }
         return withinBounds;
@@ -120,10 +120,10 @@ public class PhotoFaceCropper {
             thisFace = faces.get(faces.keyAt(i));
 
             // Remove all elements where the left x + width, or top + height is not within the crop
-            AppLogger.log("SwipeApplication", "Face face: l:" + thisFace.c().x + " t:" + thisFace.c().y + " w:" + thisFace.d() + " h:" + thisFace.a());
+            Logger.Companion.log("SwipeApplication", "Face face: l:" + thisFace.getPosition().x + " t:" + thisFace.getPosition().y + " w:" + thisFace.getWidth() + " h:" + thisFace.getHeight());
 
             if (!isFaceWithinBounds(thisFace, bounds)) {
-                AppLogger.log("SwipeApplication", "Face removed");
+                Logger.Companion.log("SwipeApplication", "Face removed");
                 // Removing at index i only shifts entries after i, which have already been
                 // checked.
                 faces.remove(faces.keyAt(i));

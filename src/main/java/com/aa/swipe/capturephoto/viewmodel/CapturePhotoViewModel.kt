@@ -292,7 +292,7 @@ class CapturePhotoViewModel(
      * Returns the tracking Job. No caller in this class waits on it.
      */
     private fun trackAnalyticsEvent(event: AnalyticsEvent, dataPairs: Map<String, String> = emptyMap()): Job {
-        return eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName(event.name).setData(dataPairs).build())
+        return eventTrackingManager.trackEvent(AnalyticsEventBuilder().setName(event.name).setParams(dataPairs).build())
     }
 
     fun submitProfile() {
@@ -399,7 +399,7 @@ class CapturePhotoViewModel(
                     // Perform photos replacement
                     val result = photosSharedUseCase.uploadPhotos(imagesWithCrops, photoIdToReplace, mediaSelectionOption)
 
-                    uploadResult = if (result.isSuccessful) "success" else "failure"
+                    uploadResult = if (result?.isSuccessful == true) "success" else "failure"
                     result
                 } catch (e: Exception) {
                     Logger.logException("Error", e, "Photo replace failed: ${e.message}")

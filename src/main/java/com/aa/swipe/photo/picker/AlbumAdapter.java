@@ -9,16 +9,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aa.swipe.image.ImageLoadCallback;
 import com.aa.swipe.image.PicassoImageLoader;
 import com.aa.swipe.model.FacebookAlbum;
 import com.aa.swipe.ui.ScreenUtils;
 import com.aa.swipe.R;
-import com.squareup.picasso.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.res.ViewUtils;
+import java.lang.ref.WeakReference;
+
 import timber.log.Timber;
 
 /**
@@ -64,12 +66,14 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         // With no image location nothing loads, and the label and icon stay hidden.
         if (imageLocation != null) {
 
-            imageLoader.loadImageTransformed(
+            imageLoader.loadImage(
                 holder.image,
+                null,
                 "PhotoPickerAlbumImage",
                 imageLocation,
                 -1,
                 -1,
+                null,
                 false,
                 true,
                  false,
@@ -77,7 +81,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 squareSize,
                 squareSize,
                 null,
-                new Callback() {
+                new WeakReference<>(new ImageLoadCallback() {
                 @Override
                 public void onSuccess() {
                     holder.label.setText(album.getName());
@@ -92,9 +96,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 @Override
                 public void onError(Exception e) {
                     // Load failures are only logged; the label stays hidden.
-                    Timber.error(e);
+                    Timber.e(e);
                 }
-            });
+            }));
         }
 
         ViewUtils.setClickListener(holder.itemView, new View.OnClickListener() {

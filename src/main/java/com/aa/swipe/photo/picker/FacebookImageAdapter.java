@@ -55,19 +55,21 @@ public class FacebookImageAdapter extends RecyclerView.Adapter<FacebookImageAdap
         final FacebookPhoto facebookPhoto = mImages.get(i);
 
         String path = facebookPhoto.getPhotoUrl();
-        Timber.debug("urlPath: " + path);
+        Timber.d("urlPath: " + path);
 
         // Runs on every bind, so a recycled holder's image is requested again for the current
         // photo.
-        imageLoader.loadImageSized(
+        imageLoader.loadImage(
             holder.image,
+            null,
             "PhotoPickerFacebookImage",
             path,
             -1,
             -1,
+            null,
             false,
             true,
-             false,
+            false,
             true,
             squareSize,
             squareSize

@@ -53,17 +53,19 @@ public class FileImageAdapter extends RecyclerView.Adapter<FileImageAdapter.File
 
         // The file path is passed straight to the loader as the image location.
         String path = fileImage.getPath();
-        Timber.debug("urlPath: " + path);
+        Timber.d("urlPath: " + path);
 
-        imageLoader.loadImageSized(
+        imageLoader.loadImage(
             holder.image,
+            null,
             "PhotoPickerDeviceImage",
             path,
             -1,
             -1,
+            null,
             false,
             true,
-             false,
+            false,
             true,
             squareSize,
             squareSize
