@@ -8,15 +8,15 @@ import app.ui.UiCommand
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
 import com.aa.swipe.mvi.vm.MviCommand
-import app.appbar.V2_2
+import androidx.compose.material.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import message.MessageHelper
+import message.showMessage
 
 class GroupDetailsCommandHandler(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val snackBarHostState: V2_2,
+    private val snackBarHostState: SnackbarHostState,
     private val externalCommandHandler: (MviCommand) -> Boolean,
     private val viewModel: GroupDetailsViewModel
 ) {
@@ -39,20 +39,19 @@ class GroupDetailsCommandHandler(
             // This when has no else branch, so a command of any other type is dropped silently.
             when (command) {
                 is GroupEvent.CloseGroupDetails -> {
-                    viewModel.dispatch(GroupDetailsAction.CloseGroupDetails)
+                    viewModel.sendAction(GroupDetailsAction.CloseGroupDetails)
                 }
 
                 is ProfileCommand.GoToProfileCommand -> {
                     // Both profile command types end in the same UserProfileTapped action.
-                    viewModel.dispatch(TapEvent.UserProfileTapped(command.userId))
+                    viewModel.sendAction(TapEvent.UserProfileTapped(command.userId))
                 }
 
                 is GroupEvent.ShowToast -> {
                     // Launched in the composition scope, so a pending message is cancelled if the
                     // screen goes away.
                     scope.launch {
-                        MessageHelper.showMessage(
-                            snackBarHostState,
+                        snackBarHostState.showMessage(
                             context,
                             command.messageId,
                             command.args,
@@ -62,23 +61,23 @@ class GroupDetailsCommandHandler(
                 }
 
                 is GroupEvent.ShowUsersMatched -> {
-                    viewModel.dispatch(TapEvent.ShowMatched(command.userId))
+                    viewModel.sendAction(TapEvent.ShowMatched(command.userId))
                 }
 
                 is GroupEvent.ShowDMs -> {
-                    viewModel.dispatch(TapEvent.ShowDMs(command.userId))
+                    viewModel.sendAction(TapEvent.ShowDMs(command.userId))
                 }
 
                 is UiCommand.GoToProfileCommand -> {
-                    viewModel.dispatch(TapEvent.UserProfileTapped(command.userId))
+                    viewModel.sendAction(TapEvent.UserProfileTapped(command.userId))
                 }
 
                 is UiCommand.GoToPostCommand -> {
-                    viewModel.dispatch(TapEvent.PostTapped(command.postId))
+                    viewModel.sendAction(TapEvent.PostTapped(command.postId))
                 }
 
                 is UiCommand.GoToCreatePost -> {
-                    viewModel.dispatch(TapEvent.CreatePostTapped(command.groupId))
+                    viewModel.sendAction(TapEvent.CreatePostTapped(command.groupId))
                 }
             }
         }

@@ -11,9 +11,9 @@ import androidx.navigation.toRoute
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.view.GroupDetailsScreen
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsViewModel
 import com.aa.swipe.mvi.vm.MviCommand
-import app.appbar.V2_2
+import androidx.compose.material.SnackbarHostState
 import mvi.AiSuggestionsContentView
-import mvi.toActionDispatcher
+import mvi.dispatcher
 
 fun NavController.navigateToGroupDetails(groupId: Int) {
     this.navigate(EvveTraGroupDetails(groupId = groupId))
@@ -30,11 +30,8 @@ fun NavGraphBuilder.groupDetails(
         // The id is decoded from the back stack entry's arguments.
         val groupId = backStackEntry.toRoute<EvveTraGroupDetails>().groupId
         // Remembered so the same snackbar host state survives recomposition.
-        val hostState = remember { V2_2() }
+        val hostState = remember { SnackbarHostState() }
 
-        val state = viewModel.state
-        val effects = viewModel.effects
-        val dispatch = viewModel.toActionDispatcher()
         // Application context, so the handler and its launched messages do not reference the
         // Activity.
         val context = LocalContext.current.applicationContext
@@ -42,10 +39,10 @@ fun NavGraphBuilder.groupDetails(
         val scope = rememberCoroutineScope()
 
         AiSuggestionsContentView(
-            state = state,
-            effects = effects,
-            dispatch = dispatch,
-            commandHandler = GroupDetailsCommandHandler(
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = viewModel.dispatcher,
+            onCommand = GroupDetailsCommandHandler(
                 context,
                 scope,
                 hostState,
@@ -56,8 +53,8 @@ fun NavGraphBuilder.groupDetails(
             GroupDetailsScreen(
                 navController = navController,
                 snackBarHostState = hostState,
-                state = vs.value,
-                dispatch = d,
+                viewState = vs.value,
+                dispatcher = d,
                 groupId = groupId
             )
         }

@@ -5,6 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import design.tokens.ModeColor
 
 /**
  * Stateless: the dialog shows whenever it is composed.
@@ -34,14 +35,14 @@ internal fun DeleteConfirmationDialog(
         title = {
             Text(
                 text = "Delete comment?",
-                color = ColorFive,
+                color = ModeColor.OnBackground.primary.color,
                 style = MaterialTheme.typography.h6
             )
         },
         text = {
             Text(
                 text = "Are you sure you'd like to delete your comment?",
-                color = ColorEight,
+                color = ModeColor.OnBackground.secondary.color,
                 style = MaterialTheme.typography.body2
             )
         }

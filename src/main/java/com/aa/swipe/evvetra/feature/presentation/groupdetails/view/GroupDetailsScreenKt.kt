@@ -8,6 +8,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
@@ -19,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -40,7 +42,7 @@ import circlebutton.CircleButtons
 import circlebutton.LargeIconButton
 import com.aa.swipe.evvetra.feature.presentation.components.refresh.RefreshBlock
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.view.DeleteConfirmationDialog
-import com.aa.swipe.evvetra.feature.presentation.groupfeed.view.groupFeedStandardPost
+import com.aa.swipe.evvetra.feature.presentation.groupfeed.view.GroupFeedStandardPost
 import com.app.swipe.evvetra.feature.presentation.report.view.ReportSheet
 import app.community.CommunityItem
 import com.aa.swipe.R
@@ -64,11 +66,11 @@ import rowheader.RowHeaderGroup
 import rowheader.RowHeaders
 import tabs.TabRow
 import tabs.Tabs
-import toast.ActionToastHost
-import toast.ToastHost
+import ui.toast.Action
+import ui.toast.SingleLine
 import ui.toast.ToastScope
 import app.tokens.ColorToken
-import tokens.background
+import app.designtokens2.tokenBackground
 import tokens.elevation
 import topbar.TopBar
 import topbar.TopBarPageGroup
@@ -106,7 +108,7 @@ fun getRowHeaderGroupModel(
     // The count is passed twice: once to pick the plural form and once as the format argument, so
     // a count of 1 selects the singular form and fills in "1".
     val memberCount = pluralStringResource(
-        viewState.resources.memberCountPlural,
+        viewState.resources.membersText,
         communityItem.membersCount,
         communityItem.membersCount
     )
@@ -114,21 +116,21 @@ fun getRowHeaderGroupModel(
     // value.
     val description = communityItem.description ?: ""
     val communityIconUrl = communityItem.coverImageUrl
-    val badgeBackgroundColor = viewState.resources.badgeBackground
-    val badgeForegroundColor = viewState.resources.badgeForeground
+    val badgeBackgroundColor = viewState.resources.readMoreText
+    val badgeForegroundColor = viewState.resources.readLessText
     val badgeIcon =
-        if (communityItem.joined) viewState.resources.joinedLabel else viewState.resources.joinLabel
+        if (communityItem.joined) viewState.resources.joinedCtaText else viewState.resources.joinCtaText
     val primaryIcon = R.drawable.ic_caret_left_light
     val secondaryIcon = R.drawable.ic_options_light
     val badgeIconColor =
-        if (communityItem.joined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
+        if (communityItem.joined) viewState.resources.leaveThisGroupOption else viewState.resources.joinThisGroupOption
     // The first menu entry toggles membership by dispatching the join or leave "from menu" action;
     // the second always dispatches CancelGroupMenuTapped.
     val tapMenuItemRowMenuClicked: () -> Unit = { dispatchRowClick(communityItem, dispatcher) }
     val tapMenuAddGroupMenuClicked: () -> Unit = { dispatchAddAction(dispatcher) }
     val menuItems = listOf(
         TopBarPageMenuOption(badgeIconColor, tapMenuItemRowMenuClicked),
-        TopBarPageMenuOption(viewState.resources.cancelLabel, tapMenuAddGroupMenuClicked)
+        TopBarPageMenuOption(viewState.resources.cancelOption, tapMenuAddGroupMenuClicked)
     )
     // The header's options tap dispatches the join or leave action carrying the given proId, and
     // its back tap closes the details screen.
@@ -219,25 +221,25 @@ private fun buildRowHeaderModel(
     val tapOptions = { dispatchRowTap(item, dispatcher) }
     val primaryIcon = R.drawable.ic_caret_left_light
     val secondaryIcon = R.drawable.ic_options_light
-    val socialAction = if (item.joined) viewState.resources.joinedLabel else viewState.resources.joinLabel
+    val socialAction = if (item.joined) viewState.resources.joinedCtaText else viewState.resources.joinCtaText
     val tapSocialAction = { dispatchRowActionAt(item, dispatcher) }
-    val optionsLabel = if (item.joined) viewState.resources.leaveGroupLabel else viewState.resources.joinGroupLabel
-    val optionCreateLabel = viewState.resources.cancelLabel
+    val optionsLabel = if (item.joined) viewState.resources.leaveThisGroupOption else viewState.resources.joinThisGroupOption
+    val optionCreateLabel = viewState.resources.cancelOption
     val tapCreate = { dispatchCreatePost(dispatcher) }
     val options = listOf(
         TopBarPageMenuOption(optionsLabel, tapOptions),
         TopBarPageMenuOption(optionCreateLabel, tapCreate)
     )
     return TopBarPageGroupModel(
-        assetId = assetId,
-        pageTitle = pageTitle,
-        platformInsets = platformInsets,
-        primaryIcon = primaryIcon,
-        secondaryIcon = secondaryIcon,
-        socialAction = socialAction,
-        tapSocialAction = tapSocialAction,
-        options = options,
-        tapBack = tapBack
+        themeId = assetId,
+        title = pageTitle,
+        windowInsets = platformInsets,
+        backIcon = primaryIcon,
+        optionsIcon = secondaryIcon,
+        ctaText = socialAction,
+        onCtaTapped = tapSocialAction,
+        menuOptions = options,
+        onBackTapped = tapBack
     )
 }
 
@@ -294,7 +296,7 @@ private fun dispatchMembersClick(dispatcher: ActionDispatcher) {
 @Composable
 fun GroupDetailsScreen(
     navController: NavController,
-    snackBarHostState: app.appbar.V2_2,
+    snackBarHostState: SnackbarHostState,
     viewState: GroupDetailsViewState,
     dispatcher: ActionDispatcher,
     groupId: Int
@@ -304,23 +306,23 @@ fun GroupDetailsScreen(
     val selectedIndex = remember { mutableStateOf(0) }
     val bg = when (selectedIndex.value) {
         0 -> {
-            viewState.groupFeedViewState.isRefreshing
+            viewState.groupFeedViewState.loadingVisible
         }
         1 -> {
-            viewState.localGroupFeedViewState.isRefreshing
+            viewState.localGroupFeedViewState.loadingVisible
         }
         else -> {
-            viewState.groupMemberViewState.isRefreshing
+            viewState.groupMemberViewState.loadingVisible
         }
     }
 
     // Pull to refresh reloads the content of the selected tab
     val backClick: () -> Unit = {
         when (selectedIndex.value) {
-            // The boolean passed to LoadGroupFeed selects the local feed. An index outside 0 to 2
+            // The boolean passed to GroupFeedDisplayed selects the local feed. An index outside 0 to 2
             // refreshes nothing.
-            0 -> dispatcher.dispatch(UiEvent.LoadGroupFeed(false, groupId))
-            1 -> dispatcher.dispatch(UiEvent.LoadGroupFeed(true, groupId))
+            0 -> dispatcher.dispatch(UiEvent.GroupFeedDisplayed(false, groupId))
+            1 -> dispatcher.dispatch(UiEvent.GroupFeedDisplayed(true, groupId))
             2 -> {
                 dispatcher.dispatch(GroupMemberAction.LoadMoreGroupMembers(groupId))
             }
@@ -355,7 +357,7 @@ fun GroupDetailsScreen(
             }
             dispatcher.dispatch(
                 UiEvent.CheckForFeedUpdates(
-                    shouldSwitchToLocal = isLocalTab,
+                    local = isLocalTab,
                     savedStateHandle = handle
                 )
             )
@@ -366,23 +368,23 @@ fun GroupDetailsScreen(
     }
     // Keyed on the loaded flag, so the load runs on first composition and again whenever the flag
     // flips back to false. All three tabs load this way regardless of which tab is selected.
-    LaunchedEffect(viewState.groupFeedViewState.isLoaded) {
-        if (!viewState.groupFeedViewState.isLoaded) {
-            dispatcher.dispatch(UiEvent.LoadGroupFeed(false, groupId))
+    LaunchedEffect(viewState.groupFeedViewState.contentVisible) {
+        if (!viewState.groupFeedViewState.contentVisible) {
+            dispatcher.dispatch(UiEvent.GroupFeedDisplayed(false, groupId))
         }
     }
 
-    LaunchedEffect(viewState.localGroupFeedViewState.isLoaded) {
-        if (!viewState.localGroupFeedViewState.isLoaded) {
-            dispatcher.dispatch(UiEvent.LoadGroupFeed(true, groupId))
+    LaunchedEffect(viewState.localGroupFeedViewState.contentVisible) {
+        if (!viewState.localGroupFeedViewState.contentVisible) {
+            dispatcher.dispatch(UiEvent.GroupFeedDisplayed(true, groupId))
         }
     }
 
-    LaunchedEffect(viewState.groupMemberViewState.isLoaded) {
-        if (!viewState.groupMemberViewState.isLoaded) {
+    LaunchedEffect(viewState.groupMemberViewState.membersVisible) {
+        if (!viewState.groupMemberViewState.membersVisible) {
             dispatcher.dispatch(
                 GroupMemberAction.GroupMembersDisplayed(
-                    proId = groupId
+                    groupId = groupId
                 )
             )
         }
@@ -412,7 +414,7 @@ fun GroupDetailsScreen(
         modifier = Modifier
             .fillMaxSize()
             .pullRefresh(pullRefreshState)
-            .background(ModeColor.surface)
+            .tokenBackground(ModeColor.background)
     ) {
         // When there is no community item, only the loading overlay can be shown.
         val selectedCommunityItem = viewState.communityItem
@@ -439,7 +441,7 @@ fun GroupDetailsScreen(
                 enter = fadeIn()
             ) {
                 CircleButtons.LargeIconButton(
-                    { dispatcher.dispatch(UiEvent.CreatePostTapped(groupId)) },
+                    { dispatcher.dispatch(UiEvent.CreatePostFabTapped(groupId)) },
                     socialicons.R.drawable.ic_create_post,
                     getBackgroundColorToken(selectedCommunityItem.themeId),
                     SemanticColor.foreground,
@@ -451,17 +453,17 @@ fun GroupDetailsScreen(
 
             // An error from either feed shows the action toast, but only if some message exists.
             // The group feed's message wins over the local one.
-            val showError = viewState.groupFeedViewState.showError || viewState.localGroupFeedViewState.showError
+            val showError = viewState.groupFeedViewState.postToastClickable || viewState.localGroupFeedViewState.postToastClickable
             val errorText =
-                viewState.groupFeedViewState.errorMessage ?: viewState.localGroupFeedViewState.errorMessage
+                viewState.groupFeedViewState.postToastAuthorId ?: viewState.localGroupFeedViewState.postToastAuthorId
 
             if (showError && errorText != null) {
-                ToastScope.ActionToastHost(WindowInsets.statusBars, snackBarHostState) {
+                ToastScope.Action(WindowInsets.statusBars.asPaddingValues(), snackBarHostState) {
                     // The error text is sent as the toast's url.
                     dispatchUrlClick(dispatcher, errorText)
                 }
             } else {
-                ToastScope.ToastHost(WindowInsets.statusBars, snackBarHostState)
+                ToastScope.SingleLine(WindowInsets.statusBars.asPaddingValues(), snackBarHostState)
             }
 
             // The local feed's report sheet is used only while it is visible; otherwise the group
@@ -475,11 +477,11 @@ fun GroupDetailsScreen(
             // Either feed can request the dialog, and confirm or dismiss go through the same group
             // details actions.
             AnimatedVisibility(
-                visible = viewState.groupFeedViewState.showDeleteDialog || viewState.localGroupFeedViewState.showDeleteDialog
+                visible = viewState.groupFeedViewState.deletePostDialogVisible || viewState.localGroupFeedViewState.deletePostDialogVisible
             ) {
                 DeleteConfirmationDialog(
-                    onDismiss = { dispatcher.dispatch(GroupDetailsAction.DismissDeleteDialog) },
-                    onConfirm = { dispatcher.dispatch(GroupDetailsAction.DeletePostConfirmed) }
+                    onDismissRequest = { dispatcher.dispatch(GroupDetailsAction.DismissDeleteDialog) },
+                    onConfirmation = { dispatcher.dispatch(GroupDetailsAction.DeletePostConfirmed) }
                 )
             }
         }
@@ -532,7 +534,7 @@ private fun LazyListScope.populateLazyColumn(
     }
     // The header is pinned, so the top bar and tabs stay on screen while the posts or member rows
     // scroll beneath them.
-    stickyHeader { _ ->
+    stickyHeader {
         Column {
             // The compact top bar only shows once the list has been scrolled
             if (!isSticky.value) {
@@ -542,9 +544,9 @@ private fun LazyListScope.populateLazyColumn(
             }
             Tabs.TabRow(
                 listOf(
-                    stringResource(viewState.resources.feedTabLabel),
-                    stringResource(viewState.resources.localTabLabel),
-                    stringResource(viewState.resources.membersTabLabel)
+                    stringResource(viewState.resources.trendingTab),
+                    stringResource(viewState.resources.localTab),
+                    stringResource(viewState.resources.membersTab)
                 ),
                 selectedTabId
             ) { index ->
@@ -586,26 +588,26 @@ private fun LazyListScope.populateLazyColumn(
     item {
         // It is copied to a val because the captured var cannot be smart-cast inside the lambda.
         val currentFeedViewState = feedViewState
-        if (currentFeedViewState != null && currentFeedViewState.isEmpty) {
+        if (currentFeedViewState != null && currentFeedViewState.emptyVisible) {
             EmptyBlock(
                 currentFeedViewState.emptyTitle,
-                currentFeedViewState.emptyDescription,
+                currentFeedViewState.emptySubtitle,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = EmptyBlockSpacingTokens.spacing.value),
                 EmptyBlockSpacingTokens.spacing,
                 EmptyBlockSpacingTokens.spacing,
-                buttonText = currentFeedViewState.emptyButtonText,
-                onButtonClick = { dispatcher.dispatch(UiEvent.CreatePostTapped(proId)) }
+                buttonText = currentFeedViewState.emptyCtaText,
+                onButtonClick = { dispatcher.dispatch(UiEvent.CreatePostFabTapped(proId)) }
             )
         }
     }
 
     when (selectedTabId.value) {
         0 -> {
-            val feedItems: List<PostFeedItem> = viewState.groupFeedViewState.posts
+            val feedItems: List<PostFeedItem> = viewState.groupFeedViewState.feedItems
             itemsIndexed(feedItems) { index, _ ->
-                groupFeedStandardPost(
+                GroupFeedStandardPost(
                     viewState.groupFeedViewState,
                     dispatcher,
                     false,
@@ -618,9 +620,9 @@ private fun LazyListScope.populateLazyColumn(
             }
         }
         1 -> {
-            val feedItems: List<PostFeedItem> = viewState.localGroupFeedViewState.posts
+            val feedItems: List<PostFeedItem> = viewState.localGroupFeedViewState.feedItems
             itemsIndexed(feedItems) { index, _ ->
-                groupFeedStandardPost(
+                GroupFeedStandardPost(
                     viewState.localGroupFeedViewState,
                     dispatcher,
                     true,
@@ -636,11 +638,11 @@ private fun LazyListScope.populateLazyColumn(
         2 -> {
             // Members are laid out three per row. For example, 7 members become rows of 3, 3 and
             // 1, and an empty list produces no rows.
-            val memberList = viewState.groupMemberViewState.members.chunked(3)
+            val memberList = viewState.groupMemberViewState.groupMembers.chunked(3)
             itemsIndexed(memberList) { index, members ->
                 // Reaching the last row asks for the next page of members
                 if (memberList.lastIndex == index) {
-                    dispatcher.dispatch(GroupMemberAction.LastMemberRowDisplayed(proId))
+                    dispatcher.dispatch(GroupMemberAction.LoadMoreGroupMembers(proId))
                 }
                 GroupMemberRow(members, dispatcher)
             }
@@ -659,7 +661,7 @@ private fun feedFooter(
     // The footer stays hidden while the tab is refreshing, when the feed is empty, and on the
     // members tab.
     if (!loadingVisible) {
-        if (feedViewState != null && !feedViewState.isEmpty) {
+        if (feedViewState != null && !feedViewState.emptyVisible) {
             RefreshBlock(
                 { dispatcher.dispatch(UiEvent.FooterRefreshViewed(isLocal)) },
                 { dispatcher.dispatch(UiEvent.FooterRefreshTapped(isLocal, proId)) }
@@ -679,8 +681,8 @@ fun dispatchUrlClick(
  * If both sheets are marked visible, the local feed's sheet wins.
  */
 private fun activeReportViewState(viewState: GroupDetailsViewState): ReportViewState {
-    if (viewState.localGroupFeedViewState.reportViewState.isVisible) {
-        return viewState.localGroupFeedViewState.reportViewState
+    if (viewState.localGroupFeedViewState.reportState.sheetVisible) {
+        return viewState.localGroupFeedViewState.reportState
     }
-    return viewState.groupFeedViewState.reportViewState
+    return viewState.groupFeedViewState.reportState
 }

@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.match.PostFeedState
-import observable.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same operations as GroupFeedUseCases plus hasMorePages and isRefreshing. It does not extend that

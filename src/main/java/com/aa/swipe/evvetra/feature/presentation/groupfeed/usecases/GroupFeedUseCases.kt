@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.groupfeed.usecases
 import app.match.MatchStatus
 import app.match.PostFeedItem
 import app.match.PostFeedState
-import observable.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * In GroupFeedUseCaseImpl2, loadGroup must run first. Until then, paging and reloadFeed have no

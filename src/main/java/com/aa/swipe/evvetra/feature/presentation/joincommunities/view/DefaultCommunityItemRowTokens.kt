@@ -20,11 +20,11 @@ internal data object DefaultCommunityItemRowTokens : CommunityItemRowTokens {
     @Composable
     override fun getJoinButtonStyle(): ButtonColors =
         ButtonColors(
-            containerColor = SecondaryButtonBackgroundColor.default,
-            contentColor = SecondaryButtonForegroundTokens.default,
-            disabledContainerColor = SecondaryButtonBackgroundColor.disabled,
-            disabledContentColor = SecondaryButtonForegroundTokens.disabled,
-            disabledBorderColor = SecondaryButtonForegroundTokens.disabled
+            background = SecondaryButtonBackgroundColor.default,
+            content = SecondaryButtonForegroundTokens.default,
+            disabledBackground = SecondaryButtonBackgroundColor.disabled,
+            disabledContent = SecondaryButtonForegroundTokens.disabled,
+            disabledBorder = SecondaryButtonForegroundTokens.disabled
         )
 
     @Composable

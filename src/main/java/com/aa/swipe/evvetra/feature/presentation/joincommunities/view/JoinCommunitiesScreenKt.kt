@@ -97,13 +97,13 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               ) {
                 Text(
                   text = stringResource(id = viewState.title),
-                  color = rowTokens.titleColor,
+                  color = rowTokens.getTitleColor(),
                   style = ContentHeaderXlargeTypography.header,
                 )
                 Text(
                   text = stringResource(id = viewState.subtitle),
                   modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.gap.size),
-                  color = rowTokens.descriptionColor,
+                  color = rowTokens.getDescriptionColor(),
                   style = ContentHeaderXlargeTypography.subhead,
                 )
               }

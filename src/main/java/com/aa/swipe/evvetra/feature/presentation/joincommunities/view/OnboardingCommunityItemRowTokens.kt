@@ -9,23 +9,23 @@ import design.tokens.SecondaryOnboardingButtonBackgroundTokens
 import design.tokens.SecondaryOnboardingButtonForegroundTokens
 import design.tokens.TileOnboardingColor
 
-data object OnboardingCommunityItemRowTokens : CommunityItemRowTokens {
-    override val joinButtonStyle: ButtonColors
-        @Composable get() = ButtonColors(
+internal data object OnboardingCommunityItemRowTokens : CommunityItemRowTokens {
+    @Composable
+    override fun getJoinButtonStyle(): ButtonColors = ButtonColors(
             background = SecondaryOnboardingButtonBackgroundTokens.default,
-            copy = SecondaryOnboardingButtonForegroundTokens.default,
-            backgroundDisabled = SecondaryOnboardingButtonBackgroundTokens.disabled,
-            content = SecondaryOnboardingButtonForegroundTokens.disabled,
-            contentDisabled = SecondaryOnboardingButtonForegroundTokens.disabled,
+            content = SecondaryOnboardingButtonForegroundTokens.default,
+            disabledBackground = SecondaryOnboardingButtonBackgroundTokens.disabled,
+            disabledContent = SecondaryOnboardingButtonForegroundTokens.disabled,
+            disabledBorder = SecondaryOnboardingButtonForegroundTokens.disabled,
         )
     /**
      * Title takes the primary tone of the on-onboarding colours and the description the secondary
      * tone.
      */
-    override val titleColor: ColorToken
-        @Composable get() = ModeColor.OnOnboardingBackground.primary
-    override val borderColor: Color
-        @Composable get() = TileOnboardingColor.border.color
-    override val descriptionColor: ColorToken
-        @Composable get() = ModeColor.OnOnboardingBackground.secondary
+    @Composable
+    override fun getTitleColor(): ColorToken = ModeColor.OnOnboardingBackground.primary
+    @Composable
+    override fun getBorderColor(): Color = TileOnboardingColor.border.color
+    @Composable
+    override fun getDescriptionColor(): ColorToken = ModeColor.OnOnboardingBackground.secondary
 }

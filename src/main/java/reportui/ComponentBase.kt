@@ -1,0 +1,6 @@
+package reportui
+
+/**
+ * Receiver scope for the report components.
+ */
+object ComponentBase
