@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.tokens.applySpacingPadding
-import app.tokens.background
+import app.designtokens2.tokenBackground
 import app.ui.text2.Text
 import app.ui.textbutton.IconTextButton
 import cg.IconAssets
@@ -33,8 +33,8 @@ import design.tokens.SemanticBodyTypographyTokens
 import design.tokens.SemanticHeadingTypography
 import design.tokens.TypographyTokens.SheetTypography
 import dispatch.ActionDispatcher
-import app.design.button.ButtonColors
-import app.design.button.ButtonType
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
 import ui.guidelines.GuidelineItemState
 import ui.guidelines.GuidelinesAction
@@ -91,7 +91,7 @@ internal fun GuidelinesScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ModeColor.background)
+            .tokenBackground(ModeColor.background)
             .systemBarsPadding()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
@@ -154,8 +154,8 @@ internal fun GuidelinesScreen(
         if (viewState.ctaVisible) {
             FilledButton(
                 text = stringResource(viewState.ctaText),
-                colors = ButtonColors.Default,
-                type = ButtonType.Default,
+                colors = ButtonColorDefaults.getColors(),
+                type = ButtonTypeDefaults.getType(),
                 onClick = {
                     dispatcher.dispatch(GuidelinesAction.CtaTapped)
                 },

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.evvetra
 
 import android.content.Context
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.aa.swipe.R
@@ -14,7 +14,7 @@ import com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.itsamatch.presentation.launch
 import dispatch.ActionDispatcher
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import androidx.navigation.NavController
 
 /**
@@ -83,20 +83,19 @@ private fun Context.startProfileActivity(userId: String) {
     // Always opens another user's profile, tagged with the MAIN_SOCIAL origin.
     startActivity(
         ProfileWrapperActivity.createIntent(
-            fromContext = this,
+            context = this,
             userId = userId,
-            originSource = SourceOrigin.MAIN_SOCIAL,
-            isOwnProfile = false,
+            sourceOrigin = SourceOrigin.MAIN_SOCIAL,
         ),
     )
 }
 
 /**
- * L() runs before the view model is told the home route was reached, so the action always follows
- * the navigation call.
+ * popBackStack() runs before the view model is told the home route was reached, so the action
+ * always follows the navigation call.
  */
 private fun NavController.handleHomeNavigation(homeContainerViewModel: EvveTraHomeViewModel) {
-    L()
+    popBackStack()
     homeContainerViewModel.dispatchAction(
         EvveTraHomeContainerAction.NavigatedToHomeRoute,
     )
@@ -110,19 +109,19 @@ private fun Context.buildBlockUserDialog(
 ) {
     // Title and message both embed userName. Only confirm dispatches BlockUser for userId; the
     // other two handlers only call onCancelled, so the caller can reset its state.
-    a_2.a_3(this)
-        .t(getString(R.string.profile_block_user_dialog_title, userName))
-        .j(getString(R.string.profile_block_user_dialog_message, userName))
-        .p(R.string.confirm) { dialog, _ ->
+    AlertDialog.Builder(this)
+        .setTitle(getString(R.string.profile_block_user_dialog_title, userName))
+        .setMessage(getString(R.string.profile_block_user_dialog_message, userName))
+        .setPositiveButton(R.string.confirm) { dialog, _ ->
             connectionsOptionsViewModel.dispatchAction(ConnectionOptionsAction.BlockUser(userId))
         }
-        .k(android.R.string.cancel) { _, _ ->
+        .setNegativeButton(android.R.string.cancel) { _, _ ->
             onCancelled()
         }
-        .m {
+        .setOnCancelListener {
             onCancelled()
         }
-        .a()
+        .create()
         .show()
 }
 

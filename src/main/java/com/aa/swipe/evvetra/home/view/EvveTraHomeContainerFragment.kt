@@ -265,10 +265,10 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
 
             is EvveTraHomeContainerCommand.ShowGuidelinesGate -> {
                 if (resolvedStartDestination == null) {
-                    // Both branches mark the guidelines as opened from a push notification.
-                    resolvedStartDestination = EvveTraGuidelinesRoute(isFromPushNotification = true)
+                    // Both branches open the guidelines as the gate, with the CTA shown.
+                    resolvedStartDestination = EvveTraGuidelinesRoute(ctaVisible = true)
                 } else {
-                    navigateToEvveTraGuidelines(navController, isFromPushNotification = true)
+                    navController.navigateToEvveTraGuidelines(ctaVisible = true)
                 }
             }
         }
@@ -452,7 +452,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
             }
 
             is GuidelinesScreenEvent.GoToGuidelines -> {
-                navigateToEvveTraGuidelines(navController)
+                navController.navigateToEvveTraGuidelines()
             }
 
             is GuidelinesEvent.DismissGuideline -> {

@@ -70,12 +70,12 @@ class EvveTraCreatePostActivity : CreatePostActivityComponentBase() {
             }
 
             is UiEvent.ShowGuidelines -> {
-                navController.navigateToEvveTraGuidelines(isFromToast = false)
+                navController.navigateToEvveTraGuidelines(ctaVisible = false)
                 true
             }
 
             is GuidelinesEvent.DismissGuideline -> {
-                navController.L()
+                navController.popBackStack()
                 true
             }
 
@@ -91,7 +91,7 @@ class EvveTraCreatePostActivity : CreatePostActivityComponentBase() {
             val defaultGroupId = if (groupId == NO_EXTRA) null else groupId
             SwipeThemeV2 {
                 CompositionLocalProvider(
-                    primaryHandler.d(fallbackHandler.current),
+                    primaryHandler provides fallbackHandler.current,
                 ) {
                     val navController = rememberNavController()
 

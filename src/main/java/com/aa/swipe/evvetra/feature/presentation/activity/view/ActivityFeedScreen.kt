@@ -23,13 +23,13 @@ import androidx.compose.ui.text.withStyle
 import app.activityfeed.ActivityFeedAction
 import app.activityfeed.ActivityFeedViewState
 import app.activityfeed.actorDisplayName
-import activityfeed.badgeType
+import app.activityfeed.toFeedKind
 import app.activityfeed.hasActorName
 import app.activityfeed.predicateText
 import app.activityfeed.prefixText
 import app.activityfeed.verbText
 import app.appbar.AppBar
-import tokens.background
+import app.designtokens2.tokenBackground
 import app.typography.toTextStyle
 import design.tokens.EmptyBlockSpacingTokens
 import design.tokens.GhostPrimaryForeground
@@ -45,11 +45,11 @@ import footer.FeedFooter
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispatcher) {
-    val items = viewState.items
+    val items = viewState.updates
     // Keyed on the item list, so this reruns whenever a list that differs by equality arrives, and
     // only reports the screen as displayed while there are no items yet.
     LaunchedEffect(key1 = items) {
-        if (viewState.items.isEmpty()) {
+        if (viewState.updates.isEmpty()) {
             dispatcher.dispatch(ActivityFeedAction.ActivityFeedDisplayed)
         }
     }
@@ -60,9 +60,9 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
         horizontalAlignment = Alignment.Start
     ) {
         AppBar(
-            title = viewState.titleRes,
+            title = viewState.activityTitle,
             windowInsets = WindowInsets.statusBars,
-            iconResources = painterResource(viewState.iconRes),
+            iconResources = painterResource(viewState.backIcon),
             titleStyle = TopBarTypographyTokens.title,
             backgroundColor = TopBarColorTokens.background,
             foregroundColor = TopBarColorTokens.foreground,
@@ -71,10 +71,10 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
         )
         // Without a primary action the list and its pull-to-refresh are not composed at all,
         // though the spinner and footer below can still appear.
-        if (viewState.hasPrimaryAction) {
+        if (viewState.contentVisible) {
             // The same flag drives the pull-to-refresh indicator and the centred spinner, so both
             // show during a refresh.
-            val isLoading = viewState.isLoading
+            val isLoading = viewState.loadingVisible
             // The list, spinner and footer each take weight(1f), so when several are visible they
             // split the space left under the app bar equally.
             Box(
@@ -87,13 +87,13 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                     )
                     .fillMaxWidth()
                     .weight(1f)
-                    .background(ModeColor.background)
+                    .tokenBackground(ModeColor.background)
             ) {
                 LazyColumn {
-                    val items = viewState.items
+                    val items = viewState.updates
                     itemsIndexed(items) { index, item ->
                         // Reaching the last item asks for more entries
-                        val isLastItem = viewState.items.lastIndex == index
+                        val isLastItem = viewState.updates.lastIndex == index
                         // This dispatch runs during composition, so it can fire again each time
                         // the last row is recomposed or scrolled back into view.
                         if (isLastItem) {
@@ -141,7 +141,7 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                                     append(" ${item.predicateText(viewState)}")
                                 }
                             }
-                            val badgeType = item.badgeType
+                            val badgeType = item.toFeedKind()
 
                             ActivityItem(
                                 image = AccountUiState,
@@ -169,12 +169,12 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                 }
             }
         }
-        if (viewState.isLoading) {
+        if (viewState.loadingVisible) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .background(ModeColor.background),
+                    .tokenBackground(ModeColor.background),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -182,13 +182,13 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
             }
         }
         // Empty and error states share one footer, and only the counts passed to it differ.
-        if (viewState.showEmpty || viewState.showError) {
-            var primary = viewState.primaryCount
-            var secondary = viewState.secondaryCount
+        if (viewState.emptyVisible || viewState.errorVisible) {
+            var primary = viewState.emptyTitle
+            var secondary = viewState.emptySubtitle
             // When both flags are set, the error counts replace the empty-state counts.
-            if (viewState.showError) {
-                primary = viewState.errorCount
-                secondary = viewState.errorTotal
+            if (viewState.errorVisible) {
+                primary = viewState.errorTitle
+                secondary = viewState.errorSubtitle
             }
             FeedFooter(
                 primaryText = primary,
@@ -196,7 +196,7 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 mediumPadding = EmptyBlockSpacingTokens.horizontalPadding,
                 largePadding = EmptyBlockSpacingTokens.horizontalPadding,
-                title = viewState.trailingCount,
+                title = viewState.refreshCTAText,
                 onRefresh = { dispatcher.dispatch(ActivityFeedAction.RefreshTapped) },
             )
         }

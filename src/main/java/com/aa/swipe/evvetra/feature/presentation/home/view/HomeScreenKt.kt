@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
@@ -38,7 +39,7 @@ import guidelines.GuidelinesAction
 import banner.BanBannerScope
 import banner.PermanentBanBanner
 import banner.TemporaryBanBanner
-import toast.Action
+import ui.toast.Action
 import ui.toast.SingleLine
 import ui.toast.ToastScope
 import kotlinx.coroutines.launch
@@ -93,7 +94,7 @@ fun HomeScreen(
                         // page. If the animation is cut short, currentPage may differ and no reset
                         // happens.
                         pagerState.animateScrollToPage(page)
-                        dispatcher.dispatch(AnalyticsEvent.HomeCommunityTabSelected(tab = page))
+                        dispatcher.dispatch(AnalyticsEvent.HomeCommunityTabSelected(index = page))
                     }
                     // Once the selected tab is shown, reset its feed to the top
                     if (pagerState.currentPage == 0 && page == 0) {
@@ -110,18 +111,18 @@ fun HomeScreen(
             TopBarScope.CommunityTopBar(
                 TopBarCommunityModel(
                     scrollToPage,
-                    { _: String -> dispatcher.dispatch(AnalyticsEvent.AvatarTapped) },
-                    { dispatcher.dispatch(AnalyticsEvent.NotificationsTapped) },
+                    { _: String -> dispatcher.dispatch(AnalyticsEvent.CurrentUserAvatarTapped) },
+                    { dispatcher.dispatch(AnalyticsEvent.ActivityTapped) },
                     listOf(
-                        stringResource(viewState.tabTitles.homeFeedTitle),
-                        stringResource(viewState.tabTitles.localFeedTitle),
-                        stringResource(viewState.tabTitles.calviMexTitle),
+                        stringResource(viewState.homeResources.homePostFeedText),
+                        stringResource(viewState.homeResources.localPostFeedText),
+                        stringResource(viewState.homeResources.calviMexFeedText),
                     ),
                     TopBarIcons.logo,
-                    viewState.showNotificationDot,
-                    viewState.avatarUrl,
+                    viewState.hasNewActivity,
+                    viewState.currentUserImageUrl,
                     viewState.userName,
-                    viewState.userId,
+                    viewState.currentUserId,
                     viewState.isProfileLoading,
                 )
             )
@@ -134,20 +135,20 @@ fun HomeScreen(
                     0 -> {
                         PostFeed(
                             navController = navController,
-                            feedListState = homeFeedLazyListState,
+                            listState = homeFeedLazyListState,
                             viewState = viewState.postFeedViewState,
                             dispatcher = dispatcher,
-                            hasMore = false,
+                            local = false,
                         )
                     }
 
                     1 -> {
                         PostFeed(
                             navController = navController,
-                            feedListState = localFeedLazyListState,
+                            listState = localFeedLazyListState,
                             viewState = viewState.localPostFeedViewState,
                             dispatcher = dispatcher,
-                            hasMore = true,
+                            local = true,
                         )
                     }
 
@@ -163,29 +164,29 @@ fun HomeScreen(
 
         // Toast: an action toast when either feed asks for one and has a target,
         // otherwise a single-line toast.
-        val showActionToast = viewState.postFeedViewState.showActionToast ||
-            viewState.localPostFeedViewState.showActionToast
+        val showActionToast = viewState.postFeedViewState.postToastClickable ||
+            viewState.localPostFeedViewState.postToastClickable
         // When both feeds hold a target, the home feed's target is used, whichever feed set the
         // flag.
-        val toastTarget = viewState.postFeedViewState.toastActionTarget
-            ?: viewState.localPostFeedViewState.toastActionTarget
+        val toastTarget = viewState.postFeedViewState.postToastAuthorId
+            ?: viewState.localPostFeedViewState.postToastAuthorId
         // A requested action toast with no target falls back to the single-line toast.
         if (showActionToast && toastTarget != null) {
             ToastScope.Action(
-                WindowInsets.navigationBars,
-                snackbarHostState = snackBarHostState,
-                onAction = { dispatcher.dispatch(AnalyticsEvent.ToastTapped(toastTarget)) }
+                WindowInsets.navigationBars.asPaddingValues(),
+                hostState = snackBarHostState,
+                onClick = { dispatcher.dispatch(AnalyticsEvent.ToastTapped(toastTarget)) }
             )
         } else {
             ToastScope.SingleLine(
-                WindowInsets.navigationBars,
-                snackbarHostState = snackBarHostState,
+                WindowInsets.navigationBars.asPaddingValues(),
+                hostState = snackBarHostState,
             )
         }
 
         // Report state: the local feed's report is used while it is visible,
         // otherwise the home feed's.
-        val banner = if (viewState.localPostFeedViewState.reportState.isVisible()) {
+        val banner = if (viewState.localPostFeedViewState.reportState.sheetVisible) {
             // When both feeds have a visible report, the local feed's report wins.
             viewState.localPostFeedViewState.reportState
         } else {
@@ -195,7 +196,7 @@ fun HomeScreen(
         // Bottom sheet
         ReportSheet(
             viewState = banner,
-            sbHostState = snackBarHostState,
+            snackBarHostState = snackBarHostState,
             dispatcher = dispatcher,
         )
 

@@ -19,8 +19,8 @@ import button.AAFilledButton
 import button.AAOutlinedButton
 import button.ButtonSizes
 import app.community.CommunityItem
-import resources.PluralIds
 import app.resources.StringIds
+import app.resources.StringResources
 import app.ui.text2.Text
 import design.tokens.AvatarThumbnail
 import design.tokens.TileFillMedium
@@ -98,7 +98,7 @@ internal fun CommunityItemRow(
                         // the badge appears.
                         Badge(
                             style = BadgeStyle.Small,
-                            text = stringResource(id = StringIds.evvetra_join_communities_new)
+                            text = stringResource(id = StringResources.evvetra_join_communities_new)
                         )
                     }
 
@@ -113,7 +113,7 @@ internal fun CommunityItemRow(
                 // Member count
                 Text(
                     text = pluralStringResource(
-                        PluralIds.evvetra_join_communities_members_count,
+                        StringIds.evvetra_join_communities_members_count,
                         community.membersCount,
                         community.membersCount
                     ),
@@ -125,14 +125,14 @@ internal fun CommunityItemRow(
             // Outlined when joined, filled otherwise. Both take the same color style from tokens.
             if (community.joined) {
                 AAOutlinedButton(
-                    text = stringResource(id = StringIds.evvetra_join_communities_joined),
+                    text = stringResource(id = StringResources.evvetra_join_communities_joined),
                     style = tokens.getJoinButtonStyle(),
                     size = ButtonSizes.small,
                     onClick = onCommunityItemCtaTapped
                 )
             } else {
                 AAFilledButton(
-                    text = stringResource(id = StringIds.evvetra_join_communities_join),
+                    text = stringResource(id = StringResources.evvetra_join_communities_join),
                     style = tokens.getJoinButtonStyle(),
                     size = ButtonSizes.small,
                     onClick = onCommunityItemCtaTapped

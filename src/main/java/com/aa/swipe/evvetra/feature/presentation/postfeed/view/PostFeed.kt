@@ -75,23 +75,23 @@ fun PostFeed(
     // has no saved state handle.
     LifecycleResumeEffect(dispatcher) {
         navController.currentBackStackEntry?.savedStateHandle?.let { handle ->
-            dispatcher.dispatch(FeedAction.ScreenResumed(local, handle))
+            dispatcher.dispatch(FeedAction.CheckForFeedUpdates(local, handle))
         }
         ResumeEffectResult(this)
     }
 
     // Keyed on visibility, so a load is requested each time the feed turns hidden, including on
     // first composition if it starts hidden.
-    LaunchedEffect(viewState.isFeedVisible) {
-        if (!viewState.isFeedVisible) {
-            dispatcher.dispatch(FeedAction.LoadFeed(local))
+    LaunchedEffect(viewState.contentVisible) {
+        if (!viewState.contentVisible) {
+            dispatcher.dispatch(FeedAction.PostFeedDisplayed(local))
         }
     }
 
     // Runs only when the flag changes. If it stays true, a later recomposition does not scroll
     // again.
-    LaunchedEffect(viewState.shouldScrollToTop) {
-        if (viewState.shouldScrollToTop) {
+    LaunchedEffect(viewState.scrollToTop) {
+        if (viewState.scrollToTop) {
             listState.animateScrollToItem(0)
         }
     }
@@ -99,8 +99,8 @@ fun PostFeed(
     // The indicator's refreshing flag follows the view state, so the refresh action must
     // eventually clear isRefreshing or the indicator stays shown.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = viewState.isRefreshing,
-        onRefresh = { dispatcher.dispatch(FeedAction.Refresh(local)) }
+        refreshing = viewState.loadingVisible,
+        onRefresh = { dispatcher.dispatch(FeedAction.RefreshTapped(local)) }
     )
     // Height available to text only posts, 70% of the feed height
     var textOnlyHeight by remember { mutableStateOf(400.dp) }
@@ -122,7 +122,7 @@ fun PostFeed(
             // With no exit transition, the feed vanishes at once when hidden, while the refresh
             // spinner below fades out.
             AnimatedVisibility(
-                visible = viewState.isFeedVisible,
+                visible = viewState.contentVisible,
                 enter = fadeIn(),
                 exit = ExitTransition.None
             ) {
@@ -156,7 +156,7 @@ fun PostFeed(
                         // whenever that item recomposes or scrolls back into view.
                         if (viewState.feedItems.lastIndex == index) {
                             dispatcher.dispatch(
-                                FeedAction.LastPostReached(local)
+                                FeedAction.FetchMoreAction(local)
                             )
                         }
                         // The toast text is built here and captured by the header action, which is
@@ -234,7 +234,7 @@ fun PostFeed(
             }
             // The spinner column takes the remaining height below the feed while refreshing.
             AnimatedVisibility(
-                visible = viewState.isRefreshing,
+                visible = viewState.loadingVisible,
                 exit = fadeOut()
             ) {
                 Column(
@@ -248,47 +248,47 @@ fun PostFeed(
                 }
             }
             AnimatedVisibility(
-                visible = viewState.showEmptyState,
+                visible = viewState.emptyVisible,
                 enter = fadeIn()
             ) {
                 MessageState(
-                    viewState.emptyStateTitle,
-                    viewState.emptyStateMessage,
+                    viewState.emptyTitle,
+                    viewState.emptySubtitle,
                     Modifier
                         .fillMaxWidth()
                         .weight(1f),
                     TextStyles.body,
                     TextStyles.body,
-                    buttonText = viewState.emptyStateButtonText,
-                    onButtonClick = { dispatcher.dispatch(FeedAction.EmptyStateButtonTapped) }
+                    buttonText = viewState.emptyCtaText,
+                    onButtonClick = { dispatcher.dispatch(FeedAction.CreatePostTapped) }
                 )
             }
             AnimatedVisibility(
-                visible = viewState.showErrorState,
+                visible = viewState.errorVisible,
                 enter = fadeIn()
             ) {
                 // The error button retries through the same Refresh action as pull to refresh.
                 MessageState(
-                    viewState.errorStateTitle,
-                    viewState.errorStateMessage,
+                    viewState.errorTitle,
+                    viewState.errorSubtitle,
                     Modifier
                         .fillMaxWidth()
                         .weight(1f),
                     TextStyles.body,
                     TextStyles.body,
-                    buttonText = viewState.errorStateButtonText,
-                    onButtonClick = { dispatcher.dispatch(FeedAction.Refresh(local)) }
+                    buttonText = viewState.errorCtaText,
+                    onButtonClick = { dispatcher.dispatch(FeedAction.RefreshTapped(local)) }
                 )
             }
         }
         // Aligned to the bottom end of the Box, so it floats over the feed and the state views.
         AnimatedVisibility(
-            visible = viewState.showFloatingButton,
+            visible = viewState.createPostFabVisible,
             modifier = Modifier.align(Alignment.BottomEnd),
             enter = fadeIn()
         ) {
             FloatingButtons.FloatingIconButton(
-                { dispatcher.dispatch(FeedAction.FloatingButtonTapped) },
+                { dispatcher.dispatch(FeedAction.CreatePostFabTapped) },
                 FeedIcons.floatingAction,
                 FabBackground.default,
                 FabContent.default,
