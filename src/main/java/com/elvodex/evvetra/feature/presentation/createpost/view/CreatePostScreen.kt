@@ -50,7 +50,7 @@ import app.createpost.events.PostCreateEvent.AddPhotoTapped
 import app.createpost.events.PostCreateEvent.CancelPostConfirmed
 import app.createpost.events.PostCreateEvent.CancelPostDismissed
 import app.createpost.events.PostCreateEvent.CancelPostTapped
-import app.createpost.events.PostCreateEvent.GroupChanged
+import app.createpost.events.PostCreateEvent.CreatePostDisplayed
 import app.createpost.events.PostCreateEvent.GroupSelected
 import app.createpost.events.PostCreateEvent.PhotoSelected
 import app.createpost.events.PostCreateEvent.PhotoSelectionCanceled
@@ -106,12 +106,12 @@ fun CreatePostScreen(
     // Keyed on every overlay that can cover the text field, so focus is re-evaluated whenever one
     // opens or closes; the field is focused only when none of them is showing.
     LaunchedEffect(
-        viewState.postFieldVisible,
+        viewState.contentVisible,
         photoCropVisible,
         viewState.cancelDialogVisible,
         groupSheetState.isVisible,
     ) {
-        if (viewState.postFieldVisible) {
+        if (viewState.contentVisible) {
             val shouldFocusPostField =
                 !photoCropVisible && !viewState.cancelDialogVisible && !groupSheetState.isVisible
 
@@ -139,12 +139,12 @@ fun CreatePostScreen(
     }
 
     // Unit key: dispatched once when the screen enters composition. With no initial group,
-    // forceReset is true.
+    // the group can be changed.
     LaunchedEffect(Unit) {
         dispatcher.dispatch(
-            GroupSelected(
+            CreatePostDisplayed(
                 groupId = initialGroupId,
-                forceReset = initialGroupId == null,
+                canChangeGroup = initialGroupId == null,
             ),
         )
     }
@@ -164,9 +164,9 @@ fun CreatePostScreen(
                 TopBarModel(
                     PostingTopBarContent(
                         viewState.createPostTitle,
-                        stringResource(viewState.postActionLabel),
+                        stringResource(viewState.createPostCta),
                         stringResource(viewState.postActionDescription),
-                        viewState.postEnabled,
+                        viewState.postCTAEnabled,
                         GroupSelectorModel(
                             viewState.groupSelectorLabel(),
                             viewState.selectedGroupImageUrl,
@@ -195,7 +195,7 @@ fun CreatePostScreen(
             // weight(1f) lets the text area take the remaining height, which keeps the add-photo
             // card at the bottom of the column.
             AnimatedVisibility(
-                visible = viewState.postFieldVisible,
+                visible = viewState.contentVisible,
                 modifier = Modifier.weight(1f),
                 enter = fadeIn(),
             ) {
@@ -223,7 +223,7 @@ fun CreatePostScreen(
                                 }
                             },
                         postText,
-                        stringResource(viewState.postTextFieldHint),
+                        stringResource(viewState.createPostTextFieldHint),
                         AppTheme.Typography.body,
                         AppTheme.Typography.hint,
                         AppTheme.Typography.body,
@@ -269,13 +269,13 @@ fun CreatePostScreen(
             ) {
                 AddPhotoPrompt.AddPhotoPromptCard(
                     AddPhotoPromptModel(
-                        stringResource(viewState.addPhotoTitle),
+                        stringResource(viewState.createPostAddPhoto),
                         stringResource(viewState.addPhotoDescription),
                         stringResource(viewState.addPhotoButtonLabel),
                         { dispatcher.dispatch(AddPhotoTapped) },
                         { dispatcher.dispatch(AddPhotoSecondaryTapped) },
                         viewState.addPhotoEnabled,
-                        viewState.addPhotoIcon,
+                        viewState.createPostAddPhotoIcon,
                     ),
                 )
             }
@@ -296,7 +296,7 @@ fun CreatePostScreen(
                         },
                     ) {
                         Text(
-                            text = stringResource(viewState.discardPostMainButton),
+                            text = stringResource(viewState.cancelPostDialogPositiveCta),
                             color = AppTheme.colors.primary,
                         )
                     }
@@ -310,16 +310,16 @@ fun CreatePostScreen(
                         },
                     ) {
                         Text(
-                            text = stringResource(viewState.discardPostSecondaryButton),
+                            text = stringResource(viewState.cancelPostDialogNegativeCta),
                             color = AppTheme.colors.primary,
                         )
                     }
                 },
                 title = {
-                    Text(text = stringResource(viewState.discardPostTitle))
+                    Text(text = stringResource(viewState.cancelPostDialogTitle))
                 },
                 text = {
-                    Text(text = stringResource(viewState.discardPostBody))
+                    Text(text = stringResource(viewState.cancelPostDialogMessage))
                 },
             )
         }
@@ -327,7 +327,7 @@ fun CreatePostScreen(
         // comes later still, so cropping covers everything except the snackbar host.
         GroupSheet.GroupSelectSheet(
             GroupSheetModel(
-                stringResource(viewState.groupSheetTitle),
+                stringResource(viewState.createPostGroupSheetTitle),
                 viewState.groups.map { group ->
                     group.toRowSelectGroupModel(
                         viewState = viewState,
@@ -430,10 +430,10 @@ private fun onGroupIndexChanged(
     newIndex: Int,
 ) {
     // newIndex is compared against selectedGroupId. Equal values dispatch nothing, so picking the
-    // row already selected sends no GroupChanged.
+    // row already selected sends no GroupSelected.
     if (newIndex != viewState.selectedGroupId) {
         actionDispatcher.dispatch(
-            GroupChanged(newIndex)
+            GroupSelected(newIndex)
         )
     }
 }
