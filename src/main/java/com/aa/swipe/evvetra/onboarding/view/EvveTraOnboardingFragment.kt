@@ -30,7 +30,8 @@ import com.aa.swipe.evvetra.feature.presentation.joincommunities.addJoinCommunit
 import com.aa.swipe.evvetra.feature.presentation.welcome.addWelcomeRoute
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import androidx.compose.material.navigation.BottomSheetNavigator
-import app.di5.ServiceProviders
+import app.di5.fallbackHandler
+import app.di5.primaryHandler
 import javax.inject.Inject
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -87,8 +88,7 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
             setContent {
                 SwipeThemeV2 {
                     CompositionLocalProvider(
-                        ServiceProviders.primaryHandler
-                            .d(ServiceProviders.fallbackHandler.current),
+                        primaryHandler provides fallbackHandler.current,
                     ) {
                         val bottomSheetNavigator = rememberBottomSheetNavigator()
                         val navController = rememberNavController(bottomSheetNavigator)
@@ -207,10 +207,10 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
          * These strings are the stored argument keys; changing them means arguments already saved
          * with the fragment's state are no longer found when it is recreated.
          */
+        const val FRAGMENT_TAG = "EvveTraOnboardingFragment"
         private const val IS_ON_BOARDING = "$FRAGMENT_TAG#IS_ON_BOARDING"
         private const val HIDE_INTERSTITIAL = "$FRAGMENT_TAG#HIDE_INTERSTITAL"
         private const val RETURN_TO_CALLER_ON_COMPLETE = "$FRAGMENT_TAG#RETURN_TO_CALLER_ON_COMPLETE"
-        const val FRAGMENT_TAG = "EvveTraOnboardingFragment"
         fun newInstance(
             isOnBoarding: Boolean,
             hideInterstitial: Boolean,

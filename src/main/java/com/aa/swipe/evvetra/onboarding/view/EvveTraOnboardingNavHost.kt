@@ -1,7 +1,7 @@
 package com.aa.swipe.evvetra.onboarding.view
 
-import Gm.a
 import androidx.compose.material.navigation.BottomSheetNavigator
+import androidx.compose.material.navigation.ModalBottomSheetLayout
 import androidx.compose.ui.graphics.Color
 import app.community.GroupDetailsSheetEvent
 import app.evvetra.introsheet.IntroSheetEffect
@@ -11,9 +11,9 @@ import androidx.compose.runtime.remember
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.evvetra.feature.presentation.guidelines.navigateToEvveTraGuidelines
 import com.aa.swipe.evvetra.feature.presentation.guidelines.evveTraGuidelines
-import com.aa.swipe.evvetra.feature.presentation.introsheet.addIntroInterstitial
+import com.aa.swipe.evvetra.feature.presentation.introsheet.evveTraIntroInterstitial
 import com.aa.swipe.evvetra.feature.presentation.joincommunities.evveTraJoinCommunities
-import com.aa.swipe.evvetra.feature.presentation.welcome.navigateToWelcome
+import com.aa.swipe.evvetra.feature.presentation.welcome.addWelcomeRoute
 import com.aa.swipe.evvetra.feature.presentation.welcome.welcomeScreen
 import com.elvodex.mvi.view.RegisterViewModel
 import androidx.compose.animation.fadeIn
@@ -43,7 +43,7 @@ fun EvveTraOnboardingNavHost(
     // The deep link and intro flags reach the view model only once, through Start on create.
     viewModel.RegisterViewModel(
         onCreate = {
-            viewModel.dispatch(EvveTraOnboardingAction.Start(fromDeepLink, showIntro))
+            viewModel.dispatchAction(EvveTraOnboardingAction.Start(fromDeepLink, showIntro))
         },
         onCommand = commandHandler
     ) { state ->
@@ -59,20 +59,20 @@ fun EvveTraOnboardingNavHost(
             // Onboarding overrides the other flags: it always routes to welcome, and the return
             // skips the checks below.
             if (isOnBoarding) {
-                navController.navigateToWelcome()
+                navController.addWelcomeRoute()
                 return@LaunchedEffect
             }
             when {
                 // Nothing navigates while the interstitial is showing. If both welcome and
                 // guideline are set, welcome wins because it is checked first.
-                !showInterstitial && showWelcome -> navController.navigateToWelcome()
+                !showInterstitial && showWelcome -> navController.addWelcomeRoute()
                 !showInterstitial && showGuideline -> navController.navigateToEvveTraGuidelines()
             }
         }
 
-        a(
+        ModalBottomSheetLayout(
             bottomSheetNavigator,
-            sheetBackgroundColor = Color.Companion.g()
+            sheetBackgroundColor = Color.Transparent
         ) {
             // The graph always starts at the interstitial; later screens are reached through the
             // navigation effect above. Both transitions last 300 ms, and the exit slide targets a
@@ -83,14 +83,14 @@ fun EvveTraOnboardingNavHost(
                 enterTransition = { fadeIn(animationSpec = tween(300)) },
                 exitTransition = { slideOut(animationSpec = tween(300), targetOffset = { IntOffset.Zero }) }
             ) {
-                addIntroInterstitial { command -> dispatchCommand(command, viewModel) }
+                evveTraIntroInterstitial { command -> dispatchCommand(command, viewModel) }
                 welcomeScreen(
                     isOnboarding = isOnBoarding,
-                    onCommand = { command -> dispatchCommand(command, viewModel) }
+                    externalCommandHandler = { command -> dispatchCommand(command, viewModel) }
                 )
                 evveTraJoinCommunities(
-                    onBoarding = isOnBoarding,
-                    onCommand = { command -> dispatchCommand(command, viewModel) }
+                    isOnboarding = isOnBoarding,
+                    externalCommandHandler = { command -> dispatchCommand(command, viewModel) }
                 )
                 evveTraGuidelines { command -> dispatchCommand(command, viewModel) }
             }
@@ -107,27 +107,27 @@ private fun dispatchCommand(command: MviCommand, viewModel: EvveTraOnboardingVie
     // JoinCommunitiesContinueTapped.
     when (command) {
         is IntroSheetEffect.GoToEvveTraOnboarding ->
-            viewModel.dispatch(EvveTraOnboardingAction.InterstitialContinueTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.InterstitialContinueTapped)
         is IntroSheetEffect.DismissSheet ->
-            viewModel.dispatch(EvveTraOnboardingAction.InterstitialDismissTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.InterstitialDismissTapped)
         is WelcomeEvent.DismissWelcome ->
-            viewModel.dispatch(EvveTraOnboardingAction.WelcomeDismissTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.WelcomeDismissTapped)
         is WelcomeEvent.BackPressed ->
-            viewModel.dispatch(EvveTraOnboardingAction.BackPressed)
+            viewModel.dispatchAction(EvveTraOnboardingAction.BackPressed)
         is GroupDetailsSheetEvent.Continue ->
-            viewModel.dispatch(EvveTraOnboardingAction.JoinCommunitiesContinueTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.JoinCommunitiesContinueTapped)
 
         is GroupDetailsSheetEvent.Skip ->
-            viewModel.dispatch(EvveTraOnboardingAction.JoinCommunitiesContinueTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.JoinCommunitiesContinueTapped)
         is GroupDetailsSheetEvent.BackPressed ->
-            viewModel.dispatch(EvveTraOnboardingAction.BackPressed)
+            viewModel.dispatchAction(EvveTraOnboardingAction.BackPressed)
         is GroupDetailsSheetEvent.GroupDetailsSheetDisplayed ->
-            viewModel.dispatch(EvveTraOnboardingAction.GroupDetailsSheetDisplayed)
+            viewModel.dispatchAction(EvveTraOnboardingAction.GroupDetailsSheetDisplayed)
         is GroupDetailsSheetEvent.GroupDetailsSheetDismissed ->
-            viewModel.dispatch(EvveTraOnboardingAction.GroupDetailsSheetDismissed)
+            viewModel.dispatchAction(EvveTraOnboardingAction.GroupDetailsSheetDismissed)
         is GuidelinesEvent.DismissGuideline -> {
             // Dismissing the guidelines is reported as GuidelinesContinueTapped.
-            viewModel.dispatch(EvveTraOnboardingAction.GuidelinesContinueTapped)
+            viewModel.dispatchAction(EvveTraOnboardingAction.GuidelinesContinueTapped)
         }
         else -> return false
     }
