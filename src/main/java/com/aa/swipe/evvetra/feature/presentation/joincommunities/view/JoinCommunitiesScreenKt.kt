@@ -138,7 +138,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               ) {
                 FilledButton(
                   modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
-                  text = stringResource(id = viewState.ctaButtonText),
+                  text = stringResource(id = viewState.ctaText),
                   type = ButtonTypes.primary,
                   size = ButtonSizes.large,
                   onClick = { onCtaClick(dispatcher) },
@@ -147,7 +147,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 if (viewState.isOnboarding) {
                   FilledButton(
                     modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
-                    text = stringResource(id = viewState.skipButtonText),
+                    text = stringResource(id = viewState.skipText),
                     type = ButtonTypes.secondary,
                     size = ButtonSizes.large,
                     onClick = { onSkipClick(dispatcher) },
