@@ -51,7 +51,7 @@ import design.tokens.ButtonCircleLargeSpacing
 import design.tokens.EmptyBlockSpacingTokens
 import design.tokens.ModeColor
 import design.tokens.SemanticColor
-import designtokens.SocialGroupTokens
+import design.tokens.SocialGroupForegroundTokens
 import emptyblock.EmptyBlock
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import app.group.state.GroupDetailsViewState
@@ -82,12 +82,12 @@ private fun getBackgroundColorToken(index: Int): ColorToken {
     // Theme ids 1 to 5 pick their own group background; any other value, including 0, negatives
     // and anything above 5, falls back to the Group6 background.
     val backgroundColor = when (index) {
-        1 -> SocialGroupTokens.Group1.background
-        2 -> SocialGroupTokens.Group2.background
-        3 -> SocialGroupTokens.Group3.background
-        4 -> SocialGroupTokens.Group4.background
-        5 -> SocialGroupTokens.Group5.background
-        else -> SocialGroupTokens.Group6.background
+        1 -> SemanticColor.SocialGroup1.normal
+        2 -> SemanticColor.SocialGroup2.normal
+        3 -> SemanticColor.SocialGroup3.normal
+        4 -> SemanticColor.SocialGroup4.normal
+        5 -> SemanticColor.SocialGroup5.normal
+        else -> SemanticColor.SocialGroup6.normal
     }
     return backgroundColor
 }
@@ -444,7 +444,7 @@ fun GroupDetailsScreen(
                     { dispatcher.dispatch(UiEvent.CreatePostFabTapped(groupId)) },
                     socialicons.R.drawable.ic_create_post,
                     getBackgroundColorToken(selectedCommunityItem.themeId),
-                    SemanticColor.foreground,
+                    SocialGroupForegroundTokens.getDefault(),
                     Modifier
                         .padding(ButtonCircleLargeSpacing.margin.value)
                         .elevation(ButtonCircleLargeSizeTokens.elevation)
@@ -594,9 +594,9 @@ private fun LazyListScope.populateLazyColumn(
                 currentFeedViewState.emptySubtitle,
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = EmptyBlockSpacingTokens.spacing.value),
-                EmptyBlockSpacingTokens.spacing,
-                EmptyBlockSpacingTokens.spacing,
+                    .padding(top = EmptyBlockSpacingTokens.horizontalPadding.padding),
+                EmptyBlockSpacingTokens.horizontalPadding,
+                EmptyBlockSpacingTokens.horizontalPadding,
                 buttonText = currentFeedViewState.emptyCtaText,
                 onButtonClick = { dispatcher.dispatch(UiEvent.CreatePostFabTapped(proId)) }
             )
