@@ -97,13 +97,13 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               ) {
                 Text(
                   text = stringResource(id = viewState.title),
-                  color = rowTokens.titleColor,
+                  color = rowTokens.getTitleColor(),
                   style = ContentHeaderXlargeTypography.header,
                 )
                 Text(
                   text = stringResource(id = viewState.subtitle),
                   modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.gap.size),
-                  color = rowTokens.descriptionColor,
+                  color = rowTokens.getDescriptionColor(),
                   style = ContentHeaderXlargeTypography.subhead,
                 )
               }
@@ -138,7 +138,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               ) {
                 FilledButton(
                   modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
-                  text = stringResource(id = viewState.ctaButtonText),
+                  text = stringResource(id = viewState.ctaText),
                   type = ButtonTypes.primary,
                   size = ButtonSizes.large,
                   onClick = { onCtaClick(dispatcher) },
@@ -147,7 +147,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 if (viewState.isOnboarding) {
                   FilledButton(
                     modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
-                    text = stringResource(id = viewState.skipButtonText),
+                    text = stringResource(id = viewState.skipText),
                     type = ButtonTypes.secondary,
                     size = ButtonSizes.large,
                     onClick = { onSkipClick(dispatcher) },
