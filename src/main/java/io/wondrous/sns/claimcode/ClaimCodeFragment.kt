@@ -35,7 +35,7 @@ class ClaimCodeFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val editText = view.findViewById<TextView>(IdRes.sns_claim_code_edit_text)
+        val editText = view.findViewById<TextView>(IdRes.sns_claim_code_edit_text)!!
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is forwarded, including one that clears the field, so the view model
@@ -52,7 +52,7 @@ class ClaimCodeFragment : SnsFragment() {
             }
         })
 
-        val submitButton = view.findViewById<View>(IdRes.sns_claim_code_submit)
+        val submitButton = view.findViewById<View>(IdRes.sns_claim_code_submit)!!
         ViewUtils.setOnClickListener(submitButton) {
             viewModel.onSubmitClicked()
             // The keyboard is hidden using the tapped view once the submit is handed to the view
@@ -68,7 +68,7 @@ class ClaimCodeFragment : SnsFragment() {
             submitButton.isEnabled = isEnabled
         }
 
-        val errorText = view.findViewById<TextView>(IdRes.sns_claim_code_error)
+        val errorText = view.findViewById<TextView>(IdRes.sns_claim_code_error)!!
         // This sets the message only; errorTextVisible decides whether it shows. An expired code
         // and an unknown code get their own messages, and every other error gets the generic text.
         viewModel.claimCodeError.observe { throwable ->
@@ -89,7 +89,7 @@ class ClaimCodeFragment : SnsFragment() {
             errorText.setVisible(isVisible)
         }
 
-        val progressBar = view.findViewById<View>(IdRes.sns_claim_code_progress_bar)
+        val progressBar = view.findViewById<View>(IdRes.sns_claim_code_progress_bar)!!
         viewModel.loadingIndicator.observe { isVisible ->
             progressBar.setVisible(isVisible)
         }

@@ -56,7 +56,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(IdRes.sns_claim_code_dialog_recycle_view)
+        val recyclerView = view.findViewById<RecyclerView>(IdRes.sns_claim_code_dialog_recycle_view)!!
         val adapter = ClaimCodeAwardAdapter(snsImageLoader)
         recyclerView.adapter = adapter
         // The adapter picks the large layout when the list holds exactly one award.
@@ -64,7 +64,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
             adapter.submitList(it)
         }
 
-        val title = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_title)
+        val title = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_title)!!
         viewModel.alreadyRedeemed.observe { alreadyRedeemed ->
             title.setText(
                 if (alreadyRedeemed) {
@@ -75,7 +75,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
             )
         }
 
-        val button = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_button)
+        val button = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_button)!!
         ViewUtils.setOnClickListener(button) {
             viewModel.onOkClicked()
         }

@@ -99,7 +99,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progressGiftsView = view.findViewById<LevelViewerProgressGiftsView>(R.id.sns_gift_menu_level_gift_progress)
+        val progressGiftsView = view.findViewById<LevelViewerProgressGiftsView>(R.id.sns_gift_menu_level_gift_progress)!!
         ViewUtils.setOnClickListener(progressGiftsView) {
             levelsViewModel.onLevelProgressClick()
         }
@@ -112,7 +112,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
             progressGiftsView.updatePointsFormatter(it)
         }
 
-        val feedbackView = view.findViewById<SnsConsumablesGiftsActiveFeedbackView>(R.id.sns_gift_menu_consumables_feedback_view)
+        val feedbackView = view.findViewById<SnsConsumablesGiftsActiveFeedbackView>(R.id.sns_gift_menu_consumables_feedback_view)!!
 
         levelsViewModel.viewerFeedbackLightingCount.observeWith { repeatCount ->
             feedbackView.setAnimationRepeatCount(repeatCount)

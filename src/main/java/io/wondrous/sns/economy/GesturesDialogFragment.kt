@@ -117,7 +117,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val gestureMultiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_unlockables_gestures_multistate_view)
+        val gestureMultiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_unlockables_gestures_multistate_view)!!
 
         gestureMultiStateView.apply {
             setRefreshEnabled(false)
@@ -126,7 +126,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
 
         ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_gift_menu_touch_outside), View.OnClickListener { e2() })
 
-        val gestureRecyclerView = view.findViewById<RecyclerView>(R.id.sns_gestures_menu_rv)
+        val gestureRecyclerView = view.findViewById<RecyclerView>(R.id.sns_gestures_menu_rv)!!
 
         val layoutManager = LinearLayoutManager(g(), RecyclerView.VERTICAL, false)
         gestureRecyclerView.layoutManager = layoutManager

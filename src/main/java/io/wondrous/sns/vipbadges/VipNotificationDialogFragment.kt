@@ -112,9 +112,9 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         })
         ViewUtils.setOnClickListener(view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_info_link), View.OnClickListener { viewModel.clickInfoUrl() })
 
-        val unlockableHeaderText = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text)
-        val unlockableHeaderImage = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text_dash)
-        val unlockablesRv = view.findViewById<RecyclerView>(io.wondrous.sns.impl.R.id.vip_unlockables_rv)
+        val unlockableHeaderText = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text)!!
+        val unlockableHeaderImage = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text_dash)!!
+        val unlockablesRv = view.findViewById<RecyclerView>(io.wondrous.sns.impl.R.id.vip_unlockables_rv)!!
 
         val flexboxLayoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW, FlexWrap.NOWRAP)
         flexboxLayoutManager.P2(4)

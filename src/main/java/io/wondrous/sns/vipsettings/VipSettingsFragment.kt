@@ -72,32 +72,32 @@ class VipSettingsFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progressBar = view.findViewById<ProgressBar>(R.id.sns_vip_settings_progress_bar)
+        val progressBar = view.findViewById<ProgressBar>(R.id.sns_vip_settings_progress_bar)!!
         val topLevelContentContainer =
-            view.findViewById<LinearLayout>(R.id.sns_vip_settings_top_level_content_container)
-        val uiDisabledText = view.findViewById<TextView>(R.id.sns_vip_ui_disabled)
+            view.findViewById<LinearLayout>(R.id.sns_vip_settings_top_level_content_container)!!
+        val uiDisabledText = view.findViewById<TextView>(R.id.sns_vip_ui_disabled)!!
         val headerBadgeRankContainer =
-            view.findViewById<ConstraintLayout>(R.id.sns_vip_settings_header_badge_rank_container)
-        val headerBadgeRankIcon = view.findViewById<ImageView>(R.id.sns_vip_header_badge_rank_image)
-        val headerBadgeRankText = view.findViewById<TextView>(R.id.sns_vip_header_badge_rank_text)
-        val headerExpirationText = view.findViewById<TextView>(R.id.sns_vip_header_expiration_text)
-        val vipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_vip_progress_container)
-        val vipProgressText = view.findViewById<TextView>(R.id.sns_vip_progress_remaining)
-        val vipTimeRemaining = view.findViewById<TextView>(R.id.sns_vip_time_remaining_countdown)
-        val vipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_vip_segmented_progress_bar)
-        val vipProgressLabel = view.findViewById<TextView>(R.id.sns_vip_progress_label)
-        val vipBadgeInfoTextView = view.findViewById<TextView>(R.id.sns_vip_badge_info_text)
-        val vipSettingsEntranceSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_entrance_switch)
-        val vipSettingsBadgeSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_badge_switch)
-        val nonVipSettingsHeader = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_settings_header_container)
-        val nonVipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_progress_container)
-        val nonVipDaysRemaining = view.findViewById<TextView>(R.id.sns_non_vip_days_remaining)
-        val nonVipTimeRemaining = view.findViewById<TextView>(R.id.sns_non_vip_time_remaining_countdown)
-        val nonVipLastDay = view.findViewById<TextView>(R.id.sns_non_vip_end_range)
-        val nonVipProgressLabel = view.findViewById<TextView>(R.id.sns_non_vip_progress_label)
-        val nonVipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_non_vip_segmented_progress_view)
+            view.findViewById<ConstraintLayout>(R.id.sns_vip_settings_header_badge_rank_container)!!
+        val headerBadgeRankIcon = view.findViewById<ImageView>(R.id.sns_vip_header_badge_rank_image)!!
+        val headerBadgeRankText = view.findViewById<TextView>(R.id.sns_vip_header_badge_rank_text)!!
+        val headerExpirationText = view.findViewById<TextView>(R.id.sns_vip_header_expiration_text)!!
+        val vipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_vip_progress_container)!!
+        val vipProgressText = view.findViewById<TextView>(R.id.sns_vip_progress_remaining)!!
+        val vipTimeRemaining = view.findViewById<TextView>(R.id.sns_vip_time_remaining_countdown)!!
+        val vipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_vip_segmented_progress_bar)!!
+        val vipProgressLabel = view.findViewById<TextView>(R.id.sns_vip_progress_label)!!
+        val vipBadgeInfoTextView = view.findViewById<TextView>(R.id.sns_vip_badge_info_text)!!
+        val vipSettingsEntranceSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_entrance_switch)!!
+        val vipSettingsBadgeSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_badge_switch)!!
+        val nonVipSettingsHeader = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_settings_header_container)!!
+        val nonVipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_progress_container)!!
+        val nonVipDaysRemaining = view.findViewById<TextView>(R.id.sns_non_vip_days_remaining)!!
+        val nonVipTimeRemaining = view.findViewById<TextView>(R.id.sns_non_vip_time_remaining_countdown)!!
+        val nonVipLastDay = view.findViewById<TextView>(R.id.sns_non_vip_end_range)!!
+        val nonVipProgressLabel = view.findViewById<TextView>(R.id.sns_non_vip_progress_label)!!
+        val nonVipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_non_vip_segmented_progress_view)!!
         val infoBadge = view.findViewById<View>(R.id.sns_vip_settings_info)
-        val contactSupport = view.findViewById<View>(R.id.sns_vip_settings_contact_support)
+        val contactSupport = view.findViewById<View>(R.id.sns_vip_settings_contact_support)!!
 
         ViewUtils.setOnClickListener(contactSupport) { vipSettingsViewModel.selectVipSupport() }
 

@@ -83,7 +83,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val titleView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_title_view)
+        val titleView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_title_view)!!
 
         observe(viewModel.newBoostCategoryType) { categoryType ->
             val type = if (categoryType == ConsumablesProductCategoryType.VIEWER) {
@@ -100,7 +100,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             titleView.text = getString(R.string.sns_are_you_sure)
         }
 
-        val boostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_boost_view)
+        val boostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_boost_view)!!
         observe(viewModel.newBoostImageUrl) {
             imageLoader.loadImage(it, boostView)
         }
@@ -115,7 +115,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             imageLoader.loadImage(it, newBoostView)
         }
 
-        val descriptionView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_description_view)
+        val descriptionView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_description_view)!!
         observe(viewModel.newBoostDescriptionVisibility) {
             descriptionView.setVisible(it)
         }

@@ -116,11 +116,11 @@ class ViewerGrantedXpDialogFragment : SnsDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val streamerBadgeImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_confetti_view)
         val streamerImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_avatar_iv)
-        val streamerNameView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_name_tv)
-        val streamerLevelBadgeView = view.findViewById<LevelBadgeView>(R.id.sns_viewer_granted_xp_level_badge)
-        val grantedAmountOfPointsView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_points_tv)
-        val grantedAmountOfPointsLineLeft = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_left)
-        val grantedAmountOfPointsLineRight = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_right)
+        val streamerNameView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_name_tv)!!
+        val streamerLevelBadgeView = view.findViewById<LevelBadgeView>(R.id.sns_viewer_granted_xp_level_badge)!!
+        val grantedAmountOfPointsView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_points_tv)!!
+        val grantedAmountOfPointsLineLeft = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_left)!!
+        val grantedAmountOfPointsLineRight = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_right)!!
         val okButton = view.findViewById<View>(R.id.sns_viewer_granted_xp_ok_btn)
 
         // The OK button and the error observer both call e2().

@@ -109,7 +109,7 @@ class LevelsInfoFragment : SnsFragment() {
 
         levelsInfoRootLayout.addOnLayoutChangeListener(layoutChangeListener)
 
-        val headingView = view.findViewById<TextView>(R.id.levels_info_heading)
+        val headingView = view.findViewById<TextView>(R.id.levels_info_heading)!!
         val headingRes = if (showToStreamer) R.string.sns_streamer_levels_info_heading else R.string.sns_viewer_levels_info_heading
         // The level name is the heading's format argument. The resource differs for streamer and
         // viewer.

@@ -41,11 +41,11 @@ class LevelChangedView constructor(
         inflate(R.layout.sns_level_changed_overlay, true)
     }
 
-    private val titleTextView = findViewById<TextView>(R.id.sns_level_changed_title)
-    private val unlockedHeaderTextView = findViewById<TextView>(R.id.sns_level_changed_unlocked_header)
-    private val rewardsRecyclerView = findViewById<RecyclerView>(R.id.sns_level_changed_rewards)
+    private val titleTextView = findViewById<TextView>(R.id.sns_level_changed_title)!!
+    private val unlockedHeaderTextView = findViewById<TextView>(R.id.sns_level_changed_unlocked_header)!!
+    private val rewardsRecyclerView = findViewById<RecyclerView>(R.id.sns_level_changed_rewards)!!
     private val dividerView = findViewById<View>(R.id.sns_level_changed_divider)
-    private val streamerNameTextView = findViewById<TextView>(R.id.sns_level_changed_streamer_name)
+    private val streamerNameTextView = findViewById<TextView>(R.id.sns_level_changed_streamer_name)!!
     private val streamerPhotoView = findViewById<ImageView>(R.id.sns_level_changed_streamer_photo)
 
     /**

@@ -3,7 +3,8 @@ package io.wondrous.sns.payments.nativeimpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -31,8 +32,8 @@ class PaymentsViewModel @Inject constructor(private val lastSelectedProductIdPre
     private val dataSourceFactory = MutableLiveData<ErrorDataSource.ErrorDataSourceFactory<String, PaymentProduct>>()
 
     val productList: LiveData<PagedList<PaymentProduct>> =
-        Transformations.switchMap(dataSourceFactory) { buildPagedList(it) }
-    val isEmpty: LiveData<Boolean> = Transformations.map(productList) { pagedList -> pagedList.isEmpty() }
+        dataSourceFactory.switchMap { buildPagedList(it) }
+    val isEmpty: LiveData<Boolean> = productList.map { pagedList -> pagedList.isEmpty() }
 
     private val selectedProductMediator = MediatorLiveData<PaymentProduct>()
     val selectedProductData: LiveData<PaymentProduct> = selectedProductMediator
@@ -70,7 +71,7 @@ class PaymentsViewModel @Inject constructor(private val lastSelectedProductIdPre
         val pagedList = LivePagedListBuilder(factory, pagedListConfig)
             .setInitialLoadKey("0")
             .build()
-        return Transformations.map(pagedList) { productPagedList ->
+        return pagedList.map { productPagedList ->
             // loading ends when a list is delivered and starts again once its data source is invalidated
             productPagedList.dataSource.addInvalidatedCallback { loadingState.postValue(true) }
             loadingState.value = false

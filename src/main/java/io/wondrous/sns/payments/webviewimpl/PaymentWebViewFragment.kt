@@ -45,7 +45,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
         inflater.inflate(R.layout.sns_payment_web_main, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val snsPaymentWebMultiState = view.findViewById<SnsMultiStateView>(R.id.sns_payment_web_multistate)
+        val snsPaymentWebMultiState = view.findViewById<SnsMultiStateView>(R.id.sns_payment_web_multistate)!!
 
         // With no URL configured, shows the empty state. Pull-to-refresh is off, so only the
         // action button retries.
@@ -61,7 +61,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
                 snsTracker.track(TrackingEvent.PAYMENT_CONFIG_MISSING_WEBVIEW_URL)
             }
         })
-        val webView = view.findViewById<WebView>(R.id.sns_payment_webview_id)
+        val webView = view.findViewById<WebView>(R.id.sns_payment_webview_id)!!
         // Must be assigned before setupWebView, which reads this lateinit property for the client.
         // Tying it to viewLifecycleOwner drops it along with the view.
         onBackPressedCallback = WebViewOnBackPressedCallback(webView).also {

@@ -33,11 +33,11 @@ class VipProgressPanelFragment: SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val progressCountdownView = view.findViewById<TextView>(R.id.sns_recharge_vip_progress_remaining)
-        val vipTimerRemainingView = view.findViewById<TextView>(R.id.sns_recharge_vip_time_remaining_countdown)
+        val progressCountdownView = view.findViewById<TextView>(R.id.sns_recharge_vip_progress_remaining)!!
+        val vipTimerRemainingView = view.findViewById<TextView>(R.id.sns_recharge_vip_time_remaining_countdown)!!
         val vipProgressBadge = view.findViewById<ImageView>(R.id.sns_recharge_vip_badge_rank)
-        val progressBar = view.findViewById<SnsSegmentedProgressView>(R.id.sns_recharge_vip_progress_bar)
-        val vipProgressContainer = view.findViewById<View>(R.id.sns_recharge_vip_container)
+        val progressBar = view.findViewById<SnsSegmentedProgressView>(R.id.sns_recharge_vip_progress_bar)!!
+        val vipProgressContainer = view.findViewById<View>(R.id.sns_recharge_vip_container)!!
 
         // The click goes through the view model. The dialog opens only when progressClicked emits.
         ViewUtils.setOnClickListener(vipProgressContainer) { viewModel.emitProgressClick() }

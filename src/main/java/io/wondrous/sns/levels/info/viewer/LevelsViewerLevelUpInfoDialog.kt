@@ -36,7 +36,7 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val badgesLayout = view.findViewById<ViewGroup>(R.id.sns_viewer_levels_info_groups_list_layout)
+        val badgesLayout = view.findViewById<ViewGroup>(R.id.sns_viewer_levels_info_groups_list_layout)!!
         // Clear old badges on every emission so a repeated or updated list replaces the rows
         // instead of appending to them.
         subscribe(viewModel.groups, doOnNext = { groupsInfo ->
@@ -71,7 +71,7 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
         val ivBadge = badgeView.findViewById<ImageView>(R.id.sns_viewer_level_group_badge)
         imageLoader.loadImage(groupInfo.levelBadgeUrl, ivBadge)
 
-        val tvRank = badgeView.findViewById<TextView>(R.id.sns_viewer_level_group_rank)
+        val tvRank = badgeView.findViewById<TextView>(R.id.sns_viewer_level_group_rank)!!
         tvRank.text = groupInfo.levelId
 
         badgesLayout.addView(badgeView)

@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.levels.LevelGroup
 import io.wondrous.sns.levels.info.LevelInfoNavigator
 import io.wondrous.sns.levels.progress.LevelRewardsAdapter
 import io.wondrous.sns.levels.progress.UserLevelGroup
-import io.wondrous.sns.levels.util.LevelUtils
+import io.wondrous.sns.levels.util.setLevelProgress
 import io.wondrous.sns.theme.SnsThemedFragment
 import io.wondrous.sns.ui.adapters.TextViewRecyclerAdapter
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
@@ -30,6 +30,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import com.aa.swipe.R
 import tabs.SimpleOnTabSelectedListener
+import com.squareup.phrase.Phrase
 import tracking.Tracker
 import app.ui.res.ViewUtils
 
@@ -84,10 +85,10 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
             openLevelInfo()
         })
 
-        val pointsToNextLevelView = view.findViewById<TextView>(R.id.sns_level_indicator_points_to_next_level)
+        val pointsToNextLevelView = view.findViewById<TextView>(R.id.sns_level_indicator_points_to_next_level)!!
 
-        val pointsView = view.findViewById<TextView>(R.id.sns_level_points)
-        val progressBar = view.findViewById<SnsSegmentedProgressView>(R.id.sns_level_progress_bar)
+        val pointsView = view.findViewById<TextView>(R.id.sns_level_points)!!
+        val progressBar = view.findViewById<SnsSegmentedProgressView>(R.id.sns_level_progress_bar)!!
 
         val color1 = ContextCompat.getColor(requireContext(), R.color.sns_tools_menu_streamer_progress_bar_start)
         val color2 = ContextCompat.getColor(requireContext(), R.color.sns_tools_menu_streamer_progress_bar_end)
@@ -102,7 +103,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
         combinedAdapter.addAdapter(headerAdapter)
         combinedAdapter.addAdapter(rewardsAdapter)
 
-        val groupRewardsList = view.findViewById<RecyclerView>(R.id.sns_level_group_rewards_list)
+        val groupRewardsList = view.findViewById<RecyclerView>(R.id.sns_level_group_rewards_list)!!
         groupRewardsList.adapter = combinedAdapter
         (groupRewardsList.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -115,7 +116,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
                 // Every tab carries its LevelGroup as its tag (set in addGroupTab), so this cast
                 // holds for tabs built here.
                 val userLevelGroup = tab.tag as LevelGroup
-                viewModel.selectedLevelGroup = userLevelGroup
+                viewModel.setSelectedLevelGroup(userLevelGroup)
             }
         })
 
@@ -141,7 +142,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
             pointsView.text = pointsFormatter.formatPoints(it)
         }
         viewModel.userLevel.observeSafe {
-            LevelUtils.setLevelProgress(progressBar, it)
+            progressBar.setLevelProgress(it)
         }
         viewModel.allVisibleUserLevelGroups.observeSafe {
             // Clear the old tabs first so a repeated emission doesn't add duplicate tabs.
@@ -202,7 +203,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
 
     private fun buildRewardsHeader(levelGroup: String?): CharSequence? {
         return levelGroup?.let {
-            PhraseFormatter
+            Phrase
                 .from(requireContext(), R.string.sns_level_rewards_header_format)
                 .put(LEVEL_GROUP, levelGroup)
                 .format()

@@ -2,8 +2,9 @@ package io.wondrous.sns.levels.progress.common
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.utils.rxjava.toResult
 import io.wondrous.sns.data.exception.SnsException
@@ -28,7 +29,7 @@ class LevelProgressViewModel @Inject constructor(
      * errors before being wrapped as a Result.
      */
     private val catalogObservable = levelsSource.catalog()
-        .A1(Schedulers.io())
+        .subscribeOn(Schedulers.io())
         .doOnError {
             errorSubject.setValue(SnsException("Error fetching Levels catalog", it))
         }
@@ -37,7 +38,7 @@ class LevelProgressViewModel @Inject constructor(
         .cache()
     private val catalog = LiveDataUtils.toLiveData(catalogObservable)
     private val allStreamerGroupsObservable = catalogObservable
-        .d0 { it.isSuccess }
+        .filter { it.isSuccess }
         .map { it.data }
         .map { catalog ->
             catalog.map { it.group }.distinctBy { it.id }
@@ -45,7 +46,7 @@ class LevelProgressViewModel @Inject constructor(
         .share()
     private val userLevelResult = LiveDataUtils.toLiveData(
         levelsSource.userLevel(userId)
-            .A1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .map { Result.success(it) }
             .onErrorReturn { Result.failure(it) }
             .cache()
@@ -62,7 +63,7 @@ class LevelProgressViewModel @Inject constructor(
      * On failure no new source is attached, so the derived values below get nothing new and the
      * error goes to errors instead.
      */
-    private val userLevelData: LiveData<UserLevel> = Transformations.switchMap(userLevelResult) { userLevelResult ->
+    private val userLevelData: LiveData<UserLevel> = userLevelResult.switchMap { userLevelResult ->
         if (userLevelResult.isSuccess) {
             MutableLiveData<UserLevel>().apply { value = userLevelResult.data }
         } else {
@@ -71,26 +72,26 @@ class LevelProgressViewModel @Inject constructor(
         }
     }
     val userLevel = userLevelData
-    val currentLevelTitle: LiveData<String> = Transformations.map(userLevel) { it.currentLevel.name }
-    val currentPoints: LiveData<Long> = Transformations.map(userLevel) { it.totalPoints }
+    val levelTitle: LiveData<String> = userLevel.map { it.currentLevel.name }
+    val currentPoints: LiveData<Long> = userLevel.map { it.totalPoints }
     /**
      * E.g. next level needs 500, user has 350: 150 remain, shown. Hidden once points pass the
      * requirement.
      */
     val pointsToNextLevelVisibility: LiveData<Boolean> =
-        Transformations.map(userLevel) { it.nextLevel.pointsRequired - it.totalPoints >= 0 }
-    val pointsToNextLevelPair: LiveData<Pair<Long, String>> =
-        Transformations.map(userLevel) { (it.nextLevel.pointsRequired - it.totalPoints) to it.nextLevel.name }
-    val currentLevelBadgeUrl: LiveData<String> = Transformations.map(userLevel) { it.currentLevel.largeImageUrl }
+        userLevel.map { it.nextLevel.pointsRequired - it.totalPoints >= 0 }
+    val pointsToNextLevel: LiveData<Pair<Long, String>> =
+        userLevel.map { (it.nextLevel.pointsRequired - it.totalPoints) to it.nextLevel.name }
+    val levelBadgeUrl: LiveData<String> = userLevel.map { it.currentLevel.largeImageUrl }
 
     private val selectedLevelGroup = MutableLiveData<LevelGroup?>()
     val selectedLevelGroupRewardsText: LiveData<String> =
-        Transformations.map(selectedLevelGroup) { levelGroup -> levelGroup?.name }
+        selectedLevelGroup.map { levelGroup -> levelGroup?.name }
     /**
      * A null selected group clears the list; otherwise only levels of that group contribute
      * rewards.
      */
-    val rewardsForSelectedLevelGroup: LiveData<List<UserLevelRewardItem>> = CompositeLiveData.zip(
+    val rewardsForSelectedLevelGroup: LiveData<List<UserLevelRewardItem>> = CompositeLiveData.combineThree(
         true,
         selectedLevelGroup,
         userLevel,
@@ -109,14 +110,14 @@ class LevelProgressViewModel @Inject constructor(
      * Emits null until the group list, user level and catalog are all present; any of them missing
      * gives no list.
      */
-    private val allUserLevelGroups: LiveData<List<UserLevelGroup>> = CompositeLiveData.zip(
+    private val allUserLevelGroups: LiveData<List<UserLevelGroup>> = CompositeLiveData.combineThree(
         true,
         allStreamerGroupsResult,
         userLevel,
         catalog
     ) { allGroups, userLevel, catalog ->
         if (allGroups?.data == null || userLevel == null || catalog?.data == null) {
-            return@zip null
+            return@combineThree null
         }
 
         val visibleSelectedGroup = userLevel.currentLevel
@@ -140,8 +141,8 @@ class LevelProgressViewModel @Inject constructor(
             UserLevelGroup(
                 levelGroup = group,
                 isUnlocked = groupIsUnlocked,
-                icon = groupIcon,
-                title = visibleSelectedGroup.takeIf { it.group.id == group.id }?.shortName
+                imageUrlOverride = groupIcon,
+                userLevelInGroup = visibleSelectedGroup.takeIf { it.group.id == group.id }?.shortName
             )
         }
     }
@@ -152,12 +153,21 @@ class LevelProgressViewModel @Inject constructor(
      * Uses all groups, hidden ones included, so a user whose level sits in a hidden group still
      * resolves. The user's current group must be among the catalog groups, or first throws.
      */
-    val currentUserLevelGroup: LiveData<UserLevelGroup> = CompositeLiveData.zip(
+    val currentUserLevelGroup: LiveData<UserLevelGroup> = CompositeLiveData.combineTwo(
         true,
         userLevel,
         allUserLevelGroups
     ) { userLevel, allUserLevelGroups ->
         allUserLevelGroups?.first { it.levelGroup == userLevel?.currentLevel?.group }
+    }
+
+    /** The user's entry for the selected group; null while nothing is selected or loaded. */
+    val selectedUserLevelGroup: LiveData<UserLevelGroup?> = CompositeLiveData.combineTwo(
+        true,
+        selectedLevelGroup,
+        allUserLevelGroups
+    ) { levelGroup, allUserLevelGroups ->
+        allUserLevelGroups?.firstOrNull { it.levelGroup == levelGroup }
     }
 
     fun setSelectedLevelGroup(levelGroup: LevelGroup?) {

@@ -32,7 +32,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleView = view.findViewById<TextView>(R.id.sns_level_title)
+        val titleView = view.findViewById<TextView>(R.id.sns_level_title)!!
         val badgeView = view.findViewById<ImageView>(R.id.sns_level_badge)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so titleView
@@ -49,7 +49,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
     override fun createGroupTabView(tabLayout: TabLayout, userLevelGroup: UserLevelGroup): View {
         val view = tabLayout.inflate(R.layout.sns_level_streamer_group, false)
 
-        val badgeImageView = view.findViewById<LevelBadgeView>(R.id.sns_level_group_badge)
+        val badgeImageView = view.findViewById<LevelBadgeView>(R.id.sns_level_group_badge)!!
         // The badge shows only an image, so the group name serves as its accessibility label.
         badgeImageView.contentDescription = userLevelGroup.levelGroup.name
         badgeImageView.loadBadgeImage(imageLoader, userLevelGroup.imageUrlOverride)

@@ -32,7 +32,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val levelNameTextView = view.findViewById<TextView>(R.id.sns_level_title)
+        val levelNameTextView = view.findViewById<TextView>(R.id.sns_level_title)!!
 
         // Tied to viewLifecycleOwner, so updates stop with the view. A null group leaves the title
         // as it was.

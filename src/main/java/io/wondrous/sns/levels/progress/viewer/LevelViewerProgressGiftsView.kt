@@ -17,10 +17,11 @@ import io.wondrous.sns.data.model.levels.Level
 import io.wondrous.sns.data.model.levels.LevelGroup
 import io.wondrous.sns.data.model.levels.UserLevel
 import io.wondrous.sns.levels.progress.common.LevelProgressPointsFormatter
-import io.wondrous.sns.levels.util.LevelUtils
+import io.wondrous.sns.levels.util.setLevelProgress
 import io.wondrous.sns.util.extensions.inflateInto
 import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.SnsStripeDrawable
+import com.squareup.phrase.Phrase
 import app.ui.res.ViewUtils
 
 class LevelViewerProgressGiftsView @JvmOverloads constructor(
@@ -92,7 +93,7 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
         applyBackground(stripeColor, userLevelGradientColors)
         bindLevelName(viewerLevel)
 
-        LevelUtils.setLevelProgress(levelProgressBar, userLevel, false)
+        levelProgressBar.setLevelProgress(userLevel, false)
 
         bindXpBadge(userLevel)
 
@@ -108,12 +109,12 @@ class LevelViewerProgressGiftsView @JvmOverloads constructor(
         // If the next level needs 5000 and the user has 3200, the badge shows 1800. At zero or
         // below, the badge is hidden, though its text is still set.
         val points = viewerLevel.nextLevel.pointsRequired - viewerLevel.totalPoints
-        setVisible(toNextLevelBadge, points > 0)
+        toNextLevelBadge.setVisible(points > 0)
 
-        toNextLevelBadge.text = ri.a_2.e(this, R.string.sns_level_viewer_xp_badge)
-            .k("xp_points", pointsFormatter.formatPoints(points))
-            .k("level_name", viewerLevel.nextLevel.name)
-            .b()
+        toNextLevelBadge.text = Phrase.from(this, R.string.sns_level_viewer_xp_badge)
+            .put("xp_points", pointsFormatter.formatPoints(points))
+            .put("level_name", viewerLevel.nextLevel.name)
+            .format()
     }
 
     /**
