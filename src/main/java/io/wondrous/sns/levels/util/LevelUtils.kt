@@ -5,7 +5,7 @@ package io.wondrous.sns.levels.util
 import android.widget.ProgressBar
 import io.wondrous.sns.data.model.levels.UserLevel
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
-import io.wondrous.sns.util.extensions.ProgressBars
+import io.wondrous.sns.util.extensions.setProgress
 
 @JvmOverloads
 fun ProgressBar.setLevelProgress(level: UserLevel, animate: Boolean = false) {
@@ -13,7 +13,7 @@ fun ProgressBar.setLevelProgress(level: UserLevel, animate: Boolean = false) {
     if (level.currentLevel.id == level.nextLevel.id) {
         progress = max
     } else {
-        ProgressBars.setProgress(this, level.totalPoints, level.currentLevel.pointsRequired,
+        setProgress(level.totalPoints, level.currentLevel.pointsRequired,
                 level.nextLevel.pointsRequired, animate)
     }
 }

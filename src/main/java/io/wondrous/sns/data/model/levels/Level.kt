@@ -33,9 +33,12 @@ data class Level(
      */
     fun getImageUrlForSize(size: String): String? = imageUrl?.replace("{SIZE_CLASS}", size)
 
-    fun getLargeImageUrl(): String? = getImageUrlForSize("large")
-    fun getMediumImageUrl(): String? = getImageUrlForSize("medium")
-    fun getSmallImageUrl(): String? = getImageUrlForSize("small")
+    val largeImageUrl: String?
+        get() = getImageUrlForSize("large")
+    val mediumImageUrl: String?
+        get() = getImageUrlForSize("medium")
+    val smallImageUrl: String?
+        get() = getImageUrlForSize("small")
 
     /**
      * Reaching exactly pointsRequired already counts as unlocked.

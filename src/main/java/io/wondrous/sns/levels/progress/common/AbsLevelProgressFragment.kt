@@ -160,7 +160,7 @@ abstract class AbsLevelProgressFragment : SnsThemedFragment() {
         }
         // A null group name gives a null header text.
         viewModel.selectedLevelGroupRewardsText.observe {
-            headerAdapter.setText(buildRewardsHeader(it))
+            headerAdapter.text = buildRewardsHeader(it)
         }
         viewModel.rewardsForSelectedLevelGroup.observe {
             // Null rewards clear the list.

@@ -82,7 +82,7 @@ class LevelProgressViewModel @Inject constructor(
         userLevel.map { it.nextLevel.pointsRequired - it.totalPoints >= 0 }
     val pointsToNextLevel: LiveData<Pair<Long, String>> =
         userLevel.map { (it.nextLevel.pointsRequired - it.totalPoints) to it.nextLevel.name }
-    val levelBadgeUrl: LiveData<String> = userLevel.map { it.currentLevel.largeImageUrl }
+    val levelBadgeUrl: LiveData<String?> = userLevel.map { it.currentLevel.largeImageUrl }
 
     private val selectedLevelGroup = MutableLiveData<LevelGroup?>()
     val selectedLevelGroupRewardsText: LiveData<String> =

@@ -54,7 +54,7 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
             val bottomSheet = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
 
-            behavior.y0(getPeekHeight())
+            behavior.peekHeight = getPeekHeight()
         }
         return dialog
     }

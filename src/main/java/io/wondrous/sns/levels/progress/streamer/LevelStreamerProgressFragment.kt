@@ -33,7 +33,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val titleView = view.findViewById<TextView>(R.id.sns_level_title)!!
-        val badgeView = view.findViewById<ImageView>(R.id.sns_level_badge)
+        val badgeView = view.findViewById<ImageView>(R.id.sns_level_badge)!!
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so titleView
         // is not touched after that.
@@ -69,7 +69,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
      * code reads them.
      */
     override fun onAttach(context: Context) {
-        getSnsFragmentComponent(this)
+        getSnsFragmentComponent()
             .levelStreamerProgressComponent()
             .inject(this)
         super.onAttach(context)

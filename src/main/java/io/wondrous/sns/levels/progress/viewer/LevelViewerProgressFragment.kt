@@ -95,7 +95,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields are already set during the base
         // class's attach.
-        getSnsFragmentComponent(this).levelViewerProgressComponent().inject(this)
+        getSnsFragmentComponent().levelViewerProgressComponent().inject(this)
         super.onAttach(context)
     }
 
