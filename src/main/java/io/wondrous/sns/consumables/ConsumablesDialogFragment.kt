@@ -26,7 +26,7 @@ import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesViewModel>() {
 

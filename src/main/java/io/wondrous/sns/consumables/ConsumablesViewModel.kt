@@ -157,15 +157,15 @@ class ConsumablesViewModel @Inject constructor(
                 // This is null when the category has no active sku or the repository finds no
                 // product for it.
                 val activeBoostData = activeBoostToRemove?.let { sku ->
-                    giftsRepository.getConsumablesProductBySku(sku)
+                    giftsRepository.getConsumableProduct(sku)
                     ?.let { activeProduct ->
                         UseBoostData(
-                                productId = activeProduct.id,
-                                productName = activeProduct.name,
-                                productBoostType = activeProduct.boostType,
-                                productCategoryType = activeProduct.categoryType,
-                                productImageUrl = activeProduct.productImageUrl,
-                                consumablesScreenSource = screenSource,
+                                id = activeProduct.id,
+                                name = activeProduct.name,
+                                boostType = activeProduct.boostType,
+                                categoryType = activeProduct.categoryType,
+                                imageUrl = activeProduct.productImageUrl,
+                                screenSource = screenSource,
                                 productSku = activeProduct.productSku,
                                 description = activeProduct.description,
                                 broadcastId = broadcastId
@@ -173,12 +173,12 @@ class ConsumablesViewModel @Inject constructor(
                     }
                 }
                 UseBoostData(
-                        productId = productSelected.id,
-                        productName = productSelected.name,
-                        productBoostType = productSelected.boostType,
-                        productCategoryType = productSelected.categoryType,
-                        productImageUrl = productSelected.productImageUrl,
-                        consumablesScreenSource = screenSource,
+                        id = productSelected.id,
+                        name = productSelected.name,
+                        boostType = productSelected.boostType,
+                        categoryType = productSelected.categoryType,
+                        imageUrl = productSelected.productImageUrl,
+                        screenSource = screenSource,
                         productSku = productSelected.productSku,
                         description = productSelected.description,
                         broadcastId = broadcastId

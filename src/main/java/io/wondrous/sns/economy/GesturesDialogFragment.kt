@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -68,7 +68,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The window is sized after super.onCreate, so the dialog fills the screen in both
         // directions.
-        return object : b_2(m(), theme) {
+        return object : AppCompatDialog(requireContext(), theme) {
             override fun onCreate(savedInstanceState: Bundle?) {
                 super.onCreate(savedInstanceState)
                 window?.apply {
@@ -76,7 +76,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
                 }
             }
         }.apply {
-            d(Window.FEATURE_NO_TITLE)
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             // Only the back key's ACTION_UP is consumed. The tooltip is dismissed first so it does
             // not outlive the dialog. Key-down and all other keys return false and fall through.
             setOnKeyListener { _, keyCode, event ->
@@ -124,18 +124,18 @@ class GesturesDialogFragment : SnsDialogFragment() {
             setNestedScrollEnabled(false)
         }
 
-        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_gift_menu_touch_outside), View.OnClickListener { e2() })
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_gift_menu_touch_outside), View.OnClickListener { dismiss() })
 
         val gestureRecyclerView = view.findViewById<RecyclerView>(R.id.sns_gestures_menu_rv)!!
 
-        val layoutManager = LinearLayoutManager(g(), RecyclerView.VERTICAL, false)
+        val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         gestureRecyclerView.layoutManager = layoutManager
         // With no animator, rows updated in place for download or selection state change without
         // animation.
         gestureRecyclerView.itemAnimator = null
         gestureRecyclerView.adapter = gestureRowAdapter
 
-        observe(viewModel.contentState) {
+        viewModel.contentState.observe {
             when (it) {
                 ContentState.LOADING -> gestureMultiStateView.showLoading()
                 ContentState.NO_LOADING -> gestureMultiStateView.showContentFlipper()
@@ -149,7 +149,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
             }
         }
 
-        observe(viewModel.gesturesItems) {
+        viewModel.gesturesItems.observe {
             gestureRowAdapter.submitList(it)
             // isInitialLoad is a fragment field, so saved gestures are restored once, after the
             // first list arrives. A recreated view does not restore them again.
@@ -187,7 +187,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
         val listener = FragmentUtils.findListener(this, OnDialogFragmentDismissListener::class.java)
         // If no dismiss listener is found, dismissal notifies no one.
         if (listener != null) {
-            listener.onDialogFragmentDismissed(this, S())
+            listener.onDialogFragmentDismissed(this, tag)
         }
     }
 

@@ -166,7 +166,7 @@ class GesturesViewModel @Inject constructor(
         }
     }
 
-    private fun equipGestureIfPresent(gesture: GestureProduct?) {
+    fun equipGestureIfPresent(gesture: GestureProduct?) {
         gesture?.let { equipGesture(gesture) }
     }
 

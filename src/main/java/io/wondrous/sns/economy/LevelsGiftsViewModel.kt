@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import io.reactivex.Observable
 import org.funktionale.option.Option
-import org.funktionale.option.a
-import org.funktionale.option.c
+import org.funktionale.option.firstOption
+import org.funktionale.option.toOption
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -52,103 +52,103 @@ class LevelsGiftsViewModel @Inject constructor(
     private val consumablesConfig: Observable<ConsumablesConfig> =
             configRepository.consumablesConfig
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .K()
-                            .b1(1)
-                            .q2()
+                            .distinctUntilChanged()
+                            .replay(1)
+                            .refCount()
 
-    val viewerFeedbackLightingCount: Observable<Int> = consumablesConfig.G0 { it.viewerFeedbackLightingCount }
+    val viewerFeedbackLightingCount: Observable<Int> = consumablesConfig.map { it.viewerFeedbackLightingCount }
 
     private val levelEvents: Observable<RealtimeMessage> = levelRepository.getPrivateUserEvents()
-                                           .T0(io.reactivex.schedulers.Schedulers.io())
-                                           .f1()
-                                           .b1(1)
-                                           .q2()
+                                           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                           .toObservable()
+                                           .replay(1)
+                                           .refCount()
 
     /**
      * A viewer or a streamer level change reloads the whole profile instead of patching it from
      * the message.
      */
     private val levelChangeEvents = levelEvents
-            .d0 { it.type == MessageType.LEVELS_VIEWER_LEVEL_CHANGED || it.type == MessageType.LEVELS_STREAMER_LEVEL_CHANGED }
-            .D1 { loadUserLevel() }
+            .filter { it.type == MessageType.LEVELS_VIEWER_LEVEL_CHANGED || it.type == MessageType.LEVELS_STREAMER_LEVEL_CHANGED }
+            .switchMap { loadUserLevel() }
 
     /**
      * A timed boost activation both triggers the activation animation and reloads the profile, so
      * the new boost and its expiry are picked up.
      */
     private val timeBoostActivatedEvent = levelEvents
-            .R0(LevelsBoostActivatedMessage::class.java)
-            .d0 { it.boostType == ConsumablesBoostType.TIMED }
-            .U { timeBoostActivateAnimationSubject.onNext(Unit) }
-            .D1 { loadUserLevel() }
+            .ofType(LevelsBoostActivatedMessage::class.java)
+            .filter { it.boostType == ConsumablesBoostType.TIMED }
+            .doOnNext { timeBoostActivateAnimationSubject.onNext(Unit) }
+            .switchMap { loadUserLevel() }
 
     // Adds the product image of the activated boost to the message
-    val flatBoostActivated: Observable<LevelsBoostActivatedMessage> = levelEvents
-            .R0(LevelsBoostActivatedMessage::class.java)
-            .G0 { it.copy(productImageUrl = giftsRepository.getConsumablesProduct(it.productSku)?.productImageUrl) }
-            .d0 { it.boostType == ConsumablesBoostType.FLAT }
+    val flatBoostActivatedEvents: Observable<LevelsBoostActivatedMessage> = levelEvents
+            .ofType(LevelsBoostActivatedMessage::class.java)
+            .map { it.copy(boostImageUrl = giftsRepository.getConsumableProduct(it.productSku)?.productImageUrl) }
+            .filter { it.boostType == ConsumablesBoostType.FLAT }
 
     /**
      * The first load and every reload triggered by a level change or a timed boost activation feed
      * this profile. Only successful results are unwrapped to `data`.
      */
-    private val levelProfile: Observable<UserLevelProfile> = Observable.J0(loadUserLevel(), levelChangeEvents, timeBoostActivatedEvent)
+    private val levelProfile: Observable<UserLevelProfile> = Observable.merge(loadUserLevel(), levelChangeEvents, timeBoostActivatedEvent)
             .toResult()
-            .d0 { it.isSuccess }
-            .G0 { it.data }
-            .K()
-            .b1(1)
-            .q2()
+            .filter { it.isSuccess }
+            .map { it.data }
+            .distinctUntilChanged()
+            .replay(1)
+            .refCount()
 
     /**
      * The `!!` relies on the check just before it, which passes only profiles whose viewer is
      * non-null.
      */
-    private val viewerLevel: Observable<UserLevel> = levelProfile.d0 { x -> x.viewer != null }
-            .G0 { x -> x.viewer!! }
-            .K()
-            .b1(1)
-            .q2()
+    private val viewerLevel: Observable<UserLevel> = levelProfile.filter { x -> x.viewer != null }
+            .map { x -> x.viewer!! }
+            .distinctUntilChanged()
+            .replay(1)
+            .refCount()
 
     /**
      * The `!!` relies on the check just before it, which passes only profiles whose streamer is
      * non-null.
      */
-    private val streamerLevel: Observable<UserLevel> = levelProfile.d0 { x -> x.streamer != null }
-            .G0 { x -> x.streamer!! }
-            .K()
-            .b1(1)
-            .q2()
+    private val streamerLevel: Observable<UserLevel> = levelProfile.filter { x -> x.streamer != null }
+            .map { x -> x.streamer!! }
+            .distinctUntilChanged()
+            .replay(1)
+            .refCount()
 
-    val showStreamerProgressBar: Observable<Boolean> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
-                                                                    .G0 { it == LevelProgressType.STREAMER }
+    val showStreamerProgressBar: Observable<Boolean> = onLevelProgressTypeSubject.filter { it != LevelProgressType.NONE }
+                                                                    .map { it == LevelProgressType.STREAMER }
 
     /**
      * NONE selects nothing. VIEWER selects the viewer level, and any other type selects the
      * streamer level.
      */
-    val levelProgress: Observable<UserLevel> = onLevelProgressTypeSubject.d0 { it != LevelProgressType.NONE }
-                                                .D1 { if (it == LevelProgressType.VIEWER) viewerLevel else streamerLevel }
+    val levelProgress: Observable<UserLevel> = onLevelProgressTypeSubject.filter { it != LevelProgressType.NONE }
+                                                .switchMap { if (it == LevelProgressType.VIEWER) viewerLevel else streamerLevel }
 
     /**
      * Only a defined boost is handed to the expiration subject. An empty one never starts an
      * expiry timer.
      */
-    private val activeViewerBoostOption: Observable<Option<Boost>> = viewerLevel.G0 { it.activeBoosts.a() }
-                                                .U { if (it.isDefined()) viewerTimeBoostExpirationSubject.onNext(it) }
-                                                .b1(1)
-                                                .q2()
+    private val activeViewerBoostOption: Observable<Option<Boost>> = viewerLevel.map { it.activeBoosts.firstOption() }
+                                                .doOnNext { if (it.isDefined()) viewerTimeBoostExpirationSubject.onNext(it) }
+                                                .replay(1)
+                                                .refCount()
 
-    private val activeStreamerBoostOption: Observable<Option<Boost>> = streamerLevel.G0 { it.activeBoosts.a() }
-                                                .U { if (it.isDefined()) streamerTimeBoostExpirationSubject.onNext(it) }
-                                                .b1(1)
-                                                .q2()
+    private val activeStreamerBoostOption: Observable<Option<Boost>> = streamerLevel.map { it.activeBoosts.firstOption() }
+                                                .doOnNext { if (it.isDefined()) streamerTimeBoostExpirationSubject.onNext(it) }
+                                                .replay(1)
+                                                .refCount()
 
     // Emits an empty option once the active boost has run out
-    private val activeViewerBoostCombinedOption: Observable<Option<Boost>> = viewerTimeBoostExpirationSubject.D1 { Observable.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
-                                                                    .N0(activeViewerBoostOption)
-                                                                    .b1(1)
-                                                                    .q2()
+    private val activeViewerBoostCombinedOption: Observable<Option<Boost>> = viewerTimeBoostExpirationSubject.switchMap { Observable.timer(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).map { Option.empty<Boost>() } }
+                                                                    .mergeWith(activeViewerBoostOption)
+                                                                    .replay(1)
+                                                                    .refCount()
 
     /**
      * Delays by endDate minus serverTimestamp in milliseconds, then emits an empty option so the
@@ -156,16 +156,16 @@ class LevelsGiftsViewModel @Inject constructor(
      * give a 60,000 ms (one minute) wait. Both times come from the boost, so the wait does not
      * depend on the device clock.
      */
-    private val activeStreamerBoostCombinedOption: Observable<Option<Boost>> = streamerTimeBoostExpirationSubject.D1 { Observable.R1(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).G0 { Option.a.a<Boost>() } }
-                                                                        .N0(activeStreamerBoostOption)
-                                                                        .b1(1)
-                                                                        .q2()
+    private val activeStreamerBoostCombinedOption: Observable<Option<Boost>> = streamerTimeBoostExpirationSubject.switchMap { Observable.timer(it.get().endDate - it.get().serverTimestamp, TimeUnit.MILLISECONDS).map { Option.empty<Boost>() } }
+                                                                        .mergeWith(activeStreamerBoostOption)
+                                                                        .replay(1)
+                                                                        .refCount()
 
     /**
      * Each side becomes its boost's product SKU, or null when that side has no active or unexpired
      * boost.
      */
-    val activeBoostsSkus: Observable<ActiveBoostsSkus> = Observable.l(activeViewerBoostCombinedOption, activeStreamerBoostCombinedOption,
+    val activeBoostsSkus: Observable<ActiveBoostsSkus> = Observable.combineLatest(activeViewerBoostCombinedOption, activeStreamerBoostCombinedOption,
             BiFunction { viewerBoost: Option<Boost>, streamerBoost: Option<Boost> -> ActiveBoostsSkus(viewerBoost.map { it.productSku }.orNull(), streamerBoost.map { it.productSku }.orNull()) }
     )
 
@@ -173,47 +173,47 @@ class LevelsGiftsViewModel @Inject constructor(
      * True only when a viewer boost is active, the config enables feedback, and the feedback has
      * been requested.
      */
-    val showViewerActiveItemFeedback: Observable<Boolean> = Observable.k(activeViewerBoostCombinedOption.G0 { it.isDefined() },
-                                                                consumablesConfig.G0 { it.viewerFeedbackEnabled },
+    val showViewerActiveItemFeedback: Observable<Boolean> = Observable.combineLatest(activeViewerBoostCombinedOption.map { it.isDefined() },
+                                                                consumablesConfig.map { it.viewerFeedbackEnabled },
                                                                 onShowViewerActiveFeedbackSubject,
             { activeItemExist: Boolean, feedbackIsEnabled: Boolean, feedbackShouldBeShown: Boolean -> activeItemExist && feedbackIsEnabled && feedbackShouldBeShown })
 
     /**
      * Hiding the feedback yields no boost. Showing it yields the current viewer boost.
      */
-    private val viewerActiveItemFeedback: Observable<Option<Boost>> = onShowViewerActiveFeedbackSubject.D1 { if (it) activeViewerBoostOption else Observable.a0() }
-            .d0 { it.isDefined() }
-            .b1(1)
-            .q2()
+    private val viewerActiveItemFeedback: Observable<Option<Boost>> = onShowViewerActiveFeedbackSubject.switchMap { if (it) activeViewerBoostOption else Observable.empty() }
+            .filter { it.isDefined() }
+            .replay(1)
+            .refCount()
 
     /**
      * The `isDefined` check guards the `get` that follows. A boost whose product name cannot be
      * found yields no title.
      */
     val viewerActiveItemFeedbackTitle: Observable<String> = viewerActiveItemFeedback
-            .G0 { giftsRepository.getConsumablesProduct(it.get().productSku)?.name.c() }
-            .d0 { it.isDefined() }
-            .G0 { it.get() }
+            .map { giftsRepository.getConsumableProduct(it.get().productSku)?.name.toOption() }
+            .filter { it.isDefined() }
+            .map { it.get() }
 
     /**
      * Remaining time in milliseconds, computed the same way as the expiry delay.
      */
     val viewerActiveItemFeedbackTimeToEnd: Observable<Long> = viewerActiveItemFeedback
-            .G0 { it.get().endDate - it.get().serverTimestamp }
+            .map { it.get().endDate - it.get().serverTimestamp }
 
     /**
      * Activation animations are passed on only while the config enables them.
      */
     val showTimeBoostActivateAnimation: Observable<Unit> = consumablesConfig
-            .G0 { it.timedBoostActivatedAnimationEnabled }
-            .d0 { it }
-            .D1 { timeBoostActivateAnimationSubject.A0() }
+            .map { it.timedBoostActivatedAnimationEnabled }
+            .filter { it }
+            .switchMap { timeBoostActivateAnimationSubject.hide() }
 
     val openLevelProgressView: LiveData<LiveDataEvent<LevelProgressType>> =
             LiveDataUtils.toLiveDataStreamFromObservable(onLevelProgressClickSubject
-                                                                     .g2(onLevelProgressTypeSubject,
+                                                                     .withLatestFrom(onLevelProgressTypeSubject,
                                                                                      BiFunction { _: Unit, type: LevelProgressType -> type })
-                                                                     .G0 { LiveDataEvent(it) })
+                                                                     .map { LiveDataEvent(it) })
 
     private fun loadUserLevel(): Observable<UserLevelProfile> = levelRepository.getUserLevel("me").subscribeOn(io.reactivex.schedulers.Schedulers.io())
 

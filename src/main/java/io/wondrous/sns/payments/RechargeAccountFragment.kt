@@ -25,7 +25,7 @@ import io.wondrous.sns.economy.RechargeMenuSource
 import io.wondrous.sns.fragment.SnsFragment
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Hosts one child fragment per payment tab. Each tab's tag holds its PaymentScreen, and the

@@ -36,7 +36,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class VipSettingsFragment : SnsFragment() {
 

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import com.aa.swipe.R
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
@@ -85,7 +85,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val titleView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_title_view)!!
 
-        observe(viewModel.newBoostCategoryType) { categoryType ->
+        viewModel.newBoostCategoryType.observe { categoryType ->
             val type = if (categoryType == ConsumablesProductCategoryType.VIEWER) {
                 R.string.sns_xp
             } else {
@@ -96,38 +96,38 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
         // Overrides the "use your bonus" title whenever a replacement of an active boost is being
         // confirmed; the last emission decides the title.
-        observe(viewModel.replaceBoostTitle) {
+        viewModel.replaceBoostTitle.observe {
             titleView.text = getString(R.string.sns_are_you_sure)
         }
 
         val boostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_boost_view)!!
-        observe(viewModel.newBoostImageUrl) {
+        viewModel.newBoostImageUrl.observe {
             imageLoader.loadImage(it, boostView)
         }
 
         val previousBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_previous_boost_view)
-        observe(viewModel.replaceBoostImageUrlActive) {
+        viewModel.replaceBoostImageUrlActive.observe {
             imageLoader.loadImage(it, previousBoostView)
         }
         val replaceBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_replace_view)
         val newBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_new_boost_view)
-        observe(viewModel.replaceBoostImageUrlNew) {
+        viewModel.replaceBoostImageUrlNew.observe {
             imageLoader.loadImage(it, newBoostView)
         }
 
         val descriptionView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_description_view)!!
-        observe(viewModel.newBoostDescriptionVisibility) {
+        viewModel.newBoostDescriptionVisibility.observe {
             descriptionView.setVisible(it)
         }
-        observe(viewModel.newBoostDescription) {
+        viewModel.newBoostDescription.observe {
             descriptionView.text = it
         }
         // The description view is shared by the new-boost and replace-boost streams, so whichever
         // visibility or text arrives last wins.
-        observe(viewModel.replaceBoostDescriptionVisibility) {
+        viewModel.replaceBoostDescriptionVisibility.observe {
             descriptionView.setVisible(it)
         }
-        observe(viewModel.replaceBoostDescription) {
+        viewModel.replaceBoostDescription.observe {
             // The pair supplies the two format arguments in order: first, then second.
             descriptionView.text =
                 getString(R.string.sns_consumables_replace_item_with, it.first, it.second)
@@ -149,7 +149,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
         }
 
         // Either the single boost image or the replace-boost views are shown
-        observe(viewModel.showUseBoostImages) { showImages ->
+        viewModel.showUseBoostImages.observe { showImages ->
             boostView.setVisible(showImages)
             val views = arrayOf(
                 previousBoostView,
@@ -162,7 +162,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             Views.setVisible(showImages.not(), *views)
         }
 
-        observe(viewModel.temporarilyUnavailableEvents) {
+        viewModel.onTemporarilyUnavailableBoost.observe {
             val toast = Toast.makeText(
                 requireContext(),
                 R.string.sns_video_calling_maintenance_error_dialog_message,
@@ -178,7 +178,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             toast.show()
         }
 
-        observe(viewModel.dismissEvents) {
+        viewModel.dismissOrUseBoost.observe {
             dismiss()
         }
     }

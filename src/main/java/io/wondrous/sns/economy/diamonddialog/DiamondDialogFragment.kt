@@ -15,7 +15,7 @@ import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class DiamondDialogFragment : SnsDialogDaggerFragment<DiamondDialogFragment>() {
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.leaderboard.LeaderboardSlice
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Shows the leaderboard time slices as checkable rows, with only selectedSlice checked.

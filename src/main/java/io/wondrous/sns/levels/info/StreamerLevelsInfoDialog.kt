@@ -18,7 +18,7 @@ import io.wondrous.sns.levels.view.LevelBadgeView
 import io.wondrous.sns.util.extensions.inflate
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class StreamerLevelsInfoDialog : SnsDialogFragment() {
 

@@ -9,7 +9,7 @@ import io.wondrous.sns.payments.ProductSelectedCallback
 import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 internal class PaymentViewHolder(
     itemView: View,

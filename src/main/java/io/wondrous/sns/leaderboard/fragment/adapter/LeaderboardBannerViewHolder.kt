@@ -8,7 +8,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.view.ContestBannerView
 import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Used for the contest banner row at the top of the list.

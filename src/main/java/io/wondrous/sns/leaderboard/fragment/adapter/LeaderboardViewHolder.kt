@@ -8,7 +8,7 @@ import io.wondrous.sns.leaderboard.fragment.LeaderboardActionsCallback
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.views.SnsLeaderboardAdapterItemView
 import io.wondrous.sns.util.extensions.setVisible
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * detailsEnabled receives the adapter's location flag, and it controls whether the details line
