@@ -173,15 +173,15 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
             )
         }
 
-        viewModel.levelProgress.observeWith {
+        viewModel.getLevelProgress().observeWith {
             levelsViewModel.setLevelProgressType(it)
         }
 
-        viewModel.viewerActiveItemFeedback.observeWith {
+        viewModel.getViewerActiveItemFeedback().observeWith {
             levelsViewModel.setViewerActiveItemFeedbackShown(it)
         }
 
-        viewModel.useBoostResult.observeWith {
+        viewModel.getUseBoostResult().observeWith {
             ConsumablesUseBoostDialogFragment.show(it.first, it.second, childFragmentManager)
         }
     }

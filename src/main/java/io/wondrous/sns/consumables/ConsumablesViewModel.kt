@@ -69,7 +69,7 @@ class ConsumablesViewModel @Inject constructor(
      * subscription.
      */
     private val userInventory = inventoryRepository
-            .userInventory
+            .getUserInventory()
             .subscribeOn(Schedulers.io())
             .replay(1)
             .refCount()

@@ -54,9 +54,9 @@ class GesturesViewModel @Inject constructor(
 
     private val ownedGestures = ArrayList<GestureProduct>()
 
-    private val userInventory: Observable<UserInventory> = inventoryRepository.userInventory
-        .S0(Observable.a0())
-        .subscribeOn(Schedulers.c())
+    private val userInventory: Observable<UserInventory> = inventoryRepository.getUserInventory()
+        .onErrorResumeNext(Observable.empty())
+        .subscribeOn(Schedulers.io())
 
     /**
      * switchMap drops the gestures request for an older inventory as soon as a newer inventory
@@ -64,8 +64,8 @@ class GesturesViewModel @Inject constructor(
      */
     private val gestures: Observable<Result<List<GestureProduct>>> = userInventory
         .switchMap {
-            giftsRepository.getGestures(it)
-                .subscribeOn(Schedulers.c())
+            giftsRepository.getGesturesProducts(it)
+                .subscribeOn(Schedulers.io())
                 .toObservable()
                 .toResult()
                 .replay(1)
@@ -86,7 +86,7 @@ class GesturesViewModel @Inject constructor(
 
     private val gesturesOrder: Observable<List<GestureType>> = configRepository.magicMenuConfig
         .map(MagicMenuConfig::gesturesOrder)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
 
     /**
      * Rows follow the configured type order, and types missing from the config or with no products
@@ -142,7 +142,7 @@ class GesturesViewModel @Inject constructor(
             // and false on success, error or disposal.
             disposables += downloadManager.downloadUnlockable(gesture.productUrl)
                 .retry(2)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { downloadStatusData.value = gesture to true }
                 .doFinally { downloadStatusData.value = gesture to false }

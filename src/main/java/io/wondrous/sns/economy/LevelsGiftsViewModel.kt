@@ -215,7 +215,7 @@ class LevelsGiftsViewModel @Inject constructor(
                                                                                      BiFunction { _: Unit, type: LevelProgressType -> type })
                                                                      .map { LiveDataEvent(it) })
 
-    private fun loadUserLevel(): Observable<UserLevelProfile> = levelRepository.getUserLevel("me").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    private fun loadUserLevel(): Observable<UserLevelProfile?> = levelRepository.getUserLevel("me").subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     fun onLevelProgressClick() = onLevelProgressClickSubject.onNext(Unit)
 

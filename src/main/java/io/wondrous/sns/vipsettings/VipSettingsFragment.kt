@@ -103,18 +103,18 @@ class VipSettingsFragment : SnsFragment() {
 
         // isLoading and showUiDisabled both set the content container's visibility, so whichever
         // emits last decides it.
-        vipProgressSettingsPageViewModel.isLoading.observeData { showProgressBar ->
+        vipProgressSettingsPageViewModel.isLoading.observe { showProgressBar ->
             progressBar.visibility = if (showProgressBar) View.VISIBLE else View.GONE
             topLevelContentContainer.visibility = if (showProgressBar) View.GONE else View.VISIBLE
         }
 
-        vipSettingsViewModel.showUiDisabled.observeData { showUiText ->
+        vipSettingsViewModel.showUiDisabled.observe { showUiText ->
             uiDisabledText.visibility = if (showUiText) View.VISIBLE else View.GONE
             topLevelContentContainer.visibility = if (showUiText) View.GONE else View.VISIBLE
         }
 
         // switch between the vip and the non-vip layout
-        vipProgressSettingsPageViewModel.userVipTier.observeData { userVipTier ->
+        vipProgressSettingsPageViewModel.userVipTier.observe { userVipTier ->
             if (userVipTier != SnsBadgeTier.TIER_NONE) {
                 headerBadgeRankContainer.visibility = View.VISIBLE
                 vipSettingsEntranceSwitch.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.badgeTier.observeData { badgeTier ->
+        vipProgressSettingsPageViewModel.badgeTier.observe { badgeTier ->
             headerBadgeRankContainer.setBackgroundResource(LiveUtils.getVipSettingsBadgeBackground(badgeTier))
             headerBadgeRankIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(resources, LiveUtils.getVipSettingsBadgeIcon(badgeTier), null)
@@ -141,7 +141,7 @@ class VipSettingsFragment : SnsFragment() {
         }
 
         // FORMAT_NO_YEAR leaves the year out of the expiration date.
-        vipProgressSettingsPageViewModel.vipExpirationDate.observeData { expirationDate ->
+        vipProgressSettingsPageViewModel.vipExpirationDate.observe { expirationDate ->
             headerExpirationText.text = getString(
                 R.string.sns_vip_settings_progress_until,
                 DateUtils.formatDateTime(requireContext(), expirationDate.time, DateUtils.FORMAT_NO_YEAR)
@@ -149,7 +149,7 @@ class VipSettingsFragment : SnsFragment() {
             headerExpirationText.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.vipProgressData.observeData { data ->
+        vipProgressSettingsPageViewModel.vipProgressData.observe { data ->
             vipProgressContainer.visibility = View.VISIBLE
             // Only tiers 1 to 3 get a segment; any other tier is dropped. For example, [TIER_1,
             // TIER_2, TIER_4] gives two segments.
@@ -182,17 +182,17 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.vipDaysLeft.observeData { daysLeft ->
+        vipProgressSettingsPageViewModel.vipDaysLeft.observe { daysLeft ->
             vipProgressText.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             vipProgressText.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.vipCountdown.observeData { countdown ->
+        vipProgressSettingsPageViewModel.vipCountdown.observe { countdown ->
             vipTimeRemaining.text = countdown.toString()
             vipTimeRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nextVipTier.observeData {
+        vipProgressSettingsPageViewModel.nextVipTier.observe {
             // first is the next tier and second is the points needed. TIER_NONE hides the label,
             // and nothing here shows it again.
             if (it.first != SnsBadgeTier.TIER_NONE) {
@@ -205,7 +205,7 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.nonVipProgress.observeData { progress ->
+        vipProgressSettingsPageViewModel.nonVipProgress.observe { progress ->
             nonVipSettingsHeader.visibility = View.VISIBLE
             nonVipProgressContainer.visibility = View.VISIBLE
             // Non-VIP progress always uses a single segment in the tier 1 colours.
@@ -224,38 +224,38 @@ class VipSettingsFragment : SnsFragment() {
                 getString(R.string.sns_vip_settings_progress_to_label, numberFormat.format(progress.nextTierPoints))
         }
 
-        vipProgressSettingsPageViewModel.nonVipDaysLeft.observeData { daysLeft ->
+        vipProgressSettingsPageViewModel.nonVipDaysLeft.observe { daysLeft ->
             nonVipDaysRemaining.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             nonVipDaysRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nonVipCountdown.observeData { countdown ->
+        vipProgressSettingsPageViewModel.nonVipCountdown.observe { countdown ->
             nonVipTimeRemaining.text = countdown.toString()
             nonVipTimeRemaining.visibility = View.VISIBLE
         }
 
         // Each emission replaces the click listener. Until the first emission, tapping the info
         // badge does nothing here.
-        vipSettingsViewModel.infoUrl.observeData { url ->
+        vipSettingsViewModel.infoUrl.observe { url ->
             ViewUtils.setOnClickListener(infoBadge) { IntentUtils.openUri(requireContext(), Uri.parse(url)) }
         }
 
-        vipSettingsViewModel.showVipSupport.observeData { showSupport ->
+        vipSettingsViewModel.showVipSupport.observe { showSupport ->
             contactSupport.visibility = if (showSupport) View.VISIBLE else View.GONE
         }
 
         // The networkUserId from the pair is passed on as unifiedUserId.
-        vipSettingsViewModel.showVipFeedback.observeData { (email, networkUserId) ->
+        vipSettingsViewModel.showVipFeedback.observe { (email, networkUserId) ->
             sendFeedbackEmail(email, networkUserId)
         }
 
         // Only the flag is set; the toast itself waits until onDestroyView.
-        vipSettingsViewModel.onVipBadgeSettingsUpdated.observeData {
+        vipSettingsViewModel.onVipBadgeSettingsUpdated.observe {
             // show settings changed toast on dismissal of the fragment
             showSettingsToast = true
         }
 
-        vipSettingsViewModel.vipStatus.observeData {
+        vipSettingsViewModel.vipStatus.observe {
             if (it is VipSettingsViewModel.Vip.Enabled) {
                 // The entrance switch can only be changed while the badge is enabled.
                 vipSettingsEntranceSwitch.isEnabled = it.settings.isBadgeEnabled

@@ -105,12 +105,12 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             imageLoader.loadImage(it, boostView)
         }
 
-        val previousBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_previous_boost_view)
+        val previousBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_previous_boost_view)!!
         viewModel.replaceBoostImageUrlActive.observe {
             imageLoader.loadImage(it, previousBoostView)
         }
-        val replaceBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_replace_view)
-        val newBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_new_boost_view)
+        val replaceBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_replace_view)!!
+        val newBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_new_boost_view)!!
         viewModel.replaceBoostImageUrlNew.observe {
             imageLoader.loadImage(it, newBoostView)
         }
@@ -143,7 +143,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             viewModel.emitUseBoost()
         }
 
-        val cancelView = view.findViewById<View>(R.id.sns_consumables_use_boost_btn_cancel_view)
+        val cancelView = view.findViewById<View>(R.id.sns_consumables_use_boost_btn_cancel_view)!!
         ViewUtils.setOnClickListener(cancelView) {
             viewModel.emitDismiss()
         }
@@ -159,7 +159,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             )
             // The cancel button is grouped with the replace views, so it only shows when the
             // single boost image is hidden.
-            Views.setVisible(showImages.not(), *views)
+            Views.setVisibilityFromBoolean(showImages.not(), *views)
         }
 
         viewModel.onTemporarilyUnavailableBoost.observe {

@@ -117,7 +117,7 @@ class ConsumablesUseBoostViewModel @Inject constructor(
      */
     private val useBoost: Observable<Unit> = useBoostSubject
         .switchMap {
-            giftsRepository.useBoost(
+            giftsRepository.useConsumableProduct(
                 newBoostData.id,
                 newBoostData.screenSource,
                 newBoostData.broadcastId

@@ -28,7 +28,7 @@ import io.wondrous.sns.levels.view.LevelBadgeView
 
 import javax.inject.Inject
 
-import mn.Tracker
+import tracking.Tracker
 
 import app.ui.res.ViewUtils
 
@@ -72,7 +72,7 @@ class ViewerGrantedXpDialogFragment : SnsDialogFragment() {
             if (fragment != null) {
                 FragmentUtils.remove(fragmentManager, TAG)
             }
-            newInstance(streamerId, grantedXp, streamerLevelBadge, grantedPointsBackgroundColor).t2(fragmentManager, TAG)
+            newInstance(streamerId, grantedXp, streamerLevelBadge, grantedPointsBackgroundColor).show(fragmentManager, TAG)
         }
     }
 
@@ -114,43 +114,43 @@ class ViewerGrantedXpDialogFragment : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val streamerBadgeImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_confetti_view)
-        val streamerImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_avatar_iv)
+        val streamerBadgeImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_confetti_view)!!
+        val streamerImageView = view.findViewById<ImageView>(R.id.sns_viewer_granted_xp_avatar_iv)!!
         val streamerNameView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_name_tv)!!
         val streamerLevelBadgeView = view.findViewById<LevelBadgeView>(R.id.sns_viewer_granted_xp_level_badge)!!
         val grantedAmountOfPointsView = view.findViewById<TextView>(R.id.sns_viewer_granted_xp_points_tv)!!
         val grantedAmountOfPointsLineLeft = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_left)!!
         val grantedAmountOfPointsLineRight = view.findViewById<View>(R.id.sns_viewer_granted_xp_points_line_right)!!
-        val okButton = view.findViewById<View>(R.id.sns_viewer_granted_xp_ok_btn)
+        val okButton = view.findViewById<View>(R.id.sns_viewer_granted_xp_ok_btn)!!
 
-        // The OK button and the error observer both call e2().
-        ViewUtils.setOnClickListener(okButton, View.OnClickListener { e2() })
-        viewModel.badgeUrl.observeData {
+        // The OK button and the error observer both call dismiss().
+        ViewUtils.setOnClickListener(okButton, View.OnClickListener { dismiss() })
+        viewModel.badgeUrl.observe {
             imageLoader.loadImage(it, streamerBadgeImageView)
         }
-        viewModel.streamerPhoto.observeData {
+        viewModel.streamerPhoto.observe {
             imageLoader.loadVideoProfileAvatar(it, streamerImageView, SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE)
         }
-        viewModel.streamerName.observeData {
+        viewModel.streamerName.observe {
             streamerNameView.text = it
         }
-        viewModel.streamerLevelBadge.observeData {
+        viewModel.streamerLevelBadge.observe {
             streamerLevelBadgeView.loadBadgeImage(imageLoader, it)
         }
-        viewModel.grantedXp.observeData { points ->
+        viewModel.grantedXp.observe { points ->
             grantedAmountOfPointsView.text = pointsFormatter.formatPoints(points)
         }
-        viewModel.grantedXpBgColor.observeData { color ->
+        viewModel.grantedXpBgColor.observe { color ->
             (grantedAmountOfPointsView.background as GradientDrawable).setColor(color)
             // The two side lines take the same color as the points badge.
             grantedAmountOfPointsLineLeft.setBackgroundColor(color)
             grantedAmountOfPointsLineRight.setBackgroundColor(color)
         }
-        // An error is reported to the tracker and shown as a generic toast, then e2() is called.
-        viewModel.error.observeData {
+        // An error is reported to the tracker and shown as a generic toast, then dismiss() is called.
+        viewModel.error.observe {
             tracker.trackException(it)
             ToastUtils.showToast(requireContext(), R.string.error_unexpected)
-            e2()
+            dismiss()
         }
     }
 }

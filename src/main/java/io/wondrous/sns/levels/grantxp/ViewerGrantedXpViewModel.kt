@@ -27,7 +27,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
             if (it.assetBaseUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.assetBaseUrl)
         }
-        .d0 { it.isSuccess }
+        .filter { it.isSuccess }
         .map { it.getOrNull() }
 
     private val assetBackgroundUrl = configRepository.levelsConfig
@@ -36,18 +36,18 @@ class ViewerGrantedXpViewModel @Inject constructor(
             if (it.grantedXpBgUrl == null) Result.failure<String>(NullPointerException())
             else Result.success(it.grantedXpBgUrl)
         }
-        .d0 { it.isSuccess }
+        .filter { it.isSuccess }
         .map { it.getOrNull() }
 
     private val streamerProfile = profileRepository.getProfile(streamerId)
-        .T0(Schedulers.io())
-        .f1()
-        .S0(Observable.empty())
+        .subscribeOn(Schedulers.io())
+        .toObservable()
+        .onErrorResumeNext(Observable.empty())
         .share()
 
     val error: Observable<Throwable> = streamerProfile
         .materialize()
-        .d0 { it.f() }
+        .filter { it.isOnError }
         .map { SnsException("Error fetching user profile", it.error) }
 
     val badgeUrl = Observable.zip(
@@ -59,7 +59,7 @@ class ViewerGrantedXpViewModel @Inject constructor(
     )
 
     val streamerPhoto = streamerProfile
-        .d0 { it.profilePicSquare != null }
+        .filter { it.profilePicSquare != null }
         .map { it.profilePicSquare }
 
     val streamerName = streamerProfile
