@@ -54,7 +54,7 @@ class GesturesViewModel @Inject constructor(
 
     private val ownedGestures = ArrayList<GestureProduct>()
 
-    private val userInventory: Observable<UserInventory> = inventoryRepository.getUserInventory()
+    private val userInventory: Observable<UserInventory?> = inventoryRepository.getUserInventory()
         .onErrorResumeNext(Observable.empty())
         .subscribeOn(Schedulers.io())
 
@@ -64,7 +64,7 @@ class GesturesViewModel @Inject constructor(
      */
     private val gestures: Observable<Result<List<GestureProduct>>> = userInventory
         .switchMap {
-            giftsRepository.getGesturesProducts(it)
+            giftsRepository.getGesturesProducts(it!!)
                 .subscribeOn(Schedulers.io())
                 .toObservable()
                 .toResult()

@@ -95,7 +95,7 @@ class LevelsGiftsViewModel @Inject constructor(
     private val levelProfile: Observable<UserLevelProfile> = Observable.merge(loadUserLevel(), levelChangeEvents, timeBoostActivatedEvent)
             .toResult()
             .filter { it.isSuccess }
-            .map { it.data }
+            .map { it.data!! }
             .distinctUntilChanged()
             .replay(1)
             .refCount()

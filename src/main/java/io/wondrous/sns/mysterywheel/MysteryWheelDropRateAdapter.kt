@@ -23,6 +23,6 @@ class MysteryWheelDropRateAdapter : DelegateRecyclerListAdapter<MysteryWheelDrop
     override fun onBindViewHolder(holder: MysteryWheelDropRateHolder, position: Int) {
         val item = getItem(position)
         holder.name.text = item.name
-        holder.percentage.text = percentFormat.format(item.percent)
+        holder.percentageView.text = percentFormat.format(item.percent)
     }
 }

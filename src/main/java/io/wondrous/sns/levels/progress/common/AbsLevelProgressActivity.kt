@@ -23,7 +23,7 @@ abstract class AbsLevelProgressActivity : SnsActivity() {
         FragmentBuilder.builder(this)
             .withActivity(this)
             .withFragment(createLevelProgressFragment(userId))
-            .findOrAdd(android.R.id.content)
+            .findOrAdd<Fragment>(android.R.id.content)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -85,7 +85,7 @@ class LevelProgressViewModel @Inject constructor(
     val levelBadgeUrl: LiveData<String?> = userLevel.map { it.currentLevel.largeImageUrl }
 
     private val selectedLevelGroup = MutableLiveData<LevelGroup?>()
-    val selectedLevelGroupRewardsText: LiveData<String> =
+    val selectedLevelGroupRewardsText: LiveData<String?> =
         selectedLevelGroup.map { levelGroup -> levelGroup?.name }
     /**
      * A null selected group clears the list; otherwise only levels of that group contribute
