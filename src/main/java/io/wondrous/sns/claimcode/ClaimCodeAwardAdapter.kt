@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.claimcode.ClaimCodeAward
 import io.wondrous.sns.util.extensions.inflate
-import res.IdRes
-import resources.LayoutRes
+import com.aa.swipe.R
 
 class ClaimCodeAwardAdapter internal constructor(
     private val imageLoader: SnsImageLoader
@@ -30,8 +29,8 @@ class ClaimCodeAwardAdapter internal constructor(
         // The view type depends on the list size, so the layout shown for an item can differ
         // between a one-award and a multi-award list.
         return when {
-            itemCount == 1 -> LayoutRes.sns_claim_code_reward_big_item
-            else -> LayoutRes.sns_claim_code_reward_item
+            itemCount == 1 -> R.layout.sns_claim_code_reward_big_item
+            else -> R.layout.sns_claim_code_reward_item
         }
     }
 
@@ -43,8 +42,8 @@ class ClaimCodeAwardAdapter internal constructor(
         /**
          * Both item layouts must contain these ids, because either layout can back this holder.
          */
-        val rewardText: TextView = view.findViewById(IdRes.sns_claim_code_reward_text)
-        val rewardImage: ImageView = view.findViewById(IdRes.sns_claim_code_reward_img)
+        val rewardText: TextView = view.findViewById(R.id.sns_claim_code_reward_text)!!
+        val rewardImage: ImageView = view.findViewById(R.id.sns_claim_code_reward_img)!!
 
         fun bind(award: ClaimCodeAward) {
             rewardText.text = award.name

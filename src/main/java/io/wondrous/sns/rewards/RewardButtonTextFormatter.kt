@@ -43,11 +43,11 @@ class RewardButtonTextFormatter(private val context: Context, private val reward
         rewardItem.buttonPayoutAmount?.let { rewardItemDefaultPayout ->
             if (rewardItem is RewardedVideoRewardItem) {
                 // The rewarded video payout is shown without the multiplier.
-                formatPayoutText(rewardItemDefaultPayout.toString(), rewardItem.earnTextRes)
+                formatPayoutText(rewardItemDefaultPayout.toString(), rewardItem.earnText)
             } else {
                 // Example: a payout of 25 with a multiplier of 1.5 gives 37.5, which rounds to 38.
                 formatPayoutText(applyMultiplier(rewardItemDefaultPayout).roundToLong().toString(),
-                        rewardItem.earnTextRes)
+                        rewardItem.earnText)
             }
         }
 

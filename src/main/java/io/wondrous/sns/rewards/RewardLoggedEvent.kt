@@ -2,19 +2,15 @@ package io.wondrous.sns.rewards
 
 import io.wondrous.sns.logger.SnsLoggedEvent
 
-enum class RewardLoggedEvent(private val eventName: String) : SnsLoggedEvent {
+enum class RewardLoggedEvent(override val eventName: String) : SnsLoggedEvent {
     MOPUB_OFFERWALL("Mopub Offerwall Shown"),
     FYBER_OFFERWALL("Fyber Offerwall Shown"),
     IRONSOURCE_OFFERWALL("Ironsource Offerwall Shown"),
     THEOREMREACH_OFFERWALL("Theoremreach Offerwall Shown");
 
     /**
-     * The readable name is logged as the event name.
-     */
-    override fun getEventName() = eventName
-
-    /**
      * The symbol is the constant name, so renaming a constant changes what gets logged.
      */
-    override fun getSymbol() = name
+    override val symbol: String
+        get() = name
 }

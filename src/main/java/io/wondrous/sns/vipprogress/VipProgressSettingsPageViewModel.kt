@@ -27,7 +27,7 @@ class VipProgressSettingsPageViewModel @Inject constructor(
     clock = clock,
     viewType = viewType
 ) {
-    private val vipUiDisabled: Observable<Boolean> = vipConfig.map { it.isUiDisabled }
+    private val vipUiDisabled: Observable<Boolean> = vipConfig.map { it.uiDisabled }
 
     /**
      * switchMap drops the previous tier stream whenever the UI-disabled flag changes; while
@@ -64,7 +64,7 @@ class VipProgressSettingsPageViewModel @Inject constructor(
         if (show) {
             Observable.combineLatest(
                 vipUserTier,
-                vipConfig.map { it.isShowRegularBadgeText },
+                vipConfig.map { it.showRegularBadgeText },
                 BiFunction { tier, showRegularBadgeText ->
                     when (tier) {
                         SnsBadgeTier.TIER_1, SnsBadgeTier.TIER_2 -> {

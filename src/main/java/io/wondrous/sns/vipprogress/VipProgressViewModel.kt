@@ -55,13 +55,13 @@ open class VipProgressViewModel @Inject constructor(
         .replay(1).refCount()
 
     val showProgress = vipConfig.map {
-        if (it.isUiDisabled) {
+        if (it.uiDisabled) {
             false
         } else {
             val showInMenu = if (viewType == ViewType.RECHARGE) {
-                it.isShowProgressInRechargeMenu
+                it.showProgressInRechargeMenu
             } else {
-                it.isShowProgressInSettings
+                it.showProgressInSettings
             }
             showInMenu
         }

@@ -77,7 +77,7 @@ class VipSettingsViewModel @Inject constructor(
     private val settingsState: Observable<State> = config.liveConfig
         .subscribeOn(Schedulers.io())
         .switchMap { configData ->
-            if (configData.vipConfig.isUiDisabled) {
+            if (configData.vipConfig.uiDisabled) {
                 Observable.just(State.UiDisabled)
             } else {
                 vipSettings.map<State> { vipSettings -> State.Vip(vipSettings) }

@@ -10,7 +10,7 @@ import io.wondrous.sns.payments.ProductSelectedCallback
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
 
-class PaymentListAdapter(
+internal class PaymentListAdapter(
     private val currencyName: String,
     private val callback: ProductSelectedCallback
 ) : DelegateRecyclerListAdapter<PaymentProduct, PaymentViewHolder>() {

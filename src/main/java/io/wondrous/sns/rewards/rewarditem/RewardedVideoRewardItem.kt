@@ -1,7 +1,7 @@
 package io.wondrous.sns.rewards.rewarditem
 
 import io.wondrous.sns.data.model.rewards.RewardType
-import io.wondrous.sns.rewards.R
+import com.aa.swipe.R
 
 class RewardedVideoRewardItem(val type: RewardType = RewardType.REWARDED_VIDEO) : RewardItem() {
     override val icon: Int = R.drawable.ic_bc_earn_video
