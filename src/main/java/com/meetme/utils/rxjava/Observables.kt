@@ -25,3 +25,7 @@ fun <T> Observable<T>.logErrors(): Observable<T> = doOnError { Log.e("Rx", "Stre
 
 /** Signals a Unit event. */
 fun Subject<Unit>.emit() = onNext(Unit)
+
+/** True while this and [other] are both true; [other] is only subscribed while this is true. */
+fun Observable<Boolean>.and(other: () -> Observable<Boolean>): Observable<Boolean> =
+    switchMap { if (it) other() else Observable.just(false) }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.vipprogress
 
 import com.aa.swipe.R
-import clock.Clock
+import time.Clock
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3

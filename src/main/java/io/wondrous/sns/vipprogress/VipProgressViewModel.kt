@@ -37,7 +37,7 @@ open class VipProgressViewModel @Inject constructor(
      * replay(1).refCount() shares one upstream subscription among all derived streams and replays
      * the latest value to late subscribers.
      */
-    val userVipTier = userVipTierUseCase.vipTier
+    val userVipTier = userVipTierUseCase.userVipTier
         .subscribeOn(Schedulers.io())
         .replay(1).refCount()!!
 

@@ -113,7 +113,7 @@ class LevelsInfoFragment : SnsFragment() {
         val headingRes = if (showToStreamer) R.string.sns_streamer_levels_info_heading else R.string.sns_viewer_levels_info_heading
         // The level name is the heading's format argument. The resource differs for streamer and
         // viewer.
-        viewModel.levelName.observeData {
+        viewModel.levelName.observe {
             headingView.text = getString(headingRes, it)
         }
 

@@ -19,15 +19,15 @@ class LevelsInfoViewModel @Inject constructor(
     /**
      * Errors become false, so the flag stays off instead of the LiveData never getting a value.
      */
-    val isGrantedXpEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(
+    val grantedXpEnabled: LiveData<Boolean> = LiveDataUtils.toLiveData(
         configRepository.levelsConfig
             .subscribeOn(Schedulers.io())
-            .map { levelsConfig -> levelsConfig.shouldShowGrantedXp }
+            .map { levelsConfig -> levelsConfig.enabledViewerGrantedXp }
             .onErrorReturnItem(false)
     )
 
     val levelName = levelRepository
-        .catalog
+        .getCatalog()
         .subscribeOn(Schedulers.io())
         .map { catalog ->
             // Get the max active level for level group, and then get the latest level from the data
@@ -38,7 +38,7 @@ class LevelsInfoViewModel @Inject constructor(
                 .groupBy { level -> level.group.id }
                 .values
                 .map { it.last() }
-                .filter { !it.isHidden }
+                .filter { !it.hidden }
                 .map { it.group.name }
                 .last()
         }

@@ -21,7 +21,7 @@ import io.wondrous.sns.payments.paypal.WebViewOnBackPressedCallback
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import javax.inject.Inject
-import mn.Tracker
+import tracking.Tracker
 import app.ui.res.ViewUtils
 
 /**

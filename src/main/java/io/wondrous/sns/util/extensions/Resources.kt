@@ -4,8 +4,8 @@ import androidx.annotation.ArrayRes
 
 object Resources {
     @Suppress("unused")
-    fun android.content.res.Resources.getReferenceArray(@ArrayRes resId: Int): IntArray {
-        val array = this.obtainTypedArray(resId)
+    fun getReferenceArray(resources: android.content.res.Resources, @ArrayRes resId: Int): IntArray {
+        val array = resources.obtainTypedArray(resId)
         val length = array.length()
         val ret = IntArray(length)
         for (i in 0 until length) {
