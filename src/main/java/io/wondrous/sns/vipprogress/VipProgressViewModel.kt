@@ -100,7 +100,7 @@ open class VipProgressViewModel @Inject constructor(
         when (showProgress) {
             true -> vipStatus.map { vipStatusRes ->
                 when (vipStatusRes.isSuccess) {
-                    true -> vipStatusRes.data.combinedThresholdProgress
+                    true -> vipStatusRes.data.combinedThresholdProgress()
                     false -> 0f
                 }
             }

@@ -12,14 +12,14 @@ class StreamerLevelsInfoViewModel @Inject constructor(
 ) : ViewModel() {
 
     val previewLevelImageUrls: LiveData<List<String>> = LiveDataUtils.toLiveDataFromSingle(
-        levelRepository.catalog
+        levelRepository.getCatalog()
             .map {
                 // After sorting, distinctBy keeps each group's lowest level. A group whose first
                 // level is hidden is dropped entirely, and levels with no small image are skipped.
                 it.streamer
                     .sorted()
                     .distinctBy { level -> level.group.id }
-                    .filter { level -> !level.isHidden }
+                    .filter { level -> !level.hidden }
                     .mapNotNull { level -> level.smallImageUrl }
             }
             .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package io.wondrous.sns.vipprogress.panel
 
+import io.wondrous.sns.androidx.lifecycle.UntilDestroyedLifecycle
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class VipProgressPanelFragment: SnsFragment() {
 
         val progressCountdownView = view.findViewById<TextView>(R.id.sns_recharge_vip_progress_remaining)!!
         val vipTimerRemainingView = view.findViewById<TextView>(R.id.sns_recharge_vip_time_remaining_countdown)!!
-        val vipProgressBadge = view.findViewById<ImageView>(R.id.sns_recharge_vip_badge_rank)
+        val vipProgressBadge = view.findViewById<ImageView>(R.id.sns_recharge_vip_badge_rank)!!
         val progressBar = view.findViewById<SnsSegmentedProgressView>(R.id.sns_recharge_vip_progress_bar)!!
         val vipProgressContainer = view.findViewById<View>(R.id.sns_recharge_vip_container)!!
 
@@ -43,35 +44,35 @@ class VipProgressPanelFragment: SnsFragment() {
         ViewUtils.setOnClickListener(vipProgressContainer) { viewModel.emitProgressClick() }
 
         // GONE rather than INVISIBLE, so the hidden container takes no layout space.
-        viewModel.showProgress.observeUntilDestroyed { isVisible ->
+        viewModel.showProgress.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) { isVisible ->
             vipProgressContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel.progressTier.observeUntilDestroyed {
+        viewModel.progressTier.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) {
             it.applyToImageView(vipProgressBadge)
         }
 
         // Each emission rebuilds the segments and replaces the previous list.
-        viewModel.vipTiers.observeUntilDestroyed { tiers ->
+        viewModel.vipTiers.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) { tiers ->
             val segments = buildSegments(tiers)
             progressBar.segments = segments
         }
 
-        viewModel.progressCompletion.observeUntilDestroyed { progress ->
+        viewModel.progressCompletion.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) { progress ->
             progressBar.progress = progress
         }
 
-        viewModel.progressClicked.observeUntilDestroyed {
+        viewModel.progressClicked.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) {
             VipSettingsDialogFragment.showInFragment(this@VipProgressPanelFragment, null)
         }
 
         // Revealed on the first value and never hidden again here.
-        viewModel.daysRemaining.observeUntilDestroyed { days ->
+        viewModel.daysRemaining.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) { days ->
             progressCountdownView.text = getString(R.string.sns_vip_settings_progress_days_left, days)
             progressCountdownView.isVisible = true
         }
 
-        viewModel.countdown.observeUntilDestroyed {
+        viewModel.countdown.observe(UntilDestroyedLifecycle(viewLifecycleOwner)) {
             // The template uses the value's toString.
             vipTimerRemainingView.text = "$it"
             vipTimerRemainingView.isVisible = true

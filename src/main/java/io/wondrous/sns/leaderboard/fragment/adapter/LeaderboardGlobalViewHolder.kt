@@ -38,15 +38,15 @@ class LeaderboardGlobalViewHolder(
                     LeaderboardSortType.DIAMONDS -> LeaderboardSpinnerItem.diamondsItem
                 }
                 adapterItemView.setEarningsIcons(
-                    backgroundIcon = config.imageBackgroundResourceId,
-                    earningsIcon = config.imageResourceId
+                    config.imageBackgroundResourceId,
+                    config.imageResourceId
                 )
             }
             is LeaderboardType.Contest -> {
                 // Contest boards always show diamond earnings, the same icons the winner rows use.
                 adapterItemView.setEarningsIcons(
-                    backgroundIcon = R.drawable.sns_diamond_pill_leaderboards,
-                    earningsIcon = R.drawable.sns_ic_list_diamond_white
+                    R.drawable.sns_diamond_pill_leaderboards,
+                    R.drawable.sns_ic_list_diamond_white
                 )
             }
         }

@@ -27,8 +27,8 @@ class LeaderboardWinnerViewHolder(
 ) {
     init {
         adapterItemView.setEarningsIcons(
-            backgroundIcon = R.drawable.sns_diamond_pill_leaderboards,
-            earningsIcon = R.drawable.sns_ic_list_diamond_white
+            R.drawable.sns_diamond_pill_leaderboards,
+            R.drawable.sns_ic_list_diamond_white
         )
     }
 
