@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.meetme.util.android.BundleBuilder
 import com.selvetor.di.viewmodel.ViewModel
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.consumables.useboost.ConsumablesUseBoostDialogFragment
 import io.wondrous.sns.consumables.views.SnsConsumablesGiftsActiveFeedbackView
 import io.wondrous.sns.data.consumables.ConsumablesProduct

@@ -20,15 +20,15 @@ interface VipSettings {
         fun inject(fragment: VipSettingsFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object VipSettingsModule {
 
         @JvmStatic
-        @sns.dagger.Provides
+        @dagger.Provides
         fun provideViewType(): ViewType = ViewType.SETTINGS
 
         @JvmStatic
-        @sns.dagger.Provides
+        @dagger.Provides
         fun provideBroadcastId(fragment: Fragment): String? {
             return fragment.requireArguments().getString(
                 VipSettingsDialogFragment.ARG_BROADCAST_ID, null
@@ -36,7 +36,7 @@ interface VipSettings {
         }
 
         @JvmStatic
-        @sns.dagger.Provides
+        @dagger.Provides
         fun provideVipSettings(fragment: Fragment): SnsVipBadgeSettings? {
             return fragment.requireArguments().getParcelable<SnsVipBadgeSettings>(
                 VipSettingsDialogFragment.ARG_VIP_SETTINGS
@@ -49,7 +49,7 @@ interface VipSettings {
          */
         @JvmStatic
         @com.selvetor.di.viewmodel.ViewModel
-        @sns.dagger.Provides
+        @dagger.Provides
         fun provideVipSettingsViewModel(
             fragment: Fragment,
             factory: ViewModelFactory<VipSettingsViewModel>
@@ -59,7 +59,7 @@ interface VipSettings {
 
         @JvmStatic
         @com.selvetor.di.viewmodel.ViewModel
-        @sns.dagger.Provides
+        @dagger.Provides
         fun provideVipProgressSettingsPageViewModel(
             fragment: Fragment,
             factory: ViewModelFactory<VipProgressSettingsPageViewModel>

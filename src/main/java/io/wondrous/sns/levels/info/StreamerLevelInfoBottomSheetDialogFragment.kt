@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.R as MaterialR
 import com.meetme.util.android.DisplayUtils
 import com.meetme.util.android.FragmentTransactionBuilder
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
 import kotlin.jvm.JvmStatic
 
@@ -33,7 +33,7 @@ class StreamerLevelInfoBottomSheetDialogFragment : SnsBottomSheetDialogFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // The sheet only hosts the shared levels info screen, styled for streamers.
-        FragmentTransactionBuilder.from(m())
+        FragmentTransactionBuilder.from(childFragmentManager)
             .parent(this)
             .fragment(LevelsInfoFragment.newInstance(R.attr.snsStreamerLevelsInfoStyle))
             .into(R.id.level_streamer_info_fragment_container)
@@ -72,8 +72,8 @@ class StreamerLevelInfoBottomSheetDialogFragment : SnsBottomSheetDialogFragment(
         fun showIn(fragment: Fragment) = with(fragment) {
             // Skips showing when a sheet with this tag is already added, so repeated taps don't
             // stack copies.
-            if (l().findFragmentByTag(TAG) == null) {
-                newInstance().show(l(), TAG)
+            if (childFragmentManager.findFragmentByTag(TAG) == null) {
+                newInstance().show(childFragmentManager, TAG)
             }
         }
     }

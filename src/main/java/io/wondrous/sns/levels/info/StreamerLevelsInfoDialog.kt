@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import components.ComponentLocator
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.levels.view.LevelBadgeView
@@ -51,7 +51,7 @@ class StreamerLevelsInfoDialog : SnsDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Injection has to come before the observe below, since reading viewModel needs factory.
-        ComponentLocator.get(y1()).inject(this)
+        ComponentLocator.get(requireContext()).inject(this)
 
         viewModel.previewLevelImageUrls.observe(this, Observer { levelBadgeUrls -> renderBadges(levelBadgeUrls) })
     }

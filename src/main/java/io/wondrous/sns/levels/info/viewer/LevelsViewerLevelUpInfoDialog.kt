@@ -39,10 +39,10 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
         val badgesLayout = view.findViewById<ViewGroup>(R.id.sns_viewer_levels_info_groups_list_layout)!!
         // Clear old badges on every emission so a repeated or updated list replaces the rows
         // instead of appending to them.
-        subscribe(viewModel.groups, doOnNext = { groupsInfo ->
+        viewModel.groups.observe { groupsInfo ->
             badgesLayout.removeAllViews()
             groupsInfo.forEach { groupInfo -> addGroupBadge(groupInfo, badgesLayout) }
-        })
+        }
 
         ViewUtils.setClickListener(view.findViewById(R.id.sns_btn_ok)) {
             dismiss()
@@ -68,7 +68,7 @@ class LevelsViewerLevelUpInfoDialog : SnsDialogFragment() {
         // Built unattached and added only after its image and rank are bound.
         val badgeView = badgesLayout.inflate(R.layout.sns_viewer_levels_info_badge_item, attachToRoot = false)
 
-        val ivBadge = badgeView.findViewById<ImageView>(R.id.sns_viewer_level_group_badge)
+        val ivBadge = badgeView.findViewById<ImageView>(R.id.sns_viewer_level_group_badge)!!
         imageLoader.loadImage(groupInfo.levelBadgeUrl, ivBadge)
 
         val tvRank = badgeView.findViewById<TextView>(R.id.sns_viewer_level_group_rank)!!

@@ -15,18 +15,18 @@ class LevelsViewerLevelUpInfoViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Highest level of each group, only visible ones with a badge, at most the last five groups
-    val groups: Observable<List<ViewerLevelsGroupsInfo>> = levelRepository.catalog
+    val groups: Observable<List<ViewerLevelsGroupsInfo>> = levelRepository.getCatalog()
         .subscribeOn(Schedulers.io())
-        .G0 { levelCatalog ->
+        .map { levelCatalog ->
             levelCatalog.viewer.asSequence()
                 .sorted()
                 .groupBy { it.group.id }
                 .mapValues { (_, levels) -> levels.last() }
                 .values
-                .filter { !it.isHidden && it.mediumImageUrl != null }
+                .filter { !it.hidden && it.mediumImageUrl != null }
                 .takeLast(5)
                 .map { ViewerLevelsGroupsInfo(it.id, it.mediumImageUrl!!) }
         }
-        .U0 { emptyList() }
+        .onErrorReturn { emptyList() }
 
 }

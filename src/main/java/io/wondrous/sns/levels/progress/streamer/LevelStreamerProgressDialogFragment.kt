@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.R
+import com.aa.swipe.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.DisplayUtils
@@ -51,7 +51,7 @@ class LevelStreamerProgressDialogFragment : SnsBottomSheetDialogFragment() {
         // The sheet view only exists once the dialog is shown, so its behavior is configured here;
         // the !! throws if design_bottom_sheet is not found.
         dialog.setOnShowListener { di ->
-            val bottomSheet = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = (di as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
 
             behavior.peekHeight = getPeekHeight()

@@ -59,7 +59,7 @@ class LevelStreamerProgressFragment : AbsLevelProgressFragment() {
 
     override fun openLevelInfo() {
         when (parentFragment) { // Inside a dialog, the level info opens as a bottom sheet.
-            is DialogFragment -> StreamerLevelInfoBottomSheetDialogFragment.show(this)
+            is DialogFragment -> StreamerLevelInfoBottomSheetDialogFragment.showIn(this)
             else -> super.openLevelInfo()
         }
     }
