@@ -58,7 +58,7 @@ internal interface Consumables {
         @JvmStatic
         @Provides
         fun embeddedConsumablesViewModel(fragment: Fragment, factory: ViewModelFactory<LevelsGiftsViewModel>): LevelsGiftsViewModel =
-            ViewModelProvider(fragment.w1(), factory).get(LevelsGiftsViewModel::class.java)
+            ViewModelProvider(fragment.requireActivity(), factory).get(LevelsGiftsViewModel::class.java)
 
         /**
          * Has no scope annotation, so each injection builds a new UseBoostPreference over the same

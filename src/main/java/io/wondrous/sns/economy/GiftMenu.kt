@@ -25,7 +25,7 @@ interface GiftMenu {
                 factory: ViewModelFactory<OverlayContentViewModel>): OverlayContentViewModel {
             // ViewModelProvider returns the instance already held by that owner, so the factory
             // runs only when none exists yet.
-            return ViewModelProvider(fragment.w1(), factory).get(OverlayContentViewModel::class.java)
+            return ViewModelProvider(fragment.requireActivity(), factory).get(OverlayContentViewModel::class.java)
         }
     }
 }

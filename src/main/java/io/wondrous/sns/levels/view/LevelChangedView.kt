@@ -44,9 +44,9 @@ class LevelChangedView constructor(
     private val titleTextView = findViewById<TextView>(R.id.sns_level_changed_title)!!
     private val unlockedHeaderTextView = findViewById<TextView>(R.id.sns_level_changed_unlocked_header)!!
     private val rewardsRecyclerView = findViewById<RecyclerView>(R.id.sns_level_changed_rewards)!!
-    private val dividerView = findViewById<View>(R.id.sns_level_changed_divider)
+    private val dividerView = findViewById<View>(R.id.sns_level_changed_divider)!!
     private val streamerNameTextView = findViewById<TextView>(R.id.sns_level_changed_streamer_name)!!
-    private val streamerPhotoView = findViewById<ImageView>(R.id.sns_level_changed_streamer_photo)
+    private val streamerPhotoView = findViewById<ImageView>(R.id.sns_level_changed_streamer_photo)!!
 
     /**
      * These are the views animated in the streamer variant. The rewards header and grid are not
