@@ -14,8 +14,6 @@ import io.wondrous.sns.data.exception.claimcode.ClaimCodeNoLongerAvailableExcept
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import res.IdRes
-import resources.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -35,7 +33,7 @@ class ClaimCodeFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val editText = view.findViewById<TextView>(IdRes.sns_claim_code_edit_text)!!
+        val editText = view.findViewById<TextView>(R.id.sns_claim_code_edit_text)!!
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is forwarded, including one that clears the field, so the view model
@@ -52,7 +50,7 @@ class ClaimCodeFragment : SnsFragment() {
             }
         })
 
-        val submitButton = view.findViewById<View>(IdRes.sns_claim_code_submit)!!
+        val submitButton = view.findViewById<View>(R.id.sns_claim_code_submit)!!
         ViewUtils.setOnClickListener(submitButton) {
             viewModel.onSubmitClicked()
             // The keyboard is hidden using the tapped view once the submit is handed to the view
@@ -68,7 +66,7 @@ class ClaimCodeFragment : SnsFragment() {
             submitButton.isEnabled = isEnabled
         }
 
-        val errorText = view.findViewById<TextView>(IdRes.sns_claim_code_error)!!
+        val errorText = view.findViewById<TextView>(R.id.sns_claim_code_error)!!
         // This sets the message only; errorTextVisible decides whether it shows. An expired code
         // and an unknown code get their own messages, and every other error gets the generic text.
         viewModel.claimCodeError.observe { throwable ->
@@ -89,7 +87,7 @@ class ClaimCodeFragment : SnsFragment() {
             errorText.setVisible(isVisible)
         }
 
-        val progressBar = view.findViewById<View>(IdRes.sns_claim_code_progress_bar)!!
+        val progressBar = view.findViewById<View>(R.id.sns_claim_code_progress_bar)!!
         viewModel.loadingIndicator.observe { isVisible ->
             progressBar.setVisible(isVisible)
         }
@@ -116,7 +114,7 @@ class ClaimCodeFragment : SnsFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(
-            LayoutRes.sns_fragment_claim_code, container, false
+            R.layout.sns_fragment_claim_code, container, false
         )
     }
 }

@@ -12,8 +12,6 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
-import res.IdRes
-import resources.LayoutRes
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -56,7 +54,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(IdRes.sns_claim_code_dialog_recycle_view)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_claim_code_dialog_recycle_view)!!
         val adapter = ClaimCodeAwardAdapter(snsImageLoader)
         recyclerView.adapter = adapter
         // The adapter picks the large layout when the list holds exactly one award.
@@ -64,7 +62,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
             adapter.submitList(it)
         }
 
-        val title = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_title)!!
+        val title = view.findViewById<TextView>(R.id.sns_claim_code_dialog_title)!!
         viewModel.alreadyRedeemed.observe { alreadyRedeemed ->
             title.setText(
                 if (alreadyRedeemed) {
@@ -75,7 +73,7 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
             )
         }
 
-        val button = view.findViewById<TextView>(IdRes.sns_claim_code_dialog_button)!!
+        val button = view.findViewById<TextView>(R.id.sns_claim_code_dialog_button)!!
         ViewUtils.setOnClickListener(button) {
             viewModel.onOkClicked()
         }
@@ -107,6 +105,6 @@ class ClaimCodeSuccessDialog : SnsDialogDaggerFragment<ClaimCodeSuccessDialog>()
         // requireDialog throws if this fragment is not shown as a dialog. The transparent window
         // lets the layout's own background define the dialog's shape.
         requireDialog().window?.setBackgroundDrawableResource(android.R.color.transparent)
-        return inflater.inflate(LayoutRes.sns_claim_code_success_dialog, container, false)
+        return inflater.inflate(R.layout.sns_claim_code_success_dialog, container, false)
     }
 }

@@ -102,9 +102,9 @@ class ChatRewardedVideoViewModel @Inject constructor(
                         clock.currentTimeMillis() >= timestamp + it.hardDismissTooltipAfterMillis
                 val shouldShow = !isExpired && !hasUserSeenChatRV
                 TooltipData(
-                        shouldShowTooltip = shouldShow,
-                        hardDismissTooltipAfterMillis = it.hardDismissTooltipAfterMillis,
-                        softDismissTooltipAfterMillis = it.dismissTooltipAfterMillis
+                        shouldShow = shouldShow,
+                        hardDismissMilliseconds = it.hardDismissTooltipAfterMillis,
+                        softDismissMilliseconds = it.dismissTooltipAfterMillis
                 )
             }.onErrorReturn { TooltipData(false, 0L, 0L) })
 

@@ -25,7 +25,7 @@ interface ClaimCode {
         fun inject(fragment: ClaimCodeSuccessDialog)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @JvmStatic
         @Provides
