@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.meetme.util.android.BundleBuilder
 import com.selvetor.di.viewmodel.ViewModel
-import io.wondrous.sns.R
+import com.aa.swipe.R
 import io.wondrous.sns.consumables.useboost.ConsumablesUseBoostDialogFragment
 import io.wondrous.sns.consumables.views.SnsConsumablesGiftsActiveFeedbackView
 import io.wondrous.sns.data.consumables.ConsumablesProduct
@@ -26,7 +26,7 @@ import io.wondrous.sns.ui.adapters.OnProductClickListener
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.extensions.setVisible
 import javax.inject.Inject
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesViewModel>() {
 
@@ -99,7 +99,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progressGiftsView = view.findViewById<LevelViewerProgressGiftsView>(R.id.sns_gift_menu_level_gift_progress)
+        val progressGiftsView = view.findViewById<LevelViewerProgressGiftsView>(R.id.sns_gift_menu_level_gift_progress)!!
         ViewUtils.setOnClickListener(progressGiftsView) {
             levelsViewModel.onLevelProgressClick()
         }
@@ -112,7 +112,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
             progressGiftsView.updatePointsFormatter(it)
         }
 
-        val feedbackView = view.findViewById<SnsConsumablesGiftsActiveFeedbackView>(R.id.sns_gift_menu_consumables_feedback_view)
+        val feedbackView = view.findViewById<SnsConsumablesGiftsActiveFeedbackView>(R.id.sns_gift_menu_consumables_feedback_view)!!
 
         levelsViewModel.viewerFeedbackLightingCount.observeWith { repeatCount ->
             feedbackView.setAnimationRepeatCount(repeatCount)
@@ -173,15 +173,15 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
             )
         }
 
-        viewModel.levelProgress.observeWith {
+        viewModel.getLevelProgress().observeWith {
             levelsViewModel.setLevelProgressType(it)
         }
 
-        viewModel.viewerActiveItemFeedback.observeWith {
+        viewModel.getViewerActiveItemFeedback().observeWith {
             levelsViewModel.setViewerActiveItemFeedbackShown(it)
         }
 
-        viewModel.useBoostResult.observeWith {
+        viewModel.getUseBoostResult().observeWith {
             ConsumablesUseBoostDialogFragment.show(it.first, it.second, childFragmentManager)
         }
     }

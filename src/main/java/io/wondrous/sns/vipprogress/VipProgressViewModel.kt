@@ -37,7 +37,7 @@ open class VipProgressViewModel @Inject constructor(
      * replay(1).refCount() shares one upstream subscription among all derived streams and replays
      * the latest value to late subscribers.
      */
-    val userVipTier = userVipTierUseCase.vipTier
+    val userVipTier = userVipTierUseCase.userVipTier
         .subscribeOn(Schedulers.io())
         .replay(1).refCount()!!
 
@@ -55,13 +55,13 @@ open class VipProgressViewModel @Inject constructor(
         .replay(1).refCount()
 
     val showProgress = vipConfig.map {
-        if (it.isUiDisabled) {
+        if (it.uiDisabled) {
             false
         } else {
             val showInMenu = if (viewType == ViewType.RECHARGE) {
-                it.isShowProgressInRechargeMenu
+                it.showProgressInRechargeMenu
             } else {
-                it.isShowProgressInSettings
+                it.showProgressInSettings
             }
             showInMenu
         }
@@ -100,7 +100,7 @@ open class VipProgressViewModel @Inject constructor(
         when (showProgress) {
             true -> vipStatus.map { vipStatusRes ->
                 when (vipStatusRes.isSuccess) {
-                    true -> vipStatusRes.data.combinedThresholdProgress
+                    true -> vipStatusRes.data.combinedThresholdProgress()
                     false -> 0f
                 }
             }

@@ -36,7 +36,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class VipSettingsFragment : SnsFragment() {
 
@@ -72,49 +72,49 @@ class VipSettingsFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progressBar = view.findViewById<ProgressBar>(R.id.sns_vip_settings_progress_bar)
+        val progressBar = view.findViewById<ProgressBar>(R.id.sns_vip_settings_progress_bar)!!
         val topLevelContentContainer =
-            view.findViewById<LinearLayout>(R.id.sns_vip_settings_top_level_content_container)
-        val uiDisabledText = view.findViewById<TextView>(R.id.sns_vip_ui_disabled)
+            view.findViewById<LinearLayout>(R.id.sns_vip_settings_top_level_content_container)!!
+        val uiDisabledText = view.findViewById<TextView>(R.id.sns_vip_ui_disabled)!!
         val headerBadgeRankContainer =
-            view.findViewById<ConstraintLayout>(R.id.sns_vip_settings_header_badge_rank_container)
-        val headerBadgeRankIcon = view.findViewById<ImageView>(R.id.sns_vip_header_badge_rank_image)
-        val headerBadgeRankText = view.findViewById<TextView>(R.id.sns_vip_header_badge_rank_text)
-        val headerExpirationText = view.findViewById<TextView>(R.id.sns_vip_header_expiration_text)
-        val vipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_vip_progress_container)
-        val vipProgressText = view.findViewById<TextView>(R.id.sns_vip_progress_remaining)
-        val vipTimeRemaining = view.findViewById<TextView>(R.id.sns_vip_time_remaining_countdown)
-        val vipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_vip_segmented_progress_bar)
-        val vipProgressLabel = view.findViewById<TextView>(R.id.sns_vip_progress_label)
-        val vipBadgeInfoTextView = view.findViewById<TextView>(R.id.sns_vip_badge_info_text)
-        val vipSettingsEntranceSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_entrance_switch)
-        val vipSettingsBadgeSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_badge_switch)
-        val nonVipSettingsHeader = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_settings_header_container)
-        val nonVipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_progress_container)
-        val nonVipDaysRemaining = view.findViewById<TextView>(R.id.sns_non_vip_days_remaining)
-        val nonVipTimeRemaining = view.findViewById<TextView>(R.id.sns_non_vip_time_remaining_countdown)
-        val nonVipLastDay = view.findViewById<TextView>(R.id.sns_non_vip_end_range)
-        val nonVipProgressLabel = view.findViewById<TextView>(R.id.sns_non_vip_progress_label)
-        val nonVipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_non_vip_segmented_progress_view)
+            view.findViewById<ConstraintLayout>(R.id.sns_vip_settings_header_badge_rank_container)!!
+        val headerBadgeRankIcon = view.findViewById<ImageView>(R.id.sns_vip_header_badge_rank_image)!!
+        val headerBadgeRankText = view.findViewById<TextView>(R.id.sns_vip_header_badge_rank_text)!!
+        val headerExpirationText = view.findViewById<TextView>(R.id.sns_vip_header_expiration_text)!!
+        val vipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_vip_progress_container)!!
+        val vipProgressText = view.findViewById<TextView>(R.id.sns_vip_progress_remaining)!!
+        val vipTimeRemaining = view.findViewById<TextView>(R.id.sns_vip_time_remaining_countdown)!!
+        val vipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_vip_segmented_progress_bar)!!
+        val vipProgressLabel = view.findViewById<TextView>(R.id.sns_vip_progress_label)!!
+        val vipBadgeInfoTextView = view.findViewById<TextView>(R.id.sns_vip_badge_info_text)!!
+        val vipSettingsEntranceSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_entrance_switch)!!
+        val vipSettingsBadgeSwitch = view.findViewById<SwitchCompat>(R.id.sns_vip_settings_badge_switch)!!
+        val nonVipSettingsHeader = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_settings_header_container)!!
+        val nonVipProgressContainer = view.findViewById<ConstraintLayout>(R.id.sns_non_vip_progress_container)!!
+        val nonVipDaysRemaining = view.findViewById<TextView>(R.id.sns_non_vip_days_remaining)!!
+        val nonVipTimeRemaining = view.findViewById<TextView>(R.id.sns_non_vip_time_remaining_countdown)!!
+        val nonVipLastDay = view.findViewById<TextView>(R.id.sns_non_vip_end_range)!!
+        val nonVipProgressLabel = view.findViewById<TextView>(R.id.sns_non_vip_progress_label)!!
+        val nonVipSegmentedProgressView = view.findViewById<SnsSegmentedProgressView>(R.id.sns_non_vip_segmented_progress_view)!!
         val infoBadge = view.findViewById<View>(R.id.sns_vip_settings_info)
-        val contactSupport = view.findViewById<View>(R.id.sns_vip_settings_contact_support)
+        val contactSupport = view.findViewById<View>(R.id.sns_vip_settings_contact_support)!!
 
         ViewUtils.setOnClickListener(contactSupport) { vipSettingsViewModel.selectVipSupport() }
 
         // isLoading and showUiDisabled both set the content container's visibility, so whichever
         // emits last decides it.
-        vipProgressSettingsPageViewModel.isLoading.observeData { showProgressBar ->
+        vipProgressSettingsPageViewModel.isLoading.observe { showProgressBar ->
             progressBar.visibility = if (showProgressBar) View.VISIBLE else View.GONE
             topLevelContentContainer.visibility = if (showProgressBar) View.GONE else View.VISIBLE
         }
 
-        vipSettingsViewModel.showUiDisabled.observeData { showUiText ->
+        vipSettingsViewModel.showUiDisabled.observe { showUiText ->
             uiDisabledText.visibility = if (showUiText) View.VISIBLE else View.GONE
             topLevelContentContainer.visibility = if (showUiText) View.GONE else View.VISIBLE
         }
 
         // switch between the vip and the non-vip layout
-        vipProgressSettingsPageViewModel.userVipTier.observeData { userVipTier ->
+        vipProgressSettingsPageViewModel.userVipTier.observe { userVipTier ->
             if (userVipTier != SnsBadgeTier.TIER_NONE) {
                 headerBadgeRankContainer.visibility = View.VISIBLE
                 vipSettingsEntranceSwitch.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.badgeTier.observeData { badgeTier ->
+        vipProgressSettingsPageViewModel.badgeTier.observe { badgeTier ->
             headerBadgeRankContainer.setBackgroundResource(LiveUtils.getVipSettingsBadgeBackground(badgeTier))
             headerBadgeRankIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(resources, LiveUtils.getVipSettingsBadgeIcon(badgeTier), null)
@@ -141,7 +141,7 @@ class VipSettingsFragment : SnsFragment() {
         }
 
         // FORMAT_NO_YEAR leaves the year out of the expiration date.
-        vipProgressSettingsPageViewModel.vipExpirationDate.observeData { expirationDate ->
+        vipProgressSettingsPageViewModel.vipExpirationDate.observe { expirationDate ->
             headerExpirationText.text = getString(
                 R.string.sns_vip_settings_progress_until,
                 DateUtils.formatDateTime(requireContext(), expirationDate.time, DateUtils.FORMAT_NO_YEAR)
@@ -149,7 +149,7 @@ class VipSettingsFragment : SnsFragment() {
             headerExpirationText.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.vipProgressData.observeData { data ->
+        vipProgressSettingsPageViewModel.vipProgressData.observe { data ->
             vipProgressContainer.visibility = View.VISIBLE
             // Only tiers 1 to 3 get a segment; any other tier is dropped. For example, [TIER_1,
             // TIER_2, TIER_4] gives two segments.
@@ -182,17 +182,17 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.vipDaysLeft.observeData { daysLeft ->
+        vipProgressSettingsPageViewModel.vipDaysLeft.observe { daysLeft ->
             vipProgressText.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             vipProgressText.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.vipCountdown.observeData { countdown ->
+        vipProgressSettingsPageViewModel.vipCountdown.observe { countdown ->
             vipTimeRemaining.text = countdown.toString()
             vipTimeRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nextVipTier.observeData {
+        vipProgressSettingsPageViewModel.nextVipTier.observe {
             // first is the next tier and second is the points needed. TIER_NONE hides the label,
             // and nothing here shows it again.
             if (it.first != SnsBadgeTier.TIER_NONE) {
@@ -205,7 +205,7 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.nonVipProgress.observeData { progress ->
+        vipProgressSettingsPageViewModel.nonVipProgress.observe { progress ->
             nonVipSettingsHeader.visibility = View.VISIBLE
             nonVipProgressContainer.visibility = View.VISIBLE
             // Non-VIP progress always uses a single segment in the tier 1 colours.
@@ -224,38 +224,38 @@ class VipSettingsFragment : SnsFragment() {
                 getString(R.string.sns_vip_settings_progress_to_label, numberFormat.format(progress.nextTierPoints))
         }
 
-        vipProgressSettingsPageViewModel.nonVipDaysLeft.observeData { daysLeft ->
+        vipProgressSettingsPageViewModel.nonVipDaysLeft.observe { daysLeft ->
             nonVipDaysRemaining.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             nonVipDaysRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nonVipCountdown.observeData { countdown ->
+        vipProgressSettingsPageViewModel.nonVipCountdown.observe { countdown ->
             nonVipTimeRemaining.text = countdown.toString()
             nonVipTimeRemaining.visibility = View.VISIBLE
         }
 
         // Each emission replaces the click listener. Until the first emission, tapping the info
         // badge does nothing here.
-        vipSettingsViewModel.infoUrl.observeData { url ->
+        vipSettingsViewModel.infoUrl.observe { url ->
             ViewUtils.setOnClickListener(infoBadge) { IntentUtils.openUri(requireContext(), Uri.parse(url)) }
         }
 
-        vipSettingsViewModel.showVipSupport.observeData { showSupport ->
+        vipSettingsViewModel.showVipSupport.observe { showSupport ->
             contactSupport.visibility = if (showSupport) View.VISIBLE else View.GONE
         }
 
         // The networkUserId from the pair is passed on as unifiedUserId.
-        vipSettingsViewModel.showVipFeedback.observeData { (email, networkUserId) ->
+        vipSettingsViewModel.showVipFeedback.observe { (email, networkUserId) ->
             sendFeedbackEmail(email, networkUserId)
         }
 
         // Only the flag is set; the toast itself waits until onDestroyView.
-        vipSettingsViewModel.onVipBadgeSettingsUpdated.observeData {
+        vipSettingsViewModel.onVipBadgeSettingsUpdated.observe {
             // show settings changed toast on dismissal of the fragment
             showSettingsToast = true
         }
 
-        vipSettingsViewModel.vipStatus.observeData {
+        vipSettingsViewModel.vipStatus.observe {
             if (it is VipSettingsViewModel.Vip.Enabled) {
                 // The entrance switch can only be changed while the badge is enabled.
                 vipSettingsEntranceSwitch.isEnabled = it.settings.isBadgeEnabled

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 import com.aa.swipe.R
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
@@ -83,9 +83,9 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val titleView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_title_view)
+        val titleView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_title_view)!!
 
-        observe(viewModel.newBoostCategoryType) { categoryType ->
+        viewModel.newBoostCategoryType.observe { categoryType ->
             val type = if (categoryType == ConsumablesProductCategoryType.VIEWER) {
                 R.string.sns_xp
             } else {
@@ -96,38 +96,38 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
 
         // Overrides the "use your bonus" title whenever a replacement of an active boost is being
         // confirmed; the last emission decides the title.
-        observe(viewModel.replaceBoostTitle) {
+        viewModel.replaceBoostTitle.observe {
             titleView.text = getString(R.string.sns_are_you_sure)
         }
 
-        val boostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_boost_view)
-        observe(viewModel.newBoostImageUrl) {
+        val boostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_boost_view)!!
+        viewModel.newBoostImageUrl.observe {
             imageLoader.loadImage(it, boostView)
         }
 
-        val previousBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_previous_boost_view)
-        observe(viewModel.replaceBoostImageUrlActive) {
+        val previousBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_previous_boost_view)!!
+        viewModel.replaceBoostImageUrlActive.observe {
             imageLoader.loadImage(it, previousBoostView)
         }
-        val replaceBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_replace_view)
-        val newBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_new_boost_view)
-        observe(viewModel.replaceBoostImageUrlNew) {
+        val replaceBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_replace_view)!!
+        val newBoostView = view.findViewById<ImageView>(R.id.sns_consumables_use_boost_new_boost_view)!!
+        viewModel.replaceBoostImageUrlNew.observe {
             imageLoader.loadImage(it, newBoostView)
         }
 
-        val descriptionView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_description_view)
-        observe(viewModel.newBoostDescriptionVisibility) {
+        val descriptionView = view.findViewById<TextView>(R.id.sns_consumables_use_boost_description_view)!!
+        viewModel.newBoostDescriptionVisibility.observe {
             descriptionView.setVisible(it)
         }
-        observe(viewModel.newBoostDescription) {
+        viewModel.newBoostDescription.observe {
             descriptionView.text = it
         }
         // The description view is shared by the new-boost and replace-boost streams, so whichever
         // visibility or text arrives last wins.
-        observe(viewModel.replaceBoostDescriptionVisibility) {
+        viewModel.replaceBoostDescriptionVisibility.observe {
             descriptionView.setVisible(it)
         }
-        observe(viewModel.replaceBoostDescription) {
+        viewModel.replaceBoostDescription.observe {
             // The pair supplies the two format arguments in order: first, then second.
             descriptionView.text =
                 getString(R.string.sns_consumables_replace_item_with, it.first, it.second)
@@ -143,13 +143,13 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             viewModel.emitUseBoost()
         }
 
-        val cancelView = view.findViewById<View>(R.id.sns_consumables_use_boost_btn_cancel_view)
+        val cancelView = view.findViewById<View>(R.id.sns_consumables_use_boost_btn_cancel_view)!!
         ViewUtils.setOnClickListener(cancelView) {
             viewModel.emitDismiss()
         }
 
         // Either the single boost image or the replace-boost views are shown
-        observe(viewModel.showUseBoostImages) { showImages ->
+        viewModel.showUseBoostImages.observe { showImages ->
             boostView.setVisible(showImages)
             val views = arrayOf(
                 previousBoostView,
@@ -159,10 +159,10 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             )
             // The cancel button is grouped with the replace views, so it only shows when the
             // single boost image is hidden.
-            Views.setVisible(showImages.not(), *views)
+            Views.setVisibilityFromBoolean(showImages.not(), *views)
         }
 
-        observe(viewModel.temporarilyUnavailableEvents) {
+        viewModel.onTemporarilyUnavailableBoost.observe {
             val toast = Toast.makeText(
                 requireContext(),
                 R.string.sns_video_calling_maintenance_error_dialog_message,
@@ -178,7 +178,7 @@ class ConsumablesUseBoostDialogFragment : SnsDialogFragment() {
             toast.show()
         }
 
-        observe(viewModel.dismissEvents) {
+        viewModel.dismissOrUseBoost.observe {
             dismiss()
         }
     }

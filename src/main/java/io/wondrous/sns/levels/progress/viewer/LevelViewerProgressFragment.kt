@@ -32,7 +32,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val levelNameTextView = view.findViewById<TextView>(R.id.sns_level_title)
+        val levelNameTextView = view.findViewById<TextView>(R.id.sns_level_title)!!
 
         // Tied to viewLifecycleOwner, so updates stop with the view. A null group leaves the title
         // as it was.
@@ -95,7 +95,7 @@ class LevelViewerProgressFragment : AbsLevelProgressFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected fields are already set during the base
         // class's attach.
-        getSnsFragmentComponent(this).levelViewerProgressComponent().inject(this)
+        getSnsFragmentComponent().levelViewerProgressComponent().inject(this)
         super.onAttach(context)
     }
 
