@@ -21,7 +21,7 @@ import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.util.extensions.doOnFirst
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import tracker.Tracker
+import tracking.Tracker
 
 class LiveOnboardingViewModel @Inject constructor(
     configRepo: ConfigRepository,
@@ -43,7 +43,7 @@ class LiveOnboardingViewModel @Inject constructor(
      */
     private val giftAnimationEndSubject = BehaviorSubject.create<Unit>()
     private val giftSendClicked = PublishSubject.create<Unit>()
-    private val giftAnimationEnd = giftAnimationEndSubject.K()
+    private val giftAnimationEnd = giftAnimationEndSubject.hide()
 
     var enabled: Boolean = false
 
@@ -60,7 +60,7 @@ class LiveOnboardingViewModel @Inject constructor(
 
     // region NUE
     val nueOnboardingDialogShow: Observable<LiveDataEvent<Boolean>> =
-        liveOnboardingUseCase.shouldShowNueDialog()
+        liveOnboardingUseCase.shouldShowNue
             .doOnFirst {
                 // Only the first value is tracked, and only when it is true, so the started event
                 // fires at most once per subscription.
@@ -76,8 +76,8 @@ class LiveOnboardingViewModel @Inject constructor(
 
     val streamerFirstGiftDialogShow =
         giftAnimationEnd
-            .D1 {
-                Observable.l(
+            .switchMap {
+                Observable.combineLatest(
                     liveOnboardingConfig,
                     cache.observeStepCompleted(OnboardingType.STREAMER_FIRST_GIFT),
                     BiFunction { config: LiveOnboardingConfig, shown: Boolean ->
@@ -86,9 +86,9 @@ class LiveOnboardingViewModel @Inject constructor(
                 )
             }
             .filter { it.first }
-            .D1 {
+            .switchMap {
                 Observable.just(true)
-                    .E(it.second.toLong(), TimeUnit.SECONDS)
+                    .delay(it.second.toLong(), TimeUnit.SECONDS)
                     .doOnFirst {
                         trackOnboardingEvent(
                             TrackingEvent.LIVE_ONBOARDING_STREAMER_STEP_COMPLETED,
@@ -100,13 +100,13 @@ class LiveOnboardingViewModel @Inject constructor(
 
     val onboardingShown: Observable<Unit> =
         onboardingDismissed
-            .D1 { step ->
+            .switchMap { step ->
                 cache.setStepState(step, true)
-                    .D1 {
+                    .switchMap {
                         promotionRepo.onOnboardingShown(step)
-                            .J(Schedulers.io())
-                            .A()
-                            .N()
+                            .subscribeOn(Schedulers.io())
+                            .onErrorComplete()
+                            .toObservable<Unit>()
                     }
             }
     // endregion
@@ -120,7 +120,7 @@ class LiveOnboardingViewModel @Inject constructor(
 
     private val viewerFirstGiftTooltip =
         viewerOnboardingActive
-            .g2(cooldownUseCase.liveOnboardingConfig, BiFunction<Boolean, LiveOnboardingConfig, Long> { active, config ->
+            .withLatestFrom(cooldownUseCase.liveOnboardingConfig, BiFunction<Boolean, LiveOnboardingConfig, Long> { active, config ->
                 if (active) {
                     // The tooltip waits viewerGiftingLiveDuration seconds, for example 30 gives a
                     // 30 second wait.
@@ -130,8 +130,8 @@ class LiveOnboardingViewModel @Inject constructor(
                 }
             })
             .filter { it != -1L }
-            .D1 {
-                Observable.R1(it, TimeUnit.SECONDS)
+            .switchMap {
+                Observable.timer(it, TimeUnit.SECONDS)
                     .map { true }
             }
 
@@ -139,11 +139,11 @@ class LiveOnboardingViewModel @Inject constructor(
 
     private val viewerFirstGiftActions: Observable<Unit> =
         viewerFirstGiftTooltip
-            .g2(viewerOnboardingActive, BiFunction<Boolean, Boolean, Boolean> { _, enabled -> enabled })
+            .withLatestFrom(viewerOnboardingActive, BiFunction<Boolean, Boolean, Boolean> { _, enabled -> enabled })
             .filter { it }
-            .D1 {
+            .switchMap {
                 cache.observeStepCompleted(OnboardingType.VIEWER_ACTIONS_TRIGGERED)
-                    .D1 { completed ->
+                    .switchMap { completed ->
                         if (!completed) {
                             trackViewerStep(STEP_TRIGGERED)
                         }
@@ -161,7 +161,7 @@ class LiveOnboardingViewModel @Inject constructor(
         Observable.merge(
             viewerFirstGiftActions,
             viewerFirstGiftTriggerSubject
-                .g2(viewerOnboardingActive, BiFunction<Unit, Boolean, Boolean> { _, enabled ->
+                .withLatestFrom(viewerOnboardingActive, BiFunction<Unit, Boolean, Boolean> { _, enabled ->
                     enabled
                 })
                 .filter { it }
@@ -173,7 +173,7 @@ class LiveOnboardingViewModel @Inject constructor(
      */
     private val viewerFirstGiftDialogEnabled =
         giftSendClicked
-            .g2(viewerOnboardingActive, BiFunction<Unit, Boolean, Boolean> { _, enabled ->
+            .withLatestFrom(viewerOnboardingActive, BiFunction<Unit, Boolean, Boolean> { _, enabled ->
                 enabled
             })
             .replay(1)
@@ -215,13 +215,13 @@ class LiveOnboardingViewModel @Inject constructor(
             .map {
                 dismissOnboarding(type = OnboardingType.VIEWER_FIRST_GIFT, dismissedByButton = true)
             }
-            .g0()
-            .T(Schedulers.io())
+            .ignoreElements()
+            .subscribeOn(Schedulers.io())
             .subscribe(DefaultErrorConsumer.instance())
             .let { }
 
     fun updateViewerOnboardingState(state: ViewerOnboardingState) {
-        cooldownUseCase.updateOnboardingState(state)
+        cooldownUseCase.setOnboardingState(state)
     }
 
     fun triggerViewerFirstGift() {

@@ -129,7 +129,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     }
 
     private fun <T : Any> Observable<T>.quietly() {
-        this.g0()
-            .T(Schedulers.io()).subscribe(DefaultErrorConsumer.create())
+        this.ignoreElements()
+            .subscribeOn(Schedulers.io()).subscribe(DefaultErrorConsumer.create())
     }
 }
