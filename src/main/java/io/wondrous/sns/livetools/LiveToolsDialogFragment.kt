@@ -24,11 +24,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.Bundles
-import com.meetme.util.android.PreferenceHelper
+import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.SimpleDialogFragment
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
-import io.wondrous.sns.BadgeResources
+import io.wondrous.sns.buildFeedbackBody
+import io.wondrous.sns.sendEmail
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.bonus.StreamerBonusScreenType
@@ -105,7 +106,8 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
 
     private val imageLoaderOptions: SnsImageLoader.ImageOptions by lazy {
         SnsImageLoader.ImageOptions.builder()
-            .circleCrossFade()
+            .circular()
+            .crossFade()
             .placeholderRes(R.drawable.sns_levels_badge_placeholder_inset)
             .build()
     }
@@ -117,7 +119,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     override fun createInjector(): SnsInjector<LiveToolsDialogFragment> {
         return object : SnsInjector<LiveToolsDialogFragment> {
             override fun inject(fragment: LiveToolsDialogFragment) {
-                snsComponent.toolsComponent().inject(fragment)
+                snsComponent().toolsComponent().inject(fragment)
             }
         }
     }
@@ -126,7 +128,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         super.onAttach(context)
         // This is created here rather than in onViewCreated because both the config observer and
         // onItemClicked read it.
-        isStreamerBonusNewPreference = StreamerBonusPreference(PreferenceHelper.getPrefs(requireContext()))
+        isStreamerBonusNewPreference = StreamerBonusPreference(PreferenceUtils.getPreferences(requireContext()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +137,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         // feedbackDestination() is never observed anywhere else; its current value is read when
         // the feedback item is clicked.
         viewModel.liveConfig.observe(this, Observer { _ -> })
-        viewModel.feedbackDestination().observe(this, Observer { _ -> })
+        viewModel.feedbackDestination.observe(this, Observer { _ -> })
         viewModel.socialsConfig.observe(this, Observer { _ -> })
     }
 
@@ -185,7 +187,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
 
         // Every error closes this sheet and shows a generic dialog. The log is written only in
         // debug builds.
-        viewModel.errors().observe(viewLifecycleOwner, Observer {
+        viewModel.errors.observe(viewLifecycleOwner, Observer {
             if (appSpecifics.isDebugEnabled) {
                 Log.e(LiveToolsDialogFragment::class.java.simpleName, "Error loading data", it)
             }
@@ -193,12 +195,12 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
             showErrorDialog()
         })
 
-        viewModel.streamerProfile().observe(viewLifecycleOwner , Observer { profile ->
+        viewModel.streamerProfile.observe(viewLifecycleOwner , Observer { profile ->
             if (profile != null) {
                 progressBar?.visibility = View.GONE
 
                 // Update Total Followers Label
-                profile.counters?.apply {
+                profile.counts?.apply {
                     // The plural form follows the follower count, e.g. one form for 1 and another
                     // for 5.
                     fansCountLabel.setStatCount(totalFollowers)
@@ -230,7 +232,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
 
         // Visibility is toggled on the same menuBuilder the list was built from, and the adapter
         // is rebuilt from its visibleItems. An id absent from the menu gives null and is skipped.
-        viewModel.streamerToolsConfig().observe(viewLifecycleOwner, Observer {
+        viewModel.streamerToolsConfig.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // Hide menu items dependent on the configuration
                 menuBuilder.findItem(R.id.sns_menu_stream_history)?.isVisible = it.isStreamerBroadcastHistoryEnabled
@@ -257,7 +259,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         if (snsFeatures.isEnabled(SnsFeature.LEVELS)) {
             // Levels are observed only when the LEVELS feature is enabled. The group becomes
             // visible on the first non-null level.
-            viewModel.streamerLevel().observe(viewLifecycleOwner, Observer { level ->
+            viewModel.streamerLevel.observe(viewLifecycleOwner, Observer { level ->
                 if (level != null) {
                     levelsView.updateLevels(level)
                     levelsGroup?.visibility = View.VISIBLE
@@ -269,7 +271,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     private fun getGenderBundle(): Bundle {
         // This reads the profile's current value, so it may be null before loading. A missing or
         // other gender sends an empty bundle.
-        val gender = when (viewModel.streamerProfile().value?.gender) {
+        val gender = when (viewModel.streamerProfile.value?.gender) {
             Gender.FEMALE -> "female"
             Gender.MALE -> "male"
             else -> null
@@ -279,10 +281,10 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
 
     private fun LiveToolsLevelProgressView.updateLevels(level: UserLevel) {
         setProgress(level)
-        setCurrentLevelName(level.currentLevel.getAppliedName())
+        setCurrentLevelName(level.currentLevel.name)
         // The tier badge is loaded only when a URL is present; otherwise the view keeps whatever
         // it already shows.
-        level.currentLevel.getTierBadgeUrl()?.let {
+        level.currentLevel.imageUrl?.let {
             imageLoader.loadImage(it, levelBadgeImage, imageLoaderOptions)
         }
     }
@@ -290,7 +292,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     private fun View.styleTopGiftersLabel() {
         findViewById<ImageView>(android.R.id.icon)!!.setImageResource(R.drawable.sns_ic_trophy_32dp)
         findViewById<TextView>(android.R.id.text1)!!.setText(R.string.sns_live_tools_menu_top_gifters)
-        attachClickListener(this@LiveToolsDialogFragment)
+        setOnClickListener(this@LiveToolsDialogFragment)
     }
 
     override fun onItemClicked(toolsMenuItem: ToolsMenuItem) {
@@ -304,7 +306,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
                 tracker.track(TrackingEvent.STREAMER_TOOLS_OPENED_BLOCKED_USERS, getGenderBundle())
                 // If the tools config has not loaded yet, the tap is tracked but nothing opens.
                 // When the blocked list is disabled, the rewards screen opens instead.
-                viewModel.streamerToolsConfig().value?.let {
+                viewModel.streamerToolsConfig.value?.let {
                     if (it.isBlockUsersListEnabled) {
                         val blockedIntent =
                             appSpecifics.createBlockedUsersIntent(requireContext())
@@ -317,14 +319,14 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
             R.id.sns_menu_send_feedback -> {
                 // Feedback needs a loaded profile with a non-empty networkUserId and a loaded
                 // destination. Otherwise the tap does nothing.
-                viewModel.streamerProfile().value?.also {
+                viewModel.streamerProfile.value?.also {
                     if (it.networkUserId.isNotEmpty()) {
-                        viewModel.feedbackDestination().value?.apply {
+                        viewModel.feedbackDestination.value?.apply {
                             // A mailto destination sends an email when the parsed recipient yields
                             // a value. Any other string is opened as a web link.
                             if (MailTo.isMailTo(this)) {
                                 val recipient = MailTo.parse(this)
-                                recipient.a()?.also { email ->
+                                recipient.to?.also { email ->
                                     sendFeedbackEmail(it.networkUserId, email)
                                 }
                             } else {
@@ -380,7 +382,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
 
     private fun showTopFans() {
         // With no profile loaded yet, tapping the top fans label does nothing beyond tracking.
-        val it = viewModel.streamerProfile().value ?: return
+        val it = viewModel.streamerProfile.value ?: return
         MiniProfileDialogs.newInstance(
             it.firstName, it.tmgUserId,
             "miniprofile_via_streamer_tools_top_fans",
@@ -392,8 +394,8 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     private fun sendFeedbackEmail(networkUserId: String, email: String) {
         val subject = requireContext().getString(R.string.sns_feedback_email_subject, appSpecifics.appDefinition.appName)
         val appVersion = appSpecifics.appDefinition.appVersion
-        val body = BadgeResources.createFeedbackBody(requireContext(), networkUserId, appVersion, appSpecifics.appDefinition.appName)
-        BadgeResources.sendEmail(requireContext(), email, subject, body)
+        val body = buildFeedbackBody(requireContext(), networkUserId, appVersion, appSpecifics.appDefinition.appName)
+        sendEmail(requireContext(), email, subject, body)
     }
 
     private fun showErrorDialog() {
@@ -432,7 +434,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
         when (v.id) {
             R.id.sns_menu_diamonds_count_label -> {
                 tracker.track(TrackingEvent.STREAMER_TOOLS_OPENED_DIAMONDS, getGenderBundle())
-                appSpecifics.openCashReward(requireContext())
+                appSpecifics.openCashRewardScreen(requireContext())
             }
             R.id.sns_menu_favorites_count_label -> {
                 tracker.track(TrackingEvent.STREAMER_TOOLS_OPENED_FAVORITES, getGenderBundle())

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.ToastUtils
-import com.meetme.util.androidx.lifecycle.observe
+import com.meetme.util.androidx.lifecycle.observeObservable
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 import components.ComponentLocator
@@ -125,13 +125,13 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
                             )
                         )
                     navigationRoute == NavigationRoute.DIAMONDS ->
-                        appSpecifics.openCashReward(requireContext())
+                        appSpecifics.openCashRewardScreen(requireContext())
                 }
             }
             is BlockList -> {
                 // When the blocked-users list is disabled, this entry opens the rewards screen
                 // instead.
-                if (item.blockedUsersListEnabled) {
+                if (item.isBlockedUsersListEnabled) {
                     startActivity(appSpecifics.createBlockedUsersIntent(requireContext()))
                 } else {
                     appSpecifics.openRewardsScreen(requireContext())
@@ -139,7 +139,7 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
             }
             is Bouncers -> startActivity(appSpecifics.createBouncersIntent(requireContext()))
             is Challenges ->
-                ChallengesBottomSheetDialogFragment.show(
+                ChallengesBottomSheetDialogFragment.showInFragment(
                     this,
                     ChallengeGroup.STREAMER,
                     "sourceToolsMenu",
@@ -195,9 +195,9 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
                 navigationController.openWebLink(Uri.parse(item.url))
             is TermsOfService ->
                 navigationController.openWebLink(Uri.parse(item.url))
-            is ViewerLevel -> LevelViewerProgressDialogFragment.show(this)
+            is ViewerLevel -> LevelViewerProgressDialogFragment.showInFragment(this)
             is StreamerRank -> LevelStreamerProgressDialogFragment.show(this)
-            is VipInfo -> VipSettingsDialogFragment.show(this, null, null)
+            is VipInfo -> VipSettingsDialogFragment.showInFragment(this, null, null)
             is TopGifters -> {
                 // The profile is shown in the child manager, so it is removed together with this
                 // dialog.
@@ -218,7 +218,7 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
         )
         (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(clip)
-        showFragmentToastResource(R.string.sns_copied_to_clipboard)
+        showFragmentToastResource(this, R.string.sns_copied_to_clipboard)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
         }
 
         viewModel.titleOption
-            .observe(viewLifecycleOwner) {
+            .observeObservable(viewLifecycleOwner) {
                 title.text = it.get()
                 // Visibility follows whether the option holds a title, so an empty option hides
                 // the view.
@@ -252,19 +252,19 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
             }
 
         viewModel.showLoading
-            .observe(viewLifecycleOwner) {
+            .observeObservable(viewLifecycleOwner) {
                 progressContainer.isVisible = it
             }
 
         viewModel.toolsMenuItems
-            .observe(viewLifecycleOwner) {
+            .observeObservable(viewLifecycleOwner) {
                 adapter.setItems(it)
                 // The content stays hidden until the first item list arrives.
                 contentContainer.isVisible = true
             }
 
         viewModel.itemClicks
-            .observe(viewLifecycleOwner) {
+            .observeObservable(viewLifecycleOwner) {
                 // Clicks go through the view model in onItemClicked and come back here as an
                 // (item, route) pair to be dispatched.
                 dispatchMenuItem(it.first, it.second)

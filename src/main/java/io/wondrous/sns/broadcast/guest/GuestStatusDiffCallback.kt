@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Guest list update logic like add/update/remove based on guest list changes
  */
-private class GuestStatusDiffCallback(
+internal class GuestStatusDiffCallback(
     val oldActiveGuests: List<GuestContentStatus>,
     val newActiveGuests: List<GuestContentStatus>
 ) : DiffUtil.Callback() {
