@@ -257,7 +257,7 @@ class LiveOnboardingViewModel @Inject constructor(
     /**
      * Types not listed here are cached as shown but never tracked.
      */
-    private fun trackOnboardingStep(type: OnboardingType, dismissedByButton: Boolean) {
+    fun trackOnboardingStep(type: OnboardingType, dismissedByButton: Boolean = false) {
         when (type) {
             OnboardingType.STREAMER_FIRST_GIFT ->
                 trackOnboardingEvent(TrackingEvent.LIVE_ONBOARDING_STREAMER_STEP_COMPLETED, ONBOARDING_STREAMER, STATE_COMPLETED)

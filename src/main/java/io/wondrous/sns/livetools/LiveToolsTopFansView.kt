@@ -41,13 +41,13 @@ class LiveToolsTopFansView @JvmOverloads constructor(
     }
 
     private fun loadPhoto(imageLoader: SnsImageLoader, image: ImageView, topFan: TopGifter) {
-        val topFanPicture = topFan.user.profileImages.firstOrNull()
+        val topFanPicture = topFan.user.profileImages?.firstOrNull()
         // The safe call covers both an empty image list and a missing or empty square URL, falling
         // back to the default avatar.
         if (topFanPicture?.square.isNullOrEmpty()) {
             image.setImageResource(R.drawable.sns_ic_default_profile_38dp)
         } else {
-            imageLoader.loadImage(topFan.user.profileImages[0]?.square, image, defaultOptions)
+            imageLoader.loadImage(topFan.user.profileImages!![0]?.square, image, defaultOptions)
         }
     }
 

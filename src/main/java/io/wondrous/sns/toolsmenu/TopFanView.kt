@@ -33,7 +33,7 @@ class TopFanView @JvmOverloads constructor(
     fun loadTopGifterPhoto(imageLoader: SnsImageLoader, topGifter: TopGifter) {
         // Only the first profile image is used; a user with no profile images passes a null URL,
         // with the placeholder options still applied.
-        imageLoader.loadImage(topGifter.user.profileImages.firstOrNull()?.square, photoView, placeholderOptions)
+        imageLoader.loadImage(topGifter.user.profileImages?.firstOrNull()?.square, photoView, placeholderOptions)
     }
 
     fun setTopGifterTrophy(trophyIcon: TrophyIcon) {

@@ -32,9 +32,9 @@ open class DefaultErrorConsumer<T> : SingleObserver<T>, MaybeObserver<T>, Comple
         private const val TAG = "DefaultErrorConsumer"
 
         @JvmStatic
-        fun <T> create(): DefaultErrorConsumer<T> = DefaultErrorConsumer()
+        fun create(): DefaultErrorConsumer<Any?> = DefaultErrorConsumer()
 
         @JvmStatic
-        fun <T> instance(): DefaultErrorConsumer<T> = DefaultErrorConsumer()
+        fun instance(): DefaultErrorConsumer<Any?> = DefaultErrorConsumer()
     }
 }

@@ -17,12 +17,7 @@ import io.wondrous.sns.data.model.liveonboarding.OnboardingType
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import javax.inject.Inject
-import listeners.ClickListeners
-import com.meetme.util.android.Drawables
 import com.aa.swipe.R
-import res.Layouts
-import res.Strings
-import res.Styles
 
 class ViewerFirstGiftDialog : SnsDialogFragment() {
     @ViewModel
@@ -42,69 +37,65 @@ class ViewerFirstGiftDialog : SnsDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(Layouts.sns_live_onboarding_viewer_first_gift_dialog, container, false)
+        inflater.inflate(R.layout.sns_live_onboarding_viewer_first_gift_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ClickListeners.setOnClickListener(
-            view.findViewById<ImageView>(R.id.sns_live_onboarding_viewer_first_gift_close),
-            View.OnClickListener { dismissByUser() }
-        )
-        ClickListeners.setOnClickListener(
-            view.findViewById<Button>(R.id.sns_live_onboarding_viewer_first_gift_got_it),
-            View.OnClickListener { dismissByUser() }
-        )
+        view.findViewById<ImageView>(R.id.sns_live_onboarding_viewer_first_gift_close)!!
+            .setOnClickListener { dismissByUser() }
+        view.findViewById<Button>(R.id.sns_live_onboarding_viewer_first_gift_got_it)!!
+            .setOnClickListener { dismissByUser() }
 
         val interstitialTitle: TextView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_title)
         val avatar: ImageView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_avatar)
 
-        viewerFirstGiftViewModel.gender.subscribeValues { gender ->
+        viewerFirstGiftViewModel.gender.observe { gender ->
             val pronoun = when(gender) {
-                Gender.MALE -> Strings.sns_his
-                Gender.FEMALE -> Strings.sns_her
-                else -> Strings.sns_their
+                Gender.MALE -> R.string.sns_his
+                Gender.FEMALE -> R.string.sns_her
+                else -> R.string.sns_their
             }
 
             interstitialTitle.text = getString(
-                Strings.sns_live_onboarding_interstitial_educating_title,
-                Q(pronoun)
+                R.string.sns_live_onboarding_interstitial_educating_title,
+                getString(pronoun)
             )
         }
 
         val options = SnsImageLoader.ImageOptions.builder()
-            .circleCrop()
-            .placeholder(Drawables.sns_empty_avatar_round)
+            .circular()
+            .placeholderRes(R.drawable.sns_empty_avatar_round)
             .build()
 
-        viewerFirstGiftViewModel.avatarUrl.subscribeValues { avatarUrl ->
-            snsImageLoader.loadVideoProfileAvatar(avatarUrl.f(), avatar, options)
+        viewerFirstGiftViewModel.avatarUrl.observe { avatarUrl ->
+            snsImageLoader.loadVideoProfileAvatar(avatarUrl.orNull(), avatar, options)
         }
 
-        // Stays true while this dialog is up; e2 resets it.
-        viewerFirstGiftViewModel.isCooldownEnabled = true
+        // Stays true while this dialog is up; dismiss resets it.
+        viewerFirstGiftViewModel.setCooldownEnabled(true)
 
         liveOnboardingViewModel.trackOnboardingStep(OnboardingType.VIEWER_INTERSTITIAL)
     }
 
     /**
-     * All dismissals routed through e2 notify onboarding and clear the cooldown before the dialog
+     * All dismissals routed through dismiss notify onboarding and clear the cooldown before the dialog
      * closes.
      */
-    override fun e2() {
+    override fun dismiss() {
         liveOnboardingViewModel.onInterstitialDismissed()
-        viewerFirstGiftViewModel.isCooldownEnabled = false
+        viewerFirstGiftViewModel.setCooldownEnabled(false)
 
-        super.e2()
+        super.dismiss()
     }
 
-    override fun i2() = Styles.SnsFullscreenDialog
+    override fun getTheme() = R.style.SnsFullscreenDialog
 
     private fun dismissByUser() {
         // The result is posted before dismissing, and only from the close and "got it" buttons;
         // other dismissals send none.
         setFragmentResult("RESULT_VIEWER_FIRST_GIFT", bundleOf("DISMISS_BY_USER" to true))
-        e2()
+        dismiss()
     }
 
     companion object {
@@ -114,7 +105,7 @@ class ViewerFirstGiftDialog : SnsDialogFragment() {
                 "ARG_GENDER" to (gender ?: Gender.UNKNOWN),
                 "ARG_AVATAR_URL" to avatarUrl
             )
-            G1(bundle)
+            arguments = bundle
         }
     }
 }

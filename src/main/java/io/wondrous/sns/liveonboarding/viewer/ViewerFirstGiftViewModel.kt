@@ -22,7 +22,7 @@ class ViewerFirstGiftViewModel @Inject constructor(
     val gender: Observable<Gender> = Observable.just(gender)
 
     fun setCooldownEnabled(enabled: Boolean) {
-        cooldownUseCase.setCriteriaEnabled(enabled)
+        cooldownUseCase.criteriaEnabled = enabled
     }
 
     override fun onCleared() {

@@ -72,7 +72,7 @@ class GuestMenuView @JvmOverloads constructor(
             .apply { setIsRecyclable(false) }
       }
 
-      override fun getItemId(position: Int): Long = getItem(position).itemId
+      override fun getItemId(position: Int): Long = getItem(position).itemId.toLong()
    }
 
    private inner class GuestMenuViewHolder(view: View) : RecyclerListViewHolder<MenuItem>(view) {

@@ -1,7 +1,7 @@
 package io.wondrous.sns.liveonboarding.viewer.cooldown
 
 import android.content.SharedPreferences
-import clock.Clock
+import time.Clock
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.wondrous.sns.data.ConfigRepository
@@ -33,7 +33,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
         .replay(1).refCount()
 
     val liveOnboardingConfig: Observable<LiveOnboardingConfig> = configRepository
-        .getLiveConfig()
+        .liveConfig
         .map { config -> config.liveOnboardingConfig }
         .doOnNext {
             // This runs before distinctUntilChanged, so the preference is cleared on every config
@@ -103,7 +103,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
     }
 
     fun clearPreference() {
-        cooldownPreference.filter { it.isSet }
+        cooldownPreference.filter { it.isSet() }
             .map { it.delete() }
             .quietly()
     }
@@ -120,7 +120,7 @@ class ViewerFirstGiftCooldownUseCase @Inject constructor(
         Observable.combineLatest(liveOnboardingConfig, pauseEndTimeEvents, cooldownPreference) { config, pauseEndTime, pausePref  ->
             if (config.viewerGiftingEnabled && criteriaEnabled && pauseEndTime <= snsClock.currentTimeMillis() && pausePref.get() != Long.MAX_VALUE) {
                 // For an interval of 30 minutes, this stores now + 1,800,000 ms.
-                pausePref.set(snsClock.currentTimeMillis() + TimeUnit.MINUTES.toMillis(config.viewerGiftingTriggerInterval))
+                pausePref.set(snsClock.currentTimeMillis() + TimeUnit.MINUTES.toMillis(config.viewerGiftingTriggerInterval.toLong()))
                 // Cleared so later emissions of this still-subscribed stream do not extend again
                 // until criteria are re-enabled.
                 criteriaEnabled = false
