@@ -24,7 +24,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import java.util.Date
 import javax.inject.Inject
 
-class BouncersFragment : AbsUserListFragment<SnsBouncerUserListItem>() {
+class BouncersFragment : AbsUserListFragment<BouncersFragment, SnsBouncerUserListItem>() {
 
     companion object {
 

@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.userslist.SnsBouncerUserListItem
 import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.tracking.TrackingEvent
 import io.wondrous.sns.userslist.AbsUsersListViewModel
-import tracker.Tracker
+import tracking.Tracker
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -27,31 +27,31 @@ class BouncersViewModel @Inject constructor(
     configRepository: ConfigRepository,
     appSpecifics: SnsAppSpecifics,
     factory: BouncersDataSource.Factory
-) : AbsUsersListViewModel(appSpecifics, configRepository, factory) {
+) : AbsUsersListViewModel<SnsBouncerUserListItem>(appSpecifics, configRepository, factory) {
 
     private val userClickedSubject: PublishSubject<SnsBouncerUserListItem> = PublishSubject.create()
 
-    private val openOnUserClickConfig = configRepository.getLiveConfig()
-        .A1(Schedulers.io())
-        .G0 { it.bouncersConfig.clickOnUserDisplay }
-        .K()
+    private val openOnUserClickConfig = configRepository.liveConfig
+        .subscribeOn(Schedulers.io())
+        .map { it.bouncersConfig.clickOnUserDisplay }
+        .distinctUntilChanged()
 
     private val openOnUserClick: Observable<OpenOnUserClickData> =
-        userClickedSubject.g2(openOnUserClickConfig, BiFunction { user, profileToDisplay ->
+        userClickedSubject.withLatestFrom(openOnUserClickConfig, BiFunction { user: SnsBouncerUserListItem, profileToDisplay: ClickOnUserDisplay ->
                 OpenOnUserClickData(user = user, profileToDisplay = profileToDisplay)
             })
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     val openMiniProfile: Observable<SnsBouncerUserListItem> = openOnUserClick
-        .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_MINI_PROFILE }
-        .G0 { it.user }
+        .filter { it.profileToDisplay == ClickOnUserDisplay.OPEN_MINI_PROFILE }
+        .map { it.user }
 
     val openProfile: Observable<SnsBouncerUserListItem> = openOnUserClick
-        .d0 { it.profileToDisplay == ClickOnUserDisplay.OPEN_PROFILE }
-        .G0 { it.user }
+        .filter { it.profileToDisplay == ClickOnUserDisplay.OPEN_PROFILE }
+        .map { it.user }
 
-    override fun onUserClick(item: AbsUserListItem, position: Int) {
+    fun onUserClick(item: AbsUserListItem, position: Int) {
         // The cast throws ClassCastException for any other item type; the cast argument makes
         // Kotlin pick the overload below, so this does not recurse.
         onUserClick(item as SnsBouncerUserListItem, position)
@@ -59,8 +59,8 @@ class BouncersViewModel @Inject constructor(
 
     override fun performUsersAction(selectedUserIds: List<String>) {
         disposables.plusAssign(bouncerRepository.removeBouncers(selectedUserIds, null)
-            .d(rxTransformer.composeSingleSchedulers())
-            .R(Consumer { success ->
+            .compose(rxTransformer.composeSingleSchedulers())
+            .subscribe(Consumer { success ->
                 if (success) {
                     tracker.track(TrackingEvent.REMOVE_BOUNCER)
                 }
@@ -75,13 +75,13 @@ class BouncersViewModel @Inject constructor(
 
     override fun restoreUsers(users: Map<Int, SnsBouncerUserListItem>) {
         // Each id is re-added as a bouncer; only after all succeed are the items reinserted.
-        disposables.plusAssign(Flowable.e0(users.values.map { it.id })
-            .T { bouncerRepository.addBouncer(it, null).b0() }
-            .e(ArrayList()) { acc: ArrayList<SnsBouncer>, v: SnsBouncer ->
+        disposables.plusAssign(Flowable.fromIterable(users.values.map { it.id })
+            .flatMap { bouncerRepository.addBouncer(it, null).toFlowable() }
+            .collectInto(ArrayList<SnsBouncer>()) { acc: ArrayList<SnsBouncer>, v: SnsBouncer ->
                 acc.add(v)
             }
-            .d(rxTransformer.composeSingleSchedulers())
-            .R(Consumer { _ ->
+            .compose(rxTransformer.composeSingleSchedulers())
+            .subscribe(Consumer { _ ->
                 users.toSortedMap()
                     .forEach { (pos, item) ->
                         dataSourceFactory.usersPagesCache.insert(pos, item)
@@ -94,7 +94,7 @@ class BouncersViewModel @Inject constructor(
             }))
     }
 
-    fun onUserClick(user: SnsBouncerUserListItem, position: Int) {
+    override fun onUserClick(user: SnsBouncerUserListItem, position: Int) {
         // A null value counts as action mode off.
         if (actionModeActive.value == true) {
             toggleSelection(user, position)

@@ -43,7 +43,7 @@ class LiveOnboardingViewModel @Inject constructor(
      */
     private val giftAnimationEndSubject = BehaviorSubject.create<Unit>()
     private val giftSendClicked = PublishSubject.create<Unit>()
-    private val giftAnimationEnd = giftAnimationEndSubject.hide()
+    private val giftAnimationEnd = giftAnimationEndSubject.distinctUntilChanged()
 
     var enabled: Boolean = false
 
