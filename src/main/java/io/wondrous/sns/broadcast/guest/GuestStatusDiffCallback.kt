@@ -14,12 +14,12 @@ internal class GuestStatusDiffCallback(
         val new = newActiveGuests[newItemPosition]
         // Same guest with a different status subclass counts as a removal plus an insertion, not
         // an update.
-        return old::class == new::class && old.activeGuest == new.activeGuest
+        return old::class == new::class && old.getActiveGuest() == new.getActiveGuest()
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Only streamUid is compared, so changes to other fields do not rebind the item.
-        return oldActiveGuests[oldItemPosition].streamUid == newActiveGuests[newItemPosition].streamUid
+        return oldActiveGuests[oldItemPosition].getStreamUid() == newActiveGuests[newItemPosition].getStreamUid()
     }
 
     override fun getNewListSize(): Int = newActiveGuests.size

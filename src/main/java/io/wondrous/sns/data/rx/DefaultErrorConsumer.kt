@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Fire-and-forget subscriber: results are ignored and errors are only logged.
  */
-open class DefaultErrorConsumer<T> : SingleObserver<T>, MaybeObserver<T>, CompletableObserver, Observer<T> {
+open class DefaultErrorConsumer<T : Any> : SingleObserver<T>, MaybeObserver<T>, CompletableObserver, Observer<T> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -32,9 +32,9 @@ open class DefaultErrorConsumer<T> : SingleObserver<T>, MaybeObserver<T>, Comple
         private const val TAG = "DefaultErrorConsumer"
 
         @JvmStatic
-        fun create(): DefaultErrorConsumer<Any?> = DefaultErrorConsumer()
+        fun create(): DefaultErrorConsumer<Any> = DefaultErrorConsumer()
 
         @JvmStatic
-        fun instance(): DefaultErrorConsumer<Any?> = DefaultErrorConsumer()
+        fun instance(): DefaultErrorConsumer<Any> = DefaultErrorConsumer()
     }
 }

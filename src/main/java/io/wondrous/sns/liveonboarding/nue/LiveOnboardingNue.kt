@@ -3,10 +3,14 @@ package io.wondrous.sns.liveonboarding.nue
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.selvetor.di.viewmodel.ViewModel
+import com.selvetor.di.viewmodel.ViewModelFactory
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
 
 interface LiveOnboardingNue {
 
-    @sns.dagger.Module
+    @Module
     object LiveOnboardingNueModule {
 
         /**
@@ -14,13 +18,13 @@ interface LiveOnboardingNue {
          * changes.
          */
         @ViewModel
-        @sns.dagger.Provides
+        @Provides
         @JvmStatic
-        fun provideViewModel(fragment: Fragment, factory: ui.a_2<LiveOnboardingNueViewModel>): LiveOnboardingNueViewModel =
+        fun provideViewModel(fragment: Fragment, factory: ViewModelFactory<LiveOnboardingNueViewModel>): LiveOnboardingNueViewModel =
             ViewModelProvider(fragment, factory).get(LiveOnboardingNueViewModel::class.java)
     }
 
-    @sns.dagger.Subcomponent(modules = [LiveOnboardingNueModule::class])
+    @Subcomponent(modules = [LiveOnboardingNueModule::class])
     interface Component {
 
         fun inject(fragment: LiveOnboardingNueDialog)

@@ -19,8 +19,7 @@ import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.SpannableTextBuilder
 import javax.inject.Inject
-import ri.a_2
-import s6.f_2
+import com.squareup.phrase.Phrase
 
 class LiveOnboardingNueDialog : SnsDialogFragment() {
 
@@ -65,38 +64,38 @@ class LiveOnboardingNueDialog : SnsDialogFragment() {
             .clickable()
             .build()
 
-        return a_2.f(text)
-            .l("host_app_name", appName)
-            .l("partner_policy_link", hyperLinkPrivacy)
-            .l("live_tos_link", hyperLinkLiveTos)
-            .b()
+        return Phrase.from(text)
+            .put("host_app_name", appName)
+            .put("partner_policy_link", hyperLinkPrivacy)
+            .put("live_tos_link", hyperLinkLiveTos)
+            .format()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val closeButton = view.findViewById<View>(R.id.sns_live_onboarding_nue_close_btn)
-        f_2.E(closeButton, View.OnClickListener {
+        val closeButton = view.findViewById<View>(R.id.sns_live_onboarding_nue_close_btn)!!
+        closeButton.setOnClickListener(View.OnClickListener {
             // Sent only from the close button, so the receiver can tell a button close from a
             // cancel by back press or outside touch.
             setFragmentResult("RESULT_LIVE_NUE_DIALOG", bundleOf("DISMISSED_BY_BUTTON" to true))
             dismiss()
         })
 
-        val legalTextView = view.findViewById<TextView>(R.id.sns_live_onboarding_nue_legal)
+        val legalTextView = view.findViewById<TextView>(R.id.sns_live_onboarding_nue_legal)!!
         // Without this, taps on the URLSpan links do nothing.
         legalTextView.movementMethod = LinkMovementMethod.getInstance()
 
-        observe(viewModel.legalEnabled) {
+        viewModel.legalEnabled.observe {
             legalTextView.isVisible = it
         }
 
-        observe(viewModel.legalInfo) {
+        viewModel.legalInfo.observe {
             // The text from the inflated layout is the template whose placeholders get filled.
             legalTextView.text = buildLegalText(legalTextView.text, it.privacyUrl, it.tosUrl, it.appName)
         }
 
-        observe(viewModel.isDismissible) {
+        viewModel.isDismissible.observe {
             isCancelable = it
         }
     }

@@ -20,7 +20,7 @@ class LiveOnboardingNueViewModel @Inject constructor(
 
     // Shared so that all derived streams read the same config subscription
     private val onboardingConfig: Observable<LiveOnboardingConfig> =
-            configRepository.getLiveConfig()
+            configRepository.liveConfig
                     .map { it.liveOnboardingConfig }
                     .subscribeOn(Schedulers.io())
                     .replay(1)

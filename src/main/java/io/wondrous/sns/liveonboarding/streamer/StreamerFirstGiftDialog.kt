@@ -55,14 +55,14 @@ class StreamerFirstGiftDialog : SnsDialogDaggerFragment<StreamerFirstGiftDialog>
 
         // The amount is a string resource id from economyManager, resolved before being formatted
         // into the description.
-        view.findViewById<TextView>(R.id.sns_streamer_first_gift_dialog_description).text =
+        view.findViewById<TextView>(R.id.sns_streamer_first_gift_dialog_description)!!.text =
                 getString(
                         R.string.sns_streamer_first_gift_dialog_description,
-                        getString(appSpecifics.economyManager.amount)
+                        getString(appSpecifics.economyManager.currencyName)
                 )
         // Both buttons only dismiss. The result is reported from onDismiss.
-        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_streamer_first_gift_dialog_close_btn), View.OnClickListener { dismiss() })
-        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_streamer_first_gift_dialog_got_it_btn), View.OnClickListener { dismiss() })
+        view.findViewById<View>(R.id.sns_streamer_first_gift_dialog_close_btn)!!.setOnClickListener(View.OnClickListener { dismiss() })
+        view.findViewById<View>(R.id.sns_streamer_first_gift_dialog_got_it_btn)!!.setOnClickListener(View.OnClickListener { dismiss() })
     }
 
     companion object {

@@ -43,6 +43,6 @@ interface ViewerFirstGift {
         @JvmStatic
         @Provides
         fun provideLiveOnboardingViewModel(fragment: Fragment, factory: ViewModelFactory<LiveOnboardingViewModel>): LiveOnboardingViewModel =
-            ViewModelProvider(fragment.w1(), factory).get(LiveOnboardingViewModel::class.java)
+            ViewModelProvider(fragment.requireActivity(), factory).get(LiveOnboardingViewModel::class.java)
     }
 }
