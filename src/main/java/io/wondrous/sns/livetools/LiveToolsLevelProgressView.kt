@@ -12,7 +12,7 @@ import com.aa.swipe.R
 import androidx.core.content.ContextCompat
 
 import io.wondrous.sns.data.model.levels.UserLevel
-import io.wondrous.sns.levels.util.LevelUtils
+import io.wondrous.sns.levels.util.setLevelProgress
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.extensions.inflate
@@ -60,6 +60,6 @@ class LiveToolsLevelProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(level: UserLevel) {
-        LevelUtils.setLevelProgress(progressBar, level)
+        progressBar.setLevelProgress(level)
     }
 }

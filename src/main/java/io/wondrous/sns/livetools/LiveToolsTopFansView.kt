@@ -21,7 +21,7 @@ class LiveToolsTopFansView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private val defaultOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
+        internal val defaultOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
             .placeholderRes(R.drawable.sns_ic_default_profile_38dp)
             .build()
     }

@@ -59,7 +59,7 @@ internal class TopGifterAdapter(
         }
 
         private fun bindPhoto(data: SnsHistoryTopGifter) {
-            val url = data.photo.url
+            val url = data.photo.square
             // A null or empty URL shows the round placeholder avatar instead of loading.
             if (url.isNullOrEmpty()) {
                 this@GifterViewHolder.photoView.setImageResource(R.drawable.sns_empty_avatar_round)

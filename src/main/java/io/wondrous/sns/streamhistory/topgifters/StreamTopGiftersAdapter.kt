@@ -92,7 +92,7 @@ class StreamTopGiftersAdapter(
         }
 
         fun bindPhoto(item: SnsTopGifter) {
-            val url = item.photo.url
+            val url = item.photo.square
             // A null or empty URL sets the placeholder directly, which also replaces any image
             // left from a recycled row.
             if (url.isNullOrEmpty()) {

@@ -48,7 +48,7 @@ internal class StreamViewersAdapter(private val imageLoader: SnsImageLoader, pri
         }
 
         fun bind(data: SnsViewer) {
-            loadPhoto(data.photo.url)
+            loadPhoto(data.photo.square)
             fullNameTextView.text = data.fullName
             locationTextView.visibility = if (locationDisplayEnabled) View.VISIBLE else View.GONE
             // The text is cleared when hidden so a recycled row keeps no earlier viewer's

@@ -26,8 +26,8 @@ class GenericItemViewHolder(
         super.bind(data, position)
         // Only GenericItem may be bound here; any other ToolsMenuItem throws ClassCastException.
         val item = data as GenericItem
-        titleView.text = itemView.context.resources.getText(item.titleRes)
-        iconView.setImageResource(item.iconRes)
+        titleView.text = itemView.context.resources.getText(item.titleStringResource)
+        iconView.setImageResource(item.iconDrawableResource)
 
         subtitleView.text = item.quantity.toString()
         // A quantity of zero or below hides the subtitle, although its text is still set.
@@ -39,7 +39,7 @@ class GenericItemViewHolder(
             // A null item or one that is not a GenericItem makes this cast null, so the click is
             // dropped instead of dispatched.
             with(item as? GenericItem) {
-                clickListener.onItemClicked(this ?: return@setClickListener, this.route, adapterPosition)
+                clickListener.onItemClicked(this ?: return@setClickListener, this.navigationRoute, adapterPosition)
             }
         }
     }

@@ -32,12 +32,12 @@ internal class StreamerStatsViewHolder(
     init {
         ViewUtils.setOnClickListener(fansStats) {
             item?.let {
-                clickListener.onItemClicked(it, NavigationRoute.FANS.route, adapterPosition)
+                clickListener.onItemClicked(it, NavigationRoute.FANS, adapterPosition)
             }
         }
         ViewUtils.setOnClickListener(diamondsStats) {
             item?.let {
-                clickListener.onItemClicked(it, NavigationRoute.DIAMONDS.route, adapterPosition)
+                clickListener.onItemClicked(it, NavigationRoute.DIAMONDS, adapterPosition)
             }
         }
     }

@@ -43,7 +43,7 @@ internal class TopGiftersViewHolder(
         icon.setImageResource(R.drawable.sns_ic_trophy_32dp)
         ViewUtils.setOnClickListener(itemView) {
             item?.let {
-                clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS.route, adapterPosition)
+                clickListener.onItemClicked(it, NavigationRoute.TOP_GIFTERS, adapterPosition)
             }
         }
     }
@@ -56,10 +56,10 @@ internal class TopGiftersViewHolder(
         super.bind(item, adapterPosition)
         val topGifters = item as TopGifters
         firstTopGifter.loadTopGifterPhoto(imageLoader, topGifters.first)
-        firstTopGifter.setTopGifterTrophy(TrophyIcon.Gold.iconRes)
+        firstTopGifter.setTopGifterTrophy(TrophyIcon.Gold.drawable)
         secondTopGifter.loadTopGifterPhoto(imageLoader, topGifters.second)
-        secondTopGifter.setTopGifterTrophy(TrophyIcon.Silver.iconRes)
+        secondTopGifter.setTopGifterTrophy(TrophyIcon.Silver.drawable)
         thirdTopGifter.loadTopGifterPhoto(imageLoader, topGifters.third)
-        thirdTopGifter.setTopGifterTrophy(TrophyIcon.Bronze.iconRes)
+        thirdTopGifter.setTopGifterTrophy(TrophyIcon.Bronze.drawable)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.aa.swipe.R
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.levels.util.LevelUtils
+import io.wondrous.sns.levels.util.setLevelProgress
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.ViewerLevel
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
@@ -42,7 +42,7 @@ internal class ViewerLevelViewHolder(
     init {
         ViewUtils.setOnClickListener(itemView) {
             item?.let {
-                clickListener.onItemClicked(it, NavigationRoute.VIEWER_LEVEL.route, adapterPosition)
+                clickListener.onItemClicked(it, NavigationRoute.VIEWER_LEVEL, adapterPosition)
             }
         }
     }
@@ -59,14 +59,14 @@ internal class ViewerLevelViewHolder(
                     ColorUtils.blendARGB(colorGroupIdInt, getColor(R.color.black), 0.38f)
                 )
             )
-            LevelUtils.setLevelProgress(progressBar, this)
+            progressBar.setLevelProgress(this)
             currentLevel.run {
                 progressTitle.text = group.name
                 levelBadgeLabel.text = shortName
                 // Set on every bind rather than relying on the layout's initial visibility.
                 levelBadgeLabel.visibility = View.VISIBLE
 
-                imageLoader.loadImage(mediumImageUrl, levelBadge, imageLoaderOptions)
+                imageLoader.loadImage(getMediumImageUrl(), levelBadge, imageLoaderOptions)
             }
 
             // For example, pointsRequired 1500 and totalPoints 1200 give 300, which fills the
