@@ -56,10 +56,10 @@ internal class TopGiftersViewHolder(
         super.bind(item, adapterPosition)
         val topGifters = item as TopGifters
         firstTopGifter.loadTopGifterPhoto(imageLoader, topGifters.first)
-        firstTopGifter.setTopGifterTrophy(TrophyIcon.Gold.drawable)
+        firstTopGifter.setTopGifterTrophy(TrophyIcon.Gold)
         secondTopGifter.loadTopGifterPhoto(imageLoader, topGifters.second)
-        secondTopGifter.setTopGifterTrophy(TrophyIcon.Silver.drawable)
+        secondTopGifter.setTopGifterTrophy(TrophyIcon.Silver)
         thirdTopGifter.loadTopGifterPhoto(imageLoader, topGifters.third)
-        thirdTopGifter.setTopGifterTrophy(TrophyIcon.Bronze.drawable)
+        thirdTopGifter.setTopGifterTrophy(TrophyIcon.Bronze)
     }
 }
