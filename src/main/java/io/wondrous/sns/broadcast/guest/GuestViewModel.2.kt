@@ -122,7 +122,7 @@ class GuestViewModel @Inject constructor(
      * Emits only true values.
      */
     val showNewGuestIconDesign: Observable<Boolean> = liveConfig
-        .map { it.guestIconDesign.enabled }
+        .map { it.guestStreamingConfig.newStreamerIconConfig.enabled }
         .filter { it }
 
     private val guestConfig = liveConfig
@@ -134,7 +134,7 @@ class GuestViewModel @Inject constructor(
         .map { it.isEnabled }
 
     val isGuestGiftingDismissAnimationEnabled: Observable<Boolean> = guestConfig
-        .map { it.isGuestGiftingDismissAnimationEnabled }
+        .map { it.isGiftingDismissAnimationEnabled }
 
     /**
      * Multi-guest counts as enabled only when both the feature flag and the config allow it.
@@ -171,7 +171,7 @@ class GuestViewModel @Inject constructor(
      */
     val guestFirstNames: Observable<String> = removeGuestClickedSubject
         .filter { findGuestByUid(it) != null }
-        .switchMap { Observable.just(Profiles.firstNameOf(getGuestUserDetails(it)?.firstName)) }
+        .switchMap { Observable.just(Profiles.withDefaultName(getGuestUserDetails(it)?.firstName)) }
 
     /**
      * Reads the raw subject so that an empty Option switches to an empty stream and drops the
@@ -400,7 +400,7 @@ class GuestViewModel @Inject constructor(
             // Only a replaced guest leaves an empty slot
             val newStatus: GuestContentStatus? = when (guestStatus) {
                 is GuestContentStatus.Broadcasting, is GuestContentStatus.Loading -> guestStatus
-                is GuestContentStatus.ActiveBroadcastEnded -> if (guestStatus.isEndedByReplace) {
+                is GuestContentStatus.ActiveBroadcastEnded -> if (guestStatus.endedByReplace) {
                     GuestContentStatus.Empty(guestStatus.position, guestStatus.streamUid)
                 } else {
                     null
@@ -452,7 +452,7 @@ class GuestViewModel @Inject constructor(
     val activeGuestStatusDiffResultPair: Observable<Pair<List<GuestContentStatus>, DiffUtil.DiffResult?>> = activeGuestStatuses
         .observeOn(Schedulers.computation())
         .scan(emptyList<GuestContentStatus>() to null) { (oldList, _): Pair<List<GuestContentStatus>, DiffUtil.DiffResult?>, newList ->
-            newList to DiffUtil.calculateDiff(GuestStatusItemCallback(oldList, newList))
+            newList to DiffUtil.calculateDiff(GuestStatusDiffCallback(oldList, newList))
         }
         .skip(1)
 
@@ -465,7 +465,7 @@ class GuestViewModel @Inject constructor(
         multiGuestConfig,
         BiFunction { guests: List<SnsVideoGuestBroadcast>, config: MultiGuestConfig -> guests to config }
     )
-        .switchMap { (guests, config) -> Observable.just(config.maxGuestsCount - guests.size) }
+        .switchMap { (guests, config) -> Observable.just(config.maxGuestCount - guests.size) }
 
     private val fetchGuestIconStateSubject = PublishSubject.create<Unit>()
     private val guestIconStateUi: Observable<GuestBroadcastState> = fetchGuestIconStateSubject
@@ -723,7 +723,7 @@ class GuestViewModel @Inject constructor(
                     Observable.concat(
                         Observable.just(newGuestDisplay),
                         broadcastIdObservable
-                            .flatMap { metadataRepository.updateGuestDisplay(it, newGuestDisplay).toObservable() }
+                            .flatMap { metadataRepository.updateGuestDisplay(it, newGuestDisplay).toObservable<GuestDisplay>() }
                             .onErrorReturn {
                                 guestDisplayChangeFailedSubject.onNext(Unit)
                                 previousGuestDisplay
@@ -752,7 +752,7 @@ class GuestViewModel @Inject constructor(
         multiGuestConfig,
         Function3<List<GuestContentStatus>, GuestDisplay, MultiGuestConfig, BroadcastMode> { statuses, display, config ->
             if (statuses.size == 1 && !config.enabled) {
-                BroadcastMode.SingleGuest(statuses.first().getStreamUid(), display == GuestDisplay.LARGE)
+                BroadcastMode.SingleGuest(display)
             } else {
                 BroadcastMode.Default
             }
@@ -776,8 +776,8 @@ class GuestViewModel @Inject constructor(
         .refCount()
 
     val isGuestMuteEnabled: Observable<Boolean> = Observable.combineLatest(
-        multiGuestConfig.map { it.muteEnabled },
-        guestConfig.map { it.isMuteGuestEnabled },
+        multiGuestConfig.map { it.muteGuest.streamerEnabled },
+        guestConfig.map { it.muteGuest.streamerEnabled },
         guestBroadcastMode,
         Function3<Boolean, Boolean, BroadcastMode, Boolean> { multiGuestMuteEnabled, guestMuteEnabled, mode ->
             if (mode is BroadcastMode.SingleGuest) guestMuteEnabled else multiGuestMuteEnabled
@@ -788,7 +788,7 @@ class GuestViewModel @Inject constructor(
         .refCount()
 
     val guestViewerIconEnabled: Observable<Boolean> = liveConfig
-        .map { it.guestStreamingConfig.isGuestViewerGiftIconEnabled }
+        .map { it.multiGuestConfig.viewerGiftIconEnabled }
 
     val guestViewerVipBadgeEnabled: Observable<Boolean> = liveConfig
         .map { !it.vipConfig.uiDisabled }
@@ -890,11 +890,11 @@ class GuestViewModel @Inject constructor(
         .toResult()
 
     val isAudioVolumeIndicationEnabled: Observable<Boolean> =
-        guestAudioVolumeIndicationUseCase.isIndicationEnabled(guestBroadcastMode, multiGuestConfig)
+        guestAudioVolumeIndicationUseCase.isAudioVolumeIndicationEnabled(guestBroadcastMode, multiGuestConfig)
 
-    val guestSpeakerVolumes: Observable<Map<Int, Float>> = guestAudioVolumeIndicationUseCase.speakerVolumes()
+    val guestSpeakerVolumes: Observable<Map<Int, Float>> = guestAudioVolumeIndicationUseCase.volumeUpdates
 
-    val activeSpeakerUid: Observable<Int> = guestAudioVolumeIndicationUseCase.activeSpeakerUid()
+    val activeSpeakerUid: Observable<Int> = guestAudioVolumeIndicationUseCase.dominantSpeakerUpdates
 
     @JvmOverloads
     fun terminatePendingRequest(rejoinRequestNeeded: Boolean = false) {
@@ -1039,7 +1039,7 @@ class GuestViewModel @Inject constructor(
             is GuestContentStatus.Loading -> GuestContentStatus.Empty(guestPosition, status.getStreamUid())
             is GuestContentStatus.Broadcasting -> GuestContentStatus.ActiveBroadcastEnded(
                 status.streamUid,
-                status.currentUser,
+                status.isCurrentUser,
                 guestPosition,
                 isReplaceEvent
             )
@@ -1110,7 +1110,7 @@ class GuestViewModel @Inject constructor(
     }
 
     fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>, totalVolume: Int) {
-        guestAudioVolumeIndicationUseCase.onAudioVolumeIndication(speakers, totalVolume)
+        guestAudioVolumeIndicationUseCase.dispatchVolumeInfo(speakers, totalVolume)
     }
 
     private fun fetchUserDetailsIfNeeded(guests: List<SnsVideoGuestBroadcast>): Single<List<SnsUserDetails>> =
