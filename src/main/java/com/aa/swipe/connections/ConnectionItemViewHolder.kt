@@ -42,8 +42,8 @@ class ConnectionItemViewHolder(
                 connectionCardViewModel.match,
                 reactionBitmap != null
             )
-            binding.viewModel = connectionCardViewModel
-            binding.avatarViewModel = viewModel
+            binding.setViewModel(connectionCardViewModel)
+            binding.setAvatarViewModel(viewModel)
             if (reactionBitmap != null) {
                 val badgeView = binding.avatar.reactionBadge
                 badgeView.visibility = View.VISIBLE

@@ -778,6 +778,30 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
             }
 
         /**
+         * The form the inbox, connections, liked-you and notification callers open a conversation
+         * with. This activity reads only the user id, thumbnail, match and gender extras.
+         */
+        fun createIntent(
+            context: Context,
+            userId: String,
+            handle: String,
+            photoUri: String,
+            photoType: Int,
+            mutualIntent: Int?,
+            match: Match?,
+            gender: com.aa.swipe.network.domains.profile.model.Gender?
+        ): Intent =
+            Intent(
+                context,
+                ConversationActivity::class.java
+            ).apply {
+                putExtra(EXTRA_USER_ID, userId)
+                putExtra(EXTRA_THUMB_URL, photoUri)
+                match?.let { putExtra(EXTRA_MATCH, it.value) }
+                gender?.let { putExtra(EXTRA_GENDER, it.value) }
+            }
+
+        /**
          * The gender extra is read only when the thumbnail URL is empty.
          */
         fun createIntentWithGender(

@@ -28,7 +28,8 @@ import com.e2p.feature.messaging.presentation.messages.components.SentMessageBub
 import com.e2p.feature.messaging.presentation.realtime.RealTimeNotificationBanner
 import app.messaging.MessagingDalDefaults
 import app.design.tokens.DesignTokens
-import tokens.TypographyTokens
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 
 /**
  * Registers the messaging color, shape and typography overrides
@@ -59,7 +60,7 @@ class AffinityMessagingRegistrar : ActionCallback {
         // listed here are touched by this method; any other key is left as it was.
         BaseDALColors().apply {
             // MessagesScreen
-            registerOverrideProvider(MessagesScreen.Background)               { MessagingPrimaryColorOverride }
+            registerOverrideProvider(MessagesScreen.Background)               { MessagingPrimaryColorOverride.resolveColor() }
 
             // MessagesHeader
             registerOverrideProvider(MessagesHeader.Background)               { MessagesHeaderBackground }
@@ -68,15 +69,15 @@ class AffinityMessagingRegistrar : ActionCallback {
             registerOverrideProvider(MessagesHeader.DividerColor)             { MessagesHeaderDividerColor }
             // The header avatar placeholder has its own value, separate from the empty-state and
             // banner placeholders below, so changing one leaves the others as they are.
-            registerOverrideProvider(MessagesHeader.AvatarPlaceholderBackground) { MessagingMutedColorOverride }
+            registerOverrideProvider(MessagesHeader.AvatarPlaceholderBackground) { MessagingMutedColorOverride.resolveColor() }
 
             // MessagesHeaderSpecialInteractionSlot
-            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BorderColor)          { MessagingSecondaryColorOverride }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BorderColor)          { MessagingSecondaryColorOverride.resolveColor() }
             // The header slot draws on the shared Messaging*Override values, while the empty-state
             // slot further down uses its own EmptyStateSlot* values, so the two slots can be tuned
             // apart.
-            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground)  { MessagingLinkColorOverride }
-            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground)      { MessagingHintColorOverride }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.SuperLikeBackground)  { MessagingLinkColorOverride.resolveColor() }
+            registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.BoostBackground)      { MessagingHintColorOverride.resolveColor() }
             registerOverrideProvider(MessagesHeaderSpecialInteractionSlot.DefaultIconTint)      { HeaderSlotDefaultIconTint }
 
             // MessagesHeaderMenu
@@ -91,26 +92,26 @@ class AffinityMessagingRegistrar : ActionCallback {
             registerOverrideProvider(SentMessageBubble.TextColor)             { SentMessageBubbleTextColor }
 
             // ReceivedMessageBubble
-            registerOverrideProvider(ReceivedMessageBubble.Background)        { MessagingBackgroundColorOverride }
+            registerOverrideProvider(ReceivedMessageBubble.Background)        { MessagingBackgroundColorOverride.resolveColor() }
             // Received bubble text takes MessagingBorderColorOverride, so any edit to that value
             // shows up in this text.
-            registerOverrideProvider(ReceivedMessageBubble.TextColor)         { MessagingBorderColorOverride }
+            registerOverrideProvider(ReceivedMessageBubble.TextColor)         { MessagingBorderColorOverride.resolveColor() }
 
             // FailedMessageBubble
-            registerOverrideProvider(FailedMessageBubble.Background)          { MessagingAccentColorOverride }
-            registerOverrideProvider(FailedMessageBubble.StatusColor)         { MessagingHighlightColorOverride }
+            registerOverrideProvider(FailedMessageBubble.Background)          { MessagingAccentColorOverride.resolveColor() }
+            registerOverrideProvider(FailedMessageBubble.StatusColor)         { MessagingHighlightColorOverride.resolveColor() }
             // A failed bubble uses three separate values, for background, status and text, so the
             // status marker can differ from the body text.
-            registerOverrideProvider(FailedMessageBubble.TextColor)           { MessagingErrorColorOverride }
+            registerOverrideProvider(FailedMessageBubble.TextColor)           { MessagingErrorColorOverride.resolveColor() }
 
             // MessageInputBar
-            registerOverrideProvider(MessageInputBar.Background)              { MessagingIconColorOverride }
-            registerOverrideProvider(MessageInputBar.BorderColor)             { MessagingBadgeColorOverride }
-            registerOverrideProvider(MessageInputBar.TextColor)               { MessagingCaptionColorOverride }
-            registerOverrideProvider(MessageInputBar.HintColor)               { MessagingSubtitleColorOverride }
+            registerOverrideProvider(MessageInputBar.Background)              { MessagingIconColorOverride.resolveColor() }
+            registerOverrideProvider(MessageInputBar.BorderColor)             { MessagingBadgeColorOverride.resolveColor() }
+            registerOverrideProvider(MessageInputBar.TextColor)               { MessagingCaptionColorOverride.resolveColor() }
+            registerOverrideProvider(MessageInputBar.HintColor)               { MessagingSubtitleColorOverride.resolveColor() }
 
             // SendButton
-            registerOverrideProvider(SendButton.Background)                   { MessagingSelectionColorOverride }
+            registerOverrideProvider(SendButton.Background)                   { MessagingSelectionColorOverride.resolveColor() }
             registerOverrideProvider(SendButton.IconTint)                     { SendButtonIconTint }
             registerOverrideProvider(SendButton.CounterColor)                 { SendButtonCounterColor }
 
@@ -129,10 +130,10 @@ class AffinityMessagingRegistrar : ActionCallback {
             // instead of using a named value like the entries around them. They therefore track
             // the surface and on-background tokens directly.
             registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground) {
-                DesignTokens.Colors.Surface.surfaceColor().brush()
+                DesignTokens.Color.Surface.bg.toBrush()
             }
             registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint) {
-                DesignTokens.Colors.OnBackground.onBackgroundPrimary().brush()
+                DesignTokens.Color.OnBackground.primary.toBrush()
             }
             registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground) { EmptyStateSlotSuperLikeBackground }
             registerOverrideProvider(MessagesEmptyStateSpecialInteractionSlot.BoostBackground)     { EmptyStateSlotBoostBackground }
@@ -197,13 +198,13 @@ class AffinityMessagingRegistrar : ActionCallback {
         // avatar overlap distances.
         BaseDALSpacing().apply {
             // ContextualOverlayPill overhang
-            registerOverride(ContextualOverlayPill.Overhang) { MessagingLargeSpacingOverride }
+            registerOverride(ContextualOverlayPill.Overhang) { MessagingLargeSpacingOverride.resolveSpacing() }
 
             // MessagesEmptyState layout
-            registerOverride(MessagesEmptyState.AvatarOverlap)     { MessagingSmallSpacingOverride }
+            registerOverride(MessagesEmptyState.AvatarOverlap)     { MessagingSmallSpacingOverride.resolveSpacing() }
             // The wide overlap uses the inset spacing value and the regular overlap uses the small
             // one, so the two layouts can be adjusted separately.
-            registerOverride(MessagesEmptyState.AvatarOverlapWide) { MessagingInsetSpacingOverride }
+            registerOverride(MessagesEmptyState.AvatarOverlapWide) { MessagingInsetSpacingOverride.resolveSpacing() }
         }
     }
 
@@ -215,7 +216,7 @@ class AffinityMessagingRegistrar : ActionCallback {
         // use named styles.
         BaseDALTypography().apply {
             // MessagesHeader
-            registerCustom(MessagesHeader.Title)               { TypographyTokens.title().textStyle() }
+            registerCustom(MessagesHeader.Title)               { TypographyHeadingTokens.md }
 
             // OnlineStatusIndicator
             registerCustom(OnlineStatusIndicator.Text)         { OnlineStatusText }
@@ -240,7 +241,7 @@ class AffinityMessagingRegistrar : ActionCallback {
             registerCustom(MessagesEmptyState.Subtitle)        { EmptyStateSubtitle }
 
             // MessagesTooltipSlot
-            registerCustom(MessagesTooltipSlot.Text)           { MessagingTypographyOverride }
+            registerCustom(MessagesTooltipSlot.Text)           { MessagingTypographyOverride.resolveTypography() }
 
             // MessageModerationIntercept
             registerCustom(MessageModerationIntercept.Title)  { ModerationInterceptTitle }
@@ -262,7 +263,7 @@ class AffinityMessagingRegistrar : ActionCallback {
             registerCustom(ContextualMessageBubble.ReactionText) { ContextualBubbleReactionText }
             // Message text follows the body token, while reaction text just above uses its own
             // named style.
-            registerCustom(ContextualMessageBubble.MessageText) { TypographyTokens.body().textStyle() }
+            registerCustom(ContextualMessageBubble.MessageText) { TypographyBodyTokens.md }
 
             // ContextualOverlayPill
             registerCustom(ContextualOverlayPill.Text) { OverlayPillText }

@@ -30,7 +30,7 @@ class ConnectionCardViewModel(
      * search modes have no value yet.
      */
     val isDatingSocialEnabled: Boolean
-        get() = connection.mutualIntent === InteractionIntent.Dating && appConfiguration.getSearchModes().value!!
+        get() = connection.mutualIntent === InteractionIntent.Dating && appConfiguration.searchModes.value!!
             .contains(SearchMode.Social)
     /**
      * An unknown verification state counts as not verified.
@@ -96,6 +96,6 @@ val turnIndicatorVisibility: Int
     val isRead: Boolean
         get() = connection.isUnread == false
     val hasUnreadSocial: Boolean
-        get() = connection.isUnread == true && appConfiguration.getSearchModes().value!!
+        get() = connection.isUnread == true && appConfiguration.searchModes.value!!
             .contains(SearchMode.Social)
 }

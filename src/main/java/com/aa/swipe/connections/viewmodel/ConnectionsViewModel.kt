@@ -412,7 +412,7 @@ class ConnectionsViewModel(
     fun getUpdatedConnectionText(): String? = updatedConnectionText
 
     fun isPriorityLikesBannerEligible(): Boolean {
-        val abTestEnabled = AbTest.PriorityLikesUpsell.isEnabledForUser(userIdProvider.getUserId())
+        val abTestEnabled = AbTest.PriorityLikesUpsell.isEnabledFor(userIdProvider.getUserId())
         // All three conditions must hold: the A/B test, the premium tier, and a selected banner
         // user.
         return abTestEnabled && memberManager.isPremiumTier() && priorityLikesBannerUser != null
@@ -427,7 +427,7 @@ class ConnectionsViewModel(
             }
         // The displayed event fires only when the banner will actually be eligible to show.
         if (isPriorityLikesBannerEligible()) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 "ConnectionsFragment",
                 AnalyticsEvent.PRIORITY_LIKES_BANNER_MESSAGES_DISPLAYED,
             )
@@ -489,7 +489,7 @@ class ConnectionsViewModel(
     suspend fun loadBannerAd(): Job =
         viewModelScope.launch {
             val shouldAllowBannerAd =
-                ConfigurationHolder.getInstance().getConfiguration().getAdSettings().isBannerAdsEnabled() &&
+                ConfigurationHolder.getInstance().getConfig().getAdSettings().isBannerAdsEnabled() &&
                     appConfiguration.displayAds.value &&
                     !memberManager.isFeatureEnabled(MemberFeature.AdFree)
 
@@ -552,7 +552,7 @@ class ConnectionsViewModel(
     }
 
     fun onPriorityLikesBannerClicked() {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             "ConnectionsFragment",
             AnalyticsEvent.PRIORITY_LIKES_BANNER_MESSAGES_TAPPED,
         )

@@ -24,7 +24,7 @@ import com.aa.swipe.model.Match
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.elvodex.network.id.SessionStore
-import com.aa.swipe.wrapper.messages.Messages
+import com.aa.swipe.v25.wrapper.messages.MessagesRouteResponse
 import com.aa.swipe.wrapper.messages.MessagesResult
 import com.aa.swipe.wrapper.messages.MessagesRoute
 import com.aa.swipe.v3.discovery.presentation.routes.DiscoveryRoute
@@ -132,7 +132,7 @@ private object InboxRouteContent {
         // Commands not listed here are ignored.
         when (command) {
             is InboxNavigation.NavigateToDiscover -> {
-                navigateToRoute(navController, DiscoveryRoute)
+                navController.navigateToRoute(DiscoveryRoute)
             }
             is InboxNavigation.NavigateToEliteUpsell -> {
                 RateCardType2.TierTwo.launch(
@@ -151,13 +151,13 @@ private object InboxRouteContent {
                 if (command.isBodeMessagingEnabled) {
                     navController.navigate(
                         MessagesRoute(
-                            otherProfileId = data.userId,
-                            myProfileId = sessionStore.userId,
+                            conversationId = data.userId,
+                            currentUserId = sessionStore.getUserId(),
                             currentUserAvatarUrl = command.currentUserAvatarUrl,
-                            thumbUrl = data.thumbUrl,
-                            username = data.username,
-                            dramerenModeActive = data.isDramerenModeActive,
-                            interactionIntent = data.mutualIntent ?: InteractionIntent.Dating.value,
+                            recipientProfileImage = data.thumbUrl,
+                            recipientHandle = data.username,
+                            isDramerenModeActive = data.isDramerenModeActive,
+                            mutualIntent = data.mutualIntent ?: InteractionIntent.Dating.value,
                             matchValue = data.matchValue,
                         )
                     )
@@ -196,9 +196,9 @@ private object InboxRouteContent {
         ScreenViewedEffect("InboxScreen")
 
         // Results from the messages screen reach the view model through onMessagesResult.
-        Messages(
+        MessagesRouteResponse(
             navController = navController,
-            onResultLoaded = remember(vm) {
+            onResult = remember(vm) {
                 { result -> onMessagesResult(vm, result) }
             },
         )
@@ -212,7 +212,7 @@ private object InboxRouteContent {
                         MessageModerationFragment.show(activity.supportFragmentManager)
                     }
                     MessageModerationCommand.RouteToSwiper -> {
-                        navigateToRoute(navController, DiscoveryRoute)
+                        navController.navigateToRoute(DiscoveryRoute)
                     }
                 }
             }

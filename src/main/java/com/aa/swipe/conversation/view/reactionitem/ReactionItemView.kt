@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import com.aa.swipe.conversation.view.reactionitem.compose.ReactionItemLayout
-import com.aa.swipe.conversation.view.reactionitem.compose.renderReactionMessage
+import com.aa.swipe.conversation.view.reactionitem.compose.ReactionMessageItem
 import com.aa.swipe.network.domains.interactions.model.ReactionContext
 
 /**
@@ -44,12 +44,12 @@ class ReactionItemView @JvmOverloads constructor(
         if (contextData != null) {
             // fromSelf picks self-side or other-side placement.
             val placement = if (fromSelf.value) {
-                ReactionItemLayout.ReactionItemPlacement.SelfPlacement
+                ReactionItemLayout.ReactionItemPlacement.Self
             } else {
-                ReactionItemLayout.ReactionItemPlacement.OtherPlacement
+                ReactionItemLayout.ReactionItemPlacement.Other
             }
 
-            renderReactionMessage(
+            ReactionMessageItem(
                 reactionIconUrl.value,
                 contextData,
                 placement,

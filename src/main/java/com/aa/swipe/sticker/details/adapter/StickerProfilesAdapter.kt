@@ -43,7 +43,7 @@ class StickerProfilesAdapter(
 
         // The silhouette shows while the thumbnail loads, and stays when the user has no photos,
         // because the url is then null.
-        val defaultSilhouette = user.gender.defaultSilhouetteRes
+        val defaultSilhouette = com.aa.swipe.model.Gender.forValue(user.gender.value)!!.defaultSilhouetteRes
 
         imageLoader.loadImage(
             imageView = binding.profileImage,
@@ -51,7 +51,6 @@ class StickerProfilesAdapter(
             url = user.photos.firstOrNull()?.thumbnailUrl,
             placeholder = defaultSilhouette,
             photoType = PhotoType.THUMBNAIL,
-            analyticsName = "Sticker User Photo",
         )
 
         // The comma is put after the name here, with the age in its own view, so a row reads e.g.

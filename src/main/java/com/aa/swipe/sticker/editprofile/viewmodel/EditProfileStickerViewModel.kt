@@ -52,7 +52,7 @@ class EditProfileStickerViewModel(
             val deleteResponse = stickerRepo.deleteSticker()
 
             if (deleteResponse.isSuccessful()) {
-                affinityProfileRepo.refreshSelfProfile()
+                affinityProfileRepo.fetchSelfUser(forceRefetch = true)
                 dispatchCommand(EditProfileStickerCommand.ShowSuccessfulDeleteDialog)
             } else {
                 dispatchCommand(EditProfileStickerCommand.ShowErrorDeletingDialog)

@@ -20,8 +20,8 @@ import com.aa.swipe.ui.compose.theme.LocalSwipeColorScheme
 fun BioReactionItem(bio: String) {
     // The header is always the same string resource. Only the bio changes between items, and it is
     // passed to reactionTextContent as the body text.
-    reactionTextContent(
-        content = {
+    ReactionTextContent(
+        title = {
             Text(
                 text = stringResource(id = R.string.musing_bio_reaction_message),
                 style = TextStyle(
@@ -33,6 +33,6 @@ fun BioReactionItem(bio: String) {
                 ),
             )
         },
-        text = bio
+        body = bio
     )
 }

@@ -36,8 +36,8 @@ fun PromptReactionItem(
 ) {
     // The prompt goes in the header row and the answer becomes the body text. The header text
     // style matches the bio header: 12sp bold with 24sp line height.
-    reactionTextContent(
-        content = {
+    ReactionTextContent(
+        title = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -69,6 +69,6 @@ fun PromptReactionItem(
                 )
             }
         },
-        text = answer
+        body = answer
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * Each subtype fixes every offset, padding, alignment and arrangement together, so all of them
  * stay consistent for one position.
  */
-internal sealed class ReactionItemLayout(
+sealed class ReactionItemLayout(
     val offsetX: Dp,
     val offsetY: Dp,
     val iconAlignment: Alignment,

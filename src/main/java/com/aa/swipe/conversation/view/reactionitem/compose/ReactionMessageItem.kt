@@ -88,7 +88,7 @@ private fun AlignedReactionContent(
                     start = style.itemPaddingStart,
                     end = style.itemPaddingEnd,
                 )
-                .align(style.contentAlignment),
+                .align(style.itemAlignment),
         ) {
             content()
         }
@@ -257,9 +257,9 @@ fun ReactionMessageItem(
 
             reactionContext.mediaType == MediaType.Prompt -> {
                 PromptReactionItem(
-                    question = reactionContext.title ?: "",
+                    prompt = reactionContext.title ?: "",
                     answer = reactionContext.content ?: "",
-                    isReaction = isReaction,
+                    showQuote = isReaction,
                 )
             }
 
@@ -301,7 +301,7 @@ fun ReactionMessageItem(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = style.horizontalArrangement,
+            horizontalArrangement = style.messageArrangement,
         ) {
             // isDordaRia uses the same media-type test as the deleted branch, so both paths
             // pick the same chip style.
