@@ -23,4 +23,5 @@ enum class SettingKey(val key: String) {
     IsNewUserFromCompleteOnboarding("IsNewUserFromCompleteOnboarding"),
     HasUpdatedRegXY("HasUpdatedRegXY"),
     PERSONALIZED_TOOLTIP_TIME_STAMP("PERSONALIZED_TOOLTIP_TIME_STAMP"),
+    READ_RECEIPT_COUNTER_TAG("READ_RECEIPT_COUNTER_TAG"),
 }

@@ -258,7 +258,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_connections, container, false)
         binding.apply {
             lifecycleOwner = this@ConnectionsFragment
-            viewModel = connectionsViewModel
+            setViewModel(connectionsViewModel)
         }
 
         // Adapters must exist before both list setups, which attach them.
@@ -273,8 +273,8 @@ class ConnectionsFragment : HiltConnectionsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() && appConfiguration.messageModerationEnabled.value) {
-            messageModerationViewModel.checkConsent(true)
+        if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() && appConfiguration.isModerationConsentRequired.value) {
+            messageModerationViewModel.initialize(fromConnections = true)
         }
 
         // Created once per fragment instance and kept across view recreation.

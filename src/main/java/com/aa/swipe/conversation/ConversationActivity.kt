@@ -721,7 +721,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val origin = EventOrigin(sourceOriginCode, sourceEvent)
         val disposable =
             ApiClient.getInstance()
-                .send(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
+                .execute(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onMessageSent)

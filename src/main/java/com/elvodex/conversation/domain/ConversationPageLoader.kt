@@ -5,7 +5,7 @@ import com.aa.swipe.network.domains.interactions.model.MessageDirection
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.retrofit.ApiResponse
 import kotlinx.coroutines.withContext
-import messagetypes.MessageTypeFilter
+import app.affinity.filter.AffinityMessageFilter
 import app.coroutine.scope.CoroutineScopeProvider
 
 class ConversationPageLoader(
@@ -19,14 +19,14 @@ class ConversationPageLoader(
      * on the first message of a filtered type, if that message was sent.
      */
     suspend fun loadConversation(userId: String, pageIndex: Int, count: Int): ApiResponse<Conversation> {
-        return withContext(scope.getComputeContext()) {
+        return withContext(scope.computeContext) {
             val conversationResponse = interactionsRepo.getConversation(userId, pageIndex, count)
             // A response without data is returned unchanged.
             val conversation = conversationResponse.data ?: return@withContext conversationResponse
             // Only the first message of a filtered type is checked; later matches never get the
             // flag.
             val message = conversation.messages?.firstOrNull {
-                MessageTypeFilter.getFilteredMessageTypes().contains(it.type)
+                AffinityMessageFilter.getFilteredMessageTypes().contains(it.type)
             } ?: return@withContext conversationResponse
             // Received messages keep whatever flag the response already had.
             if (message.direction != MessageDirection.Sent) {

@@ -14,7 +14,7 @@ import app.subscription.SubscriptionFeature
 import app.featureflags.FeatureFlags
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.coroutines.withContext
-import messagefilter.MessageTypeFilter
+import app.affinity.filter.AffinityMessageFilter
 import subscription.SubscriptionSummaryStore
 
 class ReadReceiptBannerPolicy internal constructor(
@@ -130,7 +130,7 @@ class ReadReceiptBannerPolicy internal constructor(
     }
 
     private suspend fun updateCounter(incrementCounter: Boolean): Boolean {
-        val setting = settingsManager.getSetting(SettingKey.READ_RECEIPT_COUNTER_TAG)
+        val setting = settingsManager.getUserKeyValue(SettingKey.READ_RECEIPT_COUNTER_TAG)
         val storedValue = setting?.let { attr ->
             // The stored text is parsed by its type code; only an Int counts as the counter
             val raw: Any? = when (attr.valueType) {
@@ -153,7 +153,7 @@ class ReadReceiptBannerPolicy internal constructor(
             storedValue < READ_RECEIPT_BANNER_MAX_SHOWN_COUNTER
         } else {
             if (storedValue < READ_RECEIPT_BANNER_MAX_SHOWN_COUNTER) {
-                settingsManager.setSetting(SettingKey.READ_RECEIPT_COUNTER_TAG, storedValue + 1)
+                settingsManager.putUserKeyValue(SettingKey.READ_RECEIPT_COUNTER_TAG, storedValue + 1)
                 true
             } else {
                 false
@@ -181,7 +181,7 @@ class ReadReceiptBannerPolicy internal constructor(
      * Callers then return false.
      */
     private suspend fun checkPlanFeature(): Boolean {
-        return if (appConfiguration.readReceiptEnabled.value) {
+        return if (appConfiguration.isReadReceiptEnabled.value) {
             isReadReceiptEntitled()
         } else {
             true
@@ -197,7 +197,7 @@ class ReadReceiptBannerPolicy internal constructor(
         if (checkPlanFeature()) return false
 
         return this?.messages
-            ?.filter { it.type in MessageTypeFilter.filteredMessageTypes }
+            ?.filter { it.type in AffinityMessageFilter.getFilteredMessageTypes() }
             ?.let { filteredMessages ->
                 filteredMessages.isNotEmpty() && filteredMessages.first().direction == MessageDirection.Sent
             }

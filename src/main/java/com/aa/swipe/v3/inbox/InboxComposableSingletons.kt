@@ -187,7 +187,7 @@ private object InboxRouteContent {
         val activity = LocalContext.current.findFragmentActivity()
             ?: error("InboxRoute must be hosted by a FragmentActivity")
         val navController = LocalTabNavController.current
-        val sessionStore = rememberRouteEntryPoint().sessionStore()
+        val sessionStore = rememberRouteEntryPoint().identityRepo
         // Uses the activity as owner, so this instance outlives the route and is reused when the
         // inbox is shown again.
         val messageModerationViewModel: MessageModerationViewModel =
@@ -220,7 +220,7 @@ private object InboxRouteContent {
 
         // Unit key: runs once each time the route enters composition, not on recomposition.
         LaunchedEffect(Unit) {
-            messageModerationViewModel.initialize(isInboxLearningModeActive = true)
+            messageModerationViewModel.initialize(fromConnections = true)
         }
 
         val purchaseLauncher = rememberLauncherForActivityResult(

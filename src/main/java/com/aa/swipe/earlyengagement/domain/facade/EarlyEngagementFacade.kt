@@ -60,7 +60,7 @@ class EarlyEngagementFacade(
             countsProvider.counts.collect(CountsCollector())
         }
         scopeManager.computeScope.launch {
-            rtnManager.notifications
+            rtnManager.getNotifications()
                 .buffer(Channel.UNLIMITED)
                 .collect(NotificationCollector())
         }

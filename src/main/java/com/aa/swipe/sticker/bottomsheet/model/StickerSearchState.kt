@@ -3,7 +3,7 @@ package com.aa.swipe.sticker.bottomsheet.model
 import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
-import listitems.ProfileItem
+import profileitems.ProfileItem
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 
 /**

@@ -7,7 +7,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.model.sticker.StickerCategory
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.network.domains.profile.repo.StickerRepo
+import com.aa.swipe.sticker.repo.StickerRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetCommand
@@ -15,10 +15,10 @@ import com.aa.swipe.sticker.bottomsheet.model.StickerSearchAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchCommand
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchState
 import com.elvodex.util.containsMatch
-import com.elvodex.util.isClickAllowed
+import com.elvodex.util.ClickDebouncer
 import kotlinx.coroutines.launch
-import profile.ProfileItem
-import app.ratecard.SourceOrigin
+import profileitems.ProfileItem
+import com.aa.swipe.rate_card.SourceOrigin
 import sticker.viewmodel.StickerBottomSheetViewModel
 
 class StickerSearchViewModel(
@@ -283,7 +283,7 @@ class StickerSearchViewModel(
         viewModelScope.launch {
             val result = stickerRepo.saveStickers(selectedStickers)
             if (result.isSuccessful) {
-                affinityProfileRepo.invalidateSelfProfile()
+                affinityProfileRepo.clearCachedSelfUser()
                 // Reorganized before the success state so that state carries the rebuilt list.
                 reorganizeItems()
                 updateState(
@@ -346,7 +346,7 @@ class StickerSearchViewModel(
                 updateState(StickerSearchState.StickersLoaded(hasChanges(), maxAllowed, selectedStickers, stickerItems))
             }
             is StickerBottomSheetAction.PreviewProfileAction -> {
-                if (isClickAllowed("previewProfile")) {
+                if (ClickDebouncer.isClickAllowed("previewProfile")) {
                     dispatchCommand(StickerBottomSheetCommand.PreviewProfileCommand(userId = userIdProvider.userId))
                 }
             }

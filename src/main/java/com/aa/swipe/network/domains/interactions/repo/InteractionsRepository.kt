@@ -88,7 +88,7 @@ interface InteractionsRepository {
         userId: String,
         pageIndex: Int,
         pageSize: Int,
-    ): ApiResponse<Conversation>?
+    ): ApiResponse<Conversation>
 
     suspend fun getConnections(
         pageIndex: Int,
