@@ -489,7 +489,7 @@ class ConnectionsViewModel(
     suspend fun loadBannerAd(): Job =
         viewModelScope.launch {
             val shouldAllowBannerAd =
-                ConfigurationHolder.getInstance().getConfig().getAdSettings().isBannerAdsEnabled() &&
+                ConfigurationHolder.getInstance().getConfig().featureFlags.showAdBanner &&
                     appConfiguration.displayAds.value &&
                     !memberManager.isFeatureEnabled(MemberFeature.AdFree)
 

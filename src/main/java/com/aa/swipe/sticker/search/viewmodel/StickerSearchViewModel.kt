@@ -14,7 +14,6 @@ import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetCommand
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchCommand
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchState
-import com.elvodex.util.containsMatch
 import com.elvodex.util.ClickDebouncer
 import kotlinx.coroutines.launch
 import profileitems.ProfileItem
@@ -42,7 +41,7 @@ class StickerSearchViewModel(
 
     private suspend fun loadUserSelectedStickers(): List<Sticker> {
         val response = affinityProfileRepo.fetchSelfUser()
-        val user = response.body
+        val user = response.data
         if (response.isSuccessful && user != null) {
             // Only stickers at position 1 count as the user's selection. A failed fetch or a null
             // list yields empty, which is treated as having no sticker yet.
@@ -63,7 +62,7 @@ class StickerSearchViewModel(
                 it.id == sticker.id
             }
         // Checks the initially loaded stickers, not the current selection.
-        val isStillSelected = initiallySelectedStickers.containsMatch(::isSelected)
+        val isStillSelected = initiallySelectedStickers.any(::isSelected)
         dispatchCommand(StickerSearchCommand.GoToStickerDetailsCommand(sticker, hadInitiallySelected, isStillSelected))
     }
 
@@ -78,9 +77,9 @@ class StickerSearchViewModel(
         stickerItems.clear()
         updateState(StickerSearchState.Loading())
         viewModelScope.launch {
-            val response = stickerRepo.fetchStickers()
-            val body = response.body
-            if (response.isSuccessful && body != null) {
+            val response = stickerRepo.getStickers()
+            val body = response.data
+            if (response.isSuccess && body != null) {
                 // Titles must be set before buildStickerItemsList, which reads myStickerTitle and
                 // moreStickersTitle; reading those lateinit fields unset would throw.
                 loadTitles(resources)
@@ -347,7 +346,7 @@ class StickerSearchViewModel(
             }
             is StickerBottomSheetAction.PreviewProfileAction -> {
                 if (ClickDebouncer.isClickAllowed("previewProfile")) {
-                    dispatchCommand(StickerBottomSheetCommand.PreviewProfileCommand(userId = userIdProvider.userId))
+                    dispatchCommand(StickerBottomSheetCommand.PreviewProfileCommand(userId = userIdProvider.getUserId()))
                 }
             }
             is StickerBottomSheetAction.StartSwipingAction -> {
