@@ -89,7 +89,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     }
 
     @Inject
-    lateinit var adManagerFactory: AdManager.AdManagerFactory
+    lateinit var adManagerFactory: AdManager.Factory
 
     @Inject
     lateinit var appConfiguration: AppPreferences

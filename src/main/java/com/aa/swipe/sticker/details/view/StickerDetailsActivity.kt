@@ -187,7 +187,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
             stickerDetailsViewModel.dispatchAction(StickerBottomSheetAction.CancelStickerConfirmationAction)
         }
         bottomSheetBinding.lifecycleOwner = this
-        bottomSheetBinding.viewModel = stickerDetailsViewModel
+        bottomSheetBinding.setViewModel(stickerDetailsViewModel)
         bottomSheetDialog.setContentView(bottomSheetBinding.root)
     }
 
@@ -355,7 +355,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 composeView.setContent {
                     val isVisible by toastVisible
                     CongratulationsToast(
-                        isVisible = isVisible,
+                        visible = isVisible,
                         onDismiss = { toastVisible.value = false }
                     )
                 }
@@ -378,9 +378,8 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
             is StickerDetailsCommand.GoToUserProfileCommand -> {
                 if (phoenixFeatureProvider.isPhoenixEnabled()) {
                     val phoenixIntent = ProfileWrapperActivity.createIntent(
-                        activity = this,
+                        context = this,
                         userId = command.user.id,
-                        initialTabIndex = 0,
                         sourceOrigin = SourceOrigin.PHOENIX_STICKER_SEARCH
                     )
                     // Unlike the other path, this launch applies no slide transition.
@@ -497,7 +496,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.viewModel = stickerDetailsViewModel
+        binding.setViewModel(stickerDetailsViewModel)
         setupBottomSheet()
         setupProfileRecycler()
         registerUserDetailResult()
