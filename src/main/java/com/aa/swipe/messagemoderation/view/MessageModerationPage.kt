@@ -77,7 +77,7 @@ fun MessageModerationContent(
 
     val linkTwo = getSafeFiltersUrl()
 
-    val annotatedStringText = getAnnotatedSubtext(asString(com.aa.swipe.R.string.message_moderation_body))
+    val annotatedStringText = getAnnotatedSubtext(stringResource(com.aa.swipe.R.string.message_moderation_body))
 
     // Back press and outside taps are disabled, so the dialog closes only through the agree or
     // disagree controls. Those controls call `onDismiss` themselves.
@@ -112,18 +112,18 @@ fun MessageModerationContent(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
                             .wrapContentWidth(),
-                        text = asString(com.aa.swipe.R.string.message_moderation_title),
+                        text = stringResource(com.aa.swipe.R.string.message_moderation_title),
                         color = OnBackground.primary,
-                        typography = TypographyHeadingTokens.title,
+                        style = TypographyHeadingTokens.md,
                         textAlign = TextAlign.Center
                     )
 
                     AppText(
                         modifier = Modifier
                             .padding(bottom = 25.dp).wrapContentWidth(),
-                        text = asString(com.aa.swipe.R.string.disruption_modal_body),
+                        text = stringResource(com.aa.swipe.R.string.disruption_modal_body),
                         color = OnBackground.secondary,
-                        typography = TypographyBodyTokens.regular,
+                        style = TypographyBodyTokens.md,
                         textAlign = TextAlign.Center
                     )
 
@@ -131,7 +131,7 @@ fun MessageModerationContent(
                         text = annotatedStringText, modifier = Modifier
                             .padding(bottom = 26.dp)
                             .wrapContentWidth(),
-                        style = TypographyBodyTokens.regular.textStyle.copy(
+                        style = TypographyBodyTokens.md.copy(
                             color = OnBackground.secondary.color,
                             textAlign = TextAlign.Center
                         ),
@@ -168,9 +168,9 @@ fun MessageModerationContent(
                                 onDisAgree()
                                 onDismiss()
                             },
-                        text = asString(com.aa.swipe.R.string.disagree),
+                        text = stringResource(com.aa.swipe.R.string.disagree),
                         color = OnBackground.primary,
-                        typography = TypographyBodyTokens.emphasis,
+                        style = TypographyBodyTokens.mdBold,
                         textAlign = TextAlign.Center
                     )
 

@@ -10,6 +10,7 @@ import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.configuration.AppBehaviorAccessor
 import com.aa.swipe.databinding.StickerInterstitialBinding
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialAction
 import com.aa.swipe.sticker.interstitial.model.StickerInterstitialCommand
 import com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel
@@ -30,9 +31,10 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
         viewModels<StickerInterstitialViewModel>()
     )
 
-    override fun getViewModels(): List<StickerInterstitialViewModel> = listOf(stickerInterstitialViewModel)
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(stickerInterstitialViewModel)
 
-    override fun getLogTag(): String = TAG
+    fun getLogTag(): String = TAG
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = StickerInterstitialBinding.inflate(
@@ -40,10 +42,10 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
             container,
             false
         ).apply {
-            viewModel = stickerInterstitialViewModel
+            setViewModel(stickerInterstitialViewModel)
             lifecycleOwner = this@StickerInterstitialFragment
             // Two colours for the button gradient, resolved against the current context.
-            gradientColors = getIconSizes()
+            setGradientColors(getIconSizes())
         }
 
         // Handle back press callback
@@ -91,7 +93,7 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
         super.onResume()
         // Bars are restyled only while resumed and reverted in onPause. The safe cast skips both
         // steps when the host is not a BaseSwipeActivity.
-        val isLightStatusBar = AppBehaviorAccessor.appBehavior.isLightStatusBar()
+        val isLightStatusBar = AppBehaviorAccessor.appBehavior.isStickerInterstitialSystemBarsLight
         (requireActivity() as? BaseSwipeActivity)?.setSystemBarAppearance(isLightStatusBar, isLightStatusBar)
     }
 
