@@ -267,7 +267,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
             SourceOrigin.MAIN,
             SourceEvent.LIKE_CTA,
             user = user,
-            packages = listOf(OfferType.Promotion, OfferType.None)
+            offerDetailsType = listOf(OfferType.Promotion, OfferType.None)
         )
     }
 
