@@ -146,8 +146,7 @@ fun MessageModerationContent(
                         }
                     )
 
-                    PrimaryString(
-                        style = ButtonStyles.ButtonVariantStyle.Primary,
+                    ButtonStyles.ButtonVariantStyle.PrimaryString(
                         modifier = Modifier
                             .padding(bottom = 24.dp)
                             .fillMaxWidth(),
