@@ -721,7 +721,7 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
         val origin = EventOrigin(sourceOriginCode, sourceEvent)
         val disposable =
             ApiClient.getInstance()
-                .send(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
+                .execute(SendMessageRequest(intent.getStringExtra(EXTRA_USER_ID), message, origin))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onMessageSent)
@@ -775,6 +775,30 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 putExtra(EXTRA_TRACKING_ID, trackingId)
                 putExtra(EXTRA_SOURCE_ORIGIN, sourceOrigin)
                 putExtra(EXTRA_SOURCE_EVENT, sourceEvent)
+            }
+
+        /**
+         * The form the inbox, connections, liked-you and notification callers open a conversation
+         * with. This activity reads only the user id, thumbnail, match and gender extras.
+         */
+        fun createIntent(
+            context: Context,
+            userId: String,
+            handle: String,
+            photoUri: String,
+            photoType: Int,
+            mutualIntent: Int?,
+            match: Match?,
+            gender: com.aa.swipe.network.domains.profile.model.Gender?
+        ): Intent =
+            Intent(
+                context,
+                ConversationActivity::class.java
+            ).apply {
+                putExtra(EXTRA_USER_ID, userId)
+                putExtra(EXTRA_THUMB_URL, photoUri)
+                match?.let { putExtra(EXTRA_MATCH, it.value) }
+                gender?.let { putExtra(EXTRA_GENDER, it.value) }
             }
 
         /**

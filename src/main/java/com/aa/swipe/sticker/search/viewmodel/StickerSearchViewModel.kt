@@ -7,18 +7,17 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.model.sticker.StickerCategory
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
-import com.aa.swipe.network.domains.profile.repo.StickerRepo
+import com.aa.swipe.sticker.repo.StickerRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetCommand
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchAction
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchCommand
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchState
-import com.elvodex.util.containsMatch
-import com.elvodex.util.isClickAllowed
+import com.elvodex.util.ClickDebouncer
 import kotlinx.coroutines.launch
-import profile.ProfileItem
-import app.ratecard.SourceOrigin
+import profileitems.ProfileItem
+import com.aa.swipe.rate_card.SourceOrigin
 import sticker.viewmodel.StickerBottomSheetViewModel
 
 class StickerSearchViewModel(
@@ -42,7 +41,7 @@ class StickerSearchViewModel(
 
     private suspend fun loadUserSelectedStickers(): List<Sticker> {
         val response = affinityProfileRepo.fetchSelfUser()
-        val user = response.body
+        val user = response.data
         if (response.isSuccessful && user != null) {
             // Only stickers at position 1 count as the user's selection. A failed fetch or a null
             // list yields empty, which is treated as having no sticker yet.
@@ -63,7 +62,7 @@ class StickerSearchViewModel(
                 it.id == sticker.id
             }
         // Checks the initially loaded stickers, not the current selection.
-        val isStillSelected = initiallySelectedStickers.containsMatch(::isSelected)
+        val isStillSelected = initiallySelectedStickers.any(::isSelected)
         dispatchCommand(StickerSearchCommand.GoToStickerDetailsCommand(sticker, hadInitiallySelected, isStillSelected))
     }
 
@@ -78,9 +77,9 @@ class StickerSearchViewModel(
         stickerItems.clear()
         updateState(StickerSearchState.Loading())
         viewModelScope.launch {
-            val response = stickerRepo.fetchStickers()
-            val body = response.body
-            if (response.isSuccessful && body != null) {
+            val response = stickerRepo.getStickers()
+            val body = response.data
+            if (response.isSuccess && body != null) {
                 // Titles must be set before buildStickerItemsList, which reads myStickerTitle and
                 // moreStickersTitle; reading those lateinit fields unset would throw.
                 loadTitles(resources)
@@ -283,7 +282,7 @@ class StickerSearchViewModel(
         viewModelScope.launch {
             val result = stickerRepo.saveStickers(selectedStickers)
             if (result.isSuccessful) {
-                affinityProfileRepo.invalidateSelfProfile()
+                affinityProfileRepo.clearCachedSelfUser()
                 // Reorganized before the success state so that state carries the rebuilt list.
                 reorganizeItems()
                 updateState(
@@ -346,8 +345,8 @@ class StickerSearchViewModel(
                 updateState(StickerSearchState.StickersLoaded(hasChanges(), maxAllowed, selectedStickers, stickerItems))
             }
             is StickerBottomSheetAction.PreviewProfileAction -> {
-                if (isClickAllowed("previewProfile")) {
-                    dispatchCommand(StickerBottomSheetCommand.PreviewProfileCommand(userId = userIdProvider.userId))
+                if (ClickDebouncer.isClickAllowed("previewProfile")) {
+                    dispatchCommand(StickerBottomSheetCommand.PreviewProfileCommand(userId = userIdProvider.getUserId()))
                 }
             }
             is StickerBottomSheetAction.StartSwipingAction -> {
