@@ -1,5 +1,7 @@
 package sns.webui
 
+import com.aa.swipe.R
+
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle

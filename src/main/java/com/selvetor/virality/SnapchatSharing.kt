@@ -1,5 +1,7 @@
 package com.selvetor.virality
 
+import com.aa.swipe.R
+
 import android.content.Context
 import com.snapchat.kit.sdk.SnapCreative
 import com.snapchat.kit.sdk.creative.api.SnapCreativeKitCompletionCallback

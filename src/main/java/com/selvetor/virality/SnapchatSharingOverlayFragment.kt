@@ -1,5 +1,7 @@
 package com.selvetor.virality
 
+import com.aa.swipe.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log

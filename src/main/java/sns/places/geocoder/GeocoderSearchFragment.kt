@@ -1,5 +1,7 @@
 package sns.places.geocoder
 
+import com.aa.swipe.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

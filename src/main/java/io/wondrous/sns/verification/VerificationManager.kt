@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification
 
+import com.aa.swipe.R
+
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

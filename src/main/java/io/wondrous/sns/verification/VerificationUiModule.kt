@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification
 
+import com.aa.swipe.R
+
 import io.wondrous.sns.data.events.EventsRepository
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.di.VerificationComponent

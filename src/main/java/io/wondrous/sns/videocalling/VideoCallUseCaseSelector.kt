@@ -15,20 +15,20 @@ class VideoCallUseCaseSelector @Inject constructor(
 
     /**
      * enableEncryption true selects the encrypted use case, false the legacy one;
-     * legacyVideoCallUseCase is also passed to V0 and e0.
+     * legacyVideoCallUseCase is also passed to first and onErrorReturnItem.
      */
     val useCase: Single<VideoCallUseCase> = configRepository.videoCallingConfig
         .subscribeOn(Schedulers.io())
-        .K()
+        .distinctUntilChanged()
         .replay(1)
         .refCount()
-        .map { videoCallingConfig ->
+        .map<VideoCallUseCase> { videoCallingConfig ->
             when (videoCallingConfig.enableEncryption) {
                 true -> encryptVideoCallUseCase
                 else -> legacyVideoCallUseCase
 
             }
         }
-        .V0(legacyVideoCallUseCase)
-        .e0(legacyVideoCallUseCase)
+        .first(legacyVideoCallUseCase)
+        .onErrorReturnItem(legacyVideoCallUseCase)
 }

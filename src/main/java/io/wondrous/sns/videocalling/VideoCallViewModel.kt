@@ -68,7 +68,7 @@ class VideoCallViewModel @Inject constructor(
      * The use case is resolved once here, and every call and notification stream below goes
      * through this same instance.
      */
-    private val useCase = useCaseSelector.useCase.b()
+    private val useCase = useCaseSelector.useCase.cache()
     /**
      * replay(1).refCount() shares one config subscription while anyone observes it and hands late
      * subscribers the latest value. LATEST keeps only the newest config so it can be zipped with
@@ -151,7 +151,7 @@ class VideoCallViewModel @Inject constructor(
                 })
                 .subscribeOn(Schedulers.io())
                 .map { Result.success(it) }
-                .onErrorReturn { Result.fail(it) }
+                .onErrorReturn { Result.failure(it) }
         )
     }
 
@@ -230,7 +230,7 @@ class VideoCallViewModel @Inject constructor(
      * the last load.
      */
     private fun receiveGift(message: VideoCallGiftRealtimeMessage) {
-        disposables += getGiftById(message.payload.id())
+        disposables += getGiftById(message.payload.id)
             .doOnError { refreshGifts() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ class VideoCallViewModel @Inject constructor(
      */
     fun sendGift(product: VideoGiftProduct) {
         videoCallData.value?.let { data ->
-            giftsRepository.sendGift(
+            giftsRepository.sendVideoCallGift(
                     UUID.randomUUID(),
                     product.id,
                     if (isOutgoing()) data.calleeId else data.callerId,

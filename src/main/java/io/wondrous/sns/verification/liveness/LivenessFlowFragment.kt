@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification.liveness
 
+import com.aa.swipe.R
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
