@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-fun FragmentActivity.activityComponent2(): VerificationUiActivityComponent =
+fun FragmentActivity.activityComponent(): VerificationUiActivityComponent =
     verificationUiComponent().activityComponent()
         .activity(this)
         .build()
@@ -13,7 +13,7 @@ fun FragmentActivity.activityComponent2(): VerificationUiActivityComponent =
 /**
  * requireContext throws if the fragment is not attached, so call only after attach.
  */
-fun Fragment.fragmentComponent2(): VerificationUiFragmentComponent =
+fun Fragment.fragmentComponent(): VerificationUiFragmentComponent =
     requireContext().verificationUiComponent().fragmentComponent()
         .fragment(this)
         .build()

@@ -20,8 +20,8 @@ class SolicitVerificationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before overlay so snsTheme is set, and the overlay must come before
         // super.onCreate so the theme is in place when the base class builds the activity.
-        verificationUiComponent(this).inject(this)
-        snsTheme.overlay(this)
+        verificationUiComponent().inject(this)
+        snsTheme.apply(this)
         super.onCreate(savedInstanceState)
 
         // The fragment is added only when both title and message extras are present; otherwise the

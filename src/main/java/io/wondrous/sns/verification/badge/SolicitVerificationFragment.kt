@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification.badge
 
+import com.aa.swipe.R
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +20,6 @@ import io.wondrous.sns.verification.common.VerificationBaseFragment
 import io.wondrous.sns.verification.tracking.VerificationUiTracker
 import javax.inject.Inject
 import resources.BadgeIds
-import resources.BadgeLayouts
 import app.ui.res.ViewUtils
 
 /**
@@ -31,12 +32,12 @@ class SolicitVerificationFragment : VerificationBaseFragment<SolicitVerification
     @Inject internal lateinit var tracker: VerificationUiTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(BadgeLayouts.sns_fragment_solicit_verification, container, false)
+        return inflater.inflate(R.layout.sns_fragment_solicit_verification, container, false)
     }
 
     override fun createInjector() = object : SnsInjector<SolicitVerificationFragment> {
         override fun inject(target: SolicitVerificationFragment) {
-            verificationUiComponent(requireContext()).inject(target)
+            requireContext().verificationUiComponent().inject(target)
         }
     }
 

@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification.badge
 
+import com.aa.swipe.R
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -26,8 +28,6 @@ import io.wondrous.sns.verification.verificationUiComponent
 import io.wondrous.sns.verification.common.VerificationBaseDialogFragment
 import javax.inject.Inject
 import resources.BadgeIds
-import resources.BadgeLayouts
-import resources.BadgeStrings
 import app.ui.res.ViewUtils
 
 /**
@@ -42,12 +42,12 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
     @Inject internal lateinit var appInfo: VerificationAppInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(BadgeLayouts.sns_verification_badge_explanation_dialog, container, false)
+        return inflater.inflate(R.layout.sns_verification_badge_explanation_dialog, container, false)
     }
 
     override fun createInjector() = object : SnsInjector<VerificationBadgeExplanationDialogFragment> {
         override fun inject(target: VerificationBadgeExplanationDialogFragment) {
-            verificationUiComponent(requireContext()).inject(target)
+            requireContext().verificationUiComponent().inject(target)
         }
     }
 
@@ -62,7 +62,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         val isVerified = arguments?.getBoolean(ARG_IS_VERIFIED) ?: false
 
         view.findViewById<TextView>(BadgeIds.sns_verification_badge_explanation_title).text =
-            resources.getString(BadgeStrings.sns_verification_badge_app_verified, appInfo.appName)
+            resources.getString(R.string.sns_verification_badge_app_verified, appInfo.appName)
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_explanation_btn_close), View.OnClickListener {
             e2()
@@ -115,7 +115,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
      * activity keeps running.
      */
     override fun onSuccessfulVerification() {
-        ToastUtils.show(requireContext(), BadgeStrings.sns_verification_complete)
+        ToastUtils.show(requireContext(), R.string.sns_verification_complete)
         e2()
     }
 

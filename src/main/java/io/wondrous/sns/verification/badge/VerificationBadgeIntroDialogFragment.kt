@@ -19,11 +19,10 @@ import com.selvetor.verification.permission.VerificationPermission
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.verification.VerificationListener
 import io.wondrous.sns.verification.VerificationManager
-import io.wondrous.sns.verification.fragmentComponent2
+import io.wondrous.sns.verification.fragmentComponent
 import io.wondrous.sns.verification.common.VerificationBaseDialogFragment
 import javax.inject.Inject
 import resources.BadgeIds
-import resources.BadgeLayouts
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 
@@ -110,13 +109,13 @@ internal class VerificationBadgeIntroDialogFragment :
         object : SnsInjector<VerificationBadgeIntroDialogFragment> {
             override fun inject(it: VerificationBadgeIntroDialogFragment) {
                 // Called from onAttach, so `it` is this same fragment.
-                this@VerificationBadgeIntroDialogFragment.fragmentComponent2().inject(it)
+                this@VerificationBadgeIntroDialogFragment.fragmentComponent().inject(it)
             }
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the view itself.
-        return inflater.inflate(BadgeLayouts.sns_verification_badge_intro_dialog, container, false)
+        return inflater.inflate(R.layout.sns_verification_badge_intro_dialog, container, false)
     }
 
     override fun z0() {

@@ -10,7 +10,7 @@ import io.wondrous.sns.theme.SnsThemedDialogFragment
 /**
  * Self-typed so the injector receives the concrete subclass type.
  */
-internal abstract class VerificationBaseDialogFragment<T : VerificationBaseDialogFragment<T>> :
+abstract class VerificationBaseDialogFragment<T : VerificationBaseDialogFragment<T>> :
     SnsThemedDialogFragment(),
     SnsInjectable<T> {
 

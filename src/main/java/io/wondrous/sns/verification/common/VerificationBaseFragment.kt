@@ -10,7 +10,7 @@ import io.wondrous.sns.theme.SnsThemedFragment
 /**
  * Self-typed so the injector receives the concrete subclass type.
  */
-internal abstract class VerificationBaseFragment<T : VerificationBaseFragment<T>> :
+abstract class VerificationBaseFragment<T : VerificationBaseFragment<T>> :
     SnsThemedFragment(),
     SnsInjectable<T> {
 

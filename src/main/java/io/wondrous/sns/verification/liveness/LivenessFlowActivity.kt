@@ -54,10 +54,10 @@ class LivenessFlowActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject first, because snsTheme is lateinit and is read before super.onCreate.
-        activityComponent(this)
-            .livenessActivityComponent()
+        activityComponent()
+            .livenessComponent()
             .inject(this)
-        snsTheme.overlay(this)
+        snsTheme.apply(this)
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
 

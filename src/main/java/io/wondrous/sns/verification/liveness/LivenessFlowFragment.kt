@@ -87,8 +87,8 @@ class LivenessFlowFragment : VerificationBaseFragment<LivenessFlowFragment>(), O
     override fun createInjector(): SnsInjector<LivenessFlowFragment> {
         return object : SnsInjector<LivenessFlowFragment> {
             override fun inject(fragment: LivenessFlowFragment) {
-                fragmentComponent(this@LivenessFlowFragment)
-                    .livenessFragmentComponent()
+                this@LivenessFlowFragment.fragmentComponent()
+                    .verificationLivenessComponent()
                     .inject(fragment)
 
             }

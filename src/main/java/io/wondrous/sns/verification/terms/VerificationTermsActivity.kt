@@ -18,8 +18,8 @@ class VerificationTermsActivity : FragmentActivity() {
         // Injection comes first because snsTheme is read on the next line. The overlay runs before
         // super.onCreate so that views restored by the superclass are built with the themed
         // context.
-        activityComponent(this).termsComponent().inject(this)
-        snsTheme.overlay(this)
+        activityComponent().termsComponent().inject(this)
+        snsTheme.apply(this)
         super.onCreate(savedInstanceState)
 
         FragmentTransactionBuilder.from(this)

@@ -27,7 +27,7 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateWebViewClient
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.verification.common.VerificationBaseFragment
-import io.wondrous.sns.verification.verificationUiComponent
+import io.wondrous.sns.verification.fragmentComponent
 import javax.inject.Inject
 import util.ViewUtils
 
@@ -112,7 +112,7 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
     // Create injector
     override fun createInjector() = object : SnsInjector<VerificationTermsFragment> {
         override fun inject(it: VerificationTermsFragment) {
-            verificationUiComponent().termsComponent().inject(it)
+            it.fragmentComponent().verificationTermsComponent().inject(it)
         }
     }
 
