@@ -102,8 +102,9 @@ internal abstract class SnsChallengesComponent {
          * Creates a new FragmentComponent on each call; state is shared across calls only through
          * the parent component. The context serves only to find that parent.
          */
-        fun Fragment.requireFragmentComponent(context: Context): FragmentComponent {
-            return context.getComponent().fragmentComponentFactory().create(this)
+        @JvmStatic
+        fun requireFragmentComponent(fragment: Fragment, context: Context): FragmentComponent {
+            return context.getComponent().fragmentComponentFactory().create(fragment)
         }
     }
 }

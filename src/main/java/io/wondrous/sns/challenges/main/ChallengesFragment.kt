@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meetme.util.android.showToast
 import com.meetme.util.android.ui.SpaceItemDecoration
-import com.meetme.util.androidx.lifecycle.observe
-import com.meetme.util.androidx.lifecycle.observeCompletion
+import com.meetme.util.androidx.lifecycle.observeCompletable
+import com.meetme.util.androidx.lifecycle.observeObservable
 import com.meetme.util.kt.Delegates
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.SnsImageLoader
@@ -72,7 +72,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
 
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and a
         // recreated view does not get duplicates.
-        viewModel.contentState.observe(viewLifecycleOwner) {
+        viewModel.contentState.observeObservable(viewLifecycleOwner) {
             when (it) {
                 // The onboarding view model is notified every time content is shown, not only the
                 // first time.
@@ -111,37 +111,37 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
             )
         }
 
-        viewModel.userChallenges.observe(viewLifecycleOwner) {
+        viewModel.userChallenges.observeObservable(viewLifecycleOwner) {
             challengesAdapter.submitList(it)
         }
 
-        viewModel.selectedChallenge.observe(viewLifecycleOwner) {
+        viewModel.selectedChallenge.observeObservable(viewLifecycleOwner) {
             ChallengesPrizeClaimedToastFragment.show(requireActivity(), it.productImageUrl, ChallengesPrizeClaimedToastFragment::class.java.simpleName)
         }
 
         viewModel.claimCompleted
-            .observe(viewLifecycleOwner) {
+            .observeObservable(viewLifecycleOwner) {
                 showToast(activity, R.string.sns_something_went_wrong_error)
             }
 
         // Onboarding flags only affect the first row, so only position 0 is rebound.
-        challengesOnboardingViewModel.onboardingChallengeOnboardingEnabled.observe(viewLifecycleOwner) {
+        challengesOnboardingViewModel.getOnboardingChallengeOnboardingEnabled().observeObservable(viewLifecycleOwner) {
             challengesAdapter.onboardingEnabled = it
             challengesAdapter.notifyItemChanged(0)
         }
 
-        challengesOnboardingViewModel.animateOnboardingChallenge.observe(viewLifecycleOwner) {
+        challengesOnboardingViewModel.getAnimateOnboardingChallenge().observeObservable(viewLifecycleOwner) {
             challengesAdapter.onboardingVisible = it
             challengesAdapter.notifyItemChanged(0)
         }
 
-        viewModel.claimFailures.observe(viewLifecycleOwner) {
+        viewModel.claimFailures.observeObservable(viewLifecycleOwner) {
             challengesOnboardingViewModel.notifyClaimPrizeOverlayHidden()
         }
 
-        viewModel.claimMessages.observeCompletion(viewLifecycleOwner) {}
+        viewModel.claimMessages.observeCompletable(viewLifecycleOwner) {}
 
-        challengesOnboardingViewModel.challengesClaimEnabled.observe(viewLifecycleOwner) {
+        challengesOnboardingViewModel.getChallengesClaimEnabled().observeObservable(viewLifecycleOwner) {
             challengesAdapter.setOnboardingClaimEnabled(it)
         }
     }
@@ -156,7 +156,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
                 override fun inject(it: ChallengesFragment) {
                     // Uses requireContext(), so inject must only run once the fragment is
                     // attached.
-                    SnsChallengesComponent.get(this@ChallengesFragment, requireContext())
+                    SnsChallengesComponent.requireFragmentComponent(this@ChallengesFragment, requireContext())
                         .mainComponent()
                         .inject(this@ChallengesFragment)
                 }

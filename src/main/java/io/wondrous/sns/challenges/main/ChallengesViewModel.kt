@@ -1,9 +1,9 @@
 package io.wondrous.sns.challenges.main
 
 import androidx.lifecycle.ViewModel
-import com.meetme.utils.rxjava.applyCatchAsResult
 import com.meetme.utils.rxjava.data
 import com.meetme.utils.rxjava.error
+import com.meetme.utils.rxjava.toResult
 import io.wondrous.sns.bonus.ContentState
 import io.wondrous.sns.bonus.ContentState.CONTENT
 import io.wondrous.sns.bonus.ContentState.EMPTY_DATA
@@ -39,9 +39,9 @@ class ChallengesViewModel @Inject constructor(
      * userChallenges and contentState's error branch both derive from this one result stream.
      */
     private val userChallengesResult: Observable<Result<List<UserChallenge>>> =
-        getChallengesUseCase.userChallenges()
+        getChallengesUseCase.userChallenges
             .subscribeOn(Schedulers.io())
-            .applyCatchAsResult()
+            .toResult()
             .replay(1)
             .refCount()
 
@@ -53,7 +53,7 @@ class ChallengesViewModel @Inject constructor(
                 it.sortedWith(
                     compareBy(
                         { challenges -> !challenges.challenge.isIntendedForOnboarding },
-                        { challenges -> !challenges.isCompleted },
+                        { challenges -> !challenges.isCompleted() },
                         { challenges -> challenges.challenge.group != defaultChallengeGroup }
                     )
                 )
@@ -75,7 +75,7 @@ class ChallengesViewModel @Inject constructor(
             }
             .let {
                 it.withLatestFrom(
-                    getChallengesUseCase.previouslyViewedPreference()
+                    getChallengesUseCase.previouslyViewedChallengesPreference
                         .subscribeOn(Schedulers.io())
                 ) { challenges, challengesStatusesSharedPrefs ->
                     challengesStatusesSharedPrefs.writeValue(
@@ -111,19 +111,19 @@ class ChallengesViewModel @Inject constructor(
 
     private val claimUseCase = claimChallengeUseCase
 
-    val selectedChallenge: Observable<Challenge> = claimUseCase.selectedChallenge()
+    val selectedChallenge: Observable<Challenge> = claimUseCase.claimSucceed
 
-    val claimCompleted: Observable<Unit> = claimUseCase.claimCompleted()
+    val claimCompleted: Observable<Unit> = claimUseCase.claimFailed
 
-    val claimFailures: Observable<Unit> = claimUseCase.claimFailures()
+    val claimFailures: Observable<Unit> = claimUseCase.onboardingChallengeClaimPrize
 
-    val claimMessages: Completable = claimUseCase.claimMessages()
+    val claimMessages: Completable = claimUseCase.onOnboardingShown
 
     /**
      * The outcome is not returned here; it arrives through claimCompleted, claimFailures and
      * claimMessages.
      */
     fun claimChallenge(challengeId: String) {
-        claimUseCase.claim(challengeId)
+        claimUseCase.claimPrize(challengeId)
     }
 }

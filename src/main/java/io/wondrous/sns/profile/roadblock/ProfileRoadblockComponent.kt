@@ -113,7 +113,7 @@ internal abstract class ProfileRoadblockComponent {
          * registered.
          */
         @JvmStatic
-        fun Context.requireComponent(): ProfileRoadblockComponent = findComponent()
+        fun requireComponent(context: Context): ProfileRoadblockComponent = context.findComponent()
             ?: throw IllegalStateException("Unable to find ${ProfileRoadblockComponent::class.java.simpleName}")
 
         /**
@@ -121,6 +121,6 @@ internal abstract class ProfileRoadblockComponent {
          * registered component.
          */
         fun Fragment.requireFragmentComponent(context: Context): FragmentComponent =
-            context.requireComponent().fragmentFactory().create(this)
+            requireComponent(context).fragmentFactory().create(this)
     }
 }

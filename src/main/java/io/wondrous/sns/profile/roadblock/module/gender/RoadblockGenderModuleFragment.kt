@@ -59,9 +59,9 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
         dialogFactory = RoadblockGenderDialogFactory(requireContext(), viewLifecycleOwner)
         val callback = requireCallback()
         applyToModuleView {
-            setIconResId(RoadblockDrawables.sns_ic_profile_generic_80dp)
-            setTitleResId(RoadblockStrings.sns_roadblock_module_gender_title)
-            setDescriptionResId(getDescriptionResId(args.triggerName))
+            iconResId = RoadblockDrawables.sns_ic_profile_generic_80dp
+            titleResId = RoadblockStrings.sns_roadblock_module_gender_title
+            descriptionResId = getDescriptionResId(args.triggerName)
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_gender_widget)
         }
 

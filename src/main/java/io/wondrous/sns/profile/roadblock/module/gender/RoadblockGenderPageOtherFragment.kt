@@ -25,7 +25,7 @@ class RoadblockGenderPageOtherFragment : RoadblockThemedFragment() {
     private val viewModel: RoadblockGenderViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onAttach(context: Context) {
-        ProfileRoadblockComponent.requireFragmentComponent(this, context)
+        with(ProfileRoadblockComponent) { requireFragmentComponent(context) }
             .genderComponent()
             .inject(this)
         super.onAttach(context)

@@ -58,10 +58,10 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
         val callback = requireCallback()
 
         applyToModuleView {
-            setIconResId(RoadblockDrawables.sns_ic_heart_sparkle_80dp)
-            setTitleResId(RoadblockStrings.sns_roadblock_module_interested_title)
+            iconResId = RoadblockDrawables.sns_ic_heart_sparkle_80dp
+            titleResId = RoadblockStrings.sns_roadblock_module_interested_title
 
-            setDescriptionResId(getDescriptionResId(args.triggerName))
+            descriptionResId = getDescriptionResId(args.triggerName)
 
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_interested_widget)
         }

@@ -18,7 +18,7 @@ import com.meetme.util.android.DisplayUtils
 import com.meetme.util.android.PermissionUtils
 import com.meetme.util.android.helper.InputHelper
 import com.meetme.util.android.os.toParcelableDataArgs
-import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.meetme.util.androidx.lifecycle.toLiveDataStreamFromMaybe
 import com.selvetor.di.viewmodel.ViewModel
 import io.wondrous.sns.data.model.SnsLocation
 import io.wondrous.sns.places.SnsPlacesComponent
@@ -41,7 +41,7 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
             val navigator = placesComponent.navigator()
             val data = result.data
             if (data != null) {
-                viewModel.onLocationSelected(chosenLocation = navigator.getLocationFromIntent(data))
+                viewModel.onLocationSelected(location = navigator.getLocationFromIntent(data))
                 // The navigator is disposed only after the intent has been read into a location.
                 navigator.dispose()
             }
@@ -72,14 +72,14 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
         val callback = requireCallback()
 
         applyToModuleView {
-            setIconResId(R.drawable.sns_ic_location_80dp)
-            setTitleResId(R.string.sns_roadblock_module_location_title)
-            setDescriptionResId(getDescriptionResId(args.trigger))
+            iconResId = R.drawable.sns_ic_location_80dp
+            titleResId = R.string.sns_roadblock_module_location_title
+            descriptionResId = getDescriptionResId(args.trigger)
             inflateContent(R.layout.sns_profile_roadblock_module_location_widget)
         }
 
         val locationInputLayout = view.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.apply {
-            isEndIconVisible = args.isLocationServiceEnabled
+            isEndIconVisible = args.locationServiceEnabled
             setEndIconOnClickListener {
                 // -3 leads to the app settings, -2 and -1 ask for the permission, 1 fetches the location
                 when (PermissionUtils.getPermissionState(this@RoadblockLocationModuleFragment, Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -101,18 +101,18 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
         }
 
         onlyShowCountryCheckBox = view.findViewById<CheckBox>(R.id.sns_roadblock_location_show_country_cb)!!.apply {
-            visibility = if (args.isOnlyShowMyCountryEnabled) View.VISIBLE else View.GONE
+            visibility = if (args.onlyShowMyCountryEnabled) View.VISIBLE else View.GONE
             setOnCheckedChangeListener(onlyShowCountryListener)
         }
 
         // region Observers
-        observe(viewModel.locationResults) { fetchedLocation ->
+        observe(viewModel.fetchedLocation) { fetchedLocation ->
             val chosenLocation = if (fetchedLocation.coordinates != null && fetchedLocation.city == null) {
                 // We need to get the city from Geocoder
                 val coordinate = fetchedLocation.coordinates!!
                 // At most one address is requested. If none is found, the city stays null.
                 val addresses = Geocoder(requireContext()).getFromLocation(coordinate.latitude, coordinate.longitude, 1)
-                val address = addresses.firstOrNull()
+                val address = addresses?.firstOrNull()
                 fetchedLocation.copy(city = address?.locality)
             } else {
                 fetchedLocation
@@ -122,46 +122,46 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
         }
         // While loading, the end icon becomes a spinner and the field is disabled. Afterwards the
         // locator icon is shown again, but only if location services are enabled.
-        observe(viewModel.isLoading) {
+        observe(viewModel.locationLoading) {
             if (it) {
                 locationInputLayout.endIconDrawable = loadingDrawable
                 locationInputLayout.isEndIconVisible = true
                 locationInputLayout.isEnabled = false
             } else {
                 locationInputLayout.endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.sns_ic_locator_24dp)
-                locationInputLayout.isEndIconVisible = args.isLocationServiceEnabled
+                locationInputLayout.isEndIconVisible = args.locationServiceEnabled
                 locationInputLayout.isEnabled = true
             }
         }
-        observe(viewModel.filledLocation) { newLocation ->
+        observe(viewModel.selectedLocation) { newLocation ->
             locationInputLayout.editText!!.setText(Users.formatLocation(newLocation.city, newLocation.state, newLocation.country))
         }
         observe(viewModel.onlyShowCountry) {
             setOnlyShowCountryChecked(it)
         }
-        observe(viewModel.nextEnabled) { nextEnabled ->
+        observe(viewModel.confirmEnabled) { nextEnabled ->
             callback.navView.nextButton.isEnabled = nextEnabled
         }
-        observe(viewModel.locationError) { locationError ->
+        observe(viewModel.unableToLocateError) { locationError ->
             when (locationError) {
                 LocationError.NoCity -> dialogFactory.showNoCityErrorDialog()
                 LocationError.Failed -> dialogFactory.showUnableToLocateDialog()
                 else -> {}
             }
         }
-        observe(viewModel.continueRequested) {
+        observe(viewModel.saveSuccess) {
             callback.flowContinue()
         }
-        observe(viewModel.generalError) {
+        observe(viewModel.saveFailure) {
             dialogFactory.showGenericError()
         }
-        observe(viewModel.busy) {
+        observe(viewModel.showLoading) {
             callback.showLoading(it)
         }
         // The confirm action is handled only while resumed, so a press cannot reach the view model
         // when this module is not in front.
         observeWhenResumed(callback.confirm) {
-            viewModel.onConfirmClicked()
+            viewModel.submit()
         }
         //endregion
     }
@@ -184,18 +184,18 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
         // SnsLocation.empty, and subscribing reports the start so the loading state can show.
         val currentLocationDisposable = placesComponent.locator().getCurrentLocation(requireContext())
             .timeout(10, TimeUnit.SECONDS)
-            .g0()
+            .firstElement()
             .defaultIfEmpty(SnsLocation.empty)
-            .doOnSubscribe { viewModel.onFetchLocationStarted() }
+            .doOnSubscribe { viewModel.requestLocation() }
 
-        val currentLocationData = LiveDataUtils.toLiveDataStreamFromSingle(currentLocationDisposable)
+        val currentLocationData = currentLocationDisposable.toLiveDataStreamFromMaybe()
         // The observer removes itself after the first non-null value, so each tap delivers one
         // fetched location to the view model. A null emission leaves it attached.
         currentLocationData.observe(viewLifecycleOwner, object : Observer<SnsLocation> {
-            override fun onChanged(t: SnsLocation?) {
+            override fun onChanged(value: SnsLocation) {
                 currentLocationData.value?.let {
                     currentLocationData.removeObserver(this)
-                    viewModel.onLocationFetched(it)
+                    viewModel.onLocationResult(it)
                 }
             }
         })
@@ -256,7 +256,7 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so every injected field is already set when the
         // base class's onCreate code runs.
-        ProfileRoadblockComponent.requireComponent(context = requireContext())
+        ProfileRoadblockComponent.requireComponent(requireContext())
             .fragmentFactory()
             .create(fragment = this)
             .locationComponent()

@@ -49,9 +49,9 @@ class RoadblockSearchGenderModuleFragment : RoadblockModuleFragment() {
 
             val triggerName = args.triggerName
             applyToModuleView {
-                setIconResId(R.drawable.sns_ic_search_80dp)
-                setTitleResId(R.string.sns_roadblock_module_search_gender_title)
-                setDescriptionResId(getDescriptionResId(triggerName))
+                iconResId = R.drawable.sns_ic_search_80dp
+                titleResId = R.string.sns_roadblock_module_search_gender_title
+                descriptionResId = getDescriptionResId(triggerName)
                 inflateContent(R.layout.sns_profile_roadblock_module_search_gender_widget)
             }
 
