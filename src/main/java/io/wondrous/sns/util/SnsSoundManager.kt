@@ -65,8 +65,8 @@ class SnsSoundManager @Inject constructor(
             // "ding.ogg". URLs ending in the same name share one cached file.
             val soundFileName = soundUrl.substringAfterLast(File.separator)
             fileLoader.downloadFileAsSingle(soundUrl, soundDirPath, soundFileName)
-                .T(io.reactivex.schedulers.Schedulers.io())
-                .b()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .cache()
         }
     }
 
@@ -74,15 +74,15 @@ class SnsSoundManager @Inject constructor(
         return {
             // The load completes asynchronously, and the emitter is only fired from the
             // load-complete callback.
-            io.reactivex.Single.h<Int> {
+            io.reactivex.Single.create<Int> {
                 compositeSoundLoader.loadSound(soundUrl, it)
-            }.T(io.reactivex.schedulers.Schedulers.io())
-                .b()
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .cache()
         }
     }
 
     fun release() {
-        disposables.b()
+        disposables.clear()
         soundPool.release()
     }
 
@@ -90,7 +90,7 @@ class SnsSoundManager @Inject constructor(
         // The handler removes the map entry, so a later call for this URL builds a new task
         // instead of reusing the failed one.
         return downloadUrlTasks.getOrPut(soundUrl, createDownloadTask(soundUrl))
-            .o {
+            .doOnError {
                 downloadUrlTasks.remove(soundUrl)
                 logger.trackException(SnsException("Unable to download sound file", it))
             }
@@ -100,14 +100,14 @@ class SnsSoundManager @Inject constructor(
         val filePath = file.absolutePath
         // Keyed by absolute path, so URLs that resolve to the same file share one load.
         return loadTasks.getOrPut(filePath, createLoadSoundTask(filePath))
-            .o {
+            .doOnError {
                 loadTasks.remove(file.absolutePath)
                 logger.trackException(SnsException("Unable to load sound file", it))
             }
     }
 
     internal fun loadRawSound(@RawRes rawId: Int) {
-        io.reactivex.Single.h<Int> { emitter ->
+        io.reactivex.Single.create<Int> { emitter ->
             soundPool.setOnLoadCompleteListener(object : SoundPool.OnLoadCompleteListener {
                 override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
                     soundPool.setOnLoadCompleteListener(null)
@@ -122,14 +122,14 @@ class SnsSoundManager @Inject constructor(
             // its first callback.
             soundPool.load(context, rawId, 1);
         }
-            .T(io.reactivex.schedulers.Schedulers.io())
-            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .R({ soundId ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ soundId ->
                 playSoundId(soundId)
             }, { throwable ->
                 logger.trackException(SnsException("Unable to download raw sound", throwable))
             }).let {
-                disposables.a(it)
+                disposables.add(it)
             }
     }
 
@@ -141,24 +141,24 @@ class SnsSoundManager @Inject constructor(
     fun playSound(soundUrl: String) {
         // Both outcomes are ignored here. Failures are still tracked by downloadFile and
         // loadSoundFile.
-        playSoundCompletable(soundUrl).H({}, {})
+        playSoundCompletable(soundUrl).subscribe({}, {})
             .let { disposables.add(it) }
     }
 
     fun playSoundCompletable(soundUrl: String): io.reactivex.Completable {
         return downloadFile(soundUrl)
-            .v { loadSoundFile(it) }
-            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .w { soundId ->
+            .flatMap { loadSoundFile(it) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .flatMapCompletable { soundId ->
                 playSoundId(soundId)
-                io.reactivex.Completable.h()
+                io.reactivex.Completable.complete()
             }
     }
 
     fun prefetchSound(soundUrl: String) {
         downloadFile(soundUrl)
-            .v { loadSoundFile(it) }
-            .R({}, {})
+            .flatMap { loadSoundFile(it) }
+            .subscribe({}, {})
             .let { disposables.add(it) }
     }
 }

@@ -73,12 +73,12 @@ class VerificationViewModel @Inject constructor(
         // Each call starts a separate request. Repeated calls are not merged, and each one emits
         // its own result or error.
         val d = repository.validateId(
-            baseFacemap = idScanResult.faceMapScanResult.faceMapBase64,
-            facemapAuditTrail = idScanResult.faceMapScanResult.auditTrail,
-            flowType = flowType,
-            idScanResultJson = idScanResult.idScanBase64,
-            frontIdPhotoBase64 = idScanResult.frontIdBase64,
-            backIdPhotoBase64 = idScanResult.backIdBase64
+            faceMapBase64 = idScanResult.faceMapScanResult.faceMapBase64,
+            auditTrailBase64 = idScanResult.faceMapScanResult.auditTrail,
+            type = flowType,
+            idScanBase64 = idScanResult.idScanBase64,
+            idFrontBase64 = idScanResult.frontIdBase64,
+            idBackBase64 = idScanResult.backIdBase64
         )
             .toSingleResult()
             .subscribeOn(Schedulers.io())
@@ -103,18 +103,18 @@ class VerificationViewModel @Inject constructor(
         flowType: VerificationFlowType
     ) {
         // The enrollment and age-estimation flags sent with the liveness request come from config.
-        val d = config.H1 {
+        val d = config.switchMapSingle {
             repository.validateLiveness(
-                baseFacemap = scan.faceMapBase64,
-                facemapAuditTrail = scan.auditTrail,
-                flowType = flowType,
-                shouldEnroll = it.enrollEnbled,
-                enableAgeEstimation = it.ageEstimationEnabled
+                faceMapBase64 = scan.faceMapBase64,
+                auditTrailBase64 = scan.auditTrail,
+                type = flowType,
+                enroll = it.enrollEnbled,
+                estimateAge = it.ageEstimationEnabled
             )
         }
             .toObservableResult()
             .subscribeOn(Schedulers.io())
-            .v1 {
+            .subscribe {
                 if (it.isSuccess) {
                     faceMapSubject.onNext(it.data)
                 } else {
@@ -134,7 +134,7 @@ class VerificationViewModel @Inject constructor(
         // On success, Unit is emitted on livenessResults; on failure, the Throwable goes to the
         // shared errors stream.
         val disp = repository.validateLivenessToken(token)
-            .J(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     livenessSubject.onNext(Unit)
@@ -148,6 +148,6 @@ class VerificationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.clear()
     }
 }
