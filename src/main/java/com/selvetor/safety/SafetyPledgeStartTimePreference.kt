@@ -1,7 +1,7 @@
 package com.selvetor.safety
 
 import android.content.SharedPreferences
-import bi.Clock
+import time.Clock
 import io.wondrous.sns.preference.LongPreference
 import javax.inject.Inject
 

@@ -101,7 +101,7 @@ class SnapchatSharingOverlayFragment : SnsDaggerFragment<SnapchatSharingOverlayF
     }
 
     private fun onShareSucceeded() {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.i(
                 "SnapchatSharingOverlay",
                 "Sent Snap Message Successfully!"
@@ -111,7 +111,7 @@ class SnapchatSharingOverlayFragment : SnsDaggerFragment<SnapchatSharingOverlayF
     }
 
     private fun onShareFailed(error: Throwable) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.w("SnapchatSharingOverlay", "Snap Message not sent", error)
         }
         SimpleDialogFragment.Builder()

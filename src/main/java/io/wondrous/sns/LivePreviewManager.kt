@@ -52,49 +52,49 @@ class LivePreviewManager @Inject constructor(
     private var nextDateConfig: NextDateConfig? = null
 
     internal fun addLivePreviewFragment(context: Context, fragment: Fragment?, activity: FragmentActivity?, @IdRes containerId: Int): Disposable {
-        if (appSpecifics.isDebugging) Log.d(tag, "addLivePreviewFragment")
+        if (appSpecifics.isDebugging()) Log.d(tag, "addLivePreviewFragment")
 
         // Running this chain also stores livePreviewConfig and nextDateConfig as a side effect of
         // the two checks.
         return isLivePreviewAvailable(context)
-            .a(fetchNextDateConfig())
-            .J(Schedulers.c())
-            .z(AndroidSchedulers.a())
-            .G {
+            .andThen(fetchNextDateConfig())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Each run builds a new fragment, always under the tag "fragments:livePreview".
                 val livePreviewFragment = LivePreviewFragment.newInstance()
                 // Add the preview through whichever owner was given.
-                fragment?.l()?.l()?.v(containerId, livePreviewFragment, "fragments:livePreview")?.k()
-                activity?.l()?.l()?.v(containerId, livePreviewFragment, "fragments:livePreview")?.k()
+                fragment?.childFragmentManager?.beginTransaction()?.replace(containerId, livePreviewFragment, "fragments:livePreview")?.commitAllowingStateLoss()
+                activity?.supportFragmentManager?.beginTransaction()?.replace(containerId, livePreviewFragment, "fragments:livePreview")?.commitAllowingStateLoss()
             }
     }
 
     private fun fetchNextDateConfig(): Completable {
-        if (appSpecifics.isDebugging) Log.d(tag, "fetchNextDateConfig...")
+        if (appSpecifics.isDebugging()) Log.d(tag, "fetchNextDateConfig...")
 
         // Each config value overwrites nextDateConfig, and its enabled flag picks the Completable
         // returned.
         return dataComponent.config().nextDateConfig
-            .A1(Schedulers.c())
-            .o0 {
+            .subscribeOn(Schedulers.io())
+            .flatMapCompletable {
                 nextDateConfig = it
-                if (appSpecifics.isDebugging) Log.d(tag, "NextDate enabled: ${it.enabled}")
-                if (it.enabled) Completable.h() else Completable.y()
+                if (appSpecifics.isDebugging()) Log.d(tag, "NextDate enabled: ${it.enabled}")
+                if (it.enabled) Completable.complete() else Completable.never()
             }
     }
 
     private fun isLivePreviewAvailable(context: Context): Completable {
-        if (appSpecifics.isDebugging) Log.d(tag, "isLivePreviewAvailable...")
+        if (appSpecifics.isDebugging()) Log.d(tag, "isLivePreviewAvailable...")
 
         return dataComponent.config().liveConfig
-            .A1(Schedulers.c())
-            .G0 { it.livePreviewConfig }
-            .o0 {
+            .subscribeOn(Schedulers.io())
+            .map { it.livePreviewConfig }
+            .flatMapCompletable {
                 livePreviewConfig = it
-                if (appSpecifics.isDebugging) Log.i(tag, "livePreviewConfig: $livePreviewConfig")
+                if (appSpecifics.isDebugging()) Log.i(tag, "livePreviewConfig: $livePreviewConfig")
 
-                // Stays Completable.y() unless the seen-threshold check below passes.
-                var completable = Completable.y()
+                // Stays Completable.never() unless the seen-threshold check below passes.
+                var completable = Completable.never()
                 livePreviewConfig?.let {
                     // The cutoff is now minus the configured gap. With now 1_000_000_000 and a gap
                     // of 86_400_000, the cutoff is 913_600_000. A last-seen time of 900_000_000
@@ -102,14 +102,14 @@ class LivePreviewManager @Inject constructor(
                     val timeSinceSeen = System.currentTimeMillis() - livePreviewConfig!!.timeSinceSeenInMillis
                     // 0 is the default when the key was never written, so it reads as never seen.
                     val lastSeen = PreferenceUtils.getLong(context, "live_preview_last_seen", 0L)
-                    if (appSpecifics.isDebugging)
+                    if (appSpecifics.isDebugging())
                         Log.d(tag, "Last Seen Threshold: ${lastSeen == 0L || lastSeen <= timeSinceSeen}")
                     // Available when never seen or last seen before the threshold
                     if (lastSeen != 0L && lastSeen > timeSinceSeen) {
-                        if (appSpecifics.isDebugging) Log.i(tag, "Live Preview Video is not enabled")
+                        if (appSpecifics.isDebugging()) Log.i(tag, "Live Preview Video is not enabled")
                     } else {
-                        if (appSpecifics.isDebugging) Log.i(tag, "Live Preview Video is available")
-                        completable = Completable.h()
+                        if (appSpecifics.isDebugging()) Log.i(tag, "Live Preview Video is available")
+                        completable = Completable.complete()
                     }
                 }
                 completable

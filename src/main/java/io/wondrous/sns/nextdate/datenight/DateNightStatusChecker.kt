@@ -5,7 +5,7 @@ import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.data.NextDateRepository
 import io.wondrous.sns.data.config.DateNightConfig
 import io.wondrous.sns.data.model.nextdate.SnsDateNightEventStatus
-import clock.Clock
+import time.Clock
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
