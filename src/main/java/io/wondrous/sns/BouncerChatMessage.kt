@@ -11,7 +11,7 @@ import io.wondrous.sns.data.model.levels.Level
  * are per instance and start false.
  */
 class BouncerChatMessage(
-    private val message: SnsChatMessage,
+    private val snsChatMessage: SnsChatMessage,
     private val messageText: String?,
     private val options: ChatMessageOptions
 ) : ParticipantChatMessage {
@@ -19,15 +19,15 @@ class BouncerChatMessage(
     private var banned: Boolean = false
     private var showLevelBadge: Boolean = false
 
-    override fun getCreatedAt() = message.createdAt
+    override val createdAt get() = snsChatMessage.createdAt
 
-    override fun getParticipant() = message.participant
+    override val participant get() = snsChatMessage.participant
 
-    override fun getMessageTextColor() = R.color.sns_white
+    override val messageTextColor get() = R.color.sns_white
 
-    override fun getNameTextColor() = R.color.sns_white
+    override val nameTextColor get() = R.color.sns_white
 
-    override fun getMessage(): String? = messageText
+    override val message: String? get() = messageText
 
     override fun botwRank() = options.botwRank
 
@@ -50,9 +50,9 @@ class BouncerChatMessage(
         this.banned = banned
     }
 
-    override fun isBanned() = banned
+    override val isBanned get() = banned
 
     override fun toString(): String {
-        return message.toString()
+        return snsChatMessage.toString()
     }
 }

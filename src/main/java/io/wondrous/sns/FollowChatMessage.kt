@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 
 class FollowChatMessage(
-    private val message: SnsChatMessage,
+    private val snsChatMessage: SnsChatMessage,
     private val messageText: String?,
     private val options: ChatMessageOptions
 ) : ParticipantChatMessage {
@@ -16,13 +16,13 @@ class FollowChatMessage(
     private var banned: Boolean = false
     private var showLevelBadge: Boolean = false
 
-    override fun getCreatedAt() = message.createdAt
+    override val createdAt get() = snsChatMessage.createdAt
 
-    @DrawableRes
-    override fun getIcon(): Int {
+    @get:DrawableRes
+    override val icon: Int get() {
         val p = participant
         return when {
-            p.hasBadgeType("topGifter") -> BadgeResources.badgeTierIcon(p.getBadgeTier("topGifter"))
+            p.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(p.getBadgeTier("topGifter"))
             p.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
             p.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
             p.hasSentGift() -> R.drawable.sns_ic_bc_badge_gift
@@ -45,16 +45,16 @@ class FollowChatMessage(
         return 0
     }
 
-    override fun getParticipant() = message.participant
+    override val participant get() = snsChatMessage.participant
 
-    override fun getMessage(): String? = messageText
+    override val message: String? get() = messageText
 
-    override fun getMessageTextColor() = R.color.sns_broadcast_followed_msg
+    override val messageTextColor get() = R.color.sns_broadcast_followed_msg
 
     /**
      * Bouncer names get their own colour; the message text keeps the followed colour.
      */
-    override fun getNameTextColor() =
+    override val nameTextColor get() =
         if (participant.isBouncer) R.color.sns_bouncer else R.color.sns_broadcast_followed_msg
 
     override fun botwRank() = options.botwRank
@@ -75,9 +75,9 @@ class FollowChatMessage(
         this.banned = banned
     }
 
-    override fun isBanned() = banned
+    override val isBanned get() = banned
 
     override fun toString(): String {
-        return message.toString()
+        return snsChatMessage.toString()
     }
 }

@@ -14,7 +14,7 @@ import java.util.Date
 class GiftChatMessage(
         private val snsGiftMessage: SnsGiftMessage,
         private val messageText: String?,
-        private val giftUrl: String?,
+        override val giftUrl: String?,
         private val chatMessageOptions: ChatMessageOptions
 ) : ParticipantChatMessage {
     private var banned: Boolean = false
@@ -36,23 +36,21 @@ class GiftChatMessage(
         this.decorate = decorate
     }
 
-    override fun getCreatedAt(): Date = snsGiftMessage.createdAt
+    override val createdAt: Date get() = snsGiftMessage.createdAt
 
-    override fun getGiftUrl(): String? = giftUrl
+    override val message: String? get() = messageText
 
-    override fun getMessage(): String? = messageText
+    override val messageTextColor: Int get() = R.color.sns_broadcast_gift_msg_text
 
-    override fun getMessageTextColor(): Int = R.color.sns_broadcast_gift_msg_text
-
-    override fun getNameTextColor(): Int {
-        val participant = getParticipant()
+    override val nameTextColor: Int get() {
+        val participant = this.participant
         // Bouncers keep their own name colour even on a gift message.
         return if (participant.isBouncer) R.color.sns_bouncer else R.color.sns_broadcast_gift_msg
     }
 
-    override fun getParticipant(): SnsChatParticipant = snsGiftMessage.participant
+    override val participant: SnsChatParticipant get() = snsGiftMessage.participant
 
-    override fun isBanned(): Boolean = banned
+    override val isBanned: Boolean get() = banned
 
     override fun setBanned(isBanned: Boolean) {
         banned = isBanned
@@ -68,9 +66,9 @@ class GiftChatMessage(
      * hasSentGift() always returns true here, the gift badge is the fallback and the 0 branch is
      * never reached.
      */
-    @DrawableRes
-    override fun getIcon(): Int {
-        val participant = getParticipant()
+    @get:DrawableRes
+    override val icon: Int get() {
+        val participant = this.participant
         return when {
             participant.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
@@ -87,7 +85,7 @@ class GiftChatMessage(
      */
     @DrawableRes
     override fun getIconSecondary(@DrawableRes primaryIcon: Int): Int {
-        val participant = getParticipant()
+        val participant = this.participant
         return when {
             participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer -> R.drawable.sns_ic_bc_badge_bouncer
             participant.hasBadgeType("topStreamer") && primaryIcon != R.drawable.sns_ic_bc_badge_top -> R.drawable.sns_ic_bc_badge_top

@@ -21,10 +21,10 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
      * Ban state is copied once at construction, so it changes only through setBanned, not when the
      * participant's own flag changes later.
      */
-    private var _isBanned: Boolean = snsChatMessage.getParticipant().isBanned
+    private var _isBanned: Boolean = snsChatMessage.participant.isBanned
 
     override val participant: SnsChatParticipant
-        get() = snsChatMessage.getParticipant()
+        get() = snsChatMessage.participant
 
     /**
      * The first match wins, with topGifter outranking every other badge; 0 means no badge.
@@ -79,12 +79,12 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
         }
 
     override val message: String
-        get() = snsChatMessage.getText()
+        get() = snsChatMessage.text
 
     override val giftUrl: Nothing?
         get() = null
 
-    override val createdAt: Date
+    override val createdAt: Date?
         get() = snsChatMessage.createdAt
 
     override val isBanned: Boolean

@@ -23,9 +23,9 @@ class ViewerLevelUpMessage(
     private var showLevelBadge = false
     private var banned = false
 
-    override fun getParticipant() = snsChatMessage.participant
+    override val participant get() = snsChatMessage.participant
 
-    override fun getCreatedAt(): Date? {
+    override val createdAt: Date? get() {
         return snsChatMessage.createdAt
     }
 
@@ -45,16 +45,16 @@ class ViewerLevelUpMessage(
         chatMessageOptions.viewerLevel = level
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return messageText
     }
 
-    override fun getMessageTextColor(): Int {
+    override val messageTextColor: Int get() {
         return R.color.sns_white
     }
 
-    @ColorRes
-    override fun getNameTextColor(): Int {
+    @get:ColorRes
+    override val nameTextColor: Int get() {
         // Order sets precedence: a bouncer who is also a top gifter gets the bouncer colour.
         return when {
             participant.isBouncer -> R.color.sns_bouncer
@@ -64,8 +64,8 @@ class ViewerLevelUpMessage(
         }
     }
 
-    @DrawableRes
-    override fun getIcon(): Int {
+    @get:DrawableRes
+    override val icon: Int get() {
         // This precedence differs from the name colour, because the top gifter badge wins over
         // bouncer. Returns 0 when no badge applies.
         return when {
@@ -96,7 +96,7 @@ class ViewerLevelUpMessage(
         return 0
     }
 
-    override fun isBanned(): Boolean {
+    override val isBanned: Boolean get() {
         return banned
     }
 
