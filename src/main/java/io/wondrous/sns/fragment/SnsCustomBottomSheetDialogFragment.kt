@@ -1,6 +1,6 @@
 package io.wondrous.sns.fragment
 
-import com.google.android.material.R
+import com.aa.swipe.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,21 +12,21 @@ import com.meetme.util.android.FragmentArgs
 import com.meetme.util.android.FragmentContainers
 
 class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
-    override fun R0() {
-        super.R0()
+    override fun onStart() {
+        super.onStart()
 
         // Expansion is forced only when the flag was set through the builder. An absent or false
         // flag leaves the sheet's default state.
-        if (x1().containsKey(EXTRA_EXPANDED)) {
-            val expanded = x1().getBoolean(EXTRA_EXPANDED, false)
+        if (requireArguments().containsKey(EXTRA_EXPANDED)) {
+            val expanded = requireArguments().getBoolean(EXTRA_EXPANDED, false)
 
-            // The !! throws if h2() returns null. A missing sheet view is skipped instead.
-            val dialog = h2()!!
+            // The !! throws if there is no dialog. A missing sheet view is skipped instead.
+            val dialog = this.dialog!!
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 if (expanded) {
-                    behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -46,7 +46,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
 
         // getInt yields 0 when unset, and 0 keeps the layout's own height. Example: 60 becomes
         // 0.6.
-        val heightPercent = x1().getInt(EXTRA_HEIGHT_PERCENT)
+        val heightPercent = requireArguments().getInt(EXTRA_HEIGHT_PERCENT)
         if (heightPercent > 0) {
             val contentView =
                 view.findViewById<ViewGroup>(R.id.sns_bottom_sheet_content)
@@ -60,13 +60,13 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
             }
         }
 
-        val className = FragmentArgs.className(k())
-        val bundle = FragmentArgs.extras(k())
+        val className = FragmentArgs.className(arguments)
+        val bundle = FragmentArgs.extras(arguments)
         val fm = childFragmentManager
 
         // A new content fragment is created only on a null result, so one already in the container
         // is kept rather than duplicated.
-        if (fm.d0(R.id.sns_bottom_sheet_content) == null) {
+        if (fm.findFragmentById(R.id.sns_bottom_sheet_content) == null) {
             val fragment = Fragment.instantiate(requireContext(), className, bundle)
             FragmentContainers.replace(fm, fragment, R.id.sns_bottom_sheet_content)
         }
@@ -96,7 +96,7 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         fun build(): SnsCustomBottomSheetDialogFragment {
             val fragment =
                 SnsCustomBottomSheetDialogFragment()
-            fragment.G1(toArguments())
+            fragment.arguments = toArguments()
             return fragment
         }
 

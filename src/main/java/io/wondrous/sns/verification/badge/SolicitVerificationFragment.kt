@@ -114,9 +114,9 @@ class SolicitVerificationFragment : VerificationBaseFragment<SolicitVerification
      * Releases the manager before base teardown, balancing the startVerification call in
      * onViewCreated.
      */
-    override fun z0() {
+    override fun onDestroyView() {
         verificationManager.release()
-        super.z0()
+        super.onDestroyView()
     }
 
     companion object {
@@ -136,7 +136,7 @@ class SolicitVerificationFragment : VerificationBaseFragment<SolicitVerification
         @JvmOverloads fun newInstance(title : String, message : String, source : String?=null) =
             SolicitVerificationFragment().apply {
                 // A null source is still stored; getString returns null for it later.
-                G1(Bundle().apply {
+                setArguments(Bundle().apply {
                     putString(TITLE_KEY, title)
                     putString(MESSAGE_KEY, message)
                     putString(SOURCE_KEY, source)

@@ -65,7 +65,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
             resources.getString(R.string.sns_verification_badge_app_verified, appInfo.appName)
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_explanation_btn_close), View.OnClickListener {
-            e2()
+            dismiss()
         })
 
         view.findViewById<Button>(BadgeIds.sns_verification_badge_explanation_btn_verify).let {
@@ -116,7 +116,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
      */
     override fun onSuccessfulVerification() {
         ToastUtils.show(requireContext(), R.string.sns_verification_complete)
-        e2()
+        dismiss()
     }
 
     @Deprecated(message = "Should be removed, VerificationManager handles errors")
@@ -124,9 +124,9 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         super<VerificationListener>.onVerificationError(error)
     }
 
-    override fun z0() {
+    override fun onDestroyView() {
         verificationManager.release()
-        super.z0()
+        super.onDestroyView()
     }
 
     companion object {
@@ -143,7 +143,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         @JvmStatic
         fun newInstance(isCurrentUserVerified : Boolean):VerificationBadgeExplanationDialogFragment {
             return VerificationBadgeExplanationDialogFragment().apply {
-                G1(createArguments(isCurrentUserVerified))
+                setArguments(createArguments(isCurrentUserVerified))
             }
         }
 
@@ -152,7 +152,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
             // The tag lookup keeps repeated calls from stacking a second copy of the dialog.
             val fragment = fragmentManager.findFragmentByTag(TAG)
             if (fragment == null)
-                newInstance(isCurrentUserVerified).t2(fragmentManager, TAG)
+                newInstance(isCurrentUserVerified).show(fragmentManager, TAG)
         }
     }
 }
