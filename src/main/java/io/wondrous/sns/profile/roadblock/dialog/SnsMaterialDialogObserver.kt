@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.wondrous.sns.androidx.core.DialogLifecycleObserver
 
-internal abstract class SnsMaterialDialogObserver(
+abstract class SnsMaterialDialogObserver(
     context: Context,
     lifecycleOwner: LifecycleOwner
 ) : DialogLifecycleObserver(context, lifecycleOwner) {

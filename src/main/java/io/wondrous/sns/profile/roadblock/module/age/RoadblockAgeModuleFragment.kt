@@ -65,7 +65,7 @@ class RoadblockAgeModuleFragment : RoadblockModuleFragment() {
     }
 
     private val dateChangeListener = DatePicker.OnDateChangedListener { picker, _, _, _ ->
-        viewModel.selectDate(picker.toDate())
+        viewModel.setBirthdate(picker.toDate())
     }
 
     @StringRes
@@ -116,46 +116,46 @@ class RoadblockAgeModuleFragment : RoadblockModuleFragment() {
 
         // Confirm presses act only while the fragment is resumed.
         observeWhenResumed(callback.confirm) {
-            viewModel.confirmAge()
+            viewModel.submit()
         }
 
-        observe(viewModel.selectedDates()) { date ->
+        observe(viewModel.birthdate) { date ->
             reapplyDate(date)
         }
 
         // The age is only confirmed once the dialog button is clicked. Dismissing the dialog
         // confirms nothing.
-        observe(viewModel.ageResults()) { args ->
+        observe(viewModel.showBirthdayIsTodayConfirmation) { args ->
             dialogFactory.showConfirmBirthdayIsTodayDialog(
-                args.age,
-                args.birthdate,
+                args.years,
+                args.date,
                 DialogInterface.OnClickListener { _, _ ->
-                    viewModel.onAgeConfirmed(args)
+                    viewModel.setAgeResult(args)
                 }
             )
         }
 
-        observe(viewModel.dismissRequests()) { _ ->
+        observe(viewModel.inappropriateError) { _ ->
             dialogFactory.showCantProceedDialog(
                 DialogInterface.OnClickListener { _, _ ->
-                    viewModel.onDismissed()
+                    viewModel.retryUpdate()
                 }
             )
         }
 
-        observe(viewModel.loading()) { loading ->
+        observe(viewModel.updateLoading) { loading ->
             callback.showLoading(loading)
         }
 
-        observe(viewModel.continueEvents()) {
+        observe(viewModel.updateSuccess) {
             callback.flowContinue()
         }
 
-        observe(viewModel.cancelEvents()) {
+        observe(viewModel.retry) {
             callback.flowCancel()
         }
 
-        observe(viewModel.errors()) {
+        observe(viewModel.getGenericError()) {
             dialogFactory.showGenericError()
         }
     }

@@ -67,11 +67,11 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
         }
 
         view.findViewById<InterestedInRadioGroupView>(RoadblockIds.sns_roadblock_interested)!!.apply {
-            setListener(object : RoadblockRadioGroupView.Listener<InterestedIn> {
+            listener = object : RoadblockRadioGroupView.Listener<InterestedIn> {
                 override fun onItemChanged(item: InterestedIn) {
-                    viewModel.onInterestedInSelected(item)
+                    viewModel.selectInterestedIn(item)
                 }
-            })
+            }
 
             observe(viewModel.interestedInState) { state ->
                 setItems(state.items)
@@ -81,21 +81,21 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
             }
         }
 
-        observe(viewModel.flowContinueEvent) {
+        observe(viewModel.updateSuccess) {
             callback.flowContinue()
         }
 
-        observe(viewModel.isLoading) {
+        observe(viewModel.loadingSubject) {
             callback.showLoading(it)
         }
 
-        observe(viewModel.error) {
+        observe(viewModel.updateFailure) {
             dialogFactory.showErrorDialog()
         }
 
         // Only confirm events that arrive while this fragment is resumed start onConfirm.
         observeWhenResumed(callback.confirm) {
-            viewModel.onConfirm()
+            viewModel.refresh()
         }
     }
 

@@ -15,53 +15,53 @@ class RoadblockLocationDialogFactory(
      * Both outcomes go back to the caller, which decides what confirming or cancelling does.
      */
     fun showConfirmShowCountryOnlyDialog(onPositive: DialogInterface.OnClickListener?, onNegative: DialogInterface.OnClickListener?) = show {
-        p(RoadblockStrings.sns_are_you_sure)
-        g(RoadblockStrings.sns_roadblock_module_location_only_show_country_warning)
+        setTitle(RoadblockStrings.sns_are_you_sure)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_only_show_country_warning)
         setPositiveButton(RoadblockStrings.btn_okay, onPositive)
         setNegativeButton(RoadblockStrings.cancel, onNegative)
-        b(false)
+        setCancelable(false)
     }
 
     /**
      * The only button has no listener, so nothing is reported back to the caller.
      */
     fun showGenericError() = show {
-        p(RoadblockStrings.sns_roadblock_error_please_try_again)
-        g(RoadblockStrings.sns_roadblock_module_location_error_generic)
+        setTitle(RoadblockStrings.sns_roadblock_error_please_try_again)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_error_generic)
         setPositiveButton(RoadblockStrings.btn_okay, null)
     }
 
     fun showNoCityErrorDialog() = show {
-        g(RoadblockStrings.sns_roadblock_module_location_no_city_error)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_no_city_error)
         setPositiveButton(RoadblockStrings.btn_okay, null)
-        b(false)
+        setCancelable(false)
     }
 
     /**
      * Cancel has no listener, so only the positive choice is reported to the caller.
      */
     fun showPermissionDeniedDialog(onPositive: DialogInterface.OnClickListener?) = show {
-        p(RoadblockStrings.sns_roadblock_module_location_permissions_needed)
-        g(RoadblockStrings.sns_roadblock_module_location_permission_denied)
+        setTitle(RoadblockStrings.sns_roadblock_module_location_permissions_needed)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_permission_denied)
         setPositiveButton(RoadblockStrings.btn_okay, onPositive)
         setNegativeButton(RoadblockStrings.cancel, null)
-        b(false)
+        setCancelable(false)
     }
 
     /**
      * Like the denied dialog, but the positive button is labelled for settings instead of okay.
      */
     fun showPermissionDeniedForeverDialog(onPositive: DialogInterface.OnClickListener?) = show {
-        p(RoadblockStrings.sns_roadblock_module_location_permissions_needed)
-        g(RoadblockStrings.sns_roadblock_module_location_permission_denied_forever)
+        setTitle(RoadblockStrings.sns_roadblock_module_location_permissions_needed)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_permission_denied_forever)
         setPositiveButton(RoadblockStrings.sns_roadblock_module_location_btn_settings, onPositive)
         setNegativeButton(RoadblockStrings.cancel, null)
-        b(false)
+        setCancelable(false)
     }
 
     fun showUnableToLocateDialog() = show {
-        g(RoadblockStrings.sns_roadblock_module_location_error)
+        setMessage(RoadblockStrings.sns_roadblock_module_location_error)
         setPositiveButton(RoadblockStrings.btn_okay, null)
-        b(false)
+        setCancelable(false)
     }
 }

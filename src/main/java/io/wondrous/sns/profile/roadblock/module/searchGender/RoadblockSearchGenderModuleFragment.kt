@@ -58,24 +58,24 @@ class RoadblockSearchGenderModuleFragment : RoadblockModuleFragment() {
             val searchGenderGroupView = view.findViewById<SearchGenderRadioGroupView>(R.id.sns_roadblock_search_gender)!!
             searchGenderGroupView.run {
                 // Every state change resets both the item list and the current selection.
-                LiveDataUtils.observe(viewModel.state, viewLifecycleOwner) { state ->
+                LiveDataUtils.observe(viewModel.getState(), viewLifecycleOwner) { state ->
                     setItems(state.items)
                     setSelectedItem(state.selectedSearchGender)
                 }
-                setListener(object : RoadblockRadioGroupView.Listener<SearchGender> {
+                listener = object : RoadblockRadioGroupView.Listener<SearchGender> {
                     override fun onItemChanged(item: SearchGender) {
                         viewModel.selectSearchGender(item)
                     }
-                })
+                }
             }
 
-            observe(viewModel.submitted) {
+            observe(viewModel.getSubmitted()) {
                 flowContinue()
             }
-            observe(viewModel.showLoading) {
+            observe(viewModel.getShowLoading()) {
                 showLoading(it)
             }
-            observe(viewModel.error) {
+            observe(viewModel.getError()) {
                 dialogFactorySearch.showErrorDialog()
             }
             // Confirm taps are handled only while resumed, so a module that is not showing does
@@ -102,7 +102,7 @@ class RoadblockSearchGenderModuleFragment : RoadblockModuleFragment() {
 
         // Registered again on each resume. The shared next button's enabled state follows
         // submitEnabled.
-        observeWhenResumed(viewModel.submitEnabled) { enabled -> requireCallback().navView.nextButton.isEnabled = enabled }
+        observeWhenResumed(viewModel.getSubmitEnabled()) { enabled -> requireCallback().navView.nextButton.isEnabled = enabled }
     }
 
     /**
