@@ -3,6 +3,7 @@ package io.wondrous.sns
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 
@@ -21,7 +22,7 @@ class BouncerChatMessage(
 
     override val createdAt get() = snsChatMessage.createdAt
 
-    override val participant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant
 
     override val messageTextColor get() = R.color.sns_white
 

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 
@@ -45,7 +46,7 @@ class FollowChatMessage(
         return 0
     }
 
-    override val participant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant
 
     override val message: String? get() = messageText
 

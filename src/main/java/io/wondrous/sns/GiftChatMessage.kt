@@ -102,7 +102,7 @@ class GiftChatMessage(
         return decorate
     }
 
-    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(getBadgeTier())
+    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(badgeTier)
 
     override fun sourceGroupName(): String? = chatMessageOptions.sourceGroupName
 

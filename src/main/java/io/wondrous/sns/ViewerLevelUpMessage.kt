@@ -6,6 +6,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 import java.util.Date
@@ -23,7 +24,7 @@ class ViewerLevelUpMessage(
     private var showLevelBadge = false
     private var banned = false
 
-    override val participant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant
 
     override val createdAt: Date? get() {
         return snsChatMessage.createdAt
@@ -70,7 +71,7 @@ class ViewerLevelUpMessage(
         // bouncer. Returns 0 when no badge applies.
         return when {
             participant.hasBadgeType("topGifter") ->
-                BadgeTierIcons.iconFor(participant.getBadgeTier("topGifter"))
+                BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") ->
                 R.drawable.sns_ic_bc_badge_top
             participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
@@ -107,6 +108,8 @@ class ViewerLevelUpMessage(
     override fun botwRank(): BotwRank {
         return chatMessageOptions.botwRank
     }
+
+    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(badgeTier)
 
     override fun toString(): String {
         return snsChatMessage.toString()

@@ -69,19 +69,19 @@ class LivenessFlowFragment : VerificationBaseFragment<LivenessFlowFragment>(), O
      * view.
      */
     private val header by lazy {
-        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_header)
+        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_header)!!
     }
 
     private val info by lazy {
-        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_info)
+        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_info)!!
     }
 
     private val skipBtn by lazy {
-        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_skip)
+        requireNotNull(view).findViewById<TextView>(R.id.liveness_flow_face_verify_skip)!!
     }
 
     private val verifyBtn by lazy {
-        requireNotNull(view).findViewById<Button>(R.id.liveness_flow_face_verify_btn)
+        requireNotNull(view).findViewById<Button>(R.id.liveness_flow_face_verify_btn)!!
     }
 
     override fun createInjector(): SnsInjector<LivenessFlowFragment> {
@@ -170,11 +170,11 @@ class LivenessFlowFragment : VerificationBaseFragment<LivenessFlowFragment>(), O
         // This fragment is the listener, and the matching release is in onDestroyView.
         verification.startVerification(this, this)
 
-        viewModel.getInfoText().observe(viewLifecycleOwner, Observer {
+        viewModel.infoText.observe(viewLifecycleOwner, Observer {
             info.text = formatInfoText(it)
         })
 
-        viewModel.getFlowType().observe(viewLifecycleOwner, Observer { flowType ->
+        viewModel.flowType.observe(viewLifecycleOwner, Observer { flowType ->
             when (flowType ?: throw NoWhenBranchMatchedException()) {
                 VerificationFlowType.FOR_BADGE -> {
                     header.text = getString(R.string.sns_liveness_flow_header_badge)
@@ -193,14 +193,14 @@ class LivenessFlowFragment : VerificationBaseFragment<LivenessFlowFragment>(), O
             }
 
             // Bound inside the observer so the terms screen gets the latest flow type.
-            skipBtn.isVisible = flowType.isDismissible
-            ViewUtils.onClick(verifyBtn) {
+            skipBtn.isVisible = flowType.dismissible
+            ViewUtils.setOnClickListener(verifyBtn) {
                 verification.startTermsActivity(flowType)
             }
         })
 
         // Skipping ends the activity as cancelled, with no result data.
-        ViewUtils.onClick(skipBtn) {
+        ViewUtils.setOnClickListener(skipBtn) {
             requireActivity().run {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
