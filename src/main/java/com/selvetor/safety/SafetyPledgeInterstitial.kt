@@ -26,14 +26,14 @@ constructor(
     private val enabledSignal =
         configRepository.safetyConfig
             .map { config ->
-                features.isEnabled(SnsFeature.SAFETY_PLEDGE) && config.pledgeEnabled
+                features.isEnabled(SnsFeature.SAFETY_PLEDGE) && config.getPledgeEnabled()
             }
             // Initialize the start time preference once the pledge is enabled
             .doOnNext {
                 // Only enabled emissions touch the start time, so the initial delay starts from
                 // when the pledge first becomes enabled.
                 if(it) {
-                    startTimePreference.initializeIfNeeded()
+                    startTimePreference.recordStartIfUnset()
                 }
             }
 
@@ -42,13 +42,13 @@ constructor(
     private val shouldShowSignal =
         configRepository.safetyConfig
             .map { config ->
-                seenPreference.isDueAgain(config.recurringPledgeMillis) ||
+                seenPreference.isDueAgain(config.getRecurringPledgeMillis()) ||
                         startTimePreference.isDueToStart(
-                            if (config.showPledgeBackgroundCheckText) {
+                            if (config.getShowPledgeBackgroundCheckText()) {
                                 // Background-check text has its own initial delay.
-                                config.initialPledgeMillisBackgroundCheck
+                                config.getInitialPledgeMillisBackgroundCheck()
                             } else {
-                                config.initialPledgeMillis
+                                config.getInitialPledgeMillis()
                             }
                         )
             }

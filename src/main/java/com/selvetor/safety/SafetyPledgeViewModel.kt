@@ -18,22 +18,22 @@ class SafetyPledgeViewModel @Inject constructor(
         private val configRepository: ConfigRepository
 ) : ViewModel() {
 
-    private val pageAccepted = PublishSubject.p2<SafetyPledgePage>()
+    private val pageAccepted = PublishSubject.create<SafetyPledgePage>()
 
     /**
      * Pages are collected into a set, so accepting a page twice counts once and order does not
      * matter.
      */
     private val acknowledgedPages = pageAccepted
-            .k1(mutableSetOf()) { set: Set<SafetyPledgePage>, page: SafetyPledgePage ->
+            .scan(mutableSetOf()) { set: Set<SafetyPledgePage>, page: SafetyPledgePage ->
                 (set + page).toMutableSet()
             }
-            .e()
+            .distinctUntilChanged()
 
     private val pages: Observable<List<SafetyPledgePage>> = interstitial.isEnabled
-            .D1(Function { Observable.F0(DEFAULT_PAGES) })
+            .switchMap(Function { Observable.just(DEFAULT_PAGES) })
 
-    private val pagesEmpty: Observable<Boolean> = pages.G0(Function { it.isEmpty() })
+    private val pagesEmpty: Observable<Boolean> = pages.map(Function { it.isEmpty() })
 
     val pagesData: LiveData<List<SafetyPledgePage>> = LiveDataUtils.toLiveData(pages)
 
@@ -42,29 +42,29 @@ class SafetyPledgeViewModel @Inject constructor(
      * interstitial shown.
      */
     private val allPagesAccepted: Observable<Boolean> =
-            Observable.l(
+            Observable.combineLatest(
                     pages, acknowledgedPages,
                     BiFunction<List<SafetyPledgePage>, Set<SafetyPledgePage>, Boolean> { allPages, acceptedPage ->
                         acceptedPage.containsAll(allPages)
                     }
-            ).U(Consumer { allAccepted ->
+            ).doOnNext(Consumer { allAccepted ->
                 if (allAccepted) {
-                    interstitial.setShown()
+                    interstitial.markSeen()
                 }
             })
 
     /**
      * The pledge is dismissed when there are no pages to show or when all of them are accepted.
      */
-    val dismissed: LiveData<Boolean> = LiveDataUtils.toLiveData(Observable.l(pagesEmpty, allPagesAccepted,
+    val dismissed: LiveData<Boolean> = LiveDataUtils.toLiveData(Observable.combineLatest(pagesEmpty, allPagesAccepted,
             BiFunction<Boolean, Boolean, Boolean> { noPages, allAccepted ->
                 noPages || allAccepted
             })
-            .C(true)
-            .d0(Predicate { it }))
+            .defaultIfEmpty(true)
+            .filter(Predicate { it }))
 
     val showBackgroundCheckText: LiveData<Boolean> = LiveDataUtils.toLiveData(configRepository.safetyConfig
-            .G0(Function { it.showPledgeBackgroundCheckText })
+            .map(Function { it.getShowPledgeBackgroundCheckText() })
             .subscribeOn(Schedulers.io()))
 
     fun acceptPage(page: SafetyPledgePage) {

@@ -167,7 +167,7 @@ class VideoCallViewModel @Inject constructor(
     init {
         // The response check runs before the branches so that an accept message can publish the
         // call data it just stored.
-        addDisposable(useCase.flatMapPublisher { it.userNotifications }
+        addDisposable(useCase.flatMapPublisher { it.getUserNotifications() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -134,7 +134,7 @@ class RoadblockLocationModuleFragment : RoadblockModuleFragment() {
             }
         }
         observe(viewModel.selectedLocation) { newLocation ->
-            locationInputLayout.editText!!.setText(Users.formatLocation(newLocation.city, newLocation.state, newLocation.country))
+            locationInputLayout.editText!!.setText(Users.formatLocation(newLocation?.city, newLocation?.state, newLocation?.country))
         }
         observe(viewModel.onlyShowCountry) {
             setOnlyShowCountryChecked(it)
