@@ -65,13 +65,13 @@ class BattlesLoadingFragment : SnsFragment() {
         val titleView = view.findViewById<TextView>(R.id.sns_battles_loading_title)!!
 
         val leftChallengerView =
-            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_left)
+            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_left)!!
         ViewUtils.setOnClickListener(leftChallengerView, View.OnClickListener {
             sendChallengeClickResult(isLeft = true)
         })
 
         val rightChallengerView =
-            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_right)
+            view.findViewById<SnsBattlesChallengerView>(R.id.sns_battles_loading_challenger_right)!!
         ViewUtils.setOnClickListener(rightChallengerView, View.OnClickListener {
             sendChallengeClickResult(isLeft = false)
         })
@@ -139,7 +139,7 @@ class BattlesLoadingFragment : SnsFragment() {
      * otherwise delivers the elapsed seconds as the result and returns true.
      */
     fun updateCountdown(startTimeInSeconds: Long): Boolean =
-        clock.now()
+        clock.currentTimeMillis()
             .let { nowInMillis -> TimeUnit.SECONDS.toMillis(startTimeInSeconds) - nowInMillis }
             .let { TimeUnit.MILLISECONDS.toSeconds(it) }
             .let {
@@ -167,7 +167,7 @@ class BattlesLoadingFragment : SnsFragment() {
         val onTick: (Long) -> Unit = { countdown.text = it.toString() }
         // Finishing the countdown sets RESULT_OK with no intent, unlike the already-started path,
         // which sends EXTRA_ELAPSED_TIME.
-        val onDone: () -> Boolean = {
+        val onDone: () -> Unit = {
             countdown.visibility = View.GONE
             FragmentUtils.setResult(
                 this@BattlesLoadingFragment,
@@ -274,7 +274,7 @@ class BattlesLoadingFragment : SnsFragment() {
             tag: String,
             isBattler: Boolean
         ): BattlesLoadingFragment =
-            createWithWins(leftChallenger, rightChallenger, tag, isBattler, false, leftChallenger.wins, rightChallenger.wins)
+            createWithWins(leftChallenger, rightChallenger, tag, isBattler, false, leftChallenger.winsCount, rightChallenger.winsCount)
 
         /**
          * Wins are passed separately so callers can show counts other than BattleStreamer.wins.
@@ -295,11 +295,11 @@ class BattlesLoadingFragment : SnsFragment() {
                 setArguments(
                     Bundles.BundleBuilder()
                         .putString(ARG_BATTLES_TAG, tag)
-                        .putString(ARG_LEFT_CHALLENGER_NAME, leftChallenger.userDetails.fullName)
-                        .putString(ARG_LEFT_CHALLENGER_PHOTO, leftChallenger.userDetails.profilePicSquare)
+                        .putString(ARG_LEFT_CHALLENGER_NAME, leftChallenger.profile.fullName)
+                        .putString(ARG_LEFT_CHALLENGER_PHOTO, leftChallenger.profile.profilePicSquare)
                         .putInt(ARG_LEFT_CHALLENGER_WINS, leftWins)
-                        .putString(ARG_RIGHT_CHALLENGER_NAME, rightChallenger.userDetails.fullName)
-                        .putString(ARG_RIGHT_CHALLENGER_PHOTO, rightChallenger.userDetails.profilePicSquare)
+                        .putString(ARG_RIGHT_CHALLENGER_NAME, rightChallenger.profile.fullName)
+                        .putString(ARG_RIGHT_CHALLENGER_PHOTO, rightChallenger.profile.profilePicSquare)
                         .putInt(ARG_RIGHT_CHALLENGER_WINS, rightWins)
                         .putBoolean(ARG_IS_BATTLER, isBattler)
                         .putBoolean(ARG_IS_REMATCH, isRematch)

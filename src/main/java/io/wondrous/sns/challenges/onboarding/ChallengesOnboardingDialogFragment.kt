@@ -126,35 +126,35 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
         tempSubtitle = view.findViewById<TextView>(R.id.tempSubtitle)!!
         // Overflow starts disabled. Any overflowEnabled emission enables it, whatever the value.
         overflowView = view.findViewById<ImageView>(R.id.overflow)!!.apply { isEnabled = false }.also {
-            ViewUtils.setOnClickListener(it) { viewModel.onOverflowClicked() }
+            ViewUtils.setOnClickListener(it) { viewModel.notifyOverflowClicked() }
         }
         arrowView = view.findViewById<ImageView>(R.id.arrow)!!
 
-        closeView = view.findViewById<ImageView>(R.id.close).also {
+        closeView = view.findViewById<ImageView>(R.id.close)!!.also {
             ViewUtils.setOnClickListener(it) {
                 viewModel.notifyDismissed()
             }
         }
 
-        LiveDataUtils.observeNonNull(viewModel.battleState, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getBattleState(), viewLifecycleOwner) {
             setCloseAnchor(it)
         }
 
-        LiveDataUtils.observeNonNull(viewModel.contentPosition, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getContentPosition(), viewLifecycleOwner) {
             setGuidelinePosition(it)
         }
 
-        LiveDataUtils.observeNonNull(viewModel.overflowViewVisible, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getOverflowViewVisible(), viewLifecycleOwner) {
             overflowView.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        LiveDataUtils.observeNonNull(viewModel.broadcastReady, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getBroadcastReady(), viewLifecycleOwner) {
             setOverflowAnchor(it)
         }
 
         // When the overlay is already shown the content appears at once. Otherwise the overlay
         // fades in first.
-        LiveDataUtils.observeNonNull(viewModel.content, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getContent(), viewLifecycleOwner) {
             when {
                 it.isOverlayShown -> displayContent(content = it)
                 else -> showOverlay {
@@ -163,30 +163,30 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
             }
         }
 
-        LiveDataUtils.observeNonNull(viewModel.hideContent, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getHideContent(), viewLifecycleOwner) {
             hideSubtitle()
         }
 
-        LiveDataUtils.observeNonNull(viewModel.overflowEnabled, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getOverflowEnabled(), viewLifecycleOwner) {
             overflowView.isEnabled = true
         }
 
-        LiveDataUtils.observeNonNull(viewModel.overflowClicked, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getOverflowClicked(), viewLifecycleOwner) {
             hideOverflow()
         }
 
-        LiveDataUtils.observeNonNull(viewModel.overlayDismissed, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getOverlayDismissed(), viewLifecycleOwner) {
             dismiss()
         }
 
-        LiveDataUtils.observeNonNull(viewModel.revealOverlayEnabled, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getRevealOverlayEnabled(), viewLifecycleOwner) {
             overlayView?.isEnabled = it
         }
 
         // Empty bodies only give these LiveData an active observer. This view does nothing with
         // their values.
-        LiveDataUtils.observeNonNull(viewModel.contentHidden, viewLifecycleOwner) { }
-        LiveDataUtils.observeNonNull(viewModel.broadcastModeChanged, viewLifecycleOwner) { }
+        LiveDataUtils.observeNonNull(viewModel.getContentHidden(), viewLifecycleOwner) { }
+        LiveDataUtils.observeNonNull(viewModel.getBroadcastModeChanged(), viewLifecycleOwner) { }
     }
 
     private fun displayContent(content: ChallengesOnboardingContent) {
@@ -203,7 +203,7 @@ class ChallengesOnboardingDialogFragment : SnsThemedDialogFragment(), SnsInjecta
             showContent(content)
         }
         // A new observer is added on every call and lives as long as the view lifecycle.
-        LiveDataUtils.observeNonNull(viewModel.challengeAnimationEnd, viewLifecycleOwner) {
+        LiveDataUtils.observeNonNull(viewModel.getChallengeAnimationEnd(), viewLifecycleOwner) {
             showTempSubtitle(getString(R.string.sns_challenges_once_you_have_completed_a_challenge))
         }
     }
