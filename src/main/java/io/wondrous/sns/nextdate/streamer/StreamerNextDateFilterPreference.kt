@@ -8,14 +8,18 @@ import javax.inject.Inject
 class StreamerNextDateFilterPreference @Inject constructor(sharedPreferences: SharedPreferences) :
     BasePreference<FilterData>(sharedPreferences, "next_date_filters") {
 
+    override fun get(): FilterData = getFilterData()
+
+    override fun set(value: FilterData) = saveFilter(value)
+
     /**
-     * Lint is suppressed because the editor is passed to save() rather than applied here.
+     * Lint is suppressed because the editor is passed to persist() rather than applied here.
      */
     @SuppressLint("CommitPrefEdits")
-    override fun saveFilter(data: FilterData) {
+    fun saveFilter(data: FilterData) {
         // All five fields go into one editor, so they are saved together.
-        save(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .putString(KEY_GENDER, data.gender)
                 .putBoolean(KEY_PEOPLE_CLOSE_IN_AGE, data.peopleCloseInAge)
                 .putBoolean(KEY_PEOPLE_NEAR_ME, data.peopleNearMe)
@@ -26,16 +30,16 @@ class StreamerNextDateFilterPreference @Inject constructor(sharedPreferences: Sh
 
     @SuppressLint("CommitPrefEdits")
     fun clearRoundTime() {
-        save(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .remove(KEY_ROUND_TIME)
         )
     }
 
     @SuppressLint("CommitPrefEdits")
     fun clearBlindDateEnabled() {
-        save(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .remove(KEY_BLIND_DATE_ENABLED_TIME)
         )
     }
@@ -43,24 +47,24 @@ class StreamerNextDateFilterPreference @Inject constructor(sharedPreferences: Sh
     /**
      * Lets callers tell a saved round time from the -1 default that getFilterData returns.
      */
-    fun hasRoundTime(): Boolean = mPreferences.contains(KEY_ROUND_TIME)
+    fun hasRoundTime(): Boolean = preferences.contains(KEY_ROUND_TIME)
 
-    override fun getFilterData(): FilterData {
+    fun getFilterData(): FilterData {
         // Falls back to the name of Gender.BOTH when no gender is saved.
-        val gender = mPreferences.getString(KEY_GENDER, Gender.BOTH.name)!!
+        val gender = preferences.getString(KEY_GENDER, Gender.BOTH.name)!!
         // -1 when no round time is saved. RoundTime.fromTimeInSec turns that into 90 s.
-        val roundTime = mPreferences.getInt(KEY_ROUND_TIME, -1)
-        val blindDateEnabled = mPreferences.getBoolean(KEY_BLIND_DATE_ENABLED_TIME, false)
-        val peopleCloseInAge = mPreferences.getBoolean(KEY_PEOPLE_CLOSE_IN_AGE, false)
-        val peopleNearMe = mPreferences.getBoolean(KEY_PEOPLE_NEAR_ME, false)
+        val roundTime = preferences.getInt(KEY_ROUND_TIME, -1)
+        val blindDateEnabled = preferences.getBoolean(KEY_BLIND_DATE_ENABLED_TIME, false)
+        val peopleCloseInAge = preferences.getBoolean(KEY_PEOPLE_CLOSE_IN_AGE, false)
+        val peopleNearMe = preferences.getBoolean(KEY_PEOPLE_NEAR_ME, false)
 
         return FilterData(gender, peopleCloseInAge, peopleNearMe, roundTime, blindDateEnabled)
     }
 
     @SuppressLint("CommitPrefEdits")
     fun clearGender() {
-        save(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .remove(KEY_GENDER)
         )
     }

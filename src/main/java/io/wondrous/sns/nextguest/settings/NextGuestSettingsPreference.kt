@@ -12,23 +12,27 @@ class NextGuestSettingsPreference @Inject constructor(
     sharedPreferences: SharedPreferences
 ) : BasePreference<NextGuestSettingsPreference.Settings>(sharedPreferences, PREF_NAME) {
 
-    override fun loadSettings(): Settings {
+    override fun get(): Settings = loadSettings()
+
+    override fun set(value: Settings) = saveSettings(value)
+
+    fun loadSettings(): Settings {
         // -1 stands for a round time that was never saved. Use hasRoundTime to tell that case
         // apart from a stored value.
-        val roundTime = mPreferences.getInt(KEY_ROUND_TIME, -1)
+        val roundTime = preferences.getInt(KEY_ROUND_TIME, -1)
         // A missing key loads as ALL, so use hasAllowRepeats to tell a stored ALL from the
         // default.
-        val allowRepeats = mPreferences
+        val allowRepeats = preferences
             .getString(KEY_ALLOW_REPEATS, NextGuestAllowRepeats.ALL.apiValue)
 
         return Settings(roundTime, allowRepeats!!)
     }
 
     @SuppressLint("CommitPrefEdits")
-    override fun saveSettings(data: Settings) {
+    fun saveSettings(data: Settings) {
         // Both keys go through one editor, so they are applied together.
-        applyEditor(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .putString(KEY_ALLOW_REPEATS, data.allowRepeats)
                 .putInt(KEY_ROUND_TIME, data.roundTime)
         )
@@ -36,26 +40,26 @@ class NextGuestSettingsPreference @Inject constructor(
 
     @SuppressLint("CommitPrefEdits")
     fun clearAllowRepeats() {
-        applyEditor(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .remove(KEY_ALLOW_REPEATS)
         )
     }
 
     @SuppressLint("CommitPrefEdits")
     fun clearRoundTime() {
-        applyEditor(
-            mPreferences.edit()
+        persist(
+            preferences.edit()
                 .remove(KEY_ROUND_TIME)
         )
     }
 
     fun hasAllowRepeats(): Boolean {
-        return mPreferences.contains(KEY_ALLOW_REPEATS)
+        return preferences.contains(KEY_ALLOW_REPEATS)
     }
 
     fun hasRoundTime(): Boolean {
-        return mPreferences.contains(KEY_ROUND_TIME)
+        return preferences.contains(KEY_ROUND_TIME)
     }
 
     companion object {
