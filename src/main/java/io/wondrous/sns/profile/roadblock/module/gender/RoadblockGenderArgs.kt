@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in fragment arguments; triggerName may be absent.
  */
 @Parcelize
-internal data class RoadblockGenderArgs(
+data class RoadblockGenderArgs(
     val triggerName: String? = null,
     val otherGenders: List<Gender>
 ) : Parcelable

@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.roadblock.module.gender
 import com.meetme.utils.rxjava.failures
 import com.meetme.utils.rxjava.successes
 import com.meetme.utils.rxjava.toResult
-import com.selvetor.di.viewmodel.savedStateProperty
+import com.selvetor.di.viewmodel.savedState
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
@@ -18,7 +18,7 @@ import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.model.SearchGender
 import io.wondrous.sns.data.rx.filterValue
 import io.wondrous.sns.data.rx.Result
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
 import javax.inject.Inject
@@ -50,8 +50,8 @@ class RoadblockGenderViewModel @Inject constructor(
     private val profileSearchGender = currentProfile.map { profile -> profile.searchGender.toOption() }.take(1)
 
     // Selections kept in the saved state so they survive process death
-    private var selectedGenderSavedState: Gender? by savedStateProperty()
-    private var selectedSearchGenderSavedState: SearchGender? by savedStateProperty()
+    private var selectedGenderSavedState: Gender? by savedState()
+    private var selectedSearchGenderSavedState: SearchGender? by savedState()
 
     /**
      * The saved state is read when subscribed, not at construction. An empty value is filtered out
@@ -89,9 +89,9 @@ class RoadblockGenderViewModel @Inject constructor(
                 val gender = selectedGender.get()
                 if (mainGenders.contains(gender)) {
                     RoadblockGenderState.Simple(
-                        mainGenders = mainGenders,
+                        genders = mainGenders,
                         selectedGender = gender,
-                        hasOtherGenders = hasOther
+                        displayMoreOptions = hasOther
                     )
                 } else {
                     // A gender outside the main two switches to the Other layout, which also asks
@@ -104,9 +104,9 @@ class RoadblockGenderViewModel @Inject constructor(
                 }
             } else {
                 RoadblockGenderState.Simple(
-                    mainGenders = mainGenders,
+                    genders = mainGenders,
                     selectedGender = null,
-                    hasOtherGenders = hasOther
+                    displayMoreOptions = hasOther
                 )
             }
         }
@@ -122,7 +122,7 @@ class RoadblockGenderViewModel @Inject constructor(
         otherGenders,
         BiFunction<Unit, List<Gender>, List<Gender>> { _, other -> other }
     )
-    val submitEnabled: Observable<Boolean> = currentState.map { it.hasSelection() }
+    val submitEnabled: Observable<Boolean> = currentState.map { it.hasSelection }
     /**
      * Only states with a selection are sampled, so clicks before the first selection are ignored.
      * The !! relies on hasSelection() meaning selection is set. switchMap drops an in-flight save
@@ -131,7 +131,7 @@ class RoadblockGenderViewModel @Inject constructor(
      */
     private val submitResult: Observable<Result<Unit>> = submitClicks
         .withLatestFrom(
-            currentState.filter { it.hasSelection() },
+            currentState.filter { it.hasSelection },
             BiFunction<Unit, RoadblockGenderState, RoadblockGenderState> { _, state -> state }
         )
         .map { it.selection!! }
@@ -141,7 +141,7 @@ class RoadblockGenderViewModel @Inject constructor(
     val loadingState: Observable<Boolean> = showLoadingInput.hide()
     val errors: Observable<Throwable> = submitResult.failures()
 
-    private fun saveProfile(newGender: Gender, newSearchGender: SearchGender): Observable<Result<Unit>> {
+    private fun saveProfile(newGender: Gender, newSearchGender: SearchGender?): Observable<Result<Unit>> {
         val update = ProfileUpdate().apply {
             gender = newGender
             searchGender = newSearchGender
@@ -151,7 +151,7 @@ class RoadblockGenderViewModel @Inject constructor(
         val saved = profileRepository.updateProfile(update)
             .subscribeOn(Schedulers.io())
             .andThen(Observable.just(Unit))
-        return LoadingTransformer.withLoading(saved.toResult(), showLoadingInput)
+        return saved.toResult().applyLoadingTransformer(showLoadingInput)
     }
 
     fun selectGender(gender: Gender) {

@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.roadblock.module.interested
 import com.meetme.utils.rxjava.filterResourceError
 import com.meetme.utils.rxjava.filterResourceSuccess
 import com.meetme.utils.rxjava.toResource
-import com.selvetor.di.viewmodel.savedStateDelegate
+import com.selvetor.di.viewmodel.savedState
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.InterestedIn
@@ -37,7 +37,7 @@ class RoadblockInterestedViewModel @Inject constructor(
     private val profile: Observable<Profile>
     private val profileInterestedIn: Observable<Option<InterestedIn>>
 
-    private var userSelectedSavedState: InterestedIn? by savedStateDelegate()
+    private var userSelectedSavedState: InterestedIn? by savedState()
     private val userSelectedSaved: Observable<Option<InterestedIn>>
     private val currentSelection: Observable<Option<InterestedIn>>
     private val userSelectedItem: Observable<Option<InterestedIn>>
