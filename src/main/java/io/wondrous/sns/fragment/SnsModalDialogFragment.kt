@@ -18,7 +18,7 @@ import io.wondrous.sns.util.ThemeUtils
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.util.extensions.setVisible
 import com.aa.swipe.R
-import ui.SnsLayouts
+import android.view.ContextThemeWrapper
 import app.ui.res.ViewUtils
 
 class SnsModalDialogFragment : SnsDialogFragment() {
@@ -31,22 +31,22 @@ class SnsModalDialogFragment : SnsDialogFragment() {
     private var requestKey: String? = null
 
     /**
-     * resultCode has to be assigned before f2(), because onDismiss reads it whenever the result is
+     * resultCode has to be assigned before dismissAllowingStateLoss(), because onDismiss reads it whenever the result is
      * delivered.
      */
     private fun finishWithNegative() {
         resultCode = DialogInterface.BUTTON_NEGATIVE
-        f2()
+        dismissAllowingStateLoss()
     }
 
     private fun finishWithNeutral() {
         resultCode = DialogInterface.BUTTON_NEUTRAL
-        f2()
+        dismissAllowingStateLoss()
     }
 
     private fun finishWithPositive() {
         resultCode = DialogInterface.BUTTON_POSITIVE
-        f2()
+        dismissAllowingStateLoss()
     }
 
     @Deprecated("It's recommended to get results using the Fragment Result API. The target fragment APIs have been deprecated in favor of these new APIs",
@@ -132,7 +132,7 @@ class SnsModalDialogFragment : SnsDialogFragment() {
         try {
             manager.beginTransaction().apply {
                 add(this@SnsModalDialogFragment, tag)
-                l()
+                commit()
             }
         } catch (e: IllegalStateException) {
             // Do nothing
@@ -159,7 +159,7 @@ class SnsModalDialogFragment : SnsDialogFragment() {
     ): View? {
         // Inflating through a context built with this dialog's theme lets the layout's attributes
         // resolve against the style chosen in onCreate.
-        val inflaterContext = SnsLayouts(context, theme)
+        val inflaterContext = ContextThemeWrapper(context, theme)
         val localInflater = inflater.cloneInContext(inflaterContext)
         return localInflater.inflate(R.layout.sns_modal_dialog, container)
     }

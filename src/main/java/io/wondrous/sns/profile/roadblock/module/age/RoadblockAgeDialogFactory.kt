@@ -13,7 +13,7 @@ internal class RoadblockAgeDialogFactory(context: Context, lifecycleOwner: Lifec
     SnsMaterialDialogObserver(context, lifecycleOwner) {
 
     fun showCantProceedDialog(positiveListener: DialogInterface.OnClickListener?) {
-        showDialog {
+        show {
             setTitle(RoadblockStrings.sns_roadblock_module_age_cant_proceed_title)
             setMessage(RoadblockStrings.sns_roadblock_module_age_cant_proceed_desc)
             setPositiveButton(RoadblockStrings.btn_okay, positiveListener)
@@ -35,7 +35,7 @@ internal class RoadblockAgeDialogFactory(context: Context, lifecycleOwner: Lifec
             .arg("date", DateFormat.getMediumDateFormat(context).format(date))
             .build()
 
-        showDialog {
+        show {
             setTitle(RoadblockStrings.sns_roadblock_page_module_today_title)
             setMessage(message)
             setPositiveButton(RoadblockStrings.sns_confirm, positiveListener)
@@ -45,7 +45,7 @@ internal class RoadblockAgeDialogFactory(context: Context, lifecycleOwner: Lifec
     }
 
     fun showGenericError() {
-        showDialog {
+        show {
             setTitle(RoadblockStrings.sns_roadblock_error_please_try_again)
             setMessage(RoadblockStrings.sns_roadblock_module_age_error_generic)
             setPositiveButton(RoadblockStrings.btn_okay, null)
