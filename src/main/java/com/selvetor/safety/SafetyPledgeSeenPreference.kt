@@ -15,7 +15,7 @@ class SafetyPledgeSeenPreference @Inject constructor(
      * from 1500.
      */
     fun isDueAgain(frequencyInMillis: Long): Boolean {
-        return isSet && clock.currentTimeMillis() - get() >= frequencyInMillis
+        return isSet() && clock.currentTimeMillis() - get() >= frequencyInMillis
     }
 
     fun recordShown() {

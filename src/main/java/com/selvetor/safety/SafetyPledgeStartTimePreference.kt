@@ -15,7 +15,7 @@ class SafetyPledgeStartTimePreference @Inject constructor(
      * Only the first start is kept, and later calls never move it.
      */
     fun recordStartIfUnset() {
-        if (!isSet) {
+        if (!isSet()) {
             set(clock.currentTimeMillis())
         }
     }
@@ -25,6 +25,6 @@ class SafetyPledgeStartTimePreference @Inject constructor(
      * set, it stays false.
      */
     fun isDueToStart(frequencyInMillis: Long): Boolean {
-        return isSet && !seenPreference.isSet && clock.currentTimeMillis() - get() >= frequencyInMillis
+        return isSet() && !seenPreference.isSet() && clock.currentTimeMillis() - get() >= frequencyInMillis
     }
 }

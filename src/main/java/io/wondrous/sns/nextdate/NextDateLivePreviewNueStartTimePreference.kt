@@ -18,12 +18,12 @@ class NextDateLivePreviewNueStartTimePreference @Inject constructor(
      * Only the first start is kept, and later calls never move it.
      */
     fun recordStartIfAbsent() {
-        if (!isSet) {
+        if (!isSet()) {
             set(clock.currentTimeMillis())
         }
     }
 
     fun hasElapsedSince(intervalInMillis: Long): Boolean {
-        return isSet && clock.currentTimeMillis() - get() >= intervalInMillis
+        return isSet() && clock.currentTimeMillis() - get() >= intervalInMillis
     }
 }

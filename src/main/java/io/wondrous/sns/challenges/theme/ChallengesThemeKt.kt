@@ -14,15 +14,15 @@ val defaultTheme = createDefaultTheme()
 
 fun createDefaultTheme(): SnsTheme {
     val mainTheme = SnsOverlayTheme(
-        overlayStyleRes = R.style.Theme_vPaaS_Challenges,
-        parents = emptyList(),
-        forceOverlay = false
+        R.style.Theme_vPaaS_Challenges,
+        emptyList(),
+        false
     )
     // mainTheme is supplied as the default for when snsChallengesTheme does not resolve.
     val attrTheme = SnsAttributeTheme(
-        attrRes = R.attr.snsChallengesTheme,
-        defaultTheme = mainTheme,
-        isAppCompat = true
+        R.attr.snsChallengesTheme,
+        mainTheme,
+        true
     )
 
     return SnsApplyThemeOverlay(attrTheme)
