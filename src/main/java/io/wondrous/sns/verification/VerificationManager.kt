@@ -130,12 +130,12 @@ class VerificationManager @Inject constructor(
         this.activity = activity
         this.listener = listener
         this.lifecycleOwner = viewLifecycleOwner
-        navigator.setFaceMapListener(this)
+        navigator.faceMapListener = this
         // Each non-null config is pushed to the navigator and preloading starts again.
         LiveDataUtils.observeNonNull(viewModel.config, viewLifecycleOwner) { config ->
-            navigator.setFaceMapEncryptionKey(config.faceMapEncryptionKey)
-            navigator.setLicenseText(config.licenseText)
-            navigator.setLicenseKey(config.licenseKey)
+            navigator.faceMapEncryptionKey = config.faceMapEncryptionKey
+            navigator.licenseText = config.licenseText
+            navigator.licenseKey = config.licenseKey
             navigator.preload(activity)
         }
         viewModel.faceMapResults.observe(viewLifecycleOwner, Observer { response ->
@@ -165,7 +165,7 @@ class VerificationManager @Inject constructor(
         val lifecycleOwner = requireNotNull(lifecycleOwner) { "LifecycleOwner not set" }
         // Takes a single token; a failed result goes through handleError, which may call this
         // again. With no activity the token is dropped.
-        LiveDataUtils.observeOnce(viewModel.sessionToken, lifecycleOwner) { result ->
+        LiveDataUtils.observeOnce(LiveDataUtils.toLiveDataStreamFromSingle(viewModel.getSessionToken()), lifecycleOwner) { result ->
             if (result.isSuccess) {
                 activity?.let { activity ->
                     navigator.launchLivenessVerification(activity, result.data)
@@ -241,7 +241,7 @@ class VerificationManager @Inject constructor(
 
         // Only an auto-retry SDK_INITIALIZATION_FAILED is retried silently. It runs on the UI
         // thread because LiveData.observe must be called on the main thread.
-        if (error is VerificationException && error.isAutoRetry) {
+        if (error is VerificationException && error.canAutoRetry) {
             when (error.reason) {
                 VerificationException.Reason.SDK_INITIALIZATION_FAILED -> {
                     // Request a new session and launch the liveness check again
