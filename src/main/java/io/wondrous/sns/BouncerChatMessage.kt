@@ -22,7 +22,7 @@ class BouncerChatMessage(
 
     override val createdAt get() = snsChatMessage.createdAt
 
-    override val participant: SnsChatParticipant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant!!
 
     override val messageTextColor get() = R.color.sns_white
 
@@ -31,6 +31,8 @@ class BouncerChatMessage(
     override val message: String? get() = messageText
 
     override fun botwRank() = options.botwRank
+
+    override fun showAvatarAnimations(): Boolean = options.hasBossVipAnimation(badgeTier)
 
     /**
      * Writes into the shared options object, so anything holding the same options sees this level.

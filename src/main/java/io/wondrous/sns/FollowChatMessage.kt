@@ -46,7 +46,7 @@ class FollowChatMessage(
         return 0
     }
 
-    override val participant: SnsChatParticipant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant!!
 
     override val message: String? get() = messageText
 
@@ -59,6 +59,8 @@ class FollowChatMessage(
         if (participant.isBouncer) R.color.sns_bouncer else R.color.sns_broadcast_followed_msg
 
     override fun botwRank() = options.botwRank
+
+    override fun showAvatarAnimations(): Boolean = options.hasBossVipAnimation(badgeTier)
 
     override fun setViewerLevel(viewerLevel: Level?) {
         options.viewerLevel = viewerLevel

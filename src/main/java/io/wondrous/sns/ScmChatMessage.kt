@@ -21,10 +21,10 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
      * Ban state is copied once at construction, so it changes only through setBanned, not when the
      * participant's own flag changes later.
      */
-    private var _isBanned: Boolean = snsChatMessage.participant.isBanned
+    private var _isBanned: Boolean = snsChatMessage.participant!!.isBanned
 
     override val participant: SnsChatParticipant
-        get() = snsChatMessage.participant
+        get() = snsChatMessage.participant!!
 
     /**
      * The first match wins, with topGifter outranking every other badge; 0 means no badge.
@@ -78,7 +78,7 @@ class ScmChatMessage(private val snsChatMessage: SnsChatMessage, private val cha
             else -> R.color.sns_broadcast_chat_msg_text
         }
 
-    override val message: String
+    override val message: String?
         get() = snsChatMessage.text
 
     override val giftUrl: Nothing?

@@ -24,7 +24,7 @@ class ViewerLevelUpMessage(
     private var showLevelBadge = false
     private var banned = false
 
-    override val participant: SnsChatParticipant get() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant!!
 
     override val createdAt: Date? get() {
         return snsChatMessage.createdAt
