@@ -1,7 +1,7 @@
 package com.selvetor.safety
 
 import android.content.SharedPreferences
-import bi.Clock
+import time.Clock
 import io.wondrous.sns.preference.LongPreference
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class SafetyPledgeSeenPreference @Inject constructor(
      * from 1500.
      */
     fun isDueAgain(frequencyInMillis: Long): Boolean {
-        return isSet && clock.currentTimeMillis() - get() >= frequencyInMillis
+        return isSet() && clock.currentTimeMillis() - get() >= frequencyInMillis
     }
 
     fun recordShown() {

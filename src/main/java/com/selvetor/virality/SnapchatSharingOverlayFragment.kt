@@ -1,5 +1,7 @@
 package com.selvetor.virality
 
+import com.aa.swipe.R
+
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -99,7 +101,7 @@ class SnapchatSharingOverlayFragment : SnsDaggerFragment<SnapchatSharingOverlayF
     }
 
     private fun onShareSucceeded() {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.i(
                 "SnapchatSharingOverlay",
                 "Sent Snap Message Successfully!"
@@ -109,7 +111,7 @@ class SnapchatSharingOverlayFragment : SnsDaggerFragment<SnapchatSharingOverlayF
     }
 
     private fun onShareFailed(error: Throwable) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.w("SnapchatSharingOverlay", "Snap Message not sent", error)
         }
         SimpleDialogFragment.Builder()

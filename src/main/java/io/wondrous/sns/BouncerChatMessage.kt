@@ -3,6 +3,7 @@ package io.wondrous.sns
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 
@@ -11,7 +12,7 @@ import io.wondrous.sns.data.model.levels.Level
  * are per instance and start false.
  */
 class BouncerChatMessage(
-    private val message: SnsChatMessage,
+    private val snsChatMessage: SnsChatMessage,
     private val messageText: String?,
     private val options: ChatMessageOptions
 ) : ParticipantChatMessage {
@@ -19,17 +20,19 @@ class BouncerChatMessage(
     private var banned: Boolean = false
     private var showLevelBadge: Boolean = false
 
-    override fun getCreatedAt() = message.createdAt
+    override val createdAt get() = snsChatMessage.createdAt
 
-    override fun getParticipant() = message.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant!!
 
-    override fun getMessageTextColor() = R.color.sns_white
+    override val messageTextColor get() = R.color.sns_white
 
-    override fun getNameTextColor() = R.color.sns_white
+    override val nameTextColor get() = R.color.sns_white
 
-    override fun getMessage(): String? = messageText
+    override val message: String? get() = messageText
 
     override fun botwRank() = options.botwRank
+
+    override fun showAvatarAnimations(): Boolean = options.hasBossVipAnimation(badgeTier)
 
     /**
      * Writes into the shared options object, so anything holding the same options sees this level.
@@ -50,9 +53,9 @@ class BouncerChatMessage(
         this.banned = banned
     }
 
-    override fun isBanned() = banned
+    override val isBanned get() = banned
 
     override fun toString(): String {
-        return message.toString()
+        return snsChatMessage.toString()
     }
 }

@@ -6,6 +6,7 @@ import com.aa.swipe.R
 import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.ChatMessageOptions
 import io.wondrous.sns.data.model.SnsChatMessage
+import io.wondrous.sns.data.model.SnsChatParticipant
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.data.model.levels.Level
 import java.util.Date
@@ -23,9 +24,9 @@ class ViewerLevelUpMessage(
     private var showLevelBadge = false
     private var banned = false
 
-    override fun getParticipant() = snsChatMessage.participant
+    override val participant: SnsChatParticipant get() = snsChatMessage.participant!!
 
-    override fun getCreatedAt(): Date? {
+    override val createdAt: Date? get() {
         return snsChatMessage.createdAt
     }
 
@@ -45,16 +46,16 @@ class ViewerLevelUpMessage(
         chatMessageOptions.viewerLevel = level
     }
 
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return messageText
     }
 
-    override fun getMessageTextColor(): Int {
+    override val messageTextColor: Int get() {
         return R.color.sns_white
     }
 
-    @ColorRes
-    override fun getNameTextColor(): Int {
+    @get:ColorRes
+    override val nameTextColor: Int get() {
         // Order sets precedence: a bouncer who is also a top gifter gets the bouncer colour.
         return when {
             participant.isBouncer -> R.color.sns_bouncer
@@ -64,13 +65,13 @@ class ViewerLevelUpMessage(
         }
     }
 
-    @DrawableRes
-    override fun getIcon(): Int {
+    @get:DrawableRes
+    override val icon: Int get() {
         // This precedence differs from the name colour, because the top gifter badge wins over
         // bouncer. Returns 0 when no badge applies.
         return when {
             participant.hasBadgeType("topGifter") ->
-                BadgeTierIcons.iconFor(participant.getBadgeTier("topGifter"))
+                BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") ->
                 R.drawable.sns_ic_bc_badge_top
             participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
@@ -96,7 +97,7 @@ class ViewerLevelUpMessage(
         return 0
     }
 
-    override fun isBanned(): Boolean {
+    override val isBanned: Boolean get() {
         return banned
     }
 
@@ -107,6 +108,8 @@ class ViewerLevelUpMessage(
     override fun botwRank(): BotwRank {
         return chatMessageOptions.botwRank
     }
+
+    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(badgeTier)
 
     override fun toString(): String {
         return snsChatMessage.toString()

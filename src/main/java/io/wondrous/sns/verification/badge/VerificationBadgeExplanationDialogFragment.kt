@@ -1,5 +1,7 @@
 package io.wondrous.sns.verification.badge
 
+import com.aa.swipe.R
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -26,8 +28,6 @@ import io.wondrous.sns.verification.verificationUiComponent
 import io.wondrous.sns.verification.common.VerificationBaseDialogFragment
 import javax.inject.Inject
 import resources.BadgeIds
-import resources.BadgeLayouts
-import resources.BadgeStrings
 import app.ui.res.ViewUtils
 
 /**
@@ -42,12 +42,12 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
     @Inject internal lateinit var appInfo: VerificationAppInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(BadgeLayouts.sns_verification_badge_explanation_dialog, container, false)
+        return inflater.inflate(R.layout.sns_verification_badge_explanation_dialog, container, false)
     }
 
     override fun createInjector() = object : SnsInjector<VerificationBadgeExplanationDialogFragment> {
         override fun inject(target: VerificationBadgeExplanationDialogFragment) {
-            verificationUiComponent(requireContext()).inject(target)
+            requireContext().verificationUiComponent().inject(target)
         }
     }
 
@@ -62,10 +62,10 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         val isVerified = arguments?.getBoolean(ARG_IS_VERIFIED) ?: false
 
         view.findViewById<TextView>(BadgeIds.sns_verification_badge_explanation_title).text =
-            resources.getString(BadgeStrings.sns_verification_badge_app_verified, appInfo.appName)
+            resources.getString(R.string.sns_verification_badge_app_verified, appInfo.appName)
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_explanation_btn_close), View.OnClickListener {
-            e2()
+            dismiss()
         })
 
         view.findViewById<Button>(BadgeIds.sns_verification_badge_explanation_btn_verify).let {
@@ -115,8 +115,8 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
      * activity keeps running.
      */
     override fun onSuccessfulVerification() {
-        ToastUtils.show(requireContext(), BadgeStrings.sns_verification_complete)
-        e2()
+        ToastUtils.show(requireContext(), R.string.sns_verification_complete)
+        dismiss()
     }
 
     @Deprecated(message = "Should be removed, VerificationManager handles errors")
@@ -124,9 +124,9 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         super<VerificationListener>.onVerificationError(error)
     }
 
-    override fun z0() {
+    override fun onDestroyView() {
         verificationManager.release()
-        super.z0()
+        super.onDestroyView()
     }
 
     companion object {
@@ -143,7 +143,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         @JvmStatic
         fun newInstance(isCurrentUserVerified : Boolean):VerificationBadgeExplanationDialogFragment {
             return VerificationBadgeExplanationDialogFragment().apply {
-                G1(createArguments(isCurrentUserVerified))
+                setArguments(createArguments(isCurrentUserVerified))
             }
         }
 
@@ -152,7 +152,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
             // The tag lookup keeps repeated calls from stacking a second copy of the dialog.
             val fragment = fragmentManager.findFragmentByTag(TAG)
             if (fragment == null)
-                newInstance(isCurrentUserVerified).t2(fragmentManager, TAG)
+                newInstance(isCurrentUserVerified).show(fragmentManager, TAG)
         }
     }
 }

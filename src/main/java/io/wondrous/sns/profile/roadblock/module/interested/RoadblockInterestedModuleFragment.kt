@@ -58,20 +58,20 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
         val callback = requireCallback()
 
         applyToModuleView {
-            setIconResId(RoadblockDrawables.sns_ic_heart_sparkle_80dp)
-            setTitleResId(RoadblockStrings.sns_roadblock_module_interested_title)
+            iconResId = RoadblockDrawables.sns_ic_heart_sparkle_80dp
+            titleResId = RoadblockStrings.sns_roadblock_module_interested_title
 
-            setDescriptionResId(getDescriptionResId(args.triggerName))
+            descriptionResId = getDescriptionResId(args.triggerName)
 
             inflateContent(RoadblockLayouts.sns_profile_roadblock_module_interested_widget)
         }
 
         view.findViewById<InterestedInRadioGroupView>(RoadblockIds.sns_roadblock_interested)!!.apply {
-            setListener(object : RoadblockRadioGroupView.Listener<InterestedIn> {
+            listener = object : RoadblockRadioGroupView.Listener<InterestedIn> {
                 override fun onItemChanged(item: InterestedIn) {
-                    viewModel.onInterestedInSelected(item)
+                    viewModel.selectInterestedIn(item)
                 }
-            })
+            }
 
             observe(viewModel.interestedInState) { state ->
                 setItems(state.items)
@@ -81,21 +81,21 @@ class RoadblockInterestedModuleFragment : RoadblockModuleFragment() {
             }
         }
 
-        observe(viewModel.flowContinueEvent) {
+        observe(viewModel.updateSuccess) {
             callback.flowContinue()
         }
 
-        observe(viewModel.isLoading) {
+        observe(viewModel.loadingSubject) {
             callback.showLoading(it)
         }
 
-        observe(viewModel.error) {
+        observe(viewModel.updateFailure) {
             dialogFactory.showErrorDialog()
         }
 
         // Only confirm events that arrive while this fragment is resumed start onConfirm.
         observeWhenResumed(callback.confirm) {
-            viewModel.onConfirm()
+            viewModel.refresh()
         }
     }
 
