@@ -45,7 +45,7 @@ class BlockedUsersDataSource(
 
     override fun invalidate() {
         // Pending requests are disposed first, so a replaced source stops delivering results.
-        disposables.b()
+        disposables.clear()
         super.invalidate()
     }
 
@@ -60,11 +60,11 @@ class BlockedUsersDataSource(
         // request. A null list becomes an empty page.
         if (blockedUsersPagesCache.isCacheValid()) {
             callback.onResult(blockedUsersPagesCache.get() ?: listOf(), null, blockedUsersPagesCache.getNextKey())
-            initialLoadListener?.invoke(NetworkState.error)
+            initialLoadListener?.invoke(NetworkState.successState)
         } else {
-            initialLoadListener?.invoke(NetworkState.success)
+            initialLoadListener?.invoke(NetworkState.loadingState)
             disposables += getBlockedUsers(query, params.requestedLoadSize)
-                .doFinally { pageLoadListener?.invoke(NetworkState.loading) }
+                .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
                 .subscribe({
                     handleInitialSuccess(callback, it)
                 }, {
@@ -87,9 +87,9 @@ class BlockedUsersDataSource(
     ) {
 
         retryAction = null
-        pageLoadListener?.invoke(NetworkState.success)
+        pageLoadListener?.invoke(NetworkState.loadingState)
         disposables += getBlockedUsers(query, params.requestedLoadSize, params.key)
-            .doFinally { pageLoadListener?.invoke(NetworkState.loading) }
+            .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
             .subscribe({
                 handlePageSuccess(callback, it)
             }, {
@@ -106,7 +106,7 @@ class BlockedUsersDataSource(
         params: LoadInitialParams<String>,
         callback: LoadInitialCallback<String, SnsBlockedUser>
     ) {
-        initialLoadListener?.invoke(NetworkState.errorState(throwable))
+        initialLoadListener?.invoke(NetworkState.failed(throwable))
         // Retry repeats the same initial load with its original params and callback.
         retryAction = { loadInitial(params, callback) }
     }
@@ -124,7 +124,7 @@ class BlockedUsersDataSource(
             blockedUsersPagesCache.setNextKey(result.nextPage)
 
             callback.onResult(it, null, result.nextPage)
-            initialLoadListener?.invoke(NetworkState.error)
+            initialLoadListener?.invoke(NetworkState.successState)
         }
     }
 
@@ -133,7 +133,7 @@ class BlockedUsersDataSource(
         params: LoadParams<String>,
         callback: LoadCallback<String, SnsBlockedUser>
     ) {
-        pageLoadListener?.invoke(NetworkState.errorState(throwable))
+        pageLoadListener?.invoke(NetworkState.failed(throwable))
         retryAction = { loadAfter(params, callback) }
     }
 
@@ -150,7 +150,7 @@ class BlockedUsersDataSource(
             blockedUsersPagesCache.setNextKey(result.nextPage)
             // A null next key tells the paging library there are no more pages.
             callback.onResult(it, result.nextPage)
-            pageLoadListener?.invoke(NetworkState.error)
+            pageLoadListener?.invoke(NetworkState.successState)
         }
     }
 

@@ -127,7 +127,7 @@ open class BlockedUsersViewModel @Inject constructor(
             pendingRetry = null
             unblockUsers(ids)
         }
-        unblockUsersState.postValue(NetworkState.error(throwable))
+        unblockUsersState.postValue(NetworkState.failed(throwable))
     }
 
     private fun onUnblockComplete() {
@@ -148,7 +148,7 @@ open class BlockedUsersViewModel @Inject constructor(
             blockedUserList.dataSource.invalidate()
         }
         removedUsers.postValue(removedUsersList)
-        unblockUsersState.postValue(NetworkState.success())
+        unblockUsersState.postValue(NetworkState.successState)
     }
 
     fun updateQuery(query: String) {
@@ -192,7 +192,7 @@ open class BlockedUsersViewModel @Inject constructor(
     private fun unblockUsers(ids: List<String>) {
         // setValue is synchronous and must be called on the main thread. The callbacks below use
         // postValue instead.
-        unblockUsersState.setValue(NetworkState.loading())
+        unblockUsersState.setValue(NetworkState.loadingState)
         val disposable = repository.unblockUsers(ids)
                 .i(rxTransformer.completableSchedulers())
                 .n {

@@ -16,7 +16,7 @@ class FavoriteSuggestionGridDecoration(
     private var headerEndPosition = 0
     private var suggestionEndPosition = 0
 
-    override var flushTop = false
+    var flushTop = false
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

@@ -20,10 +20,10 @@ open class LiveGridDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager ?: return
         val position = layoutManager.getPosition(view)
-        val numColumns = numColumns()
+        val numColumns = numColumns
         val column = position % numColumns
-        val spacing = spacing()
-        val verticalSpacing = verticalSpacing()
+        val spacing = spacing
+        val verticalSpacing = verticalSpacing
         var left = column * spacing / numColumns
         // When the grid is not flush to the sides, outer edges that came out zero get the full
         // spacing instead.

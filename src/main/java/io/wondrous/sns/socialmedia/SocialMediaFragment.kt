@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.DrawableIds
 import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
@@ -52,7 +51,7 @@ class SocialMediaFragment : SnsFragment() {
 
                 .apply {
                     // The !! throws at view creation if the divider drawable cannot be resolved.
-                    setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.sns_divider_default_users_list)!!)
                 }
         )
 

@@ -1,7 +1,7 @@
 package io.wondrous.sns.ui
 
 import android.content.SharedPreferences
-import bi.Clock
+import time.Clock
 import io.wondrous.sns.preference.LongPreference
 import javax.inject.Inject
 
@@ -13,14 +13,14 @@ class LoFiAnimationMessagePreferenceHelper @Inject constructor(
 ): LongPreference(preferences, PREF_KEY) {
 
     /**
-     * The comparison is strict. With g() at 1000 and frequencyInMillis 500, this is true only once
-     * clock.b() exceeds 1500.
+     * The comparison is strict. With get() at 1000 and frequencyInMillis 500, this is true only once
+     * clock.currentTimeMillis() exceeds 1500.
      */
     fun isIntervalElapsed(frequencyInMillis: Long): Boolean {
-        return g() + frequencyInMillis < clock.b()
+        return get() + frequencyInMillis < clock.currentTimeMillis()
     }
 
     fun recordShown() {
-        k(clock.b())
+        set(clock.currentTimeMillis())
     }
 }

@@ -43,7 +43,7 @@ class SnsBattlesChallengerView @JvmOverloads constructor(
             photo.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sns_ic_default_profile_50_normal))
         } else {
             imageLoader.loadImage(avatarUrl, photo, SnsImageLoader.ImageOptions.CIRCLE.toBuilder()
-                .placeholder(R.drawable.sns_ic_default_profile_50_normal)
+                .placeholderRes(R.drawable.sns_ic_default_profile_50_normal)
                 .build())
         }
 

@@ -38,13 +38,13 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
         // only moves forward, and the stored nextKey resumes loading after the cached users.
         if (usersPagesCache.isCacheValid()) {
             callback.onResult(usersPagesCache.get().orEmpty(), null, usersPagesCache.getNextKey())
-            initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
+            initialLoadListener?.invoke(NetworkState.successState)
         } else {
-            initialLoadListener?.invoke(NetworkState.LOADING)
+            initialLoadListener?.invoke(NetworkState.loadingState)
             disposables.addDisposable(
                 getUsers(query, params.requestedLoadSize)
-                    .n { pageLoadListener?.invoke(NetworkState.CANCELED, null) }
-                    .R(
+                    .doOnDispose { pageLoadListener?.invoke(NetworkState.canceledState, null) }
+                    .subscribe(
                         { onInitialSuccess(callback, it) },
                         { onInitialError(it, params, callback) }
                     )
@@ -54,11 +54,11 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
 
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, U>) {
         retryAction = null
-        pageLoadListener?.invoke(NetworkState.LOADING, null)
+        pageLoadListener?.invoke(NetworkState.loadingState, null)
         disposables.addDisposable(
             getUsers(query, params.requestedLoadSize, params.key)
-                .n { pageLoadListener?.invoke(NetworkState.CANCELED, null) }
-                .R(
+                .doOnDispose { pageLoadListener?.invoke(NetworkState.canceledState, null) }
+                .subscribe(
                     { onPageSuccess(callback, it) },
                     { onPageError(it, params, callback) }
                 )
@@ -80,11 +80,11 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
         usersPagesCache.put(data.users)
         usersPagesCache.setNextKey(data.nextPage)
         callback.onResult(data.users, null, data.nextPage)
-        initialLoadListener?.invoke(NetworkState.SUCCESSFUL)
+        initialLoadListener?.invoke(NetworkState.successState)
     }
 
     private fun onInitialError(error: Throwable, params: LoadInitialParams<String>, callback: LoadInitialCallback<String, U>) {
-        initialLoadListener?.invoke(NetworkState.error(error))
+        initialLoadListener?.invoke(NetworkState.failed(error))
         // Captures the same params and callback, so retry() reissues exactly the request that
         // failed.
         retryAction = {
@@ -96,11 +96,11 @@ abstract class AbsUsersListDataSource<U : AbsUserListItem>(
         usersPagesCache.put(data.users)
         usersPagesCache.setNextKey(data.nextPage)
         callback.onResult(data.users, data.nextPage)
-        pageLoadListener?.invoke(NetworkState.SUCCESSFUL, data.users)
+        pageLoadListener?.invoke(NetworkState.successState, data.users)
     }
 
     private fun onPageError(error: Throwable, params: LoadParams<String>, callback: LoadCallback<String, U>) {
-        pageLoadListener?.invoke(NetworkState.error(error), null)
+        pageLoadListener?.invoke(NetworkState.failed(error), null)
         retryAction = {
             loadAfter(params, callback)
         }

@@ -122,7 +122,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             pendingAction = null
             performUsersAction(usersIds)
         }
-        actionNetworkState.value = NetworkState.error(error)
+        actionNetworkState.value = NetworkState.failed(error)
     }
 
     internal fun onUndoFailed(usersMap: Map<Int, U>, error: Throwable) {
@@ -303,7 +303,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             users.dataSource.invalidate()
         }
         removedUsers.value = mapOfRemovedUsers
-        actionNetworkState.value = NetworkState.success()
+        actionNetworkState.value = NetworkState.successState
     }
 
     companion object {

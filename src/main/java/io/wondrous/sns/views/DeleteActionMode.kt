@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.core.content.ContextCompat
-import drawables.DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat
 import com.aa.swipe.R
 class DeleteActionMode : ActionMode.Callback {
 
@@ -35,7 +35,7 @@ class DeleteActionMode : ActionMode.Callback {
             field = value
             // With no running mode, the value is only stored and is applied later in
             // onCreateActionMode.
-            actionMode?.p(value)
+            actionMode?.setTitle(value)
         }
 
     var selectAllVisible = true
@@ -47,7 +47,7 @@ class DeleteActionMode : ActionMode.Callback {
     }
 
     fun finishAndRestoreStatusBar() {
-        actionMode?.a()
+        actionMode?.finish()
         // The status bar is restored only if start() captured a color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity?.window?.let {
@@ -60,7 +60,7 @@ class DeleteActionMode : ActionMode.Callback {
 
     fun start(activity: AppCompatActivity) {
         this.activity = activity
-        actionMode = activity.H(this)
+        actionMode = activity.startSupportActionMode(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The original color is captured before overriding it, so finishAndRestoreStatusBar
@@ -82,8 +82,8 @@ class DeleteActionMode : ActionMode.Callback {
         for (i in 0 until count) {
             menu.getItem(i).also {
                 it.icon?.let { icon ->
-                    it.icon = DrawableTints.wrap(icon).also { drawable ->
-                        DrawableTints.setTint(drawable, iconTint)
+                    it.icon = DrawableCompat.wrap(icon).also { drawable ->
+                        DrawableCompat.setTint(drawable, iconTint)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class DeleteActionMode : ActionMode.Callback {
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
         actionMode = mode
         mode?.menuInflater?.inflate(R.menu.sns_action_mode_delete, menu)
-        mode?.p(title)
+        mode?.setTitle(title)
         selectAllItem = menu?.findItem(R.id.menu_select_all)
         deselectAllItem = menu?.findItem(R.id.menu_deselect_all)
         removeItem = menu?.findItem(R.id.menu_remove)

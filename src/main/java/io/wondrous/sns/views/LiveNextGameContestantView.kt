@@ -257,7 +257,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         val options = SnsImageLoader.ImageOptions.builder()
             .centerCrop()
             .circleCrop()
-            .placeholder(R.drawable.sns_ic_default_profile_50)
+            .placeholderRes(R.drawable.sns_ic_default_profile_50)
             .build()
         imageLoader.loadImage(url, boxContestantLoadingImage, options)
     }

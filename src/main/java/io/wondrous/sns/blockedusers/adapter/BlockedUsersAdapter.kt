@@ -14,9 +14,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SnsBlockedUser
 import io.wondrous.sns.util.extensions.inflate
 import java.util.Calendar
-import app.resources.DrawableIds
 import com.aa.swipe.R
-import app.resources.StringIds
 import app.ui.res.ViewUtils
 
 /**
@@ -44,7 +42,7 @@ class BlockedUsersAdapter(
          * Shared by all rows. The placeholder matches the drawable used when a user has no icon.
          */
         val defaultAvatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(DrawableIds.sns_empty_avatar_round)
+            .placeholderRes(R.drawable.sns_empty_avatar_round)
             .build()
     }
 
@@ -71,7 +69,7 @@ class BlockedUsersAdapter(
             val iconUrl = item.icon
             // Setting the drawable directly replaces any photo left from a recycled row.
             if (iconUrl.isNullOrEmpty()) {
-                photoView.setImageResource(DrawableIds.sns_empty_avatar_round)
+                photoView.setImageResource(R.drawable.sns_empty_avatar_round)
             } else {
                 imageLoader.loadVideoProfileAvatar(item.icon, photoView, defaultAvatarOptions)
             }
@@ -83,11 +81,11 @@ class BlockedUsersAdapter(
             // month" text, while one blocked 20 days ago shows the date.
             val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
             if (item.blockedAt.before(lastMonth.time)) {
-                dateView.text = itemView.resources.getString(StringIds.sns_blocked_users_blocked_over_month)
+                dateView.text = itemView.resources.getString(R.string.sns_blocked_users_blocked_over_month)
             } else {
                 // Shows the date with the year and no time.
                 val blockedOn = DateUtils.formatDateTime(itemView.context, item.blockedAt.time, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
-                dateView.text = itemView.resources.getString(StringIds.sns_blocked_users_blocked_on, blockedOn)
+                dateView.text = itemView.resources.getString(R.string.sns_blocked_users_blocked_on, blockedOn)
             }
         }
     }

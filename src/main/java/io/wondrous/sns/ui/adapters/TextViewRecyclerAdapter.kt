@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
+import adapters.SingleTypeAdapter
 
 class TextViewRecyclerAdapter(@LayoutRes layoutResId: Int, @IdRes private val textViewId: Int)
-    : BaseUnlockablesAdapter<View>(layoutResId) {
+    : SingleTypeAdapter<View>(layoutResId) {
 
     /**
      * Shown only in the item at position 0, the only position this setter refreshes.
@@ -19,12 +19,12 @@ class TextViewRecyclerAdapter(@LayoutRes layoutResId: Int, @IdRes private val te
             notifyItemChanged(0)
         }
 
-    override fun onBindViewHolder(holder: ViewHolder<View>, position: Int) {
+    override fun onBindViewHolder(holder: SingleTypeAdapter.Holder<View>, position: Int) {
         super.onBindViewHolder(holder, position)
         (holder.itemView.getTag(textViewId) as TextView).text = text
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<View> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleTypeAdapter.Holder<View> {
         return super.onCreateViewHolder(parent, viewType).also {
             it.itemView.apply {
                 // Caches the TextView under its own id so binding skips the view lookup.

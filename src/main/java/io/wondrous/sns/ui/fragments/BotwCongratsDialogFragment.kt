@@ -46,7 +46,7 @@ class BotwCongratsDialogFragment : SnsDialogFragment() {
     lateinit var decorImageView: ImageView
 
     private val mImageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(R.drawable.sns_ic_default_profile_50)
+        .placeholderRes(R.drawable.sns_ic_default_profile_50)
         .build()
 
     private fun setRankLevels(rank: BotwRank) {

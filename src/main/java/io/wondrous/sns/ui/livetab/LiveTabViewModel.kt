@@ -14,7 +14,7 @@ import io.wondrous.sns.nextdate.datenight.prefs.DateNightTabAnimationInfo
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class LiveTabViewModel @Inject constructor(
+class LiveTabViewModel @Inject internal constructor(
     repo: PromotionRepository,
     dateNightStatusChecker: DateNightStatusChecker,
     private val dateNightLiveAnimationPreference: DateNightLiveTabAnimationPreference,
@@ -60,14 +60,14 @@ class LiveTabViewModel @Inject constructor(
      */
     val showPromotionAnimation: Observable<Boolean> = promotionEligibleReplay
         .take(1)
-        .map { eligible -> eligible && !badgeState.hasPlayed.get() }
+        .map { eligible -> eligible && !badgeState.animationPlayed.get() }
 
     /**
      * Marking hasPlayed here keeps the promotion animation from replaying on later subscriptions.
      */
     private val promotionAnimationRepeatInfo: Observable<RepeatInfo> = showPromotionAnimation
         .filter { it }
-        .doOnNext { badgeState.hasPlayed.set(true) }
+        .doOnNext { badgeState.animationPlayed.set(true) }
         .switchMap { liveBonusConfig.map { RepeatInfo(it.tabAnimationRepeatCount, REPEAT_DELAY) } }
 
     /**
@@ -108,23 +108,23 @@ class LiveTabViewModel @Inject constructor(
         .map { it.isEnabled && it.name != null }
 
     private val dateNightAnimationEnabled: Observable<Boolean> = dateNightLiveTabConfig
-        .map { it.isEnabled }
+        .map { it.enabled }
 
     private val hasDateNightAnimation: Observable<Boolean> = dateNightAnimationEnabled
         .switchMapIfTrue {
             dateNightStatusChecker.dateNightStatusObservable.switchMap { dateNight ->
                 if (dateNight.isActive) {
-                    var currentInfo = dateNightLiveAnimationPreference.animationInfo
+                    var currentInfo = dateNightLiveAnimationPreference.get()
                     val startDate = dateNight.startDate
                     // a new date night event starts with fresh animation state
                     if (startDate != null && startDate != currentInfo.startDate) {
                         currentInfo = DateNightTabAnimationInfo(startDate)
-                        dateNightLiveAnimationPreference.animationInfo = currentInfo
+                        dateNightLiveAnimationPreference.setAnimationInfo(currentInfo)
                     }
                     Observable.just(!currentInfo.isTabClicked)
                 } else {
                     // Stored animation state is cleared whenever date night is inactive.
-                    dateNightLiveAnimationPreference.clear()
+                    dateNightLiveAnimationPreference.delete()
                     Observable.just(false)
                 }
             }
@@ -137,7 +137,7 @@ class LiveTabViewModel @Inject constructor(
             Observable.combineLatest(
                 hasDateNightAnimation,
                 dateNightLiveAnimationPreference.observable
-                    .startWith(dateNightLiveAnimationPreference.animationInfo),
+                    .startWith(dateNightLiveAnimationPreference.get()),
                 dateNightLiveTabConfig
             ) { hasDateNight, liveTabInfo, config ->
                 LiveTabAnimationInfo(
@@ -153,16 +153,16 @@ class LiveTabViewModel @Inject constructor(
         }
 
     fun startDateNightAnimation() {
-        val animationInfo = dateNightLiveAnimationPreference.animationInfo
+        val animationInfo = dateNightLiveAnimationPreference.get()
         // Writes only when the clicked flag actually changes.
         if (!animationInfo.isTabClicked) {
-            dateNightLiveAnimationPreference.animationInfo = animationInfo.copy(isTabClicked = true)
+            dateNightLiveAnimationPreference.setAnimationInfo(animationInfo.copy(isTabClicked = true))
         }
     }
 
     fun dismissDateNightAnimation() {
-        dateNightLiveAnimationPreference.animationInfo =
-            dateNightLiveAnimationPreference.animationInfo.copy(hasPlayed = true)
+        dateNightLiveAnimationPreference.setAnimationInfo(
+            dateNightLiveAnimationPreference.get().copy(hasPlayed = true))
     }
 
     companion object {

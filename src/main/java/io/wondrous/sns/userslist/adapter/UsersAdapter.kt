@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.aa.swipe.R
-import app.resources.DrawableIds
 
 import com.meetme.util.android.bindRecyclerViewId
 
@@ -46,7 +45,7 @@ class UsersAdapter<U : AbsUserListItem>(
 
     companion object {
         private val defaultAvatarOptions: SnsImageLoader.ImageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholderRes(DrawableIds.sns_empty_avatar_round)
+            .placeholderRes(R.drawable.sns_empty_avatar_round)
             .build()
     }
 
@@ -119,7 +118,7 @@ class UsersAdapter<U : AbsUserListItem>(
         fun bind(item: U) {
             // A null or empty image shows the placeholder directly and skips the loader.
             if (item.image.isNullOrEmpty()) {
-                photoView.setImageResource(DrawableIds.sns_empty_avatar_round)
+                photoView.setImageResource(R.drawable.sns_empty_avatar_round)
             } else {
                 imageLoader.loadVideoProfileAvatar(item.image, photoView, defaultAvatarOptions)
             }

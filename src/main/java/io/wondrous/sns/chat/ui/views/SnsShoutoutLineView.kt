@@ -31,7 +31,7 @@ class SnsShoutoutLineView @JvmOverloads constructor(
          * Circular cross-fade, with the default profile image shown while the avatar loads.
          */
         private val defaultOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(R.drawable.sns_ic_default_profile_50)
+            .placeholderRes(R.drawable.sns_ic_default_profile_50)
             .build()
     }
 

@@ -14,7 +14,7 @@ import android.view.MenuItem
 import android.view.SubMenu
 import android.view.View
 import androidx.annotation.DrawableRes
-import drawables.DrawableTinting
+import androidx.core.graphics.drawable.DrawableCompat
 /**
  * Plain state holder for a menu item. Action views never expand, and show-as-action flags are
  * ignored.
@@ -60,9 +60,9 @@ class SnsMenuItem(
         if (iconTintListSet || iconTintModeSet) {
             // mutate() keeps the tint from changing the shared state of other drawables loaded
             // from the same resource.
-            this.icon = DrawableTinting.wrap(icon).mutate()
-            if (iconTintListSet) DrawableTinting.setTintList(this.icon!!, iconTintList)
-            if (iconTintModeSet) DrawableTinting.setTintMode(this.icon!!, iconTintMode!!)
+            this.icon = DrawableCompat.wrap(icon).mutate()
+            if (iconTintListSet) DrawableCompat.setTintList(this.icon!!, iconTintList)
+            if (iconTintModeSet) DrawableCompat.setTintMode(this.icon!!, iconTintMode!!)
         }
     }
 
@@ -123,14 +123,14 @@ class SnsMenuItem(
 
     override fun isVisible() = visible
 
-    override fun setActionProvider(actionProvider: ActionProvider): MenuItem = throw UnsupportedOperationException()
+    override fun setActionProvider(actionProvider: ActionProvider?): MenuItem = throw UnsupportedOperationException()
 
     /**
      * Inflated with a null root, so layout params on the XML root are not applied.
      */
     override fun setActionView(resId: Int): MenuItem = also { actionView = View.inflate(context, resId, null) }
 
-    override fun setActionView(actionView: View): MenuItem = also { this.actionView = actionView }
+    override fun setActionView(actionView: View?): MenuItem = also { this.actionView = actionView }
 
     /**
      * The alphabetic shortcut is always stored lower-cased. Numeric shortcuts are kept as given.
@@ -196,7 +196,7 @@ class SnsMenuItem(
         applyIconTint()
     }
 
-    override fun setIntent(intent: Intent): MenuItem = also { this.intent = intent }
+    override fun setIntent(intent: Intent?): MenuItem = also { this.intent = intent }
 
     override fun setNumericShortcut(numericChar: Char): MenuItem = also { this.numericShortcut = numericChar }
 
@@ -208,7 +208,7 @@ class SnsMenuItem(
         this.numericModifiers = KeyEvent.normalizeMetaState(numericModifiers)
     }
 
-    override fun setOnActionExpandListener(listener: MenuItem.OnActionExpandListener): MenuItem =
+    override fun setOnActionExpandListener(listener: MenuItem.OnActionExpandListener?): MenuItem =
         throw UnsupportedOperationException()
 
     override fun setOnMenuItemClickListener(menuItemClickListener: MenuItem.OnMenuItemClickListener?): MenuItem =
