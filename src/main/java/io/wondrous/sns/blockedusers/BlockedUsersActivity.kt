@@ -22,7 +22,7 @@ class BlockedUsersActivity : SnsActivity(), DialogDismissListener {
         setContentView(R.layout.sns_activity_users_list)
         setSupportActionBar(findViewById(R.id.sns_toolbar))
         supportActionBar?.let {
-            it.r(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         // The fragment is kept so back presses and dialog results can be forwarded to it.
@@ -30,7 +30,7 @@ class BlockedUsersActivity : SnsActivity(), DialogDismissListener {
             .builder(this)
             .activity(this)
             .fragment(BlockedUsersMainFragment.newInstance())
-            .into(R.id.fragment_container)
+            .into(R.id.fragment_container) as BlockedUsersMainFragment
     }
 
     override fun onBackPressed() {

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import io.wondrous.sns.util.extensions.inflate
-import viewutil.ViewUtils
-import adapter.BaseAdapter
+import app.ui.res.ViewUtils
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 
-class PreviousStreamDescriptionSearchResultsAdapter(private val clickListener: (String) -> Unit) : BaseAdapter<PreviousStreamDescriptionSearchResultsAdapter.ViewHolder, String>() {
+class PreviousStreamDescriptionSearchResultsAdapter(private val clickListener: (String) -> Unit) : DelegateRecyclerListAdapter<String, PreviousStreamDescriptionSearchResultsAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bindDescription(item)
@@ -24,7 +24,7 @@ class PreviousStreamDescriptionSearchResultsAdapter(private val clickListener: (
      */
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_previous_stream_description_search_result_item, false)) {
 
-        val titleView = itemView.findViewById<TextView>(R.id.sns_previous_stream_description_search_title);
+        val titleView = itemView.findViewById<TextView>(R.id.sns_previous_stream_description_search_title)!!;
 
         /**
          * The listener is set once per holder, not on each bind. It reads adapterPosition at click

@@ -10,7 +10,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.SuggestedUserVideoFeedItem
 import io.wondrous.sns.ui.views.SnsViewersCountView
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * All child views are looked up as nullable, so a layout without one of them still binds.
@@ -55,7 +55,7 @@ class SuggestedUserLiveFeedViewHolder(
 
                 loadProfileImage(userDetails?.profilePicSquare)
                 viewerName?.text = userDetails?.fullName
-                viewersCountView?.count = video.totalViewers
+                viewersCountView?.setCount(video.totalViewers.toLong())
             }
             else -> bindUnsupported(position)
         }
@@ -80,7 +80,7 @@ class SuggestedUserLiveFeedViewHolder(
     private fun updateFollowButton(item: SuggestedUserVideoFeedItem, followedSuggestions: Set<String>) {
         // Checked if the item says followed or the user's objectId is in the local set. A missing
         // objectId never matches.
-        followButton?.isChecked = item.metadata.followStatus.isFollowed
+        followButton?.isChecked = item.metadata.isFollowing.isFollowing()
                 || followedSuggestions.contains(item.video.userDetails?.user?.objectId)
     }
 

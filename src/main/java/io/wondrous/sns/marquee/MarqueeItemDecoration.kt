@@ -23,8 +23,8 @@ class MarqueeItemDecoration @JvmOverloads constructor(
     )
 ) : RecyclerView.ItemDecoration() {
 
-    override fun f(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.f(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         // A MergeAdapter is unwrapped so item counts and view types are read from the adapter
         // it wraps; with no adapter nothing is drawn.
         val adapter = parent.adapter?.let {
@@ -33,7 +33,7 @@ class MarqueeItemDecoration @JvmOverloads constructor(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val childAdapterPosition = parent.c0(child)
+            val childAdapterPosition = parent.getChildAdapterPosition(child)
             // Guarantees getItemViewType and provideMetadata are only called with a position
             // inside the adapter's range.
             if (childAdapterPosition == RecyclerView.NO_POSITION || childAdapterPosition >= adapter.itemCount) {

@@ -29,13 +29,13 @@ class SocialMediaInputActivity : SnsActivity() {
 
         if (supportActionBar != null) {
             // The theme already provides an action bar, hide the layout's toolbar
-            findViewById<View>(R.id.sns_toolbar).setVisible(false)
+            findViewById<View>(R.id.sns_toolbar)!!.setVisible(false)
         } else {
             // No action bar from the theme, use the layout's toolbar
             setSupportActionBar(findViewById<Toolbar>(R.id.sns_toolbar))
         }
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         FragmentTransactionBuilder.from(this)
             .host(this)

@@ -21,7 +21,7 @@ interface ContestAnnouncement {
 
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         /**

@@ -23,7 +23,7 @@ import io.wondrous.sns.views.RoundedButton
 import javax.inject.Inject
 import com.aa.swipe.R
 import util.makeVisible
-import util.setClickListener
+import app.ui.res.ViewUtils
 
 @SuppressLint("SetJavaScriptEnabled")
 class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
@@ -58,7 +58,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageButton>(R.id.sns_close).setClickListener {
+        ViewUtils.setClickListener(view.findViewById<ImageButton>(R.id.sns_close)) {
             viewModel.onCloseClick()
         }
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
@@ -83,7 +83,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         val viewLeaderboard = view.findViewById<RoundedButton>(R.id.sns_open_leaderboard)
-        viewLeaderboard.setClickListener {
+        ViewUtils.setClickListener(viewLeaderboard) {
             viewModel.onViewLeaderboardClick()
         }
 

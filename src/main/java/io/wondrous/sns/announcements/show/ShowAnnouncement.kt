@@ -22,7 +22,7 @@ interface ShowAnnouncement {
 
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         /**

@@ -34,7 +34,7 @@ import io.wondrous.sns.util.navigation.NavigationController
 import javax.inject.Inject
 
 import components.ComponentLocator
-import views.setClickListener
+import app.ui.res.ViewUtils
 import views.show
 
 class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
@@ -80,7 +80,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ImageButton>(R.id.sns_close).setClickListener {
+        ViewUtils.setClickListener(view.findViewById<ImageButton>(R.id.sns_close)) {
             // Closing goes through the view model; the dialog is dismissed only when it emits on
             // events.
             viewModel.onDismiss()
@@ -108,7 +108,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         view.findViewById<ImageView>(R.id.sns_profile_avatar).also {
-            it.setClickListener { viewModel.onProfileClick() }
+            ViewUtils.setClickListener(it) { viewModel.onProfileClick() }
 
             LiveDataUtils.observe(viewModel.avatar, viewLifecycleOwner) { profilePic ->
                 if (profilePic.c()) {
@@ -128,14 +128,14 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         view.findViewById<TextView>(R.id.sns_profile_name).also {
-            it.setClickListener { viewModel.onProfileClick() }
+            ViewUtils.setClickListener(it) { viewModel.onProfileClick() }
             LiveDataUtils.observe(viewModel.profileName, viewLifecycleOwner) { name ->
                 it.text = name
             }
         }
 
         view.findViewById<Chip>(R.id.sns_profile_favorite).also {
-            it.setClickListener { viewModel.onFavoriteClick() }
+            ViewUtils.setClickListener(it) { viewModel.onFavoriteClick() }
             LiveDataUtils.observe(viewModel.showFavorite, viewLifecycleOwner) { showFavorite ->
                 it.isVisible = showFavorite
             }
@@ -148,7 +148,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         view.findViewById<Chip>(R.id.sns_live_indicator).also {
-            it.setClickListener { viewModel.onBroadcastClick() }
+            ViewUtils.setClickListener(it) { viewModel.onBroadcastClick() }
             LiveDataUtils.observe(viewModel.showLive, viewLifecycleOwner) { live ->
                 it.isVisible = live
             }

@@ -56,8 +56,8 @@ class BlockedUsersAdapter(
         private val photoView: ImageView by bindRecyclerViewId(R.id.sns_blocked_user_photo)
 
         init {
-            ViewUtils.onClick(itemView, View.OnClickListener {
-                val adapterPosition = k()
+            ViewUtils.setClickListener(itemView, View.OnClickListener {
+                val adapterPosition = adapterPosition
                 // Clicks at NO_POSITION and on unloaded items are ignored.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     getItem(adapterPosition)?.let { clickListener(it, adapterPosition) }

@@ -1,6 +1,6 @@
 package io.wondrous.sns.blockedusers.adapter
 
-import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +21,7 @@ class PreviousStreamerSearchResultsAdapter(
     private val imageLoader: SnsImageLoader,
     private var renderConfig: UserRenderConfig,
     private val clickListener: (SnsUserDetails) -> Unit
-) : RecyclerListAdapter<PreviousStreamerSearchResultsAdapter.ViewHolder, SnsUserDetails>() {
+) : DelegateRecyclerListAdapter<SnsUserDetails, PreviousStreamerSearchResultsAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent)
 
@@ -41,15 +41,15 @@ class PreviousStreamerSearchResultsAdapter(
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             parent.inflate(R.layout.sns_previous_stremaer_search_result_item, false)) {
 
-        val photoView: ImageView = itemView.findViewById(R.id.sns_previous_streamer_search_photo)
-        val nameView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_name)
-        val detailsView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_details)
+        val photoView: ImageView = itemView.findViewById(R.id.sns_previous_streamer_search_photo)!!
+        val nameView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_name)!!
+        val detailsView: TextView = itemView.findViewById(R.id.sns_previous_streamer_search_details)!!
 
         init {
-            ViewUtils.onClick(itemView, View.OnClickListener {
+            ViewUtils.setClickListener(itemView, View.OnClickListener {
                 // Clicks at NO_POSITION are ignored.
-                if (k() != RecyclerView.NO_POSITION) {
-                    clickListener(getItem(k()))
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    clickListener(getItem(adapterPosition))
                 }
             })
         }

@@ -24,7 +24,7 @@ interface Followers {
         fun inject(fragment: FollowersFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic
@@ -42,9 +42,9 @@ interface Followers {
             fragment: Fragment,
             factory: ViewModelFactory<StartBroadcastViewModel>
         ): StartBroadcastViewModel {
-            // The owner is fragment.w1(), not the fragment itself. Requests with the same owner
+            // The owner is fragment.requireActivity(), not the fragment itself. Requests with the same owner
             // share one instance.
-            return ViewModelProvider(fragment.w1(), factory)[StartBroadcastViewModel::class.java]
+            return ViewModelProvider(fragment.requireActivity(), factory)[StartBroadcastViewModel::class.java]
         }
     }
 }

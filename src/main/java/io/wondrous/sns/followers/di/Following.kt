@@ -25,7 +25,7 @@ interface Following {
         fun inject(fragment: FollowingFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
         @Provides
         @JvmStatic
@@ -43,9 +43,9 @@ interface Following {
             fragment: Fragment,
             factory: ViewModelFactory<StartBroadcastViewModel>
         ): StartBroadcastViewModel {
-            // The owner is fragment.w1(), not the fragment itself. Requests with the same owner
+            // The owner is fragment.requireActivity(), not the fragment itself. Requests with the same owner
             // share one instance.
-            return ViewModelProvider(fragment.w1(), factory)[StartBroadcastViewModel::class.java]
+            return ViewModelProvider(fragment.requireActivity(), factory)[StartBroadcastViewModel::class.java]
         }
     }
 }

@@ -10,7 +10,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SocialMediaInfo
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import ui.setClickListener
+import app.ui.res.ViewUtils
 
 class SocialMediaAdapter(
     private val imageLoader: SnsImageLoader,
@@ -29,16 +29,16 @@ class SocialMediaAdapter(
      * inner gives the holder access to the adapter's getItem.
      */
     inner class SocialMediaHolder(view : View) : RecyclerView.ViewHolder(view) {
-        val icon = view.findViewById<ImageView>(R.id.sns_social_media_ico)
-        val title = view.findViewById<TextView>(R.id.sns_social_media_title)
-        val userName = view.findViewById<TextView>(R.id.sns_social_media_user_name)
+        val icon = view.findViewById<ImageView>(R.id.sns_social_media_ico)!!
+        val title = view.findViewById<TextView>(R.id.sns_social_media_title)!!
+        val userName = view.findViewById<TextView>(R.id.sns_social_media_user_name)!!
 
         /**
          * The listener is set once per holder. It reads the position at click time, so it stays
          * right after items move.
          */
         init {
-            view.setClickListener {
+            ViewUtils.setClickListener(view) {
                 // The position is NO_POSITION when this holder has been removed or the data
                 // changed before layout. getItem must not be called with it.
                 if (adapterPosition != RecyclerView.NO_POSITION) {

@@ -20,7 +20,7 @@ interface SocialMedia {
         fun inject(fragment: SocialMediaFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @Provides

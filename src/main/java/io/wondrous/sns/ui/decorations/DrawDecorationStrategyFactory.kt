@@ -22,13 +22,13 @@ class DrawDecorationStrategyFactory(private val context: Context) {
     ): DrawDecorationStrategy = when {
         // A trending contest leader gets no decoration, even when other modes are enabled and
         // active.
-        metadata.trendingContestLeader -> strategyCache.getOrPut(NO_DECOR) { NoDecorStrategy() }
-        enabledDecorations.isFeaturedEnabled && metadata.featuredModeActivated -> strategyCache.getOrPut(FEATURED) { FeaturedFrameDrawStrategy(context) }
-        enabledDecorations.isDateNightEnabled && metadata.dateNightModeActivated -> strategyCache.getOrPut(DATE_NIGHT) { DateNightFrameDrawStrategy(context) }
-        enabledDecorations.isBlindDateEnabled && metadata.blindDateModeActivated -> strategyCache.getOrPut(BLIND_DATE) { BlindDateFrameDrawStrategy(context) }
-        enabledDecorations.isNextDateEnabled && metadata.nextDateGame -> strategyCache.getOrPut(NEXT_DATE) { NextDateFrameDrawStrategy(context) }
-        enabledDecorations.isNextGuestEnabled && metadata.nextGuest -> strategyCache.getOrPut(NEXT_GUEST) { NextGuestFrameDrawStrategy(context) }
-        enabledDecorations.isBattlesEnabled && metadata.battle -> strategyCache.getOrPut(BATTLES) { BattlesFrameDrawStrategy(context) }
+        metadata.isTrendingContestLeader -> strategyCache.getOrPut(NO_DECOR) { NoDecorStrategy() }
+        enabledDecorations.isFeaturedEnabled && metadata.isFeaturedModeActivated -> strategyCache.getOrPut(FEATURED) { FeaturedFrameDrawStrategy(context) }
+        enabledDecorations.isDateNightEnabled && metadata.isDateNightModeActivated -> strategyCache.getOrPut(DATE_NIGHT) { DateNightFrameDrawStrategy(context) }
+        enabledDecorations.isBlindDateEnabled && metadata.isBlindDateModeActivated -> strategyCache.getOrPut(BLIND_DATE) { BlindDateFrameDrawStrategy(context) }
+        enabledDecorations.isNextDateEnabled && metadata.isNextDateGame -> strategyCache.getOrPut(NEXT_DATE) { NextDateFrameDrawStrategy(context) }
+        enabledDecorations.isNextGuestEnabled && metadata.isNextGuest -> strategyCache.getOrPut(NEXT_GUEST) { NextGuestFrameDrawStrategy(context) }
+        enabledDecorations.isBattlesEnabled && metadata.isBattle -> strategyCache.getOrPut(BATTLES) { BattlesFrameDrawStrategy(context) }
         else -> strategyCache.getOrPut(NO_DECOR) { NoDecorStrategy() }
     }
 
@@ -40,16 +40,16 @@ class DrawDecorationStrategyFactory(private val context: Context) {
         enabledDecorations: EnabledItemDecorations,
         metadata: VideoMetadata
     ): DrawDecorationStrategy = when {
-        enabledDecorations.isDateNightEnabled && metadata.dateNightModeActivated -> strategyCache.getOrPut(
+        enabledDecorations.isDateNightEnabled && metadata.isDateNightModeActivated -> strategyCache.getOrPut(
             DATE_NIGHT_MARQUEE
         ) { MarqueeDateNightFrameDrawStrategy(context) }
-        enabledDecorations.isBlindDateEnabled && metadata.blindDateModeActivated -> strategyCache.getOrPut(
+        enabledDecorations.isBlindDateEnabled && metadata.isBlindDateModeActivated -> strategyCache.getOrPut(
             BLIND_DATE_MARQUEE
         ) { MarqueeBlindDateFrameDrawStrategy(context) }
-        enabledDecorations.isNextDateEnabled && metadata.nextDateGame -> strategyCache.getOrPut(
+        enabledDecorations.isNextDateEnabled && metadata.isNextDateGame -> strategyCache.getOrPut(
             NEXT_DATE_MARQUEE
         ) { MarqueeNextDateFrameDrawStrategy(context) }
-        enabledDecorations.isNextGuestEnabled && metadata.nextGuest -> strategyCache.getOrPut(
+        enabledDecorations.isNextGuestEnabled && metadata.isNextGuest -> strategyCache.getOrPut(
             NEXT_GUEST_MARQUEE
         ) { MarqueeNextGuestFrameDrawStrategy(context) }
         else -> strategyCache.getOrPut(NO_DECOR) { NoDecorStrategy() }

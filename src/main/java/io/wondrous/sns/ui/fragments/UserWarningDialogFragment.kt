@@ -11,9 +11,9 @@ import com.meetme.util.android.SimpleDialogFragment
 import app.ui.res.ViewUtils
 
 class UserWarningDialogFragment : SimpleDialogFragment() {
-    override fun P0() {
-        super.P0()
-        val dialog = h2()
+    override fun onStart() {
+        super.onStart()
+        val dialog = requireDialog()
         // Only an AlertDialog has the negative button looked up below; any other dialog gets no
         // listener.
         if (dialog !is AlertDialog) {
@@ -30,7 +30,7 @@ class UserWarningDialogFragment : SimpleDialogFragment() {
     class Builder : SimpleDialogFragment.Builder() {
         override fun build(): UserWarningDialogFragment {
             val fragment = UserWarningDialogFragment()
-            fragment.G1(toBundle())
+            fragment.arguments = toBundle()
             return fragment
         }
     }

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextEvent
 import com.jakewharton.rxbinding3.appcompat.queryTextChangeEvents
 import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import com.aa.swipe.R
-import viewextensions.onClick
+import app.ui.res.ViewUtils
 
 class SnsSearchView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class SnsSearchView @JvmOverloads constructor(
         super.onFinishInflate()
 
         searchView = findViewById(R.id.search_view)!!
-        searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
+        searchView.findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)!!
             .apply {
                 // Visible-password variation with no-suggestions keeps the keyboard from offering
                 // suggestions for search text.
@@ -89,7 +89,7 @@ class SnsSearchView @JvmOverloads constructor(
 
     fun setOnSearchHintIconClickListener(listener: OnClickListener) {
         val icon = searchView.findViewById<ImageView>(R.id.search_mag_icon)
-        icon.onClick(listener)
+        ViewUtils.setClickListener(icon, listener)
     }
 
     fun setQuery(query: String) {

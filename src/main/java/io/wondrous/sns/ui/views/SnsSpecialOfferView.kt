@@ -8,10 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.recharge.OfferStrings
 import io.wondrous.sns.util.extensions.inflate
 import java.text.NumberFormat
-import viewextensions.onClick
+import app.ui.res.ViewUtils
 
 class SnsSpecialOfferView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +35,7 @@ class SnsSpecialOfferView @JvmOverloads constructor(
         bonusAmountView = findViewById(R.id.sns_bonus_amount)!!
         bonusDescriptionView = findViewById(R.id.sns_bonus_description)!!
         purchaseButton = findViewById(R.id.sns_bonus_purchase_btn)!!
-        purchaseButton.onClick {
+        ViewUtils.setClickListener(purchaseButton) {
             // Taps before bind do nothing, because product is null until then.
             product?.let { product ->
                 listener?.onProductSelectListener(product)
@@ -56,10 +55,10 @@ class SnsSpecialOfferView @JvmOverloads constructor(
         // "Credits" gives "1,000 Credits" in English locales.
         bonusAmountView.text = String.format(
             "%s $appCurrencyName",
-            NumberFormat.getInstance().format(product.exchangeValue.amount().toLong())
+            NumberFormat.getInstance().format(product.exchangeValue.amount.toLong())
         )
         bonusDescriptionView.text = product.upsellText
-        purchaseButton.text = resources.getString(OfferStrings.sns_buyer_bonus_purchase_button, product.humanReadableCost)
+        purchaseButton.text = resources.getString(R.string.sns_buyer_bonus_purchase_button, product.humanReadableCost)
         // Stored last, so a tap only ever reports the product whose texts were bound.
         this.product = product
     }

@@ -11,8 +11,6 @@ import androidx.annotation.ColorInt
 import androidx.core.widget.ImageViewCompat
 import com.aa.swipe.R
 import resources.BadgeIds
-import badgeresources.BadgeLayouts
-import badgeresources.BadgeStyles
 
 class VerificationBadgeView @JvmOverloads constructor(
         context: Context,
@@ -49,11 +47,11 @@ class VerificationBadgeView @JvmOverloads constructor(
     /**
      * Lazy, so the first lookup happens after inflate in init.
      */
-    private val backgroundView by lazy { findViewById<ImageView>(BadgeIds.img_background) }
-    private val badgeView by lazy { findViewById<ImageView>(BadgeIds.img_badge) }
+    private val backgroundView by lazy { findViewById<ImageView>(BadgeIds.img_background)!! }
+    private val badgeView by lazy { findViewById<ImageView>(BadgeIds.img_badge)!! }
 
     init {
-        inflate(context, BadgeLayouts.sns_verification_badge, this)
+        inflate(context, R.layout.sns_verification_badge, this)
 
         // The small style attribute and style are always the defaults here; defStyleAttr goes only
         // to the superclass.
@@ -61,7 +59,7 @@ class VerificationBadgeView @JvmOverloads constructor(
                 attrs,
                 R.styleable.SnsVerificationBadgeView,
                 R.attr.snsVerificationBadgeStyleSmall,
-                BadgeStyles.Sns_VerificationBadge_Badge_Small)
+                R.style.Sns_VerificationBadge_Badge_Small)
 
         // A missing attribute falls back to the small dimension resources.
         backgroundSize = typedArray.getDimensionPixelSize(
@@ -98,7 +96,7 @@ class VerificationBadgeView @JvmOverloads constructor(
 
         // Applies the badge theme overlay to the given context's own theme.
         private fun wrapContext(context: Context): Context {
-            context.theme.applyStyle(BadgeStyles.Sns_VerificationBadge_ThemeOverlay, false)
+            context.theme.applyStyle(R.style.Sns_VerificationBadge_ThemeOverlay, false)
             return context
         }
     }

@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import kotlin.jvm.JvmOverloads
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * One shoutout row. Its background, confetti and VIP badge follow the message's badge tier.
@@ -164,7 +164,7 @@ class SnsShoutoutLineView @JvmOverloads constructor(
         ViewUtils.setClickListener(this, listener)
     }
 
-    private fun loadIcon(url: String) {
+    private fun loadIcon(url: String?) {
         imageLoader.loadImage(url, iconView, defaultOptions)
     }
 

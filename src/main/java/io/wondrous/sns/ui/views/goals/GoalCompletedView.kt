@@ -22,9 +22,9 @@ class GoalCompletedView(context: Context) : FrameLayout(context) {
 
     init {
         inflate(R.layout.sns_goals_completed_overlay, true)
-        this.contentView = findViewById<LinearLayout>(R.id.sns_goal_content)
-        this.goalTextView = findViewById<TextView>(R.id.sns_goal_completed_text)
-        this.goalAnimationView = findViewById<LottieAnimationView>(R.id.sns_goal_complete_animation)
+        this.contentView = findViewById<LinearLayout>(R.id.sns_goal_content)!!
+        this.goalTextView = findViewById<TextView>(R.id.sns_goal_completed_text)!!
+        this.goalAnimationView = findViewById<LottieAnimationView>(R.id.sns_goal_complete_animation)!!
     }
 
 
@@ -72,7 +72,7 @@ class GoalCompletedView(context: Context) : FrameLayout(context) {
 
     private fun playGoalAnimation(emitter: CompletableEmitter) {
         goalAnimationView.visibility = View.VISIBLE
-        goalAnimationView.e(object : AnimatorListenerAdapter() {
+        goalAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 fadeIn(contentView)
             }
@@ -92,7 +92,7 @@ class GoalCompletedView(context: Context) : FrameLayout(context) {
                 emitter.onComplete()
             }
         })
-        goalAnimationView.r()
+        goalAnimationView.playAnimation()
     }
 
 }
