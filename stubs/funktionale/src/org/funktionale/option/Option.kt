@@ -14,6 +14,8 @@ sealed class Option<out T> {
 
     inline fun <R> map(f: (T) -> R): Option<R> = if (isEmpty()) None else Some(f(get()))
 
+    inline fun filter(predicate: (T) -> Boolean): Option<T> = if (isDefined() && predicate(get())) this else None
+
     object None : Option<Nothing>() {
         override fun isEmpty() = true
         override fun get() = throw NoSuchElementException("No value")

@@ -84,13 +84,13 @@ class LivePreview @JvmOverloads constructor(
      * Must run after inflate2, because these ids exist only in the layout it inflates.
      */
     fun findBaseViews() {
-        livePreview = findViewById<View>(R.id.sns_live_preview)
-        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
-        livePreviewExitBtn = findViewById<View>(R.id.sns_live_preview_video_exit)
-        livePreviewAudioBtn = findViewById<View>(R.id.sns_live_preview_video_audio)
-        livePreviewWaitingLoadingBg = findViewById<View>(R.id.sns_live_preview_waiting_loading_bg)
-        livePreviewDimmedBg = findViewById<View>(R.id.sns_live_preview_dimmed_bg)
-        livePreviewEndOfLineText = findViewById<View>(R.id.sns_next_date_end_of_line_text)
+        livePreview = findViewById<View>(R.id.sns_live_preview)!!
+        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)!!
+        livePreviewExitBtn = findViewById<View>(R.id.sns_live_preview_video_exit)!!
+        livePreviewAudioBtn = findViewById<View>(R.id.sns_live_preview_video_audio)!!
+        livePreviewWaitingLoadingBg = findViewById<View>(R.id.sns_live_preview_waiting_loading_bg)!!
+        livePreviewDimmedBg = findViewById<View>(R.id.sns_live_preview_dimmed_bg)!!
+        livePreviewEndOfLineText = findViewById<View>(R.id.sns_next_date_end_of_line_text)!!
     }
 
     /**
@@ -106,9 +106,9 @@ class LivePreview @JvmOverloads constructor(
     fun initFavoritesView() {
         inflate(R.layout.sns_live_preview_favorites_view)
         findBaseViews()
-        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
-        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
-        favoritesTitle = findViewById<TextView>(R.id.sns_live_preview_favorites_title)
+        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)!!
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)!!
+        favoritesTitle = findViewById<TextView>(R.id.sns_live_preview_favorites_title)!!
         // The exit listener can only be set after findBaseViews, since livePreviewExitBtn is bound
         // there.
         ViewUtils.setClickListener(favoritesTitle, View.OnClickListener { livePreviewListener?.onBroadcastLivePreviewUserEndOfLineClick() })
@@ -119,39 +119,39 @@ class LivePreview @JvmOverloads constructor(
      * LONG picks the tall layout. Null and every other mode use the standard one.
      */
     fun initForYouView(previewSizeMode: PreviewSizeMode?) {
-        livePreview = findViewById<View>(R.id.sns_live_preview)
+        livePreview = findViewById<View>(R.id.sns_live_preview)!!
         if (previewSizeMode == PreviewSizeMode.LONG) {
             inflate(R.layout.sns_live_preview_for_you_view_long)
         } else {
             inflate(R.layout.sns_live_preview_for_you_view)
         }
 
-        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)
-        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)
-        livePreviewStreamerDescription = findViewById<TextView>(R.id.sns_live_preview_description)
+        livePreviewVideoContainer = findViewById<FrameLayout>(R.id.sns_live_preview_video_container)!!
+        livePreviewStreamerName = findViewById<TextView>(R.id.sns_live_preview_name)!!
+        livePreviewStreamerDescription = findViewById<TextView>(R.id.sns_live_preview_description)!!
         forYouPreviewloadingOverlay = findViewById(R.id.sns_for_you_preview_loading_overlay_view)!!
-        loadingOverlay = findViewById<View>(R.id.sns_loadingOverlay)
-        bgOverlay = findViewById<View>(R.id.sns_bg_overlay)
-        profileImg = findViewById<ImageView>(R.id.sns_profileImg)
-        profileBackground = findViewById<ImageView>(R.id.sns_loadingBg)
+        loadingOverlay = findViewById<View>(R.id.sns_loadingOverlay)!!
+        bgOverlay = findViewById<View>(R.id.sns_bg_overlay)!!
+        profileImg = findViewById<ImageView>(R.id.sns_profileImg)!!
+        profileBackground = findViewById<ImageView>(R.id.sns_loadingBg)!!
         topGradient = findViewById(R.id.sns_topGradientBar)!!
-        bottomGradient = findViewById<View>(R.id.sns_bottomGradient)
+        bottomGradient = findViewById<View>(R.id.sns_bottomGradient)!!
         forYouViewersCountView = findViewById(R.id.sns_stream_views)!!
-        forYouDistanceLabelView = findViewById<SnsDistanceLabelView>(R.id.sns_live_distance)
+        forYouDistanceLabelView = findViewById<SnsDistanceLabelView>(R.id.sns_live_distance)!!
     }
 
     fun initHotDatesView() {
         inflate(R.layout.sns_live_preview_hot_dates_view)
         findBaseViews()
-        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
-        hotDatesNextBtn = findViewById<View>(R.id.sns_next_game_contestant_next_btn)
-        hotDatesNextBtnLoading = findViewById<View>(R.id.sns_next_game_contestant_next_btn_loading)
-        hotDatesDateBtn = findViewById<View>(R.id.sns_next_date_contestant_date_btn)
-        hotDatesDateBtnLoading = findViewById<View>(R.id.sns_next_date_contestant_date_btn_loading)
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)!!
+        hotDatesNextBtn = findViewById<View>(R.id.sns_next_game_contestant_next_btn)!!
+        hotDatesNextBtnLoading = findViewById<View>(R.id.sns_next_game_contestant_next_btn_loading)!!
+        hotDatesDateBtn = findViewById<View>(R.id.sns_next_date_contestant_date_btn)!!
+        hotDatesDateBtnLoading = findViewById<View>(R.id.sns_next_date_contestant_date_btn_loading)!!
         livePreviewFrameHeartsLeft =
-            findViewById<View>(R.id.sns_next_date_hearts_left)
+            findViewById<View>(R.id.sns_next_date_hearts_left)!!
         livePreviewFrameHeartsRight =
-            findViewById<View>(R.id.sns_next_date_hearts_right)
+            findViewById<View>(R.id.sns_next_date_hearts_right)!!
 
         // The spinner shows at once. The next setViewerContentStateHotDates call hides it again.
         ViewUtils.setClickListener(hotDatesNextBtn, View.OnClickListener {
@@ -168,13 +168,13 @@ class LivePreview @JvmOverloads constructor(
     fun initNearbyDatesView() {
         inflate(R.layout.sns_live_preview_nearby_dates_view)
         findBaseViews()
-        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)
+        livePreviewLoadingContainer = findViewById<View>(R.id.sns_live_preview_loading)!!
         nearbyDatesTitle = findViewById(R.id.sns_live_preview_nearby_dates_title)!!
         nearbyDatesLiveDistance = findViewById(R.id.sns_live_preview_live_distance)!!
         livePreviewFrameHeartsLeft =
-            findViewById<View>(R.id.sns_next_date_hearts_left)
+            findViewById<View>(R.id.sns_next_date_hearts_left)!!
         livePreviewFrameHeartsRight =
-            findViewById<View>(R.id.sns_next_date_hearts_right)
+            findViewById<View>(R.id.sns_next_date_hearts_right)!!
         ViewUtils.setClickListener(livePreviewExitBtn, View.OnClickListener { livePreviewListener?.onBroadcastLivePreviewUserClose() })
     }
 

@@ -19,7 +19,7 @@ import io.wondrous.sns.ui.views.VerificationBadgeView;
 import io.wondrous.sns.util.Users;
 import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 
-import viewhelpers.ViewUtils;
+import app.ui.res.ViewUtils;
 
 /**
  * Row holder for a user list. Taps and long presses are forwarded to the listener together with

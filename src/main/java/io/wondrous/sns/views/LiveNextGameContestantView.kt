@@ -23,7 +23,7 @@ import io.wondrous.sns.util.extensions.setVisible
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 import io.wondrous.sns.views.timer.CountdownTimerView
 import java.util.concurrent.TimeUnit
-import surface.releaseAndNullify
+import video.SurfaceViews
 import app.ui.res.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
 
@@ -104,7 +104,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         // Reads broadcaster at init time, and null counts as viewer. A later change to broadcaster
         // does not update this label.
         boxCallToActionView.text = resources.getString(getLabelResId(broadcaster.orFalse()))
-        boxVideoContainer.setZOrderMediaOverlay(true)
+        boxVideoContainer.zOrderMediaOverlay = true
     }
 
     override fun onDetachedFromWindow() {
@@ -143,7 +143,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     open fun setStreamerContentState(contentState: ContentState) {
         hidePillNext()
         boxCloseBtn.visibility = View.VISIBLE
-        Views.setVisibility(false, boxCallToActionView, boxActionHint, boxWaitingText)
+        Views.setVisibilityFromBoolean(false, boxCallToActionView, boxActionHint, boxWaitingText)
         when (contentState) {
             ContentState.WAITING -> {
                 setActionButtonsVisibility(false)
@@ -153,12 +153,12 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
                 setActionButtonsVisibility(true)
                 setActionButtonsState(true)
                 boxContestantName.visibility = View.VISIBLE
-                Views.setVisibility(false, boxWaitingLoadingBg, boxLoadingContainer)
+                Views.setVisibilityFromBoolean(false, boxWaitingLoadingBg, boxLoadingContainer)
             }
             ContentState.LOADING -> {
                 setActionButtonsVisibility(true)
                 setActionButtonsState(true)
-                Views.setVisibility(true, boxContestantName, boxWaitingLoadingBg, boxLoadingContainer)
+                Views.setVisibilityFromBoolean(true, boxContestantName, boxWaitingLoadingBg, boxLoadingContainer)
             }
             ContentState.CONTESTANT_END_ANIMATION -> {
                 showPillNext()
@@ -171,7 +171,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     }
 
     open fun setViewerContentState(contentState: ContentState) {
-        Views.setVisibility(false, boxObscureView, boxCallToActionView, boxActionHint, boxWaitingText)
+        Views.setVisibilityFromBoolean(false, boxObscureView, boxCallToActionView, boxActionHint, boxWaitingText)
         hidePillNext()
         when (contentState) {
             ContentState.WAITING -> {
@@ -179,7 +179,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
                 updateCallToAction() // this decides whether to show the call to action or the waiting text
             }
             ContentState.CONTENT_SHOWN -> {
-                Views.setVisibility(false, boxWaitingLoadingBg, boxLoadingContainer)
+                Views.setVisibilityFromBoolean(false, boxWaitingLoadingBg, boxLoadingContainer)
                 boxContestantName.visibility = View.VISIBLE
                 // The stored face flag is applied only for a viewer who is in the box.
                 if (currentUserInBox.orFalse()) {
@@ -187,7 +187,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
                 }
             }
             ContentState.LOADING -> {
-                Views.setVisibility(true, boxContestantName, boxWaitingLoadingBg, boxLoadingContainer)
+                Views.setVisibilityFromBoolean(true, boxContestantName, boxWaitingLoadingBg, boxLoadingContainer)
             }
             ContentState.CONTESTANT_END_ANIMATION -> {
                 showPillNext()
@@ -238,8 +238,8 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     // region Private logic
     fun showWaitingState() {
         resetTimer()
-        Views.setVisibility(true, boxCallToActionView, boxWaitingLoadingBg)
-        Views.setVisibility(false, boxLoadingContainer, boxContestantName)
+        Views.setVisibilityFromBoolean(true, boxCallToActionView, boxWaitingLoadingBg)
+        Views.setVisibilityFromBoolean(false, boxLoadingContainer, boxContestantName)
         // A visible queue count is kept as setQueueCount left it; it is only forced hidden when
         // flagged so.
         if (queueCountHidden) {
@@ -255,8 +255,8 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         // Switches to LOADING first, so the loading container is visible while the image loads.
         setContentState(ContentState.LOADING)
         val options = SnsImageLoader.ImageOptions.builder()
-            .centerCrop()
-            .circleCrop()
+            .centered()
+            .circular()
             .placeholderRes(R.drawable.sns_ic_default_profile_50)
             .build()
         imageLoader.loadImage(url, boxContestantLoadingImage, options)
@@ -280,11 +280,11 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     abstract fun createCountDownTimer(durationInSeconds: Long) : CountDownTimer
 
     fun showPillNext() {
-        Views.setVisibility(true, boxPillNext, boxDimmedBg)
+        Views.setVisibilityFromBoolean(true, boxPillNext, boxDimmedBg)
     }
 
     fun hidePillNext() {
-        Views.setVisibility(false, boxPillNext, boxDimmedBg)
+        Views.setVisibilityFromBoolean(false, boxPillNext, boxDimmedBg)
     }
 
 
@@ -329,7 +329,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
         sv.setId(R.id.sns_broadcast_next_date_video)
         // The old surface is released only when a different one replaces it.
         if (surfaceView != sv) {
-            surfaceView.releaseAndNullify()
+            SurfaceViews.release(surfaceView)
             surfaceView = sv
         }
         // The surface is moved only when it is not already in the container. Index 0 puts it
@@ -343,7 +343,7 @@ abstract class LiveNextGameContestantView<T> @JvmOverloads constructor(
     override fun removeVideoSurfaceView() {
         // The surface is released before the state returns to WAITING, and the contestant data is
         // cleared last.
-        surfaceView = surfaceView.releaseAndNullify()
+        surfaceView = SurfaceViews.release(surfaceView)
         setContentState(ContentState.WAITING)
         resetTimer()
         contestantData = null

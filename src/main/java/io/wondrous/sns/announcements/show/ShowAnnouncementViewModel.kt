@@ -15,7 +15,7 @@ import io.wondrous.sns.announcements.GetAnnouncementUseCase
 import io.wondrous.sns.data.MetadataRepository
 import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.SnsUserDetails
-import io.wondrous.sns.data.model.SnsUserDetailsKt
+import io.wondrous.sns.data.model.SnsUserDetails.Companion.activeBroadcastId
 import io.wondrous.sns.data.model.StreamerProfileParams
 import io.wondrous.sns.data.model.announcement.ShowAnnouncement
 import io.wondrous.sns.data.model.metadata.StreamerProfile
@@ -79,7 +79,7 @@ class ShowAnnouncementViewModel @Inject constructor(
     /**
      * Replayed so that the take(1) below and showFavorite see the same first value.
      */
-    private val initialFavoriteState = streamerProfile.map { it.isFollowing }
+    private val initialFavoriteState = streamerProfile.map { it.relations?.following ?: false }
         .replay(1)
         .refCount()
 
@@ -130,7 +130,7 @@ class ShowAnnouncementViewModel @Inject constructor(
     })
 
     private val activeBroadcastId = streamerProfile.map {
-        SnsUserDetailsKt.activeBroadcastId(it).toOption()
+        it.activeBroadcastId().toOption()
     }.share()
 
     val showLive = activeBroadcastId.map { it.isDefined() }
