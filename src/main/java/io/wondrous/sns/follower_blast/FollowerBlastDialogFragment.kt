@@ -37,7 +37,7 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
         // Set before super.onCreate so the no-title panel style applies when the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Sns_Dialog_Panel)
         super.onCreate(savedInstanceState)
-        ComponentLocator.from(context).inject(this)
+        ComponentLocator.from(requireContext()).inject(this)
     }
 
     override fun onCreateView(
@@ -51,9 +51,9 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        inputView = view.findViewById(R.id.snsTextInput)
+        inputView = view.findViewById(R.id.snsTextInput)!!
 
-        sendBtn = view.findViewById(R.id.snsSendButton)
+        sendBtn = view.findViewById(R.id.snsSendButton)!!
         // Starts disabled because the input starts empty; the text watcher enables it.
         sendBtn.isEnabled = false
         ViewUtils.setOnClickListener(sendBtn, View.OnClickListener {
@@ -80,11 +80,11 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
         })
 
         // Disabled during a send to block duplicate sends.
-        viewModel.sendingMessage.observeData { isSending ->
+        viewModel.getSendingMessage().observeData { isSending ->
             sendBtn.isEnabled = !isSending
         }
 
-        viewModel.bannedWordError.observeData { hasBannedWordError ->
+        viewModel.getBannedWordError().observeData { hasBannedWordError ->
             if (hasBannedWordError) {
                 // A banned word closes the dialog, unlike other failures.
                 ToastUtils.show(context, R.string.sns_favorites_blast_message_sent_banned_word_error)
@@ -92,7 +92,7 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
             }
         }
 
-        viewModel.blastSent.observeData {
+        viewModel.getBlastSent().observeData {
             if (it) {
                 ToastUtils.show(context, R.string.sns_favorites_blast_message_sent)
                 dismiss()

@@ -31,11 +31,11 @@ class SocialMediaFragment : SnsFragment() {
     @Inject
     lateinit var snsImageLoader: SnsImageLoader
 
-    override fun u0(savedInstanceState: Bundle?) {
-        // Injection runs before super.u0 so viewModel and snsImageLoader are set before
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so viewModel and snsImageLoader are set before
         // onViewCreated reads them.
         buildFragmentComponent().socialMediaComponent().inject(this)
-        super.u0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,7 +45,7 @@ class SocialMediaFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)!!
         recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 
@@ -61,7 +61,7 @@ class SocialMediaFragment : SnsFragment() {
 
         viewModel.socialMediaList.observe { adapter.submitList(it) }
 
-        val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)
+        val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)!!
         viewModel.loading.observe { progressBar.setVisible(it) }
 
         // Request code 1: user name update
