@@ -221,7 +221,7 @@ class LivePreview @JvmOverloads constructor(
                 // setDistanceText may make the distance label visible again.
                 videoItem?.let {
                     updateDistanceAndViewers(
-                        it.videoMetadata.distanceKm,
+                        it.metadata.distanceInKm,
                         it.video.totalViewers
                     )
                 }
@@ -249,7 +249,7 @@ class LivePreview @JvmOverloads constructor(
                         it.video.streamDescription
                     )
                     updateDistanceAndViewers(
-                        it.videoMetadata.distanceKm,
+                        it.metadata.distanceInKm,
                         it.video.totalViewers
                     )
                 }
@@ -399,7 +399,7 @@ class LivePreview @JvmOverloads constructor(
     private fun setViewerContentStateFavorites(contentState: NextGameContestantView.ContentState) {
         livePreviewDimmedBg.visibility = View.GONE
         livePreviewEndOfLineText.visibility = View.GONE
-        val favoritesCount = videoItem.videoMetadata.favoritesCount
+        val favoritesCount = videoItem.metadata.favoritesCount
         // getQuantityString picks the plural form for favoritesCount and also formats the count
         // into the text.
         val favoritesText = context?.resources
@@ -503,7 +503,7 @@ class LivePreview @JvmOverloads constructor(
             NextGameContestantView.ContentState.CONTENT_SHOWN -> {
                 livePreviewLoadingContainer.visibility = View.GONE
                 livePreviewWaitingLoadingBg.visibility = View.GONE
-                setDistanceText(videoItem.videoMetadata.distanceKm, nearbyDatesLiveDistance)
+                setDistanceText(videoItem.metadata.distanceInKm, nearbyDatesLiveDistance)
                 if (!canInteract().orFalse()) {
                     setSurfaceClickListener()
                 }

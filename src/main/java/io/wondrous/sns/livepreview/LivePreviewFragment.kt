@@ -336,11 +336,11 @@ class LivePreviewFragment : SnsFragment() {
         val feedItem = viewModel.selectedItem
         preview?.also { preview ->
             preview.bindVideoItems(configRepository, imageLoader, videoList)
-            if (isDebugging()) Log.i(LOG_TAG, "broadcastSource: ${feedItem.videoMetadata.source}")
+            if (isDebugging()) Log.i(LOG_TAG, "broadcastSource: ${feedItem.metadata.source}")
 
             // Favorites and nearby-dates sources get their own views. Any other source, including
             // null, gets the hot-dates view.
-            when (feedItem.videoMetadata.source) {
+            when (feedItem.metadata.source) {
                 "livePreviewFavorites" -> preview.initFavoritesView()
                 "livePreviewNearbyDates" -> preview.initNearbyDatesView()
                 else -> preview.initHotDatesView()
@@ -402,7 +402,7 @@ class LivePreviewFragment : SnsFragment() {
         endBroadcast()
         if (viewModel.videoItems.isNotEmpty()) {
             val feedItem = viewModel.selectedItem
-            navigateToBrowseTab(feedItem.videoMetadata.source)
+            navigateToBrowseTab(feedItem.metadata.source)
         }
     }
 
@@ -468,7 +468,7 @@ class LivePreviewFragment : SnsFragment() {
             if (isDebugging()) Log.v(LOG_TAG, "startActivity...")
 
             // Maps feed sources to broadcast source names. Unknown sources become "live_preview".
-            val openBroadcastSource = when (feedItem.videoMetadata.source) {
+            val openBroadcastSource = when (feedItem.metadata.source) {
                 "livePreviewFavorites" -> "live_preview_favorites"
                 "livePreviewHotDates" -> "live_preview_hotDates"
                 "livePreviewNearbyDates" -> "live_preview_nearbyDates"
@@ -500,7 +500,7 @@ class LivePreviewFragment : SnsFragment() {
                 broadcastOpenTab = null, sourceCreator = null, sourceInfo = buildSourceInfo(source, viewModel.selectedItem))
 
         // Order: switch the browse tab, open the broadcast, then remove this fragment.
-        navigateToBrowseTab(viewModel.selectedItem.videoMetadata.source)
+        navigateToBrowseTab(viewModel.selectedItem.metadata.source)
 
         liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params)
 
