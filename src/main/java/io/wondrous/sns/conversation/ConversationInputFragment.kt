@@ -185,22 +185,22 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             KeyboardChangeListener.addListener(this, requireActivity().findViewById(android.R.id.content))
         }
 
-        editText = view.findViewById<MediaEditText>(R.id.txt_message).apply {
+        editText = view.findViewById<MediaEditText>(R.id.txt_message)!!.apply {
             setMediaCallback(this@ConversationInputFragment)
         }
-        this.stickerButton = view.findViewById<ViewStub>(R.id.input_sticker_stub).inflate()
-        val chatInputQuestionButtonTypingContainer = view.findViewById<ViewGroup>(R.id.typing_container)
-        val sendButtonContainer = view.findViewById<ViewGroup>(R.id.send_button_container)
-        val inputBlockedContainer = view.findViewById<ViewGroup>(R.id.input_blocked_container)
-        val inputBlockedTextView = view.findViewById<TextView>(R.id.lbl_input_blocked)
-        val cameraButton = view.findViewById<ImageButton>(R.id.img_btn_camera)
-        val giftButtonContainer = view.findViewById<ViewGroup>(R.id.btn_gift_container)
+        this.stickerButton = view.findViewById<ViewStub>(R.id.input_sticker_stub)!!.inflate()
+        val chatInputQuestionButtonTypingContainer = view.findViewById<ViewGroup>(R.id.typing_container)!!
+        val sendButtonContainer = view.findViewById<ViewGroup>(R.id.send_button_container)!!
+        val inputBlockedContainer = view.findViewById<ViewGroup>(R.id.input_blocked_container)!!
+        val inputBlockedTextView = view.findViewById<TextView>(R.id.lbl_input_blocked)!!
+        val cameraButton = view.findViewById<ImageButton>(R.id.img_btn_camera)!!
+        val giftButtonContainer = view.findViewById<ViewGroup>(R.id.btn_gift_container)!!
         this.videoCallingButton = view.findViewById(R.id.img_btn_video_calling)!!
         this.giftButton = view.findViewById(R.id.btn_gift_click)!!
         giftBox = view.findViewById(R.id.gift_box)!!
         giftBoxOpening = view.findViewById(R.id.gift_box_opening)!!
         freeGiftButton = view.findViewById(R.id.btn_free_gift)!!
-        val sendButton = view.findViewById<ImageButton>(R.id.btn_send)
+        val sendButton = view.findViewById<ImageButton>(R.id.btn_send)!!
 
         viewModel.cursorVisible.observe(viewLifecycleOwner, Observer { cursorVisible ->
             editText.isCursorVisible = cursorVisible!!

@@ -372,7 +372,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
         private val base = View.inflate(context, R.layout.sns_live_next_date_marquee, null)
         val hotLabel: View = base.findViewById<View>(R.id.sns_next_date_marquee_hot_label)!!
-        val tileList: RecyclerView = base.findViewById<RecyclerView>(R.id.sns_next_date_marquee_list)
+        val tileList: RecyclerView = base.findViewById<RecyclerView>(R.id.sns_next_date_marquee_list)!!
         private val nearMeLabel: TextView = base.findViewById<TextView>(R.id.sns_next_date_marquee_near_me)!!
         private val nearbyLabel: TextView = base.findViewById<TextView>(R.id.sns_date_night_marquee_nearby_label)!!
 

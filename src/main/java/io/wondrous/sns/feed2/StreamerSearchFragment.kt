@@ -92,18 +92,18 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
         previousResultsRecyclerView = view.findViewById(R.id.sns_search_previous_results)!!
         previousDescriptionResultsRecyclerView = view.findViewById(R.id.sns_search_previous_description_results)!!
 
-        searchView = view.findViewById<SnsSearchView>(R.id.sns_search_container).apply {
+        searchView = view.findViewById<SnsSearchView>(R.id.sns_search_container)!!.apply {
             observe(searchViewModel.queryHint) { queryHint ->
                 setSearchHint(resources.getString(queryHint))
             }
         }
-        val descriptionSearchContainer = view.findViewById<View>(R.id.sns_streamer_search_container)
+        val descriptionSearchContainer = view.findViewById<View>(R.id.sns_streamer_search_container)!!
 
         observe(searchViewModel.descriptionSearchEnabled) { enabled ->
             descriptionSearchContainer.setVisible(enabled)
         }
 
-        val nameSearch: CheckedTextView = view.findViewById<CheckedTextView>(R.id.sns_streamer_search_name).apply {
+        val nameSearch: CheckedTextView = view.findViewById<CheckedTextView>(R.id.sns_streamer_search_name)!!.apply {
             setOnClickListener {
                 searchViewModel.switchToNameSearch()
             }
@@ -112,7 +112,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
             nameSearch.isChecked = nameChecked
         }
 
-        val descriptionSearch: CheckedTextView = view.findViewById<CheckedTextView>(R.id.sns_streamer_search_description).apply {
+        val descriptionSearch: CheckedTextView = view.findViewById<CheckedTextView>(R.id.sns_streamer_search_description)!!.apply {
             setOnClickListener {
                 searchViewModel.switchToDescriptionSearch()
             }

@@ -73,7 +73,7 @@ public class SocialMediaInputFragment : SnsFragment() {
         // Without this, onCreateOptionsMenu is never called and the save item never appears.
         setHasOptionsMenu(true)
 
-        val deleteButton = view.findViewById<TextView>(R.id.sns_social_media_input_delete)
+        val deleteButton = view.findViewById<TextView>(R.id.sns_social_media_input_delete)!!
         ViewUtils.setClickListener(deleteButton) { viewModel.onDeleteClicked() }
 
         observe(viewModel.title) {
@@ -87,7 +87,7 @@ public class SocialMediaInputFragment : SnsFragment() {
             setResultAndFinish(it)
         }
 
-        val editText = view.findViewById<EditText>(R.id.sns_social_media_input_edit_text)
+        val editText = view.findViewById<EditText>(R.id.sns_social_media_input_edit_text)!!
 
         observe(viewModel.userName) {
             // Once the watcher below is attached, setText also fires afterTextChanged, sending the
@@ -115,7 +115,7 @@ public class SocialMediaInputFragment : SnsFragment() {
             }
         })
 
-        val errorView = view.findViewById<TextView>(R.id.sns_social_media_input_error)
+        val errorView = view.findViewById<TextView>(R.id.sns_social_media_input_error)!!
         observe(viewModel.updateFailed) { throwable ->
             errorView.setText(
                 if (throwable is ValidationException) {

@@ -83,7 +83,7 @@ public class UserItemViewHolder extends RecyclerView.ViewHolder implements View.
         itemView.setSelected(item.selected);
 
         Views.setVisibilityFromBoolean(
-            isVerificationEnabled && SnsVerificationBadgeManager.isUserVerified(item.userDetails),
+            isVerificationEnabled && SnsVerificationBadgeManager.isVerifiedDetails(item.userDetails),
             badgeView
         );
     }

@@ -66,7 +66,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
         viewModel.dismissEvents.observeChanges(viewLifecycleOwner) {
             dismiss()
         }
-        val webView: WebView = view.findViewById(R.id.sns_web_view_page)
+        val webView: WebView = view.findViewById(R.id.sns_web_view_page)!!
         // With a WebViewClient set, links load inside this WebView instead of being handed to
         // another app.
         webView.webViewClient = WebViewClient()
@@ -82,7 +82,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
             webView.loadUrl(url)
         }
 
-        val viewLeaderboard = view.findViewById<RoundedButton>(R.id.sns_open_leaderboard)
+        val viewLeaderboard = view.findViewById<RoundedButton>(R.id.sns_open_leaderboard)!!
         ViewUtils.setClickListener(viewLeaderboard) {
             viewModel.onViewLeaderboardClick()
         }

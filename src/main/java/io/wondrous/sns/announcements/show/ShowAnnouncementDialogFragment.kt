@@ -90,7 +90,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             dismiss()
         }
 
-        view.findViewById<WebView>(R.id.sns_show_page).also {
+        view.findViewById<WebView>(R.id.sns_show_page)!!.also {
             // A plain WebViewClient keeps page navigation inside this WebView instead of passing
             // links to another app.
             it.webViewClient = WebViewClient()
@@ -107,7 +107,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             }
         }
 
-        view.findViewById<ImageView>(R.id.sns_profile_avatar).also {
+        view.findViewById<ImageView>(R.id.sns_profile_avatar)!!.also {
             ViewUtils.setClickListener(it) { viewModel.onProfileClick() }
 
             LiveDataUtils.observe(viewModel.avatar, viewLifecycleOwner) { profilePic ->
@@ -127,14 +127,14 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.sns_profile_name).also {
+        view.findViewById<TextView>(R.id.sns_profile_name)!!.also {
             ViewUtils.setClickListener(it) { viewModel.onProfileClick() }
             LiveDataUtils.observe(viewModel.profileName, viewLifecycleOwner) { name ->
                 it.text = name
             }
         }
 
-        view.findViewById<Chip>(R.id.sns_profile_favorite).also {
+        view.findViewById<Chip>(R.id.sns_profile_favorite)!!.also {
             ViewUtils.setClickListener(it) { viewModel.onFavoriteClick() }
             LiveDataUtils.observe(viewModel.showFavorite, viewLifecycleOwner) { showFavorite ->
                 it.isVisible = showFavorite
@@ -147,7 +147,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             }
         }
 
-        view.findViewById<Chip>(R.id.sns_live_indicator).also {
+        view.findViewById<Chip>(R.id.sns_live_indicator)!!.also {
             ViewUtils.setClickListener(it) { viewModel.onBroadcastClick() }
             LiveDataUtils.observe(viewModel.showLive, viewLifecycleOwner) { live ->
                 it.isVisible = live

@@ -343,7 +343,7 @@ class LiveFiltersFragment : SnsFragment() {
 
     private fun resolveLocation(location: Location?) {
         if (location != null) {
-            val geocoder = Geocoder(context, Locale.getDefault())
+            val geocoder = Geocoder(requireContext(), Locale.getDefault())
             try {
                 // Only the first, best address is needed.
                 val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1)

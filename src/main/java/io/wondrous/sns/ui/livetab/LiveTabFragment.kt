@@ -47,24 +47,24 @@ class LiveTabFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val icon = view.findViewById<View>(android.R.id.icon)
+        val icon = view.findViewById<View>(android.R.id.icon)!!
         viewModel.showDefaultIcon.observe {
             icon.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
 
-        val badgeTextView = view.findViewById<TextView>(android.R.id.text2)
+        val badgeTextView = view.findViewById<TextView>(android.R.id.text2)!!
         viewModel.badgeState.observe { badgeState ->
             badgeTextView.text = badgeState.text
             badgeTextView.setVisible(badgeState.show)
         }
 
-        val sparkle = view.findViewById<View>(R.id.sns_promotion_icon)
+        val sparkle = view.findViewById<View>(R.id.sns_promotion_icon)!!
 
         viewModel.promotionEligible.observe { isPromoEligible ->
             sparkle.setVisible(isPromoEligible)
         }
 
-        val sparkleAnimationView = view.findViewById<LottieAnimationView>(R.id.sns_promotion_overlay)
+        val sparkleAnimationView = view.findViewById<LottieAnimationView>(R.id.sns_promotion_overlay)!!
 
         viewModel.showPromotionAnimation.observe { showAnimation ->
             sparkleAnimationView.setAnimation("sparkle-color.json")
@@ -109,7 +109,7 @@ class LiveTabFragment : SnsFragment() {
             }
         }
 
-        val hotdotView = view.findViewById<View>(R.id.sns_promotion_badge)
+        val hotdotView = view.findViewById<View>(R.id.sns_promotion_badge)!!
 
         viewModel.promotionEligibleFlow.observe { promotionEligible ->
             hotdotView.setVisible(promotionEligible)
