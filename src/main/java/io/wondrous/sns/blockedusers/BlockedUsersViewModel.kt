@@ -254,7 +254,7 @@ open class BlockedUsersViewModel @Inject constructor(
         }
     }
 
-    private fun errorStateFor(throwable: Throwable?) = if (appSpecifics.isDebugging) {
+    private fun errorStateFor(throwable: Throwable?) = if (appSpecifics.isDebugging()) {
         Log.w("BlockedUsersViewModel", "Error Loading Blocked Users", throwable)
         if (throwable != null && isNetworkException(throwable)) {
             BlockedUsersContentState.ERROR_NO_INTERNET

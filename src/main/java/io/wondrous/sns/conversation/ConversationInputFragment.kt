@@ -631,7 +631,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 provider: RewardProvider,
                 adUnavailabilityReason: RewardListener.AdUnavailabilityReason
             ) {
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "video is not available, not showing chat gift icon")
                 }
                 // Without an available ad, the free gift button is hidden.
@@ -642,13 +642,13 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 // An already visible button is left alone, so repeated availability callbacks
                 // don't replay the gift box opening.
                 if (freeGiftButton.visibility == View.VISIBLE) {
-                    if (appSpecifics.isDebugging) {
+                    if (appSpecifics.isDebugging()) {
                         // Free gift already showing, no need to show again.
                         Log.d(TAG, "video is available and chat gift icon is already showing.")
                     }
                     return
                 }
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "video is available, showing chat gift icon")
                 }
                 // Runs on the handler so the view changes happen on its thread. Callbacks on this

@@ -271,7 +271,7 @@ class LivePreviewFragment : SnsFragment() {
 
     private fun showLoadError() {
         // Shown only in debug builds; otherwise a load error has no visible effect here.
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             ToastUtils.show(context, R.string.sns_broadcast_load_error)
         }
     }
@@ -379,7 +379,7 @@ class LivePreviewFragment : SnsFragment() {
 
     private fun isDebugging(): Boolean {
         //Check to see if this has been initialized - this field is lateinit
-        return if (::appSpecifics.isInitialized) appSpecifics.isDebugging else false
+        return if (::appSpecifics.isInitialized) appSpecifics.isDebugging() else false
 
     }
 
@@ -550,7 +550,7 @@ class LivePreviewFragment : SnsFragment() {
     private fun checkMainThread() {
         if (!ThreadUtils.isMainThread()) {
             val exception = IllegalThreadStateException("Expecting to be on the main thread. Current thread: " + Thread.currentThread())
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugging()) {
                 throw exception
             } else {
                 tracker.trackException(exception)

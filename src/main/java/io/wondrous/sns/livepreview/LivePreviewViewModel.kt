@@ -63,7 +63,7 @@ class LivePreviewViewModel @Inject constructor(
                     .compose(rxTransformer.composeSchedulers())
                     .map { it.items.map { UserVideoFeedItem(it.video, it.metadata) } }
                     .doOnNext {
-                        if (appSpecifics.isDebugging) {
+                        if (appSpecifics.isDebugging()) {
                             Log.d(
                                 TAG,
                                 "getLivePreviewBroadcasts: videoItemList count: ${it.size}"
@@ -85,7 +85,7 @@ class LivePreviewViewModel @Inject constructor(
         return livePreviewConfigEnabledObservable
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { shouldShow ->
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "livePreviewBroadcasts...shouldShow...$shouldShow")
                 }
                 if (shouldShow) {

@@ -624,7 +624,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         lastCallThresholdInSeconds: Int,
         tag: String
     ) {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.i("BattlesView", "settingBattleInfo: roundDurationInSeconds = $roundDurationInSeconds")
         }
 

@@ -90,7 +90,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             pageLoadListener = { state, data -> onUsersPage(state, data) }
         }
 
-        contentState = CompositeLiveData<UsersListContentState>(object : CompositeLiveData.OnAnyChanged<UsersListContentState>() {
+        contentState = CompositeLiveData<UsersListContentState>(object : CompositeLiveData.OnAnyChanged<UsersListContentState> {
             override fun evaluate(): UsersListContentState? {
                 return resolveContentState(initialLoadNetworkState.value, users.value)
             }
@@ -223,7 +223,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
     }
 
     private fun errorContentState(error: Throwable?): UsersListContentState {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.w("AbsUsersListViewModel", "Error Loading Users", error)
         }
         return if (error != null) {

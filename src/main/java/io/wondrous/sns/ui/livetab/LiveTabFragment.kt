@@ -1,6 +1,6 @@
 package io.wondrous.sns.ui.livetab
 
-import R
+import com.aa.swipe.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
@@ -105,13 +105,13 @@ class LiveTabFragment : SnsFragment() {
                         endAnimationListener = viewModel::dismissDateNightAnimation)
                 }
             } else {
-                sparkleAnimationView.h()
+                sparkleAnimationView.cancelAnimation()
             }
         }
 
         val hotdotView = view.findViewById<View>(R.id.sns_promotion_badge)!!
 
-        viewModel.promotionEligibleFlow.observe { promotionEligible ->
+        viewModel.promotionEligible.observe { promotionEligible ->
             hotdotView.setVisible(promotionEligible)
         }
     }
@@ -128,9 +128,9 @@ class LiveTabFragment : SnsFragment() {
             return
         }
         animationView.setVisible(true)
-        animationView.e(object : AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                animationView.t(this)
+                animationView.removeAnimatorListener(this)
                 // Each finished play uses up one count, so 3 gives three plays (3, 2, 1, then 0
                 // stops). INFINITE_COUNT stays -1.
                 val count = if (repeatCount != INFINITE_COUNT) repeatCount - 1 else repeatCount
@@ -164,13 +164,13 @@ class LiveTabFragment : SnsFragment() {
                     animationView.tag = null
                     animationView.removeCallbacks(it)
                 }
-                animationView.t(this)
+                animationView.removeAnimatorListener(this)
                 (animationView.drawable as? LottieDrawable)?.k()
                 // A cancel also calls the listener, so callers see the same end signal.
                 endAnimationListener?.invoke()
             }
         })
-        animationView.r()
+        animationView.playAnimation()
     }
 
     companion object {
