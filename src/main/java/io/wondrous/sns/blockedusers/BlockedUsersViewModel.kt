@@ -55,9 +55,9 @@ open class BlockedUsersViewModel @Inject constructor(
         private set
 
     val blockedUsers: LiveData<PagedList<SnsBlockedUser>> = LivePagedListBuilder(dataSourceFactory, PagedList.Config.Builder()
-            .d(10)
-            .c(20)
-            .e(10)
+            .setPageSize(10)
+            .setInitialLoadSizeHint(20)
+            .setPrefetchDistance(10)
             .setEnablePlaceholders(false)
             .build())
             .build()
@@ -69,10 +69,10 @@ open class BlockedUsersViewModel @Inject constructor(
      */
     init {
         val initialLoadNetworkState = MutableLiveData<NetworkState>()
-        dataSourceFactory.setInitialLoadListener {
+        dataSourceFactory.initialLoadListener = {
             initialLoadNetworkState.postValue(it)
         }
-        dataSourceFactory.setPageLoadListener { networkState.postValue(it) }
+        dataSourceFactory.pageLoadListener = { networkState.postValue(it) }
 
         contentState = CompositeLiveData<BlockedUsersContentState>(object : CompositeLiveData.OnAnyChanged<BlockedUsersContentState> {
             override fun evaluate(): BlockedUsersContentState {
@@ -83,7 +83,7 @@ open class BlockedUsersViewModel @Inject constructor(
     }
 
     val searchEnabled = configRepository.liveConfig
-            .G0 { config -> config.isBlockUsersSearchEnabled }
+            .map { config -> config.isBlockUsersSearchEnabled }
             .b1(1)
             .q2()
 
@@ -103,9 +103,9 @@ open class BlockedUsersViewModel @Inject constructor(
     fun exitUnblockMode() {
         unblockModeVisibility.postValue(false)
         unblockModeSelectedUsersAmount.postValue(0)
-        disposables.b()
+        disposables.clear()
         // The cache is emptied before invalidation so the new data source starts from scratch.
-        dataSourceFactory.getPagesCache().clear()
+        dataSourceFactory.pagesCache.clear()
         invalidatePages()
     }
 
@@ -141,7 +141,7 @@ open class BlockedUsersViewModel @Inject constructor(
                         // toward zero as users are removed.
                         setUserSelected(blockedUser, position)
                         removedUsersList[position] = blockedUser
-                        dataSourceFactory.getPagesCache().removeAt(position)
+                        dataSourceFactory.pagesCache.removeAt(position)
                     }
                 }
             // Invalidated once, after every removal, so the list is rebuilt a single time.
@@ -155,8 +155,8 @@ open class BlockedUsersViewModel @Inject constructor(
         // The query is stored before the reload so contentStateFor can tell an empty search from
         // an empty list.
         this.query = query
-        dataSourceFactory.getPagesCache().clear()
-        dataSourceFactory.setQuery(query)
+        dataSourceFactory.pagesCache.clear()
+        dataSourceFactory.query = query
         invalidatePages()
     }
 
@@ -194,11 +194,11 @@ open class BlockedUsersViewModel @Inject constructor(
         // postValue instead.
         unblockUsersState.setValue(NetworkState.loadingState)
         val disposable = repository.unblockUsers(ids)
-                .i(rxTransformer.completableSchedulers())
+                .compose(rxTransformer.completableSchedulers())
                 .n {
                     // Disposing the request reports a canceled state rather than leaving it
                     // loading.
-                    unblockUsersState.postValue(NetworkState.canceled())
+                    unblockUsersState.postValue(NetworkState.canceledState)
                 }
                 .H({
                     onUnblockComplete()
@@ -211,7 +211,7 @@ open class BlockedUsersViewModel @Inject constructor(
     fun blockUsers(users: Map<Int, SnsBlockedUser>) {
         val ids = users.values.map { it.userId }
         val disposable = repository.blockUsers(ids)
-                .i(rxTransformer.completableSchedulers())
+                .compose(rxTransformer.completableSchedulers())
                 .H({
                     // Ascending order puts each user back at its former index. Removed positions 1
                     // and 3 are reinserted as 1 and then 3, and the first insert shifts the list
@@ -219,7 +219,7 @@ open class BlockedUsersViewModel @Inject constructor(
                     users
                         .toSortedMap()
                         .forEach {
-                            dataSourceFactory.getPagesCache().insert(it.key, it.value)
+                            dataSourceFactory.pagesCache.insert(it.key, it.value)
                         }
 
                     invalidatePages()
@@ -256,12 +256,12 @@ open class BlockedUsersViewModel @Inject constructor(
 
     private fun errorStateFor(throwable: Throwable?) = if (appSpecifics.isDebugging()) {
         Log.w("BlockedUsersViewModel", "Error Loading Blocked Users", throwable)
-        if (throwable != null && isNetworkException(throwable)) {
+        if (throwable != null && throwable.isNetworkException()) {
             BlockedUsersContentState.ERROR_NO_INTERNET
         } else {
             BlockedUsersContentState.ERROR
         }
-    } else if (throwable != null && isNetworkException(throwable)) {
+    } else if (throwable != null && throwable.isNetworkException()) {
         BlockedUsersContentState.ERROR_NO_INTERNET
     } else {
         BlockedUsersContentState.ERROR
