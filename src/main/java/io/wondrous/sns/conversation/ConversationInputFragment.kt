@@ -185,22 +185,22 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             KeyboardChangeListener.addListener(this, requireActivity().findViewById(android.R.id.content))
         }
 
-        editText = view.findViewById<MediaEditText>(R.id.txt_message).apply {
+        editText = view.findViewById<MediaEditText>(R.id.txt_message)!!.apply {
             setMediaCallback(this@ConversationInputFragment)
         }
-        this.stickerButton = view.findViewById<ViewStub>(R.id.input_sticker_stub).inflate()
-        val chatInputQuestionButtonTypingContainer = view.findViewById<ViewGroup>(R.id.typing_container)
-        val sendButtonContainer = view.findViewById<ViewGroup>(R.id.send_button_container)
-        val inputBlockedContainer = view.findViewById<ViewGroup>(R.id.input_blocked_container)
-        val inputBlockedTextView = view.findViewById<TextView>(R.id.lbl_input_blocked)
-        val cameraButton = view.findViewById<ImageButton>(R.id.img_btn_camera)
-        val giftButtonContainer = view.findViewById<ViewGroup>(R.id.btn_gift_container)
+        this.stickerButton = view.findViewById<ViewStub>(R.id.input_sticker_stub)!!.inflate()
+        val chatInputQuestionButtonTypingContainer = view.findViewById<ViewGroup>(R.id.typing_container)!!
+        val sendButtonContainer = view.findViewById<ViewGroup>(R.id.send_button_container)!!
+        val inputBlockedContainer = view.findViewById<ViewGroup>(R.id.input_blocked_container)!!
+        val inputBlockedTextView = view.findViewById<TextView>(R.id.lbl_input_blocked)!!
+        val cameraButton = view.findViewById<ImageButton>(R.id.img_btn_camera)!!
+        val giftButtonContainer = view.findViewById<ViewGroup>(R.id.btn_gift_container)!!
         this.videoCallingButton = view.findViewById(R.id.img_btn_video_calling)!!
         this.giftButton = view.findViewById(R.id.btn_gift_click)!!
         giftBox = view.findViewById(R.id.gift_box)!!
         giftBoxOpening = view.findViewById(R.id.gift_box_opening)!!
         freeGiftButton = view.findViewById(R.id.btn_free_gift)!!
-        val sendButton = view.findViewById<ImageButton>(R.id.btn_send)
+        val sendButton = view.findViewById<ImageButton>(R.id.btn_send)!!
 
         viewModel.cursorVisible.observe(viewLifecycleOwner, Observer { cursorVisible ->
             editText.isCursorVisible = cursorVisible!!
@@ -631,7 +631,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 provider: RewardProvider,
                 adUnavailabilityReason: RewardListener.AdUnavailabilityReason
             ) {
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "video is not available, not showing chat gift icon")
                 }
                 // Without an available ad, the free gift button is hidden.
@@ -642,13 +642,13 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 // An already visible button is left alone, so repeated availability callbacks
                 // don't replay the gift box opening.
                 if (freeGiftButton.visibility == View.VISIBLE) {
-                    if (appSpecifics.isDebugging) {
+                    if (appSpecifics.isDebugging()) {
                         // Free gift already showing, no need to show again.
                         Log.d(TAG, "video is available and chat gift icon is already showing.")
                     }
                     return
                 }
-                if (appSpecifics.isDebugging) {
+                if (appSpecifics.isDebugging()) {
                     Log.d(TAG, "video is available, showing chat gift icon")
                 }
                 // Runs on the handler so the view changes happen on its thread. Callbacks on this

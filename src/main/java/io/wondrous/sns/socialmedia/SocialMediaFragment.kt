@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-import app.resources.DrawableIds
 import com.aa.swipe.R
 
 import com.meetme.util.android.ToastUtils
@@ -32,11 +31,11 @@ class SocialMediaFragment : SnsFragment() {
     @Inject
     lateinit var snsImageLoader: SnsImageLoader
 
-    override fun u0(savedInstanceState: Bundle?) {
-        // Injection runs before super.u0 so viewModel and snsImageLoader are set before
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate so viewModel and snsImageLoader are set before
         // onViewCreated reads them.
         buildFragmentComponent().socialMediaComponent().inject(this)
-        super.u0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,13 +45,13 @@ class SocialMediaFragment : SnsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.sns_social_media_recycle_view)!!
         recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 
                 .apply {
                     // The !! throws at view creation if the divider drawable cannot be resolved.
-                    setDrawable(ContextCompat.getDrawable(requireContext(), DrawableIds.sns_divider_default_users_list)!!)
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.sns_divider_default_users_list)!!)
                 }
         )
 
@@ -62,7 +61,7 @@ class SocialMediaFragment : SnsFragment() {
 
         viewModel.socialMediaList.observe { adapter.submitList(it) }
 
-        val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)
+        val progressBar: View = view.findViewById(R.id.sns_social_media_progress_bar)!!
         viewModel.loading.observe { progressBar.setVisible(it) }
 
         // Request code 1: user name update

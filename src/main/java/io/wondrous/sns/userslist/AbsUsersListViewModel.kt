@@ -90,7 +90,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             pageLoadListener = { state, data -> onUsersPage(state, data) }
         }
 
-        contentState = CompositeLiveData<UsersListContentState>(object : CompositeLiveData.OnAnyChanged<UsersListContentState>() {
+        contentState = CompositeLiveData<UsersListContentState>(object : CompositeLiveData.OnAnyChanged<UsersListContentState> {
             override fun evaluate(): UsersListContentState? {
                 return resolveContentState(initialLoadNetworkState.value, users.value)
             }
@@ -122,7 +122,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             pendingAction = null
             performUsersAction(usersIds)
         }
-        actionNetworkState.value = NetworkState.error(error)
+        actionNetworkState.value = NetworkState.failed(error)
     }
 
     internal fun onUndoFailed(usersMap: Map<Int, U>, error: Throwable) {
@@ -223,7 +223,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
     }
 
     private fun errorContentState(error: Throwable?): UsersListContentState {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.w("AbsUsersListViewModel", "Error Loading Users", error)
         }
         return if (error != null) {
@@ -303,7 +303,7 @@ abstract class AbsUsersListViewModel<U: AbsUserListItem>(
             users.dataSource.invalidate()
         }
         removedUsers.value = mapOfRemovedUsers
-        actionNetworkState.value = NetworkState.success()
+        actionNetworkState.value = NetworkState.successState
     }
 
     companion object {
