@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import analytics.events.AnalyticsEvent
-import databinding.GameInterstitialBinding
+import com.aa.swipe.databinding.GameInterstitialBinding
 import logging.Logger
 
 @AndroidEntryPoint
@@ -94,7 +94,7 @@ class GameInterstitialActivity : Hilt_GameInterstitialActivity() {
                 // gets the injected snoozeGame.
                 if (game != null) {
                     val optOutDialog =
-                        GameOptOutDialog.newInstance(
+                        GameOptOutDialog.createDialog(
                             activity,
                             game.gameMetaData.id,
                             TragosOptOutDialogProvider(
@@ -141,7 +141,7 @@ class GameInterstitialActivity : Hilt_GameInterstitialActivity() {
     }
 
     private fun observeState() {
-        viewModel.gameState.observe(this, { state -> handleState(this, state) })
+        viewModel.gameInterstitialState.observe(this, { state -> handleState(this, state) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,7 +164,7 @@ class GameInterstitialActivity : Hilt_GameInterstitialActivity() {
                 )
             )
 
-            viewModel.loadGame(gameId, interstitialType)
+            viewModel.init(gameId, interstitialType)
 
             AnalyticsUtil.logGameEvent(
                 AnalyticsEvent.SCREEN_VIEWED,

@@ -114,7 +114,7 @@ class GameInterstitialViewModel @Inject constructor(
                     originString,
                     game.gameMetaData.id,
                     GameParticipationAction.OptIn,
-                    game.deck?.id,
+                    game.deck.id,
                     null
                 )
             if (gameParticipationResult.isSuccess) {
@@ -169,8 +169,8 @@ class GameInterstitialViewModel @Inject constructor(
                 eventOrigin = eventOrigin,
                 gameId = game.gameMetaData.id,
                 deckId = game.deck!!.id,
-                action = GameParticipationAction.Snooze,
-                time = snoozeValue
+                snoozeLength = GameParticipationAction.Snooze,
+                snoozeDuration = snoozeValue
             )
         }
     }

@@ -13,7 +13,7 @@ import com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewMode
 import com.aa.swipe.voting.questions.view.VotingQuestionsActivity
 import com.aa.swipe.voting.web.view.VotingGameWebActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.VotingGameInterstitialBinding
+import com.aa.swipe.databinding.VotingGameInterstitialBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
@@ -98,6 +98,5 @@ class VotingGameInterstitialActivity : Hilt_VotingGameInterstitialActivity() {
         }
     }
 
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(votingGameInterstitialViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(votingGameInterstitialViewModel)
 }

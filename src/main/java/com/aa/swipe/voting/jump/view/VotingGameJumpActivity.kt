@@ -15,14 +15,14 @@ import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import databinding.VotingGameJumpPageBinding
+import com.aa.swipe.databinding.VotingGameJumpPageBinding
 
 @ExperimentalCoroutinesApi
 @FlowPreview
 @AndroidEntryPoint
-class VotingGameJumpActivity : MviSwipeActivity() {
+class VotingGameJumpActivity : Hilt_VotingGameJumpActivity() {
     private val TAG: String = "VotingGameJumpActivity"
-    override val logTag: String
+    override val tag: String
         get() = TAG
 
     /**
@@ -35,8 +35,7 @@ class VotingGameJumpActivity : MviSwipeActivity() {
 
     private val votingGameJumpViewModel: VotingGameJumpViewModel by viewModels()
 
-    override val viewModels: List<MviViewModel<*>>
-        get() = listOf(votingGameJumpViewModel)
+    override fun getViewModels(): List<MviViewModel<*>> = listOf(votingGameJumpViewModel)
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

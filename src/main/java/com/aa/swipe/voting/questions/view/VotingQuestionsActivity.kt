@@ -18,7 +18,7 @@ import com.aa.swipe.voting.questions.model.VotingQuestionsState
 import com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityVotingQuestionsBinding
+import com.aa.swipe.databinding.ActivityVotingQuestionsBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 

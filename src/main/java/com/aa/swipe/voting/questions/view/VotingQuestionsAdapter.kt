@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.model.game.GamePromptResponse
-import com.aa.swipe.util.ClickDebouncer
+import com.elvodex.util.ClickDebouncer
 import com.aa.swipe.voting.questions.model.VotingQuestionResponse
 import com.aa.swipe.voting.questions.model.VotingQuestionsAction
 import com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel
 import com.aa.swipe.R
-import databinding.ItemVotingQuestionPromptBinding
+import com.aa.swipe.databinding.ItemVotingQuestionPromptBinding
 import app.ui.res.ViewUtils
 
 @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.FlowPreview::class)
@@ -86,7 +86,7 @@ class VotingQuestionsAdapter(
         private fun bindToggleClick(votingQuestionResponse: VotingQuestionResponse) {
             ViewUtils.setClickListener(itemVotingQuestionPromptBinding.promptRoot) {
                 // Ignore repeated taps and taps on the prompt that is already selected
-                if (ClickDebouncer.canClick(TOGGLE_ID) &&
+                if (ClickDebouncer.isClickAllowed(TOGGLE_ID) &&
                     !itemVotingQuestionPromptBinding.promptRoot.isSelected
                 ) {
                     // This must run before the tapped response is set to Yes. Otherwise find could

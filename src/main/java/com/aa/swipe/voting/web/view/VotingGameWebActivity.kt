@@ -14,7 +14,7 @@ import com.aa.swipe.voting.web.model.VotingGameWebCommand
 import com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.VotingGameWebBinding
+import com.aa.swipe.databinding.VotingGameWebBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import util.ViewUtils
@@ -81,7 +81,7 @@ class VotingGameWebActivity : Hilt_VotingGameWebActivity() {
 
     override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
 
-    override fun getTag(): String = TAG
+    override val tag: String = TAG
 
     /**
      * BackCommand goes through onBackPressed, so it follows the same history rule as the system

@@ -17,21 +17,21 @@ class GameOptOutDialog(context: Context) : AlertDialog(context) {
          */
         fun createDialog(activity: AppCompatActivity, gameId: String, gameOptOutDialogProvider: GameOptOutDialogProvider): GameOptOutDialog {
             val dialog = GameOptOutDialog(activity).apply {
-                setTitle(gameOptOutDialogProvider.getTitle())
-                setMessage(gameOptOutDialogProvider.getMessage())
+                setTitle(gameOptOutDialogProvider.title)
+                setMessage(gameOptOutDialogProvider.message)
 
                 // Inside apply, this is the dialog being built, so each handler dismisses this
                 // exact dialog.
                 setButton(
                     DialogInterface.BUTTON_POSITIVE,
-                    gameOptOutDialogProvider.getConfirmText()
+                    gameOptOutDialogProvider.confirmText
                 ) { dialog, which ->
                     onConfirmClicked(gameOptOutDialogProvider, this, activity, dialog, which)
                 }
 
                 setButton(
                     DialogInterface.BUTTON_NEGATIVE,
-                    gameOptOutDialogProvider.getCancelText()
+                    gameOptOutDialogProvider.cancelText
                 ) { dialog, which ->
                     onCancelClicked(gameOptOutDialogProvider, this, activity, dialog, which)
                 }
@@ -43,7 +43,7 @@ class GameOptOutDialog(context: Context) : AlertDialog(context) {
         }
 
         private fun onConfirmClicked(gameOptOutDialogProvider: GameOptOutDialogProvider, dialog: GameOptOutDialog, activity: AppCompatActivity, dialogInterface: DialogInterface, i: Int) {
-            gameOptOutDialogProvider.getViewModel().optOut()
+            gameOptOutDialogProvider.viewModel.optOut()
             // Dismissing first stops the activity from finishing while the dialog window is still
             // attached.
             dialog.dismiss()
@@ -51,7 +51,7 @@ class GameOptOutDialog(context: Context) : AlertDialog(context) {
         }
 
         private fun onCancelClicked(gameOptOutDialogProvider: GameOptOutDialogProvider, dialog: GameOptOutDialog, activity: AppCompatActivity, dialogInterface: DialogInterface, i: Int) {
-            gameOptOutDialogProvider.getViewModel().snooze()
+            gameOptOutDialogProvider.viewModel.snooze()
             dialog.dismiss()
             activity.finish()
         }

@@ -1,0 +1,64 @@
+package com.aa.swipe.databinding;
+
+import android.view.View;
+
+import android.widget.Button;
+import com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.aa.swipe.R;
+
+/**
+ * No bound expressions: the views are found by id under the root; the variables are held for the
+ * code that reads them back.
+ */
+public class GameInterstitialBindingImpl extends GameInterstitialBinding {
+
+    private long mDirtyFlags = -1L;
+
+    public GameInterstitialBindingImpl(Object bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0,
+                (Button) root.findViewById(R.id.play_button));
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable GameInterstitialViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
