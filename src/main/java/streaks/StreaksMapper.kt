@@ -1,6 +1,6 @@
 package streaks
 
-import events.StreakEventType
+import com.aa.swipe.network.domains.streaks.model.StreakEventType
 import com.aa.swipe.network.domains.streaks.model.Challenge
 import com.aa.swipe.network.domains.streaks.model.ChallengeCompleteRequest
 import com.aa.swipe.network.domains.streaks.model.ChallengeStartRequest
@@ -28,7 +28,7 @@ import com.e2p.network._openapigen.streaks._api.StreaksEventPostRequest
 import com.e2p.network._openapigen.streaks._api.StreaksStatusGetResponse
 import com.e2p.network._openapigen.streaks._enum.CtaYesActionType
 import com.e2p.network._openapigen.streaks._enum.TaskEventType
-import io.wondrous.sns.data.model.rewards.RewardType
+import com.aa.swipe.network.domains.streaks.model.RewardType
 
 /*
  * Maps between domain model classes and OpenAPI-generated DTOs.
@@ -102,7 +102,7 @@ fun ChallengeCompletePostResponse.toChallengeFromCompleteResponse(): Challenge {
         reward = reward?.toRewardFromCompleteResponse(),
         eligible = null,
         eligibilityReason = null,
-        status = status?.value,
+        status = status?.value?.toString(),
         startTime = startTime,
         endTime = endTime,
         declined = declined,
@@ -125,7 +125,7 @@ private fun ChallengesStatusGetResponseItem.toChallengeFromStatusItem(): Challen
         reward = reward?.toRewardFromStatus(),
         eligible = eligible,
         eligibilityReason = eligibilityReason,
-        status = status?.value,
+        status = status?.value?.toString(),
         startTime = startTime,
         endTime = endTime,
         declined = null,
@@ -143,7 +143,7 @@ private fun ChallengeContent.toChallengeContent(): com.aa.swipe.network.domains.
     // The domain ChallengeContent is fully qualified because its simple name clashes with the
     // imported API ChallengeContent.
     return com.aa.swipe.network.domains.streaks.model.ChallengeContent(
-        contentType = contentType?.value,
+        contentType = contentType,
         title = title,
         subtitle = subtitle,
         imageUrl = imageUrl,
@@ -165,7 +165,7 @@ fun ChallengeStartPostResponse.toChallengeStartResponse(): ChallengeStartRespons
     // become 0L. Callers cannot tell an absent time from a real 0.
     return ChallengeStartResponse(
         challengeId = challengeId,
-        status = status?.value ?: "",
+        status = status?.value?.toString() ?: "",
         startTime = startTime ?: 0L,
         endTime = endTime ?: 0L,
     )
@@ -192,7 +192,7 @@ fun ChallengeStatusGetResponse.toChallengesStatusResponse(): ChallengesStatusRes
  */
 fun StreaksStatusGetResponse.toStreaksStatusResponse(): StreaksStatusResponse {
     return StreaksStatusResponse(
-        streak = streak?.toStreak() ?: Streak(displayStreak = "", startCount = 0, streak = 0),
+        streak = streak?.toStreak() ?: Streak(title = "", startCount = 0, streakDayAchieved = 0),
         haptic = haptic,
         reward = reward?.toRewardFromDetail(),
     )
@@ -211,7 +211,7 @@ private fun ChallengeCompletePostResponseRewardDetail.toRewardFromCompleteRespon
         title = title ?: "",
         subtitle = subtitle ?: "",
         rewardType = RewardType.fromId(rewardTypeId) ?: RewardType.Undefined,
-        rewardTypeId = rewardTypeId,
+        rewardId = rewardTypeId,
     )
 }
 
@@ -228,7 +228,7 @@ private fun ChallengesStatusRewardDetail.toRewardFromStatus(): Reward {
         title = title ?: "",
         subtitle = subtitle ?: "",
         rewardType = RewardType.fromId(rewardTypeId) ?: RewardType.Undefined,
-        rewardTypeId = rewardTypeId,
+        rewardId = rewardTypeId,
     )
 }
 
@@ -245,11 +245,11 @@ private fun RewardDetail.toRewardFromDetail(): Reward {
         title = title ?: "",
         subtitle = subtitle ?: "",
         rewardType = RewardType.fromId(rewardTypeId) ?: RewardType.Undefined,
-        rewardTypeId = rewardTypeId,
-        version = version,
-        ctaYesAction = ctaYesAction?.toRewardAction(),
-        ctaYesCopy = ctaYesCopy,
-        ctaNoCopy = ctaNoCopy,
+        rewardId = rewardTypeId,
+        displayVersion = version,
+        acceptCtaAction = ctaYesAction?.toRewardAction(),
+        acceptCtaText = ctaYesCopy,
+        declineCtaText = ctaNoCopy,
     )
 }
 
@@ -293,8 +293,8 @@ private fun CtaYesActionType?.toRewardActionType(): RewardActionType? {
 private fun StreakDetail.toStreak(): Streak {
     // The API title becomes displayStreak, and a null title becomes "".
     return Streak(
-        displayStreak = title ?: "",
+        title = title ?: "",
         startCount = startCount,
-        streak = streak,
+        streakDayAchieved = streak,
     )
 }

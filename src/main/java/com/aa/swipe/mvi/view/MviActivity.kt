@@ -1,6 +1,8 @@
 package com.aa.swipe.mvi.view
 
 import android.os.Bundle
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.elvodex.mvi.view.BaseInjectActivity
 import com.elvodex.mvi.view.MviView
@@ -18,6 +20,10 @@ abstract class MviActivity : BaseInjectActivity(), MviView {
     abstract val tag: String
 
     abstract fun getViewModels(): List<MviViewModel<*>>
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

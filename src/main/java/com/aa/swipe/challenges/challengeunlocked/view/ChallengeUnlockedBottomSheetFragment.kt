@@ -28,7 +28,7 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
     val challengeUnlockedViewModel: ChallengeUnlockedViewModel by viewModels()
@@ -61,7 +61,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         savedInstanceState: Bundle?,
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SwipeThemeV2 {
                     // Defines how we react to composable events
@@ -102,7 +102,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
     }
 
     fun trackEvent(eventType: AnalyticsEvent) {
-        eventTrackingManager.track(AnalyticsEventBuilder().eventName(eventType.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(eventType.name).build())
     }
 
     fun addCurrentInterest() {
@@ -165,7 +165,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         super.onDismiss(dialog)
         val parent = activity
         if (parent is InterstitialHost) {
-            parent.onInterstitialDismissed(InterstitialType2.ChallengesDordaRia)
+            parent.onInterstitialClosed(InterstitialType2.ChallengesDordaRia)
         }
     }
 
@@ -173,12 +173,12 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.SwipeBottomSheetTheme)
         // Outside taps never close the sheet.
         bottomSheetDialog.setCanceledOnTouchOutside(false)
-        bottomSheetDialog.n().J0(false)
-        bottomSheetDialog.q(true)
+        bottomSheetDialog.behavior.isDraggable = false
+        bottomSheetDialog.dismissWithAnimation = true
         // 3 is the expanded state
-        bottomSheetDialog.n().W0(3)
-        bottomSheetDialog.n().V0(true)
-        w2(false)
+        bottomSheetDialog.behavior.state = 3
+        bottomSheetDialog.behavior.skipCollapsed = true
+        isCancelable = false
         return bottomSheetDialog
     }
 }

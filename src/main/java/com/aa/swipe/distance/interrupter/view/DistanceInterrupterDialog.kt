@@ -13,7 +13,7 @@ import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
 import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
 import com.aa.swipe.util.AnalyticsUtil
 import com.elvodex.util.ClickDebouncer
-import com.aa.swipe.util.ViewUtils
+import app.ui.res.ViewUtils
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates

@@ -6,7 +6,7 @@ import com.aa.swipe.model.game.Game
  * One-shot effects of the game interstitial: open the game, show the opt-out prompt, show the
  * load failure, close. Default is the value before any command was sent.
  */
-sealed class GameInterstitialCommand {
+abstract class GameInterstitialCommand {
     class Default : GameInterstitialCommand()
     class Play(val game: Game?) : GameInterstitialCommand()
     class ShowOptOut(val game: Game?) : GameInterstitialCommand()

@@ -7,7 +7,7 @@ import com.aa.swipe.R
  * The screen the interstitial shows. titleRes is the title's string resource; Loading shows no
  * title (0). A reminder offers to try the game next round.
  */
-sealed class GameInterstitialState(@StringRes private val titleRes: Int) {
+abstract class GameInterstitialState(@StringRes private val titleRes: Int) {
     fun titleRes(): Int = titleRes
 
     class Loading : GameInterstitialState(0)

@@ -2,9 +2,9 @@ package com.aa.swipe.game.question.view
 
 import android.view.View
 import com.aa.swipe.game.question.viewmodel.GameQuestionViewModel
-import databinding.TragosGameQuestionBinding
+import com.aa.swipe.databinding.ItemTragosGameQuestionBinding
 
-class TragosGameQuestionBindingWrapper(private val binding: TragosGameQuestionBinding) :
+class TragosGameQuestionBindingWrapper(private val binding: ItemTragosGameQuestionBinding) :
     GameQuestionBindingWrapper {
     override val view: View
         get() = binding.root

@@ -30,7 +30,7 @@ class GameQuestionViewModel(
 ) : ViewModel() {
 
     private val mGameQuestionState =
-        DefaultMutableLiveData<GameQuestionState>(initialValue = GameQuestionState.Default())
+        DefaultMutableLiveData<GameQuestionState>(GameQuestionState.Default())
     val gameQuestionState: LiveData<GameQuestionState> = mGameQuestionState
 
     var gameQuestion = gameQuestion
@@ -80,8 +80,7 @@ class GameQuestionViewModel(
 
         // DecisionSent is published only after the answer call returns. snoozeQuestion follows the
         // same order.
-        setValueOnMain(
-            mGameQuestionState,
+        mGameQuestionState.setValueOnMain(
             GameQuestionState.DecisionSent(decisionData)
         )
     }
@@ -104,8 +103,7 @@ class GameQuestionViewModel(
             GameParticipationAction.Snooze,
             snoozeDuration
         )
-        setValueOnMain(
-            mGameQuestionState,
+        mGameQuestionState.setValueOnMain(
             GameQuestionState.DecisionSent(decisionData)
         )
     }
@@ -114,7 +112,7 @@ class GameQuestionViewModel(
         // The state is published before anything is submitted. Submission happens only when that
         // state carries decisionData.
         val state = GameQuestionState.No(gameQuestion.questionId)
-        setValueOnMain(mGameQuestionState, state)
+        mGameQuestionState.setValueOnMain(state)
         state.decisionData?.let {
             submitDecision(it, false)
         }
@@ -122,7 +120,7 @@ class GameQuestionViewModel(
 
     fun selectSkip() {
         val state = GameQuestionState.Skip(gameQuestion.questionId)
-        setValueOnMain(mGameQuestionState, state)
+        mGameQuestionState.setValueOnMain(state)
         state.decisionData?.let {
             submitDecision(it, false)
         }
@@ -130,8 +128,7 @@ class GameQuestionViewModel(
 
     fun selectYes() {
         val state = GameQuestionState.Yes(gameQuestion.questionId)
-        setValueOnMain(
-            mGameQuestionState,
+        mGameQuestionState.setValueOnMain(
             state
         )
         state.decisionData?.let {

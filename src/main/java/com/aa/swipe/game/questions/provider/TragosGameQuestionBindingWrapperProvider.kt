@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.aa.swipe.game.question.view.GameQuestionBindingWrapper
 import com.aa.swipe.game.question.view.TragosGameQuestionBindingWrapper
 import com.aa.swipe.R
-import databinding.ItemTragosGameQuestionBinding
+import com.aa.swipe.databinding.ItemTragosGameQuestionBinding
 
 class TragosGameQuestionBindingWrapperProvider: GameQuestionBindingWrapperProvider {
     override fun initGameQuestionBindingWrapper(context: Context, viewGroup: ViewGroup): GameQuestionBindingWrapper {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityGameQuestionsBinding
+import com.aa.swipe.databinding.ActivityGameQuestionsBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.FlowPreview
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class GameQuestionsActivity : SwipeActivity() {
+class GameQuestionsActivity : Hilt_GameQuestionsActivity() {
     private val TAG = "GameQuestionsActivity"
 
     private lateinit var gameQuestionsFragment: GameQuestionsFragment

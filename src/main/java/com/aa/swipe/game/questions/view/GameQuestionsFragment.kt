@@ -25,7 +25,8 @@ import com.aa.swipe.swipe.SwipePager
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import databinding.FragmentGameQuestionsBinding
+import com.aa.swipe.core.BaseFragment
+import com.aa.swipe.databinding.FragmentGameQuestionsBinding
 import logging.Logger
 
 @AndroidEntryPoint
@@ -34,7 +35,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     @Inject lateinit var snoozeGame: SnoozeGame
     @Inject lateinit var answerQuestion: AnswerQuestion
 
-    private val TAG = "GameQuestionsFragment"
+    override val TAG = "GameQuestionsFragment"
     private val viewModel : GameQuestionsViewModel by viewModels()
 
     private lateinit var binding: FragmentGameQuestionsBinding
@@ -223,10 +224,6 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     ) {
         val decision = decisionData.decision
         onDecisionHandled(swipeableGameQuestion, decision)
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     /**

@@ -132,7 +132,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
             eventTrackingManager.trackEvent(
                 event = AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.GAME_WEB_VIEW_CLICKED)
-                    .setProperties(
+                    .setParams(
                         hashMapOf(
                             GAME_ID to gameId
                         )
@@ -146,7 +146,7 @@ class VotingGameInterstitialViewModel @Inject constructor(
             eventTrackingManager.trackEvent(
                 event = AnalyticsEventBuilder()
                     .setEvent(AnalyticsEvent.GAME_START_CLICKED)
-                    .setProperties(
+                    .setParams(
                         hashMapOf(
                             GAME_ID to it.gameMetaData.id
                         )
@@ -175,8 +175,8 @@ class VotingGameInterstitialViewModel @Inject constructor(
                     ),
                     gameId = game.gameMetaData.id,
                     deckId = game.deck.id,
-                    participationAction = GameParticipationAction.OptOut,
-                    snoozeSeconds = null
+                    snoozeLength = GameParticipationAction.OptOut,
+                    snoozeDuration = null
                 )
             } else {
                 trackSnoozeClick(game.gameMetaData.id, action)
@@ -187,8 +187,8 @@ class VotingGameInterstitialViewModel @Inject constructor(
                     ),
                     gameId = game.gameMetaData.id,
                     deckId = game.deck.id,
-                    participationAction = GameParticipationAction.Snooze,
-                    snoozeSeconds = game.gameMetaData.getRuleValue(snoozeRules)
+                    snoozeLength = GameParticipationAction.Snooze,
+                    snoozeDuration = game.gameMetaData.getRuleValue(snoozeRules)
                 )
             }
         }
@@ -210,8 +210,8 @@ class VotingGameInterstitialViewModel @Inject constructor(
         eventTrackingManager.trackEvent(
             event = AnalyticsEventBuilder()
                 .setEvent(AnalyticsEvent.GAME_SNOOZE_CLICKED)
-                .setProperties(
-                    props = params
+                .setParams(
+                    params = params
                 )
                 .build()
         )
