@@ -174,6 +174,15 @@ class SwipeCountManager(
         gameSwipeCountStart.value = _swipeCount.value
     }
 
+    // Swipes since the last experience launch, counted like the game swipe count.
+    private val experienceSwipeCountStart = MutableStateFlow(0)
+    fun getExperienceSwipeCount(): Flow<Int> =
+        combine(_swipeCount, experienceSwipeCountStart) { count, start -> if (count >= start) count - start else count }
+
+    fun resetExperienceSwipeCount() {
+        experienceSwipeCountStart.value = _swipeCount.value
+    }
+
     fun resetSwipeDisLikeCounts() {
         _swipeDisLikeCounts.value = 0
     }

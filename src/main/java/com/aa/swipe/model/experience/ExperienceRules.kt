@@ -10,6 +10,7 @@ data class ExperienceRules(
     val retry: List<ExperienceRetry>,
     private val newUserRulesOrNull: ExperienceNewUserRules? = null,
     val showOnce: Boolean = false,
+    val requiresXpResponse: Boolean = false,
 ) {
     val newUserRules: ExperienceNewUserRules
         get() = newUserRulesOrNull ?: ExperienceNewUserRules()

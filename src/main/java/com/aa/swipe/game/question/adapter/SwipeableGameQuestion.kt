@@ -55,8 +55,8 @@ class SwipeableGameQuestion(
         super.destroy(reason)
     }
 
-    override fun getView(): View? =
-        questionBinding?.view
+    override val view: View?
+        get() = questionBinding?.view
 
     /**
      * While a question is bound, this call also submits SHORT_SNOOZE. It always returns true.
@@ -74,7 +74,7 @@ class SwipeableGameQuestion(
         }
     }
 
-    override fun bindQuestion(
+    fun bindQuestion(
         gameQuestionBindingWrapper: GameQuestionBindingWrapper,
         gameQuestion: GameQuestion,
         swipeableGameQuestionListener: GameQuestionListener

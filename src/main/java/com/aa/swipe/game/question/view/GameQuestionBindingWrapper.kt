@@ -8,7 +8,6 @@ import com.aa.swipe.game.question.viewmodel.GameQuestionViewModel
  */
 interface GameQuestionBindingWrapper {
     val view: View
-    fun setViewModel(viewModel: GameQuestionViewModel?)
-    fun getViewModel(): GameQuestionViewModel?
+    var viewModel: GameQuestionViewModel?
     fun reset()
 }

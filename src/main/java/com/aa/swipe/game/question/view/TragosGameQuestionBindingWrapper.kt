@@ -8,13 +8,11 @@ class TragosGameQuestionBindingWrapper(private val binding: ItemTragosGameQuesti
     GameQuestionBindingWrapper {
     override val view: View
         get() = binding.root
-    override fun getViewModel(): GameQuestionViewModel? {
-        return binding.getViewModel()
-    }
-
-    override fun setViewModel(viewModel: GameQuestionViewModel?) {
-        binding.setViewModel(viewModel)
-    }
+    override var viewModel: GameQuestionViewModel?
+        get() = binding.getViewModel()
+        set(viewModel) {
+            binding.setViewModel(viewModel)
+        }
 
     /**
      * Reset only detaches the view model; the same binding root stays as the view.

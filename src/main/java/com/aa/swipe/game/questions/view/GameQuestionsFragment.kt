@@ -83,6 +83,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
                 is GameQuestionsState.ShareAppFailed -> {
                     obj?.showErrorDialog(state.shareText)
                 }
+                else -> {}
             }
         }
     }
@@ -152,7 +153,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
 
     fun handleClose() {
         // With no cards left there is nothing to animate away, so the activity closes directly.
-        if (swipePager.isEmpty2()) {
+        if (swipePager.isEmpty()) {
             requireActivity().finish()
         } else {
             swipePager.close()
@@ -168,9 +169,9 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
         requireActivity().finish()
     }
 
-    fun showErrorDialog(errorText: String) {
+    fun showErrorDialog(errorText: String?) {
         AlertDialog.Builder(requireContext())
-            .h(errorText)
+            .setMessage(errorText)
             .setPositiveButton(android.R.string.ok, ::dismissDialog)
             .create().show()
     }
