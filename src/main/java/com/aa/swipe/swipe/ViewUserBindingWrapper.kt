@@ -6,7 +6,7 @@ import com.aa.swipe.core.viewModel.FeatureViewModel
 import com.aa.swipe.ui.UserView
 import com.aa.swipe.user.UserViewModel
 import com.aa.swipe.user.viewmodel.UserInformationViewModel
-import databinding.ViewUserBinding
+import com.aa.swipe.databinding.ViewUserBinding
 
 /**
  * Adapts the generated ViewUserBinding to BindingWrapper, so ViewPool and SwipeableUser can pool

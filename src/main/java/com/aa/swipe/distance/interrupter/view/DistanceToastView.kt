@@ -54,7 +54,7 @@ class DistanceToastView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.distance_toast_view, this)
-        closeButton = findViewById<FloatingActionButton>(R.id.close_button)
+        closeButton = findViewById<FloatingActionButton>(R.id.close_button)!!
         closeButton.setOnClickListener {
             dismiss()
         }

@@ -41,7 +41,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     private lateinit var binding: FragmentGameQuestionsBinding
     private var gameQuestionPool: GameQuestionPool? = GameQuestionPool()
     private val swipePager: SwipePager by lazy {
-         binding.root.findViewById(R.id.swipePager)
+         binding.root.findViewById<SwipePager>(R.id.swipePager)
     }
     private var gameQuestions = mutableListOf<GameQuestion>()
 
@@ -112,6 +112,13 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
             val swipeable = createSwipeableQuestion(gameQuestion)
             swipePager.addSwipeable(swipeable)
         }
+    }
+
+    /**
+     * Back closes the game the way the close button does.
+     */
+    fun handleBackPressed() {
+        viewModel.onCloseClicked()
     }
 
     fun finishActivity() {
