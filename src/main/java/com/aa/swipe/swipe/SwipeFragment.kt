@@ -73,7 +73,7 @@ import com.aa.swipe.model.SharedUser
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User
 import com.elvodex.mvi.view.MviView
-import com.aa.swipe.mvi.view.MviViewRegistry
+import com.elvodex.mvi.view.ViewRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
@@ -159,7 +159,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private var viewPool: ViewPool? = ViewPool()
     private var locationDialog: AlertDialog? = null
-    private val viewRegistry by lazy { MviViewRegistry(this, this) }
+    private val viewRegistry by lazy { ViewRegistry(this, this) }
     private val experienceViewModel: ExperienceViewModel by activityViewModels()
     private val gamePresentationViewModel: GamePresentationViewModel by activityViewModels()
     private val distanceInterrupterViewModel: DistanceInterrupterViewModel by activityViewModels()

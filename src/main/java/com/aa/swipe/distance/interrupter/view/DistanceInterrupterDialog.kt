@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import com.aa.swipe.v3.discovery.presentation.components.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import com.aa.swipe.databinding.FragmentDistanceInterrupterBinding
 import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
 import com.aa.swipe.distance.interrupter.viewmodel.DistanceInterrupterViewModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.FlowPreview
 
 @FlowPreview
 @AndroidEntryPoint
-class DistanceInterrupterDialog : BaseDialogFragment() {
+class DistanceInterrupterDialog : DialogFragment() {
 
     /**
      * Reading this throws until onCreateView assigns it.
@@ -87,6 +87,7 @@ class DistanceInterrupterDialog : BaseDialogFragment() {
         viewModel.distanceInterrupterDialogCommand.observe(viewLifecycleOwner) { command ->
             when (command) {
                 DistanceInterrupterCommand.DISMISS_DIALOG -> dismissIfShowing()
+                else -> {}
             }
         }
     }

@@ -42,6 +42,13 @@ class DistanceInterrupterViewModel(
         LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.DISMISS_DIALOG)
     }
 
+    /**
+     * Any other tap on the deck takes the distance toast away.
+     */
+    fun onUserInteraction() {
+        LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.DISMISS_TOAST)
+    }
+
     fun showStartToast() {
         LiveDataUtils.update(mDistanceInterrupterDialogCommand, DistanceInterrupterCommand.START_TOAST)
     }
