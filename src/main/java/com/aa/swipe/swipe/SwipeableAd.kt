@@ -51,12 +51,12 @@ class SwipeableAd : Swipeable<AdBindingWrapper, AdWrapper, SwipeableAd.Listener>
         // The root tag maps the view back to this card. destroy clears it before the view is
         // reused.
         bindingWrapper.getRoot().tag = this
-        val adContainer = bindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)
-        val disposable = adContainer.clicks().subscribe {
+        val adContainer = bindingWrapper.getRoot().findViewById<AdContainer>(R.id.adContainer)!!
+        val disposable = adContainer.clickedSubject.subscribe {
             adWrapper.onClick("MainImage")
             listener.adClicked(this)
         }
-        val btnUnbanner = bindingWrapper.getRoot().findViewById<Button>(R.id.ad_button)
+        val btnUnbanner = bindingWrapper.getRoot().findViewById<Button>(R.id.ad_button)!!
         // Forward touches on the button to the center of the ad container
         btnUnbanner.setOnTouchListener { _: View?, event: MotionEvent ->
             adContainer.dispatchTouchEvent(

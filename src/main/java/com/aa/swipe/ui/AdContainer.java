@@ -44,6 +44,16 @@ public class AdContainer extends FrameLayout {
         return clickedSubject;
     }
 
+    /** The horizontal middle of this container, in its own coordinates. */
+    public float getCenterX() {
+        return getWidth() / 2f;
+    }
+
+    /** The vertical middle of this container, in its own coordinates. */
+    public float getCenterY() {
+        return getHeight() / 2f;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Timber.d("touchEvent: " + event);

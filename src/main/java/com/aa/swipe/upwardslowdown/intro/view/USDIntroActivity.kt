@@ -10,6 +10,7 @@ import com.aa.swipe.R
 import com.aa.swipe.databinding.UpwardSlowdownIntroBinding
 import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.upwardslowdown.intro.model.USDIntroCommand
 import com.aa.swipe.upwardslowdown.intro.vm.USDIntroViewModel
@@ -26,7 +27,7 @@ class USDIntroActivity : BaseIntroActivity() {
 
     private val viewModel by LazyViewModelDelegate(
         tag = "USDIntroActivity",
-        viewModel = viewModels<USDIntroViewModel>()
+        lazy = viewModels<USDIntroViewModel>()
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,6 +56,8 @@ class USDIntroActivity : BaseIntroActivity() {
     @Suppress("EmptyFunctionBlock")
     override fun onBackPressed() {
     }
+
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         if (command is USDIntroCommand.Dismiss) {
