@@ -467,7 +467,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registering the view model routes its commands to handleCommand.
-        viewRegistry.register(listOf(galteRexModalViewModel))
+        viewRegistry.bind(listOf(galteRexModalViewModel))
     }
 
     override fun onCreateView(
@@ -722,7 +722,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Stores the own user once it has been loaded and applies it.
      */
     private fun onSelfUserResponse(response: RetrofitResult<User>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             this.mSelfUser = response.data
             applySelfUser()
         }
@@ -1401,7 +1401,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     fun showLocationPrompt() {
         // The dialog cannot be cancelled; the only ways out are settings or finishApp. `activity
         // as MainActivity` throws under any other host.
-        if (LocationHelper.isPermissionMissing(context)) {
+        if (LocationHelper.isPermissionMissing(requireContext())) {
             AnalyticsUtil.logEvent(TAG, AnalyticsEvent.LOCATION_PROMPT)
 
             val baseActivity: BaseActivity = activity as MainActivity
