@@ -22,6 +22,7 @@ import com.aa.swipe.challenges.challengeunlocked.viewmodel.ChallengeUnlockedView
 import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -130,6 +131,8 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         alert.show()
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_CHALLENGE_AYS_POPUP_DISPLAYED)
     }
+
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

@@ -73,7 +73,7 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
     return componentContext;
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The lock is taken only while the field is unset, so createComponentManager runs at most
       // once.
@@ -107,7 +107,7 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -41,7 +41,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     private lateinit var binding: FragmentGameQuestionsBinding
     private var gameQuestionPool: GameQuestionPool? = GameQuestionPool()
     private val swipePager: SwipePager by lazy {
-         binding.root.findViewById<SwipePager>(R.id.swipePager)
+         binding.root.findViewById<SwipePager>(R.id.swipePager)!!
     }
     private var gameQuestions = mutableListOf<GameQuestion>()
 
