@@ -1066,7 +1066,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val pendingMessage = ShareManager.getErrorPair()
         if (pendingMessage != null) {
             AlertDialog.Builder(requireContext())
-                .setMessage(pendingMessage.second.get(requireContext()))
+                .setMessage(pendingMessage.second?.get(requireContext()))
                 .setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
                 .create().show()
             ShareManager.clearError()
@@ -1593,7 +1593,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // Pool bindings are reused, so the view is reset and made fully opaque before binding a
         // new user.
         val swipeableUser = SwipeableUser(this.viewPool, userDetailNavigator, this)
-        bindingWrapper.getUserView().resetView()
+        bindingWrapper.getUserView().resetViewState()
         bindingWrapper.getUserView().alpha = 1.0f
         swipeableUser.bind(bindingWrapper, user, swipeableUserListener)
         return swipeableUser
