@@ -73,7 +73,7 @@ import com.aa.swipe.model.SharedUser
 import com.aa.swipe.model.SurveyContest
 import com.aa.swipe.model.User
 import com.elvodex.mvi.view.MviView
-import com.aa.swipe.mvi.view.MviViewRegistry
+import com.elvodex.mvi.view.ViewRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
@@ -159,7 +159,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private var viewPool: ViewPool? = ViewPool()
     private var locationDialog: AlertDialog? = null
-    private val viewRegistry by lazy { MviViewRegistry(this, this) }
+    private val viewRegistry by lazy { ViewRegistry(this, this) }
     private val experienceViewModel: ExperienceViewModel by activityViewModels()
     private val gamePresentationViewModel: GamePresentationViewModel by activityViewModels()
     private val distanceInterrupterViewModel: DistanceInterrupterViewModel by activityViewModels()
@@ -467,7 +467,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registering the view model routes its commands to handleCommand.
-        viewRegistry.register(listOf(galteRexModalViewModel))
+        viewRegistry.bind(listOf(galteRexModalViewModel))
     }
 
     override fun onCreateView(
@@ -722,7 +722,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
      * Stores the own user once it has been loaded and applies it.
      */
     private fun onSelfUserResponse(response: RetrofitResult<User>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             this.mSelfUser = response.data
             applySelfUser()
         }
@@ -1066,7 +1066,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val pendingMessage = ShareManager.getErrorPair()
         if (pendingMessage != null) {
             AlertDialog.Builder(requireContext())
-                .setMessage(pendingMessage.second.get(requireContext()))
+                .setMessage(pendingMessage.second?.get(requireContext()))
                 .setPositiveButton(android.R.string.ok) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
                 .create().show()
             ShareManager.clearError()
@@ -1401,7 +1401,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     fun showLocationPrompt() {
         // The dialog cannot be cancelled; the only ways out are settings or finishApp. `activity
         // as MainActivity` throws under any other host.
-        if (LocationHelper.isPermissionMissing(context)) {
+        if (LocationHelper.isPermissionMissing(requireContext())) {
             AnalyticsUtil.logEvent(TAG, AnalyticsEvent.LOCATION_PROMPT)
 
             val baseActivity: BaseActivity = activity as MainActivity
@@ -1593,7 +1593,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // Pool bindings are reused, so the view is reset and made fully opaque before binding a
         // new user.
         val swipeableUser = SwipeableUser(this.viewPool, userDetailNavigator, this)
-        bindingWrapper.getUserView().resetView()
+        bindingWrapper.getUserView().resetViewState()
         bindingWrapper.getUserView().alpha = 1.0f
         swipeableUser.bind(bindingWrapper, user, swipeableUserListener)
         return swipeableUser

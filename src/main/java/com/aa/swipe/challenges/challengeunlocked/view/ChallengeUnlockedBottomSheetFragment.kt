@@ -22,13 +22,14 @@ import com.aa.swipe.challenges.challengeunlocked.viewmodel.ChallengeUnlockedView
 import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
     val challengeUnlockedViewModel: ChallengeUnlockedViewModel by viewModels()
@@ -61,7 +62,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         savedInstanceState: Bundle?,
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SwipeThemeV2 {
                     // Defines how we react to composable events
@@ -102,7 +103,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
     }
 
     fun trackEvent(eventType: AnalyticsEvent) {
-        eventTrackingManager.track(AnalyticsEventBuilder().eventName(eventType.name).build())
+        eventTrackingManager.track(AnalyticsEventBuilder().setName(eventType.name).build())
     }
 
     fun addCurrentInterest() {
@@ -130,6 +131,8 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         alert.show()
         trackEvent(AnalyticsEvent.CURRENTLY_INTO_CHALLENGE_AYS_POPUP_DISPLAYED)
     }
+
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
@@ -165,7 +168,7 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         super.onDismiss(dialog)
         val parent = activity
         if (parent is InterstitialHost) {
-            parent.onInterstitialDismissed(InterstitialType2.ChallengesDordaRia)
+            parent.onInterstitialClosed(InterstitialType2.ChallengesDordaRia)
         }
     }
 
@@ -173,12 +176,12 @@ class ChallengeUnlockedBottomSheetFragment : HiltChallengeUnlockedFragment() {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.SwipeBottomSheetTheme)
         // Outside taps never close the sheet.
         bottomSheetDialog.setCanceledOnTouchOutside(false)
-        bottomSheetDialog.n().J0(false)
-        bottomSheetDialog.q(true)
+        bottomSheetDialog.behavior.isDraggable = false
+        bottomSheetDialog.dismissWithAnimation = true
         // 3 is the expanded state
-        bottomSheetDialog.n().W0(3)
-        bottomSheetDialog.n().V0(true)
-        w2(false)
+        bottomSheetDialog.behavior.state = 3
+        bottomSheetDialog.behavior.skipCollapsed = true
+        isCancelable = false
         return bottomSheetDialog
     }
 }

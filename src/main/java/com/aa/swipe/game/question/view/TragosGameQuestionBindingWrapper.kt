@@ -2,19 +2,17 @@ package com.aa.swipe.game.question.view
 
 import android.view.View
 import com.aa.swipe.game.question.viewmodel.GameQuestionViewModel
-import databinding.TragosGameQuestionBinding
+import com.aa.swipe.databinding.ItemTragosGameQuestionBinding
 
-class TragosGameQuestionBindingWrapper(private val binding: TragosGameQuestionBinding) :
+class TragosGameQuestionBindingWrapper(private val binding: ItemTragosGameQuestionBinding) :
     GameQuestionBindingWrapper {
     override val view: View
         get() = binding.root
-    override fun getViewModel(): GameQuestionViewModel? {
-        return binding.getViewModel()
-    }
-
-    override fun setViewModel(viewModel: GameQuestionViewModel?) {
-        binding.setViewModel(viewModel)
-    }
+    override var viewModel: GameQuestionViewModel?
+        get() = binding.getViewModel()
+        set(viewModel) {
+            binding.setViewModel(viewModel)
+        }
 
     /**
      * Reset only detaches the view model; the same binding root stays as the view.

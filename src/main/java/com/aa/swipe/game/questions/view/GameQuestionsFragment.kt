@@ -25,7 +25,8 @@ import com.aa.swipe.swipe.SwipePager
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import databinding.FragmentGameQuestionsBinding
+import com.aa.swipe.core.BaseFragment
+import com.aa.swipe.databinding.FragmentGameQuestionsBinding
 import logging.Logger
 
 @AndroidEntryPoint
@@ -34,13 +35,13 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     @Inject lateinit var snoozeGame: SnoozeGame
     @Inject lateinit var answerQuestion: AnswerQuestion
 
-    private val TAG = "GameQuestionsFragment"
+    override val TAG = "GameQuestionsFragment"
     private val viewModel : GameQuestionsViewModel by viewModels()
 
     private lateinit var binding: FragmentGameQuestionsBinding
     private var gameQuestionPool: GameQuestionPool? = GameQuestionPool()
     private val swipePager: SwipePager by lazy {
-         binding.root.findViewById(R.id.swipePager)
+         binding.root.findViewById<SwipePager>(R.id.swipePager)!!
     }
     private var gameQuestions = mutableListOf<GameQuestion>()
 
@@ -82,6 +83,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
                 is GameQuestionsState.ShareAppFailed -> {
                     obj?.showErrorDialog(state.shareText)
                 }
+                else -> {}
             }
         }
     }
@@ -110,6 +112,13 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
             val swipeable = createSwipeableQuestion(gameQuestion)
             swipePager.addSwipeable(swipeable)
         }
+    }
+
+    /**
+     * Back closes the game the way the close button does.
+     */
+    fun handleBackPressed() {
+        viewModel.onCloseClicked()
     }
 
     fun finishActivity() {
@@ -151,7 +160,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
 
     fun handleClose() {
         // With no cards left there is nothing to animate away, so the activity closes directly.
-        if (swipePager.isEmpty2()) {
+        if (swipePager.isEmpty()) {
             requireActivity().finish()
         } else {
             swipePager.close()
@@ -167,9 +176,9 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
         requireActivity().finish()
     }
 
-    fun showErrorDialog(errorText: String) {
+    fun showErrorDialog(errorText: String?) {
         AlertDialog.Builder(requireContext())
-            .h(errorText)
+            .setMessage(errorText)
             .setPositiveButton(android.R.string.ok, ::dismissDialog)
             .create().show()
     }
@@ -223,10 +232,6 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
     ) {
         val decision = decisionData.decision
         onDecisionHandled(swipeableGameQuestion, decision)
-    }
-
-    override fun getTAG(): String {
-        return TAG
     }
 
     /**
