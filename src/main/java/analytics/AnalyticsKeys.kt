@@ -20,6 +20,7 @@ object AnalyticsKeys {
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
+    const val ENABLED = "Enabled"
 
     // Subscription rate card purchase events (SubscribeViewModel): the rate card impression the
     // purchase came from, the billing error's message, and the kind of purchase

@@ -27,13 +27,13 @@ class SubscriptionFeaturesMapper(
             // Tier three is requested only when multi-tier and tier three are both on. The order
             // is then Elite, TierThree, Premium; otherwise it is Premium, then Elite.
             val typesToLoad = buildList {
-                if (appConfiguration.multiTierEnabled().value && appConfiguration.tierThreeEnabled().value) {
-                    if (appConfiguration.eliteEnabled().value) add(RateCardTypeDto.Elite)
+                if ((appConfiguration.isTierOneEnabled.value || appConfiguration.isTierTwoEnabled.value) && appConfiguration.tierThreeEnabled().value) {
+                    if (appConfiguration.isTierTwoEnabled.value) add(RateCardTypeDto.Elite)
                     add(RateCardTypeDto.TierThree)
-                    if (appConfiguration.premiumEnabled().value) add(RateCardTypeDto.Premium)
+                    if (appConfiguration.isTierOneEnabled.value) add(RateCardTypeDto.Premium)
                 } else {
-                    if (appConfiguration.premiumEnabled().value) add(RateCardTypeDto.Premium)
-                    if (appConfiguration.eliteEnabled().value) add(RateCardTypeDto.Elite)
+                    if (appConfiguration.isTierOneEnabled.value) add(RateCardTypeDto.Premium)
+                    if (appConfiguration.isTierTwoEnabled.value) add(RateCardTypeDto.Elite)
                 }
             }
             val items = premiumFeaturesRepository.fetchFeatures(typesToLoad)

@@ -21,12 +21,12 @@ class SettingsRepo(service: SwipeApi) : RetrofitService<SwipeApi>(service) {
      */
     suspend fun saveNotificationPref(value: Boolean): RetrofitResult<Void> {
         val prefs = UserPreferences()
-        prefs.getNotifications().setOptIn(toPreferenceValue(value))
+        prefs.sitePreferences.showGenderIdentity = toPreferenceValue(value)
         return saveUserPreferences(prefs)
     }
 
     suspend fun saveUserPreferences(prefs: UserPreferences): RetrofitResult<Void> =
-        getResult(true) { api.saveUserPreferences2(prefs) }
+        getResult(true) { service.saveUserPreferences2(prefs) }
 
     fun toPreferenceValue(value: Boolean) = if (value) TRUE else FALSE
 }

@@ -319,4 +319,10 @@ abstract class AppBehavior : AppConfiguration {
 
     /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
     open fun isGenderSeekAvailable(): Boolean = true
+
+    /** Whether the member summary shows the core feature (MemberSummaryItem). */
+    open fun isCoreFeatureEnabled(): Boolean = false
+
+    /** Whether preferences keep the extended setting -1003 (PreferencesViewModel drops it otherwise). */
+    open fun isExtendedPreferencesEnabled(): Boolean = false
 }

@@ -55,7 +55,7 @@ object SettingsRepository {
     }
 
     fun receiveSelfUser(responseHandler: (RepositoryResponse<User>) -> Unit) {
-        val service = ApiProvider.provider().service()
+        val service = ApiProvider.getInstance().api
         // "me" asks for the signed-in user's own record.
         val call = service.getUser("me")
 
@@ -92,7 +92,7 @@ object SettingsRepository {
     }
 
     fun receiveUserPreferences(responseHandler: (RepositoryResponse<UserPreferences>) -> Unit) {
-        val service = ApiProvider.provider().service()
+        val service = ApiProvider.getInstance().api
         val call = service.getUserPreferences()
 
         call.enqueue(object : Callback<UserPreferences> {
@@ -131,7 +131,7 @@ object SettingsRepository {
     }
 
     fun updateUserPreferences(prefs: UserPreferences, responseHandler: (Boolean) -> Unit) {
-        val service = ApiProvider.provider().service()
+        val service = ApiProvider.getInstance().api
         val call = service.saveUserPreferences(prefs)
         // The handler gets false on transport failure, otherwise the success flag of the HTTP
         // status.
@@ -152,7 +152,7 @@ object SettingsRepository {
     }
 
     fun updateUserVisibility(isVisible: Boolean, responseHandler: (Boolean) -> Unit) {
-        val service = ApiProvider.provider().service()
+        val service = ApiProvider.getInstance().api
         // The flag travels wrapped in a VisibilityDTO body; the result reaches the handler the
         // same way as in updateUserPreferences.
         val call = service.updateVisibility(VisibilityDTO(isVisible))

@@ -114,7 +114,7 @@ fun NavGraphBuilder.preferencesRoute(
                         context = context,
                         sourceOrigin = SourceOrigin.PREFERENCES,
                         sourceEvent = command.sourceEvent,
-                        activityResultLauncher = purchaseLauncher,
+                        intentLauncher = purchaseLauncher,
                     )
                 }
             }
@@ -124,7 +124,7 @@ fun NavGraphBuilder.preferencesRoute(
             viewModel.state,
             viewModel.commandFlow,
             viewModel.toActionDispatcher(),
-            { viewModel.dispatch(PreferenceEvent.Refresh) },
+            { viewModel.dispatch(PreferenceEvent.LoadPreferences) },
             onCommand = onCommand
         ) { state, onEvent ->
             PreferencesScreen(state = state.value, dispatcher = onEvent)

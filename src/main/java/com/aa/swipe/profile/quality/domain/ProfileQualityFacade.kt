@@ -93,7 +93,7 @@ class ProfileQualityFacade(
         fetchIfNull: Boolean,
         forceRefetchIfExisting: Boolean = false
     ): ProfileQuality? = withContext(scope.computeContext) {
-        val backendFeatureFlagEnabled = appConfiguration.profileQualityEnabled.value
+        val backendFeatureFlagEnabled = appConfiguration.profileQualityCheckEnabled.value
         val enabled = backendFeatureFlagEnabled || FeatureFlags.ForceEnableProfileQualityCheck.isEnabled()
 
         // Once a session is completed or dismissed, loads return null until reset() or a forced
@@ -139,7 +139,7 @@ class ProfileQualityFacade(
 
     fun onCtaTapped() {
         AnalyticsTracker.sendEventWithOrigin(
-            origin = SourceOrigin.MAIN.value,
+            origin = SourceOrigin.MAIN.value.toString(),
             eventType = AnalyticsEvent.PROFILE_QUALITY_CTA_TAPPED
         )
     }
@@ -204,7 +204,7 @@ class ProfileQualityFacade(
             }
             if (event != null) {
                 AnalyticsTracker.sendEventWithOrigin(
-                    origin = SourceOrigin.MAIN.value,
+                    origin = SourceOrigin.MAIN.value.toString(),
                     eventType = event
                 )
             }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
-import com.aa.swipe.v3.design.components.badge.SubsBadge
+import com.aa.swipe.v3.design.components.badge.Subs3
 import com.aa.swipe.v3.design.components.banner.platinumBadgeBackground
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
@@ -61,7 +61,7 @@ fun RowScope.MainContent(
 
             // The badge appears only for a non-null, non-empty value.
             if (!value.isNullOrEmpty()) {
-                BadgeTheme.SubsBadge(
+                BadgeTheme.Subs3(
                     text = value,
                     backgroundColor = platinumBadgeBackground()
                 )

@@ -35,7 +35,7 @@ import app.design.tokens.TypographyBodyTokens
 
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
-import com.aa.swipe.v3.design.components.badge.SubsBadge
+import com.aa.swipe.v3.design.components.badge.Subs3
 import com.aa.swipe.v3.design.components.banner.BannerStyle
 import com.aa.swipe.v3.design.components.banner.Subscription
 import com.aa.swipe.v3.design.components.banner.platinumBadgeBackground
@@ -287,9 +287,9 @@ private fun PreferencesSectionHeader(
             // gap.
             if (showBadge) {
                 Spacer(modifier = Modifier.width(8.dp))
-                BadgeTheme.SubsBadge(
-                    badge = stringResource(R.string.preferencesScreen_platinumName),
-                    theme = platinumBadgeBackground(),
+                BadgeTheme.Subs3(
+                    text = stringResource(R.string.preferencesScreen_platinumName),
+                    backgroundColor = platinumBadgeBackground(),
                 )
             }
         }
