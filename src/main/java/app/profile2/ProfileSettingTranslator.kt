@@ -1,6 +1,7 @@
 package app.profile2
 
 import android.content.Context
+import com.aa.swipe.R
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import profile.format.FutureVisionAttribute
@@ -36,7 +37,7 @@ internal class ProfileSettingTranslator(
                 getTitleResId(setting.id)
             )
             return setting.copy(
-                title = translatedTitle,
+                text = translatedTitle,
                 options = translatedOptions,
             )
         } else {

@@ -325,4 +325,11 @@ abstract class AppBehavior : AppConfiguration {
 
     /** Whether preferences keep the extended setting -1003 (PreferencesViewModel drops it otherwise). */
     open fun isExtendedPreferencesEnabled(): Boolean = false
+
+    /** Brand faith features on the member's profile (UserViewModel, UserInformationViewModel pages). */
+    open fun isRootsEnabled(): Boolean = false
+
+    open fun isDenominationsEnabled(): Boolean = false
+
+    open fun isFaithStatementEnabled(): Boolean = false
 }

@@ -96,14 +96,14 @@ class UserInformationViewModel : ViewModel() {
             user.photos.forEach { _ ->
                 userInformationPages.add(buildPhotoPage())
             }
-        } else if (config.isRootsEnabled) {
+        } else if (config.isRootsEnabled()) {
             if (pageCount >= 1) userInformationPages.add(buildBasicPage())
             if (pageCount >= 2) userInformationPages.add(buildDistancePage())
             if (pageCount >= 3) userInformationPages.add(buildFaithPage())
             if (pageCount >= 4) userInformationPages.add(buildAttributesPage())
             if (pageCount >= 5) userInformationPages.add(buildEmptyPage())
             if (pageCount >= 6) userInformationPages.add(buildEmptyPage())
-        } else if (config.isDenominationsEnabled) {
+        } else if (config.isDenominationsEnabled()) {
             if (pageCount >= 1) userInformationPages.add(buildBasicPage())
             if (pageCount >= 2) userInformationPages.add(buildDistancePage())
             if (pageCount >= 3) userInformationPages.add(buildFaithPage())
@@ -175,7 +175,7 @@ class UserInformationViewModel : ViewModel() {
 
     fun buildBasicPage(): UserInformationPage {
         // Roots take precedence over denominations, and both over the distance label.
-        if (config.isRootsEnabled && !user.roots.isNullOrEmpty()) {
+        if (config.isRootsEnabled() && !user.roots.isNullOrEmpty()) {
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
                 stickerText = getStickerText(),
@@ -191,7 +191,7 @@ class UserInformationViewModel : ViewModel() {
             )
         }
 
-        if (config.isDenominationsEnabled && user.denominations.isNotEmpty()) {
+        if (config.isDenominationsEnabled() && user.denominations.isNotEmpty()) {
             val denomination = user.denominations.map { x -> x.denominationsName }.joinToString(", ")
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
@@ -363,7 +363,7 @@ class UserInformationViewModel : ViewModel() {
     }
 
     fun getFlagDrawable(root: Root?): Int {
-        return if (config.isRootsEnabled) {
+        return if (config.isRootsEnabled()) {
             // A missing root maps to key -1. If that or any unmapped id finds no flag, the
             // transparent drawable is used.
             RootsCountryToFlagMapping.createFlagMap().get(root?.rootsId ?: -1)

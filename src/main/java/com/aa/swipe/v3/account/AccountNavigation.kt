@@ -182,8 +182,8 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         // nothing.
         val onCommand: (MviCommand) -> Unit = { command ->
             when (command) {
-                is AccountCommand2.ViewProfile -> {
-                    if (command.useProfileWrapper) {
+                is AccountCommand2.UserCommand -> {
+                    if (command.usePhoenixProfileWrapper) {
                         context.startActivity(
                             ProfileWrapperActivity.newIntent(context, command.userId, 0, SourceOrigin.ACCOUNT),
                         )
@@ -197,7 +197,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     context.activity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.fade_out)
                 }
 
-                is AccountCommand2.OpenSettings -> {
+                is AccountCommand2.SettingsCommand -> {
                     val title = context.getString(R.string.settings)
                     settingsResultLauncher.launch(
                         SettingsActivity.newIntent(context, true, title = title, showBackButton = true),
@@ -205,53 +205,53 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     context.activity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
                 }
 
-                is AccountCommand2.EditProfile -> {
+                is AccountCommand2.EditUserCommand -> {
                     editUserResultLauncher.launch(EditUserActivity.newIntent(context))
                     context.activity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
                 }
 
-                is AccountCommand2.OpenStickerSearch -> {
+                is AccountCommand2.StickersCommand -> {
                     context.startActivity(StickerSearchActivity.newIntent(context))
                 }
 
-                is AccountCommand2.ShowBoostRateCard -> launchBoostRateCard(context, rateCardResultLauncher)
+                is AccountCommand2.BottomSheetBoostRateCardCommand -> launchBoostRateCard(context, rateCardResultLauncher)
 
-                is AccountCommand2.ShowNotesRateCard -> {
+                is AccountCommand2.NotesCommand -> {
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
                         NotesRateCardFragment.show(
                             fragmentManager,
-                            command.products,
+                            command.rateCard,
                             SourceOrigin.ACCOUNT,
                             SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED,
                         )
                     }
                 }
 
-                is AccountCommand2.ShowErrorDialog -> buildErrorAlert(context)
+                is AccountCommand2.ShowNotesRateCardError -> buildErrorAlert(context)
 
-                is AccountCommand2.ShowBoostUpsell -> launchBoostRateCard(context, rateCardResultLauncher)
+                is AccountCommand2.BoostCommand -> launchBoostRateCard(context, rateCardResultLauncher)
 
-                is AccountCommand2.ShowLikeRateCard -> launchLikeRateCard(context, rateCardResultLauncher)
+                is AccountCommand2.SuperLikeCommand -> launchLikeRateCard(context, rateCardResultLauncher)
 
-                is AccountCommand2.ShowPremiumRateCard -> {
+                is AccountCommand2.PremiumCommand -> {
                     RateCardType2.TierOne.launch(
                         context = context,
                         sourceOrigin = SourceOrigin.ACCOUNT,
                         sourceEvent = SourceEvent.PREMIUM_CTA,
-                        offerDetailsType = command.offerTypes,
+                        offerDetailsType = command.offerDetailsType,
                     )
                 }
 
-                is AccountCommand2.ShowEliteRateCard -> {
+                is AccountCommand2.EliteCommand -> {
                     RateCardType2.TierTwo.launch(
                         context = context,
                         sourceOrigin = SourceOrigin.ACCOUNT,
                         sourceEvent = SourceEvent.ELITE_CTA,
-                        offerDetailsType = command.offerTypes,
+                        offerDetailsType = command.offerDetailsType,
                     )
                 }
 
-                is AccountCommand2.ShowUpgradeRateCard -> {
+                is AccountCommand2.TierThreeCommand -> {
                     // Unlike the Premium and Elite cards, the source event comes from the Upgrade
                     // config rather than a fixed value.
                     val rateCardType: RateCardType2.TierBase = RateCardType2.TierThree
@@ -259,17 +259,17 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                         context = context,
                         sourceOrigin = SourceOrigin.ACCOUNT,
                         sourceEvent = rateCardType.tierType.sourceEvent,
-                        offerDetailsType = command.offerTypes,
+                        offerDetailsType = command.offerDetailsType,
                     )
                 }
 
-                is AccountCommand2.StartSelfieVerification -> {
+                is AccountCommand2.GetVerifiedCommand -> {
                     coroutineScope.launch {
                         selfieViewModel.startSelfieVerification(true, SelfieEntryPoint.AccountScreen)
                     }
                 }
 
-                is AccountCommand2.OpenHelpCenter -> {
+                is AccountCommand2.GoToHelpAndSupport -> {
                     context.startActivity(
                         WebViewActivity.newIntent(
                             context,
@@ -281,7 +281,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     )
                 }
 
-                is AccountCommand2.OpenSafetyCenter -> {
+                is AccountCommand2.GoToSafetyTips -> {
                     context.startActivity(
                         WebViewActivity.newCareIntent(
                             context,
@@ -294,36 +294,36 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     )
                 }
 
-                is AccountCommand2.OpenDiscovery -> navController.navigateToTab(DiscoveryRoute)
+                is AccountCommand2.GoToDiscoveryTab -> navController.navigateToTab(DiscoveryRoute)
 
-                is AccountCommand2.OpenSwly -> navController.navigateToTab(SwlyRoute)
+                is AccountCommand2.GoToSwlyTab -> navController.navigateToTab(SwlyRoute)
 
-                is AccountCommand2.OpenInbox -> navController.navigateToTab(InboxRoute)
+                is AccountCommand2.GoToInboxTab -> navController.navigateToTab(InboxRoute)
 
-                is AccountCommand2.OpenEvveTra -> {
+                is AccountCommand2.GoToCommunities -> {
                     // The screen view is tracked here before navigating, because this destination
                     // is not reached through a tab.
                     screenTracker.track(Screen.EvveTra, ScreenType.Compose)
                     navController.navigate(EvveTraRoute)
                 }
 
-                is AccountCommand2.OpenDimensions -> navController.navigate(DimensionsRoute)
+                is AccountCommand2.GoToDimensions -> navController.navigate(DimensionsRoute)
 
-                is AccountCommand2.ShowEvveTraOnboarding -> {
+                is AccountCommand2.ShowCommunitiesOnboarding -> {
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
                         showEvveTraOnboarding(fragmentManager)
                     }
                 }
 
-                is AccountCommand2.ShowInfoToast -> {
+                is AccountCommand2.ProfilePausedToast -> {
                     Toast.makeText(context, R.string.account_notice, Toast.LENGTH_LONG).show()
                 }
 
-                is AccountCommand2.OpenDramerenHub -> {
+                is AccountCommand2.ShowDramerenHubCommand -> {
                     context.startActivity(DramerenHubActivity.newIntent(context, DramerenHubSource.AccountScreen))
                 }
 
-                is AccountCommand2.ShowBoostSelection -> {
+                is AccountCommand2.ShowBoostSelectionSheet -> {
                     // The callback dispatches purchased or cancelled, so the view model always
                     // gets one of the two outcomes.
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
@@ -353,9 +353,9 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     }
                 }
 
-                is AccountCommand2.ShowBoostStatus -> {
+                is AccountCommand2.ShowBoostActiveSheet -> {
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
-                        if (command.isBoostActive) {
+                        if (command.isRiveBoostEnabled) {
                             BoostActiveBottomSheetFragment.show(fragmentManager)
                         } else {
                             BoostActiveDialogFragment.newInstance().show(fragmentManager, BoostActiveDialogFragment.TAG)
@@ -363,7 +363,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     }
                 }
 
-                is AccountCommand2.DismissBoostSelection -> {
+                is AccountCommand2.DismissBoostSelectionSheet -> {
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
                         BoostSelectionBottomSheet.dismiss(fragmentManager)
                     }
