@@ -32,7 +32,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import javax.inject.Inject
 import logging.Logger
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
-import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 
@@ -204,18 +204,18 @@ class BoostSummaryDialogFragment : HiltMviComponentFragment() {
                 BoostSelectionBottomSheet.show(
                     source = BoostSource.MAIN,
                     fragmentManager = fragmentManager,
-                    origin = SourceOrigin.BOOST_SUMMARY_MODAL,
-                    event = SourceEvent.BOOST_CTA,
+                    sourceOrigin = SourceOrigin.BOOST_SUMMARY_MODAL,
+                    sourceEvent = SourceEvent.BOOST_CTA,
                 )
             }
 
             is BoostSummaryCommand.LaunchRateCard -> {
-                RateCardType.Boost.launch(
+                RateCardType2.Boost.launch(
                     context = requireContext(),
-                    origin = SourceOrigin.BOOST_SUMMARY_MODAL,
-                    event = SourceEvent.BOOST_CTA,
-                    launcher = rateCardResult,
-                    offers =
+                    sourceOrigin = SourceOrigin.BOOST_SUMMARY_MODAL,
+                    sourceEvent = SourceEvent.BOOST_CTA,
+                    intentLauncher = rateCardResult,
+                    offerDetailsType =
                         listOf(
                             OfferType.Promotion,
                             OfferType.None,

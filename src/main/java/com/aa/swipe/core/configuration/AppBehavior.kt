@@ -257,6 +257,9 @@ abstract class AppBehavior : AppConfiguration {
 
     open val isRiveBoostEnabled = true
 
+    /** Whether the boost summary uses the new boost UI (BoostSummaryDialogFragment); off unless a brand opts in. */
+    open val isNewBoostUi = false
+
     open val canFirebasePerformanceBeEnabled = true
 
     // Resource id

@@ -125,7 +125,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         // Notify the view model and refresh the selfie status each time the screen resumes
         LaunchedEffect(lifecycleOwner) {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vmDispatcher.dispatch(AccountAction2.Started(isViewOnly = true))
+                vmDispatcher.dispatch(AccountAction2.Started(refresh = true))
                 selfieStatusViewModel.checkSelfieStatus(false)
             }
         }
@@ -271,7 +271,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
                 is AccountCommand2.GoToHelpAndSupport -> {
                     context.startActivity(
-                        WebViewActivity.newIntent(
+                        WebViewActivity.newIntentWithLabel(
                             context,
                             context.getString(R.string.help_center),
                             CarePageUrls.helpUrl(context.resources),
@@ -283,7 +283,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
                 is AccountCommand2.GoToSafetyTips -> {
                     context.startActivity(
-                        WebViewActivity.newCareIntent(
+                        WebViewActivity.newIntentWithLabel(
                             context,
                             context.getString(R.string.safety_center),
                             CarePageUrls.safetyUrl(context.resources),
@@ -358,7 +358,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                         if (command.isRiveBoostEnabled) {
                             BoostActiveBottomSheetFragment.show(fragmentManager)
                         } else {
-                            BoostActiveDialogFragment.newInstance().show(fragmentManager, BoostActiveDialogFragment.TAG)
+                            BoostActiveDialogFragment.create().show(fragmentManager, BoostActiveDialogFragment.getTag())
                         }
                     }
                 }
@@ -496,10 +496,10 @@ private fun launchBoostRateCard(
     // launcher, so a Boost reward video is reported the same way for both.
     RateCardType2.Boost.launch(
         context = context,
-        origin = SourceOrigin.ACCOUNT,
-        source = SourceEvent.BOOST_CTA,
-        startActivityForResultDelegate = rateCardResult,
-        linkTypeList = listOf(OfferType.Promotion, OfferType.None),
+        sourceOrigin = SourceOrigin.ACCOUNT,
+        sourceEvent = SourceEvent.BOOST_CTA,
+        intentLauncher = rateCardResult,
+        offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
     )
 }
 
@@ -511,9 +511,9 @@ private fun launchLikeRateCard(
     // view model.
     RateCardType2.SuperLike.launch(
         context = context,
-        origin = SourceOrigin.ACCOUNT,
-        source = SourceEvent.LIKE_CTA,
-        startActivityForResultDelegate = rateCardResult,
-        linkTypeList = listOf(OfferType.Promotion, OfferType.None),
+        sourceOrigin = SourceOrigin.ACCOUNT,
+        sourceEvent = SourceEvent.LIKE_CTA,
+        intentLauncher = rateCardResult,
+        offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
     )
 }

@@ -17,7 +17,7 @@ import com.aa.swipe.profile.setting.view.slider.fragment.RangeSliderSettingFragm
 import com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.elvodex.util.setDebouncedClickListener
-import slider.ValueFormatter
+import com.google.android.material.slider.LabelFormatter
 
 class SliderSettingActivity : SliderSettingActivityBase() {
 
@@ -165,8 +165,8 @@ class SliderSettingActivity : SliderSettingActivityBase() {
             return intent
         }
 
-        fun createValueFormatter(profileSetting: ProfileSetting): ValueFormatter {
-            return ValueFormatter { value ->
+        fun createValueFormatter(profileSetting: ProfileSetting): LabelFormatter {
+            return LabelFormatter { value ->
                 formatSliderValue(profileSetting, value)
             }
         }

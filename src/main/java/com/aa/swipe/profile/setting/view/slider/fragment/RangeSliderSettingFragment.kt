@@ -12,8 +12,8 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.google.android.material.slider.RangeSlider
-import slider.OnSliderChangeListener
-import slider.ValueFormatter
+import com.google.android.material.slider.BaseOnChangeListener
+import com.google.android.material.slider.LabelFormatter
 
 class RangeSliderSettingFragment : SliderSettingFragmentBase() {
     override val TAG: String = "RangeSliderSettingFragment"
@@ -25,7 +25,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
      * Reads profileSetting when called, so it must not run before onViewCreated assigns it.
      * Otherwise the lateinit property throws.
      */
-    private val formatter: ValueFormatter = ValueFormatter { value ->
+    private val formatter: LabelFormatter = LabelFormatter { value ->
         formatSliderValue(value)
     }
 
@@ -82,7 +82,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
                     binding.heightSlider.valueTo = valueTo
                 }
 
-                binding.heightSlider.h(
+                binding.heightSlider.addOnChangeListener(
                     RangeSliderChangeListener(
                         binding.rangeSliderLowValue,
                         binding.rangeSliderHighValue,
@@ -111,8 +111,8 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
                 // The spread passes low then high, truncated to Int: 170.6 becomes 170.
                 selectProfileSettingViewModel.initialize(
                     setting.id,
-                    *sliderValues.map { it.toInt() }.toIntArray(),
-                    showOnMyProfile = setting.showOnMyProfile
+                    sliderValues.map { it.toInt() }.toIntArray(),
+                    showOnProfile = setting.showOnMyProfile
                 )
                 // Set after initialize, so the view model holds the starting pair before the
                 // slider shows it.
@@ -125,8 +125,8 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
         private val lowValueTextView: TextView,
         private val highValueTextView: TextView,
         private val selectProfileSettingViewModel: ProfileSettingViewModel,
-        private val formatter: ValueFormatter
-    ) : OnSliderChangeListener<RangeSlider> {
+        private val formatter: LabelFormatter
+    ) : BaseOnChangeListener<RangeSlider> {
 
         /**
          * The value argument is ignored; both thumbs are re-read each time, which needs the two
