@@ -206,12 +206,12 @@ class SettingsViewModel(
             return null
         }
         val parsed: Any? = when (setting.valueType) {
-            0 -> setting.rawValue.toBoolean()
-            1 -> setting.rawValue.toLongOrNull()
-            2 -> setting.rawValue.toIntOrNull()
-            4 -> setting.rawValue.toDoubleOrNull()
-            5 -> setting.rawValue.toFloatOrNull()
-            else -> setting.rawValue
+            0 -> setting.value.toBoolean()
+            1 -> setting.value.toLongOrNull()
+            2 -> setting.value.toIntOrNull()
+            4 -> setting.value.toDoubleOrNull()
+            5 -> setting.value.toFloatOrNull()
+            else -> setting.value
         }
         // Only the fallback branch yields a String. Types 0, 1, 2, 4 and 5 parse to other types,
         // so they give null even when the raw text is readable.
@@ -289,7 +289,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             loadAiSuggestionsVisibility(isSettings)
             _isInAppBilling.value = memberManager.isPaidViaStore
-            isSubscriberUser.setValue(memberManager.isSubscriber())
+            isSubscriberUser.setValue(memberManager.isSubscribed())
 
             val subscriptionsResult = billingRepository.getSubscriptions().data
             val subscription = subscriptionsResult?.items?.firstOrNull()
@@ -304,7 +304,7 @@ class SettingsViewModel(
             // drameren is on or the screen was opened on the dating toggle, Dating is forced, and
             // this is null if no Dating mode exists.
             currentSearchMode = (
-                if (dramerenFeatureProvider.isEnabled() || startOnDatingToggle) {
+                if (dramerenFeatureProvider.isAnyDramerenEnabled() || startOnDatingToggle) {
                     allSearchModes.firstOrNull { it.type == SearchMode.Dating }
                 } else {
                     currentSearchModeFacade.currentSearchMode.value
@@ -316,7 +316,7 @@ class SettingsViewModel(
             val filtersMap = hashMapOf<SearchMode, ApiResponse<ProfileSettingResponse>>().apply {
                 put(SearchMode.Dating, profileRepo.fetchProfileSettings())
                 if (appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)) {
-                    if (!dramerenFeatureProvider.isEnabled()) {
+                    if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
                         put(SearchMode.Social, profileRepo.fetchProfileSettingsAlt())
                     }
                 }
@@ -361,9 +361,9 @@ class SettingsViewModel(
                 // Social response.
                 datingToggleEnabled = !hasSocialIntent
                 val isMetric = userResponse.data?.measurementSystem == MeasurementSystem.METRIC
-                dramerenOptOutVisible = dramerenFeatureProvider.isEnabled()
+                dramerenOptOutVisible = dramerenFeatureProvider.isAnyDramerenEnabled()
                 dramerenOptOutEnabled = if (dramerenOptOutVisible) {
-                    evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                    evaluateDramerenStatusUseCase()
                 } else {
                     false
                 }
@@ -619,7 +619,7 @@ class SettingsViewModel(
                 setProfileSurveyDeletionSelections(action.selections)
             is SettingsAction.RefreshDramerenStatus -> {
                 if (dramerenOptOutVisible) {
-                    dramerenOptOutEnabled = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                    dramerenOptOutEnabled = evaluateDramerenStatusUseCase()
                     publishState()
                 }
             }

@@ -9,6 +9,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import com.aa.swipe.databinding.ToolbarContentBinding
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.MeasurementSystem
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
@@ -23,7 +25,11 @@ class SliderSettingActivity : SliderSettingActivityBase() {
 
     override val TAG: String = "SliderSettingActivity"
     override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
-    override fun isLightModeOnly(): Boolean = true
+    override val isLightModeOnly: Boolean = true
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     private val viewModel: ProfileSettingViewModel by viewModels()
 
@@ -43,7 +49,7 @@ class SliderSettingActivity : SliderSettingActivityBase() {
         if (resultOk) {
             val intent = Intent().apply {
                 putExtra(CHANGES_WERE_MADE, viewModel.hasChanges())
-                putExtra(PROFILE_SETTING_DTO, viewModel.getProfileSettingDTO())
+                putExtra(PROFILE_SETTING_DTO, viewModel.profileSettingDTO)
             }
             setResult(Activity.RESULT_OK, intent)
         } else {

@@ -12,7 +12,6 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.google.android.material.slider.RangeSlider
-import com.google.android.material.slider.BaseOnChangeListener
 import com.google.android.material.slider.LabelFormatter
 
 class RangeSliderSettingFragment : SliderSettingFragmentBase() {
@@ -126,7 +125,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
         private val highValueTextView: TextView,
         private val selectProfileSettingViewModel: ProfileSettingViewModel,
         private val formatter: LabelFormatter
-    ) : BaseOnChangeListener<RangeSlider> {
+    ) : RangeSlider.OnChangeListener {
 
         /**
          * The value argument is ignored; both thumbs are re-read each time, which needs the two
