@@ -38,7 +38,6 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
-import com.elvodex.network.id.UserId
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.EngineEligibility
 import com.aa.swipe.piertopier.domain.InterstitialManager
@@ -52,13 +51,13 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
-import com.elvodex.util.safeSetValue
+import com.aa.swipe.util.setValueOnMain
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.aa.swipe.v3.drameren.domain.usecases.DisableDramerenUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -144,10 +143,10 @@ class SettingsViewModel(
         get() = showAdvancedFilterUpsell
     val isShowTierThreeButton: Boolean
         get() = showTierThreeButton
-    // The cast throws if the session does not hold a UserId. The value is cached after the first
+    // The value is cached after the first
     // read, so later session changes are not reflected.
     val userId: String by lazy {
-        (userIdProvider.authFlow.value as UserId).value
+        userIdProvider.getUserId()
     }
     val accountDeletedSuccessfully = StatefulLiveData(false)
     private var clear: Boolean = false
@@ -728,8 +727,7 @@ class SettingsViewModel(
             return
         }
 
-        EventLogger.logEvent(
-            eventTrackingManager,
+        eventTrackingManager.logEvent(
             AnalyticsEvent.AI_SUGGESTION_SETTING_TOGGLED,
             mapOf(
                 "isOn" to enabled.toString(),
@@ -754,8 +752,7 @@ class SettingsViewModel(
         aiSuggestionsEnabled = aiSuggestionsOptOutFacade.isEnabled.value == true
         refreshIfProfileLoaded()
         if (success.not()) {
-            EventLogger.logEvent(
-                eventTrackingManager,
+            eventTrackingManager.logEvent(
                 AnalyticsEvent.AI_SUGGESTION_SETTING_TOGGLE_FAILED,
                 mapOf("isOn" to enabled.toString()),
             )
@@ -794,7 +791,7 @@ class SettingsViewModel(
         val response = profileRepo.fetchAccountStatus()
 
         // This is set before logging so observers see the result as soon as the call returns.
-        accountDeletedSuccessfully.safeSetValue(response.isSuccessful)
+        accountDeletedSuccessfully.setValueOnMain(response.isSuccessful)
         if (response.isSuccessful) {
             Logger.info("SettingsActivity", "Successfully deleted account")
         } else {
