@@ -14,6 +14,7 @@ object AnalyticsKeys {
     const val ORIGIN = "Origin"
     const val RESPONSE_CODE = "ResponseCode"
     const val USER_ID = "UserId"
+    const val DISPLAYED_USER_ID = "DisplayedUserId"
     const val SCREEN_ID = "ScreenId"
     const val GAME_ID = "GameId"
     const val GAME_INTERSTITIAL_TYPE = "GameInterstitialType"

@@ -56,7 +56,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HeightRangeSliderBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = selectProfileSettingViewModel
+        binding.setViewModel(selectProfileSettingViewModel)
         return binding.root
     }
 
