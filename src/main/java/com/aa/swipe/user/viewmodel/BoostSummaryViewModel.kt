@@ -66,11 +66,11 @@ class BoostSummaryViewModel(
                 }
             }
             is BoostSummaryAction.CloseTapped -> {
-                AnalyticsTracker.sendScreenEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_DISMISS_CTA)
+                AnalyticsTracker.trackEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_DISMISS_CTA)
                 dismiss()
             }
             is BoostSummaryAction.OnScreenViewed -> {
-                AnalyticsTracker.trackScreenViewForUser(
+                AnalyticsTracker.trackScreenView(
                     userIdProvider.getUserId(),
                     "BoostSummaryDialogFragment"
                 )
@@ -98,7 +98,7 @@ class BoostSummaryViewModel(
     }
 
     suspend fun boostAgain() {
-        AnalyticsTracker.sendScreenEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_BOOST_AGAIN_CTA)
+        AnalyticsTracker.trackEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_BOOST_AGAIN_CTA)
         if (!phoenixFeatureProvider.isBoostEntryEnabled()) {
             // With a boost in stock and none running, spend it. Otherwise send the user to the
             // rate card.
@@ -147,12 +147,12 @@ class BoostSummaryViewModel(
     private fun collectPurchaseFlow(purchaseFlow: Flow<PurchaseResult>) =
         purchaseFlow.onEach { result ->
             when (result) {
-                is PurchaseResult.Cancelled -> Unit
-                is PurchaseResult.Unsuccessful.Declined -> {
+                is PurchaseResult.Failure.Cancelled -> Unit
+                is PurchaseResult.Failure.Rejected -> {
                     // After a declined payment, dismissing the dialog also closes the summary.
                     updateState(state.value.copy(showDeclinedDialog = true, closePageFromDialogDismiss = true))
                 }
-                is PurchaseResult.Unsuccessful.Pending -> {
+                is PurchaseResult.Pending -> {
                     // Pending keeps the page open and shows no error.
                     updateState(state.value.copy(showErrorDialog = false, closePageFromDialogDismiss = false))
                 }
@@ -160,7 +160,7 @@ class BoostSummaryViewModel(
                     // Wait for the member refresh, if one was started, before resetting config and
                     // closing. A null job means there is nothing to wait for.
                     memberManager.refreshMemberInfo()?.join()
-                    resetAppConfig.reset()
+                    resetAppConfig.load()
                     dismiss()
                 }
 

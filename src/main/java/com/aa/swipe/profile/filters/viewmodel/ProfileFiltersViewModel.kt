@@ -16,7 +16,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.elvodex.util.updateValue
+import com.aa.swipe.util.setValueOnMain
 import diagnostics.ProfileSettingLogger
 import attribute.value.SettingKey
 import kotlinx.coroutines.Deferred
@@ -49,7 +49,7 @@ class ProfileFiltersViewModel(
         // A true result shows the detail state. Otherwise the selection is tracked and the
         // selected state is published.
         if (canSelectSetting(selectedSetting)) {
-            mProfilePreferencesState.updateValue(
+            mProfilePreferencesState.setValueOnMain(
                 ProfilePreferencesState.DetailState(
                     profileSettingCategories,
                     maxFiltersAllowed,
@@ -63,13 +63,13 @@ class ProfileFiltersViewModel(
                 "name" to (selectedSetting.text ?: ""),
             ).run {
                 val event = AnalyticsEventBuilder()
-                    .setEventType("PROFILE_FILTER_SELECTED")
+                    .setName("PROFILE_FILTER_SELECTED")
                     .setParams(this)
                     .build()
                 eventTrackingManager.trackEvent(event)
             }
 
-            mProfilePreferencesState.updateValue(
+            mProfilePreferencesState.setValueOnMain(
                 ProfilePreferencesState.SelectedState(
                     profileSettingCategories,
                     maxFiltersAllowed,
@@ -130,12 +130,12 @@ class ProfileFiltersViewModel(
                     setting.selections = userSelections
                 }
 
-                this.mProfilePreferencesState.updateValue(
+                this.mProfilePreferencesState.setValueOnMain(
                     ProfilePreferencesState.LoadedState(profileSettingCategories, maxFiltersAllowed ?: 3),
                 )
             }
         } else {
-            this.mProfilePreferencesState.updateValue(ProfilePreferencesState.InitialState())
+            this.mProfilePreferencesState.setValueOnMain(ProfilePreferencesState.InitialState())
         }
     }
 
@@ -183,17 +183,17 @@ class ProfileFiltersViewModel(
             }
         }
 
-        mProfilePreferencesState.updateValue(
+        mProfilePreferencesState.setValueOnMain(
             ProfilePreferencesState.ChangesMadeState(
-                profileSettingCategories = profileSettingCategories,
-                maxFiltersAllowed = maxFiltersAllowed,
+                profilePreferencesCategories = profileSettingCategories,
+                maxAllowed = maxFiltersAllowed,
                 changesWereMade = true,
             ),
         )
     }
 
     fun saveProfileFilters(): Deferred<Unit> {
-        return scopeManager.getIoScope().async {
+        return scopeManager.ioScope.async {
             // Nothing is sent before filters are loaded.
             if (profileSettingCategories.isEmpty()) return@async
 
@@ -240,10 +240,10 @@ class ProfileFiltersViewModel(
             }
         }
 
-        mProfilePreferencesState.updateValue(
+        mProfilePreferencesState.setValueOnMain(
             ProfilePreferencesState.ChangesMadeState(
-                profileSettingCategories = profileSettingCategories,
-                maxFiltersAllowed = maxFiltersAllowed,
+                profilePreferencesCategories = profileSettingCategories,
+                maxAllowed = maxFiltersAllowed,
                 changesWereMade = changesWereMade,
             ),
         )
@@ -259,10 +259,10 @@ class ProfileFiltersViewModel(
             }
         }
 
-        mProfilePreferencesState.updateValue(
+        mProfilePreferencesState.setValueOnMain(
             ProfilePreferencesState.ChangesMadeState(
-                profileSettingCategories = profileSettingCategories,
-                maxFiltersAllowed = maxFiltersAllowed,
+                profilePreferencesCategories = profileSettingCategories,
+                maxAllowed = maxFiltersAllowed,
                 changesWereMade = changesWereMade,
             ),
         )
