@@ -7,6 +7,7 @@ import com.aa.swipe.api.AuthenticationException
 import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.api.handlers.LogoutRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
+import com.aa.swipe.api.handlers.UserDataRequestHandler
 import com.aa.swipe.data.DataRequest
 import com.aa.swipe.model.BaseModel
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -18,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import requests.LogoutRequest
+import requests.UserDataRequest
 import app.core.common.network.request.SelfUserRequest
 
 /**
@@ -34,6 +36,7 @@ class ApiClient private constructor() {
     private val handlers: MutableMap<Class<*>, RequestHandler<*, *>> = mutableMapOf(
         SelfUserRequest::class.java to SelfUserRequestHandler(),
         LogoutRequest::class.java to LogoutRequestHandler(),
+        UserDataRequest::class.java to UserDataRequestHandler(),
     )
 
     /**
