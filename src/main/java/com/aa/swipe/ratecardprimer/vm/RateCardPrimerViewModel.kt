@@ -113,10 +113,10 @@ class RateCardPrimerViewModel(
 
         dispatchCommand(
             RateCardPrimerCommand.ShowPaywall(
-                type = rateCardType,
-                origin = SourceOrigin.RATE_CARD_PRIMER_ONBOARDING,
-                source = sourceEvent,
-                userDto = userDto,
+                rateCardType = rateCardType,
+                sourceOrigin = SourceOrigin.RATE_CARD_PRIMER_ONBOARDING,
+                sourceEvent = sourceEvent,
+                selfUserProfile = userDto,
             ),
         )
     }
