@@ -13,7 +13,7 @@ import com.aa.swipe.model.Image
 import com.aa.swipe.model.Root
 import com.aa.swipe.model.User
 import com.aa.swipe.model.game.GamePrompt
-import com.aa.swipe.sticker.model.Sticker
+import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.user.model.UserAttributesInfoState
 import com.aa.swipe.user.model.UserInformationPage
 import com.aa.swipe.user.model.UserInformationPageState
@@ -272,7 +272,7 @@ class UserInformationViewModel : ViewModel() {
     }
 
     fun buildAttributesPage(): UserInformationPage {
-        val visibleCount = user.userProfileAttributes.count { it.attributeValues.isNotEmpty() }
+        val visibleCount = user.userProfileAttributes.count { it.responses.isNotEmpty() }
 
         // hasVisiblePage looks at pages already added, so at most one attributes page is built. If
         // the faith page fell back to attributes, the later attributes slot becomes an empty page.
@@ -359,7 +359,7 @@ class UserInformationViewModel : ViewModel() {
 
     fun getFirstStickerWithText(): Sticker? {
         // Takes the first sticker with a non-null selectedPosition, or null when none has one.
-        return user.userStickers.find { it.selectedPosition != null }
+        return user.userStickers?.find { it.selectedPosition != null }
     }
 
     fun getFlagDrawable(root: Root?): Int {
