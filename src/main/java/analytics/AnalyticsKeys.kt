@@ -14,12 +14,14 @@ object AnalyticsKeys {
     const val ORIGIN = "Origin"
     const val RESPONSE_CODE = "ResponseCode"
     const val USER_ID = "UserId"
+    const val DISPLAYED_USER_ID = "DisplayedUserId"
     const val SCREEN_ID = "ScreenId"
     const val GAME_ID = "GameId"
     const val GAME_INTERSTITIAL_TYPE = "GameInterstitialType"
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
+    const val ENABLED = "Enabled"
 
     // Subscription rate card purchase events (SubscribeViewModel): the rate card impression the
     // purchase came from, the billing error's message, and the kind of purchase

@@ -257,6 +257,9 @@ abstract class AppBehavior : AppConfiguration {
 
     open val isRiveBoostEnabled = true
 
+    /** Whether the boost summary uses the new boost UI (BoostSummaryDialogFragment); off unless a brand opts in. */
+    open val isNewBoostUi = false
+
     open val canFirebasePerformanceBeEnabled = true
 
     // Resource id
@@ -319,4 +322,17 @@ abstract class AppBehavior : AppConfiguration {
 
     /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
     open fun isGenderSeekAvailable(): Boolean = true
+
+    /** Whether the member summary shows the core feature (MemberSummaryItem). */
+    open fun isCoreFeatureEnabled(): Boolean = false
+
+    /** Whether preferences keep the extended setting -1003 (PreferencesViewModel drops it otherwise). */
+    open fun isExtendedPreferencesEnabled(): Boolean = false
+
+    /** Brand faith features on the member's profile (UserViewModel, UserInformationViewModel pages). */
+    open fun isRootsEnabled(): Boolean = false
+
+    open fun isDenominationsEnabled(): Boolean = false
+
+    open fun isFaithStatementEnabled(): Boolean = false
 }

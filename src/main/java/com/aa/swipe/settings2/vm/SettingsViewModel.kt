@@ -38,7 +38,6 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.AccountDeletionSurveyRepository
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
-import com.elvodex.network.id.UserId
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.EngineEligibility
 import com.aa.swipe.piertopier.domain.InterstitialManager
@@ -52,13 +51,13 @@ import com.aa.swipe.swiper.facade.SearchModeToggleManager
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.AppPreferences
 import com.elvodex.util.FeatureFlagHelper
-import com.elvodex.util.safeSetValue
+import com.aa.swipe.util.setValueOnMain
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.aa.swipe.v3.drameren.domain.usecases.DisableDramerenUseCase
 import com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.UpdateInterstitials
 import analytics.events.AnalyticsEvent
-import analytics.events.EventLogger
+import analytics.events.logEvent
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -144,10 +143,10 @@ class SettingsViewModel(
         get() = showAdvancedFilterUpsell
     val isShowTierThreeButton: Boolean
         get() = showTierThreeButton
-    // The cast throws if the session does not hold a UserId. The value is cached after the first
+    // The value is cached after the first
     // read, so later session changes are not reflected.
     val userId: String by lazy {
-        (userIdProvider.authFlow.value as UserId).value
+        userIdProvider.getUserId()
     }
     val accountDeletedSuccessfully = StatefulLiveData(false)
     private var clear: Boolean = false
@@ -206,12 +205,12 @@ class SettingsViewModel(
             return null
         }
         val parsed: Any? = when (setting.valueType) {
-            0 -> setting.rawValue.toBoolean()
-            1 -> setting.rawValue.toLongOrNull()
-            2 -> setting.rawValue.toIntOrNull()
-            4 -> setting.rawValue.toDoubleOrNull()
-            5 -> setting.rawValue.toFloatOrNull()
-            else -> setting.rawValue
+            0 -> setting.value.toBoolean()
+            1 -> setting.value.toLongOrNull()
+            2 -> setting.value.toIntOrNull()
+            4 -> setting.value.toDoubleOrNull()
+            5 -> setting.value.toFloatOrNull()
+            else -> setting.value
         }
         // Only the fallback branch yields a String. Types 0, 1, 2, 4 and 5 parse to other types,
         // so they give null even when the raw text is readable.
@@ -289,7 +288,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             loadAiSuggestionsVisibility(isSettings)
             _isInAppBilling.value = memberManager.isPaidViaStore
-            isSubscriberUser.setValue(memberManager.isSubscriber())
+            isSubscriberUser.setValue(memberManager.isSubscribed())
 
             val subscriptionsResult = billingRepository.getSubscriptions().data
             val subscription = subscriptionsResult?.items?.firstOrNull()
@@ -304,7 +303,7 @@ class SettingsViewModel(
             // drameren is on or the screen was opened on the dating toggle, Dating is forced, and
             // this is null if no Dating mode exists.
             currentSearchMode = (
-                if (dramerenFeatureProvider.isEnabled() || startOnDatingToggle) {
+                if (dramerenFeatureProvider.isAnyDramerenEnabled() || startOnDatingToggle) {
                     allSearchModes.firstOrNull { it.type == SearchMode.Dating }
                 } else {
                     currentSearchModeFacade.currentSearchMode.value
@@ -316,7 +315,7 @@ class SettingsViewModel(
             val filtersMap = hashMapOf<SearchMode, ApiResponse<ProfileSettingResponse>>().apply {
                 put(SearchMode.Dating, profileRepo.fetchProfileSettings())
                 if (appConfiguration.supportedSearchModes.value.contains(SearchMode.Social)) {
-                    if (!dramerenFeatureProvider.isEnabled()) {
+                    if (!dramerenFeatureProvider.isAnyDramerenEnabled()) {
                         put(SearchMode.Social, profileRepo.fetchProfileSettingsAlt())
                     }
                 }
@@ -361,9 +360,9 @@ class SettingsViewModel(
                 // Social response.
                 datingToggleEnabled = !hasSocialIntent
                 val isMetric = userResponse.data?.measurementSystem == MeasurementSystem.METRIC
-                dramerenOptOutVisible = dramerenFeatureProvider.isEnabled()
+                dramerenOptOutVisible = dramerenFeatureProvider.isAnyDramerenEnabled()
                 dramerenOptOutEnabled = if (dramerenOptOutVisible) {
-                    evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                    evaluateDramerenStatusUseCase()
                 } else {
                     false
                 }
@@ -619,7 +618,7 @@ class SettingsViewModel(
                 setProfileSurveyDeletionSelections(action.selections)
             is SettingsAction.RefreshDramerenStatus -> {
                 if (dramerenOptOutVisible) {
-                    dramerenOptOutEnabled = evaluateDramerenStatusUseCase.isDramerenModeEnabled()
+                    dramerenOptOutEnabled = evaluateDramerenStatusUseCase()
                     publishState()
                 }
             }
@@ -728,8 +727,7 @@ class SettingsViewModel(
             return
         }
 
-        EventLogger.logEvent(
-            eventTrackingManager,
+        eventTrackingManager.logEvent(
             AnalyticsEvent.AI_SUGGESTION_SETTING_TOGGLED,
             mapOf(
                 "isOn" to enabled.toString(),
@@ -754,8 +752,7 @@ class SettingsViewModel(
         aiSuggestionsEnabled = aiSuggestionsOptOutFacade.isEnabled.value == true
         refreshIfProfileLoaded()
         if (success.not()) {
-            EventLogger.logEvent(
-                eventTrackingManager,
+            eventTrackingManager.logEvent(
                 AnalyticsEvent.AI_SUGGESTION_SETTING_TOGGLE_FAILED,
                 mapOf("isOn" to enabled.toString()),
             )
@@ -794,7 +791,7 @@ class SettingsViewModel(
         val response = profileRepo.fetchAccountStatus()
 
         // This is set before logging so observers see the result as soon as the call returns.
-        accountDeletedSuccessfully.safeSetValue(response.isSuccessful)
+        accountDeletedSuccessfully.setValueOnMain(response.isSuccessful)
         if (response.isSuccessful) {
             Logger.info("SettingsActivity", "Successfully deleted account")
         } else {

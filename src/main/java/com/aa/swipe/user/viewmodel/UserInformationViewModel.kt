@@ -13,7 +13,7 @@ import com.aa.swipe.model.Image
 import com.aa.swipe.model.Root
 import com.aa.swipe.model.User
 import com.aa.swipe.model.game.GamePrompt
-import com.aa.swipe.sticker.model.Sticker
+import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.user.model.UserAttributesInfoState
 import com.aa.swipe.user.model.UserInformationPage
 import com.aa.swipe.user.model.UserInformationPageState
@@ -96,14 +96,14 @@ class UserInformationViewModel : ViewModel() {
             user.photos.forEach { _ ->
                 userInformationPages.add(buildPhotoPage())
             }
-        } else if (config.isRootsEnabled) {
+        } else if (config.isRootsEnabled()) {
             if (pageCount >= 1) userInformationPages.add(buildBasicPage())
             if (pageCount >= 2) userInformationPages.add(buildDistancePage())
             if (pageCount >= 3) userInformationPages.add(buildFaithPage())
             if (pageCount >= 4) userInformationPages.add(buildAttributesPage())
             if (pageCount >= 5) userInformationPages.add(buildEmptyPage())
             if (pageCount >= 6) userInformationPages.add(buildEmptyPage())
-        } else if (config.isDenominationsEnabled) {
+        } else if (config.isDenominationsEnabled()) {
             if (pageCount >= 1) userInformationPages.add(buildBasicPage())
             if (pageCount >= 2) userInformationPages.add(buildDistancePage())
             if (pageCount >= 3) userInformationPages.add(buildFaithPage())
@@ -175,7 +175,7 @@ class UserInformationViewModel : ViewModel() {
 
     fun buildBasicPage(): UserInformationPage {
         // Roots take precedence over denominations, and both over the distance label.
-        if (config.isRootsEnabled && !user.roots.isNullOrEmpty()) {
+        if (config.isRootsEnabled() && !user.roots.isNullOrEmpty()) {
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
                 stickerText = getStickerText(),
@@ -191,7 +191,7 @@ class UserInformationViewModel : ViewModel() {
             )
         }
 
-        if (config.isDenominationsEnabled && user.denominations.isNotEmpty()) {
+        if (config.isDenominationsEnabled() && user.denominations.isNotEmpty()) {
             val denomination = user.denominations.map { x -> x.denominationsName }.joinToString(", ")
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
@@ -272,7 +272,7 @@ class UserInformationViewModel : ViewModel() {
     }
 
     fun buildAttributesPage(): UserInformationPage {
-        val visibleCount = user.userProfileAttributes.count { it.attributeValues.isNotEmpty() }
+        val visibleCount = user.userProfileAttributes.count { it.responses.isNotEmpty() }
 
         // hasVisiblePage looks at pages already added, so at most one attributes page is built. If
         // the faith page fell back to attributes, the later attributes slot becomes an empty page.
@@ -359,11 +359,11 @@ class UserInformationViewModel : ViewModel() {
 
     fun getFirstStickerWithText(): Sticker? {
         // Takes the first sticker with a non-null selectedPosition, or null when none has one.
-        return user.userStickers.find { it.selectedPosition != null }
+        return user.userStickers?.find { it.selectedPosition != null }
     }
 
     fun getFlagDrawable(root: Root?): Int {
-        return if (config.isRootsEnabled) {
+        return if (config.isRootsEnabled()) {
             // A missing root maps to key -1. If that or any unmapped id finds no flag, the
             // transparent drawable is used.
             RootsCountryToFlagMapping.createFlagMap().get(root?.rootsId ?: -1)

@@ -9,6 +9,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.R
 import com.aa.swipe.databinding.ToolbarContentBinding
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.MeasurementSystem
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
@@ -17,13 +19,17 @@ import com.aa.swipe.profile.setting.view.slider.fragment.RangeSliderSettingFragm
 import com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.elvodex.util.setDebouncedClickListener
-import slider.ValueFormatter
+import com.google.android.material.slider.LabelFormatter
 
 class SliderSettingActivity : SliderSettingActivityBase() {
 
     override val TAG: String = "SliderSettingActivity"
     override fun onRegisterViewModels(): List<MviViewModel<*>> = emptyList()
-    override fun isLightModeOnly(): Boolean = true
+    override val isLightModeOnly: Boolean = true
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     private val viewModel: ProfileSettingViewModel by viewModels()
 
@@ -43,7 +49,7 @@ class SliderSettingActivity : SliderSettingActivityBase() {
         if (resultOk) {
             val intent = Intent().apply {
                 putExtra(CHANGES_WERE_MADE, viewModel.hasChanges())
-                putExtra(PROFILE_SETTING_DTO, viewModel.getProfileSettingDTO())
+                putExtra(PROFILE_SETTING_DTO, viewModel.profileSettingDTO)
             }
             setResult(Activity.RESULT_OK, intent)
         } else {
@@ -165,8 +171,8 @@ class SliderSettingActivity : SliderSettingActivityBase() {
             return intent
         }
 
-        fun createValueFormatter(profileSetting: ProfileSetting): ValueFormatter {
-            return ValueFormatter { value ->
+        fun createValueFormatter(profileSetting: ProfileSetting): LabelFormatter {
+            return LabelFormatter { value ->
                 formatSliderValue(profileSetting, value)
             }
         }

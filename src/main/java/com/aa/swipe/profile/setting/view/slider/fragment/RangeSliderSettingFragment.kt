@@ -12,8 +12,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.google.android.material.slider.RangeSlider
-import slider.OnSliderChangeListener
-import slider.ValueFormatter
+import com.google.android.material.slider.LabelFormatter
 
 class RangeSliderSettingFragment : SliderSettingFragmentBase() {
     override val TAG: String = "RangeSliderSettingFragment"
@@ -25,7 +24,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
      * Reads profileSetting when called, so it must not run before onViewCreated assigns it.
      * Otherwise the lateinit property throws.
      */
-    private val formatter: ValueFormatter = ValueFormatter { value ->
+    private val formatter: LabelFormatter = LabelFormatter { value ->
         formatSliderValue(value)
     }
 
@@ -57,7 +56,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HeightRangeSliderBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = selectProfileSettingViewModel
+        binding.setViewModel(selectProfileSettingViewModel)
         return binding.root
     }
 
@@ -82,7 +81,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
                     binding.heightSlider.valueTo = valueTo
                 }
 
-                binding.heightSlider.h(
+                binding.heightSlider.addOnChangeListener(
                     RangeSliderChangeListener(
                         binding.rangeSliderLowValue,
                         binding.rangeSliderHighValue,
@@ -111,8 +110,8 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
                 // The spread passes low then high, truncated to Int: 170.6 becomes 170.
                 selectProfileSettingViewModel.initialize(
                     setting.id,
-                    *sliderValues.map { it.toInt() }.toIntArray(),
-                    showOnMyProfile = setting.showOnMyProfile
+                    sliderValues.map { it.toInt() }.toIntArray(),
+                    showOnProfile = setting.showOnMyProfile
                 )
                 // Set after initialize, so the view model holds the starting pair before the
                 // slider shows it.
@@ -125,8 +124,8 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
         private val lowValueTextView: TextView,
         private val highValueTextView: TextView,
         private val selectProfileSettingViewModel: ProfileSettingViewModel,
-        private val formatter: ValueFormatter
-    ) : OnSliderChangeListener<RangeSlider> {
+        private val formatter: LabelFormatter
+    ) : RangeSlider.OnChangeListener {
 
         /**
          * The value argument is ignored; both thumbs are re-read each time, which needs the two
