@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import richtext.ActionDispatcher
+import legal.Disclaimer
 
 @Composable
 fun AndroidTextView(
     modifier: Modifier = Modifier,
-    text: ActionDispatcher,
+    disclaimer: Disclaimer,
     textAppearance: Int = 0,
     textAlignment: Int = View.TEXT_ALIGNMENT_TEXT_START,
     textSizeRes: Int = 0,
@@ -22,6 +22,9 @@ fun AndroidTextView(
     lineHeight: Float = 0f,
     textColor: Int = 0,
     linkTextColor: Int = 0,
+    maxLines: Int = Int.MAX_VALUE,
+    lineSpacingRes: Int = 0,
+    textColorRes: Int = 0,
 ) {
     AndroidView(
         modifier = modifier,
@@ -40,6 +43,12 @@ fun AndroidTextView(
             }
             if (textColor != 0) {
                 textView.setTextColor(textColor)
+            } else if (textColorRes > 0) {
+                textView.setTextColor(textView.context.getColor(textColorRes))
+            }
+            textView.maxLines = maxLines
+            if (lineSpacingRes > 0) {
+                textView.setLineSpacing(textView.context.resources.getDimension(lineSpacingRes), 1f)
             }
             if (textSize > 0) {
                 // 使用 setTextSize(px)，不受系统 fontScale 影响
@@ -55,7 +64,7 @@ fun AndroidTextView(
             } else if (linkTextColorRes > 0) {
                 textView.setLinkTextColor(textView.context.getColor(linkTextColorRes))
             }
-            textView.setText(text.toCharSequence(), TextView.BufferType.SPANNABLE)
+            textView.setText(disclaimer.text, TextView.BufferType.SPANNABLE)
             if (lineHeight > 0f) {
                 // Applied after the text and given in sp. It follows font scale, unlike the px
                 // text size.

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.boost.domain.BoostSyncer
@@ -166,9 +166,9 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
                     context = requireContext(),
                     sourceOrigin = sourceOrigin,
                     sourceEvent = sourceEvent,
-                    activityResultLauncher = rateCardResult,
+                    intentLauncher = rateCardResult,
                     user = user,
-                    availableOfferTypes = listOf(OfferType.Promotion, OfferType.None),
+                    offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
                     previousSourceEvent = previousSourceEvent,
                 )
             }
@@ -268,7 +268,7 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
         return BottomSheetDialog(requireContext(), R.style.Widget_App_BottomSheetDialogTheme).apply {
             // Tapping outside cancels the dialog, which goes through onCancel before onDismiss.
             setCanceledOnTouchOutside(true)
-            behavior.J0(true)
+            behavior.isHideable = true
             dismissWithAnimation = true
         }
     }
@@ -315,7 +315,7 @@ class BoostSelectionBottomSheet : BaseHiltBottomSheetFragment() {
                 this.user = user
                 this.onRateCardResult = onRateCardResult
                 arguments =
-                    BundleFactory.create(
+                    bundleOf(
                         SOURCE_KEY to source.name,
                         COMMIT_DEFAULT_BOOST_KEY to commitDefaultBoostOnOpen,
                         SOURCE_ORIGIN_KEY to sourceOrigin.name,

@@ -44,7 +44,7 @@ class BoostSelectionViewModel(
             is BoostSelectionAction.Start -> {
                 this.source = action.source
                 if (action.commitDefaultBoostOnOpen) {
-                    saveBoostUseCase.saveBoost(source)
+                    saveBoostUseCase.syncBoost(source)
                 }
                 // Passes true when options are already loaded, which happens on a repeated Start.
                 val result = boostOptionsUseCase.loadBoostState(state.value.options.isNotEmpty())
@@ -52,7 +52,7 @@ class BoostSelectionViewModel(
                     state.value.copy(
                         title = result.title,
                         options = result.options,
-                        isPhoenixEnabled = phoenixFeatureProvider.isEnabled(),
+                        isPhoenixDrawer = phoenixFeatureProvider.isEnabled(),
                     )
                 )
             }
@@ -67,7 +67,7 @@ class BoostSelectionViewModel(
                         BoostSelectionCommand.Dismiss
                     } else {
                         BoostSelectionCommand.DisplayRateCard(
-                            shouldExecuteListener = true,
+                            activateBoostOnPurchase = true,
                             boostCount = action.option.consumableCount,
                         )
                     },

@@ -65,7 +65,7 @@ fun LegalTextFooter(
                 textColorRes = 2131101426,
                 textSize = 17f,
                 textColor = disclaimerTextColor?.color?.toArgb() ?: 0,
-                underlineTextColor = underlineTextColor?.color?.toArgb() ?: 0,
+                linkTextColor = underlineTextColor?.color?.toArgb() ?: 0,
             )
         }
         footer.invoke(this)

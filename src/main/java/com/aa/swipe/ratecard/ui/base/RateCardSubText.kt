@@ -20,10 +20,10 @@ fun RateCardSubText(
     // the rate card resources, not the theme.
     val subTitleTextStyle =
         TextStyle(
-            color = SwipeThemeV1Locals.colorScheme.outlineVariant,
+            color = SwipeThemeV1Locals.colorScheme.textSecondary,
             fontSize = SwipeThemeV1Locals.fontSize.small,
-            fontWeight = LocalRateCardResources.current.fontWeight,
-            fontFamily = SwipeThemeV1Locals.fontFamily.regular,
+            fontWeight = LocalRateCardResources.current.subTitleFontWeight,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
     // Long subtitles are capped at three centred lines and end with an ellipsis.

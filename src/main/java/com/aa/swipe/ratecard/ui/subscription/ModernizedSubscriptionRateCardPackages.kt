@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.aa.swipe.ratecard.ui.base.RateCardPackageList
+import com.aa.swipe.ratecard.ui.base.ModernizedRateCardPackages
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import app.designtokens2.ColorToken
 import designtokens.background
@@ -184,9 +184,9 @@ fun ModernizedSubscriptionRateCardPackages(
         .fillMaxWidth()
         .height(PackageTileDimens.tileHeight)
 
-    // Arguments are passed by position, so their order must follow RateCardPackageList's parameter
+    // Arguments are passed by position, so their order must follow ModernizedRateCardPackages's parameter
     // order.
-    RateCardPackageList(
+    ModernizedRateCardPackages(
         index,
         packages,
         tileWidth,
@@ -200,6 +200,6 @@ fun ModernizedSubscriptionRateCardPackages(
         },
         onRateCardSelected,
         modifier,
-        onSelected
+        onSelected ?: {}
     )
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import app.offer.PackageModel
 import app.offer.hasDefaultSubscriptionUpgrade
-import com.aa.swipe.ratecard.ui.base.RateCardPackages
+import com.aa.swipe.ratecard.ui.base.ModernizedRateCardPackages
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.aa.swipe.ui.compose.theme.drawRectColorToken
 import kotlinx.collections.immutable.ImmutableList
@@ -42,12 +42,12 @@ internal fun SubscriptionRateCardPackages(
         SubscriptionUpgradeRateCardPackage(packageModel = packages.first())
     } else {
         // Each package cell gets fixed 140 by 156 dp bounds.
-        RateCardPackages(
-            index = index,
+        ModernizedRateCardPackages(
+            selectedIndex = index,
             packages = packages,
-            packageWidth = 140.dp,
-            packageHeight = 156.dp,
-            packageContent = SubscriptionRateCardSingletons.rateCardPackagesContent,
+            itemWidth = 140.dp,
+            trailingWidth = 156.dp,
+            packageBuilder = SubscriptionRateCardSingletons.rateCardPackagesContent,
             onRateCardSelected = onRateCardSelected,
         )
     }
@@ -59,8 +59,8 @@ fun SubscriptionUpgradeRateCardPackage(packageModel: PackageModel) {
     val layoutDirection = LocalLayoutDirection.current
     // Colours are resolved here because composition locals can't be read inside the draw lambdas,
     // which capture these values instead.
-    val themeBackground = LocalRateCardResources.current.themeBackground()
-    val secondaryThemeBackground = LocalRateCardResources.current.secondaryThemeBackground()
+    val themeBackground = LocalRateCardResources.current.packageUpgradeDividerLineColor()
+    val secondaryThemeBackground = LocalRateCardResources.current.packageUpgradeTextUnderlineColor()
     // The height is 180 dp, and 20 dp top and bottom padding leaves 140 dp for the content.
     Column(modifier = Modifier.fillMaxWidth().height(180.dp).padding(vertical = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import app.offer.PackageModel
 
 /**
- * One shared lambda instance, so RateCardPackages receives the same reference on every
+ * One shared lambda instance, so ModernizedRateCardPackages receives the same reference on every
  * recomposition.
  */
 internal object SubscriptionRateCardSingletons {
-    val rateCardPackagesContent: @Composable (packageModel: PackageModel, isSingleSku: Boolean) -> Unit =
-        { packageModel, isSingleSku ->
-            SubscriptionPackage(packageModel = packageModel, isSingleSku = isSingleSku)
+    val rateCardPackagesContent: @Composable (pkg: PackageModel, isSelected: Boolean) -> Unit =
+        { pkg, isSelected ->
+            SubscriptionPackage(model = pkg, selected = isSelected)
         }
 }
