@@ -14,7 +14,7 @@ import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.ratecard2.options.packages.OptionsSubRate
 import com.aa.swipe.util.Util
 import androidx.core.content.ContextCompat
-import databinding.RateCardOptionsBinding
+import com.aa.swipe.databinding.RateCardOptionsBinding
 
 class RateCardOptions @JvmOverloads constructor(
     context: Context,

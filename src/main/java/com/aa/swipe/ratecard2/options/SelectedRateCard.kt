@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import com.aa.swipe.rate_card.RateCardDrawables
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.R
-import databinding.SelectedRateCardBinding
+import com.aa.swipe.databinding.SelectedRateCardBinding
 
 class SelectedRateCard @JvmOverloads constructor(
     context: Context,
