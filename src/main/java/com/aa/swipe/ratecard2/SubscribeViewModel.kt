@@ -101,7 +101,7 @@ class SubscribeViewModel(
         manager.flowScope = viewModelScope
     }
 
-    fun loadUserWhenLocated(activity: Activity?) {
+    fun loadUserWhenLocated(activity: Activity) {
         // If we don't know the user's location:
         if (UsersManager.currentLocation == null &&
             LocationHelper.hasLocationPermission(activity) &&

@@ -5,21 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.PagerAdapter
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.PremiumFeature
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.R
-import databinding.ItemSubscriptionFeature2Binding
-import pager.BasePagerAdapter
+import com.aa.swipe.databinding.ItemSubscriptionFeature2Binding
 
 /**
  * Pager adapter whose state changes only through updateFeatures.
  */
 class SubscriptionFeaturesAdapter2(
     val imageLoader: PicassoImageLoader
-) : BasePagerAdapter() {
+) : PagerAdapter() {
     private val features = mutableListOf<PremiumFeature>()
     private var type: RateCardType? = null
     private var sourceEvent: SourceEvent? = null
@@ -84,9 +83,8 @@ class SubscriptionFeaturesAdapter2(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val binding = DataBindingUtil.inflate<ItemSubscriptionFeature2Binding>(
+        val binding = ItemSubscriptionFeature2Binding.inflate(
             LayoutInflater.from(container.context),
-            R.layout.item_subscription_feature2,
             container,
             false
         )
@@ -120,9 +118,9 @@ class SubscriptionFeaturesAdapter2(
         // the rate card. Otherwise it is hidden.
         userImageUrl?.takeIf { isHighlightedFeature(feature.featureType) }?.let { url ->
             imageLoader.loadImage(
-                binding.userImage,
-                "SubscriptionAdapterUserImage",
-                url,
+                imageView = binding.userImage,
+                trackingCode = "SubscriptionAdapterUserImage",
+                url = url,
                 fit = true,
                 centerCrop = true
             )

@@ -22,6 +22,7 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.Gender
@@ -81,6 +82,11 @@ class RateCardActivity : RateCardActivityBase() {
     override fun onRegisterViewModels(): List<MviViewModel<*>> {
         return emptyList()
     }
+
+    /** No view model is registered here; the pages collect their own states and commands. */
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     companion object {
         private const val rateCardOfferDetailsType = "rateCardOfferDetailsType"
@@ -364,7 +370,7 @@ class RateCardActivity : RateCardActivityBase() {
                 BoostPage(
                     hiltViewModel(), rateCardType, rateCardOfferDetailsTypeList.toImmutableList(), sourceOrigin,
                     sourceEvent, userThumbnail, userGender, postUserEvent,
-                    from = UPSELL_ROUTE,
+                    route = UPSELL_ROUTE,
                 )
             }
         }
