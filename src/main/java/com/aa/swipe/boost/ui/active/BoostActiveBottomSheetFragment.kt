@@ -142,11 +142,11 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = BottomSheetDialog(requireContext(), 2132017470)
         // A touch outside the sheet cancels the dialog.
         dialog.setCanceledOnTouchOutside(true)
-        dialog.behavior.J0(true)
-        dialog.q(true)
+        dialog.behavior.isHideable = true
+        dialog.dismissWithAnimation = true
         // Opens fully expanded rather than in a partial state.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.V0(true)
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 
@@ -164,11 +164,11 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
             is BoostActiveCommand.ShowBoostSelectionSheet -> {
                 // onResult closes this sheet only when an offer was selected.
                 BoostSelectionBottomSheet.show(
-                    boostSource = BoostSource.MAIN,
+                    source = BoostSource.MAIN,
                     fragmentManager = parentFragmentManager,
                     sourceOrigin = SourceOrigin.BOOST_SUMMARY_MODAL,
                     sourceEvent = SourceEvent.BOOST_CTA,
-                    onResult = ::dismissIfSelected,
+                    onRateCardResult = ::dismissIfSelected,
                 )
             }
 
@@ -177,8 +177,8 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
                     context = requireContext(),
                     sourceOrigin = SourceOrigin.BOOST_SUMMARY_MODAL,
                     sourceEvent = SourceEvent.BOOST_CTA,
-                    activityResultLauncher = rateCardResult,
-                    offerTypes = listOf(OfferType.Promotion, OfferType.None),
+                    intentLauncher = rateCardResult,
+                    offerDetailsType = listOf(OfferType.Promotion, OfferType.None),
                 )
             }
         }

@@ -38,7 +38,7 @@ import coil3.request.crossfade
 import coil3.request.error
 import coil3.request.placeholder
 import tracking.TrackedAsyncImage
-import imagetracking.TrackedImageType
+import tracking.PhotoType
 import java.util.Date
 
 @Composable
@@ -69,9 +69,9 @@ fun ConsumableHeader(
         // negative value.
         timeRemaining?.let {
             AlcDiscountsCountdown(
-                remainingTime = timeRemaining,
-                backgroundColor = SwipeThemeV1Locals.colorScheme.onSurface,
-                countdownTextColor = SwipeThemeV1Locals.colorScheme.onSurface
+                initialMillis = timeRemaining,
+                borderColor = SwipeThemeV1Locals.colorScheme.onSurface,
+                textColor = SwipeThemeV1Locals.colorScheme.onSurface
             )
 
             // space below the countdown
@@ -110,7 +110,7 @@ fun ConsumableHeader(
                 end = 20.dp,
                 bottom = 8.dp
             ),
-            text = subTitle
+            subTitle = subTitle
         )
     }
 }
@@ -124,7 +124,7 @@ fun ConsumableIcon(iconResId: Int) {
         contentScale = ContentScale.Fit,
         colorFilter = if (!AppBehaviorAccessor.appBehavior.useOriginalIconColors) {
             // Tinting is skipped only when app behavior asks for the drawable's own colors.
-            ColorFilter.tint(LocalRateCardResources.current.iconTintColor())
+            ColorFilter.tint(LocalRateCardResources.current.iconBrand())
         } else {
             null
         }
@@ -149,9 +149,9 @@ fun ConsumableUser(profileUri: String, iconResId: Int) {
             contentDescription = "Rate card profile photo.",
             modifier = Modifier
                 .size(112.dp)
-                .border(5.dp, LocalRateCardResources.current.profileBorderColor(), CircleShape)
+                .border(5.dp, LocalRateCardResources.current.borderBrand(), CircleShape)
                 .clip(CircleShape),
-            imageType = TrackedImageType.FACE_PHOTO,
+            photoType = PhotoType.FACE_PHOTO,
             contentScale = ContentScale.Crop
         )
         // Declared after the photo so it draws on top at the bottom-end corner.

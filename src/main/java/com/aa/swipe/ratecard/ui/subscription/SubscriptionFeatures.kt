@@ -33,7 +33,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import kotlinx.collections.immutable.ImmutableList
 import app.offer.FeatureModel
-import painter.ColorPlaceholderPainter
+import androidx.compose.ui.graphics.painter.ColorPainter
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.app.swipe.ui.compose.CountDownTimer
 import com.aa.swipe.ui.compose.HorizontalPagerWithIndicators
@@ -51,12 +51,12 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
             .padding(horizontal = 15.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val borderColor = LocalRateCardResources.current.imageBorderColor()
+        val borderColor = LocalRateCardResources.current.borderBrand()
         Row(modifier = Modifier.padding(top = 16.dp)) {
             // A blank URL leaves out the image entirely rather than showing the placeholder.
             if (item.imageUrl.isNotBlank()) {
                 // The same painter is shown while loading and on error
-                val placeholder = remember(borderColor) { ColorPlaceholderPainter(borderColor) }
+                val placeholder = remember(borderColor) { ColorPainter(borderColor) }
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(item.imageUrl)
@@ -112,8 +112,8 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
             val countdownTimer = remember { CountdownTimer() }
             CountDownTimer(
                 endDate = item.timerEndDate,
-                resetTimerEvent = countdownTimer,
-                onTickEvent = countdownTimer,
+                onFinish = countdownTimer,
+                onTick = countdownTimer,
             )
             // Reading the state value here makes this text recompose on every timer update. It is
             // empty until the first tick or the finish event.
@@ -127,7 +127,7 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
         Text(
             text = item.subTitle,
             modifier = Modifier.padding(top = 8.dp),
-            style = LocalRateCardResources.current.subtitleTextStyle(),
+            style = LocalRateCardResources.current.featureCarouselSubTitleTextStyle(),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             lineHeight = SwipeThemeV1Locals.dimens.subtitleLineHeight,
@@ -145,24 +145,24 @@ internal fun SubscriptionFeatures(
 ) {
     val numberOfPages = features.size
 
-    // For an empty list, the last page index is clamped to 0 instead of -1. Pages change every
-    // 4000 ms.
+    // For an empty list, the count of pages kept beyond the viewport is clamped to 0 instead of
+    // -1. Pages change every 4000 ms.
     HorizontalPagerWithIndicators(
-        numberOfPages = numberOfPages,
+        size = numberOfPages,
         modifier = Modifier
             .height(dimensionResource(2131166069))
             .fillMaxWidth()
             .animateContentSize(),
-        lastPageIndex = (features.size - 1).coerceAtLeast(0),
+        beyondViewportPageCount = (features.size - 1).coerceAtLeast(0),
         verticalAlignment = Alignment.Top,
-        indicatorsModifier = Modifier
+        indicatorModifier = Modifier
             .padding(bottom = 16.dp)
             .requiredHeight(16.dp),
-        pagerContentDescription = { "${features[it].logo}_$it" },
-        pager = { page -> SubscriptionFeaturePagerContent(features[page]) },
-        autoChangeDelay = 4000L,
-        pagerContentDescriptions = { "${features[it].logo}_$it" },
-        indicator = { selected -> SubscriptionFeaturesIndicatorContent(selected) },
+        pagerKey = { "${features[it].logo}_$it" },
+        pagerContent = { page -> SubscriptionFeaturePagerContent(features[page]) },
+        pagerRotateTimer = 4000L,
+        indicatorKey = { "${features[it].logo}_$it" },
+        indicatorContent = { selected -> SubscriptionFeaturesIndicatorContent(selected) },
     )
 }
 
@@ -177,14 +177,14 @@ internal fun SubscriptionFeaturesIndicatorContent(selected: Boolean) {
             modifier = Modifier
                 .padding(end = 12.dp)
                 .requiredSize(12.dp)
-                .background(LocalRateCardResources.current.indicatorSelectedColor(), CircleShape)
+                .background(LocalRateCardResources.current.featureCarouselIndicatorActivatedColor(), CircleShape)
         )
     } else {
         Box(
             modifier = Modifier
                 .padding(end = 12.dp)
                 .requiredSize(12.dp)
-                .border(1.dp, LocalRateCardResources.current.indicatorUnselectedColor(), CircleShape)
+                .border(1.dp, LocalRateCardResources.current.featureCarouselIndicatorColor(), CircleShape)
         )
     }
 }
