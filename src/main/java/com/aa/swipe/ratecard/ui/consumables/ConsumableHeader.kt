@@ -70,8 +70,8 @@ fun ConsumableHeader(
         timeRemaining?.let {
             AlcDiscountsCountdown(
                 initialMillis = timeRemaining,
-                borderColor = SwipeThemeV1Locals.colorScheme.onSurface,
-                textColor = SwipeThemeV1Locals.colorScheme.onSurface
+                borderColor = SwipeThemeV1Locals.colorScheme.textPrimary,
+                textColor = SwipeThemeV1Locals.colorScheme.textPrimary
             )
 
             // space below the countdown
@@ -93,9 +93,9 @@ fun ConsumableHeader(
                 } else {
                     SwipeThemeV1Locals.fontSizes.title
                 },
-                color = SwipeThemeV1Locals.colorScheme.onSurface,
+                color = SwipeThemeV1Locals.colorScheme.textPrimary,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = SwipeThemeV1Locals.fontFamilies.primary,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             ),
             textAlign = TextAlign.Center,

@@ -143,27 +143,27 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
 fun ModernizedSubscriptionFeatures(features: ImmutableList<FeatureModel>, onPageChanged: (Int) -> Unit = {}, isDarkBackground: Boolean = false) {
     // Keys combine logo and position, so two features with the same logo still get distinct keys
     // ("x_1" and "x_3"). The same key string is used for pages and indicators, so each dot lines
-    // up with its page. loopPageCount is the feature count minus one (5 features give 4), clamped
+    // up with its page. beyondViewportPageCount is the feature count minus one (5 features give 4), clamped
     // so an empty list gives 0 instead of -1.
     HorizontalPagerWithIndicators(
-        pageCount = features.size,
+        size = features.size,
         modifier = Modifier
             .height(dimensionResource(id = R.dimen.feature_pager_height))
             .fillMaxWidth()
             .animateContentSize(),
         // Pages are keyed by the feature's logo and position, not by the item instance.
-        key = { "${features[it].logo}_$it" },
-        itemContent = { page ->
+        pagerKey = { "${features[it].logo}_$it" },
+        pagerContent = { page ->
             ModernizedSubscriptionFeaturePagerContent(features[page], isDarkBackground)
         },
         verticalAlignment = Alignment.Top,
-        loopPageCount = (features.size - 1).coerceAtLeast(0),
-        rotateTimerMs = PAGER_ROTATE_TIMER_MS,
-        indicatorsModifier = Modifier
+        beyondViewportPageCount = (features.size - 1).coerceAtLeast(0),
+        pagerRotateTimer = PAGER_ROTATE_TIMER_MS,
+        indicatorModifier = Modifier
             .padding(bottom = 16.dp)
             .requiredHeight(16.dp),
         indicatorKey = { "${features[it].logo}_$it" },
-        indicatorContentItem = { selectedIndex ->
+        indicatorContent = { selectedIndex ->
             ModernizedSubscriptionFeaturesIndicatorContent(selectedIndex, isDarkBackground)
         },
         onPageChanged = onPageChanged,

@@ -38,7 +38,7 @@ class SubscriptionLegalTextFooter(
     private val buttonPadding: PaddingValues,
     private val contentPadding: PaddingValues,
     private val ctaButtonBackgroundOverride: ColorToken?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -52,15 +52,15 @@ class SubscriptionLegalTextFooter(
         PurchasableCtaList(
             purchasableCtaList = purchasableCtaList,
             onContinue = onContinue,
-            linkTextColor = linkTextColor,
-            ctaButtonContent = {
-                subscriptionButtonEntry(
+            color = linkTextColor,
+            onButton = {
+                SubscriptionButton(
                     layoutType = layoutType,
-                    item = it,
+                    cta = it,
                     buttonPadding = buttonPadding,
                     contentPadding = contentPadding,
-                    onClick = { onContinue(it.type) },
-                    ctaButtonBackgroundOverride = ctaButtonBackgroundOverride,
+                    onClick = { onContinue(it.flow) },
+                    brush = ctaButtonBackgroundOverride,
                 )
             },
         )
@@ -77,21 +77,21 @@ class SubscriptionLegalTextFooter(
                     end = 35.dp,
                     bottom = dimensionResource(2131166072),
                 ),
-                text = subscribeAreaCtaText,
-                subText = subscribeAreaCtaSubText,
-                dividerText = subscribeAreaDividerText,
-                deviceRotation = deviceRotation,
+                redirectButtonTitle = subscribeAreaCtaText,
+                redirectButtonSubTitle = subscribeAreaCtaSubText,
+                redirectDividerText = subscribeAreaDividerText,
+                rotation = deviceRotation,
                 activateSensor = activateSensor,
                 disableSensor = disableSensor,
-                onClick = {
+                redirectButtonOnClick = {
                     onRedirect(
                         subscribeAreaCtaNavigationRateCard,
                         if (rateCardType == RateCardType2.TierOne) {
-                            SourceOrigin.TIER_ONE_RATE_CARD.path()
+                            SourceOrigin.TIER_ONE_RATE_CARD.originName
                         } else {
                             // Every rate card type other than TierOne, not just tier two, reports
                             // the tier two origin.
-                            SourceOrigin.TIER_TWO_RATE_CARD.path()
+                            SourceOrigin.TIER_TWO_RATE_CARD.originName
                         },
                     )
                 },

@@ -74,7 +74,7 @@ import com.aa.swipe.rate_card.SourceOrigin
  * layout.
  */
 @Composable
-private fun SubscriptionButton(
+internal fun SubscriptionButton(
     layoutType: RateCardLayout,
     cta: PurchasableCta,
     buttonPadding: PaddingValues,
@@ -92,12 +92,12 @@ private fun SubscriptionButton(
             0
         }
     }
-    val btnBrush = brush ?: LocalRateCardResources.current.buttonBrush()
+    val btnBrush = brush ?: LocalRateCardResources.current.ctaButtonBackgroundToken()
     when {
         layoutType == RateCardLayout.InterstitialWithBulletListFeatures -> {
             RateCardButton(
-                brush = LocalRateCardResources.current.glowButtonBrush(),
-                buttonPaddings = buttonPadding,
+                colorToken = LocalRateCardResources.current.ctaWebButtonBackgroundToken(),
+                paddingValues = buttonPadding,
                 onClick = onClick,
                 content = {
                     SubscriptionButtonContent(
@@ -112,13 +112,13 @@ private fun SubscriptionButton(
             )
         }
 
-        // A glow radius of exactly 0.0f selects the plain button. Any other value, negative
+        // A glow radius of exactly 0.dp selects the plain button. Any other value, negative
         // included, goes to GlowingButton. The interstitial layout is checked first and always
         // uses the plain button with the glow brush, whatever the radius or the brush argument.
-        glowRadius == 0.0f -> {
+        glowRadius == 0.dp -> {
             RateCardButton(
-                brush = btnBrush,
-                buttonPaddings = buttonPadding,
+                colorToken = btnBrush,
+                paddingValues = buttonPadding,
                 onClick = onClick,
                 content = {
                     SubscriptionButtonContent(
@@ -136,9 +136,9 @@ private fun SubscriptionButton(
             // zero padding. Passing contentPadding to both would pad twice.
             GlowingButton(
                 modifier = Modifier.padding(buttonPadding).fillMaxWidth(),
-                brush = btnBrush,
-                padding = contentPadding,
-                radius = glowRadius,
+                background = btnBrush,
+                contentPadding = contentPadding,
+                elevation = glowRadius,
                 onClick = onClick,
                 content = {
                     SubscriptionButtonContent(
@@ -449,8 +449,8 @@ fun SubscriptionRateCardPageContent(
                         endTime - Date().time
                     }
                 AlcDiscountsCountdown(
-                    remainingMillis = countdownTimeEnd,
-                    backgroundColor = LocalRateCardResources.current.discountTimerBorderColor(),
+                    initialMillis = countdownTimeEnd,
+                    borderColor = LocalRateCardResources.current.discountTimerBorderColor(),
                     textColor = LocalRateCardResources.current.discountTimerTextColor()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -476,8 +476,8 @@ fun SubscriptionRateCardPageContent(
                 if (state.isModernizedRateCard) {
                     ModernizedSubscriptionFeatures(
                         features = state.features,
-                        onOnHeadlineCarouselScrolled = onHeadlineCarouselScrolled,
-                        isBackgroundInverted = !usesLightModernizedBackground
+                        onPageChanged = onHeadlineCarouselScrolled,
+                        isDarkBackground = !usesLightModernizedBackground
                     )
                 } else {
                     SubscriptionFeatures(features = state.features)
@@ -497,15 +497,15 @@ fun SubscriptionRateCardPageContent(
                 // reports only selection.
                 if (state.isModernizedRateCard) {
                     ModernizedSubscriptionRateCardPackages(
-                        selectedPackageIndex = state.selectionPackageIndex,
+                        index = state.selectionPackageIndex,
                         packages = state.packages,
                         onRateCardSelected = onRateCardSelected,
-                        onPackageCarouselScrolled = onPackageCarouselScrolled,
-                        isInvertCarouselArrowsColor = !usesLightModernizedBackground
+                        onSelected = onPackageCarouselScrolled,
+                        isDarkBackground = !usesLightModernizedBackground
                     )
                 } else {
                     SubscriptionRateCardPackages(
-                        selectedPackageIndex = state.selectionPackageIndex,
+                        index = state.selectionPackageIndex,
                         packages = state.packages,
                         onRateCardSelected = onRateCardSelected
                     )
