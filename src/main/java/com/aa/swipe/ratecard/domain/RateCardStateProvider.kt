@@ -291,6 +291,7 @@ class RateCardStateProvider(
             },
             rateCardPrice = data.priceKey,
             titleLogo = rateCardResources.titleLogo,
+            rateCardResources = rateCardResources,
             discountTitle = cta,
             discountSubTitle = bottomText,
             title = title,

@@ -10,6 +10,7 @@ import app.ratecard.RateCardLayout
 import app.ratecard.RateCardPrice
 import app.ratecard.RateCardType2
 import com.aa.swipe.model.User
+import com.aa.swipe.ratecard.ui.base.resources.RateCardResources
 import com.aa.swipe.mvi.vm.MviState
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import kotlinx.collections.immutable.ImmutableList
@@ -74,6 +75,8 @@ data class RateCardState(
     val showUnsupportedErrorDialog: Boolean = false,
     val closePageFromDialogDismiss: Boolean = false,
     val deviceRotation: Float = 0f,
+    /** The theming the provider picked for this card; the page hands it to LocalRateCardResources. */
+    val rateCardResources: RateCardResources = RateCardResources.from(type, offerType),
 ) : MviState() {
     /** True once the provider's state is in and it has something to buy. */
     fun isContentAvailable(): Boolean = !isLoading && (packages.isNotEmpty() || purchasableCtaList.isNotEmpty())

@@ -66,14 +66,14 @@ class BoostStateProvider(
                     val metaData = boostAvailability.createBoostOptionData(chestCost, resources, minutes)
                     options.add(
                         BoostOptionModel(
-                            key = key,
+                            id = key,
                             title = title,
-                            chestCost = chestCost,
-                            isBestDeal = option.count > 1,
-                            badge = resources.getString(R.string.boost_multiplier_badge, multiplier),
-                            chestCount = option.count,
-                            chestIcon = metaData.first,
-                            chestDrawable = metaData.second,
+                            subTitle = chestCost,
+                            highlightBackground = option.count > 1,
+                            bannerText = resources.getString(R.string.boost_multiplier_badge, multiplier),
+                            consumableCount = option.count,
+                            startIndexBold = metaData.first,
+                            endIndexBold = metaData.second,
                         ),
                     )
                 }
@@ -98,14 +98,14 @@ class BoostStateProvider(
         val metaData = boostAvailability.createBoostOptionData(chestCost, resource, minutes)
         val title = resource.getString(R.string.buy_boost_dialog_one_boost_multiplier_title)
         return BoostOptionModel(
-            key = "1-1.0",
+            id = "1-1.0",
             title = title,
-            chestCost = chestCost,
-            isBestDeal = false,
-            badge = "",
-            chestCount = 1,
-            chestIcon = metaData.first,
-            chestDrawable = metaData.second,
+            subTitle = chestCost,
+            highlightBackground = false,
+            bannerText = "",
+            consumableCount = 1,
+            startIndexBold = metaData.first,
+            endIndexBold = metaData.second,
         )
     }
 

@@ -9,8 +9,8 @@ import com.aa.swipe.R
 import com.aa.swipe.image.CoilImageLoader
 import com.aa.swipe.image.ImageLoadCallback2
 import com.aa.swipe.model.Image
-import com.aa.swipe.network.domains.profile.repo.ProfileRepository
-import com.elvodex.util.BitmapScaler
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.elvodex.util.scaleAndCropBitmap
 import app.coroutine.scope.CoroutineScopeProvider
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import java.io.FileOutputStream
  */
 class ProfileThumbnailCache(
     private val context: Context,
-    private val profileRepo: ProfileRepository,
+    private val affinityProfileRepo: AffinityProfileRepo,
     private val scope: CoroutineScopeProvider,
     private val imageLoader: CoilImageLoader
 ) {
@@ -42,7 +42,7 @@ class ProfileThumbnailCache(
          */
         private val mutex = Mutex()
 
-        // Ratio passed to BitmapScaler.scaleAndCropBitmap for the rive slot.
+        // Ratio passed to scaleAndCropBitmap for the rive slot.
         private const val RIVE_SLOT_RATIO = .75f
     }
 
@@ -64,14 +64,14 @@ class ProfileThumbnailCache(
      */
     fun downloadThumbnail() = scope.ioScope.launch {
         mutex.withLock {
-            val user = profileRepo.fetchSelfUser().dataOrNull ?: return@launch
+            val user = affinityProfileRepo.fetchSelfUser().dataOrNull ?: return@launch
             // Prefers the usable primary photo and falls back to the first usable one.
             val photo = user.photos
                 .firstOrNull { it.isPrimary == true && it.isUsable() }
                 ?: user.photos.firstOrNull { it.isUsable() }
 
             if (photo == null) {
-                Logger.w("Boost", "Skipping profile thumbnail download: no usable photo.")
+                Logger.warn("Boost", "Skipping profile thumbnail download: no usable photo.")
                 return@launch
             }
 
@@ -96,16 +96,16 @@ class ProfileThumbnailCache(
                 val callback = ThumbnailCallback(cancellableCoroutine)
 
                 imageLoader.loadImage(
-                    callback = callback,
-                    url = "",
-                    optimizedUrl = thumbnailUrl,
-                    overrideWidth = context.resources.getDimensionPixelSize(R.dimen.profile_thumbnail_width),
-                    overrideHeight = context.resources.getDimensionPixelSize(R.dimen.profile_thumbnail_height)
+                    target = callback,
+                    trackingCode = "BoostProfileThumbnail",
+                    url = thumbnailUrl,
+                    width = context.resources.getDimensionPixelSize(R.dimen.profile_thumbnail_width),
+                    height = context.resources.getDimensionPixelSize(R.dimen.profile_thumbnail_height)
                 )
             }
 
             if (bmp == null) {
-                Logger.w("Boost", "Failed to download profile thumbnail: no bitmap for photo ${photo.id}.")
+                Logger.warn("Boost", "Failed to download profile thumbnail: no bitmap for photo ${photo.id}.")
                 return@launch
             }
 
@@ -116,8 +116,8 @@ class ProfileThumbnailCache(
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
                 }
             }.exceptionOrNull()?.let {
-                Logger.e("Boost", it, "Failed to download profile thumbnail: $it.")
-            } ?: Logger.i("Boost", "Profile thumbnail downloaded.")
+                Logger.error("Boost", it, "Failed to download profile thumbnail: $it.")
+            } ?: Logger.info("Boost", "Profile thumbnail downloaded.")
         }
     }
 
@@ -128,7 +128,7 @@ class ProfileThumbnailCache(
 
     /**
      * Decodes the cached profile thumbnail without subsampling, scales and crops it with
-     * [BitmapScaler.scaleAndCropBitmap] and returns it as PNG bytes.
+     * [scaleAndCropBitmap] and returns it as PNG bytes.
      *
      * Returns `null` if no valid cached file exists, decoding fails or no bytes were written.
      */
@@ -137,7 +137,7 @@ class ProfileThumbnailCache(
         assetHeight: Int
     ): ByteArray? {
         val file = findCachedFile() ?: run {
-            Logger.w("Boost", "No cached profile thumbnail to show.")
+            Logger.warn("Boost", "No cached profile thumbnail to show.")
             return null
         }
         return kotlin.runCatching {
@@ -148,7 +148,7 @@ class ProfileThumbnailCache(
             val source = BitmapFactory.decodeFile(file.absolutePath, opts)
             // If scaling yields null, the unscaled decoded bitmap is used instead.
             val scaled = source?.let {
-                BitmapScaler.scaleAndCropBitmap(it, assetWidth, assetHeight, RIVE_SLOT_RATIO)
+                it.scaleAndCropBitmap(assetWidth, assetHeight, RIVE_SLOT_RATIO)
             } ?: source
             val baos = ByteArrayOutputStream()
             scaled?.compress(Bitmap.CompressFormat.PNG, 100, baos)

@@ -40,9 +40,9 @@ class ManualBoostPopupDialogFragment : BaseBoostManualFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Logged on every view creation, including recreation.
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.trackScreenView(
             userId = userIdProvider.getUserId(),
-            screenName = "BoostYourProfileDialogFragment"
+            screen = "BoostYourProfileDialogFragment"
         )
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the fragment's view lifecycle is destroyed, not when
@@ -53,13 +53,13 @@ class ManualBoostPopupDialogFragment : BaseBoostManualFragment() {
             setContent {
                 SwipeTheme {
                     // Boost Me dismisses first, then runs the callback; Cancel only dismisses.
-                    ManualBoostContent(
+                    ManualBoostPopup(
                         boostDurationMinutes = calculateBoostDurationMinutes(),
                         onBoostMeTapped = {
                             dismiss()
                             onBoostMeTapped.invoke()
                         },
-                        onCancel = {
+                        onDismiss = {
                             dismiss()
                         }
                     )

@@ -698,7 +698,7 @@ private fun startRateCard(
             userThumbnail,
             packageIndex,
             offerTypes,
-            previousRateCardType = previousRateCardType
+            originatingRateCardType = previousRateCardType
         )
     )
 }
