@@ -64,7 +64,7 @@ class ProfileThumbnailCache(
      */
     fun downloadThumbnail() = scope.ioScope.launch {
         mutex.withLock {
-            val user = affinityProfileRepo.fetchSelfUser().dataOrNull ?: return@launch
+            val user = affinityProfileRepo.fetchSelfUser().data ?: return@launch
             // Prefers the usable primary photo and falls back to the first usable one.
             val photo = user.photos
                 .firstOrNull { it.isPrimary == true && it.isUsable() }

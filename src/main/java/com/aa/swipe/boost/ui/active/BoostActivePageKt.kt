@@ -150,9 +150,9 @@ fun BoostActivePage(
                 RateCardBasicDialog(
                     title = title,
                     message = message,
-                    positiveButtonText = ok,
-                    onPositiveButtonClicked = onDismissErrorDialog,
-                    onDismissRequest = onDismissErrorDialog,
+                    positiveButtonLabel = ok,
+                    positiveButton = onDismissErrorDialog,
+                    onDismiss = onDismissErrorDialog,
                 )
             }
 
@@ -167,9 +167,9 @@ fun BoostActivePage(
                 val ok = stringResource(R.string.ok).uppercase(Locale.ROOT)
                 RateCardBasicDialog(
                     message = unsupportedMessage,
-                    positiveButtonText = ok,
-                    onPositiveButtonClicked = onDismissErrorDialog,
-                    onDismissRequest = onDismissErrorDialog,
+                    positiveButtonLabel = ok,
+                    positiveButton = onDismissErrorDialog,
+                    onDismiss = onDismissErrorDialog,
                 )
             }
         }

@@ -54,18 +54,18 @@ import com.aa.swipe.ratecard.ui.RateCardViewModel
 import com.aa.swipe.ratecard.ui.base.RateCardBasicDialog
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import design.DesignTokens
-import imaging.ImageKind
-import imaging.TrackedImage
+import tracking.PhotoType
+import tracking.TrackedAsyncImage
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
-import tasks.CompletionTaskList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun BoostPage(
     viewModel: RateCardViewModel,
     type: RateCardType2,
-    offerType: CompletionTaskList<OfferType>,
+    offerType: ImmutableList<OfferType>,
     sourceOrigin: String,
     sourceEvent: String,
     userThumbnail: String,
@@ -254,10 +254,10 @@ internal fun BoostPageContent(
         if (state.showLoadFailedDialog) {
             RateCardBasicDialog(
                 title = stringResource(R.string.oops),
-                text = stringResource(R.string.load_products_failed),
-                positiveText = stringResource(R.string.ok).uppercase(),
-                onPositiveButtonPress = onDismiss,
-                onCancelButtonPress = onDismiss
+                message = stringResource(R.string.load_products_failed),
+                positiveButtonLabel = stringResource(R.string.ok).uppercase(),
+                positiveButton = onDismiss,
+                onDismiss = onDismiss
             )
         }
 
@@ -271,10 +271,10 @@ internal fun BoostPageContent(
                 )
             }
             RateCardBasicDialog(
-                text = message,
-                positiveText = stringResource(R.string.ok).uppercase(),
-                onPositiveButtonPress = onDismiss,
-                onCancelButtonPress = onDismiss
+                message = message,
+                positiveButtonLabel = stringResource(R.string.ok).uppercase(),
+                positiveButton = onDismiss,
+                onDismiss = onDismiss
             )
         }
     }
@@ -306,7 +306,7 @@ internal fun ConsumableUser(
 ) {
     val glowColor = SwipeThemeV1Locals.colorScheme.glow
     Box(modifier = Modifier.padding(top = 10.dp)) {
-        TrackedImage(
+        TrackedAsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(userImage)
                 .placeholder(placeholderResId)
@@ -333,7 +333,7 @@ internal fun ConsumableUser(
                 }
                 .border(4.dp, glowColor, CircleShape)
                 .clip(CircleShape),
-            kind = ImageKind.FACE_PHOTO,
+            photoType = PhotoType.FACE_PHOTO,
             contentScale = ContentScale.Crop
         )
         // BottomEnd places the badge over the lower corner of the 160.dp photo inside the shared
