@@ -25,7 +25,7 @@ internal fun PurchasableCtaList(
             when (item) {
                 is PurchasableCta.TextCta -> {
                     val resources = LocalRateCardResources.current
-                    var textStyle = resources.textStyle()
+                    var textStyle = resources.ctaLinkTextStyle()
                     val annotatedText = resources.annotator.annotate(item.text)
                     // Replaces only the color and keeps the rest of the resource style.
                     if (color != null) {

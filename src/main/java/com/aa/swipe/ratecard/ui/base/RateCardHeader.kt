@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.aa.swipe.alcdiscounts.interstitial.view.compose.DiscountBox
+import com.aa.swipe.alcdiscounts.interstitial.view.compose.AlcDiscountsCountdown
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 
@@ -213,9 +213,9 @@ internal fun RateCardDiscountHeader(
     ) {
         // The spacer heights count toward the height reported above.
         Spacer(modifier = Modifier.height(30.dp))
-        DiscountBox(
-            discount = discount,
-            backgroundColor = LocalRateCardResources.current.discountTimerBorderColor(),
+        AlcDiscountsCountdown(
+            initialMillis = discount,
+            borderColor = LocalRateCardResources.current.discountTimerBorderColor(),
             textColor = LocalRateCardResources.current.discountTimerTextColor(),
         )
         Spacer(modifier = Modifier.height(12.dp))

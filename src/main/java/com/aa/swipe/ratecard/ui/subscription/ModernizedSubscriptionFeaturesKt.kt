@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
-import designtokens2.tokenBorder
+import app.designtokens2.drawBorder
 import app.offer.FeatureModel
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
@@ -63,7 +63,7 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             } else {
                 // On a light background the selected dot takes the rate card's accent colour from
                 // the composition local, not a fixed design token.
-                LocalRateCardResources.current.accentColor()
+                LocalRateCardResources.current.featureCarouselIndicatorActivatedColor()
             }
             Box(
                 modifier = dotModifier.background(
@@ -80,7 +80,7 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             // Unselected dots are drawn as a 1-width solid outline on the same 12dp circle, so
             // they match the selected dot in size.
             Box(
-                modifier = dotModifier.tokenBorder(
+                modifier = dotModifier.drawBorder(
                     border = BorderToken(
                         color = unselectedDotColor,
                         width = BorderWidthToken(1f),
@@ -117,7 +117,7 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
         Text(
             text = item.title,
             color = titleColor,
-            style = TypographyHeadingTokens.medium(),
+            style = TypographyHeadingTokens.md,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -131,7 +131,7 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
             text = item.subTitle,
             modifier = Modifier.padding(top = 8.dp),
             color = descColor,
-            style = TypographyBodyTokens.regular(),
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
