@@ -17,6 +17,6 @@ val CloseButtonLambda: @Composable () -> Unit = {
         painter = painterResource(id = R.drawable.ic_exit_page),
         contentDescription = "Close button for the rate card page.",
         modifier = Modifier.size(16.dp),
-        tint = LocalRateCardResources.current.iconColor(),
+        tint = LocalRateCardResources.current.closeIconTintColor(),
     )
 }
