@@ -229,7 +229,7 @@ private fun SubscriptionLegalTextFooter(
     subscribeAreaCtaText: String,
     subscribeAreaCtaSubText: String,
     subscribeAreaDividerText: String,
-    subscribeAreaCtaNavigationRateCard: RateCardType2,
+    subscribeAreaCtaNavigationRateCard: RateCardType2?,
     rateCardType: RateCardType2,
     layoutType: RateCardLayout,
     deviceRotation: Float,
@@ -243,9 +243,9 @@ private fun SubscriptionLegalTextFooter(
         disclaimer = disclaimer,
         footerBackGroundColor = footerBackGroundColor?.let { BackgroundColor(it) },
         footerBackGroundBrush = footerBackGroundColor?.let { BackgroundColor(it) },
-        verticalPadding = if (footerBackGroundColor != null) 24.dp else 16.dp,
-        horizontalPadding = if (footerBackGroundColor != null) 24.dp else 0.dp,
-        content = {
+        topPadding = if (footerBackGroundColor != null) 24.dp else 16.dp,
+        startPadding = if (footerBackGroundColor != null) 24.dp else 0.dp,
+        footer = {
             SubscriptionButton(
                 layoutType,
                 purchasableCtaList.first(),
