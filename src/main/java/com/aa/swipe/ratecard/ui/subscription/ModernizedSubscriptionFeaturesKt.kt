@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.ImmutableList
 import app.designtokens2.BorderStyle
 import app.designtokens2.BorderToken
 import app.designtokens2.BorderWidthToken
-import designtokens2.tokenBorder
+import app.designtokens2.drawBorder
 import app.offer.FeatureModel
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
@@ -63,7 +63,7 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             } else {
                 // On a light background the selected dot takes the rate card's accent colour from
                 // the composition local, not a fixed design token.
-                LocalRateCardResources.current.accentColor()
+                LocalRateCardResources.current.featureCarouselIndicatorActivatedColor()
             }
             Box(
                 modifier = dotModifier.background(
@@ -80,7 +80,7 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             // Unselected dots are drawn as a 1-width solid outline on the same 12dp circle, so
             // they match the selected dot in size.
             Box(
-                modifier = dotModifier.tokenBorder(
+                modifier = dotModifier.drawBorder(
                     border = BorderToken(
                         color = unselectedDotColor,
                         width = BorderWidthToken(1f),
@@ -117,7 +117,7 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
         Text(
             text = item.title,
             color = titleColor,
-            style = TypographyHeadingTokens.medium(),
+            style = TypographyHeadingTokens.md,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -131,7 +131,7 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
             text = item.subTitle,
             modifier = Modifier.padding(top = 8.dp),
             color = descColor,
-            style = TypographyBodyTokens.regular(),
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -143,27 +143,27 @@ fun ModernizedSubscriptionFeaturePagerContent(item: FeatureModel, isDarkBackgrou
 fun ModernizedSubscriptionFeatures(features: ImmutableList<FeatureModel>, onPageChanged: (Int) -> Unit = {}, isDarkBackground: Boolean = false) {
     // Keys combine logo and position, so two features with the same logo still get distinct keys
     // ("x_1" and "x_3"). The same key string is used for pages and indicators, so each dot lines
-    // up with its page. loopPageCount is the feature count minus one (5 features give 4), clamped
+    // up with its page. beyondViewportPageCount is the feature count minus one (5 features give 4), clamped
     // so an empty list gives 0 instead of -1.
     HorizontalPagerWithIndicators(
-        pageCount = features.size,
+        size = features.size,
         modifier = Modifier
             .height(dimensionResource(id = R.dimen.feature_pager_height))
             .fillMaxWidth()
             .animateContentSize(),
         // Pages are keyed by the feature's logo and position, not by the item instance.
-        key = { "${features[it].logo}_$it" },
-        itemContent = { page ->
+        pagerKey = { "${features[it].logo}_$it" },
+        pagerContent = { page ->
             ModernizedSubscriptionFeaturePagerContent(features[page], isDarkBackground)
         },
         verticalAlignment = Alignment.Top,
-        loopPageCount = (features.size - 1).coerceAtLeast(0),
-        rotateTimerMs = PAGER_ROTATE_TIMER_MS,
-        indicatorsModifier = Modifier
+        beyondViewportPageCount = (features.size - 1).coerceAtLeast(0),
+        pagerRotateTimer = PAGER_ROTATE_TIMER_MS,
+        indicatorModifier = Modifier
             .padding(bottom = 16.dp)
             .requiredHeight(16.dp),
         indicatorKey = { "${features[it].logo}_$it" },
-        indicatorContentItem = { selectedIndex ->
+        indicatorContent = { selectedIndex ->
             ModernizedSubscriptionFeaturesIndicatorContent(selectedIndex, isDarkBackground)
         },
         onPageChanged = onPageChanged,
