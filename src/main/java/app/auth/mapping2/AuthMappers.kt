@@ -87,15 +87,15 @@ fun ValidateSmsCodeDto.toPhoneNumberPutRequest(): AuthPhoneNumberPutRequest =
 
 fun RequestTwoFactorCodeDto.toTwoFactorPostRequest(): AuthTwoFactorPostRequest =
     AuthTwoFactorPostRequest(
-        token = token,
+        id = token,
         sourceType = sourceType.toApiTwoFactorSourceType(),
         returnUrl = returnUrl,
     )
 
 fun ValidateTwoFactorCodeDto.toTwoFactorPutRequest(): AuthTwoFactorPutRequest =
     AuthTwoFactorPutRequest(
-        token = token,
-        code = code,
+        id = token,
+        verifyCode = code,
         sourceType = sourceType.toApiTwoFactorSourceType(),
     )
 
@@ -118,21 +118,21 @@ fun SmsAuthVerificationType.toApiVerificationType(): VerificationType? = Verific
 fun PhoneCountriesPhoneCountriesGetResponseItem.toCountry(): Country =
     Country(
         name = countryName.orEmpty(),
-        iso2Code = iso2Code.orEmpty(),
-        phoneCode = phoneCountryCode,
+        isoAlpha2 = iso2Code.orEmpty(),
+        code = phoneCountryCode,
         phoneValidationDetails = phoneValidationDetails?.let {
             // Validation details are built only when the response carries them; otherwise the
             // field stays null.
             PhoneValidationDetails(it.minLength, it.maxLength, it.explicitLengths)
         },
-        flag = icon.orEmpty(),
+        icon = icon.orEmpty(),
     )
 
 fun AuthTwoFactorGetResponseItem.toAuthItem(): AuthItem =
     AuthItem(
-        id = id,
-        strategy = verifyType?.let { AuthTwoFactorVerifyType.fromValue(it.value) },
-        contactInfo = maskedContactInfo,
+        token = id,
+        verifyType = verifyType?.let { AuthTwoFactorVerifyType.fromValue(it.value) },
+        maskedContactInfo = maskedContactInfo,
     )
 
 /**
@@ -141,13 +141,13 @@ fun AuthTwoFactorGetResponseItem.toAuthItem(): AuthItem =
  */
 fun AuthAnonymousResponse.toAnonymousLoginResult(): AnonymousLoginResult = AnonymousLoginResult(
     token = token.orEmpty(),
-    userId = sid.orEmpty(),
+    sid = sid.orEmpty(),
 )
 
 fun AuthTwoFactorPostResponse.toRequestTwoFactorCodeResult(): AuthRequestTwoFactorCodeResult =
     AuthRequestTwoFactorCodeResult(
         secondsToExpire = secondsToExpire,
-        maskedContactInfo = maskedCredential,
+        maskedCredential = maskedCredential,
     )
 
 /**
@@ -162,14 +162,14 @@ fun AuthTwoFactorGetResponse.toTwoFactorMethodsResult(): AuthTwoFactorMethodsRes
 
 fun AuthTokenRefreshPostResponse.toAuthenticatedRefreshResult(): AuthenticatedRefreshResult = AuthenticatedRefreshResult(
     loginDisabled = loginDisabled?.let { AuthAccountStatus.fromValue(it.value) },
-    token = token,
+    newToken = token,
     verifications = verifications?.map { it.toVerificationRequirement() },
 )
 
 fun AuthGooglePostResponse.toGoogleAuthResult(): GoogleAuthResult = GoogleAuthResult(
     token = token,
-    userId = encryptedUserId,
-    loginStatus = loginDisabled?.let { AuthGoogleLoginStatus.fromValue(it.value) },
+    encryptedUserId = encryptedUserId,
+    loginDisabled = loginDisabled?.let { AuthGoogleLoginStatus.fromValue(it.value) },
     verifications = verifications?.map { it.toVerificationRequirement() },
 )
 
@@ -189,9 +189,9 @@ fun PhoneCountriesPhoneCountriesGetResponse.toPhoneCountries(): PhoneCountries =
 fun AuthPhoneNumberPutResponseDto.toSmsCodeResult(): SmsCodeResult = SmsCodeResult(
     token = token.orEmpty(),
     secondsToExpire = null,
-    userId = encryptedUserId,
-    codeLength = null,
-    loginStatus = loginDisabled,
+    encryptedUserId = encryptedUserId,
+    verificationCodeLength = null,
+    loginDisabled = loginDisabled,
     verifications = verifications?.map { it.toVerificationRequirement() },
 )
 
@@ -201,9 +201,9 @@ fun AuthPhoneNumberPutResponseDto.toSmsCodeResult(): SmsCodeResult = SmsCodeResu
 fun AuthPhoneNumberPostResponse.toSmsCodeRequestResult(): SmsCodeResult = SmsCodeResult(
     token = token.orEmpty(),
     secondsToExpire = secondsToExpire,
-    userId = null,
-    codeLength = verificationCodeLength,
-    loginStatus = loginDisabled?.let { AuthPhoneNumberStatus.fromValue(it.value) },
+    encryptedUserId = null,
+    verificationCodeLength = verificationCodeLength,
+    loginDisabled = loginDisabled?.let { AuthPhoneNumberStatus.fromValue(it.value) },
     verifications = null,
 )
 

@@ -305,7 +305,7 @@ class CreateUserStateFilter(
         }
     }
 
-    private fun isRelationshipRequired(
+    fun isRelationshipRequired(
         isNewUser: Boolean,
         user: User?,
         isNewUserOnBoarding: Boolean,
@@ -359,7 +359,7 @@ class CreateUserStateFilter(
         return filteredStates.isEmpty()
     }
 
-    private suspend fun isEmailVerificationNeeded(
+    suspend fun isEmailVerificationNeeded(
         isNewUser: Boolean,
         isNewUserOnBoarding: Boolean
     ): Boolean {
@@ -462,7 +462,7 @@ class CreateUserStateFilter(
         return user != null && !hasAttributeAnswer(user, attributeId, condition)
     }
 
-    private fun isAgeAssuranceRequired(user: User?): Boolean {
+    fun isAgeAssuranceRequired(user: User?): Boolean {
         if (!FeatureFlags.AgeAssuranceEnabled.isEnabled()) return false
         val photos = user?.photos?.toMutableList() ?: mutableListOf()
         // Only a user with no photos needs age assurance. A null user counts as having none.

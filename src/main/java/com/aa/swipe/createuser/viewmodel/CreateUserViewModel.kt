@@ -478,7 +478,7 @@ class CreateUserViewModel(
                     }
                     EmailVerificationState(
                         isNewUser = isNewUser,
-                        skippable = prefs.isEmailVerificationSkippable(),
+                        isSkippable = prefs.isEmailVerificationSkippable(),
                     )
                 } else {
                     null
@@ -524,7 +524,7 @@ class CreateUserViewModel(
                 isNewUser = isNewUser,
                 user = currentUser,
                 state = state,
-                newOnBoarding = prefs.isNewUserOnBoarding(),
+                isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
             )
         }
     }
@@ -571,8 +571,8 @@ class CreateUserViewModel(
 
             loadAppConfig.load()
             phoenixFeatureProvider.clear()
-            profileRepo.refreshSelfUser()
-            updateConfigurationSettings.updateConfigurationIfStale(forceUpdate = true)
+            profileRepo.fetchSelfUser(forceRefetch = true)
+            updateConfigurationSettings.updateConfigurationIfStale(ignoreTimeToLive = true)
         } else {
             applySocialAndDatingSetting()
             updateConfigurationSettings.fetchProfileLayout()
@@ -767,8 +767,8 @@ class CreateUserViewModel(
                     ),
                 )
 
-                profileRepo.postProfileSettings(listOf(dto))
-                profileRepo.refreshSelfUser()
+                profileRepo.saveProfileSettings(listOf(dto))
+                profileRepo.fetchSelfUser(forceRefetch = true)
             }
 
             prefs.setShouldDisplaySocialEducationInterstitial(true)
@@ -788,7 +788,7 @@ class CreateUserViewModel(
             return@launch
         }
         accountRegistrationUseCase.updateRegistrationDetails(
-            socialAndDatingId = IntentionType.SocialAndDating.value,
+            intentionId = IntentionType.SocialAndDating.value,
         )
 
         val dto = ProfileSettingDTO(

@@ -2,7 +2,7 @@ package com.aa.swipe.registeruser.usecase
 
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.network.domains.profile.model.setting.EditSelfProfilesDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.session.manager.SessionManager
 import logging.Logger
 
@@ -10,7 +10,7 @@ import logging.Logger
  * Attempts to post gender update immediately when called.
  */
 class GenderUpdateUseCase(
-    private val profileRepo: ProfileRepo,
+    private val repo: AffinityProfileRepo,
     sessionManager: SessionManager,
 ) : SessionGatedCache<Gender>(sessionManager) {
     override suspend fun persistValue(value: Gender?): Boolean {
@@ -22,11 +22,11 @@ class GenderUpdateUseCase(
         val edits = listOf(Pair("/gender", "${value.value}"), Pair("/genderIdentity", "null"))
         val list = edits.map { EditSelfProfilesDTO(it.first, it.second) }
         // wait for the update response
-        val response = profileRepo.updateSelfProfiles(list).u()
+        val response = repo.updateSelfProfiles(list).await()
         val success = response.isSuccess
         if (success) {
             // onGenderUpdated runs only after a successful update.
-            profileRepo.onGenderUpdated()
+            repo.onGenderUpdated()
         } else {
             Logger.error("UpdateUserGenderUseCase", Exception("UpdateUserGenderUseCase failed to update"), "${response.error}")
         }

@@ -1,7 +1,7 @@
 package com.aa.swipe.registeruser.usecase
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.session.manager.SessionManager
 import logging.Logger
 
@@ -11,7 +11,7 @@ import logging.Logger
  * Values are keyed by their `ProfileSettingDTO` id.
  */
 class ProfileAttributesUseCase(
-    private val profileRepo: ProfileRepo,
+    private val repo: AffinityProfileRepo,
     sessionManager: SessionManager,
 ) : CachedValueFlusher<ProfileSettingDTO>(sessionManager) {
     /**
@@ -23,7 +23,7 @@ class ProfileAttributesUseCase(
         // An empty batch sends nothing and reports failure.
         if (value.isEmpty()) return false
         val attributes = value
-        val response = profileRepo.postProfileSettings(attributes)
+        val response = repo.saveProfileSettings(attributes)
         // A failure is logged at info level only. The caller decides what to do from the returned
         // result.
         if (!response.isSuccess) {

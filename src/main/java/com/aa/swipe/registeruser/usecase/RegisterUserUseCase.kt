@@ -110,7 +110,7 @@ class RegisterUserUseCase(
                     currentRegistrationDto.phoneNumberCountryCode != null
             )
 
-    private fun canRegister(): Boolean {
+    fun canRegister(): Boolean {
         val registrationDto = currentRegistrationDto
         return !sessionManager.isLoggedIn &&
             (!registrationDto.firstName.isNullOrBlank()) &&
