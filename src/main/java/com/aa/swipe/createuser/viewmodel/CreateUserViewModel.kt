@@ -176,12 +176,12 @@ class CreateUserViewModel(
             refreshNewUserState()
 
             // Quality steps are used only for an existing user when a quality check was requested,
-            // and only when profileCompletion.info.completed is exactly true. Otherwise the
+            // and only when profileCompletion.info.eligible is exactly true. Otherwise the
             // configured onboarding flow is used.
             val profileQualitySteps = if (currentUser != null && checkProfileQuality) {
-                profileQualityFacade.getProfileQuality(showAsToast = false)
+                profileQualityFacade.loadProfileQuality(fetchIfNull = true)
                     ?.profileCompletion
-                    ?.takeIf { it.info.completed == true }
+                    ?.takeIf { it.info.eligible == true }
                     ?.steps
             } else {
                 null
@@ -223,7 +223,7 @@ class CreateUserViewModel(
         viewModelScope.launch {
             maybeOptInSmsOnOnboardingCompleteUseCase.runOptInIfEligible()
 
-            userSettingsManager.set(SettingKey.IsNewUserFromCompleteOnboarding, true)
+            userSettingsManager.putUserKeyValue(SettingKey.IsNewUserFromCompleteOnboarding, true)
 
             if (isNewUser) {
                 // Zero means unset, so the first completion timestamp is kept on later runs.
@@ -262,7 +262,7 @@ class CreateUserViewModel(
             // first.
             profileQualityFacade.reset()
 
-            phoenixFeatureProvider.clear()
+            phoenixFeatureProvider.resetPhaseFlags()
         }
     }
 
@@ -441,7 +441,7 @@ class CreateUserViewModel(
                 if (existingUserValidator.isRelationshipRequired(
                     isNewUser = isNewUser,
                     user = currentUser,
-                    newOnBoarding = prefs.isNewUserOnBoarding(),
+                    isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
                     intentionId = accountRegistrationUseCase.intentionId,
                 )
                 ) {
@@ -570,7 +570,7 @@ class CreateUserViewModel(
             }
 
             loadAppConfig.load()
-            phoenixFeatureProvider.clear()
+            phoenixFeatureProvider.resetPhaseFlags()
             profileRepo.fetchSelfUser(forceRefetch = true)
             updateConfigurationSettings.updateConfigurationIfStale(ignoreTimeToLive = true)
         } else {

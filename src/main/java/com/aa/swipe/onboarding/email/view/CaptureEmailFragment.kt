@@ -17,7 +17,8 @@ import com.aa.swipe.onboarding.email.model.CaptureEmailState
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.R
-import com.affinityapps.blk.databinding.FragmentCaptureEmailBinding
+import com.aa.swipe.core.BaseFragment
+import com.aa.swipe.databinding.FragmentCaptureEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -26,7 +27,7 @@ import kotlinx.coroutines.FlowPreview
 @ExperimentalCoroutinesApi
 @FlowPreview
 @AndroidEntryPoint
-class CaptureEmailFragment : BaseCaptureEmailFragment() {
+class CaptureEmailFragment : BaseFragment() {
 
     private lateinit var binding: FragmentCaptureEmailBinding
 
@@ -72,7 +73,7 @@ class CaptureEmailFragment : BaseCaptureEmailFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs for each new view. It passes the first configured locale's country and the current
         // time in epoch milliseconds.
-        viewModel.initialize(newUser, forceEmailCapture, resources.getString(R.string.capture_email_disclaimer), resources.getString(R.string.please_try_again_later), ConfigurationCompat.getLocales(resources.configuration)[0].country, Date().time)
+        viewModel.initialize(newUser, forceEmailCapture, resources.getString(R.string.capture_email_disclaimer), resources.getString(R.string.please_try_again_later), ConfigurationCompat.getLocales(resources.configuration)[0]!!.country, Date().time)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +93,8 @@ class CaptureEmailFragment : BaseCaptureEmailFragment() {
         return binding.root
     }
 
-    override fun getViewModels(): List<MviViewModel<*>> = listOf(viewModel)
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(viewModel)
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

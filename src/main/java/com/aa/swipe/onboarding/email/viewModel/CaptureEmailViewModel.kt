@@ -93,7 +93,7 @@ class CaptureEmailViewModel @Inject constructor(
         }
 
         if (!isValidEmail(email)) {
-            dispatchState(
+            updateState(
                 CaptureEmailState.Failure(
                     R.string.capture_email_invalid,
                     isNewUser,
@@ -112,7 +112,7 @@ class CaptureEmailViewModel @Inject constructor(
 
         // Sending is dispatched before the request starts, so the UI leaves the editable state
         // first.
-        dispatchState(
+        updateState(
             CaptureEmailState.Sending(
                 defaultSubtext,
                 isNewUser,
@@ -147,7 +147,7 @@ class CaptureEmailViewModel @Inject constructor(
 
     private fun showError(error: String) {
         Logger.error(error)
-        dispatchState(
+        updateState(
             CaptureEmailState.Failure(error, isNewUser, skipAllowed)
         )
     }
@@ -160,7 +160,7 @@ class CaptureEmailViewModel @Inject constructor(
                 .build()
         )
 
-        dispatchState(CaptureEmailState.Success(defaultSubtext, isNewUser, skipAllowed))
+        updateState(CaptureEmailState.Success(defaultSubtext, isNewUser, skipAllowed))
     }
 
     private fun updateEmailConsent(hasConsent: Boolean) {
@@ -226,7 +226,7 @@ class CaptureEmailViewModel @Inject constructor(
         // Skipping is offered only to existing users who aren't forced: a new user never gets it,
         // and an existing user with forceEmailCapture true doesn't either.
         this.skipAllowed = !forceEmailCapture && !isNewUser
-        dispatchState(CaptureEmailState.Default(defaultSubText, isNewUser, skipAllowed))
+        updateState(CaptureEmailState.Default(defaultSubText, isNewUser, skipAllowed))
     }
 
     companion object {
