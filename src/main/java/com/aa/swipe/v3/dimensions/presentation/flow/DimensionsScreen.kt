@@ -61,8 +61,8 @@ internal fun DimensionsScreen(
         if (showExitSheet) {
             DimensionsExitSheet(
                 onDismiss = { dispatcher.dispatch(DimensionsFlowEvent.ExitDismissed) },
-                onConfirm = { dispatcher.dispatch(DimensionsFlowEvent.ExitConfirmed) },
-                onComplete = { dispatcher.dispatch(DimensionsFlowEvent.ExitCompleteTapped) },
+                onLeaveClick = { dispatcher.dispatch(DimensionsFlowEvent.ExitConfirmed) },
+                onCompleteClick = { dispatcher.dispatch(DimensionsFlowEvent.ExitCompleteTapped) },
             )
         }
     }
@@ -95,14 +95,14 @@ internal fun DimensionQuestionScreen(
             SelectionQuestionList(
                 title = model.title,
                 options = model.options,
-                optionLabel = { it.label },
-                isOptionSelected = { it.isSelected },
+                optionText = { it.text },
+                isSelected = { it.isSelected },
                 onOptionClick = { option -> onOptionClick(option.id) },
                 modifier = Modifier.fillMaxSize(),
                 subtitle = stringResource(model.subtitle, model.maxSelections),
                 subtitleAlpha = SecondaryTextAlpha,
-                optionKey = { it.id },
-                progressSubtitle = if (model.showProgress) {
+                itemKey = { id },
+                header = if (model.showProgress) {
                     {
                         // Formatted with the current question number and the total count; when
                         // progress is hidden the slot is passed as null instead.
@@ -111,7 +111,7 @@ internal fun DimensionQuestionScreen(
                             modifier = Modifier
                                 .padding(bottom = ProgressToTitleGap)
                                 .alpha(SecondaryTextAlpha),
-                            color = DesignTokens.Color.OnBackground.secondary,
+                            color = DesignTokens.Color.OnBackground.secondary.color,
                             style = TypographyBodyTokens.subtitle,
                         )
                     }
@@ -128,11 +128,11 @@ fun DimensionsLoading() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignTokens.Color.background),
+            .background(DesignTokens.Color.background.color),
     ) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
-            color = DesignTokens.Color.OnBackground.primary,
+            color = DesignTokens.Color.OnBackground.primary.color,
         )
     }
 }
@@ -155,8 +155,8 @@ fun DimensionsReviewScreen(
     ) {
         // The review grid is always given the Done state, built from the tiles passed in.
         DimensionTileGrid(
-            state = DimensionTileState.Done(tiles = tiles),
-            onEntry = { entry ->
+            model = DimensionTileState.Done(tiles = tiles),
+            onTileClick = { entry ->
                 if (entry is TileSelection.SingleQuestion) {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     onEditClick(entry.dimensionId)
@@ -178,10 +178,10 @@ fun DimensionsScaffold(
 ) {
     // Read once so the scaffold and the scrim gradient end on the same colour; the gradient runs
     // from this colour at zero alpha to fully opaque.
-    val background = DesignTokens.Color.background
+    val background = DesignTokens.Color.background.color
     OnboardingScaffold(
         modifier = Modifier.background(background),
-        topBar = {
+        appBar = {
             OnboardingAppBar(
                 title = title,
                 onBackClick = onBackClick,
@@ -192,14 +192,13 @@ fun DimensionsScaffold(
                 // The action bar appears only when showCta is set; ctaEnabled can still disable it
                 // while it is visible.
                 OnboardingActionBar(
-                    text = stringResource(2131952310),
-                    modifier = Modifier.background(DesignTokens.Color.onboardingFooterBackground),
-                    enabled = ctaEnabled,
-                    onClick = onCtaClick,
+                    ctaText = stringResource(2131952310),
+                    modifier = Modifier.background(DesignTokens.Color.onboardingFooterBackground.color),
+                    ctaEnabled = ctaEnabled,
+                    onCtaClick = onCtaClick,
                 )
             }
         },
-        scrollable = false,
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
             // Content is drawn first so the scrim below sits on top of it; swapping the order
