@@ -47,7 +47,7 @@ internal object DimensionsRouteComposables {
                     navController.popBackStack()
                 }
                 is DimensionsFlowAction.SelectionChanged -> {
-                    haptic.performHapticFeedback(if (command.isSelected) HapticFeedbackType.Companion.l() else HapticFeedbackType.Companion.k())
+                    haptic.performHapticFeedback(if (command.isSelected) HapticFeedbackType.ToggleOn else HapticFeedbackType.ToggleOff)
                 }
                 else -> Unit
             }

@@ -38,7 +38,7 @@ import app.ui.text2.Text
 internal fun DimensionsScreen(
     step: DimensionsFlowStep,
     dispatcher: ActionDispatcher,
-    showExitSheet: Boolean = false,
+    showExitConfirmation: Boolean = false,
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         when (step) {
@@ -58,7 +58,7 @@ internal fun DimensionsScreen(
         }
         // Declared after the step content in the same Box, so the sheet draws above whichever step
         // is showing.
-        if (showExitSheet) {
+        if (showExitConfirmation) {
             DimensionsExitSheet(
                 onDismiss = { dispatcher.dispatch(DimensionsFlowEvent.ExitDismissed) },
                 onLeaveClick = { dispatcher.dispatch(DimensionsFlowEvent.ExitConfirmed) },

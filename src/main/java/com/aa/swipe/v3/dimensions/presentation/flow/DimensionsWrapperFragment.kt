@@ -22,7 +22,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 class DimensionsWrapperFragment : HiltDimensionsFragment() {
 
-    private val TAG = "DimensionsWrapperFragment"
+    override val TAG = "DimensionsWrapperFragment"
 
     private val viewModel: DimensionsFlowViewModel by viewModels()
 
@@ -41,7 +41,7 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
         get() = arguments?.let { BundleCompat.getParcelable(it, ARG_ENTRY_POINT, EntryPoint::class.java) }
             ?: EntryPoint.MeDashboard
 
-    override fun logTag(): String = TAG
+    fun logTag(): String = TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,8 +94,8 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
             is DimensionsFlowAction.SelectionChanged -> {
                 // Selecting and deselecting give different haptic feedback.
                 haptic.performHapticFeedback(
-                    if (command.isSelected) HapticFeedbackType.Companion.l()
-                    else HapticFeedbackType.Companion.k()
+                    if (command.isSelected) HapticFeedbackType.ToggleOn
+                    else HapticFeedbackType.ToggleOff
                 )
             }
             is DimensionsFlowAction.Finish -> {
