@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import com.aa.swipe.R;
 import com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel;
@@ -23,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public class FragmentCaptureEmailBinding extends CaptureEmailBinding {
     private long mDirtyFlags = -1L;
 
-    public FragmentCaptureEmailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCaptureEmailBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,
             (TextView) root.findViewById(R.id.captureEmailSubtext),
             (ConstraintLayout) root.findViewById(R.id.contentContainer),

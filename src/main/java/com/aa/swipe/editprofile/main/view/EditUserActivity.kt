@@ -2217,8 +2217,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         binding.importantProfileAttributes.removeAllViews()
         userAttributeViewModels.clear()
 
-        val lookingForAttrs = importantProfileAttributes.filter { it.id == ProfileAttributeId2.Intent.value }
-        val importantProfileAttrs2 = importantProfileAttributes.filter { it.id != ProfileAttributeId2.Intent.value }
+        val lookingForAttrs = importantProfileAttributes.filter { it.id == ProfileAttributeId2.AppUseIntent.value }
+        val importantProfileAttrs2 = importantProfileAttributes.filter { it.id != ProfileAttributeId2.AppUseIntent.value }
 
         if (lookingForAttrs.isNotEmpty()) {
             showProfileAttributesForCategory(

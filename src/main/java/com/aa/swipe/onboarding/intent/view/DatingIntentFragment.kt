@@ -116,7 +116,7 @@ class DatingIntentFragment : OnboardingViewBase() {
     }
 
     fun trackScreenShown() {
-        captureIntentViewModel.loadOptions(ProfileAttributeId2.Intent.value)
+        captureIntentViewModel.loadOptions(ProfileAttributeId2.AppUseIntent.value)
         trackEvent(AnalyticsEvent.DATING_INTENT_SHOWN, null)
     }
 

@@ -59,10 +59,10 @@ private fun LazyGridScope.buildGridContent(
         key = { it.id }
     ) { value ->
         CoreValuesTile(
-            value = value,
-            isEditMode = isEditMode,
+            model = value,
+            isHighlighted = isEditMode,
             onClick = { onTileClick(value.id) },
-            isFutureBoarding = isFutureBoarding
+            isOnboarding = isFutureBoarding
         )
     }
 }

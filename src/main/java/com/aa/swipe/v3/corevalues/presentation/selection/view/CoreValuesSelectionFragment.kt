@@ -50,7 +50,7 @@ class CoreValuesSelectionFragment : HiltSelectionFragment() {
         selectionSourceOrigin == SourceOrigin.EDIT_USER
     }
 
-    override val viewModelCommands: List<MviViewModel<*>> get() = emptyList()
+    override val viewModels: List<MviViewModel<*>> get() = emptyList()
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
