@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
-import com.aa.swipe.v3.design.components.AffinityCheckbox
+import com.aa.swipe.v3.design.components.CheckboxScope
 import com.aa.swipe.v3.design.components.WithLabel
-import com.aa.swipe.v3.design.components.button.Button
+import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 /**
@@ -49,7 +49,7 @@ fun OnboardingActionBar(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = DesignTokens.Spacing.layoutMarginPage,
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 16.dp,
             )
             .navigationBarsPadding()
@@ -58,7 +58,7 @@ fun OnboardingActionBar(
         // Only null hides the checkbox, so an empty subtitle still shows one with a blank label.
         if (subtitle != null) {
             // Its 24dp bottom padding is the only gap between the checkbox and the CTA.
-            AffinityCheckbox.WithLabel(
+            CheckboxScope.WithLabel(
                 checked = subtitleVisible,
                 label = subtitle,
                 onCheckedChange = onVisibilityChanged,
@@ -66,8 +66,7 @@ fun OnboardingActionBar(
                     .padding(bottom = 24.dp),
             )
         }
-        Button(
-            style = ButtonStyles.Primary.Default,
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             text = ctaText,
             onClick = onCtaClick,
             enabled = ctaEnabled,

@@ -80,7 +80,7 @@ fun OnboardingScaffold(
     bottomBar: @Composable () -> Unit,
     fixedBottomContent: @Composable () -> Unit = {},
     showScrimLine: Boolean = true,
-    topPadding: Dp = DesignTokens.Spacing.layout.marginPage,
+    topPadding: Dp = DesignTokens.Spacing.layoutMarginPage.size,
     drawContentUnderBars: Boolean = false,
     scrollState: ScrollState? = null,
     alwaysShowBottomBarBackdrop: Boolean = false,
