@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.auth.sms.SmsAction
 import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel
 import com.aa.swipe.ui.animation.AnimationUtil
@@ -18,7 +19,7 @@ import com.aa.swipe.util.sendAsync
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBrandSurveyBinding
+import com.aa.swipe.databinding.FragmentBrandSurveyBinding
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.asFlow
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class BrandSurveyFragment : BaseSurveyFragment() {
+class BrandSurveyFragment : BaseFragment() {
     companion object {
         fun newInstance(): BrandSurveyFragment {
             return BrandSurveyFragment()
@@ -51,7 +52,7 @@ class BrandSurveyFragment : BaseSurveyFragment() {
 
     /**
      * Conflated, so a collector that subscribes late sees only the most recent action, not the
-     * full history. It is closed in z0.
+     * full history. It is closed in onDestroy.
      */
     val actionChannel: ConflatedBroadcastChannel<SmsAction> by lazy {
         ConflatedBroadcastChannel<SmsAction>()
@@ -86,6 +87,8 @@ class BrandSurveyFragment : BaseSurveyFragment() {
             SmsAction.Continue, SmsAction.Skip -> {
                 onboardingViewModel.showNextState()
             }
+            else -> {
+            }
         }
     }
 
@@ -108,7 +111,7 @@ class BrandSurveyFragment : BaseSurveyFragment() {
         if (bottom < oldBottom && selectedIndex >= 0) {
             binding.brandSurveyScrollview.postDelayed(
                 {
-                    binding.brandSurveyScrollview.l(View.FOCUS_DOWN)
+                    binding.brandSurveyScrollview.fullScroll(View.FOCUS_DOWN)
                 },
                 DELAY
             )
@@ -157,7 +160,7 @@ class BrandSurveyFragment : BaseSurveyFragment() {
                         binding.root.findViewById<View>(R.id.loading_indicator)
                     // This slides from the loading indicator to the survey content over
                     // SLIDE_DURATION (400 ms).
-                    AnimationUtil.slideViews(
+                    AnimationUtil.slideViewsAnimation(
                         verifyingIndicator,
                         binding.surveyRoot
                     ).apply {
@@ -190,8 +193,8 @@ class BrandSurveyFragment : BaseSurveyFragment() {
         return binding.root
     }
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroy() {
+        super.onDestroy()
         actionChannel.closeAsync(scopeProvider.io)
     }
 }

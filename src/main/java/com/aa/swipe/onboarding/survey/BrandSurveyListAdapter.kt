@@ -10,7 +10,7 @@ import com.aa.swipe.widget.recyclerview.RecyclerAdapter
 import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
 import com.aa.swipe.widget.recyclerview.RecyclerViewItemClicked
 import com.aa.swipe.R
-import databinding.BrandSurveyBinding
+import com.aa.swipe.databinding.BrandSurveyBinding
 
 /**
  * Tracks at most one selected answer. selectedIndex is -1 until a row is clicked.
@@ -26,14 +26,14 @@ class BrandSurveyListAdapter(private val surveyState: LiveData<BrandSurveyState>
     }
 
     init {
-        F(true)
+        setHasStableIds(true)
         addItemOnClickListener(object : RecyclerViewItemClicked<SurveyAnswer> {
             override fun itemClicked(
                 model: SurveyAnswer?,
                 holder: RecyclerViewHolder<SurveyAnswer, *>,
             ) {
                 val oldSelectedIndex = selectedIndex
-                val newSelectedIndex = holder.k()
+                val newSelectedIndex = holder.bindingAdapterPosition
                 // Clicking the selected row again keeps it selected, so there is no toggle off.
                 if (oldSelectedIndex == newSelectedIndex) {
                     return
@@ -42,11 +42,11 @@ class BrandSurveyListAdapter(private val surveyState: LiveData<BrandSurveyState>
                     getItem(oldSelectedIndex)?.askForAdditionalInfo?.not() == true
                 ) {
                     if (oldSelectedIndex > -1) {
-                        m(oldSelectedIndex)
+                        notifyItemChanged(oldSelectedIndex)
                     }
-                    m(newSelectedIndex)
+                    notifyItemChanged(newSelectedIndex)
                 } else {
-                    l() // Refresh every row when no plain answer pair is involved
+                    notifyDataSetChanged() // Refresh every row when no plain answer pair is involved
                 }
                 selectedIndex = newSelectedIndex
 
@@ -83,8 +83,8 @@ class BrandSurveyListAdapter(private val surveyState: LiveData<BrandSurveyState>
         holder.bind(getItem(position), selectedIndex == position)
     }
 
-    override fun D(holder: BrandSurveyViewHolder) {
-        super.D(holder)
+    override fun onViewRecycled(holder: BrandSurveyViewHolder) {
+        super.onViewRecycled(holder)
         holder.stopObserving()
     }
 }

@@ -10,7 +10,7 @@ import com.aa.swipe.model.survey.SurveyAnswer
 import com.aa.swipe.util.setValueOnMain
 import com.aa.swipe.widget.recyclerview.RecyclerViewHolder
 
-import databinding.BrandSurveyBinding
+import com.aa.swipe.databinding.BrandSurveyBinding
 
 /**
  * Binds one survey answer row and shows or hides its keyboard depending on whether that answer is
