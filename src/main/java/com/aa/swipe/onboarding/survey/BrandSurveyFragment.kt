@@ -157,7 +157,7 @@ class BrandSurveyFragment : BaseFragment() {
                 if (binding.surveyRoot.visibility != View.VISIBLE) {
                     (activity as? BaseActivity)?.hideKeyboard(binding.root.windowToken)
                     val verifyingIndicator =
-                        binding.root.findViewById<View>(R.id.loading_indicator)
+                        binding.root.findViewById<View>(R.id.loading_indicator)!!
                     // This slides from the loading indicator to the survey content over
                     // SLIDE_DURATION (400 ms).
                     AnimationUtil.slideViewsAnimation(

@@ -93,6 +93,8 @@ class CaptureGenderFragment : BaseFragment() {
                 // startActivityForResult.
                 requireActivity().overridePendingTransition(R.anim.slide_in_right_no_fade, R.anim.do_not_move)
             }
+            else -> {
+            }
         }
     }
 
@@ -107,6 +109,8 @@ class CaptureGenderFragment : BaseFragment() {
                 context?.also { context ->
                     Toast.makeText(context, R.string.alert_user_update_failed, Toast.LENGTH_SHORT).show()
                 }
+            }
+            else -> {
             }
         }
     }
