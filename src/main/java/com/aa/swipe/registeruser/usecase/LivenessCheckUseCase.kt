@@ -33,7 +33,7 @@ class LivenessCheckUseCase(
                     CallerHolder.setCaller(null)
                 }
 
-                if (response.e()) response.a()?.requiresLivenessVerification else null
+                if (response.isSuccessful) response.body()?.requiresLivenessVerification else null
             } catch (e: Exception) {
                 null
             }

@@ -2,6 +2,7 @@ package com.aa.swipe.editprofile.main.view
 
 import androidx.compose.runtime.Composable
 import app.dimension.tiles.DimensionTileState
+import app.editprofile.DimensionProfileSection
 import com.aa.swipe.editprofile.main.model.EditUserAction
 
 class DimensionsSectionContent(
@@ -10,9 +11,9 @@ class DimensionsSectionContent(
 ) {
     @Composable
     fun renderContent(){
-            dimensionsection.editProfileSection(
+            DimensionProfileSection(
                 model = model,
-                onSelect = { activity.editUserViewModel.dispatch(EditUserAction.DimensionTapped(it)) }
+                onTileClick = { activity.editUserViewModel.dispatchAction(EditUserAction.DimensionTapped(it)) }
             )
     }
 }

@@ -311,7 +311,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     override val SOURCE_ORIGIN: String?
         get() = intent.getStringExtra(SOURCE_ORIGIN_KEY)
 
-    private val editUserViewModel: EditUserViewModel by viewModels()
+    internal val editUserViewModel: EditUserViewModel by viewModels()
 
     private val editProfileStickerViewModel: EditProfileStickerViewModel by viewModels()
 
