@@ -176,12 +176,12 @@ class CreateUserViewModel(
             refreshNewUserState()
 
             // Quality steps are used only for an existing user when a quality check was requested,
-            // and only when profileCompletion.info.completed is exactly true. Otherwise the
+            // and only when profileCompletion.info.eligible is exactly true. Otherwise the
             // configured onboarding flow is used.
             val profileQualitySteps = if (currentUser != null && checkProfileQuality) {
-                profileQualityFacade.getProfileQuality(showAsToast = false)
+                profileQualityFacade.loadProfileQuality(fetchIfNull = true)
                     ?.profileCompletion
-                    ?.takeIf { it.info.completed == true }
+                    ?.takeIf { it.info.eligible == true }
                     ?.steps
             } else {
                 null
@@ -223,7 +223,7 @@ class CreateUserViewModel(
         viewModelScope.launch {
             maybeOptInSmsOnOnboardingCompleteUseCase.runOptInIfEligible()
 
-            userSettingsManager.set(SettingKey.IsNewUserFromCompleteOnboarding, true)
+            userSettingsManager.putUserKeyValue(SettingKey.IsNewUserFromCompleteOnboarding, true)
 
             if (isNewUser) {
                 // Zero means unset, so the first completion timestamp is kept on later runs.
@@ -262,7 +262,7 @@ class CreateUserViewModel(
             // first.
             profileQualityFacade.reset()
 
-            phoenixFeatureProvider.clear()
+            phoenixFeatureProvider.resetPhaseFlags()
         }
     }
 
@@ -441,7 +441,7 @@ class CreateUserViewModel(
                 if (existingUserValidator.isRelationshipRequired(
                     isNewUser = isNewUser,
                     user = currentUser,
-                    newOnBoarding = prefs.isNewUserOnBoarding(),
+                    isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
                     intentionId = accountRegistrationUseCase.intentionId,
                 )
                 ) {
@@ -478,7 +478,7 @@ class CreateUserViewModel(
                     }
                     EmailVerificationState(
                         isNewUser = isNewUser,
-                        skippable = prefs.isEmailVerificationSkippable(),
+                        isSkippable = prefs.isEmailVerificationSkippable(),
                     )
                 } else {
                     null
@@ -524,7 +524,7 @@ class CreateUserViewModel(
                 isNewUser = isNewUser,
                 user = currentUser,
                 state = state,
-                newOnBoarding = prefs.isNewUserOnBoarding(),
+                isNewUserOnBoarding = prefs.isNewUserOnBoarding(),
             )
         }
     }
@@ -570,9 +570,9 @@ class CreateUserViewModel(
             }
 
             loadAppConfig.load()
-            phoenixFeatureProvider.clear()
-            profileRepo.refreshSelfUser()
-            updateConfigurationSettings.updateConfigurationIfStale(forceUpdate = true)
+            phoenixFeatureProvider.resetPhaseFlags()
+            profileRepo.fetchSelfUser(forceRefetch = true)
+            updateConfigurationSettings.updateConfigurationIfStale(ignoreTimeToLive = true)
         } else {
             applySocialAndDatingSetting()
             updateConfigurationSettings.fetchProfileLayout()
@@ -767,8 +767,8 @@ class CreateUserViewModel(
                     ),
                 )
 
-                profileRepo.postProfileSettings(listOf(dto))
-                profileRepo.refreshSelfUser()
+                profileRepo.saveProfileSettings(listOf(dto))
+                profileRepo.fetchSelfUser(forceRefetch = true)
             }
 
             prefs.setShouldDisplaySocialEducationInterstitial(true)
@@ -788,7 +788,7 @@ class CreateUserViewModel(
             return@launch
         }
         accountRegistrationUseCase.updateRegistrationDetails(
-            socialAndDatingId = IntentionType.SocialAndDating.value,
+            intentionId = IntentionType.SocialAndDating.value,
         )
 
         val dto = ProfileSettingDTO(
