@@ -1,11 +1,11 @@
 package app.attention
 
 import app.feed.item.FeedItem
-import tasks.TaskHandle
+import kotlinx.coroutines.Job
 
 interface AttentionProvider {
-    fun process(attention: FeedItem): TaskHandle
-    fun observe(): TaskHandle
+    fun process(attention: FeedItem): Job
+    fun observe(): Job
     /**
      * Nullable result, so every caller must handle receiving no item.
      */

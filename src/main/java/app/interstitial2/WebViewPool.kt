@@ -2,12 +2,12 @@ package app.interstitial2
 
 import android.view.ViewGroup
 import android.webkit.WebView
-import concurrency.AppDispatchers
+import com.aa.swipe.coroutine.CoroutineScopeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class WebViewPool(
-    private val dispatchers: AppDispatchers,
+    private val dispatchers: CoroutineScopeManager,
 ) {
     companion object
 
@@ -43,7 +43,7 @@ class WebViewPool(
     private fun destroyWebView(webView: WebView, dismiss: (() -> Unit)?) {
         // WebView work goes to the main dispatcher: dismiss runs first, then the view is detached,
         // then destroyed.
-        CoroutineScope(dispatchers.main).launch {
+        CoroutineScope(dispatchers.mainContext).launch {
             dismiss?.invoke()
 
             (webView.parent as? ViewGroup)?.removeView(webView)

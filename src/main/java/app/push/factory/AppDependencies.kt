@@ -2,7 +2,7 @@ package app.push.factory
 
 import com.app.swipe.nav.option.NavMenuItem
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.PushHandler2
 import com.aa.swipe.push.PushType
@@ -11,7 +11,7 @@ import com.aa.swipe.push.PushType
  * Contract for the objects that push handling depends on.
  */
 interface AppDependencies {
-    public val affinityProfileService: AffinityProfileRepository
+    public val affinityProfileService: AffinityProfileService
     public val notificationManager: NotificationClient
     public val countsProvider: AffinityCountsProvider
     /**

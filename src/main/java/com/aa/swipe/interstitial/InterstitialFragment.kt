@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
@@ -14,7 +15,7 @@ import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.databinding.InterstitialBaseBinding
-import com.app.swipe.main.BoostSource
+import com.aa.swipe.main.BoostInitiaionSource
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
@@ -61,7 +62,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
         }
     }
 
-    override fun onCloseRequested() {
+    override fun declineClicked() {
         closeFragmentSubject.onNext(true)
     }
 
@@ -96,19 +97,19 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
                 getString(R.string.peak_time_no_thanks),
             )
         }
-        binding.setModel(model)
+        binding.setViewModel(model)
         return binding.root
     }
 
     /**
      * Always reports HappyHour to the host, whatever kind this fragment shows.
      */
-    override fun R0() {
-        super.R0()
+    override fun onDetach() {
+        super.onDetach()
         (activity as? InterstitialHost)?.onInterstitialClosed(InterstitialType2.HappyHour)
     }
 
-    override fun handleBoostAction() {
+    override fun ctaClicked() {
         if (ClickDebouncer.isClickAllowed("peakTimeBoostInitiate")) {
             // With power-boost options, an available boost and none active, the tap goes to the
             // swiper view model. Without those options it starts the boost directly. In any other
@@ -118,7 +119,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
                 swiperViewModel.dispatchAction(SwiperAction.BoostTappedFromPeak)
                 closeFragmentSubject.onNext(true)
             } else if (!memberManager.hasPowerBoostOptions() && !memberManager.isBoostActive() && memberManager.hasBoostAvailable()) {
-                memberManager.startBoost(BoostSource.PEAK_TIME)
+                memberManager.startBoost(BoostInitiaionSource.PEAK_TIME)
                 closeFragmentSubject.onNext(true)
             } else {
                 // Re-reads the kind from the arguments: PEAK_TIME maps to the modal source event,
@@ -133,8 +134,8 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
                 RateCardType2.Boost.launch(
                     requireContext(), SourceOrigin.PEAK_TIME,
                     sourceEvent = sourceEvent,
-                    launcher = rateCardResult,
-                    highlightedOfferTypes = listOf(
+                    intentLauncher = rateCardResult,
+                    offerDetailsType = listOf(
                         OfferType.Promotion,
                         OfferType.None,
                     ),
@@ -143,18 +144,18 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
         }
     }
 
-    override fun g1() {
-        super.g1()
-        (requireActivity() as? BaseSwipeActivity)?.setSystemBarAppearance(hasLightStatusBarIcons = false, hasLightNavigationBarIcons = false)
+    override fun onStart() {
+        super.onStart()
+        (requireActivity() as? BaseSwipeActivity)?.setSystemBarAppearance(isLightStatusBar = false, isLightNavigationBar = false)
     }
 
     /**
      * The system bars are reverted before the superclass call runs.
      */
-    override fun h1() {
+    override fun onStop() {
         (requireActivity() as? BaseSwipeActivity)?.revertSystemBarAppearance()
 
-        super.h1()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -180,7 +181,7 @@ class InterstitialFragment : InterstitialHostFragment(), InterstitialInteractor 
      * Registered as a property initializer so it exists before the fragment is created, as the
      * Activity Result API requires. Results other than RESULT_OK are ignored.
      */
-    private val rateCardResult = registerForActivityResult(h.i_2()) { result ->
+    private val rateCardResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // finish when rate card was confirmed / completed.
             closeFragmentSubject.onNext(true)

@@ -3,7 +3,7 @@ package com.aa.swipe.push
 import android.content.Context
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.deepLinks.DeepLinkHandler
 
@@ -15,7 +15,7 @@ class DataFirstPushNotificationHandler(
     indicatesNewActivity: Boolean,
     quickReplyEnabled: Boolean,
     broadcastHandler: PushBroadcastHandler?,
-    profileService: AffinityProfileRepository,
+    profileService: AffinityProfileService,
     deepLinkProvider: DeepLinkHandler,
     notifyClient: NotificationClient,
     countsProvider: AffinityCountsProvider

@@ -7,19 +7,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.model.PushMessageData
 import com.aa.swipe.network.domains.interactions.model.Conversation
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
-import com.aa.swipe.splash.view.SplashActivity
-import com.aa.swipe.ui.DisplayUtils
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
+import com.aa.swipe.SplashActivity
+import com.aa.swipe.ui.ScreenUtils
 import com.elvodex.util.LegacyImageUtil
 import com.google.firebase.messaging.RemoteMessage
-import imagerequest.ImageRequest
-import imaging.DrawableConverter
-import imaging.ImageLoaders
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.toBitmap
 import logging.Logger
 import java.util.Locale
 
@@ -29,7 +29,7 @@ import java.util.Locale
  */
 abstract class PushHandler2(
     private val broadcastHandler: PushHandler?,
-    private val profileService: AffinityProfileRepository
+    private val profileService: AffinityProfileService
 ) {
 
     /**
@@ -65,7 +65,7 @@ abstract class PushHandler2(
     fun buildContentIntent(context: Context): PendingIntent? {
         val intent = Intent(context, SplashActivity::class.java)
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(context)
-        stackBuilder.e(intent)
+        stackBuilder.addNextIntentWithParentStack(intent)
         val resultPendingIntent: PendingIntent? = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         return resultPendingIntent
     }
@@ -78,14 +78,14 @@ abstract class PushHandler2(
             val url: String = LegacyImageUtil.getFullUrl(thumbUrl)
             // The request is a square of half the screen width. For example, a 1080 px wide screen
             // requests 540x540.
-            val px: Int = DisplayUtils.getScreenWidth(context).toInt() / 2
-            val loader = ImageLoaders.getImageLoader(context)
-            val request: ImageRequest = ImageRequest.ImageRequestBuilder(context).data(url).size(px, px).build()
+            val px: Int = ScreenUtils.getScreenWidth(context) / 2
+            val loader = SingletonImageLoader.get(context)
+            val request: ImageRequest = ImageRequest.Builder(context).data(url).size(px, px).build()
             val result = loader.execute(request)
             val drawable = result.image
             var bitmap: Bitmap? = null
             if (drawable != null) {
-                bitmap = DrawableConverter.toBitmap(drawable)
+                bitmap = drawable.toBitmap()
             }
             // The logged flag is true when no bitmap was produced.
             Logger.log("SwipeApplication", "$thumbUrl $url bitmap: ${bitmap == null}")
@@ -109,12 +109,12 @@ abstract class PushHandler2(
         // the "defaultNotificationChannel" channel must already exist, or the notification is not
         // shown.
         val builder = NotificationCompat.Builder(context!!, "defaultNotificationChannel")
-            .f(true)
-            .z(R.drawable.status)
-            .i(ColorResolver.getColor(context, R.color.redDark))
-            .y(true)
-            .p(MESSAGE_NOTIFICATION_GROUP_KEY)
-            .q(true)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.status)
+            .setColor(ContextCompat.getColor(context, R.color.redDark))
+            .setSilent(true)
+            .setGroup(MESSAGE_NOTIFICATION_GROUP_KEY)
+            .setGroupSummary(true)
         return builder.build()
     }
 
@@ -163,15 +163,15 @@ abstract class PushHandler2(
         val metadata = PushMessageData(
             payload = payload,
             message = message,
-            senderId = senderId,
-            recipientId = recipientId,
+            senderUserId = senderId,
+            recipientUserId = recipientId,
             groupKey = groupKey,
             contentTitle = contentTitle,
-            isMatchOverride = isMatchOverride,
-            crmID = crmId,
-            notificationStoreID = notificationStoreID,
+            matchOverride = isMatchOverride,
+            crmId = crmId,
+            notificationTypeId = notificationStoreID,
             notificationType = notificationType,
-            screenType = screenType,
+            deepLinkAction = screenType,
             rateCardType = rateCardType,
             senderHandle = senderHandle,
             correlationId = correlationId,
@@ -184,9 +184,9 @@ abstract class PushHandler2(
             communitiesActivityId = communitiesActivityId,
             communitiesChannelUrl = communitiesChannelUrl,
             communitiesMessageId = communitiesMessageId,
-            communitiesCreatedAt = communitiesCreatedAt,
-            livestreamingBroadcastId = livestreamingBroadcastId,
-            livestreamingBroadcasterId = livestreamingBroadcasterId,
+            communitiesCreateAt = communitiesCreatedAt,
+            liveStreamingBroadcastId = livestreamingBroadcastId,
+            liveStreamingBroadcasterId = livestreamingBroadcasterId,
             eventId = eventId
         )
 
@@ -195,8 +195,8 @@ abstract class PushHandler2(
             messageId = map[KEY_MESSAGE_ID],
             to = map[KEY_TO],
             collapseKey = map[KEY_COLLAPSE_KEY],
-            timeToLive = map[KEY_TIME_TO_LIVE]?.toIntOrNull(),
-            isDelayWhileIdle = map[KEY_DELAY_WHILE_IDLE]?.lowercase(Locale.ROOT)?.toBooleanStrictOrNull(),
+            ttl = map[KEY_TIME_TO_LIVE]?.toIntOrNull(),
+            delayWhileIdle = map[KEY_DELAY_WHILE_IDLE]?.lowercase(Locale.ROOT)?.toBooleanStrictOrNull(),
             data = metadata,
             priority = map[KEY_PRIORITY]
         )

@@ -4,7 +4,7 @@ import app.push.factory.AppDependencies
 import com.aa.swipe.core.SwipeApplication
 import com.app.swipe.nav.option.NavMenuItem
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.deepLinks.ScreenTypeDeepLinkHandler
 import dagger.hilt.android.EntryPointAccessors
@@ -76,7 +76,7 @@ internal object PushHandlerRegistry {
         ).notificationManager
     }
 
-    private fun provideProfileService(): AffinityProfileRepository {
+    private fun provideProfileService(): AffinityProfileService {
         return EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),
             AppDependencies::class.java

@@ -11,7 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.interactions.model.Conversation
-import com.aa.swipe.network.domains.profile.service.AffinityProfileRepository
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.deepLinks.DeepLinkHandler
 import com.aa.swipe.push.message.QuickReplyService
@@ -25,7 +25,7 @@ open class PushNotificationHandler(
     private val indicatesNewActivity: Boolean,
     private val quickReplyEnabled: Boolean,
     broadcastHandler: PushBroadcastHandler?,
-    profileService: AffinityProfileRepository,
+    profileService: AffinityProfileService,
     private val deepLinkProvider: DeepLinkHandler,
     private val countsProvider: AffinityCountsProvider,
     private val notifyClient: NotificationClient

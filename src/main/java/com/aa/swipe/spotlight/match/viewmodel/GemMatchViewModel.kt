@@ -24,7 +24,7 @@ import app.notes.NoteManager
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import r8.Logger
+import logging.Logger
 import java.util.Date
 
 class GemMatchViewModel(

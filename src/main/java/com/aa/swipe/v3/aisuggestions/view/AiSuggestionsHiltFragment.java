@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
 
     /**
-     * Volatile so the double-checked read in getComponentManager sees a fully built manager from
+     * Volatile so the double-checked read in componentManager sees a fully built manager from
      * another thread.
      */
     private volatile FragmentComponentManager componentManager;
@@ -44,7 +44,7 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // createComponentManager runs at most once per fragment; every later call returns the same
         // manager.
         if (componentManager == null) {
@@ -112,7 +112,7 @@ public abstract class AiSuggestionsHiltFragment extends androidx.fragment.app.o_
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class FeedbackScreenHiltFragment extends MviBottomSheetFragment 
 
     private ContextWrapper componentContext;
     /**
-     * volatile so the double-checked creation in getComponentManager publishes a fully built
+     * volatile so the double-checked creation in componentManager publishes a fully built
      * manager.
      */
     private volatile FragmentComponentManager componentManager;
@@ -80,7 +80,7 @@ public abstract class FeedbackScreenHiltFragment extends MviBottomSheetFragment 
      * The second check inside the lock stops two threads from creating separate managers, and so
      * separate components.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -113,7 +113,7 @@ public abstract class FeedbackScreenHiltFragment extends MviBottomSheetFragment 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackCommand
@@ -20,8 +21,9 @@ import feedback.toFeedbackBundle
 
 class FollowUpFeedbackBottomSheetFragment : FeedbackViewHiltFragment() {
 
-    override val bindings: List<MviViewModel<*>>
-        get() = emptyList()
+    override fun getBindings(): List<MviViewModel<*>> = emptyList()
+
+    override fun handleState(state: MviState) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -23,9 +23,8 @@ fun FollowUpFeedbackPage(
     }
     // View model commands go to the fragment's handleCommand, which is how Dismiss closes the
     // sheet.
-    RegisterViewModel(
-        viewModel = viewModel,
-        commandHandler = commandHandler,
+    viewModel.RegisterViewModel(
+        onCommand = commandHandler,
     ) { state ->
         FollowUpFeedbackContent(
             state = state.value,

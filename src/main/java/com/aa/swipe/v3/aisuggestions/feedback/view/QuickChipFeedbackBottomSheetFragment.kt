@@ -10,9 +10,11 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import com.aa.swipe.R
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.aisuggestions.feedback.model.QuickChipFeedbackCommand
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import feedback.AiSuggestionFeedbackContext
 import feedback.toContextBundle
@@ -27,8 +29,9 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
     /**
      * No view models are bound; this sheet only forwards commands from the page.
      */
-    override val bindings: List<MviViewModel<*>>
-        get() = emptyList()
+    override fun getBindings(): List<MviViewModel<*>> = emptyList()
+
+    override fun handleState(state: MviState) {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +43,7 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
             // the dialog's teardown.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                SwipeTheme { QuickChipFeedbackPage(onCommand = ::handleCommand) }
+                SwipeTheme { QuickChipFeedbackPage(commandHandler = ::handleCommand) }
             }
         }
 
@@ -48,7 +51,7 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
         // Only OpenFollowUpSheet is handled; any other command is ignored.
         when (command) {
             is QuickChipFeedbackCommand.OpenFollowUpSheet -> {
-                n2()
+                dismiss()
                 FollowUpFeedbackBottomSheetFragment.show(
                     parentFragmentManager,
                     command.context,
@@ -66,9 +69,9 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
             setCanceledOnTouchOutside(true)
-            n().apply {
-                W0(3)
-                V0(true)
+            behavior.apply {
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
             }
         }
 
@@ -76,15 +79,15 @@ class QuickChipFeedbackBottomSheetFragment : FeedbackScreenHiltFragment() {
         private const val TAG = "QuickChipFeedbackBottomSheetFragment"
 
         fun show(fragmentManager: FragmentManager, context: AiSuggestionFeedbackContext) {
-            if (fragmentManager.U0()) return
-            // TAG is also the tag passed to B2 below, so this lookup and the show must use the
+            if (fragmentManager.isStateSaved) return
+            // TAG is also the tag passed to show below, so this lookup and the show must use the
             // same value.
-            if (fragmentManager.n0(TAG) != null) return
+            if (fragmentManager.findFragmentByTag(TAG) != null) return
             QuickChipFeedbackBottomSheetFragment().apply {
                 // The feedback context travels as fragment arguments, carried in a Bundle rather
                 // than held in a field.
                 arguments = context.toContextBundle()
-            }.B2(fragmentManager, TAG)
+            }.show(fragmentManager, TAG)
         }
     }
 }

@@ -21,9 +21,8 @@ fun QuickChipFeedbackPage(
             viewModel.dispatchAction(QuickChipFeedbackAction.Dismissed)
         }
     }
-    RegisterViewModel(
-        viewmodel = viewModel,
-        commandHandler = commandHandler,
+    viewModel.RegisterViewModel(
+        onCommand = commandHandler,
     ) { state ->
         QuickChipFeedbackContent(
             state = state.value,
