@@ -29,7 +29,7 @@ class SpotlightBadgeManager(
      */
     fun isSpotlightBadgeStale(): Boolean {
         val now = Date()
-        val lastVisit = Date(prefs.spotlightTabLastVisited)
+        val lastVisit = Date(prefs.getSpotlightTabLastVisited())
         val staleDate = Calendar.getInstance().apply {
             time = lastVisit
             add(Calendar.HOUR, HOURS_UNTIL_REFRESH)
@@ -38,13 +38,13 @@ class SpotlightBadgeManager(
         return now.after(staleDate)
     }
 
-    fun isSpotlightFeatureEnabled(): Boolean = featureFlagHelper.c()
+    fun isSpotlightFeatureEnabled(): Boolean = featureFlagHelper.isEnabled()
 
     /**
      * Saves the time before refreshing, so the badge turns off at once.
      */
     fun markSpotlightSeenNow() {
-        prefs.spotlightTabLastVisited = Date().time
+        prefs.setSpotlightTabLastVisited(Date().time)
         refreshSpotlightBadge()
     }
 
@@ -56,7 +56,7 @@ class SpotlightBadgeManager(
      * Requires both the NotesEnabled flag and the configuration value.
      */
     fun isNotesEnabledForUser(): Boolean =
-        FeatureFlags.NotesEnabled.c() && appConfiguration.G1().value
+        FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabled.value
 
     /**
      * Defaults to false when nothing has been stored.
@@ -68,7 +68,7 @@ class SpotlightBadgeManager(
     }
 
     fun isNotesAvailable(): Boolean =
-        FeatureFlags.NotesEnabled.c() && appConfiguration.G1().value
+        FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabled.value
 
     companion object {
         const val HOURS_UNTIL_REFRESH = 72
