@@ -68,7 +68,7 @@ internal fun DigestFrequencyModel.toDigestFrequency() = DigestFrequency.valueOf(
  */
 internal fun UserNotificationSettingsGetResponseItem.toUserNotificationSetting() =
     UserNotificationSetting(
-        notificationSettingType = notificationSettingType?.let { UserNotificationType.fromValue(it.value) },
+        notificationType = notificationSettingType?.let { UserNotificationType.fromValue(it.value) },
         name = name,
         description = description,
         communicationType = communicationType?.value,

@@ -131,22 +131,22 @@ fun StandoutsScreen(
                 // without waiting for users.
                 if (state.isLocationPermissionDenied || state.isPaused) {
                     val discoveryState = if (state.isLocationPermissionDenied)
-                        DiscoveryState.LocationPermissionDeniedState
+                        DiscoveryState.LocationPermissionDenied
                     else
-                        DiscoveryState.ProfilePausedState
+                        DiscoveryState.ProfilePaused
 
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
                         TabEmptyScreen(
-                            state = discoveryState,
-                            primaryAction = {
+                            emptyState = discoveryState,
+                            onAction = {
                                 when (discoveryState) {
                                     // Only the location and paused states have a primary action
                                     // here. Any other state is a no-op.
-                                    DiscoveryState.LocationPermissionDeniedState -> onOpenLocationSettings()
-                                    DiscoveryState.ProfilePausedState -> onUnpauseProfile()
+                                    DiscoveryState.LocationPermissionDenied -> onOpenLocationSettings()
+                                    DiscoveryState.ProfilePaused -> onUnpauseProfile()
                                     else -> {}
                                 }
                             }
@@ -166,22 +166,22 @@ fun StandoutsScreen(
                 // empty pages list, which falls through to EndOfFeedState.
                 if (state.isLocationPermissionDenied || state.pages.isEmpty() || state.isPaused) {
                     val discoveryState = when {
-                        state.isLocationPermissionDenied -> DiscoveryState.LocationPermissionDeniedState
-                        state.isPaused -> DiscoveryState.ProfilePausedState
-                        else -> DiscoveryState.EndOfFeedState
+                        state.isLocationPermissionDenied -> DiscoveryState.LocationPermissionDenied
+                        state.isPaused -> DiscoveryState.ProfilePaused
+                        else -> DiscoveryState.EndOfFeed
                     }
                     Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center
                     ) {
                         TabEmptyScreen(
-                            state = discoveryState,
-                            primaryAction = {
+                            emptyState = discoveryState,
+                            onAction = {
                                 when (discoveryState) {
                                     // EndOfFeedState lands in else, so its primary action does
                                     // nothing.
-                                    DiscoveryState.LocationPermissionDeniedState -> onOpenLocationSettings()
-                                    DiscoveryState.ProfilePausedState -> onUnpauseProfile()
+                                    DiscoveryState.LocationPermissionDenied -> onOpenLocationSettings()
+                                    DiscoveryState.ProfilePaused -> onUnpauseProfile()
                                     else -> {}
                                 }
                             }

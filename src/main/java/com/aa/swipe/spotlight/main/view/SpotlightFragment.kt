@@ -36,7 +36,7 @@ import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperFragment
 import com.aa.swipe.v3.attention.presentation.AttentionActivity
-import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
+import com.aa.swipe.v3.attention.presentation.rememberActivityResultForAttention
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureflags.PhoenixFeatureProvider
 import javax.inject.Inject
@@ -110,7 +110,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
             setContent {
                 SwipeTheme {
                     // Create launcher once and remember it
-                    val attentionLauncher = rememberAttentionResultLauncher { result ->
+                    val attentionLauncher = rememberActivityResultForAttention { result ->
                         viewModel.dispatchAction(SpotlightAction.AttentionModalFinished(result))
                     }
 
@@ -119,15 +119,15 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
 
                     StandoutsScreenWrapper(
                         viewModel = viewModel,
-                        onFilterClick = { user ->
+                        onUserClick = { user ->
                             viewModel.dispatchAction(SpotlightAction.CardClicked(user))
                         },
-                        onOpenCard = { sourceOrigin ->
+                        onBuySuperLikeClicked = { sourceOrigin ->
                             viewModel.dispatchAction(
                                 SpotlightAction.OpenSuperLikeRateCard(sourceOrigin)
                             )
                         },
-                        onSendSuperLikeClicked = { user ->
+                        onSuperLikeClicked = { user ->
                             viewModel.dispatchAction(
                                 SpotlightAction.SendSuperLikeClicked(
                                     user,
@@ -135,13 +135,13 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
                                 )
                             )
                         },
-                        showLearnMore = {
+                        onLearnMoreClicked = {
                             viewModel.dispatchAction(SpotlightAction.LearnMoreClicked)
                         },
-                        onSetShowSuperLikeAnimation = { callback ->
+                        onShowSuperLikeAnimation = { callback ->
                             onShowSuperLikeAnimation = callback
                         },
-                        onUserCardImpression = { user ->
+                        onCtaCardViewed = { user ->
                             viewModel.dispatchAction(SpotlightAction.CTACardViewed(user))
                         }
                     )
@@ -362,7 +362,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
 
         if (userId != null && decision != null) {
             viewModel.dispatchAction(
-                SpotlightAction.DecisionMade(userId, decision, showSendSuperLike = false)
+                SpotlightAction.DecisionMade(userId, decision, isFromSingleUserActivity = false)
             )
         }
     }

@@ -80,7 +80,7 @@ class GemMatchViewModel(
         // The consent check runs only when both the flag and the preference are true. Otherwise
         // the message goes out at once, and ProceedToSendMessage resumes the send after consent.
         if (FeatureFlags.MessageModerationConsentEnabled.isEnabled() &&
-            appConfiguration.consentFlow().value
+            appConfiguration.isModerationConsentRequired.value
         ) {
             dispatchCommand(GemMatchCommand.CheckModerationConsents)
         } else {
@@ -118,8 +118,8 @@ class GemMatchViewModel(
         }
         eventTrackingManager.trackEvent(
             AnalyticsEventBuilder()
-                .eventName("MUTUAL_MATCH_MESSAGE_SENT")
-                .params(properties)
+                .setName("MUTUAL_MATCH_MESSAGE_SENT")
+                .setParams(properties)
                 .build(),
         )
         // Marking read waits for a successful send and finishes before Exit closes the screen.
@@ -140,7 +140,7 @@ class GemMatchViewModel(
             // Non-gem matches get a formatted title; a null user passes a null name into the
             // format.
             val resId =
-                if (user?.isSuperLikedYou == true) {
+                if (user?.isSuperLikedYou() == true) {
                     R.string.match_gem_messaging_title_super_disliked
                 } else {
                     R.string.match_gem_messaging_title_liked
