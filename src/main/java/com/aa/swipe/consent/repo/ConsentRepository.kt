@@ -15,7 +15,7 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.network.retrofit.ApiResponse
 import app.consent.ConsentDtoMapper
 import consent.ConsentPartner
-import consent.ConsentPartnerMetadata
+import consent.ConsentPartnersMetadataEntity
 
 class ConsentRepository(
     private val service: PrivacyConsentRepository,
@@ -100,14 +100,14 @@ class ConsentRepository(
 
         // Only the metadata table is emptied before writing; result, category and partner rows are
         // inserted without a prior delete. Each parent is written before its children.
-        consentPartnerMetadataDao.deleteAll()
+        consentPartnerMetadataDao.deleteAllPartnersMetadata()
         consentResultDao.insertConsent(consentResult)
         consentResult.categories.forEach { category ->
-            consentCategoryDao.insertCategory(category)
+            consentCategoryDao.insert(category)
             category.partners.forEach { partner ->
-                consentPartnerDao.insertPartner(partner)
+                consentPartnerDao.insert(partner)
                 partner.metadata.forEach { metadata ->
-                    consentPartnerMetadataDao.insertMetadata(metadata)
+                    consentPartnerMetadataDao.insertPartnerMetadata(metadata)
                 }
             }
         }
@@ -161,9 +161,9 @@ class ConsentRepository(
      * Each inner list becomes one metadata entry. For example, [[Name=A, URL=B]] gives one entry
      * with name A, description "" and url B.
      */
-    private fun List<List<PrivacyConsentMetadata>>.toPartnerMetadata(partnerId: String): List<ConsentPartnerMetadata> {
+    private fun List<List<PrivacyConsentMetadata>>.toPartnerMetadata(partnerId: String): List<ConsentPartnersMetadataEntity> {
         return map { metadataList ->
-            ConsentPartnerMetadata(
+            ConsentPartnersMetadataEntity(
                 partnerId = partnerId,
                 name = metadataList.findMetadataValue(METADATA_KEY_NAME),
                 description = metadataList.findMetadataValue(METADATA_KEY_DESCRIPTION),
@@ -177,11 +177,11 @@ class ConsentRepository(
         return firstOrNull { it.key == key }?.value ?: ""
     }
 
-    private suspend fun loadPartners(categoryId: String): List<ConsentPartner> {
+    suspend fun loadPartners(categoryId: String): List<ConsentPartner> {
         // A null result from the DAO is treated as no partners.
-        val partners = consentPartnerDao.getByCategoryId(categoryId) ?: emptyList()
+        val partners = consentPartnerDao.getPartnersForCategory(categoryId) ?: emptyList()
         partners.forEach { partner ->
-            val metadata = consentPartnerMetadataDao.getByPartnerId(partner.id) ?: emptyList()
+            val metadata = consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id) ?: emptyList()
             partner.metadata = metadata
         }
         return partners
@@ -195,10 +195,10 @@ class ConsentRepository(
         val categories = consentCategoryDao.getAll()
         categories.forEach { category ->
             // Categories without stored partners are left as they are.
-            val partners = consentPartnerDao.getByCategoryId(category.categoryId) ?: return@forEach
+            val partners = consentPartnerDao.getPartnersForCategory(category.categoryId) ?: return@forEach
             category.partners = partners
             category.partners.forEach { partner ->
-                val metadata = consentPartnerMetadataDao.getByPartnerId(partner.id)
+                val metadata = consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id)
                 // A null metadata lookup keeps whatever metadata the partner already had.
                 if (metadata != null) {
                     partner.metadata = metadata

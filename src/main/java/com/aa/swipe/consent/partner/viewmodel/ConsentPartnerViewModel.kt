@@ -14,7 +14,7 @@ import com.elvodex.util.LiveDataUtils
 import consent.ConsentAction2
 import consent.ConsentListItem
 import consent.ConsentPartner
-import consent.ConsentPartnerMetadata
+import consent.ConsentPartnersMetadataEntity
 import kotlinx.coroutines.launch
 
 class ConsentPartnerViewModel(val consentSettingsRepo: ConsentRepository,
@@ -53,7 +53,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
                 ConsentListItem.DefaultItem()
             )
             viewModelScope.launch {
-                consentPartnerDao.savePartner(partner)
+                consentPartnerDao.insert(partner)
                 LiveDataUtils.setLiveData(
                     mConsentPartnerState,
                     ConsentListItem.CategoryItem(
@@ -77,7 +77,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
      * PartnerSummaryItem is mapped by the fragment to EnableSave.
      */
     fun setConsented(hasConsented: Boolean) {
-        partner.isUserConsent = hasConsented
+        partner.userConsent = hasConsented
         partnerChanged = true
         LiveDataUtils.setLiveData(
             mConsentPartnerState,
@@ -85,7 +85,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
         )
     }
 
-    fun onPartnerClicked(item: ConsentPartnerMetadata) {
+    fun onPartnerClicked(item: ConsentPartnersMetadataEntity) {
         LiveDataUtils.setLiveData(
             mConsentPartnerCommand,
             ConsentAction2.LaunchBrowser(item.url)
@@ -95,7 +95,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
     fun loadPartner(categoryId: String, partnerId: String) {
         viewModelScope.launch {
             // If the category is unknown, the coroutine ends and no state is posted.
-            parent = consentCategoryDao.findCategoryById(categoryId) ?: return@launch
+            parent = consentCategoryDao.getById(categoryId) ?: return@launch
             val loadedPartners = consentSettingsRepo.loadPartners(parent.id)
             parent.partners = loadedPartners
             // partner is an element of parent.partners, so later consent changes also show through
@@ -124,7 +124,7 @@ private val consentPartnerMetadataDao: ConsentPartnerMetadataDao
                 mConsentPartnerCommand,
                 ConsentAction2.ShowConfirmConsentDialog(switch, true)
             )
-        } else if (toggleState != partner.isUserConsent)
+        } else if (toggleState != partner.userConsent)
             setConsented(toggleState)
     }
 }
