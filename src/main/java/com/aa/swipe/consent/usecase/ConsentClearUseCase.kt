@@ -28,7 +28,7 @@ class ConsentClearUseCase(
         if (success) {
             consentCategoryDao.deleteAll()
             consentPartnerDao.deleteAll()
-            consentPartnerMetadataDao.deleteAll()
+            consentPartnerMetadataDao.deleteAllPartnersMetadata()
         }
         return success
     }

@@ -222,7 +222,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
                         requireContext(),
                         user.id,
                         SourceOrigin.STANDOUTS,
-                        showSendSuperLikeButton = true,
+                        superLikeVisibility = true,
                         shouldUpdateStandoutOnReset = true
                     )
                     launcher?.launch(swipersIntent)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decode as null.
  */
 @Serializable
-internal data class ClientConditionsDto(
+data class ClientConditionsDto(
     val or: List<ClientConditionsDto>? = null,
     val and: List<ClientConditionsDto>? = null,
     val position: Int? = null,
