@@ -231,7 +231,8 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
         }
     }
 
-    override fun getBindings(): List<MviViewModel<*>> = listOf(surveyViewModel)
+    override val viewModels: List<MviViewModel<*>>
+        get() = listOf(surveyViewModel)
 
     fun showSurveyViews(binding: SurveyViewImpl) {
         with(binding.portalsFullDialogBinding) {
@@ -270,7 +271,8 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
         )
     }
 
-    override fun logTag(): String = TAG
+    override val TAG: String
+        get() = Companion.TAG
 
     companion object {
         private val TAG = SurveyInterstitialFragment::class.java.name

@@ -16,6 +16,7 @@ import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
+import portals.PortalsAdditionalInfo
 
 @HiltViewModel
 class SurveyInterstitialViewModel @Inject constructor(
@@ -84,10 +85,10 @@ class SurveyInterstitialViewModel @Inject constructor(
     /**
      * Shares the log key with markClicked, so displaying again replaces an earlier click record.
      */
-    fun showSurvey(surveyContest: SurveyContest) {
+    fun initialize(surveyContest: SurveyContest, portalsAdditionalInfo: PortalsAdditionalInfo?) {
         surveyManager.markDisplayed(surveyContest)
         trackEvent(AnalyticsEvent.IN_HOUSE_MODAL_DISPLAYED, surveyContest.id)
-        dispatchState(SurveyInterstitialState.Display(surveyContest))
+        updateState(SurveyInterstitialState.Display(surveyContest, portalsAdditionalInfo))
     }
 
     /**
