@@ -159,7 +159,7 @@ class InterstitialManager(
         }
         // A 0 timestamp means none stored and skips the wait. Otherwise at least one whole day
         // must pass, so a timestamp 23 hours old gives 0 and blocks.
-        val popularLikesTimestamp: Long = prefs.popularLikesTimestamp
+        val popularLikesTimestamp: Long = prefs.getPopularLikesTimestamp()
         if ((popularLikesTimestamp != 0L) &&
             daysSince(popularLikesTimestamp) <= 0
         ) {
@@ -349,7 +349,7 @@ class InterstitialManager(
                     !selfieViewModel.displaySelfieRulesPassed
         if (canShowStickers && !prefs.isStickerInterstitialAccepted()) {
             // show sticker interstitial after 1 day and then after 3 days.
-            val lastShowValue = prefs.stickerInterstitialTimestamp
+            val lastShowValue = prefs.getStickerInterstitialTimestamp()
             // This method never updates stickerInterstitialTimestamp, so both thresholds count
             // from the same stored time. With a timestamp 4 days old, the first and second
             // showings both qualify on successive evaluations. A 0 timestamp counts days since the
@@ -463,7 +463,7 @@ class InterstitialManager(
         var isDayActive: Boolean
         if (prefs.isEliteDialogTimeStampActive()) {
             isDayActive = prefs.isEliteDialogDayTwoActive()
-            val inActiveDaysFromTimestamp = daysSince(prefs.eliteDialogInActiveLong)
+            val inActiveDaysFromTimestamp = daysSince(prefs.getEliteDialogInActiveLong())
 
             // Windows count whole days from eliteDialogInActiveLong: slot 1 at days 1 to 3, slot 2
             // at days 3 to 8, slot 3 from day 9. Day 3 goes to slot 1 if that slot is still open.
@@ -491,7 +491,7 @@ class InterstitialManager(
         } else {
             // The first eligible check only starts the clock and shows nothing, so the earliest
             // elite interstitial comes at least one whole day later.
-            prefs.eliteDialogInActiveLong = Date().time
+            prefs.setEliteDialogInActiveLong(Date().time)
             prefs.setEliteDialogTimeStampActive(true)
             return null
         }
@@ -692,7 +692,7 @@ class InterstitialManager(
 
         if (canShowDordaRia) {
             // interstitial is shown first time 1 day later, then 3 days and 5 days later while the user has fewer than 6 interests.
-            val lastShowValue = prefs.dordaRiaInterstitialTimeStamp
+            val lastShowValue = prefs.getDordaRiaInterstitialTimeStamp()
             val lastShownDiff: Int = daysSince(lastShowValue)
             val isDordaRiaFirstInterstitialShownBefore =
                 prefs.isDordaRiaInterstitialFirstTimeShown()
