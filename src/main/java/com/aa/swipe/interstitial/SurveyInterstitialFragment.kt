@@ -274,6 +274,8 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
     override val TAG: String
         get() = Companion.TAG
 
+    fun logTag(): String = Companion.TAG
+
     companion object {
         private val TAG = SurveyInterstitialFragment::class.java.name
         private const val PROFILE_PROMPTS = "ProfilePrompts"
