@@ -37,4 +37,14 @@ public final class ViewUtils {
   public static void setOnFocusChangeListener(View view, View.OnFocusChangeListener listener) {
     view.setOnFocusChangeListener(listener);
   }
+
+  /**
+   * Hook called as a web view client finishes a page; like {@link #init()}, nothing to do here.
+   */
+  public static void onPageFinished(android.webkit.WebViewClient client, android.webkit.WebView view, String url) {}
+
+  /**
+   * Hook called before a web view first loads; like {@link #init()}, nothing to do here.
+   */
+  public static void prepareWebView(android.webkit.WebView webView) {}
 }

@@ -55,7 +55,7 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
         if (features.isEnabled(SnsFeature.SNAPCHAT_LIVE_SHARING)) {
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
             viewModel.snapchatSharingLiveEnabled.observe(viewLifecycleOwner, Observer { handleFabEnabled(it) })
-            viewModel.autoShowOverlay.observe(viewLifecycleOwner, Observer { handleAutoShow(it) })
+            viewModel.shouldAutoShowOverlay.observe(viewLifecycleOwner, Observer { handleAutoShow(it) })
         } else {
             hideFab()
         }
@@ -90,9 +90,9 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
 
     private fun hideFab() {
 
-        z1().l()
-            .t(this)
-            .k()
+        parentFragmentManager.beginTransaction()
+            .remove(this)
+            .commit()
     }
 
     /**
@@ -104,8 +104,8 @@ class SnapchatSharingFabFragment : SnsDaggerFragment<SnapchatSharingFabFragment>
 
     private fun showOverlay() {
         // Every call adds a new overlay instance to the overlay container under this tag.
-        FragmentTransactionBuilder.from(m())
-            .fragmentManager(C())
+        FragmentTransactionBuilder.from(requireActivity())
+            .fragmentManager(parentFragmentManager)
             .fragment(SnapchatSharingOverlayFragment.newInstance(overlaySource))
             .tag("fragment_snapchat_overlay")
             .add(R.id.sns_snapchat_overlay_container)

@@ -86,7 +86,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
      */
     private val tag = this::class.java.simpleName
 
-    private var isDebugging: Boolean = false
+    private var debugging: Boolean = false
 
     private var isInternalMockingEnabled: Boolean = false
 
@@ -197,9 +197,9 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
     open fun hasNetworkConnection(activity: FragmentActivity): Boolean = NetworkUtils.isConnected(activity)
 
     open val isDebugEnabled: Boolean
-        get() = isDebugging
+        get() = debugging
 
-    open fun isDebugging(): Boolean = isDebugging
+    open fun isDebugging(): Boolean = debugging
 
     open val isMockingEnabled: Boolean
         get() = isInternalMockingEnabled

@@ -32,4 +32,18 @@ object IntentUtils {
 
     @JvmStatic
     fun openUrl(context: Context?, uri: Uri): Boolean = openUri(context, uri)
+
+    /** Opens the user's email app with a draft made from the mailto: link [uri]; false when none can. */
+    @JvmStatic
+    fun openMailTo(context: Context?, uri: Uri): Boolean {
+        context ?: return false
+        val intent = Intent(Intent.ACTION_SENDTO, uri)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
 }

@@ -10,3 +10,8 @@ fun CompositeDisposable.addTo(disposable: Disposable): Boolean = add(disposable)
 
 @JvmName("addDisposableTo")
 fun addDisposable(composite: CompositeDisposable, disposable: Disposable): Boolean = composite.add(disposable)
+
+/** `composite += disposable`: adds [disposable] to this composite. */
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
+}

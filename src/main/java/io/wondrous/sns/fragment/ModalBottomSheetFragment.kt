@@ -19,9 +19,9 @@ abstract class ModalBottomSheetFragment<T : ModalBottomSheetFragment<T>> : SnsBo
      */
     private fun calculateHeight() = (DisplayUtils.screenHeight() * getHeightRatio()).toInt()
 
-    override fun P0() {
-        super.P0()
-        X()?.let { view -> view.layoutParams?.let { it.height = calculateHeight() } }
+    override fun onResume() {
+        super.onResume()
+        view?.let { view -> view.layoutParams?.let { it.height = calculateHeight() } }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -31,7 +31,7 @@ abstract class ModalBottomSheetFragment<T : ModalBottomSheetFragment<T>> : SnsBo
             val bottomSheet: View? =
                 di.findViewById(com.google.android.material.R.id.design_bottom_sheet)
             // The !! throws if the sheet view is missing when the dialog is shown.
-            BottomSheetBehavior.from(bottomSheet!!).y0(calculateHeight())
+            BottomSheetBehavior.from(bottomSheet!!).setPeekHeight(calculateHeight())
         }
         return dialog
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import injection.Injector
+import components.ComponentLocator
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.wondrous.sns.di.SnsFragmentComponent
@@ -23,19 +23,19 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private val disposables = CompositeDisposable()
     private var layoutInflater: LayoutInflater? = null
     /**
-     * Cached themed context; z0 resets it, so the next access wraps the current host context
+     * Cached themed context; onDestroy resets it, so the next access wraps the current host context
      * again.
      */
     private var context: Context? = null
 
     protected fun setResultAndFinish(resultCode: Int, intent: Intent) {
         FragmentUtils.setResult(this, resultCode, intent)
-        e2()
+        dismiss()
     }
 
-    override fun B0() {
-        disposables.b()
-        super.B0()
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
         layoutInflater = null
     }
 
@@ -56,8 +56,8 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
 
-    override fun z0() {
-        super.z0()
+    override fun onDestroy() {
+        super.onDestroy()
         context = null
     }
 
@@ -85,7 +85,7 @@ open class SnsBottomSheetDialogFragment : BottomSheetDialogFragment() {
     /**
      * requireContext() throws when the fragment is not attached.
      */
-    fun snsComponent(): SnsLiveComponent = Injector.get(requireContext())
+    fun snsComponent(): SnsLiveComponent = ComponentLocator.get(requireContext())
 
     protected fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

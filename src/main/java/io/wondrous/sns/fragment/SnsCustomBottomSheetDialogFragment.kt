@@ -49,12 +49,12 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
         val heightPercent = requireArguments().getInt(EXTRA_HEIGHT_PERCENT)
         if (heightPercent > 0) {
             val contentView =
-                view.findViewById<ViewGroup>(R.id.sns_bottom_sheet_content)
+                view.findViewById<ViewGroup>(R.id.sns_bottom_sheet_content)!!
             val contentLayoutParams = contentView.layoutParams
             // Applies only when the content sits in a PercentFrameLayout; other parents ignore the
             // value.
             if (contentLayoutParams is PercentFrameLayout.LayoutParams) {
-                contentLayoutParams.percentLayoutInfo.b =
+                contentLayoutParams.percentLayoutInfo.heightPercent =
                     heightPercent / 100f
                 contentView.requestLayout()
             }
@@ -80,6 +80,8 @@ class SnsCustomBottomSheetDialogFragment : SnsBottomSheetDialogFragment() {
             this.content = content
             return this
         }
+
+        fun setFragment(fragment: Fragment): Builder = setContent(FragmentArgs.of(fragment))
 
         fun setHeightPercent(percent: Int): Builder {
             // Clamped to 0..100: -5 becomes 0 and 150 becomes 100.

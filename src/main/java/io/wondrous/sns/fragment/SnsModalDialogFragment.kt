@@ -60,15 +60,15 @@ class SnsModalDialogFragment : SnsDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val title: TextView = view.findViewById(R.id.sns_modal_dialog_title)
-        val subTitle: TextView = view.findViewById(R.id.sns_modal_dialog_sub_title)
-        val message: TextView = view.findViewById(R.id.sns_modal_dialog_message)
-        val outsideHint: TextView = view.findViewById(R.id.sns_modal_dialog_outside_hint)
-        val image: ImageView = view.findViewById(R.id.sns_modal_dialog_image)
-        val positiveBtn: Button = view.findViewById(R.id.sns_modal_dialog_positive_btn)
-        val neutralBtn: Button = view.findViewById(R.id.sns_modal_dialog_neutral_btn)
-        val negativeBtn: Button = view.findViewById(R.id.sns_modal_dialog_negative_btn)
-        val cancelBtn: View = view.findViewById(R.id.sns_modal_dialog_cancel_btn)
+        val title: TextView = view.findViewById(R.id.sns_modal_dialog_title)!!
+        val subTitle: TextView = view.findViewById(R.id.sns_modal_dialog_sub_title)!!
+        val message: TextView = view.findViewById(R.id.sns_modal_dialog_message)!!
+        val outsideHint: TextView = view.findViewById(R.id.sns_modal_dialog_outside_hint)!!
+        val image: ImageView = view.findViewById(R.id.sns_modal_dialog_image)!!
+        val positiveBtn: Button = view.findViewById(R.id.sns_modal_dialog_positive_btn)!!
+        val neutralBtn: Button = view.findViewById(R.id.sns_modal_dialog_neutral_btn)!!
+        val negativeBtn: Button = view.findViewById(R.id.sns_modal_dialog_negative_btn)!!
+        val cancelBtn: View = view.findViewById(R.id.sns_modal_dialog_cancel_btn)!!
 
         // With no arguments nothing is bound. The layout keeps its own texts and visibility, and
         // requestKey stays null, so no fragment result is set.

@@ -18,8 +18,8 @@ import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import io.wondrous.sns.BadgeDrawables
-import io.wondrous.sns.theme.resolveResourceId
+import com.meetme.util.android.IntentUtils
+import io.wondrous.sns.theme.resolveAttribute
 import io.wondrous.sns.util.ThemeUtils
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
@@ -35,7 +35,7 @@ class SnsWebviewDialogFragment : DialogFragment() {
         ThemeUtils.validateTheme(requireContext())
         setStyle(
             STYLE_NORMAL,
-            requireContext().resolveResourceId(R.attr.snsWebViewDialogFragment, R.style.Sns_Webview_Dialog_Theme)
+            requireContext().resolveAttribute(R.attr.snsWebViewDialogFragment, R.style.Sns_Webview_Dialog_Theme)
         )
     }
 
@@ -53,8 +53,8 @@ class SnsWebviewDialogFragment : DialogFragment() {
 
     override fun onViewCreated(layout: View, savedInstanceState: Bundle?) {
         super.onViewCreated(layout, savedInstanceState)
-        val progressBar: View = layout.findViewById(R.id.model_progress_bar)
-        val webView = layout.findViewById<WebView>(R.id.modal_webview)
+        val progressBar: View = layout.findViewById(R.id.model_progress_bar)!!
+        val webView = layout.findViewById<WebView>(R.id.modal_webview)!!
             .apply {
                 webViewClient = object : WebViewClient() {
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -71,7 +71,7 @@ class SnsWebviewDialogFragment : DialogFragment() {
                         // consumed. If nothing can handle it, the failure is ignored and the
                         // WebView still does not load it.
                         return if (MailTo.isMailTo(request.url.toString())) {
-                            BadgeDrawables.openMailTo(view.context, request.url)
+                            IntentUtils.openMailTo(view.context, request.url)
                             true
                         } else if (request.url.toString().startsWith("http:") || request.url.toString().startsWith("https:")) {
                             super.shouldOverrideUrlLoading(view, request)
@@ -89,7 +89,7 @@ class SnsWebviewDialogFragment : DialogFragment() {
                     @Suppress("DEPRECATION")
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         return if (MailTo.isMailTo(url)) {
-                            BadgeDrawables.openMailTo(view.context, Uri.parse(url))
+                            IntentUtils.openMailTo(view.context, Uri.parse(url))
                             true
                         } else if (url.startsWith("http:") || url.startsWith("https:")) {
                             super.shouldOverrideUrlLoading(view, url)
@@ -110,12 +110,12 @@ class SnsWebviewDialogFragment : DialogFragment() {
                         super.onPageFinished(view, url)
                         progressBar.visibility = View.GONE
 
-                        layout.findViewById<ImageView>(R.id.dismiss_modal)
+                        layout.findViewById<ImageView>(R.id.dismiss_modal)!!
                             .animate()
                             .alpha(1f)
                             .setDuration(500L)
 
-                        layout.findViewById<WebView>(R.id.modal_webview)
+                        layout.findViewById<WebView>(R.id.modal_webview)!!
                             .animate()
                             .alpha(1f)
                             .setDuration(500)
@@ -130,7 +130,7 @@ class SnsWebviewDialogFragment : DialogFragment() {
         ViewUtils.prepareWebView(webView)
         webView.loadUrl(url)
 
-        ViewUtils.setOnClickListener(layout.findViewById<ImageView>(R.id.dismiss_modal)) { e2() }
+        ViewUtils.setOnClickListener(layout.findViewById<ImageView>(R.id.dismiss_modal)) { dismiss() }
 
     }
 
