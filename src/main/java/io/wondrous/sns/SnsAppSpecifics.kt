@@ -213,6 +213,10 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         CashRewardActivity.start(context)
     }
 
+    open fun openWalletScreen(context: Context) {
+        throw UnsupportedOperationException("Not implemented")
+    }
+
     open fun openRewardsScreen(context: Context) {
         throw UnsupportedOperationException("Not implemented")
     }

@@ -256,7 +256,7 @@ class VideoCallViewModel @Inject constructor(
     }
 
     private fun refreshGifts() {
-        disposables += giftsRepository.getGifts(GiftSource.VIDEO_CHAT)
+        disposables += giftsRepository.getVideoCallGiftsRefreshStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

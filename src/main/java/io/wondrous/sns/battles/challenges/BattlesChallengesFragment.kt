@@ -278,7 +278,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
         // rejections just accumulate in the view model.
         if (adapter.itemCount == 0) {
             val result = Intent()
-                .putExtra(EXTRA_REJECTED_CHALLENGES, viewModel.rejectedChallenges)
+                .putExtra(EXTRA_REJECTED_CHALLENGES, viewModel.unavailableChallengeIds)
             setResultAndFinish(Activity.RESULT_OK, result)
         }
     }
@@ -338,7 +338,7 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
             .putExtra(RESULT_EXTRA_ACCEPTED_CHALLENGE, profile.challengeId)
             .putExtra(
                 EXTRA_REJECTED_CHALLENGES,
-                viewModel.rejectedChallenges
+                viewModel.unavailableChallengeIds
             )
         setResultAndFinish(Activity.RESULT_OK, result)
     }
@@ -394,17 +394,17 @@ class BattlesChallengesFragment : SnsBottomSheetDialogFragment(),
 
         // These observers use the fragment itself as lifecycle owner, not its view. A null
         // challenger list or accepting flag is ignored.
-        viewModel.getChallengers().observe(
+        viewModel.challengers.observe(
             this,
             Observer<List<BattleChallengerProfile>> { if (it != null) this.onChallengersLoaded(it) })
-        viewModel.getErrors().observe(this, Observer<Throwable> { this.onChallengersError(it) })
-        viewModel.getChallengeCancelEvent().observe(
+        viewModel.errors.observe(this, Observer<Throwable> { this.onChallengersError(it) })
+        viewModel.challengeCancelEvent.observe(
             this,
             Observer { this.finishWithRejectedChallenges() })
-        viewModel.getAcceptingChallenges().observe(
+        viewModel.acceptingChallenges.observe(
             this,
             Observer<Boolean> { if (it != null) this.onAcceptChallenges(it) })
-        viewModel.getCancelEvent()
+        viewModel.cancelEvent
             .observe(this, Observer { this.showOutgoingChallengeCancelled() })
     }
 

@@ -64,11 +64,11 @@ class BattlesPendingDialog : SnsBottomSheetDialogFragment() {
             dialog?.dismiss()
         }
         // Only status 1 picks the finding text. Statuses 2 and 3 both show the waiting text.
-        pendingBattleMessage.precedingText = if (battlePendingStatus == 1) {
+        pendingBattleMessage.setPrecedingText(if (battlePendingStatus == 1) {
             getString(R.string.sns_battles_pending_dialog_finding_opponent)
         } else {
             getString(R.string.sns_battles_pending_dialog_waiting_opponent)
-        }
+        })
         pendingBattleMessage.startAnimation()
 
         arguments?.let {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.meetme.util.android.BundleBuilder
 import com.meetme.util.android.hasFragment
 import com.meetme.util.android.setResult
-import di.componentLocator
+import components.ComponentLocator
 import io.wondrous.sns.data.model.battles.BattleSkipResponse
 import io.wondrous.sns.fragment.SnsDialogFragment
 import javax.inject.Inject
@@ -94,7 +94,7 @@ class BattlesSkipDialog : SnsDialogFragment() {
 
         // This must run before viewModel is first accessed, because the viewModels delegate reads
         // factory at that moment.
-        requireContext().componentLocator().inject(this)
+        ComponentLocator.getComponent(requireContext()).inject(this)
 
         viewModel.skippedData.observe(this, Observer {
             it?.let(::finishWithSkippedData)

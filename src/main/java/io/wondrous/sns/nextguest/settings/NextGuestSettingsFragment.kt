@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 
-import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 
 import com.meetme.util.android.ToastUtils
@@ -15,7 +14,6 @@ import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.data.model.nextguest.NextGuestAllowRepeats
 import io.wondrous.sns.data.model.nextguest.NextGuestHostSettings
-import io.wondrous.sns.data.model.nextguest.NextGuestRoundTime
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.nextdate.streamer.RoundTime
@@ -34,7 +32,7 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
     lateinit var viewModel: NextGuestViewModel
 
     override fun createInjector(): SnsInjector<NextGuestSettingsFragment> = SnsInjector<NextGuestSettingsFragment> {
-        fragmentComponent.nextGuestSettingsComponent().inject(it)
+        fragmentComponent().nextGuestSettingsComponent().inject(it)
     }
 
     companion object {
@@ -131,8 +129,8 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
             viewModel.saveSettingsChanges(gameSettings)
         }
 
-        ViewCompat.J0(allowRepeatsGroup, View.NOT_FOCUSABLE)
-        ViewCompat.J0(roundTimeGroup, View.NOT_FOCUSABLE)
+        allowRepeatsGroup.isFocusable = false
+        roundTimeGroup.isFocusable = false
     }
 
     /**
@@ -151,10 +149,10 @@ class NextGuestSettingsFragment : SnsBottomSheetDialogDaggerFragment<NextGuestSe
      */
     fun selectRoundTime(roundsTimeGroup: RadioGroup, roundTimeInSec: Int) {
         when (roundTimeInSec) {
-            NextGuestRoundTime.ONE_MIN.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_one_min_btn)
-            NextGuestRoundTime.TWO_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_two_mins_btn)
-            NextGuestRoundTime.THREE_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_three_mins_btn)
-            NextGuestRoundTime.FIVE_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_five_mins_btn)
+            RoundTime.ONE_MIN.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_one_min_btn)
+            RoundTime.TWO_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_two_mins_btn)
+            RoundTime.THREE_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_three_mins_btn)
+            RoundTime.FIVE_MINS.timeInSec -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_five_mins_btn)
             else -> roundsTimeGroup.check(R.id.sns_next_guest_round_time_one_and_half_min_btn)
         }
     }

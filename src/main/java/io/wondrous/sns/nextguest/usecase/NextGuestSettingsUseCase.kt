@@ -33,7 +33,7 @@ class NextGuestSettingsUseCase @Inject constructor(
                     allowRepeats = lastSettings.takeIf { settingsPreference.hasAllowRepeats() }?.allowRepeats
                         ?: settings.allowRepeats
                 )
-                return@G0 gameSettings
+                return@map gameSettings
             }
             .subscribeOn(Schedulers.io())
 }

@@ -264,7 +264,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     private fun handleCallRejected(callData: VideoCallData) {
         if (isLoggingEnabled()) Log.i(TAG, "Call was rejected: $callData")
 
-        bottomSheetBehavior.p0(null)
+        bottomSheetBehavior.setBottomSheetCallback(null)
         // STATE_HIDDEN is only accepted when the behavior is hideable, so the flag is set before
         // the state.
         bottomSheetBehavior.isHideable = true
@@ -324,7 +324,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
     override fun onPrepareBottomSheetContextMenu(contextMenu: ContextMenuBottomSheet, menu: Menu) {
         // The item is always the config passed to setItem in showOverflowMenu. Any other item type
         // would throw ClassCastException here.
-        val config = contextMenu.getItem() as IncomingVideoCallOverflowConfig
+        val config = contextMenu.item as IncomingVideoCallOverflowConfig
         // findItem returns null for items absent from the menu, and those are skipped.
         menu.findItem(R.id.menu_block_user)?.let {
             it.title = getString(R.string.sns_broadcast_block_user, Profiles.withDefaultName(config.firstName))
@@ -400,7 +400,7 @@ class IncomingVideoCallDialogFragment : SnsBottomSheetDialogFragment(), ContextM
                profile.profilePicLarge,
                inviteCardProfilePicture,
                SnsImageLoader.ImageOptions.CIRCLE.toBuilder()
-                   .setDefaultImage(R.drawable.sns_ic_default_profile_50)
+                   .placeholderRes(R.drawable.sns_ic_default_profile_50)
                    .build()
            )
            inviteCardNameText.setText(Profiles.withDefaultName(profile.firstName))

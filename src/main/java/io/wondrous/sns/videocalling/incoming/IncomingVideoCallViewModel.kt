@@ -42,7 +42,7 @@ class IncomingVideoCallViewModel @Inject constructor(
         profileRepository.getProfile(videoCall.callerId)
             .subscribeOn(Schedulers.io())
             .map { Result.success(it) }
-            .onErrorReturn { Result.fail(it) }
+            .onErrorReturn { Result.failure(it) }
     )
 
     val cancelledCall: LiveData<VideoCallData> = LiveDataUtils.toLiveData(
@@ -56,7 +56,7 @@ class IncomingVideoCallViewModel @Inject constructor(
     /**
      * The first value is the caller id, which can be null. The second is the channel name.
      */
-    val callIds = SingleLiveEvent<Pair<String?, String>>()
+    val callIds = SingleLiveEvent<Pair<String, String>>()
     val rejectedCall = SingleLiveEvent<VideoCallData>()
     val blockedCall = SingleLiveEvent<VideoCallData>()
     val notice = SingleLiveEvent<String>()

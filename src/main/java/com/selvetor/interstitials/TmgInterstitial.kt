@@ -1,0 +1,6 @@
+package com.selvetor.interstitials
+
+/** The interstitial screens [TmgInterstitials] can ask the app to show. */
+enum class TmgInterstitial {
+    SAFETY_PLEDGE
+}
