@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import instrumentation.ViewUtils
+import app.ui.res.ViewUtils
 import sns.webui.web.internal.ExternalWindowWebChromeClient
 import sns.webui.web.internal.WebViewOnBackPressedCallback
 
@@ -45,10 +45,10 @@ class WebUiFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView = view.findViewById<WebView>(R.id.sns_webview)
+        val webView = view.findViewById<WebView>(R.id.sns_webview)!!
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.settings.supportMultipleWindows = true // handle target="_blank" in WebChromeClient
+        webView.settings.setSupportMultipleWindows(true) // handle target="_blank" in WebChromeClient
 
         // accept third-party cookies, e.g. for iframes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -73,7 +73,7 @@ class WebUiFragment : Fragment() {
             // initial load
             webView.loadUrl(requireArguments().getString("arguments:url")!!.also {
                 // This runs before loadUrl, because the argument is evaluated before the call.
-                ViewUtils.beforeLoadUrl(webView)
+                ViewUtils.onLoadUrl(webView)
             })
         } else {
             // restore from savedInstance

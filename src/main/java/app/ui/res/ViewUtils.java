@@ -44,7 +44,7 @@ public final class ViewUtils {
   public static void onPageFinished(android.webkit.WebViewClient client, android.webkit.WebView view, String url) {}
 
   /**
-   * Hook called before a web view first loads; like {@link #init()}, nothing to do here.
+   * Hook called before a web view loads a URL; like {@link #init()}, nothing to do here.
    */
-  public static void prepareWebView(android.webkit.WebView webView) {}
+  public static void onLoadUrl(android.webkit.WebView webView) {}
 }

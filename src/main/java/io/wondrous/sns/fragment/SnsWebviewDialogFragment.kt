@@ -127,7 +127,7 @@ class SnsWebviewDialogFragment : DialogFragment() {
 
         // The URL is required, and newInstance always sets it. Arguments without it throw here.
         val url = requireArguments().getString(ARGS_URL)!!
-        ViewUtils.prepareWebView(webView)
+        ViewUtils.onLoadUrl(webView)
         webView.loadUrl(url)
 
         ViewUtils.setOnClickListener(layout.findViewById<ImageView>(R.id.dismiss_modal)) { dismiss() }

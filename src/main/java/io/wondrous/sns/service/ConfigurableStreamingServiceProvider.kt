@@ -1,6 +1,8 @@
 package io.wondrous.sns.service
 
 import com.meetme.broadcast.util.Region
+import com.meetme.broadcast.util.Region.Companion.excluding
+import com.meetme.broadcast.util.Region.Companion.toBits
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -41,10 +43,8 @@ class ConfigurableStreamingServiceProvider constructor(
                     .toTypedArray()
                 // Unknown region names are dropped. With no includes left, GLOBAL is used, minus
                 // the excludes.
-                Region.excludingAll(
-                    if (includeRegions.isEmpty()) arrayOf(Region.GLOBAL) else includeRegions,
-                    *excludeRegions
-                )
+                (if (includeRegions.isEmpty()) arrayOf(Region.GLOBAL) else includeRegions)
+                    .excluding(*excludeRegions)
             }
             .replay(1)
             .refCount()
@@ -57,7 +57,7 @@ class ConfigurableStreamingServiceProvider constructor(
         // The delegate binds only after regions resolve, up to about 3 seconds later. The extra is
         // set first so the service intent carries it.
         bindDisposable = regions.subscribe { regions ->
-            delegate.serviceIntent.putExtra("agoraRegions", Region.toBits(regions))
+            delegate.serviceIntent.putExtra("agoraRegions", regions.toBits())
             delegate.bind(receiver)
         }
         return this

@@ -34,7 +34,7 @@ fun createDetailedSourceInfo(
         source = source,
         cardType = cardType,
         derivative = derivative,
-        isFavorite = metadata?.followStatus?.isFavorite,
+        isFavorite = metadata?.isFollowing?.isFollowing(),
         badge = userDetails?.let {
             // The first matching flag wins, so a user who is both top gifter and promoted reports
             // "topGifter". Reordering these branches changes the reported badge.
@@ -46,10 +46,10 @@ fun createDetailedSourceInfo(
                 else -> null
             }
         },
-        decoration = metadata?.resolveDecoration()?.decorationName,
+        decoration = metadata?.resolveDecoration()?.getDecorationName(),
         gridPosition = gridPosition,
-        mlName = metadata?.mlName,
-        mlScore = metadata?.mlScore,
+        model = metadata?.mlName,
+        score = metadata?.mlScore,
         correlationInfo = metadata?.let {
             // Built whenever metadata exists, even if the correlation id and source are themselves
             // null.
@@ -75,7 +75,7 @@ fun fromLiveFeedItem(
         metadata = when (videoItem) {
             is UserFeedItem -> videoItem.metadata
             is SuggestedUserVideoFeedItem -> videoItem.metadata
-            is UserVideoFeedItem -> videoItem.videoMetadata
+            is UserVideoFeedItem -> videoItem.metadata
             else -> null
         },
         userDetails = when (videoItem) {
@@ -116,17 +116,17 @@ fun buildDetailedSourceInfo(
  * with no flags it gives NONE. So decoration is null only when metadata is null.
  */
 private fun VideoMetadata.resolveDecoration(): SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration {
-    return if (battle) {
+    return if (isBattle) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.BATTLE
-    } else if (featuredModeActivated) {
+    } else if (isFeaturedModeActivated) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.FEATURED
-    } else if (dateNightModeActivated) {
+    } else if (isDateNightModeActivated) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.DATENIGHT
-    } else if (blindDateModeActivated) {
+    } else if (isBlindDateModeActivated) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.BLINDDATE
-    } else if (nextDateGame) {
+    } else if (isNextDateGame) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.NEXTDATE
-    } else if (nextGuest) {
+    } else if (isNextGuest) {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.NEXTGUEST
     } else {
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Decoration.NONE

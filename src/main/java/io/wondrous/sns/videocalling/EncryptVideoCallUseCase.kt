@@ -24,11 +24,11 @@ class EncryptVideoCallUseCase @Inject constructor(
 
     override fun answerCall(channelName: String): Single<VideoCallData> {
         return videoCallRepository.getCallData(channelName = channelName)
-                .v { callData ->
+                .flatMap { callData ->
                     val remoteCodec = codecFactory.fromPublicKey(callData.publicKey)
                     // A new random secret for each answered call; only this side holds it in plain
                     // form.
-                    val decryptedSecret = DecryptedSharedSecret(sharedSecret = UUID.randomUUID().toString())
+                    val decryptedSecret = DecryptedSharedSecret(plainText = UUID.randomUUID().toString())
                     // If the factory gives no codec for the caller's key, acceptCall is sent with
                     // a null secret.
                     val encryptedSecret = remoteCodec?.encrypt(decryptedSecret)
@@ -51,20 +51,20 @@ class EncryptVideoCallUseCase @Inject constructor(
     override fun startCall(userId: String): Single<VideoCallData> {
         // The callee uses this key to encrypt the secret it returns.
         return videoCallRepository.startCall(
-                callee = userId,
-                publicKey = localCodec.getPublicKey()
+                userId = userId,
+                publicKey = localCodec.publicKey
         )
     }
 
     override fun getUserNotifications(): Flowable<VideoCallRealtimeMessage> {
         return videoCallRepository.userNotifications()
-                .k0 { message ->
+                .map { message ->
                     when (message) {
                         is VideoCallAcceptCallMessage -> {
                             // Decrypts with localCodec, the same codec whose public key startCall
                             // sent.
                             val decryptedPayload = message.payload.decryptSharedSecret(localCodec)
-                            message.withPayload(payload = decryptedPayload)
+                            message.copy(payload = decryptedPayload)
                         }
                         else -> message
                     }
