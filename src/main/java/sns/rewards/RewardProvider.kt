@@ -21,7 +21,7 @@ interface RewardProvider {
      * Loads ads for the placement and emits whether they became available.
      */
     fun loadSingle(placementName: String?): Single<Boolean> =
-            Single.h { emitter ->
+            Single.create { emitter ->
                 rewardListener = object : RewardListener {
                     // Setting this listener replaces any listener already set on the provider.
                     override fun onAdsAvailable(provider: RewardProvider) {

@@ -89,7 +89,7 @@ class SafetyPledgeFragment : SnsDialogDaggerFragment<SafetyPledgeFragment>(),
     }
 
     private fun setPages(pages: List<SafetyPledgePage>) {
-        adapter.setPages(pages)
+        adapter.pages = pages
     }
 
     private fun dismissPledge() {
@@ -97,7 +97,7 @@ class SafetyPledgeFragment : SnsDialogDaggerFragment<SafetyPledgeFragment>(),
     }
 
     private fun setShowBackgroundCheckText(showBackgroundCheckText: Boolean) {
-        adapter.setBackgroundCheckTextEnabled(showBackgroundCheckText)
+        adapter.backgroundCheckTextEnabled = showBackgroundCheckText
     }
 
 }

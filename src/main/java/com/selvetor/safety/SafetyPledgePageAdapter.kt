@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.aa.swipe.R
 import androidx.viewpager.widget.PagerAdapter
 import io.wondrous.sns.util.ThemeUtils
-import j.b_2
+import android.view.ContextThemeWrapper
 
 internal class SafetyPledgePageAdapter(
     private val listener: SafetyPledgePageView.SafetyPledgePagerListener,
@@ -15,23 +15,23 @@ internal class SafetyPledgePageAdapter(
     var backgroundCheckTextEnabled: Boolean = false
         set(value) {
             field = value
-            l()
+            notifyDataSetChanged()
         }
 
     var pages: List<SafetyPledgePage> = emptyList()
         set(value) {
             field = value
-            l()
+            notifyDataSetChanged()
         }
 
     /**
      * Each page is inflated in a context themed by snsSafetyPledgeStyle, falling back to
      * Sns_SafetyPledge_Default.
      */
-    override fun j(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val context = container.context
-        val themeResId = ThemeUtils.getStyleResId(context, R.attr.snsSafetyPledgeStyle, R.style.Sns_SafetyPledge_Default)
-        val wrappedContext = b_2(context, themeResId)
+        val themeResId = ThemeUtils.resolveStyle(context, R.attr.snsSafetyPledgeStyle, R.style.Sns_SafetyPledge_Default)
+        val wrappedContext = ContextThemeWrapper(context, themeResId)
         val page = SafetyPledgePageView(wrappedContext, pages[position], appName).apply {
             setBackgroundCheckTextEnabled(backgroundCheckTextEnabled)
             setButtonListener(listener)
@@ -51,16 +51,16 @@ internal class SafetyPledgePageAdapter(
         return page
     }
 
-    override fun b(container: ViewGroup, position: Int, view: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
         container.removeView(view as View)
     }
 
     /**
-     * The key returned by j is the view itself, so identity is the right test.
+     * The key returned by instantiateItem is the view itself, so identity is the right test.
      */
-    override fun k(view: View, item: Any) = view === item
+    override fun isViewFromObject(view: View, item: Any) = view === item
 
-    override fun e() = pages.size
+    override fun getCount() = pages.size
 
     /**
      * The number is 1-based, and it is 0 when the page is absent.

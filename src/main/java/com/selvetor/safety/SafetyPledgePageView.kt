@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.aa.swipe.R
 import com.meetme.util.android.Views
-import s6.setClickListener
+import app.ui.res.ViewUtils
 
 /**
  * The layout is chosen per page, so child views differ between pages.
@@ -64,7 +64,7 @@ internal class SafetyPledgePageView(
 
     fun setButtonListener(listener: SafetyPledgePagerListener) {
         // The listener receives the page this view was built for, not its position.
-        nextButton.setClickListener { listener.onNextButton(page) }
+        ViewUtils.setClickListener(nextButton) { listener.onNextButton(page) }
     }
 
     /**

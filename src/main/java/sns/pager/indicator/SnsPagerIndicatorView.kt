@@ -47,7 +47,7 @@ class SnsPagerIndicatorView @JvmOverloads constructor(
 
     fun attachPager(viewPager2: ViewPager2,
                     attacher: ScrollingPagerIndicator.PagerAttacher<ViewPager2>) {
-        indicator.c(viewPager2, attacher)
+        indicator.attachToPager(viewPager2, attacher)
     }
 
     // Resolves the referenced color resource; null when the attribute holds no resource

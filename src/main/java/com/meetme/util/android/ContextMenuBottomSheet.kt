@@ -80,7 +80,7 @@ class ContextMenuBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener may be null, and every use checks for that.
-        this.listener = findParentAsCallback(Listener::class.java)
+        this.listener = FragmentUtils.findListener(this, Listener::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.wondrous.sns.theme.SnsFeatureTheme
 import kotlin.math.min
-import views.setClickListener
+import app.ui.res.ViewUtils
 
 /**
  * Bottom sheet listing visible menu items as a list or a grid. menuItems must be set before the
@@ -44,7 +44,7 @@ internal class ContextMenuBottomSheetDialog @JvmOverloads constructor(
         val recyclerView = findViewById<RecyclerView>(android.R.id.list)!!
 
         findViewById<TextView>(android.R.id.title)!!.apply {
-            TextViews.setText(this, title)
+            with(TextViews) { setTextAndHideIfEmpty(title) }
         }
 
         // Hidden items are dropped so that the adapter and the grid column count see only visible
@@ -128,7 +128,7 @@ internal class ContextMenuBottomSheetDialog @JvmOverloads constructor(
          * holders are recycled.
          */
         init {
-            itemView.setClickListener {
+            ViewUtils.setClickListener(itemView) {
                 menuItem?.apply {
                     listener.onMenuItemClick(item = this)
                 }

@@ -18,7 +18,7 @@ import io.reactivex.Observable
  */
 class LevelBadgeSourceUseCase(private val levelRepository: LevelRepository, private val configRepository: ConfigRepository, private val screenDpi: Int) {
 
-    private val config: Observable<LevelsConfig> = configRepository.levelsConfig.a1().r2(1)
+    private val config: Observable<LevelsConfig> = configRepository.levelsConfig.replay(1).refCount()
 
     private fun getAssetBaseUrl(): Observable<String> =
         config.flatMap { it.assetBaseUrl?.toObservable() }
@@ -46,14 +46,14 @@ class LevelBadgeSourceUseCase(private val levelRepository: LevelRepository, priv
             profile.streamer?.currentLevel?.let { level ->
                 level.badgeJsonUrl?.let {
                     // A badge is built only when the streamer has a current level and that level
-                    // has a badge JSON URL; any missing link falls back to Observable.a0().
+                    // has a badge JSON URL; any missing link falls back to Observable.empty().
                     Observable.just(LevelProfileBadgeNameUrl(level.name, it))
                 }
-            } ?: Observable.a0()
+            } ?: Observable.empty()
         }
 
     private fun isBadgeEnabled(): Observable<Boolean> = config.flatMap {
-        it.shouldShowStreamerProfileBadge.trueOrEmpty()
+        it.streamerProfileBadgeEnabled.trueOrEmpty()
     }
 
     data class LevelProfileBadgeItem(val levelName: String, val source: LevelBadgeSource)

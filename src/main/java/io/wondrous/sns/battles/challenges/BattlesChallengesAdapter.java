@@ -12,7 +12,7 @@ import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter;
 
 import com.meetme.util.android.Views;
 
-import common.Checks;
+import java.util.Objects;
 
 import io.wondrous.sns.BadgeDrawables;
 import io.wondrous.sns.SnsImageLoader;
@@ -20,8 +20,6 @@ import io.wondrous.sns.data.model.SnsUserDetails;
 import io.wondrous.sns.data.model.battles.BattleChallengerProfile;
 import io.wondrous.sns.ui.adapters.IAdapterCallback;
 import io.wondrous.sns.util.Users;
-
-import com.meetme.util.android.Drawables;
 
 import app.ui.res.ViewUtils;
 
@@ -31,7 +29,7 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
      * Avatars load as cross-fading circles, with the default profile drawable as the placeholder.
      */
     public final SnsImageLoader.ImageOptions profileImageOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholderRes(Drawables.sns_ic_default_profile_50)
+            .placeholderRes(R.drawable.sns_ic_default_profile_50)
             .build();
 
     public SnsImageLoader imageLoader;
@@ -55,10 +53,10 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
         BattleChallengerProfile challenger = getItem(position);
         // Binding requires each challenger's mini profile to carry user details; a row without
         // them fails here.
-        SnsUserDetails userDetails = Checks.requireNonNull(challenger.getMiniProfile().getUserDetails());
+        SnsUserDetails userDetails = Objects.requireNonNull(challenger.getMiniProfile().getUserDetails());
 
         holder.getName().setText(userDetails.getFullName());
-        holder.getTagView().setText(resources.getString(R.string.sns_battle_hashtag, challenger.getTag().getTagName()));
+        holder.getTagView().setText(resources.getString(R.string.sns_battle_hashtag, challenger.getTag().getName()));
         Users.loadAvatar(userDetails.getProfilePicSquare(), imageLoader, holder.getProfilePhotoView(), profileImageOptions);
 
         // The wins label shows only for a positive count; zero wins hides it entirely.
@@ -79,7 +77,7 @@ public class BattlesChallengesAdapter extends DelegateRecyclerListAdapter<Battle
         // The badge image is set only for top gifters; for everyone else the badge view is hidden
         // just above.
         if (userDetails.isTopGifter()) {
-            holder.getTopGifterBadge().setImageResource(BadgeDrawables.getBadgeDrawable(userDetails.getBadgeTier()));
+            holder.getTopGifterBadge().setImageResource(BadgeDrawables.getDrawableRes(userDetails.getBadgeTier()));
         }
     }
 

@@ -10,10 +10,10 @@ import com.aa.swipe.R
 
 import io.wondrous.sns.data.model.battles.SnsTag
 
-import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 
 
-class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : RecyclerListAdapter<SnsTag, BattlesTagViewHolder>() {
+class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : DelegateRecyclerListAdapter<SnsTag, BattlesTagViewHolder>() {
     interface BattlesTagAdapterListener {
         fun onTagSelected(tag: SnsTag?)
     }
@@ -36,7 +36,7 @@ class BattlesTagAdapter(private var mListener: BattlesTagAdapterListener?) : Rec
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BattlesTagViewHolder, position: Int) {
         getItem(position).run {
-            holder.label.text = holder.label.resources.getString(R.string.sns_battle_hashtag, displayName)
+            holder.label.text = holder.label.resources.getString(R.string.sns_battle_hashtag, name)
             // This is set on every bind so a recycled row loses a stale selected state.
             holder.label.isSelected = selectedPosition == position
         }

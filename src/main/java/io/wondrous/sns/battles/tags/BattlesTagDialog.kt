@@ -53,8 +53,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
     @Inject
     lateinit var model: BattlesTagViewModel
 
-    override var injector: SnsInjector<BattlesTagDialog> by Delegates.lazyVar {
-        object : SnsInjector<BattlesTagDialog>() {
+    override var injector: SnsInjector<BattlesTagDialog> by Delegates.unsafeLazy {
+        object : SnsInjector<BattlesTagDialog> {
             override fun inject(it: BattlesTagDialog) {
                 getSnsFragmentComponent().battlesTagsComponent().inject(this@BattlesTagDialog)
             }
@@ -79,7 +79,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
         adapter.apply {
             // Tags are fetched only while none are shown, so a later call after they arrive makes
             // no extra request.
-            if (isEmpty()) {
+            if (itemCount == 0) {
                 model.fetchSuggestedTags()
             }
         }
@@ -117,7 +117,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
             dismiss()
         }
 
-        val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)
+        val battleType = view.findViewById<TextView>(R.id.sns_battle_tag_battle_type)!!
 
         if (isInstant) {
             findButton.setText(R.string.sns_battles_tag_dialog_find_opponent)
@@ -144,7 +144,7 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
     override fun onTagSelected(tag: SnsTag?) {
         // The selection is also stored in the model, which the find button reads from.
         findButton.isEnabled = tag != null
-        model.setSelectedTag(tag)
+        model.selectedTag = tag
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

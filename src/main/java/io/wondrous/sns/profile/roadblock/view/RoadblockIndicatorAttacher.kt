@@ -12,7 +12,7 @@ internal class RoadblockIndicatorAttacher : SnsViewPager2Attacher() {
      * Pager positions are mapped to indicator indices; a page mapped to NO_POSITION sends no
      * scroll update, so the dots stay where they were.
      */
-    override fun onPageScrolled(indicator: ScrollingPagerIndicator?, position: Int, positionOffset: Float) {
+    override fun updateIndicatorOnPagerScrolled(indicator: ScrollingPagerIndicator, position: Int, positionOffset: Float) {
         var position = position
         val pagerAdapter = adapter
         if (pagerAdapter is RoadblockModulePagerAdapter) {
@@ -20,19 +20,19 @@ internal class RoadblockIndicatorAttacher : SnsViewPager2Attacher() {
             position = adapterPos
         }
         if (position != RecyclerView.NO_POSITION) {
-            super.onPageScrolled(indicator, position, positionOffset)
+            super.updateIndicatorOnPagerScrolled(indicator, position, positionOffset)
         }
     }
 
     override fun refreshIndicator(indicator: ScrollingPagerIndicator, attachedAdapter: RecyclerView.Adapter<*>, pager: ViewPager2) {
         if (attachedAdapter is RoadblockModulePagerAdapter) {
             // Dot count comes from the adapter's indicator count rather than its item count.
-            indicator.dotCount = attachedAdapter.getIndicatorCount()
+            indicator.setDotCount(attachedAdapter.getIndicatorCount())
             val indicatorCurrentPos = attachedAdapter.getIndicatorIndex(pager.currentItem)
 
             // Pages without an indicator index leave the current dot unchanged
             if (indicatorCurrentPos != RecyclerView.NO_POSITION) {
-                indicator.currentPosition = indicatorCurrentPos
+                indicator.setCurrentPosition(indicatorCurrentPos)
             }
         } else {
             super.refreshIndicator(indicator, attachedAdapter, pager)
