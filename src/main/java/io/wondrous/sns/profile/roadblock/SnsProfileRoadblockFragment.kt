@@ -122,9 +122,9 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
         pagerAdapter.let { adapter ->
             if (adapter == null) {
                 pagerAdapter = RoadblockModulePagerAdapter(
-                        fragment = this@SnsProfileRoadblockFragment,
+                        parentFragment = this@SnsProfileRoadblockFragment,
                         fragmentFactory = RoadblockModuleFragmentFactory(args),
-                        pageItems = items
+                        initItems = items
                 )
                 viewPager.adapter = pagerAdapter
             } else {
@@ -135,8 +135,8 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
 
     private fun refreshPageIndicator() {
         pagerAdapter?.let { adapter ->
-            val shouldShowIndicator = adapter.indicatorCount > 1 && adapter.getPageItem(viewPager.currentItem).showIndicator
-            roadblockNavView.setShowPageIndicator(shouldShowIndicator)
+            val shouldShowIndicator = adapter.getIndicatorCount() > 1 && adapter.getPageItem(viewPager.currentItem).showIndicator
+            roadblockNavView.showPageIndicator = shouldShowIndicator
         }
     }
 
@@ -154,7 +154,7 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
         override fun flowContinue() {
             // Finishes on the last page; otherwise it moves forward one page and recomputes the
             // indicator for the new page.
-            if (viewPager.isLastItem) {
+            if (viewPager.isLastItem()) {
                 callback?.onFinish()
             } else {
                 viewPager.currentItem += 1
@@ -174,7 +174,7 @@ class SnsProfileRoadblockFragment : RoadblockThemedFragment(), ProfileRoadblockC
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set before the
         // superclass and any restored child fragments use them.
-        ProfileRoadblockComponent.get(requireContext())
+        ProfileRoadblockComponent.requireComponent(requireContext())
             .fragmentFactory()
             .create(this)
             .mainComponent()

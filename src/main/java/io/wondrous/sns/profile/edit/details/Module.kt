@@ -12,5 +12,5 @@ object Module {
      */
     @Provides
     fun provideTheme(@FromBuilder theme: SnsTheme?): SnsTheme =
-        theme ?: getTheme()
+        theme ?: myDetailsTheme()
 }

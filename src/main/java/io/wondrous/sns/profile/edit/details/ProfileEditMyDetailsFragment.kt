@@ -51,10 +51,10 @@ class ProfileEditMyDetailsFragment @Inject constructor(
             }
         })
 
-        view.findViewById<RecyclerView>(R.id.sns_profile_edit_my_details_recycler).apply {
+        view.findViewById<RecyclerView>(R.id.sns_profile_edit_my_details_recycler)!!.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
-            g(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         }
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed and resume on a
@@ -91,7 +91,7 @@ class ProfileEditMyDetailsFragment @Inject constructor(
          */
         @JvmStatic
         fun add(ft: FragmentTransaction, @IdRes containerId: Int) {
-            ft.d(containerId, ProfileEditMyDetailsFragment::class.java, null)
+            ft.add(containerId, ProfileEditMyDetailsFragment::class.java, null)
         }
     }
 }

@@ -10,7 +10,7 @@ import io.wondrous.sns.util.Users
 import io.wondrous.sns.util.extensions.context
 import com.aa.swipe.R
 import sns.profile.view.formatter.SnsInterestedInDefaultFormatter
-import views.setDebouncingOnClickListener
+import util.ViewUtils
 
 /**
  * The click listener is attached once per holder, not on every bind.
@@ -27,14 +27,14 @@ internal class ViewHolder(
     private val subtitle: TextView
 
     init {
-        icon = itemView.findViewById(R.id.sns_list_item_icon)
-        title = itemView.findViewById(R.id.sns_list_item_title)
-        subtitle = itemView.findViewById(R.id.sns_list_item_subtitle)
+        icon = itemView.findViewById(R.id.sns_list_item_icon)!!
+        title = itemView.findViewById(R.id.sns_list_item_title)!!
+        subtitle = itemView.findViewById(R.id.sns_list_item_subtitle)!!
 
         // The item is read at click time, so a recycled holder reports its current item. Taps
         // while no item is bound are ignored.
-        itemView.setDebouncingOnClickListener {
-            getItem()?.let { item ->
+        ViewUtils.setSafeOnClickListener(itemView) {
+            item?.let { item ->
                 itemClickListener.onItemClicked(item)
             }
         }

@@ -56,7 +56,7 @@ class RoadblockModuleFragmentFactory(mainArgs: ProfileRoadblockArgs) {
                 RoadblockGenderModuleFragment.newInstance(args)
             }
             is ProfileRoadblockSearchGenderModule -> {
-                val args = RoadblockSearchGenderArgs(args.triggerName, module.searchGenders)
+                val args = RoadblockSearchGenderArgs(args.triggerName, module.genders)
                 RoadblockSearchGenderModuleFragment.newInstance(args)
             }
             is ProfileRoadblockLocationModule -> {

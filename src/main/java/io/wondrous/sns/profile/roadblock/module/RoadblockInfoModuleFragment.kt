@@ -14,7 +14,7 @@ internal class RoadblockInfoModuleFragment : RoadblockModuleFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are set before the base class
         // looks up the callback.
-        ProfileRoadblockComponent.create(this, context).inject(this)
+        ProfileRoadblockComponent.requireComponent(context).fragmentFactory().create(this).inject(this)
         super.onAttach(context)
     }
 
@@ -27,7 +27,7 @@ internal class RoadblockInfoModuleFragment : RoadblockModuleFragment() {
         val callback = requireCallback()
         // Observed through the skippable lifecycle owner, so a confirm only continues the flow
         // while this page is resumed.
-        callback.confirm.observeResumed { callback.flowContinue() }
+        observeWhenResumed(callback.confirm) { callback.flowContinue() }
     }
 
     override fun onResume() {

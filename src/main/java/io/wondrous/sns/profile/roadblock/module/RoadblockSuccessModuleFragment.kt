@@ -14,7 +14,7 @@ internal class RoadblockSuccessModuleFragment : RoadblockModuleFragment() {
     private val handler = Handler()
 
     override fun onAttach(context: Context) {
-        ProfileRoadblockComponent.create(this, context).inject(this)
+        ProfileRoadblockComponent.requireComponent(context).fragmentFactory().create(this).inject(this)
         super.onAttach(context)
     }
 
@@ -32,8 +32,8 @@ internal class RoadblockSuccessModuleFragment : RoadblockModuleFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Returns early when m0() is false, leaving navigation controls untouched.
-        if (!m0()) return
+        // Returns early when isVisible is false, leaving navigation controls untouched.
+        if (!isVisible) return
 
         val callback = requireCallback()
         callback.navView.showBackButton(false)

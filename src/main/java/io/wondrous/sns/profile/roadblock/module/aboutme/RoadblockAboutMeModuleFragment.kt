@@ -45,7 +45,7 @@ class RoadblockAboutMeModuleFragment : RoadblockModuleFragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so args and viewModel are set before any base-class attach
         // logic runs.
-        ProfileRoadblockComponent.component(context)
+        ProfileRoadblockComponent.requireComponent(context)
                 .fragmentFactory()
                 .create(this)
                 .aboutComponent()
@@ -94,7 +94,7 @@ class RoadblockAboutMeModuleFragment : RoadblockModuleFragment() {
 
         this.editText = editText
 
-        viewModel.about.observe {
+        observe(viewModel.about) {
             // Fills the field only when it is empty, so text typed before the profile loads is not
             // overwritten.
             if (this.editText.length() == 0) {
@@ -103,15 +103,15 @@ class RoadblockAboutMeModuleFragment : RoadblockModuleFragment() {
         }
 
         // Runs only after the update succeeds. The keyboard is hidden before the flow moves on.
-        viewModel.confirm.observe {
+        observe(viewModel.confirm) {
             InputHelper.hideKeyboard(this.editText)
             roadblockCallback.flowContinue()
         }
-        viewModel.loading.observe {
+        observe(viewModel.loading) {
             roadblockCallback.showLoading(it)
         }
 
-        viewModel.error.observe {
+        observe(viewModel.error) {
             if (it is SnsInappropriateException) {
                 dialogFactory.showInappropriateDialog()
             } else {
@@ -121,7 +121,7 @@ class RoadblockAboutMeModuleFragment : RoadblockModuleFragment() {
 
         // Saves the current text when the shared confirm fires, but only while this fragment is
         // resumed.
-        roadblockCallback.confirm.observeWhenResumed {
+        observeWhenResumed(roadblockCallback.confirm) {
             viewModel.setAbout(this.editText.text.toString())
         }
     }

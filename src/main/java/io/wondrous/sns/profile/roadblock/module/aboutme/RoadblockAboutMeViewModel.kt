@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import javax.inject.Inject
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
@@ -65,7 +65,7 @@ class RoadblockAboutMeViewModel @Inject constructor(
                 .andThen(Observable.just(Unit)) // Darn you Completables
                 .toResult()
 
-        return LoadingTransformer.transform(request, loadingSubject)
+        return request.applyLoadingTransformer(loadingSubject)
     }
 
     val loading: PublishSubject<Boolean>

@@ -132,7 +132,7 @@ class RoadblockFirstNameModuleFragment : RoadblockModuleFragment() {
     override fun onAttach(context: Context) {
         // Injection must come before super.onAttach so args and viewModel exist for every later
         // lifecycle callback.
-        ProfileRoadblockComponent[context].build().create(this).firstNameComponent().inject(this)
+        ProfileRoadblockComponent.requireComponent(context).fragmentFactory().create(this).firstNameComponent().inject(this)
         super.onAttach(context)
     }
 

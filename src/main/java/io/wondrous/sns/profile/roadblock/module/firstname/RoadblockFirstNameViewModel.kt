@@ -11,7 +11,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import javax.inject.Inject
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
@@ -64,12 +64,10 @@ class RoadblockFirstNameViewModel @Inject constructor(
 
         // toResult turns an update failure into a value for error, so the stream keeps running and
         // later submits still go through.
-        return LoadingTransformer.withLoading(
-            profileRepository.updateProfile(update)
+        return profileRepository.updateProfile(update)
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
-                .toResult(),
-            loading
-        )
+                .toResult()
+                .applyLoadingTransformer(loading)
     }
 }

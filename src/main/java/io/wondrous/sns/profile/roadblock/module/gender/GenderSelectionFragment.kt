@@ -13,7 +13,7 @@ import io.wondrous.sns.data.model.Gender
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
 import io.wondrous.sns.profile.roadblock.RoadblockIds
 import io.wondrous.sns.profile.roadblock.RoadblockLayouts
-import io.wondrous.sns.profile.roadblock.RoadblockStyle
+import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.common.RoadblockRadioGroupView
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedDialogFragment
 import util.ViewUtils
@@ -35,29 +35,29 @@ class GenderSelectionFragment : RoadblockThemedDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setOnSafeClickListener<View>(
-            view.findViewById<View>(RoadblockIds.sns_roadblock_close)!!,
-            View.OnClickListener {
-                dismiss()
-            })
+        ViewUtils.setSafeOnClickListener(
+            view.findViewById<View>(RoadblockIds.sns_roadblock_close)!!
+        ) {
+            dismiss()
+        }
 
         // The unchecked cast relies on newInstance having stored an ArrayList under this same key.
         val genders = requireArguments().getSerializable("arg_genders") as ArrayList<Gender>
         val genderRadioGroup =
             view.findViewById<GenderRadioGroupView>(RoadblockIds.sns_roadblock_gender_selection)!!
         genderRadioGroup.setItems(genders)
-        genderRadioGroup.setListener(object : RoadblockRadioGroupView.Listener<Gender> {
+        genderRadioGroup.listener = object : RoadblockRadioGroupView.Listener<Gender> {
             override fun onItemChanged(item: Gender) {
                 // Reports the choice, then closes; with no callback set, the dialog only
                 // dismisses.
                 callback?.onGenderSelected(item)
                 dismiss()
             }
-        })
+        }
     }
 
     override fun getTheme(): Int {
-        return RoadblockStyle.SnsFullscreenDialogOverlay
+        return R.style.SnsFullscreenDialogOverlay
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -70,7 +70,7 @@ class GenderSelectionFragment : RoadblockThemedDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are ready before base-class
         // attach logic runs.
-        ProfileRoadblockComponent.from(this, context).genderComponent().inject(this)
+        ProfileRoadblockComponent.requireComponent(context).fragmentFactory().create(this).genderComponent().inject(this)
         super.onAttach(context)
     }
 

@@ -71,20 +71,20 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
         childFragmentManager.addFragmentOnAttachListener(object : FragmentOnAttachListener {
             override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
                 if (fragment is GenderSelectionFragment) {
-                    fragment.setCallback((object : GenderSelectionFragment.Callback {
+                    fragment.callback = (object : GenderSelectionFragment.Callback {
                         override fun onGenderSelected(gender: Gender) {
                             viewModel.selectGender(gender)
                         }
-                    }))
+                    })
                 }
             }
         })
 
         viewSwitcher = view.findViewById<ViewSwitcher>(RoadblockIds.sns_roadblock_gender_switcher)!!
         childFragmentManager.beginTransaction().apply {
-            b(RoadblockIds.sns_roadblock_gender_simple, RoadblockGenderPageSimpleFragment())
-            b(RoadblockIds.sns_roadblock_gender_advanced, RoadblockGenderPageOtherFragment())
-            m()
+            add(RoadblockIds.sns_roadblock_gender_simple, RoadblockGenderPageSimpleFragment())
+            add(RoadblockIds.sns_roadblock_gender_advanced, RoadblockGenderPageOtherFragment())
+            commitNow()
         }
 
         observe(viewModel.otherOptions) { GenderSelectionFragment.show(childFragmentManager, it) }
@@ -101,7 +101,7 @@ class RoadblockGenderModuleFragment : RoadblockModuleFragment() {
         // Confirm presses are handled only while this module is resumed.
         observeWhenResumed(callback.confirm) { viewModel.submit() }
         // Any emission of loading continues the flow; the emitted value is ignored.
-        observe(viewModel.loading) { callback.flowContinue() }
+        observe(viewModel.profileSaved) { callback.flowContinue() }
         observe(viewModel.loadingState) { callback.showLoading(it) }
         observe(viewModel.errors) { dialogFactory.showErrorDialog() }
     }

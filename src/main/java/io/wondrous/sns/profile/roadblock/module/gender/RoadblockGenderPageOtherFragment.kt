@@ -17,7 +17,7 @@ import io.wondrous.sns.profile.roadblock.RoadblockLayouts
 import io.wondrous.sns.profile.roadblock.common.RoadblockRadioGroupView
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
 import io.wondrous.sns.util.Users
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class RoadblockGenderPageOtherFragment : RoadblockThemedFragment() {
 

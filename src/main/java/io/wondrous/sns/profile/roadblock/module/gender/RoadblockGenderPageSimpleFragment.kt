@@ -13,7 +13,7 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent
 import com.aa.swipe.R
 import io.wondrous.sns.profile.roadblock.common.RoadblockRadioGroupView
 import io.wondrous.sns.profile.roadblock.theme.RoadblockThemedFragment
-import views.onClick
+import app.ui.res.ViewUtils
 
 class RoadblockGenderPageSimpleFragment : RoadblockThemedFragment() {
 
@@ -23,7 +23,7 @@ class RoadblockGenderPageSimpleFragment : RoadblockThemedFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected dependencies exist before the base
         // class's attach logic runs.
-        ProfileRoadblockComponent.get(this, context).genderComponent().inject(this)
+        ProfileRoadblockComponent.requireComponent(context).fragmentFactory().create(this).genderComponent().inject(this)
         super.onAttach(context)
     }
 
@@ -36,12 +36,12 @@ class RoadblockGenderPageSimpleFragment : RoadblockThemedFragment() {
         val genderGroup: GenderRadioGroupView = view.findViewById<GenderRadioGroupView>(R.id.sns_roadblock_gender_main)!!
         val otherOptions = view.findViewById<View>(R.id.sns_roadblock_gender_other_options)!!
 
-        genderGroup.setListener(object : RoadblockRadioGroupView.Listener<Gender> {
+        genderGroup.listener = object : RoadblockRadioGroupView.Listener<Gender> {
             override fun onItemChanged(item: Gender) {
                 viewModel.selectGender(item)
             }
-        })
-        otherOptions.onClick {
+        }
+        ViewUtils.setOnClickListener(otherOptions) {
             viewModel.showOtherOptions()
         }
 

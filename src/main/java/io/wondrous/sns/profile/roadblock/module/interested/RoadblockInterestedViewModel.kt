@@ -1,8 +1,8 @@
 package io.wondrous.sns.profile.roadblock.module.interested
 
-import com.meetme.utils.rxjava.filterResourceError
-import com.meetme.utils.rxjava.filterResourceSuccess
-import com.meetme.utils.rxjava.toResource
+import com.meetme.utils.rxjava.filterError
+import com.meetme.utils.rxjava.filterSuccess
+import com.meetme.utils.rxjava.toResult
 import com.selvetor.di.viewmodel.savedState
 import io.wondrous.sns.androidx.lifecycle.RxViewModel
 import io.wondrous.sns.data.SnsProfileRepository
@@ -99,8 +99,8 @@ class RoadblockInterestedViewModel @Inject constructor(
             .flatMap { saveInterestedIn(it) }
             .share()
 
-        updateSuccess = updateInterestedIn.filterResourceSuccess()
-        updateFailure = updateInterestedIn.filterResourceError()
+        updateSuccess = updateInterestedIn.filterSuccess()
+        updateFailure = updateInterestedIn.filterError()
     }
 
     fun selectInterestedIn(interestedIn: InterestedIn) {
@@ -120,7 +120,7 @@ class RoadblockInterestedViewModel @Inject constructor(
                 .updateProfile(ProfileUpdate().apply { this.interestedIn = newInterestedIn })
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
-                .toResource()
+                .toResult()
             .applyLoadingTransformer(loadingSubject)
 
     }

@@ -18,7 +18,7 @@ import io.wondrous.sns.data.model.ProfileUpdate
 import io.wondrous.sns.data.model.SnsLocation
 import io.wondrous.sns.data.rx.Result
 import io.wondrous.sns.data.rx.filterValue
-import io.wondrous.sns.profile.roadblock.common.LoadingTransformer
+import io.wondrous.sns.profile.roadblock.common.LoadingTransformer.Companion.applyLoadingTransformer
 import org.funktionale.option.toOption
 import javax.inject.Inject
 
@@ -175,13 +175,11 @@ class RoadblockLocationViewModel @Inject constructor(
             it.longitude = newLocation.coordinates?.longitude
         }
 
-        return LoadingTransformer.withLoading(
-            profileRepository.updateProfile(profileUpdate)
+        return profileRepository.updateProfile(profileUpdate)
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
-                .toResult(),
-            showLoadingSubject
-        )
+                .toResult()
+                .applyLoadingTransformer(showLoadingSubject)
     }
 
     fun submit() {

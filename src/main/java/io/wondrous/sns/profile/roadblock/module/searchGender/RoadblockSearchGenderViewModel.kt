@@ -3,7 +3,7 @@ package io.wondrous.sns.profile.roadblock.module.searchGender
 import com.meetme.utils.rxjava.errors
 import com.meetme.utils.rxjava.successes
 import com.meetme.utils.rxjava.toResult
-import com.selvetor.di.viewmodel.savedStateDelegate
+import com.selvetor.di.viewmodel.savedState
 import io.reactivex.Observable
 import io.reactivex.Observable.just
 import io.reactivex.schedulers.Schedulers.io
@@ -50,7 +50,7 @@ class RoadblockSearchGenderViewModel @Inject constructor(
         .map(ProfileSearchGenderMapper)
         .take(1L)
 
-    private var userSelectedSavedState by savedStateDelegate<SearchGender>()
+    private var userSelectedSavedState: SearchGender? by savedState()
 
     /**
      * Reads saved state at subscription time; an empty value is dropped so the concat falls
