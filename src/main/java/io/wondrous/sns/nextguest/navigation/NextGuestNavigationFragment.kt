@@ -71,6 +71,7 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
                 is NextGuestJoinState.CanJoin -> showPermissionsDialog()
                 is NextGuestJoinState.WasParticipant -> nextGuestNavigator.showWasParticipantDialog(requireContext(), childFragmentManager)
                 is NextGuestJoinState.InQueue -> nextGuestNavigator.showLeaveLineConfirmationDialog(requireContext(), parentFragmentManager)
+                else -> Unit
             }
         }
 
