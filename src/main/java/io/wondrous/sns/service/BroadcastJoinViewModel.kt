@@ -85,7 +85,7 @@ class BroadcastJoinViewModel @Inject constructor(
             event?.getContentIfNotHandled()?.let { item ->
                 disposables.plusAssign(
                     serviceHolder
-                        .getService()!!
+                        .service!!
                         .viewModel
                         .joinIfNeeded(item.video.objectId, false)
                         .s()
@@ -100,7 +100,7 @@ class BroadcastJoinViewModel @Inject constructor(
         // A missing flag value counts as disabled.
         preemptiveVideoEnabled.observe(serviceHolder, Observer { enabled ->
             serviceHolder
-                .getService()!!
+                .service!!
                 .viewModel
                 .preemptFrames = enabled.orFalse()
         })
