@@ -2,6 +2,8 @@ package app.ui.res;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 public final class ViewUtils {
 
@@ -37,4 +39,9 @@ public final class ViewUtils {
   public static void setOnFocusChangeListener(View view, View.OnFocusChangeListener listener) {
     view.setOnFocusChangeListener(listener);
   }
+
+  /**
+   * Called from a WebViewClient's onPageFinished before its own work; has no body, like init().
+   */
+  public static void onPageFinished(WebViewClient client, WebView view, String url) {}
 }

@@ -113,7 +113,7 @@ class LoveOMeterFireAnimationView @JvmOverloads constructor(
             // Without this listener the stepping chain in advanceTo stops after one animation.
             onEnd?.let { onEndCallback ->
                 addAnimatorListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         removeAllAnimatorListeners()
                         onEndCallback()
                     }

@@ -47,7 +47,7 @@ import kotlin.math.min
 import org.funktionale.option.Option
 import org.funktionale.option.toOption
 
-class DateNightDatesViewModel @Inject constructor(
+class DateNightDatesViewModel @Inject internal constructor(
     repository: NextDateRepository,
     dateNightStatusChecker: DateNightStatusChecker,
     profileRepository: ProfileRepository,
@@ -71,7 +71,7 @@ class DateNightDatesViewModel @Inject constructor(
     private var postVerificationData: SnsDateNightData? = null
 
     private val eventStatus: LiveData<SnsDateNightEventStatus> = LiveDataUtils.toLiveDataStreamFromObservable(
-        dateNightStatusChecker.dateNightStatus
+        dateNightStatusChecker.dateNightStatusObservable
             .subscribeOn(Schedulers.io())
     )
 
@@ -80,7 +80,7 @@ class DateNightDatesViewModel @Inject constructor(
      * config, and refCount drops the upstream when nobody listens.
      */
     private val dateNightConfig: Observable<DateNightConfig> = configRepository.nextDateConfig
-        .map { it.getDateNightConfig() }
+        .map { it.dateNightConfig }
         .subscribeOn(Schedulers.io())
         .distinctUntilChanged()
         .replay(1)
@@ -111,7 +111,7 @@ class DateNightDatesViewModel @Inject constructor(
 
     val safetyData = LiveDataUtils.toLiveDataStreamFromObservable(
         dateNightConfig
-            .map { it.ursafe.enabled to (if (it.ursafe.enabled) it.ursafe.url else it.safetyPracticesUrl) }
+            .map { it.ursafe.enabled to (if (it.ursafe.enabled) it.ursafe.safetyPracticesUrl else it.safetyPracticesUrl) }
             .compose(rxTransformer.composeObservableSchedulers())
     )
 
@@ -123,7 +123,7 @@ class DateNightDatesViewModel @Inject constructor(
 
     val sendCardDialog = LiveDataUtils.toLiveDataStreamFromObservable(
         selectGiftCardSubject
-            .withLatestFrom(dateNightConfig.map { it.coffeeRewardCard.name }, BiFunction<SnsDateNightGiftCard, String, Pair<SnsDateNightGiftCard, Boolean>> { card, rewardCardName ->
+            .withLatestFrom(dateNightConfig.map { it.coffeeReward.cardName }, BiFunction<SnsDateNightGiftCard, String, Pair<SnsDateNightGiftCard, Boolean>> { card, rewardCardName ->
                 card to (card.brandName == rewardCardName)
             })
             .map { LiveDataEvent(it) }
@@ -133,7 +133,7 @@ class DateNightDatesViewModel @Inject constructor(
      * True only while content is shown and the user has agreed; an unset agreement counts as
      * false.
      */
-    val safetyViewState: LiveData<Boolean> = CompositeLiveData.zip(
+    val safetyViewState: LiveData<Boolean> = CompositeLiveData.combineTwo(
         true,
         contentState,
         mutableSafetyAgreed
@@ -142,8 +142,8 @@ class DateNightDatesViewModel @Inject constructor(
     }
 
     val extensionNote: Observable<String> = dateNightConfig
-        .filter { it.extensionNote.isEnabled && !it.extensionNote.text.isNullOrBlank() }
-        .map { it.extensionNote.text!! }
+        .filter { it.extensionNote.enabled && !it.extensionNote.copy.isNullOrBlank() }
+        .map { it.extensionNote.copy!! }
         .subscribeOn(Schedulers.io())
 
     val freeDrinksContentState: LiveData<DateNightListContentState> = contentState.switchMap(::freeDrinksState)
@@ -360,7 +360,7 @@ class DateNightDatesViewModel @Inject constructor(
      * switchMap argument, while the displayed state comes from the latest contentState.
      */
     private fun freeDrinksState(state: ContentState): LiveData<DateNightListContentState> =
-        CompositeLiveData.zip(
+        CompositeLiveData.combineThree(
             true,
             contentState,
             eventStatus,

@@ -31,7 +31,7 @@ internal class DateNightStatusChecker @Inject constructor(
         .map { it.isActive }
 
     private fun computeDelayMillis(dateNightConfig: DateNightConfig, statusResponse: SnsDateNightEventStatus): Long {
-        val maxDelayToUse = TimeUnit.MINUTES.toMillis(dateNightConfig.statusCheckIntervalInMinutes)
+        val maxDelayToUse = TimeUnit.MINUTES.toMillis(dateNightConfig.statusCheckIntervalInMinutes.toLong())
         if (statusResponse.isActive) {
             val endDate = statusResponse.endDate ?: return maxDelayToUse
             // The delay is clamped between 3 s and the configured interval. With a 10-minute
@@ -47,7 +47,7 @@ internal class DateNightStatusChecker @Inject constructor(
     private fun statusChangedObservable() = configRepository.nextDateConfig
         .map { it.dateNightConfig }
         .flatMap { dateNightConfig ->
-            if (dateNightConfig.isEnabled) {
+            if (dateNightConfig.enabled) {
                 nextDateRepo.dateNightStatus()
                     .toObservable()
                     .onErrorReturnItem(SnsDateNightEventStatus(false))

@@ -22,7 +22,7 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
     PagedListAdapter<SnsDateData, DatesAdapter.UserItemViewHolder>(DateDiffItemCallback()) {
 
     private val avatarOptions: SnsImageLoader.ImageOptions =
-        SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder().placeholderRes(DrawableIds.sns_empty_avatar_round).build()
+        SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder().placeholderRes(R.drawable.sns_empty_avatar_round).build()
 
     /**
      * Only a changed config triggers notifyDataSetChanged, so reassigning an equal value costs no
@@ -107,7 +107,7 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
                 renderConfig.showAge,
                 renderConfig.hideIfNotEnoughData
             )
-            Views.setVisibleOrGone(videoCallEnabled, videoButton)
+            Views.setVisibilityFromBoolean(videoCallEnabled, videoButton)
 
             loadPhoto(item.photo)
         }
@@ -116,7 +116,7 @@ class DatesAdapter(private val imageLoader: SnsImageLoader, private val clickLis
             // Null or empty photo skips the loader and sets the placeholder directly, clearing any
             // image left from a reused row.
             if (photo.isNullOrEmpty()) {
-                photoImageView.setImageResource(DrawableIds.sns_empty_avatar_round)
+                photoImageView.setImageResource(R.drawable.sns_empty_avatar_round)
             } else {
                 imageLoader.loadImage(photo, photoImageView, avatarOptions)
             }

@@ -91,10 +91,10 @@ open class DatesViewModel @Inject constructor(
         // The request sets the opposite of the current selection, so a selected result is
         // unfollowed. Only a true value passes the filter in userFavorited, so unfavoriting emits
         // nothing.
-        val isFavorite = !userProfileResult.isSelected
+        val isFavorite = !userProfileResult.selected
         // Errors are swallowed so that a failed request yields no value instead of ending the
         // favoriteChangeSubject chain.
-        return snsProfileRepository.follow(userProfileResult.tmgUserId, isFavorite, userProfileResult.entryPoint, null)
+        return snsProfileRepository.follow(userProfileResult.tmgUserId, isFavorite, userProfileResult.source, null)
                 .subscribeOn(Schedulers.io())
                 .andThen(Observable.just(Unit))
                 .onErrorResumeNext(Observable.empty())

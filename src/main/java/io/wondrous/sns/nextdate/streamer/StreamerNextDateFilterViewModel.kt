@@ -15,6 +15,7 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.util.SingleLiveEvent
 import io.wondrous.sns.util.extensions.orFalse
 import io.reactivex.Observable
+import java.util.Locale
 import javax.inject.Inject
 
 class StreamerNextDateFilterViewModel @Inject constructor(
@@ -45,7 +46,7 @@ class StreamerNextDateFilterViewModel @Inject constructor(
                 // A saved round time wins; otherwise an out-of-range default index falls back to 1.5 min
                 if (filterPreference.hasRoundTime()) {
                     // A saved round time in seconds is mapped back to its button position.
-                    roundTimeButtonIndex = RoundTime.fromTimeInSec(filterPreference.filterData.roundTime).ordinal
+                    roundTimeButtonIndex = RoundTime.fromTimeInSec(filterPreference.getFilterData().roundTime).ordinal
                 } else {
                     val buttonsCount = RoundTime.values().size
                     // Valid indices are 0 to size - 1; a negative index or one equal to size is
@@ -67,7 +68,7 @@ class StreamerNextDateFilterViewModel @Inject constructor(
         disposables.plusAssign(configRepository.nextDateConfig
             .map { config: NextDateConfig -> config.blindDateConfig }
             .map { blindDateConfig: BlindDateConfig ->
-                blindDateConfig.enabled && blindDateConfig.isRestartGameEnabled
+                blindDateConfig.enabled && blindDateConfig.restartGameEnabled
             }
             .compose(rxTransformer.composeObservableSchedulers())
             .subscribe({ isRestartEnabled: Boolean ->
@@ -89,7 +90,7 @@ class StreamerNextDateFilterViewModel @Inject constructor(
         // Compares against the saved filter, not lastFilterData, so only turning blind date on
         // relative to what was persisted goes down the restart path.
         if (changedFilterData.isBlindDateEnabled &&
-            !filterPreference.filterData.isBlindDateEnabled) {
+            !filterPreference.getFilterData().isBlindDateEnabled) {
             restartGameIfEnabled(gameId, changedFilterData)
         } else {
             resetEvent.call()
@@ -121,14 +122,14 @@ class StreamerNextDateFilterViewModel @Inject constructor(
             null
         }
         val gender = if (filtersConfig.value?.isGenderEnabled.orFalse()) {
-            newFilterData.gender.toLowerCase()
+            newFilterData.gender.lowercase(Locale.getDefault())
         } else {
             null
         }
 
         disposables.plusAssign(nextDateRepository.updateGame(gameId,
-            newFilterData.isPeopleCloseInAge,
-            newFilterData.isPeopleNearMe,
+            newFilterData.peopleCloseInAge,
+            newFilterData.peopleNearMe,
             gender,
             roundTimeSec,
             newFilterData.isBlindDateEnabled)

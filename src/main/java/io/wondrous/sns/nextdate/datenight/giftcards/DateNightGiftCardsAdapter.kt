@@ -35,7 +35,7 @@ internal class DateNightGiftCardsAdapter(
             }
         }
 
-        override fun bind(item: SnsDateNightGiftCard, position: Int, items: MutableList<out Any>) {
+        override fun bind(item: SnsDateNightGiftCard, position: Int, items: List<Any>) {
             super.bind(item, position, items)
 
             // Resetting first keeps a recycled view from showing the previous card's image while

@@ -28,7 +28,7 @@ class DateNightGiftCardsViewModel @Inject internal constructor(
      * Every subscription re-runs the repository request and first emits on refreshSubject. Errors
      * are posted to error and the stream then completes empty, so cards never receives an error.
      */
-    private val cardsObservable: Observable<SnsDateNightGiftCards> = repository.dateNightGiftCards
+    private val cardsObservable: Observable<SnsDateNightGiftCards> = repository.getDateNightGiftCards()
         .doOnSubscribe {
             refreshSubject.onNext(Unit)
         }

@@ -3,7 +3,7 @@ package io.wondrous.sns.ui.views.multistateview
 import android.graphics.Bitmap
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class SnsMultiStateWebViewClient(
     private val multiStateView: SnsMultiStateView,
