@@ -29,9 +29,9 @@ class LiveFiltersActivity : SnsActivity(), LiveFiltersFragment.FiltersListener {
         // the screen closes without a result.
         if (filters != null) {
             FragmentTransactionBuilder.from(this)
-                .fragmentManager(this)
+                .activity(this)
                 .add(LiveFiltersFragment.newInstance(filters))
-                .tag(LiveFiltersFragment.getTag())
+                .tag(LiveFiltersFragment.TAG)
                 .into(android.R.id.content)
 
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -42,7 +42,7 @@ import java.util.Locale
 import java.util.SortedSet
 import java.util.TreeSet
 import javax.inject.Inject
-import location.LocationClients
+import com.google.android.gms.location.LocationServices
 import com.aa.swipe.R
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -353,7 +353,7 @@ class LiveFiltersFragment : SnsFragment() {
                     countryName = address.countryName
                     // A country without a matching Region leaves region unchanged, so only
                     // "anywhere" will be offered.
-                    Region.fromCountryCode(countryCode!!)?.let {
+                    Region.fromCountry(countryCode!!)?.let {
                         region = it
                     }
                 }
@@ -375,12 +375,12 @@ class LiveFiltersFragment : SnsFragment() {
     }
 
     private fun applyMiniProfile(miniProfile: SnsMiniProfile) {
-        miniProfile.getUserDetails()?.country?.let { country ->
+        miniProfile.userDetails?.country?.let { country ->
             this.countryCode = country
             // An empty language plus the country code gives the country's display name in the
             // default locale, e.g. "US" becomes "United States" in English.
             this.countryName = Locale("", country).displayName
-            Region.fromCountryCode(country)?.let { region = it }
+            Region.fromCountry(country)?.let { region = it }
         }
     }
 
@@ -551,7 +551,7 @@ class LiveFiltersFragment : SnsFragment() {
         awaitingLocation = true
         // Without location permission, use the country from the user's profile instead.
         if (context != null && PermissionUtils.hasLocationPermissions(requireContext())) {
-            val client = LocationClients.getClient(requireContext())
+            val client = LocationServices.getFusedLocationProviderClient(requireContext())
             client.lastLocation
                     .addOnSuccessListener(OnSuccessListener<Location> { location ->
                         if (!isAdded) {

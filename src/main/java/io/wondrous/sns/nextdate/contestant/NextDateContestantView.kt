@@ -30,6 +30,7 @@ import io.wondrous.sns.views.LiveNextGameContestantView
 import io.wondrous.sns.views.NextGameContestantView.ContentState
 import java.util.concurrent.TimeUnit
 import com.aa.swipe.R
+import androidx.annotation.LayoutRes
 import app.ui.res.ViewUtils
 import util.StringUtils
 
@@ -37,12 +38,16 @@ open class NextDateContestantView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    override val layoutResId: Int = R.layout.sns_next_date_contestant_view
+    @LayoutRes private val layoutResId: Int = R.layout.sns_next_date_contestant_view
 ) : LiveNextGameContestantView<SnsNextDateContestantData>(
     context,
     attrs,
     defStyleAttr
 ) {
+
+    override fun getLayoutResId(): Int {
+        return layoutResId
+    }
 
     companion object {
 
@@ -82,12 +87,12 @@ open class NextDateContestantView @JvmOverloads constructor(
     private var blurStartSeconds = 10
 
     private val heartBreakAnimationMedia = AssetAnimationMedia(
-        path = "nextdate-heart-break-lottie.json",
+        assetPath = "nextdate-heart-break-lottie.json",
         priority = Int.MAX_VALUE
     )
 
     private val embersAnimationMedia = AssetAnimationMedia(
-        path = "lovemeter-embers.json",
+        assetPath = "lovemeter-embers.json",
         priority = Int.MAX_VALUE
     )
 
@@ -103,7 +108,7 @@ open class NextDateContestantView @JvmOverloads constructor(
      * once. Added to a looping run, it ends the loop at the next cycle.
      */
     private val stopLoveMeterClickAnimationListener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
             loveMeterEmbersAnimation.visibility = View.GONE
             loveMeterEmbersAnimation.cancelAnimation()
         }
@@ -124,16 +129,16 @@ open class NextDateContestantView @JvmOverloads constructor(
         super.initView(configRepository, imageLoader)
 
         animationDisplayManager = AnimationMediaViewController(boxVideoContainer)
-        fireAnimationView.setConfigRepository(configRepository)
+        fireAnimationView.configRepository = configRepository
 
         // Until the config emits, the countdown is not animated, the blur ends at 10 seconds and
         // the date-night badge stays hidden.
         disposables += configRepository.nextDateConfig
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .v1 { config ->
+            .subscribe { config ->
                 animatedCountdownEnabled = config.isAnimatedCountdownTimerEnabled
-                blurStartSeconds = config.blindDateConfig.unblurTimeSeconds
+                blurStartSeconds = config.blindDateConfig.notBlurredSecondsInRound
                 dateNightEnabled = config.dateNightConfig.enabled
             }
 
@@ -151,7 +156,7 @@ open class NextDateContestantView @JvmOverloads constructor(
         }
 
         // Start from the waiting content state
-        contentState = ContentState.WAITING
+        setContentState(ContentState.WAITING)
     }
 
     /**
@@ -330,7 +335,7 @@ open class NextDateContestantView @JvmOverloads constructor(
         loveMeterPreferences.votesLeft = contestantData.availableVotes
 
         startTopTimer(contestantData.timeLeftSeconds)
-        loadContestantImage(if (!blindDateActive) contestantData.image.url else null)
+        loadContestantImage(if (!blindDateActive) contestantData.image.large else null)
 
         setName(contestantData.fullName)
         setLoveMeterRating(contestantData.loveMeterRating, false)

@@ -21,11 +21,11 @@ class GuidelineViolationDialog internal constructor() {
             // All three strings are resolved through the given context, so the resource ids must
             // exist in its resources.
             val modalDialog = context.modalDialog {
-                setTitle(context.getString(titleStringRes))
-                setPrimaryButtonText(context.getString(messageStringRes))
-                setBody(context.getString(R.string.btn_close))
+                title = context.getString(titleStringRes)
+                primaryButtonText = context.getString(messageStringRes)
+                body = context.getString(R.string.btn_close)
             }
-            modalDialog.t2(fragmentManager, "GuidelineViolationDialog")
+            modalDialog.show(fragmentManager, "GuidelineViolationDialog")
         }
     }
 }
