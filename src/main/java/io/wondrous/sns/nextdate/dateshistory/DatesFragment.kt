@@ -74,10 +74,10 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         // pageLoadRetryViewHelper. That works because LiveData delivers values only once the view
         // lifecycle is started, which happens after onViewCreated returns.
         viewModel.contentState.observe(viewLifecycleOwner, Observer { state -> setContentState(state) })
-        viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.setNetworkState(it) })
-        viewModel.videoCallEnabled.observe(viewLifecycleOwner, Observer { adapter.setVideoCallEnabled(it) })
-        viewModel.deleteDateEnabled.observe(viewLifecycleOwner, Observer { adapter.setDeleteDateEnabled(it) })
-        viewModel.deleteDateError.observe(viewLifecycleOwner, Observer {
+        viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
+        viewModel.videoCallFeatureEnabled.observe(viewLifecycleOwner, Observer { adapter.videoCallEnabled = it })
+        viewModel.deleteDateEnabled.observe(viewLifecycleOwner, Observer { adapter.longClickEnabled = it })
+        viewModel.deleteDateErrorEvent.observe(viewLifecycleOwner, Observer {
             requireContext().toastError(R.string.error_unexpected)
         })
         viewModel.deletedUserId.observe(viewLifecycleOwner, Observer { name ->
@@ -125,16 +125,16 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
         // The retry helper works on mergeAdapter, which already holds the dates adapter. The retry
         // view is therefore shown alongside the list rather than replacing it.
         pageLoadRetryViewHelper =
-            PageLoadRetryViewHelper(requireContext(), mergeAdapter) { viewModel.retry() }
+            PageLoadRetryViewHelper(requireContext(), mergeAdapter) { viewModel.retry2() }
 
         recyclerView.adapter = mergeAdapter
         recyclerView.addItemDecoration(DividerItemDecoration(context, RecyclerView.VERTICAL))
 
-        viewModel.dates.observe(viewLifecycleOwner, Observer { list -> adapter.submitList(list) })
+        viewModel.pagedList.observe(viewLifecycleOwner, Observer { list -> adapter.submitList(list) })
 
-        viewModel.renderConfig.observe { adapter.setRenderConfig(it) }
+        viewModel.renderConfig.observe { adapter.renderConfig = it }
 
-        viewModel.favoriteUpdates.observe {
+        viewModel.userFavorited.observe {
             requireContext().toastSuccess(R.string.sns_favorites_added, 0)
         }
         // A result bundle without a UserProfileResult under the profile result key is ignored.
@@ -164,7 +164,7 @@ class DatesFragment : SnsDaggerFragment<DatesFragment>() {
                     with(multiStateView) { setActionBtnOnClickListener(View.OnClickListener { multiStateView.refresh() }) }
                 }
                 ContentState.LOADING -> showLoadingState()
-                ContentState.NO_LOADING -> multiStateView.hideLoading()
+                ContentState.NO_LOADING -> multiStateView.stopRefreshing()
                 ContentState.CONTENT -> multiStateView.showContent()
             }
         }
