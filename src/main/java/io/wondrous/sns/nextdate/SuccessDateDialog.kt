@@ -48,7 +48,6 @@ class SuccessDateDialog : SnsDialogFragment() {
     @Inject
     lateinit var rxTransformer: RxTransformer
 
-    private val disposables = CompositeDisposable()
     /**
      * Lazy so resources are read only after the fragment is attached.
      */
@@ -112,7 +111,7 @@ class SuccessDateDialog : SnsDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must happen here, before onViewCreated uses imageLoader, soundManager and
         // rxTransformer.
-        ComponentLocator.from(context)
+        ComponentLocator.from(requireContext())
             .nextDateComponent()
             .inject(this)
     }
@@ -219,7 +218,7 @@ class SuccessDateDialog : SnsDialogFragment() {
                 createTextAnimations()
             )
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     // The delayed dismiss is posted to the view, so it never runs once the view is
                     // gone.
                     view?.postDelayed({
@@ -227,7 +226,7 @@ class SuccessDateDialog : SnsDialogFragment() {
                     }, 2000L)
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     soundManager.loadRawSound(R.raw.next_date_succes_date_sound)
                 }
             })

@@ -28,7 +28,7 @@ class DateNightDatesAdapter(
 ) : PagedListAdapter<SnsDateNightData, DateNightDatesAdapter.ViewHolder>(DateDiffItemCallback()) {
 
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholder(R.drawable.sns_empty_avatar_round)
+        .placeholderRes(R.drawable.sns_empty_avatar_round)
         .build()
     private var loadingItem: SnsDateNightData? = null
     private var privateVideoChat: DateNightPrivateVideoChatData? = null
@@ -69,7 +69,7 @@ class DateNightDatesAdapter(
             items.forEachIndexed { index, item ->
                 if (item.userInfo.networkUserId == participantId) {
                     item.isClaimed = true
-                    m(index)
+                    notifyItemChanged(index)
                     return
                 }
             }
@@ -108,39 +108,39 @@ class DateNightDatesAdapter(
      */
     class DateDiffItemCallback : DiffUtil.ItemCallback<SnsDateNightData>() {
 
-        override fun a(oldItem: SnsDateNightData, newItem: SnsDateNightData) =
+        override fun areContentsTheSame(oldItem: SnsDateNightData, newItem: SnsDateNightData) =
             oldItem == newItem
 
-        override fun b(oldItem: SnsDateNightData, newItem: SnsDateNightData) =
+        override fun areItemsTheSame(oldItem: SnsDateNightData, newItem: SnsDateNightData) =
             oldItem.userInfo.networkUserId == newItem.userInfo.networkUserId
     }
 
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_date_night_user_item_view, false)) {
 
-        private val photoView: ImageView = itemView.findViewById(R.id.sns_date_night_user_photo)
-        private val nameView: TextView = itemView.findViewById(R.id.sns_date_night_user_name)
-        private val infoView: TextView = itemView.findViewById(R.id.sns_date_night_user_information)
-        private val claimButton: Button = itemView.findViewById(R.id.sns_date_night_claim_button)
-        private val loadingView: View = itemView.findViewById(R.id.sns_date_night_item_loading)
-        private val videoButton: View = itemView.findViewById(R.id.sns_date_night_video_button)
-        private val expirationView: TextView = itemView.findViewById(R.id.sns_date_night_date_expiration)
+        private val photoView: ImageView = itemView.findViewById<ImageView>(R.id.sns_date_night_user_photo)
+        private val nameView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_name)
+        private val infoView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_information)
+        private val claimButton: Button = itemView.findViewById<Button>(R.id.sns_date_night_claim_button)
+        private val loadingView: View = itemView.findViewById<View>(R.id.sns_date_night_item_loading)
+        private val videoButton: View = itemView.findViewById<View>(R.id.sns_date_night_video_button)
+        private val expirationView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_date_expiration)
         private lateinit var itemData: SnsDateNightData
 
         init {
-            // Clicks are ignored while k() returns RecyclerView.NO_POSITION. itemData is lateinit
+            // Clicks are ignored while bindingAdapterPosition is RecyclerView.NO_POSITION. itemData is lateinit
             // and is set by bind.
-            ViewUtils.onClick(itemView) {
-                if (k() != RecyclerView.NO_POSITION) {
+            ViewUtils.setSafeOnClickListener(itemView) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     clickListener.onItemClicked(itemData.userInfo)
                 }
             }
-            ViewUtils.onClick(claimButton) {
-                if (k() != RecyclerView.NO_POSITION) {
+            ViewUtils.setSafeOnClickListener(claimButton) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     clickListener.onClaimClicked(itemData)
                 }
             }
-            ViewUtils.onClick(videoButton) {
-                if (k() != RecyclerView.NO_POSITION) {
+            ViewUtils.setSafeOnClickListener(videoButton) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     clickListener.onVideoButtonClicked(itemData)
                 }
             }
@@ -160,7 +160,7 @@ class DateNightDatesAdapter(
             claimButton.isEnabled = !item.isClaimed
             loadPhoto(item.userInfo.photo)
             // With no privateVideoChat set, the video button and expiration are hidden.
-            if (privateVideoChat?.isEnabled.orFalse()) {
+            if (privateVideoChat?.enabled.orFalse()) {
                 Views.setVisibilityFromBoolean(true, videoButton, expirationView)
                 updateExpiration(item.createdDate.time)
             } else {
@@ -174,19 +174,19 @@ class DateNightDatesAdapter(
                 val currentDateTime = System.currentTimeMillis()
                 // Time left in ms is the renewal period minus time since creation. With a 7 day
                 // period and a date created 5 days 3 hours ago, 45 hours remain.
-                val expirationDateTimeIn = TimeUnit.DAYS.toMillis(privateChat.chatRenewalPeriodInDays) - (currentDateTime - createdDateTime)
+                val expirationDateTimeIn = TimeUnit.DAYS.toMillis(privateChat.chatRenewalPeriodInDays.toLong()) - (currentDateTime - createdDateTime)
 
                 // toHours truncates, so 1 hour 59 minutes becomes 1 and shows the "expires soon"
                 // text.
                 val inHours = TimeUnit.MILLISECONDS.toHours(expirationDateTimeIn).toInt()
                 // Nothing is shown while more than maxDaysToShowExpDate days remain; with 3 days,
                 // 45 hours (at most 72) is shown.
-                val shouldExpirationDateBeDisplay = inHours <= TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate)
+                val shouldExpirationDateBeDisplay = inHours <= TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate.toLong())
 
                 if (shouldExpirationDateBeDisplay) {
                     expirationView.setVisible(true)
                     when {
-                        inHours in 24..TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate) -> {
+                        inHours in 24..TimeUnit.DAYS.toHours(privateChat.maxDaysToShowExpDate.toLong()) -> {
                             // Also truncated: 45 hours gives 1 day.
                             val daysToExpire = TimeUnit.MILLISECONDS.toDays(expirationDateTimeIn).toInt()
                             expirationView.text = itemView.resources.getQuantityString(R.plurals.sns_date_night_date_expires_in_days, daysToExpire, daysToExpire)

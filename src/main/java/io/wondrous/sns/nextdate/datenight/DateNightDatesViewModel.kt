@@ -104,7 +104,7 @@ class DateNightDatesViewModel @Inject internal constructor(
         configRepository.videoCallingConfig
             .map { config -> config.enabled && config.allowOutgoingCalls }
             .switchMap { enabled ->
-                if (enabled) dateNightConfig.map { DateNightPrivateVideoChatData(it.privateChatLimitation.title, it.privateChatLimitation.message, it.privateChatLimitation.buttonText) } else Observable.empty()
+                if (enabled) dateNightConfig.map { DateNightPrivateVideoChatData(it.privateChatLimitation.enabled, it.privateChatLimitation.renewalPeriodInDays, it.privateChatLimitation.maxDaysToShowExpDate) } else Observable.empty()
             }
             .subscribeOn(Schedulers.io())
     )
@@ -166,7 +166,7 @@ class DateNightDatesViewModel @Inject internal constructor(
     val nearbyTimeout = LiveDataUtils.toLiveDataStreamFromObservable(nearbyTimeoutSubject)
 
     private val sessionCanceledSubject = PublishSubject.create<Option<String>>()
-    val sessionCanceledMessage: LiveData<String> =
+    val sessionCanceledMessage: LiveData<String?> =
         LiveDataUtils.map(LiveDataUtils.toLiveDataStreamFromObservable(sessionCanceledSubject)) { it.orNull() }
 
     private val giftCardDialogSubject = PublishSubject.create<DateNightGiftCardsDialog.DialogInfo>()

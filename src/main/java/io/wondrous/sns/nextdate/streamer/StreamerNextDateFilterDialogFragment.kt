@@ -86,7 +86,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
     private val viewModel by viewModels<StreamerNextDateFilterViewModel> { viewModelFactory }
 
     override fun createInjector() = object : SnsInjector<StreamerNextDateFilterDialogFragment> {
-        override fun inject(fragment: StreamerNextDateFilterDialogFragment) = getSnsComponent().nextDateComponent().inject(fragment)
+        override fun inject(fragment: StreamerNextDateFilterDialogFragment) = snsComponent().nextDateComponent().inject(fragment)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -117,10 +117,10 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
         // The restart confirmation's answer comes back through onActivityResult under
         // R.id.sns_request_reset_next_date_game_dialog.
         viewModel.navigation.observe(viewLifecycleOwner, Observer { showRestartGameDialog() })
-        viewModel.getFiltersConfig().run {
+        viewModel.filtersConfig.run {
             // Only the first non-null config is used to populate the filters
             observe(viewLifecycleOwner, object : Observer<SnsNextDateFiltersConfig> {
-                override fun onChanged(result: SnsNextDateFiltersConfig?) {
+                override fun onChanged(result: SnsNextDateFiltersConfig) {
                     value?.let { config ->
                         removeObserver(this)
                         populateFilters(config)
@@ -129,7 +129,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
             })
         }
         gameModeGroup.setOnCheckedChangeListener { group, id ->
-            filter.blindDateEnabled = id == R.id.sns_next_date_filter_game_mode_blind_date
+            filter.isBlindDateEnabled = id == R.id.sns_next_date_filter_game_mode_blind_date
             enableSaveButton()
         }
         filterGenderGroup.setOnCheckedChangeListener { group, id ->
@@ -187,11 +187,11 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
 
         // Hidden sections still keep the values bound from the stored preference, and those values
         // are sent on save.
-        Views.setVisibilityFromBoolean(data.blindModeEnabled, gameModeTitle, gameModeGroup)
-        Views.setVisibilityFromBoolean(data.roundTimeEnabled, roundsTimeTitle, roundsTimeRadioGroup)
-        Views.setVisibilityFromBoolean(data.genderEnabled, filterGenderTitle, filterGenderGroup)
+        Views.setVisibilityFromBoolean(data.isBlindModeEnabled, gameModeTitle, gameModeGroup)
+        Views.setVisibilityFromBoolean(data.isRoundTimeEnabled, roundsTimeTitle, roundsTimeRadioGroup)
+        Views.setVisibilityFromBoolean(data.isGenderEnabled, filterGenderTitle, filterGenderGroup)
 
-        if (data.roundTimeEnabled) {
+        if (data.isRoundTimeEnabled) {
             val groupCount = RoundTime.values().size
             roundsTimeRadioGroup.apply {
                 // Each button has weight 1 and the sum equals the button count, so with N values
@@ -223,7 +223,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
 
     private fun bindFilterData(filters: FilterData) {
         gameModeGroup.run {
-            if (filters.blindDateEnabled) {
+            if (filters.isBlindDateEnabled) {
                 check(R.id.sns_next_date_filter_game_mode_blind_date)
             } else {
                 check(R.id.sns_next_date_filter_game_mode_standard)
@@ -247,9 +247,9 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
     }
 
     private fun setGroupsNotImportantForAccessibility() {
-        ViewCompat.J0(gameModeGroup, 0)
-        ViewCompat.J0(filterGenderGroup, 0)
-        ViewCompat.J0(roundsTimeRadioGroup, 0)
+        ViewCompat.setImportantForAccessibility(gameModeGroup, 0)
+        ViewCompat.setImportantForAccessibility(filterGenderGroup, 0)
+        ViewCompat.setImportantForAccessibility(roundsTimeRadioGroup, 0)
     }
 
     private fun createRoundButton(@StringRes roundTitleResId: Int): RadioButton {

@@ -95,13 +95,13 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
     private lateinit var disclaimer: TextView
 
     private val avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholderRes(DrawableIds.sns_empty_avatar_round)
+        .placeholderRes(R.drawable.sns_empty_avatar_round)
         .build()
 
     private fun loadAvatar(imageView: ImageView, userPhoto: String?) {
         // Null or empty photo URLs show the placeholder directly instead of calling the loader.
         if (userPhoto.isNullOrEmpty()) {
-            imageView.setImageResource(DrawableIds.sns_empty_avatar_round)
+            imageView.setImageResource(R.drawable.sns_empty_avatar_round)
         } else {
             imageLoader.loadImage(userPhoto, imageView, avatarOptions)
         }
@@ -116,7 +116,7 @@ class DateNightGiftCardsDialog : DateNightDialog<DateNightGiftCardsDialog>() {
 
     private fun finishWithCard(card: SnsDateNightGiftCard) {
         // The chosen card is returned with RESULT_OK under the "card" extra.
-        finishWithResult(Activity.RESULT_OK, Intent().putExtra("card", card))
+        dismissWithResult(Activity.RESULT_OK, Intent().putExtra("card", card))
     }
 
     override fun onStart() {

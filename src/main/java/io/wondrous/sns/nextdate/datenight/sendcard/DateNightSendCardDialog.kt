@@ -167,7 +167,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
             // A blank URL skips loading and leaves the image view as laid out.
             if (imageUrl.isNotBlank()) {
                 val fallbackImage = R.drawable.sns_date_night_card_placeholder
-                val options = SnsImageLoader.Options.CIRCLE.toBuilder()
+                val options = SnsImageLoader.ImageOptions.CIRCLE.toBuilder()
                     .errorRes(fallbackImage)
                     .placeholderRes(fallbackImage)
                     .build()
@@ -218,7 +218,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         }
 
         parentViewModel.emailError.observe(viewLifecycleOwner) { errorEvent ->
-            errorEvent.contentIfNotHandled?.let {
+            errorEvent.getContentIfNotHandled()?.let {
                 emailInputLayout.error =
                     getString(R.string.sns_date_night_send_gift_email_address_error)
                 showErrorDialog(
@@ -229,7 +229,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
         }
 
         parentViewModel.duplicateCardError.observe(viewLifecycleOwner) { errorEvent ->
-            errorEvent.contentIfNotHandled?.let {
+            errorEvent.getContentIfNotHandled()?.let {
                 showErrorDialog(
                     R.string.sns_date_night_send_gift_card_duplicate_error_title,
                     R.string.sns_date_night_send_gift_card_duplicate_error,
@@ -256,8 +256,8 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
             themeRes = R.style.Sns_ModalDialogTheme_DateNight
             title = getString(R.string.sns_date_night_send_gift_card_confirm_title)
             footnote = getString(R.string.sns_date_night_send_gift_card_confirm_message, email)
-            positiveButton = getString(R.string.sns_date_night_send_gift_card_confirm_pos_btn)
-            negativeButton = getString(R.string.sns_cancel)
+            primaryButtonText = getString(R.string.sns_date_night_send_gift_card_confirm_pos_btn)
+            secondaryButtonText = getString(R.string.sns_cancel)
         }.showForResult(
             childFragmentManager,
             CLASS_NAME,
@@ -274,7 +274,7 @@ class DateNightSendCardDialog : DateNightDialog<DateNightSendCardDialog>() {
             themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogDateNightTheme).resourceId
             title = context.getString(errorTitleResId)
             footnote = context.getString(errorMessageResId)
-            positiveButton = context.getString(R.string.btn_ok)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.build().show(parentFragmentManager, tag)
     }
 
