@@ -11,7 +11,7 @@ import io.wondrous.sns.data.FollowRepository
 import io.wondrous.sns.data.ProfileRepository
 import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.rx.RxTransformer
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class LiveFeedForYouViewModel @Inject constructor(
@@ -43,7 +43,7 @@ class LiveFeedForYouViewModel @Inject constructor(
     private val forYouConfig = configRepo
         .liveConfig
         .map { it.forYouConfig }
-        .subscribeOn(IoSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .replay(1)
         .refCount()
 

@@ -48,12 +48,12 @@ class LivePreviewViewModel @Inject constructor(
     val broadcastFetchError: Observable<Boolean> = broadcastFetchErrorSubject.observeOn(Schedulers.io())
 
     private fun getLivePreviewBroadcasts(): Flowable<List<UserVideoFeedItem>> =
-        liveFiltersSource.filters
+        liveFiltersSource.getFilters()
             .toFlowable(BackpressureStrategy.LATEST)
             .map {
                 // Changes the emitted filter object itself, and only when the app supplies a
                 // gender.
-                appSpecifics.livePreviewGenderFilter?.let(it::setGender)
+                appSpecifics.liveGenderFilter?.let { gender -> it.gender = gender }
                 it
             }
             .switchMap {

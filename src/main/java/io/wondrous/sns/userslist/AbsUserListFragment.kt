@@ -47,7 +47,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.aa.swipe.R
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Base for a users list screen with multi-select delete mode, optional search and optional undo. T
@@ -169,7 +169,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         when (requestCode) {
             R.id.sns_request_confirm_unblock -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.confirmAction()
+                    viewModel.runPendingAction()
                 }
             }
         }
@@ -219,7 +219,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         mergeAdapter.addAdapter(usersAdapter)
 
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) {
-            viewModel.retryPageLoad()
+            viewModel.retry()
         }
 
         recycleView.apply {
@@ -260,7 +260,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
                     // 0 is the fallback for an unset attribute. In that case the default hint
                     // color is kept, so a theme color whose value is 0 is ignored too.
-                    resolveColor(requireContext(), R.attr.snsUserSearchHintColor, 0).let { hintColor ->
+                    requireContext().resolveColor(R.attr.snsUserSearchHintColor, 0).let { hintColor ->
                         if (hintColor != 0) {
                             search.getViewsByType(EditText::class.java).forEach { it.setHintTextColor(hintColor) }
                         }
@@ -274,8 +274,8 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     private fun initActionMode() {
         actionMode = DeleteActionMode()
         actionMode.run {
-            setIconTint(resolveColor(requireContext(), R.attr.snsDeleteActionModeIconTint, 0))
-            setStatusBarColor(resolveColor(requireContext(), R.attr.snsDeleteActionModeStatusBarColor, 0))
+            setIconTint(requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0))
+            setStatusBarColor(requireContext().resolveColor(R.attr.snsDeleteActionModeStatusBarColor, 0))
             setOnCloseListener { viewModel.deselectAll() }
             setOnMenuItemClickListener { item ->
                 when (item?.itemId) {
@@ -396,7 +396,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         val disposable = search.queryTextChanges()
             .skipInitialValue()
             .debounce(1, TimeUnit.SECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(Consumer<CharSequence> { query ->
                 usersAdapter.submitList(null)

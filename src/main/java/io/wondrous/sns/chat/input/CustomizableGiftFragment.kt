@@ -23,7 +23,7 @@ import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDialogDaggerFragment
 import javax.inject.Inject
-import utils.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Dialog for entering the text of a customizable gift, keeping unsent text per broadcast and
@@ -56,7 +56,7 @@ class CustomizableGiftFragment : SnsDialogDaggerFragment<CustomizableGiftFragmen
         productId = requireArguments().getString(KEY_PRODUCT_ID)!!
         broadcastId = requireArguments().getString(KEY_BROADCAST_ID)!!
         // Closes the dialog when the product is not found in the repository.
-        val product = giftsRepository.getGiftByProductId(productId) ?: return dismiss()
+        val product = giftsRepository.getCachedVideoGift(productId) ?: return dismiss()
 
         imageLoader.loadImage(product.productImageUrl,
                 view.findViewById<View>(R.id.gift_icon) as ImageView)

@@ -117,13 +117,13 @@ class DateNightDatesAdapter(
 
     inner class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(R.layout.sns_date_night_user_item_view, false)) {
 
-        private val photoView: ImageView = itemView.findViewById<ImageView>(R.id.sns_date_night_user_photo)
-        private val nameView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_name)
-        private val infoView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_information)
-        private val claimButton: Button = itemView.findViewById<Button>(R.id.sns_date_night_claim_button)
-        private val loadingView: View = itemView.findViewById<View>(R.id.sns_date_night_item_loading)
-        private val videoButton: View = itemView.findViewById<View>(R.id.sns_date_night_video_button)
-        private val expirationView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_date_expiration)
+        private val photoView: ImageView = itemView.findViewById<ImageView>(R.id.sns_date_night_user_photo)!!
+        private val nameView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_name)!!
+        private val infoView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_user_information)!!
+        private val claimButton: Button = itemView.findViewById<Button>(R.id.sns_date_night_claim_button)!!
+        private val loadingView: View = itemView.findViewById<View>(R.id.sns_date_night_item_loading)!!
+        private val videoButton: View = itemView.findViewById<View>(R.id.sns_date_night_video_button)!!
+        private val expirationView: TextView = itemView.findViewById<TextView>(R.id.sns_date_night_date_expiration)!!
         private lateinit var itemData: SnsDateNightData
 
         init {
