@@ -172,7 +172,7 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
         ConfirmDialogFragment.builder()
             .setRequestCode(3)
             .setTitleResId(R.string.sns_broadcast_permissions_title)
-            .setMessage(getString(messageRes, appSpecifics.getAppDefinition().appName))
+            .setMessage(getString(messageRes, appSpecifics.appDefinition.appName))
             .show(this)
     }
 
@@ -201,16 +201,16 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
     }
 
     private fun showCooldownDialog(coolDownDurationInSeconds: Long) {
-        val appName = appSpecifics.getAppDefinition().appName
+        val appName = appSpecifics.appDefinition.appName
         // The duration is given in seconds and formatted into the dialog body.
         val duration = ContentGuidelinesFragment.formatDuration(resources, coolDownDurationInSeconds)
         ModalBuilder(requireContext())
             .apply {
-                setTitle(getString(R.string.sns_guidelines_cooldown_dialog_title))
-                setBody(getString(R.string.sns_guidelines_cooldown_dialog_message, appName, duration))
-                setPrimaryButtonText(getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn))
-                setSecondaryButtonText(getString(R.string.btn_close))
-                setTag("key_cooldown_dialog")
+                title = getString(R.string.sns_guidelines_cooldown_dialog_title)
+                body = getString(R.string.sns_guidelines_cooldown_dialog_message, appName, duration)
+                primaryButtonText = getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
+                secondaryButtonText = getString(R.string.btn_close)
+                tag = "key_cooldown_dialog"
             }
             .build()
             .show(parentFragmentManager, null)

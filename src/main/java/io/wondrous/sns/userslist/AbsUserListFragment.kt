@@ -102,9 +102,9 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        multiStateView = view.findViewById(R.id.sns_users_list_multi_state_view)
-        recycleView = view.findViewById(R.id.sns_users_list_recycler_view)
-        progressBar = view.findViewById(R.id.sns_users_list_progress_bar)
+        multiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_users_list_multi_state_view)
+        recycleView = view.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)
+        progressBar = view.findViewById<ProgressBar>(R.id.sns_users_list_progress_bar)
         multiStateView.apply {
             setOnRefreshListener {
                 // Marks a pull-to-refresh. The next LOADING state then hides the retry row instead
@@ -274,21 +274,21 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     private fun initActionMode() {
         actionMode = DeleteActionMode()
         actionMode.run {
-            setIconTint(requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0))
-            setStatusBarColor(requireContext().resolveColor(R.attr.snsDeleteActionModeStatusBarColor, 0))
-            setOnCloseListener { viewModel.deselectAll() }
-            setOnMenuItemClickListener { item ->
+            iconTint = requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0)
+            statusBarColor = requireContext().resolveColor(R.attr.snsDeleteActionModeStatusBarColor, 0)
+            destroyListener = { viewModel.deselectAll() }
+            actionItemListener = { item ->
                 when (item?.itemId) {
                     R.id.menu_remove -> viewModel.emitSelectedUsers()
-                    R.id.menu_select_all -> viewModel.setAllSelected(true)
-                    R.id.menu_deselect_all -> viewModel.setAllSelected(false)
+                    R.id.menu_select_all -> viewModel.selectAll(true)
+                    R.id.menu_deselect_all -> viewModel.selectAll(false)
                 }
             }
         }
 
         viewModel.run {
             actionModeActive.observe(viewLifecycleOwner, Observer { updateActionMode(it) })
-            selectedUsersAmount.observe(viewLifecycleOwner, Observer { selectedUsersAmount -> actionMode.setTitle(selectedUsersAmount?.toString() ?: "") })
+            selectedUsersAmount.observe(viewLifecycleOwner, Observer { selectedUsersAmount -> actionMode.title = selectedUsersAmount?.toString() ?: "" })
             // Only the toggled row is redrawn. This position matches the composite adapter's
             // position because usersAdapter is its first child.
             setSelectionListener { _, position -> mergeAdapter.notifyItemChanged(position) }
@@ -305,7 +305,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         // An event is consumed once, so re-observing after a configuration change doesn't show the
         // dialog again.
         event.getContentIfNotHandled()?.let { selectedUsers ->
-            modalDialog(requireActivity()) {
+            requireActivity().modalDialog {
                 title = buildActionTitle(selectedUsers)
                 primaryButtonText = getString(titleResId)
                 body = getString(actionSingleResId)
@@ -332,7 +332,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         if (isActionModeVisible == true) {
             actionMode.start(activity as AppCompatActivity)
         } else {
-            actionMode.finish()
+            actionMode.finishAndRestoreStatusBar()
         }
     }
 
@@ -362,7 +362,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     private fun setSelectionEmpty(isNoOneSelected: Boolean) {
         actionMode.run {
             setRemoveVisible(!isNoOneSelected)
-            setDeselectAllVisible(!isNoOneSelected)
+            deselectAllVisible = !isNoOneSelected
         }
     }
 
@@ -370,7 +370,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
      * Select or deselect all changes every row's state, so the whole list is redrawn.
      */
     private fun setActivated(isAllSelected: Boolean) {
-        actionMode.setSelectAllVisible(!isAllSelected)
+        actionMode.selectAllVisible = !isAllSelected
         mergeAdapter.notifyDataSetChanged()
     }
 
@@ -418,7 +418,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
             showEmptySpecific(1)
             setActionBtnOnClickListener { multiStateView.refresh() }
         }
-        actionMode.finish()
+        actionMode.finishAndRestoreStatusBar()
     }
 
     private fun showEmptyState() {
@@ -432,7 +432,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         // With no data at all, search is hidden. An empty search result keeps it, so the query can
         // still be changed.
         searchMenuItem?.isVisible = false
-        actionMode.finish()
+        actionMode.finishAndRestoreStatusBar()
     }
 
     private fun showLoadingState() {
