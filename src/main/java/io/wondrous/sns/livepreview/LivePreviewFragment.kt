@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import components.ComponentLocator
-import analytics.Tracker
+import tracking.Tracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.res.ViewUtils
 
@@ -61,9 +61,11 @@ class LivePreviewFragment : SnsFragment() {
         NEXT("Next Live Preview"),
         DATE("Date Live Preview");
 
-        override fun getEventName() = event
+        override val eventName: String
+            get() = event
 
-        override fun getSymbol() = name
+        override val symbol: String
+            get() = name
     }
 
     @Inject

@@ -102,9 +102,9 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        multiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_users_list_multi_state_view)
-        recycleView = view.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)
-        progressBar = view.findViewById<ProgressBar>(R.id.sns_users_list_progress_bar)
+        multiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_users_list_multi_state_view)!!
+        recycleView = view.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.sns_users_list_progress_bar)!!
         multiStateView.apply {
             setOnRefreshListener {
                 // Marks a pull-to-refresh. The next LOADING state then hides the retry row instead
@@ -237,7 +237,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         viewModel.contentState.observe(viewLifecycleOwner, Observer { updateContentState(it) })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
 
-        LiveDataUtils.observeObservable(viewModel.renderConfig, viewLifecycleOwner) { usersAdapter.renderConfig = it }
+        LiveDataUtils.observeObservable(viewModel.renderConfig, viewLifecycleOwner) { usersAdapter.updateRenderConfig(it) }
     }
 
     private fun initSearchView() {

@@ -31,7 +31,7 @@ import app.ui.res.ViewUtils
 class UsersAdapter<U : AbsUserListItem>(
     private val imageLoader: SnsImageLoader,
     private val clickListener: (U, Int) -> (Unit),
-    private val dateFormatter: ((Date?) -> String?)?,
+    private val dateFormatter: ((Date) -> String?)?,
     private val descriptionFormatter: ((U, UserRenderConfig, Int) -> String?)?,
     private val longClickListener: ((U, Int) -> (Unit))?,
     diffCallback: DiffUtil.ItemCallback<U>,
