@@ -95,7 +95,7 @@ class LivePreview @JvmOverloads constructor(
 
     /**
      * videoItemList and videoItem must be set here before setViewerContentState, which reads
-     * videoItem.videoMetadata.
+     * videoItem.metadata.
      */
     fun bindVideoItems(configRepository: ConfigRepository, imageLoader: SnsImageLoader, newVideoItemList: List<UserVideoFeedItem>) {
         this.videoItemList = newVideoItemList
@@ -374,7 +374,7 @@ class LivePreview @JvmOverloads constructor(
         totalViewers: Int,
         streamView: SnsViewersCountView
     ) {
-        streamView.setCount(totalViewers)
+        streamView.setCount(totalViewers.toLong())
     }
 
     override fun setContentState(contentState: NextGameContestantView.ContentState) {
@@ -388,7 +388,7 @@ class LivePreview @JvmOverloads constructor(
      */
     override fun setViewerContentState(contentState: NextGameContestantView.ContentState) {
         this.currentContentState = contentState
-        when (videoItem.videoMetadata.livePreviewType) {
+        when (videoItem.metadata.livePreviewType) {
             "livePreviewFavorites" -> setViewerContentStateFavorites(contentState)
             "livePreviewHotDates" -> setViewerContentStateHotDates(contentState)
             "livePreviewNearbyDates" -> setViewerContentStateNearbyDates(contentState)
@@ -542,7 +542,7 @@ class LivePreview @JvmOverloads constructor(
     }
 
     fun setStreamerName(streamerName: String?) {
-        setTextOrHideIfEmpty(livePreviewStreamerName, streamerName)
+        livePreviewStreamerName.setTextOrHideIfEmpty(streamerName)
     }
 
     fun clearSurfaceView() {

@@ -61,7 +61,7 @@ class LivePreviewViewModel @Inject constructor(
                     .getLivePreviewBroadcasts("0", 20, null, it)
                     .subscribeOn(Schedulers.io())
                     .compose(rxTransformer.composeSchedulers())
-                    .map { it.items.map { UserVideoFeedItem(it.video, it.metadata) } }
+                    .map { it.items.map { UserVideoFeedItem(it.video, it.metadata!!) } }
                     .doOnNext {
                         if (appSpecifics.isDebugging()) {
                             Log.d(
