@@ -48,12 +48,12 @@ class LivePreviewViewModel @Inject constructor(
     val broadcastFetchError: Observable<Boolean> = broadcastFetchErrorSubject.observeOn(Schedulers.io())
 
     private fun getLivePreviewBroadcasts(): Flowable<List<UserVideoFeedItem>> =
-        liveFiltersSource.filters
+        liveFiltersSource.getFilters()
             .toFlowable(BackpressureStrategy.LATEST)
             .map {
                 // Changes the emitted filter object itself, and only when the app supplies a
                 // gender.
-                appSpecifics.livePreviewGenderFilter?.let(it::setGender)
+                appSpecifics.liveGenderFilter?.let { gender -> it.gender = gender }
                 it
             }
             .switchMap {
@@ -61,7 +61,7 @@ class LivePreviewViewModel @Inject constructor(
                     .getLivePreviewBroadcasts("0", 20, null, it)
                     .subscribeOn(Schedulers.io())
                     .compose(rxTransformer.composeSchedulers())
-                    .map { it.items.map { UserVideoFeedItem(it.video, it.metadata) } }
+                    .map { it.items.map { UserVideoFeedItem(it.video, it.metadata!!) } }
                     .doOnNext {
                         if (appSpecifics.isDebugging()) {
                             Log.d(

@@ -47,7 +47,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import com.aa.swipe.R
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Base for a users list screen with multi-select delete mode, optional search and optional undo. T
@@ -102,9 +102,9 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        multiStateView = view.findViewById(R.id.sns_users_list_multi_state_view)
-        recycleView = view.findViewById(R.id.sns_users_list_recycler_view)
-        progressBar = view.findViewById(R.id.sns_users_list_progress_bar)
+        multiStateView = view.findViewById<SnsMultiStateView>(R.id.sns_users_list_multi_state_view)!!
+        recycleView = view.findViewById<RecyclerView>(R.id.sns_users_list_recycler_view)!!
+        progressBar = view.findViewById<ProgressBar>(R.id.sns_users_list_progress_bar)!!
         multiStateView.apply {
             setOnRefreshListener {
                 // Marks a pull-to-refresh. The next LOADING state then hides the retry row instead
@@ -169,7 +169,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         when (requestCode) {
             R.id.sns_request_confirm_unblock -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.confirmAction()
+                    viewModel.runPendingAction()
                 }
             }
         }
@@ -219,7 +219,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         mergeAdapter.addAdapter(usersAdapter)
 
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) {
-            viewModel.retryPageLoad()
+            viewModel.retry()
         }
 
         recycleView.apply {
@@ -237,7 +237,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         viewModel.contentState.observe(viewLifecycleOwner, Observer { updateContentState(it) })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
 
-        LiveDataUtils.observeObservable(viewModel.renderConfig, viewLifecycleOwner) { usersAdapter.renderConfig = it }
+        LiveDataUtils.observeObservable(viewModel.renderConfig, viewLifecycleOwner) { usersAdapter.updateRenderConfig(it) }
     }
 
     private fun initSearchView() {
@@ -260,7 +260,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
 
                     // 0 is the fallback for an unset attribute. In that case the default hint
                     // color is kept, so a theme color whose value is 0 is ignored too.
-                    resolveColor(requireContext(), R.attr.snsUserSearchHintColor, 0).let { hintColor ->
+                    requireContext().resolveColor(R.attr.snsUserSearchHintColor, 0).let { hintColor ->
                         if (hintColor != 0) {
                             search.getViewsByType(EditText::class.java).forEach { it.setHintTextColor(hintColor) }
                         }
@@ -274,21 +274,21 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     private fun initActionMode() {
         actionMode = DeleteActionMode()
         actionMode.run {
-            setIconTint(resolveColor(requireContext(), R.attr.snsDeleteActionModeIconTint, 0))
-            setStatusBarColor(resolveColor(requireContext(), R.attr.snsDeleteActionModeStatusBarColor, 0))
-            setOnCloseListener { viewModel.deselectAll() }
-            setOnMenuItemClickListener { item ->
+            iconTint = requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0)
+            statusBarColor = requireContext().resolveColor(R.attr.snsDeleteActionModeStatusBarColor, 0)
+            destroyListener = { viewModel.deselectAll() }
+            actionItemListener = { item ->
                 when (item?.itemId) {
                     R.id.menu_remove -> viewModel.emitSelectedUsers()
-                    R.id.menu_select_all -> viewModel.setAllSelected(true)
-                    R.id.menu_deselect_all -> viewModel.setAllSelected(false)
+                    R.id.menu_select_all -> viewModel.selectAll(true)
+                    R.id.menu_deselect_all -> viewModel.selectAll(false)
                 }
             }
         }
 
         viewModel.run {
             actionModeActive.observe(viewLifecycleOwner, Observer { updateActionMode(it) })
-            selectedUsersAmount.observe(viewLifecycleOwner, Observer { selectedUsersAmount -> actionMode.setTitle(selectedUsersAmount?.toString() ?: "") })
+            selectedUsersAmount.observe(viewLifecycleOwner, Observer { selectedUsersAmount -> actionMode.title = selectedUsersAmount?.toString() ?: "" })
             // Only the toggled row is redrawn. This position matches the composite adapter's
             // position because usersAdapter is its first child.
             setSelectionListener { _, position -> mergeAdapter.notifyItemChanged(position) }
@@ -305,7 +305,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         // An event is consumed once, so re-observing after a configuration change doesn't show the
         // dialog again.
         event.getContentIfNotHandled()?.let { selectedUsers ->
-            modalDialog(requireActivity()) {
+            requireActivity().modalDialog {
                 title = buildActionTitle(selectedUsers)
                 primaryButtonText = getString(titleResId)
                 body = getString(actionSingleResId)
@@ -332,7 +332,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         if (isActionModeVisible == true) {
             actionMode.start(activity as AppCompatActivity)
         } else {
-            actionMode.finish()
+            actionMode.finishAndRestoreStatusBar()
         }
     }
 
@@ -362,7 +362,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
     private fun setSelectionEmpty(isNoOneSelected: Boolean) {
         actionMode.run {
             setRemoveVisible(!isNoOneSelected)
-            setDeselectAllVisible(!isNoOneSelected)
+            deselectAllVisible = !isNoOneSelected
         }
     }
 
@@ -370,7 +370,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
      * Select or deselect all changes every row's state, so the whole list is redrawn.
      */
     private fun setActivated(isAllSelected: Boolean) {
-        actionMode.setSelectAllVisible(!isAllSelected)
+        actionMode.selectAllVisible = !isAllSelected
         mergeAdapter.notifyDataSetChanged()
     }
 
@@ -396,7 +396,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         val disposable = search.queryTextChanges()
             .skipInitialValue()
             .debounce(1, TimeUnit.SECONDS)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(Consumer<CharSequence> { query ->
                 usersAdapter.submitList(null)
@@ -418,7 +418,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
             showEmptySpecific(1)
             setActionBtnOnClickListener { multiStateView.refresh() }
         }
-        actionMode.finish()
+        actionMode.finishAndRestoreStatusBar()
     }
 
     private fun showEmptyState() {
@@ -432,7 +432,7 @@ abstract class AbsUserListFragment<T : AbsUserListFragment<T, U>, U : AbsUserLis
         // With no data at all, search is hidden. An empty search result keeps it, so the query can
         // still be changed.
         searchMenuItem?.isVisible = false
-        actionMode.finish()
+        actionMode.finishAndRestoreStatusBar()
     }
 
     private fun showLoadingState() {
