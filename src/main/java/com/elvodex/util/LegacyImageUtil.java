@@ -7,8 +7,6 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.aa.swipe.core.SwipeApplication;
-
 import java.io.InputStream;
 
 import io.reactivex.Observable;
@@ -25,6 +23,9 @@ public class LegacyImageUtil {
 
     public static final int MAX_IMAGE_SIZE = 1024;
 
+    /** The application's title (SwipeApplication.getAppTitle()), set by the application in onCreate. */
+    public static String appTitle;
+
     @NonNull
     public static String toAbsoluteUrl(String relativeUrl)
     {
@@ -32,7 +33,7 @@ public class LegacyImageUtil {
         // "/a.jpg" becomes title + "/a.jpg".
         if (relativeUrl != null && relativeUrl.indexOf("http") != 0)
         {
-            relativeUrl = SwipeApplication.Companion.getInstance().getAppTitle() + relativeUrl;
+            relativeUrl = appTitle + relativeUrl;
         }
 
         return relativeUrl;

@@ -247,6 +247,7 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
         // Set only after super.onCreate(). Reading instance before this throws
         // UninitializedPropertyAccessException.
         instance = this
+        com.elvodex.util.LegacyImageUtil.appTitle = getAppTitle()
         welveToRecorder.startColdLaunch()
 
         plantLogger()

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.aa.swipe.image.PicassoImageLoader
 import com.aa.swipe.model.Image
-import com.aa.swipe.photo.PhotoActivity
+import android.content.Intent
 import com.aa.swipe.ui.UserPhotoAdapter
 import com.aa.swipe.ui.pager.CircleIndicator
 import com.aa.swipe.ui.pager.ViewPager2Wrapper
@@ -56,7 +56,8 @@ class UserPhotosBindingAdapter @Inject constructor(
                 if(!swipeToExpandedProfile) {
                     (viewPager.adapter as UserPhotoAdapter).setOnItemClick { image ->
                         val context = viewPager.context
-                        context.startActivity(PhotoActivity.createIntent(context, image.url))
+                        // PhotoActivity.createIntent by name: the photo screen is opened without linking to it.
+                        context.startActivity(Intent().setClassName(context, "com.aa.swipe.photo.PhotoActivity").putExtra("photoUrl", image.url))
                     }
                 }
 
