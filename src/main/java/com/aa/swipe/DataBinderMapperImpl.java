@@ -246,6 +246,31 @@ import com.aa.swipe.databinding.EditCurrentInterestBinding2;
 import com.aa.swipe.databinding.ItemStickerProfileBinding;
 import com.aa.swipe.databinding.SpotlightMessageViewBinding;
 
+import com.aa.swipe.databinding.ActivityBlkVoiceFeedbackBindingImpl;
+import com.aa.swipe.databinding.ActivityGameQuestionsBindingImpl;
+import com.aa.swipe.databinding.ActivityOnboardingBindingImpl;
+import com.aa.swipe.databinding.ActivityVotingQuestionsBindingImpl;
+import com.aa.swipe.databinding.AutoRenewalLanguageBinding;
+import com.aa.swipe.databinding.BoostActionBindingBaseImpl;
+import com.aa.swipe.databinding.ConnectionHeaderBinding;
+import com.aa.swipe.databinding.CovidChoicesBindingImpl;
+import com.aa.swipe.databinding.DeleteReplaceInterestBindingImpl;
+import com.aa.swipe.databinding.EventsNavItemBinding;
+import com.aa.swipe.databinding.FragmentBlkVoiceOptInBindingImpl;
+import com.aa.swipe.databinding.FragmentCaptureNameBinding;
+import com.aa.swipe.databinding.FragmentCapturephotoBinding;
+import com.aa.swipe.databinding.FragmentCovidInterstitialBindingImpl;
+import com.aa.swipe.databinding.FragmentExperienceOptInBindingImpl;
+import com.aa.swipe.databinding.GameInterstitialBindingImpl;
+import com.aa.swipe.databinding.ItemTragosGameQuestionBindingImpl;
+import com.aa.swipe.databinding.ItemVotingQuestionPromptBindingImpl;
+import com.aa.swipe.databinding.NavItemProfileBinding;
+import com.aa.swipe.databinding.ReplaceVoicePromptBindingImpl;
+import com.aa.swipe.databinding.SwipePromptBindingImpl;
+import com.aa.swipe.databinding.VotingGameInterstitialBindingImpl;
+import com.aa.swipe.databinding.VotingGameJumpPageBindingImpl;
+import com.aa.swipe.databinding.VotingGameWebBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -756,6 +781,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ONBOARDINGLIFESTYLE = 232;
 
+  private static final int LAYOUT_ACTIVITYBLKVOICEFEEDBACK = 233;
+
+  private static final int LAYOUT_ACTIVITYGAMEQUESTIONS = 234;
+
+  private static final int LAYOUT_ACTIVITYONBOARDING = 235;
+
+  private static final int LAYOUT_ACTIVITYVOTINGQUESTIONS = 236;
+
+  private static final int LAYOUT_AUTORENEWALLANGUAGE = 237;
+
+  private static final int LAYOUT_BOOSTACTIONBINDINGBASE = 238;
+
+  private static final int LAYOUT_CONNECTIONHEADER = 239;
+
+  private static final int LAYOUT_ACTIVITYCOVIDCHOICES = 240;
+
+  private static final int LAYOUT_DELETEREPLACEINTEREST = 241;
+
+  private static final int LAYOUT_EVENTSNAVITEM = 242;
+
+  private static final int LAYOUT_FRAGMENTBLKVOICEOPTIN = 243;
+
+  private static final int LAYOUT_FRAGMENTCAPTURENAME = 244;
+
+  private static final int LAYOUT_FRAGMENTCAPTUREPHOTO = 245;
+
+  private static final int LAYOUT_FRAGMENTCOVIDINTERSTITIAL = 246;
+
+  private static final int LAYOUT_FRAGMENTEXPERIENCEOPTIN = 247;
+
+  private static final int LAYOUT_ACTIVITYGAMEINTERSTITIAL = 248;
+
+  private static final int LAYOUT_ITEMTRAGOSGAMEQUESTION = 249;
+
+  private static final int LAYOUT_ITEMVOTINGQUESTIONPROMPT = 250;
+
+  private static final int LAYOUT_NAVITEMPROFILE = 251;
+
+  private static final int LAYOUT_REPLACEVOICEPROMPT = 252;
+
+  private static final int LAYOUT_SWIPEPROMPT = 253;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL = 254;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE = 255;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEWEB = 256;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1058,6 +1131,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_feature_flags, LAYOUT_VIEWHOLDERFEATUREFLAGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_generic_picker, LAYOUT_VIEWHOLDERGENERICPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.onboarding_lifestyle, LAYOUT_ONBOARDINGLIFESTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_blk_voice_feedback, LAYOUT_ACTIVITYBLKVOICEFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_game_questions, LAYOUT_ACTIVITYGAMEQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_questions, LAYOUT_ACTIVITYVOTINGQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.auto_renewal_language, LAYOUT_AUTORENEWALLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.boost_action_binding_base, LAYOUT_BOOSTACTIONBINDINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_header, LAYOUT_CONNECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_covid_choices, LAYOUT_ACTIVITYCOVIDCHOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.delete_replace_interest, LAYOUT_DELETEREPLACEINTEREST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.events_nav_item, LAYOUT_EVENTSNAVITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_blk_voice_opt_in, LAYOUT_FRAGMENTBLKVOICEOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_capture_name, LAYOUT_FRAGMENTCAPTURENAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_capturephoto, LAYOUT_FRAGMENTCAPTUREPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_covid_interstitial, LAYOUT_FRAGMENTCOVIDINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_experience_opt_in, LAYOUT_FRAGMENTEXPERIENCEOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_game_interstitial, LAYOUT_ACTIVITYGAMEINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_tragos_game_question, LAYOUT_ITEMTRAGOSGAMEQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_voting_question_prompt, LAYOUT_ITEMVOTINGQUESTIONPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.nav_item_profile, LAYOUT_NAVITEMPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.replace_voice_prompt, LAYOUT_REPLACEVOICEPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.swipe_prompt, LAYOUT_SWIPEPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_interstitial, LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_jump_page, LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_web, LAYOUT_ACTIVITYVOTINGGAMEWEB);
   }
 
   /**
@@ -1114,6 +1211,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           return getDataBinderForLayouts201To231(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return getDataBinderForLayouts251To300(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2670,9 +2770,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for onboarding_lifestyle is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBLKVOICEFEEDBACK: {
+        if ("layout/activity_blk_voice_feedback_0".equals(tag)) {
+          return new ActivityBlkVoiceFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_blk_voice_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMEQUESTIONS: {
+        if ("layout/activity_game_questions_0".equals(tag)) {
+          return new ActivityGameQuestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_questions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYONBOARDING: {
+        if ("layout/activity_onboarding_0".equals(tag)) {
+          return new ActivityOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGQUESTIONS: {
+        if ("layout/activity_voting_questions_0".equals(tag)) {
+          return new ActivityVotingQuestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_questions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AUTORENEWALLANGUAGE: {
+        if ("layout/auto_renewal_language_0".equals(tag)) {
+          return new AutoRenewalLanguageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for auto_renewal_language is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOSTACTIONBINDINGBASE: {
+        if ("layout/boost_action_binding_base_0".equals(tag)) {
+          return new BoostActionBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for boost_action_binding_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONNECTIONHEADER: {
+        if ("layout/connection_header_0".equals(tag)) {
+          return new ConnectionHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for connection_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOVIDCHOICES: {
+        if ("layout/activity_covid_choices_0".equals(tag)) {
+          return new CovidChoicesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_covid_choices is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DELETEREPLACEINTEREST: {
+        if ("layout/delete_replace_interest_0".equals(tag)) {
+          return new DeleteReplaceInterestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_replace_interest is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTSNAVITEM: {
+        if ("layout/events_nav_item_0".equals(tag)) {
+          return new EventsNavItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for events_nav_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBLKVOICEOPTIN: {
+        if ("layout/fragment_blk_voice_opt_in_0".equals(tag)) {
+          return new FragmentBlkVoiceOptInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_blk_voice_opt_in is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAPTURENAME: {
+        if ("layout/fragment_capture_name_0".equals(tag)) {
+          return new FragmentCaptureNameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_capture_name is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAPTUREPHOTO: {
+        if ("layout/fragment_capturephoto_0".equals(tag)) {
+          return new FragmentCapturephotoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_capturephoto is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOVIDINTERSTITIAL: {
+        if ("layout/fragment_covid_interstitial_0".equals(tag)) {
+          return new FragmentCovidInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_covid_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXPERIENCEOPTIN: {
+        if ("layout/fragment_experience_opt_in_0".equals(tag)) {
+          return new FragmentExperienceOptInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_experience_opt_in is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMEINTERSTITIAL: {
+        if ("layout/activity_game_interstitial_0".equals(tag)) {
+          return new GameInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAGOSGAMEQUESTION: {
+        if ("layout/item_tragos_game_question_0".equals(tag)) {
+          return new ItemTragosGameQuestionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tragos_game_question is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMVOTINGQUESTIONPROMPT: {
+        if ("layout/item_voting_question_prompt_0".equals(tag)) {
+          return new ItemVotingQuestionPromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voting_question_prompt is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 201 to 231. Through getDataBinder, that can happen only for an
     // id from 232 to 250, which no constant currently uses.
+    return null;
+  }
+
+  /**
+   * Handles local ids 251 to 300. An id outside them matches no case and returns null.
+   */
+  public final ViewDataBinding getDataBinderForLayouts251To300(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_NAVITEMPROFILE: {
+        if ("layout/nav_item_profile_0".equals(tag)) {
+          return new NavItemProfileBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nav_item_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REPLACEVOICEPROMPT: {
+        if ("layout/replace_voice_prompt_0".equals(tag)) {
+          return new ReplaceVoicePromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for replace_voice_prompt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SWIPEPROMPT: {
+        if ("layout/swipe_prompt_0".equals(tag)) {
+          return new SwipePromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for swipe_prompt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL: {
+        if ("layout/activity_voting_game_interstitial_0".equals(tag)) {
+          return new VotingGameInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE: {
+        if ("layout/activity_voting_game_jump_page_0".equals(tag)) {
+          return new VotingGameJumpPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_jump_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEWEB: {
+        if ("layout/activity_voting_game_web_0".equals(tag)) {
+          return new VotingGameWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_web is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 }

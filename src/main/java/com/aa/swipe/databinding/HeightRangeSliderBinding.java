@@ -35,7 +35,7 @@ public abstract class HeightRangeSliderBinding extends androidx.databinding.View
     @NonNull
     public static HeightRangeSliderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil; the overload below takes one explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

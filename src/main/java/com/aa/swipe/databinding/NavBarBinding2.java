@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +20,6 @@ import kotlinx.coroutines.flow.StateFlow;
  * which views each field drives.
  */
 public abstract class NavBarBinding2 extends androidx.databinding.ViewDataBinding {
-  @CallSuper
   public NavBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView navSwipe, AppCompatImageView newActive) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -3,7 +3,6 @@ package com.aa.swipe.databinding;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
@@ -13,7 +12,6 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
  * decides how mOption drives it.
  */
 public abstract class ProfileSettingOptionBinding extends androidx.databinding.ViewDataBinding {
-  @CallSuper
   public ProfileSettingOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioButton singleRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -77,6 +77,19 @@ public class StickerInterstitialBinding2 extends StickerInterstitialBinding impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 31 and 102 are the ids the setters below notify.
+        if (31 == variableId) {
+            setGradientColors((Integer[]) variable);
+        } else if (102 == variableId) {
+            setViewModel((StickerInterstitialViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
