@@ -36,7 +36,7 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements ClickCallba
     private final ConstraintLayout mboundView0;
     /**
      * The ids differ from the names: 143 is source 1 (edit), 144 is 2 (delete), 145 is 3 (send).
-     * Each id must match its case in _internalCallbackOnClick.
+     * Each id must match its case in onViewClick.
      */
     private final View.OnClickListener mCallback144;
     private final View.OnClickListener mCallback145;
@@ -93,6 +93,11 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements ClickCallba
         return false;
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -111,7 +116,7 @@ public class AreYouSureBinding2 extends AreYouSureBinding implements ClickCallba
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         // Taps before a view model is set are ignored. The case numbers are the ids given to the
         // ClickCallback instances.
         switch(sourceId) {

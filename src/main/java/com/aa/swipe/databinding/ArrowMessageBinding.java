@@ -46,13 +46,13 @@ public final class ArrowMessageBinding {
         int id;
         missingId: {
             id = R.id.bottomArrow;
-            ImageView bottomArrow = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+            ImageView bottomArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomArrow != null) {
                 id = R.id.message;
-                TextView message = (TextView) androidx.viewbinding.ViewBindings.a(rootView, id);
+                TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (message != null) {
                     id = R.id.topArrow;
-                    ImageView topArrow = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, id);
+                    ImageView topArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (topArrow != null) {
                         return new ArrowMessageBinding((LinearLayout) rootView, bottomArrow,
                                 message, topArrow);

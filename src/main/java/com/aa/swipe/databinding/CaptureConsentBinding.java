@@ -13,7 +13,7 @@ import com.aa.swipe.captureconsent.viewmodel.ConsentPromptViewModel;
  * Exposes the layout's container as a final field fixed at construction. The view model is
  * supplied later through setViewModel.
  */
-public abstract class CaptureConsentBinding extends androidx.databinding.n_2 {
+public abstract class CaptureConsentBinding extends androidx.databinding.ViewDataBinding {
 
     protected ConsentPromptViewModel mViewModel;
 
@@ -40,7 +40,7 @@ public abstract class CaptureConsentBinding extends androidx.databinding.n_2 {
     @Deprecated
     @NonNull
     public static CaptureConsentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (CaptureConsentBinding) androidx.databinding.n_2.F(inflater, 2131558553, root, attachToRoot, component);
+        return (CaptureConsentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, component);
     }
 
     public abstract void setViewModel(ConsentPromptViewModel viewModel);

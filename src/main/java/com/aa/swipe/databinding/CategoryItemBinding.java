@@ -43,7 +43,7 @@ public abstract class CategoryItemBinding extends androidx.databinding.ViewDataB
 
     @NonNull
     public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

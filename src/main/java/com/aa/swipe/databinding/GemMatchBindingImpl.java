@@ -31,7 +31,7 @@ import ui.spotlight.SpotlightMessageViewKt;
  */
 public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements ClickCallback.ClickListener {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mCallback152;
     private final View.OnClickListener mCallback150;
@@ -61,7 +61,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     };
 
     static {
-        sIncludes = new androidx.databinding.n_2.i_2(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         sIncludes.a(
                 0,
                 new String[]{"super_like_indicator"},
@@ -344,7 +344,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                     }
                 }
 
-                ctaTextColor = androidx.databinding.n_2.Q(viewModelGetCtaTextColor);
+                ctaTextColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetCtaTextColor);
                 // 0 is View.VISIBLE. For example, GONE (8) leaves keep looking disabled as well as
                 // hidden.
                 if (doneButtonVisibility != 0) {
@@ -355,7 +355,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 sendAllCaps = !viewModelGetIsGemMatch;
                 sendBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnMutualMatchSend.getContext(),
                         viewModelGetIsGemMatch ? 2131232087 : 2131232086);
-                keepLookingTextColor = androidx.databinding.n_2.B(keepLookingTv,
+                keepLookingTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(keepLookingTv,
                         viewModelGetIsGemMatch ? 2131101431 : 2131101217);
                 itsAMatchDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(itsAMatch.getContext(),
                         viewModelGetIsGemMatch ? 2131231953 : 2131231952);
@@ -418,7 +418,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(spotlightGradient, gradientBackground);
             // profileUrl is null when there is no state, and it is passed on as is.
             mBindingComponent.j().loadImage(spotlightResizableImg, null, profileUrl, null, null);
-            if (androidx.databinding.n_2.A() >= 14) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 14) {
                 btnMutualMatchSend.setAllCaps(sendAllCaps);
             }
         }
@@ -440,7 +440,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mutualMatchEt, null, null, null, mutualMatchEtTextAttrChanged);
         }
         // Runs on every pass, whatever bits were set.
-        androidx.databinding.n_2.v(superLikeIndicator);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(superLikeIndicator);
     }
 
     // callback impls

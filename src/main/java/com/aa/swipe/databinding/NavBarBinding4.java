@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * config and 0x10 is member info, on registration slots 0 to 4. 0x20 is a new selfie view model,
  * 0x40 a new nav view model, 0x100 a new streaks view model and 0x200 a full rebind.
  */
-public class NavBarBinding4 extends MainActivityBinding implements ClickCallback.ClickListener {
+public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);

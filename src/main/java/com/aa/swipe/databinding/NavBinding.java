@@ -25,7 +25,7 @@ import navstate.SelectedNavItem;
  * Binds one nav item, connections or inbox depending on showInbox, to a NavViewModel. An included
  * nav_item_connection_dot binding receives the same view model.
  */
-public class NavBinding extends ConnectionsBinding implements ClickCallback.ClickListener {
+public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;

@@ -46,7 +46,7 @@ public abstract class PopularLikesPopupBinding extends ViewDataBinding {
   @NonNull
   public static PopularLikesPopupBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -19,7 +19,7 @@ import com.aa.swipe.profile.setting.model.state.ProfileSettingState;
  * filters view model, 0x4 for the detail view model, 0x8 for the profile filter and 0x10 for a
  * full rebind.
  */
-public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class ProfileFilterSettingBinding extends ProfileFilterBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitial
  */
 public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 implements ClickCallback.ClickListener {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout mboundView0;

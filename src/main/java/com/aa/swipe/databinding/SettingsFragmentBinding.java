@@ -44,7 +44,7 @@ import com.elvodex.util.ViewExtensionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-public class SettingsFragmentBinding extends SettingsFragmentBindingBase implements ClickCallback.ClickListener, CheckedChangeCallback.CheckedChangeListener {
+public class SettingsFragmentBinding extends SettingsBinding implements ClickCallback.ClickListener, CheckedChangeCallback.CheckedChangeListener {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the profile visibility row. The switch tracks whether the user is Visible, and private
  * mode decides the title and which views show.
  */
-public class SettingsProfileVisibilityBinding extends ShowProfileFiltersObservable implements ClickCallback.ClickListener, CheckedChangeCallback.CheckedChangeListener {
+public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding implements ClickCallback.ClickListener, CheckedChangeCallback.CheckedChangeListener {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    @NonNull

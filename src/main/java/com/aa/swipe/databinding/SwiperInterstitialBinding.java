@@ -48,7 +48,7 @@ public abstract class SwiperInterstitialBinding extends androidx.databinding.Vie
     @NonNull
     public static SwiperInterstitialBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil; the overload below takes one explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the interstitial's views as final fields fixed at construction. The view model is supplied
  * later through setViewModel.
  */
-public abstract class SwlyAlcInterstitialBinding extends androidx.databinding.n_2 {
+public abstract class SwlyAlcInterstitialBinding extends androidx.databinding.ViewDataBinding {
 
     protected InterstitialViewModel mViewModel;
 

@@ -21,7 +21,7 @@ import com.elvodex.util.ViewExtensionsKt;
  */
 public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements ClickCallback.ClickListener {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -16,7 +16,6 @@ import color.ColorResolver
 import com.aa.swipe.R
 import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.core.BaseSwipeActivity
-import com.aa.swipe.databinding.ConnectionsBinding
 import com.aa.swipe.databinding.NavBarBinding3
 import com.aa.swipe.databinding.NavSwipeBindingBase
 import com.aa.swipe.databinding.ProfileAltBinding
@@ -210,7 +209,7 @@ internal sealed class NavItemBase(
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels,
         ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
-            val binding = ConnectionsBinding.inflate(
+            val binding = NavBarBinding3.inflate(
                 LayoutInflater.from(context),
                 root,
                 false
