@@ -248,7 +248,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
     // changes.
     if ((dirtyFlags & 0xdL) != 0) {
 
-      bindingadapters.TextBindingAdapter.setText(this.voicePromptTitle, viewModelPromptTitleValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.voicePromptTitle, viewModelPromptTitleValue);
     }
   }
   /**

@@ -121,12 +121,12 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
             case 0:
                 // Only field 0, the flow registered in executeBindings, is observed. Any other id
                 // reports no change.
-                return onCaptureStateChanged((observable.StateFlow<CaptureLocationState>) object, fieldId);
+                return onCaptureStateChanged((kotlinx.coroutines.flow.StateFlow<CaptureLocationState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onCaptureStateChanged(observable.StateFlow<CaptureLocationState> CaptureState, int fieldId) {
+    private boolean onCaptureStateChanged(kotlinx.coroutines.flow.StateFlow<CaptureLocationState> CaptureState, int fieldId) {
         // Only a BR._all notification marks the state dirty. Other field ids return false and
         // trigger no rebind.
         if (fieldId == BR._all) {
@@ -198,7 +198,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
         int captureStateShowRationale = 0;
         com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel viewModel = mViewModel;
         int captureStateShowSettings = 0;
-        observable.StateFlow<CaptureLocationState> captureStateStateFlow = null;
+        kotlinx.coroutines.flow.StateFlow<CaptureLocationState> captureStateStateFlow = null;
         com.aa.swipe.capturelocation.model.CaptureLocationState captureState = null;
 
         // 0x7 means a state change, a new view model or a full invalidation. Any of them re-reads

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.R;
 import com.aa.swipe.connections.model.ConnectionsState;
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel;
@@ -375,14 +375,14 @@ public class ConnectionsFragmentBinding extends ConnectionsBindingBase implement
         if ((dirtyFlags & 50) != 0) {
             BindingAdapters.setVisibility(this.appLogo, showAppLogo);
             BindingAdapters.setVisibility(this.loading, connectionsLoading);
-            TextBindingAdapter.setText(this.messagesCount, unreadMessageCount);
+            TextViewBindingAdapter.setText(this.messagesCount, unreadMessageCount);
             BindingAdapters.setVisibility(this.messagesCount, unreadMessageCountVisible);
             BindingAdapters.setMarginStart(this.newMatchesContainer, newMatchesContainerMarginStart);
-            TextBindingAdapter.setText(this.newMatchesCount, newConversationCount);
+            TextViewBindingAdapter.setText(this.newMatchesCount, newConversationCount);
             BindingAdapters.setVisibility(this.newMatchesCount, newConversationCountVisible);
             BindingAdapters.setPaddingStart(this.newMatchesList, newMatchesListPaddingStart);
             BindingAdapters.setVisibility(this.noConversations, emptyConversation);
-            TextBindingAdapter.setText(this.noConversationsLabel, connectionText);
+            TextViewBindingAdapter.setText(this.noConversationsLabel, connectionText);
             BindingAdapters.setPaddingEnd(this.noNewMatches, noNewMatchesPaddingEnd);
             BindingAdapters.setVerticalPadding(this.noNewMatches, noNewMatchesVerticalPadding);
             BindingAdapters.setVisibility(this.noNewMatches, emptyNewMatches);

@@ -132,7 +132,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
                 return onCloseDisabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 // Local field 1 is the view model's state flow; each new value sets bit 0x2.
-                return onPhotoStateChanged((observable.StateFlow<com.aa.swipe.editprofile.photos.model.EditUserPhotosState>) object, fieldId);
+                return onPhotoStateChanged((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.editprofile.photos.model.EditUserPhotosState>) object, fieldId);
         }
         return false;
     }
@@ -149,7 +149,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
         }
         return false;
     }
-    public final boolean onPhotoStateChanged(observable.StateFlow<EditUserPhotosState> ViewModelState, int fieldId) {
+    public final boolean onPhotoStateChanged(kotlinx.coroutines.flow.StateFlow<EditUserPhotosState> ViewModelState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -176,7 +176,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
         List<UserPhotosV2GetResponse> viewModelPhotos = null;
         int viewModelPhotosSize = 0;
         boolean photosSizeAtLeastDisplayOrder = false;
-        observable.StateFlow<EditUserPhotosState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<EditUserPhotosState> viewModelState = null;
         EditUserPhotosState viewModelStateValue = null;
         boolean viewModelStateValueCloseDisabledBoolean = false;
         boolean closeEnabled = false;
@@ -271,7 +271,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
             bindingadapters.ViewBindingAdapters.setLongPressDebounceClickListener(this.mRootLayout, this.mPhotoClickCallback, photoClickEnabled);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.mDisplayOrderText, displayOrderInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDisplayOrderText, displayOrderInteger);
         }
     }
 

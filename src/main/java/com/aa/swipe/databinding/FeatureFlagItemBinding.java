@@ -83,7 +83,7 @@ public class FeatureFlagItemBinding extends com.aa.swipe.databinding.FeatureFlag
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             adapters.CheckedBindingAdapter.setChecked(this.viewholderFeatureFlagCheckbox, featureFlagFeatureEnabled);
-            adapters.TextBindingAdapter.setText(this.viewholderFeatureFlagTitle, featureFlagTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewholderFeatureFlagTitle, featureFlagTitle);
         }
     }
     // dirty flag

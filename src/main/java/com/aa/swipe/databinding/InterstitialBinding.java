@@ -159,11 +159,11 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.ctaBtn, viewModelCtaText);
-            adapters.TextBindingAdapter.setText(this.declineBtn, viewModelDeclineText);
-            adapters.TextBindingAdapter.setText(this.header, viewModelHeader);
-            adapters.TextBindingAdapter.setText(this.subheader, viewModelSubheader);
-            adapters.TextBindingAdapter.setText(this.title, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ctaBtn, viewModelCtaText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.declineBtn, viewModelDeclineText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, viewModelHeader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subheader, viewModelSubheader);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
     }
     // Listener Stub Implementations

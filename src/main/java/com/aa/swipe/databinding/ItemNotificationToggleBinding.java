@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.CheckableBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.settings.notifications.NotificationSettingsViewModel;
 import com.aa.swipe.generated.callback.CheckedChangeCallback;
 import com.aa.swipe.network.domains.notify.model.UserNotificationSetting;
@@ -149,9 +149,9 @@ public class ItemNotificationToggleBinding extends NotificationSettingItemBindin
         }
         if ((descriptionVisibility & 5) != 0) {
             CheckableBindingAdapter.setChecked(this.toggle, NotificationEnabled);
-            TextBindingAdapter.setText(this.tvDescription, notificationDescription);
+            TextViewBindingAdapter.setText(this.tvDescription, notificationDescription);
             this.tvDescription.setVisibility(descriptionVisibility2);
-            TextBindingAdapter.setText(this.tvTitle, notificationName);
+            TextViewBindingAdapter.setText(this.tvTitle, notificationName);
         }
         // The listener is attached only on a full rebind, which after construction comes from
         // invalidateAll.

@@ -218,15 +218,15 @@ public class ItemUserBioBinding extends ItemUserBioBindingBase {
           com.elvodex.util.ViewExtensionsKt.setLabelNames(genderIdentityLayout, bioGenderIdentities);
 
           this.mboundView1.setVisibility(bioLocationVisibility);
-          bindingadapters.TextBindingAdapter.setText(this.mboundView10, bioAboutMe);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, bioAboutMe);
           this.mboundView11.setVisibility(bioGenderIdentityVisibility);
-          bindingadapters.TextBindingAdapter.setText(this.mboundView2, bioLocation);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, bioLocation);
           this.mboundView3.setVisibility(bioOccupationVisibility);
-          bindingadapters.TextBindingAdapter.setText(this.mboundView4, bioOccupation);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, bioOccupation);
           this.mboundView5.setVisibility(bioEducationVisibility);
-          bindingadapters.TextBindingAdapter.setText(this.mboundView6, bioEducation);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, bioEducation);
           this.mboundView7.setVisibility(bioFaithStatementVisibility);
-          bindingadapters.TextBindingAdapter.setText(this.mboundView8, bioFaithStatement);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, bioFaithStatement);
           this.mboundView9.setVisibility(bioAboutMeVisibility);
         }
       // 0xf covers any of the three variables, so the drawer is rebound whenever any input

@@ -22,7 +22,7 @@ import com.app.swipe.nav.option.EvveTraNavMenuOption;
 import com.elvodex.util.ViewExtensionsKt;
 
 import navigation.NavMenuItem;
-import observable.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the swipe nav item. It is also the click listener for mboundView1, through

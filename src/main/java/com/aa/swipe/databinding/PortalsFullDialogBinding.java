@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.R;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.image.ImageLoader;
@@ -216,11 +216,11 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
             }
         }
         if ((j & 13) != 0) {
-            TextBindingAdapter.setText(this.button2, contestCtaText);
+            TextViewBindingAdapter.setText(this.button2, contestCtaText);
             ViewExtensionsKt.tintBackgroundFromHex(this.button2, contestCtaColor);
-            TextBindingAdapter.setText(this.surveyNegativeBtn, negativeCtaText);
-            TextBindingAdapter.setText(this.textView12, contestHeader);
-            TextBindingAdapter.setText(this.textView13, contestSubtext);
+            TextViewBindingAdapter.setText(this.surveyNegativeBtn, negativeCtaText);
+            TextViewBindingAdapter.setText(this.textView12, contestHeader);
+            TextViewBindingAdapter.setText(this.textView13, contestSubtext);
         }
         // Listeners are set only on a full rebind. They read mViewModel at click time, so a later
         // view model needs no rewiring.

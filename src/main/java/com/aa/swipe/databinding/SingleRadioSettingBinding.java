@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one ProfileSettingOption to a single radio button that shows the option's name.
@@ -99,7 +99,7 @@ public class SingleRadioSettingBinding extends ProfileSettingOptionBinding {
 			}
 			// A null option passes null text, so the button's text is updated even when no option
 			// is set.
-			TextBindingAdapter.setText(this.singleRadioButton, name);
+			TextViewBindingAdapter.setText(this.singleRadioButton, name);
 		}
 	}
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapters.ComponentBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.R;
 import com.aa.swipe.auth.sms.model.SmsAuthAction;
@@ -36,8 +36,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import observable.MutableStateFlow;
-import observable.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the SMS phone-entry screen to an SmsAuthViewModel. Each of the five observed flows and the
@@ -65,7 +65,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
         public void onChange() {
             // Writes text typed into mobileNumber back to viewModel.phoneNumber. Until a view
             // model with a phone number flow is set, typed text is not stored anywhere.
-            String mobileNumberText = TextBindingAdapter.getText(mobileNumber);
+            String mobileNumberText = TextViewBindingAdapter.getText(mobileNumber);
             // localize variables for thread safety
             // viewModel
             SmsAuthViewModel viewModel = mViewModel;
@@ -445,10 +445,10 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
             // Routes the keyboard done action on mobileNumber to mobileNumberDoneCallback (source
             // id 2).
             mBindingComponent.c().setOnDoneListener(this.mobileNumber, mobileNumberDoneCallback);
-            TextBindingAdapter.setTextWatcher(this.mobileNumber, null, null, null, mobileNumberTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileNumber, null, null, null, mobileNumberTextListener);
             Resources smsConsentPrimaryResources = this.smsConsentPrimary.getResources();
             // The consent string is formatted with a second string resource as its argument.
-            TextBindingAdapter.setText(this.smsConsentPrimary, smsConsentPrimaryResources.getString(2131953787, this.smsConsentPrimary.getResources().getString(2131954253)));
+            TextViewBindingAdapter.setText(this.smsConsentPrimary, smsConsentPrimaryResources.getString(2131953787, this.smsConsentPrimary.getResources().getString(2131954253)));
         }
         if ((dirtyFlags & 0x61L) != 0) {
             ViewExtensionsKt.setVisible(this.authSmsPhoneCareLink, viewModelStateMismatchAccountVisibility);
@@ -470,10 +470,10 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
             ViewExtensionsKt.setVisible(this.caretDown, viewModelCountryListSizeInt1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.code, viewModelCountryCodeGet);
+            TextViewBindingAdapter.setText(this.code, viewModelCountryCodeGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.flag, viewModelFormatterGet);
+            TextViewBindingAdapter.setText(this.flag, viewModelFormatterGet);
         }
         // The included layout gets the same view model whenever this one changes or a full
         // invalidate runs.
@@ -481,7 +481,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
             this.mboundView17.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.mobileNumber, viewModelPhoneNumberGet);
+            TextViewBindingAdapter.setText(this.mobileNumber, viewModelPhoneNumberGet);
         }
         // Runs the included binding's pending work after this binding's own.
         executeBindingsOn(mboundView17);

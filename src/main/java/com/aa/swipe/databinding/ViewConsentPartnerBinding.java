@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.CheckableBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -135,7 +135,7 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
                 PartnerEditable = consentPartner.isEditable();
             }
             if ((j & 5) != 0) {
-                TextBindingAdapter.setText(this.allowPartner, PartnerName);
+                TextViewBindingAdapter.setText(this.allowPartner, PartnerName);
                 CheckableBindingAdapter.setChecked(this.partnerSwitch, PartnerUserConsent);
                 // The switch listener is rebound on every partner change, together with that
                 // partner's editable flag.
