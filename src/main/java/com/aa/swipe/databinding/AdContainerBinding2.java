@@ -44,7 +44,7 @@ public class AdContainerBinding2 extends AdContainerBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    this.P();
+    this.requestRebind();
   }
 
   @Override

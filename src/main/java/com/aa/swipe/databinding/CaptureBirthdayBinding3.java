@@ -87,7 +87,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // value mask and the listener mask.
       mDirtyFlags = 0x2L;
     }
-    P();
+    requestRebind();
   }
   
   @Override
@@ -105,7 +105,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(102);
-    super.P();
+    super.requestRebind();
   }
   
   @Override

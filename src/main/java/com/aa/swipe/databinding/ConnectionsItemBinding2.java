@@ -47,7 +47,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);
-        U(root);
+        setRootTag(root);
             G();
     }
 
@@ -57,7 +57,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
             // 0x4 alone passes the 0x7 checks in t(), so a full rebind reloads the thumbnail too.
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    this.P();
+    this.requestRebind();
   }
 
   @Override
@@ -169,8 +169,8 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    this.k(18);
-    super.P();
+    this.notifyPropertyChanged(18);
+    super.requestRebind();
   }
 
   @Override
@@ -180,8 +180,8 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    this.k(19);
-    super.P();
+    this.notifyPropertyChanged(19);
+    super.requestRebind();
   }
 
   @Override

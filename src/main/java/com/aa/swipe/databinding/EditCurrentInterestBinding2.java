@@ -68,7 +68,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         this.editCurrentInterestRootContainer.setTag(null);
         this.emptyCurrentInterestContainer.setTag(null);
 
-        this.U(root);
+        this.setRootTag(root);
         this.callback191 = new ClickCallback(this, 2);
         this.callback190 = new ClickCallback(this, 1);
         this.G();
@@ -86,7 +86,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        this.k(18);
-        super.P();
+        this.notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -140,8 +140,8 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        this.k(19);
-        super.P();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override

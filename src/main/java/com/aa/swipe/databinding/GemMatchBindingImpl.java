@@ -124,7 +124,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         this.spotlightGradient.setTag(null);
         this.spotlightResizableImg.setTag(null);
         S(this.superLikeIndicator);
-        U(root);
+        setRootTag(root);
         // listeners
         mCallback152 = new ClickCallback(this, 3);
         mCallback150 = new ClickCallback(this, 1);
@@ -158,7 +158,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         }
         // The included indicator is reset too, so both bindings start over together.
         superLikeIndicator.G();
-        P();
+        requestRebind();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

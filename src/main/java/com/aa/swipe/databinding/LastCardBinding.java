@@ -70,7 +70,7 @@ public class LastCardBinding extends PortalsLastCardBinding {
       // The single bit 0x1 only makes E() return true until the next t() clears it.
       mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
   
   @Override

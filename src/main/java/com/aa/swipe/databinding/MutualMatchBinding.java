@@ -90,7 +90,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
         waveLayout.setTag(null);
         youWavedMatchType.setTag(null);
         youWavedText.setTag(null);
-        U(root);
+        setRootTag(root);
         // Click ids are 2 send, 3 done and 4 close. The text callback uses id 1. onViewClick
         // switches on these ids.
         mCallback168 = new ClickCallback(this, 3);
@@ -117,7 +117,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
             // Leaves only the full-rebind bit, which is inside both masks in t().
             mDirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -149,8 +149,8 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

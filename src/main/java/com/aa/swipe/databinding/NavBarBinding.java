@@ -57,7 +57,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         mboundView1.setTag(null);
         navEvents.setTag(null);
         navEventsNewBadge.setTag(null);
-        U(root);
+        setRootTag(root);
         // Id 1 is the only click id here, so onViewClick ignores it.
         mCallback126 = new ClickCallback(this, 1);
 
@@ -82,7 +82,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
             // so everything is bound again.
             mDirtyFlags = 16L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k(78);
-        super.P();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
     @Override
     public void setNavViewModel(@Nullable NavViewModel NavViewModel) {
@@ -137,8 +137,8 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        k(48);
-        super.P();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
     @Override
     public void setLabelsEnabled(boolean LabelsEnabled) {
@@ -146,8 +146,8 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        k(39);
-        super.P();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         this.S(this.streaksToast);
         this.topNavBar.setTag(null);
 
-        this.U(root);
+        this.setRootTag(root);
         // The callback is created before G(), so the listener exists by the time the full-rebind
         // pass attaches it to the rewards toast.
         this.callback135 = new ClickCallback(this, 1);
@@ -124,7 +124,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         }
         this.streaksToast.G();
         this.streaksRewardsToast.G();
-        this.P();
+        this.requestRebind();
     }
 
     @Override
@@ -224,8 +224,8 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        this.k(48);
-        super.P();
+        this.notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        this.k(72);
-        super.P();
+        this.notifyPropertyChanged(72);
+        super.requestRebind();
     }
 
     @Override
@@ -244,8 +244,8 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        this.k(87);
-        super.P();
+        this.notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         this.connectionDotBinding = (com.aa.swipe.databinding.ConnectionDotBinding) bindings[3];
         S(this.connectionDotBinding);
         this.navConnections.setTag(null);
-        U(root);
+        setRootTag(root);
         // This is the only click source, so onViewClick ignores the source id.
         this.onClickCallback88 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         G();
@@ -70,7 +70,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         }
         // The included dot binding is reset as well, so both rebind on the same pass.
         this.connectionDotBinding.G();
-        P();
+        requestRebind();
     }
 
     @Override
@@ -122,8 +122,8 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        k(39);
-        super.P();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -132,8 +132,8 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        k(48);
-        super.P();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k(59);
-        super.P();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(77);
-        super.P();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
 
     @Override

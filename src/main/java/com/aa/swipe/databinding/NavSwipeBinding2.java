@@ -55,7 +55,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         this.mboundView1.setTag(null);
         this.navSwipe.setTag(null);
         this.newActive.setTag(null);
-        U(root);
+        setRootTag(root);
 
         mCallback = new ClickCallback(this, 1);
         // G() sets the flags to 0x10. Every mask tested in t() includes 0x10, so the first pass
@@ -104,8 +104,8 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        k(39);
-        super.P();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -239,8 +239,8 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
             // This only marks the bit; the nav flow registration is updated in t().
             mDirtyFlags |= 0x4L;
         }
-        k(48);
-        super.P();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        k(83);
-        super.P();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 }

@@ -64,7 +64,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         this.boundView4 = (android.widget.TextView) bindings[4];
         this.boundView4.setTag(null);
         this.removeSelectionButton.setTag(null);
-        U(root);
+        setRootTag(root);
         // Source ids 1 and 2 pick the branch in onViewClick.
         this.rootClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         this.removeClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
@@ -76,7 +76,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
                 // 0x10 is in every mask in t(), so this bit alone forces a full rebind.
                 mDirtyFlags = 0x10L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        k(62);
-        super.P();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
@@ -214,8 +214,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(79);
-        super.P();
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 }

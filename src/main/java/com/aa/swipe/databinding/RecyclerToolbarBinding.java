@@ -44,7 +44,7 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         S(this.toolbar);
-        U(root);
+        setRootTag(root);
 
         G();
     }
@@ -110,7 +110,7 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
         }
         // Invalidates the toolbar as well, so both rebind from scratch.
         toolbar.G();
-        P();
+        requestRebind();
     }
 
     @Override

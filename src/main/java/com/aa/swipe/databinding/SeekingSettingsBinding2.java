@@ -109,7 +109,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
       // still rebinds searchType and showToggle.
       mDirtyFlags = 0x8L;
     }
-    this.P();
+    this.requestRebind();
   }
 
   @Override
@@ -128,8 +128,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
       // Bit 0x1 marks searchType, so the next t() rereads its three resource ids.
       mDirtyFlags |= 0x1L;
     }
-    this.k(70);
-    super.P();
+    this.notifyPropertyChanged(70);
+    super.requestRebind();
   }
 
   @Override
@@ -140,8 +140,8 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
       // Bit 0x2 marks showToggle, so the next t() touches only the switch visibility.
       mDirtyFlags |= 0x2L;
     }
-    this.k(80);
-    super.P();
+    this.notifyPropertyChanged(80);
+    super.requestRebind();
   }
 
   @Override

@@ -44,7 +44,7 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
 
         G();
     }
@@ -64,7 +64,7 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override

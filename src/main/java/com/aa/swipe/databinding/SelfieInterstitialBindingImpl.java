@@ -61,7 +61,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.verifyMe.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         mCallback330 = new ClickCallback(this, 2);
         mCallback329 = new ClickCallback(this, 1);
@@ -83,7 +83,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
         this.boundView0 = constraintLayout;
         constraintLayout.setTag(null);
 
-        this.U(root);
+        this.setRootTag(root);
         this.G();
     }
 
@@ -80,7 +80,7 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
             // This assigns rather than ORs, because a full rebind already covers every other bit.
             mDirtyFlags = 4L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
@@ -110,8 +110,8 @@ public class SelfieVerificationInterstitialBinding extends SelfieInterstitialBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        this.k(102);
-        super.P();
+        this.notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SingleImageBinding extends OnboardLogoBinding {
         this.boundView0 = frameLayout;
         frameLayout.setTag(null);
 
-        this.U(root);
+        this.setRootTag(root);
         this.G();
     }
 
@@ -57,7 +57,7 @@ public class SingleImageBinding extends OnboardLogoBinding {
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
       // cover.
       mDirtyFlags = 4L;
     }
-    P();
+    requestRebind();
   }
   
   @Override
@@ -159,7 +159,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(102);
-    super.P();
+    super.requestRebind();
   }
   
   @Override

@@ -53,7 +53,7 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (CardView) bindingsValue[1];
         this.mboundView1.setTag(null);
-        U(root);
+        setRootTag(root);
 
         G();
     }
@@ -90,7 +90,7 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override

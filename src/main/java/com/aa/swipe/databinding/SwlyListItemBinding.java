@@ -43,7 +43,7 @@ public class SwlyListItemBinding extends SwlyListItemBindingBase {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindingsValue[0];
         this.mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
 
         G();
     }
@@ -61,7 +61,7 @@ public class SwlyListItemBinding extends SwlyListItemBindingBase {
             // E() reports pending work until the first t() clears this bit.
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override

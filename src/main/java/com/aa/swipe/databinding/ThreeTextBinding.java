@@ -42,7 +42,7 @@ public class ThreeTextBinding extends com.aa.swipe.databinding.ItemCountryCodeBi
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindingsValue[0];
         this.mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
 
         G();
     }
@@ -72,6 +72,6 @@ public class ThreeTextBinding extends com.aa.swipe.databinding.ItemCountryCodeBi
             // E() stays true until the first t() clears this bit.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 }

@@ -82,7 +82,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         mCallback351 = new ClickCallback(this, 1);
         G();
@@ -103,7 +103,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
             // read mViewmodel at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        k(103);
-        super.P();
+        notifyPropertyChanged(103);
+        super.requestRebind();
     }
 
     @Override
