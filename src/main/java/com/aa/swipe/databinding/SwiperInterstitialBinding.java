@@ -27,7 +27,7 @@ public abstract class SwiperInterstitialBinding extends androidx.databinding.Vie
     public final TextView tvSubtitle;
     @NonNull
     public final TextView tvTitle;
-    protected com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel mViewModel;
+    protected InterstitialViewModel mViewModel;
 
     /**
      * Each view reference is assigned once and never changes for the life of the binding.
