@@ -33,9 +33,21 @@ public abstract class NavBarBinding3 extends ViewDataBinding {
 
     public abstract void setLabelsEnabled(boolean labelsEnabled);
 
+    public boolean getLabelsEnabled() {
+        return mLabelsEnabled;
+    }
+
     public abstract void setNavViewModel(NavViewModel navViewModel);
 
+    public NavViewModel getNavViewModel() {
+        return mNavViewModel;
+    }
+
     public abstract void setPhoenixEnabled(boolean phoenixEnabled);
+
+    public boolean getPhoenixEnabled() {
+        return mPhoenixEnabled;
+    }
 
     @NonNull
     public static NavBarBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -52,4 +64,8 @@ public abstract class NavBarBinding3 extends ViewDataBinding {
     }
 
     public abstract void setShowInbox(boolean showInbox);
+
+    public boolean getShowInbox() {
+        return mShowInbox;
+    }
 }
