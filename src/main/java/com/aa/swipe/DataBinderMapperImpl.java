@@ -246,6 +246,31 @@ import com.aa.swipe.databinding.EditCurrentInterestBinding2;
 import com.aa.swipe.databinding.ItemStickerProfileBinding;
 import com.aa.swipe.databinding.SpotlightMessageViewBinding;
 
+import com.aa.swipe.databinding.ActivityBlkVoiceFeedbackBindingImpl;
+import com.aa.swipe.databinding.ActivityGameQuestionsBindingImpl;
+import com.aa.swipe.databinding.ActivityOnboardingBindingImpl;
+import com.aa.swipe.databinding.ActivityVotingQuestionsBindingImpl;
+import com.aa.swipe.databinding.AutoRenewalLanguageBinding;
+import com.aa.swipe.databinding.BoostActionBindingBaseImpl;
+import com.aa.swipe.databinding.ConnectionHeaderBinding;
+import com.aa.swipe.databinding.CovidChoicesBindingImpl;
+import com.aa.swipe.databinding.DeleteReplaceInterestBindingImpl;
+import com.aa.swipe.databinding.EventsNavItemBinding;
+import com.aa.swipe.databinding.FragmentBlkVoiceOptInBindingImpl;
+import com.aa.swipe.databinding.FragmentCaptureNameBinding;
+import com.aa.swipe.databinding.FragmentCapturephotoBinding;
+import com.aa.swipe.databinding.FragmentCovidInterstitialBindingImpl;
+import com.aa.swipe.databinding.FragmentExperienceOptInBindingImpl;
+import com.aa.swipe.databinding.GameInterstitialBindingImpl;
+import com.aa.swipe.databinding.ItemTragosGameQuestionBindingImpl;
+import com.aa.swipe.databinding.ItemVotingQuestionPromptBindingImpl;
+import com.aa.swipe.databinding.NavItemProfileBinding;
+import com.aa.swipe.databinding.ReplaceVoicePromptBindingImpl;
+import com.aa.swipe.databinding.SwipePromptBindingImpl;
+import com.aa.swipe.databinding.VotingGameInterstitialBindingImpl;
+import com.aa.swipe.databinding.VotingGameJumpPageBindingImpl;
+import com.aa.swipe.databinding.VotingGameWebBindingImpl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -756,6 +781,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ONBOARDINGLIFESTYLE = 232;
 
+  private static final int LAYOUT_ACTIVITYBLKVOICEFEEDBACK = 233;
+
+  private static final int LAYOUT_ACTIVITYGAMEQUESTIONS = 234;
+
+  private static final int LAYOUT_ACTIVITYONBOARDING = 235;
+
+  private static final int LAYOUT_ACTIVITYVOTINGQUESTIONS = 236;
+
+  private static final int LAYOUT_AUTORENEWALLANGUAGE = 237;
+
+  private static final int LAYOUT_BOOSTACTIONBINDINGBASE = 238;
+
+  private static final int LAYOUT_CONNECTIONHEADER = 239;
+
+  private static final int LAYOUT_ACTIVITYCOVIDCHOICES = 240;
+
+  private static final int LAYOUT_DELETEREPLACEINTEREST = 241;
+
+  private static final int LAYOUT_EVENTSNAVITEM = 242;
+
+  private static final int LAYOUT_FRAGMENTBLKVOICEOPTIN = 243;
+
+  private static final int LAYOUT_FRAGMENTCAPTURENAME = 244;
+
+  private static final int LAYOUT_FRAGMENTCAPTUREPHOTO = 245;
+
+  private static final int LAYOUT_FRAGMENTCOVIDINTERSTITIAL = 246;
+
+  private static final int LAYOUT_FRAGMENTEXPERIENCEOPTIN = 247;
+
+  private static final int LAYOUT_ACTIVITYGAMEINTERSTITIAL = 248;
+
+  private static final int LAYOUT_ITEMTRAGOSGAMEQUESTION = 249;
+
+  private static final int LAYOUT_ITEMVOTINGQUESTIONPROMPT = 250;
+
+  private static final int LAYOUT_NAVITEMPROFILE = 251;
+
+  private static final int LAYOUT_REPLACEVOICEPROMPT = 252;
+
+  private static final int LAYOUT_SWIPEPROMPT = 253;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL = 254;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE = 255;
+
+  private static final int LAYOUT_ACTIVITYVOTINGGAMEWEB = 256;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1058,6 +1131,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_feature_flags, LAYOUT_VIEWHOLDERFEATUREFLAGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.viewholder_generic_picker, LAYOUT_VIEWHOLDERGENERICPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.onboarding_lifestyle, LAYOUT_ONBOARDINGLIFESTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_blk_voice_feedback, LAYOUT_ACTIVITYBLKVOICEFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_game_questions, LAYOUT_ACTIVITYGAMEQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_onboarding, LAYOUT_ACTIVITYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_questions, LAYOUT_ACTIVITYVOTINGQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.auto_renewal_language, LAYOUT_AUTORENEWALLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.boost_action_binding_base, LAYOUT_BOOSTACTIONBINDINGBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_header, LAYOUT_CONNECTIONHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_covid_choices, LAYOUT_ACTIVITYCOVIDCHOICES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.delete_replace_interest, LAYOUT_DELETEREPLACEINTEREST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.events_nav_item, LAYOUT_EVENTSNAVITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_blk_voice_opt_in, LAYOUT_FRAGMENTBLKVOICEOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_capture_name, LAYOUT_FRAGMENTCAPTURENAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_capturephoto, LAYOUT_FRAGMENTCAPTUREPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_covid_interstitial, LAYOUT_FRAGMENTCOVIDINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.fragment_experience_opt_in, LAYOUT_FRAGMENTEXPERIENCEOPTIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_game_interstitial, LAYOUT_ACTIVITYGAMEINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_tragos_game_question, LAYOUT_ITEMTRAGOSGAMEQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.item_voting_question_prompt, LAYOUT_ITEMVOTINGQUESTIONPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.nav_item_profile, LAYOUT_NAVITEMPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.replace_voice_prompt, LAYOUT_REPLACEVOICEPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.swipe_prompt, LAYOUT_SWIPEPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_interstitial, LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_jump_page, LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_web, LAYOUT_ACTIVITYVOTINGGAMEWEB);
   }
 
   /**
@@ -1072,6 +1169,359 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.aa.swipe.cropper.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The layout id for a root view's tag ("layout/<name>_0"), or 0 when the tag names no layout of
+   * this mapper.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names of the variable ids the bindings notify (each id read from the setter that notifies it).
+   */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(61);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(2, "avatarViewModel");
+      sKeys.put(4, "blur");
+      sKeys.put(6, "captureGenderViewModel");
+      sKeys.put(7, "captureIntentViewModel");
+      sKeys.put(8, "category");
+      sKeys.put(9, "categoryList");
+      sKeys.put(10, "categoryName");
+      sKeys.put(11, "checkmarkVisible");
+      sKeys.put(13, "consentViewModel");
+      sKeys.put(14, "context");
+      sKeys.put(18, "displayOrder");
+      sKeys.put(19, "editCurrentInterestViewModel");
+      sKeys.put(20, "editProfileStickerViewModel");
+      sKeys.put(21, "editProfileVoicePromptsViewModel");
+      sKeys.put(22, "editProfileWrittenPromptsViewModel");
+      sKeys.put(25, "editUserViewModel");
+      sKeys.put(30, "gender");
+      sKeys.put(31, "gradientColors");
+      sKeys.put(32, "imageLoader");
+      sKeys.put(33, "interactor");
+      sKeys.put(35, "isInboxEnabled");
+      sKeys.put(37, "item");
+      sKeys.put(39, "labelsEnabled");
+      sKeys.put(43, "memberInfoViewModel");
+      sKeys.put(45, "messageItem");
+      sKeys.put(47, "name");
+      sKeys.put(48, "navViewModel");
+      sKeys.put(50, "notification");
+      sKeys.put(52, "onReplaceOrDeletePromptTapped");
+      sKeys.put(53, "onVoicePromptPauseTapped");
+      sKeys.put(54, "onVoicePromptPlayTapped");
+      sKeys.put(55, "onVoicePromptTapped");
+      sKeys.put(58, "partner");
+      sKeys.put(59, "phoenixEnabled");
+      sKeys.put(60, "photoItem");
+      sKeys.put(61, "profileAttribute");
+      sKeys.put(66, "reactionDrawerViewModel");
+      sKeys.put(67, "reactionItemUrl");
+      sKeys.put(68, "reportBlockItem");
+      sKeys.put(73, "memberInfoViewModel");
+      sKeys.put(75, "memberInfoViewModel");
+      sKeys.put(76, "showBorder");
+      sKeys.put(77, "showInbox");
+      sKeys.put(81, "showUserAttributesViewModel");
+      sKeys.put(82, "signInViewModel");
+      sKeys.put(86, "streakAchieved");
+      sKeys.put(88, "surveyViewModel");
+      sKeys.put(90, "swiperViewModel");
+      sKeys.put(91, "swlyFiltersViewModel");
+      sKeys.put(92, "swlyViewModel");
+      sKeys.put(93, "textBoostAllCaps");
+      sKeys.put(94, "textPrompt");
+      sKeys.put(95, "thumbnail");
+      sKeys.put(96, "thumbnailOne");
+      sKeys.put(97, "thumbnailThree");
+      sKeys.put(98, "thumbnailTwo");
+      sKeys.put(99, "user");
+      sKeys.put(102, "viewModel");
+      sKeys.put(103, "viewmodel");
+      sKeys.put(104, "voicePrompt");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(256);
+
+    static {
+      sKeys.put("layout/activity_blocked_0", com.aa.swipe.R.layout.activity_blocked);
+      sKeys.put("layout/activity_boost_bottom_sheet_settings_0", com.aa.swipe.R.layout.activity_boost_bottom_sheet_settings);
+      sKeys.put("layout/activity_capture_selfie_0", com.aa.swipe.R.layout.activity_capture_selfie);
+      sKeys.put("layout/activity_consent_settings_0", com.aa.swipe.R.layout.activity_consent_settings);
+      sKeys.put("layout/activity_conversation_0", com.aa.swipe.R.layout.activity_conversation);
+      sKeys.put("layout/activity_create_user_0", com.aa.swipe.R.layout.activity_create_user);
+      sKeys.put("layout/activity_edit_user_0", com.aa.swipe.R.layout.activity_edit_user);
+      sKeys.put("layout/activity_email_notifications_settings_0", com.aa.swipe.R.layout.activity_email_notifications_settings);
+      sKeys.put("layout/activity_gem_match_0", com.aa.swipe.R.layout.activity_gem_match);
+      sKeys.put("layout/activity_gem_match_edit_mode_0", com.aa.swipe.R.layout.activity_gem_match_edit_mode);
+      sKeys.put("layout/activity_generic_picker_0", com.aa.swipe.R.layout.activity_generic_picker);
+      sKeys.put("layout/activity_main_0", com.aa.swipe.R.layout.activity_main);
+      sKeys.put("layout/activity_match_0", com.aa.swipe.R.layout.activity_match);
+      sKeys.put("layout/activity_membership_details_0", com.aa.swipe.R.layout.activity_membership_details);
+      sKeys.put("layout/activity_notes_intro_0", com.aa.swipe.R.layout.activity_notes_intro);
+      sKeys.put("layout/activity_people_you_missed_0", com.aa.swipe.R.layout.activity_people_you_missed);
+      sKeys.put("layout/activity_photo_crop_v2_0", com.aa.swipe.R.layout.activity_photo_crop_v2);
+      sKeys.put("layout/activity_photo_picker_0", com.aa.swipe.R.layout.activity_photo_picker);
+      sKeys.put("layout/activity_portals_0", com.aa.swipe.R.layout.activity_portals);
+      sKeys.put("layout/activity_push_notification_settings_0", com.aa.swipe.R.layout.activity_push_notification_settings);
+      sKeys.put("layout/activity_record_prompt_answer_0", com.aa.swipe.R.layout.activity_record_prompt_answer);
+      sKeys.put("layout/activity_rso_0", com.aa.swipe.R.layout.activity_rso);
+      sKeys.put("layout/activity_see_who_liked_you_0", com.aa.swipe.R.layout.activity_see_who_liked_you);
+      sKeys.put("layout/activity_select_prompt_0", com.aa.swipe.R.layout.activity_select_prompt);
+      sKeys.put("layout/activity_send_note_0", com.aa.swipe.R.layout.activity_send_note);
+      sKeys.put("layout/activity_send_note_edit_mode_0", com.aa.swipe.R.layout.activity_send_note_edit_mode);
+      sKeys.put("layout/activity_settings_0", com.aa.swipe.R.layout.activity_settings);
+      sKeys.put("layout/activity_signin_0", com.aa.swipe.R.layout.activity_signin);
+      sKeys.put("layout/activity_single_user_0", com.aa.swipe.R.layout.activity_single_user);
+      sKeys.put("layout/activity_slider_attribute_0", com.aa.swipe.R.layout.activity_slider_attribute);
+      sKeys.put("layout/activity_sticker_details_0", com.aa.swipe.R.layout.activity_sticker_details);
+      sKeys.put("layout/activity_sticker_search_0", com.aa.swipe.R.layout.activity_sticker_search);
+      sKeys.put("layout/activity_swly_carousel_0", com.aa.swipe.R.layout.activity_swly_carousel);
+      sKeys.put("layout/activity_tutorial_0", com.aa.swipe.R.layout.activity_tutorial);
+      sKeys.put("layout/activity_usd_intro_0", com.aa.swipe.R.layout.activity_usd_intro);
+      sKeys.put("layout/activity_write_prompt_answer_0", com.aa.swipe.R.layout.activity_write_prompt_answer);
+      sKeys.put("layout/ad_manager_ad_view_0", com.aa.swipe.R.layout.ad_manager_ad_view);
+      sKeys.put("layout/auth_logo_include_0", com.aa.swipe.R.layout.auth_logo_include);
+      sKeys.put("layout/auth_sms_code_0", com.aa.swipe.R.layout.auth_sms_code);
+      sKeys.put("layout/auth_sms_phone_0", com.aa.swipe.R.layout.auth_sms_phone);
+      sKeys.put("layout/auth_verifying_include_0", com.aa.swipe.R.layout.auth_verifying_include);
+      sKeys.put("layout/avatar_new_0", com.aa.swipe.R.layout.avatar_new);
+      sKeys.put("layout/avatar_new_conversation_0", com.aa.swipe.R.layout.avatar_new_conversation);
+      sKeys.put("layout/bottom_sheet_replace_delete_interets_0", com.aa.swipe.R.layout.bottom_sheet_replace_delete_interets);
+      sKeys.put("layout/bottom_sheet_replace_delete_prompt_0", com.aa.swipe.R.layout.bottom_sheet_replace_delete_prompt);
+      sKeys.put("layout/bottom_sheet_written_prompt_0", com.aa.swipe.R.layout.bottom_sheet_written_prompt);
+      sKeys.put("layout/brand_survey_loading_0", com.aa.swipe.R.layout.brand_survey_loading);
+      sKeys.put("layout/bubble_label_0", com.aa.swipe.R.layout.bubble_label);
+      sKeys.put("layout/capture_notification_layout_0", com.aa.swipe.R.layout.capture_notification_layout);
+      sKeys.put("layout/carousel_gamepad_0", com.aa.swipe.R.layout.carousel_gamepad);
+      sKeys.put("layout/consent_partner_details_item_0", com.aa.swipe.R.layout.consent_partner_details_item);
+      sKeys.put("layout/content_capture_gender_0", com.aa.swipe.R.layout.content_capture_gender);
+      sKeys.put("layout/content_rtn_shade_0", com.aa.swipe.R.layout.content_rtn_shade);
+      sKeys.put("layout/context_menu_item_alc_0", com.aa.swipe.R.layout.context_menu_item_alc);
+      sKeys.put("layout/context_menu_item_boost_0", com.aa.swipe.R.layout.context_menu_item_boost);
+      sKeys.put("layout/context_menu_item_settings_0", com.aa.swipe.R.layout.context_menu_item_settings);
+      sKeys.put("layout/date_ddmmyyyy_0", com.aa.swipe.R.layout.date_ddmmyyyy);
+      sKeys.put("layout/date_mmddyyyy_0", com.aa.swipe.R.layout.date_mmddyyyy);
+      sKeys.put("layout/dialog_dev_settings_0", com.aa.swipe.R.layout.dialog_dev_settings);
+      sKeys.put("layout/dialog_selfie_verification_failed_0", com.aa.swipe.R.layout.dialog_selfie_verification_failed);
+      sKeys.put("layout/dialog_selfie_verification_interstitial_0", com.aa.swipe.R.layout.dialog_selfie_verification_interstitial);
+      sKeys.put("layout/distance_toast_interrupter_0", com.aa.swipe.R.layout.distance_toast_interrupter);
+      sKeys.put("layout/edit_current_interests_0", com.aa.swipe.R.layout.edit_current_interests);
+      sKeys.put("layout/fragment_are_you_sure_0", com.aa.swipe.R.layout.fragment_are_you_sure);
+      sKeys.put("layout/fragment_boost_active_dialog_fragment_0", com.aa.swipe.R.layout.fragment_boost_active_dialog_fragment);
+      sKeys.put("layout/fragment_boost_summary_dialog_fragment_0", com.aa.swipe.R.layout.fragment_boost_summary_dialog_fragment);
+      sKeys.put("layout/fragment_brand_survey_0", com.aa.swipe.R.layout.fragment_brand_survey);
+      sKeys.put("layout/fragment_capture_about_me_0", com.aa.swipe.R.layout.fragment_capture_about_me);
+      sKeys.put("layout/fragment_capture_birthday_0", com.aa.swipe.R.layout.fragment_capture_birthday);
+      sKeys.put("layout/fragment_capture_currently_into_0", com.aa.swipe.R.layout.fragment_capture_currently_into);
+      sKeys.put("layout/fragment_capture_dating_0", com.aa.swipe.R.layout.fragment_capture_dating);
+      sKeys.put("layout/fragment_capture_education_0", com.aa.swipe.R.layout.fragment_capture_education);
+      sKeys.put("layout/fragment_capture_email_0", com.aa.swipe.R.layout.fragment_capture_email);
+      sKeys.put("layout/fragment_capture_friendship_0", com.aa.swipe.R.layout.fragment_capture_friendship);
+      sKeys.put("layout/fragment_capture_gender_0", com.aa.swipe.R.layout.fragment_capture_gender);
+      sKeys.put("layout/fragment_capture_pronouns_0", com.aa.swipe.R.layout.fragment_capture_pronouns);
+      sKeys.put("layout/fragment_capture_relationship_0", com.aa.swipe.R.layout.fragment_capture_relationship);
+      sKeys.put("layout/fragment_capture_seeking_0", com.aa.swipe.R.layout.fragment_capture_seeking);
+      sKeys.put("layout/fragment_capturedenominations_0", com.aa.swipe.R.layout.fragment_capturedenominations);
+      sKeys.put("layout/fragment_capturelocation_0", com.aa.swipe.R.layout.fragment_capturelocation);
+      sKeys.put("layout/fragment_capturephoto_v2_0", com.aa.swipe.R.layout.fragment_capturephoto_v2);
+      sKeys.put("layout/fragment_captureroots_0", com.aa.swipe.R.layout.fragment_captureroots);
+      sKeys.put("layout/fragment_connections_0", com.aa.swipe.R.layout.fragment_connections);
+      sKeys.put("layout/fragment_consent_category_details_0", com.aa.swipe.R.layout.fragment_consent_category_details);
+      sKeys.put("layout/fragment_consent_partner_details_0", com.aa.swipe.R.layout.fragment_consent_partner_details);
+      sKeys.put("layout/fragment_consent_prompt_0", com.aa.swipe.R.layout.fragment_consent_prompt);
+      sKeys.put("layout/fragment_consent_settings_0", com.aa.swipe.R.layout.fragment_consent_settings);
+      sKeys.put("layout/fragment_country_code_0", com.aa.swipe.R.layout.fragment_country_code);
+      sKeys.put("layout/fragment_currently_into_bottom_sheet_0", com.aa.swipe.R.layout.fragment_currently_into_bottom_sheet);
+      sKeys.put("layout/fragment_dating_intent_0", com.aa.swipe.R.layout.fragment_dating_intent);
+      sKeys.put("layout/fragment_distance_interrupter_0", com.aa.swipe.R.layout.fragment_distance_interrupter);
+      sKeys.put("layout/fragment_elite_interstitial_0", com.aa.swipe.R.layout.fragment_elite_interstitial);
+      sKeys.put("layout/fragment_filter_interstitial_0", com.aa.swipe.R.layout.fragment_filter_interstitial);
+      sKeys.put("layout/fragment_height_range_slider_attribute_0", com.aa.swipe.R.layout.fragment_height_range_slider_attribute);
+      sKeys.put("layout/fragment_height_slider_attribute_0", com.aa.swipe.R.layout.fragment_height_slider_attribute);
+      sKeys.put("layout/fragment_interstitial_0", com.aa.swipe.R.layout.fragment_interstitial);
+      sKeys.put("layout/fragment_note_rate_card_0", com.aa.swipe.R.layout.fragment_note_rate_card);
+      sKeys.put("layout/fragment_popular_likes_0", com.aa.swipe.R.layout.fragment_popular_likes);
+      sKeys.put("layout/fragment_record_prompts_bottom_sheet_0", com.aa.swipe.R.layout.fragment_record_prompts_bottom_sheet);
+      sKeys.put("layout/fragment_register_user_0", com.aa.swipe.R.layout.fragment_register_user);
+      sKeys.put("layout/fragment_report_dialog_0", com.aa.swipe.R.layout.fragment_report_dialog);
+      sKeys.put("layout/fragment_see_who_liked_you_0", com.aa.swipe.R.layout.fragment_see_who_liked_you);
+      sKeys.put("layout/fragment_show_my_profile_0", com.aa.swipe.R.layout.fragment_show_my_profile);
+      sKeys.put("layout/fragment_sticker_details_bottom_sheet_0", com.aa.swipe.R.layout.fragment_sticker_details_bottom_sheet);
+      sKeys.put("layout/fragment_sticker_interstitial_0", com.aa.swipe.R.layout.fragment_sticker_interstitial);
+      sKeys.put("layout/fragment_sticker_search_bottom_sheet_0", com.aa.swipe.R.layout.fragment_sticker_search_bottom_sheet);
+      sKeys.put("layout/fragment_suggested_for_you_0", com.aa.swipe.R.layout.fragment_suggested_for_you);
+      sKeys.put("layout/fragment_survey_interstitial_0", com.aa.swipe.R.layout.fragment_survey_interstitial);
+      sKeys.put("layout/fragment_swiper_0", com.aa.swipe.R.layout.fragment_swiper);
+      sKeys.put("layout/fragment_swiper_like_upgrade_modal_0", com.aa.swipe.R.layout.fragment_swiper_like_upgrade_modal);
+      sKeys.put("layout/fragment_swly_alc_0", com.aa.swipe.R.layout.fragment_swly_alc);
+      sKeys.put("layout/fragment_swly_global_filter_0", com.aa.swipe.R.layout.fragment_swly_global_filter);
+      sKeys.put("layout/fragment_swly_popup_0", com.aa.swipe.R.layout.fragment_swly_popup);
+      sKeys.put("layout/fragment_update_terms_0", com.aa.swipe.R.layout.fragment_update_terms);
+      sKeys.put("layout/item_back_to_top_0", com.aa.swipe.R.layout.item_back_to_top);
+      sKeys.put("layout/item_back_to_top_layout_two_0", com.aa.swipe.R.layout.item_back_to_top_layout_two);
+      sKeys.put("layout/item_brand_survey_option_0", com.aa.swipe.R.layout.item_brand_survey_option);
+      sKeys.put("layout/item_conversation_0", com.aa.swipe.R.layout.item_conversation);
+      sKeys.put("layout/item_country_code_0", com.aa.swipe.R.layout.item_country_code);
+      sKeys.put("layout/item_currently_into_0", com.aa.swipe.R.layout.item_currently_into);
+      sKeys.put("layout/item_currently_into_category_0", com.aa.swipe.R.layout.item_currently_into_category);
+      sKeys.put("layout/item_currently_into_swiper_0", com.aa.swipe.R.layout.item_currently_into_swiper);
+      sKeys.put("layout/item_launch_media_0", com.aa.swipe.R.layout.item_launch_media);
+      sKeys.put("layout/item_lottie_streaks_toast_0", com.aa.swipe.R.layout.item_lottie_streaks_toast);
+      sKeys.put("layout/item_message_0", com.aa.swipe.R.layout.item_message);
+      sKeys.put("layout/item_new_connection_0", com.aa.swipe.R.layout.item_new_connection);
+      sKeys.put("layout/item_note_package_0", com.aa.swipe.R.layout.item_note_package);
+      sKeys.put("layout/item_notes_available_0", com.aa.swipe.R.layout.item_notes_available);
+      sKeys.put("layout/item_notification_toggle_0", com.aa.swipe.R.layout.item_notification_toggle);
+      sKeys.put("layout/item_option_0", com.aa.swipe.R.layout.item_option);
+      sKeys.put("layout/item_portals_0", com.aa.swipe.R.layout.item_portals);
+      sKeys.put("layout/item_portals_last_card_0", com.aa.swipe.R.layout.item_portals_last_card);
+      sKeys.put("layout/item_pym_profile_0", com.aa.swipe.R.layout.item_pym_profile);
+      sKeys.put("layout/item_report_block_0", com.aa.swipe.R.layout.item_report_block);
+      sKeys.put("layout/item_report_block_layout_two_0", com.aa.swipe.R.layout.item_report_block_layout_two);
+      sKeys.put("layout/item_select_prompt_0", com.aa.swipe.R.layout.item_select_prompt);
+      sKeys.put("layout/item_sticker_card_0", com.aa.swipe.R.layout.item_sticker_card);
+      sKeys.put("layout/item_sticker_category_0", com.aa.swipe.R.layout.item_sticker_category);
+      sKeys.put("layout/item_sticker_profile_0", com.aa.swipe.R.layout.item_sticker_profile);
+      sKeys.put("layout/item_streaks_toast_0", com.aa.swipe.R.layout.item_streaks_toast);
+      sKeys.put("layout/item_suggested_for_you_0", com.aa.swipe.R.layout.item_suggested_for_you);
+      sKeys.put("layout/item_swly_0", com.aa.swipe.R.layout.item_swly);
+      sKeys.put("layout/item_swly_ad_0", com.aa.swipe.R.layout.item_swly_ad);
+      sKeys.put("layout/item_swly_carousel_recap_0", com.aa.swipe.R.layout.item_swly_carousel_recap);
+      sKeys.put("layout/item_swly_filters_category_0", com.aa.swipe.R.layout.item_swly_filters_category);
+      sKeys.put("layout/item_swly_filters_global_0", com.aa.swipe.R.layout.item_swly_filters_global);
+      sKeys.put("layout/item_user_bio_0", com.aa.swipe.R.layout.item_user_bio);
+      sKeys.put("layout/item_user_bio_with_attributes_0", com.aa.swipe.R.layout.item_user_bio_with_attributes);
+      sKeys.put("layout/item_user_essay_0", com.aa.swipe.R.layout.item_user_essay);
+      sKeys.put("layout/item_user_full_screen_photo_0", com.aa.swipe.R.layout.item_user_full_screen_photo);
+      sKeys.put("layout/item_user_photo_item_0", com.aa.swipe.R.layout.item_user_photo_item);
+      sKeys.put("layout/item_user_photo_pager_0", com.aa.swipe.R.layout.item_user_photo_pager);
+      sKeys.put("layout/item_user_profile_attributes_0", com.aa.swipe.R.layout.item_user_profile_attributes);
+      sKeys.put("layout/item_user_profile_attributes_layout_two_0", com.aa.swipe.R.layout.item_user_profile_attributes_layout_two);
+      sKeys.put("layout/item_user_swiper_view_0", com.aa.swipe.R.layout.item_user_swiper_view);
+      sKeys.put("layout/item_user_text_prompt_0", com.aa.swipe.R.layout.item_user_text_prompt);
+      sKeys.put("layout/item_user_text_prompt_layout_two_0", com.aa.swipe.R.layout.item_user_text_prompt_layout_two);
+      sKeys.put("layout/item_user_voice_prompt_0", com.aa.swipe.R.layout.item_user_voice_prompt);
+      sKeys.put("layout/item_you_chosen_0", com.aa.swipe.R.layout.item_you_chosen);
+      sKeys.put("layout/location_prompt_0", com.aa.swipe.R.layout.location_prompt);
+      sKeys.put("layout/nav_item_connection_0", com.aa.swipe.R.layout.nav_item_connection);
+      sKeys.put("layout/nav_item_connection2_0", com.aa.swipe.R.layout.nav_item_connection2);
+      sKeys.put("layout/nav_item_connection_dot_0", com.aa.swipe.R.layout.nav_item_connection_dot);
+      sKeys.put("layout/nav_item_discovery_phase1_0", com.aa.swipe.R.layout.nav_item_discovery_phase1);
+      sKeys.put("layout/nav_item_events_0", com.aa.swipe.R.layout.nav_item_events);
+      sKeys.put("layout/nav_item_profile_avatar_0", com.aa.swipe.R.layout.nav_item_profile_avatar);
+      sKeys.put("layout/nav_item_profile_avatar2_0", com.aa.swipe.R.layout.nav_item_profile_avatar2);
+      sKeys.put("layout/nav_item_social_playbook_0", com.aa.swipe.R.layout.nav_item_social_playbook);
+      sKeys.put("layout/nav_item_social_playbook_me_redesign_0", com.aa.swipe.R.layout.nav_item_social_playbook_me_redesign);
+      sKeys.put("layout/nav_item_social_playbook_new_0", com.aa.swipe.R.layout.nav_item_social_playbook_new);
+      sKeys.put("layout/nav_item_standouts_0", com.aa.swipe.R.layout.nav_item_standouts);
+      sKeys.put("layout/nav_item_standouts2_0", com.aa.swipe.R.layout.nav_item_standouts2);
+      sKeys.put("layout/nav_item_swiper_0", com.aa.swipe.R.layout.nav_item_swiper);
+      sKeys.put("layout/nav_item_swly_0", com.aa.swipe.R.layout.nav_item_swly);
+      sKeys.put("layout/new_swipe_ad_0", com.aa.swipe.R.layout.new_swipe_ad);
+      sKeys.put("layout/note_swiper_message_0", com.aa.swipe.R.layout.note_swiper_message);
+      sKeys.put("layout/notes_connections_button_0", com.aa.swipe.R.layout.notes_connections_button);
+      sKeys.put("layout/photo_edit_0", com.aa.swipe.R.layout.photo_edit);
+      sKeys.put("layout/popular_likes_cluster_view_0", com.aa.swipe.R.layout.popular_likes_cluster_view);
+      sKeys.put("layout/portals_full_dialog_0", com.aa.swipe.R.layout.portals_full_dialog);
+      sKeys.put("layout/power_boost_swiper_card_layout_0", com.aa.swipe.R.layout.power_boost_swiper_card_layout);
+      sKeys.put("layout/profile_header_0", com.aa.swipe.R.layout.profile_header);
+      sKeys.put("layout/scene_signin_end_0", com.aa.swipe.R.layout.scene_signin_end);
+      sKeys.put("layout/select_prompt_voice_0", com.aa.swipe.R.layout.select_prompt_voice);
+      sKeys.put("layout/select_prompt_written_0", com.aa.swipe.R.layout.select_prompt_written);
+      sKeys.put("layout/settings_ratecard_buttons_0", com.aa.swipe.R.layout.settings_ratecard_buttons);
+      sKeys.put("layout/settings_visibility_item_0", com.aa.swipe.R.layout.settings_visibility_item);
+      sKeys.put("layout/spotlight_message_view_0", com.aa.swipe.R.layout.spotlight_message_view);
+      sKeys.put("layout/super_like_indicator_0", com.aa.swipe.R.layout.super_like_indicator);
+      sKeys.put("layout/survey_full_dialog_0", com.aa.swipe.R.layout.survey_full_dialog);
+      sKeys.put("layout/survey_full_swiper_image_0", com.aa.swipe.R.layout.survey_full_swiper_image);
+      sKeys.put("layout/survey_medium_dialog_0", com.aa.swipe.R.layout.survey_medium_dialog);
+      sKeys.put("layout/swipe_upsell_ad_0", com.aa.swipe.R.layout.swipe_upsell_ad);
+      sKeys.put("layout/swly_alc_swiper_interstitial_0", com.aa.swipe.R.layout.swly_alc_swiper_interstitial);
+      sKeys.put("layout/swly_categories_0", com.aa.swipe.R.layout.swly_categories);
+      sKeys.put("layout/swly_connection_shade_0", com.aa.swipe.R.layout.swly_connection_shade);
+      sKeys.put("layout/swly_connections_button_0", com.aa.swipe.R.layout.swly_connections_button);
+      sKeys.put("layout/swly_popup_cluster_view_0", com.aa.swipe.R.layout.swly_popup_cluster_view);
+      sKeys.put("layout/toolbar_0", com.aa.swipe.R.layout.toolbar);
+      sKeys.put("layout/unified_native_view_0", com.aa.swipe.R.layout.unified_native_view);
+      sKeys.put("layout/unified_native_view_upsell_ad_0", com.aa.swipe.R.layout.unified_native_view_upsell_ad);
+      sKeys.put("layout/view_ad_video_controls_0", com.aa.swipe.R.layout.view_ad_video_controls);
+      sKeys.put("layout/view_consent_category_0", com.aa.swipe.R.layout.view_consent_category);
+      sKeys.put("layout/view_consent_partner_0", com.aa.swipe.R.layout.view_consent_partner);
+      sKeys.put("layout/view_do_not_sell_consent_0", com.aa.swipe.R.layout.view_do_not_sell_consent);
+      sKeys.put("layout/view_looking_for_attribute_0", com.aa.swipe.R.layout.view_looking_for_attribute);
+      sKeys.put("layout/view_priority_likes_ad_0", com.aa.swipe.R.layout.view_priority_likes_ad);
+      sKeys.put("layout/view_profile_attribute_0", com.aa.swipe.R.layout.view_profile_attribute);
+      sKeys.put("layout/view_profile_attribute_category_0", com.aa.swipe.R.layout.view_profile_attribute_category);
+      sKeys.put("layout/view_profile_filter_0", com.aa.swipe.R.layout.view_profile_filter);
+      sKeys.put("layout/view_rate_limit_card2_0", com.aa.swipe.R.layout.view_rate_limit_card2);
+      sKeys.put("layout/view_search_preferences_0", com.aa.swipe.R.layout.view_search_preferences);
+      sKeys.put("layout/view_selfie_get_verified_0", com.aa.swipe.R.layout.view_selfie_get_verified);
+      sKeys.put("layout/view_selfie_how_it_works_0", com.aa.swipe.R.layout.view_selfie_how_it_works);
+      sKeys.put("layout/view_selfie_how_it_works_page_two_0", com.aa.swipe.R.layout.view_selfie_how_it_works_page_two);
+      sKeys.put("layout/view_show_attribute_on_profile_footer_0", com.aa.swipe.R.layout.view_show_attribute_on_profile_footer);
+      sKeys.put("layout/view_single_radio_button_0", com.aa.swipe.R.layout.view_single_radio_button);
+      sKeys.put("layout/view_streaks_rewards_toast_0", com.aa.swipe.R.layout.view_streaks_rewards_toast);
+      sKeys.put("layout/view_streaks_toast_0", com.aa.swipe.R.layout.view_streaks_toast);
+      sKeys.put("layout/view_strictly_necessary_consent_0", com.aa.swipe.R.layout.view_strictly_necessary_consent);
+      sKeys.put("layout/view_swiper_toggle_0", com.aa.swipe.R.layout.view_swiper_toggle);
+      sKeys.put("layout/view_swiper_toggle_item_0", com.aa.swipe.R.layout.view_swiper_toggle_item);
+      sKeys.put("layout/view_swiper_toggle_root_0", com.aa.swipe.R.layout.view_swiper_toggle_root);
+      sKeys.put("layout/view_swiper_toggle_selected_0", com.aa.swipe.R.layout.view_swiper_toggle_selected);
+      sKeys.put("layout/view_toggle_dating_turn_on_0", com.aa.swipe.R.layout.view_toggle_dating_turn_on);
+      sKeys.put("layout/view_user_circle_imageview_0", com.aa.swipe.R.layout.view_user_circle_imageview);
+      sKeys.put("layout/view_user_image_0", com.aa.swipe.R.layout.view_user_image);
+      sKeys.put("layout/view_user_profile_attribute_response_0", com.aa.swipe.R.layout.view_user_profile_attribute_response);
+      sKeys.put("layout/view_video_ad_0", com.aa.swipe.R.layout.view_video_ad);
+      sKeys.put("layout/viewholder_feature_flags_0", com.aa.swipe.R.layout.viewholder_feature_flags);
+      sKeys.put("layout/viewholder_generic_picker_0", com.aa.swipe.R.layout.viewholder_generic_picker);
+      sKeys.put("layout/onboarding_lifestyle_0", com.aa.swipe.R.layout.onboarding_lifestyle);
+      sKeys.put("layout/activity_blk_voice_feedback_0", com.aa.swipe.R.layout.activity_blk_voice_feedback);
+      sKeys.put("layout/activity_game_questions_0", com.aa.swipe.R.layout.activity_game_questions);
+      sKeys.put("layout/activity_onboarding_0", com.aa.swipe.R.layout.activity_onboarding);
+      sKeys.put("layout/activity_voting_questions_0", com.aa.swipe.R.layout.activity_voting_questions);
+      sKeys.put("layout/auto_renewal_language_0", com.aa.swipe.R.layout.auto_renewal_language);
+      sKeys.put("layout/boost_action_binding_base_0", com.aa.swipe.R.layout.boost_action_binding_base);
+      sKeys.put("layout/connection_header_0", com.aa.swipe.R.layout.connection_header);
+      sKeys.put("layout/activity_covid_choices_0", com.aa.swipe.R.layout.activity_covid_choices);
+      sKeys.put("layout/delete_replace_interest_0", com.aa.swipe.R.layout.delete_replace_interest);
+      sKeys.put("layout/events_nav_item_0", com.aa.swipe.R.layout.events_nav_item);
+      sKeys.put("layout/fragment_blk_voice_opt_in_0", com.aa.swipe.R.layout.fragment_blk_voice_opt_in);
+      sKeys.put("layout/fragment_capture_name_0", com.aa.swipe.R.layout.fragment_capture_name);
+      sKeys.put("layout/fragment_capturephoto_0", com.aa.swipe.R.layout.fragment_capturephoto);
+      sKeys.put("layout/fragment_covid_interstitial_0", com.aa.swipe.R.layout.fragment_covid_interstitial);
+      sKeys.put("layout/fragment_experience_opt_in_0", com.aa.swipe.R.layout.fragment_experience_opt_in);
+      sKeys.put("layout/activity_game_interstitial_0", com.aa.swipe.R.layout.activity_game_interstitial);
+      sKeys.put("layout/item_tragos_game_question_0", com.aa.swipe.R.layout.item_tragos_game_question);
+      sKeys.put("layout/item_voting_question_prompt_0", com.aa.swipe.R.layout.item_voting_question_prompt);
+      sKeys.put("layout/nav_item_profile_0", com.aa.swipe.R.layout.nav_item_profile);
+      sKeys.put("layout/replace_voice_prompt_0", com.aa.swipe.R.layout.replace_voice_prompt);
+      sKeys.put("layout/swipe_prompt_0", com.aa.swipe.R.layout.swipe_prompt);
+      sKeys.put("layout/activity_voting_game_interstitial_0", com.aa.swipe.R.layout.activity_voting_game_interstitial);
+      sKeys.put("layout/activity_voting_game_jump_page_0", com.aa.swipe.R.layout.activity_voting_game_jump_page);
+      sKeys.put("layout/activity_voting_game_web_0", com.aa.swipe.R.layout.activity_voting_game_web);
+    }
   }
 
   /**
@@ -1114,6 +1564,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 4: {
           return getDataBinderForLayouts201To231(component, view, localizedLayoutId, tag);
+        }
+        case 5: {
+          return getDataBinderForLayouts251To300(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2670,9 +3123,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for onboarding_lifestyle is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBLKVOICEFEEDBACK: {
+        if ("layout/activity_blk_voice_feedback_0".equals(tag)) {
+          return new ActivityBlkVoiceFeedbackBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_blk_voice_feedback is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMEQUESTIONS: {
+        if ("layout/activity_game_questions_0".equals(tag)) {
+          return new ActivityGameQuestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_questions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYONBOARDING: {
+        if ("layout/activity_onboarding_0".equals(tag)) {
+          return new ActivityOnboardingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGQUESTIONS: {
+        if ("layout/activity_voting_questions_0".equals(tag)) {
+          return new ActivityVotingQuestionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_questions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_AUTORENEWALLANGUAGE: {
+        if ("layout/auto_renewal_language_0".equals(tag)) {
+          return new AutoRenewalLanguageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for auto_renewal_language is invalid. Received: " + tag);
+      }
+      case  LAYOUT_BOOSTACTIONBINDINGBASE: {
+        if ("layout/boost_action_binding_base_0".equals(tag)) {
+          return new BoostActionBindingBaseImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for boost_action_binding_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONNECTIONHEADER: {
+        if ("layout/connection_header_0".equals(tag)) {
+          return new ConnectionHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for connection_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCOVIDCHOICES: {
+        if ("layout/activity_covid_choices_0".equals(tag)) {
+          return new CovidChoicesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_covid_choices is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DELETEREPLACEINTEREST: {
+        if ("layout/delete_replace_interest_0".equals(tag)) {
+          return new DeleteReplaceInterestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_replace_interest is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EVENTSNAVITEM: {
+        if ("layout/events_nav_item_0".equals(tag)) {
+          return new EventsNavItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for events_nav_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBLKVOICEOPTIN: {
+        if ("layout/fragment_blk_voice_opt_in_0".equals(tag)) {
+          return new FragmentBlkVoiceOptInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_blk_voice_opt_in is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAPTURENAME: {
+        if ("layout/fragment_capture_name_0".equals(tag)) {
+          return new FragmentCaptureNameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_capture_name is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCAPTUREPHOTO: {
+        if ("layout/fragment_capturephoto_0".equals(tag)) {
+          return new FragmentCapturephotoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_capturephoto is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOVIDINTERSTITIAL: {
+        if ("layout/fragment_covid_interstitial_0".equals(tag)) {
+          return new FragmentCovidInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_covid_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTEXPERIENCEOPTIN: {
+        if ("layout/fragment_experience_opt_in_0".equals(tag)) {
+          return new FragmentExperienceOptInBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_experience_opt_in is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAMEINTERSTITIAL: {
+        if ("layout/activity_game_interstitial_0".equals(tag)) {
+          return new GameInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_game_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRAGOSGAMEQUESTION: {
+        if ("layout/item_tragos_game_question_0".equals(tag)) {
+          return new ItemTragosGameQuestionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_tragos_game_question is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMVOTINGQUESTIONPROMPT: {
+        if ("layout/item_voting_question_prompt_0".equals(tag)) {
+          return new ItemVotingQuestionPromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_voting_question_prompt is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 201 to 231. Through getDataBinder, that can happen only for an
     // id from 232 to 250, which no constant currently uses.
+    return null;
+  }
+
+  /**
+   * Handles local ids 251 to 300. An id outside them matches no case and returns null.
+   */
+  public final ViewDataBinding getDataBinderForLayouts251To300(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_NAVITEMPROFILE: {
+        if ("layout/nav_item_profile_0".equals(tag)) {
+          return new NavItemProfileBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nav_item_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_REPLACEVOICEPROMPT: {
+        if ("layout/replace_voice_prompt_0".equals(tag)) {
+          return new ReplaceVoicePromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for replace_voice_prompt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SWIPEPROMPT: {
+        if ("layout/swipe_prompt_0".equals(tag)) {
+          return new SwipePromptBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for swipe_prompt is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL: {
+        if ("layout/activity_voting_game_interstitial_0".equals(tag)) {
+          return new VotingGameInterstitialBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_interstitial is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE: {
+        if ("layout/activity_voting_game_jump_page_0".equals(tag)) {
+          return new VotingGameJumpPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_jump_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVOTINGGAMEWEB: {
+        if ("layout/activity_voting_game_web_0".equals(tag)) {
+          return new VotingGameWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_voting_game_web is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 }

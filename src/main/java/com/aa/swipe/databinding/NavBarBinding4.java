@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * config and 0x10 is member info, on registration slots 0 to 4. 0x20 is a new selfie view model,
  * 0x40 a new nav view model, 0x100 a new streaks view model and 0x200 a full rebind.
  */
-public class NavBarBinding4 extends MainActivityBinding implements ClickCallback.ClickListener {
+public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
@@ -90,7 +90,7 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         this.S(this.streaksToast);
         this.topNavBar.setTag(null);
 
-        this.U(root);
+        this.setRootTag(root);
         // The callback is created before G(), so the listener exists by the time the full-rebind
         // pass attaches it to the rewards toast.
         this.callback135 = new ClickCallback(this, 1);
@@ -124,7 +124,7 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         }
         this.streaksToast.G();
         this.streaksRewardsToast.G();
-        this.P();
+        this.requestRebind();
     }
 
     @Override
@@ -224,8 +224,8 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        this.k(48);
-        super.P();
+        this.notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        this.k(72);
-        super.P();
+        this.notifyPropertyChanged(72);
+        super.requestRebind();
     }
 
     @Override
@@ -244,8 +244,8 @@ public class NavBarBinding4 extends MainActivityBinding implements ClickCallback
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        this.k(87);
-        super.P();
+        this.notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override

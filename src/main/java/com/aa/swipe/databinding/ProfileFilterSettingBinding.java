@@ -19,7 +19,7 @@ import com.aa.swipe.profile.setting.model.state.ProfileSettingState;
  * filters view model, 0x4 for the detail view model, 0x8 for the profile filter and 0x10 for a
  * full rebind.
  */
-public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
+public class ProfileFilterSettingBinding extends ProfileFilterBinding implements com.aa.swipe.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,7 +64,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding
         this.boundView4 = (android.widget.TextView) bindings[4];
         this.boundView4.setTag(null);
         this.removeSelectionButton.setTag(null);
-        U(root);
+        setRootTag(root);
         // Source ids 1 and 2 pick the branch in onViewClick.
         this.rootClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         this.removeClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
@@ -76,7 +76,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding
                 // 0x10 is in every mask in t(), so this bit alone forces a full rebind.
                 mDirtyFlags = 0x10L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -204,8 +204,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        k(62);
-        super.P();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
 
     @Override
@@ -214,8 +214,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        k(79);
-        super.P();
+        notifyPropertyChanged(79);
+        super.requestRebind();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterSettingBaseBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 }

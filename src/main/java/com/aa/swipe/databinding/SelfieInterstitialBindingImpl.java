@@ -22,7 +22,7 @@ import com.aa.swipe.selfie.interstitial.viewmodel.SelfieVerificationInterstitial
  */
 public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 implements ClickCallback.ClickListener {
 
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -61,7 +61,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.verifyMe.setTag(null);
-        U(root);
+        setRootTag(root);
         // listeners
         mCallback330 = new ClickCallback(this, 2);
         mCallback329 = new ClickCallback(this, 1);
@@ -83,7 +83,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        k(102);
-        super.P();
+        notifyPropertyChanged(102);
+        super.requestRebind();
     }
 
     @Override

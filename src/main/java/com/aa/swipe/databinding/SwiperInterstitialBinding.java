@@ -27,7 +27,7 @@ public abstract class SwiperInterstitialBinding extends androidx.databinding.Vie
     public final TextView tvSubtitle;
     @NonNull
     public final TextView tvTitle;
-    protected com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.InterstitialViewModel mViewModel;
+    protected InterstitialViewModel mViewModel;
 
     /**
      * Each view reference is assigned once and never changes for the life of the binding.
@@ -48,7 +48,7 @@ public abstract class SwiperInterstitialBinding extends androidx.databinding.Vie
     @NonNull
     public static SwiperInterstitialBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil; the overload below takes one explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
