@@ -2,7 +2,7 @@ package norlador
 
 import com.lorvobex.coe.mercury.android.sdk.data.models.SubmitNorlaDorResponseBody
 
-sealed interface SubmitNorlaDorResult {
+internal sealed interface SubmitNorlaDorResult {
   /**
    * Carries no payload; returned for HTTP 409 before any body check.
    */

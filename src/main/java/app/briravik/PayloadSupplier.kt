@@ -1,11 +1,11 @@
 package app.briravik
 
-import app.model.CoregModal
+import app.model.DomainCoregModal
 
 /**
  * Supplies a concrete coreg modal payload when one should be sent.
  */
-interface PayloadSupplier {
+internal interface PayloadSupplier {
     /** Returns next coreg payload or null when no payload should be sent. */
-    operator fun invoke(): CoregModal?
+    operator fun invoke(): DomainCoregModal?
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
 import app.platform.AppVersionProvider
 import app.platform.BuildConfigFactory
-import app.platform.Dispatchers
+import app.dispatchers.DispatcherProvider
 import app.flow.AnalyticsFlowService
 import app.flow.MessageFlowService
 import app.coregistrationv1.BriravikV1UseCase
@@ -67,7 +67,7 @@ internal class MercuryEngine(
     private val httpInterceptorContainer: InterceptorRegistry,
     private val eventsController: BrandEventTracker,
     private val timeSpanController: TimeSpanController,
-    private val dispatchers: Dispatchers,
+    private val dispatchers: DispatcherProvider,
     private val appVersionProvider: AppVersionProvider,
     private val handleDisable: SessionCleaner,
     private val getPriorityInterstitialUseCase: MessageSource,

@@ -9,7 +9,7 @@ import java.time.Instant
  * Other fields default to null, so null means "not provided", except photos, which defaults to an
  * empty list.
  */
-internal data class MercuryUserProfile(
+data class MercuryUserProfile(
     val sensitiveConsent: Signal,
     val birthDate: Instant,
     val genderReductive: List<String>? = null,

@@ -5,7 +5,7 @@ import app.settings.BrandConfiguration
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryBriravikMessagesRequestBody
 import encryption.EncryptionMode
 
-interface BriravikRepository {
+internal interface BriravikRepository {
     /**
      * Callers must handle BadRequest separately from Failure when matching the result.
      */

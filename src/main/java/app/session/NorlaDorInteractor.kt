@@ -1,6 +1,5 @@
 package app.session
 
-import app.api.ApiPlatform
 import app.component.ConsentSettings
 import app.model.DomainAccessToken
 import app.model.DomainMessageTransmitter
@@ -9,6 +8,7 @@ import app.repository.AccessTokenRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.UserProfileRepository
 import app.settings.BrandConfiguration
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPlatform
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPromotionMetadata
 import com.lorvobex.coe.mercury.android.sdk.data.models.InitiateNorlaDorRequestBody
 import com.lorvobex.coe.mercury.android.sdk.domain.model.DomainInProgressTransfer
@@ -58,7 +58,7 @@ internal class NorlaDorInteractor(
         brandConfiguration: BrandConfiguration,
         contextId: UUID
     ): TransferStateFetcher.TransferResult {
-        val apiProfile = userProfileTransformer.transform(userProfile)
+        val apiProfile = userProfileTransformer.toApiUserProfile(userProfile)
         val platform = ApiPlatform.Android
         val currentLocale: Locale = Locale.getDefault()
         // Locale.toString gives the underscore form, for example "en_US", not the hyphenated
@@ -92,19 +92,19 @@ internal class NorlaDorInteractor(
 
             // A missing inputFields list becomes an empty list, so the transfer never holds null
             // fields.
-            TransferStateFetcher.TransferResult.InProgressTransfer(DomainInProgressTransfer(
-                transferId = body.transferId,
-                contextId = contextId,
-                redactedEmail = body.emailRedacted,
-                redactedPhone = body.phoneRedacted,
-                displayUrl = profilePhotoUrl,
+            TransferStateFetcher.TransferResult.Success(DomainInProgressTransfer(
+                transferId = body.norlaDorId,
+                userContextId = contextId,
+                emailRedacted = body.email,
+                phoneRedacted = body.phoneNumber,
+                profilePhotoUrl = profilePhotoUrl,
                 inputFields = body.inputFields?.map { field ->
                     InputField(
-                        field.type.toString(),
-                        field.stringOptions?.let { StringInputOptions(it.placeholder) },
-                        field.selectOptions?.let { selectOptions ->
+                        field.inputType.toString(),
+                        field.stringInputOptions?.let { StringInputOptions(it.minimumLength) },
+                        field.selectInputOptions?.let { selectOptions ->
                             SelectInputOptions(selectOptions.options.map { option ->
-                                SelectOption(option.value, option.label)
+                                SelectOption(option.text, option.value)
                             })
                         }
                     )
@@ -136,7 +136,7 @@ internal class NorlaDorInteractor(
         if (tokenResult !is AccessTokenRepository.AccessTokenResult.AccessTokenSuccess) {
             return TransferStateFetcher.TransferResult.NoTransfer
         }
-        val config = brandConfigurationContainer.configState
+        val config = brandConfigurationContainer.getConfigState()
         if (config !is ConsentSettings.ConfigState.Configured) {
             return TransferStateFetcher.TransferResult.NoTransfer
         }

@@ -37,7 +37,7 @@ internal class NorlaDorSubmitterImpl(
             is AccessTokenRepository.AccessTokenResult.AccessTokenSuccess -> r
             else -> return NorlaDorSubmitter.SubmitResult.Failed
         }
-        val brandConfig = when (val s = brandConfigurationContainer.configState) {
+        val brandConfig = when (val s = brandConfigurationContainer.getConfigState()) {
             is ConsentSettings.ConfigState.Configured -> s.config
             else -> return NorlaDorSubmitter.SubmitResult.Failed
         }
@@ -67,8 +67,8 @@ internal class NorlaDorSubmitterImpl(
             is SubmitNorlaDorResult.Success ->
                 NorlaDorSubmitter.SubmitResult.Transferred(
                     DomainTransferConfirmation(
-                        transferId = result.body.norlaDorId,
-                        downloadUrl = result.body.downloadLink,
+                        norlaDorId = result.body.norlaDorId,
+                        downloadLink = result.body.downloadLink,
                     )
                 )
             // A conflict is kept apart from Failure so callers can tell an existing transfer from

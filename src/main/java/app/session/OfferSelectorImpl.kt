@@ -4,7 +4,7 @@ import app.mercury2.MercuryInterstitial
 import app.mercury2.MercuryMessage
 import app.mercury2.MercurySheet
 import app.model.OfferType2
-import app.messaging3.CurrentMessagesRepository
+import app.repository.CurrentMessagesRepository
 
 internal class OfferSelectorImpl(
     private val currentMessagesRepository: CurrentMessagesRepository,
@@ -20,8 +20,8 @@ internal class OfferSelectorImpl(
         // Takes the first eligible presentation in repository order. Messages that have no
         // presentation are skipped.
         currentMessagesRepository
-            .messagesOfType(offerType)
-            .mapNotNull { it.toPresentation() }.firstNonNullOfOrNull { presentation ->
+            .getMessagesByOfferType(offerType)
+            .mapNotNull { it.toPresentation() }.firstNotNullOfOrNull { presentation ->
                 if (presentation.isEligible()) {
                     presentation
                 } else {
@@ -32,10 +32,10 @@ internal class OfferSelectorImpl(
         // More-sites messages are left out of the untyped search. Their ids go into a set for the
         // membership check.
         val moreSites: Set<String> = currentMessagesRepository
-            .messagesOfType(OfferType2.MORE_SITES)
+            .getMessagesByOfferType(OfferType2.MORE_SITES)
             .map { it.messageId }
             .toSet()
-        currentMessagesRepository.getPresentations().firstNonNullOfOrNull { presentation ->
+        currentMessagesRepository.getActiveMessages().firstNotNullOfOrNull { presentation ->
             if (presentation.isEligible() && presentation.messageId !in moreSites) {
                 presentation
             } else {

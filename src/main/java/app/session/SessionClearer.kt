@@ -3,7 +3,7 @@ package app.session
 import app.component.ConsentSettings
 import app.repository.BriravikStore
 import app.repository.CurrentBuildDirectoryRepository
-import app.messaging3.CurrentMessagesRepository
+import app.repository.CurrentMessagesRepository
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository
 import app.repository.UserProfileRepository
@@ -31,7 +31,7 @@ class SessionClearer(
         // by this generation, so later calls start a new fetch instead of joining an older one.
         deferredShowcaseCache.completeBump()
         userProfileRepo.clear()
-        currentMessagesRepo.clear()
+        currentMessagesRepo.clearAll()
         handleDisplayedModal.onDismissed()
         currentBuildDirectoryRepository.reset()
         brandConfigurationContainer.resetSignals()

@@ -1,6 +1,6 @@
 package app.showcase
 
-import app.dispatch.Dispatchers
+import app.core.DispatcherProvider
 import app.repository.CurrentUserContextRepository
 import app.repository.ShowcasePromotionRepository
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class ShowcaseRefresher(
     private val currentUserContextRepository: CurrentUserContextRepository,
     private val showcasePromotionRepository: ShowcasePromotionRepository,
     private val fetchShowcaseQualifiedBrands: QualifiedBrandsFetcher,
-    dispatchers: app.dispatch.Dispatchers,
+    dispatchers: DispatcherProvider,
 ) : Refresher {
 
     private val mutex = Mutex()

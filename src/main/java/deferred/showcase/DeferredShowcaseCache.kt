@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.core.Clock2
-import app.platform.Dispatchers
+import app.dispatchers.DispatcherProvider
 
 /**
  * Durably stores the showcase user IDs fetched by [ShowcaseFetcher].
@@ -30,7 +30,7 @@ import app.platform.Dispatchers
 internal class DeferredShowcaseCache(
     private val promotionMetadataRepository: ShowcaseFetcher,
     private val applicationContextContainer: ContextProvider,
-    private val dispatchers: Dispatchers,
+    private val dispatchers: DispatcherProvider,
     private val nowFactory: Clock2,
     moshi: Moshi,
 ) : GenerationalStore {
@@ -74,7 +74,7 @@ internal class DeferredShowcaseCache(
             // Both values start at -1, so nothing is cleared before the first bump. A list saved
             // at generation 3 is cleared after a bump to 4.
             if (loadedGeneration < synchronized(lock) { bumpedGeneration }) {
-                withContext(dispatchers.context()) {
+                withContext(dispatchers.ioContext) {
                     getPreferences()?.let(::clearPreferences)
                 }
                 loadedGeneration = -1
@@ -95,7 +95,7 @@ internal class DeferredShowcaseCache(
                 val success = (response as? ShowcaseFetcher.ShowcaseResult.Success)
                     ?.takeIf { !superseded && it.showcaseUserIds.isNotEmpty() }
                 if (success != null) {
-                    withContext(dispatchers.context()) {
+                    withContext(dispatchers.ioContext) {
                         saveUserIds(success.showcaseUserIds)
                     }
                     // Saving at the current generation covers any pending bump, so completeBump
@@ -112,7 +112,7 @@ internal class DeferredShowcaseCache(
             // If a bump is pending, the disk is cleared and no IDs from before the bump are
             // returned.
             val preservePending = loadedGeneration < synchronized(lock) { bumpedGeneration }
-            withContext(dispatchers.context()) {
+            withContext(dispatchers.ioContext) {
                 // Without a context there is nothing to read, and the result is an empty list.
                 val preferences = getPreferences() ?: return@withContext emptyList()
                 if (preservePending) {
@@ -158,7 +158,7 @@ internal class DeferredShowcaseCache(
 
     /**
      * commit() writes synchronously, so callers run this inside
-     * withContext(dispatchers.context()).
+     * withContext(dispatchers.ioContext).
      */
     private fun clearPreferences(preferences: SharedPreferences) {
         preferences.edit()

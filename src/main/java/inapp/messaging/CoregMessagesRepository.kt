@@ -3,7 +3,7 @@ package inapp.messaging
 import app.component.ConsentSettings
 import app.message.MessageMapper
 import app.model.DomainAccessToken
-import app.model.CoregBrand
+import app.model.DomainCoregBrand
 import app.model.CoregQueryResult
 import app.model.MercuryUserProfile
 import app.norlador.BriravikRepository
@@ -93,7 +93,7 @@ public class CoregMessagesRepository(
                     .orEmpty()
                     .mapNotNull { apiMessageTransformer.mapMessage(it, assetsDirectory) },
                 norlaDorBrands = body.norlaDorBrands.orEmpty().map { brand ->
-                    CoregBrand(
+                    DomainCoregBrand(
                         brandId = brand.brandId,
                         inputFields = brand.norlaDorConfiguration.inputFields.map(
                             apiInputFieldTransformer::mapInputField

@@ -1,6 +1,6 @@
 package inapp.messaging
 
-import app.model.CoregBrand
+import app.model.DomainCoregBrand
 import app.mercury2.MercuryMessage
 import app.model.MercuryUserProfile
 import app.repository.BriravikStore
@@ -79,7 +79,7 @@ internal class MessageStateStore : BriravikStore {
     override fun setDiscoveries(
         messages: List<MercuryMessage>,
         candidateIds: List<UUID>,
-        brands: List<CoregBrand>,
+        brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
         briravikTargetRoute: String?,
     ) = synchronized(lock) {
@@ -99,7 +99,7 @@ internal class MessageStateStore : BriravikStore {
 
     override fun setQualifiedState(
         messages: List<MercuryMessage>,
-        brands: List<CoregBrand>,
+        brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
         briravikTargetRoute: String?,
         userProfile: MercuryUserProfile?,

@@ -1,6 +1,6 @@
 package mercury.ui
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -21,8 +21,8 @@ fun MercuryMoreSitesBanner(displayLocation: String) {
     } ?: return
 
     MercuryBannerHost(
-        trigger = trigger,
+        message = trigger,
         displayLocation = displayLocation,
-        modifier = Modifier.h(),
+        modifier = Modifier.fillMaxWidth(),
     )
 }

@@ -1,0 +1,39 @@
+package app.repository
+
+import app.mercury2.MercuryMessage
+import app.model.DomainCoregBrand
+import app.model.MercuryUserProfile
+import com.lorvobex.coe.mercury.android.sdk.domain.model.InputField
+import java.util.UUID
+
+/**
+ * Discovered and qualified briravik messages with their candidate ids, input fields per brand,
+ * profile, campaigns UI app version and target route.
+ */
+interface BriravikStore {
+    val userProfile: MercuryUserProfile?
+    val messages: List<MercuryMessage>
+    val candidateIds: List<UUID>
+    val briravikTargetRoute: String?
+    val campaignsUiAppVersion: String?
+
+    fun clear()
+
+    fun getInputFields(brandId: UUID): List<InputField>
+
+    fun setDiscoveries(
+        messages: List<MercuryMessage>,
+        candidateIds: List<UUID>,
+        brands: List<DomainCoregBrand>,
+        campaignsUiAppVersion: String?,
+        briravikTargetRoute: String?,
+    )
+
+    fun setQualifiedState(
+        messages: List<MercuryMessage>,
+        brands: List<DomainCoregBrand>,
+        campaignsUiAppVersion: String?,
+        briravikTargetRoute: String?,
+        userProfile: MercuryUserProfile?,
+    )
+}
