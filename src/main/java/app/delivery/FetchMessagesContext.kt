@@ -3,7 +3,7 @@ package app.delivery
 import app.model.DomainAccessToken
 import app.model.AssetReference
 import app.model.DomainUserContext
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MercuryUserProfile
 import java.nio.file.Path
 
@@ -15,9 +15,9 @@ data class FetchMessagesContext(
     val userCtx: DomainUserContext? = null,
     val userProfile: MercuryUserProfile? = null,
     val includeSensitiveAttributes: Boolean = false,
-    val messages: List<MercuryMessage>? = null,
+    val messages: List<DomainMercuryMessage>? = null,
     val assetsToDownload: List<AssetReference>? = null,
-    val priorityMessages: List<MercuryMessage>? = null,
+    val priorityMessages: List<DomainMercuryMessage>? = null,
     val priorityAssetsToDownload: List<AssetReference>? = null,
     val anyAssetsMoved: Boolean = false,
     val anyDownloadFailed: Boolean = false,

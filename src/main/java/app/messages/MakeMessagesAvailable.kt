@@ -3,7 +3,7 @@ package app.messages
 import app.delivery.FetchMessagesContext
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MessageCategory
 import app.model.toAssetKey
 import app.repository.AssetStore
@@ -31,9 +31,9 @@ class MakeMessagesAvailable(
         // uses.
         val displayed = cleaned.count { it.messageType != MessageCategory.CHILD }
         eventBus.publish(
-            AnalyticsEvent.LifecycleEvent(
-                name = "messages_available",
-                extras = mapOf(
+            AnalyticsEvent.Lifecycle(
+                type = "messages_available",
+                data = mapOf(
                     "message_count" to displayed.toString(),
                     "has_local_assets" to (context.assetsPath != null).toString(),
                 ),
@@ -44,7 +44,7 @@ class MakeMessagesAvailable(
     }
 
     // Only the first call hands the set of assets still in use to the local repository.
-    private suspend fun requestLocalAssets(messages: List<MercuryMessage>) {
+    private suspend fun requestLocalAssets(messages: List<DomainMercuryMessage>) {
         if (assetsRequested) return
         // The flag is set before the removal runs, so if removeStaleAssets fails it is not tried
         // again on a later call.

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 
 /**
  * Prepares a batch of messages for display - normalizing the build path where the context carries one - and makes
@@ -12,7 +12,7 @@ interface MessagePublisher {
      * @return the messages as they should be displayed, so a caller can derive display counts from the result.
      */
     fun prepareMessages(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         fetchMessagesContext: FetchMessagesContext,
-    ): List<MercuryMessage>
+    ): List<DomainMercuryMessage>
 }

@@ -2,7 +2,7 @@ package app.webapp
 
 import android.util.Log
 import app.component.ContextProvider
-import app.component.ContextState
+import app.component.ContextProvider.ContextState
 import app.repository.VersionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class LocalBuildRepository(
     private var activeVersion: String? = null
 
     private fun getBuildsDirectory(): Path {
-        val ctx = when (val state = applicationContextContainer.contextState) {
+        val ctx = when (val state = applicationContextContainer.getContextState()) {
             is ContextState.WithContext -> state.context
             is ContextState.NoContext -> throw IllegalStateException(
                 "No application context available for build storage"

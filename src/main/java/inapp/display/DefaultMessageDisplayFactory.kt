@@ -60,7 +60,7 @@ class DefaultMessageDisplayFactory(
         displayId: String,
         displayLocation: String?,
         onClose: () -> Unit,
-    ): AdContext {
+    ): WebBridge {
         // Use the More Sites targets only when they belong to this message.
         val moreSitesTargets = getMoreSitesDisplayTargets.invoke()
             ?.takeIf { it.hub.messageId == messageId.toString() }
@@ -80,7 +80,7 @@ class DefaultMessageDisplayFactory(
         displayLocation: String?,
         surface: DisplaySurface,
         onClose: () -> Unit,
-    ): AdContext {
+    ): WebBridge {
         return createController(
             domainMessageTransmitter = domainMessageTransmitter,
             impressionMessageId = domainMessageTransmitter.decisionId,
@@ -98,7 +98,7 @@ class DefaultMessageDisplayFactory(
         targets: List<ImpressionTarget>,
         displayLocation: String?,
         onClose: () -> Unit,
-    ): AdContext {
+    ): WebBridge {
         // Impression data is derived directly from the provided targets via TargetsImpressionStrategy.
         return createController(
             domainMessageTransmitter = null,
@@ -121,7 +121,7 @@ class DefaultMessageDisplayFactory(
         showcasePromotionMessageId: UUID? = null,
         showcaseTransferType: String? = null,
         showcaseBrandDescription: String? = null,
-    ): AdContext {
+    ): WebBridge {
         return WebViewBridge(
             domainMessageTransmitter = domainMessageTransmitter,
             messageId = impressionMessageId,

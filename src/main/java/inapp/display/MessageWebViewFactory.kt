@@ -30,7 +30,7 @@ internal class MessageWebViewFactory : WebViewFactory {
     override fun createWebView(
         context: Context,
         message: MercuryMessage,
-        controller: AdContext,
+        controller: WebBridge,
         displayLocation: String?,
         markDisplayedOnCreate: Boolean,
     ): WebView {

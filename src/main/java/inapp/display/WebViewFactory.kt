@@ -21,7 +21,7 @@ interface WebViewFactory {
     fun createWebView(
         context: Context,
         message: MercuryMessage,
-        controller: AdContext,
+        controller: WebBridge,
         displayLocation: String?,
         markDisplayedOnCreate: Boolean,
     ): WebView

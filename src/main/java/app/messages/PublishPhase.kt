@@ -1,0 +1,6 @@
+package app.messages
+
+/**
+ * Marker for the last phase of the message fetch: publishing the fetched messages.
+ */
+interface PublishPhase : FetchAction
