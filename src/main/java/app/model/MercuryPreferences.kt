@@ -40,9 +40,9 @@ data class MercuryPreferences(
      */
     fun toPreferences(): Preferences =
         Preferences(
-            genderSeeking = genderSeeking,
-            age = toPreferenceRange(age),
-            height = heightRange(),
+            genderSeeks = genderSeeking,
+            ageRange = toPreferenceRange(age),
+            heightRange = heightRange(),
         )
 
     /**
