@@ -27,12 +27,12 @@ interface MercuryController {
     val renderer: RendererFactory
     val dialogFactory: DialogFactory
 
-    fun initialize()
+    suspend fun initialize()
 
     fun reset()
 
     fun enable()
-    suspend fun disable()
+    fun disable()
 
     suspend fun refresh()
 

@@ -39,7 +39,7 @@ import app.events3.EventPipeline
 import messaging.SdkToggle
 import messaging.SensitiveToggle
 import messaging.ShowcaseLifecycle
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,7 +104,7 @@ internal class MercuryEngine(
 
     // Starts as DisabledState. Outside code gets only the read-only stateFlow view.
     private val sdkState: MutableStateFlow<ControllerState> =
-        MutableStateFlow(ControllerState.DisabledState)
+        MutableStateFlow(ControllerState.Disabled)
 
     override val stateFlow: StateFlow<ControllerState> = sdkState.asStateFlow()
 
@@ -172,7 +172,7 @@ internal class MercuryEngine(
             val previous = sdkState.value
             // Emitted before any teardown, so collectors see the SDK leaving the enabled state
             // before its parts are stopped.
-            sdkState.emit(ControllerState.DisablingState)
+            sdkState.emit(ControllerState.Disabling)
             try {
                 val duration = durationMonitorFactory.create()
                 duration.start()
@@ -191,7 +191,7 @@ internal class MercuryEngine(
                     duration = duration.elapsedMs(),
                     event = DismissReason.Disabled,
                 )
-                sdkState.emit(ControllerState.DisabledState)
+                sdkState.emit(ControllerState.Disabled)
             } catch (ce: CancellationException) {
                 sdkState.value = previous
                 throw ce
@@ -202,7 +202,7 @@ internal class MercuryEngine(
     override suspend fun setConfig(config: MercuryConfig) {
         // The check runs outside the mutex, so a call that arrives while another enable is in
         // progress returns at once instead of waiting and applying its config afterwards.
-        if (sdkState.value == ControllerState.EnablingState) {
+        if (sdkState.value == ControllerState.Enabling) {
             return
         }
         stateMutex.withLock {
@@ -224,11 +224,11 @@ internal class MercuryEngine(
     }
 
     override fun isDisplayable(displayLocation: String?): Boolean {
-        return markMoreSitesDisplayedUseCase.display(displayLocation)
+        return markMoreSitesDisplayedUseCase(displayLocation)
     }
 
     override suspend fun refresh() {
-        fetchDeferredShowcaseDataUseCase.fetch()
+        fetchDeferredShowcaseDataUseCase.fetchShowcase()
     }
 
     override suspend fun initialize() {
@@ -239,7 +239,7 @@ internal class MercuryEngine(
         return sdkEnabledStateController.isEnabled()
     }
 
-    override fun getRendererFactory(): RendererFactory = this.messageRendererFactory
+    override val renderer: RendererFactory get() = this.messageRendererFactory
 
     override fun findMessage(highPriority: Boolean): MercuryMessage? {
         // High priority limits the choice to CONSENT offers. Otherwise null is passed as the
@@ -248,23 +248,22 @@ internal class MercuryEngine(
         return this.getNextInterstitialUseCase.selectOffer(offerFilter)
     }
 
-    override fun getCurrentMessage(): MercuryInterstitial? {
-        return getMoreSitesInterstitialUseCase()
-    }
+    override val currentMessage: MercuryInterstitial?
+        get() = getMoreSitesInterstitialUseCase()
 
     override val currentTrigger: MercuryBanner?
         get() = getMoreSitesBannerUseCase()
 
     override suspend fun checkReady(): Boolean {
         stateMutex.withLock {
-            val result = qualifyBriravikUseCase.qualify()
+            val result = qualifyBriravikUseCase.syncBriravik()
             // True only when qualification succeeds and at least one briravik item is
             // stored. Success with an empty store still gives false.
-            return (result == BriravikResult.Success) && briravikStore.items().isNotEmpty()
+            return (result == BriravikSynchronizer.SyncResult.Success) && briravikStore.messages.isNotEmpty()
         }
     }
 
-    override fun getDialogFactory(): DialogFactory = this.briravikDialogFactory
+    override val dialogFactory: DialogFactory get() = this.briravikDialogFactory
 
     override suspend fun getTriggerInfo(): TriggerInfo? {
         stateMutex.withLock {
@@ -276,13 +275,12 @@ internal class MercuryEngine(
         return deferredShowcaseCache.listCachedKeys()
     }
 
-    override fun getMessagesFlow(): Flow<List<MercuryMessage>> {
-        return messageFlowService.messages()
-    }
+    override val messagesFlow: SharedFlow<List<MercuryMessage>>
+        get() = messageFlowService.messages()
 
     private suspend fun applyEnable(config: MercuryConfig) {
         val previous = sdkState.value
-        sdkState.emit(ControllerState.EnablingState)
+        sdkState.emit(ControllerState.Enabling)
         try {
             val duration = durationMonitorFactory.create()
             duration.start()
@@ -321,7 +319,7 @@ internal class MercuryEngine(
                     event = DismissReason.ConfigUpdated,
                 )
             }
-            sdkState.emit(ControllerState.EnabledState)
+            sdkState.emit(ControllerState.Enabled)
         } catch (ce: CancellationException) {
             sdkState.value = previous
             throw ce
@@ -343,7 +341,7 @@ internal class MercuryEngine(
         val appVersion = appVersionProvider.version()
         brandConfigurationContainer.configure(
             baseUrl = config.baseUrl,
-            brandName = config.brand,
+            brand = config.brand,
             locale = config.locale,
             appVersion = appVersion,
             debugBuild = config.debugBuild,
@@ -356,7 +354,7 @@ internal class MercuryEngine(
     }
 
     private fun logDebug(message: String) {
-        if (debugLogging.isDebugVariant()) {
+        if (debugLogging.isDebugVariant) {
             Log.d("MercuryEngine", message)
         }
     }
@@ -375,8 +373,8 @@ internal class MercuryEngine(
             DismissReason.UserChanged -> "userchanged"
         }
         eventBus.publish(
-            AnalyticsEvent.PerformanceEvent(
-                eventType = eventType,
+            AnalyticsEvent.Performance(
+                type = eventType,
                 durationMs = duration,
                 result = result,
             ),

@@ -1,0 +1,10 @@
+package app.monitoring
+
+/**
+ * Measures elapsed time in milliseconds since start.
+ */
+interface DurationMonitor {
+    fun start()
+
+    fun elapsedMs(): Long
+}
