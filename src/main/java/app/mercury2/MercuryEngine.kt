@@ -302,7 +302,7 @@ internal class MercuryEngine(
             // start() runs only on a fresh enable and only if the brand settings allow it. A
             // config update on an already enabled SDK never restarts it.
             if (wasDisabled) {
-                if (isConfigAllowed(brandConfigurationContainer)) {
+                if (brandConfigurationContainer.isConfigAllowed) {
                     sdkEnabledStateController.start()
                 }
                 logDebug("Mercury SDK enabled successfully")
