@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.interstitial2.ImageCache
 import app.interstitial2.MessageWebViewController
 import app.interstitial2.ViewVisibilityUtils
-import app.messaging3.CurrentMessagesRepository
+import app.repository.CurrentMessagesRepository
 import app.ui2.makeEdgeToEdge
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -93,11 +93,11 @@ fun MercuryBannerComposable(
     // Keyed on the file so a new file discards the cached lookup and the produced bitmap instead
     // of showing the previous image.
     key(imageFile) {
-        val cachedImage = remember { ImageCache.instance.getCached(imageFile) }
+        val cachedImage = remember { ImageCache.getCached(imageFile) }
         // The cache is checked first; the IO load runs only on a cache miss, once per file.
         val imageState by produceState(initialValue = cachedImage) {
             if (value == null) {
-                value = withContext(Dispatchers.IO) { ImageCache.instance.loadBitmap(imageFile) }
+                value = withContext(Dispatchers.IO) { ImageCache.loadBitmap(imageFile) }
             }
         }
         // A transparent painter stands in until the bitmap arrives, and view reporting stays
@@ -127,7 +127,7 @@ fun MercuryBannerHost(
     // Nothing is rendered if the engine component or the message lookup yields null.
     val repository = rememberCurrentMessagesRepository() ?: return
     val viewModel = remember(message.messageId) {
-        repository.findMessage(message.messageId)?.toMercuryBannerViewModel()
+        repository.getMessageDetail(message.messageId)?.toMercuryBannerViewModel()
     } ?: return
     BannerHost(
         viewModel = viewModel,
@@ -211,7 +211,7 @@ fun InterstitialHost(
                         (view.parent as? DialogWindowProvider)?.window
                     DisposableEffect(window) {
                         if (window != null) {
-                            makeEdgeToEdge(window)
+                            window.makeEdgeToEdge()
                         }
                         val insetsController =
                             window?.let { WindowInsetsControllerCompat(it, it.decorView) }
@@ -334,7 +334,7 @@ private fun LayoutCoordinates.isVisibleInWindow(): Boolean {
 fun rememberCurrentMessagesRepository(): CurrentMessagesRepository? = remember {
     // Remembered without keys, so the value is read once per call site and later provider changes
     // are not picked up.
-    MercuryEngineProvider.component?.logger
+    MercuryEngineProvider.component?.getLogger()
 }
 
 /**
@@ -347,5 +347,5 @@ fun rememberCurrentMessagesRepository(): CurrentMessagesRepository? = remember {
 private fun rememberInterstitialWebViewFactory(): MessageWebViewController? = remember {
     // Remembered without keys; a null result makes the interstitial render nothing for the life of
     // the call site.
-    MercuryEngineProvider.component?.repository
+    MercuryEngineProvider.component?.getRepository()
 }
