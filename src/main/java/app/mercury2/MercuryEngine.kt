@@ -17,7 +17,7 @@ import app.lifecycle.TimeSpanController
 import app.model.DismissReason
 import app.model.MercuryConfig
 import app.model.OfferType2
-import app.base.viewmodel.UiState
+import app.model.UiState
 import app.repository.BriravikStore
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository
@@ -181,7 +181,7 @@ internal class MercuryEngine(
                 handleDisable.execute()
                 showcasePromotionWebViewCache.clear()
                 sdkEnabledStateController.stop()
-                offerTypeEnabledStateRepository.setState(UiState.NOT_SET)
+                offerTypeEnabledStateRepository.state = UiState.NOT_SET
                 // Runs after the teardown steps above, so those steps still have the callbacks,
                 // interceptors and brand settings in place.
                 clearConfiguration()
