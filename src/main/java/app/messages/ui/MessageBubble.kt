@@ -43,7 +43,7 @@ import app.conversation.model.Message
 import app.conversation.model.MessageStatus
 import app.messaging.MessagingConfiguration
 import app.messaging.LocalMessagingConfiguration
-import app.messaging.R
+import com.aa.swipe.R
 import app.chat.messaging.StatusLabel
 import app.chat.messaging.LocalMessagingDateTimeFormatter
 import com.e2p.dal.ColorRoles
@@ -72,28 +72,28 @@ fun MessageBubble(
       // Failed must be checked before the plain sent branch, otherwise failed messages would get
       // the sent background.
       message.isFromMe && message.status == MessageStatus.FAILED ->
-        DesignTokens.colors.resolveColor(FailedMessageBubble.Background).toColorValue()
+        DesignTokens.colors.resolve(FailedMessageBubble.Background).toColorValue()
       message.isFromMe ->
-        DesignTokens.colors.resolveColor(SentMessageBubble.Background).toColorValue()
+        DesignTokens.colors.resolve(SentMessageBubble.Background).toColorValue()
       else ->
-        DesignTokens.colors.resolveColor(ReceivedMessageBubble.Background).toColorValue()
+        DesignTokens.colors.resolve(ReceivedMessageBubble.Background).toColorValue()
     }
   // Failed sent messages keep the sent text color. Only the background and the icon differ.
   val onBubbleColor =
     if (message.isFromMe) {
-      DesignTokens.colors.resolveColor(SentMessageBubble.TextColor).toColorValue()
+      DesignTokens.colors.resolve(SentMessageBubble.TextColor).toColorValue()
     } else {
-      DesignTokens.colors.resolveColor(ReceivedMessageBubble.TextColor).toColorValue()
+      DesignTokens.colors.resolve(ReceivedMessageBubble.TextColor).toColorValue()
     }
   val showFailedStatusIcon = message.isFromMe && message.status == MessageStatus.FAILED
   val timestampLaneWidth =
-    DesignTokens.spacing.resolveSpacing(MessagesListLayout.TimestampSlotWidth)
+    DesignTokens.spacing.resolve(MessagesListLayout.TimestampSlotWidth)
   val timestampLaneGap =
-    DesignTokens.spacing.resolveSpacing(MessagesListLayout.TimestampSlotGap)
+    DesignTokens.spacing.resolve(MessagesListLayout.TimestampSlotGap)
   val timestampStyle =
     DesignTokens.typography
-      .resolveTextStyle(TypographyRoles.caption.small)
-      .copy(color = DesignTokens.colors.resolveColor(ColorRoles.onSurface.primary).toColorValue())
+      .resolve(TypographyRoles.caption.defaultRole)
+      .copy(color = DesignTokens.colors.resolve(ColorRoles.onSurface.default).toColorValue())
   // clipToBounds keeps the translated bubble and the shifted timestamp lane from drawing outside
   // the row.
   Box(modifier = modifier.fillMaxWidth().clipToBounds()) {
@@ -118,7 +118,7 @@ fun MessageBubble(
             modifier =
               Modifier
                 .widthIn(
-                  min = DesignTokens.spacing.resolveSpacing(MessageBubble.MinWidth),
+                  min = DesignTokens.spacing.resolve(MessageBubble.MinWidth),
                   max = maxBubbleWidth,
                 )
                 .clip(
@@ -131,8 +131,8 @@ fun MessageBubble(
                 // Only failed messages react to taps (e.g. to retry).
                 .clickable(enabled = message.status == MessageStatus.FAILED, onClick = onTap)
                 .padding(
-                  horizontal = DesignTokens.spacing.resolveSpacing(SentMessageBubble.HorizontalPadding),
-                  vertical = DesignTokens.spacing.resolveSpacing(SentMessageBubble.VerticalPadding),
+                  horizontal = DesignTokens.spacing.resolve(SentMessageBubble.HorizontalPadding),
+                  vertical = DesignTokens.spacing.resolve(SentMessageBubble.VerticalPadding),
                 ),
           ) {
             // The bubble's max width includes its horizontal padding on both sides, so the text
@@ -141,24 +141,24 @@ fun MessageBubble(
               text = message.text,
               style =
                 DesignTokens.typography
-                  .resolveTextStyle(TypographyRoles.body.medium)
+                  .resolve(TypographyRoles.body.medium)
                   .copy(color = onBubbleColor),
               maxWidth =
                 maxBubbleWidth -
-                  DesignTokens.spacing.resolveSpacing(SentMessageBubble.HorizontalPadding) * 2,
+                  DesignTokens.spacing.resolve(SentMessageBubble.HorizontalPadding) * 2,
             )
           }
           if (showFailedStatusIcon) {
             Spacer(
               modifier =
-                Modifier.width(DesignTokens.spacing.resolveSpacing(MessageBubble.FailedIconSpacing))
+                Modifier.width(DesignTokens.spacing.resolve(MessageBubble.FailedIconSpacing))
             )
             Icon(
               painter = painterResource(R.drawable.ic_message_failed),
               contentDescription = null,
               modifier =
-                Modifier.size(DesignTokens.spacing.resolveSpacing(MessageBubble.FailedIconSize)),
-              tint = DesignTokens.colors.resolveColor(FailedMessageBubble.StatusColor).toColorValue(),
+                Modifier.size(DesignTokens.spacing.resolve(MessageBubble.FailedIconSize)),
+              tint = DesignTokens.colors.resolve(FailedMessageBubble.StatusColor).toColorValue(),
             )
           }
         }
@@ -187,30 +187,30 @@ fun MessageBubble(
               end = incomingBubbleHorizontalInset.end,
             )
             .widthIn(
-              min = DesignTokens.spacing.resolveSpacing(MessageBubble.MinWidth),
+              min = DesignTokens.spacing.resolve(MessageBubble.MinWidth),
               max = maxBubbleWidth,
             )
             .clip(shape)
             .background(bubbleColor)
             .bubbleBorder(
-              width = DesignTokens.spacing.resolveSpacing(ReceivedMessageBubble.BorderWidth),
-              brush = DesignTokens.colors.resolveColor(ReceivedMessageBubble.BorderColor),
+              width = DesignTokens.spacing.resolve(ReceivedMessageBubble.BorderWidth),
+              brush = DesignTokens.colors.resolve(ReceivedMessageBubble.BorderColor),
               shape = shape,
             )
             .padding(
-              horizontal = DesignTokens.spacing.resolveSpacing(ReceivedMessageBubble.HorizontalPadding),
-              vertical = DesignTokens.spacing.resolveSpacing(ReceivedMessageBubble.VerticalPadding),
+              horizontal = DesignTokens.spacing.resolve(ReceivedMessageBubble.HorizontalPadding),
+              vertical = DesignTokens.spacing.resolve(ReceivedMessageBubble.VerticalPadding),
             )
       ) {
         HuggedBubbleText(
           text = message.text,
           style =
             DesignTokens.typography
-              .resolveTextStyle(TypographyRoles.body.medium)
+              .resolve(TypographyRoles.body.medium)
               .copy(color = onBubbleColor),
           maxWidth =
             maxBubbleWidth -
-              DesignTokens.spacing.resolveSpacing(ReceivedMessageBubble.HorizontalPadding) * 2,
+              DesignTokens.spacing.resolve(ReceivedMessageBubble.HorizontalPadding) * 2,
         )
       }
     }
@@ -295,19 +295,19 @@ fun MessageStatusIndicator(
 ) {
   val text =
     when (label) {
-      is StatusLabel.Resource -> stringResource(label.resId)
-      is StatusLabel.FormattedResource -> stringResource(label.resId, label.formatArg)
+      is StatusLabel.Plain -> stringResource(label.resId)
+      is StatusLabel.WithTime -> stringResource(label.resId, label.formattedTime)
     }
   // Read and failed use full-strength colors. Every other status is dimmed to 70% opacity.
   val color =
     when (status) {
       MessageStatus.FAILED ->
-        DesignTokens.colors.resolveColor(FailedMessageBubble.StatusColor).toColorValue()
+        DesignTokens.colors.resolve(FailedMessageBubble.StatusColor).toColorValue()
       MessageStatus.READ ->
-        DesignTokens.colors.resolveColor(ColorRoles.onSurface.primary).toColorValue()
+        DesignTokens.colors.resolve(ColorRoles.onSurface.default).toColorValue()
       else ->
         DesignTokens.colors
-          .resolveColor(ColorRoles.onSurface.primary)
+          .resolve(ColorRoles.onSurface.default)
           .toColorValue()
           .copy(alpha = 0.7f)
     }
@@ -316,7 +316,7 @@ fun MessageStatusIndicator(
     modifier = modifier,
     style =
       DesignTokens.typography
-        .resolveTextStyle(TypographyRoles.caption.small)
+        .resolve(TypographyRoles.caption.defaultRole)
         .copy(color = color),
   )
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept.Background
@@ -37,7 +38,7 @@ import com.e2p.feature.messaging.presentation.messages.components.MessageModerat
 import com.e2p.feature.messaging.presentation.messages.components.MessageModerationIntercept.TopAnchorSpacer
 import app.design.AppTheme2
 import app.design.toColorValue
-import app.messaging.R
+import com.aa.swipe.R
 import button.DALFilledButton
 import button.DALOutlinedButton
 import button.DALTextButton
@@ -96,7 +97,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                 indication = null,
                 onClick = { /** no-op */ }
             )
-            .background(AppTheme2.colors.color(Background).toColorValue()),
+            .background(AppTheme2.colors.resolve(Background).toColorValue()),
         contentAlignment = Alignment.Center
     ) {
         // SpaceBetween with three children puts the spacer at the top, the buttons at the bottom,
@@ -104,7 +105,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppTheme2.spacing.padMedium())
+                .padding(horizontal = AppTheme2.spacing.md.dp)
                 .statusBarsPadding()
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.SpaceBetween,
@@ -112,7 +113,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
         ) {
             // Keeps the icon block from rising toward the status bar. Removing it leaves two
             // children, and SpaceBetween would then push the text block to the top edge.
-            Spacer(modifier = Modifier.height(AppTheme2.spacing.dimension(TopAnchorSpacer)))
+            Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(TopAnchorSpacer)))
 
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -124,23 +125,23 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     contentDescription = null
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.extraSmall()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.xs.dp))
 
                 Text(
                     text = stringResource(R.string.message_moderation_intercept_title),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography.style(Title).copy(
-                        color = AppTheme2.colors.color(TitleColor).toColorValue()
+                    style = AppTheme2.typography.resolve(Title).copy(
+                        color = AppTheme2.colors.resolve(TitleColor).toColorValue()
                     )
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.sm.dp))
 
                 Text(
                     text = stringResource(R.string.message_moderation_intercept_body),
                     textAlign = TextAlign.Center,
-                    style = AppTheme2.typography.style(Body).copy(
-                        color = AppTheme2.colors.color(BodyColor).toColorValue()
+                    style = AppTheme2.typography.resolve(Body).copy(
+                        color = AppTheme2.colors.resolve(BodyColor).toColorValue()
                     )
                 )
             }
@@ -148,13 +149,13 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = AppTheme2.spacing.padLarge()),
+                    .padding(bottom = AppTheme2.spacing.lg.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // All three buttons share one palette and size. They differ only in emphasis:
                 // outlined, filled and text.
-                val buttonPalette = AppTheme2.buttons.palette(ButtonColorPaletteRoles.primary)
-                val buttonType = AppTheme2.buttons.type(ButtonTypeRoles.large)
+                val buttonPalette = AppTheme2.buttons.resolvePalette(ButtonColorPaletteRoles.primary)
+                val buttonType = AppTheme2.buttons.resolveType(ButtonTypeRoles.large)
 
                 DALOutlinedButton(
                     onClick = onEditTapped,
@@ -164,7 +165,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.sm.dp))
 
                 DALFilledButton(
                     onClick = onDeleteTapped,
@@ -174,7 +175,7 @@ private fun AnimatedVisibilityScope.MessageModerationInterceptContent(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                Spacer(modifier = Modifier.height(AppTheme2.spacing.small()))
+                Spacer(modifier = Modifier.height(AppTheme2.spacing.sm.dp))
 
                 // This button has no fillMaxWidth, so it sizes to its label and is centred by the
                 // Column's horizontal alignment.
