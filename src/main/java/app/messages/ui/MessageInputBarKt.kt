@@ -52,6 +52,7 @@ import com.e2p.feature.messaging.presentation.messages.components.SendButton.Cor
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.IconTint
 import com.e2p.feature.messaging.presentation.messages.components.SendButton.Size
 import app.design.AppTheme2
+import app.design.toColorValue
 import io.wondrous.sns.util.extensions.toColor
 import app.chat.messaging.LocalMessageInputLimits
 import text.util.truncateGraphemes
@@ -76,7 +77,7 @@ fun MessageInputBar(
     val limits = LocalMessageInputLimits.current
     // Smallest screen width stays the same when the device rotates, so the line limit doesn't flip
     // between portrait and landscape.
-    val smallDevice = configuration.smallestScreenWidthDp.dp < AppTheme2.spacing.resolveSpacing(SmallDeviceSwDpThreshold)
+    val smallDevice = configuration.smallestScreenWidthDp.dp < AppTheme2.spacing.resolve(SmallDeviceSwDpThreshold)
     val textFieldMaxLines = if (smallDevice) limits.smallDeviceMaxLines else limits.regularMaxLines
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -94,10 +95,10 @@ fun MessageInputBar(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme2.colors.colorFor(Background).toColor())
+            .background(AppTheme2.colors.colorFor(Background).toColorValue())
             .padding(
-                horizontal = AppTheme2.spacing.medium,
-                vertical = AppTheme2.spacing.medium,
+                horizontal = AppTheme2.spacing.md.dp,
+                vertical = AppTheme2.spacing.md.dp,
             ),
     ) {
         // Clipping comes before the background so the fill follows the rounded corners. The border
@@ -105,17 +106,17 @@ fun MessageInputBar(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = AppTheme2.spacing.resolveSpacing(MinHeight))
-                .clip(RoundedCornerShape(AppTheme2.corners.resolveRadius(CornerRadius)))
-                .background(AppTheme2.colors.colorFor(Background).toColor())
+                .heightIn(min = AppTheme2.spacing.resolve(MinHeight))
+                .clip(AppTheme2.cornerRadii.resolveRadius(CornerRadius))
+                .background(AppTheme2.colors.colorFor(Background).toColorValue())
                 .border(
-                    AppTheme2.spacing.resolveSpacing(BorderWidth),
-                    AppTheme2.colors.colorFor(BorderColor).toColor(),
-                    RoundedCornerShape(AppTheme2.corners.resolveRadius(CornerRadius)),
+                    AppTheme2.spacing.resolve(BorderWidth),
+                    AppTheme2.colors.colorFor(BorderColor).toColorValue(),
+                    AppTheme2.cornerRadii.resolveRadius(CornerRadius),
                 )
                 .padding(
-                    horizontal = AppTheme2.spacing.large,
-                    vertical = AppTheme2.spacing.medium,
+                    horizontal = AppTheme2.spacing.lg.dp,
+                    vertical = AppTheme2.spacing.md.dp,
                 ),
             contentAlignment = Alignment.CenterStart,
         ) {
@@ -165,8 +166,8 @@ fun RowScope.TextFieldSection(
         if (inputText.isEmpty()) {
             MaterialText(
                 text = hintText,
-                style = AppTheme2.typography.styleFor(Text)
-                    .copy(color = AppTheme2.colors.colorFor(HintColor).toColor()),
+                style = AppTheme2.typography.resolve(Text)
+                    .copy(color = AppTheme2.colors.colorFor(HintColor).toColorValue()),
             )
         }
         // The field shows only what the caller passes back as inputText, so the truncated text
@@ -174,7 +175,7 @@ fun RowScope.TextFieldSection(
         BasicTextField(
             value = inputText,
             onValueChange = { newText ->
-                onInputTextChanged(newText.truncateGraphemes(maxLength))
+                onInputTextChanged(truncateGraphemes(newText, maxLength))
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -188,8 +189,8 @@ fun RowScope.TextFieldSection(
                     // state.
                     focused = focusState.isFocused
                 },
-            textStyle = AppTheme2.typography.styleFor(Text)
-                .copy(color = AppTheme2.colors.colorFor(TextColor).toColor()),
+            textStyle = AppTheme2.typography.resolve(Text)
+                .copy(color = AppTheme2.colors.colorFor(TextColor).toColorValue()),
             maxLines = maxLines,
             cursorBrush = AppTheme2.colors.colorFor(CursorColor),
         )
@@ -205,8 +206,8 @@ fun RowScope.SendButtonSection(
     onClick: () -> Unit,
 ) {
     // Colours are read once here, outside the animated content.
-    val backgroundColor = AppTheme2.colors.colorFor(SendBackground).toColor()
-    val iconTint = AppTheme2.colors.colorFor(IconTint).toColor()
+    val backgroundColor = AppTheme2.colors.colorFor(SendBackground).toColorValue()
+    val iconTint = AppTheme2.colors.colorFor(IconTint).toColorValue()
     // When not enabled, the whole send column fades out and is removed rather than shown disabled.
     AnimatedVisibility(
         visible = enabled,
@@ -236,14 +237,14 @@ fun RowScope.SendButtonSection(
             // its touch area covers the whole shape.
             Box(
                 modifier = Modifier
-                    .size(AppTheme2.spacing.resolveSpacing(Size))
-                    .clip(RoundedCornerShape(AppTheme2.corners.resolveRadius(SendCornerRadius)))
+                    .size(AppTheme2.spacing.resolve(Size))
+                    .clip(AppTheme2.cornerRadii.resolveRadius(SendCornerRadius))
                     .background(backgroundColor),
                 contentAlignment = Alignment.Center,
             ) {
                 IconButton(
                     onClick = onClick,
-                    modifier = Modifier.size(AppTheme2.spacing.resolveSpacing(Size)),
+                    modifier = Modifier.size(AppTheme2.spacing.resolve(Size)),
                 ) {
                     Icon(
                         painter = painterResource(counterValueSource),
@@ -265,8 +266,8 @@ private fun SendButtonCounterText(
 ) {
     MaterialText(
         text = value.toString(),
-        modifier = Modifier.padding(bottom = AppTheme2.spacing.small),
-        style = AppTheme2.typography.styleFor(caption.base)
-            .copy(color = AppTheme2.colors.colorFor(error.base).toColor()),
+        modifier = Modifier.padding(bottom = AppTheme2.spacing.sm.dp),
+        style = AppTheme2.typography.resolve(caption.defaultRole)
+            .copy(color = AppTheme2.colors.colorFor(error.default).toColorValue()),
     )
 }

@@ -77,7 +77,7 @@ fun MessagesList(
     val isWideScreen = screenWidth > 500.dp
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
-    val rowSpacing = MessageRowSpacing(DesignTokens.spacing.large, DesignTokens.spacing.medium)
+    val rowSpacing = MessageRowSpacing(DesignTokens.spacing.lg.dp, DesignTokens.spacing.md.dp)
     val swipeOffset = remember { Animatable(0f) }
     var dragTotal by remember { mutableFloatStateOf(0f) }
     val firstUnreadId = remember(messages) { findFirstUnreadMessageId(messages) }
@@ -150,15 +150,15 @@ fun MessagesList(
     }
 
     val bubbleMaxWidth = if (isWideScreen) {
-        DesignTokens.spacing.resolveSpacing(WideScreenMaxBubbleWidth)
+        DesignTokens.spacing.resolve(WideScreenMaxBubbleWidth)
     } else {
         // Narrow screens cap bubbles at 75% of the screen width, so a 400dp screen gives 300dp.
         screenWidth * 0.75f
     }
-    val timestampWidthPx = with(density) { DesignTokens.spacing.resolveSpacing(TimestampSlotWidth).toPx() }
-    val timestampGapPx = with(density) { DesignTokens.spacing.resolveSpacing(TimestampSlotGap).toPx() }
+    val timestampWidthPx = with(density) { DesignTokens.spacing.resolve(TimestampSlotWidth).toPx() }
+    val timestampGapPx = with(density) { DesignTokens.spacing.resolve(TimestampSlotGap).toPx() }
     val timestampSlotPx = timestampWidthPx + timestampGapPx
-    val minSwipeDistPx = with(density) { DesignTokens.spacing.resolveSpacing(MinSwipeDistance).toPx() }
+    val minSwipeDistPx = with(density) { DesignTokens.spacing.resolve(MinSwipeDistance).toPx() }
 
     val imeBottom = WindowInsets.ime.getBottom(density)
     val imeTargetBottom = WindowInsets.imeAnimationTarget.getBottom(density)
@@ -246,10 +246,10 @@ fun MessagesList(
         modifier = swipeModifier,
         state = listState,
         contentPadding = PaddingValues(
-            start = DesignTokens.spacing.medium,
-            end = DesignTokens.spacing.medium,
-            top = DesignTokens.spacing.medium,
-            bottom = DesignTokens.spacing.large
+            start = DesignTokens.spacing.md.dp,
+            end = DesignTokens.spacing.md.dp,
+            top = DesignTokens.spacing.md.dp,
+            bottom = DesignTokens.spacing.lg.dp
         )
     ) {
         if (isLoadingMore) {
@@ -322,8 +322,8 @@ private suspend fun alignItemBottom(listState: LazyListState, animate: Boolean, 
 
 @Composable
 private fun spacingForRole(role: GroupingType): Dp = when (role) {
-    GroupingType.Grouped -> DesignTokens.spacing.resolveSpacing(GroupedMessageSpacing)
-    GroupingType.Separated -> DesignTokens.spacing.resolveSpacing(SeparatedMessageSpacing)
-    GroupingType.DateHeader -> DesignTokens.spacing.resolveSpacing(DateHeaderSpacing)
+    GroupingType.Grouped -> DesignTokens.spacing.resolve(GroupedMessageSpacing)
+    GroupingType.Separated -> DesignTokens.spacing.resolve(SeparatedMessageSpacing)
+    GroupingType.DateHeader -> DesignTokens.spacing.resolve(DateHeaderSpacing)
     GroupingType.None -> 0.dp
 }
