@@ -44,7 +44,7 @@ fun DateSeparator(
         Text(
             text = formattedDate,
             textAlign = TextAlign.Center,
-            style = typography.textStyleFor(DateSeparatorText).copy(
+            style = typography.resolve(DateSeparatorText).copy(
                 color = colors.colorFor(DateSeparatorTextColor).toColorValue()
             )
         )
@@ -65,15 +65,15 @@ fun SystemEventRow(
     
     Box(
         modifier = modifier.padding(
-            horizontal = spacing.spacingFor(SystemEventHorizontalPadding),
-            vertical = spacing.spacingFor(SystemEventVerticalPadding)
+            horizontal = spacing.resolve(SystemEventHorizontalPadding),
+            vertical = spacing.resolve(SystemEventVerticalPadding)
         ),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = typography.textStyleFor(SystemEventText).copy(
+            style = typography.resolve(SystemEventText).copy(
                 color = colors.colorFor(SystemEventTextColor).toColorValue()
             )
         )
