@@ -1,7 +1,7 @@
 package app.messages.ui
 
 import app.chat.messaging.LocalMessagingDateTimeFormatter
-import app.conversation.model.Message2
+import app.conversation.model.Message
 import app.conversation.model.MessageStatus
 import app.design.DesignTokens
 import app.design.toColorValue
@@ -19,7 +19,7 @@ import com.e2p.feature.messaging.presentation.messages.components.MessagesListIt
 import com.e2p.feature.messaging.presentation.messages.components.MessagesListItems.SystemEventText
 import com.e2p.feature.messaging.presentation.messages.components.MessagesListItems.SystemEventTextColor
 import com.e2p.feature.messaging.presentation.messages.components.MessagesListItems.SystemEventVerticalPadding
-import collections.StableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.time.Instant
 
 /**
@@ -83,7 +83,7 @@ fun SystemEventRow(
 /**
  * Returns the ID of the first message from me, or null if there is none.
  */
-fun findFirstUnreadMessageId(messages: StableList<Message2>): String? {
+fun findFirstUnreadMessageId(messages: ImmutableList<Message>): String? {
     // Returns the first message in list order with isFromMe set. Its status is not checked here.
     return messages.firstOrNull { message ->
         message.isFromMe
@@ -94,7 +94,7 @@ fun findFirstUnreadMessageId(messages: StableList<Message2>): String? {
  * Finds the first message from me that has been read.
  * Returns the message ID of the first message where isFromMe == true and status == READ.
  */
-fun findFirstReadMessageId(messages: StableList<Message2>): String? {
+fun findFirstReadMessageId(messages: ImmutableList<Message>): String? {
     // Both conditions must hold, and the first match in list order wins.
     return messages.firstOrNull { message ->
         message.isFromMe && message.status == MessageStatus.READ
