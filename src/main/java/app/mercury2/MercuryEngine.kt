@@ -17,7 +17,7 @@ import app.lifecycle.TimeSpanController
 import app.model.DismissReason
 import app.model.MercuryConfig
 import app.model.OfferType2
-import app.base.viewmodel.UiState
+import app.model.UiState
 import app.repository.BriravikStore
 import app.repository.GenerationalStore
 import app.repository.ShowcasePromotionRepository
@@ -39,7 +39,7 @@ import app.events3.EventPipeline
 import messaging.SdkToggle
 import messaging.SensitiveToggle
 import messaging.ShowcaseLifecycle
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,7 +48,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
 import app.platform.AppVersionProvider
 import app.platform.BuildConfigFactory
-import app.platform.Dispatchers
+import app.dispatchers.DispatcherProvider
 import app.flow.AnalyticsFlowService
 import app.flow.MessageFlowService
 import app.coregistrationv1.BriravikV1UseCase
@@ -67,7 +67,7 @@ internal class MercuryEngine(
     private val httpInterceptorContainer: InterceptorRegistry,
     private val eventsController: BrandEventTracker,
     private val timeSpanController: TimeSpanController,
-    private val dispatchers: Dispatchers,
+    private val dispatchers: DispatcherProvider,
     private val appVersionProvider: AppVersionProvider,
     private val handleDisable: SessionCleaner,
     private val getPriorityInterstitialUseCase: MessageSource,
@@ -104,7 +104,7 @@ internal class MercuryEngine(
 
     // Starts as DisabledState. Outside code gets only the read-only stateFlow view.
     private val sdkState: MutableStateFlow<ControllerState> =
-        MutableStateFlow(ControllerState.DisabledState)
+        MutableStateFlow(ControllerState.Disabled)
 
     override val stateFlow: StateFlow<ControllerState> = sdkState.asStateFlow()
 
@@ -172,7 +172,7 @@ internal class MercuryEngine(
             val previous = sdkState.value
             // Emitted before any teardown, so collectors see the SDK leaving the enabled state
             // before its parts are stopped.
-            sdkState.emit(ControllerState.DisablingState)
+            sdkState.emit(ControllerState.Disabling)
             try {
                 val duration = durationMonitorFactory.create()
                 duration.start()
@@ -181,7 +181,7 @@ internal class MercuryEngine(
                 handleDisable.execute()
                 showcasePromotionWebViewCache.clear()
                 sdkEnabledStateController.stop()
-                offerTypeEnabledStateRepository.setState(UiState.NOT_SET)
+                offerTypeEnabledStateRepository.state = UiState.NOT_SET
                 // Runs after the teardown steps above, so those steps still have the callbacks,
                 // interceptors and brand settings in place.
                 clearConfiguration()
@@ -191,7 +191,7 @@ internal class MercuryEngine(
                     duration = duration.elapsedMs(),
                     event = DismissReason.Disabled,
                 )
-                sdkState.emit(ControllerState.DisabledState)
+                sdkState.emit(ControllerState.Disabled)
             } catch (ce: CancellationException) {
                 sdkState.value = previous
                 throw ce
@@ -202,7 +202,7 @@ internal class MercuryEngine(
     override suspend fun setConfig(config: MercuryConfig) {
         // The check runs outside the mutex, so a call that arrives while another enable is in
         // progress returns at once instead of waiting and applying its config afterwards.
-        if (sdkState.value == ControllerState.EnablingState) {
+        if (sdkState.value == ControllerState.Enabling) {
             return
         }
         stateMutex.withLock {
@@ -224,11 +224,11 @@ internal class MercuryEngine(
     }
 
     override fun isDisplayable(displayLocation: String?): Boolean {
-        return markMoreSitesDisplayedUseCase.display(displayLocation)
+        return markMoreSitesDisplayedUseCase(displayLocation)
     }
 
     override suspend fun refresh() {
-        fetchDeferredShowcaseDataUseCase.fetch()
+        fetchDeferredShowcaseDataUseCase.fetchShowcase()
     }
 
     override suspend fun initialize() {
@@ -239,7 +239,7 @@ internal class MercuryEngine(
         return sdkEnabledStateController.isEnabled()
     }
 
-    override fun getRendererFactory(): RendererFactory = this.messageRendererFactory
+    override val renderer: RendererFactory get() = this.messageRendererFactory
 
     override fun findMessage(highPriority: Boolean): MercuryMessage? {
         // High priority limits the choice to CONSENT offers. Otherwise null is passed as the
@@ -248,23 +248,22 @@ internal class MercuryEngine(
         return this.getNextInterstitialUseCase.selectOffer(offerFilter)
     }
 
-    override fun getCurrentMessage(): MercuryInterstitial? {
-        return getMoreSitesInterstitialUseCase()
-    }
+    override val currentMessage: MercuryInterstitial?
+        get() = getMoreSitesInterstitialUseCase()
 
     override val currentTrigger: MercuryBanner?
         get() = getMoreSitesBannerUseCase()
 
     override suspend fun checkReady(): Boolean {
         stateMutex.withLock {
-            val result = qualifyBriravikUseCase.qualify()
+            val result = qualifyBriravikUseCase.syncBriravik()
             // True only when qualification succeeds and at least one briravik item is
             // stored. Success with an empty store still gives false.
-            return (result == BriravikResult.Success) && briravikStore.items().isNotEmpty()
+            return (result == BriravikSynchronizer.SyncResult.Success) && briravikStore.messages.isNotEmpty()
         }
     }
 
-    override fun getDialogFactory(): DialogFactory = this.briravikDialogFactory
+    override val dialogFactory: DialogFactory get() = this.briravikDialogFactory
 
     override suspend fun getTriggerInfo(): TriggerInfo? {
         stateMutex.withLock {
@@ -276,13 +275,12 @@ internal class MercuryEngine(
         return deferredShowcaseCache.listCachedKeys()
     }
 
-    override fun getMessagesFlow(): Flow<List<MercuryMessage>> {
-        return messageFlowService.messages()
-    }
+    override val messagesFlow: SharedFlow<List<MercuryMessage>>
+        get() = messageFlowService.messages()
 
     private suspend fun applyEnable(config: MercuryConfig) {
         val previous = sdkState.value
-        sdkState.emit(ControllerState.EnablingState)
+        sdkState.emit(ControllerState.Enabling)
         try {
             val duration = durationMonitorFactory.create()
             duration.start()
@@ -304,7 +302,7 @@ internal class MercuryEngine(
             // start() runs only on a fresh enable and only if the brand settings allow it. A
             // config update on an already enabled SDK never restarts it.
             if (wasDisabled) {
-                if (isConfigAllowed(brandConfigurationContainer)) {
+                if (brandConfigurationContainer.isConfigAllowed) {
                     sdkEnabledStateController.start()
                 }
                 logDebug("Mercury SDK enabled successfully")
@@ -321,7 +319,7 @@ internal class MercuryEngine(
                     event = DismissReason.ConfigUpdated,
                 )
             }
-            sdkState.emit(ControllerState.EnabledState)
+            sdkState.emit(ControllerState.Enabled)
         } catch (ce: CancellationException) {
             sdkState.value = previous
             throw ce
@@ -343,7 +341,7 @@ internal class MercuryEngine(
         val appVersion = appVersionProvider.version()
         brandConfigurationContainer.configure(
             baseUrl = config.baseUrl,
-            brandName = config.brand,
+            brand = config.brand,
             locale = config.locale,
             appVersion = appVersion,
             debugBuild = config.debugBuild,
@@ -356,7 +354,7 @@ internal class MercuryEngine(
     }
 
     private fun logDebug(message: String) {
-        if (debugLogging.isDebugVariant()) {
+        if (debugLogging.isDebugVariant) {
             Log.d("MercuryEngine", message)
         }
     }
@@ -375,8 +373,8 @@ internal class MercuryEngine(
             DismissReason.UserChanged -> "userchanged"
         }
         eventBus.publish(
-            AnalyticsEvent.PerformanceEvent(
-                eventType = eventType,
+            AnalyticsEvent.Performance(
+                type = eventType,
                 durationMs = duration,
                 result = result,
             ),
