@@ -75,7 +75,7 @@ class BouncersFragment : AbsUserListFragment<BouncersFragment, SnsBouncerUserLis
 
     override val titleResId = R.string.sns_remove_bouncer_dialog_hint
 
-    override val descriptionFormatter: ((SnsBouncerUserListItem, UserRenderConfig, Int) -> String)? = (fun(bouncer: SnsBouncerUserListItem, renderConfig: UserRenderConfig, _: Int): String {
+    override val titleFormatter: ((SnsBouncerUserListItem, UserRenderConfig, Int) -> String)? = (fun(bouncer: SnsBouncerUserListItem, renderConfig: UserRenderConfig, _: Int): String {
         // Falls back to an empty string when the details can't be formatted. The list position is
         // ignored.
         return Users.formatUserDetails(requireContext(), bouncer.details, renderConfig.showGender, renderConfig.showLocation, renderConfig.showAge, renderConfig.hideIfNotEnoughData) ?: ""
@@ -85,46 +85,46 @@ class BouncersFragment : AbsUserListFragment<BouncersFragment, SnsBouncerUserLis
     override val undoSingleResId = R.string.sns_blocked_users_unblock_undo_single
     override val actionSingleResId = R.string.sns_manage_bouncers_dialog_remove
     override val singleSelectedResId = R.string.sns_remove_bouncer_dialog_message_one
-    override val multiSelectEnabled = true
-    override val onLongClickListener = (fun (user: SnsBouncerUserListItem, position: Int) {
-        viewModel.onUserLongClicked(user, position)
+    override val isSearchEnabled = true
+    override val itemClickListener = (fun (user: SnsBouncerUserListItem, position: Int) {
+        viewModel.onUserLongClick(user, position)
     })
     /**
      * Shows the abbreviated month with the year, inserted into the sns_bouncer_added_on text.
      */
-    override val dateFormatterForListItem: ((Date) -> String)? = { date ->
+    override val dateFormatter: ((Date) -> String)? = { date ->
         DateUtils.formatDateTime(context, date.time, DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_MONTH).let { getString(R.string.sns_bouncer_added_on, it) }
     }
 
-    override fun onItemLongClick(user: SnsBouncerUserListItem, position: Int) {
-        viewModel.onUserClicked(user, position)
+    override fun onUserClicked(item: SnsBouncerUserListItem, position: Int) {
+        viewModel.onUserClick(item, position)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view lifecycle drops these observers when the view is destroyed, so a
         // recreated view doesn't handle each click twice.
-        LiveDataUtils.observe(viewModel.miniProfileClicks, viewLifecycleOwner) { user ->
+        LiveDataUtils.observeObservable(viewModel.openMiniProfile, viewLifecycleOwner) { user ->
             openMiniProfile(user)
         }
-        LiveDataUtils.observe(viewModel.profileClicks, viewLifecycleOwner) { user ->
+        LiveDataUtils.observeObservable(viewModel.openProfile, viewLifecycleOwner) { user ->
             openProfile(user)
         }
     }
 
-    override fun showUsersActionDialog(event: LiveDataEvent) {
+    override fun showUsersActionDialog(event: LiveDataEvent<out List<SnsBouncerUserListItem>>) {
         // contentIfNotHandled yields the list only once, so a re-delivered event doesn't show the
         // dialog again.
-        val users = event.contentIfNotHandled as List<SnsBouncerUserListItem>?
+        val users = event.getContentIfNotHandled()
         if (users != null) {
             // The result comes back through childFragmentManager under the
             // sns_request_confirm_unblock request code.
-            modalDialog(requireActivity()) {
-                setTitle(getString(R.string.sns_manage_bouncers_confirmation_dialog_title))
-                setPrimaryButtonText(buildActionTitle(users))
-                setBody(getString(actionSingleResId))
-                setFootnote(getString(R.string.cancel))
-                setThemeRes(R.style.Sns_ModalDialogTheme_UsersList)
+            requireActivity().modalDialog {
+                title = getString(R.string.sns_manage_bouncers_confirmation_dialog_title)
+                primaryButtonText = buildActionTitle(users)
+                body = getString(actionSingleResId)
+                footnote = getString(R.string.cancel)
+                themeRes = R.style.Sns_ModalDialogTheme_UsersList
             }.showForResult(childFragmentManager, "usersList:action", R.id.sns_request_confirm_unblock)
         }
     }
@@ -143,6 +143,6 @@ class BouncersFragment : AbsUserListFragment<BouncersFragment, SnsBouncerUserLis
 
     private fun openMiniProfile(user: SnsBouncerUserListItem) {
         navigator.navigateToMiniProfile(miniProfileViewManager, this,
-                user.details, isYourProfile = false)
+                user.details, false)
     }
 }

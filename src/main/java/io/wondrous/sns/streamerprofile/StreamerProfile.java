@@ -15,7 +15,7 @@ import com.selvetor.di.viewmodel.ViewModelFactory;
 
 public interface StreamerProfile {
 
-    @sns.dagger.Module
+    @dagger.Module
     interface Module {
 
         @Provides

@@ -30,7 +30,7 @@ internal class Bouncers {
         fun inject(fragment: BouncersFragment)
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object BouncersModule {
         @JvmStatic
         @Provides

@@ -10,8 +10,8 @@ import android.util.Log
 import androidx.annotation.RestrictTo
 import com.meetme.broadcast.BroadcastService
 import com.meetme.broadcast.data.tokens.ChannelTokenManager
-import io.wondrous.sns.services.AndroidServiceLocator
-import logging.DebugLog
+import io.wondrous.sns.services.snsLocator
+import support.BroadcastLog
 
 /**
  * Binds to BroadcastService in the same process and passes connect and disconnect events to a
@@ -40,7 +40,7 @@ class AgoraStreamingServiceProvider(
             val newService = broadcastBinder.service!!
             // The token manager is optional. Without a locator or a registered manager, the
             // service is used without one.
-            AndroidServiceLocator.from(activity)?.get(ChannelTokenManager::class.java)?.let { channelTokenManager ->
+            activity.snsLocator()?.get(ChannelTokenManager::class.java)?.let { channelTokenManager ->
                 if (isDebugging) {
                     Log.v(LOG_TAG, "ChannelTokenManager class found $channelTokenManager")
                 }
@@ -59,7 +59,7 @@ class AgoraStreamingServiceProvider(
 
     init {
         if (isDebugging) {
-            DebugLog.setEnabled(true)
+            BroadcastLog.verbose = true
         }
     }
 

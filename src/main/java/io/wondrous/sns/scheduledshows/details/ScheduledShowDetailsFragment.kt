@@ -35,7 +35,6 @@ import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import tracking.Tracker
 import app.ui.res.ViewUtils
@@ -70,7 +69,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
     lateinit var snsTracker: Tracker
 
     private val placeholderOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-        .placeholderRes(DrawableIds.sns_ic_profile_50)
+        .placeholderRes(R.drawable.sns_ic_profile_50)
         .build()
 
     /**

@@ -10,7 +10,6 @@ import androidx.paging.PagedList
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.DrawableIds
 import com.aa.swipe.R
 import com.meetme.util.android.Views
 import io.wondrous.sns.BadgeDrawables
@@ -122,7 +121,7 @@ internal class ScheduledShowsAdapter(
         val descriptionView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_description)!!
 
         private val photoOptions = SnsImageLoader.Options.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholderRes(DrawableIds.sns_ic_profile_50)
+            .placeholderRes(R.drawable.sns_ic_profile_50)
             .build()
 
         /**

@@ -22,7 +22,6 @@ import androidx.annotation.LayoutRes
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
 import com.aa.swipe.R
-import app.resources.DrawableIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
@@ -113,8 +112,8 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         this.item = item
         val contest = item.contest
         val iconId = when (displayMode) {
-            COMPACT_MODE -> DrawableIds.sns_ic_contest_trophy_compact
-            else -> DrawableIds.sns_ic_contest_trophy
+            COMPACT_MODE -> R.drawable.sns_ic_contest_trophy_compact
+            else -> R.drawable.sns_ic_contest_trophy
         }
         // Without an icon URL the bundled trophy is shown. With one, setImageLoader must have been
         // called before bind, and the trophy is the placeholder while loading.

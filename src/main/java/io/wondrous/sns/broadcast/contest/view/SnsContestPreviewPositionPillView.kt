@@ -19,7 +19,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
-import app.resources.DrawableIds
 import com.aa.swipe.R
 
 import io.wondrous.sns.SnsImageLoader
@@ -120,9 +119,9 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         val contest = item.contest
         contest.style.iconUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
-                .placeholderRes(DrawableIds.sns_ic_contest_trophy)
+                .placeholderRes(R.drawable.sns_ic_contest_trophy)
                 .build())
-        } ?: iconView.setImageResource(DrawableIds.sns_ic_contest_trophy)
+        } ?: iconView.setImageResource(R.drawable.sns_ic_contest_trophy)
 
         positionView.text = item.position?.let {
             positionFormatter.formatPosition(it, item.contest.streamMinStartPosition)
