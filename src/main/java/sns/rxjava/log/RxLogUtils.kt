@@ -3,7 +3,7 @@ package sns.rxjava.log
 import io.reactivex.Observable
 
 internal fun <T : Any?> Observable<T>.logOnError(tag: String, message: () -> String): Observable<T> = this
-internal fun <T : Any?> Observable<T>.logOnNext(tag: String, message: T.() -> String): Observable<T> = this
+internal fun <T : Any?> Observable<T>.logOnNext(tag: String, message: (T) -> String): Observable<T> = this
 
 /**
  * Formats the entries as ", key=value, key=value"; an empty map gives an empty string.

@@ -81,6 +81,7 @@ open class FragmentTransactionBuilder protected constructor(private var manager:
     fun addTo(@IdRes containerId: Int) = into(containerId)
     fun commit(@IdRes containerId: Int) = into(containerId)
     fun add(@IdRes containerId: Int) = into(containerId)
+    fun replace(@IdRes containerId: Int) = into(containerId)
 
     /** The fragment already in [containerId], or the new one added there (of the type the caller expects). */
     fun <T : Fragment> findOrAdd(@IdRes containerId: Int): T = (findFragmentById(containerId) ?: into(containerId)) as T

@@ -22,7 +22,7 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
         val startScreenName = intent.getIntExtra(EXTRA_START_SCREEN_TYPE, StreamerBonusScreenType.PROGRESS.ordinal)
         showScreen(StreamerBonusScreenType.values()[startScreenName])
 
-        y()?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) =
@@ -32,8 +32,8 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
             true
         } else super.onOptionsItemSelected(item)
 
-    override fun r(fragment: Fragment) {
-        super.r(fragment)
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
         // The navigator is reattached every time a main fragment attaches, so a fragment restored
         // after recreation gets it too.
         if (fragment is StreamerBonusMainFragment) {
@@ -54,7 +54,7 @@ class StreamerBonusActivity : SnsActivity(), StreamerBonusScreenNavigator {
 
         // The first screen is added into an empty container. Later screens replace it only when no
         // fragment with the same tag exists, so asking for the screen already shown does nothing.
-        if (supportFragmentManager.q0().isEmpty()) {
+        if (supportFragmentManager.fragments.isEmpty()) {
             builder.add(android.R.id.content)
         } else if (FragmentContainers.findFragmentByTag(this, screenType.tag) == null) {
             builder.replace(android.R.id.content)

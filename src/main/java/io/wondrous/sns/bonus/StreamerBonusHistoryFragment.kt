@@ -57,23 +57,23 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
         initViews()
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         requireActivity().let { activity ->
-            activity.setTitle(Q(R.string.sns_streamer_bonus_history))
+            activity.setTitle(getString(R.string.sns_streamer_bonus_history))
         }
     }
 
     private fun initViews() {
         adapter = BonusHistoryAdapter()
         recyclerView.apply {
-            layoutManager = LinearLayoutManager(y1())
+            layoutManager = LinearLayoutManager(requireContext())
             adapter = this@StreamerBonusHistoryFragment.adapter
         }
 
-        viewModel.pagedList.observe(Y()) { list ->
-            adapter.K(list)
+        viewModel.pagedList.observe(viewLifecycleOwner) { list ->
+            adapter.submitList(list)
 
             // Only the first item of each new list is checked, and an empty or null list records
             // nothing. That month is recorded as shown only when the helper finds it eligible.
@@ -84,7 +84,7 @@ class StreamerBonusHistoryFragment : SnsDaggerFragment<StreamerBonusHistoryFragm
             }
         }
 
-        viewModel.contentState.observe(Y(), ::renderState)
+        viewModel.contentState.observe(viewLifecycleOwner, ::renderState)
     }
 
     private fun renderState(state: ContentState?) = when (state) {

@@ -27,16 +27,16 @@ class StreamerBonusHistoryViewModel @Inject constructor(streamerBonusRepository:
 
     init {
         val builder = PagedList.Config.Builder()
-            .d(INITIAL_PAGE_SIZE)
-            .c(INITIAL_PAGE_SIZE * 2)
-            .e(INITIAL_PAGE_SIZE)
+            .setPageSize(INITIAL_PAGE_SIZE)
+            .setInitialLoadSizeHint(INITIAL_PAGE_SIZE * 2)
+            .setPrefetchDistance(INITIAL_PAGE_SIZE)
             .setEnablePlaceholders(false)
         pagedList = LivePagedListBuilder(dataSourceFactory, builder.build()).build()
         val initLoadState = MutableLiveData<NetworkState>()
         // postValue lets the listener fire from any thread; the value reaches observers on the
         // main thread later.
-        dataSourceFactory.setInitialLoadListener { initLoadState.postValue(it) }
-        val stateEvaluator = object : CompositeLiveData.OnAnyChanged<ContentState>() {
+        dataSourceFactory.initialLoadListener = { initLoadState.postValue(it) }
+        val stateEvaluator = object : CompositeLiveData.OnAnyChanged<ContentState> {
             override fun evaluate(): ContentState {
                 return resolveContentState(initLoadState.value, pagedList.value)
             }
@@ -83,6 +83,6 @@ class StreamerBonusHistoryViewModel @Inject constructor(streamerBonusRepository:
     }
 
     fun invalidateData() {
-        pagedList.value?.p()?.d()
+        pagedList.value?.dataSource?.invalidate()
     }
 }

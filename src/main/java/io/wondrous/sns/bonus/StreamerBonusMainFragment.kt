@@ -64,30 +64,30 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
     private val bonusStreamedHoursValue: TextView by bindFragmentId(this, R.id.sns_streamer_bonus_streamed_hours_value)
     private val progressBar: View by bindFragmentId(this, R.id.sns_streamer_bonus_progress_bar)
 
-    override fun y0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.sns_fragment_streamer_bonus, container, false)
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onResume() {
+        super.onResume()
         updateTitle()
     }
 
     private fun updateTitle() {
-        w1().setTitle(Q(R.string.sns_streamer_bonus_activity_title))
+        requireActivity().setTitle(getString(R.string.sns_streamer_bonus_activity_title))
     }
 
-    override fun T0(view: View, savedInstanceState: Bundle?) {
-        super.T0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Set before configs are observed, so bonusView already has it when the first config is
         // bound.
-        bonusView.setBonusProgressPreference(bonusProgressPreference)
-        viewModel.configsLiveData.observe(Y(), object : Observer<StreamerBonusConfigs?> {
+        bonusView.setProgressPreference(bonusProgressPreference)
+        viewModel.configsLiveData.observe(viewLifecycleOwner, object : Observer<StreamerBonusConfigs?> {
             override fun onChanged(streamerBonusConfigs: StreamerBonusConfigs?) {
                 bindConfigs(streamerBonusConfigs)
             }
         })
-        viewModel.contentStateLiveData.observe(Y(), object : Observer<ContentState?> {
+        viewModel.contentStateLiveData.observe(viewLifecycleOwner, object : Observer<ContentState?> {
             override fun onChanged(contentState: ContentState?) {
                 showContentState(contentState)
             }
@@ -146,28 +146,28 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
         }
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Observed with the fragment itself as owner rather than its view. A null value is treated
         // as false.
         viewModel.historyEnabledLiveData.observe(this, object : Observer<Boolean?> {
             override fun onChanged(historyEnabled: Boolean?) {
-                K1(historyEnabled.orFalse())
+                setHasOptionsMenu(historyEnabled.orFalse())
             }
         })
     }
 
-    override fun x0(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.sns_streamer_bonus_history, menu)
     }
 
-    override fun I0(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Only the history item is handled here; every item is still passed on to super.
         if (item.itemId == R.id.menu_bonus_history) {
             tracker.track(TrackingEvent.MONTHLY_BONUS_PROGRESS_SCREEN_OPENED_BONUS_HISTORY)
             screenNavigator.showScreen(StreamerBonusScreenType.HISTORY)
         }
-        return super.I0(item)
+        return super.onOptionsItemSelected(item)
     }
 
     private fun bindConfigs(config: StreamerBonusConfigs?) {
@@ -178,7 +178,7 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
         bonusEarnedValue.setText(decimalFormat.format(bonusConfig.diamondsReceived))
         // The total is divided by 60 before formatting, so a total of 180 shows as 3.
         bonusStreamedHoursValue.setText(decimalFormat.format((bonusConfig.totalStreamed / 60)))
-        bonusAwardLabel.setText(Q(R.string.sns_streamer_bonus_streaming_award))
+        bonusAwardLabel.setText(getString(R.string.sns_streamer_bonus_streaming_award))
         bonusAwardValue.setText(decimalFormat.format(bonusConfig.expectedBonusDiamonds))
         bonusTableView.bindConfig(bonusConfig)
         val calendar = bonusConfig.currentServerTimeUtc()
@@ -188,20 +188,20 @@ class StreamerBonusMainFragment : SnsDaggerFragment<StreamerBonusMainFragment>()
     private fun bindPeriod(calendar: Calendar) {
         // The short month name is taken and uppercased using the same default locale.
         val monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()).uppercase(Locale.getDefault())
-        bonusStartPeriod.setText(R(R.string.sns_streamer_bonus_start_period, monthName))
+        bonusStartPeriod.setText(getString(R.string.sns_streamer_bonus_start_period, monthName))
         // Days left are counted from the server calendar, not the device clock. On day 29 of a
         // 31-day month this gives 2. On the last day it gives 0, which switches to hours.
         val daysLeft = calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)
         if (daysLeft > 0) {
-            bonusRemainsTime.setText(J().getQuantityString(R.plurals.sns_streamer_bonus_days_left, daysLeft, daysLeft))
+            bonusRemainsTime.setText(resources.getQuantityString(R.plurals.sns_streamer_bonus_days_left, daysLeft, daysLeft))
         } else {
             // HOUR_OF_DAY's actual maximum is 23, so at 22:xx this gives 1 and at 23:xx it gives
             // 0, which shows the less-than-an-hour message. It is never negative.
             val hoursLeft = (calendar.getActualMaximum(Calendar.HOUR_OF_DAY) - calendar.get(Calendar.HOUR_OF_DAY))
             if (hoursLeft != 0) {
-                bonusRemainsTime.setText(J().getQuantityString(R.plurals.sns_streamer_bonus_hours_left, hoursLeft, hoursLeft))
+                bonusRemainsTime.setText(resources.getQuantityString(R.plurals.sns_streamer_bonus_hours_left, hoursLeft, hoursLeft))
             } else {
-                bonusRemainsTime.setText(Q(R.string.sns_streamer_bonus_less_than_hour_left))
+                bonusRemainsTime.setText(getString(R.string.sns_streamer_bonus_less_than_hour_left))
             }
         }
     }

@@ -16,7 +16,7 @@ open class StreamerBonusProgressPreference @Inject constructor(sharedPreferences
      */
     val progress: MonthlyBonusProgressData
         get() {
-            val sharedPreferences = sharedPreferences
+            val sharedPreferences = preferences
             return MonthlyBonusProgressData(
                 month = sharedPreferences.getInt(KEY_STREAMER_BONUS_MONTH, 0),
                 diamondsProgress = sharedPreferences.getFloat(KEY_STREAMER_BONUS_DIAMONDS_PROGRESS, 0.0f),
@@ -29,13 +29,17 @@ open class StreamerBonusProgressPreference @Inject constructor(sharedPreferences
     fun saveProgress(data: MonthlyBonusProgressData) {
         // All four values go through one editor, so they are stored together by a single commit.
         commit(
-            sharedPreferences.edit()
+            preferences.edit()
                 .putInt(KEY_STREAMER_BONUS_MONTH, data.month)
                 .putFloat(KEY_STREAMER_BONUS_DIAMONDS_PROGRESS, data.diamondsProgress)
                 .putFloat(KEY_STREAMER_BONUS_TIME_PROGRESS, data.timeProgress)
                 .putFloat(KEY_STREAMER_BONUS_BONUS_PERCENTAGE, data.bonusPercentage)
         )
     }
+
+    override fun get() = progress
+
+    override fun set(value: MonthlyBonusProgressData) = saveProgress(value)
 
     companion object {
         /**

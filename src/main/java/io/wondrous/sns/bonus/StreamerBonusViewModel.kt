@@ -67,8 +67,8 @@ open class StreamerBonusViewModel @Inject constructor(
     private fun createHistoryEnabledLiveData(): LiveData<Boolean> {
         return LiveDataUtils.toLiveDataFromObservable(
             configRepository.liveConfig
-                .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
-                .S0(Observable.a0())
+                .map { it.isStreamerMonthlyBonusHistoryEnabled }
+                .onErrorResumeNext(Observable.empty())
                 .subscribeOn(Schedulers.io())
         )
     }
@@ -78,10 +78,10 @@ open class StreamerBonusViewModel @Inject constructor(
         // arrives.
         contentStateLiveData.postValue(ContentState.LOADING)
         disposables.addDisposable(
-            streamerBonusRepository.streamerBonusConfig
-                .E(::buildConfigs)
-                .d(rxTransformer.composeSingleSchedulers())
-                .R({
+            streamerBonusRepository.getStreamerBonusConfig()
+                .map(::buildConfigs)
+                .compose(rxTransformer.composeSingleSchedulers())
+                .subscribe({
                     // The state is posted before the data, so observers see CONTENT before the new
                     // configs.
                     contentStateLiveData.postValue(ContentState.CONTENT)
@@ -94,7 +94,7 @@ open class StreamerBonusViewModel @Inject constructor(
      * A null error or any error that is not a network error maps to the generic ERROR state.
      */
     private fun handleError(error: Throwable?) {
-        if (error != null && error.isNetworkException) {
+        if (error != null && error.isNetworkException()) {
             contentStateLiveData.postValue(ContentState.ERROR_NO_CONNECTION)
         } else {
             contentStateLiveData.postValue(ContentState.ERROR)

@@ -16,4 +16,7 @@ abstract class BasePreference<T>(protected val preferences: SharedPreferences, v
 
     /** Writes the edits in the background. */
     protected fun persist(editor: SharedPreferences.Editor) = editor.apply()
+
+    /** Writes the edits at once. */
+    protected fun commit(editor: SharedPreferences.Editor) = editor.commit()
 }

@@ -52,9 +52,9 @@ class BonusHistoryDataSource(
         params: LoadParams<String>,
         callback: LoadCallback<String, SnsStreamerBonusMonthData>
     ) {
-        pageLoadListener?.invoke(NetworkState.successState())
+        pageLoadListener?.invoke(NetworkState.loadingState)
         val d = repository.getStreamerBonusHistory(params.requestedLoadSize, params.key)
-            .doFinally { pageLoadListener?.invoke(NetworkState.loadingState()) }
+            .doFinally { pageLoadListener?.invoke(NetworkState.canceledState) }
             .subscribe({
                 onPageLoaded(callback, it)
             }, {
@@ -77,7 +77,7 @@ class BonusHistoryDataSource(
         params: LoadInitialParams<String>,
         callback: LoadInitialCallback<String, SnsStreamerBonusMonthData>
     ) {
-        initialLoadListener?.invoke(NetworkState.successState())
+        initialLoadListener?.invoke(NetworkState.loadingState)
         // The first page is loaded synchronously
         repository.getStreamerBonusHistory(params.requestedLoadSize)
             .map { Result.success(it) }
@@ -110,11 +110,11 @@ class BonusHistoryDataSource(
         }
         // The previous key is null because loadBefore never loads. A null nextPage ends paging.
         callback.onResult(list, null, data.nextPage)
-        initialLoadListener?.invoke(NetworkState.errorState())
+        initialLoadListener?.invoke(NetworkState.successState)
     }
 
     private fun notifyPageError(throwable: Throwable) {
-        pageLoadListener?.invoke(NetworkState.error(throwable))
+        pageLoadListener?.invoke(NetworkState.failed(throwable))
     }
 
     private fun onPageLoaded(
@@ -133,10 +133,10 @@ class BonusHistoryDataSource(
         // A null nextPage stops further loadAfter calls.
         callback.onResult(list, data.nextPage)
 
-        pageLoadListener?.invoke(NetworkState.errorState())
+        pageLoadListener?.invoke(NetworkState.successState)
     }
 
     private fun notifyInitialError(throwable: Throwable) {
-        initialLoadListener?.invoke(NetworkState.error(throwable))
+        initialLoadListener?.invoke(NetworkState.failed(throwable))
     }
 }

@@ -1,6 +1,7 @@
 package io.wondrous.sns.bonus.adapter
 
-import androidx.paging.g_2
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
 import com.meetme.util.annotation.Mockable
@@ -8,33 +9,33 @@ import io.wondrous.sns.data.model.SnsStreamerBonusMonthData
 import android.view.ViewGroup
 
 @Mockable
-open class BonusHistoryAdapter : g_2<SnsStreamerBonusMonthData, MonthViewHolder>(BonusMonthDiffCallback) {
+open class BonusHistoryAdapter : PagedListAdapter<SnsStreamerBonusMonthData, MonthViewHolder>(BonusMonthDiffCallback) {
 
     /**
-     * Filled in v; binding before that throws, and an empty array makes the modulo below divide by
+     * Filled in onAttachedToRecyclerView; binding before that throws, and an empty array makes the modulo below divide by
      * zero.
      */
     private lateinit var cardColors: Array<String>
 
-    override fun w(holder: MonthViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MonthViewHolder, position: Int) {
         val model = getItem(position) ?: return
         // Colors cycle by position: with 3 colors, position 4 uses index 1. Null items are left
         // unbound.
         holder.bind(model, cardColors[position % cardColors.size])
     }
 
-    override fun y(parent: ViewGroup, viewType: Int): MonthViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MonthViewHolder {
         return MonthViewHolder(parent = parent)
     }
 
-    override fun v(recyclerView: RecyclerView) {
-        super.v(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         cardColors = recyclerView.context.resources.getStringArray(R.array.snsBonusHistoryCardColors)
     }
 
-    object BonusMonthDiffCallback : androidx.recyclerview.widget.g_2.f_2<SnsStreamerBonusMonthData>() {
+    object BonusMonthDiffCallback : DiffUtil.ItemCallback<SnsStreamerBonusMonthData>() {
 
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: SnsStreamerBonusMonthData,
             newItem: SnsStreamerBonusMonthData
         ): Boolean {
@@ -42,7 +43,7 @@ open class BonusHistoryAdapter : g_2<SnsStreamerBonusMonthData, MonthViewHolder>
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: SnsStreamerBonusMonthData,
             newItem: SnsStreamerBonusMonthData
         ): Boolean {

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class MonthViewHolder(parent: ViewGroup) : RecyclerView.v_2(
+class MonthViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.sns_bonus_history_month_card, parent, false)
 ) {
     /**

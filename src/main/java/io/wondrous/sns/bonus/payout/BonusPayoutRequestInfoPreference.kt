@@ -17,18 +17,18 @@ open class BonusPayoutRequestInfoPreference @Inject constructor(sharedPreference
      * Missing keys load as 0, the epoch, which falls in a different UTC month than any current
      * time. A first run therefore counts as never requested and never shown.
      */
-    override fun load() = BonusPayoutRequestInfo(
+    override fun get() = BonusPayoutRequestInfo(
         preferences.getLong(KEY_LAST_BONUS_REQUEST_TIMESTAMP, 0),
         preferences.getLong(KEY_LAST_SHOWN_AWARD_MONTH_TIMESTAMP, 0)
     )
 
     /**
-     * The editor goes to applyEdits instead of being committed here, and this lint check would
+     * The editor goes to persist instead of being committed here, and this lint check would
      * otherwise flag that.
      */
     @SuppressLint("CommitPrefEdits")
-    override fun save(data: BonusPayoutRequestInfo) {
-        applyEdits(
+    override fun set(data: BonusPayoutRequestInfo) {
+        persist(
             preferences.edit().putLong(KEY_LAST_BONUS_REQUEST_TIMESTAMP, data.lastRequestTimestamp)
                 .putLong(KEY_LAST_SHOWN_AWARD_MONTH_TIMESTAMP, data.lastShownAwardMonthTimestamp)
         )

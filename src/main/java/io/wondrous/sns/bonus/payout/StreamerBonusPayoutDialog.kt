@@ -27,10 +27,9 @@ import java.util.TimeZone
 import javax.inject.Inject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import mn.Tracker
+import tracking.Tracker
 import io.reactivex.Observable
-import s6.onClick
-import io.reactivex.disposables.CompositeDisposable
+import app.ui.res.ViewUtils
 
 class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDialog>() {
 
@@ -55,8 +54,6 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
 
     private val contentMessageView: TextView by bindFragmentId(id = R.id.sns_streamer_bonus_payout_content_message)
 
-    private val disposables = CompositeDisposable()
-
     /**
      * Clearing before super stops the config result from reaching setupButtons after the views are
      * gone.
@@ -68,7 +65,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
 
     override fun createInjector() = object : SnsInjector<StreamerBonusPayoutDialog> {
         override fun inject(dialog: StreamerBonusPayoutDialog) {
-            liveComponent().streamerBonusComponent().inject(dialog)
+            liveComponent.streamerBonusComponent().inject(dialog)
         }
     }
 
@@ -102,7 +99,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         dismissBtn.text = getString(R.string.sns_streamer_bonus_payout_dismiss)
         ViewCompat.setBackgroundTintList(dismissBtn, ContextCompat.getColorStateList(requireContext(), R.color.sns_button_color_gray_light))
         viewBonusBtn.visibility = View.VISIBLE
-        viewBonusBtn.onClick {
+        ViewUtils.setOnClickListener(viewBonusBtn) {
             tracker.track(TrackingEvent.MONTHLY_BONUS_PAYOUT_DIALOG_OPENED_BONUS_HISTORY)
             // Opens the history screen, then closes this dialog so it is not left behind the new
             // activity.
@@ -114,17 +111,17 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dismiss is wired before any config arrives, so the dialog can always be closed.
-        dismissBtn.onClick {
+        ViewUtils.setOnClickListener(dismissBtn) {
             dismiss()
         }
         // Only a true history flag reveals the view-bonus button. Config errors are ignored,
         // leaving the dialog with dismiss only.
         val disp = configRepository.liveConfig
-            .G0 { it.isStreamerMonthlyBonusHistoryEnabled }
-            .S0(Observable.a0())
+            .map { it.isStreamerMonthlyBonusHistoryEnabled }
+            .onErrorResumeNext(Observable.empty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .w1(
+            .subscribe(
                 {
                     if (it) {
                         setupButtons()

@@ -32,8 +32,8 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
         // The server is asked only when streamer tools and monthly bonus are enabled and the
         // stored dates allow a check.
         return configRepository.liveConfig
-            .d0 { it.isStreamerToolsMenuEnabled && it.isStreamerMonthlyBonusEnabled && shouldShowPayout(it.streamerMonthlyBonusMaxDaysToCheckPayment) }
-            .h0 { createPayoutObservable() }
+            .filter { it.isStreamerToolsMenuEnabled && it.isStreamerMonthlyBonusEnabled && shouldShowPayout(it.streamerMonthlyBonusMaxDaysToCheckPayment) }
+            .flatMap { createPayoutObservable() }
     }
 
     /**
@@ -41,27 +41,27 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
      */
     private fun createPayoutObservable(): Observable<SnsStreamerBonusMonthData> {
         // Asks for one entry, which is taken to be the most recent month.
-        return streamerBonusRepository.getStreamerBonusHistory2(1).d0()
-            .h0 { page ->
+        return streamerBonusRepository.getStreamerBonusHistory(1).toObservable()
+            .flatMap { page ->
                 // get the last month data if it exists
                 val monthData = page.list.firstOrNull()
                 val payoutDataObservable =
                     if (monthData != null && isEligibleMonth(monthData)) {
-                        if (appSpecifics.isDebugging) {
+                        if (appSpecifics.isDebugging()) {
                             Log.i(TAG, "streamerBonusPayoutDataObservable: dialog shown")
                         }
                         // if the monthData exist, then the data is available for this user to display the dialog
-                        Observable.F0(monthData)
+                        Observable.just(monthData)
                     } else {
-                        Observable.a0()
+                        Observable.empty()
                     }
                 // record the request, to not show the same month next time
-                payoutDataObservable.O { recordDialogShown(monthData) }
+                payoutDataObservable.doOnComplete { recordDialogShown(monthData) }
             }
     }
 
     fun isEligibleMonth(monthData: SnsStreamerBonusMonthData): Boolean {
-        if (appSpecifics.isDebugging) {
+        if (appSpecifics.isDebugging()) {
             Log.i(TAG, "streamerBonusPayoutDataObservable: awardMonth = ${monthData.awardMonth}")
         }
         // check if this month was already displayed
@@ -75,7 +75,7 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
         // Eligible means not already shown, the award falls in the previous UTC calendar month,
         // and both percent and diamonds are positive. On the 10th of March, only February of the
         // same year passes.
-        return monthData.awardMonth.time != preference.load().lastShownAwardMonthTimestamp
+        return monthData.awardMonth.time != preference.get().lastShownAwardMonthTimestamp
             && awardMonth.get(Calendar.MONTH) == lastMonthWeShouldBeIn.get(Calendar.MONTH)
             && awardMonth.get(Calendar.YEAR) == lastMonthWeShouldBeIn.get(Calendar.YEAR)
             && monthData.bonusPercent > 0
@@ -85,8 +85,8 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
     fun recordDialogShown(monthData: SnsStreamerBonusMonthData?) {
         // With no month data, the stored award month is kept and only the request time moves
         // forward.
-        val awardMonthTimestamp = monthData?.awardMonth?.time ?: preference.load().lastShownAwardMonthTimestamp
-        preference.save(BonusPayoutRequestInfo(System.currentTimeMillis(), awardMonthTimestamp))
+        val awardMonthTimestamp = monthData?.awardMonth?.time ?: preference.get().lastShownAwardMonthTimestamp
+        preference.set(BonusPayoutRequestInfo(System.currentTimeMillis(), awardMonthTimestamp))
     }
 
     private fun isPaymentTimeCorrect(lastRequestCalendar: Calendar, nowCalendar: Calendar, maxDaysToCheckPayment: Int): Boolean {
@@ -101,7 +101,7 @@ open class StreamerBonusPayoutDialogHelper @Inject constructor(
     }
 
     fun shouldShowPayout(maxDaysToCheckPayment: Int): Boolean {
-        val lastRequestInfo = preference.load()
+        val lastRequestInfo = preference.get()
 
         val lastMonth = newUtcCalendar().apply { add(Calendar.MONTH, -1) }
         val lastShownAwardMonth = newUtcCalendar().apply { timeInMillis = lastRequestInfo.lastShownAwardMonthTimestamp }

@@ -87,7 +87,7 @@ class BonusView @JvmOverloads constructor(
     ) : ValueAnimator.AnimatorUpdateListener {
         private var lastIndex: Int = milestoneIndex(lastProgress)
 
-        override fun onAnimationUpdate(animation: ValueAnimator?) {
+        override fun onAnimationUpdate(animation: ValueAnimator) {
             val progress = (animation?.animatedValue as Float)
             val currentIndex = milestoneIndex(progress)
             // Only fires when the index grows, so repeated frames inside one quarter change
@@ -214,17 +214,15 @@ class BonusView @JvmOverloads constructor(
         Preconditions.checkArgument(config.timeMilestones.size == 4, "Size of time milestones is ${config.timeMilestones.size}, but should be 4")
         Preconditions.checkArgument(config.diamondMilestones.size == 4, "Size of diamond milestones is ${config.diamondMilestones.size}, but should be 4")
 
-        timeIndicator.setMilestoneTexts(
+        timeIndicator.milestoneTexts =
             config.timeMilestones.map {
                 // The time milestone value is divided by 60 before formatting.
                 integerFormat.format(it.value.div(60))
             }
-        )
-        diamondIndicator.setMilestoneTexts(
+        diamondIndicator.milestoneTexts =
             config.diamondMilestones.map {
                 integerFormat.format(it.value)
             }
-        )
 
         // Must run before persistProgress, which overwrites the stored progress that this call
         // reads.

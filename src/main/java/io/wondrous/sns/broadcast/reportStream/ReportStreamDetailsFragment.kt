@@ -54,7 +54,7 @@ import io.wondrous.sns.fragment.SnsBottomSheetDialogDaggerFragment
 import io.wondrous.sns.util.FileData
 import io.wondrous.sns.util.getFileExtension
 import io.wondrous.sns.util.isPhotoFile
-import io.wondrous.sns.util.extensions.ProgressBars
+import io.wondrous.sns.util.extensions.setProgress
 import io.wondrous.sns.util.extensions.setStateExpandedDisableDragging
 
 import javax.inject.Inject
@@ -126,7 +126,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
             @BroadcastSource broadcastSource: String?,
         ): ReportStreamDetailsFragment =
             ReportStreamDetailsFragment().apply {
-                arguments = ReportStreamContract.buildArguments(broadcastId, userParseId, reason, broadcastSource)
+                arguments = ReportStreamContract.createArguments(broadcastId, userParseId, reason, broadcastSource)
             }
 
         @JvmStatic
@@ -158,7 +158,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         val titleTextView: TextView = view.findViewById<TextView>(R.id.sns_report_details_title)!!
         titleTextView.text = getString(
             R.string.sns_report_details_title,
-            getString(toReportReasonStringRes(reportStreamReason))
+            getString(reportStreamReason.toReportReasonStringRes())
         )
 
         view.findViewById<View>(R.id.sns_report_details_close_btn)!!.setOnClickListener {
@@ -174,7 +174,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         view.findViewById<View>(R.id.sns_report_details_remove_media_item)!!.setOnClickListener {
             removeSelectedMedia()
         }
-        view.findViewById<View>(R.id.sns_report_upload_file_cancel)
+        view.findViewById<View>(R.id.sns_report_upload_file_cancel)!!
             .setOnClickListener { viewModel.cancelUpload() }
 
         val contentPolicyButton: View = view.findViewById<View>(R.id.sns_report_details_content_policy)!!
@@ -190,7 +190,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                 IntentUtils.openUrl(requireContext(), Uri.parse(url))
             }
         }
-        viewModel.getEnabledSections().observe { (descriptionSectionEnabled, supportSectionEnabled) ->
+        viewModel.enabledSections.observe { (descriptionSectionEnabled, supportSectionEnabled) ->
             // The attach button is shown only when attachments are supported and no media is attached yet
             val supportSectionEnabledCheck = supportSectionEnabled && !mediaSelected
             addDetailsInputLayout.isVisible = descriptionSectionEnabled
@@ -199,7 +199,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                 if (supportSectionEnabled) getString(R.string.sns_report_add_context_explanation_text_with_attachment)
                 else getString(R.string.sns_report_add_context_explanation_text)
         }
-        viewModel.getEditDescriptionMaxChars().observe { maxChars ->
+        viewModel.editDescriptionMaxCharsLimit.observe { maxChars ->
             addDetailsInputLayout.counterMaxLength = maxChars
             addDetailsEditText.apply {
                 filters = arrayOf(InputFilter.LengthFilter(maxChars))
@@ -220,8 +220,8 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
             }
         }
         viewModel.mediaItemSelected.observe { showSelectedMedia(it) }
-        viewModel.getMediaUploadStatus().observe { handleUploadStatus(it) }
-        viewModel.getFileSizeOutsideLimitations().observe { (currentSize, maxSize) ->
+        viewModel.onMediaUploading.observe { handleUploadStatus(it) }
+        viewModel.fileSizeOutsideLimitations.observe { (currentSize, maxSize) ->
             appSpecifics.isDebugEnabled
             dialogFactory.showFileTooLargeDialog(childFragmentManager, currentSize, maxSize)
         }
@@ -234,7 +234,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
             )
             else showErrorToast()
         }
-        viewModel.mediaUploadResult.observe {
+        viewModel.prepareUploadResult.observe {
             // A successful upload clears the upload state in the view model; a failure leaves it
             // and shows a toast.
             if (it.isFailure) showErrorToast() else viewModel.clearMediaUpload()
@@ -269,7 +269,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         // Touches outside do not close the dialog; it closes only through its own buttons or the
         // back key.
         dialog.setCanceledOnTouchOutside(false)
-        setStateExpandedDisableDragging(dialog)
+        dialog.setStateExpandedDisableDragging()
         // Back is handled like the back button and returns true, so the dialog's default cancel
         // does not also run.
         dialog.setOnKeyListener { _, keyCode, _ ->
@@ -303,8 +303,8 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         val fileExtension = uri.getFileExtension(contentResolver) ?: return
         // Drops any file query still pending from an earlier pick, so only the latest choice
         // reaches selectMedia.
-        disposables.clear()
-        disposables.addDisposable(
+        getDisposables().clear()
+        addDisposable(
             Observable.fromCallable {
                 // The query runs on the io scheduler because content resolver lookups can block.
                 contentResolver.query(uri, null, null, null, null)
@@ -342,7 +342,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
                 view?.keepScreenOn = true
                 // Scales the reported progress onto the 0 to 100 range given here, so a progress
                 // of 0.5 shows as 50.
-                ProgressBars.setProgress(uploadProgressBar, uploadStatus.progress * 100, 0, 100, true)
+                uploadProgressBar.setProgress(uploadStatus.progress * 100, 0, 100, true)
                 if (uploadProgressGroup.isVisible.not())
                     uploadProgressGroup.visibility = View.VISIBLE
             }
@@ -394,7 +394,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
     }
 
     private fun showErrorToast() {
-        showFragmentToastResource(R.string.sns_error_occurred_try_again)
+        showFragmentToastResource(this, R.string.sns_error_occurred_try_again)
     }
 
     private fun showSelectedMedia(fileData: FileData) {
@@ -419,8 +419,8 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
     private fun submitReport(reportStreamReason: ReportStreamReason) {
         viewModel.submitReportDetails(
             ReportDetails(
-                reportReason = reportStreamReason,
-                details = addDetailsEditText.text.toString()
+                reason = reportStreamReason,
+                reportText = addDetailsEditText.text.toString()
             )
         )
     }

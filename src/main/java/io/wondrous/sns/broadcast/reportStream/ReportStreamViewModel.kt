@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.reportStream
 
-import com.meetme.utils.rxjava.onNext
+import com.meetme.utils.rxjava.emit
 import com.meetme.utils.rxjava.toResult
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -96,11 +96,11 @@ class ReportStreamViewModel @Inject constructor(
             .filter { it.isDefined() }
             .map { it.get() }
             .flatMap { fileData ->
-                val numChunk = chunkCount(fileData.sizeInBytes)
-                val mediaType = mediaType(fileData.mimeType)
+                val numChunk = fileData.sizeInBytes.chunkCount()
+                val mediaType = fileData.mimeType.mediaType()
                 // Locale.US keeps lowercasing independent of the device locale, so "VIDEO/MP4"
                 // always becomes "video/mp4".
-                val mimeType = fileData.mimeType.toLowerCase(Locale.US)
+                val mimeType = fileData.mimeType.lowercase(Locale.US)
 
                 // A file that fits in one chunk gets one upload URL. Otherwise numChunk part URLs
                 // are requested, e.g. 3 chunks give 3 URLs.
@@ -306,7 +306,7 @@ class ReportStreamViewModel @Inject constructor(
      * in onMediaUploading.
      */
     fun clearMediaUpload() {
-        mediaUploadSubject.onNext()
+        mediaUploadSubject.emit()
     }
 
     private fun uploadFile(data: MediaUploadData.SingleFileUpload): Observable<MediaUploadStatus> {

@@ -1,6 +1,8 @@
 package io.wondrous.sns.data.model
 
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Every field is required with no defaults; both milestone lists are non-null but may be empty.
@@ -16,4 +18,9 @@ data class SnsStreamerBonusConfig(
         val currentServerTime: Date,
         val timeMilestones: List<SnsMilestone>,
         val diamondMilestones: List<SnsMilestone>
-)
+) {
+    /**
+     * The server time as a UTC calendar, so days and hours left in the month follow the server's clock.
+     */
+    fun currentServerTimeUtc(): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = currentServerTime }
+}
