@@ -28,8 +28,8 @@ internal class BroadcastContestViewModel @Inject constructor(
      * The feature flag is read once, when this object is built; later flag changes are not seen.
      */
     val isEnabled: Observable<Boolean> =
-        Observable.just(features.isActive(SnsFeature.CONTESTS))
-                .switchMapIfTrue { contestsConfig.map { it.enabled } }
+        Observable.just(features.isEnabled(SnsFeature.CONTESTS))
+                .switchMapIfTrue { contestsConfig.map { it.isEnabled } }
                 .subscribeOn(Schedulers.io())
                 .replay(1).refCount()
 
@@ -39,19 +39,19 @@ internal class BroadcastContestViewModel @Inject constructor(
      */
     val isEnabledForViewer: Observable<Boolean> =
         isEnabled
-                .switchMapIfTrue { contestsConfig.map { it.viewerPlacementEnabled } }
+                .switchMapIfTrue { contestsConfig.map { it.isPlacementEnabledForViewer } }
                 .subscribeOn(Schedulers.io())
                 .replay(1).refCount()
 
     val isEnabledForStreamer: Observable<Boolean> =
         isEnabled
-                .switchMapIfTrue { contestsConfig.map { it.streamerPlacementEnabled } }
+                .switchMapIfTrue { contestsConfig.map { it.isPlacementEnabledForStreamer } }
                 .subscribeOn(Schedulers.io())
                 .replay(1).refCount()
 
     val isEnabledInBattles: Observable<Boolean> =
         isEnabled
-                .switchMapIfTrue { contestsConfig.map { it.battlesPlacementEnabled } }
+                .switchMapIfTrue { contestsConfig.map { it.isPlacementEnabledForBattles } }
                 .subscribeOn(Schedulers.io())
                 .replay(1).refCount()
 }

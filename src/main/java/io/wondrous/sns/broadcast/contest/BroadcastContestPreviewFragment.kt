@@ -60,15 +60,15 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         flipperView = view.findViewById<ContestFlipperView>(R.id.sns_contests_flipper)!!
         flipperView.initialize(imageLoader, object : ContestCallback {
             override fun onContestSelected(contest: SnsContest) {
-                viewModel.onContestSelected(contest)
+                viewModel.selectContest(contest)
             }
         })
-        viewModel.contests
+        viewModel.contests()
             .observe {
                 // A failed result hides the whole preview, and so does an empty list, which is
                 // still handed to the flipper.
                 if (it.isSuccess) {
-                    val contests = it.getOrThrow()
+                    val contests = it.data!!
                     view.isVisible = contests.isNotEmpty()
                     flipperView.setContests(contests)
                 } else {
@@ -77,14 +77,14 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
             }
         viewModel.showNextDelayMs.observe { delayMs -> flipperView.showNextDelayMs = delayMs }
         viewModel.showDiamondsProgress.observe { doShow -> flipperView.showDiamondsProgress = doShow }
-        viewModel.diamondsToNextPlaceTimeMs.observe { ms -> flipperView.setDiamondsToNextPlaceTimeMs(ms) }
-        viewModel.selectedContestLeaderboards
+        viewModel.diamondsToNextPlaceTimeMs.observe { ms -> flipperView.diamondsToNextPlaceTimeMs = ms }
+        viewModel.contestWithBannerClicked
             .observe {
                 // The pair holds the selected contest first and a flag second, and that flag feeds
                 // both leaderboard arguments.
                 val leaderboardType = LeaderboardType.Contest(it.first.id)
                 val arguments = LeaderboardMainFragmentArgs(
-                    contest = leaderboardType,
+                    defaultLeaderboard = leaderboardType,
                     isDefaultActiveContestEnabled = it.second,
                     isBannerClickedByViewer = it.second
                 )
@@ -111,7 +111,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
         // Built in onCreate on the child fragment manager, so it exists before the onViewCreated
         // observers can call show.
         leaderboard = LeaderboardBottomSheetHolder(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             tag = "contests-preview-leaderboard"
         )
     }

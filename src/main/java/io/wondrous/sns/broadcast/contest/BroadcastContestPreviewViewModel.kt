@@ -35,15 +35,15 @@ class BroadcastContestPreviewViewModel @Inject constructor(
         .replay(1)
         .refCount()
 
-    val showNextDelayMs = configs.map { it.streamShowNextTimeMs }
+    val showNextDelayMs = configs.map { it.streamerPlacementShowNextTime }
 
     val showDiamondsProgress = configs.map {
         // A zero or negative time hides the progress even when the flag is enabled.
-        it.isDiamondsToNextPlaceEnabled && it.diamondsToNextPlaceTimeMs > 0L
+        it.isDiamondsToNextPlaceEnabled && it.diamondsToNextPlaceTime > 0L
     }
 
     val diamondsToNextPlaceTimeMs = configs.map {
-        it.diamondsToNextPlaceTimeMs
+        it.diamondsToNextPlaceTime
     }
 
     val contestWithBannerClicked: Observable<Pair<SnsContest, Boolean>> =

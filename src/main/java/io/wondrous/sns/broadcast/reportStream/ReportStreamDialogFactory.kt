@@ -23,23 +23,23 @@ class ReportStreamDialogFactory(context: Context, lifecycleOwner: LifecycleOwner
         val videoMaxSizeText =
             Formatter.formatShortFileSize(context, videoMaxSize)
         context.modalDialog {
-            setTitle(context.getString(R.string.sns_report_stream_please_try_again))
-            setPrimaryButtonText(context.getString(R.string.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText))
-            setBody(context.getString(R.string.btn_ok))
+            title = context.getString(R.string.sns_report_stream_please_try_again)
+            primaryButtonText = context.getString(R.string.sns_report_stream_file_is_too_large_message, photoMaxSizeText, videoMaxSizeText)
+            body = context.getString(R.string.btn_ok)
         }.show(fragmentManager, TAG_FILE_TOO_LARGE_DIALOG)
     }
 
     fun showPermissionDeniedForeverDialog(fragmentManager: FragmentManager) {
         context.modalDialog {
-            setTitle(context.getString(R.string.sns_report_stream_media_permissions_needed))
-            setPrimaryButtonText(context.getString(R.string.sns_report_stream_media_permission_denied_forever))
-            setBody(context.getString(R.string.sns_report_stream_settings_btn))
-            setFootnote(context.getString(R.string.cancel))
+            title = context.getString(R.string.sns_report_stream_media_permissions_needed)
+            primaryButtonText = context.getString(R.string.sns_report_stream_media_permission_denied_forever)
+            body = context.getString(R.string.sns_report_stream_settings_btn)
+            footnote = context.getString(R.string.cancel)
             // The dialog can't be dismissed by back or an outside tap, so the user must choose one
             // of its buttons.
-            setCancelable(false)
+            cancelable = false
             // The request key lets the host tell this dialog's result apart from others.
-            setTag(REQUEST_KEY_PERMISSION_DENIED_FOREVER_DIALOG)
+            tag = REQUEST_KEY_PERMISSION_DENIED_FOREVER_DIALOG
         }.show(fragmentManager, TAG_PERMISSIONS_DENIED_FOREVER_DIALOG)
     }
 

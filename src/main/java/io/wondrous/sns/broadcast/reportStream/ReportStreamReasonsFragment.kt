@@ -31,7 +31,7 @@ class ReportStreamReasonsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         @JvmStatic
         fun newInstance(broadcastId: String, userParseId: String, @BroadcastSource broadcastSource: String? = null): ReportStreamReasonsFragment {
             return ReportStreamReasonsFragment().apply {
-                arguments = ReportStreamContract.createArguments(broadcastId, userParseId, broadcastSource)
+                arguments = ReportStreamContract.createArgumentsWithoutReason(broadcastId, userParseId, broadcastSource)
             }
         }
 
@@ -60,9 +60,9 @@ class ReportStreamReasonsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         dismiss()
     }
 
-    override fun injector(): SnsInjector<ReportStreamReasonsFragment> = object : SnsInjector<ReportStreamReasonsFragment> {
+    override fun createInjector(): SnsInjector<ReportStreamReasonsFragment> = object : SnsInjector<ReportStreamReasonsFragment> {
         override fun inject(fragment: ReportStreamReasonsFragment) {
-            fragmentComponent.reportStreamComponent().inject(fragment)
+            fragmentComponent().reportStreamComponent().inject(fragment)
         }
     }
 

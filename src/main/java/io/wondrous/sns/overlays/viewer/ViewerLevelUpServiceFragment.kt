@@ -63,7 +63,7 @@ class ViewerLevelUpServiceFragment : SnsFragment() {
         animationManager = DefaultAnimationMediaController(requireActivity())
         // wait for the level change event and then forward the information to show the animation
         viewModel.viewerLevelChanges.observe(this, Observer { event ->
-            val levelChange = event?.contentIfNotHandled
+            val levelChange = event?.getContentIfNotHandled()
             // A null result is skipped, so an event whose content was already handled starts no
             // animation.
             if (levelChange != null) {
@@ -83,7 +83,7 @@ class ViewerLevelUpServiceFragment : SnsFragment() {
             disposables,
             levelChangedView
                 .createLevelChangeSingle(newLevel, rewardItems)
-                .r(Action { Views.removeFromParent(levelChangedView) })
+                .doFinally(Action { Views.removeFromParent(levelChangedView) })
                 .subscribe()
         )
     }

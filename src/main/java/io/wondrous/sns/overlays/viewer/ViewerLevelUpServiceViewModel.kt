@@ -36,9 +36,9 @@ class ViewerLevelUpServiceViewModel @Inject constructor(
                     if (enabled) levelChangeMessages else Flowable.empty()
                 }
                 .subscribeOn(Schedulers.io())
-                .a0 { message ->
-                    levelRepository.catalog
-                        .g0()
+                .flatMapMaybe { message ->
+                    levelRepository.getCatalog()
+                        .firstElement()
                         .map { levelCatalog ->
                             // get all the levels larger than previous but less than or equal to new
                             // if previousLevel is null, just get the new level

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewAnimator
-import com.meetme.util.android.BaseFragment3
+import com.meetme.util.android.ViewAnimations
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.ContestCallback
 import io.wondrous.sns.data.contests.PositionDisplay
@@ -32,7 +32,7 @@ internal class ContestFlipperView @JvmOverloads constructor(
                 field = value
                 for (contest in previewsById.values) {
                     if (contest is SnsContestPreviewPositionPillView) {
-                        contest.setDiamondsToNextPlaceTimeMs(field)
+                        contest.diamondsToNextPlaceTimeMs = field
                     }
                 }
             }
@@ -45,7 +45,7 @@ internal class ContestFlipperView @JvmOverloads constructor(
                 field = value
                 for (contest in previewsById.values) {
                     if (contest is SnsContestPreviewPositionPillView) {
-                        contest.setShowDiamondsProgress(field)
+                        contest.showDiamondsProgress = field
                     }
                 }
             }
@@ -84,8 +84,8 @@ internal class ContestFlipperView @JvmOverloads constructor(
         setAnimateFirstView(true)
 
         val inAnimation = AnimationUtils.loadAnimation(context, R.anim.sns_contest_preview_in)
-        inAnimation.setAnimationListener(object : BaseFragment3.AnimationListenerAdapter() {
-            override fun onAnimationEnd(animation: Animation) {
+        inAnimation.setAnimationListener(object : ViewAnimations.AnimationListenerAdapter() {
+            override fun onAnimationEnd(animation: Animation?) {
                 checkCurrentView()
             }
         })
@@ -190,8 +190,8 @@ internal class ContestFlipperView @JvmOverloads constructor(
                 val view = when (contest.contest.style.positionDisplay) {
                     PositionDisplay.PILL -> {
                         SnsContestPreviewPositionPillView(context).apply {
-                            setShowDiamondsProgress(this@ContestFlipperView.showDiamondsProgress)
-                            setDiamondsToNextPlaceTimeMs(this@ContestFlipperView.diamondsToNextPlaceTimeMs)
+                            showDiamondsProgress = this@ContestFlipperView.showDiamondsProgress
+                            diamondsToNextPlaceTimeMs = this@ContestFlipperView.diamondsToNextPlaceTimeMs
                         }
                     }
                     PositionDisplay.OVERLAY -> {
@@ -243,7 +243,7 @@ internal class ContestFlipperView @JvmOverloads constructor(
         return if (position.toInt() <= userContest.contest.streamMinStartPosition) {
             true
         } else {
-            !userContest.contest.style.isPositionRestricted
+            !userContest.contest.style.hideInStreamMinPosition
         }
     }
 }
