@@ -75,9 +75,9 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         this.callback = callback
     }
 
-    override fun buildFragmentComponent(): SnsInjector<BroadcastEndViewerFragment> {
+    override fun createInjector(): SnsInjector<BroadcastEndViewerFragment> {
         return SnsInjector {
-            snsComponent().broadcastEndViewerComponent().inject(it)
+            buildFragmentComponent().broadcastEndViewerComponent().inject(it)
         }
     }
 
@@ -117,14 +117,14 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         val followButton = view.findViewById<ToggleButton>(R.id.sns_follow)!!
         ViewUtils.setOnClickListener(followButton) { viewModel.followStreamer() }
         viewModel.streamerNotFollowing.observe { followButton.setVisible(it) }
-        viewModel.followButtonState.observe {
+        viewModel.followStreamerButtonState.observe {
             followButton.isChecked = it.isFollowing
             // The host is told the follow state and broadcast id on every emission, not just on
             // changes made from this screen.
             callback.setFollowing(it.isFollowing, it.broadcastId)
         }
 
-        val profileImageView = view.findViewById<ImageView>(R.id.sns_profileImg)
+        val profileImageView = view.findViewById<ImageView>(R.id.sns_profileImg)!!
         ViewUtils.setOnClickListener(profileImageView) { viewModel.showStreamerProfile() }
         viewModel.profileImage.observe { url ->
             imageLoader.loadVideoProfileAvatar(
@@ -182,14 +182,14 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         items.layoutManager = layoutManager
         val itemDecoration = BroadcastEndViewerItemDecoration(
             spacing = items.resources.getDimension(R.dimen.sns_end_broadcast_suggestions_decoration_space).toInt(),
-            maxSpanCount = 3
+            numColumns = 3
         )
         items.addItemDecoration(itemDecoration)
         items.adapter = adapter
         // Both observers below react to the first non-null value only, then detach
         val topGiftersVisibleData = viewModel.topGiftersVisible
         topGiftersVisibleData.observe(viewLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 // The value is read from the LiveData itself, not from the parameter. Returning on
                 // null before removeObserver keeps this observer attached until a non-null value
                 // arrives.
@@ -203,7 +203,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
         })
         val topGiftersData = viewModel.topGifters
         topGiftersData.observe(viewLifecycleOwner, object : Observer<List<SnsVideoViewer>> {
-            override fun onChanged(value: List<SnsVideoViewer>?) {
+            override fun onChanged(value: List<SnsVideoViewer>) {
                 val topGifters = topGiftersData.value ?: return
                 topGiftersData.removeObserver(this)
                 topGiftersAdapter.setTopGifters(topGifters)
@@ -223,12 +223,12 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             }
         })
         suggestedViewModel.pagedList.observe(viewLifecycleOwner, Observer { suggestionsAdapter.submitList(it) })
-        suggestedViewModel.followStates.observe(viewLifecycleOwner, Observer { suggestionsAdapter.setFollowedItems(it) })
-        suggestedViewModel.suggestionFollowState.observe { suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed) }
+        suggestedViewModel.followStates.observe(viewLifecycleOwner, Observer { suggestionsAdapter.addFollowedSuggestions(it) })
+        suggestedViewModel.followStateStream.observe { suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed) }
 
         viewModel.showHostAppProfileEvent.observe { handleFollowEvent(it) }
         viewModel.showMiniProfileEvent.observe { showStreamerProfile(it) }
-        viewModel.streamerUserDetails.observe { showFollowSnackbar(it) }
+        viewModel.streamerUserDetails.observe { showFollowSnackbar(it!!) }
         viewModel.fans.observe { BroadcastEndViewerAllViewersDialog.show(requireFragmentManager(), it.broadcastId, it.userId) }
 
         suggestedViewModel.itemClickParams.observe {
@@ -245,7 +245,7 @@ class BroadcastEndViewerFragment : SnsDaggerFragment<BroadcastEndViewerFragment>
             callback.getSnackbarView(),
             getString(
                 R.string.sns_broadcast_now_following,
-                Profiles.withDefaultName(userDetails.getFirstName())
+                Profiles.withDefaultName(userDetails.firstName)
             ),
             Snackbar.LENGTH_LONG
         )

@@ -43,7 +43,7 @@ class BroadcastEndViewerViewModel @Inject constructor(
      */
     val suggestionsEnabled = configRepository.liveConfig
         .subscribeOn(Schedulers.io())
-        .map { it.broadcastEndConfig.isSuggestionsEnabled }
+        .map { it.broadcastEndConfig.suggestionsEnabled }
         .onErrorReturnItem(false)
 
     /**
@@ -89,10 +89,10 @@ class BroadcastEndViewerViewModel @Inject constructor(
             // With 2 fans and viewers A, B and C, the list becomes the 2 fans plus A, B and C, and
             // distinct drops viewers already in the fans. With no fans, the list stays empty even
             // if there are viewers.
-            val currentGifters = it.fans
+            val currentGifters = it.viewers
             // Too few fans to fill the list: top it up with the other viewers
             if (currentGifters.isNotEmpty() && currentGifters.size < 3) {
-                (currentGifters + it.objects).distinct()
+                (currentGifters + it.itemList).distinct()
             } else {
                 currentGifters
             }
