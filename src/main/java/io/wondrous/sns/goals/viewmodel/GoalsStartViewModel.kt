@@ -31,24 +31,24 @@ class GoalsStartViewModel @Inject constructor(
      * one before the config has arrived throws, because goalsConfig is lateinit.
      */
     private val goalInitialValue = lazy {
-        goalsConfig.diamondsGoalConfig().initialValue()
+        goalsConfig.diamondsGoalConfig.initialStepAmount
     }
     private val goalMaxValue = lazy {
-        goalsConfig.diamondsGoalConfig().maxValue()
+        goalsConfig.diamondsGoalConfig.max
     }
     private val goalMultiplier = lazy {
-        goalsConfig.diamondsGoalConfig().multiplier()
+        goalsConfig.diamondsGoalConfig.increaseStepMultiplier
     }
     private val goalSteps = lazy {
-        goalsConfig.diamondsGoalConfig().steps()
+        goalsConfig.diamondsGoalConfig.increaseStepAmountAt
     }
 
     init {
-        disposables().plusAssign(configRepository.liveConfig
+        disposables.plusAssign(configRepository.liveConfig
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .f0()
-                .F(Consumer<LiveConfig> { config ->
+                .firstElement()
+                .subscribe(Consumer<LiveConfig> { config ->
                     configLoaded.postValue(true)
                     // This must be assigned before getGoalInitialValue() runs, since that call is
                     // the first read of the lazy values.
@@ -81,7 +81,7 @@ class GoalsStartViewModel @Inject constructor(
     }
 
     fun createGoal(broadcastId: String, title: String) {
-        disposables().plusAssign(goalsRepository.createGoal(broadcastId, title, GoalType.DIAMONDS.type, goalValue)
+        disposables.plusAssign(goalsRepository.createGoal(broadcastId, title, GoalType.DIAMONDS.type, goalValue)
                 .compose(rxTransformer.completableSchedulers())
                 .subscribe(Action { goalCreated.postValue(null)},
                         Consumer<Throwable> { createGoalError.postValue(it) })
