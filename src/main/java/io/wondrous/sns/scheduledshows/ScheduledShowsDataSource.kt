@@ -27,7 +27,7 @@ class ScheduledShowsDataSource internal constructor(
      * re-reads config on each subscription.
      */
     private val defaultType = configRepository.liveConfig
-        .map { it.scheduledShowsConfig.types[0] }
+        .map { it.scheduledShowsConfig.menuOrder[0] }
         .first("all")
         .subscribeOn(Schedulers.io())
 
@@ -36,7 +36,7 @@ class ScheduledShowsDataSource internal constructor(
      * filters, or the device locales when none are chosen. Fails if config completes empty.
      */
     private val localeLanguages = configRepository.liveConfig
-        .map { it.scheduledShowsConfig.isLanguageFilteringEnabled }
+        .map { it.scheduledShowsConfig.languageFilterEnabled }
         .map { languageFilteringEnabled ->
             when {
                 !languageFilteringEnabled -> null
@@ -47,7 +47,7 @@ class ScheduledShowsDataSource internal constructor(
         .firstOrError()
         .subscribeOn(Schedulers.io())
 
-    override fun extractNextKey(page: Page<ScheduledShow>): String? = page.nextKey
+    override fun extractNextKey(page: Page<ScheduledShow>): String? = page.cursor
 
     override fun extractItems(page: Page<ScheduledShow>): List<ScheduledShow> = page.items
 
@@ -100,7 +100,7 @@ class ScheduledShowsDataSource internal constructor(
             }
     }
 
-    internal class Factory(
+    class Factory(
         private val repository: ScheduledShowsRepository,
         private val configRepository: ConfigRepository,
         var type: String? = null,

@@ -49,7 +49,7 @@ internal class ScheduledShowsAdapter(
     override fun submitList(pagedList: PagedList<ScheduledShow>?) {
         pagedList?.let {
             favoriteUserIds += pagedList.filter { it.isStreamerFavorite }.map { it.streamerId }
-            rsvpShowIds += pagedList.filter { it.isSubscribed }.map { it.id }
+            rsvpShowIds += pagedList.filter { it.subscribed }.map { it.id }
         }
         super.submitList(pagedList)
     }
@@ -120,7 +120,7 @@ internal class ScheduledShowsAdapter(
         val userNameView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_username)!!
         val descriptionView: TextView = itemView.findViewById<TextView>(R.id.sns_scheduled_show_item_description)!!
 
-        private val photoOptions = SnsImageLoader.Options.CIRCLE_CROSS_FADE.toBuilder()
+        private val photoOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
             .placeholderRes(R.drawable.sns_ic_profile_50)
             .build()
 
@@ -186,7 +186,7 @@ internal class ScheduledShowsAdapter(
             liveIndicatorView.setVisible(show.isLive)
             topStreamerBadgeView.setVisible(show.isTopStreamer)
             topGifterBadgeView.setVisible(show.isTopGifter)
-            topGifterBadgeView.setImageResource(BadgeDrawables.getBadgeDrawableRes(show.badgeTier))
+            topGifterBadgeView.setImageResource(BadgeDrawables.getDrawableRes(show.badgeTier))
             // A null or empty last name leaves just the first name, with no trailing space.
             userNameView.text = if(show.streamerLastName.isNullOrEmpty()) show.streamerFirstName else "${show.streamerFirstName} ${show.streamerLastName}"
             descriptionView.text = show.description

@@ -8,7 +8,7 @@ import com.meetme.util.android.HeaderItemDecoration
 internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, private val callback: Callback) : HeaderItemDecoration(headerHeight, sticky, callback, R.layout.sns_scheduled_shows_item_date, R.id.sns_scheduled_show_item_date) {
 
     /**
-     * Set only in inflateHeaderView; bindHeader throws if it runs before a header has been
+     * Set only in inflateHeader; bindHeader throws if it runs before a header has been
      * inflated.
      */
     lateinit var  attendingIcon: View
@@ -19,9 +19,16 @@ internal class ScheduledShowsDecoration(headerHeight: Int, sticky: Boolean, priv
         attendingIcon.visibility =  if (callback.isAttending(recyclerView.getChildAdapterPosition(child))) View.VISIBLE else View.GONE
     }
 
-    override fun inflateHeaderView(parent: RecyclerView): View {
-        return super.inflateHeaderView(parent).also {
+    override fun inflateHeader(parent: RecyclerView): View {
+        return super.inflateHeader(parent).also {
             attendingIcon = it.findViewById<View>(R.id.sns_scheduled_show_item_date_bell)!!
         }
+    }
+
+    /**
+     * The section callback, also telling whether the user attends the show at a position.
+     */
+    interface Callback : HeaderItemDecoration.HeaderCallback {
+        fun isAttending(position: Int): Boolean
     }
 }

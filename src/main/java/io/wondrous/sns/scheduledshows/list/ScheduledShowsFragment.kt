@@ -75,7 +75,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.sns_scheduled_shows_list_fragment, container, false)
 
-    override fun createInjector() = object : SnsInjector<ScheduledShowsFragment>() {
+    override fun createInjector() = object : SnsInjector<ScheduledShowsFragment> {
         override fun inject(it: ScheduledShowsFragment) {
             buildFragmentComponent().scheduledShowsComponent().inject(it)
         }
@@ -139,20 +139,20 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
         recyclerView.itemAnimator = null
 
         val pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), compositeAdapter) {
-            viewModel.retry()
+            viewModel.retry2()
         }
 
         // Network state drives the retry row inside the composite adapter. Retry asks the view
         // model to reload.
         viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
-        viewModel.showStateChangedMessage.observe { (showState, type) ->
+        viewModel.showStateChanged.observe { (showState, type) ->
             adapter.applyScheduledShowState(showState)
             // A subscribed state is tracked as rsvp and anything else as unrsvp, tagged with the
             // tab that sent the change.
             val action = if (showState.isSubscribed) "rsvp" else "unrsvp"
             snsTracker.track(TrackingEvent.SCHEDULED_SHOWS_ACTION_CLICKED, bundleOf("action" to action, "tab" to type))
         }
-        viewModel.showStateChanged.observe {
+        viewModel.showStateChangedMessage.observe {
             // Both subscribed cases are checked first. A show that was not yet a streamer
             // favourite reports being added to favourites as well.
             val messageResId = when {
@@ -192,7 +192,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
         })
         viewModel.contentStateChangedForTab.observe { (contentState, type) ->
             when (contentState) {
-                ContentState.NO_LOADING -> multiState.hideLoading()
+                ContentState.NO_LOADING -> multiState.showContentFlipper()
                 ContentState.CONTENT -> multiState.showContent()
                 // The empty view is styled per tab, so the tab key has to travel with the state.
                 ContentState.EMPTY_DATA -> showEmptyState(multiState, type)
@@ -437,7 +437,7 @@ class ScheduledShowsFragment : SnsDaggerFragment<ScheduledShowsFragment>() {
         val duration = ContentGuidelinesFragment.formatDuration(resources, cooldownDurationInSeconds)
         requireContext().modalDialog {
             title = getString(R.string.sns_guidelines_cooldown_dialog_title)
-            setMessage(getString(R.string.sns_guidelines_cooldown_dialog_message, appName, duration))
+            body = getString(R.string.sns_guidelines_cooldown_dialog_message, appName, duration)
             primaryButtonText = getString(R.string.sns_guidelines_cooldown_dialog_guidlines_btn)
             secondaryButtonText = getString(R.string.btn_close)
             // This tag matches the key that the positive-button listener watches in onViewCreated.

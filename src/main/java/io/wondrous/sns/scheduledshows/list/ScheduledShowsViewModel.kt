@@ -28,7 +28,7 @@ open class ScheduledShowsViewModel @Inject constructor(
     @Named("scheduled-show-type") type: String?,
     @Named("scheduled-show-device-locales") deviceLocales: List<String>
 ) : CachedPaginationViewModel<ScheduledShow, ScheduledShowsDataSource.Factory>(
-    ScheduledShowsDataSource.Factory(scheduledShowsRepository, configRepository, type, deviceLocales, liveFiltersPreference.loadFilters())
+    ScheduledShowsDataSource.Factory(scheduledShowsRepository, configRepository, type, deviceLocales, liveFiltersPreference.get())
 ) {
 
     private val editClickedSubject = PublishSubject.create<ScheduledShow>()
@@ -226,7 +226,7 @@ open class ScheduledShowsViewModel @Inject constructor(
                     // Stops at the first show with a matching id, so at most one entry is removed.
                     if (show.id == showState.show.id) {
                         val position = pages.indexOf(show)
-                        factory.pagesCache.remove(position)
+                        factory.pagesCache.removeAt(position)
                         pagedList.value?.dataSource?.invalidate()
                         break
                     }
