@@ -20,7 +20,7 @@ import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 /**
  * Subclasses pass themselves as T, so the base sheet is typed to the concrete fragment.
  */
-internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragment<T>> : ModalBottomSheetFragment<T>() {
+abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragment<T>> : ModalBottomSheetFragment<T>() {
 
     private val multiStateViewDelegate = bindFragmentId<SnsMultiStateView>(R.id.sns_stream_multi_state_view)
     private val recyclerViewDelegate = bindFragmentId<View>(R.id.sns_stream_user_recycler_view)
@@ -37,8 +37,7 @@ internal abstract class UserListBottomSheetFragment<T : UserListBottomSheetFragm
 
     protected val recyclerView by recyclerViewDelegate
 
-    override val heightRatio: Float
-        get() = 0.8f
+    override fun getHeightRatio(): Float = 0.8f
 
     /**
      * Map the state to UI

@@ -1,5 +1,6 @@
 package io.wondrous.sns.streamhistory.newfans
 
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
 
     override fun createInjector() = object : SnsInjector<StreamNewFansFragment> {
         override fun inject(target: StreamNewFansFragment) {
-            getSnsComponent().streamOverviewComponent().inject(target)
+            snsComponent().streamOverviewComponent().inject(target)
         }
     }
 
@@ -68,12 +69,12 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
             return
         }
 
-        viewModel.setSearchQuery(broadcastId)
-        viewModel.contentState.observe(viewLifecycleOwner) { handleContentState(it) }
+        viewModel.factory.broadcastId = broadcastId
+        viewModel.contentState.observe(viewLifecycleOwner) { showContentState(it) }
         viewModel.networkState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.updateForNetworkState(it) }
         // The adapter takes the location flag at construction, so the list is built only after
         // that value arrives.
-        observeLiveData(viewModel.locationDisplayEnabled, viewLifecycleOwner) { initRecycleView(view, it) }
+        LiveDataUtils.observeObservable(viewModel.locationDisplayEnabled, viewLifecycleOwner) { initRecycleView(view, it) }
     }
 
     private fun initRecycleView(view: View, locationDisplayEnabled: Boolean) {
@@ -83,7 +84,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
 
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) { viewModel.retry2() }
 
-        view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view)!!.apply {
             // Inside apply, adapter is the RecyclerView property, not the fragment field. The list
             // is given the composite adapter.
             this.adapter = mergeAdapter
@@ -91,7 +92,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
         // Outside apply, adapter is the fragment's StreamNewFansAdapter field, which receives each
         // paged list.
         viewModel.pagedList.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.userFavorited.userFavorited {
+        LiveDataUtils.observeObservable(viewModel.userFavorited, viewLifecycleOwner) {
             ToastUtils.show(requireContext(), R.string.sns_favorites_added, Toast.LENGTH_SHORT)
         }
 

@@ -1,5 +1,6 @@
 package io.wondrous.sns.streamhistory.topgifters
 
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
     private lateinit var pageLoadRetryViewHelper: PageLoadRetryViewHelper
 
     override fun createInjector(): SnsInjector<StreamTopGiftersFragment> =
-        SnsInjector { snsComponent.streamOverviewComponent().inject(it) }
+        SnsInjector { snsComponent().streamOverviewComponent().inject(it) }
 
     override val titleResId = R.string.sns_stream_history_top_gifters
     override fun onRefreshRequested() {
@@ -96,13 +97,13 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
         }
         // The list is built only after the location setting arrives, because the adapter needs it
         // at construction.
-        observeLiveData(viewModel.locationDisplayEnabled, viewLifecycleOwner) { locationDisplayEnabled ->
+        LiveDataUtils.observeObservable(viewModel.locationDisplayEnabled, viewLifecycleOwner) { locationDisplayEnabled ->
             initRecycleView(view, locationDisplayEnabled)
         }
         // Shows a toast only for follow attempts that the use case reports as successful.
-        viewModel.favoriteChanges.subscribeUntilDestroy(onNext = {
+        LiveDataUtils.observeObservable(viewModel.favoriteChanges, this) {
             ToastUtils.showToast(requireContext(), R.string.sns_favorites_added, 0)
-        })
+        }
         // These result and extra keys must match the ones used by whoever sends the follow result.
         setFragmentResultListener("com.meetme.intent.action.TOGGLE_FOLLOW") { _, bundle ->
             bundle.getParcelable<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")?.let { result ->
@@ -116,8 +117,8 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
         // gifters style.
         val cloned = inflater.cloneInContext(
             SnsFeatureTheme(
-                attrId = R.attr.snsStreamTopGiftersMainFragmentStyle,
-                styleId = R.style.Sns_MultiStateView_StreamTopGifters
+                R.attr.snsStreamTopGiftersMainFragmentStyle,
+                R.style.Sns_MultiStateView_StreamTopGifters
             ).wrap(requireContext())
         )
         return super.onCreateView(cloned, container, savedInstanceState)
@@ -131,7 +132,7 @@ class StreamTopGiftersFragment : UserListBottomSheetFragment<StreamTopGiftersFra
         // The retry action runs viewModel.retry() rather than reloading the whole list.
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(
             requireContext(), mergeAdapter, {
-            viewModel.retry()
+            viewModel.retry2()
         }
         )
         val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view)!!

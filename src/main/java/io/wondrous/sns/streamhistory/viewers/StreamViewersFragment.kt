@@ -1,5 +1,6 @@
 package io.wondrous.sns.streamhistory.viewers
 
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +52,7 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         }
     }
 
-    override fun getTitleResId() = R.string.sns_viewers
+    override val titleResId = R.string.sns_viewers
 
     override fun onRefreshRequested() {
         viewModel.invalidate()
@@ -90,12 +91,12 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
                     pageLoadRetryViewHelper.updateForNetworkState(it)
                 }
             )
-        subscribeTo(viewModel.userFavorited) {
+        LiveDataUtils.observeObservable(viewModel.userFavorited, viewLifecycleOwner) {
             ToastUtils.show(requireContext(), R.string.sns_favorites_added, Toast.LENGTH_SHORT)
         }
         // Every emission builds a new adapter, composite and retry helper. The location flag is
         // fixed for the life of each adapter.
-        observeLiveData(viewModel.locationDisplayEnabled, viewLifecycleOwner) { isLocationEnabled ->
+        LiveDataUtils.observeObservable(viewModel.locationDisplayEnabled, viewLifecycleOwner) { isLocationEnabled ->
             initRecyclerView(view, isLocationEnabled)
         }
         // A result without the profile parcelable is ignored.
@@ -118,12 +119,12 @@ class StreamViewersFragment : UserListBottomSheetFragment<StreamViewersFragment>
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(
             requireContext(),
             mergeAdapter,
-            { viewModel.retry() }
+            { viewModel.retry2() }
         )
 
         // The list shows the composite rather than the paged adapter. The retry helper is given
         // the same composite.
-        view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view).also {
+        view.findViewById<RecyclerView>(R.id.sns_stream_user_recycler_view)!!.also {
             it.adapter = mergeAdapter
         }
 
