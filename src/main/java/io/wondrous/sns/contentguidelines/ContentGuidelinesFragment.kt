@@ -22,8 +22,10 @@ import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.navigation.NavigationController
 import components.ComponentLocator
-import rx.IoSchedulers
-import templates.TemplateBuilder
+import android.app.Activity
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
+import com.squareup.phrase.Phrase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.res.ViewUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -53,13 +55,13 @@ class ContentGuidelinesFragment : SnsFragment() {
                     view.paddingBottom)
         }
 
-        bindToLifecycle(
+        LiveDataUtils.observeObservable(
                 snsProfileRepository.getCurrentProfile()
                         .filterValue()
-                        .observeOn(IoSchedulers.scheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map { it.age ?: 18 },
                 viewLifecycleOwner) { age ->
-            with(view.findViewById<TextView>(R.id.sns_guidelines_minors_row)) {
+            with(view.findViewById<TextView>(R.id.sns_guidelines_minors_row)!!) {
                 text = if (age < 18) getString(R.string.sns_guidelines_item_4_underage)
                 else getString(R.string.sns_guidelines_item_4)
             }
@@ -69,7 +71,7 @@ class ContentGuidelinesFragment : SnsFragment() {
             FragmentUtils.setResult(this, Activity.RESULT_CANCELED, null)
         }
 
-        val acceptButton = view.findViewById<Button>(R.id.sns_guidelines_accept_btn)
+        val acceptButton = view.findViewById<Button>(R.id.sns_guidelines_accept_btn)!!
         ViewUtils.setOnClickListener(acceptButton) {
             // Acceptance is stored before the result is sent, so the checkbox starts checked on
             // later visits.
@@ -77,7 +79,7 @@ class ContentGuidelinesFragment : SnsFragment() {
             FragmentUtils.setResult(this@ContentGuidelinesFragment, Activity.RESULT_OK, null)
         }
 
-        with(view.findViewById<CheckBox>(R.id.sns_guidelines_terms_cb)) {
+        with(view.findViewById<CheckBox>(R.id.sns_guidelines_terms_cb)!!) {
             // The listener is registered before isChecked is restored so a stored true enables the
             // accept button. A CheckBox only notifies on change, so a stored false leaves the
             // button as the layout sets it.
@@ -85,7 +87,7 @@ class ContentGuidelinesFragment : SnsFragment() {
             isChecked = PreferenceUtils.getBoolean(requireContext(), KEY_HAS_ACCEPTED, false)
         }
 
-        with(view.findViewById<TextView>(R.id.sns_guidelines_terms)) {
+        with(view.findViewById<TextView>(R.id.sns_guidelines_terms)!!) {
             // Without LinkMovementMethod the URLSpans below would display but not respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
 
@@ -103,10 +105,10 @@ class ContentGuidelinesFragment : SnsFragment() {
 
             // The template's "tos" and "guidelines" placeholders are replaced with the linked
             // spans built above.
-            text = TemplateBuilder.create(context, R.string.sns_guidelines_terms)
-                    .replace("tos", termsOfServiceUse)
-                    .replace("guidelines", termsOfServiceSpan)
-                    .build()
+            text = Phrase.from(context, R.string.sns_guidelines_terms)
+                    .put("tos", termsOfServiceUse)
+                    .put("guidelines", termsOfServiceSpan)
+                    .format()
         }
     }
 

@@ -20,29 +20,29 @@ import io.reactivex.schedulers.Schedulers
 class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragment>() {
     @Inject internal lateinit var configRepository: ConfigRepository
 
-    override val heightRatio = 0.8f
+    override fun getHeightRatio() = 0.8f
 
-    override val createInjector: SnsInjector<StreamNoDiamondsFragment>
-        get() = SnsInjector { snsComponent.streamOverviewComponent().inject(it) }
+    override fun createInjector(): SnsInjector<StreamNoDiamondsFragment> =
+        SnsInjector { snsComponent().streamOverviewComponent().inject(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.sns_fragment_stream_history_no_diamonds, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<EmptyView>(R.id.sns_stream_no_diamonds_view).let {
+        view.findViewById<EmptyView>(R.id.sns_stream_no_diamonds_view)!!.let {
             it.applyImageVisibility(View.VISIBLE, true)
             it.setButtonClickListener(View.OnClickListener {
                 // Each click adds a new subscription to disposables. The config read is subscribed
-                // on the io scheduler, and the URL comes from streamerHistoryConfig.noDiamondsUrl.
-                disposables +=
+                // on the io scheduler, and the URL comes from streamerHistoryConfig.diamondEarningGuideUrl.
+                addDisposable(
                         configRepository.liveConfig
-                                .map { it.streamerHistoryConfig.noDiamondsUrl }
+                                .map { it.streamerHistoryConfig.diamondEarningGuideUrl }
                                 .subscribeOn(Schedulers.io())
-                                .S0(Observable.F0("https://youtu.be/TsDu_b34zOI"))
-                                .v1 { url ->
+                                .onErrorResumeNext(Observable.just("https://youtu.be/TsDu_b34zOI"))
+                                .subscribe { url ->
                                     IntentUtils.open(activity, Uri.parse(url))
-                                }
+                                })
             })
         }
     }
@@ -57,7 +57,7 @@ class StreamNoDiamondsFragment : ModalBottomSheetFragment<StreamNoDiamondsFragme
         @JvmStatic
         fun show(fragment: Fragment) =
             StreamNoDiamondsFragment::class.java.simpleName.let { tag ->
-                if (fragment.childFragmentManager.e0(tag) == null) {
+                if (fragment.childFragmentManager.findFragmentByTag(tag) == null) {
                     StreamNoDiamondsFragment().show(fragment.childFragmentManager, tag)
                 }
             }
