@@ -156,7 +156,7 @@ class CreateScheduledShowFragment : SnsFragment() {
             titleEditText.isSelected = it
         }
         // weekly limit
-        viewModel.highlightWeeklyLimit.observe {
+        viewModel.highlightCounter.observe {
             weeklyLimitIndicator.isSelected = it
         }
         // date
@@ -215,7 +215,7 @@ class CreateScheduledShowFragment : SnsFragment() {
 
         // save
         val submitTextView = view.findViewById<TextView>(R.id.sns_create_scheduled_show_submit)!!
-        viewModel.isSubmitButtonEnabled.observe {
+        viewModel.submitButtonEnabled.observe {
             submitTextView.isEnabled = it
         }
         // The button and the progress bar take opposite visibility from isShowSubmitting, so only
@@ -276,7 +276,7 @@ class CreateScheduledShowFragment : SnsFragment() {
             // GONE, not INVISIBLE, so the error takes no space while hidden.
             errorTextView.visibility = if (it) View.VISIBLE else View.GONE
         }
-        viewModel.showSubmitted.observe {
+        viewModel.showSaved.observe {
             // A successful submit closes the whole hosting activity, not just this fragment.
             requireActivity().finish()
         }
@@ -288,10 +288,10 @@ class CreateScheduledShowFragment : SnsFragment() {
         viewModel.selectedTime.observe {
             showTimePicker(it)
         }
-        viewModel.showDeleted.observe {
+        viewModel.deleteSuccess.observe {
             requireActivity().finish()
         }
-        viewModel.showDeletingError.observe {
+        viewModel.deleteError.observe {
             ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error)
         }
         viewModel.isEditMode.observe {

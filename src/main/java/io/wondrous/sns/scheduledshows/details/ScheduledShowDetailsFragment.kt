@@ -80,7 +80,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
 
     override fun createInjector() = object : SnsInjector<ScheduledShowDetailsFragment> {
         override fun inject(target: ScheduledShowDetailsFragment) =
-            this@ScheduledShowDetailsFragment.fragmentComponent.scheduledShowsComponent()
+            this@ScheduledShowDetailsFragment.fragmentComponent().scheduledShowsComponent()
                 .inject(target)
     }
 
@@ -158,7 +158,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             background.level = if (isFavorite) 2 else 1
         }
 
-        val userPhoto = view.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)
+        val userPhoto = view.findViewById<ImageView>(R.id.sns_scheduled_show_item_user_photo)!!
         viewModel.imageUrl.observe { imageUrl ->
             snsImageLoader.loadImage(imageUrl.orNull(), userPhoto, placeholderOptions)
         }
@@ -228,10 +228,10 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
         // with the tracking event.
         viewModel.liveOpened.observe { showState ->
             navigationController.navigateToBroadcast(
-                broadcastId = showState.first.show.broadcastId!!,
-                from = "view_stream_shows_guide ",
-                host = null,
-                config = null
+                showState.first.show.broadcastId!!,
+                "view_stream_shows_guide ",
+                null,
+                null
             )
             snsTracker.track(
                 TrackingEvent.SCHEDULED_SHOWS_LIVE_OPENED,
@@ -242,7 +242,7 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             )
         }
 
-        viewModel.showStateFavorite.observe { showState ->
+        viewModel.favoriteShowState.observe { showState ->
             sharedShowsViewModel.changeFavoriteStatus(showState, "expanded_show_view")
         }
 
@@ -296,8 +296,8 @@ class ScheduledShowDetailsFragment : SnsBottomSheetDialogDaggerFragment<Schedule
             // The dialog is shown on the parent manager so it stays up after this sheet is
             // dismissed.
             requireContext().modalDialog {
-                title = getString(R.string.sns_report_received)
-                primaryButtonText = getString(R.string.sns_thank_you_for_report, appSpecifics.appInfo.appName)
+                this.title = getString(R.string.sns_report_received)
+                primaryButtonText = getString(R.string.sns_thank_you_for_report, appSpecifics.appDefinition.appName)
                 body = getString(R.string.btn_ok)
                 tag = REPORT_DIALOG_FRAG_KEY
             }.show(parentFragmentManager, null)
