@@ -31,7 +31,7 @@ import io.wondrous.sns.util.ThemeUtils
 import javax.inject.Inject
 import components.ComponentLocator
 import qh.NumberFormatter
-import themes.ThemedContextWrapper
+import android.view.ContextThemeWrapper
 import app.ui.res.ViewUtils
 
 /**
@@ -67,15 +67,15 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
 
         // Shows the starting amount only after config arrives; until then the minus button stays
         // disabled.
-        goalsStartViewModel.configLoaded.observe(viewLifecycleOwner) {
-            displayGoal(goalsStartViewModel.goalInitialValue)
+        goalsStartViewModel.getConfigLoaded().observe(viewLifecycleOwner) {
+            displayGoal(goalsStartViewModel.getGoalInitialValue())
         }
 
-        goalsStartViewModel.createGoalError.observe(viewLifecycleOwner) { t ->
+        goalsStartViewModel.getCreateError().observe(viewLifecycleOwner) { t ->
             showError(t)
         }
 
-        goalsStartViewModel.goalCreated.observe(viewLifecycleOwner) {
+        goalsStartViewModel.getGoalCreated().observe(viewLifecycleOwner) {
             hideKeyboardAndDismiss()
         }
 
@@ -152,8 +152,8 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         goalsAmountView.text = NumberFormatter.format(amount, 1)
 
         // Equality checks: the initial value acts as the floor and goalMaxValue as the ceiling.
-        goalsMinusBtn.isEnabled = amount != goalsStartViewModel.goalInitialValue
-        goalsPlusBtn.isEnabled = amount != goalsStartViewModel.goalMaxValue
+        goalsMinusBtn.isEnabled = amount != goalsStartViewModel.getGoalInitialValue()
+        goalsPlusBtn.isEnabled = amount != goalsStartViewModel.getGoalMaxValue()
     }
 
     override fun getTheme(): Int {
@@ -185,7 +185,7 @@ class CreateGoalDialog : SnsBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         val theme = ThemeUtils.resolveAttribute(requireContext(), R.attr.snsGoalsCreateTheme)
-        val themeInflater = inflater.cloneInContext(ThemedContextWrapper(context, theme.resourceId))
+        val themeInflater = inflater.cloneInContext(ContextThemeWrapper(context, theme.resourceId))
         return themeInflater.inflate(R.layout.sns_create_goal_dialog_fragment, container, false)
             .apply {
                 viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
