@@ -1,5 +1,6 @@
 package io.wondrous.sns.polls.start
 
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Rect
@@ -137,14 +138,14 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
                         broadcastId = it.broadcast.objectId,
                         question = pollQuestionInput.text.toString(),
                         options = items,
-                        sliderSelection = pollSeekBar.progress
+                        pollSeekBarProgress = pollSeekBar.progress
                     )
                 )
             }
         })
 
-        observeLiveData(viewModel.createPollError, viewLifecycleOwner) { handleError(it) }
-        observeLiveData(viewModel.createPollSuccess, viewLifecycleOwner) { hideLoadingAndDismiss() }
+        LiveDataUtils.observeObservable(viewModel.createPollError, viewLifecycleOwner) { handleError(it) }
+        LiveDataUtils.observeObservable(viewModel.createPollSuccess, viewLifecycleOwner) { hideLoadingAndDismiss() }
         viewModel.catalogData.observe { applyCatalog(it) }
         viewModel.catalogError.observe { handleError(it) }
         pollQuestionInput.openKeyboard()
@@ -178,7 +179,7 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
     private fun applyCatalog(catalogData: CatalogData) {
         // Fills the seek bar with prices only when variable pricing is on and the catalog has more
         // than one entry; otherwise the container keeps its layout visibility.
-        pollDialogProgressBar.d()
+        pollDialogProgressBar.hide()
 
         val catalog = catalogData.catalog
         val defaultIndex = catalogData.initialVariablePrice
@@ -196,7 +197,7 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
                 // this is 2; with 2 entries it is 1.
                 val recommendedIndex = if (catalog.size > 3) 2 else catalog.size - 1
 
-                val pickableDrawable = ResourcesCompat.getDrawable(resources, economyManager.getProductIconResId(), null)
+                val pickableDrawable = ResourcesCompat.getDrawable(resources, economyManager.getDrawableRes(), null)
                 pickableDrawable?.apply {
                     // Moves the icon down by 1dp. At density 3 this is 3px, giving bounds from top
                     // 3 to intrinsicHeight + 3.
@@ -260,8 +261,8 @@ class PollsStartDialog : SnsBottomSheetDialogFragment() {
                     behavior = BottomSheetBehavior.from(it)
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     behavior.setSkipCollapsed(true)
-                    behavior.v0(false)
-                    behavior.q0(false)
+                    behavior.setHideable(false)
+                    behavior.setDraggable(false)
                 }
             }
         }

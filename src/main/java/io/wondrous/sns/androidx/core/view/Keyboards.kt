@@ -12,3 +12,11 @@ fun View.showKeyboardOnFocus() {
     }
     requestFocus()
 }
+
+/**
+ * Focuses this view and shows the soft keyboard for it.
+ */
+fun View.openKeyboard() {
+    requestFocus()
+    InputHelper.showSoftInput(this)
+}
