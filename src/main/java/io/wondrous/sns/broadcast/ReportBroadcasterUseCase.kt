@@ -17,7 +17,7 @@ class ReportBroadcasterUseCase @Inject constructor(
      * blockUser.
      */
     val isBlockEnabled = configRepository.liveConfig
-            .map { it.reportStreamConfig.isBlockEnabled() }
+            .map { it.reportStreamConfig.blockEnabled }
             .subscribeOn(Schedulers.io())
 
     /**

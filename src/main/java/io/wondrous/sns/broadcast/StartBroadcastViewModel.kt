@@ -100,7 +100,7 @@ class StartBroadcastViewModel @Inject constructor(
     private val startCooldown: Observable<Long> = userBroadcastPermissions
             .map {
                 // Remaining cooldown in seconds, e.g. 1000 s minus 995000 ms (995 s) gives 5.
-                it.canStreamTimestampInSeconds - TimeUnit.MILLISECONDS.toSeconds(clock.currentTime())
+                it.canStreamTimestampInSeconds - TimeUnit.MILLISECONDS.toSeconds(clock.currentTimeMillis())
             }
 
     val showCooldownDialog: Observable<Long> = startCooldown

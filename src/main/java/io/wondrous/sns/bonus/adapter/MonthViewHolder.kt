@@ -32,12 +32,12 @@ class MonthViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         minimumFractionDigits = 0
         maximumFractionDigits = 2
     }
-    private val monthText: TextView = itemView.findViewById<TextView>(R.id.sns_award_month)
-    private val diamondsText: TextView = itemView.findViewById<TextView>(R.id.sns_award_diamonds)
-    private val bonusDiamondsText: TextView = itemView.findViewById<TextView>(R.id.sns_award_bonus_diamonds)
-    private val hoursText: TextView = itemView.findViewById<TextView>(R.id.sns_streamed_hours)
-    private val bonusPercentText: TextView = itemView.findViewById<TextView>(R.id.sns_bonus_percent)
-    private val colorSideView: View = itemView.findViewById<View>(R.id.sns_card_colored_side)
+    private val monthText: TextView = itemView.findViewById<TextView>(R.id.sns_award_month)!!
+    private val diamondsText: TextView = itemView.findViewById<TextView>(R.id.sns_award_diamonds)!!
+    private val bonusDiamondsText: TextView = itemView.findViewById<TextView>(R.id.sns_award_bonus_diamonds)!!
+    private val hoursText: TextView = itemView.findViewById<TextView>(R.id.sns_streamed_hours)!!
+    private val bonusPercentText: TextView = itemView.findViewById<TextView>(R.id.sns_bonus_percent)!!
+    private val colorSideView: View = itemView.findViewById<View>(R.id.sns_card_colored_side)!!
 
     fun bind(monthData: SnsStreamerBonusMonthData, cardColor: String) {
         monthText.text = monthFormat.format(monthData.awardMonth.time)

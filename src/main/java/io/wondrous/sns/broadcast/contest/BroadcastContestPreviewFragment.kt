@@ -68,7 +68,7 @@ class BroadcastContestPreviewFragment : SnsThemedFragment() {
                 // A failed result hides the whole preview, and so does an empty list, which is
                 // still handed to the flipper.
                 if (it.isSuccess) {
-                    val contests = it.data!!
+                    val contests = it.getOrThrow()
                     view.isVisible = contests.isNotEmpty()
                     flipperView.setContests(contests)
                 } else {

@@ -80,7 +80,7 @@ class ContestResultsViewModel @Inject constructor(
                     ContestResultsArgs(
                         userContest.contest.id,
                         position,
-                        it.diamondValue,
+                        it.value,
                         userContest.contest.details.title,
                         userContest.contest.details.subtitle
                     )
