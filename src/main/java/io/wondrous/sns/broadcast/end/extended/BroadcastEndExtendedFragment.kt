@@ -77,10 +77,10 @@ class BroadcastEndExtendedFragment : SnsFragment() {
             streamerProfileAdapter.submitList(listOf(it))
         }
         viewModel.renderConfigs.observe {
-            streamerProfileAdapter.setRenderConfig(it)
+            streamerProfileAdapter.renderConfig = it
         }
         viewModel.aboutMeMaxLines.observe {
-            streamerProfileAdapter.setLinesCountCollapsed(it)
+            streamerProfileAdapter.linesCountCollapsed = it
         }
 
         val suggestionsAdapter = BroadcastEndViewerSuggestionsAdapter(
@@ -135,9 +135,9 @@ class BroadcastEndExtendedFragment : SnsFragment() {
             suggestionsAdapter.submitList(it)
         })
         suggestedViewModel.followStates.observe(viewLifecycleOwner, Observer {
-            suggestionsAdapter.setFollowedSuggestions(it)
+            suggestionsAdapter.addFollowedSuggestions(it)
         })
-        suggestedViewModel.suggestionFollowState.observe {
+        suggestedViewModel.followStateStream.observe {
             suggestionsAdapter.updateFollowState(it.videoItem, it.isFollowed)
         }
         suggestedViewModel.itemClickParams.observe { params ->
@@ -148,7 +148,7 @@ class BroadcastEndExtendedFragment : SnsFragment() {
             requireActivity().onBackPressed()
         }
 
-        val background = view.findViewById<ImageView>(R.id.sns_broadcast_end_deeplink_bg)
+        val background = view.findViewById<ImageView>(R.id.sns_broadcast_end_deeplink_bg)!!
         viewModel.streamerProfileWithLikesAndViews.observe {
             snsImageLoader.loadImage(it.streamerProfile.profilePicLarge, background)
         }

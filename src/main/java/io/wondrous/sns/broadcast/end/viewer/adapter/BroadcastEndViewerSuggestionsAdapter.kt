@@ -56,20 +56,20 @@ internal class BroadcastEndViewerSuggestionsAdapter(
         private val previewImage: ImageView = itemView.findViewById<ImageView>(R.id.sns_broadcast_end_viewer_suggestions_preview)!!
         private val nameText: TextView = itemView.findViewById<TextView>(R.id.sns_broadcast_end_viewer_suggestions_name)!!
         private val followButton: ToggleButton =
-            itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_follow)
+            itemView.findViewById<ToggleButton>(R.id.sns_broadcast_end_viewer_suggestions_follow)!!
         private val viewersCountView: SnsViewersCountView =
-            itemView.findViewById(R.id.sns_broadcast_end_viewer_suggestions_stream_views)
+            itemView.findViewById<SnsViewersCountView>(R.id.sns_broadcast_end_viewer_suggestions_stream_views)!!
 
         init {
             // Clicks are ignored while the holder has no item.
             ViewUtils.setClickListener(itemView) {
-                getItem()?.let {
+                item?.let {
                     clickListener.onItemClicked(it)
                 }
             }
 
             ViewUtils.setClickListener(followButton) {
-                getItem()?.let {
+                item?.let {
                     clickListener.onFollowClicked(it)
                 }
             }
@@ -87,7 +87,7 @@ internal class BroadcastEndViewerSuggestionsAdapter(
             }
 
             nameText.text = userDetails?.fullName
-            viewersCountView.setCount(item.video.totalViewers)
+            viewersCountView.setCount(item.video.totalViewers.toLong())
             // The toggle reflects followedSuggestions, not a field of the item.
             setFollowed(followedSuggestions.contains(item))
         }

@@ -50,7 +50,7 @@ internal class BroadcastEndViewerTopGiftersAdapter(
         parent.inflate(R.layout.sns_broadcast_end_viewer_top_gifters_item, false)
     ) {
         private val topGiftersView: BroadcastEndViewerTopGiftersView =
-            itemView.findViewById(R.id.sns_broadcast_end_top_gifters)
+            itemView.findViewById<BroadcastEndViewerTopGiftersView>(R.id.sns_broadcast_end_top_gifters)!!
 
         internal fun bind(
             topGifters: List<SnsVideoViewer>,
