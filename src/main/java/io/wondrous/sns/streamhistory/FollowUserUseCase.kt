@@ -7,7 +7,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.profileresult.UserProfileResult
 import javax.inject.Inject
 
-internal class FollowUserUseCase @Inject constructor(
+class FollowUserUseCase @Inject constructor(
         private val profileRepository: SnsProfileRepository
 ) {
 

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.SnsStreamHistoryPage
 /**
  * Pages are keyed by an opaque string token taken from the previous page.
  */
-internal class StreamHistoryDataSource(
+class StreamHistoryDataSource(
         private val repository: StreamHistoryRepository
 ) : PaginationDataSource<String, SnsStreamHistoryData, SnsStreamHistoryPage>() {
 

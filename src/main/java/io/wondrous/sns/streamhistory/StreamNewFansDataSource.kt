@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.SnsStreamNewFansPage
 /**
  * Pages new fans for one broadcast, fixed when the source is created.
  */
-internal class StreamNewFansDataSource(
+class StreamNewFansDataSource(
         private val repository: StreamHistoryRepository,
         private val broadcastId: String
 ) : PaginationDataSource<String, SnsStreamNewFanData, SnsStreamNewFansPage>() {

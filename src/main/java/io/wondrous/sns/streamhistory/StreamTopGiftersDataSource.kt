@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.SnsTopGifter
 /**
  * Pages top gifters for one broadcast, fixed when the source is created.
  */
-internal class StreamTopGiftersDataSource(
+class StreamTopGiftersDataSource(
         private val repository: StreamHistoryRepository,
         private val broadcastId: String
 ) : PaginationDataSource<String, SnsTopGifter, SnsStreamTopGiftersPage>() {

@@ -9,7 +9,7 @@ import io.wondrous.sns.data.model.SnsViewer
 /**
  * Pages viewers of one broadcast, fixed when the source is created.
  */
-internal class StreamViewersDataSource(
+class StreamViewersDataSource(
         private val repository: StreamHistoryRepository,
         private val broadcastId: String
 ) : PaginationDataSource<String, SnsViewer, SnsStreamViewersPage>() {

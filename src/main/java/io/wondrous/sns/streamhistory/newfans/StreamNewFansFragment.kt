@@ -69,7 +69,7 @@ class StreamNewFansFragment : UserListBottomSheetFragment<StreamNewFansFragment>
             return
         }
 
-        viewModel.factory.broadcastId = broadcastId
+        viewModel.searchQuery = broadcastId
         viewModel.contentState.observe(viewLifecycleOwner) { showContentState(it) }
         viewModel.networkState.observe(viewLifecycleOwner) { pageLoadRetryViewHelper.updateForNetworkState(it) }
         // The adapter takes the location flag at construction, so the list is built only after

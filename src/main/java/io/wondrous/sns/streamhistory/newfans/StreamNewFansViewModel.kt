@@ -38,7 +38,7 @@ open class StreamNewFansViewModel @Inject constructor(
     var searchQuery: String = ""
         set(value) {
             field = value
-            factory.setBroadcastId(value)
+            factory.broadcastId = value
             // Forces paging to reload with the new value; if no list has loaded yet, nothing is
             // invalidated.
             pagedList.value?.dataSource?.invalidate()
@@ -47,8 +47,8 @@ open class StreamNewFansViewModel @Inject constructor(
     val locationDisplayEnabled: Observable<Boolean>
         get() = configRepository.liveConfig
             .map { it.isLocationDisplayEnabled }
-            .U0 { true }
-            .I1(1)
+            .onErrorReturn { true }
+            .take(1)
             .subscribeOn(Schedulers.io())
 
     /**

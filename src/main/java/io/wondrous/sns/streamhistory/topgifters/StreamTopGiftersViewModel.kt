@@ -40,7 +40,7 @@ class StreamTopGiftersViewModel @Inject constructor(
     var broadcastId = ""
         set(value) {
             field = value
-            factory.setBroadcastId(value)
+            factory.broadcastId = value
         }
 
     /**

@@ -32,7 +32,7 @@ open class StreamViewersViewModel @Inject constructor(
      * fires.
      */
     val userFavorited: Observable<Unit> = favoriteChangeSubject
-        .flatMap { followUserUseCase.toUseCase(it) }
+        .flatMap { followUserUseCase(it) }
         .filter { it }
         .map {  Unit }
 

@@ -117,7 +117,7 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         }
         // Without an icon URL the bundled trophy is shown. With one, setImageLoader must have been
         // called before bind, and the trophy is the placeholder while loading.
-        contest.style.iconUrl?.let {
+        contest.style.logoImageUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
                 .placeholderRes(iconId)
                 .build())
@@ -128,10 +128,10 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
             item.position?.let {
                 positionFormatter.formatPosition(it, item.contest.streamMinStartPosition)
             }?.let {
-                formatPosition(it, contest.style.strokeColor)
+                formatPosition(it, contest.style.positionStrokeColor)
             }
         )
-        remainingTimeView.text = contest.end_time_ms.toString()
+        remainingTimeView.text = contest.endTimeMs.toString()
     }
 
     private fun createAnimator(): Animator {
@@ -184,9 +184,8 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         animatorListener = listener
     }
 
-    override fun isAnimationRunning(): Boolean {
-        return animator?.isRunning ?: false
-    }
+    override val isAnimationRunning: Boolean
+        get() = animator?.isRunning ?: false
 
     override fun setImageLoader(loader: SnsImageLoader) {
         this.imageLoader = loader

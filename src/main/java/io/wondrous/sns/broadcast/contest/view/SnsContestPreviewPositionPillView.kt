@@ -117,7 +117,7 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
     override fun bind(item: SnsUserContest) {
         this.item = item
         val contest = item.contest
-        contest.style.iconUrl?.let {
+        contest.style.logoImageUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
                 .placeholderRes(R.drawable.sns_ic_contest_trophy)
                 .build())
@@ -140,7 +140,7 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         // Each bind restarts the switch delay. An item that no longer qualifies is shown with the
         // position text.
         updateProgressTimer()
-        remainingTimeView.text = contest.end_time_ms.toString()
+        remainingTimeView.text = contest.endTimeMs.toString()
     }
 
     /**
@@ -233,9 +233,8 @@ class SnsContestPreviewPositionPillView @JvmOverloads constructor(
         animatorListener = listener
     }
 
-    override fun isAnimationRunning(): Boolean {
-        return animator?.isRunning ?: false
-    }
+    override val isAnimationRunning: Boolean
+        get() = animator?.isRunning ?: false
 
     override fun setImageLoader(loader: SnsImageLoader) {
         this.imageLoader = loader

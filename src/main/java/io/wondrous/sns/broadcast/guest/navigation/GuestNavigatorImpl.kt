@@ -203,9 +203,9 @@ class GuestNavigatorImpl : GuestNavigator {
             title to body
         }
         context.modalDialog {
-            title = title
+            this.title = title
             primaryButtonText = body
-            body = context.getString(R.string.sns_guest_kick_confirmation_positive)
+            this.body = context.getString(R.string.sns_guest_kick_confirmation_positive)
             footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:removeActiveGuest", R.id.sns_request_kick_my_guest)
     }
@@ -245,7 +245,7 @@ class GuestNavigatorImpl : GuestNavigator {
         // Shown without a tag, so dismissDialogs cannot close it; the result is matched by
         // requestCode.
         parent.requireContext().modalDialog {
-            title = title
+            this.title = title
             primaryButtonText = message
             body = context.getString(R.string.sns_guest_replace_confirmation_positive)
             footnote = context.getString(R.string.cancel)
