@@ -102,8 +102,8 @@ class StreamHistoryAdapter(
             // rows. NO_POSITION means the holder has no current row, and getItem returns null for
             // a paged-list placeholder; both cases drop the click.
             topGiftersView.setTopGifterListener(
-                onTopGifterClick = topGifterClickListener::onTopGifterClick,
-                onMoreClick = { if (adapterPosition != RecyclerView.NO_POSITION) topGifterClickListener.onMoreClick(getItem(adapterPosition) ?: return@setTopGifterListener) }
+                topGifterListener = topGifterClickListener::onTopGifterClick,
+                moreListener = { if (adapterPosition != RecyclerView.NO_POSITION) topGifterClickListener.onMoreClick(getItem(adapterPosition) ?: return@setTopGifterListener) }
             )
             ViewUtils.setOnClickListener(diamondsContainer) { if (adapterPosition != RecyclerView.NO_POSITION) itemsClickListener.onDiamondsClicked(getItem(adapterPosition) ?: return@setOnClickListener) }
             ViewUtils.setOnClickListener(newFansContainer) { if (adapterPosition != RecyclerView.NO_POSITION) itemsClickListener.onNewFansClicked(getItem(adapterPosition) ?: return@setOnClickListener) }

@@ -53,7 +53,7 @@ class StreamTopGiftersAdapter(
         }
 
         override fun areItemsTheSame(oldItem: SnsTopGifter, newItem: SnsTopGifter): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.networkUserId == newItem.networkUserId
         }
     }
 
