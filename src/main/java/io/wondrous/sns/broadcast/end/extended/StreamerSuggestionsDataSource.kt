@@ -25,7 +25,7 @@ class StreamerSuggestionsDataSource (
 
     override fun loadFirstPage(loadSize: Int): Single<Page<VideoItem>> =
 
-        liveFiltersSource.filters
+        liveFiltersSource.getFilters()
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap {
                 // Uses the most recent filters; firstOrError keeps only the first page and fails

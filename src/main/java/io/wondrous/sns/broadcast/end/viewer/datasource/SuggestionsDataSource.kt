@@ -26,8 +26,8 @@ class SuggestionsDataSource(
         .toFlowable(io.reactivex.BackpressureStrategy.LATEST)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .map { it.broadcastEndConfig.suggestionsEnabled }
-        .z0(false)
-        .L0()
+        .onErrorReturnItem(false)
+        .share()
 
     /**
      * Holds the dependencies so each new cache gets a source with the same repository and config.
@@ -42,22 +42,22 @@ class SuggestionsDataSource(
     }
 
     override fun extractNextKey(page: Page<VideoItem>): String? {
-        return page.pageKey
+        return page.cursor
     }
 
-    override fun extractItems(page: Page<VideoItem>): MutableList<VideoItem> {
+    override fun extractItems(page: Page<VideoItem>): List<VideoItem> {
         return page.items
     }
 
     override fun loadPage(pageSize: Int, pageKey: String): Single<Page<VideoItem>> {
         // waits until suggestions are enabled, then loads with the current live filters
         return isSuggestionsEnabled
-            .Q { it }
-            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
-            .W0 { filter ->
+            .filter { it }
+            .switchMap { liveFiltersSource.getFilters().toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
+            .switchMap { filter ->
                 repository.getStreamerSuggestions(pageKey, pageSize, filter)
             }
-            .S()
+            .firstOrError()
     }
 
     /**
@@ -65,11 +65,11 @@ class SuggestionsDataSource(
      */
     override fun loadFirstPage(pageSize: Int): Single<Page<VideoItem>> {
         return isSuggestionsEnabled
-            .Q { it }
-            .W0 { liveFiltersSource.filters.toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
-            .W0 { filter ->
+            .filter { it }
+            .switchMap { liveFiltersSource.getFilters().toFlowable(io.reactivex.BackpressureStrategy.LATEST) }
+            .switchMap { filter ->
                 repository.getStreamerSuggestions("0", pageSize, filter)
             }
-            .S()
+            .firstOrError()
     }
 }
