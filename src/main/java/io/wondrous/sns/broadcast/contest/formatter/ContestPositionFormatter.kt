@@ -75,7 +75,7 @@ internal class ContestPositionFormatter(private val context: Context) {
     private val diamondIcon: CharSequence by lazy {
         SpannableTextBuilder()
             .pushSpan(DrawableSpan(context, R.drawable.sns_contest_diamond))
-            .append("diamond")
+            .text("diamond")
             .popSpan()
             .build()
     }

@@ -28,9 +28,9 @@ class BroadcastEndViewerTopGiftersView @JvmOverloads constructor(
      * Index order is gold, silver, bronze, matching gifters[0], [1] and [2].
      */
     private val gifterViews: List<BroadcastEndViewerTopGifterView> = arrayOf(
-        findViewById<BroadcastEndViewerTopGifterView>(R.id.end_broadcast_viewer_top_gifter_gold),
-        findViewById(R.id.end_broadcast_viewer_top_gifter_silver),
-        findViewById(R.id.end_broadcast_viewer_top_gifter_bronze)
+        findViewById<BroadcastEndViewerTopGifterView>(R.id.end_broadcast_viewer_top_gifter_gold)!!,
+        findViewById<BroadcastEndViewerTopGifterView>(R.id.end_broadcast_viewer_top_gifter_silver)!!,
+        findViewById<BroadcastEndViewerTopGifterView>(R.id.end_broadcast_viewer_top_gifter_bronze)!!
     ).asList()
 
     fun bind(gifters: List<SnsVideoViewer>, imageLoader: SnsImageLoader, listener: (SnsVideoViewer) -> Unit) {
