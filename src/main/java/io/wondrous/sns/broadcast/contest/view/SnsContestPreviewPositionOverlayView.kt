@@ -22,7 +22,6 @@ import androidx.annotation.LayoutRes
 import androidx.vectordrawable.graphics.drawable.AnimatorInflaterCompat
 
 import com.aa.swipe.R
-import app.resources.DrawableIds
 
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.contest.anim.ViewVisibilityAnimatorListener
@@ -113,12 +112,12 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         this.item = item
         val contest = item.contest
         val iconId = when (displayMode) {
-            COMPACT_MODE -> DrawableIds.sns_ic_contest_trophy_compact
-            else -> DrawableIds.sns_ic_contest_trophy
+            COMPACT_MODE -> R.drawable.sns_ic_contest_trophy_compact
+            else -> R.drawable.sns_ic_contest_trophy
         }
         // Without an icon URL the bundled trophy is shown. With one, setImageLoader must have been
         // called before bind, and the trophy is the placeholder while loading.
-        contest.style.iconUrl?.let {
+        contest.style.logoImageUrl?.let {
             imageLoader.loadImage(it, iconView, SnsImageLoader.ImageOptions.builder()
                 .placeholderRes(iconId)
                 .build())
@@ -129,10 +128,10 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
             item.position?.let {
                 positionFormatter.formatPosition(it, item.contest.streamMinStartPosition)
             }?.let {
-                formatPosition(it, contest.style.strokeColor)
+                formatPosition(it, contest.style.positionStrokeColor)
             }
         )
-        remainingTimeView.text = contest.end_time_ms.toString()
+        remainingTimeView.text = contest.endTimeMs.toString()
     }
 
     private fun createAnimator(): Animator {
@@ -185,9 +184,8 @@ class SnsContestPreviewPositionOverlayView @JvmOverloads constructor(
         animatorListener = listener
     }
 
-    override fun isAnimationRunning(): Boolean {
-        return animator?.isRunning ?: false
-    }
+    override val isAnimationRunning: Boolean
+        get() = animator?.isRunning ?: false
 
     override fun setImageLoader(loader: SnsImageLoader) {
         this.imageLoader = loader
