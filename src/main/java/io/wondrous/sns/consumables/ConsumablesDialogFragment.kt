@@ -83,7 +83,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
                     .putString("arg_screen_source", screenSource)
                     .putSerializable("arg_sort_order", sortOrder)
                     .putSerializable("arg_level_progress_bar", levelProgressBarType)
-                    .get()
+                    .build()
             }
     }
 
@@ -123,7 +123,7 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
         }
 
         levelsViewModel.viewerActiveItemFeedbackTitle.observeWith { title ->
-            feedbackView.title = getString(R.string.sns_consumables_time_xp_bonus_active, title)
+            feedbackView.setTitle(getString(R.string.sns_consumables_time_xp_bonus_active, title))
         }
 
         levelsViewModel.viewerActiveItemFeedbackTimeToEnd.observeWith {
@@ -138,13 +138,13 @@ class ConsumablesDialogFragment : EconomyTarget<ConsumablesProduct, ConsumablesV
         // observer is attached again. Observing with viewLifecycleOwner stops delivery once the
         // view is destroyed.
         levelsViewModel.openLevelProgressView.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { type ->
+            event.getContentIfNotHandled()?.let { type ->
                 when (type) {
                     LevelsGiftsViewModel.LevelProgressType.STREAMER -> {
                         LevelStreamerProgressDialogFragment.show(this)
                     }
                     LevelsGiftsViewModel.LevelProgressType.VIEWER -> {
-                        LevelViewerProgressDialogFragment.show(this)
+                        LevelViewerProgressDialogFragment.showInFragment(this)
                     }
                     else -> Unit
                 }

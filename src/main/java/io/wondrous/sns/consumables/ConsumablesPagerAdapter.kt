@@ -16,7 +16,7 @@ class ConsumablesPagerAdapter(
     products: List<ConsumablesProduct>?,
     columnCount: Int,
     itemsPerPage: Int,
-    private val imageLoader: SnsImageLoader,
+    imageLoader: SnsImageLoader,
     private val onProductClickListener: OnProductClickListener<ConsumablesProduct>
 ) : BaseUnlockablesAdapter<ConsumablesProduct>(products, imageLoader, columnCount, itemsPerPage) {
 
@@ -25,7 +25,7 @@ class ConsumablesPagerAdapter(
         super.decorateItems(context, recyclerView, pageFullItemCount)
         // The same spacing is used horizontally and vertically.
         val margin = context.resources.getDimensionPixelSize(R.dimen.sns_gift_menu_decoration_space)
-        recyclerView.g(GridItemDecoration(margin, margin, columnCount, false, false))
+        recyclerView.addItemDecoration(GridItemDecoration(margin, margin, columnCount, false, false))
     }
 
     override fun createPageAdapter(productsPage: List<ConsumablesProduct>, pagePosition: Int) =

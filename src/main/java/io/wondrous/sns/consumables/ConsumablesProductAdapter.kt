@@ -26,7 +26,7 @@ class ConsumablesProductAdapter(
     private val onProductClickListener: OnProductClickListener<ConsumablesProduct>
 ) : BaseProductAdapter<ConsumablesProduct, ConsumablesProductAdapter.ConsumablesHolder>(imageLoader) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int) = ConsumablesHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ConsumablesHolder(
         inflateView(
             R.layout.sns_consumables_item, parent
         ),
@@ -59,7 +59,7 @@ class ConsumablesProductAdapter(
             itemView.apply {
                 ViewUtils.setOnClickListener(this) {
                     // A holder with no bound item ignores clicks.
-                    getItem()?.let { onProductClickListener.onProductClicked(it) }
+                    item?.let { onProductClickListener.onProductClicked(it) }
                 }
             }
         }
@@ -96,7 +96,7 @@ class ConsumablesProductAdapter(
                         }
                     }
                     else -> PromotionResources.findByType(item.promotion.type).let {
-                        text = it.title
+                        setText(it.title)
                         setBackgroundResource(it.bgResource)
                         setCompoundDrawablesWithIntrinsicBounds(
                             it.compoundDrawablesLeft,

@@ -87,7 +87,7 @@ class ConsumablesViewModel @Inject constructor(
     )
             .filter { (_, baseUrl) -> !baseUrl.isNullOrEmpty() }
             .subscribeOn(Schedulers.io())
-            .switchMap { (userInventory, baseUrl) -> giftsRepository.getConsumablesProducts(userInventory, baseUrl) }
+            .switchMap { (userInventory, baseUrl) -> giftsRepository.getConsumablesProducts(userInventory, baseUrl!!) }
             .toResult()
             .replay(1)
             .refCount()
@@ -188,7 +188,7 @@ class ConsumablesViewModel @Inject constructor(
     /**
      * Cycled scrolling is always off. This emits once the tabs adapter is created.
      */
-    override fun isCycledScrollEnabled(): Observable<Boolean> = mTabsAdapterCreated
+    override fun isCycledScrollEnabled(): Observable<Boolean> = tabsAdapterCreated
             .map { false }
 
     /**
@@ -198,7 +198,7 @@ class ConsumablesViewModel @Inject constructor(
     override fun isInMaintenance(): Observable<Boolean> = consumablesCatalogResult
             .map { !it.isSuccess && it.error is TemporarilyUnavailableException }
 
-    override fun onLoading(): Observable<Boolean> = onLoading
+    override fun isLoading(): Observable<Boolean> = onLoading
 
     /**
      * Successful results map to false, as do failures that are not network errors.
@@ -212,7 +212,7 @@ class ConsumablesViewModel @Inject constructor(
     override fun getTabsOrder(): Observable<List<String>> = consumablesConfig
             .map { consumableConfig -> consumableConfig.liveTabs }
 
-    override fun menuData(): Observable<List<PurchasableMenuData<ConsumablesProduct>>> = menuData
+    override fun getTabMenuData(): Observable<List<PurchasableMenuData<ConsumablesProduct>>> = menuData
 
     // In-stock products of the given categories, those of productsWithCategoryTypeFirst first
     private fun filterAndSortProducts(
