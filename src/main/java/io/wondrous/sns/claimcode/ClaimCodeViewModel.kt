@@ -8,6 +8,7 @@ import io.wondrous.sns.data.ClaimCodeRepository
 import io.wondrous.sns.data.economy.SnsHostEconomy
 import io.wondrous.sns.data.rx.RxTransformer
 import javax.inject.Inject
+import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
@@ -28,15 +29,15 @@ class ClaimCodeViewModel @Inject constructor(
      * success, error and loading streams reuse one claim per submit.
      */
     private val claimCode = onCodeSubmitSubject
-        .g2(
-            onCodeTextChangedSubject.d0 { it.length >= 4 },
-            { _, text -> text }
+        .withLatestFrom(
+            onCodeTextChangedSubject.filter { it.length >= 4 },
+            BiFunction<Unit, String, String> { _, text -> text }
         )
         .switchMap { code ->
             // Claim the code, update the balances and wrap the outcome in a Result.
             claimCodeRepository.claimCode(code)
-                .q(rxTransformer.composeObservableSchedulers())
-                .U {
+                .compose(rxTransformer.composeObservableSchedulers())
+                .doOnNext {
                     economy.updateBalances(it.balances)
                 }
                 .toResult()
@@ -48,7 +49,7 @@ class ClaimCodeViewModel @Inject constructor(
      * True on submit, and false once that claim yields a result, whether success or error.
      */
     private val isLoading = onCodeSubmitSubject.map { true }
-        .N0(
+        .mergeWith(
             claimCode.map { false }
         )
 
@@ -65,7 +66,7 @@ class ClaimCodeViewModel @Inject constructor(
      * Editing the code hides any error that is shown.
      */
     val errorTextVisible = onCodeTextChangedSubject.map { false }
-        .N0(
+        .mergeWith(
             claimCodeError
                 .map { true }
         )

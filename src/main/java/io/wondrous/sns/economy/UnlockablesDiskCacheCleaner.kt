@@ -50,17 +50,17 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
      */
     fun getRecentlyUsedUnlockables(): HashMap<String, Pair<String, Long>> {
         val prefs = PreferenceUtils.getString(appContext, PREFS_KEY_RECENTLY_USED, null)
-        return gson.l<HashMap<String, Pair<String, Long>>>(prefs,
-            object : TypeToken<HashMap<String, Pair<String, Long>>>() {}.e()
+        return gson.fromJson<HashMap<String, Pair<String, Long>>>(prefs,
+            object : TypeToken<HashMap<String, Pair<String, Long>>>() {}.type
         ) ?: hashMapOf()
     }
 
     fun clearOldBundlesCompletable(): Completable {
         return configRepository.faceUnityConfig
-            .A1(io.reactivex.schedulers.Schedulers.io())
-            .P0(io.reactivex.schedulers.Schedulers.io())
-            .o0 { config ->
-                Completable.t {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .flatMapCompletable { config ->
+                Completable.fromAction {
                     removeUnusedBundles(config.bundlesLocalStorageLifeTimeInDays)
                 }
             }
@@ -70,7 +70,7 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
     private fun removeUnusedBundles(maxNotUsedPeriodInDays: Int) {
         // For example, 7 days gives 604,800,000 ms, and 0 expires every unselected entry.
         val lockablesStorageLifeTimeMillis = TimeUnit.DAYS.toMillis(maxNotUsedPeriodInDays.toLong())
-        val now = clock.now()
+        val now = clock.millis()
         val bundleDiskStorageLocation = "${appContext.cacheDir.absolutePath}/unlockables"
 
         val recentlyUsedUnlockables =  getRecentlyUsedUnlockables()
@@ -98,14 +98,14 @@ class UnlockablesDiskCacheCleaner @Inject constructor(
                 now - recentlyUsedUnlockable.second >= lockablesStorageLifeTimeMillis
         }
         // update new unlockables list in storage.
-        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
+        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.toJson(recentlyUsedUnlockables))
     }
 
     fun markRecentlyUsed(id: String, productUrl: String) {
         val recentlyUsedUnlockables =  getRecentlyUsedUnlockables()
         // Replaces any earlier entry for this id, refreshing its timestamp.
-        recentlyUsedUnlockables[id] = Pair(productUrl, clock.now())
-        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.u(recentlyUsedUnlockables))
+        recentlyUsedUnlockables[id] = Pair(productUrl, clock.millis())
+        PreferenceUtils.putString(appContext, PREFS_KEY_RECENTLY_USED, gson.toJson(recentlyUsedUnlockables))
     }
 
     private val messageDigest: MessageDigest

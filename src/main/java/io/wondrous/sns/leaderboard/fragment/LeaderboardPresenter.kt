@@ -33,9 +33,9 @@ class LeaderboardPresenter @Inject constructor(
     }
 
     init {
-        disposables.addDisposable(
-            model.style
-                .startWith(LeaderboardStyle.DEFAULT)
+        disposables.add(
+            model.getStyle()
+                .startWith(LeaderboardStyle.EMPTY)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { view.updateLeaderboardStyle(it) }
@@ -55,24 +55,24 @@ class LeaderboardPresenter @Inject constructor(
             else -> showProfile(user)
         }
 
-        disposables.addDisposable(
+        disposables.add(
             observable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .startWith(UserSelected.Ignore)
                 .subscribe {
                     val realtime = buildDetailedSourceInfo(
-                        sourceNameEvent = "leaderboards",
+                        source = "leaderboards",
                         cardType = SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.getCardTypeName(),
                         derivative = SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.getDerivativeName(),
-                        isFollowed = user.isFollowed(),
-                        profileInteraction = when {
+                        isFavorite = user.isFollowed,
+                        badge = when {
                             // The first match wins. A user who is both top gifter and promoted is
                             // reported as "topGifter".
-                            user.isTopGifter() -> "topGifter"
-                            user.isTopStreamer() -> "topStreamer"
-                            user.isPromoted() -> "promoted"
-                            user.isPromotedAlt() -> "promotedNew"
+                            user.isTopGifter -> "topGifter"
+                            user.isTopStreamer -> "topStreamer"
+                            user.isPromoted -> "promoted"
+                            user.isPromotedAlt -> "promotedNew"
                             else -> null
                         }
                     )
@@ -97,7 +97,7 @@ class LeaderboardPresenter @Inject constructor(
     }
 
     override fun onViewDetached() {
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onTimeSliceChanged(slice: LeaderboardSlice) {
@@ -109,8 +109,8 @@ class LeaderboardPresenter @Inject constructor(
     }
 
     override fun onContestBannerSelected(url: String) {
-        disposables.addDisposable(
-            model.isModalWebViewDisplayEnabled
+        disposables.add(
+            model.isModalWebViewDisplayEnabled()
                 .startWith(false)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -118,7 +118,7 @@ class LeaderboardPresenter @Inject constructor(
                     if (isModalWebViewDisplayEnabled) {
                         view.navigateToModal(url)
                     } else {
-                        if (model.isBannerClickedByViewer) {
+                        if (model.isBannerClickedByViewer()) {
                             view.navigateToBrowser(url)
                         }
                     }
@@ -130,7 +130,7 @@ class LeaderboardPresenter @Inject constructor(
         // Returns true when another page load was started, and false when the model reports no
         // more leaders.
         return if (model.moreLeadersExists()) {
-            disposables.addDisposable(
+            disposables.add(
                 model.loadMore(sliceSubject.value!!)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -149,21 +149,21 @@ class LeaderboardPresenter @Inject constructor(
         // previous page.
         model.reset()
 
-        disposables.addDisposable(
+        disposables.add(
             model.loadMore(sliceSubject.value!!)
-                .withLatestFrom(model.isLiveIndicatorEnabled, BiFunction<List<LeaderboardItem>, Boolean, Pair<List<LeaderboardItem>, Boolean>> { items, isLiveIndicatorEnabled ->
+                .withLatestFrom(model.isLiveIndicatorEnabled(), BiFunction<List<LeaderboardItem>, Boolean, Pair<List<LeaderboardItem>, Boolean>> { items, isLiveIndicatorEnabled ->
                     Pair(items, isLiveIndicatorEnabled)
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.subscribers.DisposableSubscriber<Pair<List<LeaderboardItem>, Boolean>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Pair<List<LeaderboardItem>, Boolean>>() {
                     override fun onNext(pair: Pair<List<LeaderboardItem>, Boolean>) {
                         val items = pair.first
                         val isLiveIndicatorEnabled = pair.second
                         // An empty first page shows the empty state instead of binding leaders.
                         if (items.isNotEmpty()) {
                             view.showDataState()
-                            view.bindSelfUserPosition(model.selfUserPosition)
+                            view.bindSelfUserPosition(model.getSelfUserPosition())
                             view.onLiveIndicatorConfig(isLiveIndicatorEnabled)
                             view.setLeaders(items)
                             view.scrollToTheTop()
@@ -172,8 +172,9 @@ class LeaderboardPresenter @Inject constructor(
                         }
                     }
 
+                    override fun onComplete() = Unit
+
                     override fun onError(e: Throwable) {
-                        super.onError(e)
                         // Connection failures get their own state, separate from other errors.
                         if (e is ConnectionFailedException || e.isNetworkException()) {
                             view.showNetworkErrorState()
@@ -186,9 +187,9 @@ class LeaderboardPresenter @Inject constructor(
     }
 
     override fun followChanged(tmgUserId: String, follow: Boolean) {
-        disposables.addDisposable(
+        disposables.add(
             model.updateFollow(tmgUserId, follow)
-                .subscribeWith(object : kk.a_2() {
+                .subscribeWith(object : io.reactivex.observers.DisposableCompletableObserver() {
                     override fun onComplete() {
                         view.updateUserFollowedState(tmgUserId, follow)
                     }
@@ -203,8 +204,8 @@ class LeaderboardPresenter @Inject constructor(
     private fun showBroadcastOrProfile(user: LeaderboardItem.Item, leaders: List<LeaderboardItem>? = null): Observable<UserSelected>
         = Observable.combineLatest(
         sliceSubject,
-        model.isLiveIndicatorEnabled,
-        model.isSwipeLiveContestLeaderboardEnabled,
+        model.isLiveIndicatorEnabled(),
+        model.isSwipeLiveContestLeaderboardEnabled(),
         Function3 { sliceSubject: LeaderboardSlice, isLiveIndicatorEnabled: Boolean, isSwipeLiveContestLeaderboardEnabled: Boolean ->
             Triple(sliceSubject, isLiveIndicatorEnabled, isSwipeLiveContestLeaderboardEnabled) }
     )
@@ -217,7 +218,7 @@ class LeaderboardPresenter @Inject constructor(
             val isNow = it.first == LeaderboardSlice.NOW
             val isLiveIndicatorEnabled = it.second
             val isSwipeLiveContestLeaderboardEnabled = it.third
-            val isLiveNowNavigateToStream = model.isLiveNowNavigateToStream
+            val isLiveNowNavigateToStream = model.isLiveNowNavigateToStream()
             // The surrounding leaders are forwarded for swiping only when the swipe flag is on.
             // With null, navigation targets a single broadcast.
             val leadersList = if (isSwipeLiveContestLeaderboardEnabled) leaders else null

@@ -39,7 +39,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
         if (oldValue != newValue) notifyDataSetChanged()
         // This is recomputed on every assignment, even when the new list equals the old one, and
         // it controls the row padding.
-        hasHeaders = items.any { it is Header }
+        hasHeaders = newValue.any { it is Header }
     }
 
     fun bindContest(itemView: TextView, imageView: ImageView, contest: SnsContest) {
@@ -50,7 +50,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
 
         // When the contest has no image URL, the trophy drawable is used and the loader options
         // are not used.
-        val imageUrl = contest.style.imageUrl
+        val imageUrl = contest.style.logoImageUrl
         if (imageUrl != null) {
             imageLoader.loadImage(imageUrl, imageView, options)
         } else {
@@ -115,6 +115,7 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
         when (type) {
             is Contest -> bindContest(itemView, imageView, type.snsContest)
             is Global -> bindCategory(imageView, itemView, type.leaderboardType)
+            else -> Unit
         }
     }
 
@@ -140,19 +141,19 @@ class LeaderboardTypeAdapter(private val context: Context, private val imageLoad
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup) = (convertView
             ?: parent.inflate(R.layout.sns_leaderboard_type_expanded, false)).apply {
         bindSpinnerItem(getItem(position), position,
-                findViewById(IdRes.leaderboard_type_expanded_details),
-                findViewById(IdRes.sns_leaderboard_type_expanded_text),
-                findViewById(IdRes.sns_leaderboard_type_expanded_selected_textview),
-                findViewById(IdRes.leaderboard_type_header),
-                findViewById(IdRes.sns_leaderboard_expanded_leaderboard_image),
-                findViewById(IdRes.leaderboard_type_empty_view),
-                findViewById(IdRes.sns_leaderboard_expanded_selection_image))
+                findViewById<View>(IdRes.leaderboard_type_expanded_details)!!,
+                findViewById<TextView>(IdRes.sns_leaderboard_type_expanded_text)!!,
+                findViewById<TextView>(IdRes.sns_leaderboard_type_expanded_selected_textview)!!,
+                findViewById<TextView>(IdRes.leaderboard_type_header)!!,
+                findViewById<ImageView>(IdRes.sns_leaderboard_expanded_leaderboard_image)!!,
+                findViewById<View>(IdRes.leaderboard_type_empty_view)!!,
+                findViewById<ImageView>(IdRes.sns_leaderboard_expanded_selection_image)!!)
     }!!
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup) = (convertView
             ?: parent.inflate(R.layout.sns_leaderboard_type_collapsed, false)).apply {
-        bindItem(findViewById(IdRes.sns_leaderboard_collapsed_checkedtextview),
-                findViewById(IdRes.sns_leaderboard_collapsed_image), getItem(position))
+        bindItem(findViewById<TextView>(IdRes.sns_leaderboard_collapsed_checkedtextview)!!,
+                findViewById<ImageView>(IdRes.sns_leaderboard_collapsed_image)!!, getItem(position))
     }!!
 
     /**

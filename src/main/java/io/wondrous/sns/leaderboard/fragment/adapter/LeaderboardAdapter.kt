@@ -21,7 +21,7 @@ class LeaderboardAdapter constructor(
     private val imageLoader: SnsImageLoader,
     private val callback: LeaderboardActionsCallback
 ) : RecyclerListAdapter<LeaderboardItem, RecyclerListViewHolder<LeaderboardItem>>(
-    AsyncDifferAdapterDelegate.create(LeaderboardItemCallback())
+    AsyncDifferAdapterDelegate.createFactory(LeaderboardItemCallback())
 ) {
 
     private var liveIndicatorEnabled = false
@@ -31,7 +31,7 @@ class LeaderboardAdapter constructor(
      * Rows before this index, such as the banner, are left out of rank math; -1 when there is no
      * user row.
      */
-    private fun findFirstItemPosition() = items.indexOfFirst { it is LeaderboardItem.Item }
+    private fun findFirstItemPosition() = getItems().indexOfFirst { it is LeaderboardItem.Item }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerListViewHolder<LeaderboardItem> {
         // The view type doubles as the layout resource id.
@@ -65,7 +65,7 @@ class LeaderboardAdapter constructor(
         } as RecyclerListViewHolder<LeaderboardItem>
     }
 
-    override fun getItemViewType(position: Int) = when (val item = items[position]) {
+    override fun getItemViewType(position: Int) = when (val item = getItem(position)) {
         is LeaderboardItem.Item -> when (item) {
             is LeaderboardItem.Global -> R.layout.sns_leaderboard_default_item
             is LeaderboardItem.Contest -> {
@@ -75,7 +75,7 @@ class LeaderboardAdapter constructor(
                     // Worked example: banner at 0, first user at 1, winnersCount 3 → positions 1–3
                     // use the winner layout and 4 onward the default one. With winnersCount 0 no
                     // row does.
-                    position - firstItemPosition < item.style.winnersCount -> R.layout.sns_leaderboard_contest_winner_item
+                    position - firstItemPosition < item.style.winners -> R.layout.sns_leaderboard_contest_winner_item
                     else -> R.layout.sns_leaderboard_default_item
                 }
             }
@@ -115,11 +115,11 @@ class LeaderboardAdapter constructor(
      */
     fun updateFollowState(tmgUserId: String, follow: Boolean) {
         val itemWithPosition =
-            items.mapIndexed { index, item -> index to item }.firstOrNull { (position, item) -> item is LeaderboardItem.Item && item.tmgUserId == tmgUserId }
+            getItems().mapIndexed { index, item -> index to item }.firstOrNull { (position, item) -> item is LeaderboardItem.Item && item.tmgUserId == tmgUserId }
         // Nothing happens when no row has this id.
         itemWithPosition?.let { (position, item) ->
             (item as? LeaderboardItem.Item)?.isFollowed = follow
-            q(position, 1)
+            notifyItemRangeChanged(position, 1)
         }
     }
 }

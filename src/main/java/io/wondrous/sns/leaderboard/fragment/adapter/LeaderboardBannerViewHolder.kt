@@ -30,8 +30,8 @@ class LeaderboardBannerViewHolder(
         super.bind(item, position, items)
         // The contest colour is used only when the style has winners. Otherwise the background is
         // cleared, because recycled views keep old backgrounds.
-        if (item.style.winnersCount > 0) {
-            view.setBackgroundColor(item.style.backgroundColor)
+        if (item.style.winners > 0) {
+            view.setBackgroundColor(item.style.primaryColor)
         } else {
             view.setBackgroundColor(Color.TRANSPARENT)
         }

@@ -39,8 +39,8 @@ class LeaderboardWinnerViewHolder(
         // Drawables are rebuilt only when the style changes, so rebinding a row with the same
         // style is cheap.
         if (styleHasChanged) {
-            val backgroundColor = item.style.backgroundColor
-            val selectorColor = item.style.selectorColor
+            val backgroundColor = item.style.primaryColor
+            val selectorColor = item.style.secondaryColor
             adapterItemView.setTextColors(backgroundColor, selectorColor, item.style.textColor)
             adapterItemView.background = createBackground(backgroundColor, selectorColor)
             itemDivider.background = ColorDrawable(selectorColor)

@@ -41,7 +41,7 @@ class LeaderboardGlobalSource(
     }
 
     override fun getStyle(): Observable<LeaderboardStyle> {
-        return Observable.just(LeaderboardStyle.NONE)
+        return Observable.just(LeaderboardStyle.EMPTY)
     }
 
     override fun getUserActiveBroadcasts(item: LeaderboardItem.Item): Observable<List<String>> {
