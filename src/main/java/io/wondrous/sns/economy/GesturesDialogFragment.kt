@@ -82,7 +82,7 @@ class GesturesDialogFragment : SnsDialogFragment() {
             setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.action == KeyEvent.ACTION_UP) {
-                        tooltipHelper.dismiss()
+                        tooltipHelper.hideAll()
                         dismiss()
                         return@setOnKeyListener true
                     }

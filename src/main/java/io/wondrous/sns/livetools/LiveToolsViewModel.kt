@@ -44,7 +44,7 @@ open class LiveToolsViewModel @Inject constructor(
      * Stays unset if liveConfig fails to load.
      */
     val feedbackDestination: LiveData<String> = liveConfig.map {
-        it.videoFeedConfig.feedbackConfig.feedbackModuleDestination
+        it.videoFeedConfig.feedbackConfig.liveFeedbackModuleDestination
     }
 
     val errors = MutableLiveData<Throwable>()
@@ -97,17 +97,17 @@ open class LiveToolsViewModel @Inject constructor(
 
                             // Missing profile or counters count as 0 diamonds. For example, with a
                             // minimum of 5000, 0 or 4999 disables the bonus and 5000 enables it.
-                            val diamonds: Int = streamerProfile?.counters?.lifeTimeDiamonds
+                            val diamonds: Int = streamerProfile?.counts?.lifeTimeDiamonds
                                     ?: 0
 
                             streamerToolsConfig.value = SnsStreamerToolsConfig(
                                     isBlockUsersListEnabled = liveConfig.isBlockUsersListEnabled,
-                                    isBonusEnabled = liveConfig.isStreamerMonthlyBonusEnabled
+                                    isStreamerMonthlyBonusEnabled = liveConfig.isStreamerMonthlyBonusEnabled
                                                     && diamonds >= liveConfig.streamerMonthlyBonusMinDiamonds,
-                                    isHistoryEnabled = liveConfig.streamerHistoryConfig.enabled,
-                                    isSocialsEnabled = socialsConfig.enabled,
-                                    isDetailsEnabled = liveConfig.streamerDetailsConfig.enabled,
-                                    isScheduledShowEnabled = liveConfig
+                                    isStreamerBroadcastHistoryEnabled = liveConfig.streamerHistoryConfig.enabled,
+                                    isSocialMediaEnabled = socialsConfig.getEnabled(),
+                                    isStreamerDetailsEnabled = liveConfig.streamerDetailsConfig.isEnabledInStreamerTools,
+                                    isScheduledShowsEnabled = liveConfig
                                             .scheduledShowsConfig
                                             .let { config -> config.enabled && config.createFromStreamerToolsEnabled },
                                     isMyDetailsEnabled = features.isEnabled(SnsFeature.TOOLS_MY_DETAILS) && liveConfig.editMyDetailsConfig.enabled,

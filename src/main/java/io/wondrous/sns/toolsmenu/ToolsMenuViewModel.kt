@@ -98,7 +98,7 @@ class ToolsMenuViewModel @Inject constructor(
      */
     private val socialMediaItem: Observable<Option<SocialMedia>> = configRepository.socialsConfig
         .toResult()
-        .map { if (it.isSuccess && it.data.enabled) SocialMedia.toOption() else Option.empty<SocialMedia>() }
+        .map { if (it.isSuccess && it.data.getEnabled()) SocialMedia.toOption() else Option.empty<SocialMedia>() }
         .subscribeOn(Schedulers.io())
 
     private val vipStatusItem: Observable<Option<VipInfo>> = liveConfig
@@ -117,13 +117,13 @@ class ToolsMenuViewModel @Inject constructor(
                             val info = if (userVipTierResult.data == SnsBadgeTier.TIER_NONE) {
                                 VipInfo(
                                     userVipTierResult.data,
-                                    vipStatusResult.data.nonVipProgress,
+                                    vipStatusResult.data.nonVipProgress(),
                                     computeClockOffset()
                                 )
                             } else {
                                 VipInfo(
                                     userVipTierResult.data,
-                                    vipStatusResult.data.combinedThresholdProgress,
+                                    vipStatusResult.data.combinedThresholdProgress(),
                                     calculateVipRemainingTime(vipStatusResult.data)
                                 )
                             }

@@ -92,7 +92,7 @@ class DiamondDialogFragment : SnsDialogDaggerFragment<DiamondDialogFragment>() {
                     }
                 }
                 // The result is set before dismissing because onDismiss reads it.
-                dismissSafe()
+                dismissAllowingStateLoss()
             }
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
  * Forward-only paging over string cursors. "0" is the first page's key, and each page's score
  * becomes the key of the next page.
  */
-internal class PaymentsDataSource(
+class PaymentsDataSource(
     private val paymentsRepository: PaymentsRepository,
     private val paymentType: PaymentType,
     callback: ErrorDataSource.ErrorCallback?

@@ -53,7 +53,7 @@ class PaymentsViewModel @Inject constructor(private val lastSelectedProductIdPre
             } else {
                 // otherwise select the product marked as default
                 productList.value?.forEach { paymentProduct ->
-                    if (paymentProduct.isDefaultSelectedValue) {
+                    if (paymentProduct.isDefaultSelected) {
                         selectedProductMediator.value = paymentProduct
                     }
                 }
@@ -82,15 +82,15 @@ class PaymentsViewModel @Inject constructor(private val lastSelectedProductIdPre
     fun saveSelectedProductId() {
         // The current selection wins. The pending id is saved only when nothing is selected yet.
         selectedProductData.value?.id?.also {
-            lastSelectedProductIdPreference.save(it)
+            lastSelectedProductIdPreference.set(it)
         } ?: selectedProductId?.let {
-            lastSelectedProductIdPreference.save(it)
+            lastSelectedProductIdPreference.set(it)
         }
     }
 
     fun restoreSelectedProductId(restoredProductId: String?) {
         // An explicitly restored id overrides the stored preference.
-        selectedProductId = restoredProductId ?: lastSelectedProductIdPreference.load()
+        selectedProductId = restoredProductId ?: lastSelectedProductIdPreference.get()
     }
 
     fun loadProducts(factory: ErrorDataSource.ErrorDataSourceFactory<String, PaymentProduct>) {

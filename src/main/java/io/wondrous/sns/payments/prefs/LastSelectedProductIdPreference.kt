@@ -10,7 +10,7 @@ import javax.inject.Inject
  * The key is per type, so PAYPAL gives "paypal_product_id" and each type remembers its own
  * product.
  */
-internal class LastSelectedProductIdPreference @Inject constructor(
+class LastSelectedProductIdPreference @Inject constructor(
     preference: SharedPreferences,
     type: PaymentType
 ) : StringPreference(preference, "${type.name.lowercase(Locale.getDefault())}_product_id", null)

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.levels.util.LevelUtils
+import io.wondrous.sns.levels.util.setLevelProgress
 import io.wondrous.sns.toolsmenu.StreamerRank
 import io.wondrous.sns.toolsmenu.ToolsMenuItem
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
-import io.wondrous.sns.util.resolveAttribute
+import io.wondrous.sns.theme.resolveAttribute
 import java.text.NumberFormat
 import java.util.Locale
 import com.aa.swipe.R
@@ -34,7 +34,7 @@ class StreamerRankViewHolder(
     private val imageLoaderOptions by lazy {
         SnsImageLoader.ImageOptions.builder()
             .centered()
-            .placeholderInsetRes(R.drawable.sns_levels_badge_placeholder_inset)
+            .placeholderRes(R.drawable.sns_levels_badge_placeholder_inset)
             .build()
     }
 
@@ -50,17 +50,17 @@ class StreamerRankViewHolder(
     override fun bind(data: ToolsMenuItem, position: Int) {
         super.bind(data, position)
         with(data as StreamerRank) {
-            LevelUtils.setLevelProgress(progressBar, userLevel)
-            titleView.text = userLevel.currentLevel.title
+            progressBar.setLevelProgress(userLevel)
+            titleView.text = userLevel.currentLevel.name
             imageLoader.loadImage(userLevel.currentLevel.imageUrl, levelBadgeView, imageLoaderOptions)
 
             // Example: the next level starts at 5000 points and 4200 are earned, leaving 800. This
             // can be zero or negative once the total reaches the next minimum.
-            val levelPointsRemaining = userLevel.nextLevel.minPoints - userLevel.totalPoints
+            val levelPointsRemaining = userLevel.nextLevel.pointsRequired - userLevel.totalPoints
             subtitleView.text = itemView.resources.getString(
                 R.string.sns_tools_menu_streamer_levels_progress,
                 numberFormat.format(levelPointsRemaining),
-                userLevel.nextLevel.title
+                userLevel.nextLevel.name
             )
             // Hidden when no points remain, so a negative count is never shown, even though the
             // string was already formatted above.
@@ -80,8 +80,8 @@ class StreamerRankViewHolder(
         // Colors are resolved from theme attributes, so the bar follows the theme of the inflating
         // context.
         with(itemView.context) {
-            val segmentStartColorRes = resolveAttribute(R.attr.snsStreamerProgressColorStart).resourceId
-            val segmentEndColorRes = resolveAttribute(R.attr.snsStreamerProgressColorEnd).resourceId
+            val segmentStartColorRes = resolveAttribute(R.attr.snsStreamerProgressColorStart)
+            val segmentEndColorRes = resolveAttribute(R.attr.snsStreamerProgressColorEnd)
             // Only one segment is used, colored from the theme's start and end attributes.
             progressBar.setSegments(listOf(
                 SnsSegmentedProgressView.Segment(

@@ -66,7 +66,7 @@ internal class ViewerLevelViewHolder(
                 // Set on every bind rather than relying on the layout's initial visibility.
                 levelBadgeLabel.visibility = View.VISIBLE
 
-                imageLoader.loadImage(getMediumImageUrl(), levelBadge, imageLoaderOptions)
+                imageLoader.loadImage(mediumImageUrl, levelBadge, imageLoaderOptions)
             }
 
             // For example, pointsRequired 1500 and totalPoints 1200 give 300, which fills the

@@ -15,7 +15,6 @@ import io.wondrous.sns.toolsmenu.VipInfo
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
 import io.wondrous.sns.ui.widgets.SnsSegmentedProgressView
 import io.wondrous.sns.util.extensions.getColor
-import io.wondrous.sns.util.extensions.getFormattedString
 import io.wondrous.sns.vipprogress.VipProgressRemainingTimeFormatter
 
 import java.util.concurrent.TimeUnit
@@ -66,7 +65,7 @@ class VipStatusViewHolder(inflater: LayoutInflater, parent: ViewGroup, private v
                 if (daysLeft < 1) {
                     remainingTimeFormatter.formatRemainingTime(vipInfo.expirationMillis)
                 } else {
-                    getFormattedString(R.string.sns_vip_settings_progress_days_left, daysLeft)
+                    itemView.resources.getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
                 }
 
     }
