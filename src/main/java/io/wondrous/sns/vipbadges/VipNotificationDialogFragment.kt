@@ -48,7 +48,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
      */
     private val viewModel: VipNotificationViewModel by viewModels { factory }
 
-    private val vipHeaderBalloonsBackground: View by bindFragmentId(io.wondrous.sns.impl.R.id.vip_header_balloons_background)
+    private val vipHeaderBalloonsBackground: View by bindFragmentId(com.aa.swipe.R.id.vip_header_balloons_background)
 
     private lateinit var tier: SnsBadgeTier
     private var themeResId = 0
@@ -76,7 +76,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         // themeResId, so they depend on this running first.
         themeResId = resolveTierStyle(tier)
         return inflater.cloneInContext(ContextThemeWrapper(context, themeResId))
-            .inflate(io.wondrous.sns.impl.R.layout.sns_vip_notification_dialog_fragment, container, false)
+            .inflate(com.aa.swipe.R.layout.sns_vip_notification_dialog_fragment, container, false)
     }
 
     /**
@@ -84,10 +84,10 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
      */
     private fun resolveTierStyle(tier: SnsBadgeTier): Int {
         return when (tier) {
-            TIER_1 -> ThemeUtils.resolveAttribute(requireActivity(), io.wondrous.sns.impl.R.attr.snsVipNotificationTier1Style).resourceId
-            TIER_2 -> ThemeUtils.resolveAttribute(requireActivity(), io.wondrous.sns.impl.R.attr.snsVipNotificationTier2Style).resourceId
-            TIER_3 -> ThemeUtils.resolveAttribute(requireActivity(), io.wondrous.sns.impl.R.attr.snsVipNotificationTier3Style).resourceId
-            TIER_4 -> ThemeUtils.resolveAttribute(requireActivity(), io.wondrous.sns.impl.R.attr.snsVipNotificationTier4Style).resourceId
+            TIER_1 -> ThemeUtils.resolveAttribute(requireActivity(), com.aa.swipe.R.attr.snsVipNotificationTier1Style).resourceId
+            TIER_2 -> ThemeUtils.resolveAttribute(requireActivity(), com.aa.swipe.R.attr.snsVipNotificationTier2Style).resourceId
+            TIER_3 -> ThemeUtils.resolveAttribute(requireActivity(), com.aa.swipe.R.attr.snsVipNotificationTier3Style).resourceId
+            TIER_4 -> ThemeUtils.resolveAttribute(requireActivity(), com.aa.swipe.R.attr.snsVipNotificationTier4Style).resourceId
             else -> 0
         }
     }
@@ -96,7 +96,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         val value = TypedValue()
         // Resolves against the tier theme rather than the host theme, so the balloon colour
         // follows the tier.
-        ContextThemeWrapper(context, themeResId).theme.resolveAttribute(io.wondrous.sns.impl.R.attr.snsBadgeNotificationBalloonBackground, value, true)
+        ContextThemeWrapper(context, themeResId).theme.resolveAttribute(com.aa.swipe.R.attr.snsBadgeNotificationBalloonBackground, value, true)
         androidx.core.graphics.drawable.DrawableCompat.setTint(vipHeaderBalloonsBackground.background, value.data)
     }
 
@@ -105,16 +105,16 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
 
         tintBalloonBackground()
 
-        ViewUtils.setOnClickListener(view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_continue_btn), View.OnClickListener { dismiss() })
+        ViewUtils.setOnClickListener(view.findViewById<View>(com.aa.swipe.R.id.vip_badge_continue_btn), View.OnClickListener { dismiss() })
 
-        ViewUtils.setOnClickListener(view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_settings_btn), View.OnClickListener {
-            VipSettingsDialogFragment.show(this, null, null)
+        ViewUtils.setOnClickListener(view.findViewById<View>(com.aa.swipe.R.id.vip_badge_settings_btn), View.OnClickListener {
+            VipSettingsDialogFragment.showInFragment(this, null, null)
         })
-        ViewUtils.setOnClickListener(view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_info_link), View.OnClickListener { viewModel.clickInfoUrl() })
+        ViewUtils.setOnClickListener(view.findViewById<View>(com.aa.swipe.R.id.vip_badge_info_link), View.OnClickListener { viewModel.clickInfoUrl() })
 
-        val unlockableHeaderText = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text)!!
-        val unlockableHeaderImage = view.findViewById<View>(io.wondrous.sns.impl.R.id.vip_badge_unlock_text_dash)!!
-        val unlockablesRv = view.findViewById<RecyclerView>(io.wondrous.sns.impl.R.id.vip_unlockables_rv)!!
+        val unlockableHeaderText = view.findViewById<View>(com.aa.swipe.R.id.vip_badge_unlock_text)!!
+        val unlockableHeaderImage = view.findViewById<View>(com.aa.swipe.R.id.vip_badge_unlock_text_dash)!!
+        val unlockablesRv = view.findViewById<RecyclerView>(com.aa.swipe.R.id.vip_unlockables_rv)!!
 
         val flexboxLayoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW, FlexWrap.NOWRAP)
         flexboxLayoutManager.P2(4)
@@ -123,7 +123,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         unlockablesRv.adapter = unlockablesAdapter
 
         // The header text and its dash are shown only while there is at least one unlockable.
-        viewModel.unlockableOrder.observeWith {
+        viewModel.unlockableOrder.observe {
             unlockablesAdapter.submitList(it)
             if (it.isNotEmpty()) {
                 unlockableHeaderText.isVisible = true
@@ -134,12 +134,12 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
             }
         }
 
-        viewModel.infoUrl.observeWith {
+        viewModel.infoUrl.observe {
             IntentUtils.openUri(activity, Uri.parse(it))
         }
 
-        viewModel.showGenericError.observeWith {
-            ToastUtils.showToast(requireActivity(), io.wondrous.sns.impl.R.string.error_unexpected, Toast.LENGTH_SHORT)
+        viewModel.showGenericError.observe {
+            ToastUtils.showToast(requireActivity(), com.aa.swipe.R.string.error_unexpected, Toast.LENGTH_SHORT)
         }
     }
 

@@ -32,7 +32,7 @@ class LeaderboardContestSource(
     private val currentUserIdObservable = profileRepository.currentUserId().cache()
     private val contestObservable = contestsRepository.getContest(leaderboardType.contestId).replayingShare()
 
-    override val selfUserPosition: SnsLeaderboardsUserDetails? = null
+    override fun getSelfUserPosition(): SnsLeaderboardsUserDetails? = null
 
     override fun currentUserId(): Observable<String> = currentUserIdObservable
 
@@ -65,7 +65,7 @@ class LeaderboardContestSource(
                     }
 
                     // Missing relations or broadcast details count as not followed and not live.
-                    val leaders = contestLeaderboard.topLeaders.map {
+                    val leaders = contestLeaderboard.items.map {
                         LeaderboardItem.Contest(
                             it.score,
                             it.userDetails.relations?.following ?: false,

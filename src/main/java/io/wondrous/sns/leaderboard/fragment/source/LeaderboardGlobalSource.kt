@@ -46,7 +46,7 @@ class LeaderboardGlobalSource(
 
     override fun getUserActiveBroadcasts(item: LeaderboardItem.Item): Observable<List<String>> {
         return videoRepository.getActiveBroadcastByUser(item.objectId)
-                .d0()
+                .toObservable()
                 .map { videos -> videos.map { it.objectId } }
     }
 
