@@ -25,7 +25,7 @@ open class RewardsViewModel @Inject constructor(
         appSpecifics: SnsAppSpecifics
 ) : RxAndroidViewModel(application) {
 
-    private val providers: List<RewardProvider> = appSpecifics.getRewardProviders()
+    private val providers: List<RewardProvider> = appSpecifics.rewardProviders
 
     /**
      * Cached so the repository request runs once on the io scheduler and every subscriber shares
@@ -100,14 +100,14 @@ open class RewardsViewModel @Inject constructor(
                         emptyList()
                     })
 
-    fun findRewardedVideoLiveData(placementName: String): LiveData<RewardProvider> = LiveDataUtils.toLiveDataStream(findRewardedVideoConfig(placementName))
+    fun findRewardedVideoLiveData(placementName: String): LiveData<RewardProvider> = LiveDataUtils.toLiveDataStream(findRewardedVideoConfig(placementName).toObservable())
 
     /**
      * False when config is null, the placement has no override, or that override is not enabled.
      */
     fun isOfferAvailable(placementName: String, offerType: String, config: RewardProviderConfig?): Boolean = config
             ?.findPlacementOverride(placementName, offerType)
-            ?.let { RewardProviderConfig(it).isEnabled }
+            ?.let { RewardProviderConfig(it).isEnabled() }
             .orFalse()
 
     companion object {
