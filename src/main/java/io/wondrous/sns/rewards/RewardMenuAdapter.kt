@@ -17,7 +17,7 @@ import io.wondrous.sns.util.extensions.inflate
 
 import sns.rewards.RewardProvider
 
-import ui.onClickSelf
+import app.ui.res.ViewUtils
 
 /**
  * Each row pairs a provider with its item. Row state lives on the item and is changed by the host,
@@ -87,11 +87,11 @@ class RewardMenuAdapter(
             if (rewardItem is RewardedVideoRewardItem) {
                 rewardItem.buttonPayoutAmount = provider.config?.cachedId
             }
-            categoryImage.setImageResource(rewardItem.iconRes)
-            categoryDescription.setText(rewardItem.descriptionRes)
+            categoryImage.setImageResource(rewardItem.icon)
+            categoryDescription.setText(rewardItem.description)
             // While isAvailable is set, the row shows only the spinner. The host clears it once
             // the provider reports back.
-            if (rewardItem.isAvailable) {
+            if (rewardItem.available) {
                 loadingSpinner.visibility = View.VISIBLE
                 earnButton.visibility = View.GONE
                 disabledView.visibility = View.GONE
@@ -99,8 +99,8 @@ class RewardMenuAdapter(
                 loadingSpinner.visibility = View.GONE
                 // isClaimed holds whether the provider reported ads loaded. Offerwall rows also
                 // ask the view model whether an offer exists for this placement.
-                if (rewardItem.isClaimed) {
-                    if (provider.type.getCategory() == RewardType.categoryOfferwall) {
+                if (rewardItem.claimed) {
+                    if (provider.type.category == RewardType.categoryOfferwall) {
                         val isAvailable = rewardsViewModel.isOfferAvailable(placementName, RewardType.categoryOfferwall, provider.config)
                         earnButton.visibility = if (isAvailable) View.VISIBLE else View.GONE
                         disabledView.visibility = if (isAvailable) View.GONE else View.VISIBLE
@@ -112,7 +112,7 @@ class RewardMenuAdapter(
                     // The earn button is hidden in every other branch, so its text and click
                     // handler are only set here.
                     earnButton.text = formatter.formatButtonText(rewardItem)
-                    earnButton.onClickSelf(View.OnClickListener {
+                    ViewUtils.setOnClickListener(earnButton, View.OnClickListener {
                         listener.onRewardClick(providerItem, placementName)
                     })
                 } else {

@@ -84,7 +84,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields exist before any lifecycle
         // work uses them.
-        fragmentComponent.rewardMenuComponent().inject(this)
+        fragmentComponent().rewardMenuComponent().inject(this)
         super.onAttach(context)
     }
 
@@ -97,7 +97,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
         recyclerView.addItemDecoration(DividerItemDecoration(context,
             DividerItemDecoration.VERTICAL))
         recyclerView.adapter = adapter
-        viewModel.getProviderItems(placementName).observe(viewLifecycleOwner, Observer(::showProviderItems))
+        viewModel.offerProviderItems(placementName).observe(viewLifecycleOwner, Observer(::showProviderItems))
         earnFreeCreditsTitle.text = appSpecifics.getEarnFreeCreditsLabel(requireContext())
     }
 
@@ -112,7 +112,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
         // An empty list is treated as a load failure, and the menu closes instead of showing no
         // rows.
         if (providerItems.isEmpty()) {
-            if (appSpecifics.isDebugging) {
+            if (appSpecifics.isDebugging()) {
                 Log.d(TAG, "Error retrieving providerItems for adapter, dismissing menu")
             }
             dismiss()
@@ -123,7 +123,7 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
             providerItems.forEach {
                 // The listener is set before load so that a callback fired during load is not
                 // missed.
-                it.first.setRewardListener(this@RewardMenuFragment)
+                it.first.rewardListener = this@RewardMenuFragment
                 it.first.load(placementName)
             }
             loadingSpinner.visibility = View.GONE
@@ -150,8 +150,8 @@ class RewardMenuFragment : SnsBottomSheetDialogFragment(), RewardMenuAdapter.Rew
     private fun updateProviderLoaded(provider: RewardProvider, loaded: Boolean) {
         val item = adapter.findItem(provider)
         item?.let {
-            it.second.isAvailable = false
-            it.second.isClaimed = loaded
+            it.second.available = false
+            it.second.claimed = loaded
             val index = adapter.indexOfItem(it)
             if (index > -1) {
                 adapter.notifyItemChanged(index)

@@ -117,7 +117,7 @@ class VipNotificationDialogFragment : SnsDialogFragment() {
         val unlockablesRv = view.findViewById<RecyclerView>(com.aa.swipe.R.id.vip_unlockables_rv)!!
 
         val flexboxLayoutManager = FlexboxLayoutManager(requireActivity(), FlexDirection.ROW, FlexWrap.NOWRAP)
-        flexboxLayoutManager.P2(4)
+        flexboxLayoutManager.setJustifyContent(4)
         unlockablesRv.layoutManager = flexboxLayoutManager
         val unlockablesAdapter = VipUnlockableAdapter(economyManager, themeResId)
         unlockablesRv.adapter = unlockablesAdapter

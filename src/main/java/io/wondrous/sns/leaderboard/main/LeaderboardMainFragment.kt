@@ -136,7 +136,7 @@ class LeaderboardMainFragment : SnsFragment() {
         sliceAdapter.setHasStableIds(true)
         sliceRecyclerView.setLayoutManager(
             FlexboxLayoutManager(m(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
-                P2(
+                setJustifyContent(
                     3
                 )
             }
@@ -335,7 +335,7 @@ class LeaderboardMainFragment : SnsFragment() {
         // This holds whenever the list has no more entries than LeaderboardSlice has constants,
         // which means one entry per constant at most. Only a list with repeated slices skips it.
         if (slices.size <= LeaderboardSlice.values().size) {
-            (sliceRecyclerView.getLayoutManager() as? FlexboxLayoutManager)?.P2(
+            (sliceRecyclerView.getLayoutManager() as? FlexboxLayoutManager)?.setJustifyContent(
                 5
             )
         }

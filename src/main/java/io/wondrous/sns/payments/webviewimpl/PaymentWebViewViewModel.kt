@@ -41,8 +41,8 @@ class PaymentWebViewViewModel @Inject constructor(
     // the configured payment page URL with the user's access token appended
     val url = LiveDataUtils.toLiveData(
         config.map { findUrl(paymentType, it) }
-            .filter { it.c() }
-            .map { LiveDataEvent("${it.b()}?access_token=${oAuthManager.tmgAccessToken}") }
+            .filter { it.isDefined() }
+            .map { LiveDataEvent("${it.get()}?access_token=${oAuthManager.tmgAccessToken}") }
     )
 
     // emits only when no URL is configured for the payment type
