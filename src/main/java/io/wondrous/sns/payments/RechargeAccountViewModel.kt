@@ -28,9 +28,9 @@ class RechargeAccountViewModel @Inject constructor(
         }
 
     // Maps the configured payment type order to the screen implementations shown as tabs
-    val paymentTypeTabConfig = LiveDataUtils.toLiveDataFromObservable(configRepository.getLiveConfig()
-        .A1(Schedulers.io())
-        .G0 { liveConfig ->
+    val paymentTypeTabConfig = LiveDataUtils.toLiveDataFromObservable(configRepository.liveConfig
+        .subscribeOn(Schedulers.io())
+        .map { liveConfig ->
             val paymentTypes = liveConfig.paymentTypesOrder.map { paymentType ->
                 when (paymentType) {
                     // PayPal and credit card use the web screen when the config supplies a URL,
@@ -48,7 +48,7 @@ class RechargeAccountViewModel @Inject constructor(
     fun saveSelectedPaymentType() {
         // Does nothing when no type is selected, so the stored value stays.
         selectedPaymentType?.let {
-            lastSelectedPaymentTypePreference.save(it.name)
+            lastSelectedPaymentTypePreference.set(it.name)
         }
     }
 
@@ -60,7 +60,7 @@ class RechargeAccountViewModel @Inject constructor(
         }
 
         // A stored name that matches no PaymentType constant restores null.
-        _selectedPaymentType = lastSelectedPaymentTypePreference.load()
+        _selectedPaymentType = lastSelectedPaymentTypePreference.get()
                 ?.let { lastSelectedType ->
                     PaymentType.values().find { it.name == lastSelectedType }
                 }

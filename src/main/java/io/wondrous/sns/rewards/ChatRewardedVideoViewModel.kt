@@ -43,7 +43,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
      * Fetch the list of video gifts and return a random free video gift. If no free video
      * gifts are available or the chance to show this video gift fails, the single fails.
      */
-    private val freeGiftOffer = Single.zip(giftRepository.videoGifts(), chatPlacementConfig, BiFunction {
+    private val freeGiftOffer = Single.zip(giftRepository.videoGifts().firstOrError(), chatPlacementConfig, BiFunction {
         gifts: List<VideoGiftProduct>, config: RewardPlacementConfigV2 ->
         if (Math.random() < config.chanceToShow) {
             // random() throws on an empty list, which is how the no-free-gift case fails the
@@ -59,7 +59,7 @@ class ChatRewardedVideoViewModel @Inject constructor(
      * offered.
      */
     private val provider = Single.zip(videoProvider, freeGiftOffer,
-        RewardMenuUtils.hasElapsedSincePurchase(appSpecifics.getEconomyManager().purchaseDelay, purchaseInfoRepository),
+        RewardMenuUtils.hasRequiredTimeSincePurchaseElapsed(appSpecifics.economyManager.purchaseDelay, purchaseInfoRepository),
         Function3 { rewardProvider: RewardProvider, _: VideoGiftProduct, timeElapsed: Boolean ->
             if (timeElapsed) return@Function3 rewardProvider
             else throw IllegalStateException("Can't return rewarded video provider because user has recently made a purchase.")

@@ -70,13 +70,13 @@ class PaymentsDataSource(
 
         requestPage(paymentType, params.key).let { result ->
             if (!result.isSuccess) {
-                reportError(result.failure)
+                reportError(result.error)
             } else {
                 // A page made entirely of repeats still calls onResult, with an empty list and the
                 // page's score as the next key.
                 val filteredProducts = result.data.items.filter { !seenProducts.contains(it) }
                 seenProducts.addAll(filteredProducts)
-                callback.onResult(filteredProducts, result.data.score)
+                callback.onResult(filteredProducts, result.data.cursor)
             }
         }
     }
@@ -96,13 +96,13 @@ class PaymentsDataSource(
     ) {
         val result = requestPage(paymentType, "0")
         if (!result.isSuccess) {
-            reportError(result.failure)
-        } else if ("0" == result.data.score) {
+            reportError(result.error)
+        } else if ("0" == result.data.cursor) {
             reportError(IllegalStateException("ScoredCollection returned score=0 after loadInitial"))
         } else {
             seenProducts.addAll(result.data.items)
             // A null previous key marks this as the head of the list.
-            callback.onResult(result.data.items, null, result.data.score)
+            callback.onResult(result.data.items, null, result.data.cursor)
         }
     }
 
@@ -111,7 +111,7 @@ class PaymentsDataSource(
      */
     private fun requestPage(paymentType: PaymentType, cursor: String): Result<Page<PaymentProduct>> =
             paymentsRepository.getPaymentCatalog(paymentType, 20, cursor)
-                .G0 { Result.success(it) }
-                .T0 { e -> Observable.F0(Result.failure(e)) }
-                .a()
+                .map { Result.success(it) }
+                .onErrorResumeNext { e: Throwable -> Observable.just(Result.failure(e)) }
+                .blockingFirst()
 }

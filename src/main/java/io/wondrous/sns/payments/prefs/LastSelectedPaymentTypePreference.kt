@@ -7,6 +7,6 @@ import javax.inject.Inject
 /**
  * Uses one fixed key that is shared by every payment type.
  */
-internal class LastSelectedPaymentTypePreference @Inject constructor(
+class LastSelectedPaymentTypePreference @Inject constructor(
     preference: SharedPreferences
 ) : StringPreference(preference, "last_selected_payment_type", null)
