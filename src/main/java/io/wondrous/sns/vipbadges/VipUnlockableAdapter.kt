@@ -22,7 +22,7 @@ internal class VipUnlockableAdapter(
     private val economyManager: EconomyManager,
     private val dialogTheme: Int
 ) : RecyclerListAdapter<VipUnlockable, VipUnlockableAdapter.ViewHolder>(
-    AsyncDifferAdapterDelegate.create(VipUnlockableDiffUtilCallback())
+    AsyncDifferAdapterDelegate.createFactory(VipUnlockableDiffUtilCallback())
 ) {
     /**
      * Rows take the dialog theme so icons resolve against it rather than the inflated view's
@@ -49,7 +49,7 @@ internal class VipUnlockableAdapter(
         private val dialogTheme: Int
     ) : RecyclerListViewHolder<VipUnlockable>(view) {
 
-        private val unlockItemText: TextView = view.findViewById(R.id.vip_badge_unlock_item)
+        private val unlockItemText: TextView = view.findViewById<TextView>(R.id.vip_badge_unlock_item)!!
 
         override fun bind(item: VipUnlockable, position: Int, items: List<Any>) {
             super.bind(item, position, items)
@@ -94,7 +94,7 @@ internal class VipUnlockableAdapter(
             // string resource.
             return when (textRes) {
                 R.string.sns_vip_notification_unlocked_currency ->
-                    resources.getString(textRes, resources.getString(economyManager.currencyNameResId))
+                    resources.getString(textRes, resources.getString(economyManager.currencyName))
                 else -> resources.getText(textRes)
             }
         }
