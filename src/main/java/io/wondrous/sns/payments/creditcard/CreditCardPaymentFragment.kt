@@ -12,7 +12,7 @@ class CreditCardPaymentFragment : PaymentFragment() {
     override fun onAttach(context: Context) {
         // Injection has to finish before loadProducts reads factory, because reading the lateinit
         // field earlier throws. Products reload on every attach.
-        paymentComponent()
+        paymentComponent
             .creditCardComponent()
             .inject(this)
         super.onAttach(context)

@@ -27,6 +27,6 @@ class CreditCardWebPaymentScreen : PaymentScreen {
 
     override fun createFragment(): PaymentWebViewFragment {
         // The web fragment takes the payment type so that it knows which flow to load.
-        return PaymentWebViewFragment.create(type())
+        return PaymentWebViewFragment.newInstance(type())
     }
 }

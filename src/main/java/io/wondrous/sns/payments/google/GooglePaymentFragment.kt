@@ -12,7 +12,7 @@ abstract class GooglePaymentFragment : PaymentFragment() {
     override fun onAttach(context: Context) {
         // This uses the Google component but injects the same CreditCardFactory type. Injection
         // must come before loadProducts.
-        paymentComponent()
+        paymentComponent
             .googleComponent()
             .inject(this)
         super.onAttach(context)

@@ -120,7 +120,7 @@ abstract class PaymentFragment : SnsFragment() {
     }
 
     val paymentComponent: SnsPayment.Component
-        get() = fragmentComponent().paymentComponent()
+        get() = buildFragmentComponent().paymentComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ class PayPalPaymentFragment : PaymentFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that factory is set by the time loadProducts
         // uses it below.
-        paymentComponent().payPalComponent().inject(this)
+        paymentComponent.payPalComponent().inject(this)
         super.onAttach(context)
         viewModel.loadProducts(factory)
     }

@@ -81,7 +81,7 @@ class VipProgressPanelFragment: SnsFragment() {
 
     override fun onAttach(context: Context) {
         // Injection at attach sets the lateinit viewModel before onViewCreated reads it.
-        fragmentComponent().vipProgressPanelComponent().inject(this)
+        buildFragmentComponent().vipProgressPanelComponent().inject(this)
         super.onAttach(context)
     }
 
