@@ -130,14 +130,14 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mEconomyViewModel.formattedBalance.observe(Y(), Observer {
+        mEconomyViewModel.formattedBalance.observe(viewLifecycleOwner, Observer {
             // When currencyCount is null, the balance update is dropped.
-            currencyCount?.text = it
+            getCurrencyCount().text = it
         })
 
         // A false return means the billing service could not be bound, and subclasses handle that
         // in onBillingUnavailable.
-        if (!InAppBillings.bindBillingService(y1(), this)) {
+        if (!InAppBillings.bindBillingService(requireContext(), this)) {
             onBillingUnavailable(PackageManager.NameNotFoundException("Could not find billing service"))
         }
     }
@@ -158,7 +158,7 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
         // Injection runs before super.onAttach, so the lateinit fields are set before any later
         // lifecycle code reads them, which would otherwise throw
         // UninitializedPropertyAccessException.
-        ComponentLocator.from(y1())
+        ComponentLocator.from(requireContext())
                 .fragmentComponentBuilder()
                 .fragment(this)
                 .build()
@@ -167,8 +167,8 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
         super.onAttach(context)
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Stops at creation when the economy is disabled, because this fragment cannot work
         // without an EconomyManager.

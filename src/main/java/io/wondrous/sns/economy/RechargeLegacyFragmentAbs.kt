@@ -12,13 +12,14 @@ import io.wondrous.sns.data.model.Product
 import com.aa.swipe.R
 import io.wondrous.sns.recharge.RechargeCustomPanelView
 import io.wondrous.sns.ui.views.SnsSpecialOfferView
-import views.onClick
+import app.ui.res.ViewUtils
+import io.wondrous.sns.fragment.SnsFragment
 
 /**
  * Base for recharge panels. Subclasses decide what choosing a product does, both from the special
  * offer and from product lists.
  */
-abstract class RechargeLegacyFragmentAbs : SnsBaseFragment(), RechargeCustomPanelView {
+abstract class RechargeLegacyFragmentAbs : SnsFragment(), RechargeCustomPanelView {
 
     private var customPanelViewProvider: RechargeCustomPanelView.Provider? = null
 
@@ -39,25 +40,27 @@ abstract class RechargeLegacyFragmentAbs : SnsBaseFragment(), RechargeCustomPane
         mTitle = view.findViewById(R.id.sns_recharge_title)!!
         mBackButton = view.findViewById(R.id.sns_recharge_back_btn)!!
 
-        with(view.findViewById<SnsSpecialOfferView>(R.id.sns_special_offer)) {
+        with(view.findViewById<SnsSpecialOfferView>(R.id.sns_special_offer)!!) {
             mSpecialOfferView = this
-            setListener { product ->
-                onProductSelected(product)
+            listener = object : SnsSpecialOfferView.Listener {
+                override fun onProductSelectListener(product: Product) {
+                    onProductSelected(product)
+                }
             }
         }
 
-        mTitle.onClick {
+        ViewUtils.setOnClickListener(mTitle) {
             dismissPanel()
         }
 
-        mBackButton.onClick {
+        ViewUtils.setOnClickListener(mBackButton) {
             dismissPanel()
         }
 
         // Only a provider set before onViewCreated gets inflated. One set later is stored but
         // waits until the view is created again.
         customPanelViewProvider?.run {
-            val container = view.findViewById<ViewGroup>(R.id.sns_recharge_custom_panel_container)
+            val container = view.findViewById<ViewGroup>(R.id.sns_recharge_custom_panel_container)!!
             inflateCustomPanelView(childFragmentManager, container)
         }
     }
