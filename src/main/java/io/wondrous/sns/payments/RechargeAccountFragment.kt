@@ -21,7 +21,7 @@ import io.wondrous.sns.data.model.PaymentProduct
 import io.wondrous.sns.data.model.payments.PaymentType
 import io.wondrous.sns.economy.EconomyViewModel
 import io.wondrous.sns.economy.RechargeFragmentListener
-import io.wondrous.sns.economy.RechargeMenuSource
+import io.wondrous.sns.economy.ConsumablesScreenType
 import io.wondrous.sns.fragment.SnsFragment
 import javax.inject.Inject
 import com.aa.swipe.R
@@ -37,7 +37,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
      * Keyed by payment type. An entry is added only when onTabSelected creates a new fragment.
      */
     private val fragmentsByType = mutableMapOf<PaymentType, Fragment>()
-    private lateinit var rechargeMenuSource: RechargeMenuSource
+    private lateinit var rechargeMenuSource: ConsumablesScreenType
     private lateinit var tabLayout: TabLayout
     private lateinit var continueButton: Button
     private lateinit var toolbar: Toolbar
@@ -90,7 +90,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
 
         // The arguments must hold a RechargeMenuSource, because the non-null cast throws on a
         // missing value.
-        rechargeMenuSource = arguments?.getSerializable("RechargeMenuSource") as RechargeMenuSource
+        rechargeMenuSource = arguments?.getSerializable("RechargeMenuSource") as ConsumablesScreenType
         // Empty when there is no saved state, so selectedProductId is always initialized before it
         // is saved again.
         selectedProductId = savedInstanceState?.getString("stateSelectedProduct").orEmpty()
@@ -112,7 +112,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
             }
         }
 
-        toolbar = view.findViewById<Toolbar>(R.id.sns_tabbed_recharge_toolbar).apply {
+        toolbar = view.findViewById<Toolbar>(R.id.sns_tabbed_recharge_toolbar)!!.apply {
             setNavigationOnClickListener { requireActivity().finish() }
         }
         credits = view.findViewById(R.id.sns_tabbed_recharge_currency_count)!!
@@ -133,7 +133,7 @@ class RechargeAccountFragment : SnsFragment(), ProductSelectedCallback, Recharge
                 credits.text = it
                 // The icon is set together with the balance, and only once a non-null balance
                 // arrives.
-                credits.setCompoundDrawablesWithIntrinsicBounds(economyManager.currencyIconResId, 0, 0, 0)
+                credits.setCompoundDrawablesWithIntrinsicBounds(economyManager.currencyDrawableRes, 0, 0, 0)
             }
         })
     }

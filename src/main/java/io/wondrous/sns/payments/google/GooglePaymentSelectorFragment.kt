@@ -31,13 +31,13 @@ class GooglePaymentSelectorFragment : SnsDaggerFragment<GooglePaymentSelectorFra
             // Only the first config value is used. The lookup runs on the io scheduler, and the
             // result is dropped if the view's lifecycle ends first.
             configRepo.economyConfig
-                .map { it.isIapEnabled() }
+                .map { it.isIapEnabled }
                 .take(1L)
                 .subscribeOn(Schedulers.io())
-                .observeWith(viewLifecycleOwner) { showEconomyItems: Boolean ->
+                .observe(viewLifecycleOwner) { showEconomyItems: Boolean ->
                     findOrAddNowFragment(IdRes.sns_payment_container) {
                         // showEconomyItems carries the config's IAP flag into the economy screen.
-                        economyManager.createFragment(ConsumablesScreenType.UNKNOWN, showEconomyItems)
+                        economyManager.createRechargeFragmentNonNull(ConsumablesScreenType.UNKNOWN, showEconomyItems)
                     }
                 }
         }

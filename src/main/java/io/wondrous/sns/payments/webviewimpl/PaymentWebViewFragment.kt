@@ -70,7 +70,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
         setupWebView(webView, snsPaymentWebMultiState)
         // contentIfNotHandled yields each URL once, so a re-created view does not load it again.
         viewModel.url.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { url ->
+            event.getContentIfNotHandled()?.let { url ->
                 ViewUtils.onLoadUrl(webView)
                 webView.loadUrl(url)
             }
