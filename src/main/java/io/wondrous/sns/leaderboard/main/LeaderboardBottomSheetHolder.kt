@@ -15,9 +15,9 @@ class LeaderboardBottomSheetHolder @JvmOverloads constructor(
      * Null arguments fall back to the defaults passed at construction. The sheet opens fully
      * expanded at 75 percent height.
      */
-    override fun createDialog(arguments: LeaderboardMainFragmentArgs?): BottomSheetDialogFragment {
+    override fun createFragment(arguments: LeaderboardMainFragmentArgs?): BottomSheetDialogFragment {
         return SnsCustomBottomSheetDialogFragment.builder()
-            .setFragment(LeaderboardMainFragment.newInstance(arguments ?: defaultArgs))
+            .setContent(LeaderboardMainFragment.createFragmentStates(arguments ?: defaultArgs))
             .setExpanded(true)
             .setHeightPercent(75)
             .build()

@@ -52,7 +52,7 @@ class LeaderboardMainFragment : SnsFragment() {
         @JvmOverloads
         fun newInstance(args: LeaderboardMainFragmentArgs = LeaderboardMainFragmentArgs()): LeaderboardMainFragment {
             val fragment = LeaderboardMainFragment()
-            fragment.G1(createArgs(args))
+            fragment.arguments = createArgs(args)
             return fragment
         }
 
@@ -91,11 +91,11 @@ class LeaderboardMainFragment : SnsFragment() {
     private lateinit var weeklyResetTextView: TextView
     private lateinit var globalEmptyView: View
 
-    override fun u0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first, because the tracker and the view model are lateinit and are used
         // in the following lines.
-        snsComponent().leaderboardMainComponent().inject(this)
-        super.u0(null)
+        buildFragmentComponent().leaderboardMainComponent().inject(this)
+        super.onCreate(null)
         leaderboardsTracker.onLeaderboardsOpened()
         leaderboardWeeklyResetFormatter = LeaderboardWeeklyResetFormatter(requireContext())
     }
@@ -114,9 +114,9 @@ class LeaderboardMainFragment : SnsFragment() {
         // The same app bar is used for both the reset to transparent and the winner tint.
         secondaryAppBarLayout = appBarLayout
         leaderboardSelfPositionItemView =
-            view.findViewById<SnsLeaderboardSelfPositionItemView>(R.id.snsLeaderboardCurrentPositionItem)
-        weeklyResetTextView = view.findViewById<TextView>(R.id.sns_leaderboard_weekly_reset)
-        leaderboardsSpinner = view.findViewById<Spinner>(R.id.sns_leaderboard_type_spinner)
+            view.findViewById<SnsLeaderboardSelfPositionItemView>(R.id.snsLeaderboardCurrentPositionItem)!!
+        weeklyResetTextView = view.findViewById<TextView>(R.id.sns_leaderboard_weekly_reset)!!
+        leaderboardsSpinner = view.findViewById<Spinner>(R.id.sns_leaderboard_type_spinner)!!
         globalEmptyView = view.findViewById(R.id.sns_leaderboard_global_empty_view)!!
         leaderboardTypeAdapter = LeaderboardTypeAdapter(requireContext(), snsImageLoader)
         leaderboardsSpinner.setAdapter(leaderboardTypeAdapter)
@@ -135,7 +135,7 @@ class LeaderboardMainFragment : SnsFragment() {
         // Stable ids let the adapter keep item identity when the selected slice changes.
         sliceAdapter.setHasStableIds(true)
         sliceRecyclerView.setLayoutManager(
-            FlexboxLayoutManager(m(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
+            FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.NOWRAP).apply {
                 setJustifyContent(
                     3
                 )
@@ -221,7 +221,7 @@ class LeaderboardMainFragment : SnsFragment() {
         when (val leaderboardSpinnerItem = leaderboardSpinnerItem.orNull()) {
             null -> {
                 globalEmptyView.visibility = View.VISIBLE
-                FragmentUtils.remove(l(), R.id.content)
+                FragmentUtils.remove(childFragmentManager, R.id.content)
             }
 
             is LeaderboardSpinnerItem.Global -> {
@@ -240,7 +240,7 @@ class LeaderboardMainFragment : SnsFragment() {
                     )
                 }
 
-                FragmentUtils.replace(l(), leaderboardFragment, R.id.content)
+                FragmentUtils.replace(childFragmentManager, leaderboardFragment, R.id.content)
             }
             is LeaderboardSpinnerItem.Contest -> {
                 val leaderboardProperties = LeaderboardProperties(
@@ -248,7 +248,7 @@ class LeaderboardMainFragment : SnsFragment() {
                 )
 
                 FragmentUtils.replace(
-                    l(),
+                    childFragmentManager,
                     LeaderboardContestsFragment.newInstance(
                         LeaderboardType.Contest(leaderboardSpinnerItem.contest.id),
                         leaderboardProperties
@@ -344,7 +344,7 @@ class LeaderboardMainFragment : SnsFragment() {
     override fun U1(isVisibleToUser: Boolean) {
         super.U1(isVisibleToUser)
         if (d0()) {
-            val detail_fragment = l().findFragmentById(R.id.content)
+            val detail_fragment = childFragmentManager.findFragmentById(R.id.content)
             if (isVisibleToUser && detail_fragment != null && detail_fragment.d0()) {
                 // The app bar is expanded without animation, so a content fragment shown again
                 // starts with the full header.
