@@ -20,6 +20,7 @@ import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.IntentUtils
 import com.selvetor.di.viewmodel.ViewModel
 
+import com.aa.swipe.R
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.BroadcastSource
@@ -134,7 +135,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         super.onViewCreated(view, savedInstanceState)
         stateView = view.findViewById<View>(R.id.sns_leaderboards_fragment_view) as SnsMultiStateViewContract
         stateView.setOnRefreshListener { leaderboardsTracker.onRefreshed(leaderboardType); presenter.onRefreshTriggered() }
-        leadersRecyclerView = view.findViewById<RecyclerView>(R.id.snsLeaderboardView).also {
+        leadersRecyclerView = view.findViewById<RecyclerView>(R.id.snsLeaderboardView)!!.also {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
         initPagination()
@@ -154,7 +155,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach and before navFactory is used; reordering would
         // touch uninitialised lateinit fields.
-        snsComponent().leaderboardComponent().inject(this)
+        buildFragmentComponent().leaderboardComponent().inject(this)
         super.onAttach(context)
         navigationController = navFactory.create(this)
     }
@@ -247,7 +248,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
                 "WEB_VIEW_MODAL_FRAGMENT_TAG"
             )
         ) {
-            SnsWebviewDialogFragment.newInstance(uri).t2(
+            SnsWebviewDialogFragment.newInstance(uri).show(
                 parentFragmentManager,
                 "WEB_VIEW_MODAL_FRAGMENT_TAG"
             )
@@ -259,7 +260,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     }
 
     override fun scrollToTheTop() {
-        leadersRecyclerView.m1(0);
+        leadersRecyclerView.scrollToPosition(0);
     }
 
     override fun setLeaders(items: List<LeaderboardItem>) {

@@ -341,11 +341,11 @@ class LeaderboardMainFragment : SnsFragment() {
         }
     }
 
-    override fun U1(isVisibleToUser: Boolean) {
-        super.U1(isVisibleToUser)
-        if (d0()) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isAdded) {
             val detail_fragment = childFragmentManager.findFragmentById(R.id.content)
-            if (isVisibleToUser && detail_fragment != null && detail_fragment.d0()) {
+            if (isVisibleToUser && detail_fragment != null && detail_fragment.isAdded) {
                 // The app bar is expanded without animation, so a content fragment shown again
                 // starts with the full header.
                 appBarLayout.setExpanded(
