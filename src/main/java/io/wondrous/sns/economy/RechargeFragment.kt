@@ -67,8 +67,6 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
 
     var selectedProduct: Product? = null
 
-    val disposables = CompositeDisposable()
-
     @Inject
     lateinit var logger: SnsLogger
 

@@ -83,7 +83,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
             viewModel.requestRefresh()
         }
         viewModel.currencyBalance.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { currencyName ->
+            event.getContentIfNotHandled()?.let { currencyName ->
                 val activity = activity ?: return@let
                 val message = activity.resources.getString(
                     R.string.sns_app_currency_purchase_complete,
