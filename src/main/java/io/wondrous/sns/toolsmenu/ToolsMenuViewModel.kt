@@ -308,7 +308,7 @@ class ToolsMenuViewModel @Inject constructor(
     private fun createBlockListItem(liveConfig: Result<LiveConfig>): BlockList? {
 
         return if (liveConfig.isSuccess) {
-            BlockList(value = liveConfig.data.isBlockUsersListEnabled)
+            BlockList(isBlockedUsersListEnabled = liveConfig.data.isBlockUsersListEnabled)
         } else {
             null
         }
@@ -364,7 +364,7 @@ class ToolsMenuViewModel @Inject constructor(
         // Both results must be non-failures because data is read from each.
         if (!streamerProfile.isFailure && !liveConfig.isFailure) {
             sendFeedback = SendFeedback(
-                streamerUserId = streamerProfile.data.networkUserId,
+                networkUserId = streamerProfile.data.networkUserId,
                 destination = liveConfig.data.sendFeedbackDestination
             )
         }
@@ -404,9 +404,9 @@ class ToolsMenuViewModel @Inject constructor(
             null
         } else {
             // A missing counters or balance object falls back to zero instead of hiding the item.
-            val diamondsReceived = streamerProfile.data.counters?.totalBattleWins ?: 0
+            val diamondsReceived = streamerProfile.data.counts?.totalBattleWins ?: 0
 
-            val fansCount = streamerProfile.data.balance?.amount ?: 0L
+            val fansCount = streamerProfile.data.balance?.balance ?: 0L
             StreamerStats(diamondsReceived, fansCount)
         }
     }
@@ -430,18 +430,18 @@ class ToolsMenuViewModel @Inject constructor(
         return if (streamerProfile.isFailure) {
             null
         } else {
-            val topGifters = streamerProfile.data.topGifters
+            val topGifters = streamerProfile.data.leaderboardItems
             // At least three gifters are needed for the three places; with fewer, the item is
             // hidden. Entries past the third are ignored.
             if (topGifters == null || topGifters.size < 3) {
                 null
             } else {
                 TopGifters(
-                    firstPlaceGifter = topGifters[0],
-                    secondPlaceGifter = topGifters[1],
-                    thirdPlaceGifter = topGifters[2],
+                    first = topGifters[0],
+                    second = topGifters[1],
+                    third = topGifters[2],
                     firstName = streamerProfile.data.firstName,
-                    streamerUserId = streamerProfile.data.tmgUserId
+                    tmgUserId = streamerProfile.data.tmgUserId
                 )
             }
         }
