@@ -18,9 +18,7 @@ class GameGiftAdapter(
     /**
      * These options are built once and shared by every bind.
      */
-    private val imageOptions = SnsImageLoader.ImageOptions.builder()
-        .defaults()
-        .build()
+    private val imageOptions = SnsImageLoader.ImageOptions.DEFAULT
 
     /**
      * Uses locale grouping, so a price of 1500 shows as "1,500" in a US locale.

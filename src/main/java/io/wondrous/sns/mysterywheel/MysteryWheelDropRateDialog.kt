@@ -65,7 +65,7 @@ class MysteryWheelDropRateDialog : SnsDialogFragment() {
             dismiss()
         }
 
-        viewModel.giftOptions.observeInView {
+        viewModel.giftOptions.observe {
             adapter.submitList(it)
         }
         // The source and id are selected again each time the view is created, so a recreated view
