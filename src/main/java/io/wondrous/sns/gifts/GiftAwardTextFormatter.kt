@@ -2,9 +2,9 @@ package io.wondrous.sns.gifts
 
 import android.content.Context
 import com.aa.swipe.R
-import io.wondrous.sns.util.SnsLayouts
+import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
-import ri.a_2
+import com.squareup.phrase.Phrase
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -23,7 +23,7 @@ class GiftAwardTextFormatter constructor(
     private val diamondIcon: CharSequence by lazy {
         SpannableTextBuilder()
             .pushSpan(
-                SnsLayouts(
+                DrawableSpan(
                     context,
                     R.drawable.sns_ic_bc_diamond_blue_micro
                 )
@@ -34,7 +34,7 @@ class GiftAwardTextFormatter constructor(
     }
 
     fun formatAward(benefitValue: Int): CharSequence =
-        a_2.c(
+        Phrase.from(
             context,
             if (Locale.getDefault().language.equals(Locale.ENGLISH.language, true)) {
                 R.string.sns_broadcast_gift_animating_message_earned_text
@@ -42,7 +42,7 @@ class GiftAwardTextFormatter constructor(
                 R.string.sns_broadcast_gift_animating_message_earned
             }
         )
-            .k("icon", diamondIcon)
-            .k("amount", numberFormat.format(benefitValue))
-            .b()
+            .put("icon", diamondIcon)
+            .put("amount", numberFormat.format(benefitValue))
+            .format()
 }

@@ -29,11 +29,11 @@ import io.wondrous.sns.data.model.ProductVerbiage
 import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.data.model.gifts.GiftSource
 import io.wondrous.sns.fragment.SnsBottomSheetDialogFragment
-import io.wondrous.sns.util.IconSpan
+import io.wondrous.sns.util.DrawableSpan
 import io.wondrous.sns.util.SpannableTextBuilder
 import javax.inject.Inject
 import com.aa.swipe.R
-import text.StringFormatter
+import com.squareup.phrase.Phrase
 import app.ui.res.ViewUtils
 
 /**
@@ -210,10 +210,9 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
     private fun renderProduct(product: VideoGiftProduct) {
         imageLoader.loadImage(product.productImageUrl, imageView)
         val diamondsSpan = SpannableTextBuilder()
-            .span(IconSpan(activity, appSpecifics.getEconomyManager().iconResId()))
+            .span(DrawableSpan(requireActivity(), appSpecifics.economyManager.currencyDrawableRes))
             .tag("icon")
             .build()
-            .toCharSequence()
         val productConfirmation = product.productConfirmation
         val verbiage = product.verbiage
         // Confirmation text from the product wins over local strings. Each field falls back on its
@@ -235,9 +234,9 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
      * "image" and "cost".
      */
     private fun setSpinButtonText(pattern: String, diamondsSpan: CharSequence, price: String) {
-        spinButton.text = StringFormatter.of(pattern)
-            .arg("image", diamondsSpan)
-            .arg("cost", price)
-            .build()
+        spinButton.text = Phrase.from(pattern)
+            .put("image", diamondsSpan)
+            .put("cost", price)
+            .format()
     }
 }
