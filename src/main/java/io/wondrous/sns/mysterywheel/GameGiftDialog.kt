@@ -117,7 +117,7 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs first, so the view model is set before onCreate observes it.
-        fragmentComponent.gameGiftComponent().inject(this)
+        fragmentComponent().gameGiftComponent().inject(this)
         super.onAttach(context)
     }
 
@@ -153,7 +153,7 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
         val doNotShowAgainListener = CompoundButton.OnCheckedChangeListener { _, checked ->
             viewModel.setDoNotShowEnabled(checked)
         }
-        doNotShowAgainView = view.findViewById<CheckBox>(R.id.sns_gift_do_not_show_again).also {
+        doNotShowAgainView = view.findViewById<CheckBox>(R.id.sns_gift_do_not_show_again)!!.also {
             it.setOnCheckedChangeListener(doNotShowAgainListener)
         }
         imageView = view.findViewById<ImageView>(R.id.sns_gift_image)!!
@@ -193,13 +193,13 @@ class GameGiftDialog : SnsBottomSheetDialogFragment() {
         // Each product emission opens the drop-rate dialog as a child of this one.
         viewModel.productLive.observe(viewLifecycleOwner, Observer {
             it?.let { product ->
-                MysteryWheelDropRateDialog.create(product.source, product.id).show(childFragmentManager, null)
+                MysteryWheelDropRateDialog.newInstance(product.source, product.id).show(childFragmentManager, null)
             }
         })
-        viewModel.doNotShowEnabledLive.observe(viewLifecycleOwner, Observer { enabled ->
+        viewModel.doNotShowEnabled.observe(viewLifecycleOwner, Observer { enabled ->
             doNotShowAgainView.visibility  = if (enabled) View.VISIBLE else View.GONE
         })
-        viewModel.doNotShowCheckedLive.observe(viewLifecycleOwner, Observer { checked ->
+        viewModel.doNotShowChecked.observe(viewLifecycleOwner, Observer { checked ->
             // Detach the listener so that restoring the state is not reported back to the view model
             doNotShowAgainView.setOnCheckedChangeListener(null)
             doNotShowAgainView.isChecked = checked
