@@ -55,7 +55,7 @@ class VipProgressSettingsPageViewModel @Inject constructor(
             }
         }
 
-    private val progressTiers2: Observable<Set<SnsBadgeTier>> = vipUserTier.switchMap { progressTiers }
+    private val progressTiers2: Observable<Set<SnsBadgeTier>> = vipUserTier.switchMap { vipTiers }
 
     private val progressCompletion2: Observable<Float> =
         vipUserTier.switchMap { progressCompletion }
@@ -110,9 +110,9 @@ class VipProgressSettingsPageViewModel @Inject constructor(
     )
 
     val vipProgressDaysRemaining: Observable<Int> =
-        vipUserTier.switchMap { progressDaysRemaining }
+        vipUserTier.switchMap { daysRemaining }
 
-    val vipProgressCountDownTimestamp: Observable<Long?> = vipUserTier.switchMap { progressCountDownTimestamp }
+    val vipProgressCountDownTimestamp: Observable<Long?> = vipUserTier.switchMap { countdown }
 
     private val showUntilDateInBanner = vipConfig.map { it.showExpirationInBanner }
 
@@ -190,8 +190,7 @@ class VipProgressSettingsPageViewModel @Inject constructor(
                 // with 0 needed.
                 if (this.gifterNextTierThreshold != 0) {
                     Pair(
-                        findFirstKeyByValue(vipStatus.thresholds, this.gifterNextTierThreshold)
-                            .tierFromKey(),
+                        tierFromKey(findFirstKeyByValue(vipStatus.thresholds, this.gifterNextTierThreshold)),
                         this.amountToNextTier
                     )
                 } else {
@@ -267,10 +266,10 @@ class VipProgressSettingsPageViewModel @Inject constructor(
             NonVipProgress(percentComplete, progressEndRange, amountNeeded)
         }
     )
-    val nonVipProgressDaysRemaining: Observable<Int> = showNonVipProgress.switchMap { progressDaysRemaining }
+    val nonVipProgressDaysRemaining: Observable<Int> = showNonVipProgress.switchMap { daysRemaining }
 
     val nonVipCountDownTimestamp: Observable<Long?> = showNonVipProgress
-        .switchMap { progressCountDownTimestamp }
+        .switchMap { countdown }
         .replay(1)
         .refCount()
 
