@@ -28,7 +28,7 @@ class GiftAwardTextFormatter constructor(
                     R.drawable.sns_ic_bc_diamond_blue_micro
                 )
             )
-            .append("icon")
+            .text("icon")
             .popSpan()
             .build()
     }

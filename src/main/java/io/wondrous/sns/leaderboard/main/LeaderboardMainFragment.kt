@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.meetme.util.android.FragmentStates
 import com.meetme.util.android.FragmentUtils
-import com.meetme.utils.rxjava.Observers
+import common.Observers
 import com.selvetor.di.viewmodel.ViewModel
 
 import io.wondrous.sns.SnsImageLoader
@@ -152,7 +152,7 @@ class LeaderboardMainFragment : SnsFragment() {
         leaderboardMainViewModel.selectedLeaderboard().observe { leaderboardSpinnerItem ->
             showSelectedLeaderboard(leaderboardSpinnerItem)
         }
-        leaderboardMainViewModel.selectedSlice().observe { leaderboardSlice ->
+        leaderboardMainViewModel.selectedSlice.observe { leaderboardSlice ->
             sliceAdapter.setSelectedSlice(leaderboardSlice)
         }
         leaderboardMainViewModel.slices().observe { leaderboardSlices -> updateSlices(leaderboardSlices) }
@@ -186,7 +186,7 @@ class LeaderboardMainFragment : SnsFragment() {
                     profileIntentResult.tmgUserId,
                     profileIntentResult.isFollowing,
                     profileIntentResult.isBlocked
-                ).subscribe(Observers.empty())
+                ).subscribe(Observers.create())
             }
         }
     }
