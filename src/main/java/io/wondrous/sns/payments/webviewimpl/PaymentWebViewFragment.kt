@@ -70,7 +70,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
         setupWebView(webView, snsPaymentWebMultiState)
         // contentIfNotHandled yields each URL once, so a re-created view does not load it again.
         viewModel.url.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { url ->
+            event.getContentIfNotHandled()?.let { url ->
                 ViewUtils.onLoadUrl(webView)
                 webView.loadUrl(url)
             }
@@ -83,7 +83,7 @@ class PaymentWebViewFragment : SnsFragment(), PaymentWebViewInterfaceCallback {
             viewModel.requestRefresh()
         }
         viewModel.currencyBalance.observe(viewLifecycleOwner, Observer { event ->
-            event.contentIfNotHandled?.let { currencyName ->
+            event.getContentIfNotHandled()?.let { currencyName ->
                 val activity = activity ?: return@let
                 val message = activity.resources.getString(
                     R.string.sns_app_currency_purchase_complete,

@@ -41,12 +41,12 @@ class LeaderboardGlobalSource(
     }
 
     override fun getStyle(): Observable<LeaderboardStyle> {
-        return Observable.just(LeaderboardStyle.NONE)
+        return Observable.just(LeaderboardStyle.EMPTY)
     }
 
     override fun getUserActiveBroadcasts(item: LeaderboardItem.Item): Observable<List<String>> {
         return videoRepository.getActiveBroadcastByUser(item.objectId)
-                .d0()
+                .toObservable()
                 .map { videos -> videos.map { it.objectId } }
     }
 
