@@ -1,5 +1,6 @@
 package app.drameren
 
+import com.aa.swipe.R
 import drameren.DramerenEntryPoint
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -176,6 +176,11 @@ class AppStubServer {
                 "videos" to launchVideos.mapIndexed { i, (url, still) -> mapOf("launchMediaId" to i + 1, "url" to url, "imageUrl" to still, "imageResource" to 0) },
                 "images" to launchImages.mapIndexed { i, url -> mapOf("launchMediaId" to launchVideos.size + i + 1, "url" to url) },
             ))
+            // Before sign-in the A/B tests follow the device (AnonymousApi.getABTestList)
+            route == "api/features/transient" && method == "GET" && member == null && query["deviceId"] != null ->
+                reply(exchange, 200, abTests.map { (name, test) ->
+                    mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(query["deviceId"]!!, test.second))
+                })
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->

@@ -19,14 +19,14 @@ import com.e2p.network._openapigen.marketing._api.TSPMetadataObject
 fun SaveConsentItemContentDto.toConsentRequest(): PrivacyConsentsPostRequestConsent =
     PrivacyConsentsPostRequestConsent(
         consentId = consentId,
-        isEnabled = selectedValue,
+        selectedValue = selectedValue,
     )
 
 fun SaveConsentItemDto.toItemRequest(): PrivacyConsentsPostRequestItem =
     PrivacyConsentsPostRequestItem(
         categoryId = categoryId,
         defaultValue = defaultValue,
-        isEnabled = selectedValue,
+        selectedValue = selectedValue,
         consents = consents.map { it.toConsentRequest() },
     )
 

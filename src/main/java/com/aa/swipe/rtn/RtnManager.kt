@@ -70,7 +70,7 @@ class RtnManager(
 
     fun registerPushReceivers() {
         broadcastManager.registerReceiver(messageReceiver, IntentFilter("messageReceivedWhileAppOpen"))
-        broadcastManager.registerReceiver(connectionReceiver, IntentFilter(ConnectionBroadcastHandler.connectionReceivedWhileAppOpen))
+        broadcastManager.registerReceiver(connectionReceiver, IntentFilter(ConnectionBroadcastHandler.getConnectionReceivedWhileAppOpen()))
     }
 
     fun startListening(context: Context) {

@@ -21,16 +21,16 @@ object ABTestRepository {
     ) {
         val anonymousApi: AnonymousApi = ApiProvider.getInstance().anonymousApi
         anonymousApi.getABTestList(deviceId)
-            .enqueue(object : Callback<List<ABTestItem?>?> {
+            .enqueue(object : Callback<List<ABTestItem>> {
                 // The throwable is discarded, so callers only ever see this fixed message.
-                override fun onFailure(call: Call<List<ABTestItem?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<ABTestItem>>, t: Throwable) {
                     val failure: ApiError = ApiError("Unable to get AB testing info.")
                     responseHandler.invoke(RepositoryResponse(null, failure))
                 }
 
                 override fun onResponse(
-                    call: Call<List<ABTestItem?>?>,
-                    response: Response<List<ABTestItem?>?>
+                    call: Call<List<ABTestItem>>,
+                    response: Response<List<ABTestItem>>
                 ) {
                     // A 2xx with a null body produces null data with no failure, so isSuccess is
                     // false.
@@ -65,15 +65,15 @@ object ABTestRepository {
 
         val swipeApi: SwipeApi = ApiProvider.getInstance().swipeApi
         swipeApi.getUserSpecificTestList(postalCode, locationString)
-            .enqueue(object : Callback<List<ABTestItem?>?> {
-                override fun onFailure(call: Call<List<ABTestItem?>?>, t: Throwable) {
+            .enqueue(object : Callback<List<ABTestItem>> {
+                override fun onFailure(call: Call<List<ABTestItem>>, t: Throwable) {
                     val failure: ApiError = ApiError("Unable to get AB testing info of user.")
                     responseHandler.invoke(RepositoryResponse(null, failure))
                 }
 
                 override fun onResponse(
-                    call: Call<List<ABTestItem?>?>,
-                    response: Response<List<ABTestItem?>?>
+                    call: Call<List<ABTestItem>>,
+                    response: Response<List<ABTestItem>>
                 ) {
                     // This uses the same response mapping as the anonymous fetch, differing only
                     // in the message.
@@ -102,7 +102,7 @@ object ABTestRepository {
         val locationString: String = LocationAdapter.toJson(moshi, locationCoordinates)
 
         // Exceptions raised by the call are captured here, so they reach the logging path below.
-        val result: Result<Response<List<ABTestItem?>?>> = runCatching {
+        val result: Result<Response<List<ABTestItem>>> = runCatching {
             ApiProvider.getInstance().swipeApi.getUserSpecificTestListAsync(
                 postalCode,
                 locationString

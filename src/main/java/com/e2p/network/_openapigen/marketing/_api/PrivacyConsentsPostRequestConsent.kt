@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * @param selectedValue `true` if the consent is accepted, `false` if not.
  */
 @Serializable
-internal data class PrivacyConsentsPostRequestConsent @JvmOverloads constructor(
+data class PrivacyConsentsPostRequestConsent @JvmOverloads constructor(
   val consentId: String? = null,
   val selectedValue: Boolean,
 )

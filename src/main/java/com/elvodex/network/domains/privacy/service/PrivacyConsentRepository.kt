@@ -2,7 +2,7 @@ package com.elvodex.network.domains.privacy.service
 
 import android.content.Context
 import android.content.res.Resources
-import app.launch.ResourceIds
+import com.aa.swipe.R
 import app.privacy.mapping.toConsentResult
 import app.privacy.mapping.toConsentResultDto
 import app.privacy.mapping.toRequest
@@ -24,10 +24,10 @@ class PrivacyConsentRepository(
     /**
      * Reads through the affinity network API, not the consents API given to the base service.
      */
-    suspend fun fetchConsents(): ApiResponse<PrivacyConsentResult> = wrapSuspend { affinityNetworkApi.getPrivacyConsents() }.mapResult { it.toConsentResultDto() }
+    suspend fun fetchConsents(): ApiResponse<PrivacyConsentResult> = executeCall { affinityNetworkApi.getPrivacyConsents() }.mapResult { it.toConsentResultDto() }
 
     // The auth header is not passed on; consents are read through the affinity network API.
-    suspend fun fetchConsentsWithAuth(authHeader: String): ApiResponse<PrivacyConsentResult> = wrapSuspend { affinityNetworkApi.getPrivacyConsents() }.mapResult { it.toConsentResultDto() }
+    suspend fun fetchConsentsWithAuth(authHeader: String): ApiResponse<PrivacyConsentResult> = executeCall { affinityNetworkApi.getPrivacyConsents() }.mapResult { it.toConsentResultDto() }
 
     // Sample consent response bundled as a raw resource.
     private val resultJson: String = readRawResultJson(context.resources)
@@ -37,7 +37,7 @@ class PrivacyConsentRepository(
      * calling thread; a missing resource makes construction fail.
      */
     fun readRawResultJson(resources: Resources): String {
-        val inputStream = resources.openRawResource(ResourceIds.privacy_resp_sample)
+        val inputStream = resources.openRawResource(R.raw.privacy_resp_sample)
         val writer = StringWriter()
         // use closes the raw stream even if the copy throws; the text is copied through a buffered
         // reader in 1024-char chunks.
@@ -50,7 +50,7 @@ class PrivacyConsentRepository(
      * its response with toConsentResult rather than toConsentResultDto.
      */
     suspend fun saveConsents(dto: SaveConsentListDto): ApiResponse<PrivacyConsentResult> =
-        wrapSuspend {
-            marketingApi.postMarketingPrivacyConsents(dto.toRequest())
+        executeCall {
+            api.postMarketingPrivacyConsents(dto.toRequest())
         }.mapResult { it.toConsentResult() }
 }
