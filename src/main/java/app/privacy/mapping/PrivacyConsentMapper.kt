@@ -14,7 +14,7 @@ import com.e2p.network._openapigen.marketing._api.PrivacyConsentsGetResponseItem
 import com.e2p.network._openapigen.marketing._api.PrivacyConsentsPostRequest
 import com.e2p.network._openapigen.marketing._api.PrivacyConsentsPostRequestConsent
 import com.e2p.network._openapigen.marketing._api.PrivacyConsentsPostRequestItem
-import com.e2p.network._openapigen.marketing._api.TSPMetadataObject
+import com.e2p.network._openapigen.interaction._api.TSPMetadataObject
 
 fun SaveConsentItemContentDto.toConsentRequest(): PrivacyConsentsPostRequestConsent =
     PrivacyConsentsPostRequestConsent(
@@ -88,7 +88,7 @@ fun PrivacyConsentsResponseDto.toConsentResultDto(): PrivacyConsentResult =
         totalItems = totalItems,
         items = items?.map { it.toConsentItem() } ?: emptyList(),
         responseHash = responseHash,
-        requiresRejectAll = requiresRejectAll ?: false,
+        showRejectAll = requiresRejectAll ?: false,
     )
 
 /**
@@ -101,5 +101,5 @@ fun PrivacyConsentsGetResponse.toConsentResult(): PrivacyConsentResult =
         totalItems = totalItems,
         items = items?.map { it.toConsentItem() } ?: emptyList(),
         responseHash = responseHash,
-        requiresRejectAll = false,
+        showRejectAll = false,
     )

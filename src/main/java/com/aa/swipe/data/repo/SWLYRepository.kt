@@ -134,6 +134,6 @@ class SWLYRepository(
     suspend fun getPreview(): RetrofitResult<SWLYResponse> = getResult {
         // Uses the same null cacheId and reset true as getUsers, but with a fixed 200 px image
         // width and the API's defaults for everything else.
-        swipeApi.getSWLYPreviewWithDefaults(cacheId = null, reset = true, imageWidth = IMAGE_WIDTH_FOR_PREVIEW)
+        swipeApi.getSWLYPreview(cacheId = null, refresh = true, imageWidth = IMAGE_WIDTH_FOR_PREVIEW)
     }
 }
