@@ -90,8 +90,8 @@ class RtnToastView @JvmOverloads constructor(
             is RtnNotification.Button2 -> {
                 profileRepo.fetchUser(notification.value.senderUserId).data
             }
-            is RtnNotification.Image2 -> profileRepo.fetchUser(notification.value.userId).data
-            is RtnNotification.Icon -> profileRepo.fetchUser(notification.value.userId).data
+            is RtnNotification.Image2 -> profileRepo.fetchUser(notification.value.senderUserId).data
+            is RtnNotification.Icon -> profileRepo.fetchUser(notification.value.senderUserId).data
             else -> null
         } ?: return@launch
         // Kept so the image-load callbacks can hand it to showNotification and the click handler.
@@ -233,7 +233,7 @@ class RtnToastView @JvmOverloads constructor(
      */
     private fun RtnNotification.getBody(user: User): String? = when (this) {
         is RtnNotification.Button2 -> value.senderFirstName.trim().ifEmpty { user.name }
-        is RtnNotification.Image2 -> value.data?.takeIf {it.isNotBlank()} ?: if (value.causedMutual && !featureProvider.isEnabled()) {
+        is RtnNotification.Image2 -> value.message?.takeIf {it.isNotBlank()} ?: if (value.causedMutual && !featureProvider.isEnabled()) {
             context.getString(R.string.real_time_notification_name_liked_you_bodyA)
                 .takeIf {it.isNotBlank() }
         } else if (value.causedMutual && featureProvider.isEnabled()) {
@@ -242,7 +242,7 @@ class RtnToastView @JvmOverloads constructor(
         } else {
             null
         }
-        is RtnNotification.Icon -> this.value.data?.takeIf { it.isNotBlank() }
+        is RtnNotification.Icon -> this.value.message?.takeIf { it.isNotBlank() }
             ?: if (value.causedMutual && !featureProvider.isEnabled()) {
                     context.getString(R.string.real_time_notification_name_liked_you_body)
                         .takeIf {it.isNotBlank() }
@@ -333,7 +333,7 @@ class RtnToastView @JvmOverloads constructor(
                             view.buildIntentForNotification(
                                 notification = notification,
                                 caused = notification.value.causedMutual,
-                                senderUserId = notification.value.userId,
+                                senderUserId = notification.value.senderUserId,
                                 requiresMessageConsent = requiresMessageConsent,
                             )?.let { view.context.startActivity(it) }
                                 ?: view.context.startActivity(defaultIntent)
@@ -341,7 +341,7 @@ class RtnToastView @JvmOverloads constructor(
                             view.buildIntentForNotification(
                                 notification = notification,
                                 caused = notification.value.causedMutual,
-                                senderUserId = notification.value.userId,
+                                senderUserId = notification.value.senderUserId,
                                 requiresMessageConsent = requiresMessageConsent,
                             )?.let { view.context.startActivity(it) }
                                 ?: view.context.startActivity(defaultIntent)
@@ -441,7 +441,7 @@ class RtnToastView @JvmOverloads constructor(
     /**
      * Null when the response has no body. Callers treat that as "open the default screen".
      */
-    private suspend fun fetchConversation(userId: String): Conversation? = withContext(scopeManager.io) {
+    private suspend fun fetchConversation(userId: String): Conversation? = withContext(scopeManager.ioContext) {
         interactionsRepo.getConversation(
             recipientId = userId,
             limit = 0,
@@ -480,10 +480,10 @@ class RtnToastView @JvmOverloads constructor(
         return when (notification) {
             is RtnNotification.Image2 -> {
                // When consent is required, the Connections tab opens instead of the chat.
-               notificationIntent.takeIf {requiresMessageConsent} ?: buildChatIntent(notification.value.userId, conversation)
+               notificationIntent.takeIf {requiresMessageConsent} ?: buildChatIntent(notification.value.senderUserId, conversation)
             }
             is RtnNotification.Icon -> {
-                notificationIntent.takeIf {requiresMessageConsent} ?: buildChatIntent(notification.value.userId, conversation)
+                notificationIntent.takeIf {requiresMessageConsent} ?: buildChatIntent(notification.value.senderUserId, conversation)
             }
             is RtnNotification.Button2 -> {
                 // The trailing () calls the lambda at once, so the elvis yields an Intent rather
