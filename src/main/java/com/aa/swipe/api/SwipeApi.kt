@@ -447,7 +447,7 @@ interface SwipeApi {
     ): Response<PopularLikes>
 
     @GET("/api/community/experience/{campaignId}")
-    suspend fun getCommunityXp2(@Path("campaignId") campaignId: String?): Response<List<CommunityXpResponse>>
+    suspend fun getCommunityXp2(@Path("campaignId") campaignId: String?): Response<List<CommunityXpResponse?>?>
 
     @GET("/api/community/experience/{campaignId}")
     fun getCommunityXp(@Path("campaignId") campaignId: String?): Call<List<CommunityXpResponse>>

@@ -18,8 +18,8 @@ object ShareRepository {
 
     fun getSharedAppLink(responseHandler:  (repoResponse: RepositoryResponse<SharedLink>) -> Unit) {
 
-        ApiProvider.getInstance().getApi().getSharedAppLink().enqueue(object : Callback<SharedLink> {
-            override fun onFailure(call: Call<SharedLink>, t: Throwable) {
+        ApiProvider.getInstance().getApi().getSharedAppLink().enqueue(object : Callback<SharedLink?> {
+            override fun onFailure(call: Call<SharedLink?>, t: Throwable) {
                 // Any transport or parse failure ends in this fixed message, and the Throwable is
                 // dropped.
                 val error = ApiError("Unable to get shared app link.")
@@ -27,8 +27,8 @@ object ShareRepository {
             }
 
             override fun onResponse(
-                call: Call<SharedLink>,
-                response: Response<SharedLink>
+                call: Call<SharedLink?>,
+                response: Response<SharedLink?>
             ) {
                 if (response.isSuccessful) {
                     responseHandler(RepositoryResponse(data = response.body()))
@@ -50,15 +50,15 @@ object ShareRepository {
      */
     fun getSharedProfileLink(userId: String, responseHandler:  (repoResponse: RepositoryResponse<SharedLink>) -> Unit) {
 
-        ApiProvider.getInstance().getApi().getSharedProfileLink(userId = userId).enqueue(object : Callback<SharedLink> {
-            override fun onFailure(call: Call<SharedLink>, t: Throwable) {
+        ApiProvider.getInstance().getApi().getSharedProfileLink(userId = userId).enqueue(object : Callback<SharedLink?> {
+            override fun onFailure(call: Call<SharedLink?>, t: Throwable) {
                 val error = ApiError("Unable to get shared profile link.")
                 responseHandler(RepositoryResponse(data = null, failure = error))
             }
 
             override fun onResponse(
-                call: Call<SharedLink>,
-                response: Response<SharedLink>
+                call: Call<SharedLink?>,
+                response: Response<SharedLink?>
             ) {
                 if (response.isSuccessful) {
                     responseHandler(RepositoryResponse(data = response.body()))

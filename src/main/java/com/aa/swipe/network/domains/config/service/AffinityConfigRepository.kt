@@ -26,13 +26,13 @@ class AffinityConfigRepository constructor(
     suspend fun getFeaturesStatus(): ApiResponse<FeaturesStatus> {
         // No mapper here: the API call already yields FeaturesStatus, which is returned to callers
         // unchanged.
-        return wrapSuspend { api.getAffinityFeaturesStatus() }
+        return executeCall { api.getAffinityFeaturesStatus() }
     }
 
     suspend fun getConfigurationSettings(): ApiResponse<ConfigurationSettingsResponse> {
         // The raw API body is turned into ConfigurationSettingsResponse through mapResult, so
         // callers never see the API's own type.
-        return wrapSuspend { api.getConfigurationSettings() }.mapResult {
+        return executeCall { api.getConfigurationSettings() }.mapResult {
             it.toConfigurationSettingsResponse()
         }
     }
@@ -40,7 +40,7 @@ class AffinityConfigRepository constructor(
     suspend fun getFeatureConfig(): ApiResponse<FeatureConfig> {
         // The endpoint is getFeaturesConfigurable, but its body is mapped into FeatureConfig
         // before being returned.
-        return wrapSuspend { api.getFeaturesConfigurable() }.mapResult {
+        return executeCall { api.getFeaturesConfigurable() }.mapResult {
             it.toFeatureConfig()
         }
     }

@@ -4,7 +4,7 @@ import app.network.json.GenericApiErrorParser
 import app.notify.mapper.toBulkUpdateRequest
 import app.notify.mapper.toNotificationSettingType
 import app.notify.mapper.toPushTokenRequest
-import mapper.toPutRequest
+import app.notify.mapper.toPutRequest
 import app.notify.mapper.toUserNotificationSettings
 import com.aa.swipe.network.domains.GenericApiError
 import com.aa.swipe.network.domains.notify.dto.BulkNotification
@@ -44,7 +44,7 @@ class NotificationSettingsService(
      * e.g. "Network call failed [timeout][-1]".
      */
     private fun <T> networkError(message: String, code: Int = -1): ApiResponse<T> =
-        ApiResponse.error(message = "Network call failed [$message][$code]", errorCode = code)
+        ApiResponse.error(message = "Network call failed [$message][$code]", data = null, code = code)
 
     /**
      * Builds an error from a failed response. A non-blank message parsed into
@@ -62,8 +62,9 @@ class NotificationSettingsService(
         if (parsedMessage != null && parsedMessage.isNotBlank()) {
             return ApiResponse.error(
                 message = parsedMessage,
-                genericErrorCause = parsed,
-                errorCode = code(),
+                data = null,
+                error = parsed,
+                code = code(),
             )
         }
         // Fallback order is raw body, then HTTP status message, then status code; a 503 with both
@@ -71,7 +72,7 @@ class NotificationSettingsService(
         val message = raw?.takeIf { it.isNotBlank() }
             ?: message()!!.takeIf { it.isNotBlank() }
             ?: "HTTP ${code()}"
-        return ApiResponse.error(message = message, genericErrorCause = parsed, errorCode = code())
+        return ApiResponse.error(message = message, data = null, error = parsed, code = code())
     }
 
     /** Typed GET: success → [map] its body; failure → error; a thrown exception becomes a network error. */
@@ -86,7 +87,7 @@ class NotificationSettingsService(
             // A 2xx with a null body also goes to toApiError, so it returns an error carrying the
             // 2xx code.
             val body = if (response.isSuccessful) response.body() else null
-            if (body != null) ApiResponse.success(data = map(body), errorCode = response.code())
+            if (body != null) ApiResponse.success(data = map(body), code = response.code())
             else response.toApiError()
         }.await()
     } catch (e: Exception) {
@@ -98,7 +99,7 @@ class NotificationSettingsService(
         runScoped {
             val response = call()
             // Any response body on success is ignored; callers only get the status code.
-            if (response.isSuccessful) ApiResponse.success(data = null, errorCode = response.code()) else response.toApiError()
+            if (response.isSuccessful) ApiResponse.success(data = null, code = response.code()) else response.toApiError()
         }.await()
     } catch (e: Exception) {
         networkError(e.message ?: e.toString())
