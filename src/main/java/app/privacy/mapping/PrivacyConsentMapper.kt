@@ -69,12 +69,12 @@ fun PrivacyConsentsGetResponseItem.toConsentItem(): PrivacyConsentItem =
     )
 
 /**
- * Renames the server's key and value to title and data.
+ * Carries the server's key, value and url over as they are.
  */
 fun TSPMetadataObject.toMetadata(): PrivacyConsentMetadata =
     PrivacyConsentMetadata(
-        title = key,
-        data = value,
+        key = key,
+        value = value,
         url = url,
     )
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserNotificationSettingsBulkUpdatePostRequestItem @JvmOverloads constructor(
-    @SerialName(value = "notificationSettingType") val notificationSettingType: NotificationSettingType,
+    @SerialName(value = "notificationSettingType") val notificationSettingType: NotificationSettingType?,
     @SerialName(value = "communicationType") val communicationType: CommunicationType,
     @SerialName(value = "isEnabled") val isEnabled: Boolean,
     @SerialName(value = "digestFrequency") @Serializable(with = DigestFrequency.Serializer::class) val digestFrequency: DigestFrequency? = null,
