@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.toast.toastCard
+import com.aa.swipe.v3.design.components.toast.ToastCard
 
 /**
  * Upward drag distance that dismisses the toast. It is converted to pixels with the current
@@ -56,7 +56,7 @@ fun BouncerToast(
     ) {
         // Keyed on Unit, so the detector is not restarted on recomposition and keeps the threshold
         // and onDismiss captured when it first started.
-        toastCard(
+        ToastCard(
             modifier = Modifier.pointerInput(Unit) {
                 // Swipe up to dismiss gesture
                 // Tracks vertical drag and dismisses when threshold is exceeded
@@ -94,7 +94,7 @@ fun BouncerToast(
                 )
             },
             title = stringResource(R.string.bouncer_getting_started),
-            message = stringResource(R.string.bouncer_getting_started_description),
+            subtitle = stringResource(R.string.bouncer_getting_started_description),
             icon = painterResource(R.drawable.ic_close_circle),
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.toast.toastCard
+import com.aa.swipe.v3.design.components.toast.ToastCard
 
 private val SWIPE_DISMISS_THRESHOLD_DP = 24.dp
 
@@ -57,12 +57,12 @@ fun CongratulationsToast(
                     onDismiss = onDismiss,
                 )
             }
-        toastCard(
+        ToastCard(
             modifier =
                 Modifier.pointerInput(Unit, swipeHandler),
             title = stringResource(id = R.string.discovery_toast_congrats_title),
-            body = stringResource(id = R.string.discovery_toast_congrats_body),
-            imageSrc = painterResource(id = R.drawable.ic_congratulations),
+            subtitle = stringResource(id = R.string.discovery_toast_congrats_body),
+            icon = painterResource(id = R.drawable.ic_congratulations),
         )
     }
 }
