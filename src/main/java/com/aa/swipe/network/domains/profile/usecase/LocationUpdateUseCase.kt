@@ -82,7 +82,7 @@ class LocationUpdateUseCase(
             // This runs before the already-updated check, so losing access clears the flag and the
             // location is sent again once access returns.
             userSettingsManager.get()
-                .setSetting(SettingKey.HasUpdatedRegXY.key, false)
+                .saveSetting(SettingKey.HasUpdatedRegXY.key, false)
             return false
         }
 
@@ -107,7 +107,7 @@ class LocationUpdateUseCase(
         val isSuccessful = response.isSuccessful
         // A failed response stores false, so a later call retries the upload.
         userSettingsManager.get()
-            .setSetting(
+            .saveSetting(
                 key = SettingKey.HasUpdatedRegXY.key,
                 value = isSuccessful
             )

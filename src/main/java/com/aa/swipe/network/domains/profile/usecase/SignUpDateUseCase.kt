@@ -37,7 +37,7 @@ class SignUpDateUseCase(
             ?.takeIf { response.isSuccessful }
             ?.userAccount
             ?.firstOrNull()
-            ?.signUpDate
+            ?.signupDate
             ?.parseDateToMillis()
 
         // Only a parsed API date is cached. The current-time fallback is never stored, so a later
