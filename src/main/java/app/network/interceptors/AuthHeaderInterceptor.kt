@@ -1,9 +1,9 @@
 package app.network.interceptors
 
 import com.elvodex.network.id.SessionProvider
-import config.NetworkConfig
-import http.HttpInterceptor
-import http.Response
+import com.aa.swipe.api.NetworkConfig
+import okhttp3.Interceptor
+import okhttp3.Response
 import token.TokenStore
 
 /**
@@ -15,7 +15,7 @@ class AuthHeaderInterceptor(
     private val appIdProvider: SessionProvider
 ) : BaseHeaderInterceptor() {
 
-    override fun intercept(chain: HttpInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 

@@ -1,12 +1,12 @@
 package app.network.interceptors
 
 import com.elvodex.network.id.SessionProvider
-import config.NetworkConfig
-import http.HttpInterceptor
-import http.Request
+import com.aa.swipe.api.NetworkConfig
+import okhttp3.Interceptor
+import okhttp3.Request
 import java.util.Locale
 
-abstract class BaseHeaderInterceptor: HttpInterceptor {
+abstract class BaseHeaderInterceptor: Interceptor {
 
     fun addCommonHeaders(
         requestBuilder: Request.Builder,
@@ -14,7 +14,7 @@ abstract class BaseHeaderInterceptor: HttpInterceptor {
         appIdProvider: SessionProvider,
     ) {
         // A blank UMID is left out rather than sent as an empty header.
-        val umid: String = appIdProvider.sessionFlow.value.umid()
+        val umid: String = appIdProvider.getSessionFlow().value.userId()
         if (!umid.isBlank()) {
             requestBuilder.header("UMID", umid)
         }
@@ -29,7 +29,7 @@ abstract class BaseHeaderInterceptor: HttpInterceptor {
             )
         )
 
-        requestBuilder.header("User-Agent", networkConfig.userAgent())
+        requestBuilder.header("User-Agent", networkConfig.userAgent)
 
     }
 

@@ -13,7 +13,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
 import token.TokenStore
-import config.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 
 /**
  * Interceptor to attach auth, user, and app tokens to WebSocket connections.
@@ -37,12 +37,12 @@ class CookieAuthInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         // Get the needed pieces
-        val encodedToken = URLEncoder.encode(credentialsManager.getTag(), StandardCharsets.UTF_8.toString())
+        val encodedToken = URLEncoder.encode(credentialsManager.tag, StandardCharsets.UTF_8.toString())
             .replace("+", "%20")
 
         // With a blank uid the original request goes out unchanged: no cookies and no common
         // headers are added.
-        val uid = userIdProvider.authFlow.value.value.ifBlank {
+        val uid = userIdProvider.getAuthFlow().value.id.ifBlank {
             return chain.proceed(chain.request())
         }
 
@@ -54,7 +54,7 @@ class CookieAuthInterceptor(
             // Add the user cookie
             .addCookie(KEY_UID, uid)
             // Add the common headers
-            .also { it.addCommonHeaders(networkConfig, appIdProvider) }
+            .also { addCommonHeaders(it, networkConfig, appIdProvider) }
             .build()
 
         return chain.proceed(request)
