@@ -1,6 +1,6 @@
 package analytics.mapping
 
-import app.date.InstantConverter
+import app.date.InstantConverter.parseInstant
 import com.aa.swipe.network.domains.analytics.dto.InterstitialEventDto
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.model.TrackApplicationEventV2PostResponse
@@ -23,10 +23,10 @@ internal fun com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRe
         viewId = this.viewId,
         sourceName = this.sourceName,
         sourceDescription = this.sourceDescription,
-        eventDate = this.eventDate?.let { InstantConverter.parseInstant(it) },
+        eventDate = this.eventDate?.parseInstant(),
         eventType = EventType.entries.find { it.value == this.eventType },
         metaData = this.metaData,
-        isLogPageCode = this.isLogPageCode,
+        logPageCode = this.isLogPageCode,
         otherUserId = this.otherUserId,
     )
 
@@ -37,9 +37,9 @@ internal fun com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRe
 @OptIn(ExperimentalTime::class)
 internal fun InterstitialEventDto.mapInterstitialEvent(): InterstitialEventsPostRequest =
     InterstitialEventsPostRequest(
-        name = this.name,
-        date = kotlin.time.Instant.fromEpochMilliseconds(this.date.time),
-        type = InterstitialEventsEventType.entries.find { it.value == this.type },
+        interstitialName = this.name,
+        eventDate = kotlin.time.Instant.fromEpochMilliseconds(this.date.time),
+        eventType = InterstitialEventsEventType.entries.find { it.value == this.type },
     )
 
 /**
