@@ -26,7 +26,7 @@ class DramerenWarningPolicy(
     // The count is checked one swipe before the swipe that shows the warning.
     fun shouldShowWarning(): Boolean = appConfiguration.dramerenEnabled().value &&
             appConfiguration.dramerenWarningEnabled().value &&
-            swipeCountManager.getSwipeCount().value == SWIPE_COUNT_TO_SHOW - 1 &&
+            swipeCountManager.swipeCount.value == SWIPE_COUNT_TO_SHOW - 1 &&
             !prefs.isGenderFilterInterstitialShown() &&
             !dramerenFeatureProvider.isDramerenModeActive()
 
