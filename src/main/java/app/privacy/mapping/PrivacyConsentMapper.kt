@@ -69,7 +69,7 @@ fun PrivacyConsentsGetResponseItem.toConsentItem(): PrivacyConsentItem =
     )
 
 /**
- * Renames the server's key and value to title and data.
+ * Carries the server's key, value and url over as they are.
  */
 fun TSPMetadataObject.toMetadata(): PrivacyConsentMetadata =
     PrivacyConsentMetadata(
