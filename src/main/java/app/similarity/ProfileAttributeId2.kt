@@ -12,4 +12,10 @@ enum class ProfileAttributeId2(val value: Int) {
     Roots(412),
     OccupationJob(204),
     MyEducation(58),
+    ;
+
+    companion object {
+        /** The attribute with this id, or null for an id not listed here. */
+        fun fromId(id: Int): ProfileAttributeId2? = entries.firstOrNull { it.value == id }
+    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.model.SystemNotification
 import com.aa.swipe.R
-import views.setClickListener
+import app.ui.res.ViewUtils
 
 class SystemNotificationDialog : DialogFragment() {
     private fun onAcceptClicked(view: View) {
@@ -39,8 +39,8 @@ class SystemNotificationDialog : DialogFragment() {
 
         message.text = arguments?.getString(EXTRA_MESSAGE)
 
-        contentView.findViewById<View?>(R.id.learn_more).setClickListener(this::onLearnMoreClicked)
-        contentView.findViewById<View?>(R.id.accept).setClickListener(this::onAcceptClicked)
+        ViewUtils.setClickListener(contentView.findViewById<View?>(R.id.learn_more), this::onLearnMoreClicked)
+        ViewUtils.setClickListener(contentView.findViewById<View?>(R.id.accept), this::onAcceptClicked)
 
         return Dialog(requireActivity()).apply {
             setContentView(contentView)

@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.Product
 import com.aa.swipe.R
 import io.wondrous.sns.recharge.RechargeCustomPanelView
 import io.wondrous.sns.ui.views.SnsSpecialOfferView
-import views.onClick
+import app.ui.res.ViewUtils
 
 /**
  * Base for recharge panels. Subclasses decide what choosing a product does, both from the special
@@ -46,11 +46,11 @@ abstract class RechargeLegacyFragmentAbs : SnsBaseFragment(), RechargeCustomPane
             }
         }
 
-        mTitle.onClick {
+        ViewUtils.setClickListener(mTitle) {
             dismissPanel()
         }
 
-        mBackButton.onClick {
+        ViewUtils.setClickListener(mBackButton) {
             dismissPanel()
         }
 

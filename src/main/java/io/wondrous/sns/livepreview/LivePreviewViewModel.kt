@@ -53,7 +53,7 @@ class LivePreviewViewModel @Inject constructor(
             .map {
                 // Changes the emitted filter object itself, and only when the app supplies a
                 // gender.
-                appSpecifics.livePreviewGenderFilter?.let(it::setGender)
+                appSpecifics.liveGenderFilter?.let(it::setGender)
                 it
             }
             .switchMap {

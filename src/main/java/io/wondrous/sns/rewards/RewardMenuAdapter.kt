@@ -17,7 +17,7 @@ import io.wondrous.sns.util.extensions.inflate
 
 import sns.rewards.RewardProvider
 
-import ui.onClickSelf
+import app.ui.res.ViewUtils
 
 /**
  * Each row pairs a provider with its item. Row state lives on the item and is changed by the host,
@@ -112,7 +112,7 @@ class RewardMenuAdapter(
                     // The earn button is hidden in every other branch, so its text and click
                     // handler are only set here.
                     earnButton.text = formatter.formatButtonText(rewardItem)
-                    earnButton.onClickSelf(View.OnClickListener {
+                    ViewUtils.setClickListener(earnButton, View.OnClickListener {
                         listener.onRewardClick(providerItem, placementName)
                     })
                 } else {

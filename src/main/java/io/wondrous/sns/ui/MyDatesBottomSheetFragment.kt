@@ -9,7 +9,7 @@ import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.ModalBottomSheetFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
 import mm.MyDatesInjector
-import app.ui.res.ViewUtils
+import util.ViewUtils
 
 class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFragment>() {
 

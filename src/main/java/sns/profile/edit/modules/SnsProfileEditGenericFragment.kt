@@ -10,7 +10,7 @@ import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.theme.material.SnsMaterialFragment
 import resources.ProfileEditLayouts
 import resources.ProfileEditStrings
-import util.ViewUtils
+import app.ui.res.ViewUtils
 import sns.profile.edit.main.SnsProfileEditViewModel
 import sns.profile.edit.view.SnsProfileEditGenericItemView
 

@@ -13,7 +13,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectio
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import kotlinx.coroutines.launch
-import logging.ProfileSettingLogger
+import settings.ProfileSettingLogger
 
 class CapturePronounsViewModel(
     private val profileRepo: AffinityProfileRepo,

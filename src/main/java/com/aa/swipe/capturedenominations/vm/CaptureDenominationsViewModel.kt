@@ -17,7 +17,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.app.swipe.main.AppPreferences
 import app.featureflags.FeatureFlags
-import logging.ProfileSettingLogger
+import settings.ProfileSettingLogger
 import kotlinx.coroutines.launch
 
 class CaptureDenominationsViewModel(

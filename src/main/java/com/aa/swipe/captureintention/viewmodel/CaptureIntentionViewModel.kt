@@ -24,7 +24,7 @@ import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import app.similarity.IntentionType
 import kotlinx.coroutines.launch
-import logging.ProfileSettingLogger
+import settings.ProfileSettingLogger
 import intent.option.IntentOption
 import app.coroutine.scope.CoroutineScopeProvider
 

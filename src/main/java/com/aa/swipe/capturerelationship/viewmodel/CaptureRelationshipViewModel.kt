@@ -17,7 +17,7 @@ import com.app.swipe.main.AppPreferences
 import app.featureflags.FeatureFlags
 import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
-import profilesetting.ProfileSettingLogger
+import settings.ProfileSettingLogger
 
 class CaptureRelationshipViewModel(
     private val profileRepo: ProfileRepo,

@@ -31,7 +31,7 @@ import mainthread.MainThreadSchedulers
 
 import requests.GrantSuperLikesRequest
 
-import views.onClick
+import app.ui.res.ViewUtils
 
 import databinding.DialogDevSettingsBinding
 
@@ -66,7 +66,7 @@ class DeveloperSettingsView(context: Context) : BottomSheetDialog(context), DevS
         setupFeatureFlags()
         setupNavigationOrder()
 
-        binding.grantGalteRex.onClick { onGrantGalteRexClicked() }
+        ViewUtils.setClickListener(binding.grantGalteRex) { onGrantGalteRexClicked() }
     }
 
     override fun doneSelected() = dismiss()

@@ -35,7 +35,6 @@ import javax.inject.Inject
 
 import components.ComponentLocator
 import app.ui.res.ViewUtils
-import views.show
 
 class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
 
@@ -102,7 +101,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             }
             // The page stays hidden until the first URL arrives; each new URL loads again.
             LiveDataUtils.observe(viewModel.showUrl, viewLifecycleOwner) { url ->
-                it.show()
+                it.isVisible = true
                 it.loadUrl(url)
             }
         }

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mn.Tracker
 import io.reactivex.Observable
-import s6.onClick
+import app.ui.res.ViewUtils
 import io.reactivex.disposables.CompositeDisposable
 
 class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDialog>() {
@@ -102,7 +102,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
         dismissBtn.text = getString(R.string.sns_streamer_bonus_payout_dismiss)
         ViewCompat.setBackgroundTintList(dismissBtn, ContextCompat.getColorStateList(requireContext(), R.color.sns_button_color_gray_light))
         viewBonusBtn.visibility = View.VISIBLE
-        viewBonusBtn.onClick {
+        ViewUtils.setClickListener(viewBonusBtn) {
             tracker.track(TrackingEvent.MONTHLY_BONUS_PAYOUT_DIALOG_OPENED_BONUS_HISTORY)
             // Opens the history screen, then closes this dialog so it is not left behind the new
             // activity.
@@ -114,7 +114,7 @@ class StreamerBonusPayoutDialog : SnsDialogDaggerFragment<StreamerBonusPayoutDia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dismiss is wired before any config arrives, so the dialog can always be closed.
-        dismissBtn.onClick {
+        ViewUtils.setClickListener(dismissBtn) {
             dismiss()
         }
         // Only a true history flag reveals the view-bonus button. Config errors are ignored,

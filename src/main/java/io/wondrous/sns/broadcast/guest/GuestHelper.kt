@@ -17,7 +17,7 @@ import io.wondrous.sns.ui.views.lottie.AnimationMediaCallbacks
 import io.wondrous.sns.util.extensions.replace
 import kotlin.math.min
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class GuestHelper(
     private val viewModel: GuestViewModel,

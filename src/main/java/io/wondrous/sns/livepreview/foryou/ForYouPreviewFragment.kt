@@ -44,7 +44,7 @@ import io.wondrous.sns.views.NextGameContestantView
 import javax.inject.Inject
 import com.aa.swipe.R
 import tracking.Tracker
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * The Fragment that controls the For You Player. It shows the preview for the broadcast.

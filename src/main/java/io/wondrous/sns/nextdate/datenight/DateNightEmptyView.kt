@@ -27,7 +27,7 @@ import java.util.Date
 
 import kotlin.jvm.JvmOverloads
 
-import viewutils.setClickListener
+import app.ui.res.ViewUtils
 
 /**
  * Empty state for the date night list. It shows paused, active or upcoming-event copy taken from
@@ -62,11 +62,11 @@ class DateNightEmptyView @JvmOverloads constructor(
         extensionBannerText = findViewById(R.id.sns_date_night_extension_banner_tv)
 
         // Clicks do nothing until setListener is called.
-        findViewById<TextView>(R.id.sns_dn_empty_view_learn_more).setClickListener {
+        ViewUtils.setClickListener(findViewById<TextView>(R.id.sns_dn_empty_view_learn_more)) {
             listener?.onLearnMoreClicked()
         }
 
-        playButton.setClickListener {
+        ViewUtils.setClickListener(playButton) {
             listener?.onPlayClicked()
         }
     }

@@ -11,7 +11,7 @@ import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.SocialMediaInfo
 import io.wondrous.sns.util.extensions.inflate
 import com.aa.swipe.R
-import ui.setClickListener
+import app.ui.res.ViewUtils
 
 class SocialMediaProfileAdapter(
     private val imageLoader: SnsImageLoader,
@@ -44,7 +44,7 @@ class SocialMediaProfileAdapter(
         val container = view.findViewById<CardView>(R.id.sns_social_media_container)
 
         init {
-            view.setClickListener {
+            ViewUtils.setClickListener(view) {
                 // Clicks on a removed holder, or before layout settles, are ignored so getItem
                 // never sees NO_POSITION.
                 if (adapterPosition != RecyclerView.NO_POSITION) {

@@ -24,7 +24,7 @@ import io.wondrous.sns.economy.LockableVideoGiftProduct
 import io.wondrous.sns.util.extensions.data.LongClickAndHoldCallback
 import io.wondrous.sns.util.extensions.setOnLongClickAndHoldListener
 import java.util.Locale
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Binds one gift cell. Locked gifts show the lock icon plus a VIP badge or requirement name.

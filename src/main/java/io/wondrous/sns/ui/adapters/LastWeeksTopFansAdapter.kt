@@ -12,7 +12,7 @@ import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.data.model.SnsTopFansLeaderboardViewer
 import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.util.Users
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * A single-row header showing last week's three top fans in gold, silver and bronze slots.

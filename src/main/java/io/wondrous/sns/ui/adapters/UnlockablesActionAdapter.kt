@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
 import com.aa.swipe.R
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class UnlockablesActionAdapter(private val callback: UnlockablesPagerAdapter.OnUnlockableActionClicked)
     : BaseUnlockablesAdapter<View>(R.layout.sns_unlockables_action_item) {

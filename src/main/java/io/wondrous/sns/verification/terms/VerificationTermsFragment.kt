@@ -29,7 +29,7 @@ import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.verification.common.VerificationBaseFragment
 import io.wondrous.sns.verification.fragmentComponent
 import javax.inject.Inject
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragment>() {
 
@@ -92,7 +92,7 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
                 webView.run {
                     // The web view is only shown once a non-empty URL arrives. A failed load
                     // leaves it as it was and shows a toast instead.
-                    ViewUtils.show(this)
+                    visibility = View.VISIBLE
                     loadUrl(it)
                 }
             }

@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import requests.VerificationRequest
-import views.onClick
+import app.ui.res.ViewUtils
 
 class SmsPhoneFragment : BaseFragment() {
 
@@ -79,9 +79,9 @@ class SmsPhoneFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.continueBtn.onClick { this.onContinueClick(it) }
-        binding.cancel.onClick { this.onCancelClick(it) }
-        binding.countryCode.onClick { this.onCountryCodeClick(it) }
+        ViewUtils.setClickListener(binding.continueBtn) { this.onContinueClick(it) }
+        ViewUtils.setClickListener(binding.cancel) { this.onCancelClick(it) }
+        ViewUtils.setClickListener(binding.countryCode) { this.onCountryCodeClick(it) }
     }
 
     fun updateCountryCode(countryCode: CountryCode) {

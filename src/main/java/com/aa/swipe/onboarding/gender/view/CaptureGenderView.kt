@@ -25,7 +25,7 @@ import com.aa.swipe.onboarding.gender.model.GenderIdentity
 import com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel
 import com.aa.swipe.R
 
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 import com.aa.swipe.databinding.CaptureGenderBinding
 

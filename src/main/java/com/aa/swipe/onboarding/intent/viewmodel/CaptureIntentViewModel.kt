@@ -19,7 +19,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import profile.mapping.ProfileSettingMapper
 import logging.Logger
-import settinglogging.ProfileSettingLogger
+import settings.ProfileSettingLogger
 
 class CaptureIntentViewModel(
     private val scopeManager: CoroutineScopeProvider,

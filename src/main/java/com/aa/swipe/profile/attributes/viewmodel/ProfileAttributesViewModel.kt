@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.livedata.StatefulLiveData
 import logging.Logger
 import profile.mapping.ProfileSettingMapper
-import profilelog.ProfileSettingLogger
+import settings.ProfileSettingLogger
 import app.coroutine.scope.CoroutineScopeProvider
 import profile.settings.state.ProfileSettingsUiState
 import profile.settings.state.ProfileSettingsUiState.ChangedState

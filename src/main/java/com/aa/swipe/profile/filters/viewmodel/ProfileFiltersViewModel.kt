@@ -17,7 +17,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.util.setValueOnMain
-import diagnostics.ProfileSettingLogger
+import settings.ProfileSettingLogger
 import attribute.value.SettingKey
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -122,7 +122,7 @@ class ProfileFiltersViewModel(
             this.profileSettingCategories = profileSettingCategories
             this.profileSettingCategories.forEach { category ->
                 category.userProfileAttributes.forEach { setting ->
-                    ProfileSettingLogger.logSetting(setting)
+                    ProfileSettingLogger.log(setting)
 
                     val userSelections = getSelectionsForSetting(userSeekSelections, setting)
                     // Overwrites the setting's selections in place with the user's saved choices,

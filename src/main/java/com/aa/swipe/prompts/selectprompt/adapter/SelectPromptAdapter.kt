@@ -11,7 +11,7 @@ import com.aa.swipe.prompts.selectprompt.model.SelectPromptItem
 import com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel
 import com.aa.swipe.R
 import databinding.ItemSelectPromptBinding
-import extensions.setOnClick
+import app.ui.res.ViewUtils
 
 class SelectPromptAdapter(
     private val selectPromptsViewModel: SelectPromptViewModel,
@@ -62,7 +62,7 @@ class SelectPromptAdapter(
         fun bindClick() {
             // The prompt is read when tapped, not when bound, so a recycled holder reports the
             // item it currently shows.
-            itemSelectPromptBinding.promptName.setOnClick {
+            ViewUtils.setClickListener(itemSelectPromptBinding.promptName) {
                 val currentItem = binding.prompt
                 // Nothing is dispatched while the binding has no prompt set.
                 currentItem?.let { prompt ->

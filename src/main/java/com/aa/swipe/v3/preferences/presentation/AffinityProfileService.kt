@@ -17,7 +17,7 @@ import com.aa.swipe.v3.preferences.domain.facade.ProfileSettingsCache
 import com.aa.swipe.v3.preferences.domain.usecase.PreferenceSaveResult
 import com.aa.swipe.v3.preferences.domain.usecase.SavePreferencesUseCase
 import com.aa.swipe.v3.preferences.toSelectionDtos
-import mapping.ProfileSettingLogger
+import settings.ProfileSettingLogger
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import kotlinx.collections.immutable.toImmutableList

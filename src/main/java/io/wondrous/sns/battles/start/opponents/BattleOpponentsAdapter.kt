@@ -15,7 +15,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 
 import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
 
-import views.setClickListener
+import app.ui.res.ViewUtils
 
 /**
  * Lists candidate opponents. A tap reports that row's user to the listener, and onDestroy drops
@@ -51,7 +51,7 @@ class BattleOpponentsAdapter(private val mImageLoader: SnsImageLoader, private v
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BattleOpponentViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutRes.sns_battles_opponent, parent, false)
         return BattleOpponentViewHolder(view).apply {
-            itemView.setClickListener {
+            ViewUtils.setClickListener(itemView) {
                 // The position is resolved at tap time, not when the holder is made, because
                 // holders are reused for other items. A NO_POSITION result, or a detached adapter,
                 // makes the tap do nothing.

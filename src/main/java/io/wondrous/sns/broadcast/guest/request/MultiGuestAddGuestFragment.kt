@@ -14,7 +14,7 @@ import com.meetme.util.android.BundleBuilder
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Views
 import com.selvetor.di.viewmodel.ViewModel
-import extensions.setClickListener
+import app.ui.res.ViewUtils
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.guest.GuestViewModel
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigator
@@ -117,12 +117,12 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
             getString(R.string.sns_multi_guest_add_guest_page_message, userName)
         }
 
-        view.findViewById<View>(R.id.sns_multi_guest_back_btn).setClickListener {
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_multi_guest_back_btn)) {
             dismiss()
         }
 
         // Closes the sheet first, then accepts the guest into a free spot.
-        view.findViewById<View>(R.id.sns_multi_guest_add_btn).setClickListener {
+        ViewUtils.setClickListener(view.findViewById<View>(R.id.sns_multi_guest_add_btn)) {
             dismiss()
             viewModel.acceptMultiGuest()
         }

@@ -14,7 +14,7 @@ import com.aa.swipe.R
 
 import common.android.util.tools.Preferences
 import common.android.util.tools.ViewAnimators
-import common.android.view.click.setClickListener
+import app.ui.res.ViewUtils
 
 import io.wondrous.sns.challenges.widget.ChallengesWidget
 import io.wondrous.sns.data.model.challenges.Challenge
@@ -133,7 +133,7 @@ class ChallengeView @JvmOverloads constructor(
     fun setupChallengeButton(onClickListener: View.OnClickListener) {
         // Shown instantly, unlike the faded switch in showCreateButton.
         createButton.visibility = View.VISIBLE
-        createButton.setClickListener(onClickListener)
+        ViewUtils.setClickListener(createButton, onClickListener)
     }
 
     companion object {

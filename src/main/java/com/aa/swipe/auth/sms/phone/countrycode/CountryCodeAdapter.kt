@@ -11,7 +11,7 @@ import com.aa.swipe.R
 import com.aa.swipe.model.CountryCode
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import views.onClick
+import app.ui.res.ViewUtils
 
 /**
  * This adapter binds one row per country code and emits the tapped code through clicks.
@@ -55,7 +55,7 @@ class CountryCodeAdapter(private val context: Context, private val codes: List<C
         }
 
         // The listener is replaced on every bind and captures that bind's position.
-        holder.itemView.onClick { this.onItemClick(position, it) }
+        ViewUtils.setClickListener(holder.itemView) { this.onItemClick(position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -17,7 +17,7 @@ import com.aa.swipe.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.android.schedulers.AndroidSchedulers
-import views.onClick
+import app.ui.res.ViewUtils
 
 /**
  * The picker loads country codes each time its view is created and reports the chosen code through
@@ -48,7 +48,7 @@ class CountryCodePickerFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_country_code, container, false)
         rootView = view
         // A tap anywhere on the root view that no child handles closes the picker.
-        rootView.onClick { this.onCloseClick(it) }
+        ViewUtils.setClickListener(rootView) { this.onCloseClick(it) }
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val codeList = rootView.findViewById<RecyclerView>(R.id.country_code_list)
         codeList.layoutManager = layoutManager

@@ -19,7 +19,7 @@ import com.aa.swipe.webview.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.featureflags.FeatureFlags
 import javax.inject.Inject
-import settings.ProfileSettingLogger
+import app.similarity.ProfileAttributeId2
 import com.aa.swipe.profile.attributes.model.state.ShowOnMyProfileState
 
 @AndroidEntryPoint
@@ -112,7 +112,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
         // configured sensitive list. The feature flag and the preference must both be on. The
         // caller must not have asked to hide it.
         val isDisclosureRequired = (profileSetting != null) &&
-            appConfiguration.sensitiveProfileSettings().value.contains(ProfileSettingLogger.settingKey(profileSetting))
+            appConfiguration.sensitiveDataAttributeTypes.value.contains(ProfileAttributeId2.fromId(profileSetting.id))
 
         val isDisclosureHidden = intent.getBooleanExtra(HIDE_SENSITIVE_DISCLOSURE, false)
         with(getActivityBinding().sensitiveDataDisclosure) {

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.tmg.ui.live.viewmodel.MarqueeItem
 import com.aa.swipe.R
-import extensions.setClickListener
+import app.ui.res.ViewUtils
 import io.wondrous.sns.SnsImageLoader
 
 internal class LiveMarqueeViewHolder(
@@ -24,7 +24,7 @@ internal class LiveMarqueeViewHolder(
         }
 
         // Replaced on every bind so a tap on a recycled view reports the item bound now.
-        itemView.setClickListener {
+        ViewUtils.setClickListener(itemView) {
             clickListener(marqueeItem)
         }
     }

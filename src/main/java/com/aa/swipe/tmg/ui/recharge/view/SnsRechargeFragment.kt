@@ -37,7 +37,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import extensions.setSafeClickListener
+import util.ViewUtils
 import databinding.SnsRechargeBinding
 import javax.inject.Inject
 
@@ -141,8 +141,8 @@ class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListene
     }
 
     private fun setupClickListeners() {
-        binding.rechargeBackBtn.setSafeClickListener { notifyDismissed() }
-        binding.rechargeTitle.setSafeClickListener { notifyDismissed() }
+        ViewUtils.setSafeOnClickListener(binding.rechargeBackBtn) { notifyDismissed() }
+        ViewUtils.setSafeOnClickListener(binding.rechargeTitle) { notifyDismissed() }
     }
 
     private fun setupTermsText() {

@@ -18,7 +18,7 @@ import com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDo
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.photo.PhotoActivity
 import com.aa.swipe.v3.attention.presentation.AttentionActivity
-import com.aa.swipe.v3.attention.presentation.rememberAttentionResultLauncher
+import com.aa.swipe.v3.attention.presentation.rememberActivityResultForAttention
 import com.aa.swipe.v3.common.util.ModerationDialogs
 import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.ext.findFragmentActivity
@@ -92,7 +92,7 @@ fun NavGraphBuilder.profileRoute(
                 }, onAdVip = {})
             }
         val attentionLauncher =
-            rememberAttentionResultLauncher { response ->
+            rememberActivityResultForAttention { response ->
                 if (viewModel.state.value.profileDeck.isNotEmpty()) {
                     viewModel.dispatcher.dispatch(
                         ProfileScreenAction.OnAttentionModalFinished(response),
