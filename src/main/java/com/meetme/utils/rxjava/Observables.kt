@@ -18,6 +18,10 @@ fun Boolean.trueOrEmpty(): Observable<Boolean> = if (this) Observable.just(true)
 fun <R> Observable<Boolean>.switchMapIfTrue(source: () -> Observable<R>): Observable<R> =
     switchMap { if (it) source() else Observable.empty() }
 
+/** Maps each true to [source]; a false emits nothing. */
+fun <R> Observable<Boolean>.flatMapIfTrue(source: () -> Observable<R>): Observable<R> =
+    flatMap { if (it) source() else Observable.empty() }
+
 fun <T : Any> Observable<Option<T>>.filterDefined(): Observable<T> = defined()
 
 /** Logs an error on its way down the stream. */

@@ -91,7 +91,7 @@ class NextGuestGameController @Inject constructor(
     override fun needShowNueDialog() = showNueUseCase.execute()
 
     override fun incompatibleFeatureType(featureType: String) =
-            incompatibleFeatureUseCase.observeScreenType(featureType)
+            incompatibleFeatureUseCase.execute(featureType)
 
     override fun needShowJoinBtnTooltip() = joinTooltipUseCase.execute()
 

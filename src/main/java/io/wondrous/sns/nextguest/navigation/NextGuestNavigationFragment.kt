@@ -13,7 +13,7 @@ import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.nextguest.NextGuestJoinState
 import io.wondrous.sns.nextguest.NextGuestViewModel
 import javax.inject.Inject
-import permissions.PermissionsDialog
+import permissions.PermissionRequestFragment
 
 /**
  * Turns navigation view model events into dialogs, and passes dialog results back to
@@ -123,7 +123,7 @@ class NextGuestNavigationFragment : SnsDaggerFragment<NextGuestNavigationFragmen
 
     private fun showPermissionsDialog() {
         // The permission result is not handled in this fragment.
-        PermissionsDialog.builder()
+        PermissionRequestFragment.builder()
             .permissions(*PermissionUtils.BROADCAST_PERMISSIONS)
             .requestCode(3)
             .title(R.string.sns_broadcast_permissions_title)

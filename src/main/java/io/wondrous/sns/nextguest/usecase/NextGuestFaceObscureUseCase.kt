@@ -14,9 +14,9 @@ class NextGuestFaceObscureUseCase @Inject constructor(
      * the configured blurRadius.
      */
     fun execute(): Observable<Int> =
-        configRepository.getNextGuestConfig()
-            .G0 { it.faceObscureConfig }
-            .d0 { it.enabled && it.enabledForJuniorViewerLevel }
-            .G0 { it.blurRadius }
+        configRepository.nextGuestConfig
+            .map { it.faceObscureConfig }
+            .filter { it.enabled && it.enabledForJuniorViewerLevel }
+            .map { it.blurRadius }
             .subscribeOn(Schedulers.io())
 }

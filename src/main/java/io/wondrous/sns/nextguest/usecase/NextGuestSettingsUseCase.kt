@@ -33,7 +33,7 @@ class NextGuestSettingsUseCase @Inject constructor(
                     allowRepeats = lastSettings.takeIf { settingsPreference.hasAllowRepeats() }?.allowRepeats
                         ?: settings.allowRepeats
                 )
-                return@map gameSettings
+                gameSettings
             }
             .subscribeOn(Schedulers.io())
 }

@@ -16,7 +16,7 @@ class NextGuestShowJoinTooltipUseCase @Inject constructor(
      * showThreshold passes.
      */
     fun execute(): Observable<Boolean> =
-        configRepository.getNextGuestConfig()
-            .G0 { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.showThreshold) }
+        configRepository.nextGuestConfig
+            .map { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.showThreshold) }
             .subscribeOn(Schedulers.io())
 }

@@ -12,11 +12,11 @@ class NextGuestShowNueUseCase @Inject constructor(
 ) {
 
     fun execute(): Observable<Boolean> =
-        configRepository.getNextGuestConfig()
-            .G0 {
+        configRepository.nextGuestConfig
+            .map {
                 // True only when the config enables the new user experience and the preference
                 // does not report it as shown.
-                it.newUserExperienceEnabled && !nuePreference.isShown()
+                it.newUserExperienceEnabled && !nuePreference.get()
             }
             .subscribeOn(Schedulers.io())
 }

@@ -21,17 +21,17 @@ class NextGuestStartUseCase @Inject constructor(
      */
     fun execute(broadcastId: String): Observable<NextGameController.StartGameResult> {
         return nextGuestSettingsUseCase.execute()
-            .H1 { settings ->
+            .switchMapSingle { settings ->
                 nextGuestRepository.startGame(
                     broadcastId = broadcastId,
-                    roundTimeInSec = settings.roundTimeEnabled.valueIfTrue(settings.roundTimeInSec),
+                    roundTime = settings.roundTimeEnabled.valueIfTrue(settings.roundTimeInSec),
                     allowRepeats = settings.allowRepeatsEnabled.valueIfTrue(
                         NextGuestAllowRepeats.fromApiValue(settings.allowRepeats)
                     )
                 )
             }
-            .m2(
-                configRepository.getNextGuestConfig()
+            .zipWith(
+                configRepository.nextGuestConfig
             ) { response, config -> NextGameController.StartGameResult(response, config.streamerButtons) }
             .subscribeOn(Schedulers.io())
     }

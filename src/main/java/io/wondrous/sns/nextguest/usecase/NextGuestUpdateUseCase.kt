@@ -26,18 +26,18 @@ class NextGuestUpdateUseCase @Inject constructor(
         newSettingsData: NextGuestHostSettings
     ): Observable<Result<Boolean>> =
         nextGuestSettingsUseCase.execute()
-            .G0 { it != newSettingsData }
+            .map { it != newSettingsData }
             .flatMapIfTrue {
                 // A disabled setting is sent as null rather than its value. The true that follows
                 // the update call is what gets reported.
                 nextGuestRepository.updateGame(
                     gameId = gameId,
-                    roundTimeInSec = newSettingsData.roundTimeInSec.takeIf { newSettingsData.roundTimeEnabled },
+                    roundTime = newSettingsData.roundTimeInSec.takeIf { newSettingsData.roundTimeEnabled },
                     allowRepeats = NextGuestAllowRepeats.fromApiValue(newSettingsData.allowRepeats)
                         .takeIf { newSettingsData.allowRepeatsEnabled }
-                ).d(Observable.F0(true))
+                ).andThen(Observable.just(true))
             }
-            .U {
+            .doOnNext {
                 // Saves the new round time and allowRepeats as given, whatever their Enabled flags
                 // are.
                 settingsPreference.saveSettings(

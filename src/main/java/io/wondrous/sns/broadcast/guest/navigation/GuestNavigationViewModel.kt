@@ -62,7 +62,7 @@ class GuestNavigationViewModel @Inject constructor(
      * the callout preference.
      */
     val joinNueEvents: Observable<SnsUserDetails> =
-        joinNueSubject.doOnNext { guestJoinCalloutPrefs.shown = true }.doOnError { guestJoinCalloutPrefs.delete() }
+        joinNueSubject.doOnNext { guestJoinCalloutPrefs.set(true) }.doOnError { guestJoinCalloutPrefs.delete() }
     val hideAllDialogs: Observable<Unit> = hideAllDialogsSubject
 
     /**
@@ -140,7 +140,7 @@ class GuestNavigationViewModel @Inject constructor(
         when {
             // When isFirstTime is false, this branch beats every other flag. With null
             // streamerDetails nothing is emitted at all.
-            !guestJoinCalloutPrefs.isFirstTime -> streamerDetails?.let { joinNueSubject.onNext(it) }
+            !guestJoinCalloutPrefs.get() -> streamerDetails?.let { joinNueSubject.onNext(it) }
             isGuestBroadcaster -> guestBroadcasterSubject.onNext(Unit)
             hasPendingRequest -> pendingRequestSubject.onNext(Unit)
             else -> joinRequestSubject.onNext(Unit)

@@ -9,4 +9,7 @@ import javax.inject.Inject
  */
 class GuestJoinCalloutPreference @Inject constructor(
         preferences: SharedPreferences
-) : BooleanPreference(preferences, "PREF_KEY_HAS_SEEN_JOIN_GUEST_BROADCAST_NUE", false)
+) : BooleanPreference(preferences, "PREF_KEY_HAS_SEEN_JOIN_GUEST_BROADCAST_NUE", false) {
+
+    fun delete() = persist(preferences.edit().remove(key))
+}

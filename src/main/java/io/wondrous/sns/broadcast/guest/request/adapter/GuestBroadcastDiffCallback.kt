@@ -14,7 +14,7 @@ internal class GuestBroadcastDiffCallback : DiffUtil.ItemCallback<SnsVideoGuestB
     override fun areContentsTheSame(oldItem: SnsVideoGuestBroadcast, newItem: SnsVideoGuestBroadcast): Boolean {
         // If either side lacks user details, the contents count as changed and the row rebinds.
         // Only name, picture and mute state are compared.
-        val userEquals = oldItem.videoViewer.userDetails.letIfBothNonNull(newItem.videoViewer.userDetails) { oldUser, newUser ->
+        val userEquals = letIfBothNonNull(oldItem.videoViewer.userDetails, newItem.videoViewer.userDetails) { oldUser, newUser ->
             oldUser.fullName == newUser.fullName && oldUser.profilePicSquare == newUser.profilePicSquare
         } ?: false
 
