@@ -36,7 +36,7 @@ class NextGuestRepositoryWithGameIdValidation @Inject constructor(
     override fun featureStatus(broadcastId: String): Observable<Option<SnsNextGuestFeature>> = repository.featureStatus(broadcastId)
             .doOnNext {
                 if (it.isDefined()) {
-                    currentGameId.set(it.get().gameData.gameId())
+                    currentGameId.set(it.get().gameData.gameId)
                 } else {
                     currentGameId.set(null)
                 }
@@ -50,7 +50,7 @@ class NextGuestRepositoryWithGameIdValidation @Inject constructor(
     override fun gameStatus(broadcastId: String, userId: String): Single<Option<SnsNextGuestFeature>> = repository.gameStatus(broadcastId, userId)
             .doOnSuccess {
                 if (it.isDefined()) {
-                    currentGameId.set(it.get().gameData.gameId())
+                    currentGameId.set(it.get().gameData.gameId)
                 } else {
                     currentGameId.set(null)
                 }

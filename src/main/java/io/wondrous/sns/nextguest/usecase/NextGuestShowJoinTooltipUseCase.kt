@@ -17,6 +17,6 @@ class NextGuestShowJoinTooltipUseCase @Inject constructor(
      */
     fun execute(): Observable<Boolean> =
         configRepository.nextGuestConfig
-            .map { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.showThreshold) }
+            .map { it.joinTooltip.enabled && tooltipPreference.shouldShowTooltip(it.joinTooltip.intervalInMin) }
             .subscribeOn(Schedulers.io())
 }

@@ -38,7 +38,7 @@ class GuestMenuBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<GuestMen
     var callback: Callback? = null
 
     override fun createInjector() = SnsInjector<GuestMenuBottomSheetFragment> {
-        fragmentComponent.guestMenuComponent().inject(this)
+        fragmentComponent().guestMenuComponent().inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,7 +91,7 @@ class GuestMenuBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<GuestMen
 
         // Show Gifts Result
         viewModel.giftsResult.observe {
-            callback?.onShowGifts(it.networkUserId, it.socialNetwork, it.userDetails.firstName)
+            callback?.onShowGifts(it.networkUserId, it.socialNetworkName, it.userDetails.firstName)
             dismiss()
         }
 

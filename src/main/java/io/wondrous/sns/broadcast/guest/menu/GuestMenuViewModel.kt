@@ -16,7 +16,7 @@ import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import qh.FollowState
+import follow.FollowState
 
 class GuestMenuViewModel @Inject constructor(
    private val args: GuestMenuArgs,
@@ -39,16 +39,15 @@ class GuestMenuViewModel @Inject constructor(
     * The profile is wrapped in Result, so a failed lookup still lets the menu build, just without
     * the follow item.
     */
-   private val profile = toResult(
-         profileRepository.getMiniProfile(
-            args.userParseId,
-            args.broadcastId
-         )
-            .map { UserProfileResult(it, args.userParseId, FollowState.of(false), "guest_favorite") }
-            .toObservable()
+   private val profile = profileRepository.getMiniProfile(
+         args.userParseId,
+         args.broadcastId
       )
+      .map { UserProfileResult(it, args.userParseId, FollowState.NOT_FOLLOWING, "guest_favorite") }
+      .toObservable()
+      .toResult()
       .subscribeOn(Schedulers.io())
-      .e()
+      .cache()
 
    private val guestDisplay = metadataRepository.getGuestDisplay(args.broadcastId)
 
@@ -69,10 +68,10 @@ class GuestMenuViewModel @Inject constructor(
                add(R.id.menu_follow_unfollow)
             }
             add(R.id.menu_profile)
-            val guestStreamingConfig = liveConfig.getGuestStreamingConfig()
+            val guestStreamingConfig = liveConfig.guestStreamingConfig
             // With gifting enabled, a broadcaster always gets the gift item; a viewer gets it only
             // when multi-guest is disabled.
-            if (guestStreamingConfig.isGiftingEnabled && (args.isBroadcaster || !liveConfig.getMultiGuestConfig().isEnabled)) {
+            if (guestStreamingConfig.isGiftingEnabled && (args.isBroadcaster || !liveConfig.multiGuestConfig.enabled)) {
                add(R.id.menu_gift)
             }
             if (displaySizesEnabled) {

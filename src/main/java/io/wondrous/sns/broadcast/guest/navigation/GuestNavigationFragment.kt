@@ -40,13 +40,13 @@ class GuestNavigationFragment : SnsDaggerFragment<GuestNavigationFragment>() {
         super.onCreate(savedInstanceState)
 
         // The emitted value is ignored; any guest request shows the broadcast permissions prompt.
-        viewModel.guestRequests.observe(this) {
+        viewModel.joinRequests.observe(this) {
             showBroadcastPermissionsDialog()
         }
         viewModel.guestBroadcasterEvents.observe(this) {
             guestNavigator.showEndGuestBroadcastDialog(requireContext(), parentFragmentManager)
         }
-        viewModel.pendingRequests.observe(this) {
+        viewModel.pendingRequestEvents.observe(this) {
             guestNavigator.showCancelGuestRequestConfirmation(requireContext(), parentFragmentManager)
         }
         viewModel.snackbarEvents.observe(this) {

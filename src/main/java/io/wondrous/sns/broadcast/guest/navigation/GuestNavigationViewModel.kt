@@ -132,6 +132,11 @@ class GuestNavigationViewModel @Inject constructor(
         broadcastIdSubject.onNext(broadcastId)
     }
 
+    /** The viewer chose to join from the join NUE modal: goes on as a join request. */
+    fun onGuestBroadcastClicked() {
+        joinRequestSubject.onNext(Unit)
+    }
+
     fun onViewerGuestClicked(isGuestBroadcaster: Boolean = false, hasPendingRequest: Boolean = false, streamerDetails: SnsUserDetails? = null) {
         if (debugLogEnabled) {
             Log.d("GuestNavigationVM", "onViewerGuestBtnClicked: isGuestBroadcaster=$isGuestBroadcaster, hasPendingRequest=$hasPendingRequest")

@@ -53,8 +53,8 @@ class GuestNavigatorImpl : GuestNavigator {
     override fun showCancelGuestRequestConfirmation(context: Context, fragmentManager: FragmentManager) {
         context.modalDialog {
             title = context.getString(R.string.sns_guest_cancel_request_title)
-            primaryButtonText = context.getString(R.string.sns_guest_cancel_request_msg)
-            body = context.getString(R.string.sns_guest_cancel_request_positive)
+            body = context.getString(R.string.sns_guest_cancel_request_msg)
+            primaryButtonText = context.getString(R.string.sns_guest_cancel_request_positive)
             footnote = context.getString(R.string.sns_guest_cancel_request_negative)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:cancelGuestRequest", R.id.sns_request_to_cancel_guest_request)
     }
@@ -62,8 +62,8 @@ class GuestNavigatorImpl : GuestNavigator {
     override fun showEndGuestBroadcastDialog(context: Context, fragmentManager: FragmentManager) {
         context.modalDialog {
             title = context.getString(R.string.sns_stop_streaming)
-            primaryButtonText = context.getString(R.string.sns_end_guest_stream)
-            body = context.getString(R.string.sns_end_stream)
+            body = context.getString(R.string.sns_end_guest_stream)
+            primaryButtonText = context.getString(R.string.sns_end_stream)
             footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:endGuestBroadcast", R.id.sns_request_end_guest_broadcast)
     }
@@ -82,8 +82,8 @@ class GuestNavigatorImpl : GuestNavigator {
         // requestCode alone.
         context.modalDialog {
             title = context.getString(R.string.sns_end_guest_dialog_title)
-            primaryButtonText = context.getString(messageResId)
-            body = context.getString(R.string.sns_end_guest_dialog_positive_text)
+            body = context.getString(messageResId)
+            primaryButtonText = context.getString(R.string.sns_end_guest_dialog_positive_text)
             footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, null, requestCode)
     }
@@ -93,8 +93,8 @@ class GuestNavigatorImpl : GuestNavigator {
 
             themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
             title = context.getString(R.string.sns_remove_active_guests_dialog_title)
-            primaryButtonText = context.getString(R.string.sns_end_stream_or_remove_all_guests_dialog_body)
-            body = context.getString(R.string.sns_guest_requests_remove_all)
+            body = context.getString(R.string.sns_end_stream_or_remove_all_guests_dialog_body)
+            primaryButtonText = context.getString(R.string.sns_guest_requests_remove_all)
             tertiaryButtonText = context.getString(R.string.sns_end_stream)
             // Dismissible so the user can leave without choosing; the tertiary button carries the
             // end-stream choice.
@@ -127,16 +127,16 @@ class GuestNavigatorImpl : GuestNavigator {
             else -> R.string.sns_feature_unavailable
         }
         context.modalDialog {
-            primaryButtonText = context.getString(messageRes)
-            body = context.getString(R.string.btn_ok)
+            body = context.getString(messageRes)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.show(fragmentManager, "GuestNavigator:dialog:featureDisabled")
     }
 
     override fun showGuestJoinOwnBroadcastDialog(context: Context, fragmentManager: FragmentManager) {
         context.modalDialog {
             title = context.getString(R.string.sns_guest_join_own_broadcast_title)
-            primaryButtonText = context.getString(R.string.sns_guest_join_own_broadcast_msg)
-            body = context.getString(R.string.btn_ok)
+            body = context.getString(R.string.sns_guest_join_own_broadcast_msg)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.show(fragmentManager, "GuestNavigator:dialog:joinOwnBroadcast")
     }
 
@@ -153,8 +153,8 @@ class GuestNavigatorImpl : GuestNavigator {
         context.modalDialog {
             themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
             title = context.getString(R.string.sns_guest_unavailable_title)
-            primaryButtonText = message
-            body = context.getString(R.string.btn_ok)
+            body = message
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.showForResult(parent.childFragmentManager, null, R.id.sns_request_guest_is_not_available)
     }
 
@@ -171,8 +171,8 @@ class GuestNavigatorImpl : GuestNavigator {
     override fun showGuestsLimitReachedDialog(context: Context, fragmentManager: FragmentManager) {
         context.modalDialog {
             title = context.getString(R.string.sns_max_guests_reached_title)
-            primaryButtonText = context.getString(R.string.sns_max_guests_reached_msg)
-            body = context.getString(R.string.btn_ok)
+            body = context.getString(R.string.sns_max_guests_reached_msg)
+            primaryButtonText = context.getString(R.string.btn_ok)
         }.show(fragmentManager, "GuestNavigator:dialog:limitReached")
     }
 
@@ -203,9 +203,9 @@ class GuestNavigatorImpl : GuestNavigator {
             title to body
         }
         context.modalDialog {
-            title = title
-            primaryButtonText = body
-            body = context.getString(R.string.sns_guest_kick_confirmation_positive)
+            this.title = title
+            this.body = body
+            primaryButtonText = context.getString(R.string.sns_guest_kick_confirmation_positive)
             footnote = context.getString(R.string.cancel)
         }.showForResult(fragmentManager, "GuestNavigator:dialog:removeActiveGuest", R.id.sns_request_kick_my_guest)
     }
@@ -218,8 +218,8 @@ class GuestNavigatorImpl : GuestNavigator {
         context.modalDialog {
             themeRes = ThemeUtils.resolveAttribute(context, R.attr.snsModalDialogGuestTheme).resourceId
             title = context.getString(R.string.sns_remove_active_guests_dialog_title)
-            primaryButtonText = context.getString(R.string.sns_remove_active_guests_dialog_message, guestCount)
-            body = context.getString(R.string.sns_guest_requests_remove_all)
+            body = context.getString(R.string.sns_remove_active_guests_dialog_message, guestCount)
+            primaryButtonText = context.getString(R.string.sns_guest_requests_remove_all)
             footnote = context.getString(R.string.cancel)
         }.showForResult(
             parent.childFragmentManager,
@@ -245,9 +245,9 @@ class GuestNavigatorImpl : GuestNavigator {
         // Shown without a tag, so dismissDialogs cannot close it; the result is matched by
         // requestCode.
         parent.requireContext().modalDialog {
-            title = title
-            primaryButtonText = message
-            body = context.getString(R.string.sns_guest_replace_confirmation_positive)
+            this.title = title
+            body = message
+            primaryButtonText = context.getString(R.string.sns_guest_replace_confirmation_positive)
             footnote = context.getString(R.string.cancel)
         }.showForResult(parent.childFragmentManager, null, R.id.sns_request_replace_my_guest)
     }

@@ -365,7 +365,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
     override fun createInjector(): SnsInjector<GuestRequestsFragment> = object : SnsInjector<GuestRequestsFragment> {
         override fun inject(it: GuestRequestsFragment) {
-            fragmentComponent.guestRequestComponent()
+            fragmentComponent().guestRequestComponent()
                 .inject(this@GuestRequestsFragment)
         }
     }

@@ -25,7 +25,7 @@ internal open class GuestBaseAdapter(
     private val imageLoader: SnsImageLoader
 ) :
     RecyclerListAdapter<SnsVideoGuestBroadcast, GuestBaseAdapter.ItemViewHolder>(
-        AsyncDifferAdapterDelegate.createDelegate(GuestBroadcastDiffCallback())
+        AsyncDifferAdapterDelegate.createFactory(GuestBroadcastDiffCallback())
     ) {
 
     /**
@@ -84,10 +84,10 @@ internal open class GuestBaseAdapter(
                         locationView.text = Users.formatDetailsLocation(userDetails)
                     }
                     // The streamer badge ignores showBadge.
-                    Views.setVisibility(userDetails.isTopStreamer, topStreamerBadge)
-                    Views.setVisibility(isTopGifterAndVisible, topGifterBadge)
+                    Views.setVisibilityFromBoolean(userDetails.isTopStreamer, topStreamerBadge)
+                    Views.setVisibilityFromBoolean(isTopGifterAndVisible, topGifterBadge)
                     if (isTopGifterAndVisible) {
-                        topGifterBadge.setImageResource(BadgeDrawables.getBadgeDrawable(userDetails.badgeTier))
+                        topGifterBadge.setImageResource(BadgeDrawables.getDrawableRes(userDetails.badgeTier))
                     }
                     Users.loadAvatar(
                         userDetails.profilePicSquare,
