@@ -129,7 +129,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
             setRefreshEnabled(false)
             setNestedScrollEnabled(false)
             setOnRefreshListener {
-                viewModel.emitGuestRequestsRefresh()
+                viewModel.loadGuestRequests()
             }
         }
         recyclerView = view.findViewById<RecyclerView>(R.id.sns_guest_requests_rv)!!
@@ -144,67 +144,67 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         pendingGuestsListHeader = createHeaderView(R.string.sns_guest_requests_pending_header)
         pendingGuestsRemoveAllBtn = pendingGuestsListHeader.findViewById<View>(R.id.sns_guest_requests_remove_all_btn)!!
 
-        ViewUtils.setClickListener(activeGuestsMuteAllBtn, View.OnClickListener { viewModel.toggleMuteAllGuests() })
+        ViewUtils.setClickListener(activeGuestsMuteAllBtn, View.OnClickListener { viewModel.updateGuestMuteStatus() })
         // The current active row count goes into the confirmation. A positive answer comes back in
         // onActivityResult under sns_multi_guest_remove_active_guests_dialog.
         ViewUtils.setClickListener(activeGuestsRemoveAllBtn, View.OnClickListener { navigator.showRemoveActiveGuestsDialog(this, activeGuestsAdapter.itemCount) })
-        ViewUtils.setClickListener(pendingGuestsRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
+        ViewUtils.setClickListener(pendingGuestsRemoveAllBtn, View.OnClickListener { viewModel.removePendingGuests() })
 
         requestsOnlyTitleView.text = getString(R.string.sns_guest_requests)
         // This header replaces the active and pending headers when there are no active guests, so
         // its remove-all also targets pending requests.
-        ViewUtils.setClickListener(requestsOnlyRemoveAllBtn, View.OnClickListener { viewModel.removeAllGuestRequests() })
+        ViewUtils.setClickListener(requestsOnlyRemoveAllBtn, View.OnClickListener { viewModel.removePendingGuests() })
 
         setupAdapters()
 
-        viewModel.emitGuestRequestsRefresh()
+        viewModel.loadGuestRequests()
 
-        viewModel.getLoadingEvents().observeStream { multiStateView.showLoading() }
+        viewModel.guestRequestsRefresh.observeStream { multiStateView.showLoading() }
 
-        viewModel.getGuestRequestErrorStream().observeStream { handleError(it) }
+        viewModel.guestRequestErrorStream.observeStream { handleError(it) }
 
-        viewModel.getRemoveGuestsResult().observeStream { result ->
+        viewModel.removeGuestsResult.observeStream { result ->
             handleRefreshResult(result)
         }
 
-        viewModel.getBroadcastIdAndViewerId().observeStream { (broadcastId, viewerId) ->
+        viewModel.broadcastAndViewerIds.observeStream { (broadcastId, viewerId) ->
             showMiniProfile(broadcastId, viewerId)
         }
 
         // Stored before observing so the same stream can be detached before removeAllActiveGuests
         // runs.
-        activeAndPendingGuestsListData = LiveDataUtils.toLiveDataStream(viewModel.getActiveGuestDiffPairs())
+        activeAndPendingGuestsListData = LiveDataUtils.toLiveDataStream(viewModel.activeGuestDiffPairs)
         activeAndPendingGuestsListData.observe(viewLifecycleOwner, guestsObserver)
 
         // The first component of the update is compared with parseStreamClientId of each active
         // guest. A match drops that row.
-        viewModel.getGuestMuteUpdates().observeStream { (streamId) -> removeActiveGuest(streamId) }
+        viewModel.guestMuteUpdated.observeStream { (streamId) -> removeActiveGuest(streamId) }
 
-        viewModel.getGuestMuteEnabled().observeStream { isMuteEnabled ->
+        viewModel.isGuestMuteEnabled.observeStream { isMuteEnabled ->
             muteAllEnabled = isMuteEnabled
-            activeGuestsAdapter.setMuteVisible(muteAllEnabled)
-            updateMuteAllButton(activeGuestsAdapter.items)
+            activeGuestsAdapter.muteVisible = muteAllEnabled
+            updateMuteAllButton(activeGuestsAdapter.getItems())
         }
-        viewModel.getGuestViewerVipBadgeEnabled().observeStream { isVipEnabled ->
-            activeGuestsAdapter.setVipBadgeEnabled(isVipEnabled)
-            pendingGuestsAdapter.setVipBadgeEnabled(isVipEnabled)
+        viewModel.guestViewerVipBadgeEnabled.observeStream { isVipEnabled ->
+            activeGuestsAdapter.showBadge = isVipEnabled
+            pendingGuestsAdapter.showBadge = isVipEnabled
         }
-        viewModel.getShowLocation()
+        viewModel.showLocation
             .observeStream { isLocationEnabled ->
-                activeGuestsAdapter.setShowLocation(isLocationEnabled)
-                pendingGuestsAdapter.setShowLocation(isLocationEnabled)
+                activeGuestsAdapter.showLocation = isLocationEnabled
+                pendingGuestsAdapter.showLocation = isLocationEnabled
             }
 
-        viewModel.getAddGuestConfirmAction()
+        viewModel.addGuestConfirmAction
             .observeStream {
                 handleGuestAction(it)
             }
 
-        viewModel.getGuestActionResults()
+        viewModel.guestActionResult
             .observeStream {
                 // userName is passed along so a UserValidationException can name the guest in the
                 // not-available modal.
-                it.error?.let { throwable -> handleError(throwable, it.userName) } ?: dismiss()
+                it.throwable?.let { throwable -> handleError(throwable, it.guestName) } ?: dismiss()
             }
     }
 
@@ -260,7 +260,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 }
 
                 override fun onMuteBtnClicked(item: SnsVideoGuestBroadcast) {
-                    viewModel.toggleGuestMute(item)
+                    viewModel.toggleMute(item)
                 }
 
                 override fun onRemoveBtnClicked(item: SnsVideoGuestBroadcast) {
@@ -281,7 +281,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                 }
 
                 override fun onAddBtnClicked(item: SnsVideoGuestBroadcast) {
-                    viewModel.emitActiveGuestUpdated(item)
+                    viewModel.selectGuest(item)
                 }
             })
 
@@ -301,7 +301,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
     private fun removeActiveGuest(guestUid: Int) {
         // indexOfFirst returns -1 when no guest matches. That equals RecyclerView.NO_POSITION, so
         // nothing is removed then.
-        val indexToRemove = activeGuestsAdapter.items.indexOfFirst {
+        val indexToRemove = activeGuestsAdapter.getItems().indexOfFirst {
             val streamId = it.parseStreamClientId()
             (streamId == guestUid)
         }
@@ -310,7 +310,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         }
         // Runs even when no row was removed, so the mute-all label always reflects the current
         // items.
-        updateMuteAllButton(activeGuestsAdapter.items)
+        updateMuteAllButton(activeGuestsAdapter.getItems())
     }
 
     private fun handleRefreshResult(result: Result<String>) {
@@ -322,7 +322,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     dismiss()
                 }
                 "pending" -> {
-                    viewModel.emitGuestRequestsRefresh()
+                    viewModel.loadGuestRequests()
                 }
             }
         } ?: run {
@@ -465,7 +465,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
     override fun onDismiss(dialog: DialogInterface) {
         // The view model is notified before the dismissal itself is processed.
-        viewModel.emitBroadcastState()
+        viewModel.refreshGuestBroadcastState()
         super.onDismiss(dialog)
     }
 
@@ -474,14 +474,14 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
         when (requestCode) {
             R.id.sns_request_replace_my_guest -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.replaceGuest()
+                    viewModel.emitActiveGuestSelected()
                 }
             }
             R.id.sns_request_kick_my_guest -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // Nothing happens if no remove button was tapped before this result arrived.
                     kickUserName?.let {
-                        viewModel.kickGuest(it)
+                        viewModel.terminateGuestByViewer(it)
                         dismiss()
                     }
                 }
@@ -491,11 +491,11 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
                     // The observer is detached first, so the lists stop updating while all active
                     // guests are removed.
                     removeDataObserver()
-                    viewModel.removeAllActiveGuests()
+                    viewModel.removeActiveGuests()
                 }
             }
             // Refreshes whatever the result code, since the requests may have changed meanwhile.
-            R.id.sns_request_guest_is_not_available -> viewModel.emitGuestRequestsRefresh()
+            R.id.sns_request_guest_is_not_available -> viewModel.loadGuestRequests()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }

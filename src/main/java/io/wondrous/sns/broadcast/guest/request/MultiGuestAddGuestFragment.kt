@@ -14,8 +14,8 @@ import com.meetme.util.android.BundleBuilder
 import com.meetme.util.android.FragmentUtils
 import com.meetme.util.android.Views
 import com.selvetor.di.viewmodel.ViewModel
-import extensions.setClickListener
 import io.wondrous.sns.SnsImageLoader
+import app.ui.res.ViewUtils
 import io.wondrous.sns.broadcast.guest.GuestViewModel
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigator
 import io.wondrous.sns.broadcast.guest.request.adapter.GuestReplaceAdapter
@@ -117,12 +117,12 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
             getString(R.string.sns_multi_guest_add_guest_page_message, userName)
         }
 
-        view.findViewById<View>(R.id.sns_multi_guest_back_btn).setClickListener {
+        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_multi_guest_back_btn)) {
             dismiss()
         }
 
         // Closes the sheet first, then accepts the guest into a free spot.
-        view.findViewById<View>(R.id.sns_multi_guest_add_btn).setClickListener {
+        ViewUtils.setOnClickListener(view.findViewById<View>(R.id.sns_multi_guest_add_btn)) {
             dismiss()
             viewModel.acceptMultiGuest()
         }
@@ -135,7 +135,7 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
         // it.
         setupAdapter()
 
-        viewModel.activeGuestBroadcasts.observe {
+        viewModel.activeGuests.observe {
             adapter.submitList(it)
         }
 
@@ -150,12 +150,12 @@ class MultiGuestAddGuestFragment : ModalBottomSheetFragment<MultiGuestAddGuestFr
             Views.setVisibilityFromBoolean(hasRemainingSpots, addGuestLayout)
         }
 
-        viewModel.broadcastIdAndViewerId.observe {
+        viewModel.broadcastAndViewerIds.observe {
             showMiniProfile(it.first, it.second)
         }
 
         viewModel.showLocation.observe {
-            adapter.setShowLocation(it)
+            adapter.showLocation = it
         }
     }
 
