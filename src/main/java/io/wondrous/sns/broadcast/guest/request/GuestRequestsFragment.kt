@@ -159,15 +159,15 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
         viewModel.loadGuestRequests()
 
-        viewModel.guestRequestsRefresh.observeStream { multiStateView.showLoading() }
+        viewModel.guestRequestsRefresh.observe { multiStateView.showLoading() }
 
-        viewModel.guestRequestErrorStream.observeStream { handleError(it) }
+        viewModel.guestRequestErrorStream.observe { handleError(it) }
 
-        viewModel.removeGuestsResult.observeStream { result ->
+        viewModel.removeGuestsResult.observe { result ->
             handleRefreshResult(result)
         }
 
-        viewModel.broadcastAndViewerIds.observeStream { (broadcastId, viewerId) ->
+        viewModel.broadcastAndViewerIds.observe { (broadcastId, viewerId) ->
             showMiniProfile(broadcastId, viewerId)
         }
 
@@ -178,30 +178,30 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
 
         // The first component of the update is compared with parseStreamClientId of each active
         // guest. A match drops that row.
-        viewModel.guestMuteUpdated.observeStream { (streamId) -> removeActiveGuest(streamId) }
+        viewModel.guestMuteUpdated.observe { (streamId) -> removeActiveGuest(streamId) }
 
-        viewModel.isGuestMuteEnabled.observeStream { isMuteEnabled ->
+        viewModel.isGuestMuteEnabled.observe { isMuteEnabled ->
             muteAllEnabled = isMuteEnabled
             activeGuestsAdapter.muteVisible = muteAllEnabled
             updateMuteAllButton(activeGuestsAdapter.getItems())
         }
-        viewModel.guestViewerVipBadgeEnabled.observeStream { isVipEnabled ->
+        viewModel.guestViewerVipBadgeEnabled.observe { isVipEnabled ->
             activeGuestsAdapter.showBadge = isVipEnabled
             pendingGuestsAdapter.showBadge = isVipEnabled
         }
         viewModel.showLocation
-            .observeStream { isLocationEnabled ->
+            .observe { isLocationEnabled ->
                 activeGuestsAdapter.showLocation = isLocationEnabled
                 pendingGuestsAdapter.showLocation = isLocationEnabled
             }
 
         viewModel.addGuestConfirmAction
-            .observeStream {
+            .observe {
                 handleGuestAction(it)
             }
 
         viewModel.guestActionResult
-            .observeStream {
+            .observe {
                 // userName is passed along so a UserValidationException can name the guest in the
                 // not-available modal.
                 it.throwable?.let { throwable -> handleError(throwable, it.guestName) } ?: dismiss()
@@ -214,7 +214,7 @@ class GuestRequestsFragment : ModalBottomSheetFragment<GuestRequestsFragment>() 
      */
     private fun createHeaderView(@StringRes headerRes: Int) =
         LayoutInflater.from(context).inflate(R.layout.sns_guest_requests_dialog_list_header, null).apply {
-            findViewById<TextView>(R.id.sns_guest_requests_dialog_header).setText(headerRes)
+            findViewById<TextView>(R.id.sns_guest_requests_dialog_header)!!.setText(headerRes)
         }
 
     private fun handleError(throwable: Throwable, userName: String? = null) {
