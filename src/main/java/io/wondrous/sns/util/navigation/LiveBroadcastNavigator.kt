@@ -26,7 +26,7 @@ class LiveBroadcastNavigator @Inject constructor(private val appSpecifics: SnsAp
         val builder = LiveBroadcastIntentBuilder(context, appSpecifics)
             .setSource(params.source)
             .setScore(params.score)
-            .setBroadcastViewEvent(params.broadcastViewEvent)
+            .setViewEvent(params.broadcastViewEvent)
             .setFilters(params.filters)
 
         // Statement form: a params type not listed here starts the activity with only the common
