@@ -40,12 +40,12 @@ class GuestMenuViewModel @Inject constructor(
     * the follow item.
     */
    private val profile = profileRepository.getMiniProfile(
-            args.userParseId,
-            args.broadcastId
-         )
-            .map { UserProfileResult(it, args.userParseId, FollowState.NOT_FOLLOWING, "guest_favorite") }
-            .toObservable()
-            .toResult()
+         args.userParseId,
+         args.broadcastId
+      )
+      .map { UserProfileResult(it, args.userParseId, FollowState.NOT_FOLLOWING, "guest_favorite") }
+      .toObservable()
+      .toResult()
       .subscribeOn(Schedulers.io())
       .cache()
 

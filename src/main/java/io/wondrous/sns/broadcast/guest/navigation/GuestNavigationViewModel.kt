@@ -62,7 +62,7 @@ class GuestNavigationViewModel @Inject constructor(
      * the callout preference.
      */
     val joinNueEvents: Observable<SnsUserDetails> =
-        joinNueSubject.doOnNext { guestJoinCalloutPrefs.shown = true }.doOnError { guestJoinCalloutPrefs.delete() }
+        joinNueSubject.doOnNext { guestJoinCalloutPrefs.set(true) }.doOnError { guestJoinCalloutPrefs.delete() }
     val hideAllDialogs: Observable<Unit> = hideAllDialogsSubject
 
     /**
@@ -132,6 +132,11 @@ class GuestNavigationViewModel @Inject constructor(
         broadcastIdSubject.onNext(broadcastId)
     }
 
+    /** The viewer chose to join from the join NUE modal: goes on as a join request. */
+    fun onGuestBroadcastClicked() {
+        joinRequestSubject.onNext(Unit)
+    }
+
     fun onViewerGuestClicked(isGuestBroadcaster: Boolean = false, hasPendingRequest: Boolean = false, streamerDetails: SnsUserDetails? = null) {
         if (debugLogEnabled) {
             Log.d("GuestNavigationVM", "onViewerGuestBtnClicked: isGuestBroadcaster=$isGuestBroadcaster, hasPendingRequest=$hasPendingRequest")
@@ -140,7 +145,7 @@ class GuestNavigationViewModel @Inject constructor(
         when {
             // When isFirstTime is false, this branch beats every other flag. With null
             // streamerDetails nothing is emitted at all.
-            !guestJoinCalloutPrefs.isFirstTime -> streamerDetails?.let { joinNueSubject.onNext(it) }
+            !guestJoinCalloutPrefs.get() -> streamerDetails?.let { joinNueSubject.onNext(it) }
             isGuestBroadcaster -> guestBroadcasterSubject.onNext(Unit)
             hasPendingRequest -> pendingRequestSubject.onNext(Unit)
             else -> joinRequestSubject.onNext(Unit)
