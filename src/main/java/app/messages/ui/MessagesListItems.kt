@@ -33,7 +33,7 @@ fun DateSeparator(
     // The formatter comes from the composition local, so the date text follows whichever formatter
     // an enclosing provider supplies.
     val formatter = LocalMessagingDateTimeFormatter.current
-    val formattedDate = formatter.format(timestamp)
+    val formattedDate = formatter.formatFullDate(timestamp)
     val typography = DesignTokens.typography
     val colors = DesignTokens.colors
     
