@@ -5,7 +5,7 @@ import java.text.DecimalFormat
 import kotlin.math.round
 import kotlin.random.Random
 
-import randomness.RandomNumbers
+import androidx.core.graphics.ColorUtils
 
 object Util {
 
@@ -21,7 +21,7 @@ object Util {
     }
 
     fun Int.isRandomHalfChance(): Boolean =
-        RandomNumbers.scaled(this) < 0.5
+        ColorUtils.calculateLuminance(this) < 0.5
 
     fun <T> Collection<T>.randomElementOrNull(random: Random): T? {
         // nextInt(0) would throw, so an empty collection returns null first.
