@@ -1,12 +1,10 @@
 package app.callbacks
 
-import app.model.NavDestination
+class CallbackSlot<T> {
 
-class CallbackSlot {
+    private var callback: (suspend () -> T)? = null
 
-    private var callback: (suspend () -> NavDestination)? = null
-
-    fun setCallback(callback: suspend () -> NavDestination) {
+    fun setCallback(callback: suspend () -> T) {
         this.callback = callback
     }
 
@@ -18,7 +16,7 @@ class CallbackSlot {
      * Wraps the stored callback without running it; each call without a callback returns a new
      * Empty.
      */
-    fun resolve(): CallbackResult<NavDestination> =
+    fun resolve(): CallbackResult<T> =
         callback
             ?.let { CallbackResult.Success(callback = it) }
             ?: CallbackResult.Empty()

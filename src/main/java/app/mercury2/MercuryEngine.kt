@@ -17,6 +17,7 @@ import app.lifecycle.TimeSpanController
 import app.model.DismissReason
 import app.model.MercuryConfig
 import app.model.OfferType2
+import app.model.TokenResult
 import app.model.UiState
 import app.repository.BriravikStore
 import app.repository.GenerationalStore
@@ -57,7 +58,7 @@ import app.monitoring.DurationMonitorFactory
 internal class MercuryEngine(
     private val messageFlowService: MessageFlowService,
     private val analyticsFlowService: AnalyticsFlowService,
-    private val accessTokenCallbackContainer: CallbackSlot,
+    private val accessTokenCallbackContainer: CallbackSlot<TokenResult>,
     private val userProfileCallbackContainer: ScopedCallbackSlot,
     private val eventCallbackContainer: CallbackSource,
     private val sdkEnabledStateController: SdkToggle,
