@@ -129,6 +129,10 @@ interface AppPreferences {
     val smsAuthRegSupported: StateFlow<Boolean>
     val smsAuthLoginSupported: StateFlow<Boolean>
     val smsVerificationRequired: StateFlow<Boolean>
+    /** Shows SMS capture to new users even when they signed in with Google. */
+    val smsCaptureEnabled: StateFlow<Boolean>
+    /** New users get the redesigned notification permission step instead of the legacy one. */
+    val notificationPhoenixEnabled: StateFlow<Boolean>
     val onboardingProfilePromptsEnabled: StateFlow<Boolean>
     val reactionsEnabled: StateFlow<Boolean>
     val firebasePerformanceEnabled: StateFlow<Boolean>

@@ -102,6 +102,8 @@ abstract class AppBehavior : AppConfiguration {
 
     open val createUserFlow = CreateUserFlow.BLK
 
+    open val onboardingConfig = OnboardingFlow.BLK
+
     open val newSocialProfileEnabled = true
 
     open val useLegacyCommunitiesIcon = false
@@ -316,6 +318,8 @@ abstract class AppBehavior : AppConfiguration {
 
     /** Whether a member may seek both genders (GenderValidator lets Gender.BOTH pass only then). */
     open fun isBothGendersEnabled(): Boolean = false
+
+    open fun isPromptEditingEnabled(): Boolean = false
 
     /** Whether the swiper's mode toggle is on; the remembered toggle is reset on backgrounding only then. */
     open fun isSwiperToggleEnabled(): Boolean = false

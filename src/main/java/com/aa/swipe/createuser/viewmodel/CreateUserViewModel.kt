@@ -408,7 +408,7 @@ class CreateUserViewModel(
                 // Seeking is shown only during new-user onboarding, only when seeking is enabled
                 // and the intention is not social only, and only when no search gender other than
                 // UNDEFINED is saved. The preset comes from the registration gender.
-                if (!configManager.config.featureFlags.isSeekingEnabled()) {
+                if (!configManager.config.featureFlags.showCaptureSeeking) {
                     null
                 } else if (accountRegistrationUseCase.intentionId == IntentionType.Social.value ||
                     (currentUser?.isSocialOnly() == true)

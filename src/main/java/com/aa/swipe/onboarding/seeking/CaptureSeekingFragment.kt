@@ -81,7 +81,7 @@ class CaptureSeekingFragment : BaseFragment(), CaptureSeekingInteractor {
         // With no selection, an empty criteria object is sent. continueClicked never gets here
         // without a selection.
         viewModel.seekingGender.value?.let {
-            user.genderSearchCriteria = GenderSearchCriteria(it)
+            user.genderSearchCriteria = GenderSearchCriteria(com.aa.swipe.network.domains.profile.model.Gender.fromValue(it.value))
         } ?: run {
             user.genderSearchCriteria = GenderSearchCriteria()
         }

@@ -7,7 +7,7 @@ import com.aa.swipe.util.GenderValidator
 import com.aa.swipe.util.setValueOnMain
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import core.AppRegistry
+import com.aa.swipe.core.configuration.AppBehaviorAccessor
 
 @HiltViewModel
 class CaptureSeekingViewModel @Inject constructor() : ViewModel() {
@@ -17,7 +17,7 @@ class CaptureSeekingViewModel @Inject constructor() : ViewModel() {
     /**
      * Read once when the view model is created, so config changes after that are not reflected.
      */
-    val displaySeekingGenderBothOption = AppRegistry.instance.config.features.displaySeekingGenderBoth()
+    val displaySeekingGenderBothOption = AppBehaviorAccessor.appBehavior.isBothGendersEnabled()
 
     /**
      * Continue does nothing until this is true.

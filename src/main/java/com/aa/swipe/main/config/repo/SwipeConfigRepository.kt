@@ -189,6 +189,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val smsAuthRegSupported = MutableStateFlow(DEFAULT_SMS_REG_ENABLED)
     override val smsAuthLoginSupported = MutableStateFlow(DEFAULT_SMS_LOGIN_ENABLED)
     override val smsVerificationRequired = MutableStateFlow(DEFAULT_SMS_VERIFY_ENABLED)
+    override val smsCaptureEnabled = MutableStateFlow(false)
+    override val notificationPhoenixEnabled = MutableStateFlow(false)
     override val onboardingProfilePromptsEnabled =
         MutableStateFlow(DEFAULT_ONBOARDING_WRITTEN_PROMPTS_ENABLED)
     override val reactionsEnabled = MutableStateFlow(DEFAULT_REACTIONS_ENABLED)

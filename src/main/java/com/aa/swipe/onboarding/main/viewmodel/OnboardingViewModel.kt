@@ -90,7 +90,7 @@ class OnboardingViewModel @Inject constructor(
     fun processStepNames() {
         // The config list order sets the step order. Unknown names are skipped silently. Steps are
         // appended to the existing queue, which is not cleared first.
-        for (stepName in AppConfig.appBehavior.onboardingConfig.steps) {
+        for (stepName in AppConfig.appBehavior.onboardingConfig.value) {
             when (stepName) {
                 "birthdayFrag" -> addBirthdayStep()
                 "termsUpdateFrag" -> addTermsUpdateStep()

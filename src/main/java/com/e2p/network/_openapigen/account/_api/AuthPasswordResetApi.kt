@@ -1,5 +1,6 @@
 package com.e2p.network._openapigen.account._api
 
+import com.aa.swipe.network.domains.auth.dto.ResetPasswordDto
 import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body
@@ -11,5 +12,5 @@ interface AuthPasswordResetApi {
      */
     @POST("/api/auth/password/reset")
     @KotlinxSerializationApi
-    suspend fun postAuthPasswordReset(@Body request: ResetPasswordPostRequest): Response<Unit>
+    suspend fun postAuthPasswordReset(@Body request: ResetPasswordDto): Response<Unit>
 }

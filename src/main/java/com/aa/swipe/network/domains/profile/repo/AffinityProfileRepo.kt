@@ -113,6 +113,12 @@ class AffinityProfileRepo(
         cachedSelfUser = null
     }
 
+    /** Gender decides the self profile and the attribute options, so both caches are dropped. */
+    fun onGenderUpdated() {
+        cachedSelfUser = null
+        cachedProfileAttributes = null
+    }
+
     suspend fun fetchOnboardingStep(): ApiResponse<OnboardingStepResponse> {
         val response = affinityService.fetchOnboardingConfig()
         // A successful response with no body still yields a success, carrying null.
