@@ -11,7 +11,7 @@ import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.app.swipe.main.AppPreferences
 import app.featureflags.FeatureFlags
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import settings.ProfileSettingLogger
 
 class CaptureRelationshipViewModel(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val attributesUseCase: ProfileAttributesUseCase,
     private val eventTrackingManager: EventTrackingManager,
     private val appConfiguration: AppPreferences,

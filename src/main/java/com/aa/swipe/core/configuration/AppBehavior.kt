@@ -104,6 +104,8 @@ abstract class AppBehavior : AppConfiguration {
 
     open val onboardingConfig = OnboardingFlow.BLK
 
+    open val bodeSmartSortEnabled = false
+
     open val newSocialProfileEnabled = true
 
     open val useLegacyCommunitiesIcon = false

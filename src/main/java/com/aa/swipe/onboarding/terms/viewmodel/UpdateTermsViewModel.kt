@@ -29,7 +29,7 @@ class UpdateTermsViewModel(
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
-            is UpdateTermsAction.AgreeToTermsAction -> submitConsent(configManager.config.settings.legalConsentDocumentType)
+            is UpdateTermsAction.AgreeToTermsAction -> submitConsent(configManager.config.featureFlags.appConsentDocumentType)
             is UpdateTermsAction.RetryFetchingTermsUpdates -> fetchTermsUpdates()
         }
     }
@@ -40,7 +40,7 @@ class UpdateTermsViewModel(
             val response = affinityProfileRepo.postLegalConsents(
                 LegalConsentsPostRequest(
                     type,
-                    AppBehaviorAccessor.appBehavior.version,
+                    AppBehaviorAccessor.appBehavior.appLegalVersion,
                 ),
             )
             if (response.isSuccessful) {
@@ -57,7 +57,7 @@ class UpdateTermsViewModel(
         updateState(UpdateTermsState.Loading(""))
 
         viewModelScope.launch {
-            val type = configManager.config.settings.legalConsentDocumentType
+            val type = configManager.config.featureFlags.appConsentDocumentType
             val result = affinityProfileRepo.fetchLegalConsents(type = type)
             val response = result.data
 
@@ -69,7 +69,7 @@ class UpdateTermsViewModel(
                 // against document 2 shows the terms. With no document of this type, the terms are
                 // shown.
                 if (latestToS != null &&
-                    AppBehaviorAccessor.appBehavior.version <= latestToS.documentVersion ) {
+                    AppBehaviorAccessor.appBehavior.appLegalVersion <= latestToS.documentVersion ) {
                     dispatchCommand(UpdateTermsCommand.AdvanceOnboarding())
                 } else {
                     updateState(UpdateTermsState.Loaded(termsBody))

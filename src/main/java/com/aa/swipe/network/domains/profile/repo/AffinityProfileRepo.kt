@@ -113,6 +113,11 @@ class AffinityProfileRepo(
         cachedSelfUser = null
     }
 
+    /** Fetches the self user from the server again, replacing the cached one. */
+    suspend fun refreshProfile() {
+        fetchSelfUser(forceRefetch = true)
+    }
+
     /** Gender decides the self profile and the attribute options, so both caches are dropped. */
     fun onGenderUpdated() {
         cachedSelfUser = null

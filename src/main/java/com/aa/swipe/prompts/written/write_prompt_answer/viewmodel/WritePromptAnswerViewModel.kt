@@ -8,7 +8,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.onboarding.ProfileEditSelfEssayDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt
 import com.aa.swipe.prompts.written.write_prompt_answer.model.WritePromptAction
 import com.aa.swipe.prompts.written.write_prompt_answer.model.WritePromptAnswerState
@@ -19,7 +19,7 @@ import analytics.AnalyticsEventBuilder
 import kotlinx.coroutines.launch
 
 class WritePromptAnswerViewModel(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val eventTrackingManager: EventTrackingManager,
     appConfiguration: AppPreferences,
 ) : MviViewModel<WritePromptAnswerState>(WritePromptAnswerState.Loading) {
