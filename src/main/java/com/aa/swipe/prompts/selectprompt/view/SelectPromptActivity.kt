@@ -155,7 +155,7 @@ class SelectPromptActivity : SelectPromptActivityBase() {
 
     private val lightModeOnly = true
 
-    override fun isLightModeOnly(): Boolean = lightModeOnly
+    override val isLightModeOnly: Boolean = lightModeOnly
 
     override fun onActivityResult(
         requestCode: Int,
