@@ -13,15 +13,15 @@ import com.aa.swipe.retrofit.RetrofitService
  */
 class ShareRepo(private val swipeApi: SwipeApi): RetrofitService<SwipeApi>(swipeApi) {
 
-    suspend fun getShareGameLink(gameId: String): RetrofitResult<SharedLink> {
+    suspend fun getShareGameLink(gameId: String): RetrofitResult<SharedLink?> {
         return getResult { swipeApi.getShareGameLink(gameId) }
     }
 
-    suspend fun getUserFromSharedLink(token: String): RetrofitResult<SharedUser?> {
+    suspend fun getUserFromSharedLink(token: String): RetrofitResult<SharedUser> {
         return getResult { service.getUserFromSharedLinkAsync(token) }
     }
 
-    suspend fun getUser(token: String): RetrofitResult<User?> {
+    suspend fun getUser(token: String): RetrofitResult<User> {
         return getResult { service.getUser2(token) }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.aa.swipe.databinding.VotingGameWebBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import util.ViewUtils
+import app.ui.res.ViewUtils
 
 @AndroidEntryPoint
 @FlowPreview
@@ -51,7 +51,7 @@ class VotingGameWebActivity : Hilt_VotingGameWebActivity() {
         binding.votingGameWebview.settings.javaScriptEnabled = true
         binding.votingGameWebview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                ViewUtils.logPageFinished(this, view, url)
+                ViewUtils.onPageFinished(this, view, url)
                 super.onPageFinished(view, url)
                 // After each page finishes, the state records whether the WebView can go back, so
                 // the view can reflect in-page history.
@@ -73,7 +73,7 @@ class VotingGameWebActivity : Hilt_VotingGameWebActivity() {
             intent.getStringExtra(TITLE_EXTRA)?.let { title ->
                 viewModel.setTitle(title)
                 val webView = binding.votingGameWebview
-                ViewUtils.applyWebViewDefaults(webView)
+                ViewUtils.onLoadUrl(webView)
                 webView.loadUrl(url)
             }
         }
