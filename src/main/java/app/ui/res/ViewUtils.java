@@ -39,6 +39,13 @@ public final class ViewUtils {
   }
 
   /**
+   * Sets (or, with null, clears) the view's accessibility delegate.
+   */
+  public static void setDelegate(View view, View.AccessibilityDelegate delegate) {
+    view.setAccessibilityDelegate(delegate);
+  }
+
+  /**
    * Hook called as a web view client finishes a page; like {@link #init()}, nothing to do here.
    */
   public static void onPageFinished(android.webkit.WebViewClient client, android.webkit.WebView view, String url) {}
