@@ -56,7 +56,7 @@ class AffinityGamePadView @JvmOverloads constructor(
         // The view model flows are collected only while this composition is active.
         val stateHolder = vm.state.collectAsState()
         val searchModeHolder = vm.searchModeState.collectAsState()
-        val layoutHolder = vm.layoutId.collectAsState()
+        val layoutHolder = vm.currentLayoutId.collectAsState()
         val reactionHolder = reactionVm.state.collectAsState()
 
         val state = readSwiperState(stateHolder)

@@ -19,19 +19,19 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Lays the five slots out in one row and fades them out while the reaction drawer is open. Each
- * slot defaults to its matching SliderOption.
+ * Lays the five slots out in one row and fades them out while the reaction drawer is open. A slot
+ * the caller leaves out stays empty.
  */
 @Composable
 fun GamePad(
     modifier: Modifier = Modifier,
     reactionDrawerOpen: Boolean = false,
     spacing: Dp? = null,
-    first: @Composable () -> Unit = { SliderOption.A() },
-    second: @Composable () -> Unit = { SliderOption.B() },
-    third: @Composable () -> Unit = { SliderOption.C() },
-    fourth: @Composable () -> Unit = { SliderOption.D() },
-    fifth: @Composable () -> Unit = { SliderOption.E() }
+    first: @Composable () -> Unit = {},
+    second: @Composable () -> Unit = {},
+    third: @Composable () -> Unit = {},
+    fourth: @Composable () -> Unit = {},
+    fifth: @Composable () -> Unit = {}
 ) {
     // Alpha alone would keep the faded row in layout. This flag drops it from composition once the
     // fade-out has ended.

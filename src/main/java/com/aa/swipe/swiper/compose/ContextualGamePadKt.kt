@@ -25,8 +25,8 @@ fun ContextualGamePad(
     notesClicked: () -> Unit,
 ) {
     GamePad(
-        visible = isVisible,
-        fourthSlot = {
+        reactionDrawerOpen = isVisible,
+        fourth = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // A disabled button switches to its inactive drawable and also gets
                 // isButtonEnabled = false.

@@ -32,8 +32,8 @@ fun ReactionGamePad(
         modifier = Modifier.padding(
             horizontal = if (layoutVersion == LayoutTypes.LayoutVersionTwo.layoutId) 16.dp else 0.dp
         ),
-        visible = isVisible,
-        firstSlot = {
+        reactionDrawerOpen = isVisible,
+        first = {
             GamePadButton(
                 res = if (rewindEnabled) R.drawable.th_gradient_n_rewind else R.drawable.inactive_gradient_rewind,
                 onClick = rewindClicked,
@@ -41,21 +41,21 @@ fun ReactionGamePad(
                 isButtonEnabled = rewindEnabled
             )
         },
-        secondSlot = {
+        second = {
             GamePadButton(
                 res = R.drawable.th_gradient_p_like,
                 onClick = superLikeClicked,
                 gamePadVisible = gamePadVisible
             )
         },
-        thirdSlot = {
+        third = {
             GamePadButton(
                 res = yesResId,
                 onClick = yesClicked,
                 gamePadVisible = gamePadVisible
             )
         },
-        fourthSlot = {
+        fourth = {
             GamePadButton(
                 res = R.drawable.th_gradient_m_notes,
                 onClick = notesClicked,

@@ -27,15 +27,15 @@ fun SingleUserGamePad(
     // In spotlight mode the superlike slot stays empty even when superlikeVisible is true, so only
     // one superlike button is shown and yesClicked can't be reached.
     GamePad(
-        isVisible = isVisible,
-        buttonPadding = buttonPadding,
-        noButton = {
+        reactionDrawerOpen = isVisible,
+        spacing = buttonPadding,
+        first = {
             GamePadButton(
                 resId = 2131231963,
                 onClick = noClicked
             )
         },
-        superlikeButton = {
+        second = {
             if (!isSpotlight && superlikeVisible) {
                 GamePadButton(
                     resId = 2131231175,
@@ -43,7 +43,7 @@ fun SingleUserGamePad(
                 )
             }
         },
-        yesButton = {
+        third = {
             // In spotlight mode the superlike button takes the place of the yes button
             if (isSpotlight) {
                 GamePadButton(
