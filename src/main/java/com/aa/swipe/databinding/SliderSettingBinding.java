@@ -28,7 +28,7 @@ public class SliderSettingBinding extends FragmentSliderSettingBinding {
 
     static {
         // Maps that view id to index 1, which the constructor passes to the base as the Slider.
-        sViewsWithIds.put(2131362564, 1);
+        sViewsWithIds.put(com.aa.swipe.R.id.height_slider, 1);
     }
 
     public SliderSettingBinding(DataBindingComponent bindingComponent, @NonNull View view) {
@@ -51,6 +51,11 @@ public class SliderSettingBinding extends FragmentSliderSettingBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

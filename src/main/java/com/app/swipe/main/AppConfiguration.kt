@@ -94,6 +94,9 @@ interface AppConfiguration {
     val premiumTierState: StateFlow<Boolean>
     // Super likes (the LikesPlus rate card), offered in the account cards and like-upgrade modals
     val superLikeEnabled: StateFlow<Boolean>
+    // Boosts and stealth mode, offered in the account cards and the Elite interstitial
+    val boostEnabled: StateFlow<Boolean>
+    val stealthModeEnabled: StateFlow<Boolean>
 
     // Dark mode, followed by SwipeApplication
     fun darkModeEnabledFlow(): StateFlow<Boolean>

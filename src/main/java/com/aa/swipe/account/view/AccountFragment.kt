@@ -44,7 +44,7 @@ import com.aa.swipe.voting.jump.view.VotingGameJumpActivity
 import com.aa.swipe.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAccountBinding
+import com.aa.swipe.databinding.FragmentAccountBinding
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

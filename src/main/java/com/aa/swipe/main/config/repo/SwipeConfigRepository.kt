@@ -331,6 +331,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val plusTierState get() = isTierTwoEnabled
     override val premiumTierState get() = isTierThreeEnabled
     override val superLikeEnabled get() = isLikesPlusEnabled
+    override val boostEnabled get() = isBoostEnabled
+    override val stealthModeEnabled = MutableStateFlow(DEFAULT_STEALTH_MODE_ENABLED)
     override val isMessagingFeatureEnabled get() = messagingBodeEnabled
     override val notesEnabled get() = isNotesEnabled
     override val swlyInterstitialsEnabled get() = monetizationSwiperInterstitialsEnabled
@@ -420,6 +422,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
         const val ACCOUNT_SIMPLIFIED_CAROUSEL_ENABLED = false
         const val DEFAULT_ADS_TOGGLE_ENABLED = false
         const val DEFAULT_BOOST_ENABLED = false
+        const val DEFAULT_STEALTH_MODE_ENABLED = false
         private val DEFAULT_ELIGIBLE_RATECARD: List<RateCardTypeDto> = emptyList()
         const val DEFAULT_LIKES_PLUS_ENABLED = false
         private val DEFAULT_LIKE_UPGRADE_RATECARDS: List<RateCardTypeDto> = emptyList()

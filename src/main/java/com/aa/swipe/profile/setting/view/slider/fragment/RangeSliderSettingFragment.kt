@@ -62,7 +62,7 @@ class RangeSliderSettingFragment : SliderSettingFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        X1(true)
+        setHasOptionsMenu(true)
 
         arguments?.let { args ->
             val profileSetting = args[PROFILE_SETTING] as ProfileSetting?

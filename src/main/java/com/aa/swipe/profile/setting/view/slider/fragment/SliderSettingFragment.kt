@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.slider.SliderTouchHelper
 import com.aa.swipe.databinding.FragmentSliderSettingBinding
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
+import com.aa.swipe.profile.setting.view.slider.util.SliderLabelUtil
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingViewModel
 import com.google.android.material.slider.Slider
 
@@ -38,9 +38,9 @@ class SliderSettingFragment : SliderSettingGroupFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        X1(true)
+        setHasOptionsMenu(true)
 
-        G()?.let { bundle ->
+        arguments?.let { bundle ->
 
             bundle.get(PROFILE_SETTING)?.let { profileSettingRaw ->
 
@@ -91,7 +91,7 @@ class SliderSettingFragment : SliderSettingGroupFragmentBase() {
                 binding.heightSlider.value = currentSliderValue
                 binding.heightSlider.addOnChangeListener(listener)
                 binding.heightSlider.labelFormatter = formatter
-                SliderTouchHelper.addTouchListener(binding.heightSlider)
+                SliderLabelUtil.bindSlider(binding.heightSlider)
             }
         }
     }
@@ -106,7 +106,7 @@ class SliderSettingFragment : SliderSettingGroupFragmentBase() {
                 // This is read back with bundle.get in onViewCreated, which casts it to
                 // ProfileSetting.
                 args.putParcelable(PROFILE_SETTING, profileSetting)
-                T1(args)
+                arguments = args
             }
         }
 

@@ -24,7 +24,7 @@ object SliderLabelUtil {
 
     fun bindSlider(slider: Slider) {
         redrawSliderLabel(slider)
-        slider.i(onTouchListener)
+        slider.addOnSliderTouchListener(onTouchListener)
     }
 
     private val onTouchListener = object : Slider.OnSliderTouchListener {
