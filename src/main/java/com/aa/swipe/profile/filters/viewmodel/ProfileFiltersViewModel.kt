@@ -23,7 +23,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.livedata.StatefulLiveData
 import logging.Logger
-import profile.mapping.ProfileSettingMapper
+import profile.mapping.ProfileSettingMapper.toSettingSelections
 import app.coroutine.scope.CoroutineScopeProvider
 import app.profile.settings.ProfilePreferencesState
 
@@ -102,7 +102,7 @@ class ProfileFiltersViewModel(
             category.userProfileAttributes.find {
                 it.id == setting.id
             }?.let { matchingSetting ->
-                return ProfileSettingMapper.toSettingSelections(matchingSetting.options)
+                return matchingSetting.options.toSettingSelections()
             }
         }
         return ArrayList()
@@ -236,7 +236,7 @@ class ProfileFiltersViewModel(
             val selectedSettingTarget = category.userProfileAttributes.find { setting -> setting.id == filterId }
             // Stored selections are replaced, not merged, with the mapped chosen options.
             selectedSettingTarget?.let { setting ->
-                setting.selections = ProfileSettingMapper.toSettingSelections(chosenOptions)
+                setting.selections = chosenOptions.toSettingSelections()
             }
         }
 

@@ -90,7 +90,7 @@ class SliderSettingFragment : SliderSettingGroupFragmentBase() {
                 // position is never recorded as an edit.
                 binding.heightSlider.value = currentSliderValue
                 binding.heightSlider.addOnChangeListener(listener)
-                binding.heightSlider.labelFormatter = formatter
+                binding.heightSlider.setLabelFormatter(formatter)
                 SliderLabelUtil.bindSlider(binding.heightSlider)
             }
         }
