@@ -27,6 +27,9 @@ class AppsFlyerLib private constructor() {
 
     val isStopped: Boolean get() = stopped
 
+    /** Hands one in-app event to the SDK; nothing is sent while stopped. */
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any>?) {}
+
     companion object {
         private val instance = AppsFlyerLib()
 

@@ -37,7 +37,7 @@ class ProfileBadgeMapper(
                     // MessagedYou is clickable only when all three switches are on. mapAlcBadge
                     // repeats the same condition, so change both together.
                     BadgeType.MessagedYou -> BadgeStyle.Message to
-                        (appConfiguration.likesYouDiscoverEnabled().value && FeatureFlags.SearchLikesYouDiscoverV2.isEnabled() && appConfiguration.messageBadgeClickEnabled().value)
+                        (appConfiguration.likesYouDiscoverEnabled.value && FeatureFlags.SearchLikesYouDiscoverV2.isEnabled() && appConfiguration.messageBadgeClickEnabled.value)
                     BadgeType.LikesYou -> BadgeStyle.Like to false
                     BadgeType.GalteRexYou -> BadgeStyle.SuperLike to false
                     BadgeType.ActiveToday -> BadgeStyle.Active to false
@@ -172,7 +172,7 @@ class ProfileBadgeMapper(
 
         BadgeType.MessagedYou -> {
             // Must match the clickability rule used for MessagedYou on the strip path.
-            val isMessagedYouClickable = appConfiguration.likesYouDiscoverEnabled().value && FeatureFlags.SearchLikesYouDiscoverV2.isEnabled() && appConfiguration.messageBadgeClickEnabled().value
+            val isMessagedYouClickable = appConfiguration.likesYouDiscoverEnabled.value && FeatureFlags.SearchLikesYouDiscoverV2.isEnabled() && appConfiguration.messageBadgeClickEnabled.value
             BadgeModel(
                 id = BadgeType.MessagedYou,
                 icon = BadgeStyle.Message,

@@ -28,6 +28,6 @@ class DramerenWarningPolicy(
             appConfiguration.dramerenWarningEnabled().value &&
             swipeCountManager.swipeCount.value == SWIPE_COUNT_TO_SHOW - 1 &&
             !prefs.isGenderFilterInterstitialShown() &&
-            !dramerenFeatureProvider.isDramerenModeActive()
+            !dramerenFeatureProvider.isDramerenModeEnabled()
 
 }

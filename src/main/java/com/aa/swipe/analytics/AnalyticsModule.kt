@@ -13,7 +13,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import appsflyertracking.AppsFlyerEventTracker
+import com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.analytics.trackers.pmApi.PmApiEventTracker
 

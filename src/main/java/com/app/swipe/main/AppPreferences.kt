@@ -73,6 +73,14 @@ interface AppPreferences {
     val minimumPhotosRequired: StateFlow<Int>
     val onboardingMinimumPhotosRequired: StateFlow<Int>
     val onboardingGenderSeekAutoSelectForGender: StateFlow<Boolean>
+    /** Whether social search mode offers the gender seek preference; off until a config sets it. */
+    fun getGenderSeekPreference(): StateFlow<Boolean>
+    /** Whether that gender seek preference is shown; off until a config sets it. */
+    fun getGenderSeekVisibility(): StateFlow<Boolean>
+    /** Whether discovery shows who liked or messaged the member (EngagementBadgeBuilder); off until a config sets it. */
+    val likesYouDiscoverEnabled: StateFlow<Boolean>
+    /** Whether the messaged-you badge on a discovery card can be tapped (ProfileBadgeMapper); off until a config sets it. */
+    val messageBadgeClickEnabled: StateFlow<Boolean>
     val onboardingAutoSelectedOptions: StateFlow<Map<Int, List<Int>>>
     val isNotesEnabled: StateFlow<Boolean>
     val peakTimeStart: StateFlow<TimeOfDay>

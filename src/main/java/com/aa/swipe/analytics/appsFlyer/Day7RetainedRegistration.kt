@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import t2.AppsFlyerEventTracker
+import com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 

@@ -300,6 +300,10 @@ abstract class AppBehavior : AppConfiguration {
     open val isWhoLikedMeEnabled: Boolean
         get() = true
 
+    /** Whether swiper cards show the app-use-intent profile attribute (SwiperUserCard); off unless a brand opts in. */
+    open val isIntentAttributeEnabled: Boolean
+        get() = false
+
     /**
      * Plain functions with false defaults. A subclass overrides them to opt in.
      */

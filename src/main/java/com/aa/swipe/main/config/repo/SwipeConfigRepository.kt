@@ -280,6 +280,12 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     val swipeCountFeatureEnabled = MutableStateFlow(false)
     val signingIn = MutableStateFlow(false)
     val signedIn = MutableStateFlow(false)
+    val genderSeekPreference = MutableStateFlow(false)
+    val genderSeekVisibility = MutableStateFlow(false)
+    override fun getGenderSeekPreference() = genderSeekPreference
+    override fun getGenderSeekVisibility() = genderSeekVisibility
+    override val likesYouDiscoverEnabled = MutableStateFlow(false)
+    override val messageBadgeClickEnabled = MutableStateFlow(false)
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled

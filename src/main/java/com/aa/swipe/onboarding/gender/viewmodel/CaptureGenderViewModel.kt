@@ -14,7 +14,7 @@ import com.aa.swipe.onboarding.gender.repo.GenderRepo
 import com.aa.swipe.onboarding.main.repo.UserUpdateRepo
 import com.aa.swipe.settings.SettingsRepo
 import com.aa.swipe.util.setValueOnMain
-import tracking.AppsFlyerEventTracker
+import com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger

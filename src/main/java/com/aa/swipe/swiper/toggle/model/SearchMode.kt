@@ -119,7 +119,7 @@ enum class SearchMode(
             Social -> {
                 AppBehaviorAccessor.appBehavior.isGenderSeekAvailable() &&
                     appConfiguration.getGenderSeekPreference().value &&
-                    appConfiguration.getGenderSeekVisibility().value && !dramerenFeatureProvider.isDramerenModeActive()
+                    appConfiguration.getGenderSeekVisibility().value && !dramerenFeatureProvider.isDramerenModeEnabled()
             }
         }
     }

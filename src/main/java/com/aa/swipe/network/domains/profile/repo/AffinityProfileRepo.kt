@@ -363,7 +363,7 @@ class AffinityProfileRepo(
      * @param longitude - longitude
      *
      * */
-    suspend fun updateRegistrationLocation(
+    override suspend fun updateRegistrationLocation(
         latitude: Double, longitude: Double
     ): ApiResponse<Unit> =
         matchService.updateLocation(

@@ -14,4 +14,7 @@ interface ProfileRepo {
 
     /** The written prompts a member can pick from (AffinityProfileRepo.fetchSelectPrompts). */
     suspend fun fetchSelectPrompts(): ApiResponse<SelectPromptsResponse>
+
+    /** Sends the member's registration location (AffinityProfileRepo.updateRegistrationLocation). */
+    suspend fun updateRegistrationLocation(latitude: Double, longitude: Double): ApiResponse<Unit>
 }
