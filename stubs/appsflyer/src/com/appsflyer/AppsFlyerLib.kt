@@ -27,7 +27,7 @@ class AppsFlyerLib private constructor() {
 
     val isStopped: Boolean get() = stopped
 
-    /** Hands one in-app event to the SDK; nothing is sent while stopped. */
+    /** Hands one in-app event to the SDK (the stand-in drops it). */
     fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any>?) {}
 
     companion object {
