@@ -87,6 +87,13 @@ interface AppConfiguration {
     fun isMissedMatchNudgeEnabled(): StateFlow<Boolean>
     fun missedMatchCoolDownSwipes(): StateFlow<Int>
 
+    /** Upward-slowdown overrides that let a reached rate-limit card reset (RateLimitCardViewModel); off until a config sets them. */
+    fun isSlowdownOverriden(): StateFlow<Boolean>
+    fun isSlowdownTesting(): StateFlow<Boolean>
+
+    /** The remote switch for the message-moderation consent step before notes (LikeUpgradeModalViewModel); off until a config sets it. */
+    val moderationConsentEnabled: StateFlow<Boolean>
+
     // Subscription tiers that are on (MemberBalanceManager.isSubscribed): basic = tier one, plus =
     // tier two, premium = tier three
     val basicTierState: StateFlow<Boolean>

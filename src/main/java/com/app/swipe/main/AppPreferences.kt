@@ -81,6 +81,8 @@ interface AppPreferences {
     val likesYouDiscoverEnabled: StateFlow<Boolean>
     /** Whether the messaged-you badge on a discovery card can be tapped (ProfileBadgeMapper); off until a config sets it. */
     val messageBadgeClickEnabled: StateFlow<Boolean>
+    /** Whether the core values card on the swiper drops its top padding (CoreValuesComposeViewHolder); off until a config sets it. */
+    fun coreValuesTopPaddingDisabled(): StateFlow<Boolean>
     val onboardingAutoSelectedOptions: StateFlow<Map<Int, List<Int>>>
     val isNotesEnabled: StateFlow<Boolean>
     val peakTimeStart: StateFlow<TimeOfDay>

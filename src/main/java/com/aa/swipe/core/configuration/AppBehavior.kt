@@ -304,6 +304,14 @@ abstract class AppBehavior : AppConfiguration {
     open val isIntentAttributeEnabled: Boolean
         get() = false
 
+    /** Whether a new member from onboarding starts in the Social search mode when both modes are offered (SearchModeToggleManager). */
+    open val isSocialAndDatingEnabled: Boolean
+        get() = false
+
+    /** Whether a new member from onboarding gets the Dating mode promotion by default (SearchModeToggleManager). */
+    open val isDatingDefaultForNewUsers: Boolean
+        get() = false
+
     /**
      * Plain functions with false defaults. A subclass overrides them to opt in.
      */

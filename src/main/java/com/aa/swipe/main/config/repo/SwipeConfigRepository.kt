@@ -286,6 +286,13 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun getGenderSeekVisibility() = genderSeekVisibility
     override val likesYouDiscoverEnabled = MutableStateFlow(false)
     override val messageBadgeClickEnabled = MutableStateFlow(false)
+    val coreValuesTopPaddingDisabledFlow = MutableStateFlow(false)
+    override fun coreValuesTopPaddingDisabled() = coreValuesTopPaddingDisabledFlow
+    val slowdownOverriden = MutableStateFlow(false)
+    val slowdownTesting = MutableStateFlow(false)
+    override fun isSlowdownOverriden() = slowdownOverriden
+    override fun isSlowdownTesting() = slowdownTesting
+    override val moderationConsentEnabled = MutableStateFlow(false)
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled
