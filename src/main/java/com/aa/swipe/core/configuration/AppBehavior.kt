@@ -312,6 +312,10 @@ abstract class AppBehavior : AppConfiguration {
     open val isDatingDefaultForNewUsers: Boolean
         get() = false
 
+    /** Whether a stored swiper toggle of 0 lets the configured default mode be picked (SearchModeToggleManager). */
+    open val isSearchModeAutoSelectEnabled: Boolean
+        get() = false
+
     /**
      * Plain functions with false defaults. A subclass overrides them to opt in.
      */

@@ -31,7 +31,7 @@ class CoreValuesComposeViewHolder(
         // At most three values are shown; a blank url falls back to the first icon
         val displayValues = coreValues?.responses?.map { response ->
             CoreValueDisplay(
-                label = response.name ?: response.text ?: "",
+                name = response.name ?: response.text ?: "",
                 iconUrl = response.url?.takeIf { it.isNotBlank() }
                     ?: response.icons.firstOrNull()?.takeIf { it.isNotBlank() }
             )
@@ -45,9 +45,9 @@ class CoreValuesComposeViewHolder(
         composeView.setContent {
             SwipeTheme {
                 CoreValuesSwipeCard(
-                    displayValues = displayValues,
-                    essayExplanation = essayExplanationToUse,
-                    shouldAddTopPadding = shouldAddTopPadding,
+                    values = displayValues,
+                    explanation = essayExplanationToUse,
+                    enabled = shouldAddTopPadding,
                 )
             }
         }
