@@ -304,6 +304,22 @@ abstract class AppBehavior : AppConfiguration {
     open val isWhoLikedMeEnabled: Boolean
         get() = true
 
+    /** Whether swiper cards show the app-use-intent profile attribute (SwiperUserCard); off unless a brand opts in. */
+    open val isIntentAttributeEnabled: Boolean
+        get() = false
+
+    /** Whether a new member from onboarding starts in the Social search mode when both modes are offered (SearchModeToggleManager). */
+    open val isSocialAndDatingEnabled: Boolean
+        get() = false
+
+    /** Whether a new member from onboarding gets the Dating mode promotion by default (SearchModeToggleManager). */
+    open val isDatingDefaultForNewUsers: Boolean
+        get() = false
+
+    /** Whether a stored swiper toggle of 0 lets the configured default mode be picked (SearchModeToggleManager). */
+    open val isSearchModeAutoSelectEnabled: Boolean
+        get() = false
+
     /**
      * Plain functions with false defaults. A subclass overrides them to opt in.
      */

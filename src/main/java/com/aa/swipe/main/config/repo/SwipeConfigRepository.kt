@@ -282,6 +282,19 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     val swipeCountFeatureEnabled = MutableStateFlow(false)
     val signingIn = MutableStateFlow(false)
     val signedIn = MutableStateFlow(false)
+    val genderSeekPreference = MutableStateFlow(false)
+    val genderSeekVisibility = MutableStateFlow(false)
+    override fun getGenderSeekPreference() = genderSeekPreference
+    override fun getGenderSeekVisibility() = genderSeekVisibility
+    override val likesYouDiscoverEnabled = MutableStateFlow(false)
+    override val messageBadgeClickEnabled = MutableStateFlow(false)
+    val coreValuesTopPaddingDisabledFlow = MutableStateFlow(false)
+    override fun coreValuesTopPaddingDisabled() = coreValuesTopPaddingDisabledFlow
+    val slowdownOverriden = MutableStateFlow(false)
+    val slowdownTesting = MutableStateFlow(false)
+    override fun isSlowdownOverriden() = slowdownOverriden
+    override fun isSlowdownTesting() = slowdownTesting
+    override val moderationConsentEnabled = MutableStateFlow(false)
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled

@@ -47,7 +47,7 @@ class CoreValuesComposeViewHolder(
                 CoreValuesSwipeCard(
                     values = displayValues,
                     explanation = essayExplanationToUse,
-                    shouldAddTopPadding = shouldAddTopPadding,
+                    enabled = shouldAddTopPadding,
                 )
             }
         }
