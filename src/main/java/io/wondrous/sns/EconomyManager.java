@@ -65,4 +65,17 @@ public abstract class EconomyManager {
     public boolean isUnavailable() {
         return this == DISABLED;
     }
+
+    /** Whether the user has the host's premium tier; a host without one has no premium users. */
+    public boolean isPremium() {
+        return false;
+    }
+
+    /**
+     * Seconds that must pass after the latest purchase before a rewarded video is offered; a host
+     * that sets none offers it at once.
+     */
+    public int getPurchaseDelay() {
+        return 0;
+    }
 }

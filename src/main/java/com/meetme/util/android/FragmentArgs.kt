@@ -19,6 +19,13 @@ object FragmentArgs {
         putBundle(ARG_EXTRAS, fragment.arguments)
     }
 
+    /** The arguments describing a fragment of [fragmentClass] with [extras] as its arguments. */
+    @JvmStatic
+    fun create(fragmentClass: Class<out Fragment>, extras: Bundle?): Bundle = Bundle().apply {
+        putString(ARG_CLASS_NAME, fragmentClass.name)
+        putBundle(ARG_EXTRAS, extras)
+    }
+
     /** The fragment class name held in [args]; throws when there is none. */
     @JvmStatic
     fun className(args: Bundle?): String =

@@ -11,6 +11,7 @@ import io.wondrous.sns.data.model.GestureProduct
 import io.wondrous.sns.data.model.UnlockableProduct
 import io.wondrous.sns.data.model.UserInventory
 import io.wondrous.sns.data.model.VideoGiftProduct
+import io.wondrous.sns.data.model.gifts.GiftSource
 import java.util.UUID
 
 /**
@@ -20,6 +21,14 @@ import java.util.UUID
  */
 abstract class GiftsRepository {
     abstract fun getVideoGift(productId: String): Single<VideoGiftProduct>
+
+    /** A gift from the catalog of the given source. */
+    fun getGift(source: GiftSource, productId: String): Single<VideoGiftProduct> = when (source) {
+        GiftSource.VIDEO -> getVideoGift(productId)
+        GiftSource.VIDEO_CHAT -> getVideoCallGift(productId)
+        GiftSource.CHAT -> getChatGift(productId)
+        GiftSource.BATTLES -> getBattlesGift(productId)
+    }
 
     abstract fun getVideoGiftsRefreshStatus(): Observable<GiftsRefreshedStatus>
 

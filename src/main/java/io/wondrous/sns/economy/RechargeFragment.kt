@@ -70,8 +70,8 @@ abstract class RechargeFragment : RechargeLegacyFragmentAbs(), ServiceConnection
     @Inject
     lateinit var logger: SnsLogger
 
-    override fun B0() {
-        super.B0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     /**

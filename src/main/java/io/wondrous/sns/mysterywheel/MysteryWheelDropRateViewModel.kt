@@ -19,8 +19,8 @@ class MysteryWheelDropRateViewModel @Inject constructor(
 
     val giftOptions = productSubject
         .switchMap { product ->
-            repo.getVideoGiftProduct(product.source, product.id)
-                .d0()
+            repo.getGift(product.source, product.id)
+                .toObservable()
                 .map { videoGift ->
                     val giftOptions: List<GiftOption> = videoGift.giftOptions?.values ?: emptyList()
                     // Rows are ordered by exchangePrice; a missing options map gives an empty list

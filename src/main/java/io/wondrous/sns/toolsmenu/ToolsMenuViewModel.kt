@@ -105,7 +105,7 @@ class ToolsMenuViewModel @Inject constructor(
         .switchMap {
             // The VIP item needs a successful live config with a non-empty vipConfig. switchMap
             // drops the inner VIP stream whenever the live config emits again.
-            if (it.isSuccess && !it.data.vipConfig.isNullOrEmpty()) {
+            if (it.isSuccess && !it.data.vipConfig.uiDisabled) {
                 Observable.combineLatest(
                     vipStatus,
                     userVipTier,
@@ -142,7 +142,7 @@ class ToolsMenuViewModel @Inject constructor(
         .switchMap {
             if (it.isSuccess && it.data.enabled) {
                 getChallengesUseCase
-                    .userChallenges()
+                    .newUserChallengesQuantity
                     // a click on the challenges item resets the count
                     .mergeWith(
                         itemClicks
@@ -209,7 +209,7 @@ class ToolsMenuViewModel @Inject constructor(
             streamerProfile,
             socialMediaItem,
             vipStatusItem,
-            Function6 { liveConfig: Result<LiveConfig>,
+            Function6<Result<LiveConfig>, Result<LevelsConfig>, Option<Challenges>, Result<StreamerProfile>, Option<SocialMedia>, Option<VipInfo>, List<ToolsMenuItem>> { liveConfig: Result<LiveConfig>,
                         levelsConfig: Result<LevelsConfig>,
                         challenges: Option<Challenges>,
                         streamerProfile: Result<StreamerProfile>,
@@ -267,7 +267,7 @@ class ToolsMenuViewModel @Inject constructor(
     /**
      * Tracks an item interaction unless tracking is suppressed.
      */
-    private fun trackItemInteraction(trackingName: String, viewPosition: Int) {
+    private fun trackItemInteraction(trackingName: String?, viewPosition: Int) {
         if (suppressTracking) return
 
         val extraInfo = bundleOf(

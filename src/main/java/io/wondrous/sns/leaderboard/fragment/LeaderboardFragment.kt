@@ -93,6 +93,11 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
 
     private val callbackInternal = LeaderboardFragmentCallbackInternal()
 
+    /** The host's callback (winner colour of the app bar); null detaches it. */
+    fun setCallback(callback: Callback?) {
+        callbackInternal.setCallback(callback)
+    }
+
     // region Abstract properties and methods
     abstract val leaderboardType: LeaderboardType
     // endregion
@@ -141,7 +146,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         initPagination()
         initAdapter(leadersRecyclerView)
 
-        observe(mainViewModel.selectedSlice) { presenter.onTimeSliceChanged(it) }
+        mainViewModel.selectedSlice.observe { presenter.onTimeSliceChanged(it) }
     }
 
     override fun onDestroyView() {
@@ -196,7 +201,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             buildDetailedSourceInfo(source)
         )
 
-        val intent = LiveBroadcastIntentBuilder(context, appSpecifics)
+        val intent = LiveBroadcastIntentBuilder(requireContext(), appSpecifics)
             .setBroadcastId(broadcastId)
             .setSource(source)
             .setViewEvent(broadcastEvent)
@@ -221,7 +226,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
             contestId = type.contestId
         }
 
-        val intent = LiveBroadcastIntentBuilder(context, appSpecifics)
+        val intent = LiveBroadcastIntentBuilder(requireContext(), appSpecifics)
             .setBroadcastIds(ArrayList(broadcastIds), startPosition)
             .setScore(rankingBadge)
             .setSource(source)
@@ -346,7 +351,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
                     override fun onUserClicked(user: LeaderboardItem.Item) {
                         // The whole current list goes with the click so the presenter can build
                         // the swipeable broadcast list around it.
-                        presenter.onUserSelected(user, leadersAdapter.items)
+                        presenter.onUserSelected(user, leadersAdapter.getItems())
                     }
 
                     override fun onFollowChanged(userProfile: LeaderboardItem.Item, followed: Boolean) {
@@ -360,7 +365,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
         )
         recyclerView.adapter = leadersAdapter
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.setSupportsChangeAnimations(false)
-        observe(mainViewModel.locationLabelEnabled) {
+        mainViewModel.locationLabelEnabled.observe {
             leadersAdapter.setLocationEnabled(it)
         }
     }
@@ -368,7 +373,7 @@ abstract class LeaderboardFragment : SnsFragment(), LeaderboardMvp.View {
     private fun initPagination() {
         // Each page request is handed to the presenter with the emitter that finishes the load.
         val paginationListener = PaginationCallback { emitter -> presenter.onPaginate(emitter) }
-        leadersRecyclerView.k(PaginationScrollListener(paginationListener))
+        leadersRecyclerView.addOnScrollListener(PaginationScrollListener(paginationListener))
     }
 
     @ColorInt

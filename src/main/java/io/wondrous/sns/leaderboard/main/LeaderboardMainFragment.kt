@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
-import com.meetme.util.android.FragmentStates
+import com.meetme.util.android.FragmentArgs
 import com.meetme.util.android.FragmentUtils
 import common.Observers
 import com.selvetor.di.viewmodel.ViewModel
@@ -57,7 +57,7 @@ class LeaderboardMainFragment : SnsFragment() {
         }
 
         fun createFragmentStates(args: LeaderboardMainFragmentArgs): Bundle {
-            return FragmentStates.create(LeaderboardMainFragment::class.java, createArgs(args))
+            return FragmentArgs.create(LeaderboardMainFragment::class.java, createArgs(args))
         }
 
         fun createArgs(args: LeaderboardMainFragmentArgs): Bundle {
@@ -144,32 +144,32 @@ class LeaderboardMainFragment : SnsFragment() {
         // The slice list does not save or restore its own view state when the view is recreated.
         sliceRecyclerView.setSaveEnabled(false)
         sliceRecyclerView.setAdapter(this.sliceAdapter)
-        leaderboardMainViewModel.leaderboardTypes().observe { items ->
+        leaderboardMainViewModel.spinnerTypeItems.observe { items ->
             updateLeaderboardTypes(
                 items.items, items.selected
             )
         }
-        leaderboardMainViewModel.selectedLeaderboard().observe { leaderboardSpinnerItem ->
+        leaderboardMainViewModel.selectedType.observe { leaderboardSpinnerItem ->
             showSelectedLeaderboard(leaderboardSpinnerItem)
         }
         leaderboardMainViewModel.selectedSlice.observe { leaderboardSlice ->
-            sliceAdapter.setSelectedSlice(leaderboardSlice)
+            sliceAdapter.select(leaderboardSlice)
         }
-        leaderboardMainViewModel.slices().observe { leaderboardSlices -> updateSlices(leaderboardSlices) }
-        leaderboardMainViewModel.slicesVisible().observe { visible -> sliceRecyclerView.setVisible(visible) }
-        leaderboardMainViewModel.resetAnnouncement().observe { resetAnnouncement ->
+        leaderboardMainViewModel.availableSlices.observe { leaderboardSlices -> updateSlices(leaderboardSlices) }
+        leaderboardMainViewModel.showSlices.observe { visible -> sliceRecyclerView.setVisible(visible) }
+        leaderboardMainViewModel.showResetAnnouncement.observe { resetAnnouncement ->
             updateResetAnnouncement(resetAnnouncement)
         }
-        leaderboardMainViewModel.leaderCardState().observe { leaderCardState -> renderLeaderCard(leaderCardState) }
-        leaderboardMainViewModel.userDetailsVisible().observe { userDetailsVisible ->
+        leaderboardMainViewModel.selfUser.observe { leaderCardState -> renderLeaderCard(leaderCardState) }
+        leaderboardMainViewModel.showLocationLabelConfig.observe { userDetailsVisible ->
             leaderboardSelfPositionItemView.setUserDetailsVisible(
                 userDetailsVisible
             )
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onStop() {
+        super.onStop()
         leaderboardsTracker.flush()
     }
 
@@ -226,12 +226,12 @@ class LeaderboardMainFragment : SnsFragment() {
 
             is LeaderboardSpinnerItem.Global -> {
                 val leaderboardProperties = LeaderboardProperties(
-                    leaderboardArgs.isEmbedded
+                    leaderboardArgs.isLiveNowNavigateToStream
                 )
 
                 // Every sort type must map to a fragment here, since this when is used as an
                 // expression.
-                val leaderboardFragment: LeaderboardFragment = when (leaderboardSpinnerItem.sortType) {
+                val leaderboardFragment: LeaderboardFragment = when (leaderboardSpinnerItem.leaderboardType) {
                     LeaderboardSortType.POPULAR -> LeaderboardMostPopularFragment.newInstance(
                         leaderboardProperties
                     )
@@ -244,13 +244,13 @@ class LeaderboardMainFragment : SnsFragment() {
             }
             is LeaderboardSpinnerItem.Contest -> {
                 val leaderboardProperties = LeaderboardProperties(
-                    leaderboardArgs.isEmbedded, leaderboardSpinnerItem.hasEnded
+                    leaderboardArgs.isLiveNowNavigateToStream, leaderboardSpinnerItem.isBannerClickedByViewer
                 )
 
                 FragmentUtils.replace(
                     childFragmentManager,
                     LeaderboardContestsFragment.newInstance(
-                        LeaderboardType.Contest(leaderboardSpinnerItem.contest.id),
+                        LeaderboardType.Contest(leaderboardSpinnerItem.snsContest.id),
                         leaderboardProperties
                     ),
                     R.id.content
@@ -268,7 +268,7 @@ class LeaderboardMainFragment : SnsFragment() {
     private val spinnerOnItemSelectedListener: AdapterView.OnItemSelectedListener =
         object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                leaderboardTypeAdapter.setSelectedPosition(position)
+                leaderboardTypeAdapter.selectedPosition = position
                 // A user pick is marked in the adapter first, so the spinner shows it as selected,
                 // and is then forwarded to the view model.
                 leaderboardMainViewModel.selectType(leaderboardTypeAdapter.getItem(position))
@@ -283,8 +283,8 @@ class LeaderboardMainFragment : SnsFragment() {
         leaderboards: List<LeaderboardSpinnerItem>,
         selected: LeaderboardSpinnerItem?
     ) {
-        leaderboardTypeAdapter.setItems(leaderboards)
-        val spinnerParentView = X()?.findViewById<View>(R.id.sns_leaderboard_spinner_parent)
+        leaderboardTypeAdapter.items = leaderboards
+        val spinnerParentView = view?.findViewById<View>(R.id.sns_leaderboard_spinner_parent)
         if (leaderboards.size > 1) { // Show leaderboard type spinner only if more than one leaderboard is set
             if (selected != null) {
                 selectLeaderboardPosition(leaderboards.indexOf(selected))
@@ -311,7 +311,7 @@ class LeaderboardMainFragment : SnsFragment() {
     private fun updateResetAnnouncement(resetAnnouncement: LeaderboardMainViewModel.ResetAnnouncementState) {
         if (resetAnnouncement is LeaderboardMainViewModel.ResetAnnouncementState.Show) {
             weeklyResetTextView.text = leaderboardWeeklyResetFormatter.formatResetMessage(
-                resetAnnouncement.resetTime
+                resetAnnouncement.dayOfWeek
             )
             weeklyResetTextView.visibility = View.VISIBLE
         } else {
@@ -324,7 +324,7 @@ class LeaderboardMainFragment : SnsFragment() {
         // report this change back through selectType and start a loop with the view model. It is
         // only ever attached here, so user picks are reported only after the first such call.
         leaderboardsSpinner.onItemSelectedListener = null
-        leaderboardTypeAdapter.setSelectedPosition(index)
+        leaderboardTypeAdapter.selectedPosition = index
         leaderboardsSpinner.setSelection(index)
         // Reattached after setSelection so that later user choices reach the view model again.
         leaderboardsSpinner.onItemSelectedListener = spinnerOnItemSelectedListener
@@ -364,18 +364,18 @@ class LeaderboardMainFragment : SnsFragment() {
                 when (leaderCardState.type) {
                     is LeaderboardType.Global -> {
                         val globalItem =
-                            when ((leaderCardState.type as LeaderboardType.Global).sortType) {
+                            when ((leaderCardState.type as LeaderboardType.Global).leaderboardId) {
                                 LeaderboardSortType.POPULAR -> LeaderboardSpinnerItem.popularItem
                                 else -> LeaderboardSpinnerItem.diamondsItem
                             }
 
-                        leaderboardSelfPositionItemView.setLeaderboardIcons(
-                            globalItem.backgroundRes, globalItem.iconRes
+                        leaderboardSelfPositionItemView.setEarningsIcons(
+                            globalItem.imageBackgroundResourceId, globalItem.imageResourceId
                         )
                     }
                     is LeaderboardType.Contest -> {
                         // Contest cards always use the diamond icons, whatever the contest.
-                        leaderboardSelfPositionItemView.setLeaderboardIcons(
+                        leaderboardSelfPositionItemView.setEarningsIcons(
                             R.drawable.sns_diamond_pill_leaderboards,
                             R.drawable.sns_ic_list_diamond_white
                         )
@@ -384,7 +384,7 @@ class LeaderboardMainFragment : SnsFragment() {
 
                 // The view is bound and ranked before it is made visible, so it never shows stale
                 // details.
-                leaderCardState.userDetails.let { userDetails ->
+                leaderCardState.user.let { userDetails ->
                     leaderboardSelfPositionItemView.let { selfPositionView ->
                         selfPositionView.bind(
                             snsImageLoader, userDetails

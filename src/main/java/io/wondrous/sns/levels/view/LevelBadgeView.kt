@@ -38,7 +38,7 @@ class LevelBadgeView @JvmOverloads constructor(
         }
 
     init {
-        ViewCompat.J0(this, 0)
+        ViewCompat.setLayoutDirection(this, 0)
         // Lets the enlarged, shifted image draw beyond this view's bounds.
         clipChildren = false
         clipToPadding = false

@@ -159,7 +159,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
         val imageObservables = badge.images.map { viewData ->
             val imageView = createImageView()
             imageView.visibility = View.INVISIBLE
-            val url = badgeSource.resolver.resolve(viewData.path)
+            val url = badgeSource.resolver.buildUrl(viewData.path)
             // Keyed by resolved URL, so two images with the same URL leave only the last view in
             // the map to receive the bitmap.
             imageViews[url] = imageView
@@ -234,7 +234,7 @@ class LevelProfileBadgeView @JvmOverloads constructor(
                     if (imageView != null) {
                         // Tags the bitmap with the resolver's density so it is scaled for the
                         // density its assets were made at.
-                        bmp.density = badgeSource.resolver.density
+                        bmp.density = badgeSource.resolver.dpi
                         imageView.setImageBitmap(bmp)
                     }
                 }

@@ -53,13 +53,13 @@ class PaymentWebViewViewModel @Inject constructor(
     )
 
     /**
-     * Only true results refresh; false is ignored. The balance is read in map before
-     * updateBalances runs in doOnNext, so the event carries the value from before the update.
+     * Only true results refresh; false is ignored. Each completed purchase carries the currency's
+     * name resource (for the purchase-complete message) and then updates the balances.
      */
     val currencyBalance = LiveDataUtils.toLiveData(
         purchaseComplete
             .filter { it }
-            .map { LiveDataEvent(economyManager.getCurrencyBalance()) }
+            .map { LiveDataEvent(economyManager.currencyName) }
             .doOnNext {
                 // update balance
                 hostEconomy.updateBalances(null)

@@ -52,7 +52,7 @@ internal class ViewerLevelViewHolder(
         // The cast holds because the adapter gives this holder only ViewerLevel items.
         val userLevel = (item as ViewerLevel).userLevel
         userLevel.run {
-            val colorGroupIdInt = currentLevel.group.position
+            val colorGroupIdInt = currentLevel.group.tintColor
             progressBar.segments = listOf(
                 SnsSegmentedProgressView.Segment(
                     colorGroupIdInt,

@@ -12,8 +12,8 @@ class RechargeVipProgressPanel: RechargeCustomPanelView.Provider {
      */
     override fun inflateCustomPanelView(fm: FragmentManager, container: ViewGroup) {
         val transaction = fm.beginTransaction()
-        transaction.w(container.id, VipProgressPanelFragment::class.java, null)
-        transaction.k()
+        transaction.replace(container.id, VipProgressPanelFragment::class.java, null)
+        transaction.commit()
     }
 
     companion object {
@@ -25,7 +25,7 @@ class RechargeVipProgressPanel: RechargeCustomPanelView.Provider {
         @JvmStatic
         fun createFragmentAttachListener() = FragmentOnAttachListener { _, fragment ->
             if (fragment is RechargeCustomPanelView) {
-                fragment.customPanelViewProvider = RechargeVipProgressPanel()
+                fragment.setCustomPanelViewProvider(RechargeVipProgressPanel())
             }
         }
     }

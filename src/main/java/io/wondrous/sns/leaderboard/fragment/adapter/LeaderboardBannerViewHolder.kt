@@ -41,7 +41,7 @@ class LeaderboardBannerViewHolder(
             imageLoader.loadImage(
                 item.imageUrl,
                 bannerView.imageView,
-                SnsImageLoader.ImageOptions.builder().placeholder(R.drawable.sns_contest_banner).build()
+                SnsImageLoader.ImageOptions.builder().placeholderRes(R.drawable.sns_contest_banner).build()
             )
         } else {
             bannerView.imageView.setImageResource(R.drawable.sns_contest_banner)

@@ -44,7 +44,7 @@ class LeaderboardWinnerViewHolder(
             adapterItemView.setTextColors(backgroundColor, selectorColor, item.style.textColor)
             adapterItemView.background = createBackground(backgroundColor, selectorColor)
             itemDivider.background = ColorDrawable(selectorColor)
-            adapterItemView.setStarIconView(item.style.starIcon)
+            adapterItemView.setStarIconView(item.style.favoriteTheme)
         }
     }
 
