@@ -221,7 +221,7 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         throw UnsupportedOperationException("Not implemented")
     }
 
-    open fun openLiveFeed(context: Context, tab: LiveFeedTab) {
+    open fun openLiveFeedTab(context: Context, tab: LiveFeedTab) {
         throw UnsupportedOperationException("Not implemented")
     }
 

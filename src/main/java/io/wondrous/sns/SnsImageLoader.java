@@ -117,6 +117,7 @@ public interface SnsImageLoader {
         public static final ImageOptions DEFAULT = ImageOptions.builder().build();
         public static final ImageOptions CIRCLE = ImageOptions.builder().circular().build();
         public static final ImageOptions CIRCLE_CROSS_FADE = ImageOptions.builder().circular().crossFade().build();
+        public static final ImageOptions PREVIEW = ImageOptions.builder().centered().build();
         public final boolean circular;
         public final boolean centered;
         public final boolean crossFade;

@@ -97,14 +97,14 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         SnsEventLiveViewBroadcastBody.BroadcastInfo info =
                 new SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId);
         SnsEventLiveViewBroadcastBody.DetailedSourceInfo sourceInfo =
-                BroadcastViewSourceTrackingKt.toDetailedSourceInfo(source);
+                BroadcastViewSourceTrackingKt.buildDetailedSourceInfo(source);
         SnsEventLiveViewBroadcast event =
                 new SnsEventLiveViewBroadcast(info, sourceInfo);
 
         Intent intent = new LiveBroadcastIntentBuilder(this, appSpecifics)
-                .broadcastId(broadcastId)
-                .source(source)
-                .viewEvent(event)
+                .setBroadcastId(broadcastId)
+                .setSource(source)
+                .setViewEvent(event)
                 .build();
 
         if (getIntent() != null) {
@@ -130,9 +130,9 @@ public class StartLiveBroadcastForUserActivity extends SnsActivity {
         // The subscription is registered through addDisposables. The outcome is delivered to
         // onBroadcastsLoaded as either a list or an error.
         addDisposables(videoRepository.getActiveBroadcastByUser(userId)
-                .T(io.reactivex.schedulers.Schedulers.io())
-                .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .P(this::onBroadcastsLoaded));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onBroadcastsLoaded));
     }
 
     public final void openFallbackBroadcast() {

@@ -13,7 +13,7 @@ import io.wondrous.sns.data.VideoRepository
 import io.wondrous.sns.data.model.SnsBroadcastPermissions
 import io.wondrous.sns.preference.ConnectionAlertPreference
 import io.wondrous.sns.util.SnsNetworks
-import io.wondrous.sns.util.ViewerViewHolder
+import io.wondrous.sns.camera.SnsCameras
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import time.Clock
@@ -24,7 +24,7 @@ import time.Clock
  */
 class StartBroadcastViewModel @Inject constructor(
     appSpecifics: SnsAppSpecifics,
-    snsCameras: ViewerViewHolder,
+    snsCameras: SnsCameras,
     connectionAlertPreference: ConnectionAlertPreference,
     networks: SnsNetworks,
     clock: Clock,

@@ -17,5 +17,5 @@ interface ContestsRepository {
     /**
      * Unlike getUserContests, this list itself may be null.
      */
-    fun getUserContestResults(userId: String): Observable<List<SnsUserContest>?>
+    fun getUserContestResults(userId: String): Observable<List<SnsUserContest>>
 }

@@ -77,8 +77,8 @@ class TmgContestsRepository @Inject constructor(
      * Only FINALIZED contests with a non-null position no greater than details.positions.size are
      * kept. For example, with 3 positions a result at position 4 is dropped.
      */
-    override fun getUserContestResults(userId: String): Observable<List<SnsUserContest>?> =
-        api.getUserContestResults(userId, "visible").map<List<SnsUserContest>?> { response ->
+    override fun getUserContestResults(userId: String): Observable<List<SnsUserContest>> =
+        api.getUserContestResults(userId, "visible").map { response ->
             response.items
                 .filter { converter.parseContestState(it.contest.state) == SnsContestState.FINALIZED }
                 .filter { it.position.let { position -> position != null && position <= it.contest.details.awards.size } }

@@ -12,8 +12,8 @@ import javax.inject.Singleton
 @Singleton
 class SnsNetworks @Inject constructor(private val context: Context) {
 
-    fun isOnline(): Boolean {
-        // Without ACCESS_WIFI_STATE the Wi-Fi state cannot be read, so this reports offline.
+    fun isConnectedToMeteredNetwork(): Boolean {
+        // Without ACCESS_WIFI_STATE the Wi-Fi state cannot be read, so this reports not metered.
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_WIFI_STATE)
             != PackageManager.PERMISSION_GRANTED
         ) {

@@ -40,7 +40,7 @@ class SuggestedViewModel @Inject constructor(
         LiveDataUtils.map(pagedList) {
             // Items once seen as followed stay in the set even if a later snapshot no longer marks
             // them followed.
-            val followed = it.snapshot().filter { it.followInfo.status.isFollowed() }
+            val followed = it.snapshot().filter { it.metadata?.isFollowing?.isFollowing() == true }
             followedItems.addAll(followed)
             // Emits a copy so observers never hold the mutable set.
             followedItems.toSet()
@@ -79,17 +79,18 @@ class SuggestedViewModel @Inject constructor(
             val allItems = pagedList.value!!.snapshot()
             val broadcastId = videoItem.video.objectId
             val broadcastInfo = SnsEventLiveViewBroadcastBody.BroadcastInfo(broadcastId)
-            val detailedSourceInfo = videoItem.fromVideoItem(
+            val detailedSourceInfo = fromVideoItem(
+                videoItem,
                 broadcastSource,
-                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.cardTypeName,
-                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.derivativeName
+                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.CardType.NONE.getCardTypeName(),
+                SnsEventLiveViewBroadcastBody.DetailedSourceInfo.Derivative.NONE.getDerivativeName()
             )
             val eventBroadcast = SnsEventLiveViewBroadcast(broadcastInfo, detailedSourceInfo)
             ViewLiveBroadcastInListParams(
                 allItems.map { it.video.objectId },
                 allItems.indexOf(videoItem),
                 broadcastSource,
-                dataSourceFactory.pagesCache.e(),
+                factory.pagesCache.getNextKey(),
                 null,
                 eventBroadcast
             )

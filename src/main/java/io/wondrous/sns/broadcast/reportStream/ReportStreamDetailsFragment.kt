@@ -408,7 +408,7 @@ class ReportStreamDetailsFragment : SnsBottomSheetDialogDaggerFragment<ReportStr
         imageLoader.loadImage(
             fileData.path,
             pickedMediaItemView,
-            SnsImageLoader.Options.PREVIEW
+            SnsImageLoader.ImageOptions.PREVIEW
         )
         // Any type that is not a photo gets the video icon.
         val iconType = if (fileData.mimeType.isPhotoFile()) R.drawable.ic_bc_report_photo

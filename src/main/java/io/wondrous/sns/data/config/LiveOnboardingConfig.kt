@@ -19,5 +19,6 @@ data class LiveOnboardingConfig(
     val viewerGiftingLiveDuration: Int,
     val viewerBattlesGiftingEnabled: Boolean,
     val viewerBattlesGiftingTooltipDelayInSeconds: Int,
-    val viewerBattlesGiftingAnimationEnabled: Boolean
+    val viewerBattlesGiftingAnimationEnabled: Boolean,
+    val toggleViewerFirstGiftActions: Boolean
 )

@@ -16,8 +16,8 @@ class GoalsBattlesWidget @JvmOverloads constructor(
     defStyle: Int = R.attr.snsGoalsWidgetThemeStyle
 ): BaseGoalsWidget(context, attrs, defStyle) {
 
-    private val goalsWidgetProgress by lazy { findViewById<ProgressBar>(R.id.goalsWidgetProgress) }
-    private val goalsWidgetGoal by lazy { findViewById<TextView>(R.id.goalsWidgetGoal) }
+    private val goalsWidgetProgress by lazy { findViewById<ProgressBar>(R.id.goalsWidgetProgress)!! }
+    private val goalsWidgetGoal by lazy { findViewById<TextView>(R.id.goalsWidgetGoal)!! }
 
 
     // Attach layout to widget.

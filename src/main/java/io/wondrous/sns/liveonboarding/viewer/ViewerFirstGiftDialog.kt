@@ -47,8 +47,8 @@ class ViewerFirstGiftDialog : SnsDialogFragment() {
         view.findViewById<Button>(R.id.sns_live_onboarding_viewer_first_gift_got_it)!!
             .setOnClickListener { dismissByUser() }
 
-        val interstitialTitle: TextView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_title)
-        val avatar: ImageView = view.findViewById(R.id.sns_live_onboarding_viewer_first_gift_avatar)
+        val interstitialTitle: TextView = view.findViewById<TextView>(R.id.sns_live_onboarding_viewer_first_gift_title)!!
+        val avatar: ImageView = view.findViewById<ImageView>(R.id.sns_live_onboarding_viewer_first_gift_avatar)!!
 
         viewerFirstGiftViewModel.gender.observe { gender ->
             val pronoun = when(gender) {

@@ -35,7 +35,7 @@ class VideoCallServiceFragment : SnsFragment() {
                 IncomingVideoCallDialogFragment.newInstance(payload).apply {
                      // The tag carries the call id, so each call gets its own tag; the activity's
                      // manager is used, not this fragment's own.
-                     show(this@VideoCallServiceFragment.requireActivity().supportFragmentManager, "incoming-call:${payload.callId}")
+                     show(this@VideoCallServiceFragment.requireActivity().supportFragmentManager, "incoming-call:${payload.channelName}")
                 }
             }
         })

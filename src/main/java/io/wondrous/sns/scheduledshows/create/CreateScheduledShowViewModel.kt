@@ -120,7 +120,7 @@ class CreateScheduledShowViewModel @Inject constructor(
      * The month is Calendar's zero-based value, so January is 0. Picked dates must use the same
      * convention.
      */
-    private val selectedDate: Observable<DatePicked> = datePicked.startWith(
+    val selectedDate: Observable<DatePicked> = datePicked.startWith(
         DatePicked(
             initialCalendar.get(Calendar.YEAR),
             initialCalendar.get(Calendar.MONTH),
@@ -128,7 +128,7 @@ class CreateScheduledShowViewModel @Inject constructor(
         )
     )
 
-    private val selectedTime: Observable<TimePicked> = timePicked.startWith(
+    val selectedTime: Observable<TimePicked> = timePicked.startWith(
         TimePicked(
             initialCalendar.get(Calendar.HOUR_OF_DAY),
             initialCalendar.get(Calendar.MINUTE)

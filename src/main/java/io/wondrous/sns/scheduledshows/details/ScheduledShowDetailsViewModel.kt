@@ -44,7 +44,7 @@ class ScheduledShowDetailsViewModel @Inject constructor(
             .replay(1).refCount()
 
     private val refreshedShowState = showsRepository.getShow(showState.show.id)
-            .map { ScheduledShowState(it, it.isSubscribed, it.isStreamerFavorite) }
+            .map { ScheduledShowState(it, it.subscribed, it.isStreamerFavorite) }
             .subscribeOn(Schedulers.io())
             .toResult()
             .success()

@@ -127,7 +127,7 @@ class StreamerSettingBottomSheetFragment : SnsBottomSheetDialogDaggerFragment<St
         setButtonListeners()
 
         viewModel.mergeBattleChatResult
-            .observeStream { result ->
+            .observe { result ->
                 if (!result.isSuccess) {
                     ToastUtils.show(requireContext(), R.string.error_unexpected)
                 }

@@ -20,7 +20,6 @@ import io.wondrous.sns.data.model.LiveDataEvent
 import io.wondrous.sns.data.model.SnsHistoryTopGifter
 import io.wondrous.sns.data.model.SnsStreamHistoryData
 import io.wondrous.sns.data.model.SnsUserDetails
-import io.wondrous.sns.data.model.fetchIfNeeded
 import io.wondrous.sns.streamhistory.StreamHistoryDataSource
 import javax.inject.Inject
 
@@ -47,17 +46,17 @@ internal open class StreamHistoryViewModel @Inject constructor(
      * Livedata for getting updates on the overall content state
      */
     val contentStateLiveData: LiveData<ContentState> =
-        LiveDataUtils.toLiveDataStreamFromObservable(rxPagedContentUseCase.getContentState())
+        LiveDataUtils.toLiveDataStreamFromObservable(rxPagedContentUseCase.contentState)
 
     /**
      * Observable for monitoring the state of the most recent page load
      */
-    val contentStates: Observable<ContentState> = rxPagedContentUseCase.getPageLoadContentState()
+    val contentStates: Observable<ContentState> = rxPagedContentUseCase.pageLoadContentState
 
     /**
      * Observable for monitoring changes to the current list of data
      */
-    val pagingData: Observable<PagedList<SnsStreamHistoryData>> = rxPagedContentUseCase.getPagedList()
+    val pagingData: Observable<PagedList<SnsStreamHistoryData>> = rxPagedContentUseCase.pagedList
 
     /**
      * hide() exposes the subject only as an Observable, so callers can observe but cannot emit.

@@ -17,7 +17,7 @@ import com.meetme.util.android.recyclerview.adapter.merge.MergeAdapter
 /**
  * View for displaying a small list of top gifter users in the stream history panel
  */
-internal class TopGiftersView @JvmOverloads constructor(
+class TopGiftersView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0

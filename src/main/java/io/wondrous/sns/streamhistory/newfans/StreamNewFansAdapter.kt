@@ -67,7 +67,7 @@ class StreamNewFansAdapter(
                 imageLoader.loadImage(
                     photo,
                     photoImageView,
-                    LiveToolsTopFansView.getDefaultOptions()
+                    LiveToolsTopFansView.defaultOptions
                 )
             }
         }

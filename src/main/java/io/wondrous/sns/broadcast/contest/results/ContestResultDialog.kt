@@ -24,7 +24,7 @@ import util.ViewUtils
 /**
  * Shows a user's contest place and diamond reward, and reports the contest id back when dismissed.
  */
-internal class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog>() {
+class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog>() {
 
     companion object {
         @JvmStatic
@@ -68,7 +68,7 @@ internal class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog
         view.findViewById<TextView>(R.id.contest_result_diamonds)!!.text =
             String.format("%,d", args.diamondAmountReward)
 
-        val contestBannerView = view.findViewById<ContestBannerView>(R.id.contest_banner_view)
+        val contestBannerView = view.findViewById<ContestBannerView>(R.id.contest_banner_view)!!
         // With a banner URL, the placeholder drawable shows while loading and a different drawable
         // shows on error. Without a URL, the bundled banner is set as the background instead.
         if (args.banner != null) {
@@ -80,12 +80,12 @@ internal class ContestResultDialog : SnsDialogDaggerFragment<ContestResultDialog
             contestBannerView.imageView.setBackgroundResource(R.drawable.sns_contest_banner)
         }
 
-        ViewUtils.setSafeOnClickListener(view.findViewById<ContestBannerView>(R.id.contest_banner_view)) {
+        ViewUtils.setSafeOnClickListener(view.findViewById<ContestBannerView>(R.id.contest_banner_view)!!) {
             // The child fragment manager ties the rules dialog to this dialog's lifecycle.
             ContestRulesDialogFragment.newInstance(args.siteUrl).show(childFragmentManager, ContestRulesDialogFragment::class.simpleName)
         }
 
-        ViewUtils.setSafeOnClickListener(view.findViewById<Button>(R.id.button_ok)) {
+        ViewUtils.setSafeOnClickListener(view.findViewById<Button>(R.id.button_ok)!!) {
             // Allows state loss, so dismissing after the host state is saved does not throw.
             dismissAllowingStateLoss()
         }

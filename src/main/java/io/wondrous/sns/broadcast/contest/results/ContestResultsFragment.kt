@@ -14,7 +14,7 @@ import com.aa.swipe.R
  * A fragment with no view of its own that watches for contest results and opens a result dialog
  * for each one.
  */
-internal class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
+class ContestResultsFragment : SnsDaggerFragment<ContestResultsFragment>() {
 
     companion object {
 

@@ -81,8 +81,8 @@ class ContestResultsViewModel @Inject constructor(
                         userContest.contest.id,
                         position,
                         it.value,
-                        userContest.contest.details.title,
-                        userContest.contest.details.subtitle
+                        userContest.contest.style.bannerImageUrl,
+                        userContest.contest.style.siteUrl
                     )
                 }
             }

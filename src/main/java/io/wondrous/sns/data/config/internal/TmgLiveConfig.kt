@@ -716,7 +716,8 @@ class TmgLiveConfig constructor(
             onboardingViewerGiftingLiveDuration.resolveValue(config),
             onboardingViewerBattlesEnabled.isEnabled(config),
             onboardingViewerBattlesTooltipDelayInSeconds.resolveValue(config),
-            onboardingViewerBattlesGiftIconAnimationEnabled.isEnabled(config)
+            onboardingViewerBattlesGiftIconAnimationEnabled.isEnabled(config),
+            onboardingViewerToggleFirstGiftActions.isEnabled(config)
         )
     }
 
@@ -2150,6 +2151,10 @@ class TmgLiveConfig constructor(
                 "live.onboarding.viewer.battlesGiftIconAnimationEnabled",
                 BooleanVariant.OFF
             )
+
+        @JvmField
+        val onboardingViewerToggleFirstGiftActions: BooleanExperiment =
+            BooleanExperiment.create("live.onboarding.viewer.toggleFirstGiftActions", BooleanVariant.OFF)
 
         @JvmField
         val favoritesManagementFavoritesTabEnabled: BooleanExperiment =

@@ -7,7 +7,7 @@ import io.wondrous.sns.preference.BasePreference
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class LiveFiltersPreference
+class LiveFiltersPreference
 /**
  * KEY_GENDER is the base key, so saved-value checks and change events follow the gender entry
  * only.

@@ -28,7 +28,7 @@ class BroadcastEndViewerAllViewersDialog : SnsBottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModel is set before onViewCreated reads it.
-        getFragmentComponent().broadcastEndViewerAllViewersComponent().inject(this)
+        fragmentComponent().broadcastEndViewerAllViewersComponent().inject(this)
         super.onAttach(context)
     }
 
