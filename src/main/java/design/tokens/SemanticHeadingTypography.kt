@@ -13,6 +13,9 @@ object SemanticHeadingTypography {
     val xxsmall: TextStyleToken get() = TokenAccessors.typographyTokens.xxsmall
 
     @get:Composable
+    val large: TextStyleToken get() = TokenAccessors.typographyTokens.large
+
+    @get:Composable
     val medium: TextStyleToken get() = TokenAccessors.typographyTokens.medium
 
     @get:Composable

@@ -192,6 +192,9 @@ interface TypographyTokens {
     val headerRegular: TextStyleToken
         @Composable get() = TextStyleToken.Default
 
+    val large: TextStyleToken
+        @Composable get() = TextStyleToken.Default
+
     val medium: TextStyleToken
         @Composable get() = TextStyleToken.Default
 

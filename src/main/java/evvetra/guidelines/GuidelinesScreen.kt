@@ -31,7 +31,7 @@ import design.tokens.HeaderMediumSpacing
 import design.tokens.ModeColor
 import design.tokens.SemanticBodyTypographyTokens
 import design.tokens.SemanticHeadingTypography
-import design.tokens.TypographyTokens.SheetTypography
+import design.tokens.SheetTokens.SheetTypography
 import dispatch.ActionDispatcher
 import app.design.button.ButtonColorDefaults
 import app.design.button.ButtonTypeDefaults

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import coil3.compose.AsyncImage
 import ui.badge.Badge
 import com.aa.swipe.events.view.BadgeStyle
 import button.AAFilledButton
@@ -46,7 +47,7 @@ internal fun CommunityItemRow(
     // Used as the border color. The new-tile color applies only when the badge shows, so a
     // highlighted row that is not new keeps the token border.
     val backgroundColor = if (showNewBadge) {
-        TileNewBorder.style.border.color
+        TileNewBorder.border.color.color
     } else {
         tokens.getBorderColor()
     }
@@ -55,28 +56,28 @@ internal fun CommunityItemRow(
         modifier = Modifier
             .fillMaxWidth()
             .border(
-                width = TileFillMedium.borderWidth.value,
+                width = TileFillMedium.borderWidth.width,
                 color = backgroundColor,
-                shape = TileFillMedium.borderRadius.shape
+                shape = TileFillMedium.borderRadius.radius
             )
             .clickable { onClick?.invoke() },
-        verticalArrangement = Arrangement.spacedBy(TileFillMedium.Spacing.itemSpacing.value)
+        verticalArrangement = Arrangement.spacedBy(TileFillMedium.TileFillMediumSpacing.itemGap.padding)
     ) {
         // Only top and side padding here. Bottom padding comes from the description, which is
         // placed below this row.
         Row(
             modifier = Modifier.padding(
-                top = TileFillMedium.Spacing.padding.value,
-                start = TileFillMedium.Spacing.padding.value,
-                end = TileFillMedium.Spacing.padding.value
+                top = TileFillMedium.TileFillMediumSpacing.padding.padding,
+                start = TileFillMedium.TileFillMediumSpacing.padding.padding,
+                end = TileFillMedium.TileFillMediumSpacing.padding.padding
             )
         ) {
             // Community thumbnail
-            r5.a(
+            AsyncImage(
                 community.thumbImageUrl,
                 null,
                 Modifier
-                    .applySizingToken(AvatarThumbnail.Small.size)
+                    .applySizingToken(AvatarThumbnail.AvatarThumbnailSmall.size)
                     .applyBorderRadiusToken(AvatarThumbnail.borderRadius)
             )
 
@@ -85,12 +86,12 @@ internal fun CommunityItemRow(
             Column(
                 modifier = Modifier
                     .weight(1f)
-                    .padding(horizontal = TileFillMedium.Spacing.horizontalPadding.value),
-                verticalArrangement = Arrangement.spacedBy(TileFillMedium.Spacing.textSpacing.value)
+                    .padding(horizontal = TileFillMedium.TileFillMediumSpacing.textAvatarGap.padding),
+                verticalArrangement = Arrangement.spacedBy(TileFillMedium.TileFillMediumSpacing.headerSubheadGap.padding)
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.spacedBy(TileFillMedium.Spacing.titleSpacing.value)
+                    horizontalArrangement = Arrangement.spacedBy(TileFillMedium.TileFillMediumSpacing.avatarTextButtonGap.padding)
                 ) {
                     // Badge for new highlighted items
                     if (showNewBadge) {
@@ -106,7 +107,7 @@ internal fun CommunityItemRow(
                     Text(
                         text = community.title,
                         color = tokens.getTitleColor(),
-                        style = TileFillMedium.Typography.title
+                        style = TileFillMedium.TileFillMediumTypography.header
                     )
                 }
 
@@ -118,7 +119,7 @@ internal fun CommunityItemRow(
                         community.membersCount
                     ),
                     color = tokens.getDescriptionColor(),
-                    style = TileFillMedium.Typography.caption
+                    style = TileFillMedium.TileFillMediumTypography.subhead
                 )
             }
 
@@ -144,12 +145,12 @@ internal fun CommunityItemRow(
         community.description?.let { description ->
             Text(
                 text = description,
-                style = TileFillMedium.Typography.description,
+                style = TileFillMedium.TileFillMediumTypography.paragraph,
                 color = tokens.getDescriptionColor(),
                 modifier = Modifier.padding(
-                    start = TileFillMedium.Spacing.padding.value,
-                    end = TileFillMedium.Spacing.padding.value,
-                    bottom = TileFillMedium.Spacing.padding.value
+                    start = TileFillMedium.TileFillMediumSpacing.padding.padding,
+                    end = TileFillMedium.TileFillMediumSpacing.padding.padding,
+                    bottom = TileFillMedium.TileFillMediumSpacing.padding.padding
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2

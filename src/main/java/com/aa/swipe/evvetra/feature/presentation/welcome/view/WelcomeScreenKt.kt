@@ -24,8 +24,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
-import buttons.ButtonColorsDefaults
-import buttons.ButtonTypes
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
 import buttons.iconButton
 import app.resources.DrawableIds
@@ -58,8 +58,8 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
     }
     // Onboarding mode switches the background and the text colour together, so the text stays on
     // its matching background.
-    val bgColor = if (viewState.isOnboarding) ModeColor.onboarding else ModeColor.default
-    val textColor = if (viewState.isOnboarding) ModeColor.OnOnboarding.primary else ModeColor.OnDefault.primary
+    val bgColor = if (viewState.isOnboarding) ModeColor.onboardingBackground else ModeColor.background
+    val textColor = if (viewState.isOnboarding) ModeColor.OnOnboardingBackground.primary else ModeColor.OnBackground.primary
     // The clickable has an empty handler and no indication. It takes taps on the whole screen
     // without showing a ripple.
     Box(
@@ -79,7 +79,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = ContentSpacing.margins.horizontal),
+                .padding(horizontal = ContentSpacing.horizontalPadding.padding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -87,7 +87,7 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
             // span, and that span overrides textColor for that piece.
             val annotatedText = buildAnnotatedString {
                 append(stringResource(StringResources.evvetra_onboarding_welcome_find))
-                withStyle(SpanStyle(color = ContentHeaderIntroColor.text.accent)) {
+                withStyle(SpanStyle(color = ContentHeaderIntroColor.headerAccent.color)) {
                     append(stringResource(StringResources.evvetra_onboarding_welcome_community))
                 }
                 // A null appName is formatted into the resource as an empty string rather than
@@ -102,13 +102,13 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
             Text(
                 text = annotatedText,
                 color = textColor,
-                typography = HeaderIntroTypography.header,
+                style = HeaderIntroTypography.headerAccent,
             )
             Spacer(Modifier.applySpacingSize(HeaderIntroSpacing.gap))
             Text(
                 text = stringResource(viewState.subhead),
                 color = textColor,
-                typography = HeaderIntroTypography.subhead,
+                style = HeaderIntroTypography.subhead,
             )
         }
         // Onboarding shows a circular arrow button, and every other state shows a full-width
@@ -135,19 +135,19 @@ fun WelcomeScreen(viewState: WelcomeViewState, dispatcher: ActionDispatcher) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .applySpacingPadding(ButtonBarOnboardingSpacingTokens.padding),
+                    .applySpacingPadding(ButtonBarOnboardingSpacingTokens.getPadding()),
                 contentAlignment = Alignment.BottomCenter,
             ) {
                 FilledButton(
                     text = stringResource(viewState.ctaText),
-                    colors = ButtonColorsDefaults.primaryColors,
-                    type = ButtonTypes.primary,
+                    colors = ButtonColorDefaults.getColors(),
+                    type = ButtonTypeDefaults.getType(),
                     onClick = {
                         dispatcher.dispatch(ScreenEvent.CtaTapped)
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .applySpacingPadding(ButtonBarOnboardingSpacingTokens.gap),
+                        .applySpacingPadding(ButtonBarOnboardingSpacingTokens.getGap()),
                 )
             }
         }

@@ -1,0 +1,10 @@
+package cg
+
+import com.aa.swipe.R
+
+/**
+ * Drawable resources of the shared icon set.
+ */
+object IconAssets {
+    val close: Int = R.drawable.ic_close
+}
