@@ -14,8 +14,8 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import coil3.compose.AsyncImage
-import ui.badge.Badge
-import com.aa.swipe.events.view.BadgeStyle
+import com.aa.swipe.v3.design.components.badge.BadgeTheme
+import com.aa.swipe.v3.design.components.badge.General
 import button.AAFilledButton
 import button.AAOutlinedButton
 import button.ButtonSizes
@@ -97,8 +97,7 @@ internal fun CommunityItemRow(
                     if (showNewBadge) {
                         // Sits before the title in the same row, so the title shifts right when
                         // the badge appears.
-                        Badge(
-                            style = BadgeStyle.Small,
+                        BadgeTheme.General(
                             text = stringResource(id = StringResources.evvetra_join_communities_new)
                         )
                     }
