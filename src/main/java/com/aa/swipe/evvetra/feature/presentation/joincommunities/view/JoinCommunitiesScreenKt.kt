@@ -93,7 +93,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             ) {
               androidx.compose.foundation.layout.Column(
-                modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.paddingTop.size, start = ContentSpacing.horizontal.size, end = ContentSpacing.horizontal.size, bottom = HeaderXlargeSpacing.paddingBottom.size),
+                modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.topPadding.padding, start = ContentSpacing.horizontalPadding.padding, end = ContentSpacing.horizontalPadding.padding, bottom = HeaderXlargeSpacing.bottomPadding.padding),
               ) {
                 Text(
                   text = stringResource(id = viewState.title),
@@ -102,7 +102,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 )
                 Text(
                   text = stringResource(id = viewState.subtitle),
-                  modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.gap.size),
+                  modifier = androidx.compose.ui.Modifier.padding(top = HeaderXlargeSpacing.gap.padding),
                   color = rowTokens.getDescriptionColor(),
                   style = ContentHeaderXlargeTypography.subhead,
                 )
@@ -132,12 +132,12 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               androidx.compose.foundation.layout.Column(
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth()
                   .applyColorToken(footerColor)
-                  .applySpacingPadding(ButtonBarSpacing.container)
+                  .applySpacingPadding(ButtonBarSpacing.padding)
                   .onGloballyPositioned { coordinates -> onFooterPositioned(footerHeight, coordinates) }
                   .then(if (viewState.isOnboarding) Modifier.padding(0.dp) else Modifier.navigationBarsPadding()),
               ) {
                 FilledButton(
-                  modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
+                  modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.gap),
                   text = stringResource(id = viewState.ctaText),
                   type = ButtonTypes.primary,
                   size = ButtonSizes.large,
@@ -146,7 +146,7 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 // The skip button exists only during onboarding.
                 if (viewState.isOnboarding) {
                   FilledButton(
-                    modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.button),
+                    modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.gap),
                     text = stringResource(id = viewState.skipText),
                     type = ButtonTypes.secondary,
                     size = ButtonSizes.large,
