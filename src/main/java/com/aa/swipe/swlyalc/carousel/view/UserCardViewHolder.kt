@@ -26,23 +26,22 @@ class UserCardViewHolder(
                 card.transitionName = "card:${user.id}"
                 // Only the first photo is shown; with no photos the url is null.
                 imageLoader.loadImage(
-                    view = ivPhoto,
-                    loggingTag = "GenericImageBindingAdapterImage",
+                    imageView = ivPhoto,
+                    trackingCode = "SWLY User Photo",
                     url = user.photos.firstOrNull()?.url,
-                    tag = "SWLY User Photo",
-                    analyticsPhotoType = PhotoType.FACE_PHOTO,
+                    photoType = PhotoType.FACE_PHOTO,
                 )
                 // The url is null when the user has no sticker list or it is empty.
                 imageLoader.loadImage(
-                    view = ivSticker,
-                    loggingTag = "GenericImageBindingAdapterImage",
+                    imageView = ivSticker,
+                    trackingCode = "GenericImageBindingAdapterImage",
                     url = user.userStickers?.firstOrNull()?.stickerUrl,
                 )
                 name.text = user.name
                 age.text = itemView.context.getString(R.string.swiper_age_text, user.age.toString())
                 val swiperUserCard =
-                    swiperUserUtilFactory.create(user, showSticker = true, des = listOf())
-                attributeText.text = swiperUserCard.distanceText
+                    swiperUserUtilFactory.create(user, showGamePad = true, config = listOf())
+                attributeText.text = swiperUserCard.getDistanceText()
                 attributeText.text =
                     if (user.gender == Gender.MALE) {
                         root.context.getString(R.string.gender_male)
