@@ -29,4 +29,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Second Briravik (Mercury coregistration) dialog (BriravikEligibility). */
     data object MercuryBriravikV2 : AbTest("MercuryBriravikV2")
+
+    /** Banner inviting the user to try voice prompts (UserVoicePromptViewHolder). */
+    data object PromptsBanner : AbTest("PromptsBanner")
 }

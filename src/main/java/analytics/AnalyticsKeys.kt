@@ -19,6 +19,8 @@ object AnalyticsKeys {
     const val GAME_ID = "GameId"
     const val GAME_INTERSTITIAL_TYPE = "GameInterstitialType"
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
+    const val SEE_WHO_LIKED_YOU_NAVIGATION_DISPLAY_STATUS = "SeeWhoLikedYouNavigationDisplayStatus"
+    const val SWIPE_RESPONSE = "SwipeResponse"
     const val AUTHENTICATED = "Authenticated"
     const val CREDITCARD_ENABLED = "CreditCardEnabled"
     const val ENABLED = "Enabled"

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import abtest.AbTest
-import abtest.AbTestCohort
 import com.masoudss.lib.utils.SeekBarOnProgressChanged
 
 /**
@@ -85,7 +84,7 @@ class UserVoicePromptViewHolder(
     fun updateTryVoicePromptBanner(otherUser: User) {
         val view: View = itemUserVoicePromptBinding.tryVoicePromptBanner
         view.setVisibility(
-            if (AbTest.PromptsBanner.getCohort(userIdProvider.getUserId()) == AbTestCohort.PromptsBanner &&
+            if (AbTest.PromptsBanner.isEnabledFor(userIdProvider.getUserId()) &&
                 SessionPrefs.isVoicePromptEnabled()
             ) {
                 val userPrompts: EditUserPromptResponse? = otherUser.userPrompts
