@@ -121,20 +121,18 @@ fun TabEmptyStateContent(
                 // needs a branch in each.
                 when (buttonStyle) {
                     ButtonStyle.PRIMARY -> {
-                        PrimaryString(
-                            style = ButtonStyles.ButtonVariantStyle.Default,
+                        ButtonStyles.ButtonVariantStyle.PrimaryString(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp),
                             text = buttonText,
-                            isMaxWidth = true,
+                            enabled = true,
                             onClick = onAction
                         )
                     }
                     ButtonStyle.SUBS2 -> {
-                        Subs2String(
-                            style = ButtonStyles.ButtonVariantStyle.Default,
+                        ButtonStyles.ButtonVariantStyle.Subs2String(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp),
                             text = buttonText,
-                            isMaxWidth = true,
+                            enabled = true,
                             onClick = onAction
                         )
                     }
@@ -150,20 +148,18 @@ fun TabEmptyStateContent(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
                 when (secondaryButtonStyle) {
                     ButtonStyle.PRIMARY -> {
-                        PrimaryString(
-                            style = ButtonStyles.ButtonVariantStyle.Default,
+                        ButtonStyles.ButtonVariantStyle.PrimaryString(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp),
                             text = secondaryButtonText,
-                            isMaxWidth = true,
+                            enabled = true,
                             onClick = onSecondaryAction
                         )
                     }
                     ButtonStyle.SUBS2 -> {
-                        Subs2String(
-                            style = ButtonStyles.ButtonVariantStyle.Default,
+                        ButtonStyles.ButtonVariantStyle.Subs2String(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp),
                             text = secondaryButtonText,
-                            isMaxWidth = true,
+                            enabled = true,
                             onClick = onSecondaryAction
                         )
                     }
