@@ -56,6 +56,10 @@ public abstract class PopularLikesBinding extends ViewDataBinding {
     this.popularLikesText = popularLikesText;
   }
 
+  public PopularLikesViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(PopularLikesViewModel viewModel);
 
   @NonNull

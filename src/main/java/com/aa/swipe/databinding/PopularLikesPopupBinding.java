@@ -61,5 +61,9 @@ public abstract class PopularLikesPopupBinding extends ViewDataBinding {
   /**
    * Subclasses implement storing the view model; this class never assigns mViewModel itself.
    */
+  public SwlyPopupViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(SwlyPopupViewModel viewModel);
 }
