@@ -92,6 +92,9 @@ class PhoenixFeatureProvider(
     /** Phoenix fully rolled out: its later phase (phase 1) is on, not just the first. */
     fun isPhoenixFullyEnabled(): Boolean = isPhase1Enabled()
 
+    /** The v25 profile wrapper screen is the Phoenix profile, so it follows [isPhoenixEnabled]. */
+    fun isProfileWrapperEnabled(): Boolean = isPhoenixEnabled()
+
     fun isDynamicOnboardingEnabled(): Boolean = cachedPhaseFlags.value.dynamic
 
     fun isPhase0Enabled(): Boolean = cachedPhaseFlags.value.phase0

@@ -1,6 +1,8 @@
 package com.elvodex.util
 
 import android.content.Context
+import android.content.res.Resources
+import com.aa.swipe.R
 import androidx.annotation.StringRes
 
 /**
@@ -8,4 +10,6 @@ import androidx.annotation.StringRes
  */
 object CarePageUrls {
     fun getUrl(context: Context, @StringRes urlResId: Int): String = context.getString(urlResId)
+
+    fun getDateSafelyUrl(resources: Resources): String = resources.getString(R.string.url_date_safely)
 }

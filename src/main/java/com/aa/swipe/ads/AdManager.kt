@@ -7,6 +7,7 @@ import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.settings.DeveloperSettingsManager
+import app.ads2.BannerAd
 import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.R
 import com.facebook.ads.Ad
@@ -236,6 +237,18 @@ class AdManager @AssistedInject constructor(
         }
 
         return builder.build()
+    }
+
+    /**
+     * Hands [onLoaded] a banner for the ad unit chosen in developer settings, or null while ads
+     * are disabled.
+     */
+    fun loadBanner(onLoaded: (BannerAd?) -> Unit) {
+        if (!AppRegistry.getInstance().config.adsConfig.isEnabled) {
+            onLoaded(null)
+            return
+        }
+        onLoaded(BannerAd(DeveloperSettingsManager.getAdSource(), buildDfpAdRequest()))
     }
 
     fun loadDfpAd() {

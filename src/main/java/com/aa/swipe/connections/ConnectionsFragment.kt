@@ -31,7 +31,7 @@ import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.databinding.ConnectionsBindingBase
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MainActivity
-import com.aa.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
@@ -98,7 +98,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     lateinit var notesSpotlightConfigRepository: SpotlightBadgeManager
 
     @Inject
-    lateinit var memberManager: MemberManager
+    lateinit var memberManager: MemberBalanceManager
 
     private lateinit var binding: ConnectionsBindingBase
 
@@ -157,11 +157,11 @@ class ConnectionsFragment : HiltConnectionsFragment() {
 
             /* Reporting */
             is ConnectionsOptionsCommand.Report -> {
-                val reportDialogFragment = ReportDialogFragment.create(command.userId, false)
+                val reportDialogFragment = ReportDialogFragment.newInstance(command.userId, false)
                 // Only the collector for the newest report dialog stays active.
                 reportDialogJob?.cancel()
                 reportDialogJob = lifecycleScope.launch {
-                    reportDialogFragment.reportFlow.collect {
+                    reportDialogFragment.reportStateFlow.collect {
                         currentCoroutineContext().ensureActive()
                         // Results carrying the "DEFAULT_USER_ID" placeholder are not sent as
                         // reports.
@@ -169,8 +169,8 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                             connectionsOptionsViewModel.handleAction(
                                 ConnectionOptionsAction.ReportUser(
                                     it.userId,
-                                    it.concern.reportType,
-                                    it.concern.detail
+                                    it.concern.reportType ?: 0,
+                                    it.concern.detail.orEmpty()
                                 )
                             )
                         }
@@ -279,7 +279,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
 
         // Created once per fragment instance and kept across view recreation.
         if (adManager == null) {
-            adManager = adManagerFactory.create(requireContext())
+            adManager = adManagerFactory.create(requireContext(), null)
         }
 
         // Social mode uses the connection wording; the return stops the match labels below from
@@ -315,7 +315,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
         rtnJob = lifecycleScope.launch {
             rtnManager.getNotifications().collect {
                 currentCoroutineContext().ensureActive()
-                // Button2 always reloads; Image2 and Icon reload only once dismissed; every other
+                // Button2 always reloads; Image2 and Icon reload only when the like made a mutual match; every other
                 // notification is ignored.
                 when (it) {
                     is RtnNotification.Button2 -> {
@@ -323,13 +323,13 @@ class ConnectionsFragment : HiltConnectionsFragment() {
                     }
 
                     is RtnNotification.Image2 -> {
-                        if (it.value.isDismissed) {
+                        if (it.value.causedMutual) {
                             connectionsViewModel.launchInitialLoad()
                         }
                     }
 
                     is RtnNotification.Icon -> {
-                        if (it.value.isDismissed) {
+                        if (it.value.causedMutual) {
                             connectionsViewModel.launchInitialLoad()
                         }
                     }

@@ -801,6 +801,10 @@ class ConversationActivity : Hilt_ConversationActivity(), ConversationInteractor
                 gender?.let { putExtra(EXTRA_GENDER, it.value) }
             }
 
+        /** Opens the conversation from the user id alone; the screen loads the rest. */
+        fun createIntent(context: Context, userId: String): Intent =
+            Intent(context, ConversationActivity::class.java).putExtra(EXTRA_USER_ID, userId)
+
         /**
          * The gender extra is read only when the thumbnail URL is empty.
          */

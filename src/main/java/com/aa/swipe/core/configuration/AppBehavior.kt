@@ -257,6 +257,8 @@ abstract class AppBehavior : AppConfiguration {
 
     open val stickersEnabled = true
 
+    open val isStickerOptionsEnabled = false
+
     open val riveBoostActiveThemeId = 1
 
     open val isRiveBoostEnabled = true

@@ -7,7 +7,7 @@ import com.aa.swipe.model.EventOriginJsonAdapter
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.RetrofitService
 import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
-import com.aa.swipe.sticker.model.Sticker
+import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.sticker.model.StickerDTO
 import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
 import com.squareup.moshi.Moshi
@@ -74,4 +74,7 @@ class StickerRepo(val swipeApi : SwipeApi, val moshi: Moshi) : RetrofitService<S
             swipeApi.updateStickers(toStickerDtos(stickers))
         }
     }
+
+    /** Clears the profile's sticker: an empty list leaves no sticker with a position. */
+    suspend fun deleteSticker(): RetrofitResult<Void> = updateStickers(emptyList())
 }

@@ -7,13 +7,12 @@ import androidx.navigation.compose.composable
 import com.aa.swipe.R
 import com.aa.swipe.connections.model.ConnectionOptionsAction
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.aa.swipe.match.MatchActivity
 import com.aa.swipe.evvetra.home.view.EvveTraHomeContainerAction
 import com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
-import com.aa.swipe.v3.itsamatch.presentation.launch
-import dispatch.ActionDispatcher
+import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
 import com.aa.swipe.rate_card.SourceOrigin
 import androidx.navigation.NavController
 
@@ -30,7 +29,7 @@ internal fun openConversation(
 
 internal fun openMatch(
     context: Context,
-    entryPoint: ActionDispatcher,
+    entryPoint: ItsAMatchLauncher,
     userId: String,
 ) {
     context.requestMatch(entryPoint, userId)
@@ -65,18 +64,18 @@ private fun Context.startConversationActivity(userId: String) {
 }
 
 private fun Context.requestMatch(
-    entryPoint: ActionDispatcher,
+    entryPoint: ItsAMatchLauncher,
     userId: String,
 ) {
     // MatchActivity starts only from the callback handed to launch, so launch decides whether and
     // when it opens.
-    entryPoint.source.launch(this, userId) {
+    entryPoint.launch(this, userId) {
         startMatchActivity(userId)
     }
 }
 
 private fun Context.startMatchActivity(userId: String) {
-    startActivity(MatchActivity.createIntent(this, userId))
+    startActivity(MatchActivity.createSocialMatchIntent(this, userId))
 }
 
 private fun Context.startProfileActivity(userId: String) {

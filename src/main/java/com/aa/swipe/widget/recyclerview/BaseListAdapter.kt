@@ -16,6 +16,11 @@ abstract class BaseListAdapter<E, H : BaseViewHolder<E, *>>(diffCallback: DiffUt
         itemClickListener = listener
     }
 
+    /** Appends [items] after the current list; the diff runs against the list as it stands. */
+    fun addAll(items: List<E>) {
+        submitList(currentList + items)
+    }
+
     override fun onBindViewHolder(holder: H, position: Int) {
         holder.bind(getItem(position))
         holder.itemView.setOnClickListener {

@@ -527,7 +527,7 @@ class EvveTraHomeContainerFragment : HomeFragmentComponentBase() {
     }
 
     fun openConversation(userId: String) {
-        startActivity(ConversationActivity.createUserIdIntent(requireContext(), userId))
+        startActivity(ConversationActivity.createIntent(requireContext(), userId))
     }
 
     fun showBlockUserDialog(

@@ -160,8 +160,8 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
             }
 
             is EvveTraOnboardingCommand.NavigateToHomeScreen -> {
-                W().c1()
-                // When returning to the caller, only W().c1() runs; the host is not moved to the
+                parentFragmentManager.popBackStack()
+                // When returning to the caller, only parentFragmentManager.popBackStack() runs; the host is not moved to the
                 // social playbook nav option.
                 if (!returnToCallerOnComplete) {
                     navViewModel.navigateWithDefaults(
@@ -178,7 +178,7 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
             }
 
             is EvveTraOnboardingCommand.Dismiss -> {
-                W().c1()
+                parentFragmentManager.popBackStack()
             }
 
             is EvveTraOnboardingCommand.ChangeSystemBarColors -> {
@@ -187,7 +187,7 @@ class EvveTraOnboardingFragment : OnboardingFragmentComponentBase() {
                 // skips this command.
                 if (activity is BaseSwipeActivity) {
                     activity.setSystemBarAppearance(
-                        windowInsets?.c() ?: true,
+                        windowInsets?.isAppearanceLightStatusBars ?: true,
                         false,
                     )
                 }

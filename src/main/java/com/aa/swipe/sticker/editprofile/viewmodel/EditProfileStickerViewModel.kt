@@ -51,7 +51,7 @@ class EditProfileStickerViewModel(
         viewModelScope.launch {
             val deleteResponse = stickerRepo.deleteSticker()
 
-            if (deleteResponse.isSuccessful()) {
+            if (deleteResponse.isSuccess) {
                 affinityProfileRepo.fetchSelfUser(forceRefetch = true)
                 dispatchCommand(EditProfileStickerCommand.ShowSuccessfulDeleteDialog)
             } else {
@@ -63,7 +63,7 @@ class EditProfileStickerViewModel(
     fun showDefaultSticker(resources: Resources) {
         val setMeFirstTitle = resources.getString(R.string.set_sticker)
         val setMeFirstText = resources.getString(R.string.set_sticker_text)
-        val showStickerOptions = configManager.config.settings.isStickerOptionsEnabled
+        val showStickerOptions = configManager.config.featureFlags.isStickerOptionsEnabled
         updateState(
             EditProfileStickerState.StickerLoaded(
                 addStickerLabelVisibility = View.VISIBLE,
@@ -96,7 +96,7 @@ class EditProfileStickerViewModel(
                 val title = it.title
                 val subTitle = resources.getString(R.string.my_sticker)
                 val iconUrl = it.stickerUrl
-                val usaJapanConfigEnabled = configManager.config.settings.isStickerOptionsEnabled
+                val usaJapanConfigEnabled = configManager.config.featureFlags.isStickerOptionsEnabled
                 updateState(
                     EditProfileStickerState.StickerLoaded(
                         addStickerLabelVisibility = View.GONE,

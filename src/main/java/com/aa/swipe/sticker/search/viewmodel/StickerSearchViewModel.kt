@@ -280,8 +280,8 @@ class StickerSearchViewModel(
             ),
         )
         viewModelScope.launch {
-            val result = stickerRepo.saveStickers(selectedStickers)
-            if (result.isSuccessful) {
+            val result = stickerRepo.updateStickers(selectedStickers)
+            if (result.isSuccess) {
                 affinityProfileRepo.clearCachedSelfUser()
                 // Reorganized before the success state so that state carries the rebuilt list.
                 reorganizeItems()
