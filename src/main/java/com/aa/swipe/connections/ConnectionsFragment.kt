@@ -246,7 +246,7 @@ class ConnectionsFragment : HiltConnectionsFragment() {
     fun goToSwly() {
         // Inside MainActivity SWLY opens as a navigation tab; from any other host it starts its
         // own activity.
-        if (activity is MainActivity) navViewModel.navigateWithDefaults(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.create(requireContext()))
+        if (activity is MainActivity) navViewModel.navigateWithDefaults(NavItemBase.SwlyNavItem.id) else startActivity(SeeWhoLikedYouActivity.createIntent(requireContext()))
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ import com.aa.swipe.user.bindingadapters.UserBindingAdapters2;
  * Binds a connections row from the view model's state flow: badge, empty-state and preview
  * visibility, text and preview image.
  */
-public class ConnectionsItemBinding extends ConnectionsSwlyBinding  {
+public class ConnectionsItemBinding extends SwlyConnectionsButtonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

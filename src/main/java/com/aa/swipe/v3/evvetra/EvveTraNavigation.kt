@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.aa.swipe.R
 import com.aa.swipe.connections.model.ConnectionOptionsAction
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
@@ -130,7 +131,7 @@ private fun Context.buildBlockUserDialog(
  */
 internal fun NavGraphBuilder.registerEvveTraRoute() {
     composable<EvveTraRoute> {
-        val viewModel = getViewModelComposable<EvveTraScreenViewModel>()
+        val viewModel = hiltViewModel<EvveTraHomeViewModel>()
         EvveTraScreen(
             viewModel = viewModel,
         )

@@ -81,10 +81,10 @@ class StickerInterstitialFragment : StickerInterstitialFragmentBase() {
             is StickerInterstitialCommand.GoToStickersCommand -> {
                 // Search is launched before closing, so both commands end in onClose.
                 startActivity(StickerSearchActivity.newIntent(requireContext()))
-                baseViewModel.onClose()
+                parentFragmentManager.popBackStack()
             }
             is StickerInterstitialCommand.CloseCommand -> {
-                baseViewModel.onClose()
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material.navigation.bottomSheet
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
-import dj.AiSuggestionsContentView
-import dj.actionDispatcherOf
+import mvi.AiSuggestionsContentView
+import mvi.dispatcher
 import com.aa.swipe.mvi.vm.MviCommand
 import app.evvetra.introsheet.IntroSheetEffect
 import com.aa.swipe.evvetra.feature.presentation.introsheet.view.EvveTraIntroSheet
@@ -35,7 +35,7 @@ fun NavGraphBuilder.evveTraIntroInterstitial(
         // Inside a navigation destination, hiltViewModel is scoped to this back stack entry, so
         // the view model lives as long as the sheet's entry does.
         val viewModel = hiltViewModel<IntroSheetViewModel>()
-        val dispatcher = actionDispatcherOf(viewModel)
+        val dispatcher = viewModel.dispatcher
 
         // The external handler sees every command first; only commands it returns false for reach
         // the view model.
@@ -68,10 +68,10 @@ fun NavGraphBuilder.evveTraIntroInterstitial(
         }
 
         AiSuggestionsContentView(
-            state = viewModel.state(),
-            preferences = viewModel.preferences(),
-            actionDispatcher = dispatcher,
-            effectHandler = effectHandler,
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = dispatcher,
+            onCommand = effectHandler,
             content = { state, actionDispatcher ->
                 EvveTraIntroSheet(
                     viewState = state.value,

@@ -1,18 +1,15 @@
 package com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel
 
 import app.gate.AccountStatus
+import app.ui.action.UiAction
 
 /**
- * User intents for the Intro Sheet.
+ * What the intro sheet asks of its flow: the route turns the sheet's effects that no outer handler
+ * took into the requests, and the view model passes them on to the router as the state changes.
  */
-sealed class IntroSheetAction : AccountStatus {
-    /**
-     * Onboarding to EvveTra was initiated.
-     */
+sealed class IntroSheetAction : UiAction(), AccountStatus {
+    data object OnboardingRequested : IntroSheetAction()
+    data object DismissRequested : IntroSheetAction()
     data object EvveTraOnboardingInitiated : IntroSheetAction()
-
-    /**
-     * The intro sheet was dismissed.
-     */
     data object IntroSheetDismissed : IntroSheetAction()
 }

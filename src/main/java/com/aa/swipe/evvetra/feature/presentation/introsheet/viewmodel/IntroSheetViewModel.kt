@@ -4,7 +4,7 @@ import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import social.playbook.intro.IntroSheetResources
 import app.evvetra.introsheet.IntroSheetEffect
-import introsheet.IntroSheetUiAction
+import app.evvetra.introsheet.IntroSheetAction
 import app.evvetra.introsheet.IntroSheetViewState
 import app.events6.EvveTraRouter
 import tracking.TrackingRepository
@@ -20,30 +20,33 @@ open class IntroSheetViewModel(
 ) : BaseViewModel<IntroSheetViewState, EvveTraRouter>(
     stateChangeRouter,
     IntroSheetViewState(
-        headerImageUrl = introInterstitialRes.getHeaderImage(),
+        headerImage = introInterstitialRes.headerImage,
         title = introInterstitialRes.title,
-        subTitle = introInterstitialRes.getSubTitle(),
-        bulletedListDescription = introInterstitialRes.description,
-        bulletedListBoldedTextSubstring = introInterstitialRes.getDescriptionBoldedTextSubstring(),
-        evveTraOnboardButtonText = introInterstitialRes.getInitiateEvveTraCtaText(),
-        evveTraSkipOnboardingButtonText = introInterstitialRes.getDismissCtaText(),
+        subTitle = introInterstitialRes.subTitle,
+        description = introInterstitialRes.description,
+        descriptionBoldedTextSubstring = introInterstitialRes.descriptionBoldedTextSubstring,
+        initiateEvveTraCtaText = introInterstitialRes.initiateEvveTraCtaText,
+        dismissCtaText = introInterstitialRes.dismissCtaText,
     ),
 ) {
     override suspend fun handleAction(action: UiAction) {
         // Dismissed reuses the secondary CTA path. Closing the sheet therefore logs the same
         // secondarycta event and emits DismissSheet, exactly like pressing the skip button.
         when (action) {
-            is IntroSheetUiAction.Viewed -> trackViewed()
-            is IntroSheetUiAction.PrimaryCtaPressed -> handlePrimaryCta()
-            is IntroSheetUiAction.SecondaryCtaPressed -> handleSecondaryCta()
-            is IntroSheetUiAction.Dismissed -> handleSecondaryCta()
+            is IntroSheetAction.IntroSheetDisplayed -> trackViewed()
+            is IntroSheetAction.InitiateEvveTraOnboardingTapped -> handlePrimaryCta()
+            is IntroSheetAction.NotNowTapped -> handleSecondaryCta()
+            is IntroSheetAction.BackPressed -> handleSecondaryCta()
+            // The sheet's effects that no outer handler took go on to the router.
+            is com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction.OnboardingRequested -> sendAction(com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction.EvveTraOnboardingInitiated)
+            is com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction.DismissRequested -> sendAction(com.aa.swipe.evvetra.feature.presentation.introsheet.viewmodel.IntroSheetAction.IntroSheetDismissed)
         }
     }
 
     open suspend fun handlePrimaryCta() {
         // The event is tracked before the onboarding effect is sent.
         trackingRepository.track("evvetra.communityfeaturemodal.primarycta.pressed", emptyMap())
-        sendEffect(IntroSheetEffect.GoToEvveTraOnboarding)
+        sendCommand(IntroSheetEffect.GoToEvveTraOnboarding)
     }
 
     open suspend fun trackViewed() {
@@ -55,6 +58,6 @@ open class IntroSheetViewModel(
      */
     open suspend fun handleSecondaryCta() {
         trackingRepository.track("evvetra.communityfeaturemodal.secondarycta.pressed", emptyMap())
-        sendEffect(IntroSheetEffect.DismissSheet)
+        sendCommand(IntroSheetEffect.DismissSheet)
     }
 }
