@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
+import sticker.viewmodel.StickerBottomSheetViewModel;
 
 /**
  * Base binding for the sticker details bottom sheet: four buttons and a drawer handle. All view
@@ -27,7 +27,7 @@ public abstract class StickerBottomSheetBinding extends ViewDataBinding {
     /**
      * Null until assigned. The view fields do not depend on it.
      */
-    protected StickerDetailsViewModel mViewModel;
+    protected StickerBottomSheetViewModel<?> mViewModel;
 
     public StickerBottomSheetBinding(Object _bindingComponent,
             View _root,
@@ -46,6 +46,6 @@ public abstract class StickerBottomSheetBinding extends ViewDataBinding {
         this.startSwipingButton = startSwipingButton;
     }
 
-    public abstract void setViewModel(StickerDetailsViewModel viewModel);
+    public abstract void setViewModel(StickerBottomSheetViewModel<?> viewModel);
 
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction;
-import com.aa.swipe.sticker.bottomsheet.model.StickerDetailsState;
-import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
+import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetState;
+import sticker.viewmodel.StickerBottomSheetViewModel;
 import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -118,7 +118,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         return onStickerStateChanged((StateFlow) object, fieldId);
     }
 
-    private boolean onStickerStateChanged(StateFlow<StickerDetailsState> stateFlow, int fieldId) {
+    private boolean onStickerStateChanged(StateFlow<? extends StickerBottomSheetState> stateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -129,7 +129,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
     }
 
     @Override
-    public void setViewModel(StickerDetailsViewModel ViewModel) {
+    public void setViewModel(StickerBottomSheetViewModel<?> ViewModel) {
         this.mViewModel = ViewModel;
         // Bit 1 refreshes the views. Listeners stay as they are because 2 & 4 = 0.
         synchronized (this) {
@@ -148,8 +148,8 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StateFlow<StickerDetailsState> stateFlow = null;
-        StickerDetailsState stateState = null;
+        StateFlow<? extends StickerBottomSheetState> stateFlow = null;
+        StickerBottomSheetState stateState = null;
         int stickerBottomSheetViewModelStateDialogcancelVisibility = 0;
         int stickerBottomSheetViewModelStateDialogstickerimageVisibility = 0;
         int stickerBottomSheetViewModelStateDialogpreviewprofileVisibility = 0;
@@ -159,7 +159,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         int stickerBottomSheetViewModelStateDialogstartswipingVisibility = 0;
         String stickerBottomSheetViewModelStateDialogstickerUrl = null;
         int stickerBottomSheetViewModelStateDialogloadingVisibility = 0;
-        StickerDetailsViewModel stickerDetailsViewModel = this.mViewModel;
+        StickerBottomSheetViewModel<?> stickerDetailsViewModel = this.mViewModel;
         // For example, a state emission sets 1: 1 & 7 = 1 re-reads the state, while 1 & 4 = 0
         // keeps the current listeners.
         if ((dirtyFlags & 7L) != 0L) {
@@ -212,7 +212,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
     @Override
     public final void onViewClick(int callbackArg_0, View callbackArg_1) {
         int i = callbackArg_0;
-        StickerDetailsViewModel vm;
+        StickerBottomSheetViewModel<?> vm;
         // Clicks that arrive before a view model is set are ignored.
         switch (i) {
             case 1:

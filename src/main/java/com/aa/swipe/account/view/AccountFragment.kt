@@ -150,7 +150,7 @@ class AccountFragment : MviFragment() {
                 startActivityForResult(EditUserActivity.createIntent(requireContext()), EDIT_USER)
                 requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.do_not_move)
             }
-            is AccountCommand.StickersCommand -> startActivity(StickerSearchActivity.createIntent(requireContext()))
+            is AccountCommand.StickersCommand -> startActivity(StickerSearchActivity.newIntent(requireContext()))
             is AccountCommand.BoostCommand -> onBoostCommand(command.userVisible)
             is AccountCommand.SuperLikeCommand -> onSuperLikeCommand(command.userVisible)
             is AccountCommand.PremiumCommand -> startActivity(

@@ -336,7 +336,7 @@ class StickerDetailsActivity : StickerDetailsActivityHiltBase() {
                 val sourceOrigin = intent.getSerializableExtra(SOURCE) as? SourceOrigin
                 // This local shadows the activity's intent, so SOURCE is read on the line above,
                 // before the shadowing.
-                val intent = StickerSearchActivity.buildIntent(this, sourceOrigin)
+                val intent = StickerSearchActivity.newIntent(this, sourceOrigin)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 setResult(Activity.RESULT_OK)
                 startActivity(intent)
