@@ -3,7 +3,7 @@ package app.message
 import app.api.ApiPlatform
 import app.api.ApiPushStatus
 import app.messaging3.QueryProvider
-import app.model.DeviceInfo
+import app.model.DomainDeviceInfo
 import app.model.MercuryUserProfile
 import app.model.PreferenceFilters
 import app.session.toCoordinates
@@ -22,7 +22,7 @@ import java.util.Locale
 class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) : RequestBodyFactory {
     override fun createRequestBody(
         userProfile: MercuryUserProfile,
-        deviceInfo: DeviceInfo,
+        deviceInfo: DomainDeviceInfo,
         pushNotificationsEnabled: Boolean,
         includeSensitiveAttributes: Boolean,
         locale: Locale?,

@@ -1,6 +1,6 @@
 package app.message
 
-import app.model.DeviceInfo
+import app.model.DomainDeviceInfo
 import app.model.MercuryUserProfile
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequestBody
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
 interface RequestBodyFactory {
     fun createRequestBody(
         userProfile: MercuryUserProfile,
-        deviceInfo: DeviceInfo,
+        deviceInfo: DomainDeviceInfo,
         pushNotificationsEnabled: Boolean,
         includeSensitiveAttributes: Boolean,
         locale: Locale?,

@@ -6,7 +6,7 @@ package app.model
  * @property osVersion device os version
  * @property device device model
  */
-internal data class DomainDeviceInfo(
+data class DomainDeviceInfo(
     val osVersion: String,
     val device: String,
 )

@@ -3,7 +3,7 @@ package notification.banner
 /**
  * Operations the banner UI calls on whatever holds the banner state.
  */
-internal interface BannerActions {
+interface BannerActions {
     fun setConversationId(conversationId: String?)
     fun dismiss()
     fun onTapped()

@@ -8,7 +8,7 @@ import com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel
 import com.aa.swipe.util.AnalyticsUtil
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -76,7 +76,7 @@ class ConnectionsOptionsDialog(context: Context): AlertDialog(context) {
             val message = context.getString(R.string.connection_unmatch_confirmation, username)
             showConfirmation(message) { unmatchDialog, _ ->
                 AnalyticsUtil.logUserEvent(CONNECTIONS_DIALOG, AnalyticsEvent.UNMATCH, userId)
-                connectionsOptionsViewModel.unmatchUser(userId) {
+                connectionsOptionsViewModel.unmatch(userId) {
                     unmatchDialog?.dismiss()
                 }
             }

@@ -12,7 +12,7 @@ import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.network.domains.profile.model.sticker.StickerCategory
 import com.aa.swipe.sticker.bottomsheet.model.StickerSearchAction
 import com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel
-import profile.ProfileItem
+import profileitems.ProfileItem
 
 /**
  * Displays filteredItems, a subset of stickerItems. A sticker counts as selected when
@@ -201,7 +201,7 @@ class StickerSearchAdapter(
             }
             is StickerCategoryViewHolder -> {
                 val binding = holder.getBinding()
-                binding.category = filteredItems[position] as StickerCategory
+                binding.setCategory(filteredItems[position] as StickerCategory)
             }
         }
     }
