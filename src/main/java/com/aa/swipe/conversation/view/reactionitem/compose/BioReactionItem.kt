@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.R
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.LocalSwipeColorScheme
 
 /**
@@ -25,10 +25,10 @@ fun BioReactionItem(bio: String) {
             Text(
                 text = stringResource(id = R.string.musing_bio_reaction_message),
                 style = TextStyle(
-                    color = LocalSwipeColorScheme.current.primaryText,
+                    color = LocalSwipeColorScheme.current.textPrimary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppTheme.typography.fontFamily,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     lineHeight = 24.sp
                 ),
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.R
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.LocalSwipeColorScheme
 
 /**
@@ -60,10 +60,10 @@ fun PromptReactionItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
-                        color = LocalSwipeColorScheme.current.primaryText,
+                        color = LocalSwipeColorScheme.current.textPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppTheme.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         lineHeight = 24.sp
                     ),
                 )
