@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -17,14 +18,14 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetState;
 import sticker.viewmodel.StickerBottomSheetViewModel;
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
+import com.aa.swipe.user.bindingadapters.ImageBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the sticker confirmation bottom sheet to its view model's state flow. Four buttons
  * dispatch actions back to the view model.
  */
-public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding implements ClickCallback.Listener {
+public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -60,7 +61,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         this.mDirtyFlags = -1;
         // executeBindings calls through the binding component, so a missing component fails at
         // construction.
-        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
+        ensureBindingComponentIsNotNull(ImageBindingAdapter.class);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         // These views are held only by this class, so they are taken straight from the bindings
@@ -87,6 +88,11 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         this.startSwipingCallback = new ClickCallback(this, 3);
         this.cancelCallback = new ClickCallback(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -192,7 +198,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             // and hide together.
             this.loadingView.setVisibility(stickerBottomSheetViewModelStateDialogloadingVisibility);
             this.stickerImage.setVisibility(stickerBottomSheetViewModelStateDialogstickerimageVisibility);
-            this.mBindingComponent.j().setImageUrl(this.stickerImage, null, stickerBottomSheetViewModelStateDialogstickerUrl, null, null);
+            this.mBindingComponent.getImageBindingAdapter().loadImage(this.stickerImage, stickerBottomSheetViewModelStateDialogstickerUrl);
             this.checkIcon.setVisibility(stickerBottomSheetViewModelStateDialogcheckVisibility);
             this.loadingSpinner.setVisibility(stickerBottomSheetViewModelStateDialogloadingVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogTextView, stickerBottomSheetViewModelStateDialogtext);
