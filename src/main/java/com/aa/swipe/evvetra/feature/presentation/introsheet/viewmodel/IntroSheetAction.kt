@@ -4,12 +4,28 @@ import app.gate.AccountStatus
 import app.ui.action.UiAction
 
 /**
- * What the intro sheet asks of its flow: the route turns the sheet's effects that no outer handler
- * took into the requests, and the view model passes them on to the router as the state changes.
+ * User intents for the Intro Sheet.
  */
 sealed class IntroSheetAction : UiAction(), AccountStatus {
-    data object OnboardingRequested : IntroSheetAction()
-    data object DismissRequested : IntroSheetAction()
+    /**
+     * Onboarding to EvveTra was initiated.
+     */
     data object EvveTraOnboardingInitiated : IntroSheetAction()
+
+    /**
+     * The intro sheet was dismissed.
+     */
     data object IntroSheetDismissed : IntroSheetAction()
+
+    /**
+     * The sheet asked for onboarding and no outer handler took it; the view model passes it on
+     * as [EvveTraOnboardingInitiated].
+     */
+    data object OnboardingRequested : IntroSheetAction()
+
+    /**
+     * The sheet asked to close and no outer handler took it; the view model passes it on as
+     * [IntroSheetDismissed].
+     */
+    data object DismissRequested : IntroSheetAction()
 }
