@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -15,16 +16,16 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetAction;
-import com.aa.swipe.sticker.bottomsheet.model.StickerDetailsState;
-import com.aa.swipe.sticker.details.viewmodel.StickerDetailsViewModel;
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
+import com.aa.swipe.sticker.bottomsheet.model.StickerBottomSheetState;
+import sticker.viewmodel.StickerBottomSheetViewModel;
+import com.aa.swipe.user.bindingadapters.ImageBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the sticker confirmation bottom sheet to its view model's state flow. Four buttons
  * dispatch actions back to the view model.
  */
-public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding implements ClickCallback.Listener {
+public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -60,7 +61,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         this.mDirtyFlags = -1;
         // executeBindings calls through the binding component, so a missing component fails at
         // construction.
-        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
+        ensureBindingComponentIsNotNull(ImageBindingAdapter.class);
         this.cancelButton.setTag(null);
         this.confirmButton.setTag(null);
         // These views are held only by this class, so they are taken straight from the bindings
@@ -87,6 +88,11 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         this.startSwipingCallback = new ClickCallback(this, 3);
         this.cancelCallback = new ClickCallback(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
@@ -118,7 +124,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         return onStickerStateChanged((StateFlow) object, fieldId);
     }
 
-    private boolean onStickerStateChanged(StateFlow<StickerDetailsState> stateFlow, int fieldId) {
+    private boolean onStickerStateChanged(StateFlow<? extends StickerBottomSheetState> stateFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -129,7 +135,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
     }
 
     @Override
-    public void setViewModel(StickerDetailsViewModel ViewModel) {
+    public void setViewModel(StickerBottomSheetViewModel<?> ViewModel) {
         this.mViewModel = ViewModel;
         // Bit 1 refreshes the views. Listeners stay as they are because 2 & 4 = 0.
         synchronized (this) {
@@ -148,8 +154,8 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StateFlow<StickerDetailsState> stateFlow = null;
-        StickerDetailsState stateState = null;
+        StateFlow<? extends StickerBottomSheetState> stateFlow = null;
+        StickerBottomSheetState stateState = null;
         int stickerBottomSheetViewModelStateDialogcancelVisibility = 0;
         int stickerBottomSheetViewModelStateDialogstickerimageVisibility = 0;
         int stickerBottomSheetViewModelStateDialogpreviewprofileVisibility = 0;
@@ -159,7 +165,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
         int stickerBottomSheetViewModelStateDialogstartswipingVisibility = 0;
         String stickerBottomSheetViewModelStateDialogstickerUrl = null;
         int stickerBottomSheetViewModelStateDialogloadingVisibility = 0;
-        StickerDetailsViewModel stickerDetailsViewModel = this.mViewModel;
+        StickerBottomSheetViewModel<?> stickerDetailsViewModel = this.mViewModel;
         // For example, a state emission sets 1: 1 & 7 = 1 re-reads the state, while 1 & 4 = 0
         // keeps the current listeners.
         if ((dirtyFlags & 7L) != 0L) {
@@ -192,7 +198,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
             // and hide together.
             this.loadingView.setVisibility(stickerBottomSheetViewModelStateDialogloadingVisibility);
             this.stickerImage.setVisibility(stickerBottomSheetViewModelStateDialogstickerimageVisibility);
-            this.mBindingComponent.j().setImageUrl(this.stickerImage, null, stickerBottomSheetViewModelStateDialogstickerUrl, null, null);
+            this.mBindingComponent.getImageBindingAdapter().loadImage(this.stickerImage, stickerBottomSheetViewModelStateDialogstickerUrl);
             this.checkIcon.setVisibility(stickerBottomSheetViewModelStateDialogcheckVisibility);
             this.loadingSpinner.setVisibility(stickerBottomSheetViewModelStateDialogloadingVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dialogTextView, stickerBottomSheetViewModelStateDialogtext);
@@ -212,7 +218,7 @@ public class StickerBottomSheetDialogBinding extends StickerBottomSheetBinding i
     @Override
     public final void onViewClick(int callbackArg_0, View callbackArg_1) {
         int i = callbackArg_0;
-        StickerDetailsViewModel vm;
+        StickerBottomSheetViewModel<?> vm;
         // Clicks that arrive before a view model is set are ignored.
         switch (i) {
             case 1:
