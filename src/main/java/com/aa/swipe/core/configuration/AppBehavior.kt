@@ -219,6 +219,9 @@ abstract class AppBehavior : AppConfiguration {
 
     open val isBoostRateCardSystemBarsLight = false
 
+    /** Whether the super boost rate card shows the elite star badge instead of the boost one. */
+    open val isEliteIconEnabled = false
+
     open val isDarkModeEnabled = false
 
     /** A behavior is its own configuration: its switches are the feature flags. */

@@ -38,27 +38,27 @@ open class SuperBoostRateCardResources(
         },
     legalTextStyleResId: Int = R.style.Legal_Boost,
 ) : RateCardResources(
-    isPromoWebEnabled = AppBehaviorAccessor.appBehavior.isSuperBoostEnabled,
-    IconColor =
+    isLightSystemBars = AppBehaviorAccessor.appBehavior.isBoostRateCardSystemBarsLight,
+    iconBrand =
         @Composable {
             // Read during composition, not at construction, so the colour follows the active
             // theme.
             SwipeThemeV1Locals.colorScheme.iconBoost
         },
-    BorderColor =
+    borderBrand =
         @Composable {
             SwipeThemeV1Locals.colorScheme.borderBoost
         },
-    TextColor =
+    textBrand =
         @Composable {
             SwipeThemeV1Locals.colorScheme.textBoost
         },
-    BackgroundColor =
+    backgroundBrand =
         @Composable {
             SwipeThemeV1Locals.colorScheme.backgroundBoost
         },
-    ContentResId = R.drawable.border_boost_selected,
-    ContentResHighlightId =
+    backgroundDrawableResId = R.drawable.border_boost_selected,
+    titleLogo =
         if (AppBehaviorAccessor.appBehavior.isEliteIconEnabled) {
             // The flag is read once per construction. Changing it later does not swap the badge on
             // an existing instance.
@@ -66,30 +66,30 @@ open class SuperBoostRateCardResources(
         } else {
             R.drawable.star_boost_badge
         },
-    HeaderFontWeight = FontWeight.Companion.g(),
-    BorderModifier = @Composable {
+    subTitleFontWeight = FontWeight.Normal,
+    selectedPackageBackgroundModifier = @Composable {
         BorderModifierProvider.create()
     },
-    BackgroundModifier = @Composable {
+    selectedPackageHighlightDescBackgroundModifier = @Composable {
         BackgroundModifierProvider.create()
     },
-    SelectedPackageTextColor = selectedPackageTextColor,
-    PackageTextColor = packageTextColor,
-    LegalTextStyleResId = legalTextStyleResId,
-    LegalTextColor = ThemeColors.textElevatedPrimary,
-    PrimaryPackageGuaranteeTextStyle = {
+    selectedPackageTextColor = selectedPackageTextColor,
+    packageTextColor = packageTextColor,
+    legalTextStyleResId = legalTextStyleResId,
+    ctaButtonTextColor = ThemeColors.textElevatedPrimary,
+    packageHighlightDescTextStyle = {
         val mediumProminent = SemanticBodyTypographyTokens.mediumProminent
         val textStyle = mediumProminent.textStyle
 
         textStyle.copy(
             color = packageTextColor(),
-            fontWeight = FontWeight.Companion.h(),
+            fontWeight = FontWeight.SemiBold,
         )
     },
-    DefaultCardColors = @Composable {
+    ctaButtonBackgroundToken = @Composable {
         DefaultCardColorsProvider.create()
     },
-    HeaderTextStyle = @Composable {
+    ctaButtonTextStyle = @Composable {
         HeaderTextStyleProvider.create()
     },
 ) {
@@ -142,9 +142,9 @@ open class SuperBoostRateCardResources(
             // line metrics alone.
             return TextStyle(
                 color = ThemeColors.textElevatedPrimary,
-                fontSize = SwipeThemeV1Locals.fontSize.primary,
-                fontWeight = FontWeight.Companion.h(),
-                fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(false)
             )
         }

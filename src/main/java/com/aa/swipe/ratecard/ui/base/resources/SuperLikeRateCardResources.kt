@@ -32,46 +32,46 @@ open class SuperLikeRateCardResources(
         SwipeThemeV1Locals.colorScheme.modalBillingTextPrimary
     },
 ) : RateCardResources(
-    primaryDrawableRes = R.drawable.ic_superlike,
-    secondaryDrawableRes = R.drawable.ic_sl,
-    primaryTextColor = {
+    titleLogo = R.drawable.ic_superlike,
+    backgroundDrawableResId = R.drawable.ic_sl,
+    textBrand = {
         SwipeThemeV1Locals.colorScheme.textSuperlike
     },
-    secondaryTextColor = {
+    iconBrand = {
         SwipeThemeV1Locals.colorScheme.textOnBoost
     },
-    disabledTextColor = {
+    borderBrand = {
         SwipeThemeV1Locals.colorScheme.borderSuperlike
     },
-    fontWeight = FontWeight.g(),
+    subTitleFontWeight = FontWeight.Normal,
     packageTextColor = packageTextColor,
-    backgroundBrush = {
+    ctaButtonBackgroundToken = {
         ColorToken(
             SwipeThemeV1Locals.colorScheme.backgroundSuperlike,
         )
     },
-    containerColor = {
+    backgroundBrand = {
         SwipeThemeV1Locals.colorScheme.backgroundSuperlike
     },
-    packageTextStyle = {
-        SemanticBodyTypographyTokens.mediumProminent.toTextStyle()
+    packageHighlightDescTextStyle = {
+        SemanticBodyTypographyTokens.mediumProminent.textStyle
             .copy(
                 color = packageTextColor(),
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.SemiBold,
             )
     },
-    textStyle = {
+    ctaButtonTextStyle = {
         TextStyle(
             color = ThemeColors.textSuperlike,
-            fontSize = SwipeThemeV1Locals.fontSize.regular,
-            fontWeight = FontWeight.h(),
-            fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            fontWeight = FontWeight.SemiBold,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(false),
         )
     },
-    saleColor = ThemeColors.textSuperlike,
+    ctaButtonTextColor = ThemeColors.textSuperlike,
     selectedPackageTextColor = selectedPackageTextColor,
-    selectedBorderModifier = {
+    selectedPackageBackgroundModifier = {
         Modifier
             .border(
                 width = 2.dp,
@@ -83,7 +83,7 @@ open class SuperLikeRateCardResources(
                 shape = RoundedCornerShape(10.dp),
             )
     },
-    backgroundModifier = {
+    selectedPackageHighlightDescBackgroundModifier = {
         Modifier
             .background(
                 color = SwipeThemeV1Locals.colorScheme.backgroundSuperlike,
