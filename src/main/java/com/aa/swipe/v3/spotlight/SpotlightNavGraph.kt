@@ -3,14 +3,13 @@ package com.aa.swipe.v3.spotlight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.aa.swipe.v3.navigation.ScreenEffect
+import com.aa.swipe.v3.navigation.ScreenViewedEffect
 import com.aa.swipe.v3.spotlight.presentation.SpotlightAction2
 import com.aa.swipe.v3.spotlight.presentation.SpotlightScreenV3Wrapper
 import com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel
 import dispatch.ActionDispatcher
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
-import app.welveto.ScreenType
 
 /**
  * Registers the spotlight destination; hiltViewModel scopes the view model to this back-stack
@@ -32,7 +31,7 @@ fun NavGraphBuilder.registerSpotlightRoute() {
                 dispatcher.dispatch(SpotlightAction2.Started)
             },
         ) { uiState, _ ->
-            ScreenEffect(ScreenType.Standouts)
+            ScreenViewedEffect("StandoutsScreen")
             // Only the buy button dispatches; its fromDeeplink flag is dropped because
             // BuySuperLike carries no data.
             SpotlightScreenV3Wrapper(

@@ -222,8 +222,7 @@ class SpotlightFragment : LegacySpotlightFragmentBase() {
                         requireContext(),
                         user.id,
                         SourceOrigin.STANDOUTS,
-                        superLikeVisibility = true,
-                        shouldUpdateStandoutOnReset = true
+                        superLikeVisibility = true
                     )
                     launcher?.launch(swipersIntent)
                     // Called straight after the launch so the slide-up animation applies to this

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.attention.AttentionProvider
 import app.feed.item.AttentionKind
 import app.feed.item.LikeType
-import app.mapping.InteractionMapper
+import app.mapping.toInteraction
 import app.profile.model2.ProfileTimestamp
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -33,7 +33,7 @@ import com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher
 import com.aa.swipe.spotlight.main.model.toItems
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.swipe.Decision
+import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.discovery.domain.repo.LocationStatusChecker
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
@@ -133,7 +133,7 @@ class SpotlightViewModel(
             launch {
                 // The first visibility value is applied unconditionally. The collect below skips
                 // emissions that would not change isPaused.
-                val hiddenAtStartup = appConfiguration.awaitFirst(appConfiguration.visibilityFlow).value == ProfileVisibility.Hidden
+                val hiddenAtStartup = appConfiguration.run { profileVisibility.awaitLoaded() }.value == ProfileVisibility.Hidden
 
                 val current = state.value
                 if (current is SpotlightState.Loading) {
@@ -150,7 +150,7 @@ class SpotlightViewModel(
                 }
 
                 // Keep UI paused state in sync with AppConfiguration visibility flow.
-                appConfiguration.visibilityFlow.collect { event ->
+                appConfiguration.profileVisibility.collect { event ->
                     val isPaused = event == ProfileVisibility.Hidden
 
                     // Re-read on every emission, since loads, removals and actions may have
@@ -199,7 +199,7 @@ class SpotlightViewModel(
             AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_EMPTY_STATE_VIEWED)
         }
         if (phoenixFeatureProvider.isEnabled()) {
-            profileViewTimestampRepo.save(
+            profileViewTimestampRepo.updateTimestamp(
                 ProfileTimestamp(
                     System.currentTimeMillis()
                 )
@@ -264,12 +264,12 @@ class SpotlightViewModel(
         )
         val response = interactionsRepo.registerDecision(
             user,
-            Decision.NO,
+            SwipeDecision.NO,
             eventInfoDTO,
             null,
             user.trackingId
         )
-        if (response.isSuccessful) {
+        if (response?.isSuccessful == true) {
             removeUser(user.id)
         } else {
             Logger.logError("Spotlight", "Failed to send Dislike")
@@ -291,7 +291,7 @@ class SpotlightViewModel(
     ) {
         if (phoenixFeatureProvider.isEnabled() && user != null) {
             attentionRepo.process(
-                InteractionMapper.toInteraction(user, AttentionKind.Standout, LikeType.None)
+                user.toInteraction(AttentionKind.Standout, LikeType.None)
             )
             dispatchCommand(SpotlightCommand.ShowAttentionModal)
         } else {
@@ -364,7 +364,7 @@ class SpotlightViewModel(
             showError()
             return
         }
-        val items = response.toItems()
+        val items = toItems(response)
         val locationDenied = when (val s = state.value) {
             is SpotlightState.Loading -> s.isLocationPermissionDenied
             is SpotlightState.UsersLoaded -> s.isLocationPermissionDenied
@@ -397,7 +397,7 @@ class SpotlightViewModel(
         spotlightUsers = updatedList
 
         if (!updatedList.isNullOrEmpty()) {
-            val items = updatedList.toItems()
+            val items = toItems(updatedList)
 
             val paused = when (val s = state.value) {
                 is SpotlightState.Loading -> s.isPaused
@@ -452,15 +452,15 @@ class SpotlightViewModel(
             val response =
                 interactionsRepo.registerDecision(
                     user,
-                    Decision.SUPER,
+                    SwipeDecision.SUPER,
                     eventInfoDTO,
                     ReactionType.Like.value,
                     user.trackingId
                 )
-            val body = response.body
+            val body = response?.data
             // Removal needs a body as well as success. A successful response without a body keeps
             // the card but still reaches the member refresh below.
-            if (response.isSuccessful && body != null) {
+            if (response?.isSuccessful == true && body != null) {
                 // SUPERLIKE_FULL_PROFILE_SPOTLIGHT suppresses the animation. The STANDOUTS sources
                 // passed from handleDecision always animate.
                 if (sourceEvent != SourceEvent.SUPERLIKE_FULL_PROFILE_SPOTLIGHT) {
@@ -469,7 +469,7 @@ class SpotlightViewModel(
                 memberManager.consumeSuperLike()
                 removeUser(user.id)
             }
-            if (response.isSuccessful) {
+            if (response?.isSuccessful == true) {
                 memberManager.refreshMemberInfo()
                 memberManager.consumeSuperLike()
             } else {
@@ -546,7 +546,7 @@ class SpotlightViewModel(
             val success = userSettingsRepo.syncSettingsUpdates(
                 listOf(
                     UserSettingsUpdateDto(
-                        componentPath = UserSettingsUpdatePath.ProfileVisibility,
+                        path = UserSettingsUpdatePath.ProfileVisibility,
                         value = ProfileVisibility.Visible.value,
                     )
                 )

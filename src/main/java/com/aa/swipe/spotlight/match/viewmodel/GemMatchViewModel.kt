@@ -53,16 +53,16 @@ class GemMatchViewModel(
             val imageUrl = user.photos.firstOrNull()?.url
             updateState(
                 GemMatchState.UserLoaded(
-                    imageUrl = imageUrl,
+                    profileUrl = imageUrl,
                     isGemMatch = isGemMatch,
-                    gemBadgeVisibility = gemBadgeVisibility,
-                    nonGemBadgeVisibility = nonGemBadgeVisibility,
-                    title = getDisplayName(),
-                    notes = notesHelper.getUserNoteText(user),
-                    badgeRes = getBadgeIconRes(),
-                    moderateMessageVisibility = getSuperLikeVisibility(),
-                    secondaryVisibility = secondaryVisibility,
-                    moderateVisibility = moderationVisibility
+                    gemMessageVisibility = gemBadgeVisibility,
+                    matchMessageVisibility = nonGemBadgeVisibility,
+                    gemMessageName = getDisplayName(),
+                    gemMessage = notesHelper.getUserNoteText(user),
+                    ctaTextColor = getBadgeIconRes(),
+                    superLikedYouIconVisibility = getSuperLikeVisibility(),
+                    doneButtonVisibility = secondaryVisibility,
+                    closeButtonVisibility = moderationVisibility
                 )
             )
         }
@@ -96,19 +96,19 @@ class GemMatchViewModel(
                 return
             }
         val dto = SendMessageDto(
-            userId = visibleUser.id,
-            message = message.value,
-            type = MessageOriginType.MutualMatch,
+            recipientUserId = visibleUser.id,
+            content = message.value,
+            featureOrigin = MessageOriginType.MutualMatch,
             messageType = MessageType.Message,
-            isIcebreaker = false,
-            isGif = false,
-            gifId = null,
-            clientMessageId = "",
+            deleteReceivedLike = false,
+            useFreeMessage = false,
+            externalId = null,
+            contextTrackingId = "",
         )
         val response = interactionsRepo.sendMessage(dto)
         // On failure the event is not tracked, the thread is not marked read and the screen stays
         // open.
-        if (!response.isSuccessful) {
+        if (response?.isSuccessful != true) {
             dispatchCommand(GemMatchCommand.ShowError)
             return
         }
@@ -191,7 +191,7 @@ class GemMatchViewModel(
      * layout while moderation is shown.
      */
     private val moderationVisibility: Int
-        get() = if (matchScreenFeatureProvider.isEnabled()) View.VISIBLE else View.GONE
+        get() = if (matchScreenFeatureProvider.isNewMatchScreenEnabled()) View.VISIBLE else View.GONE
     private val secondaryVisibility: Int
-        get() = if (matchScreenFeatureProvider.isEnabled()) View.INVISIBLE else View.VISIBLE
+        get() = if (matchScreenFeatureProvider.isNewMatchScreenEnabled()) View.INVISIBLE else View.VISIBLE
 }
