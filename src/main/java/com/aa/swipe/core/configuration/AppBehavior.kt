@@ -222,6 +222,9 @@ abstract class AppBehavior : AppConfiguration {
     /** Whether the super boost rate card shows the elite star badge instead of the boost one. */
     open val isEliteIconEnabled = false
 
+    /** Whether the consumable rate card header shows its logo in the drawable's own colours instead of the brand tint. */
+    open val useOriginalIconColors = false
+
     open val isDarkModeEnabled = false
 
     /** A behavior is its own configuration: its switches are the feature flags. */

@@ -26,7 +26,7 @@ internal fun PurchasableCtaList(
                 is PurchasableCta.TextCta -> {
                     val resources = LocalRateCardResources.current
                     var textStyle = resources.ctaLinkTextStyle()
-                    val annotatedText = resources.annotator.annotate(item.text)
+                    val annotatedText = resources.ctaSubTextParser.build(item.text)
                     // Replaces only the color and keeps the rest of the resource style.
                     if (color != null) {
                         textStyle = textStyle.copy(color = color)

@@ -89,9 +89,9 @@ fun ConsumableHeader(
             ),
             style = TextStyle(
                 fontSize = if (isSelected) {
-                    SwipeThemeV1Locals.fontSizes.selectedTitle
+                    SwipeThemeV1Locals.fontSize.xLarge
                 } else {
-                    SwipeThemeV1Locals.fontSizes.title
+                    SwipeThemeV1Locals.fontSize.large
                 },
                 color = SwipeThemeV1Locals.colorScheme.textPrimary,
                 fontWeight = FontWeight.SemiBold,

@@ -73,9 +73,9 @@ internal fun ModernizedSubscriptionFeaturesIndicatorContent(
             )
         } else {
             val unselectedDotColor = if (isDarkBackground) {
-                DesignTokens.Color.OnDarkBackground.border
+                DesignTokens.Color.OnDarkBackground.quaternary
             } else {
-                DesignTokens.Color.OnBackground.border
+                DesignTokens.Color.OnBackground.quaternary
             }
             // Unselected dots are drawn as a 1-width solid outline on the same 12dp circle, so
             // they match the selected dot in size.

@@ -130,7 +130,7 @@ internal fun SubscriptionFeaturePagerContent(item: FeatureModel) {
             style = LocalRateCardResources.current.featureCarouselSubTitleTextStyle(),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            lineHeight = SwipeThemeV1Locals.dimens.subtitleLineHeight,
+            lineHeight = SwipeThemeV1Locals.fontSize.large,
             maxLines = 2,
         )
     }

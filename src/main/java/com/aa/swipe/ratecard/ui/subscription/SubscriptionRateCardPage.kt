@@ -31,7 +31,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.aa.swipe.v3.discovery.presentation.components.BackgroundColor
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -50,6 +49,7 @@ import com.aa.swipe.ratecard.ui.base.RateCardHeaderTierTwo
 import com.aa.swipe.ratecard.ui.base.RateCardHeaderTitle
 import com.aa.swipe.ratecard.ui.base.RateCardHeaderTitleLogo
 import com.aa.swipe.ratecard.ui.base.RateCardPage
+import com.aa.swipe.ratecard.ui.base.RateCardRedirectCta
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import com.aa.swipe.ratecard.ui.base.resources.RateCardResources
 import com.app.swipe.ui.compose.GlowingButton
@@ -186,14 +186,14 @@ private fun SubscriptionButtonContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = resources.buttonTextBuilder.build(text),
+                text = resources.ctaSubTextParser.build(text),
                 textAlign = TextAlign.Center,
                 style = textStyle
             )
             // A blank subText renders no second line at all, rather than an empty Text.
             if (subText.isNotBlank()) {
                 Text(
-                    text = resources.buttonTextBuilder.build(subText),
+                    text = resources.ctaSubTextParser.build(subText),
                     style = subTextStyle
                 )
             }
@@ -241,8 +241,8 @@ private fun SubscriptionLegalTextFooter(
     LegalTextFooter(
         modifier = modifier,
         disclaimer = disclaimer,
-        footerBackGroundColor = footerBackGroundColor?.let { BackgroundColor(it) },
-        footerBackGroundBrush = footerBackGroundColor?.let { BackgroundColor(it) },
+        disclaimerTextColor = footerBackGroundColor?.let { app.designtokens2.ColorToken(it) },
+        underlineTextColor = footerBackGroundColor?.let { app.designtokens2.ColorToken(it) },
         topPadding = if (footerBackGroundColor != null) 24.dp else 16.dp,
         startPadding = if (footerBackGroundColor != null) 24.dp else 0.dp,
         footer = {
@@ -260,24 +260,27 @@ private fun SubscriptionLegalTextFooter(
             )
 
             if (showSubscribeArea) {
-                SubscribeArea(
-                    modifier = Modifier.padding(top = 8.dp, bottom = 12.dp),
-                    ctaText = subscribeAreaCtaText,
-                    ctaTextColor = dividerColor,
-                    ctaSubText = subscribeAreaCtaSubText,
-                    dividerText = subscribeAreaDividerText,
-                    ctaNavigationRateCard = subscribeAreaCtaNavigationRateCard,
-                    deviceRotation = deviceRotation,
-                    onSensorDataRequest = onSensorDataRequest,
-                    onSensorDataDisable = onSensorDataDisable,
-                    origin = if (rateCardType == RateCardType2.TierOne) {
-                        // Only TierOne maps to the tier-one origin. Every other type, TierThree
-                        // included, reports the tier-two origin.
-                        SourceOrigin.TIER_ONE_RATE_CARD.value
-                    } else {
-                        SourceOrigin.TIER_TWO_RATE_CARD.value
+                // Without a target rate card there is nothing to redirect to.
+                if (subscribeAreaCtaNavigationRateCard != null) RateCardRedirectCta(
+                    contentPadding = PaddingValues(top = 8.dp, bottom = 12.dp),
+                    redirectButtonTitle = subscribeAreaCtaText,
+                    redirectButtonSubTitle = subscribeAreaCtaSubText,
+                    redirectDividerText = subscribeAreaDividerText,
+                    rotation = deviceRotation,
+                    activateSensor = onSensorDataRequest,
+                    disableSensor = onSensorDataDisable,
+                    redirectButtonOnClick = {
+                        onRedirect(
+                            subscribeAreaCtaNavigationRateCard,
+                            if (rateCardType == RateCardType2.TierOne) {
+                                // Only TierOne maps to the tier-one origin. Every other type,
+                                // TierThree included, reports the tier-two origin.
+                                SourceOrigin.TIER_ONE_RATE_CARD.originName
+                            } else {
+                                SourceOrigin.TIER_TWO_RATE_CARD.originName
+                            },
+                        )
                     },
-                    onRedirect = onRedirect
                 )
             } else {
                 if (layoutType == RateCardLayout.InterstitialWithBulletListFeatures) {
@@ -363,7 +366,7 @@ fun SubscriptionRateCardPageContent(
                     // topPadding starts at 0 and is handed to RateCardDiscountHeader. Once it
                     // holds a positive value, the header column keeps at least that height; at 0
                     // no minimum is applied.
-                    Modifier.heightIn(min = topPadding.intValue.toDp())
+                    Modifier.heightIn(min = topPadding.intValue.toDp().dp)
                 } else {
                     Modifier
                 },
@@ -574,7 +577,7 @@ fun SubscriptionRateCardPageContent(
                 { rateCard, origin ->
                     onRedirect(
                         rateCard,
-                        if (state.type == RateCardType2.TierOne) SourceOrigin.TIER_ONE_RATE_CARD.value else SourceOrigin.TIER_TWO_RATE_CARD.value
+                        if (state.type == RateCardType2.TierOne) SourceOrigin.TIER_ONE_RATE_CARD.originName else SourceOrigin.TIER_TWO_RATE_CARD.originName
                     )
                 },
                 onContinue
