@@ -49,10 +49,10 @@ import kotlinx.coroutines.launch
  * To show this dialog invoke [newInstance] to create a new instance
  * of this class and then dispatch show() method to the fragment manager.
  *
- * Please go through the following documentation of [CustomCredential] which was used heavily
+ * Please go through the following documentation of [ReportViewModel] which was used heavily
  * within the implementation of this class, to gain valuable insight of how it works.
  *
- * @see CustomCredential
+ * @see ReportViewModel
  *
  */
 class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelection.ActionDispatcher {
@@ -69,7 +69,7 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
     private var reportTextColor: Int = 0
 
     // Report view model scoped to this fragment
-    private val reportViewModel: CustomCredential by viewModels()
+    private val reportViewModel: ReportViewModel by viewModels()
 
     private var userId = ""
     private var fromProfile = true
@@ -101,8 +101,8 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
         private const val ARG_MESSAGE_ID = "messageId"
         private const val ARG_FROM_PROFILE = "from_profile"
         private const val ARG_DATA_SOURCE = "dataSource"
-        val coreDatingSource = AccountUiState.coreDatingSource
-        val communitiesSource = AccountUiState.communitiesSource
+        val coreDatingSource = ReportDataSource.coreDatingSource
+        val communitiesSource = ReportDataSource.communitiesSource
         private const val ARG_CUSTOM_THEME = "custom_theme"
         val TAG: String = ReportDialogFragment::class.java.simpleName
 
@@ -226,14 +226,14 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
         val selectedReason = binding.reportDialogFreeResponseOption
         // This reason opens the browser and closes the dialog without calling release, so no
         // Report is emitted.
-        if (reason.key == ReportType.EU_ILLEGAL_BEHAVIOR.value) {
+        if (reason.value == ReportType.EU_ILLEGAL_BEHAVIOR.value) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getHelpCenterUrl())))
             dismiss()
             return
         }
         binding.viewModel?.selectReason(reason)
 
-        when (reason.freeResponse) {
+        when (reason.needsFreeText) {
             // In case free response is false, the report is released right away.
             false -> release()
 
@@ -324,11 +324,11 @@ class ReportDialogFragment : BaseHiltFragment(), ReportCancelable, ReasonSelecti
         // Notify listeners of a new dispatched Report object
         val viewModel = binding.viewModel
         // Both arguments are null when the binding has no view model.
-        val concern = reportViewModel.buildConcern(viewModel?.getConcernId(), viewModel?.getConcernType())
+        val concern = reportViewModel.buildConcern(viewModel?.selectedReason, viewModel?.details)
         val report = Report(Report.Type.REPORT, userId, concern, messageId)
         // Subscribers to reportBlockObservable receive the report synchronously, before the dialog
         // closes.
-        reportBlockSubject.e(report)
+        reportBlockSubject.onNext(report)
         // Emit to the flow
         lifecycleScope.launch { _reportStateFlow.emit(report) }
         hideKeyboard()

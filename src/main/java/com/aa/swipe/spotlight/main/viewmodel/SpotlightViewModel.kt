@@ -33,6 +33,7 @@ import com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher
 import com.aa.swipe.spotlight.main.model.toItems
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.swipe.Decision
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.discovery.domain.repo.LocationStatusChecker
 import com.app.swipe.main.AppPreferences
