@@ -14,15 +14,15 @@ fun User.toInteraction(
     val prompt = this.userPrompts?.editUserPromptResponse?.firstOrNull()
 
     return FeedItem.PromptItem(
-        name = this.name ?: "",
-        identifier = this.id,
-        popular = this.isPopular,
+        userName = this.name ?: "",
+        userId = this.id,
+        isPopularUser = this.isPopular,
         source = source,
-        video = "",
+        messageFromSender = "",
         likeType = likeType,
         trackingId = this.trackingId,
         contextTrackingId = prompt?.contextTrackingId,
-        promptResponse = prompt?.promptResponse ?: "",
+        promptBody = prompt?.promptResponse ?: "",
         promptTitle = prompt?.promptTitle ?: "",
     )
 }

@@ -32,7 +32,7 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.util.AnalyticsUtil
-import assets.UrlResolver
+import com.aa.swipe.util.UrlResolver
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
 import com.aa.swipe.R
 import androidx.core.content.ContextCompat
@@ -122,7 +122,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
                 rateCardDrawables = it
             }
             countDownListener = this@SubscribeActivity2.countDownListener
-            tvCountdown.attach(this@SubscribeActivity2)
+            this@SubscribeActivity2.lifecycle.addObserver(tvCountdown)
         }
     }
 
