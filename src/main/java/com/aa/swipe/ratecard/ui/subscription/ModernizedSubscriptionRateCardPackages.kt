@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.ratecard.ui.base.ModernizedRateCardPackages
 import com.aa.swipe.ratecard.ui.base.resources.LocalRateCardResources
 import app.designtokens2.ColorToken
-import designtokens.background
+import app.designtokens2.tokenBackground
 import kotlinx.collections.immutable.ImmutableList
 import app.offer.PackageModel
 import app.design.tokens.DesignTokens
@@ -56,7 +56,7 @@ fun ModernizedPackageTileContent(
                 Text(
                     text = model.highlightDesc,
                     color = primaryColor,
-                    style = if (isSelected) TypographyBodyTokens.highlightSelected else TypographyBodyTokens.highlight,
+                    style = if (isSelected) TypographyBodyTokens.smBold else TypographyBodyTokens.sm,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -70,7 +70,7 @@ fun ModernizedPackageTileContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(borderColor)
+                        .tokenBackground(borderColor)
                 )
             }
         }
@@ -84,14 +84,14 @@ fun ModernizedPackageTileContent(
             Text(
                 text = model.category,
                 color = secondaryColor,
-                style = if (isSelected) TypographyHeadingTokens.regular.copy(fontWeight = "Bold") else TypographyHeadingTokens.regular,
+                style = if (isSelected) TypographyHeadingTokens.xs.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold) else TypographyHeadingTokens.xs,
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
             Text(
                 text = model.title.orEmpty(),
                 color = secondaryColor,
-                style = if (isSelected) TypographyBodyTokens.secondarySelected else TypographyBodyTokens.secondary,
+                style = if (isSelected) TypographyBodyTokens.xsBold else TypographyBodyTokens.xs,
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -99,7 +99,7 @@ fun ModernizedPackageTileContent(
                 text = model.subTitle.orEmpty(),
                 modifier = Modifier.padding(top = 8.dp),
                 color = secondaryColor,
-                style = if (isSelected) TypographyBodyTokens.secondarySelected else TypographyBodyTokens.secondary,
+                style = if (isSelected) TypographyBodyTokens.xsBold else TypographyBodyTokens.xs,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -110,7 +110,7 @@ fun ModernizedPackageTileContent(
 
 @Composable
 fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDarkBackground: Boolean = false) {
-    val shape = DesignTokens.BorderRadius.blockProfile.shape
+    val shape = DesignTokens.BorderRadius.blockProfile.radius
     if (isDarkBackground) {
         val colorToken = DesignTokens.Color.OnDarkBackground.tertiary
         Box(
@@ -120,9 +120,9 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
                 .clip(shape)
                 .then(
                     if (isSelected) {
-                        Modifier.border(4.dp, DesignTokens.Colors.gradient.brush, shape)
+                        Modifier.border(4.dp, DesignTokens.Color.subs3Gradient.brush, shape)
                     } else {
-                        Modifier.border(1.dp, DesignTokens.Colors.OnDarkBackground.outline.color, shape)
+                        Modifier.border(1.dp, DesignTokens.Color.OnDarkBackground.quaternary.color, shape)
                     }
                 )
         ) {
@@ -130,10 +130,10 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
             // uses onGradient. When not selected, all text uses the tertiary colour.
             ModernizedPackageTileContent(
                 model = model,
-                modifier = if (isSelected) Modifier.background(DesignTokens.Colors.gradient.brush) else Modifier,
-                primaryColor = if (isSelected) DesignTokens.Colors.onGradient else colorToken,
+                modifier = if (isSelected) Modifier.background(DesignTokens.Color.subs3Gradient.brush) else Modifier,
+                primaryColor = if (isSelected) DesignTokens.Color.onSubs3 else colorToken,
                 secondaryColor = if (isSelected) DesignTokens.Color.OnDarkBackground.inverse else colorToken,
-                borderColor = if (isSelected) null else ColorToken(DesignTokens.Colors.OnDarkBackground.outline.color),
+                borderColor = if (isSelected) null else ColorToken(DesignTokens.Color.OnDarkBackground.quaternary.color),
                 isSelected = isSelected
             )
         }
@@ -141,8 +141,8 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
         // Light-background colours come from LocalRateCardResources, so the accent can differ from
         // one rate card to another.
         val selectedColor = LocalRateCardResources.current.selectedPackageBigNumberTextColor()
-        val selectedTextColor = LocalRateCardResources.current.textColor
-        val borderColor = if (isSelected) selectedColor else DesignTokens.Colors.OnBackground.outline.color
+        val selectedTextColor = LocalRateCardResources.current.textBrand()
+        val borderColor = if (isSelected) selectedColor else DesignTokens.Color.OnBackground.quaternary.color
         // A selected tile gets a 4dp border and an unselected one a 1dp border, on both background
         // styles.
         val borderWidth = (if (isSelected) 4 else 1).dp
@@ -151,7 +151,7 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
                 .width(PackageTileDimens.tileWidth)
                 .height(PackageTileDimens.tileHeight)
                 .clip(shape)
-                .background(DesignTokens.Colors.Background.primary, shape)
+                .background(DesignTokens.Color.background.color, shape)
                 .border(borderWidth, borderColor, shape)
         ) {
             // When selected, the light tile fills the banner with the rate card's accent colour,
@@ -159,10 +159,10 @@ fun ModernizedSubscriptionPackage(model: PackageModel, isSelected: Boolean, isDa
             // all text uses the inverse colour.
             ModernizedPackageTileContent(
                 model = model,
-                modifier = if (isSelected) Modifier.background(ColorToken(selectedColor)) else Modifier,
+                modifier = if (isSelected) Modifier.tokenBackground(ColorToken(selectedColor)) else Modifier,
                 primaryColor = ColorToken(if (!isSelected) DesignTokens.Color.OnBackground.inverse.color else selectedTextColor),
                 secondaryColor = ColorToken(if (!isSelected) DesignTokens.Color.OnBackground.inverse.color else selectedColor),
-                borderColor = if (!isSelected) ColorToken(DesignTokens.Colors.OnBackground.outline.color) else null,
+                borderColor = if (!isSelected) ColorToken(DesignTokens.Color.OnBackground.quaternary.color) else null,
                 isSelected = isSelected
             )
         }

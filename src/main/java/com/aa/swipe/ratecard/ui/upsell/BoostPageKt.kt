@@ -53,7 +53,7 @@ import com.aa.swipe.ratecard.ui.RateCardState
 import com.aa.swipe.ratecard.ui.RateCardViewModel
 import com.aa.swipe.ratecard.ui.base.RateCardBasicDialog
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
-import design.DesignTokens
+import app.design.tokens.DesignTokens
 import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
@@ -177,7 +177,7 @@ internal fun BoostPageContent(
         ) {
             Spacer(Modifier.height(topPadding))
             ConsumableUser(
-                userImage = state.user?.thumbnail,
+                userImage = state.user?.getThumbnail(),
                 placeholderResId = R.drawable.image_placeholder
             )
             Spacer(Modifier.height(32.dp))
@@ -185,10 +185,10 @@ internal fun BoostPageContent(
                 text = stringResource(R.string.label_boost_title),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.onBackground,
-                    fontSize = SwipeThemeV1Locals.fontSize.headline,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                    fontSize = SwipeThemeV1Locals.fontSize.xLargeLevel2,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
             )
@@ -197,10 +197,10 @@ internal fun BoostPageContent(
                 text = stringResource(R.string.label_boost_subtitle),
                 textAlign = TextAlign.Center,
                 style = TextStyle(
-                    color = SwipeThemeV1Locals.colorScheme.onBackground,
-                    fontSize = SwipeThemeV1Locals.fontSize.body1,
+                    color = SwipeThemeV1Locals.colorScheme.textPrimary,
+                    fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 ),
             )
@@ -213,7 +213,7 @@ internal fun BoostPageContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = DesignTokens.buttonBackground.color)
+                colors = ButtonDefaults.buttonColors(containerColor = DesignTokens.Color.ButtonPrimary.bg_default.color)
             ) {
                 // The label comes from the first InApp CTA only. If there is none, the button
                 // shows an empty label but still dispatches InApp when tapped.
@@ -223,10 +223,10 @@ internal fun BoostPageContent(
                     text = AnnotatedString.fromHtml("<strong>$price</strong>"),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
-                        color = DesignTokens.buttonText.color,
-                        fontSize = SwipeThemeV1Locals.fontSize.body1,
+                        color = DesignTokens.Color.ButtonPrimary.fg.color,
+                        fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
@@ -237,10 +237,10 @@ internal fun BoostPageContent(
                 text = stringResource(R.string.label_boost_disclaimer),
                 modifier = Modifier.clickable { onMoreOptionsTapped() },
                 style = TextStyle(
-                    color = DesignTokens.linkText.color,
-                    fontSize = SwipeThemeV1Locals.fontSize.body1,
+                    color = DesignTokens.Color.action.color,
+                    fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
             )
@@ -304,7 +304,7 @@ internal fun ConsumableUser(
     userImage: String?,
     placeholderResId: Int,
 ) {
-    val glowColor = SwipeThemeV1Locals.colorScheme.glow
+    val glowColor = SwipeThemeV1Locals.colorScheme.borderBoost
     Box(modifier = Modifier.padding(top = 10.dp)) {
         TrackedAsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
