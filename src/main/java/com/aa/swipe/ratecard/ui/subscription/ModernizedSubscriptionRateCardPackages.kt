@@ -82,7 +82,7 @@ fun ModernizedPackageTileContent(
         ) {
             // A selected tile shows the category in bold, copied from the regular heading style.
             Text(
-                text = model.category,
+                text = model.type,
                 color = secondaryColor,
                 style = if (isSelected) TypographyHeadingTokens.xs.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold) else TypographyHeadingTokens.xs,
                 textAlign = TextAlign.Center,
