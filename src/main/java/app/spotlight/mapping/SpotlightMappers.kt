@@ -1,6 +1,6 @@
 package app.spotlight.mapping
 
-import app.mapping.toAttributeView
+import app.mapping2.toAttributeView
 import com.aa.swipe.model.Essay
 import com.aa.swipe.model.Image
 import com.aa.swipe.model.ProfileBadge
@@ -99,7 +99,7 @@ private fun toSpotlightResponseItem(item: SpotlightSearchGetAffinitySpotlightSea
  */
 private fun toEssay(essay: EssayResponse) =
     Essay(
-        essayId = essay.attributeType?.value ?: 0,
+        attributeType = essay.attributeType?.value ?: 0,
         contextTrackingId = essay.contextTrackingId ?: "",
         isPrimaryEssay = essay.isPrimaryEssay,
         text = essay.text ?: "",
@@ -107,8 +107,8 @@ private fun toEssay(essay: EssayResponse) =
 
 private fun toRoot(rootDto: GroupIdentifierDisplayItem) =
     Root(
-        name = rootDto.name,
-        id = rootDto.id,
+        rootsName = rootDto.name,
+        rootsId = rootDto.id,
     )
 
 /**
@@ -118,10 +118,10 @@ private fun toRoot(rootDto: GroupIdentifierDisplayItem) =
 private fun toImage(photo: AffinityPhoto) =
     Image(
         id = photo.id,
-        fullImageUrl = photo.url ?: "",
-        faceImageUrl = photo.facePhotoUrl ?: "",
-        gridImageUrl = photo.thumbnailUrl ?: "",
-        order = photo.order,
+        url = photo.url ?: "",
+        facePhotoUrl = photo.facePhotoUrl ?: "",
+        thumbnailUrl = photo.thumbnailUrl ?: "",
+        displayOrder = photo.order,
         isPrimary = photo.isPrimary,
         contextTrackingId = photo.contextTrackingId,
     )
@@ -132,15 +132,15 @@ private fun toImage(photo: AffinityPhoto) =
  */
 private fun toEditUserPromptResponse(prompt: ProfilePromptsDisplayDetails) =
     EditUserPromptResponse(
-        data = prompt.text?.map { toEditUserPrompt(it) },
-        null,
+        editUserPromptResponse = prompt.text?.map { toEditUserPrompt(it) },
+        editUserVoicePromptResponse = null,
     )
 
 private fun toEditUserPrompt(prompt: UserProfilePromptResponse) =
     EditUserPrompt(
         promptResponse = prompt.promptResponse,
-        prompt = prompt.prompt,
-        promptId = prompt.promptId,
+        promptTitle = prompt.prompt,
+        editUserPromptId = prompt.promptId,
         contextTrackingId = prompt.contextTrackingId,
     )
 
@@ -155,10 +155,10 @@ private fun toSticker(sticker: ProfileStickerDisplayDetails) =
         profileAttributeId = sticker.profileAttributeId,
         selectedPosition = sticker.selectedPosition,
         title = sticker.title ?: "",
-        imageUrl = sticker.imageUrl,
+        stickerUrl = sticker.imageUrl,
         headline = sticker.headline ?: "",
-        body = sticker.data ?: "",
-        actionOptions = emptyList(),
+        body = sticker.body ?: "",
+        tags = emptyList(),
     )
 
 /**
@@ -178,7 +178,7 @@ private fun toCurrentInterest(interest: DordaRiaInterestResponse) =
         interestId = interest.interestId,
         name = interest.name,
         description = interest.description,
-        imageUrl = interest.imageUrl,
+        img = interest.imageUrl,
         categoryTitle = interest.categoryTitle,
         categoryIconUrl = interest.categoryIconUrl,
         category = interest.category?.value ?: 0,

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.PageHeader
-import com.aa.swipe.v3.design.components.button.ButtonColors
-import com.aa.swipe.v3.design.components.button.SuperLikeButton
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.SuperLikeString
 
 /**
  * This header always reports false for isPremiumPlus. The info button only triggers
@@ -26,15 +26,15 @@ fun StandoutsHeader(
     PageHeader(
         title = stringResource(R.string.your_matches_label),
         modifier = modifier,
-        actions = {
+        rowContent = {
             IconButton(
                 onClick = onLearnMoreClicked,
                 content = StandoutsHeaderSingletons.lambda1,
             )
             Spacer(Modifier.weight(1f))
-            ButtonColors.SuperLikeButton(
+            ButtonStyles.ButtonVariantStyle.SuperLikeString(
                 text = stringResource(R.string.super_like_count, superLikeCount),
-                count = superLikeCount,
+                enabled = true,
                 onClick = { onBuySuperLikeClicked(false) },
             )
         },
