@@ -52,10 +52,10 @@ import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import app.feed.prompts.EmbeddedOnStandouts
-import app.ui.text2.Text
-import theme.InversePalette
+import androidx.compose.material3.Text
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyBodyTokens
 import com.aa.swipe.ui.compose.theme.ThemeColors
-import theme.Tokens
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 /**
@@ -122,7 +122,7 @@ fun CarouselStandouts(
         val pageOffset = (pagerState.currentPage - page) + pagerState.currentPageOffsetFraction
 
         when (item) {
-            is SpotlightCardModel.ProfileCard -> CardStandouts(
+            is SpotlightCardModel.ProfileCardModel -> CardStandouts(
                 profile = item,
                 pageFraction = pageOffset,
                 onUserClick = onUserClick,
@@ -144,7 +144,7 @@ fun CarouselStandouts(
 
 @Composable
 fun CardStandouts(
-    profile: SpotlightCardModel.ProfileCard,
+    profile: SpotlightCardModel.ProfileCardModel,
     pageFraction: Float = 0f,
     onUserClick: (User) -> Unit,
     onSuperLikeClicked: (User) -> Unit,
@@ -213,10 +213,8 @@ fun CardStandouts(
 
             val prompt = EmbeddedOnStandouts(
                 promptTitle = promptTitle,
-                promptResponse = promptResponse,
-                onClick = {
-                    onSuperLikeClicked(profile.user)
-                }
+                promptBody = promptResponse,
+                onSuperLikeClicked = onSuperLikeClicked
             )
 
             // Both the prompt tap and the secondary action send a super like rather than opening
@@ -232,13 +230,13 @@ fun CardStandouts(
                 onCta = { }
             )
 
-            Spacer(Modifier.height(Tokens.Spacing.current.large))
+            Spacer(Modifier.height(24.dp))
         }
     }
 }
 
 @Composable
-private fun UserInfoOverlay(profile: SpotlightCardModel.ProfileCard, modifier: Modifier = Modifier) {
+private fun UserInfoOverlay(profile: SpotlightCardModel.ProfileCardModel, modifier: Modifier = Modifier) {
     Column(modifier = modifier) {
         Row {
             Text(
@@ -250,7 +248,7 @@ private fun UserInfoOverlay(profile: SpotlightCardModel.ProfileCard, modifier: M
                         profile.daysUntilExpiration,
                     )
                 },
-                style = Tokens.TextStyles.Standard.caption,
+                style = TypographyBodyTokens.xs,
                 color = ThemeColors.textSecondary,
             )
         }
@@ -258,8 +256,8 @@ private fun UserInfoOverlay(profile: SpotlightCardModel.ProfileCard, modifier: M
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 profile.user.name ?: "Unknown",
-                style = Tokens.TextStyles.Standard.body,
-                color = InversePalette.text,
+                style = TypographyBodyTokens.md,
+                color = DesignTokens.Color.OnDarkBackground.primary.color,
             )
             Spacer(Modifier.width(4.dp))
             if (profile.user.selfieVerificationStatus != null && profile.user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED) {
@@ -374,14 +372,14 @@ fun CardStandoutsBuyMore(
                 Spacer(Modifier.height(40.dp))
                 Text(
                     stringResource(R.string.lbl_standout_bracket_0_super_likes_bracket),
-                    style = Tokens.TextStyles.Standard.body,
-                    color = InversePalette.title,
+                    style = TypographyBodyTokens.md,
+                    color = DesignTokens.Color.OnDarkBackground.primary.color,
                     textAlign = TextAlign.Center,
                 )
                 Spacer(Modifier.height(16.dp))
                 Text(
                     stringResource(R.string.lbl_standout_get_replies_and_connect),
-                    style = Tokens.TextStyles.Standard.body,
+                    style = TypographyBodyTokens.md,
                     color = ThemeColors.textPrimary,
                     textAlign = TextAlign.Center,
                 )
