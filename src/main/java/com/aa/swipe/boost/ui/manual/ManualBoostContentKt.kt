@@ -29,11 +29,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.button.Boost
+import com.aa.swipe.v3.design.components.button.BoostString
 import com.aa.swipe.v3.design.components.button.Ghost
-import designtokens.Body
+import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.DesignTokens
-import designtokens.Heading
+import app.design.tokens.TypographyHeadingTokens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.text2.Text
@@ -54,12 +54,12 @@ public fun ManualBoostPopup(boostDurationMinutes: Int, onBoostMeTapped: () -> Un
         modifier = modifier,
         sheetState = sheetState,
         shape = RoundedCornerShape(
-            topStart = DesignTokens.BorderRadius.Sheet.current.corners.topStart,
-            topEnd = DesignTokens.BorderRadius.Sheet.current.corners.topEnd,
+            topStart = DesignTokens.BorderRadius.Sheet.top.radius.topStart,
+            topEnd = DesignTokens.BorderRadius.Sheet.top.radius.topEnd,
             bottomStart = CornerSize(0.dp),
             bottomEnd = CornerSize(0.dp)
         ),
-        containerColor = DesignTokens.Color.Sheet.current.bg,
+        containerColor = DesignTokens.Color.Sheet.bg.color,
         scrimColor = Color.Black.copy(alpha = 0.6f),
         dragHandle = { BottomSheetDefaults.DragHandle() },
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
@@ -90,21 +90,21 @@ private fun ManualBoostPopupContent(boostDurationMinutes: Int, onBoostMeTapped: 
             Spacer(modifier = Modifier.height(32.dp))
             Image(painter = painterResource(R.drawable.boostplay), contentDescription = null, modifier = Modifier.size(80.dp))
             Spacer(modifier = Modifier.height(24.dp))
-            Text(text = stringResource(R.string.boost_popup_title), modifier = Modifier.fillMaxWidth(), color = DesignTokens.Color.Text.inverse, style = Heading.h3, textAlign = TextAlign.Center)
+            Text(text = stringResource(R.string.boost_popup_title), modifier = Modifier.fillMaxWidth(), color = DesignTokens.Color.OnBackground.inverse, style = TypographyHeadingTokens.md, textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(16.dp))
             // The minutes are formatted as text before going into the subtitle. For example, 30
             // becomes "30".
-            Text(text = stringResource(R.string.boost_popup_subtitle, boostDurationMinutes.toString()), modifier = Modifier.fillMaxWidth(), color = DesignTokens.Color.Text.inverse, style = Body.medium, textAlign = TextAlign.Center)
+            Text(text = stringResource(R.string.boost_popup_subtitle, boostDurationMinutes.toString()), modifier = Modifier.fillMaxWidth(), color = DesignTokens.Color.OnBackground.inverse, style = TypographyBodyTokens.md, textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(16.dp))
         }
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(DesignTokens.Color.Sheet.current.bg)
-                .padding(horizontal = DesignTokens.Spacing.current.horizontalPadding, vertical = 16.dp)
+                .background(DesignTokens.Color.Sheet.bg.color)
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size, vertical = 16.dp)
                 .navigationBarsPadding()
         ) {
-            ButtonStyles.ButtonVariantStyle.Boost(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.boost_popup_boost_cta), enabled = true, onClick = onBoostMeTapped)
+            ButtonStyles.ButtonVariantStyle.BoostString(modifier = Modifier.fillMaxWidth(), text = stringResource(R.string.boost_popup_boost_cta), enabled = true, onClick = onBoostMeTapped)
             Spacer(modifier = Modifier.height(8.dp))
             // The ghost button only wraps its own width, so this full-width Box centres it.
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
