@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.aa.swipe.R
 
 /**
@@ -24,8 +25,8 @@ class ReportButtonView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.report_button_view, this, true)
-        icon = findViewById(R.id.report_button_icon)
-        emoji = findViewById(R.id.report_button_emoji)
-        reason = findViewById(R.id.report_button_reason)
+        icon = ViewCompat.requireViewById<ImageView>(this, R.id.report_button_icon)
+        emoji = ViewCompat.requireViewById<TextView>(this, R.id.report_button_emoji)
+        reason = ViewCompat.requireViewById<TextView>(this, R.id.report_button_reason)
     }
 }
