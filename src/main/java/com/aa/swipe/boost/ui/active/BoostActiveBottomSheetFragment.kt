@@ -13,12 +13,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
@@ -100,18 +98,9 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
                 // Composition fails here if no ViewModelStoreOwner is available.
                 val owner = LocalViewModelStoreOwner.current
                     ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory = Y2.a_2.a(owner)
-                // Owners without default creation extras fall back to CreationExtras.Empty.
-                val extras = if (owner is HasDefaultViewModelProviderFactory) {
-                    owner.defaultViewModelCreationExtras
-                } else {
-                    CreationExtras.Empty
-                }
-                val viewModel: BoostActiveViewModel = viewModel(
-                    viewModelStoreOwner = owner,
-                    factory = factory,
-                    extras = extras,
-                )
+                // hiltViewModel takes Hilt's factory for the owner and its default creation extras
+                // (CreationExtras.Empty when the owner has none).
+                val viewModel: BoostActiveViewModel = hiltViewModel(owner)
                 // Keyed on the view model and summary so the same lambda is reused across
                 // recompositions and rebuilt only when either changes.
                 val onStartBoost = remember(viewModel, boostSummaryResponse) {
@@ -124,8 +113,8 @@ class BoostActiveBottomSheetFragment : BottomSheetDialogFragment() {
                 }
                 BoostActivePage(
                     viewModel = viewModel,
-                    onStartBoost = onStartBoost,
-                    onCommand = onCommand,
+                    onStart = onStartBoost,
+                    commandHandler = onCommand,
                 )
             }
         }
