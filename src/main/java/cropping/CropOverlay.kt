@@ -41,33 +41,33 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.times
 import androidx.compose.ui.zIndex
-import badge.PillBadge
-import com.aa.swipe.R as CoreTelmeLixR
+import telmelix.component.PillBadge
+import com.aa.swipe.R
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
-import com.aa.swipe.bode.telmelix.TelmeLixConfiguration
-import app.ui.res.HazeState
+import app.telmelix.defaults.FeedConfig
+import app.telmelix.upload.minimumDimension
+import app.telmelix.upload.minimumDimensionForRatio
+import app.photopicker.CarouselLayoutState
+import app.photopicker.ImageCroppingState
+import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
-import dimension.outputHeight
-import dimension.outputWidth
-import state.CropLayoutState
-import cropping.CroppingState
 import app.design.DesignTokens
-import io.wondrous.sns.util.extensions.toColor
+import app.design.toColorValue
 
 @Composable
-fun CropOverlay(
+internal fun CropOverlay(
     bitmap: Bitmap?,
-    croppingState: CroppingState,
-    layoutState: CropLayoutState,
-    configuration: TelmeLixConfiguration,
+    croppingState: ImageCroppingState,
+    layoutState: CarouselLayoutState,
+    configuration: FeedConfig,
     dimensions: TelmeLixDimensions,
     blurAlpha: Float,
     hazeState: HazeState,
-    onCropResult: (CropResult) -> Unit,
+    onCropResult: (ImageCroppingResult) -> Unit,
     onCropCancel: () -> Unit,
     onCropSave: () -> Unit,
     onUserInteraction: () -> Unit,
@@ -94,7 +94,7 @@ fun CropOverlay(
                 updateBounds(viewportScreenBoundsState, coordinates)
             },
     ) {
-        val scrimColor = DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
+        val scrimColor = DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColorValue()
         val scrimBlurRadius = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ScirmBlurRadius)
         // This full-size haze layer blurs and tints whatever the HazeState captures beneath the
         // overlay.
@@ -106,7 +106,7 @@ fun CropOverlay(
                     HazeStyle(
                         backgroundColor = scrimColor,
                         tint = HazeTint(
-                            DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColor()
+                            DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ScrimColor).toColorValue()
                                 .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCropOverlay.ScrimOpacity)),
                         ),
                         blurRadius = scrimBlurRadius,
@@ -115,8 +115,8 @@ fun CropOverlay(
                 ),
         )
 
-        val viewportRect = layoutState.viewportRect
-        val bitmapRect = layoutState.imageRect
+        val viewportRect = layoutState.carouselRectOnWindow
+        val bitmapRect = layoutState.tileRectOnWindow
         val viewportScreenBounds = viewportScreenBoundsState.value
         // Nothing inside the viewport is drawn until this overlay has been laid out with non-empty
         // bounds, the layout state has a non-empty viewport and a bitmap is present.
@@ -163,13 +163,13 @@ fun CropOverlay(
 
             // The output size comes from the configured aspect ratio. The probe rect tells the
             // cropping configuration where the image sits within the viewport.
-            val croppingConfig = CroppingConfiguration.from(
+            val croppingConfig = CroppingConfiguration.create(
                 probeRect,
-                SizeF(dimensions.outputWidth(), dimensions.outputHeight(configuration.aspectRatio)),
-                DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ViewportBackgroundColor).toColor(),
+                SizeF(dimensions.minimumDimension.toFloat(), dimensions.minimumDimensionForRatio(configuration.aspectRatio).toFloat()),
+                DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ViewportBackgroundColor).toColorValue(),
                 DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.ViewportCornerRadius),
             )
-            val cropState = rememberCropState(croppingConfig)
+            val cropState = rememberCroppingState(croppingConfig)
 
             Box(
                 modifier = Modifier
@@ -177,25 +177,25 @@ fun CropOverlay(
                     .width(viewportWidthDp)
                     .height(viewportHeightDp),
             ) {
-                CropCanvas(
+                ImageCroppingView(
                     bitmap,
                     croppingConfig,
                     configuration.aspectRatio,
-                    croppingState.savedCropRect,
-                    croppingState.isCropPending,
+                    croppingState.regionToRestore,
+                    croppingState.shouldGenerateCrop,
                     onCropResult,
                     onUserInteraction,
                     onCropGenerated,
                     Modifier.fillMaxSize(),
-                    croppingState.isSaving,
+                    croppingState.isProcessing,
                     cropState,
                 )
 
                 val pillBackgroundTarget =
-                    if (cropState.validation == CropValidation.VALID) {
-                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ValidPillBackground).toColor()
+                    if (cropState.validate() == ValidationResult.VALID) {
+                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ValidPillBackground).toColorValue()
                     } else {
-                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ErrorPillBackground).toColor()
+                        DesignTokens.colors.resolve(TelmeLixEditorCropOverlay.ErrorPillBackground).toColorValue()
                     }
                 // Shared by both pill placements. It animates over the same 200ms as the text
                 // crossfade.
@@ -219,7 +219,7 @@ fun CropOverlay(
                         contentAlignment = Alignment.Center,
                     ) {
                         AnimatedContent(
-                            targetState = cropState.validation,
+                            targetState = cropState.validate(),
                             modifier = Modifier.semantics {
                                 // Announces each validation change to accessibility services
                                 // without interrupting current speech.
@@ -237,12 +237,12 @@ fun CropOverlay(
                             // background while they crossfade.
                             val containerColor = pillBackground
                             val textStyle =
-                                if (reason == CropValidation.VALID) DesignTokens.typography
+                                if (reason == ValidationResult.VALID) DesignTokens.typography
                                     .resolve(OverlayPillBadge.InfoTextStyle)
                                 else DesignTokens.typography.resolve(OverlayPillBadge.ErrorTextStyle)
                             val textColor =
-                                if (reason == CropValidation.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
-                                else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColor()
+                                if (reason == ValidationResult.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColorValue()
+                                else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColorValue()
 
                             PillBadge(
                                 text = labelText,
@@ -259,7 +259,7 @@ fun CropOverlay(
                         .padding(bottom = DesignTokens.spacing.resolve(TelmeLixEditorCropOverlay.PillBottomPadding))
                         .align(Alignment.BottomCenter)
                     AnimatedContent(
-                        targetState = cropState.validation,
+                        targetState = cropState.validate(),
                         modifier = pillModifier.semantics {
                             liveRegion = LiveRegionMode.Polite
                         },
@@ -272,12 +272,12 @@ fun CropOverlay(
                         val labelText = stringResource(reason.messageRes)
                         val containerColor = pillBackground
                         val textStyle =
-                            if (reason == CropValidation.VALID) DesignTokens.typography
+                            if (reason == ValidationResult.VALID) DesignTokens.typography
                                 .resolve(OverlayPillBadge.InfoTextStyle)
                             else DesignTokens.typography.resolve(OverlayPillBadge.ErrorTextStyle)
                         val textColor =
-                            if (reason == CropValidation.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColor()
-                            else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColor()
+                            if (reason == ValidationResult.VALID) DesignTokens.colors.resolve(OverlayPillBadge.TextColorValid).toColorValue()
+                            else DesignTokens.colors.resolve(OverlayPillBadge.TextColorError).toColorValue()
 
                         PillBadge(
                             text = labelText,
@@ -306,16 +306,16 @@ fun CropOverlay(
             // twice or race the save.
             TextButton(
                 onClick = onCropCancel,
-                enabled = !croppingState.isSaving,
+                enabled = !croppingState.isProcessing,
             ) {
-                Text(text = stringResource(CoreTelmeLixR.string.provider_btn_cancel))
+                Text(text = stringResource(R.string.provider_btn_cancel))
             }
             Spacer(modifier = Modifier.weight(1f))
             TextButton(
                 onClick = onCropSave,
-                enabled = !croppingState.isSaving,
+                enabled = !croppingState.isProcessing,
             ) {
-                Text(text = stringResource(CoreTelmeLixR.string.provider_btn_save))
+                Text(text = stringResource(R.string.provider_btn_save))
             }
         }
     }
@@ -338,3 +338,11 @@ private fun updateBounds(
         windowBounds.bottom,
     )
 }
+
+/** The pill text shown for each validation result. */
+private val ValidationResult.messageRes: Int
+    get() = when (this) {
+        ValidationResult.VALID -> R.string.editor_crop_valid_message
+        ValidationResult.TOO_SMALL -> R.string.editor_crop_too_small_message
+        ValidationResult.TOO_LARGE -> R.string.editor_crop_too_large_message
+    }

@@ -31,8 +31,9 @@ internal class CroppingState(
      * setCenterOffset or a transform assigns it.
      */
     private var _centerOffset by mutableStateOf(Offset.Unspecified)
-    private var _scaleX by mutableFloatStateOf(1f)
-    private var _scaleY by mutableFloatStateOf(1f)
+    private var _minScale by mutableFloatStateOf(1f)
+    private var _baseScale by mutableFloatStateOf(1f)
+    private val _preserveZoom = false
 
     // ========================================================================
     // Image & Content Rects - Backing Fields
@@ -47,8 +48,10 @@ internal class CroppingState(
     // Computed Properties - Scale
     // ========================================================================
     val scale get() = _scale
-    val scaleX get() = _scaleX
-    val scaleY get() = _scaleY
+    val minScale get() = _minScale
+    val baseScale get() = _baseScale
+    /** When true, the zoom a gesture leaves is kept instead of settling back to baseScale; nothing turns it on. */
+    val preserveZoom get() = _preserveZoom
     val currentScale: Float get() = scale
 
     // ========================================================================
@@ -395,12 +398,12 @@ internal class CroppingState(
     // Setters for Recomposition Parameters
     // ========================================================================
 
-    fun setScaleX(scaleX: Float) {
-        _scaleX = scaleX
+    fun setMinScale(minScale: Float) {
+        _minScale = minScale
     }
 
-    fun setScaleY(scaleY: Float) {
-        _scaleY = scaleY
+    fun setBaseScale(baseScale: Float) {
+        _baseScale = baseScale
     }
 
     fun setCropRect(

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.telmelix.AspectRatio2
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay
-import designsystem.AppTheme
+import app.design.DesignTokens
 
 /**
  * Returns the bitmap to draw and whether it is a new bitmap the caller must recycle; false means
@@ -101,8 +101,8 @@ private fun applyContainerSize(
         PresentationStyle.IN_CONTEXT -> mapViewportToBounds(configuration.viewportRect, bounds)
         PresentationStyle.FULL_SCREEN -> bounds
     }
-    state.frameRect = frame
-    state.cropRect = applyAspectRatio(frame, aspectRatio)
+    state.setFrameRect(frame)
+    state.setCropRect(applyAspectRatio(frame, aspectRatio))
 }
 
 private fun fitsTextureLimit(bitmap: Bitmap): Boolean {
@@ -156,7 +156,7 @@ fun mapViewportToBounds(viewportRect: RectF, bounds: RectF): RectF {
 }
 
 @Composable
-fun ImageCroppingView(
+internal fun ImageCroppingView(
     image: Bitmap,
     configuration: CroppingConfiguration,
     aspectRatio: AspectRatio2,
@@ -205,52 +205,52 @@ fun ImageCroppingView(
         animationSpec = tween(400),
         label = "overlayVisibility",
     )
-    val maskAlpha: Float = AppTheme.tokens.value(TelmeLixEditorCropOverlay.ViewportMaskOpacity)
+    val maskAlpha: Float = DesignTokens.state.resolve(TelmeLixEditorCropOverlay.ViewportMaskOpacity)
     LaunchedEffect(image) {
         if (state.bitmap != image || state.initialized) {
-            state.bitmap = image
-            state.initialized = true
+            state.setBitmap(image)
+            state.setInitialized(true)
         }
     }
     // Re-runs when the size or the image changes, and does nothing until the container has been
     // measured.
     LaunchedEffect(containerSize, image) {
         if (containerSize.width > 0 && containerSize.height > 0) {
-            state.bitmap = image
-            state.containerSize = Size(containerSize.width.toFloat(), containerSize.height.toFloat())
+            state.setBitmap(image)
+            state.setImageOffset(Size(containerSize.width.toFloat(), containerSize.height.toFloat()))
             applyContainerSize(state, containerSize, configuration, aspectRatio) // initial container frame + crop rect
             // With a restored crop, minScale is the aspect-fit scale and baseScale takes whatever
             // scale restoreCrop produced. Clearing initialized keeps later runs from resetting to
             // aspect-fill.
             if (cropRectOverride != null) {
-                val fitScale = state.calculateScale(
-                    ScaleMode.ASPECT_FIT,
+                val fitScale = state.calculateFitScale(
+                    ContentType.ASPECT_FIT,
                     Size(state.frameRect.width(), state.frameRect.height()),
                 )
-                state.minScale = fitScale
-                state.restoreCrop(cropRectOverride)
-                state.baseScale = state.scale
-                state.initialized = false
+                state.setMinScale(fitScale)
+                state.zoomToRegion(cropRectOverride)
+                state.setBaseScale(state.scale)
+                state.setInitialized(false)
                 return@LaunchedEffect
             }
             // On first layout minScale is the fit of the whole frame, while the starting scale
             // fills the crop rect so it is fully covered. baseScale records that fill scale for
             // the settle after a gesture.
             if (state.initialized) {
-                val fitScale = state.calculateScale(
-                    ScaleMode.ASPECT_FIT,
+                val fitScale = state.calculateFitScale(
+                    ContentType.ASPECT_FIT,
                     Size(state.frameRect.width(), state.frameRect.height()),
                 )
-                state.scale = fitScale
-                state.minScale = fitScale
-                val fillScale = state.calculateScale(
-                    ScaleMode.ASPECT_FILL,
+                state.setScale(fitScale)
+                state.setMinScale(fitScale)
+                val fillScale = state.calculateFitScale(
+                    ContentType.ASPECT_FILL,
                     Size(state.cropRect.width(), state.cropRect.height()),
                 )
-                state.scale = fillScale
-                state.baseScale = fillScale
-                state.imageCenter = Offset(state.cropRect.centerX(), state.cropRect.centerY())
-                state.initialized = false
+                state.setScale(fillScale)
+                state.setBaseScale(fillScale)
+                state.setCenterOffset(Offset(state.cropRect.centerX(), state.cropRect.centerY()))
+                state.setInitialized(false)
             }
         }
     }
@@ -258,19 +258,19 @@ fun ImageCroppingView(
         if (!isActive) return@LaunchedEffect
         // An invalid state is corrected before the result is created. TOO_LARGE zooms back to
         // baseScale about the crop centre, then repositions.
-        if (!state.isStateValid) {
-            when (state.validation) {
-                CropValidation.TOO_LARGE -> {
+        if (!state.isStateValid()) {
+            when (state.validate()) {
+                ValidationResult.TOO_LARGE -> {
                     val anchor = Offset(state.cropRect.centerX(), state.cropRect.centerY())
-                    val imagePoint = state.toImagePoint(anchor)
-                    state.zoomTo(state.baseScale, imagePoint, anchor)
-                    state.constrainImage()
+                    val imagePoint = state.screenToImagePoint(anchor)
+                    state.zoomAt(state.baseScale, imagePoint, anchor)
+                    state.clampCenter()
                 }
-                CropValidation.TOO_SMALL -> state.constrainImage()
-                CropValidation.VALID -> Unit
+                ValidationResult.TOO_SMALL -> state.clampCenter()
+                ValidationResult.VALID -> Unit
             }
         }
-        val result = state.createCropResult(image)
+        val result = state.cropBitmap(image)
         if (result != null) onCropResult(result)
         // Called even when no result was produced.
         onCropGenerated()
@@ -278,7 +278,7 @@ fun ImageCroppingView(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(configuration.backgroundColor)
+            .background(configuration.viewBackgroundColor)
             .onSizeChanged { containerSize = it },
     ) {
         Canvas(
@@ -291,7 +291,7 @@ fun ImageCroppingView(
                         awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
                         // With preserveZoom, baseScale follows the current scale, so the settle
                         // step does not snap the zoom back.
-                        if (state.preserveZoom) state.baseScale = state.scale
+                        if (state.preserveZoom) state.setBaseScale(state.scale)
                         var interacted = false
                         do {
                             val event = awaitPointerEvent()
@@ -320,17 +320,19 @@ fun ImageCroppingView(
                                         // Keeps the point under the pivot fixed. With pivot (100,
                                         // 100), centre (200, 100) and factor 2, the centre moves
                                         // to (300, 100).
-                                        state.imageCenter = pivot + (state.imageCenter - pivot) * factor
-                                        state.scale = newScale
+                                        state.setCenterOffset(pivot + (state.centerOffset - pivot) * factor)
+                                        state.setScale(newScale)
                                     }
                                 }
                                 if (pan != Offset.Zero) {
-                                    state.imageCenter = Offset(
-                                        state.imageCenter.x + pan.x,
-                                        state.imageCenter.y + pan.y,
+                                    state.setCenterOffset(
+                                        Offset(
+                                            state.centerOffset.x + pan.x,
+                                            state.centerOffset.y + pan.y,
+                                        )
                                     )
                                 }
-                                if (state.preserveZoom) state.baseScale = state.scale
+                                if (state.preserveZoom) state.setBaseScale(state.scale)
                                 for (change in event.changes) {
                                     // Consumed so enclosing scroll or gesture handlers don't also
                                     // act on the drag.
@@ -347,37 +349,38 @@ fun ImageCroppingView(
                                 val anchor = if (!state.cropRect.isEmpty) {
                                     Offset(state.cropRect.centerX(), state.cropRect.centerY())
                                 } else {
-                                    state.imageCenter
+                                    state.centerOffset
                                 }
-                                val imagePoint = state.toImagePoint(anchor)
+                                val imagePoint = state.screenToImagePoint(anchor)
                                 if (!state.preserveZoom) {
                                     // Returns to baseScale, but never below minScale.
                                     val targetScale = state.baseScale.coerceAtLeast(minScale)
                                     if (targetScale != state.scale) {
-                                        state.zoomTo(targetScale, imagePoint, anchor)
+                                        state.zoomAt(targetScale, imagePoint, anchor)
                                     }
                                 }
-                                val imageRect = state.imageRect
+                                val imageRect = state.computeImageScreenRect()
                                 // If the scaled image is smaller than the crop rect, it is zoomed
                                 // up to fill it. This only ever zooms in.
                                 if (!imageRect.isEmpty && !state.cropRect.isEmpty &&
                                     CropGeometry.compareSizes(
                                         SizeF(imageRect.width(), imageRect.height()),
                                         SizeF(state.cropRect.width(), state.cropRect.height()),
+                                        2,
                                     ) < 0
                                 ) {
                                     val currentScale = state.scale
-                                    val fillScale = state.calculateScale(
-                                        ScaleMode.ASPECT_FILL,
+                                    val fillScale = state.calculateFitScale(
+                                        ContentType.ASPECT_FILL,
                                         Size(state.cropRect.width(), state.cropRect.height()),
                                     )
                                     if (fillScale > currentScale) {
-                                        state.zoomTo(fillScale, imagePoint, anchor)
+                                        state.zoomAt(fillScale, imagePoint, anchor)
                                     }
                                 }
                                 // Position is corrected last, after the scale has settled.
-                                if (!state.isWithinBounds) {
-                                    state.constrainImage()
+                                if (!state.isCropInsideImage()) {
+                                    state.clampCenter()
                                 }
                             }
                         }
@@ -394,8 +397,8 @@ fun ImageCroppingView(
             } else {
                 min((size.width / width).coerceAtLeast(0.01f), (size.height / height).coerceAtLeast(0.01f))
             }
-            val centerX = if (!state.cropRect.isEmpty) state.imageCenter.x else size.width / 2f
-            val centerY = if (!state.cropRect.isEmpty) state.imageCenter.y else size.height / 2f
+            val centerX = if (!state.cropRect.isEmpty) state.centerOffset.x else size.width / 2f
+            val centerY = if (!state.cropRect.isEmpty) state.centerOffset.y else size.height / 2f
             // The size comes from the full image times scale, so the smaller preview is stretched
             // to the size the full image would have. It is floored at 10 px.
             val cropWidth = (width * scale).coerceAtLeast(10f)
@@ -417,10 +420,10 @@ fun ImageCroppingView(
             ViewportOverlay(
                 state.cropRect,
                 state.imageOffset,
-                configuration.cornerRadius,
+                configuration.viewportCornerRadius,
                 aspectRatio.ratio,
                 Modifier.fillMaxSize(),
-                state.isStateValid,
+                state.isStateValid(),
                 overlayVisibility * 0.6f,
                 maskAlpha * overlayVisibility,
             )

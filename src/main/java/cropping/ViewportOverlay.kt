@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
-import design.DesignTokens
-import design.toColorValue
+import app.design.DesignTokens
+import app.design.toColorValue
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.BoundaryLineColor
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.BoundaryLineDashOff
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCropOverlay.BoundaryLineDashOn
@@ -49,10 +49,10 @@ fun ViewportOverlay(
 ) {
     val density = LocalDensity.current
     val maskCornerRadiusPx = with(density) { cornerRadius.toPx() }
-    val borderWidthPx = with(density) { DesignTokens.spacing[ViewportBorderWidth].toPx() }
+    val borderWidthPx = with(density) { DesignTokens.spacing.resolve(ViewportBorderWidth).toPx() }
     val colorTargetBorder = when {
-        useBorderColor -> DesignTokens.colors[ViewportBorderColor].toColorValue()
-        else -> DesignTokens.colors[ViewportIndicator].toColorValue()
+        useBorderColor -> DesignTokens.colors.resolve(ViewportBorderColor).toColorValue()
+        else -> DesignTokens.colors.resolve(ViewportIndicator).toColorValue()
     }
     // Switching useBorderColor fades the border between the two token colours over 200 ms instead
     // of snapping.
@@ -61,12 +61,12 @@ fun ViewportOverlay(
         animationSpec = tween(durationMillis = 200),
         label = "borderColor"
     )
-    val scrimColor = DesignTokens.colors[ScrimColor].toColorValue()
-    val maskColor = DesignTokens.colors[ViewportMaskColor].toColorValue()
-    val cropBoundaryLineColor = DesignTokens.colors[BoundaryLineColor].toColorValue()
-    val cropBoundaryLineWidthPx = with(density) { DesignTokens.spacing[BoundaryLineWidth].toPx() }
-    val cropBoundaryDashOnPx = with(density) { DesignTokens.spacing[BoundaryLineDashOn].toPx() }
-    val cropBoundaryDashOffPx = with(density) { DesignTokens.spacing[BoundaryLineDashOff].toPx() }
+    val scrimColor = DesignTokens.colors.resolve(ScrimColor).toColorValue()
+    val maskColor = DesignTokens.colors.resolve(ViewportMaskColor).toColorValue()
+    val cropBoundaryLineColor = DesignTokens.colors.resolve(BoundaryLineColor).toColorValue()
+    val cropBoundaryLineWidthPx = with(density) { DesignTokens.spacing.resolve(BoundaryLineWidth).toPx() }
+    val cropBoundaryDashOnPx = with(density) { DesignTokens.spacing.resolve(BoundaryLineDashOn).toPx() }
+    val cropBoundaryDashOffPx = with(density) { DesignTokens.spacing.resolve(BoundaryLineDashOff).toPx() }
     // Nothing is drawn when the frame is empty or size has a zero side.
     Canvas(modifier = modifier.fillMaxSize()) {
         // Guard against invalid frames

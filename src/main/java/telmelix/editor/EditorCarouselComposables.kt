@@ -24,9 +24,9 @@ internal object EditorCarouselComposables {
         // values.
         PillBadge(
             text = stringResource(R.string.editor_undersized_photo_warning_text),
-            background = DesignTokens2.colors.resolve(WarningPillBackground).toColorValue(),
+            backgroundColor = DesignTokens2.colors.resolve(WarningPillBackground).toColorValue(),
             textStyle = DesignTokens2.typography.resolve(WarningTextStyle),
-            color = DesignTokens2.colors.resolve(WarningPillTextColor).toColorValue(),
+            textColor = DesignTokens2.colors.resolve(WarningPillTextColor).toColorValue(),
         )
     }
 }

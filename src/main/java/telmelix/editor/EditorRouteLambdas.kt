@@ -45,7 +45,7 @@ internal object EditorRouteLambdas {
             if (n == 1) singleLauncher.launch(pdgRequest) else multiLauncher.launch(pdgRequest)
         }
         // Dispatched once when the route enters composition.
-        LaunchedEffect(Unit) { dispatcher.onAction(ComponentBase.ScreenEntered) }
+        LaunchedEffect(Unit) { dispatcher.onAction(TelmeLixEditorAction.ScreenViewed) }
         TelmeLixEditorScreen(
             state = state.value,
             dispatcher  = dispatcher,

@@ -9,6 +9,7 @@ import cropping.ImageCroppingResult
  * editor photos' ids; indexes are positions in the editor's photo list.
  */
 sealed class TelmeLixEditorAction : ViewModelDefaults() {
+    data object ScreenViewed : TelmeLixEditorAction()
     data object SheetDismissed : TelmeLixEditorAction()
     data object GenerateCrop : TelmeLixEditorAction()
     data object CancelCrop : TelmeLixEditorAction()

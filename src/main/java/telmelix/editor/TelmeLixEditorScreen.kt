@@ -36,9 +36,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.telmelix.defaults.TelmeLixStrings
-import blur.blurSource
-import blur.rememberBlurState
+import com.aa.swipe.R
+import dev.chrisbanes.haze.hazeSource
+import dev.chrisbanes.haze.rememberHazeState
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerBackground
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerText
@@ -77,7 +77,7 @@ public fun TelmeLixEditorScreen(
     val isWide = screenWidth > 500.dp
 
     val horizontalPadding = if (isWide) {
-        DesignTokens.spacing.xl
+        DesignTokens.spacing.xl.dp
     } else {
         DesignTokens.spacing.resolve(HeaderHorizontalPadding)
     }
@@ -103,10 +103,10 @@ public fun TelmeLixEditorScreen(
     // only when neither is active. The conditions exclude each other, so registration order does
     // not decide.
     BackHandler(enabled = state.isCropping) {
-        dispatcher.dispatchAction(EditorAction.CancelCrop)
+        dispatcher.onAction(TelmeLixEditorAction.CancelCrop)
     }
     BackHandler(enabled = state.isCaptionEditing && !state.isCropping) {
-        dispatcher.dispatchAction(EditorAction.ExitCaptionEditing)
+        dispatcher.onAction(TelmeLixEditorAction.CaptionEditingDone)
     }
     BackHandler(enabled = !state.isCropping && !state.isCaptionEditing) {
         dispatcher.dispatchAction(EditorAction.NavigateBack)
@@ -119,7 +119,7 @@ public fun TelmeLixEditorScreen(
     )
     // The same blur state is attached to the content box through blurSource and handed to
     // CropOverlay. The overlay sits outside that box, so it is not part of its own blur source.
-    val blurState = rememberBlurState()
+    val blurState = rememberHazeState()
 
     Box(
         modifier = Modifier
@@ -132,7 +132,7 @@ public fun TelmeLixEditorScreen(
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxSize()
-                .blurSource(blurState),
+                .hazeSource(blurState),
         ) {
             if (isWide) {
                 // The space left for the carousel is maxHeight minus status bar, header and
@@ -145,20 +145,20 @@ public fun TelmeLixEditorScreen(
                         .statusBarsPadding()
                         .padding(bottom = buttonGroupHeight),
                 ) {
-                    TelmeLixEditorScreenHeader(
-                        showDescription = state.photoUploadConfiguration.showHeaderDescription,
+                    EditorHeader(
+                        isSelected = state.photoUploadConfiguration.isSelected,
                         modifier = Modifier
                             .onSizeChanged { size ->
                                 headerHeightState.value = density.run { size.height.toDp() }
                             }
-                            .padding(horizontal = horizontalPadding, vertical = DesignTokens.spacing.xs),
-                        bodyTextRes = if (state.isNorvaRelContext) state.headerBodyTextRes else null,
+                            .padding(horizontal = horizontalPadding, vertical = DesignTokens.spacing.xs.dp),
+                        bodyRes = if (state.isNorvaRelContext) state.headerBodyTextRes else null,
                     )
                     TelmeLixEditorCarousel(
                         state = state,
                         dispatcher = dispatcher,
                         modifier = Modifier.weight(1f, fill = false),
-                        availableHeight = carouselHeight,
+                        height = carouselHeight,
                     )
                 }
                 Box(
@@ -171,7 +171,7 @@ public fun TelmeLixEditorScreen(
                         .navigationBarsPadding()
                         .padding(
                             horizontal = horizontalPadding,
-                            vertical = DesignTokens.spacing.xs,
+                            vertical = DesignTokens.spacing.xs.dp,
                         ),
                 ) {
                     // The wide layout also requires photos, unlike the narrow one.
@@ -190,7 +190,7 @@ public fun TelmeLixEditorScreen(
                     TelmeLixEditorButtonGroup(
                         onClick = { dispatcher.dispatchAction(EditorAction.PrimaryAction) },
                         modifier = Modifier.align(Alignment.CenterEnd),
-                        textRes = state.primaryButtonTextRes,
+                        textRes = state.completionButtonTextRes,
                     )
                 }
             } else {
@@ -199,13 +199,13 @@ public fun TelmeLixEditorScreen(
                         .fillMaxSize()
                         .statusBarsPadding(),
                 ) {
-                    TelmeLixEditorScreenHeader(
-                        showDescription = state.photoUploadConfiguration.showHeaderDescription,
+                    EditorHeader(
+                        isSelected = state.photoUploadConfiguration.isSelected,
                         modifier = Modifier.padding(
                             horizontal = horizontalPadding,
                             vertical = DesignTokens.spacing.resolve(HeaderVerticalPadding),
                         ),
-                        bodyTextRes = if (state.isNorvaRelContext) state.headerBodyTextRes else null,
+                        bodyRes = if (state.isNorvaRelContext) state.headerBodyTextRes else null,
                     )
                     TelmeLixEditorCarousel(
                         state = state,
@@ -241,7 +241,7 @@ public fun TelmeLixEditorScreen(
                                 horizontal = horizontalPadding,
                                 vertical = DesignTokens.spacing.resolve(BottomPadding),
                             ),
-                        textRes = state.primaryButtonTextRes,
+                        textRes = state.completionButtonTextRes,
                     )
                 }
             }
@@ -258,8 +258,8 @@ public fun TelmeLixEditorScreen(
             // here.
             state.pendingDeleteSelfieVerifiedPhotoIndex?.let { _ ->
                 NorvaRelSelfieVerifiedDeleteDialog(
-                    onUndoAction = { dispatcher.dispatchAction(EditorAction.UndoAction) },
-                    onRedoAction = { dispatcher.dispatchAction(EditorAction.RedoAction) },
+                    onConfirmDelete = { dispatcher.onAction(TelmeLixEditorAction.ConsumeSelectedIndex) },
+                    onDismiss = { dispatcher.onAction(TelmeLixEditorAction.ClearSelectedIndex) },
                 )
             }
             TelmeLixPreprocessingPlaceholder(
@@ -269,24 +269,23 @@ public fun TelmeLixEditorScreen(
             )
 
             TelmeLixFilterBannerOverlay(
-                showFilterBanner = state.showDuplicateBanner,
-                duplicatePhotoCount = state.duplicatePhotoCount,
-                undersizedPhotoCount = state.undersizedPhotoCount,
-                defaultMinimumDimension = minimumDimension(state.dimensions),
-                minimumDimensionForSelectedRatio = minimumDimensionForRatio(
-                    state.dimensions,
+                hasDuplicate = state.showDuplicateBanner,
+                duplicateCount = state.duplicatePhotoCount,
+                undersizedCount = state.undersizedPhotoCount,
+                minWidth = state.dimensions.minimumDimension,
+                minHeight = state.dimensions.minimumDimensionForRatio(
                     state.photoUploadConfiguration.aspectRatio
                 ),
-                onUndoRemoveDuplicates = { dispatcher.dispatchAction(EditorAction.UndoRemoveDuplicates) },
-                onDismissFilterBanner = { dispatcher.dispatchAction(EditorAction.DismissDuplicateBanner) },
-                duplicateBannerKey = state.duplicateBannerKey,
+                onDuplicateBannerDismissed = { dispatcher.dispatchAction(EditorAction.UndoRemoveDuplicates) },
+                onUndersizedBannerDismissed = { dispatcher.dispatchAction(EditorAction.DismissDuplicateBanner) },
+                bannerKey = state.duplicateBannerKey,
             )
 
             TelmeLixBanner(
-                state = BannerViewState(
+                bannerViewState = BannerViewState(
                     text = AnnotatedString(
                         pluralStringResource(
-                            TelmeLixStrings.instructionBanner,
+                            R.plurals.instruction_banner_text,
                             state.instructionBannerPhotoCount,
                             state.instructionBannerPhotoCount
                         )
@@ -302,17 +301,17 @@ public fun TelmeLixEditorScreen(
                     .statusBarsPadding()
                     .padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin))
                     .widthIn(max = screenWidth),
-                autoDismissDelayMs = 3000L,
+                autoHideDelayMillis = 3000L,
                 onDismiss = { dispatcher.dispatchAction(EditorAction.BannerDismissed) },
-                enterAnimation = slideInVertically(animationSpec = tween(durationMillis = 300), initialOffsetY = { -it }) +
+                enter = slideInVertically(animationSpec = tween(durationMillis = 300), initialOffsetY = { -it }) +
                     fadeIn(tween(durationMillis = 300)),
-                exitAnimation = slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = { -it }) +
+                exit = slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = { -it }) +
                     fadeOut(tween(durationMillis = 300)),
             )
         }
         // The crop overlay is a sibling of the content box, outside blurSource, so it draws above
         // every layer inside it, including the banners.
-        val selectedItemId = state.photos.getOrNull(state.selectedIndex)?.itemId
+        val selectedItemId = state.photos.getOrNull(state.selectedIndex)?.id
         val originalBitmap = state.originalBitmapForCrop
         // 0 only stands in for the null case. The if below never composes the overlay without a
         // bitmap.
@@ -326,18 +325,18 @@ public fun TelmeLixEditorScreen(
             // with equal pixels but a new instance still resets it.
             key(selectedItemId, bitmapIdentity) {
                 CropOverlay(
-                    originalBitmap = state.originalBitmapForCrop,
-                    currentState = state.croppingState,
-                    carouselLayoutState = state.carouselLayoutState,
-                    photoUploadConfiguration = state.photoUploadConfiguration,
+                    bitmap = state.originalBitmapForCrop,
+                    croppingState = state.croppingState,
+                    layoutState = state.carouselLayoutState,
+                    configuration = state.photoUploadConfiguration,
                     dimensions = state.dimensions,
-                    alpha = cropOverlayAlpha,
-                    blurState = blurState,
-                    onCropUpdate = { dispatcher.dispatchAction(EditorAction.CropUpdate(it)) },
-                    onCancel = { dispatcher.dispatchAction(EditorAction.CancelCrop) },
-                    onRotateLeftAction = { dispatcher.dispatchAction(EditorAction.RotateLeft) },
-                    onRotateRightAction = { dispatcher.dispatchAction(EditorAction.RotateRight) },
-                    onFlipHorizontalAction = { dispatcher.dispatchAction(EditorAction.FlipHorizontal) },
+                    blurAlpha = cropOverlayAlpha,
+                    hazeState = blurState,
+                    onCropResult = { dispatcher.onAction(TelmeLixEditorAction.ApplyCropResult(it)) },
+                    onCropCancel = { dispatcher.onAction(TelmeLixEditorAction.CancelCrop) },
+                    onCropSave = { dispatcher.onAction(TelmeLixEditorAction.GenerateCrop) },
+                    onUserInteraction = { dispatcher.onAction(TelmeLixEditorAction.MarkManuallyAdjusted) },
+                    onCropGenerated = { dispatcher.onAction(TelmeLixEditorAction.FinishProcessing) },
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -110,7 +110,7 @@ fun NavGraphBuilder.telmeLixReviewScreen(
         NorvaRelScreen.Screen(
             viewModel = viewModel,
             onNavEvent = createCommandHandler(navController, commandObserver),
-            instructionContent = TelmeLixReviewComposables.getReviewRouteLambda(),
+            instructionContent = TelmeLixReviewComposables.reviewRouteLambda,
         )
     }
 }
