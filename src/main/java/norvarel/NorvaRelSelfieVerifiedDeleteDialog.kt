@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 import badge.DALFaceVerifiedBadge
-import button.DALButton
+import button.DALFilledButton
 import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.feature.telmelix.presentation.norvarel.NorvaRelSelfieVerifiedDeleteDialog.Background
@@ -62,7 +62,7 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
         // The caller's modifier styles the card inside the dialog window, not the window itself.
         Card(
             modifier = modifier,
-            shape = RoundedCornerShape(AppTheme2.cornerRadii[CornerRadius]),
+            shape = AppTheme2.cornerRadii.resolveRadius(CornerRadius),
             colors = CardDefaults.cardColors(
                 containerColor = AppTheme2.colors.resolve(Background).toColorValue(),
             ),
@@ -107,11 +107,11 @@ internal fun NorvaRelSelfieVerifiedDeleteDialog(
                     style = AppTheme2.typography.resolve(Body).copy(brush = AppTheme2.colors.resolve(BodyColor)),
                 )
                 Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(ButtonGroupTopGap)))
-                DALButton(
+                DALFilledButton(
                     onClick = onConfirmDelete,
                     text = stringResource(R.string.manage_photos_selfie_verified_delete_confirm),
-                    colorPalette = AppTheme2.buttons[ButtonColorPaletteRoles.primary],
-                    buttonType = AppTheme2.buttons[ButtonTypeRoles.large],
+                    palette = AppTheme2.buttons.resolvePalette(ButtonColorPaletteRoles.primary),
+                    type = AppTheme2.buttons.resolveType(ButtonTypeRoles.large),
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Spacer(modifier = Modifier.height(AppTheme2.spacing.resolve(ButtonGap)))

@@ -10,6 +10,9 @@ import cropping.ImageCroppingResult
  */
 sealed class TelmeLixEditorAction : ViewModelDefaults() {
     data object ScreenViewed : TelmeLixEditorAction()
+    data object BackPressed : TelmeLixEditorAction()
+    data object DuplicateBannerDismissed : TelmeLixEditorAction()
+    data object InstructionBannerDismissed : TelmeLixEditorAction()
     data object SheetDismissed : TelmeLixEditorAction()
     data object GenerateCrop : TelmeLixEditorAction()
     data object CancelCrop : TelmeLixEditorAction()

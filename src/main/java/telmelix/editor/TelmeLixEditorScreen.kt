@@ -109,7 +109,7 @@ public fun TelmeLixEditorScreen(
         dispatcher.onAction(TelmeLixEditorAction.CaptionEditingDone)
     }
     BackHandler(enabled = !state.isCropping && !state.isCaptionEditing) {
-        dispatcher.dispatchAction(EditorAction.NavigateBack)
+        dispatcher.onAction(TelmeLixEditorAction.BackPressed)
     }
 
     val cropOverlayAlpha by animateFloatAsState(
@@ -188,7 +188,7 @@ public fun TelmeLixEditorScreen(
                         showDeleteButton = isLocalPhoto,
                     )
                     TelmeLixEditorButtonGroup(
-                        onClick = { dispatcher.dispatchAction(EditorAction.PrimaryAction) },
+                        onClick = { dispatcher.onAction(TelmeLixEditorAction.NextStep) },
                         modifier = Modifier.align(Alignment.CenterEnd),
                         textRes = state.completionButtonTextRes,
                     )
@@ -233,7 +233,7 @@ public fun TelmeLixEditorScreen(
                         }
                     }
                     TelmeLixEditorButtonGroup(
-                        onClick = { dispatcher.dispatchAction(EditorAction.PrimaryAction) },
+                        onClick = { dispatcher.onAction(TelmeLixEditorAction.NextStep) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .navigationBarsPadding()
@@ -276,8 +276,9 @@ public fun TelmeLixEditorScreen(
                 minHeight = state.dimensions.minimumDimensionForRatio(
                     state.photoUploadConfiguration.aspectRatio
                 ),
-                onDuplicateBannerDismissed = { dispatcher.dispatchAction(EditorAction.UndoRemoveDuplicates) },
-                onUndersizedBannerDismissed = { dispatcher.dispatchAction(EditorAction.DismissDuplicateBanner) },
+                onDuplicateBannerDismissed = { dispatcher.onAction(TelmeLixEditorAction.DuplicateBannerDismissed) },
+                // The editor keeps no flag for the undersized banner; it only hides itself.
+                onUndersizedBannerDismissed = {},
                 bannerKey = state.duplicateBannerKey,
             )
 
@@ -302,7 +303,7 @@ public fun TelmeLixEditorScreen(
                     .padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin))
                     .widthIn(max = screenWidth),
                 autoHideDelayMillis = 3000L,
-                onDismiss = { dispatcher.dispatchAction(EditorAction.BannerDismissed) },
+                onDismiss = { dispatcher.onAction(TelmeLixEditorAction.InstructionBannerDismissed) },
                 enter = slideInVertically(animationSpec = tween(durationMillis = 300), initialOffsetY = { -it }) +
                     fadeIn(tween(durationMillis = 300)),
                 exit = slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = { -it }) +

@@ -250,6 +250,9 @@ internal class TelmeLixEditorViewModel constructor(
                 }
             }
             ClearSelectedIndex -> selectedIndexState.value = null
+            BackPressed -> sendCommand(CropSessionState.Back)
+            DuplicateBannerDismissed -> pickerCoordinatorFacade.dismissDuplicateBanner()
+            InstructionBannerDismissed -> pickerCoordinatorFacade.dismissInstructionBanner()
             else -> Unit
         }
     }

@@ -2,13 +2,14 @@ package app.telmelix.banner
 
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.e_2
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -120,14 +121,14 @@ fun TelmeLixFilterBanner(
 
     TelmeLixBanner(
         visible = visible,
-        state = bannerState,
+        bannerViewState = bannerState,
         modifier = modifier,
-        autoDismissMs = autoDismissTime,
+        autoHideDelayMillis = autoDismissTime,
         key = transitionTrigger,
-        onDismissed = onDismissed,
-        enter = e_2.C(tween(300), { -it }) +
+        onDismiss = onDismissed,
+        enter = slideInVertically(tween(300), { -it }) +
             fadeIn(animationSpec = tween(300)),
-        exit = e_2.H(tween(300), { -it }) +
+        exit = slideOutVertically(tween(300), { -it }) +
             fadeOut(animationSpec = tween(300))
     )
 }
@@ -147,9 +148,9 @@ fun TelmeLixFilterBannerOverlay(
     modifier: Modifier = Modifier,
     bannerKey: Int = 0
 ) {
-    val safeZoneOffset = WindowInsets.statusBars.asPaddingValues().d()
+    val safeZoneOffset = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 
-    val alignment = Alignment.m()
+    val alignment = Alignment.TopCenter
 
     // Non-focusable keeps key and back events with the screen underneath. Disabling clipping lets
     // the popup extend past the window bounds.
@@ -174,7 +175,7 @@ fun TelmeLixFilterBannerOverlay(
             minHeight = minHeight,
             onDuplicateBannerDismissed = onDuplicateBannerDismissed,
             onUndersizedBannerDismissed = onUndersizedBannerDismissed,
-            modifier = w_2.h(Modifier)
+            modifier = Modifier.fillMaxWidth()
                 .padding(top = safeZoneOffset)
                 .padding(horizontal = margin)
                 .then(modifier),

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.DesignTokens
 import app.design.toColorValue
+import com.aa.swipe.R
 import app.telmelix.navigation.ActionSink
 import button.DALFilledButton
 import com.e2p.dal.ButtonColorPaletteRoles
@@ -36,13 +37,13 @@ internal fun TelmeLixReviewBottomBar(
     showInstruction: Boolean = false,
     compact: Boolean = false,
 ) {
-    val horizontalPadding = DesignTokens.spacing.resolveSpacing(TelmeLixReviewButtonGroup.HorizontalPadding)
+    val horizontalPadding = DesignTokens.spacing.resolve(TelmeLixReviewButtonGroup.HorizontalPadding)
     // Compact mode drops only the top padding. Horizontal and bottom padding stay the same, so the
     // button keeps its side and bottom alignment.
     val topPadding = if (compact) {
         0.dp
     } else {
-        DesignTokens.spacing.resolveSpacing(TelmeLixReviewButtonGroup.TopPadding)
+        DesignTokens.spacing.resolve(TelmeLixReviewButtonGroup.TopPadding)
     }
 
     Column(
@@ -52,7 +53,7 @@ internal fun TelmeLixReviewBottomBar(
                 start = horizontalPadding,
                 top = topPadding,
                 end = horizontalPadding,
-                bottom = DesignTokens.spacing.resolveSpacing(TelmeLixReviewButtonGroup.BottomPadding),
+                bottom = DesignTokens.spacing.resolve(TelmeLixReviewButtonGroup.BottomPadding),
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -88,8 +89,8 @@ internal fun TelmeLixReviewBottomBar(
                         dispatcher.onAction(TelmeLixReviewEvent.NextTapped)
                     },
                     text = stringResource(R.string.photo_studio_review_button_next),
-                    buttonColorPaletteRole = DesignTokens.buttons.colorPalette(ButtonColorPaletteRoles.primary),
-                    buttonType = DesignTokens.buttons.buttonType(ButtonTypeRoles.medium),
+                    palette = DesignTokens.buttons.resolvePalette(ButtonColorPaletteRoles.primary),
+                    type = DesignTokens.buttons.resolveType(ButtonTypeRoles.medium),
                 )
             }
         }
@@ -113,8 +114,8 @@ internal fun TelmeLixReviewBottomBar(
                         dispatcher.onAction(TelmeLixReviewEvent.NextTapped)
                     },
                     text = stringResource(R.string.photo_studio_review_button_next),
-                    buttonColorPaletteRole = DesignTokens.buttons.colorPalette(ButtonColorPaletteRoles.primary),
-                    buttonType = DesignTokens.buttons.buttonType(ButtonTypeRoles.large),
+                    palette = DesignTokens.buttons.resolvePalette(ButtonColorPaletteRoles.primary),
+                    type = DesignTokens.buttons.resolveType(ButtonTypeRoles.large),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -128,7 +129,7 @@ internal fun TelmeLixReviewDisclaimerText(
 ) {
     // The disclaimer uses the button group's horizontal and top spacing so it lines up with the
     // bottom bar. Only its bottom gap has its own token.
-    val horizontalPadding = DesignTokens.spacing.resolveSpacing(TelmeLixReviewButtonGroup.HorizontalPadding)
+    val horizontalPadding = DesignTokens.spacing.resolve(TelmeLixReviewButtonGroup.HorizontalPadding)
 
     Text(
         text = stringResource(R.string.photo_studio_review_disclaimer),
@@ -136,9 +137,9 @@ internal fun TelmeLixReviewDisclaimerText(
             .fillMaxWidth()
             .padding(
                 start = horizontalPadding,
-                top = DesignTokens.spacing.resolveSpacing(TelmeLixReviewButtonGroup.TopPadding),
+                top = DesignTokens.spacing.resolve(TelmeLixReviewButtonGroup.TopPadding),
                 end = horizontalPadding,
-                bottom = DesignTokens.spacing.resolveSpacing(TelmeLixReviewDisclaimer.BottomGap),
+                bottom = DesignTokens.spacing.resolve(TelmeLixReviewDisclaimer.BottomGap),
             ),
         color = DesignTokens.colors.resolve(TelmeLixReviewDisclaimer.TextColor).toColorValue(),
         textAlign = TextAlign.Center,

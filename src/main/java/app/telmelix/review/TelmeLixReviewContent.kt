@@ -48,9 +48,9 @@ fun TelmeLixReviewContent(
             val availableWidthDp = if (constraints.hasBoundedWidth) maxWidth.value else 0f
             val availableHeightDp = if (constraints.hasBoundedHeight) maxHeight.value else 0f
             val aspectRatio = state.photoUploadConfiguration.aspectRatio.value.toFloat()
-            val interPhotoGap = AppTheme2.spacing.dimension(ItemSpacing)
-            val cellPadding = AppTheme2.spacing.dimension(CellPadding)
-            val horizontalPadding = AppTheme2.spacing.dimension(GridHorizontalPadding)
+            val interPhotoGap = AppTheme2.spacing.resolveSpacing(ItemSpacing)
+            val cellPadding = AppTheme2.spacing.resolveSpacing(CellPadding)
+            val horizontalPadding = AppTheme2.spacing.resolveSpacing(GridHorizontalPadding)
 
             // Calculate width-based max photo size
             val gridAvailableWidth = maxOf(availableWidthDp - (horizontalPadding * 2), 0f)

@@ -1,0 +1,12 @@
+package app.telmelix.defaults
+
+import com.aa.swipe.R
+
+/**
+ * Drawable resources of the photo studio filter banner: the icon shown for duplicate photos and
+ * the one shown for undersized photos.
+ */
+object IconResources {
+    val duplicateIcon: Int = R.drawable.ic_photo_studio_banner_duplicate
+    val undersizedIcon: Int = R.drawable.ic_photo_studio_banner_undersized
+}
