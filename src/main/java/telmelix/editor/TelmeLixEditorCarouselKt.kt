@@ -69,7 +69,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import aspectratio.PhotoAspectRatio
+import app.telmelix.AspectRatio2
 import captionbadge.CaptionBadge
 import coil3.compose.AsyncImage
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorAddMoreCard as AddMoreCardTokens
@@ -81,8 +81,7 @@ import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorPhotoCa
 import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGridOutlinedCloseButton as OutlinedCloseButtonTokens
 import app.design.DesignTokens
 import app.design.toColorValue
-import io.wondrous.sns.util.extensions.toColor
-import app.ui.res.HazeState
+import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
@@ -92,7 +91,7 @@ import app.telmelix.navigation.ActionSink
 import app.zenlarex.TelmeLixEditorItemViewState
 import app.zenlarex.OverlayState
 import app.photogrid.FrameStyle
-import editorui.cardShadow
+import app.photogrid.SoftShadow
 import kotlin.math.abs
 import com.aa.swipe.R
 
@@ -100,7 +99,7 @@ import com.aa.swipe.R
 private fun TelmeLixEditorPhotoCard(
     itemViewState: TelmeLixEditorItemViewState,
     width: Dp,
-    aspectRatio: PhotoAspectRatio,
+    aspectRatio: AspectRatio2,
     cornerStyle: FrameStyle,
     isSelected: Boolean,
     showCaptionBadge: Boolean,
@@ -137,13 +136,15 @@ private fun TelmeLixEditorPhotoCard(
     // 200ms with selection.
     val shadowModifier =
         if (selectionAlpha > 0f) {
-            Modifier.cardShadow(
-                shadowColor,
-                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowCornerRadius),
-                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowBlurRadius),
-                DesignTokens.spacing.resolve(PhotoCardTokens.ShadowOffsetY),
-                selectionAlpha,
-            )
+            with(SoftShadow) {
+                Modifier.softShadow(
+                    shadowColor,
+                    DesignTokens.spacing.resolve(PhotoCardTokens.ShadowCornerRadius),
+                    DesignTokens.spacing.resolve(PhotoCardTokens.ShadowBlurRadius),
+                    DesignTokens.spacing.resolve(PhotoCardTokens.ShadowOffsetY),
+                    selectionAlpha,
+                )
+            }
         } else {
             Modifier
         }
@@ -201,19 +202,19 @@ private fun TelmeLixEditorPhotoCard(
         when (itemViewState.overlay) {
             OverlayState.UPLOADING -> {
                 // Missing progress is shown as 0.
-                TelmeLixEditorUploadProgressOverlay(itemViewState.uploadProgress ?: 0.0)
+                EditorCardUploadingOverlay(itemViewState.uploadProgress ?: 0.0)
             }
 
             OverlayState.PENDING -> {
-                TelmeLixEditorUploadPendingOverlay()
+                EditorCardPendingOverlay()
             }
 
             OverlayState.RETRYING -> {
-                TelmeLixEditorReUploadRetrying()
+                EditorCardRetryingOverlay()
             }
 
             OverlayState.FAILED -> {
-                TelmeLixEditorUploadErrorOverlay(onRetry)
+                EditorCardFailedOverlay(onRetry)
             }
 
             OverlayState.PRIMARY_ERROR_OVERLAY -> {
@@ -579,7 +580,7 @@ internal fun carouselItemKey(
     primarySetOffset: Int,
     absoluteIndex: Int
 ): Any {
-    if (state.hasPrimaryError && absoluteIndex == 0) {
+    if (state.hasPrimaryErrorEmptyCard && absoluteIndex == 0) {
         return "primary-error"
     }
     val photoSetIndex = absoluteIndex - primarySetOffset
@@ -624,10 +625,10 @@ fun TelmeLixEditorCarousel(
     val listState = rememberLazyListState()
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val isWideScreen = screenWidth > 500.dp
-    val primarySetOffset = if (state.hasPrimaryError) 1 else 0
+    val primarySetOffset = if (state.hasPrimaryErrorEmptyCard) 1 else 0
     // The primary error slot counts toward maxPhotoCount. Example: max 10 with 9 photos and a
     // primary error gives 10 slots, so no add-more card is shown.
-    val addMoreCount = if (state.photos.size + primarySetOffset < state.config.maxPhotoCount) 1 else 0
+    val addMoreCount = if (state.photos.size + primarySetOffset < state.photoUploadConfiguration.maxItems) 1 else 0
     // This count sizes both the LazyRow and the dots, so the dots include the error and add-more
     // cards.
     val totalItemCount = state.photos.size + primarySetOffset + addMoreCount
@@ -683,11 +684,11 @@ fun TelmeLixEditorCarousel(
     val dotSize = DesignTokens.spacing.resolve(CarouselTokens.DotSize)
     val cardVerticalPadding =
         if (isWideScreen) {
-            DesignTokens.dimensions.largeSpacing
+            DesignTokens.spacing.lg.dp
         } else {
-            DesignTokens.dimensions.mediumSpacing
+            DesignTokens.spacing.md.dp
         }
-    val aspectRatioValue = state.config.aspectRatio.ratio
+    val aspectRatioValue = state.photoUploadConfiguration.aspectRatio.ratio
     // Height left for a card after the top and bottom card padding, the dot spacer and the dot
     // row, floored at 0. It is null when no height is given, and then only the screen width limits
     // the card.
@@ -732,7 +733,7 @@ fun TelmeLixEditorCarousel(
             horizontalArrangement =
                 Arrangement.spacedBy(DesignTokens.spacing.resolve(CarouselTokens.CardSpacing)),
             flingBehavior = flingBehavior,
-            userScrollEnabled = !state.isEditingCaption,
+            userScrollEnabled = !state.isCaptionEditing,
         ) {
             items(
                 count = totalItemCount,
@@ -744,7 +745,7 @@ fun TelmeLixEditorCarousel(
                     )
                 },
             ) { absoluteIndex ->
-                if (state.hasPrimaryError && absoluteIndex == 0) {
+                if (state.hasPrimaryErrorEmptyCard && absoluteIndex == 0) {
                     // A synthetic item with an empty uri. PRIMARY_ERROR_EMPTY makes the card draw
                     // the error instead of loading an image, so the uri is never loaded. Remove,
                     // caption and crop guides are all disabled.
@@ -760,8 +761,8 @@ fun TelmeLixEditorCarousel(
                         TelmeLixEditorPhotoCard(
                             itemViewState = itemPrimarySet,
                             width = cardWidth,
-                            aspectRatio = state.config.aspectRatio,
-                            cornerStyle = state.config.closeButtonStyle,
+                            aspectRatio = state.photoUploadConfiguration.aspectRatio,
+                            cornerStyle = state.photoUploadConfiguration.layoutStyle,
                             isSelected = absoluteIndex == centeredIndex,
                             showCaptionBadge = false,
                             showCaptionBadgeLabel = false,
@@ -799,16 +800,16 @@ fun TelmeLixEditorCarousel(
                             TelmeLixEditorPhotoCard(
                                 itemViewState = itemViewState,
                                 width = cardWidth,
-                                aspectRatio = state.config.aspectRatio,
-                                cornerStyle = state.config.closeButtonStyle,
+                                aspectRatio = state.photoUploadConfiguration.aspectRatio,
+                                cornerStyle = state.photoUploadConfiguration.layoutStyle,
                                 isSelected = absoluteIndex == centeredIndex,
                                 showCaptionBadge =
                                     itemViewState.actionsEnabled &&
-                                        !state.isEditingCaption &&
+                                        !state.isCaptionEditing &&
                                         state.config.captionsEnabled,
                                 showCaptionBadgeLabel = state.config.showCaptionBadgeLabel,
                                 isCaptionEditing =
-                                    state.editingCaptionIndex == photoSetIndex &&
+                                    state.captionEditingIndex == photoSetIndex &&
                                         state.config.captionsEnabled,
                                 maxCaptionLength = state.maxCaptionLength,
                                 onRemove = {
@@ -838,7 +839,7 @@ fun TelmeLixEditorCarousel(
                         Box(modifier = Modifier.padding(vertical = cardVerticalPadding)) {
                             TelmeLixEditorAddMoreCard(
                                 width = cardWidth,
-                                aspectRatio = state.config.aspectRatio,
+                                aspectRatio = state.photoUploadConfiguration.aspectRatio,
                                 isSelected = absoluteIndex == centeredIndex,
                                 onClick = { dispatcher.onAction(TelmeLixEditorAction.AddMoreClicked) },
                             )
@@ -862,7 +863,7 @@ fun TelmeLixEditorCarousel(
 @Composable
 private fun TelmeLixEditorAddMoreCard(
     width: Dp,
-    aspectRatio: PhotoAspectRatio,
+    aspectRatio: AspectRatio2,
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
