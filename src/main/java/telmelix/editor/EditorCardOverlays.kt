@@ -28,9 +28,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColorValue
-import button.DALButton
+import button.DALFilledButton
 import com.e2p.dal.ButtonColorPaletteRoles
 import com.e2p.dal.ButtonTypeRoles
 import com.e2p.dal.CornerRadiusRole
@@ -52,7 +52,7 @@ fun EditorCardOverlayContainer(
 ) {
     // One shape is shared by the clip and the border, so the stroke follows the same rounded
     // corners the background is cut to.
-    val shape = RoundedCornerShape(DesignTokens2.cornerRadii.resolveRadius(cornerRadiusRole))
+    val shape = DesignTokens.cornerRadii.resolveRadius(cornerRadiusRole)
     // Padding is chained last, after the border, so it insets only the content. The tint and
     // border still fill the whole card.
     Box(
@@ -66,7 +66,7 @@ fun EditorCardOverlayContainer(
                     // background, so it draws on top of the tint along the clipped edge. Its width
                     // comes from the borders token, not from the corner radius role.
                     Modifier.border(
-                        width = DesignTokens2.borders.resolve(TelmeLixEditorCardOverlay.DeclinedCardBorderRadius).width,
+                        width = DesignTokens.borders.borderFor(TelmeLixEditorCardOverlay.DeclinedCardBorderRadius).width,
                         color = borderColor,
                         shape = shape,
                     )
@@ -90,8 +90,8 @@ fun EditorCardPendingOverlay(modifier: Modifier = Modifier) {
     // There is no content here, so the card shows only the translucent pending tint.
     EditorCardOverlayContainer(
         modifier = modifier,
-        background = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor))
-            .copy(alpha = DesignTokens2.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
+        background = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor).toColorValue()
+            .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
     ) {}
 }
 
@@ -103,8 +103,8 @@ fun EditorCardPendingOverlay(modifier: Modifier = Modifier) {
 fun EditorCardRetryingOverlay(modifier: Modifier = Modifier) {
     EditorCardOverlayContainer(
         modifier = modifier,
-        background = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor))
-            .copy(alpha = DesignTokens2.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
+        background = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor).toColorValue()
+            .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
     ) {}
 }
 
@@ -114,16 +114,16 @@ fun EditorCardRetryingOverlay(modifier: Modifier = Modifier) {
 fun EditorCardUploadingOverlay(progress: Double, modifier: Modifier = Modifier) {
     EditorCardOverlayContainer(
         modifier = modifier,
-        background = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor))
-            .copy(alpha = DesignTokens2.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
+        background = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingOverlayColor).toColorValue()
+            .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCardOverlay.PendingOverlayOpacity)),
     ) {
         // The progress lambda is read when drawing, so new values redraw without rebuilding the
         // container. The Double is narrowed to Float, and a fraction from 0 to 1 is expected, e.g.
         // 0.25 for a quarter arc.
         CircularProgressIndicator(
             progress = { progress.toFloat() },
-            modifier = Modifier.size(DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.SpinnerSize)),
-            color = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PendingTextColor)),
+            modifier = Modifier.size(DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.SpinnerSize)),
+            color = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingTextColor).toColorValue(),
         )
     }
 }
@@ -134,14 +134,14 @@ fun EditorCardUploadingOverlay(progress: Double, modifier: Modifier = Modifier) 
 fun EditorCardFailedOverlay(onRetryTapped: () -> Unit, modifier: Modifier = Modifier) {
     // The declined card background colour is reused at the error tint opacity, so the failed card
     // matches the declined card's tint.
-    val errorBg = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBackground))
+    val errorBg = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBackground).toColorValue()
     EditorCardOverlayContainer(
         modifier = modifier,
-        background = errorBg.copy(alpha = DesignTokens2.state.resolve(TelmeLixEditorCardOverlay.ErrorTintOpacity)),
-        borderColor = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBorderColor)),
+        background = errorBg.copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCardOverlay.ErrorTintOpacity)),
+        borderColor = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBorderColor).toColorValue(),
         paddingModifier = Modifier.padding(
-            horizontal = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
-            vertical = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical),
+            horizontal = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
+            vertical = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical),
         ),
         contentAlignment = Alignment.BottomCenter,
     ) {
@@ -152,15 +152,15 @@ fun EditorCardFailedOverlay(onRetryTapped: () -> Unit, modifier: Modifier = Modi
         // taps and its ripple stays inside the rounded corners.
         Text(
             text = pillText,
-            style = DesignTokens2.typography.resolve(TelmeLixEditorCardOverlay.PillTextStyle)
-                .copy(color = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PillTextColor))),
+            style = DesignTokens.typography.resolve(TelmeLixEditorCardOverlay.PillTextStyle)
+                .copy(color = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PillTextColor).toColorValue()),
             modifier = Modifier
-                .clip(RoundedCornerShape(DesignTokens2.cornerRadii.resolveRadius(TelmeLixEditorCardOverlay.PillCornerRadius)))
-                .background(toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.PillBackgroundColor)))
+                .clip(DesignTokens.cornerRadii.resolveRadius(TelmeLixEditorCardOverlay.PillCornerRadius))
+                .background(DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PillBackgroundColor).toColorValue())
                 .clickable(onClick = onRetryTapped)
                 .padding(
-                    horizontal = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.PillHorizontalPadding),
-                    vertical = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.PillVerticalPadding),
+                    horizontal = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.PillHorizontalPadding),
+                    vertical = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.PillVerticalPadding),
                 ),
         )
     }
@@ -186,26 +186,26 @@ fun EditorCardPrimaryErrorOverlay(
             .fillMaxSize()
             .then(
                 if (showBackground) {
-                    Modifier.background(toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.Background)))
+                    Modifier.background(DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.Background).toColorValue())
                 } else {
                     Modifier
                 },
             )
             .padding(
-                horizontal = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
+                horizontal = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
             ),
         contentAlignment = Alignment.Center,
     ) {
         Column(
             modifier = Modifier
-                .clip(RoundedCornerShape(DesignTokens2.cornerRadii.resolveRadius(TelmeLixEditorCardOverlay.DeclinedCardCornerRadius)))
+                .clip(DesignTokens.cornerRadii.resolveRadius(TelmeLixEditorCardOverlay.DeclinedCardCornerRadius))
                 .background(
-                    toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBackground))
-                        .copy(alpha = DesignTokens2.state.resolve(TelmeLixEditorCardOverlay.ErrorTintOpacity)),
+                    DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.DeclinedCardBackground).toColorValue()
+                        .copy(alpha = DesignTokens.state.resolve(TelmeLixEditorCardOverlay.ErrorTintOpacity)),
                 )
                 .padding(
-                    horizontal = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
-                    vertical = DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical),
+                    horizontal = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.DeclinedCardPaddingHorizontal),
+                    vertical = DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.DeclinedCardPaddingVertical),
                 ),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -215,7 +215,7 @@ fun EditorCardPrimaryErrorOverlay(
             )
             // The pill's vertical padding token also serves as the gap between icon, text and
             // button.
-            Spacer(Modifier.height(DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.PillVerticalPadding)))
+            Spacer(Modifier.height(DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.PillVerticalPadding)))
             Text(
                 text = buildAnnotatedString {
                     // The title and message share one Text, so they wrap and centre as one
@@ -228,17 +228,17 @@ fun EditorCardPrimaryErrorOverlay(
                     append(stringResource(R.string.editor_card_error_message))
                 },
                 textAlign = TextAlign.Center,
-                style = DesignTokens2.typography.resolve(TelmeLixEditorCardOverlay.DeclinedTextStyle)
-                    .copy(color = toColorValue(DesignTokens2.colors.resolve(TelmeLixEditorCardOverlay.DeclinedTextColor))),
+                style = DesignTokens.typography.resolve(TelmeLixEditorCardOverlay.DeclinedTextStyle)
+                    .copy(color = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.DeclinedTextColor).toColorValue()),
             )
-            Spacer(Modifier.height(DesignTokens2.spacing.resolveSpacing(TelmeLixEditorCardOverlay.PillVerticalPadding)))
+            Spacer(Modifier.height(DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.PillVerticalPadding)))
             // With fillMaxWidth the button takes the full width it is offered. That also stretches
             // the Column, so the card spans the box width minus its horizontal padding.
-            DALButton(
+            DALFilledButton(
                 onActionTapped,
                 stringResource(actionTextRes),
-                DesignTokens2.buttons.resolvePalette(ButtonColorPaletteRoles.Primary),
-                DesignTokens2.buttons.resolveType(ButtonTypeRoles.Primary),
+                DesignTokens.buttons.resolvePalette(ButtonColorPaletteRoles.Primary),
+                DesignTokens.buttons.resolveType(ButtonTypeRoles.Large),
                 Modifier.fillMaxWidth(),
             )
         }

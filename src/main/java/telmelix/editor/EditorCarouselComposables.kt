@@ -3,7 +3,7 @@ package telmelix.editor
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColorValue
 import app.resources.R
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge.WarningTextStyle
@@ -24,9 +24,9 @@ internal object EditorCarouselComposables {
         // values.
         PillBadge(
             text = stringResource(R.string.editor_undersized_photo_warning_text),
-            backgroundColor = DesignTokens2.colors.resolve(WarningPillBackground).toColorValue(),
-            textStyle = DesignTokens2.typography.resolve(WarningTextStyle),
-            textColor = DesignTokens2.colors.resolve(WarningPillTextColor).toColorValue(),
+            backgroundColor = DesignTokens.colors.resolve(WarningPillBackground).toColorValue(),
+            textStyle = DesignTokens.typography.resolve(WarningTextStyle),
+            textColor = DesignTokens.colors.resolve(WarningPillTextColor).toColorValue(),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.design.DesignTokens2
+import app.design.DesignTokens
 import app.design.toColorValue
 import app.telmelix.defaults.PhotoTileDimens
 import app.ui.overlay.EditorCardOverlayScope
@@ -22,8 +22,8 @@ internal object EditorCarouselOverlayLambdas {
      */
     val spinnerOverlay: @Composable EditorCardOverlayScope.() -> Unit = {
         CircularProgressIndicator(
-            modifier = Modifier.Companion.size(DesignTokens2.spacing.size(TelmeLixEditorCardOverlay.SpinnerSize)),
-            color = DesignTokens2.colors.color(TelmeLixEditorCardOverlay.PendingTextColor).toColorValue()
+            modifier = Modifier.Companion.size(DesignTokens.spacing.resolve(TelmeLixEditorCardOverlay.SpinnerSize)),
+            color = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingTextColor).toColorValue()
         )
     }
 
@@ -50,9 +50,9 @@ internal object EditorCarouselOverlayLambdas {
     val pendingTextOverlay: @Composable EditorCardOverlayScope.() -> Unit = {
         Text(
             text = stringResource(PhotoTileDimens.pendingLabel),
-            style = DesignTokens2.typography.style(TelmeLixEditorCardOverlay.PendingTextStyle)
+            style = DesignTokens.typography.resolve(TelmeLixEditorCardOverlay.PendingTextStyle)
                 .copy(
-                    color = DesignTokens2.colors.color(TelmeLixEditorCardOverlay.PendingTextColor)
+                    color = DesignTokens.colors.resolve(TelmeLixEditorCardOverlay.PendingTextColor)
                         .toColorValue()
                 )
         )

@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.design.DesignTokens2
+import app.design.DesignTokens
+import app.design.toColorValue
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorHeader
 
@@ -33,20 +34,20 @@ fun EditorHeader(
     ) {
         Text(
             text = stringResource(PhotoTileDimens.titleRes),
-            style = DesignTokens2.typography[TelmeLixEditorHeader.Title].copy(
-                color = DesignTokens2.colors[TelmeLixEditorHeader.TitleColor],
+            style = DesignTokens.typography.resolve(TelmeLixEditorHeader.Title).copy(
+                color = DesignTokens.colors.resolve(TelmeLixEditorHeader.TitleColor).toColorValue(),
             ),
         )
         // The title-to-body gap comes from the spacing tokens rather than a fixed size.
-        Spacer(modifier = Modifier.height(DesignTokens2.spacing[TelmeLixEditorHeader.TitleBodyGap]))
+        Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(TelmeLixEditorHeader.TitleBodyGap)))
         // A non-null bodyRes always wins, so isSelected only picks the body text when bodyRes is
         // null.
         Text(
             text = stringResource(
                 bodyRes ?: if (isSelected) PhotoTileDimens.selectedBodyRes else PhotoTileDimens.defaultBodyRes,
             ),
-            style = DesignTokens2.typography[TelmeLixEditorHeader.Body].copy(
-                color = DesignTokens2.colors[TelmeLixEditorHeader.BodyColor],
+            style = DesignTokens.typography.resolve(TelmeLixEditorHeader.Body).copy(
+                color = DesignTokens.colors.resolve(TelmeLixEditorHeader.BodyColor).toColorValue(),
             ),
             textAlign = TextAlign.Center,
         )

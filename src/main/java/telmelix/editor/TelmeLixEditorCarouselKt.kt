@@ -178,9 +178,9 @@ private fun TelmeLixEditorPhotoCard(
                 .clip(shape),
     ) {
         if (itemViewState.overlay == OverlayState.PRIMARY_ERROR_EMPTY) {
-            TelmeLixEditorReError(
-                onClick = onPrimaryErrorClick,
-                showIcon = true,
+            EditorCardPrimaryErrorOverlay(
+                onActionTapped = onPrimaryErrorClick,
+                showBackground = true,
             )
         } else {
             // tileImageUri is preferred when present. key() rebuilds the image when the model
@@ -218,9 +218,9 @@ private fun TelmeLixEditorPhotoCard(
             }
 
             OverlayState.PRIMARY_ERROR_OVERLAY -> {
-                TelmeLixEditorReError(
-                    onClick = onPrimaryErrorOverlayClick,
-                    messageRes = R.string.photo_studio_primary_error_overlay,
+                EditorCardPrimaryErrorOverlay(
+                    onActionTapped = onPrimaryErrorOverlayClick,
+                    actionTextRes = R.string.photo_studio_primary_error_overlay,
                 )
             }
 

@@ -31,15 +31,15 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.design.AppTheme2
-import app.design.toColor
-import app.telmelix.R
-import app.telmelix.banner.BannerMessage
+import app.design.toColorValue
+import com.aa.swipe.R
+import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner
 import app.telmelix.banner.TelmeLixFilterBanner
-import app.telmelix.dimensions.minimumPhotoSize
-import app.telmelix.dimensions.recommendedPhotoSize
+import app.telmelix.upload.minimumDimension
+import app.telmelix.upload.minimumDimensionForRatio
 import app.telmelix.navigation.ActionSink
-import app.telmelix.preprocessing.TelmeLixPreprocessingOverlay
+import telmelix.preprocessing.TelmeLixPreprocessingPlaceholder
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.Background
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewScreen.HeaderContentGapWithDisclaimer
@@ -62,7 +62,7 @@ fun TelmeLixReviewScreen(
 	Box(
 		modifier = Modifier
 			.fillMaxSize()
-			.background(AppTheme2.colors.background(Background)),
+			.background(AppTheme2.colors.resolve(Background)),
 	) {
 		Column(
 			modifier = Modifier
@@ -87,27 +87,27 @@ fun TelmeLixReviewScreen(
 		}
 
 		// Declared after the column, so the overlay draws above the content.
-		TelmeLixPreprocessingOverlay(
+		TelmeLixPreprocessingPlaceholder(
 			state.isPreprocessing,
 			state.preprocessingProgress,
 			Modifier.align(Alignment.Center),
 		)
 
 		TelmeLixFilterBanner(
-			visible = state.showDuplicateBanner,
-			duplicatePhotoCount = state.duplicatePhotoCount,
-			undersizedPhotoCount = state.undersizedPhotoCount,
-			minimumPhotoSize = minimumPhotoSize(state.dimensions),
-			recommendedPhotoSize = recommendedPhotoSize(state.dimensions, state.photoUploadConfiguration.sizeFactor),
-			onDismiss = { dispatcher.onAction(TelmeLixReviewEvent.DuplicateBannerDismissed) },
-			onTimeout = { dispatcher.onAction(TelmeLixReviewEvent.DuplicateBannerTimedOut) },
-			key = state.duplicateBannerKey,
+			hasDuplicate = state.showDuplicateBanner,
+			duplicateCount = state.duplicatePhotoCount,
+			undersizedCount = state.undersizedPhotoCount,
+			minWidth = state.dimensions.minimumDimension,
+			minHeight = state.dimensions.minimumDimensionForRatio(state.photoUploadConfiguration.aspectRatio),
+			onDuplicateBannerDismissed = { dispatcher.onAction(TelmeLixReviewEvent.DuplicateBannerDismissed) },
+			onUndersizedBannerDismissed = { dispatcher.onAction(TelmeLixReviewEvent.UndersizedBannerDismissed) },
+			bannerKey = state.duplicateBannerKey,
 		)
 
 		// Slides in from above the top edge and fades; hides automatically after 3 seconds.
 		TelmeLixBanner(
 			visible = state.showInstructionBanner,
-			message = BannerMessage(
+			bannerViewState = BannerViewState(
 				AnnotatedString(
 					pluralStringResource(
 						R.plurals.photo_studio_review_instruction_banner,
@@ -116,14 +116,14 @@ fun TelmeLixReviewScreen(
 					),
 				),
 			),
-			backgroundColor = AppTheme2.colors.background(InstructionBannerBackground).toColor(),
-			textColor = AppTheme2.colors.background(InstructionBannerText).toColor(),
+			backgroundColor = AppTheme2.colors.resolve(InstructionBannerBackground).toColorValue(),
+			textColor = AppTheme2.colors.resolve(InstructionBannerText).toColorValue(),
 			modifier = Modifier
 				.align(Alignment.TopCenter)
 				.statusBarsPadding()
-				.padding(horizontal = AppTheme2.spacing(HorizontalMargin))
+				.padding(horizontal = AppTheme2.spacing.resolve(HorizontalMargin))
 				.widthIn(max = screenWidth),
-			autoDismissMillis = 3000L,
+			autoHideDelayMillis = 3000L,
 			onDismiss = { dispatcher.onAction(TelmeLixReviewEvent.InstructionBannerDismissed) },
 			enter = slideInVertically(tween(300)) { -it } + fadeIn(tween(300)),
 			exit = slideOutVertically(tween(300)) { -it } + fadeOut(tween(300)),
@@ -140,7 +140,7 @@ private fun BoxWithConstraintsScope.TelmeLixReviewContent(
 	// This is the height left above the bottom bar, not the screen height.
 	val availableHeight = maxHeight
 	// The header keeps the tighter gap while the Smart Sort disclaimer is shown.
-	var headerContentGap = AppTheme2.spacing(HeaderContentGapWithDisclaimer)
+	var headerContentGap = AppTheme2.spacing.resolve(HeaderContentGapWithDisclaimer)
 	// The disclaimer counts as shown only if the disclaimer gap token is non-negative. Otherwise
 	// the header and gap act as if there were no disclaimer.
 	val showDisclaimer = state.showSmartSortDisclaimer && headerContentGap >= 0.dp
@@ -157,7 +157,7 @@ private fun BoxWithConstraintsScope.TelmeLixReviewContent(
 		Column {
 			TelmeLixReviewHeader(
 				if (isWideLayout) {
-					Modifier.padding(horizontal = AppTheme2.spacing.screenHorizontalPadding())
+					Modifier.padding(horizontal = AppTheme2.spacing.xl.dp)
 				} else {
 					Modifier
 				},
@@ -166,12 +166,12 @@ private fun BoxWithConstraintsScope.TelmeLixReviewContent(
 			// This must run before the Spacer reads headerContentGap, or the disclaimer gap would
 			// be used without a disclaimer.
 			if (!showDisclaimer) {
-				headerContentGap = AppTheme2.spacing(HeaderContentGap)
+				headerContentGap = AppTheme2.spacing.resolve(HeaderContentGap)
 			}
 			Spacer(Modifier.height(headerContentGap))
 			// Inside verticalScroll the incoming max height is unbounded, so the grid is capped at
 			// the visible height.
-			TelmeLixReviewContentGrid(
+			TelmeLixReviewContent(
 				state,
 				dispatcher,
 				Modifier.heightIn(max = availableHeight),
@@ -179,7 +179,7 @@ private fun BoxWithConstraintsScope.TelmeLixReviewContent(
 			)
 		}
 		if (state.showSmartSortDisclaimer) {
-			TelmeLixSmartSortDisclaimer()
+			TelmeLixReviewDisclaimerText()
 		}
 	}
 }
