@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.DesignTokens
 import app.design.toColorValue
-import app.resources.R
+import com.aa.swipe.R
 import com.e2p.feature.telmelix.presentation.shared.component.OverlayPillBadge.WarningTextStyle
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel.WarningPillBackground
 import com.e2p.feature.telmelix.presentation.shared.editor.TelmeLixEditorCarousel.WarningPillTextColor
