@@ -144,7 +144,7 @@ internal class TelmeLixEditorViewModel constructor(
                                     isPrimary = photo.isPrimary,
                                 )
                             }
-                            telmeLixEditorFacade.restorePhotos(initialPhotos, targetIndex, false)
+                            telmeLixEditorFacade.setInitialPhotos(initialPhotos, targetIndex, false)
                             // The picker moves only after the photos are restored, so targetIndex
                             // refers to the restored list.
                             pickerCoordinatorFacade.moveToPosition(targetIndex)
