@@ -144,7 +144,7 @@ internal class TelmeLixEditorViewModel constructor(
                                     isPrimary = photo.isPrimary,
                                 )
                             }
-                            telmeLixEditorFacade.restorePhotos(initialPhotos, targetIndex, false)
+                            telmeLixEditorFacade.setInitialPhotos(initialPhotos, targetIndex, false)
                             // The picker moves only after the photos are restored, so targetIndex
                             // refers to the restored list.
                             pickerCoordinatorFacade.moveToPosition(targetIndex)
@@ -250,6 +250,9 @@ internal class TelmeLixEditorViewModel constructor(
                 }
             }
             ClearSelectedIndex -> selectedIndexState.value = null
+            BackPressed -> sendCommand(CropSessionState.Back)
+            DuplicateBannerDismissed -> pickerCoordinatorFacade.dismissDuplicateBanner()
+            InstructionBannerDismissed -> pickerCoordinatorFacade.dismissInstructionBanner()
             else -> Unit
         }
     }
