@@ -18,15 +18,15 @@ internal object ConsentDtoMapper {
         // Every category and partner is kept in order; defConsentSel comes from isRequired, not
         // from the partners' selections.
         return SaveConsentListDto(
-            consentList = this.categories.map { category ->
+            items = this.categories.map { category ->
                 SaveConsentItemDto(
-                    consentCatId = category.categoryId,
-                    canChange = category.isEditable,
-                    defConsentSel = category.isRequired,
-                    consentContentList = category.partners.map { partner ->
+                    categoryId = category.id,
+                    defaultValue = category.allowNewTrackers,
+                    selectedValue = category.required,
+                    consents = category.partners.map { partner ->
                         SaveConsentItemContentDto(
                             consentId = partner.id,
-                            selectedValue = partner.isUserConsent
+                            selectedValue = partner.userConsent
                         )
                     }
                 )
@@ -51,7 +51,7 @@ internal object ConsentDtoMapper {
         // repeated ids, the first match in the first matching category wins.
         val target = targetCategory.partners.first { it.id == consentId }
         // A partner that already has an enabled value, or is not editable, produces no DTO.
-        if (target.enabled != null || !target.isEditable) return null
+        if (target.enabled != null || !target.editable) return null
 
         // Update selected flag
         val updatedPartners = targetCategory.partners.map { p ->
@@ -59,17 +59,17 @@ internal object ConsentDtoMapper {
                 consentId = p.id,
                 selectedValue = when {
                     p.id == consentId -> true   // update target
-                    else -> p.isUserConsent      // keep existing selection
+                    else -> p.userConsent      // keep existing selection
                 }
             )
         }
 
         // Category-level selection is set only when every partner is selected
         val updatedCategory = SaveConsentItemDto(
-            consentCatId = targetCategory.categoryId,
-            canChange = targetCategory.isEditable,
-            defConsentSel = updatedPartners.all { it.selectedValue },
-            consentContentList = updatedPartners
+            categoryId = targetCategory.id,
+            defaultValue = targetCategory.allowNewTrackers,
+            selectedValue = updatedPartners.all { it.selectedValue },
+            consents = updatedPartners
         )
 
         // wrap the updated category in a list

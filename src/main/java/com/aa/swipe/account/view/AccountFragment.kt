@@ -35,7 +35,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ratecard2.SubscribeActivity2
-import com.aa.swipe.settings.SettingsActivity
+import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.aa.swipe.user.UserActivity
 import com.aa.swipe.util.Constants

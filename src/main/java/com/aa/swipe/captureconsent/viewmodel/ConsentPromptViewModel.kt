@@ -31,30 +31,30 @@ class ConsentPromptViewModel(
 ) : MviViewModel<ConsentPromptState>(
     initialState =
         ConsentPromptState.ConsentLoaded(
-            isAcceptAllEnabled =
+            onboardingFontSizeUpdatesEnabled =
                 FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-                    appConfiguration.onboardingEnabled.value &&
-                    AppBehaviorAccessor.appBehavior.isAcceptAllEnabled(),
-            isPersonalizeEnabled =
+                    appConfiguration.onboardingTextUpdatesEnabled.value &&
+                    AppBehaviorAccessor.appBehavior.onboardingCmpTextSizeUpdates,
+            onboardingFontCaseUpdatesEnabled =
                 FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-                    appConfiguration.onboardingEnabled.value &&
-                    AppBehaviorAccessor.appBehavior.isPersonalizeEnabled(),
+                    appConfiguration.onboardingTextUpdatesEnabled.value &&
+                    AppBehaviorAccessor.appBehavior.onboardingCmpTextCaseUpdates,
         ),
 ) {
     private val origin = "ConsentRegistrationPrompt"
 
     init {
         viewModelScope.launch {
-            val consentresult = consentSettingsRepo.loadConsentResult(includeClientConsent = false)
+            val consentresult = consentSettingsRepo.loadConsentResult(fetchCategories = false)
             // Reject-all shows only when the loaded result allows it and the flag is on. A null
             // result hides it.
             val rejectAllEnabled =
-                consentresult?.isRejectAllEnabled == true &&
+                consentresult?.showRejectAll == true &&
                     FeatureFlags.OnboardingCMPRejectAllEnabled.isEnabled()
             updateState(
                 ConsentPromptState.ConsentLoaded(
-                    isAcceptAllEnabled = isAcceptAllEnabled(),
-                    isPersonalizeEnabled = isPersonalizeEnabled(),
+                    onboardingFontSizeUpdatesEnabled = isAcceptAllEnabled(),
+                    onboardingFontCaseUpdatesEnabled = isPersonalizeEnabled(),
                     showRejectAll = rejectAllEnabled,
                 ),
             )
@@ -75,8 +75,8 @@ class ConsentPromptViewModel(
     private suspend fun fetchSaveConsentList(): SaveConsentListDto? {
         // A null result maps to null, which makes acceptAll show the error dialog instead of
         // saving.
-        val consentresult = consentSettingsRepo.refreshConsentResult(true)
-        return consentresult?.let { ConsentDtoMapper.toDto(it) }
+        val consentresult = consentSettingsRepo.loadConsentResultWithConsent(true)
+        return consentresult?.let { with(ConsentDtoMapper) { it.toDto() } }
     }
 
     /**
@@ -84,34 +84,34 @@ class ConsentPromptViewModel(
      */
     private fun isPersonalizeEnabled(): Boolean =
         FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-            appConfiguration.onboardingEnabled.value &&
-            AppBehaviorAccessor.appBehavior.isPersonalizeEnabled()
+            appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingCmpTextCaseUpdates
 
     /**
      * Same condition as the initial isAcceptAllEnabled. Change both together.
      */
     private fun isAcceptAllEnabled(): Boolean =
         FeatureFlags.OnboardingTextUpdates.isEnabled() &&
-            appConfiguration.onboardingEnabled.value &&
-            AppBehaviorAccessor.appBehavior.isAcceptAllEnabled()
+            appConfiguration.onboardingTextUpdatesEnabled.value &&
+            AppBehaviorAccessor.appBehavior.onboardingCmpTextSizeUpdates
 
     private suspend fun acceptAll() {
-        val userId = userIdProvider.authFlow.value.id
+        val userId = userIdProvider.getUserId()
         AnalyticsTracker.sendEventForUser(origin, AnalyticsEvent.CMP_ACCEPT_CTA, userId)
 
         // Loading copies the current showRejectAll so the reject button's visibility stays the
         // same during the save.
         updateState(
             ConsentPromptState.Loading(
-                isAcceptAllEnabled = isAcceptAllEnabled(),
-                isPersonalizeEnabled = isPersonalizeEnabled(),
+                onboardingFontSizeUpdatesEnabled = isAcceptAllEnabled(),
+                onboardingFontCaseUpdatesEnabled = isPersonalizeEnabled(),
                 showRejectAll = state.value.showRejectAll,
             ),
         )
         val response = fetchSaveConsentList()
         if (response != null) {
             // Set before submitValue so the submission runs with caching on.
-            saveConsentUseCase.cacheResults = true
+            saveConsentUseCase.setCacheResults(true)
             saveConsentUseCase.submitValue(response)
             dispatchCommand(ConsentPromptCommand.LoadNextOnboardingState)
         } else {
@@ -120,8 +120,8 @@ class ConsentPromptViewModel(
             // so the user can choose again.
             updateState(
                 ConsentPromptState.ConsentLoaded(
-                    isAcceptAllEnabled = isAcceptAllEnabled(),
-                    isPersonalizeEnabled = isPersonalizeEnabled(),
+                    onboardingFontSizeUpdatesEnabled = isAcceptAllEnabled(),
+                    onboardingFontCaseUpdatesEnabled = isPersonalizeEnabled(),
                     showRejectAll = state.value.showRejectAll,
                 ),
             )
@@ -129,7 +129,7 @@ class ConsentPromptViewModel(
     }
 
     private suspend fun personalize() {
-        val userId = userIdProvider.authFlow.value.id
+        val userId = userIdProvider.getUserId()
         AnalyticsTracker.sendEventForUser(origin, AnalyticsEvent.CMP_PERSONALIZE_CTA, userId)
         dispatchCommand(ConsentPromptCommand.PersonalizeChoices)
     }
@@ -137,14 +137,14 @@ class ConsentPromptViewModel(
     private suspend fun rejectAll() {
         updateState(
             ConsentPromptState.Loading(
-                isAcceptAllEnabled = isAcceptAllEnabled(),
-                isPersonalizeEnabled = isPersonalizeEnabled(),
+                onboardingFontSizeUpdatesEnabled = isAcceptAllEnabled(),
+                onboardingFontCaseUpdatesEnabled = isPersonalizeEnabled(),
                 showRejectAll = state.value.showRejectAll,
             ),
         )
         val result = refuseAllConsentsUseCase.revokeConsent()
         if (result) {
-            val userId = userIdProvider.authFlow.value.id
+            val userId = userIdProvider.getUserId()
             // Reject-all is tracked only after the revoke succeeds, while accept-all is tracked on
             // the tap, before its save.
             AnalyticsTracker.sendEventForUser(origin, AnalyticsEvent.CMP_REJECT_ALL_CTA, userId)
@@ -155,8 +155,8 @@ class ConsentPromptViewModel(
             // as in acceptAll.
             updateState(
                 ConsentPromptState.ConsentLoaded(
-                    isAcceptAllEnabled = isAcceptAllEnabled(),
-                    isPersonalizeEnabled = isPersonalizeEnabled(),
+                    onboardingFontSizeUpdatesEnabled = isAcceptAllEnabled(),
+                    onboardingFontCaseUpdatesEnabled = isPersonalizeEnabled(),
                     showRejectAll = state.value.showRejectAll,
                 ),
             )

@@ -41,21 +41,21 @@ class ConsentRepository(
      */
     suspend fun loadConsentResult(fetchCategories: Boolean): ConsentSettings? {
         // Looked up by the current session user id, so a different user gets null.
-        val entity = consentResultDao.getConsentByUserId(userIdProvider.authFlow.value.value) ?: return null
+        val entity = consentResultDao.getConsentByUserId(userIdProvider.getUserId()) ?: return null
         if (!fetchCategories) {
             return entity
         }
 
         val categories = consentCategoryDao.getAll()
         categories.forEach { category ->
-            category.partners = loadPartners(category.categoryId)
+            category.partners = loadPartners(category.id)
         }
 
         return entity.copy(categories = categories)
     }
 
     suspend fun loadConsentResultWithConsent(userConsent: Boolean): ConsentSettings? {
-        val entity = consentResultDao.getConsentByUserId(userIdProvider.authFlow.value.value) ?: return null
+        val entity = consentResultDao.getConsentByUserId(userIdProvider.getUserId()) ?: return null
         val updatedCategories = applyUserConsent(userConsent)
         return entity.copy(
             categories = updatedCategories
@@ -73,13 +73,14 @@ class ConsentRepository(
     suspend fun buildSaveConsentList(userConsent: Boolean): SaveConsentListDto {
         val updatedCategories = applyUserConsent(userConsent)
         val consentSettings = ConsentSettings(
-            userId = userIdProvider.authFlow.value.value,
+            userId = userIdProvider.getUserId(),
             requiresInput = false,
-            version = "12.20.0",
+            currentAppVersion = "12.20.0",
             responseHash = "",
-            categories = updatedCategories.filter { it.requiresInput }
+            showRejectAll = false,
+            categories = updatedCategories.filter { it.required }
         )
-        return ConsentDtoMapper.toDto(consentSettings)
+        return with(ConsentDtoMapper) { consentSettings.toDto() }
     }
 
     private suspend fun handleConsentResponse(
@@ -89,13 +90,13 @@ class ConsentRepository(
         val data = response.data
         // A failed response or one with no body returns the error without touching the cache.
         if (!response.isSuccessful || data == null) {
-            return ApiResponse.error(response.message, code = response.code)
+            return ApiResponse.error(response.message, null, code = response.code)
         }
 
         val consentResult = data.toConsentResult()
         // With caching off the mapped result is returned and nothing in the database changes.
         if (!shouldCache) {
-            return ApiResponse.success(consentResult, response.headers)
+            return ApiResponse.success(consentResult, response.code)
         }
 
         // Only the metadata table is emptied before writing; result, category and partner rows are
@@ -112,14 +113,14 @@ class ConsentRepository(
             }
         }
 
-        return ApiResponse.success(consentResult, response.headers)
+        return ApiResponse.success(consentResult, response.code)
     }
 
     private fun PrivacyConsentResult.toConsentResult(): ConsentSettings {
         return ConsentSettings(
-            userId = userIdProvider.authFlow.value.value,
+            userId = userIdProvider.getUserId(),
             requiresInput = requiresInput,
-            version = "12.20.0",
+            currentAppVersion = "12.20.0",
             responseHash = responseHash ?: "",
             showRejectAll = showRejectAll,
             categories = items.toConsentCategories()
@@ -129,13 +130,12 @@ class ConsentRepository(
     private fun List<PrivacyConsentItem>.toConsentCategories(): List<ConsentCategory> {
         return map { item ->
             ConsentCategory(
-                categoryId = item.categoryId ?: "",
-                title = item.title ?: "",
+                id = item.categoryId ?: "",
+                name = item.title ?: "",
                 description = item.description ?: "",
-                requiresInput = item.requiresInput,
-                isEditable = item.isEditable,
-                defaultValue = item.defaultValue,
-                isDefaultValueEditable = item.isDefaultValueEditable != false,
+                required = item.requiresInput,
+                editable = item.isEditable,
+                allowNewTrackers = item.defaultValue,
                 partners = item.consents.toConsentPartners(item.categoryId ?: "")
             )
         }
@@ -148,10 +148,10 @@ class ConsentRepository(
                 id = partnerId,
                 name = partner.title ?: "",
                 categoryId = categoryId,
-                isRequired = partner.requiresInput,
-                isEditable = partner.isEditable,
-                isUserConsent = partner.selectedValue,
-                metadata = partner.metadata.toPartnerMetadata(partnerId),
+                required = partner.requiresInput,
+                editable = partner.isEditable,
+                userConsent = partner.selectedValue,
+                metadata = partner.metadata.toPartnerMetadata(partnerId).toMutableList(),
                 enabled = partner.enabled
             )
         }
@@ -182,7 +182,7 @@ class ConsentRepository(
         val partners = consentPartnerDao.getPartnersForCategory(categoryId) ?: emptyList()
         partners.forEach { partner ->
             val metadata = consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id) ?: emptyList()
-            partner.metadata = metadata
+            partner.metadata = metadata.toMutableList()
         }
         return partners
     }
@@ -195,29 +195,29 @@ class ConsentRepository(
         val categories = consentCategoryDao.getAll()
         categories.forEach { category ->
             // Categories without stored partners are left as they are.
-            val partners = consentPartnerDao.getPartnersForCategory(category.categoryId) ?: return@forEach
+            val partners = consentPartnerDao.getPartnersForCategory(category.id) ?: return@forEach
             category.partners = partners
             category.partners.forEach { partner ->
                 val metadata = consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id)
                 // A null metadata lookup keeps whatever metadata the partner already had.
                 if (metadata != null) {
-                    partner.metadata = metadata
+                    partner.metadata = metadata.toMutableList()
                 }
             }
 
             // Categories not asking for input get partners and metadata loaded but keep their
             // stored values.
-            if (!category.requiresInput) {
+            if (!category.required) {
                 return@forEach
             }
 
-            if (category.isEditable) {
-                category.defaultValue = agreeToAll
+            if (category.editable) {
+                category.allowNewTrackers = agreeToAll
             }
 
             partners.forEach { partner ->
-                if (partner.isEditable) {
-                    partner.isUserConsent = agreeToAll
+                if (partner.editable) {
+                    partner.userConsent = agreeToAll
                 }
             }
         }

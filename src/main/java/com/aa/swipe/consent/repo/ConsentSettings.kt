@@ -1,7 +1,9 @@
 package com.aa.swipe.consent.repo
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.aa.swipe.consent.category.model.ConsentCategory
 
 /**
  * The consent result stored per user (table ConsentResults): whether the user still has to answer
@@ -15,4 +17,5 @@ data class ConsentSettings(
     val currentAppVersion: String,
     val responseHash: String,
     val showRejectAll: Boolean,
+    @Ignore val categories: List<ConsentCategory> = emptyList(),
 )

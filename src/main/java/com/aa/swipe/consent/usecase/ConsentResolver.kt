@@ -12,7 +12,7 @@ class ConsentResolver {
     fun ConsentCategory.isCategoryAllowed(isCMPEnabled: Boolean): Boolean {
         if (id == "strictly_necessary") return true
         if (ConsentCategoryPolicy.isForced(id)) return false
-        return isCMPEnabled && isEnabled
+        return isCMPEnabled && allowNewTrackers
     }
 
     fun resolveTarget(

@@ -2,6 +2,7 @@ package com.aa.swipe.consent.usecase
 
 import com.aa.swipe.network.domains.privacy.dto.SaveConsentListDto
 import com.aa.swipe.consent.repo.ConsentRepository
+import com.aa.swipe.piertopier.repo.buildConsentSummary
 import com.aa.swipe.registeruser.usecase.SessionGatedCache
 
 class SaveConsentUseCase(
@@ -27,7 +28,7 @@ class SaveConsentUseCase(
         // A successful response without a body skips applying consents but still returns true.
         if (response.isSuccessful && body != null) {
             mercuryFacade.applyConsents(
-                com.aa.swipe.piertopier.repo.buildConsentSummary(body.categories, true),
+                body.categories.buildConsentSummary(true),
             )
         }
         return response.isSuccessful

@@ -25,19 +25,19 @@ internal fun List<ConsentCategory>.buildConsentSummary(includeUserConsents: Bool
     // Extract MG Sharing consents
     val mgSharingCategory = this.firstOrNull { it.id == MG_SHARING_KEY }
     // Without an mg_sharing category this list is empty, so both offer flags below end up false.
-    val mgSharingConsents = mgSharingCategory?.consents ?: emptyList()
+    val mgSharingConsents = mgSharingCategory?.partners ?: emptyList()
 
     // isOffersAllowed - Check cross_sell in mg_sharing consents
     val crossSellConsent = mgSharingConsents.firstOrNull { it.id == CROSS_SELL_KEY }
-    val isOffersAllowed = crossSellConsent?.isUserConsent ?: false
+    val isOffersAllowed = crossSellConsent?.userConsent ?: false
 
     // isOffersAllowedSensitiveData - Check sensitive_data in mg_sharing consents
     val sensitiveDataConsent = mgSharingConsents.firstOrNull { it.id == SENSITIVE_DATA_KEY }
-    val isOffersAllowedSensitiveData = sensitiveDataConsent?.isUserConsent ?: false
+    val isOffersAllowedSensitiveData = sensitiveDataConsent?.userConsent ?: false
 
     // isAdvertisingAllowed - Get the enabled status of advertising category
     val advertisingCategory = this.firstOrNull { it.id == ADVERTISING_KEY }
-    val isAdvertisingAllowed = advertisingCategory?.enabled ?: false
+    val isAdvertisingAllowed = advertisingCategory?.allowNewTrackers ?: false
 
     // userConsent - only when includeUserConsents is true
     val userConsent = if (includeUserConsents) {
@@ -60,9 +60,9 @@ internal fun List<ConsentCategory>.buildConsentSummary(includeUserConsents: Bool
 internal fun List<ConsentCategory>.collectDistinctConsents(): List<PierToPierUserConsent>? {
     // Category order decides which duplicate id wins. The value taken is enabled, not the
     // isUserConsent used by the offer flags.
-    return this.flatMap { it.consents }
+    return this.flatMap { it.partners }
         .filter { it.id.isNotBlank() }
         .distinctBy { it.id }
-        .map { PierToPierUserConsent(id = it.id, consent = it.enabled) }
+        .map { PierToPierUserConsent(consentId = it.id, isGranted = it.enabled) }
         .takeIf { it.isNotEmpty() }
 }

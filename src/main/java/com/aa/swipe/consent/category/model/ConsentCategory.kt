@@ -39,6 +39,12 @@ data class ConsentCategory(
         allowNewTrackers: Boolean
     ) : this(id, name, description, required, editable, allowNewTrackers, mutableListOf())
 
+    @Ignore var descriptionSpannable: CharSequence? = null
+
+    @Ignore var clickable: Boolean = true
+
+    @Ignore var showAllowNewTrackersToggle: Boolean = true
+
     fun countAllowedPartners(): Int = partners.count { it.userConsent }
 
     /**

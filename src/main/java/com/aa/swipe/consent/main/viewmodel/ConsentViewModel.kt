@@ -20,7 +20,7 @@ import com.aa.swipe.location.LocationClient
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.session.manager.SessionManager
 import com.aa.swipe.util.AppPreferences
@@ -40,7 +40,7 @@ class ConsentViewModel(
     private val saveConsentUseCase: SaveConsentUseCase,
     private val trackingComplianceManager: TrackingComplianceManager,
     private val userIdProvider: SessionStore,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val prefs: AppPreferences,
     private val locationClient: LocationClient,
     private val sessionManager: SessionManager,
@@ -74,17 +74,17 @@ class ConsentViewModel(
         // permission changes in the meantime.
         hasLocationPermissions = locationClient.hasLocationPermission(context)
         viewModelScope.launch {
-            val result = profileRepo.fetchSelfUser(useCache = true)
+            val result = profileRepo.fetchSelfUser(forceRefetch = false)
             val user: User? = result.data
             if (result.isSuccessful && user != null) {
                 // This keeps the default of true when the fetch fails or returns no user. The
                 // deeplink resolver receives this value.
                 isCMPEnabled = user.userConsents.canEditCmp
             }
-            val settings = consentSettingsRepo.loadConsentResult(forceRefresh = true)
+            val settings = consentSettingsRepo.loadConsentResult(fetchCategories = true)
             // This falls back when the refresh returns nothing or returns no categories.
             if (settings == null || settings.categories.isEmpty()) {
-                consentSettingsRepo.handleConsentResponse()
+                consentSettingsRepo.fetchConsents()
             }
             updateState(ConsentState.FetchedUserInfo)
         }
@@ -116,7 +116,7 @@ class ConsentViewModel(
         if (!success) {
             // Every close except a successful save runs handleConsentResponse before the Close
             // command is sent.
-            consentSettingsRepo.handleConsentResponse()
+            consentSettingsRepo.fetchConsents()
         }
         dispatchCommand(ConsentCommand.Close(success))
     }
@@ -186,15 +186,16 @@ class ConsentViewModel(
             }
         }
         val settings = ConsentSettings(
-            userIdProvider.authFlow.value.id,
+            userIdProvider.getUserId(),
             false,
             "12.20.0",
             "",
+            false,
             categories = categories,
         )
-        val uploadSignature = ConsentDtoMapper.toDto(settings)
+        val uploadSignature = with(ConsentDtoMapper) { settings.toDto() }
         saveConsentUseCase.setCacheResults(true)
-        var saveSuccessful = saveConsentUseCase.saveConsent(uploadSignature)
+        var saveSuccessful = saveConsentUseCase.submitValue(uploadSignature)
         // An error is shown only for a logged-in user. A failed save while logged out still
         // applies compliance and closes as a success.
         if (sessionManager.isLoggedIn && !saveSuccessful) {
@@ -204,7 +205,7 @@ class ConsentViewModel(
             mConsentSaveState.value = ConsentSaveState.Enabled
             dispatchCommand(ConsentCommand.ShowErrorDialog)
         } else {
-            trackingComplianceManager.applyCompliance(hasLocationPermissions)
+            trackingComplianceManager.applyDataCollectionPolicy()
             closeScreen(success = true)
         }
     }

@@ -1,0 +1,160 @@
+package com.app.swipe.settings
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.viewModels
+import com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository
+import com.aa.swipe.billing.client.PurchaseClient
+import com.aa.swipe.database.settings.manager.UserSettingsManager
+import com.aa.swipe.ads.SwipeCountManager
+import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
+import com.aa.swipe.location.LocationClient
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.piertopier.domain.InterstitialManager
+import com.aa.swipe.profile.filters.viewmodel.ProfileFiltersViewModel
+import com.aa.swipe.ratecard.repositories.RateCardTimerCache
+import com.aa.swipe.settings.domain.DeletionStateResolver
+import com.aa.swipe.settings.ui.accountdeletion.AccountDeletionDialog
+import com.aa.swipe.settings2.vm.SettingsViewModel
+import com.aa.swipe.sms.usecase.TransactionalSmsUseCase
+import com.aa.swipe.swipe.SwipeManager
+import com.aa.swipe.util.AppPreferences
+import com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository
+import com.app.swipe.boost.domain.PowerBoostVisibleFacade
+import com.app.swipe.boost.repo.ProfileThumbnailCache
+import com.app.swipe.main.AppConfiguration
+import com.elvodex.util.FeatureFlagHelper
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
+import app.ratecard.discount.RateCardDiscountRepository
+import paywall.SettingsIntentSource
+import javax.inject.Provider
+
+/**
+ * The settings screen. Its fields are filled by [SettingsActivityMembersInjector] through
+ * [InjectableSettingsActivity]; the helpers in this package (the dating-toggle, balance and
+ * visibility collectors) reach its view models and state through the companion's accessors.
+ */
+class SettingsActivity : InjectableSettingsActivity() {
+
+    companion object {
+        private const val EXTRA_NAVIGATE_TO_NOTIFICATION = "NAVIGATE_TO_NOTIFICATION"
+        private const val EXTRA_NAVIGATE_TO_SETTING_WEB = "NAVIGATE_TO_SETTING_WEB"
+        private const val EXTRA_INIT_VALUE = "INIT_VALUE"
+        private const val EXTRA_NAV_TO_LEARN_MORE = "NAV_TO_LEARN_MORE"
+        private const val EXTRA_SETTINGS_SOURCE = "SETTINGS_SOURCE"
+        private const val EXTRA_SETTING_ID = "SETTING_ID"
+        private const val EXTRA_COMES_FROM = "COMES_FROM"
+        private const val EXTRA_TITLE = "TITLE"
+        private const val EXTRA_SHOW_BACK_BUTTON = "SHOW_BACK_BUTTON"
+        private const val EXTRA_SHOW_CLOSE_BUTTON = "SHOW_CLOSE_BUTTON"
+
+        /**
+         * Taps counted towards opening the diagnostics screen; the diagnostics screen resets it
+         * when it opens.
+         */
+        private var diagnosticsTapCount = 0
+
+        @JvmStatic
+        fun setDiagnosticsTapCount(count: Int) {
+            diagnosticsTapCount = count
+        }
+
+        /**
+         * [initValue] names the settings section to show on open, [action] is the deeplink action
+         * that opened the screen and [comesFrom] the entry point that launched it.
+         */
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            navigateToNotification: Boolean = false,
+            navigateToSettingWeb: Boolean = false,
+            initValue: String? = null,
+            navToLearnMore: Boolean = false,
+            settingsSource: SettingsIntentSource? = null,
+            settingId: Int? = null,
+            action: String? = null,
+            comesFrom: String? = null,
+        ): Intent = Intent(context, SettingsActivity::class.java).apply {
+            this.action = action
+            putExtra(EXTRA_NAVIGATE_TO_NOTIFICATION, navigateToNotification)
+            putExtra(EXTRA_NAVIGATE_TO_SETTING_WEB, navigateToSettingWeb)
+            putExtra(EXTRA_INIT_VALUE, initValue)
+            putExtra(EXTRA_NAV_TO_LEARN_MORE, navToLearnMore)
+            putExtra(EXTRA_SETTINGS_SOURCE, settingsSource)
+            settingId?.let { putExtra(EXTRA_SETTING_ID, it) }
+            putExtra(EXTRA_COMES_FROM, comesFrom)
+        }
+
+        /**
+         * The screen opened from the account tab, with its own [title] and a back or a close
+         * button.
+         */
+        @JvmStatic
+        fun newIntent(
+            context: Context,
+            navigateToNotification: Boolean = false,
+            title: String? = null,
+            showBackButton: Boolean = false,
+            showCloseButton: Boolean = false,
+        ): Intent = Intent(context, SettingsActivity::class.java).apply {
+            putExtra(EXTRA_NAVIGATE_TO_NOTIFICATION, navigateToNotification)
+            putExtra(EXTRA_TITLE, title)
+            putExtra(EXTRA_SHOW_BACK_BUTTON, showBackButton)
+            putExtra(EXTRA_SHOW_CLOSE_BUTTON, showCloseButton)
+        }
+
+        @JvmStatic
+        fun provideSettingsViewModel(activity: SettingsActivity): SettingsViewModel = activity.viewModel
+
+        @JvmStatic
+        fun provideProfileFiltersViewModel(activity: SettingsActivity): ProfileFiltersViewModel =
+            activity.profileFiltersViewModel
+
+        @JvmStatic
+        fun isDatingToggleEnabled(activity: SettingsActivity): Boolean = activity.datingToggleEnabled
+
+        @JvmStatic
+        fun setDatingToggleEnabled(activity: SettingsActivity, enabled: Boolean) {
+            activity.datingToggleEnabled = enabled
+        }
+    }
+
+    override val TAG = "SettingsActivity"
+
+    lateinit var accountDeletionDialog: Provider<AccountDeletionDialog>
+    lateinit var advancedFiltersRepository: AdvancedFiltersRepository
+    lateinit var appConfiguration: AppConfiguration
+    lateinit var billingClient: PurchaseClient
+    lateinit var boostUserThumbnailRepository: ProfileThumbnailCache
+    lateinit var dramerenFeatureProvider: DramerenFeatureProvider
+    lateinit var discountTimerRepo: RateCardDiscountRepository
+    lateinit var discoveryInterstitialRepo: InterstitialRepository
+    lateinit var featureFlagHelper: FeatureFlagHelper
+    lateinit var getAccountDeletionEligibility: DeletionStateResolver
+    lateinit var getEvveTraOnBoardingSteps: OnboardingStore
+    lateinit var isInTransactionalSmsTestUseCase: TransactionalSmsUseCase
+    lateinit var locationClient: LocationClient
+    lateinit var mercuryFacade: InterstitialManager
+    lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
+    lateinit var powerBoostSwiperCardVisibleFacade: PowerBoostVisibleFacade
+    lateinit var prefs: AppPreferences
+    lateinit var rateCardDiscountTimerRepository: RateCardTimerCache
+    lateinit var swipeCountManager: SwipeCountManager
+    lateinit var userSettingsManager: UserSettingsManager
+
+    /** Set at injection; the live indicator follows this manager. */
+    private var swipeManager: SwipeManager? = null
+
+    /** Whether dating is switched on in the search-mode toggle, as last emitted to the screen. */
+    private var datingToggleEnabled = false
+
+    val viewModel: SettingsViewModel by viewModels()
+    val profileFiltersViewModel: ProfileFiltersViewModel by viewModels()
+
+    fun onLiveIndicatorChanged(swipeManager: SwipeManager) {
+        this.swipeManager = swipeManager
+    }
+
+    override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf(viewModel)
+}
