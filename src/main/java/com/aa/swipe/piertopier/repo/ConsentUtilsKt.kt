@@ -49,10 +49,10 @@ internal fun List<ConsentCategory>.buildConsentSummary(includeUserConsents: Bool
     }
 
     return PierToPierConsents(
-        isOffersAllowed = isOffersAllowed,
-        isOffersAllowedSensitiveData = isOffersAllowedSensitiveData,
-        isAdvertisingAllowed = isAdvertisingAllowed,
-        userConsent = userConsent
+        offersAllowed = isOffersAllowed,
+        offersAllowedSensitiveData = isOffersAllowedSensitiveData,
+        advertisingAllowed = isAdvertisingAllowed,
+        userConsents = userConsent
     )
 }
 

@@ -25,24 +25,24 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import billing.PurchaseType
+import account.model.BannerTier
+import account.model.SubscriptionCardData
+import app.ratecard.PurchaseFlow
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import subscription.SubscriptionPlan
-import subscription.SubscriptionTier
 
 private val plans = persistentListOf(
-    SubscriptionPlan("Title", subTitle = "Subtitle", btnTitle = "ButtonText", btnColor = R.color.platinum_btn_color, btnColorEnd = R.color.platinum_accent, btnTextColor = R.color.platinum_accent, cardStyle = SubscriptionTier.Platinum, price = 0L, selected = false, type = PurchaseType.InApp) {
+    SubscriptionCardData(title = "Title", subtitle = "Subtitle", buttonText = "ButtonText", buttonColor = R.color.platinum_btn_color, buttonTextColor = R.color.platinum_accent, titleColor = R.color.platinum_accent, cardStyle = BannerTier.Platinum, discountRemainingInMilli = 0L, isDiscount = false, purchaseFlow = PurchaseFlow.InApp) {
         platinumAction()
     },
-    SubscriptionPlan("Title", subTitle = "Subtitle", btnTitle = "ButtonText", btnColor = R.color.elite_btn_color, btnColorEnd = R.color.elite_btn_color_end, btnTextColor = R.color.elite_btn_text, cardStyle = SubscriptionTier.Elite, price = 0L, selected = false, type = PurchaseType.InApp) {
+    SubscriptionCardData(title = "Title", subtitle = "Subtitle", buttonText = "ButtonText", buttonColor = R.color.elite_btn_color, buttonTextColor = R.color.elite_btn_text, titleColor = R.color.elite_btn_text, cardStyle = BannerTier.Elite, discountRemainingInMilli = 0L, isDiscount = false, purchaseFlow = PurchaseFlow.InApp) {
         eliteAction()
     },
-    SubscriptionPlan("Title", subTitle = "Subtitle", btnTitle = "ButtonText", btnColor = R.color.premium_purple_gradient, btnColorEnd = R.color.premium_gradient, btnTextColor = R.color.premium_btn_text, cardStyle = SubscriptionTier.Premium, price = 0L, selected = false, type = PurchaseType.InApp) {
+    SubscriptionCardData(title = "Title", subtitle = "Subtitle", buttonText = "ButtonText", buttonColor = R.color.premium_purple_gradient, buttonTextColor = R.color.premium_btn_text, titleColor = R.color.premium_btn_text, cardStyle = BannerTier.Premium, discountRemainingInMilli = 0L, isDiscount = false, purchaseFlow = PurchaseFlow.InApp) {
         premiumAction()
     },
 )
@@ -51,7 +51,7 @@ private val plans = persistentListOf(
 @Composable
 fun PremiumCarousel(
     modifier: Modifier = Modifier,
-    items: ImmutableList<SubscriptionPlan>,
+    items: ImmutableList<SubscriptionCardData>,
     onCarouselRotated: (Int) -> Unit
 ) {
     // An empty list renders nothing, so the code below can rely on `items[0]` existing and the
@@ -167,21 +167,21 @@ fun PremiumCarousel(
  * Every tier returns exactly two colours; `MoreSites` repeats one colour, giving a flat
  * background.
  */
-fun SubscriptionTier.gradientColorsFor(): ImmutableList<Int> {
+fun BannerTier.gradientColorsFor(): ImmutableList<Int> {
     return when (this) {
-        SubscriptionTier.Platinum -> persistentListOf(
+        BannerTier.Platinum -> persistentListOf(
             R.color.platinum_start_gradient,
             R.color.platinum_end_gradient
         )
-        SubscriptionTier.Elite -> persistentListOf(
+        BannerTier.Elite -> persistentListOf(
             R.color.elite_start_gradient,
             R.color.elite_end_gradient
         )
-        SubscriptionTier.Premium -> persistentListOf(
+        BannerTier.Premium -> persistentListOf(
             R.color.premium_start_gradient,
             R.color.premium_end_gradient
         )
-        SubscriptionTier.MoreSites -> persistentListOf(
+        BannerTier.MoreSites -> persistentListOf(
             R.color.more_sites_gradient,
             R.color.more_sites_gradient
         )

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.alcdiscounts.interstitial.view.compose.AlcDiscountsCountdown
-import com.aa.swipe.ui.compose.theme.SwipeTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ThemeColors
 import mercury.ui.MercuryMoreSitesBanner
 import account.model.SubscriptionCardData
@@ -41,15 +41,15 @@ fun DefaultCardMetaData(
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.d(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = cardData.title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = MaterialTheme.typography.n().copy(
-                fontWeight = FontWeight.b(),
-                fontSize = SwipeTheme.fontSizes.title,
+            style = MaterialTheme.typography.titleMedium.copy(
+                fontWeight = FontWeight.Bold,
+                fontSize = SwipeThemeV1Locals.fontSize.xLarge,
                 color = colorResource(cardData.titleColor)
             )
         )
@@ -58,9 +58,9 @@ fun DefaultCardMetaData(
         Text(
             text = cardData.subtitle,
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = ThemeColors.primary,
-            fontSize = SwipeTheme.fontSizes.subtitle,
-            style = MaterialTheme.typography.b().copy(textAlign = TextAlign.a())
+            color = ThemeColors.textPrimary,
+            fontSize = SwipeThemeV1Locals.fontSize.medium,
+            style = MaterialTheme.typography.bodyMedium.copy(textAlign = TextAlign.Center)
         )
     }
 }
@@ -69,26 +69,26 @@ fun DefaultCardMetaData(
 fun DiscountMetaData(cardData: SubscriptionCardData) {
     Column(
         modifier = Modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.d(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The countdown gets the remaining time in milliseconds straight from the card data.
         AlcDiscountsCountdown(
-            remainingMillis = cardData.discountRemainingInMilli,
-            textColor = ModeColor.Theme.colors.secondary,
-            iconColor = ModeColor.Theme.colors.secondary,
+            initialMillis = cardData.discountRemainingInMilli,
+            textColor = ModeColor.secondary.color,
+            borderColor = ModeColor.secondary.color,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g(),
+            fontWeight = FontWeight.Normal,
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 3.dp)
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = cardData.title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = MaterialTheme.typography.n().copy(
+            style = MaterialTheme.typography.titleMedium.copy(
                 color = colorResource(cardData.titleColor),
-                fontSize = SwipeTheme.fontSizes.discountTitle,
-                fontWeight = FontWeight.b()
+                fontSize = SwipeThemeV1Locals.fontSize.xLargeLevel1,
+                fontWeight = FontWeight.Bold
             )
         )
     }
@@ -105,7 +105,7 @@ fun SubscriptionCard(
 
     Column(
         modifier = modifier.fillMaxWidth(),
-        verticalArrangement = Arrangement.d(),
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         when {
@@ -142,10 +142,10 @@ fun SubscriptionCard(
                 Text(
                     text = cardData.buttonText,
                     style = TextStyle(
-                        fontSize = SwipeTheme.fontSizes.button,
+                        fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
                         color = colorResource(cardData.buttonTextColor),
-                        fontWeight = FontWeight.h(),
-                        fontFamily = SwipeTheme.fontFamilies.button,
+                        fontWeight = FontWeight.SemiBold,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )

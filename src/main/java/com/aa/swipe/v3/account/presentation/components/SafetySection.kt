@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
@@ -85,12 +86,12 @@ fun SafetySection(
                 VerificationRowState.Unverified -> {
                     ActionCard(
                         title = stringResource(R.string.item_account_safety_verify_me_title),
-                        trailingContent = stringResource(R.string.item_account_safety_verify_me_button),
+                        subtitle = stringResource(R.string.item_account_safety_verify_me_button),
                         onClick = { dispatcher.dispatch(AccountAction2.GetVerifiedTapped) },
                         modifier = verificationRowModifier,
-                        content = {
+                        leadingContent = {
                             Image(
-                                imageVector = PlatinumIconsLib.icons["Verify"]!!.imageVector,
+                                painter = painterResource(R.drawable.ic_user_verify),
                                 contentDescription = null,
                                 contentScale = ContentScale.Fit,
                                 modifier = Modifier.size(24.dp),
@@ -104,12 +105,12 @@ fun SafetySection(
                 VerificationRowState.Pending -> {
                     ActionCard(
                         title = stringResource(R.string.item_account_safety_verify_me_verification_pending),
-                        trailingContent = stringResource(R.string.empty_string),
-                        trailingContentBadgeType = AdMetadata.Filled,
+                        subtitle = stringResource(R.string.empty_string),
+                        style = ActionCardStyle.Filled,
                         modifier = verificationRowModifier,
-                        content = {
+                        leadingContent = {
                             Image(
-                                imageVector = PlatinumIconsLib.icons["Verify"]!!.imageVector,
+                                painter = painterResource(R.drawable.ic_user_verify),
                                 contentDescription = null,
                                 contentScale = ContentScale.Fit,
                                 modifier = Modifier.size(24.dp),
@@ -125,9 +126,9 @@ fun SafetySection(
             ActionCard(
                 title = stringResource(R.string.item_account_safety_safety_tips),
                 onClick = { dispatcher.dispatch(AccountAction2.SafetyTipsTapped) },
-                content = {
+                leadingContent = {
                     Image(
-                        imageVector = PlatinumIconsLib.icons["HeroicShield"]!!.imageVector,
+                        painter = painterResource(R.drawable.ic_shield),
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         modifier = Modifier.size(24.dp),
@@ -139,9 +140,9 @@ fun SafetySection(
             ActionCard(
                 title = stringResource(R.string.item_account_safety_help_and_support),
                 onClick = { dispatcher.dispatch(AccountAction2.HelpAndSupportTapped) },
-                content = {
+                leadingContent = {
                     Image(
-                        imageVector = PlatinumIconsLib.icons["HeroicCircleInformation"]!!.imageVector,
+                        painter = painterResource(R.drawable.ic_info),
                         contentDescription = null,
                         contentScale = ContentScale.Fit,
                         modifier = Modifier.size(24.dp),
