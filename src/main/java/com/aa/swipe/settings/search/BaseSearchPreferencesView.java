@@ -21,7 +21,7 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
         }
     }
 
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         // Created on first use and then reused while it stays non-null.
         if (componentManager == null) {
             componentManager = createComponentManager();
@@ -30,7 +30,7 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
     }
 
     /**
-     * Overridable factory that getComponentManager calls only while no manager is cached.
+     * Overridable factory that componentManager calls only while no manager is cached.
      */
     public ViewComponentManager createComponentManager() {
         return new ViewComponentManager(this, false);
@@ -49,7 +49,7 @@ public abstract class BaseSearchPreferencesView extends FrameLayout implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public BaseSearchPreferencesView(Context context, AttributeSet attrs) {

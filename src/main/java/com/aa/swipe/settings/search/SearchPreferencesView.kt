@@ -51,7 +51,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 	 * Read once at construction. Later config changes do not affect this view.
 	 */
 	private val isHideAdvancedPreferencesDisabled: Boolean =
-		!ConfigurationHolder.getInstance().config.appBehavior2.isHideAdvancedPreferences
+		!ConfigurationHolder.getInstance().config.featureFlags.isHideAdvancedPreferencesEnabled
 	private var initialSeekingGender: Gender = Gender.UNDEFINED
 	var hasSeekingGenderUpdated = false
 		private set
@@ -191,8 +191,8 @@ class SearchPreferencesView @JvmOverloads constructor(
 		binding.ageRangeSlider.max = ageIncrements.last()
 		binding.ageRangeSlider.min = ageIncrements.first()
 		binding.ageRangeSlider.setOnThumbValueChangeListener(ageSliderListener)
-		binding.ageRangeSlider.j(0).p(criteria.minAge)
-		binding.ageRangeSlider.j(1).p(criteria.maxAge)
+		binding.ageRangeSlider.getThumb(0).setValue(criteria.minAge)
+		binding.ageRangeSlider.getThumb(1).setValue(criteria.maxAge)
 	}
 
 	fun setupDistanceSlider(criteria: SearchCriteria, increments: List<String>, isMetricUnits: Boolean) {
@@ -207,7 +207,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 
 			val measurement = if(isMetricUnits) {context.getString(R.string.prefs_km)} else {context.getString(R.string.prefs_mi)}
 			binding.desiredDistance.text = resources.getString(R.string.search_type_surrounding_measurement,measurement)
-			binding.distanceSeekBar.configBuilder.d(increments.size - 1).c(min).b(max).a()
+			binding.distanceSeekBar.configBuilder.sectionCount(increments.size - 1).min(min).max(max).build()
 
 			// A stored 9999 means "max", so the thumb goes to the slider's top instead of the raw
 			// value.
@@ -231,9 +231,9 @@ class SearchPreferencesView @JvmOverloads constructor(
 				array
 			}
 		}
-		binding.distanceSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.l_2() {
-			override fun b(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-				super.b(bubbleSeekBar, progress, progressFloat)
+		binding.distanceSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListenerAdapter() {
+			override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
+				super.getProgressOnActionUp(bubbleSeekBar, progress, progressFloat)
 				// A progress equal to the seek bar's max is reported as the "max" name, which
 				// updateSearchDistance stores as 9999 rather than as the slider number.
 				val value = if (bubbleSeekBar != null && progress == bubbleSeekBar.max.toInt()) {
