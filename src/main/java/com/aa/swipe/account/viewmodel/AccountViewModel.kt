@@ -253,7 +253,7 @@ class AccountViewModel(
 
         // This is null when no attribute id is configured or the user has no attribute with that
         // id. Otherwise it joins the response names with ", ".
-        val followingAttributeText = AppBehaviorAccessor.appBehavior.profileAttributeId
+        val followingAttributeText = AppBehaviorAccessor.appBehavior.accountScreenSubheadingUserAttribute
             ?.let { attributeId ->
                 currentUser.userProfileAttributes.find { it.id == attributeId.value }
             }
@@ -374,7 +374,7 @@ class AccountViewModel(
 
         updateState(
             AccountState.AccountLoaded(
-                thumbnailUrl = currentUser.thumbnail,
+                thumbnailUrl = currentUser.getThumbnail(),
                 name = currentUser.name,
                 age = ageSuffix,
                 stickerUrl = selectedStickerUrl,

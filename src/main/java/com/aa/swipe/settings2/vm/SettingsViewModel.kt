@@ -277,7 +277,7 @@ class SettingsViewModel(
             offboardingMoreSitesJob = viewModelScope.launch {
                 entryPointInputs.collect { (canShowMore, visibility) ->
                     mOffboardingMoreSitesEntryPoint.value =
-                        if (canShowMore && visibility.isVisible && isMercuryMoreSitesEnabledUseCase()) {
+                        if (canShowMore && visibility.isVisible && isMercuryMoreSitesEnabledUseCase.isEnabled) {
                             getOffboardingMoreSitesEntryPointUseCase.resolveXsellType()
                         } else {
                             null
@@ -741,7 +741,7 @@ class SettingsViewModel(
         // The flag is reset in finally so that an exception from setEnabled cannot leave later
         // toggles ignored forever.
         val success = try {
-            aiSuggestionsOptOutFacade.setEnabled(enabled)
+            aiSuggestionsOptOutFacade.updateEnabled(enabled)
         } finally {
             isSavingAiSuggestions = false
         }
@@ -775,7 +775,7 @@ class SettingsViewModel(
             ),
         )
 
-        val response = profileRepo.postProfileSettings(profileSettings)
+        val response = profileRepo.saveProfileSettings(profileSettings)
         if (response.isSuccessful) {
             Logger.info("SettingsActivity", "Successfully updated profile filters.")
         } else {
@@ -784,7 +784,7 @@ class SettingsViewModel(
         }
 
         // The profile is refreshed whether or not the post succeeded.
-        profileRepo.refresh()
+        profileRepo.refreshProfile()
     }
 
     suspend fun deleteAccount() {
@@ -894,7 +894,7 @@ class SettingsViewModel(
         }
 
         // The profile is refreshed whether or not the update succeeded.
-        profileRepo.refresh()
+        profileRepo.refreshProfile()
     }
 
     suspend fun updateUserSetting(
