@@ -131,7 +131,7 @@ class AccountFragment : MviFragment() {
             is AccountState.ErrorLoading -> showLoadFailedDialog()
             is AccountState.AccountLoaded ->
                 if (state.status == 0) {
-                    showPremiumFeatures(state.premiumFeatures)
+                    showPremiumFeatures(state.premiumFeaturesUi)
                 }
         }
     }

@@ -13,14 +13,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
 import androidx.navigation.toRoute
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
+import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
 import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.preferences.domain.facade.PreferenceEditData
-import com.aa.swipe.v3.preferences.presentation.PreferenceEditEvent
+import com.aa.swipe.v3.preferences.presentation.FilterSheetAction
 import com.aa.swipe.v3.preferences.presentation.PreferenceEditViewModel
+import com.aa.swipe.v3.preferences.presentation.PreferenceEditScreen
 import com.aa.swipe.v3.preferences.presentation.PreferencesAction
 import com.aa.swipe.mvi.vm.MviCommand
 import mvi.AiSuggestionsContentView
-import mvi.aiSuggestionsMapper
+import mvi.dispatcher
 import java.util.ArrayList
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -90,17 +92,17 @@ fun NavGraphBuilder.preferenceEditRoute(navController: NavController) {
         // SavedStateHandle; without it the preference is loaded by id.
         val previousHandle = navController.previousBackStackEntry?.savedStateHandle
         val setting = previousHandle?.get<ProfileSetting>(PREFERENCE_EDIT_SETTING)
-        val selections = previousHandle?.get<ArrayList<String>>(PREFERENCE_EDIT_SELECTIONS)?.toList()
+        val selections = previousHandle?.get<ArrayList<ProfileSettingSelectionDTO>>(PREFERENCE_EDIT_SELECTIONS)?.toList()
         val isDealbreaker = previousHandle?.get<Boolean>(PREFERENCE_EDIT_IS_DEALBREAKER)
 
         AiSuggestionsContentView(
-            uiStateFlow = viewModel.uiState,
-            eventStream = viewModel.events,
-            mapper = viewModel.aiSuggestionsMapper,
-            onInit = {
+            state = viewModel.state,
+            commands = viewModel.commandFlow,
+            dispatcher = viewModel.dispatcher,
+            onStart = {
                 if (setting != null && selections != null && isDealbreaker != null) {
                     viewModel.dispatch(
-                        PreferenceEditEvent.PreparePreferenceWithData(
+                        PreferencesAction.PreparePreferenceWithData(
                             PreferenceEditData(
                                 setting = setting,
                                 currentSelections = selections,
@@ -109,14 +111,16 @@ fun NavGraphBuilder.preferenceEditRoute(navController: NavController) {
                         )
                     )
                 } else {
-                    viewModel.dispatch(PreferenceEditEvent.LoadPreferenceById(route.settingId))
+                    viewModel.dispatch(PreferencesAction.LoadPreferenceById(route.settingId))
                 }
             },
             onCommand = { command ->
                 handleCommand(route.fromOldNavigation, context, navController, command)
             },
             content = { state, onAction ->
-                PreferenceEditScreen(state, onAction)
+                PreferenceEditScreen(state.value, onAction) {
+                    onAction.dispatch(PreferencesAction.OnCloseClicked)
+                }
             }
         )
     }
@@ -129,7 +133,7 @@ private fun handleCommand(
     command: MviCommand
 ) {
     when (command) {
-        is PreferencesAction.Close -> {
+        is FilterSheetAction.Close -> {
             // On the old navigation path the screen is finished with a result instead of popped.
             // If no Activity is found, Close does nothing.
             if (fromOldNavigation) {
@@ -142,13 +146,13 @@ private fun handleCommand(
             }
         }
 
-        is PreferencesAction.ApplyFilter -> {
+        is FilterSheetAction.ApplyFilter -> {
             if (fromOldNavigation) {
                 context.findActivity()?.let {
                     val resultIntent = Intent().apply {
                         putExtra(PREFERENCE_EDIT_RESULT, PreferenceEditResult(
                             settingId = command.settingId,
-                            selectedOptionIds = ArrayList(command.selections),
+                            selections = ArrayList(command.selections),
                             isDealbreaker = command.isDealbreaker
                         ))
                     }
@@ -163,7 +167,7 @@ private fun handleCommand(
                     ?.savedStateHandle
                     ?.set(PREFERENCE_EDIT_RESULT, PreferenceEditResult(
                         settingId = command.settingId,
-                        selectedOptionIds = ArrayList(command.selections),
+                        selections = ArrayList(command.selections),
                         isDealbreaker = command.isDealbreaker
                     ))
 

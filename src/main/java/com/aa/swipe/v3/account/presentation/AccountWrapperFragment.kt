@@ -631,7 +631,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
      */
     private fun onSwiperSettingsResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            swiperViewModel.send(SwiperAction.SearchPreferencesUpdated())
+            swiperViewModel.dispatchAction(SwiperAction.SearchPreferencesUpdated())
         }
     }
 

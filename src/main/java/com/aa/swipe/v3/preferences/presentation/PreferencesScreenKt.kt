@@ -111,7 +111,7 @@ private fun PreferencesTopBar(
         Text(
             text = stringResource(id = R.string.preferencesScreen_title),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bodyStyle,
+            style = TypographyBodyTokens.md,
         )
     }
 }
@@ -164,13 +164,13 @@ private fun PreferencesContent(
                 PreferenceItem(
                     title = item.title,
                     subtitle = subtitle,
-                    badge = item.badge,
-                    style = item.style,
-                    isSelected = item.isSelected,
-                    isFilled = item.isFilled,
-                    trailingText = item.trailingText,
-                    onSelected = { dispatchItemSelected(dispatcher, item) },
-                    hasRemoveAction = item.hasRemoveAction,
+                    badgeText = item.badge,
+                    kind = item.style,
+                    selected = item.isSelected,
+                    dealBreaker = item.isFilled,
+                    value = item.trailingText,
+                    onItemClick = { dispatchItemSelected(dispatcher, item) },
+                    showDealBreakerIcon = item.hasRemoveAction,
                 )
                 // Dividers go only between items, so a list of three draws two. An empty list
                 // draws neither items nor dividers, leaving an empty rounded card.
@@ -218,13 +218,13 @@ private fun PreferencesContent(
                     PreferenceItem(
                         title = item.title,
                         subtitle = subtitle,
-                        badge = item.badge,
-                        style = item.style,
-                        isSelected = item.isSelected,
-                        isFilled = item.isFilled,
-                        trailingText = item.trailingText,
-                        onSelected = { dispatchItemClick(dispatcher, item) },
-                        hasRemoveAction = item.hasRemoveAction,
+                        badgeText = item.badge,
+                        kind = item.style,
+                        selected = item.isSelected,
+                        dealBreaker = item.isFilled,
+                        value = item.trailingText,
+                        onItemClick = { dispatchItemClick(dispatcher, item) },
+                        showDealBreakerIcon = item.hasRemoveAction,
                     )
                     if (index < state.advancedToggleFilters.size - 1) {
                         Divider(
@@ -281,7 +281,7 @@ private fun PreferencesSectionHeader(
             Text(
                 text = title,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.bodyStyle,
+                style = TypographyBodyTokens.md,
             )
             // The spacer is added only with the badge, so a header without one has no trailing
             // gap.

@@ -22,7 +22,7 @@ import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import kotlinx.collections.immutable.toImmutableList
 
-class AffinityProfileService(
+class PreferenceEditViewModel(
     private val preferenceEditFacade: PreferenceSettingsMapper,
     private val memberManager: MemberBalanceManager,
     private val savePreferenceSettingsUseCase: SavePreferencesUseCase,
@@ -44,20 +44,20 @@ class AffinityProfileService(
         // keeps the state it restored instead of overwriting the user's edits.
         if (isLoaded()) return
         isQueryMode = true
-        setState(uiState().value.copy(isLoading = true, title = null))
+        setState(state.value.copy(isLoading = true, title = null))
         when (val result = preferenceEditFacade.fetchPreference(settingId)) {
             is PreferenceEditResult.Success -> applyLoadResult(result)
-            is PreferenceEditResult.Error -> setState(uiState().value.copy(isLoading = false, title = result.message))
+            is PreferenceEditResult.Error -> setState(state.value.copy(isLoading = false, title = result.message))
         }
     }
 
     fun applyQuery(data: PreferenceEditData) {
         if (isLoaded()) return
         isQueryMode = false
-        setState(uiState().value.copy(isLoading = true, title = null))
+        setState(state.value.copy(isLoading = true, title = null))
         when (val result = preferenceEditFacade.mapToState(data)) {
             is PreferenceEditResult.Success -> applyLoadResult(result)
-            is PreferenceEditResult.Error -> setState(uiState().value.copy(isLoading = false, title = result.message))
+            is PreferenceEditResult.Error -> setState(state.value.copy(isLoading = false, title = result.message))
         }
     }
 
@@ -65,10 +65,10 @@ class AffinityProfileService(
         setting: ProfileSetting,
         selections: List<ProfileSettingSelectionDTO>,
     ): Boolean {
-        setState(uiState().value.copy(isLoading = true))
+        setState(state.value.copy(isLoading = true))
         val updatedSetting = setting.copy(
             selections = selections,
-            isDealbreaker = uiState().value.isDealbreaker,
+            isDealbreaker = state.value.isDealbreaker,
         )
         val result = savePreferenceSettingsUseCase.saveSettings(listOf(updatedSetting))
         return when (result) {
@@ -80,14 +80,14 @@ class AffinityProfileService(
 
             is PreferenceSaveResult.Error -> {
                 Log.e(TAG, "Failed to save preference: ${result.message}")
-                setState(uiState().value.copy(isLoading = false, title = result.message))
+                setState(state.value.copy(isLoading = false, title = result.message))
                 false
             }
         }
     }
 
     fun syncSavedState() {
-        val current = uiState().value
+        val current = state.value
         // Options are stored as value strings and matched back to options in applyLoadResult.
         savedStateHandle.set(KEY_SELECTED_OPTIONS, current.selectedOptions.map { it.value.toString() })
         savedStateHandle.set(KEY_SLIDER_VALUE, current.sliderValue?.value?.toString())
@@ -136,10 +136,10 @@ class AffinityProfileService(
     }
 
     fun toggleCoreValue(valueId: Int) {
-        val setting = uiState().value.profileSetting ?: return
+        val setting = state.value.profileSetting ?: return
         val updatedCoreValues = preferenceEditFacade.toggleCoreValue(
             coreValueId = valueId,
-            currentCoreValues = uiState().value.coreValues,
+            currentCoreValues = state.value.coreValues,
             maxAllowed = setting.maxAllowed ?: Int.MAX_VALUE,
         )
         // Options whose matching core value is selected
@@ -151,9 +151,9 @@ class AffinityProfileService(
         // Unlike the other editors, this ignores slider, range and dealbreaker changes. It needs
         // at least one selection that differs from the loaded options.
         val newButtonIsEnabled = updatedSelectedOptions.isNotEmpty() &&
-            updatedSelectedOptions != uiState().value.originalSelectedOptions
+            updatedSelectedOptions != state.value.originalSelectedOptions
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 selectedOptions = updatedSelectedOptions,
                 isButtonEnabled = newButtonIsEnabled,
                 coreValues = updatedCoreValues,
@@ -165,21 +165,21 @@ class AffinityProfileService(
     }
 
     fun toggleOption(option: ProfileSettingOption) {
-        val setting = uiState().value.profileSetting ?: return
+        val setting = state.value.profileSetting ?: return
         val updatedOptions = preferenceEditFacade.toggleSelection(
             toggledOption = option,
-            currentOptions = uiState().value.selectedOptions,
+            currentOptions = state.value.selectedOptions,
             maxAllowed = setting.maxAllowed,
         )
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = setting,
             selectedOptions = updatedOptions,
-            sliderValue = uiState().value.sliderValue,
-            rangeSliderValues = uiState().value.rangeSliderValues,
+            sliderValue = state.value.sliderValue,
+            rangeSliderValues = state.value.rangeSliderValues,
         )
-        val hasChanges = hasChanges(updatedOptions, uiState().value.sliderValue, uiState().value.rangeSliderValues, uiState().value.isDealbreaker)
+        val hasChanges = hasChanges(updatedOptions, state.value.sliderValue, state.value.rangeSliderValues, state.value.isDealbreaker)
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 selectedOptions = updatedOptions,
                 sheetActionItems = uiModel.sheetActionItems,
                 isButtonEnabled = uiModel.isButtonEnabled && hasChanges,
@@ -189,16 +189,16 @@ class AffinityProfileService(
     }
 
     fun setSliderValue(option: ProfileSettingOption) {
-        val setting = uiState().value.profileSetting ?: return
+        val setting = state.value.profileSetting ?: return
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = setting,
-            selectedOptions = uiState().value.selectedOptions,
+            selectedOptions = state.value.selectedOptions,
             sliderValue = option,
-            rangeSliderValues = uiState().value.rangeSliderValues,
+            rangeSliderValues = state.value.rangeSliderValues,
         )
-        val hasChanges = hasChanges(uiState().value.selectedOptions, option, uiState().value.rangeSliderValues, uiState().value.isDealbreaker)
+        val hasChanges = hasChanges(state.value.selectedOptions, option, state.value.rangeSliderValues, state.value.isDealbreaker)
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 sliderValue = option,
                 selectedSliderValue = uiModel.selectedSliderValue,
                 isButtonEnabled = hasChanges,
@@ -208,16 +208,16 @@ class AffinityProfileService(
     }
 
     fun setRangeSlider(min: ProfileSettingOption, max: ProfileSettingOption) {
-        val setting = uiState().value.profileSetting ?: return
+        val setting = state.value.profileSetting ?: return
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = setting,
-            selectedOptions = uiState().value.selectedOptions,
-            sliderValue = uiState().value.sliderValue,
+            selectedOptions = state.value.selectedOptions,
+            sliderValue = state.value.sliderValue,
             rangeSliderValues = min to max,
         )
-        val hasChanges = hasChanges(uiState().value.selectedOptions, uiState().value.sliderValue, min to max, uiState().value.isDealbreaker)
+        val hasChanges = hasChanges(state.value.selectedOptions, state.value.sliderValue, min to max, state.value.isDealbreaker)
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 rangeSliderValues = min to max,
                 selectedMinSliderValue = uiModel.selectedMinSliderValue,
                 selectedMaxSliderValue = uiModel.selectedMaxSliderValue,
@@ -228,10 +228,10 @@ class AffinityProfileService(
     }
 
     fun toggleDealbreaker() {
-        val isDealbreaker = !uiState().value.isDealbreaker
-        val hasChanges = hasChanges(uiState().value.selectedOptions, uiState().value.sliderValue, uiState().value.rangeSliderValues, isDealbreaker)
+        val isDealbreaker = !state.value.isDealbreaker
+        val hasChanges = hasChanges(state.value.selectedOptions, state.value.sliderValue, state.value.rangeSliderValues, isDealbreaker)
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 isDealbreaker = isDealbreaker,
                 isButtonEnabled = hasChanges,
             )
@@ -243,7 +243,7 @@ class AffinityProfileService(
         // Only saved state and the loaded flag are cleared; the UI state stays as it is until the
         // next load replaces it.
         clearSavedState()
-        sendEvent(FilterSheetAction.Close)
+        sendCommand(FilterSheetAction.Close)
     }
 
     fun applyLoadResult(result: PreferenceEditResult.Success) {
@@ -327,7 +327,7 @@ class AffinityProfileService(
         )
 
         setState(
-            uiState().value.copy(
+            state.value.copy(
                 profileSetting = result.setting,
                 selectedOptions = immutableSelectedOptions,
                 sliderValue = effectiveSliderValue,
@@ -369,7 +369,7 @@ class AffinityProfileService(
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
         isDealbreaker: Boolean,
     ): Boolean {
-        val current = uiState().value
+        val current = state.value
         return when {
             isDealbreaker != current.originalIsDealbreaker -> true
             selectedOptions != current.originalSelectedOptions -> true
@@ -387,7 +387,7 @@ class AffinityProfileService(
         savedStateHandle.set(KEY_HAS_LOADED, value)
     }
 
-    override suspend fun onAction(action: UiAction) {
+    override suspend fun handleAction(action: UiAction) {
         when (action) {
             is PreferencesAction.LoadPreferenceById -> loadSetting(action.settingId)
             is PreferencesAction.PreparePreferenceWithData -> applyQuery(action.data)
@@ -406,12 +406,12 @@ class AffinityProfileService(
     }
 
     suspend fun applySelections() {
-        val setting = uiState().value.profileSetting ?: return
+        val setting = state.value.profileSetting ?: return
         val selections = buildSelections(
             setting = setting,
-            selectedOptions = uiState().value.selectedOptions,
-            sliderValue = uiState().value.sliderValue,
-            rangeSliderValues = uiState().value.rangeSliderValues,
+            selectedOptions = state.value.selectedOptions,
+            sliderValue = state.value.sliderValue,
+            rangeSliderValues = state.value.rangeSliderValues,
         )
         trackApplyFilters(setting, selections)
         // Saved edits and the loaded flag are cleared before the save runs, so they are gone
@@ -421,11 +421,11 @@ class AffinityProfileService(
         // No apply event is sent when the save fails; saveSetting has already put the error
         // message into title.
         if (!success) return
-        sendEvent(
+        sendCommand(
             FilterSheetAction.ApplyFilter(
                 settingId = setting.id,
                 selections = selections,
-                isDealbreaker = uiState().value.isDealbreaker
+                isDealbreaker = state.value.isDealbreaker
             )
         )
     }
@@ -444,7 +444,7 @@ class AffinityProfileService(
         val eventParams = mapOf(
             "FilterCategory" to (setting.text ?: "Unknown"),
             "FilterValue" to selectedLabels,
-            "IsDealBreakerFlag" to uiState().value.isDealbreaker.toString(),
+            "IsDealBreakerFlag" to state.value.isDealbreaker.toString(),
             "IsPaid" to isPaidSetting.toString(),
         )
         // True after loadSetting and false after applyQuery.
