@@ -4,26 +4,26 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.billing.client.PurchaseClient
 import com.aa.swipe.billing.repository.BillingRepository
 import com.aa.swipe.network.domains.profile.model.AccountsDeleteEligibilityStatusAccountDeletionIneligibilityReason
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
-import com.app.swipe.main.MemberManager
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.app.swipe.main.MemberBalanceManager
 import com.elvodex.util.FeatureFlagHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import subscription.SubscriptionType
+import billing.types.SubscriptionTypeCode
 import logging.Logger
 
 class DeletionStateResolver(
     private val billingClient: PurchaseClient,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val billingRepo: BillingRepository,
     private val scope: CoroutineScopeProvider,
-    private val memberManager : MemberManager,
+    private val memberManager : MemberBalanceManager,
     private val featureFlagHelper: FeatureFlagHelper
 ) {
 
     private fun determineDeletionState() : DeletionDialogState {
         // Membership overrides backend eligibility: a member always gets SubStillActive.
-        return if (memberManager.isMember()){
+        return if (memberManager.isMemberEligible()){
             DeletionDialogState.SubStillActive
         }else
             DeletionDialogState.DeletionAllowed
@@ -58,7 +58,7 @@ class DeletionStateResolver(
                             // Only a real subscription with both billing flags explicitly false
                             // takes this branch. A null flag or SubscriptionType.None falls
                             // through to the purchase check.
-                            if (subscriptionSummary?.subscriptionType != null && subscriptionSummary.subscriptionType != SubscriptionType.None &&
+                            if (subscriptionSummary?.subscriptionType != null && subscriptionSummary.subscriptionType != SubscriptionTypeCode.None &&
                                 subscriptionSummary.isGoogleBilling == false && subscriptionSummary.isAppleBilling == false
                             ) {
                                 //Subscription billed neither through Google nor Apple
