@@ -6,7 +6,7 @@ import app.corevalues.selection.CoreValueModel
 import com.elvodex.v3.design.components.sheet.SelectionMode
 import com.elvodex.v3.design.components.sheet.SheetActionItem
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
@@ -21,14 +21,14 @@ import app.base.viewmodel.UiState
 data class PreferenceEditState(
     val preferenceId: Int = -1,
     val profileSetting: ProfileSetting? = null,
-    val selectedOptions: ImmutableSet<ProfileSettingOption> = ExtensionsKt.e(),
+    val selectedOptions: ImmutableSet<ProfileSettingOption> = persistentSetOf(),
     val sliderValue: ProfileSettingOption? = null,
     val rangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
     val isDealbreaker: Boolean = false,
     val isLoading: Boolean = true,
     val errorMessage: String? = null,
 
-    val originalSelectedOptions: ImmutableSet<ProfileSettingOption> = ExtensionsKt.e(),
+    val originalSelectedOptions: ImmutableSet<ProfileSettingOption> = persistentSetOf(),
     val originalSliderValue: ProfileSettingOption? = null,
     val originalRangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
     val originalIsDealbreaker: Boolean = false,

@@ -21,6 +21,7 @@ import settings.ProfileSettingLogger
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 
 class PreferenceEditViewModel(
     private val preferenceEditFacade: PreferenceSettingsMapper,
@@ -138,16 +139,14 @@ class PreferenceEditViewModel(
     fun toggleCoreValue(valueId: Int) {
         val setting = state.value.profileSetting ?: return
         val updatedCoreValues = preferenceEditFacade.toggleCoreValue(
-            coreValueId = valueId,
-            currentCoreValues = state.value.coreValues,
-            maxAllowed = setting.maxAllowed ?: Int.MAX_VALUE,
+            valueId = valueId,
+            currentValues = state.value.coreValues,
+            maxSelections = setting.maxAllowed ?: Int.MAX_VALUE,
         )
         // Options whose matching core value is selected
-        val updatedSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.k(
-            setting.options.filter { option ->
-                updatedCoreValues.any { core -> core.id == option.value && core.isSelected }
-            }
-        )
+        val updatedSelectedOptions = setting.options.filter { option ->
+            updatedCoreValues.any { core -> core.id == option.value && core.isSelected }
+        }.toImmutableSet()
         // Unlike the other editors, this ignores slider, range and dealbreaker changes. It needs
         // at least one selection that differs from the loaded options.
         val newButtonIsEnabled = updatedSelectedOptions.isNotEmpty() &&
@@ -167,8 +166,8 @@ class PreferenceEditViewModel(
     fun toggleOption(option: ProfileSettingOption) {
         val setting = state.value.profileSetting ?: return
         val updatedOptions = preferenceEditFacade.toggleSelection(
-            toggledOption = option,
-            currentOptions = state.value.selectedOptions,
+            option = option,
+            currentSelections = state.value.selectedOptions,
             maxAllowed = setting.maxAllowed,
         )
         val uiModel = preferenceEditFacade.buildSettingUiModel(
@@ -308,7 +307,7 @@ class PreferenceEditViewModel(
         // only written by syncSavedState.
         val isDealbreaker = savedStateHandle.get<Boolean>(KEY_IS_DEALBREAKER) ?: result.isDealbreaker
 
-        val immutableSelectedOptions = kotlinx.collections.immutable.ExtensionsKt.f(*effectiveSelectedOptions.toSet().toTypedArray())
+        val immutableSelectedOptions = kotlinx.collections.immutable.persistentSetOf(*effectiveSelectedOptions.toSet().toTypedArray())
         val uiModel = preferenceEditFacade.buildSettingUiModel(
             setting = result.setting,
             selectedOptions = immutableSelectedOptions,
