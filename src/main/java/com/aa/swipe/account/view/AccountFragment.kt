@@ -147,7 +147,7 @@ class AccountFragment : MviFragment() {
 
             is AccountCommand.EditUserCommand -> {
                 // EDIT_USER ties this launch to the check in onActivityResult.
-                startActivityForResult(EditUserActivity.createIntent(requireContext()), EDIT_USER)
+                startActivityForResult(EditUserActivity.newIntent(requireContext()), EDIT_USER)
                 requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.do_not_move)
             }
             is AccountCommand.StickersCommand -> startActivity(StickerSearchActivity.createIntent(requireContext()))

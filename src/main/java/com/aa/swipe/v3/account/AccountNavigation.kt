@@ -52,7 +52,7 @@ import com.aa.swipe.v3.account.presentation.AccountViewModel
 import com.aa.swipe.v3.drameren.presentation.DramerenHubActivity
 import com.aa.swipe.v3.dimensions.presentation.flow.DimensionsRoute
 import com.aa.swipe.v3.discovery.presentation.routes.DiscoveryRoute
-import com.aa.swipe.v3.ext.activity
+import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.ext.findFragmentActivity
 import com.aa.swipe.v3.inbox.InboxRoute
 import com.aa.swipe.v3.navigation.LocalNavController
@@ -194,7 +194,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     }
                     // The transition override has to come right after startActivity to apply to
                     // that launch. It is skipped when the context has no activity.
-                    context.activity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.fade_out)
+                    context.findActivity()?.overridePendingTransition(R.anim.slide_in_up, R.anim.fade_out)
                 }
 
                 is AccountCommand2.SettingsCommand -> {
@@ -202,12 +202,12 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     settingsResultLauncher.launch(
                         SettingsActivity.newIntent(context, true, title = title, showBackButton = true),
                     )
-                    context.activity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
+                    context.findActivity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
                 }
 
                 is AccountCommand2.EditUserCommand -> {
                     editUserResultLauncher.launch(EditUserActivity.newIntent(context))
-                    context.activity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
+                    context.findActivity()?.overridePendingTransition(R.anim.slide_in_right, R.anim.hold)
                 }
 
                 is AccountCommand2.StickersCommand -> {
