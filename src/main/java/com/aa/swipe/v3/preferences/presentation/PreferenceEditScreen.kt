@@ -13,8 +13,8 @@ import com.elvodex.v3.design.components.sheet.ChipSelector
 import com.elvodex.v3.design.components.sheet.CoreValues
 import com.elvodex.v3.design.components.sheet.RowSelectorWithSubtitle
 import com.elvodex.v3.design.components.sheet.SheetActionStyles
-import com.elvodex.v3.design.components.sheet.rangeSlider
-import com.elvodex.v3.design.components.sheet.singleSlider
+import com.elvodex.v3.design.components.sheet.RangeSlider
+import com.elvodex.v3.design.components.sheet.SingleSlider
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
 import dispatch.ActionDispatcher
 import kotlin.math.abs
@@ -45,7 +45,7 @@ fun PreferenceEditScreen(
         }
 
         // A null label is passed for preferences that cannot be dealbreakers.
-        val fieldLabel = if (state.canBeDealbreaker()) {
+        val fieldLabel = if (state.canBeDealbreaker) {
             stringResource(R.string.dealbreaker)
         } else {
             null
@@ -102,51 +102,51 @@ fun PreferenceEditScreen(
             }
 
             InputType.SingleSlider -> {
-                SheetActionStyles.singleSlider(
+                SheetActionStyles.SingleSlider(
                     title = title,
-                    items = state.sliderOptions,
+                    options = state.sliderOptions,
                     selectedValue = state.selectedSliderValue,
                     onValueChange = { option ->
                         onSliderChanged(state, dispatcher, option)
                     },
-                    fieldsLabel = fieldLabel,
-                    isDealbreaker = state.isDealbreaker,
-                    onIsDealbreakerChanged = {
+                    checkboxText = fieldLabel,
+                    checkboxChecked = state.isDealbreaker,
+                    onCheckboxToggled = {
                         onSingleSliderApply(dispatcher)
                     },
-                    actionButtonTitle = actionButtonTitle,
-                    onActionButtonClick = {
+                    buttonText = actionButtonTitle,
+                    onButtonClick = {
                         onSingleSliderReset(dispatcher)
                     },
-                    onCloseClick = onDismiss,
-                    isActionButtonEnabled = state.isButtonEnabled,
-                    topBarTrailingSlot = topBarTrailingSlot,
+                    onDismiss = onDismiss,
+                    buttonEnabled = state.isButtonEnabled,
+                    content = topBarTrailingSlot,
                 )
             }
 
             InputType.RangeSlider -> {
-                SheetActionStyles.rangeSlider(
+                SheetActionStyles.RangeSlider(
                     title = title,
-                    items = state.sliderOptions,
-                    minValue = state.selectedMinSliderValue,
-                    maxValue = state.selectedMaxSliderValue,
-                    onValueChange = { minOption, maxOption ->
+                    options = state.sliderOptions,
+                    selectedMinValue = state.selectedMinSliderValue,
+                    selectedMaxValue = state.selectedMaxSliderValue,
+                    onValuesChange = { minOption, maxOption ->
                         onRangeSliderChanged(state, dispatcher, minOption, maxOption)
                     },
-                    fieldsLabel = fieldLabel,
-                    isDealbreaker = state.isDealbreaker,
-                    onIsDealbreakerChanged = {
+                    checkboxText = fieldLabel,
+                    checkboxChecked = state.isDealbreaker,
+                    onCheckboxToggled = {
                         onRangeSliderStart(dispatcher)
                     },
 
-                    actionButtonTitle = actionButtonTitle,
-                    onActionButtonClick = {
+                    buttonText = actionButtonTitle,
+                    onButtonClick = {
                         onRangeSliderEnd(dispatcher)
                     },
-                    onCloseClick = onDismiss,
-                    isActionButtonEnabled = state.isButtonEnabled,
-                    minStepsBetweenThumbs = state.minStepsBetweenSliders,
-                    topBarTrailingSlot = topBarTrailingSlot,
+                    onDismiss = onDismiss,
+                    buttonEnabled = state.isButtonEnabled,
+                    minStepsBetweenSliders = state.minStepsBetweenSliders,
+                    content = topBarTrailingSlot,
                 )
             }
 
@@ -154,15 +154,15 @@ fun PreferenceEditScreen(
                 // CoreValues gets no title, field label or top bar slot, so the title, dealbreaker
                 // label and advanced slot worked out above do not apply here.
                 SheetActionStyles.CoreValues(
-                    coreValuesList = state.coreValues,
-                    isDealbreaker = state.isDealbreaker,
-                    onIsDealbreakerChanged = { onCoreValuesFirst(dispatcher) },
-                    isActionButtonEnable = state.isButtonEnabled,
-                    onActionButtonClick = { onCoreValuesSecond(dispatcher) },
-                    onCoreValuesChanged = { id ->
+                    values = state.coreValues,
+                    isCheckboxChecked = state.isDealbreaker,
+                    onCheckboxToggled = { onCoreValuesFirst(dispatcher) },
+                    buttonEnabled = state.isButtonEnabled,
+                    onButtonClick = { onCoreValuesSecond(dispatcher) },
+                    onTileClick = { id ->
                         onCoreValuesChanged(dispatcher, id)
                     },
-                    onCloseClick = onDismiss,
+                    onDismiss = onDismiss,
                 )
             }
 
@@ -176,15 +176,15 @@ private fun onCoreValuesChanged(
     dispatch: ActionDispatcher,
     id: Int,
 ) {
-    dispatch.invoke(PreferencesAction.CoreValueTileClicked(id))
+    dispatch.dispatch(PreferencesAction.CoreValueTileClicked(id))
 }
 
 private fun onChipSelectorSecond(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnApplyFilterClicked)
+    dispatch.dispatch(PreferencesAction.OnApplyFilterClicked)
 }
 
 private fun onChipSelectorFirst(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnDealbreakToggled)
+    dispatch.dispatch(PreferencesAction.OnDealbreakToggled)
 }
 
 private fun onChipSelected(
@@ -194,15 +194,15 @@ private fun onChipSelected(
 ) {
     // An id with no matching option is ignored and nothing is dispatched.
     val option = findOptionById(state, id)
-    option?.let { dispatch.invoke(PreferencesAction.OnOptionToggled(it)) }
+    option?.let { dispatch.dispatch(PreferencesAction.OnOptionToggled(it)) }
 }
 
 private fun onRangeSliderEnd(dispatch: ActionDispatcher) {
-    dispatch(PreferencesAction.OnApplyFilterClicked)
+    dispatch.dispatch(PreferencesAction.OnApplyFilterClicked)
 }
 
 private fun onRangeSliderStart(dispatch: ActionDispatcher) {
-    dispatch(PreferencesAction.OnDealbreakToggled)
+    dispatch.dispatch(PreferencesAction.OnDealbreakToggled)
 }
 
 fun onRangeSliderChanged(
@@ -216,7 +216,7 @@ fun onRangeSliderChanged(
     // Nothing is dispatched unless both thumbs resolve. Each thumb snaps on its own, so both can
     // land on the same option whatever minStepsBetweenThumbs allowed on the slider.
     if (minOption != null && maxOption != null) {
-        dispatch(
+        dispatch.dispatch(
             PreferencesAction.OnRangeSliderValuesChanged(
                 minOption,
                 maxOption,
@@ -229,7 +229,7 @@ fun onRangeSliderChanged(
  * This dispatches OnDealbreakToggled, the same action as every other dealbreaker switch.
  */
 fun onSingleSliderApply(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnDealbreakToggled)
+    dispatch.dispatch(PreferencesAction.OnDealbreakToggled)
 }
 
 fun onSliderChanged(
@@ -240,27 +240,27 @@ fun onSliderChanged(
     // If no option resolves, the move is dropped and nothing is dispatched.
     val option = findClosestOption(state, selectedOption.value)
     option?.let {
-        dispatch.invoke(PreferencesAction.OnSliderValueChanged(it))
+        dispatch.dispatch(PreferencesAction.OnSliderValueChanged(it))
     }
 }
 
 private fun onCoreValuesSecond(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnApplyFilterClicked)
+    dispatch.dispatch(PreferencesAction.OnApplyFilterClicked)
 }
 
 private fun onCoreValuesFirst(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnDealbreakToggled)
+    dispatch.dispatch(PreferencesAction.OnDealbreakToggled)
 }
 
 /**
  * This dispatches OnApplyFilterClicked, the same action as every other action button.
  */
 fun onSingleSliderReset(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnApplyFilterClicked)
+    dispatch.dispatch(PreferencesAction.OnApplyFilterClicked)
 }
 
 fun onRowSelectorFirst(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnApplyFilterClicked)
+    dispatch.dispatch(PreferencesAction.OnApplyFilterClicked)
 }
 
 /**
@@ -279,7 +279,7 @@ fun findClosestOption(
 ): ProfileSettingOption? = state.profileSetting?.options?.minByOrNull { abs((it.value?.toFloat() ?: 0f) - selectedValue) }
 
 private fun onRowSelectorSecond(dispatch: ActionDispatcher) {
-    dispatch.invoke(PreferencesAction.OnDealbreakToggled)
+    dispatch.dispatch(PreferencesAction.OnDealbreakToggled)
 }
 
 private fun onRowItemSelected(
@@ -289,6 +289,6 @@ private fun onRowItemSelected(
 ) {
     val option = findOptionById(state, id)
     option?.let {
-        dispatch.invoke(PreferencesAction.OnOptionToggled(it))
+        dispatch.dispatch(PreferencesAction.OnOptionToggled(it))
     }
 }

@@ -46,7 +46,7 @@ class PreferenceEditViewModel(
         if (isLoaded()) return
         isQueryMode = true
         setState(state.value.copy(isLoading = true, title = null))
-        when (val result = preferenceEditFacade.fetchPreference(settingId)) {
+        when (val result = preferenceEditFacade.getEditResult(settingId)) {
             is PreferenceEditResult.Success -> applyLoadResult(result)
             is PreferenceEditResult.Error -> setState(state.value.copy(isLoading = false, title = result.message))
         }
