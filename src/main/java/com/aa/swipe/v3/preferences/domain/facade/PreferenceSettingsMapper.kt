@@ -94,8 +94,8 @@ class PreferenceSettingsMapper(
         return PreferenceEditResult.Success(
             setting = translated,
             selectedOptions = selectedOptions,
-            currentValues = sliderValues,
-            currentRangeValues = rangeSliderValues,
+            sliderValue = sliderValues,
+            rangeSliderValues = rangeSliderValues,
             isDealbreaker = isDealbreaker,
             uiModel = uiModel
         )
@@ -250,7 +250,7 @@ class PreferenceSettingsMapper(
 
                     SheetActionItem(
                         id = option.value.toString(),
-                        text = finalText,
+                        label = finalText,
                         isSelected = selectedOptions.contains(option)
                     )
                 }.toImmutableList()
@@ -264,18 +264,18 @@ class PreferenceSettingsMapper(
                 )
                 
                 PreferenceEditUiModel(
-                    settingTitle = settingTitle,
-                    type = if (setting.id in chipSelectorIds) {
+                    title = settingTitle,
+                    inputType = if (setting.id in chipSelectorIds) {
                         InputType.ChipSelector
                     } else {
                         InputType.RowSelector
                     },
-                    items = actionItems,
+                    sheetActionItems = actionItems,
                     selectionMode = if (setting.maxAllowed == 1) SelectionMode.SINGLE else SelectionMode.MULTI,
-                    dealBreakerVisible = dealBreakerVisible,
+                    canBeDealbreaker = dealBreakerVisible,
                     isAdvanced = isAdvanced,
                     minStepsBetweenSliders = minStepsBetweenSliders,
-                    isEnabled = setting.maxAllowed == null || selectedOptions.isNotEmpty()
+                    isButtonEnabled = setting.maxAllowed == null || selectedOptions.isNotEmpty()
                 )
             }
             ProfileSettingInputType.SingleRangeSlider -> {
@@ -284,7 +284,7 @@ class PreferenceSettingsMapper(
                 val sliderItemsStr: ImmutableList<SliderOption> = setting.options.map { option ->
                     SliderOption(
                         id = option.value.toString(),
-                        title = option.name ?: option.value?.toString() ?: "",
+                        label = option.name ?: option.value?.toString() ?: "",
                         value = option.value?.toFloat() ?: 0f
                     )
                 }.toImmutableList()
@@ -292,27 +292,27 @@ class PreferenceSettingsMapper(
                 val valueStr = sliderValue?.let { option ->
                     SliderOption(
                         id = option.value.toString(),
-                        title = option.name ?: option.value?.toString() ?: "",
+                        label = option.name ?: option.value?.toString() ?: "",
                         value = option.value?.toFloat() ?: 0f
                     )
                 }
 
                 PreferenceEditUiModel(
-                    settingTitle = settingTitle,
-                    type = InputType.SingleSlider,
-                    sliderItems = sliderItemsStr,
-                    sliderValue = valueStr,
-                    dealBreakerVisible = dealBreakerVisible,
+                    title = settingTitle,
+                    inputType = InputType.SingleSlider,
+                    sliderOptions = sliderItemsStr,
+                    selectedSliderValue = valueStr,
+                    canBeDealbreaker = dealBreakerVisible,
                     isAdvanced = isAdvanced,
                     minStepsBetweenSliders = minStepsBetweenSliders,
-                    isEnabled = true
+                    isButtonEnabled = true
                 )
             }
             ProfileSettingInputType.MultiRangeSlider -> {
                 val sliderItemsStr: ImmutableList<SliderOption> = setting.options.map { option ->
                     SliderOption(
                         id = option.value.toString(),
-                        title = option.name ?: option.value?.toString() ?: "",
+                        label = option.name ?: option.value?.toString() ?: "",
                         value = option.value?.toFloat() ?: 0f
                     )
                 }.toImmutableList()
@@ -322,28 +322,28 @@ class PreferenceSettingsMapper(
                 val minVal = rangeSliderValues?.first?.let { option ->
                     SliderOption(
                         id = option.value.toString(),
-                        title = option.name ?: option.value?.toString() ?: "",
+                        label = option.name ?: option.value?.toString() ?: "",
                         value = option.value?.toFloat() ?: 0f
                     )
                 }
                 val maxVal = rangeSliderValues?.second?.let { option ->
                     SliderOption(
                         id = option.value.toString(),
-                        title = option.name ?: option.value?.toString() ?: "",
+                        label = option.name ?: option.value?.toString() ?: "",
                         value = option.value?.toFloat() ?: 0f
                     )
                 }
 
                 PreferenceEditUiModel(
-                    settingTitle = settingTitle,
-                    type = InputType.RangeSlider,
-                    sliderItems = sliderItemsStr,
-                    minRangeSliderValue = minVal,
-                    maxRangeSliderValue = maxVal,
-                    dealBreakerVisible = dealBreakerVisible,
+                    title = settingTitle,
+                    inputType = InputType.RangeSlider,
+                    sliderOptions = sliderItemsStr,
+                    selectedMinSliderValue = minVal,
+                    selectedMaxSliderValue = maxVal,
+                    canBeDealbreaker = dealBreakerVisible,
                     isAdvanced = isAdvanced,
                     minStepsBetweenSliders = minStepsBetweenSliders,
-                    isEnabled = true
+                    isButtonEnabled = true
                 )
             }
             else -> {
@@ -367,27 +367,27 @@ class PreferenceSettingsMapper(
                         CoreValueModel(
                             id = id,
                             name = option.name ?: option.text ?: "",
-                            imageUrl = option.url?.takeIf { it.isNotBlank() },
+                            imgUrl = option.url?.takeIf { it.isNotBlank() },
                             isSelected = isSelected,
                             isDisabled = !isSelected && isMaxReached
                         )
                     }.toImmutableList()
 
                     PreferenceEditUiModel(
-                        settingTitle = settingTitle,
-                        type = InputType.CoreValues,
+                        title = settingTitle,
+                        inputType = InputType.CoreValues,
                         selectionMode = if (maxSelection == 1) SelectionMode.SINGLE else SelectionMode.MULTI,
-                        dealBreakerVisible = dealBreakerVisible,
+                        canBeDealbreaker = dealBreakerVisible,
                         isAdvanced = isAdvanced,
                         minStepsBetweenSliders = minStepsBetweenSliders,
-                        isEnabled = isEnabled,
+                        isButtonEnabled = isEnabled,
                         coreValues = coreValueModels
                     )
                 } else {
                     PreferenceEditUiModel(
-                        settingTitle = settingTitle,
-                        dealBreakerVisible = dealBreakerVisible,
-                        isEnabled = false,
+                        title = settingTitle,
+                        canBeDealbreaker = dealBreakerVisible,
+                        isButtonEnabled = false,
                         isAdvanced = isAdvanced,
                         minStepsBetweenSliders = minStepsBetweenSliders
                     )
