@@ -133,7 +133,7 @@ class PreferenceEditViewModel(
         sliderValue: ProfileSettingOption?,
         rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
     ): List<ProfileSettingSelectionDTO> {
-        return toSelectionDtos(setting, selectedOptions, sliderValue, rangeSliderValues)
+        return setting.toSelectionDtos(selectedOptions, sliderValue, rangeSliderValues)
     }
 
     fun toggleCoreValue(valueId: Int) {
@@ -338,8 +338,8 @@ class PreferenceEditViewModel(
                 originalRangeSliderValues = result.rangeSliderValues,
                 originalIsDealbreaker = result.isDealbreaker,
 
-                originalTitle = result.uiModel.title,
-                id = result.setting.id,
+                title = result.uiModel.title,
+                preferenceId = result.setting.id,
                 inputType = result.uiModel.inputType,
                 sheetActionItems = uiModel.sheetActionItems,
                 selectionMode = result.uiModel.selectionMode,
