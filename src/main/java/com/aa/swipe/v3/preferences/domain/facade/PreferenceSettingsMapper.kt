@@ -231,7 +231,7 @@ class PreferenceSettingsMapper(
                 // emojiDrawable.
                 val displayEmojiIds = listOf(FutureVisionAttribute.ROOTS.id)
                 // Setting -1003 hides the BOTH option unless the app behavior allows it
-                val options = if (setting.id == -1003 && !AppBehaviorAccessor.getAppBehavior2().isSeekBothGendersEnabled()) {
+                val options = if (setting.id == -1003 && !AppBehaviorAccessor.appBehavior.isBothGendersEnabled()) {
                     // The app behavior flag is read each time the model is built, so toggling it
                     // affects the next build.
                     setting.options.filter { it.value != Gender.BOTH.value }

@@ -26,10 +26,10 @@ class SavePreferencesUseCase(
             if (response.isSuccessful) {
                 // The cache is cleared only after a successful update; a failed save leaves it
                 // untouched.
-                affinityProfileRepo.invalidateCache()
+                affinityProfileRepo.clearCachedSelfUser()
                 PreferenceSaveResult.Success
             } else {
-                PreferenceSaveResult.Error(response.error()?.message ?: "Failed to save preferences")
+                PreferenceSaveResult.Error(response.error?.message ?: "Failed to save preferences")
             }
         } catch (e: Exception) {
             // Any exception from mapping or the repo call is returned as Error instead of
