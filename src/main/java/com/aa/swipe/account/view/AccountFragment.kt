@@ -35,7 +35,7 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ratecard2.SubscribeActivity2
-import com.aa.swipe.settings.SettingsActivity
+import com.app.swipe.settings.SettingsActivity
 import com.aa.swipe.sticker.search.view.StickerSearchActivity
 import com.aa.swipe.user.UserActivity
 import com.aa.swipe.util.Constants
@@ -131,7 +131,7 @@ class AccountFragment : MviFragment() {
             is AccountState.ErrorLoading -> showLoadFailedDialog()
             is AccountState.AccountLoaded ->
                 if (state.status == 0) {
-                    showPremiumFeatures(state.premiumFeatures)
+                    showPremiumFeatures(state.premiumFeaturesUi)
                 }
         }
     }
@@ -147,7 +147,7 @@ class AccountFragment : MviFragment() {
 
             is AccountCommand.EditUserCommand -> {
                 // EDIT_USER ties this launch to the check in onActivityResult.
-                startActivityForResult(EditUserActivity.createIntent(requireContext()), EDIT_USER)
+                startActivityForResult(EditUserActivity.newIntent(requireContext()), EDIT_USER)
                 requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.do_not_move)
             }
             is AccountCommand.StickersCommand -> startActivity(StickerSearchActivity.newIntent(requireContext()))
