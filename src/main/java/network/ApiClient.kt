@@ -5,12 +5,18 @@ import apiresult.ApiError
 import com.aa.swipe.api.ApiErrorType
 import com.aa.swipe.api.AuthenticationException
 import com.aa.swipe.api.RequestHandler
+import com.aa.swipe.api.handlers.BoostSummaryRequestHandler
+import com.aa.swipe.api.handlers.CheckUserRewindRequestHandler
 import com.aa.swipe.api.handlers.LogoutRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
 import com.aa.swipe.api.handlers.UserDataRequestHandler
 import com.aa.swipe.data.DataRequest
+import com.aa.swipe.data.request.BoostSummaryRequest
+import com.aa.swipe.data.request.CheckUserRewindRequest
+import com.aa.swipe.data.response.BoostSummaryResponse
 import com.aa.swipe.model.BaseModel
 import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.network.retrofit.EmptyResponse
 import io.reactivex.Observable
 import kotlinx.serialization.json.Json
 import okhttp3.Call
@@ -37,6 +43,8 @@ class ApiClient private constructor() {
         SelfUserRequest::class.java to SelfUserRequestHandler(),
         LogoutRequest::class.java to LogoutRequestHandler(),
         UserDataRequest::class.java to UserDataRequestHandler(),
+        CheckUserRewindRequest::class.java to CheckUserRewindRequestHandler(),
+        BoostSummaryRequest::class.java to BoostSummaryRequestHandler(),
     )
 
     /**
@@ -74,6 +82,13 @@ class ApiClient private constructor() {
             ApiResponse(request, ApiError(e.message ?: "Unreadable answer"))
         }
     }
+
+    /** Asks the API whether the given user can be rewound (an empty answer on success). */
+    fun checkUserRewind(request: CheckUserRewindRequest): Observable<ApiResponse<EmptyResponse>> = request(request)
+
+    /** The summary of one boost session. */
+    fun getBoostSummary(request: BoostSummaryRequest, cached: Boolean = false): Observable<ApiResponse<BoostSummaryResponse>> =
+        request(request, cached)
 
     /**
      * A call to [path] (relative to the base URL) for the handlers; [jsonBody] is sent as

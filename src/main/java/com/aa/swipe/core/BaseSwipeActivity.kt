@@ -580,6 +580,13 @@ abstract class BaseSwipeActivity : InjectableActivity() {
         startActivity(intent, options.toBundle())
     }
 
+    /**
+     * Closes the app: finishes this activity and every activity below it in the task.
+     */
+    fun finishApp() {
+        finishAffinity()
+    }
+
     fun updateNavItems() {
         if (ignoreNavItemsUpdate) {
             return

@@ -19,6 +19,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.aa.swipe.databinding.MatchActivityBinding
+import com.aa.swipe.feedback.FeedbackPresenter
+import com.aa.swipe.feedback.FeedbackSource
 import com.aa.swipe.image.ImageLoadCallback
 import com.aa.swipe.image.ImageLoader
 import com.aa.swipe.match.model.MatchAction
@@ -33,11 +35,8 @@ import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import feedback.FeedbackTrigger
-import feedback.SettingsTracker
 import logging.Logger
 import tracking.PhotoType
-import transformation.PlaceholderTransformation
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -100,7 +99,7 @@ class MatchActivity : MatchActivityBase() {
     private val messageModerationViewModel: MessageModerationViewModel by viewModels()
 
     @Inject
-    lateinit var feedbackPresenter: SettingsTracker
+    lateinit var feedbackPresenter: FeedbackPresenter
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -120,12 +119,12 @@ class MatchActivity : MatchActivityBase() {
 
         // A missing extra, or a value findByValue does not recognise, falls back to Dating.
         val myToggleType =
-                SearchMode.findByValue(
+                SearchMode.fromValue(
                         intent.getIntExtra(EXTRA_MY_TOGGLE_TYPE, SearchMode.Dating.value)
                 )
                         ?: SearchMode.Dating
         val theirToggleType =
-                SearchMode.findByValue(
+                SearchMode.fromValue(
                         intent.getIntExtra(EXTRA_THEIR_TOGGLE_TYPE, SearchMode.Dating.value)
                 )
                         ?: SearchMode.Dating
@@ -168,7 +167,7 @@ class MatchActivity : MatchActivityBase() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just the first.
-        feedbackPresenter.present(FeedbackTrigger.MatchScreen, this)
+        feedbackPresenter.maybeShow(FeedbackSource.MutualMatch, this)
     }
 
     /**
@@ -197,7 +196,7 @@ class MatchActivity : MatchActivityBase() {
             }
             is MatchCommand.CheckModerationConsents -> {
                 // The result comes back as MessageModerationCommand.Show or Done.
-                messageModerationViewModel.checkModerationConsents()
+                messageModerationViewModel.loadConsents()
             }
             is MessageModerationCommand.Show -> {
                 val fragmentManager = supportFragmentManager
@@ -207,7 +206,7 @@ class MatchActivity : MatchActivityBase() {
                 // Done without shouldFinishHandling closes the screen, and the message is not
                 // sent.
                 if (command.shouldFinishHandling) {
-                    matchViewModel.sendAction(MatchAction.ProceedToSendMessage)
+                    matchViewModel.dispatchAction(MatchAction.ProceedToSendMessage)
                 } else {
                     finish()
                 }
@@ -235,10 +234,7 @@ class MatchActivity : MatchActivityBase() {
                     profileImage,
                     trackingCode = TAG,
                     url = imageUrl,
-                    placeholderTransformation = PlaceholderTransformation(
-                        this, R.drawable.ic_place_holder_light),
-                    placeholderTransformationWithNoInt = true,
-                    isCircleCrop = true,
+                    placeholder = R.drawable.ic_place_holder_light,
                     callback = WeakReference(object : ImageLoadCallback {
                         override fun onSuccess() {
                             // The border stays hidden until the photo has loaded. A failed load
@@ -246,11 +242,11 @@ class MatchActivity : MatchActivityBase() {
                             binding.profileImageBorder.setVisibility(View.VISIBLE)
                         }
 
-                        override fun onFailure(e: Exception) {
+                        override fun onError(e: Exception?) {
                             Logger.error(TAG, "Failed to load profile image")
                         }
                     }),
-                    photoDescription = "Matched Photo",
+                    contentDescription = "Matched Photo",
                     photoType = PhotoType.FACE_PHOTO
             )
             bindWaveIcon(state.myMatchedIcon, binding.youWavedIcon)
@@ -350,8 +346,8 @@ class MatchActivity : MatchActivityBase() {
                         imageView,
                         trackingCode = TAG,
                         url = action.url,
-                        overrideWidth = px,
-                        overrideHeight = px,
+                        width = px,
+                        height = px,
                 )
             }
         }

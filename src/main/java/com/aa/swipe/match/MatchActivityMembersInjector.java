@@ -14,7 +14,7 @@ import com.aa.swipe.network.domains.profile.repo.ProfileRepo;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
-import feedback.SettingsTracker;
+import com.aa.swipe.feedback.FeedbackPresenter;
 import dagger.internal.Provider;
 
 /**
@@ -48,7 +48,7 @@ public final class MatchActivityMembersInjector {
 
   private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final Provider<SettingsTracker> feedbackPresenterProvider;
+  private final Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
@@ -65,7 +65,7 @@ public final class MatchActivityMembersInjector {
                                        Provider<SessionStore> userIdProvider,
                                        Provider<ProfileRepo> affinityProfileRepoProvider,
                                        Provider<EventTrackingManager> eventTrackingManagerProvider,
-                                       Provider<SettingsTracker> feedbackPresenterProvider,
+                                       Provider<FeedbackPresenter> feedbackPresenterProvider,
                                        Provider<ImageLoader> imageLoaderProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
@@ -88,7 +88,7 @@ public final class MatchActivityMembersInjector {
    * This assigns the field as given, with no null check; a later call replaces the earlier value.
    */
   public static void injectFeedbackPresenter(MatchActivity instance,
-      SettingsTracker feedbackPresenter) {
+      FeedbackPresenter feedbackPresenter) {
     instance.feedbackPresenter = feedbackPresenter;
   }
 

@@ -32,7 +32,7 @@ import com.aa.swipe.ads.AdManager
 import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.api.ApiErrorType
 import com.aa.swipe.conversation.ConversationActivity
-import com.aa.swipe.core.BaseActivity
+import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.core.configuration.MonetizationLevel
@@ -1404,7 +1404,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         if (LocationHelper.isPermissionMissing(requireContext())) {
             AnalyticsUtil.logEvent(TAG, AnalyticsEvent.LOCATION_PROMPT)
 
-            val baseActivity: BaseActivity = activity as MainActivity
+            val baseActivity: BaseSwipeActivity = activity as MainActivity
 
             val builder = AlertDialog.Builder(requireContext())
             builder.setPositiveButton(

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 import com.aa.swipe.api.ApiProvider
 import com.aa.swipe.api.dto.SearchUsersDTO
+import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.core.SwipeApplication
 import com.aa.swipe.coroutine.SwipeCoroutineScopeManager
 import com.aa.swipe.model.SharedUser
@@ -376,7 +377,8 @@ object UsersManager {
 
         val dto = SearchUsersDTO(
             userLocation.latitude, userLocation.longitude,
-            NO_OF_USERS_PER_SEARCH, lastUserId
+            NO_OF_USERS_PER_SEARCH, lastUserId,
+            SearchMode.Dating.searchValue, null
         )
 
         val api = ApiProvider.getInstance().getSwipeApi()

@@ -238,6 +238,11 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         binding.whoLikedYouToolTipContainer.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
     }
 
+    /** Hides the overlay the shell draws over the screen, the who-liked-you tooltip; the deck calls it when the user acts on it. */
+    fun dismissOverlays() {
+        binding.whoLikedYouToolTipContainer.visibility = android.view.View.GONE
+    }
+
     fun runUpdateWhoLikedYouTooltipPosition() {
         binding.whoLikedYouToolTipContainer.requestLayout()
     }

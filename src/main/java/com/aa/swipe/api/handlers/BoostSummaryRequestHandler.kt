@@ -28,7 +28,7 @@ class BoostSummaryRequestHandler : RequestHandler<BoostSummaryRequest, BoostSumm
         var message: String? = "Unable to get Boost Summary Info."
         var response: Response<BoostSummaryResponse?>? = null
         try {
-            response = ApiProvider.client.api.getBoostSummary(dataRequest.boostSessionId)
+            response = ApiProvider.getInstance().api.getBoostSummary(dataRequest.boostSessionId)
                 .execute()
             // Reached only when execute() returns a response.
             message = null

@@ -32,7 +32,7 @@ class CheckUserRewindRequestHandler : RequestHandler<CheckUserRewindRequest, Emp
         var response: Response<Void>? = null
 
         try {
-            response = ApiProvider.client.api.checkUserRewindRequest(dataRequest.userId).execute()
+            response = ApiProvider.getInstance().api.checkUserRewindRequest(dataRequest.userId).execute()
         } catch (ex: Exception) {
             Logger.d(ex, "Bad Request")
         }

@@ -42,7 +42,7 @@ class SearchModeToggleManager(
     init {
         // Each configuration emission reruns selection with default arguments on the IO scope.
         scope.ioScope.launch {
-            appConfiguration.appConfigFlow.collect(SearchModeFlowCollector())
+            appConfiguration.loaded.collect(SearchModeFlowCollector())
         }
     }
 

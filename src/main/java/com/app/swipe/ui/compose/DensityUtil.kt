@@ -29,3 +29,10 @@ fun TextUnit.toDp(density: Density): Float {
 fun Float.toSpForDensity(density: Density): TextUnit {
     return with(density) { this@toSpForDensity.toSp() }
 }
+
+/**
+ * Treats the Int as pixels and returns it as Dp, e.g. 300 px at density 2 gives 150.dp.
+ */
+fun Int.intToDp(density: Density): Dp {
+    return with(density) { this@intToDp.toDp() }
+}

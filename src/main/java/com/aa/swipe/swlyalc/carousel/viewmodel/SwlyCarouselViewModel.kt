@@ -123,18 +123,18 @@ class SwlyCarouselViewModel(
         val eventInfoDTO =
             EventInfoDTO(
                 distance = user.distance,
-                sourceEvent = SourceEvent.SWLY_ALC_FINAL,
+                sourceEvent = SourceEvent.SWLY_ALC,
                 sourceOrigin = SourceOrigin.SWLY_ALC_INTERSTITIAL,
             )
 
         val result =
-            interactionsRepo.sendSwipe(
+            interactionsRepo.registerDecision(
                 user = user,
                 decision = decision,
-                eventInfoDTO = eventInfoDTO,
+                eventInfo = eventInfoDTO,
             )
 
-        if (result.isSuccess) {
+        if (result?.isSuccess == true) {
             // nothing to do, the next user has already been shown
         } else {
             dispatchCommand(SwlyCarouselCommand.ShowError)

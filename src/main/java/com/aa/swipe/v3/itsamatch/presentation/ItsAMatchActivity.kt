@@ -74,7 +74,7 @@ class ItsAMatchActivity : ItsAMatchBaseActivity() {
                 { effect ->
                     when (effect) {
                         is ItsAMatchEffect.Close -> finish()
-                        is ItsAMatchEffect.CheckModerationConsents -> consentVm.checkConsents()
+                        is ItsAMatchEffect.CheckModerationConsents -> consentVm.loadConsents()
                     }
                 }
             ) { state, contentDispatcher ->

@@ -12,6 +12,7 @@ import app.base.viewmodel.UiState
  * [UiState] model containing all UI state of the message bottom sheet.
  */
 data class MessageBottomSheetState(
+    val shouldShowHintPill: Boolean = false,
     val isMessagePopulated: Boolean = false,
     val isMessageModerationShowing: Boolean = false,
     val isDismissConfirmationShowing: Boolean = false,

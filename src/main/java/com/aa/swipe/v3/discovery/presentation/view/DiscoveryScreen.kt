@@ -60,10 +60,10 @@ import com.app.swipe.ui.compose.intToDp
 import com.aa.swipe.v3.design.components.BoostButton
 import com.aa.swipe.v3.design.components.FiltersButton
 import com.aa.swipe.v3.design.components.RewindButton
-import com.aa.swipe.v3.design.components.badge.BadgeStyle
-import com.aa.swipe.v3.design.components.badge.CountBadge
-import com.elvodex.design.components.bar.AppBar
-import com.elvodex.design.components.bar.Toolbar
+import com.aa.swipe.v3.design.components.badge.BadgeTheme
+import com.aa.swipe.v3.design.components.badge.CounterBadge
+import com.elvodex.design.components.bar.BarTopScope
+import com.elvodex.design.components.bar.Contextual
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.app.swipe.v3.design.components.profile.animations.isReduceMotionEnabled
 import com.app.swipe.v3.design.components.profile.swiper.LocalSwipeableDimState
@@ -401,8 +401,8 @@ private fun DiscoveryHeaderActionButtons(
                         showRing = showBoostProgress
                 )
                 if (showBadge) {
-                    CountBadge(
-                            BadgeStyle.Small,
+                    CounterBadge(
+                            BadgeTheme.BadgeColors,
                             if (boostCount > MAX_BOOST_BADGE_COUNT) "$MAX_BOOST_BADGE_COUNT+"
                             else boostCount.toString(),
                             Modifier.align(Alignment.TopStart)
@@ -456,14 +456,14 @@ private fun DiscoveryExpandedHeader(
             horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Zero insets mean the toolbar adds no system bar padding of its own
-        AppBar.Toolbar(
-                windowInsets = WindowInsets(0, 0, 0, 0),
+        BarTopScope.Contextual(
+                insets = WindowInsets(0, 0, 0, 0),
                 modifier =
                         Modifier.fillMaxWidth().onGloballyPositioned {
                             onHeaderBottomChange(it.boundsInRoot().bottom)
                         },
-                centerMinGap = ToolbarCenterMinGap,
-                startContent = {
+                minCenterGap = ToolbarCenterMinGap,
+                start = {
                     if (showFilterBar && showDiscountTimer && !isSearchMode) {
                         DiscountTimer(
                                 endAtTimer = discountTimeRemaining,
@@ -472,7 +472,7 @@ private fun DiscoveryExpandedHeader(
                         )
                     }
                 },
-                centerContent = {
+                center = {
                     if (isTitleVisible) {
                         DiscoveryTitle(
                                 isDramerenMode = isDramerenMode,
@@ -480,7 +480,7 @@ private fun DiscoveryExpandedHeader(
                         )
                     }
                 },
-                endContent = {
+                end = {
                     DiscoveryHeaderActionButtons(
                             onFiltersClick = onFiltersClick,
                             isFilterActive = hasActiveFilters,
