@@ -406,7 +406,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         override fun finishDecision(swipeableUser: SwipeableUser, decisionData: DecisionData) {
             // The decision goes to the super-likes view model. The deck is updated when it answers
             // with DoSwipeComplete in handleCommand.
-            galteRexModalViewModel.handleAction(GalteRexModalAction.InitialDecisionMade(swipeableUser, decisionData))
+            galteRexModalViewModel.dispatchAction(GalteRexModalAction.InitialDecisionMade(swipeableUser, decisionData))
         }
 
         override fun swipeableNowVisible(userId: String) {

@@ -107,7 +107,7 @@ class LikeUpgradeModalViewModel(
         val rateCardTypes = appConfiguration.rateCardTypes.value
         val size = rateCardTypes.size
         val swipeLimit = appConfiguration.swipeLimit.value.toInt()
-        val userPresentationCount = prefs.likeUpgradePresentationCount
+        val userPresentationCount = prefs.getLikeUpgradePresentationCount()
         // Presentation count picks the rate card type in rotation; with three types and a count of
         // 4, index 1 is used.
         val index = if (rateCardTypes.isNotEmpty()) userPresentationCount % size else 0

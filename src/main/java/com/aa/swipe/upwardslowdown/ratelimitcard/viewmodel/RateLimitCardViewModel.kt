@@ -12,7 +12,7 @@ import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.profile.model.Gender
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.ui.countdowntextview.DefaultCountDownListener
 import com.aa.swipe.upwardslowdown.peoplemissed.model.SlowDatingReview
 import com.aa.swipe.upwardslowdown.ratelimitcard.model.DatingDetails
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class RateLimitCardViewModel(
     private val prefs: AppPreferences,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val eventTrackingManager: EventTrackingManager,
     private val memberManager: MemberBalanceManager,
     private val swipeCountManager: SwipeCountManager,
@@ -107,7 +107,7 @@ class RateLimitCardViewModel(
             RateLimitCardAction.USDCommunityButtonSelected -> {
                 // Set before navigating so any later SlowdownReached state is built with
                 // showCommunityPrompt false.
-                prefs.hasClickedUSDCommunityButton = true
+                prefs.setHasClickedUSDCommunityButton(true)
                 dispatchCommand(command = RateLimitCardCommand.GoToCommunitiesExperience)
             }
         }
@@ -197,7 +197,7 @@ class RateLimitCardViewModel(
                                     gender = gender,
                                     communityTitle = slowDatingReview?.communityCtaTitle,
                                     communityDescription = slowDatingReview?.communityCtaSubtitle,
-                                    showCommunityPrompt = !prefs.hasClickedUSDCommunityButton,
+                                    showCommunityPrompt = !prefs.isHasClickedUSDCommunityButton(),
                                 ),
                             )
                         }
