@@ -7,7 +7,7 @@ val ConsentSettings.isConfigAllowed: Boolean
     get() {
         return when (val c = getConfigState()) {
             is ConsentSettings.ConfigState.Configured -> {
-                c.config.isAutoFetchDeferredShowcaseData
+                c.config.autoFetchDeferredShowcaseData
             }
 
             is ConsentSettings.ConfigState.NotConfigured -> true

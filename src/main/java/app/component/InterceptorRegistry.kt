@@ -1,15 +1,15 @@
 package app.component
 
-import app.http.HttpInterceptor
+import okhttp3.Interceptor
 
 interface InterceptorRegistry {
 
     /**
      * Return type is non-null, so an empty list means no interceptors.
      */
-    fun getInterceptors(): List<HttpInterceptor>
+    fun getInterceptors(): List<Interceptor>
 
-    fun setInterceptors(interceptors: List<HttpInterceptor>)
+    fun setInterceptors(interceptors: List<Interceptor>)
 
     fun clearInterceptors()
 }

@@ -1,6 +1,6 @@
 package app.component
 
-import app.http.HttpInterceptor
+import okhttp3.Interceptor
 
 class InterceptorRegistryImpl : InterceptorRegistry {
 
@@ -9,13 +9,13 @@ class InterceptorRegistryImpl : InterceptorRegistry {
      * Volatile so a replaced list is visible to readers on other threads.
      */
     @Volatile
-    private var interceptors: List<HttpInterceptor> = emptyList()
+    private var interceptors: List<Interceptor> = emptyList()
 
-    override fun getInterceptors(): List<HttpInterceptor> {
+    override fun getInterceptors(): List<Interceptor> {
         return interceptors
     }
 
-    override fun setInterceptors(interceptors: List<HttpInterceptor>) {
+    override fun setInterceptors(interceptors: List<Interceptor>) {
         // Keeps the given reference; no copy is made.
         this.interceptors = interceptors
     }

@@ -12,9 +12,9 @@ class TabLabels(
 ) {
 
     /**
-     * Flag to determine whether the Phoenix tab is visible.
-     * Shows the Phoenix tab only if the configuration flag is on OR the Phoenix phase 1 flag is enabled.
+     * Whether the nav tabs show their labels: on when the Phoenix tab configuration flag is on OR
+     * the Phoenix phase 1 flag is enabled.
      */
-    fun isPhoenixVisible(): Boolean =
+    fun isLabelsEnabled(): Boolean =
         appConfiguration.phoenixTabConfig().value || phoenixFeatureProvider.isPhase1Enabled()
 }

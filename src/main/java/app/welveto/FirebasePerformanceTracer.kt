@@ -2,6 +2,7 @@ package app.welveto
 
 import android.os.Bundle
 import android.os.SystemClock
+import com.google.firebase.analytics.analytics
 import app.logging4.Logger
 import com.aa.swipe.datacollection.CollectionStateHolder
 import java.util.concurrent.atomic.AtomicBoolean
@@ -77,7 +78,7 @@ class FirebasePerformanceTracer(
          */
         private fun isCollectionEnabled(): Boolean =
             try {
-                com.google.firebase.perf.FirebasePerformance.getInstance().d()
+                com.google.firebase.perf.FirebasePerformance.getInstance().isPerformanceCollectionEnabled
             } catch (e: Exception) {
                 Logger.logError(
                     TAG,
@@ -104,8 +105,8 @@ class FirebasePerformanceTracer(
                         putString(PARAM_STEP, flow.step)
                     }
                 }
-                lq.a_2.a(com.google.firebase.Firebase)
-                    .a(PERF_TRACE_EVENT, stripDisallowedParams(params))
+                com.google.firebase.Firebase.analytics
+                    .logEvent(PERF_TRACE_EVENT, stripDisallowedParams(params))
             } catch (e: Exception) {
                 Logger.logError(
                     TAG,
@@ -188,7 +189,7 @@ class FirebasePerformanceTracer(
         return try {
             // Any failure to create or start gives NoOpTraceSpan, so callers always get a usable
             // Trace and need no null check.
-            val trace = com.google.firebase.perf.FirebasePerformance.getInstance().e(traceName.traceKey())
+            val trace = com.google.firebase.perf.FirebasePerformance.getInstance().newTrace(traceName.traceKey())
             trace.start()
             FirebaseTraceSpan(traceName, trace, analyticsCollectionState)
         } catch (e: Exception) {

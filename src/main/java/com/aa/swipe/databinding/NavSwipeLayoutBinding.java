@@ -28,7 +28,15 @@ public abstract class NavSwipeLayoutBinding extends ViewDataBinding {
 
    public abstract void setLabelsEnabled(boolean labelsEnabled);
 
+   public boolean getLabelsEnabled() {
+      return mLabelsEnabled;
+   }
+
    public abstract void setNavViewModel(NavViewModel navViewModel);
+
+   public NavViewModel getNavViewModel() {
+      return mNavViewModel;
+   }
 
    @NonNull
    @Deprecated

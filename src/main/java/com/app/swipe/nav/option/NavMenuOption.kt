@@ -18,7 +18,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import com.aa.swipe.R
 import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.core.BaseSwipeActivity
-import com.aa.swipe.databinding.NavBarBinding
+import com.aa.swipe.databinding.NavBarBinding3
 import com.aa.swipe.databinding.NavSwipeLayoutBinding
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.view.PhoenixNavMenuLikesYou
@@ -78,7 +78,7 @@ sealed class NavMenuOption(
                 false,
             ).apply {
                 this.navViewModel = navViewModel
-                this.labelsEnabled = tabLabels.shouldHideLabels
+                this.labelsEnabled = tabLabels.isLabelsEnabled()
                 // Without a lifecycle owner, LiveData used in the layout's binding expressions
                 // would not update the view.
                 lifecycleOwner = context
@@ -154,7 +154,7 @@ sealed class NavMenuOption(
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
         ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
-            val binding = NavBarBinding.inflate(
+            val binding = NavBarBinding3.inflate(
                 LayoutInflater.from(context),
                 root,
                 false,
@@ -162,8 +162,8 @@ sealed class NavMenuOption(
                 this.navViewModel = navViewModel
                 // This option always shows the inbox in the shared NavBar layout.
                 this.showInbox = true
-                this.phoenixEnabled = phoenix.isPhoenixEnabledAndLive
-                this.labelsEnabled = tabLabels.shouldHideLabels
+                this.phoenixEnabled = phoenix.isPhoenixEnabled()
+                this.labelsEnabled = tabLabels.isLabelsEnabled()
                 lifecycleOwner = context
             }
             return binding.root
@@ -193,7 +193,7 @@ sealed class NavMenuOption(
             phoenix: PhoenixFeatureProvider,
             tabLabels: TabLabels
         ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
-            val binding = NavBarBinding.inflate(
+            val binding = NavBarBinding3.inflate(
                 LayoutInflater.from(context),
                 root,
                 false,
@@ -201,8 +201,8 @@ sealed class NavMenuOption(
                 this.navViewModel = navViewModel
                 // Reuses the NavBar layout with the inbox shown, the same as InboxOption.
                 this.showInbox = true
-                this.phoenixEnabled = phoenix.isPhoenixEnabledAndLive
-                this.labelsEnabled = tabLabels.shouldHideLabels
+                this.phoenixEnabled = phoenix.isPhoenixEnabled()
+                this.labelsEnabled = tabLabels.isLabelsEnabled()
                 lifecycleOwner = context
             }
             return binding.root
