@@ -42,4 +42,18 @@ class DramerenFeatureProvider(
     fun isDramerenPhase2Enabled(): Boolean {
         return appConfiguration.dramerenConfig().value && FeatureFlags.DramerenModePhase2Enabled.isEnabled()
     }
+
+    /**
+     * Drameren mode (phase 1 or 2) without its Phoenix variant.
+     */
+    fun isDramerenOnly(): Boolean {
+        return (isDramerenModeEnabled() || isDramerenPhase2Enabled()) && !isPhoenixDramerenEnabled()
+    }
+
+    /**
+     * Phoenix itself is on, not only its drameren variant.
+     */
+    fun isRealPhoenix(): Boolean {
+        return phoenixFeatureProvider.isPhoenixEnabled() && !isPhoenixDramerenEnabled()
+    }
 }

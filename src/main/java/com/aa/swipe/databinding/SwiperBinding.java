@@ -52,5 +52,13 @@ public abstract class SwiperBinding extends ViewDataBinding {
 
   public abstract void setLabelsEnabled(boolean labelsEnabled);
 
+  public boolean getLabelsEnabled() {
+    return mLabelsEnabled;
+  }
+
   public abstract void setNavViewModel(NavViewModel navViewModel);
+
+  public NavViewModel getNavViewModel() {
+    return mNavViewModel;
+  }
 }

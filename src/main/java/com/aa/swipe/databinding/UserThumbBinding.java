@@ -30,6 +30,10 @@ public abstract class UserThumbBinding extends ViewDataBinding {
 
     public abstract void setNavViewModel(NavViewModel viewModel);
 
+    public NavViewModel getNavViewModel() {
+        return mNavViewModel;
+    }
+
     /**
      * Uses the default binding component. The deprecated overload takes one explicitly.
      */

@@ -15,8 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.banner.BannerStyle
-import com.aa.swipe.v3.design.components.banner.OptionalBanner
+import com.aa.swipe.v3.design.components.banner.Optional
 import app.design.tokens.DesignTokens
+import app.designtokens2.tokenBackground
 
 @Composable
 fun PushNotificationOptInBannerContent(
@@ -30,17 +31,17 @@ fun PushNotificationOptInBannerContent(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(DesignTokens.Color.OnBackground.inverse),
+            .tokenBackground(DesignTokens.Color.OnBackground.inverse),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Companion.Start,
     ) {
         // The title button dismisses; only the primary button enables notifications.
-        BannerStyle.OptionalBanner(
-            titleText = stringResource(R.string.push_notifications_title),
-            descriptionText = stringResource(R.string.push_notifications_content),
-            primaryButtonText = stringResource(R.string.turn_on),
-            onPrimaryButtonClick = onEnableClick,
-            onTitleButtonClick = onDismiss
+        BannerStyle.Optional(
+            title = stringResource(R.string.push_notifications_title),
+            description = stringResource(R.string.push_notifications_content),
+            buttonText = stringResource(R.string.turn_on),
+            onButtonClick = onEnableClick,
+            onCloseClick = onDismiss
         )
         // Adds 8dp of filled space below the banner, inside the rounded surface.
         Spacer(modifier = Modifier.Companion.height(8.dp))

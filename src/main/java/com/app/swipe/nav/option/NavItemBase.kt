@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import color.ColorResolver
 import com.aa.swipe.R
 import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.core.BaseSwipeActivity
@@ -33,6 +32,7 @@ import com.aa.swipe.v3.account.presentation.AccountWrapperFragment
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.withContext
 import dagger.hilt.android.EntryPointAccessors
 import androidx.savedstate.SavedStateRegistryOwner
@@ -134,7 +134,7 @@ internal sealed class NavItemBase(
             val scopeProvider = EntryPointAccessors.fromApplication(context, ScopeProvider::class.java)
             // The block runs in the provider's coroutine context. The caller suspends until it
             // returns.
-            return withContext(scopeProvider.scope.coroutineScope) {
+            return withContext(scopeProvider.scope.ioContext) {
                 // A null bundle, a missing key or a non-Boolean value all count as user-initiated,
                 // so the view event is sent. Only an explicit true suppresses it.
                 val isNonUserInitiatedNavigation =
@@ -296,7 +296,7 @@ internal sealed class NavItemBase(
                 val shape = binding.swlyBadgeCounter.background as? GradientDrawable
                 shape?.setStroke(
                     context.resources.getDimensionPixelSize(R.dimen.unread_badge_stroke_width),
-                    ColorResolver.resolveColor(context, R.color.backgroundColorMediumContrast)
+                    ContextCompat.getColor(context, R.color.backgroundColorMediumContrast)
                 )
 
                 // Passing the current typeface keeps the font family and only adds bold.

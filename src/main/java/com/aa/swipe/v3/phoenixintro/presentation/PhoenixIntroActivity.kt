@@ -22,7 +22,7 @@ class PhoenixIntroActivity : PhoenixIntroActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSystemBarAppearance(statusBarLight = false, navBarLight = false)
+        setSystemBarAppearance(isLightStatusBar = false, isLightNavigationBar = false)
 
         // Always enabled, so back presses never leave this screen. It closes only on
         // CloseIntroEvent or by going to settings.
@@ -60,9 +60,9 @@ class PhoenixIntroActivity : PhoenixIntroActivityBase() {
                     dispatcher = viewModel.toActionDispatcher(),
                     onStart = {},
                     onCommand = { event ->
-                        if (event == PhoenixIntroViewModel.PhoenixIntroEvent.CloseIntroEvent) {
+                        if (event == PhoenixIntroViewModel.PhoenixIntroEvent.CloseIntro) {
                             finish()
-                        } else if (event == PhoenixIntroViewModel.PhoenixIntroEvent.GoToSettingsEvent) {
+                        } else if (event == PhoenixIntroViewModel.PhoenixIntroEvent.GoToSettings) {
                             openSettings()
                         }
                     },
