@@ -83,4 +83,13 @@ public object TypographyBodyTokens {
     @get:Composable
     public val xxxxs: TextStyle
         get() = DesignTokens.typographyTokens.typographyBodyXxxxs
+
+    /** The plain body style callers name without a size: the medium one. */
+    @get:Composable
+    public val body: TextStyle
+        get() = md
+
+    @get:Composable
+    public val bodyBold: TextStyle
+        get() = mdBold
 }

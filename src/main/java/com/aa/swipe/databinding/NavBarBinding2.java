@@ -63,7 +63,19 @@ public abstract class NavBarBinding2 extends androidx.databinding.ViewDataBindin
 
   public abstract void setNavViewModel(NavViewModel navViewModel);
 
+  public NavViewModel getNavViewModel() {
+    return mNavViewModel;
+  }
+
   public abstract void setLabelsEnabled(boolean labelsEnabled);
 
+  public boolean getLabelsEnabled() {
+    return mLabelsEnabled;
+  }
+
   public abstract void setEvveTraHomeState(StateFlow<Boolean> evveTraHomeState);
+
+  public StateFlow<Boolean> getEvveTraHomeState() {
+    return mEvveTraHomeState;
+  }
 }

@@ -56,7 +56,7 @@ import com.aa.swipe.swipe.LiveMaintenanceMode
 import com.aa.swipe.swiper.database.CallaRoDao
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.util.blur.BlurUtil
-import com.aa.swipe.util.blur.BlurUtilApi31
+import com.aa.swipe.util.blur.RenderEffectBlur
 import com.aa.swipe.util.blur.RenderScriptBlurer
 import com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController
 import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade
@@ -194,7 +194,7 @@ object AppModule {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // This branch needs no Context or scope, so those parameters go unused on API 31 and
             // above.
-            BlurUtilApi31()
+            RenderEffectBlur()
         } else {
             RenderScriptBlurer(context, scopeManager)
         }
@@ -240,13 +240,13 @@ object AppModule {
     ): SettingsTracker = SettingsTrackerImpl(userSettingsManager, trackingManager)
 
     /**
-     * The object from com.google.firebase.remoteconfig.FirebaseRemoteConfig.k() is styled before it is returned, so callers only ever see it
-     * after r() has run.
+     * The object from com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() gets its defaults before it is returned, so callers only ever see it
+     * after setDefaultsAsync() has run.
      */
     fun provideLibraryInstance(): com.google.firebase.remoteconfig.FirebaseRemoteConfig {
-        val instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.k()
-        // Style resource applied to the shared instance
-        instance.r(2132148232)
+        val instance = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        // Defaults (an XML resource) applied to the shared instance
+        instance.setDefaultsAsync(2132148232)
         return instance
     }
 
@@ -276,9 +276,9 @@ object AppModule {
         mercuryAdsFacade: VoteTracker,
         mercurySessionHook: EngineCallbacks,
     ): AppLifecycleObserver {
-        // The observer's scope comes from kotlinx.coroutines.CoroutineScopeKt.b() on each call rather than from a
+        // The observer's scope comes from kotlinx.coroutines.MainScope() on each call rather than from a
         // CoroutineScopeProvider. It is passed as the third constructor argument.
-        val scope = kotlinx.coroutines.CoroutineScopeKt.b()
+        val scope = kotlinx.coroutines.MainScope()
         // Several dependencies here are also handed to SessionManager
         // (appsFlyerReactivationTracker, mercurySessionHook, locationClient,
         // updateConfigurationSettings). Both objects receive whatever instances the caller

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.aa.swipe.R
-import com.aa.swipe.databinding.NavBarBinding
+import com.aa.swipe.databinding.NavBarBinding2
 import com.aa.swipe.databinding.EvveTraHomeBinding
 import com.aa.swipe.databinding.EvveTraTabBinding
 import com.aa.swipe.nav.NavViewModel
@@ -19,9 +19,9 @@ import com.aa.swipe.evvetra.onboarding.view.OnboardingState
 import com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingFragment
 import com.elvodex.util.ClickDebouncer
 import di3.EvveTraComponent
-import host.FragmentHostActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.savedstate.SavedStateRegistryOwner
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
 
@@ -36,17 +36,17 @@ internal object EvveTraNavMenuOption : NavItemBase(
         @Suppress("unused") extraData: Bundle?,
         @Suppress("unused") phoenix: PhoenixFeatureProvider,
     ): Boolean {
-        val hostActivity = context as? FragmentHostActivity
+        val hostActivity = context as? FragmentActivity
         // The debounce key is the onboarding fragment's name, so rapid repeated taps return false
         // instead of stacking several onboarding fragments on the back stack.
         if (hostActivity == null || !ClickDebouncer.isClickAllowed("EvveTraOnboardingFragment")) {
             return false
         }
-        val component = ServiceLocator.get(hostActivity, EvveTraComponent::class.java)
-        val onboardingState: OnboardingState? = component.onboardingDomain.getOnboardingState()
+        val component = EntryPointAccessors.fromApplication(hostActivity, EvveTraComponent::class.java)
+        val onboardingState: OnboardingState? = component.onboardingDomain.getCacheLocked()
         // A missing onboarding state counts as completed, so navigation proceeds rather than
         // blocking the tab.
-        if (onboardingState == null || onboardingState.isCompleted) {
+        if (onboardingState == null || onboardingState.isDismissed) {
             return true
         }
 
@@ -54,7 +54,7 @@ internal object EvveTraNavMenuOption : NavItemBase(
         hostActivity.supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content,
-                EvveTraOnboardingFragment.newInstance(openOnboarding = false, openHome = true),
+                EvveTraOnboardingFragment.newInstance(isOnBoarding = false, hideInterstitial = true),
                 EvveTraOnboardingFragment::class.java.simpleName
             )
             .addToBackStack(EvveTraOnboardingFragment::class.java.simpleName)
@@ -75,26 +75,26 @@ internal object EvveTraNavMenuOption : NavItemBase(
         phoenix: PhoenixFeatureProvider,
         tabLabels: TabLabels,
     ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
-        val component = ServiceLocator.get(context, EvveTraComponent::class.java)
-        val hartEnabled = phoenix.isTabEnabled()
+        val component = EntryPointAccessors.fromApplication(context, EvveTraComponent::class.java)
+        val hartEnabled = phoenix.isPhoenixEnabled()
         // The config flag takes precedence over the phoenix tab flag; the nav bar layout is the
         // fallback when neither is set. Only the tab and nav bar layouts receive the labels flag.
         val binding: ViewDataBinding = if (component.appConfiguration.evveTraEnabled.value) {
             EvveTraHomeBinding.inflate(LayoutInflater.from(context), root, false).also {
-                it.evveTraHomeState = component.homeDomain.getState()
+                it.evveTraHomeState = component.homeDomain.newActivityState
                 it.navViewModel = navViewModel
             }
         } else if (hartEnabled) {
             EvveTraTabBinding.inflate(LayoutInflater.from(context), root, false).also {
-                it.evveTraHomeState = component.homeDomain.getState()
+                it.evveTraHomeState = component.homeDomain.newActivityState
                 it.navViewModel = navViewModel
-                it.labelsEnabled = tabLabels.isEnabled
+                it.labelsEnabled = tabLabels.isLabelsEnabled()
             }
         } else {
-            NavBarBinding.inflate(LayoutInflater.from(context), root, false).also {
-                it.evveTraHomeState = component.homeDomain.getState()
+            NavBarBinding2.inflate(LayoutInflater.from(context), root, false).also {
+                it.evveTraHomeState = component.homeDomain.newActivityState
                 it.navViewModel = navViewModel
-                it.labelsEnabled = tabLabels.isEnabled
+                it.labelsEnabled = tabLabels.isLabelsEnabled()
             }
         }
         // Without a lifecycle owner, data binding does not observe LiveData values, so the bound

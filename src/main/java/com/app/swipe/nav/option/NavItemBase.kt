@@ -17,7 +17,7 @@ import com.aa.swipe.connections.ConnectionsFragment
 import com.aa.swipe.core.BaseSwipeActivity
 import com.aa.swipe.databinding.NavBarBinding3
 import com.aa.swipe.databinding.NavSwipeBindingBase
-import com.aa.swipe.databinding.ProfileAltBinding
+import com.aa.swipe.databinding.NavItemProfileBinding
 import com.aa.swipe.databinding.SpotlightAltBinding
 import com.aa.swipe.databinding.SwiperBinding
 import com.aa.swipe.databinding.SwlyBinding
@@ -251,7 +251,7 @@ internal sealed class NavItemBase(
                     )
                     .apply { this.navViewModel = navViewModel }
             } else {
-                ProfileAltBinding
+                NavItemProfileBinding
                     .inflate(
                         LayoutInflater.from(context),
                         root,

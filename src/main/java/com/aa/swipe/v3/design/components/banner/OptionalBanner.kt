@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.designtokens2.ColorToken
-import app.designtokens2.TextStyle
-import app.designtokens2.background
+import androidx.compose.ui.text.TextStyle
+import app.designtokens2.tokenBackground
 import app.ui.text2.Text
 
 /**
@@ -59,7 +59,7 @@ fun BannerStyle.Optional(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(
+            .tokenBackground(
                 color = backgroundColor,
                 shape = RoundedCornerShape(20.dp)
             )
@@ -118,7 +118,7 @@ fun BannerStyle.Optional(
                         indication = null,
                         onClick = onButtonClick,
                     )
-                    .background(
+                    .tokenBackground(
                         color = buttonBackgroundColor,
                         shape = RoundedCornerShape(32.dp)
                     ).border(
