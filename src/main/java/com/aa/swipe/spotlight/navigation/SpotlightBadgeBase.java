@@ -40,7 +40,7 @@ public abstract class SpotlightBadgeBase extends AppCompatImageView implements G
   /**
    * Created lazily and cached, so every call on one view returns the same manager.
    */
-  public final ViewComponentManager getComponentManager() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -62,6 +62,6 @@ public abstract class SpotlightBadgeBase extends AppCompatImageView implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -13,6 +13,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class SwiperFragment : Fragment() {
 
+    companion object {
+        fun create(): SwiperFragment {
+            return SwiperFragment()
+        }
+    }
+
 // Suppliers backing the activity-scoped and fragment-scoped view model delegates.
 class ActivityFactorySupplier(
     private val fragment: Fragment
