@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.aa.swipe.main
 
 import androidx.lifecycle.MutableLiveData
@@ -276,7 +278,7 @@ object MemberManager {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
-                    updateBalances(response.data)
+                    updateBalances(response.data!!)
                 }
         )
     }
@@ -307,9 +309,9 @@ object MemberManager {
         if (response.isSuccessful) {
             // The boost count is decremented locally; the next updateBalances replaces it.
             balances.boost = balances.boost - 1
-            balances.boostTimeRemaining = response.data.boostTimeRemainingMs
+            balances.boostTimeRemaining = response.data!!.boostTimeRemainingMs
             FlowUtil.emit(flowScope, balancesSubject, balancesSubjectChannel, balances)
-            boostSessionGuid.onNext(response.data.sessionGuid)
+            boostSessionGuid.onNext(response.data!!.sessionGuid)
             startBoostTimer()
         } else {
             // A failed response still emits on boostSessionGuid, so subscribers get a value either
@@ -372,7 +374,7 @@ object MemberManager {
             // The name match ignores case. The first match wins, and the result is null when the
             // list is null or nothing matches.
             communityXpFeatures.firstOrNull {
-                it.communityExperienceName.equals(
+                it?.communityExperienceName.equals(
                     experience.key, true)
             }
         } else {
