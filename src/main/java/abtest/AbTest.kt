@@ -29,4 +29,7 @@ sealed class AbTest(private val testName: String) {
 
     /** Second Briravik (Mercury coregistration) dialog (BriravikEligibility). */
     data object MercuryBriravikV2 : AbTest("MercuryBriravikV2")
+
+    /** Written and voice prompts on the profile editor when the prompts config is off (EditUserActivity). */
+    data object Prompts : AbTest("Prompts")
 }

@@ -6,7 +6,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import profile.format.FutureVisionAttribute
 
-internal class ProfileSettingTranslator(
+class ProfileSettingTranslator(
     private val context: Context,
     private val getReligionAttributeTitleUseCase: ResIdProvider
 ) {
@@ -25,7 +25,7 @@ internal class ProfileSettingTranslator(
                     // same wording.
                     option.copy(
                         text = translatedText,
-                        description = translatedText
+                        name = translatedText
                     )
                 } else {
                     option

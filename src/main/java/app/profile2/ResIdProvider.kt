@@ -3,6 +3,6 @@ package app.profile2
 /**
  * A fun interface, so a lambda returning a resource id can implement it.
  */
-internal fun interface ResIdProvider {
+fun interface ResIdProvider {
     operator fun invoke(): Int
 }

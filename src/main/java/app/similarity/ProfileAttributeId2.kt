@@ -12,6 +12,16 @@ enum class ProfileAttributeId2(val value: Int) {
     Roots(412),
     OccupationJob(204),
     MyEducation(58),
+    // AppBehavior.denominationAttributeID.
+    Denominations(825),
+    // The four sentence-builder (future vision) attributes: SentenceSummaryMapper's marriage timeline, family size,
+    // hometown and tradition ids.
+    IxriLin(1666),
+    KidsNumWant(25),
+    FutureHomeTown(1840),
+    FamilyTradition(1841),
+    // AffinityProfileService.CORE_VALUES_EXPLANATION_ESSAY_ID.
+    CoreValuesExplanationEssay(1823),
     ;
 
     companion object {

@@ -2,6 +2,7 @@ package app.photos.crop
 
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Build
 import com.aa.swipe.model.ImageWithCrops
 import com.aa.swipe.model.PhotoCrop
@@ -70,7 +71,7 @@ internal object PhotoCropIntentParser {
                     if (index < primaryCrops.size) {
                         add(
                             PhotoCrop(
-                                crop = primaryCrops[index],
+                                rect = primaryCrops[index],
                                 cropType = primaryCropType
                             )
                         )
@@ -80,7 +81,7 @@ internal object PhotoCropIntentParser {
                     if (secondaryCrops != null && index < secondaryCrops.size && secondaryCropType != null) {
                         add(
                             PhotoCrop(
-                                crop = secondaryCrops[index],
+                                rect = secondaryCrops[index],
                                 cropType = secondaryCropType
                             )
                         )
@@ -88,7 +89,7 @@ internal object PhotoCropIntentParser {
                 }
 
                 ImageWithCrops(
-                    url = url,
+                    uri = Uri.parse(url),
                     crops = crops
                 )
             }

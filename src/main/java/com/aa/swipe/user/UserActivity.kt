@@ -104,7 +104,7 @@ class UserActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // This first binding access inflates the layout, so it must stay ahead of
         // adjustSwipeCardMargins and setupToolbar, which look views up with findViewById.
-        binding.newUserLayout.userView.setup(userDetailNavigator, this, true)
+        binding.newUserLayout.userView.bind(userDetailNavigator, this, true)
         adjustSwipeCardMargins()
         revealWithCircle(savedInstanceState)
         setupToolbar()
@@ -309,13 +309,13 @@ class UserActivity : BaseActivity(), View.OnClickListener {
                     // isSelf or by an id matching selfUser.
                     val swiperUser = if (it.isSelf) null else if (it.id == (selfUser?.id ?: "")) null else it
                     val intent =
-                        StickerDetailsActivity.createIntent(
+                        StickerDetailsActivity.buildIntent(
                             this@UserActivity,
                             sticker,
                             isMySticker,
                             hasAnyStickers,
                             false,
-                            swiperUser
+                            user = swiperUser
                         )
                     startActivity(intent)
                 }

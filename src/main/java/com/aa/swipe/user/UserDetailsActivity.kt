@@ -278,7 +278,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
     private fun bindUserLayout(user: User) {
         val userView = binding.newUserLayout.userView
-        userView.setupWithActivity(this, this)
+        userView.bind(this, this)
 
         // Set up view model
         binding.userViewModel = UserViewModel(user, AppConfig.appBehavior)
@@ -345,10 +345,10 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
         // A null flag value is treated as disabled.
         if (FeatureConfigManager.getProfileAttributesEnabled().value != true) return
         val attributeChips = binding.profileAttributeChips
-        val visibleAttributes = user.userProfileAttributes.filter { it.isVisible }
+        val visibleAttributes = user.userProfileAttributes.filter { it.showOnProfile }
         // Counts only visible attributes that have at least one selection; with zero the section
         // and divider stay hidden.
-        val attributesWithResponses = visibleAttributes.count { it.selections.isNotEmpty() }
+        val attributesWithResponses = visibleAttributes.count { it.responses.isNotEmpty() }
 
         if (attributesWithResponses > 0) {
             binding.userProfileAttributes.visibility = View.VISIBLE
@@ -357,7 +357,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
             // One chip per selection, so two visible attributes with 2 and 0 selections add 2
             // chips. Chips are appended to whatever the container already holds.
             for (attribute in visibleAttributes) {
-                for (attributeResponse in attribute.selections) {
+                for (attributeResponse in attribute.responses) {
 
                     val attributeResponseBinding =
                         DataBindingUtil.inflate<ViewUserProfileAttributeResponseBinding>(
@@ -574,7 +574,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                     val otherUserContainsSelectedSticker = selfUserValue.userStickers.orEmpty().anyMatch { it.id == sticker.id }
                     val currentUserHasStickerSelectedInFirst = selfUserValue.userStickers.orEmpty().anyMatch { it.selectedPosition == 0 }
                     // The viewed user is passed only when it is someone else's profile.
-                    StickerDetailsActivity.launch(this, sticker, otherUserContainsSelectedSticker, currentUserHasStickerSelectedInFirst, false, if (!sameId) currentUserValue else null)
+                    startActivity(StickerDetailsActivity.buildIntent(this, sticker, otherUserContainsSelectedSticker, currentUserHasStickerSelectedInFirst, false, user = if (!sameId) currentUserValue else null))
                 }
             }
         }

@@ -50,7 +50,7 @@ class BoostSummaryViewModel(
                 // active is ignored.
                 if (boostAgainJob?.isActive == true) return
                 if (oneClickPurchaseJob?.isActive == true) return
-                boostAgainJob = viewModelScope.launch(scope.actionContext()) { boostAgain() }
+                boostAgainJob = viewModelScope.launch(scope.ioContext) { boostAgain() }
             }
             is BoostSummaryAction.OneClickPurchaseTapped -> {
                 // Same mutual exclusion as boost again, so a second tap cannot start a second
@@ -61,7 +61,7 @@ class BoostSummaryViewModel(
                 // Clear the Activity from the action so only the local copy is held. A re-sent
                 // action then has no activity and is dropped by the check above.
                 action.activity = null
-                oneClickPurchaseJob = viewModelScope.launch(scope.actionContext()) {
+                oneClickPurchaseJob = viewModelScope.launch(scope.ioContext) {
                     oneClickPurchase(activity)
                 }
             }
@@ -99,12 +99,12 @@ class BoostSummaryViewModel(
 
     suspend fun boostAgain() {
         AnalyticsTracker.trackEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_BOOST_AGAIN_CTA)
-        if (!phoenixFeatureProvider.isBoostEntryEnabled()) {
+        if (!phoenixFeatureProvider.isPhoenixEnabled()) {
             // With a boost in stock and none running, spend it. Otherwise send the user to the
             // rate card.
             if (memberManager.hasBoostAvailable() && !memberManager.isBoostActive()) {
                 // Close the summary as soon as the refreshed member state reports a started boost session
-                viewModelScope.launch(scope.collectorContext()) {
+                viewModelScope.launch(scope.mainContext) {
                     memberManager.boostSessionStartedFlow.collect(object : FlowCollector<Boolean> {
                         override suspend fun emit(value: Boolean) {
                             // False emissions are ignored. Only a started session closes the
@@ -113,7 +113,7 @@ class BoostSummaryViewModel(
                         }
                     })
                 }
-                memberManager.refresh(BoostSource.MAIN)
+                memberManager.refreshMemberInfo()
             } else {
                 dispatchCommand(BoostSummaryCommand.LaunchRateCard)
             }

@@ -1,7 +1,6 @@
 package com.aa.swipe.editprofile.main.view
 
 import abtest.AbTest
-import abtest.AbTestCohort
 import android.Manifest
 import android.animation.ValueAnimator
 import android.content.ClipData
@@ -119,12 +118,12 @@ import com.elvodex.util.ClickableTextHelper
 import com.elvodex.util.PhotoPickerContract
 import com.aa.swipe.v3.corevalues.presentation.explanation.view.CoreValuesExplanationFragment
 import com.aa.swipe.v3.corevalues.presentation.selection.view.CoreValuesSelectionFragment
-import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValue
+import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
 import com.aa.swipe.v3.dimensions.presentation.flow.DimensionsWrapperFragment
 import com.aa.swipe.webview.WebViewActivity
 import com.masoudss.lib.WaveformSeekBar
 import com.masoudss.lib.utils.SeekBarOnProgressChanged
-import cropresult.CropResultParser
+import app.photos.crop.PhotoCropIntentParser
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.EntryPoint
 import app.dimension.tiles.TileSelection
@@ -304,7 +303,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     private val binding: EditProfileBinding by lazy {
         DataBindingUtil.setContentView(
             this,
-            R.layout.edit_profile,
+            R.layout.activity_edit_user,
         )
     }
 
@@ -544,7 +543,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 if (!(selectedOptions != null && selectedOptions.isEmpty() && minAllowed > 0) &&
                     settingId != null && selectedOptions != null
                 ) {
-                    showUserAttributesViewModel.updateSelection(settingId, selectedOptions, showOnMyProfile, changesWereMade)
+                    showUserAttributesViewModel.updateAttributeSelections(settingId, selectedOptions, showOnMyProfile, changesWereMade)
                 }
             }
         }
@@ -556,7 +555,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 // A missing WERE_CHANGES_MADE counts as a change, as in the picker result.
                 val changesWereMade = it.data?.getBooleanExtra("WERE_CHANGES_MADE", true) ?: true
 
-                profileSettingDTO?.let { showUserAttributesViewModel.updateSliderSetting(it, changesWereMade) }
+                profileSettingDTO?.let { showUserAttributesViewModel.applyProfileSettingDto(it, changesWereMade) }
             }
         }
 
@@ -852,7 +851,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             )
             .add(
                 R.id.coreValuesFragmentContainer,
-                DimensionsWrapperFragment.newInstance(entry, EntryPoint.EditProfile),
+                DimensionsWrapperFragment.create(entry, EntryPoint.EditProfile),
                 "DimensionsWrapperFragment",
             )
             .addToBackStack(null)
@@ -860,15 +859,13 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     }
 
     private fun loadCoreValuesList(
-        values: ImmutableList<CoreValue>,
+        values: ImmutableList<CoreValueDisplay>,
         explanation: String?,
     ) {
         // The limit is read again on every load, so config changes show up on the next load.
         val maxCoreValues = appConfiguration.coreValuesMaxCoreValues.value.toInt()
         binding.coreValuesComposeView.visibility = View.VISIBLE
-        binding.coreValuesComposeView.setContent {
-            CoreValuesSection(values, explanation, maxCoreValues, this)
-        }
+        binding.coreValuesComposeView.setContent(CoreValuesListContent(values, explanation.orEmpty(), maxCoreValues, this))
 
         // Scrolls again now that the core values view is visible and has a position.
         if (intent.getStringExtra(ANCHOR_KEY) == ANCHOR_DESTINATION_CORE_VALUES) {
@@ -881,9 +878,9 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         when (editProfileWrittenPromptsCommand) {
             is EditProfileWrittenPromptsCommand.GoToSelectPrompt -> {
                 val promptIdsToExclude =
-                    editProfileWrittenPromptsViewModel.prompts?.map { it.editUserPromptId } as ArrayList<Int?>
+                    editProfileWrittenPromptsViewModel.getUserPrompts()?.map { it.editUserPromptId } as ArrayList<Int>
                 val prompt = EditUserPrompt(null, editProfileWrittenPromptsCommand.displayOrder, null, null, null, null)
-                val intent = SelectPromptActivity.newWrittenPromptIntent(this, prompt, promptIdsToExclude)
+                val intent = SelectPromptActivity.createWrittenPromptIntent(this, prompt, promptIdsToExclude)
                 retrieveUserResult.launch(intent)
             }
             is EditProfileWrittenPromptsCommand.EditExistingPromptResponse -> {
@@ -896,7 +893,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
             is EditProfileWrittenPromptsCommand.ReplaceOrDeletePrompt -> {
                 val promptIdsToExclude =
-                    editProfileWrittenPromptsViewModel.prompts?.map { it.editUserPromptId } as ArrayList<Int?>
+                    editProfileWrittenPromptsViewModel.getUserPrompts()?.map { it.editUserPromptId } as ArrayList<Int>
                 val prompt =
                     EditUserPrompt(
                         editProfileWrittenPromptsCommand.editUserPrompt.promptResponse,
@@ -911,7 +908,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 val replaceDeletePromptDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
 
                 replaceDeletePromptBinding.replacePrompt.setOnClickListener {
-                    val replacePromptIntent = SelectPromptActivity.newWrittenPromptIntent(this, prompt, promptIdsToExclude)
+                    val replacePromptIntent = SelectPromptActivity.createWrittenPromptIntent(this, prompt, promptIdsToExclude)
                     retrieveUserResult.launch(replacePromptIntent)
                     replaceDeletePromptDialog.dismiss()
                 }
@@ -932,9 +929,9 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         when (editProfileVoicePromptsCommand) {
             is EditProfileVoicePromptsCommand.GoToSelectVoicePrompt -> {
                 val promptIdsToExclude =
-                    editProfileVoicePromptsViewModel.voicePrompts?.map { it.editUserPromptId } as ArrayList<Int?>
+                    editProfileVoicePromptsViewModel.voicePrompts?.map { it.editUserPromptId } as ArrayList<Int>
                 val prompt = VoicePrompt(null, editProfileVoicePromptsCommand.displayOrder, null, null, null, null, null)
-                val intent = SelectPromptActivity.newVoicePromptIntent(this, prompt, promptIdsToExclude)
+                val intent = SelectPromptActivity.createVoicePromptIntent(this, prompt, promptIdsToExclude)
                 retrieveUserResult.launch(intent)
             }
             is EditProfileVoicePromptsCommand.EditExistingVoicePromptResponse -> {
@@ -947,7 +944,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             }
             is EditProfileVoicePromptsCommand.ReplaceOrDeleteVoicePrompt -> {
                 val promptIdsToExclude =
-                    editProfileVoicePromptsViewModel.voicePrompts?.map { it.editUserPromptId } as ArrayList<Int?>
+                    editProfileVoicePromptsViewModel.voicePrompts?.map { it.editUserPromptId } as ArrayList<Int>
                 val prompt =
                     VoicePrompt(
                         editProfileVoicePromptsCommand.voicePrompt.promptResponse,
@@ -963,7 +960,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 val replaceDeletePromptDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
 
                 replaceVoicePromptBinding.replacePrompt.setOnClickListener {
-                    val replacePromptIntent = SelectPromptActivity.newVoicePromptIntent(this, prompt, promptIdsToExclude)
+                    val replacePromptIntent = SelectPromptActivity.createVoicePromptIntent(this, prompt, promptIdsToExclude)
                     retrieveUserResult.launch(replacePromptIntent)
                     replaceDeletePromptDialog.dismiss()
                 }
@@ -1334,22 +1331,22 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             if (binding.profileAttributes.childCount == 0) {
                 observeUserProfileAttributesState()
 
-                showUserAttributesViewModel.loadProfileAttributes(user.userProfileAttributes)
+                showUserAttributesViewModel.loadProfileSettings(user.userProfileAttributes)
             }
         }
 
         if (appConfiguration.stickersEnabled.value) {
-            editProfileStickerViewModel.loadStickers(user.userStickers, resources)
+            editProfileStickerViewModel.onStickersLoaded(user.userStickers, resources)
         }
 
         // Prompts load when either the config flag is on or the user is in the Prompts test
         // cohort.
-        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.isEnabledFor(userIdProvider.getUserId())) {
             editProfileWrittenPromptsViewModel.loadPrompts(resources, user.userPrompts)
         }
 
         handleShouldNavToDordaRia(user.dordaRia.toMutableList())
-        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.cohortFor(userIdProvider.getUserId()) == AbTestCohort.Prompts) {
+        if (appConfiguration.promptsEnabled.value || AbTest.Prompts.isEnabledFor(userIdProvider.getUserId())) {
             // Voice prompts are not reloaded while audio plays, so a refresh does not swap the
             // player out mid-playback.
             if (player?.isPlaying != true) {
@@ -1379,7 +1376,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         hideCaptureGenderPromptHeader()
 
         if (appConfiguration.coreValuesEnabled.value) {
-            editCoreValuesViewModel.loadCoreValues(user)
+            editCoreValuesViewModel.onUserUpdated(user)
         }
     }
 
@@ -1541,7 +1538,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     ) {
         if (index >= 0 && index < photoList.size) {
             val imageLoadCallback2 =
-                ImageLoadCallback2(
+                GenderPlaceholderImageCallback(
                     photo,
                     close,
                     uploadInProgress,
@@ -1579,7 +1576,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // placeholder, not the interest content.
         if (index >= 0 && index < currentInterestList.size) {
             val imageLoadCallback =
-                ImageLoadCallback(
+                ProfileImageCallback(
                     currentInterestImg,
                     close,
                     uploadInProgress,
@@ -1651,7 +1648,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     }
 
     private fun observeUserProfileAttributesState() {
-        showUserAttributesViewModel.uiState.observe(this) { state ->
+        showUserAttributesViewModel.profileAttributesState.observe(this) { state ->
             when (state) {
                 is ProfileSettingsUiState.LoadingState -> {
                 }
@@ -1660,13 +1657,13 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     showErrorDialog()
                 }
                 is ProfileSettingsUiState.ContentState -> {
-                    showProfileAttributes(state.categories, state.importantAttributes)
+                    showProfileAttributes(state.profileSettingCategories, state.importantProfileAttributes)
                 }
                 is ProfileSettingsUiState.ChangedState -> {
-                    updateProfileAttributes(state.categories, state.importantAttributes, state.changesWereMade)
+                    updateProfileAttributes(state.profileSettingCategories, state.importantProfileAttributes, state.changesWereMade)
                 }
                 is ProfileSettingsUiState.SelectedState -> {
-                    profileAttributeSelected(state.profileSetting)
+                    profileAttributeSelected(state.profileSettingSelected)
                 }
             }
         }
@@ -1703,7 +1700,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         parentView: View?,
     ) {
         // Unlike photoClicked, this goes on to open the capture screen after closing the keyboard.
-        if (isKeyboardOpen()) {
+        if (isKeyboardOpen) {
             dismissKeyboard()
         }
         launchCaptureDordaRia(currentInterestList)
@@ -1711,7 +1708,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
     private fun photoClicked(viewHolder: View) {
         // While the keyboard is open, the first tap only closes it.
-        if (isKeyboardOpen()) {
+        if (isKeyboardOpen) {
             dismissKeyboard()
             return
         }
@@ -1813,7 +1810,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         return offset
     }
 
-    override fun isLightModeOnly(): Boolean = true
+    override val isLightModeOnly: Boolean
+        get() = true
 
     /**
      * 2 and 3 get their own titles. Every other count, 1 included, uses the one-photo title.
@@ -1935,7 +1933,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
      * left as is.
      */
     private fun userUpdatedProfile() {
-        if (hasUpdatedUserAttributes || editUserViewModel.hasUserChanges() || captureGenderViewModel.hasGenderChanges()) {
+        if (hasUpdatedUserAttributes || editUserViewModel.hasUnsavedChanges || captureGenderViewModel.hasGenderChanges()) {
             setResult(RESULT_OK)
         }
     }
@@ -2002,7 +2000,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         val photoFile: File? = CameraFileHelper.createImageFile(this)
         photoFile?.also {
             currentPhotoPath = it.absolutePath
-            val intent = Intent(CameraFileHelper.buildCaptureIntent(this, it))
+            val intent = Intent(CameraFileHelper.createCaptureIntent(this, it))
             cameraMediaLauncher.launch(intent)
         }
     }
@@ -2081,7 +2079,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     private fun showSuccessfulStickerDeleteDialog() {
         // The sticker list is cleared locally before the dialog, so the section is empty without a
         // user reload.
-        editProfileStickerViewModel.loadStickers(emptyList(), resources)
+        editProfileStickerViewModel.onStickersLoaded(emptyList(), resources)
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.sticker_deleted_title)
@@ -2186,7 +2184,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_IMAGE_CROP_V2 && resultCode == RESULT_OK) {
             if (data != null) {
-                val images: List<ImageWithCrops> = CropResultParser.parse(data)
+                val images: List<ImageWithCrops> = PhotoCropIntentParser.parsePhotoCropsFromIntent(data)
                 editUserPhotoViewModel.uploadPhotos(images, currentSelectedMedia)
             }
         } else if ((
@@ -2195,11 +2193,11 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             ) && resultCode == RESULT_OK
         ) {
             if (data != null) {
-                val images: List<ImageWithCrops> = CropResultParser.parse(data)
+                val images: List<ImageWithCrops> = PhotoCropIntentParser.parsePhotoCropsFromIntent(data)
                 editUserPhotoViewModel.replacePhoto(images, mPhotoIdToReplace, currentSelectedMedia)
             }
         } else if (requestCode == REQUEST_IMAGE_CROP_BELOW_ANDROID_VERSION_11 && resultCode == RESULT_OK && data != null) {
-            val images: List<ImageWithCrops> = CropResultParser.parse(data)
+            val images: List<ImageWithCrops> = PhotoCropIntentParser.parsePhotoCropsFromIntent(data)
             editUserPhotoViewModel.uploadPhotos(images, currentSelectedMedia)
         }
     }
@@ -2422,7 +2420,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
      */
     private fun updateAttributes() {
         if (hasUpdatedUserAttributes) {
-            showUserAttributesViewModel.saveProfileAttributes()
+            showUserAttributesViewModel.saveUpdatedAttributes()
         }
     }
 

@@ -15,7 +15,8 @@ import com.aa.swipe.network.retrofit.ApiResponse
 
 import io.reactivex.subjects.PublishSubject
 
-import requests.GetUserRequest
+import app.core.common.network.request.SelfUserRequest
+import com.aa.swipe.network.retrofit.EmptyResponse
 
 /**
  * Single shared instance. Its subjects pass update results to every subscriber.
@@ -72,9 +73,9 @@ object EditUserManager {
     // On a successful update the user is fetched again and published
     ApiClient.getInstance()
       .execute(UpdateUserRequest(userUpdate))
-      .filter { updateResponse: ApiResponse<Boolean> -> updateResponse.isSuccessful }
-      .flatMap { updateResponse: ApiResponse<Boolean> ->
-        ApiClient.getInstance().request(GetUserRequest(), true)
+      .filter { updateResponse: ApiResponse<EmptyResponse> -> updateResponse.isSuccessful }
+      .flatMap { updateResponse: ApiResponse<EmptyResponse> ->
+        ApiClient.getInstance().request(SelfUserRequest(), true)
       }
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.schedulers.Schedulers.io())

@@ -18,7 +18,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.app.swipe.settings.SwipeSettingsMarkerTwo
 import com.aa.swipe.v3.dimensions.domain.GetDimensionsUseCase
-import app.dimension.tiles.DimensionTileMapper
+import app.dimension.tiles.toTileState
 import app.featureflags.PhoenixFeatureProvider
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -121,7 +121,7 @@ class EditUserViewModel
         // This also runs again on DimensionsUpdated.
         private suspend fun fetchDimensions() {
             val entry = getDimensions.loadDimensions() ?: return
-            dispatchCommand(EditUserCommand.ShowDimensions(DimensionTileMapper.toTileState(entry)))
+            dispatchCommand(EditUserCommand.ShowDimensions(entry.toTileState()))
         }
 
         private fun saveChanges() {
@@ -155,7 +155,7 @@ class EditUserViewModel
 
             // The saves above run on ioScope and are not awaited, so this refresh can start before
             // any of them has completed.
-            profileRepo.fetchSelfUser(forceRefetch = true)
+            scopeManager.ioScope.launch { profileRepo.fetchSelfUser(forceRefetch = true) }
         }
 
         private fun saveEssay(
@@ -334,7 +334,7 @@ class EditUserViewModel
         fun getMaxCharacters(field: String): Int =
             when (field) {
                 ABOUT_ME_FIELD -> {
-                    appConfiguration.aboutMeMaxCharacters.value.toInt()
+                    appConfiguration.aboutMeMaxChars.value.toInt()
                 }
 
                 OCCUPATION_FIELD -> {
@@ -343,7 +343,7 @@ class EditUserViewModel
                     if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                         appConfiguration.dynamicEssayLimitsEnabled.value
                     ) {
-                        appConfiguration.occupationMaxCharacters.value.toInt()
+                        appConfiguration.occupationMaxChars.value.toInt()
                     } else {
                         50
                     }
@@ -357,7 +357,7 @@ class EditUserViewModel
                         if (AppBehaviorAccessor.appBehavior.isDynamicLimitsEnabled &&
                             appConfiguration.dynamicEssayLimitsEnabled.value
                         ) {
-                            appConfiguration.educationMaxCharacters.value.toInt()
+                            appConfiguration.educationMaxChars.value.toInt()
                         } else {
                             50
                         },
@@ -365,7 +365,7 @@ class EditUserViewModel
                 }
 
                 FAITH_STATEMENT_FIELD -> {
-                    appConfiguration.faithStatementMaxCharacters.value.toInt()
+                    appConfiguration.faithStatementMaxChars.value.toInt()
                 }
 
                 COMPANY_FIELD -> {

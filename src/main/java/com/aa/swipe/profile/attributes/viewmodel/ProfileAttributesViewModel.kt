@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.similarity.ProfileAttributeId2
 import com.aa.swipe.R
 import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.core.configuration.ConstantFlagChecker
 import com.aa.swipe.model.User
 import com.aa.swipe.model.isSocialOnly
@@ -51,8 +52,8 @@ class ProfileAttributesViewModel(
      * The important id sets are read once, when the ViewModel is constructed, so later config
      * changes are not picked up.
      */
-    private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_1 = configManager.config.profileConfig().importantAttributeIdsLevel1()
-    private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_2 = configManager.config.profileConfig().importantAttributeIdsLevel2()
+    private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_1 = AppConfig.appBehavior.importantAttributeIdLevel1
+    private val IMPORTANT_ATTRIBUTE_IDS_LEVEL_2 = AppConfig.appBehavior.importantAttributeIdLevel2
     /**
      * Observers see LoadingState until the first load posts a result.
      */
@@ -76,19 +77,19 @@ class ProfileAttributesViewModel(
     fun loadProfileSettings(attributeViews: List<ProfileAttributeView>) {
         viewModelScope.launch {
             // Get the remote response.
-            val response = profileRepo.getProfileSettings()
-            val fetchUser = profileRepo.getUser(true)
-            val fetchedUser = fetchUser.body()
+            val response = profileRepo.fetchProfileSettings()
+            val fetchUser = profileRepo.fetchSelfUser(true)
+            val fetchedUser = fetchUser.data
             if (fetchedUser != null) {
                 user = fetchedUser
             }
             // When the user body is null, the previously loaded user is kept, and the social-only
             // flag is derived from it.
             isSocialOnly = user.isSocialOnly()
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 // A null body or null category list returns without posting a state, so observers
                 // keep the previous state.
-                val settingsResp = response.body() ?: return@launch
+                val settingsResp = response.data ?: return@launch
                 val categories = ArrayList<ProfileSettingCategory>()
                 val settingsCategories = settingsResp.profileSettingCategories ?: return@launch
                 for (category in settingsCategories) {
@@ -190,7 +191,7 @@ class ProfileAttributesViewModel(
             }
 
             // The repo is refreshed whether the update succeeded or failed.
-            profileRepo.refresh()
+            profileRepo.refreshProfile()
         }
     }
 

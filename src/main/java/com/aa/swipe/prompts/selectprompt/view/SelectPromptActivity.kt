@@ -28,7 +28,7 @@ import viewmodel.lazy.LazyViewModelDelegate
 class SelectPromptActivity : SelectPromptActivityBase() {
     companion object {
         private fun inflateBinding(activity: SelectPromptActivity): SelectPromptBinding =
-            DataBindingUtil.setContentView<SelectPromptBinding>(activity, R.layout.select_prompt)
+            DataBindingUtil.setContentView<SelectPromptBinding>(activity, R.layout.activity_select_prompt)
 
         private fun createAdapter(activity: SelectPromptActivity): PromptAdapter =
             PromptAdapter(activity.getViewModel())

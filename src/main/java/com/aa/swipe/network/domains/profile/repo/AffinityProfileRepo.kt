@@ -384,6 +384,12 @@ class AffinityProfileRepo(
             )
         )
 
+    /** Drops the cached attribute list and fetches it again, so later reads see the saved settings. */
+    suspend fun refreshProfileSettings() {
+        profileAttributesMutex.withLock { cachedProfileAttributes = null }
+        fetchProfileAttributes()
+    }
+
     /**
      * fetch user attributes list as grouped category list; the first successful result is cached.
      * */
