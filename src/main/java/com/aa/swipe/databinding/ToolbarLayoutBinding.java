@@ -18,7 +18,7 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
   private static final IncludedLayouts sIncludes = null;
 
   /**
-   * Slots 2 to 13 of the 14-slot bindings array are filled by view id. Slot 0 is the root
+   * Slots 2 to 15 of the 16-slot bindings array are filled by view id. Slot 0 is the root
    * ConstraintLayout.
    */
   private static final SparseIntArray sViewsWithIds;
@@ -37,6 +37,8 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
     sViewsWithIds.put(com.aa.swipe.R.id.picker_recycler_view, 11);
     sViewsWithIds.put(com.aa.swipe.R.id.header_back, 12);
     sViewsWithIds.put(com.aa.swipe.R.id.subheader, 13);
+    sViewsWithIds.put(com.aa.swipe.R.id.sensitive_data_disclosure, 14);
+    sViewsWithIds.put(com.aa.swipe.R.id.footer, 15);
   }
 
   // views
@@ -46,15 +48,15 @@ public class ToolbarLayoutBinding extends ToolbarLayoutBindingBase {
   private long mDirtyFlags = -1L;
 
   public ToolbarLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private ToolbarLayoutBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 0 means nothing is observed, so L() always returns false.
     super(bindingComponent, root, 0, (TextView) bindings[8], (TextView) bindings[5],
-        (FrameLayout) bindings[12], (LinearLayout) bindings[7], (RecyclerView) bindings[11],
-        (TextView) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[1],
+        (LinearLayout) bindings[15], (FrameLayout) bindings[12], (LinearLayout) bindings[7], (RecyclerView) bindings[11],
+        (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[1],
         (LinearLayout) bindings[6], (TextView) bindings[9], (LinearLayout) bindings[2],
         (TextView) bindings[4], (Toolbar) bindings[3]);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -21,11 +21,15 @@ public abstract class ToolbarLayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView doneText;
     @NonNull
+    public final LinearLayout footer;
+    @NonNull
     public final FrameLayout headerBack;
     @NonNull
     public final LinearLayout headerDone;
     @NonNull
     public final RecyclerView pickerRecyclerView;
+    @NonNull
+    public final TextView sensitiveDataDisclosure;
     @NonNull
     public final TextView subheader;
     @NonNull
@@ -44,16 +48,18 @@ public abstract class ToolbarLayoutBindingBase extends ViewDataBinding {
     public final Toolbar toolbarTop;
 
     protected ToolbarLayoutBindingBase(Object bindingComponent, View root, int localFieldCount,
-            TextView backText, TextView doneText, FrameLayout headerBack, LinearLayout headerDone,
-            RecyclerView pickerRecyclerView, TextView subheader, TextView title, LinearLayout toolbar,
+            TextView backText, TextView doneText, LinearLayout footer, FrameLayout headerBack, LinearLayout headerDone,
+            RecyclerView pickerRecyclerView, TextView sensitiveDataDisclosure, TextView subheader, TextView title, LinearLayout toolbar,
             LinearLayout toolbarBack, TextView toolbarBackHeader, LinearLayout toolbarDone,
             TextView toolbarDoneHeader, Toolbar toolbarTop) {
         super(bindingComponent, root, localFieldCount);
         this.backText = backText;
         this.doneText = doneText;
+        this.footer = footer;
         this.headerBack = headerBack;
         this.headerDone = headerDone;
         this.pickerRecyclerView = pickerRecyclerView;
+        this.sensitiveDataDisclosure = sensitiveDataDisclosure;
         this.subheader = subheader;
         this.title = title;
         this.toolbar = toolbar;

@@ -713,7 +713,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
     ): RadioButton =
         LayoutInflater.from(context)
             .inflate(R.layout.include_radio_button_gender_show_my_profile, null)
-            .findViewById<RadioButton>(R.id.show_my_profile_radio_button)
+            .findViewById<RadioButton>(R.id.show_my_profile_radio_button)!!
             .apply {
                 context?.let {
                     setTextColor(
@@ -820,7 +820,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         existingExplanation: String?,
     ) {
         // Store selected values in SelectionHolder for explanation screen
-        SelectionHolder.setCurrentValues(
+        SelectionHolder.setSelectedValues(
             selectedValues.toImmutableList(),
         )
 
@@ -1359,7 +1359,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         // The attribute with id 256 supplies the gender identity values and their show-on-profile
         // flag. Without it, identities are null and the flag is false.
         val genderIdentityAttribute = user.userProfileAttributes.firstOrNull { it.id == 256 }
-        val genderIdentities = genderIdentityAttribute?.responses?.map { it.value }
+        val genderIdentities = genderIdentityAttribute?.responses?.mapNotNull { it.value }
         val showGenderIdentitiesOnProfile = genderIdentityAttribute?.showOnProfile ?: false
         captureGenderViewModel.initialize(
             resources,
@@ -2494,7 +2494,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
             if (showSensitiveDataDisclosure) View.VISIBLE else View.GONE
 
         val disclosureText =
-            ClickableTextHelper.buildSensitiveDisclosureText(this) {
+            ClickableTextHelper.buildClickableText(this) {
                 startActivity(
                     WebViewActivity.newIntentWithLabel(
                         this,

@@ -39,7 +39,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
      * This is lazy because the intent is only available once the activity is attached. It falls
      * back to the class name when no custom tag was passed.
      */
-    override val TAG: String by lazy {
+    val TAG: String by lazy {
         resolveCustomTag(this)
     }
 
@@ -51,11 +51,12 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
      */
     val showSensitiveDataDisclosure get() = FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
 
-    override fun getPickerList(): List<ProfileSettingOption> = pickerList
+    override val pickerItems: List<ProfileSettingOption>
+        get() = pickerList
 
-    override fun buildResultIntent(): Intent {
+    override fun createResultIntent(): Intent {
         return Intent().apply {
-            putParcelableArrayListExtra("PICKER_LIST", ArrayList(getOptionsAdapter().getSelectedItems()))
+            putParcelableArrayListExtra("PICKER_LIST", ArrayList(adapter.selectedItems))
             putExtra(PROFILE_SETTING_ID, profileSettingId)
             putExtra(PROFILE_SETTING_NAME, profileSettingName)
             putExtra(MIN_ALLOWED, minAllowed)
@@ -68,7 +69,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             if (viewModel.showOnMyProfileState.value != ShowOnMyProfileState.Hidden) {
                 putExtra(
                     SHOW_ON_MY_PROFILE,
-                    viewModel.showOnMyProfileState.value?.isShown(),
+                    viewModel.showOnMyProfileState.value?.enabled,
                 )
             }
         }
@@ -89,22 +90,22 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
         val binding = DataBindingUtil.inflate<ViewProfileSettingFooterBinding>(
             layoutInflater,
             R.layout.view_profile_setting_footer,
-            getActivityBinding().footer,
+            binding.footer,
             false,
         )
         // A lifecycle owner is needed for LiveData expressions in the footer layout to update.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         val view = binding.root
-        getActivityBinding().footer.addView(view)
+        binding.footer.addView(view)
 
         // This defaults to true when the caller sent no value. createIntent only puts this extra
         // when the setting's showOnMyProfile is non-null.
-        viewModel.setShowOnMyProfile(intent.getBooleanExtra(SHOW_ON_MY_PROFILE, true))
+        viewModel.setShowOnProfile(intent.getBooleanExtra(SHOW_ON_MY_PROFILE, true))
     }
 
     private fun bindOptions(profileSetting: ProfileSetting) {
-        getOptionsAdapter().setOptions(profileSetting.options, getSelectedOptionNames())
+        adapter.setItemsWithSelection(profileSetting.options, selectedList)
     }
 
     private fun bindSensitiveDisclosure(profileSetting: ProfileSetting?) {
@@ -115,9 +116,9 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             appConfiguration.sensitiveDataAttributeTypes.value.contains(ProfileAttributeId2.fromId(profileSetting.id))
 
         val isDisclosureHidden = intent.getBooleanExtra(HIDE_SENSITIVE_DISCLOSURE, false)
-        with(getActivityBinding().sensitiveDataDisclosure) {
+        with(binding.sensitiveDataDisclosure) {
             isVisible = isDisclosureRequired && showSensitiveDataDisclosure && !isDisclosureHidden
-            text = ClickableTextHelper.createClickableText(
+            text = ClickableTextHelper.buildClickableText(
                 this@SelectProfileSettingActivity,
             ) { openSensitiveDisclosure() }
             movementMethod = LinkMovementMethod.getInstance()
@@ -137,7 +138,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
     }
 
     private fun observePickerList() {
-        getOptionsAdapter().setOnSelectionChanged {
+        adapter.onClick = {
             onPickerListChanged(it)
         }
     }
@@ -148,9 +149,9 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
     private fun onPickerListChanged(list: List<ProfileSettingOption>) {
         viewModel.setResponsesFromOptions(list)
         if (list.isNotEmpty()) {
-            showDoneButton()
+            binding.doneText.isEnabled = true
         } else {
-            hideDoneButton()
+            binding.doneText.isEnabled = false
         }
     }
 
@@ -168,12 +169,12 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             // names, with null values dropped. For example, options A=1, B=null and C=3 with A and
             // B selected give [1].
             val mutableList = extraProfileSetting.options.filter {
-                getSelectedOptionNames().contains(it.name)
+                selectedList.contains(it.name)
             }.mapNotNull { it.value }
             viewModel.initialize(
                 profileSettingId,
-                *mutableList.toIntArray(),
-                showOnMyProfile = extraProfileSetting.showOnMyProfile,
+                mutableList.toIntArray(),
+                showOnProfile = extraProfileSetting.showOnMyProfile,
             )
             bindOptions(extraProfileSetting)
             if (intent.getBooleanExtra(SHOW_ON_MY_PROFILE_VISIBILITY, false)) {
@@ -184,9 +185,9 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             if (intent.getBooleanExtra("SHOW_DONE", false)) {
                 val hideDoneWhenNoSelection = mutableList.isEmpty()
                 if (hideDoneWhenNoSelection) {
-                    hideDoneButton()
+                    binding.doneText.isEnabled = false
                 } else {
-                    showDoneButton()
+                    binding.doneText.isEnabled = true
                 }
             }
             bindSensitiveDisclosure(extraProfileSetting)
