@@ -13,6 +13,7 @@ import com.aa.swipe.main.abtest.TestCohort
 import com.aa.swipe.model.QuestionPrompt
 import com.aa.swipe.model.Root
 import com.aa.swipe.model.User
+import com.aa.swipe.model.getDenominations
 import com.aa.swipe.model.game.GamePrompt
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
@@ -46,6 +47,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
 
     val rootsEnabled = config.isRootsEnabled()
     val denominationsEnabled = config.isDenominationsEnabled()
+    private val denominationAttributeId = config.denominationAttributeID
     val faithStatementEnabled = config.isFaithStatementEnabled()
     private val rootsOrDenominationEnabled = rootsEnabled || denominationsEnabled
 
@@ -182,7 +184,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
         get() = denominationsEnabled && denominations.isNotEmpty() && !isValentinesEnabled
 
     val genderIdentities: Boolean
-        get() = !(user.genderIdentities.isNullOrEmpty())
+        get() = !(user.genderIdentities?.responses.isNullOrEmpty())
 
     private fun isXpActive(xp: Experience): Boolean {
         return user.userCommunityXps.anyMatch {
@@ -211,7 +213,7 @@ class UserViewModel(user: User, config: AppBehavior) : BaseViewModel() {
             if (!denominationsEnabled) {
                 return ""
             }
-            return user.denominations.joinToString(", ") { it.denominationsName.toString() }
+            return user.getDenominations(denominationAttributeId).joinToString(", ") { it.name.toString() }
         }
 
     override fun destroy() {

@@ -12,6 +12,7 @@ import com.aa.swipe.main.abtest.TestCohort
 import com.aa.swipe.model.Image
 import com.aa.swipe.model.Root
 import com.aa.swipe.model.User
+import com.aa.swipe.model.getDenominations
 import com.aa.swipe.model.game.GamePrompt
 import com.aa.swipe.network.domains.profile.model.sticker.Sticker
 import com.aa.swipe.user.model.UserAttributesInfoState
@@ -191,8 +192,8 @@ class UserInformationViewModel : ViewModel() {
             )
         }
 
-        if (config.isDenominationsEnabled() && user.denominations.isNotEmpty()) {
-            val denomination = user.denominations.map { x -> x.denominationsName }.joinToString(", ")
+        if (config.isDenominationsEnabled() && user.getDenominations(config.denominationAttributeID).isNotEmpty()) {
+            val denomination = user.getDenominations(config.denominationAttributeID).map { x -> x.name }.joinToString(", ")
             return UserInformationPage(
                 stickerVisibility = getStickerVisibility(),
                 stickerText = getStickerText(),

@@ -3,7 +3,7 @@ package com.aa.swipe.editprofile.main.view
 import androidx.compose.runtime.Composable
 import com.aa.swipe.editprofile.corevalues.model.EditCoreValuesAction
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
-import corevalues.coreValuesEditProfileSection
+import corevalues.editprofile.CoreValuesEditProfileSection
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -37,11 +37,11 @@ class EditCoreValuesContent(
 
     @Composable
     private fun render() {
-        coreValuesEditProfileSection(
+        CoreValuesEditProfileSection(
             values = values,
-            explanation = explanation,
-            coreValuesStatementMaxCharacters = coreValuesStatementMaxCharacters,
-            onEditCoreValuesClick = { openEditCoreValues(activity) }
+            aboutText = explanation,
+            aboutMaxLength = coreValuesStatementMaxCharacters,
+            onEditClick = { openEditCoreValues(activity) }
         )
     }
 

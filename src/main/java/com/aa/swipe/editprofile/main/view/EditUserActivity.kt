@@ -141,7 +141,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aa.swipe.rate_card.SourceOrigin
 import app.selection.SelectionHolder
 import profile.settings.state.ProfileSettingsUiState
-import wrapper.FeatureFlagsWrapper
 
 @Keep
 class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListener {
@@ -324,7 +323,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
 
     private val editCurrentInterestViewModel: EditCurrentInterestViewModel by viewModels()
 
-    private val editCoreValuesViewModel: CoreValuesViewModel by viewModels()
+    val editCoreValuesViewModel: CoreValuesViewModel by viewModels()
 
     private val showUserAttributesViewModel: ProfileAttributesViewModel by viewModels()
 
@@ -1877,7 +1876,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                             editUserPhotoViewModel.remainingPhotoSlots
                         }
 
-                    if (FeatureFlagsWrapper.isPhotoPickerAvailable()) {
+                    if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(this@EditUserActivity)) {
                         // A limit of one uses the single-pick intent. EXTRA_PICK_IMAGES_MAX must
                         // be greater than 1 and at most MediaStore.getPickImagesMaxLimit(), so it
                         // is only passed on the multi-pick path.

@@ -39,7 +39,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
      * This is lazy because the intent is only available once the activity is attached. It falls
      * back to the class name when no custom tag was passed.
      */
-    val TAG: String by lazy {
+    override val screenName: String by lazy {
         resolveCustomTag(this)
     }
 
@@ -97,7 +97,7 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         val view = binding.root
-        binding.footer.addView(view)
+        this.binding.footer.addView(view)
 
         // This defaults to true when the caller sent no value. createIntent only puts this extra
         // when the setting's showOnMyProfile is non-null.
