@@ -5,7 +5,9 @@ import apiresult.ApiError
 import com.aa.swipe.api.ApiErrorType
 import com.aa.swipe.api.AuthenticationException
 import com.aa.swipe.api.RequestHandler
+import com.aa.swipe.api.handlers.BlockUserDataRequestHandler
 import com.aa.swipe.api.handlers.LogoutRequestHandler
+import com.aa.swipe.api.handlers.ReportUserDataRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
 import com.aa.swipe.api.handlers.UserDataRequestHandler
 import com.aa.swipe.data.DataRequest
@@ -18,7 +20,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import requests.BlockUserDataRequest
 import requests.LogoutRequest
+import requests.ReportUserDataRequest
 import requests.UserDataRequest
 import app.core.common.network.request.SelfUserRequest
 
@@ -37,6 +41,8 @@ class ApiClient private constructor() {
         SelfUserRequest::class.java to SelfUserRequestHandler(),
         LogoutRequest::class.java to LogoutRequestHandler(),
         UserDataRequest::class.java to UserDataRequestHandler(),
+        BlockUserDataRequest::class.java to BlockUserDataRequestHandler(),
+        ReportUserDataRequest::class.java to ReportUserDataRequestHandler(),
     )
 
     /**

@@ -317,12 +317,12 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
                     // A failed fetch of the own profile closes the screen.
                     if (it.isSuccessful) {
                         this.currentUser = it.data
-                        this.binding.userViewModel = UserViewModel(it.data, AppConfig.appBehavior)
+                        this.binding.userViewModel = UserViewModel(it.data!!, AppConfig.appBehavior)
                         val displayName = binding.userViewModel?.getDisplayName(false)
                         binding.shareProfileTitle.text = getString(R.string.share_profile, displayName)
                         setupValentinesQuestions()
-                        bindUserLayout(it.data)
-                        showProfileAttributes(it.data)
+                        bindUserLayout(it.data!!)
+                        showProfileAttributes(it.data!!)
                     } else onBackPressed()
                 }
         )
@@ -343,7 +343,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
 
     fun showProfileAttributes(user: User) {
         // A null flag value is treated as disabled.
-        if (FeatureConfigManager.getProfileAttributesEnabled().value != true) return
+        if (FeatureConfigManager.profileAttributesEnabled.value != true) return
         val attributeChips = binding.profileAttributeChips
         val visibleAttributes = user.userProfileAttributes.filter { it.showOnProfile }
         // Counts only visible attributes that have at least one selection; with zero the section
@@ -474,7 +474,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
             true
         )
         // Tied to the activity's disposables so the report callback stops with the screen.
-        addDisposable(dialogFragment.observeReport().subscribe { report -> handleReport(report) })
+        addDisposable(dialogFragment.reportBlockObservable.subscribe { report -> handleReport(report) })
         dialogFragment.show(supportFragmentManager, "ReportDialogFragment")
     }
 

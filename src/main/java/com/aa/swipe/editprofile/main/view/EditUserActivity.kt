@@ -2286,16 +2286,16 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     val lookingForBinding = ProfileAttributeBinding.inflate(layoutInflater, profileAttributesParent, false)
                     view = lookingForBinding
                     view.setLifecycleOwner(this@EditUserActivity)
-                    lookingForBinding.viewModel = viewModel
-                    lookingForBinding.showUserAttributesViewModel = this
-                    lookingForBinding.profileAttribute = profileSetting
+                    lookingForBinding.setViewModel(viewModel)
+                    lookingForBinding.setShowUserAttributesViewModel(this)
+                    lookingForBinding.setProfileAttribute(profileSetting)
                 } else {
                     val settingItemBinding = ProfileSettingItemBinding.inflate(layoutInflater, profileAttributesParent, false)
                     view = settingItemBinding
                     view.setLifecycleOwner(this@EditUserActivity)
-                    settingItemBinding.viewModel = viewModel
-                    settingItemBinding.showUserAttributesViewModel = this
-                    settingItemBinding.profileAttribute = profileSetting
+                    settingItemBinding.setViewModel(viewModel)
+                    settingItemBinding.setShowUserAttributesViewModel(this)
+                    settingItemBinding.setProfileAttribute(profileSetting)
                 }
 
                 // Important attributes always go to importantProfileAttributes2, whichever parent
@@ -2315,7 +2315,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     attachIxriLinAnchorIfReady()
                 }
 
-                viewModel.bind(
+                viewModel.setup(
                     profileSetting,
                     getString(profileSetting.editHintTextResId),
                     ContextCompat.getColor(
@@ -2339,7 +2339,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         val view: CategoryNameBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.item_profile_category, binding.profileAttributes, false)
         view.setLifecycleOwner(this)
-        view.categoryName = profileSettingCategory.categoryName
+        view.setCategoryName(profileSettingCategory.categoryName)
         binding.profileAttributes.addView(view.root)
     }
 
@@ -2404,13 +2404,13 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
         for (editProfileAttribute in editProfileAttributes) {
             hasUpdatedUserAttributes = hasUpdatedUserAttributes or wereChangesMade
             val viewModel = userAttributeViewModels.find { it.profileSetting.id == editProfileAttribute.id }
-            viewModel?.update(editProfileAttribute)
+            viewModel?.onProfileSettingUpdated(editProfileAttribute)
         }
 
         for (profileSetting in importantProfileAttributes) {
             hasUpdatedUserAttributes = hasUpdatedUserAttributes or wereChangesMade
             val viewModel = userAttributeViewModels.find { it.profileSetting.id == profileSetting.id }
-            viewModel?.update(profileSetting)
+            viewModel?.onProfileSettingUpdated(profileSetting)
         }
     }
 
