@@ -1932,7 +1932,7 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
      * left as is.
      */
     private fun userUpdatedProfile() {
-        if (hasUpdatedUserAttributes || editUserViewModel.hasUnsavedChanges || captureGenderViewModel.hasGenderChanges()) {
+        if (hasUpdatedUserAttributes || editUserViewModel.hasUnsavedChanges || captureGenderViewModel.getHasUserUpdatedGender()) {
             setResult(RESULT_OK)
         }
     }
