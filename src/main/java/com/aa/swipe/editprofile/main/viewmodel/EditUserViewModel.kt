@@ -170,7 +170,7 @@ class EditUserViewModel
                         profileRepo.updateSelfEssay(
                             ProfileEditSelfEssayDTO(
                                 attributeType = attributeType,
-                                essay = it,
+                                text = it,
                             ),
                         )
 
