@@ -32,4 +32,6 @@ sealed class AbTest(private val testName: String) {
 
     /** Banner inviting the user to try voice prompts (UserVoicePromptViewHolder). */
     data object PromptsBanner : AbTest("PromptsBanner")
+    /** Written and voice prompts on the profile editor when the prompts config is off (EditUserActivity). */
+    data object Prompts : AbTest("Prompts")
 }

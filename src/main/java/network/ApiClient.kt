@@ -7,7 +7,9 @@ import com.aa.swipe.api.AuthenticationException
 import com.aa.swipe.api.RequestHandler
 import com.aa.swipe.api.handlers.BoostSummaryRequestHandler
 import com.aa.swipe.api.handlers.CheckUserRewindRequestHandler
+import com.aa.swipe.api.handlers.BlockUserDataRequestHandler
 import com.aa.swipe.api.handlers.LogoutRequestHandler
+import com.aa.swipe.api.handlers.ReportUserDataRequestHandler
 import com.aa.swipe.api.handlers.SelfUserRequestHandler
 import com.aa.swipe.api.handlers.UserDataRequestHandler
 import com.aa.swipe.data.DataRequest
@@ -24,7 +26,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import requests.BlockUserDataRequest
 import requests.LogoutRequest
+import requests.ReportUserDataRequest
 import requests.UserDataRequest
 import app.core.common.network.request.SelfUserRequest
 
@@ -45,6 +49,8 @@ class ApiClient private constructor() {
         UserDataRequest::class.java to UserDataRequestHandler(),
         CheckUserRewindRequest::class.java to CheckUserRewindRequestHandler(),
         BoostSummaryRequest::class.java to BoostSummaryRequestHandler(),
+        BlockUserDataRequest::class.java to BlockUserDataRequestHandler(),
+        ReportUserDataRequest::class.java to ReportUserDataRequestHandler(),
     )
 
     /**
