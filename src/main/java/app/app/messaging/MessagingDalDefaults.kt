@@ -2,6 +2,8 @@ package app.messaging
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.design.BaseDalState
@@ -13,7 +15,6 @@ import com.e2p.dal.BaseDALSpacing
 import com.e2p.dal.BaseDALTypography
 import com.e2p.dal.ColorRoles
 import com.e2p.dal.CornerRadiusRoles
-import com.e2p.dal.ShadowRoles
 import com.e2p.dal.SpacingRoles
 import com.e2p.dal.TypographyRoles
 import com.e2p.feature.messaging.presentation.messages.MessagesHeader
@@ -43,6 +44,7 @@ import com.e2p.feature.messaging.presentation.messages.components.SendButton
 import com.e2p.feature.messaging.presentation.messages.components.SentMessageBubble
 import com.e2p.feature.messaging.presentation.messages.components.TypingIndicatorBubbleTokens
 import com.e2p.feature.messaging.presentation.realtime.RealTimeNotificationBanner
+import styling.DALShadow
 
 // Registers the default design tokens for the messaging screens; initialize() runs the
 // registration only once.
@@ -273,7 +275,7 @@ object MessagingDalDefaults {
         spacing.registerProvider(ReceivedMessageBubble.BorderWidth) { receivedMessageBorderWidth() }
         colors.registerDefaultProvider(SentMessageBubble.Background) { sentMessageBackground() }
         colors.registerDefaultProvider(SentMessageBubble.TextColor) { sentMessageTextColor() }
-        // Sent and received bodies both resolve TypographyRoles.body.default, but through separate
+        // Sent and received bodies both resolve TypographyRoles.body.medium, but through separate
         // functions. Changing one style leaves the other unchanged.
         typography.registerDefault(SentMessageBubble.Text) { sentMessageBodyStyle() }
         cornerRadii.registerProvider(SentMessageBubble.CornerRadius) { sentMessageCornerRadius() }
@@ -286,8 +288,8 @@ object MessagingDalDefaults {
         cornerRadii.registerProvider(TypingIndicatorBubbleTokens.CornerRadius) { typingIndicatorCornerRadius() }
         spacing.registerProvider(TypingIndicatorBubbleTokens.HorizontalPadding) { typingIndicatorHorizontalPadding() }
         spacing.registerProvider(TypingIndicatorBubbleTokens.VerticalPadding) { typingIndicatorVerticalPadding() }
-        // The animation area is sized from the spacing scale, with width from SpacingRoles.huge
-        // and height from SpacingRoles.xxl. A change to either spacing role resizes the animation.
+        // The animation area is sized from the spacing scale, with width from SpacingRoles.fourXl
+        // and height from SpacingRoles.twoXl. A change to either spacing role resizes the animation.
         spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationWidth) { typingIndicatorAnimationWidth() }
         spacing.registerProvider(TypingIndicatorBubbleTokens.AnimationHeight) { typingIndicatorAnimationHeight() }
     }
@@ -317,7 +319,7 @@ object MessagingDalDefaults {
         // The close icon's size is a spacing token, SpacingRoles.lg, the same role used for the
         // sent and received horizontal padding.
         spacing.registerProvider(RealTimeNotificationBanner.CloseIconSize) { bannerCloseIconSize() }
-        shadows.registerShadow(RealTimeNotificationBanner.BannerShadow) { bannerShadow() }
+        shadows.registerProvider(RealTimeNotificationBanner.BannerShadow) { bannerShadow() }
     }
 
     /** Registers the tokens of the message moderation intercept. */
@@ -341,7 +343,7 @@ object MessagingDalDefaults {
 
     /** Background color of failed message bubbles. */
     @Composable
-    fun failedMessageErrorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.feedback.error)
+    fun failedMessageErrorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.error.default)
 
     /** Status color of failed message bubbles. */
     @Composable
@@ -349,7 +351,7 @@ object MessagingDalDefaults {
 
     /** Text color of failed message bubbles. */
     @Composable
-    fun failedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.tonal.onPrimary)
+    fun failedMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onPrimary.default)
 
     /** Shape (corner radius) for message bubble containers. */
     @Composable
@@ -379,7 +381,7 @@ object MessagingDalDefaults {
 
     /** Text style for received message bubble text. */
     @Composable
-    fun receivedMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun receivedMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Shape (corner radius) for received message bubbles. */
     @Composable
@@ -409,11 +411,11 @@ object MessagingDalDefaults {
 
     /** Text color of sent message bubbles. */
     @Composable
-    fun sentMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.onPrimary)
+    fun sentMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onPrimary.default)
 
     /** Text style for sent message bubble body text. */
     @Composable
-    fun sentMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun sentMessageBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Shape (corner radius) for sent message bubble containers. */
     @Composable
@@ -435,7 +437,7 @@ object MessagingDalDefaults {
 
     /** Horizontal padding inside the typing indicator bubble. */
     @Composable
-    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.gutter)
+    fun typingIndicatorHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
 
     /** Vertical padding inside the typing indicator bubble. */
     @Composable
@@ -443,11 +445,11 @@ object MessagingDalDefaults {
 
     /** Width of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolve(SpacingRoles.huge)
+    fun typingIndicatorAnimationWidth(): Dp = DesignTokens.spacing.resolve(SpacingRoles.fourXl)
 
     /** Height of the typing animation area. */
     @Composable
-    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolve(SpacingRoles.xxl)
+    fun typingIndicatorAnimationHeight(): Dp = DesignTokens.spacing.resolve(SpacingRoles.twoXl)
 
     // ──────────────────────────── RealTimeNotificationBanner ────────────────────────────
 
@@ -469,7 +471,7 @@ object MessagingDalDefaults {
 
     /** Background color for the avatar placeholder. */
     @Composable
-    fun bannerAvatarPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun bannerAvatarPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
 
     /** Text style for the banner title. */
     @Composable
@@ -501,13 +503,13 @@ object MessagingDalDefaults {
 
     /** Shadow of the notification banner. */
     @Composable
-    fun bannerShadow(): bg.b_2 = DesignTokens.shadows.resolveShadow(ShadowRoles.md)
+    fun bannerShadow(): DALShadow = DALShadow(Color(0x1F000000), 12f, 0f, 0f)
 
     // ──────────────────────────── MessageModerationIntercept ────────────────────────────
 
     /** Background color of the moderation intercept. */
     @Composable
-    fun moderationInterceptBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun moderationInterceptBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
 
     /** Title color of the moderation intercept. */
     @Composable
@@ -519,7 +521,7 @@ object MessagingDalDefaults {
 
     /** Title text style of the moderation intercept. */
     @Composable
-    fun moderationInterceptTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun moderationInterceptTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Body text style of the moderation intercept. */
     @Composable
@@ -537,7 +539,7 @@ object MessagingDalDefaults {
 
     /** Text style registered for the messaging ad slot. */
     @Composable
-    fun adSlotTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun adSlotTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Smaller text style registered for the messaging ad slot. */
     @Composable
@@ -555,11 +557,11 @@ object MessagingDalDefaults {
 
     /** Text style registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun contextualBubbleTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Second text style registered for the contextual bubble. */
     @Composable
-    fun contextualBubbleSecondaryTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.default)
+    fun contextualBubbleSecondaryTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
 
     /** Corner radius registered for the contextual bubble. */
     @Composable
@@ -569,7 +571,7 @@ object MessagingDalDefaults {
 
     /** Color registered for the messaging header. */
     @Composable
-    fun headerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.variant)
+    fun headerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
 
     /** Spacing registered for the messaging header. */
     @Composable
@@ -734,4 +736,638 @@ object MessagingDalDefaults {
         typography.registerDefault(MessagesListItems.SystemEventText) { listItemsSystemEventText() }
         typography.registerDefault(MessagesListItems.DateSeparatorText) { listItemsDateSeparatorText() }
     }
+
+    // ──────────────────────────── Registered defaults ────────────────────────────
+
+    /** Registered for MessagesScreen.Background. */
+    @Composable
+    fun screenSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessagesScreen.ContentHorizontalPadding. */
+    @Composable
+    fun screenSpacingFirst(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesScreen.ContentVerticalPadding. */
+    @Composable
+    fun screenSpacingSecond(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesEmptyState.TitleColor. */
+    @Composable
+    fun emptyStateOnSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesEmptyState.SubtitleColor. */
+    @Composable
+    fun emptyStateOnSurfaceVariantColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessagesEmptyState.Title. */
+    @Composable
+    fun emptyStateHeadingStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.medium)
+
+    /** Registered for MessagesEmptyState.Subtitle. */
+    @Composable
+    fun emptyStateBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.large)
+
+    /** Registered for MessagesEmptyState.AvatarPlaceholderBackground. */
+    @Composable
+    fun emptyStateSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
+
+    /** Registered for MessagesEmptyState.TitleAvatarsGap. */
+    @Composable
+    fun emptyStateSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
+
+    /** Registered for MessagesEmptyState.TitleSubtitleGap. */
+    @Composable
+    fun emptyStateSpacingC(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesEmptyState.AvatarSize. */
+    @Composable
+    fun emptyStateSize96(): Dp = Dp(96.0f)
+
+    /** Registered for MessagesEmptyState.AvatarSizeWide. */
+    @Composable
+    fun emptyStateSize120(): Dp = Dp(120.0f)
+
+    /** Registered for MessagesEmptyState.AvatarOverlap. */
+    @Composable
+    fun emptyStateSize8(): Dp = Dp(8.0f)
+
+    /** Registered for MessagesEmptyState.AvatarOverlapWide. */
+    @Composable
+    fun emptyStateSize8Alt(): Dp = Dp(8.0f)
+
+    /** Registered for MessagesEmptyState.SingleAvatarSize. */
+    @Composable
+    fun emptyStateSize120Alt(): Dp = Dp(120.0f)
+
+    /** Registered for MessagesEmptyState.AvatarPlaceholderOpacity. */
+    @Composable
+    fun emptyStateAlpha(): Float = 0.2f
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.BorderColor. */
+    @Composable
+    fun emptyStateBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.SlotSize. */
+    @Composable
+    fun emptyStateIconSize(): Dp = Dp(40.0f)
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.BorderWidth. */
+    @Composable
+    fun emptyStateStrokeWidth(): Dp = Dp(2.5f)
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.DefaultIconBackground. */
+    @Composable
+    fun emptyStateIconTint(): Brush = SolidColor(Color(0xFFFF214A))
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.DefaultIconTint. */
+    @Composable
+    fun emptyStateTextColor(): Brush = SolidColor(Color(0xFF831FD1))
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.DefaultIconSize. */
+    @Composable
+    fun emptyStateSubtitleSize(): Dp = Dp(22.0f)
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.SuperLikeBackground. */
+    @Composable
+    fun emptyStateDividerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onPrimary.default)
+
+    /** Registered for MessagesEmptyStateSpecialInteractionSlot.BoostBackground. */
+    @Composable
+    fun emptyStateHintColor(): Brush = SolidColor(Color(0xFFFF214A))
+
+    /** Registered for MessageInputBar.Background. */
+    @Composable
+    fun inputSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessageInputBar.BorderColor. */
+    @Composable
+    fun inputOutlineColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for MessageInputBar.TextColor. */
+    @Composable
+    fun inputOnSurfaceColorA(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessageInputBar.CursorColor. */
+    @Composable
+    fun inputOnSurfaceColorB(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessageInputBar.HintColor. */
+    @Composable
+    fun inputOnSurfaceColorC(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessageInputBar.Text. */
+    @Composable
+    fun inputBodyTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for MessageInputBar.CornerRadius. */
+    @Composable
+    fun inputCornerShape(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.lg)
+
+    /** Registered for MessageInputBar.HorizontalPadding. */
+    @Composable
+    fun inputSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessageInputBar.VerticalPadding. */
+    @Composable
+    fun inputPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessageInputBar.MinHeight. */
+    @Composable
+    fun inputHeight(): Dp = Dp(48.0f)
+
+    /** Registered for MessageInputBar.BorderWidth. */
+    @Composable
+    fun inputBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for MessageInputBar.SmallDeviceSwDpThreshold. */
+    @Composable
+    fun inputMaxWidth(): Dp = Dp(360.0f)
+
+    /** Registered for SendButton.Background. */
+    @Composable
+    fun inputCursorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Registered for SendButton.IconTint. */
+    @Composable
+    fun inputTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onPrimary.default)
+
+    /** Registered for SendButton.CounterColor. */
+    @Composable
+    fun inputErrorColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.error.default)
+
+    /** Registered for SendButton.Size. */
+    @Composable
+    fun inputIconSize(): Dp = Dp(32.0f)
+
+    /** Registered for SendButton.CornerRadius. */
+    @Composable
+    fun inputShape(): androidx.compose.foundation.shape.CornerBasedShape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(16f))
+
+    /** Registered for MessagesTooltipSlot.Background. */
+    @Composable
+    fun tooltipSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.containerHigh)
+
+    /** Registered for MessagesTooltipSlot.TextColor. */
+    @Composable
+    fun tooltipOnSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesTooltipSlot.Text. */
+    @Composable
+    fun tooltipBodyTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Registered for MessagesTooltipSlot.HorizontalPadding. */
+    @Composable
+    fun tooltipSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesTooltipSlot.VerticalPadding. */
+    @Composable
+    fun tooltipSpacingA(): Dp = DesignTokens.spacing.resolve(SpacingRoles.lg)
+
+    /** Registered for MessagesTooltipSlot.ArrowWidth. */
+    @Composable
+    fun tooltipSize22(): Dp = Dp(22.5f)
+
+    /** Registered for MessagesTooltipSlot.ArrowHeight. */
+    @Composable
+    fun tooltipOffset(): Dp = Dp(13.0f)
+
+    /** Registered for MessagesTooltipSlot.ArrowOverlap. */
+    @Composable
+    fun tooltipBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for MessagesTooltipSlot.LeadingIconSize. */
+    @Composable
+    fun tooltipPadding(): Dp = Dp(12.0f)
+
+    /** Registered for MessagesTooltipSlot.DismissIconSize. */
+    @Composable
+    fun tooltipMaxWidth(): Dp = Dp(12.0f)
+
+    /** Registered for MessagesTooltipSlot.DismissButtonSize. */
+    @Composable
+    fun tooltipArrowSize(): Dp = Dp(24.0f)
+
+    /** Registered for MessagesAdSlotScrim.Color. */
+    @Composable
+    fun adSlotSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessagesAdSlotScrim.Height. */
+    @Composable
+    fun adSlotSize40(): Dp = Dp(40.0f)
+
+    /** Registered for MessagesFooterAdSlot.BackgroundBrush. */
+    @Composable
+    fun adSlotPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
+
+    /** Registered for MessagesFooterAdSlot.TitleColor. */
+    @Composable
+    fun adSlotTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesFooterAdSlot.DescriptionColor. */
+    @Composable
+    fun adSlotOnSurfaceColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessagesFooterAdSlot.Title. */
+    @Composable
+    fun adSlotBodyTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
+
+    /** Registered for MessagesFooterAdSlot.Description. */
+    @Composable
+    fun adSlotSecondaryTextStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Registered for MessagesFooterAdSlot.HorizontalPadding. */
+    @Composable
+    fun adSlotSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesFooterAdSlot.VerticalPadding. */
+    @Composable
+    fun adSlotSpacingAlt(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesFooterAdSlot.OuterHorizontalMargin. */
+    @Composable
+    fun adSlotSpacingB(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesFooterAdSlot.ItemSpacing. */
+    @Composable
+    fun adSlotSpacingB2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesFooterAdSlot.TitleDescriptionGap. */
+    @Composable
+    fun adSlotPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesFooterAdSlot.DismissButtonSize. */
+    @Composable
+    fun adSlotHeight(): Dp = Dp(24.0f)
+
+    /** Registered for MessagesFooterAdSlot.DismissIconSize. */
+    @Composable
+    fun adSlotMargin(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesHeaderAdSlot.BackgroundBrush. */
+    @Composable
+    fun adSlotBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
+
+    /** Registered for MessagesHeaderAdSlot.TitleColor. */
+    @Composable
+    fun adSlotContentColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesHeaderAdSlot.DescriptionColor. */
+    @Composable
+    fun adSlotBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessagesHeaderAdSlot.Title. */
+    @Composable
+    fun adSlotTitleStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for MessagesHeaderAdSlot.Description. */
+    @Composable
+    fun adSlotBodyStyle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Registered for MessagesHeaderAdSlot.CornerRadius. */
+    @Composable
+    fun adSlotShape(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Registered for MessagesHeaderAdSlot.HorizontalPadding. */
+    @Composable
+    fun adSlotPadding2(): Dp = Dp(12.0f)
+
+    /** Registered for MessagesHeaderAdSlot.VerticalPadding. */
+    @Composable
+    fun adSlotMargin2(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesHeaderAdSlot.OuterHorizontalMargin. */
+    @Composable
+    fun adSlotInset(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeaderAdSlot.OuterVerticalMargin. */
+    @Composable
+    fun adSlotGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeaderAdSlot.ItemSpacing. */
+    @Composable
+    fun adSlotEdge(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeaderAdSlot.TitleDescriptionGap. */
+    @Composable
+    fun adSlotOffset(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeaderAdSlot.DismissButtonSize. */
+    @Composable
+    fun adSlotIconSize(): Dp = Dp(24.0f)
+
+    /** Registered for MessagesHeaderAdSlot.DismissIconSize. */
+    @Composable
+    fun adSlotSmallGap(): Dp = Dp(16.0f)
+
+    /** Registered for ContextualAttachmentPhoto.PlaceholderBackground. */
+    @Composable
+    fun attachmentPhotoPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
+
+    /** Registered for ContextualAttachmentPhoto.CornerRadius. */
+    @Composable
+    fun attachmentPhotoCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Registered for ContextualAttachmentPhoto.Width. */
+    @Composable
+    fun attachmentPhotoWidth(): Dp = Dp(120.0f)
+
+    /** Registered for ContextualAttachmentPhoto.Height. */
+    @Composable
+    fun attachmentPhotoHeight(): Dp = Dp(160.0f)
+
+    /** Registered for ContextualAttachmentTopic.Background. */
+    @Composable
+    fun attachmentTopicBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for ContextualAttachmentTopic.TitleColor. */
+    @Composable
+    fun attachmentTopicTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for ContextualAttachmentTopic.BodyColor. */
+    @Composable
+    fun attachmentTopicBodyColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for ContextualAttachmentTopic.BorderColor. */
+    @Composable
+    fun attachmentTopicBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for ContextualAttachmentTopic.Title. */
+    @Composable
+    fun attachmentTopicTitle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
+
+    /** Registered for ContextualAttachmentTopic.Body. */
+    @Composable
+    fun attachmentTopicBody(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for ContextualAttachmentTopic.CornerRadius. */
+    @Composable
+    fun attachmentTopicCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Registered for ContextualAttachmentTopic.ContentPadding. */
+    @Composable
+    fun attachmentTopicContentPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for ContextualAttachmentTopic.TitleBodyGap. */
+    @Composable
+    fun attachmentTopicTitleBodyGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for ContextualAttachmentTopic.BorderWidth. */
+    @Composable
+    fun attachmentTopicBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for ContextualAttachmentTopic.MaxWidth. */
+    @Composable
+    fun attachmentTopicMaxWidth(): Dp = Dp(240.0f)
+
+    /** Registered for ContextualMessageBubble.Background. */
+    @Composable
+    fun messageBubbleBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for ContextualMessageBubble.SuperLikeBackground. */
+    @Composable
+    fun messageBubbleSuperLikeBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Registered for ContextualMessageBubble.MessageTextColor. */
+    @Composable
+    fun messageBubbleMessageTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for ContextualMessageBubble.ReactionTextColor. */
+    @Composable
+    fun messageBubbleReactionTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for ContextualMessageBubble.ReactionText. */
+    @Composable
+    fun messageBubbleReactionText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Registered for ContextualMessageBubble.MessageText. */
+    @Composable
+    fun messageBubbleMessageText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for ContextualMessageBubble.ContentPadding. */
+    @Composable
+    fun messageBubbleContentPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for ContextualMessageBubble.ReceivedBorderColor. */
+    @Composable
+    fun messageBubbleReceivedBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for ContextualMessageBubble.ReceivedBorderWidth. */
+    @Composable
+    fun messageBubbleReceivedBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for ContextualOverlayPill.Background. */
+    @Composable
+    fun overlayPillBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for ContextualOverlayPill.ReceivedBorderColor. */
+    @Composable
+    fun overlayPillReceivedBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for ContextualOverlayPill.ReceivedBorderWidth. */
+    @Composable
+    fun overlayPillReceivedBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for ContextualOverlayPill.TextColor. */
+    @Composable
+    fun overlayPillTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for ContextualOverlayPill.Text. */
+    @Composable
+    fun overlayPillText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for ContextualOverlayPill.CornerRadius. */
+    @Composable
+    fun overlayPillCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.full)
+
+    /** Registered for ContextualOverlayPill.ContentPadding. */
+    @Composable
+    fun overlayPillContentPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for ContextualOverlayPill.Overhang. */
+    @Composable
+    fun overlayPillOverhang(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for ContextualOverlayPill.SuperLikeIconSize. */
+    @Composable
+    fun overlayPillSuperLikeIconSize(): Dp = Dp(16.0f)
+
+    /** Registered for ContextualOverlayPill.SuperLikeIconTextGap. */
+    @Composable
+    fun overlayPillSuperLikeIconTextGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesListLayout.TimestampSlotWidth. */
+    @Composable
+    fun listLayoutTimestampSlotWidth(): Dp = Dp(48.0f)
+
+    /** Registered for MessagesListLayout.TimestampSlotGap. */
+    @Composable
+    fun listLayoutTimestampSlotGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesListLayout.MinSwipeDistance. */
+    @Composable
+    fun listLayoutMinSwipeDistance(): Dp = Dp(24.0f)
+
+    /** Registered for MessagesListLayout.WideScreenMaxBubbleWidth. */
+    @Composable
+    fun listLayoutWideScreenMaxBubbleWidth(): Dp = Dp(480.0f)
+
+    /** Registered for MessagesListLoading.IndicatorSize. */
+    @Composable
+    fun listLoadingIndicatorSize(): Dp = Dp(24.0f)
+
+    /** Registered for MessagesListLoading.IndicatorStrokeWidth. */
+    @Composable
+    fun listLoadingIndicatorStrokeWidth(): Dp = Dp(1.0f)
+
+    /** Registered for MessagesHeader.Background. */
+    @Composable
+    fun headerBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessagesHeader.TitleColor. */
+    @Composable
+    fun headerTitleColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesHeader.Title. */
+    @Composable
+    fun headerTitle(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.heading.small)
+
+    /** Registered for MessagesHeader.IconTint. */
+    @Composable
+    fun headerIconTint(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesHeader.DividerColor. */
+    @Composable
+    fun headerDividerColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for MessagesHeader.AvatarPlaceholderBackground. */
+    @Composable
+    fun headerAvatarPlaceholderBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.container)
+
+    /** Registered for MessagesHeader.HorizontalPadding. */
+    @Composable
+    fun headerHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesHeader.DividerTopPadding. */
+    @Composable
+    fun headerDividerTopPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesHeader.DividerThickness. */
+    @Composable
+    fun headerDividerThickness(): Dp = Dp(1.0f)
+
+    /** Registered for MessagesHeader.AvatarInfoSpacing. */
+    @Composable
+    fun headerAvatarInfoSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeader.NameBadgeSpacing. */
+    @Composable
+    fun headerNameBadgeSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeader.NamePresenceGap. */
+    @Composable
+    fun headerNamePresenceGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesHeader.AvatarSize. */
+    @Composable
+    fun headerAvatarSize(): Dp = Dp(40.0f)
+
+    /** Registered for MessagesHeader.ActionButtonSize. */
+    @Composable
+    fun headerActionButtonSize(): Dp = Dp(40.0f)
+
+    /** Registered for MessagesHeader.ActionIconSize. */
+    @Composable
+    fun headerActionIconSize(): Dp = Dp(20.0f)
+
+    /** Registered for MessagesHeaderMenu.Background. */
+    @Composable
+    fun headerMenuBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.surface.default)
+
+    /** Registered for MessagesHeaderMenu.CornerRadius. */
+    @Composable
+    fun headerMenuCornerRadius(): androidx.compose.foundation.shape.CornerBasedShape = DesignTokens.cornerRadii.resolveRadius(CornerRadiusRoles.md)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.BorderColor. */
+    @Composable
+    fun interactionSlotBorderColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.outline.default)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.SlotSize. */
+    @Composable
+    fun interactionSlotSize(): Dp = Dp(40.0f)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.BorderWidth. */
+    @Composable
+    fun interactionSlotBorderWidth(): Dp = Dp(1.0f)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.SuperLikeBackground. */
+    @Composable
+    fun interactionSlotSuperLikeBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.BoostBackground. */
+    @Composable
+    fun interactionSlotBoostBackground(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.DefaultIconTint. */
+    @Composable
+    fun interactionSlotDefaultIconTint(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for MessagesHeaderSpecialInteractionSlot.DefaultIconSize. */
+    @Composable
+    fun interactionSlotDefaultIconSize(): Dp = Dp(22.0f)
+
+    /** Registered for OnlineStatusIndicator.DotColor. */
+    @Composable
+    fun onlineStatusDotColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.primary.default)
+
+    /** Registered for OnlineStatusIndicator.TextColor. */
+    @Composable
+    fun onlineStatusTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.default)
+
+    /** Registered for OnlineStatusIndicator.Text. */
+    @Composable
+    fun onlineStatusText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.medium)
+
+    /** Registered for OnlineStatusIndicator.DotTextGap. */
+    @Composable
+    fun onlineStatusDotTextGap(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for OnlineStatusIndicator.DotSize. */
+    @Composable
+    fun onlineStatusDotSize(): Dp = Dp(8.0f)
+
+    /** Registered for MessagesListItems.GroupedMessageSpacing. */
+    @Composable
+    fun listItemsGroupedMessageSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesListItems.SeparatedMessageSpacing. */
+    @Composable
+    fun listItemsSeparatedMessageSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesListItems.DateHeaderSpacing. */
+    @Composable
+    fun listItemsDateHeaderSpacing(): Dp = DesignTokens.spacing.resolve(SpacingRoles.sm)
+
+    /** Registered for MessagesListItems.SystemEventHorizontalPadding. */
+    @Composable
+    fun listItemsSystemEventHorizontalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesListItems.SystemEventVerticalPadding. */
+    @Composable
+    fun listItemsSystemEventVerticalPadding(): Dp = DesignTokens.spacing.resolve(SpacingRoles.md)
+
+    /** Registered for MessagesListItems.SystemEventTextColor. */
+    @Composable
+    fun listItemsSystemEventTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessagesListItems.DateSeparatorTextColor. */
+    @Composable
+    fun listItemsDateSeparatorTextColor(): Brush = DesignTokens.colors.colorFor(ColorRoles.onSurface.variant)
+
+    /** Registered for MessagesListItems.SystemEventText. */
+    @Composable
+    fun listItemsSystemEventText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
+
+    /** Registered for MessagesListItems.DateSeparatorText. */
+    @Composable
+    fun listItemsDateSeparatorText(): TextStyle = DesignTokens.typography.resolveTypography(TypographyRoles.body.small)
 }

@@ -9,7 +9,7 @@ import com.aa.swipe.databinding.SelfieVerificationStatusBinding
 import com.aa.swipe.selfie.status.viewmodel.SelfieVerificationStatusViewModel
 
 object SelfieVerificationStatusDialogFactory {
-    fun createDialog(
+    internal fun createDialog(
         context: Context,
         layoutInflater: LayoutInflater,
         selfieVerificationStatusViewModel: SelfieVerificationStatusViewModel
@@ -19,7 +19,7 @@ object SelfieVerificationStatusDialogFactory {
         // the view is set.
         val binding: SelfieVerificationStatusBinding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.selfie_verification_status,
+            R.layout.dialog_selfie_verification_failed,
             null,
             false
         )

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables: executeBindings only clears the dirty flag, so nothing is ever pushed
  * to the views.
  */
-public class ButtonBarBinding extends ButtonBarBaseBinding {
+public class ButtonBarBinding extends CarouselGamePadBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

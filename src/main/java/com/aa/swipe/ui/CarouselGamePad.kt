@@ -23,7 +23,7 @@ class CarouselGamePad
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
     ) : FrameLayout(context, attrs, defStyleAttr) {
-        private var searchMode: SearchMode = SearchMode.defaultMode
+        private var searchMode: SearchMode = SearchMode.getDefault()
 
         private lateinit var binding: CarouselGamePadBinding
 
@@ -32,7 +32,7 @@ class CarouselGamePad
         init {
             binding =
                 DataBindingUtil
-                    .inflate<CarouselGamePadBinding>(LayoutInflater.from(context), R.layout.carousel_game_pad, this, true)
+                    .inflate<CarouselGamePadBinding>(LayoutInflater.from(context), R.layout.carousel_gamepad, this, true)
 
             val onTouch = View.OnTouchListener { view, event ->
                 if (!isClickable) {

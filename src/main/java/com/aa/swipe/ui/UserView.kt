@@ -20,11 +20,12 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import androidx.databinding.f_2
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 
-import com.aa.swipe.core.SharedElementHelper
+import com.aa.swipe.core.SharedElementUtils
 import com.aa.swipe.core.configuration.MonetizationLevel
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.photo.PhotoActivity
@@ -37,7 +38,7 @@ import com.aa.swipe.R
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 import analytics.events.AnalyticsEvent
-import databinding.UserViewBinding
+import com.aa.swipe.databinding.ViewUserBinding
 import logging.Logger
 import util.ViewUtils
 
@@ -90,7 +91,7 @@ class UserView @JvmOverloads constructor(
         directToExtendedProfile: Boolean = false,
         canSwipeCard: Boolean = false
     ) {
-        f_2.d<UserViewBinding>(this)?.apply {
+        DataBindingUtil.getBinding<ViewUserBinding>(this)?.apply {
             isVisible = true
             this.lifecycleOwner = lifecycleOwner
             binding = ViewUserBindingWrapper(this)
@@ -104,13 +105,13 @@ class UserView @JvmOverloads constructor(
 
     fun openUserDetail() {
         val ctxWrapper = context as? FragmentContextWrapper
-        val vertPager = findViewById<ViewPager2>(R.id.vertPager)
+        val vertPager = findViewById<ViewPager2>(R.id.vertPager)!!
         // A shared-element transition is used only when the view sits inside MainActivity through
         // a Hilt fragment context and a user id is present. Otherwise a basic transition is used.
         if (ctxWrapper?.baseContext is MainActivity && binding.getViewModel()?.user?.id != null) {
             userDetailNavigator.navigateToUserDetail(
-                transitionOptions = makeTransitionOptions(ctxWrapper),
-                currentPage = vertPager.currentItem
+                activityOptions = makeTransitionOptions(ctxWrapper),
+                photoPosition = vertPager.currentItem
             )
             (ctxWrapper.baseContext as MainActivity).onNavigatedToUserDetail()
         } else {
@@ -125,7 +126,7 @@ class UserView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     fun setupTouchListeners(allowSwiping: Boolean) {
-        val vertPager = findViewById<ViewPager2>(R.id.vertPager)
+        val vertPager = findViewById<ViewPager2>(R.id.vertPager)!!
         // The paging slop is used both to choose the scroll direction and to offset the stored Y.
         this.touchSlop = ViewConfiguration.get(context).scaledPagingTouchSlop
 
@@ -279,28 +280,28 @@ class UserView @JvmOverloads constructor(
     }
 
     fun openCurrentPhoto() {
-        val viewPager = findViewById<ViewPager2>(R.id.vertPager)
+        val viewPager = findViewById<ViewPager2>(R.id.vertPager)!!
         // The pager adapter must be a UserPhotoAdapter, or the cast throws.
         val photoUrl = (viewPager.adapter as UserPhotoAdapter).getPhoto(viewPager.currentItem).url
         context.startActivity(PhotoActivity.createIntent(viewPager.context, photoUrl))
     }
 
     fun getCurrentPhotoId(): String {
-        val viewPager = findViewById<ViewPager2>(R.id.vertPager)
+        val viewPager = findViewById<ViewPager2>(R.id.vertPager)!!
         return (viewPager.adapter as UserPhotoAdapter).getPhoto(viewPager.currentItem).id
     }
 
     private fun getUserId() = binding.getViewModel()?.user?.id
 
     fun attachPagerListeners(viewPager: ViewPager2) {
-        ViewUtils.setSafeOnClickListener(findViewById<View>(R.id.userInfoHeader)) {
+        ViewUtils.setSafeOnClickListener(findViewById<View>(R.id.userInfoHeader)!!) {
             openUserDetail()
         }
         viewPager.registerOnPageChangeCallback(ExtendedProfilePageChangeCallback(viewPager))
     }
 
     fun attachGameIconListener() {
-        val gameIcon = findViewById<ImageView>(R.id.game_icon)
+        val gameIcon = findViewById<ImageView>(R.id.game_icon)!!
         // The check keeps a single click listener on the icon across repeated layout passes.
         if (!gameIcon.hasOnClickListeners()) {
             ViewUtils.setSafeOnClickListener(gameIcon) {
@@ -337,7 +338,7 @@ class UserView @JvmOverloads constructor(
     }
 
     fun attachStickerIconListener() {
-        val stickerIcon = findViewById<ImageView>(R.id.sticker_icon)
+        val stickerIcon = findViewById<ImageView>(R.id.sticker_icon)!!
         // The check keeps a single click listener on the icon across repeated layout passes.
         if (!stickerIcon.hasOnClickListeners()) {
             ViewUtils.setSafeOnClickListener(stickerIcon) {
@@ -366,7 +367,7 @@ class UserView @JvmOverloads constructor(
 
     fun makeTransitionOptions(ctxWrapper: FragmentContextWrapper): ActivityOptionsCompat {
         val act = ctxWrapper.baseContext as MainActivity
-        val vp = findViewById<ViewPager2>(R.id.vertPager)
+        val vp = findViewById<ViewPager2>(R.id.vertPager)!!
 
         val fabNo = act.findViewById<View>(R.id.fabNo)
         val fabYes = act.findViewById<View>(R.id.fabYes)
@@ -392,7 +393,7 @@ class UserView @JvmOverloads constructor(
             }
         }
 
-        val options = SharedElementHelper.createTransitionPairs(act, true, *fullElements.toTypedArray())
+        val options = SharedElementUtils.buildSharedElementPairs(act, true, *fullElements.toTypedArray())
 
         return ActivityOptionsCompat.makeSceneTransitionAnimation(act, *options)
     }

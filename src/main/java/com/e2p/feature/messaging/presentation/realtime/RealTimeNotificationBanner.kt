@@ -2,6 +2,7 @@ package com.e2p.feature.messaging.presentation.realtime
 
 import com.e2p.dal.ColorRole
 import com.e2p.dal.CornerRadiusRole
+import com.e2p.dal.ElevationRole
 import com.e2p.dal.SpacingRole
 import com.e2p.dal.TypographyRole
 
@@ -12,7 +13,7 @@ import com.e2p.dal.TypographyRole
 object RealTimeNotificationBanner {
     object AvatarPlaceholderBackground : ColorRole
     object Background : ColorRole
-    object BannerShadow : SpacingRole
+    object BannerShadow : ElevationRole
     object CloseIconColor : ColorRole
     object CloseIconSize : SpacingRole
     object CornerRadius : CornerRadiusRole

@@ -14,7 +14,7 @@ object ContextualOverlayPill {
     object Background : ColorRole
     object ContentPadding : SpacingRole
     object CornerRadius : CornerRadiusRole
-    object Overhang : CornerRadiusRole
+    object Overhang : SpacingRole
     /**
      * Registers its fallback in init, so only once this object is touched.
      */

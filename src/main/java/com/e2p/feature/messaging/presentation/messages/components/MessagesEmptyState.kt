@@ -10,8 +10,8 @@ import com.e2p.dal.TypographyRole
  * the defaults and app registrars attach providers to them.
  */
 object MessagesEmptyState {
-    object AvatarOverlap : StateRole
-    object AvatarOverlapWide : StateRole
+    object AvatarOverlap : SpacingRole
+    object AvatarOverlapWide : SpacingRole
     object AvatarPlaceholderBackground : ColorRole
     object AvatarPlaceholderOpacity : StateRole
     object AvatarSize : SpacingRole
