@@ -18,6 +18,12 @@ class AnalyticsEventBuilder {
 
     fun setParams(params: Map<String, String>?) = apply { params?.let { this.params.putAll(it) } }
 
+    /** Adds the entries with a value; an entry whose value is null is left out. */
+    fun withData(data: Map<String, String?>) = apply { data.forEach { (key, value) -> if (value != null) params[key] = value } }
+
+    /** Extras travel with the event's parameters, like [withData]. */
+    fun withExtras(extras: Map<String, String?>) = withData(extras)
+
     fun build(): AnalyticsEventData =
         AnalyticsEventData(checkNotNull(type) { "An analytics event needs a name" }, params.toMap())
 }

@@ -2,12 +2,12 @@ package com.elvodex.util
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.core.SwipeApplication
-import com.aa.swipe.swly.GetMessages
+import com.aa.swipe.swly.SwlyAnalyticsNavCountDisplayHelper
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import funnel.AnalyticsEventType
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.Logger
 import dagger.hilt.android.EntryPointAccessors
@@ -118,7 +118,7 @@ object AnalyticsTracker {
     }
 
     fun sendSwlyNavigationEvent(eventType: AnalyticsEvent, swlyLikeCount: Int, tag: String) {
-        val swipeNavCount = GetMessages.getLabel(swlyLikeCount)
+        val swipeNavCount = SwlyAnalyticsNavCountDisplayHelper.formatLikesCount(swlyLikeCount)
         val data = HashMap<String, String?>()
         data["SWLYNavigationCount"] = swipeNavCount
         // The tag is sent under "sourceOrigin".
@@ -163,7 +163,7 @@ object AnalyticsTracker {
 
             // Wait for all queued events to be delivered before finishing.
             if (sendNow) {
-                eventTrackingManager.pendingTasks().awaitAll()
+                eventTrackingManager.pendingJobs().joinAll()
             }
         }
     }

@@ -8,6 +8,8 @@ import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import com.aa.swipe.R
 import com.aa.swipe.core.BaseSwipeActivity
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.elvodex.util.applyTopInsetMargin
 import com.elvodex.util.applyTopInsetPadding
@@ -65,9 +67,13 @@ class WebViewActivity : BaseSwipeActivity() {
 
     override fun onRegisterViewModels(): List<MviViewModel<*>> = listOf()
 
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_web_view)
+        setContentView(R.layout.activity_webview)
 
         // A missing or blank URL finishes the activity before the toolbar or WebView is set up, so
         // nothing is loaded.
@@ -114,13 +120,13 @@ class WebViewActivity : BaseSwipeActivity() {
             title = intent.getStringExtra(EXTRA_LABEL)
             setSupportActionBar(this)
             supportActionBar?.apply {
-                u(true)
-                r(true)
-                s(true)
+                setHomeButtonEnabled(true)
+                setDisplayHomeAsUpEnabled(true)
+                setDisplayShowHomeEnabled(true)
             }
             setContentInsetStartWithNavigation(0)
-            J(0, 0)
-            applyTopInsetPadding(resources.getDimensionPixelSize(R.dimen.regular_margin))
+            setContentInsetsAbsolute(0, 0)
+            applyTopInsetPadding(resources.getDimensionPixelSize(R.dimen.regular_margin).toFloat())
         }
     }
 

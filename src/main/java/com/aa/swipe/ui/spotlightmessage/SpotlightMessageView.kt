@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import base.ActionDispatcher
+import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.databinding.FullScreenGemBinding
@@ -13,15 +13,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import analytics.events.AnalyticsEvent
 import javax.inject.Inject
 import app.spotlight.SpotlightBadgeManager
-import app.ratecard.SourceOrigin
-import tracking.AnalyticsEventBuilder
+import com.aa.swipe.rate_card.SourceOrigin
+import analytics.AnalyticsEventBuilder
 
 @AndroidEntryPoint
 class SpotlightMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ActionDispatcher(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
 
@@ -182,7 +182,7 @@ class SpotlightMessageView @JvmOverloads constructor(
 
                 view.eventTrackingManager.trackEvent(
                     AnalyticsEventBuilder()
-                        .eventName(event.name)
+                        .setName(event.name)
                         .build(),
                 )
             }
