@@ -28,7 +28,7 @@ class NoteManager(
     fun getUserNoteText(user: User?): String? {
         // Both the feature flag and the notes setting must be on; otherwise null, even when text
         // exists.
-        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabledSetting().value) {
+        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.isNotesEnabled.value) {
             user?.interactionHistory?.messageText
         } else {
             null
@@ -42,7 +42,7 @@ class NoteManager(
      * @return The match text, or null if not eligible/available
      */
     fun getConnectionMatchText(connection: Connection): String? {
-        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabledSetting().value) {
+        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.isNotesEnabled.value) {
             connection.matchText
         } else {
             null
@@ -57,7 +57,7 @@ class NoteManager(
      */
     fun hasUserNoteReceived(user: User?): Boolean {
         // A null user or a null or empty id returns false before the flags are read.
-        return if (!user?.id.isNullOrEmpty() && FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabledSetting().value) {
+        return if (!user?.id.isNullOrEmpty() && FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.isNotesEnabled.value) {
             // A null history or a null noteReceived counts as not received.
             user?.interactionHistory?.noteReceived == true
         } else {
@@ -72,7 +72,7 @@ class NoteManager(
      * @return True if a note has been received
      */
     fun hasConnectionNoteReceived(connection: Connection): Boolean {
-        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.notesEnabledSetting().value) {
+        return if (FeatureFlags.NotesEnabled.isEnabled() && appConfiguration.isNotesEnabled.value) {
             // A null isNoteReceived counts as not received.
             connection.isNoteReceived == true
         } else {
