@@ -2,7 +2,7 @@ package encryption
 
 import com.lorvobex.coe.mercury.android.sdk.data.web.cryptography.BodyEncryptionInterceptor
 
-internal sealed interface EncryptionMode {
+sealed interface EncryptionMode {
     /**
      * Variant groups the usable modes, and Unavailable sits outside it so callers can exclude it
      * by type.

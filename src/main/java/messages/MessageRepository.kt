@@ -17,7 +17,7 @@ interface MessageRepository {
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         impressions: List<ApiImpression>
-    ): BlankUiModel
+    ): ImpressionResult
 
     suspend fun queryUserMessages(
         accessToken: DomainAccessToken,

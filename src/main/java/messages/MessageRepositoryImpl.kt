@@ -36,7 +36,7 @@ class MessageRepositoryImpl(
         encryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration,
         impressions: List<ApiImpression>
-    ): BlankUiModel {
+    ): ImpressionResult {
         return try {
             // Creating the client inside try means its failures also become an Error result.
             val webClient = createMessageApi(accessToken, encryptionMode, brandConfiguration)
@@ -47,9 +47,9 @@ class MessageRepositoryImpl(
                 webClient.mercuryMessagesImpressionsPost(requestBody)
             }
             if (response.isSuccessful) {
-                BlankUiModel.Success
+                ImpressionResult.Success
             } else {
-                BlankUiModel.Error(
+                ImpressionResult.Failure(
                     Exception(response.errorBody()?.string())
                 )
             }
@@ -58,7 +58,7 @@ class MessageRepositoryImpl(
             // the catch below.
             throw e
         } catch (e: Exception) {
-            BlankUiModel.Error(Exception("Unknown error"))
+            ImpressionResult.Failure(Exception("Unknown error"))
         }
     }
 

@@ -1,19 +1,19 @@
 package app.callbacks
 
-import app.model.GetCredentialResult
+import app.model.MercuryBrandEvent
 
 interface CallbackSource {
 
     sealed class CallbackState {
 
         class Available(
-            val callback: suspend (GetCredentialResult) -> Unit
+            val callback: suspend (MercuryBrandEvent) -> Unit
         ) : CallbackState()
 
         data object NoCallbackAvailable: CallbackState()
     }
 
-    fun setCallback(callback: suspend (GetCredentialResult) -> Unit)
+    fun setCallback(callback: suspend (MercuryBrandEvent) -> Unit)
 
     fun clear()
 

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import app.model.GetCredentialResult
+import app.model.MercuryBrandEvent
 
 internal class DefaultCallbackSource : CallbackSource {
 
-    private var callback: (suspend (GetCredentialResult) -> Unit)? = null
+    private var callback: (suspend (MercuryBrandEvent) -> Unit)? = null
 
-    override fun setCallback(callback: suspend (GetCredentialResult) -> Unit) {
+    override fun setCallback(callback: suspend (MercuryBrandEvent) -> Unit) {
         this.callback = callback
     }
 

@@ -1,7 +1,7 @@
 package app.renmevio
 
 import com.aa.swipe.swly.categories.model.SortOption
-import com.aa.swipe.v3.discovery.presentation.components.EmptyState
+import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
 import app.base.viewmodel.UiState
 import countdown.CountdownTimer
 
@@ -18,7 +18,7 @@ data class SwlyState(
     val likesResetCountdownTimer: CountdownTimer? = null,
     val boosts: Int = 0,
     val isLoading: Boolean = true,
-    val tabEmptyState: EmptyState? = null,
+    val tabEmptyState: DiscoveryState? = null,
     val isRefreshing: Boolean = false,
     val boostTimeRemainingMillis: Long = 0L,
     val isUpgradeBannerVisible: Boolean = false,

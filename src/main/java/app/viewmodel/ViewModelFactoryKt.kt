@@ -1,11 +1,11 @@
 package app.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.factory.ComposeDefaultFactory
 
 /**
  * Wraps the owner's default factory, or returns null when the owner has none.
@@ -16,8 +16,8 @@ internal fun createViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvid
     if (owner is HasDefaultViewModelProviderFactory) {
         // Reading the composition local's current value is why this function must be @Composable.
         // The owner's default factory is wrapped together with that value.
-        ComposeDefaultFactory.create(
-            AndroidCompositionLocals_androidKt.g().current,
+        HiltViewModelFactory(
+            LocalContext.current,
             owner.defaultViewModelProviderFactory,
         )
     } else null

@@ -14,8 +14,8 @@ import design.tokens.DividerTokens
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
-    color: ColorToken = DividerTokens.instance.color,
-    size: SizingToken = DividerTokens.DividerSizeTokens.instance.height,
+    color: ColorToken = DividerTokens.color,
+    size: SizingToken = DividerTokens.DividerSizeTokens.height,
 ) {
     // Full width is applied before the caller's modifier, so the line spans its parent and the
     // caller's modifier is chained after.
