@@ -4,7 +4,7 @@ import android.util.Log
 import app.galrinix.RemoteAssetService
 import app.repository.AssetDownloader
 import app.repository.AssetStore
-import network.ResponseBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -58,7 +58,7 @@ class GalriNixRepository(
       // This lists the caller's original URLs, duplicates included, unlike the per-URL failures in
       // summarize.
       AssetDownloader.DownloadResult.Error(
-        urls = urls,
+        failedUrls = urls,
         exception = e,
       )
     }
@@ -94,19 +94,19 @@ class GalriNixRepository(
     val result = when {
       failures.isEmpty() -> {
         AssetDownloader.DownloadResult.Success(
-          downloadedFiles = successes,
+          downloadedPaths = successes,
         )
       }
       successes.isEmpty() -> {
         AssetDownloader.DownloadResult.Error(
-          urls = failures,
+          failedUrls = failures,
           exception = IOException("All asset downloads failed"),
         )
       }
       else -> {
         AssetDownloader.DownloadResult.PartialSuccess(
-          successes = successes,
-          failures = failures,
+          downloadedPaths = successes,
+          failedUrls = failures,
         )
       }
     }

@@ -1,7 +1,7 @@
 package app.bode.dal
 
 import androidx.compose.ui.unit.dp
-import app.design.DesignTokens
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import button.BaseDALButtons
 import button.DALButtonType
@@ -22,9 +22,9 @@ public class BodeDalRegistrar : DalRegistrar {
      * overrides are added after them.
      */
     override fun registerAll() {
-        BaseDALColors.registerDefaults()
-        BaseDALTypography.registerDefaultProviders()
-        BaseDALButtons.initialize()
+        BaseDALColors().seedSemanticDefaultsIfNeeded()
+        BaseDALTypography().registerDefaultProviders()
+        BaseDALButtons().seedSemanticDefaultsIfNeeded()
         Design3DALColors.registerColors()
         CustomCredential.registerProviders()
 
@@ -40,12 +40,12 @@ public class BodeDalRegistrar : DalRegistrar {
         val colors = BaseDALColors()
         // Providers are lambdas, so each token value is read when the provider is invoked, not at
         // registration.
-        colors.registerOverrideProvider(ColorRoles.error.key) {
-            DesignTokens.Color.error.value
+        colors.registerOverrideProvider(ColorRoles.error.default) {
+            DesignTokens.Color.error.brush
         }
         // onError uses the surface background token rather than an error-specific token.
-        colors.registerOverrideProvider(ColorRoles.onError.key) {
-            DesignTokens.Color.Surface.bg.value
+        colors.registerOverrideProvider(ColorRoles.onError.default) {
+            DesignTokens.Color.Surface.bg.brush
         }
     }
 
@@ -57,12 +57,12 @@ public class BodeDalRegistrar : DalRegistrar {
             // and border width are shared by all four.
             DALButtonType(
                 padding = 8.dp,
-                typography = TypographyBodyTokens.xSmall.textStyle,
+                typography = TypographyBodyTokens.xs,
                 height = 26.dp,
-                radius = DesignTokens.BorderRadius.button.value.cornerRadius,
+                radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.value
+                borderWidth = DesignTokens.BorderWidth.borderLook.width
             )
         }
 
@@ -70,36 +70,36 @@ public class BodeDalRegistrar : DalRegistrar {
         type.registerTypeProvider(ButtonTypeRoles.small) {
             DALButtonType(
                 padding = 8.dp,
-                typography = TypographyBodyTokens.small.textStyle,
+                typography = TypographyBodyTokens.sm,
                 height = 26.dp,
-                radius = DesignTokens.BorderRadius.button.value.cornerRadius,
+                radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.value
+                borderWidth = DesignTokens.BorderWidth.borderLook.width
             )
         }
 
         type.registerTypeProvider(ButtonTypeRoles.medium) {
             DALButtonType(
                 padding = 16.dp,
-                typography = TypographyBodyTokens.medium.textStyle,
+                typography = TypographyBodyTokens.md,
                 height = 40.dp,
-                radius = DesignTokens.BorderRadius.button.value.cornerRadius,
+                radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.value
+                borderWidth = DesignTokens.BorderWidth.borderLook.width
             )
         }
 
         type.registerTypeProvider(ButtonTypeRoles.large) {
             DALButtonType(
                 padding = 24.dp,
-                typography = TypographyBodyTokens.large.textStyle,
+                typography = TypographyBodyTokens.lg,
                 height = 52.dp,
-                radius = DesignTokens.BorderRadius.button.value.cornerRadius,
+                radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.value
+                borderWidth = DesignTokens.BorderWidth.borderLook.width
             )
         }
     }
