@@ -8,7 +8,7 @@ import app.component.ContextProvider.ContextState
 import app.delivery.EventDelivery
 import app.events3.EventPipeline
 import app.model.BrandFeature
-import app.event.Event
+import app.model.DomainEvent
 import app.scope2.ScopeHolder
 import app.session.BrandEventDeliverer
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.coroutines.AppScope
-import app.coroutines.Dispatchers
+import app.dispatchers.DispatcherProvider
 
 /**
  * Keeps event delivery running while at least one activity is resumed, and stops it when the last
@@ -30,8 +29,8 @@ import app.coroutines.Dispatchers
 class BrandEventTracker(
     private val contextContainer: ContextProvider,
     private val backgroundScope: ScopeHolder,
-    private val dispatchers: Dispatchers,
-    private val scope: AppScope,
+    private val dispatchers: DispatcherProvider,
+    private val scope: ScopeHolder,
     private val appFactory: ApplicationResolver,
     private val eventBus: EventPipeline,
     private val deliverBrandEventUseCase: BrandEventDeliverer,
@@ -58,7 +57,7 @@ class BrandEventTracker(
 
             // Guards against repeated resumes, which each launch startTracking.
             if (!started) {
-                val session = backgroundScope.getScope()
+                val session = backgroundScope.scope
                 brandSession = session
                 // With a null scope nothing is collected, yet started still becomes true until the
                 // next reset.
@@ -71,13 +70,13 @@ class BrandEventTracker(
                         .onEach {
                             eventDeliveryService.deliver(it)
                         }
-                        .flowOn(dispatchers.io()).launchIn(this)
+                        .flowOn(dispatchers.ioContext).launchIn(this)
 
                     eventBus.brandCallbackEvents(this)
                         .onEach {
                             deliverBrandEventUseCase.deliver(it)
                         }
-                        .flowOn(dispatchers.io()).launchIn(this)
+                        .flowOn(dispatchers.ioContext).launchIn(this)
 
 
                 }
@@ -116,7 +115,7 @@ class BrandEventTracker(
     }
 
     suspend fun registerCallbacks() {
-        contextContainer.contextState.let {
+        contextContainer.getContextState().let {
             if (it is ContextState.WithContext) {
                 appFactory.toApplication(it.context).apply {
                     mutex.withLock {
@@ -133,10 +132,10 @@ class BrandEventTracker(
     }
 
     class EventFlowCollector(
-        val source: Flow<Event>
-    ) : Flow<Event> {
+        val source: Flow<DomainEvent>
+    ) : Flow<DomainEvent> {
 
-        override suspend fun collect(collector: FlowCollector<Event>) {
+        override suspend fun collect(collector: FlowCollector<DomainEvent>) {
             source.collect(ApiEventCollector(collector))
 
         }
@@ -148,7 +147,7 @@ class BrandEventTracker(
         ) : FlowCollector<T> {
             override suspend fun emit(value: T) {
                 // Throws ClassCastException for any value that is not an Event.
-                value as Event
+                value as DomainEvent
 
                 if (value.destinations.contains(BrandFeature.API)) {
                     downstream.emit(value)
@@ -160,7 +159,7 @@ class BrandEventTracker(
     }
 
     suspend fun unregisterCallbacks() {
-        contextContainer.contextState.let {
+        contextContainer.getContextState().let {
             if (it is ContextState.WithContext) {
                 appFactory.toApplication(it.context).apply {
                     mutex.withLock {
@@ -192,7 +191,7 @@ class BrandEventTracker(
             resumedActivities.add(activity)
         }
         // Extra launches are harmless because startTracking checks started.
-        scope.getScope().launch { startTracking() }
+        scope.scope.launch { startTracking() }
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -202,7 +201,7 @@ class BrandEventTracker(
             // slip in between.
             resumedActivities.isEmpty()
         }.let {
-            if (it) scope.getScope().launch { stopTracking() }
+            if (it) scope.scope.launch { stopTracking() }
         }
     }
 

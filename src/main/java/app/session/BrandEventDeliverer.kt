@@ -5,6 +5,6 @@ import app.model.DomainEvent
 /**
  * Hands one event to the brand side. Implementations may suspend.
  */
-internal interface BrandEventDeliverer {
+interface BrandEventDeliverer {
     suspend fun deliver(event: DomainEvent)
 }

@@ -56,15 +56,15 @@ fun EmailVerificationsGetResponse.toStatusResponse() = EmailVerificationStatusRe
     totalItems = totalItems,
     items = items?.map { status ->
         EmailVerificationItem(
-            status = status.verificationStatus.toStatus(),
-            requirement = status.verificationRequirement.toRequirement(),
+            verificationStatus = status.verificationStatus.toStatus(),
+            verificationRequirement = status.verificationRequirement.toRequirement(),
         )
     },
 )
 
 fun EmailVerificationsGetResponseItem.toItem() = EmailVerificationItem(
-    status = verificationStatus.toStatus(),
-    requirement = verificationRequirement.toRequirement(),
+    verificationStatus = verificationStatus.toStatus(),
+    verificationRequirement = verificationRequirement.toRequirement(),
 )
 
 /**
