@@ -38,7 +38,7 @@ internal class TimeSpanController(
             if (observing && !fetchStarted) {
                 fetchMessagesService.startIfIdle()
                 if (brandConfigurationContainer.isConfigAllowed) {
-                    fetchJob = backgroundScope.getScope().also { holder -> holder.launch { fetchDeferredShowcaseData.fetch() } }
+                    fetchJob = backgroundScope.scope.also { holder -> holder.launch { fetchDeferredShowcaseData.fetchShowcase() } }
                 }
                 // Set even when the showcase fetch is skipped, so stopFetching still cancels the
                 // message service.

@@ -62,7 +62,7 @@ public class BodeDalRegistrar : DalRegistrar {
                 radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.width
+                borderWidth = DesignTokens.BorderWidth.borderLook.value
             )
         }
 
@@ -75,7 +75,7 @@ public class BodeDalRegistrar : DalRegistrar {
                 radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.width
+                borderWidth = DesignTokens.BorderWidth.borderLook.value
             )
         }
 
@@ -87,7 +87,7 @@ public class BodeDalRegistrar : DalRegistrar {
                 radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.width
+                borderWidth = DesignTokens.BorderWidth.borderLook.value
             )
         }
 
@@ -99,7 +99,7 @@ public class BodeDalRegistrar : DalRegistrar {
                 radius = DesignTokens.BorderRadius.button.radius.topStart,
                 iconPadding = 8.dp,
                 iconSize = 24.dp,
-                borderWidth = DesignTokens.BorderWidth.borderLook.width
+                borderWidth = DesignTokens.BorderWidth.borderLook.value
             )
         }
     }
