@@ -74,12 +74,11 @@ internal fun FenreRexConsumableStatusGetResponse.toSwlyConsumableStatus() = Swly
 )
 
 /**
- * Only the field name changes: the server's totalUnActivatedCount becomes
- * totalUnredeemedCodeCount.
+ * Both fields pass through under the server's names.
  */
 internal fun UserDislikeRewindPostResponse.toUserDislikesRewind() = UserDislikesRewind(
     canRedeem = canRedeem,
-    totalUnredeemedCodeCount = totalUnActivatedCount,
+    totalUnActivatedCount = totalUnActivatedCount,
 )
 
 internal fun Intent.toUserLikesIntent() = UserLikesIntent.fromValue(value)
@@ -134,7 +133,7 @@ internal fun LikesPlusPostResponse.likesPlusToRegisterDecision() = RegisterDecis
 // MessageConsent mappings
 internal fun MessageConsentsGetResponse.toMessageConsentResponse() = MessageConsentResponse(
     requiresInput = requiresInput,
-    maxResults = maxResults,
+    maxRsults = maxResults,
     totalItems = totalItems,
     items = items?.map { it.toConsentItem() },
 )
@@ -233,7 +232,7 @@ internal fun RegisterDecisionDto.toUserLikesV2PostRequest(): UserLikesV2PostRequ
  * The dislike request sends no contextTrackingId.
  */
 internal fun RegisterDecisionDto.toUserDislikesPostRequest(): UserDislikesPostRequest {
-    return UserDislikesPostRequest(recipientUserId = recipientUserId, originType = featureOrigin.toLikesOriginType(), trackingId = trackingId)
+    return UserDislikesPostRequest(recipientUserId = recipientUserId, featureOrigin = featureOrigin.toLikesOriginType(), trackingId = trackingId)
 }
 
 /**
@@ -242,14 +241,10 @@ internal fun RegisterDecisionDto.toUserDislikesPostRequest(): UserDislikesPostRe
  */
 internal fun MessagesPostResponse.toMatchMessage(): MatchMessage {
     return MatchMessage(
-        messageId = this.id,
+        id = this.id,
         senderUserId = null,
         recipientUserId = this.recipientUserId,
         content = this.content,
-        deliveryDate = null,
-        deliveryStatus = null,
-        seenDate = null,
-        selectedConsents = null,
     )
 }
 
@@ -257,7 +252,7 @@ internal fun UpdateMessageConsentRequest.toMessageConsentsPutRequest() =
     MessageConsentsPutRequest(selectedValue = this.selectedValue)
 
 internal fun BlockUserDto.toSelleRexPostRequest(): SelleRexPostRequest {
-    return SelleRexPostRequest(blockedUserId = userId)
+    return SelleRexPostRequest(userId = userId)
 }
 
 internal fun MarkAsViewedDto.toMatchesMarkAsViewedPostRequest(): MatchesMarkAsViewedPostRequest {
@@ -267,7 +262,7 @@ internal fun MarkAsViewedDto.toMatchesMarkAsViewedPostRequest(): MatchesMarkAsVi
 
 // Response mappings
 internal fun ObscenityGetResponse.toOffensivePhrases() = OffensivePhrases(
-    offensivePhrases = offensivePhrases.orEmpty(),
+    phrases = offensivePhrases.orEmpty(),
 )
 
 /**

@@ -96,3 +96,9 @@ fun RewindIcon(
         )
     }
 }
+
+/** How RewindButton draws: an outlined 32dp pill, or a bare 40dp icon. */
+enum class RewindButtonStyle {
+    Pill,
+    IconOnly
+}
