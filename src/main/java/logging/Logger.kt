@@ -45,6 +45,7 @@ interface Logger {
 
         fun debug(message: String) = Timber.d(message)
         fun debug(tag: CharSequence, message: CharSequence) = tree(tag).d(message.toString())
+        fun debug(throwable: Throwable, message: String) = Timber.d(throwable, message)
 
         fun log(message: String?) = Timber.d(message)
         fun log(tag: CharSequence, message: CharSequence?) = tree(tag).d(message?.toString())

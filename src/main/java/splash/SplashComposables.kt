@@ -12,7 +12,7 @@ import com.aa.swipe.auth.view.SignInActivity
 import com.aa.swipe.createuser.view.CreateUserActivity
 import com.aa.swipe.v3.ext.finishActivity
 import com.aa.swipe.v3.navigation.LocalTopLevelNavController
-import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
+import com.aa.swipe.onboarding.main.view.OnboardingActivity
 import com.aa.swipe.v3.splash.presentation.SplashEffect
 import com.aa.swipe.v3.splash.presentation.SplashEvent
 import com.aa.swipe.v3.splash.presentation.SplashScreen

@@ -159,7 +159,7 @@ fun UserSummaryLookupGetResponseItem.toUserSummary(): UserSummary {
         isNew = isNew,
         primaryPhotoUri = primaryPhotoUri,
         primaryPhotoUriType = primaryPhotoUriType?.value ?: 0,
-        onlineStatus = onlineStatus?.value?.let { OnlineStatus.fromValue(it) },
+        onlineStatus = onlineStatus?.value?.let { OnlineStatus.from(it) },
         onlineStatusString = onlineStatusString ?: ""
     )
 }

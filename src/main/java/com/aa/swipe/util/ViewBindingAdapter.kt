@@ -32,7 +32,7 @@ import com.xw.repo.BubbleSeekBar
 import io.apptik.widget.MultiSlider
 
 import androidx.core.content.ContextCompat
-import tint.DrawableTints
+import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.res.ViewUtils
 import logging.Logger
 
@@ -139,7 +139,7 @@ fun setVisibleOrGone(view: View, value: Boolean) {
 
 @BindingAdapter("app:setWithIdentities")
 fun LabelFrameLayout.setIdentityLabels(list: List<GenderIdentity>) {
-    setLabelList(list.map { it.name })
+    labelList = list.map { it.name }
 }
 
 @BindingAdapter("app:textGradient", "app:textGradientDirection")
@@ -218,7 +218,7 @@ fun parseHexColor(colorInHex: String?): Int? {
     return try {
         Color.parseColor(hexColor)
     } catch (e: IllegalArgumentException) {
-        Logger.d(e, "Failed to parse color.")
+        Logger.debug(e, "Failed to parse color.")
         null
     }
 }
@@ -274,7 +274,7 @@ fun View.setBackgroundColorTint(colorInHex: String?) {
     // Nothing happens when the colour cannot be parsed or the view has no background.
     parseHexColor(colorInHex)?.let { color ->
         this.background?.let {
-            DrawableTints.setTint(it, color)
+            DrawableCompat.setTint(it, color)
         }
     }
 }
