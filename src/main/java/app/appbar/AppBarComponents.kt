@@ -20,12 +20,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.appbar.L_2
-import app.appbar.P_2
-import app.appbar.S_2
-import app.appbar.l3_2
-import app.appbar.q1_2
-import app.appbar.y_2
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.contentColorFor
+import androidx.compose.material.primarySurface
 
 val AppBarHeight = 56.dp
 
@@ -64,14 +65,14 @@ fun AppBar(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit
 ) {
-    l3_2.c(
+    Surface(
         modifier,
         shape,
         backgroundColor,
         contentColor,
         elevation = elevation
     ) {
-        CompositionLocalProvider(S_2.c() provides P_2.d()) {
+        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             // The insets and contentPadding sit outside the fixed height, so the bar is 56.dp plus
             // both. A 24.dp top inset with no padding gives an 80.dp bar.
             Row(
@@ -95,10 +96,10 @@ fun AppBar(
 fun TopAppBar(
     windowInsets: WindowInsets,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = L_2.h(q1_2.a()),
-    contentColor: Color = L_2.d(backgroundColor),
-    elevation: Dp = y_2.b(),
-    contentPadding: PaddingValues = y_2.a(),
+    backgroundColor: Color = MaterialTheme.colors.primarySurface,
+    contentColor: Color = contentColorFor(backgroundColor),
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
+    contentPadding: PaddingValues = AppBarDefaults.ContentPadding,
     content: @Composable RowScope.() -> Unit
 ) {
     // The shape is always RectangleShape. contentColor defaults from the backgroundColor argument,

@@ -16,8 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.tokens.applySizingToken
-import app.tokens.applySpacingSize
+import app.designtokens2.size
+import components.button.ButtonType
+import modifiers.applyPadding
 
 @Composable
 fun TextButton(
@@ -40,7 +41,7 @@ fun TextButton(
     // A fixed size applies only when the type defines one. It comes before type.modifier and the
     // caller's modifier, and Compose keeps the earliest size constraint, so a caller cannot resize
     // a sized button.
-    val sizeModifier = type.size
+    val sizeModifier = type.height
         ?.let { Modifier.size(it.value) }
         ?: Modifier
 
@@ -66,18 +67,18 @@ fun TextButton(
             Image(
                 painter = painterResource(iconRes),
                 contentDescription = iconDescription,
-                modifier = Modifier.applySizingToken(type.iconSize),
+                modifier = Modifier.size(type.iconSize),
             )
 
             // Spacer
-            Spacer(modifier = Modifier.applySpacingSize(type.iconSpacing))
+            Spacer(modifier = Modifier.applyPadding(type.iconPadding))
         }
 
         // Text
         Text(
             text = text,
             fontWeight = fontWeight,
-            style = type.typography.textStyle
+            style = type.typography
         )
     }
 }
