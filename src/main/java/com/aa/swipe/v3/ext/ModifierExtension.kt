@@ -58,8 +58,8 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import app.design.tokens.DesignTokens
+import app.designtokens2.BoxShadowToken
 import app.designtokens2.ColorToken
-import tokens.ShadowToken
 
 fun Modifier.trackPosition(): Modifier =
     systemGestureExclusion { coordinates ->
@@ -93,7 +93,7 @@ private fun positionRect(coordinates: LayoutCoordinates): Rect {
  */
 @Composable
 fun Modifier.glassMorphic(
-    blurRadius: Dp = DesignTokens.BgBlur.focusedProfile.radius.dp,
+    blurRadius: Dp = DesignTokens.BgBlur.focusedProfile.value.dp,
     enabled: Boolean = true,
 ): Modifier {
     // When disabled, both the tint alpha and the blur animate to zero instead of snapping off.
@@ -104,7 +104,7 @@ fun Modifier.glassMorphic(
         targetValue = if (enabled) blurRadius else 0.dp,
     ).value
 
-    val tintColor = DesignTokens.Colors.Glass.tint.baseColor
+    val tintColor = DesignTokens.Colors.Glass.tint.color
 
     // The tint is drawn after drawContent, and this modifier comes before blur in the chain. So
     // the tint goes over the already-blurred content and is not blurred itself.
@@ -277,8 +277,8 @@ fun Modifier.shimmer(
     highlightColor: ColorToken = DesignTokens.Colors.highlight,
     durationMillis: Int = SHIMMER_DURATION_MILLIS,
 ): Modifier {
-    val shimmerColorValue = shimmerColor.baseColor
-    val highlightColorValue = highlightColor.baseColor
+    val shimmerColorValue = shimmerColor.color
+    val highlightColorValue = highlightColor.color
 
     val transition = rememberInfiniteTransition(label = "shimmer")
     val shimmerProgress by transition.animateFloat(
@@ -444,17 +444,17 @@ fun Modifier.disallowParentTouchInterception(enabled: Boolean = true): Modifier 
 }
 
 /**
- * Applies a glow shadow described by a [ShadowToken].
+ * Applies a glow shadow described by a [BoxShadowToken].
  */
 fun Modifier.applyShadow(
-    shadow: ShadowToken,
+    shadow: BoxShadowToken,
     shape: Shape,
 ): Modifier {
     // The token's blur and offsets are taken as dp values.
     return applyGlowShadow(
         this,
-        shadow.colorToken.baseColor,
-        shadow.blur.dp,
+        shadow.color.color,
+        shadow.blurRadius.dp,
         shadow.offsetX.dp,
         shadow.offsetY.dp,
         shape,

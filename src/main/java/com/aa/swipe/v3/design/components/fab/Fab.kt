@@ -33,8 +33,8 @@ import com.aa.swipe.v3.ext.shadow
 import com.aa.swipe.v3.ext.themedShadow
 
 import app.designtokens2.ColorToken
-import designsystem.DropShadowToken
-import designsystem.gradientBackground
+import app.designtokens2.BoxShadowToken
+import app.designtokens2.applyBackground
 
 import app.design.tokens.DesignTokens
 
@@ -207,7 +207,7 @@ private fun FabStyles.Small(
     pressShadow: ColorToken? = null,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     border: BorderStroke? = null,
-    dropShadow: DropShadowToken? = null,
+    dropShadow: BoxShadowToken? = null,
 ) {
     // Small buttons are 48dp. Border, shadow and press color are passed through only when the
     // caller supplies them.
@@ -235,7 +235,7 @@ private fun FabStyles.Container(
     iconModifier: Modifier = Modifier,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     border: BorderStroke? = null,
-    dropShadow: DropShadowToken? = null,
+    dropShadow: BoxShadowToken? = null,
     pressShadow: ColorToken? = null,
 ) {
     // The disabled state gets the shared DisabledInteractionSource instead of a fresh one. Keying
@@ -264,7 +264,7 @@ private fun FabStyles.Container(
                 if (dropShadow != null && pressShadow != null) {
                     Modifier.shadow(
                         pressShadow.color,
-                        dropShadow.radius.dp,
+                        dropShadow.blurRadius.dp,
                         CircleShape
                     )
                 } else if (dropShadow != null) {
@@ -272,10 +272,10 @@ private fun FabStyles.Container(
                         // The same token color is passed for light and dark, so the shadow does
                         // not change with the theme.
                         Modifier.themedShadow(
-                            it.radius.dp,
+                            it.blurRadius.dp,
                             CircleShape,
-                            lightColor = it.shadowColor.color,
-                            darkColor = it.shadowColor.color
+                            lightColor = it.color.color,
+                            darkColor = it.color.color
                         )
                     }
                 } else {
@@ -293,7 +293,7 @@ private fun FabStyles.Container(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(CircleShape)
-                    .gradientBackground(fabStyle.backgroundGradient)
+                    .applyBackground(fabStyle.backgroundColor)
                     .then(border?.let { stroke -> Modifier.border(border = stroke, shape = CircleShape) } ?: Modifier),
                 contentAlignment = Alignment.Center
             ) {
