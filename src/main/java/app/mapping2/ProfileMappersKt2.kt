@@ -434,7 +434,7 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
         phoneVerificationsStatus = phoneVerificationsStatus?.let {
             PhoneVerificationsStatus(
                 badgeVerificationStatus = it.badgeVerificationStatus?.value ?: 0,
-                isVerified = it.badgeVerificationStatus?.value == 2,
+                isPhoneBadgeVerified = it.badgeVerificationStatus?.value == 2,
                 userId = it.userId
             )
         },

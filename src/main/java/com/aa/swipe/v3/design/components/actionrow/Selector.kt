@@ -24,11 +24,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.DesignCheckbox
+import com.aa.swipe.v3.design.components.CheckboxScope
 import com.aa.swipe.v3.design.components.Simple
-import text.DesignText
+import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import tokens.DesignTypography
+import design.tokens.TokenAccessors
 
 /**
  * Default line limit for both selector variants before the text is ellipsized.
@@ -47,7 +47,7 @@ fun BaseSelectorRow(
     leading: @Composable (RowScope.() -> Unit)? = null,
     trailing: @Composable RowScope.() -> Unit ,
     ) {
-    val shape = DesignTokens.BorderRadius.selector.shape
+    val shape = DesignTokens.BorderRadius.selector.radius
     // A pressed, selected row falls back to a 1dp border.
     val borderWidth = when {
         pressed && selected -> 1.dp
@@ -57,8 +57,8 @@ fun BaseSelectorRow(
 
     val borderColor = when {
         pressed && selected -> DesignTokens.Color.OnBackground.secondary.color
-        selected -> DesignTokens.Color.SelectorRow.borderSelected.color
-        else -> DesignTokens.Color.Selector.borderDefault.color
+        selected -> DesignTokens.Color.SelectorRow.border_selected.color
+        else -> DesignTokens.Color.Selector.border_default.color
     }
 
     // No background is drawn for an unpressed, unselected row
@@ -66,7 +66,7 @@ fun BaseSelectorRow(
         // The pressed checks come first, so pressed colors override the selected background.
         pressed && selected -> DesignTokens.Color.OnDarkBackground.primary.color
         pressed  -> DesignTokens.Color.OnDarkBackground.secondary.color
-        selected -> DesignTokens.Color.SelectorRow.bgSelected.color
+        selected -> DesignTokens.Color.SelectorRow.bg_selected.color
         else -> null
     }
 
@@ -86,10 +86,10 @@ fun BaseSelectorRow(
 
         // The weight lets the text take all width left over by leading and trailing content,
         // keeping trailing content at the end.
-        DesignText(
+        Text(
             text = text,
             modifier = Modifier.weight(1f),
-            style = DesignTypography.body,
+            style = TokenAccessors.typographyTokens.body.textStyle,
             color = DesignTokens.Color.OnBackground.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines
@@ -125,7 +125,7 @@ fun ActionRow.Selector.MultiSelect(
 
                 // The checkbox's new value is ignored; the caller owns the selection state and
                 // must flip `selected` inside `onClick`.
-                DesignCheckbox.Simple(
+                CheckboxScope.Simple(
                     checked = selected,
                     onCheckedChange = { onClick() }
                 )
@@ -140,7 +140,7 @@ fun ActionRow.Selector.MultiSelect(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_check_mark),
                             contentDescription = "Selected",
-                            tint = DesignTokens.Color.SelectorRow.fgSelected.color,
+                            tint = DesignTokens.Color.SelectorRow.fg_selected.color,
                             modifier = Modifier.size(24.dp)
                         )
                     }
@@ -187,7 +187,7 @@ fun ActionRow.Selector.SingleSelect(
         leading = leading,
         trailing = {
             Box(
-                modifier = Modifier.padding(end = endPadding).size(dotSize).clip(CircleShape).border(width = borderWidth,color = DesignTokens.Color.Control.bgSelected.color, shape = CircleShape)
+                modifier = Modifier.padding(end = endPadding).size(dotSize).clip(CircleShape).border(width = borderWidth,color = DesignTokens.Color.Control.bg_selected.color, shape = CircleShape)
             )
         }
 

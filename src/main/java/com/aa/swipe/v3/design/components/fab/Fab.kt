@@ -29,8 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.aa.swipe.R
-import com.aa.swipe.v3.ext.shadow
-import com.aa.swipe.v3.ext.themedShadow
+import com.aa.swipe.v3.ext.glowShadow
 
 import app.designtokens2.ColorToken
 import app.designtokens2.BoxShadowToken
@@ -262,20 +261,19 @@ private fun FabStyles.Container(
         modifier = modifier
             .then(
                 if (dropShadow != null && pressShadow != null) {
-                    Modifier.shadow(
+                    Modifier.glowShadow(
                         pressShadow.color,
                         dropShadow.blurRadius.dp,
                         CircleShape
                     )
                 } else if (dropShadow != null) {
                     dropShadow.let {
-                        // The same token color is passed for light and dark, so the shadow does
-                        // not change with the theme.
-                        Modifier.themedShadow(
+                        // The token color is used whatever the theme, so the shadow does not change
+                        // with it.
+                        Modifier.glowShadow(
+                            it.color.color,
                             it.blurRadius.dp,
-                            CircleShape,
-                            lightColor = it.color.color,
-                            darkColor = it.color.color
+                            CircleShape
                         )
                     }
                 } else {
