@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.component.ConsentSettings
 import app.component.isConfigAllowed
 import app.concurrency.AppDispatchers
-import app.concurrency.AppScope
 import app.delivery.FetchController
 import app.scope2.ScopeHolder
 import app.session.FetchDeferredShowcaseUseCase
@@ -20,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 internal class TimeSpanController(
     private val backgroundScope: ScopeHolder,
-    private val pierToPierScope: AppScope,
+    private val pierToPierScope: ScopeHolder,
     private val dispatchers: AppDispatchers,
     private val processLifecycleOwnerFactory: LifecycleOwnerProvider,
     private val fetchMessagesService: FetchController,
@@ -104,11 +103,11 @@ internal class TimeSpanController(
     override fun onStart(owner: LifecycleOwner) {
         // Lifecycle callbacks cannot suspend, so the work is launched; the mutex serializes it
         // with other calls.
-        pierToPierScope.scope().launch { startFetching() }
+        pierToPierScope.scope.launch { startFetching() }
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        pierToPierScope.scope().launch { stopFetching() }
+        pierToPierScope.scope.launch { stopFetching() }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.topbar
 
 import androidx.annotation.StyleRes
-import user.summary.InsetsValues
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Only themeId is annotated; backIcon, optionsIcon and ctaText are unchecked Int values.
@@ -9,7 +9,7 @@ import user.summary.InsetsValues
 data class TopBarPageGroupModel(
     @StyleRes val themeId: Int,
     val title: String,
-    val windowInsets: InsetsValues,
+    val windowInsets: WindowInsets,
     val backIcon: Int,
     val optionsIcon: Int,
     val ctaText: Int,

@@ -28,14 +28,13 @@ class CarouselItemMapper {
                 result.selfieVerificationStatus == com.aa.swipe.network.domains.profile.model.SelfieVerificationStatus.PENDING
 
         return DramerenCriteriaTileUiModel(
-            icon = icon,
+            defaultTileIcon = icon,
             criterion = result.criterion,
             title = result.title,
             description = result.description,
             isMet = result.isMet,
-            isRetriableSelfieVerification = isRetriableSelfieVerification,
-            isAfterGoal = false,
-            isPendingSelfieVerification = isPendingSelfieVerification,
+            isSelfieCaptureRetriable = isRetriableSelfieVerification,
+            isSelfieVerificationPending = isPendingSelfieVerification,
             ctaText = result.ctaText,
         )
     }
