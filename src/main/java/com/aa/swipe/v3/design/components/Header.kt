@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
-import app.design.tokens.TypographyBodyTokens
-import app.design.tokens.TypographyHeadingTokens
 import app.designtokens2.ColorToken
 import app.ui.text2.Text
+import theme.AppTypography
 
 /**
  * alignment and color apply to the title only; the subtitle keeps its own fixed color and default
@@ -32,7 +31,7 @@ fun Header(
         Text(
             text = title,
             color = color,
-            textStyle = TypographyHeadingTokens.title,
+            style = AppTypography.title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = alignment
         )
@@ -42,7 +41,7 @@ fun Header(
             Text(
                 text = it,
                 color = DesignTokens.Color.OnBackground.primary,
-                textStyle = TypographyBodyTokens.subtitle,
+                style = AppTypography.subtitle,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.first
-import style.AppTextStyle
-import style.background
+import androidx.compose.ui.text.TextStyle
+import app.designtokens2.applyBackground
 import components.AppText
 import theme.AppGradients
 import theme.AppTheme
@@ -69,7 +69,7 @@ private fun SuggestionChip(
             modifier = Modifier
                 .matchParentSize()
                 .alpha(0.5f)
-                .background(AppTheme.Colors.chipBackground)
+                .applyBackground(AppTheme.Colors.chipBackground)
         )
         AppText(
             text = text,
@@ -100,7 +100,7 @@ fun SuggestionsScope.SuggestionsMenu(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme.Colors.scrim)
+            .applyBackground(AppTheme.Colors.scrim)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
@@ -128,7 +128,7 @@ fun SuggestionsScope.SuggestionsMenu(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(AppTheme.Shapes.container.shape)
-                    .background(AppTheme.Colors.Surface.container)
+                    .applyBackground(AppTheme.Colors.Surface.container)
             ) {
                 SuggestionsMenuRow(
                     text = stringResource(2131953113),
@@ -141,7 +141,7 @@ fun SuggestionsScope.SuggestionsMenu(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(AppTheme.Colors.Content.divider)
+                        .applyBackground(AppTheme.Colors.Content.divider)
                 )
 
                 SuggestionsMenuRow(
@@ -155,7 +155,7 @@ fun SuggestionsScope.SuggestionsMenu(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(AppTheme.Shapes.container.shape)
-                    .background(AppTheme.Colors.Surface.container)
+                    .applyBackground(AppTheme.Colors.Surface.container)
             ) {
                 // Uses the same callback as the scrim, so both dismiss paths behave alike.
                 SuggestionsMenuRow(
@@ -174,7 +174,7 @@ fun SuggestionsScope.SuggestionsMenu(
 @Composable
 private fun SuggestionsMenuRow(
     text: String,
-    textStyle: AppTextStyle,
+    textStyle: TextStyle,
     onClick: () -> Unit
 ) {
     // Unlike the chips and scrim, this keeps the default click indication. The parent containers'
