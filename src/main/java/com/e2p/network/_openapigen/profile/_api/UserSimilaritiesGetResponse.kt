@@ -4,6 +4,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class UserSimilaritiesGetResponse @JvmOverloads constructor(
+    val selfAge: Boolean,
+    val selfHeight: Boolean,
     val selfGender: Boolean,
+    val seekAge: Boolean,
+    val seekHeight: Boolean,
     val seekGender: Boolean,
+    val selfToSeekAnswerIds: List<Int>? = null,
+    val seekToSelfAnswerIds: List<Int>? = null,
+    val selfToSelfAnswerIds: List<Int>? = null,
 )
