@@ -478,7 +478,7 @@ fun UserCertificationsCollectionResponseOfUserCertificationsGetResponseItem.toUs
         maxResults = maxResults,
         totalItems = totalItems,
         isAgeVerified = isAgeVerified,
-        items = items?.map { it.toCertification() } ?: emptyList(),
+        certifications = items?.map { it.toCertification() } ?: emptyList(),
         ageCertificationStatus = ageCertificationStatus?.value ?: 0
     )
 }
@@ -504,7 +504,7 @@ fun UsersFullProfileSeekAttributesGetResponseItem.toSeekProfileAttribute(): Prof
         id = id,
         attributeType = attributeType?.value ?: 0,
         answerIds = answerIds ?: emptyList(),
-        weight = weight?.value ?: 0
+        weight = weight ?: 0
     )
 }
 
@@ -519,7 +519,7 @@ fun UsersFullProfileFullSeekProfileGetResponse.toSeekProfile(): com.aa.swipe.net
         gender = com.aa.swipe.network.domains.profile.model.Gender.UNDEFINED,
         upperAge = uAge,
         lowerAge = lAge,
-        ageWeight = ageWeight?.value ?: 0,
+        ageWeight = ageWeight ?: 0,
         upperHeight = uHeight,
         lowerHeight = lHeight,
         upperHeightCm = upperHeightCm,
@@ -533,8 +533,8 @@ fun UsersFullProfileFullSeekProfileGetResponse.toSeekProfile(): com.aa.swipe.net
         countryCode = countryCode ?: 0,
         postalCode = postalCode,
         withinRadius = withinRadius ?: 0,
-        distanceWeight = distanceWeight?.value ?: 0,
-        heightWeight = heightWeight?.value ?: 0,
+        distanceWeight = distanceWeight ?: 0,
+        heightWeight = heightWeight ?: 0,
         geoTypeId = geoTypeId?.value ?: 0,
         distanceUnit = distanceUnit?.value ?: 0,
         heightUnit = heightUnit?.value ?: 0
