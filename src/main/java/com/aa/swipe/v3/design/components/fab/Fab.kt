@@ -29,12 +29,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.aa.swipe.R
-import com.aa.swipe.v3.ext.shadow
-import com.aa.swipe.v3.ext.themedShadow
+import com.aa.swipe.v3.ext.glowShadow
 
 import app.designtokens2.ColorToken
-import designsystem.DropShadowToken
-import designsystem.gradientBackground
+import app.designtokens2.BoxShadowToken
+import app.designtokens2.applyBackground
 
 import app.design.tokens.DesignTokens
 
@@ -207,7 +206,7 @@ private fun FabStyles.Small(
     pressShadow: ColorToken? = null,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     border: BorderStroke? = null,
-    dropShadow: DropShadowToken? = null,
+    dropShadow: BoxShadowToken? = null,
 ) {
     // Small buttons are 48dp. Border, shadow and press color are passed through only when the
     // caller supplies them.
@@ -235,7 +234,7 @@ private fun FabStyles.Container(
     iconModifier: Modifier = Modifier,
     elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
     border: BorderStroke? = null,
-    dropShadow: DropShadowToken? = null,
+    dropShadow: BoxShadowToken? = null,
     pressShadow: ColorToken? = null,
 ) {
     // The disabled state gets the shared DisabledInteractionSource instead of a fresh one. Keying
@@ -262,20 +261,19 @@ private fun FabStyles.Container(
         modifier = modifier
             .then(
                 if (dropShadow != null && pressShadow != null) {
-                    Modifier.shadow(
+                    Modifier.glowShadow(
                         pressShadow.color,
-                        dropShadow.radius.dp,
+                        dropShadow.blurRadius.dp,
                         CircleShape
                     )
                 } else if (dropShadow != null) {
                     dropShadow.let {
-                        // The same token color is passed for light and dark, so the shadow does
-                        // not change with the theme.
-                        Modifier.themedShadow(
-                            it.radius.dp,
-                            CircleShape,
-                            lightColor = it.shadowColor.color,
-                            darkColor = it.shadowColor.color
+                        // The token color is used whatever the theme, so the shadow does not change
+                        // with it.
+                        Modifier.glowShadow(
+                            it.color.color,
+                            it.blurRadius.dp,
+                            CircleShape
                         )
                     }
                 } else {
@@ -293,7 +291,7 @@ private fun FabStyles.Container(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(CircleShape)
-                    .gradientBackground(fabStyle.backgroundGradient)
+                    .applyBackground(fabStyle.backgroundColor)
                     .then(border?.let { stroke -> Modifier.border(border = stroke, shape = CircleShape) } ?: Modifier),
                 contentAlignment = Alignment.Center
             ) {
