@@ -24,4 +24,9 @@ enum class SettingKey(val key: String) {
     HasUpdatedRegXY("HasUpdatedRegXY"),
     PERSONALIZED_TOOLTIP_TIME_STAMP("PERSONALIZED_TOOLTIP_TIME_STAMP"),
     READ_RECEIPT_COUNTER_TAG("READ_RECEIPT_COUNTER_TAG"),
+    InterstitialCardIndexes("InterstitialCardIndexes"),
+    BoostRewardVideoEligible("BoostRewardVideoEligible"),
+    SuperLikeRewardVideoEligible("SuperLikeRewardVideoEligible"),
+    AppShareDownloadText("AppShareDownloadText"),
+    AppShareUrl("AppShareUrl"),
 }

@@ -115,15 +115,15 @@ class ConfigurationSettingsUpdater(
     }
 
     private suspend fun saveInterstitialCardIndexes(ints: List<Int>) {
-        settingsManager.removeSetting(SettingKey.InterstitialCardIndexes.key)
+        settingsManager.clear(SettingKey.InterstitialCardIndexes.key)
         // Stored as CSV, e.g. [5, 12, 30] becomes "5,12,30".
         val indexesCSV = ints.joinToString(",")
-        settingsManager.setSetting(SettingKey.InterstitialCardIndexes, indexesCSV)
+        settingsManager.putSetting(SettingKey.InterstitialCardIndexes.key, indexesCSV)
     }
 
     private suspend fun saveCallaRoItems(){
         val items = mutableListOf<CallaRoItem>()
-        for (config in CallaRo.all()) {
+        for (config in CallaRo.defaultConfigs()) {
             items.addAll(config.configItems)
         }
         callaRoItemDao.clear()
@@ -145,8 +145,8 @@ class ConfigurationSettingsUpdater(
 
     private suspend fun saveRewardEligibility(rewardEligibility: RewardEligibility) {
         // A missing nested value counts as not eligible.
-        userSettingsManager.saveSetting(SettingKey.BoostRewardVideoEligible,(rewardEligibility.rewardedVideos?.boost?.eligible == true))
-        userSettingsManager.saveSetting(SettingKey.SuperLikeRewardVideoEligible,(rewardEligibility.rewardedVideos?.superLike?.eligible == true))
+        userSettingsManager.putUserKeyValue(SettingKey.BoostRewardVideoEligible,(rewardEligibility.rewardedVideos?.boost?.eligible == true))
+        userSettingsManager.putUserKeyValue(SettingKey.SuperLikeRewardVideoEligible,(rewardEligibility.rewardedVideos?.superLike?.eligible == true))
     }
 
     private suspend fun saveProfileLayouts(responseData: ConfigurationSettingsResponse) {
@@ -201,10 +201,10 @@ class ConfigurationSettingsUpdater(
         // without the other.
         if(downloadText.isNullOrBlank() || downloadUrl.isNullOrBlank()){
             val keys = arrayOf(SettingKey.AppShareDownloadText.key, SettingKey.AppShareUrl.key)
-            userSettingsManager.removeSettings(keys)
+            keys.forEach(userSettingsManager::clearSetting)
         }else{
-            userSettingsManager.saveSetting(SettingKey.AppShareDownloadText,downloadText)
-            userSettingsManager.saveSetting(SettingKey.AppShareUrl,downloadUrl)
+            userSettingsManager.putUserKeyValue(SettingKey.AppShareDownloadText,downloadText)
+            userSettingsManager.putUserKeyValue(SettingKey.AppShareUrl,downloadUrl)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.profile.service
 
-import app.discovery.DiscoveryMode
+import usage.DiscoveryMode
 import app.mapping2.toAccountDeleteEligibility
 import app.mapping2.toAccountDeletionSurveyConfig
 import app.mapping2.toAccountDeletionSurveyPostRequest
@@ -175,7 +175,7 @@ class AffinityProfileService(
             .mapResult { it.toReactions() }
 
     suspend fun fetchSearchFilters(): ApiResponse<SearchFiltersResult> =
-        executeCall { searchFiltersApi.get().getAffinitySearchFilters() }
+        executeCall { searchFiltersApi.get().getAffinitySearchFilters()!! }
             .mapResult { it.toSearchFiltersResult() }
 
     suspend fun fetchUserProfile(): ApiResponse<User> =
@@ -187,7 +187,7 @@ class AffinityProfileService(
             val uid = (authFlow.value.takeIf(AuthState::isValid) ?: authFlow.awaitAuthState())
             // isProfile = true marks this as the signed-in user's own profile. fetchUserWithMode
             // passes false for other users.
-            affinityNetworkApi.get().getAffinityProfile(userId = uid.id, isProfile = true)
+            affinityNetworkApi.get().getAffinityProfile(userId = uid.id, isPrivateView = true)
         }.mapResult { it.toUser() }
 
     suspend fun fetchProfileSettings(): ApiResponse<ProfileSettingResponse> =
@@ -198,7 +198,7 @@ class AffinityProfileService(
         executeCall { affinityNetworkApi.get().getSelfAttributesConfig(feature) }
 
     suspend fun fetchStickersConfig(): ApiResponse<StickerResponse> =
-        executeCall { stickersconfigApi.get().getAffinityStickersconfig() }
+        executeCall { stickersconfigApi.get().getAffinityStickersconfig()!! }
             .mapResult { it.toStickerResponse() }
 
     suspend fun searchUsers(searchUsersDTO: SearchUsersDTO): ApiResponse<SearchResult> =
@@ -217,7 +217,7 @@ class AffinityProfileService(
         }.mapResult { it.toTopSpotStatusResult() }
 
     suspend fun fetchTopSpotSummary(): ApiResponse<TopSpotSummary> =
-        executeCall { topspotSummaryConfigApi.get().getAffinityTopspotSummaryConfig() }
+        executeCall { topspotSummaryConfigApi.get().getAffinityTopspotSummaryConfig()!! }
             .mapResult { it.toTopSpotSummary() }
 
     // userId is passed through as given. It is not checked against the session.
@@ -231,10 +231,9 @@ class AffinityProfileService(
             // requested for other users, whatever the mode.
             affinityNetworkApi.get().getAffinityProfile(
                 userId = userId,
-                isProfile = false,
-                includeProfileUser = includeInteractionHistory,
-                mode = searchMode.value,
-                includeProfileStickers = true,
+                isPrivateView = false,
+                includeInteractionSummary = includeInteractionHistory,
+                intent = searchMode.value,
             )
         }.mapResult { it.toUser() }
 
@@ -243,7 +242,7 @@ class AffinityProfileService(
             .mapResult { it.toProfileSettingResponse() }
 
     suspend fun fetchSocialSeekAttributes(): ApiResponse<ProfileSettingResponse> =
-        executeCall { socialprofileSeekattributesApi.get().getAffinitySocialprofileSeekattributes() }
+        executeCall { socialprofileSeekattributesApi.get().getAffinitySocialprofileSeekattributes()!! }
             .mapResult { it.toProfileSettingResponse() }
 
     suspend fun fetchProfilePrompts(): ApiResponse<SelectPromptsResponse> =
@@ -379,7 +378,7 @@ class AffinityProfileService(
 
     // This is the same endpoint as fetchProfileAttributes, filtered by usage.value.
     suspend fun fetchProfileSettingsByUsage(usage: DiscoveryMode): ApiResponse<ProfileSettingResponse> =
-        executeCall { affinityNetworkApi.get().getProfileAttributes(usage.value) }
+        executeCall { affinityNetworkApi.get().getProfileAttributesConfig(usage.value) }
             .mapResult { it.toProfileSettingResponse() }
 
     // A null usage sends no usage value. The ids are passed as given.
@@ -393,7 +392,7 @@ class AffinityProfileService(
     // No usage filter is sent here. Use fetchProfileSettingsByUsage to narrow the result by
     // discovery mode.
     suspend fun fetchProfileAttributes(): ApiResponse<ProfileSettingResponse> =
-        executeCall { affinityNetworkApi.get().getProfileAttributes() }
+        executeCall { affinityNetworkApi.get().getProfileAttributesConfig() }
             .mapResult { it.toProfileSettingResponse() }
 
     // Stickers without a selected position are left out of the request.
@@ -404,7 +403,7 @@ class AffinityProfileService(
                     StickerRequest(
                         id = sticker.id,
                         selectedPosition = position.toInt(),
-                        attributeId = sticker.profileAttributeId,
+                        profileAttributeId = sticker.profileAttributeId,
                     )
                 }
             }
