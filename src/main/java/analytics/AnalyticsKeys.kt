@@ -17,6 +17,7 @@ object AnalyticsKeys {
     const val DISPLAYED_USER_ID = "DisplayedUserId"
     const val SCREEN_ID = "ScreenId"
     const val GAME_ID = "GameId"
+    const val SURVEY_ID = "SurveyId"
     const val GAME_INTERSTITIAL_TYPE = "GameInterstitialType"
     const val SEE_WHO_LIKED_YOU_NAVIGATION_COUNT = "SeeWhoLikedYouNavigationCount"
     const val SEE_WHO_LIKED_YOU_NAVIGATION_DISPLAY_STATUS = "SeeWhoLikedYouNavigationDisplayStatus"

@@ -10,7 +10,7 @@ import com.aa.swipe.v25.wrapper.drameren.DramerenModeInterstitialActivity
  */
 class DramerenInterstitialIntentAction(private val dramerenInterstitialCrmEntryPointOverride: String?, type: InterstitialType2) : InterstitialCallback.InterstitialIntentCallback(type) {
 
-    override fun createIntent(activity: Activity) = DramerenModeInterstitialActivity.createIntent(
+    override fun createIntent(activity: Activity) = DramerenModeInterstitialActivity.newIntent(
         activity,
         DramerenEntryPoint.ExistingUser,
         dramerenInterstitialCrmEntryPointOverride,
