@@ -3,7 +3,7 @@ package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 import okhttp3.Interceptor
 import java.io.IOException
 
-internal interface BodyEncryptionInterceptor : Interceptor {
+interface BodyEncryptionInterceptor : Interceptor {
 
     val publicKeyId: String
 
