@@ -1,13 +1,12 @@
 package app.onboarding2
 
-import config.NetworkConfig
+import com.aa.swipe.api.NetworkConfig
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateAgeDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateCredentialsDto
 import com.aa.swipe.network.domains.onboarding.dto.ValidateFirstNameDto
 import com.aa.swipe.network.domains.onboarding.model.AccountRegistrationResult
 import com.aa.swipe.network.domains.onboarding.model.ValidateCredentialsResult
-import com.aa.swipe.network.domains.onboarding.service.OnboardingService
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.session.manager.SessionManager
 
@@ -16,7 +15,7 @@ import com.aa.swipe.session.manager.SessionManager
  * callers handle success and failure.
  */
 class OnboardingRepository(
-    private val service: OnboardingService,
+    private val service: com.aa.swipe.network.domains.onboarding.service.OnboardingRepository,
     private val networkConfig: NetworkConfig,
     private val sessionManager: SessionManager
 ) {

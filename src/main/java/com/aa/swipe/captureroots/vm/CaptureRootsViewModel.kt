@@ -12,17 +12,17 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingDTO
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingResponse
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingSelectionDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepository
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.registeruser.usecase.ProfileAttributesUseCase
 import com.elvodex.util.ImageSettingMapper
-import images.ImageAdapter
+import app.emoji.UnicodeLookup
 import kotlinx.coroutines.launch
 import settings.ProfileSettingLogger
 
 class CaptureRootsViewModel(
-    private val profileRepo: ProfileRepository,
+    private val profileRepo: AffinityProfileRepo,
     private val registerProfileAttributesUseCase: ProfileAttributesUseCase,
-    private val imageAdapter: ImageAdapter,
+    private val imageAdapter: UnicodeLookup,
     private val configManager: ConfigurationHolder,
 ) : MviViewModel<CaptureRootsState>(
         initialState = CaptureRootsState.Default,
@@ -36,7 +36,7 @@ class CaptureRootsViewModel(
     /**
      * Read once, when the view model is built.
      */
-    val showSkip: Boolean = configManager.config.features.showRootsSkip
+    val showSkip: Boolean = configManager.config.featureFlags.showSkipOnCaptureRoots
 
     override suspend fun handleAction(action: MviAction) {
         when (action) {
@@ -76,7 +76,7 @@ class CaptureRootsViewModel(
         val selections = optionIds.map { ProfileSettingSelectionDTO(value = it) }
 
         // 412 is the roots profile setting id
-        registerProfileAttributesUseCase.execute(ProfileSettingDTO(412, selections = selections))
+        registerProfileAttributesUseCase.cacheAndFlush(ProfileSettingDTO(412, responses = selections))
 
         updateState(CaptureRootsState.Success(roots))
     }
@@ -93,7 +93,7 @@ class CaptureRootsViewModel(
         if (rootsSetting == null) {
             viewModelScope.launch {
                 val response = profileRepo.fetchProfileSettingsByIdList(listOf(412))
-                val responseBody = if (response.isSuccessful()) response.body() as ProfileSettingResponse? else null
+                val responseBody = if (response.isSuccessful) response.data else null
                 val categories = responseBody?.profileSettingCategories
                 // A failed response and an empty category list both end in Success with no roots.
                 if (categories.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class CaptureRootsViewModel(
                     ProfileSettingLogger.log(setting)
                     // handle image setting
                     rootsSetting =
-                        if (ConfigurationHolder.getInstance().config.features.profileSettingImagesEnabled) {
+                        if (ConfigurationHolder.getInstance().config.featureFlags.showLocalAssetRootIcons) {
                             ImageSettingMapper.map(setting, imageAdapter)
                         } else {
                             setting

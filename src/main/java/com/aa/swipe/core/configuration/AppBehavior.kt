@@ -358,5 +358,7 @@ abstract class AppBehavior : AppConfiguration {
 
     open fun isDenominationsEnabled(): Boolean = false
 
+    open fun isAboutMeEnabled(): Boolean = false
+
     open fun isFaithStatementEnabled(): Boolean = false
 }

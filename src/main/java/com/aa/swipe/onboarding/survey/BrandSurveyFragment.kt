@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.aa.swipe.onboarding.survey
 
 import android.os.Bundle

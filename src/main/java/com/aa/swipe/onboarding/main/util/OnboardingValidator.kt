@@ -2,10 +2,12 @@ package com.aa.swipe.onboarding.main.util
 
 import android.content.Context
 import com.aa.swipe.core.SwipeApplication
+import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.abtest.ABTest
 import com.aa.swipe.main.abtest.TestCohort
 import com.aa.swipe.model.User
+import com.aa.swipe.model.getDenominations
 import com.aa.swipe.onboarding.gender.model.Gender
 import com.aa.swipe.onboarding.roots.CaptureRootsFragment
 import com.aa.swipe.onboarding.terms.model.TermsAndConditionsUpdate
@@ -16,7 +18,6 @@ import com.aa.swipe.util.Prefs
 import java.util.Date
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import config.AppRegistry
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -28,7 +29,7 @@ object OnboardingValidator {
     private const val DAY_IN_MS = 1000L * 60 * 60 * 24
 
     fun needsAboutMe(user: User): Boolean {
-        return AppRegistry.getInstance().getAppConfig().getFeatureFlags().isAboutMeEnabled() &&
+        return ConfigurationHolder.getInstance().config.featureFlags.isAboutMeEnabled() &&
             !isAboutMeSatisfied(user.aboutMe)
     }
 
@@ -39,12 +40,12 @@ object OnboardingValidator {
     }
 
     fun isAgeSet(user: User?): Boolean {
-        return user != null && user.age > 0
+        return user != null && (user.age ?: 0) > 0
     }
 
     fun needsDenomination(user: User): Boolean {
-        val denominations = user.denominations
-        return AppRegistry.getInstance().getAppConfig().getFeatureFlags().isDenominationEnabled() &&
+        val denominations = user.getDenominations(ConfigurationHolder.getInstance().config.featureFlags.denominationAttributeID)
+        return ConfigurationHolder.getInstance().config.featureFlags.isDenominationsEnabled() &&
             (
                 (denominations == null || denominations.isEmpty()) &&
                     SwipeApplication.getInstance().applicationCache.get("keySkipDenominations" + user.id) == null
@@ -53,7 +54,7 @@ object OnboardingValidator {
 
     fun needsRoots(user: User): Boolean {
         val roots = user.roots
-        return AppRegistry.getInstance().getAppConfig().getFeatureFlags().isRootsEnabled() &&
+        return ConfigurationHolder.getInstance().config.featureFlags.isRootsEnabled() &&
             (
                 (roots == null || roots.isEmpty()) &&
                     SwipeApplication.getInstance().applicationCache.get(CaptureRootsFragment.getSkipRootsKey() + user.id) == null
@@ -61,7 +62,7 @@ object OnboardingValidator {
     }
 
     fun isGenderSet(user: User): Boolean {
-        return user.gender != Gender.UNDEFINED
+        return user.gender.value != Gender.UNDEFINED.value
     }
 
     /**
@@ -94,7 +95,7 @@ object OnboardingValidator {
      * Returns true if the user's seeking gender is valid, false if not.
      */
     fun isSearchGenderValid(user: User): Boolean {
-        return GenderValidator.isSeekingValid(user.searchCriteria?.gender )
+        return GenderValidator.isSeekingValid(Gender.findByValue(user.searchCriteria?.gender?.value))
     }
 
     /**

@@ -11,3 +11,7 @@ data class TermsAndConditionsUpdate(
     val version: String,
     val updateSummary: String,
 )
+
+/** The updates to the app's own terms (category App). */
+fun List<TermsAndConditionsUpdate>.filterAppUpdates(): List<TermsAndConditionsUpdate> =
+    filter { it.category == TermsAndConditionsCategory.App }
