@@ -2,6 +2,7 @@ package com.app.swipe.main
 
 import app.time.TimeOfDay
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
+import com.aa.swipe.swiper.toggle.model.SearchMode
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -34,6 +35,9 @@ interface AppConfiguration {
     fun coreValuesEnabled(): StateFlow<Boolean>
     fun dordaRiaEnabled(): StateFlow<Boolean>
     fun ageAssuranceEnabled(): StateFlow<Boolean>
+    fun searchModes(): StateFlow<List<SearchMode>>
+    val autoSelectForGender: StateFlow<Boolean>
+    val phoneVerificationRequired: StateFlow<Boolean>
 
     // Features
     fun telmeLixEnabled(): StateFlow<Boolean>

@@ -347,6 +347,9 @@ abstract class AppBehavior : AppConfiguration {
     /** Whether searches offer a gender to seek (SearchMode.supportsGenderSeek); an app without it overrides false. */
     open fun isGenderSeekAvailable(): Boolean = true
 
+    /** Whether registration keeps the seeking gender it has instead of deriving it from the self gender (RegisterUserUseCase). */
+    open fun skipSeekingDerivation(): Boolean = false
+
     /** Whether the member summary shows the core feature (MemberSummaryItem). */
     open fun isCoreFeatureEnabled(): Boolean = false
 

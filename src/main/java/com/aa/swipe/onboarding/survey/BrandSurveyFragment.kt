@@ -26,7 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 
 /**
  * Onboarding step for the brand survey. Each action from the view model is rebroadcast, and
@@ -61,7 +62,9 @@ class BrandSurveyFragment : BaseFragment() {
     }
 
     private val actionFlow by lazy {
-        actionChannel.asFlow()
+        // What BroadcastChannel.asFlow did before the coroutines library hid it: a new
+        // subscription per collector.
+        flow { emitAll(actionChannel.openSubscription()) }
     }
 
     val onboardingViewModel: OnboardingViewModel by activityViewModels()

@@ -133,7 +133,7 @@ class RegisterUserUseCase(
                             it["message"] = message
                         }
                     },
-                ).withEventName(event.name)
+                ).setName(event.name)
                 .build(),
         )
     }
@@ -164,7 +164,7 @@ class RegisterUserUseCase(
                 birthday = birthday ?: currentRegistrationDto.birthday,
                 gender = selfGender ?: currentRegistrationDto.gender,
                 seeking =
-                    seekingGender ?: if (selfGender != null && AppBehaviorAccessor.current().skipSeekingDerivation()) {
+                    seekingGender ?: if (selfGender != null && AppBehaviorAccessor.appBehavior.skipSeekingDerivation()) {
                         currentRegistrationDto.seeking
                     } else {
                         selfGender?.let { seekingGenderFor(it) }

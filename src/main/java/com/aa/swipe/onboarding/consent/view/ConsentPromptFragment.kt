@@ -28,7 +28,7 @@ import kotlinx.coroutines.FlowPreview
 
 import com.aa.swipe.core.BaseFragment
 
-import databinding.FragmentConsentPromptBinding
+import com.aa.swipe.databinding.CaptureConsentBinding
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -36,7 +36,7 @@ import databinding.FragmentConsentPromptBinding
 class ConsentPromptFragment : BaseFragment() {
 
     override val TAG: String = ConsentPromptFragment::class.java.simpleName
-    private lateinit var binding: FragmentConsentPromptBinding
+    private lateinit var binding: CaptureConsentBinding
     private var consentActivityForResult: ActivityResultLauncher<Intent>? = null
 
     private val viewModel by viewModels<ConsentPromptViewModel>()
@@ -63,10 +63,10 @@ class ConsentPromptFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentConsentPromptBinding.inflate(inflater, container, false).also {
+        binding = CaptureConsentBinding.inflate(inflater, container, false).also {
             // Lets the layout's bindings to the view model update with this fragment's lifecycle.
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         return binding.root
     }

@@ -36,12 +36,12 @@ internal class InstructionsPagerAdapter(
                 val view =
                     DataBindingUtil.inflate<SelfieInterstitialBinding5>(
                         LayoutInflater.from(container.context),
-                        R.layout.selfie_interstitial_5,
+                        R.layout.view_selfie_get_verified,
                         container,
                         true,
                     )
 
-                view.viewModel = selfieVerificationInterstitialViewModel
+                view.setViewModel(selfieVerificationInterstitialViewModel)
 
                 view.root
             }
@@ -50,12 +50,12 @@ internal class InstructionsPagerAdapter(
                 val view =
                     DataBindingUtil.inflate<SelfieInstructionPage2Binding>(
                         LayoutInflater.from(container.context),
-                        R.layout.selfie_instruction_page_2,
+                        R.layout.view_selfie_how_it_works,
                         container,
                         true,
                     )
 
-                view.viewModel = selfieVerificationInterstitialViewModel
+                view.setViewModel(selfieVerificationInterstitialViewModel)
 
                 view.root
             }
@@ -64,12 +64,12 @@ internal class InstructionsPagerAdapter(
                 val view =
                     DataBindingUtil.inflate<SelfieInterstitialBinding2>(
                         LayoutInflater.from(container.context),
-                        R.layout.selfie_interstitial_2,
+                        R.layout.view_selfie_how_it_works_page_two,
                         container,
                         true,
                     )
 
-                view.viewModel = selfieVerificationInterstitialViewModel
+                view.setViewModel(selfieVerificationInterstitialViewModel)
 
                 view.root
             }

@@ -30,7 +30,7 @@ internal object SelfieVerificationInterstitialDialog {
         val binding =
             DataBindingUtil.inflate<SelfieInterstitialBinding4>(
                 layoutInflater,
-                R.layout.selfie_interstitial_4,
+                R.layout.dialog_selfie_verification_interstitial,
                 null,
                 false,
             )
@@ -38,7 +38,7 @@ internal object SelfieVerificationInterstitialDialog {
         // Needed for LiveData used in the layout's bindings to update the views.
         binding.lifecycleOwner = owner
 
-        binding.viewModel = selfieVerificationInterstitialViewModel
+        binding.setViewModel(selfieVerificationInterstitialViewModel)
 
         val instructionPagerAdapter = InstructionsPagerAdapter(selfieVerificationInterstitialViewModel)
 

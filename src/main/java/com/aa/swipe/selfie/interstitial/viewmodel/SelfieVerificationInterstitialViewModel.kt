@@ -91,7 +91,7 @@ class SelfieVerificationInterstitialViewModel(
         // Resets to the first page before any dialog is shown, so a reopened dialog never resumes
         // mid-flow.
         position = GET_VERIFIED_POSITION
-        if (appConfiguration.getSearchModes().value.contains(SearchMode.Social)) {
+        if (appConfiguration.searchModes().value.contains(SearchMode.Social)) {
             connectionText = resources.getString(R.string.connection)
         } else {
             connectionText = resources.getString(R.string.match)

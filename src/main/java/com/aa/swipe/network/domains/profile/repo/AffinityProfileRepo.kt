@@ -124,6 +124,11 @@ class AffinityProfileRepo(
         cachedProfileAttributes = null
     }
 
+    /** The self user carries its consents, so the cached one is dropped once they change. */
+    fun onConsentsUpdated() {
+        cachedSelfUser = null
+    }
+
     suspend fun fetchOnboardingStep(): ApiResponse<OnboardingStepResponse> {
         val response = affinityService.fetchOnboardingConfig()
         // A successful response with no body still yields a success, carrying null.
