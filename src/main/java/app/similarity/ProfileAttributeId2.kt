@@ -12,6 +12,8 @@ enum class ProfileAttributeId2(val value: Int) {
     Roots(412),
     OccupationJob(204),
     MyEducation(58),
+    // AffinityProfileService.CORE_VALUES_EXPLANATION_ESSAY_ID
+    CoreValuesExplanationEssay(1823),
     ;
 
     companion object {

@@ -37,7 +37,7 @@ class CaptureGenderViewModel(
         CaptureGenderState.Loading(
             FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value,
             FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
-                AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible(),
+                AppBehaviorAccessor.appBehavior.onboardingCaptureGenderTextUpdates,
         ),
     ) {
     companion object {
@@ -62,7 +62,7 @@ class CaptureGenderViewModel(
      */
     private fun isOnboardingTextEnabled(): Boolean =
         FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value &&
-            AppBehaviorAccessor.appBehavior.isOnboardingTextUpdatesEligible() && isFromOnboarding
+            AppBehaviorAccessor.appBehavior.onboardingCaptureGenderTextUpdates && isFromOnboarding
 
     private fun isSensitiveDataEnabled(): Boolean =
         FeatureFlags.DockerSensitiveData.isEnabled() && appConfiguration.showSensitiveDisclosure.value
@@ -121,7 +121,7 @@ class CaptureGenderViewModel(
             updateState(CaptureGenderState.Loading(isSensitiveDataEnabled(), isOnboardingTextEnabled()))
 
             val categories =
-                if (AppBehaviorAccessor.appBehavior.isProfileSettingsEnabled()) {
+                if (appConfiguration.profileAttributesEnabled.value) {
                     // Only one profile setting id is requested, and saveGender sends the same id
                     // 256 back. A missing body or a disabled setting gives an empty category list.
                     profileRepo.fetchProfileSettingsByIdList(listOf(256)).data?.profileSettingCategories
@@ -177,8 +177,8 @@ class CaptureGenderViewModel(
             } else {
                 val appBehavior = AppBehaviorAccessor.appBehavior
                 // The stored gender is used as the default only when profile settings are off.
-                if (!appBehavior.isProfileSettingsEnabled()) {
-                    val dbGender = AppBehaviorAccessor.appBehavior.storedGender()
+                if (!appConfiguration.profileAttributesEnabled.value) {
+                    val dbGender = GenderStore.getGender()
                     initialSelectedGender = dbGender?.let { createGenderOption(it, resources) }
                     chosenGender = initialSelectedGender
                 }
@@ -232,10 +232,10 @@ class CaptureGenderViewModel(
         val genderValue = chosenGender?.value ?: showMyProfileToGender?.value
         val realGender = Gender.fromValue(genderValue)
         GenderStore.setGender(realGender)
-        accountRegistrationUseCase.updateRegistrationDetails(gender = realGender)
+        accountRegistrationUseCase.updateRegistrationDetails(selfGender = realGender)
         // Local storage and registration details are updated before the remote call. Only the
         // remote result is reported as genderSaved.
-        val genderSaved = updateUserGenderUseCase.updateGender(realGender)
+        val genderSaved = updateUserGenderUseCase.submitValue(realGender)
 
         // This is false when no identities were chosen, even though no request was made.
         val profileAttributesSuccess =
@@ -252,7 +252,7 @@ class CaptureGenderViewModel(
                         responses = selections,
                     )
 
-                registerProfileAttributesUseCase.saveProfileAttributes(setting)
+                registerProfileAttributesUseCase.cacheAndFlush(setting)
             } else {
                 false
             }

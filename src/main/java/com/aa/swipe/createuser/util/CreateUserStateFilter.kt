@@ -3,6 +3,7 @@ package com.aa.swipe.createuser.util
 import analytics.AnalyticsEventBuilder
 import android.content.Context
 import app.similarity.IntentionType
+import app.similarity.ProfileAttributeId2
 import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
@@ -48,28 +49,28 @@ class CreateUserStateFilter(
          * the current configuration.
          */
         val isProfileFeatureEnabled: () -> Boolean = {
-            AppBehaviorAccessor.appBehavior.isRelationshipAttributeRequired()
+            AppBehaviorAccessor.appBehavior.isRelationshipStatusRequired
         }
     }
 
     private suspend fun isTermsVersionOutdated(): Boolean {
         val documentType = configManager
-            .getConfig()
-            .getSettings()
-            .getTermsDocumentType()
+            .config
+            .featureFlags
+            .appConsentDocumentType
 
-        val response = profileRepo.fetchLegalConsents(documentTypes = documentType)
-        val expectedVersion = if (response.isSuccessful() && response.body() != null) {
-            response.body()?.items?.let {
-                getLatestDocumentOfType(it, documentType)?.documentVersion
+        val response = profileRepo.fetchLegalConsents(type = documentType)
+        val expectedVersion = if (response.isSuccessful && response.data != null) {
+            response.data?.items?.let {
+                it.getLatestDocumentOfType(documentType)?.documentVersion
             } ?: 0
         } else {
             0
         }
         // A failed request never reports the terms as outdated. A successful response with no
         // matching document compares against 0, so any positive terms version counts as outdated.
-        return response.isSuccessful() &&
-            AppBehaviorAccessor.appBehavior.getTermsVersion() > expectedVersion
+        return response.isSuccessful &&
+            AppBehaviorAccessor.appBehavior.appLegalVersion > expectedVersion
 
     }
     fun shouldShowSocialRepositioning(): Boolean {
@@ -140,7 +141,7 @@ class CreateUserStateFilter(
                 null
             }
 
-            is CreateUserState.CaptureCompatibilityState -> if (!hasCompatibilityAttribute(user) &&
+            is CreateUserState.CaptureCompatibilityState -> if (!user.hasCompatibilityAttribute() &&
                 appConfiguration.captureCompatibilityEnabled().value
             ) {
                 state
@@ -222,7 +223,7 @@ class CreateUserStateFilter(
             is CreateUserState.DatingState ->
                 if ((!isNewUser && !isNewUserOnBoarding) ||
                     !isDatingEligible(isNewUser, user) ||
-                    (appConfiguration.searchModes().value.contains(SearchMode.Social) && !isSocialAndDating(user))
+                    (appConfiguration.searchModes().value.contains(SearchMode.Social) && !user.isSocialAndDating())
                 ) {
                     null
                 } else {
@@ -239,7 +240,7 @@ class CreateUserStateFilter(
                 }
 
             is CreateUserState.PronounsState -> {
-                if (isNewUser && AppBehaviorAccessor.appBehavior.isPronounsEnabled()) {
+                if (isNewUser && AppBehaviorAccessor.appBehavior.pronounsEnabled) {
                     state
                 } else {
                     null
@@ -284,7 +285,7 @@ class CreateUserStateFilter(
             is CreateUserState.CoreValuesExplanationState ->
                 if (isNewUserOnBoarding &&
                     appConfiguration.coreValuesEnabled().value &&
-                    isAttributeMissing(user, ProfileAttributeId.CoreValuesExplanationEssay.value)
+                    isAttributeMissing(user, ProfileAttributeId2.CoreValuesExplanationEssay.value)
                 ) {
                     state
                 } else {
@@ -293,7 +294,7 @@ class CreateUserStateFilter(
 
             is CreateUserState.FaceCheckState -> {
                 if (!prefs.isOnboardingFaceCheckRecent() &&
-                    credentialsManager.observeTokens().value?.isRequiresLivenessVerification == true
+                    credentialsManager.observeTokens().value?.requiresLivenessVerification == true
                 ) {
                     state
                 } else {
@@ -331,7 +332,7 @@ class CreateUserStateFilter(
     }
 
     private fun isSocialOnlyUser(user: User?): Boolean {
-        return isSocialIntention(null) || isSocialOnly(user)
+        return isSocialIntention(null) || user.isSocialOnly()
     }
 
     // True when none of the configured states still has to be shown to this existing user
@@ -365,7 +366,7 @@ class CreateUserStateFilter(
     ): Boolean {
         if (!FeatureFlags.EmailVerification.isEnabled() ||
             (prefs.isEmailVerificationCompleted() ||
-                prefs.emailVerificationCount >= 2)
+                prefs.getEmailVerificationCount() >= 2)
         ) {
             return false
         }
@@ -374,25 +375,25 @@ class CreateUserStateFilter(
 
 
     private suspend fun isTermsUpdateRequired(isNewUser: Boolean): Boolean {
-        val settings = privacyRepo.getConsentSettings(false)
+        val settings = privacyRepo.loadConsentResult(false)
         // Consent stored for another version is always checked against the server
         return when {
             // A missing local setting, or a version other than the one compared here, sends new
             // and existing users alike to the server check.
             settings == null -> isPrivacyConsentMissing()
-            settings.getVersion() != "12.20.0" -> isPrivacyConsentMissing()
+            settings.currentAppVersion != "12.20.0" -> isPrivacyConsentMissing()
             isNewUser -> isPrivacyConsentMissing()
-            !settings.isCmpRequired() -> false
+            !settings.requiresInput -> false
             else -> isPrivacyConsentMissing()
         }
     }
 
 
     private suspend fun isPrivacyConsentMissing(): Boolean {
-        val response = privacyRepo.fetchConsentSettings()
-        val consentSettings = response.body()
+        val response = privacyRepo.fetchConsents()
+        val consentSettings = response.data
         // A failed request or an empty body reports consent as not missing.
-        return response.isSuccessful() && consentSettings != null && consentSettings.isCmpRequired()
+        return response.isSuccessful && consentSettings != null && consentSettings.requiresInput
     }
 
     private fun isDenominationRequired(
@@ -405,10 +406,10 @@ class CreateUserStateFilter(
             isNewUser -> true
 
             // Existing users: only if feature is enabled AND attribute is missing
-            b.appBehavior.isDenominationEnabled() &&
+            b.appBehavior.isDenominationsEnabled() &&
                 b.appBehavior.isDenominationUpdateEnabled() &&
                 user?.getDenominations(
-                    configManager.getConfig().getSettings().getDenominationAttributeId()
+                    configManager.config.featureFlags.denominationAttributeID
                 )?.isEmpty() == true -> {
                 true
             }

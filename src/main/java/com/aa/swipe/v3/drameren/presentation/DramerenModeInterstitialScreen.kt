@@ -222,7 +222,7 @@ internal fun interstitialContent(
             // This image is the blur source that the card below reads through blurState. Both must
             // share the same remembered instance.
             Image(
-                painter = painterResource(state.backgroundImage),
+                painter = painterResource(state.dramerenImageRes),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize().backdropBlurSource(blurState),
                 contentScale = ContentScale.Crop
@@ -259,7 +259,7 @@ internal fun interstitialContent(
                     textAlign = TextAlign.Center
                 )
                 // The local copy lets the nullable resource be smart-cast.
-                val entryPointRes = state.entryPoint
+                val entryPointRes = state.bodyText
                 if (entryPointRes != null) {
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
@@ -278,7 +278,7 @@ internal fun interstitialContent(
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
-                    text = stringResource(state.bodyText),
+                    text = stringResource(state.disclaimerText),
                     color = ThemeTokens.Colors.TextColors.secondary,
                     style = TypographyBodyTokens.regular,
                     textAlign = TextAlign.Center

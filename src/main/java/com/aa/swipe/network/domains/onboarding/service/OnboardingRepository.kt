@@ -35,7 +35,7 @@ import com.e2p.network._openapigen.account._enum.NotificationSettingType
 import com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyApi
 import com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyconfigApi
 
-class OnboardingRepository(
+class OnboardingRepository internal constructor(
     accountsApi: Provider<AccountsApi>,
     private val usersValidateageApi: Provider<UsersValidateageApi>,
     private val usersValidateFirstNameApi: Provider<UsersValidateFirstNameApi>,
@@ -78,7 +78,7 @@ class OnboardingRepository(
     suspend fun validateFirstName(firstNameDto: ValidateFirstNameDto): ApiResponse<Void> {
         // toVoidResponse never leaves a successful response with a body, so every success here is
         // null-bodied.
-        return executeCall(returnNullBodyResponses = true) {
+        return executeCall(expectsNoContent = true) {
             val api = usersValidateFirstNameApi.get()
             val request = firstNameDto.toValidateFirstNameRequest()
             toVoidResponse(api.postUsersValidateFirstName(request))
@@ -94,7 +94,7 @@ class OnboardingRepository(
     }
 
     suspend fun submitEmailOptIn(optInDto: EmailOptInDto): ApiResponse<Void> {
-        return executeCall(returnNullBodyResponses = true) {
+        return executeCall(expectsNoContent = true) {
             val api = userNotificationSettingsApi.get()
             val request = optInDto.toUserNotificationSettingsPutRequest()
             // This always updates only the TipsAndAnnouncements setting for the Email channel,
@@ -110,7 +110,7 @@ class OnboardingRepository(
     }
 
     suspend fun submitSurvey(postSurveyDto: PostSurveyDto): ApiResponse<Void> {
-        return executeCall(returnNullBodyResponses = true) {
+        return executeCall(expectsNoContent = true) {
             val api = registrationSurveyApi.get()
             val request = postSurveyDto.toRegistrationSurveyPostRequest()
             toVoidResponse(api.postRegistrationsurvey(request))
@@ -134,21 +134,21 @@ class OnboardingRepository(
         return if (isSuccess) {
             // A successful response with no body stays a success with a null result; transform
             // only runs on a non-null body.
-            ApiResponse.success(body()?.let(transform), statusCode())
+            ApiResponse.success(data?.let(transform), code)
         } else {
             // The failure body is always null; only the error, the exception and the status code
             // are carried over, and transform is never called.
-            ApiResponse.failure(
-                error(),
+            ApiResponse.error(
+                message,
                 null,
-                exception(),
-                statusCode(),
+                error,
+                code,
             )
         }
     }
 
     suspend fun validateAge(ageDto: ValidateAgeDto): ApiResponse<Void> {
-        return executeCall(returnNullBodyResponses = true) {
+        return executeCall(expectsNoContent = true) {
             val api = usersValidateageApi.get()
             val request = ageDto.toUsersValidateAgeRequest()
             toVoidResponse(api.postUsersValidateage(request))

@@ -310,9 +310,9 @@ class AffinityProfileRepo(
     suspend fun fetchProfileEssay(): ApiResponse<ProfileEssayResponse> =
         affinityService.fetchProfileEssays()
 
-    suspend fun fetchLegalConsents(
-        maxResults: Int = 50,
-        type: LegalConsentsDocumentType? = null
+    override suspend fun fetchLegalConsents(
+        maxResults: Int,
+        type: LegalConsentsDocumentType?
     ): ApiResponse<LegalConsentsGetResponse> =
         affinityService.fetchLegalConsents(maxResults, type)
 

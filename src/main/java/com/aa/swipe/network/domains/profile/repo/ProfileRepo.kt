@@ -1,6 +1,8 @@
 package com.aa.swipe.network.domains.profile.repo
 
 import com.aa.swipe.model.MemberInfo
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType
+import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsGetResponse
 import com.aa.swipe.network.domains.profile.model.setting.SelectPromptsResponse
 import com.aa.swipe.network.retrofit.ApiResponse
 
@@ -17,4 +19,10 @@ interface ProfileRepo {
 
     /** Sends the member's registration location (AffinityProfileRepo.updateRegistrationLocation). */
     suspend fun updateRegistrationLocation(latitude: Double, longitude: Double): ApiResponse<Unit>
+
+    /** The legal documents the member has consented to, optionally of one type (AffinityProfileRepo.fetchLegalConsents; CreateUserStateFilter). */
+    suspend fun fetchLegalConsents(
+        maxResults: Int = 50,
+        type: LegalConsentsDocumentType? = null
+    ): ApiResponse<LegalConsentsGetResponse>
 }
