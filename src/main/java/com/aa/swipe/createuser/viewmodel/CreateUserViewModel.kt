@@ -227,8 +227,8 @@ class CreateUserViewModel(
 
             if (isNewUser) {
                 // Zero means unset, so the first completion timestamp is kept on later runs.
-                if (prefs.communityOptInOnboardingCompletedAt == 0L) {
-                    prefs.communityOptInOnboardingCompletedAt = System.currentTimeMillis()
+                if (prefs.getCommunityOptInOnboardingCompletedAt() == 0L) {
+                    prefs.setCommunityOptInOnboardingCompletedAt(System.currentTimeMillis())
                 }
             }
 
@@ -808,7 +808,7 @@ class CreateUserViewModel(
     }
 
     fun isDynamicOnboardingEnabled(): Boolean =
-        FeatureFlags.DynamicOnboardingEnabled.getValue() &&
+        FeatureFlags.DynamicOnboardingEnabled.isEnabled() &&
             appConfiguration.dynamicOnboardingEnabled.value
     fun isSocialAndDatingSelected() = currentUser.isSocialAndDating() ||
         accountRegistrationUseCase.intentionId == IntentionType.SocialAndDating.value
@@ -840,7 +840,7 @@ class CreateUserViewModel(
         accountRegistrationUseCase.intentionId == IntentionType.SocialAndDating.value
 
     fun shouldShowEvveTra(): Boolean {
-        val isEnabled = FeatureFlags.EvveTra.getValue() && appConfiguration.evveTraEnabled.value
+        val isEnabled = FeatureFlags.EvveTra.isEnabled() && appConfiguration.evveTraEnabled.value
         val isEligibleNewOrUpdatingUser = (isNewUser || prefs.isNewUserOnBoarding())
         val hasPendingSocialProfileQuestions = (isPronounsPending() || isCaptureDordaRiaPending())
         val hasNotCompletedOnboarding = !prefs.isHasShownEvveTraOnboarding()

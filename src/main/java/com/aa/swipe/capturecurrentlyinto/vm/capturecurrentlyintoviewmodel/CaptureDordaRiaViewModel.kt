@@ -78,7 +78,7 @@ class CaptureDordaRiaViewModel(
         // A null override counts as skippable.
         isSkippable =
             (sourceOrigin == "ONBOARDING") &&
-                (ruleOverride?.isSkippable != false)
+                (ruleOverride?.skippable != false)
         updateState(CaptureDordaRiaState.Loading(isOnBoarding = sourceOrigin == "ONBOARDING"))
         existingCurrentInterestList?.let { restoreExistingSelections(it) }
         // This runs after the restore, so the removed id stays in the original list but leaves the
@@ -105,7 +105,7 @@ class CaptureDordaRiaViewModel(
     private fun assignCategoryPositions() {
         // On an empty list, 0..-1 is an empty range and the loop does not run.
         for (index in 0..(dordaRiaCategories.size - 1)) {
-            dordaRiaCategories[index].setOriginalPosition(index)
+            dordaRiaCategories[index].originalPosition = index
         }
     }
 
@@ -241,7 +241,7 @@ class CaptureDordaRiaViewModel(
 
         val selfCurrentInterestsList = mutableListOf<SelfCurrentInterests>().apply {
             newInterests.forEach { item ->
-                add(SelfCurrentInterests(item.id, item.title))
+                add(SelfCurrentInterests(item.id, item.iconId))
             }
         }
         viewModelScope.launch {
