@@ -277,7 +277,7 @@ private fun OverlayBarsLayout(
                         .backdropBlurChild(
                             source,
                             OverlayFooterBlur,
-                            mask =
+                            fadeMask =
                                 if (showScrimLine) {
                                     // The mask makes the blur start at zero at the top edge and
                                     // reach full strength at the bottom of the scrim. The content
