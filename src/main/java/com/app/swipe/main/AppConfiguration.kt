@@ -2,7 +2,6 @@ package com.app.swipe.main
 
 import app.time.TimeOfDay
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
-import com.aa.swipe.swiper.toggle.model.SearchMode
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -35,7 +34,6 @@ interface AppConfiguration {
     fun coreValuesEnabled(): StateFlow<Boolean>
     fun dordaRiaEnabled(): StateFlow<Boolean>
     fun ageAssuranceEnabled(): StateFlow<Boolean>
-    fun searchModes(): StateFlow<List<SearchMode>>
     val autoSelectForGender: StateFlow<Boolean>
     val phoneVerificationRequired: StateFlow<Boolean>
 
