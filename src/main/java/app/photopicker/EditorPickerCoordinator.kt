@@ -9,8 +9,12 @@ interface EditorPickerCoordinator {
     /** Editor picker state as StateFlow. */
     val state: StateFlow<EditorPickerCoordinatorState>
 
+    fun showPrimaryError()
+
     /** Marks the primary error as dismissed. */
     fun dismissPrimaryError()
+
+    fun showSingleInstructionBanner()
 
     /** Shows the instruction banner at the top of the editor. */
     fun showInstructionBanner()

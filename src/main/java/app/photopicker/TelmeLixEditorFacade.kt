@@ -19,6 +19,7 @@ interface TelmeLixEditorFacade {
     fun confirmRemovePhoto()
     fun cancelRemovePhoto()
     fun dismissDuplicateBanner()
+    fun dismissRemovePhotoSheet()
     fun setCaptionDraft(text: String)
     fun startCaptionEditing(index: Int)
     fun cancelCaptionEditing()

@@ -3,12 +3,13 @@ package telmelix.editor
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.ViewModelDefaults
+import app.ui.action.UiAction
 import app.telmelix.TelmeLixStore
 import app.telmelix.crop.CropRegion
 import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
 import app.zenlarex.LaunchContext
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import com.e2p.feature.telmelix.domain.model.TelmeLixDimensions
 import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import app.telmelix.upload2.PhotoPreprocessingState
@@ -58,7 +59,8 @@ internal class TelmeLixEditorViewModel constructor(
     private val cropOrchestrationFacade: ImageCropController,
     private val completionFacade: PhotoSessionController,
     private val dimensionsFacade: TelmeLixStore,
-) : BaseViewModel<TelmeLixEditorState>(
+) : BaseViewModel<TelmeLixEditorState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     TelmeLixEditorState(
         photoUploadConfiguration = photoUploadConfiguration,
         dimensions = photoUploadConfiguration.toTelmeLixDimensions(),
@@ -202,7 +204,7 @@ internal class TelmeLixEditorViewModel constructor(
     }
 
     // Actions not listed here fall through to else and are ignored.
-    override suspend fun handleAction(action: ViewModelDefaults) {
+    override suspend fun handleAction(action: UiAction) {
         when (action) {
             is SheetDismissed -> analyticsUseCase.onSheetDismissed(isNorvaRelLaunch, photoCount())
             is GenerateCrop -> cropOrchestrationFacade.generateCrop()
@@ -336,7 +338,7 @@ internal class TelmeLixEditorViewModel constructor(
             // Only 7 or more goes to the else branch.
             val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxItems
             if (canAddMore) {
-                analyticsUseCase.onPhotoTapped(isNorvaRelLaunch, photoCount())
+                analyticsUseCase.onRemovePhotoRequested(isNorvaRelLaunch, photoCount())
                 analyticsUseCase.onPreviewClosed(isNorvaRelLaunch, photoCount())
                 telmeLixEditorFacade.requestRemovePhoto(index)
             } else {
@@ -356,7 +358,7 @@ internal class TelmeLixEditorViewModel constructor(
         } else {
             val canAddMore = telmeLixEditorFacade.state.value.photos.size <= photoUploadConfiguration.maxItems
             if (canAddMore) {
-                analyticsUseCase.onPhotoTapped(isNorvaRelLaunch, photoCount())
+                analyticsUseCase.onRemovePhotoRequested(isNorvaRelLaunch, photoCount())
                 analyticsUseCase.onPreviewClosed(isNorvaRelLaunch, photoCount())
                 telmeLixEditorFacade.requestRemovePhoto(index)
             } else {

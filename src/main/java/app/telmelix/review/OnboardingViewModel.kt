@@ -3,8 +3,9 @@ package app.telmelix.review
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventTracker
 import app.base.viewmodel.BaseViewModel
-import app.base.viewmodel.ViewModelDefaults
-import app.logging.Logger
+import app.ui.action.UiAction
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
+import logging.Logger
 import app.photopicker.TelmeLixEditorPhoto
 import app.photopicker.PhotoUriExtractor
 import app.telmelix.FeatureToggle
@@ -30,7 +31,7 @@ import telmelix.review.PhotoSlotController
 import telmelix.review.TelmeLixAnalytics
 import telmelix.review.PhotoUploadCallback
 
-class OnboardingViewModel(
+internal class OnboardingViewModel(
     private val coroutineScope: CoroutineScope,
     private val photos: List<TelmeLixPhotoData>,
     private val gridFacade: PhotoReviewController,
@@ -44,7 +45,8 @@ class OnboardingViewModel(
     private val uploadOutcomeFacade: PhotoUploadCallback,
     private val smartSortSettingsRepository: FeatureToggle,
     private val retentionUseCase: PhotoRepository,
-) : BaseViewModel<TelmeLixReviewState>(
+) : BaseViewModel<TelmeLixReviewState, GlobalExternalStateChangeRouter>(
+        GlobalExternalStateChangeRouter,
         TelmeLixReviewState(
             photoUploadConfiguration = photoUploadConfiguration,
             dimensions = photoUploadConfiguration.toTelmeLixDimensions(),
@@ -81,7 +83,7 @@ class OnboardingViewModel(
                 dimensionsFacade.state,
             ) { gridState, addPhotosState, dimensions ->
                 TelmeLixReviewState(
-                    photos = gridState.items,
+                    slots = gridState.slots,
                     showPhotoPicker = addPhotosState.showPhotoPicker,
                     photoPickerMaxSelectable = addPhotosState.photoPickerMaxSelectable,
                     isPreprocessing = gridState.isPreprocessing,
@@ -95,7 +97,7 @@ class OnboardingViewModel(
                     duplicatePhotoCount = gridState.duplicatePhotoCount,
                     showInstructionBanner = addPhotosState.showInstructionBanner,
                     instructionBannerPhotoCount = addPhotosState.instructionBannerPhotoCount,
-                    isLockedIn = photoUploadConfiguration.isHidden,
+                    showSmartSortDisclaimer = photoUploadConfiguration.isHidden,
                 )
             }.collect { newState -> setState(newState) }
         }
@@ -111,7 +113,7 @@ class OnboardingViewModel(
         gridFacade.state
             .map { it.photos }
             .distinctUntilChanged()
-            .onEach { retentionUseCase.savePhotos(gridFacade.getPhotos()) }
+            .onEach { retentionUseCase.savePhotos(gridFacade.getPhotoData()) }
             .launchIn(viewModelScope)
     }
 
@@ -120,19 +122,19 @@ class OnboardingViewModel(
      */
     private fun countGridPhotos(): Int = gridFacade.state.value.photos.size
 
-    override suspend fun processAction(action: ViewModelDefaults) {
+    override suspend fun handleAction(action: UiAction) {
         when (action) {
             is TelmeLixReviewEvent.ScreenViewed -> analyticsUseCase.trackRemovePhotos(countGridPhotos())
             is TelmeLixReviewEvent.BackPressed -> {
-                sendCommand(ReviewNavigationEvent.NavigateBack(gridFacade.getPhotos()))
+                sendCommand(ReviewNavigationEvent.NavigateBack(gridFacade.getPhotoData()))
             }
 
             is TelmeLixReviewEvent.PhotoTapped -> {
                 analyticsUseCase.trackUploadCompleted(countGridPhotos())
                 sendCommand(
                     ReviewNavigationEvent.NavigateToEditor(
-                        photos = gridFacade.getPhotos(),
-                        index = action.index,
+                        photos = gridFacade.getPhotoData(),
+                        targetIndex = action.index,
                     ),
                 )
             }
@@ -160,8 +162,8 @@ class OnboardingViewModel(
 
             is TelmeLixReviewEvent.PhotoPickerDisplayed -> {
                 trackingRepository.track(
-                    eventName = "photosonboarding_photogallery_opened",
-                    data = mapOf(
+                    id = "photosonboarding_photogallery_opened",
+                    metadata = mapOf(
                         "numberOfPhotos" to countGridPhotos(),
                     ),
                 )
@@ -184,7 +186,7 @@ class OnboardingViewModel(
                         sendCommand(
                             ReviewNavigationEvent.NavigateToEditorWithPhotosAdded(
                                 photos = result.photos,
-                                index = result.targetIndex,
+                                targetIndex = result.targetIndex,
                                 undersizedPhotoCount = result.undersizedPhotoCount,
                                 duplicatePhotoCount = result.duplicatePhotoCount,
                             ),
@@ -201,7 +203,7 @@ class OnboardingViewModel(
                 analyticsUseCase.trackPhotoCropped(countGridPhotos())
                 val currentCount = countGridPhotos()
                 // Snapshot the editor photos before navigating away
-                val editorPhotos = gridFacade.getEditorPhotos()
+                val editorPhotos = gridFacade.getPhotos()
                 // Runs in the injected scope, not viewModelScope, so the enqueue is not cancelled
                 // when this view model is cleared after NavigateNext. Navigation does not wait for
                 // it.
@@ -268,9 +270,9 @@ class OnboardingViewModel(
         // hiddenSkippedCount is the loaded photos that produced no URI. For example, 5 loaded and
         // 3 URIs gives 2.
         uploadOutcomeFacade.onUploadSuccess(
-            uploadUris = uris,
+            uploadIds = uris,
             numberOfPhotos = numberOfPhotos,
-            hiddenSkippedCount = loadedPhotos.size - uris.size,
+            skippedCount = loadedPhotos.size - uris.size,
         )
     }
 }
