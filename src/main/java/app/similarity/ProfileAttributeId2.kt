@@ -22,6 +22,9 @@ enum class ProfileAttributeId2(val value: Int) {
     FamilyTradition(1841),
     // AffinityProfileService.CORE_VALUES_EXPLANATION_ESSAY_ID.
     CoreValuesExplanationEssay(1823),
+    // TransferDecisionFactorsRepo's languagesSpokenAttId and highestEducationAttId.
+    Language(20),
+    Education(9),
     ;
 
     companion object {

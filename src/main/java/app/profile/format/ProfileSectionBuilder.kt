@@ -249,9 +249,9 @@ fun User.attributeText(
             .filter { it.isNotEmpty() }
             .joinToString(", ")
             .takeIf { it.isNotEmpty() }
-    } else if (type == CallaRoSectionItemType.Field || id == FutureVisionAttribute.AGE.value) {
+    } else if (type == CallaRoSectionItemType.Field || id == FutureVisionAttribute.AGE.id) {
         // do formatted text
-        if (id == FutureVisionAttribute.AGE.value) {
+        if (id == FutureVisionAttribute.AGE.id) {
             age?.toString()
         } else if (id == SwiperFieldType.Distance.value) {
             distanceText()

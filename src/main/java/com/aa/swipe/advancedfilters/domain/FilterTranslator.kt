@@ -13,7 +13,7 @@ class FilterTranslator(
 ) {
     fun translateDenominations(filters: AdvancedFilters): AdvancedFilters {
         val updatedFilters = filters.filters.map { filter ->
-            if (filter.settingId == FutureVisionAttribute.DENOMINATION.value) {
+            if (filter.settingId == FutureVisionAttribute.DENOMINATION.id) {
                 val updatedOptions = filter.options.map { option ->
                     val translationId = option.value.toIntOrNull()?.let { TRANSLATIONS[it] }
                     if (translationId != null) {

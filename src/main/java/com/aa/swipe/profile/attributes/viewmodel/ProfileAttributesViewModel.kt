@@ -367,8 +367,7 @@ class ProfileAttributesViewModel(
                         // when mapping is on.
                         var newSetting = setting
                         if (setting.id == ProfileAttributeId2.Roots.value) {
-                            if (ConfigurationHolder.getInstance().config.profileConfig()
-                                    .isRootsImageMappingEnabled()
+                            if (ConfigurationHolder.getInstance().config.featureFlags.showLocalAssetRootIcons
                             ) {
                                 newSetting = ImageSettingMapper.map(setting, imageAdapter)
                             }

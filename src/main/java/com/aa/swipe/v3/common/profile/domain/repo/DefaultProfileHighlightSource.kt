@@ -11,12 +11,12 @@ class DefaultProfileHighlightSource : ProfileHighlightSource {
      */
     override suspend fun fetchHighlights(): List<FormatTemplate> = listOf(
         FormatTemplate(
-            ids = listOf(FutureVisionAttribute.JOB_TITLE.value, FutureVisionAttribute.COMPANY.value),
-            template = "{${FutureVisionAttribute.JOB_TITLE.value}} at {${FutureVisionAttribute.COMPANY.value}}"
+            ids = listOf(FutureVisionAttribute.JOB_TITLE.id, FutureVisionAttribute.COMPANY.id),
+            template = "{${FutureVisionAttribute.JOB_TITLE.id}} at {${FutureVisionAttribute.COMPANY.id}}"
         ),
         FormatTemplate(
-            ids = listOf(FutureVisionAttribute.MARITAL_TIMING.value),
-            template = "Wants to get married {${FutureVisionAttribute.MARITAL_TIMING.value}}",
+            ids = listOf(FutureVisionAttribute.MARITAL_TIMING.id),
+            template = "Wants to get married {${FutureVisionAttribute.MARITAL_TIMING.id}}",
             prefixKey = "marital_timing"
         )
     )
