@@ -516,7 +516,7 @@ class UserDetailsActivity : Hilt_UserDetailsActivity(), UserDetailsInteractor, U
             val pair = ShareManager.getErrorPair()
             if (pair != null) {
                 val dialogBuilder = AlertDialog.Builder(this)
-                    .setMessage(pair.second.get(this))
+                    .setMessage(pair.second?.get(this))
                     .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
 
                 pair.first?.let { messageId ->

@@ -9,7 +9,7 @@ import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.user.viewmodel.UserAttributeResponseViewModel
 import com.aa.swipe.R
 import com.google.android.material.chip.ChipGroup
-import databinding.ViewUserProfileAttributeResponseBinding
+import com.aa.swipe.databinding.ViewUserProfileAttributeResponseBinding
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
