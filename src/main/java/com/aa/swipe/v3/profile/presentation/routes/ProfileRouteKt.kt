@@ -24,7 +24,7 @@ import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.ext.findFragmentActivity
 import com.aa.swipe.v3.ext.finishActivity
 import com.aa.swipe.v3.navigation.ScreenViewedEffect
-import com.aa.swipe.v3.navigation.localTopLevelNavController
+import com.aa.swipe.v3.navigation.LocalTopLevelNavController
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
 import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
@@ -52,7 +52,7 @@ fun ProfileRouteResponse(onResult: (ProfileResult) -> Unit) {
     // The effect restarts only when navController changes, so the latest onResult is read through
     // this state rather than captured once.
     val callbackUpdatedState = rememberUpdatedState(onResult)
-    val navController = localTopLevelNavController.current
+    val navController = LocalTopLevelNavController.current
     LaunchedEffect(navController) {
         navController.currentBackStackEntry
             ?.savedStateHandle
@@ -166,8 +166,8 @@ fun NavGraphBuilder.profileRoute(
                                 viewModel.dispatcher.dispatch(
                                     ProfileScreenAction.OnReportConfirmation(
                                         report.userId,
-                                        report.concern.detail,
-                                        report.concern.reportType,
+                                        report.concern.detail.orEmpty(),
+                                        report.concern.reportType ?: 0,
                                         command.isConnection,
                                     ),
                                 )
