@@ -1,9 +1,9 @@
 package app.di4;
 
 import com.app.swipe.boost.repo.ProfileThumbnailCache;
-import com.aa.swipe.boost.ui.active.BoostActiveViewModel;
+import com.aa.swipe.boost.ui.active.BoostActiveAssetLoader;
 
-public final class ActiveBoostViewModelFactory implements dagger.internal.Factory<BoostActiveViewModel> {
+public final class ActiveBoostViewModelFactory implements dagger.internal.Factory<BoostActiveAssetLoader> {
   private final BoostProvidersModule module;
 
   private final dagger.internal.Provider<ProfileThumbnailCache> thumbnailRepoProvider;
@@ -15,7 +15,7 @@ public final class ActiveBoostViewModelFactory implements dagger.internal.Factor
   }
 
   @Override
-  public BoostActiveViewModel get() {
+  public BoostActiveAssetLoader get() {
     // The cache provider is resolved on every call; nothing is kept between calls.
     return newInstance(module, thumbnailRepoProvider.get());
   }
@@ -23,7 +23,7 @@ public final class ActiveBoostViewModelFactory implements dagger.internal.Factor
   /**
    * Static, so a caller with a cache already at hand can skip the provider.
    */
-  public static BoostActiveViewModel newInstance(BoostProvidersModule module,
+  public static BoostActiveAssetLoader newInstance(BoostProvidersModule module,
       ProfileThumbnailCache thumbnailRepo) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBoostActiveViewModel(thumbnailRepo));
   }

@@ -2,7 +2,7 @@ package app.di4
 
 import android.content.Context
 import app.coroutine.scope.CoroutineScopeProvider
-import com.aa.swipe.boost.ui.active.BoostActiveViewModel
+import com.aa.swipe.boost.ui.active.BoostActiveAssetLoader
 import com.aa.swipe.image.CoilImageLoader
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.app.swipe.boost.domain.BoostStateProvider
@@ -63,7 +63,7 @@ internal class BoostProvidersModule {
      */
     fun provideBoostActiveViewModel(
         thumbnailRepo: ProfileThumbnailCache
-    ) = BoostActiveViewModel(thumbnailRepo)
+    ) = BoostActiveAssetLoader(thumbnailRepo)
 
     fun provideBoostCoordinatorUseCase(
         scope: CoroutineScopeProvider,

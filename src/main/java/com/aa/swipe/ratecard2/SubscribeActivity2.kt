@@ -32,8 +32,8 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.util.AnalyticsUtil
-import com.aa.swipe.util.UrlResolver
 import com.aa.swipe.viewmodel.LegacyViewModelFactory
+import com.elvodex.util.CarePageUrls
 import com.aa.swipe.R
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
@@ -338,7 +338,7 @@ class SubscribeActivity2 : Hilt_SubscribeActivity2(), SubscribeInterpreter {
             WebViewActivity.createIntent(
                 this,
                 getString(R.string.terms_of_use),
-                UrlResolver.resolve(this, R.string.url_path_terms)
+                CarePageUrls.getUrl(this, R.string.url_path_terms)
             )
         )
     }

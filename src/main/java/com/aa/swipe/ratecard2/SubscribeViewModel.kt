@@ -5,6 +5,8 @@ import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.core.app.ActivityCompat
@@ -19,6 +21,7 @@ import com.aa.swipe.billing.SkuDetailsResult
 import com.aa.swipe.billing.SwipeBillingResult
 import com.aa.swipe.channel.events.BasicDialogEvent
 import com.aa.swipe.channel.events.ComplexDialogEvent
+import com.aa.swipe.channel.events.DialogEventCallback
 import com.aa.swipe.channel.events.EventAction
 import com.aa.swipe.data.request.RateCardRequest
 import com.aa.swipe.lifecycle.DefaultMutableLiveData
@@ -162,15 +165,19 @@ class SubscribeViewModel(
         // UnsupportedOperationException gets an OK-only dialog whose handlers do nothing. Every
         // other error gets the generic load-failed dialog.
         if (error is UnsupportedOperationException) {
-            val purchaseFailedDismissed = {}
-            val purchaseFailedPositiveClick = {}
-            val purchaseFailedNeutralClick = {}
+            val purchaseFailedTitle = { _: Context -> null }
+            val purchaseFailedMessage = { context: Context ->
+                context.getString(R.string.unsupported_purchase_error_message, context.getString(R.string.premium_product_name))
+            }
+            val purchaseFailedCallback = object : DialogEventCallback {
+                override fun onButtonPressed(type: DialogEventCallback.ButtonType, dialog: DialogInterface, which: Int) {}
+            }
             mEvent.setValueOnMain(
                 ComplexDialogEvent(
                     true,
-                    purchaseFailedPositiveClick,
-                    purchaseFailedNeutralClick,
-                    purchaseFailedDismissed,
+                    purchaseFailedTitle,
+                    purchaseFailedMessage,
+                    purchaseFailedCallback,
                     android.R.string.ok
                 )
             )

@@ -41,7 +41,7 @@ import com.aa.swipe.swipe.UsersManager
 import com.aa.swipe.ui.SwipeCardView
 import com.aa.swipe.ui.UserDetailNavigator
 import com.aa.swipe.user.model.UserPhotoState
-import com.aa.swipe.user.rac.ReportDialogFragment
+import com.aa.swipe.user.report.ReportDialogFragment
 import com.aa.swipe.user.viewmodel.UserAttributeResponseViewModel
 import com.aa.swipe.user.viewmodel.UserInformationViewModel
 import com.elvodex.util.ClickDebouncer

@@ -6,5 +6,5 @@ package com.aa.swipe.boost.ui.active;
  */
 public final class BoostActiveKeepHolder {
     public static String lazyClassKeyName = "com.aa.swipe.boost.ui.active.x";
-    static BoostActiveViewModel2 keepFieldType;
+    static BoostActiveViewModel keepFieldType;
 }

@@ -5,5 +5,5 @@ package com.aa.swipe.boost.ui.active;
  */
 public final class BoostActiveKeepHolderAlt {
     public static String lazyClassKeyName = "com.aa.swipe.boost.ui.active.x";
-    static BoostActiveViewModel2 keepFieldType;
+    static BoostActiveViewModel keepFieldType;
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.boost.ui.model.BoostActiveAction
-import com.elvodex.mvi.view.BoostActiveContainer
+import com.elvodex.mvi.view.MviComposeRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.ratecard.ui.base.RateCardBasicDialog
 import com.aa.swipe.rive.ui.AssetLoader
@@ -28,10 +28,12 @@ import com.aa.swipe.rive.ui.RiveAnimation
 import com.aa.swipe.rive.ui.RiveController
 import com.aa.swipe.rive.ui.rememberRiveController
 import com.aa.swipe.rive.ui.rememberRiveSpec
-import com.elvodex.util.NameFormatter
+import com.aa.swipe.util.TimeUtil
 import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.Role
 
 /**
@@ -52,7 +54,7 @@ private val SENTENCE_ENDINGS = setOf('.', '!', '?')
  * Screen-level wrapper that handles ViewModel actions and forwards effects to the container.
  */
 @Composable
-fun BoostActivePage(
+internal fun BoostActivePage(
     viewModel: BoostActiveViewModel,
     onStart: () -> Unit,
     commandHandler: (MviCommand) -> Unit,
@@ -81,23 +83,23 @@ fun BoostActivePage(
     // One controller is shared by both content variants and receives onGenericTapped.
     val assetLoader = rememberRiveController(onGenericTapped)
     val remainingTemplate = stringResource(R.string.boost_active_remaining_header)
-    BoostActiveContainer(
+    MviComposeRegistry(
         viewModel = viewModel,
         onStart = onStart,
         onCommand = commandHandler,
     ) { state ->
-        val assets = state.value.assetLoader ?: return@BoostActiveContainer
+        val assets = state.value.assetLoader ?: return@MviComposeRegistry
         val progress =
-            remember(state.value.remainingTime, state.value.duration) {
+            remember(state.value.timeRemaining, state.value.boostDuration) {
                 // Fraction of time left, for example 30 of 120 gives 0.25, which is sent to the
                 // animation as 25.
-                state.value.remainingTime.toFloat() / state.value.duration
+                state.value.timeRemaining.toFloat() / state.value.boostDuration
             }
         val timerText =
-            remember(state.value.remainingTime) {
+            remember(state.value.timeRemaining) {
                 // Rebuilt only when remainingTime changes; the formatted time fills the header
                 // template.
-                String.format(remainingTemplate, NameFormatter.formatRemainingTime(state.value.remainingTime))
+                String.format(remainingTemplate, TimeUtil.formatCountdown(state.value.timeRemaining))
             }
         Box(
             modifier = Modifier.fillMaxWidth(),
@@ -108,7 +110,7 @@ fun BoostActivePage(
                 BoostActiveContentSuperBoost(
                     scope = this,
                     themeId = state.value.themeId,
-                    remainingTime = state.value.remainingTime,
+                    remainingTime = state.value.timeRemaining,
                     percentage = progress,
                     timerText = timerText,
                     summaryTitle = state.value.summaryTitle,
@@ -127,7 +129,7 @@ fun BoostActivePage(
                 BoostActiveContent(
                     scope = this,
                     themeId = state.value.themeId,
-                    remainingTime = state.value.remainingTime,
+                    remainingTime = state.value.timeRemaining,
                     percentage = progress,
                     timerText = timerText,
                     summaryTitle = state.value.summaryTitle,
@@ -551,17 +553,18 @@ private fun joinSentences(values: List<String>): String =
 private fun SemanticsPropertyReceiver.applyAccessibilityTitle(text: String) =
     SemanticsPropertiesKt.j0(this, text)
 
-private fun SemanticsPropertyReceiver.applyAccessibilityText(text: String) =
-    SemanticsPropertiesKt.b0(this, text)
+private fun SemanticsPropertyReceiver.applyAccessibilityText(text: String) {
+    contentDescription = text
+}
 
 private fun SemanticsPropertyReceiver.applyClickableAction(
     label: String,
     onTap: (String) -> Unit,
     value: String,
 ) {
-    this.role = Role.Companion.a()
-    SemanticsPropertiesKt.b0(this, label)
-    SemanticsPropertiesKt.z(this, null) {
+    this.role = Role.Button
+    contentDescription = label
+    onClick(label = null) {
         onTap(value)
         true
     }

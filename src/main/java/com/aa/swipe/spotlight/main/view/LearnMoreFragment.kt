@@ -41,11 +41,11 @@ class LearnMoreFragment : SpotlightFragmentBase() {
                         drawableId2 = superLikeImage,
                         onCloseButtonClicked = {
                             AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_INFO_X_DISMISSED)
-                            getSpotlightNavViewModel().navigateBack()
+                            parentFragmentManager.popBackStack()
                         },
                         onDoneButtonClicked = {
                             AnalyticsTracker.sendEventWithOrigin("SpotlightFragment", AnalyticsEvent.SPOTLIGHT_INFO_OK_GOT_IT_DISMISSED)
-                            getSpotlightNavViewModel().navigateBack()
+                            parentFragmentManager.popBackStack()
                         }
                     )
                 }

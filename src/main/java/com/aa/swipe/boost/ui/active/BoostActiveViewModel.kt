@@ -6,7 +6,7 @@ import android.text.Spanned
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
 import app.coroutine.scope.CoroutineScopeProvider
-import summary.BoostSummary
+import boostsummary.BoostSummary
 import text.FormattedText
 import com.aa.swipe.billing.usecase.BillingUseCase
 import com.app.swipe.boost.domain.BoostStateResolver
@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import popup.state.BoostPopupState
 import purchase.PurchaseResult
 
-internal class BoostActiveViewModel2(
-    assetLoader: BoostActiveViewModel,
+internal class BoostActiveViewModel(
+    assetLoader: BoostActiveAssetLoader,
     private val memberManager: MemberBalanceManager,
     private val userIdProvider: SessionStore,
     private val scope: CoroutineScopeProvider,
@@ -57,7 +57,7 @@ internal class BoostActiveViewModel2(
         // The animation is set only after thumbnail prefetching returns.
         viewModelScope.launch {
             prepareBoostThumbnailUseCase.prefetchThumbnails()
-            setState(
+            updateState(
                 state.value.copy(boostAnimation = RiveAnimation(assetLoader)),
             )
         }
@@ -76,7 +76,7 @@ internal class BoostActiveViewModel2(
                 // Names are lowercased before matching, so "Boost Again" matches BOOST_ACTION_ALT.
                 when (action.name.lowercase()) {
                     BOOST_ACTION, BOOST_ACTION_ALT -> {
-                        AnalyticsTracker.sendScreenEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_BOOST_AGAIN_CTA)
+                        AnalyticsTracker.trackEvent("SwipeFragment", AnalyticsEvent.BOOST_SUCCESS_BOOST_AGAIN_CTA)
                         if (phoenixFeatureProvider.isPhoenixEnabled()) {
                             when (getBoostEntryPoint.resolveBoostState()) {
                                 BoostPopupState.ActiveBoost -> dispatchCommand(BoostActiveCommand.Dismiss)
@@ -93,7 +93,7 @@ internal class BoostActiveViewModel2(
                             // otherwise a session starts and the page closes once it reports
                             // started.
                             if (!memberManager.hasBoostAvailable() ||
-                                memberManager.isBoostActive
+                                memberManager.isBoostActive()
                             ) {
                                 dispatchCommand(BoostActiveCommand.LaunchRateCard)
                             } else {
@@ -104,17 +104,17 @@ internal class BoostActiveViewModel2(
                                         if (started) dispatchCommand(BoostActiveCommand.Dismiss)
                                     }
                                 }
-                                memberManager.startBoostSession(BoostSource.MAIN)
+                                memberManager.startBoostSession()
                             }
                         }
                     }
                     DISMISS_ACTION -> {
                         // Check if we should send boost success dismiss analytics
                         // Send when summaryShown is true OR when boost is not active
-                        val shouldTrackSuccessDismiss = state.value.summaryShown || !memberManager.isBoostActive
+                        val shouldTrackSuccessDismiss = state.value.summaryShown || !memberManager.isBoostActive()
 
                         if (shouldTrackSuccessDismiss) {
-                            AnalyticsTracker.sendScreenEvent(
+                            AnalyticsTracker.trackEvent(
                                 "SwipeFragment",
                                 AnalyticsEvent.BOOST_SUCCESS_DISMISS_CTA,
                             )
@@ -164,12 +164,12 @@ internal class BoostActiveViewModel2(
         purchaseFlow
             .onEach { result ->
                 when (result) {
-                    is PurchaseResult.Cancelled -> return@onEach
+                    is PurchaseResult.Failure.Cancelled -> return@onEach
                     is PurchaseResult.Success -> {
                         // Wait for the member refresh to finish before reloading config and
                         // closing; with a null job there is nothing to wait on.
                         memberManager.refreshMemberInfo()?.join()
-                        resetAppConfig.loadConfig()
+                        resetAppConfig.load()
                         dispatchCommand(BoostActiveCommand.Dismiss)
                         // Summary-only fields are cleared after the dismiss is sent.
                         resetState()
@@ -177,7 +177,7 @@ internal class BoostActiveViewModel2(
                     is PurchaseResult.Failure.Unavailable -> {
                         // Only an unavailable product closes the page when the error sheet is
                         // dismissed; other failures keep it open.
-                        setState(
+                        updateState(
                             state.value.copy(
                                 showErrorBottomSheet = true,
                                 closePageFromDialogDismiss = true,
@@ -185,7 +185,7 @@ internal class BoostActiveViewModel2(
                         )
                     }
                     is PurchaseResult.Failure.Rejected -> {
-                        setState(
+                        updateState(
                             state.value.copy(
                                 showChallengeFailedDialog = false,
                                 closePageFromDialogDismiss = false,
@@ -193,7 +193,7 @@ internal class BoostActiveViewModel2(
                         )
                     }
                     else -> {
-                        setState(
+                        updateState(
                             state.value.copy(
                                 showChallengeFailedDialog = true,
                                 closePageFromDialogDismiss = false,
@@ -202,7 +202,7 @@ internal class BoostActiveViewModel2(
                     }
                 }
             }.catch {
-                setState(
+                updateState(
                     state.value.copy(
                         showChallengeFailedDialog = true,
                         closePageFromDialogDismiss = false,
@@ -218,7 +218,7 @@ internal class BoostActiveViewModel2(
             memberManager.balancesFlow.collect { info ->
                 if (info.loadingStatus == LoadingState.FROM_SERVER) {
                     if (info.boostTimeRemaining > 0) {
-                        setState(
+                        updateState(
                             state.value.copy(
                                 timeRemaining = info.boostTimeRemaining,
                             ),
@@ -239,7 +239,7 @@ internal class BoostActiveViewModel2(
         val isSummaryAvailable = summaryInfo != null
         AnalyticsTracker.trackScreenView(
             userId = userIdProvider.getUserId(),
-            screenName =
+            screen =
                 if (!isSummaryAvailable) {
                     "BoostActiveDialogFragment"
                 } else {
@@ -263,17 +263,17 @@ internal class BoostActiveViewModel2(
             summaryInfo.isUpsellShown
 
         // Flag 0 is the legacy HTML parsing mode.
-        val message: Spanned? = summaryInfo?.messageHtml?.let { Html.fromHtml(it, 0) }
+        val message: Spanned? = summaryInfo?.message?.let { Html.fromHtml(it, 0) }
         val currentState = state.value
         // On a null summary, title, subtitle, CTA and dismiss texts keep their previous values,
         // while image, badge, footnote, highlight, detail and message are cleared.
-        setState(
+        updateState(
             state.value.copy(
                 summaryShown = isSummaryAvailable,
                 summaryTitle = summaryInfo?.title ?: currentState.summaryTitle,
-                summarySubTitle = summaryInfo?.subTitle ?: currentState.summarySubTitle,
+                summarySubTitle = summaryInfo?.subtitle ?: currentState.summarySubTitle,
                 summaryCtaText = summaryInfo?.ctaText ?: currentState.summaryCtaText,
-                summaryDismissText = summaryInfo?.dismissText ?: currentState.summaryDismissText,
+                summaryDismissText = summaryInfo?.exitCtaText ?: currentState.summaryDismissText,
                 summaryImageUri = summaryInfo?.imageUrl,
                 badgeText = summaryInfo?.badgeText,
                 footNote = summaryInfo?.footnote,
@@ -288,7 +288,7 @@ internal class BoostActiveViewModel2(
     }
 
     private fun resetState() {
-        setState(
+        updateState(
             state.value.copy(
                 summaryImageUri = null,
                 badgeText = null,
@@ -302,7 +302,7 @@ internal class BoostActiveViewModel2(
     }
 
     private fun clearDialogState() {
-        setState(
+        updateState(
             state.value.copy(
                 showErrorBottomSheet = false,
                 showChallengeFailedDialog = false,
@@ -327,17 +327,15 @@ internal class BoostActiveViewModel2(
 
         // The purchase starts only when the location check returns RESULT_OK; any other code
         // leaves the page as it is.
-        locationCheck.runWithLocation(activity) { resultCode ->
+        locationCheck.checkLocation(activity) { resultCode ->
             if (resultCode == Activity.RESULT_OK) {
                 observePurchase(
                     purchaseRateCardUseCase.startConsumablePurchase(
                         activity = activity,
                         sku = skuId,
                         appRateCardKey = configId,
-                        refId = productId,
-                        skuDetails = null,
-                        offerToken = null,
-                        onTrialStarted = null,
+                        rateCardRefId = productId,
+                        promoId = null,
                     ),
                 )
             }
