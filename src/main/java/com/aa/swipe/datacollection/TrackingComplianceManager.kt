@@ -110,6 +110,19 @@ class TrackingComplianceManager
             }
         }
 
+        /**
+         * Called with the location-enabled state each time the app comes to the foreground. The
+         * policy request carries the current location, so a change of that state fetches it again.
+         */
+        suspend fun updateLocationTracking(isLocationEnabled: Boolean) {
+            if (locationEnabled != isLocationEnabled) {
+                locationEnabled = isLocationEnabled
+                applyDataCollectionPolicy()
+            }
+        }
+
+        private var locationEnabled: Boolean? = null
+
         suspend fun ensureCompliancePolicies() {
             // A fetch that stored no policies leaves the statuses null, so the next call fetches
             // again.

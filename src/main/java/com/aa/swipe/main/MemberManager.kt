@@ -21,7 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import io.reactivex.Observable
 import network.ApiClient
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -70,7 +71,7 @@ object MemberManager {
         return balances
     }
 
-    val balancesSubjectFlow = balancesSubjectChannel.asFlow()
+    val balancesSubjectFlow = flow { emitAll(balancesSubjectChannel.openSubscription()) }
 
     private val boostSessionGuid = PublishSubject.create<String>()
 

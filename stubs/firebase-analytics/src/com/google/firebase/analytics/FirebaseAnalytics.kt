@@ -1,8 +1,9 @@
-// Stand-in for Google's firebase-analytics (not served by the registry): the user-property call the
-// app makes, kept in memory (no measurement is sent anywhere).
+// Stand-in for Google's firebase-analytics (not served by the registry): the user-property and
+// event calls the app makes; properties are kept in memory, events dropped (no measurement is sent anywhere).
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
 import com.google.firebase.Firebase
 
 class FirebaseAnalytics private constructor() {
@@ -12,6 +13,9 @@ class FirebaseAnalytics private constructor() {
     fun setUserProperty(name: String, value: String?) {
         if (value == null) userProperties.remove(name) else userProperties[name] = value
     }
+
+    /** Accepted and dropped: the stand-in sends no measurement. */
+    fun logEvent(name: String, params: Bundle?) = Unit
 
     companion object {
         private val instance = FirebaseAnalytics()

@@ -45,6 +45,9 @@ abstract class AppBehavior : AppConfiguration {
     open val isGoogleSignInEnabled = true
 
     open val notesEnabled = true
+    // Defaults of the LiveStreamEnabled / WrittenPromptsEnabled developer flags (AppFeatureFlag)
+    open val liveStreamEnabled = false
+    open val writtenPromptsEnabled = false
     open val selfieVerificationEnabled = true
     open val ageAssuranceEnabled = true
     open val isSwlyRedesingBannerEnabled = true

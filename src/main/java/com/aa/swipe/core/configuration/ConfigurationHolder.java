@@ -1,5 +1,6 @@
 package com.aa.swipe.core.configuration;
 
+import com.aa.swipe.main.viewmodel.NewActivityManager;
 import com.app.swipe.nav.option.BaseNavMenuOptions;
 
 /**
@@ -10,6 +11,8 @@ public class ConfigurationHolder {
 
     private AppConfiguration config;
     private BaseNavMenuOptions navResolver;
+    // One per process, like the holder itself; configure does not replace it.
+    private final NewActivityManager activityManager = new NewActivityManager();
 
     public static class SingletonHolder {
         /**
@@ -35,6 +38,10 @@ public class ConfigurationHolder {
 
     public BaseNavMenuOptions getNavResolver() {
         return navResolver;
+    }
+
+    public NewActivityManager getActivityManager() {
+        return activityManager;
     }
 
     /**

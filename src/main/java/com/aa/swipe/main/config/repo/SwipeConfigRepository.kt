@@ -1,6 +1,7 @@
 package com.aa.swipe.main.config.repo
 
 import app.similarity.ProfileAttributeId2
+import app.swipe.updates.LayoutTypes
 import app.time.TimeOfDay
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.AppPreferences
@@ -295,6 +296,24 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun isSlowdownOverriden() = slowdownOverriden
     override fun isSlowdownTesting() = slowdownTesting
     override val moderationConsentEnabled = MutableStateFlow(false)
+    val missedMatchEnabled = MutableStateFlow(false)
+    val missedMatchToastEnabled = MutableStateFlow(false)
+    val missedMatchNudgeEnabled = MutableStateFlow(false)
+    val missedMatchCoolDown = MutableStateFlow(0)
+    override fun isMissedMatchEnabled() = missedMatchEnabled
+    override fun isMissedMatchToastEnabled() = missedMatchToastEnabled
+    override fun isMissedMatchNudgeEnabled() = missedMatchNudgeEnabled
+    override fun missedMatchCoolDownSwipes() = missedMatchCoolDown
+    override val layoutTwoEnabled = MutableStateFlow(false)
+    override val currentLayoutVersion = MutableStateFlow(LayoutTypes.LayoutVersionOne.layoutId)
+    override val defaultLayoutVersion = MutableStateFlow(LayoutTypes.LayoutVersionOne.layoutId)
+    override val legacyLayoutVersion = MutableStateFlow(LayoutTypes.LayoutVersionOne.layoutId)
+    override val showSocialLayoutFlag = MutableStateFlow(false)
+    override val swipeButtonsEnabled = MutableStateFlow(false)
+    override val searchModeValue = MutableStateFlow(SearchMode.getDefault().searchValue)
+    override val primaryUpsellEnabled = MutableStateFlow(false)
+    override val secondaryUpsellEnabled = MutableStateFlow(false)
+    override val isPremiumFlowEnabled = MutableStateFlow(false)
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled

@@ -52,12 +52,11 @@ import com.elvodex.v3.design.components.sheet.SelectionMode
 import com.elvodex.v3.design.components.sheet.SheetActionStyles
 import com.aa.swipe.v3.phoenixintro.presentation.PhoenixIntroViewModel.PhoenixIntroState
 import kotlinx.coroutines.launch
-import theme.applyBackground
-import tokens.BodyTypography
+import app.designtokens2.tokenBackground
+import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.DesignTokens
-import tokens.TitleTypography
-import typography.StyledAnnotatedText
-import typography.StyledText
+import app.design.tokens.TypographyHeadingTokens
+import components.AppText
 
 /**
  * This screen draws the onboarding content or the sizzle reel from the state flags, and an error
@@ -175,7 +174,7 @@ fun PhoenixIntroSizzleReel(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .applyBackground(DesignTokens.Color.background)
+                .tokenBackground(DesignTokens.Color.background)
                 .statusBarsPadding()
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.Top,
@@ -277,25 +276,25 @@ private fun SizzleRealPage(
                 append(titleFeatureString)
             }
         }
-        StyledAnnotatedText(
+        AppText(
             text = titleText,
             modifier = Modifier.padding(
-                horizontal = DesignTokens.Spacing.layout.marginPage,
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 8.dp
             ),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TitleTypography.titleStyle,
+            style = TypographyHeadingTokens.md,
             textAlign = TextAlign.Center,
         )
 
-        StyledText(
+        AppText(
             text = stringResource(description),
             modifier = Modifier.padding(
-                horizontal = DesignTokens.Spacing.layout.marginPage,
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 8.dp
             ),
             color = DesignTokens.Color.OnBackground.primary,
-            style = BodyTypography.bodyStyle,
+            style = TypographyBodyTokens.body,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(paddingBetweenTextAndIndicators))
@@ -365,7 +364,7 @@ private fun PageIndicators(
             Box(
                 modifier = Modifier
                     .size(8.dp)
-                    .applyBackground(color = color, shape = CircleShape)
+                    .tokenBackground(color = color, shape = CircleShape)
             )
         }
     }
@@ -395,11 +394,11 @@ private fun PhoenixIntroOnboardingContent(
             // This spacer and the one after the second title share the leftover height equally.
             // That centres the header, emblem and title block vertically.
             Spacer(modifier = Modifier.weight(1f))
-            StyledText(
+            AppText(
                 text = stringResource(R.string.phoenix_intro_header),
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = DesignTokens.Color.OnDarkBackground.primary,
-                style = TitleTypography.titleStyle,
+                style = TypographyHeadingTokens.md,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(40.dp))
@@ -413,11 +412,11 @@ private fun PhoenixIntroOnboardingContent(
             Spacer(modifier = Modifier.height(40.dp))
             // The app name fills a format argument in phoenix_intro_experience.
             val experience = stringResource(R.string.app_name)
-            StyledText(
+            AppText(
                 text = stringResource(R.string.phoenix_intro_experience, experience),
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = DesignTokens.Color.OnDarkBackground.primary,
-                style = TitleTypography.titleStyle,
+                style = TypographyHeadingTokens.md,
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.weight(1f))
@@ -448,11 +447,11 @@ private fun PhoenixIntroOnboardingContent(
                     }
                     append(".")
                 }
-                StyledAnnotatedText(
+                AppText(
                     text = termsText,
                     modifier = Modifier.padding(horizontal = 24.dp),
                     color = DesignTokens.Color.OnDarkBackground.primary,
-                    style = BodyTypography.smallStyle,
+                    style = TypographyBodyTokens.sm,
                     textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.height(48.dp))
