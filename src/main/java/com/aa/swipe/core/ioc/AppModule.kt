@@ -30,7 +30,6 @@ import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.firebase.fcm.FcmManager
 import com.aa.swipe.interstitial.InterstitialEvaluationLimiter
 import com.aa.swipe.location.LocationClient
-import com.aa.swipe.location.PlayServicesLocationClient
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.main.config.domain.AppConfigLoader
@@ -63,7 +62,6 @@ import com.aa.swipe.v3.discovery.domain.facade.DiscoveryBannerFacade
 import com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository
 import com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
-import com.google.android.gms.location.LocationServices
 import auth.diagnostics.AuthDiagnosticsReporter
 import auth.diagnostics.DiagnosticsSink
 import jalvolia.JalvoLiaCustomizer
@@ -77,8 +75,8 @@ import app.polling.PollOnceState
 import app.coroutine.scope.CoroutineScopeProvider
 import superlike.SuperLikeRevealTracker
 import token.TokenStore
-import tracking.SettingsTracker
-import tracking.SettingsTrackerImpl
+import com.aa.swipe.feedback.FeedbackPresenter
+import com.aa.swipe.feedback.SwipeFeedbackPresenter
 import app.network.urls.DynamicUrlPrefs
 import verification.EmailVerificationRepo
 
@@ -237,7 +235,7 @@ object AppModule {
     fun provideSettingsTracker(
         userSettingsManager: UserSettingsManager,
         trackingManager: EventTrackingManager,
-    ): SettingsTracker = SettingsTrackerImpl(userSettingsManager, trackingManager)
+    ): FeedbackPresenter = SwipeFeedbackPresenter(userSettingsManager, trackingManager)
 
     /**
      * The object from com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() gets its defaults before it is returned, so callers only ever see it
@@ -377,16 +375,14 @@ object AppModule {
     ): SwipeCountManager = SwipeCountManager(prefs, userSettingsManager)
 
     /**
-     * The fused location client and the settings client are both built from the same Context
-     * through Google Play services' LocationServices. Location therefore depends on Play services
-     * being present on the device.
+     * The tree's LocationClient reads the device's location providers through the Context alone.
      */
     fun provideLocationClient(
         context: Context,
         userSettingsManager: UserSettingsManager,
         scopeManager: CoroutineScopeProvider,
         appConfiguration: AppConfiguration,
-    ): LocationClient = PlayServicesLocationClient(LocationServices.getFusedLocationProviderClient(context), LocationServices.getSettingsClient(context), userSettingsManager, scopeManager, appConfiguration)
+    ): LocationClient = LocationClient(context)
 
     fun provideIdProvider(provider: SessionStore) = AbTestManager(provider)
 
@@ -407,7 +403,7 @@ object AppModule {
         context: Context,
         profileRepo: ProfileRepo,
         privacyRepo: ConsentRepository,
-        emailVerificationRepo: EmailVerificationRepo,
+        emailVerificationRepo: EmailVerificationRepository,
         configManager: ConfigurationHolder,
         appConfiguration: AppConfiguration,
         prefs: AppPreferences,

@@ -10,7 +10,7 @@ import com.app.swipe.main.AppConfiguration;
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo;
 import com.aa.swipe.util.AppPreferences;
 
-import emailverification.EmailVerificationRepo;
+import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository;
 import app.featureflags.DramerenFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 import token.TokenStore;
@@ -30,7 +30,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
 
     private final Provider<ConsentRepository> privacyRepoProvider;
 
-    private final Provider<EmailVerificationRepo> emailVerificationRepoProvider;
+    private final Provider<EmailVerificationRepository> emailVerificationRepoProvider;
 
     private final Provider<ConfigurationHolder> configManagerProvider;
 
@@ -53,7 +53,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
     private CreateUserUtilFactory(Provider<Context> contextProvider,
                                   Provider<AffinityProfileRepo> profileRepoProvider,
                                   Provider<ConsentRepository> privacyRepoProvider,
-                                  Provider<EmailVerificationRepo> emailVerificationRepoProvider,
+                                  Provider<EmailVerificationRepository> emailVerificationRepoProvider,
                                   Provider<ConfigurationHolder> configManagerProvider,
                                   Provider<AppConfiguration> appConfigurationProvider,
                                   Provider<AppPreferences> prefsProvider,
@@ -89,7 +89,7 @@ public final class CreateUserUtilFactory implements Factory<CreateUserStateFilte
     public static CreateUserStateFilter provideCreateUserUtil(Context context,
                                                               AffinityProfileRepo profileRepo,
                                                               ConsentRepository privacyRepo,
-                                                              EmailVerificationRepo emailVerificationRepo,
+                                                              EmailVerificationRepository emailVerificationRepo,
                                                               ConfigurationHolder configManager,
                                                               AppConfiguration appConfiguration,
                                                               AppPreferences prefs,

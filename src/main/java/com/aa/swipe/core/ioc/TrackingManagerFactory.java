@@ -1,6 +1,6 @@
 package com.aa.swipe.core.ioc;
 
-import settingstracker.SettingsTracker;
+import com.aa.swipe.feedback.FeedbackPresenter;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * The class is named for a tracking manager but produces a SettingsTracker. The
+ * The class is named for a tracking manager but produces a FeedbackPresenter (the settings tracker). The
  * EventTrackingManager is one of its two inputs, alongside UserSettingsManager.
  */
-public final class TrackingManagerFactory implements Factory<SettingsTracker> {
+public final class TrackingManagerFactory implements Factory<FeedbackPresenter> {
   private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
   private final Provider<EventTrackingManager> trackingManagerProvider;
@@ -23,13 +23,13 @@ public final class TrackingManagerFactory implements Factory<SettingsTracker> {
   }
 
   @Override
-  public SettingsTracker get() {
+  public FeedbackPresenter get() {
     // Both inputs are fetched on each call. Their types differ, so swapping the two arguments
     // fails to compile.
     return provideSettingsTracker(userSettingsManagerProvider.get(), trackingManagerProvider.get());
   }
 
-  public static SettingsTracker provideSettingsTracker(UserSettingsManager userSettingsManager,
+  public static FeedbackPresenter provideSettingsTracker(UserSettingsManager userSettingsManager,
       EventTrackingManager trackingManager) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSettingsTracker(userSettingsManager, trackingManager));
   }
