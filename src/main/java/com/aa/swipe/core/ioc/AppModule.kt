@@ -78,7 +78,7 @@ import token.TokenStore
 import com.aa.swipe.feedback.FeedbackPresenter
 import com.aa.swipe.feedback.SwipeFeedbackPresenter
 import app.network.urls.DynamicUrlPrefs
-import verification.EmailVerificationRepo
+import repository.EmailVerificationRepo
 
 object AppModule {
 

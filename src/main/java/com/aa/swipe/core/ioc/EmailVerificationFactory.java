@@ -1,7 +1,7 @@
 package com.aa.swipe.core.ioc;
 
 import com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository;
-import emailverification.EmailVerificationRepo;
+import repository.EmailVerificationRepo;
 
 /**
  * Takes an EmailVerificationRepository and returns an EmailVerificationRepo. Despite the similar
