@@ -148,3 +148,26 @@ fun Text(
     TextStyleToken(style),
     fontStyle, textDecoration, textAlign, overflow, softWrap, maxLines, minLines, onTextLayout,
 )
+
+/** The [AnnotatedString] form of the overload above, for annotated text such as links. */
+@Composable
+fun Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: app.designtokens2.ColorToken,
+    style: TextStyle = TextStyle.Default,
+    fontStyle: FontStyle? = null,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = Text(
+    text,
+    modifier,
+    if (color.color != Color.Unspecified) ColorToken(color.color) else ColorToken(color.brush),
+    TextStyleToken(style),
+    fontStyle, textDecoration, textAlign, overflow, softWrap, maxLines, minLines, onTextLayout,
+)

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import drameren.DramerenEntryPoint
 import com.app.swipe.boost.domain.BoostPromoPolicy
-import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
 import com.app.swipe.nav.option.NavItemBase
@@ -55,10 +54,10 @@ class InterstitialManager(
     private val prefs: AppPreferences,
     private val streaksRepo: StreaksApi,
     private val interactionsRepo: InteractionsRepository,
-    private val config: AppConfiguration,
+    private val config: com.app.swipe.main.AppPreferences,
     private val memberManager: MemberBalanceManager,
     private val evaluationProvider: InterstitialEvaluationLimiter,
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val isRateCardDiscountAvailable: RateCardCalculationUseCase,
     private val shouldShowEvveTraIntroInterstitial: OnboardingEligibility,
     private val recordEvveTraIntroSession: SessionTracker,
@@ -176,7 +175,7 @@ class InterstitialManager(
                 3,
                 0,
             )
-        val popularUsers = popularUsersResponse.data
+        val popularUsers = popularUsersResponse?.data
         val uniqueUsers: Int = popularUsers?.totalItems ?: 0
         // Needs at least 3 users. popularUsers is non-null in this branch because a null body
         // gives uniqueUsers 0.
@@ -224,7 +223,7 @@ class InterstitialManager(
 
         return SmartSortPhotoAction(
             fragmentManager = fragmentManager,
-            photoUrl = photoUrl,
+            primaryPhotoUrl = photoUrl,
             type = InterstitialType2.SmartSortLaunchDrawer,
         )
     }
@@ -241,7 +240,7 @@ class InterstitialManager(
             prefs.setShouldDisplaySocialEducationInterstitial(false)
             prefs.setAlreadyDisplayedSocial(true)
             return InterstitialResult.FragmentResult(
-                ExistingUserEducationalModalFragment.newInstance(),
+                ExistingUserEducationalModalFragment.create(),
                 InterstitialType2.Social
             )
         }
@@ -333,7 +332,7 @@ class InterstitialManager(
         // Marked shown at selection, before the fragment is displayed.
         prefs.setCommunityOptInInterstitialShown(true)
         return InterstitialResult.FragmentResult(
-            EvveTraOnboardingFragment.newInstance(false, updatedStory = false),
+            EvveTraOnboardingFragment.newInstance(false, hideInterstitial = false),
             InterstitialType2.EvveTraOnboarding
         )
     }
@@ -345,8 +344,8 @@ class InterstitialManager(
         val canShowStickers =
             evaluationProvider.canShow(InterstitialType2.Stickers, evaluationType) &&
                     config.stickersEnabled.value &&
-                    AppBehaviorAccessor.appBehavior.isStickerEnabled &&
-                    !selfieViewModel.displaySelfieRulesPassed
+                    AppBehaviorAccessor.appBehavior.stickersEnabled &&
+                    !selfieViewModel.getDisplaySelfieRulesPassed()
         if (canShowStickers && !prefs.isStickerInterstitialAccepted()) {
             // show sticker interstitial after 1 day and then after 3 days.
             val lastShowValue = prefs.getStickerInterstitialTimestamp()
@@ -511,7 +510,7 @@ class InterstitialManager(
      */
     fun hasInterstitialFragment(fragmentManager: FragmentManager): Boolean {
         return fragmentManager.findFragmentByTag(INTERSTITIAL_HELPER_FRAGMENT_TAG) != null ||
-                fragmentManager.findFragmentByTag(SurveyInterstitialFragment.fragmentTag()) != null
+                fragmentManager.findFragmentByTag(SurveyInterstitialFragment.getTag()) != null
     }
 
     fun isSwlySwiperInterstitialEnabled(): Boolean {

@@ -203,4 +203,14 @@ interface AppPreferences {
     val searchLikesYouOnDiscoverEnabled: StateFlow<Boolean>
     val showReceivedInteractionMessageEnabled: StateFlow<Boolean>
     val eventsEnabled: StateFlow<Boolean>
+    // Interstitials (InterstitialManager); off until a config sets them
+    val popularLikesEnabled: StateFlow<Boolean>
+    val eliteEnabled: StateFlow<Boolean>
+    val interestReceivedEnabled: StateFlow<Boolean>
+    val streaksInterstitialsEnabled: StateFlow<Boolean>
+    val usdIntroEnabled: StateFlow<Boolean>
+    val swlySwiperInterstitialEnabled: StateFlow<Boolean>
+    /** Whether the attention cards offer the discover (sticker) action and sending a message (AttentionCardMapper); off until a config sets them. */
+    fun discoverEnabledFlow(): StateFlow<Boolean>
+    fun sendMessageEnabledFlow(): StateFlow<Boolean>
 }

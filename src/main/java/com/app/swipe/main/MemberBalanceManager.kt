@@ -10,6 +10,7 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.model.BalanceUpdateSource
 import com.aa.swipe.model.LinkedAuthenticationTypes
 import com.aa.swipe.model.MemberInfo
+import com.aa.swipe.model.SubscriptionLevel
 import com.aa.swipe.model.withSource
 import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.util.AppPreferences
@@ -394,6 +395,8 @@ class MemberBalanceManager(
 
     @Deprecated(message = MEMBER_STATUS_CHECK_WARNING)
     fun isPremiumTier() = RateCardType2.TierThree.name == balances.subscriptionLevel
+
+    fun isEliteMember() = SubscriptionLevel.Elite.value == balances.subscriptionLevel
 
     fun getActiveMemberInfoJob(): Job? {
         if (updateMemberInfoJob?.isActive == true) {

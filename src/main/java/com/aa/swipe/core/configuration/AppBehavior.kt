@@ -263,6 +263,9 @@ abstract class AppBehavior : AppConfiguration {
 
     open val stickersEnabled = true
 
+    /** Whether the brand offers the search-distance (USD) intro interstitial; off unless a brand opts in. */
+    open val isUsdIntroEnabled = false
+
     open val isStickerOptionsEnabled = false
 
     open val riveBoostActiveThemeId = 1

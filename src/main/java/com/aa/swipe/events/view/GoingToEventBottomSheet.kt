@@ -1,6 +1,7 @@
 package com.aa.swipe.events.view
 
 import components.AppText
+import theme.AppTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
@@ -75,7 +76,7 @@ fun GoingToEventBottomSheet(
         sheetState = sheetState,
         shape = DesignTokens.BorderRadius.Sheet.top.radius,
         containerColor = DesignTokens.Color.background.color,
-        scrimColor = ColorTokens.scrim.color,
+        scrimColor = AppTheme.Colors.scrim.color,
         dragHandle = null,
         content = {
             Crossfade(
@@ -300,7 +301,7 @@ private fun InviteFriendRow(onClick: () -> Unit) {
         ) {
             AppText(
                 text = stringResource(R.string.going_to_event_guestlist_bottom_cta),
-                color = ColorTokens.Content.accent,
+                color = AppTheme.Colors.accent,
                 style = TypographyBodyTokens.sm
             )
         }

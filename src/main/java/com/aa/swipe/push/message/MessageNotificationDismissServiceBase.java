@@ -46,7 +46,7 @@ public abstract class MessageNotificationDismissServiceBase extends IntentServic
             return;
         }
         this.injected = true;
-        ((MessageNotificationDismissServiceComponent) generatedComponent()).inject((MessageNotificationDismissService) UnsafeCasts.unsafeCast(this));
+        ((MessageNotificationDismissService_GeneratedInjector) generatedComponent()).injectMessageNotificationDismissService((MessageNotificationDismissService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

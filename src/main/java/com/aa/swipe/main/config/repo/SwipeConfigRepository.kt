@@ -295,6 +295,16 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun isSlowdownOverriden() = slowdownOverriden
     override fun isSlowdownTesting() = slowdownTesting
     override val moderationConsentEnabled = MutableStateFlow(false)
+    override val popularLikesEnabled = MutableStateFlow(false)
+    override val eliteEnabled = MutableStateFlow(false)
+    override val interestReceivedEnabled = MutableStateFlow(false)
+    override val streaksInterstitialsEnabled = MutableStateFlow(false)
+    override val usdIntroEnabled = MutableStateFlow(false)
+    override val swlySwiperInterstitialEnabled = MutableStateFlow(false)
+    val discoverEnabled = MutableStateFlow(false)
+    val sendMessageEnabled = MutableStateFlow(false)
+    override fun discoverEnabledFlow() = discoverEnabled
+    override fun sendMessageEnabledFlow() = sendMessageEnabled
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled
