@@ -41,4 +41,9 @@ public object TypographyHeadingTokens {
     @get:Composable
     public val xxs: TextStyle
         get() = DesignTokens.typographyTokens.typographyHeadingXxs
+
+    /** The heading style callers name without a size (sheet titles): the medium one, as TypographyBodyTokens.body. */
+    @get:Composable
+    public val title: TextStyle
+        get() = md
 }

@@ -139,7 +139,7 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
                 // Resolution order: the configured nav menu option for navMenuId, then a target
                 // derived from the CTA action, then the swiper tab.
                 val intentProvider =
-                    command.ctaAction.navMenuId?.let { configManager.navResolver.findOption(it) }
+                    command.ctaAction.navOptionId?.let { configManager.navResolver.findNavItem(it) }
                         ?: NavigationTarget.fromCtaAction(command.ctaAction) ?: NavItemBase.SwiperNavItem
 
                 if (intentProvider is IntentProvider) {
@@ -197,7 +197,7 @@ class SurveyInterstitialFragment : InterstitialAltHostFragment() {
         // custom getter does not allow.
         val templateBinding = templateBinding
         if (templateBinding is SurveyViewImpl) {
-            val lottie = templateBinding.portalsFullDialogBinding.lottiePortals
+            val lottie = templateBinding.portalsFullDialogBinding.surveyPortalsAnimationView
             lottie.apply {
                 // The intro runs frames 0 to 70 once. When it ends, the survey views are shown and
                 // frames 65 to 650 loop forever, starting 5 frames before the intro's last frame.

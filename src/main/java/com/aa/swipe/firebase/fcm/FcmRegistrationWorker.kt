@@ -9,7 +9,7 @@ import java.util.Date
 
 class FcmRegistrationWorker(
     private val repo: NotificationSettingsRepository,
-    private val prefs: FcmManager
+    private val prefs: FcmPrefs
 ) {
     companion object {
         private val TAG = "FcmRegistrationWorker"
@@ -25,7 +25,7 @@ class FcmRegistrationWorker(
         val now = Date().time
         // With expiry stored as 1000 + 600000, a call at 500000 skips; a call at 601000
         // re-registers.
-        val expired = now >= prefs.getTokenExpiry()
+        val expired = now >= prefs.tokenExpiration
         val isValid = !expired
         // Fetches from Firebase only when expired; otherwise the token is empty and only logged.
         val token = getToken2(!isValid)
@@ -66,7 +66,7 @@ class FcmRegistrationWorker(
             Logger.debug(TAG, "FCM Token successfully registered with API")
             // Expiry is only pushed forward on success; null or failed results leave it, so the
             // next register() retries.
-            prefs.setTokenExpiry(Date().time + DEFAULT_TTL)
+            prefs.tokenExpiration = Date().time + DEFAULT_TTL
         } else {
             Logger.debug(TAG, "Unable to register FCM token with API")
         }

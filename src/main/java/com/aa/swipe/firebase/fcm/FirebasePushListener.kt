@@ -16,7 +16,7 @@ class FirebasePushListener : HiltFirebaseMessagingService() {
 
     lateinit var notifyUseCase: HandlePushNotificationUseCase
     lateinit var authDiagnostics: AuthTraceListener
-    lateinit var prefs: FcmManager
+    lateinit var prefs: FcmPrefs
     lateinit var appConfiguration: AppPreferences
     lateinit var scopeManager : CoroutineScopeProvider
 
@@ -59,7 +59,7 @@ class FirebasePushListener : HiltFirebaseMessagingService() {
         try {
             // An expiry of -1 is always in the past, so the next register() call sees the token as
             // expired and uploads the new one.
-            prefs.setTokenExpiry(-1)
+            prefs.tokenExpiration = -1
         } catch (e: Throwable) {
             // Failures are logged and not rethrown, so a bad expiry write never escapes the token
             // callback.

@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 public final class PushListenerMembersInjector {
     private final Provider<AppConfiguration> appConfigurationProvider;
 
-    private final Provider<FcmManager> prefsProvider;
+    private final Provider<FcmPrefs> prefsProvider;
 
     private final Provider<CoroutineScopeProvider> scopeManagerProvider;
 
@@ -23,7 +23,7 @@ public final class PushListenerMembersInjector {
     private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
     private PushListenerMembersInjector(Provider<AppConfiguration> appConfigurationProvider,
-                                        Provider<FcmManager> prefsProvider,
+                                        Provider<FcmPrefs> prefsProvider,
                                         Provider<CoroutineScopeProvider> scopeManagerProvider,
                                         Provider<HandlePushNotificationUseCase> notifyUseCaseProvider,
                                         Provider<AuthTraceListener> authDiagnosticsProvider) {
@@ -50,9 +50,9 @@ public final class PushListenerMembersInjector {
     }
 
     /**
-     * The prefs field receives an FcmManager.
+     * The prefs field receives an FcmPrefs.
      */
-    public static void injectPrefs(FirebasePushListener instance, FcmManager prefs) {
+    public static void injectPrefs(FirebasePushListener instance, FcmPrefs prefs) {
         instance.prefs = prefs;
     }
 

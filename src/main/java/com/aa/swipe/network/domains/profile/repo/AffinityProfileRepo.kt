@@ -72,7 +72,7 @@ class AffinityProfileRepo(
      * Read once on first access. Later changes to searchModes do not affect this value.
      */
     val defaultUserLookupSearchMode by lazy {
-        appConfiguration.searchModes.value.firstOrNull() ?: SearchMode.defaultMode()
+        appConfiguration.searchModes.value.firstOrNull() ?: SearchMode.getDefault()
     }
 
     private val _datingPreferencesUpdate: MutableStateFlow<Boolean> =
@@ -384,8 +384,8 @@ class AffinityProfileRepo(
     ): ApiResponse<Unit> =
         matchService.updateLocation(
             RegistrationLocationDto(
-                lat = latitude,
-                lng = longitude
+                latitude = latitude,
+                longitude = longitude
             )
         )
 

@@ -1,6 +1,5 @@
 package com.aa.swipe.v3.aisuggestions.feedback.view
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -9,10 +8,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -28,12 +29,13 @@ import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import designtokens.applyBackground
+import app.designtokens2.applyBackground
 
 /**
  * Thumbs-down and thumbs-up buttons, both disabled once state.hasRated is true, so a second rating
  * cannot be sent from this screen.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QuickChipFeedbackContent(
     state: QuickChipFeedbackState,
@@ -43,11 +45,10 @@ fun QuickChipFeedbackContent(
     // The background uses the expanded bottom-sheet shape so the content's top corners follow the
     // sheet's.
     Column(
-        modifier = WindowInsetsPadding_androidKt.b(
-            Modifier
-                .fillMaxWidth()
-                .background(DesignTokens.Color.container.color, BottomSheetDefaults.ExpandedShape),
-        )
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(DesignTokens.Color.container.color, BottomSheetDefaults.ExpandedShape)
+            .navigationBarsPadding()
             .padding(horizontal = 40.dp, vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
