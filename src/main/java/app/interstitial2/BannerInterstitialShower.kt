@@ -26,24 +26,24 @@ class BannerInterstitialShower(
             ?: return ShowResult.UseComposeDialog
 
         // Per the log text, either check means no fragment can be added now, so fall back instead.
-        if (manager.U0() || manager.M0()) {
+        if (manager.isStateSaved() || manager.isDestroyed()) {
             Log.w(
                 TAG,
-                "FragmentManager can't add fragments (stateSaved=${manager.U0()}, " +
-                    "destroyed=${manager.M0()}); using the Compose dialog for ${message.id}",
+                "FragmentManager can't add fragments (stateSaved=${manager.isStateSaved()}, " +
+                    "destroyed=${manager.isDestroyed()}); using the Compose dialog for ${message.messageId}",
             )
             return ShowResult.UseComposeDialog
         }
 
-        val tag = tagFor(message.id)
+        val tag = tagFor(message.messageId)
         // The tag lookup blocks a second dialog for the same message id while one is live.
-        if (manager.n0(tag).canAddFragment()) return ShowResult.AlreadyShowing
+        if (manager.findFragmentByTag(tag).canAddFragment()) return ShowResult.AlreadyShowing
 
         // The close callback captures this before the dialog exists; it is assigned once the
         // factory returns.
         var currentDialog: DialogFragment? = null
 
-        return when (val result = dialogFactory.show(context, message, null, targetDisplayId) {
+        return when (val result = dialogFactory.create(context, message, null, targetDisplayId) {
             // Dismissal is posted, not run inline, so it reads the dialog after the assignment
             // below.
             postDismiss { currentDialog }
@@ -51,31 +51,31 @@ class BannerInterstitialShower(
             is InterstitialDialogFactory.InterstitialDialogState.Created -> {
                 currentDialog = result.dialog
                 try {
-                    result.dialog.C2(manager, tag)
+                    result.dialog.show(manager, tag)
                     ShowResult.Shown
                 } catch (e: IllegalStateException) {
-                    Log.w(TAG, "Couldn't add the fragment; using the Compose dialog for ${message.id}", e)
+                    Log.w(TAG, "Couldn't add the fragment; using the Compose dialog for ${message.messageId}", e)
                     ShowResult.UseComposeDialog
                 }
             }
 
-            is InterstitialDialogFactory.InterstitialDialogState.Failed -> {
+            is InterstitialDialogFactory.InterstitialDialogState.Fail -> {
                 // A factory failure is logged and reported as NotShown, with no fallback.
-                Log.w(TAG, "Banner interstitial not shown for message ${message.id}", result.error)
+                Log.w(TAG, "Banner interstitial not shown for message ${message.messageId}", result.error)
                 ShowResult.NotShown
             }
         }
     }
 
     private fun postDismiss(currentDialog: () -> DialogFragment?) {
-        postToMainThread { currentDialog()?.n2() }
+        postToMainThread { currentDialog()?.dismissAllowingStateLoss() }
     }
 
     // True when a live fragment with this tag is already shown and not closing.
     private fun Fragment?.canAddFragment(): Boolean = when {
         this == null -> false
-        !t0() -> false
-        y0() -> false
+        !isAdded -> false
+        isRemoving -> false
         this is InterstitialDialogFragment -> !isClosing()
         else -> true
     }

@@ -53,10 +53,10 @@ internal class CoregWebViewLoader(
             Result.success(
                 webViewFactory.createWebView(
                     context = context.applicationContext,
-                    message = MercuryInterstitial(id = coregPresentation.messageId, url = coregPresentation.webAppUrl),
-                    bridge = webViewBridge,
+                    message = MercuryInterstitial(messageId = coregPresentation.messageId, webAppUrl = coregPresentation.webAppUrl),
+                    controller = webViewBridge,
                     displayLocation = displayLocation,
-                    isPreload = false,
+                    markDisplayedOnCreate = false,
                 ),
             )
         } catch (e: CancellationException) {

@@ -7,7 +7,6 @@ import com.aa.swipe.interstitial.domain.PortalsRepository
 import com.aa.swipe.interstitial.domain.SurveyRepository
 import com.aa.swipe.interstitial.repository.InterstitialSurveyRepository
 import com.aa.swipe.interstitial.repository.PortalsInterstitialRepository
-import com.aa.swipe.main.AppConfiguration
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
@@ -60,17 +59,17 @@ class InterstitialModule {
     }
 
     /**
-     * config and appConfiguration are both AppConfiguration and are forwarded separately. The
+     * config and appConfiguration are both the loaded configuration (app AppPreferences) and are forwarded separately. The
      * parameter order differs from the argument order below.
      */
     fun provideInterstitialManager(
         prefs: AppPreferences,
         interactionsRepo: InteractionsRepository,
         streaksRepo: StreaksApi,
-        config: AppConfiguration,
+        config: com.app.swipe.main.AppPreferences,
         memberManager: MemberBalanceManager,
         interstitialEvaluationProvider: InterstitialEvaluationLimiter,
-        appConfiguration: AppConfiguration,
+        appConfiguration: com.app.swipe.main.AppPreferences,
         isRateCardDiscountAvailableUseCase: RateCardCalculationUseCase,
         shouldShowEvveTraIntroInterstitialUseCase: OnboardingEligibility,
         recordEvveTraIntroSessionUseCase: SessionTracker,
