@@ -1,7 +1,7 @@
 package app.events3
 
-import app.model.DisplayContext
-import app.model.PromotedBrand
+import app.model.DomainDisplayContext
+import app.model.ImpressionTarget
 
 /**
  * Each event carries its name in type, which is never written into the attribute map.
@@ -12,9 +12,9 @@ sealed interface AnalyticsEvent {
     fun toAttributes(): Map<String, String>
 
     data class Display(
-        val context: DisplayContext,
+        val context: DomainDisplayContext,
         val displayLocation: String?,
-        val impressionTargets: List<PromotedBrand>,
+        val impressionTargets: List<ImpressionTarget>,
     ) : AnalyticsEvent {
         override val type: String = "modal_displayed"
 

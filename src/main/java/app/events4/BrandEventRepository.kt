@@ -50,7 +50,7 @@ internal class BrandEventRepository(
 
         // Published after both delivery and failure, with the time measured from before the event
         // is built.
-        eventBus.publish(AnalyticsEvent.PerformanceEvent("brand_event_delivered", duration, eventResult))
+        eventBus.publish(AnalyticsEvent.Performance("brand_event_delivered", duration, eventResult))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Context of a display event.
  */
-internal data class DomainDisplayContext(
+data class DomainDisplayContext(
     val surface: DisplaySurface,
     val messageId: UUID? = null,
     val displayId: String? = null,
