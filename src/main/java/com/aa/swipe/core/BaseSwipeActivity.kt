@@ -27,6 +27,8 @@ import app.coroutine.scope.CoroutineScopeProvider
 import auth.session.LogoutReason
 import auth.session.UserCredentials
 import com.aa.swipe.R
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.elvodex.valvolix.ValvoLixAccess
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.auth.view.SignInActivity
@@ -266,6 +268,10 @@ abstract class BaseSwipeActivity : InjectableActivity() {
 
     open fun handleRealTimeNotification(event: RtnNotification) {
     }
+
+    override fun handleState(state: MviState) {}
+
+    override fun handleCommand(command: MviCommand) {}
 
     open val rootView: View
         get() = (findViewById<View?>(android.R.id.content) as ViewGroup).getChildAt(0) as ViewGroup

@@ -310,7 +310,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 		optional: Boolean,
 		enabled: Boolean
 	) {
-		binding.showToggle = optional && !phoenixFeatureProvider.isEnabled()
+		binding.setShowToggle(optional && !phoenixFeatureProvider.isEnabled())
 
 		// A non-optional mode always counts as enabled, whatever the enabled argument says.
 		_searchModeEnabled.value = !optional || enabled

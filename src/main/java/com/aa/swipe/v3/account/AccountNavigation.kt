@@ -55,9 +55,9 @@ import com.aa.swipe.v3.discovery.presentation.routes.DiscoveryRoute
 import com.aa.swipe.v3.ext.findActivity
 import com.aa.swipe.v3.ext.findFragmentActivity
 import com.aa.swipe.v3.inbox.InboxRoute
-import com.aa.swipe.v3.navigation.LocalNavController
+import com.aa.swipe.v3.navigation.LocalTabNavController
 import com.aa.swipe.v3.navigation.ScreenViewedEffect
-import com.aa.swipe.v3.navigation.navigateToTab
+import com.aa.swipe.v3.navigation.navigateToRoute
 import com.aa.swipe.v3.navigation.rememberNavigationEntryPoint
 import com.aa.swipe.v3.evvetra.EvveTraRoute
 import com.aa.swipe.v3.swly.SwlyRoute
@@ -85,7 +85,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         val coroutineScope = rememberCoroutineScope()
-        val navController = LocalNavController.current
+        val navController = LocalTabNavController.current
         val fragmentActivity = context.findFragmentActivity()
         val screenTracker = rememberNavigationEntryPoint().screenTracker()
 
@@ -294,11 +294,11 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                     )
                 }
 
-                is AccountCommand2.GoToDiscoveryTab -> navController.navigateToTab(DiscoveryRoute)
+                is AccountCommand2.GoToDiscoveryTab -> navController.navigateToRoute(DiscoveryRoute)
 
-                is AccountCommand2.GoToSwlyTab -> navController.navigateToTab(SwlyRoute)
+                is AccountCommand2.GoToSwlyTab -> navController.navigateToRoute(SwlyRoute)
 
-                is AccountCommand2.GoToInboxTab -> navController.navigateToTab(InboxRoute)
+                is AccountCommand2.GoToInboxTab -> navController.navigateToRoute(InboxRoute)
 
                 is AccountCommand2.GoToCommunities -> {
                     // The screen view is tracked here before navigating, because this destination

@@ -13,19 +13,13 @@ import com.aa.swipe.R
 import com.aa.swipe.consent.main.model.ConsentAction
 import com.aa.swipe.consent.main.model.ConsentState
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
-import com.aa.swipe.consent.settings.model.ConsentSettingsAction
-import com.aa.swipe.consent.settings.model.ConsentSettingsCommand
 import com.aa.swipe.consent.settings.model.ConsentSettingsState
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel
 import com.aa.swipe.databinding.ConsentCategoryBase
-import com.aa.swipe.databinding.ConsentCategoryBinding
-import com.aa.swipe.databinding.ConsentSettingsBinding
+import com.aa.swipe.databinding.ConsentSettingsBinding2
 import com.aa.swipe.databinding.ConsentStrictlyNecessaryBinding
-import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.webview.WebViewActivity
-import confirmdialog.ConfirmDialog
 import com.aa.swipe.consent.category.model.ConsentCategory
 import consentpolicy.ConsentCategoryPolicy
 
@@ -33,7 +27,7 @@ import consentpolicy.ConsentCategoryPolicy
  * Fragment that shows the consent settings and lists the consent categories.
  */
 class ConsentSettingsFragment : SettingsFragmentBase() {
-    private val TAG = "ConsentSettingsFragment"
+    override val TAG = "ConsentSettingsFragment"
 
     /**
      * Scoped to the hosting activity, so this instance is shared with the activity and its other
@@ -46,22 +40,19 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
         fun create() = ConsentSettingsFragment()
     }
 
-    private lateinit var binding: ConsentSettingsBinding
+    private lateinit var binding: ConsentSettingsBinding2
     private val categoryBindings: ArrayList<ConsentCategoryBase> = ArrayList()
-    private var doNotSellCategoryBinding: ConsentCategoryBinding? = null
-
-    override val fragmentTag: String
-        get() = TAG
+    private var doNotSellCategoryBinding: ConsentCategoryBase? = null
 
     override val viewModels: List<MviViewModel<*>>
-        get() = listOf(viewModel, consentViewModel)
+        get() = listOf(consentViewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ConsentSettingsBinding.inflate(inflater, container, false)
+        binding = ConsentSettingsBinding2.inflate(inflater, container, false)
         binding.apply {
             // Needed so LiveData referenced in the layout updates the views while this fragment is
             // alive.
@@ -81,7 +72,8 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
         // The shared ViewModel is told this screen is showing before this fragment's ViewModel
         // starts loading categories.
         this.consentViewModel.dispatchAction(ConsentAction.ShowConsentSettings)
-        this.viewModel.initialize(requireContext())
+        this.viewModel.consentSettingsState.observe(viewLifecycleOwner) { handleState(it) }
+        this.viewModel.init()
     }
 
     /**
@@ -136,7 +128,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
         categories: List<ConsentCategory>
     ) {
         // Do-not-sell category layout
-        val doNotSellBinding = DataBindingUtil.inflate<ConsentCategoryBinding>(layoutInflater, 2131558764, binding.doNotSellContainer, false)
+        val doNotSellBinding = DataBindingUtil.inflate<ConsentCategoryBase>(layoutInflater, 2131558764, binding.doNotSellContainer, false)
         doNotSellBinding.lifecycleOwner = this
         doNotSellBinding.context = requireContext()
         doNotSellBinding.viewModel = viewModel
@@ -214,49 +206,6 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
     }
 
     /**
-     * Dispatch the final action to toggle the consent status of a category
-     *
-     * @param command Unified command containing the consent action
-     */
-    private fun onConfirmToggleCategory(command: MviCommand) {
-        // Only reached from the ShowConfirmConsentDialog branch of handleCommand; any other
-        // command type throws ClassCastException here.
-        val cmd = command as ConsentSettingsCommand.ShowConfirmConsentDialog
-        this.viewModel.dispatchAction(
-            ConsentSettingsAction.ToggleCategoryConfirmed(
-                cmd.category,
-                cmd.allowPermissions
-            )
-        )
-    }
-
-    /**
-     * Final action to dispatch for allow all from the allow all dialog
-     */
-    private fun onAllowAllConfirmed() {
-        this.viewModel.dispatchAction(ConsentSettingsAction.AllowAllConfirmed)
-    }
-
-    /**
-     * Only reached from the ShowConfirmConsentDialogForDoNotSell branch of handleCommand; the cast
-     * below throws for any other command type.
-     */
-    private fun onConfirmDoNotSell(command: MviCommand) {
-        this.viewModel.dispatchAction(
-            ConsentSettingsAction.DoNotSellToggleCategoryConfirmed(
-                (command as ConsentSettingsCommand.ShowConfirmConsentDialogForDoNotSell).allowPermissions
-            )
-        )
-    }
-
-    /**
-     * Executes the confirmed action
-     *
-     * @param action Action to execute
-     */
-    private fun invokeAction(action: () -> Unit) = action()
-
-    /**
      * Display dialog describing failure
      */
     private fun showFailureDialog() {
@@ -277,48 +226,6 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
      * Closes the consent flow with a failure.
      */
     fun closeWithFailure() = consentViewModel.dispatchAction(ConsentAction.CloseWithFailure)
-
-    /**
-     * Shows a confirmation dialog.
-     *
-     * @param action The action to execute when the user confirms
-     */
-    fun showConfirmDialog(action: () -> Unit) {
-        // The action runs only from the dialog's confirm callback, so dismissing it dispatches
-        // nothing.
-        ConfirmDialog.create(requireActivity()) { invokeAction(action) }.show()
-    }
-
-    override fun handleCommand(command: MviCommand) {
-        when (command) {
-            is ConsentSettingsCommand.ShowConfirmConsentDialog ->
-                showConfirmDialog {
-                    onConfirmToggleCategory(
-                        command
-                    )
-                }
-            is ConsentSettingsCommand.ShowConfirmConsentDialogForAllowAll ->
-                showConfirmDialog {
-                    onAllowAllConfirmed()
-                }
-            is ConsentSettingsCommand.ShowConfirmConsentDialogForDoNotSell ->
-                showConfirmDialog {
-                    onConfirmDoNotSell(
-                        command
-                    )
-                }
-            is ConsentSettingsCommand.LaunchWebView ->
-                startActivity(
-                    WebViewActivity.newIntentWithLabel(
-                        activity,
-                        command.label,
-                        command.url,
-                        command.enableJavascript,
-                        true
-                    )
-                )
-        }
-    }
 
     override fun handleState(state: MviState) {
         when (state) {
