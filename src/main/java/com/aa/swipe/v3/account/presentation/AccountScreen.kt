@@ -392,12 +392,12 @@ private fun ProfileHeader(
             Row {
                 RoundedIcon(
                     size = AVATAR_ACTION_SIZE,
-                    painter = painterResource(id = 2131231420),
+                    icon = painterResource(id = 2131231420),
                     modifier = Modifier.clickable {
                         dispatcher.dispatch(action = AccountAction2.EditUserAction)
                     },
                     backgroundColor = ThemeColors.iconBackground,
-                    iconTint = ThemeColors.iconBackground,
+                    tint = ThemeColors.iconBackground,
                     borderWidth = 0.dp,
                     borderColor = ThemeColors.iconBorder,
                 )
@@ -406,12 +406,12 @@ private fun ProfileHeader(
 
                 RoundedIcon(
                     size = AVATAR_ACTION_SIZE,
-                    painter = painterResource(id = 2131231699),
+                    icon = painterResource(id = 2131231699),
                     modifier = Modifier.clickable {
                         dispatcher.dispatch(action = AccountAction2.SettingsAction)
                     },
                     backgroundColor = ThemeColors.iconBackground,
-                    iconTint = ThemeColors.iconBackground,
+                    tint = ThemeColors.iconBackground,
                     borderWidth = 0.dp,
                     borderColor = ThemeColors.iconBorder,
                 )
@@ -432,8 +432,8 @@ private fun StickerSection(
     Spacer(modifier = Modifier.height(height = verticalSpacing))
     Sticker(
         onClick = { dispatcher.dispatch(action = AccountAction2.StickersAction) },
-        stickerUrl = state.stickerUrl,
-        placeholderVisibility = state.stickerPlaceholderVisibility,
+        text = state.stickerUrl,
+        visibility = state.stickerPlaceholderVisibility,
     )
 }
 
@@ -687,7 +687,7 @@ private fun RedesignProfileHeader(
             )
         }
         ProfileCompletionPill(
-            profileCompletionPercent = profileCompletionPercent,
+            percentComplete = profileCompletionPercent,
             modifier = Modifier.offset(y = -PILL_RING_OVERLAP),
             onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
         )

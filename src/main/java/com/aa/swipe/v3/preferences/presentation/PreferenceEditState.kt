@@ -23,14 +23,14 @@ data class PreferenceEditState(
     val profileSetting: ProfileSetting? = null,
     val selectedOptions: ImmutableSet<ProfileSettingOption> = persistentSetOf(),
     val sliderValue: ProfileSettingOption? = null,
-    val rangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
+    val rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>? = null,
     val isDealbreaker: Boolean = false,
     val isLoading: Boolean = true,
     val errorMessage: String? = null,
 
     val originalSelectedOptions: ImmutableSet<ProfileSettingOption> = persistentSetOf(),
     val originalSliderValue: ProfileSettingOption? = null,
-    val originalRangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>? = null,
+    val originalRangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>? = null,
     val originalIsDealbreaker: Boolean = false,
 
     val title: String? = null,

@@ -14,7 +14,7 @@ sealed class PreferenceEditResult {
         val setting: ProfileSetting,
         val selectedOptions: kotlinx.collections.immutable.ImmutableSet<ProfileSettingOption>,
         val sliderValue: ProfileSettingOption?,
-        val rangeSliderValues: Pair<ProfileSettingOption, ProfileSettingOption>?,
+        val rangeSliderValues: Pair<ProfileSettingOption?, ProfileSettingOption?>?,
         val isDealbreaker: Boolean,
         val uiModel: PreferenceEditUiModel,
     ) : PreferenceEditResult()
