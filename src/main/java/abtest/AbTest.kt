@@ -5,11 +5,20 @@ package abtest
  * test's name and the user id, so the same user always lands in the same half. Only the tests the
  * built code asks for are listed.
  */
-sealed class AbTest(private val testName: String) {
+sealed class AbTest(private val testName: String, private val cohorts: List<AbTestCohort> = emptyList()) {
     /** True when [userId] falls in the test's treatment half; a user without an id never does. */
     fun isEnabledFor(userId: String?): Boolean {
         if (userId.isNullOrEmpty()) return false
         return Math.floorMod("$testName:$userId".hashCode(), 2) == 1
+    }
+
+    /**
+     * The test's cohort for [userId], from the same hash split into one control bucket plus one
+     * bucket per cohort; null for the control bucket or a user without an id.
+     */
+    fun getCohort(userId: String?): AbTestCohort? {
+        if (userId.isNullOrEmpty() || cohorts.isEmpty()) return null
+        return cohorts.getOrNull(Math.floorMod("$testName:$userId".hashCode(), cohorts.size + 1) - 1)
     }
 
     /** Boost shown with the Rive animation (RiveBoostChecker). */
@@ -34,4 +43,10 @@ sealed class AbTest(private val testName: String) {
     data object PromptsBanner : AbTest("PromptsBanner")
     /** Written and voice prompts on the profile editor when the prompts config is off (EditUserActivity). */
     data object Prompts : AbTest("Prompts")
+
+    /** More-sites entry point on the offboarding screen (OffboardingMoreSitesEntryPointUseCase). */
+    data object OffboardingXsell : AbTest(
+        "OffboardingXsell",
+        listOf(AbTestCohort.OffboardingXsellButton, AbTestCohort.OffboardingXsellBanner),
+    )
 }

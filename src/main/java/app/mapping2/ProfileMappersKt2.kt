@@ -387,7 +387,7 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
     val seekProfile = fullProfile?.seekProfile?.toSeekProfile()
     val fullProfileData = fullProfile?.toFullProfile(selfProfile, seekProfile)
 
-    // attributes and remoteMedias are always empty here, whatever the response holds. userId comes
+    // Profile holds no attributes or remote medias here, whatever the response holds. userId comes
     // from fullProfile, so it is null when fullProfile is absent.
     return Profile(
         userSummary = userSummary?.toUserSummary(),
@@ -411,10 +411,8 @@ fun ProfilePresentationGetResponse.toPresentationProfile(): com.aa.swipe.network
                 selfToSelfAnswerIds = it.selfToSelfAnswerIds?.toTypedArray() ?: emptyArray()
             )
         },
-        attributes = emptyList(),
         photos = photos?.map { it.toProfilePhoto() } ?: emptyList(),
         videos = videos ?: emptyList(),
-        remoteMedias = emptyList(),
         selfLocation = selfLocation,
         seekLocation = seekLocation,
         hometownLocation = hometownLocation,

@@ -1,8 +1,8 @@
 package app.offboarding
 
 import com.elvodex.network.id.SessionStore
-import app.abtest.AbTest
-import app.abtest.AbTestCohort
+import abtest.AbTest
+import abtest.AbTestCohort
 
 /**
  * Determines the XSELL entry point type (button vs banner) by reading the

@@ -113,7 +113,7 @@ class UserView @JvmOverloads constructor(
                 activityOptions = makeTransitionOptions(ctxWrapper),
                 photoPosition = vertPager.currentItem
             )
-            (ctxWrapper.baseContext as MainActivity).onNavigatedToUserDetail()
+            (ctxWrapper.baseContext as MainActivity).dismissOverlays()
         } else {
             userDetailNavigator.navigateToUserDetail(ActivityOptionsCompat.makeBasic(), vertPager.currentItem)
         }

@@ -104,7 +104,7 @@ fun Modifier.glassMorphic(
         targetValue = if (enabled) blurRadius else 0.dp,
     ).value
 
-    val tintColor = DesignTokens.Colors.Glass.tint.color
+    val tintColor = DesignTokens.Color.ModalFocusedProfile.overlay.color
 
     // The tint is drawn after drawContent, and this modifier comes before blur in the chain. So
     // the tint goes over the already-blurred content and is not blurred itself.
@@ -273,8 +273,8 @@ private fun drawGlowShadowBehind(
  */
 @Composable
 fun Modifier.shimmer(
-    shimmerColor: ColorToken = DesignTokens.Colors.Neutral.muted,
-    highlightColor: ColorToken = DesignTokens.Colors.highlight,
+    shimmerColor: ColorToken = DesignTokens.Color.Neutral.outline,
+    highlightColor: ColorToken = DesignTokens.Color.Surface.bg,
     durationMillis: Int = SHIMMER_DURATION_MILLIS,
 ): Modifier {
     val shimmerColorValue = shimmerColor.color
@@ -329,7 +329,7 @@ private fun drawShimmerBrush(
  */
 @Composable
 fun Modifier.bottomDivider(
-    color: ColorToken = DesignTokens.Colors.Neutral.muted,
+    color: ColorToken = DesignTokens.Color.Neutral.outline,
     thickness: Dp = 1.dp,
     fullWidth: Boolean = false,
 ): Modifier {

@@ -14,9 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import palette.LocalPalette
-import style.applyBackground
-import theme.Theme
+import app.design.tokens.DesignTokens
+import app.designtokens2.applyBackground
 
 /**
  * A rewind button.
@@ -47,14 +46,14 @@ fun RewindPill(
     enabled: Boolean
 ) {
     // Used for the outline and, when disabled, for the icon tint
-    val borderColor = LocalPalette.current.outline.color
+    val borderColor = DesignTokens.Color.Neutral.outline.color
     // Clipping before clickable keeps the ripple circular. Padding after clickable leaves the
     // whole 32dp circle tappable while the icon gets 32 - 2 × 4 = 24dp.
     Box(
         modifier = modifier
             .size(32.dp)
             .clip(CircleShape)
-            .applyBackground(Theme.Colors.Secondary.container, CircleShape)
+            .applyBackground(DesignTokens.Color.Neutral.container, CircleShape)
             .border(1.dp, borderColor, CircleShape)
             .clickable(enabled = enabled, onClick = onClick)
             .padding(4.dp),
@@ -64,7 +63,7 @@ fun RewindPill(
         Icon(
             painter = painterResource(R.drawable.ic_rewind),
             contentDescription = "Rewind",
-            tint = if (enabled) Theme.Colors.Secondary.inverse.color else borderColor,
+            tint = if (enabled) DesignTokens.Color.Neutral.content.color else borderColor,
         )
     }
 }
@@ -89,9 +88,9 @@ fun RewindIcon(
             contentDescription = "Rewind",
             modifier = Modifier.size(24.dp),
             tint = if (enabled) {
-                Theme.Colors.Primary.primary.color
+                DesignTokens.Color.OnBackground.primary.color
             } else {
-                Theme.Colors.Primary.quaternary.color
+                DesignTokens.Color.OnBackground.quaternary.color
             }
         )
     }

@@ -48,7 +48,7 @@ class PrimaryContent(
     private val isBlurred: Boolean,
     private val photoUrl: String,
     private val showStartRatingButton: Boolean,
-    private val onClick: (SuggestionChip) -> Unit,
+    private val onClick: (UserCardOrigin) -> Unit,
 ) {
 
     @Composable
@@ -157,7 +157,7 @@ class PrimaryContent(
             if (showStartRatingButton) {
                 // The 32dp start inset is the image's 16dp side padding plus another 16dp, so the
                 // button sits inside the photo's top-left corner.
-                StartRatingButton(onClick = { onClick(SuggestionChip.CTA) }, modifier = Modifier.align(Alignment.TopStart).padding(start = 32.dp).padding(top = 16.dp))
+                StartRatingButton(onClick = { onClick(UserCardOrigin.CTA) }, modifier = Modifier.align(Alignment.TopStart).padding(start = 32.dp).padding(top = 16.dp))
             }
         }
     }

@@ -38,7 +38,7 @@ fun SwlyGrid(
     lazyListState: LazyListState,
     scaffoldPaddingValues: PaddingValues,
     onEndOfListReached: () -> Unit,
-    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: SuggestionChip) -> Unit,
+    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: UserCardOrigin) -> Unit,
     onEmptyCardCtaTapped: (() -> Unit)?,
     onLikesResetCountdownTimerFinished: (() -> Unit)? = {},
     likesRemainingCount: Int?,
@@ -139,7 +139,7 @@ private fun LazyListScope.addUserItems(
     onLikesResetCountdownTimerFinished: (() -> Unit)?,
     showStartRatingButton: Boolean,
     haptic: HapticFeedback,
-    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: SuggestionChip) -> Unit
+    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: UserCardOrigin) -> Unit
 ) {
     // With no users nothing is added, not even the empty card when allUsersHidden is set.
     if (swlyUsers.isEmpty()) return  // Return if swlyUsers is empty
@@ -229,9 +229,9 @@ private fun LazyListScope.addUserItems(
 
 private fun handleTap(
     haptic: HapticFeedback,
-    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: SuggestionChip) -> Unit,
+    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: UserCardOrigin) -> Unit,
     user: SwlyUser,
-    origin: SuggestionChip
+    origin: UserCardOrigin
 ) {
     // Haptic feedback fires before the tap callback.
     haptic.performHapticFeedback(HapticFeedbackType.j)
@@ -240,9 +240,9 @@ private fun handleTap(
 
 private fun handlePhotoTap(
     haptic: HapticFeedback,
-    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: SuggestionChip) -> Unit,
+    onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: UserCardOrigin) -> Unit,
     user: SwlyUser
 ) {
     haptic.performHapticFeedback(HapticFeedbackType.j)
-    onUserTapped(user.userId, user.isBlurred, user.isSuperLike, SuggestionChip.Photo)
+    onUserTapped(user.userId, user.isBlurred, user.isSuperLike, UserCardOrigin.Photo)
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.first
 import androidx.compose.ui.text.TextStyle
 import app.designtokens2.applyBackground
 import components.AppText
-import theme.AppGradients
+import app.design.tokens.ScrollFadeTokens
 import theme.AppTheme
 import theme.AppTypography
 
@@ -294,7 +294,7 @@ fun SuggestionsScope.SuggestionsRow(
                     .align(Alignment.CenterStart)
                     .width(80.dp)
                     .height(26.dp)
-                    .background(AppGradients.fadeStart)
+                    .applyBackground(ScrollFadeTokens.Leading)
             )
         }
 
@@ -306,7 +306,7 @@ fun SuggestionsScope.SuggestionsRow(
                     .align(Alignment.CenterEnd)
                     .width(80.dp)
                     .height(26.dp)
-                    .background(AppGradients.fadeEnd)
+                    .applyBackground(ScrollFadeTokens.Trailing)
             )
         }
     }

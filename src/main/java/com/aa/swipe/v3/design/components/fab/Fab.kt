@@ -237,10 +237,10 @@ private fun FabStyles.Container(
     dropShadow: BoxShadowToken? = null,
     pressShadow: ColorToken? = null,
 ) {
-    // The disabled state gets the shared DisabledInteractionSource instead of a fresh one. Keying
+    // The disabled state gets the shared FabInteractionSource instead of a fresh one. Keying
     // on enabled swaps the source whenever enabled toggles, which resets any in-progress press.
     val interactionSource: MutableInteractionSource = remember(enabled) {
-        if (enabled) MutableInteractionSource() else DisabledInteractionSource
+        if (enabled) MutableInteractionSource() else FabInteractionSource
     }
 
     // Pressed state is collected only while enabled, so a disabled button always reads as not

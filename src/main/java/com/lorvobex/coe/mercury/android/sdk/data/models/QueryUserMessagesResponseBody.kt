@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * messages null.
  */
 @JsonClass(generateAdapter = true)
-internal data class QueryUserMessagesResponseBody(
+data class QueryUserMessagesResponseBody(
   @Json(name = "campaigns_ui_app_url") val campaignsUiAppUrl: String,
   @Json(name = "campaigns_ui_app_version") val campaignsUiAppVersion: String,
   @Json(name = "ux_signals") val uxSignals: Map<String, Boolean>,

@@ -1,0 +1,9 @@
+package abtest
+
+/**
+ * The cohorts of the client-side tests in [AbTest] that have more than one treatment.
+ */
+enum class AbTestCohort {
+    OffboardingXsellButton,
+    OffboardingXsellBanner,
+}
