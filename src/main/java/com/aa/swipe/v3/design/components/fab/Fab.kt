@@ -45,7 +45,7 @@ fun FabStyles.Like(
     // Like uses the Medium 56dp size with the default Material elevation and no border or shadow.
     FabStyles.Medium(
         fabStyle = like,
-        icon = 2131231515,
+        icon = R.drawable.ic_like,
         enabled = enabled,
         onClick = onClick
     )

@@ -60,7 +60,7 @@ import coil3.request.ImageRequest
 import coil3.size.Size
 import app.design.tokens.DesignTokens
 import app.featureflags.FeatureFlags
-import images.ImageSource
+import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
@@ -185,8 +185,8 @@ private fun ZoomablePhoto(
     val density = LocalDensity.current
     val statusBars = WindowInsets.statusBars
     val navigationBars = WindowInsets.navigationBars
-    val photoUrl = photoItem.profilePhotoData.url
-    val errorColor = DesignTokens.Color.Palette.current.placeholder
+    val photoUrl = photoItem.profilePhotoData.photoUrl
+    val errorColor = DesignTokens.Color.Neutral.container.color
     val errorPainter = remember(errorColor) { ColorPainter(errorColor) }
     val imageRequest = remember(photoUrl, errorPainter) {
         // Size.ORIGINAL loads the full-resolution bitmap so zooming in stays sharp. The URL
@@ -351,10 +351,10 @@ private fun ZoomablePhoto(
                         // content can paint outside its bounds.
                         clip = false
                     }
-                    .pointerInput(photoUrl, photoItem.profilePhotoData.isLiked) {
+                    .pointerInput(photoUrl, photoItem.profilePhotoData.isLikeIconVisible) {
                         detectTapGestures(
                             onDoubleTap = {
-                                if (photoItem.profilePhotoData.isLiked == true) {
+                                if (photoItem.profilePhotoData.isLikeIconVisible == true) {
                                     onLikePhotoDoubleTap()
                                 }
                             },
@@ -362,7 +362,7 @@ private fun ZoomablePhoto(
                         )
                     }
                     .then(pinchGestureModifier),
-                ImageSource.MAIN,
+                PhotoType.MAIN,
                 errorPainter,
                 errorPainter,
                 contentScale = ContentScale.Crop,
@@ -379,7 +379,7 @@ private fun ZoomablePhoto(
         val buttonSizePx = with(density) { 56.dp.roundToPx() }
         // The like button is not composed at all while zoomed, so it takes no measure and no
         // input.
-        val showLikeButton = photoItem.profilePhotoData.isLiked == true && !isZoomed
+        val showLikeButton = photoItem.profilePhotoData.isLikeIconVisible == true && !isZoomed
         val isFromStandouts = photoItem.profilePhotoData.isFromStandouts == true
         var phase1Enabled = false
         // If reading the flag throws, it is treated as disabled.
