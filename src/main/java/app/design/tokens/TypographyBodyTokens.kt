@@ -92,4 +92,14 @@ public object TypographyBodyTokens {
     @get:Composable
     public val bodyBold: TextStyle
         get() = mdBold
+
+    /** The heading style callers name on the body set: the large bold one. */
+    @get:Composable
+    public val heading: TextStyle
+        get() = lgBold
+
+    /** The caption style callers name on the body set: the extra-small one. */
+    @get:Composable
+    public val caption: TextStyle
+        get() = xs
 }

@@ -28,12 +28,13 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.elvodex.v3.design.components.sheet.SheetContent
+import com.elvodex.v3.design.components.sheet.SuggestionChip
 import com.elvodex.v3.design.components.actionrow.ActionRow
 import com.elvodex.v3.design.components.actionrow.EmojiRow
 import com.aa.swipe.v3.design.components.textinput.MessageNew
 import com.aa.swipe.v3.design.components.textinput.TextInput
 import components.AppText
-import design.appBottomSheet
+import app.designtokens2.applyBackground
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppTheme
@@ -59,7 +60,7 @@ fun Sheet.MessageBottomSheet(
     onMessageChange: (String) -> Unit,
     onSend: (String) -> Unit,
     onEmojiSelected: (String) -> Unit = {},
-    suggestions: ImmutableList<Suggestion> = persistentListOf(),
+    suggestions: ImmutableList<SuggestionChip> = persistentListOf(),
     onSuggestionClick: (Int) -> Unit = {},
     onIgnoreClick: () -> Unit = {},
     onIgnoreAction: () -> Unit = {},
@@ -71,7 +72,7 @@ fun Sheet.MessageBottomSheet(
     Column(
         modifier =
             modifier
-                .appBottomSheet(
+                .applyBackground(
                     AppTheme.Colors.Palette.sheetBackground,
                     RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
                 ),
@@ -83,7 +84,7 @@ fun Sheet.MessageBottomSheet(
         Box(
             modifier =
                 Modifier
-                    .appBottomSheet(AppTheme.Colors.Palette.handle, RoundedCornerShape(20.dp))
+                    .applyBackground(AppTheme.Colors.Palette.handle, RoundedCornerShape(20.dp))
                     .size(40.dp, 4.dp),
         )
 
@@ -258,7 +259,7 @@ fun Sheet.DordaRia(
             Modifier
                 .height(100.dp)
                 .fillMaxWidth()
-                .appBottomSheet(
+                .applyBackground(
                     AppTheme.Colors.cardBackground,
                     AppTheme.Shapes.card.shape,
                 ).padding(8.dp),
@@ -309,7 +310,7 @@ fun Sheet.Prompt(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .appBottomSheet(
+                .applyBackground(
                     AppTheme.Colors.cardBackground,
                     AppTheme.Shapes.card.shape,
                 ).padding(horizontal = 24.dp, vertical = 16.dp),
