@@ -45,7 +45,7 @@ fun FabStyles.Like(
     // Like uses the Medium 56dp size with the default Material elevation and no border or shadow.
     FabStyles.Medium(
         fabStyle = like,
-        icon = 2131231515,
+        icon = R.drawable.ic_like,
         enabled = enabled,
         onClick = onClick
     )
@@ -237,10 +237,10 @@ private fun FabStyles.Container(
     dropShadow: BoxShadowToken? = null,
     pressShadow: ColorToken? = null,
 ) {
-    // The disabled state gets the shared DisabledInteractionSource instead of a fresh one. Keying
+    // The disabled state gets the shared FabInteractionSource instead of a fresh one. Keying
     // on enabled swaps the source whenever enabled toggles, which resets any in-progress press.
     val interactionSource: MutableInteractionSource = remember(enabled) {
-        if (enabled) MutableInteractionSource() else DisabledInteractionSource
+        if (enabled) MutableInteractionSource() else FabInteractionSource
     }
 
     // Pressed state is collected only while enabled, so a disabled button always reads as not
