@@ -231,6 +231,10 @@ abstract class AppBehavior : AppConfiguration {
     override val featureFlags: AppBehavior
         get() = this
 
+    /** Its settings are its own switches too. */
+    override val settings: AppBehavior
+        get() = this
+
     override fun darkModeEnabledFlow(): Flow<Boolean> = flowOf(isDarkModeEnabled)
 
     private val isSmsRemovalEnabled = false
@@ -370,4 +374,21 @@ abstract class AppBehavior : AppConfiguration {
     open fun isAboutMeEnabled(): Boolean = false
 
     open fun isFaithStatementEnabled(): Boolean = false
+
+    /** Existing members' Roots and denomination steps in the create-user flow (CreateUserStateFilter). */
+    open fun isRootsUpdateSuppressed(): Boolean = false
+
+    open fun isRootsUpdateEnabled(): Boolean = false
+
+    open fun isDenominationUpdateEnabled(): Boolean = false
+
+    /** Whether dating eligibility also looks at the member's dating preference attribute (CreateUserStateFilter). */
+    open fun isDatingPreferenceCheckEnabled(): Boolean = false
+
+    /** Settings read through the configuration's settings (CreateUserStateFilter). */
+    open fun isSocialOnboardingDisabled(): Boolean = false
+
+    open fun isDatingEnabled(): Boolean = false
+
+    open fun isSocialIntentionDefault(): Boolean = false
 }

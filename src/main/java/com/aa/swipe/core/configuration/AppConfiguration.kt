@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.Flow
 interface AppConfiguration {
     val featureFlags: AppBehavior
 
+    val settings: AppBehavior
+
     /** Emits whether dark mode is enabled, now and on each change. */
     fun darkModeEnabledFlow(): Flow<Boolean>
 }

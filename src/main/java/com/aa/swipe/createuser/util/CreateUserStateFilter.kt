@@ -328,7 +328,7 @@ class CreateUserStateFilter(
             appConfiguration.searchModes().value.contains(SearchMode.Social) &&
             isNewUserOnBoarding &&
             isAttributeMissing(user, 413, isProfileFeatureEnabled) &&
-            !configManager.getConfig().getSettings().isSocialOnboardingDisabled() && isSocialOnlyUser(user)
+            !configManager.getConfig().settings.isSocialOnboardingDisabled() && isSocialOnlyUser(user)
     }
 
     private fun isSocialOnlyUser(user: User?): Boolean {
@@ -492,7 +492,7 @@ class CreateUserStateFilter(
         user: User?
     ): Boolean {
         // With the attribute check enabled, an unanswered or absent attribute makes the user eligible
-        return configManager.getConfig().getSettings().isDatingEnabled() &&
+        return configManager.getConfig().settings.isDatingEnabled() &&
             if (AppBehaviorAccessor.appBehavior.isDatingPreferenceCheckEnabled()) {
                 user?.userProfileAttributes
                     ?.firstOrNull { it.id == 156 }
@@ -527,7 +527,7 @@ class CreateUserStateFilter(
         intentionId: Int?
     ): Boolean {
         // When the configured social default is on, every user counts as social, whatever the id.
-        return configManager.getConfig().getSettings().isSocialIntentionDefault() ||
+        return configManager.getConfig().settings.isSocialIntentionDefault() ||
             intentionId != null &&
             intentionId == IntentionType.Social.value
     }

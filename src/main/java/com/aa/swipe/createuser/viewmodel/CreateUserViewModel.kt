@@ -471,10 +471,10 @@ class CreateUserViewModel(
             is EmailVerificationState -> {
                 if (existingUserValidator.isEmailVerificationNeeded(isNewUser, prefs.isNewUserOnBoarding())) {
                     // EmailState is put on top of the back stack once, so going back from
-                    // verification opens email entry with verificationComplete = false. Stack.add
+                    // verification opens email entry with isNewUser = false. Stack.add
                     // appends to the top, so this entry is the next one popped.
                     if (completedUserStates.none { it is EmailState }) {
-                        completedUserStates.add(EmailState(verificationComplete = false))
+                        completedUserStates.add(EmailState(isNewUser = false))
                     }
                     EmailVerificationState(
                         isNewUser = isNewUser,

@@ -2,7 +2,7 @@ package com.aa.swipe.v3.onboarding.domain.repo
 
 import app.profile.onboarding.OnboardingState
 
-import profile.FetchProfileResponse
+import result.Result2
 
 /**
  * Single source and store of onboarding state. The use cases here read, persist and update state
@@ -39,5 +39,5 @@ interface OnboardingRepository {
     /**
      * Fetches the user profile.
      */
-    suspend fun fetchProfile(): FetchProfileResponse?
+    suspend fun fetchProfile(): Result2
 }
