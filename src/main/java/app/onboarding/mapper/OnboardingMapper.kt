@@ -1,6 +1,6 @@
 package app.onboarding.mapper
 
-import app.date.InstantConverter
+import app.date.InstantConverter.parseInstant
 import com.aa.swipe.network.domains.auth.model.VerificationRequirement
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.onboarding.dto.EmailOptInDto
@@ -53,7 +53,7 @@ internal fun AccountsPostResponse.toAccountRegistrationResult(): AccountRegistra
 internal fun ValidateCredentialsDto.toUsersValidateCredentialsRequest(): UsersValidateCredentialsCredentialsRequest =
     UsersValidateCredentialsCredentialsRequest(
         siteCode = siteCode,
-        name = name,
+        handle = name,
         email = email,
         password = password,
     )
@@ -94,7 +94,7 @@ internal fun RegistrationSurveyConfigGetResponse.toSurveyAnswerResult(): SurveyA
                 SurveyAnswer(
                     answerId = answer.answerId?.value ?: 0,
                     answer = answer.answer,
-                    isTextInput = answer.isTextInput,
+                    requiresTextInput = answer.isTextInput,
                 )
             },
     )
@@ -110,16 +110,15 @@ internal fun ValidateAgeDto.toUsersValidateAgeRequest(): UsersValidateAgePostReq
         countryCode = this.countryCode,
         phoneNumber = this.phoneNumber,
         email = this.email,
-        birthdate = InstantConverter.parseInstant(this.birthdate),
+        birthDate = this.birthdate.parseInstant(),
     )
 
 /**
- * Only the email preference is carried; push is always sent as null.
+ * Only the email preference is carried; the digest frequency is left unset.
  */
 internal fun EmailOptInDto.toUserNotificationSettingsPutRequest(): UserNotificationSettingsPutRequest =
     UserNotificationSettingsPutRequest(
-        emailNotificationOptIn = this.isEnabled,
-        pushNotificationOptIn = null,
+        isEnabled = this.isEnabled,
     )
 
 /**
@@ -138,7 +137,7 @@ internal fun PostSurveyDto.toRegistrationSurveyPostRequest(): RegistrationSurvey
                         RegistrationSurveyRegistrationSurveyAnswerInfo(
                             answerId = RegistrationSurveyRegistrationSurveyAnswer.entries.find { it.value == answer.answerId },
                             answerIndex = answer.answerIndex ?: 0,
-                            isMostInfluential = answer.mostInfluential ?: false,
+                            mostInfluential = answer.mostInfluential ?: false,
                             textAnswer = answer.textAnswer,
                         )
                     },
@@ -161,7 +160,7 @@ internal fun AccountRegistrationDto.toAccountsPostRequest(): AccountsPostRequest
         firstName = this.firstName,
         password = this.password,
         email = this.email,
-        birthDate = this.birthday?.let { InstantConverter.parseInstant(it) },
+        birthDate = this.birthday?.parseInstant(),
         gender = Gender.entries.find { it.value == this.gender.value },
         seeking = SeekGender.entries.find { it.value == this.seeking.value },
         genderIdentity = GenderIdentity.entries.find { it.value == this.genderIdentity },

@@ -10,9 +10,9 @@ import app.onboarding.mapper.toRegistrationSurveyPostRequest
 import app.onboarding.mapper.toSurveyAnswerResult
 import app.onboarding.mapper.toUserNotificationSettingsPutRequest
 import app.onboarding.mapper.toUsersValidateAgeRequest
-import mapper.toValidateCredentialsRequest
+import app.onboarding.mapper.toUsersValidateCredentialsRequest
 import app.onboarding.mapper.toValidateCredentialsResult
-import mapper.toValidateFirstNameRequest
+import app.onboarding.mapper.toUsersValidateFirstNamePostRequest
 
 import com.aa.swipe.network.domains.onboarding.dto.AccountRegistrationDto
 import com.aa.swipe.network.domains.onboarding.dto.EmailOptInDto
@@ -67,7 +67,7 @@ class OnboardingRepository internal constructor(
         val response =
             executeCall {
                 val api = usersValidateCredentialsApi.get()
-                val request = validateCredentialsDto.toValidateCredentialsRequest()
+                val request = validateCredentialsDto.toUsersValidateCredentialsRequest()
                 api.postUsersValidateCredentials(request)
             }
         // Mapping happens after executeCall returns, so a failed call reaches the caller with its
@@ -80,7 +80,7 @@ class OnboardingRepository internal constructor(
         // null-bodied.
         return executeCall(expectsNoContent = true) {
             val api = usersValidateFirstNameApi.get()
-            val request = firstNameDto.toValidateFirstNameRequest()
+            val request = firstNameDto.toUsersValidateFirstNamePostRequest()
             toVoidResponse(api.postUsersValidateFirstName(request))
         }
     }
@@ -93,7 +93,7 @@ class OnboardingRepository internal constructor(
         return response.mapResult { it.toSurveyAnswerResult() }
     }
 
-    suspend fun submitEmailOptIn(optInDto: EmailOptInDto): ApiResponse<Void> {
+    internal suspend fun submitEmailOptIn(optInDto: EmailOptInDto): ApiResponse<Void> {
         return executeCall(expectsNoContent = true) {
             val api = userNotificationSettingsApi.get()
             val request = optInDto.toUserNotificationSettingsPutRequest()
@@ -109,7 +109,7 @@ class OnboardingRepository internal constructor(
         }
     }
 
-    suspend fun submitSurvey(postSurveyDto: PostSurveyDto): ApiResponse<Void> {
+    internal suspend fun submitSurvey(postSurveyDto: PostSurveyDto): ApiResponse<Void> {
         return executeCall(expectsNoContent = true) {
             val api = registrationSurveyApi.get()
             val request = postSurveyDto.toRegistrationSurveyPostRequest()
