@@ -59,7 +59,7 @@ class ShowMyProfileViewModel @Inject constructor(
             val userUpdateDTO = UserUpdateDTO(userId)
             // If the value maps to no Gender, the DTO is sent without a gender.
             Gender.findByValue(chosenGender)?.let {
-                userUpdateDTO.gender = it
+                userUpdateDTO.gender = com.aa.swipe.network.domains.profile.model.Gender.fromValue(it.value)
             }
             val result = userUpdateRepo.updateUser(userUpdateDTO)
             if (result.isSuccess) {
