@@ -28,7 +28,7 @@ import kotlinx.coroutines.FlowPreview
 
 import com.aa.swipe.core.BaseFragment
 
-import com.aa.swipe.databinding.CaptureConsentBinding
+import com.aa.swipe.databinding.FragmentOnboardingConsentPromptBinding
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -36,7 +36,7 @@ import com.aa.swipe.databinding.CaptureConsentBinding
 class ConsentPromptFragment : BaseFragment() {
 
     override val TAG: String = ConsentPromptFragment::class.java.simpleName
-    private lateinit var binding: CaptureConsentBinding
+    private lateinit var binding: FragmentOnboardingConsentPromptBinding
     private var consentActivityForResult: ActivityResultLauncher<Intent>? = null
 
     private val viewModel by viewModels<ConsentPromptViewModel>()
@@ -63,7 +63,7 @@ class ConsentPromptFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CaptureConsentBinding.inflate(inflater, container, false).also {
+        binding = FragmentOnboardingConsentPromptBinding.inflate(inflater, container, false).also {
             // Lets the layout's bindings to the view model update with this fragment's lifecycle.
             it.lifecycleOwner = this
             it.setViewModel(viewModel)
