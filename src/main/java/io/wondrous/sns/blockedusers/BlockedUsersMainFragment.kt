@@ -122,7 +122,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             // Set before updateFeed so the LOADING state it leads to can tell a pull-to-refresh
             // from a first load.
             isRefreshing = true
-            viewModel.updateFeed()
+            viewModel.exitUnblockMode()
         }
 
         setHasOptionsMenu(true)
@@ -158,7 +158,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             // are.
             val hintColor = requireContext().resolveColor(R.attr.snsUserSearchHintColor, 0)
             if (hintColor != 0) {
-                getViewsByType(search, EditText::class.java).forEach {
+                search.getViewsByType(EditText::class.java).forEach {
                     it.setHintTextColor(hintColor)
                 }
             }
@@ -166,33 +166,33 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             observeSearchQuery()
         }
 
-        observeValue(viewModel.showSearch, { isVisible ->
+        viewModel.searchEnabled.observe { isVisible ->
             searchMenuItem?.setVisible(isVisible)
             // Kept for onCreateOptionsMenu, since searchMenuItem is still null if the menu has not
             // been created yet.
             isSearchVisible = isVisible
-        })
+        }
     }
 
     private fun initUnblockMode() {
         actionMode = UnblockActionMode().apply {
             setIconTint(requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0))
-            setOnCloseListener { viewModel.unselectAll() }
+            setOnCloseListener { viewModel.toggleSelectedUsers() }
             setOnUnblockListener { showUnblockDialog() }
         }
-        viewModel.updateUnblockMode().observe(viewLifecycleOwner, Observer { updateUnblockMode(it) })
-        viewModel.getSelectedCount().observe(viewLifecycleOwner, Observer {
+        viewModel.unblockModeVisibility.observe(viewLifecycleOwner, Observer { updateUnblockMode(it) })
+        viewModel.unblockModeSelectedUsersAmount.observe(viewLifecycleOwner, Observer {
             // A null count gives an empty title.
             actionMode.setTitle(it?.toString() ?: "")
         })
-        viewModel.setUnblockingListener { _, index -> mergeAdapter.notifyItemChanged(index) }
-        viewModel.getUnblockedUsers().observe(viewLifecycleOwner, Observer {
+        viewModel.userSelectionListener = { _, index -> mergeAdapter.notifyItemChanged(index) }
+        viewModel.removedUsers.observe(viewLifecycleOwner, Observer {
             showUnblockUndoSnackbar(it)
         })
-        viewModel.getUnblockNetworkState().observe(viewLifecycleOwner, Observer {
+        viewModel.unblockUsersState.observe(viewLifecycleOwner, Observer {
             renderNetworkState(it)
         })
-        viewModel.getUnblockErrors().observe(viewLifecycleOwner, Observer {
+        viewModel.blockError.observe(viewLifecycleOwner, Observer {
             showUnblockErrorSnackbar()
         })
     }
@@ -202,19 +202,19 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
         val view = view ?: return
         Snackbar.make(view, R.string.sns_blocked_users_snack_bar_error, Snackbar.LENGTH_LONG)
             .setAction(R.string.sns_blocked_users_snack_bar_retry) {
-                viewModel.retryUnblockingLastFailedUser()
+                viewModel.runPendingAction()
             }.show()
     }
 
     private fun initRecyclerView() {
         blockedAdapter = BlockedUsersAdapter(imageLoader, { user, position ->
             InputHelper.hideKeyboardForActivity(activity)
-            viewModel.onViewClick(user, position)
+            viewModel.toggleUser(user, position)
         }, BlockedUserDiffItemCallback())
 
         mergeAdapter = MergeAdapter().apply { addAdapter(blockedAdapter) }
         pageLoadRetryViewHelper = PageLoadRetryViewHelper(requireContext(), mergeAdapter) {
-            viewModel.tryAgain()
+            viewModel.retry()
         }
 
         with(recyclerView) {
@@ -223,9 +223,9 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
-        viewModel.getBlockedUserFeed().observe(viewLifecycleOwner, Observer { blockedAdapter.submitList(it) })
-        viewModel.updateViewState().observe(viewLifecycleOwner, Observer { state -> renderContentState(state) })
-        viewModel.getNetworkState().observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
+        viewModel.blockedUsers.observe(viewLifecycleOwner, Observer { blockedAdapter.submitList(it) })
+        viewModel.contentState.observe(viewLifecycleOwner, Observer { state -> renderContentState(state) })
+        viewModel.networkState.observe(viewLifecycleOwner, Observer { pageLoadRetryViewHelper.updateForNetworkState(it) })
     }
 
     private fun renderContentState(state: BlockedUsersContentState?) {
@@ -257,6 +257,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
                 })
             }
             BlockedUsersContentState.NO_LOADING -> multiStateView.showContentFlipper()
+            null -> {}
         }
     }
 
@@ -278,6 +279,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             NetworkState.Status.LOADING -> progressBar.visibility = View.VISIBLE
             NetworkState.Status.CANCELED, NetworkState.Status.SUCCESS -> progressBar.visibility = View.GONE
             NetworkState.Status.FAILED -> showErrorState()
+            null -> {}
         }
     }
 
@@ -301,7 +303,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             Snackbar.make(view, message, Snackbar.LENGTH_LONG)
                 .setAction(R.string.btn_undo) {
                     // Undo gets back the same map that was reported as unblocked.
-                    viewModel.undoUnblocking(unblockedUsers)
+                    viewModel.blockUsers(unblockedUsers)
                 }.show()
         }
 
@@ -310,15 +312,15 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
     private fun observeSearchQuery() {
         disposables.addDisposable(
             search.queryTextChanges()
-                .o2()
-                .z(1, TimeUnit.SECONDS)
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .K()
-                .v1(Consumer {
+                .skipInitialValue()
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .subscribe(Consumer {
                     // The old list is cleared first so results for the previous query do not stay
                     // on screen while the new search loads.
                     blockedAdapter.submitList(null)
-                    viewModel.updateBlockedFeedSearchQuery(it.toString())
+                    viewModel.updateQuery(it.toString())
                 })
         )
     }
@@ -363,7 +365,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
 
     private fun showUnblockDialog() {
         // Nothing happens if the feed has not produced a list yet.
-        val blockedUsers = viewModel.getBlockedUserFeed().value ?: return
+        val blockedUsers = viewModel.blockedUsers.value ?: return
         val selectedUsers = ArrayList(blockedUsers.filter { it.isSelected })
         // first() throws NoSuchElementException if no user is selected, so the else branch needs
         // at least one selected user.
@@ -407,7 +409,7 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
             // Users are unblocked only when the dialog ends with RESULT_OK; cancel and other
             // results change nothing.
             R.id.sns_request_confirm_unblock -> if (resultCode == Activity.RESULT_OK) {
-                viewModel.unblockUsers()
+                viewModel.unblockSelected()
             }
             else -> {
                 // do nothing

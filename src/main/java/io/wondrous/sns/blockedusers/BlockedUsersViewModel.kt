@@ -84,8 +84,8 @@ open class BlockedUsersViewModel @Inject constructor(
 
     val searchEnabled = configRepository.liveConfig
             .map { config -> config.isBlockUsersSearchEnabled }
-            .b1(1)
-            .q2()
+            .replay(1)
+            .refCount()
 
     fun toggleUser(blockedUser: SnsBlockedUser, position: Int) {
         setUserSelected(blockedUser, position)
@@ -195,12 +195,12 @@ open class BlockedUsersViewModel @Inject constructor(
         unblockUsersState.setValue(NetworkState.loadingState)
         val disposable = repository.unblockUsers(ids)
                 .compose(rxTransformer.completableSchedulers())
-                .n {
+                .doOnDispose {
                     // Disposing the request reports a canceled state rather than leaving it
                     // loading.
                     unblockUsersState.postValue(NetworkState.canceledState)
                 }
-                .H({
+                .subscribe({
                     onUnblockComplete()
                 }, {
                     onUnblockFailed(ids, it)
@@ -212,7 +212,7 @@ open class BlockedUsersViewModel @Inject constructor(
         val ids = users.values.map { it.userId }
         val disposable = repository.blockUsers(ids)
                 .compose(rxTransformer.completableSchedulers())
-                .H({
+                .subscribe({
                     // Ascending order puts each user back at its former index. Removed positions 1
                     // and 3 are reinserted as 1 and then 3, and the first insert shifts the list
                     // so 3 lands where it was.

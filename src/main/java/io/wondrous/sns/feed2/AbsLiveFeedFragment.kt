@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.CallSuper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -47,7 +48,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
      */
     protected val feedComponent: LiveFeedComponent get() = snsComponent().feedComponent()
 
-    lateinit var viewModel: LiveFeedViewModel
+    lateinit var viewModel: AbsLiveFeedViewModel
 
     /**
      * Lazy, so the holder is built on first use in onCreate and reused for configuring, observing
@@ -89,6 +90,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
                         openUserProfile(item.video.userDetails!!)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -109,7 +111,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         return viewModel.isCurrentUser(userId)
     }
 
-    open fun createViewModel(): LiveFeedViewModel {
+    open fun createViewModel(): AbsLiveFeedViewModel {
         return ViewModelProvider(this, viewModelFactory)[LiveFeedViewModel::class.java]
     }
 
@@ -136,7 +138,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
      */
     open fun getItemSource(videoItem: LiveFeedItem): String? {
         // may be overridden for different sources for videoItem
-        return getFeedKey()
+        return feedSource
     }
 
     open fun setupRecyclerView() {
@@ -197,7 +199,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         })
 
         viewModel.broadcastEvents().observe(viewLifecycleOwner, Observer {
-            it.contentIfNotHandled?.let { params ->
+            it.getContentIfNotHandled()?.let { params ->
                 liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params)
             }
         })
@@ -246,7 +248,11 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         adapter.notifyDataSetChanged()
     }
 
-    abstract fun getFeedKey(): String
+    abstract val feedSource: String
+
+    private fun observeToggle(toggle: LiveData<Boolean>, block: (Boolean) -> Unit) {
+        toggle.observe(viewLifecycleOwner, Observer { block(it == true) })
+    }
 
     open fun submitVideos(videos: PagedList<LiveFeedItem>?) {
         adapter.submitList(videos)
@@ -270,7 +276,7 @@ abstract class AbsLiveFeedFragment<T : AbsLiveFeedFragment<T>> : AbsLiveFeedUiFr
         // view model is attached at most once per fragment. A false value also removes the
         // observer, and later changes are then ignored.
         preemptiveJoinEnabled.observe(userVisibleLifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 preemptiveJoinEnabled.value?.let {
                     // Removal happens before attaching, so a value delivered during attachment
                     // cannot re-enter this observer.

@@ -54,8 +54,8 @@ abstract class AbsLiveFeedUiFragment<T : AbsLiveFeedUiFragment<T>> : SnsDaggerFr
 
     protected val TAG: String = javaClass.simpleName
 
-    protected val navViewModel by sharedViewModels<NavViewModel> { viewModelFactory }
-    protected val parentViewModel by sharedViewModels<ParentViewModel> { viewModelFactory }
+    protected val navViewModel by sharedViewModels<LiveFeedNavigationViewModel> { viewModelFactory }
+    protected val parentViewModel by sharedViewModels<LiveFeedTabsViewModel> { viewModelFactory }
 
     protected lateinit var recyclerView: RecyclerView
     protected lateinit var refreshLayout: SwipeRefreshLayout
@@ -69,7 +69,7 @@ abstract class AbsLiveFeedUiFragment<T : AbsLiveFeedUiFragment<T>> : SnsDaggerFr
 
         // Valid only between onCreateView and onDestroyView; at any other time skippableLifecycle
         // is null and this throws.
-        override fun getLifecycle(): Lifecycle = skippableLifecycle!!
+        override val lifecycle: Lifecycle get() = skippableLifecycle!!
     }
 
     private val layoutRes = R.layout.sns_fragment_live_feed
@@ -87,12 +87,12 @@ abstract class AbsLiveFeedUiFragment<T : AbsLiveFeedUiFragment<T>> : SnsDaggerFr
     /**
      * Must be called before onAttach, which reads feedTheme.
      */
-    fun initFeedTheme(attrResId: Int, defStyleId: Int) {
+    fun initTheme(attrResId: Int, defStyleId: Int) {
         feedTheme = FeedTheme(requireContext(), attrResId, defStyleId)
     }
 
     abstract fun isCurrentUser(userId: String): Boolean
-    abstract fun getLiveFeedTab(): LiveFeedTab
+    abstract val liveFeedTab: LiveFeedTab
     abstract fun onRefreshRequested()
 
     private val snapRecyclerScroll = Runnable {
@@ -254,7 +254,7 @@ abstract class AbsLiveFeedUiFragment<T : AbsLiveFeedUiFragment<T>> : SnsDaggerFr
         // LiveData delivers only once started, after onViewCreated has set recyclerView.
         parentViewModel.userVisible.observe(this, Observer {
             // Only the fragment whose tab matches scrolls; other tabs ignore the event.
-            if (it == getLiveFeedTab()) {
+            if (it == liveFeedTab) {
                 smoothScrollToTop()
             }
         })

@@ -21,7 +21,7 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
     @Inject
     lateinit var imageLoader: SnsImageLoader
 
-    private val viewModel by viewModels<LiveFeedBattlesViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<LiveFeedBattlesViewModel> { viewModelFactory }
 
     private lateinit var feedAdapter: LiveFeedBattlesAdapter
 
@@ -47,8 +47,8 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
         viewModel.invalidate()
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
-        super.u0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.error.observe(this) { showError(it) }
         // A null list is skipped, so the adapter keeps showing its current items.
         viewModel.battles.observe(this) { it?.let { submitList(it) } }
@@ -69,7 +69,7 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
     }
 
     private fun submitList(data: PagedList<SnsBattle>) {
-        feedAdapter.K(data)
+        feedAdapter.submitList(data)
     }
 
     /**
@@ -90,7 +90,7 @@ class LiveFeedBattlesFragment : AbsLiveFeedUiFragment<LiveFeedBattlesFragment>()
     private fun showError(error: Throwable) {
         // The stack trace is logged only with debug logging on, but the error view is shown either
         // way.
-        if (appConfig.isDebugLoggingEnabled) {
+        if (appSpecifics.isDebugging()) {
             Log.e(TAG, "Error fetching battles feed", error)
         }
         recyclerView.isVisible = false

@@ -32,10 +32,10 @@ class LiveFeedDiscoverFragment : AbsLiveFeedFragment<LiveFeedDiscoverFragment>()
         super.onAttach(context)
     }
 
-    override fun P0() {
+    override fun onResume() {
         // the flag is read before the super call runs
         val initialFlag = liveFlags.isListeningForGifts
-        super.P0()
+        super.onResume()
 
         // Uses the value from before super.P0 ran, whatever super.P0 leaves the flag at. Listening
         // starts only if it was already set on entry.

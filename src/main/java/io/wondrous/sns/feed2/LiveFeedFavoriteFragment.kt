@@ -28,11 +28,9 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
 
     private var favoriteEmptyBackground: ImageView? = null
 
-    override fun getLiveFeedTab(): LiveFeedTab {
-        return LiveFeedTab.FOLLOWING
-    }
+    override val liveFeedTab: LiveFeedTab = LiveFeedTab.FOLLOWING
 
-    override fun getFeedSource() = "following"
+    override val feedSource = "following"
 
     override fun onLiveFeedInit() {
         // Each change of the suggested-users flag swaps the paging data source, so the favorites
@@ -43,7 +41,7 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
     override fun createGridDecoration(): RecyclerView.ItemDecoration {
         val paddingVertical =
             resources.getDimension(R.dimen.sns_broadcast_feed_grid_suggestion_vertical_padding).toInt()
-        return FavoriteSuggestionGridDecoration(paddingVertical, feedTheme.spanSize, feedTheme.spanSize2)
+        return FavoriteSuggestionGridDecoration(paddingVertical, feedTheme.itemSpacing, feedTheme.spanCount)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +49,7 @@ class LiveFeedFavoriteFragment : AbsLiveFeedFragment<LiveFeedFavoriteFragment>()
         favoriteEmptyBackground = view.findViewById(R.id.sns_favorite_empty_bg)
         // The subscription ends when the fragment is destroyed, so follow events never reach a
         // dead adapter.
-        viewModel.suggestionFollowChanged.subscribeUntilDestroyed { getAdapter().onSuggestionFollowEvent(it) }
+        viewModel.suggestionFollowChanged.subscribeUntilDestroyed { adapter.onSuggestionFollowEvent(it) }
         recyclerView.let { rv ->
             val gridLayoutManager = rv.layoutManager as GridLayoutManager
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

@@ -66,23 +66,19 @@ class LiveFeedForYouFragment : AbsLiveFeedFragment<LiveFeedForYouFragment>() {
         return ViewModelProvider(this, viewModelFactory).get(LiveFeedForYouViewModel::class.java)
     }
 
-    override fun getLiveFeedTab(): LiveFeedTab {
-        return LiveFeedTab.FOR_YOU
-    }
+    override val liveFeedTab: LiveFeedTab = LiveFeedTab.FOR_YOU
 
     override fun getItemSource(videoItem: LiveFeedItem): String {
         return if (videoItem is UserVideoFeedItem) {
-            val isRecommendation = videoItem.metadata.recommendation
-            val isFavorite = videoItem.metadata.followStatus.isFavorite()
+            val isRecommendation = videoItem.metadata.isRecommendation
+            val isFavorite = videoItem.metadata.isFollowing.isFollowing()
             getRecommendationSource(isRecommendation, isFavorite)
         } else {
             feedSource
         }
     }
 
-    override fun getFeedSource(): String {
-        return "for_you"
-    }
+    override val feedSource: String = "for_you"
 
     override fun createInjector(): SnsInjector<LiveFeedForYouFragment> {
         return object : SnsInjector<LiveFeedForYouFragment> {

@@ -9,7 +9,7 @@ import com.aa.swipe.R
 
 class LiveFeedTrendingFragment : AbsLiveFeedFragment<LiveFeedTrendingFragment>() {
     @Inject
-    lateinit var dataSourceFactory: SnsDataSourceLiveFeedTrending.Factory
+    internal lateinit var dataSourceFactory: SnsDataSourceLiveFeedTrending.Factory
 
     override val feedSource: String
         get() = "trending"

@@ -57,7 +57,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
 
     override fun getLayoutRes() = layoutId
 
-    override val feedTab = LiveFeedTab.UNKNOWN
+    override val liveFeedTab = LiveFeedTab.UNKNOWN
 
     private val searchViewModel: UserSearchViewModel by viewModels { viewModelFactory }
     private lateinit var previousResultsRecyclerView: RecyclerView
@@ -236,9 +236,8 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
     /**
      * Labels items opened from this screen as coming from search results.
      */
-    override fun getFeedSource(): String {
-        return searchResultsTag
-    }
+    override val feedSource: String
+        get() = searchResultsTag
 
     override fun getDefaultViewHolderFactory(): LiveFeedViewHolder.Factory {
         return feedViewHolderFactory
@@ -292,13 +291,13 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
         super.openUserProfile(user)
     }
 
-    override fun openVideo(videoItem: LiveFeedItem, snapshot: List<LiveFeedItem>) {
+    override fun openVideoItem(videoItem: LiveFeedItem, snapshot: List<LiveFeedItem>) {
         (videoItem as? UserVideoFeedItem)?.let {
             it.video.userDetails?.tmgUserId?.let {
                 searchViewModel.saveSearchResult(it)
             }
         }
-        super.openVideo(videoItem, snapshot)
+        super.openVideoItem(videoItem, snapshot)
     }
 
     /**

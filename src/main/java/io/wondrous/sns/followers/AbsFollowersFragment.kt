@@ -55,7 +55,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     @ViewModel
     lateinit var startBroadcastViewModel: StartBroadcastViewModel
 
-    private lateinit var viewModel: FollowersViewModel2
+    private lateinit var followersViewModel: AbsFollowersViewModel
     lateinit var adapter: UserItemAdapter
     lateinit var recyclerView: RecyclerView
     lateinit var multiStateView: SnsMultiStateView
@@ -66,11 +66,10 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
      */
     val TAG: String = javaClass.simpleName
 
-    protected abstract fun getViewModelClass(): Class<out FollowersViewModel2>
+    protected abstract fun getViewModelClass(): Class<out AbsFollowersViewModel>
 
-    open fun getViewModel(): FollowersViewModel2 {
-        return viewModel
-    }
+    open val viewModel: AbsFollowersViewModel
+        get() = followersViewModel
 
     /**
      * Auto-paging stays active only while the view model reports more pages to load.
@@ -115,7 +114,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     }
 
     override fun onUserClicked(itemView: View, item: UserItem) {
-        viewModel.selectUser(item.user)
+        viewModel.selectUser(item.userDetails)
     }
 
     override fun onUserLongClicked(v: View, item: UserItem): Boolean {
@@ -137,7 +136,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
         // Scoped to the fragment, so the view model and its loaded pages survive view recreation.
         // These observers use the fragment lifecycle and deliver only once it is started, after
         // onViewCreated has set up the adapter and views they touch.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(getViewModelClass())
+        followersViewModel = ViewModelProvider(this, viewModelFactory).get(getViewModelClass())
         viewModel.items().observe(this, Observer { items -> submitItems(items) })
         viewModel.emptyState().observe(this, Observer { isEmpty -> updateEmptyState(isEmpty) })
         viewModel.errorState().observe(this, Observer { error -> showError(error) })
@@ -161,9 +160,9 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     open fun submitItems(items: List<UserItem>) {
         // The diff must be computed against the old list before setItems replaces it. Swapping the
         // order would diff the new list against itself and dispatch no changes.
-        val oldItems = adapter.getItems()
+        val oldItems = adapter.items
         val diff = DiffUtil.calculateDiff(UserItemDiffCallback(oldItems, items))
-        adapter.setItems(items)
+        adapter.items = items
         diff.dispatchUpdatesTo(adapter)
     }
 
@@ -187,7 +186,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
                 if ("com.meetme.intent.action.TOGGLE_FOLLOW" == it.action) {
                     it.getParcelableExtra<UserProfileResult>("com.meetme.intent.extra.profileIntentResult")
                             ?.let { result ->
-                                viewModel.updateFollowState(result.userId, result.selected, result.source)
+                                viewModel.updateFollowState(result.parseUserId, result.selected, result.source)
                             }
                 }
             }

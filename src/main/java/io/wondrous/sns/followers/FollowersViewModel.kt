@@ -54,7 +54,7 @@ class FollowersViewModel @Inject constructor(
         .share()
 
     override fun fetchPage(score: String, pageSize: Int): Single<ParseCollection<SnsUserDetails>> {
-        return repository.getBroadcastFollowers(score, pageSize)
+        return repository.getBroadcastFollowers(score, pageSize).map { it!! }
     }
 
     /**

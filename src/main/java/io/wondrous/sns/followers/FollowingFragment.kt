@@ -20,7 +20,7 @@ import components.ComponentLocator
 import io.wondrous.sns.data.model.Profiles
 import io.wondrous.sns.profileresult.UserProfileResult
 import io.wondrous.sns.theme.resolveColor
-import io.wondrous.sns.ui.FollowerItem
+import io.wondrous.sns.ui.UserItem
 import com.aa.swipe.R
 
 /**
@@ -33,7 +33,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
 
     private var actionMode: ActionMode? = null
 
-    override val viewModelClass: Class<out FollowersViewModel> = FollowingViewModel::class.java
+    override fun getViewModelClass(): Class<out AbsFollowersViewModel> = FollowingViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so injected members are already set when the base
         // class's attach step runs.
-        ComponentLocator.from(y1()).fragmentComponentBuilder()
+        ComponentLocator.from(requireContext()).fragmentComponentBuilder()
             .fragment(this)
             .build()
             .followingComponent()
@@ -67,17 +67,17 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         countsChangedListener = null
     }
 
-    override fun submitItems(items: List<FollowerItem>) {
+    override fun submitItems(items: List<UserItem>) {
         super.submitItems(items)
 
         countsChangedListener?.onCountsChanged()
     }
 
-    override fun onUserClicked(itemView: View, item: FollowerItem) {
+    override fun onUserClicked(itemView: View, item: UserItem) {
         // While an action mode exists, a tap toggles selection instead of taking the default click
         // path.
         if (actionMode != null) {
-            val position = recyclerView.c0(itemView)
+            val position = recyclerView.getChildAdapterPosition(itemView)
             toggleItemSelection(item, position)
         } else {
             super.onUserClicked(itemView, item)
@@ -87,8 +87,8 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     /**
      * A long press always toggles selection and reports the event as consumed.
      */
-    override fun onUserLongClicked(v: View, item: FollowerItem): Boolean {
-        val position = recyclerView.c0(v)
+    override fun onUserLongClicked(v: View, item: UserItem): Boolean {
+        val position = recyclerView.getChildAdapterPosition(v)
         toggleItemSelection(item, position)
         return true
     }
@@ -99,20 +99,20 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         // Leave selection mode once this page is hidden
         actionMode?.also { actionMode ->
             if (!menuVisible) {
-                actionMode.a()
+                actionMode.finish()
             }
         }
     }
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        mode.d().inflate(R.menu.sns_followers_context, menu)
+        mode.menuInflater.inflate(R.menu.sns_followers_context, menu)
         // 0 is the fallback value, so the icons are tinted only when the theme resolves a non-zero
         // color.
-        val tint = resolveColor(y1(), R.attr.snsFollowersActionModeIconTint, 0)
+        val tint = requireContext().resolveColor(R.attr.snsFollowersActionModeIconTint, 0)
         if (tint != 0) {
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)
-                DrawableCompat.setTint(item.icon, tint)
+                item.icon?.let { DrawableCompat.setTint(it, tint) }
             }
         }
         return true
@@ -131,22 +131,22 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
                 // that user, and the `!!` relies on getSelectedItem being non-null then.
                 val count = adapter.getSelectedCount()
                 SimpleDialogFragment.Builder().apply {
-                    setTitle(J().getQuantityString(R.plurals.sns_unfollow_dialog_title, count, count))
+                    setTitle(resources.getQuantityString(R.plurals.sns_unfollow_dialog_title, count, count))
                     setPositiveButtonResId(R.string.sns_btn_yes)
                     setNegativeButtonResId(R.string.sns_btn_no)
                     val message = if (count == 1) {
                         val item = adapter.getSelectedItem()!!
-                        val userName = Profiles.withDefaultName(item.profile.firstName)
-                        R(R.string.sns_unfollow_dialog_message_one, userName)
+                        val userName = Profiles.withDefaultName(item.userDetails.firstName)
+                        getString(R.string.sns_unfollow_dialog_message_one, userName)
                     } else {
-                        J().getQuantityString(R.plurals.sns_unfollow_dialog_message_multiple, count, count)
+                        resources.getQuantityString(R.plurals.sns_unfollow_dialog_message_multiple, count, count)
                     }
                     setMessage(message)
                 }.build().apply {
                     // sns_request_unfollow_user is the code onActivityResult checks before
                     // unfollowing the selected items.
-                    T1(null, R.id.sns_request_unfollow_user)
-                }.t2(l(), "unfollow")
+                    setTargetFragment(this@FollowingFragment, R.id.sns_request_unfollow_user)
+                }.show(parentFragmentManager, "unfollow")
                 return true
             }
         }
@@ -164,7 +164,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         for (item in adapter.items) {
             if (item.selected) {
                 item.selected = false
-                adapter.m(position)
+                adapter.notifyItemChanged(position)
             }
 
             position++
@@ -176,10 +176,10 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
             if (resultCode == Activity.RESULT_OK) {
                 // The selection is read when the dialog result arrives, not when the dialog
                 // opened.
-                val unfollowedList = adapter.items.filter(FollowerItem::selected)
+                val unfollowedList = adapter.items.filter(UserItem::selected)
                 viewModel.unfollowUsers(unfollowedList)
             }
-            actionMode?.a()
+            actionMode?.finish()
         } else if (requestCode == R.id.sns_request_view_profile) {
             // The follow state was toggled on the profile screen, so that user leaves this list
             if (resultCode == Activity.RESULT_OK && data?.action == "com.meetme.intent.action.TOGGLE_FOLLOW") {
@@ -188,7 +188,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
                 val profileIntentResult: UserProfileResult? = data?.getParcelableExtra("com.meetme.intent.extra.profileIntentResult")
                 if (profileIntentResult != null) {
                     val targetId = profileIntentResult.parseUserId
-                    val userToChange = adapter.items.firstOrNull { targetId == it.profile.user.objectId }
+                    val userToChange = adapter.items.firstOrNull { targetId == it.userDetails.user.objectId }
                     if (userToChange != null) {
                         viewModel.unfollowUsers(listOf(userToChange))
                     }
@@ -207,26 +207,26 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
         val selectedCount = adapter.getSelectedCount()
         if (selectedCount > 0) {
             if (actionMode == null) {
-                actionMode = (g() as AppCompatActivity?)?.H(this)
+                actionMode = (activity as AppCompatActivity?)?.startSupportActionMode(this)
             }
-            actionMode?.p(selectedCount.toString())
+            actionMode?.title = selectedCount.toString()
         } else {
-            actionMode?.a()
+            actionMode?.finish()
         }
     }
 
-    private fun toggleItemSelection(item: FollowerItem, position: Int) {
+    private fun toggleItemSelection(item: UserItem, position: Int) {
         item.selected = !item.selected
-        adapter.m(position)
+        adapter.notifyItemChanged(position)
 
         updateActionMode()
     }
 
     private fun showErrorSnackbar() {
         // LENGTH_INDEFINITE keeps the error shown until acted on. Retry calls fetch(true).
-        Snackbar.b0(B1(), R.string.sns_generic_error, Snackbar.LENGTH_INDEFINITE)
-                .e0(R.string.sns_try_again) { viewModel.fetch(true) }
-                .R()
+        Snackbar.make(requireView(), R.string.sns_generic_error, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.sns_try_again) { viewModel.loadFollowers(true) }
+                .show()
     }
 
     private fun notifyUsersRemoved() {
@@ -239,7 +239,7 @@ class FollowingFragment : AbsFollowersFragment(), ActionMode.Callback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflating through a clone bound to y1() gives the layout that context's resources and
         // theme.
-        val cloneInflater = inflater.cloneInContext(y1())
+        val cloneInflater = inflater.cloneInContext(requireContext())
         return super.onCreateView(cloneInflater, container, savedInstanceState)
     }
 

@@ -129,6 +129,13 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
     val liveComponent: SnsLiveComponent
         get() = ComponentLocator.get(requireContext())
 
+    fun snsComponent(): SnsLiveComponent = liveComponent
+
+    /** Observes on the main thread while the fragment is not destroyed. */
+    fun <T> Observable<T>.subscribeUntilDestroyed(block: (T) -> Unit) {
+        LiveDataUtils.observeObservable(this, this@SnsFragment, block)
+    }
+
     val lifecycleOwner: LifecycleOwner
         get() {
             var lifecycle = cachedLifecycleOwner

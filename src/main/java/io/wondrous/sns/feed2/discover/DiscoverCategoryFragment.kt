@@ -12,8 +12,8 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.feed2.AbsLiveFeedFragment
 import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedDiscoverCategory
-import io.wondrous.sns.feed2.LiveFeedSharedViewModel
-import io.wondrous.sns.feed2.LiveFeedHostViewModel
+import io.wondrous.sns.feed2.LiveFeedNavigationViewModel
+import io.wondrous.sns.feed2.LiveFeedTabsViewModel
 import io.wondrous.sns.livebonus.LiveBonusViewModel
 import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel
 import io.wondrous.sns.service.BroadcastJoinViewModel
@@ -25,9 +25,9 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
     @Inject
     lateinit var dataSourceFactory: SnsDataSourceLiveFeedDiscoverCategory.Factory
 
-    override fun getFeedSource() = "discover_category"
+    override val feedSource = "discover_category"
 
-    override fun getLiveFeedTab() = LiveFeedTab.DISCOVER_CATEGORY
+    override val liveFeedTab = LiveFeedTab.DISCOVER_CATEGORY
 
     /**
      * dataSourceFactory is lateinit and must already be injected when this runs.
@@ -36,10 +36,10 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         viewModel.setDataSourceFactory(dataSourceFactory)
     }
 
-    override fun P0() {
+    override fun onResume() {
         // Captured before super.P0() so the check sees the state from before that call.
         val wasHidden = visibilityState.wasHidden()
-        super.P0()
+        super.onResume()
 
         if (wasHidden) { // Refresh the parent view model
             parentViewModel.refresh()
@@ -72,8 +72,8 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         return listOf(
                 BroadcastJoinViewModel::class.java,
                 LiveBonusViewModel::class.java,
-                LiveFeedSharedViewModel::class.java,
-                LiveFeedHostViewModel::class.java,
+                LiveFeedTabsViewModel::class.java,
+                LiveFeedNavigationViewModel::class.java,
                 LiveOnboardingViewModel::class.java
         )
     }

@@ -32,7 +32,7 @@ import io.wondrous.sns.data.SnsProfileRepository
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcast
 import io.wondrous.sns.data.events.model.SnsEventLiveViewBroadcastBody
 import io.wondrous.sns.di.SnsInjector
-import io.wondrous.sns.feed2.FeedSharedViewModel
+import io.wondrous.sns.feed2.LiveFeedTabsViewModel
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.livepreview.LivePreview
@@ -85,7 +85,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
     /**
      * Shared source of the video feed and the switch that disallows previews.
      */
-    private val tabsViewModel: FeedSharedViewModel by sharedViewModels { viewModelFactory }
+    private val tabsViewModel: LiveFeedTabsViewModel by sharedViewModels { viewModelFactory }
 
     private var navigationController: NavigationController? = null
 
