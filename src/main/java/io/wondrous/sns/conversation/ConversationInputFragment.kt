@@ -36,17 +36,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 
 import com.airbnb.lottie.LottieAnimationView
-import com.meetme.util.android.Animations
+import com.meetme.util.android.ViewAnimations
 import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.android.Views
 import com.meetme.util.android.helper.InputHelper
 
-import clicks.ClickListeners
+import app.ui.res.ViewUtils
 import components.ComponentLocator
-import preconditions.Preconditions
-import users.UserIds
+import java.util.Objects
+import util.UserIds
 
 import io.wondrous.sns.GiftSelectedListener
 import io.wondrous.sns.SnsAppSpecifics
@@ -158,15 +158,15 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         val args = requireArguments()
         farUserName = args.getString(farUserNameArg)
         farUserGender = args.getSerializable(farUserGenderArg) as Gender?
-        val threadId: String = Preconditions.requireNonNull(args.getString(threadIdArg), "Missing threadId")
+        val threadId: String = Objects.requireNonNull(args.getString(threadIdArg), "Missing threadId")
         val farUserNetworkId: String =
-            Preconditions.requireNonNull(args.getString(farUserNetworkIdArg), "Missing far user network id")
+            Objects.requireNonNull(args.getString(farUserNetworkIdArg), "Missing far user network id")
         // A missing network argument throws here as well, through the non-null assertion.
         val farUserNetwork: String = args.getString(farUserNetworkArg)!!
         // This combined id is what the free gift reward flow is opened with.
         farUserTmgId = UserIds.getTmgUserId(farUserNetworkId, farUserNetwork)
 
-        rewardedVideoEnabled = Preconditions.requireNonNull(args.getBoolean(rewardedVideoEnabledArg))
+        rewardedVideoEnabled = Objects.requireNonNull(args.getBoolean(rewardedVideoEnabledArg))
 
         viewModel.initialize(
             threadId,
@@ -365,7 +365,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             }
         })
 
-        ClickListeners.ensureOnClickListener(sendButton) {
+        ViewUtils.setOnClickListener(sendButton) {
             viewModel.onSendClicked()
         }
 
@@ -419,17 +419,17 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         slideUpFromBottomAnimation = loadAnimation(R.anim.slide_up_from_bottom)?.withVisibilityOnEnd(giftButtonContainer, View.VISIBLE)
         slideDownToBottomAnimation = loadAnimation(R.anim.slide_down_to_bottom)?.withVisibilityOnEnd(giftButtonContainer, View.GONE)
 
-        ClickListeners.ensureOnClickListener(cameraButton) {
+        ViewUtils.setOnClickListener(cameraButton) {
             hideTooltip()
             viewModel.onCameraClicked()
         }
 
-        ClickListeners.ensureOnClickListener(videoCallingButton) {
+        ViewUtils.setOnClickListener(videoCallingButton) {
             hideTooltip()
             viewModel.onVideoCallingClicked()
         }
 
-        ClickListeners.ensureOnClickListener(giftButton) {
+        ViewUtils.setOnClickListener(giftButton) {
             hideTooltip()
             viewModel.onGiftClicked()
             // Both gift animations go back to frame 0 on each gift tap.
@@ -437,7 +437,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             resetLottie(giftBoxOpening)
         }
 
-        ClickListeners.ensureOnClickListener(stickerButton) {
+        ViewUtils.setOnClickListener(stickerButton) {
             hideTooltip()
             viewModel.onStickerClicked()
         }
@@ -464,7 +464,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
             chatRewardViewModel.loadFreeGiftProviderPair()
 
-            ClickListeners.ensureOnClickListener(freeGiftButton) {
+            ViewUtils.setOnClickListener(freeGiftButton) {
                 hideTooltip()
                 chatRewardViewModel.markVideoSeen()
                 activity?.let { fragmentActivity ->
@@ -489,7 +489,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
      * end visibility.
      */
     fun Animation.withVisibilityOnEnd(view: View?, visibility: Int): Animation {
-        setAnimationListener(object : Animations.SimpleAnimationListener() {
+        setAnimationListener(object : ViewAnimations.AnimationListenerAdapter() {
             override fun onAnimationEnd(animation: Animation?) {
                 view?.visibility = visibility
             }
@@ -498,10 +498,10 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         return this
     }
 
-    override fun u0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         ComponentLocator.from(requireContext())
             .inject(this)
-        super.u0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -512,8 +512,8 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         super.onAttach(context)
         // Candidates are checked in order T(), C(), then the context. The first that implements
         // OnInputListener wins; if none does, the listener stays null and input events go nowhere.
-        val listener = T() as? OnInputListener
-                ?: C() as? OnInputListener
+        val listener = parentFragment as? OnInputListener
+                ?: activity as? OnInputListener
                 ?: context as? OnInputListener
         inputListener = listener
     }
@@ -526,21 +526,21 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
      */
     override fun afterTextChanged(s: Editable) = viewModel.onInputTextChanged(s.toString())
 
-    override fun B0() {
+    override fun onDestroyView() {
         // Cleanup order matters. The tooltip view is dropped, then the keyboard listener is
         // removed, and the reward provider is released. Pending handler callbacks are removed so a
         // delayed free gift reveal can't run on a torn-down view.
         videoChatTooltipView?.reset()
         videoChatTooltipView = null
-        super.B0()
+        super.onDestroyView()
         KeyboardChangeListener.removeListener(this)
         rewardProvider?.cleanup()
         handler.removeCallbacksAndMessages(null)
         resetLottie(giftBoxOpening)
     }
 
-    override fun C0() {
-        super.C0()
+    override fun onDetach() {
+        super.onDetach()
         inputListener = null
     }
 
@@ -548,22 +548,22 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
      * The same reward and handler cleanup runs here, so delayed free gift callbacks stop whenever
      * this runs.
      */
-    override fun K0() {
-        super.K0()
+    override fun onPause() {
+        super.onPause()
         rewardProvider?.cleanup()
         handler.removeCallbacksAndMessages(null)
         resetLottie(giftBoxOpening)
     }
 
-    override fun P0() {
-        super.P0()
+    override fun onResume() {
+        super.onResume()
         if (rewardedVideoEnabled) {
             setupRewardListener()
         }
     }
 
-    override fun U1(isVisibleToUser: Boolean) {
-        super.U1(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && rewardedVideoEnabled) {
             setupRewardListener()
         }
@@ -580,19 +580,19 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
     private fun showChatGiftEducation() {
         ChatGiftEducationDialog.newInstance(farUserName, farUserGender)
-           .t2(childFragmentManager, chatGiftEducationTag)
+           .show(childFragmentManager, chatGiftEducationTag)
     }
 
     private fun showGiftMenuDialog() {
         val fm = childFragmentManager
-        if (!fm.K0()) {
+        if (!fm.isStateSaved) {
             GiftMenuDialog.newInstance(false)
-                .t2(fm, giftMenuTag)
+                .show(fm, giftMenuTag)
         }
     }
 
     private fun dismissGiftMenu() {
-        (childFragmentManager.findFragmentByTag(giftMenuTag) as? DialogFragment)?.e2()
+        (childFragmentManager.findFragmentByTag(giftMenuTag) as? DialogFragment)?.dismiss()
     }
 
     override fun onDialogFragmentDismissed(dialogFragment: DialogFragment, tag: String?) {
@@ -611,7 +611,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         when (giftMenuFragment) {
             is GiftMenuContent -> giftMenuFragment.focusMenu()
             null -> GiftMenuDialog.newInstance(true)
-                .t2(fragmentManager, giftMenuTag)
+                .show(fragmentManager, giftMenuTag)
         }
     }
 
@@ -623,7 +623,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
     override fun onKeyboardChanged(isVisible: Boolean) = viewModel.onKeyboardChanged(isVisible)
 
-    override fun onMediaSent(media: InputContentInfoCompat) = viewModel.onMediaSent(media.c())
+    override fun onMediaSent(media: InputContentInfoCompat) = viewModel.onMediaSent(media.linkUri)
 
     private fun setupRewardListener() {
         rewardProvider?.setRewardListener(object : RewardListener {
@@ -658,7 +658,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                     resetLottie(giftBox)
                     giftBox.visibility = View.GONE
                     giftBoxOpening.visibility = View.VISIBLE
-                    giftBoxOpening.r()
+                    giftBoxOpening.playAnimation()
                 }
                 // Delay showing chat gift button because opening gift animation is playing.
                 val delay = 1800L
@@ -680,7 +680,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
     private fun animateFreeGiftButton() {
         // Every later stage (width growth end, fade-in end) repeats this check because each runs
         // after a delay, when the state checked here may have changed.
-        if (!m0() || !W()) {
+        if (!isAdded || !isVisible) {
             return
         }
 
@@ -699,7 +699,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
         val animationEndListener = object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
-                if (!m0() || !W()) {
+                if (!isAdded || !isVisible) {
                     return
                 }
 
@@ -713,7 +713,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                     }
 
                     override fun onAnimationEnd(animation: Animation?) {
-                        if (!m0() || !W()) {
+                        if (!isAdded || !isVisible) {
                             return
                         }
 
@@ -782,7 +782,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
     }
 
     private fun resetLottie(lottiePlayer: LottieAnimationView) {
-        lottiePlayer.h()
+        lottiePlayer.cancelAnimation()
         // Progress 0 puts the animation back on its first frame.
         lottiePlayer.progress = 0f
     }

@@ -70,7 +70,7 @@ class FollowerBlastHelper {
                 FragmentContainers.dismissFragment(fragmentManager, "FollowerBlastDeniedDialog")
 
                 if (theBlastEvent.isCanSendFollowerBlast) {
-                    FollowerBlastDialogFragment().t2(fragmentManager, "FollowerBlastDialogFragment")
+                    FollowerBlastDialogFragment().show(fragmentManager, "FollowerBlastDialogFragment")
                 } else {
                     val expirationDuration = getDurationText(theBlastEvent.expirationInSeconds, res)
                     SimpleDialogFragment.Builder()
@@ -87,7 +87,7 @@ class FollowerBlastHelper {
             // A null error does nothing. An existing dialog under this tag is kept, so a second
             // one is never added.
             if (error != null && !FragmentContainers.hasFragment(fragmentManager, "FollowerBlastDialogFragment")) {
-                FollowerBlastDialogFragment().t2(fragmentManager, "FollowerBlastDialogFragment")
+                FollowerBlastDialogFragment().show(fragmentManager, "FollowerBlastDialogFragment")
             }
         }
     }

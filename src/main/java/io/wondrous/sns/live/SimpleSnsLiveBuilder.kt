@@ -75,12 +75,12 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
     }
 
     private fun createUserProvider(block: ProfileBuilder.() -> Unit): Single<Profile> {
-        return Single.i {
+        return Single.defer {
             val repository = snsDataComponent.profile()
             repository.currentUserId()
-                .D1 { userId ->
+                .switchMap { userId ->
                     repository.getProfile(userId)
-                        .f1()
+                        .toObservable()
                         .map { ProfileBuilder.from(it) }
                         .onErrorReturn {
                             if (appSpecifics.isLoggingEnabled) Log.v("ProfileBuilder", "$userId not found. Attempting to create user.")
@@ -94,7 +94,7 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
                             ProfileBuilder.create(TmgUserId(networkName, "[pending]"))
                         }
                 }
-                .g0()
+                .firstOrError()
                 .map {
                     // The caller's block runs on every emitted profile, after any fallback
                     // creation.

@@ -23,13 +23,13 @@ class MyDatesBottomSheetFragment : ModalBottomSheetFragment<MyDatesBottomSheetFr
 
         // A click anywhere on the root view calls e2().
         ViewUtils.setSafeOnClickListener(view) {
-            e2()
+            dismiss()
         }
 
         // Host the dates list in the sheet's container
-        l().l()
-                .c(R.id.sns_next_date_container, DatesFragment.newInstance(), "viewers:fragments:myDates")
-                .k()
+        childFragmentManager.beginTransaction()
+                .replace(R.id.sns_next_date_container, DatesFragment.newInstance(), "viewers:fragments:myDates")
+                .commit()
     }
 
     /**

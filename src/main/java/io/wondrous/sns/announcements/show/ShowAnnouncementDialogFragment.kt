@@ -110,9 +110,9 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             ViewUtils.setClickListener(it) { viewModel.onProfileClick() }
 
             LiveDataUtils.observe(viewModel.avatar, viewLifecycleOwner) { profilePic ->
-                if (profilePic.c()) {
+                if (profilePic.isDefined()) {
                     imageLoader.loadVideoProfileAvatar(
-                        profilePic.b(), it,
+                        profilePic.get(), it,
                         SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE
                             .toBuilder()
                             .placeholderRes(R.drawable.sns_empty_avatar_round)

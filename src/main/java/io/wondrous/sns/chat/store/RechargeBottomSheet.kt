@@ -38,8 +38,8 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         fun show(fragmentManager: FragmentManager, source: ConsumablesScreenType) {
             val fragment = RechargeBottomSheet()
             // The "source" key is read back in onViewCreated; both places must use the same key.
-            fragment.G1(bundleOf("source" to source))
-            fragment.t2(fragmentManager, TAG)
+            fragment.arguments = bundleOf("source" to source)
+            fragment.show(fragmentManager, TAG)
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // Dismiss once the sheet has been swiped away
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                e2()
+                dismiss()
             }
         }
 
@@ -76,7 +76,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
 
     override fun onDestroyView() {
         // Removes the recharge fragment added in onViewCreated so it does not outlive this view.
-        FragmentContainers.remove(l(), contentFragment)
+        FragmentContainers.remove(childFragmentManager, contentFragment)
         super.onDestroyView()
     }
 
@@ -84,20 +84,20 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         super.onViewCreated(view, savedInstanceState)
 
         // A missing or wrong-typed argument falls back to UNKNOWN instead of throwing.
-        val source = (x1().getSerializable("source")) as? ConsumablesScreenType
+        val source = (requireArguments().getSerializable("source")) as? ConsumablesScreenType
             ?: ConsumablesScreenType.UNKNOWN
 
         // The recharge fragment is created only once the IAP flag from economy config arrives; the
         // config is subscribed on the io scheduler.
         observeLiveData(
             configRepository.economyConfig
-                .G0 { it.isIapEnabled }
-                .V0(false)
+                .map { it.isIapEnabled }
+                .onErrorReturnItem(false)
                 .subscribeOn(Schedulers.io()),
             viewLifecycleOwner
         ) { isIapEnabledSupported ->
-            contentFragment = FragmentTransactionBuilder.from(y1())
-                .manager(l())
+            contentFragment = FragmentTransactionBuilder.from(requireContext())
+                .manager(childFragmentManager)
                 .fragment(economyManager.createRechargeFragment(source, isIapEnabledSupported))
                 .add(R.id.sns_recharge_bottom_sheet_view)
         }
@@ -116,11 +116,11 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
             setOnShowListener { dialogInterface ->
                 require(dialogInterface is BottomSheetDialog)
                 val behavior = dialogInterface.behavior
-                behavior.S(bottomSheetCallback)
-                behavior.y0(0)
+                behavior.addBottomSheetCallback(bottomSheetCallback)
+                behavior.peekHeight = 0
                 // The sheet opens fully expanded.
-                behavior.C0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.v0(false)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.isFitToContents = false
             }
         }
     }
@@ -132,22 +132,22 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
     }
 
     override fun onRechargeFragmentDismissed(wasShowingSpecialOffer: Boolean) {
-        f2()
+        dismissAllowingStateLoss()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback can be null, so every use goes through a safe call.
         callback = FragmentContainers.getCallback(this, RechargeBottomSheetCallback::class.java)
-        l().g(RechargeVipProgressPanel.createFragmentAttachListener())
+        childFragmentManager.addFragmentOnAttachListener(RechargeVipProgressPanel.createFragmentAttachListener())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so the injected fields are set before any later
         // lifecycle step reads them.
-        ComponentLocator.get(m()).inject(this)
+        ComponentLocator.get(requireContext()).inject(this)
         super.onCreate(savedInstanceState)
-        q2(STYLE_NORMAL, R.style.Sns_RechargeBottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.Sns_RechargeBottomSheetDialogStyle)
     }
 
     override fun onCreateView(

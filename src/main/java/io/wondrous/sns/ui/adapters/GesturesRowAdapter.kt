@@ -77,7 +77,7 @@ class GesturesRowAdapter(
         init {
             productsRecyclerView.apply {
                 val layoutManager = SpanningLinearLayoutManager(context)
-                layoutManager.L2(3)
+                layoutManager.initialPrefetchItemCount = 3
                 this.layoutManager = layoutManager
                 itemAnimator = null
                 adapter = productsAdapter

@@ -152,7 +152,7 @@ class LiveTabFragment : SnsFragment() {
                     // With showAnimationViewOnEnd the view stays visible on the final frame.
                     if (!showAnimationViewOnEnd) {
                         animationView.setVisible(false)
-                        (animationView.drawable as? LottieDrawable)?.k()
+                        (animationView.drawable as? LottieDrawable)?.cancelAnimation()
                     }
                     // Runs once after the last repetition, not after each play.
                     endAnimationListener?.invoke()
@@ -165,7 +165,7 @@ class LiveTabFragment : SnsFragment() {
                     animationView.removeCallbacks(it)
                 }
                 animationView.removeAnimatorListener(this)
-                (animationView.drawable as? LottieDrawable)?.k()
+                (animationView.drawable as? LottieDrawable)?.cancelAnimation()
                 // A cancel also calls the listener, so callers see the same end signal.
                 endAnimationListener?.invoke()
             }
