@@ -177,13 +177,13 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
     private fun initUnblockMode() {
         actionMode = UnblockActionMode().apply {
             setIconTint(requireContext().resolveColor(R.attr.snsDeleteActionModeIconTint, 0))
-            setOnCloseListener { viewModel.toggleSelectedUsers() }
-            setOnUnblockListener { showUnblockDialog() }
+            setDestroyListener { viewModel.toggleSelectedUsers() }
+            setClickListener { showUnblockDialog() }
         }
         viewModel.unblockModeVisibility.observe(viewLifecycleOwner, Observer { updateUnblockMode(it) })
         viewModel.unblockModeSelectedUsersAmount.observe(viewLifecycleOwner, Observer {
             // A null count gives an empty title.
-            actionMode.setTitle(it?.toString() ?: "")
+            actionMode.setSubtitle(it?.toString() ?: "")
         })
         viewModel.userSelectionListener = { _, index -> mergeAdapter.notifyItemChanged(index) }
         viewModel.removedUsers.observe(viewLifecycleOwner, Observer {
@@ -265,12 +265,12 @@ class BlockedUsersMainFragment : SnsDaggerFragment<BlockedUsersMainFragment>(), 
      * A null value counts as false and hides the action mode.
      */
     private fun updateUnblockMode(isUnblockModeVisible: Boolean?) = if (isUnblockModeVisible == true) {
-        actionMode.show(
+        actionMode.start(
             activity as AppCompatActivity,
             requireContext().resolveColor(R.attr.snsDeleteActionModeStatusBarColor, 0)
         )
     } else {
-        actionMode.hide()
+        actionMode.finish()
     }
 
     private fun renderNetworkState(networkState: NetworkState?) {

@@ -62,14 +62,14 @@ class FollowerBlastHelper {
 
         @JvmStatic
         public fun showBlastDialog(dataEvent: LiveDataEvent<SnsFollowerBlast>, fragmentManager: FragmentManager, res: Resources) {
-            val theBlastEvent = dataEvent.contentIfNotHandled
+            val theBlastEvent = dataEvent.getContentIfNotHandled()
             // A null event shows no dialog and dismisses nothing.
             if (theBlastEvent != null) {
                 // Remove any blast dialog already shown before showing a new one
                 FragmentContainers.dismissFragment(fragmentManager, "FollowerBlastDialogFragment")
                 FragmentContainers.dismissFragment(fragmentManager, "FollowerBlastDeniedDialog")
 
-                if (theBlastEvent.isCanSendFollowerBlast) {
+                if (theBlastEvent.canSendFollowerBlast) {
                     FollowerBlastDialogFragment().show(fragmentManager, "FollowerBlastDialogFragment")
                 } else {
                     val expirationDuration = getDurationText(theBlastEvent.expirationInSeconds, res)

@@ -119,6 +119,11 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         LiveDataUtils.observeObservable(this, lifecycleOwner, block)
     }
 
+    /** Observes [observable] on the main thread while the view exists. */
+    fun <T> observe(observable: Observable<T>, block: (T) -> Unit) {
+        LiveDataUtils.observe(observable, viewLifecycleOwner, block)
+    }
+
     fun buildFragmentComponent(): SnsFragmentComponent {
         return liveComponent
             .fragmentComponentBuilder()

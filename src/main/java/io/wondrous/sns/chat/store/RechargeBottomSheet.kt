@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.meetme.util.android.FragmentContainers
 import com.meetme.util.android.FragmentTransactionBuilder
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import components.ComponentLocator
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.EconomyManager
@@ -89,7 +90,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
 
         // The recharge fragment is created only once the IAP flag from economy config arrives; the
         // config is subscribed on the io scheduler.
-        observeLiveData(
+        LiveDataUtils.observeObservable(
             configRepository.economyConfig
                 .map { it.isIapEnabled }
                 .onErrorReturnItem(false)
