@@ -99,7 +99,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
         }
         val descriptionSearchContainer = view.findViewById<View>(R.id.sns_streamer_search_container)!!
 
-        observe(searchViewModel.descriptionSearchEnabled) { enabled ->
+        observe(searchViewModel.isDescriptionSearchEnabled) { enabled ->
             descriptionSearchContainer.setVisible(enabled)
         }
 
@@ -134,19 +134,19 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
         observe(searchViewModel.emptyViewStyle) { viewModel ->
             emptyView.setStyle(viewModel)
         }
-        observe(searchViewModel.userProfileLive) { user ->
+        observe(searchViewModel.userProfile) { user ->
             navigateToStreamerProfile(user)
         }
-        observe(searchViewModel.followingStatusUpdated) {
+        observe(searchViewModel.followingStatus) {
             // Follow status updates are observed but need no UI reaction
         }
-        observe(searchViewModel.searchRequestData) { searchRequest ->
+        observe(searchViewModel.searchRequest) { searchRequest ->
             val (mode, query) = searchRequest
             // The shared factory is given the query before it is handed to the feed view model.
             // The when covers both search modes, so each request selects exactly one source.
             val dataSourceFactory = when (mode) {
-                SearchByNameMode -> nameSearchFactory.also { it.setQuery(query) }
-                SearchByDescriptionMode -> descriptionSearchFactory.also { it.setQuery(query) }
+                SearchByNameMode -> nameSearchFactory.also { it.query = query }
+                SearchByDescriptionMode -> descriptionSearchFactory.also { it.query = query }
             }
             viewModel.setDataSourceFactory(dataSourceFactory)
         }
@@ -160,7 +160,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
         }
 
         observe(searchViewModel.renderConfig) { userRenderConfig ->
-            previousResultsAdapter.renderConfig = userRenderConfig
+            previousResultsAdapter.updateRenderConfig(userRenderConfig)
         }
 
         previousResultsRecyclerView.apply {
@@ -175,8 +175,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
 
         // Each emission replaces the whole list, so a full data set refresh is needed.
         observe(searchViewModel.previousSearchResults) { previousSearches ->
-            previousResultsAdapter.clear()
-            previousResultsAdapter.addAll(previousSearches)
+            previousResultsAdapter.submitList(previousSearches)
             previousResultsAdapter.notifyDataSetChanged()
         }
 
@@ -196,8 +195,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
 
         // Same full replacement as the name results list.
         observe(searchViewModel.previousDescriptionResults) { previousSearches ->
-            previousDescriptionResultsAdapter.clear()
-            previousDescriptionResultsAdapter.addAll(previousSearches)
+            previousDescriptionResultsAdapter.submitList(previousSearches)
             previousDescriptionResultsAdapter.notifyDataSetChanged()
         }
     }
@@ -211,7 +209,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
 
             // The subscription is added to disposables so it is disposed with them and does not
             // outlive the fragment.
-            disposables += queryTextChanges()
+            disposables += queryTextEvents()
                     .debounce(600, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -239,9 +237,11 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
     override val feedSource: String
         get() = searchResultsTag
 
-    override fun getDefaultViewHolderFactory(): LiveFeedViewHolder.Factory {
-        return feedViewHolderFactory
-    }
+    override var defaultViewHolderFactory: LiveFeedViewHolder.Factory
+        get() = feedViewHolderFactory
+        set(value) {
+            feedViewHolderFactory = value
+        }
 
     override fun submitVideos(videos: PagedList<LiveFeedItem>?) {
         // Search state is reset before every new list reaches the base class, including a null

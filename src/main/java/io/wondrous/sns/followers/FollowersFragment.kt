@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
-import di.appComponent
+import components.ComponentLocator
 import dialog.ConfirmDialogFragment
 import io.wondrous.sns.R
 import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment
@@ -30,7 +30,7 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
         super.updateEmptyState(isEmpty)
         if (isEmpty) {
             multiStateView.setActionBtnOnClickListener {
-                startBroadcastViewModel.onStartBroadcastClicked()
+                startBroadcastViewModel.requestStartBroadcast()
             }
         }
     }
@@ -55,7 +55,7 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
             enableFavoriteBlastHeader(enabled)
         }
 
-        LiveDataUtils.observe(startBroadcastViewModel.canSendPhotoMessages(), viewLifecycleOwner) {
+        LiveDataUtils.observe(startBroadcastViewModel.showPermissionsForBroadcast, viewLifecycleOwner) {
             showBroadcastPermissionsDialog(it)
         }
         // The key "3" must match setRequestCode(3) in showBroadcastPermissionsDialog, and it
@@ -63,14 +63,14 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
         // result of 1 confirms.
         childFragmentManager.setFragmentResultListener(3.toString(), viewLifecycleOwner) { _, resultBundle ->
             if (resultBundle.getInt("resultExtras") == 1) {
-                startBroadcastViewModel.onBroadcastPermissionsConfirmed()
+                startBroadcastViewModel.requestPermissions()
             }
         }
-        LiveDataUtils.observe(startBroadcastViewModel.cameraUnavailable(), viewLifecycleOwner) {
+        LiveDataUtils.observe(startBroadcastViewModel.showHasNoCamera, viewLifecycleOwner) {
             ToastUtils.show(requireContext(), R.string.sns_broadcast_no_camera)
         }
 
-        LiveDataUtils.observe(startBroadcastViewModel.connectionAlert(), viewLifecycleOwner) { showConnectionAlert() }
+        LiveDataUtils.observe(startBroadcastViewModel.showBroadcasterConnectionAlert, viewLifecycleOwner) { showConnectionAlert() }
         // The key must equal the request code passed to showWithRequestCode in
         // showConnectionAlert. The bundle is not read, so any result delivered under this key
         // confirms.
@@ -78,10 +78,10 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
             R.id.sns_request_connectionAlert_broadcaster.toString(),
             viewLifecycleOwner
         ) { _, _ ->
-            startBroadcastViewModel.onConnectionAlertConfirmed()
+            startBroadcastViewModel.confirmConnectionAlert()
         }
 
-        LiveDataUtils.observe(startBroadcastViewModel.cooldown(), viewLifecycleOwner) { coolDownDurationInSeconds ->
+        LiveDataUtils.observe(startBroadcastViewModel.showCooldownDialog, viewLifecycleOwner) { coolDownDurationInSeconds ->
             showCooldownDialog(coolDownDurationInSeconds)
         }
 
@@ -94,14 +94,14 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
             }
         }
 
-        LiveDataUtils.observe(startBroadcastViewModel.openUrl(), viewLifecycleOwner) { url ->
+        LiveDataUtils.observe(startBroadcastViewModel.showGuidelineUrl, viewLifecycleOwner) { url ->
             openUrl(url)
         }
-        LiveDataUtils.observe(startBroadcastViewModel.broadcastPermissions(), viewLifecycleOwner) { (guidelines, tos) ->
+        LiveDataUtils.observe(startBroadcastViewModel.showContentGuideline, viewLifecycleOwner) { (guidelines, tos) ->
             val intent = appSpecifics.createContentGuidelinesIntent(requireContext(), guidelines, tos)
             startActivity(intent)
         }
-        LiveDataUtils.observe(startBroadcastViewModel.startBroadcast(), viewLifecycleOwner) {
+        LiveDataUtils.observe(startBroadcastViewModel.streamingAllowed, viewLifecycleOwner) {
             navigator.startBroadcasting()
         }
     }
@@ -143,7 +143,7 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
      * onAttach runs.
      */
     override fun onAttach(context: Context) {
-        requireContext().appComponent
+        ComponentLocator.from(requireContext())
             .fragmentComponentBuilder()
             .fragment(this)
             .build()

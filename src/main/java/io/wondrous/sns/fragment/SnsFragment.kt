@@ -119,9 +119,9 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         LiveDataUtils.observeObservable(this, lifecycleOwner, block)
     }
 
-    /** Observes [observable] on the main thread while the view exists. */
-    fun <T> observe(observable: Observable<T>, block: (T) -> Unit) {
-        LiveDataUtils.observe(observable, viewLifecycleOwner, block)
+    /** Observes [observable] on the main thread while [lifecycleOwner] (the view by default) lasts. */
+    fun <T> observe(observable: Observable<T>, lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
+        LiveDataUtils.observe(observable, lifecycleOwner, block)
     }
 
     fun buildFragmentComponent(): SnsFragmentComponent {
