@@ -32,7 +32,7 @@ class FavoritesActivity : SnsActivity() {
                     // createIntent.
                     arguments = intent.extras
                 })
-                .findOrAdd(android.R.id.content) as FavoritesFragment
+                .findOrAdd<FavoritesFragment>(android.R.id.content)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = when(item.itemId) {
