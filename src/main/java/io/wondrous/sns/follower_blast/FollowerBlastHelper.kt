@@ -62,15 +62,15 @@ class FollowerBlastHelper {
 
         @JvmStatic
         public fun showBlastDialog(dataEvent: LiveDataEvent<SnsFollowerBlast>, fragmentManager: FragmentManager, res: Resources) {
-            val theBlastEvent = dataEvent.contentIfNotHandled
+            val theBlastEvent = dataEvent.getContentIfNotHandled()
             // A null event shows no dialog and dismisses nothing.
             if (theBlastEvent != null) {
                 // Remove any blast dialog already shown before showing a new one
                 FragmentContainers.dismissFragment(fragmentManager, "FollowerBlastDialogFragment")
                 FragmentContainers.dismissFragment(fragmentManager, "FollowerBlastDeniedDialog")
 
-                if (theBlastEvent.isCanSendFollowerBlast) {
-                    FollowerBlastDialogFragment().t2(fragmentManager, "FollowerBlastDialogFragment")
+                if (theBlastEvent.canSendFollowerBlast) {
+                    FollowerBlastDialogFragment().show(fragmentManager, "FollowerBlastDialogFragment")
                 } else {
                     val expirationDuration = getDurationText(theBlastEvent.expirationInSeconds, res)
                     SimpleDialogFragment.Builder()
@@ -87,7 +87,7 @@ class FollowerBlastHelper {
             // A null error does nothing. An existing dialog under this tag is kept, so a second
             // one is never added.
             if (error != null && !FragmentContainers.hasFragment(fragmentManager, "FollowerBlastDialogFragment")) {
-                FollowerBlastDialogFragment().t2(fragmentManager, "FollowerBlastDialogFragment")
+                FollowerBlastDialogFragment().show(fragmentManager, "FollowerBlastDialogFragment")
             }
         }
     }

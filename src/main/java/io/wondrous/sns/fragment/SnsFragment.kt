@@ -119,6 +119,11 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
         LiveDataUtils.observeObservable(this, lifecycleOwner, block)
     }
 
+    /** Observes [observable] on the main thread while [lifecycleOwner] (the view by default) lasts. */
+    fun <T> observe(observable: Observable<T>, lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
+        LiveDataUtils.observe(observable, lifecycleOwner, block)
+    }
+
     fun buildFragmentComponent(): SnsFragmentComponent {
         return liveComponent
             .fragmentComponentBuilder()
@@ -128,6 +133,13 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
 
     val liveComponent: SnsLiveComponent
         get() = ComponentLocator.get(requireContext())
+
+    fun snsComponent(): SnsLiveComponent = liveComponent
+
+    /** Observes on the main thread while the fragment is not destroyed. */
+    fun <T> Observable<T>.subscribeUntilDestroyed(block: (T) -> Unit) {
+        LiveDataUtils.observeObservable(this, this@SnsFragment, block)
+    }
 
     val lifecycleOwner: LifecycleOwner
         get() {
