@@ -65,7 +65,7 @@ class SearchModeToggleManager(
         callback: (SearchMode) -> Unit = {},
     ): SearchModeState? {
         // Drameren and Phoenix users are always shown the Dating mode
-        if (dramerenFeatureProvider.isAnyDramerenEnabled() || phoenixFeatureProvider.isPhoenixEnabled() || dramerenFeatureProvider.isDramerenDatingEnabled()) {
+        if (dramerenFeatureProvider.isAnyDramerenEnabled() || phoenixFeatureProvider.isPhoenixEnabled() || dramerenFeatureProvider.isDramerenModeEnabled()) {
             val defaultMode = SearchModeState(SearchMode.Dating, false)
             val currentMode = _currentSearchMode.value
             // Set before comparing, so a repeat call leaves Dating selected and returns null; lock

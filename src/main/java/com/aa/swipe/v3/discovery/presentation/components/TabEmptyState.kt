@@ -100,7 +100,7 @@ fun TabEmptyStateContent(
                     .padding(horizontal = 48.dp),
                 text = title,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyHeadingTokens.zero,
+                style = TypographyHeadingTokens.sm,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_2)))
@@ -110,7 +110,7 @@ fun TabEmptyStateContent(
                     .padding(horizontal = 48.dp),
                 text = description,
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.zero,
+                style = TypographyBodyTokens.md,
                 textAlign = TextAlign.Center
             )
             // showButton gates only the first button. The second button below depends only on
