@@ -3,7 +3,7 @@ package com.aa.swipe.v3.discovery.domain.facade
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.ProfilePhotoSource
 import com.aa.swipe.v3.discovery.domain.model.AdGesture
-import com.aa.swipe.v3.discovery.domain.model.AdGestureTarget
+import com.aa.swipe.v3.discovery.domain.model.AdTarget
 import com.aa.swipe.v3.discovery.domain.model.AdRemovalRateCard
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainModel
@@ -138,7 +138,7 @@ interface DiscoveryFacade {
      */
     suspend fun resolveHubState(deckMode: DeckMode): DiscoveryHubState
 
-    suspend fun handleGesture(adId: String, gesture: AdGesture, target: AdGestureTarget): String
+    suspend fun handleGesture(adId: String, gesture: AdGesture, target: AdTarget): String?
 
     suspend fun handleButtonClick(button: InterstitialCTAModel)
 
