@@ -20,4 +20,13 @@ data class BoostSummary(
     val productId: String? = null,
     val appRateCardKey: Int? = null,
     val refId: String? = null,
+    // Shown by the boost active sheet's summary (BoostActiveViewModel.showSummary); boost again is
+    // offered only when the member is eligible and the upsell is shown.
+    val imageUrl: String? = null,
+    val badgeText: String? = null,
+    val footnote: String? = null,
+    val highlight: String? = null,
+    val detail: String? = null,
+    val isBoostEligible: Boolean = false,
+    val isUpsellShown: Boolean = false,
 ) : Parcelable

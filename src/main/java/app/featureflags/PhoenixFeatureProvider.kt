@@ -101,6 +101,10 @@ class PhoenixFeatureProvider(
 
     fun isPhase1Enabled(): Boolean = cachedPhaseFlags.value.phase1
 
+    /** Discounted and introductory rate card offers are requested with Phoenix (SubscriptionFeaturesRepository). */
+    val isDiscountAndIntroOfferEnabled: Boolean
+        get() = isPhoenixEnabled()
+
     private fun createPhaseFlagsLazy(): Lazy<PhaseFlags> {
         return lazy { buildPhaseFlags() }
     }

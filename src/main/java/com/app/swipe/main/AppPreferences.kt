@@ -213,4 +213,6 @@ interface AppPreferences {
     /** Whether the attention cards offer the discover (sticker) action and sending a message (AttentionCardMapper); off until a config sets them. */
     fun discoverEnabledFlow(): StateFlow<Boolean>
     fun sendMessageEnabledFlow(): StateFlow<Boolean>
+    /** Whether rate card features come from the subscription tagline endpoint (SubscriptionFeaturesRepository); off until a config sets it. */
+    fun isAutoRenew(): StateFlow<Boolean>
 }

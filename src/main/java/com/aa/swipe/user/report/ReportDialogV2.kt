@@ -52,8 +52,8 @@ import com.aa.swipe.R
 import com.aa.swipe.model.Concern
 import theme.AppTheme
 import components.AppText
-import designsystem.BodyText
-import com.aa.swipe.genderfilterinterstitial.view.TitleText
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 import app.designtokens2.ColorToken
 
 private const val MAX_FREE_TEXT_LENGTH = 255
@@ -159,7 +159,7 @@ private fun ReasonsScreen(
             text = stringResource(R.string.report_who_needs_attention),
             modifier = Modifier.fillMaxWidth(),
             color = AppTheme.Colors.Content.primary,
-            style = TitleText.regular,
+            style = TypographyHeadingTokens.md,
             textAlign = TextAlign.Center,
         )
 
@@ -171,7 +171,7 @@ private fun ReasonsScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             color = AppTheme.Colors.Content.primary,
-            style = BodyText.regular,
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
         )
 
@@ -208,7 +208,7 @@ private fun ReasonsScreen(
                 .clickable(onClick = { onAction(ReportViewModelV2.ReportActionV2.Cancel) })
                 .padding(15.dp),
             color = AppTheme.Colors.Content.primary,
-            style = BodyText.strong,
+            style = TypographyBodyTokens.mdBold,
             textAlign = TextAlign.Center,
         )
     }
@@ -236,7 +236,7 @@ private fun FreeResponseScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             color = AppTheme.Colors.Content.primary,
-            style = TitleText.regular,
+            style = TypographyHeadingTokens.md,
             textAlign = TextAlign.Center,
         )
 
@@ -248,7 +248,7 @@ private fun FreeResponseScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             color = AppTheme.Colors.Content.primary,
-            style = BodyText.strong,
+            style = TypographyBodyTokens.mdBold,
             textAlign = TextAlign.Center,
         )
 
@@ -260,7 +260,7 @@ private fun FreeResponseScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             color = AppTheme.Colors.Content.primary,
-            style = BodyText.regular,
+            style = TypographyBodyTokens.md,
             textAlign = TextAlign.Center,
             maxLines = 2,
         )
@@ -297,8 +297,8 @@ private fun FreeResponseScreen(
 
                 AppText(
                     text = label,
-                    color = ColorToken(AppTheme.colors.reasonText),
-                    style = BodyText.regular,
+                    color = AppTheme.Colors.Content.primary,
+                    style = TypographyBodyTokens.md,
                 )
             }
         }
@@ -327,7 +327,7 @@ private fun FreeResponseScreen(
                     text = "${state.freeText.length}/$MAX_FREE_TEXT_LENGTH",
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.Colors.Content.secondary,
-                    style = BodyText.regular,
+                    style = TypographyBodyTokens.md,
                     textAlign = TextAlign.End,
                 )
             },
@@ -370,7 +370,7 @@ private fun FreeResponseScreen(
                     .clickable(onClick = { onAction(ReportViewModelV2.ReportActionV2.Cancel) })
                     .padding(15.dp),
                 color = AppTheme.Colors.Content.primary,
-                style = BodyText.strong,
+                style = TypographyBodyTokens.mdBold,
                 textAlign = TextAlign.Center,
             )
 
@@ -393,7 +393,7 @@ private fun FreeResponseScreen(
                     )
                     .padding(15.dp),
                 color = submitButtonColor,
-                style = BodyText.strong,
+                style = TypographyBodyTokens.mdBold,
                 textAlign = TextAlign.Center,
             )
         }
@@ -454,8 +454,8 @@ private fun ReportReasonRow(
         AppText(
             text = label,
             modifier = Modifier.weight(1f),
-            color = ColorToken(AppTheme.colors.reasonText),
-            style = BodyText.regular,
+            color = AppTheme.Colors.Content.primary,
+            style = TypographyBodyTokens.md,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )

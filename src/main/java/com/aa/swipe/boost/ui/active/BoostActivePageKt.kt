@@ -1,6 +1,5 @@
 package com.aa.swipe.boost.ui.active
 
-import Ic.a_2
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -30,7 +29,8 @@ import com.aa.swipe.rive.ui.rememberRiveController
 import com.aa.swipe.rive.ui.rememberRiveSpec
 import com.aa.swipe.util.TimeUtil
 import java.util.Locale
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.paneTitle
+import text.FormattedText
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
@@ -317,7 +317,7 @@ private fun BoostActiveContentSuperBoost(
     summaryCtaText: String?,
     oneClickPurchaseCtaText: String?,
     oneClickPurchaseDividerText: String?,
-    oneClickPurchaseDisclaimerText: a_2?,
+    oneClickPurchaseDisclaimerText: FormattedText?,
     assetLoader: AssetLoader,
     controller: RiveController,
     onTap: (String) -> Unit,
@@ -408,7 +408,7 @@ private fun BoostActiveContentSuperBoost(
             if (oneClickPurchaseDisclaimerText != null) {
                 controller.text(
                     name = "note_below",
-                    value = oneClickPurchaseDisclaimerText.a().toString(),
+                    value = oneClickPurchaseDisclaimerText.text.toString(),
                     run = "Note below",
                 )
             }
@@ -420,7 +420,7 @@ private fun BoostActiveContentSuperBoost(
     }
     val sheetModifier = with(scope) { Modifier.align(Alignment.BottomCenter) }
     // Same text as the "note_below" run, so the spoken summary matches the sheet.
-    val disclaimerLabel = oneClickPurchaseDisclaimerText?.a()?.toString()
+    val disclaimerLabel = oneClickPurchaseDisclaimerText?.text?.toString()
     BoostSheetAccessibility(
         remainingTime = remainingTime,
         timerText = timerText,
@@ -551,7 +551,7 @@ private fun joinSentences(values: List<String>): String =
     }
 
 private fun SemanticsPropertyReceiver.applyAccessibilityTitle(text: String) =
-    SemanticsPropertiesKt.j0(this, text)
+    run { paneTitle = text }
 
 private fun SemanticsPropertyReceiver.applyAccessibilityText(text: String) {
     contentDescription = text

@@ -23,7 +23,7 @@ import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.ratecard.domain.GetBoostSummaryUseCase
-import com.aa.swipe.rive.ui.RiveAnimation
+import com.aa.swipe.rive.ui.AssetLoader
 import com.elvodex.util.AnalyticsTracker
 import com.elvodex.util.ClickDebouncer
 import app.featureflags.PhoenixFeatureProvider
@@ -58,7 +58,7 @@ internal class BoostActiveViewModel(
         viewModelScope.launch {
             prepareBoostThumbnailUseCase.prefetchThumbnails()
             updateState(
-                state.value.copy(boostAnimation = RiveAnimation(assetLoader)),
+                state.value.copy(assetLoader = AssetLoader(assetLoader)),
             )
         }
     }

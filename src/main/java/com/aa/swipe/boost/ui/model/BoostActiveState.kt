@@ -1,7 +1,7 @@
 package com.aa.swipe.boost.ui.model
 
 import com.aa.swipe.mvi.vm.MviState
-import com.aa.swipe.rive.ui.RiveAnimation
+import com.aa.swipe.rive.ui.AssetLoader
 import text.FormattedText
 
 /**
@@ -10,7 +10,7 @@ import text.FormattedText
  * No file held it; written from its callers (BoostActiveViewModel, BoostActivePage).
  */
 data class BoostActiveState(
-    val boostAnimation: RiveAnimation? = null,
+    val assetLoader: AssetLoader? = null,
     val themeId: Float = 0f,
     val timeRemaining: Long = 0L,
     val boostDuration: Long = 0L,
@@ -32,6 +32,7 @@ data class BoostActiveState(
     val oneClickPurchaseAppRateCardKey: Int? = null,
     val oneClickPurchaseCtaText: String? = null,
     val oneClickPurchaseDividerText: String? = null,
+    val oneClickPurchaseDisclaimerText: FormattedText? = null,
     val showLoadFailedDialog: Boolean = false,
     val showUnsupportedErrorDialog: Boolean = false,
     val showErrorBottomSheet: Boolean = false,

@@ -324,6 +324,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     val sendMessageEnabled = MutableStateFlow(false)
     override fun discoverEnabledFlow() = discoverEnabled
     override fun sendMessageEnabledFlow() = sendMessageEnabled
+    val autoRenew = MutableStateFlow(false)
+    override fun isAutoRenew() = autoRenew
 
     override fun phoenixPhase0Config() = phoenixPhase0Enabled
     override fun phoenixPhase1Config() = phoenixPhase1Enabled
