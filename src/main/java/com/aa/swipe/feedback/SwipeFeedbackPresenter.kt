@@ -9,7 +9,7 @@ import com.google.android.play.core.tasks.Task
 import java.util.Calendar
 import java.util.Date
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 
@@ -27,7 +27,7 @@ class SwipeFeedbackPresenter(
         // epoch, so the prompt is due at once.
         val date = userSettingsManager.getSetting(key)?.let {
             // Parse the stored string according to the setting's type code
-            val typedValue: Any? = when (it.type) {
+            val typedValue: Any? = when (it.valueType) {
                 0 -> it.value.toBoolean()
                 1 -> it.value.toLong()
                 2 -> it.value.toInt()
@@ -88,7 +88,7 @@ class SwipeFeedbackPresenter(
     private fun onDisplayFlowFinished(source: FeedbackSource) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .event(AnalyticsEvent.FEEDBACK_REQUEST_DISPLAYED)
+                .setEvent(AnalyticsEvent.FEEDBACK_REQUEST_DISPLAYED)
                 .build()
         )
         val key = source.key
@@ -96,6 +96,6 @@ class SwipeFeedbackPresenter(
         // Don't ask again from this source for three months
         nextTime.add(Calendar.MONTH, 3)
         val timeInMs = nextTime.time.time
-        userSettingsManager.setLong(key, timeInMs)
+        userSettingsManager.saveSetting(key, timeInMs)
     }
 }

@@ -18,7 +18,7 @@ import app.notes.NoteManager;
 import app.spotlight.SpotlightBadgeManager;
 import app.featureflags.DramerenFeatureProvider;
 import nav.menu.NavMenuItemSelector;
-import feedback.SettingsTracker;
+import com.aa.swipe.feedback.FeedbackPresenter;
 import purchase.privatemode.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class BaseInterstitialFragment {
 
   private final Provider<AppPreferences> prefsProvider;
 
-  private final Provider<SettingsTracker> feedbackPresenterProvider;
+  private final Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   private final Provider<AppConfiguration> appConfigurationProvider;
 
@@ -76,7 +76,7 @@ public final class BaseInterstitialFragment {
       Provider<NavMenuItemSelector> navInstanceProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<RtnManager> rtnManagerProvider,
       Provider<AppPreferences> prefsProvider,
-      Provider<SettingsTracker> feedbackPresenterProvider,
+      Provider<FeedbackPresenter> feedbackPresenterProvider,
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<MemberBalanceManager> memberManagerProvider,
       Provider<FeatureFlagHelper> featureFlagHelperProvider,
@@ -147,10 +147,10 @@ public final class BaseInterstitialFragment {
   }
 
   /**
-   * The field named feedbackPresenter receives a SettingsTracker.
+   * The field named feedbackPresenter receives a FeedbackPresenter.
    */
   public static void setFeedbackPresenter(SeeWhoLikedYouFragment instance,
-      SettingsTracker feedbackPresenter) {
+      FeedbackPresenter feedbackPresenter) {
     instance.feedbackPresenter = feedbackPresenter;
   }
 

@@ -1,6 +1,7 @@
 package com.aa.swipe.analytics.domain
 
 import analytics.builder.AnalyticsEventData
+import android.os.SystemClock
 import app.dispatchers.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -44,6 +45,16 @@ class EventTrackingManager @Inject constructor(
 
     fun flush() {
         flushJob()
+    }
+
+    /** When the app session began (elapsed realtime), or 0 before the first screen starts. */
+    @Volatile
+    var sessionStartMillis: Long = 0L
+        private set
+
+    /** Called by each screen as it starts; only the first call of the process marks the session start. */
+    fun startSession() {
+        if (sessionStartMillis == 0L) sessionStartMillis = SystemClock.elapsedRealtime()
     }
 
     fun track(eventType: String): Job = track(AnalyticsEventData(eventType, emptyMap()))

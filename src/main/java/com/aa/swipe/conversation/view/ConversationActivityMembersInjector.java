@@ -19,7 +19,7 @@ import app.featureflags.InboxFeatureProvider;
 import app.featureflags.PhoenixFeatureProvider;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.spotlight.SpotlightBadgeManager;
-import feedback.SettingsTracker;
+import com.aa.swipe.feedback.FeedbackPresenter;
 
 import dagger.internal.Provider;
 
@@ -58,9 +58,9 @@ public final class ConversationActivityMembersInjector {
   private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
   /**
-   * This supplies a SettingsTracker, the same type that injectFeedbackPresenter takes.
+   * This supplies a FeedbackPresenter, the same type that injectFeedbackPresenter takes.
    */
-  private final Provider<SettingsTracker> feedbackPresenterProvider;
+  private final Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   private final Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider;
 
@@ -91,7 +91,7 @@ public final class ConversationActivityMembersInjector {
       Provider<SessionStore> userIdProvider,
       Provider<AffinityProfileRepo> affinityProfileRepoProvider,
       Provider<EventTrackingManager> eventTrackingManagerProvider,
-      Provider<SettingsTracker> feedbackPresenterProvider,
+      Provider<FeedbackPresenter> feedbackPresenterProvider,
       Provider<SpotlightBadgeManager> notesSpotlightConfigRepositoryProvider,
       Provider<AppConfiguration> appConfigurationProvider,
       Provider<MessageDateParser> messageReadParserProvider,
@@ -130,7 +130,7 @@ public final class ConversationActivityMembersInjector {
   }
 
   public static void injectFeedbackPresenter(ConversationActivity instance,
-      SettingsTracker feedbackPresenter) {
+      FeedbackPresenter feedbackPresenter) {
     instance.feedbackPresenter = feedbackPresenter;
   }
 

@@ -3,6 +3,7 @@ package com.aa.swipe.core.configuration
 import app.ratecard.RateCardOption
 import app.ratecard.RateCardType2
 import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
+import app.similarity.ProfileAttributeId2
 import app.contracts.DockerAppBrand
 import com.aa.swipe.createuser.model.CreateUserFlow
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsDocumentType
@@ -116,15 +117,15 @@ abstract class AppBehavior : AppConfiguration {
     open val isHeaderSubHeaderAlignmentOnCenter = false
 
     /**
-     * Holds the Int values of the ProfileAttributeId entries rather than the enum constants, so it
+     * Holds the Int values of the ProfileAttributeId2 entries rather than the enum constants, so it
      * is compared against plain attribute ids. Being a set, a repeated id counts once.
      */
     open val importantAttributeIdLevel1 = setOf(
-        ProfileAttributeId.Denominations.value,
-        ProfileAttributeId.Roots.value,
-        ProfileAttributeId.Intent.value,
-        ProfileAttributeId.Education.value,
-        ProfileAttributeId.Language.value,
+        ProfileAttributeId2.Denominations.value,
+        ProfileAttributeId2.Roots.value,
+        ProfileAttributeId2.AppUseIntent.value,
+        ProfileAttributeId2.Education.value,
+        ProfileAttributeId2.Language.value,
     )
 
     /**

@@ -384,7 +384,7 @@ object AppModule {
         appConfiguration: AppConfiguration,
     ): LocationClient = LocationClient(context)
 
-    fun provideIdProvider(provider: SessionStore) = AbTestManager(provider)
+    fun provideIdProvider(provider: SessionStore): AbTestManager = AbTestManager
 
     fun provideContextHelper(context: Context) = AdsInitializer(context)
 

@@ -1,10 +1,10 @@
 package com.aa.swipe.core.ioc;
 
-import abtest.AbTestManager;
+import com.aa.swipe.main.abtest.AbTestManager;
 import com.elvodex.network.id.SessionStore;
 
 /**
- * Supplies an AbTestManager, built by provideIdProvider from the SessionStore fetched on each
+ * Supplies the AbTestManager object through provideIdProvider, which is handed the SessionStore fetched on each
  * get() call.
  */
 public final class NetworkIdFactory implements dagger.internal.Factory<AbTestManager> {

@@ -13,7 +13,7 @@ import com.elvodex.network.id.SessionStore;
 import com.aa.swipe.notify.NotificationClient;
 import com.aa.swipe.realtime.RtnManager;
 import com.aa.swipe.session.manager.SessionManager;
-import feedback.SettingsTracker;
+import com.aa.swipe.feedback.FeedbackPresenter;
 import app.coroutine.scope.CoroutineScopeProvider;
 import dagger.internal.Provider;
 
@@ -48,7 +48,7 @@ public final class GemMatchActivityMembersInjector {
 
   private final Provider<EventTrackingManager> eventTrackingManagerProvider;
 
-  private final Provider<SettingsTracker> feedbackPresenterProvider;
+  private final Provider<FeedbackPresenter> feedbackPresenterProvider;
 
   private final Provider<UserSettingsManager> userSettingsManagerProvider;
 
@@ -67,7 +67,7 @@ public final class GemMatchActivityMembersInjector {
       Provider<NotificationClient> notifyClientProvider, Provider<SessionStore> userIdProvider,
       Provider<AffinityProfileRepo> affinityProfileRepoProvider,
       Provider<EventTrackingManager> eventTrackingManagerProvider,
-      Provider<SettingsTracker> feedbackPresenterProvider,
+      Provider<FeedbackPresenter> feedbackPresenterProvider,
       Provider<UserSettingsManager> userSettingsManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.rtnManagerProvider = rtnManagerProvider;
@@ -87,11 +87,11 @@ public final class GemMatchActivityMembersInjector {
   }
 
   /**
-   * Writes the activity field directly with no null check. A SettingsTracker is stored in
-   * feedbackPresenter, so that field's type must accept SettingsTracker.
+   * Writes the activity field directly with no null check. A FeedbackPresenter is stored in
+   * feedbackPresenter, so that field's type must accept FeedbackPresenter.
    */
   public static void injectFeedbackPresenter(GemMatchActivity instance,
-      SettingsTracker feedbackPresenter) {
+      FeedbackPresenter feedbackPresenter) {
     instance.feedbackPresenter = feedbackPresenter;
   }
 
