@@ -7,5 +7,8 @@ enum class DisplaySurface {
     BANNER,
     BRIRAVIK,
     MORE_SITES,
-    SHEET,
+    SHEET;
+
+    /** The surface as analytics attributes carry it: the constant's name in lower case (MORE_SITES -> "more_sites"). */
+    val value: String get() = name.lowercase()
 }

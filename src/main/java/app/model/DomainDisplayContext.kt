@@ -46,7 +46,7 @@ data class DomainDisplayContext(
             DomainDisplayContext(
                 surface = surface,
                 messageId = message.messageId.parseUuidOrNull(),
-                displayId = displayId ?: message.content?.displayId ?: message.offer.displayId,
+                displayId = displayId ?: message.displays.firstOrNull()?.displayId ?: message.offer.displayId,
                 campaignId = message.campaign?.campaignId?.parseUuidOrNull(),
                 campaignDescription = message.campaign?.campaignName,
                 variantId = message.campaign?.variantId?.parseUuidOrNull(),

@@ -12,5 +12,8 @@ enum class OfferType2 {
     CROSS_BRAND_PROMOTION,
     SURVEY,
     MORE_SITES,
-    UNKNOWN,
+    UNKNOWN;
+
+    /** The offer type as analytics attributes carry it: the constant's name in lower case. */
+    val value: String get() = name.lowercase()
 }

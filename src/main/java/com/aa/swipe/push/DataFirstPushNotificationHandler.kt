@@ -14,7 +14,7 @@ class DataFirstPushNotificationHandler(
     pushType: PushType,
     indicatesNewActivity: Boolean,
     quickReplyEnabled: Boolean,
-    broadcastHandler: PushBroadcastHandler?,
+    broadcastHandler: PushHandler?,
     profileService: AffinityProfileService,
     deepLinkProvider: DeepLinkHandler,
     notifyClient: NotificationClient,

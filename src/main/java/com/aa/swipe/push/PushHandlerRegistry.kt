@@ -49,7 +49,7 @@ internal object PushHandlerRegistry {
         false,
         broadcastHandler = null,
         profileService = profileService,
-        deepLinkHandler = ScreenTypeDeepLinkHandler(dictionary = screenTypes),
+        deepLinkProvider = ScreenTypeDeepLinkHandler(screenTypes = screenTypes),
         notifyClient = notifyClient,
         countsProvider = countsProvider
     )

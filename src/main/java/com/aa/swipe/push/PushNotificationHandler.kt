@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
-import colors.AndroidColorResolver
+import androidx.core.content.ContextCompat
 import com.aa.swipe.R
 import com.aa.swipe.model.PushMessage
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
@@ -24,12 +24,12 @@ open class PushNotificationHandler(
     private val pushType: PushType,
     private val indicatesNewActivity: Boolean,
     private val quickReplyEnabled: Boolean,
-    broadcastHandler: PushBroadcastHandler?,
+    broadcastHandler: PushHandler?,
     profileService: AffinityProfileService,
     private val deepLinkProvider: DeepLinkHandler,
     private val countsProvider: AffinityCountsProvider,
     private val notifyClient: NotificationClient
-) : PushHandler(broadcastHandler, profileService) {
+) : PushHandler2(broadcastHandler, profileService) {
     /**
      * When indicatesNewActivity is set, the matches-without-messages count goes up by one before
      * the message is parsed, so it changes whatever the payload holds.
@@ -37,7 +37,7 @@ open class PushNotificationHandler(
     override suspend fun handleMessage(context: Context, remoteMessage: RemoteMessage) {
         if (indicatesNewActivity) {
             countsProvider.updateCounts {
-                it.copy(matchesWithoutMessages = it.matchesWithoutMessages + 1)
+                it.copy(matchesWithoutMessages = it.getMatchesWithoutMessages() + 1)
             }
         }
 
@@ -73,8 +73,8 @@ open class PushNotificationHandler(
         // Uses the same type, 8923847, as showNotification, so the notification posted under this
         // user id is the one removed.
         notifyClient.cancelNotification(
-            notificationId = conversation.userId,
-            notificationType = 8923847
+            tag = conversation.userId,
+            notifyId = 8923847
         )
     }
 
@@ -130,7 +130,7 @@ open class PushNotificationHandler(
             .setSmallIcon(R.drawable.status_bar)
 
         // No content intent is set when no deep link intent is returned, so tapping has no target.
-        deepLinkProvider.getDeepLinkIntent(context, pushType, messageMetadata)?.let {
+        deepLinkProvider.createPendingIntent(context, pushType, messageMetadata)?.let {
             builder.setContentIntent(it)
         }
 
@@ -141,7 +141,7 @@ open class PushNotificationHandler(
             builder.setLargeIcon(thumbnail)
         }
         builder.setAutoCancel(true)
-        builder.setColor(AndroidColorResolver.resolve(context, R.color.primary_red))
+        builder.setColor(ContextCompat.getColor(context, R.color.primary_red))
         builder.setCategory(NotificationCompat.CATEGORY_SOCIAL)
 
         val title = getNotificationTitle(context, messageMetadata, pushType)
@@ -157,10 +157,10 @@ open class PushNotificationHandler(
 
         if (quickReply) {
             val quickReplyLabel = context.getString(R.string.notification_quick_reply)
-            val quickReplyAction = QuickReplyService.createQuickReplyAction(
+            val quickReplyAction = QuickReplyService.buildReplyAction(
                 context = context,
-                label = quickReplyLabel,
-                pushType = PushType.MUTUAL_MATCH_CONNECTION,
+                prompt = quickReplyLabel,
+                type = PushType.MUTUAL_MATCH_CONNECTION,
                 messageMetadata
             )
             builder.addAction(quickReplyAction)
@@ -168,7 +168,7 @@ open class PushNotificationHandler(
 
         // This is posted under type 8923846 before the per-sender notification below.
         notifyClient.showNotification(
-            notificationType = 8923846,
+            notifyId = 8923846,
             notification = buildNotification(context)
         )
 
@@ -200,8 +200,8 @@ open class PushNotificationHandler(
     ) {
         // senderUserId may be null; onQuickReplySuccess cancels with this type and a user id.
         notifyClient.showTaggedNotification(
-            notificationId = messageMetadata.data?.senderUserId,
-            notificationType = 8923847,
+            tag = messageMetadata.data?.senderUserId,
+            notifyId = 8923847,
             notification = builder.build()
         )
     }

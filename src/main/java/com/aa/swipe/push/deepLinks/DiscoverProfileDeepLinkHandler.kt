@@ -16,7 +16,7 @@ import com.aa.swipe.push.PushType
  */
 class DiscoverProfileDeepLinkHandler : DeepLinkHandler {
 
-    override suspend fun buildPendingIntent(
+    override suspend fun createPendingIntent(
         context: Context,
         pushType: PushType,
         messageMetadata: PushMessage

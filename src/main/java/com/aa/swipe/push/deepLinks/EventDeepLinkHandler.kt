@@ -16,7 +16,7 @@ import com.aa.swipe.push.PushType
  */
 class EventDeepLinkHandler : DeepLinkHandler {
 
-    override suspend fun buildPendingIntent(
+    override suspend fun createPendingIntent(
         context: Context,
         pushType: PushType,
         messageMetadata: PushMessage

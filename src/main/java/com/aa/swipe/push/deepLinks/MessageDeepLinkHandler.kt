@@ -30,7 +30,7 @@ class MessageDeepLinkHandler(
     private val userIdProvider: UserIdProvider,
 ) : DeepLinkHandler {
 
-    override suspend fun buildPendingIntent(
+    override suspend fun createPendingIntent(
         context: Context,
         pushType: PushType,
         messageMetadata: PushMessage

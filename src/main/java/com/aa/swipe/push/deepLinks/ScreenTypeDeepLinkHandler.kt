@@ -21,7 +21,7 @@ class ScreenTypeDeepLinkHandler(
     private val screenTypes: Map<String, NavMenuItem>,
 ) : DeepLinkHandler {
 
-    override suspend fun buildPendingIntent(
+    override suspend fun createPendingIntent(
         context: Context,
         pushType: PushType,
         messageMetadata: PushMessage

@@ -21,7 +21,7 @@ class WebViewDeepLinkHandler(
     private val urlOverride: (context: Context) -> String? = { null }
 ): DeepLinkHandler {
 
-    override suspend fun buildPendingIntent(
+    override suspend fun createPendingIntent(
         context: Context,
         pushType: PushType,
         messageMetadata: PushMessage

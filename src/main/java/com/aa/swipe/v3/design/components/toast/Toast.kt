@@ -67,7 +67,8 @@ fun ToastDefaults.General(
                     icon = it.icon,
                     iconDescription = it.iconDescription,
                     iconSize = it.iconSize,
-                    minHeight = it.minHeight
+                    minHeight = it.minHeight,
+                    actionLabel = it.actionLabel
                 )
             }
         }
@@ -113,7 +114,8 @@ fun ToastCard(
     icon: Painter? = null,
     iconDescription: String? = null,
     iconSize: Dp = 48.dp,
-    minHeight: Dp = ToastDefaults.minHeight
+    minHeight: Dp = ToastDefaults.minHeight,
+    actionLabel: String? = null
 ) {
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -161,6 +163,15 @@ fun ToastCard(
                     )
                 }
 
+            }
+
+            // An action label sits at the end of the row, after the text.
+            actionLabel?.let {
+                Text(
+                    text = it,
+                    color = ToastComponent.ToastColor.foreground.color,
+                    style = ToastComponent.typography.textStyle
+                )
             }
         }
     }

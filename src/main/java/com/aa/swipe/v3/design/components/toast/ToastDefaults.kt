@@ -39,7 +39,8 @@ object ToastDefaults {
         val iconDescription: String? = null,
         val iconSize: Dp = 48.dp,
         val durationMillis: Long = LENGTH_SHORT,
-        val minHeight: Dp = MIN_HEIGHT
+        val minHeight: Dp = MIN_HEIGHT,
+        val actionLabel: String? = null
     )
 
     @Composable
@@ -69,7 +70,8 @@ object ToastDefaults {
             iconSize: Dp = 48.dp,
             durationMillis: Long = LENGTH_SHORT,
             showImmediately: Boolean = true,
-            minHeight: Dp = MIN_HEIGHT
+            minHeight: Dp = MIN_HEIGHT,
+            actionLabel: String? = null
         ) {
             currentToastData = ToastData(
                 title = title,
@@ -79,7 +81,8 @@ object ToastDefaults {
                 iconDescription = iconDescription,
                 iconSize = iconSize,
                 durationMillis = durationMillis,
-                minHeight = minHeight
+                minHeight = minHeight,
+                actionLabel = actionLabel
             )
 
             // When false, the data is swapped but visibility is untouched. A shown toast changes
