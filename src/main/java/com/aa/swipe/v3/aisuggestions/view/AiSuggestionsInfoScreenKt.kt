@@ -44,7 +44,6 @@ import com.aa.swipe.v3.design.components.button.PrimaryScope
 import dispatch.ActionDispatcher
 import app.ai.suggestions.AiSuggestionsInfoPanelModel
 import app.ai.suggestions.PanelType
-import text.AnnotatedText
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
@@ -83,8 +82,8 @@ fun AiSuggestionsInfoHeader(onClick: () -> Unit, modifier: Modifier = Modifier) 
         Text(
             text = stringResource(R.string.ai_suggestions_info_title),
             modifier = Modifier.align(Alignment.Center),
-            style = TypographyBodyTokens.bodyPrimary,
-            color = DesignTokens.Color.OnBackground.content,
+            style = TypographyBodyTokens.body,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
     }
@@ -109,16 +108,16 @@ fun AiSuggestionsInfoPanel(
         Text(
             text = stringResource(panel.heading),
             modifier = Modifier.fillMaxWidth(),
-            style = TypographyHeadingTokens.headingStyle,
-            color = DesignTokens.Color.OnBackground.content,
+            style = TypographyHeadingTokens.title,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(8.dp))
-        AnnotatedText(
+        Text(
             text = rememberPanelBody(panel, onTypeSelected),
             modifier = Modifier.fillMaxWidth(),
-            style = TypographyBodyTokens.bodySecondary,
-            color = DesignTokens.Color.OnBackground.content,
+            style = TypographyBodyTokens.body,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
     }
