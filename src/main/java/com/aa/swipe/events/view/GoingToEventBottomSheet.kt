@@ -222,7 +222,7 @@ private fun ConfirmationContent(
 }
 
 @Composable
-private fun SheetHandle(modifier: Modifier = Modifier) {
+internal fun SheetHandle(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
             .fillMaxWidth()

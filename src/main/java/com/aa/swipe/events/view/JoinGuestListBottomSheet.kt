@@ -27,7 +27,8 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import dispatch.ActionDispatcher
-import com.aa.swipe.ratecard.ui.consumables.NetworkImage
+import coil.compose.AsyncImage
+import theme.AppTheme
 import app.ui.text2.Text
 
 /** Fraction of the sheet height at which the gradient reaches the background colour. */
@@ -49,7 +50,7 @@ public fun JoinGuestListBottomSheet(userPhotoUrl: String, dispatcher: ActionDisp
         sheetState = sheetState,
         onDismissRequest = { dispatcher.dispatch(EventScreenAction.JoinGuestListSheetDismissed) },
         containerColor = DesignTokens.Color.background.color,
-        scrimColor = DesignTokens.Colors.scrim.color,
+        scrimColor = AppTheme.Colors.scrim.color,
         shape = DesignTokens.BorderRadius.Sheet.top.radius,
         dragHandle = null,
     ) {
@@ -98,8 +99,8 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // User avatar
-            NetworkImage(
-                url = userPhotoUrl,
+            AsyncImage(
+                model = userPhotoUrl,
                 contentDescription = stringResource(R.string.cd_host_avatar),
                 modifier = Modifier.size(80.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop,
@@ -107,7 +108,7 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
 
             Text(
                 text = stringResource(R.string.join_guest_list_headline),
-                style = TypographyHeadingTokens.headline,
+                style = TypographyHeadingTokens.lg,
                 color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
@@ -140,7 +141,7 @@ private fun JoinGuestListSheetContent(userPhotoUrl: String, onJoinGuestList: () 
             // Helper text below the button
             Text(
                 text = stringResource(R.string.join_guest_list_why_free),
-                style = TypographyBodyTokens.label,
+                style = TypographyBodyTokens.sm,
                 color = DesignTokens.Color.OnBackground.tertiary,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
