@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import util.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the SeeWhoLikedYouActivity subclass; the casts in inject() throw if this is not one.
@@ -36,7 +36,7 @@ public abstract class Hilt_SeeWhoLikedYouActivity extends BaseActivity {
       // nothing.
       if (!this.injected) {
          this.injected = true;
-         ((SeeWhoLikedYouActivity_GeneratedInjector)((GeneratedComponentManagerHolder)ActivityUnwrapper.unwrap(this)).generatedComponent()).injectSeeWhoLikedYouActivity((SeeWhoLikedYouActivity)ActivityUnwrapper.unwrap(this));
+         ((SeeWhoLikedYouActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSeeWhoLikedYouActivity((SeeWhoLikedYouActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -26,6 +26,9 @@ import com.e2p.feature.messaging.presentation.messages.components.ReceivedMessag
 import com.e2p.feature.messaging.presentation.messages.components.SendButton
 import com.e2p.feature.messaging.presentation.messages.components.SentMessageBubble
 import com.e2p.feature.messaging.presentation.realtime.RealTimeNotificationBanner
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.text.TextStyle
 import app.messaging.MessagingDalDefaults
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
@@ -274,3 +277,75 @@ class AffinityMessagingRegistrar : ActionCallback {
         }
     }
 }
+
+// ── Named values: each messaging role on the design token of the same role ──────────────────
+
+private val MessagesHeaderBackground: Brush @Composable get() = DesignTokens.Color.background.toBrush()
+private val MessagesHeaderTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val MessagesHeaderIconTint: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val MessagesHeaderDividerColor: Brush @Composable get() = DesignTokens.Color.Neutral.outline.toBrush()
+private val HeaderSlotDefaultIconTint: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val MessagesHeaderMenuBackground: Brush @Composable get() = DesignTokens.Color.Dialog.bg.toBrush()
+private val OnlineStatusDotColor: Brush @Composable get() = DesignTokens.Color.onlinePrimary.toBrush()
+private val OnlineStatusTextColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val SentMessageBubbleBackground: Brush @Composable get() = DesignTokens.Color.ChatBubbleSent.bg.toBrush()
+private val SentMessageBubbleTextColor: Brush @Composable get() = DesignTokens.Color.ChatBubbleSent.fg.toBrush()
+private val SendButtonIconTint: Brush @Composable get() = DesignTokens.Color.onPrimary.toBrush()
+private val SendButtonCounterColor: Brush @Composable get() = DesignTokens.Color.OnBackground.tertiary.toBrush()
+private val SystemEventTextColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val DateSeparatorTextColor: Brush @Composable get() = DesignTokens.Color.OnBackground.tertiary.toBrush()
+private val EmptyStateTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val EmptyStateSubtitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val EmptyStateAvatarPlaceholderBackground: Brush @Composable get() = DesignTokens.Color.Neutral.container.toBrush()
+private val EmptyStateSlotBorderColor: Brush @Composable get() = DesignTokens.Color.background.toBrush()
+private val EmptyStateSlotSuperLikeBackground: Brush @Composable get() = DesignTokens.Color.likeAlc.toBrush()
+private val EmptyStateSlotBoostBackground: Brush @Composable get() = DesignTokens.Color.boost.toBrush()
+private val TooltipBackground: Brush @Composable get() = DesignTokens.Color.Tooltip.bg.toBrush()
+private val TooltipTextColor: Brush @Composable get() = DesignTokens.Color.Tooltip.fg.toBrush()
+private val ModerationInterceptBackground: Brush @Composable get() = DesignTokens.Color.Surface.bg.toBrush()
+private val ModerationInterceptTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val ModerationInterceptBodyColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val NotificationBannerBackground: Brush @Composable get() = DesignTokens.Color.Surface.bg.toBrush()
+private val NotificationBannerTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val NotificationBannerSubtitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val NotificationBannerCloseIconColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val NotificationBannerAvatarPlaceholderBackground: Brush @Composable get() = DesignTokens.Color.Neutral.container.toBrush()
+private val HeaderAdSlotBackgroundBrush: Brush @Composable get() = DesignTokens.Color.Surface.bg.toBrush()
+private val HeaderAdSlotTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val HeaderAdSlotDescriptionColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val AdSlotScrimColor: Brush @Composable get() = DesignTokens.Color.ModalFocusedProfile.overlay.toBrush()
+private val FooterAdSlotBackgroundBrush: Brush @Composable get() = DesignTokens.Color.Surface.bg.toBrush()
+private val FooterAdSlotTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val FooterAdSlotDescriptionColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val ContextualBubbleBackground: Brush @Composable get() = DesignTokens.Color.ChatBubbleReceived.bg.toBrush()
+private val ContextualBubbleSuperLikeBackground: Brush @Composable get() = DesignTokens.Color.likeAlcTintLightest.toBrush()
+private val ContextualBubbleMessageTextColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val ContextualBubbleReactionTextColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val OverlayPillBackground: Brush @Composable get() = DesignTokens.Color.Badge.bg.toBrush()
+private val OverlayPillTextColor: Brush @Composable get() = DesignTokens.Color.Badge.fg.toBrush()
+private val AttachmentPhotoPlaceholderBackground: Brush @Composable get() = DesignTokens.Color.Neutral.container.toBrush()
+private val AttachmentTopicBackground: Brush @Composable get() = DesignTokens.Color.Surface.bg.toBrush()
+private val AttachmentTopicTitleColor: Brush @Composable get() = DesignTokens.Color.OnBackground.primary.toBrush()
+private val AttachmentTopicBodyColor: Brush @Composable get() = DesignTokens.Color.OnBackground.secondary.toBrush()
+private val AttachmentTopicBorderColor: Brush @Composable get() = DesignTokens.Color.Surface.border.toBrush()
+
+private val OnlineStatusText: TextStyle @Composable get() = TypographyBodyTokens.xs
+private val SentMessageBubbleText: TextStyle @Composable get() = TypographyBodyTokens.md
+private val ReceivedMessageBubbleText: TextStyle @Composable get() = TypographyBodyTokens.md
+private val MessageInputBarText: TextStyle @Composable get() = TypographyBodyTokens.md
+private val SystemEventText: TextStyle @Composable get() = TypographyBodyTokens.xs
+private val DateSeparatorText: TextStyle @Composable get() = TypographyBodyTokens.xxsBold
+private val EmptyStateTitle: TextStyle @Composable get() = TypographyHeadingTokens.sm
+private val EmptyStateSubtitle: TextStyle @Composable get() = TypographyBodyTokens.sm
+private val ModerationInterceptTitle: TextStyle @Composable get() = TypographyHeadingTokens.xs
+private val ModerationInterceptBody: TextStyle @Composable get() = TypographyBodyTokens.sm
+private val NotificationBannerTitle: TextStyle @Composable get() = TypographyBodyTokens.smBold
+private val NotificationBannerSubtitle: TextStyle @Composable get() = TypographyBodyTokens.sm
+private val HeaderAdSlotTitle: TextStyle @Composable get() = TypographyBodyTokens.smBold
+private val HeaderAdSlotDescription: TextStyle @Composable get() = TypographyBodyTokens.xs
+private val FooterAdSlotTitle: TextStyle @Composable get() = TypographyBodyTokens.smBold
+private val FooterAdSlotDescription: TextStyle @Composable get() = TypographyBodyTokens.xs
+private val ContextualBubbleReactionText: TextStyle @Composable get() = TypographyBodyTokens.sm
+private val OverlayPillText: TextStyle @Composable get() = TypographyBodyTokens.xxsBold
+private val AttachmentTopicTitle: TextStyle @Composable get() = TypographyBodyTokens.smBold
+private val AttachmentTopicBody: TextStyle @Composable get() = TypographyBodyTokens.sm

@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import util.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the StickerDetailsActivity subclass; the casts in inject() throw if this is not one.
@@ -36,7 +36,7 @@ public abstract class Hilt_StickerDetailsActivity extends MviActivity {
       // nothing.
       if (!this.injected) {
          this.injected = true;
-         ((StickerDetailsActivity_GeneratedInjector)((GeneratedComponentManagerHolder)ActivityUnwrapper.unwrap(this)).generatedComponent()).injectStickerDetailsActivity((StickerDetailsActivity)ActivityUnwrapper.unwrap(this));
+         ((StickerDetailsActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStickerDetailsActivity((StickerDetailsActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

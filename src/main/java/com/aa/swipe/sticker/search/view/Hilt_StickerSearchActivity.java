@@ -8,7 +8,7 @@ import com.aa.swipe.mvi.view.MviActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import util.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the StickerSearchActivity subclass; the casts in inject() throw if this is not one.
@@ -36,7 +36,7 @@ public abstract class Hilt_StickerSearchActivity extends MviActivity {
       // nothing.
       if (!this.injected) {
          this.injected = true;
-         ((StickerSearchActivity_GeneratedInjector)((GeneratedComponentManagerHolder)ActivityUnwrapper.unwrap(this)).generatedComponent()).injectStickerSearchActivity((StickerSearchActivity)ActivityUnwrapper.unwrap(this));
+         ((StickerSearchActivity_GeneratedInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStickerSearchActivity((StickerSearchActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -825,6 +825,8 @@ class SingleUserActivity : SingleUserActivityBase() {
         const val USER_IS_CONNECTION = "USER_IS_CONNECTION"
         const val SUPER_LIKE_VISIBILITY = "SUPER_LIKE_VISIBILITY"
         const val SHOW_GAME_PAD = "SHOW_GAME_PAD"
+        const val HIDE_QUICK_CHAT = "HIDE_QUICK_CHAT"
+        const val FORCE_CLOSE = "FORCE_CLOSE"
 
         /**
          * Differs from buildSuperLikeIntent only by the SUPER_LIKE_VISIBILITY extra. A null
@@ -885,7 +887,8 @@ class SingleUserActivity : SingleUserActivityBase() {
             superLikeVisibility: Boolean = false,
             isPortals: Boolean = false,
             countDown: Date? = null,
-            searchMode: SearchMode? = null
+            searchMode: SearchMode? = null,
+            hideQuickChat: Boolean = false,
         ): Intent {
             // Always goes through buildSuperLikeIntent, so SUPER_LIKE_VISIBILITY is present even
             // when false.
@@ -902,6 +905,7 @@ class SingleUserActivity : SingleUserActivityBase() {
                 // The whole User is parcelled, so loadUserFromIntent uses it instead of loading by
                 // id.
                 putExtra(USER_EXTRA, user)
+                putExtra(HIDE_QUICK_CHAT, hideQuickChat)
             }
         }
 
@@ -913,7 +917,8 @@ class SingleUserActivity : SingleUserActivityBase() {
             showGamePad: Boolean = false,
             isPortals: Boolean = false,
             countDown: Date? = null,
-            searchMode: SearchMode? = null
+            searchMode: SearchMode? = null,
+            forceClose: Boolean = false,
         ): Intent {
             return buildBaseIntent(
                 context,
@@ -926,6 +931,7 @@ class SingleUserActivity : SingleUserActivityBase() {
             ).apply {
                 // Only the id is passed; the user is loaded by id once the config has loaded.
                 putExtra(USER_ID_EXTRA, userId)
+                putExtra(FORCE_CLOSE, forceClose)
             }
         }
 

@@ -268,7 +268,7 @@ class PeopleYouMissedActivity : BasePeopleYouMissedActivity() {
             } else {
                 // The casts assume a ShowUserMatchedCommand, which is the only command
                 // handleCommand passes in here.
-                activity.startActivity(GemMatchActivity.newIntent(activity, (command as PeopleMissedCommand.ShowUserMatchedCommand).user, activity.notesHelper.hasUserNoteReceived((command as PeopleMissedCommand.ShowUserMatchedCommand).user)))
+                activity.startActivity(GemMatchActivity.createIntent(activity, (command as PeopleMissedCommand.ShowUserMatchedCommand).user, activity.notesHelper.hasUserNoteReceived((command as PeopleMissedCommand.ShowUserMatchedCommand).user)))
             }
         }
     }

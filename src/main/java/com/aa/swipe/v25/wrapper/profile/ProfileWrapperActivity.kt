@@ -245,6 +245,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
         private const val ARG_USER_ID = "user_id"
         private const val ARG_SEARCH_MODE = "search_mode"
         private const val ARG_CAN_VOTE = "can_vote"
+        private const val ARG_FORCE_CLOSE = "force_close"
 
         const val ARG_RESPONSE_USER = "ARG_RESPONSE_USER"
         const val ARG_RESPONSE_USER_ID = "ARG_RESPONSE_USER_ID"
@@ -265,6 +266,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
             isConnection: Boolean = false,
             searchMode: SearchMode? = null,
             canVote: Boolean = false,
+            forceClose: Boolean = false,
         ): Intent {
             return Intent(context, ProfileWrapperActivity::class.java).apply {
                 putExtra(ARG_USER_ID, userId)
@@ -272,6 +274,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
                 putExtra(ARG_SOURCE_ORIGIN, sourceOrigin?.name)
                 putExtra(EXTRA_IS_CONNECTION, isConnection)
                 putExtra(ARG_CAN_VOTE, canVote)
+                putExtra(ARG_FORCE_CLOSE, forceClose)
                 // Omitted rather than written as a sentinel, so the reader's -1 default stands for
                 // "no search mode".
                 searchMode?.let { putExtra(ARG_SEARCH_MODE, it.value) }

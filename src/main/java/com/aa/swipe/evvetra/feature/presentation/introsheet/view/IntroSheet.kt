@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material3.Text
-import Pg.applyColorToken
+import app.tokens.applyColorToken
 import app.evvetra.introsheet.IntroSheetAction
 import app.evvetra.introsheet.IntroSheetViewState
 import design.tokens.SemanticSpacingTokens
@@ -27,8 +28,11 @@ import design.tokens.SheetSocialIntroTypography
 import design.tokens.SheetTokens
 import design.tokens.ButtonBarSpacing
 import dispatch.ActionDispatcher
-import app.design.button.ButtonColorTokens
-import app.design.button.ButtonStyleTokens
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonColors
+import app.design.button.ButtonTypeDefaults
+import app.tokens.ColorToken
+import design.tokens.ModeColor
 import app.design.button.TextButton
 import app.design.button.FilledButton
 
@@ -56,7 +60,7 @@ fun EvveTraIntroSheet(
                 .fillMaxWidth()
                 .applyColorToken(
                     colorToken = SheetSocialIntroColor.background,
-                    shapeToken = SheetTokens.borderRadius.value,
+                    shape = SheetTokens.borderRadius.radius,
                 )
                 .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -67,7 +71,7 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = SheetSocialIntroSpacing.topPadding.value,
+                        height = SheetSocialIntroSpacing.topPadding.padding,
                     ),
         )
 
@@ -85,32 +89,32 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = SheetSocialIntroSpacing.itemGap.value,
+                        height = SheetSocialIntroSpacing.ItemGap.padding,
                     ),
         )
 
         // Primary headline
         Text(
             text = stringResource(viewState.title),
-            color = SheetSocialIntroColor.foreground,
-            style = SheetSocialIntroTypography.title,
+            color = SheetSocialIntroColor.foreground.color,
+            style = SheetSocialIntroTypography.title.textStyle,
             textAlign = TextAlign.Center,
             modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.value),
+                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.padding),
         )
 
         // Accent subtitle
         Text(
             text = stringResource(viewState.subTitle),
-            color = SheetSocialIntroColor.foreground,
-            style = SheetSocialIntroTypography.titleAccent,
+            color = SheetSocialIntroColor.foreground.color,
+            style = SheetSocialIntroTypography.titleAccent.textStyle,
             textAlign = TextAlign.Center,
             modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.value),
+                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.padding),
         )
 
         // The description below takes its text from viewState.buildIntroDescription() rather than
@@ -119,20 +123,20 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = SheetSocialIntroSpacing.itemGap.value,
+                        height = SheetSocialIntroSpacing.ItemGap.padding,
                     ),
         )
 
         // Description paragraph
         Text(
             text = viewState.buildIntroDescription(),
-            color = SheetSocialIntroColor.foreground,
-            style = SheetTokens.Typography.description,
+            color = SheetSocialIntroColor.foreground.color,
+            style = SheetTokens.SheetTypography.description.textStyle,
             textAlign = TextAlign.Center,
             modifier =
                 Modifier
                     .align(Alignment.CenterHorizontally)
-                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.value),
+                    .padding(horizontal = SheetSocialIntroSpacing.textAreaHorizontalPadding.padding),
         )
 
         // Gap before the buttons. Both CTAs only dispatch actions, so any navigation on tap
@@ -141,17 +145,17 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = SheetSocialIntroSpacing.itemGap.value,
+                        height = SheetSocialIntroSpacing.ItemGap.padding,
                     ),
         )
 
         // Primary CTA
         FilledButton(
             text = stringResource(viewState.initiateEvveTraCtaText),
-            colors = ButtonColorTokens.primary,
-            style = ButtonStyleTokens.primary,
+            colors = ButtonColorDefaults.getColors(),
+            type = ButtonTypeDefaults.getType(),
             onClick = { dispatcher.dispatch(IntroSheetAction.InitiateEvveTraOnboardingTapped) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = SemanticSpacingTokens.standard.value),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = SemanticSpacingTokens.standard.padding),
         )
 
         // The gap between the two CTAs comes from the button bar spacing, not the sheet item gap.
@@ -159,17 +163,23 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = ButtonBarSpacing.gap.value,
+                        height = ButtonBarSpacing.gap.padding,
                     ),
         )
 
         // Secondary CTA
         TextButton(
             text = stringResource(viewState.dismissCtaText),
-            colors = ButtonColorTokens.secondary,
-            style = ButtonStyleTokens.secondary,
+            color = ButtonColors(
+                background = ColorToken(Color.Transparent),
+                content = SheetSocialIntroColor.foreground,
+                disabledBackground = ColorToken(Color.Transparent),
+                disabledContent = ModeColor.OnBackground.quaternaryOpaque,
+                disabledBorder = ColorToken(Color.Transparent),
+            ),
+            type = ButtonTypeDefaults.getType(),
             onClick = { dispatcher.dispatch(IntroSheetAction.NotNowTapped) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = SemanticSpacingTokens.standard.value),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = SemanticSpacingTokens.standard.padding),
         )
 
         // Bottom gap below the secondary CTA. It sits above the navigation bar inset added by the
@@ -178,7 +188,7 @@ fun EvveTraIntroSheet(
             modifier =
                 Modifier
                     .height(
-                        height = ButtonBarSpacing.gap.value,
+                        height = ButtonBarSpacing.gap.padding,
                     ),
         )
     }
