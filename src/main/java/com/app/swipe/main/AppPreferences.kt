@@ -36,6 +36,7 @@ interface AppPreferences {
     val aboutMeMaxChars: StateFlow<Int>
     val educationMaxChars: StateFlow<Int>
     val occupationMaxChars: StateFlow<Int>
+    val dynamicEssayLimitsEnabled: StateFlow<Boolean>
     val faithStatementMinChars: StateFlow<Int>
     val faithStatementMaxChars: StateFlow<Int>
     val distanceIncrements: StateFlow<List<String>>

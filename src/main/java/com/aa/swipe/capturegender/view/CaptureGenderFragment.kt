@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.aa.swipe.R
 import com.aa.swipe.capturegender.model.CaptureGenderAction
-import com.aa.swipe.onboarding.gender.model.CaptureGenderCommand
-import com.aa.swipe.onboarding.gender.model.CaptureGenderState
+import com.aa.swipe.capturegender.model.CaptureGenderCommand
+import com.aa.swipe.capturegender.model.CaptureGenderState
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.databinding.CaptureGenderBinding
 import com.aa.swipe.mvi.vm.MviCommand
@@ -58,9 +58,9 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupSensitiveDataDisclosure()
-        binding.contentCaptureGenderView.addLifecycleOwner(viewLifecycleOwner, captureGenderViewModel)
+        binding.contentCaptureGenderView.bind(viewLifecycleOwner, captureGenderViewModel)
         // Runs after the view is attached to the view model's lifecycle.
-        captureGenderViewModel.init(resources)
+        captureGenderViewModel.initialize(resources)
     }
 
     override fun handleCommand(command: MviCommand) {
@@ -72,7 +72,7 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
                         false,
                         command.profileSetting,
                         command.profileSetting.options,
-                        command.selectedIdentities.mapNotNull { it.name }
+                        command.chosenGenderIdentities.mapNotNull { it.name }
                     )
                 )
             }
@@ -84,20 +84,20 @@ class CaptureGenderFragment : CaptureGenderFragmentBase() {
             is CaptureGenderState.GendersLoaded -> {
                 // Binds the gender rows only while the view has none, so a repeated GendersLoaded
                 // state does not bind them a second time.
-                if (binding.contentCaptureGenderView.isEmpty()) {
-                    binding.contentCaptureGenderView.bindGenders(state, captureGenderViewModel)
+                if (binding.contentCaptureGenderView.needsGenders()) {
+                    binding.contentCaptureGenderView.showGenders(state, captureGenderViewModel)
                 }
             }
             is CaptureGenderState.GenderIdentitiesReturned -> {
                 binding.contentCaptureGenderView.setGenderIdentities(
-                    identityNames = state.identitityNames
+                    identityNames = state.selectedNames
                 )
             }
             is CaptureGenderState.NoGenderIdentitiesSelected -> {
                 binding.contentCaptureGenderView.selectGender()
             }
             is CaptureGenderState.GenderSelected -> {
-                binding.contentCaptureGenderView.selectGender(state.genderId)
+                binding.contentCaptureGenderView.selectGender(state.checkedId)
             }
             is CaptureGenderState.GenderSaved -> {
                 // The activity-scoped view model owns the sign-up flow, so saving the gender moves

@@ -83,6 +83,8 @@ abstract class AppBehavior : AppConfiguration {
     open val onboardingCaptureOccupationTextCaseUpdates = false
     open val onboardingCaptureRelationshipTextUpdates = true
     open val onboardingCaptureEducationTextUpdates = false
+    open val isDynamicLimitsEnabled = false
+    open val isEducationVisible = false
     open val useOnboardingIntentForInitialTab = false
     open val onboardingWrittenPromptsSkippable = true
     open val onboardingCmpTextCaseUpdates = true

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
-import base.SnsLayouts
-import com.aa.swipe.editprofile.filterinterstitial.model.FilterInterstitialCommand
+import app.nav.NavTarget
+import com.aa.swipe.core.BaseFragment
+import com.aa.swipe.databinding.FragmentFilterInterstitialBinding
 import com.aa.swipe.editprofile.filterinterstitial.viewmodel.FilterInterstitialViewModel
-import com.aa.swipe.settings.SettingsActivity
+import com.app.swipe.settings.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFilterInterstitialBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class FilterInterstitialFragment : SnsLayouts() {
+class FilterInterstitialFragment : BaseFragment() {
 
     /**
      * Starts disabled and is only enabled while this fragment has been resumed.
@@ -26,7 +26,7 @@ class FilterInterstitialFragment : SnsLayouts() {
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // Treat hardware back the same as dismiss.
-            viewModel.onDismissClicked()
+            viewModel.dismiss()
         }
     }
 
@@ -52,14 +52,14 @@ class FilterInterstitialFragment : SnsLayouts() {
     private fun observeCommands() {
         viewModel.command.observe(viewLifecycleOwner) { command ->
             when (command) {
-                is FilterInterstitialCommand.GoToSettings -> activity?.let {
+                is NavTarget.Dismiss -> activity?.let {
                     // Pops the interstitial before opening settings, so it is gone when the user
                     // comes back. Both steps are skipped if no activity is attached.
                     parentFragmentManager.popBackStack()
                     startActivity(SettingsActivity.newIntent(it))
                 }
 
-                is FilterInterstitialCommand.Dismiss -> parentFragmentManager.popBackStack()
+                is NavTarget.Close -> parentFragmentManager.popBackStack()
 
                 else -> {}
             }

@@ -47,4 +47,9 @@ class FilterInterstitialViewModel(
         )
         LiveDataUtils.emit(mCommand, NavTarget.Dismiss)
     }
+
+    /** Puts the command back to its starting NavTarget.Back, so a delivered one is not delivered again. */
+    fun resetCommand() {
+        LiveDataUtils.emit(mCommand, NavTarget.Back)
+    }
 }

@@ -785,12 +785,12 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                 // Only BeMoreSpecific opens a screen. Other gender commands are ignored here.
                 when (command) {
                     is CaptureGenderCommand.BeMoreSpecific -> {
-                        val intent = SelectProfileSettingActivity.newIntent(
+                        val intent = SelectProfileSettingActivity.createIntent(
                             context = this,
-                            canToggleOnMyProfile = false,
+                            showOnMyProfileVisibility = false,
                             profileSetting = command.profileSetting,
-                            profileSettingOptions = command.profileSetting.options,
-                            pickerList = command.chosenGenderIdentities.map { it.name ?: "" },
+                            allProfileOptions = command.profileSetting.options,
+                            selectedOptions = command.chosenGenderIdentities.map { it.name ?: "" },
                         )
                         captureGenderSelectResult.launch(intent)
                         overridePendingTransition(R.anim.fade_in, R.anim.hold)

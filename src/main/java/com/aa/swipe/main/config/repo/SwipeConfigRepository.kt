@@ -58,6 +58,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val aboutMeMaxChars = MutableStateFlow(DEFAULT_ABOUT_ME_MAX_CHARS)
     override val educationMaxChars = MutableStateFlow(DEFAULT_EDUCATION_MAX_CHARS)
     override val occupationMaxChars = MutableStateFlow(DEFAULT_OCCUPATION_MAX_CHARS)
+    override val dynamicEssayLimitsEnabled = MutableStateFlow(DEFAULT_DYNAMIC_ESSAY_LIMITS_ENABLED)
     override val faithStatementMinChars = MutableStateFlow(DEFAULT_FAITH_STMT_MIN_CHARS)
     override val faithStatementMaxChars = MutableStateFlow(DEFAULT_FAITH_STMT_MAX_CHARS)
     override val distanceIncrements = MutableStateFlow(DEFAULT_DISTANCE_INCREMENTS)
@@ -413,6 +414,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
         const val DEFAULT_ABOUT_ME_MAX_CHARS = 500
         const val DEFAULT_EDUCATION_MAX_CHARS = 500
         const val DEFAULT_OCCUPATION_MAX_CHARS = 500
+        const val DEFAULT_DYNAMIC_ESSAY_LIMITS_ENABLED = false
         const val DEFAULT_FAITH_STMT_MIN_CHARS = 0
         const val DEFAULT_FAITH_STMT_MAX_CHARS = 500
         private val DEFAULT_DISTANCE_INCREMENTS: List<String> = emptyList()
