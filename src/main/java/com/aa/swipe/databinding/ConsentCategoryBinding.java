@@ -11,13 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel;
-import com.aa.swipe.consent.settings.model.ConsentSettingsAction;
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
-import com.aa.swipe.mvi.vm.MviViewModel;
 
 import java.util.List;
 
-import consent.ConsentCategory;
+import com.aa.swipe.consent.category.model.ConsentCategory;
 
 /**
  * Binds one consent category row. Toggling the switch or clicking the personalize row sends an
@@ -104,6 +102,31 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setCategory((ConsentCategory) variable);
+        }
+        else if (9 == variableId) {
+            setCategoryList((List<ConsentCategory>) variable);
+        }
+        else if (13 == variableId) {
+            setConsentViewModel((ConsentViewModel) variable);
+        }
+        else if (14 == variableId) {
+            setContext((Context) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setCategory(@Nullable ConsentCategory Category) {
         this.mCategory = Category;
         synchronized(this) {
@@ -133,13 +156,13 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
         // category
         ConsentCategory category = mCategory;
         // viewModel
-        MviViewModel viewModel = mViewModel;
+        ConsentSettingsViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.dispatchAction(ConsentSettingsAction.ToggleCategory.build(category, this.categorySwitch));
+            viewModel.toggleCategory(category, isChecked);
         }
     }
     @Override
@@ -148,13 +171,13 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
         // category
         ConsentCategory category = mCategory;
         // viewModel
-        MviViewModel viewModel = mViewModel;
+        ConsentSettingsViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.dispatchAction(ConsentSettingsAction.PersonalizeCategory.build(category));
+            viewModel.personalizeCategory(category);
         }
     }
     @Override
@@ -229,7 +252,7 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
             // 0x23 = category | consentViewModel | invalidateAll.
             if ((dirtyFlags & 0x23L) != 0) {
                 if (category != null) {
-                    categoryEnabled = category.isEnabled();
+                    categoryEnabled = category.hasAllPartnersAllowed();
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                     // Branch bits above 0x20 are set only in the local copy, since mDirtyFlags was
@@ -248,8 +271,8 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
             if ((dirtyFlags & 0x21L) != 0) {
                 java.lang.String categoryTitle = null;
                 if (category != null) {
-                    categoryTitle = category.getTitle();
-                    categoryChecked = category.isChecked();
+                    categoryTitle = category.getName();
+                    categoryChecked = category.hasAllPartnersAllowed();
                 }
                 // With no category, the title argument passed to both format strings is null.
                 allowCategoryText = java.lang.String.format(this.allowCategory.getResources().getString(2131951853), categoryTitle);
@@ -274,9 +297,9 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
         if ((dirtyFlags & 0x2dL) != 0) {
             if (category != null) {
                 categoryColor = ((dirtyFlags & 0x25L) != 0)
-                            ? category.getColor(context)
+                            ? category.getButtonColor(context)
                             : 0;
-                categorySummary = category.getSummary(context, categoryList);
+                categorySummary = category.getSummary(context);
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
@@ -289,7 +312,7 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
         // isToggleable is read only when the cmpEnabled-true bit was set above; otherwise it stays
         // false.
         if ((dirtyFlags & 0x2000L) != 0 && (category != null)) {
-            categoryToggleable = category.isToggleable();
+            categoryToggleable = category.getEditable();
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Example: CMP disabled gives GONE for the personalize divider and row, and an
@@ -303,7 +326,7 @@ public class ConsentCategoryBinding extends ConsentCategoryBase implements com.a
                 : View.GONE;
         }
         if ((dirtyFlags & 0x200L) != 0 && (category != null)) {
-            categoryToggleable = category.isToggleable();
+            categoryToggleable = category.getEditable();
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // the summary is shown only for enabled, toggleable categories while the CMP is enabled

@@ -13,8 +13,8 @@ public abstract class ConsentCategoryBinding2 extends androidx.databinding.ViewD
     @androidx.annotation.NonNull
     public final android.widget.TextView allowCategory;
     protected android.content.Context mContext;
-    protected java.util.List<consent.ConsentCategory> mCategoryList;
-    protected consent.ConsentCategory mCategory;
+    protected java.util.List<com.aa.swipe.consent.category.model.ConsentCategory> mCategoryList;
+    protected com.aa.swipe.consent.category.model.ConsentCategory mCategory;
     protected com.aa.swipe.consent.main.viewmodel.ConsentViewModel mConsentViewModel;
     protected com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel mViewModel;
 
@@ -29,8 +29,28 @@ public abstract class ConsentCategoryBinding2 extends androidx.databinding.ViewD
         this.consentCategoryToggle = consentCategoryToggle;
     }
     public abstract void setContext(android.content.Context context);
-    public abstract void setCategoryList(java.util.List<consent.ConsentCategory> categoryList);
-    public abstract void setCategory(consent.ConsentCategory category);
+    public abstract void setCategoryList(java.util.List<com.aa.swipe.consent.category.model.ConsentCategory> categoryList);
+    public abstract void setCategory(com.aa.swipe.consent.category.model.ConsentCategory category);
     public abstract void setConsentViewModel(com.aa.swipe.consent.main.viewmodel.ConsentViewModel consentViewModel);
     public abstract void setViewModel(com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel viewModel);
+
+    public android.content.Context getContext() {
+        return mContext;
+    }
+
+    public java.util.List<com.aa.swipe.consent.category.model.ConsentCategory> getCategoryList() {
+        return mCategoryList;
+    }
+
+    public com.aa.swipe.consent.category.model.ConsentCategory getCategory() {
+        return mCategory;
+    }
+
+    public com.aa.swipe.consent.main.viewmodel.ConsentViewModel getConsentViewModel() {
+        return mConsentViewModel;
+    }
+
+    public com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

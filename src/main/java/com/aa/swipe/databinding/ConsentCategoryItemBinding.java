@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -15,14 +16,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel;
-import com.aa.swipe.consent.settings.model.ConsentSettingsAction;
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
-import com.aa.swipe.mvi.vm.MviViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 
 import java.util.List;
 
-import consent.ConsentCategory;
+import com.aa.swipe.consent.category.model.ConsentCategory;
 
 /**
  * Binds one consent category row: title, allow text, subtitle and a do-not-sell toggle.
@@ -98,6 +97,31 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setCategory((ConsentCategory) variable);
+        }
+        else if (9 == variableId) {
+            setCategoryList((List<ConsentCategory>) variable);
+        }
+        else if (13 == variableId) {
+            setConsentViewModel((ConsentViewModel) variable);
+        }
+        else if (14 == variableId) {
+            setContext((Context) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -186,7 +210,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
             if (allowedFlags != 0L) {
                 // A null category counts as not allowed.
                 if (category != null) {
-                    categoryAllowed = category.isAllowed();
+                    categoryAllowed = category.hasAllPartnersAllowed();
                 } else {
                     categoryAllowed = false;
                 }
@@ -197,9 +221,9 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
                 categoryAllowed = false;
             }
             if ((dirtyFlags & 33L) != 0L && category != null) {
-                categoryTitle = category.getTitle();
-                categoryDescription = category.getAllowCategoryText();
-                categoryChecked = category.isChecked();
+                categoryTitle = category.getDescriptionSpannable();
+                categoryDescription = category.getName();
+                categoryChecked = category.hasAllPartnersAllowed();
             } else {
                 categoryDescription = null;
                 categoryTitle = null;
@@ -236,9 +260,9 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
         if ((dirtyFlags & 45L) != 0L) {
             // Color needs category, context or all (37). The subtitle also depends on categoryList
             // (45), and a null category leaves it null.
-            categoryTextColor = (dirtyFlags & 37L) != 0L && category != null ? category.getTextColor(context) : 0;
+            categoryTextColor = (dirtyFlags & 37L) != 0L && category != null ? category.getButtonColor(context) : 0;
             if (category != null) {
-                categorySubtitle = category.getSubtitle(context, categoryList);
+                categorySubtitle = category.getSummary(context);
             }
         } else {
             categoryTextColor = 0;
@@ -265,7 +289,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
 
         boolean doNotSell;
         if ((dirtyFlags & 2048L) != 0L && category != null) {
-            doNotSell = category.isDoNotSell();
+            doNotSell = category.getEditable();
         } else {
             doNotSell = false;
         }
@@ -276,7 +300,7 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
         // doNotSell is read again here for the subtitle, then forced false unless the category is
         // allowed and CMP is on.
         if ((dirtyFlags & 128L) != 0L && category != null) {
-            doNotSell = category.isDoNotSell();
+            doNotSell = category.getEditable();
         }
         if (toggleFlags != 0L) {
             if (!allowedAndEnabled) {
@@ -318,12 +342,11 @@ public class ConsentCategoryItemBinding extends ConsentCategoryBinding2 implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
-        MviViewModel viewModel = this.mViewModel;
+    public final void onViewClick(int sourceId, View view) {
+        ConsentSettingsViewModel viewModel = this.mViewModel;
         // With no settings view model set, the click is dropped.
         if (viewModel != null) {
-            ConsentSettingsAction.ToggleDoNotSellCategory.build(this.consentCategoryToggle);
-            viewModel.dispatchAction(ConsentSettingsAction.ToggleDoNotSellCategory.build(this.consentCategoryToggle));
+            viewModel.toggleCategory(this.mCategory, this.consentCategoryToggle.isChecked());
         }
 
     }

@@ -9,16 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.consent.main.viewmodel.ConsentViewModel;
-import com.aa.swipe.consent.settings.model.ConsentSettingsAction;
 import com.aa.swipe.consent.settings.model.ConsentSettingsState;
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
-import com.aa.swipe.mvi.vm.MviViewModel;
 
 /**
  * Dirty bits: 1 is the observed state flow, 2 is the consent view model, 4 is the settings view
@@ -95,7 +94,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         invalidateAll();
     }
 
-    private boolean onStateChanged(kotlinx.coroutines.flow.StateFlow<ConsentSettingsState> flow, int fieldId) {
+    private boolean onStateChanged(LiveData<ConsentSettingsState> liveData, int fieldId) {
         // Only field id 0 marks the state dirty. Other ids return false, so no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,9 +131,25 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
             case 0 :
                 // Slot 0 is the state flow registered in executeBindings. Any other slot is
                 // ignored.
-                return onStateChanged((kotlinx.coroutines.flow.StateFlow<ConsentSettingsState>) object, fieldId);
+                return onStateChanged((LiveData<ConsentSettingsState>) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setConsentViewModel((ConsentViewModel) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -171,12 +186,12 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         int consentViewModelIsCMPEnabledMboundView4androidVisibilityInt = 0;
         com.aa.swipe.consent.main.viewmodel.ConsentViewModel consentViewModel = this.mConsentViewModel;
         boolean consentViewModelIsCMPEnabled = false;
-        MviViewModel viewModel = this.mViewModel;
+        ConsentSettingsViewModel viewModel = this.mViewModel;
         int consentViewModelIsCMPEnabledMboundView5androidVisibilityInt = 0;
         int stateContentVisibilityInt = 0;
         boolean flag = false;
         int stateLoadingVisibilityInt = 0;
-        kotlinx.coroutines.flow.StateFlow<ConsentSettingsState> state = null;
+        LiveData<ConsentSettingsState> state = null;
         // Runs when the consent view model changes or on a full invalidate. With no view model,
         // CMP counts as disabled and both buttons become GONE (8) and disabled.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -199,9 +214,9 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         // 0.
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-                state = (kotlinx.coroutines.flow.StateFlow<ConsentSettingsState>) viewModel.getState();
+                state = viewModel.getConsentSettingsState();
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, state);
+            updateLiveDataRegistration(0, state);
 
             com.aa.swipe.consent.settings.model.ConsentSettingsState consentSettingsState = null;
             if (state != null) {
@@ -210,8 +225,10 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
 
             // With no view model or no state value, both visibilities stay 0 (VISIBLE).
             if (consentSettingsState != null) {
-                stateLoadingVisibilityInt = consentSettingsState.getLoadingVisibility();
-                stateContentVisibilityInt = consentSettingsState.getContentVisibility();
+                // The progress bar shows while loading and the content otherwise.
+                boolean loading = consentSettingsState instanceof ConsentSettingsState.Loading;
+                stateLoadingVisibilityInt = loading ? View.VISIBLE : View.GONE;
+                stateContentVisibilityInt = loading ? View.GONE : View.VISIBLE;
             }
 
         }
@@ -222,7 +239,7 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
         // The text depends on no variable and the click listeners are fixed fields, so they are
         // set only on a full invalidate.
         if ((dirtyFlags & 8L) != 0) {
-            BindingAdapters.setText(this.mboundView3, String.format(
+            TextViewBindingAdapter.setText(this.mboundView3, String.format(
                     this.mboundView3.getResources().getString(2131952294),
                     this.mboundView3.getResources().getString(2131951862)));
             this.mboundView4.setOnClickListener(mCallback331);
@@ -240,18 +257,18 @@ public class ConsentSettingsBinding3 extends ConsentSettingsBinding2 implements 
     @Override
     public final void onViewClick(int sourceId, View callbackArg_0) {
         // A click with no view model bound does nothing.
-        MviViewModel viewModel1 = mViewModel;
+        ConsentSettingsViewModel viewModel1 = mViewModel;
         switch (sourceId) {
             case 2 : {
                 if (viewModel1 != null) {
-                    viewModel1.dispatchAction(ConsentSettingsAction.RefuseAll.INSTANCE);
+                    viewModel1.refuseAll();
                     return;
                 }
                 return;
             }
             case 1 : {
                 if (viewModel1 != null) {
-                    viewModel1.dispatchAction(ConsentSettingsAction.AllowAll.INSTANCE);
+                    viewModel1.allowAll();
                     return;
                 }
                 return;

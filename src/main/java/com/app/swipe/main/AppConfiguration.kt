@@ -82,6 +82,10 @@ interface AppConfiguration {
     val primaryUpsellEnabled: StateFlow<Boolean>
     val secondaryUpsellEnabled: StateFlow<Boolean>
     val isPremiumFlowEnabled: StateFlow<Boolean>
+    // Account screen (AccountViewModel): the boost button opens the boost flow only with the entry point on;
+    // the sticker placeholder shows only with the profile section on
+    val boostEntryPointEnabled: StateFlow<Boolean>
+    val profileSectionEnabled: StateFlow<Boolean>
     fun getModerationEnabledFlow(): StateFlow<Boolean>
     // Missed-match toast/nudge after a pass on a user who liked back; the cool-down counts swipes
     fun isMissedMatchEnabled(): StateFlow<Boolean>

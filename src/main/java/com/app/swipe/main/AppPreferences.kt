@@ -83,6 +83,8 @@ interface AppPreferences {
     val messageBadgeClickEnabled: StateFlow<Boolean>
     /** Whether the core values card on the swiper drops its top padding (CoreValuesComposeViewHolder); off until a config sets it. */
     fun coreValuesTopPaddingDisabled(): StateFlow<Boolean>
+    /** Whether search preferences hide the seeking icon and label (SearchPreferencesView); off until a config sets it. */
+    fun isSeekingHidden(): StateFlow<Boolean>
     val onboardingAutoSelectedOptions: StateFlow<Map<Int, List<Int>>>
     val isNotesEnabled: StateFlow<Boolean>
     val peakTimeStart: StateFlow<TimeOfDay>

@@ -7,7 +7,7 @@ import com.aa.swipe.api.ApiSecurity2
 import com.aa.swipe.events.domain.EventsFacade
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.evvetra.onboarding.domain.OnboardingStore
-import com.elvodex.util.AppConstants
+import com.aa.swipe.util.Constants
 import com.aa.swipe.util.AppPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +62,7 @@ class SettingsViewModel(
 
     fun computeSignature(): String {
         // Locale.ROOT keeps the lowercased id the same on every device locale, e.g. Turkish.
-        return ApiSecurity2.sign(AppConstants.getUserId().lowercase(Locale.ROOT), trailingSalt)
+        return ApiSecurity2.sign(Constants.prefsUserId.lowercase(Locale.ROOT), trailingSalt)
     }
 
     fun reloadFromPrefs() {

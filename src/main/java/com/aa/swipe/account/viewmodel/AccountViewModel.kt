@@ -6,6 +6,7 @@ import account.model.ConsumableCardData
 import account.model.AccountPremiumFeatureModel
 import account.model.SubscriptionCardData
 import analytics.AnalyticsEventBuilder
+import analytics.events.AnalyticsEvent
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PurchaseFlow
 import app.ratecard.RateCardType2
@@ -123,7 +124,7 @@ class AccountViewModel(
             // the toast pending gives ", 27".
             val age = user?.age ?: 0
             return if (
-                AppBehaviorAccessor.appBehavior.isProfileCompletionToastPending() &&
+                prefs.isProfileCompletionToastPending() &&
                 age > 0
             ) {
                 ", $age"
@@ -404,20 +405,23 @@ class AccountViewModel(
             return
         }
 
-        val rateCard = rateCardRepository.fetchRateCard(
-            sourceEvent = SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED,
-            sourceOrigin = SourceOrigin.ACCOUNT
+        val rateCard = rateCardRepository.getRateCard(
+            RateCardType2.Notes,
+            SourceEvent.NOTES_ACCOUNT_BUTTON_TAPPED,
+            SourceOrigin.ACCOUNT,
+            listOf(OfferType.None),
         )
         // A null rate card leaves this null, which falls through to the error command below.
-        val rateCardType = rateCard?.rateCardType?.name
+        val rateCardType = rateCard?.type?.name
 
         // The event is tracked after the fetch, whether or not a Notes rate card came back.
-        AnalyticsTracker.trackEvent(
-            userIdProvider.getUserId(),
-            "Account.NotesButtonRC"
+        AnalyticsTracker.sendEventForUser(
+            "Account.NotesButtonRC",
+            AnalyticsEvent.NOTES_BUTTON_CLICKED,
+            userIdProvider.getUserId()
         )
 
-        if (rateCardType == RateCardType2.Notes.name) {
+        if (rateCard != null && rateCardType == RateCardType2.Notes.name) {
             dispatchCommand(AccountCommand.NotesCommand(rateCard))
         } else {
             dispatchCommand(AccountCommand.ShowNotesRateCardError)

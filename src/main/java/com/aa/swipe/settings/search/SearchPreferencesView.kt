@@ -252,7 +252,7 @@ class SearchPreferencesView @JvmOverloads constructor(
 		if (toggleType.supportsGenderSeek(appConfiguration, dramerenFeatureProvider)) {
 			val titleRes = if (toggleType == SearchMode.Social) R.string.search_i_am_open_to_meeting else R.string.search_gender
 			binding.both.isVisible = toggleType == SearchMode.Social ||
-					AppBehaviorAccessor.getAppBehavior2().isBothGenderHidden
+					AppBehaviorAccessor.appBehavior.isBothGendersEnabled()
 
 			binding.genderSeekTitle.text = context.getString(titleRes)
 			// Handle visibility for the layout containing the gender options.

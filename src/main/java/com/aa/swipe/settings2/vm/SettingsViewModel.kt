@@ -293,7 +293,7 @@ class SettingsViewModel(
             val subscriptionsResult = billingRepository.getSubscriptions().data
             val subscription = subscriptionsResult?.items?.firstOrNull()
             // This is null when the call had no body or there were no subscription items.
-            isUserWithAutoRenew.setValue(subscription?.isAutoRenewActive)
+            isUserWithAutoRenew.setValue(subscription?.isAutoRenewActive == true)
             val profileResponse = profileRepo.fetchProfileSettingsByUsage(usage = DiscoveryMode.Seek)
             // The selection is made before allToggleStates is read, so the read reflects it.
             currentSearchModeFacade.selectSearchMode()
@@ -330,8 +330,8 @@ class SettingsViewModel(
                 filtersMap.all { it.value.isSuccessful && it.value.data != null } &&
                 userResponse.isSuccessful
             ) {
-                shareText = settingAsString(userSettingsManager.getSetting(SettingKey.AppShareDownloadText))
-                shareUrl = settingAsString(userSettingsManager.getSetting(SettingKey.AppShareUrl))
+                shareText = settingAsString(userSettingsManager.getUserKeyValue(SettingKey.AppShareDownloadText))
+                shareUrl = settingAsString(userSettingsManager.getUserKeyValue(SettingKey.AppShareUrl))
                 // Sharing is enabled only when both the text and the URL are non-blank.
                 shareEnabled = !shareText.isNullOrBlank() && !shareUrl.isNullOrBlank()
                 profileResponse.data?.let { response ->
@@ -899,7 +899,7 @@ class SettingsViewModel(
 
     suspend fun updateUserSetting(
         path: UserSettingsUpdatePath,
-        value: Any?,
+        value: Any,
     ): Boolean {
         val success = userSettingsRepo.syncSettingsUpdates(
             listOf(

@@ -16,6 +16,7 @@ import com.aa.swipe.consent.main.viewmodel.ConsentViewModel
 import com.aa.swipe.consent.settings.model.ConsentSettingsState
 import com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel
 import com.aa.swipe.databinding.ConsentCategoryBase
+import com.aa.swipe.databinding.ConsentCategoryBinding2
 import com.aa.swipe.databinding.ConsentSettingsBinding2
 import com.aa.swipe.databinding.ConsentStrictlyNecessaryBinding
 import com.aa.swipe.mvi.vm.MviState
@@ -42,7 +43,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
 
     private lateinit var binding: ConsentSettingsBinding2
     private val categoryBindings: ArrayList<ConsentCategoryBase> = ArrayList()
-    private var doNotSellCategoryBinding: ConsentCategoryBase? = null
+    private var doNotSellCategoryBinding: ConsentCategoryBinding2? = null
 
     override val viewModels: List<MviViewModel<*>>
         get() = listOf(consentViewModel)
@@ -128,7 +129,7 @@ class ConsentSettingsFragment : SettingsFragmentBase() {
         categories: List<ConsentCategory>
     ) {
         // Do-not-sell category layout
-        val doNotSellBinding = DataBindingUtil.inflate<ConsentCategoryBase>(layoutInflater, 2131558764, binding.doNotSellContainer, false)
+        val doNotSellBinding = DataBindingUtil.inflate<ConsentCategoryBinding2>(layoutInflater, 2131558764, binding.doNotSellContainer, false)
         doNotSellBinding.lifecycleOwner = this
         doNotSellBinding.context = requireContext()
         doNotSellBinding.viewModel = viewModel

@@ -291,6 +291,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val messageBadgeClickEnabled = MutableStateFlow(false)
     val coreValuesTopPaddingDisabledFlow = MutableStateFlow(false)
     override fun coreValuesTopPaddingDisabled() = coreValuesTopPaddingDisabledFlow
+    val seekingHidden = MutableStateFlow(false)
+    override fun isSeekingHidden() = seekingHidden
     val slowdownOverriden = MutableStateFlow(false)
     val slowdownTesting = MutableStateFlow(false)
     override fun isSlowdownOverriden() = slowdownOverriden
@@ -310,6 +312,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val legacyLayoutVersion = MutableStateFlow(LayoutTypes.LayoutVersionOne.layoutId)
     override val showSocialLayoutFlag = MutableStateFlow(false)
     override val swipeButtonsEnabled = MutableStateFlow(false)
+    override val boostEntryPointEnabled = MutableStateFlow(false)
+    override val profileSectionEnabled = MutableStateFlow(false)
     override val searchModeValue = MutableStateFlow(SearchMode.getDefault().searchValue)
     override val primaryUpsellEnabled = MutableStateFlow(false)
     override val secondaryUpsellEnabled = MutableStateFlow(false)

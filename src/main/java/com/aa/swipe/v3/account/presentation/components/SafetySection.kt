@@ -56,7 +56,7 @@ fun SafetySection(
         // 24dp from the leading edge, inset from the cards below it.
         Text(
             text = stringResource(R.string.label_safety_and_support),
-            style = TypographyBodyTokens.zero,
+            style = TypographyBodyTokens.lgBold,
             color = DesignTokens.Color.OnBackground.primary,
             modifier = Modifier.padding(
                 start = TITLE_START_PADDING,
