@@ -12,4 +12,8 @@ object CarePageUrls {
     fun getUrl(context: Context, @StringRes urlResId: Int): String = context.getString(urlResId)
 
     fun getDateSafelyUrl(resources: Resources): String = resources.getString(R.string.url_date_safely)
+
+    fun getHelpAndSupportUrl(resources: Resources): String = resources.getString(R.string.url_help_and_support)
+
+    fun getSafetyTipsUrl(resources: Resources): String = resources.getString(R.string.url_safety_tips)
 }

@@ -78,7 +78,7 @@ class DeletionStateResolver(
                                 // subscribed.
                                 val isSubscribed = suspendCancellableCoroutine { continuation ->
                                     billingClient.setPurchasesCallback { purchases ->
-                                        continuation.resume(purchases.any { it.isActive() }) { }
+                                        continuation.resume(purchases.any { it.isAutoRenewing }) { }
                                     }
                                 }
                                 if (isSubscribed) DeletionDialogState.SubHasAutoRenewal else determineDeletionState()
