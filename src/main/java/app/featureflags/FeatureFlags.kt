@@ -47,6 +47,7 @@ enum class FeatureFlags(private val enabledByDefault: Boolean) {
     PhoenixOnboardingRateCardEnabled(true),
     PhoenixPhase0Enabled(true),
     PhoenixPhase1Enabled(true),
+    PhoenixPreferencesEnabled(true),
     PhoneReassuranceEnabled(true),
     PowerBoost(true),
     PreventMarkingDramerenDrawerAsSeen(false),

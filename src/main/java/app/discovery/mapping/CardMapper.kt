@@ -7,7 +7,7 @@ import app.discovery.sections.GenericFutureVisionItem
 import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.InterestData
 import app.feed.item.AttentionKind
-import app.feed.item.Card
+import app.feed.item.FeedItem
 import app.feed.item.LikeType
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.network.domains.interactions.model.MediaType
@@ -38,10 +38,10 @@ fun resolveLikeType(isLikePlusReceived: Boolean, mediaType: MediaType): LikeType
 // Conversion Functions: GenericProfile → Card
 // ============================================================================
 
-fun GenericProfile.fromReceivedCard(
+fun GenericProfile.toReceivedCardAttention(
     receivedCardData: ReceivedCardData,
     source: AttentionKind = AttentionKind.Swly,
-): Card {
+): FeedItem {
     // The like type depends only on the received interaction, not on the profile's own access
     // flags.
     val likeType = resolveLikeType(
@@ -53,14 +53,14 @@ fun GenericProfile.fromReceivedCard(
     val cardName = this.additionalUserData?.name ?: ""
     val cardIsPopular = this.additionalUserData?.isPopular ?: false
     val cardMessage = receivedCardData.messageFromSender
-    val cardSuperLike = this.hasSuperLikeAccess
+    val cardSuperLike = this.hasSuperLikeAccess()
 
     // An empty list becomes null, so the card never carries an empty itemsPresented or
     // itemsSeenJoined list.
     val items = itemsPresented.ifEmpty { null }
     val itemsJoined = itemsSeenJoined.ifEmpty { null }
     val willCause = willCauseMutual
-    val canContextual = hasContextualLikeAccess
+    val canContextual = hasContextualLikeAccess()
 
     val cardBadges = this.additionalUserData?.activeBadgeTrackingIds
     // When additionalUserData or its badge ids are null, the count is 0 and the list is empty.
@@ -79,123 +79,123 @@ fun GenericProfile.fromReceivedCard(
     return when (mediaType) {
         // A like with no media context still renders as a photo card, built from the primary
         // photo.
-        MediaType.None -> Card.PhotoItem(
-            profileId = this.userId,
+        MediaType.None -> FeedItem.PhotoItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            photoUrl = primaryPhotoUrl,
+            badgeTypesDisplayed = cardBadgeLatestId,
+            url = primaryPhotoUrl,
         )
         // The FutureVision, Photo and DordaRia cards take their media from mediaUri, which
         // becomes "" when absent.
-        MediaType.FutureVision -> Card.FutureVisionItem(
-            profileId = this.userId,
+        MediaType.FutureVision -> FeedItem.FutureVisionItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            futureVisionUrl = context.mediaUri.orEmpty(),
+            badgeTypesDisplayed = cardBadgeLatestId,
+            bannerUrl = context.mediaUri.orEmpty(),
         )
-        MediaType.Photo -> Card.PhotoItem(
-            profileId = this.userId,
+        MediaType.Photo -> FeedItem.PhotoItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            photoUrl = context.mediaUri.orEmpty(),
+            badgeTypesDisplayed = cardBadgeLatestId,
+            url = context.mediaUri.orEmpty(),
         )
         // Bio and Prompt are built identically from titleText and contentText and differ only in
         // the Card subclass.
-        MediaType.Bio -> Card.BioItem(
-            profileId = this.userId,
+        MediaType.Bio -> FeedItem.BioItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            title = context.titleText.orEmpty(),
-            content = context.contentText.orEmpty(),
+            badgeTypesDisplayed = cardBadgeLatestId,
+            bioTitle = context.titleText.orEmpty(),
+            bioBody = context.contentText.orEmpty(),
         )
-        MediaType.Prompt -> Card.PromptItem(
-            profileId = this.userId,
+        MediaType.Prompt -> FeedItem.PromptItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            title = context.titleText.orEmpty(),
-            content = context.contentText.orEmpty(),
+            badgeTypesDisplayed = cardBadgeLatestId,
+            promptTitle = context.titleText.orEmpty(),
+            promptBody = context.contentText.orEmpty(),
         )
         // For DordaRia, titleText becomes categoryName and contentText becomes contextName.
         // Bio and Prompt instead map the same fields to title and content.
-        MediaType.DordaRia -> Card.DordaRiaItem(
-            profileId = this.userId,
+        MediaType.DordaRia -> FeedItem.DordaRiaItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = null,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            imageUrl = context.mediaUri.orEmpty(),
-            categoryName = context.titleText.orEmpty(),
-            contextName = context.contentText.orEmpty(),
+            badgeTypesDisplayed = cardBadgeLatestId,
+            dordaRiaImageUrl = context.mediaUri.orEmpty(),
+            dordaRiaCategory = context.titleText.orEmpty(),
+            dordaRiaName = context.contentText.orEmpty(),
         )
     }
 }
@@ -204,12 +204,12 @@ fun GenericProfile.fromReceivedCard(
  * This builds a DordaRiaItem from an interest. likeType defaults to None and sourceOrigin
  * stays null unless an override is passed.
  */
-fun GenericProfile.fromInterest(
+fun GenericProfile.toDordaRiaAttention(
     interest: InterestData,
     source: AttentionKind = AttentionKind.Discover,
     likeType: LikeType = LikeType.None,
     sourceOriginOverride: SourceOrigin? = null,
-): Card {
+): FeedItem {
     // Extract sticker information from the first item that has sticker info
     val stickerData = this.items.firstNotNullOfOrNull { (it as? GenericPhotoItem)?.profilePhotoData?.stickerInfo }
 
@@ -218,7 +218,7 @@ fun GenericProfile.fromInterest(
     // The sender's message is kept only for Swly. Any other source, including the default
     // Discover, gets "" even when messageFromSender is set.
     val cardMessage = if (source == AttentionKind.Swly) this.messageFromSender.orEmpty() else ""
-    val cardSuperLike = this.hasSuperLikeAccess
+    val cardSuperLike = this.hasSuperLikeAccess()
     val cardStickerText = stickerData?.title
     // Unlike name and popularity, the new and verified flags have no default. They stay null when
     // additionalUserData is null.
@@ -228,7 +228,7 @@ fun GenericProfile.fromInterest(
     val items = this.itemsPresented.ifEmpty { null }
     val itemsJoined = this.itemsSeenJoined.ifEmpty { null }
     val willCause = this.willCauseMutual
-    val canContextual = this.hasContextualLikeAccess
+    val canContextual = this.hasContextualLikeAccess()
 
     val cardBadges = this.additionalUserData?.activeBadgeTrackingIds
     val cardBadgeCount = cardBadges?.size ?: 0
@@ -240,49 +240,49 @@ fun GenericProfile.fromInterest(
 
     // The card type is always DordaRiaItem. Image, category and name come from the interest,
     // and each becomes "" when null.
-    return Card.DordaRiaItem(
-        profileId = this.userId,
+    return FeedItem.DordaRiaItem(
+        userId = this.userId,
         userName = cardName,
-        userIsPopular = cardIsPopular,
+        isPopularUser = cardIsPopular,
         source = source,
-        userMessage = cardMessage,
+        messageFromSender = cardMessage,
         likeType = likeType,
         trackingId = this.trackingId,
         contextTrackingId = interest.contextTrackingId,
-        userStickerText = cardStickerText,
-        userIsNew = cardIsNew,
-        userIsVerified = cardIsVerified,
+        stickerName = cardStickerText,
+        isNewHere = cardIsNew,
+        isSelfieVerified = cardIsVerified,
         itemsPresented = items,
-        itemsSeenJoined = itemsJoined,
+        itemsSeen = itemsJoined,
         willCauseMutual = willCause,
-        canContextualLike = canContextual,
-        sourceOrigin = sourceOriginOverride,
-        canSendSuperLike = cardSuperLike,
+        likesYouTagDisplay = canContextual,
+        sourceOriginOverride = sourceOriginOverride,
+        isSuperLikeReveal = cardSuperLike,
         badgeCount = cardBadgeCount,
-        badgeLatestId = cardBadgeLatestId,
-        userHasMyId = cardHasMyId,
-        imageUrl = interest.imageUrl.orEmpty(),
-        categoryName = interest.categoryTitle.orEmpty(),
-        contextName = interest.name.orEmpty(),
+        badgeTypesDisplayed = cardBadgeLatestId,
+        canSendSuperLike = cardHasMyId,
+        dordaRiaImageUrl = interest.imageUrl.orEmpty(),
+        dordaRiaCategory = interest.categoryTitle.orEmpty(),
+        dordaRiaName = interest.name.orEmpty(),
     )
 }
 
 /**
  * This builds a FutureVisionItem. Its context tracking id comes from the item's futureVisionData.
  */
-fun GenericProfile.fromMatchItem(
+fun GenericProfile.toFutureVisionAttention(
     item: GenericFutureVisionItem,
     source: AttentionKind = AttentionKind.Discover,
     likeType: LikeType = LikeType.None,
     sourceOriginOverride: SourceOrigin? = null,
-): Card {
+): FeedItem {
     // Extract sticker information from the first item that has sticker info
     val stickerData = this.items.firstNotNullOfOrNull { (it as? GenericPhotoItem)?.profilePhotoData?.stickerInfo }
 
     val cardName = this.additionalUserData?.name ?: ""
     val cardIsPopular = this.additionalUserData?.isPopular ?: false
     val cardMessage = if (source == AttentionKind.Swly) this.messageFromSender.orEmpty() else ""
-    val cardSuperLike = this.hasSuperLikeAccess
+    val cardSuperLike = this.hasSuperLikeAccess()
     val cardStickerText = stickerData?.title
     val cardIsNew = this.additionalUserData?.isNewHere
     val cardIsVerified = this.additionalUserData?.isSelfieVerified
@@ -290,51 +290,51 @@ fun GenericProfile.fromMatchItem(
     val items = this.itemsPresented.ifEmpty { null }
     val itemsJoined = this.itemsSeenJoined.ifEmpty { null }
     val willCause = this.willCauseMutual
-    val canContextual = this.hasContextualLikeAccess
+    val canContextual = this.hasContextualLikeAccess()
 
     val cardBadges = this.additionalUserData?.activeBadgeTrackingIds
     val cardBadgeCount = cardBadges?.size ?: 0
     val cardBadgeLatestId = cardBadges ?: emptyList()
     val cardHasMyId = this.canSendSuperLike
 
-    return Card.FutureVisionItem(
-        profileId = this.userId,
+    return FeedItem.FutureVisionItem(
+        userId = this.userId,
         userName = cardName,
-        userIsPopular = cardIsPopular,
+        isPopularUser = cardIsPopular,
         source = source,
-        userMessage = cardMessage,
+        messageFromSender = cardMessage,
         likeType = likeType,
         trackingId = this.trackingId,
         contextTrackingId = item.futureVisionData.contextTrackingId,
-        userStickerText = cardStickerText,
-        userIsNew = cardIsNew,
-        userIsVerified = cardIsVerified,
+        stickerName = cardStickerText,
+        isNewHere = cardIsNew,
+        isSelfieVerified = cardIsVerified,
         itemsPresented = items,
-        itemsSeenJoined = itemsJoined,
+        itemsSeen = itemsJoined,
         willCauseMutual = willCause,
-        canContextualLike = canContextual,
-        sourceOrigin = sourceOriginOverride,
-        canSendSuperLike = cardSuperLike,
+        likesYouTagDisplay = canContextual,
+        sourceOriginOverride = sourceOriginOverride,
+        isSuperLikeReveal = cardSuperLike,
         badgeCount = cardBadgeCount,
-        badgeLatestId = cardBadgeLatestId,
-        userHasMyId = cardHasMyId,
-        futureVisionUrl = "",
+        badgeTypesDisplayed = cardBadgeLatestId,
+        canSendSuperLike = cardHasMyId,
+        bannerUrl = "",
     )
 }
 
 /**
- * Converts a photo item to Card.PhotoItem, taking the sticker text from the photo itself.
+ * Converts a photo item to FeedItem.PhotoItem, taking the sticker text from the photo itself.
  */
-fun GenericProfile.fromLikedItem(
+fun GenericProfile.toPhotoAttention(
     item: GenericPhotoItem,
     source: AttentionKind = AttentionKind.Discover,
     likeType: LikeType = LikeType.None,
     sourceOriginOverride: SourceOrigin? = null,
-): Card {
+): FeedItem {
     val cardName = this.additionalUserData?.name ?: ""
     val cardIsPopular = this.additionalUserData?.isPopular ?: false
     val cardMessage = if (source == AttentionKind.Swly) this.messageFromSender.orEmpty() else ""
-    val cardSuperLike = this.hasSuperLikeAccess
+    val cardSuperLike = this.hasSuperLikeAccess()
     // The sticker text comes from this photo alone, not from the first stickered photo on the
     // profile as in the other builders.
     val cardStickerText = item.profilePhotoData.stickerInfo?.title
@@ -347,47 +347,47 @@ fun GenericProfile.fromLikedItem(
     val items = this.itemsPresented.ifEmpty { null }
     val itemsJoined = this.itemsSeenJoined.ifEmpty { null }
     val willCause = this.willCauseMutual
-    val canContextual = this.hasContextualLikeAccess
+    val canContextual = this.hasContextualLikeAccess()
 
     val cardBadges = this.additionalUserData?.activeBadgeTrackingIds
     val cardBadgeCount = cardBadges?.size ?: 0
     val cardBadgeLatestId = cardBadges ?: emptyList()
     val cardHasMyId = this.canSendSuperLike
 
-    return Card.PhotoItem(
-        profileId = this.userId,
+    return FeedItem.PhotoItem(
+        userId = this.userId,
         userName = cardName,
-        userIsPopular = cardIsPopular,
+        isPopularUser = cardIsPopular,
         source = source,
-        userMessage = cardMessage,
+        messageFromSender = cardMessage,
         likeType = likeType,
         trackingId = this.trackingId,
         contextTrackingId = item.profilePhotoData.contextTrackingId,
-        userStickerText = cardStickerText,
-        userIsNew = cardIsNew,
-        userIsVerified = cardIsVerified,
+        stickerName = cardStickerText,
+        isNewHere = cardIsNew,
+        isSelfieVerified = cardIsVerified,
         itemsPresented = items,
-        itemsSeenJoined = itemsJoined,
+        itemsSeen = itemsJoined,
         willCauseMutual = willCause,
-        canContextualLike = canContextual,
-        sourceOrigin = sourceOriginOverride,
-        canSendSuperLike = cardSuperLike,
+        likesYouTagDisplay = canContextual,
+        sourceOriginOverride = sourceOriginOverride,
+        isSuperLikeReveal = cardSuperLike,
         badgeCount = cardBadgeCount,
-        badgeLatestId = cardBadgeLatestId,
-        userHasMyId = cardHasMyId,
-        photoUrl = cardPhotoUrl,
+        badgeTypesDisplayed = cardBadgeLatestId,
+        canSendSuperLike = cardHasMyId,
+        url = cardPhotoUrl,
     )
 }
 
 /**
- * Converts to Card.BioItem or Card.PromptItem based on isBio flag.
+ * Converts to FeedItem.BioItem or FeedItem.PromptItem based on isBio flag.
  */
-fun GenericProfile.fromSwipeItem(
+fun GenericProfile.toTextPromptAttention(
     item: GenericTextPromptItem,
     source: AttentionKind = AttentionKind.Discover,
     likeType: LikeType = LikeType.None,
     sourceOriginOverride: SourceOrigin? = null,
-): Card {
+): FeedItem {
     // The sticker comes from the first photo item that has stickerInfo. Non-photo items are
     // skipped, and the result is null when no photo has a sticker.
     val stickerData = this.items.firstNotNullOfOrNull { (it as? GenericPhotoItem)?.profilePhotoData?.stickerInfo }
@@ -395,7 +395,7 @@ fun GenericProfile.fromSwipeItem(
     val cardName = this.additionalUserData?.name ?: ""
     val cardIsPopular = this.additionalUserData?.isPopular ?: false
     val cardMessage = if (source == AttentionKind.Swly) this.messageFromSender.orEmpty() else ""
-    val cardSuperLike = this.hasSuperLikeAccess
+    val cardSuperLike = this.hasSuperLikeAccess()
     val cardStickerText = stickerData?.title
     val cardIsNew = this.additionalUserData?.isNewHere
     val cardIsVerified = this.additionalUserData?.isSelfieVerified
@@ -406,7 +406,7 @@ fun GenericProfile.fromSwipeItem(
     val items = this.itemsPresented.ifEmpty { null }
     val itemsJoined = this.itemsSeenJoined.ifEmpty { null }
     val willCause = this.willCauseMutual
-    val canContextual = this.hasContextualLikeAccess
+    val canContextual = this.hasContextualLikeAccess()
 
     val cardBadges = this.additionalUserData?.activeBadgeTrackingIds
     val cardBadgeCount = cardBadges?.size ?: 0
@@ -416,54 +416,54 @@ fun GenericProfile.fromSwipeItem(
     // isBio alone picks between BioItem and PromptItem. Both get the same title, content and
     // context tracking id.
     return if (item.isBio) {
-        Card.BioItem(
-            profileId = this.userId,
+        FeedItem.BioItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = item.textPromptData.contextTrackingId,
-            userStickerText = cardStickerText,
-            userIsNew = cardIsNew,
-            userIsVerified = cardIsVerified,
+            stickerName = cardStickerText,
+            isNewHere = cardIsNew,
+            isSelfieVerified = cardIsVerified,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            sourceOrigin = sourceOriginOverride,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            sourceOriginOverride = sourceOriginOverride,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            userHasMyId = cardHasMyId,
-            title = cardTitle,
-            content = cardContent,
+            badgeTypesDisplayed = cardBadgeLatestId,
+            canSendSuperLike = cardHasMyId,
+            bioTitle = cardTitle,
+            bioBody = cardContent,
         )
     } else {
-        Card.PromptItem(
-            profileId = this.userId,
+        FeedItem.PromptItem(
+            userId = this.userId,
             userName = cardName,
-            userIsPopular = cardIsPopular,
+            isPopularUser = cardIsPopular,
             source = source,
-            userMessage = cardMessage,
+            messageFromSender = cardMessage,
             likeType = likeType,
             trackingId = this.trackingId,
             contextTrackingId = item.textPromptData.contextTrackingId,
-            userStickerText = cardStickerText,
-            userIsNew = cardIsNew,
-            userIsVerified = cardIsVerified,
+            stickerName = cardStickerText,
+            isNewHere = cardIsNew,
+            isSelfieVerified = cardIsVerified,
             itemsPresented = items,
-            itemsSeenJoined = itemsJoined,
+            itemsSeen = itemsJoined,
             willCauseMutual = willCause,
-            canContextualLike = canContextual,
-            sourceOrigin = sourceOriginOverride,
-            canSendSuperLike = cardSuperLike,
+            likesYouTagDisplay = canContextual,
+            sourceOriginOverride = sourceOriginOverride,
+            isSuperLikeReveal = cardSuperLike,
             badgeCount = cardBadgeCount,
-            badgeLatestId = cardBadgeLatestId,
-            userHasMyId = cardHasMyId,
-            title = cardTitle,
-            content = cardContent,
+            badgeTypesDisplayed = cardBadgeLatestId,
+            canSendSuperLike = cardHasMyId,
+            promptTitle = cardTitle,
+            promptBody = cardContent,
         )
     }
 }

@@ -105,7 +105,7 @@ import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
 import paywall.SettingsIntentSource
 import app.featureflags.PhoenixFeatureProvider
-import phoenix.PhoenixFlag
+import app.featureflags.FeatureFlags
 import sticker.launchStickerDetails
 
 /**
@@ -199,7 +199,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
                 // cleared afterwards so that a later purchase result does not reopen the same
                 // setting.
                 pendingSettingId?.let { settingId ->
-                    if (PhoenixFlag.PhoenixPreferencesEnabled.isEnabled()) {
+                    if (FeatureFlags.PhoenixPreferencesEnabled.isEnabled()) {
                         // Like NavigateToPreferencesEdit, this route checks only the preferences
                         // flag.
                         val intent = PreferencesActivity.createIntent(requireContext(), settingId, true)
@@ -443,7 +443,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             is NavigateToPreferences -> {
                 // This is the only preferences route that also requires phoenixFeatureProvider.
                 // The edit route and the post-purchase route check the flag alone.
-                if (PhoenixFlag.PhoenixPreferencesEnabled.isEnabled() && phoenixFeatureProvider.isEnabled()) {
+                if (FeatureFlags.PhoenixPreferencesEnabled.isEnabled() && phoenixFeatureProvider.isEnabled()) {
                     val intent = PreferencesActivity.createIntent(requireContext())
                     settingsActivityResult.launch(intent)
                 } else {
@@ -458,7 +458,7 @@ class DiscoveryWrapperFragment : DiscoveryBaseFragment() {
             }
 
             is NavigateToPreferencesEdit -> {
-                if (PhoenixFlag.PhoenixPreferencesEnabled.isEnabled()) {
+                if (FeatureFlags.PhoenixPreferencesEnabled.isEnabled()) {
                     val intent = PreferencesActivity.createIntent(
                         requireContext(),
                         command.settingId,

@@ -32,7 +32,7 @@ import com.aa.swipe.v3.inbox.presentation.InboxNavigation
 import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import com.aa.swipe.v3.inbox.presentation.InboxViewModel
 import mvi.AiSuggestionsContentView
-import inboxui.actionDispatcher
+import mvi.toActionDispatcher
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -73,9 +73,9 @@ class InboxWrapperFragment : InboxBaseFragment() {
                     viewModel.dispatch(
                         InboxAction.ConversationReturned(
                             InboxSendResult(
-                                recipientId = userId,
+                                userId = userId,
                                 preview = preview,
-                                timetoken = result.getLong("result_timestamp", 0L),
+                                timestamp = result.getLong("result_timestamp", 0L),
                                 messageId = if (result.containsKey("result_message_id")) {
                                     result.getInt("result_message_id")
                                 } else {
@@ -120,7 +120,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                 // Keyed on the activity-scoped view model, so collection starts once per
                 // composition and restarts only if that instance changes.
                 LaunchedEffect(messageModerationViewModel) {
-                    messageModerationViewModel.event.collect {
+                    messageModerationViewModel.command.collect {
                         if (it == MessageModerationCommand.Show) {
                             MessageModerationFragment.show(childFragmentManager)
                         } else if (it == MessageModerationCommand.RouteToSwiper) {
@@ -132,7 +132,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                 // Runs once each time the composition is created, so a recreated view refreshes
                 // moderation state again.
                 LaunchedEffect(Unit) {
-                    messageModerationViewModel.refresh(true)
+                    messageModerationViewModel.initialize(true)
                 }
                 // Success is reported only when the result is OK and the purchase extra is
                 // explicitly true. Any other outcome is ignored.
@@ -167,10 +167,10 @@ class InboxWrapperFragment : InboxBaseFragment() {
                     ) {
                         AiSuggestionsContentView(
                             viewModel.state,
-                            viewModel.command,
-                            actionDispatcher(viewModel),
+                            viewModel.commandFlow,
+                            viewModel.toActionDispatcher(),
                             { viewModel.dispatch(InboxAction.Start) },
-                            onNavigation = { nav ->
+                            onCommand = { nav ->
                                 when (nav) {
                                     is InboxNavigation.NavigateToConversation -> {
                                         val matchData = nav.data
@@ -180,17 +180,17 @@ class InboxWrapperFragment : InboxBaseFragment() {
                                         // conversationLauncher. Both end in ConversationReturned.
                                         if (nav.isBodeMessagingEnabled) {
                                             val messagesFragment = MessagesWrapperFragment.newInstance(
-                                                matchId = matchData.userId,
-                                                userId = currentUser().userId,
-                                                userImageUrl = nav.currentUserAvatarUrl,
-                                                null,
-                                                matchImageUrl = matchData.thumbUrl,
-                                                matchName = matchData.username,
-                                                false,
-                                                isGoldMatch = matchData.isDramerenModeActive,
+                                                conversationId = matchData.userId,
+                                                currentUserId = currentUser().userId,
+                                                currentUserAvatarUrl = nav.currentUserAvatarUrl,
+                                                currentUserHandle = null,
+                                                recipientProfileImage = matchData.thumbUrl,
+                                                recipientHandle = matchData.username,
+                                                suppressEmptyState = false,
+                                                isDramerenModeActive = matchData.isDramerenModeActive,
                                                 mutualIntent = matchData.mutualIntent
                                                     ?: InteractionIntent.Dating.value,
-                                                connectionTier = matchData.matchValue
+                                                matchValue = matchData.matchValue
                                             )
                                             // Adding the transaction to the back stack lets Back
                                             // return to the inbox, which then rebuilds its view
@@ -227,7 +227,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                                     }
                                 }
                             },
-                            composables = InboxWrapperComposables.content
+                            content = InboxWrapperComposables.content
                         )
                     }
                 }

@@ -25,10 +25,10 @@ import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
 import kotlinx.coroutines.launch
 import sticker.launchStickerDetails
 import com.aa.swipe.rate_card.SourceOrigin
-import paywall.launchRateCard
 import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
-import profilescreen.toActionDispatcher
-import app.ui.UiCommand
+import mvi.AiSuggestionsContentView
+import mvi.toActionDispatcher
+import com.aa.swipe.mvi.vm.MviCommand
 
 class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 
@@ -75,12 +75,12 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
                 // Produces the launcher for the AttentionActivity result.
                 val attentionLauncher =
                     rememberActivityResultForAttention(
-                        onResult = { response ->
+                        callback = { response ->
                             dispatcher.dispatch(ProfileScreenAction.OnAttentionModalFinished(response))
                         },
                     )
 
-                val onCommand: (UiCommand) -> Unit = { command ->
+                val onCommand: (MviCommand) -> Unit = { command ->
                     when (command) {
                         is ProfileEvent.NavigateBack -> {
                             val resultIntent =
@@ -114,7 +114,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
                             addBlur()
 
                             attentionLauncher.launch(
-                                AttentionActivity.createIntent(this@ProfileWrapperActivity),
+                                AttentionActivity.newIntent(this@ProfileWrapperActivity),
                             )
                         }
 
@@ -155,7 +155,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
                         is ProfileEvent.ShowPaywall -> {
                             // subscriptionRateCardResult receives the outcome. Only RESULT_OK
                             // triggers OnRewindClicked.
-                            command.rateCardType.launchRateCard(
+                            command.rateCardType.launch(
                                 this@ProfileWrapperActivity,
                                 command.sourceOrigin,
                                 command.sourceEvent,
@@ -183,8 +183,7 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
                             startActivity(
                                 PhotoActivity.createIntent(
                                     context = this@ProfileWrapperActivity,
-                                    url = command.photoUrl,
-                                    hasCompleteOnboarding = false,
+                                    photoUrl = command.photoUrl,
                                 ),
                             )
                         }
@@ -195,23 +194,25 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
 
                 // onInit sends the intent-derived values to the view model as one Initialize
                 // action.
-                ProfileScreen(
+                AiSuggestionsContentView(
                     state = viewModel.state,
-                    command = viewModel.command,
-                    actionDispatcher = dispatcher,
-                    onInit = {
+                    commands = viewModel.commandFlow,
+                    dispatcher = dispatcher,
+                    onStart = {
                         dispatcher.dispatch(
                             ProfileScreenAction.Initialize(
                                 userId = userId,
-                                positionFromFeed = initialPositionFromFeed,
-                                sourceOfNavigatingToProfile = sourceOriginEnum,
+                                sortOrder = initialPositionFromFeed,
+                                sourceOrigin = sourceOriginEnum,
                                 searchMode = searchMode,
-                                canVoteFromFeed = canVote,
+                                canVote = canVote,
                             ),
                         )
                     },
                     onCommand = onCommand,
-                ) {}
+                ) { state, actionDispatcher ->
+                    ProfileScreen(state = state, dispatcher = actionDispatcher::dispatch)
+                }
             }
         }
     }
@@ -227,14 +228,14 @@ class ProfileWrapperActivity : ProfileWrapperBaseActivity() {
     ) { result ->
         rateCardResultHandler.dispatchResult(
             result = result,
-            onResultOk = {
+            onRewind = {
                 lifecycleScope.launch {
                     // This uses the activity-level viewModel from viewModels(), not the local one
                     // obtained with hiltViewModel() inside setContent.
                     viewModel.handleAction(ProfileScreenAction.OnRewindClicked)
                 }
             },
-            onRateCardToggle = {},
+            onInterstitial = {},
         )
     }
 

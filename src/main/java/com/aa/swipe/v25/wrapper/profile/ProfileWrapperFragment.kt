@@ -1,7 +1,7 @@
 package com.aa.swipe.v25.wrapper.profile
 
 import mvi.AiSuggestionsContentView
-import aisuggestions.toDispatcher
+import mvi.toActionDispatcher
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,6 +34,7 @@ import com.aa.swipe.v3.onboarding.presentation.OnboardingActivity
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileEvent
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileViewModel
+import com.aa.swipe.v3.profile.presentation.view.ProfileScreen
 import com.aa.swipe.mvi.vm.MviCommand
 import javax.inject.Inject
 import com.aa.swipe.rate_card.SourceOrigin
@@ -59,7 +60,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
         ActivityResultContracts.StartActivityForResult(),
     ) { result -> onRateCardResult(result) }
 
-    override val screenTag: String = TAG
+    override val TAG: String = Companion.TAG
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,7 +90,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                     val owner = LocalViewModelStoreOwner.current
                         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val vm: ProfileViewModel = viewModel(
-                        factory = owner.createViewModelFactory(),
+                        factory = createViewModelFactory(owner),
                         extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                             ?: CreationExtras.Empty,
                     )
@@ -102,7 +103,7 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                         }
                     }
                     val attentionLauncher = rememberActivityResultForAttention(
-                        onFinished = onAttentionFinished,
+                        callback = onAttentionFinished,
                     )
                     // Rebuilt only when the fragment, the attention launcher or vm changes.
                     val handleCommand = remember(this@ProfileWrapperFragment, attentionLauncher, vm) {
@@ -112,17 +113,17 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                         }
                     }
                     ProvideHideOnScrollBottomBar(
-                        containerView = getContainerView(),
-                        navBarHeight = measureNavBarHeight(),
+                        view = getContainerView(),
+                        bottomBarHeightPx = measureNavBarHeight(),
                     ) {
                         // Retry re-sends Initialize with the arguments read when the view was
                         // created.
                         AiSuggestionsContentView(
-                            state = vm.uiState,
-                            effects = vm.uiEffects,
-                            dispatcher = vm.toDispatcher(),
-                            onRetry = {
-                                vm.toDispatcher()
+                            state = vm.state,
+                            commands = vm.commandFlow,
+                            dispatcher = vm.toActionDispatcher(),
+                            onStart = {
+                                vm.toActionDispatcher()
                                     .dispatch(
                                         ProfileScreenAction.Initialize(
                                             userId = userId,
@@ -131,9 +132,10 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                                         ),
                                     )
                             },
-                            onNavigationCommand = handleCommand,
-                            onDismissSuggestion = {},
-                        )
+                            onCommand = handleCommand,
+                        ) { state, dispatcher ->
+                            ProfileScreen(state = state, dispatcher = dispatcher::dispatch)
+                        }
                     }
                 }
             }
@@ -165,8 +167,8 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
      */
     private fun onRateCardResult(result: ActivityResult) = rateCardResultHandler.dispatchResult(
         result = result,
-        onMutualMatchLostShown = { onRateCardDismissed() },
-        onVoteChanged = { onRateCardVoteChanged(it) },
+        onRewind = { onRateCardDismissed() },
+        onInterstitial = { onRateCardVoteChanged(it) },
     )
 
     private fun onRateCardDismissed() {
@@ -239,15 +241,15 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
             }
 
             is ProfileEvent.NavigateToStickerDetails ->
-                launchStickerDetails(command, requireContext())
+                command.launchStickerDetails(requireContext())
 
             is ProfileEvent.ShowPaywall ->
                 command.rateCardType.launch(
                     context = requireContext(),
                     sourceOrigin = command.sourceOrigin,
                     sourceEvent = command.sourceEvent,
-                    launcher = subscriptionRateCardResult,
-                    selfUserProfile = command.selfUserProfile,
+                    intentLauncher = subscriptionRateCardResult,
+                    user = command.selfUserProfile,
                 )
 
             is ProfileEvent.NavigateToCaptureDordaRia -> {
@@ -260,23 +262,22 @@ class ProfileWrapperFragment : ProfileHiltFragment() {
                         R.id.main_nav_host_container,
                         CaptureDordaRiaFragment.newInstance(list),
                     )
-                    .addToBackStack(screenTag)
+                    .addToBackStack(TAG)
                     .commit()
             }
 
             is ProfileEvent.NavigateToFullScreenPhoto ->
                 startActivity(
-                    PhotoActivity.newIntent(
+                    PhotoActivity.createIntent(
                         context = requireContext(),
                         photoUrl = command.photoUrl,
-                        isOwnUser = false,
                     ),
                 )
 
             is ProfileEvent.ResolveProfileQualityFlow -> {
                 profileViewModel.dispatch(
                     ProfileScreenAction.ProfileQualityPromptConfirmed(
-                        stepIds = command.profileQualityStepIds,
+                        profileQualityStepIds = command.profileQualityStepIds,
                     ),
                 )
             }

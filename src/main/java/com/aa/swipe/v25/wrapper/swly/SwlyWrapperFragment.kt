@@ -44,7 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import com.aa.swipe.mvi.vm.MviCommand
 import mvi.AiSuggestionsContentView
-import mvi.compose.AiSuggestionsStateMapper
+import mvi.toActionDispatcher
 
 class SwlyWrapperFragment : HiltFragment() {
 
@@ -289,13 +289,11 @@ class SwlyWrapperFragment : HiltFragment() {
                 ) {
                     AiSuggestionsContentView(
                         state = viewModel.state,
-                        effects = viewModel.effects,
-                        dispatch = AiSuggestionsStateMapper.dispatcherFor(viewModel),
-                        onBackPressed = {},
-                        onEffect = ::handleCommand,
-                        likedYouPaywall = {
-                            com.aa.swipe.v3.common.ui.component.PaywallContent()
-                        },
+                        commands = viewModel.commandFlow,
+                        dispatcher = viewModel.toActionDispatcher(),
+                        onStart = {},
+                        onCommand = ::handleCommand,
+                        content = SwlyWrapperFragmentComposables.lambda1,
                     )
                 }
             }

@@ -298,6 +298,9 @@ sealed class DiscoveryAction : UiAction() {
         DiscoveryAction()
 
     data object CrossSellModalDismissed : DiscoveryAction()
+    data object StickerDone : DiscoveryAction()
+    data object LocationPromptShown : DiscoveryAction()
+    data object BoostOn : DiscoveryAction()
 
     data object BoostRateCardCancelled : DiscoveryAction()
     data object BoostRateCardPurchased : DiscoveryAction()

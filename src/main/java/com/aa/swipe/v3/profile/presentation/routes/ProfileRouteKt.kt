@@ -38,7 +38,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import mvi.AiSuggestionsContentView
 import mvi.dispatcher
 import com.aa.swipe.rate_card.SourceOrigin
-import ratecard.launch
 import sticker.launchStickerDetails
 
 /**
@@ -78,7 +77,7 @@ fun NavGraphBuilder.profileRoute(
         val viewModel = hiltViewModel<ProfileViewModel>()
         val context = LocalContext.current
         val routeEntryPoint = rememberRouteEntryPoint()
-        val activityResultRouter = routeEntryPoint.activityResultRouter
+        val activityResultRouter = routeEntryPoint.deviceInfo
 
         ScreenViewedEffect(screen = PROFILE_SCREEN_ID)
 
@@ -87,9 +86,9 @@ fun NavGraphBuilder.profileRoute(
         val selectedIds = remember { mutableStateOf<List<Int>?>(null) }
         val routerLauncher =
             rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                activityResultRouter.dispatchResult(result, onAiVip = {
+                activityResultRouter.dispatchResult(result, onRewind = {
                     viewModel.dispatcher.dispatch(ProfileScreenAction.OnRewindClicked)
-                }, onAdVip = {})
+                }, onInterstitial = {})
             }
         val attentionLauncher =
             rememberActivityResultForAttention { response ->
@@ -118,7 +117,7 @@ fun NavGraphBuilder.profileRoute(
             }
         }
 
-        val onCommand = { command: MviCommand ->
+        val onCommand: (MviCommand) -> Unit = { command ->
             when (command) {
                 is ProfileEvent.NavigateBack -> {
                     // The result goes on the previous entry, where ProfileRouteResponse collects
@@ -189,9 +188,9 @@ fun NavGraphBuilder.profileRoute(
                     command.rateCardType.launch(
                         context = context,
                         sourceOrigin = command.sourceOrigin,
-                        customEvent = command.sourceEvent,
-                        routerLauncher = routerLauncher,
-                        accountDetails = command.selfUserProfile,
+                        sourceEvent = command.sourceEvent,
+                        intentLauncher = routerLauncher,
+                        user = command.selfUserProfile,
                     )
                 }
 
@@ -211,7 +210,7 @@ fun NavGraphBuilder.profileRoute(
                 }
 
                 is ProfileEvent.NavigateToFullScreenPhoto -> {
-                    val intent = PhotoActivity.newIntent(context, command.photoUrl, isUser = false)
+                    val intent = PhotoActivity.createIntent(context, command.photoUrl)
                     context.startActivity(intent)
                 }
 
@@ -220,12 +219,12 @@ fun NavGraphBuilder.profileRoute(
         }
         AiSuggestionsContentView(
             state = viewModel.state,
-            effects = viewModel.effects,
+            commands = viewModel.commandFlow,
             dispatcher = viewModel.dispatcher,
-            onRetry = { viewModel.dispatcher.dispatch(ProfileScreenAction.Initialize(args.userId ?: "", args.sortOrder ?: 0, SourceOrigin.valueOf(args.sourceOrigin ?: "UNKNOWN"))) },
+            onStart = { viewModel.dispatcher.dispatch(ProfileScreenAction.Initialize(args.userId ?: "", args.sortOrder ?: 0, SourceOrigin.valueOf(args.sourceOrigin ?: "UNKNOWN"))) },
             onCommand = onCommand,
         ) { state, dispatcher ->
-            ProfileScreen(state = state, dispatcher = dispatcher)
+            ProfileScreen(state = state, dispatcher = dispatcher::dispatch)
         }
     }
 }

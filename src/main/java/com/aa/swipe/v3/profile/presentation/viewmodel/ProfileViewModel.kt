@@ -5,12 +5,11 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
 import app.attention.AttentionProvider
-import attentionmapper.toDordaRiaAttention
-import attentionmapper.toFutureVisionAttention
-import attentionmapper.toInteractionContextAttention
-import attentionmapper.toPhotoAttention
-import attentionmapper.toReceivedCardAttention
-import attentionmapper.toTextPromptAttention
+import app.discovery.mapping.toDordaRiaAttention
+import app.discovery.mapping.toFutureVisionAttention
+import app.discovery.mapping.toPhotoAttention
+import app.discovery.mapping.toReceivedCardAttention
+import app.discovery.mapping.toTextPromptAttention
 import app.feed.item.AttentionKind
 import app.feed.item.FeedItem
 import attention.response.AttentionErrorType
@@ -40,14 +39,13 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.base.viewmodel.BaseViewModel
 import app.ui.action.UiAction
-import profileanalytics.analyticsLabel
 import app.discovery.sections.GenericFutureVisionItem
 import app.discovery.sections.GenericInteractionContextItem
 import app.discovery.sections.GenericInterestsItem
 import app.discovery.sections.GenericPhotoItem
 import app.discovery.sections.GenericProfile
 import app.discovery.sections.GenericTextPromptItem
-import profileitems.ProfileItem
+import app.discovery.sections.ProfilePhotoSource
 import app.profile.model2.ProfileDetailsDomainModel
 import app.profile.model2.ProfileDomainModel
 import app.profile.screen.ProfileScreenState
@@ -215,9 +213,9 @@ class ProfileViewModel(
             (type == AttentionErrorType.UserLiked || type == AttentionErrorType.UserSuperLiked) &&
             sourceOrigin != SourceOrigin.DISCOVERY
         ) {
-            val shouldContinue = likeInteractionFacade.shouldContinueSession()
+            val shouldContinue = likeInteractionFacade.isActive
             if (shouldContinue) {
-                likeInteractionFacade.continueSession()
+                likeInteractionFacade.pauseTimer()
             }
             shouldContinue
         } else {
@@ -229,7 +227,7 @@ class ProfileViewModel(
                 decision = result,
                 user = updatedUser,
                 wasLastVisibleProfile = canSendInterest(state.value),
-                shouldContinueSwipingInSession = shouldContinueSwiping
+                showCelebrationToast = shouldContinueSwiping
             )
         )
     }
@@ -237,8 +235,8 @@ class ProfileViewModel(
     private suspend fun fetchProfiles(
         userId: String,
         sortOrder: Int,
-        sourceOrigin: SourceOrigin,
-        searchMode: SearchMode,
+        sourceOrigin: SourceOrigin?,
+        searchMode: SearchMode?,
         canVote: Boolean
     ) {
         // The guard makes loading run at most once per view model. isInitialized is set before
@@ -373,7 +371,7 @@ class ProfileViewModel(
 
     private suspend fun mapToUiProfile(
         domainProfile: ProfileDetailsDomainModel,
-        sourceOrigin: SourceOrigin,
+        sourceOrigin: SourceOrigin?,
         includeInteractionContext: Boolean = true
     ): GenericProfile {
         val processedData =
@@ -384,13 +382,14 @@ class ProfileViewModel(
             appConfiguration,
         )
 
-        val items: MutableList<ProfileItem> = photoItems.toMutableList()
+        val items: MutableList<ProfilePhotoSource> = photoItems.toMutableList()
 
         // Add interaction context card ONLY if explicitly requested
-        if (includeInteractionContext && sourceOrigin == SourceOrigin.LIKES_YOU && processedData.messageFromSender != null) {
+        val receivedCardData = processedData.receivedCardData
+        if (includeInteractionContext && sourceOrigin == SourceOrigin.LIKES_YOU && receivedCardData != null) {
             items.add(
                 0,
-                GenericInteractionContextItem(processedData.messageFromSender, 1)
+                GenericInteractionContextItem(receivedCardData, 1)
             )
         }
         // Interest sections without any interests are left out
@@ -401,16 +400,16 @@ class ProfileViewModel(
         // The signature lists item labels in display order, for example two items give
         // "labelA,labelB". Interest sections that were removed above do not appear.
         val durations = stableItems.joinToString(separator = ",") { item ->
-            analyticsLabel(item)
+            item.elementType
         }
 
         return GenericProfile(
             userId = processedData.userId,
-            name = domainProfile.name,
+            username = domainProfile.name,
             additionalUserData = processedData.additionalUserData,
             items = stableItems,
-            subtitle = processedData.subtitle,
-            analyticsSignature = durations,
+            trackingId = processedData.trackingId,
+            itemsPresented = durations,
             canSendContextualLike = processedData.canSendContextualLike,
             canSendSuperLike = processedData.canSendSuperLike,
         )
@@ -428,7 +427,7 @@ class ProfileViewModel(
         return mapToUiProfile(domainProfile, profileDomainModel.sourceOrigin, false)
     }
 
-    private fun trackSpotlightItemTap(item: ProfileItem?) {
+    private fun trackSpotlightItemTap(item: ProfilePhotoSource?) {
         if (state.value.sourceOrigin != SourceOrigin.STANDOUTS || item == null) {
             return
         }
@@ -479,7 +478,7 @@ class ProfileViewModel(
             eventName = AnalyticsEvent.SINGLE_TAP_LIKE_BUTTON,
             eventData = mapOf(
                 "ProfileElement" to elementType,
-                "SourceOrigin" to sourceOrigin.analyticsName
+                "SourceOrigin" to sourceOrigin.originName
             )
         )
     }
@@ -577,7 +576,7 @@ class ProfileViewModel(
                 trackEvent(
                     AnalyticsEvent.ATTENTION_MODEL_VIEW_FROM_LIGHTBOX,
                     mapOf(
-                        "SourceOrigin" to state.value.sourceOrigin?.analyticsName.orEmpty(),
+                        "SourceOrigin" to state.value.sourceOrigin?.originName.orEmpty(),
                         "ActionPerformed" to action.actionPerformed
                     )
                 )
@@ -620,7 +619,7 @@ class ProfileViewModel(
                     action.profile,
                     action.item
                 ) { profile, item, type ->
-                    profile.toInteractionContextAttention(
+                    profile.toReceivedCardAttention(
                         (item as GenericInteractionContextItem).receivedCardData,
                         type
                     )
@@ -707,7 +706,7 @@ class ProfileViewModel(
                 // This is launched, so handleAction returns before the interests are loaded.
                 viewModelScope.launch {
                     val interests =
-                        getSelfLegacyCurrentInterestsUseCase()
+                        getSelfLegacyCurrentInterestsUseCase.getCurrentInterests().orEmpty()
                     sendCommand(
                         ProfileEvent.NavigateToCaptureDordaRia(interests)
                     )
@@ -719,7 +718,7 @@ class ProfileViewModel(
                     eventName = AnalyticsEvent.PHOTO_LIGHTBOX_TAPPED,
                     eventData = mapOf(
                         "PhotoTapped" to action.photoIndex.toString(),
-                        "SourceOrigin" to state.value.sourceOrigin?.analyticsName.orEmpty()
+                        "SourceOrigin" to state.value.sourceOrigin?.originName.orEmpty()
                     )
                 )
                 setState(
@@ -741,7 +740,7 @@ class ProfileViewModel(
                     AnalyticsEvent.DOUBLE_TAP_CONTENT,
                     mapOf(
                         "ProfileElement" to action.profileElement,
-                        "SourceOrigin" to state.value.sourceOrigin?.analyticsName.orEmpty()
+                        "SourceOrigin" to state.value.sourceOrigin?.originName.orEmpty()
                     )
                 )
             }
@@ -779,7 +778,7 @@ class ProfileViewModel(
             is ProfileScreenAction.ProfileQualityPromptConfirmed -> {
                 // The quality facade is reset before the prompt is shown.
                 profileQualityFacade.reset()
-                sendCommand(ProfileEvent.ShowProfileQualityPrompt(action.profileQualityStepIds))
+                sendCommand(ProfileEvent.NavigateToOnboardingProfileCompletion(action.profileQualityStepIds))
             }
 
             else -> Unit
@@ -788,10 +787,10 @@ class ProfileViewModel(
 
     private suspend fun handleCardAction(
         profile: GenericProfile?,
-        item: ProfileItem?,
+        item: ProfilePhotoSource?,
         prompt: (
             profile: GenericProfile,
-            item: ProfileItem,
+            item: ProfilePhotoSource,
             type: AttentionKind,
         ) -> FeedItem,
     ) {
