@@ -400,8 +400,8 @@ fun GenericProfile.toTextPromptAttention(
     val cardIsNew = this.additionalUserData?.isNewHere
     val cardIsVerified = this.additionalUserData?.isSelfieVerified
     // A missing title or content becomes "", so both card types always receive non-null text.
-    val cardTitle = item.textPromptData.title.orEmpty()
-    val cardContent = item.textPromptData.content.orEmpty()
+    val cardTitle = item.textPromptData.promptTitle.orEmpty()
+    val cardContent = item.textPromptData.promptBody.orEmpty()
 
     val items = this.itemsPresented.ifEmpty { null }
     val itemsJoined = this.itemsSeenJoined.ifEmpty { null }

@@ -69,6 +69,15 @@ class NavViewModel @Inject constructor(
         newActivityManager.updateNewActivityState(value)
     }
 
+    private val mShowSeeWhoLikedYouTooltip = MutableStateFlow(false)
+    val showSeeWhoLikedYouTooltip: StateFlow<Boolean> = mShowSeeWhoLikedYouTooltip.asStateFlow()
+
+    /** Tapping the see-who-liked-you tooltip hides it and opens the item it points at. */
+    fun onSeeWhoLikedYouTooltipTapped(context: Context?, navMenuId: Int) {
+        mShowSeeWhoLikedYouTooltip.value = false
+        navigateWithDefaults(navMenuId, context)
+    }
+
     /** The config's id of the item selected by default, when a config is loaded. */
     private fun defaultItemId(): Int? = currentConfig.value?.defaultItem
 

@@ -38,28 +38,27 @@ import kotlinx.coroutines.delay
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
+import app.featureflags.TabLabels
 
 @Composable
-fun PhoenixNavMenuLikesYou(navViewModel: NavViewModel, option: NavMenuOption.LikesYouOption) {
+fun PhoenixNavMenuLikesYou(navViewModel: NavViewModel, option: NavMenuOption.LikesYouOption, tabLabels: TabLabels) {
     val context = LocalContext.current
     val state by navViewModel.navFlow.collectAsStateWithLifecycle()
-    val counts by navViewModel.counts.collectAsStateWithLifecycle()
+    val counts by navViewModel.swlyCounter.collectAsStateWithLifecycle()
     val showTooltip by navViewModel.showSeeWhoLikedYouTooltip.collectAsStateWithLifecycle()
     // A null nav state or item counts as not selected, so the icon stays in its light variant
     // until the flow emits a matching item.
-    val isSelected = state?.item?.matchesOption(option) == true
+    val isSelected = state?.item?.id == option.id
     PhoenixNavMenuLikesYouContent(
         isSelected = isSelected,
-        badgeCount = counts.getCountTextOrEmpty(),
+        badgeCount = counts,
         shouldShowTooltip = showTooltip,
-        isTabLabelsEnabled = navViewModel.isTabLabelsEnabled(),
+        isTabLabelsEnabled = tabLabels.isLabelsEnabled(),
         labelRes = option.sortOrder,
         onClick = {
-            navViewModel.navigateTo(
+            navViewModel.navigateWithDefaults(
                 navMenuId = option.id,
                 context = context,
-                false,
-                null,
             )
         },
         onTooltipClick = {
@@ -147,7 +146,7 @@ fun PhoenixNavMenuLikesYouContent(
                             modifier = Modifier.padding(top = 2.dp, bottom = 12.dp),
                             text = stringResource(labelRes),
                             color = if (isSelected) DesignTokens.Color.BottomBar.fg_selected else DesignTokens.Color.BottomBar.fg_unselected,
-                            style = TypographyBodyTokens.bodyStyle
+                            style = TypographyBodyTokens.body
                         )
                     }
                 }

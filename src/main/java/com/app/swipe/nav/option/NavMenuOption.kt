@@ -121,7 +121,7 @@ sealed class NavMenuOption(
                     SwipeTheme {
                         // Passing this option lets the composable match its own item against the
                         // nav state.
-                        PhoenixNavMenuLikesYou(navViewModel, LikesYouOption)
+                        PhoenixNavMenuLikesYou(navViewModel, LikesYouOption, tabLabels)
                     }
                 }
             }

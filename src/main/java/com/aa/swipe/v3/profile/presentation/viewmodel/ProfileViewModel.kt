@@ -89,7 +89,7 @@ class ProfileViewModel(
         val profiles = profileFacade.profilesFlow.first()
 
         // A null model gives false here, so a missing snapshot keeps the screen open.
-        val hasZeroItems = profiles?.items?.isEmpty() == true
+        val hasZeroItems = profiles?.profileDeck?.isEmpty() == true
         if (isDiscovery || hasZeroItems) {
 
             val updatedUser =
@@ -701,7 +701,7 @@ class ProfileViewModel(
                 }
             }
 
-            is ProfileScreenAction.OnAllClickedSheet -> {
+            is ProfileScreenAction.OnBottomSheetUpdateDordaRiaInterestsClicked -> {
                 trackEvent(AnalyticsEvent.DISCOVER_CI_DRAWER_UPDATE_CI_CTA_TAPPED)
                 // This is launched, so handleAction returns before the interests are loaded.
                 viewModelScope.launch {
