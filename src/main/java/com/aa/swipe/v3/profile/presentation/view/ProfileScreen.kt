@@ -53,7 +53,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import com.aa.swipe.v3.common.ui.util.rememberNestedScrollConnection
+import com.aa.swipe.v3.common.ui.util.rememberBottomBarScrollConnection
 import com.aa.swipe.v3.design.components.fab.FabStyles
 import com.aa.swipe.v3.design.components.fab.Like
 import com.aa.swipe.v3.design.components.fab.Pass
@@ -72,7 +72,7 @@ import app.discovery.sections.GenericTextPromptItem
 import app.discovery.sections.InterestData
 import com.aa.swipe.rate_card.SourceOrigin
 import app.design.tokens.DesignTokens
-import app.design.tokens.TextColors
+import app.design.tokens.TypographyHeadingTokens
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
@@ -271,7 +271,7 @@ private fun ProfileScreenContent(
     onSentenceBuilderCardImpression: () -> Unit,
 ) {
     // Shared by the Scaffold for its nested scroll handling.
-    val nestedScrollConnection = rememberNestedScrollConnection()
+    val nestedScrollConnection = rememberBottomBarScrollConnection()
 
     // Determine whether the user has scrolled past the first two items (Header).
     // This is used to reveal the animated title in the top bar.
@@ -359,7 +359,7 @@ private fun ProfileScreenContent(
                         // Title shown after scrolling past the header.
                         AppText(
                             userFirstName,
-                            Modifier
+                            modifier = Modifier
                                 .alpha(titleAlpha)
                                 .offset(y = titleYOffset)
                                 .onGloballyPositioned { coordinates ->
@@ -372,8 +372,8 @@ private fun ProfileScreenContent(
                                         titleLabelY = coordinates.positionInRoot().y
                                     }
                                 },
-                            DesignTokens.Theme.Typography.title,
-                            TextColors.primary,
+                            style = TypographyHeadingTokens.title,
+                            color = DesignTokens.Color.OnBackground.primary,
                         )
                     }
                 }
@@ -428,7 +428,7 @@ private fun ProfileScreenContent(
                 }
             }
         },
-        containerColor = DesignTokens.Theme.colors.background,
+        containerColor = DesignTokens.Color.background.color,
         content = { innerPadding ->
             // Tracks which profile interest (if any) is currently selected for the bottom sheet.
             var currentInterest by remember { mutableStateOf<Pair<ProfilePhotoSource, InterestData>?>(null) }
