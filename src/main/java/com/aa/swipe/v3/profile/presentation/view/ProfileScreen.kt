@@ -61,7 +61,7 @@ import com.elvodex.v3.design.components.sheet.DordaRiaInterestSheet
 import com.elvodex.v3.design.components.sheet.ProfileSheets
 import com.aa.swipe.v3.design.components.profile.photo.PhotoGallery
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
-import com.app.swipe.v3.design.components.profile.animations.isProfileAnimationEnabled
+import com.app.swipe.v3.design.components.profile.animations.areAnimationsEnabled
 import com.aa.swipe.v3.profile.presentation.viewmodel.ProfileScreenAction
 import app.profile.screen.ProfileScreenState
 import app.discovery.sections.GenericFutureVisionItem
@@ -462,7 +462,7 @@ private fun ProfileScreenContent(
                         val firstProfile = state.value.profileDeck.firstOrNull()
                         // Read on every composition. Switching it changes whether the content is
                         // keyed per profile.
-                        val animateProfileChanges = isProfileAnimationEnabled()
+                        val animateProfileChanges = areAnimationsEnabled()
                         // Fires on every new first profile, and again each time the lifecycle
                         // returns to STARTED for the same profile, so a profile view can be
                         // reported more than once.
