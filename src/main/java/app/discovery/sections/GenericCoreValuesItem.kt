@@ -4,7 +4,8 @@ data class GenericCoreValuesItem(
     val userId: String,
     val coreValuesData: CoreValuesDisplayData,
     override val isEnabled: Boolean = true,
-    val elementTypeIndex: Int
+    val elementTypeIndex: Int,
+    val isExpandable: Boolean = false
 ) : ProfilePhotoSource {
     /**
      * Declared in the body, so equals and hashCode ignore it; copy recomputes it.

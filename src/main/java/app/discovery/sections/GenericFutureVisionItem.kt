@@ -7,6 +7,7 @@ data class GenericFutureVisionItem(
     val futureVisionData: FutureVisionDisplayData,
     override val isEnabled: Boolean = true,
     val elementTypeIndex: Int,
+    val hasPlanets: Boolean = false,
 ) : ProfilePhotoSource {
     override val key: String = "$userId-future-vision"
 

@@ -42,7 +42,7 @@ class MemberInteractionState(
             connection.receivedLikeContext != null
 
     /** Checks if should show the badge */
-    fun canShowBadge(): Boolean = AppBehaviorAccessor.appBehavior.isBadgeEnabled() && (hasMemberManagerAccess() || !memberVisibility)
+    fun canShowBadge(): Boolean = AppBehaviorAccessor.appBehavior.isBadgeEnabled && (hasMemberManagerAccess() || !memberVisibility)
 
     fun hasMemberManagerAccess() = memberManager.isBoostActive()
 
@@ -121,7 +121,7 @@ class MemberInteractionState(
      * True only while the member lacks InterestReceived, the opposite of hasReceivedInterest.
      */
     fun isInterestAvailable() =
-        appConfiguration.interestUpsellEnabled().value && !memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
+        appConfiguration.interestReceivedEnabled.value && !memberManager.isFeatureEnabled(MemberFeature.InterestReceived)
     fun isTierThreeUpsellUser() = AbTest.SwlyTierThreeUpsell.isEnabledFor(userIdProvider.getUserId())
 
     /**

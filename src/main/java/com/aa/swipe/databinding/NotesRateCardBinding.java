@@ -64,6 +64,11 @@ public abstract class NotesRateCardBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(@Nullable NotesRateCardViewModel viewModel);
 
+    @Nullable
+    public NotesRateCardViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Uses the app-wide default binding component. attachToRoot follows LayoutInflater: the
      * inflated view is added to root only when it is true.

@@ -47,7 +47,7 @@ class ComposeRtnToastLayoutChain(
             }
         }
         // The ComposeView is built by hand, so it must be added to the parent explicitly.
-        delegate.parent.addView(composeView)
+        delegate.getParentView().addView(composeView)
         return composeView
     }
 
@@ -78,7 +78,7 @@ class ComposeRtnToastLayoutChain(
                     userPhotoUri,
                     userPhotoResId?.let {
                         // A null resource id gives a null painter rather than a failed lookup.
-                        ResourcePainters.fromResource(delegate.parent.context, it)
+                        ResourcePainters.fromResource(delegate.getParentView().context, it)
                     },
                     null,
                 )

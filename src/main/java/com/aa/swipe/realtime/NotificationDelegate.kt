@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 interface NotificationDelegate {
-    val parent: ViewGroup
+    fun getParentView(): ViewGroup
     val notification: RtnNotification?
     fun loadUserPhoto(view: ImageView, userPhotoResId: Int?, userPhotoUri: String?)
     fun onSuccess()

@@ -21,6 +21,7 @@ import com.aa.swipe.model.Match
 import com.aa.swipe.model.User
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.Conversation
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.Gender
@@ -297,13 +298,13 @@ class RtnToastView @JvmOverloads constructor(
                 trackingCode = "RtnShadeImage",
                 url = userPhotoUri,
                 callback = WeakReference(this),
-                expectedContentType = "Real-Time Notification Image",
+                contentDescription = "Real-Time Notification Image",
                 photoType = PhotoType.THUMBNAIL
             )
         }
     }
     companion object {
-        private const val DEFAULT_DURATION = 2
+        const val DEFAULT_DURATION = 2
         private const val MS_MULTILPIER = 1000
 
         private fun handleToastClick(
@@ -420,7 +421,7 @@ class RtnToastView @JvmOverloads constructor(
      * entry gives false, and the chat opens directly.
      */
     private suspend fun checkMessageConsent(): Boolean {
-        val response = interactionsRepo.getMessageConsent()
+        val response = interactionsRepo.getMessageConsent() ?: return false
         val consentResponse = response.data
         return if (response.isSuccessful && consentResponse != null) {
             val promptRequired = consentResponse.requiresInput == true
@@ -443,9 +444,9 @@ class RtnToastView @JvmOverloads constructor(
      */
     private suspend fun fetchConversation(userId: String): Conversation? = withContext(scopeManager.ioContext) {
         interactionsRepo.getConversation(
-            recipientId = userId,
-            limit = 0,
-            bubblesCount = 10,
+            userId = userId,
+            pageIndex = 0,
+            pageSize = 10,
         ).data
     }
 
@@ -504,7 +505,7 @@ class RtnToastView @JvmOverloads constructor(
                     } else {
                         // With no sender photo, the silhouette avatar type is used and the photo
                         // URI is passed as an empty string.
-                        val src = if (model.senderPhotoUri != null) AvatarType.Universal.value else AvatarType.Silhouette.value
+                        val src = if (model.senderPhotoUri != null) PhotoUriType.Universal.value else PhotoUriType.Silhouette.value
                         ConversationActivity.createIntent(
                             context = context,
                             userId =senderUserId,
@@ -553,7 +554,7 @@ class RtnToastView @JvmOverloads constructor(
                 userId = userId,
                 handle = conversation.handle ?: "",
                 photoUri = conversation.primaryPhotoUri ?: "",
-                photoType = conversation.primaryPhotoUriType ?: AvatarType.Silhouette.value,
+                photoType = conversation.primaryPhotoUriType ?: PhotoUriType.Silhouette.value,
                 mutualIntent = conversation.mutualIntent ?: InteractionIntent.Dating.value,
                 match = if (conversation.isSuperLikeReceived == true) Match.SUPER else Match.DEFAULT,
                 gender = conversation.gender ?: Gender.MALE,

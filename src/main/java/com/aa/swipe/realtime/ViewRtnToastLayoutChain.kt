@@ -26,7 +26,7 @@ class ViewRtnToastLayoutChain(
         val binding = DataBindingUtil.inflate<RtnNotificationBinding>(
             LayoutInflater.from(context),
             R.layout.rtn_notification,
-            delegate.parent,
+            delegate.getParentView(),
             true
         )
         return binding.root
@@ -68,7 +68,7 @@ class ViewRtnToastLayoutChain(
         }
 
         view?.visibility = View.VISIBLE
-        val root = delegate.parent
+        val root = delegate.getParentView()
 
         // Lookups run on delegate.parent rather than the binding, so the first view in the parent
         // with each id is used.

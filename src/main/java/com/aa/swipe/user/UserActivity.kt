@@ -1,7 +1,8 @@
 package com.aa.swipe.user
 
 import androidx.lifecycle.lifecycleScope
-import com.aa.swipe.realtime.RtnNotification
+import com.aa.swipe.realtime.RtnToastType
+import com.aa.swipe.realtime.RtnToastView
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import android.app.Activity
@@ -67,10 +68,23 @@ class UserActivity : BaseActivity(), View.OnClickListener {
     override val screenName: String
         get() = TAG
 
-    override fun handleRealTimeNotification(event: RtnNotification) {
-        super.handleRealTimeNotification(event)
-        val toastView = binding.rtnToastLayout
-        toastView.show(lifecycleScope, event)
+    /**
+     * BaseActivity delivers the raw real-time notification; the toast shows its title, body and
+     * sender photo for the seconds it asks (or the toast's default).
+     */
+    override fun onRealTimeNotification(event: RealTimeNotification) {
+        super.onRealTimeNotification(event)
+        val value = event.value
+        binding.rtnToastLayout.showToast(
+            lifecycleScope,
+            RtnToastType.Default,
+            value.title,
+            value.body,
+            null,
+            null,
+            value.sender?.photoUrl,
+            value.secondsToDisplay ?: RtnToastView.DEFAULT_DURATION,
+        )
     }
 
     override fun onBackPressed() {

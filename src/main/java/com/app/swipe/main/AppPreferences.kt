@@ -84,6 +84,8 @@ interface AppPreferences {
     val messageBadgeClickEnabled: StateFlow<Boolean>
     /** Whether the core values card on the swiper drops its top padding (CoreValuesComposeViewHolder); off until a config sets it. */
     fun coreValuesTopPaddingDisabled(): StateFlow<Boolean>
+    /** Whether the core values card on a profile can be expanded (ProfileItemMapper); off until a config sets it. */
+    fun coreValuesExpandableFlag(): StateFlow<Boolean>
     /** Whether search preferences hide the seeking icon and label (SearchPreferencesView); off until a config sets it. */
     fun isSeekingHidden(): StateFlow<Boolean>
     val onboardingAutoSelectedOptions: StateFlow<Map<Int, List<Int>>>
@@ -164,6 +166,8 @@ interface AppPreferences {
     val coreValuesMaxCoreValues: StateFlow<Int>
     val coreValuesMinCoreValues: StateFlow<Int>
     val sectionedInboxEnabled: StateFlow<Boolean>
+    /** Whether a real-time message toast opens the messages tab of MainActivity instead of the conversation screen (RtnToastView); off until a config sets it. */
+    val inboxConfig: StateFlow<Boolean>
     val messagingBodeEnabled: StateFlow<Boolean>
     val meDashboardRedesignEnabled: StateFlow<Boolean>
     val dimensionsEnabled: StateFlow<Boolean>
@@ -213,6 +217,9 @@ interface AppPreferences {
     val streaksInterstitialsEnabled: StateFlow<Boolean>
     val usdIntroEnabled: StateFlow<Boolean>
     val swlySwiperInterstitialEnabled: StateFlow<Boolean>
+    /** Whether the likes list offers its upsell, and whether that upsell also leaves out subscribers (MemberInteractionState); off until a config sets them. */
+    fun upsellEnabled(): StateFlow<Boolean>
+    fun featureEnabled(): StateFlow<Boolean>
     /** Whether the attention cards offer the discover (sticker) action and sending a message (AttentionCardMapper); off until a config sets them. */
     fun discoverEnabledFlow(): StateFlow<Boolean>
     fun sendMessageEnabledFlow(): StateFlow<Boolean>

@@ -313,6 +313,10 @@ abstract class AppBehavior : AppConfiguration {
     open val isVerifiedBadgeEnabled: Boolean
         get() = false
 
+    /** Whether the likes list shows the member badge (MemberInteractionState.canShowBadge); off unless an app turns it on. */
+    open val isBadgeEnabled: Boolean
+        get() = false
+
     open val isVoiceMessagesEnabled: Boolean
         get() = true
 

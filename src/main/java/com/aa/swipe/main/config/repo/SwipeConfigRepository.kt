@@ -218,6 +218,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val coreValuesMaxCoreValues = MutableStateFlow(DEFAULT_CORE_VALUES_MAX_CORE_VALUES)
     override val coreValuesMinCoreValues = MutableStateFlow(DEFAULT_CORE_VALUES_MIN_CORE_VALUES)
     override val sectionedInboxEnabled = MutableStateFlow(DEFAULT_SECTIONED_INBOX_ENABLED)
+    override val inboxConfig = MutableStateFlow(false)
     override val messagingBodeEnabled = MutableStateFlow(DEFAULT_MESSAGING_BODE_ENABLED)
     override val meDashboardRedesignEnabled = MutableStateFlow(DEFAULT_ME_DASHBOARD_REDESIGN_ENABLED)
     override val dimensionsEnabled = MutableStateFlow(DEFAULT_DIMENSIONS_ENABLED)
@@ -292,6 +293,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val messageBadgeClickEnabled = MutableStateFlow(false)
     val coreValuesTopPaddingDisabledFlow = MutableStateFlow(false)
     override fun coreValuesTopPaddingDisabled() = coreValuesTopPaddingDisabledFlow
+    val coreValuesExpandable = MutableStateFlow(false)
+    override fun coreValuesExpandableFlag() = coreValuesExpandable
     val seekingHidden = MutableStateFlow(false)
     override fun isSeekingHidden() = seekingHidden
     val slowdownOverriden = MutableStateFlow(false)
@@ -325,6 +328,10 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val streaksInterstitialsEnabled = MutableStateFlow(false)
     override val usdIntroEnabled = MutableStateFlow(false)
     override val swlySwiperInterstitialEnabled = MutableStateFlow(false)
+    val likesUpsellEnabled = MutableStateFlow(false)
+    val likesUpsellFeatureEnabled = MutableStateFlow(false)
+    override fun upsellEnabled() = likesUpsellEnabled
+    override fun featureEnabled() = likesUpsellFeatureEnabled
     val discoverEnabled = MutableStateFlow(false)
     val sendMessageEnabled = MutableStateFlow(false)
     override fun discoverEnabledFlow() = discoverEnabled

@@ -23,10 +23,10 @@ import com.aa.swipe.databinding.NotesRateCardBinding
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.spotlight.notesratecard.model.NoteRateCardState
 import com.aa.swipe.spotlight.notesratecard.model.NotesRateCardAction
 import com.aa.swipe.spotlight.notesratecard.model.NotesRateCardCommand
-import parcels.RateCardDiscount
 import parcels.RateCardParcel
 import com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -39,8 +39,7 @@ class NotesRateCardFragment : NotesRateCardFragmentBase() {
 
     private val viewModel: NotesRateCardViewModel by viewModels()
 
-    override val bindings: List<NotesRateCardViewModel>
-        get() = listOf(viewModel)
+    override fun getBindings(): List<MviViewModel<*>> = listOf(viewModel)
 
     /**
      * This must stay declared above adapter. Properties initialise in order, so the adapter would
@@ -52,7 +51,7 @@ class NotesRateCardFragment : NotesRateCardFragmentBase() {
 
     private fun onGemPackageClicked(rateCardPackage: RateCardPackage) {
         // activity is passed as is and may be null if the fragment is detached.
-        viewModel.dispatch(NotesRateCardAction.GemPackageClicked(activity, rateCardPackage))
+        viewModel.dispatchAction(NotesRateCardAction.GemPackageClicked(activity, rateCardPackage))
     }
 
     override fun handleState(state: MviState) {
@@ -64,7 +63,7 @@ class NotesRateCardFragment : NotesRateCardFragmentBase() {
                     // composes. For example, an end 5 minutes from now gives 300000. It goes
                     // negative once the offer end has passed.
                     val timeDiff = endTimestamp.time - Date().time
-                    AlcDiscountsCountdown(initialTimeRemaining = timeDiff)
+                    AlcDiscountsCountdown(initialMillis = timeDiff)
                 }
             }
         }
@@ -93,10 +92,12 @@ class NotesRateCardFragment : NotesRateCardFragmentBase() {
                 if (rateCard is RateCardType2.TierBase) {
 
                     val origin = SourceOrigin.SWIPE_NOTES
-                    rateCard.createIntent(
-                        requireContext(),
-                        origin,
-                        rateCard.tierType.isConsumable
+                    startActivity(
+                        rateCard.createIntent(
+                            requireContext(),
+                            origin,
+                            rateCard.tierType.sourceEvent
+                        )
                     )
                 }
 
@@ -125,23 +126,12 @@ class NotesRateCardFragment : NotesRateCardFragmentBase() {
 
             NotesRateCardFragment().apply {
 
-                // The discount is kept only when it has a limit and a non-blank name. Otherwise
-                // the parcel carries a null discount.
-                val rateCardDiscount = rateCard.discount.let {
-                    it.limit?.let { limit ->
-                        if (it.name.isNotBlank()) RateCardDiscount(
-                            it.name, it.code, it.type, limit.value
-                        ) else null
-                    }
-                }
                 val rateCardState = RateCardParcel(
-                    offerId = rateCard.offerId,
-                    description = rateCard.description,
-                    template = rateCard.template,
-                    priceInfo = rateCard.priceInfo,
-                    features = rateCard.features,
-                    discount = rateCardDiscount,
-                    disclaimer = rateCard.disclaimer
+                    rateCardType = rateCard.type.name,
+                    refId = rateCard.priceKey.refId,
+                    key = rateCard.priceKey.key,
+                    packages = rateCard.rateCardPackages,
+                    packageEndsAt = rateCard.packageEndsAt,
                 )
 
                 // Origin and event are stored as their string values and turned back into types

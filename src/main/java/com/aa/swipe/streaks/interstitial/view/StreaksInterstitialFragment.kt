@@ -91,10 +91,10 @@ class StreaksInterstitialFragment : BaseStreaksInterstitialFragment(), KeyProvid
             }
             is StreaksInterstitialCommand.ClaimNiftReward -> {
                 startActivity(
-                    WebViewActivity.newIntent(
+                    WebViewActivity.newIntentWithLabel(
                         context,
-                        null,
                         getString(R.string.streaks_claim_drawer_header),
+                        null,
                         true,
                         true,
                         true

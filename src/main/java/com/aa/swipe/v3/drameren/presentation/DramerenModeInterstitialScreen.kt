@@ -45,7 +45,7 @@ import app.drameren.DramerenInterstitialAction
 import app.drameren.DramerenModeBenefitModel
 import app.drameren.DramerenModeInterstitialState
 import app.ui.text2.Text
-import app.design.tokens.ThemeTokens
+import theme.AppTheme
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
 import graphics.blur.BlurSourceState
@@ -108,8 +108,8 @@ private fun learnMoreText(
     Text(
         text = annotatedText,
         modifier = modifier.fillMaxWidth(),
-        color = ThemeTokens.Colors.TextColors.primary,
-        style = TypographyBodyTokens.regular,
+        color = AppTheme.Colors.Content.primary,
+        style = TypographyBodyTokens.sm,
         textAlign = TextAlign.Center
     )
 }
@@ -138,14 +138,14 @@ private fun benefitItem(item: DramerenModeBenefitModel) {
             item.title?.let {
                 Text(
                     text = stringResource(it),
-                    color = ThemeTokens.Colors.TextColors.primary,
-                    style = TypographyBodyTokens.bold
+                    color = AppTheme.Colors.Content.primary,
+                    style = TypographyBodyTokens.mdBold
                 )
             }
             Text(
                 text = stringResource(item.body),
-                color = ThemeTokens.Colors.TextColors.primary,
-                style = TypographyBodyTokens.zero
+                color = AppTheme.Colors.Content.primary,
+                style = TypographyBodyTokens.md
             )
         }
     }
@@ -171,7 +171,7 @@ private fun closeButton(
             painter = painterResource(R.drawable.swp_clear),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(ThemeTokens.Colors.IconColors.primary.color)
+            colorFilter = ColorFilter.tint(AppTheme.Colors.Content.primary.color)
         )
     }
 }
@@ -239,7 +239,7 @@ internal fun interstitialContent(
                     .fillMaxSize()
                     .statusBarsPadding()
                     .navigationBarsPadding()
-                    .padding(horizontal = ThemeTokens.Spacing.screen.horizontal),
+                    .padding(horizontal = AppTheme.Spacing.screen.horizontal),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Pushes the content to the bottom. The column does not scroll, so this spacer
@@ -254,8 +254,8 @@ internal fun interstitialContent(
                 Text(
                     text = stringResource(state.headlineText),
                     modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp),
-                    color = ThemeTokens.Colors.TextColors.primary,
-                    style = TypographyHeadingTokens.zero,
+                    color = AppTheme.Colors.Content.primary,
+                    style = TypographyHeadingTokens.md,
                     textAlign = TextAlign.Center
                 )
                 // The local copy lets the nullable resource be smart-cast.
@@ -265,8 +265,8 @@ internal fun interstitialContent(
                     Text(
                         text = stringResource(entryPointRes),
                         modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 24.dp),
-                        color = ThemeTokens.Colors.TextColors.primary,
-                        style = TypographyBodyTokens.zero,
+                        color = AppTheme.Colors.Content.primary,
+                        style = TypographyBodyTokens.md,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -279,8 +279,8 @@ internal fun interstitialContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(state.disclaimerText),
-                    color = ThemeTokens.Colors.TextColors.secondary,
-                    style = TypographyBodyTokens.regular,
+                    color = AppTheme.Colors.Content.secondary,
+                    style = TypographyBodyTokens.sm,
                     textAlign = TextAlign.Center
                 )
 

@@ -8,6 +8,7 @@ import com.aa.swipe.main.MemberPaymentType
 import com.app.swipe.main.MemberBalanceManager
 import app.boost.model.BoostOption
 import com.aa.swipe.model.LoadingState
+import com.aa.swipe.model.LinkedAuthenticationTypes
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.config.model.FeaturesStatusSubscriptionType
@@ -595,7 +596,12 @@ class AffinityProfileRepo(
             featuresStatus.topSpot?.totalUnActivatedCount ?: 0,
             boostRemainingResult * 1000L,
             boostRemainingTimeMilli,
+            0,
             featuresStatus.likesPlus?.totalUnActivatedCount ?: 0,
+            false,
+            emptyList(),
+            LinkedAuthenticationTypes(),
+            null,
             featuresStatus.notes?.totalUnActivatedCount ?: 0,
             featuresStatus.swlyConsumable?.totalUnActivatedCount ?: 0,
             boostOptions,

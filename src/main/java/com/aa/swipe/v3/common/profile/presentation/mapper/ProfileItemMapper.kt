@@ -105,17 +105,17 @@ fun ProfileUiModel.mapProfileItems(
                 }
 
                 LayoutType.HEADER -> {
-                    val isSuperLikeEnabled = appConfiguration.superLikeFlag().value
+                    val isSuperLikeEnabled = appConfiguration.isLikesPlusEnabled.value
                     val hasSuperlikeExperiment = FeatureFlags.SearchLikesYouDiscoverV2.isEnabled()
                     // The premium check passes when either the super-like flag or the premium flag
                     // is on.
                     val isPremium =
-                        appConfiguration.superLikeFlag().value || appConfiguration.premiumFlag()
+                        appConfiguration.isLikesPlusEnabled.value || appConfiguration.isTierThreeEnabled
                             .value
                     // This replaces the header's own showLikesYouBadge, so that value depends only
                     // on these flags.
                     val showMessageBadge =
-                        isSuperLikeEnabled && hasSuperlikeExperiment && appConfiguration.premiumFlag().value
+                        isSuperLikeEnabled && hasSuperlikeExperiment && appConfiguration.isTierThreeEnabled.value
                     header?.let {
                         GenericHeaderItem(
                             userId = userId,
