@@ -223,7 +223,7 @@ class SingleUserActivity : SingleUserActivityBase() {
 
         // Portals screens show no real-time notification toasts.
         if (!intent.getBooleanExtra(USER_IS_PORTALS, false)) {
-            binding.rtnToastLayout.showNotification(lifecycleScope, event)
+            binding.rtnToastLayout.show(lifecycleScope, event)
         }
     }
 
