@@ -4,6 +4,7 @@ import app.drameren.DramerenModePillDrawerArgsModel
 import app.discovery.sections.GenericProfile
 import app.filter.model.AdvancedFiltersModel
 import com.aa.swipe.model.User
+import com.app.swipe.v3.design.components.profile.animations.AnimationState
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
 import com.app.swipe.v3.design.components.profile.animations.SwipeDirection
 import com.app.swipe.v3.design.components.profile.animations.exitDirection
@@ -15,6 +16,7 @@ import com.aa.swipe.v3.discovery.presentation.components.DiscoveryState
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
 import app.base.viewmodel.UiState
@@ -105,6 +107,10 @@ data class DiscoveryScreenState(
     val blockRightSwipeAndBounceBack: Boolean = false,
     val isInterstitialSwipeable: Boolean = false,
     val isSimplifiedSwipeV2: Boolean = false,
+    val animationState: AnimationState = AnimationState.Idle,
+    val isCompactMode: Boolean = false,
+    val isStackedMode: Boolean = false,
+    val likedProfileIds: ImmutableSet<String> = persistentSetOf(),
 ) : UiState() {
 
     // Property initializers run in declaration order, so this must stay above the ids, the sets

@@ -65,7 +65,7 @@ import com.aa.swipe.v3.design.components.badge.CounterBadge
 import com.elvodex.design.components.bar.BarTopScope
 import com.elvodex.design.components.bar.Contextual
 import com.app.swipe.v3.design.components.profile.animations.ProfileAnimation
-import com.app.swipe.v3.design.components.profile.animations.isReduceMotionEnabled
+import com.app.swipe.v3.design.components.profile.animations.areAnimationsEnabled
 import com.app.swipe.v3.design.components.profile.swiper.LocalSwipeableDimState
 import com.app.swipe.v3.design.components.profile.swiper.ProfileSwiper
 import com.app.swipe.v3.design.components.profile.swiper.StackedProfileSwiper
@@ -94,6 +94,7 @@ import app.filter.model.AdvancedFiltersModel
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
 import theme.AppTheme
+import app.design.tokens.DesignTokens
 
 private const val MAX_BOOST_BADGE_COUNT = 99
 private val ActionButtonSize = 32.dp
@@ -352,12 +353,12 @@ fun DiscoveryEncouragementBanner(modifier: Modifier = Modifier, onDismiss: () ->
             title = stringResource(2131952432),
             message = stringResource(2131952431),
             backgroundColor = AppTheme.Colors.surfaceBanner,
-            border = BorderStroke(1.dp, AppTheme.Colors.Border.palette.outline),
+            border = BorderStroke(1.dp, AppTheme.Colors.Content.outline.color),
             modifier =
                     modifier.dropShadow(
                             8.dp,
                             RoundedCornerShape(20.dp),
-                            spotColor = AppTheme.Elevation.shadows.card.color
+                            spotColor = DesignTokens.DropShadow.blockProfile.color.color
                     ),
             iconRes = 2131231513,
             onDismiss = onDismiss
@@ -614,7 +615,7 @@ private fun DiscoveryPinnedHeader(
             ) {
                 Text(
                         text = title,
-                        color = AppTheme.Colors.Text.palette.primary,
+                        color = AppTheme.Colors.Content.primary.color,
                         fontWeight = FontWeight.Bold,
                         fontSize = 18.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -696,7 +697,7 @@ private fun DiscoveryContent(
         // An empty deck draws nothing in this slot
         val profile = state.profileDeck.firstOrNull()
         if (profile != null) {
-            val reduceMotion = isReduceMotionEnabled()
+            val reduceMotion = !areAnimationsEnabled()
             val card: @Composable () -> Unit = {
                 DiscoveryProfileCard(
                         profile = profile,
@@ -763,7 +764,8 @@ private fun DiscoveryContent(
                 onProfileOpen = onProfileOpen,
                 onProfileClose = onProfileClose,
                 onSwipeProgress = onSwipeProgress
-        ) { profile, _, _, _ ->
+        ) { profileId, _, _, _ ->
+            val profile = state.visibleStack.first { it.id == profileId }
             DiscoveryProfileCard(
                     profile = profile,
                     state = state,

@@ -89,6 +89,7 @@ sealed class DiscoveryAction : UiAction() {
      * item defaults to null, so a swipe-left can carry just the deck item with no photo source.
      */
     data class OnSwipeLeft(val deckItem: DeckItem, val item: ProfilePhotoSource? = null) : DiscoveryAction()
+    data class SuperLikeProfile(val deckItem: DeckItem) : DiscoveryAction()
     data class OnPassAnimationFinished(val profile: GenericProfile) : DiscoveryAction()
     data object OnLikeAnimationFinished : DiscoveryAction()
     data object OnRewindAnimationFinished : DiscoveryAction()

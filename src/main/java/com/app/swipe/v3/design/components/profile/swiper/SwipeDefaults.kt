@@ -62,6 +62,14 @@ internal object SwipeDefaults {
 
     val SWIPE_DIM_TRAVEL_DISTANCE: Dp = 120.dp
 
+    // Padding around a deck card: the regular deck leaves room below for the action bar, the
+    // compact deck sits closer to the edges
+    val cardHorizontalPadding: Dp = 8.dp
+    val cardTopPadding: Dp = 8.dp
+    val cardBottomPadding: Dp = 96.dp
+    val compactCardTopPadding: Dp = 4.dp
+    val compactCardBottomPadding: Dp = 72.dp
+
     const val HORIZONTAL_SWIPE_VERTICAL_SLACK_RATIO = 1.35f
 
     // Animation durations
