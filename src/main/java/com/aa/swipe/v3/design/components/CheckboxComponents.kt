@@ -25,7 +25,7 @@ import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.ui.text2.Text
 
-object Checkbox {
+object CheckboxComponents {
 
     /**
      * Stateless: the caller holds checked and must flip it inside onCheckedChange, which receives

@@ -2,12 +2,13 @@ package com.elvodex.v3.design.components.sheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import collections.ImmutableList
-import com.aa.swipe.v3.design.components.sheet.slider.PointSlider
+import androidx.compose.ui.graphics.Color
+import kotlinx.collections.immutable.ImmutableList
 import com.aa.swipe.v3.design.components.sheet.slider.RangeSliderControl
 import com.aa.swipe.v3.design.components.sheet.slider.SliderOption
 import com.aa.swipe.v3.design.components.sheet.slider.SliderSheet
 import com.aa.swipe.v3.design.components.sheet.slider.SliderSheetSpacing
+import com.aa.swipe.v3.design.components.sheet.slider.SingleSliderControl
 import app.design.tokens.DesignTokens
 
 /**
@@ -30,43 +31,42 @@ fun SheetActionStyles.RangeSlider(
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Long = DesignTokens.Color.resolve(DesignTokens.Color.primaryOverlay).colorValue(),
+    containerColor: Color = DesignTokens.Color.primaryOverlay.color,
     buttonEnabled: Boolean = true,
     minStepsBetweenSliders: Int = 0,
     content: @Composable (() -> Unit)? = null,
 ) {
-    // Drag is passed as false here, while SingleSlider passes true. Otherwise the two sheets
-    // differ only in spacing and in the slider they host.
+    // The two sheets differ only in spacing and in the slider they host.
     SliderSheet(
         title = title,
         subtitle = subtitle,
-        checkboxText = checkboxText,
-        checkboxChecked = checkboxChecked,
+        checkboxLabel = checkboxText,
+        isCheckboxChecked = checkboxChecked,
         onCheckboxToggled = onCheckboxToggled,
         buttonText = buttonText,
         buttonEnabled = buttonEnabled,
         onButtonClick = onButtonClick,
-        spacing = SliderSheetSpacing.rangeSpacing,
-        enableDrag = false,
+        spacing = SliderSheetSpacing.Range,
+        hideBeforeButtonClick = false,
         modifier = modifier,
-        containerColor = containerColor,
-        sliderComponent = {
+        scrimColor = containerColor,
+        slider = {
             RangeSliderControl(
                 options = options,
-                selectedMinValue = selectedMinValue,
-                selectedMaxValue = selectedMaxValue,
+                minOption = selectedMinValue,
+                maxOption = selectedMaxValue,
                 onValuesChange = onValuesChange,
-                minStepsBetweenSliders = minStepsBetweenSliders
+                minDistance = minStepsBetweenSliders
             )
         },
-        content = content,
+        titlePostfixComposable = content,
         onDismiss = onDismiss,
     )
 }
 
 /**
- * Single-choice variant. containerColor defaults to the primaryOverlay token, resolved to a Long
- * on each call unless the caller supplies one.
+ * Single-choice variant. containerColor (the scrim) defaults to the primaryOverlay token unless the
+ * caller supplies one.
  */
 @Composable
 fun SheetActionStyles.SingleSlider(
@@ -82,33 +82,33 @@ fun SheetActionStyles.SingleSlider(
     onButtonClick: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
-    containerColor: Long = DesignTokens.Color.resolve(DesignTokens.Color.primaryOverlay).colorValue(),
+    containerColor: Color = DesignTokens.Color.primaryOverlay.color,
     buttonEnabled: Boolean = true,
     content: @Composable (() -> Unit)? = null,
 ) {
-    // This uses the same SliderSheet as RangeSlider, but with single spacing and drag enabled. The
-    // nullable selectedValue is handed to PointSlider unchanged.
+    // This uses the same SliderSheet as RangeSlider, but with single spacing. The nullable
+    // selectedValue is handed to SingleSliderControl unchanged.
     SliderSheet(
         title = title,
         subtitle = subtitle,
-        checkboxText = checkboxText,
-        checkboxChecked = checkboxChecked,
+        checkboxLabel = checkboxText,
+        isCheckboxChecked = checkboxChecked,
         onCheckboxToggled = onCheckboxToggled,
         buttonText = buttonText,
         buttonEnabled = buttonEnabled,
         onButtonClick = onButtonClick,
-        spacing = SliderSheetSpacing.singleSpacing,
-        enableDrag = true,
+        spacing = SliderSheetSpacing.Single,
+        hideBeforeButtonClick = false,
         modifier = modifier,
-        containerColor = containerColor,
-        sliderComponent = {
-            PointSlider(
+        scrimColor = containerColor,
+        slider = {
+            SingleSliderControl(
                 options = options,
-                selectedValue = selectedValue,
+                option = selectedValue,
                 onValueChange = onValueChange
             )
         },
-        content = content,
+        titlePostfixComposable = content,
         onDismiss = onDismiss,
     )
 }

@@ -33,10 +33,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.corevalues.selection.CoreValueModel
-import app.design.tokens.DesignTokens.Color
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import com.aa.swipe.R
-import com.aa.swipe.v3.corevalues.presentation.selection.components.coreValuesGrid
+import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesGrid
 import com.aa.swipe.v3.design.components.CheckboxComponents
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
@@ -54,7 +54,7 @@ fun SheetActionStyles.CoreValues(
     onButtonClick: () -> Unit,
     onTileClick: (Int) -> Unit,
     modifier: Modifier = Modifier,
-    scrimColor: Color = Color2.scrim.color,
+    scrimColor: Color = DesignTokens.Color.ModalFocusedProfile.overlay.color,
     onDismiss: () -> Unit,
 ) {
     // Skipping the partially expanded state makes the sheet open straight to full height, with no
@@ -70,7 +70,7 @@ fun SheetActionStyles.CoreValues(
         onDismissRequest = onDismiss,
         modifier = modifier.wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = Color2.Sheet.bg.color,
+        containerColor = DesignTokens.Color.Sheet.bg.color,
         scrimColor = scrimColor,
         dragHandle = { SheetDragHandle() },
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
@@ -129,13 +129,14 @@ private fun CoreValuesContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                color = Color2.OnBackground.primary,
-                style = TypographyBodyTokens.bodyStyle,
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
             // The footer overlays the grid, so its measured height pads the grid's bottom.
-            values.coreValuesGrid(
-                showValueText = true,
+            CoreValuesGrid(
+                values = values,
+                isEditMode = true,
                 modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(
                     start = 16.dp,
@@ -154,7 +155,7 @@ private fun CoreValuesContent(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .onSizeChanged { footerHeightDp = density.run { it.height.toDp() } }
-                .background(SheetActionStyles.footerBrush)
+                .background(SheetActionStyles.footerBackground)
                 .padding(horizontal = 24.dp)
 
         // Declared after the grid Column so it draws on top of it, aligned to the bottom of the

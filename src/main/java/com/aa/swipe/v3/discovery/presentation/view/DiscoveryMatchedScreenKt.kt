@@ -67,14 +67,15 @@ import coil3.transform.Transformation
 import com.aa.swipe.R
 import app.ui.action.UiAction
 import app.design.tokens.DesignTokens
-import designsystem.TypographyTokens
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 import discovery.deck.DiscoveryMatchedScreenState
 import tracking.PhotoType
 import tracking.TrackedAsyncImage
 import kotlin.math.roundToInt
 import app.designtokens2.ColorToken
-import units.newFromDp
-import units.newFromPixel
+import com.app.swipe.ui.compose.intToDp
+import com.app.swipe.ui.compose.toPx
 
 private val MatchPhotoMaxSize = 220.dp
 private val MatchPhotoBorderRingFallback = 1.dp
@@ -130,7 +131,7 @@ fun DiscoveryMatchedScreen(
 
     val density = LocalDensity.current
     val keyboardHeight = WindowInsets.ime.getBottom(density)
-    val gapPx = ImeTextFieldGap.newFromDp()
+    val gapPx = ImeTextFieldGap.toPx().roundToInt()
     // Both bottoms are window coordinates in pixels, written by onGloballyPositioned, and stay 0
     // until the first layout pass.
     var rootBottom by remember { mutableIntStateOf(0) }
@@ -149,7 +150,7 @@ fun DiscoveryMatchedScreen(
     // Example: keyboard 900 px, gap 48 px, stored offset 300 px gives 648 px of padding. An offset
     // larger than keyboard plus gap gives 0, and so does an offset not yet measured.
     val bottomPadding =
-        (if (leftOffset != null) maxOf(0, keyboardHeight + gapPx - leftOffset) else 0).newFromPixel()
+        (if (leftOffset != null) maxOf(0, keyboardHeight + gapPx - leftOffset) else 0).intToDp(density)
 
     Box(
         modifier =
@@ -175,7 +176,7 @@ fun DiscoveryMatchedScreen(
                     .fillMaxSize()
                     .statusBarsPadding()
                     .navigationBarsPadding()
-                    .padding(horizontal = DesignTokens.Spacing.scale.oneX),
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         ) {
             Column(
                 modifier =
@@ -183,13 +184,13 @@ fun DiscoveryMatchedScreen(
                         .fillMaxWidth()
                         .weight(1f)
                         .verticalScroll(rememberScrollState(), enabled = false, reverseScrolling = true)
-                        .padding(bottom = if (state.isMessageSent) DesignTokens.Spacing.scale.oneX else 0.dp),
+                        .padding(bottom = if (state.hideMessageInput) DesignTokens.Spacing.layoutMarginPage.size else 0.dp),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 val borderRing =
-                    if (state.photoBorderRingRes != -1) {
-                        painterResource(id = state.photoBorderRingRes)
+                    if (state.profileImageBorderRes != -1) {
+                        painterResource(id = state.profileImageBorderRes)
                     } else {
                         null
                     }
@@ -220,7 +221,7 @@ fun DiscoveryMatchedScreen(
 
                     val imageModel =
                         rememberMaskedProfileImageModel(
-                            url = state.photoUrl,
+                            url = state.profileImageUrl,
                             size = photoContentSize,
                         )
 
@@ -234,10 +235,10 @@ fun DiscoveryMatchedScreen(
                     )
                 }
 
-                if (state.matchedImage != -1) {
+                if (state.matchedTextImageRes != -1) {
                     Spacer(modifier = Modifier.height(MatchLargeSpacing))
                     Image(
-                        painter = painterResource(id = state.matchedImage),
+                        painter = painterResource(id = state.matchedTextImageRes),
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth(),
                     )
@@ -245,30 +246,30 @@ fun DiscoveryMatchedScreen(
 
                 // The row appears when any one of the three is present. A blank title and subtitle
                 // with a non-null action still shows the icon alone.
-                if (state.message != null ||
-                    !state.description.isNullOrBlank() ||
-                    !state.subDescription.isNullOrBlank()
+                if (state.myMatchedIcon != null ||
+                    !state.myMatchedText.isNullOrBlank() ||
+                    !state.myMatchedDatingType.isNullOrBlank()
                 ) {
                     Spacer(modifier = Modifier.height(MatchSmallSpacing))
                     MatchDetailRow(
-                        action = state.message,
-                        title = state.description,
-                        subtitle = state.subDescription,
-                        tokenRes = state.headerTextColorRes,
+                        action = state.myMatchedIcon,
+                        title = state.myMatchedText,
+                        subtitle = state.myMatchedDatingType,
+                        tokenRes = state.textColor,
                     )
                 }
 
                 // The note needs both the flag and a non-blank description. The title is optional;
                 // when it is null, only the description is shown, with no leading newline.
-                if (state.isNoteVisible) {
-                    if (!state.noteDescription.isNullOrBlank()) {
+                if (state.shouldShowNoteMessage) {
+                    if (!state.noteMessage.isNullOrBlank()) {
                         Spacer(modifier = Modifier.height(MatchMediumSpacing))
                         val noteText =
-                            listOfNotNull(state.noteTitle, state.noteDescription).joinToString("\n")
+                            listOfNotNull(state.noteMessageName, state.noteMessage).joinToString("\n")
                         AppText(
                             text = noteText,
-                            style = TypographyTokens.bodySmall,
-                            color = tokenOrColorRes(resId = state.headerTextColorRes),
+                            style = TypographyBodyTokens.sm,
+                            color = tokenOrColorRes(resId = state.textColor),
                             textAlign = TextAlign.Center,
                             modifier =
                                 Modifier
@@ -277,7 +278,7 @@ fun DiscoveryMatchedScreen(
                                         DesignTokens.Color.OnDarkBackground.secondary.color.copy(alpha = 0.25f),
                                         RoundedCornerShape(NoteCornerRadius),
                                     )
-                                    .padding(DesignTokens.Spacing.scale.oneX),
+                                    .padding(DesignTokens.Spacing.layoutMarginPage.size),
                         )
                     }
                 }
@@ -292,7 +293,7 @@ fun DiscoveryMatchedScreen(
                         .padding(bottom = bottomPadding),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                if (!state.isMessageSent) {
+                if (!state.hideMessageInput) {
                     // The field is composed only until a message is sent, so textFieldBottom keeps
                     // its last value afterwards. BottomEnd pins the send button over the field's
                     // lower end corner.
@@ -304,7 +305,7 @@ fun DiscoveryMatchedScreen(
                         contentAlignment = Alignment.BottomEnd,
                     ) {
                         TextField(
-                            value = state.messageToSend,
+                            value = state.message,
                             onValueChange = onMessageChanged,
                             modifier =
                                 Modifier
@@ -339,14 +340,14 @@ fun DiscoveryMatchedScreen(
                                     .padding(end = SendButtonEndPadding, bottom = SendButtonBottomPadding)
                                     .widthIn(min = SendButtonWidth)
                                     .height(SendButtonHeight),
-                            enabled = state.isSendEnabled,
+                            enabled = state.sendButtonEnabled,
                             shape = RoundedCornerShape(SendButtonRadius),
                             contentPadding = PaddingValues(horizontal = SendButtonHorizontalPadding),
                             colors =
                                 ButtonDefaults.buttonColors(
                                     containerColor = androidx.compose.ui.res.colorResource(id = 2131099681),
                                     disabledContainerColor =
-                                        DesignTokens.Color.OnBackground.disabled.color.copy(alpha = 0.35f),
+                                        DesignTokens.Color.OnBackground.quaternary.color.copy(alpha = 0.35f),
                                 ),
                         ) {
                             Text(text = stringResource(id = R.string.CTA_send))
@@ -358,26 +359,26 @@ fun DiscoveryMatchedScreen(
                 // height and the text field does not shift when visibility changes.
                 TextButton(
                     onClick = onCloseClicked,
-                    enabled = state.isKeepSwipingVisible,
-                    modifier = Modifier.alpha(if (state.isKeepSwipingVisible) 1f else 0f),
+                    enabled = state.isDoneButtonVisible,
+                    modifier = Modifier.alpha(if (state.isDoneButtonVisible) 1f else 0f),
                 ) {
                     AppText(
                         text = stringResource(id = R.string.keep_swiping),
-                        style = TypographyTokens.bodyMedium,
-                        color = tokenOrColorRes(resId = state.headerTextColorRes),
+                        style = TypographyBodyTokens.md,
+                        color = tokenOrColorRes(resId = state.textColor),
                     )
                 }
-                Spacer(modifier = Modifier.height(DesignTokens.Spacing.scale.oneX))
+                Spacer(modifier = Modifier.height(DesignTokens.Spacing.layoutMarginPage.size))
             }
         }
 
         // The top close icon appears only while the keep-swiping button is hidden. Both call
         // onCloseClicked, so one exit is always available.
-        if (!state.isKeepSwipingVisible) {
+        if (!state.isDoneButtonVisible) {
             // Same -1 fallback as tokenOrColorRes, but yields a plain color for the tint filter.
             val iconTintColor =
-                if (state.headerTextColorRes != -1) {
-                    colorResource(id = state.headerTextColorRes)
+                if (state.textColor != -1) {
+                    colorResource(id = state.textColor)
                 } else {
                     DesignTokens.Color.OnDarkBackground.primary.color
                 }
@@ -464,8 +465,8 @@ private fun rememberMaskedProfileImageModel(
     size: DpSize,
 ): ImageRequest {
     val context = LocalContext.current
-    val widthPx = size.width.newFromDp()
-    val heightPx = size.height.newFromDp()
+    val widthPx = size.width.toPx().roundToInt()
+    val heightPx = size.height.toPx().roundToInt()
     // Keyed on pixel sizes, so the request is rebuilt only when the rounded pixel size changes,
     // not on every small dp change.
     return remember(context, url, widthPx, heightPx) {
@@ -478,7 +479,7 @@ private fun rememberMaskedProfileImageModel(
                 object : Transformation() {
                     // Reuses the mask's id as the cache key, so masked results are cached apart
                     // from unmasked ones for the same url.
-                    override val cacheKey: String = maskTransformation.getId()
+                    override val cacheKey: String = maskTransformation.cacheKey
 
                     override suspend fun transform(
                         input: Bitmap,
@@ -570,7 +571,7 @@ private fun MatchDetailRow(
         if (!title.isNullOrBlank()) {
             AppText(
                 text = title,
-                style = TypographyTokens.titleSmall,
+                style = TypographyHeadingTokens.sm,
                 color = tokenOrColorRes(resId = tokenRes),
                 modifier = Modifier.padding(start = MatchTextSpacing),
             )
@@ -579,7 +580,7 @@ private fun MatchDetailRow(
         if (!subtitle.isNullOrBlank()) {
             AppText(
                 text = subtitle,
-                style = TypographyTokens.bodyMedium,
+                style = TypographyBodyTokens.md,
                 color = tokenOrColorRes(
                     resId = tokenRes
                 ),

@@ -34,7 +34,7 @@ private val TRACK_HEIGHT = 2.dp
 fun NoOptionsMessage(modifier: Modifier = Modifier) {
     Text(
         text = "No options available",
-        style = TypographyBodyTokens.bodyStyle(),
+        style = TypographyBodyTokens.body,
         color = DesignTokens.Color.OnBackground.quinary,
         modifier = modifier.fillMaxWidth(),
         textAlign = TextAlign.Center,
@@ -61,39 +61,31 @@ fun RangeSliderControl(
     // option.
     val minValue = minOption ?: options.first()
     val maxValue = maxOption ?: options.last()
-    val range = rangeBetween(options, minValue, maxValue, minDistance)
+    val range = options.rangeBetween(minValue, maxValue, minDistance)
 
     // Thumb labels come from minValue and maxValue, not from drag state, so they change only when
     // the caller passes the new options back in.
     RangeSlider(
-        value = range.min..range.max,
+        value = range.min.toFloat()..range.max.toFloat(),
         onValueChange = { requested ->
             val next = coerceSliderRange(
                 requested = requested,
-                fallback = range,
+                current = range,
                 lastIndex = options.lastIndex,
-                minDistance = minDistance,
+                minStepsBetweenSliders = minDistance,
             )
             if (next != null) onValuesChange(options[next.min], options[next.max])
         },
         modifier = modifier.fillMaxWidth(),
-        valueRange = sliderValueRange(options),
-        steps = countSteps(options),
+        valueRange = options.sliderValueRange(),
+        steps = options.sliderSteps(),
         colors = sliderColors(),
         startThumb = { SliderThumb(label = minValue.label) },
         endThumb = { SliderThumb(label = maxValue.label) },
         track = { rangeSliderState ->
             SliderTrack(
-                activeStart = positionFraction(
-                    options = options,
-                    value = rangeSliderState.activeRangeStart,
-                    placeholder = 0f,
-                ),
-                activeEnd = positionFraction(
-                    options = options,
-                    value = rangeSliderState.activeRangeEnd,
-                    placeholder = 1f,
-                ),
+                activeStart = options.positionFraction(rangeSliderState.activeRangeStart, 0f),
+                activeEnd = options.positionFraction(rangeSliderState.activeRangeEnd, 1f),
             )
         },
     )
@@ -114,24 +106,20 @@ fun SingleSliderControl(
     // A null option falls back to the first entry, and the thumb label shows it until the caller
     // passes a new option.
     val value = option ?: options.first()
-    val position = indexOf(options, value, placeholder = 0)
+    val position = options.indexOf(value, 0).toFloat()
 
     Slider(
         value = position,
-        onValueChange = { onValueChange(optionAt(options, it)) },
+        onValueChange = { onValueChange(options.optionAt(it)) },
         modifier = modifier.fillMaxWidth(),
-        valueRange = sliderValueRange(options),
-        steps = countSteps(options),
+        valueRange = options.sliderValueRange(),
+        steps = options.sliderSteps(),
         colors = sliderColors(),
         thumb = { SliderThumb(label = value.label) },
         track = { sliderState ->
             SliderTrack(
                 activeStart = 0f,
-                activeEnd = positionFraction(
-                    options = options,
-                    value = sliderState.value,
-                    placeholder = 0f,
-                ),
+                activeEnd = options.positionFraction(sliderState.value, 0f),
             )
         },
     )
@@ -148,7 +136,7 @@ private fun SliderThumb(label: String) {
     ) {
         Text(
             text = label,
-            style = TypographyBodyTokens.bodyStyle(),
+            style = TypographyBodyTokens.body,
             color = DesignTokens.Color.OnBackground.primary,
         )
         Spacer(modifier = Modifier.height(7.dp))

@@ -79,7 +79,7 @@ public fun SliderSheet(
     // Remembered so the sheet state and the slider's gesture modifier hold the same DismissGuard
     // instance. A new instance on each recomposition would split that link.
     val dismissGuard = remember { DismissGuard() }
-    val sheetState = rememberGuardedSheetState(dismissGuard = dismissGuard)
+    val sheetState = rememberGuardedSheetState(guard = dismissGuard)
 
     // The drag handle is empty and the window insets are zeroed, so the sheet adds no inset
     // padding of its own. The navigation bar inset comes from the Box inside it instead.
@@ -87,7 +87,7 @@ public fun SliderSheet(
         onDismissRequest = onDismiss,
         modifier = modifier.wrapContentHeight(),
         sheetState = sheetState,
-        containerColor = DesignTokens.Color.Surface.primary.color,
+        containerColor = DesignTokens.Color.Surface.bg.color,
         scrimColor = scrimColor,
         dragHandle = {},
         contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
@@ -169,7 +169,7 @@ public fun SliderSheetContent(
         ) {
             Text(
                 text = title,
-                style = TypographyHeadingTokens.headingStyle,
+                style = TypographyHeadingTokens.title,
                 color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
@@ -187,7 +187,7 @@ public fun SliderSheetContent(
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
-                style = TypographyBodyTokens.bodyStyle,
+                style = TypographyBodyTokens.body,
                 color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
@@ -213,7 +213,7 @@ public fun SliderSheetContent(
             CheckboxComponents.RoundedWithLabel(
                 checked = isCheckboxChecked,
                 onCheckedChange = onCheckboxToggled,
-                text = it,
+                label = it,
             )
             Spacer(Modifier.height(spacing.checkboxToButton))
         } ?: Spacer(Modifier.height(spacing.sliderToButton))
