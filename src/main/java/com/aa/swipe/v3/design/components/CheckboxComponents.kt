@@ -93,7 +93,7 @@ object CheckboxComponents {
                 Text(
                     text = label,
                     color = DesignTokens.Color.OnBackground.primary,
-                    textStyle = TypographyBodyTokens.label
+                    style = TypographyBodyTokens.body
                 )
             }
         }

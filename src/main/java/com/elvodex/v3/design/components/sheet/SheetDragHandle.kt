@@ -21,6 +21,6 @@ fun SheetDragHandle(modifier: Modifier = Modifier) {
         .width(32.dp)
         .height(4.dp)
         .clip(RoundedCornerShape(2.dp))
-        .background(DesignTokens.Color.OnBackground.quaternary)
+        .background(DesignTokens.Color.OnBackground.quaternary.color)
   )
 }

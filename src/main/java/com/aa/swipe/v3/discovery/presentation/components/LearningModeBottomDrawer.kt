@@ -40,7 +40,7 @@ import discovery.deck.LearningModeDrawerModel
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
-import typography.TokenText
+import components.AppText
 
 /**
  * Modal bottom sheet for learning mode; reports how it was dismissed through [onDismiss].
@@ -147,7 +147,7 @@ private fun LearningModeDrawerContent(
 ) {
     // Passed as the format argument of the description string.
     val appName = stringResource(R.string.app_name)
-    val horizontalPadding = DesignTokens.Spacing.layout.pageMargin
+    val horizontalPadding = DesignTokens.Spacing.layoutMarginPage.size
     // The sheet's window insets are zeroed, so the bottom inset is applied here to keep the button
     // above the navigation bar.
     Column(
@@ -173,7 +173,7 @@ private fun LearningModeDrawerContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        TokenText(
+        AppText(
             text = stringResource(R.string.learning_mode_title),
             color = DesignTokens.Color.OnBackground.primary,
             style = TypographyHeadingTokens.sm,
@@ -182,7 +182,7 @@ private fun LearningModeDrawerContent(
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        TokenText(
+        AppText(
             text = stringResource(R.string.learning_mode_description, appName),
             color = DesignTokens.Color.OnBackground.primary,
             style = TypographyBodyTokens.md,
@@ -191,8 +191,7 @@ private fun LearningModeDrawerContent(
 
         Spacer(modifier = Modifier.height(32.dp))
 
-        PrimaryString(
-            style = ButtonStyles.Variant.Primary,
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.learning_mode_cta_label),
             enabled = true,

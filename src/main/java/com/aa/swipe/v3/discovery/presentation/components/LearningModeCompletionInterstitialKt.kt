@@ -39,8 +39,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.button.AppButton
-import com.aa.swipe.v3.design.components.button.ButtonVariant
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.Ghost
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -62,6 +62,12 @@ private const val PHASE_TRANSITION_DELAY_MS = 500L
  * ARGB, with alpha 0xE5 (229 of 255, about 90% opaque) over 0x0F0F0F.
  */
 private val BackgroundColor = Color(0xE50F0F0F)
+
+/** The modal's two steps: the celebration animation, then the tips with the CTA. */
+private enum class Phase {
+    CELEBRATION,
+    TIPS,
+}
 
 @Composable
 fun LearningModeCompletionInterstitial(
@@ -131,7 +137,7 @@ fun LearningModeCompletionInterstitial(
                 text = stringResource(R.string.learning_mode_completion_title),
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = TypographyHeadingTokens.styles.regular
+                style = TypographyHeadingTokens.title
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -162,14 +168,14 @@ fun LearningModeCompletionInterstitial(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(20.dp))
-                                .background(DesignTokens.Color.OnDarkBackground.Senary.color)
+                                .background(DesignTokens.Color.OnDarkBackground.senary.color)
                                 .padding(16.dp),
                             contentAlignment = Alignment.CenterStart
                         ) {
                             Text(
                                 text = stringResource(R.string.learning_mode_completion_cheers_text),
                                 color = Color.White,
-                                style = TypographyBodyTokens.styles.regular
+                                style = TypographyBodyTokens.body
                             )
                         }
                         Phase.TIPS -> LearningModeCompletionTipsBox()
@@ -185,7 +191,7 @@ fun LearningModeCompletionInterstitial(
                 exit = fadeOut(tween(FADE_DURATION_MS))
             ) {
                 // Only calls onDismiss. Removing the interstitial is left to the caller.
-                ButtonVariant.Ghost.Default.AppButton(
+                ButtonStyles.ButtonVariantStyle.Ghost(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.learning_mode_completion_cta),
                     enabled = true,
@@ -201,7 +207,7 @@ private fun LearningModeCompletionTipsBox(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(20.dp),
-        color = DesignTokens.Color.OnDarkBackground.Senary.color
+        color = DesignTokens.Color.OnDarkBackground.senary.color
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -233,7 +239,7 @@ private fun LearningModeCompletionBullet(text: String, modifier: Modifier = Modi
         Text(
             text = "•",
             color = Color.White,
-            style = TypographyBodyTokens.styles.regular,
+            style = TypographyBodyTokens.body,
             modifier = Modifier.width(20.dp),
             textAlign = TextAlign.Center
         )
@@ -241,7 +247,7 @@ private fun LearningModeCompletionBullet(text: String, modifier: Modifier = Modi
         Text(
             text = text,
             color = Color.White,
-            style = TypographyBodyTokens.styles.regular,
+            style = TypographyBodyTokens.body,
             modifier = Modifier.weight(1f)
         )
     }
@@ -264,7 +270,7 @@ private fun LearningModeCompletionPhase2Body(onDismiss: () -> Unit) {
         text = stringResource(R.string.learning_mode_completion_title),
         color = Color.White,
         textAlign = TextAlign.Center,
-        style = TypographyHeadingTokens.styles.regular
+        style = TypographyHeadingTokens.title
     )
 
     Spacer(modifier = Modifier.height(32.dp))
@@ -279,7 +285,7 @@ private fun LearningModeCompletionPhase2Body(onDismiss: () -> Unit) {
     LearningModeCompletionTipsBox()
     Spacer(modifier = Modifier.height(24.dp))
 
-    ButtonVariant.Ghost.Default.AppButton(
+    ButtonStyles.ButtonVariantStyle.Ghost(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(R.string.learning_mode_completion_cta),
         enabled = true,
