@@ -16,9 +16,9 @@ internal class AbovePositionProvider(private val spacingPx: Int) : PopupPosition
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
     ): IntOffset {
-        val centeredX = anchorBounds.g() + (anchorBounds.l() - popupContentSize.width) / 2
-        // Example: j() 500, height 60 and spacing 8 give 500 - 60 - 8 = 432.
-        val y = anchorBounds.j() - popupContentSize.height - spacingPx
+        val centeredX = anchorBounds.left + (anchorBounds.width - popupContentSize.width) / 2
+        // Example: top 500, height 60 and spacing 8 give 500 - 60 - 8 = 432.
+        val y = anchorBounds.top - popupContentSize.height - spacingPx
 
         // y is only floored at 0, so a clamped tooltip can overlap the anchor; coerceIn throws if
         // the popup is wider than the window.

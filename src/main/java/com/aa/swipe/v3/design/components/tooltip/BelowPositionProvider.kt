@@ -16,10 +16,10 @@ internal class BelowPositionProvider(private val spacingPx: Int) : PopupPosition
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
     ): IntOffset {
-        // Example: g() 100, l() 60 and width 40 give 100 + 10 = 110; odd differences truncate
+        // Example: left 100, width 60 and width 40 give 100 + 10 = 110; odd differences truncate
         // toward zero.
-        val centeredX = anchorBounds.g() + (anchorBounds.l() - popupContentSize.width) / 2
-        val y = anchorBounds.d() + spacingPx
+        val centeredX = anchorBounds.left + (anchorBounds.width - popupContentSize.width) / 2
+        val y = anchorBounds.bottom + spacingPx
 
         // coerceIn throws if the popup is wider than the window; y is only capped at the bottom
         // edge.

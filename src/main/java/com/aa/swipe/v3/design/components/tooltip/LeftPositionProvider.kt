@@ -16,9 +16,9 @@ internal class LeftPositionProvider(private val spacingPx: Int) : PopupPositionP
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
     ): IntOffset {
-        // Example: g() 300, width 120 and spacing 8 give 300 - 120 - 8 = 172.
-        val x = anchorBounds.g() - popupContentSize.width - spacingPx
-        val centeredY = anchorBounds.j() + (anchorBounds.f() - popupContentSize.height) / 2
+        // Example: left 300, width 120 and spacing 8 give 300 - 120 - 8 = 172.
+        val x = anchorBounds.left - popupContentSize.width - spacingPx
+        val centeredY = anchorBounds.top + (anchorBounds.height - popupContentSize.height) / 2
 
         // x is only floored at 0, so a clamped tooltip can overlap the anchor; coerceIn throws if
         // the popup is taller than the window.

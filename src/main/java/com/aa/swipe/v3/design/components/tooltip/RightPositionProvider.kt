@@ -16,10 +16,10 @@ internal class RightPositionProvider(private val spacingPx: Int) : PopupPosition
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
     ): IntOffset {
-        val x = anchorBounds.h() + spacingPx
-        // Example: j() 200, f() 50 and height 30 give 200 + 10 = 210; odd differences truncate
+        val x = anchorBounds.right + spacingPx
+        // Example: top 200, height 50 and height 30 give 200 + 10 = 210; odd differences truncate
         // toward zero.
-        val centeredY = anchorBounds.j() + (anchorBounds.f() - popupContentSize.height) / 2
+        val centeredY = anchorBounds.top + (anchorBounds.height - popupContentSize.height) / 2
 
         // x is only capped at the right edge, so it can go negative; coerceIn throws if the popup
         // is taller than the window.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ import app.design.tokens.DesignTokens
  * Lays out the preferences icon with its tooltip, followed by a horizontally scrolling row of
  * filter chips.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Filter(
     advancedFilters: AdvancedFiltersModel?,
@@ -93,7 +95,7 @@ fun Filter(
                                 .clickable(
                                     onClick = { onPreferencesClick.invoke() },
                                 ),
-                        tint = DesignTokens.Color.OnBackground.colors.secondary,
+                        tint = DesignTokens.Color.OnBackground.secondary.color,
                     )
                 }
                 // With no filter model only the settings icon is shown.

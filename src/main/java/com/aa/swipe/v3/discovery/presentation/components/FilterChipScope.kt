@@ -1,0 +1,4 @@
+package com.aa.swipe.v3.discovery.presentation.components
+
+/** Receiver for the chips of the discovery filter bar. */
+object FilterChipScope
