@@ -146,7 +146,7 @@ fun AttentionComponentArea(state: AttentionState) {
 
                 state.showPrompt ->
                     ProfilePrompt(
-                        PromptData(state.promptQuestion, state.promptAnswer),
+                        PromptData(state.promptTitle, state.promptBody),
                         Modifier.fillMaxWidth(),
                         onClick = { onFirstPromptDismiss() },
                         onDismiss = { onSecondPromptDismiss() },
@@ -165,7 +165,7 @@ fun AttentionComponentArea(state: AttentionState) {
             if (state.senderMessage.isNotBlank()) {
                 // The super-like flag picks the bubble family, and the highlighted flag picks the
                 // variant within it.
-                if (state.senderMessageSuperLiked) {
+                if (state.isSenderMessageSuperLiked) {
                     ChatBubble(
                         if (state.senderMessageHighlighted) {
                             HighlightedSuperLikeBubble(state.senderMessage)
@@ -234,7 +234,7 @@ fun AttentionScreen(
         }
     }
     // Back, when enabled, submits an empty form rather than leaving the screen directly.
-    BackHandler(state.backHandlerEnabled) { onEmptyActionClick(dispatcher) }
+    BackHandler(!state.disableBackButton) { onEmptyActionClick(dispatcher) }
     Box {
         Column(
             modifier = Modifier
@@ -252,7 +252,7 @@ fun AttentionScreen(
                     ),
                 ) {
                     AppText(
-                        state.title,
+                        state.headerTitle,
                         Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
                         AppColors.Dark.Text.primary,
                         Headlines.title,
@@ -260,7 +260,7 @@ fun AttentionScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     AttentionComponentArea(state)
                     Spacer(modifier = Modifier.height(16.dp))
-                    if (state.showMessageInput) {
+                    if (state.showTextField) {
                         // The input widens to full width while the keyboard overlaps it.
                         val horizontalPadding = animateDpAsState(if (isKeyboardOverlapping) 0.dp else 24.dp)
                         // Remembered inside the if, so the counter resets to "" whenever the input
@@ -273,7 +273,7 @@ fun AttentionScreen(
                         ) {
                             DiscoveryMessageBarStyleHolder.MessageTextInput(
                                 message.value,
-                                state.messagePlaceholder,
+                                state.hintText,
                                 stringResource(2131951884),
                                 Modifier.fillMaxWidth(),
                                 5,
@@ -361,8 +361,8 @@ fun AttentionScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .backgroundImageOrColor(
-                        if (state.useImageBackground) 2131231116 else null,
-                        if (state.useImageBackground) null else AppColors.Dark.background,
+                        if (state.useBgAssetForSendingProgress) 2131231116 else null,
+                        if (state.useBgAssetForSendingProgress) null else AppColors.Dark.background,
                     )
                     // Swallows clicks so they don't reach the content below
                     .clickable(
@@ -371,7 +371,7 @@ fun AttentionScreen(
                     ) { },
                 contentAlignment = Alignment.Center,
             ) {
-                val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(state.sendingAnimationRes))
+                val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(state.animResId))
                 val progress = animateLottieCompositionAsState(
                     composition.value,
                     speed = 0.6f,
@@ -521,7 +521,7 @@ fun AttentionButtonsArea(
             )
         }
 
-        state.showSuperLike -> {
+        state.showSuperLikeButton -> {
             ButtonStyles.ButtonVariantStyle.SubsPrimary.SecondaryButton(
                 modifier = modifier,
                 text = stringResource(2131951889),
