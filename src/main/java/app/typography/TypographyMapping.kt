@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.sp
 import app.tokens.ColorToken
 import app.tokens.FontResolver
 import app.tokens.TextStyle
+import tokens.TextStyleToken
 
 /** Convert semantic token to Compose span style resolving font families and weights. */
 fun toTextStyle(
@@ -34,3 +35,11 @@ fun toTextStyle(
         )
     }
 }
+
+/** The span style of a typography token painted with [colorToken] (its brush when it has no solid color). */
+fun TextStyleToken.toTextStyle(colorToken: ColorToken): SpanStyle =
+    if (colorToken.color == Color.Unspecified) {
+        textStyle.copy(brush = colorToken.brush).toSpanStyle()
+    } else {
+        textStyle.copy(color = colorToken.color).toSpanStyle()
+    }

@@ -21,7 +21,7 @@ import design.tokens.BadgeNotificationXsmallTokens.BadgeNotificationXsmallColorT
 import design.tokens.NotificationBadgeColor
 import shape.ShapeDefaults
 import ui.badge.BadgeDefaults.BadgeDefaultsScope
-import user.summary.clip
+import androidx.compose.ui.draw.clip
 
 /**
  * Renders a large notification badge with text content. The badge uses large sizing tokens.

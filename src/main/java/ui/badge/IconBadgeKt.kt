@@ -11,7 +11,7 @@ import app.tokens.applyBorderToken
 import app.tokens.applyColorToken
 import app.tokens.applySizingToken
 import shape.ShapeDefaults
-import user.summary.clip
+import androidx.compose.ui.draw.clip
 
 @Composable
 fun iconBadge(model: IconBadgeModel) {

@@ -27,9 +27,9 @@ import memberrow.MemberRowDefaults
 @Composable
 internal fun GroupMemberRow(membersForRow: List<GroupMember>, dispatcher: ActionDispatcher) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
-    val gapTokens = GridSpacingTokens.getGap()
-    val spacingGap = gapTokens.spacingGap
-    val moduleMargin = gapTokens.moduleMargin
+    val gapTokens = GridSpacingTokens.gap
+    val spacingGap = gapTokens.padding
+    val moduleMargin = gapTokens.paddingValues
     val layoutDirection = LocalLayoutDirection.current
     // Width of a single card: three cards share the screen width minus margins and gaps
     val horizontalMargins = remember(moduleMargin, layoutDirection) {

@@ -3,6 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.activity.view
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,8 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
@@ -17,9 +20,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
 import app.activityfeed.ActivityFeedAction
 import app.activityfeed.ActivityFeedViewState
 import app.activityfeed.actorDisplayName
@@ -31,6 +37,7 @@ import app.activityfeed.verbText
 import app.appbar.AppBar
 import app.designtokens2.tokenBackground
 import app.typography.toTextStyle
+import app.ui.text2.Text
 import design.tokens.EmptyBlockSpacingTokens
 import design.tokens.GhostPrimaryForeground
 import design.tokens.ModeColor
@@ -39,8 +46,7 @@ import design.tokens.TopBarColorTokens
 import design.tokens.TopBarTypographyTokens
 import dispatch.ActionDispatcher
 import feeditem.ActivityItem
-import feeditem.AccountUiState
-import footer.FeedFooter
+import emptyblock.EmptyBlock
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -60,15 +66,26 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
         horizontalAlignment = Alignment.Start
     ) {
         AppBar(
-            title = viewState.activityTitle,
+            backgroundColor = TopBarColorTokens.background.color,
+            contentColor = TopBarColorTokens.foreground.color,
+            elevation = 0.dp,
+            contentPadding = PaddingValues(0.dp),
+            shape = RectangleShape,
             windowInsets = WindowInsets.statusBars,
-            iconResources = painterResource(viewState.backIcon),
-            titleStyle = TopBarTypographyTokens.title,
-            backgroundColor = TopBarColorTokens.background,
-            foregroundColor = TopBarColorTokens.foreground,
-            actionColor = GhostPrimaryForeground.default,
-            onBack = { dispatcher.dispatch(ActivityFeedAction.CloseTapped) }
-        )
+        ) {
+            IconButton(onClick = { dispatcher.dispatch(ActivityFeedAction.CloseTapped) }) {
+                Icon(
+                    painter = painterResource(viewState.backIcon),
+                    contentDescription = null,
+                    tint = GhostPrimaryForeground.default.color,
+                )
+            }
+            Text(
+                text = stringResource(viewState.activityTitle),
+                color = TopBarColorTokens.foreground,
+                style = TopBarTypographyTokens.title,
+            )
+        }
         // Without a primary action the list and its pull-to-refresh are not composed at all,
         // though the spinner and footer below can still appear.
         if (viewState.contentVisible) {
@@ -144,7 +161,6 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                             val badgeType = item.toFeedKind()
 
                             ActivityItem(
-                                image = AccountUiState,
                                 id = item.actorName,
                                 badgeType = badgeType,
                                 text = annotated,
@@ -190,14 +206,14 @@ fun ActivityFeedScreen(viewState: ActivityFeedViewState, dispatcher: ActionDispa
                 primary = viewState.errorTitle
                 secondary = viewState.errorSubtitle
             }
-            FeedFooter(
-                primaryText = primary,
-                secondaryText = secondary,
+            EmptyBlock(
+                title = primary,
+                description = secondary,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 mediumPadding = EmptyBlockSpacingTokens.horizontalPadding,
                 largePadding = EmptyBlockSpacingTokens.horizontalPadding,
-                title = viewState.refreshCTAText,
-                onRefresh = { dispatcher.dispatch(ActivityFeedAction.RefreshTapped) },
+                buttonText = viewState.refreshCTAText,
+                onButtonClick = { dispatcher.dispatch(ActivityFeedAction.RefreshTapped) },
             )
         }
     }

@@ -61,7 +61,7 @@ import app.groupmembers.view.GroupMemberRow
 import app.match.PostFeedItem
 import app.match.PostFeedViewState
 import app.report.model.ReportViewState
-import rowheader.CustomCredential
+import rowheader.RowHeaderGroupModel
 import rowheader.RowHeaderGroup
 import rowheader.RowHeaders
 import tabs.TabRow
@@ -102,7 +102,7 @@ fun getRowHeaderGroupModel(
     proId: Int,
     startPadding: WindowInsets = WindowInsets.statusBars,
     topPadding: WindowInsets = WindowInsets.navigationBars
-): CustomCredential {
+): RowHeaderGroupModel {
     val iconBackground = communityItem.themeId
     val iconText = communityItem.title
     // The count is passed twice: once to pick the plural form and once as the format argument, so
@@ -136,25 +136,25 @@ fun getRowHeaderGroupModel(
     // its back tap closes the details screen.
     val tapHeaderOptionsClicked: () -> Unit = { dispatchRowClickAt(communityItem, dispatcher, proId) }
     val tapHeaderBackClicked: () -> Unit = { dispatchOptionsClick(dispatcher) }
-    val model = CustomCredential(
-        iconBackground = iconBackground,
-        iconText = iconText,
-        memberCount = memberCount,
-        description = description,
-        communityIconUrl = communityIconUrl,
-        badgeBackgroundColor = badgeBackgroundColor,
-        badgeForegroundColor = badgeForegroundColor,
-        badgeIcon = badgeIcon,
-        primaryIcon = primaryIcon,
-        secondaryIcon = secondaryIcon,
-        menuItems = menuItems,
-        tapAddGroupOptionsClicked = tapHeaderOptionsClicked,
-        tapBackClicked = tapHeaderBackClicked,
-        showJoinButton = !communityItem.joined,
-        isAndroidPlatform = isAndroid,
-        maxDescriptionLines = maxLines,
-        startPadding = startPadding,
-        topPadding = topPadding
+    val model = RowHeaderGroupModel(
+        id = iconBackground,
+        title = iconText,
+        subtitle = memberCount,
+        content = description,
+        imageUrl = communityIconUrl,
+        readMoreText = badgeBackgroundColor,
+        readLessText = badgeForegroundColor,
+        joinCtaText = badgeIcon,
+        leadingIconId = primaryIcon,
+        trailingIconId = secondaryIcon,
+        contentOptions = menuItems,
+        onOptionsTapped = tapHeaderOptionsClicked,
+        onCancelTapped = tapHeaderBackClicked,
+        isPublic = !communityItem.joined,
+        showIcons = isAndroid,
+        maxLines = maxLines,
+        topInsets = startPadding,
+        bottomInsets = topPadding
     )
     return model
 }

@@ -16,9 +16,9 @@ import app.community.CommunityItem
 import design.tokens.SheetTokens
 import app.groups.ui.DefaultGroupDetailsResources
 import app.groups.ui.GroupDetailsResources
-import metro.AccountUiState
-import metro.CustomCredential
-import com.aa.swipe.events.view.MetroRow
+import rowheader.RowHeaderGroup
+import rowheader.RowHeaderGroupModel
+import rowheader.RowHeaders
 import app.resources.DrawableIds
 import app.tokens.applyBorderRadiusToken
 
@@ -36,10 +36,9 @@ fun GroupDetailsSheet(
     ModalBottomSheetLayout(
         sheetState = sheetState,
         sheetContent = {
-            Box(Modifier.applyBorderRadiusToken(SheetTokens.BorderRadius), contentAlignment = Alignment.TopStart) {
-                MetroRow(
-                    accountUiState = AccountUiState.Default,
-                    customCredential = getRowHeaderGroupModel(
+            Box(Modifier.applyBorderRadiusToken(SheetTokens.borderRadius), contentAlignment = Alignment.TopStart) {
+                RowHeaders.RowHeaderGroup(
+                    getRowHeaderGroupModel(
                         communityItem = communityItem,
                         onJoinTapped = onJoinTapped,
                         groupDetailsResources = groupDetailsResources
@@ -61,7 +60,7 @@ fun getRowHeaderGroupModel(
     communityItem: CommunityItem,
     onJoinTapped: () -> Unit,
     groupDetailsResources: GroupDetailsResources = DefaultGroupDetailsResources
-) = CustomCredential(
+) = RowHeaderGroupModel(
     id = communityItem.themeId,
     title = communityItem.title,
     subtitle = pluralStringResource(

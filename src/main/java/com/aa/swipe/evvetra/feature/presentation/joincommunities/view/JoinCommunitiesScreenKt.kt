@@ -16,16 +16,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonSizes
-import button.ButtonTypes
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
+import app.designtokens2.ColorToken
+import components.button.ButtonStyle
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.view.GroupDetailsSheet
 import app.community.CommunityItem
 import app.community.JoinCommunitiesEvent
 import app.community.JoinCommunitiesViewState
-import dimensions.toDp
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
 import app.ui.text2.Text
@@ -33,9 +35,10 @@ import design.tokens.ButtonBarSpacing
 import design.tokens.ContentHeaderXlargeTypography
 import design.tokens.ContentSpacing
 import design.tokens.HeaderXlargeSpacing
-import theme.ListSpacing
+import design.tokens.ListTileSmallSpacingTokens
 import design.tokens.ModeColor
-import theme.ScreenSpacing
+import design.tokens.SecondaryOnboardingButtonBackgroundTokens
+import design.tokens.SecondaryOnboardingButtonForegroundTokens
 import app.tokens.applyColorToken
 import app.tokens.applySpacingPadding
 
@@ -109,10 +112,10 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               }
               androidx.compose.foundation.lazy.LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(
-                    space = ListSpacing.Vertical.gap.size,
+                    space = ListTileSmallSpacingTokens.gap.padding,
                   ),
                 // The bottom padding keeps the list clear of the footer measured below.
-                modifier = androidx.compose.ui.Modifier.weight(1f).padding(start = ScreenSpacing.horizontal.size, end = ScreenSpacing.horizontal.size, bottom = footerHeight.value.toDp()),
+                modifier = androidx.compose.ui.Modifier.weight(1f).padding(start = ContentSpacing.horizontalPadding.padding, end = ContentSpacing.horizontalPadding.padding, bottom = with(LocalDensity.current) { footerHeight.value.toDp() }),
                 content = {
                     buildCommunityList(
                         state = viewState, onAction = dispatcher, rowTokens = rowTokens, coroutineScope = coroutineScope, bottomSheetState = bottomSheetState, footerHeight = footerHeight, selectedCommunity = selectedCommunity
@@ -125,9 +128,9 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
               contentAlignment = Alignment.BottomCenter,
             ) {
               val footerColor = if (viewState.isOnboarding) {
-                  ModeColor.onboardingButtonBar
+                  ModeColor.onboardingFooterOverlay
                 } else {
-                  ModeColor.buttonBar
+                  ModeColor.footerOverlay
                 }
               androidx.compose.foundation.layout.Column(
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth()
@@ -139,8 +142,8 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                 FilledButton(
                   modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.gap),
                   text = stringResource(id = viewState.ctaText),
-                  type = ButtonTypes.primary,
-                  size = ButtonSizes.large,
+                  colors = ButtonColorDefaults.getColors(),
+                  type = ButtonTypeDefaults.getType(),
                   onClick = { onCtaClick(dispatcher) },
                 )
                 // The skip button exists only during onboarding.
@@ -148,8 +151,11 @@ public fun JoinCommunitiesScreen(viewState: JoinCommunitiesViewState, dispatcher
                   FilledButton(
                     modifier = androidx.compose.ui.Modifier.applySpacingPadding(ButtonBarSpacing.gap),
                     text = stringResource(id = viewState.skipText),
-                    type = ButtonTypes.secondary,
-                    size = ButtonSizes.large,
+                    colors = ButtonStyle(
+                      primaryColor = ColorToken(SecondaryOnboardingButtonBackgroundTokens.default.color),
+                      onPrimaryColor = ColorToken(SecondaryOnboardingButtonForegroundTokens.default.color),
+                    ),
+                    type = ButtonTypeDefaults.getType(),
                     onClick = { onSkipClick(dispatcher) },
                   )
                 }
@@ -223,7 +229,7 @@ private fun androidx.compose.foundation.lazy.LazyListScope.buildCommunityList(
   item {
       androidx.compose.foundation.layout.Spacer(
         modifier = androidx.compose.ui.Modifier.height(
-            footerHeight.value.toDp()
+            with(LocalDensity.current) { footerHeight.value.toDp() }
           )
       )
     }
