@@ -2,7 +2,6 @@ package rowheader
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import androidx.annotation.StyleRes
 import androidx.compose.foundation.layout.WindowInsets
 import app.topbar.TopBarPageMenuOption
 
@@ -13,7 +12,7 @@ import app.topbar.TopBarPageMenuOption
  * button runs [onOptionsTapped]. [topInsets] pads its top, [bottomInsets] its bottom.
  */
 data class RowHeaderGroupModel(
-    @StyleRes val id: Int,
+    val id: Int,
     val title: String,
     val subtitle: String,
     val content: String,

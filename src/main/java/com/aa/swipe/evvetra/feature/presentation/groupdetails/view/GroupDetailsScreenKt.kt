@@ -442,11 +442,11 @@ fun GroupDetailsScreen(
             ) {
                 CircleButtons.LargeIconButton(
                     { dispatcher.dispatch(UiEvent.CreatePostFabTapped(groupId)) },
-                    socialicons.R.drawable.ic_create_post,
+                    R.drawable.ic_create_post,
                     getBackgroundColorToken(selectedCommunityItem.themeId),
                     SocialGroupForegroundTokens.getDefault(),
                     Modifier
-                        .padding(ButtonCircleLargeSpacing.margin.value)
+                        .padding(ButtonCircleLargeSpacing.margin.padding)
                         .elevation(ButtonCircleLargeSizeTokens.elevation)
                 )
             }
