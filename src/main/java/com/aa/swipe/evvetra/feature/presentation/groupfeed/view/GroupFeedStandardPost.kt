@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import app.match.PostFeedViewState
 import app.report.model.ReportAction
-import app.resources.EvveTraStrings
+import app.resources.StringResources
 import app.ui.UiEvent
 import design.divider.Divider
 import design.tokens.SemanticSpacingTokens
@@ -63,11 +63,11 @@ fun GroupFeedStandardPost(
         onHeaderCtaTapped = {
             dispatcher.dispatch(
                 UiEvent.HeaderCTATapped(
-                    isFromListing = isFromListing,
-                    authorId = feedItem.postAuthorId,
-                    label = postUserInteractionLabel,
+                    local = isFromListing,
+                    userId = feedItem.postAuthorId,
+                    toastText = postUserInteractionLabel,
                     matchStatus = feedItem.matchStatus,
-                    isWillInteractionCauseMutualMatch = feedItem.isWillInteractionCauseMutual
+                    willInteractionCauseMutual = feedItem.willInteractionCauseMutual
                 )
             )
         },
@@ -86,8 +86,8 @@ fun GroupFeedStandardPost(
             dispatcher.dispatch(
                 UiEvent.PostLikeTapped(
                     postId = feedItem.postId,
-                    isVisible = feedItem.hasCurrentUserLikedPost.not(),
-                    isFromListing = isFromListing
+                    liked = feedItem.hasCurrentUserLikedPost.not(),
+                    local = isFromListing
                 )
             )
         }
@@ -101,7 +101,7 @@ fun GroupFeedStandardPost(
             feedItem.postAuthorId?.let { authorId ->
                 dispatcher.dispatch(
                     UiEvent.BlockUserTapped(
-                        isFromListing = isFromListing,
+                        local = isFromListing,
                         userId = authorId,
                         userName = feedItem.postAuthorName.orEmpty()
                     )
@@ -125,7 +125,7 @@ fun GroupFeedStandardPost(
 
     Column(Modifier, Arrangement.Top, Alignment.Start) {
         Box(
-            modifier = Modifier.padding(horizontal = SemanticSpacingTokens.current.small),
+            modifier = Modifier.padding(horizontal = SemanticSpacingTokens.small.padding),
             contentAlignment = Alignment.TopStart,
             propagateMinConstraints = false,
             content = {
@@ -136,7 +136,7 @@ fun GroupFeedStandardPost(
                         postTitleModel = feedItem.createPostTitleModel(),
                         postContentModel = feedItem.createPostContentModel(
                             invisibleBlurRadius = 0.dp,
-                            readMoreCtaLabel = stringResource(EvveTraStrings.evvetra_read_more)
+                            readMoreCtaLabel = stringResource(StringResources.evvetra_read_more)
                         ),
                         postActionsModel = actions
                     ),

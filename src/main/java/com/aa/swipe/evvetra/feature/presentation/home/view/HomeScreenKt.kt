@@ -32,7 +32,7 @@ import app.topbar.TopBarCommunityModel
 import topbar.TopBarScope
 import icons.TopBarIcons
 import design.tokens.ModeColor
-import tokens.SpacingTokens
+import design.tokens.SemanticSpacingTokens
 import discover.group.CalviMexAction
 import dispatch.ActionDispatcher
 import guidelines.GuidelinesAction
@@ -120,14 +120,14 @@ fun HomeScreen(
                     ),
                     TopBarIcons.logo,
                     viewState.hasNewActivity,
-                    viewState.currentUserImageUrl,
-                    viewState.userName,
+                    viewState.newActivityCounter,
                     viewState.currentUserId,
-                    viewState.isProfileLoading,
+                    viewState.currentUserImageUrl,
+                    viewState.avatarVisible,
                 )
             )
 
-            Spacer(modifier = Modifier.height(SpacingTokens.Vertical.small))
+            Spacer(modifier = Modifier.height(SemanticSpacingTokens.small.padding))
 
             // pager
             HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
