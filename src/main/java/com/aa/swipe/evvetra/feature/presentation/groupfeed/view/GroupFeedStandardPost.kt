@@ -51,16 +51,17 @@ fun GroupFeedStandardPost(
     val postUserInteractionLabel = feedItem.getToastText(viewState.postUserInteractionResources)
 
     // The author is never shown as anonymous here, and tapping the group does nothing.
-    val authorModel = feedItem.createPostAuthorModel(
+    val authorModel = createPostAuthorModel(
+        postFeedItem = feedItem,
         postUserInteractionResources = viewState.postUserInteractionResources,
-        shouldRedirect = viewState.likeEnabled,
+        isUserInteractionEnabled = viewState.likeEnabled,
         onGroupTapped = { },
         onUserProfileTapped = {
             dispatcher.dispatch(
                 UiEvent.UserProfileTapped(feedItem.postAuthorId)
             )
         },
-        onHeaderCtaTapped = {
+        onHeaderCTATapped = {
             dispatcher.dispatch(
                 UiEvent.HeaderCTATapped(
                     local = isFromListing,
@@ -71,12 +72,13 @@ fun GroupFeedStandardPost(
                 )
             )
         },
-        isAnonymous = false
+        includeGroupName = false
     )
 
     // A like tap sends the requested state: isVisible is true when the current user has not yet
     // liked the post.
-    val actions = feedItem.createPostActionsModel(
+    val actions = createPostActionsModel(
+        postFeedItem = feedItem,
         onCommentTapped = {
             dispatcher.dispatch(
                 UiEvent.PostCommentTapped(isFromListing, feedItem.postId)
@@ -96,7 +98,7 @@ fun GroupFeedStandardPost(
     // Block does nothing when postAuthorId is null, while report and delete always dispatch, with
     // a missing author name sent as an empty string. Delete passes isFromListing as restricted.
     val menuItems = createMenuItems(
-        isAuthor = feedItem.isCurrentUserAuthor,
+        isCurrentUserAuthor = feedItem.isCurrentUserAuthor,
         onBlockTapped = {
             feedItem.postAuthorId?.let { authorId ->
                 dispatcher.dispatch(
@@ -133,10 +135,11 @@ fun GroupFeedStandardPost(
                     standardPostModel = StandardPostModel(
                         authorModel = authorModel,
                         menuItems = menuItems,
-                        postTitleModel = feedItem.createPostTitleModel(),
-                        postContentModel = feedItem.createPostContentModel(
-                            invisibleBlurRadius = 0.dp,
-                            readMoreCtaLabel = stringResource(StringResources.evvetra_read_more)
+                        postTitleModel = createPostTitleModel(feedItem),
+                        postContentModel = createPostContentModel(
+                            postFeedItem = feedItem,
+                            height = 0.dp,
+                            readMoreText = stringResource(StringResources.evvetra_read_more)
                         ),
                         postActionsModel = actions
                     ),
