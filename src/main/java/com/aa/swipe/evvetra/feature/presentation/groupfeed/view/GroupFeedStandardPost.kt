@@ -132,16 +132,16 @@ fun GroupFeedStandardPost(
             propagateMinConstraints = false,
             content = {
                 StandardPost(
-                    standardPostModel = StandardPostModel(
-                        authorModel = authorModel,
-                        menuItems = menuItems,
-                        postTitleModel = createPostTitleModel(feedItem),
-                        postContentModel = createPostContentModel(
+                    postModel = StandardPostModel(
+                        author = authorModel,
+                        menuOptions = menuItems,
+                        contentImage = createPostTitleModel(feedItem),
+                        textOnly = createPostContentModel(
                             postFeedItem = feedItem,
                             height = 0.dp,
                             readMoreText = stringResource(StringResources.evvetra_read_more)
                         ),
-                        postActionsModel = actions
+                        actions = actions
                     ),
                     onPostTapped = {
                         dispatcher.dispatch(

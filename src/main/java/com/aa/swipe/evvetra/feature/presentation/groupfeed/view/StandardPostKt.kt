@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import coil.compose.AsyncImage
 import expandable.ExpandableText
 import expandable.ExpandableTextProps
-import feed.ConnectionUiMapper
+import model.StandardPostModel
 import lockup.AuthorLockup
 import lockup.Lockups
 import com.aa.swipe.R as MediaR
@@ -54,7 +54,7 @@ import topbar.TopBarProps
  */
 @Composable
 internal fun BlockPost(
-    postModel: ConnectionUiMapper,
+    postModel: StandardPostModel,
     onPostTapped: () -> Unit,
     headerContent: @Composable () -> Unit,
     bodyContent: @Composable () -> Unit,
@@ -110,7 +110,7 @@ internal fun BlockPost(
 
 @Composable
 internal fun StandardPost(
-    postModel: ConnectionUiMapper,
+    postModel: StandardPostModel,
     onPostTapped: () -> Unit,
     onMenuTapped: () -> Unit,
 ) {
@@ -141,7 +141,7 @@ internal fun StandardPost(
 
 @Composable
 internal fun FeedPostCommentsPost(
-    postModel: ConnectionUiMapper,
+    postModel: StandardPostModel,
 ) {
     // This no-op is remembered so the same lambda instance reaches BlockPost on every
     // recomposition. Tapping this block does nothing.

@@ -69,7 +69,7 @@ fun createPostTitleModel(postFeedItem: PostFeedItem): ContentImageModel? {
     return imageUrl?.let {
         ContentImageModel(
             imageUrl = it,
-            imageContentDescription = postFeedItem.postText.orEmpty()
+            text = postFeedItem.postText.orEmpty()
         )
     }
 }
@@ -82,9 +82,9 @@ fun createPostActionsModel(
     return PostActionsModel(
         likeCount = postFeedItem.likeCount,
         commentCount = postFeedItem.commentCount,
-        hasCurrentUserLikedPost = postFeedItem.hasCurrentUserLikedPost,
-        onLikeTapped = onLikeTapped,
-        onCommentTapped = onCommentTapped
+        isPostLiked = postFeedItem.hasCurrentUserLikedPost,
+        likeTapped = onLikeTapped,
+        commentTapped = onCommentTapped
     )
 }
 
@@ -117,15 +117,15 @@ fun createPostAuthorModel(
     val text = postFeedItem.getLikeLabelRes(postUserInteractionResources, isUserInteractionEnabled)
     // A missing author name is shown as an empty string.
     return AuthorModel(
-        imageUrl = postFeedItem.postAuthorImageUrl,
+        avatarImage = postFeedItem.postAuthorImageUrl,
         name = postFeedItem.postAuthorName ?: "",
-        prepositionalText = stringResource(R.string.evvetra_home_post_in),
-        communityName = communityName,
-        postDate = postDate,
-        likeResIconId = likeR?.let { stringResource(it) },
-        likeResTextId = text,
-        isInteractable = postFeedItem.isInteractable,
-        isUserInteractionEnabled = isUserInteractionEnabled,
+        connector = stringResource(R.string.evvetra_home_post_in),
+        community = communityName,
+        subheaderText = postDate,
+        headerCTAText = text?.let { stringResource(it) },
+        headerCTAIcon = likeR,
+        headerCTAEnabled = postFeedItem.isInteractable,
+        likeEnabled = isUserInteractionEnabled,
         onHeaderCTATapped = onHeaderCTATapped,
         onGroupTapped = onGroupTapped,
         onUserProfileTapped = onUserProfileTapped
@@ -141,9 +141,9 @@ fun createPostContentModel(postFeedItem: PostFeedItem, height: Dp, readMoreText:
     return text?.let {
         TextOnlyModel(
             height = height,
-            id = postFeedItem.postId,
+            postId = postFeedItem.postId,
             text = text,
-            readMore = readMoreText
+            readMoreText = readMoreText
         )
     }
 }
