@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.evvetra.feature.presentation.groupdetails.viewmodel.GroupDetailsAction
 import app.match.PostFeedViewState
 import app.report.model.ReportAction
-import app.resources.EvveTraStrings
+import app.resources.StringResources
 import app.ui.UiEvent
 import design.divider.Divider
 import design.tokens.SemanticSpacingTokens
@@ -51,32 +51,34 @@ fun GroupFeedStandardPost(
     val postUserInteractionLabel = feedItem.getToastText(viewState.postUserInteractionResources)
 
     // The author is never shown as anonymous here, and tapping the group does nothing.
-    val authorModel = feedItem.createPostAuthorModel(
+    val authorModel = createPostAuthorModel(
+        postFeedItem = feedItem,
         postUserInteractionResources = viewState.postUserInteractionResources,
-        shouldRedirect = viewState.likeEnabled,
+        isUserInteractionEnabled = viewState.likeEnabled,
         onGroupTapped = { },
         onUserProfileTapped = {
             dispatcher.dispatch(
                 UiEvent.UserProfileTapped(feedItem.postAuthorId)
             )
         },
-        onHeaderCtaTapped = {
+        onHeaderCTATapped = {
             dispatcher.dispatch(
                 UiEvent.HeaderCTATapped(
-                    isFromListing = isFromListing,
-                    authorId = feedItem.postAuthorId,
-                    label = postUserInteractionLabel,
+                    local = isFromListing,
+                    userId = feedItem.postAuthorId,
+                    toastText = postUserInteractionLabel,
                     matchStatus = feedItem.matchStatus,
-                    isWillInteractionCauseMutualMatch = feedItem.isWillInteractionCauseMutual
+                    willInteractionCauseMutual = feedItem.willInteractionCauseMutual
                 )
             )
         },
-        isAnonymous = false
+        includeGroupName = false
     )
 
     // A like tap sends the requested state: isVisible is true when the current user has not yet
     // liked the post.
-    val actions = feedItem.createPostActionsModel(
+    val actions = createPostActionsModel(
+        postFeedItem = feedItem,
         onCommentTapped = {
             dispatcher.dispatch(
                 UiEvent.PostCommentTapped(isFromListing, feedItem.postId)
@@ -86,8 +88,8 @@ fun GroupFeedStandardPost(
             dispatcher.dispatch(
                 UiEvent.PostLikeTapped(
                     postId = feedItem.postId,
-                    isVisible = feedItem.hasCurrentUserLikedPost.not(),
-                    isFromListing = isFromListing
+                    liked = feedItem.hasCurrentUserLikedPost.not(),
+                    local = isFromListing
                 )
             )
         }
@@ -96,12 +98,12 @@ fun GroupFeedStandardPost(
     // Block does nothing when postAuthorId is null, while report and delete always dispatch, with
     // a missing author name sent as an empty string. Delete passes isFromListing as restricted.
     val menuItems = createMenuItems(
-        isAuthor = feedItem.isCurrentUserAuthor,
+        isCurrentUserAuthor = feedItem.isCurrentUserAuthor,
         onBlockTapped = {
             feedItem.postAuthorId?.let { authorId ->
                 dispatcher.dispatch(
                     UiEvent.BlockUserTapped(
-                        isFromListing = isFromListing,
+                        local = isFromListing,
                         userId = authorId,
                         userName = feedItem.postAuthorName.orEmpty()
                     )
@@ -125,20 +127,21 @@ fun GroupFeedStandardPost(
 
     Column(Modifier, Arrangement.Top, Alignment.Start) {
         Box(
-            modifier = Modifier.padding(horizontal = SemanticSpacingTokens.current.small),
+            modifier = Modifier.padding(horizontal = SemanticSpacingTokens.small.padding),
             contentAlignment = Alignment.TopStart,
             propagateMinConstraints = false,
             content = {
                 StandardPost(
-                    standardPostModel = StandardPostModel(
-                        authorModel = authorModel,
-                        menuItems = menuItems,
-                        postTitleModel = feedItem.createPostTitleModel(),
-                        postContentModel = feedItem.createPostContentModel(
-                            invisibleBlurRadius = 0.dp,
-                            readMoreCtaLabel = stringResource(EvveTraStrings.evvetra_read_more)
+                    postModel = StandardPostModel(
+                        author = authorModel,
+                        menuOptions = menuItems,
+                        contentImage = createPostTitleModel(feedItem),
+                        textOnly = createPostContentModel(
+                            postFeedItem = feedItem,
+                            height = 0.dp,
+                            readMoreText = stringResource(StringResources.evvetra_read_more)
                         ),
-                        postActionsModel = actions
+                        actions = actions
                     ),
                     onPostTapped = {
                         dispatcher.dispatch(
