@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.aa.swipe.coroutine.CoroutineScopeManager
@@ -27,7 +26,7 @@ import com.aa.swipe.util.LocationHelper
 import com.aa.swipe.util.LocationWrapper
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.aa.swipe.databinding.CaptureLocationBinding
+import com.aa.swipe.databinding.FragmentCaptureLocationBinding
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Job
@@ -44,7 +43,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
     /**
      * Reading binding before onCreateView assigns it throws IllegalStateException.
      */
-    private var binding: CaptureLocationBinding by Delegates.notNull()
+    private var binding: FragmentCaptureLocationBinding by Delegates.notNull()
     private var viewModel: CaptureLocationViewModel by Delegates.notNull()
     private val onboardingViewModel by activityViewModels<OnboardingViewModel>()
 
@@ -213,12 +212,7 @@ class CaptureLocationFragment : BaseFragment(), CaptureLocationInteractor {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_capturelocation,
-            container,
-            false
-        )
+        binding = FragmentCaptureLocationBinding.inflate(inflater, container, false)
         val view = binding.root
 
         binding.setInteractor(this)

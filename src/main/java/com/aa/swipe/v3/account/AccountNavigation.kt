@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import drameren.DramerenHubSource
+import drameren.DramerenSourceOrigin
 import com.aa.swipe.R
 import com.aa.swipe.boost.ui.active.BoostActiveBottomSheetFragment
 import com.aa.swipe.boost.ui.manual.ManualBoostPopupDialogFragment
@@ -97,7 +97,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         // This one uses the default scope, the navigation destination, unlike the status view
         // model above.
         val selfieViewModel: SelfieVerificationInterstitialViewModel = hiltViewModel()
-        val selfieVerificationStatusState by selfieStatusViewModel.selfieVerificationStatusState.collectAsStateWithLifecycle()
+        val selfieVerificationStatusState by selfieStatusViewModel.state.collectAsStateWithLifecycle()
 
         val snackbarHostState = remember { SnackbarHostState() }
 
@@ -133,7 +133,9 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         // Keyed on hasResolved, so the state is forwarded only when that flag flips. Changes to
         // other fields while it stays the same do not reach the view model.
         LaunchedEffect(selfieVerificationStatusState.hasResolved) {
-            vmDispatcher.dispatch(AccountAction2.SelfieStatusUpdated(selfieVerificationStatusState))
+            if (selfieVerificationStatusState.hasResolved) {
+                vmDispatcher.dispatch(AccountAction2.SelfieStatusResolved)
+            }
         }
 
         // Events that arrive while the screen is below RESUMED are still taken from the flow but
@@ -185,11 +187,11 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                 is AccountCommand2.UserCommand -> {
                     if (command.usePhoenixProfileWrapper) {
                         context.startActivity(
-                            ProfileWrapperActivity.newIntent(context, command.userId, 0, SourceOrigin.ACCOUNT),
+                            ProfileWrapperActivity.createIntent(context, command.userId, 0, SourceOrigin.ACCOUNT),
                         )
                     } else {
                         context.startActivity(
-                            SingleUserActivity.newIntent(context, command.userId, SourceOrigin.ACCOUNT),
+                            SingleUserActivity.createUserIdIntent(context, command.userId, SourceOrigin.ACCOUNT),
                         )
                     }
                     // The transition override has to come right after startActivity to apply to
@@ -274,7 +276,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                         WebViewActivity.newIntentWithLabel(
                             context,
                             context.getString(R.string.help_center),
-                            CarePageUrls.helpUrl(context.resources),
+                            CarePageUrls.getHelpAndSupportUrl(context.resources),
                             true,
                             false,
                         ),
@@ -286,7 +288,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                         WebViewActivity.newIntentWithLabel(
                             context,
                             context.getString(R.string.safety_center),
-                            CarePageUrls.safetyUrl(context.resources),
+                            CarePageUrls.getSafetyTipsUrl(context.resources),
                             false,
                             true,
                             true,
@@ -320,7 +322,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                 }
 
                 is AccountCommand2.ShowDramerenHubCommand -> {
-                    context.startActivity(DramerenHubActivity.newIntent(context, DramerenHubSource.AccountScreen))
+                    context.startActivity(DramerenHubActivity.createIntent(context, DramerenSourceOrigin.AccountScreen))
                 }
 
                 is AccountCommand2.ShowBoostSelectionSheet -> {
@@ -365,7 +367,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
                 is AccountCommand2.DismissBoostSelectionSheet -> {
                     fragmentActivity?.supportFragmentManager?.let { fragmentManager ->
-                        BoostSelectionBottomSheet.dismiss(fragmentManager)
+                        BoostSelectionBottomSheet.dismissExisting(fragmentManager)
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import com.aa.swipe.databinding.CaptureGenderBinding
+import com.aa.swipe.databinding.FragmentCaptureGenderBinding
 import com.aa.swipe.core.BaseFragment
 
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class CaptureGenderFragment : BaseFragment() {
 
     override val TAG: String = "CaptureGenderFragment"
 
-    private lateinit var binding: CaptureGenderBinding
+    private lateinit var binding: FragmentCaptureGenderBinding
 
     private val viewModel: CaptureGenderViewModel by viewModels()
     /**
@@ -59,7 +59,7 @@ class CaptureGenderFragment : BaseFragment() {
             observeCommands()
             observeState()
 
-            binding.contentCaptureGenderView.setViewModel(viewModel)
+            binding.contentCaptureGenderView.viewModel = viewModel
             binding.contentCaptureGenderView.bind(viewLifecycleOwner, it)
         }
     }
@@ -139,7 +139,7 @@ class CaptureGenderFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            CaptureGenderBinding.inflate(inflater, container, false)
+            FragmentCaptureGenderBinding.inflate(inflater, container, false)
                 .apply {
                     // Data binding expressions in the layout observe LiveData only once a
                     // lifecycle owner is set.

@@ -27,7 +27,7 @@ import com.aa.swipe.R
 
 import app.ui.res.ViewUtils
 
-import com.aa.swipe.databinding.CaptureGenderBinding
+import com.aa.swipe.databinding.ContentCaptureGenderBinding
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -43,8 +43,8 @@ class CaptureGenderView @JvmOverloads constructor(
     defStyleAttrs: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttrs) {
 
-    private val binding: CaptureGenderBinding =
-        CaptureGenderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ContentCaptureGenderBinding =
+        ContentCaptureGenderBinding.inflate(LayoutInflater.from(context), this, true)
     private var identityRadioButton: RadioButton? = null
 
     /**
@@ -86,6 +86,11 @@ class CaptureGenderView @JvmOverloads constructor(
             }
             is CaptureGenderState.NoGenderIdentitiesSelected -> {
                 resetIdentityText()
+            }
+            is CaptureGenderState.Loading,
+            is CaptureGenderState.UserUpdateSuccess,
+            is CaptureGenderState.UserUpdateFailed -> {
+                // NOP: CaptureGenderFragment handles these
             }
         }
     }
@@ -167,7 +172,7 @@ class CaptureGenderView @JvmOverloads constructor(
                 .inflate(R.layout.content_single_radiobutton, null)
                 .findViewById<RadioButton>(
                     R.id.single_radio_button
-                )
+                )!!
 
         overrideColor?.let {
             button.setTextColor(ContextCompat.getColor(context, it))

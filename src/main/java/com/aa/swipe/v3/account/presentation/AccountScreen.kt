@@ -76,7 +76,7 @@ import com.elvodex.design.components.bar.Contextual
 import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import tokens.DesignSystem.DesignTokens
+import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
 import account.model.BannerTier
 import account.model.ConsumableCardData
@@ -158,7 +158,7 @@ private fun AccountLegacyLayout(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(color = ThemeColors.background),
+            .background(color = ThemeColors.backgroundPrimary),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The legacy top bar depends on isTopBarVisible, while the redesign always shows it.
@@ -269,7 +269,7 @@ private fun AccountTopBar(
     BarTopScope.Contextual(
         modifier = modifier
             .fillMaxWidth()
-            .background(color = DesignTokens.current.background),
+            .background(color = DesignTokens.Color.background.color),
         navigationIcon = {
             if (accountState.isMePageRedesignEnabled) {
                 MeSettingsMenuItem(
@@ -334,7 +334,7 @@ private fun NameRow(
     ) {
         AppText(
             text = state.name.orEmpty() + (state.age ?: ""),
-            color = DesignTokens.ColorTokens.onPrimary,
+            color = DesignTokens.Color.onPrimary,
             style = TypographyHeadingTokens.zero,
         )
 
@@ -539,7 +539,7 @@ private fun AccountRedesignLayout(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = DesignTokens.current.background)
+                .background(color = DesignTokens.Color.background.color)
                 .verticalScroll(state = scrollState),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -64,7 +64,7 @@ import com.aa.swipe.v3.dimensions.presentation.flow.DimensionsWrapperFragment
 import com.aa.swipe.webview.WebViewActivity
 import com.jalvolia.sdk.JalvoLiaSDK
 import dagger.hilt.android.AndroidEntryPoint
-import dimensions.DimensionsSourceEvent
+import app.dimension.tiles.TileSelection
 import app.dimension.tiles.EntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -74,7 +74,6 @@ import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.selfie.dialog.SelfieVerificationStatusDialogFactory
-import selfiesource.SelfieVerificationSource
 
 @AndroidEntryPoint
 class AccountWrapperFragment : AccountHiltFragment() {
@@ -275,7 +274,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             }
 
             is AccountCommand2.StickersCommand -> {
-                startActivity(StickerSearchActivity.createIntent(requireContext()))
+                startActivity(StickerSearchActivity.newIntent(requireContext()))
             }
 
             is AccountCommand2.BoostCommand -> launchBoostRateCard()
@@ -325,7 +324,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
             is AccountCommand2.GetVerifiedCommand -> {
                 coroutineScope.launch {
-                    selfieViewModel.maybeShowInterstitial(true, SelfieVerificationSource.AccountScreen)
+                    selfieViewModel.maybeShowInterstitial(true, SourceOrigin.ACCOUNT)
                 }
             }
 
@@ -440,7 +439,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
 
     private fun showDimensionsFlow() {
         val dimensionsWrapperFragment = DimensionsWrapperFragment.create(
-            DimensionsSourceEvent.TileSelection,
+            TileSelection.AllQuestions,
             EntryPoint.MeDashboard,
         )
         // Argument order is enter, exit, popEnter, popExit. The new fragment slides in on add and
@@ -502,7 +501,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
             is SelfieVerificationInterstitialCommand.ChangePagerPosition -> {
                 // A position change that arrives when no dialog exists is ignored.
                 getVerifiedDialog?.let {
-                    SelfieVerificationInterstitialDialog.changePagerPosition(it, command.position)
+                    SelfieVerificationInterstitialDialog.selectPage(it, command.position)
                 }
             }
 
@@ -534,7 +533,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                 // Launched separately so the status command collector is not held while the
                 // interstitial decision suspends.
                 coroutineScope.launch {
-                    selfieViewModel.maybeShowInterstitial(true, SelfieVerificationSource.AccountScreen)
+                    selfieViewModel.maybeShowInterstitial(true, SourceOrigin.ACCOUNT)
                 }
             }
 
@@ -543,7 +542,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                 // Same reuse rule as the interstitial dialog. dismissSelfieFailedDialog clears the
                 // field so the next failure builds a new dialog.
                 if (selfieVerificationFailedDialog == null) {
-                    selfieVerificationFailedDialog = SelfieVerificationStatusDialogFactory.create(
+                    selfieVerificationFailedDialog = SelfieVerificationStatusDialogFactory.createDialog(
                         requireContext(),
                         layoutInflater,
                         selfieStatusViewModel,
