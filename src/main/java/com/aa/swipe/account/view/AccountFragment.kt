@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rx.SimpleObserver
+import io.reactivex.observers.DefaultObserver
 
 @AndroidEntryPoint
 class AccountFragment : MviFragment() {
@@ -238,11 +238,11 @@ class AccountFragment : MviFragment() {
                 if (MemberManager.hasBoost()) {
                     // The observer is attached before requestBoost is called. Empty session ids
                     // are not stored and errors are ignored.
-                    MemberManager.getBoostSessionIdObservable().subscribe(
-                        object : SimpleObserver<String>() {
+                    MemberManager.boostSessionGuidObservable.subscribe(
+                        object : DefaultObserver<String>() {
                             override fun onNext(sessionId: String) {
                                 if (sessionId.isNotEmpty()) {
-                                    Prefs(requireContext()).setBoostSessionId(sessionId)
+                                    Prefs(requireContext()).boostSessionId = sessionId
                                 }
                             }
 
