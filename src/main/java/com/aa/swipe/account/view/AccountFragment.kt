@@ -192,6 +192,7 @@ class AccountFragment : MviFragment() {
     private fun handleGameCtaCommand(command: GameCTACommand) {
         when (command) {
             is GameCTACommand.GoToGameCommand -> startActivity(VotingGameJumpActivity.createIntent(requireContext(), command.game.gameMetaData.id))
+            is GameCTACommand.Default -> Unit
         }
     }
 

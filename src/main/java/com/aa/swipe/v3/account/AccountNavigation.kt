@@ -72,7 +72,6 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import selfie.SelfieEntryPoint
 import tracking.Screen
 import tracking.ScreenType
 
@@ -160,7 +159,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                         // The retry runs in the composition scope, so it is cancelled if the
                         // destination leaves composition before it finishes.
                         coroutineScope.launch {
-                            selfieViewModel.startSelfieVerification(true, SelfieEntryPoint.AccountScreen)
+                            selfieViewModel.maybeShowInterstitial(true, SourceOrigin.ACCOUNT)
                         }
                     }
             }
@@ -267,7 +266,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
 
                 is AccountCommand2.GetVerifiedCommand -> {
                     coroutineScope.launch {
-                        selfieViewModel.startSelfieVerification(true, SelfieEntryPoint.AccountScreen)
+                        selfieViewModel.maybeShowInterstitial(true, SourceOrigin.ACCOUNT)
                     }
                 }
 

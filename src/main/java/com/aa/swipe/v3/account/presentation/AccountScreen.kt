@@ -270,7 +270,7 @@ private fun AccountTopBar(
         modifier = modifier
             .fillMaxWidth()
             .background(color = DesignTokens.Color.background.color),
-        navigationIcon = {
+        start = {
             if (accountState.isMePageRedesignEnabled) {
                 MeSettingsMenuItem(
                     onClick = {
@@ -281,10 +281,10 @@ private fun AccountTopBar(
                 )
             }
         },
-        actions = {
+        end = {
             accountState.communitiesAction?.let { action ->
                 MeCommunitiesMenuItem(
-                    action = action,
+                    model = action,
                     onClick = {
                         dispatcher.dispatch(
                             action = AccountAction2.CommunitiesTapped,
