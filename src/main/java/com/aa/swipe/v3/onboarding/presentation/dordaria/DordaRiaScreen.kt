@@ -67,11 +67,11 @@ import com.aa.swipe.R
 import com.aa.swipe.network.domains.dordaria.model.CurrentInterest
 import com.aa.swipe.network.domains.dordaria.model.DordaRiaCategories
 import com.elvodex.util.containsWhere
-import com.aa.swipe.v3.design.components.button.ButtonSize
-import com.aa.swipe.v3.design.components.button.ButtonType
-import com.aa.swipe.v3.design.components.button.IconButton
+import com.aa.swipe.v3.design.components.button.IconButtonSize
+import com.aa.swipe.v3.design.components.button.CloseOverlay
 import com.aa.swipe.v3.design.components.button.LinkButton
-import com.aa.swipe.v3.design.components.button.PrimaryButton
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.TextButtonStyle
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingTopBar
@@ -81,10 +81,9 @@ import kotlinx.collections.immutable.persistentListOf
 import app.profile.onboarding.OnboardingAttributes
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
-import theme.AppHeadings
+import app.design.tokens.TypographyHeadingTokens
 import theme.AppTheme
 import theme.AppTypography
-import tokens.fillBackground
 import app.designtokens2.tokenBackground
 
 // Shows the categories screen, and slides in the interest selection once a category is opened
@@ -107,17 +106,14 @@ fun DordaRiaScreen(
         val isFutureBoarding = state.attributes.isFutureBoarding
         val gridState = rememberLazyGridState()
         OnboardingScaffold(
-            dividerThickness = 1.dp,
-            topBar = {
+            appBar = {
                 OnboardingTopBar(
                     layoutComponents = state.attributes,
                     isFutureBoarding = isFutureBoarding,
                     dispatcher = dispatcher
                 )
             },
-            bottomBar = {},
-            isFutureBoarding = isFutureBoarding,
-            gridState = gridState
+            bottomBar = {}
         ) { barsPadding ->
             DordaRiaCategoriesContent(
                 dispatcher = dispatcher,
@@ -162,7 +158,7 @@ private fun DordaRiaCategoriesContent(
             text = stringResource(2131952002),
             modifier = Modifier.padding(horizontal = AppTheme.Spacing.screen.horizontal),
             color = AppTheme.Colors.Content.primary,
-            style = AppHeadings.large
+            style = TypographyHeadingTokens.lg
         )
         AppText(
             text = stringResource(2131951998),
@@ -280,7 +276,7 @@ private fun DordaRiaCategoriesContent(
             val hasEnoughInterests = state.selectedInterests.size >= state.minInterests
             // The button is lifted above the navigation bar and the keyboard. buttonText from
             // layoutComponents replaces the default label whenever it is not null.
-            ButtonType.Filled.Primary.PrimaryButton(
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = AppTheme.Spacing.screen.horizontal, vertical = 16.dp)
@@ -312,7 +308,7 @@ private fun DordaRiaCategory(
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
             .then(
-                if (isSelected) Modifier.fillBackground(AppTheme.Colors.Fill.selected, RoundedCornerShape(16.dp))
+                if (isSelected) Modifier.tokenBackground(AppTheme.Colors.Fill.selected, RoundedCornerShape(16.dp))
                 else Modifier
             )
             .border(1.dp, borderColor.color, RoundedCornerShape(16.dp))
@@ -468,7 +464,7 @@ private fun CurrentInterestSelectionContent(
                         text = stringResource(2131952001),
                         modifier = Modifier.padding(top = 24.dp),
                         color = AppTheme.Colors.Content.primary,
-                        style = AppHeadings.small
+                        style = TypographyHeadingTokens.sm
                     )
                 }
 
@@ -525,7 +521,7 @@ private fun CurrentInterestSelectionContent(
                         // This resets the same way as the clear icon in the search bar: it empties
                         // the field, drops focus only if focus is held, then searches the category
                         // with "".
-                        ButtonType.Filled.Primary.PrimaryButton(
+                        ButtonStyles.ButtonVariantStyle.PrimaryString(
                             modifier = Modifier.width(210.dp),
                             text = stringResource(2131951994),
                             enabled = true,
@@ -592,7 +588,7 @@ private fun FutureBoardingInterestSelectionContent(
     // The confirm button and showBottomBar use the same flag, so no bottom bar is shown until an
     // interest is flagged.
     OnboardingScaffold(
-        topBar = {
+        appBar = {
             InterestSelectionTopBar(
                 title = category.title,
                 onBack = { dispatcher.dispatch(OnboardingEvent.InterestSelectionCanceled) }
@@ -601,7 +597,7 @@ private fun FutureBoardingInterestSelectionContent(
         bottomBar = {
             if (userHasSelectedAnInterest)
             {
-                ButtonType.Filled.Primary.PrimaryButton(
+                ButtonStyles.ButtonVariantStyle.PrimaryString(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.Spacing.screen.horizontal, vertical = 16.dp)
@@ -611,10 +607,7 @@ private fun FutureBoardingInterestSelectionContent(
                     onClick = { dispatcher.dispatch(OnboardingEvent.InterestSelectionConfirmed) }
                 )
             }
-        },
-        isFutureBoarding = true,
-        gridState = gridState,
-        showBottomBar = userHasSelectedAnInterest
+        }
     ) { barsPadding ->
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
@@ -650,7 +643,7 @@ private fun FutureBoardingInterestSelectionContent(
                         text = stringResource(2131952001),
                         modifier = Modifier.padding(top = 24.dp),
                         color = AppTheme.Colors.Content.primary,
-                        style = AppHeadings.small
+                        style = TypographyHeadingTokens.sm
                     )
                 }
             }
@@ -704,7 +697,7 @@ private fun FutureBoardingInterestSelectionContent(
                             style = AppTypography.titleSmall,
                             textAlign = TextAlign.Center
                         )
-                        ButtonType.Filled.Primary.PrimaryButton(
+                        ButtonStyles.ButtonVariantStyle.PrimaryString(
                             modifier = Modifier.width(210.dp),
                             text = stringResource(2131951994),
                             enabled = true,
@@ -822,7 +815,7 @@ private fun InterestSearchBar(
                         .fillMaxWidth()
                         .align(Alignment.CenterStart)
                         .onFocusChanged { focusState -> isSearchFieldFocused.value = focusState.isFocused },
-                    textStyle = AppTypography.bodyMedium.textStyle.copy(color = AppTheme.Colors.Content.primary.color),
+                    textStyle = AppTypography.bodyMedium.copy(color = AppTheme.Colors.Content.primary.color),
                     singleLine = true,
                     cursorBrush = SolidColor(AppTheme.Colors.Content.primary.color),
                     decorationBox = { innerTextField ->
@@ -935,11 +928,11 @@ private fun CurrentInterestSelection(
             )
 
             // Remove button
-            ButtonType.Icon.IconButton(
+            ButtonStyles.CloseOverlay(
                 onClick = { onRemove(interest.interestId) },
                 modifier = Modifier.align(Alignment.TopEnd),
-                size = ButtonSize.Large,
-                icon = 2131231384,
+                iconSize = IconButtonSize.Large,
+                iconRes = 2131231384,
                 contentDescription = "Remove Interest"
             )
         } else
