@@ -74,7 +74,7 @@ import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.button.TextButtonStyle
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import com.aa.swipe.v3.onboarding.presentation.components.OnboardingTopBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import components.AppText
 import dispatch.ActionDispatcher
 import kotlinx.collections.immutable.persistentListOf
@@ -107,10 +107,11 @@ fun DordaRiaScreen(
         val gridState = rememberLazyGridState()
         OnboardingScaffold(
             appBar = {
-                OnboardingTopBar(
-                    layoutComponents = state.attributes,
-                    isFutureBoarding = isFutureBoarding,
-                    dispatcher = dispatcher
+                OnboardingAppBar(
+                    title = state.attributes.title,
+                    onBackClick = if (!isFutureBoarding) null else { { dispatcher.dispatch(OnboardingEvent.BackClicked) } },
+                    progress = state.attributes.progress,
+                    isFutureBoarding = isFutureBoarding
                 )
             },
             bottomBar = {}
