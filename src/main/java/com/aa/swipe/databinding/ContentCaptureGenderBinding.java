@@ -11,12 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
-import com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel;
 
 /**
  * Binding of content_capture_gender (CaptureGenderView's content): the question and the radio group
- * the gender buttons are added to. Its one variable is the legacy onboarding CaptureGenderViewModel
- * that the legacy CaptureGenderView keeps here.
+ * the gender buttons are added to. It declares no variables.
  */
 public class ContentCaptureGenderBinding extends ViewDataBinding {
     @NonNull
@@ -24,9 +22,6 @@ public class ContentCaptureGenderBinding extends ViewDataBinding {
 
     @NonNull
     public final RadioGroup captureSelfGenderRadioGroup;
-
-    @Nullable
-    protected CaptureGenderViewModel mViewModel;
 
     private long mDirtyFlags = -1L;
 
@@ -46,15 +41,6 @@ public class ContentCaptureGenderBinding extends ViewDataBinding {
             root.addView(view);
         }
         return new ContentCaptureGenderBinding(null, view);
-    }
-
-    public void setViewModel(@Nullable CaptureGenderViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
-
-    @Nullable
-    public CaptureGenderViewModel getViewModel() {
-        return mViewModel;
     }
 
     @Override

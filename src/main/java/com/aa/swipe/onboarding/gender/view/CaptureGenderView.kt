@@ -27,7 +27,7 @@ import com.aa.swipe.R
 
 import app.ui.res.ViewUtils
 
-import com.aa.swipe.databinding.ContentCaptureGenderBinding
+import com.aa.swipe.databinding.ContentCaptureGenderLegacyBinding
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -43,8 +43,8 @@ class CaptureGenderView @JvmOverloads constructor(
     defStyleAttrs: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttrs) {
 
-    private val binding: ContentCaptureGenderBinding =
-        ContentCaptureGenderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ContentCaptureGenderLegacyBinding =
+        ContentCaptureGenderLegacyBinding.inflate(LayoutInflater.from(context), this, true)
     private var identityRadioButton: RadioButton? = null
 
     /**
