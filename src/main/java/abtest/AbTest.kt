@@ -44,6 +44,9 @@ sealed class AbTest(private val testName: String, private val cohorts: List<AbTe
     /** Written and voice prompts on the profile editor when the prompts config is off (EditUserActivity). */
     data object Prompts : AbTest("Prompts")
 
+    /** Face-cropped photo format on the social swiper cards (SwiperAdapter). */
+    data object FacePhotoFormat : AbTest("FacePhotoFormat")
+
     /** More-sites entry point on the offboarding screen (OffboardingMoreSitesEntryPointUseCase). */
     data object OffboardingXsell : AbTest(
         "OffboardingXsell",

@@ -9,4 +9,7 @@ sealed class InterstitialType {
     object Ad : InterstitialType()
     object Social : InterstitialType()
     object InterstitialTypeDefault : InterstitialType()
+
+    /** Whether the swiper's gamepad shows over this card; null leaves it to the swiper. */
+    open fun gamePadVisibilityProvider(): (() -> Boolean)? = null
 }

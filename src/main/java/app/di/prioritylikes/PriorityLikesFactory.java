@@ -6,13 +6,13 @@ import com.aa.swipe.ads.SwipeCountManager;
 import com.aa.swipe.database.settings.manager.UserSettingsManager;
 import com.app.swipe.main.AppConfiguration;
 import com.app.swipe.main.MemberBalanceManager;
-import com.aa.swipe.prioritylikes.domain.PriorityLikes;
+import com.aa.swipe.prioritylikes.domain.PriorityLikesInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class PriorityLikesFactory implements Factory<PriorityLikes> {
+public final class PriorityLikesFactory implements Factory<PriorityLikesInteractor> {
   /**
    * The module is held directly rather than fetched, so every get() calls the same module
    * instance.
@@ -44,7 +44,7 @@ public final class PriorityLikesFactory implements Factory<PriorityLikes> {
   }
 
   @Override
-  public PriorityLikes get() {
+  public PriorityLikesInteractor get() {
     // The five dependencies are resolved left to right on every call. The module comes first
     // because newInstance calls through it.
     return newInstance(module, scopeProvider.get(), swipeCountManagerProvider.get(), appConfigurationProvider.get(), memberManagerProvider.get(), userSettingsManagerProvider.get());
@@ -54,7 +54,7 @@ public final class PriorityLikesFactory implements Factory<PriorityLikes> {
    * Static and takes the module explicitly, so a caller can use any PriorityLikesModule instance.
    * The arguments keep the order providePriorityLikesInteractor expects.
    */
-  public static PriorityLikes newInstance(PriorityLikesModule instance,
+  public static PriorityLikesInteractor newInstance(PriorityLikesModule instance,
       CoroutineScopeProvider scope, SwipeCountManager swipeCountManager,
       AppConfiguration appConfiguration, MemberBalanceManager memberManager,
       UserSettingsManager userSettingsManager) {

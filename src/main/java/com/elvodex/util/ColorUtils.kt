@@ -11,4 +11,7 @@ object ColorUtils {
 
     /** Whether [color] is light enough that dark text and system-bar icons read on it (luminance above one half). */
     fun isLightColor(color: Int): Boolean = CoreColorUtils.calculateLuminance(color) > 0.5
+
+    /** A tracking id as sent with profile sections: trimmed, and null when missing or blank. */
+    fun formatTrackingId(id: String?): String? = id?.trim()?.takeIf { it.isNotEmpty() }
 }

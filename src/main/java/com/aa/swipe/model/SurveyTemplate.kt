@@ -8,6 +8,10 @@ enum class SurveyTemplate(val type: String) {
     Full("full"),
     Medium("medium");
 
+    /** Only the default template is a card in the swiper itself; the others open over it. */
+    val displaysInSwiper: Boolean
+        get() = this == Default
+
     companion object {
         /** Null or unknown ids give Default; matching ignores surrounding whitespace and case. */
         fun findSurveyTemplateByType(type: String?): SurveyTemplate {

@@ -46,6 +46,7 @@ import com.aa.swipe.data.request.CheckUserRewindRequest
 import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.request.UserPreferences
 import com.aa.swipe.data.response.BoostSummaryResponse
+import boostsummary.BoostSummary
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.databinding.FragmentSwipeBinding
 import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
@@ -79,6 +80,7 @@ import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ratecard2.SubscribeActivity2
@@ -268,7 +270,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
         }
 
-    private val userDetailNavigator = object : UserDetailNavigator() {
+    private val userDetailNavigator = object : UserDetailNavigator {
         override fun navigateToUserDetail(
             activityOptions: ActivityOptionsCompat,
             photoPosition: Int
@@ -564,7 +566,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // The previous collector is cancelled so only one collects into surveyContestList.
         configJob?.cancel()
-        val surveyContestFlow = retrieveSurveyInterstitials.getSurveyContests()
+        val surveyContestFlow = retrieveSurveyInterstitials.surveyFlow
         configJob = lifecycleScope.launch {
             surveyContestFlow.collect {
                 surveyContestList = it
@@ -706,9 +708,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
         } else if (!MemberManager.hasBoost() && !MemberManager.isBoostActive) {
             startActivity(
-                RateCardActivity.createIntent(
+                RateCardType2.Boost.createIntent(
                     requireContext(),
-                    RateCardType.BOOST,
                     SourceOrigin.MAIN,
                     SourceEvent.BOOST_CTA
                 )
@@ -740,7 +741,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         context?.let {
             if (!LocationHelper.isPermissionMissing(it)) {
                 addDisposable(
-                    UsersManager.loadUsers()
+                    UsersManager.getUsersFlow()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onUsersLoaded, this::showLoadError)
@@ -1226,7 +1227,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         lifecycleScope.launch {
             if (MemberManager.isSwlyUnlocked() ||
                 !AppFeatureFlag.SwlyPopupEnabled.enabled ||
-                ABTest.SwlyPopup.getCohort() != TestCohort.SwlyPopup
+                ABTest.SwlyPopup.findActiveCohort() != TestCohort.SwlyPopup
             ) {
                 return@launch
             }
@@ -1237,13 +1238,13 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // last showed. A last-shown value of 0 means never shown.
             val elapsedSinceShown =
                 if (prefs.swlyPopupTimeStamp == 0L) 0
-                else DetermineInterstitialHelper.daysElapsed(prefs.swlyPopupTimeStamp)
+                else DetermineInterstitialHelper.daysSince(prefs.swlyPopupTimeStamp)
             if (elapsedSinceShown > 0 && prefs.swlyPopupTimeStamp != 0L) {
                 prefs.swlyPopupPresentationCount = 0
             }
 
             val staleByDays: Int =
-                if (prefs.swlyPopupTimeStamp != 0L) TimeUtil.daysSince(prefs.swlyPopupTimeStamp) else 0
+                if (prefs.swlyPopupTimeStamp != 0L) DetermineInterstitialHelper.daysSince(prefs.swlyPopupTimeStamp) else 0
 
             // Only at the 16th swipe, fewer than 3 popups, at most once a day and on a user card
             if (swipeCountManager.swlyAlcSwipeCount.value != 16 ||
@@ -1457,7 +1458,14 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // next member update. The flag below is reset either way.
             this.prefs?.boostSessionId = ""
             val summary = boostSummaryResponse.data as BoostSummaryResponse
-            BoostSummaryDialogFragment.newInstance(summary)
+            BoostSummaryDialogFragment.newInstance(
+                BoostSummary(
+                    title = summary.title,
+                    subtitle = summary.subTitle,
+                    ctaText = summary.actionCtaTitle,
+                    exitCtaText = summary.exitCtaTitle,
+                ),
+            )
                 .show(parentFragmentManager, "BoostSummaryDialogFragment")
         }
         this.gettingBoostSummary = false
@@ -1633,12 +1641,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private fun showSuperLikeRateCard(user: User) {
         startActivity(
-            RateCardActivity.createIntent(
+            RateCardType2.SuperLike.createIntent(
                 requireActivity(),
-                RateCardType.SUPER,
                 SourceOrigin.MAIN,
                 SourceEvent.LIKE_CTA,
-                null,
                 user
             )
         )
@@ -1725,7 +1731,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // swipes.
         showSurveyJob?.cancel()
         showSurveyJob = lifecycleScope.launch {
-            val contest = SurveyManager.findEligibleContest(surveyContestList)
+            val contest = SurveyManager.getNextSurveyOrContest(surveyContestList)
             if (contest == null) {
                 surveySwipeCount = 0
                 showSurveyProcessing = false
@@ -1752,7 +1758,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 showSurveyProcessing = false
                 return@launch
             }
-            SurveyManager.findEligibleContest(surveyContestList.subList(nextIndex, surveyContestList.size))?.let {
+            SurveyManager.getNextSurveyOrContest(surveyContestList.subList(nextIndex, surveyContestList.size))?.let {
                 surveyInterval = it.swipeInterval ?: DEFAULT_SURVEY_SWIPE_INTERVAL
             } ?: return@launch
             surveySwipeCount = 0

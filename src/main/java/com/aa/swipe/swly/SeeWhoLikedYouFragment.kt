@@ -45,7 +45,6 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
-import com.app.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.GreenFlag
@@ -63,7 +62,7 @@ import com.aa.swipe.swipe.SwipeSession
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
-import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
+import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.v3.swly.view.SwlyUpgradeBanner
@@ -304,7 +303,7 @@ class SeeWhoLikedYouFragment :
 
         // Clearing the flag right after initialize means the first onResume after view creation
         // takes the delayed screen-view branch and does not call refreshUsers.
-        swlyFiltersViewModel.initialize()
+        swlyFiltersViewModel.start(resources.displayMetrics.widthPixels)
         needToLoadUsers = false
 
         with(me.swlyCategories.categoryRecyclerView) {
@@ -905,7 +904,7 @@ class SeeWhoLikedYouFragment :
         // message consent is required.
         root.shadeRoot.setOnClickListener {
             hideConnectionShade(true)
-            navViewModel.navigate(NavOption.Connections.id)
+            navViewModel.navigateWithDefaults(NavMenuId.Connections.value, context)
 
             if (!messageConsentCheckRequired) {
                 openConversation(user)
@@ -1101,22 +1100,24 @@ class SeeWhoLikedYouFragment :
         // launchWhenStarted suspends collection while the fragment is below STARTED, so no event
         // touches the views then.
         lifecycleScope.launchWhenStarted {
-            swlyFiltersViewModel.events.collect { event ->
-                when (event) {
-                    is SwlyFiltersEvent.UsersLoaded -> {
+            swlyFiltersViewModel.command.collect { command ->
+                when (command) {
+                    is SwlyFiltersCommand.ShowUsersAndCategories -> {
                         // This total feeds every trackSwlyEvent and the delayed screen view.
-                        swlyCount = event.totalLikes
-                        updateSwlyUsers(event.users, event.likesInCategory)
+                        swlyCount = command.totalCount
+                        swlyFiltersAdapter.setItems(command.categories)
+                        updateSwlyUsers(command.users, command.totalCount)
                     }
-                    is SwlyFiltersEvent.FirstUpLoaded -> {
-                        currentVisibleUsers = event.users.toMutableList()
-                        updateVisibleMatches(event.users)
+                    is SwlyFiltersCommand.ShowsRegularSwly ->
+                        updateSwlyUsers(command.users, command.likesInCategory)
+                    is SwlyFiltersCommand.ShowFirstUpSection -> {
+                        currentVisibleUsers = command.visibleMatches.toMutableList()
+                        updateVisibleMatches(command.visibleMatches)
                     }
-                    is SwlyFiltersEvent.ShowGlobalFilters ->
-                        showFilterSheet(event.maxDistance, event.minAge, event.maxAge)
-                    is SwlyFiltersEvent.HideGlobalFilters -> bottomSheetDialog.dismiss()
-                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.setItems(event.categories)
-                    is SwlyFiltersEvent.LoadFailed -> showLoadErrorDialog()
+                    is SwlyFiltersCommand.ShowGlobalFilters ->
+                        showFilterSheet(command.maxDistance, command.minAge, command.maxAge)
+                    is SwlyFiltersCommand.CloseGlobalFilters -> bottomSheetDialog.dismiss()
+                    is SwlyFiltersCommand.ShowErrorDialog -> showLoadErrorDialog()
                     else -> Unit
                 }
             }

@@ -122,6 +122,8 @@ interface AppPreferences {
     val isMessageBeforeMatchEnabled: StateFlow<Boolean>
     val isReadReceiptEnabled: StateFlow<Boolean>
     val isPriorityLikesEnabled: StateFlow<Boolean>
+    /** Whether the liked-you screen is behind the paywall (SeeWhoLikedYouFragment). */
+    val swlyPaywallEnabled: StateFlow<Boolean>
     val profileQualityCheckEnabled: StateFlow<Boolean>
     val discoverPhotoUpdate: StateFlow<Boolean>
     val isGoogleAuthEnabled: StateFlow<Boolean>

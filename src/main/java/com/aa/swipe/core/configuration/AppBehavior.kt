@@ -400,4 +400,15 @@ abstract class AppBehavior : AppConfiguration {
     open fun isDatingEnabled(): Boolean = false
 
     open fun isSocialIntentionDefault(): Boolean = false
+
+    /** Swiper layouts and membership-based swiper options (SwiperViewModel); off unless an app opts in. */
+    open fun supportsLayoutThree(): Boolean = false
+
+    open fun isLayoutTwoEnabled(): Boolean = false
+
+    open fun isUpsellEligible(): Boolean = false
+
+    open fun isSubscriber(): Boolean = false
+
+    open fun isGoldMember(): Boolean = false
 }

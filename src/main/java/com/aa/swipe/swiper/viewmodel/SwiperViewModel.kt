@@ -77,7 +77,7 @@ import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.piertopier.domain.AdDialogFactory
 import com.aa.swipe.piertopier.domain.VoidAction
-import com.aa.swipe.prioritylikes.domain.PriorityLikes
+import com.aa.swipe.prioritylikes.domain.PriorityLikesInteractor
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.aa.swipe.ratecard.domain.DiscountTimerUseCase
@@ -165,7 +165,7 @@ class SwiperViewModel(
     private val userSettingsManager: UserSettingsManager,
     private val notesHelper: NoteManager,
     private val configManager: ConfigurationHolder,
-    private val priorityLikesDrawerVisible: PriorityLikes,
+    private val priorityLikesDrawerVisible: PriorityLikesInteractor,
     private val shouldShowAdvancedFiltersEmptyStateTextUseCase: AvailableFiltersResetter,
     private val showPersonalizedToolTip: PersonalizedTooltipGate,
     private val applyAdvancedFilterFacade: ApplyAdvancedFilterFacade,
@@ -1786,7 +1786,7 @@ class SwiperViewModel(
                 // Members who already have InterestReceived never get the popup.
                 if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) return@launch
 
-                val interval = if (prefs.getSwlyPopupTimeStamp() == 0L) 0 else InterstitialManager.periodsSince(prefs.getSwlyPopupTimeStamp())
+                val interval = if (prefs.getSwlyPopupTimeStamp() == 0L) 0 else InterstitialManager.daysSince(prefs.getSwlyPopupTimeStamp())
                 // Once at least one period has passed since the last popup, the presentation
                 // count restarts at zero, before canShow reads it.
                 if (interval > 0 && prefs.getSwlyPopupTimeStamp() != 0L) prefs.setSwlyPopupPresentationCount(0)

@@ -367,7 +367,7 @@ class SwiperAdapter(
             configItem = configItem,
             coreValuesSelections = coreValuesSelections,
             essayText = essay?.text,
-            essayTrackingId = essay?.contextTrackingId,
+            contextTrackingId = essay?.contextTrackingId,
             viewedUserId = user.id
         )
     }
@@ -441,23 +441,17 @@ class SwiperAdapter(
             showGamePad = swiperUserUtil.canShowGamePad(),
             verifiedBadgeVisibility = swiperUserUtil.isSelfieVerifiedVisible(),
             superLikedYouVisibility = swiperUserUtil.isLikedYouPlus(),
-            isErrorState = false,
             hasNote = swiperUserUtil.hasNotes(),
             noteMessage = swiperUserUtil.getNotes(),
             intentRevealBadgeVisibility = swiperUserUtil.getRevealIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
             intentBadgeVisibility = swiperUserUtil.getDatingIntentVisibility(containsIntentAttribute, datingAttributes, showRevealIntentBadge),
             intentBadgeText = swiperUserUtil.getDatingAttributeLabel(datingAttributes),
-            isInitialDatingViewState = containsIntentAttribute,
             dramerenModeEnabled = dramerenFeatureProvider.isAnyDramerenEnabled() && swiperUserUtil.user.isDramerenModeActive == true,
             latestReceivedUserLikeReactionTypeId = swiperUserUtil.user.interactionHistory?.latestReceivedUserLikeReactionTypeId ?: 0,
             connectionSummaryText = swiperUserUtil.user.interactionHistory
                 ?.latestReceivedUserLikeReactionText,
             attributes = swiperUserUtil.getAttributesByIds(attributesToShow),
-            isBottomDrawerVisible = !containsIntentAttribute && attributesToShow.isNotEmpty(),
-            isDistanceVisibleOnBio = if (config.alwaysFalseOne)
-                true
-            else
-                swiperUserUtil.isInSearchDistance() && !config.alwaysFalseFive,
+            attributesVisibleOverride = !containsIntentAttribute && attributesToShow.isNotEmpty(),
             attributeImageAdapter = attributeImageAdapter,
             contextTrackingId = selectedPhoto?.contextTrackingId
         )
@@ -975,7 +969,7 @@ class SwiperAdapter(
                 // All three conditions must hold. The value is evaluated once per created holder,
                 // so a reused holder keeps it even if the search mode changes later.
                 val isFacePhotoEnabled = FeatureFlags.FacePhotoFormat.isEnabled() &&
-                        AbTest.FacePhotoFormat.isEnabledForUser(userIdProvider.getUserId()) &&
+                        AbTest.FacePhotoFormat.isEnabledFor(userIdProvider.getUserId()) &&
                         swiperViewModel.searchModeState.value?.type == SearchMode.Social
                 PhotoPagerViewHolder(
                     parent.context,
