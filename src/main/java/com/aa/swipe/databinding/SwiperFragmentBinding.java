@@ -99,4 +99,12 @@ public abstract class SwiperFragmentBinding extends ViewDataBinding {
       ReactionDrawerViewModel reactionDrawerViewModel);
 
   public abstract void setViewModel(SwiperViewModel viewModel);
+
+  public ReactionDrawerViewModel getReactionDrawerViewModel() {
+    return mReactionDrawerViewModel;
+  }
+
+  public SwiperViewModel getViewModel() {
+    return mViewModel;
+  }
 }

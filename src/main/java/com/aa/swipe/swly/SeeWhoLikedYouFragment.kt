@@ -1129,7 +1129,7 @@ class SeeWhoLikedYouFragment :
         rtnJob?.cancel()
         rtnJob =
             lifecycleScope.launch {
-                rtnManager.events.collect {
+                rtnManager.getNotifications().collect {
                     refreshUsers()
                 }
             }
@@ -1445,15 +1445,15 @@ class SeeWhoLikedYouFragment :
 
         val distanceSeekBar = binding.distanceSeekBar
         distanceSeekBar.configBuilder
-            .d(swlyFiltersViewModel.minDistance())
-            .c(swlyFiltersViewModel.maxDistance())
-            .b(swlyFiltersViewModel.defaultDistance())
-            .a()
+            .min(swlyFiltersViewModel.minDistanceConfig)
+            .max(swlyFiltersViewModel.maxDistanceConfig)
+            .progress(swlyFiltersViewModel.maxDistanceConfig)
+            .build()
         distanceSeekBar.setCustomSectionTextArray { _, array ->
             array.clear()
             // Labels come from the configured distances in order. The "max" entry is shown
             // capitalised: for example, ["10", "25", "max"] gives "10", "25", "Max".
-            appConfiguration.searchDistances.value.forEachIndexed { index, distance ->
+            appConfiguration.distanceIncrements.value.forEachIndexed { index, distance ->
                 val title = if (distance == SEARCH_DISTANCE_MAX) null else distance
                 array.put(index, title ?: SEARCH_DISTANCE_MAX.capitalize())
             }

@@ -93,6 +93,10 @@ class MemberBalanceManager(
     private var boostTimer: Job? = null
     private var updateMemberInfoJob: Job? = null
 
+    /** The member info refresh in flight, if any; callers join it to read current balances. */
+    val activeMemberInfoJob: Job?
+        get() = updateMemberInfoJob
+
     var routeUserToPlayStoreForUpgrade = MutableLiveData<String>()
         private set
 

@@ -34,15 +34,13 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.swiper.model.SwiperAction
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel
-import designbutton.ButtonColorTokens
-import designbutton.ButtonStyles
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonTypeDefaults
 import app.design.button.FilledButton
-import designbutton.FilledButtonColors
 import app.ui.text2.Text
 import design.tokens.ModeColor
-import designtokens.OnBackgroundColor
 import design.tokens.SemanticBodyTypographyTokens
-import designtokens.SemanticTypography
+import design.tokens.SemanticHeadingTypography
 
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
@@ -164,8 +162,8 @@ private fun BlurredDordaRiaBody(
 
                 FilledButton(
                     text = stringResource(id = R.string.currently_into_button_copy),
-                    colors = FilledButtonColors(ButtonColorTokens.Primary.container),
-                    style = ButtonStyles.Primary,
+                    colors = ButtonColorDefaults.getColors(),
+                    type = ButtonTypeDefaults.getType(),
                     onClick = {
                         addCurrentInterest(viewModel)
                     },
@@ -187,7 +185,7 @@ fun addCurrentInterest(
     // makes the tap do nothing.
     viewModel?.dispatchAction(
         SwiperAction.AddCurrentInterestTapped(
-            hasNoCurrentInterests = true
+            isFromBlurredView = true
         )
     )
 }
@@ -205,8 +203,8 @@ private fun BlurredDordaRiaHeader() {
     ) {
         Text(
             text = stringResource(id = R.string.intro_currently_into),
-            style = SemanticTypography.Heading.Title,
-            color = ModeColor.Primary
+            style = SemanticHeadingTypography.large,
+            color = ModeColor.primary
         )
 
         // Blurred_text (attribute icon → text)
@@ -223,8 +221,8 @@ private fun BlurredDordaRiaHeader() {
             )
             Text(
                 text = stringResource(id = R.string.not_be_part_party),
-                style = SemanticTypography.Heading.Xxsmall,
-                color = OnBackgroundColor.Secondary
+                style = SemanticHeadingTypography.xxsmall,
+                color = ModeColor.OnBackground.secondary
             )
         }
     }
@@ -266,8 +264,8 @@ private fun DordaRiaContentCopy() {
             Modifier.padding(
                 vertical = 16.dp,
             ),
-        style = SemanticBodyTypographyTokens.Medium,
-        color = OnBackgroundColor.Primary,
+        style = SemanticBodyTypographyTokens.medium,
+        color = ModeColor.OnBackground.primary,
         textAlign = TextAlign.Center,
     )
 }

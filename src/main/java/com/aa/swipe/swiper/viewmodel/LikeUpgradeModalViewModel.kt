@@ -23,6 +23,7 @@ import com.aa.swipe.util.AppPreferences
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
 import app.ratecard.RateCardType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import app.spotlight.SpotlightBadgeManager
@@ -54,7 +55,7 @@ class LikeUpgradeModalViewModel(
      * screenId.
      */
     private val analyticsMap =
-        mutableMapOf<String, String>().also { it["screenId"] = screenName() }
+        mutableMapOf<String, String>().also { it["screenId"] = TAG }
 
     fun trackEvent(eventType: AnalyticsEvent) {
 
@@ -257,15 +258,17 @@ class LikeUpgradeModalViewModel(
     private suspend fun showNotesRateCard(
         user: User?
     ) {
-        val rateCard = rateCardRepository.fetchRateCard(
+        val rateCard = rateCardRepository.getRateCard(
+            RateCardType2.Notes,
             SourceEvent.NOTES_SWIPER_BUTTON_TAPPED,
-            SourceOrigin.MAIN
+            SourceOrigin.MAIN,
+            listOf(OfferType.None),
         )
 
         val rateCardName = rateCard?.rateCardType?.name
         AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
         // A null rate card or any type other than Notes leads to the error command.
-        if (rateCardName == RateCardType2.Notes.name) {
+        if (rateCard != null && user != null && rateCardName == RateCardType2.Notes.name) {
             dispatchCommand(SwiperCommand.ShowNotesRateCard(rateCard = rateCard, user = user))
         } else {
             dispatchCommand(SwiperCommand.ShowNotesRateCardError)

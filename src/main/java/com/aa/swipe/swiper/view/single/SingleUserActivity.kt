@@ -100,7 +100,7 @@ class SingleUserActivity : SingleUserActivityBase() {
 
     private fun onAddPromptResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            swiperUserAdapter?.setShowPromptBanner(false)
+            swiperUserAdapter?.setSelfAddPromptBannerVisibility(false)
             swiperUserAdapter?.notifyDataSetChanged()
         }
     }
@@ -223,7 +223,7 @@ class SingleUserActivity : SingleUserActivityBase() {
 
         // Portals screens show no real-time notification toasts.
         if (!intent.getBooleanExtra(USER_IS_PORTALS, false)) {
-            binding.rtnToastLayout.showNotification(lifecycleScope, event)
+            binding.rtnToastLayout.showNotification(event)
         }
     }
 
@@ -234,7 +234,6 @@ class SingleUserActivity : SingleUserActivityBase() {
                     PhotoActivity.createIntent(
                         this,
                         command.photoUrl,
-                        !isConnection,
                     )
                 )
             }
@@ -263,8 +262,8 @@ class SingleUserActivity : SingleUserActivityBase() {
                                 SwiperAction.ReportConfirmed(
                                     userId = report.userId,
                                     trackingId = command.user.trackingId ?: "",
-                                    reportedMessage = report.concern.detail,
-                                    reportType = report.concern.reportType
+                                    reportedMessage = report.concern.detail ?: "",
+                                    reportType = report.concern.reportType ?: 0
                                 )
                             )
                         }
@@ -423,10 +422,10 @@ class SingleUserActivity : SingleUserActivityBase() {
             is SwiperCommand.AddYourOwnPrompt -> {
                 trackEvent(AnalyticsEvent.PROMPTS_BANNER_ADD_PROMPT_TAPPED)
 
-                val intent = SelectPromptActivity.createIntent(
+                val intent = SelectPromptActivity.createVoicePromptIntent(
                     context = this,
-                    prompt = VoicePrompt(null, 0, null, null, null, null, null),
-                    postedUserPrompt = null,
+                    voicePrompt = VoicePrompt(null, 0, null, null, null, null, null),
+                    promptIds = null,
                 )
 
                 // An OK result hides the prompt banner.
@@ -625,21 +624,27 @@ class SingleUserActivity : SingleUserActivityBase() {
 
         when {
             // A preloaded User wins over a user id; with neither extra nothing is loaded.
-            preloadedUser != null -> swiperViewModel.loadSingleUser(
+            preloadedUser != null -> swiperViewModel.loadSwiperUser(
+                userId = null,
                 user = preloadedUser,
                 isConnection = isConnection,
-                origin = singleUserOrigin,
-                searchMode = searchMode,
-                showProfileBackButton = showGamePad,
+                sourceOriginOverride = singleUserOrigin,
+                searchModeOverride = searchMode,
+                csiIndexes = null,
+                restartUserFetch = false,
+                showGamePadOverride = showGamePad,
             )
 
             userId != null -> {
-                swiperViewModel.loadSingleUser(
+                swiperViewModel.loadSwiperUser(
                     userId = userId,
+                    user = null,
                     isConnection = isConnection,
-                    origin = singleUserOrigin,
-                    searchMode = searchMode,
-                    showProfileBackButton = showGamePad,
+                    sourceOriginOverride = singleUserOrigin,
+                    searchModeOverride = searchMode,
+                    csiIndexes = null,
+                    restartUserFetch = false,
+                    showGamePadOverride = showGamePad,
                 )
             }
         }
@@ -674,10 +679,10 @@ class SingleUserActivity : SingleUserActivityBase() {
             )
 
             binding.userRecycler.setAdapter(swiperUserAdapter)
-            swiperUserAdapter?.setUser(
+            swiperUserAdapter?.populateItems(
                 user,
                 intent.getBooleanExtra(SHOW_GAME_PAD, false),
-                swiperViewModel.startPosition.value.toInt(),
+                swiperViewModel.currentLayoutId.value,
             )
         }
     }
