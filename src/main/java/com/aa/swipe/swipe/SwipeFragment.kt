@@ -63,6 +63,7 @@ import com.aa.swipe.interstitial.SurveyManager
 import com.aa.swipe.interstitial.domain.RetrieveSurveyInterstitials
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.GenderManager
+import com.aa.swipe.onboarding.gender.model.Gender
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.main.abtest.ABTest
@@ -294,20 +295,20 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             val me = mSelfUser
             activeSticker?.let { recipient ->
                 me?.let { sender ->
-                    val recipientsSendableStickers = recipient.userStickers.filter { it.getType() == 0 }
+                    val recipientsSendableStickers = recipient.userStickers.orEmpty().filter { it.getType() == 0 }
                     if (recipientsSendableStickers.isNotEmpty()) {
                         val theSticker = recipientsSendableStickers[0]
-                        val isMySticker = sender.userStickers.anyMatch { it == theSticker }
+                        val isMySticker = sender.userStickers.orEmpty().anyMatch { it == theSticker }
                         // true when the sender owns at least one sticker.
-                        val hasAnyStickers = sender.userStickers.anyMatch { true }
+                        val hasAnyStickers = sender.userStickers.orEmpty().anyMatch { true }
                         userDetailResult?.launch(
-                            StickerDetailsActivity.createIntent(
+                            StickerDetailsActivity.buildIntent(
                                 requireContext(),
                                 theSticker,
                                 isMySticker,
                                 hasAnyStickers,
                                 true,
-                                recipient,
+                                user = recipient,
                             )
                         )
                     }
@@ -317,7 +318,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         override fun navigateToVotingGame() {
             UsersManager.getUserAt(0)?.let { activeVoter ->
-                activeVoter.activeGames.firstOrNull()?.let { firstGame ->
+                activeVoter.activeGames?.firstOrNull()?.let { firstGame ->
                     val trackingValues = hashMapOf("gameId" to firstGame.id)
                     eventTrackingManager.track(
                         AnalyticsEventBuilder()
@@ -649,9 +650,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // users go on to load experiences, games and then users.
         this.mSelfUser?.let { loggedInUser ->
             FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTICS_PUBLIC_USER_ID_KEY, loggedInUser.id)
-            GenderManager.gender = loggedInUser.gender
+            val selfGender = Gender.findByValue(loggedInUser.gender.value) ?: Gender.UNDEFINED
+            GenderManager.gender = selfGender
 
-            binding.swipeViewModel?.setGender(loggedInUser.gender)
+            binding.swipeViewModel?.setGender(selfGender)
             // Observed with the fragment as owner, not the view; onPause removes it.
             binding.swipeViewModel?.uiNeedsToUpdate?.observe(
                 this,
@@ -1265,9 +1267,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 }
 
             swlyRepo.getPopularLikes(filterDate, SWLY_POPUP)
-                .getData()?.let {
+                .data?.let {
                     // A popup needs at least 3 popular likes.
-                    if (it.getCount() > 2) {
+                    if (it.count > 2) {
                         SwlyPopupFragment.newInstance(it)
                             .show(childFragmentManager.beginTransaction(), "SwlyPopupFragment")
                     }
@@ -1344,7 +1346,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
             is GalteRexModalCommand.ResetUserAnimation -> {
                 swipePager.animateStackUnder()
-                if (command.shouldResume) {
+                if (command.onBackPressed) {
                     // Re-runs the whole onResume body, including the reload check and the
                     // subscriptions it creates.
                     this@SwipeFragment.onResume()

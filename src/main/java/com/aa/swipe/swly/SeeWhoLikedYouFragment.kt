@@ -724,7 +724,7 @@ class SeeWhoLikedYouFragment :
      * second copy of the legacy sheet from stacking.
      */
     private fun showActiveBoost() {
-        if (isRiveBoostEnabled.isEnabled()) {
+        if (isRiveBoostEnabled.isRiveBoostActive()) {
             BoostActiveBottomSheetFragment.show(parentFragmentManager)
             return
         }
@@ -913,9 +913,9 @@ class SeeWhoLikedYouFragment :
 
         root.subTitle.text = getString(R.string.user_noun_added, user.handle)
 
-        imageLoader.load(
+        imageLoader.loadImage(
             root.userImage,
-            key = "SeeWhoLikedYouUserImage",
+            trackingCode = "SeeWhoLikedYouUserImage",
             url = userPhotoUrl,
             contentDescription = "SWLY User Photo",
             photoType = PhotoType.FACE_PHOTO,

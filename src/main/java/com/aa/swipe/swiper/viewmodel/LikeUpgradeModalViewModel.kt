@@ -265,7 +265,7 @@ class LikeUpgradeModalViewModel(
             listOf(OfferType.None),
         )
 
-        val rateCardName = rateCard?.rateCardType?.name
+        val rateCardName = rateCard?.type?.name
         AnalyticsTracker.trackScreenView(userIdProvider.getUserId(), "Swiper.Gamepad.NotesButtonRC")
         // A null rate card or any type other than Notes leads to the error command.
         if (rateCard != null && user != null && rateCardName == RateCardType2.Notes.name) {

@@ -483,13 +483,13 @@ class SingleUserActivity : SingleUserActivityBase() {
         val isSelectedSticker =
             command.selfUser.userStickers?.anyMatch { selfSticker -> selfSticker.selectedPosition == 1 } ?: false
         val swiperOrigin = intent?.getSerializableExtra(SINGLE_USER_ORIGIN)
-        val stickerDetailsIntent = StickerDetailsActivity.createIntent(
+        val stickerDetailsIntent = StickerDetailsActivity.buildIntent(
             context = this,
             sticker = sticker,
-            showStickerWarning = isSameSticker,
-            showReplaceConfirmation = isSelectedSticker,
-            fromStickersList = false,
-            swiperOrigin = (swiperOrigin as? SourceOrigin),
+            isMySticker = isSameSticker,
+            hasAnyStickers = isSelectedSticker,
+            isFromSwiper = true,
+            sourceOrigin = (swiperOrigin as? SourceOrigin),
             searchMode = SearchMode.fromIntent(intent),
             user = command.user
         )

@@ -67,7 +67,7 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
                             Image(painter = painterResource(R.drawable.ic_drameren_sword), contentDescription = null)
                         },
                         backgroundColor = Color.White,
-                        buttonColor = DesignTokens.Gradients.dramerenGradientDark,
+                        buttonColor = DesignTokens.Color.dramerenGradientDark,
                         strokeColor = Color.Transparent,
                         strokeWidth = 5.dp,
                         textColor = if (isDramerenModeSelected) {
