@@ -820,7 +820,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         (activity as MainActivity).dismissOverlays()
         val firstSwipeable = swipePager.primary
         if (firstSwipeable is SwipeableAd) {
-            firstSwipeable.adWrapper?.performClick("MainImage")
+            firstSwipeable.adWrapper?.onSwipeClick("MainImage")
         }
         swipePager.animateDecision(Decision.YES)
     }
@@ -854,7 +854,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         } else if (currentSwipeable is SwipeablePrompt) {
             swipePager.animateDecision(Decision.SUPER)
         } else if (currentSwipeable is SwipeableAd) {
-            currentSwipeable.adWrapper?.performClick("MainImage")
+            currentSwipeable.adWrapper?.onSwipeClick("MainImage")
         }
     }
 
