@@ -1474,12 +1474,12 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     }
 
     fun getSitePreferences() {
-        SettingsRepository.getUserPreferences { userPrefsResponse: RepositoryResponse<UserPreferences> ->
+        SettingsRepository.receiveUserPreferences { userPrefsResponse: RepositoryResponse<UserPreferences> ->
             try {
                 // Ads are on when the site preference or the app flag enables them. An exception
                 // keeps the previous value, which starts as true.
                 val siteAdsEnabled =
-                    userPrefsResponse.data?.getSitePreferences()?.getAdsEnabled() == true
+                    userPrefsResponse.data?.sitePreferences?.getAdsEnabled() == true
                 adsEnabled = siteAdsEnabled || AppFeatureFlag.AdsEnabled.enabled
             } catch (e: Exception) {
                 Logger.debug("Error when getting sitePreferences: " + e.message)
