@@ -66,7 +66,7 @@ import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.v3.swly.view.SwlyUpgradeBanner
-import com.aa.swipe.user.BoostActiveFactory
+import com.aa.swipe.user.BoostActiveDialogFragment
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.Prefs
 import com.elvodex.util.ClickDebouncer
@@ -403,7 +403,7 @@ class SeeWhoLikedYouFragment :
 
     fun fetchSelfProfileSettings(): Job =
         lifecycleScope.launch {
-            val response = affinityProfileRepo.fetchSelfProfileSettings()
+            val response = affinityProfileRepo.fetchSelfUser()
             onUserResponse(response)
         }
 
@@ -728,8 +728,8 @@ class SeeWhoLikedYouFragment :
             BoostActiveBottomSheetFragment.show(parentFragmentManager)
             return
         }
-        if (parentFragmentManager.findFragmentByTag(BoostActiveFactory.TAG) == null) {
-            BoostActiveFactory.newInstance().show(parentFragmentManager, BoostActiveFactory.TAG)
+        if (parentFragmentManager.findFragmentByTag(BoostActiveDialogFragment.getTag()) == null) {
+            BoostActiveDialogFragment.create().show(parentFragmentManager, BoostActiveDialogFragment.getTag())
         }
     }
 
@@ -1140,7 +1140,7 @@ class SeeWhoLikedYouFragment :
      * untouched. METRIC selects kilometres; any other value, including null, selects miles.
      */
     fun onUserResponse(response: ApiResponse<User>) {
-        val user = response.body
+        val user = response.data
         if (response.isSuccessful && user != null) {
             GenderStore.setGender(user.gender)
             binding
