@@ -46,6 +46,7 @@ import com.aa.swipe.data.request.CheckUserRewindRequest
 import com.aa.swipe.data.request.CommunityXpVoteRequest
 import com.aa.swipe.data.request.UserPreferences
 import com.aa.swipe.data.response.BoostSummaryResponse
+import boostsummary.BoostSummary
 import com.aa.swipe.data.response.CommunityXpResponse
 import com.aa.swipe.databinding.FragmentSwipeBinding
 import com.aa.swipe.distance.interrupter.model.DistanceInterrupterCommand
@@ -62,6 +63,7 @@ import com.aa.swipe.interstitial.SurveyManager
 import com.aa.swipe.interstitial.domain.RetrieveSurveyInterstitials
 import com.aa.swipe.main.BoostInitiaionSource
 import com.aa.swipe.main.GenderManager
+import com.aa.swipe.onboarding.gender.model.Gender
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.main.MemberManager
 import com.aa.swipe.main.abtest.ABTest
@@ -79,6 +81,7 @@ import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.ratecard2.SubscribeActivity2
@@ -268,7 +271,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
         }
 
-    private val userDetailNavigator = object : UserDetailNavigator() {
+    private val userDetailNavigator = object : UserDetailNavigator {
         override fun navigateToUserDetail(
             activityOptions: ActivityOptionsCompat,
             photoPosition: Int
@@ -292,20 +295,20 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             val me = mSelfUser
             activeSticker?.let { recipient ->
                 me?.let { sender ->
-                    val recipientsSendableStickers = recipient.userStickers.filter { it.getType() == 0 }
+                    val recipientsSendableStickers = recipient.userStickers.orEmpty().filter { it.getType() == 0 }
                     if (recipientsSendableStickers.isNotEmpty()) {
                         val theSticker = recipientsSendableStickers[0]
-                        val isMySticker = sender.userStickers.anyMatch { it == theSticker }
+                        val isMySticker = sender.userStickers.orEmpty().anyMatch { it == theSticker }
                         // true when the sender owns at least one sticker.
-                        val hasAnyStickers = sender.userStickers.anyMatch { true }
+                        val hasAnyStickers = sender.userStickers.orEmpty().anyMatch { true }
                         userDetailResult?.launch(
-                            StickerDetailsActivity.createIntent(
+                            StickerDetailsActivity.buildIntent(
                                 requireContext(),
                                 theSticker,
                                 isMySticker,
                                 hasAnyStickers,
                                 true,
-                                recipient,
+                                user = recipient,
                             )
                         )
                     }
@@ -315,7 +318,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         override fun navigateToVotingGame() {
             UsersManager.getUserAt(0)?.let { activeVoter ->
-                activeVoter.activeGames.firstOrNull()?.let { firstGame ->
+                activeVoter.activeGames?.firstOrNull()?.let { firstGame ->
                     val trackingValues = hashMapOf("gameId" to firstGame.id)
                     eventTrackingManager.track(
                         AnalyticsEventBuilder()
@@ -564,7 +567,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
         // The previous collector is cancelled so only one collects into surveyContestList.
         configJob?.cancel()
-        val surveyContestFlow = retrieveSurveyInterstitials.getSurveyContests()
+        val surveyContestFlow = retrieveSurveyInterstitials.surveyFlow
         configJob = lifecycleScope.launch {
             surveyContestFlow.collect {
                 surveyContestList = it
@@ -647,9 +650,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // users go on to load experiences, games and then users.
         this.mSelfUser?.let { loggedInUser ->
             FirebaseCrashlytics.getInstance().setCustomKey(CRASHLYTICS_PUBLIC_USER_ID_KEY, loggedInUser.id)
-            GenderManager.gender = loggedInUser.gender
+            val selfGender = Gender.findByValue(loggedInUser.gender.value) ?: Gender.UNDEFINED
+            GenderManager.gender = selfGender
 
-            binding.swipeViewModel?.setGender(loggedInUser.gender)
+            binding.swipeViewModel?.setGender(selfGender)
             // Observed with the fragment as owner, not the view; onPause removes it.
             binding.swipeViewModel?.uiNeedsToUpdate?.observe(
                 this,
@@ -706,9 +710,8 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
         } else if (!MemberManager.hasBoost() && !MemberManager.isBoostActive) {
             startActivity(
-                RateCardActivity.createIntent(
+                RateCardType2.Boost.createIntent(
                     requireContext(),
-                    RateCardType.BOOST,
                     SourceOrigin.MAIN,
                     SourceEvent.BOOST_CTA
                 )
@@ -740,7 +743,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         context?.let {
             if (!LocationHelper.isPermissionMissing(it)) {
                 addDisposable(
-                    UsersManager.loadUsers()
+                    UsersManager.getUsersFlow()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onUsersLoaded, this::showLoadError)
@@ -817,7 +820,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         (activity as MainActivity).dismissOverlays()
         val firstSwipeable = swipePager.primary
         if (firstSwipeable is SwipeableAd) {
-            firstSwipeable.adWrapper?.performClick("MainImage")
+            firstSwipeable.adWrapper?.onSwipeClick("MainImage")
         }
         swipePager.animateDecision(Decision.YES)
     }
@@ -851,7 +854,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         } else if (currentSwipeable is SwipeablePrompt) {
             swipePager.animateDecision(Decision.SUPER)
         } else if (currentSwipeable is SwipeableAd) {
-            currentSwipeable.adWrapper?.performClick("MainImage")
+            currentSwipeable.adWrapper?.onSwipeClick("MainImage")
         }
     }
 
@@ -1226,7 +1229,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         lifecycleScope.launch {
             if (MemberManager.isSwlyUnlocked() ||
                 !AppFeatureFlag.SwlyPopupEnabled.enabled ||
-                ABTest.SwlyPopup.getCohort() != TestCohort.SwlyPopup
+                ABTest.SwlyPopup.findActiveCohort() != TestCohort.SwlyPopup
             ) {
                 return@launch
             }
@@ -1237,13 +1240,13 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // last showed. A last-shown value of 0 means never shown.
             val elapsedSinceShown =
                 if (prefs.swlyPopupTimeStamp == 0L) 0
-                else DetermineInterstitialHelper.daysElapsed(prefs.swlyPopupTimeStamp)
+                else DetermineInterstitialHelper.daysSince(prefs.swlyPopupTimeStamp)
             if (elapsedSinceShown > 0 && prefs.swlyPopupTimeStamp != 0L) {
                 prefs.swlyPopupPresentationCount = 0
             }
 
             val staleByDays: Int =
-                if (prefs.swlyPopupTimeStamp != 0L) TimeUtil.daysSince(prefs.swlyPopupTimeStamp) else 0
+                if (prefs.swlyPopupTimeStamp != 0L) DetermineInterstitialHelper.daysSince(prefs.swlyPopupTimeStamp) else 0
 
             // Only at the 16th swipe, fewer than 3 popups, at most once a day and on a user card
             if (swipeCountManager.swlyAlcSwipeCount.value != 16 ||
@@ -1264,9 +1267,9 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 }
 
             swlyRepo.getPopularLikes(filterDate, SWLY_POPUP)
-                .getData()?.let {
+                .data?.let {
                     // A popup needs at least 3 popular likes.
-                    if (it.getCount() > 2) {
+                    if (it.count > 2) {
                         SwlyPopupFragment.newInstance(it)
                             .show(childFragmentManager.beginTransaction(), "SwlyPopupFragment")
                     }
@@ -1343,7 +1346,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             }
             is GalteRexModalCommand.ResetUserAnimation -> {
                 swipePager.animateStackUnder()
-                if (command.shouldResume) {
+                if (command.onBackPressed) {
                     // Re-runs the whole onResume body, including the reload check and the
                     // subscriptions it creates.
                     this@SwipeFragment.onResume()
@@ -1457,19 +1460,26 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             // next member update. The flag below is reset either way.
             this.prefs?.boostSessionId = ""
             val summary = boostSummaryResponse.data as BoostSummaryResponse
-            BoostSummaryDialogFragment.newInstance(summary)
+            BoostSummaryDialogFragment.newInstance(
+                BoostSummary(
+                    title = summary.title,
+                    subtitle = summary.subTitle,
+                    ctaText = summary.actionCtaTitle,
+                    exitCtaText = summary.exitCtaTitle,
+                ),
+            )
                 .show(parentFragmentManager, "BoostSummaryDialogFragment")
         }
         this.gettingBoostSummary = false
     }
 
     fun getSitePreferences() {
-        SettingsRepository.getUserPreferences { userPrefsResponse: RepositoryResponse<UserPreferences> ->
+        SettingsRepository.receiveUserPreferences { userPrefsResponse: RepositoryResponse<UserPreferences> ->
             try {
                 // Ads are on when the site preference or the app flag enables them. An exception
                 // keeps the previous value, which starts as true.
                 val siteAdsEnabled =
-                    userPrefsResponse.data?.getSitePreferences()?.getAdsEnabled() == true
+                    userPrefsResponse.data?.sitePreferences?.getAdsEnabled() == true
                 adsEnabled = siteAdsEnabled || AppFeatureFlag.AdsEnabled.enabled
             } catch (e: Exception) {
                 Logger.debug("Error when getting sitePreferences: " + e.message)
@@ -1633,12 +1643,10 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
 
     private fun showSuperLikeRateCard(user: User) {
         startActivity(
-            RateCardActivity.createIntent(
+            RateCardType2.SuperLike.createIntent(
                 requireActivity(),
-                RateCardType.SUPER,
                 SourceOrigin.MAIN,
                 SourceEvent.LIKE_CTA,
-                null,
                 user
             )
         )
@@ -1725,7 +1733,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         // swipes.
         showSurveyJob?.cancel()
         showSurveyJob = lifecycleScope.launch {
-            val contest = SurveyManager.findEligibleContest(surveyContestList)
+            val contest = SurveyManager.getNextSurveyOrContest(surveyContestList)
             if (contest == null) {
                 surveySwipeCount = 0
                 showSurveyProcessing = false
@@ -1752,7 +1760,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 showSurveyProcessing = false
                 return@launch
             }
-            SurveyManager.findEligibleContest(surveyContestList.subList(nextIndex, surveyContestList.size))?.let {
+            SurveyManager.getNextSurveyOrContest(surveyContestList.subList(nextIndex, surveyContestList.size))?.let {
                 surveyInterval = it.swipeInterval ?: DEFAULT_SURVEY_SWIPE_INTERVAL
             } ?: return@launch
             surveySwipeCount = 0

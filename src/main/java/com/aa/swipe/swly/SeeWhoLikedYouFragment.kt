@@ -45,7 +45,6 @@ import com.elvodex.network.id.SessionStore
 import com.aa.swipe.model.User
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
-import com.app.swipe.nav.option.NavOption
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.GreenFlag
@@ -63,11 +62,11 @@ import com.aa.swipe.swipe.SwipeSession
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
-import com.aa.swipe.swly.categories.model.SwlyFiltersEvent
+import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.v3.swly.view.SwlyUpgradeBanner
-import com.aa.swipe.user.BoostActiveFactory
+import com.aa.swipe.user.BoostActiveDialogFragment
 import com.elvodex.util.AnalyticsTracker
 import com.aa.swipe.util.Prefs
 import com.elvodex.util.ClickDebouncer
@@ -304,7 +303,7 @@ class SeeWhoLikedYouFragment :
 
         // Clearing the flag right after initialize means the first onResume after view creation
         // takes the delayed screen-view branch and does not call refreshUsers.
-        swlyFiltersViewModel.initialize()
+        swlyFiltersViewModel.start(resources.displayMetrics.widthPixels)
         needToLoadUsers = false
 
         with(me.swlyCategories.categoryRecyclerView) {
@@ -404,7 +403,7 @@ class SeeWhoLikedYouFragment :
 
     fun fetchSelfProfileSettings(): Job =
         lifecycleScope.launch {
-            val response = affinityProfileRepo.fetchSelfProfileSettings()
+            val response = affinityProfileRepo.fetchSelfUser()
             onUserResponse(response)
         }
 
@@ -725,12 +724,12 @@ class SeeWhoLikedYouFragment :
      * second copy of the legacy sheet from stacking.
      */
     private fun showActiveBoost() {
-        if (isRiveBoostEnabled.isEnabled()) {
+        if (isRiveBoostEnabled.isRiveBoostActive()) {
             BoostActiveBottomSheetFragment.show(parentFragmentManager)
             return
         }
-        if (parentFragmentManager.findFragmentByTag(BoostActiveFactory.TAG) == null) {
-            BoostActiveFactory.newInstance().show(parentFragmentManager, BoostActiveFactory.TAG)
+        if (parentFragmentManager.findFragmentByTag(BoostActiveDialogFragment.getTag()) == null) {
+            BoostActiveDialogFragment.create().show(parentFragmentManager, BoostActiveDialogFragment.getTag())
         }
     }
 
@@ -905,7 +904,7 @@ class SeeWhoLikedYouFragment :
         // message consent is required.
         root.shadeRoot.setOnClickListener {
             hideConnectionShade(true)
-            navViewModel.navigate(NavOption.Connections.id)
+            navViewModel.navigateWithDefaults(NavMenuId.Connections.value, context)
 
             if (!messageConsentCheckRequired) {
                 openConversation(user)
@@ -914,9 +913,9 @@ class SeeWhoLikedYouFragment :
 
         root.subTitle.text = getString(R.string.user_noun_added, user.handle)
 
-        imageLoader.load(
+        imageLoader.loadImage(
             root.userImage,
-            key = "SeeWhoLikedYouUserImage",
+            trackingCode = "SeeWhoLikedYouUserImage",
             url = userPhotoUrl,
             contentDescription = "SWLY User Photo",
             photoType = PhotoType.FACE_PHOTO,
@@ -1101,22 +1100,24 @@ class SeeWhoLikedYouFragment :
         // launchWhenStarted suspends collection while the fragment is below STARTED, so no event
         // touches the views then.
         lifecycleScope.launchWhenStarted {
-            swlyFiltersViewModel.events.collect { event ->
-                when (event) {
-                    is SwlyFiltersEvent.UsersLoaded -> {
+            swlyFiltersViewModel.command.collect { command ->
+                when (command) {
+                    is SwlyFiltersCommand.ShowUsersAndCategories -> {
                         // This total feeds every trackSwlyEvent and the delayed screen view.
-                        swlyCount = event.totalLikes
-                        updateSwlyUsers(event.users, event.likesInCategory)
+                        swlyCount = command.totalCount
+                        swlyFiltersAdapter.setItems(command.categories)
+                        updateSwlyUsers(command.users, command.totalCount)
                     }
-                    is SwlyFiltersEvent.FirstUpLoaded -> {
-                        currentVisibleUsers = event.users.toMutableList()
-                        updateVisibleMatches(event.users)
+                    is SwlyFiltersCommand.ShowsRegularSwly ->
+                        updateSwlyUsers(command.users, command.likesInCategory)
+                    is SwlyFiltersCommand.ShowFirstUpSection -> {
+                        currentVisibleUsers = command.visibleMatches.toMutableList()
+                        updateVisibleMatches(command.visibleMatches)
                     }
-                    is SwlyFiltersEvent.ShowGlobalFilters ->
-                        showFilterSheet(event.maxDistance, event.minAge, event.maxAge)
-                    is SwlyFiltersEvent.HideGlobalFilters -> bottomSheetDialog.dismiss()
-                    is SwlyFiltersEvent.CategoriesUpdated -> swlyFiltersAdapter.setItems(event.categories)
-                    is SwlyFiltersEvent.LoadFailed -> showLoadErrorDialog()
+                    is SwlyFiltersCommand.ShowGlobalFilters ->
+                        showFilterSheet(command.maxDistance, command.minAge, command.maxAge)
+                    is SwlyFiltersCommand.CloseGlobalFilters -> bottomSheetDialog.dismiss()
+                    is SwlyFiltersCommand.ShowErrorDialog -> showLoadErrorDialog()
                     else -> Unit
                 }
             }
@@ -1128,7 +1129,7 @@ class SeeWhoLikedYouFragment :
         rtnJob?.cancel()
         rtnJob =
             lifecycleScope.launch {
-                rtnManager.events.collect {
+                rtnManager.getNotifications().collect {
                     refreshUsers()
                 }
             }
@@ -1139,7 +1140,7 @@ class SeeWhoLikedYouFragment :
      * untouched. METRIC selects kilometres; any other value, including null, selects miles.
      */
     fun onUserResponse(response: ApiResponse<User>) {
-        val user = response.body
+        val user = response.data
         if (response.isSuccessful && user != null) {
             GenderStore.setGender(user.gender)
             binding
@@ -1444,15 +1445,15 @@ class SeeWhoLikedYouFragment :
 
         val distanceSeekBar = binding.distanceSeekBar
         distanceSeekBar.configBuilder
-            .d(swlyFiltersViewModel.minDistance())
-            .c(swlyFiltersViewModel.maxDistance())
-            .b(swlyFiltersViewModel.defaultDistance())
-            .a()
+            .min(swlyFiltersViewModel.minDistanceConfig)
+            .max(swlyFiltersViewModel.maxDistanceConfig)
+            .progress(swlyFiltersViewModel.maxDistanceConfig)
+            .build()
         distanceSeekBar.setCustomSectionTextArray { _, array ->
             array.clear()
             // Labels come from the configured distances in order. The "max" entry is shown
             // capitalised: for example, ["10", "25", "max"] gives "10", "25", "Max".
-            appConfiguration.searchDistances.value.forEachIndexed { index, distance ->
+            appConfiguration.distanceIncrements.value.forEachIndexed { index, distance ->
                 val title = if (distance == SEARCH_DISTANCE_MAX) null else distance
                 array.put(index, title ?: SEARCH_DISTANCE_MAX.capitalize())
             }
