@@ -1,6 +1,17 @@
 package app.messages2
 
+import app.base.viewmodel.BaseViewModel
 import app.chat.ChatEvent
+import app.chat.messaging.ConversationParticipantsProvider
+import app.chat.messaging.MessageInputLimits
+import app.gate.StateChangeListener
+import app.messages.list.MessageListData
+import app.ui.action.UiAction
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.collections.immutable.toImmutableSet
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -9,30 +20,83 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import app.chat.messaging.MessagingDateTimeFormatter
 import app.conversation.model.ConnectionState
-import model.Message
+import app.conversation.model.Message
 import app.conversation.model.MessageStatus
 import app.conversation.model.MessageThread
 
-class ConversationViewModel(
-    private val threadId: String,
-    private val dateTimeFormatter: MessagingDateTimeFormatter
+@HiltViewModel(assistedFactory = ConversationViewModel.Factory::class)
+class ConversationViewModel @AssistedInject constructor(
+    @Assisted("conversationId") private val threadId: String,
+    @Assisted("currentUserId") private val currentUserId: String,
+    @Assisted("currentUserAvatarUrl") currentUserAvatarUrl: String?,
+    @Assisted("currentUserHandle") currentUserHandle: String?,
+    @Assisted("recipientProfileImage") recipientProfileImage: String?,
+    @Assisted("recipientHandle") recipientHandle: String?,
+    @Assisted private val suppressEmptyState: Boolean,
+    private val dateTimeFormatter: MessagingDateTimeFormatter,
+    messageInputLimits: MessageInputLimits,
+    contextualTypes: ConversationParticipantsProvider,
+    router: StateChangeListener,
+) : BaseViewModel<MessagesViewState, StateChangeListener>(
+    router,
+    MessagesViewState(
+        recipientName = recipientHandle ?: "",
+        recipientAvatarUrl = recipientProfileImage,
+        headerViewState = MessageListData(
+            label = recipientHandle ?: "",
+            avatarUrl = recipientProfileImage,
+            conversationId = threadId,
+            userHandle = recipientHandle ?: "?",
+            isVerified = false,
+        ),
+        senderAvatarUrl = currentUserAvatarUrl,
+        currentUserHandle = currentUserHandle,
+        charactersRemaining = messageInputLimits.maxLength,
+        maxMessageLength = messageInputLimits.maxLength,
+        isReadReceiptEnabled = false,
+        isContextualMessageTappable = false,
+        enabledContextualMessageTypes = contextualTypes.getContextualTypes().toImmutableSet(),
+    )
 ) {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            @Assisted("conversationId") conversationId: String,
+            @Assisted("currentUserId") currentUserId: String,
+            @Assisted("currentUserAvatarUrl") currentUserAvatarUrl: String?,
+            @Assisted("currentUserHandle") currentUserHandle: String?,
+            @Assisted("recipientProfileImage") recipientProfileImage: String?,
+            @Assisted("recipientHandle") recipientHandle: String?,
+            suppressEmptyState: Boolean,
+        ): ConversationViewModel
+    }
+
+    // Back leaves the conversation; the header's profile button opens the recipient, whose id is
+    // the conversation id.
+    override suspend fun handleAction(action: UiAction) {
+        when (action) {
+            is ScreenEvent.BackClicked -> sendCommand(ScreenEffect.NavigateBack)
+            is ScreenEvent.HeaderProfileClicked -> sendCommand(ScreenEffect.ShowProfileDrawer(threadId))
+            else -> Unit
+        }
+    }
 
     // Failed messages first, then by numeric id and time, newest first; ids that are not numbers sort as the newest.
     val messageOrder: Comparator<Message> =
         compareByDescending<Message> { it.status == MessageStatus.FAILED }
             .thenByDescending { it.id.toLongOrNull() ?: Long.MAX_VALUE }
-            .thenByDescending { it.sentAt }
+            .thenByDescending { it.timestamp }
             .thenByDescending { it.id.toLongOrNull() ?: Long.MAX_VALUE }
 
-    val formatTime: (Instant) -> String = dateTimeFormatter::formatMessageTime
+    val formatTime: (Instant) -> String = dateTimeFormatter::formatTime
 
     /**
      * Oldest first, the opposite direction of messageOrder; the sort is stable, so messages with
-     * equal sentAt keep their input order.
+     * equal timestamp keep their input order.
      */
     val sortByTime: (List<Message>) -> List<Message> = { messages ->
-        messages.sortedBy { it.sentAt }
+        messages.sortedBy { it.timestamp }
     }
 
     /**
@@ -73,8 +137,8 @@ class ConversationViewModel(
     fun nonEmpty(ids: Flow<Set<String>>): Flow<Set<String>> = ids.filter { it.isNotEmpty() }
 
     // Only new-message events that belong to this conversation's thread.
-    fun threadEvents(events: Flow<ChatEvent>): Flow<ChatEvent.NewMessage> =
-        events.filterIsInstance<ChatEvent.NewMessage>().filter { it.threadId == threadId }
+    fun threadEvents(events: Flow<ChatEvent>): Flow<ChatEvent.MessageReceived> =
+        events.filterIsInstance<ChatEvent.MessageReceived>().filter { it.conversationId == threadId }
 
     /**
      * Not limited to threadId, unlike threadEvents.

@@ -3,7 +3,7 @@ package app.messages2
 import app.base.viewmodel.UiState
 import app.chat.messaging.StatusLabel
 import app.conversation.model.ConnectionState
-import app.conversation.model.Message2
+import app.conversation.model.Message
 import app.conversation.model.MessageThread
 import app.conversation.model.SpecialInteractionType
 import app.messaging.ContextualType
@@ -12,11 +12,11 @@ import app.messages.list.FooterAdSlotState
 import app.messages.list.HeaderAdSlotState
 import app.messages.list.MessageListData
 import app.messages.ui.MessageListItem
-import kotlinx.collections.immutable.ExtensionsKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 
 /**
  * View state for the messages screen. Equality is structural over every constructor property, so a
@@ -27,10 +27,10 @@ import kotlinx.collections.immutable.persistentListOf
  * compare equal.
  */
 class MessagesViewState(
-    val messages: ImmutableList<Message2> = persistentListOf(),
+    val messages: ImmutableList<Message> = persistentListOf(),
     val listItems: ImmutableList<MessageListItem> = persistentListOf(),
     val messageStatusLabels: ImmutableMap<String, StatusLabel> =
-        ExtensionsKt.c(),
+        persistentMapOf(),
     val conversation: MessageThread? = null,
     val recipientName: String = "",
     val recipientAvatarUrl: String? = null,

@@ -25,16 +25,16 @@ import app.messaging.MessagingConfiguration
 @InstallIn(ActivityComponent::class)
 internal interface RouteEntryPoint {
     val routeNavigator: ScreenRenderTracker
-    val preferences: MessagingDateTimeFormatter
-    val settingsStore: MessageInputLimits
+    val messagingDateTimeFormatter: MessagingDateTimeFormatter
+    val messageInputLimits: MessageInputLimits
     val navigationEvents: AppLaunchTracker
-    val imageLoader: ThreadActionResolver
+    val threadActionResolver: ThreadActionResolver
     val appSettings: MemberBalanceManager
     val locationProvider: LocationClient
     val notificationManager: NotificationClient
-    val themeProvider: BannerActions
-    val featureFlags: PhoenixFeatureProvider
+    val realTimeNotificationManager: BannerActions
+    val profileWrapperFeature: PhoenixFeatureProvider
     val identityRepo: SessionStore
-    val analytics: MessagingConfiguration
-    val deviceInfo: ActivityResultRouter
+    val messagingConfiguration: MessagingConfiguration
+    val activityResultRouter: ActivityResultRouter
 }

@@ -1,6 +1,6 @@
 package com.aa.swipe.wrapper.messages
 
-import app.telmelix.navigation.ActionSink
+import dispatch.ActionDispatcher
 import android.Manifest
 import android.app.Activity
 import android.os.Build
@@ -12,6 +12,12 @@ import android.view.WindowManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -21,7 +27,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -56,11 +66,14 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.base.viewmodel.ViewModelEventDefaults
 import app.messages2.ConversationViewModel
+import com.aa.swipe.conversation.view.ReadReceiptBanner
+import com.aa.swipe.user.report.ReportDialogV2
 import app.messages2.MessagesScreen
 import app.messages2.MessagesViewState
 import app.messaging.LocalMessagingConfiguration
-import app.messaging.MessageStatusSlotConfiguration
+import app.messaging.MessagingMessageStatusSlotConfiguration
 import app.messaging.MessagingConfiguration
 import app.messaging.MessagingDismissibleContentConfiguration
 import app.messaging.MessagingHeaderTitleBadgeConfiguration
@@ -184,12 +197,12 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
     }
 
     @Composable
-    private fun renderMessagesScreen(state: State<MessagesViewState>, dispatcher: ActionSink) {
+    private fun renderMessagesScreen(state: State<MessagesViewState>, dispatcher: ActionDispatcher) {
         // state.value is read here, so this call recomposes when the state changes.
         MessagesScreen(
             state = state.value,
             dispatcher = dispatcher,
-            realTimeNotificationManager = realTimeNotificationManager
+            bannerActions = realTimeNotificationManager
         )
     }
 
@@ -275,11 +288,11 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                                 // The tier is always TierThree. Only the origin comes from the
                                 // command.
                                 val launchRateCard = RateCardType2.TierThree
-                                val type = launchRateCard.getTierType()
+                                val type = launchRateCard.tierType
                                 launchRateCard.launch(
                                     localContext,
                                     command.origin,
-                                    type.isConsumable(),
+                                    type.sourceEvent,
                                     rateCardLauncher
                                 )
                             }
@@ -293,9 +306,9 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 val recipientProfileImage = bundleArgs.getString(ARG_RECIPIENT_PROFILE_IMAGE)
                 val suppressEmptyState = bundleArgs.getBoolean(ARG_SUPPRESS_EMPTY_STATE, false)
 
-                val headerAdSlot = MessagingToastConfiguration.CustomToast(
+                val headerAdSlot = MessagingToastConfiguration.Custom(
                     onDismissed = { _ -> },
-                    content = { _, _, _, _, _ ->
+                    content = { _, _, _ ->
                         toastContent(
                             messagesWrapperViewModel,
                             localContext,
@@ -327,7 +340,7 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 }
                 val newestMessageId = newestMessage?.id
                 val newestMessageIsFromMe = newestMessage?.let { currentMessage ->
-                    currentMessage.isFromMe()
+                    currentMessage.isFromMe
                 } ?: false
                 // Keyed only on the id. A change in isFromMe with the same id does not dispatch
                 // again. A null id is still dispatched.
@@ -352,13 +365,13 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                 }
 
                 val readReceiptSlotConfig =
-                    MessagingDismissibleContentConfiguration.CustomDismissibleContent(
+                    MessagingDismissibleContentConfiguration.Custom(
                         onDismissed = { _ ->
                             messagesWrapperViewModel.dispatchAction(
                                 MessagesWrapperAction.ReadReceiptBannerDismissed
                             )
                         },
-                        content = { _, _, _, _, _, _ ->
+                        content = { _, _, _, _ ->
                             readReceiptBannerContent(
                                 recipientHandle,
                                 messagesWrapperViewModel,
@@ -367,8 +380,8 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                         }
                     )
 
-                val readReceiptIconSlotConfig = MessageStatusSlotConfiguration(
-                    content = { _, _, _, _, _ ->
+                val readReceiptIconSlotConfig = MessagingMessageStatusSlotConfiguration(
+                    content = { _, _, _ ->
                         readReceiptIconContent(messagesWrapperViewModel, messagesWrapperState)
                     }
                 )
@@ -387,7 +400,7 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                     object : MessagingConfiguration by baseMessagingConfig {
                         override val headerTitleBadgeConfiguration =
                             MessagingHeaderTitleBadgeConfiguration(
-                                content = Asset.headerTitleBadge()
+                                content = MessagesFragmentBadgeComposables.badgeComposable
                             )
                     }
                 } else baseMessagingConfig
@@ -407,7 +420,7 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
                         .filter { it.messages.isNotEmpty() }
                         .firstOrNull()
                     lastSentMessageIdOnOpen =
-                        loadedState?.messages?.lastOrNull { msg -> msg.isFromMe() }?.id
+                        loadedState?.messages?.lastOrNull { msg -> msg.isFromMe }?.id
                 }
 
                 SwipeTheme {
@@ -638,5 +651,118 @@ class MessagesWrapperFragment : MessagesHiltFragment() {
             R.anim.push_right_in,
             R.anim.push_left_out
         )
+    }
+    /** The push opt-in banner, shown in the header slot only while the wrapper says it is visible. */
+    @Composable
+    private fun toastContent(
+        messagesWrapperViewModel: MessagesWrapperViewModel,
+        context: Context,
+        messagesWrapperState: State<MessagesWrapperState>,
+    ) {
+        if (messagesWrapperState.value.isPushBannerVisible == true) {
+            PushNotificationOptInBannerContent(
+                {
+                    messagesWrapperViewModel.dispatchAction(
+                        MessagesWrapperAction.EnableNotificationsClicked(context)
+                    )
+                },
+                { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.PushBannerDismissed) },
+                Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+            )
+        }
+    }
+
+    /** The read-receipt banner; a tap on it is reported to the wrapper view model. */
+    @Composable
+    private fun readReceiptBannerContent(
+        recipientHandle: String?,
+        messagesWrapperViewModel: MessagesWrapperViewModel,
+        messagesWrapperState: State<MessagesWrapperState>,
+    ) {
+        if (messagesWrapperState.value.isReadReceiptBannerVisible) {
+            Box(
+                Modifier.clickable {
+                    messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerTapped)
+                }
+            ) {
+                ReadReceiptBanner(recipientHandle ?: "")
+            }
+        }
+    }
+
+    /** The read-receipt icon beside the message status, while the wrapper says it is visible. */
+    @Composable
+    private fun readReceiptIconContent(
+        messagesWrapperViewModel: MessagesWrapperViewModel,
+        messagesWrapperState: State<MessagesWrapperState>,
+    ) {
+        if (messagesWrapperState.value.isReadReceiptIconVisible) {
+            Image(
+                painter = painterResource(R.drawable.ic_read_receipt),
+                contentDescription = stringResource(R.string.read_receipt_icon_content_description),
+                modifier = Modifier
+                    .size(getReadReceiptIconSize())
+                    .clickable {
+                        messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptIconTapped)
+                    },
+            )
+        }
+    }
+
+    /**
+     * The conversation itself, the success toast and the report dialog. Leaving reports a message
+     * sent since opening back to the parent through the fragment result.
+     */
+    @Composable
+    private fun messagesContent(
+        conversationViewModel: ConversationViewModel,
+        conversationId: String,
+        bundleArgs: Bundle,
+        messagesWrapperViewModel: MessagesWrapperViewModel,
+        messagesWrapperState: State<MessagesWrapperState>,
+    ) {
+        val commandHandler = createHandler(
+            onNavigateBack = {
+                val lastSentMessage = conversationViewModel.state.value.messages.lastOrNull { it.isFromMe }
+                if (lastSentMessage != null && lastSentMessage.id != lastSentMessageIdOnOpen) {
+                    parentFragmentManager.setFragmentResult(
+                        FRAGMENT_RESULT_KEY,
+                        Bundle().apply {
+                            putString(RESULT_USER_ID, conversationId)
+                            putString(RESULT_MESSAGE_ID, lastSentMessage.id)
+                            putString(RESULT_PREVIEW, lastSentMessage.text)
+                            putLong(RESULT_TIMESTAMP, lastSentMessage.timestamp.toEpochMilliseconds())
+                        }
+                    )
+                }
+                parentFragmentManager.popBackStack()
+            },
+            onShowProfile = { recipientId ->
+                openUserDetail(recipientId, bundleArgs.getInt(ARG_MUTUAL_INTENT))
+            }
+        )
+        LaunchedEffect(conversationViewModel) {
+            conversationViewModel.commandFlow.collect { command ->
+                if (command is ViewModelEventDefaults) commandHandler(command)
+            }
+        }
+        renderMessagesScreen(conversationViewModel.state.collectAsState(), conversationViewModel::dispatch)
+
+        PushNotificationOptInSuccessToast(
+            messagesWrapperState.value.isSuccessToastVisible,
+            { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.SuccessToastShown) },
+        )
+
+        if (showReportDialog) {
+            ReportDialogV2(
+                reportUserId,
+                onDismissed = { showReportDialog = false },
+                onReportSubmitted = { concern ->
+                    connectionsOptionsViewModel.dispatchAction(
+                        ConnectionOptionsAction.ReportUser(reportUserId, concern.reportType ?: 0, concern.detail.orEmpty())
+                    )
+                },
+            )
+        }
     }
 }

@@ -39,30 +39,35 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.aa.swipe.connections.model.ConnectionOptionsAction
-import com.aa.swipe.connections.model.ConnectionOptionsEvent
+import com.aa.swipe.connections.model.ConnectionsOptionsCommand
 import com.aa.swipe.connections.viewmodel.ConnectionOptionsViewModel
 import com.aa.swipe.model.Match
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
-import com.aa.swipe.user.report.ReportAConcernDialog
+import com.aa.swipe.user.report.ReportDialogV2
 import com.aa.swipe.v25.wrapper.profile.ProfileWrapperActivity
 import com.aa.swipe.v3.ext.findActivity
-import com.aa.swipe.v3.home.presentation.HomeAction
+import com.aa.swipe.v3.home.presentation.HomeEvent
 import com.aa.swipe.wrapper.messages.MessagesResult
 import com.aa.swipe.wrapper.messages.MessagesRoute
 import com.aa.swipe.wrapper.messages.MessagesWrapperAction
 import com.aa.swipe.wrapper.messages.MessagesWrapperCommand
 import com.aa.swipe.wrapper.messages.MessagesWrapperViewModel
 import com.aa.swipe.wrapper.messages.PushNotificationOptInBannerContent
-import com.aa.swipe.v3.home.presentation.LocalHomeActionDispatcher
+import com.aa.swipe.v3.home.presentation.LocalBottomBarController
 import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
-import com.aa.swipe.conversation.model.ConversationCommand
+import com.aa.swipe.wrapper.messages.MessagesBadgeComposables
+import com.aa.swipe.wrapper.messages.PushNotificationOptInSuccessToast
+import com.aa.swipe.conversation.view.ReadReceiptBanner
+import com.aa.swipe.rate_card.SourceOrigin
+import app.base.viewmodel.ViewModelEventDefaults
 import app.messages2.ConversationViewModel
-import conversationcommands.ScreenCommand
-import conversationscreen.ConversationScreen
+import app.messages2.MessagesScreen
+import app.messages2.ScreenEffect
+import app.design.LocalDesignTokensHolder
+import app.ratecard.RateCardType2
 import design3.dal.Design3DALProvider
-import designsystem.LocalDal
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.filter
@@ -78,8 +83,6 @@ import app.messaging.MessagingMenuItem
 import app.messaging.MessagingToastConfiguration
 import app.chat.messaging.LocalMessageInputLimits
 import app.chat.messaging.LocalMessagingDateTimeFormatter
-import profilesource.ProfileSource
-import realtime.RealTimeNotificationHost
 
 private val READ_RECEIPT_ICON_SIZE = 30.dp
 
@@ -133,21 +136,21 @@ private fun MessagesRouteContent(
     // This runs after every successful composition, keeping the resolver in step with the route's
     // match; at most one of the two flags is true.
     SideEffect {
-        threadActionResolver.setSuperLike(match == Match.SUPER)
-        threadActionResolver.setBoost(match == Match.BOOST)
+        threadActionResolver.isSuperLike = match == Match.SUPER
+        threadActionResolver.isBoost = match == Match.BOOST
     }
 
     var showReportDialog by remember { mutableStateOf(false) }
     var reportUserId by remember { mutableStateOf("") }
     var lastSentMessageIdOnOpen by remember { mutableStateOf<String?>(null) }
 
-    val homeActionDispatcher = LocalHomeActionDispatcher.current
+    val homeActionDispatcher = LocalBottomBarController.current
     // The bottom bar stays hidden while this screen is composed and is shown again on dispose;
     // with no dispatcher both calls do nothing.
     DisposableEffect(homeActionDispatcher) {
-        homeActionDispatcher?.dispatch(HomeAction.SetBottomBarVisible(false))
+        homeActionDispatcher?.dispatch(HomeEvent.SetBottomBarVisibility(false))
         onDispose {
-            homeActionDispatcher?.dispatch(HomeAction.SetBottomBarVisible(true))
+            homeActionDispatcher?.dispatch(HomeEvent.SetBottomBarVisibility(true))
         }
     }
 
@@ -171,17 +174,18 @@ private fun MessagesRouteContent(
         if (result.resultCode != Activity.RESULT_OK) return@rememberLauncherForActivityResult
         val decision = result.data?.getStringExtra("decision")
             ?: result.data?.getStringExtra("ARG_RESPONSE_DECISION")
-        connectionsOptionsViewModel.dispatch(
+        connectionsOptionsViewModel.dispatchAction(
             ConnectionOptionsAction.ProfileDecisionReceived(route.conversationId, decision)
         )
     }
 
     LaunchedEffect(connectionsOptionsViewModel) {
-        connectionsOptionsViewModel.events.collect { event ->
+        connectionsOptionsViewModel.command.collect { event ->
             when (event) {
-                is ConnectionOptionsEvent.UserRemoved -> navController.popBackStack()
-                is ConnectionOptionsEvent.Error ->
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
+                is ConnectionsOptionsCommand.CloseConnection -> navController.popBackStack()
+                is ConnectionsOptionsCommand.ErrorBlocking, is ConnectionsOptionsCommand.ErrorReporting,
+                is ConnectionsOptionsCommand.ErrorUnmatching ->
+                    Toast.makeText(context, 2131952935, Toast.LENGTH_SHORT).show()
                 else -> Unit
             }
         }
@@ -211,14 +215,16 @@ private fun MessagesRouteContent(
     }
 
     LaunchedEffect(messagesWrapperViewModel) {
-        messagesWrapperViewModel.commands.collect { command ->
+        messagesWrapperViewModel.command.collect { command ->
             when (command) {
-                is MessagesWrapperCommand.RequestNotificationPermission ->
+                is MessagesWrapperCommand.ShowSystemPermissionDialog ->
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                is MessagesWrapperCommand.ShowNotificationsDisabledDialog ->
+                is MessagesWrapperCommand.OpenNotificationSettings ->
                     showNotificationsDisabledDialog(context)
-                is MessagesWrapperCommand.OpenRateCard ->
-                    rateCardLauncher.launch(entryPoint.rateCardIntent(context))
+                is MessagesWrapperCommand.LaunchRateCard ->
+                    rateCardLauncher.launch(
+                        RateCardType2.TierThree.createIntent(context, command.origin, RateCardType2.TierThree.tierType.sourceEvent)
+                    )
                 else -> Unit
             }
         }
@@ -286,7 +292,7 @@ private fun MessagesRouteContent(
         messagesWrapperViewModel.dispatchAction(
             MessagesWrapperAction.LastMessageChanged(
                 newestAcknowledgedMessage?.id,
-                newestAcknowledgedMessage?.isFromCurrentUser == true
+                newestAcknowledgedMessage?.isFromMe == true
             )
         )
     }
@@ -304,17 +310,16 @@ private fun MessagesRouteContent(
         { _: String -> messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerDismissed) },
         { _, _, onTap, modifier ->
             if (bannerState.isReadReceiptBannerVisible) {
-                ReadReceiptBanner(
-                    route.recipientHandle ?: "",
-                    {
+                Box(
+                    modifier.clickable {
                         // The slot's own tap handler runs before the tap is reported to the
                         // wrapper view model.
                         onTap()
                         messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerTapped)
-                    },
-                    { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.ReadReceiptBannerDismissed) },
-                    modifier
-                )
+                    }
+                ) {
+                    ReadReceiptBanner(route.recipientHandle ?: "")
+                }
             }
         }
     )
@@ -351,7 +356,7 @@ private fun MessagesRouteContent(
     val configuration: MessagingConfiguration = if (route.isDramerenModeActive) {
         object : MessagingConfiguration by messagingConfiguration {
             override val headerTitleBadgeConfiguration: MessagingHeaderTitleBadgeConfiguration =
-                MessagingHeaderTitleBadgeConfiguration(AdMetadata.badge())
+                MessagingHeaderTitleBadgeConfiguration(MessagesBadgeComposables.badgeComposable)
         }
     } else {
         messagingConfiguration
@@ -360,9 +365,9 @@ private fun MessagesRouteContent(
     // Changing the conversation id disposes first, clearing the active conversation, then sets the
     // new one.
     DisposableEffect(route.conversationId) {
-        realTimeNotificationManager.setActiveConversation(route.conversationId)
+        realTimeNotificationManager.setConversationId(route.conversationId)
         onDispose {
-            realTimeNotificationManager.clearActiveConversation()
+            realTimeNotificationManager.setConversationId(null)
         }
     }
 
@@ -371,11 +376,11 @@ private fun MessagesRouteContent(
         // This suspends until the state first holds messages; the effect is cancelled if the
         // screen leaves first, leaving the open-time id null.
         val state = viewModel.state.filter { it.messages.isNotEmpty() }.firstOrNull()
-        lastSentMessageIdOnOpen = state?.messages?.lastOrNull { it.isFromCurrentUser }?.id
+        lastSentMessageIdOnOpen = state?.messages?.lastOrNull { it.isFromMe }?.id
     }
 
     CompositionLocalProvider(
-        LocalDal provides Design3DALProvider(),
+        LocalDesignTokensHolder provides Design3DALProvider(),
         LocalMessagingConfiguration provides configuration,
         LocalMessageInputLimits provides entryPoint.messageInputLimits,
         LocalMessagingDateTimeFormatter provides entryPoint.messagingDateTimeFormatter,
@@ -384,11 +389,9 @@ private fun MessagesRouteContent(
             modifier = Modifier
                 .fillMaxSize(),
         ) {
-            ConversationScreen(
-                viewModel,
-                createCommandHandler(
+            val commandHandler = createCommandHandler(
                     onNavigateBack = {
-                        val lastSentMessage = viewModel.state.value.messages.lastOrNull { it.isFromCurrentUser }
+                        val lastSentMessage = viewModel.state.value.messages.lastOrNull { it.isFromMe }
                         // Report a newly sent message back to the previous screen.
                         if (lastSentMessage != null && lastSentMessage.id != lastSentMessageIdOnOpen) {
                             // This key must match the one MessagesRouteResponse reads on the
@@ -398,9 +401,9 @@ private fun MessagesRouteContent(
                                 "MessagesResult",
                                 MessagesResult(
                                     route.conversationId,
-                                    lastMessageText = lastSentMessage.text,
-                                    lastMessageTimestamp = lastSentMessage.sentAt.toEpochMilliseconds(),
-                                    lastMessageId = lastSentMessage.id.toIntOrNull()
+                                    preview = lastSentMessage.text,
+                                    timestamp = lastSentMessage.timestamp.toEpochMilliseconds(),
+                                    messageId = lastSentMessage.id.toIntOrNull()
                                 )
                             )
                         }
@@ -410,17 +413,20 @@ private fun MessagesRouteContent(
                         launchUserProfile(
                             context,
                             { intent -> userDetailResult.launch(intent) },
-                            entryPoint.profileWrapperFeature.isPhase1Enabled,
+                            entryPoint.profileWrapperFeature.isPhase1Enabled(),
                             recipientId,
                             route.mutualIntent
                         )
                     }
                 )
-            ) {
-                RealTimeNotificationHost(realTimeNotificationManager)
+            LaunchedEffect(viewModel) {
+                viewModel.commandFlow.collect { command ->
+                    if (command is ViewModelEventDefaults) commandHandler(command)
+                }
             }
+            MessagesScreen(viewState, viewModel::dispatch, realTimeNotificationManager)
 
-            ToastHost(
+            PushNotificationOptInSuccessToast(
                 bannerState.isSuccessToastVisible,
                 { messagesWrapperViewModel.dispatchAction(MessagesWrapperAction.SuccessToastShown) },
                 Modifier
@@ -432,12 +438,12 @@ private fun MessagesRouteContent(
         // The dialog closes only through onDismiss; selecting a concern dispatches the report but
         // does not change this flag.
         if (showReportDialog) {
-            ReportAConcernDialog(
+            ReportDialogV2(
                 reportUserId,
-                onDismiss = { showReportDialog = false },
-                onConcernSelected = { concern ->
-                    connectionsOptionsViewModel.dispatch(
-                        ConnectionOptionsAction.ReportUser(reportUserId, concern.reportType, concern.detail)
+                onDismissed = { showReportDialog = false },
+                onReportSubmitted = { concern ->
+                    connectionsOptionsViewModel.dispatchAction(
+                        ConnectionOptionsAction.ReportUser(reportUserId, concern.reportType ?: 0, concern.detail.orEmpty())
                     )
                 },
             )
@@ -451,10 +457,10 @@ private fun MessagesRouteContent(
 private fun createCommandHandler(
     onNavigateBack: () -> Unit,
     onShowProfile: (String) -> Unit,
-): (ScreenCommand) -> Unit = { command ->
+): (ViewModelEventDefaults) -> Unit = { command ->
     when (command) {
-        is ConversationCommand.NavigateBack -> onNavigateBack()
-        is ConversationCommand.ShowProfile -> onShowProfile(command.userId)
+        is ScreenEffect.NavigateBack -> onNavigateBack()
+        is ScreenEffect.ShowProfileDrawer -> onShowProfile(command.recipientId)
         else -> Unit
     }
 }
@@ -482,7 +488,7 @@ fun buildOverflowItems(
                     context.getString(2131952280, recipientName)
                 }
                 showConfirmationDialog(context, message) {
-                    connectionsOptionsViewModel.dispatch(ConnectionOptionsAction.UnmatchUser(userId))
+                    connectionsOptionsViewModel.dispatchAction(ConnectionOptionsAction.UnmatchUser(userId))
                 }
             }
         ),
@@ -490,7 +496,7 @@ fun buildOverflowItems(
             2131952287,
             onClick = {
                 showConfirmationDialog(context, context.getString(2131952275, recipientName)) {
-                    connectionsOptionsViewModel.dispatch(ConnectionOptionsAction.BlockUser(userId))
+                    connectionsOptionsViewModel.dispatchAction(ConnectionOptionsAction.BlockUser(userId))
                 }
             }
         ),
@@ -512,15 +518,15 @@ private fun launchUserProfile(
     userId: String,
     mutualIntent: Int?,
 ) {
-    val mode = SearchMode.fromInteractionIntent(InteractionIntent.fromValue(mutualIntent))
+    val mode = SearchMode.fromIntent(InteractionIntent.fromValue(mutualIntent))
     // Both screens are launched for result, so userDetailResult receives the profile decision
     // either way.
     if (!phase1Enabled) {
         launchForResult(
-            SingleUserActivity.createIntent(
+            SingleUserActivity.createUserIdIntent(
                 context,
                 userId,
-                ProfileSource.CONNECTIONS,
+                SourceOrigin.CONNECTIONS,
                 true,
                 searchMode = mode
             )
@@ -531,7 +537,7 @@ private fun launchUserProfile(
                 context,
                 userId,
                 0,
-                ProfileSource.CONNECTIONS,
+                SourceOrigin.CONNECTIONS,
                 true,
                 mode
             )
