@@ -27,4 +27,9 @@ sealed class ChatEvent {
         val senderId: String,
         val conversationId: String,
     ) : ChatEvent()
+
+    /**
+     * The real-time connection has been (re)established; it concerns no one conversation.
+     */
+    data object Connected : ChatEvent()
 }

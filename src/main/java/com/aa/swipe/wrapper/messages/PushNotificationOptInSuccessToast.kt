@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
-import com.aa.swipe.v3.design.components.toast.generalToast
+import com.aa.swipe.v3.design.components.toast.General
 
 /** Shows a thumbs-up toast after the user has opted in to push notifications. */
 @Composable
@@ -28,7 +28,7 @@ fun PushNotificationOptInSuccessToast(
                     title = data.title,
                     subtitle = data.subtitle,
                     icon = data.icon,
-                    iconContentDescription = data.iconDescription,
+                    iconDescription = data.iconDescription,
                     iconSize = data.iconSize,
                     durationMillis = data.durationMillis
                 )
@@ -41,7 +41,7 @@ fun PushNotificationOptInSuccessToast(
 
     // The toast host is always composed; whether anything appears is driven by toastState, not by
     // isVisible.
-    ToastDefaults.generalToast(toastState = toastState, modifier = modifier)
+    ToastDefaults.General(state = toastState, modifier = modifier)
 }
 
 /**
