@@ -328,7 +328,7 @@ fun MessageStatusSlot(
   modifier: Modifier = Modifier,
 ) {
   // A host-provided slot may wrap or replace the default status indicator.
-  val statusSlot = LocalMessagingConfiguration.current.statusSlot
+  val statusSlot = LocalMessagingConfiguration.current.subtitleConfiguration
   if (statusSlot == null) {
     MessageStatusIndicator(status = status, label = label, modifier = modifier)
   } else {

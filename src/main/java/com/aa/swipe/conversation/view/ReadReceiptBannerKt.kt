@@ -19,7 +19,7 @@ import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.v3.design.components.banner.platinumBannerBackground
-import modifier.applyBackground
+import app.designtokens2.applyBackground
 import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.TextStyle
@@ -49,7 +49,7 @@ fun ReadReceiptBanner(recipientName: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .applyBackground(
-                    brush = platinumBannerBackground(READ_RECEIPT_BANNER_ANGLE_DEGREES),
+                    colorToken = platinumBannerBackground(READ_RECEIPT_BANNER_ANGLE_DEGREES),
                     shape = RoundedCornerShape(16.dp)
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -84,7 +84,7 @@ fun ReadReceiptBanner(recipientName: String) {
                         fontSize = SwipeThemeV1Locals.typography.fontSize,
                         fontWeight = FontWeight.Bold,
                         color = DesignTokens.Color2.OnBackground.current.inverse,
-                        fontFamily = SwipeThemeV1Locals.fonts.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
@@ -102,7 +102,7 @@ fun ReadReceiptBanner(recipientName: String) {
                         fontSize = SwipeThemeV1Locals.typography.fontSize,
                         fontWeight = FontWeight.Normal,
                         color = DesignTokens.Color2.OnBackground.current.inverse,
-                        fontFamily = SwipeThemeV1Locals.fonts.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
                 )
