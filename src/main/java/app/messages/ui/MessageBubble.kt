@@ -49,6 +49,7 @@ import app.chat.messaging.LocalMessagingDateTimeFormatter
 import com.e2p.dal.ColorRoles
 import com.e2p.dal.TypographyRoles
 import com.e2p.feature.messaging.presentation.messages.components.FailedMessageBubble
+import com.e2p.feature.messaging.presentation.messages.MessagesScreen
 import com.e2p.feature.messaging.presentation.messages.components.MessageBubble
 import com.e2p.feature.messaging.presentation.messages.components.MessagesListLayout
 import com.e2p.feature.messaging.presentation.messages.components.ReceivedMessageBubble
@@ -106,7 +107,7 @@ fun MessageBubble(
             .align(Alignment.CenterEnd)
             .padding(
               start = DesignTokens.spacing.sentBubbleStartInset,
-              end = DesignTokens.spacing.screenEdge,
+              end = DesignTokens.spacing.resolve(MessagesScreen.ContentHorizontalPadding),
             )
             .graphicsLayer { translationX = -swipeOffsetPx },
         horizontalAlignment = Alignment.End,
@@ -124,7 +125,7 @@ fun MessageBubble(
                 .clip(
                   bubbleShape(
                     isFromMe = true,
-                    cornerRadius = DesignTokens.shapes.resolveCornerSize(MessageBubble.CornerRadius),
+                    cornerRadius = DesignTokens.cornerRadii.resolveRadius(MessageBubble.CornerRadius).topStart,
                   )
                 )
                 .background(bubbleColor)
@@ -173,7 +174,7 @@ fun MessageBubble(
       val shape =
         bubbleShape(
           isFromMe = false,
-          cornerRadius = DesignTokens.shapes.resolveCornerSize(MessageBubble.CornerRadius),
+          cornerRadius = DesignTokens.cornerRadii.resolveRadius(MessageBubble.CornerRadius).topStart,
         )
       // Order matters here. The insets sit outside the width cap, the clip comes before the
       // background so the fill follows the shape, and the border is drawn over the fill.
@@ -223,7 +224,7 @@ fun MessageBubble(
         modifier =
           Modifier
             .align(Alignment.CenterEnd)
-            .padding(end = DesignTokens.spacing.screenEdge)
+            .padding(end = DesignTokens.spacing.resolve(MessagesScreen.ContentHorizontalPadding))
             .width(timestampLaneWidth)
             .graphicsLayer { translationX = maxSwipeOffsetPx - swipeOffsetPx },
         contentAlignment = Alignment.CenterStart,
