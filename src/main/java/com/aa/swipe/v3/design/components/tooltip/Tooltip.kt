@@ -35,6 +35,7 @@ object Tooltip {
      * Shows [content] with a tooltip bubble whose visibility follows [tooltipState]; tapping the
      * bubble calls [onClick]. [offset] is the gap between the anchor and the bubble.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun show(
         text: String,
@@ -59,6 +60,7 @@ object Tooltip {
     }
 
     /** [show] at the position providers' default gap, with a [modifier] for the anchor box. */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Anchored(
         text: String,
