@@ -41,31 +41,33 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent
 import app.telmelix.defaults.FeedConfig
-import effects.rememberCardEffectState
+import dev.chrisbanes.haze.rememberHazeState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import slots.PhotoSlot
-import theme.StudioTheme
+import app.design.AppTheme2
+import app.photogrid.SlotMoveRules.moveSlot
+import app.photogrid.model.ReviewItem
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
 @Composable
 fun ReorderablePhotoGrid(
-    slots: List<PhotoSlot>,
-    configuration: FeedConfig,
-    onPhotoClick: (Int) -> Unit,
-    onPhotoRemove: (Int) -> Unit,
-    onPhotosReordered: (Int, Int) -> Boolean,
-    onAddPhotoClick: () -> Unit,
-    enabled: Boolean,
+    photos: ImmutableList<ReviewItem>,
+    config: FeedConfig,
+    onPhotoTapped: (Int) -> Unit,
+    onRemovePhotoTapped: (Int) -> Unit,
+    onMovePhoto: (Int, Int) -> Boolean,
+    onAddMorePhotosTapped: () -> Unit,
+    canRemovePhotos: Boolean,
     modifier: Modifier = Modifier,
-    contentPadding: Dp? = null,
+    maxPhotoHeight: Dp? = null,
     showCounter: Boolean = false,
     onSlotLabelChanged: ((String) -> Unit)? = null,
     onSlotTextChanged: ((String) -> Unit)? = null,
     onSlotTextDone: (() -> Unit)? = null,
-    onSlotTextAction: ((String, Int) -> Boolean)? = null,
+    canMoveToPosition: ((String, Int) -> Boolean)? = null,
     mode: DeckMode = DeckMode.LIGHT,
 ) {
     val haptic = LocalHapticFeedback.current
@@ -85,20 +87,20 @@ fun ReorderablePhotoGrid(
     var blockedTargetIndex by remember { mutableIntStateOf(-1) }
     var blockedHapticIds by remember { mutableStateOf(emptySet<String>()) }
     var lastSwapFromIndex by remember { mutableIntStateOf(-1) }
-    var workingSlots by remember { mutableStateOf<List<PhotoSlot>?>(null) }
-    var dragStartSlots by remember { mutableStateOf<List<PhotoSlot>?>(null) }
+    var workingSlots by remember { mutableStateOf<ImmutableList<ReviewItem>?>(null) }
+    var dragStartSlots by remember { mutableStateOf<ImmutableList<ReviewItem>?>(null) }
 
     // During a drag, and until the parent sends back the same photo order, the grid renders the
     // local working copy instead of the parent's slots.
-    val displayedSlots = workingSlots ?: slots
+    val displayedSlots = workingSlots ?: photos
 
     // Локальный порядок сбрасывается, когда родитель прислал тот же порядок фото.
-    LaunchedEffect(slots, draggedId, settlingId) {
+    LaunchedEffect(photos, draggedId, settlingId) {
         // The reset waits while a photo is dragged or settling, so the local order never jumps
         // back to the parent's order mid-gesture.
         if (draggedId == null && settlingId == null && workingSlots != null) {
-            val workingIds = workingSlots?.mapNotNull { (it as? PhotoSlot.Filled)?.photo?.id } ?: emptyList()
-            val slotIds = slots.mapNotNull { (it as? PhotoSlot.Filled)?.photo?.id }
+            val workingIds = workingSlots?.mapNotNull { (it as? ReviewItem.PhotoSlot)?.photo?.photoId } ?: emptyList()
+            val slotIds = photos.mapNotNull { (it as? ReviewItem.PhotoSlot)?.photo?.photoId }
             // Only the ids of Filled slots are compared, so Empty slots and other slot fields do
             // not keep the local order alive.
             if (workingIds == slotIds) {
@@ -128,12 +130,12 @@ fun ReorderablePhotoGrid(
             val edge = 0.2f * viewport
             val item = layoutInfo.visibleItemsInfo.firstOrNull { info ->
                 val slot = displayedSlots.getOrNull(info.index)
-                slot is PhotoSlot.Filled && slot.photo.id == id
+                slot is ReviewItem.PhotoSlot && slot.photo.photoId == id
             }
             if (item != null) {
                 val itemTop = item.offset.y.toFloat()
                 val itemHeight = item.size.height.toFloat()
-                val index = displayedSlots.indexOfFirst { it is PhotoSlot.Filled && it.photo.id == id }
+                val index = displayedSlots.indexOfFirst { it is ReviewItem.PhotoSlot && it.photo.photoId == id }
                 // dragOffset is measured from the start cell, but item.offset belongs to the
                 // current cell after swaps, so each row moved is subtracted. Example: start row 0,
                 // now row 2, cellStep.y 300, dragOffset.y 650 gives dragY 50.
@@ -179,10 +181,10 @@ fun ReorderablePhotoGrid(
 
     // 60 dp of horizontal offset gives the full 8° tilt.
     val dragThresholdPx = with(density) { 60.dp.toPx() }
-    val aspectRatio = configuration.format.aspectRatio
+    val aspectRatio = config.aspectRatio.value.toFloat()
     // These are the grid positions of Filled slots, in ascending order.
     val photoIndices = remember(displayedSlots) {
-        displayedSlots.mapIndexedNotNull { index, slot -> if (slot is PhotoSlot.Filled) index else null }
+        displayedSlots.mapIndexedNotNull { index, slot -> if (slot is ReviewItem.PhotoSlot) index else null }
     }
     // Gesture callbacks read these holders, which carry the values of the latest composition.
     val currentSlots by rememberUpdatedState(displayedSlots)
@@ -191,12 +193,12 @@ fun ReorderablePhotoGrid(
     val currentPhotoIndices by rememberUpdatedState(photoIndices)
     val currentDragStartIndex by rememberUpdatedState(dragStartIndex)
     val currentCellStep by rememberUpdatedState(cellStep)
-    val currentCanMove by rememberUpdatedState(onSlotTextAction)
+    val currentCanMove by rememberUpdatedState(canMoveToPosition)
     val currentDragStartSlots by rememberUpdatedState(dragStartSlots)
 
     // Returns -1 when the id is null or is not in the current slots.
     fun indexOfPhoto(id: String?): Int =
-        currentSlots.indexOfFirst { it is PhotoSlot.Filled && it.photo.id == id }
+        currentSlots.indexOfFirst { it is ReviewItem.PhotoSlot && it.photo.photoId == id }
 
     // Смещение перетаскиваемого фото относительно его текущей ячейки (после перестановок).
     val draggedVisualOffset = if (draggedId != null && dragStartIndex >= 0 && cellStep != Offset.Zero) {
@@ -233,25 +235,25 @@ fun ReorderablePhotoGrid(
         columns = GridCells.Fixed(3),
         modifier = modifier,
         state = lazyState,
-        contentPadding = PaddingValues(StudioTheme.dimensions.resolve(ReorderableGridComponent.CellPadding)),
-        horizontalArrangement = Arrangement.spacedBy(StudioTheme.dimensions.resolve(ReorderableGridComponent.ItemSpacing)),
-        verticalArrangement = Arrangement.spacedBy(StudioTheme.dimensions.resolve(ReorderableGridComponent.ItemSpacing)),
+        contentPadding = PaddingValues(AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.CellPadding).dp),
+        horizontalArrangement = Arrangement.spacedBy(AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.ItemSpacing).dp),
+        verticalArrangement = Arrangement.spacedBy(AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.ItemSpacing).dp),
         userScrollEnabled = showCounter,
     ) {
         // Keys follow the slots, so items keep their identity across reorders and animateItem can
         // animate them into place.
         items(
             count = displayedSlots.size,
-            key = { displayedSlots[it].key },
+            key = { displayedSlots[it].key() },
         ) { idx ->
             when (val slot = displayedSlots[idx]) {
-                is PhotoSlot.Filled -> {
+                is ReviewItem.PhotoSlot -> {
                     PhotoSlotItem(
                         slot = slot,
                         index = idx,
                         aspectRatio = aspectRatio,
-                        cellWidth = contentPadding,
-                        style = configuration.style,
+                        cellWidth = maxPhotoHeight,
+                        style = config.layoutStyle,
                         draggedId = draggedId,
                         dragOffset = draggedVisualOffset,
                         settlingId = settlingId,
@@ -260,11 +262,11 @@ fun ReorderablePhotoGrid(
                         hoverTargetId = hoverTargetId,
                         dragColumn = dragColumn,
                         rotation = dragRotation,
-                        showRemoveButton = enabled && slot.isRemovable,
+                        showRemoveButton = canRemovePhotos && slot.canDelete,
                         showPhotoNumber = configuration.showPhotoNumbers,
                         showCaption = configuration.showCaptions,
-                        onClick = onPhotoClick,
-                        onRemove = onPhotoRemove,
+                        onClick = onPhotoTapped,
+                        onRemove = onRemovePhotoTapped,
                         onSlotLabelChanged = onSlotLabelChanged,
                         onSlotTextChanged = onSlotTextChanged,
                         onDragStart = { itemId ->
@@ -306,7 +308,7 @@ fun ReorderablePhotoGrid(
                             val lastRow = (currentPhotoIndices.lastOrNull() ?: 0) / 3
                             val targetColumn = (startColumn + columnShift).coerceIn(0, 2)
                             // A null result ends handling of this event.
-                            val target = photoSlotAtCell(
+                            val target = SlotMoveRules.nearestPhotoSlot(
                                 (startRow + rowShift).coerceIn(0, lastRow) * 3 + targetColumn,
                                 currentPhotoIndices,
                             ) ?: return@onDrag
@@ -325,15 +327,15 @@ fun ReorderablePhotoGrid(
                             // The neighbor is the adjacent cell in the direction of travel. It
                             // only drives the hover tilt and never triggers a move.
                             val neighborColumn = (column + directionX).coerceIn(0, 2)
-                            val neighbor = photoSlotAtCell(
+                            val neighbor = SlotMoveRules.nearestPhotoSlot(
                                 (directionY + row).coerceAtLeast(0) * 3 + neighborColumn,
                                 currentPhotoIndices,
                             ) ?: return@onDrag
                             dragColumn = column
                             if (neighbor != index) {
                                 val neighborSlot = currentSlots.getOrNull(neighbor)
-                                if (neighborSlot is PhotoSlot.Filled) {
-                                    val neighborId = neighborSlot.photo.id
+                                if (neighborSlot is ReviewItem.PhotoSlot) {
+                                    val neighborId = neighborSlot.photo.photoId
                                     // The photo just swapped out gets the hover tilt again only
                                     // once the finger moves back past the swap point toward it.
                                     if (neighborId == lastSwappedId && lastSwapColumn != null) {
@@ -384,11 +386,11 @@ fun ReorderablePhotoGrid(
                                 // workingSlots is set at drag start, so a null here means no drag
                                 // is in progress.
                                 val current = workingSlots ?: return@onDrag
-                                if (canMovePhoto(index, target, current, currentPhotoIndices, currentCanMove)) {
+                                if (SlotMoveRules.canMoveSlot(index, target, current, currentPhotoIndices, currentCanMove)) {
                                     // The target id is read before the move, because the move
                                     // changes what sits at that index.
-                                    val targetId = (current.getOrNull(target) as? PhotoSlot.Filled)?.photo?.id
-                                    workingSlots = movePhoto(current, index, target)
+                                    val targetId = (current.getOrNull(target) as? ReviewItem.PhotoSlot)?.photo?.photoId
+                                    workingSlots = current.moveSlot(index, target)
                                     blockedTargetIndex = -1
                                     haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                                     hoverTargetId = null
@@ -400,7 +402,7 @@ fun ReorderablePhotoGrid(
                                     lastSwapOffset = newOffset
                                 } else {
                                     blockedTargetIndex = target
-                                    val targetId = (current.getOrNull(target) as? PhotoSlot.Filled)?.photo?.id
+                                    val targetId = (current.getOrNull(target) as? ReviewItem.PhotoSlot)?.photo?.photoId
                                     // The blocked haptic fires once per target photo per drag. The
                                     // set is cleared at drag start and drag end.
                                     if (targetId != null && !blockedHapticIds.contains(targetId)) {
@@ -416,12 +418,12 @@ fun ReorderablePhotoGrid(
                             val startIndex = startSlots?.indexOfFirst {
                                 // Position in the order from drag start. A missing photo gives -1
                                 // and skips the reorder callback.
-                                it is PhotoSlot.Filled && it.photo.id == itemId
+                                it is ReviewItem.PhotoSlot && it.photo.photoId == itemId
                             } ?: -1
-                            val fromOrder = if (startIndex >= 0) photoOrderIndex(startIndex, currentPhotoIndices) else -1
-                            val toOrder = if (index >= 0) photoOrderIndex(index, currentPhotoIndices) else -1
+                            val fromOrder = if (startIndex >= 0) SlotMoveRules.photoSlotIndexOf(startIndex, currentPhotoIndices) else -1
+                            val toOrder = if (index >= 0) SlotMoveRules.photoSlotIndexOf(index, currentPhotoIndices) else -1
                             val dropOffset = if (fromOrder >= 0 && toOrder >= 0 && fromOrder != toOrder &&
-                                !onPhotosReordered(fromOrder, toOrder)
+                                !onMovePhoto(fromOrder, toOrder)
                             ) {
                                 // Перестановка отклонена — возвращаем исходный порядок.
                                 workingSlots = startSlots
@@ -460,33 +462,41 @@ fun ReorderablePhotoGrid(
                         onSettled = { settlingId = null },
                     )
                 }
-                is PhotoSlot.Empty -> {
+                is ReviewItem.EmptySlot -> {
                     // Empty slots use the same size rules as photo cells, so the rows line up.
                     Box(
                         modifier = Modifier
                             .then(
-                                if (contentPadding != null) {
+                                if (maxPhotoHeight != null) {
                                     // contentPadding is used as the cell width, and height is
                                     // width / aspectRatio, e.g. 120 dp at 0.75 gives 160 dp.
-                                    Modifier.size(contentPadding, contentPadding / aspectRatio)
+                                    Modifier.size(maxPhotoHeight, maxPhotoHeight / aspectRatio)
                                 } else {
                                     Modifier.aspectRatio(aspectRatio)
                                 },
                             )
-                            .padding(StudioTheme.dimensions.resolve(ReorderableGridComponent.CellPadding)),
+                            .padding(AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.CellPadding).dp),
                     ) {
-                        if (slot.isSecondary) {
+                        if (slot.isPrimaryRemovalTarget) {
                             // The secondary tile calls onSlotTextDone when it is set, and
                             // onAddPhotoClick otherwise.
-                            AddPhotoCompactTile(onSlotTextDone ?: onAddPhotoClick, Modifier.fillMaxSize())
+                            AddPhotoCompactTile(onSlotTextDone ?: onAddMorePhotosTapped, Modifier.fillMaxSize())
                         } else {
-                            AddPhotoTile(onAddPhotoClick, mode, configuration.style, Modifier.fillMaxSize())
+                            AddPhotoTile(onAddMorePhotosTapped, mode, config.layoutStyle, Modifier.fillMaxSize())
                         }
                     }
                 }
+                is ReviewItem.Placeholder -> Unit
             }
         }
     }
+}
+
+/** The lazy-grid key of a slot: the photo id, or the slot's kind and index. */
+private fun ReviewItem.key(): String = when (this) {
+    is ReviewItem.PhotoSlot -> photo.photoId
+    is ReviewItem.EmptySlot -> "empty_$index"
+    is ReviewItem.Placeholder -> "placeholder_$placeholderIndex"
 }
 
 /**
@@ -495,11 +505,11 @@ fun ReorderablePhotoGrid(
  */
 @Composable
 private fun LazyGridItemScope.PhotoSlotItem(
-    slot: PhotoSlot.Filled,
+    slot: ReviewItem.PhotoSlot,
     index: Int,
     aspectRatio: Float,
     cellWidth: Dp?,
-    style: CardStyle,
+    style: FrameStyle,
     draggedId: String?,
     dragOffset: Offset,
     settlingId: String?,
@@ -520,8 +530,8 @@ private fun LazyGridItemScope.PhotoSlotItem(
     onDragEnd: (String) -> Unit,
     onSettled: () -> Unit,
 ) {
-    val spacing = StudioTheme.dimensions.resolve(ReorderableGridComponent.ItemSpacing)
-    val cellPadding = StudioTheme.dimensions.resolve(ReorderableGridComponent.CellPadding)
+    val spacing = AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.ItemSpacing).dp
+    val cellPadding = AppTheme2.spacing.resolveSpacing(ReorderableGridComponent.CellPadding).dp
     val photo = slot.photo
     // slot.index is passed to click and remove. The grid index is used only for column math.
     val photoIndex = slot.index
@@ -531,9 +541,9 @@ private fun LazyGridItemScope.PhotoSlotItem(
     val currentOnDragStart by rememberUpdatedState(onDragStart)
     val currentOnDrag by rememberUpdatedState(onDrag)
     val currentOnDragEnd by rememberUpdatedState(onDragEnd)
-    val isDragged = draggedId == photo.id
-    val isSettling = settlingId == photo.id
-    val effectState = rememberCardEffectState(false)
+    val isDragged = draggedId == photo.photoId
+    val isSettling = settlingId == photo.photoId
+    val effectState = rememberHazeState(false)
     // These are remembered per item. Keys are stable across reorders, so they follow the photo.
     val settleX = remember { Animatable(0f) }
     val settleY = remember { Animatable(0f) }
@@ -572,7 +582,7 @@ private fun LazyGridItemScope.PhotoSlotItem(
         label = "rotationZ",
     )
     // Фото под перетаскиваемым наклоняется в сторону, откуда оно пришло.
-    val hoverRotationTarget = if (hoverTargetId == photo.id && !isDragged && dragColumn != null) {
+    val hoverRotationTarget = if (hoverTargetId == photo.photoId && !isDragged && dragColumn != null) {
         // The column comes from the grid position, because the tilt depends on where the card sits
         // now.
         val column = index % 3
@@ -635,16 +645,16 @@ private fun LazyGridItemScope.PhotoSlotItem(
             },
     ) {
         // Only draggable slots get the long-press drag gesture.
-        val dragModifier = if (slot.isDraggable) {
-            Modifier.pointerInput(photo.id) {
+        val dragModifier = if (slot.canDrag) {
+            Modifier.pointerInput(photo.photoId) {
                 // Cancel is routed to the end handler, so drag state is always cleared. The
                 // gesture sits on the card, which excludes the cell padding, so the step adds
                 // padding on both sides plus spacing. Example: 300 px wide, 8 px padding, 12 px
                 // spacing gives a 328 px step.
                 detectDragGesturesAfterLongPress(
-                    onDragStart = { currentOnDragStart(photo.id) },
-                    onDragEnd = { currentOnDragEnd(photo.id) },
-                    onDragCancel = { currentOnDragEnd(photo.id) },
+                    onDragStart = { currentOnDragStart(photo.photoId) },
+                    onDragEnd = { currentOnDragEnd(photo.photoId) },
+                    onDragCancel = { currentOnDragEnd(photo.photoId) },
                     onDrag = { change, dragAmount ->
                         change.consume()
                         val spacingPx = spacing.toPx()
@@ -653,7 +663,7 @@ private fun LazyGridItemScope.PhotoSlotItem(
                         val paddings = 2 * paddingPx
                         // Шаг сетки: ячейка с отступами плюс промежуток между ячейками.
                         val stepY = size.height + paddings + spacingPx
-                        currentOnDrag(photo.id, dragAmount, width + paddings + spacingPx, stepY)
+                        currentOnDrag(photo.photoId, dragAmount, width + paddings + spacingPx, stepY)
                     },
                 )
             }

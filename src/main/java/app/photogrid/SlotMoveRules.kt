@@ -21,11 +21,11 @@ object SlotMoveRules {
         // Only moves that change the photo in the first photo slot are checked.
         val coverId = when {
             toPhotoSlotPos == 0 ->
-                (localSlots.getOrNull(fromSlotIndex) as? ReviewItem.PhotoSlot)?.photo()?.id()
+                (localSlots.getOrNull(fromSlotIndex) as? ReviewItem.PhotoSlot)?.photo?.photoId
             // Moving the first photo away shifts the second photo into the first slot, so that
             // photo is the one checked.
             fromPhotoSlotPos == 0 && photoSlotIndices.size > 1 ->
-                (localSlots.getOrNull(photoSlotIndices[1]) as? ReviewItem.PhotoSlot)?.photo()?.id()
+                (localSlots.getOrNull(photoSlotIndices[1]) as? ReviewItem.PhotoSlot)?.photo?.photoId
             else -> null
         }
         return if (coverId != null) canMoveToPosition(coverId, 0) else true

@@ -82,7 +82,7 @@ fun TelmeLixReviewContent(
             val finalGridWidth = minOf(gridAvailableWidth, baseWidthPct).dp
 
             ReorderablePhotoGrid(
-                photos = state.slots2,
+                photos = state.slots,
                 config = state.photoUploadConfiguration,
                 onPhotoTapped = actionSink::dispatchSelectPhoto,
                 onRemovePhotoTapped = actionSink::dispatchRemovePhoto,

@@ -43,4 +43,9 @@ class ImageUtil {
     }
 
     fun getFileName(uri: Uri): String = uri.lastPathSegment ?: ""
+
+    /** Deletes the directory [name] under the app's cache directory, with everything in it. */
+    fun deleteDirectory(context: Context, name: String) {
+        File(context.cacheDir, name).deleteRecursively()
+    }
 }

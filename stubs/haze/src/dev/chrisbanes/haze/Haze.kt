@@ -14,14 +14,17 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 
-class HazeState {
+class HazeState(
+    /** Whether effects on this state blur; this stand-in never blurs, so it is only kept. */
+    var blurEnabled: Boolean = true,
+) {
     /** Bounds in the root of the last area marked by [hazeSource], or null when none is placed. */
     var sourceBounds: Rect? = null
         internal set
 }
 
 @Composable
-fun rememberHazeState(): HazeState = remember { HazeState() }
+fun rememberHazeState(blurEnabled: Boolean = true): HazeState = remember { HazeState(blurEnabled) }
 
 data class HazeTint(val color: Color)
 

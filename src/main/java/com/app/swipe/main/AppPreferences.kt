@@ -73,6 +73,8 @@ interface AppPreferences {
     val dockerSwipeInterval: StateFlow<Int>
     val minimumPhotosRequired: StateFlow<Int>
     val onboardingMinimumPhotosRequired: StateFlow<Int>
+    /** Whether the photo grid is capped at its maximum photo count; off until a config sets it. */
+    fun maxPhotosFlag(): StateFlow<Boolean>
     val onboardingGenderSeekAutoSelectForGender: StateFlow<Boolean>
     /** Whether social search mode offers the gender seek preference; off until a config sets it. */
     fun getGenderSeekPreference(): StateFlow<Boolean>

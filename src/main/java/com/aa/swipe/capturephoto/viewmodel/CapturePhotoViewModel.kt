@@ -357,7 +357,7 @@ class CapturePhotoViewModel(
                 }
 
                 // Reached only when the upload and reload did not throw.
-                imageUtilV2.deleteDirectory("rotated_images")
+                imageUtilV2.deleteDirectory(SwipeApplication.getInstance(), "rotated_images")
 
                 // Emitted at most once for each view model instance, the first time the minimum is
                 // met after an upload.
@@ -427,7 +427,7 @@ class CapturePhotoViewModel(
                 profileRepo.fetchMatchStatus()
             }
 
-            imageUtilV2.deleteDirectory("rotated_images")
+            imageUtilV2.deleteDirectory(SwipeApplication.getInstance(), "rotated_images")
         }
     }
 

@@ -59,7 +59,7 @@ class PhotoCropActivityV2 :
      * setContentView runs on the first access to binding, which happens in onCreate.
      */
     private val binding: PhotoCropBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.photo_crop)
+        DataBindingUtil.setContentView(this, R.layout.activity_photo_crop_v2)
     }
 
     private fun trackEvent(eventType: AnalyticsEvent) {

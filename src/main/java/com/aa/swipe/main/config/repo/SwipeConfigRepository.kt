@@ -114,6 +114,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
      */
     override val onboardingMinimumPhotosRequired =
         MutableStateFlow(DEFAULT_MINIMUM_PHOTOS_REQUIRED)
+    private val maxPhotosEnabled = MutableStateFlow(DEFAULT_MAX_PHOTOS_ENABLED)
     override val onboardingGenderSeekAutoSelectForGender =
         MutableStateFlow(DEFAULT_OBOARDING_SEEKING_GENDER_AUTO_SELECT_GENDER)
     override val onboardingAutoSelectedOptions =
@@ -346,6 +347,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override fun aboutMeUpdateEnabled() = aboutMeRequired
     override fun minPhotosCount() = onboardingMinimumPhotosRequired
     override fun minimumPhotoCount() = minimumPhotosRequired
+    override fun maxPhotosFlag() = maxPhotosEnabled
     override fun rateCardPrimerEnabled() = phoenixOnboardingRateCardEnabled
     override fun coreValuesEnabled() = coreValuesEnabled
     override fun dordaRiaEnabled() = dordaRiaEnabled
@@ -456,6 +458,7 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
         const val DEFAULT_CROSSSELL_ENABLED = false
         const val DEFAULT_DOCKER_SWIPE_INTERVAL = 2
         const val DEFAULT_MINIMUM_PHOTOS_REQUIRED = 1
+        const val DEFAULT_MAX_PHOTOS_ENABLED = false
         const val DEFAULT_NOTES_ENABLED = false
         const val DEFAULT_PEAK_TIME_START = 17
         const val DEFAULT_PEAK_TIME_END = 20
