@@ -44,16 +44,16 @@ fun NorvaRelSection(
     // hiltViewModel ties the instance to the current ViewModelStoreOwner, so recomposition reuses
     // it.
     val viewModel: PhotoManageViewModel = hiltViewModel()
-    NorvaRelScreen(viewModel = viewModel, onEvent = onEvent) { state, dispatch ->
+    NorvaRelScreen(viewModel = viewModel, onCommand = onEvent) { state, dispatch ->
 
         NorvaRelPickerLaunchers(
             state = state,
-            dispatch = dispatch
+            dispatcher = dispatch
         )
 
         // Sends the initial action once when the section enters composition.
         LaunchedEffect(Unit) {
-            dispatch(PhotoPickerAction.Initialize)
+            dispatch.onAction(PhotoPickerAction.Initialize)
         }
 
         Box(
@@ -71,20 +71,20 @@ fun NorvaRelSection(
                 // through dispatch.
                 NorvaRelSectionBody(
                     state = state.value,
-                    dispatch = dispatch,
-                    canMoveToPosition = viewModel::canMoveToPosition,
-                    onPhotoMoved = viewModel::onPhotoMoved,
+                    dispatcher = dispatch,
+                    canDrag = viewModel::canMoveToPosition,
+                    canDragSlot = viewModel::onPhotoMoved,
                 )
 
                 // The instruction text fades in and out over 300 ms whenever showInstructions
                 // changes.
                 AnimatedVisibility(
-                    visible = state.value.photoUploadConfiguration.showInstructions,
+                    visible = state.value.showInstruction,
                     enter = fadeIn(animationSpec = tween(300)),
                     exit = fadeOut(animationSpec = tween(300))
                 ) {
                     NorvaRelInstructionText(
-                        onLinkClick = { url -> dispatch(PhotoPickerAction.OpenUrl(url)) }
+                        onLinkClick = { url -> dispatch.onAction(PhotoPickerAction.OpenUrl(url)) }
                     )
                 }
 
@@ -115,7 +115,7 @@ fun NorvaRelSection(
                 snapshot.photoUploadConfiguration.aspectRatio
             ),
             {},
-            { dispatch(PhotoPickerAction.UndersizedPhotosDismissed) },
+            { dispatch.onAction(PhotoPickerAction.UndersizedPhotosDismissed) },
         )
 
         // Popup draws above the section. Non-focusable keeps touches and keys with the screen
@@ -146,7 +146,7 @@ fun NorvaRelSection(
                 contentColor = DesignTokens.colors.colorOf(InstructionBannerText).toColor(),
                 durationMillis = 3000L,
                 onDismiss = {
-                    dispatch(PhotoPickerAction.BannerDismissed)
+                    dispatch.onAction(PhotoPickerAction.BannerDismissed)
                 },
                 enterTransform = slideInVertically(
                     animationSpec = tween(300),

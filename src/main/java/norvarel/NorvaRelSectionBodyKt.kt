@@ -146,7 +146,7 @@ internal fun NorvaRelSectionBody(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(modifier = Modifier.height(DesignTokens.spacing.base))
                 Text(
-                    text = stringResource(state.instructionTextRes),
+                    text = stringResource(state.instruction),
                     style = DesignTokens.typography.get(TextStyle)
                         .copy(color = DesignTokens.colors.get(TextColor).toColor()),
                     modifier = Modifier
@@ -160,8 +160,8 @@ internal fun NorvaRelSectionBody(
         if (state.showSmartSortToggle) {
             Spacer(modifier = Modifier.height(DesignTokens.spacing.get(TopGap)))
             SmartSortSwitch(
-                state.smartSortChecked,
-                state.smartSortEnabled,
+                state.isSmartSortOn,
+                state.isSmartSortToggleEnabled,
                 { onSmartSortToggle(dispatcher) },
                 Modifier.padding(horizontal = DesignTokens.spacing.get(HorizontalPadding)),
             )
@@ -189,11 +189,11 @@ internal fun NorvaRelSectionBody(
 
 
 fun dismissInfoBanner(dispatcher: ActionSink) {
-    dispatcher.onAction(PhotoPickerAction.BannerDismiss)
+    dispatcher.onAction(PhotoPickerAction.BannerDismissed)
 }
 
 private fun onInstructionUrlClick(dispatcher: ActionSink, url: String) {
-    dispatcher.onAction(PhotoPickerAction.InstructionUrlClick(url))
+    dispatcher.onAction(PhotoPickerAction.OpenUrl(url))
 }
 
 private fun onSmartSortToggle(dispatcher: ActionSink) {
