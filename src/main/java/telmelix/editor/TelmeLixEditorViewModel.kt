@@ -310,7 +310,7 @@ internal class TelmeLixEditorViewModel constructor(
 
     fun onAddPhotos() {
         analyticsUseCase.onAddPhotosRequested(isNorvaRelLaunch, photoCount())
-        telmeLixEditorFacade.openPhotoPicker()
+        telmeLixEditorFacade.savePhotos()
     }
 
     fun onRemoveAll() {
