@@ -1,6 +1,5 @@
 package norvarel
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -23,11 +23,11 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.base.viewmodel.ViewModelEventDefaults
 import app.design.DesignTokens
-import app.design.toColor
-import app.telmelix.R
+import app.design.toColorValue
+import com.aa.swipe.R
 import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner
-import app.telmelix.banner.UndersizedPhotosBanner
+import app.telmelix.banner.TelmeLixFilterBanner
 import app.telmelix.instructions.NorvaRelInstructionText
 import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.upload.minimumDimension
@@ -93,7 +93,7 @@ fun NorvaRelSection(
             // This is a sibling of the Column inside the Box, so the indicator is drawn centred
             // over the content instead of pushing it down.
             AnimatedVisibility(
-                visible = state.value.showProgress,
+                visible = state.value.isLoading,
                 modifier = Modifier.align(Alignment.Center),
                 enter = fadeIn(),
                 exit = fadeOut(),
@@ -105,13 +105,12 @@ fun NorvaRelSection(
         // Reads the state once so every argument to the undersized-photos banner comes from the
         // same snapshot.
         val snapshot = state.value
-        UndersizedPhotosBanner(
+        TelmeLixFilterBanner(
             false,
             0,
             snapshot.undersizedPhotoCount,
-            minimumDimension(snapshot.dimensions),
-            minimumDimensionForRatio(
-                snapshot.dimensions,
+            snapshot.dimensions.minimumDimension,
+            snapshot.dimensions.minimumDimensionForRatio(
                 snapshot.photoUploadConfiguration.aspectRatio
             ),
             {},
@@ -132,7 +131,7 @@ fun NorvaRelSection(
             // argument, so a count of 1 and a count of 3 get different wording.
             TelmeLixBanner(
                 visible = state.value.isLoading,
-                banner = BannerViewState(
+                bannerViewState = BannerViewState(
                     text = AnnotatedString(
                         text = pluralStringResource(
                             R.plurals.instruction_banner_text,
@@ -141,14 +140,14 @@ fun NorvaRelSection(
                         )
                     )
                 ),
-                modifier = WindowInsetsPadding_androidKt.d(Modifier).padding(horizontal = DesignTokens.dimensions.dimensionOf(HorizontalMargin)),
-                containerColor = DesignTokens.colors.colorOf(InstructionBannerBackground).toColor(),
-                contentColor = DesignTokens.colors.colorOf(InstructionBannerText).toColor(),
-                durationMillis = 3000L,
+                modifier = Modifier.statusBarsPadding().padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin)),
+                backgroundColor = DesignTokens.colors.resolve(InstructionBannerBackground).toColorValue(),
+                textColor = DesignTokens.colors.resolve(InstructionBannerText).toColorValue(),
+                autoHideDelayMillis = 3000L,
                 onDismiss = {
                     dispatch.onAction(PhotoPickerAction.BannerDismissed)
                 },
-                enterTransform = slideInVertically(
+                enter = slideInVertically(
                     animationSpec = tween(300),
                     initialOffsetY = { -it }
                 )
@@ -157,7 +156,7 @@ fun NorvaRelSection(
                             animationSpec = tween(300)
                         )
                     ),
-                exitTransform = slideOutVertically(
+                exit = slideOutVertically(
                     animationSpec = tween(300),
                     targetOffsetY = { -it }
                 )

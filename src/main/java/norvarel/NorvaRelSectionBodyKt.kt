@@ -36,7 +36,7 @@ import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortT
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.BottomGap
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 import app.design.DesignTokens
-import io.wondrous.sns.util.extensions.toColor
+import app.design.toColorValue
 import dialog.InfoDialog
 import app.telmelix.defaults.IconResources
 import resources.StringResources
@@ -64,7 +64,7 @@ internal fun NorvaRelSectionBody(
     Column(modifier = modifier.fillMaxWidth()) {
         // Both banners share this modifier so their side margins stay identical.
         val bannerPadding =
-            Modifier.padding(horizontal = DesignTokens.spacing.get(HorizontalMargin))
+            Modifier.padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin))
 
         if (state.showPrimaryPhotoBanner) {
             val bannerText = buildAnnotatedString {
@@ -87,7 +87,7 @@ internal fun NorvaRelSectionBody(
             // The gap is added only with its banner, so a hidden banner leaves no empty space
             // above the header.
             Spacer(
-                modifier = Modifier.height(DesignTokens.spacing.get(BottomGap))
+                modifier = Modifier.height(DesignTokens.spacing.resolve(BottomGap))
             )
         }
 
@@ -105,14 +105,14 @@ internal fun NorvaRelSectionBody(
                 onAction = { dismissInfoBanner(dispatcher) },
             )
 
-            Spacer(modifier = Modifier.height(DesignTokens.spacing.get(BottomGap)))
+            Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(BottomGap)))
         }
 
         NorvaRelHeader(
-            onPrivacyClick = { url -> onInstructionUrlClick(dispatcher, url) }
+            onPhotoGuidelinesTapped = { url -> onInstructionUrlClick(dispatcher, url) }
         )
         Spacer(
-            modifier = Modifier.height(DesignTokens.spacing.get(HeaderContentGap))
+            modifier = Modifier.height(DesignTokens.spacing.resolve(HeaderContentGap))
         )
 
         // With the default Dp.Unspecified, heightIn applies no maximum, so the grid height is
@@ -127,7 +127,7 @@ internal fun NorvaRelSectionBody(
             // coerceAtLeast only matters if the threshold is lowered below 400dp.
             Modifier.padding(horizontal = ((screenWidth - 400.dp) / 2).coerceAtLeast(0.dp))
         } else {
-            Modifier.padding(horizontal = DesignTokens.spacing.get(GridHorizontalPadding))
+            Modifier.padding(horizontal = DesignTokens.spacing.resolve(GridHorizontalPadding))
         }
         NorvaRelGrid(
             state,
@@ -147,23 +147,23 @@ internal fun NorvaRelSectionBody(
                 Spacer(modifier = Modifier.height(DesignTokens.spacing.base))
                 Text(
                     text = stringResource(state.instruction),
-                    style = DesignTokens.typography.get(TextStyle)
-                        .copy(color = DesignTokens.colors.get(TextColor).toColor()),
+                    style = DesignTokens.typography.resolve(TextStyle)
+                        .copy(color = DesignTokens.colors.resolve(TextColor).toColorValue()),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = DesignTokens.spacing.get(HorizontalPadding)),
+                        .padding(horizontal = DesignTokens.spacing.resolve(HorizontalPadding)),
                     textAlign = TextAlign.Center,
                 )
             }
         }
 
         if (state.showSmartSortToggle) {
-            Spacer(modifier = Modifier.height(DesignTokens.spacing.get(TopGap)))
+            Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(TopGap)))
             SmartSortSwitch(
                 state.isSmartSortOn,
                 state.isSmartSortToggleEnabled,
                 { onSmartSortToggle(dispatcher) },
-                Modifier.padding(horizontal = DesignTokens.spacing.get(HorizontalPadding)),
+                Modifier.padding(horizontal = DesignTokens.spacing.resolve(HorizontalPadding)),
             )
         }
     }
