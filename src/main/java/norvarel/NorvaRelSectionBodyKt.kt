@@ -26,7 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.telmelix.banner.BannerViewState
-import banner.PhotoBanner
+import app.telmelix.banner.TelmeLixBanner
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.HorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextColor
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextStyle
@@ -76,11 +76,11 @@ internal fun NorvaRelSectionBody(
                 append(stringResource(StringResources.primary_photo_banner_body))
             }
             val leadingIcon = painterResource(IconResources.ic_primary_photo_banner)
-            PhotoBanner(
-                expanded = true,
-                state = BannerViewState(
+            TelmeLixBanner(
+                visible = true,
+                bannerViewState = BannerViewState(
                     text = bannerText,
-                    leadingIcon = leadingIcon,
+                    icon = leadingIcon,
                 ),
                 modifier = bannerPadding,
             )
@@ -92,17 +92,17 @@ internal fun NorvaRelSectionBody(
         }
 
         if (state.showDuplicateBanner) {
-            PhotoBanner(
-                expanded = true,
-                state = BannerViewState(
+            TelmeLixBanner(
+                visible = true,
+                bannerViewState = BannerViewState(
                     text = AnnotatedString(
                         stringResource(StringResources.duplicate_photo_banner_text)
                     ),
-                    leadingIcon = painterResource(IconResources.ic_duplicate_photo_banner),
+                    icon = painterResource(IconResources.duplicateIcon),
                 ),
                 modifier = bannerPadding,
-                duration = 3000L,
-                onAction = { dismissInfoBanner(dispatcher) },
+                autoHideDelayMillis = 3000L,
+                onDismiss = { dismissInfoBanner(dispatcher) },
             )
 
             Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(BottomGap)))
@@ -129,7 +129,7 @@ internal fun NorvaRelSectionBody(
         } else {
             Modifier.padding(horizontal = DesignTokens.spacing.resolve(GridHorizontalPadding))
         }
-        NorvaRelGrid(
+        NorvaRelContent(
             state,
             dispatcher,
             sizeModifier.then(paddingModifier),
