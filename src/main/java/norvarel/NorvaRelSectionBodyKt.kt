@@ -39,7 +39,7 @@ import app.design.DesignTokens
 import app.design.toColorValue
 import dialog.InfoDialog
 import app.telmelix.defaults.IconResources
-import resources.StringResources
+import com.aa.swipe.R
 
 /**
  * Renders, top to bottom: optional banners, the header, the photo grid, the instruction text and
@@ -69,13 +69,13 @@ internal fun NorvaRelSectionBody(
         if (state.showPrimaryPhotoBanner) {
             val bannerText = buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(stringResource(StringResources.primary_photo_banner_title))
+                    append(stringResource(R.string.primary_photo_banner_title))
                 }
                 // The space separates the bold title from the body in the same text run.
                 append(" ")
-                append(stringResource(StringResources.primary_photo_banner_body))
+                append(stringResource(R.string.primary_photo_banner_body))
             }
-            val leadingIcon = painterResource(IconResources.ic_primary_photo_banner)
+            val leadingIcon = painterResource(IconResources.primaryIcon)
             TelmeLixBanner(
                 visible = true,
                 bannerViewState = BannerViewState(
@@ -96,7 +96,7 @@ internal fun NorvaRelSectionBody(
                 visible = true,
                 bannerViewState = BannerViewState(
                     text = AnnotatedString(
-                        stringResource(StringResources.duplicate_photo_banner_text)
+                        stringResource(R.string.duplicate_photo_banner_text)
                     ),
                     icon = painterResource(IconResources.duplicateIcon),
                 ),

@@ -9,4 +9,5 @@ import com.aa.swipe.R
 object IconResources {
     val duplicateIcon: Int = R.drawable.ic_photo_studio_banner_duplicate
     val undersizedIcon: Int = R.drawable.ic_photo_studio_banner_undersized
+    val primaryIcon: Int = R.drawable.ic_photo_studio_banner_primary
 }
