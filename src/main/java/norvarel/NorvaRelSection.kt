@@ -97,7 +97,7 @@ fun NorvaRelSection(
                 modifier = Modifier.align(Alignment.Center),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = NorvaRelSectionSingletons.loadingIndicatorContent
+                content = LoadingIndicatorContent
             )
 
         }
