@@ -1,6 +1,5 @@
 package norvarel
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -12,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -23,11 +23,11 @@ import androidx.compose.ui.window.PopupProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.base.viewmodel.ViewModelEventDefaults
 import app.design.DesignTokens
-import app.design.toColor
-import app.telmelix.R
+import app.design.toColorValue
+import com.aa.swipe.R
 import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner
-import app.telmelix.banner.UndersizedPhotosBanner
+import app.telmelix.banner.TelmeLixFilterBanner
 import app.telmelix.instructions.NorvaRelInstructionText
 import app.telmelix.navigation.NorvaRelScreen
 import app.telmelix.upload.minimumDimension
@@ -44,16 +44,16 @@ fun NorvaRelSection(
     // hiltViewModel ties the instance to the current ViewModelStoreOwner, so recomposition reuses
     // it.
     val viewModel: PhotoManageViewModel = hiltViewModel()
-    NorvaRelScreen(viewModel = viewModel, onEvent = onEvent) { state, dispatch ->
+    NorvaRelScreen(viewModel = viewModel, onCommand = onEvent) { state, dispatch ->
 
         NorvaRelPickerLaunchers(
             state = state,
-            dispatch = dispatch
+            dispatcher = dispatch
         )
 
         // Sends the initial action once when the section enters composition.
         LaunchedEffect(Unit) {
-            dispatch(PhotoPickerAction.Initialize)
+            dispatch.onAction(PhotoPickerAction.Initialize)
         }
 
         Box(
@@ -71,20 +71,20 @@ fun NorvaRelSection(
                 // through dispatch.
                 NorvaRelSectionBody(
                     state = state.value,
-                    dispatch = dispatch,
-                    canMoveToPosition = viewModel::canMoveToPosition,
-                    onPhotoMoved = viewModel::onPhotoMoved,
+                    dispatcher = dispatch,
+                    canDrag = viewModel::canMoveToPosition,
+                    canDragSlot = viewModel::onPhotoMoved,
                 )
 
                 // The instruction text fades in and out over 300 ms whenever showInstructions
                 // changes.
                 AnimatedVisibility(
-                    visible = state.value.photoUploadConfiguration.showInstructions,
+                    visible = state.value.showInstruction,
                     enter = fadeIn(animationSpec = tween(300)),
                     exit = fadeOut(animationSpec = tween(300))
                 ) {
                     NorvaRelInstructionText(
-                        onLinkClick = { url -> dispatch(PhotoPickerAction.OpenUrl(url)) }
+                        onLinkClick = { url -> dispatch.onAction(PhotoPickerAction.OpenUrl(url)) }
                     )
                 }
 
@@ -93,11 +93,11 @@ fun NorvaRelSection(
             // This is a sibling of the Column inside the Box, so the indicator is drawn centred
             // over the content instead of pushing it down.
             AnimatedVisibility(
-                visible = state.value.showProgress,
+                visible = state.value.isLoading,
                 modifier = Modifier.align(Alignment.Center),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = NorvaRelSectionSingletons.loadingIndicatorContent
+                content = LoadingIndicatorContent
             )
 
         }
@@ -105,17 +105,16 @@ fun NorvaRelSection(
         // Reads the state once so every argument to the undersized-photos banner comes from the
         // same snapshot.
         val snapshot = state.value
-        UndersizedPhotosBanner(
+        TelmeLixFilterBanner(
             false,
             0,
             snapshot.undersizedPhotoCount,
-            minimumDimension(snapshot.dimensions),
-            minimumDimensionForRatio(
-                snapshot.dimensions,
+            snapshot.dimensions.minimumDimension,
+            snapshot.dimensions.minimumDimensionForRatio(
                 snapshot.photoUploadConfiguration.aspectRatio
             ),
             {},
-            { dispatch(PhotoPickerAction.UndersizedPhotosDismissed) },
+            { dispatch.onAction(PhotoPickerAction.UndersizedPhotosDismissed) },
         )
 
         // Popup draws above the section. Non-focusable keeps touches and keys with the screen
@@ -132,7 +131,7 @@ fun NorvaRelSection(
             // argument, so a count of 1 and a count of 3 get different wording.
             TelmeLixBanner(
                 visible = state.value.isLoading,
-                banner = BannerViewState(
+                bannerViewState = BannerViewState(
                     text = AnnotatedString(
                         text = pluralStringResource(
                             R.plurals.instruction_banner_text,
@@ -141,14 +140,14 @@ fun NorvaRelSection(
                         )
                     )
                 ),
-                modifier = WindowInsetsPadding_androidKt.d(Modifier).padding(horizontal = DesignTokens.dimensions.dimensionOf(HorizontalMargin)),
-                containerColor = DesignTokens.colors.colorOf(InstructionBannerBackground).toColor(),
-                contentColor = DesignTokens.colors.colorOf(InstructionBannerText).toColor(),
-                durationMillis = 3000L,
+                modifier = Modifier.statusBarsPadding().padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin)),
+                backgroundColor = DesignTokens.colors.resolve(InstructionBannerBackground).toColorValue(),
+                textColor = DesignTokens.colors.resolve(InstructionBannerText).toColorValue(),
+                autoHideDelayMillis = 3000L,
                 onDismiss = {
-                    dispatch(PhotoPickerAction.BannerDismissed)
+                    dispatch.onAction(PhotoPickerAction.BannerDismissed)
                 },
-                enterTransform = slideInVertically(
+                enter = slideInVertically(
                     animationSpec = tween(300),
                     initialOffsetY = { -it }
                 )
@@ -157,7 +156,7 @@ fun NorvaRelSection(
                             animationSpec = tween(300)
                         )
                     ),
-                exitTransform = slideOutVertically(
+                exit = slideOutVertically(
                     animationSpec = tween(300),
                     targetOffsetY = { -it }
                 )

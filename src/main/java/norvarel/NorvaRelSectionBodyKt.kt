@@ -26,7 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.telmelix.banner.BannerViewState
-import banner.PhotoBanner
+import app.telmelix.banner.TelmeLixBanner
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.HorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextColor
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextStyle
@@ -36,10 +36,10 @@ import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortT
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.BottomGap
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.HorizontalMargin
 import app.design.DesignTokens
-import io.wondrous.sns.util.extensions.toColor
+import app.design.toColorValue
 import dialog.InfoDialog
 import app.telmelix.defaults.IconResources
-import resources.StringResources
+import com.aa.swipe.R
 
 /**
  * Renders, top to bottom: optional banners, the header, the photo grid, the instruction text and
@@ -64,55 +64,55 @@ internal fun NorvaRelSectionBody(
     Column(modifier = modifier.fillMaxWidth()) {
         // Both banners share this modifier so their side margins stay identical.
         val bannerPadding =
-            Modifier.padding(horizontal = DesignTokens.spacing.get(HorizontalMargin))
+            Modifier.padding(horizontal = DesignTokens.spacing.resolve(HorizontalMargin))
 
         if (state.showPrimaryPhotoBanner) {
             val bannerText = buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(stringResource(StringResources.primary_photo_banner_title))
+                    append(stringResource(R.string.primary_photo_banner_title))
                 }
                 // The space separates the bold title from the body in the same text run.
                 append(" ")
-                append(stringResource(StringResources.primary_photo_banner_body))
+                append(stringResource(R.string.primary_photo_banner_body))
             }
-            val leadingIcon = painterResource(IconResources.ic_primary_photo_banner)
-            PhotoBanner(
-                expanded = true,
-                state = BannerViewState(
+            val leadingIcon = painterResource(IconResources.primaryIcon)
+            TelmeLixBanner(
+                visible = true,
+                bannerViewState = BannerViewState(
                     text = bannerText,
-                    leadingIcon = leadingIcon,
+                    icon = leadingIcon,
                 ),
                 modifier = bannerPadding,
             )
             // The gap is added only with its banner, so a hidden banner leaves no empty space
             // above the header.
             Spacer(
-                modifier = Modifier.height(DesignTokens.spacing.get(BottomGap))
+                modifier = Modifier.height(DesignTokens.spacing.resolve(BottomGap))
             )
         }
 
         if (state.showDuplicateBanner) {
-            PhotoBanner(
-                expanded = true,
-                state = BannerViewState(
+            TelmeLixBanner(
+                visible = true,
+                bannerViewState = BannerViewState(
                     text = AnnotatedString(
-                        stringResource(StringResources.duplicate_photo_banner_text)
+                        stringResource(R.string.duplicate_photo_banner_text)
                     ),
-                    leadingIcon = painterResource(IconResources.ic_duplicate_photo_banner),
+                    icon = painterResource(IconResources.duplicateIcon),
                 ),
                 modifier = bannerPadding,
-                duration = 3000L,
-                onAction = { dismissInfoBanner(dispatcher) },
+                autoHideDelayMillis = 3000L,
+                onDismiss = { dismissInfoBanner(dispatcher) },
             )
 
-            Spacer(modifier = Modifier.height(DesignTokens.spacing.get(BottomGap)))
+            Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(BottomGap)))
         }
 
         NorvaRelHeader(
-            onPrivacyClick = { url -> onInstructionUrlClick(dispatcher, url) }
+            onPhotoGuidelinesTapped = { url -> onInstructionUrlClick(dispatcher, url) }
         )
         Spacer(
-            modifier = Modifier.height(DesignTokens.spacing.get(HeaderContentGap))
+            modifier = Modifier.height(DesignTokens.spacing.resolve(HeaderContentGap))
         )
 
         // With the default Dp.Unspecified, heightIn applies no maximum, so the grid height is
@@ -127,9 +127,9 @@ internal fun NorvaRelSectionBody(
             // coerceAtLeast only matters if the threshold is lowered below 400dp.
             Modifier.padding(horizontal = ((screenWidth - 400.dp) / 2).coerceAtLeast(0.dp))
         } else {
-            Modifier.padding(horizontal = DesignTokens.spacing.get(GridHorizontalPadding))
+            Modifier.padding(horizontal = DesignTokens.spacing.resolve(GridHorizontalPadding))
         }
-        NorvaRelGrid(
+        NorvaRelContent(
             state,
             dispatcher,
             sizeModifier.then(paddingModifier),
@@ -146,24 +146,24 @@ internal fun NorvaRelSectionBody(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(modifier = Modifier.height(DesignTokens.spacing.base))
                 Text(
-                    text = stringResource(state.instructionTextRes),
-                    style = DesignTokens.typography.get(TextStyle)
-                        .copy(color = DesignTokens.colors.get(TextColor).toColor()),
+                    text = stringResource(state.instruction),
+                    style = DesignTokens.typography.resolve(TextStyle)
+                        .copy(color = DesignTokens.colors.resolve(TextColor).toColorValue()),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = DesignTokens.spacing.get(HorizontalPadding)),
+                        .padding(horizontal = DesignTokens.spacing.resolve(HorizontalPadding)),
                     textAlign = TextAlign.Center,
                 )
             }
         }
 
         if (state.showSmartSortToggle) {
-            Spacer(modifier = Modifier.height(DesignTokens.spacing.get(TopGap)))
+            Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(TopGap)))
             SmartSortSwitch(
-                state.smartSortChecked,
-                state.smartSortEnabled,
+                state.isSmartSortOn,
+                state.isSmartSortToggleEnabled,
                 { onSmartSortToggle(dispatcher) },
-                Modifier.padding(horizontal = DesignTokens.spacing.get(HorizontalPadding)),
+                Modifier.padding(horizontal = DesignTokens.spacing.resolve(HorizontalPadding)),
             )
         }
     }
@@ -189,11 +189,11 @@ internal fun NorvaRelSectionBody(
 
 
 fun dismissInfoBanner(dispatcher: ActionSink) {
-    dispatcher.onAction(PhotoPickerAction.BannerDismiss)
+    dispatcher.onAction(PhotoPickerAction.BannerDismissed)
 }
 
 private fun onInstructionUrlClick(dispatcher: ActionSink, url: String) {
-    dispatcher.onAction(PhotoPickerAction.InstructionUrlClick(url))
+    dispatcher.onAction(PhotoPickerAction.OpenUrl(url))
 }
 
 private fun onSmartSortToggle(dispatcher: ActionSink) {
