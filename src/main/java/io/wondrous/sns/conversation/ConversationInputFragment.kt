@@ -158,9 +158,9 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         val args = requireArguments()
         farUserName = args.getString(farUserNameArg)
         farUserGender = args.getSerializable(farUserGenderArg) as Gender?
-        val threadId: String = Objects.requireNonNull(args.getString(threadIdArg), "Missing threadId")
+        val threadId: String = Objects.requireNonNull<String>(args.getString(threadIdArg), "Missing threadId")
         val farUserNetworkId: String =
-            Objects.requireNonNull(args.getString(farUserNetworkIdArg), "Missing far user network id")
+            Objects.requireNonNull<String>(args.getString(farUserNetworkIdArg), "Missing far user network id")
         // A missing network argument throws here as well, through the non-null assertion.
         val farUserNetwork: String = args.getString(farUserNetworkArg)!!
         // This combined id is what the free gift reward flow is opened with.
@@ -182,7 +182,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
 
         // The keyboard listener is only added in portrait, and it is removed again on teardown.
         if (KeyboardChangeListener.isPortrait(requireContext())) {
-            KeyboardChangeListener.addListener(this, requireActivity().findViewById(android.R.id.content))
+            KeyboardChangeListener.addListener(this, requireActivity().findViewById(android.R.id.content)!!)
         }
 
         editText = view.findViewById<MediaEditText>(R.id.txt_message)!!.apply {
@@ -230,9 +230,9 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             videoChatTooltipView?.setupBodyForTextType(tooltipType!!)
         })
         viewModel.giftButtonVisibility.observe(viewLifecycleOwner, Observer { visibilityChange ->
-            setVisibilityWithAnimation(giftButtonContainer, visibilityChange!!.visible,
+            setVisibilityWithAnimation(giftButtonContainer, visibilityChange!!.isVisible,
                 slideDownToBottomAnimation, { view ->
-                if (visibilityChange.animate) {
+                if (visibilityChange.isWithAnimation) {
                     view.startAnimation(slideUpFromBottomAnimation)
                 } else {
                     view.animation = null
@@ -347,7 +347,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
             }
         })
         viewModel.videoCallingEnabled.observe(viewLifecycleOwner, Observer { show ->
-            videoCallingButton.imageLevel = if (show) 0 else 1
+            videoCallingButton.setImageLevel(if (show) 0 else 1)
         })
         viewModel.showVideoCallTooltip.observe(viewLifecycleOwner, Observer { shouldShow ->
             if (shouldShow) {
@@ -450,7 +450,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 videoGiftProduct = pair.second
 
                 videoGiftProduct?.let { product ->
-                    product.getProductImageUrl()?.let { imageLoader.getBitmapAsync(it, SnsOnBitmapLoadedCallback { }) }
+                    product.productImageUrl?.let { imageLoader.getBitmapAsync(it, SnsOnBitmapLoadedCallback { }) }
                 }
 
                 // The listener is set again on every provider emission, so the newest provider
@@ -462,14 +462,14 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 tooltipData = it
             })
 
-            chatRewardViewModel.loadFreeGiftProviderPair()
+            chatRewardViewModel.getFreeGiftProviderPair()
 
             ViewUtils.setOnClickListener(freeGiftButton) {
                 hideTooltip()
                 chatRewardViewModel.markVideoSeen()
                 activity?.let { fragmentActivity ->
                     videoGiftProduct?.let { product ->
-                        rewardProvider?.openForChatGift(fragmentActivity, null, chatSource, farUserTmgId, product.getId())
+                        rewardProvider?.openForChatGift(fragmentActivity, null, chatSource, farUserTmgId, product.id)
                     }
                 }
             }
@@ -626,7 +626,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
     override fun onMediaSent(media: InputContentInfoCompat) = viewModel.onMediaSent(media.linkUri)
 
     private fun setupRewardListener() {
-        rewardProvider?.setRewardListener(object : RewardListener {
+        rewardProvider?.rewardListener = object : RewardListener {
             override fun onAdsUnavailable(
                 provider: RewardProvider,
                 adUnavailabilityReason: RewardListener.AdUnavailabilityReason
@@ -671,7 +671,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 // Once the reward video has been shown, the free gift entry point is hidden.
                 freeGiftButton.visibility = View.GONE
             }
-        })
+        }
         // Loading starts after the listener is set, so availability callbacks from this load reach
         // it.
         rewardProvider?.load(chatSource)
@@ -729,7 +729,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                                     .anchor(freeGiftButton, Tooltip.Gravity.TOP)
                                     .withArrow(true)
                                     .text(getString(R.string.sns_reward_chat_tooltip_text, farUserName))
-                                    .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), tooltipData.displayDuration)
+                                    .closePolicy(Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, true), tooltipData.softDismissMilliseconds)
 
                                 Tooltip.make(requireContext(), tooltip).show()
                                 // A timestamp is recorded only when the tooltip was actually
@@ -758,7 +758,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
                 })
 
                 videoGiftProduct?.let { product ->
-                    product.getProductImageUrl()?.let {
+                    product.productImageUrl?.let {
                         imageLoader.loadImage(it, freeGiftButton)
                     }
                 }

@@ -1,7 +1,7 @@
 package io.wondrous.sns.conversation
 
 import io.wondrous.sns.data.model.Gender
-import users.NetworkUserIds
+import util.UserIds
 
 data class ConversationModel(
     val threadId: String,
@@ -19,5 +19,5 @@ data class ConversationModel(
      * copy.
      */
     val farUserUniqueId
-        get() = NetworkUserIds.uniqueId(farUserNetworkId, farUserNetwork)
+        get() = UserIds.getTmgUserId(farUserNetworkId, farUserNetwork)
 }
