@@ -255,6 +255,9 @@ abstract class AbsLiveFeedViewModel(
     fun isNextDateEnabled(): LiveData<Boolean> = LiveDataUtils.toLiveDataStreamFromObservable(
         nextDateConfig.map { it.enabled })
 
+    val nextDateLiveFeedConfig = LiveDataUtils.toLiveDataStreamFromObservable(
+        nextDateConfig.map { it.liveFeedConfig })
+
     fun isDistanceDisplayEnabled(): LiveData<Boolean> = distanceDisplayEnabled
 
     fun isFeaturedEnabled(): LiveData<Boolean> = LiveDataUtils.toLiveDataStreamFromObservable(

@@ -67,7 +67,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
     override val liveFeedTab = LiveFeedTab.NEXT_DATE
 
-    override val hotSourceName = "nd_hot"
+    override val feedSource = "nd_hot"
 
     override fun onLiveFeedInit() {
         val nextDateLiveFeedConfig = viewModel.nextDateLiveFeedConfig
@@ -79,11 +79,11 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 nextDateLiveFeedConfig.value?.let { current ->
                     nextDateLiveFeedConfig.removeObserver(this)
                     dataSourceFactory.run {
-                        setMinMarqueeToShow(current.minCount)
-                        setMergeNearMeToFeed(current.mergeNearMeToHot)
-                        setMarqueePageSize(current.size)
-                        setShowDistanceBadge(current.showDistanceBadge)
-                        setDistanceKm(current.maxDistance)
+                        minMarqueeToShow = current.minCount
+                        mergeNearMeToFeed = current.mergeNearMeToHot
+                        marqueePageSize = current.size
+                        showDistanceBadge = current.showDistanceBadge
+                        distanceKm = current.maxDistance
                     }
                     viewModel.setDataSourceFactory(dataSourceFactory)
                 }
@@ -93,12 +93,11 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
     override fun createGridDecoration(): RecyclerView.ItemDecoration {
         return LiveGridWithMarqueeItemDecoration(
-            feedTheme.getSpacing(),
-            feedTheme.getNumColumns()
-        ).apply {
-            isFlushToSide = feedTheme.isFlushToSide()
-            isFlushToTop = feedTheme.isFlushToTop()
-        }
+            feedTheme.itemSpacing,
+            feedTheme.spanCount,
+            feedTheme.includeTopEdge,
+            feedTheme.includeEdge
+        )
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -139,8 +138,8 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
         subTabFragment = FragmentUtils.removeFragment(subTabFragment?.parentFragment, subTabFragment)
         // The sub-tab container and the feed's refresh layout are always shown one at a time,
         // never both.
-        setVisible(subTabFragmentContainer, subTabVisible)
-        setVisible(refreshLayout, !subTabVisible)
+        subTabFragmentContainer.setVisible(subTabVisible)
+        refreshLayout.setVisible(!subTabVisible)
     }
 
     private fun showDateNightDates() {
@@ -230,12 +229,13 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
         return SnsEventLiveViewBroadcast(
             broadcastInfo = SnsEventLiveViewBroadcastBody.BroadcastInfo(
-                videoId = videoItem.video.objectId
+                id = videoItem.video.objectId
             ),
-            detailedSourceInfo = videoItem.fromVideoItem(
+            detailedSourceInfo = fromVideoItem(
+                videoItem,
                 feedSource,
-                videoCardType.cardTypeName,
-                derivative.derivativeName
+                videoCardType.getCardTypeName(),
+                derivative.getDerivativeName()
             )
         )
     }
@@ -248,8 +248,10 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
 
     private class LiveGridWithMarqueeItemDecoration(
         spacing: Int,
-        numColumns: Int
-    ) : LiveGridDecoration(spacing, numColumns) {
+        numColumns: Int,
+        isFlushToTop: Boolean,
+        isFlushToSide: Boolean
+    ) : LiveGridDecoration(spacing, numColumns, isFlushToTop, isFlushToSide) {
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
@@ -269,9 +271,9 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 // negative side becomes the full spacing unless the grid is flush to the side.
                 val columnPosition = (position - 1) % numColumns
                 outRect.left =
-                    (spacing * columnPosition / numColumns).let { if (it <= 0 && !isFlushToSide) spacing else it }
+                    (spacing * columnPosition / numColumns).let { if (it <= 0 && !isFlushToSide()) spacing else it }
                 outRect.right =
-                    (spacing - spacing * (columnPosition + 1) / numColumns).let { if (it <= 0 && !isFlushToSide) spacing else it }
+                    (spacing - spacing * (columnPosition + 1) / numColumns).let { if (it <= 0 && !isFlushToSide()) spacing else it }
             }
         }
     }
@@ -294,10 +296,10 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                     false,
                     false,
                     config.isBlindDateEnabled,
-                    isMissingAvatarEnabled = false,
-                    isAgeEnabled = config.isStreamerAgeEnabled,
-                    isDistanceEnabled = config.isDistanceDisplayEnabled,
-                    isMarqueeCardFadeEnabled = false,
+                    false,
+                    config.isStreamerAgeEnabled,
+                    config.isDistanceDisplayEnabled,
+                    false,
                     object : NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener {
                         override fun onMarqueeTileClick(item: VideoItem) {
                             navigateToBroadcast(item)
@@ -308,7 +310,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                 // The blind-date decoration is switched on only when the first config enables it.
                 if (config.isBlindDateEnabled) {
                     marqueeDecoration.setEnabledDecorations(
-                        EnabledItemDecorations(blindDate = config.isBlindDateEnabled)
+                        EnabledItemDecorations(isBlindDateEnabled = config.isBlindDateEnabled)
                     )
                 }
                 tileAdapter.setItems(items)
@@ -317,9 +319,9 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
                     items,
                     config.maxDistanceKm,
                     config.displaySize,
-                    isMissingAvatarEnabled = false,
-                    isAgeEnabled = config.isStreamerAgeEnabled,
-                    isDistanceEnabled = config.isDistanceDisplayEnabled
+                    false,
+                    config.isStreamerAgeEnabled,
+                    config.isDistanceDisplayEnabled
                 )
             }
         }
@@ -336,8 +338,8 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             // Date night takes priority when an item has both modes active and both are enabled in
             // the config.
             val feedSource = when {
-                config?.isDateNightEnabled.orFalse() && item.metadata.isDateNightModeActivated -> "dn_near_me"
-                config?.isBlindDateEnabled.orFalse() && item.metadata.isBlindDateModeActivated -> "bd_near_me"
+                config?.isDateNightEnabled.orFalse() && item.metadata!!.isDateNightModeActivated -> "dn_near_me"
+                config?.isBlindDateEnabled.orFalse() && item.metadata!!.isBlindDateModeActivated -> "bd_near_me"
                 else -> "nd_near_me"
             }
             val items = pair?.first.orEmpty()
@@ -380,7 +382,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
             val horizontalItem = object : SpanSizedViewHolder(base, R.id.sns_next_date_marque_view_type) {
                 override fun getSpanSize(position: Int): Int {
                     // Spans every column, so the marquee always fills a whole row of the grid.
-                    return feedTheme.getNumColumns()
+                    return feedTheme.spanCount
                 }
             }
             // Puts the marquee ahead of every feed card. Since the helper is lazy, this happens
@@ -394,7 +396,7 @@ class LiveFeedNextDateFragment : AbsLiveFeedFragment<LiveFeedNextDateFragment>()
         }
 
         fun setNearbyLabelVisible(isVisible: Boolean) {
-            setVisible(nearbyLabel, isVisible)
+            nearbyLabel.setVisible(isVisible)
         }
 
         fun setHotLabelVisible(isVisible: Boolean) {

@@ -27,7 +27,6 @@ import io.wondrous.sns.util.extensions.orFalse
 import io.wondrous.sns.util.extensions.setTextOrHideIfEmpty
 import io.wondrous.sns.views.NextGameContestantView
 import it.sephiroth.android.library.tooltip.Tooltip
-import base.BaseFragment3
 import app.ui.res.ViewUtils
 
 /**
@@ -309,7 +308,7 @@ class LivePreview @JvmOverloads constructor(
      */
     override fun addVideoSurfaceView(sv: SurfaceView) {
         if (surfaceView != sv) {
-            BaseFragment3.detachView(surfaceView)
+            Views.removeFromParent(surfaceView)
             surfaceView = sv
         }
         if (sv.parent != livePreviewVideoContainer) {
@@ -327,7 +326,7 @@ class LivePreview @JvmOverloads constructor(
      */
     fun addVideoSurfaceViewWithParams(sv: SurfaceView, lp: ViewGroup.LayoutParams) {
         if (surfaceView != sv) {
-            BaseFragment3.detachView(surfaceView)
+            Views.removeFromParent(surfaceView)
             surfaceView = sv
         }
         if (sv.parent != livePreviewVideoContainer) {
@@ -388,7 +387,7 @@ class LivePreview @JvmOverloads constructor(
      */
     override fun setViewerContentState(contentState: NextGameContestantView.ContentState) {
         this.currentContentState = contentState
-        when (videoItem.metadata.livePreviewType) {
+        when (videoItem.metadata.source) {
             "livePreviewFavorites" -> setViewerContentStateFavorites(contentState)
             "livePreviewHotDates" -> setViewerContentStateHotDates(contentState)
             "livePreviewNearbyDates" -> setViewerContentStateNearbyDates(contentState)
@@ -418,7 +417,7 @@ class LivePreview @JvmOverloads constructor(
                 setStreamerName(userName)
                 livePreviewStreamerName.visibility = View.VISIBLE
                 // The tap listener is attached only when canInteract().orFalse() is false.
-                if (!canInteract().orFalse()) {
+                if (!broadcaster.orFalse()) {
                     setSurfaceClickListener()
                 }
             }
@@ -455,7 +454,7 @@ class LivePreview @JvmOverloads constructor(
                 hotDatesDateBtnLoading.visibility = View.GONE
                 livePreviewWaitingLoadingBg.visibility = View.GONE
                 livePreviewLoadingContainer.visibility = View.GONE
-                if (!canInteract().orFalse()) {
+                if (!broadcaster.orFalse()) {
                     setSurfaceClickListener()
                 }
             }
@@ -504,7 +503,7 @@ class LivePreview @JvmOverloads constructor(
                 livePreviewLoadingContainer.visibility = View.GONE
                 livePreviewWaitingLoadingBg.visibility = View.GONE
                 setDistanceText(videoItem.metadata.distanceInKm, nearbyDatesLiveDistance)
-                if (!canInteract().orFalse()) {
+                if (!broadcaster.orFalse()) {
                     setSurfaceClickListener()
                 }
             }

@@ -18,7 +18,6 @@ import com.meetme.util.android.PreferenceUtils
 import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.ThreadUtils
 import com.meetme.util.android.ToastUtils
-import com.meetme.utils.rxjava.RxObservers
 import com.meetme.utils.rxjava.addDisposable
 import io.agora.rtc.video.VideoEncoderConfiguration
 import io.reactivex.functions.Consumer
@@ -37,7 +36,7 @@ import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.fragment.SnsFragment
 import io.wondrous.sns.logger.SnsLoggedEvent
-import io.wondrous.sns.tracking.fromVideoItem
+import io.wondrous.sns.tracking.fromLiveFeedItem
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import io.wondrous.sns.views.NextGameContestantView
@@ -159,18 +158,18 @@ class LivePreviewFragment : SnsFragment() {
                 disposables.addDisposable(
                         service.viewModel
                                 .onJoinChannel()
-                                .O0 {
+                                .subscribe {
                                     if (isDebugging()) {
-                                        Log.i(LOG_TAG, "Join Channel: ${it.getChannel()} - ${it.getUid()}")
+                                        Log.i(LOG_TAG, "Join Channel: ${it.channel} - ${it.uid}")
                                     }
                                 }
                 )
                 disposables.addDisposable(
                         service.viewModel
                                 .onLeaveChannel()
-                                .O0 {
+                                .subscribe {
                                     if (isDebugging()) {
-                                        Log.i(LOG_TAG, "Leave Channel - ${it.getChannel()}")
+                                        Log.i(LOG_TAG, "Leave Channel - ${it.channel}")
                                     }
                                 }
                 )
@@ -178,7 +177,7 @@ class LivePreviewFragment : SnsFragment() {
                 disposables.addDisposable(
                         service.viewModel
                                 .onBroadcasterLeft()
-                                .O0 {
+                                .subscribe {
                                     handleBroadcastFinished()
                                 }
                 )
@@ -254,13 +253,13 @@ class LivePreviewFragment : SnsFragment() {
         // Throws ClassCastException if the layout's view is not a LivePreview.
         preview = view.findViewById<View>(R.id.sns_live_preview) as LivePreview
 
-        observe(viewModel.observeLivePreviewBroadcasts(), viewLifecycleOwner) {
+        observe(viewModel.livePreviewBroadcasts(), viewLifecycleOwner) {
             videoList -> handleAvailableVideos(videoList)
         }
         observe(viewModel.broadcastFetchError, viewLifecycleOwner) {
             error -> if (error) showLoadError()
         }
-        observe(viewModel.showToolTipsEnabled, viewLifecycleOwner) {
+        observe(viewModel.isShowToolTipsEnabled, viewLifecycleOwner) {
             showToolTipsEnabled -> autoPlay = showToolTipsEnabled
         }
 
@@ -269,7 +268,7 @@ class LivePreviewFragment : SnsFragment() {
     /**
      * Preset name parsed by VideoStreamer for the preview's encoder configuration.
      */
-    private fun getVideoConfiguration(): VideoEncoderConfiguration = VideoStreamer.getVideoEncoderConfigFromString("120P")
+    private fun getVideoConfiguration(): VideoEncoderConfiguration = VideoStreamer.createEncoderConfiguration("120P")
 
     private fun showLoadError() {
         // Shown only in debug builds; otherwise a load error has no visible effect here.
@@ -305,15 +304,15 @@ class LivePreviewFragment : SnsFragment() {
         // attached. Any error is tracked and ends the preview.
         disposables.addDisposable(
                 streamingViewModel.joinIfNeeded(channelId, false)
-                        .n {
+                        .flatMapMaybe {
                             streamingViewModel
                                     .waitForBroadcasterVideo()
-                                    .V(10, TimeUnit.SECONDS)
-                                    .c0()
+                                    .timeout(10, TimeUnit.SECONDS)
+                                    .firstElement()
                         }
-                        .z(AndroidSchedulers.mainThread())
-                        .G(
-                                Consumer{ videoDecodedEvent -> handleBroadcastReady(streamer, videoDecodedEvent.getUid()) },
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                Consumer{ videoDecodedEvent -> handleBroadcastReady(streamer, videoDecodedEvent.uid) },
                                 Consumer { it -> tracker.trackException(it) ; endBroadcast() }
                         )
         )
@@ -322,8 +321,8 @@ class LivePreviewFragment : SnsFragment() {
     private fun stopBroadcastView(streamingViewModel: StreamingViewModel) {
         // Reads the channelId field, not an argument. handleNextBroadcast assigns the new id to
         // that field before calling this, so the leave request targets whatever channelId holds at
-        // call time. The result is discarded through RxObservers.empty().
-        channelId?.also { channelId -> streamingViewModel.leaveChannel(channelId).C().A().subscribe(RxObservers.empty()) }
+        // call time. The result is discarded.
+        channelId?.also { channelId -> streamingViewModel.leaveChannel(channelId).ignoreElement().onErrorComplete().subscribe() }
     }
 
 
@@ -351,14 +350,14 @@ class LivePreviewFragment : SnsFragment() {
             preview.setVisibility(View.VISIBLE)
             preview.setContentState(NextGameContestantView.ContentState.LOADING)
 
-            preview.setLivePreviewListener(NextDateLivePreviewListener())
+            preview.livePreviewListener = NextDateLivePreviewListener()
         }
     }
 
 
     private fun handleAvailableVideos(allVideos: List<UserVideoFeedItem>) {
         // Each new list restarts the preview at its first item.
-        preview?.setVideoItemListIndex(0)//Reset the index to 0
+        preview?.videoItemListIndex = 0//Reset the index to 0
         if (isDebugging()) Log.i(LOG_TAG, "onAvailableVideos...")
         // An empty list ends the preview. It navigates to a browse tab only if the view model
         // still holds items from an earlier list.
@@ -498,8 +497,8 @@ class LivePreviewFragment : SnsFragment() {
     }
 
     private fun navigateToBroadcast(broadcastId: String, @BroadcastSource source: String) {
-        val params = ViewLiveBroadcastParams(broadcastId = broadcastId, broadcastSource = source,
-                broadcastOpenTab = null, sourceCreator = null, sourceInfo = buildSourceInfo(source, viewModel.selectedItem))
+        val params = ViewLiveBroadcastParams(broadcastId = broadcastId, source = source,
+                broadcastViewEvent = buildSourceInfo(source, viewModel.selectedItem))
 
         // Order: switch the browse tab, open the broadcast, then remove this fragment.
         navigateToBrowseTab(viewModel.selectedItem.metadata.source)
@@ -517,7 +516,7 @@ class LivePreviewFragment : SnsFragment() {
 
         // Removes this fragment from its container. Close, end-of-line, broadcaster exit, join
         // failure and opening a broadcast all end here.
-        FragmentContainers.remove(this)
+        FragmentContainers.remove(parentFragmentManager, this)
     }
 
     private fun handleBroadcastFinished() {
@@ -594,7 +593,7 @@ class LivePreviewFragment : SnsFragment() {
         val broadcastInfo =
                 SnsEventLiveViewBroadcastBody.BroadcastInfo(item.video.objectId)
         val sourceInfo =
-                fromVideoItem(item, source, cardType.getCardTypeName(), derivative.getDerivativeName())
+                fromLiveFeedItem(item, source, cardType.getCardTypeName(), derivative.getDerivativeName())
         return SnsEventLiveViewBroadcast(
                 broadcastInfo = broadcastInfo,
                 detailedSourceInfo = sourceInfo

@@ -70,7 +70,7 @@ import javax.inject.Inject
 
 import components.ComponentLocator
 
-import reactive.Completable
+import io.reactivex.Completable
 
 import video.SurfaceViews
 
@@ -136,16 +136,16 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     private val winAnimation: AnimationMedia
 
     val leftUserWins: Int
-        get() = leftHeader.getUserWins()
+        get() = leftHeader.userWins
 
     val rightUserWins: Int
-        get() = rightHeader.getUserWins()
+        get() = rightHeader.userWins
 
     val sentRematchRequest
-        get() = rematchView.getSentRequest()
+        get() = rematchView.sentRequest
 
     val battleStatus: Status?
-        get() = statusView.getStatus()
+        get() = statusView.status
 
     @Inject
     public lateinit var imageLoader: SnsImageLoader
@@ -230,7 +230,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         rightStreakView = findViewById(R.id.sns_battler_right_streak)!!
         rightStreakView.setListener(this)
         rematchView = findViewById(R.id.sns_battler_rematch)!!
-        rematchView.setListener(this)
+        rematchView.listener = this
         leftGoalContainer = findViewById(R.id.sns_battler_left_goal_container)!!
         rightGoalContainer = findViewById(R.id.sns_battler_right_goal_container)!!
         leftMuteIcon = findViewById(R.id.sns_battle_left_sound_mute_icon)!!
@@ -241,7 +241,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         leftTopFansView = findViewById(R.id.sns_battler_left_top_fans)!!
         leftTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
-            F(true)
+            setHasStableIds(true)
             leftTopFansView.adapter = this
         }
 
@@ -252,7 +252,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         rightTopFansView = findViewById(R.id.sns_battler_right_top_fans)!!
         rightTopFansAdapter = TopFansAdapter(context, imageLoader).apply {
-            F(true)
+            setHasStableIds(true)
             rightTopFansView.adapter = this
         }
 
@@ -273,7 +273,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         // The result and gift managers of each side share one container view.
         val animationMediaContainer = findViewById<ViewGroup>(
             R.id.sns_battler_left_gift_animation_container
-        )
+        )!!
         leftResultManager =
             AnimationMediaViewController(
                 animationMediaContainer
@@ -291,7 +291,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         val rightAnimationMediaContainer = findViewById<ViewGroup>(
             R.id.sns_battler_right_gift_animation_container
-        )
+        )!!
         rightResultManager =
             AnimationMediaViewController(
                 rightAnimationMediaContainer
@@ -330,7 +330,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     fun setGoalProgress(progress: Int) {
-        goalsWidget?.setProgress(progress)
+        goalsWidget?.progress = progress
     }
 
     fun hideAlertAfterDelay() {
@@ -429,13 +429,13 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     fun playGiftAnimations() {
-        if (!leftGiftButton.p()) {
+        if (!leftGiftButton.isAnimating) {
             resetLottie(leftGiftButton)
-            leftGiftButton.r()
+            leftGiftButton.playAnimation()
         }
-        if (!rightGiftButton.p()) {
+        if (!rightGiftButton.isAnimating) {
             resetLottie(rightGiftButton)
-            rightGiftButton.r()
+            rightGiftButton.playAnimation()
         }
     }
 
@@ -484,7 +484,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     fun setLeftTopFans(fans: List<SnsTopFan>) {
-        leftTopFansAdapter.setTopFans(fans)
+        leftTopFansAdapter.submitFans(fans)
     }
 
     fun setRightMuteVisible(visible: Boolean) {
@@ -492,11 +492,11 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     fun setRightTopFans(fans: List<SnsTopFan>) {
-        rightTopFansAdapter.setTopFans(fans)
+        rightTopFansAdapter.submitFans(fans)
     }
 
     fun addGoalCompletedView(goalTitle: String): Completable {
-        val animationContainer = findViewById<ViewGroup>(R.id.sns_goal_animation_container)
+        val animationContainer = findViewById<ViewGroup>(R.id.sns_goal_animation_container)!!
         val goalCompletedView = GoalCompletedView(context)
         // Each call adds a new view to the container; the returned Completable comes from
         // showChallengeText.
@@ -550,7 +550,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
     }
 
     private fun resetLottie(animationView: LottieAnimationView) {
-        animationView.h()
+        animationView.cancelAnimation()
         animationView.progress = 0f
     }
 
@@ -573,7 +573,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         coolDownTimer = null
 
         rematchView.showStatus(BattleRematchStatus.RESET)
-        statusView.setStatus(null)
+        statusView.status = null
 
         totalLeftScore = 0
         totalRightScore = 0
@@ -583,13 +583,13 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         scoreBar.setScores(0, 0)
         leftGiftManager.clear()
         rightGiftManager.clear()
-        leftTopFansAdapter.clear()
-        rightTopFansAdapter.clear()
+        leftTopFansAdapter.clearFans()
+        rightTopFansAdapter.clearFans()
         leftStreakView.clearAll()
         rightStreakView.clearAll()
 
-        rightTopFansAdapter.clear()
-        leftTopFansAdapter.clear()
+        rightTopFansAdapter.clearFans()
+        leftTopFansAdapter.clearFans()
 
         // Lets the rematch view be offered again in the next battle.
         battleEnded = false
@@ -644,8 +644,8 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
                 timerView.text = formatTimer(seconds)
 
                 // Show last call only once
-                if (seconds <= lastCallThresholdInSeconds && statusView.getStatus() != Status.LAST_CALL) {
-                    statusView.setStatus(Status.LAST_CALL)
+                if (seconds <= lastCallThresholdInSeconds && statusView.status != Status.LAST_CALL) {
+                    statusView.status = Status.LAST_CALL
                     showLastCallAlert()
                     listener?.onBattleStatusChanged(Status.LAST_CALL)
                 }
@@ -704,10 +704,10 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         // it after detach.
         setListener(null)
 
-        if (leftGiftButton.p()) {
+        if (leftGiftButton.isAnimating) {
             resetLottie(leftGiftButton)
         }
-        if (rightGiftButton.p()) {
+        if (rightGiftButton.isAnimating) {
             resetLottie(rightGiftButton)
         }
         hideGiftOnboarding()
@@ -806,7 +806,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
                             // in tooltipView hides the overlay and resets the button.
                             if (view.getTooltipId() == tooltipView!!.getTooltipId()) {
                                 overlay.visibility = View.GONE
-                                if (isAnimationEnabled && button.p()) {
+                                if (isAnimationEnabled && button.isAnimating) {
                                     resetLottie(button)
                                 }
                             }
@@ -822,8 +822,8 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
 
         tooltipView?.let {
             it.show()
-            if (isAnimationEnabled && !button.p()) {
-                button.r()
+            if (isAnimationEnabled && !button.isAnimating) {
+                button.playAnimation()
             }
             listener?.onGiftOnboardingShown()
         }
@@ -968,7 +968,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         // view is only offered when the left gift button was already hidden when the cooldown
         // began.
         val isLeftGiftHidden = leftGiftButton.visibility != View.VISIBLE
-        statusView.setStatus(Status.COOL_DOWN)
+        statusView.status = Status.COOL_DOWN
         var menuViews: ArrayList<View> = arrayListOf(statusView)
         val listener = listener
 

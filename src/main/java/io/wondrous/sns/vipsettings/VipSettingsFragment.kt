@@ -25,7 +25,10 @@ import com.meetme.util.android.IntentUtils
 import com.meetme.util.android.ToastUtils
 import com.squareup.phrase.Phrase
 import com.selvetor.di.viewmodel.ViewModel
+import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.LiveUtils
+import io.wondrous.sns.buildFeedbackBody
+import io.wondrous.sns.sendEmail
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.data.model.SnsBadgeTier
 import io.wondrous.sns.data.model.SnsVipBadgeSettings
@@ -104,8 +107,8 @@ class VipSettingsFragment : SnsFragment() {
         // isLoading and showUiDisabled both set the content container's visibility, so whichever
         // emits last decides it.
         vipProgressSettingsPageViewModel.isLoading.observe { showProgressBar ->
-            progressBar.visibility = if (showProgressBar) View.VISIBLE else View.GONE
-            topLevelContentContainer.visibility = if (showProgressBar) View.GONE else View.VISIBLE
+            progressBar.visibility = if (showProgressBar == true) View.VISIBLE else View.GONE
+            topLevelContentContainer.visibility = if (showProgressBar == true) View.GONE else View.VISIBLE
         }
 
         vipSettingsViewModel.showUiDisabled.observe { showUiText ->
@@ -114,7 +117,7 @@ class VipSettingsFragment : SnsFragment() {
         }
 
         // switch between the vip and the non-vip layout
-        vipProgressSettingsPageViewModel.userVipTier.observe { userVipTier ->
+        vipProgressSettingsPageViewModel.userVipTier2.observe { userVipTier ->
             if (userVipTier != SnsBadgeTier.TIER_NONE) {
                 headerBadgeRankContainer.visibility = View.VISIBLE
                 vipSettingsEntranceSwitch.visibility = View.VISIBLE
@@ -132,28 +135,29 @@ class VipSettingsFragment : SnsFragment() {
             }
         }
 
-        vipProgressSettingsPageViewModel.badgeTier.observe { badgeTier ->
+        vipProgressSettingsPageViewModel.vipUserTier.observe { badgeTier ->
             headerBadgeRankContainer.setBackgroundResource(LiveUtils.getVipSettingsBadgeBackground(badgeTier))
             headerBadgeRankIcon.setImageDrawable(
-                ResourcesCompat.getDrawable(resources, LiveUtils.getVipSettingsBadgeIcon(badgeTier), null)
+                ResourcesCompat.getDrawable(resources, BadgeDrawables.getDrawableRes(badgeTier), null)
             )
             headerBadgeRankText.text = formatRankText(badgeTier)
         }
 
         // FORMAT_NO_YEAR leaves the year out of the expiration date.
-        vipProgressSettingsPageViewModel.vipExpirationDate.observe { expirationDate ->
+        vipProgressSettingsPageViewModel.progressUntilDate.observe { expirationDate ->
             headerExpirationText.text = getString(
                 R.string.sns_vip_settings_progress_until,
-                DateUtils.formatDateTime(requireContext(), expirationDate.time, DateUtils.FORMAT_NO_YEAR)
+                DateUtils.formatDateTime(requireContext(), expirationDate!!.time, DateUtils.FORMAT_NO_YEAR)
             )
             headerExpirationText.visibility = View.VISIBLE
         }
 
         vipProgressSettingsPageViewModel.vipProgressData.observe { data ->
+            data!!
             vipProgressContainer.visibility = View.VISIBLE
             // Only tiers 1 to 3 get a segment; any other tier is dropped. For example, [TIER_1,
             // TIER_2, TIER_4] gives two segments.
-            vipSegmentedProgressView.setSegments(data.tiers.mapNotNull { tier ->
+            vipSegmentedProgressView.setSegments(data.progressTiers.mapNotNull { tier ->
                 when (tier) {
                     SnsBadgeTier.TIER_1 -> SnsSegmentedProgressView.Segment(
                         ContextCompat.getColor(requireContext(), R.color.sns_vip_progress_start_tier_1),
@@ -173,26 +177,26 @@ class VipSettingsFragment : SnsFragment() {
                     else -> null
                 }
             })
-            vipSegmentedProgressView.setProgress(data.progress)
+            vipSegmentedProgressView.setProgress(data.percentCompletion)
             // Only a positive resource id is looked up. Otherwise the info text keeps its current
             // text and visibility.
-            if (data.infoTextRes > 0) {
-                vipBadgeInfoTextView.text = getString(data.infoTextRes)
+            if (data.vipBadgeInfoStringResource > 0) {
+                vipBadgeInfoTextView.text = getString(data.vipBadgeInfoStringResource)
                 vipBadgeInfoTextView.visibility = View.VISIBLE
             }
         }
 
-        vipProgressSettingsPageViewModel.vipDaysLeft.observe { daysLeft ->
+        vipProgressSettingsPageViewModel.vipProgressDaysRemaining.observe { daysLeft ->
             vipProgressText.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             vipProgressText.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.vipCountdown.observe { countdown ->
+        vipProgressSettingsPageViewModel.vipProgressCountDownTimestamp.observe { countdown ->
             vipTimeRemaining.text = countdown.toString()
             vipTimeRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nextVipTier.observe {
+        vipProgressSettingsPageViewModel.nextTierAndAmountNeeded.observe {
             // first is the next tier and second is the points needed. TIER_NONE hides the label,
             // and nothing here shows it again.
             if (it.first != SnsBadgeTier.TIER_NONE) {
@@ -218,18 +222,18 @@ class VipSettingsFragment : SnsFragment() {
                     )
                 )
             )
-            nonVipSegmentedProgressView.setProgress(progress.progress)
-            nonVipLastDay.text = numberFormat.format(progress.endRange)
+            nonVipSegmentedProgressView.setProgress(progress.percentComplete)
+            nonVipLastDay.text = numberFormat.format(progress.progressEndRange)
             nonVipProgressLabel.text =
-                getString(R.string.sns_vip_settings_progress_to_label, numberFormat.format(progress.nextTierPoints))
+                getString(R.string.sns_vip_settings_progress_to_label, numberFormat.format(progress.amountNeeded))
         }
 
-        vipProgressSettingsPageViewModel.nonVipDaysLeft.observe { daysLeft ->
+        vipProgressSettingsPageViewModel.nonVipProgressDaysRemaining.observe { daysLeft ->
             nonVipDaysRemaining.text = getString(R.string.sns_vip_settings_progress_days_left, daysLeft)
             nonVipDaysRemaining.visibility = View.VISIBLE
         }
 
-        vipProgressSettingsPageViewModel.nonVipCountdown.observe { countdown ->
+        vipProgressSettingsPageViewModel.nonVipCountDownTimestamp.observe { countdown ->
             nonVipTimeRemaining.text = countdown.toString()
             nonVipTimeRemaining.visibility = View.VISIBLE
         }
@@ -240,32 +244,32 @@ class VipSettingsFragment : SnsFragment() {
             ViewUtils.setOnClickListener(infoBadge) { IntentUtils.openUri(requireContext(), Uri.parse(url)) }
         }
 
-        vipSettingsViewModel.showVipSupport.observe { showSupport ->
+        vipSettingsViewModel.vipSupportEnabled.observe { showSupport ->
             contactSupport.visibility = if (showSupport) View.VISIBLE else View.GONE
         }
 
         // The networkUserId from the pair is passed on as unifiedUserId.
-        vipSettingsViewModel.showVipFeedback.observe { (email, networkUserId) ->
+        vipSettingsViewModel.openVipSupport.observe { (email, networkUserId) ->
             sendFeedbackEmail(email, networkUserId)
         }
 
         // Only the flag is set; the toast itself waits until onDestroyView.
-        vipSettingsViewModel.onVipBadgeSettingsUpdated.observe {
+        vipSettingsViewModel.vipBadgeSettings.observe {
             // show settings changed toast on dismissal of the fragment
             showSettingsToast = true
         }
 
-        vipSettingsViewModel.vipStatus.observe {
+        vipSettingsViewModel.vip.observe {
             if (it is VipSettingsViewModel.Vip.Enabled) {
                 // The entrance switch can only be changed while the badge is enabled.
-                vipSettingsEntranceSwitch.isEnabled = it.settings.isBadgeEnabled
-                vipSettingsEntranceSwitch.isChecked = it.settings.isEntranceEnabled
+                vipSettingsEntranceSwitch.isEnabled = it.settings.badgeEnabled
+                vipSettingsEntranceSwitch.isChecked = it.settings.entranceNotificationEnabled
                 // On the first emission isChecked is assigned before this listener exists, so
                 // restoring saved state does not call updateSettings.
                 vipSettingsEntranceSwitch.setOnCheckedChangeListener { _, isChecked ->
-                    vipSettingsViewModel.updateSettings(isChecked, vipSettingsBadgeSwitch.isChecked)
+                    vipSettingsViewModel.submitSettings(isChecked, vipSettingsBadgeSwitch.isChecked)
                 }
-                vipSettingsBadgeSwitch.isChecked = it.settings.isBadgeEnabled
+                vipSettingsBadgeSwitch.isChecked = it.settings.badgeEnabled
                 // Unchecking the badge sets the entrance switch to false, which fires the entrance
                 // listener. Turning the badge off while entrance is on therefore calls
                 // updateSettings twice, both times with (false, false).
@@ -275,7 +279,7 @@ class VipSettingsFragment : SnsFragment() {
                     if (!isChecked) {
                         vipSettingsEntranceSwitch.isChecked = false
                     }
-                    vipSettingsViewModel.updateSettings(vipSettingsEntranceSwitch.isChecked, isChecked)
+                    vipSettingsViewModel.submitSettings(vipSettingsEntranceSwitch.isChecked, isChecked)
                 }
             }
         }
@@ -341,13 +345,13 @@ class VipSettingsFragment : SnsFragment() {
 
     private fun sendFeedbackEmail(email: String, unifiedUserId: String) {
         val sub = requireContext().getString(R.string.sns_vip_settings_support_subject)
-        val body = LiveUtils.buildSupportEmailBody(
-            getString(R.string.sns_feedback_vip_email_body),
+        val body = getString(R.string.sns_feedback_vip_email_body) + buildFeedbackBody(
+            requireContext(),
             unifiedUserId,
             appSpecifics.appDefinition.appVersion,
             appSpecifics.appDefinition.appName
         )
-        LiveUtils.sendEmail(requireContext(), email, sub, body)
+        sendEmail(requireContext(), email, sub, body)
     }
 
     companion object {

@@ -37,7 +37,7 @@ import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.livepreview.LivePreview
 import io.wondrous.sns.livepreview.PreviewSizeMode
-import io.wondrous.sns.tracking.fromVideoItem
+import io.wondrous.sns.tracking.fromLiveFeedItem
 import io.wondrous.sns.util.navigation.LiveBroadcastNavigator
 import io.wondrous.sns.util.navigation.NavigationController
 import io.wondrous.sns.views.NextGameContestantView
@@ -151,7 +151,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
         surfaceView.setZOrderMediaOverlay(true)
         livePreview?.let {
             updatePreviewContentState(NextGameContestantView.ContentState.CONTENT_SHOWN,
-                    viewModel.getCurrentVideoItem())
+                    viewModel.currentVideo())
             it.addVideoSurfaceViewWithParams(surfaceView, previewLayoutParams)
             it.visibility = View.VISIBLE
             it.showNueTooltip(it.context, false)
@@ -170,15 +170,15 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
                 videoItem.video.objectId
         )
 
-        val sourceInfo = fromVideoItem(videoItem,
-                source, cardType.cardType, sourceDerivative.derivative)
+        val sourceInfo = fromLiveFeedItem(videoItem,
+                source, cardType.getCardTypeName(), sourceDerivative.getDerivativeName())
 
         return SnsEventLiveViewBroadcast(broadcastInfo, sourceInfo)
     }
 
     private fun getPreviewVariant(item: UserVideoFeedItem): String {
-        val isUserFavorite = item.videoMetadata.recommended
-        val isFavorite = item.videoMetadata.user.isFavorite
+        val isUserFavorite = item.metadata.isRecommendation
+        val isFavorite = item.metadata.isFollowing.isFollowing()
         // recommended is checked before favorite, so a recommended favourite gets the combined
         // variant rather than either single one.
         return when {
@@ -274,7 +274,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
                     if (isDebugging()) {
                         Log.v(TAG, "calling doOnBroadcastReady for $broadcastId")
                     }
-                    doOnBroadcastReady (serviceHolder.service!!.streamer, it.uid)
+                    doOnBroadcastReady (serviceHolder.service!!.videoStreamer, it.uid)
                 } else {
                     if (isDebugging()) {
                         Log.v(TAG, "service is not ready!!!")
@@ -294,16 +294,16 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
             Log.i(TAG, "onViewCreated...")
         }
         super.onViewCreated(view, savedInstanceState)
-        viewModel.attach(this)
-        viewModel.initialize(serviceHolder, false)
+        viewModel.initServiceProvider(this)
+        viewModel.observePreemptiveVideo(serviceHolder, false)
         // When the broadcaster goes offline, the preview moves on to the next video item.
-        viewModel.userOfflineEvents.observeWith(viewLifecycleOwner) {
+        viewModel.hasBroadcasterLeft.observe(viewLifecycleOwner) {
             loadNextStream()
         }
         // Only tall screens honour the configured "long" mode. Every other screen is held at MID.
         // The config value is applied by the observer whenever it is delivered.
         if (view.context.isTallScreen()) {
-            viewModel.forYouConfig.observeWith(viewLifecycleOwner) { forYouConfigData ->
+            viewModel.forYouConfigObservable.observe(viewLifecycleOwner) { forYouConfigData ->
                 previewSizeMode = if (forYouConfigData.previewSizeMode == "long") PreviewSizeMode.LONG else PreviewSizeMode.MID
             }
         } else {
@@ -330,8 +330,8 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
             it.initForYouView(previewSizeMode)
             // Show the preview
             it.visibility = View.VISIBLE
-            updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.getCurrentVideoItem())
-            it.setLivePreviewListener(NextDateLivePreviewListener())
+            updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.currentVideo())
+            it.livePreviewListener = NextDateLivePreviewListener()
         }
     }
 
@@ -375,7 +375,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
         // An empty feed ends the line. A first item with a blank objectId still replaces the view
         // model's items and currentBroadcastId, but it neither shows the preview nor joins.
         if (newVideoList.isNotEmpty()) {
-            viewModel.setVideoItems(newVideoList)
+            viewModel.updateVideoList(newVideoList)
             currentBroadcastId = newVideoList.first().video.objectId
             if (isDebugging()) {
                 Log.i(TAG, "onAvailableVideos...channel....$currentBroadcastId")
@@ -414,8 +414,8 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
             }
         } else {
             // Reset the content state to loading
-            viewModel.setNextBroadcastId(nextBroadcastId)
-            updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.getCurrentVideoItem())
+            viewModel.selectBroadcast(nextBroadcastId)
+            updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.currentVideo())
 
             // Without a current broadcast, nothing was joined, so there is nothing to switch from
             // and the next id is only recorded.
@@ -441,10 +441,10 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
                 // current video item, not from currentBroadcastId.
                 currentBroadcastId?.let {
                     livePreview?.let { view ->
-                        updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.getCurrentVideoItem())
+                        updatePreviewContentState(NextGameContestantView.ContentState.LOADING, viewModel.currentVideo())
                         view.clearSurfaceView()
                     }
-                    val previewVariant = getPreviewVariant(viewModel.getCurrentVideoItem())
+                    val previewVariant = getPreviewVariant(viewModel.currentVideo())
                     if (isDebugging()) {
                         Log.v(TAG, "startActivity...$previewVariant")
                     }
@@ -459,7 +459,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
                     }
                     if (isDebugging()) {
                     }
-                    val broadcastId: String = viewModel.getCurrentVideoItem().video.objectId
+                    val broadcastId: String = viewModel.currentVideo().video.objectId
                     navigateToBroadcast(broadcastId, broadcastSource)
                 }
     }
@@ -473,7 +473,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
         if (broadcastsActive) {
             broadcastsActive = false
             leaveBroadcastView()
-            viewModel.stopBroadcasts(serviceHolder)
+            viewModel.unbindService(serviceHolder)
             // This only cancels the feed subscription. Leave and join work is tracked in
             // disposables and is not cleared here.
             disposables3.dispose()
@@ -505,7 +505,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
         }
         if (!broadcastsActive) {
             broadcastsActive = true
-            viewModel.startBroadcasts(serviceHolder)
+            viewModel.bindService(serviceHolder)
             // A disposed CompositeDisposable disposes anything added to it straight away, so the
             // one disposed in pauseBroadcasts is replaced before new subscriptions go in.
             disposables3 = CompositeDisposable()
@@ -588,7 +588,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
 
     fun navigateToBroadcast(broadcastId: String, @BroadcastSource source: String) {
         val params = ViewLiveBroadcastParams (broadcastId, source, null, null,
-                createLiveViewEvent("for_you", viewModel.getCurrentVideoItem()))
+                createLiveViewEvent("for_you", viewModel.currentVideo()))
 
         liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params)
         // After handing off to the full broadcast, previews are disallowed in the shared view

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.meetme.broadcast.VideoStreamer
-import com.meetme.broadcast.event.UserOfflineEvent
+import com.meetme.broadcast.event.VideoStateChangedEvent
 import com.meetme.broadcast.event.VideoDecodedEvent
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.agora.rtc.video.VideoEncoderConfiguration
@@ -28,12 +28,12 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class ForYouPreviewViewModel @Inject constructor(private val configRepository: ConfigRepository, private val serviceProviderFactory: StreamingServiceProviderFactory, val videoRepository: VideoRepository) : RxViewModel() {
-    private val hasBroadcasterLeftSubject: PublishSubject<UserOfflineEvent> = PublishSubject.create()
+    private val hasBroadcasterLeftSubject: PublishSubject<VideoStateChangedEvent> = PublishSubject.create()
     /**
      * Subscribers get broadcaster-left events on the io scheduler, not the main thread, so UI work
      * needs its own hop.
      */
-    var hasBroadcasterLeft: Observable<UserOfflineEvent> = hasBroadcasterLeftSubject.observeOn(Schedulers.io())
+    var hasBroadcasterLeft: Observable<VideoStateChangedEvent> = hasBroadcasterLeftSubject.observeOn(Schedulers.io())
         private set
 
     private val preemptiveConfiguration: VideoEncoderConfiguration = VideoStreamer.createEncoderConfiguration("120P")
@@ -48,13 +48,13 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
      * share() lets every downstream subscriber use one upstream subscription to the video config
      * while at least one is subscribed.
      */
-    private val videoConfigObservable: Observable<VideoConfig> = configRepository.videoConfig
+    private val videoConfigObservable: Observable<VideoConfig?> = configRepository.videoConfig
             .subscribeOn(Schedulers.io())
             .share()
 
     private val isPreemptiveVideoEnabledObservable = videoConfigObservable
-            .map { it.isPreemptiveVideoEnabled }
-            .K()
+            .map { it!!.isPreemptiveVideoEnabled }
+            .distinctUntilChanged()
 
     val isPreemptiveVideoEnabledLiveData: LiveData<Boolean> = LiveDataUtils.toLiveDataFromObservable(isPreemptiveVideoEnabledObservable)
 
@@ -81,7 +81,7 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
             serviceHolder.service?.let { service ->
                 setAudioEnabled(service.videoStreamer, audioEnabled)
                 configureStreamer(service.videoStreamer)
-                addDisposable(service.viewModel.onBroadcasterLeft().O0 { hasBroadcasterLeftSubject.onNext(it) })
+                addDisposable(service.viewModel.onBroadcasterLeft().subscribe { hasBroadcasterLeftSubject.onNext(it) })
             }
         })
     }
@@ -115,8 +115,8 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
             Maybe.empty()
         } else {
             serviceHolder.service!!.viewModel.joinChannel(broadcastId, false)
-                    .n { serviceHolder.service!!.viewModel.onVideoDecoded().V(10, TimeUnit.SECONDS).c0() }
-                    .z(AndroidSchedulers.mainThread())
+                    .flatMapMaybe { serviceHolder.service!!.viewModel.onVideoDecoded().timeout(10, TimeUnit.SECONDS).firstElement() }
+                    .observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -125,11 +125,20 @@ class ForYouPreviewViewModel @Inject constructor(private val configRepository: C
         return if (serviceHolder.service == null) {
             Completable.complete()
         } else {
-            serviceHolder.service!!.viewModel.loadChannel(broadcastId).C().A().z(AndroidSchedulers.mainThread())
+            serviceHolder.service!!.viewModel.loadChannel(broadcastId).ignoreElement().onErrorComplete().observeOn(AndroidSchedulers.mainThread())
         }
     }
 
-    fun updateVideoList(newVideoList: MutableList<UserVideoFeedItem>) {
+    fun leaveBroadcast(serviceHolder: StreamingServiceHolder, broadcastId: String): Completable {
+        // Without a bound service there is no channel to leave.
+        return if (serviceHolder.service == null) {
+            Completable.complete()
+        } else {
+            serviceHolder.service!!.viewModel.leaveChannel(broadcastId).ignoreElement().onErrorComplete().observeOn(AndroidSchedulers.mainThread())
+        }
+    }
+
+    fun updateVideoList(newVideoList: List<UserVideoFeedItem>) {
         // Reset first so the index never points past the end of the new list.
         selectedIndex = 0
         videoList.clear()
