@@ -30,7 +30,7 @@ open class GenericPushHandler(
      */
     override fun handleMessage(context: Context, remoteMessage: RemoteMessage) {
         if (indicatesNewActivity) {
-            AppConfig.activityManager.markNewActivity(true)
+            AppConfig.getActivityManager().updateNewActivityState(true)
         }
 
         val messageData = parseMetadata(remoteMessage)
@@ -89,7 +89,7 @@ open class GenericPushHandler(
     fun createDismissIntent(context: Context, trackingId: String): PendingIntent {
         val intent = Intent(context, NotificationActionReceiver::class.java)
         intent.action = "notificationDismissAction"
-        intent.putExtra("notificationType", pushType.value)
+        intent.putExtra("notificationType", pushType.typeId)
         intent.putExtra("notificationTrackingId", trackingId)
         return PendingIntent.getBroadcast(
             context,

@@ -36,7 +36,6 @@ object PushNotificationHelper {
         }
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .setNotificationTracking(eventType.category == "NotificationTracking")
                 .setName(eventType.name)
                 .setParams(params)
                 .build()

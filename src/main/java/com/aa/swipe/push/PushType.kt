@@ -9,6 +9,11 @@ enum class PushType(val typeId: String?) {
     MUTUAL_MATCH_CONNECTION("mutual_match_connection"),
     MUTUAL_MATCH_SUPER_LIKE_CONNECTION("mutual_match_super_like_connection"),
     DRAMEREN_MODE_WARNING("dramerenmode_warning"),
+    COMMUNITIES_MENTIONS("communities_mentions"),
+    COMMUNITIES_REACTIONS("communities_reactions"),
+    COMMUNITIES_DIRECT_REPLIES("communities_direct_replies"),
+    COMMUNITIES_SPACE_ANNOUNCEMENTS("communities_space_announcements"),
+    COMMUNITIES_SURGE("communities_surge"),
     DEFAULT(null);
 
     companion object {

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -57,7 +57,7 @@ fun EventDescriptionBottomSheet(
     // containerSize is in pixels, so the product is converted to dp at the current density. For
     // example, 2000 px * 0.8 = 1600 px, which is 800 dp at density 2.
     val maxSheetHeight = with(LocalDensity.current) {
-        (LocalWindowInfo.current.containerSize.height * MAX_SHEET_HEIGHT_FRACTION).toDp()
+        (LocalConfiguration.current.screenHeightDp.dp.toPx() * MAX_SHEET_HEIGHT_FRACTION).toDp()
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,

@@ -32,19 +32,19 @@ fun EventDetailContent(
     // passed through unchanged.
     GuestListPreview(
         guests = guests,
-        guestCount = guestCount,
-        currentUserPhotoUrl = currentUserPhotoUrl,
-        currentUserName = currentUserName,
-        currentUserAge = currentUserAge,
-        isAttending = isRsvpd,
+        title = guestCount,
+        userPhotoUrl = currentUserPhotoUrl.orEmpty(),
+        currentUserName = currentUserName.orEmpty(),
+        currentUserAge = currentUserAge.orEmpty(),
+        isJoined = isRsvpd,
         onJoinClick = { dispatcher.dispatch(EventScreenAction.JoinGuestListClicked("guest_list")) },
         onLeaveClick = { dispatcher.dispatch(EventScreenAction.LeaveGuestListClicked) },
         onInfoClick = { dispatcher.dispatch(EventScreenAction.GuestListInfoClicked) },
-        onViewAllClick = { dispatcher.dispatch(EventScreenAction.ViewAllGuestsClicked) },
+        onViewAllGuestsClick = { dispatcher.dispatch(EventScreenAction.ViewAllGuestsClicked) },
         onGuestClick = { userId -> dispatcher.dispatch(EventScreenAction.GuestProfileClicked(userId)) },
         modifier = Modifier.padding(horizontal = 12.dp),
         areGuestPhotosBlurred = areGuestPhotosBlurred,
         isLoading = isGuestListLoading,
-        isPastEvent = event.isPast,
+        showEmptyState = event.isPast,
     )
 }

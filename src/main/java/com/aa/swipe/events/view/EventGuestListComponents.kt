@@ -37,11 +37,12 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
-import com.aa.swipe.v3.ext.glassMorphic
-import com.aa.swipe.v3.ext.highlight
+import com.aa.swipe.v3.ext.dropShadow
 import com.aa.swipe.v3.ext.shimmer
 import app.ui.text2.Text
-import designtokens.background
+import app.designtokens2.ColorToken
+import app.designtokens2.tokenBackground
+import theme.AppTheme
 import app.events2.GuestMatchStatus
 import app.events2.GuestPreviewModel
 import kotlinx.collections.immutable.ImmutableList
@@ -100,7 +101,7 @@ fun GuestPreviewCard(
     onClick: (() -> Unit)? = null,
     content: @Composable (BoxScope.() -> Unit) = {},
 ) {
-    val cardShape = DesignTokens.BorderRadius.blockProfile.shape
+    val cardShape = DesignTokens.BorderRadius.blockProfile.radius
     // The 228 dp height is shared with the join, empty and loading cards so the cards in one row
     // line up. clip comes after glassMorphic, so it trims the border, background and click ripple
     // but not what glassMorphic draws.
@@ -109,13 +110,13 @@ fun GuestPreviewCard(
             modifier
                 .fillMaxWidth()
                 .height(228.dp)
-                .glassMorphic(
+                .dropShadow(
                     elevation = 8.dp,
                     shape = cardShape,
-                    shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
+                    spotColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
                 .border(1.dp, DesignTokens.Color.primary.color, cardShape)
-                .background(DesignTokens.Color.primary)
+                .tokenBackground(DesignTokens.Color.primary)
                 .then(
                     if (onClick != null) {
                         // Without a handler no clickable is added, so the card has no ripple and
@@ -138,7 +139,7 @@ fun GuestPreviewCard(
                 text = "$name, $age",
                 modifier = Modifier.weight(1f, fill = false),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyHeadingTokens.zero,
+                style = TypographyHeadingTokens.xxs,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -159,7 +160,7 @@ fun GuestPreviewCard(
             AsyncImage(
                 model = photoUrl,
                 contentDescription = stringResource(R.string.event_guest_preview_photo_description),
-                modifier = Modifier.fillMaxSize().highlight(isHighlighted = isHighlighted),
+                modifier = Modifier.fillMaxSize().then(if (isHighlighted) Modifier.blurredGuestPhoto() else Modifier),
                 contentScale = ContentScale.Crop,
             )
             // Children draw in order: photo, then badge, then content on top. The badge and a
@@ -189,10 +190,10 @@ fun GuestPreviewInteractionBadge(
         when (status) {
             GuestMatchStatus.LIKED ->
                 GuestBadgeStyle(
-                    background = DesignTokens.Color2.like,
+                    background = DesignTokens.Color.likeGradient,
                     iconRes = R.drawable.ic_evemts_plus_icon,
                     textRes = R.string.event_guest_preview_liked,
-                    iconTint = DesignTokens.Color2.OnLike.primary,
+                    iconTint = DesignTokens.Color.onLike,
                     textColor = DesignTokens.Color.OnDarkBackground.inverse,
                 )
             GuestMatchStatus.SUPER_LIKED ->
@@ -206,7 +207,7 @@ fun GuestPreviewInteractionBadge(
             // MATCH has no icon, so the badge shows only its text.
             GuestMatchStatus.MATCH ->
                 GuestBadgeStyle(
-                    background = DesignTokens.Color2.match,
+                    background = DesignTokens.Color.matchBackground,
                     iconRes = null,
                     textRes = R.string.event_guest_preview_match,
                     iconTint = DesignTokens.Color.OnBackground.primary,
@@ -220,7 +221,7 @@ fun GuestPreviewInteractionBadge(
         modifier =
             modifier
                 .clip(shape)
-                .background(style.background)
+                .tokenBackground(style.background)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -236,7 +237,7 @@ fun GuestPreviewInteractionBadge(
         Text(
             text = stringResource(style.textRes),
             color = style.textColor,
-            style = TypographyBodyTokens.bodySmall,
+            style = TypographyBodyTokens.sm,
         )
     }
 }
@@ -247,7 +248,7 @@ fun JoinGuestListCard(
     onJoinClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val cardShape = DesignTokens.BorderRadius.blockProfile.shape
+    val cardShape = DesignTokens.BorderRadius.blockProfile.radius
     // Padding comes last so it insets only the children. spacedBy with CenterVertically keeps the
     // photo, text and button grouped in the middle of the fixed height.
     Column(
@@ -255,13 +256,13 @@ fun JoinGuestListCard(
             modifier
                 .fillMaxWidth()
                 .height(228.dp)
-                .glassMorphic(
+                .dropShadow(
                     elevation = 8.dp,
                     shape = cardShape,
-                    shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
+                    spotColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
                 .border(1.dp, DesignTokens.Color.primary.color, cardShape)
-                .background(DesignTokens.Color2.card)
+                .tokenBackground(AppTheme.Colors.cardBackground)
                 .padding(horizontal = 24.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -280,7 +281,7 @@ fun JoinGuestListCard(
         )
         ButtonStyles.Base.PrimaryOnBrand(
             text = stringResource(R.string.event_join_guest_list_button),
-            onClicked = onJoinClick,
+            onClick = onJoinClick,
         )
     }
 }
@@ -319,8 +320,8 @@ private fun LeaveGuestListPill(
     Row(
         modifier =
             modifier
-                .clip(DesignTokens.BorderRadius.pill.shape)
-                .background(DesignTokens.Color2.Pill.background)
+                .clip(CircleShape)
+                .tokenBackground(DesignTokens.Color.Badge.bg)
                 .clickable(onClick = onClick)
                 .padding(10.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -328,7 +329,7 @@ private fun LeaveGuestListPill(
     ) {
         Text(
             text = stringResource(R.string.event_guest_list_leave_button),
-            color = DesignTokens.Color2.Pill.content,
+            color = DesignTokens.Color.Badge.fg,
             style = TypographyBodyTokens.bodyBold,
             maxLines = 1,
         )
@@ -336,7 +337,7 @@ private fun LeaveGuestListPill(
             painter = painterResource(R.drawable.ic_user_remove),
             contentDescription = null,
             modifier = Modifier.size(15.dp),
-            tint = DesignTokens.Color2.Pill.content.color,
+            tint = DesignTokens.Color.Badge.fg.color,
         )
     }
 }
@@ -349,7 +350,7 @@ private fun LeaveGuestListPill(
 fun Modifier.blurredGuestPhoto(blurRadius: Dp = growingGuestPhotoBlurRadius): Modifier {
     // The colour is read during composition and captured by the draw lambda. The scrim alpha of
     // 0.6666667f is about two thirds.
-    val scrimColor = DesignTokens.Color2.scrim.color
+    val scrimColor = AppTheme.Colors.scrim.color
     return blur(
         radius = blurRadius,
         edgeTreatment = BlurredEdgeTreatment.Rectangle,
@@ -385,7 +386,7 @@ fun GrowingGuestListAvatarCluster(modifier: Modifier = Modifier) {
                         .clip(shape)
                         .border(
                             width = growingGuestListAvatarBorderWidths[index],
-                            color = DesignTokens.Color2.OnBackground.outline.color,
+                            color = AppTheme.Colors.Content.outline.color,
                             shape = shape,
                         ).blurredGuestPhoto(),
                 contentScale = ContentScale.Crop,
@@ -408,7 +409,7 @@ fun GuestListPreview(
     onViewAllGuestsClick: () -> Unit,
     onGuestClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    isVerified: Boolean = false,
+    areGuestPhotosBlurred: Boolean = false,
     isLoading: Boolean = false,
     showEmptyState: Boolean = false,
 ) {
@@ -450,7 +451,7 @@ fun GuestListPreview(
                         name = currentUserName,
                         age = currentUserAge,
                         photoUrl = userPhotoUrl,
-                        isVerified = !isVerified,
+                        isVerified = !areGuestPhotosBlurred,
                         onLeaveClick = onLeaveClick,
                         modifier = Modifier.weight(1f),
                         canLeave = !showEmptyState,
@@ -473,7 +474,7 @@ fun GuestListPreview(
                     GuestListPreviewGridCard(
                         guest = leadGuest,
                         modifier = Modifier.weight(1f),
-                        isHighlighted = isVerified,
+                        isHighlighted = areGuestPhotosBlurred,
                         onClick = { onGuestClick(leadGuest.id) },
                     )
                 }
@@ -505,7 +506,7 @@ fun GuestListPreview(
                     GuestListPreviewGridCard(
                         guest = guest,
                         modifier = Modifier.weight(1f),
-                        isHighlighted = isVerified,
+                        isHighlighted = areGuestPhotosBlurred,
                         onClick = { onGuestClick(guest.id) },
                     )
                 }
@@ -521,19 +522,19 @@ fun GuestListPreview(
 
 @Composable
 fun GuestListPreviewEmptyState(modifier: Modifier = Modifier) {
-    val cardShape = DesignTokens.BorderRadius.blockProfile.shape
+    val cardShape = DesignTokens.BorderRadius.blockProfile.radius
     Column(
         modifier =
             modifier
                 .fillMaxWidth()
                 .height(228.dp)
-                .glassMorphic(
+                .dropShadow(
                     elevation = 8.dp,
                     shape = cardShape,
-                    shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
+                    spotColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
                 .border(1.dp, DesignTokens.Color.primary.color, cardShape)
-                .background(DesignTokens.Color2.card)
+                .tokenBackground(AppTheme.Colors.cardBackground)
                 .padding(vertical = 32.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -583,19 +584,19 @@ fun GuestListPreviewGridCard(
 
 @Composable
 private fun GuestListPreviewLoadingCard(modifier: Modifier = Modifier) {
-    val cardShape = DesignTokens.BorderRadius.blockProfile.shape
+    val cardShape = DesignTokens.BorderRadius.blockProfile.radius
     Column(
         modifier =
             modifier
                 .fillMaxWidth()
                 .height(228.dp)
-                .glassMorphic(
+                .dropShadow(
                     elevation = 8.dp,
                     shape = cardShape,
-                    shadowColor = DesignTokens.DropShadow.blockProfile.color.color,
+                    spotColor = DesignTokens.DropShadow.blockProfile.color.color,
                 ).clip(cardShape)
                 .border(1.dp, DesignTokens.Color.primary.color, cardShape)
-                .background(DesignTokens.Color.primary),
+                .tokenBackground(DesignTokens.Color.primary),
     ) {
         // The placeholder layout mirrors GuestPreviewCard: a name bar inset by 12 dp, then a photo
         // area filling the rest.
@@ -669,3 +670,11 @@ private val growingGuestListAvatarBorderWidths =
 private val growingGuestPhotoBlurRadius = 4.dp
 
 private const val GROWING_GUEST_PHOTO_SCRIM_ALPHA = 0.6666667f
+
+private data class GuestBadgeStyle(
+    val background: ColorToken,
+    val iconRes: Int?,
+    val textRes: Int,
+    val iconTint: ColorToken,
+    val textColor: ColorToken,
+)

@@ -42,11 +42,11 @@ import com.aa.swipe.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import app.events2.MetroModel
-import theme.shapedTokenBackground
+import theme.AppTheme
 import app.designtokens2.tokenBackground
-import tokens.BodyTypography
+import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.DesignTokens
-import tokens.HeadingTypography
+import app.design.tokens.TypographyHeadingTokens
 
 /**
  * Shared by each row's border and background so both follow the same corners.
@@ -70,7 +70,7 @@ private fun MetroSearchField(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Row(
             modifier = Modifier.clip(RoundedCornerShape(16.dp))
-                .tokenBackground(DesignTokens.Color.OnBackground.fieldBackground)
+                .tokenBackground(AppTheme.Colors.field)
                 .padding(12.dp)
                 .weight(1f),
             verticalAlignment =  Alignment.CenterVertically
@@ -93,7 +93,7 @@ private fun MetroSearchField(
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterStart).onFocusChanged { focusState ->
                         onActiveChange(focusState.isFocused)
                     },
-                    textStyle = BodyTypography.regular.style.copy(color = DesignTokens.Color.OnBackground.primary.color),
+                    textStyle = TypographyBodyTokens.body.copy(color = DesignTokens.Color.OnBackground.primary.color),
                     singleLine = true,
                     cursorBrush = SolidColor(DesignTokens.Color.OnBackground.primary.color),
                     decorationBox = { innerTextField ->
@@ -102,8 +102,8 @@ private fun MetroSearchField(
                             // query is empty, so it never overlaps typed text.
                             AppText(
                                 text = stringResource(id = R.string.search_bar_placeholder),
-                                color = DesignTokens.Color.OnBackground.placeholder,
-                                style = BodyTypography.regular)
+                                color = DesignTokens.Color.OnBackground.tertiary,
+                                style = TypographyBodyTokens.body)
                         }
                         innerTextField()
                     })
@@ -146,7 +146,7 @@ private fun MetroSearchField(
                     }
                     .padding(start = 8.dp),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = BodyTypography.action
+                style = TypographyBodyTokens.bodyBold
             )
         }
     }
@@ -164,7 +164,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
     Row(
         modifier = Modifier.fillMaxWidth().height(64.dp)
             .border(1.dp, borderColor, MetroRowShape)
-            .shapedTokenBackground(backgroundToken, MetroRowShape)
+            .tokenBackground(backgroundToken, MetroRowShape)
             .clickable(onClick = onClick)
             .padding(horizontal = 24.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -173,7 +173,7 @@ private fun MetroRow(metro: MetroModel, selected: Boolean, onClick: () -> Unit) 
             text = metro.rowLabel(),
             modifier = Modifier.weight(1f),
             color = DesignTokens.Color.OnBackground.primary,
-            style = BodyTypography.emphasized
+            style = TypographyBodyTokens.bodyBold
         )
 
         Spacer(Modifier.width(8.dp))
@@ -276,7 +276,7 @@ private fun EventMetroBottomSheetContent(
             AppText(
                 text = stringResource(id = R.string.select_event_world),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = HeadingTypography.title)
+                style = TypographyHeadingTokens.title)
         }
 
         // --- Search bar ---
@@ -298,7 +298,7 @@ private fun EventMetroBottomSheetContent(
                 text = stringResource(id = R.string.search_empty),
                 modifier = Modifier.padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 16.dp),
                 color = DesignTokens.Color.OnBackground.secondary,
-                style = BodyTypography.regular
+                style = TypographyBodyTokens.body
             )
         } else {
             LazyColumn(

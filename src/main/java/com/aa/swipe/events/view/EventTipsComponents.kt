@@ -21,14 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.PrimaryOnBrand
-import com.aa.swipe.v3.ext.coloredShadow
+import com.aa.swipe.v3.ext.dropShadow
 import kotlinx.collections.immutable.ImmutableList
 import app.events2.EventTipModel
-import text.ThemedText
+import app.ui.text2.Text
 import theme.AppTypography
 import app.design.tokens.DesignTokens
-import tokens.insetsPadding
-import tokens.surfaceBackground
+import app.designtokens2.tokenBackground
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 
 @Composable
@@ -44,12 +43,12 @@ private fun EventTipCard(
         modifier =
             modifier
                 .width(213.dp)
-                .coloredShadow(8.dp, shape, color = DesignTokens.Shadows.current.card.color)
+                .dropShadow(8.dp, shape, spotColor = DesignTokens.DropShadow.blockProfile.color.color)
                 .clip(shape)
-                .border(1.dp, DesignTokens.Colors.surface.border, shape)
-                .surfaceBackground(DesignTokens.Colors.surface, DesignTokens.Backgrounds.card.fill)
-                .insetsPadding(DesignTokens.Spacing.Card.insets),
-        verticalArrangement = Arrangement.spacedBy(DesignTokens.Spacing.Card.insets.gap),
+                .border(1.dp, DesignTokens.Color.Surface.border.color, shape)
+                .tokenBackground(DesignTokens.Color.Surface.bg)
+                .padding(DesignTokens.Spacing.CardMain.contentInnerMargin.paddingValues),
+        verticalArrangement = Arrangement.spacedBy(DesignTokens.Spacing.CardMain.contentInnerMargin.size),
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -65,15 +64,15 @@ private fun EventTipCard(
                 contentScale = ContentScale.Crop,
             )
 
-            ThemedText(
+            Text(
                 text = stringResource(tip.titleRes),
                 style = AppTypography.title,
-                color = DesignTokens.Colors.Text.primary,
+                color = DesignTokens.Color.OnBackground.primary,
             )
-            ThemedText(
+            Text(
                 text = stringResource(tip.descriptionRes),
                 style = AppTypography.body,
-                color = DesignTokens.Colors.Text.primary,
+                color = DesignTokens.Color.OnBackground.primary,
             )
         }
         // The button is shown only when the tip has CTA text; a tip without it renders as an
@@ -102,11 +101,11 @@ fun EventTipsCarousel(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         modifier = modifier,
     ) {
-        ThemedText(
+        Text(
             text = stringResource(id = R.string.events_tab_tips),
             modifier = Modifier.padding(horizontal = 12.dp),
             style = AppTypography.heading,
-            color = DesignTokens.Colors.Text.primary,
+            color = DesignTokens.Color.OnBackground.primary,
         )
         LazyRow(
             contentPadding = PaddingValues(horizontal = 12.dp),

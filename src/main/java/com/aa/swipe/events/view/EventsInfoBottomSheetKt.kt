@@ -17,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -53,10 +55,12 @@ fun DefaultEventsInfoHeader() {
             painter = painterResource(R.drawable.events_bulb),
             contentDescription = null,
             modifier =
-                Modifier.fillMaxWidth().align(Alignment.TopCenter).graphicsLayer {
+                Modifier.fillMaxWidth().align(Alignment.TopCenter).drawWithContent {
                     // Lighten keeps the brighter of the bulb and the confetti below for each
                     // pixel, so dark areas of the bulb let the confetti show through.
-                    blendMode = BlendMode.Lighten
+                    drawContext.canvas.saveLayer(size.toRect(), Paint().apply { blendMode = BlendMode.Lighten })
+                    drawContent()
+                    drawContext.canvas.restore()
                 },
             contentScale = ContentScale.FillWidth,
         )
