@@ -36,3 +36,15 @@ fun Float.toSpForDensity(density: Density): TextUnit {
 fun Int.intToDp(density: Density): Dp {
     return with(density) { this@intToDp.toDp() }
 }
+
+/**
+ * Treats the Int as pixels and returns it as Dp at the current density.
+ */
+@Composable
+fun pxToDp(px: Int): Dp = px.intToDp(LocalDensity.current)
+
+/**
+ * Scales a dp value by the current font scale, so spacing grows with larger system text.
+ */
+@Composable
+fun scaledDp(value: Dp): Dp = value * LocalDensity.current.fontScale

@@ -53,21 +53,21 @@ import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
 import backgrounds.backgroundImageOrColor
 import bio.BioContent
-import bubbles.HighlightedMessageBubble
-import bubbles.HighlightedSuperLikeBubble
-import app.messages.ui.MessageBubble
-import bubbles.SuperLikeBubble
+import chat.message.LikeLongMessage
+import chat.message.LikeMessage
+import chat.message.LongMessage
+import chat.message.Message
 import coil.compose.AsyncImage
 import com.app.swipe.ui.compose.pxToDp
 import com.app.swipe.ui.compose.scaledDp
-import com.aa.swipe.v3.design.components.banner.Banner
+import com.aa.swipe.v3.design.components.banner.General
 import com.aa.swipe.v3.design.components.banner.BannerStyle
 import com.aa.swipe.v3.design.components.button.ButtonStyles
-import com.aa.swipe.v3.design.components.button.IconOnlyButton
-import com.aa.swipe.v3.design.components.button.PrimaryButton
-import com.aa.swipe.v3.design.components.button.SecondaryButton
+import com.aa.swipe.v3.design.components.button.PrimaryString
+import com.aa.swipe.v3.design.components.button.SuperLikeString
+import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.chatbubble.ChatBubble
-import com.aa.swipe.v3.design.components.profile.dordaria.DordaRiaCard
+import com.aa.swipe.bode.messaging.DordaRiaCard
 import com.aa.swipe.v3.design.components.profile.prompt.ProfilePrompt
 import com.aa.swipe.v3.design.components.textinput.CharacterLimitInputTransformation
 import com.aa.swipe.v3.design.components.textinput.DiscoveryMessageBarStyleHolder
@@ -78,9 +78,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppColors
-import designsystem.BodyTexts
-import designsystem.Headlines
+import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 import kotlin.math.max
 import kotlinx.coroutines.flow.collectLatest
 import logging.Logger
@@ -94,7 +94,7 @@ fun onSendTextClick(
     dispatcher: ActionDispatcher,
     message: State<String>,
 ) {
-    dispatcher.dispatch(AttentionAction.MessageSent(message = message.value))
+    dispatcher.dispatch(AttentionAction.SuperLikeTapped(message.value))
 }
 
 @Composable
@@ -110,7 +110,7 @@ fun AttentionComponentArea(state: AttentionState) {
                 state.showBio -> {
                     val padding = scaledDp(16.dp)
                     BioContent(
-                        text = state.componentContent,
+                        text = state.bioBody,
                         start = padding,
                         top = padding,
                         end = padding,
@@ -120,7 +120,7 @@ fun AttentionComponentArea(state: AttentionState) {
 
                 // With blank content the photo case shows a bundled drawable instead of handing
                 // Coil an empty model.
-                state.showPhoto && state.componentContent.isBlank() ->
+                state.showPhoto && state.url.isBlank() ->
                     Image(
                         painter = painterResource(2131231242),
                         contentDescription = null,
@@ -130,7 +130,7 @@ fun AttentionComponentArea(state: AttentionState) {
 
                 state.showPhoto ->
                     AsyncImage(
-                        model = state.componentContent,
+                        model = state.url,
                         contentDescription = null,
                         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)),
                         contentScale = ContentScale.Crop,
@@ -138,10 +138,11 @@ fun AttentionComponentArea(state: AttentionState) {
 
                 state.showDordaRia ->
                     DordaRiaCard(
-                        Modifier.fillMaxWidth(),
-                        text = state.componentContent,
-                        title = state.dordaRiaTitle,
-                        subtitle = state.dordaRiaSubtitle,
+                        title = state.dordaRiaCategory,
+                        body = state.dordaRiaName,
+                        mediaUri = state.url,
+                        onTapped = {},
+                        modifier = Modifier.fillMaxWidth(),
                     )
 
                 state.showPrompt ->
@@ -168,9 +169,9 @@ fun AttentionComponentArea(state: AttentionState) {
                 if (state.isSenderMessageSuperLiked) {
                     ChatBubble(
                         if (state.senderMessageHighlighted) {
-                            HighlightedSuperLikeBubble(state.senderMessage)
+                            LikeLongMessage(state.senderMessage)
                         } else {
-                            SuperLikeBubble(state.senderMessage)
+                            LikeMessage(state.senderMessage)
                         },
                         Modifier.padding(end = 24.dp),
                         true,
@@ -178,9 +179,9 @@ fun AttentionComponentArea(state: AttentionState) {
                 } else {
                     ChatBubble(
                         if (state.senderMessageHighlighted) {
-                            HighlightedMessageBubble(state.senderMessage)
+                            LongMessage(state.senderMessage)
                         } else {
-                            MessageBubble(state.senderMessage)
+                            Message(state.senderMessage)
                         },
                         Modifier.padding(end = 24.dp),
                         true,
@@ -253,9 +254,9 @@ fun AttentionScreen(
                 ) {
                     AppText(
                         state.headerTitle,
-                        Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
-                        AppColors.Dark.Text.primary,
-                        Headlines.title,
+                        modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
+                        color = DesignTokens.Color.OnBackground.primary,
+                        style = TypographyHeadingTokens.title,
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     AttentionComponentArea(state)
@@ -301,20 +302,20 @@ fun AttentionScreen(
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
                     AttentionButtonsArea(state, dispatcher, message)
-                    if (state.showFootnote) {
+                    if (state.showSuperLikeCaption) {
                         Spacer(modifier = Modifier.height(16.dp))
                         AppText(
                             stringResource(2131951888),
-                            Modifier.padding(horizontal = 24.dp),
-                            AppColors.Dark.Text.primary,
-                            BodyTexts.small,
+                            modifier = Modifier.padding(horizontal = 24.dp),
+                            color = DesignTokens.Color.OnBackground.primary,
+                            style = TypographyBodyTokens.sm,
                         )
                     }
                     if (state.showCancel) {
                         Spacer(modifier = Modifier.height(32.dp))
                         AppText(
                             stringResource(2131951871),
-                            Modifier
+                            modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
@@ -322,14 +323,14 @@ fun AttentionScreen(
                                 ) {
                                     onDismissClicked(dispatcher)
                                 },
-                            AppColors.Dark.Text.primary,
-                            BodyTexts.link,
+                            color = DesignTokens.Color.OnBackground.primary,
+                            style = TypographyBodyTokens.mdBold,
                             textAlign = TextAlign.Center,
                         )
                     }
                     if (state.showBanner) {
                         Spacer(modifier = Modifier.height(32.dp))
-                        BannerStyle.Banner(
+                        BannerStyle.General(
                             stringResource(2131951890),
                             Modifier.align(Alignment.CenterHorizontally).padding(horizontal = 12.dp),
                             2131231755,
@@ -342,7 +343,7 @@ fun AttentionScreen(
         }
         // Drawn after the column inside the Box, so the modal sits above the content. A null title
         // or description falls back to a string resource.
-        if (state.showUpsell) {
+        if (state.showPopularUserModal) {
             SuperLikeModal.galteRexUpsellContent(
                 backgroundColor = AppColors.Dark.overlay.color,
                 onPrimary = { onUpsellPrimaryClick(dispatcher, message) },
@@ -464,14 +465,8 @@ fun onUpsellDismissClick(dispatcher: ActionDispatcher) {
 }
 
 fun onEmptyActionClick(dispatcher: ActionDispatcher) {
-    // Back press submits an empty message and title with isDordaRiaSelected set.
-    dispatcher.dispatch(
-        AttentionAction.FormSubmitted(
-            "",
-            "",
-            isDordaRiaSelected = true,
-        ),
-    )
+    // Back press cancels the screen.
+    dispatcher.dispatch(AttentionAction.Cancel)
 }
 
 @Composable
@@ -484,20 +479,22 @@ fun AttentionButtonsArea(
     val modifier = remember { Modifier.padding(horizontal = 24.dp).fillMaxWidth() }
     when {
         // Only one button layout shows, in the order primary, subs1, super-like.
-        state.showPrimary -> {
+        state.showLikeButton -> {
             Row(modifier = modifier) {
                 // Pixel height of the primary button, used to size the icon button to match. It is
                 // 0 until the primary button is first measured.
                 val buttonHeight = remember { mutableIntStateOf(0) }
-                if (state.showSecondary) {
-                    ButtonStyles.ButtonVariantStyle.Subs2.IconOnlyButton(
-                        state.secondaryButtonIcon,
-                        { onPrimaryTextClick(dispatcher, message) },
-                        Modifier.height(pxToDp(buttonHeight.intValue)),
+                if (state.showSuperLikeButton) {
+                    ButtonStyles.ButtonVariantStyle.SuperLikeString(
+                        modifier = Modifier.height(pxToDp(buttonHeight.intValue)),
+                        iconRes = R.drawable.ic_super_like,
+                        text = "",
+                        enabled = true,
+                        onClick = { onPrimaryTextClick(dispatcher, message) },
                     )
                     Spacer(modifier = Modifier.width(16.dp))
                 }
-                ButtonStyles.ButtonVariantStyle.SubsPrimary.PrimaryButton(
+                ButtonStyles.ButtonVariantStyle.PrimaryString(
                     modifier = Modifier
                         .weight(1f)
                         .onSizeChanged { recordButtonHeight(buttonHeight, it) },
@@ -510,10 +507,10 @@ fun AttentionButtonsArea(
             }
         }
 
-        state.showSubs1 -> {
-            ButtonStyles.ButtonVariantStyle.SubsPrimary.PrimaryButton(
+        state.showMatchButton -> {
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = modifier,
-                text = stringResource(2131951885, state.title),
+                text = stringResource(2131951885, state.userName),
                 enabled = true,
                 onClick = {
                     onTertiaryTextClick(dispatcher, message)
@@ -522,7 +519,7 @@ fun AttentionButtonsArea(
         }
 
         state.showSuperLikeButton -> {
-            ButtonStyles.ButtonVariantStyle.SubsPrimary.SecondaryButton(
+            ButtonStyles.ButtonVariantStyle.SuperLikeString(
                 modifier = modifier,
                 text = stringResource(2131951889),
                 enabled = true,
@@ -538,7 +535,7 @@ fun onPrimaryTextClick(
     dispatcher: ActionDispatcher,
     message: State<String>,
 ) {
-    dispatcher.dispatch(AttentionAction.MessageSent(message = message.value))
+    dispatcher.dispatch(AttentionAction.SuperLikeTapped(message.value))
 }
 
 internal fun recordButtonHeight(
@@ -553,11 +550,11 @@ fun onSecondaryTextClick(
     message: State<String>,
     state: AttentionState,
 ) {
-    // The title travels with the message so the handler knows which item the form concerns.
+    // The user name travels with the message.
     dispatcher.dispatch(
-        AttentionAction.FormSubmitted(
+        AttentionAction.LikeTapped(
             message.value,
-            state.title,
+            state.userName,
         ),
     )
 }

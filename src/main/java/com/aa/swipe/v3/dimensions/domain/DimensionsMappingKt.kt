@@ -2,7 +2,7 @@ package com.aa.swipe.v3.dimensions.domain
 
 import app.dimensions.Dimension
 import app.dimensions.DimensionQuestion
-import app.profile.format.ProfileSectionBuilder
+import app.profile.format.selectionText
 import com.aa.swipe.model.User
 import profile.format.ProfileLayoutItem
 
@@ -25,7 +25,7 @@ internal fun buildSummaries(questions: List<DimensionQuestion>, answers: Map<Str
         if (label.isEmpty()) {
             null
         } else {
-            Dimension(id = question.id, topic = question.label, value = label)
+            Dimension(id = question.id, label = question.label, answer = label)
         }
     }
 
@@ -47,16 +47,16 @@ internal fun buildUserDimensions(
         val attribute = attributesById[id] ?: return@mapNotNull null
         // An attribute whose responses yield no text is skipped and doesn't count toward the four.
         val value = attribute.responses
-            .mapNotNull { ProfileSectionBuilder.selectionText(it, useApiTextForAttributeResponses) }
+            .mapNotNull { it.selectionText(useApiTextForAttributeResponses) }
             .filter { it.isNotEmpty() }
             .joinToString(", ")
             .ifEmpty { return@mapNotNull null }
 
         Dimension(
             id = attribute.id.toString(),
-            topic = attribute.text,
-            value = value,
-            mutualCount = attribute.responses.count { it.isMutual },
+            label = attribute.text,
+            answer = value,
+            matchingAnswerCount = attribute.responses.count { it.isMutual },
         )
     }
     // With six usable attributes, the first four in layout order are kept; with three, none are.

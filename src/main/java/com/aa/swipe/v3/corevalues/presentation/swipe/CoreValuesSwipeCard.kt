@@ -98,20 +98,15 @@ internal fun CoreValuesSwipeCard(
                 values.forEach { value ->
                     CoreValuesTile(
                         modifier = Modifier.weight(1f),
-                        value =
+                        model =
                             CoreValueModel(
                                 id = 0,
-                                title = value.name,
-                                iconUrl = value.iconUrl,
-                                displayValues = true,
-                                selected = false,
+                                name = value.name,
+                                imgUrl = value.iconUrl,
+                                isSelected = false,
                             ),
-                        isSelected = false,
+                        isHighlighted = false,
                         onClick = null,
-                        isClickable = false,
-                        showOutline = false,
-                        outlineColor = DesignTokens.Color.OnBackground.primary.color.copy(alpha = 0.25f),
-                        outlineWidth = 1.dp,
                     )
                 }
             }
@@ -140,7 +135,7 @@ private fun ExplanationCard(explanation: String) {
         Text(
             text = explanation,
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.zero,
+            style = TypographyBodyTokens.md,
         )
     }
 }

@@ -23,16 +23,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import collections.StableList
+import kotlinx.collections.immutable.ImmutableList
 import com.aa.swipe.R
 import com.aa.swipe.v3.ext.applyShadow
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.ui.text2.Text
-import dimensiontiles.DimensionTileItem
+import app.dimension.tiles.DimensionTileModel
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.TileSelection
-import app.dimension.tiles.Empty
+import app.design.selection.Empty
 import app.design.selection.SelectionMarker
 
 private const val COLUMNS = 2
@@ -62,13 +62,12 @@ fun DimensionTileGrid(
 ) {
     when (model) {
         is DimensionTileState.Empty -> DimensionTileRows(itemCount = model.tileCount, modifier = modifier) { _ ->
-            Empty(
-                selectionMarker = SelectionMarker,
+            SelectionMarker.Empty(
                 onClick = { onTileClick(TileSelection.AllQuestions) },
                 modifier = Modifier
                     .weight(1f)
                     .height(TileHeight),
-                text = stringResource(R.string.tile14)
+                contentDescription = stringResource(R.string.tile14)
             )
         }
         is DimensionTileState.Done -> DimensionTileRows(itemCount = model.tiles.size, modifier = modifier) { index ->
@@ -93,14 +92,14 @@ fun DimensionTileGrid(
  */
 @Composable
 fun DimensionProfileTiles(
-    tiles: StableList<DimensionTileItem>,
+    tiles: ImmutableList<DimensionTileModel>,
     modifier: Modifier = Modifier,
     cardLayout: Boolean = false,
 ) {
     DimensionTileRows(itemCount = tiles.size, modifier = modifier) { index ->
         val tile = tiles[index]
         val tileColor = if (cardLayout) {
-            DesignTokens.Color.Card.background
+            DesignTokens.Color.BlockProfile.bg
         } else {
             DesignTokens.Color.container
         }.color
@@ -164,20 +163,20 @@ internal fun DimensionTileRows(
 /**
  * Card-shaped layout for a single dimension tile.
  *
- * Top-aligned column: [DimensionTileItem.label] on one line, then
- * [DimensionTileItem.answer] on up to three lines, padded by
+ * Top-aligned column: [DimensionTileModel.label] on one line, then
+ * [DimensionTileModel.answer] on up to three lines, padded by
  * [TilePadding]. When [selected], an edit icon sits in the top-end
  * corner and the label leaves room for it.
  */
 @Composable
 private fun DimensionTile(
-    tile: DimensionTileItem,
+    tile: DimensionTileModel,
     onClick: (() -> Unit)?,
     selected: Boolean,
     modifier: Modifier = Modifier,
     color: Color = DesignTokens.Color.container.color,
 ) {
-    val tileShape = DesignTokens.BorderRadius.blockProfile.shape
+    val tileShape = DesignTokens.BorderRadius.blockProfile.radius
 
     // Modifier order matters here. The shadow goes on before the clip so the clip does not cut it
     // off. The clip comes before background and clickable so the fill and the press feedback
@@ -199,7 +198,7 @@ private fun DimensionTile(
         ) {
             Text(
                 text = tile.label,
-                style = TypographyBodyTokens.title,
+                style = TypographyBodyTokens.mdBold,
                 color = DesignTokens.Color.OnBackground.secondaryOpaque,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -207,7 +206,7 @@ private fun DimensionTile(
             )
             Text(
                 text = tile.answer,
-                style = TypographyBodyTokens.subtitle,
+                style = TypographyBodyTokens.md,
                 color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
                 maxLines = 3,

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.dimensions.presentation.flow
 
-import K.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -51,9 +51,9 @@ internal fun DimensionsExitSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        shape = DesignTokens.BorderRadius.Sheet.corners.top,
-        containerColor = DesignTokens.Color.Background.Surface.color,
-        scrimColor = DesignTokens.Color.Scrim.color,
+        shape = DesignTokens.BorderRadius.Sheet.top.radius,
+        containerColor = DesignTokens.Color.Sheet.bg.color,
+        scrimColor = BottomSheetDefaults.ScrimColor,
         dragHandle = {
             BottomSheetDefaults.DragHandle(
                 modifier = Modifier.padding(vertical = HandlePadding),
@@ -66,11 +66,11 @@ internal fun DimensionsExitSheet(
         // The haptic fires on tap, before the hide animation starts, while the callback waits for
         // the sheet to finish hiding.
         val onComplete = {
-            haptic.performHapticFeedback(HapticFeedbackType.Confirm)
+            haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             hideSheetSafely(scope, sheetState, onCompleteClick)
         }
         val onLeave = {
-            haptic.performHapticFeedback(HapticFeedbackType.Reject)
+            haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
             hideSheetSafely(scope, sheetState, onLeaveClick)
         }
         DimensionsExitSheetContent(
@@ -101,7 +101,7 @@ private fun DimensionsExitSheetContent(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = modifier.fillMaxWidth().b(),
+        modifier = modifier.fillMaxWidth().navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
@@ -124,8 +124,8 @@ private fun DimensionsExitSheetContent(
             )
             Text(
                 text = stringResource(R.string.dimensions_exit_title),
-                color = DesignTokens.Color.OnBackground.Primary,
-                style = TypographyHeadingTokens.Heading,
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyHeadingTokens.title,
                 textAlign = TextAlign.Center,
             )
         }
@@ -135,7 +135,7 @@ private fun DimensionsExitSheetContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = DesignTokens.Spacing.Padding.horizontal,
+                        horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                         vertical = ActionBarVerticalPadding,
                     ),
             verticalArrangement = Arrangement.spacedBy(ActionBarGap),
@@ -155,8 +155,8 @@ private fun DimensionsExitSheetContent(
             Text(
                 text = stringResource(R.string.dimensions_exit_leave_action),
                 modifier = Modifier.clickable(onClick = onLeaveClick),
-                color = DesignTokens.Color.OnBackground.Primary,
-                style = TypographyBodyTokens.Body,
+                color = DesignTokens.Color.OnBackground.primary,
+                style = TypographyBodyTokens.body,
                 textAlign = TextAlign.Center,
             )
         }

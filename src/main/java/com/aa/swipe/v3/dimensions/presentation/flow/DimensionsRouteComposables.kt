@@ -47,7 +47,7 @@ internal object DimensionsRouteComposables {
                     navController.popBackStack()
                 }
                 is DimensionsFlowAction.SelectionChanged -> {
-                    haptic.performHapticFeedback(if (command.isSelected) HapticFeedbackType.ToggleOn else HapticFeedbackType.ToggleOff)
+                    haptic.performHapticFeedback(if (command.isSelected) HapticFeedbackType.LongPress else HapticFeedbackType.TextHandleMove)
                 }
                 else -> Unit
             }

@@ -111,8 +111,8 @@ internal fun DimensionQuestionScreen(
                             modifier = Modifier
                                 .padding(bottom = ProgressToTitleGap)
                                 .alpha(SecondaryTextAlpha),
-                            color = DesignTokens.Color.OnBackground.secondary.color,
-                            style = TypographyBodyTokens.subtitle,
+                            color = DesignTokens.Color.OnBackground.secondary,
+                            style = TypographyBodyTokens.md,
                         )
                     }
                 } else {

@@ -94,8 +94,8 @@ class DimensionsWrapperFragment : HiltDimensionsFragment() {
             is DimensionsFlowAction.SelectionChanged -> {
                 // Selecting and deselecting give different haptic feedback.
                 haptic.performHapticFeedback(
-                    if (command.isSelected) HapticFeedbackType.ToggleOn
-                    else HapticFeedbackType.ToggleOff
+                    if (command.isSelected) HapticFeedbackType.LongPress
+                    else HapticFeedbackType.TextHandleMove
                 )
             }
             is DimensionsFlowAction.Finish -> {

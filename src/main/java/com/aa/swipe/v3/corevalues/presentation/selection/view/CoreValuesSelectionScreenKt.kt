@@ -40,7 +40,9 @@ import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesGr
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import kotlinx.collections.immutable.ImmutableList
-import designsystem.background
+import app.designtokens2.tokenBackground
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -214,8 +216,9 @@ private fun EditModeTopBar(
         title = {},
         navigationIcon = {
             IconButton(onClick = { dispatcher.dispatch(SelectionAction.BackFromSelectionTapped) }) {
-                DecorativeIcon(
-                    icon = DesignTokens.Icons.Close,
+                Icon(
+                    painter = painterResource(R.drawable.ic_close),
+                    contentDescription = null,
                     tint = DesignTokens.Color.OnBackground.primary.color
                 )
             }
@@ -238,7 +241,7 @@ private fun EditModeTopBar(
                 } else {
                     DesignTokens.Color.OnBackground.quaternary
                 },
-                style = TypographyBodyTokens.title
+                style = TypographyBodyTokens.mdBold
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
@@ -283,10 +286,10 @@ fun OnboardingSelectionBottomBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color.onboardingFooterBackground)
+            .tokenBackground(DesignTokens.Color.onboardingFooterBackground)
             .navigationBarsPadding()
             .padding(
-                horizontal = DesignTokens.Spacing.layoutMarginPage.value,
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 16.dp
             ),
         verticalArrangement = Arrangement.spacedBy(24.dp)
