@@ -51,7 +51,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.dp
-import backgrounds.backgroundImageOrColor
+import androidx.compose.ui.draw.paint
+import app.designtokens2.tokenBackground
 import bio.BioContent
 import chat.message.LikeLongMessage
 import chat.message.LikeMessage
@@ -245,7 +246,7 @@ fun AttentionScreen(
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            if (!state.hideContent) {
+            if (!state.isLoading) {
                 // Lifts the content when the keyboard overlaps the bottom area
                 Column(
                     modifier = Modifier.offset(
@@ -361,9 +362,12 @@ fun AttentionScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .backgroundImageOrColor(
-                        if (state.useBgAssetForSendingProgress) 2131231116 else null,
-                        if (state.useBgAssetForSendingProgress) null else AppColors.Dark.background,
+                    .then(
+                        if (state.useBgAssetForSendingProgress) {
+                            Modifier.paint(painterResource(2131231116), contentScale = ContentScale.Crop)
+                        } else {
+                            Modifier.tokenBackground(DesignTokens.Color.background)
+                        },
                     )
                     // Swallows clicks so they don't reach the content below
                     .clickable(
