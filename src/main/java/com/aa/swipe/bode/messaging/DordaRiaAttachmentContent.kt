@@ -84,7 +84,7 @@ fun DordaRiaCard(
                 Modifier
                     .size(IMAGE_SIZE)
                     .clip(RoundedCornerShape(IMAGE_CORNER_RADIUS))
-                    .background(DesignTokens.Color.Placeholder.bg.color),
+                    .background(DesignTokens.Color.container.color),
             contentScale = ContentScale.Crop,
         )
         Column(
@@ -98,7 +98,7 @@ fun DordaRiaCard(
                 Text(
                     text = title,
                     color = DesignTokens.Color.OnBackground.secondaryOpaque,
-                    style = TypographyBodyTokens.titleStyle,
+                    style = TypographyBodyTokens.mdBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -107,7 +107,7 @@ fun DordaRiaCard(
                 Text(
                     text = body,
                     color = DesignTokens.Color.OnBackground.primary,
-                    style = TypographyBodyTokens.bodyStyle,
+                    style = TypographyBodyTokens.body,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
