@@ -11,8 +11,8 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.platform.LocalDensity
 import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent.CellPadding
 import com.e2p.feature.telmelix.presentation.shared.editor.ReorderableGridComponent.ItemSpacing
-import crop.CropRegion
-import design.DesignTokens
+import app.telmelix.crop.CropRegion
+import app.design.DesignTokens
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.telmelix.navigation.ActionSink
@@ -47,8 +47,8 @@ internal fun NorvaRelContent(
     // Rows are rounded up for a three-column grid. For example, 7 slots make 3 rows and 0 slots
     // make 0 rows.
     val rows = ceil(displaySlots.size.toFloat() / 3).toInt()
-    val paddingPx = density.run { DesignTokens.dimensions.spacing(CellPadding).roundToPx() }
-    val spacingPx = density.run { DesignTokens.dimensions.spacing(ItemSpacing).roundToPx() }
+    val paddingPx = density.run { DesignTokens.spacing.resolve(CellPadding).roundToPx() }
+    val spacingPx = density.run { DesignTokens.spacing.resolve(ItemSpacing).roundToPx() }
 
     SubcomposeLayout(modifier = modifier) { constraints ->
         val availableWidth = constraints.maxWidth
@@ -63,14 +63,14 @@ internal fun NorvaRelContent(
 
         val computedCell =
             GridCellSizes.calculateCellSize(
-                availableWidth = availableWidth,
-                availableHeight = maxHeight,
-                hasBoundedHeight = constraints.hasBoundedHeight,
+                availableWidthPx = availableWidth,
+                availableHeightPx = maxHeight,
+                isHeightBounded = constraints.hasBoundedHeight,
                 columns = 3,
                 rows = rows,
-                paddingPx = paddingPx,
-                spacingPx = spacingPx,
-                aspectRatio = config.aspectRatio.float,
+                cellPaddingPx = paddingPx,
+                itemSpacingPx = spacingPx,
+                ratio = config.aspectRatio.value.toFloat(),
             )
 
         // When the computed cell is narrower than a full-width cell, the grid is pinned to the
@@ -84,8 +84,8 @@ internal fun NorvaRelContent(
         val estimatedHeight = (
             paddingPx * 2 +
                 rows * (
-                    if (config.aspectRatio.float > 0f) {
-                        minReadableCell / config.aspectRatio.float
+                    if (config.aspectRatio.value.toFloat() > 0f) {
+                        minReadableCell / config.aspectRatio.value.toFloat()
                     } else {
                         minReadableCell.toFloat()
                     }
@@ -260,7 +260,7 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
 internal fun UploadCropSpec.toBounds(): CropRegion? {
     val cropLeft = left ?: return null
     val cropTop = top ?: return null
-    val cropRight = right ?: return null
-    val cropBottom = bottom ?: return null
-    return CropRegion(cropLeft.toInt(), cropTop.toInt(), cropRight.toInt(), cropBottom.toInt())
+    val cropWidth = width ?: return null
+    val cropHeight = height ?: return null
+    return CropRegion(cropLeft.toInt(), cropTop.toInt(), cropWidth.toInt(), cropHeight.toInt())
 }

@@ -14,7 +14,6 @@ import app.briravik.UserContextLoader
 import app.holder.NullableCounter
 import app.lifecycle.BrandEventTracker
 import app.lifecycle.TimeSpanController
-import app.model.DismissReason
 import app.model.MercuryConfig
 import app.model.OfferType2
 import app.model.TokenResult
@@ -149,7 +148,7 @@ internal class MercuryEngine(
         trackLifecycleEvent(
             eventType = "sdk_signal_user_change_completed",
             duration = duration.elapsedMs(),
-            event = DismissReason.UserChanged,
+            event = SdkLifecycleEvent.UserChanged,
         )
     }
 
@@ -190,7 +189,7 @@ internal class MercuryEngine(
                 trackLifecycleEvent(
                     eventType = "sdk_disable_completed",
                     duration = duration.elapsedMs(),
-                    event = DismissReason.Disabled,
+                    event = SdkLifecycleEvent.Disabled,
                 )
                 sdkState.emit(ControllerState.Disabled)
             } catch (ce: CancellationException) {
@@ -310,14 +309,14 @@ internal class MercuryEngine(
                 trackLifecycleEvent(
                     eventType = "sdk_enable_completed",
                     duration = duration.elapsedMs(),
-                    event = DismissReason.Enabled,
+                    event = SdkLifecycleEvent.Enabled,
                 )
             } else {
                 logDebug("Mercury SDK configuration updated successfully")
                 trackLifecycleEvent(
                     eventType = "sdk_enable_completed",
                     duration = duration.elapsedMs(),
-                    event = DismissReason.ConfigUpdated,
+                    event = SdkLifecycleEvent.ConfigUpdated,
                 )
             }
             sdkState.emit(ControllerState.Enabled)
@@ -363,15 +362,15 @@ internal class MercuryEngine(
     private fun trackLifecycleEvent(
         eventType: String,
         duration: Long,
-        event: DismissReason,
+        event: SdkLifecycleEvent,
     ) {
-        // Must cover every DismissReason because `when` is used as an expression. Enable and
+        // Must cover every SdkLifecycleEvent because `when` is used as an expression. Enable and
         // update share one eventType, so this string is what tells them apart.
         val result = when (event) {
-            DismissReason.Enabled -> "enabled"
-            DismissReason.ConfigUpdated -> "updatedconfig"
-            DismissReason.Disabled -> "disabled"
-            DismissReason.UserChanged -> "userchanged"
+            SdkLifecycleEvent.Enabled -> "enabled"
+            SdkLifecycleEvent.ConfigUpdated -> "updatedconfig"
+            SdkLifecycleEvent.Disabled -> "disabled"
+            SdkLifecycleEvent.UserChanged -> "userchanged"
         }
         eventBus.publish(
             AnalyticsEvent.Performance(

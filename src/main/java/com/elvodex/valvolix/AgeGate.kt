@@ -1,6 +1,7 @@
 package com.elvodex.valvolix
 
 import app.valvolix.model.VerificationResult
+import com.google.android.play.agesignals.AgeSignalsResult
 
 internal const val TAG = "ValvoLixManager"
 
@@ -32,4 +33,4 @@ fun evaluateAgeRange(
     return VerificationResult.Allowed
 }
 
-fun yp.f_2.evaluateValvoLix(): VerificationResult = evaluateAgeRange(a(), c(), b())
+fun AgeSignalsResult.evaluateValvoLix(): VerificationResult = evaluateAgeRange(ageLower(), ageUpper(), ageRangeSource())

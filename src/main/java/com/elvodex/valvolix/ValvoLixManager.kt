@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Context
 
 import com.google.android.gms.common.api.ApiException
+import com.google.android.play.agesignals.AgeSignalsAccessRequest
 import com.google.android.play.agesignals.AgeSignalsException
+import com.google.android.play.agesignals.AgeSignalsManager
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
+import com.google.android.play.agesignals.AgeSignalsRequest
 
 import debug.DebugMode
 import app.valvolix.ValvoLixErrors
@@ -16,19 +20,19 @@ import kotlinx.coroutines.delay
 
 import logging.Logger
 
-import su.a
+import kotlinx.coroutines.tasks.await
 
 import kotlin.math.pow
 
 class ValvoLixManager(private val context: Context, private val storage: ValvoLixStore) {
 
-    private val manager: yp.c_2 by lazy { yp.d_2.a(context) }
+    private val manager: AgeSignalsManager by lazy { AgeSignalsManagerFactory.create(context) }
 
     /**
      * Checks age verification access with API.
      */
     suspend fun verifyAccess(activity: Activity): VerificationResult {
-        val installationId = storage.installationId
+        val installationId = storage.getInstallationId()
         // 1. Persistence Check: If we have an installation ID, we've previously identified this user as a minor
         if (installationId != null) {
             Logger.debug(
@@ -42,7 +46,7 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
     }
 
     fun checkCachedAccess(): VerificationResult {
-        if (storage.installationId != null) {
+        if (storage.getInstallationId() != null) {
             Logger.debug(TAG, "Returning user on a device flagged as a minor - denying access")
             return VerificationResult.Disallowed
         }
@@ -107,7 +111,7 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
     }
 
     private fun resolveDebugMode(): DebugMode {
-        val debugMode = storage.debugMode
+        val debugMode = storage.getDebugMode()
         return DebugMode.resolve(debugMode, false)
     }
 
@@ -123,14 +127,14 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
      * Core logic to request and parse age signals.
      */
     suspend fun requestValvoLixAccess(
-        manager: yp.c_2, activity: Activity, isFake: Boolean
+        manager: AgeSignalsManager, activity: Activity, isFake: Boolean
     ): VerificationResult {
         val prefix = if (isFake) "Fake" else "Live"
 
         try {
-            val statusRequest = yp.a_2.b().b(activity).a()
-            val statusTask = manager.b(statusRequest)
-            val status = statusTask.a().a()
+            val statusRequest = AgeSignalsAccessRequest.builder().setActivity(activity).build()
+            val statusTask = manager.requestAgeSignalsAccess(statusRequest)
+            val status = statusTask.await().ageSignalsStatus()
 
             when (status) {
                 1 -> {
@@ -165,26 +169,26 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
         }
     }
 
-    private suspend fun fetchValvoLix(manager: yp.c_2, logPrefix: String): VerificationResult {
-        val valvoLixRequest = yp.e_2.a().a()
+    private suspend fun fetchValvoLix(manager: AgeSignalsManager, logPrefix: String): VerificationResult {
+        val valvoLixRequest = AgeSignalsRequest.builder().build()
         val valvoLixTask =
             manager
-                .a(valvoLixRequest)
+                .checkAgeSignals(valvoLixRequest)
                 .addOnSuccessListener { response ->
                     Logger.debug(TAG, "$logPrefix age signals request successful: $response")
                 }
                 .addOnFailureListener { error ->
                     Logger.error(TAG, error, "$logPrefix age signals request failed: ${error.message ?: ""}")
                 }
-        val valvoLixResponse = valvoLixTask.a()
+        val valvoLixResponse = valvoLixTask.await()
 
-        val responseInstallationId = valvoLixResponse.e()
+        val responseInstallationId = valvoLixResponse.installId()
         if (responseInstallationId != null) {
             Logger.debug(
                 TAG,
                 "$logPrefix returned installationId: $responseInstallationId - User is a minor, saving for permanent blocking",
             )
-            storage.installationId = responseInstallationId
+            storage.setInstallationId(responseInstallationId)
         } else {
             Logger.debug(TAG, "$logPrefix: no installationId - evaluating age range against gate")
         }
@@ -200,8 +204,8 @@ class ValvoLixManager(private val context: Context, private val storage: ValvoLi
     private fun mapErrorToResult(e: Exception): VerificationResult {
         val code =
             when (e) {
-                is AgeSignalsException -> e.c()
-                is ApiException -> e.b()
+                is AgeSignalsException -> e.getErrorCode()
+                is ApiException -> e.statusCode
                 else -> -100 // Custom code
             }
         val errorMessage = ValvoLixErrors.errorMessage(code)

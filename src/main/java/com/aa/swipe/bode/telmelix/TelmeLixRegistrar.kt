@@ -1,8 +1,13 @@
 package com.aa.swipe.bode.telmelix
 
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 import androidx.compose.ui.unit.sp
 import com.e2p.dal.BaseDALColors
 import com.e2p.dal.BaseDALSpacing
@@ -350,3 +355,20 @@ class TelmeLixRegistrar : TelmeLixCallback {
     }
 
 }
+
+/** The style a registered provider starts from: the text style in effect where the role is drawn. */
+private val BaseDALTypography.textStyle: TextStyle
+    @Composable get() = LocalTextStyle.current
+
+/** Copies the style, replacing only the values actually given (unspecified or null ones keep the incoming value). */
+private fun TextStyle.smartCopy(
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+): TextStyle = copy(
+    fontSize = if (fontSize.isSpecified) fontSize else this.fontSize,
+    fontWeight = fontWeight ?: this.fontWeight,
+    lineHeight = if (lineHeight.isSpecified) lineHeight else this.lineHeight,
+    letterSpacing = if (letterSpacing.isSpecified) letterSpacing else this.letterSpacing,
+)

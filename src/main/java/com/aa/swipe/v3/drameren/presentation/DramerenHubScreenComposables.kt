@@ -28,7 +28,7 @@ internal object DramerenHubScreenComposables {
             Icon(
                 painter = painterResource(id = 2131231379),
                 contentDescription = stringResource(id = 2131952106),
-                tint = DesignTokens.Color2.OnBackground.Inverse,
+                tint = DesignTokens.Color.OnBackground.inverse,
             )
         }
 
@@ -44,7 +44,7 @@ internal object DramerenHubScreenComposables {
             DramerenHubContent(
                 uiState =
                     DramerenHubUiState(
-                        isCheckingEligibility = false,
+                        isLoading = false,
                         status = DramerenHubStatus.NotEligible,
                         criteria = createCriteria(isEligible = false),
                     ),
@@ -59,7 +59,7 @@ internal object DramerenHubScreenComposables {
             DramerenHubContent(
                 uiState =
                     DramerenHubUiState(
-                        isCheckingEligibility = false,
+                        isLoading = false,
                         status = DramerenHubStatus.Eligible,
                         criteria = createCriteria(isEligible = true),
                     ),
@@ -94,12 +94,12 @@ internal object DramerenHubScreenComposables {
     val lambda6 =
         @Composable
         {
-            // expiresAt is fixed at 0, so the active body never depends on a real expiry.
+            // strikes is fixed at 0, so the active body never depends on a real count.
             DramerenHubContent(
                 uiState =
                     DramerenHubUiState(
-                        isCheckingEligibility = false,
-                        status = DramerenHubStatus.Active(expiresAt = 0),
+                        isLoading = false,
+                        status = DramerenHubStatus.Active(strikes = 0),
                         criteria = createCriteria(isEligible = true),
                     ),
                 onPrimaryCtaClick = {},

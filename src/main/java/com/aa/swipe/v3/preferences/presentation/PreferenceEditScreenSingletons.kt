@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
-import com.aa.swipe.v3.design.components.badge.SubsBadge
+import com.aa.swipe.v3.design.components.badge.Subs3
 import com.aa.swipe.v3.design.components.banner.platinumBadgeBackground
 
 /**
@@ -16,9 +16,9 @@ internal object PreferenceEditScreenSingletons {
      * which Compose sees as an unchanged parameter.
      */
     val preferenceEditLambda: @Composable () -> Unit = {
-        BadgeTheme.SubsBadge(
+        BadgeTheme.Subs3(
             text = stringResource(R.string.preferences_heading),
-            backgroundBrush = platinumBadgeBackground(),
+            backgroundColor = platinumBadgeBackground(),
         )
     }
 }
