@@ -169,7 +169,7 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
                 is TileSlot.Photo -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             caption = slot.caption,
@@ -181,7 +181,7 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
                 is TileSlot.UploadingPhoto -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             cropRegion = slot.cropSpec?.toBounds(),
@@ -192,7 +192,7 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
                 is TileSlot.PendingPhoto -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             cropRegion = slot.cropSpec?.toBounds(),
@@ -203,7 +203,7 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
                 is TileSlot.RetryingPhoto -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             cropRegion = slot.cropSpec?.toBounds(),
@@ -214,22 +214,22 @@ internal fun toDisplaySlots(slots: ImmutableList<TileSlot>, allowDragging: Boole
                 is TileSlot.FailedPhoto -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             cropRegion = slot.cropSpec?.toBounds(),
-                            overlay = PhotoOverlay.Failed(slot.photoId),
+                            overlay = PhotoOverlay.Failed(slot.id),
                         )
                     ReviewItem.PhotoSlot(item, index = slot.index)
                 }
                 is TileSlot.PrimaryErrorOverlayPhoto -> {
                     val item =
                         PhotoItem(
-                            photoId = slot.photoId,
+                            photoId = slot.id,
                             displayUri = slot.displayUri,
                             tileImageUri = slot.tileImageUri,
                             cropRegion = slot.cropSpec?.toBounds(),
-                            overlay = PhotoOverlay.PrimaryError(slot.photoId),
+                            overlay = PhotoOverlay.PrimaryError(slot.id),
                         )
                     ReviewItem.PhotoSlot(item, index = slot.index, canDelete = false, canDrag = false)
                 }

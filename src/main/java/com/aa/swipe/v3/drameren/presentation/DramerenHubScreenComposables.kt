@@ -28,7 +28,7 @@ internal object DramerenHubScreenComposables {
             Icon(
                 painter = painterResource(id = 2131231379),
                 contentDescription = stringResource(id = 2131952106),
-                tint = DesignTokens.Color.OnBackground.inverse,
+                tint = DesignTokens.Color.OnBackground.inverse.color,
             )
         }
 
