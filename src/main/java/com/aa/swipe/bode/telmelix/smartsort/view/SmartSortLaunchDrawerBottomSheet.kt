@@ -42,12 +42,12 @@ import com.aa.swipe.bode.telmelix.smartsort.model.SmartSortLaunchDrawerState
 import com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel
 import com.elvodex.mvi.view.MviComposeRegistries
 import com.aa.swipe.mvi.vm.MviCommand
-import com.aa.swipe.v3.design.components.button.ButtonType
-import com.aa.swipe.v3.design.components.button.PrimaryButton
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.PrimaryString
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import designsystem.TypographyBody
-import designsystem.TypographyHeading
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -141,14 +141,14 @@ private fun SmartSortLaunchDrawerSheetContent(
                 Text(
                     text = stringResource(R.string.photo_studio_smart_sort_launch_heading),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TypographyHeading.two,
+                    style = TypographyHeadingTokens.md,
                     color = DesignTokens.Color.OnBackground.primary,
                     textAlign = TextAlign.Center,
                 )
                 Text(
                     text = stringResource(R.string.photo_studio_smart_sort_launch_description),
                     modifier = Modifier.fillMaxWidth(),
-                    style = TypographyBody.one,
+                    style = TypographyBodyTokens.lg,
                     color = DesignTokens.Color.OnBackground.secondary,
                     textAlign = TextAlign.Center,
                 )
@@ -156,8 +156,7 @@ private fun SmartSortLaunchDrawerSheetContent(
 
             Spacer(modifier = Modifier.height(24.dp))
 
-            PrimaryButton(
-                ButtonType.Primary.Default,
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                 text = stringResource(R.string.photo_studio_smart_sort_launch_cta),
                 enabled = true,
