@@ -1,8 +1,7 @@
 package com.aa.swipe.evvetra.feature.presentation.groupfeed.view
 
-import K.f
 import actions.ActionBar
-import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.domain.PostActions
+import actions.PostActions
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +25,7 @@ import lockup.Lockups
 import com.aa.swipe.R as MediaR
 import com.aa.swipe.R
 import app.designtokens2.tokenBackground
-import theme.tokenBorder
+import app.tokens.applyBorderToken
 import design.tokens.ContentImageBorder
 import design.tokens.MediaFillSquare
 import design.tokens.ModeColor
@@ -62,9 +61,9 @@ internal fun BlockPost(
 ) {
     // The clickable covers the whole column, including the gaps between header, image and body.
     Column(
-        verticalArrangement = Arrangement.spacedBy(PostBlockTokens.Layout.spacing.section),
+        verticalArrangement = Arrangement.spacedBy(PostBlockTokens.PostSpacingTokens.gap.padding),
         modifier = Modifier
-            .tokenBackground(ModeColor.surface)
+            .tokenBackground(ModeColor.background)
             .clickable { onPostTapped() },
     ) {
         // Header (e.g. author lockup)
@@ -79,7 +78,7 @@ internal fun BlockPost(
                 modifier = Modifier
                     .aspectRatio(1f)
                     .fillMaxWidth()
-                    .padding(MediaFillSquare.Layout.spacing.padding),
+                    .padding(MediaFillSquare.MediaFillSquareSpacing.margin.padding),
             ) {
                 // The border comes before the clip, so the clip applies only to the image. Both
                 // use the same shape, so the border traces the clipped image's edge.
@@ -90,8 +89,8 @@ internal fun BlockPost(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1f)
-                        .tokenBorder(ContentImageBorder.stroke, MediaFillSquare.style.shape)
-                        .clip(MediaFillSquare.style.shape),
+                        .applyBorderToken(ContentImageBorder.media, MediaFillSquare.borderRadius.radius)
+                        .clip(MediaFillSquare.borderRadius.radius),
                 )
             }
         }
@@ -123,7 +122,7 @@ internal fun StandardPost(
             Lockups.AuthorLockup(
                 props = TopBarProps(
                     author = postModel.author,
-                    windowInsets = WindowInsets.f,
+                    windowInsets = WindowInsets(0, 0, 0, 0),
                     menuOptions = postModel.menuOptions,
                     onAuthorTapped = {},
                     onMenuAction = { onMenuTapped() },
@@ -175,11 +174,11 @@ internal fun StandardPostBodyText(
     text: String,
     maxLines: Int = 2,
 ) {
-    val bodyStyle = PostBlockTokens.Typography.body
-    val bodyColor = ModeColor.Text.primary
-    val linkStyle = PostBlockTokens.Typography.link
-    val linkColor = ModeColor.link
-    val textSpacing = PostBlockTokens.Layout.textSpacing
+    val bodyStyle = PostBlockTokens.PostTypographyTokens.body
+    val bodyColor = ModeColor.OnBackground.primary
+    val linkStyle = PostBlockTokens.PostTypographyTokens.readMore
+    val linkColor = ModeColor.action
+    val textSpacing = PostBlockTokens.PostSpacingTokens.textAreaGap
     val readLess = stringResource(R.string.evvetra_read_less)
     val readMore = stringResource(R.string.evvetra_read_more)
     // The props are passed by position, so this order must match ExpandableTextProps. readLess and

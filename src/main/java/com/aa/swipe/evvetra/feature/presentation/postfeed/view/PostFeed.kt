@@ -47,7 +47,7 @@ import app.match.PostFeedViewState
 import fling.rememberFeedFlingBehavior
 import icons.FeedIcons
 import kotlinx.coroutines.flow.distinctUntilChanged
-import postblock.PostBlockModel
+import model.StandardPostModel
 import com.aa.swipe.R
 import states.MessageState
 import com.aa.swipe.v3.discovery.presentation.components.BackgroundColor
@@ -206,10 +206,10 @@ fun PostFeed(
                             onComment,
                             onAuthorAction
                         )
-                        val postModel = PostBlockModel(
+                        val postModel = StandardPostModel(
                             model,
                             menuItems,
-                            titleModel(item),
+                            createPostTitleModel(item),
                             createPostContentModel(
                                 item,
                                 textOnlyHeight,

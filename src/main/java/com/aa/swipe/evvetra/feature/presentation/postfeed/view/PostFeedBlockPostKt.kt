@@ -1,7 +1,6 @@
 package com.aa.swipe.evvetra.feature.presentation.postfeed.view
 
 import androidx.compose.foundation.layout.WindowInsets
-import K.f
 import app.post.PostActionsModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -19,17 +18,17 @@ import design.tokens.PostBlockTokens
 import app.match.PostFeedItem
 import feed.resources.PostUserInteractionResources
 import lockup.AuthorLockup
-import lockup.AuthorLockupCompact
+import lockup.Lockups
+import model.StandardPostModel
 import postblock.PostBlockContent
-import postblock.PostBlockModel
 import com.aa.swipe.R
 import app.tokens.applyBorderToken
 import app.tokens.applySpacingPadding
-import topbar.TopBarModel
+import topbar.TopBarProps
 
 @Composable
 fun PostFeedBlockPost(
-    postModel: PostBlockModel,
+    postModel: StandardPostModel,
     onPostTapped: () -> Unit,
     onMenuTapped: () -> Unit
 ) {
@@ -38,21 +37,21 @@ fun PostFeedBlockPost(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .applyBorderToken(PostBlockTokens.border, PostBlockTokens.shapes.card)
-            .applySpacingPadding(PostBlockTokens.Spacing.gap)
+            .applyBorderToken(PostBlockTokens.border, PostBlockTokens.borderRadius.radius)
+            .applySpacingPadding(PostBlockTokens.PostSpacingTokens.gap)
             .clickable { onPostTapped() }
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             // Only the right (menu) action is wired here; the left navigation callback does
             // nothing.
-            AuthorLockup.AuthorLockupCompact(
-                TopBarModel(
-                    postModel.authorModel,
-                    WindowInsets.f,
-                    menuItems = postModel.menuItems,
-                    onLeftNavigationTapped = {},
+            Lockups.AuthorLockup(
+                TopBarProps(
+                    postModel.author,
+                    WindowInsets(0, 0, 0, 0),
+                    menuOptions = postModel.menuOptions,
+                    onAuthorTapped = {},
                     // The boolean passed by the menu is ignored; the post menu is opened either way.
-                    onRightNavigationTapped = { onMenuTapped() }
+                    onMenuAction = { onMenuTapped() }
                 )
             )
             PostBlockComponents.PostBlockContent(postModel)

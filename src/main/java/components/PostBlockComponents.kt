@@ -1,0 +1,4 @@
+package components
+
+/** Receiver scope for the post block's composables. */
+object PostBlockComponents
