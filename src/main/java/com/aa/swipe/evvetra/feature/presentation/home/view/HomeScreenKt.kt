@@ -3,7 +3,7 @@ package com.aa.swipe.evvetra.feature.presentation.home.view
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
+import app.designtokens2.tokenBackground
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -60,7 +60,7 @@ fun HomeScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(ModeColor.background)
+                .tokenBackground(ModeColor.background)
                 .statusBarsPadding(),
         ) {
             // The page count is fixed at three and must match the three tab titles and the three
