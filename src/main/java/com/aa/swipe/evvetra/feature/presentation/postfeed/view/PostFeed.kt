@@ -39,7 +39,7 @@ import buttons.FloatingButtons
 import buttons.FloatingIconButton
 import com.aa.swipe.evvetra.feature.presentation.components.refresh.RefreshBlock
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.view.PostCommentsPrompt
-import design.themeBackground
+import app.designtokens2.tokenBackground
 import design.themeShadow
 import dispatch.ActionDispatcher
 import app.match.FeedAction
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import model.StandardPostModel
 import com.aa.swipe.R
 import states.MessageState
-import com.aa.swipe.v3.discovery.presentation.components.BackgroundColor
+import design.tokens.ModeColor
 import theme.FabBackground
 import theme.FabContent
 import theme.FabElevation
@@ -109,7 +109,7 @@ fun PostFeed(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .themeBackground(BackgroundColor.primary)
+            .tokenBackground(ModeColor.background)
             .pullRefresh(pullRefreshState)
             .onSizeChanged {
                 // Recomputed on every size change. For example, 1000 px of height gives 700 px,
@@ -181,7 +181,7 @@ fun PostFeed(
                             onUserClick,
                             onLinkClick,
                             onToastTap,
-                            item.groupName != stringResource(R.string.evvetra_default_group)
+                            item.communityName != stringResource(R.string.evvetra_default_group)
                         )
                         // The like action reads the liked state from the item it was built with,
                         // so the item must be a remember key.
@@ -241,7 +241,7 @@ fun PostFeed(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .themeBackground(BackgroundColor.primary),
+                        .tokenBackground(ModeColor.background),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CircularProgressIndicator()
