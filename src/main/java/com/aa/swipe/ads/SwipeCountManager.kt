@@ -230,6 +230,20 @@ class SwipeCountManager(
         _swlyAlcSwipeCount.value++
     }
 
+    private val _dailySwipeCount = MutableStateFlow(0)
+    val dailySwipeCount: StateFlow<Int> = _dailySwipeCount
+
+    fun incrementDailySwipeCount() {
+        _dailySwipeCount.value++
+    }
+
+    private val _sessionSwipeCount = MutableStateFlow(0)
+    val sessionSwipeCount: StateFlow<Int> = _sessionSwipeCount
+
+    fun incrementSessionSwipeCount() {
+        _sessionSwipeCount.value++
+    }
+
     fun incrementAdvertisementCount() {
         // Reads through the logging getter, so each increment logs the old count and then the new
         // one.

@@ -12,6 +12,7 @@ import com.aa.swipe.model.CommunityXpFeature
 import com.aa.swipe.model.LinkedAuthenticationTypes
 import com.aa.swipe.model.MemberInfo
 import com.aa.swipe.model.SubscriptionLevel
+import com.app.swipe.main.MemberFeature
 import com.aa.swipe.util.Constants
 import com.aa.swipe.util.FlowUtil
 import io.reactivex.disposables.Disposable
@@ -126,6 +127,16 @@ object MemberManager {
 
     fun hasExperience(experience: Experience): Boolean {
         return findCommunityXpFeature(experience) != null
+    }
+
+    /** SWLY is unlocked when the server lists InterestReceived among the member's enabled features. */
+    fun isSwlyUnlocked(): Boolean {
+        return balances.enabledFeatureNames.contains(MemberFeature.InterestReceived.value.lowercase())
+    }
+
+    /** True when the member has at least one active community experience. */
+    fun isCommunityXpEnabled(): Boolean {
+        return !balances.communityXpFeatures.isNullOrEmpty()
     }
 
     val pendingLikes: Int

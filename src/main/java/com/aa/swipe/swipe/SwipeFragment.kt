@@ -545,7 +545,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         binding.swipeViewModel?.refreshSwipeCounts()
 
         adInterval = DeveloperSettingsManager.getAdInterval()
-        adManager?.resume()
+        adManager?.refreshPrimaryNetwork()
 
         getSitePreferences()
         this.updateRewindIcon()
@@ -634,7 +634,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
     override fun onDestroy() {
         // The ad manager, pager and pool are released before super.onDestroy; the pool is nulled
         // so later calls skip it.
-        adManager?.destroy()
+        adManager?.clearAllAds()
         swipePager.reset()
         viewPool?.clear()
         viewPool = null

@@ -44,6 +44,7 @@ sealed class AccountAction2 : UiAction() {
     data class CarouselRotatedAction(val position: Int) : AccountAction2()
     data class VerificationRowStateChanged(val verificationRowState: VerificationRowState) : AccountAction2()
     data object SelfieStatusResolved : AccountAction2()
+    data object StatusMessageShown : AccountAction2()
     data class VerificationRowDisplayed(val verificationRowState: VerificationRowState) : AccountAction2()
     /**
      * As data classes, two instances with the same task and rowPosition compare equal.

@@ -53,7 +53,7 @@ import com.app.swipe.account.view.RoundedIcon
 import com.app.swipe.account.view.Sticker
 import com.app.swipe.account.view.VerificationRow
 import com.aa.swipe.selfie.status.model.SelfieVerificationStatusState
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.ui.compose.theme.SwipeThemeV2
 import com.aa.swipe.ui.compose.theme.ThemeColors
@@ -335,7 +335,7 @@ private fun NameRow(
         AppText(
             text = state.name.orEmpty() + (state.age ?: ""),
             color = DesignTokens.Color.onPrimary,
-            style = TypographyHeadingTokens.zero,
+            style = TypographyHeadingTokens.lg,
         )
 
         AnimatedVisibility(
@@ -375,10 +375,9 @@ private fun ProfileHeader(
         AccountAvatar(
             modifier = Modifier.size(metrics.avatarSize - 20.dp),
             imageUrl = state.thumbnailUrl,
-            gradientStartColor = ThemeColors.avatarGradientStart,
-            gradientEndColor = ThemeColors.avatarGradientEnd,
-            borderColor = ThemeColors.avatarBorder,
-            backgroundColor = state.avatarBackgroundColor,
+            borderColor = ThemeColors.borderAvatar,
+            activeBorderColor = ThemeColors.borderBoost,
+            backgroundColor = ThemeColors.backgroundElevatedPrimary,
             borderWidth = dimensionResource(id = 2131165265),
             onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
         )
@@ -396,10 +395,10 @@ private fun ProfileHeader(
                     modifier = Modifier.clickable {
                         dispatcher.dispatch(action = AccountAction2.EditUserAction)
                     },
-                    backgroundColor = ThemeColors.iconBackground,
-                    tint = ThemeColors.iconBackground,
+                    backgroundColor = ThemeColors.componentIconButtonProfileBackground,
+                    tint = ThemeColors.componentIconButtonProfileBackground,
                     borderWidth = 0.dp,
-                    borderColor = ThemeColors.iconBorder,
+                    borderColor = ThemeColors.borderPrimary,
                 )
 
                 Spacer(modifier = Modifier.weight(weight = 1f))
@@ -410,10 +409,10 @@ private fun ProfileHeader(
                     modifier = Modifier.clickable {
                         dispatcher.dispatch(action = AccountAction2.SettingsAction)
                     },
-                    backgroundColor = ThemeColors.iconBackground,
-                    tint = ThemeColors.iconBackground,
+                    backgroundColor = ThemeColors.componentIconButtonProfileBackground,
+                    tint = ThemeColors.componentIconButtonProfileBackground,
                     borderWidth = 0.dp,
-                    borderColor = ThemeColors.iconBorder,
+                    borderColor = ThemeColors.borderPrimary,
                 )
             }
         }
@@ -448,10 +447,10 @@ private fun UserSubheading(
     Text(
         text = text,
         style = TextStyle(
-            color = AppTheme.colors.subheadingText,
-            fontSize = AppTheme.typography.captionFontSize,
+            color = ThemeColors.textSecondary,
+            fontSize = SwipeThemeV1Locals.fontSize.small,
             fontWeight = FontWeight.Normal,
-            fontFamily = AppTheme.fonts.regular,
+            fontFamily = SwipeThemeV1Locals.fontFamily.value,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         ),
     )
@@ -679,9 +678,9 @@ private fun RedesignProfileHeader(
         ProfileCompletionRing(profileCompletionPercent) {
             AccountAvatar(
                 imageUrl = accountState.thumbnailUrl,
-                gradientStartColor = ThemeColors.avatarGradientStart,
-                gradientEndColor = ThemeColors.avatarGradientEnd,
-                borderColor = ThemeColors.avatarBorder,
+                borderColor = ThemeColors.borderAvatar,
+                activeBorderColor = ThemeColors.borderBoost,
+                backgroundColor = ThemeColors.backgroundElevatedPrimary,
                 borderWidth = 0.dp,
                 onClick = { dispatcher.dispatch(action = AccountAction2.EditUserAction) },
             )

@@ -49,4 +49,5 @@ data class AccountState(
     val subscriptionTier: SubscriptionTier? = null,
     val verificationRowState: VerificationRowState = VerificationRowState.Unavailable,
     val communitiesAction: CommunitiesActionModel? = null,
+    val statusMessage: String? = null,
 ) : UiState()

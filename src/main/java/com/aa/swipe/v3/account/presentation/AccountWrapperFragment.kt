@@ -313,7 +313,7 @@ class AccountWrapperFragment : AccountHiltFragment() {
                 // The source event comes from the tier's own navigation event, not from a fixed
                 // constant like Premium and Elite.
                 val tierThree = RateCardType2.TierThree
-                val event = tierThree.navigationEvent.sourceEvent
+                val event = tierThree.adRateCardSourceEvent
                 tierThree.launch(
                     requireContext(),
                     SourceOrigin.ACCOUNT,
