@@ -168,7 +168,7 @@ class SeeWhoLikedYouAdapter(
             appConfiguration.categories.value.size > 1 &&
                 connection.interactionIntent == InteractionIntent.Dating &&
                 !dramerenFeatureProvider.isAnyDramerenEnabled()
-        holder.intentIcon.visibility =
+        holder.intent.visibility =
             if (showIntent) {
                 View.VISIBLE
             } else {
