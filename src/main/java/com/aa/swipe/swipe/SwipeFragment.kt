@@ -1712,7 +1712,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         val answer = if (likesYou) 1 else 0
 
         if (currentExperience.campaignId.isNotEmpty()) {
-            CommunityXpRepository.submitVote(
+            CommunityXpRepository.registerCommunityXp(
                 currentExperience.campaignId, CommunityXpVoteRequest(promptId, answer)
             ) { }
         }
