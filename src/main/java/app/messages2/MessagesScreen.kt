@@ -45,24 +45,19 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.messages.ui.ConversationHeader
 import app.messages.ui.EmptyState
 import app.messages.ui.FooterAdSlot
 import app.messages.ui.HeaderAdSlot
 import app.messages.ui.MessageInputBar
 import app.messages.ui.MessageModerationIntercept
 import app.messages.ui.MessagesList
-import app.messages.ui.MessagesTooltip
-import app.messaging.FooterOverlayConfiguration
-import app.messaging.HeaderOverlayConfiguration
-import app.messaging.LocalMessagingConfiguration
-import app.messaging.R
-import app.messaging.TooltipAnchor
+import app.messages.ui.MessagesTooltipSlot
+import com.aa.swipe.R
 import com.e2p.dal.ColorRoles
 import com.e2p.feature.messaging.presentation.messages.MessagesHeader
 import com.e2p.feature.messaging.presentation.messages.MessagesScreen
 import app.design.AppTheme2
-import io.wondrous.sns.util.extensions.toColor
+import app.design.toColorValue
 import notification.banner.BannerActions
 
 /**
@@ -94,36 +89,33 @@ fun MessagesScreen(
     val tooltipVisibility = remember { MutableTransitionState(false) }
     // The tooltip is shown only when it is requested and the content has loaded. Either one
     // turning false hides it.
-    tooltipVisibility.targetState = state.showTooltip && state.isContentLoaded
+    tooltipVisibility.targetState = state.showTooltipSlot && state.hasInitialLoadCompleted
 
     // The last non-null values are kept so exit animations still have content to show
-    var tooltip by remember { mutableStateOf(state.tooltip) }
+    var tooltip by remember { mutableStateOf(state.tooltipSlotViewState) }
     // This only ever replaces the tooltip with a non-null value. A null state tooltip leaves the
     // previous one in place while the exit animation runs.
-    if (state.tooltip != null) {
-        tooltip = state.tooltip
+    if (state.tooltipSlotViewState != null) {
+        tooltip = state.tooltipSlotViewState
     }
-    var headerAdSlot by remember { mutableStateOf(state.headerAdSlot) }
-    if (state.headerAdSlot != null) {
-        headerAdSlot = state.headerAdSlot
+    var headerAdSlot by remember { mutableStateOf(state.headerAdSlotViewState) }
+    if (state.headerAdSlotViewState != null) {
+        headerAdSlot = state.headerAdSlotViewState
     }
-    var footerAdSlot by remember { mutableStateOf(state.footerAdSlot) }
-    if (state.footerAdSlot != null) {
-        footerAdSlot = state.footerAdSlot
+    var footerAdSlot by remember { mutableStateOf(state.footerAdSlotViewState) }
+    if (state.footerAdSlotViewState != null) {
+        footerAdSlot = state.footerAdSlotViewState
     }
 
     // This starts hidden, so a header slot visible on first composition still plays its enter
     // animation.
     val headerSlotVisibility = remember { MutableTransitionState(false) }
-    headerSlotVisibility.targetState = state.isHeaderAdSlotVisible
+    headerSlotVisibility.targetState = state.showHeaderAdSlot
     // Unlike the header slot, this starts at the current value, so a footer slot visible on first
     // composition appears without an enter animation.
-    val footerSlotVisibility = remember { MutableTransitionState(state.isFooterAdSlotVisible) }
-    footerSlotVisibility.targetState = state.isFooterAdSlotVisible
+    val footerSlotVisibility = remember { MutableTransitionState(state.showFooterAdSlot) }
+    footerSlotVisibility.targetState = state.showFooterAdSlot
 
-    val messagingConfiguration = LocalMessagingConfiguration.current
-    val isHeaderOverlayDisabled = messagingConfiguration.headerOverlay is HeaderOverlayConfiguration.Disabled
-    val isFooterOverlayDisabled = messagingConfiguration.footerOverlay is FooterOverlayConfiguration.Disabled
     val listState = rememberLazyListState()
     // Derived so that scrolling recomposes only when the at-end flag flips, not on every offset
     // change.
@@ -132,7 +124,7 @@ fun MessagesScreen(
     // Keyed on Unit, so attach runs once per entry into composition. The returned handle detaches
     // when the screen leaves composition.
     DisposableEffect(Unit) {
-        bannerActions?.attach()
+        bannerActions?.setConversationId(state.conversationIdForAdSlots)
         DisposableHandle(bannerActions)
     }
 
@@ -145,18 +137,10 @@ fun MessagesScreen(
         dispatcher.dispatch(ScreenEvent.BackClicked)
     }
 
-    // This dispatches only when the flag turns true. If it stays true across recompositions, it
-    // does not dispatch again. It must go false before another dispatch can happen.
-    LaunchedEffect(state.hasPendingEvent) {
-        if (state.hasPendingEvent) {
-            dispatcher.dispatch(ScreenEvent.PendingEventTriggered)
-        }
-    }
-
     // This hides the keyboard when the flag turns true. It does not repeat while the flag stays
     // true.
-    LaunchedEffect(state.shouldHideKeyboard) {
-        if (state.shouldHideKeyboard) {
+    LaunchedEffect(state.showModerationIntercept) {
+        if (state.showModerationIntercept) {
             focusManager.clearFocus(force = true)
             keyboardController?.hide()
         }
@@ -165,7 +149,7 @@ fun MessagesScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(AppTheme2.colors.colorFor(MessagesScreen.Background).toColor())
+            .background(AppTheme2.colors.colorFor(MessagesScreen.Background).toColorValue())
     ) {
         // The column draws above the header box (4 over 3). The tooltip and header slot expand
         // with clip off, so they can paint over the header.
@@ -188,24 +172,16 @@ fun MessagesScreen(
             ) {
                 val currentTooltip = tooltip
                 if (currentTooltip != null) {
-                    // A null anchor, or a header button not yet positioned, passes null.
-                    val anchorX = when (currentTooltip.anchor) {
-                        null -> null
-                        TooltipAnchor.BACK -> backAnchorX
-                        TooltipAnchor.SAFETY_CENTER -> safetyCenterAnchorX
-                        TooltipAnchor.OVERFLOW -> overflowAnchorX
-                    }
-                    MessagesTooltip(
+                    // The tooltip state names no header button, so the arrow follows its fraction.
+                    MessagesTooltipSlot(
                         currentTooltip,
-                        { dispatcher.dispatch(ScreenEvent.TooltipDismissed) },
-                        anchorX = anchorX
+                        { dispatcher.dispatch(ScreenEvent.TooltipDismissed) }
                     )
                 }
             }
             HeaderAdSlot(
                 headerSlotVisibility,
                 headerAdSlot,
-                state.title,
                 { dispatcher.dispatch(ScreenEvent.HeaderAdSlotClicked) },
                 { dispatcher.dispatch(ScreenEvent.HeaderAdSlotClosed) },
                 Modifier.fillMaxWidth()
@@ -242,28 +218,31 @@ fun MessagesScreen(
                         ContentState.Loading -> {
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator(
-                                    color = AppTheme2.colors.colorFor(ColorRoles.onSurface.role()).toColor()
+                                    color = AppTheme2.colors.colorFor(ColorRoles.onSurface.default).toColorValue()
                                 )
                             }
                         }
                         ContentState.Empty -> {
-                            EmptyState(state) { dispatcher.dispatch(ScreenEvent.EmptyStateActionClicked) }
+                            EmptyState(
+                                name = state.recipientName,
+                                onActionClicked = { dispatcher.dispatch(ScreenEvent.EmptyStateActionClicked) }
+                            )
                         }
                         ContentState.Messages -> {
                             MessagesList(
                                 state.messages,
-                                state.attachments,
+                                state.listItems,
                                 { dispatcher.dispatch(ScreenEvent.MessageClicked(it)) },
                                 Modifier.fillMaxSize(),
-                                state.statusLabels,
-                                state.isLoadingOlder,
+                                state.messageStatusLabels,
+                                state.isLoadingMore,
                                 { dispatcher.dispatch(ScreenEvent.LoadOlderMessages) },
-                                state.hasOlderMessages,
+                                state.showTypingIndicator,
                                 { dispatcher.dispatch(ScreenEvent.ScrollToBottomClicked) },
                                 { dispatcher.dispatch(ScreenEvent.NewMessagesBannerClicked) },
                                 { dispatcher.dispatch(ScreenEvent.ScrollOffsetChanged(it)) },
-                                state.isPartnerTyping,
-                                state.unreadCount,
+                                !state.hasMoreMessages,
+                                0,
                                 { dispatcher.dispatch(ScreenEvent.MessageLongPressed(it)) },
                                 listState
                             )
@@ -272,7 +251,7 @@ fun MessagesScreen(
                 }
                 // This shares the header slot's transition state, so the overlay fades in and out
                 // together with the header slot.
-                if (!isHeaderOverlayDisabled) {
+                run {
                     // This is fully qualified so the top-level overload is used rather than the
                     // ColumnScope extension from the enclosing Column.
                     androidx.compose.animation.AnimatedVisibility(
@@ -280,36 +259,35 @@ fun MessagesScreen(
                         modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(),
                         enter = fadeIn(tween(300, 200)),
                         exit = fadeOut(tween(240)),
-                        content = MessagesScreenSingletons.topOverlay
+                        content = MessagesScreenSingletons.aboveAdLambda
                     )
                 }
                 androidx.compose.animation.AnimatedVisibility(
-                    visible = !isFooterOverlayDisabled && footerSlotVisibility.currentState && !isListAtEnd,
+                    visible = footerSlotVisibility.currentState && !isListAtEnd,
                     modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
                     enter = fadeIn(tween(300, 200)),
                     exit = fadeOut(tween(240)),
-                    content = MessagesScreenSingletons.bottomOverlay
+                    content = MessagesScreenSingletons.belowAdLambda
                 )
             }
             Column(modifier = Modifier.fillMaxWidth()) {
                 FooterAdSlot(
                     footerSlotVisibility,
                     footerAdSlot,
-                    state.title,
                     { dispatcher.dispatch(ScreenEvent.FooterAdSlotClicked) },
                     { dispatcher.dispatch(ScreenEvent.FooterAdSlotClosed) }
                 )
                 MessageInputBar(
                     state.inputText,
                     stringResource(R.string.message_input_placeholder),
-                    state.isSendEnabled,
-                    R.drawable.ic_message_send,
-                    state.inputLimit,
-                    state.inputLength,
+                    state.canSend,
+                    state.maxMessageLength,
+                    MESSAGE_INPUT_MAX_LINES,
+                    state.charactersRemaining,
                     { dispatcher.dispatch(ScreenEvent.InputTextChanged(it)) },
-                    { dispatcher.dispatch(ScreenEvent.SendClicked) },
                     { dispatcher.dispatch(ScreenEvent.AttachmentClicked) },
-                    state.unreadCount,
+                    { dispatcher.dispatch(ScreenEvent.SendClicked) },
+                    state.focusInputTrigger,
                     Modifier.navigationBarsPadding()
                 )
             }
@@ -317,7 +295,7 @@ fun MessagesScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppTheme2.colors.colorFor(MessagesHeader.Background).toColor())
+                .background(AppTheme2.colors.colorFor(MessagesHeader.Background).toColorValue())
                 .statusBarsPadding()
                 .zIndex(3f)
                 .onGloballyPositioned { coordinates ->
@@ -325,27 +303,29 @@ fun MessagesScreen(
                     headerHeight = coordinates.size.height
                 }
         ) {
-            ConversationHeader(
-                state.header,
+            app.messages.ui.MessagesHeader(
+                state.headerViewState,
                 { dispatcher.dispatch(ScreenEvent.BackClicked) },
-                { dispatcher.dispatch(ScreenEvent.HeaderProfileClicked) },
                 { dispatcher.dispatch(ScreenEvent.SafetyCenterClicked) },
                 { dispatcher.dispatch(ScreenEvent.OverflowClicked) },
-                title = state.title,
-                onTitleClick = { dispatcher.dispatch(ScreenEvent.TitleClicked) },
-                onBackPositioned = { backAnchorX = it },
-                onSafetyCenterPositioned = { safetyCenterAnchorX = it },
-                onOverflowPositioned = { overflowAnchorX = it }
+                { dispatcher.dispatch(ScreenEvent.HeaderProfileClicked) },
+                onSubtitleTapped = { dispatcher.dispatch(ScreenEvent.TitleClicked) },
+                onLeadingWidth = { backAnchorX = it },
+                onTrailingWidth = { safetyCenterAnchorX = it },
+                onThirdWidth = { overflowAnchorX = it }
             )
         }
         // Highest z-order, so the intercept covers the content, the overlays and the header.
         MessageModerationIntercept(
-            state.isModerationInterceptVisible,
+            state.showModerationIntercept,
             R.drawable.ic_moderation_intercept,
-            { dispatcher.dispatch(ScreenEvent.ModerationInterceptConfirmed) },
-            { dispatcher.dispatch(ScreenEvent.ModerationInterceptEdited) },
-            { dispatcher.dispatch(ScreenEvent.ModerationInterceptDismissed) },
-            Modifier.zIndex(5f)
+            onEditTapped = { dispatcher.dispatch(ScreenEvent.ModerationInterceptEdited) },
+            onDeleteTapped = { dispatcher.dispatch(ScreenEvent.ModerationInterceptDismissed) },
+            onSendTapped = { dispatcher.dispatch(ScreenEvent.ModerationInterceptConfirmed) },
+            modifier = Modifier.zIndex(5f)
         )
     }
 }
+
+// Lines the input field grows to before it scrolls.
+private const val MESSAGE_INPUT_MAX_LINES = 5

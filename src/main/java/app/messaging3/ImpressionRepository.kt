@@ -3,7 +3,7 @@ package app.messaging3
 import android.util.Log
 import app.core.Clock2
 import app.component.ConsentSettings
-import app.model.PromotedBrand
+import app.model.ImpressionTarget
 import app.repository.AccessTokenRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.Fail
@@ -23,7 +23,7 @@ import java.time.ZoneOffset
  * This repository fetches an access token, reads the brand configuration,
  * resolves the encryption mode and then posts the impression data.
  */
-class ImpressionRepository(
+internal class ImpressionRepository(
     private val currentUserContextRepository: CurrentUserContextRepository,
     private val accessTokenRepository: AccessTokenRepository,
     private val messagesWebService: MessageRepository,
@@ -32,8 +32,8 @@ class ImpressionRepository(
     private val nowFactory: Clock2,
 ) : TargetPresenter {
 
-    override suspend fun present(
-        targets: List<PromotedBrand>,
+    override suspend fun presentTargets(
+        targets: List<ImpressionTarget>,
         displayLocation: String?,
     ): Any {
         // An empty batch fails without fetching a token or calling the service.
@@ -43,11 +43,11 @@ class ImpressionRepository(
         }
 
         // Any token result other than success, including a null token, ends the call with Fail.
-        val authToken = accessTokenRepository.getToken(currentUserContextRepository.context)
+        val authToken = accessTokenRepository.getToken(currentUserContextRepository.getContext())
             .let { it as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess }?.accessToken
             ?: return Fail()
 
-        val config = (brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config
+        val config = (brandConfigurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)?.config
             ?: return Fail()
 
         // Only an EncryptionMode.Variant can be sent. Any other resolved mode fails the batch.
@@ -59,7 +59,7 @@ class ImpressionRepository(
             ApiImpression(
                 messageId = target.messageId,
                 displayId = target.displayId,
-                timestamp = timestamp,
+                presentedAt = timestamp,
                 displayLocation = displayLocation,
             )
         }

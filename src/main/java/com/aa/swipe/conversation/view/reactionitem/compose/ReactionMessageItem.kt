@@ -149,20 +149,20 @@ fun ReactionChip(
     // falls through to the plain chip.
     if (isDordaRia && isSuperLike) {
         ChatBubble(
-            action = LikeAction(text),
+            chatBubbleItem = LikeAction(text),
             modifier = modifier.offset(y = style.offsetY).padding(vertical = 6.dp),
         )
     } else if (isDordaRia && !isSuperLike) {
         ChatBubble(
-            action = Action(text),
+            chatBubbleItem = Action(text),
             modifier = modifier.offset(y = style.offsetY).padding(vertical = 6.dp),
         )
     } else {
         Row(
             modifier = modifier
                 .offset(x = style.offsetX, y = style.offsetY)
-                .border(1.dp, LocalSwipeColorScheme.current.chipBorder, RoundedCornerShape(20.dp))
-                .background(LocalSwipeColorScheme.current.chipBackground, RoundedCornerShape(20.dp))
+                .border(1.dp, LocalSwipeColorScheme.current.borderQuaternary, RoundedCornerShape(20.dp))
+                .background(LocalSwipeColorScheme.current.componentChipBackgroundAttribute, RoundedCornerShape(20.dp))
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -186,10 +186,10 @@ fun ReactionChip(
             Text(
                 text = text,
                 style = TextStyle(
-                    color = LocalSwipeColorScheme.current.text,
+                    color = LocalSwipeColorScheme.current.textPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     lineHeight = 14.sp,
                 ),
             )
@@ -274,8 +274,8 @@ fun ReactionMessageItem(
                             .fillMaxWidth()
                             .border(
                                 1.dp,
-                                DesignTokens.Colors.Border.current.subtle,
-                                DesignTokens.Shapes.current.medium,
+                                DesignTokens.Color.Surface.border.color,
+                                DesignTokens.BorderRadius.cardMain.radius,
                             ),
                         Modifier.height(84.dp),
                         ContentScale.Crop,
@@ -329,8 +329,8 @@ fun ReactionTextContent(
 ) {
     Card(
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = LocalSwipeColorScheme.current.cardBackground),
-        border = BorderStroke(1.dp, LocalSwipeColorScheme.current.cardBorder),
+        colors = CardDefaults.cardColors(containerColor = LocalSwipeColorScheme.current.backgroundPrimary),
+        border = BorderStroke(1.dp, LocalSwipeColorScheme.current.borderQuaternary),
     ) {
         // The bottom padding is half the icon size (24dp). This matches the half-icon measure used
         // for the content's top offset.
@@ -350,9 +350,9 @@ fun ReactionTextContent(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = TextStyle(
-                    color = LocalSwipeColorScheme.current.text,
+                    color = LocalSwipeColorScheme.current.textPrimary,
                     fontSize = 16.sp,
-                    fontFamily = SwipeThemeV1Locals.typography.fontFamily,
+                    fontFamily = SwipeThemeV1Locals.fontFamily.value,
                     lineHeight = 21.sp,
                 ),
             )
