@@ -66,14 +66,15 @@ import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInte
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.DefaultIconTint
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.SlotSize
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.SuperLikeBackground
-import app.design.AppTheme
-import app.design.toColor
+import app.design.AppTheme2
+import com.e2p.dal.SpacingRoles
+import app.design.toColorValue
 import app.messaging.MessagingConfiguration
 import app.messaging.MutableStatusIcon
 import app.messaging.ChatResources
 import app.messaging.LocalMessagingConfiguration
 import app.conversation.model.SpecialInteractionType
-import app.conversation.ui.MessageListData
+import app.messages.list.MessageListData
 
 /**
  * Placeholder image shown when the recipient has no photo.
@@ -106,8 +107,8 @@ fun DefaultThumbnailBadge(
 		Icon(
 			painter = painterResource(id = iconRes),
 			contentDescription = null,
-			modifier = Modifier.size(size = AppTheme.dimensions.dimen(DefaultIconSize)),
-			tint = AppTheme.colors.color(DefaultIconTint).toColor()
+			modifier = Modifier.size(size = AppTheme2.spacing.resolve(DefaultIconSize)),
+			tint = AppTheme2.colors.colorFor(DefaultIconTint).toColorValue()
 		)
 	}
 }
@@ -122,7 +123,7 @@ fun HeaderCenterContent(
 ) {
 	Row(
 		modifier = modifier,
-		horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.dimen(AvatarInfoSpacing)),
+		horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(AvatarInfoSpacing)),
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		// The avatar URL goes in as name and the recipient's name as subtitle. As a result, the
@@ -163,7 +164,7 @@ fun HeaderLeftButtonGroup(
 	) {
 		IconButton(
 			onClick = onBackPressed,
-			modifier = Modifier.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+			modifier = Modifier.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 		) {
 			Icon(
 				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -214,9 +215,9 @@ fun HeaderRightButtonGroup(
 
 	Row(
 		modifier = modifier
-			.padding(vertical = AppTheme.dimensions.contentPadding)
-			.padding(end = AppTheme.dimensions.itemSpacing),
-		horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.itemSpacing),
+			.padding(vertical = AppTheme2.spacing.resolve(SpacingRoles.md))
+			.padding(end = AppTheme2.spacing.resolve(SpacingRoles.sm)),
+		horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(SpacingRoles.sm)),
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		if (hasLeadingButton) {
@@ -229,7 +230,7 @@ fun HeaderRightButtonGroup(
 						leadingMenuExpanded.value = true
 					},
 					modifier = Modifier
-						.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+						.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 						.onGloballyPositioned { coordinates ->
 							onLeadingWidth(coordinates.positionInRoot().x)
 						}
@@ -243,8 +244,8 @@ fun HeaderRightButtonGroup(
 				DropdownMenu(
 					expanded = leadingMenuExpanded.value,
 					onDismissRequest = { leadingMenuExpanded.value = false },
-					shape = RoundedCornerShape(size = AppTheme.shapes.cornerRadius(CornerRadius)),
-					containerColor = AppTheme.colors.color(MenuBackground).toColor()
+					shape = AppTheme2.cornerRadii.resolveRadius(CornerRadius),
+					containerColor = AppTheme2.colors.colorFor(MenuBackground).toColorValue()
 				) {
 					// Each item closes the menu before running its own action.
 					leadingMenuItems.forEach { item ->
@@ -253,8 +254,8 @@ fun HeaderRightButtonGroup(
 							text = {
 								Text(
 									text = stringResource(id = item.titleRes),
-									style = AppTheme.typography.style(body.large()).copy(
-										color = AppTheme.colors.color(onSurface.default()),
+									style = AppTheme2.typography.resolve(body.large).copy(
+										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
 									)
 								)
@@ -268,7 +269,7 @@ fun HeaderRightButtonGroup(
 									Icon(
 										painter = painterResource(id = iconRes),
 										contentDescription = null,
-										tint = AppTheme.colors.color(onSurface.default()).toColor()
+										tint = AppTheme2.colors.colorFor(onSurface.default).toColorValue()
 									)
 								}
 							} else {
@@ -290,7 +291,7 @@ fun HeaderRightButtonGroup(
 						trailingMenuExpanded.value = true
 					},
 					modifier = Modifier
-						.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+						.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 						.onGloballyPositioned { coordinates ->
 							onTrailingWidth(coordinates.positionInRoot().x)
 						}
@@ -304,8 +305,8 @@ fun HeaderRightButtonGroup(
 				DropdownMenu(
 					expanded = trailingMenuExpanded.value,
 					onDismissRequest = { trailingMenuExpanded.value = false },
-					shape = RoundedCornerShape(size = AppTheme.shapes.cornerRadius(CornerRadius)),
-					containerColor = AppTheme.colors.color(MenuBackground).toColor()
+					shape = AppTheme2.cornerRadii.resolveRadius(CornerRadius),
+					containerColor = AppTheme2.colors.colorFor(MenuBackground).toColorValue()
 				) {
 					trailingMenuItems.forEach { item ->
 						val iconRes = item.iconRes
@@ -313,8 +314,8 @@ fun HeaderRightButtonGroup(
 							text = {
 								Text(
 									text = stringResource(id = item.titleRes),
-									style = AppTheme.typography.style(body.large()).copy(
-										color = AppTheme.colors.color(onSurface.default()),
+									style = AppTheme2.typography.resolve(body.large).copy(
+										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
 									)
 								)
@@ -328,7 +329,7 @@ fun HeaderRightButtonGroup(
 									Icon(
 										painter = painterResource(id = iconRes),
 										contentDescription = null,
-										tint = AppTheme.colors.color(onSurface.default()).toColor()
+										tint = AppTheme2.colors.colorFor(onSurface.default).toColorValue()
 									)
 								}
 							} else {
@@ -367,7 +368,7 @@ fun MessagesHeader(
 	Column(
 		modifier = modifier
 			.fillMaxWidth()
-			.background(color = AppTheme.colors.color(Background).toColor())
+			.background(color = AppTheme2.colors.colorFor(Background).toColorValue())
 	) {
 		// The three position callbacks map to the buttons left to right: onLeadingWidth to the
 		// back button, onTrailingWidth to the safety hub button and onThirdWidth to the menu
@@ -375,7 +376,7 @@ fun MessagesHeader(
 		Row(
 			modifier = Modifier
 				.fillMaxWidth()
-				.padding(horizontal = AppTheme.dimensions.contentPadding),
+				.padding(horizontal = AppTheme2.spacing.resolve(SpacingRoles.md)),
 			verticalAlignment = Alignment.CenterVertically
 		) {
 			// Left: back button
@@ -392,7 +393,7 @@ fun MessagesHeader(
 				onSubtitleTapped = onSubtitleTapped,
 				modifier = Modifier
 					.weight(1f)
-					.padding(end = AppTheme.dimensions.compactSpacing)
+					.padding(end = AppTheme2.spacing.resolve(SpacingRoles.xs))
 			)
 
 			// Right: safety hub and menu buttons
@@ -409,9 +410,9 @@ fun MessagesHeader(
 
 		// Divider
 		HorizontalDivider(
-			modifier = Modifier.padding(top = AppTheme.dimensions.dimen(DividerTopPadding)),
-			thickness = AppTheme.dimensions.dimen(DividerThickness),
-			color = AppTheme.colors.color(DividerColor).toColor().copy(alpha = 0.15f)
+			modifier = Modifier.padding(top = AppTheme2.spacing.resolve(DividerTopPadding)),
+			thickness = AppTheme2.spacing.resolve(DividerThickness),
+			color = AppTheme2.colors.colorFor(DividerColor).toColorValue().copy(alpha = 0.15f)
 		)
 	}
 }
@@ -437,7 +438,7 @@ fun RecipientAvatar(
 	// Taps anywhere in the square go to onClick unless slot content handles them itself.
 	Box(
 		modifier = modifier
-			.size(size = AppTheme.dimensions.dimen(AvatarSize))
+			.size(size = AppTheme2.spacing.resolve(AvatarSize))
 			.clickable(onClick = onClick)
 	) {
 		// Placeholder background
@@ -445,7 +446,7 @@ fun RecipientAvatar(
 			modifier = Modifier
 				.fillMaxSize()
 				.clip(shape = CircleShape)
-				.background(color = AppTheme.colors.color(AvatarPlaceholderBackground).toColor()),
+				.background(color = AppTheme2.colors.colorFor(AvatarPlaceholderBackground).toColorValue()),
 			contentAlignment = Alignment.Center
 		) {
 			// With no URL the placeholder is shown directly. A failed load shows the same
@@ -487,7 +488,7 @@ fun RecipientInfo(
 		verticalArrangement = Arrangement.Center
 	) {
 		Row(
-			horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.dimen(NameBadgeSpacing)),
+			horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(NameBadgeSpacing)),
 			verticalAlignment = Alignment.CenterVertically
 		) {
 			// weight with fill = false lets the name take only the width it needs, so the badges
@@ -498,8 +499,8 @@ fun RecipientInfo(
 				modifier = Modifier.weight(1f, fill = false),
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
-				style = AppTheme.typography.style(Title).copy(
-					color = AppTheme.colors.color(TitleColor)
+				style = AppTheme2.typography.resolve(Title).copy(
+					color = AppTheme2.colors.colorFor(TitleColor).toColorValue()
 				)
 			)
 			if (showBadge) {
@@ -516,7 +517,7 @@ fun RecipientInfo(
 		// The gap exists only together with the indicator, so a hidden presence leaves no empty
 		// space.
 		if (showPresence) {
-			Spacer(modifier = Modifier.height(height = AppTheme.dimensions.dimen(NamePresenceGap)))
+			Spacer(modifier = Modifier.height(height = AppTheme2.spacing.resolve(NamePresenceGap)))
 			OnlineStatusIndicator()
 		}
 	}
@@ -533,9 +534,9 @@ fun SpecialInteractionThumbnailSlot(
 	modifier: Modifier = Modifier
 ) {
 	val statusIcon = LocalMessagingConfiguration.current.statusIcon
-	val slotSize = AppTheme.dimensions.dimen(SlotSize)
-	val borderWidth = AppTheme.dimensions.dimen(BorderWidth)
-	val borderColor = AppTheme.colors.color(BorderColor).toColor()
+	val slotSize = AppTheme2.spacing.resolve(SlotSize)
+	val borderWidth = AppTheme2.spacing.resolve(BorderWidth)
+	val borderColor = AppTheme2.colors.colorFor(BorderColor).toColorValue()
 	val slotModifier = modifier
 		.size(size = slotSize)
 		.clip(shape = CircleShape)
@@ -578,7 +579,7 @@ fun SpecialInteractionThumbnailSlot(
 					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.superLikeIcon,
-						tint = AppTheme.colors.color(SuperLikeBackground).toColor(),
+						tint = AppTheme2.colors.colorFor(SuperLikeBackground).toColorValue(),
 						modifier = slotModifier
 					)
 				}
@@ -589,7 +590,7 @@ fun SpecialInteractionThumbnailSlot(
 					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.boostIcon,
-						tint = AppTheme.colors.color(BoostBackground).toColor(),
+						tint = AppTheme2.colors.colorFor(BoostBackground).toColorValue(),
 						modifier = slotModifier
 					)
 				}

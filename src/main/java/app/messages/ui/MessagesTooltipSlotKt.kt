@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.e2p.feature.messaging.presentation.messages.components.MessagesTooltipSlot
 import app.design.DesignTokens
 import app.design.toColorValue
-import app.messages.state.AttachmentItem
+import app.messages.list.AttachmentItem
 
 @Composable
 public fun MessagesTooltipSlot(
@@ -38,9 +38,9 @@ public fun MessagesTooltipSlot(
 ) {
     // One color fills both the bubble and the arrow, so the two read as a single shape.
     val background =
-        DesignTokens.colors.resolveColor(MessagesTooltipSlot.Background).toColorValue()
+        DesignTokens.colors.colorFor(MessagesTooltipSlot.Background).toColorValue()
     val textColor =
-        DesignTokens.colors.resolveColor(MessagesTooltipSlot.TextColor).toColorValue()
+        DesignTokens.colors.colorFor(MessagesTooltipSlot.TextColor).toColorValue()
     val arrowWidth =
         DesignTokens.spacing.resolveSpacing(MessagesTooltipSlot.ArrowWidth)
     val arrowHeight =
@@ -64,10 +64,10 @@ public fun MessagesTooltipSlot(
                     bottom = verticalPadding.dp,
                 )
                 .animateContentSize(),
-            horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacing.itemSpacing().dp),
+            horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacing.sm.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            viewState.leadingIcon()?.let { icon ->
+            viewState.leadingIcon?.let { icon ->
                 Icon(
                     painter = painterResource(id = icon),
                     contentDescription = null,
@@ -78,10 +78,10 @@ public fun MessagesTooltipSlot(
                 )
             }
             Text(
-                text = viewState.text(),
+                text = viewState.text,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
-                style = DesignTokens.typography.resolveTextStyle(MessagesTooltipSlot.Text)
+                style = DesignTokens.typography.resolve(MessagesTooltipSlot.Text)
                     .copy(color = textColor),
             )
             IconButton(
@@ -91,7 +91,7 @@ public fun MessagesTooltipSlot(
                 ),
             ) {
                 Icon(
-                    painter = painterResource(id = viewState.dismissIcon()),
+                    painter = painterResource(id = viewState.dismissIcon),
                     contentDescription = null,
                     modifier = Modifier.size(
                         DesignTokens.spacing.resolveSpacing(MessagesTooltipSlot.DismissIconSize).dp,
@@ -101,10 +101,10 @@ public fun MessagesTooltipSlot(
             }
         }
         // Arrow points at the anchor when one is supplied, otherwise at the fraction.
-        if (anchorPx != null || viewState.arrowFraction() != null) {
+        if (anchorPx != null || viewState.arrowFraction != null) {
             TooltipArrow(
                 color = background,
-                fraction = viewState.arrowFraction(),
+                fraction = viewState.arrowFraction,
                 anchorPx = anchorPx,
                 arrowWidth = arrowWidth,
                 arrowHeight = arrowHeight,
