@@ -312,7 +312,9 @@ fun MessagesScreen(
                 onSubtitleTapped = { dispatcher.dispatch(ScreenEvent.TitleClicked) },
                 onLeadingWidth = { backAnchorX = it },
                 onTrailingWidth = { safetyCenterAnchorX = it },
-                onThirdWidth = { overflowAnchorX = it }
+                onThirdWidth = { overflowAnchorX = it },
+                specialInteraction = state.emptyStateSpecialInteractionType,
+                showPresence = state.recipientOnlineStatus
             )
         }
         // Highest z-order, so the intercept covers the content, the overlays and the header.

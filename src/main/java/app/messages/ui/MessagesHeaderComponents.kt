@@ -119,6 +119,8 @@ fun HeaderCenterContent(
 	interactionKey: String,
 	onProfileTapped: () -> Unit,
 	onSubtitleTapped: () -> Unit,
+	specialInteraction: SpecialInteractionType,
+	showPresence: Boolean,
 	modifier: Modifier = Modifier
 ) {
 	Row(
@@ -130,17 +132,17 @@ fun HeaderCenterContent(
 		// recipient's name becomes the image's content description.
 		RecipientAvatar(
 			name = viewState.avatarUrl,
-			subtitle = viewState.name,
+			subtitle = viewState.label,
 			label = interactionKey,
-			type = viewState.specialInteraction,
+			type = specialInteraction,
 			onClick = onProfileTapped,
 			onLongClick = onSubtitleTapped
 		)
 		// Tapping the name goes to the same profile action as tapping the avatar.
 		RecipientInfo(
-			title = viewState.name,
-			showBadge = viewState.showBadge,
-			showPresence = viewState.showPresence,
+			title = viewState.label,
+			showBadge = viewState.isVerified,
+			showPresence = showPresence,
 			modifier = Modifier.clickable(onClick = onProfileTapped)
 		)
 	}
@@ -195,8 +197,8 @@ fun HeaderRightButtonGroup(
 	val leadingMenuExpanded = remember { mutableStateOf(value = false) }
 	val trailingMenuExpanded = remember { mutableStateOf(value = false) }
 
-	val leadingMenuItems = config.leadingMenuItems
-	val trailingMenuItems = config.trailingMenuItems
+	val leadingMenuItems = config.menuItems
+	val trailingMenuItems = config.secondaryMenuItems
 
 	// A hidden button reports no position.
 	if (!hasLeadingButton) {
@@ -249,11 +251,11 @@ fun HeaderRightButtonGroup(
 				) {
 					// Each item closes the menu before running its own action.
 					leadingMenuItems.forEach { item ->
-						val iconRes = item.iconRes
+						val iconRes = item.leadingIcon
 						DropdownMenuItem(
 							text = {
 								Text(
-									text = stringResource(id = item.titleRes),
+									text = stringResource(id = item.labelResId),
 									style = AppTheme2.typography.resolve(body.large).copy(
 										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
@@ -309,11 +311,11 @@ fun HeaderRightButtonGroup(
 					containerColor = AppTheme2.colors.colorFor(MenuBackground).toColorValue()
 				) {
 					trailingMenuItems.forEach { item ->
-						val iconRes = item.iconRes
+						val iconRes = item.leadingIcon
 						DropdownMenuItem(
 							text = {
 								Text(
-									text = stringResource(id = item.titleRes),
+									text = stringResource(id = item.labelResId),
 									style = AppTheme2.typography.resolve(body.large).copy(
 										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
@@ -358,7 +360,9 @@ fun MessagesHeader(
 	onSubtitleTapped: () -> Unit = {},
 	onLeadingWidth: (Float?) -> Unit = {},
 	onTrailingWidth: (Float?) -> Unit = {},
-	onThirdWidth: (Float?) -> Unit = {}
+	onThirdWidth: (Float?) -> Unit = {},
+	specialInteraction: SpecialInteractionType,
+	showPresence: Boolean
 ) {
 	// The configuration is read here once and passed to the right group. RecipientInfo and the
 	// slot read it themselves.
@@ -391,6 +395,8 @@ fun MessagesHeader(
 				interactionKey = subtitle,
 				onProfileTapped = onProfileTapped,
 				onSubtitleTapped = onSubtitleTapped,
+				specialInteraction = specialInteraction,
+				showPresence = showPresence,
 				modifier = Modifier
 					.weight(1f)
 					.padding(end = AppTheme2.spacing.resolve(SpacingRoles.xs))
