@@ -404,8 +404,8 @@ fun MessagesHeader(
 
 			// Right: safety hub and menu buttons
 			HeaderRightButtonGroup(
-				hasLeadingButton = viewState.showSafetyHub,
-				hasTrailingButton = viewState.showMenu,
+				hasLeadingButton = config.menuItems.isNotEmpty(),
+				hasTrailingButton = config.secondaryMenuItems.isNotEmpty(),
 				onLeadingButtonClick = onSafetyHubTapped,
 				onTrailingButtonClick = onMenuTapped,
 				config = config,
@@ -488,7 +488,7 @@ fun RecipientInfo(
 	showPresence: Boolean,
 	modifier: Modifier = Modifier
 ) {
-	val badge = LocalMessagingConfiguration.current.titleBadge
+	val badge = LocalMessagingConfiguration.current.headerTitleBadgeConfiguration
 	Column(
 		modifier = modifier,
 		verticalArrangement = Arrangement.Center
@@ -539,7 +539,7 @@ fun SpecialInteractionThumbnailSlot(
 	onClick: () -> Unit,
 	modifier: Modifier = Modifier
 ) {
-	val statusIcon = LocalMessagingConfiguration.current.statusIcon
+	val statusIcon = LocalMessagingConfiguration.current.avatarConfiguration
 	val slotSize = AppTheme2.spacing.resolve(SlotSize)
 	val borderWidth = AppTheme2.spacing.resolve(BorderWidth)
 	val borderColor = AppTheme2.colors.colorFor(BorderColor).toColorValue()
@@ -550,7 +550,7 @@ fun SpecialInteractionThumbnailSlot(
 	// A status icon from the configuration takes precedence, and type is only consulted when none
 	// is configured.
 	when (statusIcon) {
-		is MutableStatusIcon.Custom -> {
+		is MutableStatusIcon.Default -> {
 			// This effect calls onClick when the slot enters composition and again whenever label
 			// changes, without any tap. In this header, onClick is the onSubtitleTapped callback.
 			LaunchedEffect(key1 = label) {
@@ -561,7 +561,7 @@ fun SpecialInteractionThumbnailSlot(
 				contentAlignment = Alignment.Center
 			) {
 				Image(
-					painter = painterResource(id = statusIcon.iconRes),
+					painter = painterResource(id = statusIcon.iconResId),
 					contentDescription = null,
 					modifier = Modifier.fillMaxSize(),
 					contentScale = ContentScale.Crop
@@ -569,7 +569,7 @@ fun SpecialInteractionThumbnailSlot(
 			}
 		}
 
-		is MutableStatusIcon.Content -> {
+		is MutableStatusIcon.Custom -> {
 			// Custom content receives only the caller's modifier plus the slot size, without the
 			// circular clip or border. onClick is passed through and is not called here.
 			statusIcon.content(label, onClick, modifier.size(size = slotSize))
