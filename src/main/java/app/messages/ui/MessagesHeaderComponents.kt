@@ -66,14 +66,15 @@ import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInte
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.DefaultIconTint
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.SlotSize
 import com.e2p.feature.messaging.presentation.messages.MessagesHeaderSpecialInteractionSlot.SuperLikeBackground
-import app.design.AppTheme
-import app.design.toColor
+import app.design.AppTheme2
+import com.e2p.dal.SpacingRoles
+import app.design.toColorValue
 import app.messaging.MessagingConfiguration
 import app.messaging.MutableStatusIcon
 import app.messaging.ChatResources
 import app.messaging.LocalMessagingConfiguration
 import app.conversation.model.SpecialInteractionType
-import app.conversation.ui.MessageListData
+import app.messages.list.MessageListData
 
 /**
  * Placeholder image shown when the recipient has no photo.
@@ -106,8 +107,8 @@ fun DefaultThumbnailBadge(
 		Icon(
 			painter = painterResource(id = iconRes),
 			contentDescription = null,
-			modifier = Modifier.size(size = AppTheme.dimensions.dimen(DefaultIconSize)),
-			tint = AppTheme.colors.color(DefaultIconTint).toColor()
+			modifier = Modifier.size(size = AppTheme2.spacing.resolve(DefaultIconSize)),
+			tint = AppTheme2.colors.colorFor(DefaultIconTint).toColorValue()
 		)
 	}
 }
@@ -118,28 +119,30 @@ fun HeaderCenterContent(
 	interactionKey: String,
 	onProfileTapped: () -> Unit,
 	onSubtitleTapped: () -> Unit,
+	specialInteraction: SpecialInteractionType,
+	showPresence: Boolean,
 	modifier: Modifier = Modifier
 ) {
 	Row(
 		modifier = modifier,
-		horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.dimen(AvatarInfoSpacing)),
+		horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(AvatarInfoSpacing)),
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		// The avatar URL goes in as name and the recipient's name as subtitle. As a result, the
 		// recipient's name becomes the image's content description.
 		RecipientAvatar(
 			name = viewState.avatarUrl,
-			subtitle = viewState.name,
+			subtitle = viewState.label,
 			label = interactionKey,
-			type = viewState.specialInteraction,
+			type = specialInteraction,
 			onClick = onProfileTapped,
 			onLongClick = onSubtitleTapped
 		)
 		// Tapping the name goes to the same profile action as tapping the avatar.
 		RecipientInfo(
-			title = viewState.name,
-			showBadge = viewState.showBadge,
-			showPresence = viewState.showPresence,
+			title = viewState.label,
+			showBadge = viewState.isVerified,
+			showPresence = showPresence,
 			modifier = Modifier.clickable(onClick = onProfileTapped)
 		)
 	}
@@ -163,7 +166,7 @@ fun HeaderLeftButtonGroup(
 	) {
 		IconButton(
 			onClick = onBackPressed,
-			modifier = Modifier.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+			modifier = Modifier.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 		) {
 			Icon(
 				imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -194,8 +197,8 @@ fun HeaderRightButtonGroup(
 	val leadingMenuExpanded = remember { mutableStateOf(value = false) }
 	val trailingMenuExpanded = remember { mutableStateOf(value = false) }
 
-	val leadingMenuItems = config.leadingMenuItems
-	val trailingMenuItems = config.trailingMenuItems
+	val leadingMenuItems = config.menuItems
+	val trailingMenuItems = config.secondaryMenuItems
 
 	// A hidden button reports no position.
 	if (!hasLeadingButton) {
@@ -214,9 +217,9 @@ fun HeaderRightButtonGroup(
 
 	Row(
 		modifier = modifier
-			.padding(vertical = AppTheme.dimensions.contentPadding)
-			.padding(end = AppTheme.dimensions.itemSpacing),
-		horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.itemSpacing),
+			.padding(vertical = AppTheme2.spacing.resolve(SpacingRoles.md))
+			.padding(end = AppTheme2.spacing.resolve(SpacingRoles.sm)),
+		horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(SpacingRoles.sm)),
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		if (hasLeadingButton) {
@@ -229,7 +232,7 @@ fun HeaderRightButtonGroup(
 						leadingMenuExpanded.value = true
 					},
 					modifier = Modifier
-						.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+						.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 						.onGloballyPositioned { coordinates ->
 							onLeadingWidth(coordinates.positionInRoot().x)
 						}
@@ -243,18 +246,18 @@ fun HeaderRightButtonGroup(
 				DropdownMenu(
 					expanded = leadingMenuExpanded.value,
 					onDismissRequest = { leadingMenuExpanded.value = false },
-					shape = RoundedCornerShape(size = AppTheme.shapes.cornerRadius(CornerRadius)),
-					containerColor = AppTheme.colors.color(MenuBackground).toColor()
+					shape = AppTheme2.cornerRadii.resolveRadius(CornerRadius),
+					containerColor = AppTheme2.colors.colorFor(MenuBackground).toColorValue()
 				) {
 					// Each item closes the menu before running its own action.
 					leadingMenuItems.forEach { item ->
-						val iconRes = item.iconRes
+						val iconRes = item.leadingIcon
 						DropdownMenuItem(
 							text = {
 								Text(
-									text = stringResource(id = item.titleRes),
-									style = AppTheme.typography.style(body.large()).copy(
-										color = AppTheme.colors.color(onSurface.default()),
+									text = stringResource(id = item.labelResId),
+									style = AppTheme2.typography.resolve(body.large).copy(
+										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
 									)
 								)
@@ -268,7 +271,7 @@ fun HeaderRightButtonGroup(
 									Icon(
 										painter = painterResource(id = iconRes),
 										contentDescription = null,
-										tint = AppTheme.colors.color(onSurface.default()).toColor()
+										tint = AppTheme2.colors.colorFor(onSurface.default).toColorValue()
 									)
 								}
 							} else {
@@ -290,7 +293,7 @@ fun HeaderRightButtonGroup(
 						trailingMenuExpanded.value = true
 					},
 					modifier = Modifier
-						.size(size = AppTheme.dimensions.dimen(ActionButtonSize))
+						.size(size = AppTheme2.spacing.resolve(ActionButtonSize))
 						.onGloballyPositioned { coordinates ->
 							onTrailingWidth(coordinates.positionInRoot().x)
 						}
@@ -304,17 +307,17 @@ fun HeaderRightButtonGroup(
 				DropdownMenu(
 					expanded = trailingMenuExpanded.value,
 					onDismissRequest = { trailingMenuExpanded.value = false },
-					shape = RoundedCornerShape(size = AppTheme.shapes.cornerRadius(CornerRadius)),
-					containerColor = AppTheme.colors.color(MenuBackground).toColor()
+					shape = AppTheme2.cornerRadii.resolveRadius(CornerRadius),
+					containerColor = AppTheme2.colors.colorFor(MenuBackground).toColorValue()
 				) {
 					trailingMenuItems.forEach { item ->
-						val iconRes = item.iconRes
+						val iconRes = item.leadingIcon
 						DropdownMenuItem(
 							text = {
 								Text(
-									text = stringResource(id = item.titleRes),
-									style = AppTheme.typography.style(body.large()).copy(
-										color = AppTheme.colors.color(onSurface.default()),
+									text = stringResource(id = item.labelResId),
+									style = AppTheme2.typography.resolve(body.large).copy(
+										color = AppTheme2.colors.colorFor(onSurface.default).toColorValue(),
 										fontWeight = FontWeight.Bold
 									)
 								)
@@ -328,7 +331,7 @@ fun HeaderRightButtonGroup(
 									Icon(
 										painter = painterResource(id = iconRes),
 										contentDescription = null,
-										tint = AppTheme.colors.color(onSurface.default()).toColor()
+										tint = AppTheme2.colors.colorFor(onSurface.default).toColorValue()
 									)
 								}
 							} else {
@@ -357,7 +360,9 @@ fun MessagesHeader(
 	onSubtitleTapped: () -> Unit = {},
 	onLeadingWidth: (Float?) -> Unit = {},
 	onTrailingWidth: (Float?) -> Unit = {},
-	onThirdWidth: (Float?) -> Unit = {}
+	onThirdWidth: (Float?) -> Unit = {},
+	specialInteraction: SpecialInteractionType,
+	showPresence: Boolean
 ) {
 	// The configuration is read here once and passed to the right group. RecipientInfo and the
 	// slot read it themselves.
@@ -367,7 +372,7 @@ fun MessagesHeader(
 	Column(
 		modifier = modifier
 			.fillMaxWidth()
-			.background(color = AppTheme.colors.color(Background).toColor())
+			.background(color = AppTheme2.colors.colorFor(Background).toColorValue())
 	) {
 		// The three position callbacks map to the buttons left to right: onLeadingWidth to the
 		// back button, onTrailingWidth to the safety hub button and onThirdWidth to the menu
@@ -375,7 +380,7 @@ fun MessagesHeader(
 		Row(
 			modifier = Modifier
 				.fillMaxWidth()
-				.padding(horizontal = AppTheme.dimensions.contentPadding),
+				.padding(horizontal = AppTheme2.spacing.resolve(SpacingRoles.md)),
 			verticalAlignment = Alignment.CenterVertically
 		) {
 			// Left: back button
@@ -390,15 +395,17 @@ fun MessagesHeader(
 				interactionKey = subtitle,
 				onProfileTapped = onProfileTapped,
 				onSubtitleTapped = onSubtitleTapped,
+				specialInteraction = specialInteraction,
+				showPresence = showPresence,
 				modifier = Modifier
 					.weight(1f)
-					.padding(end = AppTheme.dimensions.compactSpacing)
+					.padding(end = AppTheme2.spacing.resolve(SpacingRoles.xs))
 			)
 
 			// Right: safety hub and menu buttons
 			HeaderRightButtonGroup(
-				hasLeadingButton = viewState.showSafetyHub,
-				hasTrailingButton = viewState.showMenu,
+				hasLeadingButton = config.menuItems.isNotEmpty(),
+				hasTrailingButton = config.secondaryMenuItems.isNotEmpty(),
 				onLeadingButtonClick = onSafetyHubTapped,
 				onTrailingButtonClick = onMenuTapped,
 				config = config,
@@ -409,9 +416,9 @@ fun MessagesHeader(
 
 		// Divider
 		HorizontalDivider(
-			modifier = Modifier.padding(top = AppTheme.dimensions.dimen(DividerTopPadding)),
-			thickness = AppTheme.dimensions.dimen(DividerThickness),
-			color = AppTheme.colors.color(DividerColor).toColor().copy(alpha = 0.15f)
+			modifier = Modifier.padding(top = AppTheme2.spacing.resolve(DividerTopPadding)),
+			thickness = AppTheme2.spacing.resolve(DividerThickness),
+			color = AppTheme2.colors.colorFor(DividerColor).toColorValue().copy(alpha = 0.15f)
 		)
 	}
 }
@@ -437,7 +444,7 @@ fun RecipientAvatar(
 	// Taps anywhere in the square go to onClick unless slot content handles them itself.
 	Box(
 		modifier = modifier
-			.size(size = AppTheme.dimensions.dimen(AvatarSize))
+			.size(size = AppTheme2.spacing.resolve(AvatarSize))
 			.clickable(onClick = onClick)
 	) {
 		// Placeholder background
@@ -445,7 +452,7 @@ fun RecipientAvatar(
 			modifier = Modifier
 				.fillMaxSize()
 				.clip(shape = CircleShape)
-				.background(color = AppTheme.colors.color(AvatarPlaceholderBackground).toColor()),
+				.background(color = AppTheme2.colors.colorFor(AvatarPlaceholderBackground).toColorValue()),
 			contentAlignment = Alignment.Center
 		) {
 			// With no URL the placeholder is shown directly. A failed load shows the same
@@ -481,13 +488,13 @@ fun RecipientInfo(
 	showPresence: Boolean,
 	modifier: Modifier = Modifier
 ) {
-	val badge = LocalMessagingConfiguration.current.titleBadge
+	val badge = LocalMessagingConfiguration.current.headerTitleBadgeConfiguration
 	Column(
 		modifier = modifier,
 		verticalArrangement = Arrangement.Center
 	) {
 		Row(
-			horizontalArrangement = Arrangement.spacedBy(space = AppTheme.dimensions.dimen(NameBadgeSpacing)),
+			horizontalArrangement = Arrangement.spacedBy(space = AppTheme2.spacing.resolve(NameBadgeSpacing)),
 			verticalAlignment = Alignment.CenterVertically
 		) {
 			// weight with fill = false lets the name take only the width it needs, so the badges
@@ -498,8 +505,8 @@ fun RecipientInfo(
 				modifier = Modifier.weight(1f, fill = false),
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1,
-				style = AppTheme.typography.style(Title).copy(
-					color = AppTheme.colors.color(TitleColor)
+				style = AppTheme2.typography.resolve(Title).copy(
+					color = AppTheme2.colors.colorFor(TitleColor).toColorValue()
 				)
 			)
 			if (showBadge) {
@@ -516,7 +523,7 @@ fun RecipientInfo(
 		// The gap exists only together with the indicator, so a hidden presence leaves no empty
 		// space.
 		if (showPresence) {
-			Spacer(modifier = Modifier.height(height = AppTheme.dimensions.dimen(NamePresenceGap)))
+			Spacer(modifier = Modifier.height(height = AppTheme2.spacing.resolve(NamePresenceGap)))
 			OnlineStatusIndicator()
 		}
 	}
@@ -532,10 +539,10 @@ fun SpecialInteractionThumbnailSlot(
 	onClick: () -> Unit,
 	modifier: Modifier = Modifier
 ) {
-	val statusIcon = LocalMessagingConfiguration.current.statusIcon
-	val slotSize = AppTheme.dimensions.dimen(SlotSize)
-	val borderWidth = AppTheme.dimensions.dimen(BorderWidth)
-	val borderColor = AppTheme.colors.color(BorderColor).toColor()
+	val statusIcon = LocalMessagingConfiguration.current.avatarConfiguration
+	val slotSize = AppTheme2.spacing.resolve(SlotSize)
+	val borderWidth = AppTheme2.spacing.resolve(BorderWidth)
+	val borderColor = AppTheme2.colors.colorFor(BorderColor).toColorValue()
 	val slotModifier = modifier
 		.size(size = slotSize)
 		.clip(shape = CircleShape)
@@ -543,7 +550,7 @@ fun SpecialInteractionThumbnailSlot(
 	// A status icon from the configuration takes precedence, and type is only consulted when none
 	// is configured.
 	when (statusIcon) {
-		is MutableStatusIcon.Custom -> {
+		is MutableStatusIcon.Default -> {
 			// This effect calls onClick when the slot enters composition and again whenever label
 			// changes, without any tap. In this header, onClick is the onSubtitleTapped callback.
 			LaunchedEffect(key1 = label) {
@@ -554,7 +561,7 @@ fun SpecialInteractionThumbnailSlot(
 				contentAlignment = Alignment.Center
 			) {
 				Image(
-					painter = painterResource(id = statusIcon.iconRes),
+					painter = painterResource(id = statusIcon.iconResId),
 					contentDescription = null,
 					modifier = Modifier.fillMaxSize(),
 					contentScale = ContentScale.Crop
@@ -562,7 +569,7 @@ fun SpecialInteractionThumbnailSlot(
 			}
 		}
 
-		is MutableStatusIcon.Content -> {
+		is MutableStatusIcon.Custom -> {
 			// Custom content receives only the caller's modifier plus the slot size, without the
 			// circular clip or border. onClick is passed through and is not called here.
 			statusIcon.content(label, onClick, modifier.size(size = slotSize))
@@ -578,7 +585,7 @@ fun SpecialInteractionThumbnailSlot(
 					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.superLikeIcon,
-						tint = AppTheme.colors.color(SuperLikeBackground).toColor(),
+						tint = AppTheme2.colors.colorFor(SuperLikeBackground).toColorValue(),
 						modifier = slotModifier
 					)
 				}
@@ -589,7 +596,7 @@ fun SpecialInteractionThumbnailSlot(
 					}
 					DefaultThumbnailBadge(
 						iconRes = ChatResources.boostIcon,
-						tint = AppTheme.colors.color(BoostBackground).toColor(),
+						tint = AppTheme2.colors.colorFor(BoostBackground).toColorValue(),
 						modifier = slotModifier
 					)
 				}
