@@ -29,8 +29,10 @@ import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.elvodex.v3.design.components.sheet.SheetContent
 import com.elvodex.v3.design.components.sheet.SuggestionChip
-import com.elvodex.v3.design.components.actionrow.ActionRow
-import com.elvodex.v3.design.components.actionrow.EmojiRow
+import com.elvodex.v3.design.components.sheet.MessagingSheet
+import com.elvodex.v3.design.components.sheet.SuggestionsRow
+import com.aa.swipe.v3.design.components.actionrow.ActionRow
+import com.aa.swipe.v3.design.components.actionrow.EmojiRow
 import com.aa.swipe.v3.design.components.textinput.MessageNew
 import com.aa.swipe.v3.design.components.textinput.TextInput
 import components.AppText
@@ -176,11 +178,11 @@ fun Sheet.MessageBottomSheet(
         // The row and its trailing spacer are skipped together. With an empty list only the single
         // 16dp gap above the input remains.
         if (suggestions.isNotEmpty()) {
-            Sheet.SuggestionsRow(
-                suggestions = suggestions,
-                onSuggestionClick = onSuggestionClick,
-                onIgnoreClick = onIgnoreClick,
-                onIgnoreAction = onIgnoreAction,
+            MessagingSheet.SuggestionsRow(
+                chips = suggestions,
+                onChipClick = onSuggestionClick,
+                onInfoClick = onIgnoreClick,
+                onChipsScrolled = onIgnoreAction,
             )
 
             Spacer(modifier = Modifier.height(16.dp))

@@ -11,7 +11,7 @@ internal class ItemToastAction(
     private val dispatcher: ActionDispatcher,
     private val local: Boolean,
     private val item: PostFeedItem,
-    private val toastText: String,
+    private val toastText: String?,
 ) : Function0<Unit> {
     override fun invoke() {
         dispatcher.dispatch(

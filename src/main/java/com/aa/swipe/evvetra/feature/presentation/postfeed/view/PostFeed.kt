@@ -35,29 +35,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavController
-import buttons.FloatingButtons
-import buttons.FloatingIconButton
+import circlebutton.CircleButtons
+import circlebutton.LargeIconButton
 import com.aa.swipe.evvetra.feature.presentation.components.refresh.RefreshBlock
 import com.aa.swipe.evvetra.feature.presentation.feedpostcomments.view.PostCommentsPrompt
 import app.designtokens2.tokenBackground
-import design.themeShadow
+import tokens.elevation
 import dispatch.ActionDispatcher
 import app.match.FeedAction
 import app.match.PostFeedViewState
-import fling.rememberFeedFlingBehavior
-import icons.FeedIcons
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import design.tokens.ButtonCircleLargeSizeTokens
 import kotlinx.coroutines.flow.distinctUntilChanged
 import model.StandardPostModel
 import com.aa.swipe.R
-import states.MessageState
+import emptyblock.EmptyBlock
 import design.tokens.ModeColor
-import theme.FabBackground
-import theme.FabContent
-import theme.FabElevation
-import theme.FabMargin
-import theme.PageMargins
+import design.tokens.ButtonCircleLargeSpacing
+import design.tokens.EmptyBlockSpacingTokens
+import design.tokens.PostBlockTokens
+import app.design.tokens.DesignTokens
 import app.design.Spacing
-import theme.TextStyles
 
 /**
  * Feed of posts with pull to refresh, a loading indicator and empty and error states.
@@ -127,19 +125,19 @@ fun PostFeed(
                 exit = ExitTransition.None
             ) {
                 // The fling snaps to the start of an item.
-                val flingBehavior = rememberFeedFlingBehavior(listState, SnapPosition.Start)
+                val flingBehavior = rememberSnapFlingBehavior(listState, SnapPosition.Start)
                 // Posts are tracked only while the feed is shown, since this sits inside the
                 // visibility block.
                 PostViewedControl(listState, dispatcher, viewState)
-                val spacing = Spacing.Feed.gap.size
+                val spacing = PostBlockTokens.PostSpacingTokens.gap.padding
                 LazyColumn(
                     modifier = Modifier,
                     state = listState,
                     contentPadding = PaddingValues(
-                        horizontal = PageMargins.horizontal.size,
+                        horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                         vertical = spacing
                     ),
-                    verticalArrangement = Arrangement.spacedBy(Spacing.Feed.gap.size),
+                    verticalArrangement = Arrangement.spacedBy(PostBlockTokens.PostSpacingTokens.gap.padding),
                     flingBehavior = flingBehavior
                 ) {
                     val feedItems = viewState.feedItems
@@ -161,7 +159,7 @@ fun PostFeed(
                         }
                         // The toast text is built here and captured by the header action, which is
                         // why it is one of that action's remember keys.
-                        val toastText: String = item.getPostTitle(viewState.postUserInteractionResources)
+                        val toastText: String? = item.getToastText(viewState.postUserInteractionResources)
 
                         val resources = viewState.postUserInteractionResources
                         val isEnabled = viewState.likeEnabled
@@ -251,14 +249,14 @@ fun PostFeed(
                 visible = viewState.emptyVisible,
                 enter = fadeIn()
             ) {
-                MessageState(
+                EmptyBlock(
                     viewState.emptyTitle,
                     viewState.emptySubtitle,
                     Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    TextStyles.body,
-                    TextStyles.body,
+                    EmptyBlockSpacingTokens.horizontalPadding,
+                    EmptyBlockSpacingTokens.horizontalPadding,
                     buttonText = viewState.emptyCtaText,
                     onButtonClick = { dispatcher.dispatch(FeedAction.CreatePostTapped) }
                 )
@@ -268,14 +266,14 @@ fun PostFeed(
                 enter = fadeIn()
             ) {
                 // The error button retries through the same Refresh action as pull to refresh.
-                MessageState(
+                EmptyBlock(
                     viewState.errorTitle,
                     viewState.errorSubtitle,
                     Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    TextStyles.body,
-                    TextStyles.body,
+                    EmptyBlockSpacingTokens.horizontalPadding,
+                    EmptyBlockSpacingTokens.horizontalPadding,
                     buttonText = viewState.errorCtaText,
                     onButtonClick = { dispatcher.dispatch(FeedAction.RefreshTapped(local)) }
                 )
@@ -287,14 +285,14 @@ fun PostFeed(
             modifier = Modifier.align(Alignment.BottomEnd),
             enter = fadeIn()
         ) {
-            FloatingButtons.FloatingIconButton(
+            CircleButtons.LargeIconButton(
                 { dispatcher.dispatch(FeedAction.CreatePostFabTapped) },
-                FeedIcons.floatingAction,
-                FabBackground.default,
-                FabContent.default,
+                R.drawable.ic_create_post,
+                ModeColor.primary,
+                ModeColor.onPrimary,
                 Modifier
-                    .padding(FabMargin.default.size)
-                    .themeShadow(FabElevation.default)
+                    .padding(ButtonCircleLargeSpacing.margin.padding)
+                    .elevation(ButtonCircleLargeSizeTokens.elevation)
             )
         }
         // Drawn last in the Box, so it sits above the feed and the floating button.
