@@ -2,6 +2,7 @@ package app.design.tokens
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
+import tokens.TextStyleToken
 
 /**
  * Represents the Body Typography Tokens as [TextStyle]s.
@@ -102,4 +103,11 @@ public object TypographyBodyTokens {
     @get:Composable
     public val caption: TextStyle
         get() = xs
+
+    /**
+     * The base body style (md) as a token, the form the text inputs read.
+     */
+    @get:Composable
+    public val zero: TextStyleToken
+        get() = TextStyleToken(md)
 }

@@ -13,6 +13,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.imePadding
@@ -43,9 +44,10 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import com.aa.swipe.evvetra.feature.presentation.createpost.view.PhotoCrop
 import com.aa.swipe.evvetra.feature.presentation.createpost.domain.GroupItem
 import app.createpost.events.CreatePostViewState
-import app.createpost.events.PostCreateEvent.AddPhotoSecondaryTapped
+import app.createpost.events.PostCreateEvent.ShowGuidelines
 import app.createpost.events.PostCreateEvent.AddPhotoTapped
 import app.createpost.events.PostCreateEvent.CancelPostConfirmed
 import app.createpost.events.PostCreateEvent.CancelPostDismissed
@@ -59,8 +61,8 @@ import app.createpost.events.PostCreateEvent.PostTapped
 import app.createpost.events.PostCreateEvent.PostTextFieldFocused
 import app.createpost.events.PostCreateEvent.PostTextFieldUpdated
 import app.createpost.events.PostCreateEvent.RemovePhotoTapped
-import designsystem.themedBackground
-import designsystem.themedPadding
+import app.designtokens2.tokenBackground
+import app.tokens.applySpacingPadding
 import dispatch.ActionDispatcher
 import grouprow.GroupRowModel
 import groupselector.GroupSelectorModel
@@ -73,10 +75,11 @@ import photopreview.CroppedPhoto
 import photopreview.PhotoPreview
 import postingbar.PostingTopBarContent
 import com.aa.swipe.R
-import snackbar.BottomSnackbarHost
-import snackbar.Snackbars
+import ui.toast.SingleLine
+import ui.toast.ToastScope
 import textfield.PostTextField
 import theme.AppTheme
+import theme.AppTypography
 import design.tokens.Spacing
 import topbar.PostingTopBar
 import topbar.TopBarModel
@@ -152,7 +155,7 @@ fun CreatePostScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .themedBackground(AppTheme.backgroundColor),
+            .tokenBackground(AppTheme.backgroundColor),
     ) {
         // imePadding lifts the whole column, including the add-photo card, above the keyboard.
         Column(
@@ -165,11 +168,11 @@ fun CreatePostScreen(
                     PostingTopBarContent(
                         viewState.createPostTitle,
                         stringResource(viewState.createPostCta),
-                        stringResource(viewState.postActionDescription),
+                        stringResource(viewState.createPostSubtitle),
                         viewState.postCTAEnabled,
                         GroupSelectorModel(
-                            viewState.groupSelectorLabel(),
-                            viewState.selectedGroupImageUrl,
+                            viewState.selectedGroupName,
+                            viewState.selectedGroupKey,
                             {
                                 onGroupSelectorClick(
                                     viewState = viewState,
@@ -200,7 +203,7 @@ fun CreatePostScreen(
                 enter = fadeIn(),
             ) {
                 Column(
-                    modifier = Modifier.themedPadding(Spacing.Screen.contentPadding),
+                    modifier = Modifier.applySpacingPadding(Spacing.Screen.contentPadding),
                 ) {
                     // Plain remember, so the warning timer resets only if this content leaves and
                     // re-enters composition.
@@ -224,9 +227,9 @@ fun CreatePostScreen(
                             },
                         postText,
                         stringResource(viewState.createPostTextFieldHint),
-                        AppTheme.Typography.body,
-                        AppTheme.Typography.hint,
-                        AppTheme.Typography.body,
+                        AppTypography.body,
+                        AppTypography.bodyMedium,
+                        AppTypography.body,
                         contentPadding = Spacing.textFieldPadding,
                         onValueChange = { text ->
                             // Posts are limited to 2000 characters
@@ -270,11 +273,11 @@ fun CreatePostScreen(
                 AddPhotoPrompt.AddPhotoPromptCard(
                     AddPhotoPromptModel(
                         stringResource(viewState.createPostAddPhoto),
-                        stringResource(viewState.addPhotoDescription),
-                        stringResource(viewState.addPhotoButtonLabel),
+                        stringResource(viewState.createPostGuidelinesText),
+                        stringResource(viewState.createPostGuidelinesTextSpan),
                         { dispatcher.dispatch(AddPhotoTapped) },
-                        { dispatcher.dispatch(AddPhotoSecondaryTapped) },
-                        viewState.addPhotoEnabled,
+                        { dispatcher.dispatch(ShowGuidelines) },
+                        viewState.addPhotoCtaVisible,
                         viewState.createPostAddPhotoIcon,
                     ),
                 )
@@ -297,7 +300,7 @@ fun CreatePostScreen(
                     ) {
                         Text(
                             text = stringResource(viewState.cancelPostDialogPositiveCta),
-                            color = AppTheme.colors.primary,
+                            color = AppTheme.colors.primary.color,
                         )
                     }
                 },
@@ -311,7 +314,7 @@ fun CreatePostScreen(
                     ) {
                         Text(
                             text = stringResource(viewState.cancelPostDialogNegativeCta),
-                            color = AppTheme.colors.primary,
+                            color = AppTheme.colors.primary.color,
                         )
                     }
                 },
@@ -357,15 +360,15 @@ fun CreatePostScreen(
         ) {
             viewState.photoUri?.let { photo ->
                 PhotoCrop(
-                    uri = photo,
-                    actionDispatcher = dispatcher,
+                    photoUri = photo,
+                    dispatcher = dispatcher,
                 )
             }
         }
         // Placed last so snackbars draw above every overlay. It is inset only by the navigation
         // bar.
-        Snackbars.BottomSnackbarHost(
-            WindowInsets.navigationBars,
+        ToastScope.SingleLine(
+            WindowInsets.navigationBars.asPaddingValues(),
             snackBarHostState,
         )
     }
