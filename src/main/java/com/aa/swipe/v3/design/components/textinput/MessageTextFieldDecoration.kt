@@ -30,7 +30,7 @@ internal class MessageTextFieldDecoration(
                 Text(
                     text = hint,
                     color = DesignTokens.Color.OnBackground.tertiary,
-                    style = TypographyBodyTokens.zero,
+                    style = TypographyBodyTokens.zero.textStyle,
                 )
             }
         }

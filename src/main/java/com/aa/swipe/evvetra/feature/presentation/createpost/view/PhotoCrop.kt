@@ -19,17 +19,18 @@ import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.FilledButtonColors
-import button.FilledButtonSizes
-import button.MessageFilledButton
+import app.design.button.ButtonColorDefaults
+import app.design.button.ButtonTypeDefaults
+import app.design.button.FilledButton
 import com.aa.swipe.R
+import com.elvodex.evvetra.feature.presentation.createpost.view.PhotoCropImage
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.launch
-import model.CreatePostAction
-import style.background
-import text.Header
-import theme.Colors
-import theme.Typography
+import app.createpost.events.PostCreateEvent
+import app.designtokens2.tokenBackground
+import androidx.compose.material.Text
+import theme.AppTheme
+import theme.AppTypography
 
 /** Provides photo crop screen. */
 @Composable
@@ -48,7 +49,7 @@ fun PhotoCrop(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Colors.background)
+            .tokenBackground(AppTheme.backgroundColor)
             .statusBarsPadding(),
     ) {
         // weight with fill = false lets this scrolling area shrink, so the Done button below stays
@@ -60,19 +61,19 @@ fun PhotoCrop(
                 .verticalScroll(rememberScrollState())
                 .padding(start = horizontalPadding, top = verticalPadding, end = horizontalPadding),
         ) {
-            Header(
+            Text(
                 text = stringResource(R.string.photo_crop_title),
-                color = Colors.Text.primary,
-                style = Typography.title,
+                color = AppTheme.Colors.Content.primary.color,
+                style = AppTypography.title,
             )
 
             Spacer(modifier = Modifier.size(8.dp))
 
-            ImageContent(
+            PhotoCropImage(
                 photoUri,
                 graphicsLayer,
                 Modifier.padding(top = verticalPadding),
-            ) { dispatcher.dispatch(CreatePostAction.CropValuesChanged(it)) }
+            ) { dispatcher.dispatch(PostCreateEvent.PhotoCropUpdated(it)) }
         }
 
         Box(
@@ -82,10 +83,10 @@ fun PhotoCrop(
             // toImageBitmap suspends, so this scope is needed. Launched work is cancelled when
             // PhotoCrop leaves composition.
             val scope = rememberCoroutineScope()
-            MessageFilledButton(
+            FilledButton(
                 stringResource(R.string.photo_crop_button_done),
-                FilledButtonColors.primary,
-                FilledButtonSizes.regular,
+                ButtonColorDefaults.getColors(),
+                ButtonTypeDefaults.getType(),
                 {
                     scope.launch {
                         // The layer size is read before capture and sent with the bitmap, so
@@ -94,7 +95,7 @@ fun PhotoCrop(
                         val height = graphicsLayer.size.height
                         val contentResolver = context.contentResolver
                         val bitmap = graphicsLayer.toImageBitmap()
-                        dispatcher.dispatch(CreatePostAction.CropConfirmed(width, height, contentResolver, bitmap))
+                        dispatcher.dispatch(PostCreateEvent.PhotoCropDoneTapped(width, height, contentResolver, bitmap))
                     }
                 },
                 Modifier.navigationBarsPadding(),
