@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.createpost.events.CropValues
 
@@ -20,9 +19,9 @@ class PhotoCropGestureHandler(
     private val offsetState: MutableState<Offset>,
     private val horizontalBiasState: MutableFloatState,
     private val verticalBiasState: MutableFloatState
-) : PointerInputEventHandler {
+) : suspend PointerInputScope.() -> Unit {
 
-    override suspend fun PointerInputScope.invoke() {
+    override suspend fun invoke(scope: PointerInputScope): Unit = with(scope) {
         var zoom by zoomState
         var offset by offsetState
         var horizontalBias by horizontalBiasState
@@ -64,9 +63,9 @@ class PhotoCropGestureHandler(
             // Sent on every transform event, including ones that clamping leaves unchanged.
             updateCropValues(
                 CropValues(
-                    offsetX = clampedOffset.x,
-                    offsetY = clampedOffset.y,
-                    scale = zoom      // Zoom level (scale factor)
+                    xScaled = clampedOffset.x,
+                    yScaled = clampedOffset.y,
+                    zoom = zoom      // Zoom level (scale factor)
                 )
             )
         }
