@@ -19,7 +19,7 @@ class PhotoCropGestureHandler(
     private val offsetState: MutableState<Offset>,
     private val horizontalBiasState: MutableFloatState,
     private val verticalBiasState: MutableFloatState
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
 
     override suspend fun invoke(scope: PointerInputScope): Unit = with(scope) {
         var zoom by zoomState
