@@ -95,3 +95,23 @@ private fun isMostlyVisibleArea(
     val visibleRatio = 0.5f
     return visibleArea >= (visibleRatio * totalArea)
 }
+
+/**
+ * Visibility check for composables, which know their size and their bounds in the window rather
+ * than a View's visible rect.
+ */
+object ViewVisibilityUtils {
+    // The bounds are clipped to the window, so the right and bottom edges cap how much of the
+    // element's width and height can be on screen.
+    fun isMostlyVisibleArea(
+        viewWidthPx: Int,
+        viewHeightPx: Int,
+        boundsRight: Float,
+        boundsBottom: Float,
+    ): Boolean = isMostlyVisibleArea(
+        totalWidth = viewWidthPx.toFloat(),
+        totalHeight = viewHeightPx.toFloat(),
+        visibleWidth = minOf(boundsRight, viewWidthPx.toFloat()),
+        visibleHeight = minOf(boundsBottom, viewHeightPx.toFloat()),
+    )
+}

@@ -168,11 +168,11 @@ fun InterstitialHost(
     // The web view is built once per message, controller, placement and route. Its completion
     // callback clears isLoading, which triggers the resolve block below.
     val renderResult = remember(message.messageId, webView, placementId, targetRoute) {
-        webView.create(
+        webView.createWebView(
             context,
             message,
-            placementId = placementId,
-            targetRoute = targetRoute
+            displayLocation = placementId,
+            targetPublisherDisplayId = targetRoute
         ) {
             // Leaves the loading state.
             isLoading.value = false

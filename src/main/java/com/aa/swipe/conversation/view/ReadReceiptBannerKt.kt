@@ -81,9 +81,9 @@ fun ReadReceiptBanner(recipientName: String) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(
-                        fontSize = SwipeThemeV1Locals.typography.fontSize,
+                        fontSize = SwipeThemeV1Locals.fontSize.medium,
                         fontWeight = FontWeight.Bold,
-                        color = DesignTokens.Color2.OnBackground.current.inverse,
+                        color = DesignTokens.Color.OnBackground.inverse.color,
                         fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )
@@ -99,9 +99,9 @@ fun ReadReceiptBanner(recipientName: String) {
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TextStyle(
-                        fontSize = SwipeThemeV1Locals.typography.fontSize,
+                        fontSize = SwipeThemeV1Locals.fontSize.medium,
                         fontWeight = FontWeight.Normal,
-                        color = DesignTokens.Color2.OnBackground.current.inverse,
+                        color = DesignTokens.Color.OnBackground.inverse.color,
                         fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false)
                     )

@@ -31,6 +31,7 @@ import com.aa.swipe.v3.inbox.presentation.InboxAction
 import com.aa.swipe.v3.inbox.presentation.InboxNavigation
 import com.aa.swipe.v3.inbox.presentation.InboxSendResult
 import com.aa.swipe.v3.inbox.presentation.InboxViewModel
+import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import mvi.AiSuggestionsContentView
 import mvi.toActionDispatcher
 import app.ratecard.RateCardType2
@@ -116,6 +117,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
+                val sessionStore = rememberRouteEntryPoint().identityRepo
 
                 // Keyed on the activity-scoped view model, so collection starts once per
                 // composition and restarts only if that instance changes.
@@ -181,7 +183,7 @@ class InboxWrapperFragment : InboxBaseFragment() {
                                         if (nav.isBodeMessagingEnabled) {
                                             val messagesFragment = MessagesWrapperFragment.newInstance(
                                                 conversationId = matchData.userId,
-                                                currentUserId = currentUser().userId,
+                                                currentUserId = sessionStore.getUserId(),
                                                 currentUserAvatarUrl = nav.currentUserAvatarUrl,
                                                 currentUserHandle = null,
                                                 recipientProfileImage = matchData.thumbUrl,

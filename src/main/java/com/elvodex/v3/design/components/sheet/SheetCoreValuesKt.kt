@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -63,7 +63,7 @@ fun SheetActionStyles.CoreValues(
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
     // 90% of the window height
-    val maxSheetHeight = density.run { (LocalWindowInfo.current.containerSize.height * 0.9f).toDp() }
+    val maxSheetHeight = density.run { (LocalConfiguration.current.screenHeightDp.dp.roundToPx() * 0.9f).toDp() }
     // The sheet applies no window insets of its own; the content handles the navigation bar
     // itself.
     ModalBottomSheet(

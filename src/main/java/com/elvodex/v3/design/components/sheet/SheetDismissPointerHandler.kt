@@ -3,7 +3,6 @@ package com.elvodex.v3.design.components.sheet
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.positionChanged
@@ -17,8 +16,8 @@ import kotlin.math.abs
  * 제스처마다 가로 이동의 절대값을 누적하고, 누적량이 터치 슬롭을 넘으면
  * 위치가 바뀐 change를 소비한다. 모든 pointer가 떼지면 제스처가 끝난다.
  */
-internal object SheetDismissPointerHandler : PointerInputEventHandler {
-  override suspend fun PointerInputScope.invoke() {
+internal object SheetDismissPointerHandler : suspend (PointerInputScope) -> Unit {
+  override suspend fun invoke(p1: PointerInputScope) = with(p1) {
     awaitEachGesture {
       awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
       // 이 제스처에서 누적된 가로 이동의 절대값
