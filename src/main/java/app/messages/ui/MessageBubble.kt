@@ -106,7 +106,7 @@ fun MessageBubble(
           Modifier
             .align(Alignment.CenterEnd)
             .padding(
-              start = DesignTokens.spacing.sentBubbleStartInset,
+              start = DesignTokens.spacing.lg.dp,
               end = DesignTokens.spacing.resolve(MessagesScreen.ContentHorizontalPadding),
             )
             .graphicsLayer { translationX = -swipeOffsetPx },
@@ -166,7 +166,7 @@ fun MessageBubble(
         // The status line appears only when it is requested and a label exists. The label decides
         // the text and the status decides the color.
         if (showStatus && statusLabel != null) {
-          Spacer(modifier = Modifier.height(DesignTokens.spacing.statusGap))
+          Spacer(modifier = Modifier.height(DesignTokens.spacing.xs.dp))
           MessageStatusSlot(status = message.status, label = statusLabel)
         }
       }

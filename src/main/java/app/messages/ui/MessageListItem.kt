@@ -1,6 +1,7 @@
 package app.messages.ui
 
 import app.conversation.model.Message
+import app.messages.model.GroupingType
 import java.time.ZoneId
 import kotlin.time.Instant
 import kotlin.time.toJavaInstant
@@ -8,7 +9,7 @@ import kotlin.time.toJavaInstant
 /**
  * A flattened list item — either a date header, a message, a system event, or the typing indicator.
  */
-public sealed class MessageListItem {
+public sealed class TimelineItem {
     /**
      * The prefixes keep keys of different item kinds from colliding.
      */
@@ -25,21 +26,33 @@ public sealed class MessageListItem {
                 .atZone(ZoneId.systemDefault())
                 .toLocalDate()
         }",
-    ) : MessageListItem()
+    ) : TimelineItem()
 
     public data class MessageItem(
         val message: Message,
         override val key: String = message.id,
-    ) : MessageListItem()
+    ) : TimelineItem()
 
     /** Item for a conversation system event. */
     public data class SystemEventItem(
         val message: Message,
         override val key: String = "system_${message.id}",
-    ) : MessageListItem()
+    ) : TimelineItem()
 
     /** Typing indicator item. */
-    public data object TypingIndicatorItem : MessageListItem() {
+    public data object TypingIndicatorItem : TimelineItem() {
         override val key: String = "typing_indicator"
     }
+}
+
+/**
+ * A timeline item as the list shows it, with how it groups against the newer item below it
+ * (built by DefaultMessageItemsBuilder). Its key is the item's key.
+ */
+public data class MessageListItem(
+    val item: TimelineItem,
+    val groupingType: GroupingType,
+) {
+    val key: String
+        get() = item.key
 }

@@ -77,7 +77,7 @@ fun MessagesList(
     val isWideScreen = screenWidth > 500.dp
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
-    val rowSpacing = MessageRowSpacing(DesignTokens.spacing.lg.dp, DesignTokens.spacing.md.dp)
+    val rowSpacing = IncomingBubbleHorizontalInset(DesignTokens.spacing.lg.dp, DesignTokens.spacing.md.dp)
     val swipeOffset = remember { Animatable(0f) }
     var dragTotal by remember { mutableFloatStateOf(0f) }
     val firstUnreadId = remember(messages) { findFirstUnreadMessageId(messages) }

@@ -6,7 +6,7 @@ class TitleNotifier(
 ) : () -> Unit {
     private fun notifyTitle() {
         // item must be a MessageItem; any other subtype throws ClassCastException here.
-        val message = (item as MessageListItem.MessageItem).message
+        val message = (item.item as TimelineItem.MessageItem).message
         onTitle(message.text)
     }
 

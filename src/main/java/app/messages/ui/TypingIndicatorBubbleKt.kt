@@ -25,10 +25,10 @@ fun TypingIndicatorBubble(modifier: Modifier = Modifier) {
         LottieCompositionSpec.Asset("e2_typing_indicator.json"),
     )
 
-    val cornerRadius = DesignTokens.cornerRadii.resolve(TypingIndicatorBubbleTokens.CornerRadius)
+    val cornerRadius = DesignTokens.cornerRadii.resolveRadius(TypingIndicatorBubbleTokens.CornerRadius).topStart
 
     // One shape feeds both background and border, so fill and outline share the same corners.
-    val bubbleShape = bubbleShape(hasTail = false, cornerRadius)
+    val bubbleShape = bubbleShape(isFromMe = false, cornerRadius = cornerRadius)
 
     // Padding follows background and border, so the bubble colors cover the padded area and only
     // the animation is inset.
@@ -39,8 +39,8 @@ fun TypingIndicatorBubble(modifier: Modifier = Modifier) {
                 shape = bubbleShape,
             )
             .bubbleBorder(
-                borderWidth = DesignTokens.spacing.resolve(ReceivedMessageBubble.BorderWidth),
-                borderColor = DesignTokens.colors.resolve(ReceivedMessageBubble.BorderColor),
+                width = DesignTokens.spacing.resolve(ReceivedMessageBubble.BorderWidth),
+                brush = DesignTokens.colors.resolve(ReceivedMessageBubble.BorderColor),
                 shape = bubbleShape,
             )
             .padding(

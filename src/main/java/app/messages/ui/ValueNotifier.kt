@@ -6,7 +6,7 @@ class ValueNotifier(
 ) : () -> Unit {
     private fun notifyValue() {
         // item must be a MessageItem; any other subtype throws ClassCastException here.
-        val message = (item as MessageListItem.MessageItem).message
+        val message = (item.item as TimelineItem.MessageItem).message
         onValue(message.text)
     }
 
