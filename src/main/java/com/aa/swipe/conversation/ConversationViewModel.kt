@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.Bindable
 import com.aa.swipe.model.Conversation
 import com.aa.swipe.model.Match
-import com.aa.swipe.onboarding.gender.model.Gender
+import com.aa.swipe.network.domains.profile.model.Gender
 import com.aa.swipe.util.DenominationsHelperUtil
 import com.aa.swipe.util.RootsHelperUtil
 import com.aa.swipe.R
@@ -40,7 +40,7 @@ class ConversationViewModel(private val context: Context, conversation: Conversa
 
         val suffix =
             (
-                if (appendSuffix && user.age > 0) {
+                if (appendSuffix && (user.age ?: 0) > 0) {
                     ", "
                 } else {
                     ""
@@ -69,7 +69,7 @@ class ConversationViewModel(private val context: Context, conversation: Conversa
             }
 
     fun getThumbnail(): String? =
-        conversation.user?.thumbnail
+        conversation.user?.getThumbnail()
 
     /**
      * Unread means the first message in the list is not read; a null or empty list counts as read.
