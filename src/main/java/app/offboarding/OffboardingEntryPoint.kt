@@ -7,4 +7,9 @@ package app.offboarding
 enum class OffboardingEntryPoint {
     Button,
     Banner,
+    ;
+
+    /** The display location reported when this entry point is shown; no file gives the keys. */
+    val trackingKey: String
+        get() = "offboarding_" + name.lowercase()
 }

@@ -7,4 +7,6 @@ enum class ApiErrorType(val reasonCode: Int) {
     UNKNOWN(-1),
     UNAUTHORIZED(401),
     PAYMENT_REQUIRED(402),
+    INVALID_BIRTHDAY(1001),
+    INAPPROPRIATE_BIRTHDAY(1002),
 }

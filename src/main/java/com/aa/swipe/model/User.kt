@@ -79,6 +79,7 @@ data class User(
     val interactionHistory: ConnectionsHistoryStatus? = null,
     val isDramerenModeActive: Boolean? = false,
     val badgeStrip: BadgeStrip? = null,
+    val userCommunityXps: List<UserCommunityXp> = emptyList(),
 ) : BaseModel(), Parcelable {
 
     /**
@@ -229,6 +230,7 @@ data class User(
                     parcel.readParcelable<ConnectionsHistoryStatus>(User::class.java.classLoader)
                 val isDramerenModeActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val badgeStrip = if (parcel.readInt() == 0) null else BadgeStrip.CREATOR.createFromParcel(parcel)
+                val userCommunityXps = parcel.createTypedArrayList(parcelableCreator<UserCommunityXp>()).orEmpty()
                 // The list was built as CurrentInterest? because readParcelable is nullable.
                 // Entries are non-null only because writeToParcel iterates a non-null list.
                 @Suppress("UNCHECKED_CAST")
@@ -240,6 +242,7 @@ data class User(
                     activeGames, searchCriteria, userConsents, userProfileAttributes, userStickers, userPrompts,
                     isLiveStreamer, isLiveStreamerFollowed, streamingPlatformId, selfieVerificationStatus,
                     interactions, profileApprovalStatus, interactionHistory, isDramerenModeActive, badgeStrip,
+                    userCommunityXps,
                 )
             }
 
@@ -389,6 +392,7 @@ data class User(
             parcel.writeInt(1)
             it.writeToParcel(parcel, flags)
         } ?: parcel.writeInt(0)
+        parcel.writeTypedList(userCommunityXps)
     }
 }
 

@@ -4,12 +4,15 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * questionPrompts has no default, so it is always passed to the constructor; its JSON key is
  * "prompts".
  */
 @JsonClass(generateAdapter = true)
+@Serializable
 @Parcelize
 data class UserCommunityXp(
 	@Json(name = "communityExperienceId")
@@ -22,5 +25,6 @@ data class UserCommunityXp(
 	val title: String? = null,
 
 	@Json(name = "prompts")
+	@SerialName("prompts")
 	val questionPrompts: List<QuestionPrompt>?
 ): BaseModel(), Parcelable

@@ -26,7 +26,9 @@ sealed class AccountCommand : MviCommand() {
     class BoostCommand(
         private val userHidden: Boolean,
         private val isBoostDiscountEligible: Boolean,
-    ) : AccountCommand()
+    ) : AccountCommand() {
+        val userVisible: Boolean get() = !userHidden
+    }
 
     class BottomSheetStartBoostCommand(
         private val userHidden: Boolean,
@@ -68,7 +70,9 @@ sealed class AccountCommand : MviCommand() {
 
     class SuperLikeCommand(
         private val userHidden: Boolean,
-    ) : AccountCommand()
+    ) : AccountCommand() {
+        val userVisible: Boolean get() = !userHidden
+    }
 
     data object ShowDramerenHubCommand : AccountCommand()
 }

@@ -32,6 +32,9 @@ sealed class AccountState(
      */
     class Loading : AccountState()
 
+    // The account could not be loaded; the screen offers a retry.
+    class ErrorLoading : AccountState()
+
     /**
      * premiumFeatures comes before userSubheading here, but the superclass takes them in the
      * opposite order. The arguments are passed by position, so any reordering must be matched

@@ -130,15 +130,15 @@ class AccountFragment : MviFragment() {
         when (state) {
             is AccountState.ErrorLoading -> showLoadFailedDialog()
             is AccountState.AccountLoaded ->
-                if (state.status == 0) {
-                    showPremiumFeatures(state.premiumFeaturesUi)
+                if (state.carouselVisibility == View.VISIBLE) {
+                    showPremiumFeatures(state.premiumFeaturesUi.map { PremiumFeature(it.title, it.subtitle, it.cardStyle.ordinal) })
                 }
         }
     }
 
     override fun handleCommand(command: MviCommand) {
         when (command) {
-            is AccountCommand.UserCommand -> startActivity(UserActivity.createIntent(requireContext(), Constants.prefsUserId, arguments))
+            is AccountCommand.UserCommand -> startActivity(UserActivity.createIntent(requireContext(), Constants.prefsUserId, view))
 
             is AccountCommand.SettingsCommand -> {
                 startActivity(SettingsActivity.createIntent(requireContext()))

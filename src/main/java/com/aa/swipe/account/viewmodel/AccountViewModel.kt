@@ -45,6 +45,8 @@ import app.featureflags.DramerenFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 
 class AccountViewModel(
@@ -74,6 +76,16 @@ class AccountViewModel(
     private var cachedIsDramerenModeActive: Boolean = false
     private var boostChangesJob: Job? = null
     private lateinit var resources: Resources
+
+    fun initResources(resources: Resources) {
+        this.resources = resources
+    }
+
+    // A user edited elsewhere replaces the held one, and the account is built again from it.
+    fun updateUser(user: User) {
+        this.user = user
+        viewModelScope.launch { loadAccount() }
+    }
 
     /**
      * This is empty when memberInfo is missing. A count of zero uses a different string from a

@@ -108,6 +108,12 @@ abstract class AppBehavior : AppConfiguration {
 
     open val createUserFlow = CreateUserFlow.BLK
 
+    // The create-user steps a new user goes through.
+    open fun onboardingFlow(): CreateUserFlow = createUserFlow
+
+    // The steps a complete profile must have passed (the same flow, checked as for an existing user).
+    open fun getProfileCompletionConfig(): CreateUserFlow = createUserFlow
+
     open val onboardingConfig = OnboardingFlow.BLK
 
     open val bodeSmartSortEnabled = false

@@ -29,4 +29,6 @@ interface InterstitialManager : AdMetadata {
     fun register(context: Context)
     suspend fun dismiss()
     suspend fun isPending(): Boolean
+    /** Reports that a more-sites entry point was shown at [displayLocation]. */
+    fun reportMoreSitesDisplayed(displayLocation: String)
 }

@@ -535,6 +535,14 @@ class MercuryCoordinator(
 
     } ?: false
 
+    // Tracked as the banner display canShowAt records, for an entry point shown outside the engine.
+    override fun reportMoreSitesDisplayed(displayLocation: String) {
+        track(
+            ConsentEvent.MORE_SITES_BANNER_DISPLAYED,
+            mapOf(ConsentEventKey.MORE_SITES_BANNER_LOCATION to displayLocation),
+        )
+    }
+
     override fun observeUserIds(): Flow<List<String>> =
         deferredShowcase.map { it.userIds }
             .distinctUntilChanged()

@@ -58,7 +58,7 @@ import com.aa.swipe.v3.inbox.InboxRoute
 import com.aa.swipe.v3.navigation.LocalTabNavController
 import com.aa.swipe.v3.navigation.ScreenViewedEffect
 import com.aa.swipe.v3.navigation.navigateToRoute
-import com.aa.swipe.v3.navigation.rememberNavigationEntryPoint
+import com.aa.swipe.v3.navigation.rememberRouteEntryPoint
 import com.aa.swipe.v3.evvetra.EvveTraRoute
 import com.aa.swipe.v3.swly.SwlyRoute
 import com.aa.swipe.webview.WebViewActivity
@@ -72,10 +72,11 @@ import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
-import tracking.Screen
-import tracking.ScreenType
+import com.elvodex.util.AnalyticsTracker
+import com.aa.swipe.selfie.status.view.SelfieVerificationStatusButton
 
 private const val ACCOUNT_SCREEN_ID = "AccountScreen"
+private const val EVVETRA_SCREEN_ID = "EvveTra"
 
 fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
     composable<AccountRoute> {
@@ -86,7 +87,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
         val coroutineScope = rememberCoroutineScope()
         val navController = LocalTabNavController.current
         val fragmentActivity = context.findFragmentActivity()
-        val screenTracker = rememberNavigationEntryPoint().screenTracker()
+        val identityRepo = rememberRouteEntryPoint().identityRepo
 
         ScreenViewedEffect(ACCOUNT_SCREEN_ID)
 
@@ -304,7 +305,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
                 is AccountCommand2.GoToCommunities -> {
                     // The screen view is tracked here before navigating, because this destination
                     // is not reached through a tab.
-                    screenTracker.track(Screen.EvveTra, ScreenType.Compose)
+                    AnalyticsTracker.trackScreenView(identityRepo.getUserId(), EVVETRA_SCREEN_ID)
                     navController.navigate(EvveTraRoute)
                 }
 
@@ -381,7 +382,7 @@ fun NavGraphBuilder.accountRoute(onPreferencesUpdated: () -> Unit) {
             {},
             onCommand = onCommand,
         ) { _, _ ->
-            AccountSelfieVerificationStatus(selfieVerificationStatusState, selfieStatusViewModel)
+            SelfieVerificationStatusButton(selfieVerificationStatusState, selfieStatusViewModel)
         }
     }
 }

@@ -264,8 +264,8 @@ class CaptureDordaRiaFragment : HiltCapturedIntoViewFragment() {
 
     fun openSubCategorySuggestions(
         categoryId: Int,
-        categoryDescription: String,
-        categoryTitle: String,
+        categoryDescription: String?,
+        categoryTitle: String?,
     ) {
         parentFragmentManager.beginTransaction()
             .add(android.R.id.content, SuggestedForYouFragment.newInstance(categoryId, categoryDescription, categoryTitle))

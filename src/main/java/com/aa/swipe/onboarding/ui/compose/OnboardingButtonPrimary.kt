@@ -32,9 +32,9 @@ internal fun OnboardingButtonPrimary(
     enabled: Boolean = true,
 ) {
     val backgroundToken = if (enabled) {
-        ColorToken(SwipeThemeV1Locals.colorScheme.buttonPrimaryBackground)
+        ColorToken(SwipeThemeV1Locals.colorScheme.onboardingBackgroundPrimaryButton)
     } else {
-        ColorToken(SwipeThemeV1Locals.colorScheme.buttonPrimaryBackgroundDisabled)
+        ColorToken(SwipeThemeV1Locals.colorScheme.onboardingBackgroundPrimaryButtonDisabled)
     }
     Button(
         modifier = Modifier
@@ -46,9 +46,9 @@ internal fun OnboardingButtonPrimary(
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             containerColor = Color.Transparent, // the background is drawn by applyBackground
-            contentColor = SwipeThemeV1Locals.colorScheme.buttonPrimaryContent,
+            contentColor = SwipeThemeV1Locals.colorScheme.onboardingTextPrimaryButton,
             disabledContainerColor = Color.Transparent,
-            disabledContentColor = SwipeThemeV1Locals.colorScheme.buttonPrimaryContentDisabled
+            disabledContentColor = SwipeThemeV1Locals.colorScheme.onboardingTextPrimaryButtonDisabled
         )
     ) {
         // The label colour repeats the enabled check that contentColor already makes. Turning off
@@ -61,11 +61,11 @@ internal fun OnboardingButtonPrimary(
             text = text,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = if (enabled) SwipeThemeV1Locals.colorScheme.buttonPrimaryContent
-                else SwipeThemeV1Locals.colorScheme.buttonPrimaryContentDisabled,
-                fontSize = SwipeThemeV1Locals.fontSize.button,
+                color = if (enabled) SwipeThemeV1Locals.colorScheme.onboardingTextPrimaryButton
+                else SwipeThemeV1Locals.colorScheme.onboardingTextPrimaryButtonDisabled,
+                fontSize = SwipeThemeV1Locals.fontSize.mediumLarge,
                 fontWeight = FontWeight.Bold,
-                fontFamily = SwipeThemeV1Locals.fontFamily.primary,
+                fontFamily = SwipeThemeV1Locals.fontFamily.value,
                 platformStyle = PlatformTextStyle(includeFontPadding = false)
             )
         )

@@ -156,12 +156,10 @@ class AccountWrapperFragment : AccountHiltFragment() {
                     state = viewModel.state,
                     commands = viewModel.command,
                     dispatcher = viewModel.toActionDispatcher(),
-                    onBoostPromptDismissed = ::onBoostPromptDismissed,
                     onCommand = { command ->
                         handleAccountCommand(command, editUserLauncher, coroutineScope, this@apply)
                     },
-                    selfieStatusContent = { SelfieStatusContent(selfieVerificationState) },
-                )
+                ) { _, _ -> SelfieStatusContent(selfieVerificationState) }
 
                 SnackbarHost(hostState = snackbarHostState)
             }

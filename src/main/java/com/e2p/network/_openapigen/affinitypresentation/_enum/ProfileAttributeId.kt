@@ -18,6 +18,7 @@ enum class ProfileAttributeId(override val value: Int) : IntEnum {
     Intent(414),
     Denominations(825),
     CoreValuesExplanationEssay(1823),
+    CoreValuesSelections(1822),
     ;
 
     object Serializer : KSerializer<ProfileAttributeId?> by IntEnumSerializer.serializer<ProfileAttributeId>()

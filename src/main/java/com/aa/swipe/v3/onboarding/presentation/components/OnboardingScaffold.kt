@@ -196,7 +196,7 @@ private fun OverlayBarsLayout(
     )
     // The footer tint is the overlay surface color at 80% alpha, so blurred content stays faintly
     // visible.
-    val footerColor = DesignTokens.Color.overlaySurface.main.copy(alpha = OVERLAY_FOOTER_ALPHA)
+    val footerColor = DesignTokens.Color.footerOverlay.color.copy(alpha = OVERLAY_FOOTER_ALPHA)
 
     Box(modifier = modifier.fillMaxSize()) {
         Box(
@@ -241,7 +241,7 @@ private fun OverlayBarsLayout(
                         .graphicsLayer { alpha = appBarBackdropAlpha }
                         .clipToBounds()
                         .backdropBlurChild(source, OverlayTopBarBlur)
-                        .tokenBackground(DesignTokens.Color.Backdrop.appBar),
+                        .tokenBackground(DesignTokens.Color.primaryOverlay),
             )
 
             // The insets are applied inside the measured box. This way topBarHeight counts the
@@ -340,7 +340,7 @@ fun OnboardingContentBackground() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .tokenBackground(DesignTokens.Color.onboardingSurface),
+                .tokenBackground(DesignTokens.Color.onboardingBackground),
         contentScale = ContentScale.Crop,
     )
 }
@@ -350,7 +350,7 @@ fun OnboardingContentBackground() {
 private fun BoxScope.ScrimLine(
     scrimHeight: Dp,
 ) {
-    val surfaceColor = DesignTokens.Color.onboardingSurface.main
+    val surfaceColor = DesignTokens.Color.onboardingBackground.color
     // The gradient has no explicit end, so it spans the box height, which is scrimHeight.
     Box(
         modifier =
