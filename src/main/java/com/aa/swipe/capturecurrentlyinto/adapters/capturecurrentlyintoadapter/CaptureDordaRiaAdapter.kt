@@ -75,9 +75,9 @@ class CaptureDordaRiaAdapter(
     }
 
     class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.dorda_ria_category_image)
-        val title: TextView = view.findViewById(R.id.dorda_ria_category_title)
-        val check: ImageView = view.findViewById(R.id.dorda_ria_category_check)
+        val image: ImageView = view.findViewById<View>(R.id.dorda_ria_category_image) as ImageView
+        val title: TextView = view.findViewById<View>(R.id.dorda_ria_category_title) as TextView
+        val check: ImageView = view.findViewById<View>(R.id.dorda_ria_category_check) as ImageView
     }
 
     companion object {

@@ -60,9 +60,9 @@ class CaptureDordaRiaSelectionsAdapter(
     }
 
     class SelectionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.dorda_ria_selection_icon)
-        val title: TextView = view.findViewById(R.id.dorda_ria_selection_title)
-        val remove: ImageView = view.findViewById(R.id.dorda_ria_selection_remove)
+        val icon: ImageView = view.findViewById<View>(R.id.dorda_ria_selection_icon) as ImageView
+        val title: TextView = view.findViewById<View>(R.id.dorda_ria_selection_title) as TextView
+        val remove: ImageView = view.findViewById<View>(R.id.dorda_ria_selection_remove) as ImageView
     }
 
     companion object {

@@ -44,26 +44,26 @@ class SuggestedForYouFragment : SuggestedForYouFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.suggested_for_you_text).text =
+        (view.findViewById<View>(R.id.suggested_for_you_text) as TextView).text =
             arguments?.getString(CaptureDordaRiaFragment.CAPTURE_CURRENTLY_INTO_CATEGORY_TITLE)
-        view.findViewById<TextView>(R.id.suggested_for_you_sub_text).text =
+        (view.findViewById<View>(R.id.suggested_for_you_sub_text) as TextView).text =
             arguments?.getString(CaptureDordaRiaFragment.CAPTURE_CURRENTLY_INTO_CATEGORY_DESCRIPTION)
-        view.findViewById<ImageView>(R.id.suggested_for_you_back_btn).setOnClickListener {
+        (view.findViewById<View>(R.id.suggested_for_you_back_btn) as ImageView).setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
-        val searchBar = view.findViewById<EditText>(R.id.search_bar)
-        view.findViewById<View>(R.id.search_btn).setOnClickListener {
+        val searchBar = (view.findViewById<View>(R.id.search_bar) as EditText)
+        view.findViewById<View>(R.id.search_btn)!!.setOnClickListener {
             suggestedForYouViewModel.search(categoryId, searchBar.text.toString())
         }
 
         val adapter = SuggestionsAdapter(::onSuggestionChosen)
-        val recycler = view.findViewById<RecyclerView>(R.id.suggested_for_you_recycler_view)
+        val recycler = (view.findViewById<View>(R.id.suggested_for_you_recycler_view) as RecyclerView)
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
 
-        val progress = view.findViewById<ProgressBar>(R.id.progress_indicator)
-        val emptyText = view.findViewById<TextView>(R.id.empty_search_text)
+        val progress = (view.findViewById<View>(R.id.progress_indicator) as ProgressBar)
+        val emptyText = (view.findViewById<View>(R.id.empty_search_text) as TextView)
         viewLifecycleOwner.lifecycleScope.launch {
             suggestedForYouViewModel.suggestions.collect { suggestions ->
                 adapter.setItems(suggestions)

@@ -196,12 +196,12 @@ private fun PreferencesContent(
                 BannerStyle.Subscription(
                     text = stringResource(id = R.string.subscription_header),
                     description = stringResource(id = R.string.preferences_plat_subs_message),
-                    textColor = DesignTokens.Color.highEmphasis,
-                    textStyle = TypographyBodyTokens.smallStyle,
+                    textColor = DesignTokens.Color.OnBackground.primary,
+                    textStyle = TypographyBodyTokens.sm,
                     iconColor = DesignTokens.Color.OnBackground.primary,
                     theme = platinumBannerBackground(),
-                    descriptionStyle = TypographyBodyTokens.smallStyle,
-                    descriptionColor = DesignTokens.Color.mediumEmphasis,
+                    descriptionStyle = TypographyBodyTokens.sm,
+                    descriptionColor = DesignTokens.Color.OnBackground.secondary,
                     onClick = { dispatchBannerAction(dispatcher) },
                 )
                 Spacer(modifier = Modifier.height(16.dp))
