@@ -9,4 +9,4 @@ class ShowcasePromotionSource(
         val showcasePromotionRepository: ShowcasePromotionRepository,
         val localBuildRepository: VersionStore,
         val currentUserContextRepository: CurrentUserContextRepository,
-) : BlankUiModel
+) : ShowcaseContext

@@ -79,6 +79,9 @@ data class User(
     val interactionHistory: ConnectionsHistoryStatus? = null,
     val isDramerenModeActive: Boolean? = false,
     val badgeStrip: BadgeStrip? = null,
+    // Filled in on the client from the profile's attributes and the live state, not sent by the API.
+    @Transient val userDatingExpectedProfileAttribute: ProfileAttributeView? = null,
+    @Transient val isHostingLiveStream: Boolean = false,
 ) : BaseModel(), Parcelable {
 
     /**

@@ -415,4 +415,12 @@ abstract class AppBehavior : AppConfiguration {
     open fun isSubscriber(): Boolean = false
 
     open fun isGoldMember(): Boolean = false
+
+    // Profile attribute filtering for shown users: attribute 256 stays in the list only with the
+    // override, and hiddenAttributeId is dropped unless compact profiles are hidden.
+    open fun isOverrideEnabled(): Boolean = false
+
+    open fun isCompactHidden(): Boolean = true
+
+    open fun hiddenAttributeId(): Int = 0
 }

@@ -27,7 +27,7 @@ class ReactivationTracker(
     }
 
     private fun isTrackingEnabled(): Boolean {
-        return TrackingComplianceManager.trackingState().value.second
+        return TrackingComplianceManager.isAppsflyerEnabled()
     }
 
     /**

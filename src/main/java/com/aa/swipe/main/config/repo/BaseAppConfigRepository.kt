@@ -1,6 +1,7 @@
 package com.aa.swipe.main.config.repo
 
 import com.app.swipe.main.AppPreferences
+import com.aa.swipe.main.AppConfiguration
 import com.aa.swipe.database.settings.manager.SettingsManager
 import logging.Logger
 
@@ -8,7 +9,7 @@ import logging.Logger
  * Each fetch writes its bookkeeping keys only when fetchRemoteConfig returns a config. A null
  * result leaves all stored values unchanged.
  */
-internal abstract class BaseAppConfigRepository(
+abstract class BaseAppConfigRepository(
     protected val settings: SettingsManager,
 ) : AppConfigRepository {
     companion object {
@@ -28,20 +29,20 @@ internal abstract class BaseAppConfigRepository(
 
     protected abstract fun parseConfig(json: String): AppPreferences?
 
-    override suspend fun fetchSslConfig() = doFetchSslConfig()
+    open suspend fun fetchSslConfig() = doFetchSslConfig()
 
-    override suspend fun fetchAnonConfig() = doFetchAnonConfig()
+    open suspend fun fetchAnonConfig() = doFetchAnonConfig()
 
-    override suspend fun readSourceState() = loadSourceState()
+    open suspend fun readSourceState() = loadSourceState()
 
-    override suspend fun readCachedConfig() = loadCachedConfig()
+    open suspend fun readCachedConfig() = loadCachedConfig()
 
-    override suspend fun readAnonTimestamp() = loadAnonTimestamp()
+    open suspend fun readAnonTimestamp() = loadAnonTimestamp()
 
-    final override suspend fun readSavedAppVersion(): String {
+    suspend fun readSavedAppVersion(): String {
         val attribute = settings.getSetting(LAST_SAVED_APP_VERSION_KEY) ?: return ""
         // The stored text is converted by its type code (0 boolean, 1 long, 2 int, else text)
-        val value: Any = when (attribute.type) {
+        val value: Any = when (attribute.valueType) {
             0 -> attribute.value.toBoolean()
             1 -> attribute.value.toLong()
             2 -> attribute.value.toInt()
@@ -52,7 +53,21 @@ internal abstract class BaseAppConfigRepository(
         return value as? String ?: ""
     }
 
-    override suspend fun readSslTimestamp() = loadSslTimestamp()
+    open suspend fun readSslTimestamp(): Long? = loadSslTimestamp()
+
+    // AppConfigRepository reads the same values through its own names; the configs loaded here
+    // are SwipeConfigRepository instances, which are also AppConfigurations.
+    override suspend fun getCachedSource(): String? = readSourceState()
+
+    override suspend fun getAnonConfig(): AppConfiguration? = fetchAnonConfig() as? AppConfiguration
+
+    override suspend fun getSSLConfig(): AppConfiguration? = fetchSslConfig() as? AppConfiguration
+
+    override suspend fun getTimeToLiveInMilli(): Long? = readSslTimestamp()
+
+    override suspend fun getLastSavedTimeInMilli(): Long? = readAnonTimestamp()
+
+    override suspend fun getCachedConfig(): AppConfiguration? = readCachedConfig() as? AppConfiguration
 
     /**
      * A stored config that is missing, parses to null or throws while parsing reads as null, so

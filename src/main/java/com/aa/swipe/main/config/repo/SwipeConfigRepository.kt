@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
  * Each setting is a MutableStateFlow seeded from a companion constant. Readers always get a value,
  * even before any load, and the default is the effective setting until the flow is written.
  */
-class SwipeConfigRepository : AppPreferences, AppConfiguration {
+class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfiguration {
     /**
      * Starts false, so every awaitLoaded caller suspends until something sets this to true. Until
      * then, each flow below holds its companion default.

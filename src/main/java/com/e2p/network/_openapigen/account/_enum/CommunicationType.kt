@@ -10,4 +10,8 @@ import kotlinx.serialization.Serializable
 enum class CommunicationType {
     Email,
     PushNotification
+    ;
+
+    /** The number the domain model keeps for this type, counted from 1 like the API's Int enums. */
+    val value: Int get() = ordinal + 1
 }

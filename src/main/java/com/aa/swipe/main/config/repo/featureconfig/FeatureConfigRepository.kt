@@ -42,7 +42,7 @@ class FeatureConfigRepository(
      * Both stored timestamps are reset to -1 together. The JSON under cachedConfigKey is left in
      * place.
      */
-    override suspend fun invalidateCache() {
+    override suspend fun resetCache() {
         settings[anonTimestampKey] = -1
         settings[sslTimestampKey] = -1
     }

@@ -58,7 +58,7 @@ class MatchUserSettingsRepository(
     /**
      * Both timestamps are set to -1 rather than removed.
      */
-    override suspend fun clear() {
+    override suspend fun resetCache() {
         currentSavedCache = null
         settings.clear(cachedConfigKey)
         settings.putSetting(anonTimestampKey, -1L)

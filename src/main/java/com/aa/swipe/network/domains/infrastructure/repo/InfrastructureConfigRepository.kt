@@ -54,7 +54,7 @@ class InfrastructureConfigRepository(
     /**
      * Writes -1 to both timestamp keys along with removing the cached config.
      */
-    override suspend fun clearCache() {
+    override suspend fun resetCache() {
         settings.clear(getCachedConfigKey())
         settings.put(getAnonTimestampKey(), -1L)
         settings.put(getSslTimestampKey(), -1L)

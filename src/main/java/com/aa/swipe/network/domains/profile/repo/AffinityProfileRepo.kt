@@ -510,9 +510,9 @@ class AffinityProfileRepo(
         return copy(
             userProfileAttributes = filteredAttributes,
             userDatingExpectedProfileAttribute = datingExpectedAttribute,
-            hasLiveContent = liveUser?.isLive() ?: false,
+            isLiveStreamer = liveUser?.isLive() ?: false,
             isHostingLiveStream = liveUser?.isFeatured() ?: false,
-            liveStreamId = liveUser?.streamId()
+            streamingPlatformId = liveUser?.streamId()
         )
     }
 

@@ -1,0 +1,8 @@
+package design.colors
+
+import design.tokens.SupplementaryTokens
+
+/**
+ * No overrides here, so every supplementary token comes from the interface defaults.
+ */
+object MatchSupplementaryTokens : SupplementaryTokens
