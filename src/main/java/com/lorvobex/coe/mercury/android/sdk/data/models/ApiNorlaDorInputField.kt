@@ -2,7 +2,7 @@ package com.lorvobex.coe.mercury.android.sdk.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.InputType
+import transfer.InputType
 
 /**
  * input_type is required. Both option objects default to null when their keys are absent.
