@@ -8,7 +8,7 @@ import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.R
-import registry.AppRegistry
+import com.aa.swipe.core.configuration.AppBehaviorAccessor
 
 /**
  * Developer overrides: some live in applicationCache, the rest go through the pref helpers below,
@@ -127,7 +127,7 @@ object DeveloperSettingsManager {
         val level = MonetizationLevel.UNKNOWN
         // The stored override is read, but the app-wide level is always returned
         SwipeApplication.getInstance().applicationCache.getStringOrDefault(Keys.DEV_MONETIZATION_KEY.key, level.value)
-        return AppRegistry.getInstance().getSession().getUser().monetizationLevel
+        return AppBehaviorAccessor.appBehavior.monetizationLevel
     }
 
     fun setMonetizationLevel(monetizationLevel: String) {

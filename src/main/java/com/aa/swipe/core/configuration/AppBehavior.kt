@@ -423,4 +423,7 @@ abstract class AppBehavior : AppConfiguration {
     open fun isCompactHidden(): Boolean = true
 
     open fun hiddenAttributeId(): Int = 0
+
+    // The app-wide monetization level (DeveloperSettingsManager.getMonetizationLevel).
+    open val monetizationLevel = MonetizationLevel.ALL
 }
