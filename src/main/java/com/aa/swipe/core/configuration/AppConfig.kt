@@ -1,6 +1,7 @@
 package com.aa.swipe.core.configuration
 
 import com.aa.swipe.main.viewmodel.NewActivityManager
+import com.aa.swipe.nav.option.SwipeNavMenuResolver
 import com.aa.swipe.nav.option.NavMenuResolver
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -22,7 +23,8 @@ object AppConfig {
      * Provides access to the resolver for the app navigation menu.
      */
     val navMenuResolver: NavMenuResolver
-        get() = ConfigurationHolder.getInstance().navResolver
+        // The holder keeps the newer BaseNavMenuOptions; this is the core app's menu resolver.
+        get() = SwipeNavMenuResolver()
 
     /**
      * Provides access to the app behavior configuration.
