@@ -421,4 +421,15 @@ abstract class AppBehavior : AppConfiguration {
     open fun isSubscriber(): Boolean = false
 
     open fun isGoldMember(): Boolean = false
+
+    // Profile attribute filtering for shown users: attribute 256 stays in the list only with the
+    // override, and hiddenAttributeId is dropped unless compact profiles are hidden.
+    open fun isOverrideEnabled(): Boolean = false
+
+    open fun isCompactHidden(): Boolean = true
+
+    open fun hiddenAttributeId(): Int = 0
+
+    // The app-wide monetization level (DeveloperSettingsManager.getMonetizationLevel).
+    open val monetizationLevel = MonetizationLevel.ALL
 }
