@@ -5,7 +5,7 @@ import app.designtokens2.ColorToken
 import app.designtokens2.TextStyle
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import app.dimension.tiles.DimensionTile
+import app.dimension.tiles.DimensionTileModel
 import app.dimension.tiles.DimensionTileState
 import app.dimension.tiles.TileSelection
 import androidx.compose.foundation.layout.Arrangement
@@ -30,11 +30,11 @@ import kotlinx.collections.immutable.persistentListOf
  */
 private val SectionPadding = 16.dp
 private val PreviewTiles = persistentListOf(
-    DimensionTile("partnership", "Partnership style", "In the trenches together"),
-    DimensionTile("drive", "What drives me", "Creativity, Freedom"),
-    DimensionTile("money", "Money mindset", "Financial freedom, Debt-free journey"),
-    DimensionTile("lifestyle", "Lifestyle", "Routine and structure, I like a plan"),
-    DimensionTile("work", "Work", "Building something of my own"),
+    DimensionTileModel("partnership", "Partnership style", "In the trenches together"),
+    DimensionTileModel("drive", "What drives me", "Creativity, Freedom"),
+    DimensionTileModel("money", "Money mindset", "Financial freedom, Debt-free journey"),
+    DimensionTileModel("lifestyle", "Lifestyle", "Routine and structure, I like a plan"),
+    DimensionTileModel("work", "Work", "Building something of my own"),
 )
 
 /**
@@ -63,12 +63,12 @@ fun DimensionProfileSection(
             Text(
                 text = stringResource(R.string.settings_dimensions_title),
                 style = TextStyle("Inter", "Bold", 18, 24, 0f),
-                color = ColorToken(Color(0xFFFE4D00), null),
+                color = ColorToken(Color(0xFFFE4D00)),
             )
             Text(
                 text = stringResource(R.string.dimension_tiles_hint),
-                style = TypographyBodyTokens.BodySmall,
-                color = DesignTokens.Color.OnBackground.Tertiary,
+                style = TypographyBodyTokens.sm,
+                color = DesignTokens.Color.OnBackground.tertiary,
             )
         }
 
@@ -76,7 +76,7 @@ fun DimensionProfileSection(
         DimensionTileGrid(
             model = model,
             onTileClick = { entry ->
-                hapticFeedback.performHapticFeedback(HapticFeedbackType.a)
+                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                 onTileClick(entry)
             },
             modifier = Modifier
@@ -87,7 +87,7 @@ fun DimensionProfileSection(
         // Divider
         HorizontalDivider(
             thickness = 1.dp,
-            color = DesignTokens.Color.Border.Thin.color,
+            color = DesignTokens.Color.Surface.border.color,
         )
     }
 }

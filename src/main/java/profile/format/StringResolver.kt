@@ -1,6 +1,6 @@
 package profile.format
 
-interface StringResolver {
+fun interface StringResolver {
     /**
      * Exceptions thrown here are logged by FormatTemplate.render, which then uses its default
      * format.

@@ -225,9 +225,9 @@ fun User.buildItem(
     return if (iconResource != null && !title.isNullOrEmpty()) {
         Attribute(
             id = item.value,
-            iconResource = iconResource,
-            title = title,
-            subtitle = subtitle,
+            icon = iconResource,
+            text = title,
+            title = subtitle,
         )
     } else {
         null

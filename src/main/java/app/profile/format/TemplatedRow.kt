@@ -5,4 +5,4 @@ import profile.format.AttributeSegment
 /**
  * Holds the parent segments and the child segments of one row as separate lists.
  */
-data class TemplatedRow(val parent: List<AttributeSegment>, val child: List<AttributeSegment>)
+data class TemplatedRow(val parents: List<AttributeSegment>, val children: List<AttributeSegment>)

@@ -8,13 +8,13 @@ import com.aa.swipe.editprofile.corevalues.model.EditCoreValuesState
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.v3.corevalues.presentation.swipe.CoreValueDisplay
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
 class CoreValuesViewModel(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
 ) : MviViewModel<EditCoreValuesState>(EditCoreValuesState.Loading) {
 
     /**
@@ -74,10 +74,10 @@ class CoreValuesViewModel(
     fun loadCoreValues() {
         viewModelScope.launch {
             // The cached profile is dropped before fetching, so the fetch is not answered from it.
-            profileRepo.invalidateCachedProfile()
+            profileRepo.clearCachedSelfUser()
             // An unsuccessful response or null body emits nothing and reports no error. State is
             // left as it was.
-            profileRepo.fetchUserProfile().takeIf { it.isSuccessful }?.body()?.let { user ->
+            profileRepo.fetchSelfUser().takeIf { it.isSuccessful }?.data?.let { user ->
                 emitCoreValues(user)
             }
         }

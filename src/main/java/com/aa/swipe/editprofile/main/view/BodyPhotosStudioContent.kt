@@ -15,14 +15,14 @@ class BodyPhotosStudioContent(private val activity: EditUserActivity) {
          * activity.
          */
         private fun openTelmeLix(activity: EditUserActivity, mode: Int, subType: Int) {
-            val intent: Intent = BodeTelmeLixEditActivity.newIntent(activity, mode, subType)
+            val intent: Intent = BodeTelmeLixEditActivity.createIntent(activity, mode, subType)
             activity.startActivity(intent)
         }
 
         private fun openWebView(activity: EditUserActivity, url: String) {
             // The null and three true flags are passed through unchanged to
             // WebViewActivity.createIntent.
-            activity.startActivity(WebViewActivity.createIntent(activity, null, url, true, true, true))
+            activity.startActivity(WebViewActivity.newIntentWithLabel(activity, null, url, true, true, true))
         }
 
     }
@@ -30,9 +30,9 @@ class BodyPhotosStudioContent(private val activity: EditUserActivity) {
     @Composable
     fun renderContent() {
         NorvaRelSection(
-            onCommand = createCommandHandler(
-                onOpenTelmeLix = { part, face -> openTelmeLix(activity, part, face) },
-                onOpenWebView = { url -> openWebView(activity, url) }
+            onEvent = createCommandHandler(
+                onEditPhoto = { part, face -> openTelmeLix(activity, part, face) },
+                openUrl = { url -> openWebView(activity, url) }
             )
         )
     }

@@ -89,6 +89,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingInputTyp
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider
 import com.aa.swipe.photo.picker.view.PhotoPickerActivity
+import com.aa.swipe.photo.PhotoSource
 import com.aa.swipe.profile.attributes.viewmodel.ProfileAttributesViewModel
 import com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity
 import com.aa.swipe.profile.setting.view.slider.SliderSettingActivity
@@ -1909,8 +1910,8 @@ class EditUserActivity : HiltEditUserActivity(), MediaPlayer.OnCompletionListene
                     }
                 } else {
                     val photoPickerIntent =
-                        PhotoPickerActivity.newIntent(
-                            this,
+                        PhotoPickerActivity.createIntent(
+                            this, PhotoSource.DEVICE,
                         )
                     // Below Android 11 the in-app picker is started directly with the pre-11
                     // request codes. onActivityResult parses its result the same way as a crop

@@ -69,6 +69,9 @@ class ProfileAttributesViewModel(
         get() = IMPORTANT_ATTRIBUTE_IDS_LEVEL_1
     val importantAttributeIdsLevel2: Set<Int>
         get() = IMPORTANT_ATTRIBUTE_IDS_LEVEL_2
+    /** The important ids of both levels. */
+    val importantAttributeIds: Set<Int>
+        get() = IMPORTANT_ATTRIBUTE_IDS_LEVEL_1 + IMPORTANT_ATTRIBUTE_IDS_LEVEL_2
 
     private var user: User? = null
     private var isSocialOnly: Boolean = false

@@ -17,6 +17,7 @@ enum class ProfileAttributeId(override val value: Int) : IntEnum {
     Roots(412),
     Intent(414),
     Denominations(825),
+    CoreValuesSelections(1822),
     CoreValuesExplanationEssay(1823),
     ;
 

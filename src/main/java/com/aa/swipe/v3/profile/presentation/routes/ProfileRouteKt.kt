@@ -77,7 +77,7 @@ fun NavGraphBuilder.profileRoute(
         val viewModel = hiltViewModel<ProfileViewModel>()
         val context = LocalContext.current
         val routeEntryPoint = rememberRouteEntryPoint()
-        val activityResultRouter = routeEntryPoint.deviceInfo
+        val activityResultRouter = routeEntryPoint.activityResultRouter
 
         ScreenViewedEffect(screen = PROFILE_SCREEN_ID)
 

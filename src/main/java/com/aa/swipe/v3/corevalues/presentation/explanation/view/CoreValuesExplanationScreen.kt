@@ -52,7 +52,7 @@ import com.aa.swipe.v3.design.components.textinput.CharacterLimitInputTransforma
 import corevalues.explanation.CoreValuesExplanationAction
 import corevalues.explanation.CoreValuesExplanationState
 import dispatch.ActionDispatcher
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
@@ -97,7 +97,7 @@ fun CoreValuesExplanationScreen(
             modifier = Modifier
                 .weight(1f)
                 .padding(
-                    horizontal = DesignTokens.Spacing.layoutMarginPage.dp,
+                    horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                     vertical = 0.dp
                 ),
             verticalArrangement = Arrangement.Top,
@@ -111,7 +111,7 @@ fun CoreValuesExplanationScreen(
                 text = stringResource(id = R.string.onboarding_core_values_explanation_title),
                 modifier = Modifier.fillMaxWidth(),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = if (isEditUser) TypographyBodyTokens.large else TypographyHeadingTokens.heading
+                style = if (isEditUser) TypographyBodyTokens.lg else TypographyHeadingTokens.lg
             )
 
             // Edit mode uses tighter spacing to match its smaller title style.
@@ -135,7 +135,7 @@ fun CoreValuesExplanationScreen(
                 text = "${state.characterCount} / ${state.characterLimit}",
                 modifier = Modifier.align(Alignment.End),
                 color = DesignTokens.Color.OnBackground.secondary,
-                style = TypographyBodyTokens.medium
+                style = TypographyBodyTokens.md
             )
 
             // Error
@@ -145,7 +145,7 @@ fun CoreValuesExplanationScreen(
                     text = errorMsg,
                     modifier = Modifier.fillMaxWidth(),
                     color = DesignTokens.Color.error,
-                    style = TypographyBodyTokens.medium
+                    style = TypographyBodyTokens.md
                 )
             }
         }
@@ -266,7 +266,7 @@ private fun CoreValuesTextInput(
         )
     }
 
-    val textStyle = TypographyBodyTokens.regular.textStyle.copy(
+    val textStyle = TypographyBodyTokens.md.copy(
         color = DesignTokens.Color.OnBackground.primary.color,
         letterSpacing = 0.2.sp
     )
@@ -320,7 +320,7 @@ private fun EditModeExplanationTopBar(
             Text(
                 text = stringResource(id = R.string.edit_user_core_values_title),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = TypographyBodyTokens.emphasized
+                style = TypographyBodyTokens.mdBold
             )
         },
         navigationIcon = {
@@ -345,7 +345,7 @@ private fun EditModeExplanationTopBar(
                 } else {
                     DesignTokens.Color.OnBackground.quaternary
                 },
-                style = TypographyBodyTokens.emphasized
+                style = TypographyBodyTokens.mdBold
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(

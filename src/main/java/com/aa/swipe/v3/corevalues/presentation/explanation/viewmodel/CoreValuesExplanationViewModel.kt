@@ -22,7 +22,7 @@ class CoreValuesExplanationViewModel(
     private val appConfiguration: AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
 ) : BaseViewModel<CoreValuesExplanationState, GlobalExternalStateChangeRouter>(
-    stateChangeRouter = GlobalExternalStateChangeRouter,
+    router = GlobalExternalStateChangeRouter,
     initialState = CoreValuesExplanationState()
 ) {
     /**
@@ -44,6 +44,9 @@ class CoreValuesExplanationViewModel(
             is CoreValuesExplanationAction.BackTapped -> emitDismiss()
         }
     }
+
+    /** One-off effects go out as the base view model's commands. */
+    private suspend fun sendEffect(effect: CoreValuesExplanationEffect) = sendCommand(effect)
 
     private suspend fun emitDismiss() {
         sendEffect(CoreValuesExplanationEffect.NavigateBack)
@@ -83,8 +86,8 @@ class CoreValuesExplanationViewModel(
             return
         }
         val explanationResult = coreValuesExplanationFacade.saveExplanation(
-            explanationText = explanationText,
-            maxLength = state.value.characterLimit
+            text = explanationText,
+            maxChars = state.value.characterLimit
         )
         if (explanationResult.isSuccess) {
             setState(state.value.copy(isContinueEnabled = isValidLength(state.value.characterCount, state.value.minCharacterRequired, state.value.characterLimit, false), isSaving = false))
@@ -99,8 +102,8 @@ class CoreValuesExplanationViewModel(
 
     private suspend fun saveExplanation(explanationText: String) {
         val result = coreValuesExplanationFacade.saveExplanation(
-            explanationText = explanationText,
-            maxLength = state.value.characterLimit
+            text = explanationText,
+            maxChars = state.value.characterLimit
         )
         result.fold(
             onSuccess = {
@@ -129,7 +132,7 @@ class CoreValuesExplanationViewModel(
 
     private fun startCollectors() {
         viewModelScope.launch {
-            appConfiguration.coreValuesExplanationMinCharacters()
+            appConfiguration.coreValuesStatementMinCharacters
                 .collect { minCharacters ->
                     val current = state.value
                     // Only the minimum changes here. The maximum and count come from the current
@@ -148,7 +151,7 @@ class CoreValuesExplanationViewModel(
                 }
         }
         viewModelScope.launch {
-            appConfiguration.coreValuesExplanationMaxCharacters()
+            appConfiguration.coreValuesStatementMaxCharacters
                 .collect { maxCharacters ->
                     val current = state.value
                     // Same as the minimum collector, recomputed with the new maximum.
@@ -169,7 +172,7 @@ class CoreValuesExplanationViewModel(
 
     private fun observeExplanationState() {
         viewModelScope.launch {
-            coreValuesExplanationFacade.getState()
+            coreValuesExplanationFacade.state
                 .collect { domainState ->
                     val current = state.value
                     // The domain loading flag overwrites isSaving, including the value set by the
@@ -188,7 +191,7 @@ class CoreValuesExplanationViewModel(
                                 isSaving
                             ),
                             isSaving = isSaving,
-                            errorMessage = errorMessage
+                            error = errorMessage
                         )
                     )
                 }
@@ -198,7 +201,7 @@ class CoreValuesExplanationViewModel(
     private fun trackEvent(event: AnalyticsEvent) {
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName(event.name)
+                .setName(event.name)
                 .build()
         )
     }
