@@ -31,7 +31,7 @@ internal class CoreValuesTextInputDecoration(
                 Text(
                     annotatedHint,
                     color = DesignTokens.Color.OnBackground.tertiary,
-                    style = TypographyBodyTokens.regular
+                    style = TypographyBodyTokens.md
                 )
             }
         }
