@@ -21,7 +21,7 @@ class BodyPhotosStudioContent(private val activity: EditUserActivity) {
 
         private fun openWebView(activity: EditUserActivity, url: String) {
             // The null and three true flags are passed through unchanged to
-            // WebViewActivity.createIntent.
+            // WebViewActivity.newIntentWithLabel.
             activity.startActivity(WebViewActivity.newIntentWithLabel(activity, null, url, true, true, true))
         }
 
