@@ -17,8 +17,8 @@ enum class ProfileAttributeId(override val value: Int) : IntEnum {
     Roots(412),
     Intent(414),
     Denominations(825),
-    CoreValuesExplanationEssay(1823),
     CoreValuesSelections(1822),
+    CoreValuesExplanationEssay(1823),
     ;
 
     object Serializer : KSerializer<ProfileAttributeId?> by IntEnumSerializer.serializer<ProfileAttributeId>()
