@@ -22,6 +22,8 @@ enum class ProfileAttributeId2(val value: Int) {
     FamilyTradition(1841),
     // AffinityProfileService.CORE_VALUES_EXPLANATION_ESSAY_ID.
     CoreValuesExplanationEssay(1823),
+    // The core-values selections the explanation essay goes with; no file gives its id, taken as the one before the essay's.
+    CoreValuesSelections(1822),
     // TransferDecisionFactorsRepo's languagesSpokenAttId and highestEducationAttId.
     Language(20),
     Education(9),

@@ -14,6 +14,7 @@ object SessionPrefs {
     private var hasNoVoicePrompt = false
     private var selfAddPromptBannerVisible = false
     private val animationInProgress = false
+    private var matchShadeShown = false
 
     @JvmStatic fun setNeedsRefresh(value: Boolean) { needsRefresh = value }
     @JvmStatic fun setSessionActive(value: Boolean) { sessionActive = value }
@@ -24,4 +25,5 @@ object SessionPrefs {
     @JvmStatic fun isVoicePromptEnabled(): Boolean = !hasNoVoicePrompt
     @JvmStatic fun setSelfAddPromptBannerVisible(value: Boolean) { selfAddPromptBannerVisible = value }
     @JvmStatic fun isAnimationInProgress(): Boolean = animationInProgress
+    @JvmStatic fun setMatchShadeShown(value: Boolean) { matchShadeShown = value }
 }

@@ -79,6 +79,7 @@ import com.elvodex.mvi.view.ViewRegistry
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
+import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.ratecard.ui.RateCardActivity
 import com.aa.swipe.rate_card.RateCardType
 import app.ratecard.RateCardType2
@@ -433,7 +434,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
         userDetailResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    if (navViewModel.isSelected(SwipeNavMenuOption.Swiper)) {
+                    if (navViewModel.isOptionSelected(NavItemBase.SwiperNavItem)) {
                         val decision = result.data?.getStringExtra("decision") ?: ""
                         if (decision.isNotEmpty()) {
                             when (decision) {
@@ -1674,17 +1675,17 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             experienceViewModel.findActiveExperience(ActiveExperience.VALENTINES_2021.key)
 
         currentProviderResponse?.let { experienceProvider ->
-            val xpEnabled = experienceProvider.rulesChecker.optedIn
+            val xpEnabled = experienceProvider.getRulesChecker().getOptedIn()
             val activeExperience = ActiveExperience.VALENTINES_2021
 
             if (MemberManager.isCommunityXpEnabled() && xpEnabled &&
-                experienceProvider.response.communityExperienceName == activeExperience.key
+                experienceProvider.getResponse().communityExperienceName == activeExperience.key
             ) {
                 // A matching experience replaces the whole deck with this single prompt;
                 // loadNewUsers adds users behind it.
                 swipePager.clearAll()
 
-                val communityXpResponse = experienceProvider.response.copy()
+                val communityXpResponse = experienceProvider.getResponse().copy()
 
                 val promptSwipeable = createSwipeablePrompt(communityXpResponse)
                 swipePager.addSwipeable(promptSwipeable)

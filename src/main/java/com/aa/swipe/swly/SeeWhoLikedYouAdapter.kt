@@ -165,7 +165,7 @@ class SeeWhoLikedYouAdapter(
         // The intent icon shows only with more than one category, a Dating intent and drameren
         // off.
         val showIntent =
-            appConfiguration.categories.value.size > 1 &&
+            appConfiguration.supportedSearchModes.value.size > 1 &&
                 connection.interactionIntent == InteractionIntent.Dating &&
                 !dramerenFeatureProvider.isAnyDramerenEnabled()
         holder.intent.visibility =
@@ -187,7 +187,7 @@ class SeeWhoLikedYouAdapter(
         }
         holder.binding.userInfoHeaderGreenFlagsSection.isVisible = greenFlag != null
         val showSuperLikeIcon =
-            appConfiguration.categories.value.size > 1 && connection.isLikePlusReceived == true
+            appConfiguration.supportedSearchModes.value.size > 1 && connection.isLikePlusReceived == true
         val superLikeIcon = if (appConfiguration.superLikeIconEnabled.value) {
             R.drawable.super_like_toggle
         } else {

@@ -43,6 +43,8 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.main.BoostInitiaionSource
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.model.User
+import com.aa.swipe.swly.compose.SwlyFirstUpList
+import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
 import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
@@ -58,7 +60,7 @@ import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.reactions.repository.ReactionsRepository
 import com.aa.swipe.realtime.RtnManager
 import com.aa.swipe.swipe.SwipeDecision
-import com.aa.swipe.swipe.SwipeSession
+import com.aa.swipe.swipe.SessionPrefs
 import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
@@ -80,7 +82,7 @@ import app.featureflags.DramerenFeatureProvider
 import app.featureflags.FeatureFlags
 import com.aa.swipe.feedback.FeedbackPresenter
 import com.aa.swipe.feedback.FeedbackSource
-import images.ProfileImageType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import app.member.connection.MemberInteractionState
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
@@ -110,6 +112,7 @@ class SeeWhoLikedYouFragment :
     SwlyItemListener,
     SwlyActionListener,
     InboxListener,
+    OnItemSwipedListener,
     SeeWhoLikedYouInteractor {
     val navId: NavMenuId = NavMenuId.SWLY
 
@@ -590,6 +593,19 @@ class SeeWhoLikedYouFragment :
         swlyAdapter.removeItemAt(adapterPosition)
     }
 
+    // Swipe-to-dismiss: positions come from SWLYItemTouchHelperCallback already shifted past the header row.
+    override fun onLeftSwiped(adapterPosition: Int) {
+        onDislikeClicked(adapterPosition)
+    }
+
+    override fun onRightSwiped(adapterPosition: Int) {
+        onLikeClicked(adapterPosition)
+    }
+
+    override fun refreshPosition(adapterPosition: Int) {
+        swlyAdapter.notifyItemChanged(adapterPosition + 1)
+    }
+
     override fun onRefreshRequested() {
         swlyFiltersViewModel.loadUsers()
     }
@@ -896,7 +912,7 @@ class SeeWhoLikedYouFragment :
 
         val userPhotoUrl = user.primaryPhotoUri ?: ""
 
-        SwipeSession.setMatchShadeShown(true)
+        SessionPrefs.setMatchShadeShown(true)
 
         val root = binding.swlyConnectionShadeRoot
 
@@ -979,9 +995,9 @@ class SeeWhoLikedYouFragment :
         // as empty strings.
         val photoMode =
             if (connection.primaryPhotoThumbnailUri != null) {
-                ProfileImageType.Universal.value
+                PhotoUriType.Universal.value
             } else {
-                ProfileImageType.Silhouette.value
+                PhotoUriType.Silhouette.value
             }
 
         startActivity(
@@ -1087,7 +1103,7 @@ class SeeWhoLikedYouFragment :
         }
         // Swipe-to-dismiss is attached only for members with InterestReceived.
         if (memberManager.isFeatureEnabled(MemberFeature.InterestReceived)) {
-            val swipeToDismiss = ItemTouchHelper(SwipeToDismissCallback(this))
+            val swipeToDismiss = ItemTouchHelper(SWLYItemTouchHelperCallback(this))
             swipeToDismiss.attachToRecyclerView(binding.usersList)
         }
     }
@@ -1321,14 +1337,14 @@ class SeeWhoLikedYouFragment :
                 lifecycleScope.launch {
                     val response =
                         interactionsRepo.registerDecision(
-                            userId,
+                            User(userId, connection.trackingId),
                             decision,
-                            event,
-                            origin,
-                            reactionTypeId,
+                            EventInfoDTO(sourceEvent = event,
+                            sourceOrigin = origin),
+                            reactionTypeId?.toIntOrNull(),
                             contextTrackingId,
                         )
-                    response.body?.let { result -> onDecisionRegistered(connection, result) }
+                    response?.data?.let { result -> onDecisionRegistered(connection, result) }
                 }
                 // The count is decremented at once, without waiting for registerDecision. A
                 // response with no body shows no shade.
@@ -1430,9 +1446,9 @@ class SeeWhoLikedYouFragment :
     ) {
         swlyAdapter.setFirstUpSection(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
             view.setContent {
-                SwlyFirstUpProfiles(
+                SwlyFirstUpList(
                     profiles = visibleProfiles,
-                    onProfileClicked = { onFirstUpProfileClicked(it) },
+                    onProfileClick = { onFirstUpProfileClicked(it) },
                 )
             }
         }

@@ -31,6 +31,7 @@ import analytics.AnalyticsEventBuilder
 
 class LikeUpgradeModalViewModel(
     private val appConfiguration: AppConfiguration,
+    private val appPreferences: com.app.swipe.main.AppPreferences,
     private val eventTrackingManager: EventTrackingManager,
     private val prefs: AppPreferences,
     private val swipeCountManager: SwipeCountManager,
@@ -105,9 +106,9 @@ class LikeUpgradeModalViewModel(
             canIncrement = true
         }
 
-        val rateCardTypes = appConfiguration.rateCardTypes.value
+        val rateCardTypes = appPreferences.likeUpgradeModals.value
         val size = rateCardTypes.size
-        val swipeLimit = appConfiguration.swipeLimit.value.toInt()
+        val swipeLimit = appPreferences.likeUpgradeSwipesInterval.value
         val userPresentationCount = prefs.getLikeUpgradePresentationCount()
         // Presentation count picks the rate card type in rotation; with three types and a count of
         // 4, index 1 is used.

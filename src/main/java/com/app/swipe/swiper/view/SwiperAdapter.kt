@@ -365,7 +365,7 @@ class SwiperAdapter(
         return CoreValuesItem(
             configItem.id,
             configItem = configItem,
-            coreValuesSelections = coreValuesSelections,
+            coreValuesAttribute = coreValuesSelections,
             essayText = essay?.text,
             contextTrackingId = essay?.contextTrackingId,
             viewedUserId = user.id

@@ -10,7 +10,7 @@ import com.aa.swipe.databinding.UserViewModelBinding
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeView
 import com.aa.swipe.swiper.toggle.model.SearchMode
-import com.aa.swipe.user.UserViewModel
+import com.aa.swipe.user.viewmodel.UserViewModel
 import com.google.android.material.chip.ChipGroup
 import app.swipe.updates.LayoutTypes
 
