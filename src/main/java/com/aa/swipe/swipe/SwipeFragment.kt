@@ -1545,7 +1545,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                     swipeCountManager.undoLastSwipe()
                 }
             }
-        } else if (checkRewindUserResponse.error.getType() == ApiErrorType.PAYMENT_REQUIRED) {
+        } else if (checkRewindUserResponse.code == ApiErrorType.PAYMENT_REQUIRED.reasonCode) {
             startActivity(
                 SubscribeActivity2.createIntent(
                     requireContext(),

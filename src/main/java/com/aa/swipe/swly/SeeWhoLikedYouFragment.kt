@@ -43,7 +43,6 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.main.BoostInitiaionSource
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.model.User
-import com.aa.swipe.swly.compose.SwlyFirstUpList
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.nav.NavViewModel
 import com.app.swipe.nav.option.NavMenuId
@@ -1446,9 +1445,9 @@ class SeeWhoLikedYouFragment :
     ) {
         swlyAdapter.setFirstUpSection(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
             view.setContent {
-                SwlyFirstUpList(
+                SwlyFirstUpProfiles(
                     profiles = visibleProfiles,
-                    onProfileClick = { onFirstUpProfileClicked(it) },
+                    onProfileClicked = { onFirstUpProfileClicked(it) },
                 )
             }
         }

@@ -128,6 +128,10 @@ interface AppPreferences {
     val isPriorityLikesEnabled: StateFlow<Boolean>
     /** Whether the liked-you screen is behind the paywall (SeeWhoLikedYouFragment). */
     val swlyPaywallEnabled: StateFlow<Boolean>
+    /** Whether the liked-you list shows its all-hidden state when no like is visible (ConnectionsUseCase). */
+    val hideAllUsersState: StateFlow<Boolean>
+    /** Whether liked-you cards mark super likes with the toggle icon rather than the banner one (SeeWhoLikedYouAdapter). */
+    val superLikeIconEnabled: StateFlow<Boolean>
     val profileQualityCheckEnabled: StateFlow<Boolean>
     val discoverPhotoUpdate: StateFlow<Boolean>
     val isGoogleAuthEnabled: StateFlow<Boolean>

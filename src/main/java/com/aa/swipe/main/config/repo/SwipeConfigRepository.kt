@@ -170,6 +170,8 @@ class SwipeConfigRepository : AppPreferences, AppConfiguration {
     override val isReadReceiptEnabled = MutableStateFlow(DEFAULT_READ_RECEIPT_ENABLED)
     override val isPriorityLikesEnabled = MutableStateFlow(DEFAULT_PRIORITY_LIKES_ENABLED)
     override val swlyPaywallEnabled = MutableStateFlow(false)
+    override val hideAllUsersState = MutableStateFlow(false)
+    override val superLikeIconEnabled = MutableStateFlow(false)
     override val profileQualityCheckEnabled = MutableStateFlow(DEFAULT_PROFILE_QAULITY_CHECK_ENABLED)
     override val discoverPhotoUpdate = MutableStateFlow(DEFAULT_DISCOVER_PHOTO_UPDATE)
     override val isGoogleAuthEnabled = MutableStateFlow(DEFAULT_GOOGLE_AUTH_ENABLED)

@@ -71,12 +71,12 @@ class FullScreenPhotoViewHolder(private val itemUserFullScreenPhotoBinding: Item
                         strokeColor = Color.Transparent,
                         strokeWidth = 5.dp,
                         textColor = if (isDramerenModeSelected) {
-                            DesignTokens.Color.OnDarkBackground.senary
+                            DesignTokens.Color.OnDarkBackground.senary.color
                         } else {
                             Color.White
                         },
                         iconColor = if (isDramerenModeSelected) {
-                            DesignTokens.Color.OnDarkBackground.senary
+                            DesignTokens.Color.OnDarkBackground.senary.color
                         } else {
                             Color.White
                         },
