@@ -510,5 +510,8 @@ class Prefs(context: Context) {
 
     fun getSuperLikeTooltipCount(): Int = appCommonPreferences.getInt("prefsSuperLikeTooltipCount" + prefsUserId, 0)
 
+    fun setSuperLikeTooltipCount(count: Int) =
+        appCommonPreferences.edit().putInt("prefsSuperLikeTooltipCount" + prefsUserId, count).apply()
+
     fun getBoostIntroSeen(): Boolean = appCommonPreferences.getBoolean("prefsBoostIntroSeen" + prefsUserId, false)
 }

@@ -247,6 +247,11 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
         binding.whoLikedYouToolTipContainer.requestLayout()
     }
 
+    /** The likes screen takes each like it acts on off the pending-likes count at once (SeeWhoLikedYouFragment). */
+    fun adjustSwlyCount(delta: Int) {
+        com.aa.swipe.main.MemberManager.updatePendingLikes(com.aa.swipe.main.MemberManager.pendingLikes + delta)
+    }
+
     fun runUpdateNavSwlyState() {
         navViewModel.setBoostActive(memberManager.boostTimeRemaining2 > 0)
         navViewModel.setSwlyCounter(memberManager.swlyAlcUnConsumedCount)
