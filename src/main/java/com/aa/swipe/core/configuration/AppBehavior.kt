@@ -415,4 +415,9 @@ abstract class AppBehavior : AppConfiguration {
     open fun isSubscriber(): Boolean = false
 
     open fun isGoldMember(): Boolean = false
+
+    /** Premium or trial membership puts Distance in the swiper's bio card (CallaRo); off unless an app opts in. */
+    open val isPremium: Boolean get() = false
+
+    open val isTrialActive: Boolean get() = false
 }

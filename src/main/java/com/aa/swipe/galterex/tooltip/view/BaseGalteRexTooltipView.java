@@ -36,6 +36,11 @@ public abstract class BaseGalteRexTooltipView extends FrameLayout implements dag
         return componentManager;
     }
 
+    @Override
+    public final ViewComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public ViewComponentManager createComponentManager() {
         return new ViewComponentManager(this, false);
     }
