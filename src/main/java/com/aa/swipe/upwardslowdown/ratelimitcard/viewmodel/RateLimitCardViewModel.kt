@@ -1,5 +1,6 @@
 package com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel
 
+import com.aa.swipe.rate_card.SourceOrigin
 import androidx.lifecycle.viewModelScope
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -210,4 +211,7 @@ class RateLimitCardViewModel(
         private const val TAG = "Upward Slowdown"
         const val suffixColorRes = 2131100114
     }
+
+    /** The card sits in the main swiper deck, so its events carry that origin's code. */
+    private fun sourceOrigin(): String = SourceOrigin.MAIN.value.toString()
 }
