@@ -432,4 +432,9 @@ abstract class AppBehavior : AppConfiguration {
 
     // The app-wide monetization level (DeveloperSettingsManager.getMonetizationLevel).
     open val monetizationLevel = MonetizationLevel.ALL
+
+    /** Premium or trial membership puts Distance in the swiper's bio card (CallaRo); off unless an app opts in. */
+    open val isPremium: Boolean get() = false
+
+    open val isTrialActive: Boolean get() = false
 }
