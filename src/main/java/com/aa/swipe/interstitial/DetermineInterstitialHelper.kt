@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentManager
 import com.aa.swipe.core.configuration.MonetizationLevel
 import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag
 import com.aa.swipe.data.repo.SWLYRepository
+import com.aa.swipe.data.response.PopularLikes
+import com.aa.swipe.network.domains.interactions.model.PopularUsers
 import com.aa.swipe.editprofile.filterinterstitial.view.FilterInterstitialFragment
 import com.aa.swipe.main.FeatureConfigManager
 import com.aa.swipe.main.MemberManager
@@ -194,7 +196,7 @@ constructor(
                     swlyRepo.getPopularLikes(lastShown, SWLY_MODAL).data?.let {
                         // Needs at least three popular likes.
                         if (it.count > 2) {
-                            PopularLikesFragment.newInstance(it)
+                            PopularLikesFragment.newInstance(it.toPopularUsers())
                         } else {
                             null
                         }
@@ -267,3 +269,20 @@ constructor(
         }
     }
 }
+
+/**
+ * The fragment takes the interactions model; the SWLY likes it is built from here are one page holding
+ * every top like, counted since the last showing.
+ */
+private fun PopularLikes.toPopularUsers() =
+    PopularUsers(
+        items = topLikes.map {
+            PopularUsers.PopularUsersItem(it.photoUrl, it.isPopular)
+        },
+        totalItems = count,
+        maxResults = null,
+        pageIndex = 0,
+        pageSize = topLikes.size,
+        pageOffset = 0,
+        countSinceLastViewedDate = count,
+    )

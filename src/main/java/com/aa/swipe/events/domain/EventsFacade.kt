@@ -4,7 +4,10 @@ import app.event.Event
 import app.event.EventsPage
 import kotlin.time.Clock
 import kotlin.time.Instant
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -67,6 +70,9 @@ class EventsFacade(
     val selectedMetro: StateFlow<Metro?> = _selectedMetro.asStateFlow()
     val selectedFilter: StateFlow<EventFilter> = _selectedFilter.asStateFlow()
     val showNewBadge: StateFlow<Boolean> = _showNewBadge.asStateFlow()
+
+    /** The events nav badge count: 1 while the new badge is shown, 0 once it is cleared. */
+    fun getNewEventsCount(): LiveData<Int> = showNewBadge.map { if (it) 1 else 0 }.asLiveData()
     val interestedEvents: StateFlow<List<Event>> = _interestedEvents.asStateFlow()
 
     // ------------------------------------------------------------------

@@ -21,7 +21,7 @@ import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.design.components.badge.BadgeTheme
 import com.aa.swipe.v3.design.components.badge.CounterBadge
 import component.AppComponent
-import locator.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 import app.featureflags.PhoenixFeatureProvider
 import app.featureflags.TabLabels
 
@@ -46,13 +46,13 @@ internal data object EventsNavMenuOption : NavItemBase(
         phoenix: PhoenixFeatureProvider,
         tabLabels: TabLabels
     ): View where O : Context, O : LifecycleOwner, O : SavedStateRegistryOwner, O : ViewModelStoreOwner {
-        val appComponent = ServiceLocator.get(context, AppComponent::class.java)
+        val appComponent = EntryPointAccessors.fromApplication(context, AppComponent::class.java)
         val layoutInflater = LayoutInflater.from(context)
         // The view is not attached to root here; root only supplies layout params, and the caller
         // adds the returned view.
         val eventsNavItemBinding = EventsNavItemBinding.inflate(layoutInflater, root, false)
         eventsNavItemBinding.navViewModel = navViewModel
-        eventsNavItemBinding.tabLabel = tabLabels.eventsLabel
+        eventsNavItemBinding.tabLabel = if (tabLabels.isLabelsEnabled()) context.getString(R.string.tab_events) else null
         eventsNavItemBinding.newEventsCount =
             appComponent.events.getNewEventsCount()
         val newBadge = eventsNavItemBinding.navEventsNewBadge

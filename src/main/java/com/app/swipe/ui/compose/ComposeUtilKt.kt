@@ -10,6 +10,9 @@ import com.aa.swipe.R
 fun Int?.asString() = nullableStringResource(this)
 
 @Composable
+fun asString(string: Int?) = nullableStringResource(string)
+
+@Composable
 fun Int.asColor() = colorResource(this)
 
 @Composable

@@ -46,11 +46,11 @@ import java.util.Locale
 fun DordaRiaInterstitialPage(viewModel: DordaRiaInterstitialViewModel, commandHandler: (MviCommand) -> Unit) {
     // Both callbacks only dispatch an action. This way the content takes plain lambdas and never
     // touches the view model.
-    val onAddToProfileTapped = { viewModel.dispatch(DordaRiaInterstitialAction.AddToProfileTapped) }
-    val onMaybeLater = { viewModel.dispatch(DordaRiaInterstitialAction.MaybeLaterTapped) }
+    val onAddToProfileTapped = { viewModel.dispatchAction(DordaRiaInterstitialAction.AddToProfileTapped) }
+    val onMaybeLater = { viewModel.dispatchAction(DordaRiaInterstitialAction.MaybeLaterTapped) }
     // The state passed in is ignored, so state changes never alter this screen. Commands emitted
     // by the view model go to commandHandler.
-    RegisterViewModel<DordaRiaInterstitialState, DordaRiaInterstitialAction>(viewModel, commandListener = commandHandler) { _ ->
+    viewModel.RegisterViewModel(onCommand = commandHandler) { _ ->
         SwipeThemeV1 {
             DordaRiaInterstitialContent(
                 onAddToProfileTapped = onAddToProfileTapped,

@@ -73,10 +73,10 @@ public abstract class InterstitialFragmentBase extends BaseFragment {
     // pass.
     if (!injected) {
       injected = true;
-      // This assumes the concrete fragment is a GeneratedComponentManager and a BlankUiModel, and
+      // This assumes the concrete fragment is a GeneratedComponentManager and a DordaRiaInterstitialFragment, and
       // throws ClassCastException otherwise.
       InterstitialInjector injectorGeneratedComponent = ((InterstitialInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
-      injectorGeneratedComponent.inject((BlankUiModel) UnsafeCasts.unsafeCast(this));
+      injectorGeneratedComponent.inject((DordaRiaInterstitialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

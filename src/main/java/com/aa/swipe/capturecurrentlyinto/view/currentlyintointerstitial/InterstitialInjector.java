@@ -5,5 +5,5 @@ package com.aa.swipe.capturecurrentlyinto.view.currentlyintointerstitial;
  * fails.
  */
 public interface InterstitialInjector {
-  void inject(BlankUiModel interstitialFragment);
+  void inject(DordaRiaInterstitialFragment interstitialFragment);
 }

@@ -23,7 +23,7 @@ public final class InterstitialMembersFactory {
    * This writes the field directly, so eventTrackingManager must stay non-private and visible from
    * this package.
    */
-  public static void injectEventTrackingManager(BlankUiModel instance,
+  public static void injectEventTrackingManager(DordaRiaInterstitialFragment instance,
       EventTrackingManager eventTrackingManager) {
     instance.eventTrackingManager = eventTrackingManager;
   }

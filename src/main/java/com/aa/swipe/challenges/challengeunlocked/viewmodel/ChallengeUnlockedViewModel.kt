@@ -22,7 +22,7 @@ class ChallengeUnlockedViewModel(
     init {
         viewModelScope.launch {
             val result = streaksRepo.startChallenge(
-                ChallengeStartRequest(challengeCategory = ChallengeCategory.CURRENTLY_INTO.value)
+                ChallengeStartRequest(challengeId = ChallengeCategory.CURRENTLY_INTO.value)
             )
 
             // Only a successful start moves the sheet to Loaded.
@@ -62,8 +62,8 @@ class ChallengeUnlockedViewModel(
     private suspend fun optOutOfChallenge() {
         streaksRepo.completeChallenge(
             ChallengeCompleteRequest(
-                challengeCategory = ChallengeCategory.CURRENTLY_INTO.value,
-                challengeActionCompleted = true
+                challengeId = ChallengeCategory.CURRENTLY_INTO.value,
+                declined = true
             )
         )
     }

@@ -163,7 +163,7 @@ class GameQuestionsFragment : BaseFragment(), SwipePager.NotifySwipeFragmentTouc
         if (swipePager.isEmpty()) {
             requireActivity().finish()
         } else {
-            swipePager.close()
+            swipePager.animateSwipeableDown()?.subscribe { finishActivity() }
         }
     }
 

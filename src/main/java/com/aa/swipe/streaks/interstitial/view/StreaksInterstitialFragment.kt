@@ -15,6 +15,7 @@ import com.aa.swipe.core.KeyProvider
 import com.aa.swipe.interstitial.InterstitialHost
 import com.aa.swipe.interstitial.InterstitialType2
 import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.network.domains.streaks.model.Reward
 import com.aa.swipe.streaks.interstitial.model.StreaksInterstitialCommand
@@ -83,6 +84,9 @@ class StreaksInterstitialFragment : BaseStreaksInterstitialFragment(), KeyProvid
         }
         (activity as? InterstitialHost)?.onInterstitialShown(interstitialType)
     }
+
+    // The composables collect the state themselves.
+    override fun handleState(state: MviState) {}
 
     override fun handleCommand(command: MviCommand) {
         when (command) {

@@ -9,6 +9,9 @@ object BadgeTheme {
      */
     object BadgeColors
 
+    /** Colours of the "new" counter badge. */
+    val New: BadgeColors get() = BadgeColors
+
     object BadgeShapes
 
     object BadgeSpacing
