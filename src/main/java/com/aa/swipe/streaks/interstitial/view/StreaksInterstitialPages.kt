@@ -18,8 +18,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.aa.swipe.R
 import com.aa.swipe.streaks.interstitial.model.StreaksInterstitialAction
 import com.aa.swipe.streaks.interstitial.viewmodel.StreaksInterstitialViewModel
 
@@ -52,7 +54,7 @@ internal fun LearningModeDrawer(viewModel: StreaksInterstitialViewModel) {
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 val acceptText = reward.acceptCtaText
-                if (acceptText != null) Text(text = acceptText) else IntroPageComposableSingletons()
+                Text(text = acceptText ?: stringResource(R.string.claim_reward_text))
             }
             val declineText = reward.declineCtaText
             if (state.declineButtonVisibility == true && declineText != null) {
@@ -80,7 +82,8 @@ internal fun DeckMode(viewModel: StreaksInterstitialViewModel) {
         Button(
             onClick = { viewModel.dispatchAction(StreaksInterstitialAction.ClaimTapped) },
             modifier = Modifier.fillMaxWidth(),
-            content = IntroPageComposableSingletons,
-        )
+        ) {
+            Text(text = stringResource(R.string.claim_reward_text), textAlign = TextAlign.Center)
+        }
     }
 }
