@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
-import app.mercury2.IdRes
-import app.mercury2.LayoutRes
 import app.mercury2.MercuryEngineProvider
-import app.mercury2.StyleRes
+import com.aa.swipe.R
 import app.ui2.makeEdgeToEdge
 
 internal class InterstitialDialogFragment() : DialogFragment() {
@@ -41,7 +39,7 @@ internal class InterstitialDialogFragment() : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStyle(STYLE_NO_TITLE, StyleRes.dialogTheme)
+        setStyle(STYLE_NO_TITLE, R.style.dialogTheme)
     }
 
     override fun onCreateView(
@@ -49,7 +47,7 @@ internal class InterstitialDialogFragment() : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(LayoutRes.dialog_fragment_mercury_interstitial, container, false)
+        return inflater.inflate(R.layout.dialog_fragment_mercury_interstitial, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,9 +64,9 @@ internal class InterstitialDialogFragment() : DialogFragment() {
 
         dialog?.window?.let { window ->
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            window.setWindowAnimations(StyleRes.dialogAnimation)
+            window.setWindowAnimations(R.style.dialogAnimation)
             (webView.parent as? ViewGroup)?.removeView(webView)
-            window.findViewById<ViewGroup?>(IdRes.container)?.addView(webView)
+            window.findViewById<ViewGroup?>(R.id.container)?.addView(webView)
         }
     }
 
@@ -78,7 +76,7 @@ internal class InterstitialDialogFragment() : DialogFragment() {
         // Reports the message as displayed on every resume.
         clearRegistration()
         dialog?.window?.let { window ->
-            makeEdgeToEdge(window)
+            window.makeEdgeToEdge()
         }
     }
 
