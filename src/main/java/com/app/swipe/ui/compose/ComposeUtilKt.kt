@@ -10,7 +10,7 @@ import com.aa.swipe.R
 fun Int?.asString() = nullableStringResource(this)
 
 @Composable
-fun asString(string: Int?) = nullableStringResource(string)
+fun asString(string: Int) = nullableStringResource(string)
 
 @Composable
 fun Int.asColor() = colorResource(this)
