@@ -21,6 +21,9 @@ class AnalyticsEventBuilder {
     /** Adds the entries with a value; an entry whose value is null is left out. */
     fun withData(data: Map<String, String?>) = apply { data.forEach { (key, value) -> if (value != null) params[key] = value } }
 
+    /** The user's properties (e.g. its id) travel with the event's parameters, like [withData]. */
+    fun setUserProperties(properties: Map<String, String>) = withData(properties)
+
     /** Extras travel with the event's parameters, like [withData]. */
     fun withExtras(extras: Map<String, String?>) = withData(extras)
 

@@ -10,10 +10,13 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.wondrous.sns.RxViewModel
+import io.wondrous.sns.data.config.NextDateMarqueeConfig
+import io.wondrous.sns.data.model.VideoItem
 import io.wondrous.sns.data.model.feed.LiveFeedTab
 import io.wondrous.sns.data.model.feed.SnsSearchFilters
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
 import io.wondrous.sns.live.filters.preference.LiveFiltersSource
+import io.wondrous.sns.nextdate.marquee.NextDateTab
 import java.util.Date
 import javax.inject.Inject
 
@@ -66,6 +69,42 @@ class LiveFeedTabsViewModel @Inject constructor(
 
     /** The tab whose list is to scroll back to the top; null once it has. */
     val userVisible = MutableLiveData<LiveFeedTab?>()
+
+    private val nextDateTabs = MutableLiveData<NextDateTab>()
+
+    /** The next-date sub tab chosen in the tab bar. */
+    val nextDateTab: LiveData<NextDateTab> = nextDateTabs
+
+    private val marquee = MutableLiveData<Pair<List<VideoItem>, NextDateMarqueeConfig>>()
+
+    /** The nearby marquee's broadcasts with the config they are shown with. */
+    val nextDateMarquee: LiveData<Pair<List<VideoItem>, NextDateMarqueeConfig>> = marquee
+
+    private val nearMe = MutableLiveData<Boolean>()
+
+    val nearMeVisible: LiveData<Boolean> = nearMe
+
+    private val hotLabel = MutableLiveData<Boolean>()
+
+    val hotLabelVisible: LiveData<Boolean> = hotLabel
+
+    private val nearbyLabel = MutableLiveData<Boolean>()
+
+    val nearbyLabelVisible: LiveData<Boolean> = nearbyLabel
+
+    fun setNextDateTab(tab: NextDateTab) {
+        nextDateTabs.value = tab
+    }
+
+    fun setNextDateMarquee(videos: List<VideoItem>, config: NextDateMarqueeConfig) {
+        marquee.value = Pair(videos, config)
+    }
+
+    fun setNextDateLabels(nearMeVisible: Boolean, hotVisible: Boolean, nearbyVisible: Boolean) {
+        nearMe.value = nearMeVisible
+        hotLabel.value = hotVisible
+        nearbyLabel.value = nearbyVisible
+    }
 
     fun setItems(list: List<UserVideoFeedItem>) = items.onNext(list)
 

@@ -7,6 +7,7 @@ import com.meetme.util.kt.Delegates
 import com.meetme.util.kt.toBase64
 import io.wondrous.sns.data.model.Profile
 import io.wondrous.sns.data.model.ProfileBuilder
+import io.wondrous.sns.data.model.ProfileBuilder.Companion.buildUpon
 import io.wondrous.sns.data.model.TmgUserId
 import io.wondrous.sns.live.user.RegisterProfileUseCase
 import io.wondrous.sns.live.user.UserParseTokenProvider
@@ -68,7 +69,7 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
 
         val rpuc = RegisterProfileUseCase(
             userProvider = userProvider,
-            profileRepositoryProvider = Provider { snsDataComponent.profile() }
+            profileRepo = Provider { snsDataComponent.profile() }
         )
         // The new provider wraps the previous token provider rather than replacing it.
         parseTokenProvider = UserParseTokenProvider(parseTokenProvider, rpuc)
@@ -81,9 +82,9 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
                 .switchMap { userId ->
                     repository.getProfile(userId)
                         .toObservable()
-                        .map { ProfileBuilder.from(it) }
+                        .map { it.buildUpon() }
                         .onErrorReturn {
-                            if (appSpecifics.isLoggingEnabled) Log.v("ProfileBuilder", "$userId not found. Attempting to create user.")
+                            if (appSpecifics.isDebugEnabled) Log.v("ProfileBuilder", "$userId not found. Attempting to create user.")
                             // Any failure to load the profile is treated as a missing user, and a
                             // new profile is created from the same id.
                             ProfileBuilder.create(TmgUserId.from(userId)!!)
@@ -101,7 +102,7 @@ open class SimpleSnsLiveBuilder(context: Context) : BaseSnsLiveBuilder(context) 
                     it.apply(block).build()
                 }
                 .doOnError {
-                    if (appSpecifics.isLoggingEnabled) Log.e("ProfileBuilder", it.message, it)
+                    if (appSpecifics.isDebugEnabled) Log.e("ProfileBuilder", it.message, it)
                 }
         }
     }

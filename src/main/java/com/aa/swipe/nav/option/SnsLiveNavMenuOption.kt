@@ -16,19 +16,18 @@ import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
 import com.aa.swipe.util.AnalyticsUtil
 import com.aa.swipe.util.Constants
 import com.aa.swipe.R
-import databinding.NavItemLiveBinding
+import com.aa.swipe.databinding.NavItemLiveBinding
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.withContext
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 
 object SnsLiveNavMenuOption {
 
     object LiveStreaming : SwipeNavMenuOption(
         name = "LiveStreaming",
-        order = 111,
-        viewId = R.layout.nav_item_live,
-        tag = "LiveStreamContainerFragment",
-        isDefault = false,
+        id = 111,
+        layoutId = R.layout.nav_item_live,
+        fragmentTag = "LiveStreamContainerFragment",
     ) {
         /**
          * An event is logged only when the tab is selected, not when it is deselected.

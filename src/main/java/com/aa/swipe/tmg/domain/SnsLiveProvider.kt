@@ -14,7 +14,7 @@ import com.selvetor.sns.features.SnsFeatures
 
 import com.aa.swipe.R
 import io.reactivex.disposables.Disposable
-import io.wondrous.sns.be_2
+import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.SnsLive
@@ -25,7 +25,7 @@ import io.wondrous.sns.data.model.SnsLocation
 import io.wondrous.sns.live.SimpleSnsLiveBuilder
 import io.wondrous.sns.logger.SnsLoggedEvent
 
-import mn.d_2
+import tracking.Tracker
 
 import timber.log.Timber
 
@@ -46,7 +46,7 @@ class SnsLiveProvider(
         private val snsConfigRepository: SnsConfigRepository,
         private val snsSessionRepository: SnsSessionRepository,
         private val snsUserRepository: SnsUserRepository,
-        private val economyManager: be_2,
+        private val economyManager: EconomyManager,
         private val scope: CoroutineScopeManager
 ) {
 
@@ -65,9 +65,9 @@ class SnsLiveProvider(
     private suspend fun awaitFinishSDKInit() = suspendCancellableCoroutine<List<Profile>?> { continuation ->
         clearSdkInitDisposable()
         // Requires snsLive to be set; both callers reach this only after it is assigned.
-        sdkInitDisposable = snsLive!!.c().profile()
+        sdkInitDisposable = snsLive!!.getDataComponent().profile()
                 .getProfiles(listOf())
-                .R(
+                .subscribe(
                         {
                             // Success and failure both resume, so the caller always continues;
                             // only the timeout aborts the wait.
@@ -109,13 +109,13 @@ class SnsLiveProvider(
 
             snsLive = withContext(scope.mainContext) {
                 SimpleSnsLiveBuilder(context).apply {
-                    j0(serviceInfo.networkName)
-                    z0(context.packageName)
-                    B0("3.18.0")
-                    i0(loader)
-                    y0(t() + ":" + serviceInfo.clientSecret)
-                    l0(snsSessionRepository)
-                    q0(SnsFeatures.a.a(
+                    networkName = serviceInfo.networkName
+                    packageName = context.packageName
+                    versionName = "3.18.0"
+                    imageLoader = loader
+                    oauthSecret = networkName + ":" + serviceInfo.clientSecret
+                    oauthExchangeSessionProvider = snsSessionRepository
+                    features = (SnsFeatures.of(
                             SnsFeature.LEVELS,
                             SnsFeature.NEXT_DATE,
                             SnsFeature.TABBED_ACCOUNT_RECHARGE,
@@ -123,7 +123,7 @@ class SnsLiveProvider(
                             SnsFeature.MULTI_GUEST,
                             SnsFeature.NEXT_GUEST
                     ))
-                    A0(
+                    configureUrls(
                             serviceInfo.providerUrl,
                             serviceInfo.tmgApiUrl,
                             serviceInfo.tmgRealTimeUrl,
@@ -133,37 +133,37 @@ class SnsLiveProvider(
                             serviceInfo.parseApiUrl,
                             serviceInfo.parseRealTimeUrl
                     )
-                    r0(object : d_2() {
+                    tracker = (object : Tracker() {
                         override fun track(event: SnsLoggedEvent, params: Bundle) {
                             // Only the event name and symbol are logged; params are ignored.
-                            Timber.tag("SnsLive").m("Event: ${event.eventName}. Symbol: ${event.symbol}.")
+                            Timber.tag("SnsLive").i("Event: ${event.eventName}. Symbol: ${event.symbol}.")
                         }
                     })
-                    C0 { profileBuilder ->
+                    withUser { val profileBuilder = this
                         val user = snsSessionRepository.getUser()
-                        profileBuilder.h(user?.firstName ?: "")
-                        profileBuilder.g(user?.firstName ?: "")
-                        profileBuilder.f(user?.age)
-                        profileBuilder.i(when (user?.gender) {
+                        profileBuilder.firstName = user?.firstName ?: ""
+                        profileBuilder.displayName = user?.firstName ?: ""
+                        profileBuilder.age = user?.age
+                        profileBuilder.gender = (when (user?.gender) {
                             Gender.MALE -> io.wondrous.sns.data.model.Gender.MALE
                             Gender.FEMALE -> io.wondrous.sns.data.model.Gender.FEMALE
                             else -> io.wondrous.sns.data.model.Gender.OTHER
                         })
                         // A missing user or an unmatched gender maps to BOTH, for example a null
                         // seekingGender gives BOTH.
-                        profileBuilder.j(when (user?.seekingGender) {
+                        profileBuilder.interestedIn = (when (user?.seekingGender) {
                             Gender.MALE -> InterestedIn.MEN
                             Gender.FEMALE -> InterestedIn.WOMEN
                             else -> InterestedIn.BOTH
                         })
                         // Stored each time this block runs; getUserSeekingGender returns null
                         // until then.
-                        userSeekingGender = profileBuilder.c()
-                        profileBuilder.b().clear()
-                        profileBuilder.b().add(URL(user?.fullImageUrl ?: ""))
+                        userSeekingGender = profileBuilder.interestedIn
+                        profileBuilder.photoUrls.clear()
+                        profileBuilder.photoUrls.add(URL(user?.fullImageUrl ?: ""))
                         // Missing location fields fall back to empty strings and 0.0, 0.0
                         // coordinates.
-                        profileBuilder.k(SnsLocation(
+                        profileBuilder.location = (SnsLocation(
                                 user?.country ?: "",
                                 user?.state ?: "",
                                 user?.city ?: "",
@@ -172,7 +172,7 @@ class SnsLiveProvider(
                                         user?.locationLongitude ?: 0.0
                                 )
                         ))
-                        profileBuilder.e(user?.aboutMe)
+                        profileBuilder.bio = user?.aboutMe
                     }
                     // Assigned inside the builder so that f0 receives the same instance that
                     // getAppSpecifics returns.
@@ -180,18 +180,18 @@ class SnsLiveProvider(
                             context,
                             serviceInfo,
                             snsUserRepository,
-                            x(),
+                            oauthInterceptor,
                             AppDefinitionData(
-                                    t(),
-                                    A(),
+                                    networkName,
+                                    packageName,
                                     context.getString(R.string.app_name),
-                                    w0()
+                                    versionName
                             ),
                             economyManager
                     )
-                    f0(tmgSpecifics!!)
-                    g0(economyManager)
-                }.h()
+                    appSpecifics = tmgSpecifics!!
+                    extraComponent = economyManager
+                }.build()
             }
             // The profiles are discarded; a null (failed) result still returns normally.
             withTimeout(snsLiveTimeout) { awaitFinishSDKInit() }
@@ -223,7 +223,7 @@ class SnsLiveProvider(
         mutex.withLock {
             val live = snsLive ?: return@withLock
             snsSessionRepository.resetSession()
-            live.d()
+            live.logout()
         }
     }
 

@@ -82,7 +82,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
     @Inject
     @ViewModel
-    lateinit var viewModel: StreamHistoryViewModel
+    internal lateinit var viewModel: StreamHistoryViewModel
 
     private val feedViewModel: FeedViewModel by viewModels { viewModelFactory }
     private val navigator by lazy { navFactory.create(this) }
@@ -108,7 +108,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
 
     private fun initRecyclerView() {
         adapter = StreamHistoryAdapter(
-            topGifterListener = object : StreamHistoryAdapter.OnTopGifterClickListener {
+            topGifterClickListener = object : StreamHistoryAdapter.OnTopGifterClickListener {
                 override fun onMoreClick(item: SnsStreamHistoryData) {
                     openTopGifters(item)
                 }
@@ -117,7 +117,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
                     viewModel.showProfile(item)
                 }
             },
-            itemsListener = object : StreamHistoryAdapter.OnItemsClickListener {
+            itemsClickListener = object : StreamHistoryAdapter.OnItemsClickListener {
                 override fun onNewFansClicked(item: SnsStreamHistoryData) {
                     StreamNewFansFragment.show(this@StreamHistoryFragment, item.broadcastId)
                 }
@@ -162,7 +162,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
             refreshRequested = true
             viewModel.refresh()
         }
-        viewModel.contentState.observe(viewLifecycleOwner, Observer { contentState ->
+        viewModel.contentStateLiveData.observe(viewLifecycleOwner, Observer { contentState ->
             showContentState(contentState)
         })
         // Starting a broadcast reloads the feed so its state reflects the new broadcast.
@@ -222,7 +222,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
     private fun openMiniProfile(event: LiveDataEvent<out SnsUserDetails>) {
         // contentIfNotHandled makes each event open the profile at most once, even if the same
         // LiveData value is delivered again to a new observer.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             navigator.navigateToMiniProfile(miniProfileManager, this, it, false)
         }
     }
@@ -252,7 +252,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
         // contentIfNotHandled marks the event as handled, so reset() is needed before
         // openMiniProfile or its own contentIfNotHandled would yield null. The mini profile opens
         // only when canSayHi is false.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             if (!appSpecifics.canSayHi(requireContext(), it)) {
                 openMiniProfile(event.reset())
             }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
+import com.aa.swipe.core.BaseFragment2
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.tmg.domain.SnsLiveProvider
@@ -18,7 +19,7 @@ import com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerState
 import com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerViewModel
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LiveStreamContainerBinding
+import com.aa.swipe.databinding.LiveStreamContainerBinding
 import io.wondrous.sns.feed2.LiveFeedFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LiveStreamContainerFragment : SnsIds() {
+class LiveStreamContainerFragment : BaseFragment2() {
     override val TAG = "LiveStreamContainerFragment"
 
     private val containerViewModel by viewModels<LiveStreamContainerViewModel>()
@@ -133,16 +134,16 @@ class LiveStreamContainerFragment : SnsIds() {
     fun handleSideEffect(sideEffect: LiveStreamContainerSideEffect) {
         when (sideEffect) {
             is LiveStreamContainerSideEffect.CloseScreen -> {
-                navViewModel.navigateTo(
-                    option = SwipeNavMenuOption.Swiper,
-                    activity = requireActivity()
+                navViewModel.navigateWithDefaults(
+                    navMenuId = SwipeNavMenuOption.Swiper.id,
+                    context = requireActivity()
                 )
             }
 
             is LiveStreamContainerSideEffect.NavigateToBroadcasterStream -> {
                 val activity = requireActivity()
 
-                val appSpecifics = snsLiveProvider.get().appSpecifics
+                val appSpecifics = snsLiveProvider.get().getAppSpecifics()
                 activity.startActivity(
                     LiveBroadcastFragmentActivity.createIntent(
                         activity,

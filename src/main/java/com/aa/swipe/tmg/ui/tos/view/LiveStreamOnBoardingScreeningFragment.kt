@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.aa.swipe.core.BaseFragment2
 import com.aa.swipe.R
-import databinding.LiveStreamOnboardingPageFourBinding
-import databinding.LiveStreamOnboardingPageOneBinding
-import databinding.LiveStreamOnboardingPageThreeBinding
-import databinding.LiveStreamOnboardingPageTwoBinding
+import com.aa.swipe.databinding.LiveStreamOnboardingPageFourBinding
+import com.aa.swipe.databinding.LiveStreamOnboardingPageOneBinding
+import com.aa.swipe.databinding.LiveStreamOnboardingPageThreeBinding
+import com.aa.swipe.databinding.LiveStreamOnboardingPageTwoBinding
 
 class LiveStreamOnBoardingScreeningFragment : BaseFragment2() {
 
@@ -27,12 +27,12 @@ class LiveStreamOnBoardingScreeningFragment : BaseFragment2() {
         const val pageCount = 4
     }
 
-    override fun getTAG(): String = LiveStreamOnBoardingScreeningFragment::class.java.simpleName
+    override val TAG: String get() = LiveStreamOnBoardingScreeningFragment::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // disabling automatic screen view event tracking
-        screenViewEventEnabled = false
+        setScreenViewEventEnabled(false)
     }
 
     /**

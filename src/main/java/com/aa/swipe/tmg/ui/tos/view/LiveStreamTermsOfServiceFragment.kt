@@ -33,11 +33,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LiveStreamTosFragmentLayoutBinding
+import com.aa.swipe.databinding.LiveStreamTosFragmentLayoutBinding
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import mvi.MviFragment
+import com.elvodex.mvi.view.MviFragment
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
@@ -58,8 +58,10 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
     /**
      * A new list is built on each read.
      */
-    override val viewModels: List<MviViewModel<*>>
+    val viewModels: List<MviViewModel<*>>
         get() = mutableListOf(tosViewModel)
+
+    override fun getBindings(): List<MviViewModel<*>> = viewModels
 
     /**
      * Created disabled. It is enabled only between onResume and onPause, so back presses while
@@ -78,11 +80,11 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
     override fun handleCommand(command: MviCommand) {
         when (command) {
             is LiveStreamTermsOfServiceCommand.ClosePage -> {
-                D().T0()
+                parentFragmentManager.popBackStack()
 
                 // The app navigates to live streaming only when the page closes successfully.
                 if (command.successfully) {
-                    navViewModel.navigateTo(SnsLiveNavMenuOption.LiveStreaming, requireActivity())
+                    navViewModel.navigateWithDefaults(SnsLiveNavMenuOption.LiveStreaming.id, requireActivity())
                 }
             }
 
@@ -105,13 +107,13 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
                     command.source
                 )
 
-                D().T0()
+                parentFragmentManager.popBackStack()
 
                 requireActivity().startActivity(intent)
             }
 
             is LiveStreamTermsOfServiceCommand.ShowError -> {
-                D().T0()
+                parentFragmentManager.popBackStack()
 
                 showLoadError()
             }
@@ -140,6 +142,7 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
 
                     (requireActivity() as? BaseActivity)?.applyStatusBarStyle(true)
                 }
+                else -> Unit
             }
         }
     }
@@ -316,7 +319,7 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
         super.onResume()
 
         // Enable the back press callback
-        backPressedCallback.setEnabled(true)
+        backPressedCallback.isEnabled = true
     }
 
     /**
@@ -325,7 +328,7 @@ class LiveStreamTermsOfServiceFragment : MviFragment() {
      */
     override fun onPause() {
         // Disable the back press callback
-        backPressedCallback.setEnabled(false)
+        backPressedCallback.isEnabled = false
 
         super.onPause()
     }

@@ -1,6 +1,6 @@
 package com.aa.swipe.tmg.ui.tos.viewmodel
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 import android.app.Application
@@ -48,7 +48,7 @@ class LiveStreamTermsOfServiceViewModel
             if (AbTestManager.testMap.isEmpty()) {
                 ABTestRepository.getUserTestList(null) { response ->
                     if (response.isSuccess) {
-                        AbTestManager.loadTests(response.data)
+                        AbTestManager.loadTests(response.data?.filterNotNull())
                     }
                     initializeState()
                 }
@@ -107,7 +107,7 @@ class LiveStreamTermsOfServiceViewModel
                 response.takeIf { it.isSuccess }?.run {
                     liveIndicatorRepository.setOptedIn(true)
                     liveStreamReminder.startLiveStreamReminderTimer()
-                    dispatchState(LiveStreamTermsOfServiceState.OnBoarding)
+                    updateState(LiveStreamTermsOfServiceState.OnBoarding)
                 } ?: dispatchCommand(LiveStreamTermsOfServiceCommand.ShowError)
             } else {
                 sendAnalyticsEvent(
@@ -187,7 +187,7 @@ class LiveStreamTermsOfServiceViewModel
                         ),
                     )
 
-                dispatchState(
+                updateState(
                     LiveStreamTermsOfServiceState.TermsOfService(
                         AddSpannableTextBindingAdapter.SpannableText(
                             termsOfServiceLinkCallbacks,
@@ -248,7 +248,7 @@ class LiveStreamTermsOfServiceViewModel
         ) {
             val userProperties =
                 mutableMapOf(
-                    AnalyticsKeys.USER_ID to Constants.getPrefsUserId(),
+                    AnalyticsKeys.USER_ID to Constants.prefsUserId,
                 )
             val eventParams =
                 mapOf(
@@ -256,7 +256,7 @@ class LiveStreamTermsOfServiceViewModel
                 )
             val analyticsBuilder = AnalyticsEventBuilder()
             eventTrackingManager.track(
-                analyticsBuilder.setEventType(eventType)
+                analyticsBuilder.setEvent(eventType)
                     .setUserProperties(userProperties)
                     .setParams(eventParams)
                     .build(),

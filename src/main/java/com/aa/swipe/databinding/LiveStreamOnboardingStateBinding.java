@@ -1,0 +1,86 @@
+package com.aa.swipe.databinding;
+
+import android.widget.Button;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.R;
+
+/**
+ * Binding of live_stream_onboarding_state: the onboarding pages state of the live streaming terms page.
+ */
+public class LiveStreamOnboardingStateBinding extends ViewDataBinding {
+    @NonNull
+    public final ViewPager2 onboardingPager;
+
+    @NonNull
+    public final TabLayout onboardingTabIndicator;
+
+    @NonNull
+    public final Button skipBtn;
+
+    @NonNull
+    public final Button proceedBtn;
+
+    private long mDirtyFlags = -1L;
+
+    public LiveStreamOnboardingStateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.onboardingPager = (ViewPager2) root.findViewById(R.id.onboardingPager);
+        this.onboardingTabIndicator = (TabLayout) root.findViewById(R.id.onboardingTabIndicator);
+        this.skipBtn = (Button) root.findViewById(R.id.skipBtn);
+        this.proceedBtn = (Button) root.findViewById(R.id.proceedBtn);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static LiveStreamOnboardingStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return bind(inflater.inflate(R.layout.live_stream_onboarding_state, root, attachToRoot));
+    }
+
+    @NonNull
+    public static LiveStreamOnboardingStateBinding bind(@NonNull View view) {
+        LiveStreamOnboardingStateBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new LiveStreamOnboardingStateBinding(null, view);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
