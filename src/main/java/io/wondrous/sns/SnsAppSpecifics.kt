@@ -209,6 +209,10 @@ abstract class SnsAppSpecifics(context: Context) : LegacyHostAppConfig {
         throw UnsupportedOperationException("Not implemented")
     }
 
+    open fun openHome(context: Context) {
+        throw UnsupportedOperationException("Not implemented")
+    }
+
     open fun openCashRewardScreen(context: Context) {
         CashRewardActivity.start(context)
     }

@@ -92,12 +92,12 @@ class SnsLiveProvider(
         mutex.withLock {
             // Fast path: the SDK is already built and the specifics hold an access token, so
             // nothing is rebuilt.
-            if (snsLive != null && tmgSpecifics?.accessToken != null) {
+            if (snsLive != null && tmgSpecifics?.getAccessToken() != null) {
                 return
             }
             // An earlier call built the SDK but no token has arrived yet, so this only waits again
             // for the first profile request instead of building a second instance.
-            if (tmgSpecifics != null && tmgSpecifics?.accessToken == null) {
+            if (tmgSpecifics != null && tmgSpecifics?.getAccessToken() == null) {
                 // Throws TimeoutCancellationException if neither callback fires within 5000 ms.
                 withTimeout(snsLiveTimeout) { awaitFinishSDKInit() }
                 return
@@ -208,13 +208,13 @@ class SnsLiveProvider(
 
     fun getUserSeekingGender(): InterestedIn? = userSeekingGender
     suspend fun isInitialized(): Boolean =
-        mutex.withLock { snsLive != null && tmgSpecifics?.accessToken != null }
+        mutex.withLock { snsLive != null && tmgSpecifics?.getAccessToken() != null }
 
     /**
      * Reads without the mutex, so it never suspends, but during createSnsLive it can see snsLive
      * set while the token is still null.
      */
-    fun isReady(): Boolean = snsLive != null && tmgSpecifics?.accessToken != null
+    fun isReady(): Boolean = snsLive != null && tmgSpecifics?.getAccessToken() != null
 
     /**
      * No-op when the SDK was never built; the fields stay set after logout.

@@ -3,7 +3,7 @@ package com.aa.swipe.tmg.domain
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.nav.option.NavMenuOption
 import com.aa.swipe.nav.option.SnsLiveNavMenuOption
 import com.aa.swipe.nav.option.SwipeNavMenuOption
@@ -59,7 +59,7 @@ class TmgSpecifics(
     }
 
 
-    override fun openCashReward(context: Context) {
+    override fun openCashRewardScreen(context: Context) {
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
@@ -88,19 +88,19 @@ class TmgSpecifics(
     override fun getAppUserFromMiniProfile(miniProfile: SnsMiniProfile): Single<SnsAppUser> {
         // Without user details no repository lookup happens; an IllegalStateException goes to
         // Single.s instead.
-        return miniProfile.userDetails?.let { fetchAppUser(it) } ?: Single.s(
+        return miniProfile.userDetails?.let { fetchAppUser(it) } ?: Single.error(
             IllegalStateException("User Details does not exist from mini profile.")
         )
     }
 
     fun fetchAppUser(details: SnsUserDetails): Single<SnsAppUser> {
-        return userRepo.getAppUser(details).c(SnsAppUser::class.java)
+        return userRepo.getAppUser(details).cast(SnsAppUser::class.java)
     }
 
     fun getAccessToken(): String? = oAuthInterceptor.getAccessToken()
 
-    override val marqueeGenderFilter: String
-        get() = when (userRepo.seekingGender) {
+    override val liveGenderFilter: String
+        get() = when (userRepo.getSeekingGender()) {
             InterestedIn.MEN -> male
             InterestedIn.WOMEN -> female
             else -> all
@@ -115,7 +115,7 @@ class TmgSpecifics(
         val act = MainActivity.createIntent(
             context = context,
             option = navMenuOption,
-            intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
         context.startActivity(

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageButton
 import androidx.core.os.bundleOf
-import com.meetme.util.androidx.lifecycle.observeChanges
+import com.meetme.util.androidx.lifecycle.observeObservable
 import com.selvetor.di.viewmodel.ViewModel
 import components.ComponentLocator
 import io.wondrous.sns.leaderboard.LeaderboardType
@@ -22,7 +22,7 @@ import io.wondrous.sns.theme.SnsThemedDialogFragment
 import io.wondrous.sns.views.RoundedButton
 import javax.inject.Inject
 import com.aa.swipe.R
-import util.makeVisible
+import io.wondrous.sns.util.extensions.setVisible
 import app.ui.res.ViewUtils
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -63,7 +63,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed even if the fragment lives on.
-        viewModel.dismissEvents.observeChanges(viewLifecycleOwner) {
+        viewModel.dismissEvents.observeObservable(viewLifecycleOwner) {
             dismiss()
         }
         val webView: WebView = view.findViewById(R.id.sns_web_view_page)!!
@@ -77,8 +77,8 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         }
         // The web view is made visible only once a contest URL arrives.
-        viewModel.contestUrl.observeChanges(viewLifecycleOwner) { url ->
-            webView.makeVisible()
+        viewModel.contestUrl.observeObservable(viewLifecycleOwner) { url ->
+            webView.setVisible(true)
             webView.loadUrl(url)
         }
 
@@ -88,7 +88,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         // leaderboardHolder is created in onCreate, which runs before this view callback.
-        viewModel.leaderboardNavigation.observeChanges(viewLifecycleOwner) { contestId ->
+        viewModel.navigateToLeaderboard.observeObservable(viewLifecycleOwner) { contestId ->
             leaderboardHolder.show(
                 LeaderboardMainFragmentArgs(
                     defaultLeaderboard = LeaderboardType.Contest(contestId)
@@ -97,7 +97,7 @@ class ContestAnnouncementDialogFragment : SnsThemedDialogFragment() {
         }
 
         // GONE also removes the button's space from the layout.
-        viewModel.hasLeaderboard.observeChanges(viewLifecycleOwner) { hasLeaderboard ->
+        viewModel.hasLeaderboard.observeObservable(viewLifecycleOwner) { hasLeaderboard ->
             viewLeaderboard.setVisibility(if (hasLeaderboard) View.VISIBLE else View.GONE)
         }
     }

@@ -85,7 +85,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             viewModel.onDismiss()
         }
         // Any event dismisses the dialog; its value is ignored.
-        LiveDataUtils.observe(viewModel.events, viewLifecycleOwner) {
+        LiveDataUtils.observe(viewModel.dismiss, viewLifecycleOwner) {
             dismiss()
         }
 
@@ -153,11 +153,11 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
             }
         }
 
-        LiveDataUtils.observe(viewModel.profileOpen, viewLifecycleOwner) {
+        LiveDataUtils.observe(viewModel.openProfile, viewLifecycleOwner) {
             navigateToStreamerProfile(it)
         }
 
-        LiveDataUtils.observe(viewModel.broadcastId, viewLifecycleOwner) { videoChannelId ->
+        LiveDataUtils.observe(viewModel.openBroadcast, viewLifecycleOwner) { videoChannelId ->
             navigateToBroadcast(videoChannelId)
         }
 
@@ -199,7 +199,7 @@ class ShowAnnouncementDialogFragment : SnsThemedDialogFragment() {
     }
 
     private fun showFavoritesAddedToast() {
-        showFragmentToastResource(R.string.sns_favorites_added)
+        showFragmentToastResource(this, R.string.sns_favorites_added)
     }
 
     companion object {

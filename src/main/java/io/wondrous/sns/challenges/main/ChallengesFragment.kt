@@ -66,7 +66,7 @@ class ChallengesFragment : SnsThemedFragment(), SnsInjectable<ChallengesFragment
             setNestedScrollEnabled(false)
         }
 
-        ViewUtils.setSafeOnClickListener(view.findViewById<View>(R.id.challenges_main_info_button)) {
+        ViewUtils.setSafeOnClickListener(view.findViewById<View>(R.id.challenges_main_info_button)!!) {
             ChallengesInfoDialogFragment.show(this, "javaClass")
         }
 

@@ -39,10 +39,10 @@ class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInject
         dismiss()
     }
 
-    override var injector: SnsInjector<ChallengesPrizeClaimedToastFragment> by Delegates.mutableLazy {
+    override var injector: SnsInjector<ChallengesPrizeClaimedToastFragment> by Delegates.unsafeLazy {
         object : SnsInjector<ChallengesPrizeClaimedToastFragment> {
             override fun inject(target: ChallengesPrizeClaimedToastFragment) {
-                SnsChallengesComponent.forFragment(this@ChallengesPrizeClaimedToastFragment, requireContext())
+                SnsChallengesComponent.requireFragmentComponent(this@ChallengesPrizeClaimedToastFragment, requireContext())
                     .prizeClaimedComponent()
                     .inject(this@ChallengesPrizeClaimedToastFragment)
             }
@@ -57,7 +57,7 @@ class ChallengesPrizeClaimedToastFragment : SnsThemedDialogFragment(), SnsInject
         arguments?.let {
             imageLoader.loadImage(
                 it.getString(ARG_IMAGE_URL),
-                view.findViewById<ImageView>(R.id.challenges_prize_claimed_image)
+                view.findViewById<ImageView>(R.id.challenges_prize_claimed_image)!!
             )
         }
         // Dismisses itself 3000 ms (three seconds) after the view is created, like a toast.

@@ -24,8 +24,8 @@ class FragmentResultInterceptor private constructor(
         fun install(targetFragment: Fragment) {
             val interceptor: FragmentResultInterceptor = FragmentResultInterceptor(targetFragment)
             // false = not recursive: only fragments added directly to each manager are seen.
-            targetFragment.D().registerFragmentLifecycleCallbacks(interceptor, false)
-            targetFragment.l().registerFragmentLifecycleCallbacks(interceptor, false)
+            targetFragment.parentFragmentManager.registerFragmentLifecycleCallbacks(interceptor, false)
+            targetFragment.childFragmentManager.registerFragmentLifecycleCallbacks(interceptor, false)
             // Observing the target's lifecycle lets onDestroy unregister when the target goes
             // away.
             targetFragment.lifecycle.addObserver(interceptor)
@@ -33,10 +33,10 @@ class FragmentResultInterceptor private constructor(
     }
 
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        if (f.V() == 0) {
+        if (f.targetRequestCode == 0) {
             return
         }
-        f.T()?.also {
+        f.targetFragment?.also {
             if (it != targetFragment) {
                 // Another target is already set; the logger tag is computed but not used
                 this.javaClass.simpleName.take(23)
@@ -45,17 +45,17 @@ class FragmentResultInterceptor private constructor(
         // This is the main trick.
         // We set our target to the fragment we are catching.
         // This might be any children fragment.
-        f.setTargetFragment(targetFragment, f.V())
+        f.setTargetFragment(targetFragment, f.targetRequestCode)
     }
 
     override fun onFragmentSaveInstanceState(fm: FragmentManager, f: Fragment, outState: Bundle) {
         // Clear the redirected target before the state is saved
-        if (f.T() == targetFragment) {
-            f.setTargetFragment(null, f.V())
+        if (f.targetFragment == targetFragment) {
+            f.setTargetFragment(null, f.targetRequestCode)
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        targetFragment.D().unregisterFragmentLifecycleCallbacks(this)
+        targetFragment.parentFragmentManager.unregisterFragmentLifecycleCallbacks(this)
     }
 }

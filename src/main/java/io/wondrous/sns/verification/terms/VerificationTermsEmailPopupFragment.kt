@@ -14,7 +14,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import io.wondrous.sns.theme.SnsThemedDialogFragment
-import s6.click
 import com.aa.swipe.R
 import android.app.Dialog
 import android.view.Window
@@ -54,12 +53,12 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
 
         // The typed email goes back through onActivityResult with RESULT_OK under
         // "extra_verification_terms_email".
-        sendEmailButton.click {
-            val callingFragment: Fragment? = T()
+        sendEmailButton.setOnClickListener {
+            val callingFragment: Fragment? = targetFragment
             // With no calling fragment, no result is delivered, but e2() still runs.
             if (callingFragment != null) {
                 callingFragment.onActivityResult(
-                    V(),
+                    targetRequestCode,
                     Activity.RESULT_OK,
                     Intent().putExtra(
                         "extra_verification_terms_email",
@@ -67,7 +66,7 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
                     )
                 )
             }
-            e2()
+            dismiss()
         }
     }
 
@@ -86,7 +85,7 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
     ): View? {
         // A transparent window background leaves only the inflated layout's own background
         // visible.
-        h2()?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         // attachToRoot is false because the dialog fragment attaches the returned view itself.
         return inflater.inflate(R.layout.sns_verification_terms_email_input, container, false)
@@ -104,6 +103,6 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
          */
         @JvmStatic
         fun show(fragmentManager: FragmentManager, fragment: Fragment) =
-            newInstance(fragment).t2(fragmentManager, VerificationTermsEmailPopupFragment::class.java.simpleName)
+            newInstance(fragment).show(fragmentManager, VerificationTermsEmailPopupFragment::class.java.simpleName)
     }
 }

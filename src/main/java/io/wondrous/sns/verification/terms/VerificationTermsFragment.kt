@@ -146,7 +146,7 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
     }
 
     private fun initGetStartedButton(view: View) {
-        button = view.findViewById<View>(R.id.sns_verification_terms_get_started_btn).apply {
+        button = view.findViewById<View>(R.id.sns_verification_terms_get_started_btn)!!.apply {
             ViewUtils.setClickListener(this, View.OnClickListener {
                 // No address is passed. If this fails with EmailNotFoundException, handleError
                 // opens the email popup, and its result comes back through onActivityResult.
@@ -157,11 +157,11 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
 
     private fun initCheckBoxes(view: View) {
         val checkTerms =
-            view.findViewById<CheckBox>(R.id.sns_verification_terms_check_box_terms)
+            view.findViewById<CheckBox>(R.id.sns_verification_terms_check_box_terms)!!
         val checkConsents =
-            view.findViewById<CheckBox>(R.id.sns_verification_terms_check_box_consents)
+            view.findViewById<CheckBox>(R.id.sns_verification_terms_check_box_consents)!!
         val textConsents =
-            view.findViewById<TextView>(R.id.sns_verification_terms_text_view_consents)
+            view.findViewById<TextView>(R.id.sns_verification_terms_text_view_consents)!!
 
         val span = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -190,7 +190,7 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
         textConsents.run {
             val text = SpannableTextBuilder()
                 .pushSpan(span)
-                .append(getString(R.string.sns_verification_terms_consents))
+                .text(getString(R.string.sns_verification_terms_consents))
                 .popSpan()
                 .build()
 
@@ -215,9 +215,9 @@ class VerificationTermsFragment: VerificationBaseFragment<VerificationTermsFragm
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView(view: View) {
         val multiState =
-            view.findViewById<SnsMultiStateView>(R.id.sns_verification_terms_multi_state_view)
+            view.findViewById<SnsMultiStateView>(R.id.sns_verification_terms_multi_state_view)!!
         webView =
-            view.findViewById<WebView>(R.id.sns_verification_terms_web_view).apply {
+            view.findViewById<WebView>(R.id.sns_verification_terms_web_view)!!.apply {
                 // JavaScript is enabled for the terms page, so the lint warning is suppressed on
                 // purpose.
                 settings.javaScriptEnabled = true

@@ -35,7 +35,7 @@ abstract class ChallengesBaseToastFragment<T : Any> : SnsThemedDialogFragment(),
     override var injector: SnsInjector<T> by Delegates.unsafeLazy { createInjector() }
 
     @Inject
-    lateinit var baseViewModel: ChallengesBaseToastViewModel
+    internal lateinit var baseViewModel: ChallengesBaseToastViewModel
 
     override fun onAttach(context: Context) {
         // The cast holds only when T is the subclass itself, as in

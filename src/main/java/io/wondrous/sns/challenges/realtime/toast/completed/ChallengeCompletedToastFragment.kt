@@ -21,7 +21,7 @@ import app.ui.res.ViewUtils
 class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCompletedToastFragment>() {
 
     @Inject
-    lateinit var viewModel: ChallengeCompletedToastViewModel
+    internal lateinit var viewModel: ChallengeCompletedToastViewModel
 
     @Inject
     lateinit var imageLoader: SnsImageLoader
@@ -34,11 +34,11 @@ class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCom
             titleTextView.text = getString(R.string.sns_challenges_challenge_complete, name)
         }
 
-        val rewardImageView = view.findViewById<ImageView>(R.id.challenge_completed_image)
+        val rewardImageView = view.findViewById<ImageView>(R.id.challenge_completed_image)!!
         LiveDataUtils.observe(viewModel.challengeImageUrl, viewLifecycleOwner) { imageUrl ->
             imageLoader.loadImage(imageUrl, rewardImageView)
         }
-        val claimRewardButton = view.findViewById<TextView>(R.id.challenge_completed_button)
+        val claimRewardButton = view.findViewById<TextView>(R.id.challenge_completed_button)!!
         ViewUtils.setOnClickListener(claimRewardButton) {
             // The id is required and newInstance always sets it. Without it the `!!` throws. The
             // parent receives this claim result first, then the dismiss result from onDismiss.

@@ -12,7 +12,7 @@ import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.challenges.realtime.toast.ChallengesBaseToastFragment
 import io.wondrous.sns.challenges.realtime.toast.progress.data.ProgressChangedData
 import io.wondrous.sns.di.SnsInjector
-import io.wondrous.sns.util.extensions.ProgressBars
+import io.wondrous.sns.util.extensions.setProgress
 import javax.inject.Inject
 
 class ChallengesProgressChangedToastFragment : ChallengesBaseToastFragment<ChallengesProgressChangedToastFragment>() {
@@ -31,7 +31,7 @@ class ChallengesProgressChangedToastFragment : ChallengesBaseToastFragment<Chall
             }
     }
 
-    override fun getThemeResId() =
+    override fun getTheme() =
         R.style.Sns_Challenges_ProgressChanged_Vpaas
 
     override fun getLayoutResId() =
@@ -47,21 +47,21 @@ class ChallengesProgressChangedToastFragment : ChallengesBaseToastFragment<Chall
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<TextView>(R.id.challenges_progress_changed_title).apply {
+        view.findViewById<TextView>(R.id.challenges_progress_changed_title)!!.apply {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed. Without
             // it, they could reach a detached TextView.
             LiveDataUtils.observe(viewModel.challengeName(), viewLifecycleOwner) { text = it }
         }
 
-        view.findViewById<ProgressBar>(R.id.challenges_progress_changed_progress_bar).apply {
+        view.findViewById<ProgressBar>(R.id.challenges_progress_changed_progress_bar)!!.apply {
             // Progress is drawn from currentAmount against completionAmount. For example, 3 of 10
             // fills 30% of the bar, animated from its previous value.
             LiveDataUtils.observe(viewModel.progressData(), viewLifecycleOwner) { progressData ->
-                ProgressBars.setProgress(
-                    this,
+                setProgress(
                     progressData.currentAmount,
-                    completionAmount = progressData.completionAmount,
-                    animated = true
+                    0,
+                    progressData.completionAmount,
+                    true
                 )
             }
         }
