@@ -26,7 +26,7 @@ class GeocoderSearchFragment : Fragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val input = view.findViewById<AutoCompleteTextView>(android.R.id.input)
+        val input = view.findViewById<AutoCompleteTextView>(android.R.id.input)!!
         // Suggestions are requested from the first typed character.
         input.threshold = 1
         geocoderAdapter = GeocoderAdapter(requireContext())

@@ -1,11 +1,11 @@
 package io.wondrous.sns.util
 
-import androidx.activity.d_2
+import androidx.activity.OnBackPressedCallback
 
 abstract class OptionalOnBackPressedCallback(
     enabled: Boolean = true,
     private val onPropagate: () -> Unit
-) : d_2(enabled), OnBackPressedListener {
+) : OnBackPressedCallback(enabled), OnBackPressedListener {
 
     /**
      * Runnable overload for callers that cannot pass a Kotlin lambda.
@@ -13,7 +13,7 @@ abstract class OptionalOnBackPressedCallback(
     constructor(enabled: Boolean = true, onPropagate: Runnable) : this(enabled, { onPropagate.run() })
 
     // Back press dispatched to this callback
-    override fun b() {
+    override fun handleOnBackPressed() {
         val onBackPressedResult = onBackPressed()
         // A false result passes the press on.
         if (!onBackPressedResult) {
@@ -23,9 +23,9 @@ abstract class OptionalOnBackPressedCallback(
 
     // Disables this callback while the press is passed on, then enables it again
     fun propagate() {
-        f(false)
+        isEnabled = false
         onPropagate.invoke()
         // Runs only after onPropagate returns, so an exception there leaves the callback disabled.
-        f(true)
+        isEnabled = true
     }
 }

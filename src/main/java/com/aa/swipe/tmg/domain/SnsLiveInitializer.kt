@@ -33,7 +33,7 @@ class SnsLiveInitializer(
                 // Failures are captured in the Result and not rethrown
                 runCatching {
                     // When live streaming is off, the provider is logged out rather than created.
-                    if (snsConfigRepository.isLiveStreamEnabled) {
+                    if (snsConfigRepository.isLiveStreamEnabled()) {
                         snsLiveProvider.get().createSnsLive(context)
                     } else {
                         initializeProvider()

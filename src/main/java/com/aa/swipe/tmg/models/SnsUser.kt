@@ -16,7 +16,7 @@ class SnsUser(private val profile: Profile) : SnsAppUser {
     /**
      * A null bio becomes an empty string.
      */
-    override fun getBioText(): String = profile.p ?: ""
+    override fun getBioText(): String = profile.about ?: ""
 
     override fun isVerified(): Boolean = profile.verificationBadges.isNotEmpty()
 

@@ -24,10 +24,10 @@ import app.ui.res.ViewUtils
  */
 class ChallengesInfoDialogFragment: SnsThemedDialogFragment(), SnsInjectable<ChallengesInfoDialogFragment> {
 
-    override var injector: SnsInjector<ChallengesInfoDialogFragment> by Delegates.lazyVar {
+    override var injector: SnsInjector<ChallengesInfoDialogFragment> by Delegates.unsafeLazy {
         object: SnsInjector<ChallengesInfoDialogFragment> {
             override fun inject(target: ChallengesInfoDialogFragment) {
-                SnsChallengesComponent.from(this@ChallengesInfoDialogFragment, requireContext())
+                SnsChallengesComponent.requireFragmentComponent(this@ChallengesInfoDialogFragment, requireContext())
                     .infoComponent()
                     .inject(this@ChallengesInfoDialogFragment)
             }

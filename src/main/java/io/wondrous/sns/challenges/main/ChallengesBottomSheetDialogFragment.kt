@@ -38,10 +38,10 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
     @ViewModel
     lateinit var challengesOnboardingViewModel: ChallengesOnboardingViewModel
 
-    override var injector: SnsInjector<ChallengesBottomSheetDialogFragment> by Delegates.lazyVar {
+    override var injector: SnsInjector<ChallengesBottomSheetDialogFragment> by Delegates.unsafeLazy {
         object: SnsInjector<ChallengesBottomSheetDialogFragment> {
             override fun inject(target: ChallengesBottomSheetDialogFragment) {
-                SnsChallengesComponent.from(this@ChallengesBottomSheetDialogFragment, requireContext())
+                SnsChallengesComponent.requireFragmentComponent(this@ChallengesBottomSheetDialogFragment, requireContext())
                     .containerComponent()
                     .inject(target)
             }

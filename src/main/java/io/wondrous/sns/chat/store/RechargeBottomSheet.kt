@@ -99,7 +99,7 @@ class RechargeBottomSheet : SnsBottomSheetDialogFragment(), RechargeFragmentList
         ) { isIapEnabledSupported ->
             contentFragment = FragmentTransactionBuilder.from(requireContext())
                 .manager(childFragmentManager)
-                .fragment(economyManager.createRechargeFragment(source, isIapEnabledSupported))
+                .fragment(economyManager.createRechargeFragment(source, isIapEnabledSupported)!!)
                 .add(R.id.sns_recharge_bottom_sheet_view)
         }
     }

@@ -56,7 +56,7 @@ abstract class DateNightDialog<T : SnsDialogDaggerFragment<T>> : SnsDialogDagger
     fun showCloseNearbyConfirmation(participantName: String) {
         requireContext().modalDialog {
             title = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_title)
-            primaryText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
+            primaryButtonText = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_message, participantName)
             body = getString(R.string.sns_date_night_close_nearby_confirmation_dialog_end_connection)
             footnote = getString(R.string.cancel)
             themeRes = R.style.Sns_ModalDialogTheme_DateNight

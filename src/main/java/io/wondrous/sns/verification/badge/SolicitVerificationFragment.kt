@@ -44,8 +44,8 @@ class SolicitVerificationFragment : VerificationBaseFragment<SolicitVerification
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { args ->
-            view.findViewById<TextView>(BadgeIds.solicit_verification_title).text = args.getString(TITLE_KEY)
-            view.findViewById<TextView>(BadgeIds.solicit_verification_message).text = args.getString(MESSAGE_KEY)
+            view.findViewById<TextView>(BadgeIds.solicit_verification_title)!!.text = args.getString(TITLE_KEY)
+            view.findViewById<TextView>(BadgeIds.solicit_verification_message)!!.text = args.getString(MESSAGE_KEY)
         }
 
         // Registers this fragment as the verification listener before any click can start a flow,

@@ -61,7 +61,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
         // Missing arguments count as unverified, so the verify button is shown.
         val isVerified = arguments?.getBoolean(ARG_IS_VERIFIED) ?: false
 
-        view.findViewById<TextView>(BadgeIds.sns_verification_badge_explanation_title).text =
+        view.findViewById<TextView>(BadgeIds.sns_verification_badge_explanation_title)!!.text =
             resources.getString(R.string.sns_verification_badge_app_verified, appInfo.appName)
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_explanation_btn_close), View.OnClickListener {
@@ -70,7 +70,7 @@ class VerificationBadgeExplanationDialogFragment : VerificationBaseDialogFragmen
 
         view.findViewById<Button>(BadgeIds.sns_verification_badge_explanation_btn_verify).let {
             // Already-verified users see only the explanation, with no verify button.
-            setVisible(it, !isVerified)
+            it?.setVisible(!isVerified)
             ViewUtils.setOnClickListener(it, View.OnClickListener {
                 // Nothing starts unless the permission check passes.
                 if (verificationPermission.allowBadgeVerification(this)) {

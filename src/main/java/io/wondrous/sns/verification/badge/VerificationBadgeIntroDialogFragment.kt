@@ -31,7 +31,7 @@ import app.ui.res.ViewUtils
  * verification results come back to this fragment.
  */
 @Suppress("DEPRECATION")
-internal class VerificationBadgeIntroDialogFragment :
+class VerificationBadgeIntroDialogFragment :
     VerificationBaseDialogFragment<VerificationBadgeIntroDialogFragment>(),
     VerificationListener {
 
@@ -50,11 +50,11 @@ internal class VerificationBadgeIntroDialogFragment :
         // handlers exist, so they and onActivityResult can rely on verificationManager.
         verificationManager.startVerification(this, this)
 
-        view.findViewById<TextView>(BadgeIds.sns_verification_badge_intro_header).text =
-            J().getString(R.string.sns_verification_badge_app_verified, appInfo.getAppName())
+        view.findViewById<TextView>(BadgeIds.sns_verification_badge_intro_header)!!.text =
+            resources.getString(R.string.sns_verification_badge_app_verified, appInfo.appName)
 
         ViewUtils.setOnClickListener(view.findViewById<ImageView>(BadgeIds.sns_verification_badge_intro_btn_close), View.OnClickListener {
-            e2()
+            dismiss()
         })
 
         ViewUtils.setOnClickListener(view.findViewById<Button>(BadgeIds.sns_verification_badge_intro_btn_verify), View.OnClickListener {
@@ -85,8 +85,8 @@ internal class VerificationBadgeIntroDialogFragment :
 
     override fun onSuccessfulVerification() {
         // Success takes the same path as the close button before the toast is shown.
-        e2()
-        ToastUtils.show(y1(), R.string.sns_verification_complete)
+        dismiss()
+        ToastUtils.show(requireContext(), R.string.sns_verification_complete)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,10 +118,10 @@ internal class VerificationBadgeIntroDialogFragment :
         return inflater.inflate(R.layout.sns_verification_badge_intro_dialog, container, false)
     }
 
-    override fun z0() {
+    override fun onDestroyView() {
         // The manager is released before the superclass teardown runs.
         verificationManager.release()
-        super.z0()
+        super.onDestroyView()
     }
 
     companion object {

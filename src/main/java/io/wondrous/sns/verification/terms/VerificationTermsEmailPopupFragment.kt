@@ -25,8 +25,8 @@ internal class VerificationTermsEmailPopupFragment : SnsThemedDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sendEmailButton = view.findViewById(R.id.sns_terms_email_popup_send_button)
-        emailInputEditText = view.findViewById(R.id.sns_terms_email_popup_input)
+        sendEmailButton = view.findViewById<Button>(R.id.sns_terms_email_popup_send_button)!!
+        emailInputEditText = view.findViewById<EditText>(R.id.sns_terms_email_popup_input)!!
 
         emailInputEditText.addTextChangedListener(
             object : TextWatcher {

@@ -21,7 +21,7 @@ class LiveStreamReminder(
     companion object {
         private const val uniqueWorkerName = "LiveStreamReminderWorker"
 
-        private val reminderTimerDuration = Duration.c(72)
+        private val reminderTimerDuration = Duration.standardHours(72)
     }
 
     suspend fun enableLiveStreamToggle() {
@@ -61,7 +61,7 @@ class LiveStreamReminder(
 
     suspend fun updateCurrentLiveStreamReminder() {
         val startTime = snsConfigRepository.getLiveStreamReminderToggleStartTimeMilli()
-        val reminderEnabled = snsConfigRepository.liveStreamReminder
+        val reminderEnabled = snsConfigRepository.getLiveStreamReminder()
 
         // Toggle off with no start time means no timer has run yet. The timer only starts once TOS
         // is allowed.
@@ -76,7 +76,7 @@ class LiveStreamReminder(
         // ago leaves 6000 ms. The result goes negative once the time has passed.
         val remainingDurationMillis =
             reminderTimerDuration.millis - (System.currentTimeMillis() - startTime)
-        enqueueLiveStreamReminderWorker(Duration.b(remainingDurationMillis))
+        enqueueLiveStreamReminderWorker(Duration.millis(remainingDurationMillis))
     }
 
     /**

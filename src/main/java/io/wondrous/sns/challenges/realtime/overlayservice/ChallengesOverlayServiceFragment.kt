@@ -44,7 +44,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
      * Runs on the first inject call from onAttach, so requireContext() is reached only once the
      * fragment has a host.
      */
-    override var injector: SnsInjector<ChallengesOverlayServiceFragment> by Delegates.mutableLazy {
+    override var injector: SnsInjector<ChallengesOverlayServiceFragment> by Delegates.unsafeLazy {
         SnsInjector<ChallengesOverlayServiceFragment> {
             SnsChallengesComponent.requireFragmentComponent(this, requireContext())
                 .realtimeComponent()

@@ -64,7 +64,7 @@ class ChallengeCompletedToastFragment : ChallengesBaseToastFragment<ChallengeCom
     override fun getLayoutResId(): Int = R.layout.sns_challenges_completed_toast_fragment
 
     override fun findToastView(rootView: View): View {
-        return rootView.findViewById(R.id.sns_challenges_completed_toast_view)
+        return rootView.findViewById<View>(R.id.sns_challenges_completed_toast_view)!!
     }
 
     companion object {

@@ -80,5 +80,5 @@ class ChallengesProgressChangedToastFragment : ChallengesBaseToastFragment<Chall
     }
 
     override fun findToastView(rootView: View): View =
-        rootView.findViewById(R.id.challenges_progress_changed_toast_view)
+        rootView.findViewById<View>(R.id.challenges_progress_changed_toast_view)!!
 }
