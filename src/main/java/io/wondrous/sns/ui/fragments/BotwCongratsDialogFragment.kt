@@ -23,7 +23,7 @@ import io.wondrous.sns.data.model.BotwRank
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.util.SpannableTextBuilder
 import io.wondrous.sns.util.Users
-import ri.a_2
+import com.squareup.phrase.Phrase
 import com.aa.swipe.R
 import app.ui.res.ViewUtils
 import javax.inject.Inject
@@ -91,20 +91,20 @@ class BotwCongratsDialogFragment : SnsDialogFragment() {
             val stringPosition = "#$position"
             val position = SpannableTextBuilder()
                 .pushSpan(ForegroundColorSpan(color))
-                .append(stringPosition)
+                .text(stringPosition)
                 .popSpan()
                 .build()
 
             // A null or empty name selects the string that has no name placeholder.
             messageTextView.text = if (userName.isNullOrEmpty()) {
-                a_2.c(messageTextView.context, R.string.sns_botw_modal_body_no_name)
-                    .k("rank", position)
-                    .b();
+                Phrase.from(messageTextView.context, R.string.sns_botw_modal_body_no_name)
+                    .put("rank", position)
+                    .format();
             } else {
-                a_2.c(messageTextView.context, R.string.sns_botw_modal_body)
-                    .k("rank", position)
-                    .k("name", userName)
-                    .b();
+                Phrase.from(messageTextView.context, R.string.sns_botw_modal_body)
+                    .put("rank", position)
+                    .put("name", userName)
+                    .format();
             }
             messageTextView.visibility = View.VISIBLE
 

@@ -33,10 +33,10 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
      */
     private val resumedLifecycleOwner: LifecycleOwner by lazy {
         val lifecycle = SkippableStartStateLifecycle(this).apply {
-            setSkipStartState(true)
+            skipStartState = true
         }
         object : LifecycleOwner {
-            override fun getLifecycle(): Lifecycle = lifecycle
+            override val lifecycle: Lifecycle = lifecycle
         }
     }
 
@@ -63,7 +63,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
 
         // This key must match the one the toast fragments send when dismissed.
         childFragmentManager.setFragmentResultListener("RequestCode:ChallengesBaseToastFragment:Dismiss", resumedLifecycleOwner) { _, _ ->
-            viewModel.onToastDismissed()
+            viewModel.dismissMessage()
         }
 
         // progress
@@ -75,7 +75,7 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
 
         // completed
         childFragmentManager.setFragmentResultListener("RequestCode:ChallengeCompletedToastFragment:Claim", resumedLifecycleOwner
-        ) { _, args -> viewModel.onClaimPrize(args.getString("ARG_CHALLENGE_ID")!!) }
+        ) { _, args -> viewModel.claimPrize(args.getString("ARG_CHALLENGE_ID")!!) }
         // The claim result registered above must carry ARG_CHALLENGE_ID, or the !! throws.
         LiveDataUtils.observeObservable(viewModel.challengeCompleted, resumedLifecycleOwner
         ) { model ->
@@ -87,13 +87,13 @@ class ChallengesOverlayServiceFragment : Fragment(), SnsInjectable<ChallengesOve
         }
 
         // claimed
-        LiveDataUtils.observeObservable(viewModel.prizeClaimed, resumedLifecycleOwner
+        LiveDataUtils.observeObservable(viewModel.claimSucceed, resumedLifecycleOwner
         ) { model ->
             ChallengesPrizeClaimedToastFragment.show(requireActivity(), model.productImageUrl, "ChallengesPrizeClaimedToastFragment:Tag")
         }
 
         // error
-        LiveDataUtils.observeObservable(viewModel.error, resumedLifecycleOwner
+        LiveDataUtils.observeObservable(viewModel.claimFailed, resumedLifecycleOwner
         ) { ToastUtils.show(requireContext(), R.string.sns_something_went_wrong_error) }
     }
 

@@ -54,7 +54,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
     private val challengesRealtimeMessages: Flowable<RealtimeMessage> = isChallengesEnabled
         .switchMap { isEnabled ->
             if (isEnabled) {
-                challengesRepository.privateChallengesEvents
+                challengesRepository.getPrivateChallengesEvents()
             } else {
                 Flowable.empty()
             }
@@ -68,9 +68,9 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             challengesRepository.getChallengeById(challengesProgressChangedMessage.challengeId)
                 .map { challenge ->
                     ProgressChangedData(
-                        title = challenge.name,
-                        goal = challenge.completionAmount,
-                        progress = challengesProgressChangedMessage.currentAmount
+                        challengeName = challenge.name,
+                        completionAmount = challenge.completionAmount,
+                        currentAmount = challengesProgressChangedMessage.currentAmount
                     )
                 }
                 .map { QueueMessage(challengesProgressChangedMessage.type, it) }
