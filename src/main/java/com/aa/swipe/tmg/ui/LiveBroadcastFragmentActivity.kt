@@ -69,7 +69,7 @@ class LiveBroadcastFragmentActivity : BaseActivity(), BroadcastCallbackProvider,
         return liveFragment.broadcastCallback
     }
 
-    override fun getScreenName() = TAG
+    override val screenName: String get() = TAG
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate must always run; passing null stops saved fragments being restored into
@@ -87,7 +87,7 @@ class LiveBroadcastFragmentActivity : BaseActivity(), BroadcastCallbackProvider,
         liveFragment.onDialogFragmentDismissed(requestCode, resultCode, data)
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // getIntent then returns the new intent, and the fragment receives it too.
         setIntent(intent)
@@ -118,11 +118,11 @@ class LiveBroadcastFragmentActivity : BaseActivity(), BroadcastCallbackProvider,
                     // exists.
                     if (source != null) {
                         setSource(source)
-                        snsAppSpecifics.marqueeGenderFilter?.let { gg ->
-                            setSearchFilters(SnsSearchFilters(gg))
+                        snsAppSpecifics.liveGenderFilter?.let { gg ->
+                            setFilters(SnsSearchFilters(gg))
                         }
                     }
-                    create()
+                    build()
                 }
             } else Intent(context, LiveBroadcastFragmentActivity::class.java)
         }
