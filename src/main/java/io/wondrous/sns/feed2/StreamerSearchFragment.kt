@@ -169,7 +169,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
             adapter = previousResultsAdapter
         }
 
-        observe(searchViewModel.previousSearchResultsVisibility, { isVisible ->
+        observe(searchViewModel.previousSearchResultsVisibility, block = { isVisible ->
             previousResultsRecyclerView.setVisible(isVisible)
         })
 
@@ -189,7 +189,7 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
             adapter = previousDescriptionResultsAdapter
         }
 
-        observe(searchViewModel.previousDescriptionResultsVisibility, { isVisible ->
+        observe(searchViewModel.previousDescriptionResultsVisibility, block = { isVisible ->
             previousDescriptionResultsRecyclerView.setVisible(isVisible)
         })
 
@@ -327,8 +327,8 @@ class StreamerSearchFragment : AbsLiveFeedFragment<StreamerSearchFragment>() {
     override fun onDestroyView() {
         // Both factories outlive this view, so their queries are cleared here; otherwise a
         // recreated view would start paging with the last search.
-        nameSearchFactory.setQuery("")
-        descriptionSearchFactory.setQuery("")
+        nameSearchFactory.query = ""
+        descriptionSearchFactory.query = ""
         // Pairs with the show() call in initSearchView.
         searchView.hide()
         super.onDestroyView()

@@ -80,11 +80,11 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
         })
 
         // Disabled during a send to block duplicate sends.
-        viewModel.getSendingMessage().observeData { isSending ->
+        viewModel.getSendingMessage().observe { isSending ->
             sendBtn.isEnabled = !isSending
         }
 
-        viewModel.getBannedWordError().observeData { hasBannedWordError ->
+        viewModel.getBannedWordError().observe { hasBannedWordError ->
             if (hasBannedWordError) {
                 // A banned word closes the dialog, unlike other failures.
                 ToastUtils.show(context, R.string.sns_favorites_blast_message_sent_banned_word_error)
@@ -92,7 +92,7 @@ class FollowerBlastDialogFragment : SnsDialogFragment() {
             }
         }
 
-        viewModel.getBlastSent().observeData {
+        viewModel.getBlastSent().observe {
             if (it) {
                 ToastUtils.show(context, R.string.sns_favorites_blast_message_sent)
                 dismiss()
