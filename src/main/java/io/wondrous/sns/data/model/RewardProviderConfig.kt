@@ -4,14 +4,14 @@ import io.wondrous.sns.data.config.RewardConfigContainer
 
 open class RewardProviderConfig(val config: RewardConfigContainer) {
 
-    open var cachedId: Int? = null
+    open val cachedId: Int? = null
 
     open fun getAdUnitId(): String? = config.getString("adUnitId", null)
 
     fun isEnabled(): Boolean = config.getBool("enabled", false)
 
     fun findPlacementOverride(placementName: String, offerType: String): RewardConfigContainer? {
-        return config.placementOverrides.find {
+        return config.getPlacementOverrides().find {
             // An override without an offerType key matches any offerType, because the default
             // equals the requested value. The name must always match.
             it.getString("name", null) == placementName &&

@@ -51,7 +51,7 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
      * switchMap drops the event subscription whenever the flag turns false. replay().refCount()
      * shares one upstream between the two ofType branches.
      */
-    private val challengesRealtimeMessages: Flowable<RealtimeMessage> = isChallengesEnabled
+    private val challengesRealtimeMessages: Flowable<RealtimeMessage?> = isChallengesEnabled
         .switchMap { isEnabled ->
             if (isEnabled) {
                 challengesRepository.getPrivateChallengesEvents()
