@@ -1,5 +1,7 @@
 package io.wondrous.sns
 
+import android.content.Context
+import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.SnsBadgeTier
@@ -17,5 +19,19 @@ object BadgeDrawables {
         SnsBadgeTier.TIER_3 -> R.drawable.sns_ic_bc_vip_tier_3
         SnsBadgeTier.TIER_4 -> R.drawable.sns_ic_bc_vip_tier_4
         SnsBadgeTier.TIER_NONE -> 0
+    }
+
+    /**
+     * The theme's list divider (android:listDivider) for the user lists, or null when the theme
+     * sets none.
+     */
+    @JvmStatic
+    fun listDivider(context: Context): Drawable? {
+        val attributes = context.obtainStyledAttributes(intArrayOf(android.R.attr.listDivider))
+        try {
+            return attributes.getDrawable(0)
+        } finally {
+            attributes.recycle()
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.aa.swipe.R
 import com.meetme.util.android.recyclerview.RecyclerViews
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.di.viewmodel.ViewModel
-import io.wondrous.sns.BadgeResources
+import io.wondrous.sns.BadgeDrawables
 import io.wondrous.sns.SnsAppSpecifics
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.broadcast.StartBroadcastViewModel
@@ -85,7 +85,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     protected fun bindViews(root: View) {
         recyclerView = root.findViewById(android.R.id.list)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val divider = BadgeResources.getDividerDrawable(requireContext())
+        val divider = BadgeDrawables.listDivider(requireContext())
         if (divider != null) {
             val decorator = DividerItemDecoration(context, RecyclerView.VERTICAL)
             decorator.setDrawable(divider)
