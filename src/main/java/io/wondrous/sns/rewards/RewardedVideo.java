@@ -109,7 +109,7 @@ public class RewardedVideo extends AbstractRewardProvider {
 
                     @Override
                     public void onRewardReceived(@NonNull Reward reward) {
-                        Toast.makeText(getContext(), "Reward received: " + reward, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "Reward received: " + reward, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class RewardedVideo extends AbstractRewardProvider {
                 @Override
                 public void onRewardReceived(@NonNull Reward reward) {
                     if (toast != null) {
-                        Toast.makeText(getContext(), toast, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), toast, Toast.LENGTH_SHORT).show();
                     }
                 }
 
