@@ -51,10 +51,10 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
      * switchMap drops the event subscription whenever the flag turns false. replay().refCount()
      * shares one upstream between the two ofType branches.
      */
-    private val challengesRealtimeMessages: Flowable<RealtimeMessage> = isChallengesEnabled
+    private val challengesRealtimeMessages: Flowable<RealtimeMessage?> = isChallengesEnabled
         .switchMap { isEnabled ->
             if (isEnabled) {
-                challengesRepository.privateChallengesEvents
+                challengesRepository.getPrivateChallengesEvents()
             } else {
                 Flowable.empty()
             }
@@ -68,9 +68,9 @@ class ChallengesOverlayServiceViewModel @Inject internal constructor(
             challengesRepository.getChallengeById(challengesProgressChangedMessage.challengeId)
                 .map { challenge ->
                     ProgressChangedData(
-                        title = challenge.name,
-                        goal = challenge.completionAmount,
-                        progress = challengesProgressChangedMessage.currentAmount
+                        challengeName = challenge.name,
+                        completionAmount = challenge.completionAmount,
+                        currentAmount = challengesProgressChangedMessage.currentAmount
                     )
                 }
                 .map { QueueMessage(challengesProgressChangedMessage.type, it) }
