@@ -74,6 +74,10 @@ class MemberInteractionState(
         }
     }
 
+    /** A green flag is shown only for a connection that has one and no reaction badge */
+    fun shouldShowGreenFlag(connection: Connection, reactions: List<Reaction>): Boolean =
+        connection.reveal?.greenFlags?.firstOrNull() != null && !isReacted(connection, reactions)
+
     /** Gets the received media type */
     fun getReceivedMediaType(connection: Connection): MediaType? {
         return connection.receivedLikeContext?.mediaType

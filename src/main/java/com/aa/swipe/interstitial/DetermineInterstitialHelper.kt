@@ -274,7 +274,7 @@ constructor(
  * The fragment takes the interactions model; the SWLY likes it is built from here are one page holding
  * every top like, counted since the last showing.
  */
-private fun PopularLikes.toPopularUsers() =
+internal fun PopularLikes.toPopularUsers() =
     PopularUsers(
         items = topLikes.map {
             PopularUsers.PopularUsersItem(it.photoUrl, it.isPopular)

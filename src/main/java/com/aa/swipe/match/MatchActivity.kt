@@ -30,6 +30,7 @@ import com.aa.swipe.match.viewmodel.MatchViewModel
 import com.aa.swipe.messagemoderation.model.MessageModerationCommand
 import com.aa.swipe.messagemoderation.view.MessageModerationFragment
 import com.aa.swipe.messagemoderation.viewmodel.MessageModerationViewModel
+import com.aa.swipe.model.Match
 import com.aa.swipe.model.User
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviState
@@ -55,6 +56,8 @@ class MatchActivity : MatchActivityBase() {
         private const val EXTRA_USER_ID = "extraUserId"
         private const val EXTRA_SENT_REACTION_TYPE_ID = "extraSentReactionTypeId"
         private const val EXTRA_RECEIVED_REACTION_TYPE_ID = "extraReceivedReactionTypeId"
+        private const val EXTRA_USER_NAME = "extraUserName"
+        private const val EXTRA_MATCH = "extraMatch"
 
         /**
          * Carries everything initialize needs, so the screen can draw without a profile lookup.
@@ -82,6 +85,19 @@ class MatchActivity : MatchActivityBase() {
          * Only the user id is sent, and both sides are Social. onCreate sees the id and has the
          * view model load the profile.
          */
+        /**
+         * A match from the deck: the profile is loaded by [userId] (both sides default to Dating);
+         * the name and the match kind ride along with the photo.
+         */
+        fun createIntent(context: Context, thumbUrl: String, userId: String, name: String, match: Match): Intent {
+            val intent = Intent(context, MatchActivity::class.java)
+            intent.putExtra(EXTRA_MUTUAL_PROFILE_IMAGE_URL, thumbUrl)
+            intent.putExtra(EXTRA_USER_ID, userId)
+            intent.putExtra(EXTRA_USER_NAME, name)
+            intent.putExtra(EXTRA_MATCH, match.value)
+            return intent
+        }
+
         fun createSocialMatchIntent(context: Context, userId: String): Intent {
             val intent = Intent(context, MatchActivity::class.java)
             intent.putExtra(EXTRA_MY_TOGGLE_TYPE, SearchMode.Social.value)

@@ -13,6 +13,7 @@ import com.aa.swipe.nav.config.NavConfig
 import com.aa.swipe.nav.config.NavConfigSource
 import com.aa.swipe.nav.config.NavPosition
 import com.app.swipe.nav.option.BaseNavMenuOptions
+import com.app.swipe.nav.option.NavMenuId
 import com.app.swipe.nav.option.NavMenuItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -139,6 +140,16 @@ class NavViewModel @Inject constructor(
                 item.onSelected(true)
             }
         }
+    }
+
+    /** After a mutual match's profile was shared: the connections tab, where its conversation lives. */
+    fun onMutualMatchShared() {
+        navigateWithDefaults(NavMenuId.Connections.value)
+    }
+
+    /** After the user's own profile was shared: the profile tab. */
+    fun onSelfProfileShared() {
+        navigateWithDefaults(NavMenuId.Profile.value)
     }
 
     fun navigateTo(item: NavMenuItem?, context: Context? = null) {

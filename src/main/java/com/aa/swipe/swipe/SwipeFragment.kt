@@ -59,6 +59,7 @@ import com.aa.swipe.game.interstitial.providers.GenericGameProvider
 import com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel
 import com.aa.swipe.interstitial.DetermineInterstitialHelper
 import com.aa.swipe.interstitial.SurveyInterstitialFragment
+import com.aa.swipe.interstitial.toPopularUsers
 import com.aa.swipe.interstitial.SurveyManager
 import com.aa.swipe.interstitial.domain.RetrieveSurveyInterstitials
 import com.aa.swipe.main.BoostInitiaionSource
@@ -1271,7 +1272,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
                 .data?.let {
                     // A popup needs at least 3 popular likes.
                     if (it.count > 2) {
-                        SwlyPopupFragment.newInstance(it)
+                        SwlyPopupFragment.newInstance(it.toPopularUsers())
                             .show(childFragmentManager.beginTransaction(), "SwlyPopupFragment")
                     }
                 }
@@ -1875,5 +1876,21 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             fragment.arguments = bundle
             return fragment
         }
+    }
+}
+
+/**
+ * The survey interstitial is a plain fragment, added over the content under its own tag (the tag
+ * InterstitialManager looks for); false when the manager refuses the transaction.
+ */
+private fun SurveyInterstitialFragment.showSafely(manager: androidx.fragment.app.FragmentManager): Boolean {
+    return try {
+        manager.beginTransaction()
+            .add(android.R.id.content, this, SurveyInterstitialFragment.getTag())
+            .commit()
+        true
+    } catch (e: Throwable) {
+        Logger.error(e)
+        false
     }
 }

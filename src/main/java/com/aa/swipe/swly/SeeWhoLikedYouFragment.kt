@@ -65,6 +65,7 @@ import com.aa.swipe.swiper.view.single.SingleUserActivity
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction
 import com.aa.swipe.swly.categories.model.SwlyFiltersCommand
 import com.aa.swipe.swly.categories.view.SwlyFiltersViewAdapter
+import com.aa.swipe.swly.compose.SwlyFirstUpList
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel
 import com.aa.swipe.v3.swly.view.SwlyUpgradeBanner
 import com.aa.swipe.user.BoostActiveDialogFragment
@@ -1121,13 +1122,13 @@ class SeeWhoLikedYouFragment :
                         // This total feeds every trackSwlyEvent and the delayed screen view.
                         swlyCount = command.totalCount
                         swlyFiltersAdapter.setItems(command.categories)
-                        updateSwlyUsers(command.users, command.totalCount)
+                        updateSwlyUsers(command.users.toConnections(), command.totalCount)
                     }
                     is SwlyFiltersCommand.ShowsRegularSwly ->
-                        updateSwlyUsers(command.users, command.likesInCategory)
+                        updateSwlyUsers(command.users.toConnections(), command.likesInCategory)
                     is SwlyFiltersCommand.ShowFirstUpSection -> {
-                        currentVisibleUsers = command.visibleMatches.toMutableList()
-                        updateVisibleMatches(command.visibleMatches)
+                        currentVisibleUsers = command.visibleMatches.toConnections().toMutableList()
+                        updateVisibleMatches(command.visibleMatches.toConnections())
                     }
                     is SwlyFiltersCommand.ShowGlobalFilters ->
                         showFilterSheet(command.maxDistance, command.minAge, command.maxAge)
@@ -1445,9 +1446,9 @@ class SeeWhoLikedYouFragment :
     ) {
         swlyAdapter.setFirstUpSection(isVisible, visibleProfiles, showEmptyState) { view: ComposeView ->
             view.setContent {
-                SwlyFirstUpProfiles(
+                SwlyFirstUpList(
                     profiles = visibleProfiles,
-                    onProfileClicked = { onFirstUpProfileClicked(it) },
+                    onProfileClick = { onFirstUpProfileClicked(it) },
                 )
             }
         }
@@ -1506,4 +1507,27 @@ class SeeWhoLikedYouFragment :
 
         bottomSheetDialog.show()
     }
+}
+
+/**
+ * The filters view model hands over profiles as [User]; the list and its adapter hold [Connection].
+ * Only the fields that correspond are carried over; these likes are shown, so none is hidden.
+ */
+private fun List<User>.toConnections(): List<Connection> = map { user ->
+    Connection(
+        userId = user.id,
+        handle = user.name,
+        age = user.age,
+        primaryPhotoUri = user.photos.firstOrNull()?.url,
+        primaryPhotoThumbnailUri = user.getThumbnail(),
+        primaryPhotoUriType = 0,
+        isMatchHidden = false,
+        isLikePlusReceived = user.isSuperLikedYou(),
+        isFromTopSpot = user.likedUserWasBoosted,
+        latestInteractionDate = null,
+        canSendMessage = user.isConnection,
+        canSendUserLike = !user.isConnection,
+        trackingId = user.trackingId,
+        isDramerenModeActive = user.isDramerenModeActive,
+    )
 }

@@ -35,15 +35,15 @@ import com.aa.swipe.R
 import com.aa.swipe.network.domains.interactions.model.Connection
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.model.MediaType
-import designsystem.AppText
-import image.AppImage
-import image.ImageType
+import components.AppText
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.reaction.Reaction
 import theme.AppTheme
-import theme.TextColors
-import viewmodel.SwlyViewModel
+import theme.AppTypography
+import tracking.PhotoType
+import tracking.TrackedAsyncImage
+import app.member.connection.MemberInteractionState
 
 /**
  * Card for a single SWLY profile.
@@ -59,7 +59,7 @@ fun SwlyCard(
     profile: Connection,
     onProfileClick: (Connection) -> Unit,
     reactions: ImmutableList<Reaction>,
-    swlyViewModel: SwlyViewModel? = null,
+    swlyViewModel: MemberInteractionState? = null,
     modifier: Modifier = Modifier
 ) {
     // The caller's modifier sets the card's size and placement.
@@ -79,11 +79,11 @@ fun SwlyCard(
         ) {
 
             // Profile photo
-            AppImage(
-                imageUrl = profile.primaryPhotoUri,
-                description = "SWLY First Up Profile Photo",
+            TrackedAsyncImage(
+                model = profile.primaryPhotoUri,
+                contentDescription = "SWLY First Up Profile Photo",
                 modifier = Modifier.fillMaxSize(),
-                type = ImageType.FACE_PHOTO,
+                photoType = PhotoType.FACE_PHOTO,
                 contentScale = ContentScale.Crop
             )
 
@@ -100,8 +100,8 @@ fun SwlyCard(
                     // Name and age
                     AppText(
                         text = "${profile.handle}, ${profile.age}",
-                        style = AppTheme.Typography.body(),
-                        color = TextColors.primary()
+                        style = AppTypography.body,
+                        color = AppTheme.Colors.Content.primary
                     )
 
                     // Verification badge
@@ -136,10 +136,10 @@ fun SwlyCard(
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_medium)))
 
                 // SWLY-specific content - using the primary reaction
-                val primaryReaction = swlyViewModel?.getPrimaryReaction(profile, reactions.toList())
+                val primaryReaction = swlyViewModel?.findReactionForConnection(profile, reactions.toList())
                 // The reaction badge takes priority. The green flag is checked only when the badge
                 // is not shown.
-                if (swlyViewModel != null && swlyViewModel.shouldShowReactionBadge(profile, reactions.toList())) {
+                if (swlyViewModel != null && swlyViewModel.isReacted(profile, reactions.toList())) {
                     // Picture reaction badge (reaction image + category text when available)
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -148,7 +148,7 @@ fun SwlyCard(
                         // The model is null when getPrimaryReaction returned null, leaving an
                         // empty 20dp slot beside the category text.
                         AsyncImage(
-                            model = primaryReaction?.image(),
+                            model = primaryReaction?.imageUrl,
                             contentDescription = "Reaction",
                             modifier = Modifier.size(20.dp),
                             contentScale = ContentScale.Fit
@@ -156,7 +156,7 @@ fun SwlyCard(
                         // This when is an expression with no else, so it must cover every
                         // MediaType plus null. A new MediaType must be added here before this
                         // compiles. None, FutureVision and null produce no category text.
-                        val categoryText = when (swlyViewModel.getReactionMediaType(profile)) {
+                        val categoryText = when (swlyViewModel.getReceivedMediaType(profile)) {
                             MediaType.Prompt -> stringResource(R.string.swly_reaction_category_prompt_answered)
                             MediaType.Photo -> stringResource(R.string.swly_reaction_category_new_photo)
                             MediaType.Bio -> stringResource(R.string.swly_reaction_category_about)
@@ -168,8 +168,8 @@ fun SwlyCard(
                         if (categoryText != null) {
                             AppText(
                                 text = categoryText,
-                                style = AppTheme.Typography.body(),
-                                color = TextColors.secondary()
+                                style = AppTypography.body,
+                                color = AppTheme.Colors.Content.secondary
                             )
                         }
                     }
@@ -202,8 +202,8 @@ fun SwlyCard(
                             if (displayText != null) {
                                 AppText(
                                     text = displayText,
-                                    style = AppTheme.Typography.body(),
-                                    color = TextColors.secondary()
+                                    style = AppTypography.body,
+                                    color = AppTheme.Colors.Content.secondary
                                 )
                             }
                         }
@@ -242,7 +242,7 @@ fun SwlyFirstUpEmptyState(
             .padding(horizontal = 16.dp, vertical = 16.dp),
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = Color.Transparent),
-        border = BorderStroke(1.dp, AppTheme.Colors.border().color)
+        border = BorderStroke(1.dp, AppTheme.Colors.Card.border.color)
     ) {
     }
 }
@@ -264,7 +264,7 @@ fun SwlyFirstUpList(
     profiles: ImmutableList<Connection>,
     onProfileClick: (Connection) -> Unit,
     reactions: ImmutableList<Reaction> = emptyList<Reaction>().toImmutableList(),
-    swlyViewModel: SwlyViewModel? = null,
+    swlyViewModel: MemberInteractionState? = null,
     onEmptyStateShown: (() -> Unit)? = null
 ) {
     // This check guarantees profiles[0] below exists. An empty list shows the empty state instead.
@@ -304,7 +304,7 @@ fun SwlyFirstUpList(
                             .padding(horizontal = 6.dp, vertical = 16.dp)
                             .graphicsLayer(scaleX = 0.9f, scaleY = 0.9f),
                         shape = RoundedCornerShape(12.dp),
-                        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.backCard().color),
+                        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.Card.fill.color),
                         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
                     ) {
                     }
@@ -320,7 +320,7 @@ fun SwlyFirstUpList(
                             .padding(horizontal = 6.dp, vertical = 16.dp)
                             .graphicsLayer(scaleX = 0.95f, scaleY = 0.95f, alpha = 0.8f),
                         shape = RoundedCornerShape(12.dp),
-                        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.middleCard().color),
+                        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.Card.fill.color),
                         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
                     ) {
                     }

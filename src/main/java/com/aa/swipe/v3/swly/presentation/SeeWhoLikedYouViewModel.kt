@@ -189,7 +189,7 @@ class SeeWhoLikedYouViewModel @Inject constructor(
             false
         }
         if (success) {
-            userSettingsRepo.clear()
+            userSettingsRepo.resetCache()
             loadAppConfig.load()
             loadFirstPage(showLoading = true)
         }

@@ -2,7 +2,6 @@ package com.aa.swipe.v3.discovery.presentation.components
 
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /**
@@ -12,8 +11,8 @@ class SwipeDismissDragHandler(
     private val verticalDragDistancePx: MutableFloatState,
     private val swipeDismissThresholdPx: Float,
     private val onDismiss: () -> Unit,
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(p1: PointerInputScope) = with(p1) {
         detectVerticalDragGestures(
             onDragEnd = { verticalDragDistancePx.floatValue = 0f },
             onDragCancel = { verticalDragDistancePx.floatValue = 0f },
