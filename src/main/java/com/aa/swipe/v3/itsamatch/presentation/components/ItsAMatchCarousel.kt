@@ -37,7 +37,7 @@ import profile.model.PromptModel
 import app.ui.text2.Text
 
 @Composable
-private fun HeroScope.Card(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+private fun HeroScopeHolder.Card(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
     // One value drives the corner radius, the border shape, the inner padding and the gap between
     // children.
     val cornerRadius = 16
@@ -59,7 +59,7 @@ private fun HeroScope.Card(modifier: Modifier = Modifier, content: @Composable (
 }
 
 @Composable
-fun HeroScope.Carousel(
+internal fun HeroScopeHolder.Carousel(
     carouselItems: ImmutableList<CarouselItem>,
     onItemSeen: (Int) -> Unit = {}
 ) {
@@ -159,7 +159,7 @@ fun HeroScope.Carousel(
 }
 
 @Composable
-private fun HeroScope.Item(item: CarouselItem, modifier: Modifier = Modifier) {
+private fun HeroScopeHolder.Item(item: CarouselItem, modifier: Modifier = Modifier) {
     when (item) {
         is PromptModel -> Prompt(item, modifier)
         is CoreValuesModel -> CoreValues(item.title, item.coreValues, modifier)
@@ -167,7 +167,7 @@ private fun HeroScope.Item(item: CarouselItem, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun HeroScope.Prompt(prompt: PromptModel, modifier: Modifier = Modifier) {
+private fun HeroScopeHolder.Prompt(prompt: PromptModel, modifier: Modifier = Modifier) {
     Card(modifier = modifier) {
         Text(
             text = prompt.promptTitle,
@@ -184,7 +184,7 @@ private fun HeroScope.Prompt(prompt: PromptModel, modifier: Modifier = Modifier)
 }
 
 @Composable
-private fun HeroScope.CoreValues(title: String, coreValues: ImmutableList<CoreValueModel>, modifier: Modifier = Modifier) {
+private fun HeroScopeHolder.CoreValues(title: String, coreValues: ImmutableList<CoreValueModel>, modifier: Modifier = Modifier) {
     Card(modifier = modifier) {
         Text(
             text = title,
@@ -203,7 +203,7 @@ private fun HeroScope.CoreValues(title: String, coreValues: ImmutableList<CoreVa
 }
 
 @Composable
-private fun HeroScope.CoreValue(coreValue: CoreValueModel) {
+private fun HeroScopeHolder.CoreValue(coreValue: CoreValueModel) {
     val isSharedValue = coreValue.isSharedValue
     // Shared values differ in fill, stroke colour, stroke width and text weight.
     val backgroundColor =

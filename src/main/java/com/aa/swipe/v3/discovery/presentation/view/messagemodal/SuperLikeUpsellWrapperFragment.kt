@@ -68,7 +68,7 @@ class SuperLikeUpsellWrapperFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SwipeTheme {
-                    val overlayColor = DesignTokens.Colors.resolve(DesignTokens.Colors.PrimaryOverlay).color()
+                    val overlayColor = DesignTokens.Color.primaryOverlay.color
 
                     SuperLikeModal.superLike(
                         color = overlayColor,
