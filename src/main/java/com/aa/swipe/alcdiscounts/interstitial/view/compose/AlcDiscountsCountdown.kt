@@ -127,6 +127,8 @@ private fun MutableLongState.updateRemainingMillis(millis: Long) {
     this.remainingMillis = millis
 }
 
+// The JVM name keeps this apart from the property's getter, which has the same signature.
+@JvmName("readRemainingMillis")
 private fun MutableLongState.getRemainingMillis(): Long = this.remainingMillis
 
 @SuppressLint("DefaultLocale")

@@ -4,6 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -22,13 +23,14 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
-import app.designtokens2.ColorTokenModifier.applyBackground
+import app.designtokens2.applyBackground
 import kotlinx.collections.immutable.ImmutableList
 import profile.model.CarouselItem
 import profile.model.CoreValueModel
@@ -70,7 +72,7 @@ internal fun HeroScopeHolder.Carousel(
     val density = LocalDensity.current
     val windowInfo = LocalWindowInfo.current
     // containerSize is in pixels; converting to dp lets the 0.8 multiplier yield a dp width.
-    val windowWidth = with(density) { windowInfo.containerSize.width.toDp() }
+    val windowWidth = LocalConfiguration.current.screenWidthDp.dp
     val cardWidthMultiplier = 0.8f
     val cardWidth = windowWidth * cardWidthMultiplier
 
@@ -172,24 +174,25 @@ private fun HeroScopeHolder.Prompt(prompt: PromptModel, modifier: Modifier = Mod
         Text(
             text = prompt.promptTitle,
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bold
+            style = TypographyBodyTokens.mdBold
         )
         Text(
             text = prompt.promptBody,
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.regular,
+            style = TypographyBodyTokens.md,
             overflow = TextOverflow.Ellipsis
         )
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun HeroScopeHolder.CoreValues(title: String, coreValues: ImmutableList<CoreValueModel>, modifier: Modifier = Modifier) {
     Card(modifier = modifier) {
         Text(
             text = title,
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyBodyTokens.bold
+            style = TypographyBodyTokens.mdBold
         )
         FlowRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -211,7 +214,7 @@ private fun HeroScopeHolder.CoreValue(coreValue: CoreValueModel) {
     val strokeColor =
         if (isSharedValue) DesignTokens.Color.primaryTint.color else DesignTokens.Color.Selector.border_default.color
     val borderWidth =
-        if (isSharedValue) DesignTokens.BorderWidth.Selector.border_selected.width else 1.dp
+        if (isSharedValue) DesignTokens.BorderWidth.Selector.border_selected.value else 1.dp
 
     Box(
         modifier = Modifier
@@ -228,9 +231,9 @@ private fun HeroScopeHolder.CoreValue(coreValue: CoreValueModel) {
             text = coreValue.coreValueName,
             color = DesignTokens.Color.OnBackground.primary,
             style = if (isSharedValue) {
-                TypographyBodyTokens.bold
+                TypographyBodyTokens.mdBold
             } else {
-                TypographyBodyTokens.regular
+                TypographyBodyTokens.md
             }
         )
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.aa.swipe.R
-import designmodifiers.applyBackground
+import app.designtokens2.applyBackground
 import app.design.tokens.DesignTokens
 import profile.model.MatchPhotosModel
 import tracking.PhotoType
@@ -80,7 +80,7 @@ private fun PhotosScope.Stars(verticalArrangement: Arrangement.Vertical, modifie
 }
 
 @Composable
-private fun PhotosScope.Photos(matchPhotoUrl: String, myPhotoUrl: String) {
+private fun PhotosScope.Photos(matchPhotoUrl: String?, myPhotoUrl: String?) {
     // Negative spacing makes the two photos overlap; the first one is drawn on top.
     Row(
         horizontalArrangement = Arrangement.spacedBy((-23).dp),
@@ -104,7 +104,7 @@ private fun PhotosScope.Photos(matchPhotoUrl: String, myPhotoUrl: String) {
 private val PHOTO_SIZE = 150.dp
 
 @Composable
-private fun PhotosScope.Photo(url: String, modifier: Modifier = Modifier) {
+private fun PhotosScope.Photo(url: String?, modifier: Modifier = Modifier) {
     // Clip comes before the background so the fill stays circular, and the 4dp border is drawn
     // over the image edge.
     Box(
@@ -112,10 +112,10 @@ private fun PhotosScope.Photo(url: String, modifier: Modifier = Modifier) {
             .size(PHOTO_SIZE)
             .clip(CircleShape)
             .applyBackground(DesignTokens.Color.OnBackground.inverse)
-            .border(4.dp, DesignTokens.Color.OnBackground.inverse.primary, CircleShape),
+            .border(4.dp, DesignTokens.Color.OnBackground.inverse.color, CircleShape),
     ) {
         TrackedAsyncImage(
-            url = url,
+            model = url,
             contentDescription = stringResource(R.string.match_photo_content_description),
             modifier = Modifier
                 .size(PHOTO_SIZE)
