@@ -26,4 +26,15 @@ data class InterestData(
     val elementType: String = CallaRoType.DordaRia.value,
     val elementTypeIndex: Int = 1,
     val suggestions: ImmutableList<String> = persistentListOf(),
-)
+    /** Label of the interest sheet's primary button; null uses the sheet's default label. */
+    val ctaText: String? = null,
+) {
+    /** The interest sheet's heading: the interest's name. */
+    val title: String get() = name.orEmpty()
+
+    /** The interest sheet's subtitle: the category the interest belongs to. */
+    val subtitle: String? get() = categoryTitle
+
+    /** The interest sheet's caption: the interest's description. */
+    val caption: String? get() = description
+}

@@ -29,4 +29,7 @@ data class ProfilePhotoData(
     val suggestions: ImmutableList<String> = persistentListOf(),
     val useContextualStyle: Boolean = false,
     val messagePlaceholder: String? = null,
-)
+) {
+    /** Whether this photo carries a sticker with an image to show. */
+    val hasSticker: Boolean get() = !stickerInfo?.stickerUrl.isNullOrEmpty()
+}

@@ -42,4 +42,10 @@ data class ProfileScreenState(
      * Whether the current profile can send a contextual like.
      */
     val canSendContextualLike: Boolean = currentUser != null && currentUser.canSendContextualLike
+
+    /** Whether a pass-only origin shows its pass button: only when the viewer may vote here. */
+    val showPassButton: Boolean get() = canVote
+
+    /** Whether the Yes/No bar is shown for an origin other than Likes You: a vote with a contextual like. */
+    val showLikeActions: Boolean get() = canVote && canSendContextualLike
 }

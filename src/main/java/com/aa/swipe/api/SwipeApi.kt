@@ -66,6 +66,7 @@ import com.aa.swipe.profile.setting.model.ProfileSettingCategory
 import com.aa.swipe.profile.setting.model.dto.ProfileSettingDTO
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptResponse
 import com.aa.swipe.prompts.written.write_prompt_answer.model.SavePromptRequest
+import com.aa.swipe.prompts.voice.record_prompt_answer.model.SaveVoicePromptRequest
 import com.aa.swipe.sticker.bottomsheet.model.StickerProfileSearchDTO
 import com.aa.swipe.sticker.model.StickerDTO
 import com.aa.swipe.network.domains.profile.model.sticker.StickerResponse
@@ -649,6 +650,9 @@ interface SwipeApi {
 
     @POST("api/user/profile/prompts/written")
     suspend fun savePromptsAnswer(@Body savePromptRequest: SavePromptRequest): Response<Void>
+
+    @POST("api/user/profile/prompts/voice")
+    suspend fun saveVoicePromptAnswer(@Body saveVoicePromptRequest: SaveVoicePromptRequest): Response<Void>
 
     @GET("api/user/profile/prompts/{profileAttributeId}")
     suspend fun getSelectWrittenPrompt(@Path("profileAttributeId") profileAttributeId: Int): Response<SelectPromptResponse>

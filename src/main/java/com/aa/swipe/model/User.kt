@@ -83,6 +83,8 @@ data class User(
     // Filled in on the client from the profile's attributes and the live state, not sent by the API.
     @Transient val userDatingExpectedProfileAttribute: ProfileAttributeView? = null,
     @Transient val isHostingLiveStream: Boolean = false,
+    // Set on the client from the tapped profile photo when opening the sticker details.
+    @Transient val hasSticker: Boolean = false,
 ) : BaseModel(), Parcelable {
 
     /**

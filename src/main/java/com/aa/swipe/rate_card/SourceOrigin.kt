@@ -61,6 +61,9 @@ enum class SourceOrigin(val value: Int) {
     /** The origins whose profiles may get a contextual like (ProfileDeckFacade sets canSendContextualLike only for these). */
     fun isContextual(): Boolean = this == EVENT_CHAT || this == EVENT_GUEST_LIST
 
+    /** The origins whose profile screen offers only a pass, never a like. */
+    val isPassOnly: Boolean get() = this == STICKER_SEARCH || this == MAIN_SOCIAL
+
     /** The origin as the rate card screens pass it around: its code as a string. */
     val originName: String get() = value.toString()
 

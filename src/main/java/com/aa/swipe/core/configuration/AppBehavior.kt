@@ -141,6 +141,12 @@ abstract class AppBehavior : AppConfiguration {
      */
     open val importantAttributeIdLevel2 = emptySet<Int>()
 
+    /**
+     * Attribute ids the edit profile screen lists as editable whatever their edit mode. Empty by
+     * default, in the same id form as the important levels.
+     */
+    open val viewEditableAttributeIds = emptySet<Int>()
+
     open val isRelationshipStatusRequired = false
 
     open val showLogoOnSocial = true

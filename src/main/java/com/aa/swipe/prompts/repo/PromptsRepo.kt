@@ -2,6 +2,7 @@ package com.aa.swipe.prompts.repo
 
 import com.aa.swipe.api.SwipeApi
 import com.aa.swipe.prompts.selectprompt.model.SelectPromptResponse
+import com.aa.swipe.prompts.voice.record_prompt_answer.model.SaveVoicePromptRequest
 import com.aa.swipe.retrofit.RetrofitResult
 import com.aa.swipe.retrofit.RetrofitService
 import com.squareup.moshi.Moshi
@@ -22,5 +23,10 @@ class PromptsRepo(private val swipeApi: SwipeApi, private val moshi: Moshi) : Re
 
     suspend fun getWrittenPrompts(): RetrofitResult<SelectPromptResponse> = getResult {
         getApi().getSelectWrittenPrompt(WRITTEN_PROMPTS_ATTRIBUTE_ID)
+    }
+
+    /** The body type is Void, so callers judge success by the result's status. */
+    suspend fun saveVoicePromptAnswer(request: SaveVoicePromptRequest): RetrofitResult<Void> = getResult {
+        getApi().saveVoicePromptAnswer(request)
     }
 }

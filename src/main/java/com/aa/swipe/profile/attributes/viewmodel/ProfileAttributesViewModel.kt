@@ -72,6 +72,9 @@ class ProfileAttributesViewModel(
     /** The important ids of both levels. */
     val importantAttributeIds: Set<Int>
         get() = IMPORTANT_ATTRIBUTE_IDS_LEVEL_1 + IMPORTANT_ATTRIBUTE_IDS_LEVEL_2
+    /** The ids the edit profile screen offers for editing whatever their edit mode. */
+    val viewEditableAttributeIds: Set<Int>
+        get() = AppConfig.appBehavior.viewEditableAttributeIds
 
     private var user: User? = null
     private var isSocialOnly: Boolean = false

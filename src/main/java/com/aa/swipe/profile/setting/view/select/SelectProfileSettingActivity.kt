@@ -254,6 +254,32 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
             }
         }
 
+        /**
+         * The edit-profile entry: the show-on-profile toggle is offered when the attribute may be
+         * shown or hidden, the chosen names start selected and Done is shown. The toggle's title
+         * (null for the default) and the single-option flag travel as extras.
+         */
+        fun newIntent(
+            context: Context,
+            canToggleOnMyProfile: Boolean,
+            profileSetting: ProfileSetting,
+            profileSettingOptions: List<ProfileSettingOption>,
+            pickerList: List<String>,
+            toggleOnProfileTitle: String?,
+            showMyProfileSelectionSingleOption: Boolean,
+        ): Intent =
+            createIntent(
+                context,
+                showOnMyProfileVisibility = canToggleOnMyProfile,
+                profileSetting = profileSetting,
+                allProfileOptions = profileSettingOptions,
+                selectedOptions = pickerList,
+                showDone = true,
+            ).apply {
+                toggleOnProfileTitle?.let { putExtra(TOGGLE_ON_PROFILE_TITLE, it) }
+                putExtra(SHOW_MY_PROFILE_SELECTION_SINGLE_OPTION, showMyProfileSelectionSingleOption)
+            }
+
         private fun resolveCustomTag(activity: SelectProfileSettingActivity): String {
             return activity.intent.getStringExtra(CUSTOM_TAG_KEY) ?: "SelectProfileSettingActivity"
         }
@@ -271,6 +297,8 @@ class SelectProfileSettingActivity : SelectProfileSettingActivityBase<ProfileSet
 
         const val SHOW_ON_MY_PROFILE = "SHOW_ON_MY_PROFILE"
         const val SHOW_ON_MY_PROFILE_VISIBILITY = "SHOW_ON_MY_PROFILE_VISIBILITY"
+        const val TOGGLE_ON_PROFILE_TITLE = "TOGGLE_ON_PROFILE_TITLE"
+        const val SHOW_MY_PROFILE_SELECTION_SINGLE_OPTION = "SHOW_MY_PROFILE_SELECTION_SINGLE_OPTION"
         const val PROFILE_SETTING_REQUEST_CODE = 92
     }
 }
