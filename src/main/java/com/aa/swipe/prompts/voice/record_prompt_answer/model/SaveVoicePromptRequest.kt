@@ -14,7 +14,7 @@ data class SaveVoicePromptRequest (
     @SerialName("displayOrder") var promptDisplayOrderId: Int?,
     @SerialName("userProfileAttributeGUID") var userProfileGuid: String?,
 ){
-    companion object
+    companion object {}
 
     /**
      * Arrays print their contents via contentToString, since a data class would otherwise print

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.profile.presentation.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.app.swipe.v3.design.components.profile.animations.AnimateProfileContent
@@ -15,41 +15,39 @@ import app.discovery.sections.ProfilePhotoSource
 import app.profile.screen.ProfileScreenState
 
 /**
- * Animation content block of ProfileScreenContent with its callbacks
+ * Animation content block of ProfileScreenContent with its callbacks: the profile card list,
+ * wrapped in the pass and rewind animations.
  */
-class ProfileScreenContentLambda(
-    val state: State<ProfileScreenState>,
-    val onPassAnimationFinished: () -> Unit,
-    val onRewindAnimationFinished: () -> Unit,
-    val onCompleteAnimationSequence: () -> Unit,
-    val profileToAnimate: GenericProfile,
-    val lazyListState: LazyListState,
-    val onPhotoLike: (ProfilePhotoSource) -> Unit,
-    val onPromptLike: (ProfilePhotoSource) -> Unit,
-    val onFutureVisionLike: (ProfilePhotoSource) -> Unit,
-    val onSuperLike: (ProfilePhotoSource, InterestData) -> Unit,
-    val onDordaRiaInterestLike: (ProfilePhotoSource, InterestData) -> Unit,
-    val onCurrentInterestItemClicked: (ProfilePhotoSource, InterestData) -> Unit,
-    val onGenericInteractionContext: (ProfilePhotoSource) -> Unit,
-    val onReportClicked: (ProfilePhotoSource) -> Unit,
-    val onBlockClicked: (ProfilePhotoSource) -> Unit,
-    val onBackToTopClicked: () -> Unit,
-    val onStickerTapped: (ProfilePhotoSource) -> Unit,
-    val onPhotoTap: (String, Int) -> Unit,
-    val onDoubleTapped: (String) -> Unit,
-    val onSentenceBuilderCardImpression: () -> Unit
-) : (Composer, Int) -> Unit {
-    /**
-     * The profile and every callback are fixed when the object is built, so changing any of them
-     * requires a new instance.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+@Composable
+internal fun ProfileCardList(
+    state: State<ProfileScreenState>,
+    onPassAnimationFinished: () -> Unit,
+    onRewindAnimationFinished: () -> Unit,
+    onCompleteAnimationSequence: () -> Unit,
+    profile: GenericProfile?,
+    lazyListState: LazyListState,
+    onPhotoLike: (ProfilePhotoSource) -> Unit,
+    onPromptLike: (ProfilePhotoSource) -> Unit,
+    onFutureVisionLike: (ProfilePhotoSource) -> Unit,
+    onSuperLike: (ProfilePhotoSource, InterestData?) -> Unit,
+    onDordaRiaInterestLike: (ProfilePhotoSource, InterestData) -> Unit,
+    onDordaRiaInterestClicked: (ProfilePhotoSource, InterestData) -> Unit,
+    onGenericInteractionContext: (ProfilePhotoSource) -> Unit,
+    onReportClicked: (ProfilePhotoSource) -> Unit,
+    onBlockClicked: (ProfilePhotoSource) -> Unit,
+    onBackToTopClicked: () -> Unit,
+    onStickerTapped: (ProfilePhotoSource) -> Unit,
+    onPhotoTap: (String, Int) -> Unit,
+    onDoubleTapped: (String) -> Unit,
+    onSentenceBuilderCardImpression: () -> Unit
+) {
+    run {
         // Reading State.value during composition means a change in selection recomposes this block
         // with the new value.
         val decisionAnimationSelection = state.value.decisionAnimationSelection
         val modifier = Modifier
             .fillMaxSize()
-            .background(DesignTokens.Color2.getBackground().color)
+            .background(DesignTokens.Color.background.color)
         // Reads the selection again when the animation ends, not when it starts
         val onPassOrRewindAnimationFinished: () -> Unit = {
             when (state.value.decisionAnimationSelection) {
@@ -68,31 +66,31 @@ class ProfileScreenContentLambda(
         // renaming or regenerating those resources will not update them. The card gets each
         // interaction callback as given, and onPhotoTap is wired to the sentence-of-the-day click.
         AnimateProfileContent(
-            profileAnimationSelection = decisionAnimationSelection,
-            dispatchOnPassOrRewindAnimationFinished = onPassOrRewindAnimationFinished,
-            genericPassContentDescriptionResId = 2131886089,
-            genericRewindContentDescriptionResId = 2131886607,
+            dismissalDirection = decisionAnimationSelection,
+            onAnimationFinished = onPassOrRewindAnimationFinished,
+            passResId = 2131886089,
+            rewindResId = 2131886607,
             modifier = modifier,
             onCompleteAnimationSequence = onAnimationSequenceCompleted,
-            animateProfileContent = {
+            content = { animationModifier ->
                 AnimatedProfileCard(
-                    genericUserProfileResponse = profileToAnimate,
+                    profileToAnimate = profile,
                     lazyListState = lazyListState,
-                    onPhotoInteractionLike = onPhotoLike,
-                    onPromptInteractionLike = onPromptLike,
-                    onFutureVisionInteractionLike = onFutureVisionLike,
-                    onSuperLikeClicked = onSuperLike,
-                    onDordaRiaInterestLikeClicked = onDordaRiaInterestLike,
-                    onCurrentInterestItemClicked = onCurrentInterestItemClicked,
-                    onInteractionContext = onGenericInteractionContext,
+                    onPhotoLike = onPhotoLike,
+                    onPromptLike = onPromptLike,
+                    onFutureVisionLike = onFutureVisionLike,
+                    onSuperLike = onSuperLike,
+                    onDordaRiaInterestLike = onDordaRiaInterestLike,
+                    onCurrentInterestItemClicked = onDordaRiaInterestClicked,
+                    onGenericInteractionContext = onGenericInteractionContext,
                     onReportClicked = onReportClicked,
                     onBlockClicked = onBlockClicked,
                     onBackToTopClicked = onBackToTopClicked,
-                    onSlotMachineMatchSticker = onStickerTapped,
-                    onSentenceOfTheDayClicked = onPhotoTap,
-                    onPhotoDoubleTapped = onDoubleTapped,
-                    onSentenceOfTheDayImpression = onSentenceBuilderCardImpression
-                )
+                    onStickerTapped = onStickerTapped,
+                    onPhotoTap = onPhotoTap,
+                    onDoubleTapped = onDoubleTapped,
+                    onSentenceBuilderCardImpression = onSentenceBuilderCardImpression
+                ).renderAnimatedProfile(animationModifier)
             }
         )
     }
