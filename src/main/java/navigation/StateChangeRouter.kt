@@ -3,7 +3,7 @@ package navigation
 import app.gate.AccountStatus
 import app.gate.Navigator
 import app.gate.StateChangeListener
-import app.events.NavigationEvent
+import upsell.NavigationEvent
 import destinations.UpsellDestinations
 import upsell.UpsellStateChange
 

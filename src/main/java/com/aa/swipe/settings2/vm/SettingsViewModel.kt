@@ -804,7 +804,7 @@ class SettingsViewModel(
 
     suspend fun reloadUserSettings() {
         // The cached settings are cleared first so that the config load reads fresh values.
-        userSettingsRepo.clear()
+        userSettingsRepo.resetCache()
         loadAppConfig.load()
     }
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.aa.swipe.R
 import com.app.swipe.ui.compose.asString
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1
 import com.aa.swipe.capturecurrentlyinto.model.interstitial.DordaRiaInterstitialAction
 import com.aa.swipe.capturecurrentlyinto.model.interstitial.DordaRiaInterstitialState
@@ -65,7 +65,7 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
     Surface(modifier = Modifier.fillMaxSize()) {
         Box(
             modifier = Modifier.background(
-                brush = Brush.verticalGradient(listOf(AppTheme.colorScheme.gradientStart, AppTheme.colorScheme.gradientEnd))
+                brush = Brush.verticalGradient(listOf(SwipeThemeV1Locals.colorScheme.gradientStopModalDordariaBgPrimaryA, SwipeThemeV1Locals.colorScheme.gradientStopModalDordariaBgPrimaryB))
             )
         ) {
             // systemBarsPadding sits on the Column, inside the gradient Box, so the gradient still
@@ -91,10 +91,10 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
                 Text(
                     text = asString(R.string.add_your_current_obsession).uppercase(Locale.ROOT),
                     style = TextStyle(
-                        color = AppTheme.colorScheme.title,
+                        color = SwipeThemeV1Locals.colorScheme.modalDordariaTextPrimary,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppTheme.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     textAlign = TextAlign.Center,
@@ -104,11 +104,11 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
                 Text(
                     text = asString(R.string.currently_into).uppercase(Locale.ROOT),
                     style = TextStyle(
-                        color = AppTheme.colorScheme.title,
+                        color = SwipeThemeV1Locals.colorScheme.modalDordariaTextPrimary,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.ExtraBold,
                         fontStyle = FontStyle.Normal,
-                        fontFamily = AppTheme.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     textAlign = TextAlign.Center,
@@ -120,10 +120,10 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
                 Text(
                     text = asString(R.string.create_a_customized_category),
                     style = TextStyle(
-                        color = AppTheme.colorScheme.title,
-                        fontSize = AppTheme.fontSizes.body,
+                        color = SwipeThemeV1Locals.colorScheme.modalDordariaTextPrimary,
+                        fontSize = SwipeThemeV1Locals.fontSize.medium,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppTheme.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     textAlign = TextAlign.Center,
@@ -141,7 +141,7 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
                         .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
                         .height(56.dp)
                         .fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorScheme.primaryButton)) {
+                    colors = ButtonDefaults.buttonColors(containerColor = SwipeThemeV1Locals.colorScheme.modalDordariaBackgroundButton)) {
                     Text(text = asString(R.string.add_to_profile))
                 }
                 // clickable comes last, so only the text's own bounds take taps; the 32dp bottom
@@ -149,10 +149,10 @@ fun DordaRiaInterstitialContent(onAddToProfileTapped: () -> Unit, onMaybeLater: 
                 Text(
                     text = asString(R.string.maybe_later_cta),
                     style = TextStyle(
-                        color = AppTheme.colorScheme.link,
-                        fontSize = AppTheme.fontSizes.link,
+                        color = SwipeThemeV1Locals.colorScheme.textLink,
+                        fontSize = SwipeThemeV1Locals.fontSize.medium,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = AppTheme.typography.fontFamily,
+                        fontFamily = SwipeThemeV1Locals.fontFamily.value,
                         platformStyle = PlatformTextStyle(includeFontPadding = false),
                     ),
                     textAlign = TextAlign.Center,

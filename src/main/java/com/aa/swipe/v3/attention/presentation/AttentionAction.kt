@@ -24,6 +24,7 @@ sealed class AttentionAction: UiAction() {
     data object KeyboardClosed: AttentionAction()
     data object SendingProgressCompleted: AttentionAction()
     data object PopularUserModalDismissed: AttentionAction()
+    data object FocusHandled: AttentionAction()
     /**
      * AttentionActivity dispatches Start and Stop through AttentionContent callbacks.
      */

@@ -346,7 +346,7 @@ fun AttentionScreen(
         // or description falls back to a string resource.
         if (state.showPopularUserModal) {
             SuperLikeModal.galteRexUpsellContent(
-                backgroundColor = AppColors.Dark.overlay.color,
+                backgroundColor = DesignTokens.Color.primaryOverlay.color,
                 onPrimary = { onUpsellPrimaryClick(dispatcher, message) },
                 onSecondary = { onUpsellSecondaryClick(dispatcher, message) },
                 onDismiss = { onUpsellDismissClick(dispatcher) },

@@ -76,6 +76,11 @@ data class AttentionState(
     val showError: Boolean = false,
     val likeSentOnStop: Boolean = false,
     val retainPendingAttentionResponse: Boolean = false,
+    val showSecondaryPrompt: Boolean = false,
+    val secondaryPromptQuestion: String = "",
+    val secondaryPromptAnswer: String = "",
+    val senderMessageHighlighted: Boolean = false,
+    val focused: Boolean = false,
 ) : UiState() {
 
     // True when the source origin is one of the discovery like variants.

@@ -258,6 +258,10 @@ class AttentionViewModel(
                 setState(state.value.copy(showPopularUserModal = false))
             }
 
+            is AttentionAction.FocusHandled -> {
+                setState(state.value.copy(focused = false))
+            }
+
             is AttentionAction.MessageReachedCharacterLimit -> {
                 trackAttentionEvent(analyticsEvent = AnalyticsEvent.ATTN_MODAL_MSG_CHAR_LIMIT_VIEWED)
             }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.aisuggestions.feedback.model.FollowUpFeedbackState
-import com.aa.swipe.v3.design.components.button.Button
-import com.aa.swipe.v3.design.components.button.ButtonVariant
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.textinput.TextInput
 import com.aa.swipe.v3.design.components.textinput.TextInputVariant
 import theme.AppTypography
@@ -36,6 +37,7 @@ private const val MAX_COMMENT_LENGTH = 225
  */
 private val FIELD_HEIGHT = 128.dp
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FollowUpFeedbackContent(
     state: FollowUpFeedbackState,
@@ -64,7 +66,7 @@ fun FollowUpFeedbackContent(
             modifier = Modifier.fillMaxWidth(),
             style = AppTypography.title,
             textAlign = TextAlign.Center,
-            color = DesignTokens.Colors.Semantic.textPrimary,
+            color = DesignTokens.Color.OnBackground.primary,
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -78,14 +80,14 @@ fun FollowUpFeedbackContent(
             modifier = Modifier.fillMaxWidth(),
             maxLength = MAX_COMMENT_LENGTH,
             minLines = 3,
-            backgroundColor = DesignTokens.Colors.Semantic.surfaceSecondary.color,
+            backgroundColor = DesignTokens.Color.container.color,
             minHeight = FIELD_HEIGHT,
         )
 
         Spacer(modifier = Modifier.height(48.dp))
 
         // Enabled state comes only from state.canSubmit. The button does no checks of its own.
-        ButtonVariant.Primary.Filled.Button(
+        ButtonStyles.ButtonVariantStyle.PrimaryString(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.feedback_submit_button),
             enabled = state.canSubmit,
