@@ -37,14 +37,14 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // True on the first call, when nothing is wrapped yet, and afterwards only for the same
     // activity.
@@ -57,16 +57,16 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public Context I() {
+  public Context getContext() {
     // With no base context this returns null unless disableGetContextFix was recorded earlier.
-    if (super.I() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -100,8 +100,8 @@ public abstract class HiltChallengeUnlockedFragment extends MviBottomSheetFragme
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 

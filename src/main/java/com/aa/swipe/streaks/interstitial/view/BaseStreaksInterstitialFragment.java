@@ -31,8 +31,8 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
      * disableGetContextFix. In that case the existing wrapper is returned instead.
      */
     @Override
-    public Context I() {
-        if (super.I() == null && !disableGetContextFix) {
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -44,24 +44,24 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first made and is not refreshed on later
             // attaches.
-            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Callers get a clone bound to a context built from this inflater and fragment, not the
         // default inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The wrapper is made only once, so attaching to a different activity would leave it tied
         // to the old one. This check rejects that case.
         dagger.hilt.internal.Preconditions.checkState(
@@ -74,8 +74,8 @@ public abstract class BaseStreaksInterstitialFragment extends MviFragment implem
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNecessary();
     }
