@@ -1,8 +1,8 @@
 package com.aa.swipe.ratecard.repositories
 
 import app.ratecard.BannerVisibility
-import com.e2p.network._openapigen.affinityratecard._api.Feature
-import com.e2p.network._openapigen.affinityratecard._api.FeatureType
+import app.ratecard.Feature
+import app.ratecard.FeatureType
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.PackageCategory
 import app.ratecard.PurchasableCta
@@ -45,23 +45,23 @@ class RateCardDiscountMapper {
         // subscribe title is empty. Category is Consumable only when the type reports consumable;
         // every other type is Subscription.
         return RateCard(
-            defaultProductPrice = RateCardPrice("", 0),
+            priceKey = RateCardPrice("", 0),
             type = rateCardType,
             layout = RateCardLayout.InterstitialWithBulletListFeatures,
             offerType = OfferType.Promotion,
-            skuId = interstitial.banner?.text ?: "",
-            packageCategory = if (rateCardType.isConsumable()) PackageCategory.Consumable else PackageCategory.Subscription,
-            title =
+            bannerTemplate = interstitial.banner?.text ?: "",
+            category = if (rateCardType.isConsumable) PackageCategory.Consumable else PackageCategory.Subscription,
+            rateCardTitle =
                 RateCardTitle(
                     interstitial.title?.text ?: "",
                     interstitial.title?.subText ?: "",
                 ),
             rateCardPackages = listOf(promotion),
-            currencyCode = currencyCode,
-            bannerUrl = interstitial.banner?.uri ?: "",
-            expiryDate = interstitial.timer?.endsAt,
-            subscribeButtonTitles = SubscribeAreaCta("", "", "", "", null, null),
-            null,
+            currencySymbol = currencyCode,
+            bannerUri = interstitial.banner?.uri ?: "",
+            packageEndsAt = interstitial.timer?.endsAt,
+            subscribeAreaCta = SubscribeAreaCta("", "", "", "", null, null),
+            upsellRateCardType = null,
         )
     }
 
@@ -85,7 +85,7 @@ class RateCardDiscountMapper {
                 Feature(
                     title = inputFeature.title ?: "",
                     subTitle = inputFeature.subTitle ?: "",
-                    icon = FeatureType.fromDto(inputFeature.featureType),
+                    type = FeatureType.fromDto(inputFeature.featureType),
                 )
             features.add(feature)
         }
@@ -104,30 +104,30 @@ class RateCardDiscountMapper {
         }
         return RateCardPackage(
             features = features,
-            durationValue = 0,
-            durationUnit = "",
-            sku = "",
-            isSelected = true,
-            popupBannerUrl = bannerUrl,
-            ctas = ctas,
-            oldPrice = "",
-            currencyAmount = 0f,
-            purchaseAmount = 0f,
-            googlePlanId = "",
-            amazonPlanId = "",
-            googleOfferToken = 0,
-            amazonOfferToken = "",
+            displayOrder = 0,
+            vendorProductId = "",
+            description = "",
+            isDefault = true,
+            bannerUrl = bannerUrl,
+            purchasableCTAs = ctas,
+            disclaimer = "",
+            price = 0f,
+            pricePerUnit = 0f,
+            perUnitDescription = "",
+            unitPriceGroup = "",
+            count = 0,
+            highlightDescription = "",
             offerType = OfferType.Promotion,
-            offerEndTime = 0f,
-            offerCurrencyAmount = 0f,
-            offerPurchaseAmount = 0f,
-            offerSku = "",
-            backdrop = "",
+            renewalPrice = 0f,
+            renewalPricePerUnit = 0f,
+            upgradeRenewalPrice = 0f,
+            offerId = "",
+            currencySymbol = "",
             promoId = promoId,
             title = title,
             subTitle = subTitle,
-            bannerVisibility = BannerVisibility.Hidden,
-            rateCardTheme = "",
+            template = BannerVisibility.Hidden,
+            currencyCode = "",
         )
     }
 }

@@ -4,20 +4,20 @@ import app.coroutine.scope.CoroutineScopeProvider
 import app.ratecard.RateCard
 import app.ratecard.RateCardType2
 
-import billing.BillingStore
-import billing.PurchaseChannel
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 
 import com.aa.swipe.billing.repository.LocalCurrencyRepo
 import com.aa.swipe.network.domains.ratecard.dto.RateCardDiscountsRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
-import com.aa.swipe.network.domains.ratecard.service.RateCardService
+import com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService
 
 import app.featureflags.FeatureFlags
 
 import kotlinx.coroutines.withContext
 
 class RateCardDiscountRepository(
-    private val service: RateCardService,
+    private val service: AffinityRateCardService,
     private val scope: CoroutineScopeProvider,
     private val localCurrency: LocalCurrencyRepo,
     private val mapper: RateCardDiscountMapper,
@@ -41,17 +41,17 @@ class RateCardDiscountRepository(
             val currencyCode = currencyInfo.currency.currencyCode
             val purchaseRequest =
                 RateCardDiscountsRequestDto(
-                    billingStore = BillingStore.Default.value,
-                    purchaseChannel = PurchaseChannel.Default.value,
-                    webCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
-                    localCurrencyCode = currencyCode,
-                    localCurrency = currencyInfo.localCurrency,
-                    localCurrencySymbol = currencyInfo.currency.symbol,
+                    catalogSource = CatalogSource.Default.value,
+                    catalogType = CatalogType.Default.value,
+                    isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
+                    isoCurrencyCode = currencyCode,
+                    countryCode = currencyInfo.localCurrency,
+                    currencySymbol = currencyInfo.currency.symbol,
                     maxResults = maxResults,
                 )
             service
                 .fetchRateCardDiscounts(purchaseRequest)
-                .body
+                .data
                 ?.let { serviceResponse ->
                     val requestedTypeValues = rateCardTypes.map { RateCardTypeDto.fromRateCardType(it) }.toSet()
                     // Discount entries keyed by promo id

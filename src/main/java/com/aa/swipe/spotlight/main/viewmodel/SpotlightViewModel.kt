@@ -559,7 +559,7 @@ class SpotlightViewModel(
 
             // Pending settings are cleared only after a successful sync, and then the app config
             // is reloaded.
-            userSettingsRepo.clear()
+            userSettingsRepo.resetCache()
 
             loadAppConfig.load()
         } catch (e: Exception) {
