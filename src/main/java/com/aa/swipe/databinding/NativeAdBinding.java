@@ -1,14 +1,18 @@
 package com.aa.swipe.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.aa.swipe.R;
 import com.aa.swipe.ads.view.AdImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -33,10 +37,10 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         // for 5 slots.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363572, 1);
-        sparseIntArray.put(2131362057, 2);
-        sparseIntArray.put(2131361912, 3);
-        sparseIntArray.put(2131361911, 4);
+        sparseIntArray.put(R.id.top_background_blur_image, 1);
+        sparseIntArray.put(R.id.bottom_background_blur_image, 2);
+        sparseIntArray.put(R.id.ad_native_ad_view, 3);
+        sparseIntArray.put(R.id.ad_media_view, 4);
     }
 
     public NativeAdBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -54,6 +58,22 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @NonNull
+    public static NativeAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return bind(inflater.inflate(R.layout.unified_native_view, root, attachToRoot));
+    }
+
+    @NonNull
+    public static NativeAdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NativeAdBinding bind(@NonNull View view) {
+        NativeAdBinding binding = DataBindingUtil.getBinding(view);
+        return binding != null ? binding : new NativeAdBinding(null, view);
     }
 
     @Override // androidx.databinding.ViewDataBinding
