@@ -44,6 +44,10 @@ public abstract class AdPlaceholderBinding extends androidx.databinding.ViewData
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated layout is added to root; otherwise root only supplies
     // layout parameters.
-    return ViewDataBinding.<AdPlaceholderBinding>inflateInternal(inflater, R.layout.ad_placeholder, root, attachToRoot, component);
+    View view = inflater.inflate(R.layout.ad_placeholder, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return new AdPlaceholderBindingImpl(component, view);
   }
 }
