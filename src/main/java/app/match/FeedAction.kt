@@ -68,6 +68,10 @@ sealed class FeedAction : UiAction() {
     data object DismissDeleteDialog : FeedAction()
     data object DeletePostConfirmed : FeedAction()
 
+    // Comments prompt
+    data object PromptPrimaryTapped : FeedAction()
+    data object PromptSecondaryTapped : FeedAction()
+
     // Block feature
     data class BlockUserTapped(
         val local: Boolean,

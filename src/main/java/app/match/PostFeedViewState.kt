@@ -32,7 +32,8 @@ data class PostFeedViewState(
     val postToastAuthorId: String? = null,
     val postToastClickable: Boolean = false,
     val feedItems: List<PostFeedItem> = listOf(),
-    val reportState: ReportViewState = ReportViewState()
+    val reportState: ReportViewState = ReportViewState(),
+    val showCommentsPrompt: Boolean = false
 ) : UiState() {
     /**
      * Arguments are positional and the six ids are all Int, so reordering the primary's leading

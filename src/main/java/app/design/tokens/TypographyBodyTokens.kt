@@ -104,6 +104,11 @@ public object TypographyBodyTokens {
     public val caption: TextStyle
         get() = xs
 
+    /** The style callers name on the body set without a size: the small one. */
+    @get:Composable
+    public val textStyle: TextStyle
+        get() = sm
+
     /**
      * The base body style (md) as a token, the form the text inputs read.
      */

@@ -21,6 +21,7 @@ import kotlinx.serialization.Transient
 import com.aa.swipe.profile.attributes.model.view.ProfileAttributeSelectionView
 import app.similarity.IntentionType
 import app.similarity.ProfileAttributeId2
+import profile.format.FutureVisionAttribute
 
 @Serializable
 data class User(
@@ -92,6 +93,14 @@ data class User(
 
     // Null when photos is empty.
     fun getThumbnail() = photos.firstOrNull()?.thumbnailUrl
+
+    /**
+     * The denominations held by the profile's denomination attribute, as name/id pairs; selections
+     * without a value are left out.
+     */
+    val denominations: List<Denomination>
+        get() = getDenominations(FutureVisionAttribute.DENOMINATION.id!!)
+            .mapNotNull { selection -> selection.value?.let { Denomination(selection.name, it) } }
 
     companion object {
         @JvmField

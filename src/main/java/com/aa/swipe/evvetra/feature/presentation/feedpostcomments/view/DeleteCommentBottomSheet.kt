@@ -61,7 +61,7 @@ internal fun DeleteCommentBottomSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = SemanticSpacingTokens.current.small()),
+                    .padding(vertical = SemanticSpacingTokens.small.padding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

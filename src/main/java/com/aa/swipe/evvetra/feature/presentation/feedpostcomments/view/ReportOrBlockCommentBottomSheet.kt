@@ -56,7 +56,7 @@ fun ReportOrBlockCommentBottomSheet(
                 Column(
                         modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = SemanticSpacingTokens.current.small)
+                                .padding(vertical = SemanticSpacingTokens.small.padding)
                 ) {
                     ListItem(
                             modifier = Modifier.clickable {

@@ -709,6 +709,30 @@ class HomeViewModel(
     }
 
     /**
+     * Opens the comments of the first post in the feed showing the prompt, the same way a comment
+     * tap does, and hides the prompt.
+     */
+    private suspend fun onCommentsPromptPrimaryTapped() {
+        val local = state.value.localPostFeedViewState.showCommentsPrompt
+        val feedItems = if (local) {
+            state.value.localPostFeedViewState.feedItems
+        } else {
+            state.value.postFeedViewState.feedItems
+        }
+        hideCommentsPrompt()
+        onPostCommentTapped(feedItems.firstOrNull()?.postId, local)
+    }
+
+    private fun hideCommentsPrompt() {
+        setState(
+            state.value.copy(
+                localPostFeedViewState = state.value.localPostFeedViewState.copy(showCommentsPrompt = false),
+                postFeedViewState = state.value.postFeedViewState.copy(showCommentsPrompt = false)
+            )
+        )
+    }
+
+    /**
      * Actions not listed fall into the empty else branch and are ignored.
      */
     override suspend fun handleAction(action: UiAction) {
@@ -742,6 +766,8 @@ class HomeViewModel(
             is FeedAction.HeaderCTATapped -> onSendDirectMessage(action.local, action.userId, action.toastText, action.matchStatus, action.willInteractionCauseMutual)
             is FeedAction.CheckForFeedUpdates -> consumeSavedState(action.local, action.savedStateHandle)
             is FeedAction.GroupTapped -> openCommunity(action.groupId)
+            is FeedAction.PromptPrimaryTapped -> onCommentsPromptPrimaryTapped()
+            is FeedAction.PromptSecondaryTapped -> hideCommentsPrompt()
 
             // DiscoverCommunity actions
             is CalviMexAction.TabDisplayed -> onDiscoverViewed()
