@@ -31,7 +31,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import l3.AppRegistry
+import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
@@ -138,7 +138,7 @@ class AdManager @AssistedInject constructor(
 
     fun maybeRequestAd() {
         // With ads disabled no request is made and the queue stays as it is.
-        if (!AppRegistry.getInstance().config.adsConfig.isEnabled) {
+        if (!ConfigurationHolder.getInstance().config.featureFlags.showAdBanner) {
             return
         }
 
@@ -244,7 +244,7 @@ class AdManager @AssistedInject constructor(
      * are disabled.
      */
     fun loadBanner(onLoaded: (BannerAd?) -> Unit) {
-        if (!AppRegistry.getInstance().config.adsConfig.isEnabled) {
+        if (!ConfigurationHolder.getInstance().config.featureFlags.showAdBanner) {
             onLoaded(null)
             return
         }

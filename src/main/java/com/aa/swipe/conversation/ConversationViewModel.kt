@@ -12,7 +12,7 @@ import com.aa.swipe.util.DenominationsHelperUtil
 import com.aa.swipe.util.RootsHelperUtil
 import com.aa.swipe.R
 import androidx.core.content.ContextCompat
-import registry.AppRegistry
+import com.aa.swipe.main.MemberManager
 import com.aa.swipe.core.viewModel.BaseViewModel
 
 class ConversationViewModel(private val context: Context, conversation: Conversation) :
@@ -83,15 +83,15 @@ class ConversationViewModel(private val context: Context, conversation: Conversa
         get() = conversation.connectionDetail.isViewed
 
     val isPremiumUser: Boolean
-        get() = AppRegistry.getInstance().getSession().getAccount().isPremium()
+        get() = MemberManager.isPremium
 
     /**
      * True for premium or basic access. The account is read from the session on every call, so
      * account changes show up on the next bind.
      */
     val hasPaidAccess: Boolean
-        get() = AppRegistry.getInstance().getSession().getAccount().isPremium() ||
-            AppRegistry.getInstance().getSession().getAccount().hasBasicAccess()
+        get() = MemberManager.isPremium ||
+            MemberManager.isPaid
 
     /**
      * Every getter reads from the conversation, so replacing it recomputes the prompt flag and
@@ -129,7 +129,7 @@ class ConversationViewModel(private val context: Context, conversation: Conversa
     fun shouldShowRoots(): Boolean = isPremiumUser && getRootsText().isNotEmpty()
 
     val hasBasicAccess: Boolean
-        get() = AppRegistry.getInstance().getSession().getAccount().hasBasicAccess()
+        get() = MemberManager.isPaid
 
     /**
      * An age of 0 yields "", so no age text is rendered.
