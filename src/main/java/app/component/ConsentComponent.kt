@@ -6,7 +6,7 @@ import app.interstitial2.InterstitialWebViewRegistry
 import app.interstitial2.MessageWebViewController
 import app.interstitial2.WebViewCache
 import app.mercury2.MercuryBannerViewModel
-import app.mercury2.MercuryEngine
+import app.mercury2.MercuryController
 import app.repository.CurrentMessagesRepository
 
 interface ConsentComponent {
@@ -16,7 +16,7 @@ interface ConsentComponent {
      */
     fun inject(viewModel: MercuryBannerViewModel)
 
-    fun getRouter(): MercuryEngine
+    fun getRouter(): MercuryController
 
     fun getRepository(): MessageWebViewController
 

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 /**
  * Creates co-registration web views and caches them in [WebViewCache].
  */
-internal class CoregWebViewLoader(
+class CoregWebViewLoader internal constructor(
     private val webViewFactory: WebViewFactory,
     private val webViewControllerFactory: WebBridgeFactory,
     private val getCoregPresentation: PayloadSupplier,

@@ -115,8 +115,8 @@ internal class InterstitialDialogFragment() : DialogFragment() {
 
         MercuryEngineProvider
             .component
-            ?.repository
-            ?.onInterstitialDisplayed(messageId)
+            ?.getAnalytics()
+            ?.markDisplayed(messageId)
     }
 
     private fun reportClosed() {
@@ -126,14 +126,14 @@ internal class InterstitialDialogFragment() : DialogFragment() {
         val messageId = arguments?.getString(MESSAGE_ID_KEY) ?: return
         MercuryEngineProvider
             .component
-            ?.repository
-            ?.onInterstitialClosed(messageId)
+            ?.getAnalytics()
+            ?.unregister(messageId)
     }
 
     private fun registerDisplayCallback() {
         val messageId = arguments?.getString(MESSAGE_ID_KEY) ?: return
         MercuryEngineProvider.component?.let { component ->
-            component.repository?.registerCloseCallback(messageId) {
+            component.getAnalytics().registerCloseCallback(messageId) {
                 dismissAfterLayout()
             }
         }
@@ -159,7 +159,7 @@ internal class InterstitialDialogFragment() : DialogFragment() {
 
         return MercuryEngineProvider
             .component
-            ?.analytics
+            ?.getAnalytics()
             ?.getWebView(messageId)
     }
 

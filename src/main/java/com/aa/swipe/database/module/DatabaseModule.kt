@@ -1,6 +1,8 @@
 package com.aa.swipe.database.module
 
 import android.content.Context
+import app.auth.diagnostics.AuthTraceListener
+import app.coroutine.scope.CoroutineScopeProvider
 import androidx.room.Room
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
@@ -22,6 +24,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import token.TokenStore
 
 /**
  * DatabaseModule provides all dependencies required to setup the database and expose DAOs and managers.
@@ -76,8 +79,13 @@ object DatabaseModule {
      */
     @Provides
     @Singleton
-    fun provideCredentialsManager(userSettingsManager: UserSettingsManager): CredentialsManager =
-        SwipeCredentialsManager(userSettingsManager)
+    fun provideCredentialsManager(
+        userSettingsManager: UserSettingsManager,
+        settingsManager: SettingsManager,
+        scopeManager: CoroutineScopeProvider,
+        authDiagnostics: AuthTraceListener
+    ): TokenStore =
+        SwipeCredentialsManager(userSettingsManager, settingsManager, scopeManager, authDiagnostics)
 
     //endregion ============ Managers ============
 

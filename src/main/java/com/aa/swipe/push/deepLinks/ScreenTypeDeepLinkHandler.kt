@@ -3,7 +3,7 @@ package com.aa.swipe.push.deepLinks
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import app.navigation.CtaActionMapper
+import navigation.NavigationTarget
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.model.CtaAction
 import com.aa.swipe.model.PushMessage
@@ -50,7 +50,7 @@ class ScreenTypeDeepLinkHandler(
         // Unlike the screen lookup, this uses the action as received, without lowercasing. An
         // absent action is passed as an empty string.
         val ctaAction = CtaAction.findCtaActionByType(messageMetadata.data?.deepLinkAction ?: "")
-        val ctaIntent = CtaActionMapper.map(ctaAction)?.createIntent(context)
+        val ctaIntent = NavigationTarget.fromCtaAction(ctaAction)?.createIntent(context)
         val intent = MainActivity.createLaunchIntent(context, mappedScreenType, cta = ctaIntent)
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
         return intent
