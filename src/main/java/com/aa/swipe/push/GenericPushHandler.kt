@@ -1,5 +1,6 @@
 package com.aa.swipe.push
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -12,10 +13,14 @@ import androidx.core.app.NotificationCompat
 import com.aa.swipe.R
 import com.aa.swipe.core.configuration.AppConfig
 import com.aa.swipe.model.Conversation
+import com.aa.swipe.model.PushMessage
 import com.aa.swipe.push.deepLinks.DeepLinkProvider
 import com.aa.swipe.push.message.MessageMetadata
 import com.aa.swipe.push.message.QuickReplyService
+import com.aa.swipe.ui.ScreenUtils
+import com.elvodex.util.LegacyImageUtil
 import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.Observable
 
 open class GenericPushHandler(
     private val pushType: PushType,
@@ -23,12 +28,12 @@ open class GenericPushHandler(
     private val quickReplyEnabled: Boolean,
     private val broadcastHandler: BroadcastHandler?,
     private val deepLinkProvider: DeepLinkProvider
-) : PushHandler() {
+) : PushHandler {
 
     /**
      * The activity flag is set before parsing, so it holds even if no notification is posted.
      */
-    override fun handleMessage(context: Context, remoteMessage: RemoteMessage) {
+    open fun handleMessage(context: Context, remoteMessage: RemoteMessage) {
         if (indicatesNewActivity) {
             AppConfig.getActivityManager().updateNewActivityState(true)
         }
@@ -39,9 +44,9 @@ open class GenericPushHandler(
         if (!TextUtils.isEmpty(messageData.imageUrl)) {
             // Load the large icon in the background, then post the notification on the main thread
             loadBitmap(context, messageData.imageUrl)
-                .A1(io.reactivex.schedulers.Schedulers.io())
-                .P0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .v1 { bm -> onBitmapLoaded(context, messageData, bm) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { bm -> onBitmapLoaded(context, messageData, bm) }
         } else {
             // A null or empty image URL posts at once with no large icon.
             createNotification(context, messageData, pushType, quickReplyEnabled)
@@ -50,14 +55,14 @@ open class GenericPushHandler(
     /**
      * Error notifications never offer quick reply, whatever this handler was built with.
      */
-    override fun handleError(context: Context, errorMessage: String?, metadata: MessageMetadata) {
+    open fun handleError(context: Context, errorMessage: String?, metadata: MessageMetadata) {
         createNotification(context, metadata, pushType, false)
     }
 
     /**
      * This does nothing when no broadcast handler was supplied.
      */
-    override fun broadcastMessage(context: Context?, remoteMessage: RemoteMessage?) {
+    open fun broadcastMessage(context: Context?, remoteMessage: RemoteMessage?) {
         val metadata = parseMetadata(remoteMessage)
         broadcastHandler?.broadcastToApp(context, metadata)
     }
@@ -103,7 +108,7 @@ open class GenericPushHandler(
         createNotification(context, metadata, pushType, quickReplyEnabled, bt)
     }
 
-    override fun cancelNotification(context: Context, conversation: Conversation, trackingId: String) {
+    open fun cancelNotification(context: Context, conversation: Conversation, trackingId: String) {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The tag and id match the pair used by postNotification, so only this user's message
         // notification is removed.
@@ -206,5 +211,83 @@ open class GenericPushHandler(
 
     override fun handleIntent(context: Context, intent: Intent?) {
         // no op
+    }
+
+    /**
+     * A push already parsed into a [PushMessage] goes to the broadcast handler, as
+     * [broadcastMessage] does for a remote message. Without a broadcast handler nothing happens.
+     */
+    override fun handlePush(context: Context?, message: PushMessage) {
+        val data = message.data
+        broadcastHandler?.broadcastToApp(
+            context,
+            MessageMetadata(
+                name = data?.senderHandle,
+                title = data?.contentTitle,
+                body = data?.message,
+                userId = data?.senderUserId,
+                imageUrl = data?.imageUrl,
+                message = null,
+                trackingId = data?.trackingId,
+                url = data?.externalUrl,
+                appPackage = null,
+                appUrl = null,
+                rateCardType = data?.rateCardType,
+                screen = data?.deepLinkAction,
+                senderPublicUserId = null
+            )
+        )
+    }
+
+    /**
+     * Reads the metadata from the remote message's data under the same keys PushHandler2.parseMessage
+     * uses. A null message gives metadata with every field null.
+     */
+    open fun parseMetadata(remoteMessage: RemoteMessage?): MessageMetadata {
+        val data = remoteMessage?.data ?: emptyMap()
+        return MessageMetadata(
+            name = data[PushHandler2.KEY_SENDER_HANDLE],
+            title = data[PushHandler2.KEY_CONTENT_TITLE],
+            body = data[PushHandler2.KEY_MESSAGE],
+            userId = data[PushHandler2.KEY_ENCRYPTED_SENDER_USER_ID],
+            imageUrl = data[PushHandler2.KEY_IMAGE_URL],
+            message = null,
+            trackingId = data[PushHandler2.KEY_TRACKING_ID],
+            url = data[PushHandler2.KEY_EXTERNAL_URL],
+            appPackage = data[KEY_APP_PACKAGE],
+            appUrl = data[KEY_APP_URL],
+            rateCardType = data[PushHandler2.KEY_RATE_CARD_TYPE],
+            screen = data[PushHandler2.KEY_DEEP_LINK],
+            senderPublicUserId = data[PushHandler2.KEY_SENDER_ID]
+        )
+    }
+
+    /**
+     * Loads the large icon square at half the screen width, the size PushHandler2.loadThumbnail
+     * asks for.
+     */
+    fun loadBitmap(context: Context, url: String?): Observable<Bitmap> =
+        LegacyImageUtil.loadBitmap(
+            context.contentResolver,
+            LegacyImageUtil.getFullUrl(url),
+            ScreenUtils.getScreenWidth(context) / 2
+        )
+
+    /**
+     * The silent group summary the message notifications are bundled under.
+     */
+    fun buildSummaryNotification(context: Context): Notification =
+        NotificationCompat.Builder(context, "defaultNotificationChannel")
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_push_notification)
+            .setColor(androidx.core.content.ContextCompat.getColor(context, R.color.pushNotificationTitleColor))
+            .setSilent(true)
+            .setGroup("messageNotificationGroupKey")
+            .setGroupSummary(true)
+            .build()
+
+    companion object {
+        private const val KEY_APP_PACKAGE = "app_package"
+        private const val KEY_APP_URL = "app_url"
     }
 }

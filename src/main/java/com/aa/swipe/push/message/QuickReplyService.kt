@@ -214,6 +214,50 @@ class QuickReplyService : QuickReplyServiceBase() {
                 .build()
         }
 
+        /**
+         * [buildReplyAction] for the older [MessageMetadata]: the same extras, read from its
+         * userId, name, imageUrl and trackingId.
+         */
+        @JvmStatic
+        fun createQuickReplyAction(
+            context: Context?,
+            prompt: String?,
+            type: PushType,
+            metadata: MessageMetadata,
+        ): NotificationCompat.Action {
+            val remoteInput =
+                RemoteInput.Builder(QUICK_REPLY_KEY_TEXT_REPLY)
+                    .setLabel(prompt)
+                    .build()
+            val replyIntent =
+                Intent(context, QuickReplyReceiver::class.java).apply {
+                    action = QUICK_REPLY_ACTION
+                    putExtra(QUICK_REPLY_KEY_USER_ID, metadata.userId)
+                    putExtra(QUICK_REPLY_KEY_NAME, metadata.name)
+                    putExtra(QUICK_REPLY_KEY_IMAGE_URL, metadata.imageUrl)
+                    putExtra(QUICK_REPLY_KEY_TYPE, type.typeId)
+                    putExtra(QUICK_REPLY_TRACKING_ID, metadata.trackingId)
+                }
+            val replyPendingIntent =
+                PendingIntent.getBroadcast(
+                    context,
+                    System.currentTimeMillis().toInt(),
+                    replyIntent,
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
+                    } else {
+                        PendingIntent.FLAG_CANCEL_CURRENT
+                    },
+                )
+            return NotificationCompat.Action.Builder(
+                R.drawable.pn_ic_animated_reply,
+                prompt,
+                replyPendingIntent,
+            )
+                .addRemoteInput(remoteInput)
+                .build()
+        }
+
         @JvmStatic
         fun enqueueWork(
             context: Context,
