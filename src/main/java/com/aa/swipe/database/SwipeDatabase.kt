@@ -4,6 +4,8 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.push.dao.PushHistoryDao
 import app.push.dao.PushHistoryItem
+import com.aa.swipe.consent.db.ConsentCategoryDao
+import com.aa.swipe.consent.db.ConsentPartnerDao
 import app.ratecard.entity.RateCardAreaIdEntity
 import app.ratecard.entity.RateCardDiscountTimerEntity
 import com.aa.swipe.ratecard.database.dao.RateCardAreaIdDao
@@ -38,4 +40,8 @@ abstract class SwipeDatabase : RoomDatabase() {
     abstract fun settingsDao(): SettingsDao
 
     abstract fun userSettingsDao(): UserSettingsDao
+
+    abstract fun consentCategoryDao(): ConsentCategoryDao
+
+    abstract fun consentPartnerDao(): ConsentPartnerDao
 }

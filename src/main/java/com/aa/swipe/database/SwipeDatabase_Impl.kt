@@ -9,6 +9,10 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.push.dao.PushHistoryDao
+import com.aa.swipe.consent.db.ConsentCategoryDao
+import com.aa.swipe.consent.db.ConsentCategoryDaoImpl
+import com.aa.swipe.consent.db.ConsentPartnerDao
+import com.aa.swipe.consent.db.ConsentPartnerDaoImpl
 import app.push.dao.PushHistoryDaoImpl
 import com.aa.swipe.database.settings.dao.SettingsDao
 import com.aa.swipe.interstitial.database.dao.InterstitialsDao
@@ -43,6 +47,10 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     private val _interstitialsDao: Lazy<InterstitialsDao> = lazy { InterstitialDaoImpl(this) }
 
     private val _pushHistoryDao: Lazy<PushHistoryDao> = lazy { PushHistoryDaoImpl(this) }
+
+    private val _consentCategoryDao: Lazy<ConsentCategoryDao> = lazy { ConsentCategoryDaoImpl(this) }
+
+    private val _consentPartnerDao: Lazy<ConsentPartnerDao> = lazy { ConsentPartnerDaoImpl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(26) {
@@ -510,6 +518,8 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
         put(RateCardDiscountTimerDao::class.java, RateCardDiscountTimerDaoImpl.getRequiredConverters())
         put(InterstitialsDao::class.java, InterstitialDaoImpl.getRequiredConverters())
         put(PushHistoryDao::class.java, PushHistoryDaoImpl.getRequiredConverters())
+        put(ConsentCategoryDao::class.java, ConsentCategoryDaoImpl.getRequiredConverters())
+        put(ConsentPartnerDao::class.java, ConsentPartnerDaoImpl.getRequiredConverters())
     }
 
     /**
@@ -537,4 +547,8 @@ class SwipeDatabase_Impl() : SwipeDatabase() {
     override fun pushHistoryDao(): PushHistoryDao = _pushHistoryDao.value
 
     override fun userSettingsDao(): UserSettingsDao = _userSettingsDao.value
+
+    override fun consentCategoryDao(): ConsentCategoryDao = _consentCategoryDao.value
+
+    override fun consentPartnerDao(): ConsentPartnerDao = _consentPartnerDao.value
 }
