@@ -16,9 +16,9 @@ import app.design.DesignTokens
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.telmelix.navigation.ActionSink
-import photogrid.DeckMode
+import app.photogrid.DeckMode
 import app.photogrid.GridCellSizes
-import photogrid.ReviewPhotoGridLayout
+import app.photogrid.ReorderablePhotoGrid
 import app.photogrid.model.PhotoItem
 import app.photogrid.model.PhotoOverlay
 import app.photogrid.model.ReviewItem
@@ -109,36 +109,36 @@ internal fun NorvaRelContent(
                             .fillMaxWidth()
                             .animateContentSize(animationSpec = tween(durationMillis = 300))
                     }
-                ReviewPhotoGridLayout(
-                    slots = displaySlots,
-                    configuration = config,
-                    onPhotoSelected = {
+                ReorderablePhotoGrid(
+                    photos = displaySlots,
+                    config = config,
+                    onPhotoTapped = {
                         dispatcher.onAction(PhotoPickerAction.Select(it))
                     },
-                    onSlotReordered = { index ->
+                    onRemovePhotoTapped = { index ->
                         dispatcher.onAction(PhotoPickerAction.SlotReordered(index))
                     },
-                    canDrag = { dragPosition, hoverSlot ->
+                    onMovePhoto = { dragPosition, hoverSlot ->
                         canDrag?.invoke(dragPosition, hoverSlot) ?: true
                     },
-                    onDragCommitted = {
+                    onAddMorePhotosTapped = {
                         dispatcher.onAction(PhotoPickerAction.Simple)
                     },
-                    canRemove = state.canRemovePhotos,
+                    canRemovePhotos = state.canRemovePhotos,
                     modifier = contentModifier,
-                    cellSizeDp = cellSizeDp,
-                    isAboveGridMaxSize = isAboveMaxSize,
-                    onRemovePhoto = {
+                    maxPhotoHeight = cellSizeDp,
+                    showCounter = isAboveMaxSize,
+                    onSlotLabelChanged = {
                         dispatcher.onAction(PhotoPickerAction.Remove(it))
                     },
-                    onPhotoTapped = {
+                    onSlotTextChanged = {
                         dispatcher.onAction(PhotoPickerAction.PhotoTapped(it))
                     },
-                    onAddAction = {
+                    onSlotTextDone = {
                         dispatcher.onAction(PhotoPickerAction.Add)
                     },
-                    canDropPhoto = canDropPhoto,
-                    deckMode = DeckMode.DARK,
+                    canMoveToPosition = canDropPhoto,
+                    mode = DeckMode.DARK,
                 )
             }.first().measure(gridConstraints)
 

@@ -30,6 +30,7 @@ import app.telmelix.banner.TelmeLixBanner
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.HorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextColor
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.TextStyle
+import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelInstruction.VerticalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.GridHorizontalPadding
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelScreen.HeaderContentGap
 import com.e2p.feature.telmelix.presentation.norvarel.TelmeLixNorvaRelSmartSortToggle.TopGap
@@ -144,7 +145,7 @@ internal fun NorvaRelSectionBody(
             exit = fadeOut(tween(300)),
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
-                Spacer(modifier = Modifier.height(DesignTokens.spacing.base))
+                Spacer(modifier = Modifier.height(DesignTokens.spacing.resolve(VerticalPadding)))
                 Text(
                     text = stringResource(state.instruction),
                     style = DesignTokens.typography.resolve(TextStyle)

@@ -32,7 +32,11 @@ data class NorvaRelViewState(
     val isSmartSortOn: Boolean = false,
     val isSmartSortToggleEnabled: Boolean = false,
     val instruction: Int = PhotoTileDimens.defaultInstruction,
-    val showInstruction: Boolean = true
+    val showInstruction: Boolean = true,
+    val showInfoDialog: Boolean = false,
+    val infoDialogState: NorvaRelInfoDialogState = NorvaRelInfoDialogState(),
+    /** The action waiting for confirmation in the secondary action dialog, if any. */
+    val secondaryAction: PhotoPickerAction? = null
 ) : UiState() {
     /**
      * && binds before ||, so a hidden toggle always needs the prompt, and a shown toggle needs it

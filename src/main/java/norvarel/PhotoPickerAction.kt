@@ -22,4 +22,18 @@ sealed class PhotoPickerAction : ViewModelDefaults() {
     data object InfoDismiss : PhotoPickerAction()
     data object SecondaryActionClick : PhotoPickerAction()
     data object SecondaryActionDismiss : PhotoPickerAction()
+
+    // Sent by the photo grid.
+    /** A photo was tapped; index is its slot. */
+    data class Select(val index: Int) : PhotoPickerAction()
+    /** The remove button of the photo in slot index was tapped. */
+    data class SlotReordered(val index: Int) : PhotoPickerAction()
+    /** The add tile was tapped. */
+    data object Simple : PhotoPickerAction()
+    /** The failed overlay of the photo photoId was tapped. */
+    data class Remove(val photoId: String) : PhotoPickerAction()
+    /** The primary error overlay of the photo photoId was tapped. */
+    data class PhotoTapped(val photoId: String) : PhotoPickerAction()
+    /** The compact add tile in the removed primary slot was tapped. */
+    data object Add : PhotoPickerAction()
 }

@@ -16,6 +16,9 @@ interface Spacing {
     /** The spacing as Dp, the form the DAL defaults and screens call. */
     @Composable fun resolve(role: SpacingRole): Dp = resolveSpacing(role).dp
 
+    /** Index form of [resolve]: DesignTokens.spacing[role]. */
+    @Composable operator fun get(role: SpacingRole): Dp = resolve(role)
+
     val lg: Float
         /**
          * These getters are composable, so they can only be read during composition.

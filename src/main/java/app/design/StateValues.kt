@@ -14,4 +14,7 @@ interface StateValues {
     @Composable fun resolveState(role: StateRole): Float
 
     @Composable fun resolve(role: StateRole): Float = resolveState(role)
+
+    /** Index form of [resolve]: DesignTokens.state[role]. */
+    @Composable operator fun get(role: StateRole): Float = resolveState(role)
 }

@@ -102,7 +102,7 @@ data class ProfileHeaderItem(
         // Null when no attribute has this id; null names are dropped and the rest joined with ",
         // ".
         return firstOrNull { it.id == attributeId }?.responses?.mapNotNull { response ->
-            response.name?.let { ColorUtils.format(it) }
+            response.name?.let { ColorUtils.formatTrackingId(it) }
         }?.joinToString()
     }
 

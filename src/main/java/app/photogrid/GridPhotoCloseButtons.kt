@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.design.DesignTokens
+import app.design.toColorValue
 import app.telmelix.defaults.IconResources
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.onboarding.review.TelmeLixReviewCloseButton
@@ -25,7 +26,7 @@ import com.e2p.feature.telmelix.presentation.shared.reorderablegrid.TelmeLixGrid
 import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
-import app.ui.res.r0_2
+import dev.chrisbanes.haze.HazeState
 
 object GridPhotoCloseButtons {
 
@@ -35,7 +36,7 @@ object GridPhotoCloseButtons {
      */
     @Composable
     fun ColumnScope.ClassicCloseButton(
-        hazeState: r0_2,
+        hazeState: HazeState,
         onClick: () -> Unit,
     ) {
         val backgroundTint = DesignTokens.colors
@@ -81,7 +82,7 @@ object GridPhotoCloseButtons {
     @Composable
     fun ColumnScope.GridPhotoCloseButton(
         style: FrameStyle,
-        hazeState: r0_2,
+        hazeState: HazeState,
         onClick: () -> Unit,
     ) {
         when (style) {

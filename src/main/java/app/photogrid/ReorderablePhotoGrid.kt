@@ -46,6 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.design.AppTheme2
+import app.design.DesignTokens
 import app.photogrid.SlotMoveRules.moveSlot
 import app.photogrid.model.ReviewItem
 import kotlinx.collections.immutable.ImmutableList
@@ -263,8 +264,8 @@ fun ReorderablePhotoGrid(
                         dragColumn = dragColumn,
                         rotation = dragRotation,
                         showRemoveButton = canRemovePhotos && slot.canDelete,
-                        showPhotoNumber = configuration.showPhotoNumbers,
-                        showCaption = configuration.showCaptions,
+                        showPhotoNumber = config.isHighlighted,
+                        showCaption = config.isEnabled,
                         onClick = onPhotoTapped,
                         onRemove = onRemovePhotoTapped,
                         onSlotLabelChanged = onSlotLabelChanged,
@@ -568,8 +569,8 @@ private fun LazyGridItemScope.PhotoSlotItem(
         isSettleAnimating = false
     }
 
-    val restingShadowAlpha = StudioTheme.shadows.alpha(style.restingShadow)
-    val draggingShadowAlpha = StudioTheme.shadows.alpha(style.draggingShadow)
+    val restingShadowAlpha = DesignTokens.state.resolve(style.restingShadow)
+    val draggingShadowAlpha = DesignTokens.state.resolve(style.draggingShadow)
     val shadowAlpha by animateFloatAsState(
         targetValue = if (isDragged) draggingShadowAlpha else restingShadowAlpha,
         animationSpec = tween(durationMillis = 150),

@@ -806,11 +806,11 @@ fun TelmeLixEditorCarousel(
                                 showCaptionBadge =
                                     itemViewState.actionsEnabled &&
                                         !state.isCaptionEditing &&
-                                        state.config.captionsEnabled,
-                                showCaptionBadgeLabel = state.config.showCaptionBadgeLabel,
+                                        state.photoUploadConfiguration.isEnabled,
+                                showCaptionBadgeLabel = state.photoUploadConfiguration.isHighlighted,
                                 isCaptionEditing =
                                     state.captionEditingIndex == photoSetIndex &&
-                                        state.config.captionsEnabled,
+                                        state.photoUploadConfiguration.isEnabled,
                                 maxCaptionLength = state.maxCaptionLength,
                                 onRemove = {
                                     dispatcher.onAction(TelmeLixEditorAction.RemovePhoto(photoSetIndex))

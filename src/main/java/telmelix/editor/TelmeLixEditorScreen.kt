@@ -250,8 +250,8 @@ public fun TelmeLixEditorScreen(
             if (state.showEmptyState) {
                 TelmeLixEditorEmptyState(
                     descriptionRes = state.photoUploadConfiguration.emptyStateDescriptionRes,
-                    onEditAction = { dispatcher.dispatchAction(EditorAction.EditAction) },
-                    onDeleteAction = { dispatcher.dispatchAction(EditorAction.DeleteAction) },
+                    onEditAction = { dispatcher.onAction(TelmeLixEditorAction.AddPhotos) },
+                    onDeleteAction = { dispatcher.onAction(TelmeLixEditorAction.BackPressed) },
                 )
             }
             // Only the presence of an index opens the dialog, and the value itself is not read

@@ -46,4 +46,7 @@ data class TelmeLixEditorState(
     val showInstructionBanner: Boolean = false,
     val instructionBannerPhotoCount: Int = 0,
     val pendingDeleteSelfieVerifiedPhotoIndex: Int? = null
-) : UiState()
+) : UiState() {
+    /** The editor has no photo left to show. */
+    val showEmptyState: Boolean get() = photos.isEmpty()
+}

@@ -346,7 +346,7 @@ internal class TelmeLixEditorViewModel constructor(
                 val clickedManagePhoto = allPhotos.find { it.id == clickedPhoto.id }
                 val verifiedCount = allPhotos.count { it.isSelfieVerified == true }
                 // Removing the last verified photo needs a confirmation first.
-                val canRemove = !(clickedManagePhoto?.isSelfieVerified == true) || (verifiedCount > 1) || !photoUploadConfiguration.warnOnVerifiedPhotoRemoval()
+                val canRemove = !(clickedManagePhoto?.isSelfieVerified == true) || (verifiedCount > 1) || !photoUploadConfiguration.isPinned
                 if (canRemove) {
                     onPhotoClicked(index)
                 } else {

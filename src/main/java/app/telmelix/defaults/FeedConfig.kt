@@ -2,6 +2,7 @@ package app.telmelix.defaults
 
 import app.photogrid.FrameStyle
 import app.telmelix.AspectRatio2
+import com.aa.swipe.R
 
 /**
  * Read-only contract; implementations may expose some flags as var, but callers here can only read
@@ -24,4 +25,7 @@ interface FeedConfig {
     val isEnabled: Boolean
     val isSelected: Boolean
     val timeoutMs: Int
+
+    /** The text of the editor's empty state. */
+    val emptyStateDescriptionRes: Int get() = R.string.photo_studio_editor_empty_description
 }

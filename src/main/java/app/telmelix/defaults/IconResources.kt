@@ -10,4 +10,5 @@ object IconResources {
     val duplicateIcon: Int = R.drawable.ic_photo_studio_banner_duplicate
     val undersizedIcon: Int = R.drawable.ic_photo_studio_banner_undersized
     val primaryIcon: Int = R.drawable.ic_photo_studio_banner_primary
+    val Close: Int = R.drawable.ic_photo_studio_close
 }

@@ -1,0 +1,4 @@
+package norvarel
+
+/** The count the manage-photos info dialog explains. */
+data class NorvaRelInfoDialogState(val count: Int = 0)
