@@ -566,7 +566,7 @@ class CreateUserViewModel(
                     value = ProfileVisibility.Visible.value,
                 )
                 userSettingsRepo.syncSettingsUpdates(listOf(visibilitySettingUpdateDto))
-                userSettingsRepo.clear()
+                userSettingsRepo.resetCache()
             }
 
             loadAppConfig.load()
