@@ -242,7 +242,7 @@ internal class OnboardingViewModel(
                 }
 
                 is PhotoState.AdditionalPhotosRequired -> {
-                    AnalyticsTracker.trackOnboardingStep(AnalyticsEventType.OnboardingPhotoUpload)
+                    AnalyticsTracker.trackAnalyticsEvent(AnalyticsEventType.OnboardingPhotoUpload)
                     advanceOnboarding(currentOnboardingState)
                     return
                 }
@@ -264,8 +264,8 @@ internal class OnboardingViewModel(
     private fun trackEvent(eventType: AnalyticsEvent, dataPairs: Map<String, String> = emptyMap()) {
         val analyticsEvent =
             AnalyticsEventBuilder()
-                .eventName(eventType.name)
-                .data(dataPairs)
+                .setName(eventType.name)
+                .setParams(dataPairs)
                 .build()
         eventTrackingManager.track(analyticsEvent)
     }
@@ -939,7 +939,7 @@ internal class OnboardingViewModel(
         prefs.setNewUserOnBoarding(false)
         Logger.info(TAG, "Profile submitted, cleared isNewUser and isNewUserOnBoarding prefs")
 
-        val isRateCardFlow = appConfiguration.getRateCardEnabledFlow().value && !isQualityCheckFlow
+        val isRateCardFlow = appConfiguration.rateCardPrimerEnabled().value && !isQualityCheckFlow
         if (isRateCardFlow) {
             setState(OnboardingState.ProfileSubmitted)
         } else {
@@ -1092,7 +1092,7 @@ internal class OnboardingViewModel(
         }
         // Reads the state again instead of reusing the earlier value, so any change made by
         // onInputDoneTapped is included before the prompt input is submitted.
-        state.value.run {
+        this@OnboardingViewModel.state.value.run {
             setState(updateTextPromptUseCase.submitPromptInput(this, promptId, input))
         }
     }
@@ -1607,7 +1607,7 @@ internal class OnboardingViewModel(
         } else if (action is app.profile.onboarding.OnboardingEvent.BodePhotosComplete) {
             // The flag is set before the unchanged current state is applied again, so that pass
             // sees it already set.
-            prefs.isBodeOnboardingPhotosPending = true
+            prefs.setBodeOnboardingPhotosPending(true)
             val currentState = state.value
             advanceOnboarding(currentState)
         } else if (action is app.profile.onboarding.OnboardingEvent.FutureBoardingPhotosPicked) {
@@ -1858,7 +1858,7 @@ internal class OnboardingViewModel(
         }
 
         val reorderResponse = photosSharedUseCases.deletePhotos(newIds)
-        return if (reorderResponse.isSuccessful()) {
+        return if (reorderResponse.isSuccessful) {
             // After a successful request, list position becomes the ordinal and only index 0 is
             // primary. For example, [B, A, C] becomes B 0 primary, A 1, C 2.
             newPhotos.mapIndexed { index, photo ->
@@ -2327,7 +2327,7 @@ internal class OnboardingViewModel(
             // The old photo is deleted before the upload. A null or failed delete stops here, so
             // the slot is never uploaded twice.
             val deleteResponse = photosSharedUseCases.deletePhoto(latestPhotos, targetIndex)
-            if (deleteResponse == null || !deleteResponse.isSuccessful()) {
+            if (deleteResponse == null || !deleteResponse.isSuccessful) {
                 when (currentPhotoState) {
                     is PhotoState.MainPhotoRequired -> {
                         val failedState = state.value as? OnboardingState.PhotosState ?: return
@@ -2368,7 +2368,7 @@ internal class OnboardingViewModel(
                 latestPhotos.isEmpty(),
             )
 
-        if (!uploadResponse.isSuccessful()) {
+        if (!uploadResponse.isSuccessful) {
             when (currentPhotoState) {
                 is PhotoState.MainPhotoRequired -> {
                     val failedState = state.value as? OnboardingState.PhotosState ?: return
@@ -2512,7 +2512,7 @@ internal class OnboardingViewModel(
         }
     }
 
-    override fun getStateChangeChannel(): Channel<GlobalExternalStateChangeRouter> {
+    fun getStateChangeChannel(): Channel<GlobalExternalStateChangeRouter> {
         // Each call returns a new rendezvous channel. A sender suspends until a receiver takes the
         // item, and callers never share one channel.
         return Channel()
