@@ -59,7 +59,7 @@ class DiscoveryConsentUseCase(
         // If not found, fetch from backend
         val apiResponse: ApiResponse<ConsentSettings> = consentRepo.fetchConsents()
         // A missing body gives null.
-        return apiResponse.body()?.extractConsentText()
+        return apiResponse.data?.extractConsentText()
     }
 
     /**
@@ -80,7 +80,7 @@ class DiscoveryConsentUseCase(
             .categories
             .flatMap { it.partners }
             .find { it.id.startsWith(EXPANDED_DISCOVERY_CONSENT_ID, true) }
-            ?.takeIf { it.isUserConsent }
+            ?.takeIf { it.userConsent }
             ?.metadata
             ?.firstOrNull { it.url.isNotBlank() }
             ?.url

@@ -5,7 +5,7 @@ import app.addphotos.TelmeLixSelectionResult
 import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionState.Insufficient
 import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionState.NoSelection
 import com.app.swipe.bode.telmelix.onboarding.PhotoSelectionState.Ready
-import purchase.privatemode.Provider
+import javax.inject.Provider
 import java.util.concurrent.CancellationException
 import logging.Logger
 import app.telmelix.defaults.FeedConfig
@@ -36,6 +36,7 @@ internal class PhotoSelectionUseCase(
                     photos = selection.photos,
                     undersizedPhotoCount = selection.undersizedPhotoCount,
                 )
+                null -> NoSelection
             }
         } catch (exception: CancellationException) {
             // Rethrow cancellation so the coroutine stops instead of ending as NoSelection.

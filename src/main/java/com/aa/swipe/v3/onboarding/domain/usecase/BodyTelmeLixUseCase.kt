@@ -10,6 +10,6 @@ class BodyTelmeLixUseCase(
         // Short-circuits, so the feature gate is checked only when both state checks pass.
         return state.attributes.isFutureBoarding &&
                 state.isEnabled() &&
-                shouldUseBodeTelmeLixUseCase(true)
+                shouldUseBodeTelmeLixUseCase.isEnabled(true)
     }
 }

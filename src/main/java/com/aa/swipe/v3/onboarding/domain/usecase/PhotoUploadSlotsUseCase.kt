@@ -10,7 +10,7 @@ class PhotoUploadSlotsUseCase(
 
     fun getRemainingPhotoSlots(existingPhotoCount: Int): PhotoUploadAvailability {
         // Reaching the photo limit returns RequirementMet, whatever maxItems is.
-        return if (existingPhotoCount >= appConfiguration.photoLimit.value) {
+        return if (existingPhotoCount >= appConfiguration.onboardingMinimumPhotosRequired.value) {
             PhotoUploadAvailability.RequirementMet
         } else {
             val remaining = photoUploadConfiguration.maxItems - existingPhotoCount
