@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import com.aa.swipe.R
-import designcomponents.TokenText
+import components.AppText
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -42,11 +42,11 @@ internal fun MetasearchDisclosure(
         append(fullText.substring(index + learnMore.length))
     }
 
-    TokenText(
+    AppText(
         text = annotated,
         modifier = modifier,
         color = DesignTokens.Color.OnDarkBackground.primary,
-        style = TypographyBodyTokens.medium,
+        style = TypographyBodyTokens.md,
         textAlign = TextAlign.Center,
     )
 }

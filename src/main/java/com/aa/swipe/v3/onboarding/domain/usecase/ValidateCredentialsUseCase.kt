@@ -3,10 +3,10 @@ package com.aa.swipe.v3.onboarding.domain.usecase
 import com.aa.swipe.network.domains.onboarding.model.CredentialErrorCodes
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 
-import createuser.CreateUserRepo
+import app.onboarding2.OnboardingRepository
 
 class ValidateCredentialsUseCase(
-    private val createUserRepo: CreateUserRepo,
+    private val createUserRepo: OnboardingRepository,
     private val affinityProfileRepo: AffinityProfileRepo,
 ) {
     @Suppress("ReturnCount")
@@ -19,7 +19,7 @@ class ValidateCredentialsUseCase(
         }
 
         val response = createUserRepo.validateCredentials(trimmedEmail)
-        val credentialStatus = response.body()?.email
+        val credentialStatus = response.data?.email
 
         return when {
             // A failed response, or a body without an email status, counts as Invalid rather than

@@ -76,7 +76,7 @@ fun RealCoupleTape(
             // The header sits above the names, and both start-aligned within the column.
             Text(
                 text = coupleHeader,
-                style = TypographyBodyTokens.headlineStyle,
+                style = TypographyBodyTokens.heading,
                 color = DesignTokens.Color.OnBackground.secondary,
             )
             Text(
