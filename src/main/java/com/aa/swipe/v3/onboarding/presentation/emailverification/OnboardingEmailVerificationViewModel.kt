@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import repository.EmailVerificationRepo
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 
 class OnboardingEmailVerificationViewModel(
     private val emailVerificationRepo: EmailVerificationRepo,
@@ -100,7 +100,7 @@ class OnboardingEmailVerificationViewModel(
         updateState(
             OnboardingEmailVerificationState.ResendCode(
                 code = state.value.code,
-                continueButtonEnabled = state.value.continueEnabled,
+                continueEnabled = state.value.continueEnabled,
                 resendCodeEnabled = resendCodeEnabled,
                 bannerVisibility = shouldShowBanner,
                 errorVisibility = state.value.errorVisibility,
@@ -114,7 +114,7 @@ class OnboardingEmailVerificationViewModel(
             type = EmailVerificationType.ONE_TIME_CODE,
         )
 
-        val body = response.body()
+        val body = response.data
         // Any failed response, empty body or status other than VERIFIED counts as a wrong code.
         return response.isSuccessful &&
             body != null &&
@@ -123,7 +123,7 @@ class OnboardingEmailVerificationViewModel(
 
     suspend fun initiateEmailVerification() {
         val response = emailVerificationRepo.initiate(EmailVerificationType.ONE_TIME_CODE)
-        val body = response.body()
+        val body = response.data
 
         // On failure maskedEmail keeps its previous value. A null credential becomes "".
         if (response.isSuccessful && body != null) {
@@ -145,7 +145,7 @@ class OnboardingEmailVerificationViewModel(
                 updateState(
                     OnboardingEmailVerificationState.UpdateCodeEntry(
                         code = "",
-                        continueButtonEnabled = false,
+                        continueEnabled = false,
                         resendCodeEnabled = false,
                     ),
                 )
@@ -173,7 +173,7 @@ class OnboardingEmailVerificationViewModel(
                 val newState =
                     OnboardingEmailVerificationState.UpdateCodeEntry(
                         code = action.code,
-                        continueButtonEnabled = action.code.length == CODE_LENGTH,
+                        continueEnabled = action.code.length == CODE_LENGTH,
                         resendCodeEnabled = state.value.resendCodeEnabled,
                     )
 
@@ -194,7 +194,7 @@ class OnboardingEmailVerificationViewModel(
                         OnboardingEmailVerificationState.InvalidCode(
                             code = state.value.code,
                             resendCodeEnabled = state.value.resendCodeEnabled,
-                            shouldShowBanner = state.value.bannerVisibility,
+                            bannerVisibility = state.value.bannerVisibility,
                         ),
                     )
                 }
@@ -212,7 +212,7 @@ class OnboardingEmailVerificationViewModel(
                 updateState(
                     OnboardingEmailVerificationState.UpdateCodeEntry(
                         code = "",
-                        continueButtonEnabled = false,
+                        continueEnabled = false,
                         resendCodeEnabled = false,
                     ),
                 )
