@@ -34,7 +34,7 @@ fun FaceCheckScreen(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color2.Background),
+            .background(DesignTokens.Color.background.color),
         contentAlignment = Alignment.Center,
     ) {
         FaceCheckLoadingContent(
@@ -50,7 +50,7 @@ private fun FaceCheckLoadingContent(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(DesignTokens.Color2.Background),
+            .background(DesignTokens.Color.background.color),
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
@@ -58,7 +58,7 @@ private fun FaceCheckLoadingContent(
                 .align(Alignment.Center)
                 .offset(y = LoaderOffsetY)
                 .requiredSize(LoaderSize),
-            color = DesignTokens.Color2.OnBackground.Quaternary,
+            color = DesignTokens.Color.OnBackground.quaternary.color,
             strokeWidth = LoaderStrokeWidth,
             strokeCap = StrokeCap.Round,
         )
