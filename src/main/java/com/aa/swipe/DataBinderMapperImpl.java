@@ -270,6 +270,14 @@ import com.aa.swipe.databinding.SwipePromptBindingImpl;
 import com.aa.swipe.databinding.VotingGameInterstitialBindingImpl;
 import com.aa.swipe.databinding.VotingGameJumpPageBindingImpl;
 import com.aa.swipe.databinding.VotingGameWebBindingImpl;
+import com.aa.swipe.databinding.LiveStreamContainerBinding;
+import com.aa.swipe.databinding.LiveStreamOnboardingPageFourBinding;
+import com.aa.swipe.databinding.LiveStreamOnboardingPageOneBinding;
+import com.aa.swipe.databinding.LiveStreamOnboardingPageThreeBinding;
+import com.aa.swipe.databinding.LiveStreamOnboardingPageTwoBinding;
+import com.aa.swipe.databinding.LiveStreamOnboardingStateBinding;
+import com.aa.swipe.databinding.LiveStreamTosFragmentLayoutBinding;
+import com.aa.swipe.databinding.LiveStreamTosStateBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -829,6 +837,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVOTINGGAMEWEB = 256;
 
+  private static final int LAYOUT_LIVESTREAMCONTAINER = 257;
+
+  private static final int LAYOUT_LIVESTREAMONBOARDINGPAGEFOUR = 258;
+
+  private static final int LAYOUT_LIVESTREAMONBOARDINGPAGEONE = 259;
+
+  private static final int LAYOUT_LIVESTREAMONBOARDINGPAGETHREE = 260;
+
+  private static final int LAYOUT_LIVESTREAMONBOARDINGPAGETWO = 261;
+
+  private static final int LAYOUT_LIVESTREAMONBOARDINGSTATE = 262;
+
+  private static final int LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT = 263;
+
+  private static final int LAYOUT_LIVESTREAMTOSSTATE = 264;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1155,6 +1179,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_interstitial, LAYOUT_ACTIVITYVOTINGGAMEINTERSTITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_jump_page, LAYOUT_ACTIVITYVOTINGGAMEJUMPPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.activity_voting_game_web, LAYOUT_ACTIVITYVOTINGGAMEWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_container, LAYOUT_LIVESTREAMCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_page_four, LAYOUT_LIVESTREAMONBOARDINGPAGEFOUR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_page_one, LAYOUT_LIVESTREAMONBOARDINGPAGEONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_page_three, LAYOUT_LIVESTREAMONBOARDINGPAGETHREE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_page_two, LAYOUT_LIVESTREAMONBOARDINGPAGETWO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_state, LAYOUT_LIVESTREAMONBOARDINGSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_fragment_layout, LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_state, LAYOUT_LIVESTREAMTOSSTATE);
   }
 
   /**
@@ -1521,6 +1553,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_voting_game_interstitial_0", com.aa.swipe.R.layout.activity_voting_game_interstitial);
       sKeys.put("layout/activity_voting_game_jump_page_0", com.aa.swipe.R.layout.activity_voting_game_jump_page);
       sKeys.put("layout/activity_voting_game_web_0", com.aa.swipe.R.layout.activity_voting_game_web);
+      sKeys.put("layout/live_stream_container_0", com.aa.swipe.R.layout.live_stream_container);
+      sKeys.put("layout/live_stream_onboarding_page_four_0", com.aa.swipe.R.layout.live_stream_onboarding_page_four);
+      sKeys.put("layout/live_stream_onboarding_page_one_0", com.aa.swipe.R.layout.live_stream_onboarding_page_one);
+      sKeys.put("layout/live_stream_onboarding_page_three_0", com.aa.swipe.R.layout.live_stream_onboarding_page_three);
+      sKeys.put("layout/live_stream_onboarding_page_two_0", com.aa.swipe.R.layout.live_stream_onboarding_page_two);
+      sKeys.put("layout/live_stream_onboarding_state_0", com.aa.swipe.R.layout.live_stream_onboarding_state);
+      sKeys.put("layout/live_stream_tos_fragment_layout_0", com.aa.swipe.R.layout.live_stream_tos_fragment_layout);
+      sKeys.put("layout/live_stream_tos_state_0", com.aa.swipe.R.layout.live_stream_tos_state);
     }
   }
 
@@ -3277,6 +3317,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new VotingGameWebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_voting_game_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMCONTAINER: {
+        if ("layout/live_stream_container_0".equals(tag)) {
+          return new LiveStreamContainerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_container is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMONBOARDINGPAGEFOUR: {
+        if ("layout/live_stream_onboarding_page_four_0".equals(tag)) {
+          return new LiveStreamOnboardingPageFourBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_onboarding_page_four is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMONBOARDINGPAGEONE: {
+        if ("layout/live_stream_onboarding_page_one_0".equals(tag)) {
+          return new LiveStreamOnboardingPageOneBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_onboarding_page_one is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMONBOARDINGPAGETHREE: {
+        if ("layout/live_stream_onboarding_page_three_0".equals(tag)) {
+          return new LiveStreamOnboardingPageThreeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_onboarding_page_three is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMONBOARDINGPAGETWO: {
+        if ("layout/live_stream_onboarding_page_two_0".equals(tag)) {
+          return new LiveStreamOnboardingPageTwoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_onboarding_page_two is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMONBOARDINGSTATE: {
+        if ("layout/live_stream_onboarding_state_0".equals(tag)) {
+          return new LiveStreamOnboardingStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_onboarding_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT: {
+        if ("layout/live_stream_tos_fragment_layout_0".equals(tag)) {
+          return new LiveStreamTosFragmentLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_tos_fragment_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LIVESTREAMTOSSTATE: {
+        if ("layout/live_stream_tos_state_0".equals(tag)) {
+          return new LiveStreamTosStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for live_stream_tos_state is invalid. Received: " + tag);
       }
     }
     return null;

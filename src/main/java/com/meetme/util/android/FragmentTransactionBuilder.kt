@@ -34,6 +34,9 @@ open class FragmentTransactionBuilder protected constructor(private var manager:
 
         @JvmStatic
         fun builder(context: Context?) = from(context)
+
+        @JvmStatic
+        fun with(context: Context?) = from(context)
     }
 
     /** Hosts the fragment in [activity]. */

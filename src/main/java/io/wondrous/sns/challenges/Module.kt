@@ -2,7 +2,7 @@ package io.wondrous.sns.challenges
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.meetme.util.android.PreferenceHelper
+import com.meetme.util.android.PreferenceUtils
 import io.wondrous.sns.challenges.theme.ChallengesTheme
 import io.wondrous.sns.di.FromBuilder
 import io.wondrous.sns.theme.SnsTheme
@@ -15,5 +15,5 @@ internal object Module {
     fun provideSnsTheme(@FromBuilder theme: SnsTheme?): SnsTheme = theme ?: ChallengesTheme()
 
     @Provides
-    fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceHelper.getPrefs(context)
+    fun provideSharedPreferences(context: Context): SharedPreferences = PreferenceUtils.getPreferences(context)
 }

@@ -48,7 +48,7 @@ class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
         // Refresh the feed once the roadblock has finished or failed.
         childFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is SnsProfileRoadblockDialogFragment) {
-                fragment.setCallback(object : SnsProfileRoadblockFragment.Callback {
+                fragment.callback = object : SnsProfileRoadblockFragment.Callback {
                     override fun onFinish() {
                         // Finishing or failing the roadblock reloads the feed so it reflects the
                         // new profile state.
@@ -61,7 +61,7 @@ class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
 
                     // Cancelling leaves the feed as it is, with no refresh.
                     override fun onCancel() {}
-                })
+                }
             }
         }
     }
@@ -89,6 +89,6 @@ class LiveFeedNearbyFragment : AbsLiveFeedFragment<LiveFeedNearbyFragment>() {
     fun showProfileRoadblock() {
         // The "nearbyTab" argument tells the roadblock dialog which screen opened it.
         val args = ProfileRoadblockArgs("nearbyTab")
-        SnsProfileRoadblockDialogFragment.show(this, args)
+        SnsProfileRoadblockDialogFragment.getOrCreateFrom(this, args)
     }
 }

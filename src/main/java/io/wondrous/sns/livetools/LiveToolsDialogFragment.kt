@@ -371,7 +371,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     private fun showMyDates() {
         // This is shown through this fragment's own fragment manager, not the child manager used
         // for the tools sheet.
-        MyDatesBottomSheetFragment.create().show(requireFragmentManager(), DatesFragment::class.java.simpleName)
+        MyDatesBottomSheetFragment.newInstance().show(requireFragmentManager(), DatesFragment::class.java.simpleName)
     }
 
     private fun openMyProfile() {

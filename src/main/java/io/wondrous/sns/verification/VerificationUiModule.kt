@@ -50,8 +50,8 @@ object VerificationUiModule {
     @Provides
     @JvmStatic
     fun provideSnsTheme(): SnsTheme = SnsFeatureTheme(
-        io.wondrous.sns.ui.R.attr.snsVerificationTheme,
-        io.wondrous.sns.ui.R.style.Sns_Verification_ThemeOverlay
+        R.attr.snsVerificationTheme,
+        R.style.Sns_Verification_ThemeOverlay
     )
 
     /**

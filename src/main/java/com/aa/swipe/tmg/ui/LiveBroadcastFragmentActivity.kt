@@ -66,7 +66,7 @@ class LiveBroadcastFragmentActivity : BaseActivity(), BroadcastCallbackProvider,
      * onCreate has set it.
      */
     override fun getBroadcastCallback(): BroadcastCallback? {
-        return liveFragment.broadcastCallback
+        return liveFragment.getBroadcastCallback()
     }
 
     override val screenName: String get() = TAG

@@ -84,13 +84,13 @@ class ChallengesBottomSheetDialogFragment : SnsThemedBottomSheetDialogFragment()
             .into(R.id.challenges_fragment_container)
 
         // Once the overlay is dismissed, the outside-tap area is shown again.
-        LiveDataUtils.observe(challengesOnboardingViewModel.overlayDismissed, viewLifecycleOwner) {
+        LiveDataUtils.observe(challengesOnboardingViewModel.getOverlayDismissed(), viewLifecycleOwner) {
             dismissOutsideView.visibility = View.VISIBLE
         }
 
         // Each emission hides the outside-tap area while onboarding is shown, then adds the
         // onboarding fragment.
-        LiveDataUtils.observe(challengesOnboardingViewModel.onboardingSteps, viewLifecycleOwner) {
+        LiveDataUtils.observe(challengesOnboardingViewModel.getOnboardingSteps(), viewLifecycleOwner) {
             dismissOutsideView.visibility = View.GONE
             showOnboarding()
         }

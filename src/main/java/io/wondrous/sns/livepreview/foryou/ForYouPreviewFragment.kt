@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toPublisher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.meetme.broadcast.VideoStreamer
@@ -544,7 +544,7 @@ class ForYouPreviewFragment : SnsDaggerFragment<ForYouPreviewFragment>() {
 
         // firstElement ends the stream after the first delivery, which drops the LiveData
         // observer, so every wait completes once.
-        Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(serviceHolder, holder)).firstElement().ignoreElement()
+        Flowable.fromPublisher(holder.toPublisher(serviceHolder)).firstElement().ignoreElement()
     }
 
     companion object {

@@ -19,6 +19,7 @@ class RoadblockNavView @JvmOverloads constructor(
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     val nextButton: TextView
+    private val backButton: View
     private val pageIndicatorContainer: View
     private val pageIndicator: SnsPagerIndicatorView
     private val loadingView: View
@@ -27,6 +28,7 @@ class RoadblockNavView @JvmOverloads constructor(
         inflate(R.layout.sns_profile_roadblock_nav_view, true)
 
         nextButton = findViewById<TextView>(R.id.sns_roadblock_nav_next)!!
+        backButton = findViewById<View>(R.id.sns_roadblock_nav_back)!!
         pageIndicatorContainer = findViewById<View>(R.id.sns_roadblock_nav_widget_container)!!
         pageIndicator = findViewById<SnsPagerIndicatorView>(R.id.sns_roadblock_indicator)!!
         loadingView = findViewById<View>(R.id.sns_roadblock_loading)!!
@@ -41,6 +43,10 @@ class RoadblockNavView @JvmOverloads constructor(
         set(value) {
             pageIndicatorContainer.visibility = if (value) View.VISIBLE else View.GONE
         }
+
+    fun showBackButton(show: Boolean) {
+        backButton.visibility = if (show) View.VISIBLE else View.GONE
+    }
 
     override fun onDetachedFromWindow() {
         detachMediator()

@@ -14,7 +14,7 @@ import com.aa.swipe.swipe.LiveIndicatorRepository
 import com.aa.swipe.tmg.domain.reminder.LiveStreamReminder
 import com.aa.swipe.tmg.repos.SnsConfigRepository
 import com.aa.swipe.util.Constants
-import com.aa.swipe.util.UrlResolver
+import com.elvodex.util.CarePageUrls
 import com.aa.swipe.util.bindingadapters.AddSpannableTextBindingAdapter
 import com.aa.swipe.util.bindingadapters.AddSpannableTextBindingAdapter.SpannableLink
 import com.aa.swipe.R
@@ -177,7 +177,7 @@ class LiveStreamTermsOfServiceViewModel
                                     application.getString(
                                         R.string.live_onboarding_supplemental_terms_of_use,
                                     ),
-                                    UrlResolver.generateUrl(
+                                    CarePageUrls.getUrl(
                                         application,
                                         R.string.url_path_terms,
                                     ),
