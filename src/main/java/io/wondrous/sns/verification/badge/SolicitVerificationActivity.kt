@@ -26,7 +26,7 @@ class SolicitVerificationActivity : AppCompatActivity() {
 
         // The fragment is added only when both title and message extras are present; otherwise the
         // activity has no content. Source is optional and may be null.
-        intent.getStringExtra(TITLE_KEY).letIfBothNonNull(intent.getStringExtra(MESSAGE_KEY)) { title, message ->
+        letIfBothNonNull(intent.getStringExtra(TITLE_KEY), intent.getStringExtra(MESSAGE_KEY)) { title, message ->
             val source = intent.getStringExtra(SOURCE_KEY)
             FragmentTransactionBuilder.from(this).addToBackStack(this)
                 .add(SolicitVerificationFragment.newInstance(title, message, source))
@@ -34,7 +34,7 @@ class SolicitVerificationActivity : AppCompatActivity() {
                 .commit(android.R.id.content)
         }
 
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -122,7 +122,7 @@ class BroadcastEndExtendedStreamerAdapter(
                 ?: 0)
             userName.text = streamerProfile.displayNameFull
 
-            val isProfileHidden = streamerProfile.isProfileHidden
+            val isProfileHidden = streamerProfile.isProfileHidden()
             favoriteGroup.setVisible(!isProfileHidden)
 
             val lifeTimeDiamonds = streamerProfile.counters?.lifeTimeDiamonds ?: 0
@@ -144,7 +144,7 @@ class BroadcastEndExtendedStreamerAdapter(
 
             var lastOnlineStatus: String? = liveOnlineFormatter.formatLiveOnlineStatus(itemView.context, streamerProfile)
             // A null status stays null, and a null or empty status hides the field.
-            lastOnlineStatus = lastOnlineStatus?.toUpperCase(Locale.getDefault())
+            lastOnlineStatus = lastOnlineStatus?.uppercase(Locale.getDefault())
             lastOnline.setVisible(!TextUtils.isEmpty(lastOnlineStatus))
             lastOnline.text = lastOnlineStatus
         }
