@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle:lifecycle-reactivestreams (not served by the registry):
-// fromPublisher, which the live module calls, with the library's behaviour.
+// fromPublisher and toPublisher, which the live module calls, with the library's behaviour.
 package androidx.lifecycle;
 
 import androidx.annotation.NonNull;
@@ -80,6 +80,79 @@ public final class LiveDataReactiveStreams {
                     s.cancel();
                 }
             }
+        }
+    }
+    /** A publisher of the LiveData's values, observed under the owner's lifecycle while a subscriber asks for them. */
+    @NonNull
+    public static <T> Publisher<T> toPublisher(@NonNull LifecycleOwner lifecycle, @NonNull LiveData<T> liveData) {
+        return subscriber -> subscriber.onSubscribe(new LiveDataSubscription<>(subscriber, lifecycle, liveData));
+    }
+
+    static final class LiveDataSubscription<T> implements Subscription, Observer<T> {
+        private final Subscriber<? super T> subscriber;
+        private final LifecycleOwner lifecycle;
+        private final LiveData<T> liveData;
+        private volatile boolean canceled;
+        private boolean observing;
+        private long requested;
+        private T latest;
+
+        LiveDataSubscription(Subscriber<? super T> subscriber, LifecycleOwner lifecycle, LiveData<T> liveData) {
+            this.subscriber = subscriber;
+            this.lifecycle = lifecycle;
+            this.liveData = liveData;
+        }
+
+        @Override
+        public void onChanged(T value) {
+            if (canceled) {
+                return;
+            }
+            if (requested > 0) {
+                latest = null;
+                subscriber.onNext(value);
+                if (requested != Long.MAX_VALUE) {
+                    requested--;
+                }
+            } else {
+                latest = value;
+            }
+        }
+
+        @Override
+        public void request(long n) {
+            if (canceled) {
+                return;
+            }
+            ArchTaskExecutor.getInstance().executeOnMainThread(() -> {
+                if (canceled) {
+                    return;
+                }
+                if (n <= 0L) {
+                    cancel();
+                    subscriber.onError(new IllegalArgumentException("Non-positive request"));
+                    return;
+                }
+                requested = requested + n >= requested ? requested + n : Long.MAX_VALUE;
+                if (!observing) {
+                    observing = true;
+                    liveData.observe(lifecycle, this);
+                } else if (latest != null) {
+                    onChanged(latest);
+                }
+            });
+        }
+
+        @Override
+        public void cancel() {
+            canceled = true;
+            ArchTaskExecutor.getInstance().executeOnMainThread(() -> {
+                if (observing) {
+                    liveData.removeObserver(this);
+                    observing = false;
+                }
+                latest = null;
+            });
         }
     }
 }
