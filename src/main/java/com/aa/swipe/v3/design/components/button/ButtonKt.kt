@@ -457,6 +457,39 @@ fun ButtonStyles.LikeAlc(
 
 }
 
+// A text CTA on the LikeAlc fill: the caller picks the label's typography and colour, as in White.
+@Composable
+fun ButtonStyles.LikeAlc(
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean,
+    textStyle: TextStyle = TypographyBodyTokens.md,
+    textColor: ColorToken = DesignTokens.Color.onLikeAlc,
+    onClick: () -> Unit
+){
+    val markdown = remember(text) { MarkdownString(SpannedString(text)) }
+    val interactionSource =  remember { MutableInteractionSource() }
+    val isPressed = interactionSource.collectIsPressedAsState().value
+    val textSpan = markdown.toAnnotatedString(
+        typography = textStyle,
+        color = textColor,
+    )
+    val buttonColors = ButtonStyle(
+        primaryColor = if (isPressed) DesignTokens.Color.likeAlcDark else DesignTokens.Color.likeAlc,
+        disabledPrimaryColor = DesignTokens.Color.OnBackground.quaternaryOpaque,
+        onPrimaryColor = textColor,
+        disabledOnPrimaryColor = textColor,
+    )
+    return ButtonStyles.Base.Fill(
+        text = textSpan,
+        enabled = enabled,
+        onClick = onClick,
+        interactionSource = interactionSource,
+        modifier = modifier,
+        buttonColors = buttonColors,
+    )
+}
+
 @Composable
 fun ButtonVariantStyle.PrimaryString(
     modifier: Modifier = Modifier,

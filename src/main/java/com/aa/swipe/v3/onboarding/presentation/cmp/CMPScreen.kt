@@ -57,15 +57,14 @@ fun CMPScreen(
     val scrollState: ScrollState = rememberScrollState()
 
     OnboardingScaffold(
-        enabled = state.attributes.isFutureBoarding,
         appBar = {
             OnboardingAppBar(
-                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
+                onBackClick = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
                 progress = state.attributes.progress,
-                enabled = state.attributes.isFutureBoarding
+                isFutureBoarding = state.attributes.isFutureBoarding
             )
         },
-        footer = {
+        bottomBar = {
             Column(
                 Modifier
                     .fillMaxWidth()
@@ -75,7 +74,7 @@ fun CMPScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The buttons in this block are called with the Large size as receiver.
-                with(ButtonStyles.Size.Large) {
+                with(ButtonStyles.ButtonVariantStyle) {
                     PrimaryString(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(R.string.generic_continue),
@@ -148,7 +147,7 @@ fun CMPContent(
                 .fillMaxSize()
                 .verticalScroll(scrollState)
                 .padding(barsPadding)
-                .padding(horizontal = DesignTokens.Spacing.current.layoutMarginPage)
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                 .padding(bottom = 42.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -161,8 +160,8 @@ fun CMPContent(
             Spacer(Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.onboarding_cmp_title),
-                style = TypographyHeadingTokens.m,
-                color = DesignTokens.Color.Text.primary,
+                style = TypographyHeadingTokens.md,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
             Spacer(Modifier.height(20.dp))
@@ -174,8 +173,8 @@ fun CMPContent(
                     append("\n\n")
                     append(stringResource(R.string.onboarding_cmp_body_2))
                 },
-                style = TypographyBodyTokens.l,
-                color = DesignTokens.Color.Text.primary,
+                style = TypographyBodyTokens.lg,
+                color = DesignTokens.Color.OnBackground.primary,
                 textAlign = TextAlign.Center,
             )
         }

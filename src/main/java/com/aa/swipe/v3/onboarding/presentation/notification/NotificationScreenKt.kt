@@ -35,7 +35,7 @@ import dispatch.ActionDispatcher
 import kotlin.math.roundToInt
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
-import text.DesignText
+import app.ui.text2.Text
 
 @Composable
 fun NotificationContent(useOffscreen: Boolean = false, barsPadding: PaddingValues = PaddingValues()) {
@@ -43,7 +43,7 @@ fun NotificationContent(useOffscreen: Boolean = false, barsPadding: PaddingValue
         modifier = Modifier
             .fillMaxWidth()
             .padding(barsPadding)
-            .padding(horizontal = DesignTokens.Spacing.current.layoutMarginPage),
+            .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -51,19 +51,19 @@ fun NotificationContent(useOffscreen: Boolean = false, barsPadding: PaddingValue
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        DesignText(
+        Text(
             text = stringResource(R.string.classic_notifications_title),
-            color = DesignTokens.Colors.Text.primary,
-            style = TypographyHeadingTokens.standard,
+            color = DesignTokens.Color.OnBackground.primary,
+            style = TypographyHeadingTokens.title,
             textAlign = TextAlign.Center,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        DesignText(
+        Text(
             text = stringResource(R.string.notification_don_t_miss),
-            color = DesignTokens.Colors.Text.primary,
-            style = TypographyBodyTokens.standard,
+            color = DesignTokens.Color.OnBackground.primary,
+            style = TypographyBodyTokens.body,
             textAlign = TextAlign.Center,
         )
     }
@@ -124,8 +124,7 @@ fun NotificationIllustration(useOffscreen: Boolean = false) {
 @Composable
 fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.OnboardingEssayItem) {
     OnboardingScaffold(
-        canGoBack = state.canGoBack,
-        topBar = {
+        appBar = {
             val onBackPressed = remember(dispatcher) {
                 {
                     dispatcher.dispatch(OnboardingEvent.BackClicked)
@@ -134,14 +133,13 @@ fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.Onbo
 
             OnboardingAppBar(
                 title = state.title,
-                onBack = if (state.canGoBack) {
+                onBackClick = if (state.canGoBack) {
                     // onBack is non-null only when showBack is true, so the two always agree.
                     onBackPressed
                 } else {
                     null
                 },
                 progress = state.progress,
-                showBack = state.canGoBack,
             )
         },
         bottomBar = {
@@ -152,9 +150,8 @@ fun NotificationScreen(dispatcher: ActionDispatcher, state: OnboardingState.Onbo
             }
 
             OnboardingActionBar(
-                text = stringResource(R.string.notification_enable_notifications),
-                icon = null,
-                onClick = onEnable,
+                ctaText = stringResource(R.string.notification_enable_notifications),
+                onCtaClick = onEnable,
             )
         },
         content = { padding ->

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
-import com.aa.swipe.v3.design.components.button.PrimaryButton
-import com.aa.swipe.v3.design.components.button.TertiaryButton
-import designsystem.background
+import com.aa.swipe.v3.design.components.button.PrimaryString
+import com.aa.swipe.v3.design.components.button.GhostOnDarkBackground
+import app.designtokens2.tokenBackground
 import dispatch.ActionDispatcher
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState.OnboardingSliderItem
@@ -54,15 +54,15 @@ fun SentenceBuilderTransitionScreen(
     fun onNextClick() {
         if (!isNextClicked) {
             isNextClicked = true
-            dispatcher(OnboardingEvent.SentenceBuilderStartTapped)
+            dispatcher.dispatch(OnboardingEvent.SentenceBuilderStartTapped)
         }
     }
     // Not guarded like onNextClick, so each tap dispatches another event.
     fun onSkipClick() {
-        dispatcher(OnboardingEvent.SentenceBuilderMaybeLaterTapped)
+        dispatcher.dispatch(OnboardingEvent.SentenceBuilderMaybeLaterTapped)
     }
     fun onBackPressed() {
-        dispatcher(OnboardingEvent.SentenceBuilderMaybeLaterTapped)
+        dispatcher.dispatch(OnboardingEvent.SentenceBuilderMaybeLaterTapped)
     }
     // Always enabled, so system back never pops this screen on its own; it sends the same event as
     // the "Maybe later" button.
@@ -72,7 +72,7 @@ fun SentenceBuilderTransitionScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignTokens.Color.OnboardingBackground),
+            .tokenBackground(DesignTokens.Color.onboardingBackground),
     ) {
         // Drawn first in the Box, so the image lies behind the text and buttons; a null
         // description makes accessibility services skip it.
@@ -88,15 +88,15 @@ fun SentenceBuilderTransitionScreen(
         ) {
             Text(
                 text = state.title,
-                style = TypographyHeadingTokens.Medium,
-                color = DesignTokens.Color.OnDarkBackground.Primary,
+                style = TypographyHeadingTokens.md,
+                color = DesignTokens.Color.OnDarkBackground.primary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = DesignTokens.Spacing.Layout.MarginPage,
+                        start = DesignTokens.Spacing.layoutMarginPage.size,
                         top = 104.dp,
-                        end = DesignTokens.Spacing.Layout.MarginPage,
+                        end = DesignTokens.Spacing.layoutMarginPage.size,
                     ),
             )
 
@@ -104,14 +104,14 @@ fun SentenceBuilderTransitionScreen(
             // arrangement the subtitle sits just above the buttons.
             Column(
                 modifier = Modifier.weight(1f).fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.Layout.MarginPage)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                     .padding(bottom = 16.dp),
                 verticalArrangement = Arrangement.Bottom,
             ) {
                 Text(
                     text = state.subtitle,
-                    style = TypographyBodyTokens.Small,
-                    color = DesignTokens.Color.OnDarkBackground.Primary,
+                    style = TypographyBodyTokens.sm,
+                    color = DesignTokens.Color.OnDarkBackground.primary,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -122,21 +122,19 @@ fun SentenceBuilderTransitionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = DesignTokens.Spacing.Layout.MarginPage,
+                        horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                         vertical = 16.dp,
                     )
                     .navigationBarsPadding(),
             ) {
-                PrimaryButton(
-                    ButtonStyles.Role.Default,
+                ButtonStyles.ButtonVariantStyle.PrimaryString(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.ctaPrimary,
                     enabled = true,
                     onClick = { onNextClick() },
                 )
                 Spacer(modifier = Modifier.size(8.dp))
-                TertiaryButton(
-                    ButtonStyles.Role.Default,
+                ButtonStyles.ButtonVariantStyle.GhostOnDarkBackground(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.ctaSecondary,
                     enabled = true,

@@ -32,13 +32,13 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.GhostOnDarkBackground
 import com.aa.swipe.v3.design.components.button.WhiteString
-import com.aa.swipe.v3.onboarding.presentation.components.realCoupleTape
-import images.painterFromResource
+import com.aa.swipe.v3.onboarding.presentation.components.RealCoupleTape
+import androidx.compose.ui.res.painterResource
 import app.profile.onboarding.FutureBoardingPhotoExamplesModel
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.profile.onboarding.TransitionAlignment
-import telmelix.telmeLixWelcomeExampleCard
+import telmelix.welcome.TelmeLixWelcomeExampleCard
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
@@ -114,16 +114,16 @@ private fun SubcomposeMeasureScope.measureCarousel(
     val measurables = subcompose(CAROUSEL_SLOT) {
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(PICKER_CARD_SPACING),
-            contentPadding = PaddingValues(horizontal = DesignTokens.Spacing.layoutMarginPage)
+            contentPadding = PaddingValues(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
         ) {
             items(
                 items = examples.cards,
                 key = { it.subtitleResId }
             ) { card ->
-                telmeLixWelcomeExampleCard(
+                TelmeLixWelcomeExampleCard(
                     card = card,
                     aspectRatio = examples.aspectRatio,
-                    imageHeight = imageHeight
+                    imageWidth = imageHeight
                 )
             }
         }
@@ -150,10 +150,10 @@ private fun SubcomposeMeasureScope.tallestCardHeight(
     // from the other pass and from the visible carousel.
     val measurables = subcompose(slotId) {
         examples.cards.forEach { card ->
-            telmeLixWelcomeExampleCard(
+            TelmeLixWelcomeExampleCard(
                 card = card,
                 aspectRatio = examples.aspectRatio,
-                imageHeight = imageHeight
+                imageWidth = imageHeight
             )
         }
     }
@@ -176,7 +176,7 @@ fun PhotoPickerTransitionContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .paint(painterFromResource(R.drawable.photo_picker_background))
+            .paint(painterResource(R.drawable.photo_picker_background))
     ) {
         topBar(Modifier.align(Alignment.TopCenter))
 
@@ -193,7 +193,7 @@ fun PhotoPickerTransitionContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                     .padding(top = PICKER_SMALL_MARGIN)
             ) {
                 // A missing title is shown as empty text instead of removing the view.
@@ -201,7 +201,7 @@ fun PhotoPickerTransitionContent(
                     text = state.attributes.title ?: "",
                     modifier = Modifier.fillMaxWidth(),
                     color = DesignTokens.Color.OnDarkBackground.primary,
-                    style = TypographyHeadingTokens.level1,
+                    style = TypographyHeadingTokens.title,
                     textAlign = TextAlign.Center
                 )
                 state.attributes.subTitle?.let { subtitle ->
@@ -211,7 +211,7 @@ fun PhotoPickerTransitionContent(
                             .fillMaxWidth()
                             .padding(top = PICKER_SMALL_MARGIN),
                         color = DesignTokens.Color.OnDarkBackground.primary,
-                        style = TypographyBodyTokens.body1,
+                        style = TypographyBodyTokens.md,
                         textAlign = TextAlign.Center
                     )
                 }
@@ -226,11 +226,11 @@ fun PhotoPickerTransitionContent(
             ) {
                 state.tapeText?.let { tapeText ->
                     val tapeAlignment = state.tapeAlignment ?: TransitionAlignment.Trailing
-                    realCoupleTape(
-                        iconContentDescription = stringResource(R.string.tape_icon_content_description),
-                        tapeText = tapeText,
-                        tapeDrawableId = tapeDrawableId,
-                        alignment = tapeAlignment,
+                    RealCoupleTape(
+                        coupleHeader = stringResource(R.string.onboarding_real_couple_tape_title),
+                        coupleNames = tapeText,
+                        tapeRes = tapeDrawableId,
+                        side = tapeAlignment,
                         modifier = Modifier.align(
                             if (tapeAlignment == TransitionAlignment.Leading) Alignment.TopStart else Alignment.TopEnd
                         )
@@ -251,15 +251,15 @@ fun PhotoPickerTransitionContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                     .padding(bottom = PICKER_MEDIUM_MARGIN)
             ) {
                 ButtonStyles.ButtonVariantStyle.WhiteString(
                     modifier = Modifier.fillMaxWidth(),
                     text = state.attributes.ctaText ?: "",
                     enabled = true,
-                    style = TypographyBodyTokens.body2,
-                    color = DesignTokens.Color2.OnLightBackground.primary,
+                    typography = TypographyBodyTokens.sm,
+                    textColor = DesignTokens.Color.OnBackground.primary,
                     onClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) }
                 )
 

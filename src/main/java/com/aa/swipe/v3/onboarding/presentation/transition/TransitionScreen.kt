@@ -1,15 +1,15 @@
 package com.aa.swipe.v3.onboarding.presentation.transition
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -26,8 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.design.images.drawableResourcePainter
-import app.design.text.AppText
+import components.AppText
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
@@ -93,7 +92,7 @@ internal fun TransitionScreen(
         ) { topBarModifier ->
             TransitionTopBar(
                 title = state.attributes.chapterLabel,
-                color = DesignTokens.Color.OnDarkBackground.Primary,
+                color = DesignTokens.Color.OnDarkBackground.primary,
                 modifier = topBarModifier,
             )
         }
@@ -128,14 +127,14 @@ private fun TransitionTopBar(
         modifier = modifier
             .fillMaxWidth()
             .statusBarsPadding()
-            .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal)
+            .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
             .padding(top = TOP_BAR_LABEL_TOP_MARGIN),
         contentAlignment = Alignment.Center,
     ) {
         AppText(
             text = topBarText,
             color = color,
-            style = TypographyBodyTokens.Overline,
+            style = TypographyBodyTokens.xxsBoldUppercase,
             textAlign = TextAlign.Center,
         )
     }
@@ -152,18 +151,18 @@ private fun DefaultTransitionContent(
     // The result drives the whole palette. A drawable switches title, label and secondary button
     // to the on-dark variants, and null keeps the on-background ones.
     val imageRes = transitionIconRes(state.transitionType)
-    val titleColor = if (imageRes != null) DesignTokens.Color.OnDarkBackground.Primary else DesignTokens.Color.OnBackground.Primary
-    val labelColor = if (imageRes != null) DesignTokens.Color.OnDarkBackground.Secondary else DesignTokens.Color.OnBackground.Secondary
+    val titleColor = if (imageRes != null) DesignTokens.Color.OnDarkBackground.primary else DesignTokens.Color.OnBackground.primary
+    val labelColor = if (imageRes != null) DesignTokens.Color.OnDarkBackground.secondary else DesignTokens.Color.OnBackground.secondary
 
     // With a drawable, paint() draws it behind the children. Without one, the box falls back to
     // the plain Background token.
     val transitionModifier = imageRes?.let { res ->
         Modifier
             .fillMaxSize()
-            .paint(drawableResourcePainter(res))
+            .paint(painterResource(res))
     } ?: Modifier
         .fillMaxSize()
-        .tokenBackground(DesignTokens.Color.Background)
+        .tokenBackground(DesignTokens.Color.background)
 
     Box(modifier = transitionModifier) {
         // This flag changes more than the bar. It sets the column's top inset, the header margin
@@ -180,18 +179,18 @@ private fun DefaultTransitionContent(
         // The top bar is a sibling drawn in the same Box, so the column is pushed down by the
         // status bar inset plus 56dp to start below it.
         Column(
-            modifier = WindowInsetsPadding_androidKt.a(
+            modifier = (
                 Modifier
                     .fillMaxSize()
                     .then(if (showTopBar) Modifier.statusBarsPadding().padding(top = TOP_BAR_HEIGHT) else Modifier)
                     .navigationBarsPadding()
-            ),
-            verticalArrangement = if (showTopBar) c_2.a.h() else c_2.a.d(),
+            ).imePadding(),
+            verticalArrangement = if (showTopBar) Arrangement.SpaceBetween else Arrangement.Bottom,
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                     .padding(top = if (showTopBar) SMALL_MARGIN else HEADER_TOP_MARGIN),
             ) {
                 // The label is replaced by the top bar when one is shown.
@@ -202,7 +201,7 @@ private fun DefaultTransitionContent(
                             .fillMaxWidth()
                             .padding(bottom = SMALL_MARGIN),
                         color = labelColor,
-                        style = TypographyBodyTokens.Overline,
+                        style = TypographyBodyTokens.xxsBoldUppercase,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -211,7 +210,7 @@ private fun DefaultTransitionContent(
                     text = state.attributes.title.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
                     color = titleColor,
-                    style = TypographyHeadingTokens.Title,
+                    style = TypographyHeadingTokens.title,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -243,7 +242,7 @@ private fun DefaultTransitionContent(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal),
+                        .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
                 ) {
                     // A null description is left out here entirely. The Intentions layout draws
                     // empty text instead.
@@ -252,7 +251,7 @@ private fun DefaultTransitionContent(
                             text = description,
                             modifier = Modifier.fillMaxWidth(),
                             color = titleColor,
-                            style = TypographyBodyTokens.Medium,
+                            style = TypographyBodyTokens.md,
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -265,7 +264,7 @@ private fun DefaultTransitionContent(
                             disclosure,
                             Modifier
                                 .fillMaxWidth()
-                                .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal)
+                                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                                 .padding(top = DISCLOSURE_TOP_MARGIN, bottom = DISCLOSURE_BOTTOM_MARGIN),
                         )
                     } else {
@@ -278,8 +277,8 @@ private fun DefaultTransitionContent(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.attributes.ctaText.orEmpty(),
                         enabled = true,
-                        textStyle = if (showTopBar) TypographyBodyTokens.Medium else TypographyBodyTokens.MediumStrong,
-                        textColor = if (showTopBar) DesignTokens.Color.Cta.Text else DesignTokens.Color.OnDarkBackground.CtaText,
+                        textStyle = if (showTopBar) TypographyBodyTokens.md else TypographyBodyTokens.mdBold,
+                        textColor = if (showTopBar) DesignTokens.Color.onLikeAlc else DesignTokens.Color.OnDarkBackground.primary,
                         onClick = {
                             if (!isCtaTapped) {
                                 // The flag is set before dispatching, so any tap that arrives
@@ -345,7 +344,7 @@ private fun IntentionsTransitionContent(
         if (showTopBar) {
             TransitionTopBar(
                 title = state.attributes.chapterLabel,
-                color = DesignTokens.Color.OnDarkBackground.Primary,
+                color = DesignTokens.Color.OnDarkBackground.primary,
                 modifier = Modifier.align(Alignment.TopCenter),
             )
         }
@@ -356,15 +355,15 @@ private fun IntentionsTransitionContent(
             modifier = Modifier
                 .fillMaxSize()
                 .then(if (showTopBar) Modifier.statusBarsPadding().padding(top = TOP_BAR_HEIGHT) else Modifier),
-            verticalArrangement = c_2.a.h(),
+            verticalArrangement = Arrangement.SpaceBetween,
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = DesignTokens.Spacing.Screen.Horizontal,
-                        top = DesignTokens.Spacing.Screen.Horizontal,
-                        end = DesignTokens.Spacing.Screen.Horizontal,
+                        start = DesignTokens.Spacing.layoutMarginPage.size,
+                        top = DesignTokens.Spacing.layoutMarginPage.size,
+                        end = DesignTokens.Spacing.layoutMarginPage.size,
                     ),
             ) {
                 // The label is replaced by the top bar when one is shown.
@@ -374,8 +373,8 @@ private fun IntentionsTransitionContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = MEDIUM_MARGIN),
-                        color = DesignTokens.Color.OnDarkBackground.Secondary,
-                        style = TypographyBodyTokens.Overline,
+                        color = DesignTokens.Color.OnDarkBackground.secondary,
+                        style = TypographyBodyTokens.xxsBoldUppercase,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -383,8 +382,8 @@ private fun IntentionsTransitionContent(
                 AppText(
                     text = state.attributes.title.orEmpty(),
                     modifier = Modifier.fillMaxWidth(),
-                    color = DesignTokens.Color.OnDarkBackground.Primary,
-                    style = TypographyHeadingTokens.Title,
+                    color = DesignTokens.Color.OnDarkBackground.primary,
+                    style = TypographyHeadingTokens.title,
                     textAlign = TextAlign.Center,
                 )
             }
@@ -410,14 +409,14 @@ private fun IntentionsTransitionContent(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal),
+                        .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
                 ) {
                     // The description always gets a text slot, empty when the content has none.
                     AppText(
                         text = state.attributes.subTitle.orEmpty(),
                         modifier = Modifier.fillMaxWidth(),
-                        color = DesignTokens.Color.OnDarkBackground.Primary,
-                        style = TypographyBodyTokens.Large,
+                        color = DesignTokens.Color.OnDarkBackground.primary,
+                        style = TypographyBodyTokens.lg,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -427,7 +426,7 @@ private fun IntentionsTransitionContent(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = DesignTokens.Spacing.Screen.Horizontal)
+                        .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                         .padding(top = INTENTIONS_SUBTITLE_CTA_MARGIN, bottom = MEDIUM_MARGIN)
                         .navigationBarsPadding(),
                 ) {
@@ -435,8 +434,8 @@ private fun IntentionsTransitionContent(
                         modifier = Modifier.fillMaxWidth(),
                         text = state.attributes.ctaText.orEmpty(),
                         enabled = true,
-                        textStyle = TypographyBodyTokens.Medium,
-                        textColor = DesignTokens.Color.Cta.Text,
+                        textStyle = TypographyBodyTokens.md,
+                        textColor = DesignTokens.Color.onLikeAlc,
                         onClick = {
                             if (!isCtaTapped) {
                                 isCtaTapped = true
