@@ -79,7 +79,7 @@ fun ProfileContent(
         state = lazyListState,
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        itemsIndexed(items, key = { _, item -> item.key }) { index, item ->
+        itemsIndexed(items) { index, item ->
             // Keyed on the item, so scrolling it out and back does not record it again.
             LaunchedEffect(item.key) {
                 itemImpression(item.elementType)
