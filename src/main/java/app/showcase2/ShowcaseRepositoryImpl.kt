@@ -1,12 +1,12 @@
 package app.showcase2
 
-import app.showcase.service.ShowcaseQueryWebService
+import messages.MessageRepository
 import app.device.DeviceInfoFactory
 import app.component.ConsentSettings
 import app.repository.FeatureFlag
 import app.repository.ShowcaseRepository
 import encryption.ModeResolver
-import app.transform.RequestBodyTransformer
+import app.message.RequestBodyFactory
 
 /**
  * Implementation of [ShowcaseRepository].
@@ -18,10 +18,10 @@ import app.transform.RequestBodyTransformer
  * @param deviceInfoFactory device information factory.
  * @param pushNotificationsRepository push notifications repository.
  */
-class ShowcaseRepositoryImpl(
-    private val showcaseQueryWebService: ShowcaseQueryWebService,
+internal class ShowcaseRepositoryImpl(
+    private val showcaseQueryWebService: MessageRepository,
     private val configurationContainer: ConsentSettings,
-    private val requestBodyTransformer: RequestBodyTransformer,
+    private val requestBodyTransformer: RequestBodyFactory,
     private val encryptionModeFactory: ModeResolver,
     private val deviceInfoFactory: DeviceInfoFactory,
     private val pushNotificationsRepository: FeatureFlag,

@@ -30,10 +30,8 @@ internal fun telmeLixWelcomeInsufficientPhotosDialog(
         confirmButton = { dialogConfirmButton(onChooseTapped) },
         modifier = modifier,
         title = { dialogTitle(requiredCount) },
-        shape = RoundedCornerShape(
-            AppTheme2.cornerRadii[TelmeLixWelcomeInsufficientPhotosDialog.CornerRadius]
-        ),
-        containerColor = AppTheme2.colors[TelmeLixWelcomeInsufficientPhotosDialog.Background].toColorValue()
+        shape = AppTheme2.cornerRadii.resolveRadius(TelmeLixWelcomeInsufficientPhotosDialog.CornerRadius),
+        containerColor = AppTheme2.colors.resolve(TelmeLixWelcomeInsufficientPhotosDialog.Background).toColorValue()
     )
 }
 
@@ -46,8 +44,8 @@ private fun dialogConfirmButton(onChooseTapped: () -> Unit) {
     DALTextButton(
         onClick = onChooseTapped,
         text = stringResource(PhotoTileDimens.insufficientPhotosChooseButton),
-        buttonColorPaletteRole = AppTheme2.buttons[ButtonColorPaletteRoles.instance.primary],
-        buttonTypeRole = AppTheme2.buttons[ButtonTypeRoles.instance.medium]
+        palette = AppTheme2.buttons.resolvePalette(ButtonColorPaletteRoles.primary),
+        type = AppTheme2.buttons.resolveType(ButtonTypeRoles.medium)
     )
 }
 
@@ -61,8 +59,8 @@ private fun dialogTitle(requiredCount: Int) {
             requiredCount,
             requiredCount
         ),
-        style = AppTheme2.typography[TelmeLixWelcomeInsufficientPhotosDialog.Title].copy(
-            color = AppTheme2.colors[TelmeLixWelcomeInsufficientPhotosDialog.TitleColor]
+        style = AppTheme2.typography.resolve(TelmeLixWelcomeInsufficientPhotosDialog.Title).copy(
+            color = AppTheme2.colors.resolve(TelmeLixWelcomeInsufficientPhotosDialog.TitleColor).toColorValue()
         )
     )
 }

@@ -1,7 +1,7 @@
 package com.aa.swipe.ratecardprimer.repository
 
-import billing.BillingStore
-import billing.PurchaseChannel
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogSource
+import com.e2p.network._openapigen.billingpresentation._enum.CatalogType
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
@@ -27,19 +27,19 @@ class RateCardPrimerRepository(
     }
 
     suspend fun fetchTaglines(rateCardTypes: List<RateCardTypeDto>): ApiResponse<FeatureComparison> {
-        val response = affinityRateCardService.fetchSubscriptionFeatures(
-            billingStore = BillingStore.Google.code(),
-            rateCards = rateCardTypes.map { it.value },
+        val response = affinityRateCardService.fetchSubscriptionTagline(
+            catalog = CatalogSource.Google.value,
+            rateCardTypes = rateCardTypes.map { it.value },
             offerTypes = listOf(RateCardOfferTypeDto.None.value),
-            platform = PurchaseChannel.InApp.code(),
-            isWebCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
+            catalogType = CatalogType.InApp.value,
+            webCheckoutEnabled = FeatureFlags.WebCheckoutEnabled.isEnabled(),
         )
-        val SubscriptionTaglineResponseDto = response.body()
+        val SubscriptionTaglineResponseDto = response.data
 
         // A non-2xx status or an empty body both become an error that keeps the response's
         // message, code and errors, with no data.
         if (!response.isSuccessful || SubscriptionTaglineResponseDto == null) {
-            return ApiResponse.error(response.message(), null, response.code(), response.errors())
+            return ApiResponse.error(response.message, null, response.error, response.code)
         }
 
         val rateCardPrimerContainer = toRateCardPrimer(SubscriptionTaglineResponseDto)
@@ -52,15 +52,15 @@ class RateCardPrimerRepository(
      */
     fun isFeatureEnabled(featureTypeName: String): Boolean =
         when (featureTypeName) {
-            "Rewind" -> appConfiguration.rewindEnabled.value
-            "LikesReceived" -> appConfiguration.likesReceivedEnabled.value
-            "TopSpot" -> appConfiguration.topSpotEnabled.value
-            "EmailReadNotification" -> appConfiguration.emailReadNotificationEnabled.value
+            "Rewind" -> appConfiguration.isRewindEnabled.value
+            "LikesReceived" -> appConfiguration.swlyEnabled.value
+            "TopSpot" -> appConfiguration.isBoostEnabled.value
+            "EmailReadNotification" -> appConfiguration.isReadReceiptEnabled.value
             "UnlimitedLikes" -> true
-            "LikePlus" -> appConfiguration.likePlusEnabled.value
-            "PriorityLikes" -> appConfiguration.priorityLikesEnabled.value
+            "LikePlus" -> appConfiguration.isLikesPlusEnabled.value
+            "PriorityLikes" -> appConfiguration.isPriorityLikesEnabled.value
             "SortLikes" -> true
-            "AdvancedFiltering" -> appConfiguration.advancedFilteringEnabled.value
+            "AdvancedFiltering" -> appConfiguration.isAdvancedFiltersEnabled.value
             else -> true
         }
 
@@ -86,14 +86,14 @@ class RateCardPrimerRepository(
                 val first = featureTypeDtos.firstOrNull() ?: return@mapNotNull null
                 val name = first.featureTypeName ?: "Unknown"
                 val type = first.featureType ?: 0
-                val stringResId = FeatureStringLookup.getStringResForFeature(name)
+                val stringResId = CoreValue.getStringResForFeature(name)
                 allFeatureTypes.add(type)
 
                 CardFeature(
                     featureType = type,
                     featureTypeName = name,
                     localizedStringRes = stringResId,
-                    forSale = true,
+                    isIncluded = true,
                 )
             } ?: emptyList()
 
@@ -101,9 +101,9 @@ class RateCardPrimerRepository(
             cards.add(
                 PremiumCard(
                     type = cardType,
-                    localizedStringRes = FeatureStringLookup.getStringResForRateCardType(cardType.name),
+                    nameRes = CoreValue.getStringResForRateCardType(cardType.name),
                     tagline = cell.tagline?.title,
-                    cta = cell.cta?.title,
+                    ctaText = cell.cta?.title,
                     features = cardFeatures,
                 )
             )
@@ -116,13 +116,13 @@ class RateCardPrimerRepository(
             // isFeatureEnabled. Unrecognised names count as enabled.
             val enabled = isFeatureEnabled(row.featureTypeName)
             row.copy(
-                available = inResponse && enabled
+                shouldDisplay = inResponse && enabled
             )
         }
 
         return FeatureComparison(
             cards = cards,
-            features = primerCategories,
+            allFeatures = primerCategories,
         )
     }
 }

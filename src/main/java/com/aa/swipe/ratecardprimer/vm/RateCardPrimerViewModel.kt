@@ -7,7 +7,7 @@ import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.network.domains.ratecard.dto.RateCardTypeDto
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerAction
 import com.aa.swipe.ratecardprimer.model.RateCardPrimerCommand
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class RateCardPrimerViewModel(
     private val context: Context,
     private val rulePageRepository: RateCardPrimerRepository,
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
 ) : MviViewModel<RateCardPrimerState>(
     initialState = RateCardPrimerState(),
 ) {
@@ -114,7 +114,7 @@ class RateCardPrimerViewModel(
         dispatchCommand(
             RateCardPrimerCommand.ShowPaywall(
                 rateCardType = rateCardType,
-                sourceOrigin = SourceOrigin.RATE_CARD_PRIMER_ONBOARDING,
+                sourceOrigin = SourceOrigin.PRIMER_RATE_CARD,
                 sourceEvent = sourceEvent,
                 selfUserProfile = userDto,
             ),
@@ -128,7 +128,7 @@ class RateCardPrimerViewModel(
         // and TierThree also get a display event.
         AnalyticsTracker.sendFunnelStep(
             AnalyticsEventType.MonetizationUpsellShown,
-            properties = mapOf("placement" to card.type.name),
+            extraData = mapOf("placement" to card.type.name),
         )
         when (card.type) {
             RateCardTypeDto.Elite -> {

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * The showcase query repository; ShowcaseRepositoryImpl implements it.
+ */
+interface ShowcaseRepository
