@@ -15,8 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.design.verticalpicker.VerticalPicker
-import designsystem.Tokens
+import com.aa.swipe.v3.design.components.verticalpicker.VerticalWheelPicker
+import app.design.tokens.DesignTokens
+import theme.AppTheme
 
 private const val COLUMN_SPACING_DP = 27
 private const val END_Y_MULTIPLIER = 0.3f
@@ -65,11 +66,11 @@ fun HeightPicker(
 @Composable
 fun BoxScope.HeightPickerBackground(enabled: Boolean) {
     val color = if (enabled) {
-        Tokens.Colors.Highlight.current.color
+        AppTheme.Colors.Content.highlight.color
     } else {
         // When disabled, the bar uses the neutral colour at 5% alpha instead of the highlight
         // colour.
-        Tokens.Colors.Neutral.current.color.copy(alpha = 0.05f)
+        DesignTokens.Color.Neutral.content.color.copy(alpha = 0.05f)
     }
     // The bar is exactly one row (ITEM_HEIGHT_DP) tall and centred, matching the vertical centre
     // of the wheels, so it sits behind the selected row.
@@ -99,27 +100,27 @@ fun HeightPickerWheels(
     ) {
         val hasSecondary = secondaryValues != null
         // With two wheels the primary one leans towards the centre.
-        VerticalPicker(
+        VerticalWheelPicker(
             primaryValues,
             primarySelectedIndex,
             onPrimarySelected,
             Modifier.weight(1f),
             PICKER_HEIGHT_DP,
-            alignment = if (hasSecondary) Alignment.CenterEnd else Alignment.Center,
-            enabled = enabled,
+            valueAlignment = if (hasSecondary) Alignment.CenterEnd else Alignment.Center,
+            isFutureBoarding = enabled,
         )
         if (hasSecondary) {
             Spacer(modifier = Modifier.width(COLUMN_SPACING_DP.dp))
             // Both wheels have weight 1f, so they split what the spacer leaves: (345 - 27) / 2 =
             // 159 dp each.
-            VerticalPicker(
+            VerticalWheelPicker(
                 secondaryValues,
                 secondarySelectedIndex,
                 onSecondarySelected,
                 Modifier.weight(1f),
                 PICKER_HEIGHT_DP,
-                alignment = Alignment.CenterStart,
-                enabled = enabled,
+                valueAlignment = Alignment.CenterStart,
+                isFutureBoarding = enabled,
             )
         }
     }

@@ -19,6 +19,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.blur
@@ -561,4 +565,24 @@ private fun drawDashedLine(
         cap = StrokeCap.Square,
         pathEffect = dashPath,
     )
+}
+
+/**
+ * While [enabled] (the content overflows and scrolls itself), scroll the content leaves unused is
+ * kept from the parents, so reaching the end of the text does not scroll or drag what is around it.
+ */
+fun Modifier.contentScrollable(enabled: Boolean): Modifier =
+    if (enabled) nestedScroll(ConsumeRemainingScrollConnection) else this
+
+private object ConsumeRemainingScrollConnection : NestedScrollConnection {
+    override fun onPostScroll(
+        consumed: Offset,
+        available: Offset,
+        source: NestedScrollSource,
+    ): Offset = available
+
+    override suspend fun onPostFling(
+        consumed: Velocity,
+        available: Velocity,
+    ): Velocity = available
 }

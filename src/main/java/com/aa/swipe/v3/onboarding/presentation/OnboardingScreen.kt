@@ -16,10 +16,10 @@ import app.design.tokens.DesignTokens
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.viewmodel.createViewModelFactory
-import backnavigation.ActionButton
-import com.app.swipe.bode.telmelix.onboarding.BlockingProgressOverlay
-import com.app.swipe.bode.telmelix.onboarding.OnboardingFlow
-import com.aa.swipe.ratecardprimer.view.rateCardPrimerPage
+import androidx.activity.compose.BackHandler
+import com.app.swipe.bode.telmelix.onboarding.TelmeLixBlockingProgressOverlay
+import com.app.swipe.bode.telmelix.onboarding.TelmeLixOnboardingFlow
+import com.aa.swipe.ratecardprimer.view.RateCardPrimerPage
 import com.aa.swipe.ratecardprimer.vm.RateCardPrimerViewModel
 import com.aa.swipe.v3.onboarding.presentation.cmp.CMPScreen
 import com.aa.swipe.v3.onboarding.presentation.corevalues.OnboardingCoreValuesScreen
@@ -32,14 +32,16 @@ import com.aa.swipe.v3.onboarding.presentation.components.OnboardingInputModal
 import com.aa.swipe.v3.onboarding.presentation.facecheck.FaceCheckScreen
 import com.aa.swipe.v3.onboarding.presentation.height.HeightScreen
 import com.aa.swipe.v3.onboarding.presentation.notification.NotificationScreen
-import com.aa.swipe.v3.onboarding.presentation.photos.PhotosScreen
+import com.aa.swipe.v3.onboarding.presentation.photos.OnboardingPhotosV3Screen
 import com.aa.swipe.v3.onboarding.presentation.sentencebuilder.SentenceBuilderTransitionScreen
 import com.aa.swipe.v3.onboarding.presentation.survey.OnboardingBrandSurveyScreen
-import com.aa.swipe.v3.onboarding.presentation.textprompt.textPromptScreen
+import com.aa.swipe.v3.onboarding.presentation.textprompt.TextPromptScreen
 import com.aa.swipe.v3.onboarding.presentation.transition.TransitionScreen
 import com.aa.swipe.v3.onboarding.presentation.userattribute.OnboardingUserAttributeSelectionScreen
+import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import dispatch.ActionDispatcher
-import material.CircularProgressIndicator2
+import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.material3.CircularProgressIndicator
 import telmelix.welcome.telmeLixWelcomeInsufficientPhotosDialog
 
 /**
@@ -100,9 +102,9 @@ fun OnboardingScreen(
 
                     // A back press skips verification only when isSkipAllowed is true. Otherwise
                     // it is taken here and does nothing.
-                    ActionButton(
+                    BackHandler(
                         enabled = true,
-                        onClick = {
+                        onBack = {
                             dispatchEmailVerificationSkipIfDone(
                                 state,
                                 emailVerificationViewModel
@@ -126,15 +128,15 @@ fun OnboardingScreen(
                     OnboardingEmailVerificationScreen(
                         state = emailVerificationState,
                         maskedEmail = maskedEmail,
-                        isResendEnabled = isResendEnabled,
+                        isSkippable = isResendEnabled,
                         onSkip = { dispatchEmailSkip(emailVerificationViewModel) },
                         onContinue = { dispatchEmailContinue(emailVerificationViewModel) },
                         onCodeChanged = { code ->
                             dispatchEmailCodeChanged(emailVerificationViewModel, code)
                         },
                         resendSecondsLeft = resendSecondsLeft.toInt(),
-                        changeEmailState = changeEmailState,
-                        onChangeEmailTapped = {
+                        changeEmail = changeEmailState,
+                        onChangeEmail = {
                             dispatchChangeEmailTapped(emailVerificationViewModel)
                         },
                         onChangeEmailInputChanged = { value ->
@@ -146,7 +148,7 @@ fun OnboardingScreen(
                         onChangeEmailDismissed = {
                             dispatchChangeEmailDismissed(emailVerificationViewModel)
                         },
-                        onResendCodeTapped = {
+                        onResendCode = {
                             dispatchResendCodeTapped(emailVerificationViewModel)
                         },
                     )
@@ -173,11 +175,11 @@ fun OnboardingScreen(
                 is OnboardingState.PhotoCheckState -> {
                     // onNext is a handler only when isBackEnabled is true. Otherwise null is
                     // passed, so the flow gets no next action.
-                    OnboardingFlow(
-                        onRetry = { dispatchTelmeLixRetry(dispatcher) },
-                        photos = state.photos,
-                        photoCount = state.photoCount,
-                        onNext = if (state.isBackEnabled) {
+                    TelmeLixOnboardingFlow(
+                        onPhotoUploadComplete = { dispatchTelmeLixRetry(dispatcher) },
+                        photos = state.photos.map { TelmeLixPhotoData(it) }.toImmutableList(),
+                        undersizedPhotoCount = state.photoCount,
+                        onFlowComplete = if (state.isBackEnabled) {
                             { dispatchRateCardNext(dispatcher) }
                         } else {
                             null
@@ -189,31 +191,31 @@ fun OnboardingScreen(
                 is OnboardingState.LoadingState -> {
                     // A plain spinner that dispatches nothing. The step changes only when a new
                     // state arrives.
-                    CircularProgressIndicator2(
-                        color = DesignTokens.Color.primary.base,
+                    CircularProgressIndicator(
+                        color = DesignTokens.Color.primary.color,
                     )
                 }
 
                 is OnboardingState.PhotosState -> {
-                    PhotosScreen(
+                    OnboardingPhotosV3Screen(
                         state = state.photoState,
                         progress = state.attributes.progress,
-                        onPhotoReordered = { index -> dispatchPhotoReordered(dispatcher, index) },
-                        onPhotoRemoved = { index -> dispatchPhotoRemoved(dispatcher, index) },
-                        onPhotoAdded = { dispatchPhotoAdded(dispatcher) },
-                        onBack = { dispatchPhotoBack(dispatcher) },
-                        onNext = { dispatchPhotoNext(dispatcher) },
-                        onSkip = { dispatchPhotoSkip(dispatcher) },
-                        isEnabled = state.stepInfo.isEnabled,
-                        message = state.stepInfo.message,
+                        onAddPhoto = { index -> dispatchPhotoReordered(dispatcher, index) },
+                        onRemovePhoto = { index -> dispatchPhotoRemoved(dispatcher, index) },
+                        onBack = { dispatchPhotoAdded(dispatcher) },
+                        onNext = { dispatchPhotoBack(dispatcher) },
+                        onLearnMoreClick = { dispatchPhotoNext(dispatcher) },
+                        onContactCareClick = { dispatchPhotoSkip(dispatcher) },
+                        isFutureBoarding = state.attributes.isFutureBoarding,
+                        chapterLabel = state.attributes.chapterLabel,
                     )
                 }
 
                 is OnboardingState.BriravikState -> {
                     // Briravik has no screen of its own and shows the same spinner as
                     // loading.
-                    CircularProgressIndicator2(
-                        color = DesignTokens.Color.primary.base,
+                    CircularProgressIndicator(
+                        color = DesignTokens.Color.primary.color,
                     )
                 }
 
@@ -229,11 +231,11 @@ fun OnboardingScreen(
                         // While the blocking overlay is up, a no-op back handler is registered
                         // alongside it.
                         if (state.isBlockingProgressVisible) {
-                            BlockingProgressOverlay()
+                            TelmeLixBlockingProgressOverlay()
                             // Back presses are swallowed while the overlay is shown.
-                            ActionButton(
+                            BackHandler(
                                 enabled = true,
-                                onClick = {}
+                                onBack = {}
                             )
                         }
 
@@ -246,8 +248,8 @@ fun OnboardingScreen(
                             // dismissing dispatch different events, and the count is converted to
                             // Int for display.
                             telmeLixWelcomeInsufficientPhotosDialog(
-                                uploadedCount = insufficientPhotos.toInt(),
-                                onChoose = { dispatchTelmeLixStart(dispatcher) },
+                                requiredCount = insufficientPhotos.toInt(),
+                                onChooseTapped = { dispatchTelmeLixStart(dispatcher) },
                                 onDismiss = { dispatchTelmeLixSkip(dispatcher) }
                             )
                         }
@@ -263,7 +265,7 @@ fun OnboardingScreen(
                 )
 
                 is OnboardingState.EssaysState -> {
-                    textPromptScreen(dispatcher, state)
+                    TextPromptScreen(dispatcher, state)
                 }
 
                 is OnboardingState.OnboardingChoiceItem -> {
@@ -341,8 +343,8 @@ fun OnboardingScreen(
                 // Any other state shows a loading indicator.
                 else -> {
                     // Catch-all for states without a dedicated screen.
-                    CircularProgressIndicator2(
-                        color = DesignTokens.Color.primary.base,
+                    CircularProgressIndicator(
+                        color = DesignTokens.Color.primary.color,
                     )
                 }
             }
@@ -355,11 +357,11 @@ fun OnboardingScreen(
             state.otherEssay?.let { modalState ->
                 OnboardingInputModal(
                     title = modalState.title,
-                    primaryButtonText = modalState.primaryButtonText,
-                    secondaryButtonText = modalState.secondaryButtonText,
-                    maxCharacters = modalState.characterLimit,
+                    description = modalState.description,
+                    initialValue = modalState.essay,
+                    characterLimit = modalState.characterLimit,
                     onDismiss = { dispatchEssayBack(dispatcher) },
-                    onEssayChanged = { updatedEssay -> dispatchEssayChanged(dispatcher, updatedEssay) }
+                    onDone = { updatedEssay -> dispatchEssayChanged(dispatcher, updatedEssay) }
                 )
             }
         }
@@ -446,11 +448,11 @@ fun OnboardingRateCardPrimerScreen(
         rateCardPrimerViewModel.command.collect(RateCardCommandCollector(dispatcher))
     }
 
-    ActionButton(
-        onClick = { dispatchRateCardPrimerDismissed(dispatcher) }
+    BackHandler(
+        onBack = { dispatchRateCardPrimerDismissed(dispatcher) }
     )
 
-    rateCardPrimerPage(rateCardPrimerViewModel)
+    RateCardPrimerPage(rateCardPrimerViewModel)
 }
 
 private fun dispatchRateCardNext(dispatcher: ActionDispatcher) {

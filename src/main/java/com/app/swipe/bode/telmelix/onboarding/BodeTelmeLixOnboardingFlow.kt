@@ -37,7 +37,7 @@ import telmelix.welcome.telmeLixWelcomeScreen
  * Blocking progress overlay shown during photo upload.
  */
 @Composable
-private fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
+internal fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
     // Fills the screen and consumes every tap with an empty click handler and no ripple, so
     // nothing underneath can be used during the upload.
     Box(

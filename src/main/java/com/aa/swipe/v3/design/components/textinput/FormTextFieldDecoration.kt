@@ -31,7 +31,7 @@ internal class FormTextFieldDecoration(
                 Text(
                     text = hint,
                     color = DesignTokens.Color.OnBackground.tertiary,
-                    style = TypographyBodyTokens.zero,
+                    style = TypographyBodyTokens.zero.textStyle,
                 )
             }
             innerTextField()

@@ -95,7 +95,7 @@ fun VerticalWheelPicker(
         snapshotFlow { snappedIndex.value }
             .distinctUntilChanged()
             .collectLatest { index ->
-                haptic.performHapticFeedback(HapticFeedbackType.j())
+                haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
                 onSelectedIndexChange(index)
             }
     }
@@ -128,12 +128,12 @@ fun VerticalWheelPicker(
  * on a tie. It returns 0 when nothing is laid out, and the result is clamped to the item range.
  */
 private fun findNearestItemIndex(listState: LazyListState, safeMaxIndex: Int): Int {
-    val layoutInfo = listState.D()
-    val viewportCenter = (layoutInfo.f() + layoutInfo.d()) / 2
+    val layoutInfo = listState.layoutInfo
+    val viewportCenter = (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2
 
-    return layoutInfo.i()
+    return layoutInfo.visibleItemsInfo
         .minByOrNull { itemInfo ->
-            abs((itemInfo.offset + (itemInfo.a() / 2)) - viewportCenter)
+            abs((itemInfo.offset + (itemInfo.size / 2)) - viewportCenter)
         }
         ?.index
         ?.coerceIn(0, safeMaxIndex) ?: 0
@@ -149,18 +149,18 @@ private fun getItemSelectionLevel(
     itemHeightPx: Float,
     index: Int,
 ): Int {
-    listState.z()
-    listState.y()
+    listState.firstVisibleItemScrollOffset
+    listState.firstVisibleItemIndex
 
     // Items outside the current layout get the farthest level.
-    val itemInfo = listState.D().i().firstOrNull { it.index == index }
+    val itemInfo = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
         ?: return 3
 
-    val layoutInfo = listState.D()
-    val viewportCenter = layoutInfo.f() +
-            ((layoutInfo.d() - layoutInfo.f()) / 2)
+    val layoutInfo = listState.layoutInfo
+    val viewportCenter = layoutInfo.viewportStartOffset +
+            ((layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset) / 2)
 
-    val distanceToCenter = abs((itemInfo.offset + (itemInfo.a() / 2)) - viewportCenter)
+    val distanceToCenter = abs((itemInfo.offset + (itemInfo.size / 2)) - viewportCenter)
 
     // Bands are half-item-height steps from the centre. With itemHeightPx = 80 they are <40 → 0,
     // <120 → 1, <200 → 2, otherwise 3.
@@ -211,17 +211,17 @@ private fun LazyItemScope.WheelItem(
     }
     val selectionLevel = readSelectedIndex(selectionLevelState)
     val textStyle = when (selectionLevel) {
-        0 -> TypographyHeadingTokens.large
-        1 -> TypographyHeadingTokens.medium
-        2 -> TypographyHeadingTokens.small
-        else -> TypographyBodyTokens.regular
+        0 -> TypographyHeadingTokens.lg
+        1 -> TypographyHeadingTokens.md
+        2 -> TypographyHeadingTokens.sm
+        else -> TypographyBodyTokens.md
     }
     // Without isFutureBoarding every row uses the primary colour; with it, rows fade by distance.
     val textColor = when {
-        isFutureBoarding.not() -> DesignTokens.Colors.OnBackground.primary
-        selectionLevel == 0 -> DesignTokens.Colors.OnBackground.primary
-        selectionLevel == 1 -> DesignTokens.Colors.OnBackground.tertiary
-        else -> DesignTokens.Colors.OnBackground.quaternary
+        isFutureBoarding.not() -> DesignTokens.Color.OnBackground.primary
+        selectionLevel == 0 -> DesignTokens.Color.OnBackground.primary
+        selectionLevel == 1 -> DesignTokens.Color.OnBackground.tertiary
+        else -> DesignTokens.Color.OnBackground.quaternary
     }
 
     Box(

@@ -57,16 +57,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import graphics.blur.BlurSourceState
-import com.aa.swipe.v3.design.components.blur.blurBackground
-import com.aa.swipe.v3.design.components.blur.capturesBackdrop
+import com.aa.swipe.v3.design.components.blur.backdropBlurChild
+import com.aa.swipe.v3.design.components.blur.backdropBlurSource
 import com.aa.swipe.v3.design.components.textinput.TextArea
 import com.aa.swipe.v3.design.components.textinput.TextInputs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.designtokens2.tokenBackground
-import text.ThemedText
+import app.design.tokens.DesignTokens
+import app.ui.text2.Text
 import tokens.ColorTokens
-import tokens.SpacingTokens
 import typography.AppTypography
 import typography.HeadlineTypography
 
@@ -236,13 +236,13 @@ private fun InputModalContent(
                 )
             }
 
-            ThemedText(
+            Text(
                 text = title,
                 color = ColorTokens.OnBackground.primary(),
                 style = AppTypography.label()
             )
 
-            ThemedText(
+            Text(
                 text = stringResource(2131952808),
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
@@ -253,7 +253,7 @@ private fun InputModalContent(
         }
 
         Column(
-            modifier = Modifier.padding(horizontal = SpacingTokens.current().horizontalPadding)
+            modifier = Modifier.padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
         ) {
             Box(
                 modifier = Modifier
@@ -312,7 +312,7 @@ private fun FutureBoardingInputModalContent(
             modifier = Modifier
                 .fillMaxSize()
                 .tokenBackground(ColorTokens.background())
-                .capturesBackdrop(blurState),
+                .backdropBlurSource(blurState),
             contentScale = ContentScale.Crop
         )
 
@@ -343,7 +343,7 @@ private fun FutureBoardingInputModalContent(
                     )
                 }
 
-                ThemedText(
+                Text(
                     text = title,
                     color = ColorTokens.OnBackground.primary(),
                     style = AppTypography.label()
@@ -355,9 +355,9 @@ private fun FutureBoardingInputModalContent(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = SpacingTokens.current().horizontalPadding)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
             ) {
-                ThemedText(
+                Text(
                     text = subtitle,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -367,7 +367,7 @@ private fun FutureBoardingInputModalContent(
                 )
 
                 // Character Count
-                ThemedText(
+                Text(
                     text = "${value.length}/$characterLimit",
                     modifier = Modifier
                         .fillMaxWidth()
@@ -474,7 +474,7 @@ private fun FutureBoardingAnswerField(
                 if (value.isEmpty()) {
                     // The hint is drawn only while the value is empty, underneath the inner text
                     // field in the same box.
-                    ThemedText(
+                    Text(
                         text = hint,
                         color = ColorTokens.OnBackground.secondary(),
                         style = AppTypography.body()
@@ -504,9 +504,9 @@ private fun FutureBoardingDoneButton(
     val backgroundModifier = if (enabled) {
         // Enabled shows a blur of the captured image, and disabled shows a solid disabled colour.
         // Both are clipped to the same shape before the border is drawn.
-        Modifier.blurBackground(
+        Modifier.backdropBlurChild(
             state = blurState,
-            sigma = 16.dp,
+            blurRadius = 16.dp,
             shape = shape
         )
     } else {
@@ -523,7 +523,7 @@ private fun FutureBoardingDoneButton(
             .clickable(enabled = enabled, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
-        ThemedText(
+        Text(
             text = text,
             color = if (enabled) {
                 ColorTokens.OnBackground.primary()

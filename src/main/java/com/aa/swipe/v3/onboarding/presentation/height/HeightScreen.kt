@@ -19,7 +19,7 @@ import com.aa.swipe.R
 import com.elvodex.util.indexOfFirstOption
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import com.aa.swipe.v3.onboarding.presentation.components.showOnboardingAppBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import dispatch.ActionDispatcher
 import app.design.heightpicker.HeightPicker
 import kotlinx.collections.immutable.persistentListOf
@@ -29,6 +29,8 @@ import app.profile.onboarding.OnboardingState
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyHeadingTokens
 import app.ui.text2.Text
+import design.tokens.ModeColor
+import design.tokens.SemanticHeadingTypography
 
 private const val TITLE_PICKER_GAP_DP = 8
 
@@ -44,23 +46,23 @@ fun HeightScreen(
     val showCompactHeightLayout = state.attributes.isFutureBoarding
 
     OnboardingScaffold(
-        topBar = {
-            showOnboardingAppBar(
+        appBar = {
+            OnboardingAppBar(
                 title = state.attributes.title,
-                showProgress = state.attributes.isFutureBoarding,
-                progressValue = state.attributes.progress,
+                isFutureBoarding = state.attributes.isFutureBoarding,
+                progress = state.attributes.progress,
                 // Back navigation is only offered while the picker is enabled
-                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
+                onBackClick = { dispatcher.dispatch(OnboardingEvent.BackClicked) }.takeIf { state.attributes.isFutureBoarding },
             )
         },
         bottomBar = {
             OnboardingActionBar(
-                title = stringResource(R.string.action_continue),
+                ctaText = stringResource(R.string.action_continue),
                 subtitle = null,
-                onContinue = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) },
+                onCtaClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) },
             )
         },
-        isShortContent = showCompactHeightLayout,
+        showScrimLine = !showCompactHeightLayout,
     ) { paddingValues ->
         Column(
             verticalArrangement = Arrangement.Top,
@@ -72,15 +74,15 @@ fun HeightScreen(
                         top = if (showCompactHeightLayout) ONBOARDING_SHORT_CONTENT_TOP else paddingValues.calculateTopPadding(),
                         bottom = paddingValues.calculateBottomPadding(),
                     ).padding(
-                        horizontal = DesignTokens.Spacing.layoutMarginPage.value,
+                        horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                     ),
         ) {
             // A null description still renders an empty heading, so the picker keeps the same
             // position below it.
             Text(
                 text = state.attributes.subTitle ?: "",
-                style = TypographyHeadingTokens.headingStyle,
-                color = DesignTokens.color2.onBackground.primary,
+                style = SemanticHeadingTypography.large,
+                color = ModeColor.OnBackground.primary,
             )
 
             if (showCompactHeightLayout) {
@@ -117,9 +119,9 @@ fun HeightScreen(
                 // Each selection dispatches a copy of the whole state with exactly one option
                 // marked selected, e.g. index 2 of four gives false, false, true, false.
                 HeightPicker(
-                    options = options,
-                    defaultOption = selectedOption,
-                    onOptionSelected = { index ->
+                    primaryValues = options,
+                    primarySelectedIndex = selectedOption,
+                    onPrimarySelected = { index ->
                         dispatcher.dispatch(
                             OnboardingEvent.UpdateHeightState(
                                 state.copy(
@@ -131,9 +133,9 @@ fun HeightScreen(
                             ),
                         )
                     },
-                    secondaryOptions = secondaryOptions,
-                    defaultSecondaryOption = selectedSecondaryOption,
-                    onSecondaryOptionSelected = { index ->
+                    secondaryValues = secondaryOptions,
+                    secondarySelectedIndex = selectedSecondaryOption,
+                    onSecondarySelected = { index ->
                         state.secondaryOptions?.let {
                             // Without secondary options this callback dispatches nothing.
                             dispatcher.dispatch(
@@ -148,7 +150,7 @@ fun HeightScreen(
                             )
                         }
                     },
-                    showLines = state.attributes.isFutureBoarding,
+                    enabled = state.attributes.isFutureBoarding,
                 )
             }
         }
