@@ -44,7 +44,7 @@ internal fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxSize()
             .tokenBackground(
-                color = DesignTokens.Color.PrimaryOverlay,
+                color = DesignTokens.Color.primaryOverlay,
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -54,7 +54,7 @@ internal fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(36.dp),
-            color = DesignTokens.Color.OnDarkBackground.Primary.color,
+            color = DesignTokens.Color.OnDarkBackground.primary.color,
         )
     }
 }
