@@ -37,14 +37,14 @@ import telmelix.welcome.telmeLixWelcomeScreen
  * Blocking progress overlay shown during photo upload.
  */
 @Composable
-private fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
+internal fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
     // Fills the screen and consumes every tap with an empty click handler and no ripple, so
     // nothing underneath can be used during the upload.
     Box(
         modifier = modifier
             .fillMaxSize()
             .tokenBackground(
-                color = DesignTokens.Color.PrimaryOverlay,
+                color = DesignTokens.Color.primaryOverlay,
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -54,7 +54,7 @@ private fun TelmeLixBlockingProgressOverlay(modifier: Modifier = Modifier) {
     ) {
         CircularProgressIndicator(
             modifier = Modifier.size(36.dp),
-            color = DesignTokens.Color.OnDarkBackground.Primary.color,
+            color = DesignTokens.Color.OnDarkBackground.primary.color,
         )
     }
 }
