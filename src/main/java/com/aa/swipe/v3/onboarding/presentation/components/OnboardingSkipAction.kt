@@ -21,7 +21,7 @@ fun OnboardingSkipAction(onClick: () -> Unit) {
             Modifier
                 .clickable(onClick = onClick)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
-        style = TypographyBodyTokens.bodyStyle,
+        style = TypographyBodyTokens.body,
         color = DesignTokens.Color.OnBackground.primary,
     )
 }

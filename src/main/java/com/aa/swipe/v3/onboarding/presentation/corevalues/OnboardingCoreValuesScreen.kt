@@ -6,18 +6,18 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.aa.swipe.v3.corevalues.presentation.selection.components.coreValuesGrid
+import com.aa.swipe.v3.corevalues.presentation.selection.components.CoreValuesGrid
 import com.aa.swipe.v3.corevalues.presentation.selection.view.CoreValuesSelectionScreen
 import com.aa.swipe.v3.corevalues.presentation.selection.view.CoreValuesTitle
 import com.aa.swipe.v3.corevalues.presentation.selection.view.OnboardingSelectionBottomBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import com.aa.swipe.v3.onboarding.presentation.components.showOnboardingAppBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import app.design.tokens.DesignTokens
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.flow.emptyFlow
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import app.corevalues.selection.SelectionAction
 
 @Composable
@@ -51,44 +51,42 @@ private fun FutureBoardingCoreValuesScreen(
     // padding. The bar insets also go there, so tiles scroll under the bars, with 32dp extra at
     // the bottom.
     OnboardingScaffold(
-        topBar = {
-            showOnboardingAppBar(
-                chapterLabel = attributes.chapterLabel,
-                onBack = { dispatcher.dispatch(OnboardingEvent.BackClicked) },
+        appBar = {
+            OnboardingAppBar(
+                title = attributes.chapterLabel,
+                onBackClick = { dispatcher.dispatch(OnboardingEvent.BackClicked) },
                 progress = attributes.progress,
-                noGoBack = true
+                isFutureBoarding = true
             )
         },
         bottomBar = {
             OnboardingSelectionBottomBar(
                 state = selectionState,
-                actionDispatcher = dispatcher
+                dispatcher = dispatcher
             )
         },
-        horizontalPadding = 0.dp,
-        hasScrollableContent = true,
-        gridState = gridState,
+        drawContentUnderBars = true,
     ) { barsPadding ->
-        coreValuesGrid(
+        CoreValuesGrid(
             values = selectionState.values,
-            isLoading = false,
+            isEditMode = false,
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(
-                start = DesignTokens.Spacing.current.layoutMarginPage,
+                start = DesignTokens.Spacing.layoutMarginPage.size,
                 top = barsPadding.calculateTopPadding(),
-                end = DesignTokens.Spacing.current.layoutMarginPage,
+                end = DesignTokens.Spacing.layoutMarginPage.size,
                 bottom = barsPadding.calculateBottomPadding() + 32.dp
             ),
-            gridState = gridState,
-            header = {
+            state = gridState,
+            headerContent = {
                 CoreValuesTitle(
                     state = selectionState,
-                    showTrailingIcon = false,
-                    isSourceCorevalues = false
+                    isEditMode = false,
+                    showBackground = false
                 )
             },
-            isOnboarding = true,
-            onToggle = { index ->
+            isFutureBoarding = true,
+            onTileClick = { index ->
                 dispatcher.dispatch(
                     SelectionAction.CoreValueTileClicked(index)
                 )
@@ -106,36 +104,33 @@ private fun LegacyCoreValuesScreen(
     // This is only reached when isFutureBoarding is false, so the back handler is always null and
     // noGoBack is always false.
     OnboardingScaffold(
-        topBar = {
-            showOnboardingAppBar(
-                chapterLabel = attrs.chapterLabel,
-                onBack = {
+        appBar = {
+            OnboardingAppBar(
+                title = attrs.chapterLabel,
+                onBackClick = {
                     dispatcher.dispatch(
                         OnboardingEvent.BackClicked
                     )
                 }.takeIf { attrs.isFutureBoarding },
                 progress = attrs.progress,
-                noGoBack = attrs.isFutureBoarding
+                isFutureBoarding = attrs.isFutureBoarding
             )
         },
         bottomBar = {},
-        horizontalPadding = 0.dp,
     ) {
         // Computed once so the selection screen and its bottom bar read the same snapshot.
         val coreValesSelectionState = OnboardingState.OnboardingDateItem.toSelectionState(state)
         CoreValuesSelectionScreen(
             state = coreValesSelectionState,
-            sourceOrigin = SourceOrigin.ONBOARDING,
-            overlayStateFlow = emptyFlow(),
-            actionDispatcher = dispatcher,
-            isOnboarding = true,
-            onContinue = {},
-            onRateCardSelected = {},
-            onOpenMakeYouStand = {},
-            bottomBar = {
+            origin = SourceOrigin.ONBOARDING,
+            commands = emptyFlow(),
+            dispatcher = dispatcher,
+            onNavigateToExplanation = {},
+            onShowError = {},
+            footer = {
                 OnboardingSelectionBottomBar(
                     state = coreValesSelectionState,
-                    actionDispatcher = dispatcher
+                    dispatcher = dispatcher
                 )
             },
         )

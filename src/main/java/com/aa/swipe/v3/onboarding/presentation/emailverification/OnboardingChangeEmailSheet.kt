@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -18,10 +19,10 @@ import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
 import com.aa.swipe.v3.design.components.textinput.SingleRow
-import com.aa.swipe.v3.design.components.textinput.TextInputStyle
-import text.AppText
-import tokens.ColorTokens
+import com.aa.swipe.v3.design.components.textinput.DiscoveryMessageBarStyleHolder
+import components.AppText
 import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyHeadingTokens
 
 private const val EMAIL_MAX_CHARS = 254
 
@@ -66,7 +67,7 @@ fun OnboardingChangeEmailContent(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = DesignTokens.Spacing.getLayoutMarginPage(),
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 16.dp,
             )
             .navigationBarsPadding()
@@ -75,22 +76,22 @@ fun OnboardingChangeEmailContent(
         AppText(
             text = stringResource(R.string.onboarding_change_email_title),
             modifier = Modifier.fillMaxWidth(),
-            style = DesignTokens.Color2.Heading.style,
-            color = ColorTokens.textPrimary,
+            style = TypographyHeadingTokens.title,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
 
         // The live email sits in the label slot while the value itself stays empty.
-        TextInputStyle.DiscoveryMessageBarStyleEmpty.SingleRow(
+        DiscoveryMessageBarStyleHolder.DiscoveryMessageBarStyleEmpty.SingleRow(
             value = "",
-            label = email,
-            onValueChange = onEmailChanged,
+            text = email,
+            onChange = onEmailChanged,
             hint = stringResource(R.string.onboarding_change_email_field_hint),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp),
             errorMessage = errorMessage,
-            maxChars = EMAIL_MAX_CHARS,
+            maxLength = EMAIL_MAX_CHARS,
             autoFocus = false,
             enabled = true,
             onImeAction = {
@@ -115,6 +116,7 @@ fun OnboardingChangeEmailContent(
  * Shows the change-email sheet unless the state is Hidden. The sheet opens fully expanded and
  * refuses to hide while a submission is in flight.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnboardingChangeEmailSheet(
     state: ChangeEmailState,
@@ -144,7 +146,7 @@ fun OnboardingChangeEmailSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
-        containerColor = DesignTokens.Color.background,
+        containerColor = DesignTokens.Color.background.color,
     ) {
         OnboardingChangeEmailContent(
             state = state,

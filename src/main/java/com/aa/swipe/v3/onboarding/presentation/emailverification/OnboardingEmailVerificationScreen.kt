@@ -26,6 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.res.stringResource
 import app.design.tokens.DesignTokens
+import app.design.tokens.TypographyBodyTokens
+import app.design.tokens.TypographyHeadingTokens
+import com.aa.swipe.v3.design.components.banner.BannerStyle
+import com.aa.swipe.v3.design.components.banner.General
 import ui.input.AuthenticationCode
 import ui.input.Input
 import app.ui.text2.Text
@@ -97,7 +101,7 @@ private fun NoEmailResendText(
             },
         modifier = modifier,
         color = DesignTokens.Color.OnBackground.primary,
-        style = DesignTokens.TypographyBodyTokens.bodyText,
+        style = TypographyBodyTokens.body,
     )
 }
 
@@ -126,12 +130,12 @@ fun OnboardingEmailVerificationScreen(
     // ways forward.
     OnboardingScaffold(
         modifier = modifier,
-        header = {},
-        actionBar = {
+        appBar = {},
+        bottomBar = {
             OnboardingActionBar(
-                continueText = stringResource(R.string.continue_cta),
-                continueEnabled = state.continueEnabled,
-                secondaryContent = {
+                ctaText = stringResource(R.string.continue_cta),
+                ctaEnabled = state.continueEnabled,
+                progressSlot = {
                     // Skip link is only shown when verification can be skipped
                     AnimatedVisibility(visible = isSkippable) {
                         Box(
@@ -154,21 +158,20 @@ fun OnboardingEmailVerificationScreen(
                                         )
                                         .padding(horizontal = 16.dp),
                                 color = DesignTokens.Color.OnBackground.primary,
-                                style = DesignTokens.TypographyBodyTokens.bodyText,
+                                style = TypographyBodyTokens.body,
                                 textAlign = TextAlign.Center,
                             )
                         }
                     }
                 },
-                onContinue = onContinue,
+                onCtaClick = onContinue,
             )
         },
-        showBackButton = false,
     ) {
         OnboardingChangeEmailSheet(
             state = changeEmail,
             onEmailChanged = onChangeEmailInputChanged,
-            onSendCode = onChangeEmailSubmitted,
+            onSubmit = onChangeEmailSubmitted,
             onDismiss = onChangeEmailDismissed,
         )
 
@@ -176,14 +179,14 @@ fun OnboardingEmailVerificationScreen(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.dp),
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
                 text = stringResource(id = R.string.enter_email_verification_code),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = DesignTokens.TypographyHeadingTokens.headingText,
+                style = TypographyHeadingTokens.title,
             )
 
             // When maskedEmail is blank the subtitle is left out, so no sentence is shown with an
@@ -193,7 +196,7 @@ fun OnboardingEmailVerificationScreen(
                     text = stringResource(id = R.string.enter_email_verification_code_subtitle, maskedEmail),
                     modifier = Modifier.padding(top = 16.dp),
                     color = DesignTokens.Color.OnBackground.primary,
-                    style = DesignTokens.TypographyBodyTokens.bodyText,
+                    style = TypographyBodyTokens.body,
                 )
             }
 
@@ -210,14 +213,14 @@ fun OnboardingEmailVerificationScreen(
                             onClick = onChangeEmail,
                         ),
                 color = DesignTokens.Color.action,
-                style = DesignTokens.TypographyBodyTokens.bodyBold,
+                style = TypographyBodyTokens.bodyBold,
                 textDecoration = TextDecoration.Underline,
             )
 
             AnimatedVisibility(visible = state.bannerVisibility) {
-                Banner(
+                BannerStyle.General(
                     text = stringResource(R.string.verification_email_resent_us),
-                    reactionType = NotificationReactionType.SUCCESS,
+                    icon = R.drawable.ic_check,
                     modifier =
                         Modifier
                             .padding(top = 16.dp),
@@ -241,9 +244,9 @@ fun OnboardingEmailVerificationScreen(
             // This shares errorVisibility with showError above, so the input's error look and this
             // banner always appear together.
             AnimatedVisibility(visible = state.errorVisibility) {
-                Banner(
+                BannerStyle.General(
                     text = stringResource(R.string.incorrect_auth_code_error_label),
-                    reactionType = NotificationReactionType.ERROR,
+                    icon = R.drawable.ic_info,
                     modifier =
                         Modifier
                             .padding(top = 16.dp),

@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.textinput.TextInputField
-import com.aa.swipe.v3.design.components.textinput.TextInputFieldState
+import com.aa.swipe.v3.design.components.textinput.TextInput
+import com.aa.swipe.v3.design.components.textinput.TextInputVariant
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
@@ -43,9 +43,7 @@ fun OnboardingEssayScreen(
 
     OnboardingScaffold(
         appBar = { OnboardingAppBarContent(dispatcher, state) },
-        actionBar = { OnboardingActionBarContent(dispatcher, state, isCtaEnabled) },
-        showBack = showBack,
-        isAcceptedChecked = isAcceptedChecked,
+        bottomBar = { OnboardingActionBarContent(dispatcher, state, isCtaEnabled, isAcceptedChecked) },
         content = { barsPadding ->
             EssayContent(dispatcher, state, barsPadding)
         },
@@ -69,7 +67,7 @@ private fun OnboardingAppBarContent(
                 { dispatcher.dispatch(OnboardingEvent.BackClicked) }
             },
         progress = progress,
-        showBackButton = showBackButton,
+        isFutureBoarding = showBackButton,
     )
 }
 
@@ -78,6 +76,7 @@ private fun OnboardingActionBarContent(
     dispatcher: ActionDispatcher,
     state: OnboardingState.OnboardingChoiceItem,
     isCtaEnabled: Boolean,
+    isAcceptedChecked: Boolean,
 ) {
     // A null ctaText falls back to the localized "next" label.
     val primaryText = state.attributes.ctaText ?: stringResource(R.string.onboarding_next)
@@ -91,12 +90,12 @@ private fun OnboardingActionBarContent(
         }
     val isLoading = state.isLoading
     OnboardingActionBar(
-        buttonText = primaryText,
-        isButtonEnabled = isCtaEnabled,
-        secondaryText = secondaryText,
-        isLoading = isLoading,
-        onCheckButtonChecked = { dispatcher.dispatch(OnboardingEvent.VisibilityOnProfileChanged(it)) },
-        onButtonClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) },
+        ctaText = primaryText,
+        ctaEnabled = isCtaEnabled && !isLoading,
+        subtitle = secondaryText,
+        subtitleVisible = isAcceptedChecked,
+        onVisibilityChanged = { dispatcher.dispatch(OnboardingEvent.VisibilityOnProfileChanged(it)) },
+        onCtaClick = { dispatcher.dispatch(OnboardingEvent.ContinueTapped) },
     )
 }
 
@@ -113,7 +112,7 @@ private fun EssayContent(
             Modifier
                 .fillMaxWidth()
                 .padding(barsPadding)
-                .padding(horizontal = DesignTokens.Spacing.layout.marginPage),
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -121,18 +120,16 @@ private fun EssayContent(
             text = state.question.orEmpty(),
             modifier = Modifier.padding(bottom = 40.dp),
             color = DesignTokens.Color.OnBackground.primary,
-            style = TypographyHeadingTokens.heading,
+            style = TypographyHeadingTokens.title,
         )
         // Keyed so the input field is recreated for each question.
         key(state.questionId) {
-            TextInputFieldState.InputSingle.TextInputField(
+            TextInputVariant.MultiRow.TextInput(
                 label = "",
                 value = state.essayText.orEmpty(),
-                onValueChange = { dispatcher.dispatch(OnboardingEvent.UpdateEssayText(it)) },
+                onValueChanged = { dispatcher.dispatch(OnboardingEvent.UpdateEssayText(it)) },
                 helperText = "",
-                errorText = "",
-                placeholder = state.placeholder,
-                showCounter = true,
+                placeholder = state.placeholder.orEmpty(),
             )
         }
     }

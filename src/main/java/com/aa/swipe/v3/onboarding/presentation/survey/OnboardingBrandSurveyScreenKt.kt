@@ -1,5 +1,6 @@
 package com.aa.swipe.v3.onboarding.presentation.survey
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -39,14 +40,14 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
 import com.aa.swipe.R
-import com.elvodex.v3.design.components.actionrow.SingleSelect
-import com.elvodex.v3.design.components.actionrow.SwipeToRevealMarkers
+import com.aa.swipe.v3.design.components.actionrow.ActionRow
+import com.aa.swipe.v3.design.components.actionrow.SingleSelect
 import com.aa.swipe.v3.design.components.textinput.DiscoveryMessageBarStyleHolder
 import com.aa.swipe.v3.design.components.textinput.SingleRow
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
-import com.aa.swipe.v3.onboarding.presentation.components.onboardingSkipAction
-import com.aa.swipe.v3.onboarding.presentation.components.showOnboardingAppBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingSkipAction
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.TypographyHeadingTokens
@@ -77,7 +78,7 @@ fun OnboardingBrandSurveyScreen(
     onSkipClick: () -> Unit = {},
 ) {
     val options = state.attributes
-    val horizontalPadding = DesignTokens.Spacing.layoutMarginPage.dp
+    val horizontalPadding = DesignTokens.Spacing.layoutMarginPage.size
     // Stable reorder (false < true): requiresTextInput options settle at the end, each group
     // retaining its original relative order.
     val orderedOptions = state.surveyOptions.sortedBy { it.requiresTextInput }
@@ -108,22 +109,22 @@ fun OnboardingBrandSurveyScreen(
     val rowSpacing = if (options.isFutureBoarding) 8.dp else 12.dp
     // Title bottom padding when there's no subtitle, so that together with rowSpacing the gap
     // between the title and the first option row is 24dp.
-    val headerSubtitleSpacing = if (options.subtitle == null) 24.dp - rowSpacing else 0.dp
+    val headerSubtitleSpacing = if (options.subTitle == null) 24.dp - rowSpacing else 0.dp
 
     OnboardingScaffold(
-        actionBar = {
+        bottomBar = {
             OnboardingActionBar(
-                text = options.ctaText ?: stringResource(id = R.string.global_btn_get_started),
-                enabled = actionBarEnabled,
-                onClick = onContinueClick,
+                ctaText = options.ctaText ?: stringResource(id = R.string.global_btn_get_started),
+                ctaEnabled = actionBarEnabled,
+                onCtaClick = onContinueClick,
             )
         },
-        headerSpec = {
-            showOnboardingAppBar(
-                value = options.chapterLabel,
+        appBar = {
+            OnboardingAppBar(
+                title = options.chapterLabel,
                 onBackClick = if (options.isFutureBoarding) onBackClick else null,
-                endAction = if (options.isFutureBoarding && options.isSkippable) {
-                    { onboardingSkipAction(onSkipClick) }
+                actions = if (options.isFutureBoarding && options.isSkippable) {
+                    { OnboardingSkipAction(onSkipClick) }
                 } else {
                     // Skip is offered only when the screen is both future boarding and skippable.
                     null
@@ -132,8 +133,7 @@ fun OnboardingBrandSurveyScreen(
                 isFutureBoarding = options.isFutureBoarding,
             )
         },
-        isFutureBoarding = options.isFutureBoarding,
-        scrollState = listState,
+        drawContentUnderBars = options.isFutureBoarding,
     ) { innerPadding ->
         Column(
             modifier = Modifier.clipToBounds(),
@@ -158,9 +158,9 @@ fun OnboardingBrandSurveyScreen(
                         text = options.title ?: stringResource(R.string.onboarding_anything_else),
                         modifier = Modifier.padding(bottom = headerSubtitleSpacing),
                         color = DesignTokens.Color.OnBackground.primary,
-                        style = TypographyHeadingTokens.heading,
+                        style = TypographyHeadingTokens.title,
                     )
-                    options.subtitle?.let {
+                    options.subTitle?.let {
                         Text(
                             text = it,
                             modifier = Modifier.padding(top = 12.dp, bottom = 28.dp),
@@ -187,12 +187,11 @@ fun OnboardingBrandSurveyScreen(
                             maxLength = DEFAULT_OTHER_MAX_LENGTH,
                         )
                     } else {
-                        SwipeToRevealMarkers.IdleMarker.SingleSelect(
+                        ActionRow.Selector.SingleSelect(
                             text = option.text,
                             selected = isSelected,
                             modifier = Modifier.fillMaxWidth(),
-                            isFutureBoarding = options.isFutureBoarding,
-                            onTap = { onOptionSelected(option) },
+                            onClick = { onOptionSelected(option) },
                         )
                     }
                 }
@@ -206,6 +205,7 @@ fun OnboardingBrandSurveyScreen(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun OtherSurveyOption(
     option: SurveyOption,
@@ -243,19 +243,19 @@ private fun OtherSurveyOption(
     // Under future boarding the field background ignores selection. Selection is shown instead by
     // selectorBackground and the underline.
     val inputBackground = if (isFutureBoarding) {
-        DesignTokens.Color2.Background.primary.color
+        DesignTokens.Color.background.color
     } else if (isSelected) {
-        DesignTokens.Color2.SelectedBackground.primary.color
+        DesignTokens.Color.SelectorRow.bg_selected.color
     } else {
-        DesignTokens.Color2.Background.primary.color
+        DesignTokens.Color.background.color
     }
     val selectorBackground = if (isSelected) {
-        DesignTokens.Color2.Selector.bg_selected.color
+        DesignTokens.Color.SelectorRow.bg_selected.color
     } else {
         DesignTokens.Color.Selector.bg_default.color
     }
     val foreground = DesignTokens.Color.OnBackground.primary.color
-    val shape = DesignTokens.BorderRadius.selector.shape
+    val shape = DesignTokens.BorderRadius.selector.radius
     // A colon is appended unless one is already there, so "Other" becomes "Other:" and "Other:"
     // stays unchanged.
     val label = if (option.text.endsWith(":")) option.text else "${option.text}:"
