@@ -10,6 +10,7 @@ import com.aa.swipe.network.domains.profile.model.onboarding.OnboardingTransitio
 import com.aa.swipe.network.domains.profile.model.setting.PromptCategory
 import com.aa.swipe.network.domains.profile.model.setting.Prompts
 import com.aa.swipe.v3.onboarding.presentation.photos.PhotoState
+import com.e2p.feature.telmelix.domain.model.TelmeLixPhotoData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -118,6 +119,9 @@ sealed class OnboardingState : UiState() {
         val editMode: PromptEditMode = PromptEditMode.NONE,
         val savedPrompts: ImmutableList<Prompts> = persistentListOf(),
         val isDirty: Boolean = false,
+        val shouldShowPromptEditMode: Boolean = false,
+        val isBrowsingExisting: Boolean = false,
+        val isAddingNewEssay: Boolean = false,
     ) : OnboardingState() {
         enum class PromptEditMode { NONE, ANSWERING, EDITING }
     }
@@ -149,6 +153,7 @@ sealed class OnboardingState : UiState() {
         val isInterestSet: Boolean = false,
         val isFutureBoarding: Boolean = false,
         val showSearchError: Boolean = false,
+        val resetProgress: Boolean = false,
     ) : OnboardingState()
 
     /** Photos step; requiredPhotoCount photos are needed to go on. */
@@ -156,6 +161,7 @@ sealed class OnboardingState : UiState() {
         val attributes: OnboardingAttributes = OnboardingAttributes(),
         val photoState: PhotoState = PhotoState.Loading,
         val requiredPhotoCount: Int = 1,
+        val shouldReturn: Boolean = false,
     ) : OnboardingState()
 
     /** Photo check of the picked photos before they are uploaded. */
@@ -166,6 +172,8 @@ sealed class OnboardingState : UiState() {
         val isBackEnabled: Boolean = false,
         val isComplete: Boolean = false,
         val attributes: OnboardingAttributes = OnboardingAttributes(),
+        val preloadedPhotos: ImmutableList<TelmeLixPhotoData> = persistentListOf(),
+        val prehandledCheckCount: Int = 0,
     ) : OnboardingState()
 
     /** A single question answered in free text. */
@@ -250,6 +258,8 @@ sealed class OnboardingState : UiState() {
         val lastPhotoCount: Boolean = false,
         val pendingAction: String? = null,
         val photosPicked: Boolean = false,
+        val lastPhotoIndex: Int? = null,
+        val transitionCount: Int = 0,
     ) : OnboardingState() {
         /** A transition can start the photo picker only when it is a photo picker transition. */
         fun isEnabled(): Boolean = isPhotoPicker

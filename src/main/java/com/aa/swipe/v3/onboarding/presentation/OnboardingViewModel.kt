@@ -82,13 +82,17 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.aa.swipe.rate_card.RateCardType
+import app.ratecard.RateCardType2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import result.Result2
 /**
  * View model for the onboarding flow. It starts in OnboardingState.LoadingState, and its router is
  * GlobalExternalStateChangeRouter. The factory parameter is not kept as a property; it is only used to
  * build photosSharedUseCases.
  */
-internal class OnboardingViewModel(
+@HiltViewModel
+internal class OnboardingViewModel @Inject constructor(
     private val appConfiguration: AppConfiguration,
     private val shouldUseBodeTelmeLixUseCase: TelmeLixFeatureGate,
     private val eventTrackingManager: EventTrackingManager,
@@ -532,7 +536,7 @@ internal class OnboardingViewModel(
         when {
             // The prompt dialog is reopened only when the removal still leaves an essays state.
             // Any other resulting state is applied as-is and the reopen request is dropped.
-            updatedState is OnboardingState.EssaysState && shouldReopenSelection -> setState(updatedState.copy(shouldShowPromptDialog = true))
+            updatedState is OnboardingState.EssaysState && shouldReopenSelection -> setState(updatedState.copy(isPickerOpen = true))
             else -> setState(updatedState)
         }
     }
@@ -541,7 +545,7 @@ internal class OnboardingViewModel(
         val currentState = state.value as? OnboardingState.EssaysState ?: return
         // Ids not among the current prompts are ignored, so the replace dialog only opens for a
         // prompt that is actually shown.
-        if (currentState.prompts.none { it.essayId == promptId }) return
+        if (currentState.prompts.none { it.promptId == promptId }) return
         sendCommand(OnboardingEvent.ShowReplaceTextPromptDialog(promptId))
     }
 
@@ -568,10 +572,10 @@ internal class OnboardingViewModel(
         )
 
         val updatedState = showInterestsUseCase.fetchCurrentInterests(
-            currentState = state,
+            state = state,
             categoryId = categoryId,
-            input = searchText,
-        )
+            searchInput = searchText,
+        ) ?: return
 
         setState(updatedState)
 
@@ -645,7 +649,7 @@ internal class OnboardingViewModel(
             mapOf(
                 "sentence_builder_id" to sentenceBuilderId.toString(),
                 "cta_id" to "start",
-                "entry_point" to SentenceBuilderSourceOrigin.ONBOARDING.trackingValue,
+                "entry_point" to SentenceBuilderSourceOrigin.ONBOARDING.value,
             ),
         )
 
@@ -658,8 +662,7 @@ internal class OnboardingViewModel(
                 sentenceBuilderId,
                 SentenceBuilderLaunchData(
                     config = config,
-                    genderMatch = getGenderSeekStoryUseCase.getGenderMatch(),
-                    profileId = state.value.profile.id,
+                    genderSeekStory = getGenderSeekStoryUseCase.getGenderMatch(),
                 ),
             )
         }
@@ -698,9 +701,9 @@ internal class OnboardingViewModel(
         val newState = currentState.copy(
             prompts = currentState.savedPrompts,
             shouldShowPromptEditMode = true,
-            selectedPrompt = null,
-            editingPrompt = null,
-            promptAnswerDraft = null,
+            selectedPromptId = null,
+            editingPromptId = null,
+            editedEssay = null,
             editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
         )
         // Unsaved prompt edits are dropped by restoring savedPrompts.
@@ -810,7 +813,7 @@ internal class OnboardingViewModel(
                 // An incomplete photo check with the required photos moves on to the next step.
                 // Otherwise the same state is set again.
                 if (!currentState.isComplete && hasRequiredPhotos(currentState)) {
-                    updateOnboardingState(currentState)
+                    advanceOnboarding(currentState)
                 } else {
                     setState(currentState)
                 }
@@ -841,7 +844,7 @@ internal class OnboardingViewModel(
             notifyBriravikPhase(CoregPhase.Resume)
         }
 
-        val result = getInitialOnboardingStateUseCase.getProfileQualitySteps(profileQualityStepIds)
+        val result = getInitialOnboardingStateUseCase.getProfileQualitySteps(profileQualityStepIds) ?: return
         // Finishing sets no state here; submitProfile decides between ProfileSubmitted and
         // briravik.
         if (result is OnboardingState.FinishedState) {
@@ -850,7 +853,7 @@ internal class OnboardingViewModel(
         }
 
         if (result is OnboardingState.PhotosState) {
-            handlePhotosState(result)
+            setState(buildPhotosState(result))
             return
         }
 
@@ -885,12 +888,11 @@ internal class OnboardingViewModel(
         // The check above guarantees a match, so selectedIndex is never null here.
         val selectedIndex = currentEssays.indexOfFirst { it.essayId == promptId }.takeIf { it >= 0 }
         val updatedState = currentState.copy(
-            currentIndex = currentState.currentIndex,
             isBrowsingExisting = true,
             isAddingNewEssay = false,
             selectedPromptId = promptId,
-            selectedPromptIndex = selectedIndex,
-            draftAnswer = null,
+            selectedIndex = selectedIndex,
+            editedEssay = null,
             editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
         )
         setState(updatedState)
@@ -1079,7 +1081,25 @@ internal class OnboardingViewModel(
                 }
             }
 
-            else -> booleanToFlag(state.attributes.visibleOnProfile)
+            else -> booleanToFlag(state.attributes?.visibleOnProfile)
+        }
+
+    /** The server-configured attributes of the steps that carry them; null for the others. */
+    private val OnboardingState.attributes: app.profile.onboarding.OnboardingAttributes?
+        get() = when (this) {
+            is OnboardingState.AttributeState -> attributes
+            is OnboardingState.OnboardingDateItem -> attributes
+            is OnboardingState.EssaysState -> attributes
+            is OnboardingState.HeightState -> attributes
+            is OnboardingState.InterestsState -> attributes
+            is OnboardingState.PhotosState -> attributes
+            is OnboardingState.PhotoCheckState -> attributes
+            is OnboardingState.OnboardingChoiceItem -> attributes
+            is OnboardingState.OnboardingBioItem -> attributes
+            is OnboardingState.OnboardingSliderItem -> attributes
+            is OnboardingState.CmpState -> attributes
+            is OnboardingState.TransitionState -> attributes
+            else -> null
         }
 
     suspend fun addTextPrompt(promptId: Int) =
@@ -1093,7 +1113,7 @@ internal class OnboardingViewModel(
         // Reads the state again instead of reusing the earlier value, so any change made by
         // onInputDoneTapped is included before the prompt input is submitted.
         this@OnboardingViewModel.state.value.run {
-            setState(updateTextPromptUseCase.submitPromptInput(this, promptId, input))
+            setState(updateTextPromptUseCase.submitPromptInput(this, promptId, input.orEmpty()))
         }
     }
 
@@ -1120,7 +1140,7 @@ internal class OnboardingViewModel(
     fun resetProgress() {
         state.value.run {
             // Has no effect unless the current state is a ProgressState.
-            if (this is ProgressState) setState(copy(resetProgress = true))
+            if (this is InterestsState) setState(copy(resetProgress = true))
         }
     }
 
@@ -1173,8 +1193,8 @@ internal class OnboardingViewModel(
         if (isAdvancing) return
         (state.value as? AttributeState)?.apply {
             val state = copy(
-                options = options.map { it.copy(unSelected = false) }.toImmutableList(),
-                otherEssay = otherEssay?.copy(attributeMultiLine = null),
+                options = options,
+                otherEssay = otherEssay,
             )
             updateOnboardingStepUseCase.saveState(state)
             handleState(state)
@@ -1221,11 +1241,11 @@ internal class OnboardingViewModel(
             if (selectedInterests.size < maxInterests) {
                 trackFilteredEvent(AnalyticsEvent.PX_CURRENTLY_INTO_CATEGORY_TAPPED, "$categoryId")
                 // Marks the selection, opens search and resets progress before the search runs.
-                setState(copy(selectedId = categoryId, showSearch = true, resetProgress = true))
+                setState(copy(selectedCategoryId = categoryId, isInterestSelectionVisible = true, resetProgress = true))
                 // searchCategory gets the state read on entry, not the copy just set. Its result
                 // then replaces that copy.
                 showInterestsUseCase.fetchCurrentInterests(this, categoryId)
-                    .apply {
+                    ?.apply {
                         setState(this)
                         trackFilteredEvent(AnalyticsEvent.PX_CURRENTLY_INTO_CATEGORY_DISPLAYED, "$categoryId")
                     }
@@ -1259,10 +1279,9 @@ internal class OnboardingViewModel(
         if (screenState.editMode == OnboardingState.EssaysState.PromptEditMode.EDITING) {
             setState(
                 screenState.copy(
-                    isEditingPrompt = false,
+                    isEditing = false,
                     editingPromptId = null,
-                    draftAnswer = null,
-                    draftPrompt = null,
+                    editedEssay = null,
                     editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
                 ),
             )
@@ -1270,10 +1289,10 @@ internal class OnboardingViewModel(
         }
         // The replacement slot is restored when photos exist or during a quality check.
         val restoreReplacementSlotOnSkip =
-            !screenState.photoState.isEmpty() || screenState.isQualityCheck
+            screenState.prompts.isNotEmpty() || isQualityCheckFlow
         val isReplacingCurrentPrompt =
-            screenState.otherEssay?.essayId == promptId &&
-                screenState.text != null
+            screenState.editedEssay?.essayId == promptId &&
+                screenState.editedEssay.essay != null
         removeTextPrompt(promptId, restoreReplacementSlotOnSkip, isReplacingCurrentPrompt)
     }
 
@@ -1286,11 +1305,11 @@ internal class OnboardingViewModel(
     fun selectPromptForEditing(promptId: Int) {
         val screenState = state.value as? OnboardingState.EssaysState ?: return
         // An unknown prompt id leaves the state unchanged.
-        screenState.prompts.find { it.essayId == promptId } ?: return
+        screenState.prompts.find { it.promptId == promptId } ?: return
         setState(
             screenState.copy(
-                isPromptPickerOpen = false,
-                isEditingPrompt = true,
+                isPickerOpen = false,
+                isEditing = true,
                 editingPromptId = promptId,
                 editMode = OnboardingState.EssaysState.PromptEditMode.EDITING,
             ),
@@ -1374,9 +1393,9 @@ internal class OnboardingViewModel(
     suspend fun showFaceCheckOrAdvance(nextState: OnboardingState.IntroState) {
         // Face check is shown only when not yet completed and the stored credentials exist and
         // enable it; otherwise onboarding advances past it.
-        if (!prefs.isFaceCheckCompleted) {
-            val credentials = credentialsManager.credentials.value
-            if (credentials != null && credentials.isFaceCheckEnabled) {
+        if (!prefs.isOnboardingFaceCheckRecent()) {
+            val credentials = credentialsManager.observeTokens().value
+            if (credentials != null && credentials.requiresLivenessVerification) {
                 setState(nextState)
                 trackScreenState(nextState)
                 return
@@ -1568,7 +1587,7 @@ internal class OnboardingViewModel(
         } else if (action is app.profile.onboarding.OnboardingEvent.DismissTextPromptInput) {
             completePrompt(action.promptId)
         } else if (action is app.profile.onboarding.OnboardingEvent.RemoveTextPrompt) {
-            removeTextPrompt(action.promptId, action.shouldReopenSelection)
+            removeTextPrompt(action.promptId, action.shouldReopenSelection, false)
         } else if (action is app.profile.onboarding.OnboardingEvent.UpdateTextPrompt) {
             updateTextPrompt(action.promptId, action.input)
         } else if (action is app.profile.onboarding.OnboardingEvent.ShowTextPromptSelection) {
@@ -1632,7 +1651,7 @@ internal class OnboardingViewModel(
             val current = state.value
             // Outside the Active state this event does nothing: no state is saved and nothing is
             // re-applied.
-            if (current is OnboardingState.Active) {
+            if (current is OnboardingState.EmailVerificationState) {
                 // SkippedState is stored, while the current Active state is what gets applied on
                 // screen.
                 updateOnboardingStepUseCase.saveState(OnboardingState.SkippedState)
@@ -1718,7 +1737,7 @@ internal class OnboardingViewModel(
 
         // Any non-empty pick is marked as picked before preparation. The outcomes below may set it
         // back to false.
-        setState(activeState.copy(isPhotoPickerOpen = false, photosPicked = !uris.isEmpty()))
+        setState(activeState.copy(isLaunchingPhotoPicker = false, photosPicked = !uris.isEmpty()))
 
         // An empty pick skips the availability check and is passed through as it is.
         val urisToPrepare =
@@ -1746,7 +1765,7 @@ internal class OnboardingViewModel(
             }
 
             is PhotoSelectionState.Insufficient -> setState(
-                state.copy(photosPicked = false, minimumPhotoCount = selection.minimumPhotoCount),
+                state.copy(photosPicked = false, insufficientPhotosCount = selection.minimumPhotoCount),
             )
 
             is PhotoSelectionState.Ready -> {
@@ -1770,7 +1789,7 @@ internal class OnboardingViewModel(
             currentState.categoryId.toString(),
             interestId,
         )
-        val newState = toggleInterestUseCase.setInterestSelected(currentState, interestId)
+        val newState = toggleInterestUseCase.setInterestSelected(currentState, interestId) ?: return
         setState(newState)
     }
 
@@ -1785,7 +1804,7 @@ internal class OnboardingViewModel(
             categoryId.toString(),
             interestId,
         )
-        val newState = removeInterestUseCase.removeInterest(currentState, interestId)
+        val newState = removeInterestUseCase.removeInterest(currentState, interestId) ?: return
         setState(newState)
     }
 
@@ -1805,9 +1824,9 @@ internal class OnboardingViewModel(
             currentState.copy(
                 selectedInterests = persistentListOf(),
                 categoryId = -1,
-                isCategoryExpanded = false,
-                isSearching = false,
-                showLimitReached = false,
+                isInterestSelectionVisible = false,
+                isLoading = false,
+                showSearchError = false,
             )
 
         // The cleared selection is saved before it is shown.
@@ -1822,10 +1841,10 @@ internal class OnboardingViewModel(
             trackPromptExitTappedOnce()
             setState(
                 currentState.copy(
-                    isPromptSaving = false,
-                    editingPrompt = null,
-                    editingAnswer = null,
-                    editingPromptIndex = null,
+                    isDirty = false,
+                    editingPromptId = null,
+                    editedEssay = null,
+                    selectedIndex = null,
                     editMode = OnboardingState.EssaysState.PromptEditMode.NONE,
                 ),
             )
@@ -1968,7 +1987,7 @@ internal class OnboardingViewModel(
             return
         }
 
-        if (newState.photosToCheck.isNotEmpty()) {
+        if (newState.preloadedPhotos.isNotEmpty()) {
             setState(newState)
             trackScreenState(newState)
             return
@@ -1999,7 +2018,7 @@ internal class OnboardingViewModel(
         // The tap is tracked before the use case runs, so it is recorded even if the result leaves
         // the state unchanged.
         trackEvent(AnalyticsEvent.PX_CURRENTLY_INTO_DONE_TAPPED)
-        setState(addInterestUseCase.addInterest(oldState))
+        setState(addInterestUseCase.addInterest(oldState) ?: return)
     }
 
     fun selectCurrentAttribute() {
@@ -2009,7 +2028,7 @@ internal class OnboardingViewModel(
         // either way.
         if (otherEssay != null) {
             trackAddMoreAttribute(
-                attributeId = otherEssay.attributeId,
+                attributeId = otherEssay.essayId,
                 parentAttributeId = currentState.categoryId,
             )
         }
@@ -2033,7 +2052,7 @@ internal class OnboardingViewModel(
         return if (isEnabled) {
             OnboardingState.PhotoCheckState(
                 attributes = photosState.attributes,
-                actuallyRequiredUploadPhotoCount = appConfiguration.onboardingRequiredPhotoCount.value,
+                requiredPhotoCount = appConfiguration.minimumPhotoCount().value,
                 preloadedPhotos = futureBoardingPhotos,
                 prehandledCheckCount = undersizedPhotoCount,
             )
@@ -2062,7 +2081,7 @@ internal class OnboardingViewModel(
         setState(
             currentState.copy(
                 isOtherEssayModalVisible = false,
-                otherEssay = otherEssay.copy(value = null),
+                otherEssay = otherEssay.copy(essay = null),
             ),
         )
     }
@@ -2071,14 +2090,14 @@ internal class OnboardingViewModel(
         val currentState = getCurrentPhotoState() ?: return
         val otherEssay = currentState.otherEssay ?: return
         trackAddMoreAttributeDone(
-            attributeId = otherEssay.attributeId,
+            attributeId = otherEssay.essayId,
             parentAttributeId = currentState.categoryId,
         )
 
         setState(
             currentState.copy(
                 isOtherEssayModalVisible = false,
-                otherEssay = otherEssay.copy(value = essay),
+                otherEssay = otherEssay.copy(essay = essay),
             ),
         )
     }
@@ -2145,7 +2164,7 @@ internal class OnboardingViewModel(
         // upload photo handler
         val uploadPhotoResult = photosSharedUseCases.uploadPhotos(
             imagesWithCrops = imagesWithCrops,
-            serverPhotoIdToReplace = serverPhotoIdToReplace,
+            photoIdToReplace = serverPhotoIdToReplace,
             mediaSelectionOption = mediaSelectionOption,
         )
 
@@ -2178,14 +2197,14 @@ internal class OnboardingViewModel(
         // A null fetch is treated as no photos, so the reorder works on an empty list.
         val currentPhotos = deferredPhotos ?: emptyList()
         val remoteUpdated = reorderPhotosAfterReplacement(
-            currentPhotos = currentPhotos,
-            slotId = photoState.slotId,
-            serverPhotoId = serverPhotoIdToReplace,
-            photoId = photoId,
+            refreshedPhotos = currentPhotos,
+            previousSlots = photoState.photoSlots,
+            replacedPhotoId = serverPhotoIdToReplace.orEmpty(),
+            replacementSlotId = photoId,
         )
         val reordered = reorderPhotos(
             currentPhotos = currentPhotos,
-            orderedPhotos = remoteUpdated,
+            newPhotos = remoteUpdated,
         )
 
         val newSlots = buildPhotoSlots(reordered)
@@ -2201,7 +2220,7 @@ internal class OnboardingViewModel(
                 photoState =
                 photoState2.copy(
                     photoSlots = newSlots,
-                    hasMinimumPhotos =
+                    continueEnabled =
                     newSlots.count { it.imageUrl?.isNotEmpty() == true } >= oldState2.requiredPhotoCount,
                     isLoading = false,
                     uploadingSlotIds = photoState2.uploadingSlotIds.toPersistentSet().remove(photoId),
@@ -2441,6 +2460,7 @@ internal class OnboardingViewModel(
         data object LaunchFaceCheck : OnboardingEvent()
         data class LaunchSentenceBuilder(
             val sentenceBuilderId: Int,
+            val sentenceBuilderName: String? = null,
             val interstitialEventTrackingKey: String? = null,
         ) : OnboardingEvent()
         data object FinishActivity : OnboardingEvent()
@@ -2481,7 +2501,7 @@ internal class OnboardingViewModel(
         data object ShowMercuryBriravik : OnboardingEvent()
 
         data class ShowRateCardPaywall(
-            val rateCardType: RateCardType,
+            val rateCardType: RateCardType2,
             val sourceOrigin: SourceOrigin,
             val sourceEvent: SourceEvent,
             val selfUserProfile: User

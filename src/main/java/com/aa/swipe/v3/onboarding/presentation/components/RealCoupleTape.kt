@@ -81,7 +81,7 @@ fun RealCoupleTape(
             )
             Text(
                 text = coupleNames,
-                style = TypographyBodyTokens.subtitleStyle,
+                style = TypographyBodyTokens.lgBold,
                 color = DesignTokens.Color.OnBackground.primary,
             )
         }
