@@ -1,8 +1,10 @@
 package com.aa.swipe.v3.onboarding.presentation
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -13,11 +15,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.photos.crop.PhotoCropIntentParser
 import app.profile.onboarding.OnboardingEvent
 import app.support.email.SupportEmailBuilder
 import app.telmelix.defaults.FeedConfig
 import com.aa.swipe.R
 import com.aa.swipe.consent.main.view.ConsentActivity
+import com.aa.swipe.cropphoto.view.PhotoCropActivityV2
+import com.aa.swipe.network.domains.photos.model.UserPhotosV3CropType
+import com.elvodex.util.PhotoPickerContract
+import kotlinx.collections.immutable.toImmutableList
 import com.aa.swipe.coreg.BriravikLauncher
 import com.aa.swipe.mvi.vm.MviCommand
 import com.aa.swipe.mvi.vm.MviViewModel
@@ -72,6 +79,61 @@ class OnboardingActivity : OnboardingBaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         viewModel.dispatch(OnboardingEvent.SentenceBuilderClosed(SentenceBuilderResult.fromIntent(result.data)))
+    }
+
+    // An empty pick is passed on too; the view model keeps the transition open for it.
+    private val futureBoardingPhotoPicker = registerForActivityResult(PhotoPickerContract()) { uris ->
+        viewModel.dispatch(OnboardingEvent.FutureBoardingPhotosPicked(uris.map { "$it" }.toImmutableList()))
+    }
+
+    // The slot and the server id of the photo being replaced (null when adding) while the picker
+    // and the cropper are open.
+    private var pickingPhotoId: Int = 0
+    private var photoIdToReplace: String? = null
+
+    // Picked photos go through the cropper before they are uploaded.
+    private val photosPicker = registerForActivityResult(PhotoPickerContract()) { uris ->
+        if (uris.isEmpty()) return@registerForActivityResult
+        // The portrait crop alone, as the profile editor uses when the square cropper is off.
+        photoCropLauncher.launch(
+            PhotoCropActivityV2.createIntent(this, ArrayList(uris.map { "$it" }), UserPhotosV3CropType.Crop2x3, null)
+        )
+    }
+
+    // A cancelled crop or one without photos changes nothing.
+    private val photoCropLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode != RESULT_OK) return@registerForActivityResult
+        val images = PhotoCropIntentParser.parsePhotoCropsFromIntent(result.data)
+        if (images.isEmpty()) return@registerForActivityResult
+        val serverPhotoId = photoIdToReplace
+        viewModel.dispatch(
+            if (serverPhotoId != null) {
+                OnboardingEvent.CompletePhotoReplace(pickingPhotoId, serverPhotoId, images, MEDIA_SELECTION_GALLERY)
+            } else {
+                OnboardingEvent.CompletePhotoCrop(pickingPhotoId, images, MEDIA_SELECTION_GALLERY)
+            }
+        )
+    }
+
+    // The notification step moves on whatever the user answers.
+    private val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { viewModel.dispatch(OnboardingEvent.ContinueTapped) }
+
+    // A transition screen stays shown after the answer.
+    private val transitionNotificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { }
+
+    // Only a completed purchase is reported; closing the paywall leaves the primer shown.
+    private val rateCardLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        if (it.resultCode == RESULT_OK && it.data?.getBooleanExtra("purchaseSuccessfulParameter", false) == true) {
+            viewModel.dispatch(OnboardingEvent.RateCardPurchaseCompleted)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,12 +213,93 @@ class OnboardingActivity : OnboardingBaseActivity() {
                     .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                     .show()
 
+            is OnboardingViewModel.OnboardingEvent.LaunchFutureBoardingPhotoPicker ->
+                futureBoardingPhotoPicker.launch(
+                    PhotoPickerContract.PhotoPickerRequest(PhotoPickerContract.PickerMediaType.IMAGES_ONLY, photoUploadConfiguration.maxItems)
+                )
+
+            is OnboardingViewModel.OnboardingEvent.OpenPhotosPicker -> openPhotosPicker(command.photoId, null)
+
+            is OnboardingViewModel.OnboardingEvent.RequestPhotosRemoval ->
+                AlertDialog.Builder(this)
+                    .setMessage(getString(R.string.onboarding_photo_remove_message))
+                    .setPositiveButton(R.string.onboarding_photo_remove) { _, _ ->
+                        viewModel.dispatch(OnboardingEvent.TapRemovePhoto(command.photoId))
+                    }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+
+            is OnboardingViewModel.OnboardingEvent.OpenPhotosLearnMore ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.photo_studio_photo_guidelines_url))))
+
+            // As in the profile editor: 2 and 3 have their own titles, every other count the
+            // one-photo title.
+            is OnboardingViewModel.OnboardingEvent.ShowReplacePhotoDialog ->
+                AlertDialog.Builder(this)
+                    .setTitle(
+                        getString(
+                            when (command.requiredPhotos) {
+                                2 -> R.string.add_replace_photos_two_required
+                                3 -> R.string.add_replace_photos_three_required
+                                else -> R.string.add_replace_photos_one_required
+                            }
+                        )
+                    )
+                    .setPositiveButton(R.string.onboarding_photo_replace) { _, _ ->
+                        openPhotosPicker(command.photoSlotId, command.serverPhotoId)
+                    }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+
+            is OnboardingViewModel.OnboardingEvent.ShowReplaceTextPromptDialog ->
+                AlertDialog.Builder(this)
+                    .setPositiveButton(R.string.onboarding_prompt_replace) { _, _ ->
+                        viewModel.dispatch(OnboardingEvent.StartTextPromptReplacement(command.promptId))
+                    }
+                    .setNegativeButton(R.string.onboarding_prompt_remove) { _, _ ->
+                        viewModel.dispatch(OnboardingEvent.RemoveTextPrompt(command.promptId))
+                    }
+                    .setNeutralButton(R.string.cancel, null)
+                    .show()
+
+            // Below Android 13 notifications need no runtime permission, so the step moves on.
+            is OnboardingViewModel.OnboardingEvent.DisplayNotificationPermission ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                } else {
+                    viewModel.dispatch(OnboardingEvent.ContinueTapped)
+                }
+
+            is OnboardingViewModel.OnboardingEvent.DisplayTransitionNotificationPrompt ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    transitionNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+
+            is OnboardingViewModel.OnboardingEvent.ShowRateCardPaywall ->
+                rateCardLauncher.launch(
+                    command.rateCardType.createIntent(this, command.sourceOrigin, command.sourceEvent, command.selfUserProfile)
+                )
+
             else -> Unit
         }
     }
 
+    /** Replacing picks one photo; adding picks up to the configured number. */
+    private fun openPhotosPicker(photoId: Int, serverPhotoIdToReplace: String?) {
+        pickingPhotoId = photoId
+        photoIdToReplace = serverPhotoIdToReplace
+        photosPicker.launch(
+            PhotoPickerContract.PhotoPickerRequest(
+                PhotoPickerContract.PickerMediaType.IMAGES_ONLY,
+                if (serverPhotoIdToReplace != null) 1 else photoUploadConfiguration.maxItems,
+            )
+        )
+    }
+
     companion object {
         private const val EXTRA_STEP_IDS = "extraStepIds"
+        // The gallery's index in the media source choice, as the profile editor counts it.
+        private const val MEDIA_SELECTION_GALLERY = 1
         private const val EXTRA_MAIN_ACTIVITY_HOST_EDIT_MODE = "extraMainActivityHostEditMode"
 
         /**

@@ -2467,7 +2467,7 @@ internal class OnboardingViewModel @Inject constructor(
         data object GoToMain : OnboardingEvent()
         data object GoToCMP : OnboardingEvent()
         data class RequestPhotosRemoval(
-            private val photoId: Int,
+            val photoId: Int,
         ) : OnboardingEvent()
 
         data class OpenPhotosPicker(
