@@ -297,7 +297,7 @@ class SwipeFragment : BaseFragment(), BottomBarInteractor, SwipePager.NotifySwip
             val me = mSelfUser
             activeSticker?.let { recipient ->
                 me?.let { sender ->
-                    val recipientsSendableStickers = recipient.userStickers.orEmpty().filter { it.getType() == 0 }
+                    val recipientsSendableStickers = recipient.userStickers.orEmpty().filter { it.type == 0 }
                     if (recipientsSendableStickers.isNotEmpty()) {
                         val theSticker = recipientsSendableStickers[0]
                         val isMySticker = sender.userStickers.orEmpty().anyMatch { it == theSticker }

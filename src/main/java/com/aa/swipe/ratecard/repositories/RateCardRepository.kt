@@ -4,7 +4,9 @@ import app.coroutine.scope.CoroutineScopeProvider
 import app.featureflags.FeatureFlags
 import app.ratecard.RateCard
 import app.ratecard.RateCardPackage
+import app.ratecard.RateCardTimer
 import app.ratecard.RateCardType2
+import com.aa.swipe.billing.PurchaseRequest
 import com.aa.swipe.billing.repository.LocalCurrencyRepo
 import com.aa.swipe.network.domains.ratecard.dto.RateCardBatchRequestDto
 import com.aa.swipe.network.domains.ratecard.dto.RateCardOfferTypeDto
@@ -33,6 +35,41 @@ class RateCardRepository(
     private val mapper: RateCardMapper,
     private val localCurrencyUseCase: LocalCurrencyRepo,
 ) {
+    /**
+     * The discount timer last applied; the card opened from the timer carries its discount.
+     */
+    var appliedDiscountTimer: RateCardTimer? = null
+        private set
+
+    fun applyDiscountTimer(
+        endTimestamp: Long,
+        discountPercentage: Int,
+        discount: RateCardTimer.Discount,
+    ) {
+        appliedDiscountTimer = RateCardTimer(endTimestamp, discountPercentage, discount)
+    }
+
+    /**
+     * The purchase request for one package of a rate card, for the billing layer to launch: the
+     * vendor product id as sku, the price in micros, and the card's ref id as impression id.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun purchase(
+        event: SourceEvent,
+        source: SourceOrigin,
+        skipConfirmDialog: Boolean,
+        key: Int,
+        refId: String?,
+        currency: String,
+        vendorProdId: String,
+        price: Float,
+    ): PurchaseRequest = PurchaseRequest(
+        sku = vendorProdId,
+        amountMicros = (price.toDouble() * 1_000_000).toLong(),
+        currency = currency,
+        impressionId = refId,
+    )
+
     /**
      * Null when the request fails, no card comes back, or the first card's type can't be mapped.
      */

@@ -21,6 +21,8 @@ data class Sticker(
     val headline: String,
     val body: String,
     @SerialName("keywords") val tags: List<String> = emptyList(),
+    // 0 marks a sticker another member can send; a missing key counts as 0.
+    val type: Int = 0,
 ) : Parcelable, ProfileItem {
 
     override fun describeContents(): Int {
@@ -48,6 +50,7 @@ data class Sticker(
         dest.writeString(headline)
         dest.writeString(body)
         dest.writeStringList(tags)
+        dest.writeInt(type)
     }
 
     companion object {
@@ -65,6 +68,7 @@ data class Sticker(
                     headline = parcel.readString()!!,
                     body = parcel.readString()!!,
                     tags = parcel.createStringArrayList()!!,
+                    type = parcel.readInt(),
                 )
             }
 

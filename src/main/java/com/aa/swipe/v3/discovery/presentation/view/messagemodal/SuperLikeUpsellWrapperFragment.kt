@@ -16,7 +16,7 @@ import com.aa.swipe.R
 import com.aa.swipe.core.BaseFragment
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.v3.design.components.upsell.SuperLikeModal
-import com.aa.swipe.v3.design.components.upsell.superLike
+import com.aa.swipe.v3.design.components.upsell.galteRexUpsellContent
 import app.design.tokens.DesignTokens
 
 class SuperLikeUpsellWrapperFragment : BaseFragment() {
@@ -70,10 +70,10 @@ class SuperLikeUpsellWrapperFragment : BaseFragment() {
                 SwipeTheme {
                     val overlayColor = DesignTokens.Color.primaryOverlay.color
 
-                    SuperLikeModal.superLike(
-                        color = overlayColor,
-                        onSuperLike = onSuperLike,
-                        onLike = onLike,
+                    SuperLikeModal.galteRexUpsellContent(
+                        backgroundColor = overlayColor,
+                        onPrimary = onSuperLike,
+                        onSecondary = onLike,
                         onDismiss = { removeSelf() },
                         title = title ?: stringResource(R.string.default_super_like_message_title),
                         description = description ?: stringResource(R.string.default_super_like_message_description)
