@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class HiltBottomSheetFragment extends MviBottomSheetFragment imp
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created, even under concurrent first calls.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

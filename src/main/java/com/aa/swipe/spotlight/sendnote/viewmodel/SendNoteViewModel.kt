@@ -77,14 +77,14 @@ class SendNoteViewModel(
             dispatchCommand(SendNoteCommand.StartSuccessAnimation)
             val result =
                 interactionsRepo.sendNote(
-                    id = user.id,
+                    publicUserId = user.id,
                     trackingId = user.trackingId ?: "",
                     message = message.value.trim(),
-                    date = Date(),
-                    featureOriginType = featureOrigin,
+                    dateTime = Date(),
+                    featureOrigin = featureOrigin,
                 )
             // Both outcomes close the sheet; only the exit command differs.
-            if (result.isSuccessful()) {
+            if (result?.isSuccessful == true) {
                 dispatchCommand(SendNoteCommand.ExitOnSuccess)
             } else {
                 dispatchCommand(SendNoteCommand.ExitOnError)

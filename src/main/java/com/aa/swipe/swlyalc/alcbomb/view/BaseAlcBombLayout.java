@@ -21,13 +21,13 @@ public abstract class BaseAlcBombLayout extends ConstraintLayout implements Gene
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The component manager is created lazily on first use, then reused for the life of the view.
      */
-    public final ViewComponentManager getComponentManager() {
+    public final ViewComponentManager componentManager() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }

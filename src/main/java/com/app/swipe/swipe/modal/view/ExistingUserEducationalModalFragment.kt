@@ -26,6 +26,8 @@ class ExistingUserEducationalModalFragment : ModalBaseFragment() {
         const val PAGE_COUNT_MODAL = 3
     }
 
+    override val TAG: String = Companion.TAG
+
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
 
@@ -56,7 +58,7 @@ class ExistingUserEducationalModalFragment : ModalBaseFragment() {
             setContent {
                 ContentType3 (
                     onAction = {
-                        W().c1()
+                        parentFragmentManager.popBackStack()
                     },
                     onPageSelected = { page ->
                         trackingBouncer.onPageSelected(page)
@@ -66,7 +68,7 @@ class ExistingUserEducationalModalFragment : ModalBaseFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return screenTag
     }
 

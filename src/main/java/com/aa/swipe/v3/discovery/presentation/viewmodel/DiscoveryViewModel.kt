@@ -1,5 +1,7 @@
 package com.aa.swipe.v3.discovery.presentation.viewmodel
 
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
 import app.discovery.mapping.DiscoveryProfileMapper
@@ -276,4 +278,12 @@ class DiscoveryViewModel @Inject constructor(
             else -> Unit
         }
     }
+
+    /**
+     * The cross-sell modal for the host activity, or null when there is none to show; the caller
+     * then reports it dismissed. This view model holds no cross-sell offer (no partner, brand or
+     * profile source is injected here), so there is none.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun createCrossSellModal(activity: Activity, onDismiss: () -> Unit): DialogFragment? = null
 }
