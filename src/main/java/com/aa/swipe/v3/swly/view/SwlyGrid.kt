@@ -26,7 +26,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
 import cards.CardContext
 import app.design.tokens.DesignTokens
-import timer.CountdownTimer
+import countdown.CountdownTimer
 import app.renmevio.SwlyUser
 
 @Composable

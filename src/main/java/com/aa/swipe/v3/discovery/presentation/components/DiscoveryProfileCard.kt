@@ -21,6 +21,7 @@ import app.discovery.sections.GenericProfile
 import coil.compose.AsyncImage
 import com.aa.swipe.R
 import com.aa.swipe.v3.discovery.presentation.viewmodel.DiscoveryAction
+import discovery.deck.DeckItem
 import discovery.deck.DiscoveryScreenState
 import dispatch.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -28,11 +29,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * One deck profile as a scrolling card: the member's name, then their photos, with pass and like
  * below unless the action bar is hidden (rewind stays with the screen's own button), and a report link at the end. No file held it; written
- * from its callers (DiscoveryScreen's DiscoveryContent).
+ * from its callers (DiscoveryScreen's DiscoveryContent). A deck item that is not a member's
+ * profile has no name or photos here, only the decisions.
  */
 @Composable
 fun DiscoveryProfileCard(
-    profile: GenericProfile,
+    profile: DeckItem,
     state: DiscoveryScreenState,
     dispatcher: ActionDispatcher,
     contentPadding: PaddingValues,
@@ -52,10 +54,11 @@ fun DiscoveryProfileCard(
         onDispose { onClose() }
     }
     LazyColumn(state = listState, contentPadding = contentPadding) {
+        val member = profile as? GenericProfile
         item {
-            Text(text = profile.username, modifier = Modifier.padding(16.dp))
+            Text(text = member?.username ?: "", modifier = Modifier.padding(16.dp))
         }
-        items(profile.items.filterIsInstance<GenericPhotoItem>(), key = { it.key }) { photo ->
+        items(member?.items.orEmpty().filterIsInstance<GenericPhotoItem>(), key = { it.key }) { photo ->
             AsyncImage(
                 model = photo.profilePhotoData.photoUrl,
                 contentDescription = null,
