@@ -14,7 +14,7 @@ open class EliteRateCardResources(
 
     backgroundDrawableResId: Int = R.drawable.img_bg_fuchsia,
 
-    ctaButtonBackgroundToken: @Composable () -> ColorToken? = {
+    ctaButtonBackgroundToken: @Composable () -> ColorToken = {
         ColorToken(SwipeThemeV1Locals.colorScheme.backgroundEliteGradient)
     },
 

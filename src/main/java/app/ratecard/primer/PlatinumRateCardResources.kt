@@ -15,7 +15,7 @@ open class PlatinumRateCardResources(
 
     backgroundDrawableResId: Int = R.drawable.img_bg_sapphire,
 
-    ctaButtonBackgroundToken: @Composable () -> ColorToken? = {
+    ctaButtonBackgroundToken: @Composable () -> ColorToken = {
         ColorToken(SwipeThemeV1Locals.colorScheme.modalBillingPlatinumBackgroundButton)
     },
 

@@ -3,7 +3,7 @@ package app.ratecard.primer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.ratecard.RateCardType2
-import com.aa.swipe.ui.compose.theme.AppTheme
+import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.ui.compose.theme.ColorToken
 import com.aa.swipe.ui.compose.theme.ThemeColors
 
@@ -13,12 +13,14 @@ import com.aa.swipe.ui.compose.theme.ThemeColors
  */
 sealed class RateCardPrimerResources(
     val backgroundDrawableResId: Int = 0,
-    val borderBrand: @Composable () -> Color = DEFAULT_COLOR,
-    val textBrand: @Composable () -> Color = DEFAULT_COLOR,
+    val primerTopBorderToken: @Composable () -> Color = DEFAULT_COLOR,
+    val titleTextToken: @Composable () -> Color = DEFAULT_COLOR,
     val ctaButtonBackgroundToken: @Composable () -> ColorToken =
-        { ColorToken(AppTheme.colorScheme.backgroundEliteGradient) },
-    val ctaButtonTextColor: Color = ThemeColors.textOnElite,
-    val featureText: @Composable () -> Color = { AppTheme.colorScheme.modalBillingTextPrimary },
+        { ColorToken(SwipeThemeV1Locals.colorScheme.backgroundEliteGradient) },
+    val ctaTextToken: Color = ThemeColors.textOnElite,
+    val ctaImageApplyColorFilter: Boolean = false,
+    val ctaImageTintColorToken: @Composable () -> Color = DEFAULT_COLOR,
+    val featureText: @Composable () -> Color = { SwipeThemeV1Locals.colorScheme.modalBillingTextPrimary },
     val isLightSystemBars: Boolean = false
 ) {
 
@@ -36,6 +38,6 @@ sealed class RateCardPrimerResources(
       }
     }
 
-    private val DEFAULT_COLOR: @Composable () -> Color = { Color.a() }
+    private val DEFAULT_COLOR: @Composable () -> Color = { Color.Black }
   }
 }

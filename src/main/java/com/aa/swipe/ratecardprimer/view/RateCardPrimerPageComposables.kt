@@ -23,16 +23,17 @@ object RateCardPrimerPageComposables {
      * All callbacks are empty, so taps in this rendering change nothing.
      */
     private val firstPreviewLambda: @Composable () -> Unit = {
-        rateCardPrimerPageContent(
+        RateCardPrimerPageContent(
             state = RateCardPrimerState(
-                carouselIndex = 0,
-                comparison = defaultFeatureComparison(),
+                isLoading = false,
+                selectedTabIndex = 0,
+                featureComparison = defaultFeatureComparison(),
                 userName = "Sarah",
-                appTier = "BLK",
+                brandName = "BLK",
             ),
-            onFirstAction = { },
-            onSecondAction = { },
-            onSelectIndex = { },
+            onContinueTapped = { },
+            onCtaTapped = { },
+            onTabTapped = { },
         )
     }
 
@@ -41,16 +42,17 @@ object RateCardPrimerPageComposables {
      * instead of 0.
      */
     private val secondPreviewLambda: @Composable () -> Unit = {
-        rateCardPrimerPageContent(
+        RateCardPrimerPageContent(
             state = RateCardPrimerState(
-                carouselIndex = 1,
-                comparison = defaultFeatureComparison(),
+                isLoading = false,
+                selectedTabIndex = 1,
+                featureComparison = defaultFeatureComparison(),
                 userName = "Sarah",
-                appTier = "BLK",
+                brandName = "BLK",
             ),
-            onFirstAction = { },
-            onSecondAction = { },
-            onSelectIndex = { },
+            onContinueTapped = { },
+            onCtaTapped = { },
+            onTabTapped = { },
         )
     }
 
@@ -58,17 +60,17 @@ object RateCardPrimerPageComposables {
         Column(Modifier.padding(24.dp)) {
             // Selects index 0 of the default cards; with an empty onSelect, tapping another tab
             // leaves it unchanged.
-            premiumFeaturesTabs(
-                tabs = defaultFeatureComparison().cards,
-                selectedIndex = 0,
-                onSelect = { },
+            PremiumFeaturesTabs(
+                cards = defaultFeatureComparison().cards,
+                selectedTabIndex = 0,
+                onTabSelected = { },
             )
         }
     }
 
     private val seeEveryoneLambda: @Composable () -> Unit = {
         Column(Modifier.padding(24.dp)) {
-            premiumFeatureRow("See everyone who likes you", hasIcon = false)
+            PremiumFeatureRow("See everyone who likes you", locked = false)
         }
     }
 
@@ -76,14 +78,14 @@ object RateCardPrimerPageComposables {
         Column(Modifier.padding(24.dp)) {
             // Same kind of row as above but with hasIcon = true, giving the icon and no-icon
             // variants.
-            premiumFeatureRow("Stand out with Priority Likes", hasIcon = true)
+            PremiumFeatureRow("Stand out with Priority Likes", locked = true)
         }
     }
 
     private val buttonsLambda: @Composable () -> Unit = {
-        premiumFeaturesFooter(
-            onPrimaryClick = { },
-            onSecondaryClick = { },
+        PremiumFeaturesFooter(
+            onSeePlansClick = { },
+            onContinueFreeClick = { },
             modifier = Modifier.padding(24.dp),
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -49,12 +49,11 @@ import com.app.swipe.ui.compose.SystemBarsAppearanceControl
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import com.aa.swipe.ui.compose.theme.SwipeThemeV1Locals
 import com.aa.swipe.v3.design.components.Header
-import designtokens.ColorToken
-import images.backgroundPainterResource
+import app.designtokens2.ColorToken
+import components.AppText
 import app.ratecard.primer.RateCardPrimerResources
-import primer.localRateCardPrimerResources
+import app.ratecard.primer.getLocalRateCardPrimerResources
 import app.ratecard.RateCardType2
-import text.StyledText
 import app.design.tokens.TypographyBodyTokens
 
 /**
@@ -71,8 +70,8 @@ fun createFeatureComparison(): FeatureComparison {
         PremiumCard(
             type = RateCardTypeDto.Premium,
             nameRes = R.string.card_package_name_ratecard_primer_premium,
-            title = "Match More",
-            buttonText = "Become Premium",
+            tagline = "Match More",
+            ctaText = "Become Premium",
             features =
                 listOf(
                     CardFeature(1, "LikesReceived", R.string.see_who_likes_you, true),
@@ -86,8 +85,8 @@ fun createFeatureComparison(): FeatureComparison {
         PremiumCard(
             type = RateCardTypeDto.Elite,
             nameRes = R.string.card_package_name_ratecard_primer_elite,
-            title = "Experience the best",
-            buttonText = "Become Elite",
+            tagline = "Experience the best",
+            ctaText = "Become Elite",
             features =
                 listOf(
                     CardFeature(1, "LikesReceived", R.string.see_who_likes_you, true),
@@ -103,8 +102,8 @@ fun createFeatureComparison(): FeatureComparison {
         PremiumCard(
             type = RateCardTypeDto.TierThree,
             nameRes = R.string.card_package_name_ratecard_primer_platinum,
-            title = "Ultimate experience",
-            buttonText = "Unlock Platinum",
+            tagline = "Ultimate experience",
+            ctaText = "Unlock Platinum",
             features =
                 listOf(
                     CardFeature(1, "LikesReceived", R.string.see_who_likes_you, true),
@@ -130,8 +129,8 @@ fun createFeatureComparison(): FeatureComparison {
     val allFeatures =
         listOf(
             FeatureRow(
-                id = 1,
-                feature = "LikesReceived",
+                featureType = 1,
+                featureTypeName = "LikesReceived",
                 localizedStringRes = R.string.see_who_likes_you,
                 includedInCards =
                     mapOf(
@@ -141,8 +140,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 2,
-                feature = "UnlimitedLikes",
+                featureType = 2,
+                featureTypeName = "UnlimitedLikes",
                 localizedStringRes = R.string.Unlimited_likes,
                 includedInCards =
                     mapOf(
@@ -152,8 +151,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 3,
-                feature = "SortLikes",
+                featureType = 3,
+                featureTypeName = "SortLikes",
                 localizedStringRes = R.string.Limit_likes,
                 includedInCards =
                     mapOf(
@@ -163,8 +162,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 4,
-                feature = "Rewind",
+                featureType = 4,
+                featureTypeName = "Rewind",
                 localizedStringRes = R.string.Rewind,
                 includedInCards =
                     mapOf(
@@ -174,8 +173,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 5,
-                feature = "GalteRex",
+                featureType = 5,
+                featureTypeName = "GalteRex",
                 localizedStringRes = R.string.Super_Likes,
                 includedInCards =
                     mapOf(
@@ -185,8 +184,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 6,
-                feature = "Boost",
+                featureType = 6,
+                featureTypeName = "Boost",
                 localizedStringRes = R.string.Boost,
                 includedInCards =
                     mapOf(
@@ -196,8 +195,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 7,
-                feature = "PriorityLikes",
+                featureType = 7,
+                featureTypeName = "PriorityLikes",
                 localizedStringRes = R.string.Priority_Likes,
                 includedInCards =
                     mapOf(
@@ -207,8 +206,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 8,
-                feature = "AdvancedFilters",
+                featureType = 8,
+                featureTypeName = "AdvancedFilters",
                 localizedStringRes = R.string.Advanced_Filters,
                 includedInCards =
                     mapOf(
@@ -218,8 +217,8 @@ fun createFeatureComparison(): FeatureComparison {
                     ),
             ),
             FeatureRow(
-                id = 9,
-                feature = "ReadReceipts",
+                featureType = 9,
+                featureTypeName = "ReadReceipts",
                 localizedStringRes = R.string.Read_Receipts,
                 includedInCards =
                     mapOf(
@@ -239,7 +238,7 @@ fun createFeatureComparison(): FeatureComparison {
  */
 @Composable
 fun createRateCardPrimerResources(type: RateCardType2): RateCardPrimerResources =
-    RateCardPrimerResources.fromRateCardType(type)
+    RateCardPrimerResources.forType(type)
 
 @Composable
 fun PremiumFeatureRow(
@@ -248,8 +247,8 @@ fun PremiumFeatureRow(
     modifier: Modifier = Modifier,
 ) {
     // Colors come from the resources provided for the selected tab in RateCardPrimerPageContent.
-    val resources = localRateCardPrimerResources.current
-    val textColor = resources.featureTextColor()
+    val resources = getLocalRateCardPrimerResources().current
+    val textColor = resources.featureText()
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -258,11 +257,11 @@ fun PremiumFeatureRow(
     ) {
         // weight(1f) lets the title take the remaining width and pushes the icon to the end of the
         // row. The spacer keeps at least 16dp between them.
-        StyledText(
+        AppText(
             text = title,
             modifier = Modifier.weight(1f),
             color = ColorToken(textColor),
-            style = TypographyBodyTokens.regularStyle,
+            style = TypographyBodyTokens.md,
         )
         Spacer(modifier = Modifier.width(16.dp))
         // locked shows the lock icon and otherwise a check. Both are tinted with the feature text
@@ -293,11 +292,11 @@ fun PremiumFeaturesFooter(
 ) {
     // The CTA colors come from the provided resources, so the button restyles when the tab
     // changes.
-    val resources = localRateCardPrimerResources.current
-    val primeBackground = resources.ctaButtonBackgroundColor()
-    val primeTextColor = resources.ctaButtonTextColor()
+    val resources = getLocalRateCardPrimerResources().current
+    val primeBackground = resources.ctaButtonBackgroundToken()
+    val primeTextColor = resources.ctaTextToken
     val primeLabel = stringResource(R.string.title_ratecard_primer_package_tag)
-    val textColor = resources.featureTextColor()
+    val textColor = resources.featureText()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -311,7 +310,7 @@ fun PremiumFeaturesFooter(
                 // the button outline.
                 Modifier.background(primeBackground.brush!!, RoundedCornerShape(24.dp))
             } else {
-                Modifier.background(primeBackground.color ?: Color.i(), RoundedCornerShape(24.dp))
+                Modifier.background(primeBackground.color ?: Color.White, RoundedCornerShape(24.dp))
             }
 
         // The container is transparent and content padding is zero so the background modifier
@@ -347,11 +346,11 @@ fun PremiumFeaturesFooter(
             contentAlignment = Alignment.Center,
         ) {
             // Only the text itself is clickable, not the padded box around it.
-            StyledText(
+            AppText(
                 text = stringResource(R.string.module_swipe_title_continue_with_free_version),
                 modifier = Modifier.clickable(onClick = onContinueFreeClick),
                 color = ColorToken(textColor),
-                style = TypographyBodyTokens.emphasisStyle,
+                style = TypographyBodyTokens.mdBold,
             )
         }
     }
@@ -366,10 +365,10 @@ fun PremiumFeaturesTabs(
 ) {
     // The selected colors come from the tab-specific resources, while the unselected color comes
     // from the V1 theme and stays the same across tabs.
-    val resources = localRateCardPrimerResources.current
-    val selectedColor = resources.tabSelectedTextColor()
-    val selectedBorderColor = resources.featureIndicatorColor()
-    val unselectedColor = SwipeThemeV1Locals.colorScheme.unselectedTab
+    val resources = getLocalRateCardPrimerResources().current
+    val selectedColor = resources.titleTextToken()
+    val selectedBorderColor = resources.primerTopBorderToken()
+    val unselectedColor = SwipeThemeV1Locals.colorScheme.modalBillingBorderUnselected
 
     Row(
         modifier = modifier.fillMaxWidth(),
@@ -387,11 +386,11 @@ fun PremiumFeaturesTabs(
                         .weight(1f)
                         .clickable { onTabSelected(index) },
             ) {
-                StyledText(
+                AppText(
                     text = stringResource(card.nameRes),
                     modifier = Modifier.padding(vertical = 12.dp),
                     color = ColorToken(if (selectedTabIndex == index) selectedColor else unselectedColor),
-                    style = TypographyBodyTokens.mediumStyle,
+                    style = TypographyBodyTokens.md,
                 )
 
                 // The 2dp underline uses the indicator color when selected and the unselected text
@@ -412,10 +411,9 @@ fun PremiumFeaturesTabs(
 
 @Composable
 fun RateCardPrimerPage(viewModel: RateCardPrimerViewModel) {
-    RegisterViewModel(
-        viewModel,
+    viewModel.RegisterViewModel(
         {},
-        onEffect = {},
+        onCommand = {},
     ) { state ->
         SwipeTheme {
             // Each UI event is turned into a RateCardPrimerAction and dispatched to the view
@@ -454,21 +452,20 @@ fun RateCardPrimerPageContent(
 
     // Child composables read localRateCardPrimerResources, so providing it here makes every color
     // and the background follow the selected card's type.
-    CompositionLocalProvider(localRateCardPrimerResources provides resources) {
+    CompositionLocalProvider(getLocalRateCardPrimerResources() provides resources) {
         // System bar icon appearance follows the current resources
         SystemBarsAppearanceControl(
-            statusBarIconsDark =
-                localRateCardPrimerResources.current
-                    .isLightSystemBars(),
-            navigationBarIconsDark =
-                localRateCardPrimerResources.current
-                    .isLightSystemBars(),
-            isFeaturesLoaded = true,
+            isLightStatusBar =
+                getLocalRateCardPrimerResources().current
+                    .isLightSystemBars,
+            isLightNavigationBar =
+                getLocalRateCardPrimerResources().current
+                    .isLightSystemBars,
         )
 
         // These are read inside the provider, so they reflect the resources for the current tab.
-        val backgroundRes = localRateCardPrimerResources.current.backgroundDrawableResId()
-        val contentColor = localRateCardPrimerResources.current.featureTextColor()
+        val backgroundRes = getLocalRateCardPrimerResources().current.backgroundDrawableResId
+        val contentColor = getLocalRateCardPrimerResources().current.featureText()
 
         // A white full-screen box is emitted only once a comparison exists. It comes before the
         // painted background in emission order.
@@ -491,7 +488,7 @@ fun RateCardPrimerPageContent(
                         if (backgroundRes !=
                             0
                         ) {
-                            base.paint(backgroundPainterResource(backgroundRes))
+                            base.paint(painterResource(backgroundRes))
                         } else {
                             base
                         }
@@ -499,7 +496,7 @@ fun RateCardPrimerPageContent(
         )
 
         Scaffold(containerColor = Color.Transparent) { paddingValues ->
-            if (state.featureComparison != null && !state.loading) {
+            if (state.featureComparison != null && !state.isLoading) {
                 Column(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
                     verticalArrangement = Arrangement.Top,
@@ -536,8 +533,8 @@ fun RateCardPrimerPageContent(
                                         Image(
                                             painter = painterResource(R.drawable.rc_primer_header_elite),
                                             contentDescription = "Rc Primer Elite header logo.",
-                                            modifier = Modifier.size(393.dp, 64.dp).C(unbounded = true),
-                                            contentScale = ContentScale.d(),
+                                            modifier = Modifier.size(393.dp, 64.dp).wrapContentSize(unbounded = true),
+                                            contentScale = ContentScale.FillWidth,
                                         )
                                     }
                                 } else if (state.selectedTabIndex == 1) {
@@ -545,8 +542,8 @@ fun RateCardPrimerPageContent(
                                         Image(
                                             painter = painterResource(R.drawable.rc_primer_header_platinum),
                                             contentDescription = "Rc Primer Platinum header logo.",
-                                            modifier = Modifier.size(393.dp, 64.dp).C(unbounded = true),
-                                            contentScale = ContentScale.d(),
+                                            modifier = Modifier.size(393.dp, 64.dp).wrapContentSize(unbounded = true),
+                                            contentScale = ContentScale.FillWidth,
                                         )
                                     }
                                 }
@@ -555,14 +552,14 @@ fun RateCardPrimerPageContent(
                             // Main title with user name
                             Header(
                                 modifier = Modifier.Companion.align(Alignment.Companion.CenterHorizontally),
-                                text =
+                                title =
                                     stringResource(
                                         R.string.title_ratecard_primer,
-                                        state.userFirstName,
+                                        state.userName,
                                         state.brandName,
                                     ),
-                                textAlign = TextAlign.Center,
-                                textColor = ColorToken(contentColor),
+                                alignment = TextAlign.Center,
+                                color = ColorToken(contentColor),
                             )
                             Spacer(modifier = Modifier.Companion.height(32.dp))
                             // Card tabs
