@@ -19,9 +19,7 @@ import kotlinx.coroutines.launch
 class AddPhotosAutoDismiss : TelmeLixAutoScrollController {
     private var dismissJob: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val state = MutableStateFlow(TelmeLixAutoScrollState())
-
-    override fun getState(): StateFlow<TelmeLixAutoScrollState> = state.asStateFlow()
+    override val state = MutableStateFlow(TelmeLixAutoScrollState())
 
     override fun setScrollInProgress(inProgress: Boolean) {
         if (inProgress) {

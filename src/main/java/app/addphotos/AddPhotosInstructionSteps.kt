@@ -8,31 +8,31 @@ import app.telmelix.defaults.PhotoTileDimens
  * new list is built on each call.
  */
 class AddPhotosInstructionSteps : TelmeLixWelcomeSource {
-    override fun getWelcomeCards(): List<TelmeLixWelcomeCard> = listOf(
+    override val welcomeCards: List<TelmeLixWelcomeCard> get() = listOf(
         TelmeLixWelcomeCard(
-            iconRes = IconResources.WELCOME_IMAGE_1,
-            title = PhotoTileDimens.WELCOME_TITLE_1,
-            description = PhotoTileDimens.WELCOME_SUBTITLE_1
+            imageResId = IconResources.WELCOME_IMAGE_1,
+            titleResId = PhotoTileDimens.WELCOME_TITLE_1,
+            subtitleResId = PhotoTileDimens.WELCOME_SUBTITLE_1
         ),
         TelmeLixWelcomeCard(
-            iconRes = IconResources.WELCOME_IMAGE_2,
-            title = PhotoTileDimens.WELCOME_TITLE_2,
-            description = PhotoTileDimens.WELCOME_SUBTITLE_2
+            imageResId = IconResources.WELCOME_IMAGE_2,
+            titleResId = PhotoTileDimens.WELCOME_TITLE_2,
+            subtitleResId = PhotoTileDimens.WELCOME_SUBTITLE_2
         ),
         TelmeLixWelcomeCard(
-            iconRes = IconResources.WELCOME_IMAGE_3,
-            title = PhotoTileDimens.WELCOME_TITLE_3,
-            description = PhotoTileDimens.WELCOME_SUBTITLE_3
+            imageResId = IconResources.WELCOME_IMAGE_3,
+            titleResId = PhotoTileDimens.WELCOME_TITLE_3,
+            subtitleResId = PhotoTileDimens.WELCOME_SUBTITLE_3
         ),
         TelmeLixWelcomeCard(
-            iconRes = IconResources.WELCOME_IMAGE_4,
-            title = PhotoTileDimens.WELCOME_TITLE_4,
-            description = PhotoTileDimens.WELCOME_SUBTITLE_4
+            imageResId = IconResources.WELCOME_IMAGE_4,
+            titleResId = PhotoTileDimens.WELCOME_TITLE_4,
+            subtitleResId = PhotoTileDimens.WELCOME_SUBTITLE_4
         ),
         TelmeLixWelcomeCard(
-            iconRes = IconResources.WELCOME_IMAGE_5,
-            title = PhotoTileDimens.WELCOME_TITLE_5,
-            description = PhotoTileDimens.WELCOME_SUBTITLE_5
+            imageResId = IconResources.WELCOME_IMAGE_5,
+            titleResId = PhotoTileDimens.WELCOME_TITLE_5,
+            subtitleResId = PhotoTileDimens.WELCOME_SUBTITLE_5
         ),
     )
 }

@@ -26,7 +26,7 @@ class AddPhotosViewModel(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val mutableState = MutableStateFlow(AddPhotosState(isCheckingRetainedPhotos = true))
-    private val state = mutableState.asStateFlow()
+    override val state = mutableState.asStateFlow()
     private val mutablePhotos = MutableStateFlow<List<TelmeLixPhotoData>>(emptyList())
 
     // Initial check for retained photos; the "checking" flag is cleared right away when there are none.
@@ -69,8 +69,6 @@ class AddPhotosViewModel(
             )
         }
     }
-
-    override fun getState() = state
 
     override fun startAutoScroll() {
         mutableState.update { it.copy(showInstructionBanner = false) }
@@ -118,10 +116,10 @@ class AddPhotosViewModel(
         // string.
         val selected = value.mapIndexed { index, photo ->
             TelmeLixPhotoData(
-                url = photo.uri,
-                cropId = photo.cropRegion?.cropId.orEmpty(),
-                tileImageURL = photo.tileImageUri.orEmpty(),
-                isSelected = index == 0
+                uri = photo.uri,
+                cropRegion = photo.cropRegion?.getSource().orEmpty(),
+                tileImageUri = photo.tileImageUri.orEmpty(),
+                isPrimary = index == 0
             )
         }
         // The undersized count is read from the preprocessor state before release() is called.

@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface TelmeLixActions {
     val state: StateFlow<AddPhotosState>
-    val selectedPhotos: List<TelmeLixPhotoData>
-        get() = emptyList()
+    fun getSelectedPhotos(): List<TelmeLixPhotoData> = emptyList()
 
     /**
      * Defaults to false, so implementations that don't override it report unavailable.
