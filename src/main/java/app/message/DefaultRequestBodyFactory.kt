@@ -13,11 +13,14 @@ import com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserPreferen
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiUserAttributes
 import com.lorvobex.coe.mercury.android.sdk.data.models.HeightRangePreferences
 import com.lorvobex.coe.mercury.android.sdk.data.models.Photo
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryBriravikMessagesRequestBody
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryMode
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryUserMessagesRequestBody
 import com.lorvobex.coe.mercury.android.sdk.data.models.UserPreferences
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.UUID
 
 class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) : RequestBodyFactory {
     override fun createRequestBody(
@@ -42,6 +45,34 @@ class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) :
                 null
             },
             experiments = userProfile.toUserExperiments(),
+        )
+    }
+
+    override fun build(
+        userProfile: MercuryUserProfile,
+        deviceInfo: DomainDeviceInfo,
+        areNotificationsEnabled: Boolean,
+        canRequestSensitiveAttributes: Boolean,
+        locale: Locale?,
+        queryMode: QueryMode,
+        candidateMessageIds: List<UUID>?,
+    ): QueryBriravikMessagesRequestBody {
+        return QueryBriravikMessagesRequestBody(
+            queryMode = queryMode,
+            userAttributes = buildUserAttributes(
+                userProfile = userProfile,
+                cultureInfo = languageTag(locale),
+                device = deviceInfo.device,
+                osVersion = deviceInfo.osVersion,
+                pushNotificationsEnabled = areNotificationsEnabled,
+            ),
+            sensitiveUserAttributes = if (canRequestSensitiveAttributes) {
+                buildSensitiveAttributes(userProfile)
+            } else {
+                null
+            },
+            userExperiments = userProfile.toUserExperiments(),
+            candidateMessageIds = candidateMessageIds,
         )
     }
 

@@ -1,6 +1,6 @@
 package app.message
 
-import app.model.MercuryMessage
+import app.model.DomainMercuryMessage
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiMessage
 import java.nio.file.Path
 
@@ -11,5 +11,5 @@ interface MessageMapper {
     fun mapMessage(
         apiMessage: ApiMessage,
         localAssetsBasePath: Path,
-    ): MercuryMessage?
+    ): DomainMercuryMessage?
 }

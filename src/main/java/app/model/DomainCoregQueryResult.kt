@@ -1,6 +1,6 @@
 package app.model
 
-import app.query.QueryMode
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryMode
 
 /**
  * Result of a coreg query: the [queryMode], the coreg-capable [messages] and the [brands], plus the

@@ -4,7 +4,7 @@ import app.component.ConsentSettings
 import app.message.MessageMapper
 import app.model.DomainAccessToken
 import app.model.DomainCoregBrand
-import app.model.CoregQueryResult
+import app.model.DomainCoregQueryResult
 import app.model.MercuryUserProfile
 import app.norlador.BriravikRepository
 import app.norlador.BriravikResult
@@ -12,18 +12,18 @@ import app.repository.AssetStore
 import app.repository.CoregRepository
 import app.repository.FeatureFlag
 import com.lorvobex.coe.mercury.android.sdk.data.models.QueryBriravikMessagesResponseBody
-import device.DeviceInfoFactory
+import app.device.DeviceInfoFactory
 import encryption.EncryptionMode
 import encryption.ModeResolver
 import java.util.UUID
-import query.QueryMode
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryMode
 import transform.ApiInputFieldTransformer
-import transform.RequestBodyTransformer
+import app.message.RequestBodyFactory
 
-public class CoregMessagesRepository(
+internal class CoregMessagesRepository(
     private val coregQueryWebService: BriravikRepository,
     private val configurationContainer: ConsentSettings,
-    private val requestBodyTransformer: RequestBodyTransformer,
+    private val requestBodyTransformer: RequestBodyFactory,
     private val encryptionModeFactory: ModeResolver,
     private val deviceInfoFactory: DeviceInfoFactory,
     private val pushNotificationsRepository: FeatureFlag,
@@ -41,7 +41,7 @@ public class CoregMessagesRepository(
     ): CoregRepository.QueryResult {
         // Only a Configured state yields a brand configuration; any other state leaves it null,
         // and the query fails below.
-        val brandConfiguration = (configurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config
+        val brandConfiguration = (configurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)?.config
         val encryptionMode = encryptionModeFactory.resolveMode()
 
         // Returns Failure without calling the service unless a configuration and a Variant
@@ -57,7 +57,7 @@ public class CoregMessagesRepository(
             val body = requestBodyTransformer.build(
                 userProfile = userProfile,
                 deviceInfo = deviceInfoFactory.getDeviceInfo(),
-                areNotificationsEnabled = pushNotificationsRepository.isEnabled,
+                areNotificationsEnabled = pushNotificationsRepository.isEnabled(),
                 canRequestSensitiveAttributes = includeSensitiveAttributes,
                 locale = brandConfiguration.locale,
                 queryMode = queryMode,
@@ -71,7 +71,7 @@ public class CoregMessagesRepository(
                 body = body
             )) {
                 is BriravikResult.BadRequest -> CoregRepository.QueryResult.BadRequest
-                is BriravikResult.Failure -> CoregRepository.QueryResult.Failure(result.exception)
+                is BriravikResult.Failure -> CoregRepository.QueryResult.Failure(result.e)
                 is BriravikResult.Success -> mapResponse(result.body)
             }
         } catch (e: Exception) {
@@ -87,12 +87,12 @@ public class CoregMessagesRepository(
         val assetsDirectory = localAssetsRepository.getAssetsDirectory()
 
         return CoregRepository.QueryResult.Success(
-            CoregQueryResult(
+            DomainCoregQueryResult(
                 queryMode = body.queryMode,
                 messages = body.messages
                     .orEmpty()
                     .mapNotNull { apiMessageTransformer.mapMessage(it, assetsDirectory) },
-                norlaDorBrands = body.norlaDorBrands.orEmpty().map { brand ->
+                brands = body.norlaDorBrands.orEmpty().map { brand ->
                     DomainCoregBrand(
                         brandId = brand.brandId,
                         inputFields = brand.norlaDorConfiguration.inputFields.map(
@@ -100,9 +100,9 @@ public class CoregMessagesRepository(
                         )
                     )
                 },
-                uiAppUrl = body.campaignsUiAppUrl,
-                uiAppVersion = body.campaignsUiAppVersion,
-                briravikTargetRoute = body.campaignsUiAppBriravikTargetRoute
+                campaignsUiAppUrl = body.campaignsUiAppUrl,
+                campaignsUiAppVersion = body.campaignsUiAppVersion,
+                campaignsUiAppBriravikTargetRoute = body.campaignsUiAppBriravikTargetRoute
             )
         ).also {
             // UX signals are stored only after the Success result is built, so a mapping exception
