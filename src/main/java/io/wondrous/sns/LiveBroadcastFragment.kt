@@ -89,7 +89,7 @@ class LiveBroadcastFragment : SnsDaggerFragment<LiveBroadcastFragment>(), Broadc
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentResultInterceptor.attachTo(this)
+        FragmentResultInterceptor.install(this)
         // Keeps the first LiveOptionsMenu host until onDestroy.
         if (controller == null && context is LiveOptionsMenu) controller = context
         LiveBroadcastLifecycleObserver(helper).also {

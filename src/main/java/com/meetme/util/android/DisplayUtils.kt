@@ -49,4 +49,11 @@ object DisplayUtils {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
+
+    /** The platform's rounded_corner_radius dimension (the screen's corners); 0 where the platform has none. */
+    @JvmStatic
+    fun getCornerRadius(resources: Resources): Int {
+        val id = resources.getIdentifier("rounded_corner_radius", "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
+    }
 }

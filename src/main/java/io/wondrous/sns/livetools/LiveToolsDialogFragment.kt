@@ -48,7 +48,6 @@ import io.wondrous.sns.socialmedia.SocialMediaActivity
 import io.wondrous.sns.theme.SnsFeatureTheme
 import io.wondrous.sns.theme.SnsTheme
 import io.wondrous.sns.tracking.TrackingEvent
-import io.wondrous.sns.ui.MiniProfileDialogs
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 import io.wondrous.sns.ui.UiTarget
 import io.wondrous.sns.ui.views.SnsStreamStatsView
@@ -383,7 +382,7 @@ class LiveToolsDialogFragment : SnsBottomSheetDialogDaggerFragment<LiveToolsDial
     private fun showTopFans() {
         // With no profile loaded yet, tapping the top fans label does nothing beyond tracking.
         val it = viewModel.streamerProfile.value ?: return
-        MiniProfileDialogs.newInstance(
+        UiTarget.newInstance(
             it.firstName, it.tmgUserId,
             "miniprofile_via_streamer_tools_top_fans",
             2, 0L, 0L, null, false, false, false

@@ -46,7 +46,6 @@ import io.wondrous.sns.theme.SnsThemedBottomSheetDialogFragment
 import io.wondrous.sns.toolsmenu.adapter.OnMenuItemClickListener
 import io.wondrous.sns.toolsmenu.adapter.ToolsMenuAdapter
 import io.wondrous.sns.toolsmenu.navigation.NavigationRoute
-import io.wondrous.sns.ui.MiniProfileDialogFragment
 import io.wondrous.sns.ui.UiTarget
 import io.wondrous.sns.util.navigation.NavigationController
 import io.wondrous.sns.vipsettings.VipSettingsDialogFragment
@@ -201,7 +200,7 @@ class ToolsMenuDialogFragment : SnsThemedBottomSheetDialogFragment(), SnsInjecta
             is TopGifters -> {
                 // The profile is shown in the child manager, so it is removed together with this
                 // dialog.
-                MiniProfileDialogFragment.newInstance(
+                UiTarget.newInstance(
                     item.firstName, item.tmgUserId, "miniprofile_via_streamer_tools_top_fans",
                     2, 0L, 0L, null, false, false, false
                 ).show(childFragmentManager, UiTarget::class.java.simpleName)

@@ -246,7 +246,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         }
 
         val infoAnimator = TopFansItemAnimator().apply {
-            w(250)
+            changeDuration = 250
         }
         leftTopFansView.itemAnimator = infoAnimator
 
@@ -257,7 +257,7 @@ class BattlesView : ConstraintLayout, AnimatingGiftMessagesView.onGiftMessageCli
         }
 
         rightTopFansView.itemAnimator = TopFansItemAnimator().apply {
-            w(250)
+            changeDuration = 250
         }
 
         // Sets both score texts to "0" and gives the score bar a 0/0 starting state.

@@ -1,7 +1,9 @@
 package io.wondrous.sns.ui.views.lottie
 
 class AssetAnimationMedia @JvmOverloads constructor(val assetPath: String, override val soundUri: String? = null, override val tag: Any? = null,
-                                      override val priority: Int = 0) : AnimationMedia() {
+                                      override val priority: Int = 0,
+                                      /** Times the animation repeats after its first play (LottieAnimationView.repeatCount). */
+                                      val repeatCount: Int = 0) : AnimationMedia() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -12,6 +14,7 @@ class AssetAnimationMedia @JvmOverloads constructor(val assetPath: String, overr
         // Tag joins equality, so identical paths with different tags are distinct.
         if (tag != other.tag) return false
         if (priority != other.priority) return false
+        if (repeatCount != other.repeatCount) return false
 
         return true
     }
@@ -21,6 +24,7 @@ class AssetAnimationMedia @JvmOverloads constructor(val assetPath: String, overr
         result = 31 * result + (soundUri?.hashCode() ?: 0)
         result = 31 * result + (tag?.hashCode() ?: 0)
         result = 31 * result + priority.hashCode()
+        result = 31 * result + repeatCount
         return result
     }
 

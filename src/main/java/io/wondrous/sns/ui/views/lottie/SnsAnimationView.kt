@@ -141,6 +141,7 @@ class SnsAnimationView @JvmOverloads constructor(
             updateDynamicProps(media)
             // Each media starts from progress zero, not from the previous position.
             progress = 0f
+            if (media is AssetAnimationMedia) repeatCount = media.repeatCount
             playAnimation()
 
         }.addFailureListener {
