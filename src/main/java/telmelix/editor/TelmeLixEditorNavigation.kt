@@ -185,3 +185,18 @@ private fun AnimatedContentTransitionScope<NavBackStackEntry>.buildBackExitTrans
     animationSpec = tween(durationMillis = 300),
     targetOffsetX = { it },
 ) + fadeOut(tween(300))
+
+/**
+ * Registers the editor for a host flow: every command reaches commandObserver, and when the editor
+ * closes with nothing left to pop, the observer receives [CropSessionState.Close].
+ */
+fun NavGraphBuilder.telmeLixEditorScreen(
+    navController: NavController,
+    commandObserver: (ViewModelEventDefaults) -> Unit,
+) {
+    registerTelmeLixEditorRoute(
+        navController = navController,
+        commandObserver = commandObserver,
+        onExit = { commandObserver(CropSessionState.Close) },
+    )
+}

@@ -105,13 +105,13 @@ fun TelmeLixOnboardingFlow(
                 navController = navController,
             ) { command ->
                 if (command is WelcomeNavigationEvent.OpenPhotoPrivacyNotice) {
-                    val intent = WebViewActivity.newIntent(
+                    val intent = WebViewActivity.newIntentWithLabel(
                         context = context,
-                        title = null,
+                        label = null,
                         url = command.url,
-                        isExpanded = true,
-                        notDismissible = true,
-                        addBackButton = true,
+                        enableJavascript = true,
+                        ignoreOneTrust = true,
+                        alwaysHandleRedirect = true,
                     )
                     context.startActivity(intent)
                 }
@@ -119,7 +119,7 @@ fun TelmeLixOnboardingFlow(
             telmeLixEditorScreen(
                 navController = navController,
             ) { command ->
-                if (command is CropSessionState.Done) {
+                if (command is CropSessionState.Close) {
                     onFlowComplete?.invoke()
                 }
             }
@@ -168,9 +168,9 @@ fun buildEditorRoute(
     TelmeLixWelcomeRoute
 } else {
     TelmeLixEditorRoute(
-        photoUriStrings = photos.map { it.uri },
-        cropRegionStrings = photos.map { it.cropRegion },
-        tileImageUriStrings = photos.map { it.tileImageUri },
+        photoUris = photos.map { it.uri },
+        cropRegions = photos.map { it.cropRegion },
+        tileImageUris = photos.map { it.tileImageUri },
         captions = photos.map { it.caption },
         undersizedPhotoCount = undersizedPhotoCount,
     )

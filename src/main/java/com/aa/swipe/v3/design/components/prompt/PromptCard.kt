@@ -42,13 +42,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.aa.swipe.v3.design.components.button.ButtonStyles
-import com.aa.swipe.v3.design.components.button.RemoveButton
+import com.aa.swipe.v3.design.components.button.DeletePrompt
 import com.aa.swipe.v3.ext.replaceText
 import kotlinx.coroutines.flow.collectLatest
-import theme.AppColors
+import theme.AppTheme
 import theme.AppTypography
-import tokens.background
-import widgets.AppText
+import app.design.tokens.DesignTokens
+import app.designtokens2.tokenBackground
+import components.AppText
 
 /**
  * Caps the answer preview on future-boarding cards; other cards show the whole answer.
@@ -79,12 +80,12 @@ internal fun PromptCard(
     var isEditing by remember { mutableStateOf(false) }
     var internalTitle by remember { mutableStateOf<String?>(null) }
     val borderColor = if (isFutureBoarding) {
-        AppColors.Semantic.Card.highlightedBorder
+        AppTheme.Colors.Fill.selected
     } else {
-        AppColors.Semantic.Card.border
+        AppTheme.Colors.Card.border
     }.color
     val borderWidth = if (isFutureBoarding) 1.dp else 2.dp
-    val titleColor = AppColors.Semantic.Card.secondaryText
+    val titleColor = AppTheme.Colors.Card.subtitle
     val cornerRadius = 16.dp
     val textFieldState = rememberTextFieldState()
     // A title from the caller wins over the placeholder stored when inline editing starts on an
@@ -129,9 +130,9 @@ internal fun PromptCard(
 
     Box(modifier = modifier) {
         val backgroundModifier = if (isFutureBoarding && !isEmpty) {
-            Modifier.background(AppColors.Semantic.Card.filledBackground)
+            Modifier.tokenBackground(AppTheme.Colors.Card.fill)
         } else if (isFutureBoarding) {
-            Modifier.background(AppColors.Semantic.Surface.subtle)
+            Modifier.tokenBackground(AppTheme.Colors.Surface.container)
         } else {
             Modifier
         }
@@ -143,7 +144,7 @@ internal fun PromptCard(
         } else if (isEmpty) {
             Modifier.drawBehind { drawDashedBorder(cornerRadius, borderColor) }
         } else {
-            Modifier.border(1.dp, AppColors.Semantic.Card.editingBorder.color, RoundedCornerShape(cornerRadius))
+            Modifier.border(1.dp, AppTheme.Colors.Content.highlight.color, RoundedCornerShape(cornerRadius))
         }
         // The first clip rounds the background. The second clip, after the border, keeps the click
         // ripple inside the rounded corners.
@@ -184,7 +185,7 @@ internal fun PromptCard(
                     BasicTextField(
                         state = textFieldState,
                         modifier = Modifier.fillMaxWidth(),
-                        textStyle = AppTypography.body.textStyle.copy(color = AppColors.Semantic.Card.contentText.color),
+                        textStyle = AppTypography.body.copy(color = AppTheme.Colors.Card.title.color),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         onKeyboardAction = {
                             isEditing = false
@@ -199,7 +200,7 @@ internal fun PromptCard(
                                 if (textFieldState.text.isEmpty()) {
                                     AppText(
                                         text = "Write something...",
-                                        color = AppColors.Semantic.Card.secondaryText,
+                                        color = AppTheme.Colors.Card.subtitle,
                                         style = AppTypography.body,
                                     )
                                 }
@@ -213,10 +214,10 @@ internal fun PromptCard(
                         if (!displayedTitle.isNullOrBlank()) {
                             AppText(text = displayedTitle, color = titleColor, style = AppTypography.titleSmall)
                         }
-                        val contentStyle = if (isFutureBoarding) AppTypography.bodyEmphasis else AppTypography.bodyDefault
+                        val contentStyle = if (isFutureBoarding) AppTypography.bodyStrong else AppTypography.body
                         AppText(
                             text = content,
-                            color = AppColors.Semantic.Card.contentText,
+                            color = AppTheme.Colors.Card.title,
                             style = contentStyle,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = if (isFutureBoarding) FUTURE_BOARDING_ANSWER_MAX_LINES else Int.MAX_VALUE,
@@ -229,25 +230,25 @@ internal fun PromptCard(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val placeholderStyle = if (isFutureBoarding) AppTypography.bodyEmphasis else AppTypography.bodyDefault
+                    val placeholderStyle = if (isFutureBoarding) AppTypography.bodyStrong else AppTypography.body
                     AppText(
                         text = placeholder,
                         modifier = Modifier.weight(1f).padding(end = 12.dp),
-                        color = AppColors.Semantic.Card.secondaryText,
+                        color = AppTheme.Colors.Card.subtitle,
                         style = placeholderStyle,
                     )
                     Box(
                         modifier = Modifier
                             .size(32.dp)
                             .clip(CircleShape)
-                            .background(AppColors.Semantic.actionBackground),
+                            .tokenBackground(AppTheme.Colors.primary),
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(
                             painter = painterResource(2131231294),
                             contentDescription = "Add",
                             modifier = Modifier.size(if (isFutureBoarding) 24.dp else 20.dp),
-                            tint = AppColors.Semantic.actionIcon.color,
+                            tint = DesignTokens.Color.OnBackground.inverse.color,
                         )
                     }
                 }
@@ -257,7 +258,7 @@ internal fun PromptCard(
         // onto the top-right corner.
         if (!isEmpty && !isEditing) {
             Box(modifier = Modifier.align(Alignment.TopEnd).offset(1.dp, (-2).dp)) {
-                ButtonStyles.RemoveButton(onClick = { onRemoveClick() })
+                ButtonStyles.DeletePrompt(onClick = { onRemoveClick() })
             }
         }
     }

@@ -49,18 +49,19 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.rememberAsyncImagePainter
 import com.aa.swipe.R
-import com.aa.swipe.v3.design.components.button.ButtonSize
+import com.aa.swipe.v3.design.components.button.IconButtonSize
 import com.aa.swipe.v3.design.components.button.ButtonStyles
-import com.aa.swipe.v3.design.components.button.SecondaryButton
+import com.aa.swipe.v3.design.components.button.DeletePrompt
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingBottomBarHeight
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import app.designtokens2.tokenBackground
-import text.AppText
-import theme.AppTextStyles
+import components.AppText
+import app.design.tokens.TypographyBodyTokens
 import theme.AppTheme
-import theme.HeadingTextStyles
+import app.design.tokens.TypographyHeadingTokens
+import app.design.tokens.DesignTokens
 
 /**
  * This is the annotation tag that marks the contact care link range inside the bottom bar text.
@@ -150,7 +151,7 @@ private fun AdditionalPhotosRequired(
     val isCTAEnabled = !state.isLoading &&
         state.photoSlots.count { !it.imageUrl.isNullOrEmpty() } >= state.minPhotosRequired
     OnboardingScaffold(
-        topBar = {
+        appBar = {
             OnboardingAppBar(
                 title = chapterLabel,
                 onBackClick = if (isFutureBoarding) onBack else null,
@@ -160,12 +161,11 @@ private fun AdditionalPhotosRequired(
         },
         bottomBar = {
             OnboardingActionBar(
-                text = stringResource(R.string.ons_global_nxt),
-                enabled = isCTAEnabled,
-                onClick = onNext,
+                ctaText = stringResource(R.string.ons_global_nxt),
+                ctaEnabled = isCTAEnabled,
+                onCtaClick = onNext,
             )
         },
-        isFutureBoarding = isFutureBoarding,
         scrollState = scrollState,
     ) { barsPadding ->
         Box(modifier = Modifier.fillMaxSize()) {
@@ -176,7 +176,7 @@ private fun AdditionalPhotosRequired(
                     .fillMaxSize()
                     .verticalScroll(scrollState)
                     .padding(barsPadding)
-                    .padding(horizontal = AppTheme.Dimens.screen.horizontalPadding)
+                    .padding(horizontal = AppTheme.Spacing.screen.horizontal)
                     .padding(bottom = OnboardingBottomBarHeight),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -184,7 +184,7 @@ private fun AdditionalPhotosRequired(
                     text = stringResource(R.string.edt_toolbar_title_photos),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.Colors.Content.primary,
-                    style = HeadingTextStyles.h2,
+                    style = TypographyHeadingTokens.lg,
                 )
                 AppText(
                     text = stringResource(R.string.pref_photo_desc),
@@ -192,7 +192,7 @@ private fun AdditionalPhotosRequired(
                         .fillMaxWidth()
                         .padding(top = 16.dp),
                     color = AppTheme.Colors.Content.primary,
-                    style = AppTextStyles.bodyRegular,
+                    style = TypographyBodyTokens.body,
                 )
                 Spacer(modifier = Modifier.height(40.dp))
                 // Slots are laid out three per row. For example, 6 slots give 2 rows and 7 slots
@@ -256,10 +256,10 @@ private fun MainPhotoRequired(
     // The main photo counts as loading while the screen is loading, or while a non-empty URL is
     // still in the painter's Loading or Empty state. If the URL has failed to load, it is neither
     // loading nor rendered, so the box shows nothing and becomes tappable again.
-    val isLoading = state.isLoading || (!hasNoMainPhoto && isImageLoading)
+    val isLoading = state.isUploadingMainPhoto || (!hasNoMainPhoto && isImageLoading)
 
     OnboardingScaffold(
-        topBar = {
+        appBar = {
             OnboardingAppBar(
                 title = chapterLabel,
                 onBackClick = if (isFutureBoarding) onBack else null,
@@ -306,7 +306,7 @@ private fun MainPhotoRequired(
                         .fillMaxWidth()
                         .padding(top = 24.dp)
                         .padding(bottom = 8.dp),
-                    style = AppTextStyles.caption.textStyle.copy(
+                    style = TypographyBodyTokens.caption.copy(
                         color = AppTheme.Colors.Content.primary.color,
                         textAlign = TextAlign.Center,
                     ),
@@ -319,9 +319,9 @@ private fun MainPhotoRequired(
                 )
             }
             OnboardingActionBar(
-                text = stringResource(R.string.ons_global_nxt),
-                enabled = hasRenderableMainPhoto && !state.isLoading,
-                footer = {
+                ctaText = stringResource(R.string.ons_global_nxt),
+                ctaEnabled = hasRenderableMainPhoto && !state.isUploadingMainPhoto,
+                progressSlot = {
                     val learnMoreAnnotated = buildAnnotatedString {
                         append(learnMoreText)
                         if (learnMoreLinkStart >= 0) {
@@ -335,7 +335,7 @@ private fun MainPhotoRequired(
                     ClickableText(
                         text = learnMoreAnnotated,
                         modifier = Modifier.fillMaxWidth(),
-                        style = AppTextStyles.caption.textStyle.copy(
+                        style = TypographyBodyTokens.caption.copy(
                             color = AppTheme.Colors.Content.primary.color,
                             textAlign = TextAlign.Center,
                         ),
@@ -348,13 +348,10 @@ private fun MainPhotoRequired(
                         },
                     )
                 },
-                onClick = onNext,
+                onCtaClick = onNext,
             )
         },
-        isBottomBarFloating = false,
-        isFutureBoarding = isFutureBoarding,
         scrollState = scrollState,
-        applyImePadding = true,
     ) { barsPadding ->
         Column(
             modifier = Modifier
@@ -450,7 +447,7 @@ private fun PhotoGridSlot(
         // and any other empty slot gets a dashed one.
         val slotBorder = if (slot.imageUrl != null) {
             Modifier
-        } else if (slot.isHighlighted) {
+        } else if (slot.isRequired) {
             Modifier.border(2.dp, outlineColor, RoundedCornerShape(16.dp))
         } else {
             // Dashed rounded outline for an empty slot
@@ -519,11 +516,11 @@ private fun PhotoGridSlot(
         // The remove button appears for any non-null URL and is hidden while the screen is
         // loading, so a slot cannot be removed in the middle of an upload.
         if (slot.imageUrl != null && !isSelected) {
-            ButtonStyles.SecondaryButton(
+            ButtonStyles.DeletePrompt(
                 onClick = onRemoveClick,
                 modifier = Modifier.alignTopEnd(this),
-                size = ButtonSize.Large,
-                text = stringResource(2131952370),
+                iconSize = IconButtonSize.Large,
+                contentDescription = stringResource(2131952370),
             )
         }
 
@@ -534,14 +531,14 @@ private fun PhotoGridSlot(
                     .align(Alignment.BottomStart)
                     .padding(start = 8.dp, bottom = 8.dp)
                     .clip(RoundedCornerShape(999.dp))
-                    .background(AppTheme.Colors.badgeBackground.color),
+                    .background(DesignTokens.Color.Badge.bg.color),
                 contentAlignment = Alignment.Center,
             ) {
                 AppText(
                     text = "Primary",
                     modifier = Modifier.padding(horizontal = 8.dp),
                     color = AppTheme.Colors.Content.primary,
-                    style = AppTextStyles.captionBold,
+                    style = TypographyBodyTokens.xsBold,
                 )
             }
         }
@@ -554,7 +551,7 @@ private fun AdditionalPhotoTipsCard() {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(16.dp))
-            .background(AppTheme.Colors.Content.surface.color)
+            .background(AppTheme.Colors.surface.color)
             .padding(16.dp),
     ) {
         Column {
@@ -568,14 +565,14 @@ private fun AdditionalPhotoTipsCard() {
                 AppText(
                     text = stringResource(R.string.tips_for_great_photos),
                     color = AppTheme.Colors.Content.primary,
-                    style = AppTextStyles.bodyBold,
+                    style = TypographyBodyTokens.bodyBold,
                 )
             }
             AppText(
                 text = stringResource(R.string.tips_for_photo_description),
                 modifier = Modifier.padding(start = 4.dp, top = 8.dp),
                 color = AppTheme.Colors.Content.primary,
-                style = AppTextStyles.bodyRegular,
+                style = TypographyBodyTokens.body,
             )
         }
     }
@@ -587,8 +584,8 @@ private fun StealthModeCard() {
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .tokenBackground(AppTheme.Colors.stealthBackground)
-            .border(1.dp, AppTheme.Colors.stealthBorder.color, RoundedCornerShape(12.dp))
+            .tokenBackground(AppTheme.Colors.Card.fill)
+            .border(1.dp, AppTheme.Colors.Card.border.color, RoundedCornerShape(12.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -605,12 +602,12 @@ private fun StealthModeCard() {
                 AppText(
                     text = stringResource(R.string.stealth_mode),
                     color = AppTheme.Colors.Content.primary,
-                    style = AppTextStyles.bodyBold,
+                    style = TypographyBodyTokens.bodyBold,
                 )
                 AppText(
                     text = stringResource(2131952062),
                     color = AppTheme.Colors.Content.primary,
-                    style = AppTextStyles.bodyRegular,
+                    style = TypographyBodyTokens.body,
                     overflow = TextOverflow.Ellipsis,
                 )
             }
@@ -638,7 +635,7 @@ private fun TipItem(
             text = text,
             modifier = Modifier.padding(top = 8.dp),
             color = AppTheme.Colors.Content.primary,
-            style = AppTextStyles.bodyRegular,
+            style = TypographyBodyTokens.body,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Clip,
             maxLines = 2,

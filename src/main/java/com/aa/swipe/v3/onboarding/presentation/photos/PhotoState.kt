@@ -14,6 +14,7 @@ sealed class PhotoState {
         val mainPhotoUrl: String? = null,
         val mainServerPhotoId: String? = null,
         val isUploadingMainPhoto: Boolean = false,
+        val contactCareInfo: ContactCareInfo = ContactCareInfo(),
     ) : PhotoState()
 
     data class AdditionalPhotosRequired(

@@ -44,9 +44,9 @@ import com.aa.swipe.network.domains.profile.model.setting.PromptCategory
 import com.elvodex.v3.design.components.actionrow.ActionRow
 import com.elvodex.v3.design.components.actionrow.ActionRowType
 import com.aa.swipe.v3.design.components.prompt.PromptCard
-import com.aa.swipe.v3.design.components.prompt.PromptType
+import com.aa.swipe.v3.design.components.prompt.PromptMode
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingAppBar
-import com.aa.swipe.v3.onboarding.presentation.components.OnboardingCtaButton
+import com.aa.swipe.v3.onboarding.presentation.components.OnboardingActionBar
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingInputModal
 import com.aa.swipe.v3.onboarding.presentation.components.OnboardingScaffold
 import dispatch.ActionDispatcher
@@ -54,9 +54,9 @@ import kotlinx.collections.immutable.ImmutableList
 import app.profile.onboarding.OnboardingEvent
 import app.profile.onboarding.OnboardingState
 import app.designtokens2.tokenBackground
-import tokens.BodyTypography
+import app.design.tokens.TypographyBodyTokens
 import app.design.tokens.DesignTokens
-import tokens.HeadingTypography
+import app.design.tokens.TypographyHeadingTokens
 import app.ui.text2.Text
 
 /**
@@ -91,7 +91,7 @@ private fun FirstPrompt(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DesignTokens.Spacing.layout.marginPage)
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                 .padding(
                     bottom = if (state.attributes.isFutureBoarding) {
                         // In future boarding the instructions text comes next and carries the
@@ -109,18 +109,18 @@ private fun FirstPrompt(
                 }
             ),
             color = DesignTokens.Color.OnBackground.primary,
-            style = HeadingTypography.large,
+            style = TypographyHeadingTokens.lg,
         )
 
         if (state.attributes.isFutureBoarding) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = DesignTokens.Spacing.layout.marginPage)
+                    .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                     .padding(bottom = if (showAddMore) 24.dp else 40.dp),
                 text = stringResource(R.string.future_boarding_select_prompt_instructions),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = BodyTypography.medium,
+                style = TypographyBodyTokens.md,
             )
         }
 
@@ -161,7 +161,7 @@ private fun AddMorePrompts(
         modifier = Modifier
             .fillMaxSize()
             .padding(barsPadding)
-            .padding(horizontal = DesignTokens.Spacing.layout.marginPage),
+            .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         verticalArrangement = Arrangement.spacedBy(
             if (state.attributes.isFutureBoarding) FutureBoardingCardSpacing else 12.dp
         ),
@@ -172,7 +172,7 @@ private fun AddMorePrompts(
                 .padding(bottom = if (state.attributes.isFutureBoarding) 0.dp else 28.dp),
             text = stringResource(R.string.add_more_prompts_title),
             color = DesignTokens.Color.OnBackground.primary,
-            style = HeadingTypography.large,
+            style = TypographyHeadingTokens.lg,
         )
 
         if (state.attributes.isFutureBoarding) {
@@ -182,7 +182,7 @@ private fun AddMorePrompts(
                     .padding(bottom = 20.dp),
                 text = stringResource(R.string.future_boarding_select_prompt_instructions),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = BodyTypography.medium,
+                style = TypographyBodyTokens.md,
             )
         }
 
@@ -192,23 +192,22 @@ private fun AddMorePrompts(
             val essay = state.essays.getOrNull(index)
             PromptCard(
                 placeholder = placeholder,
-                onClick = {
+                onAddClick = {
                     // Only the slots after the first one open the prompt picker
                     if (index != 0) {
                         dispatcher.dispatch(OnboardingEvent.ShowTextPromptSelection)
                     }
                 },
-                onEdit = {
+                onEditStart = {
                     if (essay != null) {
                         dispatcher.dispatch(OnboardingEvent.EditTextPrompt(essay.essayId))
                     }
                 },
-                padding = 16.dp,
-                title = essay?.question,
-                text = essay?.essay,
-                type = PromptType.PROMPT_PICK,
-                isSelected = false,
-                onDelete = {
+                contentPadding = 16.dp,
+                title = essay?.title,
+                content = essay?.essay,
+                mode = PromptMode.PROMPT_PICK,
+                onRemoveClick = {
                     if (essay != null) {
                         dispatcher.dispatch(OnboardingEvent.RemoveTextPrompt(essay.essayId))
                     }
@@ -249,7 +248,7 @@ private fun PromptsContent(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DesignTokens.Spacing.layout.marginPage),
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
             state = listState ?: rememberLazyListState(),
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(
@@ -259,7 +258,7 @@ private fun PromptsContent(
             items(items = availablePrompts) { prompt ->
                 val promptText = prompt.prompt ?: return@items
                 val onClick = {
-                    dispatcher.dispatch(OnboardingEvent.SelectTextPrompt(prompt.promptId))
+                    dispatcher.dispatch(OnboardingEvent.AddTextPrompt(prompt.promptId))
                 }
 
                 if (isFutureBoarding) {
@@ -295,10 +294,10 @@ private fun FutureBoardingPromptRow(
         modifier = Modifier
             .fillMaxWidth()
             .clip(FutureBoardingRowShape)
-            .background(DesignTokens.Color2.Surface.card.color, FutureBoardingRowShape)
+            .background(DesignTokens.Color.Surface.bg.color, FutureBoardingRowShape)
             .border(
                 width = 1.dp,
-                color = DesignTokens.Color2.Border.primary.color,
+                color = DesignTokens.Color.Surface.border.color,
                 shape = FutureBoardingRowShape,
             )
             .clickable(onClick = onClick)
@@ -310,7 +309,7 @@ private fun FutureBoardingPromptRow(
             modifier = Modifier.weight(1f),
             text = text,
             color = DesignTokens.Color.OnBackground.primary,
-            style = BodyTypography.large,
+            style = TypographyBodyTokens.lg,
         )
 
         Icon(
@@ -331,7 +330,7 @@ private fun PromptCategoryChips(
 ) {
     LazyRow(
         modifier = modifier.fillMaxWidth(),
-        contentPadding = PaddingValues(horizontal = DesignTokens.Spacing.layout.marginPage),
+        contentPadding = PaddingValues(horizontal = DesignTokens.Spacing.layoutMarginPage.size),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(items = categories) { category ->
@@ -365,12 +364,12 @@ private fun PromptCategoryChip(
         Modifier
             .clip(PromptCategoryChipShape)
             .background(
-                DesignTokens.Color2.Surface.chip.color,
+                DesignTokens.Color.Surface.bg.color,
                 PromptCategoryChipShape,
             )
             .border(
                 width = 1.dp,
-                color = DesignTokens.Color2.Border.primary.color,
+                color = DesignTokens.Color.Surface.border.color,
                 shape = PromptCategoryChipShape,
             )
     }
@@ -390,7 +389,7 @@ private fun PromptCategoryChip(
             ),
         text = text,
         color = textColor,
-        style = BodyTypography.small,
+        style = TypographyBodyTokens.sm,
     )
 }
 
@@ -430,13 +429,13 @@ fun TextPromptScreen(
         exit = fadeOut(),
     ) {
         OnboardingScaffold(
-            topBar = {
+            appBar = {
                 val onBackClick = {
                     dispatcher.dispatch(
                         if (isFutureBoardingPickerOpen) {
                             OnboardingEvent.HideTextPromptSelection
                         } else {
-                            OnboardingEvent.NavigateBack
+                            OnboardingEvent.BackClicked
                         }
                     )
                 }
@@ -449,18 +448,15 @@ fun TextPromptScreen(
             },
             bottomBar = {
                 if (shouldShowCta) {
-                    OnboardingCtaButton(
-                        text = state.attributes.ctaText ?: stringResource(R.string.onboarding_continue),
-                        enabled = isCTAEnabled,
-                        icon = null,
-                        onClick = {
-                            dispatcher.dispatch(OnboardingEvent.SubmitTextPrompts)
+                    OnboardingActionBar(
+                        ctaText = state.attributes.ctaText ?: stringResource(R.string.onboarding_continue),
+                        ctaEnabled = isCTAEnabled,
+                        onCtaClick = {
+                            dispatcher.dispatch(OnboardingEvent.ContinueTapped)
                         },
                     )
                 }
             },
-            isFutureBoarding = state.attributes.isFutureBoarding,
-            listState = if (shouldShowAddMorePrompts) null else firstPromptListState,
         ) { barsPadding ->
             if (shouldShowAddMorePrompts) {
                 AddMorePrompts(
@@ -502,19 +498,19 @@ fun TextPromptScreen(
             OnboardingInputModal(
                 title = stringResource(R.string.prompt_identity_instructions),
                 description = essay.description,
-                text = essay.essay,
+                initialValue = essay.essay,
                 characterLimit = essay.characterLimit,
                 onDismiss = {
                     dispatcher.dispatch(OnboardingEvent.DismissTextPromptInput(essay.essayId))
                 },
-                onInput = { input ->
+                onDone = { input ->
                     if (input.isBlank()) {
                         dispatcher.dispatch(OnboardingEvent.DismissTextPromptInput(essay.essayId))
                     } else {
                         dispatcher.dispatch(OnboardingEvent.UpdateTextPrompt(essay.essayId, input.trim()))
                     }
                 },
-                question = essay.question,
+                subtitle = essay.title,
                 isFutureBoarding = state.attributes.isFutureBoarding,
             )
         }
@@ -538,13 +534,13 @@ private fun AllPrompts(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = DesignTokens.Spacing.layout.marginPage)
+                .padding(horizontal = DesignTokens.Spacing.layoutMarginPage.size)
                 .padding(vertical = 12.dp),
         ) {
             Text(
                 text = stringResource(R.string.onboarding_prompt_picker_title),
                 color = DesignTokens.Color.OnBackground.primary,
-                style = BodyTypography.large,
+                style = TypographyBodyTokens.lg,
                 textAlign = TextAlign.Center,
             )
 
