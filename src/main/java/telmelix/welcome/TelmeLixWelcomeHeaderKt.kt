@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import app.design.AppTheme2
+import app.design.toColorValue
 import app.telmelix.defaults.TelmeLixWelcomeStrings
 import app.telmelix.defaults.PhotoTileDimens
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeHeader
@@ -33,8 +34,8 @@ internal fun telmeLixWelcomeHeader(
     ) {
         Text(
             text = stringResource(PhotoTileDimens.welcomeHeaderTitle),
-            style = AppTheme2.typography[TelmeLixWelcomeHeader.Title].copy(
-                color = AppTheme2.colors[TelmeLixWelcomeHeader.TitleColor]
+            style = AppTheme2.typography.resolve(TelmeLixWelcomeHeader.Title).copy(
+                color = AppTheme2.colors.resolve(TelmeLixWelcomeHeader.TitleColor).toColorValue()
             )
         )
 
@@ -53,8 +54,8 @@ internal fun telmeLixWelcomeHeader(
                 requiredCount,
                 minimumEditablePhotos
             ),
-            style = AppTheme2.typography[TelmeLixWelcomeHeader.Body].copy(
-                color = AppTheme2.colors[TelmeLixWelcomeHeader.BodyColor]
+            style = AppTheme2.typography.resolve(TelmeLixWelcomeHeader.Body).copy(
+                color = AppTheme2.colors.resolve(TelmeLixWelcomeHeader.BodyColor).toColorValue()
             )
         )
     }

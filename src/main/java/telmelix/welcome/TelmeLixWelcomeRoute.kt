@@ -19,7 +19,7 @@ fun TelmeLixWelcomeRoute(
 ) {
     // The picker returns an empty list if the user backs out without choosing.
     val pickImagePickerLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.PickMultipleVisualMedia(state.value.photoUploadConfiguration.maxPhotoCount()),
+        contract = ActivityResultContracts.PickMultipleVisualMedia(state.value.photoUploadConfiguration.maxItems),
         onResult = { uris ->
             dispatcher.onAction(WelcomeEvent.PhotoPickerResult(uris.map { it.toString() }))
         }
@@ -51,7 +51,7 @@ fun TelmeLixWelcomeRoute(
 
     // The screen stays hidden while retained photos are checked, then fades in over 300 ms.
     AnimatedVisibility(
-        visible = !state.value.checkingRetainedPhotos,
+        visible = !state.value.isCheckingRetainedPhotos,
         enter = fadeIn(animationSpec = tween(300)),
         exit = fadeOut(animationSpec = tween(300))
     ) {

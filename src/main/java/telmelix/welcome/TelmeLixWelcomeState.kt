@@ -30,4 +30,4 @@ data class TelmeLixWelcomeState(
     val showInsufficientPhotosDialog: Boolean = false,
     val isCheckingRetainedPhotos: Boolean = false,
     val hasPhotosForReview: Boolean = false
-) : UiState
+) : UiState()

@@ -8,6 +8,8 @@ import app.addphotos.TelmeLixWelcomeSource
 import app.analytics.EventTracker
 import app.base.viewmodel.BaseViewModel
 import app.base.viewmodel.ViewModelDefaults
+import app.ui.action.UiAction
+import com.aa.swipe.v3.ext.GlobalExternalStateChangeRouter
 import app.telmelix.TelmeLixStore
 import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.toTelmeLixDimensions
@@ -26,7 +28,8 @@ class TelmeLixWelcomeViewModel(
     private val photoPreprocessingUseCase: PhotoPreprocessor,
     private val trackingRepository: EventTracker,
     private val dimensionsFacade: TelmeLixStore
-) : BaseViewModel<TelmeLixWelcomeState>(
+) : BaseViewModel<TelmeLixWelcomeState, GlobalExternalStateChangeRouter>(
+    GlobalExternalStateChangeRouter,
     TelmeLixWelcomeState(
         examples = telmeLixWelcomeCardsUseCase.welcomeCards.toImmutableList(),
         autoScrollEnabled = autoScrollFacade.state.value.autoScrollEnabled,
@@ -81,7 +84,7 @@ class TelmeLixWelcomeViewModel(
 
     // ---------- Action Processor ----------
 
-    override suspend fun handleAction(action: ViewModelDefaults) {
+    override suspend fun handleAction(action: UiAction) {
         // Actions that match no branch below are ignored.
         when (action) {
             is WelcomeEvent.ScreenViewed -> {
@@ -92,7 +95,7 @@ class TelmeLixWelcomeViewModel(
             }
 
             is WelcomeEvent.PhotosForReviewReady -> {
-                val photos = addPhotosFacade.getSelectedPhotos()
+                val photos = addPhotosFacade.selectedPhotos
                 // An empty selection sends no navigation command.
                 if (photos.isNotEmpty()) {
                     sendCommand(WelcomeNavigationEvent.NavigateToReview(photos = photos))
@@ -142,7 +145,7 @@ class TelmeLixWelcomeViewModel(
                         sendCommand(
                             WelcomeNavigationEvent.NavigateToEditor(
                                 photos = result.photos,
-                                undersizedCount = result.undersizedPhotoCount
+                                undersizedPhotoCount = result.undersizedPhotoCount
                             )
                         )
                     }
@@ -151,6 +154,7 @@ class TelmeLixWelcomeViewModel(
                         // navigation.
                         trackingRepository.onHidden("photos_onboardingentrypoint_mincounterror")
                     }
+                    null -> Unit
                 }
             }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.design.DesignTokens
+import app.design.AppTheme2
 import app.telmelix.defaults.PhotoTileDimens
 import button.DALFilledButton
 import com.e2p.dal.ButtonColorPaletteRoles
@@ -22,7 +22,7 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeB
 public fun WelcomeBottomButtonGroup(
     onAddPhotosClick: () -> Unit,
     modifier: Modifier = Modifier,
-    horizontalPadding: Dp = DesignTokens.getSpacing().resolve(TelmeLixWelcomeButtonGroup.HorizontalPadding),
+    horizontalPadding: Dp = AppTheme2.spacing.resolve(TelmeLixWelcomeButtonGroup.HorizontalPadding),
 ) {
     // The caller's modifier is applied before fillMaxWidth and padding, so it wraps them, and the
     // button fills whatever width is left after both horizontal insets.
@@ -31,16 +31,16 @@ public fun WelcomeBottomButtonGroup(
             .fillMaxWidth()
             .padding(
                 start = horizontalPadding,
-                top = DesignTokens.getSpacing().resolve(TelmeLixWelcomeButtonGroup.TopPadding),
+                top = AppTheme2.spacing.resolve(TelmeLixWelcomeButtonGroup.TopPadding),
                 end = horizontalPadding,
-                bottom = DesignTokens.getSpacing().resolve(TelmeLixWelcomeButtonGroup.BottomPadding),
+                bottom = AppTheme2.spacing.resolve(TelmeLixWelcomeButtonGroup.BottomPadding),
             ),
         content = {
             DALFilledButton(
                 text = stringResource(PhotoTileDimens.addPhotosButtonText),
                 onClick = onAddPhotosClick,
-                colorPalette = DesignTokens.getButtons().colorPalette(ButtonColorPaletteRoles.primary),
-                type = DesignTokens.getButtons().type(ButtonTypeRoles.large),
+                palette = AppTheme2.buttons.resolvePalette(ButtonColorPaletteRoles.primary),
+                type = AppTheme2.buttons.resolveType(ButtonTypeRoles.large),
                 modifier = Modifier.fillMaxWidth(),
             )
         }
