@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.design.DesignTokens
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel.CardSpacing
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel.ContentPadding
+import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCarousel.MinCardWidth
 import app.telmelix.AspectRatio2
 import app.telmelix.navigation.ActionSink
 import kotlinx.coroutines.delay
@@ -48,7 +51,7 @@ fun TelmeLixWelcomeCarousel(
     val screenWidthDp = configuration.screenWidthDp
     // Screens wider than 500dp use the wide spacing.
     val horizontalPadding =
-        if (screenWidthDp > 500) DesignTokens.spacing.wide else DesignTokens.spacing.of(ContentPadding)
+        if (screenWidthDp > 500) DesignTokens.spacing._2xl.dp else DesignTokens.spacing.resolve(ContentPadding)
 
     val itemsCount = state.examples.size
     // Start near the middle of the virtual list, aligned to the first example
@@ -118,7 +121,7 @@ fun TelmeLixWelcomeCarousel(
     val cardMaxWidth = with(density) { cardDimensions.maxCardWidth.roundToPx() }
     val cardWidth = minOf(cardMinWidth, cardMaxWidth)
     val imagePadding = with(density) { cardDimensions.imagePadding.roundToPx() }
-    val minCardWidth = with(density) { DesignTokens.spacing.of(MinCardWidth).roundToPx() }
+    val minCardWidth = with(density) { DesignTokens.spacing.resolve(MinCardWidth).roundToPx() }
 
     SubcomposeLayout(
         modifier = modifier.fillMaxWidth()
@@ -140,7 +143,7 @@ fun TelmeLixWelcomeCarousel(
             )
             subcompose(slotId) {
                 for (example in state.examples) {
-                    telmeLixWelcomeExampleCard(example, aspectRatio)
+                    TelmeLixWelcomeExampleCard(example, aspectRatio)
                 }
             }.forEach { measurable ->
                 val height = measurable.measure(widthConstraints).height
@@ -159,8 +162,8 @@ fun TelmeLixWelcomeCarousel(
             constraints.hasBoundedHeight,
             aspectRatioValue
         ) { width -> measureMaxNaturalHeight("welcome_carousel_measure_${measureIndex++}", width) }
-        val cardWidthPx = calculatedCardSize.width
-        val cardHeightPx = calculatedCardSize.height
+        val cardWidthPx = calculatedCardSize.widthPx
+        val cardHeightPx = calculatedCardSize.heightPx
 
         // Shrink the image when the card does not fit into the available height
         val heightOverflow =
@@ -239,7 +242,7 @@ private fun LazyCarouselRow(
             },
         state = carouselState,
         contentPadding = PaddingValues(horizontal = horizontalPadding),
-        horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacing.of(CardSpacing))
+        horizontalArrangement = Arrangement.spacedBy(DesignTokens.spacing.resolve(CardSpacing))
     ) {
         // Infinite ring semantics: each logical index maps to examples[index % examples.size]
         items(
@@ -271,7 +274,7 @@ private fun CarouselItem(
 ) {
     // itemsCount is above 0 here, because the row has no items otherwise.
     val item = state.examples[index % itemsCount]
-    telmeLixWelcomeExampleCard(
+    TelmeLixWelcomeExampleCard(
         item,
         aspectRatio,
         cardModifier,

@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.isUnspecified
 
-import app.addphotos.WelcomeCardItem
+import app.addphotos.TelmeLixWelcomeCard
 import app.design.DesignTokens
 import app.design.toColorValue
-import app.photogrid.softShadow
+import app.photogrid.SoftShadow.softShadow
 import app.telmelix.AspectRatio2
 
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.Background
@@ -55,9 +55,9 @@ import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeC
 import com.e2p.feature.telmelix.presentation.onboarding.welcome.TelmeLixWelcomeCard.TitleSubtitleGap
 
 @Composable
-private fun CardContent(card: WelcomeCardItem, aspectRatio: AspectRatio2, dimensions: CardDimensions, imageWidth: Dp = Dp.Unspecified) {
+private fun CardContent(card: TelmeLixWelcomeCard, aspectRatio: AspectRatio2, dimensions: CardDimensions, imageWidth: Dp = Dp.Unspecified) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = DesignTokens.spacing.value(ContentPadding)),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = DesignTokens.spacing.resolve(ContentPadding)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -68,7 +68,7 @@ private fun CardContent(card: WelcomeCardItem, aspectRatio: AspectRatio2, dimens
 }
 
 @Composable
-private fun CardImage(card: WelcomeCardItem, aspectRatio: AspectRatio2, startPadding: Dp, width: Dp = Dp.Unspecified) {
+private fun CardImage(card: TelmeLixWelcomeCard, aspectRatio: AspectRatio2, startPadding: Dp, width: Dp = Dp.Unspecified) {
     // A specified width fixes the image height, not its width, which always comes from
     // fillMaxWidth minus the padding. In that case the aspect ratio is ignored.
     val sizeModifier = if (!width.isUnspecified) {
@@ -81,7 +81,7 @@ private fun CardImage(card: WelcomeCardItem, aspectRatio: AspectRatio2, startPad
     Box(
         modifier =
             Modifier.padding(horizontal = startPadding).fillMaxWidth().then(sizeModifier)
-                .clip(RoundedCornerShape(DesignTokens.radii.radius(ImageCornerRadius))),
+                .clip(DesignTokens.cornerRadii.resolveRadius(ImageCornerRadius)),
         contentAlignment = Alignment.TopStart
     ) {
         // A null description marks the image as decorative, so accessibility services skip it.
@@ -96,31 +96,31 @@ private fun CardImage(card: WelcomeCardItem, aspectRatio: AspectRatio2, startPad
 }
 
 @Composable
-private fun CardTextContent(card: WelcomeCardItem) {
+private fun CardTextContent(card: TelmeLixWelcomeCard) {
     Column(
         modifier =
             Modifier.fillMaxWidth()
                 .padding(
-                    horizontal = DesignTokens.spacing.value(TextHorizontalPadding),
-                    vertical = DesignTokens.spacing.value(TextVerticalPadding)
+                    horizontal = DesignTokens.spacing.resolve(TextHorizontalPadding),
+                    vertical = DesignTokens.spacing.resolve(TextVerticalPadding)
                 ),
-        verticalArrangement = Arrangement.spacedBy(DesignTokens.spacing.value(TitleSubtitleGap)),
+        verticalArrangement = Arrangement.spacedBy(DesignTokens.spacing.resolve(TitleSubtitleGap)),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(card.titleResId),
-            style = DesignTokens.typography.style(Title).copy(color = DesignTokens.colors.color(TitleColor))
+            style = DesignTokens.typography.resolve(Title).copy(color = DesignTokens.colors.resolve(TitleColor).toColorValue())
         )
         Text(
             text = stringResource(card.subtitleResId),
-            style = DesignTokens.typography.style(Subtitle).copy(color = DesignTokens.colors.color(SubtitleColor))
+            style = DesignTokens.typography.resolve(Subtitle).copy(color = DesignTokens.colors.resolve(SubtitleColor).toColorValue())
         )
     }
 }
 
 @Composable
 fun TelmeLixWelcomeExampleCard(
-    card: WelcomeCardItem,
+    card: TelmeLixWelcomeCard,
     aspectRatio: AspectRatio2,
     modifier: Modifier = Modifier,
     width: Dp = Dp.Unspecified,
@@ -130,29 +130,29 @@ fun TelmeLixWelcomeExampleCard(
     // An explicit width replaces the computed card width; the max bound from the dimensions still
     // goes on the modifier.
     val cardWidth = if (width.isUnspecified) dimensions.cardWidth else width
-    val shape = RoundedCornerShape(DesignTokens.radii.radius(CornerRadius))
+    val shape = DesignTokens.cornerRadii.resolveRadius(CornerRadius)
     val shadowColor =
-        DesignTokens.colors.color(ShadowColor).let { colorStr ->
+        DesignTokens.colors.resolve(ShadowColor).let { colorStr ->
             val baseColor = colorStr.toColorValue()
             // The opacity token replaces whatever alpha the shadow color string carries.
-            baseColor.copy(alpha = DesignTokens.opacities.alpha(ShadowOpacity))
+            baseColor.copy(alpha = DesignTokens.state.resolve(ShadowOpacity))
         }
     val shadowModifier =
         Modifier.width(cardWidth).widthIn(max = dimensions.maxCardWidth).fillMaxHeight()
             .softShadow(
                 color = shadowColor,
-                cornerRadius = DesignTokens.spacing.value(ShadowCornerRadius),
-                blurRadius = DesignTokens.spacing.value(ShadowBlurRadius),
-                offsetY = DesignTokens.spacing.value(ShadowOffsetY)
+                cornerRadius = DesignTokens.spacing.resolve(ShadowCornerRadius),
+                blurRadius = DesignTokens.spacing.resolve(ShadowBlurRadius),
+                offsetY = DesignTokens.spacing.resolve(ShadowOffsetY)
             )
     Box(
-        modifier = modifier.padding(horizontal = 0.dp, vertical = DesignTokens.spacing.value(ShadowPadding)),
+        modifier = modifier.padding(horizontal = 0.dp, vertical = DesignTokens.spacing.resolve(ShadowPadding)),
         contentAlignment = Alignment.TopStart
     ) {
         Card(
             modifier = shadowModifier,
             shape = shape,
-            colors = CardDefaults.cardColors(containerColor = DesignTokens.colors.color(Background).toColorValue()),
+            colors = CardDefaults.cardColors(containerColor = DesignTokens.colors.resolve(Background).toColorValue()),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) { CardContent(card, aspectRatio, dimensions, imageWidth) }
     }
@@ -207,9 +207,9 @@ fun calculateCardDimensions(aspectRatio: AspectRatio2): CardDimensions {
     }
     // Large screens inset the image by the base spacing; smaller ones use the ImagePadding token.
     val imagePadding = if (isLargeScreen) {
-        DesignTokens.spacing.base()
+        DesignTokens.spacing.md.dp
     } else {
-        DesignTokens.spacing.value(ImagePadding)
+        DesignTokens.spacing.resolve(ImagePadding)
     }
     return CardDimensions(cardWidth, maxCardWidth, imagePadding)
 }

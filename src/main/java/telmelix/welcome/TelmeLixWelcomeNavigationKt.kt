@@ -84,14 +84,14 @@ fun welcomeScreenContent(
     val viewModel: TelmeLixWelcomeViewModel = hiltViewModel()
     NorvaRelScreen(
         viewModel = viewModel,
-        commandObserver = createCommandObserver(
+        onCommand = createCommandObserver(
             navController = navController,
             commandObserver = commandObserver
         ),
-        header = { requiredCount, minimumEditablePhotos ->
-            telmeLixWelcomeHeader(
-                requiredCount = requiredCount,
-                minimumEditablePhotos = minimumEditablePhotos
+        content = { state, dispatcher ->
+            TelmeLixWelcomeRoute(
+                state = state,
+                dispatcher = dispatcher
             )
         }
     )

@@ -40,30 +40,30 @@ import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.Hor
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerBackground
 import com.e2p.feature.telmelix.presentation.shared.component.TelmeLixBanner.InstructionBannerText
 import app.design.AppTheme2
-import designsystem.solidColorOf
+import app.design.toColorValue
 import disclaimer.DisclaimerText
-import mvi.Dispatcher
+import app.telmelix.navigation.ActionSink
 import notice.NoticeOverlay
 import com.aa.swipe.R
-import shared.BannerMessage
-import shared.PhotoStudioInfoBanner
+import app.telmelix.banner.BannerViewState
+import app.telmelix.banner.TelmeLixBanner
 import shared.PhotoStudioTopBar
 import steps.stepCount
 import steps.stepIndex
 
 @Composable
-fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
+fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: ActionSink) {
     val configuration = LocalConfiguration.current
     val density = LocalDensity.current
     // Wide screens use the theme's generic spacing instead of the screen-specific tokens.
     val isWideScreen = configuration.screenWidthDp.dp > 500.dp
     val horizontalPadding = if (isWideScreen) {
-        AppTheme2.spacing.xxLarge
+        AppTheme2.spacing._2xl.dp
     } else {
         AppTheme2.spacing.resolve(HeaderHorizontalPadding)
     }
     val gap = if (isWideScreen) {
-        AppTheme2.spacing.large
+        AppTheme2.spacing.lg.dp
     } else {
         AppTheme2.spacing.resolve(HeaderCarouselGap)
     }
@@ -88,24 +88,24 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
                 .padding(bottom = contentBottomPadding)
         ) {
             val topPadding = if (isWideScreen) {
-                AppTheme2.spacing.medium
+                AppTheme2.spacing.md.dp
             } else {
                 AppTheme2.spacing.resolve(HeaderTopPadding)
             }
             val bottomPadding = if (isWideScreen) {
-                AppTheme2.spacing.medium
+                AppTheme2.spacing.md.dp
             } else {
                 AppTheme2.spacing.resolve(HeaderBottomPadding)
             }
-            WelcomeHeader(
-                state.config.requiredPhotoCount,
-                state.config.maxPhotoCount,
+            telmeLixWelcomeHeader(
+                state.photoUploadConfiguration.columnCount,
+                state.photoUploadConfiguration.maxItems,
                 Modifier.padding(PaddingValues(horizontalPadding, topPadding, horizontalPadding, bottomPadding)),
             )
             Spacer(Modifier.height(gap))
             // With fill = false, the content takes at most the space left after the header and
             // gap, but does not stretch to fill it when it is shorter.
-            WelcomeContent(state, dispatcher, Modifier.weight(1f, fill = false))
+            TelmeLixWelcomeCarousel(state, dispatcher, Modifier.weight(1f, fill = false))
         }
 
         // onSizeChanged sits after navigationBarsPadding, so the reported height covers only the
@@ -119,8 +119,8 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
                     buttonGroupHeight = with(density) { size.height.toDp() }
                 }
         ) {
-            WelcomeButtonGroup(
-                onClick = { dispatcher.dispatch(TelmeLixWelcomeAction.ContinueClicked) },
+            WelcomeBottomButtonGroup(
+                onAddPhotosClick = { dispatcher.onAction(WelcomeEvent.AddPhotosClicked) },
                 horizontalPadding = horizontalPadding,
             )
             // Showing or hiding the disclaimer changes the group's height, which reaches
@@ -130,7 +130,7 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
                 enter = fadeIn(tween(300)),
                 exit = fadeOut(tween(300)),
             ) {
-                DisclaimerText({ url -> dispatcher.dispatch(TelmeLixWelcomeAction.LinkClicked(url)) })
+                DisclaimerText({ url -> dispatcher.onAction(WelcomeEvent.PrivacyNoticeLearnMoreTapped(url)) })
             }
         }
 
@@ -146,15 +146,15 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
             { dispatcher.dispatch(TelmeLixWelcomeAction.CloseClicked) },
         )
 
-        PhotoStudioInfoBanner(
+        TelmeLixBanner(
             state.showInstructionBanner,
-            BannerMessage(
+            BannerViewState(
                 AnnotatedString(
                     pluralStringResource(
                         R.plurals.photo_studio_instruction,
-                        state.config.requiredPhotoCount,
-                        state.config.requiredPhotoCount,
-                        state.config.maxPhotoCount,
+                        state.photoUploadConfiguration.columnCount,
+                        state.photoUploadConfiguration.columnCount,
+                        state.photoUploadConfiguration.maxItems,
                     )
                 )
             ),
@@ -162,20 +162,20 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: Dispatcher) {
                 .align(Alignment.TopCenter)
                 .statusBarsPadding()
                 .padding(horizontal = AppTheme2.spacing.resolve(HorizontalMargin)),
-            solidColorOf(AppTheme2.colors.resolve(InstructionBannerBackground)),
-            solidColorOf(AppTheme2.colors.resolve(InstructionBannerText)),
+            AppTheme2.colors.resolve(InstructionBannerBackground).toColorValue(),
+            AppTheme2.colors.resolve(InstructionBannerText).toColorValue(),
             3000L,
-            onDismiss = { dispatcher.dispatch(TelmeLixWelcomeAction.BannerDismissed) },
-            enterTransition = slideInVertically(tween(300)) { -it } + fadeIn(tween(300)),
-            exitTransition = slideOutVertically(tween(300)) { -it } + fadeOut(tween(300)),
+            onDismiss = { dispatcher.onAction(WelcomeEvent.InstructionBannerDismissed) },
+            enter = slideInVertically(tween(300)) { -it } + fadeIn(tween(300)),
+            exit = slideOutVertically(tween(300)) { -it } + fadeOut(tween(300)),
         )
 
         // This is declared last, so the dialog draws above every other child while it is shown.
-        if (state.showConfirmDialog) {
-            WelcomeDialog(
-                state.config.requiredPhotoCount,
-                { dispatcher.dispatch(TelmeLixWelcomeAction.DialogConfirmed) },
-                { dispatcher.dispatch(TelmeLixWelcomeAction.DialogDismissed) },
+        if (state.showInsufficientPhotosDialog) {
+            telmeLixWelcomeInsufficientPhotosDialog(
+                state.photoUploadConfiguration.columnCount,
+                { dispatcher.onAction(WelcomeEvent.InsufficientPhotosDialogChooseTapped) },
+                { dispatcher.onAction(WelcomeEvent.InsufficientPhotosDialogDismissed) },
             )
         }
     }
