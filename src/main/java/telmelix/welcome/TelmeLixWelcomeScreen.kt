@@ -43,13 +43,13 @@ import app.design.AppTheme2
 import app.design.toColorValue
 import disclaimer.DisclaimerText
 import app.telmelix.navigation.ActionSink
-import notice.NoticeOverlay
+import telmelix.preprocessing.TelmeLixPreprocessingPlaceholder
 import com.aa.swipe.R
 import app.telmelix.banner.BannerViewState
 import app.telmelix.banner.TelmeLixBanner
-import shared.PhotoStudioTopBar
-import steps.stepCount
-import steps.stepIndex
+import app.telmelix.banner.TelmeLixFilterBannerOverlay
+import app.telmelix.upload.minimumDimension
+import app.telmelix.upload.minimumDimensionForRatio
 
 @Composable
 fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: ActionSink) {
@@ -134,16 +134,16 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: ActionSink) {
             }
         }
 
-        NoticeOverlay(state.notice, state.isNoticeVisible, Modifier.align(Alignment.Center))
+        TelmeLixPreprocessingPlaceholder(state.isPreprocessing, state.preprocessingProgress, Modifier.align(Alignment.Center))
 
-        PhotoStudioTopBar(
+        TelmeLixFilterBannerOverlay(
             false,
             0,
-            state.completedSteps,
-            stepCount(state.flow),
-            stepIndex(state.flow, state.config.step),
+            state.undersizedPhotoCount,
+            state.dimensions.minimumDimension,
+            state.dimensions.minimumDimensionForRatio(state.photoUploadConfiguration.aspectRatio),
             {},
-            { dispatcher.dispatch(TelmeLixWelcomeAction.CloseClicked) },
+            { dispatcher.onAction(WelcomeEvent.UndersizedBannerDismissed) },
         )
 
         TelmeLixBanner(
