@@ -95,7 +95,7 @@ class TelmeLixWelcomeViewModel(
             }
 
             is WelcomeEvent.PhotosForReviewReady -> {
-                val photos = addPhotosFacade.selectedPhotos
+                val photos = addPhotosFacade.getSelectedPhotos()
                 // An empty selection sends no navigation command.
                 if (photos.isNotEmpty()) {
                     sendCommand(WelcomeNavigationEvent.NavigateToReview(photos = photos))
