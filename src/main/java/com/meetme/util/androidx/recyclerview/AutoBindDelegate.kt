@@ -6,6 +6,8 @@ class AutoBindDelegate<T, VH : RecyclerListViewHolder<T>>(private val adapter: A
         fun <T, VH : RecyclerListViewHolder<T>> createFactory(): AdapterBindDelegate.Factory<T, VH> {
             return AdapterBindDelegate.Factory { AutoBindDelegate(it) }
         }
+
+        fun <T, VH : RecyclerListViewHolder<T>> factory(): AdapterBindDelegate.Factory<T, VH> = createFactory()
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {

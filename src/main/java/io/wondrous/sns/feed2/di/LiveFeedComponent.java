@@ -5,6 +5,7 @@ import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedFavoriteFragment;
 import io.wondrous.sns.feed2.LiveFeedFavoritesFragmentFactory;
 import io.wondrous.sns.feed2.LiveFeedForYouFragment;
+import io.wondrous.sns.feed2.LiveFeedFragment;
 import io.wondrous.sns.feed2.LiveFeedNearbyFragment;
 import io.wondrous.sns.feed2.LiveFeedNextDateFragment;
 import io.wondrous.sns.feed2.LiveFeedTrendingFragment;
@@ -48,4 +49,6 @@ public interface LiveFeedComponent {
     void inject(LiveFeedErrorFragment fragment);
 
     void inject(ForYouPreviewFragment fragment);
+
+    void inject(LiveFeedFragment fragment);
 }

@@ -2,7 +2,7 @@ package io.wondrous.sns.overlays.viewer
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import io.wondrous.sns.feed2.FeedFragment
+import io.wondrous.sns.feed2.LiveFeedFragment
 import io.wondrous.sns.fragment.SnsActivity
 import io.wondrous.sns.overlays.OverlayConfig
 
@@ -16,6 +16,6 @@ class ViewerDefaultOverlayConfig : OverlayConfig {
     }
 
     override fun shouldShowForFragment(fragment: Fragment): Boolean {
-        return fragment is FeedFragment
+        return fragment is LiveFeedFragment
     }
 }

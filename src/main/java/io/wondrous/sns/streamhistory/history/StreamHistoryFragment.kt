@@ -206,7 +206,7 @@ class StreamHistoryFragment : SnsDaggerFragment<StreamHistoryFragment>() {
             openProfileRoadblock("startBroadcast")
         })
 
-        if (isProfileRoadblockOn(snsFeatures)) {
+        if (snsFeatures.isProfileRoadblockOn) {
             // Only observed when the roadblock feature is on. The trigger's values drive the
             // feed's refreshing flag.
             profileRoadblockTriggerViewModel.observeTrigger("startBroadcast").observe {

@@ -42,7 +42,7 @@ class GesturesRowAdapter(
      */
     fun updateDownloadState(product: GestureProduct, isDownloading: Boolean) {
         downloadingProducts[product] = isDownloading
-        items.forEachIndexed { index, rowItem ->
+        getItems().forEachIndexed { index, rowItem ->
             if (rowItem.products.contains(product)) {
                 notifyItemChanged(index)
             }
@@ -54,7 +54,7 @@ class GesturesRowAdapter(
      */
     fun updateSelectedProduct(type: GestureType, product: GestureProduct?) {
         selectedProductsByType[type] = product
-        items.forEachIndexed { index, rowItem ->
+        getItems().forEachIndexed { index, rowItem ->
             if (rowItem.gestureType == type) {
                 notifyItemChanged(index)
             }
@@ -70,8 +70,8 @@ class GesturesRowAdapter(
             imageLoader: SnsImageLoader
     ) : RecyclerListViewHolder<GestureRowItem>(itemView) {
 
-        private val productsRecyclerView = itemView.findViewById<RecyclerView>(R.id.sns_gestures_row_products_rv)
-        private val gestureImage = itemView.findViewById<ImageView>(R.id.sns_gestures_row_image)
+        private val productsRecyclerView = itemView.findViewById<RecyclerView>(R.id.sns_gestures_row_products_rv)!!
+        private val gestureImage = itemView.findViewById<ImageView>(R.id.sns_gestures_row_image)!!
         private val productsAdapter = ProductRowAdapter(callback, imageLoader, SimpleAdapterDelegate.factory(), tooltipHelper)
 
         init {
@@ -88,7 +88,7 @@ class GesturesRowAdapter(
          * Stored state is reapplied after each product list is submitted, so a recycled holder
          * never keeps another row's download or selection state.
          */
-        override fun bind(item: GestureRowItem, position: Int, items: List<Any?>) {
+        override fun bind(item: GestureRowItem, position: Int, items: List<Any>) {
             super.bind(item, position, items)
 
             gestureImage.setImageResource(item.gestureResourceId)

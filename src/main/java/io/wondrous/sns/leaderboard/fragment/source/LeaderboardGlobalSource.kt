@@ -8,7 +8,7 @@ import io.wondrous.sns.data.model.SnsLeaderboardsUserDetails
 import io.wondrous.sns.leaderboard.LeaderboardType
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardItem
 import io.wondrous.sns.leaderboard.fragment.model.LeaderboardStyle
-import io.wondrous.sns.api.tmg.leaderboards.response.LeaderboardResponse
+import io.wondrous.sns.api.parse.response.LeaderboardResponse
 import io.wondrous.sns.leaderboard.LeaderboardSlice
 
 class LeaderboardGlobalSource(
