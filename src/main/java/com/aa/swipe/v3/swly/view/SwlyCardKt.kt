@@ -42,7 +42,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import attribute.ProfileAttributeType
 import card.CardVariant
-import chat.ChatBubbleItem
+import chat.message.MessageItem
 import com.aa.swipe.network.domains.interactions.model.GreenFlag
 import com.aa.swipe.network.domains.interactions.model.GreenFlagDisplayType
 import com.aa.swipe.v3.design.components.button.AppButton
@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import app.designtokens2.tokenBackground
 import theme.AppTheme
 import theme.AppTypography
-import timer.CountdownTimer
+import countdown.CountdownTimer
 
 @Composable
 private fun CardVariant.Swly.Container(
@@ -138,8 +138,8 @@ private fun SwlyTopBannerTimer(
     onFinished: () -> Unit = {},
 ) {
     // A finished timer shows fixed text and launches no ticking effect.
-    val text = if (!timer.isFinished) {
-        val targetMillis = timer.targetMillis
+    val text = if (!timer.isExpired) {
+        val targetMillis = timer.endAtMillis
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on targetMillis so a new target restarts from the current time. Writing this state
         // on each tick is what recomposes the countdown.
@@ -282,7 +282,7 @@ private fun StartRatingButton(
 fun CardVariant.Swly.Primary(
     name: String,
     photoUrl: String,
-    chatBubbleItem: ChatBubbleItem,
+    chatBubbleItem: MessageItem,
     age: String,
     modifier: Modifier = Modifier,
     header: String? = null,
@@ -294,12 +294,12 @@ fun CardVariant.Swly.Primary(
     isEducationFeatureEnabled: Boolean = false,
     isEdgeToEdge: Boolean = false,
     greenFlag: GreenFlag? = null,
-    onEvent: (SwlyCardClickTarget) -> Unit = {},
+    onEvent: (UserCardOrigin) -> Unit = {},
 ) {
     val contentPadding = 16.dp
     // A tap anywhere on the card except the CTA button reports Photo.
     Card(
-        onClick = { onEvent(SwlyCardClickTarget.Photo) },
+        onClick = { onEvent(UserCardOrigin.Photo) },
         modifier = modifier,
         shape = RoundedCornerShape(32.dp),
         colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.CardSurface.background.color),
@@ -327,7 +327,7 @@ fun CardVariant.Swly.Primary(
 fun CardVariant.Swly.Secondary(
     name: String,
     photoUrl: String,
-    chatBubbleItem: ChatBubbleItem,
+    chatBubbleItem: MessageItem,
     age: String,
     modifier: Modifier = Modifier,
     isWithLiveData: Boolean = false,

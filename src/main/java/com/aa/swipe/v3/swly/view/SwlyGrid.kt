@@ -24,7 +24,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
-import cards.CardContext
+import card.CardVariant
 import app.design.tokens.DesignTokens
 import countdown.CountdownTimer
 import app.renmevio.SwlyUser
@@ -72,7 +72,7 @@ fun SwlyGrid(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(DesignTokens.Theme.colors.background)
+            .background(DesignTokens.Color.background.color)
     ) {
         LazyColumn(
             state = lazyListState,
@@ -153,27 +153,21 @@ private fun LazyListScope.addUserItems(
     if (shouldShowFirstAsChat) {
         item {
             if (allUsersHidden) {
-                SwlyEmptyCard(CardContext.Swly, onEmptyCardCtaTapped)
+                CardVariant.Swly.Empty(onEmptyCardCtaTapped)
             } else {
                 // The green flag is withheld unless the feature is enabled, even if the user has
                 // one.
                 val greenFlag = if (isTappyGreenFlagsEnabled) firstItem.greenFlag else null
-                SwlyPrimaryCard(
-                    CardContext.Swly,
-                    firstItem.username,
-                    firstItem.photoCount,
-                    firstItem.photoUrl,
-                    firstItem.seed,
-                    Modifier.fillMaxWidth(),
-                    topCardBannerText,
-                    likesResetCountdownTimer,
-                    onLikesResetCountdownTimerFinished,
-                    firstItem.isNew,
-                    false,
-                    showStartRatingButton,
-                    isTappyGreenFlagsEnabled,
-                    firstItem.isSwlyRatingTooltipEnabled,
-                    greenFlag
+                CardVariant.Swly.Primary(
+                    name = firstItem.firstName,
+                    photoUrl = firstItem.photoUrl,
+                    chatBubbleItem = firstItem.chatBubbleItem,
+                    age = firstItem.age,
+                    modifier = Modifier.fillMaxWidth(),
+                    header = topCardBannerText,
+                    timer = likesResetCountdownTimer,
+                    onCtaClick = { handleTap(haptic, onUserTapped, firstItem, UserCardOrigin.CTA) },
+                    greenFlag = greenFlag
                 ) { origin -> handleTap(haptic, onUserTapped, firstItem, origin) }
             }
         }
@@ -181,7 +175,7 @@ private fun LazyListScope.addUserItems(
 
     // The header goes only under a full-width first card and only when something follows it.
     if (showFooter && !showGridHeader && shouldShowFirstAsChat && (allUsersHidden || !noOtherItems)) {
-        item { SwlyGridHeader() }
+        item { SwlyMidHeader() }
     }
 
     // Create pairs for regular grid items
@@ -202,20 +196,15 @@ private fun LazyListScope.addUserItems(
             ) {
                 userPair.forEach { user ->
                     val greenFlag = if (isTappyGreenFlagsEnabled) user.greenFlag else null
-                    SwlySecondaryCard(
-                        CardContext.Swly,
-                        user.username,
-                        user.photoCount,
-                        user.photoUrl,
-                        user.seed,
-                        Modifier
+                    CardVariant.Swly.Secondary(
+                        name = user.firstName,
+                        photoUrl = user.photoUrl,
+                        chatBubbleItem = user.chatBubbleItem,
+                        age = user.age,
+                        modifier = Modifier
                             .weight(1f)
                             .clickable { handlePhotoTap(haptic, onUserTapped, user) },
-                        user.isNew,
-                        user.isBlurred,
-                        isTappyGreenFlagsEnabled,
-                        user.isSwlyRatingTooltipEnabled,
-                        greenFlag
+                        greenFlag = greenFlag
                     )
                 }
                 // Keeps a lone card at half width
@@ -234,7 +223,7 @@ private fun handleTap(
     origin: UserCardOrigin
 ) {
     // Haptic feedback fires before the tap callback.
-    haptic.performHapticFeedback(HapticFeedbackType.j)
+    haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     onUserTapped(user.userId, user.isBlurred, user.isSuperLike, origin)
 }
 
@@ -243,6 +232,6 @@ private fun handlePhotoTap(
     onUserTapped: (userId: String, isBlurred: Boolean, isSuperLike: Boolean, origin: UserCardOrigin) -> Unit,
     user: SwlyUser
 ) {
-    haptic.performHapticFeedback(HapticFeedbackType.j)
+    haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove)
     onUserTapped(user.userId, user.isBlurred, user.isSuperLike, UserCardOrigin.Photo)
 }

@@ -34,7 +34,7 @@ internal object EducationalModalSingletons {
      */
     val firstButtonLabel: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.swipe_to_play)
-        Text(text, style = TextStyle(color = SwipeThemeV1Locals.colorScheme.modalSocialTextButton, fontSize = SwipeThemeV1Locals.textSizes.fontSize, fontWeight = FontWeight.Bold, fontFamily = SwipeThemeV1Locals.fonts.fontFamily))
+        Text(text, style = TextStyle(color = SwipeThemeV1Locals.colorScheme.modalSocialTextButton, fontSize = SwipeThemeV1Locals.fontSize.medium, fontWeight = FontWeight.Bold, fontFamily = SwipeThemeV1Locals.fontFamily.value))
     }
 
     /**
@@ -42,7 +42,7 @@ internal object EducationalModalSingletons {
      */
     val secondButtonLabel: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.for_heaven_sake)
-        Text(text, style = TextStyle(color = SwipeThemeV1Locals.colorScheme.modalSocialTextButton, fontSize = SwipeThemeV1Locals.textSizes.fontSize, fontWeight = FontWeight.Bold, fontFamily = SwipeThemeV1Locals.fonts.fontFamily))
+        Text(text, style = TextStyle(color = SwipeThemeV1Locals.colorScheme.modalSocialTextButton, fontSize = SwipeThemeV1Locals.fontSize.medium, fontWeight = FontWeight.Bold, fontFamily = SwipeThemeV1Locals.fontFamily.value))
     }
 
     @Suppress("unused")
