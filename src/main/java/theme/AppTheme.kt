@@ -73,6 +73,23 @@ object AppTheme {
 
             val inputBackground: ColorToken
                 @Composable get() = DesignTokens.colorTokens.colorContainer
+
+            val inverse: ColorToken
+                @Composable get() = DesignTokens.Color.OnBackground.inverse
+
+            val overlay: ColorToken
+                @Composable get() = DesignTokens.Color.primaryOverlay
+        }
+
+        val gradient: ColorToken
+            @Composable get() = DesignTokens.Color.primarySoftGradient
+
+        object Accent {
+            val accent: ColorToken
+                @Composable get() = DesignTokens.Color.accent
+
+            val onAccent: ColorToken
+                @Composable get() = DesignTokens.Color.onPrimary
         }
 
         object Palette {

@@ -22,4 +22,6 @@ object AppTypography {
     val label: TextStyle @Composable get() = TypographyBodyTokens.sm
     val labelLarge: TextStyle @Composable get() = TypographyBodyTokens.mdBold
     val labelMedium: TextStyle @Composable get() = TypographyBodyTokens.smBold
+    val caption: TextStyle @Composable get() = TypographyBodyTokens.caption
+    val counter: TextStyle @Composable get() = TypographyBodyTokens.xsBold
 }

@@ -40,14 +40,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import attribute.ProfileAttributeType
+import com.e2p.network._openapigen.affinitypresentation._enum.ProfileAttributeId
 import card.CardVariant
 import chat.message.MessageItem
 import com.aa.swipe.network.domains.interactions.model.GreenFlag
 import com.aa.swipe.network.domains.interactions.model.GreenFlagDisplayType
-import com.aa.swipe.v3.design.components.button.AppButton
-import com.aa.swipe.v3.design.components.button.Filled
-import components.ThemedText
+import com.aa.swipe.v3.design.components.button.ButtonStyles
+import com.aa.swipe.v3.design.components.button.PrimaryScope
+import app.ui.text2.Text
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.designtokens2.tokenBackground
@@ -66,9 +66,9 @@ private fun CardVariant.Swly.Container(
     // content to the same corners.
     Box(
         modifier = modifier
-            .border(1.dp, AppTheme.Colors.CardSurface.border.color, RoundedCornerShape(cornerRadius.dp))
+            .border(1.dp, AppTheme.Colors.Card.border.color, RoundedCornerShape(cornerRadius.dp))
             .clip(RoundedCornerShape(cornerRadius.dp))
-            .background(AppTheme.Colors.CardSurface.background.color),
+            .background(AppTheme.Colors.Card.fill.color),
         contentAlignment = contentAlignment,
     ) {
         content()
@@ -81,7 +81,7 @@ private fun ActionCardHeader(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
-        ThemedText(
+        Text(
             text = text,
             modifier = Modifier
                 .padding(start = 4.dp)
@@ -93,7 +93,7 @@ private fun ActionCardHeader(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = AppTheme.Colors.CardSurface.border.color,
+            color = AppTheme.Colors.Card.border.color,
         )
     }
 }
@@ -116,7 +116,7 @@ private fun SwlyTopBanner(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        ThemedText(
+        Text(
             text = text,
             modifier = Modifier.weight(1f, fill = false),
             color = AppTheme.Colors.Content.inverse,
@@ -185,7 +185,7 @@ private fun SwlyTopBannerTimer(
             .tokenBackground(AppTheme.Colors.Accent.accent, CircleShape)
             .padding(horizontal = 8.dp, vertical = 4.dp),
     ) {
-        ThemedText(
+        Text(
             text = text,
             color = AppTheme.Colors.Accent.onAccent,
             style = AppTypography.counter,
@@ -211,7 +211,7 @@ fun CardVariant.Swly.Empty(
                 contentDescription = "SWLY Empty State Icon",
                 modifier = Modifier.size(80.dp),
             )
-            ThemedText(
+            Text(
                 text = stringResource(2131954164),
                 color = AppTheme.Colors.Content.primary,
                 style = AppTypography.body,
@@ -220,7 +220,7 @@ fun CardVariant.Swly.Empty(
             // The button is shown only when a handler is given, so the empty state can be purely
             // informational.
             if (onAction != null) {
-                AppButton.Filled(
+                ButtonStyles.PrimaryScope(
                     text = stringResource(2131954157),
                     onClick = onAction,
                 )
@@ -259,7 +259,7 @@ private fun StartRatingButton(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ThemedText(
+            Text(
                 text = stringResource(2131954188),
                 color = AppTheme.Colors.Content.inverse,
                 style = AppTypography.label,
@@ -302,9 +302,9 @@ fun CardVariant.Swly.Primary(
         onClick = { onEvent(UserCardOrigin.Photo) },
         modifier = modifier,
         shape = RoundedCornerShape(32.dp),
-        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.CardSurface.background.color),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.Card.fill.color),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = BorderStroke(1.dp, AppTheme.Colors.CardSurface.border.color),
+        border = BorderStroke(1.dp, AppTheme.Colors.Card.border.color),
     ) {
         Column {
             if (header != null) {
@@ -343,7 +343,7 @@ fun CardVariant.Swly.Secondary(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = AppTheme.Colors.surface.color),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
-        border = BorderStroke(1.dp, AppTheme.Colors.CardSurface.border.color),
+        border = BorderStroke(1.dp, AppTheme.Colors.Card.border.color),
     ) {
         Column(modifier = Modifier.padding(contentPadding)) {
             ActionCardHeader(text = name)
@@ -381,7 +381,7 @@ fun GreenFlag(
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
             )
-            ThemedText(
+            Text(
                 text = displayText,
                 color = AppTheme.Colors.Accent.accent,
                 style = AppTypography.caption,
@@ -397,8 +397,8 @@ private fun greenFlagIconRes(greenFlag: GreenFlag): Int? = when (greenFlag.displ
     // Among attribute answers, only Intent and Education have an icon; other attribute types hide
     // the flag.
     GreenFlagDisplayType.ProfileAttributeAnswer -> when (greenFlag.attributeType) {
-        ProfileAttributeType.Intent -> 2131231487
-        ProfileAttributeType.Education -> 2131231486
+        ProfileAttributeId.Intent -> 2131231487
+        ProfileAttributeId.Education -> 2131231486
         else -> null
     }
     GreenFlagDisplayType.OnlineHoursAgo -> 2131231489

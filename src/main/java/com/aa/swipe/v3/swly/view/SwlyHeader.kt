@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import app.ui.text2.Text
 import app.design.tokens.DesignTokens
-import designsystem.TypographyTokens
+import theme.AppTypography
 
 @Composable
 fun SwlyMidHeader(modifier: Modifier = Modifier) {
@@ -26,12 +26,12 @@ fun SwlyMidHeader(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.see_who_o_f_t_r_3424),
             modifier = modifier.padding(bottom = 5.dp),
-            color = DesignTokens.Colors.Text.onSubs(),
-            style = TypographyTokens.titleM(),
+            color = DesignTokens.Color.onSubs1,
+            style = AppTypography.titleMedium,
         )
         Text(
             text = stringResource(R.string.invite_your_friends_to_be_51b74),
-            color = DesignTokens.Colors.Text.onSubs(), style = TypographyTokens.caption(),
+            color = DesignTokens.Color.onSubs1, style = AppTypography.caption,
         )
     }
 }
