@@ -375,7 +375,7 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     override fun secondarySizzleFeatureFlag() = secondarySizzleEnabled
     override fun selfieVerificationAvailable() = selfieVerificationEnabled
     override fun getSelfieVerificationEnabled() = selfieVerificationEnabled
-    fun searchModes() = supportedSearchModes
+    override fun searchModes() = supportedSearchModes
     override val autoSelectForGender get() = onboardingGenderSeekAutoSelectForGender
     override val phoneVerificationRequired get() = smsVerificationRequired
     override fun crossSellModalEnabled() = dockerCrossSellEnabled
