@@ -126,7 +126,7 @@ fun TelmeLixWelcomeScreen(state: TelmeLixWelcomeState, dispatcher: ActionSink) {
             // Showing or hiding the disclaimer changes the group's height, which reaches
             // contentBottomPadding through onSizeChanged.
             AnimatedVisibility(
-                visible = state.config.showDisclaimer,
+                visible = state.showDisclaimer,
                 enter = fadeIn(tween(300)),
                 exit = fadeOut(tween(300)),
             ) {

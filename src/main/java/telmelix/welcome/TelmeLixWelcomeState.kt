@@ -25,6 +25,8 @@ data class TelmeLixWelcomeState(
     // Dimensions and config
     val photoUploadConfiguration: FeedConfig,
     val dimensions: TelmeLixDimensions,
+    // The photo privacy notice under the buttons; no config gives a flag for it, so it shows.
+    val showDisclaimer: Boolean = true,
 
     // Insufficient photos dialog and retained photos
     val showInsufficientPhotosDialog: Boolean = false,
