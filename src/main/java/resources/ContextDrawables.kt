@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
  * Loads a drawable (vectors included) through the context's theme; null when it can't be loaded.
  */
 object ContextDrawables {
+    @JvmStatic
     fun getDrawable(context: Context, @DrawableRes drawableId: Int): Drawable? =
         AppCompatResources.getDrawable(context, drawableId)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SpotlightMessageViewKt")
+
 package ui.spotlight
 
 import com.aa.swipe.ui.spotlightmessage.SpotlightMessageView

@@ -27,14 +27,14 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
 
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -45,16 +45,16 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectFragment();
   }
 
   @Override
-  public Context I() {
+  public Context getContext() {
     // A null base context yields null unless disableGetContextFix was recorded on an earlier wrap.
-    if (super.I() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -72,8 +72,8 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injection.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects {@link ConversationActivity} through Hilt.
@@ -40,7 +40,7 @@ public abstract class Hilt_ConversationActivity extends BaseActivity {
     // The flag limits injection to one run even if both the listener and a direct call reach it.
     if (!injected) {
       injected = true;
-      ((ConversationActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectConversationActivity((ConversationActivity) ActivityUnwrapper.unwrap(this));
+      ((ConversationActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConversationActivity((ConversationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -25,14 +25,14 @@ public abstract class InjectableFragment extends MviFragment implements dagger.h
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(@NonNull Activity activity) {
-        super.F0(activity);
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
 
         // The condition holds only on first attach, or when the wrapped context still resolves to
         // this same activity. A fragment reattached to a different activity therefore fails it.
@@ -46,18 +46,18 @@ public abstract class InjectableFragment extends MviFragment implements dagger.h
     }
 
     @Override
-    public void G0(@NonNull Context context) {
-        super.G0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
 
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // While detached, this returns null unless disableGetContextFix is set, in which case the
         // wrapped context is still returned.
-        if (super.I() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -65,8 +65,8 @@ public abstract class InjectableFragment extends MviFragment implements dagger.h
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views inflated by this fragment get the context returned for it here, not the inflater's
         // original context.

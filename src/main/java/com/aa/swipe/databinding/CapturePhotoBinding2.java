@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.aa.swipe.capturephoto.model.CapturePhotoAction;
 import com.aa.swipe.capturephoto.model.CapturePhotoState;
 import com.aa.swipe.capturephoto.viewmodel.CapturePhotoViewModel;
@@ -26,7 +26,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 import com.google.android.material.imageview.ShapeableImageView;
-import drawables.ContextDrawables;
+import resources.ContextDrawables;
 import app.di6.TextViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import app.livedata.StatefulLiveData;
@@ -405,21 +405,21 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
             }
             // Close buttons close1 to close6 share one enabled flag, and each keeps its own even
             // callback id, which fixes the slot index it deletes.
-            ViewBindingAdapters.setClickListenerEnabled(this.close1, this.mCallback97, closeEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.close2, this.mCallback99, closeEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.close3, this.mCallback101, closeEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.close4, this.mCallback103, closeEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.close5, this.mCallback105, closeEnabled);
-            ViewBindingAdapters.setClickListenerEnabled(this.close6, this.mCallback107, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close1, this.mCallback97, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close2, this.mCallback99, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close3, this.mCallback101, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close4, this.mCallback103, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close5, this.mCallback105, closeEnabled);
+            ViewBindingAdapter.setOnClick(this.close6, this.mCallback107, closeEnabled);
             this.continueBtn.setEnabled(continueEnabled);
             ViewExtensionsKt.setVisibleOrHide(this.enhancedOnboardingInfo, showEnhancedOnboardingInfo);
             // Each image container is enabled on its own; a disabled slot gets no add-photo click.
-            ViewBindingAdapters.setClickListenerEnabled(this.image1Container, this.mCallback96, photoSlotOneClickable);
-            ViewBindingAdapters.setClickListenerEnabled(this.image2Container, this.mCallback98, photoSlotTwoClickable);
-            ViewBindingAdapters.setClickListenerEnabled(this.image3Container, this.mCallback100, photoSlotThreeClickable);
-            ViewBindingAdapters.setClickListenerEnabled(this.image4Container, this.mCallback102, photoSlotFourClickable);
-            ViewBindingAdapters.setClickListenerEnabled(this.image5Container, this.mCallback104, photoSlotFiveClickable);
-            ViewBindingAdapters.setClickListenerEnabled(this.image6Container, this.mCallback106, photoSlotSixClickable);
+            ViewBindingAdapter.setOnClick(this.image1Container, this.mCallback96, photoSlotOneClickable);
+            ViewBindingAdapter.setOnClick(this.image2Container, this.mCallback98, photoSlotTwoClickable);
+            ViewBindingAdapter.setOnClick(this.image3Container, this.mCallback100, photoSlotThreeClickable);
+            ViewBindingAdapter.setOnClick(this.image4Container, this.mCallback102, photoSlotFourClickable);
+            ViewBindingAdapter.setOnClick(this.image5Container, this.mCallback104, photoSlotFiveClickable);
+            ViewBindingAdapter.setOnClick(this.image6Container, this.mCallback106, photoSlotSixClickable);
             ViewExtensionsKt.setVisibleOrHide(this.mboundView4, primaryPhotoBadgeVisibility);
             this.progressIndicator.setVisibility(progressVisibility);
             // This is the call that needs the component checked in the constructor.
@@ -435,9 +435,9 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
         // Backgrounds are applied last, from drawables resolved earlier in this pass with each
         // frame's own context.
         if ((dirtyFlags & 0xdL) != 0L) {
-            ViewBindingAdapters.setBackground(this.mboundView10, centerPhotoBg);
-            ViewBindingAdapters.setBackground(this.mboundView3, leftPhotoBg);
-            ViewBindingAdapters.setBackground(this.mboundView7, rightPhotoBg);
+            ViewBindingAdapter.setBackground(this.mboundView10, centerPhotoBg);
+            ViewBindingAdapter.setBackground(this.mboundView3, leftPhotoBg);
+            ViewBindingAdapter.setBackground(this.mboundView7, rightPhotoBg);
         }
     }
 

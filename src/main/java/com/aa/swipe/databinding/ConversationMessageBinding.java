@@ -21,8 +21,8 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.network.domains.interactions.model.ReactionContext;
 import com.elvodex.util.ViewExtensionsKt;
-import bindingadapters.TextAdapter;
-import bindingadapters.ViewBackgroundAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import messagebinding.MessageAlignmentAdapter;
 import messages.MessageItem;
 import reactionbinding.ReactionBindingAdapter;
@@ -420,19 +420,19 @@ public class ConversationMessageBinding extends ConversationMessageBaseBinding i
         if (messageDirty != 0L) {
             ViewExtensionsKt.setVisible(reactionButton, readReceiptVisible);
             ViewExtensionsKt.setVisible(reactionItemView, reactionItemVisible);
-            ViewBackgroundAdapter.setBackground(messageText, messageBackground);
-            TextAdapter.setText(messageText, messageTextValue);
+            ViewBindingAdapter.setBackground(messageText, messageBackground);
+            TextViewBindingAdapter.setText(messageText, messageTextValue);
             messageText.setTextColor(messageTextColor);
             MessageAlignmentAdapter.setOwnMessage(messageText, isOwnMessage);
             MessageAlignmentAdapter.setOwnMessage(messageContainer, isOwnMessage);
             ViewExtensionsKt.setVisible(messageContainer, messageContainerVisible);
-            TextAdapter.setText(secondaryText, secondaryTextValue);
+            TextViewBindingAdapter.setText(secondaryText, secondaryTextValue);
             ViewExtensionsKt.setVisible(secondaryText, secondaryTextVisible);
             ViewExtensionsKt.setVisible(normalMessageLayout, isNormalMessage);
             ViewExtensionsKt.setVisible(vibesLayout, isVibe);
             ViewExtensionsKt.setImageResource(youWavedIcon, wavedIconRes);
-            TextAdapter.setText(youWavedMatchType, matchTypeText);
-            TextAdapter.setText(youWavedText, wavedText);
+            TextViewBindingAdapter.setText(youWavedMatchType, matchTypeText);
+            TextViewBindingAdapter.setText(youWavedText, wavedText);
         }
         if (reactionDirty != 0L) {
             ReactionBindingAdapter.bindReaction(reactionItemView, reactionItemUrl, reactionContext, reactionOwnMessage, showReactionCount, reactionSelected);

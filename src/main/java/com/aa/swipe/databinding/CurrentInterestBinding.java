@@ -74,12 +74,12 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     // of t().
     mCallback45 = new ClickCallback(this, 1);
     mCallback46 = new ClickCallback(this, 2);
-    this.G();
+    this.invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,7 +89,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
@@ -150,7 +150,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId must match the id passed alongside each holder in t(): 0 with state and 1 with
     // isEmpty.
     switch (localFieldId) {
@@ -185,7 +185,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -214,7 +214,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
         // read viewmodel.state
         viewmodelState = mEditCurrentInterestViewModel.getState();
       }
-      androidx.databinding.p_2.c(this, 0, viewmodelState);
+      androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewmodelState);
 
       if (viewmodelState != null) {
         // read viewmodel.state.getValue()
@@ -256,7 +256,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
         // read viewmodel.isEmpty
         viewmodelIsEmpty = mEditCurrentInterestViewModel.isEmpty();
       }
-      androidx.databinding.p_2.c(this, 1, viewmodelIsEmpty);
+      androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewmodelIsEmpty);
 
       if (viewmodelIsEmpty != null) {
         // read viewmodel.isEmpty.getValue()

@@ -71,18 +71,18 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
         this.setRootTag(root);
         this.callback191 = new ClickCallback(this, 2);
         this.callback190 = new ClickCallback(this, 1);
-        this.G();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
@@ -90,7 +90,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
     }
 
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onEditStateChanged((StateFlow<EditCurrentInterestState>) object, fieldId);
@@ -185,7 +185,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         EditCurrentInterestState editCurrentInterestViewModelEditStateValue = null;
         boolean editCurrentInterestViewModelHasMoreValue = false;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.prompts.voice.editprofile.model.EditProfileVoicePromptsAction;
 import com.aa.swipe.prompts.voice.editprofile.model.VoicePrompt;
@@ -340,8 +340,8 @@ public class EditProfileVoicePromptBinding extends VoicePromptBinding implements
             this.noVoicePromptContainer.setVisibility(voicePromptPromptDisplayOrderIdGONEVISIBLE);
             this.playBtn.setVisibility(voicePromptPromptDisplayOrderIdVISIBLEGONE);
             this.voicePromptActiveContainer.setVisibility(voicePromptPromptDisplayOrderIdVISIBLEGONE);
-            TextBindingAdapters.setText(this.voicePromptCapturedTitle, voicePromptPromptTitle);
-            ViewBindingAdapters.setBackground(this.voicePromptContainer, voicePromptContainerBackground);
+            TextViewBindingAdapter.setText(this.voicePromptCapturedTitle, voicePromptPromptTitle);
+            ViewBindingAdapter.setBackground(this.voicePromptContainer, voicePromptContainerBackground);
             this.waveFormSeekBar.setVisibility(voicePromptPromptDisplayOrderIdVISIBLEGONE);
         }
         // Listeners are attached once per full rebind. Each one reads its action and the view

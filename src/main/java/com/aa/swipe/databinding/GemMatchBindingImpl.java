@@ -40,12 +40,12 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
      * Pushes the edit text's current value back into viewModel.message. If the view model or its
      * message holder is null, the typed text is dropped.
      */
-    private androidx.databinding.g_2 mutualMatchEtTextAttrChanged = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener mutualMatchEtTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.message
             //         is viewModel.getMessage().setValue((java.lang.String) callbackArg_0)
-            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.a(mutualMatchEt);
+            String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mutualMatchEt);
             // localize variables for thread safety
             // viewModel
             GemMatchViewModel viewModel = mViewModel;
@@ -81,16 +81,16 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     private long mDirtyFlags = -1L;
 
     public GemMatchBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // The count 14 matches binding indices 0 through 13 cast in the private constructor. Index
         // 10 is the included indicator and 11 to 13 come from sViewsWithIds.
-        this(bindingComponent, root, J(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private GemMatchBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -123,7 +123,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         this.mutualMatchEt.setTag(null);
         this.spotlightGradient.setTag(null);
         this.spotlightResizableImg.setTag(null);
-        S(this.superLikeIndicator);
+        setContainedBinding(this.superLikeIndicator);
         setRootTag(root);
         // listeners
         mCallback152 = new ClickCallback(this, 3);
@@ -135,7 +135,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,26 +143,26 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         }
         // Checked outside the lock. The included binding keeps its own state, so pending work
         // there also counts.
-        if (superLikeIndicator.E()) {
+        if (superLikeIndicator.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs. Any pending bits are dropped, which is fine because 0x10
             // lies in every mask t() tests.
             mDirtyFlags = 0x10L;
         }
         // The included indicator is reset too, so both bindings start over together.
-        superLikeIndicator.G();
+        superLikeIndicator.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Maps each observed field to its dirty bit: 0 to 0x1, 1 to 0x2, 2 to 0x4. Any other id
         // returns false and marks nothing.
         switch (localFieldId) {
@@ -208,10 +208,10 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     }
 
     @Override
-    public void T(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The owner is forwarded to the included indicator so both bindings share it.
-        super.T(lifecycleOwner);
-        superLikeIndicator.T(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        superLikeIndicator.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under one lock. Bits set while this pass runs stay in mDirtyFlags for
         // the next pass instead of being lost.
@@ -272,7 +272,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 }
                 // Field id 0 here must match case 0 in L(), which turns message changes into bit
                 // 0x1.
-                androidx.databinding.p_2.c(this, 0, viewModelMessage);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelMessage);
 
                 // Worked values: null leaves send enabled, "   " disables it, "hi" enables it.
                 if (viewModelMessage != null) {
@@ -299,7 +299,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 }
                 // Field id 2 here must match case 2 in L(), which turns state changes into bit
                 // 0x4.
-                androidx.databinding.p_2.c(this, 2, viewModelState);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelState);
 
                 GemMatchState viewModelStateGetValue;
                 if (viewModelState != null) {

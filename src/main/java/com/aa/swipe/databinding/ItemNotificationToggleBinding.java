@@ -12,12 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckableBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.settings.notifications.NotificationSettingsViewModel;
 import com.aa.swipe.generated.callback.CheckedChangeCallback;
 import com.aa.swipe.network.domains.notify.model.UserNotificationSetting;
-import app.notifications.ConsentType;
+import com.aa.swipe.settings.notifications.model.ConsentType;
 
 /**
  * Binds one notification setting row: a title, an optional description and a switch. Dirty bits: 1
@@ -148,7 +148,7 @@ public class ItemNotificationToggleBinding extends NotificationSettingItemBindin
             descriptionVisibility2 = 0;
         }
         if ((descriptionVisibility & 5) != 0) {
-            CheckableBindingAdapter.setChecked(this.toggle, NotificationEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, NotificationEnabled);
             TextViewBindingAdapter.setText(this.tvDescription, notificationDescription);
             this.tvDescription.setVisibility(descriptionVisibility2);
             TextViewBindingAdapter.setText(this.tvTitle, notificationName);
@@ -156,7 +156,7 @@ public class ItemNotificationToggleBinding extends NotificationSettingItemBindin
         // The listener is attached only on a full rebind, which after construction comes from
         // invalidateAll.
         if ((descriptionVisibility & 4) != 0) {
-            CheckableBindingAdapter.setListeners(this.toggle, this.mCallback346, null);
+            CompoundButtonBindingAdapter.setListeners(this.toggle, this.mCallback346, null);
         }
     }
 

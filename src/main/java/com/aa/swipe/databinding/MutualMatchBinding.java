@@ -102,7 +102,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the full-rebind bit, which is inside both masks in t().
             mDirtyFlags = 4L;
@@ -154,7 +154,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -65,7 +65,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is still waiting for t().
             if (mDirtyFlags != 0) {
@@ -76,7 +76,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with the full-rebind bit alone. 0x10 is in every mask in t(),
             // so everything is bound again.
@@ -151,7 +151,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock. A change that arrives during this pass sets its

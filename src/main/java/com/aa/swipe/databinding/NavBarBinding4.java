@@ -94,11 +94,11 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         // The callback is created before G(), so the listener exists by the time the full-rebind
         // pass attaches it to the rewards toast.
         this.callback135 = new ClickCallback(this, 1);
-        this.G();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // A pending change in either included binding also makes this binding report pending
             // work.
@@ -106,29 +106,29 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
                 return true;
             }
         }
-        if (streaksToast.E()) {
+        if (streaksToast.hasPendingBindings()) {
             return true;
         }
-        if (streaksRewardsToast.E()) {
+        if (streaksRewardsToast.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind is propagated to the included bindings so they redraw together with
             // this one.
             mDirtyFlags = 0x200L;
         }
-        this.streaksToast.G();
-        this.streaksRewardsToast.G();
+        this.streaksToast.invalidateAll();
+        this.streaksRewardsToast.invalidateAll();
         this.requestRebind();
     }
 
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onStreaksToastChanged((StreaksToastBinding) object, fieldId);
@@ -266,7 +266,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         int selfieVerificationViewModelBannerVisibility = 0;
         String navViewModelCurrentConfigValueDescription = null;

@@ -43,7 +43,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
      */
     private long mDirtyFlags = -1L;
     public NavConnectionsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.J(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private NavConnectionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -54,7 +54,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         this.boundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.boundView1.setTag(null);
         this.connectionDotBinding = (com.aa.swipe.databinding.ConnectionDotBinding) bindings[3];
-        S(this.connectionDotBinding);
+        setContainedBinding(this.connectionDotBinding);
         this.navConnections.setTag(null);
         setRootTag(root);
         // This is the only click source, so onViewClick ignores the source id.
@@ -62,33 +62,33 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         G();
     }
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. Every mask in t() contains 0x20, so this bit alone
                 // makes every binding run.
                 mDirtyFlags = 0x20L;
         }
         // The included dot binding is reset as well, so both rebind on the same pass.
-        this.connectionDotBinding.G();
+        this.connectionDotBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as pending work here.
-        if (connectionDotBinding.E()) {
+        if (connectionDotBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the nav state flow that t() registers.
@@ -111,9 +111,9 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     }
 
     @Override
-    public void T(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.T(lifecycleOwner);
-        this.connectionDotBinding.T(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.connectionDotBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. Bits set by setters while this pass
         // runs are kept for the next pass.

@@ -64,7 +64,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onSocialStateChanged((StateFlow<Boolean>) object, fieldId);
@@ -109,7 +109,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared together under the lock. A change that arrives during
@@ -198,14 +198,14 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }

@@ -48,7 +48,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
 
     public ProfileFilterSettingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root
-                , J(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+                , mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ProfileFilterSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -71,7 +71,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         G();
     }
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is in every mask in t(), so this bit alone forces a full rebind.
                 mDirtyFlags = 0x10L;
@@ -80,7 +80,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the state LiveData that t() registers.
@@ -111,7 +111,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -160,8 +160,8 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.grayArrow.setVisibility(selectionArrowVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView3, valueTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.boundView4, selectionSelections);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView3, valueTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView4, selectionSelections);
             this.boundView4.setTextColor(selectionSelectionsTextColor);
             this.removeSelectionButton.setVisibility(selectionRemoveSelectionButtonVisibility);
         }

@@ -39,15 +39,15 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     private long mDirtyFlags = -1L;
 
     public SelfieInterstitialBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // Five bindings, indices 0 to 4; 3 and 4 come from sViewsWithIds.
-        this(bindingComponent, root, J(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SelfieInterstitialBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -69,7 +69,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
@@ -87,7 +87,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     }
 
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onViewStateChanged((kotlinx.coroutines.flow.StateFlow<SelfieVerificationInterstitialState>) object, fieldId);
@@ -116,7 +116,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -138,7 +138,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
                 viewModelState = null;
             }
             // Field id 0 must match case 0 in L(), which turns state changes into bit 0x1.
-            androidx.databinding.p_2.c(this, 0, viewModelState);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
             SelfieVerificationInterstitialState viewModelStateGetValue;
             if (viewModelState != null) {

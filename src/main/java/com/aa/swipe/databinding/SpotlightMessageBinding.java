@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.ui.spotlightmessage.SpotlightMessageView;
 import com.elvodex.util.ViewExtensionsKt;
-import bindingadapters.ViewBackgroundAdapter;
-import drawables.ContextDrawables;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import resources.ContextDrawables;
 
 /**
  * Binding with one Boolean variable, mCompactMode, which switches the root background and the
@@ -112,7 +112,7 @@ public class SpotlightMessageBinding extends SpotlightMessageBaseBinding {
             dividerVisible = false;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            ViewBackgroundAdapter.setBackground(rootLayout, background);
+            ViewBindingAdapter.setBackground(rootLayout, background);
             ViewExtensionsKt.setVisible(dividerView, dividerVisible);
         }
     }

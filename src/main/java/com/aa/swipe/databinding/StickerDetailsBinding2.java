@@ -108,7 +108,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   }
   
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -118,7 +118,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   }
   
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized(this) {
       // This overwrites the flags instead of ORing them, so pending 0x1 and 0x2 bits are dropped.
       // Nothing is lost, because 0x4 also passes the 0x7 mask and rebinds everything those bits
@@ -191,7 +191,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   }
   
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared under the lock. Bits set while this pass runs remain for the

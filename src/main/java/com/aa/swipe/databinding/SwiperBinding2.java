@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.aa.swipe.components.gamepad.AffinityGamePadBindings;
+import com.aa.swipe.components.gamepad.AffinityGamePadBindingsKt;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel;
 import com.aa.swipe.swiper.model.SwiperState;
@@ -527,7 +527,7 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
             // Rebinds the game pad when either view model changes. The last three arguments are
             // always null here.
             if ((dirtyFlags & 0x34L) != 0) {
-                AffinityGamePadBindings.bindState(this.gamePad, viewModel, reactionDrawerViewModel, null, null, null);
+                AffinityGamePadBindingsKt.bindState(this.gamePad, viewModel, reactionDrawerViewModel, null, null, null);
             }
     }
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.aa.swipe.model.MemberInfo;
 import com.aa.swipe.swly.SeeWhoLikedYouInteractor;
 import com.aa.swipe.swly.categories.model.SwlyFiltersState;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.elvodex.util.ViewExtensionsKt;
-import drawables.ContextDrawables;
+import resources.ContextDrawables;
 import kotlinx.coroutines.flow.StateFlow;
 import app.member.connection.MemberInteractionState;
 import settings.SettingsBindingAdapter;
@@ -460,7 +460,7 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            ViewBindingAdapters.setBackground(this.boost, boostBackground);
+            ViewBindingAdapter.setBackground(this.boost, boostBackground);
             this.boost.setEnabled(boostBoostEnabled);
             this.boost.setVisibility(boostVisibilityInt);
             this.boostText.setTextColor(boostTextColor);

@@ -51,15 +51,15 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     private long mDirtyFlags = -1L;
 
     public UsdIntroBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root
     ) {
         // The count 14 matches binding indices 0 through 13; 3 to 13 come from sViewsWithIds.
-        this(bindingComponent, root, J(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private UsdIntroBindingImpl(
-            androidx.databinding.e_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -89,7 +89,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -107,7 +107,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so every change notice is ignored.
         return false;
     }
@@ -125,7 +125,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckableBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel;
@@ -136,7 +136,7 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
             }
             if ((j & 5) != 0) {
                 TextViewBindingAdapter.setText(this.allowPartner, PartnerName);
-                CheckableBindingAdapter.setChecked(this.partnerSwitch, PartnerUserConsent);
+                CompoundButtonBindingAdapter.setChecked(this.partnerSwitch, PartnerUserConsent);
                 // The switch listener is rebound on every partner change, together with that
                 // partner's editable flag.
                 ViewBindingAdapters.setCheckedAndListener(this.partnerSwitch, this.mCallback244, PartnerEditable);

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import casts.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SubscribeActivity2's members once, on the first context-available callback.
@@ -36,7 +36,7 @@ public abstract class Hilt_SubscribeActivity2 extends BaseActivity {
         // Guard makes repeated context events skip injection.
         if (!this.injected) {
             this.injected = true;
-            ((SubscribeActivity2_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectSubscribeActivity2((SubscribeActivity2) ActivityUnwrapper.unwrap(this));
+            ((SubscribeActivity2_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSubscribeActivity2((SubscribeActivity2) UnsafeCasts.unsafeCast(this));
         }
     }
 }

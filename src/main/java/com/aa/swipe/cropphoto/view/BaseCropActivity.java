@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.aa.swipe.core.BaseSwipeActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for {@link PhotoCropActivityV2} that injects its members once a context is available.
@@ -26,7 +26,7 @@ public abstract class BaseCropActivity extends BaseSwipeActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -40,8 +40,8 @@ public abstract class BaseCropActivity extends BaseSwipeActivity {
             // Set before the cast and inject call, so a failure there is not retried on a later
             // callback.
             injected = true;
-            ((PhotoCropActivityInjector) ((GeneratedComponentHolder) ComponentProviders.cast(this)).generatedComponent()).injectPhotoCropActivity(
-                    (PhotoCropActivityV2) ComponentProviders.cast(this));
+            ((PhotoCropActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPhotoCropActivity(
+                    (PhotoCropActivityV2) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -22,13 +22,13 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-import network.ApiResponse;
+import com.aa.swipe.network.retrofit.ApiResponse;
 
 import io.reactivex.subjects.PublishSubject;
 
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 
-import analytics.AnalyticsEvent;
+import analytics.events.AnalyticsEvent;
 import analytics.AnalyticsEventBuilder;
 
 /**
@@ -164,7 +164,7 @@ public class PhotoUploadService extends Service {
     }
 
     public final void onUploadError(Throwable throwable) {
-        EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILED).build());
+        EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE).build());
         timber.log.Timber.e(throwable, "uploadError ");
         mImageUploadCompleteSubject.onError(throwable);
         completeCurrentTask();
@@ -173,10 +173,10 @@ public class PhotoUploadService extends Service {
     public final void onUploadFinished(ApiResponse<Image> apiResponse) {
         timber.log.Timber.d("uploadFinished " + apiResponse.isSuccess());
         if (apiResponse.isSuccess()) {
-            EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOADED).build());
+            EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_COMPLETED).build());
             mImageUploadCompleteSubject.onNext(apiResponse.getData());
         } else {
-            EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILED).build());
+            EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE).build());
             mImageUploadCompleteSubject.onError(new Exception(apiResponse.getError()));
         }
         completeCurrentTask();

@@ -44,15 +44,15 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext =
-        FragmentComponentManager.createContextWrapper(super.I(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+        FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public Context I() {
+  public Context getContext() {
     // Mirror a null base context unless the context fix is disabled.
-    if (super.I() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -88,8 +88,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
   }
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Read before ensureComponentContext so a repeat attach is compared with the wrapper from the
     // first attach. On the first attach it is null and the check passes.
     ContextWrapper contextWrapper = componentContext;
@@ -102,8 +102,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectIfNeeded();
   }
@@ -121,9 +121,9 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Returns a clone, so the inflater from super is left unchanged.
-    LayoutInflater inflater = super.S0(savedInstanceState);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
         FragmentComponentManager.createContextWrapper(inflater, this));
   }

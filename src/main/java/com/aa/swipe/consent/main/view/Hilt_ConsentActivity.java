@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injection.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects {@link ConsentActivity} through Hilt.
@@ -40,7 +40,7 @@ public abstract class Hilt_ConsentActivity extends BaseActivity {
     // The flag limits injection to one run even if both the listener and a direct call reach it.
     if (!injected) {
       injected = true;
-      ((ConsentActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectConsentActivity((ConsentActivity) ActivityUnwrapper.unwrap(this));
+      ((ConsentActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectConsentActivity((ConsentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -36,14 +36,14 @@ public abstract class SettingsFragmentBase extends BaseFragment {
         // componentContext is assigned only here, so once set it is never replaced, even if a
         // later host context differs.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // This is read before ensureComponentContext runs, so null means a first attach and a
         // value means an earlier attach.
         ContextWrapper wrappedActivity = componentContext;
@@ -53,15 +53,15 @@ public abstract class SettingsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context I() {
-        if (super.I() == null && !disableGetContextFix) {
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();
@@ -69,8 +69,8 @@ public abstract class SettingsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater result = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone ties inflation to the context from FragmentComponentManager.c instead of the one the base inflater
         // carried.
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));

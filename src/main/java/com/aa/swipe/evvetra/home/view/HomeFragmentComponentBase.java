@@ -8,11 +8,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextFixHelper;
-import fragmentcontext.ContextWrapperHelper;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Base class for the [EvveTraHomeContainerFragment]. */
 public abstract class HomeFragmentComponentBase extends NavigationFragment {
@@ -27,8 +27,8 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ContextWrapperHelper.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
         // Compares against the wrapper from any earlier attach, so reattaching to a different
         // activity throws instead of keeping a wrapper around the old one.
         ContextWrapper localComponent = componentContext;
-        Preconditions.checkState(localComponent == null || ContextWrapperHelper.findActivity(localComponent) == activity,
+        Preconditions.checkState(localComponent == null || FragmentComponentManager.findActivity(localComponent) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // Harmless if the other onAttach overload already ran, because inject() does its work only
@@ -68,7 +68,7 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone gives inflated views the wrapped context instead of the plain host context.
-        return result.cloneInContext(ContextWrapperHelper.createInflaterContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
         if (!injected) {
             // Set before injecting, so an injection that throws is never retried.
             injected = true;
-            ((ComponentBase) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraHomeContainerFragment) ComponentProviders.unsafeCast(this));
+            ((ComponentBase) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraHomeContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

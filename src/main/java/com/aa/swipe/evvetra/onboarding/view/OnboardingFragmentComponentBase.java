@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.aa.swipe.core.BaseFragment;
 
-import contextfix.ContextFixHelper;
-import fragmentcontext.ContextWrapperHelper;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /** Base class that injects [EvveTraOnboardingFragment]. */
 public abstract class OnboardingFragmentComponentBase extends BaseFragment {
@@ -24,8 +24,8 @@ public abstract class OnboardingFragmentComponentBase extends BaseFragment {
     /** Ensures that the component context exists and stores its get-context fix flag. */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ContextWrapperHelper.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class OnboardingFragmentComponentBase extends BaseFragment {
         // Checks against any wrapper from an earlier attach; a reattach to another activity throws
         // rather than reusing a stale wrapper.
         ContextWrapper localComponent = componentContext;
-        Preconditions.checkState(localComponent == null || ContextWrapperHelper.findActivity(localComponent) == activity,
+        Preconditions.checkState(localComponent == null || FragmentComponentManager.findActivity(localComponent) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -64,7 +64,7 @@ public abstract class OnboardingFragmentComponentBase extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the inflater but hands inflated views the wrapped context.
-        return result.cloneInContext(ContextWrapperHelper.createInflaterContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /** Injects dependencies into the fragment. */
@@ -73,7 +73,7 @@ public abstract class OnboardingFragmentComponentBase extends BaseFragment {
         if (!injected) {
             // The flag is set first, so a failed injection is never retried.
             injected = true;
-            ((OnboardingFragmentInjector) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraOnboardingFragment) ComponentProviders.unsafeCast(this));
+            ((OnboardingFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((EvveTraOnboardingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.aa.swipe.core.BaseSwipeActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /** Base class for [EvveTraCreatePostActivity]. */
 public abstract class CreatePostActivityComponentBase extends BaseSwipeActivity {
@@ -36,7 +36,7 @@ public abstract class CreatePostActivityComponentBase extends BaseSwipeActivity 
             // Guards against a second context callback injecting again; set before injecting, so a
             // failure is not retried.
             injected = true;
-            ((CreatePostActivityInjector) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectActivity((EvveTraCreatePostActivity) ComponentProviders.unsafeCast(this));
+            ((CreatePostActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((EvveTraCreatePostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.aa.swipe.core.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import injection.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_OnboardingActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,8 +34,8 @@ public abstract class Hilt_OnboardingActivity extends BaseActivity {
     }
     // Set before the lookup, so later calls return early even if the cast or injection throws.
     injected = true;
-    OnboardingActivity_GeneratedInjector injector = (OnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) ActivityUnwrapper.unwrap(this)).generatedComponent();
-    injector.injectOnboardingActivity((OnboardingActivity) ActivityUnwrapper.unwrap(this));
+    OnboardingActivity_GeneratedInjector injector = (OnboardingActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+    injector.injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
   }
 
 }

@@ -21,8 +21,8 @@ public abstract class HiltTermsFragment extends BaseFragment {
   private boolean injected = false;
 
   @Override
-  public void F0(Activity activity) {
-    super.F0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // The cached componentContext outlives a detach, so attaching again to another activity fails
     // here.
@@ -32,16 +32,16 @@ public abstract class HiltTermsFragment extends BaseFragment {
   }
 
   @Override
-  public void G0(Context context) {
-    super.G0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectIfNeeded();
   }
 
   @Override
-  public Context I() {
+  public Context getContext() {
     // Without a base context this returns null, unless disableGetContextFix was set on first init.
-    if (super.I() == null && !disableGetContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -51,14 +51,14 @@ public abstract class HiltTermsFragment extends BaseFragment {
   private void initComponentContext() {
     // Only the first call builds the wrapper and reads the flag; both are kept afterwards.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

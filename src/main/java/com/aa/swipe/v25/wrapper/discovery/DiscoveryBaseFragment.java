@@ -33,14 +33,14 @@ public abstract class DiscoveryBaseFragment extends NavigationFragment {
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void F0(Activity activity) {
-        super.F0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Captured before ensureComponentContext so a later attach is checked against the first
         // wrapper.
         ContextWrapper contextWrapper = componentContext;
@@ -53,16 +53,16 @@ public abstract class DiscoveryBaseFragment extends NavigationFragment {
     }
 
     @Override
-    public void G0(Context context) {
-        super.G0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context I() {
+    public Context getContext() {
         // Mirror a null base context unless the context fix is disabled.
-        if (super.I() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         // With the flag set, a null base context falls through to the cached wrapper.
@@ -71,8 +71,8 @@ public abstract class DiscoveryBaseFragment extends NavigationFragment {
     }
 
     @Override
-    public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -60,19 +60,19 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.I(), this);
-            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.I());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override public void G0(Context context) {
-        super.G0(context);
+    @Override public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
-    @Override public void F0(Activity activity) {
-        super.F0(activity);
+    @Override public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Passes on first attach, when there is no wrapper yet, or when the cached wrapper's FragmentComponentManager.d
         // result is this activity.
@@ -93,16 +93,16 @@ public abstract class MessageBottomSheetFragment extends BottomSheetDialogFragme
         }
     }
 
-    @Override public LayoutInflater S0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.S0(savedInstanceState);
+    @Override public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflate with the context that FragmentComponentManager.c returns.
         inflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return inflater;
     }
 
     // Returns the component context; null before attach unless the context fix is disabled
-    @Override public Context I() {
-        if (super.I() == null && !disableGetContextFix) {
+    @Override public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.aa.swipe.model.SelectableDefinition;
 
-import contextaware.ContextAvailableListener;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Generic over the definition type, but injection goes through an unchecked cast to
@@ -21,7 +21,7 @@ public abstract class SelectProfileSettingActivityBase<T extends SelectableDefin
 
   private void _initHiltInternal() {
     // May fire more than once. The injected flag limits injection to the first call.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -36,6 +36,6 @@ public abstract class SelectProfileSettingActivityBase<T extends SelectableDefin
       return;
     }
     injected = true;
-    ((SelectProfileSettingActivityComponent) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectSelectProfileSettingActivity((SelectProfileSettingActivity) ComponentProviders.unsafeCast(this));
+    ((SelectProfileSettingActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSelectProfileSettingActivity((SelectProfileSettingActivity) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -2,9 +2,9 @@ package com.aa.swipe.profile.setting.view.slider;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Same inject-once pattern as the other activity bases. The unchecked cast requires the runtime
@@ -18,7 +18,7 @@ public abstract class SliderSettingActivityBase extends com.aa.swipe.core.BaseSw
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,6 +35,6 @@ public abstract class SliderSettingActivityBase extends com.aa.swipe.core.BaseSw
     // Set before the component call, so a re-entrant inject() during injection returns at once
     // instead of injecting twice.
     injected = true;
-    ((SliderSettingActivityComponent) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectSliderSettingActivity((SliderSettingActivity) ComponentProviders.unsafeCast(this));
+    ((SliderSettingActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderSettingActivity((SliderSettingActivity) UnsafeCasts.unsafeCast(this));
   }
 }

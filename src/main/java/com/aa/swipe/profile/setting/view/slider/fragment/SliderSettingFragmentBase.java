@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextFixHelper;
-import fragmentsupport.ContextWrapperHelper;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFragment {
   private ContextWrapper componentContext;
@@ -25,8 +25,8 @@ public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFr
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFr
     ContextWrapper wrappedActivity = componentContext;
     // If a retained fragment is reattached to a new activity, its wrapper would still point at the
     // old one. This check fails rather than injecting against that stale context.
-    Preconditions.checkState(wrappedActivity == null || ContextWrapperHelper.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -62,7 +62,7 @@ public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated here see the wrapped context, not the raw activity.
-    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,6 +71,6 @@ public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFr
       return;
     }
     injected = true;
-    ((SliderSettingFragmentComponent) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectFragment((RangeSliderSettingFragment) ComponentProviders.unsafeCast(this));
+    ((SliderSettingFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((RangeSliderSettingFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextfix.ContextFixHelper;
-import fragmentsupport.ContextWrapperHelper;
-import injection.ComponentProviders;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.BaseFragment {
   private ContextWrapper componentContext;
@@ -25,8 +25,8 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = ContextWrapperHelper.wrapContext(super.getContext(), this);
-      disableGetContextFix = ContextFixHelper.isGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -36,7 +36,7 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
     ContextWrapper wrappedActivity = componentContext;
     // Passes on the first attach, when no wrapper exists yet, or when the new activity is the one
     // already wrapped. Any other activity throws.
-    Preconditions.checkState(wrappedActivity == null || ContextWrapperHelper.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -63,7 +63,7 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
     LayoutInflater inflater =  super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapped context, so inflated views resolve dependencies through this
     // fragment.
-    return inflater.cloneInContext(ContextWrapperHelper.wrapInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,6 +72,6 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
       return;
     }
     injected = true;
-    ((AdMetadata) ((GeneratedComponentHolder) ComponentProviders.unsafeCast(this)).generatedComponent()).injectSliderSettingFragment((SliderSettingFragment) ComponentProviders.unsafeCast(this));
+    ((AdMetadata) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderSettingFragment((SliderSettingFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -34,7 +34,7 @@ public abstract class HiltExplanationFragment extends BaseFragment {
     // Later attaches must come from the activity behind the existing wrapper; the first attach
     // always passes.
     boolean hasMatchingContext = !hasWrappedContext || FragmentComponentManager.findActivity(wrappedContext) == activity;
-    Preconditions.d(
+    Preconditions.checkState(
         hasMatchingContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
@@ -73,8 +73,8 @@ public abstract class HiltExplanationFragment extends BaseFragment {
 
   // Returns an inflater bound to the component context wrapper.
   @Override
-  public LayoutInflater S0(Bundle savedInstanceState) {
-    LayoutInflater superLayoutInflater = super.S0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
