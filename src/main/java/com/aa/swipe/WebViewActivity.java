@@ -87,11 +87,11 @@ public class WebViewActivity extends BaseActivity {
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getStringExtra(EXTRA_LABEL));
-        G(toolbar);
-        y().y(true);
-        y().r(true);
-        y().u(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setContentInsetStartWithNavigation(0);
-        toolbar.J(0, 0);
+        toolbar.setContentInsetsRelative(0, 0);
     }
 }

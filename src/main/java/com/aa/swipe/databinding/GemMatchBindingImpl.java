@@ -131,7 +131,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         mCallback151 = new ClickCallback(this, 2);
         // Called only after the callbacks are assigned, because the 0x10 bit it sets is what makes
         // t() attach them to the views.
-        G();
+        invalidateAll();
     }
 
     @Override

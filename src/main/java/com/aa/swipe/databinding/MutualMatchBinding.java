@@ -98,7 +98,7 @@ public class MutualMatchBinding extends MatchActivityBinding implements ClickCal
         mCallback166 = new AfterTextChangedCallback(this, 1);
         mCallback167 = new ClickCallback(this, 2);
 
-        G();
+        invalidateAll();
     }
 
     @Override

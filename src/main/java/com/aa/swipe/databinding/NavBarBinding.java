@@ -61,7 +61,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         // Id 1 is the only click id here, so onViewClick ignores it.
         mCallback126 = new ClickCallback(this, 1);
 
-        G();
+        invalidateAll();
     }
 
     @Override

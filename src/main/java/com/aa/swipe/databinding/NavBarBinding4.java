@@ -86,8 +86,8 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         this.selfieBannerIcon.setTag(null);
         this.selfieBannerTitle.setTag(null);
         this.selfieVerificationBanner.setTag(null);
-        this.S(this.streaksRewardsToast);
-        this.S(this.streaksToast);
+        this.setContainedBinding(this.streaksRewardsToast);
+        this.setContainedBinding(this.streaksToast);
         this.topNavBar.setTag(null);
 
         this.setRootTag(root);

@@ -59,7 +59,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         setRootTag(root);
         // This is the only click source, so onViewClick ignores the source id.
         this.onClickCallback88 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
-        G();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

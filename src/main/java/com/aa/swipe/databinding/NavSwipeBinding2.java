@@ -60,7 +60,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         mCallback = new ClickCallback(this, 1);
         // G() sets the flags to 0x10. Every mask tested in t() includes 0x10, so the first pass
         // applies every binding.
-        G();
+        invalidateAll();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         // Source ids 1 and 2 pick the branch in onViewClick.
         this.rootClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
         this.removeClickCallback = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
-        G();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

@@ -65,7 +65,7 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
         // listeners
         mCallback330 = new ClickCallback(this, 2);
         mCallback329 = new ClickCallback(this, 1);
-        G();
+        invalidateAll();
     }
 
     @Override

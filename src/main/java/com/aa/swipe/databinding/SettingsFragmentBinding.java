@@ -40,6 +40,7 @@ import com.aa.swipe.settings2.model.SettingsAction;
 import com.aa.swipe.settings2.model.SettingsState;
 import com.aa.swipe.user.MemberSummaryItem;
 import com.elvodex.util.ViewExtensionsKt;
+import com.aa.swipe.util.ViewBindingAdapterKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -1365,13 +1366,13 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 
 		if(viewModelOnlyDirtyFlags != 0L) {
 			TextViewBindingAdapter.setText(this.account, accountText);
-			ViewExtensionsKt.setVisibleOrGone(this.adsContainer, adsContainerVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.manageSubContainer, manageSubContainerVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.adsContainer, adsContainerVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.manageSubContainer, manageSubContainerVisible);
 			// mboundView60 follows the manage-subscription container, and mboundView61 and
 			// mboundView64 follow the restore-purchases flag.
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView60, manageSubContainerVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView61, restorePurchasesVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView64, restorePurchasesVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView60, manageSubContainerVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView61, restorePurchasesVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView64, restorePurchasesVisible);
 			TextViewBindingAdapter.setText(this.mboundView89, versionText);
 			this.settingsRatecardButtons.setViewModel(viewModel);
 			this.showMeSection.setViewModel(viewModel);
@@ -1465,28 +1466,28 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		}
 
 		if((dirtyFlags & 0x8808L) != 0L) {
-			ViewExtensionsKt.setVisibleOrGone(this.advancedPreferencesDescription, filterOptionsVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.advancedPreferencesLabel, filterOptionsVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.profileFilters, filterOptionsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.advancedPreferencesDescription, filterOptionsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.advancedPreferencesLabel, filterOptionsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.profileFilters, filterOptionsVisible);
 		}
 
 		if((dirtyFlags & 0xc001L) != 0L) {
-			ViewExtensionsKt.setVisibleOrGone(this.aiSuggestionsSection, aiSuggestionsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.aiSuggestionsSection, aiSuggestionsVisible);
 			CompoundButtonBindingAdapter.setChecked(this.aiSuggestionsSwitch, aiSuggestionsEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.dramerenOptOutSection, dramerenOptOutVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.dramerenOptOutSection, dramerenOptOutVisible);
 			CompoundButtonBindingAdapter.setChecked(this.dramerenOptOutSwitch, dramerenOptOutEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView22, shareVisibility);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView74, cmpSettingsVisibleWhenPaused);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView75, pauseProfilePresentationEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView78, pauseProfilePresentationEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView79, pauseProfilePresentationEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView82, pauseProfilePresentationEnabled);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView83, cmpSettingsVisibleWhenActive);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView22, shareVisibility);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView74, cmpSettingsVisibleWhenPaused);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView75, pauseProfilePresentationEnabled);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView78, pauseProfilePresentationEnabled);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView79, pauseProfilePresentationEnabled);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView82, pauseProfilePresentationEnabled);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView83, cmpSettingsVisibleWhenActive);
 			// cmpSettingsVisibility, loadingVisibility and contentVisibility are raw View
 			// visibility values, not booleans.
 			this.mboundView86.setVisibility(cmpSettingsVisibility);
 			this.mboundView91.setVisibility(loadingVisibility);
-			ViewExtensionsKt.setVisibleOrGone(this.privacySectionPauseFlow, cmpSettingsVisibleWhenPaused);
+			ViewBindingAdapterKt.setVisibleOrGone(this.privacySectionPauseFlow, cmpSettingsVisibleWhenPaused);
 			this.sv.setVisibility(contentVisibility);
 		}
 
@@ -1496,20 +1497,20 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 
 		if((dirtyFlags & 0xc400L) != 0L) {
 			// mboundView54 and the stop-live row are shown or hidden together.
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView54, stopLiveSettingVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView55, stopLiveSettingVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView54, stopLiveSettingVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView55, stopLiveSettingVisible);
 		}
 
 		if((dirtyFlags & 0xa080L) != 0L) {
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView65, devSettingsVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView67, devSettingsVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView68, devSettingsVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.mboundView70, devSettingsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView65, devSettingsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView67, devSettingsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView68, devSettingsVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView70, devSettingsVisible);
 		}
 
 		if((dirtyFlags & 0xc040L) != 0L) {
-			ViewExtensionsKt.setVisibleOrGone(this.personalizeBadge, cmpBadgeVisible);
-			ViewExtensionsKt.setVisibleOrGone(this.personalizeBadgeNew, cmpBadgeVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.personalizeBadge, cmpBadgeVisible);
+			ViewBindingAdapterKt.setVisibleOrGone(this.personalizeBadgeNew, cmpBadgeVisible);
 		}
 
 		if((dirtyFlags & 0x8010L) != 0L) {

@@ -104,7 +104,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
     mCallback43 = new ClickCallback(this, 3);
     mCallback42 = new ClickCallback(this, 2);
     mCallback41 = new ClickCallback(this, 1);
-    G();
+    invalidateAll();
   }
   
   @Override

@@ -85,7 +85,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
         setRootTag(root);
         // listeners
         mCallback351 = new ClickCallback(this, 1);
-        G();
+        invalidateAll();
     }
 
     @Override
