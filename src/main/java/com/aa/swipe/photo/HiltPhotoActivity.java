@@ -19,7 +19,7 @@ public abstract class HiltPhotoActivity extends BaseSwipeActivity {
   private void _initHiltInternal() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltPhotoActivity.this.inject();
       }
     });

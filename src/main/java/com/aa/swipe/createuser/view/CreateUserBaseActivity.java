@@ -24,7 +24,7 @@ public abstract class CreateUserBaseActivity extends BaseSwipeActivity {
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

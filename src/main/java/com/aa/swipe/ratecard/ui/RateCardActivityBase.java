@@ -22,7 +22,7 @@ public abstract class RateCardActivityBase extends BaseSwipeActivity {
     // Injection runs once a context is attached to the activity
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -23,7 +23,7 @@ public abstract class BaseBodeTelmeLixEditActivity extends BaseSwipeActivity {
   private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -20,7 +20,7 @@ public abstract class GemMatchActivityBase extends BaseSwipeActivity {
   private void _initHiltInternal() {
     addOnContextAvailableListener( new androidx.activity.contextaware.OnContextAvailableListener() {
         @Override
-        public void a(Context context) {
+        public void onContextAvailable(Context context) {
           inject();
         }
       });

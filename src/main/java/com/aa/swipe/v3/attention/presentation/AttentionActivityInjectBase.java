@@ -25,7 +25,7 @@ public abstract class AttentionActivityInjectBase extends BaseSwipeActivity
             new androidx.activity.contextaware.OnContextAvailableListener()
             {
                 @Override
-                public void a(Context context)
+                public void onContextAvailable(Context context)
                 {
                     inject();
                 }

@@ -39,7 +39,7 @@ public abstract class DramerenHubActivityBase extends androidx.appcompat.app.App
             new androidx.activity.contextaware.OnContextAvailableListener()
             {
                 @Override
-                public void a(Context context)
+                public void onContextAvailable(Context context)
                 {
                     inject();
                 }

@@ -17,7 +17,7 @@ public abstract class ItsAMatchBaseActivity extends BaseSwipeActivity {
     private void _initHiltInternal() {
         addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -20,7 +20,7 @@ public abstract class SentenceBuilderBaseActivity extends BaseSwipeActivity {
     // Injects once a context becomes available.
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -23,7 +23,7 @@ public abstract class CaptureSelfieVerificationBaseActivity extends BaseSwipeAct
         addOnContextAvailableListener(
                 new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });

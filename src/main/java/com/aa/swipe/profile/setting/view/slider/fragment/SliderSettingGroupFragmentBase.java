@@ -72,6 +72,6 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
       return;
     }
     injected = true;
-    ((AdMetadata) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderSettingFragment((SliderSettingFragment) UnsafeCasts.unsafeCast(this));
+    ((SliderSettingFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderSettingFragment((SliderSettingFragment) UnsafeCasts.unsafeCast(this));
   }
 }
