@@ -17,7 +17,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * the flare, the new and reaction indicators and the thumbnail.
  */
 public abstract class ConnectionAvatarBinding extends androidx.databinding.ViewDataBinding {
-  @CallSuper
   public ConnectionAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline boostBottomGuideline, Guideline boostEndGuideline, Guideline boostStartGuideline,
       Guideline boostTopGuideline, Guideline bottomGuideline, ImageView circleBorderBoost,

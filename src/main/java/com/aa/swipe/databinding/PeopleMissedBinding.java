@@ -18,7 +18,6 @@ import com.aa.swipe.upwardslowdown.peoplemissed.viewmodel.PeopleMissedViewModel;
  * recycler and its container, the texts, the countdown and the toast view.
  */
 public abstract class PeopleMissedBinding extends androidx.databinding.ViewDataBinding {
-  @CallSuper
   public PeopleMissedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView pymCloseX, ImageView pymHeartIcon, RecyclerView pymRecycler,
       FrameLayout pymRecyclerContainer, TextView pymSubtext, TextView pymText,

@@ -42,7 +42,7 @@ public abstract class QuickReplyServiceBase extends JobIntentService implements 
             return;
         }
         this.injected = true;
-        ((QuickReplyServiceComponent) generatedComponent()).inject((QuickReplyService) UnsafeCasts.unsafeCast(this));
+        ((QuickReplyService_GeneratedInjector) generatedComponent()).injectQuickReplyService((QuickReplyService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
