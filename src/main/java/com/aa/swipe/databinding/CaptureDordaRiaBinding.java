@@ -265,7 +265,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
             // that the component provides one.
             this.mBindingComponent.k().applyBackground(this.captureDordaRiaContainer, isFromOnboarding);
             this.dordaRiaContinueButton.setEnabled(continueCtaEnabled);
-            BindingAdapters.TextBindingAdapter.setText(this.dordaRiaContinueButton, continueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dordaRiaContinueButton, continueText);
             ViewStyler viewStyler = this.mBindingComponent.k();
             Button button = this.dordaRiaContinueButton;
             // skipVisible is passed with the dimension, so the bottom margin is re-evaluated
@@ -274,7 +274,7 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
             ViewExtensionsKt.setVisibleOrHide(this.dordaRiaSelectionsRv, hasSelections);
             this.dordaRiaSubtitle.setTextColor(subtitleColor);
             this.dordaRiaTitle.setTextColor(titleColor);
-            BindingAdapters.TextBindingAdapter.setText(this.haveChoseCount, selectedInterestCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.haveChoseCount, selectedInterestCountText);
             this.haveChoseCount.setTextColor(haveChoseCountColor);
             this.haveChosenTxt.setTextColor(haveChosenColor);
             ViewExtensionsKt.setVisibleOrHide(this.boundView1, exitVisible);

@@ -24,7 +24,9 @@ import com.aa.swipe.R;
 import com.aa.swipe.connections.model.ConnectionsState;
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
-import com.elvodex.util.BindingAdapters;
+import com.elvodex.util.ViewExtensionsKt;
+import com.aa.swipe.util.ViewBindingAdapterKt;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -373,30 +375,30 @@ public class ConnectionsFragmentBinding extends ConnectionsBindingBase implement
             swlyButtonVisible = false;
         }
         if ((dirtyFlags & 50) != 0) {
-            BindingAdapters.setVisibility(this.appLogo, showAppLogo);
-            BindingAdapters.setVisibility(this.loading, connectionsLoading);
+            ViewBindingAdapterKt.setVisibleOrGone(this.appLogo, showAppLogo);
+            ViewBindingAdapterKt.setVisibleOrGone(this.loading, connectionsLoading);
             TextViewBindingAdapter.setText(this.messagesCount, unreadMessageCount);
-            BindingAdapters.setVisibility(this.messagesCount, unreadMessageCountVisible);
-            BindingAdapters.setMarginStart(this.newMatchesContainer, newMatchesContainerMarginStart);
+            ViewBindingAdapterKt.setVisibleOrGone(this.messagesCount, unreadMessageCountVisible);
+            ViewExtensionsKt.setMarginStart(this.newMatchesContainer, newMatchesContainerMarginStart);
             TextViewBindingAdapter.setText(this.newMatchesCount, newConversationCount);
-            BindingAdapters.setVisibility(this.newMatchesCount, newConversationCountVisible);
-            BindingAdapters.setPaddingStart(this.newMatchesList, newMatchesListPaddingStart);
-            BindingAdapters.setVisibility(this.noConversations, emptyConversation);
+            ViewBindingAdapterKt.setVisibleOrGone(this.newMatchesCount, newConversationCountVisible);
+            ViewExtensionsKt.setPaddingStart(this.newMatchesList, newMatchesListPaddingStart);
+            ViewBindingAdapterKt.setVisibleOrGone(this.noConversations, emptyConversation);
             TextViewBindingAdapter.setText(this.noConversationsLabel, connectionText);
-            BindingAdapters.setPaddingEnd(this.noNewMatches, noNewMatchesPaddingEnd);
-            BindingAdapters.setVerticalPadding(this.noNewMatches, noNewMatchesVerticalPadding);
-            BindingAdapters.setVisibility(this.noNewMatches, emptyNewMatches);
-            BindingAdapters.setVisibility(this.notesContainer, connectionsBadgeEnabled);
-            BindingAdapters.setVisibility(this.priorityLikesAd.getRoot(), priorityLikesBannerEnabled);
-            BindingAdapters.setVisibility(this.swlyConnectionsButton.getRoot(), swlyButtonVisible);
-            BindingAdapters.setVisibility(this.swlyContainer, swlyMatchVisible);
+            ViewBindingAdapter.setPaddingEnd(this.noNewMatches, noNewMatchesPaddingEnd);
+            ViewExtensionsKt.setVerticalPadding(this.noNewMatches, noNewMatchesVerticalPadding);
+            ViewBindingAdapterKt.setVisibleOrGone(this.noNewMatches, emptyNewMatches);
+            ViewBindingAdapterKt.setVisibleOrGone(this.notesContainer, connectionsBadgeEnabled);
+            ViewBindingAdapterKt.setVisibleOrGone(this.priorityLikesAd.getRoot(), priorityLikesBannerEnabled);
+            ViewBindingAdapterKt.setVisibleOrGone(this.swlyConnectionsButton.getRoot(), swlyButtonVisible);
+            ViewBindingAdapterKt.setVisibleOrGone(this.swlyContainer, swlyMatchVisible);
         }
         // Bit 32 comes only from invalidateAll. Listeners and the top inset margin are therefore
         // set once per full invalidation, not on every state emission.
         if ((dirtyFlags & 32) != 0) {
-            BindingAdapters.applyTopInsetMargin(this.appLogo, this.appLogo.getResources().getDimension(R.dimen.connections_margin));
+            ViewExtensionsKt.applyTopInsetMargin(this.appLogo, this.appLogo.getResources().getDimension(R.dimen.connections_margin));
             this.notesContainer.setOnClickListener(this.mNotesClickListener);
-            BindingAdapters.setOnDebouncedClickListener(this.priorityLikesAd.getRoot(), this.mPriorityLikesClickListener);
+            ViewExtensionsKt.setDebouncedClickListener(this.priorityLikesAd.getRoot(), this.mPriorityLikesClickListener);
             this.swlyConnectionsButton.getRoot().setOnClickListener(this.mSwlyClickListener);
         }
         // Children get the view model again only on a new model or a full invalidation; state
