@@ -2,7 +2,7 @@ package app.mercury2
 
 import android.content.Context
 import app.component.ConsentComponent
-import app.component.DaggerAppComponent
+import app.component.DaggerConsentComponent
 import bt.StartupTracer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ object MercuryEngineProvider {
             // even when no engine is published.
             val component = engineMutex.withLock {
                 this@MercuryEngineProvider.component
-                    ?: DaggerAppComponent.newBuilder()
+                    ?: DaggerConsentComponent.builder()
                         .withContext(context)
                         .build()
                         .also { created -> this@MercuryEngineProvider.component = created }

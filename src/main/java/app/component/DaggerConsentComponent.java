@@ -1,0 +1,206 @@
+package app.component;
+
+import android.content.Context;
+import app.briravik.LocalPayloadSupplier;
+import app.briravik.PayloadSupplier;
+import app.callbacks.CallbackSlot;
+import app.callbacks.CallbackSource;
+import app.callbacks.DefaultCallbackSource;
+import app.callbacks.ScopedCallbackSlot;
+import app.dispatchers.DefaultDispatcherProvider;
+import app.dispatchers.DispatcherProvider;
+import app.holder.NullableCounter;
+import app.interstitial2.BannerInterstitialShower;
+import app.interstitial2.BriravikFactoryImpl;
+import app.interstitial2.CoregWebViewLoader;
+import app.interstitial2.InterstitialDialogFactoryImpl;
+import app.interstitial2.InterstitialWebViewRegistry;
+import app.interstitial2.MessageWebViewController;
+import app.interstitial2.WebViewCache;
+import app.mercury2.MercuryBannerViewModel;
+import app.mercury2.MercuryController;
+import app.mercury2.MercuryEngine;
+import app.model.Brand;
+import app.model.TokenResult;
+import app.repository.BriravikStore;
+import app.repository.CurrentMessagesRepository;
+import app.repository.ShowcasePromotionRepository;
+import app.repository.VersionStore;
+import app.session.CurrentMoreSitesOfferProvider;
+import app.session.MessageHolderImpl;
+import app.session.MessageSourceImpl;
+import app.session.MessageStoreImpl;
+import app.session.ModalDisplayedNotifier;
+import app.session.MoreSitesOfferProvider;
+import app.session.NotifyModalDisplayed;
+import app.session.OfferSelectorImpl;
+import app.showcase2.ShowcaseCache;
+import app.webapp.LocalBuildRepository;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import inapp.display.MessageWebViewFactory;
+import inapp.display.WebViewFactory;
+import inapp.messaging.MessageStateStore;
+
+/**
+ * The ConsentComponent (the messaging engine's component that MercuryEngineProvider builds), written as
+ * Dagger generates it: a builder taking the Context, one component class with a provider per binding
+ * (DoubleCheck for the singletons), each creating its object through the constructor of the class the tree
+ * holds for it. DaggerAppComponent beside it is another version's generated code for a different graph.
+ *
+ * Bindings it still calls that no class in the tree supplies yet (interfaces without an implementation):
+ * messageFlowService(), analyticsFlowService(), appVersionProvider(), buildConfigFactory(),
+ * durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository() (app.repository.StateHolder),
+ * briravikV1UseCase(), prefetchBriravikUseCase() (UserContextLoader), targetsNotifier(), and the
+ * deeper graph of the engine's toggles, trackers and use cases that rests on them (UuidFactory, Clock2,
+ * FetchController, AppDispatchers, UserProfileRepository, ScreenStateHolder, ShowcaseFetcher,
+ * CurrentBuildDirectoryRepository): sdkToggle(), sensitiveToggle(), showcaseLifecycle(),
+ * brandEventTracker(), timeSpanController(), sessionCleaner(), eventPipeline(), showcaseMarker(),
+ * webViewPool(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore(),
+ * currentUserContextRepository(), webBridgeFactory(), messageListener(), moreSitesNavigator(),
+ * displayMoreSitesMessage(), briravikSynchronizer().
+ */
+@DaggerGenerated
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DaggerConsentComponent {
+  private DaggerConsentComponent() {
+  }
+
+  public static ConsentComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements ConsentComponent.Builder {
+    private Context context;
+
+    @Override
+    public Builder withContext(Context context) {
+      this.context = Preconditions.checkNotNull(context);
+      return this;
+    }
+
+    @Override
+    public ConsentComponent build() {
+      Preconditions.checkBuilderRequirement(context, Context.class);
+      return new ConsentComponentImpl(context);
+    }
+  }
+
+  private static final class ConsentComponentImpl implements ConsentComponent {
+    private final Context context;
+
+    private Provider<ContextProvider> contextProvider;
+
+    private Provider<ConsentSettings> consentSettingsProvider;
+
+    private Provider<InterceptorRegistry> interceptorRegistryProvider;
+
+    private Provider<DispatcherProvider> dispatcherProvider;
+
+    private Provider<app.messaging3.CurrentMessagesRepository> currentMessagesRepositoryProvider;
+
+    private Provider<WebViewCache> webViewCacheProvider;
+
+    private Provider<InterstitialWebViewRegistry> interstitialWebViewRegistryProvider;
+
+    private Provider<WebViewFactory> webViewFactoryProvider;
+
+    private Provider<BriravikStore> briravikStoreProvider;
+
+    private Provider<VersionStore> versionStoreProvider;
+
+    private Provider<ShowcasePromotionRepository> showcasePromotionRepositoryProvider;
+
+    private Provider<CallbackSlot<TokenResult>> accessTokenCallbackSlotProvider;
+
+    private Provider<ScopedCallbackSlot> userProfileCallbackSlotProvider;
+
+    private Provider<CallbackSource> callbackSourceProvider;
+
+    private Provider<NullableCounter> impressionIndexHolderProvider;
+
+    private Provider<PayloadSupplier> payloadSupplierProvider;
+
+    private Provider<MessageWebViewController> messageWebViewControllerProvider;
+
+    private Provider<CoregWebViewLoader> coregWebViewLoaderProvider;
+
+    private Provider<NotifyModalDisplayed> notifyModalDisplayedProvider;
+
+    private Provider<MercuryController> mercuryControllerProvider;
+
+    private ConsentComponentImpl(Context context) {
+      this.context = context;
+      initialize(context);
+    }
+
+    private void initialize(final Context context) {
+      this.contextProvider = DoubleCheck.provider(() -> ConsentComponents.Factory.createContextProvider(context));
+      this.consentSettingsProvider = DoubleCheck.provider(() -> ConsentComponents.Factory.createSettings());
+      this.interceptorRegistryProvider = DoubleCheck.provider(() -> ConsentComponents.Factory.createInterceptors());
+      this.dispatcherProvider = DoubleCheck.provider(() -> new DefaultDispatcherProvider());
+      this.currentMessagesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging3.CurrentMessagesRepository());
+      this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
+      this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
+      this.webViewFactoryProvider = DoubleCheck.provider(() -> new MessageWebViewFactory());
+      this.briravikStoreProvider = DoubleCheck.provider(() -> new MessageStateStore());
+      this.versionStoreProvider = DoubleCheck.provider(() -> new LocalBuildRepository(contextProvider.get()));
+      this.showcasePromotionRepositoryProvider = DoubleCheck.provider(() -> new ShowcaseCache());
+      this.accessTokenCallbackSlotProvider = DoubleCheck.provider(() -> new CallbackSlot<TokenResult>());
+      this.userProfileCallbackSlotProvider = DoubleCheck.provider(() -> new ScopedCallbackSlot());
+      this.callbackSourceProvider = DoubleCheck.provider(() -> new DefaultCallbackSource());
+      this.impressionIndexHolderProvider = DoubleCheck.provider(() -> new NullableCounter());
+      this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepository(), versionStoreProvider.get()));
+      this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
+      this.coregWebViewLoaderProvider = DoubleCheck.provider(() -> new CoregWebViewLoader(webViewFactoryProvider.get(), webBridgeFactory(), payloadSupplierProvider.get(), webViewCacheProvider.get()));
+      this.notifyModalDisplayedProvider = DoubleCheck.provider(() -> new ModalDisplayedNotifier(currentMessagesRepositoryProvider.get(), eventPipeline()));
+      this.mercuryControllerProvider = DoubleCheck.provider(() -> new MercuryEngine(messageFlowService(), analyticsFlowService(), accessTokenCallbackSlotProvider.get(), userProfileCallbackSlotProvider.get(), callbackSourceProvider.get(), sdkToggle(), sensitiveToggle(), showcaseLifecycle(), consentSettingsProvider.get(), interceptorRegistryProvider.get(), brandEventTracker(), timeSpanController(), dispatcherProvider.get(), appVersionProvider(), sessionCleaner(), new MessageSourceImpl(currentMessagesRepositoryProvider.get()), new MessageHolderImpl(currentMessagesRepositoryProvider.get()), new MessageStoreImpl(currentMessagesRepositoryProvider.get()), new OfferSelectorImpl(currentMessagesRepositoryProvider.get()), new CurrentMoreSitesOfferProvider(currentMessagesRepositoryProvider.get()), new MoreSitesOfferProvider(currentMessagesRepositoryProvider.get(), consentSettingsProvider.get()), displayMoreSitesMessage(), eventPipeline(), buildConfigFactory(), durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository(), impressionIndexHolderProvider.get(), briravikV1UseCase(), prefetchBriravikUseCase(), briravikSynchronizer(), briravikStoreProvider.get(), new BriravikFactoryImpl(coregWebViewLoaderProvider.get()), showcaseMarker(), showcasePromotionRepositoryProvider.get(), webViewPool(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore()));
+    }
+
+    @Override
+    public void inject(MercuryBannerViewModel viewModel) {
+      injectMercuryBannerViewModel(viewModel);
+    }
+
+    @Override
+    public MercuryController getRouter() {
+      return mercuryControllerProvider.get();
+    }
+
+    @Override
+    public MessageWebViewController getRepository() {
+      return messageWebViewControllerProvider.get();
+    }
+
+    @Override
+    public CoregWebViewLoader getPreferences() {
+      return coregWebViewLoaderProvider.get();
+    }
+
+    @Override
+    public InterstitialWebViewRegistry getAnalytics() {
+      return interstitialWebViewRegistryProvider.get();
+    }
+
+    @Override
+    public WebViewCache getNetwork() {
+      return webViewCacheProvider.get();
+    }
+
+    @Override
+    public CurrentMessagesRepository getLogger() {
+      return currentMessagesRepositoryProvider.get();
+    }
+
+    private MercuryBannerViewModel injectMercuryBannerViewModel(MercuryBannerViewModel instance) {
+      instance.setBannerInterstitialPresenter(new BannerInterstitialShower(new InterstitialDialogFactoryImpl(messageWebViewControllerProvider.get())));
+      instance.setHandleDisplayMessage(targetsNotifier());
+      instance.setHandleDisplayedModal(messageListener());
+      instance.setSendDeeplinkEvent(moreSitesNavigator());
+      instance.setNotifyModalDisplayed(notifyModalDisplayedProvider.get());
+      return instance;
+    }
+  }
+}
