@@ -7,6 +7,7 @@ import app.callbacks.CallbackSlot;
 import app.callbacks.CallbackSource;
 import app.callbacks.DefaultCallbackSource;
 import app.callbacks.ScopedCallbackSlot;
+import app.core.Clock2;
 import app.dispatchers.DefaultDispatcherProvider;
 import app.dispatchers.DispatcherProvider;
 import app.holder.NullableCounter;
@@ -17,6 +18,8 @@ import app.interstitial2.InterstitialDialogFactoryImpl;
 import app.interstitial2.InterstitialWebViewRegistry;
 import app.interstitial2.MessageWebViewController;
 import app.interstitial2.WebViewCache;
+import app.interstitial2.WebViewPool;
+import app.ids.UuidFactory;
 import app.mercury2.MercuryBannerViewModel;
 import app.mercury2.MercuryController;
 import app.mercury2.MercuryEngine;
@@ -24,17 +27,22 @@ import app.model.Brand;
 import app.model.TokenResult;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
+import app.repository.CurrentUserContextRepository;
 import app.repository.ShowcasePromotionRepository;
 import app.repository.VersionStore;
 import app.session.CurrentMoreSitesOfferProvider;
 import app.session.MessageHolderImpl;
 import app.session.MessageSourceImpl;
+import app.session.DisplayMoreSitesMessage;
 import app.session.MessageStoreImpl;
 import app.session.ModalDisplayedNotifier;
+import app.session.MoreSitesMessageDisplayer;
 import app.session.MoreSitesOfferProvider;
 import app.session.NotifyModalDisplayed;
 import app.session.OfferSelectorImpl;
+import app.session2.SessionContextProvider;
 import app.showcase2.ShowcaseCache;
+import com.aa.swipe.coroutine.SwipeCoroutineScopeManager;
 import app.webapp.LocalBuildRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -43,6 +51,8 @@ import dagger.internal.Provider;
 import inapp.display.MessageWebViewFactory;
 import inapp.display.WebViewFactory;
 import inapp.messaging.MessageStateStore;
+import java.time.Instant;
+import java.util.UUID;
 
 /**
  * The ConsentComponent (the messaging engine's component that MercuryEngineProvider builds), written as
@@ -52,15 +62,15 @@ import inapp.messaging.MessageStateStore;
  *
  * Bindings it still calls that no class in the tree supplies yet (interfaces without an implementation):
  * messageFlowService(), analyticsFlowService(), appVersionProvider(), buildConfigFactory(),
- * durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository() (app.repository.StateHolder),
- * briravikV1UseCase(), prefetchBriravikUseCase() (UserContextLoader), targetsNotifier(), and the
- * deeper graph of the engine's toggles, trackers and use cases that rests on them (UuidFactory, Clock2,
- * FetchController, AppDispatchers, UserProfileRepository, ScreenStateHolder, ShowcaseFetcher,
+ * durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository()
+ * (app.repository.StateHolder), briravikV1UseCase(), prefetchBriravikUseCase() (UserContextLoader),
+ * targetsNotifier(), and the deeper graph of the engine's toggles, trackers and use cases that rests on
+ * them (FetchController, AppDispatchers, app.core.DispatcherProvider, app.platform.Clock,
+ * UserProfileRepository, ScreenStateHolder, ShowcaseFetcher, ShowcasePromotionProvider,
  * CurrentBuildDirectoryRepository): sdkToggle(), sensitiveToggle(), showcaseLifecycle(),
  * brandEventTracker(), timeSpanController(), sessionCleaner(), eventPipeline(), showcaseMarker(),
- * webViewPool(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore(),
- * currentUserContextRepository(), webBridgeFactory(), messageListener(), moreSitesNavigator(),
- * displayMoreSitesMessage(), briravikSynchronizer().
+ * refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore(), webBridgeFactory(),
+ * messageListener(), moreSitesNavigator(), briravikSynchronizer().
  */
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -113,6 +123,14 @@ public final class DaggerConsentComponent {
 
     private Provider<ShowcasePromotionRepository> showcasePromotionRepositoryProvider;
 
+    private Provider<UuidFactory> uuidFactoryProvider;
+
+    private Provider<Clock2> clock2Provider;
+
+    private Provider<CurrentUserContextRepository> currentUserContextRepositoryProvider;
+
+    private Provider<WebViewPool> webViewPoolProvider;
+
     private Provider<CallbackSlot<TokenResult>> accessTokenCallbackSlotProvider;
 
     private Provider<ScopedCallbackSlot> userProfileCallbackSlotProvider;
@@ -128,6 +146,8 @@ public final class DaggerConsentComponent {
     private Provider<CoregWebViewLoader> coregWebViewLoaderProvider;
 
     private Provider<NotifyModalDisplayed> notifyModalDisplayedProvider;
+
+    private Provider<DisplayMoreSitesMessage> displayMoreSitesMessageProvider;
 
     private Provider<MercuryController> mercuryControllerProvider;
 
@@ -148,15 +168,20 @@ public final class DaggerConsentComponent {
       this.briravikStoreProvider = DoubleCheck.provider(() -> new MessageStateStore());
       this.versionStoreProvider = DoubleCheck.provider(() -> new LocalBuildRepository(contextProvider.get()));
       this.showcasePromotionRepositoryProvider = DoubleCheck.provider(() -> new ShowcaseCache());
+      this.uuidFactoryProvider = DoubleCheck.provider(() -> UUID::randomUUID);
+      this.clock2Provider = DoubleCheck.provider(() -> Instant::now);
+      this.currentUserContextRepositoryProvider = DoubleCheck.provider(() -> new SessionContextProvider(uuidFactoryProvider.get(), clock2Provider.get()));
+      this.webViewPoolProvider = DoubleCheck.provider(() -> new WebViewPool(new SwipeCoroutineScopeManager()));
       this.accessTokenCallbackSlotProvider = DoubleCheck.provider(() -> new CallbackSlot<TokenResult>());
       this.userProfileCallbackSlotProvider = DoubleCheck.provider(() -> new ScopedCallbackSlot());
       this.callbackSourceProvider = DoubleCheck.provider(() -> new DefaultCallbackSource());
       this.impressionIndexHolderProvider = DoubleCheck.provider(() -> new NullableCounter());
-      this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepository(), versionStoreProvider.get()));
+      this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
       this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
       this.coregWebViewLoaderProvider = DoubleCheck.provider(() -> new CoregWebViewLoader(webViewFactoryProvider.get(), webBridgeFactory(), payloadSupplierProvider.get(), webViewCacheProvider.get()));
       this.notifyModalDisplayedProvider = DoubleCheck.provider(() -> new ModalDisplayedNotifier(currentMessagesRepositoryProvider.get(), eventPipeline()));
-      this.mercuryControllerProvider = DoubleCheck.provider(() -> new MercuryEngine(messageFlowService(), analyticsFlowService(), accessTokenCallbackSlotProvider.get(), userProfileCallbackSlotProvider.get(), callbackSourceProvider.get(), sdkToggle(), sensitiveToggle(), showcaseLifecycle(), consentSettingsProvider.get(), interceptorRegistryProvider.get(), brandEventTracker(), timeSpanController(), dispatcherProvider.get(), appVersionProvider(), sessionCleaner(), new MessageSourceImpl(currentMessagesRepositoryProvider.get()), new MessageHolderImpl(currentMessagesRepositoryProvider.get()), new MessageStoreImpl(currentMessagesRepositoryProvider.get()), new OfferSelectorImpl(currentMessagesRepositoryProvider.get()), new CurrentMoreSitesOfferProvider(currentMessagesRepositoryProvider.get()), new MoreSitesOfferProvider(currentMessagesRepositoryProvider.get(), consentSettingsProvider.get()), displayMoreSitesMessage(), eventPipeline(), buildConfigFactory(), durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository(), impressionIndexHolderProvider.get(), briravikV1UseCase(), prefetchBriravikUseCase(), briravikSynchronizer(), briravikStoreProvider.get(), new BriravikFactoryImpl(coregWebViewLoaderProvider.get()), showcaseMarker(), showcasePromotionRepositoryProvider.get(), webViewPool(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore()));
+      this.displayMoreSitesMessageProvider = DoubleCheck.provider(() -> new MoreSitesMessageDisplayer(currentMessagesRepositoryProvider.get(), targetsNotifier(), messageListener(), notifyModalDisplayedProvider.get()));
+      this.mercuryControllerProvider = DoubleCheck.provider(() -> new MercuryEngine(messageFlowService(), analyticsFlowService(), accessTokenCallbackSlotProvider.get(), userProfileCallbackSlotProvider.get(), callbackSourceProvider.get(), sdkToggle(), sensitiveToggle(), showcaseLifecycle(), consentSettingsProvider.get(), interceptorRegistryProvider.get(), brandEventTracker(), timeSpanController(), dispatcherProvider.get(), appVersionProvider(), sessionCleaner(), new MessageSourceImpl(currentMessagesRepositoryProvider.get()), new MessageHolderImpl(currentMessagesRepositoryProvider.get()), new MessageStoreImpl(currentMessagesRepositoryProvider.get()), new OfferSelectorImpl(currentMessagesRepositoryProvider.get()), new CurrentMoreSitesOfferProvider(currentMessagesRepositoryProvider.get()), new MoreSitesOfferProvider(currentMessagesRepositoryProvider.get(), consentSettingsProvider.get()), displayMoreSitesMessageProvider.get(), eventPipeline(), buildConfigFactory(), durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository(), impressionIndexHolderProvider.get(), briravikV1UseCase(), prefetchBriravikUseCase(), briravikSynchronizer(), briravikStoreProvider.get(), new BriravikFactoryImpl(coregWebViewLoaderProvider.get()), showcaseMarker(), showcasePromotionRepositoryProvider.get(), webViewPoolProvider.get(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore()));
     }
 
     @Override
