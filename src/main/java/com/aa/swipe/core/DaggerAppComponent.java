@@ -163,12 +163,12 @@ public final class DaggerAppComponent {
 
     @Override
     public TextViewBindingAdapter getTextViewBindingAdapter() {
-      return BindingAdapterModule.INSTANCE.provideTextViewBindingAdapter();
+      return new BindingAdapterModule().provideTextViewBindingAdapter();
     }
 
     @Override
     public AddSpannableTextBindingAdapter getAddSpannableTextBindingAdapter() {
-      return BindingAdapterModule.INSTANCE.provideAddSpannableTextBindingAdapter();
+      return new BindingAdapterModule().provideAddSpannableTextBindingAdapter();
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class DaggerAppComponent {
 
     @Override
     public EditTextBindingAdapter getEditTextBindingAdapter() {
-      return BindingAdapterModule.INSTANCE.provideEditTextBindingAdapter();
+      return new BindingAdapterModule().provideEditTextBindingAdapter();
     }
   }
 
@@ -335,6 +335,8 @@ public final class DaggerAppComponent {
 
     private Provider<TokenStore> tokenStoreProvider;
 
+    private Provider<com.aa.swipe.database.SwipeDatabase> swipeDatabaseProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -356,9 +358,47 @@ public final class DaggerAppComponent {
       return tokenStoreProvider.get();
     }
 
+    com.squareup.picasso.Picasso picasso() {
+      return com.aa.swipe.image.module.ImageLoaderModule.INSTANCE.providePicasso();
+    }
+
+    com.aa.swipe.analytics.domain.EventTrackingManager eventTrackingManager() {
+      return com.aa.swipe.event.module.EventTrackingModule.INSTANCE.provideEventTracker();
+    }
+
+    com.aa.swipe.database.settings.dao.UserSettingsDao userSettingsDao() {
+      return DatabaseModule.INSTANCE.provideUserSettingsDao(swipeDatabaseProvider.get());
+    }
+
+    com.aa.swipe.database.settings.dao.SettingsDao settingsDao() {
+      return DatabaseModule.INSTANCE.provideSettingsDao(swipeDatabaseProvider.get());
+    }
+
+    com.aa.swipe.user.provider.CurrentUserProvider currentUserProvider() {
+      return DatabaseModule.INSTANCE.provideCurrentUserProvider();
+    }
+
+    com.aa.swipe.consent.db.ConsentCategoryDao consentCategoryDao() {
+      return DatabaseModule.INSTANCE.provideConsentCategoryDao(swipeDatabaseProvider.get());
+    }
+
+    com.aa.swipe.consent.db.ConsentPartnerDao consentPartnerDao() {
+      return DatabaseModule.INSTANCE.provideConsentPartnerDao(swipeDatabaseProvider.get());
+    }
+
+    /** No module binds it: the Room DAO class itself over the app database. */
+    com.aa.swipe.consent.db.ConsentPartnerMetadataDao consentPartnerMetadataDao() {
+      return new com.aa.swipe.consent.db.ConsentPartnersMetadataDaoImpl(swipeDatabaseProvider.get());
+    }
+
+    com.aa.swipe.notify.NotificationClient notificationClient() {
+      return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
+    }
+
     private void initialize() {
-      this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+      this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
+      this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));

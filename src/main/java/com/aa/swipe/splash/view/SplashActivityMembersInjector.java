@@ -16,7 +16,7 @@ import com.aa.swipe.session.manager.SessionManager;
 import app.coroutine.scope.CoroutineScopeProvider;
 import app.welveto.AppLaunchTracker;
 import talrabex.TrackTalraBexOpenUseCase;
-import providers.Provider;
+import javax.inject.Provider;
 
 /** Members injector for SplashActivity. */
 public final class SplashActivityMembersInjector {
