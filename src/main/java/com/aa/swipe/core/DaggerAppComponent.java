@@ -337,6 +337,14 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.database.SwipeDatabase> swipeDatabaseProvider;
 
+    private Provider<superlike.SuperLikeRevealTracker> superLikeRevealTrackerProvider;
+
+    private Provider<app.polling.PollOnceState> pollOnceStateProvider;
+
+    private Provider<okhttp3.Dispatcher> dispatcherProvider;
+
+    private final com.aa.swipe.api.network.di.NetworkModule networkModule = new com.aa.swipe.api.network.di.NetworkModule();
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -391,6 +399,30 @@ public final class DaggerAppComponent {
       return new com.aa.swipe.consent.db.ConsentPartnersMetadataDaoImpl(swipeDatabaseProvider.get());
     }
 
+    com.aa.swipe.events.domain.EventDeepLinkResolver eventDeepLinkResolver() {
+      return new com.aa.swipe.events.domain.EventDeepLinkResolver();
+    }
+
+    talrabex.TrackTalraBexOpenUseCase trackTalraBexOpenUseCase() {
+      return new talrabex.TrackTalraBexOpenUseCase(new talrabex.ParseTalraBexUseCase(), eventTrackingManager());
+    }
+
+    superlike.SuperLikeRevealTracker superLikeRevealTracker() {
+      return superLikeRevealTrackerProvider.get();
+    }
+
+    app.polling.PollOnceState pollOnceState() {
+      return pollOnceStateProvider.get();
+    }
+
+    com.aa.swipe.api.network.di.NetworkConfigUpdater networkConfigUpdater() {
+      return networkModule.provideNetworkConfigUpdater();
+    }
+
+    okhttp3.Dispatcher dispatcher() {
+      return dispatcherProvider.get();
+    }
+
     com.aa.swipe.notify.NotificationClient notificationClient() {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
@@ -399,6 +431,9 @@ public final class DaggerAppComponent {
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
       this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));
+      this.superLikeRevealTrackerProvider = DoubleCheck.provider(() -> new superlike.SuperLikeRevealTracker());
+      this.pollOnceStateProvider = DoubleCheck.provider(() -> new app.polling.PollOnceState());
+      this.dispatcherProvider = DoubleCheck.provider(() -> new com.aa.swipe.api.network.di.RetrofitModule().provideDispatcher());
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
