@@ -31,7 +31,7 @@ object DeviceIdentifierModule {
         return AppIdProvider(
             context = context,
             scopeManager = scopeManager,
-            sharedPreferences = sharedPreferences,
+            preferences = sharedPreferences,
             adIdFetcher = adIdFetcher,
             deviceIdFetcher = deviceIdFetcher,
         )
