@@ -1,7 +1,7 @@
 package app.advertising
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
