@@ -54,4 +54,12 @@ public final class ViewUtils {
    * Hook called before a web view loads a URL; like {@link #init()}, nothing to do here.
    */
   public static void onLoadUrl(android.webkit.WebView webView) {}
+
+  /**
+   * Keeps the pages a web view opens inside it (a plain WebViewClient) and lets them use DOM storage.
+   */
+  public static void configureWebView(android.webkit.WebView webView) {
+    webView.setWebViewClient(new android.webkit.WebViewClient());
+    webView.getSettings().setDomStorageEnabled(true);
+  }
 }

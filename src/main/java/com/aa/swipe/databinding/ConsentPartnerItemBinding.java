@@ -15,7 +15,7 @@ import com.aa.swipe.R;
 import com.aa.swipe.consent.partner.viewmodel.ConsentPartnerViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 
-import consent.ConsentPartnerMetadata;
+import consent.ConsentPartnersMetadataEntity;
 
 /**
  * One consent partner row showing title, description and link text. Tapping the link text passes
@@ -99,7 +99,7 @@ public class ConsentPartnerItemBinding extends PartnerConsentItemBinding impleme
     }
 
     @Override
-    public void setItem(ConsentPartnerMetadata Item) {
+    public void setItem(ConsentPartnersMetadataEntity Item) {
         this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class ConsentPartnerItemBinding extends PartnerConsentItemBinding impleme
 
     @Override
     public final void onViewClick(int viewId, android.view.View callbackArg_0) {
-        ConsentPartnerMetadata Item = mItem;
+        ConsentPartnersMetadataEntity Item = mItem;
         ConsentPartnerViewModel ViewModel = mViewModel;
         boolean JavaLangObjectNull = false;
         // Only the view model is checked. A null item is still passed to onPartnerClicked.
@@ -140,15 +140,15 @@ public class ConsentPartnerItemBinding extends PartnerConsentItemBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConsentPartnerMetadata Item = mItem;
+        ConsentPartnersMetadataEntity Item = mItem;
         String title = null;
         String linkText = null;
         String description = null;
 
         // 0x5 is item (0x1) or invalidate all (0x4). With a null item the three strings stay null.
         if ((dirtyFlags & 0x5L) != 0 && Item != null) {
-            title = Item.getTitle();
-            linkText = Item.getLinkText();
+            title = Item.getName();
+            linkText = Item.getUrl();
             description = Item.getDescription();
         }
         // Runs even when the item is null, so clearing the item sets null text on all three views.

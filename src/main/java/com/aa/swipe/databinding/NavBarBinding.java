@@ -167,7 +167,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
         float boundView1Size = 0f;
         NavViewModel navViewModel = mNavViewModel;
         StateFlow<NavFlowState> navViewModelNavFlowGet = null;
-        NavItem navFlowItem = null;
+        com.app.swipe.nav.option.NavMenuItem navFlowItem = null;
         boolean labelsEnabled = mLabelsEnabled;
 
         if ((dirtyFlags & 0x11L) != 0) {
@@ -197,7 +197,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
             // Any missing link (view model, flow, state or item) leaves the events item
             // unselected.
             if (navFlowItem != null) {
-                navEventsIsSelected = navFlowItem.matches(EventsNavMenuOption.INSTANCE);
+                navEventsIsSelected = navFlowItem.getId() == EventsNavMenuOption.INSTANCE.getId();
             }
         }
 
@@ -247,7 +247,7 @@ public class NavBarBinding extends NavBarBindingBase implements ClickCallback.Cl
                 int navItemBaseId = navItemBase.getId();
                 if (callbackArg_0 != null) {
                     Context viewContext = callbackArg_0.getContext();
-                    navViewModel.onNavItemClicked(navItemBaseId, viewContext);
+                    navViewModel.navigateWithDefaults(navItemBaseId, viewContext, null);
                 }
             }
         }

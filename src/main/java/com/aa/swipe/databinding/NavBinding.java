@@ -118,7 +118,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
                     int id = inboxNavItem.getId();
                     if (view != null) {
                         Context context = view.getContext();
-                        navViewModel.onNavItemSelected(id, context);
+                        navViewModel.navigateWithDefaults(id, context, null);
                         return;
                     }
                 }
@@ -128,7 +128,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
                     int id = connectionsNavItem.getId();
                     if (view != null) {
                         Context context = view.getContext();
-                        navViewModel.onNavItemSelected(id, context);
+                        navViewModel.navigateWithDefaults(id, context, null);
                     }
                 }
             }
@@ -236,9 +236,9 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
                 item = null;
             }
             // A null item, from no view model or no state, leaves the item unselected.
-            connectionsSelected = (dirtyFlags & 256) != 0 && item != null && item.matches(NavItemBase.ConnectionsNavItem.INSTANCE);
+            connectionsSelected = (dirtyFlags & 256) != 0 && item != null && item.getId() == NavItemBase.ConnectionsNavItem.INSTANCE.getId();
             if ((dirtyFlags & 512) != 0 && item != null) {
-                inboxSelected = item.matches(NavItemBase.InboxNavItem.INSTANCE);
+                inboxSelected = item.getId() == NavItemBase.InboxNavItem.INSTANCE.getId();
             } else {
                 inboxSelected = false;
             }

@@ -212,7 +212,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         if ((dirtyFlags & 0x300L) != 0) {
             kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> navFlowStateFlow1 = null;
             if (navViewModel != null) {
-                navFlowStateFlow1 = navViewModel.getNavState();
+                navFlowStateFlow1 = navViewModel.getNavFlow();
             }
             // The flow is registered in local field 0 on every pass through here. When no view
             // model is set, null is registered.
@@ -223,13 +223,13 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             }
             navmenu.MenuItem navInboxId2 = null;
             if (navFlowState != null) {
-                navInboxId2 = navFlowState.getSelectedItem();
+                navInboxId2 = navFlowState.getItem();
             }
             if ((dirtyFlags & 0x100L) != 0 && navInboxId2 != null) {
-                navConnectionsSelected = navInboxId2.matches(com.app.swipe.nav.option.NavItemBase.ConnectionsNavItem.INSTANCE);
+                navConnectionsSelected = navInboxId2.getId() == com.app.swipe.nav.option.NavItemBase.ConnectionsNavItem.INSTANCE.getId();
             }
             if ((dirtyFlags & 0x200L) != 0 && navInboxId2 != null) {
-                navInboxSelected = navInboxId2.matches(com.app.swipe.nav.option.NavMenuOption.InboxOption.INSTANCE);
+                navInboxSelected = navInboxId2.getId() == com.app.swipe.nav.option.NavMenuOption.InboxOption.INSTANCE.getId();
             }
         }
         // In inbox mode the highlight follows the inbox option; otherwise it follows the
@@ -281,7 +281,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
                     int id = inboxOption.getId();
                     if (callbackArg_0 != null) {
                         Context context = callbackArg_0.getContext();
-                        mNavViewModel1.onNavClick(id, context);
+                        mNavViewModel1.navigateWithDefaults(id, context, null);
                         return;
                     }
                 }
@@ -291,7 +291,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
                     int id = connectionsItem.getId();
                     if (callbackArg_0 != null) {
                         Context context = callbackArg_0.getContext();
-                        mNavViewModel1.onNavClick(id, context);
+                        mNavViewModel1.navigateWithDefaults(id, context, null);
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.aa.swipe.nav.NavViewModel;
 import com.app.swipe.nav.option.NavMenuOption;
 import com.elvodex.util.ViewExtensionsKt;
 
-import navmenu.NavMenuItem;
+import com.app.swipe.nav.option.NavMenuItem;
 
 public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,7 +99,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
             if (discoveryOption != null) {
                 final int id = discoveryOption.getId();
                 if (view != null) {
-                    mNavViewModel.onOptionSelected(id, view.getContext());
+                    mNavViewModel.navigateWithDefaults(id, view.getContext(), null);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
             // Selected only when the current item matches the discovery option. A null anywhere
             // along the chain leaves it unselected.
             if (item != null) {
-                equals = item.matches(NavMenuOption.DiscoveryOption.INSTANCE);
+                equals = item.getId() == NavMenuOption.DiscoveryOption.INSTANCE.getId();
             }
         }
         final long n2 = mDirtyFlags & 0xCL;

@@ -21,7 +21,7 @@ import com.app.swipe.nav.option.NavMenuOption;
 import com.app.swipe.nav.option.EvveTraNavMenuOption;
 import com.elvodex.util.ViewExtensionsKt;
 
-import navigation.NavMenuItem;
+import com.app.swipe.nav.option.NavMenuItem;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -129,7 +129,7 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 					int menuId = navMenuId.getId();
 					if (view != null) {
 						Context context = view.getContext();
-						navViewModel.onNavOptionClick(menuId, context);
+						navViewModel.navigateWithDefaults(menuId, context, null);
 					}
 				}
 			}
@@ -192,14 +192,14 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 		if ((mDirtyFlags & 22L) != 0) {
 			StateFlow<NavFlowState> _value2 = null;
 			if (navViewModel != null) {
-				_value2 = navViewModel.getNavFlowState();
+				_value2 = navViewModel.getNavFlow();
 			}
 			ViewDataBindingKtx.updateStateFlowRegistration(this, 1, _value2);
 			NavFlowState navFlowState = _value2 != null ? _value2.getValue() : null;
-			NavMenuItem navSwipeOption2 = navFlowState != null ? navFlowState.getSelectedItem() : null;
+			NavMenuItem navSwipeOption2 = navFlowState != null ? navFlowState.getItem() : null;
 			if (navSwipeOption2 != null) {
 				// Stays false when the view model, its state or the selected item is null.
-				derivedStateOf = navSwipeOption2.matches(EvveTraNavMenuOption.INSTANCE);
+				derivedStateOf = navSwipeOption2.getId() == EvveTraNavMenuOption.INSTANCE.getId();
 			}
 		}
 		float f;

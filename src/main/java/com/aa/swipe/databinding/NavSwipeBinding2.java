@@ -17,7 +17,7 @@ import com.app.swipe.nav.option.NavMenuId;
 import com.app.swipe.nav.option.EvveTraNavMenuOption;
 import com.elvodex.util.ViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
-import navflow.NavFlowItem;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Binds the nav swipe tab. It watches two state flows, sizes the item from labelsEnabled, and
@@ -121,7 +121,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
         com.aa.swipe.nav.NavViewModel navViewModel = this.mNavViewModel;
         boolean labelsEnabled = this.mLabelsEnabled;
         boolean navSwipeSelected = false;
-        NavFlowItem navFlowItem = null;
+        NavMenuItem navFlowItem = null;
         // 0x11 means home state or invalidate all. safeUnbox turns a null flow or a null value
         // into false.
         boolean evveTraHome = (dirtyFlags & 0x11L) != 0
@@ -148,7 +148,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
             }
             if (navFlowItem != null) {
                 // Stays false when the view model, flow, state or item is null.
-                navSwipeSelected = navFlowItem.isSelected(EvveTraNavMenuOption.INSTANCE);
+                navSwipeSelected = navFlowItem.getId() == EvveTraNavMenuOption.INSTANCE.getId();
             }
         }
         long labelsFlags = dirtyFlags & 0x18L;
@@ -225,7 +225,7 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
                     int menuId = navMenuId.getValue();
                     if (callbackArg_0 != null) {
                         android.content.Context viewGetContext = callbackArg_0.getContext();
-                        navViewModel.onNavItemClicked(menuId, viewGetContext);
+                        navViewModel.navigateWithDefaults(menuId, viewGetContext, null);
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.aa.swipe.spotlight.navigation.SpotlightBadgeBindings;
 import com.aa.swipe.spotlight.navigation.SpotlightBadgeView;
 import com.elvodex.util.ViewExtensionsKt;
 
-import navigation.NavMenuItem;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Binds the nav layout: two ConstraintLayouts plus navSwipe and spotlightBadge from the base. It
@@ -110,7 +110,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
                 int id = spotlightNavItem.getId();
                 if (view != null) {
                     Context context = view.getContext();
-                    navViewModel.onNavItemClicked(id, context);
+                    navViewModel.navigateWithDefaults(id, context, null);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
         // Mask 11 covers state, view model and full rebind (1 | 2 | 8).
         if ((j & 11) != 0) {
             if (navViewModel2 != null) {
-                stateFlow = navViewModel2.getNavState();
+                stateFlow = navViewModel2.getNavFlow();
             } else {
                 stateFlow = null;
             }
@@ -154,9 +154,9 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
             // moves observation to the new flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
             NavFlowState value = stateFlow != null ? stateFlow.getValue() : null;
-            NavMenuItem currentItem = value != null ? value.getCurrentItem() : null;
+            NavMenuItem currentItem = value != null ? value.getItem() : null;
             if (currentItem != null) {
-                z = currentItem.matches(NavItemBase.SpotlightNavItem.INSTANCE);
+                z = currentItem.getId() == NavItemBase.SpotlightNavItem.INSTANCE.getId();
             } else {
                 z = false;
             }

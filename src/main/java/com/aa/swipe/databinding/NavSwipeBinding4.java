@@ -17,7 +17,7 @@ import com.aa.swipe.nav.NavViewModel;
 import com.app.swipe.nav.option.NavItemBase;
 import com.elvodex.util.ViewExtensionsKt;
 
-import navigation.NavSelection;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Binds the swipe nav item. Selection state comes from the nav view model, size comes from
@@ -122,7 +122,7 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
                 int id = swiperNavItem.getId();
                 if (view != null) {
                     Context context = view.getContext();
-                    mNavViewModel.selectNavItem(id, context);
+                    mNavViewModel.navigateWithDefaults(id, context, null);
                 }
             }
         }
@@ -154,10 +154,10 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
         // 0xb is 0x1 | 0x2 | 0x8. Selection is recomputed when the flow emits, when the view model
         // changes, or on a full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
-            NavSelection navSelection = null;
+            NavMenuItem navSelection = null;
             kotlinx.coroutines.flow.StateFlow<NavFlowState> navStateFlow = null;
             if (navViewModel != null) {
-                navStateFlow = navViewModel.getNavState();
+                navStateFlow = navViewModel.getNavFlow();
             }
             // Keeps local field 0 on the current view model's flow, so its emissions reach
             // onFieldChange.
@@ -168,10 +168,10 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
             }
             // A null anywhere along the chain leaves navSwipeSelected false.
             if (navFlowState != null) {
-                navSelection = navFlowState.getSelection();
+                navSelection = navFlowState.getItem();
             }
             if (navSelection != null) {
-                navSwipeSelected = navSelection.isSelected(NavItemBase.SwiperNavItem.INSTANCE);
+                navSwipeSelected = navSelection.getId() == NavItemBase.SwiperNavItem.INSTANCE.getId();
             }
         }
         // 0xc is 0x4 | 0x8, because the sizing depends only on the labels flag.

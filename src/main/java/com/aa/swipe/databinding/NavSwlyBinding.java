@@ -20,7 +20,7 @@ import com.aa.swipe.nav.NavViewModel;
 import com.app.swipe.nav.option.NavItemBase;
 import com.elvodex.util.ViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
-import navmenu.NavMenuItem;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Binds the SWLY nav entry: its selected state comes from the nav flow, its badge text from the
@@ -152,19 +152,19 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
     // is due.
     if ((dirtyFlags & 23L) != 0L) {
       if ((dirtyFlags & 21L) != 0L) {
-        LiveData<AffinityCounts> textViewSelectedViewModelSwlyCountsData = null;
+        LiveData<String> textViewSelectedViewModelSwlyCountsData = null;
         if(navViewModel != null) {
-          textViewSelectedViewModelSwlyCountsData = navViewModel.getCountsLiveData();
+          textViewSelectedViewModelSwlyCountsData = navViewModel.getSwlyCounterLiveData();
         }
         // Re-registers slot 0 on the current view model's LiveData. A null view model drops the
         // old registration, so stale counts stop causing rebinds.
         this.updateLiveDataRegistration(0, textViewSelectedViewModelSwlyCountsData);
-        AffinityCounts swlyUiModel = null;
+        String swlyUiModel = null;
         if(textViewSelectedViewModelSwlyCountsData != null) {
           swlyUiModel = textViewSelectedViewModelSwlyCountsData.getValue();
         }
         if(swlyUiModel != null) {
-          swlyUiModelGetCountTextOrEmpty = swlyUiModel.getCountTextOrEmpty();
+          swlyUiModelGetCountTextOrEmpty = swlyUiModel;
         }
         if(swlyUiModelGetCountTextOrEmpty != null) {
           swlyUiModelGetCountTextOrEmptyIsEmpty = swlyUiModelGetCountTextOrEmpty.isEmpty();
@@ -189,7 +189,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
           item = viewSelectedViewModelNavFlowValue.getItem();
         }
         if(item != null) {
-          viewSelectedViewModelNavFlowValueItemMatchesNavOptionSwlyNavItemINSTANCE=item.matchesNavOption(NavItemBase.SwlyNavItem.INSTANCE);
+          viewSelectedViewModelNavFlowValueItemMatchesNavOptionSwlyNavItemINSTANCE=item.getId() == NavItemBase.SwlyNavItem.INSTANCE.getId();
         }
       }
     }
@@ -252,7 +252,7 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
                   int swlyNavItemId = swlyNavItem.getId();
                       if(callbackArg_0 != null) {
                           Context callbackArg_0C = callbackArg_0.getContext();
-                          navViewModel.navigateToItem(swlyNavItemId, callbackArg_0C);
+                          navViewModel.navigateWithDefaults(swlyNavItemId, callbackArg_0C, null);
                       }
               }
     }

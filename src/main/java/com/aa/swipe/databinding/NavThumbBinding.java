@@ -121,7 +121,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
                     // null.
                     if (callbackArg_0 != null) {
                         Context context = callbackArg_0.getContext();
-                        navViewModel.handleNavItemTap(viewModelNavItemNavMenuIdValue, context);
+                        navViewModel.navigateWithDefaults(viewModelNavItemNavMenuIdValue, context, null);
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
                 // A null anywhere in the chain leaves the thumb unselected.
                 if (navFlowItem != null) {
                     // read navFlow.item.matches(NavItemBase.ProfileNavItem.INSTANCE)
-                    navFlowItemMatchesNavItemBaseProfileNavItemInstance = navFlowItem.matches(NavItemBase.ProfileNavItem.INSTANCE);
+                    navFlowItemMatchesNavItemBaseProfileNavItemInstance = navFlowItem.getId() == NavItemBase.ProfileNavItem.INSTANCE.getId();
                 }
         }
         // The listener goes on the root container, so a tap anywhere on it counts, not only on the

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.consent.partner.viewmodel.ConsentPartnerViewModel;
-import consent.ConsentPartnerMetadata;
+import consent.ConsentPartnersMetadataEntity;
 
 /**
  * Base for one partner entry; the subclass implements setItem and setViewModel and fills the three
@@ -41,7 +41,7 @@ public abstract class PartnerConsentItemBinding extends ViewDataBinding {
     this.urlLabel = urlLabel;
   }
 
-  public abstract void setItem(@Nullable ConsentPartnerMetadata item);
+  public abstract void setItem(@Nullable ConsentPartnersMetadataEntity item);
 
   public abstract void setViewModel(@Nullable ConsentPartnerViewModel viewModel);
 

@@ -24,7 +24,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.model.SurveyContest;
 import com.elvodex.util.ViewExtensionsKt;
 import com.airbnb.lottie.LottieAnimationView;
-import observable.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 import portals.PortalsAdditionalInfo;
 
 /**
@@ -55,7 +55,7 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onSurveyStateChanged(StateStream<SurveyInterstitialState> stateStream, int fieldId) {
+    private boolean onSurveyStateChanged(StateFlow<SurveyInterstitialState> stateStream, int fieldId) {
         // Only field id 0, a new value for the whole stream, marks the state dirty.
         if (fieldId != 0) {
             return false;
@@ -89,7 +89,7 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onSurveyStateChanged((StateStream) object, fieldId);
+            return onSurveyStateChanged((StateFlow) object, fieldId);
         }
         return false;
     }
@@ -117,36 +117,30 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
     @Override
     public final void onViewClick(int sourceId, View view) {
         MviViewModel viewModel;
-        StateStream stateStream;
+        StateFlow stateStream;
         switch (sourceId) {
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SurveyInterstitialAction.SurveyInterstitialActionCompanion companion = SurveyInterstitialAction.INSTANCE;
-                    if (companion != null) {
                         stateStream = viewModel.getState();
                         if (stateStream != null) {
                             SurveyInterstitialState value = (SurveyInterstitialState) stateStream.getValue();
                             if (value != null) {
-                                viewModel.dispatchAction(companion.ctaAction(value.getSurveyContest()));
+                                viewModel.dispatchAction(new SurveyInterstitialAction.CtaTapped(value.getSurveyContest()));
                             }
                         }
-                    }
                 }
                 break;
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SurveyInterstitialAction.SurveyInterstitialActionCompanion companion = SurveyInterstitialAction.INSTANCE;
-                    if (companion != null) {
                         stateStream = viewModel.getState();
                         if (stateStream != null) {
                             SurveyInterstitialState value = (SurveyInterstitialState) stateStream.getValue();
                             if (value != null) {
-                                viewModel.dispatchAction(companion.negativeAction(value.getSurveyContest()));
+                                viewModel.dispatchAction(new SurveyInterstitialAction.CloseTapped(value.getSurveyContest()));
                             }
                         }
-                    }
                 }
                 break;
         }
@@ -170,7 +164,7 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
         String contestCtaColor = null;
         String negativeCtaText = null;
         PortalsAdditionalInfo portalsAdditionalInfo = null;
-        StateStream stateStream = null;
+        StateFlow stateStream = null;
         SurveyInterstitialState state = null;
         SurveyContest contest = null;
         if ((j & 15) != 0) {

@@ -124,7 +124,7 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
         boolean activeNavViewModelNavFlowNavItemInSpotlight = false;
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
         com.aa.swipe.nav.NavFlowState navViewModelNavFlowValue = null;
-        NavItem navViewModelNavFlowValueItem = null;
+        com.app.swipe.nav.option.NavMenuItem navViewModelNavFlowValueItem = null;
         kotlinx.coroutines.flow.StateFlow<com.aa.swipe.nav.NavFlowState> navViewModelNavFlow = null;
         boolean labelsEnabled = mLabelsEnabled;
         float labelsEnabledViewGuidePercentWLabel = 0.0f;
@@ -158,7 +158,7 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
                 // which shows the item unselected and the badge inactive.
                 if (navViewModelNavFlowValueItem != null) {
                     // read navViewModel.navFlow.getValue().getItem().matches(NavItemBase.SpotlightNavItem.INSTANCE)
-                    activeNavViewModelNavFlowNavItemInSpotlight = navViewModelNavFlowValueItem.matches(com.app.swipe.nav.option.NavItemBase.SpotlightNavItem.INSTANCE);
+                    activeNavViewModelNavFlowNavItemInSpotlight = navViewModelNavFlowValueItem.getId() == com.app.swipe.nav.option.NavItemBase.SpotlightNavItem.INSTANCE.getId();
                 }
         }
         // 0xc is 0x4|0x8. The layout values depend only on labelsEnabled.
@@ -223,7 +223,7 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
                 // Navigates to the spotlight item's id using the clicked view's context.
                 if (callbackArg_0 != null) {
                     Context context = callbackArg_0.getContext();
-                    navViewModel.navigateToItem(id, context);
+                    navViewModel.navigateWithDefaults(id, context, null);
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import consent.ConsentPartnerMetadata
+import consent.ConsentPartnersMetadataEntity
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL", "RedundantSuppression", "ClassName", "LocalVariableName"])
@@ -27,13 +27,13 @@ public class ConsentPartnersMetadataDaoImpl(
     }
   }
 
-  public override suspend fun insertPartnerMetadata(metadata: ConsentPartnerMetadata): Unit =
+  public override suspend fun insertPartnerMetadata(metadata: ConsentPartnersMetadataEntity): Unit =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfConsentPartnerMetadata.insert(_connection, metadata)
   }
 
   public override suspend fun getPartnersMetadataByPartnerId(partnerId: String):
-      List<ConsentPartnerMetadata> = performSuspending(__db, true, false) { _connection ->
+      List<ConsentPartnersMetadataEntity> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM ConsentPartnersMetadataEntity WHERE `partnerId` = ? ORDER BY `id` ASC"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
@@ -45,9 +45,9 @@ public class ConsentPartnersMetadataDaoImpl(
       val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
       val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
       val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
-      val _result: MutableList<ConsentPartnerMetadata> = mutableListOf()
+      val _result: MutableList<ConsentPartnersMetadataEntity> = mutableListOf()
       while (_stmt.step()) {
-        val _item: ConsentPartnerMetadata
+        val _item: ConsentPartnersMetadataEntity
         val _tmpId: Int
         // The id is read as a Long and narrowed to Int, so values above Int.MAX_VALUE wrap around.
         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -59,7 +59,7 @@ public class ConsentPartnersMetadataDaoImpl(
         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
         val _tmpUrl: String
         _tmpUrl = _stmt.getText(_columnIndexOfUrl)
-        _item = ConsentPartnerMetadata(_tmpId,_tmpPartnerId,_tmpName,_tmpDescription,_tmpUrl)
+        _item = ConsentPartnersMetadataEntity(_tmpId,_tmpPartnerId,_tmpName,_tmpDescription,_tmpUrl)
         _result.add(_item)
       }
       _result
@@ -70,7 +70,7 @@ public class ConsentPartnersMetadataDaoImpl(
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 
-  private class PartnersMetadataInsertAdapter : EntityInsertAdapter<ConsentPartnerMetadata>() {
+  private class PartnersMetadataInsertAdapter : EntityInsertAdapter<ConsentPartnersMetadataEntity>() {
     /**
      * With nullif(?, 0), an id of 0 is bound as NULL, so SQLite assigns a fresh rowid. A nonzero
      * id such as 5 conflicts with row 5, and OR REPLACE overwrites that row.
@@ -78,7 +78,7 @@ public class ConsentPartnersMetadataDaoImpl(
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `ConsentPartnersMetadataEntity` (`id`,`partnerId`,`name`,`description`,`url`) VALUES (nullif(?, 0),?,?,?,?)"
 
-    protected override fun bind(statement: SQLiteStatement, entity: ConsentPartnerMetadata) {
+    protected override fun bind(statement: SQLiteStatement, entity: ConsentPartnersMetadataEntity) {
       statement.bindLong(1, entity.id.toLong())
       statement.bindText(2, entity.partnerId)
       statement.bindText(3, entity.name)
