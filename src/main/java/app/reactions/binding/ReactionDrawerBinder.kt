@@ -1,3 +1,5 @@
+@file:JvmName("ReactionDrawerBinder")
+
 package app.reactions.binding
 
 import app.fullscreen.SwiperItem
