@@ -19,7 +19,7 @@ import com.aa.swipe.nav.NavViewModel;
 import com.app.swipe.nav.option.NavItemBase;
 import com.elvodex.util.ViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
-import navstate.SelectedNavItem;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Binds one nav item, connections or inbox depending on showInbox, to a NavViewModel. An included
@@ -218,7 +218,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
         if ((dirtyFlags & 768) != 0) {
             StateFlow<NavFlowState> navFlow;
             NavFlowState navFlowState;
-            SelectedNavItem item;
+            NavMenuItem item;
             if (navViewModel != null) {
                 navFlow = navViewModel.getNavFlow();
             } else {

@@ -216,12 +216,12 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             }
             // The flow is registered in local field 0 on every pass through here. When no view
             // model is set, null is registered.
-            androidx.databinding.ViewDataBindingKtx.c(this, 0, navFlowStateFlow1);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, navFlowStateFlow1);
             com.aa.swipe.nav.NavFlowState navFlowState = null;
             if (navFlowStateFlow1 != null) {
                 navFlowState = navFlowStateFlow1.getValue();
             }
-            navmenu.MenuItem navInboxId2 = null;
+            com.app.swipe.nav.option.NavMenuItem navInboxId2 = null;
             if (navFlowState != null) {
                 navInboxId2 = navFlowState.getItem();
             }

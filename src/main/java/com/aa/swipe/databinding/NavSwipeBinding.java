@@ -126,7 +126,7 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 			if (navMenuOption != null) {
 				NavMenuId navMenuId = navMenuOption.getNavMenuId();
 				if (navMenuId != null) {
-					int menuId = navMenuId.getId();
+					int menuId = navMenuId.getValue();
 					if (view != null) {
 						Context context = view.getContext();
 						navViewModel.navigateWithDefaults(menuId, context, null);

@@ -18,7 +18,7 @@ import com.app.swipe.nav.option.NavMenuId;
 import com.aa.swipe.ui.user.UserCircleImageView;
 
 import kotlinx.coroutines.flow.StateFlow;
-import selection.NavSelection;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Marks the thumb selected while the nav flow's item matches the profile item. A tap on the
@@ -139,7 +139,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
         boolean navFlowItemMatchesNavItemBaseProfileNavItemInstance = false;
         StateFlow<NavFlowState> navViewModelNavFlow = null;
         NavFlowState navFlowValue = null;
-        NavSelection navFlowItem = null;
+        NavMenuItem navFlowItem = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (navViewModel != null) {

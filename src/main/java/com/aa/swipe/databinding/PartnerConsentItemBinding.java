@@ -27,7 +27,7 @@ public abstract class PartnerConsentItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView urlLabel;
 
-  protected ConsentPartnerMetadata mItem;
+  protected ConsentPartnersMetadataEntity mItem;
 
   protected ConsentPartnerViewModel mViewModel;
 
