@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ConsentPartnerItemViewBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.R;
 import com.aa.swipe.consent.partner.viewmodel.ConsentPartnerViewModel;
@@ -153,9 +153,9 @@ public class ConsentPartnerItemBinding extends PartnerConsentItemBinding impleme
         }
         // Runs even when the item is null, so clearing the item sets null text on all three views.
         if ((dirtyFlags & 0x5L) != 0) {
-            ConsentPartnerItemViewBinding.setText(this.mboundView1, title);
-            ConsentPartnerItemViewBinding.setText(this.mboundView2, description);
-            ConsentPartnerItemViewBinding.setText(this.mboundView3, linkText);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView2, description);
+            TextViewBindingAdapter.setText(this.mboundView3, linkText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full invalidate. The callback reads the current item and view
