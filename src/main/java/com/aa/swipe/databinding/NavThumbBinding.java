@@ -18,7 +18,7 @@ import com.app.swipe.nav.option.NavMenuId;
 import com.aa.swipe.ui.user.UserCircleImageView;
 
 import kotlinx.coroutines.flow.StateFlow;
-import selection.NavSelection;
+import com.app.swipe.nav.option.NavMenuItem;
 
 /**
  * Marks the thumb selected while the nav flow's item matches the profile item. A tap on the
@@ -121,7 +121,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
                     // null.
                     if (callbackArg_0 != null) {
                         Context context = callbackArg_0.getContext();
-                        navViewModel.handleNavItemTap(viewModelNavItemNavMenuIdValue, context);
+                        navViewModel.navigateWithDefaults(viewModelNavItemNavMenuIdValue, context, null);
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
         boolean navFlowItemMatchesNavItemBaseProfileNavItemInstance = false;
         StateFlow<NavFlowState> navViewModelNavFlow = null;
         NavFlowState navFlowValue = null;
-        NavSelection navFlowItem = null;
+        NavMenuItem navFlowItem = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (navViewModel != null) {
@@ -163,7 +163,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
                 // A null anywhere in the chain leaves the thumb unselected.
                 if (navFlowItem != null) {
                     // read navFlow.item.matches(NavItemBase.ProfileNavItem.INSTANCE)
-                    navFlowItemMatchesNavItemBaseProfileNavItemInstance = navFlowItem.matches(NavItemBase.ProfileNavItem.INSTANCE);
+                    navFlowItemMatchesNavItemBaseProfileNavItemInstance = navFlowItem.getId() == NavItemBase.ProfileNavItem.INSTANCE.getId();
                 }
         }
         // The listener goes on the root container, so a tap anywhere on it counts, not only on the
