@@ -19,7 +19,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption;
 import com.elvodex.util.ViewExtensionsKt;
 import app.ui.denomination.DenominationTextKt;
-import app.di6.TextViewExtensions;
+import app.di6.OnboardingHelper;
 import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class CaptureDenominationsBinding2 extends CaptureDenominationsBinding im
         this.mDirtyFlags = -1;
         // executeBindings calls through the binding component, so a missing component fails here
         // rather than at the first bind.
-        ensureBindingComponentIsNotNull(TextViewExtensions.class);
+        ensureBindingComponentIsNotNull(OnboardingHelper.class);
         (this.denominationsContainer).setTag(null);
         (this.denominationsContinueButton).setTag(null);
         (this.denominationsEditText).setTag(null);

@@ -69,7 +69,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
         );
         // executeBindings calls through mBindingComponent, so a missing binding component fails
         // here at construction rather than at the first bind.
-        this.ensureBindingComponentIsNotNull(app.di6.TextViewExtensionsKt.class);
+        this.ensureBindingComponentIsNotNull(app.di6.OnboardingHelper.class);
         // These tags were needed only to locate the views, so they are cleared once the views are
         // resolved.
         this.captureLocationBriefButton.setTag(null);

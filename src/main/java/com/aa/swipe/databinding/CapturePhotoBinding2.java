@@ -27,7 +27,7 @@ import com.aa.swipe.mvi.vm.MviViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 import com.google.android.material.imageview.ShapeableImageView;
 import resources.ContextDrawables;
-import app.di6.TextViewExtensionsKt;
+import app.di6.OnboardingHelper;
 import kotlinx.coroutines.flow.StateFlow;
 import app.livedata.StatefulLiveData;
 
@@ -458,7 +458,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
                 (ConstraintLayout) objArr[0], (TextView) objArr[21], (TextView) objArr[23], (TextView) objArr[40]);
         // Fails at construction, not at first bind, when the binding component cannot supply the
         // font helper used for the prompt.
-        this.ensureBindingComponentIsNotNull(TextViewExtensionsKt.class);
+        this.ensureBindingComponentIsNotNull(OnboardingHelper.class);
         // mapBindings has already used these view tags to locate views; they are cleared so they
         // are not matched again.
         this.close1.setTag(null);

@@ -13,7 +13,7 @@ import com.aa.swipe.capturerelationship.model.CaptureRelationshipState;
 import com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import app.di6.TextViewExtensions;
+import app.di6.OnboardingHelper;
 
 /**
  * Binds the relationship capture screen to CaptureRelationshipViewModel. Dirty bits: 0x1 means the
@@ -56,7 +56,7 @@ public class CaptureRelationshipBinding extends CaptureRelationshipFragmentBindi
             );
         // Fails at construction rather than at the first bind, since executeBindings calls through
         // mBindingComponent to style the prompt.
-        ensureBindingComponentIsNotNull(TextViewExtensions.class);
+        ensureBindingComponentIsNotNull(OnboardingHelper.class);
         this.captureRelationshipRadioGroup.setTag(null);
         this.continueBtn.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -14,7 +14,7 @@ import com.aa.swipe.connections.model.ConnectionsState;
 import com.aa.swipe.connections.viewmodel.ConnectionsViewModel;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.network.domains.profile.model.Gender;
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters2;
+import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
 
 /**
  * Binds a connections row from the view model's state flow: badge, empty-state and preview
@@ -57,7 +57,7 @@ public class ConnectionsItemBinding extends SwlyConnectionsButtonBinding  {
             );
         // The preview image is loaded through the binding component in executeBindings. A missing
         // component is therefore rejected at construction rather than on the first bind.
-        ensureBindingComponentIsNotNull(UserBindingAdapters2.class);
+        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
         this.badgeCounter.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

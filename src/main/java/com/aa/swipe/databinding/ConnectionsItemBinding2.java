@@ -43,7 +43,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        s(com.aa.swipe.user.bindingadapters.UserBindingAdapters2.class);
+        s(com.aa.swipe.user.bindingadapters.UserBindingAdapters.class);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);

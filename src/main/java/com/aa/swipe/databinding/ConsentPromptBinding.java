@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import app.di6.TextViewExtensionsKt;
+import app.di6.OnboardingHelper;
 
 import com.aa.swipe.captureconsent.model.ConsentPromptAction;
 import com.aa.swipe.captureconsent.model.ConsentPromptState;
@@ -215,7 +215,7 @@ public class ConsentPromptBinding extends CaptureConsentBinding implements Click
         super(dataBindingComponent, view, 1, (LinearLayout) bindings[1]);
         // executeBindings dereferences mBindingComponent, so construction must fail at once
         // without one.
-        ensureBindingComponentIsNotNull(TextViewExtensionsKt.class);
+        ensureBindingComponentIsNotNull(OnboardingHelper.class);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];

@@ -72,7 +72,7 @@ public class LikeUpgradeModalBinding extends SuperLikeNoteBinding  implements co
             );
         // loadImage is reached through the binding component, so a missing DataBindingComponent
         // fails here at construction rather than at the first image load.
-        this.ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.UserBindingAdapters2.class);
+        this.ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.UserBindingAdapters.class);
         this.likeUpgradeNoteImageContainer.setTag(null);
         this.likeUpgradeNoteUserImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.R;
 import com.aa.swipe.network.domains.profile.model.Gender;
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters2;
+import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
 
 /**
  * Binds a connection card: thumbnail, user name and a tap handler that reaches the interactor.
@@ -53,7 +53,7 @@ public class ProfileCardBinding extends ConnectionHeaderBinding implements com.a
             );
         // executeBindings calls getBindingAdapters() on the component. Checking here makes a
         // missing component fail at construction, not on the first bind.
-        ensureBindingComponentIsNotNull(UserBindingAdapters2.class);
+        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);

@@ -428,10 +428,10 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
          if ((dirtyFlags & 0x23) != 0) {
              // Boost count, membership state and super like state feed one title. A change to
              // member info or the view model, or a full invalidation, refreshes it.
-             settingsbinding.SettingsBindingAdapter.setBoostsTitle(boostsTitle, intMemberInfoViewModelGetMemberInfoBoost, memberInfoViewModelIsMembershipActive, settingsViewModelIsSuperLikeDisabled);
+             settings.SettingsBindingAdapter.setBoostsTitle(boostsTitle, intMemberInfoViewModelGetMemberInfoBoost, memberInfoViewModelIsMembershipActive, settingsViewModelIsSuperLikeDisabled);
          }
          if ((dirtyFlags & 0x21) != 0) {
-             settingsbinding.SettingsBindingAdapter.setSuperLikeCount(mboundView10, intMemberInfoViewModelGetMemberInfoSuperLike);
+             settings.SettingsBindingAdapter.setSuperLikeCount(mboundView10, intMemberInfoViewModelGetMemberInfoSuperLike);
          }
          if ((dirtyFlags & 0x30) != 0) {
              mboundView10.setTextColor(colorTextUSDMode);

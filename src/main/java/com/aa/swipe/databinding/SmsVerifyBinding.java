@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.di6.TextViewExtensionsKt;
+import app.di6.OnboardingHelper;
 import com.aa.swipe.BR;
 import com.aa.swipe.R;
 import com.aa.swipe.auth.sms.model.SmsAuthAction;
@@ -68,7 +68,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
                 (com.google.android.material.textfield.TextInputLayout) bindings[9], (androidx.constraintlayout.widget.Barrier) bindings[10], (com.aa.swipe.auth.sms.view.VerifyingButton) bindings[4]);
         // executeBindings calls methods on mBindingComponent, so construction fails early when no
         // component is supplied rather than on the first rebind.
-        ensureBindingComponentIsNotNull(TextViewExtensionsKt.class);
+        ensureBindingComponentIsNotNull(OnboardingHelper.class);
         // Registers the include as local field 1, so its changes arrive through
         // onChangeAuthVerifying.
         setContainedBinding(authVerifyingInclude);

@@ -229,16 +229,16 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
             }
         }
         if ((l & 0xDL) != 0L) {
-            ViewExtensionsKt.bindCardBackgroundColor(this.defaultSurveyCard, surfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131100219));
-            ViewExtensionsKt.bindBackground(this.mboundView0, backgroundColor, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.mboundView0, 2131101404)));
+            ViewExtensionsKt.setCardBackgroundFromHex(this.defaultSurveyCard, surfaceColor, ViewDataBinding.getColorFromResource(this.defaultSurveyCard, 2131100219));
+            ViewExtensionsKt.setBackgroundColorOrDefault(this.mboundView0, backgroundColor, androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.mboundView0, 2131101404)));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveyActionCta, ctaText);
-            ViewExtensionsKt.bindTextColor(this.surveyActionCta, ctaTextColor, ViewDataBinding.getColorFromResource(this.surveyActionCta, 2131101431));
-            ViewExtensionsKt.bindBackground((View)this.surveyActionCta, ctaButtonColor, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.surveyActionCta.getContext(), 2131232024));
-            ViewExtensionsKt.bindTextColor(this.surveyExitCta, negativeTextColor, ViewDataBinding.getColorFromResource(this.surveyExitCta, 2131100219));
+            ViewExtensionsKt.setTextColorFromHex(this.surveyActionCta, ctaTextColor, ViewDataBinding.getColorFromResource(this.surveyActionCta, 2131101431));
+            ViewExtensionsKt.setBackgroundColorOrDefault((View)this.surveyActionCta, ctaButtonColor, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.surveyActionCta.getContext(), 2131232024));
+            ViewExtensionsKt.setTextColorFromHex(this.surveyExitCta, negativeTextColor, ViewDataBinding.getColorFromResource(this.surveyExitCta, 2131100219));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveySubtitle, subtext);
-            ViewExtensionsKt.bindTextColor(this.surveySubtitle, subtextColor, ViewDataBinding.getColorFromResource(this.surveySubtitle, 2131101453));
+            ViewExtensionsKt.setTextColorFromHex(this.surveySubtitle, subtextColor, ViewDataBinding.getColorFromResource(this.surveySubtitle, 2131101453));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surveyTitle, header);
-            ViewExtensionsKt.bindTextColor(this.surveyTitle, headerColor, ViewDataBinding.getColorFromResource(this.surveyTitle, 2131101453));
+            ViewExtensionsKt.setTextColorFromHex(this.surveyTitle, headerColor, ViewDataBinding.getColorFromResource(this.surveyTitle, 2131101453));
         }
         // Listeners are set only on a full rebind. The ClickCallback instances are final, so later
         // passes have nothing to update.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters2;
+import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -42,7 +42,7 @@ public class TopLikesBinding extends BaseTopLikesBinding {
     // parameters. All three share a type, so a swap would compile silently.
     super(bindingComponent, root, 0, (CircleImageView)bindings[1], (CircleImageView)bindings[3], (CircleImageView)bindings[2], (CardView)bindings[4]);
     this.mDirtyFlags = -1L;
-    this.ensureBindingComponentIsNotNull(UserBindingAdapters2.class);
+    this.ensureBindingComponentIsNotNull(UserBindingAdapters.class);
     this.mboundView0 = (ConstraintLayout)bindings[0];
     this.mboundView0.setTag(null);
     this.topLikeOne.setTag(null);

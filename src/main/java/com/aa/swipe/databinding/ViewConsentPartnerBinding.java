@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapters;
+import bindingadapters.ViewBindingAdapters;
 import com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel;
 import com.aa.swipe.generated.callback.ClickCallback;
 import consent.ConsentPartner;
