@@ -2,7 +2,6 @@ package bindingadapters
 
 import android.view.View
 import android.widget.CompoundButton
-import androidx.databinding.BindingAdapter
 import com.elvodex.util.DebouncedClickListener
 
 /**
@@ -11,7 +10,6 @@ import com.elvodex.util.DebouncedClickListener
 object ViewBindingAdapters {
 
     @JvmStatic
-    @BindingAdapter("app:onClick", "app:enabled")
     fun setEnabledAndListener(view: View, clickListener: View.OnClickListener?, enabled: Boolean) {
         view.isEnabled = enabled
         view.setOnClickListener(clickListener)
@@ -21,7 +19,6 @@ object ViewBindingAdapters {
      * The checked state is bound separately; this only decides whether the switch can be toggled.
      */
     @JvmStatic
-    @BindingAdapter("app:onCheckedClick", "app:checkEnabled")
     fun setCheckedAndListener(view: CompoundButton, clickListener: View.OnClickListener?, enabled: Boolean) {
         view.isEnabled = enabled
         view.setOnClickListener(clickListener)
@@ -32,7 +29,6 @@ object ViewBindingAdapters {
      * debounced one while enabled, none otherwise.
      */
     @JvmStatic
-    @BindingAdapter("app:debounceClick", "app:debounceClickEnabled")
     fun setLongPressDebounceClickListener(view: View, clickListener: View.OnClickListener?, enabled: Boolean) {
         if (enabled && clickListener != null) {
             view.setOnClickListener(DebouncedClickListener(clickListener))

@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.databinding.BindingAdapter
 
 /**
  * Puts the user's own messages on the end side of the conversation and the other member's on the
@@ -13,7 +12,6 @@ import androidx.databinding.BindingAdapter
 object MessageAlignmentAdapter {
 
     @JvmStatic
-    @BindingAdapter("app:ownMessage")
     fun setOwnMessage(view: View, isOwnMessage: Boolean) {
         val gravity = if (isOwnMessage) Gravity.END else Gravity.START
         when (val params = view.layoutParams) {

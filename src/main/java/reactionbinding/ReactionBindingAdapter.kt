@@ -1,6 +1,5 @@
 package reactionbinding
 
-import androidx.databinding.BindingAdapter
 import com.aa.swipe.conversation.view.reactionitem.ReactionItemView
 import com.aa.swipe.network.domains.interactions.model.ReactionContext
 
@@ -11,10 +10,6 @@ import com.aa.swipe.network.domains.interactions.model.ReactionContext
 object ReactionBindingAdapter {
 
     @JvmStatic
-    @BindingAdapter(
-        "app:reactionUrl", "app:reactionContext", "app:reactionOwnMessage",
-        "app:showReactionCount", "app:reactionSelected"
-    )
     fun bindReaction(
         view: ReactionItemView,
         reactionUrl: String?,

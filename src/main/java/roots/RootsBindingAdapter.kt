@@ -1,7 +1,6 @@
 package roots
 
 import android.widget.TextView
-import androidx.databinding.BindingAdapter
 import com.aa.swipe.network.domains.profile.model.setting.ProfileSettingOption
 import com.aa.swipe.util.RootsHelperUtil
 
@@ -11,7 +10,6 @@ import com.aa.swipe.util.RootsHelperUtil
 object RootsBindingAdapter {
 
     @JvmStatic
-    @BindingAdapter("app:roots")
     fun setRoots(view: TextView, roots: List<ProfileSettingOption>?) {
         view.text = RootsHelperUtil.joinNames(roots.orEmpty().mapNotNull { it.name })
     }

@@ -2,7 +2,6 @@ package settings
 
 import android.graphics.Typeface
 import android.widget.TextView
-import androidx.databinding.BindingAdapter
 import com.aa.swipe.R
 
 /**
@@ -15,18 +14,16 @@ object SettingsBindingAdapter {
      * The boost line is bold while the member has boosts left to use from the member manager.
      */
     @JvmStatic
-    @BindingAdapter("app:boostCount", "app:hasMemberManagerAccess")
     fun setBoostTextStyle(view: TextView, boostCount: Int, hasMemberManagerAccess: Boolean) {
         val style = if (boostCount > 0 && hasMemberManagerAccess) Typeface.BOLD else Typeface.NORMAL
         view.setTypeface(view.typeface, style)
     }
 
     /**
-     * "N Boosts" while the member holds boosts, else the plain feature name. The membership and
-     * super like flags only decide when the title is rebound.
+     * "N Boosts" while the member holds boosts, else the plain feature name. The title reads only
+     * the count; the membership and super like flags come along with it from the binding.
      */
     @JvmStatic
-    @BindingAdapter("app:boostCount", "app:membershipActive", "app:superLikeDisabled")
     fun setBoostsTitle(view: TextView, boostCount: Int, isMembershipActive: Boolean, isSuperLikeDisabled: Boolean) {
         view.text = if (boostCount > 0) {
             view.context.getString(R.string.buy_boost_dialog_option_title, boostCount)
@@ -36,7 +33,6 @@ object SettingsBindingAdapter {
     }
 
     @JvmStatic
-    @BindingAdapter("app:superLikeCount")
     fun setSuperLikeCount(view: TextView, superLikeCount: Int) {
         view.text = superLikeCount.toString()
     }

@@ -1,7 +1,6 @@
 package com.aa.swipe.interstitial
 
 import android.widget.ImageView
-import androidx.databinding.BindingAdapter
 import com.aa.swipe.image.ImageLoader
 
 /**
@@ -10,7 +9,6 @@ import com.aa.swipe.image.ImageLoader
 object SurveyImageBindingUtils {
 
     @JvmStatic
-    @BindingAdapter("app:surveyImageUrl", "app:imageLoader")
     fun loadSurveyImage(view: ImageView, imageUrl: String?, imageLoader: ImageLoader?) {
         imageLoader?.loadImage(imageView = view, trackingCode = "SurveyImage", url = imageUrl)
     }

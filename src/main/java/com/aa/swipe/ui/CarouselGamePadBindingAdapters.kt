@@ -1,6 +1,5 @@
 package com.aa.swipe.ui
 
-import androidx.databinding.BindingAdapter
 import com.aa.swipe.model.User
 import com.aa.swipe.swiper.toggle.model.SearchMode
 
@@ -10,7 +9,6 @@ import com.aa.swipe.swiper.toggle.model.SearchMode
 object CarouselGamePadBindingAdapters {
 
     @JvmStatic
-    @BindingAdapter("app:searchMode", "app:user")
     fun bindGamePad(gamePad: CarouselGamePad, searchMode: SearchMode?, user: User?) {
         gamePad.applySearchMode(searchMode ?: SearchMode.getDefault(), user)
     }

@@ -2,7 +2,6 @@ package com.aa.swipe.user.bindingadapters
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.databinding.BindingAdapter
 import app.fullscreen.PhotoItem
 import com.aa.swipe.image.ImageLoadCallback
 import com.aa.swipe.image.PicassoImageLoader
@@ -18,10 +17,6 @@ class UserBindingAdapters @Inject constructor(
     private val imageLoader: PicassoImageLoader
 ) {
 
-    @BindingAdapter(
-        requireAll = false,
-        value = ["placeholder", "imageUrl", "transformation", "imageCallback"]
-    )
     fun loadImage(
         view: ImageView,
         placeholder: Drawable?,
@@ -39,10 +34,6 @@ class UserBindingAdapters @Inject constructor(
         )
     }
 
-    @BindingAdapter(
-        requireAll = false,
-        value = ["placeholder", "setImageUrl", "transformation", "imageCallback"]
-    )
     fun setImageUrl(
         view: ImageView,
         placeholder: Drawable?,
@@ -53,10 +44,6 @@ class UserBindingAdapters @Inject constructor(
         loadImage(view, placeholder, url, transformation, callback)
     }
 
-    @BindingAdapter(
-        requireAll = false,
-        value = ["photo", "placeholder", "transformation", "imageCallback"]
-    )
     fun loadPhoto(
         view: ImageView,
         photo: PhotoItem?,
