@@ -37,9 +37,11 @@ object ShareManager {
     private var resultCode: Int? = null
     private var errorPair: Pair<Int?, Key?>? = null
     private val sharedLinkSubject = PublishSubject.create<SharedLink>()
+    @get:JvmName("repo")
     private val repo: ShareRepo by lazy {
         ShareRepo(ApiProvider.getInstance().swipeApi)
     }
+    @get:JvmName("sharedManagerEntryPoint")
     private val sharedManagerEntryPoint: SharedManagerEntryPoint by lazy {
         EntryPointAccessors.fromApplication(
             SwipeApplication.getInstance(),

@@ -57,7 +57,7 @@ interface AppPreferences {
     val promptsEnabled: StateFlow<Boolean>
     val slowDatingEnabled: StateFlow<Boolean>
     val spotlightPhoenixEnabled: StateFlow<Boolean>
-    val selfieVerificationEnabled: StateFlow<Boolean>
+    fun getSelfieVerificationEnabled(): StateFlow<Boolean>
     val communitiesSelfieVerificationRequired: StateFlow<Boolean>
     val analyticsMaxBatchSize: StateFlow<Int>
     val swlyAlcEnabled: StateFlow<Boolean>

@@ -146,6 +146,7 @@ class MainActivity : HiltMainActivity(), InterstitialHost {
     private var selfieVerificationFailedDialog: Dialog? = null
     private var contextualMenuProvider: ContextualMenuProvider? = null
 
+    @get:JvmName("navViewModelOf")
     val navViewModelOf: NavViewModel get() = navViewModel
     val bindingOf: Metro get() = binding
 

@@ -94,6 +94,7 @@ class MemberBalanceManager(
     private var updateMemberInfoJob: Job? = null
 
     /** The member info refresh in flight, if any; callers join it to read current balances. */
+    @get:JvmName("activeMemberInfoJob")
     val activeMemberInfoJob: Job?
         get() = updateMemberInfoJob
 

@@ -15,7 +15,7 @@ class EvveTraGate(
      */
     override fun isMet(): Boolean {
         val featureEnabled = configManager.config.featureFlags.isEvveTraEnabled && appConfiguration.evveTraEnabled.value
-        val selfieVerificationEnabled = appConfiguration.selfieVerificationEnabled.value
+        val selfieVerificationEnabled = appConfiguration.getSelfieVerificationEnabled().value
         val verificationRequirementMet = !selfieVerificationEnabled || facade.isVerified.value
         return !featureEnabled || verificationRequirementMet
     }

@@ -22,7 +22,7 @@ import com.aa.swipe.databinding.FragmentExperienceOptInBinding
  * [onOptInConfirmed] will be called. Otherwise if the user chooses to dismiss or cancel the dialog box
  * [onDismissedWithoutOptIn] will be called.
  */
-abstract class ExperienceOptInDialogFragment(protected val provider: OptInProviderImpl) : DialogFragment(),
+abstract class ExperienceOptInDialogFragment(@get:JvmName("provider") protected val provider: OptInProviderImpl) : DialogFragment(),
     ExperienceInterpretor {
     /**
      * Set only by onPositiveClicked; S0 reads it so that closing after a confirmed opt-in is not

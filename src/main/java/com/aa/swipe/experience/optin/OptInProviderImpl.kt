@@ -10,6 +10,7 @@ import com.aa.swipe.R
 enum class OptInProviderImpl(
     private val requestCode: Int,
     private val viewModel: ExperienceOptInViewModel,
+    @get:JvmName("experienceKey")
     val experienceKey: String
 ) : OptInProvider {
 

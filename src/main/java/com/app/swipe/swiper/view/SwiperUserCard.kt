@@ -169,7 +169,7 @@ class SwiperUserCard(
      */
     fun isSelfieVerifiedVisible() = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED &&
             configManager.config.featureFlags.selfieVerificationEnabled &&
-            appConfiguration.selfieVerificationEnabled.value
+            appConfiguration.getSelfieVerificationEnabled().value
 
     // Prefers a random mutual prompt, falling back to any random prompt
     fun selectGamePrompt() {

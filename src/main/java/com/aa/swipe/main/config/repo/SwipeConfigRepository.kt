@@ -89,7 +89,8 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     override val promptsEnabled = MutableStateFlow(DEFAULT_PROMPTS_ENABLED)
     override val slowDatingEnabled = MutableStateFlow(DEFAULT_SLOW_DATING_ENABLED)
     override val spotlightPhoenixEnabled = MutableStateFlow(DEFAULT_SPOTLIGHT_PHOENIX_ENABLED)
-    override val selfieVerificationEnabled =
+    @get:JvmName("selfieVerificationEnabled")
+    val selfieVerificationEnabled =
         MutableStateFlow(DEFAULT_SELFIE_VERIFICATION_ENABLED)
     override val communitiesSelfieVerificationRequired =
         MutableStateFlow(DEFAULT_COMMUNITIES_SELFIE_VERIFICATION_REQUIRED)
@@ -289,7 +290,9 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     val swipeCountFeatureEnabled = MutableStateFlow(false)
     val signingIn = MutableStateFlow(false)
     val signedIn = MutableStateFlow(false)
+    @get:JvmName("genderSeekPreference")
     val genderSeekPreference = MutableStateFlow(false)
+    @get:JvmName("genderSeekVisibility")
     val genderSeekVisibility = MutableStateFlow(false)
     override fun getGenderSeekPreference() = genderSeekPreference
     override fun getGenderSeekVisibility() = genderSeekVisibility

@@ -69,6 +69,7 @@ class SelectPromptActivity : SelectPromptActivityBase() {
      * The first access calls setContentView, so it must happen after super.onCreate, as in
      * onCreate.
      */
+    @get:JvmName("binding")
     private val binding: SelectPromptBinding by lazy { inflateBinding(this) }
 
     fun getBinding(): SelectPromptBinding = binding
