@@ -21,4 +21,6 @@ public interface DataBindingComponent {
     public com.aa.swipe.user.bindingadapters.ImageBindingAdapter getImageBindingAdapter();
 
     public com.aa.swipe.user.EditTextBindingAdapter getEditTextBindingAdapter();
+
+    public app.view.ViewStyler getViewStyler();
 }

@@ -263,10 +263,10 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
         if ((7 & j) != 0) {
             // The binding component's k() supplies the ViewStyler; the constructor checks up front
             // that the component provides one.
-            this.mBindingComponent.k().applyBackground(this.captureDordaRiaContainer, isFromOnboarding);
+            this.mBindingComponent.getViewStyler().applyBackground(this.captureDordaRiaContainer, isFromOnboarding);
             this.dordaRiaContinueButton.setEnabled(continueCtaEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dordaRiaContinueButton, continueText);
-            ViewStyler viewStyler = this.mBindingComponent.k();
+            ViewStyler viewStyler = this.mBindingComponent.getViewStyler();
             Button button = this.dordaRiaContinueButton;
             // skipVisible is passed with the dimension, so the bottom margin is re-evaluated
             // whenever skip visibility changes.

@@ -380,7 +380,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         // model, including null.
         if ((dirtyFlags & 0x300L) != 0) {
             this.streaksRewardsToast.setViewModel(streaksViewModel1);
-            this.streaksToast.setViewModel(streaksViewModel1);
+            this.streaksToast.setStreaksViewModel(streaksViewModel1);
         }
 
         ViewDataBinding.v(this.streaksToast);

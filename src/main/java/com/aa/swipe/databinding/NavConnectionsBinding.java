@@ -34,7 +34,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout boundView1;
     @Nullable
-    private final com.aa.swipe.databinding.ConnectionDotBinding connectionDotBinding;
+    private final com.aa.swipe.databinding.NavConnectionDotBinding connectionDotBinding;
     @Nullable
     private final View.OnClickListener onClickCallback88;
     /**
@@ -53,7 +53,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         this.boundView0.setTag(null);
         this.boundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.boundView1.setTag(null);
-        this.connectionDotBinding = (com.aa.swipe.databinding.ConnectionDotBinding) bindings[3];
+        this.connectionDotBinding = (com.aa.swipe.databinding.NavConnectionDotBinding) bindings[3];
         setContainedBinding(this.connectionDotBinding);
         this.navConnections.setTag(null);
         setRootTag(root);

@@ -290,9 +290,9 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			, (RtnToastView) bindings[111]
 			, (ComposeView) bindings[95]
 			, (View) bindings[5]
-			, (SettingsRatecardButtonsBinding) bindings[93]
+			, (SettingsTierBinding) bindings[93]
 			, (LinearLayout) bindings[103]
-			, (SettingsShowMeSectionBinding) bindings[94]
+			, (ShowMeSectionBinding) bindings[94]
 			, (FrameLayout) bindings[17]
 			, (View) bindings[102]
 			, (View) bindings[3]
@@ -534,7 +534,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			}
 
 			case 1: {
-				return this.onMemberInfoObservableChanged((SettingsRatecardButtonsBinding) object, fieldId);
+				return this.onMemberInfoObservableChanged((SettingsTierBinding) object, fieldId);
 			}
 
 			case 2: {
@@ -566,7 +566,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			}
 
 			case 9: {
-				return this.onShowProfileFiltersChanged((SettingsShowMeSectionBinding) object, fieldId);
+				return this.onShowProfileFiltersChanged((ShowMeSectionBinding) object, fieldId);
 			}
 
 			case 10: {
@@ -909,7 +909,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		return false;
 	}
 
-	public final boolean onMemberInfoObservableChanged(SettingsRatecardButtonsBinding value, int fieldId) {
+	public final boolean onMemberInfoObservableChanged(SettingsTierBinding value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 2L;
@@ -921,7 +921,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		return false;
 	}
 
-	public final boolean onShowProfileFiltersChanged(SettingsShowMeSectionBinding value, int fieldId) {
+	public final boolean onShowProfileFiltersChanged(ShowMeSectionBinding value, int fieldId) {
 		if(fieldId == 0) {
 			synchronized(this) {
 				this.mDirtyFlags |= 512L;
@@ -1374,7 +1374,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView61, restorePurchasesVisible);
 			ViewBindingAdapterKt.setVisibleOrGone(this.mboundView64, restorePurchasesVisible);
 			TextViewBindingAdapter.setText(this.mboundView89, versionText);
-			this.settingsRatecardButtons.setViewModel(viewModel);
+			this.settingsRatecardButtons.setSettingsViewModel(viewModel);
 			this.showMeSection.setViewModel(viewModel);
 		}
 
@@ -1518,7 +1518,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		}
 
 		if((dirtyFlags & 0xc004L) != 0L) {
-			this.settingsRatecardButtons.setProfileVisible(profileVisible);
+			this.settingsRatecardButtons.setUserVisibility(profileVisible);
 		}
 
 		if((dirtyFlags & 0x8800L) != 0L) {
