@@ -1224,7 +1224,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 TextViewBindingAdapter.setText(this.mboundView21, stickerDescriptionText);
                 this.stickerDeleteImage.setVisibility(stickerDeleteVisibility);
                 this.stickerImage.setVisibility(stickerImageVisibility);
-                mBindingComponent.j().setImageUrl(this.stickerImage, null, stickerUrl, null, null);
+                mBindingComponent.getUserBindingAdapters().setImageUrl(this.stickerImage, null, stickerUrl, null, null);
                 this.stickerPlaceholder.setVisibility(stickerPlaceholderVisibility);
                 this.stickersLayout.setVisibility(stickerLayoutVisibility);
         }

@@ -144,7 +144,7 @@ public class FullScreenPhotoBinding extends PhotoCardBinding implements ClickCal
         // 0xa is photo item (0x2) or invalidate all (0x8). A change to the view model or drawer
         // model alone does not reload the photo.
         if ((dirtyFlags & 0xaL) != 0) {
-            UserBindingAdapters userBindingAdapters = mBindingComponent.j();
+            UserBindingAdapters userBindingAdapters = mBindingComponent.getUserBindingAdapters();
             userBindingAdapters.loadPhoto(this.fullScreenPhoto, PhotoItem, null, null, null);
         }
         // 0xf covers every bit, so any setter rebinds the drawer state.

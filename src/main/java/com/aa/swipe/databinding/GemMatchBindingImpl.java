@@ -417,7 +417,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
             SpotlightMessageViewKt.showGemMatchMessage(message, gemMessageName, gemMessage, gemMatch);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(spotlightGradient, gradientBackground);
             // profileUrl is null when there is no state, and it is passed on as is.
-            mBindingComponent.j().loadImage(spotlightResizableImg, null, profileUrl, null, null);
+            mBindingComponent.getUserBindingAdapters().loadImage(spotlightResizableImg, null, profileUrl, null, null);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 14) {
                 btnMutualMatchSend.setAllCaps(sendAllCaps);
             }

@@ -80,7 +80,7 @@ public class LaunchImageBinding extends BaseLaunchImageBinding {
       }
     }
     if ((dirtyFlags & 3L) != 0L) {
-      this.mBindingComponent.j().loadImage(this.mboundView0, null, launchImageUrl, null, null);
+      this.mBindingComponent.getUserBindingAdapters().loadImage(this.mboundView0, null, launchImageUrl, null, null);
     }
   }
 }

@@ -236,7 +236,7 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsBodyTitle, stateGetValueHeadline);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsDescription, stateDescription);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerDetailsTitle, stateGetValueTitle);
-      this.mBindingComponent.j().loadImage(this.stickerImage, null, stateGetValueStickerUrl, null, null);
+      this.mBindingComponent.getUserBindingAdapters().loadImage(this.stickerImage, null, stateGetValueStickerUrl, null, null);
     }
     // This block runs only on the 0x4 pass, so listeners and insets are applied once per G() call
     // and not on each state change. Both insets use the same dimension resource.

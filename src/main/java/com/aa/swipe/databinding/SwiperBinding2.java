@@ -512,7 +512,7 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
             // Layout-id changes update the card stroke and the recycler layout together.
             if ((dirtyFlags & 0x32L) != 0) {
                 this.card.setStrokeColor(cardStrokeColor);
-                mBindingComponent.g().applyLayoutVersionTwo(userRecycler, isLayoutVersionTwo);
+                mBindingComponent.getListBackgroundStyler().applyBackground(userRecycler, isLayoutVersionTwo);
             }
             // Insets and the close listener depend on no variable, so they are applied only on
             // full rebinds.

@@ -264,7 +264,7 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         // batch finished
         if ((dirtyFlags & 0x34L) != 0) {
             this.mboundView0.setStrokeColor(colorPrimaryValue);
-            mBindingComponent.g().applyBackground(this.userRecycler, viewModelCurrentLayoutIdMToolbarTheme3Flags);
+            mBindingComponent.getListBackgroundStyler().applyBackground(this.userRecycler, viewModelCurrentLayoutIdMToolbarTheme3Flags);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Hidden when the state flow or its value is null, because userHasNotes then stays
