@@ -190,6 +190,11 @@ public final class DaggerAppComponent {
     public EditTextBindingAdapter getEditTextBindingAdapter() {
       return BindingAdapterModule.INSTANCE.provideEditTextBindingAdapter();
     }
+
+    @Override
+    public app.view.ViewStyler getViewStyler() {
+      return new app.view.ViewStyler();
+    }
   }
 
   /** ActivityRetainedComponent: one per activity across configuration changes; builds the activity components. */
