@@ -58,4 +58,17 @@ public abstract class CaptureDatingBaseBinding extends ViewDataBinding {
     public CaptureIntentViewModel getCaptureIntentViewModel() {
         return mCaptureIntentViewModel;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setCaptureIntentViewModel((CaptureIntentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -180,4 +180,17 @@ public abstract class CapturePhotoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CapturePhotoViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((CapturePhotoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

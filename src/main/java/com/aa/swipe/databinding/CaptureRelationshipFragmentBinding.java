@@ -67,4 +67,17 @@ public abstract class CaptureRelationshipFragmentBinding extends ViewDataBinding
     public static CaptureRelationshipFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (CaptureRelationshipFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_capture_relationship, root, attachToRoot, component);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((CaptureRelationshipViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -65,4 +65,26 @@ public abstract class ConversationMessageBaseBinding extends ViewDataBinding {
     public abstract void setReactionItemUrl(@Nullable String reactionItemUrl);
 
     public abstract void setViewModel(@Nullable ConversationViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setIsInboxEnabled((Boolean) variable);
+        }
+        else if (45 == variableId) {
+            setMessageItem((MessageItem) variable);
+        }
+        else if (67 == variableId) {
+            setReactionItemUrl((String) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConversationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -166,7 +166,7 @@ public class ConversationMessageBinding extends ConversationMessageBaseBinding i
     }
 
     @Override // com.aa.swipe.generated.callback.ClickCallback.ClickListener
-    public final void onClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         // The view model is read at tap time, and with none set the tap is dropped. sourceId is
         // not checked because only one callback exists.
         MviViewModel viewModel = this.mViewModel;

@@ -44,4 +44,24 @@ public abstract class NavBarBindingBase extends ViewDataBinding {
     public abstract void setNavViewModel(@Nullable NavViewModel navViewModel);
 
     public abstract void setShowNewBadge(@Nullable StateFlow<Boolean> showNewBadge);
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        }
+        else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        }
+        else if (78 == variableId) {
+            setShowNewBadge((StateFlow<Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

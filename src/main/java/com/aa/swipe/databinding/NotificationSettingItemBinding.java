@@ -67,4 +67,20 @@ public abstract class NotificationSettingItemBinding extends ViewDataBinding {
     public static NotificationSettingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (NotificationSettingItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_notification_toggle, root, attachToRoot, component);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setNotification((UserNotificationSetting) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((NotificationSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

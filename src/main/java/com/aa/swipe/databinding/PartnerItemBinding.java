@@ -49,4 +49,20 @@ public abstract class PartnerItemBinding extends ViewDataBinding {
     public ConsentCategoryViewModel getViewModel() {
         return mViewModel;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setPartner((ConsentPartner) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentCategoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

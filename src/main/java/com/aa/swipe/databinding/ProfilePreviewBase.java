@@ -38,4 +38,17 @@ public abstract class ProfilePreviewBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -106,4 +106,17 @@ public abstract class RateLimitCardBinding extends ViewDataBinding {
     public RateLimitCardViewModel getViewModel() {
         return mViewModel;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((RateLimitCardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -55,7 +55,7 @@ public class SurveyInterstitialBinding2 extends SurveyInterstitialBindingBase im
         this.surveyFullImage.setTag(null);
         this.surveyRoot.setTag(null);
         setRootTag(root);
-        // Source 2 is the button and source 1 is the image. _internalCallbackOnClick switches on
+        // Source 2 is the button and source 1 is the image. onViewClick switches on
         // these ids.
         mCallback253 = new com.aa.swipe.generated.callback.ClickCallback(this, 2);
         mCallback252 = new com.aa.swipe.generated.callback.ClickCallback(this, 1);
@@ -125,7 +125,7 @@ public class SurveyInterstitialBinding2 extends SurveyInterstitialBindingBase im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // Both sources dispatch the same YesTapped action. Only the source id differs.
         switch(sourceId) {
             case 2: {

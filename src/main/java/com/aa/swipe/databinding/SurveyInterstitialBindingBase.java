@@ -49,4 +49,23 @@ public abstract class SurveyInterstitialBindingBase extends ViewDataBinding {
     public abstract void setSurveyViewModel(@Nullable SurveyInterstitialViewModel surveyViewModel);
 
     public abstract void setSwiperViewModel(@Nullable SwiperViewModel swiperViewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setImageLoader((ImageLoader) variable);
+        }
+        else if (88 == variableId) {
+            setSurveyViewModel((SurveyInterstitialViewModel) variable);
+        }
+        else if (90 == variableId) {
+            setSwiperViewModel((SwiperViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import adapters.BindingAdapters;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction;
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.elvodex.util.ViewExtensionsKt;
 import com.xw.repo.BubbleSeekBar;
 
@@ -114,7 +114,7 @@ public class SwlyFiltersBinding extends SwlyFiltersBindingBase implements ClickC
     }
 
     @Override
-    public void setViewModel(CategoriesViewModel ViewModel) {
+    public void setViewModel(SwlyFiltersViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -130,24 +130,24 @@ public class SwlyFiltersBinding extends SwlyFiltersBindingBase implements ClickC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel vm = this.mViewModel;
+        SwlyFiltersViewModel vm = this.mViewModel;
         java.lang.String ageRangeText = null;
-        BubbleSeekBar.k_2 distanceListener = null;
-        MultiSlider.a_2 ageRangeListener = null;
+        BubbleSeekBar.OnProgressChangedListener distanceListener = null;
+        MultiSlider.OnThumbValueChangeListener ageRangeListener = null;
         if ((dirtyFlags & 0xfL) != 0) {
             // The listeners are read only on a view model change or a full invalidate. After an
             // age-only change they stay null, but they are also not applied in that case.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (vm != null) {
-                    distanceListener = vm.getDistanceListener();
-                    ageRangeListener = vm.getAgeRangeListener();
+                    distanceListener = vm.getOnProgressChangedListener();
+                    ageRangeListener = vm.getOnThumbValueChangeListener();
                 }
             }
             LiveData<Integer> viewModelMinAge = null;
             LiveData<Integer> viewModelMaxAge = null;
             if (vm != null) {
-                viewModelMinAge = vm.getMinAge();
-                viewModelMaxAge = vm.getMaxAge();
+                viewModelMinAge = vm.getTempMinAge();
+                viewModelMaxAge = vm.getTempMaxAge();
             }
             // Registering at slots 0 and 1 is what routes onFieldChange to onMinChanged and
             // onMaxChanged. A new view model's LiveData replaces the old one.

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.swly.categories.viewmodel.CategoriesViewModel;
+import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
 import com.xw.repo.BubbleSeekBar;
 
 import io.apptik.widget.MultiSlider;
 
 /**
  * Base for the SWLY global filter sheet: the age range slider and its value, the distance seek
- * bar, the close and apply buttons, bound to the CategoriesViewModel.
+ * bar, the close and apply buttons, bound to the SwlyFiltersViewModel.
  */
 public abstract class SwlyFiltersBindingBase extends ViewDataBinding {
 
@@ -40,7 +40,7 @@ public abstract class SwlyFiltersBindingBase extends ViewDataBinding {
     @NonNull
     public final View divider2;
     @Bindable
-    protected CategoriesViewModel mViewModel;
+    protected SwlyFiltersViewModel mViewModel;
 
     protected SwlyFiltersBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , MultiSlider ageRangeSlider
@@ -65,5 +65,18 @@ public abstract class SwlyFiltersBindingBase extends ViewDataBinding {
         this.divider2 = divider2;
     }
 
-    public abstract void setViewModel(@Nullable CategoriesViewModel viewModel);
+    public abstract void setViewModel(@Nullable SwlyFiltersViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((SwlyFiltersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -54,4 +54,26 @@ public abstract class WrittenPromptsBaseBinding extends ViewDataBinding {
     public abstract void setOnWrittenPromptTapped(@Nullable EditProfileWrittenPromptsAction onWrittenPromptTapped);
 
     public abstract void setViewModel(@Nullable EditProfileWrittenPromptsViewModel viewModel);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter in the subclass passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setViewModel((EditProfileWrittenPromptsViewModel) variable);
+        }
+        else if (24 == variableId) {
+            setEditUserPrompt((EditUserPrompt) variable);
+        }
+        else if (52 == variableId) {
+            setOnReplaceOrDeletePromptTapped((EditProfileWrittenPromptsAction) variable);
+        }
+        else if (56 == variableId) {
+            setOnWrittenPromptTapped((EditProfileWrittenPromptsAction) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

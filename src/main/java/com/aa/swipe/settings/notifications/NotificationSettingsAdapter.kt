@@ -50,8 +50,8 @@ internal class NotificationSettingsAdapter(private val viewModel: NotificationSe
         override fun bind(newEntity: UserNotificationSetting?, newSelected: Boolean) {
             // Every row shares the activity's view model, so the adapter must be built with that
             // same instance.
-            binding.notificationViewModel = viewModel
-            binding.setting = newEntity
+            binding.viewModel = viewModel
+            binding.notification = newEntity
         }
     }
 }
