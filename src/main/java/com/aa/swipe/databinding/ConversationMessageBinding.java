@@ -171,7 +171,7 @@ public class ConversationMessageBinding extends ConversationMessageBaseBinding i
         // not checked because only one callback exists.
         MviViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onAction(ConversationAction.ReadReceiptMessageIconTapped.INSTANCE);
+            viewModel.dispatchAction(ConversationAction.ReadReceiptMessageIconTapped.INSTANCE);
         }
     }
 
@@ -411,26 +411,26 @@ public class ConversationMessageBinding extends ConversationMessageBaseBinding i
         // With the inbox on, the interaction layout is always hidden.
         boolean interactionVisible = interactionDirty != 0L && inboxDisabled ? inboxOffVisible : hiddenByDefault;
         if (interactionDirty != 0L) {
-            ViewExtensionsKt.setVisible(interactionLayout, interactionVisible);
+            ViewExtensionsKt.setVisibleOrHide(interactionLayout, interactionVisible);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Set only on a full rebind, so item changes leave the listener as it is.
             reactionButton.setOnClickListener(clickListener);
         }
         if (messageDirty != 0L) {
-            ViewExtensionsKt.setVisible(reactionButton, readReceiptVisible);
-            ViewExtensionsKt.setVisible(reactionItemView, reactionItemVisible);
+            ViewExtensionsKt.setVisibleOrHide(reactionButton, readReceiptVisible);
+            ViewExtensionsKt.setVisibleOrHide(reactionItemView, reactionItemVisible);
             ViewBindingAdapter.setBackground(messageText, messageBackground);
             TextViewBindingAdapter.setText(messageText, messageTextValue);
             messageText.setTextColor(messageTextColor);
             MessageAlignmentAdapter.setOwnMessage(messageText, isOwnMessage);
             MessageAlignmentAdapter.setOwnMessage(messageContainer, isOwnMessage);
-            ViewExtensionsKt.setVisible(messageContainer, messageContainerVisible);
+            ViewExtensionsKt.setVisibleOrHide(messageContainer, messageContainerVisible);
             TextViewBindingAdapter.setText(secondaryText, secondaryTextValue);
-            ViewExtensionsKt.setVisible(secondaryText, secondaryTextVisible);
-            ViewExtensionsKt.setVisible(normalMessageLayout, isNormalMessage);
-            ViewExtensionsKt.setVisible(vibesLayout, isVibe);
-            ViewExtensionsKt.setImageResource(youWavedIcon, wavedIconRes);
+            ViewExtensionsKt.setVisibleOrHide(secondaryText, secondaryTextVisible);
+            ViewExtensionsKt.setVisibleOrHide(normalMessageLayout, isNormalMessage);
+            ViewExtensionsKt.setVisibleOrHide(vibesLayout, isVibe);
+            ViewExtensionsKt.setImageResourceIfValid(youWavedIcon, wavedIconRes);
             TextViewBindingAdapter.setText(youWavedMatchType, matchTypeText);
             TextViewBindingAdapter.setText(youWavedText, wavedText);
         }
