@@ -163,7 +163,7 @@ class CapturePhotoFragment : InjectablePhotoFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        capturePhotoBinding = DataBindingUtil.inflate(inflater, R.layout.capture_photo, container, false)
+        capturePhotoBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_capturephoto_v2, container, false)
         capturePhotoBinding.lifecycleOwner = viewLifecycleOwner
         val viewModel = capturePhotoViewModel
         // The override is read once from the current state value; later changes to it do not

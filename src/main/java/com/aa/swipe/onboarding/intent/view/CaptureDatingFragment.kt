@@ -131,7 +131,7 @@ class CaptureDatingFragment : OnboardingIntentActivityBase() {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.capture_dating_base,
+            R.layout.fragment_capture_dating,
             container,
             false,
         )
