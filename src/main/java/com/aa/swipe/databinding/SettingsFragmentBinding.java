@@ -527,6 +527,27 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (17 == variableId) {
+			setDeveloperViewModel((com.app.swipe.settings.SettingsViewModel) variable);
+		}
+		else if (43 == variableId) {
+			setMemberInfoViewModel((MemberSummaryItem) variable);
+		}
+		else if (79 == variableId) {
+			setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
+		}
+		else if (102 == variableId) {
+			setViewModel((com.aa.swipe.settings2.vm.SettingsViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0: {
@@ -1459,10 +1480,10 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			this.mBindingComponent.f().applyHorizontalPadding(this.socialSectionDivider, true);
 			this.mBindingComponent.f().applyBottomPadding(this.socialSectionDivider, false);
 			View sv = this.sv;
-			// The scroll view's padding and the toolbar's size read the same dimension resource,
+			// The scroll view's and the toolbar's inset padding read the same dimension resource,
 			// so they stay in step.
-			ViewExtensionsKt.applyPadding(sv, sv.getResources().getDimension(2131166101), false);
-			ViewExtensionsKt.applySize(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
+			ViewExtensionsKt.applyBottomInsetPadding(sv, sv.getResources().getDimension(2131166101), false);
+			ViewExtensionsKt.applyTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
 		}
 
 		if((dirtyFlags & 0x8808L) != 0L) {

@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.model.MemberInfo;
 import com.aa.swipe.mvi.vm.MviViewModel;
-import com.aa.swipe.settings.ui.AdvancedFiltersBindingAdapter;
 import com.aa.swipe.settings.ui.AdvancedFiltersUpsellView;
 import com.aa.swipe.settings2.model.SettingsAction;
 import com.aa.swipe.settings2.vm.SettingsViewModel;
@@ -102,6 +101,27 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
              mDirtyFlags = 32;
          }
          requestRebind();
+     }
+
+     @Override
+     public boolean setVariable(int variableId, @Nullable Object variable) {
+         boolean variableSet = true;
+         if (43 == variableId) {
+             setMemberInfoViewModel((MemberSummaryItem) variable);
+         }
+         else if (73 == variableId) {
+             setSettingsViewModel((SettingsViewModel) variable);
+         }
+         else if (75 == variableId) {
+             setShowAdvancedFiltersUpsellDivider((Boolean) variable);
+         }
+         else if (101 == variableId) {
+             setUserVisibility((Boolean) variable);
+         }
+         else {
+             variableSet = false;
+         }
+         return variableSet;
      }
 
      @Override
@@ -410,7 +430,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
          if ((dirtyFlags & 0x2a) != 0) {
                  // Receives the view model even when it is null, together with the unboxed divider
                  // flag.
-                 AdvancedFiltersBindingAdapter.bindAdvancedFiltersUpsell(advancedFiltersUpsell, settingsViewModel, androidxDatabindingViewDataBindingSafeUnboxShowAdvancedFiltersUpsellDivider);
+                 advancedFiltersUpsell.bind(settingsViewModel, androidxDatabindingViewDataBindingSafeUnboxShowAdvancedFiltersUpsellDivider);
          }
          if ((dirtyFlags & 0x20) != 0) {
              // The callbacks are final and never replaced, so listeners are attached only on full

@@ -97,7 +97,7 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
                 consentPartner = this.mPartner;
                 consentCategoryViewModel = this.mViewModel;
                 if (consentCategoryViewModel != null) {
-                    consentCategoryViewModel.onPartnerInfoClicked(consentPartner);
+                    consentCategoryViewModel.personalizePartner(consentPartner);
                     return;
                 }
                 return;
@@ -105,8 +105,8 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
                 consentPartner = this.mPartner;
                 consentCategoryViewModel = this.mViewModel;
                 if (consentCategoryViewModel != null) {
-                    // The switch view itself is passed, not a boolean.
-                    consentCategoryViewModel.onPartnerSwitchToggled(consentPartner, partnerSwitch);
+                    // The switch has already toggled, so its checked state is the new consent.
+                    consentCategoryViewModel.setPartnerConsent(consentPartner, partnerSwitch.isChecked());
                     return;
                 }
                 return;
@@ -130,9 +130,9 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
             if (consentPartner != null) {
                 // With no partner, the name is null and both booleans stay false, so the switch
                 // shows unchecked.
-                PartnerUserConsent = consentPartner.isUserConsent();
+                PartnerUserConsent = consentPartner.getUserConsent();
                 PartnerName = consentPartner.getName();
-                PartnerEditable = consentPartner.isEditable();
+                PartnerEditable = consentPartner.getEditable();
             }
             if ((j & 5) != 0) {
                 TextViewBindingAdapter.setText(this.allowPartner, PartnerName);
