@@ -94,6 +94,21 @@ public class ConsentPartnerItemBinding extends PartnerConsentItemBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ConsentPartnersMetadataEntity) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentPartnerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -169,7 +169,7 @@ public class ConsentSettingsBinding extends ConsentMainBinding implements com.aa
                 }
                 // A missing flow or value counts as saving disabled.
                 if (saveState != null) {
-                    saveEnabled = saveState.getSaveEnabled();
+                    saveEnabled = saveState == ConsentSaveState.Enabled;
                 } else {
                     saveEnabled = false;
                 }
@@ -187,7 +187,7 @@ public class ConsentSettingsBinding extends ConsentMainBinding implements com.aa
             if ((dirtyFlags & 14L) != 0L) {
                 StateFlow<ConsentState> consentStateFlow;
                 if (viewModel != null) {
-                    consentStateFlow = viewModel.getConsentState();
+                    consentStateFlow = viewModel.getState();
                 } else {
                     consentStateFlow = null;
                 }
@@ -198,9 +198,10 @@ public class ConsentSettingsBinding extends ConsentMainBinding implements com.aa
                 // Without a consent state, all three visibilities are 0 (View.VISIBLE), so the
                 // spinner, button and content show together.
                 if (consentState != null) {
-                    loadingVisibility = consentState.getLoadingVisibility();
-                    saveVisibility = consentState.getSaveVisibility();
-                    contentVisibility = consentState.getContentVisibility();
+                    boolean busy = consentState == ConsentState.Loading.INSTANCE || consentState == ConsentState.Saving.INSTANCE;
+                    loadingVisibility = busy ? View.VISIBLE : View.GONE;
+                    saveVisibility = busy ? View.GONE : View.VISIBLE;
+                    contentVisibility = consentState == ConsentState.Loading.INSTANCE ? View.GONE : View.VISIBLE;
                 } else {
                     loadingVisibility = 0;
                     saveVisibility = 0;
@@ -247,7 +248,7 @@ public class ConsentSettingsBinding extends ConsentMainBinding implements com.aa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onViewClick(int sourceId, View view) {
         MviViewModel viewModel = this.mViewModel;
         // The click is ignored until a view model is set.
         if (viewModel != null) {

@@ -342,6 +342,24 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the developer view model (bit 0x8) is read by executeBindings.
+        boolean variableSet = true;
+        if (17 == variableId) {
+            this.mDeveloperViewModel = (SettingsViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            notifyPropertyChanged(17);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

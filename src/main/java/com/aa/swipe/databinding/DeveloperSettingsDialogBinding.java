@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.swipe.settings.SettingsViewModel;
 
-import interpreter.Interpreter;
+import com.aa.swipe.settings.dev.DevSettingsInterpreter;
 
 public abstract class DeveloperSettingsDialogBinding extends ViewDataBinding {
   @NonNull
@@ -109,7 +109,7 @@ public abstract class DeveloperSettingsDialogBinding extends ViewDataBinding {
   public final Button simulateSocketExceptionCta;
 
   @NonNull
-  public final UserPhotoState singleUserPhoto;
+  public final ItemUserFullScreenPhotoBinding singleUserPhoto;
 
   @NonNull
   public final TextView swipeIndicatorLabel;
@@ -120,7 +120,7 @@ public abstract class DeveloperSettingsDialogBinding extends ViewDataBinding {
   /**
    * These two variables have no setter in this class; only subclasses can assign them.
    */
-  protected Interpreter mInterpreter;
+  protected DevSettingsInterpreter mInterpreter;
 
   protected SettingsViewModel mDeveloperViewModel;
 
@@ -143,7 +143,7 @@ public abstract class DeveloperSettingsDialogBinding extends ViewDataBinding {
       TextView experienceSwipes, Button hide, Button injectUserCheckCta,
       EditText injectUserEditText, Button injectUserRemoveCta, TextView numSwipesLabel,
       TextView paymentPreferenceOverride, Button reset, Button resetEventsCta,
-      Button showFeatureFlags, Button simulateSocketExceptionCta, UserPhotoState singleUserPhoto,
+      Button showFeatureFlags, Button simulateSocketExceptionCta, ItemUserFullScreenPhotoBinding singleUserPhoto,
       TextView swipeIndicatorLabel, Button userInjectCta) {
     // _localFieldCount goes straight to the base class, which sizes its tracking of observed
     // fields from it.

@@ -173,7 +173,7 @@ public class PartnerConsentBinding2 extends PartnerConsentBinding  implements co
                     // read data.hasConsented
                     dataHasConsented = data.getHasConsented();
                     // read data.isClickable
-                    dataIsClickable = data.isClickable();
+                    dataIsClickable = data.getClickable();
                 }
         }
         // batch finished

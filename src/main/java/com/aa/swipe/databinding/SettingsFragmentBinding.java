@@ -879,8 +879,8 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 	public final void onChecked(int sourceId, CompoundButton button, boolean value) {
 		MviViewModel mviViewModel = this.mViewModel;
 		if(mviViewModel != null) {
-			SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(value);
-			mviViewModel.dispatchAction(SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(value));
+			new SettingsAction.ShowAdsToggleChanged(value);
+			mviViewModel.dispatchAction(new SettingsAction.ShowAdsToggleChanged(value));
 		}
 	}
 

@@ -131,7 +131,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View view) {
+   public final void onViewClick(int sourceId, View view) {
       // A click that arrives before a view model is set is dropped.
       MviViewModel vm = this.mViewModel;
       if (vm != null) {
@@ -140,13 +140,13 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
-   public final void _internalCallbackOnChecked(int sourceId, CompoundButton compound, boolean checked) {
+   public final void onChecked(int sourceId, CompoundButton compound, boolean checked) {
       // With no view model the change is not dispatched, and the switch keeps the state the user
       // gave it.
       MviViewModel vm = this.mViewModel;
       if (vm != null) {
-         SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(checked);
-         vm.dispatchAction(SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(checked));
+         new SettingsAction.ShowMeToggleChanged(checked);
+         vm.dispatchAction(new SettingsAction.ShowMeToggleChanged(checked));
       }
    }
 
@@ -225,7 +225,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
 
       if ((dirty & 26L) != 0L) {
          // This follows listener setup in the same pass. A changed checked state can therefore
-         // reach _internalCallbackOnChecked and dispatch ShowMeToggleChanged.
+         // reach onChecked and dispatch ShowMeToggleChanged.
          CompoundButtonBindingAdapter.setChecked(this.showMeToggle, visibilityProfile);
       }
 
