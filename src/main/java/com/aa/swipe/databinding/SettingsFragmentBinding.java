@@ -1171,9 +1171,9 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 				if(viewModel != null) {
 					versionInfo = viewModel.getVersionInfo();
 					accountText = viewModel.getAccountText();
-					isSubscriber = viewModel.isSubscriber();
+					isSubscriber = Boolean.TRUE.equals(viewModel.isSubscriberUser().getValue());
 					restorePurchasesVisible = viewModel.isRestorePurchasesVisible();
-					adsSectionVisible = viewModel.isAdsSectionVisible();
+					adsSectionVisible = viewModel.isAdToggleVisible();
 				} else {
 					isSubscriber = false;
 					restorePurchasesVisible = false;
@@ -1235,7 +1235,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			if((dirtyFlags & 0xc004L) != 0L) {
 				MutableStateFlow<ProfileVisibility> profileVisibilityFlow;
 				if(viewModel != null) {
-					profileVisibilityFlow = viewModel.getProfileVisibility();
+					profileVisibilityFlow = viewModel.getUserVisibility();
 				} else {
 					profileVisibilityFlow = null;
 				}
