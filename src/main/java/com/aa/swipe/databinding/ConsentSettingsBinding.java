@@ -122,6 +122,18 @@ public class ConsentSettingsBinding extends ConsentMainBinding implements com.aa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((ConsentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slots other than 0 and 1 are not registered, so they return false.
         if (localFieldId != 0) {

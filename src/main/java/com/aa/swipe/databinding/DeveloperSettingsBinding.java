@@ -98,13 +98,13 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
             // localize variables for thread safety
             // developerViewModel != null
             boolean developerViewModelJavaLangObjectNull = false;
-            // developerViewModel.setTrailingSalt((String) callbackArg_0)
+            // developerViewModel.updateTrailingSalt((String) callbackArg_0)
             SettingsViewModel developerViewModel = mDeveloperViewModel;
             // developerViewModel != null
 
             developerViewModelJavaLangObjectNull = (developerViewModel) != (null);
             if (developerViewModelJavaLangObjectNull) {
-                developerViewModel.setTrailingSalt((java.lang.String) callbackArg_0);
+                developerViewModel.updateTrailingSalt((java.lang.String) callbackArg_0);
             }
         }
     };
@@ -121,13 +121,13 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
             // localize variables for thread safety
             // developerViewModel != null
             boolean developerViewModelJavaLangObjectNull = false;
-            // developerViewModel.setDfpAdSource((String) callbackArg_0)
+            // developerViewModel.updateDfpAdSource((String) callbackArg_0)
             SettingsViewModel developerViewModel = mDeveloperViewModel;
             // developerViewModel != null
 
             developerViewModelJavaLangObjectNull = (developerViewModel) != (null);
             if (developerViewModelJavaLangObjectNull) {
-                developerViewModel.setDfpAdSource((java.lang.String) callbackArg_0);
+                developerViewModel.updateDfpAdSource((java.lang.String) callbackArg_0);
             }
         }
     };
@@ -144,13 +144,13 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
             // localize variables for thread safety
             // developerViewModel != null
             boolean developerViewModelJavaLangObjectNull = false;
-            // developerViewModel.setPaymentPreferenceOverride((String) callbackArg_0)
+            // developerViewModel.updatePaymentPreferenceOverride((String) callbackArg_0)
             SettingsViewModel developerViewModel = mDeveloperViewModel;
             // developerViewModel != null
 
             developerViewModelJavaLangObjectNull = (developerViewModel) != (null);
             if (developerViewModelJavaLangObjectNull) {
-                developerViewModel.setPaymentPreferenceOverride((java.lang.String) callbackArg_0);
+                developerViewModel.updatePaymentPreferenceOverride((java.lang.String) callbackArg_0);
             }
         }
     };
@@ -213,13 +213,13 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
             // localize variables for thread safety
             // developerViewModel != null
             boolean developerViewModelJavaLangObjectNull = false;
-            // developerViewModel.setSwipeNum((String) callbackArg_0)
+            // developerViewModel.updateSwipeNum((String) callbackArg_0)
             SettingsViewModel developerViewModel = mDeveloperViewModel;
             // developerViewModel != null
 
             developerViewModelJavaLangObjectNull = (developerViewModel) != (null);
             if (developerViewModelJavaLangObjectNull) {
-                developerViewModel.setSwipeNum((java.lang.String) callbackArg_0);
+                developerViewModel.updateSwipeNum((java.lang.String) callbackArg_0);
             }
         }
     };
@@ -444,8 +444,8 @@ public class DeveloperSettingsBinding extends DeveloperSettingsDialogBinding imp
                         developerViewModelGetSwipeNum = developerViewModel.getSwipeNum();
                         // read developerViewModel.getPaymentPreferenceOverride()
                         developerPaymentPrefs = developerViewModel.getPaymentPreferenceOverride();
-                        // read developerViewModel.isShowIndicator()
-                        developerViewModelIsShowIndicator = developerViewModel.isShowIndicator();
+                        // read developerViewModel.getIndicator()
+                        developerViewModelIsShowIndicator = developerViewModel.getIndicator();
                         // read developerViewModel.getTrailingSalt()
                         developerViewModelGetTrailingSalt = developerViewModel.getTrailingSalt();
                 }
