@@ -67,6 +67,21 @@ public class ItemNotificationToggleBinding extends NotificationSettingItemBindin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setNotification((UserNotificationSetting) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((NotificationSettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -77,6 +77,18 @@ public class PartnerConsentBinding2 extends PartnerConsentBinding  implements co
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.consent.partner.viewmodel.ConsentPartnerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Variable 0 is the registered LiveData; any other id is ignored.
      */

@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.filters.viewmodel.ProfileFiltersViewModel;
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingDetailViewModel;
 
-import com.aa.swipe.profile.setting.model.state.ProfileSettingState;
+import app.choice.ChoiceOption;
 
 /**
  * Binds one profile filter row: title, selections text and colour, arrow and remove button. It
@@ -90,6 +90,24 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setProfileFilter((ProfileSetting) variable);
+        }
+        else if (79 == variableId) {
+            setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ProfileSettingDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -118,12 +136,12 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
             mDirtyFlags = 0;
         }
         int selectionArrowVisibility = 0;
-        LiveData<ProfileSettingState> data = null;
+        LiveData<ChoiceOption> data = null;
         int selectionRemoveSelectionButtonVisibility = 0;
         java.lang.String valueTitle = null;
         java.lang.String selectionSelections = null;
         int selectionSelectionsTextColor = 0;
-        ProfileSettingState value = null;
+        ChoiceOption value = null;
         ProfileSettingDetailViewModel viewModel = mViewModel;
 
         // The 0x15 mask covers the LiveData, the detail view model and a full rebind. Changes to

@@ -73,6 +73,21 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (79 == variableId) {
+         setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
+      }
+      else if (102 == variableId) {
+         setViewModel((SettingsViewModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local field 0 is the private mode flow and 1 is the visibility flow, the same ids used in
       // updateStateFlowRegistration.
@@ -173,7 +188,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
          if (dirtyPm != 0L) {
             SettingsViewModel vm = this.mViewModel;
             if (vm != null) {
-               privateModeFlow = vm.getPrivateModeFeatureEnabled();
+               privateModeFlow = vm.isPrivateModeFeatureEnabled();
             }
 
             // Points local field 0 at the current flow so that its later changes come back through

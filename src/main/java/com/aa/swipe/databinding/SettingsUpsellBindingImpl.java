@@ -289,7 +289,7 @@ public class SettingsUpsellBindingImpl extends SettingsTierBinding implements Cl
                  settingsViewModelIsTierTwoSubscriptionEnabled = false;
              }
              if ((dirtyFlags & 0x23) != 0) {
-                 settingsViewModelIsSuperLikeEnabled = ((settingsViewModel) != null) ? settingsViewModel.isSuperLikeEnabled() : false;
+                 settingsViewModelIsSuperLikeEnabled = ((settingsViewModel) != null) ? settingsViewModel.isLikesPlusEnabled() : false;
                  // With no settings view model, super like counts as disabled: enabled false gives
                  // disabled true.
                  settingsViewModelIsSuperLikeDisabled = !settingsViewModelIsSuperLikeEnabled;

@@ -63,6 +63,21 @@ public class ViewConsentPartnerBinding extends PartnerItemBinding implements Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (58 == variableId) {
+            setPartner((ConsentPartner) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((ConsentCategoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
