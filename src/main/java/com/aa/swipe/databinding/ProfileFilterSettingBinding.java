@@ -112,11 +112,11 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the state LiveData that t() registers.
-                return onValueData((LiveData<ProfileSettingState>) object, fieldId);
+                return onValueData((LiveData<ChoiceOption>) object, fieldId);
         }
         return false;
     }
-    private boolean onValueData(LiveData<ProfileSettingState> data, int fieldId) {
+    private boolean onValueData(LiveData<ChoiceOption> data, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
