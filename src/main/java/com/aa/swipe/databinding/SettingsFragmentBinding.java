@@ -1037,7 +1037,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		if((dirtyFlags & 0x8808L) != 0L) {
 			LiveData<Boolean> datingPreferencesVisibility;
 			if(showProfileFiltersViewModel != null) {
-				datingPreferencesVisibility = showProfileFiltersViewModel.getDatingPreferencesVisibility();
+				datingPreferencesVisibility = showProfileFiltersViewModel.isDatingProfilePreferencesVisibility();
 			} else {
 				datingPreferencesVisibility = null;
 			}
@@ -1321,7 +1321,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		// Bit 0x100000 is set only when the user is not a subscriber, so hasStoreSubscription is
 		// asked only in that case. For subscribers the result is forced to true further down.
 		if((dirtyFlags & 0x100000L) != 0L && viewModel != null) {
-			manageSubscriptionVisible = viewModel.hasStoreSubscription();
+			manageSubscriptionVisible = viewModel.isInAppBilling().getValue();
 		} else {
 			manageSubscriptionVisible = false;
 		}
