@@ -527,6 +527,27 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (17 == variableId) {
+			setDeveloperViewModel((com.app.swipe.settings.SettingsViewModel) variable);
+		}
+		else if (43 == variableId) {
+			setMemberInfoViewModel((MemberSummaryItem) variable);
+		}
+		else if (79 == variableId) {
+			setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
+		}
+		else if (102 == variableId) {
+			setViewModel((com.aa.swipe.settings2.vm.SettingsViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 			case 0: {
@@ -858,8 +879,8 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 	public final void onChecked(int sourceId, CompoundButton button, boolean value) {
 		MviViewModel mviViewModel = this.mViewModel;
 		if(mviViewModel != null) {
-			SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(value);
-			mviViewModel.dispatchAction(SettingsAction.ShowAdsToggleChanged.updateShowAdsToggleChanged(value));
+			new SettingsAction.ShowAdsToggleChanged(value);
+			mviViewModel.dispatchAction(new SettingsAction.ShowAdsToggleChanged(value));
 		}
 	}
 
@@ -1016,7 +1037,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		if((dirtyFlags & 0x8808L) != 0L) {
 			LiveData<Boolean> datingPreferencesVisibility;
 			if(showProfileFiltersViewModel != null) {
-				datingPreferencesVisibility = showProfileFiltersViewModel.getDatingPreferencesVisibility();
+				datingPreferencesVisibility = showProfileFiltersViewModel.isDatingProfilePreferencesVisibility();
 			} else {
 				datingPreferencesVisibility = null;
 			}
@@ -1150,9 +1171,9 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 				if(viewModel != null) {
 					versionInfo = viewModel.getVersionInfo();
 					accountText = viewModel.getAccountText();
-					isSubscriber = viewModel.isSubscriber();
+					isSubscriber = Boolean.TRUE.equals(viewModel.isSubscriberUser().getValue());
 					restorePurchasesVisible = viewModel.isRestorePurchasesVisible();
-					adsSectionVisible = viewModel.isAdsSectionVisible();
+					adsSectionVisible = viewModel.isAdToggleVisible();
 				} else {
 					isSubscriber = false;
 					restorePurchasesVisible = false;
@@ -1214,7 +1235,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			if((dirtyFlags & 0xc004L) != 0L) {
 				MutableStateFlow<ProfileVisibility> profileVisibilityFlow;
 				if(viewModel != null) {
-					profileVisibilityFlow = viewModel.getProfileVisibility();
+					profileVisibilityFlow = viewModel.getUserVisibility();
 				} else {
 					profileVisibilityFlow = null;
 				}
@@ -1300,7 +1321,7 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 		// Bit 0x100000 is set only when the user is not a subscriber, so hasStoreSubscription is
 		// asked only in that case. For subscribers the result is forced to true further down.
 		if((dirtyFlags & 0x100000L) != 0L && viewModel != null) {
-			manageSubscriptionVisible = viewModel.hasStoreSubscription();
+			manageSubscriptionVisible = viewModel.isInAppBilling().getValue();
 		} else {
 			manageSubscriptionVisible = false;
 		}
@@ -1459,10 +1480,10 @@ public class SettingsFragmentBinding extends SettingsBinding implements ClickCal
 			this.mBindingComponent.f().applyHorizontalPadding(this.socialSectionDivider, true);
 			this.mBindingComponent.f().applyBottomPadding(this.socialSectionDivider, false);
 			View sv = this.sv;
-			// The scroll view's padding and the toolbar's size read the same dimension resource,
+			// The scroll view's and the toolbar's inset padding read the same dimension resource,
 			// so they stay in step.
-			ViewExtensionsKt.applyPadding(sv, sv.getResources().getDimension(2131166101), false);
-			ViewExtensionsKt.applySize(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
+			ViewExtensionsKt.applyBottomInsetPadding(sv, sv.getResources().getDimension(2131166101), false);
+			ViewExtensionsKt.applyTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
 		}
 
 		if((dirtyFlags & 0x8808L) != 0L) {

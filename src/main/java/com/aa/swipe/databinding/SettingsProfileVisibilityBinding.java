@@ -73,6 +73,21 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean variableSet = true;
+      if (79 == variableId) {
+         setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
+      }
+      else if (102 == variableId) {
+         setViewModel((SettingsViewModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local field 0 is the private mode flow and 1 is the visibility flow, the same ids used in
       // updateStateFlowRegistration.
@@ -131,7 +146,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View view) {
+   public final void onViewClick(int sourceId, View view) {
       // A click that arrives before a view model is set is dropped.
       MviViewModel vm = this.mViewModel;
       if (vm != null) {
@@ -140,13 +155,13 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
    }
 
    @Override
-   public final void _internalCallbackOnChecked(int sourceId, CompoundButton compound, boolean checked) {
+   public final void onChecked(int sourceId, CompoundButton compound, boolean checked) {
       // With no view model the change is not dispatched, and the switch keeps the state the user
       // gave it.
       MviViewModel vm = this.mViewModel;
       if (vm != null) {
-         SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(checked);
-         vm.dispatchAction(SettingsAction.ShowMeToggleChanged.updateShowMeToggleChanged(checked));
+         new SettingsAction.ShowMeToggleChanged(checked);
+         vm.dispatchAction(new SettingsAction.ShowMeToggleChanged(checked));
       }
    }
 
@@ -173,7 +188,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
          if (dirtyPm != 0L) {
             SettingsViewModel vm = this.mViewModel;
             if (vm != null) {
-               privateModeFlow = vm.getPrivateModeFeatureEnabled();
+               privateModeFlow = vm.isPrivateModeFeatureEnabled();
             }
 
             // Points local field 0 at the current flow so that its later changes come back through
@@ -225,7 +240,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
 
       if ((dirty & 26L) != 0L) {
          // This follows listener setup in the same pass. A changed checked state can therefore
-         // reach _internalCallbackOnChecked and dispatch ShowMeToggleChanged.
+         // reach onChecked and dispatch ShowMeToggleChanged.
          CompoundButtonBindingAdapter.setChecked(this.showMeToggle, visibilityProfile);
       }
 
