@@ -14,9 +14,9 @@ fun SpotlightMessageView.showGemMatchMessage(
 ) = if (isGemMatch) {
     // A null name becomes an empty title, and no profile is bound.
     bindMessage(
-        title = gemMessageName ?: "",
+        name = gemMessageName ?: "",
         message = gemMessage,
-        profile = null,
+        sourceOrigin = null,
     )
 } else {
 }

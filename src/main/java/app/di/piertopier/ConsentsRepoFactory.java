@@ -1,12 +1,11 @@
 package app.di.piertopier;
 
-import contracts.ConsentRepository;
+import app.contracts.ConsentRepository;
 import app.coroutine.scope.CoroutineScopeProvider;
 
 import com.aa.swipe.consent.db.ConsentCategoryDao;
 import com.aa.swipe.consent.db.ConsentPartnerDao;
 import com.aa.swipe.consent.db.ConsentPartnerMetadataDao;
-import com.aa.swipe.consent.repo.ConsentSettingsDao;
 
 /**
  * Builds the ConsentRepository from four consent DAOs and a coroutine scope provider.
@@ -17,13 +16,13 @@ public final class ConsentsRepoFactory implements dagger.internal.Factory<Consen
     private final dagger.internal.Provider<ConsentCategoryDao> consentCategoryProvider;
     private final dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider;
     private final dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider;
-    private final dagger.internal.Provider<ConsentSettingsDao> consentSettingsDaoProvider;
+    private final dagger.internal.Provider<com.aa.swipe.consent.repo.ConsentRepository> consentSettingsDaoProvider;
 
     private ConsentsRepoFactory(dagger.internal.Provider<CoroutineScopeProvider> scopeProvider,
                                 dagger.internal.Provider<ConsentCategoryDao> consentCategoryProvider,
                                 dagger.internal.Provider<ConsentPartnerDao> consentPartnerDaoProvider,
                                 dagger.internal.Provider<ConsentPartnerMetadataDao> consentPartnerMetadataDaoProvider,
-                                dagger.internal.Provider<ConsentSettingsDao> consentSettingsDaoProvider) {
+                                dagger.internal.Provider<com.aa.swipe.consent.repo.ConsentRepository> consentSettingsDaoProvider) {
         this.scopeProvider = scopeProvider;
         this.consentCategoryProvider = consentCategoryProvider;
         this.consentPartnerDaoProvider = consentPartnerDaoProvider;
@@ -34,7 +33,7 @@ public final class ConsentsRepoFactory implements dagger.internal.Factory<Consen
     public static ConsentRepository create(CoroutineScopeProvider scope, ConsentCategoryDao consentCategory,
                                            ConsentPartnerDao consentPartnerDao,
                                            ConsentPartnerMetadataDao consentPartnerMetadataDao,
-                                           ConsentSettingsDao consentSettingsDao) {
+                                           com.aa.swipe.consent.repo.ConsentRepository consentSettingsDao) {
         return dagger.internal.Preconditions.checkNotNull(PierToPierRepoModule.INSTANCE.provideConsentsRepository(scope, consentCategory,
                 consentPartnerDao, consentPartnerMetadataDao, consentSettingsDao));
     }

@@ -1,7 +1,7 @@
 package app.di.piertopier;
 
 import app.contracts.AccessGate;
-import contracts.ConsentRepository;
+import app.contracts.ConsentRepository;
 import app.contracts.PerformanceSettingsSource;
 import app.scope.ScopeHolder;
 

@@ -9,7 +9,7 @@ import app.contracts.AdUnitProvider
 import app.contracts.ConsentRepository
 import app.contracts.PerformanceSettingsSource
 import app.coroutine.scope.CoroutineScopeProvider
-import app.inject.Provider
+import javax.inject.Provider
 import app.network.ApiRegistry
 import app.scope.ScopeDelegate
 import app.scope.ScopeHolder
@@ -17,14 +17,13 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.consent.db.ConsentCategoryDao
 import com.aa.swipe.consent.db.ConsentPartnerDao
 import com.aa.swipe.consent.db.ConsentPartnerMetadataDao
-import com.aa.swipe.consent.repo.ConsentSettingsDao
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.location.LocationClient
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 import com.aa.swipe.network.domains.dalromex.service.DalroMexService
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.piertopier.domain.AdDialogFactory
 import com.aa.swipe.piertopier.domain.AdGate
@@ -38,7 +37,7 @@ import com.aa.swipe.piertopier.domain.PrewarmCoordinator
 import com.aa.swipe.piertopier.domain.SwipeCountAdGate
 import com.aa.swipe.piertopier.domain.VoteTracker
 import com.aa.swipe.piertopier.domain.DeferredShowcaseSource
-import com.aa.swipe.piertopier.repo.ProfileRepoAdapter
+import com.aa.swipe.piertopier.repo.AffinityProfileRepoAdapter
 import com.aa.swipe.piertopier.repo.ConfigRepositoryImpl
 import com.aa.swipe.piertopier.repo.ConsentSyncRepository
 import com.aa.swipe.piertopier.repo.PhoenixExperimentAttributes
@@ -78,7 +77,7 @@ object PierToPierRepoModule {
         consentCategory: ConsentCategoryDao,
         consentPartnerDao: ConsentPartnerDao,
         consentPartnerMetadataDao: ConsentPartnerMetadataDao,
-        consentSettingsDao: ConsentSettingsDao,
+        consentSettingsDao: com.aa.swipe.consent.repo.ConsentRepository,
     ): ConsentRepository = ConsentSyncRepository(
         consentCategory,
         consentPartnerDao,
@@ -159,7 +158,7 @@ object PierToPierRepoModule {
     fun provideLocationPierToPierSource(
         @ApplicationContext context: Context,
         locationClient: LocationClient,
-        affinityProfileRepo: ProfileRepo,
+        affinityProfileRepo: AffinityProfileRepo,
         userSettingsRepo: MatchUserSettingsRepository,
         userIdProvider: SessionStore,
     ): PiertopierPhotosRepository =
@@ -175,6 +174,6 @@ object PierToPierRepoModule {
     @Singleton
     @Provides
     fun provideProfileRepository(
-        affinityProfileRepo: ProfileRepo,
-    ): AccessGate = ProfileRepoAdapter(affinityProfileRepo)
+        affinityProfileRepo: AffinityProfileRepo,
+    ): AccessGate = AffinityProfileRepoAdapter(affinityProfileRepo)
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.aa.swipe.BR;
 import com.aa.swipe.R;
 import com.aa.swipe.capturelocation.model.CaptureLocationState;
-import com.aa.swipe.onboarding.location.CaptureLocationViewModel;
+import com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel;
 
 /**
  * Binds the capture-location screen to CaptureLocationViewModel: visibility and font settings come

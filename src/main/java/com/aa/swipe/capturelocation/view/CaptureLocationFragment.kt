@@ -16,7 +16,7 @@ import analytics.events.AnalyticsEvent
 import com.aa.swipe.capturelocation.model.CaptureLocationAction
 import com.aa.swipe.capturelocation.model.CaptureLocationCommand
 import com.aa.swipe.capturelocation.model.CaptureLocationState
-import com.aa.swipe.onboarding.location.CaptureLocationViewModel
+import com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel
 import com.aa.swipe.createuser.model.CreateUserAction
 import com.aa.swipe.createuser.viewmodel.CreateUserViewModel
 import com.aa.swipe.databinding.CaptureLocationBinding

@@ -196,7 +196,7 @@ class MercuryCoordinator(
     private suspend fun provideUserFactors(): FactorsResult {
         val result = pierToPierRepository.submitConsents(
             privacyConsents,
-            featureFlagOverride = configRepo.fetchPerformanceOverride(),
+            isSubActive = configRepo.fetchPerformanceOverride(),
         )
 
         if (result is FactorsResult.Success) {

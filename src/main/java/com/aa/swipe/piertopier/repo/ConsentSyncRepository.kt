@@ -18,7 +18,7 @@ class ConsentSyncRepository(
     private val consentSettingsRepo: ConsentRepository,
     private val consentPartnerMetadataDao: ConsentPartnerMetadataDao,
     private val scope: CoroutineScopeProvider,
-) : contracts.ConsentRepository {
+) : app.contracts.ConsentRepository {
 
     override suspend fun submitConsent(consentId: String): Boolean =
         withContext(scope.ioContext) {

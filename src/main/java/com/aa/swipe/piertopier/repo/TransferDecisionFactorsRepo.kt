@@ -5,7 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Build
 import com.aa.swipe.location.LocationClient
-import com.aa.swipe.main.config.repo.usersettings.UserSettingsRepository
+import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
 import com.aa.swipe.model.Image
 import com.aa.swipe.network.domains.profile.dto.ProfileRequestDto
 import com.aa.swipe.network.domains.profile.model.Gender
@@ -40,7 +40,7 @@ class TransferDecisionFactorsRepo(
     private val context: Context,
     private val locationClient: LocationClient,
     private val affinityRepo: AffinityProfileRepo,
-    private val userSettingsRepo: UserSettingsRepository,
+    private val userSettingsRepo: MatchUserSettingsRepository,
     private val userIdProvider: SessionStore
 ): PiertopierPhotosRepository {
 
