@@ -39,6 +39,9 @@ sealed class AbTest(private val testName: String, private val cohorts: List<AbTe
     /** Second Briravik (Mercury coregistration) dialog (BriravikEligibility). */
     data object MercuryBriravikV2 : AbTest("MercuryBriravikV2")
 
+    /** Supplemental Mercury interstitials while swiping (MercuryAdPolicy). */
+    data object MercurySupplementalAds : AbTest("MercurySupplementalAds")
+
     /** Banner inviting the user to try voice prompts (UserVoicePromptViewHolder). */
     data object PromptsBanner : AbTest("PromptsBanner")
     /** Written and voice prompts on the profile editor when the prompts config is off (EditUserActivity). */

@@ -2,7 +2,7 @@ package com.aa.swipe.piertopier.domain
 
 import com.app.swipe.main.AppPreferences
 import com.elvodex.network.id.SessionStore
-import experiments.AbTest
+import abtest.AbTest
 
 class MercuryAdPolicy(
     private val userIdProvider: SessionStore,
@@ -39,7 +39,7 @@ class MercuryAdPolicy(
     }
 
     override fun isComplete(): Boolean {
-        return AbTest.MercurySupplementalAds.isEnabled(userIdProvider.userId)
+        return AbTest.MercurySupplementalAds.isEnabledFor(userIdProvider.getUserId())
     }
 
     /**

@@ -17,9 +17,9 @@ class MercuryAdViewFactory(
         if (!mercuryAdsFacade.shouldShow(voteCount)) return null
 
         // Passes -1 as the count until the tracker is complete.
-        val result = mercuryFacade.createAdDialog(
+        val result = mercuryFacade.getPriorityInterstitial(
             context,
-            if (mercuryAdsFacade.isComplete) voteCount else -1,
+            if (mercuryAdsFacade.isComplete()) voteCount else -1,
             onDismiss = onDismiss
         )
         // Records the count only when a dialog was created.

@@ -94,7 +94,7 @@ internal class MercuryPrewarmer(
         // Wait, bounded by USER_ID_TIMEOUT_MS, for the authenticated user id.
         val userId =
             withTimeoutOrNull(USER_ID_TIMEOUT_MS) {
-                awaitAuthState(userIdProvider.authFlow).value
+                userIdProvider.getAuthFlow().awaitAuthState().id
             }
         // A timed-out wait yields null, so it is handled the same as a blank id.
         if (userId.isNullOrBlank()) {
@@ -109,7 +109,7 @@ internal class MercuryPrewarmer(
             // they don't affect the Mercury requests below.
             runCatching {
                 val dalroMex = AbTestRepository(abTestServiceProvider.get()).fetchDalroMex()
-                abTestManager.updateDalroMex(dalroMex)
+                dalroMex?.let { abTestManager.setTests(it) }
             }
         }
 

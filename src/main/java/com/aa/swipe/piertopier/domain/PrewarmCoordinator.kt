@@ -23,11 +23,11 @@ class PrewarmCoordinator(
     }
 
     override fun onStop() {
-        mercuryPrewarmFacade.get().onForegroundChanged(isForeground = true)
+        mercuryPrewarmFacade.get().onForegroundChanged(fromForegroundEvent = true)
         deferredShowcaseSource.get().resetShowcase()
     }
 
     override fun onError() {
-        mercuryPrewarmFacade.get().onForegroundChanged(isForeground = false)
+        mercuryPrewarmFacade.get().onForegroundChanged(fromForegroundEvent = false)
     }
 }

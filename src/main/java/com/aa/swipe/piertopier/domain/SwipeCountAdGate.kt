@@ -30,7 +30,7 @@ class SwipeCountAdGate(
 
         // Race the pending-ad check against the swipe count reaching the limit;
         // reaching the limit first yields false.
-        return withContext(scope.computeContext()) {
+        return withContext(scope.computeContext) {
             // Both asyncs are children of this scope, so it returns only after each one has
             // completed or been cancelled.
             coroutineScope {

@@ -17,7 +17,7 @@ class PhoenixExperimentAttributes(
      * the same key.
      */
     override val adUnits: Map<String, String>
-        get() = (abTestManager.triggeredAttributes ?: emptyMap()) + (PHOENIX_PHASE_1_EXPERIMENT to phoenixFeatureProvider.isPhase1Enabled.toString())
+        get() = abTestManager.testMap + (PHOENIX_PHASE_1_EXPERIMENT to phoenixFeatureProvider.isPhase1Enabled().toString())
 
     private companion object {
         const val PHOENIX_PHASE_1_EXPERIMENT = "phoenixPhase1"
