@@ -92,6 +92,13 @@ public class CaptureDatingBinding extends com.aa.swipe.databinding.CaptureDating
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 != variableId) return false;
+        setCaptureIntentViewModel((com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setCaptureIntentViewModel(com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel CaptureIntentViewModel) {
         this.mCaptureIntentViewModel = CaptureIntentViewModel;
         synchronized(this) {
@@ -166,7 +173,7 @@ public class CaptureDatingBinding extends com.aa.swipe.databinding.CaptureDating
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel captureIntentViewModel = mCaptureIntentViewModel;
         // A radio change before a view model is set is dropped. callbackArg_1 is the checked id
@@ -177,7 +184,7 @@ public class CaptureDatingBinding extends com.aa.swipe.databinding.CaptureDating
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel captureIntentViewModel = mCaptureIntentViewModel;
         // captureIntentViewModel != null

@@ -107,6 +107,13 @@ public class CaptureDordaRiaBinding extends CaptureDordaRiaBindingBase implement
      * Bit 2 makes the next pass re-register slot 0 on the new model's state flow.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (103 != variableId) return false;
+        setViewmodel((CaptureDordaRiaViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewmodel(@Nullable CaptureDordaRiaViewModel captureDordaRiaViewModel) {
         this.mViewmodel = captureDordaRiaViewModel;
         synchronized (this) {

@@ -108,6 +108,13 @@ public class CaptureIntentBinding extends DatingIntentBinding implements ClickCa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 != variableId) return false;
+        setCaptureIntentViewModel((CaptureIntentViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setCaptureIntentViewModel(CaptureIntentViewModel CaptureIntentViewModel) {
         this.mCaptureIntentViewModel = CaptureIntentViewModel;
         synchronized(this) {
@@ -121,7 +128,7 @@ public class CaptureIntentBinding extends DatingIntentBinding implements ClickCa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         // sourceId is not checked because the done button is the only click source.
         CaptureIntentViewModel captureIntentViewModel = mCaptureIntentViewModel;
         // captureIntentViewModel != null

@@ -139,6 +139,13 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((CaptureLocationViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(CaptureLocationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

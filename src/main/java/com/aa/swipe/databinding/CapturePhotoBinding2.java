@@ -136,6 +136,13 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((CapturePhotoViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable CapturePhotoViewModel CapturePhotoViewModel) {
         this.mViewModel = CapturePhotoViewModel;
         synchronized (this) {

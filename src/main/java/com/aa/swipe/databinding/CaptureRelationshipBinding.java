@@ -96,6 +96,13 @@ public class CaptureRelationshipBinding extends CaptureRelationshipFragmentBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.aa.swipe.capturerelationship.viewmodel.CaptureRelationshipViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

@@ -101,7 +101,14 @@ public class CaptureRootsBinding2 extends CaptureRootsBinding implements ClickCa
   }
 
   @Override
-  public void setViewModel(CaptureRootsViewModel ViewModel) {
+  public boolean setVariable(int variableId, Object variable) {
+    if (103 != variableId) return false;
+    setViewmodel((CaptureRootsViewModel) variable);
+    return true;
+  }
+
+  @Override
+  public void setViewmodel(CaptureRootsViewModel ViewModel) {
     // The click handler reads this field when the click happens. A later setViewModel therefore
     // redirects clicks without reattaching listeners.
     this.mViewmodel = ViewModel;
@@ -123,7 +130,7 @@ public class CaptureRootsBinding2 extends CaptureRootsBinding implements ClickCa
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onViewClick(int sourceId, View callbackArg_0) {
     // A click that arrives while no view model is set is dropped.
     MviViewModel mviViewModel;
     switch (sourceId) {

@@ -99,6 +99,13 @@ public class ConsentPromptBinding extends CaptureConsentBinding implements Click
      * executeBindings.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((ConsentPromptViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(ConsentPromptViewModel consentPromptViewModel) {
         this.mViewModel = consentPromptViewModel;
         synchronized (this) {
