@@ -77,6 +77,13 @@ public class SelfieInterstitialBinding3 extends SelfieInterstitialBinding2 imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((SelfieVerificationInterstitialViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(SelfieVerificationInterstitialViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -90,7 +97,7 @@ public class SelfieInterstitialBinding3 extends SelfieInterstitialBinding2 imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         SelfieVerificationInterstitialViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -106,6 +106,13 @@ public class SelfieInterstitialBindingImpl extends SelfieInterstitialBinding4 im
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((SelfieVerificationInterstitialViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(SelfieVerificationInterstitialViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -98,6 +98,13 @@ public class SelfieVerificationStatusBindingImpl extends SelfieVerificationStatu
      * @param viewModel The new value of {@link SelfieVerificationStatusBinding#mViewModel}
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((SelfieVerificationStatusViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(SelfieVerificationStatusViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
