@@ -92,6 +92,13 @@ public class CaptureDatingBinding extends com.aa.swipe.databinding.CaptureDating
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 != variableId) return false;
+        setCaptureIntentViewModel((com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setCaptureIntentViewModel(com.aa.swipe.onboarding.intent.viewmodel.CaptureIntentViewModel CaptureIntentViewModel) {
         this.mCaptureIntentViewModel = CaptureIntentViewModel;
         synchronized(this) {

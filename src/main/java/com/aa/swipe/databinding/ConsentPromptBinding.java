@@ -99,6 +99,13 @@ public class ConsentPromptBinding extends CaptureConsentBinding implements Click
      * executeBindings.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 != variableId) return false;
+        setViewModel((ConsentPromptViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(ConsentPromptViewModel consentPromptViewModel) {
         this.mViewModel = consentPromptViewModel;
         synchronized (this) {
@@ -190,7 +197,7 @@ public class ConsentPromptBinding extends CaptureConsentBinding implements Click
             loadingVisibility = 0;
         }
         if ((7 & dirtyFlags) != 0) {
-            this.mBindingComponent.i().applyOnboardingTextStyle(this.mboundView2, false, onboardingFontSizeUpdatesEnabled, onboardingFontCaseUpdatesEnabled);
+            this.mBindingComponent.i().applyOnboardingFont(this.mboundView2, false, onboardingFontSizeUpdatesEnabled, onboardingFontCaseUpdatesEnabled);
             this.mboundView5.setVisibility(rejectAllVisibility);
             this.mboundView6.setVisibility(loadingVisibility);
             this.rootContainer.setVisibility(contentVisibility);
