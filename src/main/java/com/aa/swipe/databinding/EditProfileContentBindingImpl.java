@@ -16,7 +16,7 @@ import app.livedata.StatefulLiveData;
 import profile.settings.state.ProfileSettingsUiState;
 
 import com.aa.swipe.capturegender.model.CaptureGenderAction;
-import com.aa.swipe.onboarding.gender.model.CaptureGenderState;
+import com.aa.swipe.capturegender.model.CaptureGenderState;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 import com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel;
 import com.aa.swipe.editprofile.main.model.EditUserAction;
@@ -490,6 +490,40 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setEditProfileWrittenPromptsViewModel((EditProfileWrittenPromptsViewModel) variable);
+        }
+        else if (23 == variableId) {
+            setEditUserPhotoViewModel((EditPhotosViewModel) variable);
+        }
+        else if (19 == variableId) {
+            setEditCurrentInterestViewModel((EditCurrentInterestViewModel) variable);
+        }
+        else if (6 == variableId) {
+            setCaptureGenderViewModel((CaptureGenderViewModel) variable);
+        }
+        else if (20 == variableId) {
+            setEditProfileStickerViewModel((EditProfileStickerViewModel) variable);
+        }
+        else if (21 == variableId) {
+            setEditProfileVoicePromptsViewModel((EditProfileVoicePromptsViewModel) variable);
+        }
+        else if (25 == variableId) {
+            setEditUserViewModel((EditUserViewModel) variable);
+        }
+        else if (81 == variableId) {
+            setShowUserAttributesViewModel((ProfileAttributesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -984,7 +1018,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 }
 
                 if (showUserAttributesViewModelProfileAttributesStateValue != null) {
-                    profileAttributesVisibility = showUserAttributesViewModelProfileAttributesStateValue.getAttributesVisibility();
+                    profileAttributesVisibility = showUserAttributesViewModelProfileAttributesStateValue.getContentVisibility();
                 }
         }
         if ((dirtyFlags & 0x108020000L) != 0) {
@@ -1034,14 +1068,15 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                     editProfileStickerViewModelStateValue = (EditProfileStickerState) editProfileStickerViewModelState.getValue();
                 }
 
-                if (editProfileStickerViewModelStateValue != null) {
-                    stickerImageVisibility = editProfileStickerViewModelStateValue.getStickerImageVisibility();
-                    stickerPlaceholderVisibility = editProfileStickerViewModelStateValue.getStickerPlaceholderVisibility();
-                    stickerDeleteVisibility = editProfileStickerViewModelStateValue.getStickerDeleteVisibility();
-                    stickerUrl = editProfileStickerViewModelStateValue.getStickerUrl();
-                    stickerLayoutVisibility = editProfileStickerViewModelStateValue.getStickerLayoutVisibility();
-                    stickerNameText = editProfileStickerViewModelStateValue.getStickerNameText();
-                    stickerDescriptionText = editProfileStickerViewModelStateValue.getStickerDescriptionText();
+                if (editProfileStickerViewModelStateValue instanceof EditProfileStickerState.StickerLoaded) {
+                    EditProfileStickerState.StickerLoaded stickerLoaded = (EditProfileStickerState.StickerLoaded) editProfileStickerViewModelStateValue;
+                    stickerImageVisibility = stickerLoaded.getStickerOptionsVisibility();
+                    stickerPlaceholderVisibility = stickerLoaded.getAddStickerLabelVisibility();
+                    stickerDeleteVisibility = stickerLoaded.isStickerOptionsEnabled() ? stickerLoaded.getStickerOptionsVisibility() : android.view.View.GONE;
+                    stickerUrl = stickerLoaded.getIconUrl();
+                    stickerLayoutVisibility = android.view.View.VISIBLE;
+                    stickerNameText = stickerLoaded.getTitle();
+                    stickerDescriptionText = stickerLoaded.getSubTitle();
                 }
         }
         if ((dirtyFlags & 0x140000001L) != 0) {
@@ -1080,7 +1115,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                         }
 
                         if (captureGenderViewModelStateValue != null) {
-                            showMyProfileToggle = captureGenderViewModelStateValue.getShowMyProfileToggle();
+                            showMyProfileToggle = captureGenderViewModelStateValue instanceof CaptureGenderState.GenderIdentitiesReturned || (captureGenderViewModelStateValue instanceof CaptureGenderState.GendersLoaded && ((CaptureGenderState.GendersLoaded) captureGenderViewModelStateValue).getSelectedNames() != null);
                     }
                 }
 
@@ -1143,7 +1178,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 this.showProfileRadioGroup.setOnCheckedChangeListener(mCallback29);
                 this.stickerImage.setOnClickListener(mCallback28);
                 this.stickerPlaceholder.setOnClickListener(mCallback27);
-                ViewExtensionsKt.addTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
+                ViewExtensionsKt.applyTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
                 mBindingComponent.e().setAccessibilityHeading(this.voicePromptHeader, true);
                 mBindingComponent.e().setAccessibilityHeading(this.writtenPromptHeader, true);
                 this.writtenPromptOne.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptOne.INSTANCE);
@@ -1237,12 +1272,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         if ((dirtyFlags & 0x102000000L) != 0) {
 
-                this.photoFive.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoFour.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoPrime.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoSix.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoThree.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoTwo.setEditUserPhotoViewModel(editUserPhotoViewModel);
+                this.photoFive.setViewModel(editUserPhotoViewModel);
+                this.photoFour.setViewModel(editUserPhotoViewModel);
+                this.photoPrime.setViewModel(editUserPhotoViewModel);
+                this.photoSix.setViewModel(editUserPhotoViewModel);
+                this.photoThree.setViewModel(editUserPhotoViewModel);
+                this.photoTwo.setViewModel(editUserPhotoViewModel);
         }
         if ((dirtyFlags & 0x180000200L) != 0) {
 
@@ -1284,7 +1319,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         MviViewModel mEditProfileStickerViewModel = this.mEditProfileStickerViewModel;
         MviViewModel mEditUserViewModel = this.mEditUserViewModel;
@@ -1313,7 +1348,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
     }
     @Override
-    public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
+    public final void onAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // localize variables for thread safety
         MviViewModel mEditUserViewModel = this.mEditUserViewModel;
 
@@ -1365,14 +1400,14 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         CaptureGenderViewModel mCaptureGenderViewModel = this.mCaptureGenderViewModel;
 
         // sourceId is not checked because only one radio group uses this callback. The checked id
         // is -1 when the selection is cleared.
         if (mCaptureGenderViewModel != null) {
-            mCaptureGenderViewModel.dispatchAction(CaptureGenderAction.OnShowMyProfileToGenderOptionChecked.createRadioButtonChecked(callbackArg_1));
+            mCaptureGenderViewModel.dispatchAction(new CaptureGenderAction.OnShowMyProfileToGenderOptionChecked(callbackArg_1));
         }
     }
     // Gives the inverse binding listener access to the show-profile switch

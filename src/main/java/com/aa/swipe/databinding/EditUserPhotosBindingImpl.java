@@ -104,6 +104,22 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setDisplayOrder((Integer) variable);
+        }
+        else if (23 == variableId) {
+            setViewModel((EditPhotosViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setDisplayOrder(int DisplayOrder) {
         this.mDisplayOrder = DisplayOrder;
         synchronized(this) {
@@ -276,7 +292,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
     }
 
     @Override
-    public final boolean _internalCallbackOnViewLongClick(int sourceId , android.view.View view) {
+    public final boolean onViewLongClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         int displayOrder = mDisplayOrder;
         com.aa.swipe.editprofile.photos.viewmodel.EditPhotosViewModel viewModel = mEditUserPhotoViewModel;
@@ -291,7 +307,7 @@ public class EditUserPhotosBindingImpl extends EditUserPhotosBindingBase impleme
         return longClickHandled;
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClick(int sourceId , android.view.View view) {
         // Only sources 1 and 3 are handled; with no view model the click is dropped.
         switch(sourceId) {
             case 1: {
