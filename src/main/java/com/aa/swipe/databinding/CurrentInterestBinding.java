@@ -185,6 +185,22 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
   }
 
   @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+    // The ids are the ones each setter passes to notifyPropertyChanged.
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setDisplayOrder((Integer) variable);
+    }
+    else if (19 == variableId) {
+      setEditCurrentInterestViewModel((EditCurrentInterestViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
@@ -222,7 +238,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
       }
       if (viewmodelStateValue != null) {
         // read viewmodel.state.getValue().closeDisabled
-        viewmodelStateCloseDisabled = viewmodelStateValue.getCloseDisabled();
+        viewmodelStateCloseDisabled = viewmodelStateValue instanceof EditCurrentInterestState.Loading;
       }
       // read !viewmodel.state.getValue().closeDisabled
       viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled = !viewmodelStateCloseDisabled;
@@ -232,7 +248,7 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     if ((dirtyFlags & 0x1eL) != 0) {
       if (mEditCurrentInterestViewModel != null) {
         // read viewmodel.currentInterest
-        viewmodelCurrentInterest = mEditCurrentInterestViewModel.getCurrentInterest();
+        viewmodelCurrentInterest = mEditCurrentInterestViewModel.getCurrentInterests();
       }
       if (viewmodelCurrentInterest != null) {
         // read viewmodel.currentInterest.size()
@@ -287,12 +303,12 @@ public class CurrentInterestBinding extends CurrentInterestEditBinding implement
     if ((dirtyFlags & 0x15L) != 0) {
       // close gets source 2, the delete/replace dialog, together with the inverse of
       // closeDisabled.
-      androidx.databinding.adapters.ViewBindingAdapter.c(this.close, mCallback46, viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close, mCallback46, viewmodelStateCloseDisabledBooleanInverseViewmodelStateCloseDisabled);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
       // The empty container gets source 1, the interest click, together with
       // emptyContainerClickable.
-      androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, mCallback45, emptyContainerClickable);
+      androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.emptyCurrentInterestContainer, mCallback45, emptyContainerClickable);
     }
   }
 

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * MVI Pattern Binding for the list item to set the current interests
  */
-public class EditCurrentInterestBinding extends CurrentInterestBinding implements ClickCallback.ClickListener {
+public class EditCurrentInterestBinding extends CurrentInterestEditBinding implements ClickCallback.ClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -140,16 +140,32 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
                 final int mDisplayOrder = this.mDisplayOrder;
                 final MviViewModel mEditCurrentInterestViewModel = this.mEditCurrentInterestViewModel;
                 if (mEditCurrentInterestViewModel != null) {
-                    mEditCurrentInterestViewModel.dispatch(EditCurrentInterestAction.DisplayDeleteReplaceDialog.build(mDisplayOrder - 1));
+                    mEditCurrentInterestViewModel.dispatchAction(EditCurrentInterestAction.DisplayDeleteReplaceDialog.build(mDisplayOrder - 1));
                 }
             }
         } else {
             final int mDisplayOrder2 = this.mDisplayOrder;
             final MviViewModel mEditCurrentInterestViewModel2 = this.mEditCurrentInterestViewModel;
             if (mEditCurrentInterestViewModel2 != null) {
-                mEditCurrentInterestViewModel2.dispatch(EditCurrentInterestAction.InterestClicked.build(mDisplayOrder2 - 1, view));
+                mEditCurrentInterestViewModel2.dispatchAction(EditCurrentInterestAction.InterestClicked.build(mDisplayOrder2 - 1, view));
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setDisplayOrder((Integer) variable);
+        }
+        else if (19 == variableId) {
+            setEditCurrentInterestViewModel((EditCurrentInterestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -180,7 +196,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
                     editCurrentInterestState = state.getValue();
                 }
                 // A missing state counts as not disabled, so close stays clickable.
-                closeClickable = !(editCurrentInterestState != null ? editCurrentInterestState.getCloseDisabled() : false);
+                closeClickable = !(editCurrentInterestState instanceof EditCurrentInterestState.Loading);
             } else {
                 // This value is never applied, because the apply step below checks the same mask.
                 closeClickable = false;
@@ -226,7 +242,7 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
         if (n9 != 0L) {
             kotlinx.coroutines.flow.MutableStateFlow<Boolean> flow = null;
             if (mEditCurrentInterestViewModel != null) {
-                flow = mEditCurrentInterestViewModel.getEmptySlotDisabled();
+                flow = mEditCurrentInterestViewModel.isEmpty();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow);
             // A null flow or a null value unboxes to false, which leaves the slot enabled.
@@ -244,10 +260,10 @@ public class EditCurrentInterestBinding extends CurrentInterestBinding implement
             emptyClickable = notDisabled;
         }
         if ((mDirtyFlags & 0x15L) != 0x0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.c(this.close, this.mCallback171, closeClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close, this.mCallback171, closeClickable);
         }
         if (n10 != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.emptyCurrentInterestContainer, this.mCallback170, emptyClickable);
         }
     }
 

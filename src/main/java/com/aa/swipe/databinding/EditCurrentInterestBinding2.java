@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Dirty bits: 0x1 is an edit state change (slot 0), 0x2 a hasMore change (slot 1), 0x4 a new view
  * model, 0x8 a new displayOrder and 0x10 a full rebind. 0x20 and higher are set only inside t.
  */
-public class EditCurrentInterestBinding2 extends CurrentInterestBinding implements ClickCallback.ClickListener {
+public class EditCurrentInterestBinding2 extends CurrentInterestEditBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -185,6 +185,22 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setDisplayOrder((Integer) variable);
+        }
+        else if (19 == variableId) {
+            setEditCurrentInterestViewModel((EditCurrentInterestViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         EditCurrentInterestState editCurrentInterestViewModelEditStateValue = null;
@@ -224,7 +240,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
 
                 if (editCurrentInterestViewModelEditStateValue != null) {
                     // read editCurrentInterestViewModel.editState.getValue().getCloseDisabled()
-                    editCurrentInterestViewModelEditStateCloseDisabled = editCurrentInterestViewModelEditStateValue.getCloseDisabled();
+                    editCurrentInterestViewModelEditStateCloseDisabled = editCurrentInterestViewModelEditStateValue instanceof EditCurrentInterestState.Loading;
                 }
 
                 // A null state leaves closeDisabled false, so the close control receives true.
@@ -237,7 +253,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
 
                 if (editCurrentInterestViewModel != null) {
                     // read editCurrentInterestViewModel.interests
-                    editCurrentInterestViewModelInterests = editCurrentInterestViewModel.getInterests();
+                    editCurrentInterestViewModelInterests = editCurrentInterestViewModel.getCurrentInterests();
                 }
 
                 // A null list counts as size 0, so any displayOrder of 1 or more goes on to the
@@ -270,7 +286,7 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
 
             if (editCurrentInterestViewModel != null) {
                 // read editCurrentInterestViewModel.hasMore
-                editCurrentInterestViewModelHasMore = editCurrentInterestViewModel.getHasMore();
+                editCurrentInterestViewModelHasMore = editCurrentInterestViewModel.isEmpty();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, editCurrentInterestViewModelHasMore);
 
@@ -296,11 +312,11 @@ public class EditCurrentInterestBinding2 extends CurrentInterestBinding implemen
 
         if ((dirtyFlags & 0x15L) != 0) {
             // callback191 is id 2, which dispatches the delete/replace dialog action.
-            androidx.databinding.adapters.ViewBindingAdapter.c(this.close, this.callback191, tmpBoolean0);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.close, this.callback191, tmpBoolean0);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // callback190 is id 1, which dispatches the interest click.
-            androidx.databinding.adapters.ViewBindingAdapter.c(this.emptyCurrentInterestContainer, this.callback190, displayOrderCurrentInterestViewModelInterestsSizeBoolean1);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.emptyCurrentInterestContainer, this.callback190, displayOrderCurrentInterestViewModelInterestsSizeBoolean1);
         }
     }
 }

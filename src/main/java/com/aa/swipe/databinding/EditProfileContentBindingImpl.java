@@ -222,12 +222,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             , (android.widget.TextView) bindings[91]
             , (android.widget.TextView) bindings[93]
             , (android.view.View) bindings[74]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[61]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[60]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[57]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[62]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[59]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[58]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[61]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[60]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[57]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[62]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[59]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[58]
             , (android.widget.TextView) bindings[89]
             , (android.widget.TextView) bindings[72]
             , (android.widget.TextView) bindings[73]
@@ -642,21 +642,21 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             case 2 :
                 return onChangePhotoEditField2(((com.aa.swipe.databinding.EditUserPhotosBindingBase) object), fieldId);
             case 3 :
-                return onChangeCurrentInterestField3(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField3(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 4 :
                 return onChangeEditProfileStickerViewModelState(((StateFlow<EditProfileStickerState>) object), fieldId);
             case 5 :
                 return onChangeWrittenPromptField5(((com.aa.swipe.databinding.WrittenPromptsBaseBinding) object), fieldId);
             case 6 :
-                return onChangeCurrentInterestField6(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField6(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 7 :
                 return onChangeWrittenPromptField7(((com.aa.swipe.databinding.WrittenPromptsBaseBinding) object), fieldId);
             case 8 :
-                return onChangeCurrentInterestField8(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField8(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 9 :
                 return onChangeCaptureGenderViewModelState(((StateFlow<CaptureGenderState>) object), fieldId);
             case 10 :
-                return onChangeCurrentInterestField10(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField10(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 11 :
                 return onChangePhotoEditField11(((com.aa.swipe.databinding.EditUserPhotosBindingBase) object), fieldId);
             case 12 :
@@ -666,9 +666,9 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             case 14 :
                 return onChangeShowUserAttributesViewModelProfileAttributesState(((LiveData<ProfileSettingsUiState>) object), fieldId);
             case 15 :
-                return onChangeCurrentInterestField15(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField15(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 16 :
-                return onChangeCurrentInterestField16(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField16(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 17 :
                 return onChangeEditUserViewModelState(((StateFlow<EditUserState>) object), fieldId);
             case 18 :
@@ -716,7 +716,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField3(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField3(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -743,7 +743,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField6(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField6(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -761,7 +761,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField8(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField8(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -779,7 +779,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField10(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField10(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -824,7 +824,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField15(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField15(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -833,7 +833,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField16(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField16(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -1149,9 +1149,9 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 // The bottom margin here and the toolbar's top padding below read the same
                 // dimension resource.
                 ViewExtensionsKt.applyBottomInsetMarginToView(this.editProfileScrollview, this.editProfileScrollview.getResources().getDimension(2131166101), false);
-                this.includeVoicePrompt.setOnReplaceOrDeleteTapped(EditProfileVoicePromptsAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
-                this.includeVoicePrompt.setOnVoicePromptPause(EditProfileVoicePromptsAction.OnVoicePromptPauseTapped.INSTANCE);
-                this.includeVoicePrompt.setOnVoicePromptPlay(EditProfileVoicePromptsAction.OnVoicePromptPlayTapped.INSTANCE);
+                this.includeVoicePrompt.setOnReplaceOrDeletePromptTapped(EditProfileVoicePromptsAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
+                this.includeVoicePrompt.setOnVoicePromptPauseTapped(EditProfileVoicePromptsAction.OnVoicePromptPauseTapped.INSTANCE);
+                this.includeVoicePrompt.setOnVoicePromptPlayTapped(EditProfileVoicePromptsAction.OnVoicePromptPlayTapped.INSTANCE);
                 this.includeVoicePrompt.setOnVoicePromptTapped(EditProfileVoicePromptsAction.OnVoicePromptTapped.INSTANCE);
                 mBindingComponent.e().setAccessibilityHeading(this.mboundView16, true);
                 mBindingComponent.e().setScreenReaderFocusable(this.mboundView25, true);
@@ -1306,12 +1306,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoFour);
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoFive);
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoSix);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestOne);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestTwo);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestThree);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestFour);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestFive);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestSix);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestOne);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestTwo);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestThree);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestFour);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestFive);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestSix);
         com.aa.swipe.databinding.VoicePromptBinding2.executeBindingsOn(includeVoicePrompt);
         com.aa.swipe.databinding.WrittenPromptsBaseBinding.executeBindingsOn(writtenPromptOne);
         com.aa.swipe.databinding.WrittenPromptsBaseBinding.executeBindingsOn(writtenPromptTwo);

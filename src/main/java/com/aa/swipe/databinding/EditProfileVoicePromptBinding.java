@@ -28,7 +28,7 @@ import resources.ContextDrawables;
  * state on whether VoicePrompt has a display order id. It forwards four taps as actions to the
  * view model.
  */
-public class EditProfileVoicePromptBinding extends VoicePromptBinding implements ClickCallback.ClickListener {
+public class EditProfileVoicePromptBinding extends VoicePromptBinding2 implements ClickCallback.ClickListener {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -217,7 +217,7 @@ public class EditProfileVoicePromptBinding extends VoicePromptBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         // The fields are read into locals once per tap. Only the view model is null-checked, so a
         // null action is dispatched as it is.
         switch(sourceId) {

@@ -104,6 +104,28 @@ public class EditProfileWrittenPromptsBinding extends WrittenPromptsBaseBinding 
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (mEditUserPromptId == variableId) {
+            setEditUserPrompt((com.aa.swipe.prompts.written.editprofile.model.EditUserPrompt) variable);
+        }
+        else if (mOnReplaceOrDeletePromptTappedId == variableId) {
+            setOnReplaceOrDeletePromptTapped((com.aa.swipe.prompts.written.editprofile.model.EditProfileWrittenPromptsAction) variable);
+        }
+        else if (mOnWrittenPromptTappedId == variableId) {
+            setOnWrittenPromptTapped((com.aa.swipe.prompts.written.editprofile.model.EditProfileWrittenPromptsAction) variable);
+        }
+        else if (mViewModelId == variableId) {
+            setViewModel((com.aa.swipe.prompts.written.editprofile.viewmodel.EditProfileWrittenPromptsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Flag 0x8 falls inside mask 0x18, so a new prompt reruns the text, color, visibility and
      * background bindings. A null prompt is allowed and is shown as a prompt without an id.

@@ -75,6 +75,19 @@ public class ProfilePreviewBinding extends ProfilePreviewBase implements com.aa.
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 102 is the viewModel id, as in the other bindings' setVariable.
+        boolean variableSet = true;
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.settings2.vm.SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable com.aa.swipe.settings2.vm.SettingsViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
