@@ -101,7 +101,7 @@ public class ProfileCardBinding extends ConnectionHeaderBinding implements com.a
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // interactor
         com.aa.swipe.connections.ConnectionsInteractor interactor = mInteractor;
@@ -115,7 +115,7 @@ public class ProfileCardBinding extends ConnectionHeaderBinding implements com.a
         if (interactorJavaLangObjectNull) {
 
 
-            interactor.onCardTapped();
+            interactor.onSwlyClicked();
         }
     }
 
