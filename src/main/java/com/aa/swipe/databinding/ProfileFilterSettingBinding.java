@@ -11,7 +11,7 @@ import com.aa.swipe.network.domains.profile.model.setting.ProfileSetting;
 import com.aa.swipe.profile.filters.viewmodel.ProfileFiltersViewModel;
 import com.aa.swipe.profile.setting.viewmodel.ProfileSettingDetailViewModel;
 
-import app.choice.ChoiceOption;
+import com.aa.swipe.profile.setting.model.state.ProfileSettingState;
 
 /**
  * Binds one profile filter row: title, selections text and colour, arrow and remove button. It
@@ -94,11 +94,11 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the state LiveData that t() registers.
-                return onValueData((LiveData<ChoiceOption>) object, fieldId);
+                return onValueData((LiveData<ProfileSettingState>) object, fieldId);
         }
         return false;
     }
-    private boolean onValueData(LiveData<ChoiceOption> data, int fieldId) {
+    private boolean onValueData(LiveData<ProfileSettingState> data, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -118,12 +118,12 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
             mDirtyFlags = 0;
         }
         int selectionArrowVisibility = 0;
-        LiveData<ChoiceOption> data = null;
+        LiveData<ProfileSettingState> data = null;
         int selectionRemoveSelectionButtonVisibility = 0;
         java.lang.String valueTitle = null;
         java.lang.String selectionSelections = null;
         int selectionSelectionsTextColor = 0;
-        ChoiceOption value = null;
+        ProfileSettingState value = null;
         ProfileSettingDetailViewModel viewModel = mViewModel;
 
         // The 0x15 mask covers the LiveData, the detail view model and a full rebind. Changes to
@@ -194,25 +194,6 @@ public class ProfileFilterSettingBinding extends ProfileFilterBinding implements
                 break;
             }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The ids are the ones each setter passes to notifyPropertyChanged.
-        boolean variableSet = true;
-        if (62 == variableId) {
-            setProfileFilter((ProfileSetting) variable);
-        }
-        else if (79 == variableId) {
-            setShowProfileFiltersViewModel((ProfileFiltersViewModel) variable);
-        }
-        else if (102 == variableId) {
-            setViewModel((ProfileSettingDetailViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
     }
 
     @Override
