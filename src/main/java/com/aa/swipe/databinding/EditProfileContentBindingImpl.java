@@ -16,7 +16,7 @@ import app.livedata.StatefulLiveData;
 import profile.settings.state.ProfileSettingsUiState;
 
 import com.aa.swipe.capturegender.model.CaptureGenderAction;
-import com.aa.swipe.onboarding.gender.model.CaptureGenderState;
+import com.aa.swipe.capturegender.model.CaptureGenderState;
 import com.aa.swipe.capturegender.viewmodel.CaptureGenderViewModel;
 import com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel;
 import com.aa.swipe.editprofile.main.model.EditUserAction;
@@ -222,12 +222,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             , (android.widget.TextView) bindings[91]
             , (android.widget.TextView) bindings[93]
             , (android.view.View) bindings[74]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[61]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[60]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[57]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[62]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[59]
-            , (com.aa.swipe.databinding.CurrentInterestBinding) bindings[58]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[61]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[60]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[57]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[62]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[59]
+            , (com.aa.swipe.databinding.CurrentInterestEditBinding) bindings[58]
             , (android.widget.TextView) bindings[89]
             , (android.widget.TextView) bindings[72]
             , (android.widget.TextView) bindings[73]
@@ -493,6 +493,40 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setEditProfileWrittenPromptsViewModel((EditProfileWrittenPromptsViewModel) variable);
+        }
+        else if (23 == variableId) {
+            setEditUserPhotoViewModel((EditPhotosViewModel) variable);
+        }
+        else if (19 == variableId) {
+            setEditCurrentInterestViewModel((EditCurrentInterestViewModel) variable);
+        }
+        else if (6 == variableId) {
+            setCaptureGenderViewModel((CaptureGenderViewModel) variable);
+        }
+        else if (20 == variableId) {
+            setEditProfileStickerViewModel((EditProfileStickerViewModel) variable);
+        }
+        else if (21 == variableId) {
+            setEditProfileVoicePromptsViewModel((EditProfileVoicePromptsViewModel) variable);
+        }
+        else if (25 == variableId) {
+            setEditUserViewModel((EditUserViewModel) variable);
+        }
+        else if (81 == variableId) {
+            setShowUserAttributesViewModel((ProfileAttributesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setEditProfileWrittenPromptsViewModel(EditProfileWrittenPromptsViewModel EditProfileWrittenPromptsViewModel) {
         // Each view model setter stores the field, sets its own bit, notifies under the variable's
         // id, then schedules a rebind. The bits are 24 voice prompts, 25 photos, 26 attributes, 27
@@ -608,21 +642,21 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             case 2 :
                 return onChangePhotoEditField2(((com.aa.swipe.databinding.EditUserPhotosBindingBase) object), fieldId);
             case 3 :
-                return onChangeCurrentInterestField3(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField3(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 4 :
                 return onChangeEditProfileStickerViewModelState(((StateFlow<EditProfileStickerState>) object), fieldId);
             case 5 :
                 return onChangeWrittenPromptField5(((com.aa.swipe.databinding.WrittenPromptsBaseBinding) object), fieldId);
             case 6 :
-                return onChangeCurrentInterestField6(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField6(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 7 :
                 return onChangeWrittenPromptField7(((com.aa.swipe.databinding.WrittenPromptsBaseBinding) object), fieldId);
             case 8 :
-                return onChangeCurrentInterestField8(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField8(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 9 :
                 return onChangeCaptureGenderViewModelState(((StateFlow<CaptureGenderState>) object), fieldId);
             case 10 :
-                return onChangeCurrentInterestField10(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField10(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 11 :
                 return onChangePhotoEditField11(((com.aa.swipe.databinding.EditUserPhotosBindingBase) object), fieldId);
             case 12 :
@@ -632,9 +666,9 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
             case 14 :
                 return onChangeShowUserAttributesViewModelProfileAttributesState(((LiveData<ProfileSettingsUiState>) object), fieldId);
             case 15 :
-                return onChangeCurrentInterestField15(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField15(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 16 :
-                return onChangeCurrentInterestField16(((com.aa.swipe.databinding.CurrentInterestBinding) object), fieldId);
+                return onChangeCurrentInterestField16(((com.aa.swipe.databinding.CurrentInterestEditBinding) object), fieldId);
             case 17 :
                 return onChangeEditUserViewModelState(((StateFlow<EditUserState>) object), fieldId);
             case 18 :
@@ -682,7 +716,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField3(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField3(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -709,7 +743,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField6(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField6(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -727,7 +761,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField8(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField8(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -745,7 +779,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField10(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField10(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -790,7 +824,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField15(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField15(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -799,7 +833,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         return false;
     }
-    public final boolean onChangeCurrentInterestField16(com.aa.swipe.databinding.CurrentInterestBinding CurrentInterest, int fieldId) {
+    public final boolean onChangeCurrentInterestField16(com.aa.swipe.databinding.CurrentInterestEditBinding CurrentInterest, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -984,7 +1018,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 }
 
                 if (showUserAttributesViewModelProfileAttributesStateValue != null) {
-                    profileAttributesVisibility = showUserAttributesViewModelProfileAttributesStateValue.getAttributesVisibility();
+                    profileAttributesVisibility = showUserAttributesViewModelProfileAttributesStateValue.getContentVisibility();
                 }
         }
         if ((dirtyFlags & 0x108020000L) != 0) {
@@ -1034,14 +1068,15 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                     editProfileStickerViewModelStateValue = (EditProfileStickerState) editProfileStickerViewModelState.getValue();
                 }
 
-                if (editProfileStickerViewModelStateValue != null) {
-                    stickerImageVisibility = editProfileStickerViewModelStateValue.getStickerImageVisibility();
-                    stickerPlaceholderVisibility = editProfileStickerViewModelStateValue.getStickerPlaceholderVisibility();
-                    stickerDeleteVisibility = editProfileStickerViewModelStateValue.getStickerDeleteVisibility();
-                    stickerUrl = editProfileStickerViewModelStateValue.getStickerUrl();
-                    stickerLayoutVisibility = editProfileStickerViewModelStateValue.getStickerLayoutVisibility();
-                    stickerNameText = editProfileStickerViewModelStateValue.getStickerNameText();
-                    stickerDescriptionText = editProfileStickerViewModelStateValue.getStickerDescriptionText();
+                if (editProfileStickerViewModelStateValue instanceof EditProfileStickerState.StickerLoaded) {
+                    EditProfileStickerState.StickerLoaded stickerLoaded = (EditProfileStickerState.StickerLoaded) editProfileStickerViewModelStateValue;
+                    stickerImageVisibility = stickerLoaded.getStickerOptionsVisibility();
+                    stickerPlaceholderVisibility = stickerLoaded.getAddStickerLabelVisibility();
+                    stickerDeleteVisibility = stickerLoaded.isStickerOptionsEnabled() ? stickerLoaded.getStickerOptionsVisibility() : android.view.View.GONE;
+                    stickerUrl = stickerLoaded.getIconUrl();
+                    stickerLayoutVisibility = android.view.View.VISIBLE;
+                    stickerNameText = stickerLoaded.getTitle();
+                    stickerDescriptionText = stickerLoaded.getSubTitle();
                 }
         }
         if ((dirtyFlags & 0x140000001L) != 0) {
@@ -1080,7 +1115,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                         }
 
                         if (captureGenderViewModelStateValue != null) {
-                            showMyProfileToggle = captureGenderViewModelStateValue.getShowMyProfileToggle();
+                            showMyProfileToggle = captureGenderViewModelStateValue instanceof CaptureGenderState.GenderIdentitiesReturned || (captureGenderViewModelStateValue instanceof CaptureGenderState.GendersLoaded && ((CaptureGenderState.GendersLoaded) captureGenderViewModelStateValue).getSelectedNames() != null);
                     }
                 }
 
@@ -1114,9 +1149,9 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 // The bottom margin here and the toolbar's top padding below read the same
                 // dimension resource.
                 ViewExtensionsKt.applyBottomInsetMarginToView(this.editProfileScrollview, this.editProfileScrollview.getResources().getDimension(2131166101), false);
-                this.includeVoicePrompt.setOnReplaceOrDeleteTapped(EditProfileVoicePromptsAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
-                this.includeVoicePrompt.setOnVoicePromptPause(EditProfileVoicePromptsAction.OnVoicePromptPauseTapped.INSTANCE);
-                this.includeVoicePrompt.setOnVoicePromptPlay(EditProfileVoicePromptsAction.OnVoicePromptPlayTapped.INSTANCE);
+                this.includeVoicePrompt.setOnReplaceOrDeletePromptTapped(EditProfileVoicePromptsAction.OnVoicePromptReplaceOrDeleteTapped.INSTANCE);
+                this.includeVoicePrompt.setOnVoicePromptPauseTapped(EditProfileVoicePromptsAction.OnVoicePromptPauseTapped.INSTANCE);
+                this.includeVoicePrompt.setOnVoicePromptPlayTapped(EditProfileVoicePromptsAction.OnVoicePromptPlayTapped.INSTANCE);
                 this.includeVoicePrompt.setOnVoicePromptTapped(EditProfileVoicePromptsAction.OnVoicePromptTapped.INSTANCE);
                 mBindingComponent.e().setAccessibilityHeading(this.mboundView16, true);
                 mBindingComponent.e().setScreenReaderFocusable(this.mboundView25, true);
@@ -1143,7 +1178,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 this.showProfileRadioGroup.setOnCheckedChangeListener(mCallback29);
                 this.stickerImage.setOnClickListener(mCallback28);
                 this.stickerPlaceholder.setOnClickListener(mCallback27);
-                ViewExtensionsKt.addTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
+                ViewExtensionsKt.applyTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
                 mBindingComponent.e().setAccessibilityHeading(this.voicePromptHeader, true);
                 mBindingComponent.e().setAccessibilityHeading(this.writtenPromptHeader, true);
                 this.writtenPromptOne.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptOne.INSTANCE);
@@ -1237,12 +1272,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         if ((dirtyFlags & 0x102000000L) != 0) {
 
-                this.photoFive.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoFour.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoPrime.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoSix.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoThree.setEditUserPhotoViewModel(editUserPhotoViewModel);
-                this.photoTwo.setEditUserPhotoViewModel(editUserPhotoViewModel);
+                this.photoFive.setViewModel(editUserPhotoViewModel);
+                this.photoFour.setViewModel(editUserPhotoViewModel);
+                this.photoPrime.setViewModel(editUserPhotoViewModel);
+                this.photoSix.setViewModel(editUserPhotoViewModel);
+                this.photoThree.setViewModel(editUserPhotoViewModel);
+                this.photoTwo.setViewModel(editUserPhotoViewModel);
         }
         if ((dirtyFlags & 0x180000200L) != 0) {
 
@@ -1271,12 +1306,12 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoFour);
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoFive);
         com.aa.swipe.databinding.EditUserPhotosBindingBase.executeBindingsOn(photoSix);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestOne);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestTwo);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestThree);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestFour);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestFive);
-        com.aa.swipe.databinding.CurrentInterestBinding.executeBindingsOn(currentInterestSix);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestOne);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestTwo);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestThree);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestFour);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestFive);
+        com.aa.swipe.databinding.CurrentInterestEditBinding.executeBindingsOn(currentInterestSix);
         com.aa.swipe.databinding.VoicePromptBinding2.executeBindingsOn(includeVoicePrompt);
         com.aa.swipe.databinding.WrittenPromptsBaseBinding.executeBindingsOn(writtenPromptOne);
         com.aa.swipe.databinding.WrittenPromptsBaseBinding.executeBindingsOn(writtenPromptTwo);
@@ -1284,7 +1319,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         MviViewModel mEditProfileStickerViewModel = this.mEditProfileStickerViewModel;
         MviViewModel mEditUserViewModel = this.mEditUserViewModel;
@@ -1313,7 +1348,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
     }
     @Override
-    public final void _internalCallbackAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
+    public final void onAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
         // localize variables for thread safety
         MviViewModel mEditUserViewModel = this.mEditUserViewModel;
 
@@ -1365,14 +1400,14 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+    public final void onRadioChecked(int sourceId , android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         CaptureGenderViewModel mCaptureGenderViewModel = this.mCaptureGenderViewModel;
 
         // sourceId is not checked because only one radio group uses this callback. The checked id
         // is -1 when the selection is cleared.
         if (mCaptureGenderViewModel != null) {
-            mCaptureGenderViewModel.dispatchAction(CaptureGenderAction.OnShowMyProfileToGenderOptionChecked.createRadioButtonChecked(callbackArg_1));
+            mCaptureGenderViewModel.dispatchAction(new CaptureGenderAction.OnShowMyProfileToGenderOptionChecked(callbackArg_1));
         }
     }
     // Gives the inverse binding listener access to the show-profile switch
