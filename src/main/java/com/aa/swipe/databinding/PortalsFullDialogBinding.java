@@ -95,6 +95,22 @@ public class PortalsFullDialogBinding extends BindingBaseSurveyInterstitial impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setImageLoader((ImageLoader) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((SurveyInterstitialViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setImageLoader(ImageLoader imageLoader) {
         this.mImageLoader = imageLoader;
         synchronized (this) {

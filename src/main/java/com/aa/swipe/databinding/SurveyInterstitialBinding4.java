@@ -100,6 +100,22 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setImageLoader((ImageLoader) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((SurveyInterstitialViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setImageLoader(@Nullable ImageLoader imageLoader) {
         this.mImageLoader = imageLoader;
         synchronized (this) {
@@ -131,7 +147,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
             if (n == 2) {
                 MviViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.INSTANCE;
+                    SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.Factory.INSTANCE;
                     if (factory == null) {
                         return;
                     }
@@ -148,7 +164,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
             if (n == 3) {
                 MviViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.INSTANCE;
+                    SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.Factory.INSTANCE;
                     if (factory == null) {
                         return;
                     }
@@ -165,7 +181,7 @@ public class SurveyInterstitialBinding4 extends BaseSurveyInterstitialBinding im
         } else {
             MviViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.INSTANCE;
+                SurveyInterstitialAction.Factory factory = SurveyInterstitialAction.Factory.INSTANCE;
                 if (factory != null) {
                     kotlinx.coroutines.flow.StateFlow stateFlow = viewModel.getState();
                     if (stateFlow != null) {

@@ -12,4 +12,11 @@ sealed class SurveyInterstitialAction : MviAction() {
 
     /** Back can come before a contest is set. */
     class BackTapped(val contest: SurveyContest?) : SurveyInterstitialAction()
+
+    /** The taps the survey card's binding sends. */
+    object Factory {
+        fun imageTapped(contest: SurveyContest): SurveyInterstitialAction = ImageTapped(contest)
+        fun ctaTapped(contest: SurveyContest): SurveyInterstitialAction = CtaTapped(contest)
+        fun exitTapped(contest: SurveyContest): SurveyInterstitialAction = CloseTapped(contest)
+    }
 }
