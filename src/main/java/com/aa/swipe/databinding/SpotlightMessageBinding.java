@@ -113,7 +113,7 @@ public class SpotlightMessageBinding extends SpotlightMessageBaseBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             ViewBindingAdapter.setBackground(rootLayout, background);
-            ViewExtensionsKt.setVisible(dividerView, dividerVisible);
+            ViewExtensionsKt.setVisibleOrHide(dividerView, dividerVisible);
         }
     }
 }
