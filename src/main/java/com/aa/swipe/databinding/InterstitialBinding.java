@@ -96,6 +96,22 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are the ones the setters pass to notifyPropertyChanged.
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setInteractor((com.aa.swipe.interstitial.InterstitialInteractor) variable);
+        }
+        else if (102 == variableId) {
+            setViewModel((com.aa.swipe.interstitial.InterstitialViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setInteractor(com.aa.swipe.interstitial.InterstitialInteractor Interactor) {
         this.mInteractor = Interactor;
         synchronized(this) {
@@ -143,9 +159,9 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
                     // read viewModel.header
                     viewModelHeader = viewModel.getHeader();
                     // read viewModel.declineText
-                    viewModelDeclineText = viewModel.getDeclineText();
+                    viewModelDeclineText = viewModel.getDecline();
                     // read viewModel.ctaText
-                    viewModelCtaText = viewModel.getCtaText();
+                    viewModelCtaText = viewModel.getCta();
                 }
         }
         // Inset margins come from dimension resources and are applied only on a full rebind.
@@ -168,7 +184,7 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // A sourceId other than 1–3 matches no case and does nothing.
         switch(sourceId) {
             case 1: {
@@ -182,7 +198,7 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
                 // buttons.
                 if (interactorJavaLangObjectNull) {
 
-                    interactor.onContinue();
+                    interactor.ctaClicked();
                 }
                 break;
             }
@@ -195,7 +211,7 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
                 interactorJavaLangObjectNull = (interactor) != (null);
                 if (interactorJavaLangObjectNull) {
 
-                    interactor.onDismiss();
+                    interactor.declineClicked();
                 }
                 break;
             }
@@ -208,7 +224,7 @@ public class InterstitialBinding extends com.aa.swipe.databinding.InterstitialBa
                 interactorJavaLangObjectNull = (interactor) != (null);
                 if (interactorJavaLangObjectNull) {
 
-                    interactor.onDismiss();
+                    interactor.declineClicked();
                 }
                 break;
             }
