@@ -62,7 +62,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
 
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"super_like_indicator"},
                 new int[]{10},
@@ -112,7 +112,7 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
                 , (ImageView) bindings[1]
                 , (SuperLikeButtonBinding) bindings[10]
         );
-        s(UserBindingAdapters.class);
+        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
         this.btnMutualMatchSend.setTag(null);
         this.closeButton.setTag(null);
         this.container.setTag(null);
@@ -212,6 +212,16 @@ public class GemMatchBindingImpl extends SpotlightMatchMessageBinding implements
         // The owner is forwarded to the included indicator so both bindings share it.
         super.setLifecycleOwner(lifecycleOwner);
         superLikeIndicator.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The id is the one setViewModel passes to notifyPropertyChanged.
+        if (102 == variableId) {
+            setViewModel((GemMatchViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
