@@ -61,7 +61,6 @@ public abstract class HiltConnectionsFragment extends NavigationFragment {
     return componentContext;
   }
 
-  @Override
   public void injectFragment() {
     if (!injected) {
       // The flag is set first, so the two attach paths inject only once and a failed injection is

@@ -79,7 +79,6 @@ public abstract class InterstitialAltHostFragment extends BaseFragment {
     private boolean injected = false;
 
     // Injects the fragment's members once through the generated component.
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;

@@ -84,7 +84,6 @@ public abstract class HiltFragment extends BaseFragment {
     private boolean injected = false;
 
     // Injects the fragment's members once through the generated component.
-    @Override
     public void inject() {
         if (!injected) {
             injected = true;

@@ -10,7 +10,7 @@ import com.aa.swipe.api.network.interceptors.ApiKeyInterceptor
 import com.aa.swipe.api.network.interceptors.KillSwitchInterceptor
 import com.aa.swipe.api.network.interceptors.TrackingInterceptor
 import com.aa.swipe.core.AdvertisingData
-import com.aa.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.util.ParserUtil
 import com.aa.swipe.R
 import com.squareup.moshi.Moshi
@@ -150,7 +150,7 @@ class RetrofitModule {
     @FlowPreview
     @Provides
     fun provideKillSwitchInterceptor(
-        memberManager: Provider<MemberManager>,
+        memberManager: Provider<MemberBalanceManager>,
         parserUtil: ParserUtil,
     ): KillSwitchInterceptor {
         return KillSwitchInterceptor(parserUtil, memberManager.get())
@@ -162,7 +162,7 @@ class RetrofitModule {
             HttpLoggingInterceptor(
                 object : HttpLoggingInterceptor.Logger {
                     override fun log(message: String) {
-                        Logger.tag("OkHttp").log(message)
+                        Logger.log("OkHttp", message)
                     }
                 },
             )
@@ -209,8 +209,8 @@ class RetrofitModule {
             @Suppress("TooGenericExceptionCaught") e: Exception,
         ) {
             Logger.logError(
-                e,
                 NetworkClient::class.java.name,
+                e,
                 "Could not enable Dev Override TrustManager",
             )
         }

@@ -1,7 +1,7 @@
 package com.aa.swipe.api.network.interceptors
 
 import androidx.lifecycle.MutableLiveData
-import com.aa.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
 import com.aa.swipe.util.ParserUtil
 import java.net.HttpURLConnection
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,7 +13,7 @@ import okhttp3.Response
 @FlowPreview
 class KillSwitchInterceptor(
     private val parserUtil: ParserUtil,
-    private val memberManager: MemberManager,
+    private val memberManager: MemberBalanceManager,
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -27,7 +27,7 @@ class KillSwitchInterceptor(
             // A reason code of 500 means the app has to be upgraded
             if ((reason as Number).toInt() == 500) {
                 @Suppress("UNCHECKED_CAST")
-                (memberManager.getRouteUserToPlayStoreForUpgrade() as MutableLiveData<Any?>).postValue(message)
+                (memberManager.routeUserToPlayStoreForUpgrade as MutableLiveData<Any?>).postValue(message)
             }
         }
         // The response is always returned as received, even after the upgrade route is posted.

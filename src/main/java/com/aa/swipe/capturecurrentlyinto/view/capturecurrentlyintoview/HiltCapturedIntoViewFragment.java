@@ -72,7 +72,6 @@ public abstract class HiltCapturedIntoViewFragment extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void injectOnce() {
     if (!injected) {
       // The flag is set before inject, so a failing or reentrant inject is never repeated.

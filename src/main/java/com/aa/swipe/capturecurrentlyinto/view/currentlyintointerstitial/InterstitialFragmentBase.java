@@ -67,7 +67,6 @@ public abstract class InterstitialFragmentBase extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     // Both onAttach overloads can run for one attach, and this guard keeps injection to a single
     // pass.

@@ -67,7 +67,6 @@ public abstract class SuggestedForYouFragmentBase extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     // Android can call both onAttach overloads for one attach; the flag stops a second injection.
     if (!injected) {

@@ -79,7 +79,6 @@ public abstract class SettingsFragmentBase extends BaseFragment {
     /**
      * Called on attach to inject the fragment, at most once.
      */
-    @Override
     public void inject() {
         if (!injected) {
             // The flag is set before injecting, so a repeat call does nothing, even one made after

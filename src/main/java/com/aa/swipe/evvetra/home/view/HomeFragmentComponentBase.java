@@ -71,7 +71,6 @@ public abstract class HomeFragmentComponentBase extends NavigationFragment {
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
-    @Override
     public void inject() {
         if (!injected) {
             // Set before injecting, so an injection that throws is never retried.

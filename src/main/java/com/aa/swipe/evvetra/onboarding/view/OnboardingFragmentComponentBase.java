@@ -68,7 +68,6 @@ public abstract class OnboardingFragmentComponentBase extends BaseFragment {
     }
 
     /** Injects dependencies into the fragment. */
-    @Override
     public void inject() {
         if (!injected) {
             // The flag is set first, so a failed injection is never retried.

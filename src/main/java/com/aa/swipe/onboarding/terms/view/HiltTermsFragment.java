@@ -62,7 +62,6 @@ public abstract class HiltTermsFragment extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void injectIfNeeded() {
     // This is a known unsoundness in the cast from Object to GeneratedComponent.
     if (!injected) {

@@ -70,7 +70,6 @@ public abstract class SpotlightFragmentBase extends BaseFragment {
     return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
-  @Override
   public void inject() {
     // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
     if (!injected) {

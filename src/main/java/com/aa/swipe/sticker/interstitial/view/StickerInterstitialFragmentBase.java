@@ -64,7 +64,6 @@ public abstract class StickerInterstitialFragmentBase extends BaseFragment {
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void injectFragment() {
     // Both onAttach overloads call this. Setting the flag first makes injection run once, even if
     // it throws.

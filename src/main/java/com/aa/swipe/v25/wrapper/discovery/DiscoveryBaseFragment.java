@@ -77,7 +77,6 @@ public abstract class DiscoveryBaseFragment extends NavigationFragment {
                 FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     public void injectIfNeeded() {
         // Set before injecting, so whichever attach override runs second does not inject again.
         if (!injected) {

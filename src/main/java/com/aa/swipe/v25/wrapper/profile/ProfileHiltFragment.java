@@ -73,7 +73,6 @@ public abstract class ProfileHiltFragment extends BaseFragment {
         return parent.cloneInContext(FragmentComponentManager.createContextWrapper(parent, this));
     }
 
-    @Override
     public void injectFragment() {
         if (!injected) {
             // Set before injecting, so a throwing injection is not retried on a later attach.

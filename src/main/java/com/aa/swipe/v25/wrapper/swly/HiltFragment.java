@@ -74,7 +74,6 @@ public abstract class HiltFragment extends BaseFragment {
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
     public void inject() {
         // The flag limits injection to one run, although both attach overrides call it.
         if (!injected) {

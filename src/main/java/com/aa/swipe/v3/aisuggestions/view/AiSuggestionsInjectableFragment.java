@@ -69,7 +69,6 @@ public abstract class AiSuggestionsInjectableFragment extends BaseFragment {
     /**
      * Helper to inject this fragment
      */
-    @Override
     public void inject() {
         if (!injected) {
             // Flag is set first, so a throwing injection is not retried on a later attach.

@@ -78,7 +78,6 @@ public abstract class HiltDimensionsFragment extends BaseFragment {
     return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
-  @Override
   public void injectIfNeeded() {
     boolean hasInjected = injected;
     if (!hasInjected) {

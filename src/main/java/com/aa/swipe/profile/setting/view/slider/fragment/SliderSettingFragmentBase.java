@@ -65,7 +65,6 @@ public abstract class SliderSettingFragmentBase extends com.aa.swipe.core.BaseFr
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     if (injected) {
       return;

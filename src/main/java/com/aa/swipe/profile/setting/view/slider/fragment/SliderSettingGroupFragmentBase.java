@@ -66,7 +66,6 @@ public abstract class SliderSettingGroupFragmentBase extends com.aa.swipe.core.B
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  @Override
   public void inject() {
     if (injected) {
       return;
