@@ -350,6 +350,24 @@ public final class DaggerAppComponent {
 
     private final com.aa.swipe.api.network.di.NetworkModule networkModule = new com.aa.swipe.api.network.di.NetworkModule();
 
+    private final com.aa.swipe.api.network.di.RetrofitModule retrofitModule = new com.aa.swipe.api.network.di.RetrofitModule();
+
+    private Provider<okhttp3.ConnectionPool> connectionPoolProvider;
+
+    private Provider<retrofit2.converter.moshi.MoshiConverterFactory> moshiConverterFactoryProvider;
+
+    private Provider<retrofit2.Retrofit> sslRetrofitProvider;
+
+    private Provider<retrofit2.Retrofit> anonRetrofitProvider;
+
+    private Provider<retrofit2.Retrofit> dynamicUrlRetrofitProvider;
+
+    private Provider<retrofit2.Retrofit> trackingRetrofitProvider;
+
+    private Provider<com.app.swipe.main.MemberBalanceManager> memberBalanceManagerProvider;
+
+    private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -428,6 +446,47 @@ public final class DaggerAppComponent {
       return dispatcherProvider.get();
     }
 
+    com.aa.swipe.api.NetworkConfig networkConfig() {
+      return networkModule.provideNetworkConfig();
+    }
+
+    /** The application itself implements AdvertisingData (SwipeApplication). */
+    com.aa.swipe.core.AdvertisingData advertisingData() {
+      return (com.aa.swipe.core.AdvertisingData) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    com.aa.swipe.api.ApiKeyManager apiKeyManager() {
+      return new com.aa.swipe.api.ApiKeyManager(context());
+    }
+
+    okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor() {
+      return retrofitModule.providesHttpLoggingInterceptor();
+    }
+
+    com.aa.swipe.api.network.interceptors.KillSwitchInterceptor killSwitchInterceptor() {
+      return retrofitModule.provideKillSwitchInterceptor(memberBalanceManagerProvider, com.aa.swipe.util.ParserUtil.INSTANCE);
+    }
+
+    com.aa.swipe.api.network.interceptors.ApiKeyInterceptor apiKeyInterceptor() {
+      return retrofitModule.provideApiKeyInterceptor(apiKeyManager(), networkConfig(), advertisingData());
+    }
+
+    com.aa.swipe.api.network.interceptors.AnonymousKeyInterceptor anonymousKeyInterceptor() {
+      return retrofitModule.provideAnonymousKeyInterceptor(networkConfig(), apiKeyManager(), advertisingData());
+    }
+
+    com.aa.swipe.api.SwipeApi swipeApi() {
+      return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.aa.swipe.api.SwipeApi.class).createClient();
+    }
+
+    com.aa.swipe.api.AnonymousApi anonymousApi() {
+      return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(anonRetrofitProvider, com.aa.swipe.api.AnonymousApi.class).createClient();
+    }
+
+    com.app.swipe.main.MemberBalanceManager memberBalanceManager() {
+      return memberBalanceManagerProvider.get();
+    }
+
     com.aa.swipe.notify.NotificationClient notificationClient() {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
@@ -439,6 +498,14 @@ public final class DaggerAppComponent {
       this.superLikeRevealTrackerProvider = DoubleCheck.provider(() -> new superlike.SuperLikeRevealTracker());
       this.pollOnceStateProvider = DoubleCheck.provider(() -> new app.polling.PollOnceState());
       this.dispatcherProvider = DoubleCheck.provider(() -> new com.aa.swipe.api.network.di.RetrofitModule().provideDispatcher());
+      this.connectionPoolProvider = DoubleCheck.provider(() -> retrofitModule.provideConnectionPool());
+      this.moshiConverterFactoryProvider = DoubleCheck.provider(() -> retrofitModule.provideMoshiConverterFactory(app.api.SerializationConfig.INSTANCE.getSerializer()));
+      this.sslRetrofitProvider = () -> retrofitModule.provideSslRetrofit(networkConfig(), apiKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
+      this.anonRetrofitProvider = () -> retrofitModule.provideAnonRetrofit(networkConfig(), anonymousKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
+      this.dynamicUrlRetrofitProvider = () -> retrofitModule.provideDynamicUrlRetrofit(context(), networkConfig(), apiKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
+      this.trackingRetrofitProvider = () -> retrofitModule.provideTrackingRetrofit(networkConfig(), retrofitModule.provideTrackingInterceptor(networkConfig(), advertisingData()), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
+      this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
+      this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));

@@ -42,7 +42,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
    * Both constructors call this, so every instance gets injected when its context becomes
    * available.
    */
-  public final void _initHiltInternal() {
+  private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {

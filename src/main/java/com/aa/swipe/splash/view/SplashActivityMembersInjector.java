@@ -1,5 +1,6 @@
 package com.aa.swipe.splash.view;
 
+import com.aa.swipe.SplashActivity;
 import com.aa.swipe.analytics.domain.EventTrackingManager;
 import com.aa.swipe.consent.db.ConsentCategoryDao;
 import com.aa.swipe.consent.db.ConsentPartnerDao;
