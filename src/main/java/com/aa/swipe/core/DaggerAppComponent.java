@@ -368,6 +368,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
+    private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -483,6 +485,10 @@ public final class DaggerAppComponent {
       return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(anonRetrofitProvider, com.aa.swipe.api.AnonymousApi.class).createClient();
     }
 
+    com.elvodex.valvolix.AgeSessionResetter ageSessionResetter() {
+      return new com.elvodex.valvolix.SessionCacheResetter(context(), verificationSessionCacheProvider.get());
+    }
+
     com.app.swipe.main.MemberBalanceManager memberBalanceManager() {
       return memberBalanceManagerProvider.get();
     }
@@ -504,6 +510,7 @@ public final class DaggerAppComponent {
       this.anonRetrofitProvider = () -> retrofitModule.provideAnonRetrofit(networkConfig(), anonymousKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.dynamicUrlRetrofitProvider = () -> retrofitModule.provideDynamicUrlRetrofit(context(), networkConfig(), apiKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.trackingRetrofitProvider = () -> retrofitModule.provideTrackingRetrofit(networkConfig(), retrofitModule.provideTrackingInterceptor(networkConfig(), advertisingData()), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
+      this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
