@@ -1,7 +1,7 @@
 package messaging
 
-import app.flow.ActionDispatcher
-import com.aa.swipe.swly.popularlikes.view.BlankUiModel
+import app.flow.AnalyticsFlowService
+import app.flow.MessageFlowService
 
 import app.delivery.FetchController
 import app.scope2.ScopeHolder
@@ -20,8 +20,8 @@ class DefaultSdkToggle(
     private val fetchEnabledStateUseCase: EnabledCheck,
     private val fetchMessagesService: FetchController,
     private val fetchDeferredShowcaseData: FetchDeferredShowcaseUseCase,
-    private val messageFlowService: BlankUiModel,
-    private val analyticsFlowService: ActionDispatcher
+    private val messageFlowService: MessageFlowService,
+    private val analyticsFlowService: AnalyticsFlowService
 ) : SdkToggle {
     /**
      * Scope from the last start(). It is cancelled through backgroundScope before the next start()

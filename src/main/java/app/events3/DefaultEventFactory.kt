@@ -4,11 +4,11 @@ import android.util.Log
 import app.component.ConsentSettings
 import app.model.DomainEvent
 import app.repository.CurrentUserContextRepository
-import platform.Clock
-import util.UuidFactory
+import app.core.Clock2
+import app.ids.UuidFactory
 
 class DefaultEventFactory(
-    private val nowFactory: Clock,
+    private val nowFactory: Clock2,
     private val routingPolicy: RoutingPolicy,
     private val brandConfigurationContainer: ConsentSettings,
     private val userContextRepository: CurrentUserContextRepository,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class MessageImpressionTracker(
     private val impressionRepository: TargetPresenter,
     private val externalScope: CoroutineScope,
-) : MessageImpressionSource {
+) : TargetsNotifier {
 
     companion object {
         private val errorHandler =
