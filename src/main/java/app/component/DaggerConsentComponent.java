@@ -1,6 +1,7 @@
 package app.component;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import app.briravik.LocalPayloadSupplier;
 import app.briravik.PayloadSupplier;
 import app.callbacks.CallbackSlot;
@@ -24,6 +25,9 @@ import app.mercury2.MercuryBannerViewModel;
 import app.mercury2.MercuryController;
 import app.mercury2.MercuryEngine;
 import app.model.Brand;
+import app.model.DomainBuildInfo;
+import app.platform.AppVersionProvider;
+import app.platform.BuildConfigFactory;
 import app.model.TokenResult;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
@@ -44,6 +48,7 @@ import app.session2.SessionContextProvider;
 import app.showcase2.ShowcaseCache;
 import com.aa.swipe.coroutine.SwipeCoroutineScopeManager;
 import app.webapp.LocalBuildRepository;
+import app.useragent.UserAgentBuilder;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -61,7 +66,7 @@ import java.util.UUID;
  * holds for it. DaggerAppComponent beside it is another version's generated code for a different graph.
  *
  * Bindings it still calls that no class in the tree supplies yet (interfaces without an implementation):
- * messageFlowService(), analyticsFlowService(), appVersionProvider(), buildConfigFactory(),
+ * messageFlowService(), analyticsFlowService(),
  * durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository()
  * (app.repository.StateHolder), briravikV1UseCase(), prefetchBriravikUseCase() (UserContextLoader),
  * targetsNotifier(), and the deeper graph of the engine's toggles, trackers and use cases that rests on
@@ -182,6 +187,14 @@ public final class DaggerConsentComponent {
       this.notifyModalDisplayedProvider = DoubleCheck.provider(() -> new ModalDisplayedNotifier(currentMessagesRepositoryProvider.get(), eventPipeline()));
       this.displayMoreSitesMessageProvider = DoubleCheck.provider(() -> new MoreSitesMessageDisplayer(currentMessagesRepositoryProvider.get(), targetsNotifier(), messageListener(), notifyModalDisplayedProvider.get()));
       this.mercuryControllerProvider = DoubleCheck.provider(() -> new MercuryEngine(messageFlowService(), analyticsFlowService(), accessTokenCallbackSlotProvider.get(), userProfileCallbackSlotProvider.get(), callbackSourceProvider.get(), sdkToggle(), sensitiveToggle(), showcaseLifecycle(), consentSettingsProvider.get(), interceptorRegistryProvider.get(), brandEventTracker(), timeSpanController(), dispatcherProvider.get(), appVersionProvider(), sessionCleaner(), new MessageSourceImpl(currentMessagesRepositoryProvider.get()), new MessageHolderImpl(currentMessagesRepositoryProvider.get()), new MessageStoreImpl(currentMessagesRepositoryProvider.get()), new OfferSelectorImpl(currentMessagesRepositoryProvider.get()), new CurrentMoreSitesOfferProvider(currentMessagesRepositoryProvider.get()), new MoreSitesOfferProvider(currentMessagesRepositoryProvider.get(), consentSettingsProvider.get()), displayMoreSitesMessageProvider.get(), eventPipeline(), buildConfigFactory(), durationMonitorFactory(), rendererFactory(), offerTypeEnabledStateRepository(), impressionIndexHolderProvider.get(), briravikV1UseCase(), prefetchBriravikUseCase(), briravikSynchronizer(), briravikStoreProvider.get(), new BriravikFactoryImpl(coregWebViewLoaderProvider.get()), showcaseMarker(), showcasePromotionRepositoryProvider.get(), webViewPoolProvider.get(), refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore()));
+    }
+
+    private AppVersionProvider appVersionProvider() {
+      return () -> String.valueOf(UserAgentBuilder.INSTANCE.getAppVersion(context));
+    }
+
+    private BuildConfigFactory buildConfigFactory() {
+      return () -> new DomainBuildInfo((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
