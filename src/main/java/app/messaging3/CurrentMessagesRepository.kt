@@ -179,7 +179,7 @@ class CurrentMessagesRepository : app.repository.CurrentMessagesRepository {
         findTopLevelMessage(messageId)?.let { BannerRenderModel.fromMessage(message = it) }
 
     override fun getMessageWithBrand(messageId: String, brand: Brand, targetDisplayId: String?): DomainTransferModal? =
-        findTopLevelMessage(messageId)?.let { DomainTransferModal.fromMessage(message = it, brand = brand, targetDisplayId = targetDisplayId) }
+        findTopLevelMessage(messageId)?.let { DomainTransferModal.create(message = it, brand = brand, targetDisplayId = targetDisplayId) }
 
     override fun getMessagesByOfferType(offerType: OfferType2): List<DomainMercuryMessage> =
         messagesState.value.filter { it.messageType != MessageCategory.CHILD && it.offer.offerType == offerType && it.messageId !in dismissedIds }

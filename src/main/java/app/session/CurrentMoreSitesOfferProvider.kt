@@ -11,10 +11,10 @@ class CurrentMoreSitesOfferProvider(
     private val currentMessagesRepository: CurrentMessagesRepository,
 ) : GetCurrentMoreSitesOffer {
   override operator fun invoke(): MercuryBanner? {
-    val hub = currentMessagesRepository.findHub(OfferType2.MORE_SITES) ?: return null
+    val hub = currentMessagesRepository.findFirstByOfferType(OfferType2.MORE_SITES) ?: return null
     // The hub alone is not enough. The message must also resolve by its id, otherwise there is no
     // offer.
-    if (currentMessagesRepository.findById(hub.messageId) == null) return null
+    if (currentMessagesRepository.findTopLevelMessage(hub.messageId) == null) return null
     // Non-banner presentations yield null instead of failing the cast.
     return hub.toPresentation() as? MercuryBanner
   }

@@ -2,7 +2,7 @@ package app.session
 
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
-import app.model.DisplayContext
+import app.model.DomainDisplayContext
 import app.model.DisplaySurface
 import app.model.ImpressionTarget
 import app.model.OfferType2
@@ -21,7 +21,7 @@ class ModalDisplayedNotifier(
    * as a UUID.
    */
   override operator fun invoke(messageId: String, displayId: String, displayLocation: String?): Boolean {
-    val messageHub = currentMessagesRepository.findMessage(messageId) ?: return false
+    val messageHub = currentMessagesRepository.findTopLevelMessage(messageId) ?: return false
     // Keeps banner analytics from being published for messages of any other offer type.
     if (messageHub.offer.offerType != OfferType2.MORE_SITES) {
       return false
@@ -30,10 +30,10 @@ class ModalDisplayedNotifier(
     val parsedMessageId = messageId.parseUuidOrNull() ?: return false
 
     eventBus.publish(
-        AnalyticsEvent.DisplayEvent(
-            displayContext = DisplayContext.create(messageHub, DisplaySurface.BANNER, displayId),
+        AnalyticsEvent.Display(
+            context = DomainDisplayContext.fromMessage(messageHub, DisplaySurface.BANNER, displayId),
             displayLocation = displayLocation,
-            targets = listOf(ImpressionTarget(parsedMessageId, displayId)),
+            impressionTargets = listOf(ImpressionTarget(parsedMessageId, displayId)),
         ),
     )
 

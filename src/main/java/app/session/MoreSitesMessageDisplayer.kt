@@ -18,16 +18,16 @@ class MoreSitesMessageDisplayer(
 ) : DisplayMoreSitesMessage {
   override operator fun invoke(displayLocation: String?): Boolean {
     // Returns false with no side effects if there is no hub or its message id is not a UUID.
-    val messageHub = currentMessagesRepository.findHub(OfferType2.MORE_SITES) ?: return false
+    val messageHub = currentMessagesRepository.findFirstByOfferType(OfferType2.MORE_SITES) ?: return false
     val messageId = messageHub.messageId.parseUuidOrNull() ?: return false
     // Prefers the first display's id and falls back to the offer id when there is no first
     // display.
-    val displayId = messageHub.firstDisplay?.displayId ?: messageHub.offer.offerId
+    val displayId = messageHub.firstDisplay()?.displayId ?: messageHub.offer.offerId
     if (displayId.isNullOrBlank()) {
       return false
     }
-    handleDisplayMessage(
-        messageIdsAndDisplayIds = listOf(ImpressionTarget(messageId, displayId)),
+    handleDisplayMessage.showTargets(
+        targets = listOf(ImpressionTarget(messageId, displayId)),
         displayLocation = displayLocation,
     )
     handleDisplayedModal.onMoreSitesClicked(messageId)

@@ -16,22 +16,22 @@ internal class MoreSitesOfferProvider(
 ) : TransferProvider {
 
     override fun invoke(): MercuryInterstitial? {
-        val config = brandConfigurationContainer.configState
+        val config = brandConfigurationContainer.getConfigState()
         if (config !is ConsentSettings.ConfigState.Configured) {
             return null
         }
-        val interstitial = currentMessagesRepository.findFirstMessage(OfferType2.MORE_SITES) ?: return null
+        val interstitial = currentMessagesRepository.findFirstByOfferType(OfferType2.MORE_SITES) ?: return null
         // The value from getMoreSitesUrl is used as the campaign id. No value means no offer.
         val campaignId = interstitial.getMoreSitesUrl() ?: return null
         // This lookup only checks that the brand message exists. The interstitial below is built
         // from the first message, not from this result.
-        currentMessagesRepository.findMessageForBrand(interstitial.messageId, config.config.brand, campaignId)
+        currentMessagesRepository.getMessageWithBrand(interstitial.messageId, config.config.brand, campaignId)
             ?: return null
         return MercuryInterstitial(
             messageId = interstitial.messageId,
-            webUrl = interstitial.presentationWebAppUrl,
-            localFilePath = interstitial.presentationLocalAssetsPath,
-            isConsentOffer = interstitial.isConsentOffer
+            webAppUrl = interstitial.presentationWebAppUrl,
+            localAssetsPath = interstitial.presentationLocalAssetsPath,
+            highPriority = interstitial.isConsentOffer()
         )
     }
 }

@@ -18,7 +18,7 @@ class SessionContextProvider(
      */
     override fun getContext(): DomainUserContext = synchronized(lock) {
         cachedContext ?: DomainUserContext(
-            uuidFactory.newUuid(),
+            uuidFactory.create(),
             nowFactory.now()
         ).also { cachedContext = it }
     }
