@@ -1,6 +1,6 @@
 package app.component
 
-import app.http.BaseUrl
+import app.network.BaseUrl
 import app.model.Brand
 import app.settings.BrandConfiguration
 import java.util.Locale
@@ -36,7 +36,7 @@ internal class ConsentSettingsImpl : ConsentSettings {
         resetSignals()
 
         // Throws IllegalArgumentException naming the bad baseUrl when BaseUrl.parse returns null.
-        val url = requireNotNull(BaseUrl.parse(baseUrl)) {
+        val url = requireNotNull(BaseUrl.parseOrNull(baseUrl)) {
             "invalid baseUrl: $baseUrl"
         }
 
@@ -45,8 +45,8 @@ internal class ConsentSettingsImpl : ConsentSettings {
             brand = brand,
             locale = locale,
             appVersion = appVersion,
-            isDebug = debugBuild,
-            isAutoFetchDeferredShowcaseData = autoFetchDeferredShowcaseData,
+            debugBuild = debugBuild,
+            autoFetchDeferredShowcaseData = autoFetchDeferredShowcaseData,
         )
 
         // Assigned only after construction succeeds, so readers see old or new, never partial.

@@ -11,7 +11,7 @@ internal class BriravikFactoryImpl(
         return when (val result = coregWebViewFactory.getOrCreateWebView(context, "briravik_v2")) {
             is CoregWebViewLoader.WebViewResult.Created -> {
                 // The message id comes from the loader result, not from the caller.
-                DialogFactory.DialogResult.CreatedDialogResult(
+                DialogFactory.DialogResult.Created(
                     CoregDialogFragment(
                         webView = result.webView,
                         messageId = result.messageId,
@@ -19,9 +19,9 @@ internal class BriravikFactoryImpl(
                     ),
                 )
             }
-            is CoregWebViewLoader.WebViewResult.Failed -> {
+            is CoregWebViewLoader.WebViewResult.Fail -> {
                 // Load errors are returned as FailedDialogResult rather than thrown.
-                DialogFactory.DialogResult.FailedDialogResult(result.error)
+                DialogFactory.DialogResult.Fail(result.error)
             }
         }
     }

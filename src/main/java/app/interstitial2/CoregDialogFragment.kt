@@ -11,17 +11,17 @@ import android.view.WindowManager
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import app.mercury2.MercuryEngineProvider
-import app.mercury2.R
+import com.aa.swipe.R
 import app.ui2.makeEdgeToEdge
 
 internal class CoregDialogFragment() : DialogFragment() {
-    override fun g1() {
-        super.g1()
+    override fun onStart() {
+        super.onStart()
         markMessageDisplayed()
-        p2()?.window?.let { window -> window.makeEdgeToEdge() }
+        dialog?.window?.let { window -> window.makeEdgeToEdge() }
     }
 
-    override fun N0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_fragment_mercury_briravik, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_fragment_mercury_briravik, container, false)
 
     /**
      * Property initializers run before this body, so these fields keep the passed values. Only the
@@ -34,11 +34,11 @@ internal class CoregDialogFragment() : DialogFragment() {
 
         val bundle = Bundle()
         bundle.putString(MessageId, messageId)
-        T1(bundle)
+        arguments = bundle
     }
 
     private val messageId: String?
-        get() = G()?.getString(MessageId)
+        get() = arguments?.getString(MessageId)
 
     private var webView: WebView? = null
     private var onClose: (() -> Unit)? = null
@@ -55,19 +55,19 @@ internal class CoregDialogFragment() : DialogFragment() {
         private const val MessageId = "messageId"
     }
 
-    override fun J0(savedInstanceState: Bundle?) {
-        super.J0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        y2(STYLE_NO_TITLE, R.style.CoregDialogTheme)
+        setStyle(STYLE_NO_TITLE, R.style.CoregDialogTheme)
     }
 
-    override fun i1(view: View, savedInstanceState: Bundle?) {
-        super.i1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         val webView = ensureWebView() ?: return
         attachDismissListener()
 
-        val dialog: Dialog? = p2()
+        val dialog: Dialog? = getDialog()
         val window: Window? = dialog?.window
 
         window?.let {
@@ -91,26 +91,26 @@ internal class CoregDialogFragment() : DialogFragment() {
         return existingView
     }
 
-    private fun findWebView(): WebView? = webView ?: messageId?.let { id -> MercuryEngineProvider.consentComponent?.network?.findWebView(id) }
+    private fun findWebView(): WebView? = webView ?: messageId?.let { id -> MercuryEngineProvider.component?.network?.findWebView(id) }
 
     private fun attachDismissListener() {
-        messageId?.let { id -> MercuryEngineProvider.consentComponent?.preferences?.attachDismissCallback(id, ::postDismissDialog) }
+        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.attachDismissCallback(id, ::postDismissDialog) }
     }
 
     private fun markMessageDisplayed() {
-        messageId?.let { id -> MercuryEngineProvider.consentComponent?.preferences?.markMessageDisplayed(id) }
+        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.markMessageDisplayed(id) }
     }
 
     private fun removeMessage() {
-        messageId?.let { id -> MercuryEngineProvider.consentComponent?.preferences?.removeMessage(id) }
+        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.removeMessage(id) }
     }
 
     private fun dismissDialog() {
-        n2()
+        dismiss()
     }
 
     private fun dismissDialogNow() {
-        n2()
+        dismiss()
     }
 
     /**
@@ -118,7 +118,7 @@ internal class CoregDialogFragment() : DialogFragment() {
      * happens.
      */
     private fun postDismissDialog() {
-        n0()?.post(::dismissDialogNow)
+        view?.post(::dismissDialogNow)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -130,15 +130,15 @@ internal class CoregDialogFragment() : DialogFragment() {
         notifyClosed()
     }
 
-    override fun Q0() {
+    override fun onDestroyView() {
         dismissing = true
         try {
-            super.Q0()
+            super.onDestroyView()
         } finally {
             dismissing = false
         }
 
-        handleDismiss(y0(), C()?.isFinishing == true)
+        handleDismiss(isRemoving, activity?.isFinishing == true)
     }
 
     /**
