@@ -1,8 +1,8 @@
 package app.briravik
 
-import app.model.CoregModal
+import app.model.DomainCoregModal
 import app.model.ImpressionTarget
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.buildFileUri
 import app.repository.BriravikStore
 import app.repository.CurrentUserContextRepository
@@ -18,33 +18,33 @@ class LocalPayloadSupplier(
     private val localBuildRepository: VersionStore
 ) : PayloadSupplier {
 
-    override fun invoke(): CoregModal? {
+    override fun invoke(): DomainCoregModal? {
         // Any missing or blank prerequisite returns null; a partial payload is never built.
-        val buildId = briravikStore.buildId?.takeIf { it.isNotBlank() } ?: return null
+        val buildId = briravikStore.campaignsUiAppVersion?.takeIf { it.isNotBlank() } ?: return null
         val buildRoot = localBuildRepository.getVersionDirectory(buildId) ?: return null
         // Returns null when no message can be turned into an impression target.
         val inputRefs = briravikStore.messages
             .mapNotNull { it.toInputRef() }
             .takeIf { it.isNotEmpty() }
             ?: return null
-        val entrypointPath = briravikStore.entrypointPath?.takeIf { it.isNotBlank() } ?: return null
+        val entrypointPath = briravikStore.briravikTargetRoute?.takeIf { it.isNotBlank() } ?: return null
         val resourceLocation =
-            buildFileUri(root = buildRoot, relativePath = entrypointPath) ?: return null
+            buildFileUri(buildDir = buildRoot, targetRoute = entrypointPath) ?: return null
 
-        return CoregModal(
-            userId = currentUserContextRepository.getContext().userId.toString(),
-            resourceLocation = resourceLocation,
-            inputs = inputRefs
+        return DomainCoregModal(
+            messageId = currentUserContextRepository.getContext().contextId.toString(),
+            webAppUrl = resourceLocation,
+            impressionTargets = inputRefs
         )
     }
 
     /**
      * A target needs a UUID message id and a first display that has an id.
      */
-    private fun MercuryMessage.toInputRef(): ImpressionTarget? {
-        val cardId = parseUuidOrNull(messageId) ?: return null
+    private fun DomainMercuryMessage.toInputRef(): ImpressionTarget? {
+        val cardId = messageId.parseUuidOrNull() ?: return null
         val display = firstDisplay() ?: return null
         val displayId = display.displayId ?: return null
-        return ImpressionTarget(supplierMessageId = cardId, contentDisplayId = displayId)
+        return ImpressionTarget(messageId = cardId, displayId = displayId)
     }
 }

@@ -91,18 +91,18 @@ internal class CoregDialogFragment() : DialogFragment() {
         return existingView
     }
 
-    private fun findWebView(): WebView? = webView ?: messageId?.let { id -> MercuryEngineProvider.component?.network?.findWebView(id) }
+    private fun findWebView(): WebView? = webView ?: messageId?.let { id -> MercuryEngineProvider.component?.getNetwork()?.findWebView(id) }
 
     private fun attachDismissListener() {
-        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.attachDismissCallback(id, ::postDismissDialog) }
+        messageId?.let { id -> MercuryEngineProvider.component?.getPreferences()?.attachDismissCallback(id, ::postDismissDialog) }
     }
 
     private fun markMessageDisplayed() {
-        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.markMessageDisplayed(id) }
+        messageId?.let { id -> MercuryEngineProvider.component?.getPreferences()?.markMessageDisplayed(id) }
     }
 
     private fun removeMessage() {
-        messageId?.let { id -> MercuryEngineProvider.component?.preferences?.removeMessage(id) }
+        messageId?.let { id -> MercuryEngineProvider.component?.getPreferences()?.removeMessage(id) }
     }
 
     private fun dismissDialog() {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.DomainCoregBrand
 import app.model.MercuryUserProfile
 import com.lorvobex.coe.mercury.android.sdk.domain.model.InputField
@@ -12,7 +12,7 @@ import java.util.UUID
  */
 interface BriravikStore {
     val userProfile: MercuryUserProfile?
-    val messages: List<MercuryMessage>
+    val messages: List<DomainMercuryMessage>
     val candidateIds: List<UUID>
     val briravikTargetRoute: String?
     val campaignsUiAppVersion: String?
@@ -22,7 +22,7 @@ interface BriravikStore {
     fun getInputFields(brandId: UUID): List<InputField>
 
     fun setDiscoveries(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         candidateIds: List<UUID>,
         brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
@@ -30,7 +30,7 @@ interface BriravikStore {
     )
 
     fun setQualifiedState(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
         briravikTargetRoute: String?,

@@ -45,7 +45,7 @@ internal class MessageWebViewFactory : WebViewFactory {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            webViewClient = RevealWebViewClient(controller, onPageLoaded = { view ->
+            webViewClient = RevealWebViewClient(controller, reveal = { view ->
                 if (!revealed) {
                     revealed = true
                     view.animate().alpha(1f).setDuration(150).start()

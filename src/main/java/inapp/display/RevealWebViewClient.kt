@@ -11,7 +11,7 @@ class RevealWebViewClient(
     WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         // Inject the reveal script once the page has loaded
-        view?.evaluateJavascript(RevealScript.getRevealScript(), null)
+        view?.evaluateJavascript(revealScript, null)
 
         // Reveal the view after three seconds
         view?.postDelayed({

@@ -1,7 +1,7 @@
 package inapp.messaging
 
 import app.model.DomainCoregBrand
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MercuryUserProfile
 import app.repository.BriravikStore
 import com.lorvobex.coe.mercury.android.sdk.domain.model.InputField
@@ -29,9 +29,9 @@ import java.util.UUID
 internal class MessageStateStore : BriravikStore {
 
     private data class Snapshot(
-        val discoveredMessages: List<MercuryMessage> = emptyList(),
+        val discoveredMessages: List<DomainMercuryMessage> = emptyList(),
         /** Qualified messages; empty before the qualification step. */
-        val qualifiedMessages: List<MercuryMessage> = emptyList(),
+        val qualifiedMessages: List<DomainMercuryMessage> = emptyList(),
         /** Profile snapshot matching [qualifiedMessages]; null before the qualification step. */
         val qualifiedUserProfile: MercuryUserProfile? = null,
         val candidateIds: List<UUID> = emptyList(),
@@ -64,7 +64,7 @@ internal class MessageStateStore : BriravikStore {
     override fun getInputFields(brandId: UUID): List<InputField> =
         state.inputFieldsByBrand[brandId] ?: emptyList()
 
-    override val messages: List<MercuryMessage>
+    override val messages: List<DomainMercuryMessage>
         get() = state.qualifiedMessages
 
     override val candidateIds: List<UUID>
@@ -77,7 +77,7 @@ internal class MessageStateStore : BriravikStore {
         get() = state.campaignsUiAppVersion
 
     override fun setDiscoveries(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         candidateIds: List<UUID>,
         brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
@@ -98,7 +98,7 @@ internal class MessageStateStore : BriravikStore {
     }
 
     override fun setQualifiedState(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         brands: List<DomainCoregBrand>,
         campaignsUiAppVersion: String?,
         briravikTargetRoute: String?,
