@@ -12,7 +12,7 @@ import app.ui2.parseUuidOrNull
 /**
  * Creates a coreg payload from persisted briravik state and a locally stored build.
  */
-class LocalPayloadSupplier(
+internal class LocalPayloadSupplier(
     private val briravikStore: BriravikStore,
     private val currentUserContextRepository: CurrentUserContextRepository,
     private val localBuildRepository: VersionStore

@@ -45,6 +45,8 @@ import app.session.MoreSitesOfferProvider;
 import app.session.NotifyModalDisplayed;
 import app.session.OfferSelectorImpl;
 import app.session2.SessionContextProvider;
+import app.showcase.ShowcaseContext;
+import app.showcase.ShowcasePromotionSource;
 import app.showcase2.ShowcaseCache;
 import com.aa.swipe.coroutine.SwipeCoroutineScopeManager;
 import app.webapp.LocalBuildRepository;
@@ -74,7 +76,7 @@ import java.util.UUID;
  * UserProfileRepository, ScreenStateHolder, ShowcaseFetcher, ShowcasePromotionProvider,
  * CurrentBuildDirectoryRepository): sdkToggle(), sensitiveToggle(), showcaseLifecycle(),
  * brandEventTracker(), timeSpanController(), sessionCleaner(), eventPipeline(), showcaseMarker(),
- * refresher(), showcaseContext(), fetchDeferredShowcaseUseCase(), generationalStore(), webBridgeFactory(),
+ * refresher(), fetchDeferredShowcaseUseCase(), generationalStore(), webBridgeFactory(),
  * messageListener(), moreSitesNavigator(), briravikSynchronizer().
  */
 @DaggerGenerated
@@ -195,6 +197,10 @@ public final class DaggerConsentComponent {
 
     private BuildConfigFactory buildConfigFactory() {
       return () -> new DomainBuildInfo((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    }
+
+    private ShowcaseContext showcaseContext() {
+      return new ShowcasePromotionSource(showcasePromotionRepositoryProvider.get(), versionStoreProvider.get(), currentUserContextRepositoryProvider.get());
     }
 
     @Override

@@ -15,7 +15,7 @@ internal class BriravikFactoryImpl(
                     CoregDialogFragment(
                         webView = result.webView,
                         messageId = result.messageId,
-                        onDismiss = onClose,
+                        onClose = onClose,
                     ),
                 )
             }
