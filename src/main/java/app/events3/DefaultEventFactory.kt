@@ -19,7 +19,7 @@ class DefaultEventFactory(
         data: Map<String, String>,
     ): EventFactory.CreationResult {
         // Any state other than Configured drops the event.
-        return when (val config = brandConfigurationContainer.configState) {
+        return when (val config = brandConfigurationContainer.getConfigState()) {
             is ConsentSettings.ConfigState.Configured -> {
                 val locale = config.config.locale
                     .also { configLocale ->
@@ -42,7 +42,7 @@ class DefaultEventFactory(
                         locale = locale,
                         data = data + with(userContextRepository) {
                             mapOf(
-                                "context_id" to context.id.toString(),
+                                "context_id" to getContext().contextId.toString(),
                                 "platform" to "android",
                                 "build" to "2.2.0",
                             )
