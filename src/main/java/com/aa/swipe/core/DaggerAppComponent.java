@@ -195,6 +195,36 @@ public final class DaggerAppComponent {
     public app.view.ViewStyler getViewStyler() {
       return new app.view.ViewStyler();
     }
+
+    @Override
+    public cardbinding.CardBindingAdapter getCardBindingAdapter() {
+      return new cardbinding.CardBindingAdapter();
+    }
+
+    @Override
+    public com.aa.swipe.user.bindingadapters.UserBindingAdapters getUserBindingAdapters() {
+      return new com.aa.swipe.user.bindingadapters.UserBindingAdapters(picassoImageLoaderProvider.get());
+    }
+
+    @Override
+    public bindingadapter.ViewBindingAdapter getViewBindingAdapter() {
+      return new bindingadapter.ViewBindingAdapter();
+    }
+
+    @Override
+    public bindings.BindingAdapters getBindingAdapters() {
+      return new bindings.BindingAdapters();
+    }
+
+    @Override
+    public app.ui3.ListBackgroundStyler getListBackgroundStyler() {
+      return new app.ui3.ListBackgroundStyler(AppModule.INSTANCE.provideEmptyAppConfiguration());
+    }
+
+    @Override
+    public app.di6.OnboardingHelper getOnboardingHelper() {
+      return new app.di6.OnboardingHelper();
+    }
   }
 
   /** ActivityRetainedComponent: one per activity across configuration changes; builds the activity components. */

@@ -242,7 +242,7 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
             this.captureLocationBriefButton.setOnClickListener(mCallback296);
             this.captureLocationRationaleButton.setOnClickListener(mCallback297);
             this.captureLocationSettingsButton.setOnClickListener(mCallback298);
-            mBindingComponent.e().applyTextStyle(this.locationPrompt2, false);
+            mBindingComponent.getViewBindingAdapter().applyTextStyle(this.locationPrompt2, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -251,8 +251,8 @@ public class CaptureLocationBinding2 extends CaptureLocationBinding implements c
             this.captureLocationLoading.setVisibility(captureStateLoadingVisibility);
             this.captureLocationRationaleButton.setVisibility(captureStateShowButtons);
             this.captureLocationSettingsButton.setVisibility(captureStateShowButtons);
-            mBindingComponent.i().applyOnboardingFont(this.locationPrompt1, captureStateOnboardingFontUpdatesEnabled, captureStateOnboardingFontSizeUpdatesEnabled, false);
-            mBindingComponent.i().applyOnboardingFont(this.locationPrompt3, captureStateOnboardingFontUpdatesEnabled, captureStateOnboardingFontSizeUpdatesEnabled, false);
+            mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.locationPrompt1, captureStateOnboardingFontUpdatesEnabled, captureStateOnboardingFontSizeUpdatesEnabled, false);
+            mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.locationPrompt3, captureStateOnboardingFontUpdatesEnabled, captureStateOnboardingFontSizeUpdatesEnabled, false);
             this.mboundView1.setVisibility(captureStateShowSimple);
             this.mboundView5.setVisibility(captureStateShowRationale);
             this.mboundView8.setVisibility(captureStateShowSettings);

@@ -430,7 +430,7 @@ public class CapturePhotoBinding2 extends CapturePhotoBinding implements ClickCa
             ViewExtensionsKt.setVisibleOrHide(this.mboundView4, primaryPhotoBadgeVisibility);
             this.progressIndicator.setVisibility(progressVisibility);
             // This is the call that needs the component checked in the constructor.
-            this.mBindingComponent.i().applyOnboardingFont(this.prompt, onboardingFontUpdatesEnabled, false, false);
+            this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.prompt, onboardingFontUpdatesEnabled, false, false);
             ViewExtensionsKt.setVisibleOrHide(this.skip, skipShown);
         }
         // Continue and skip listeners never depend on data, so they are attached only on a full

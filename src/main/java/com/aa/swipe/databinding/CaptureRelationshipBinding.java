@@ -221,7 +221,7 @@ public class CaptureRelationshipBinding extends CaptureRelationshipFragmentBindi
             ViewBindingAdapters.setEnabledAndListener(this.continueBtn, mCallback327, viewModelStateContinueEnabled);
             this.mboundView1.setVisibility(viewModelStateContentVisibilityInt);
             this.progressIndicator.setVisibility(viewModelStateLoadingVisibilityInt);
-            mBindingComponent.i().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+            mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

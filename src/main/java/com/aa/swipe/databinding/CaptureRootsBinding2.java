@@ -22,7 +22,7 @@ import com.elvodex.util.ViewExtensionsKt;
 
 import java.util.List;
 
-import badge.BadgeBindingAdapter;
+import bindingadapter.ViewBindingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 import roots.RootsBindingAdapter;
 
@@ -60,7 +60,7 @@ public class CaptureRootsBinding2 extends CaptureRootsBinding implements ClickCa
     super(bindingComponent, root, 1, (ProgressBar)bindings[3], (TextView)bindings[1], (ConstraintLayout)bindings[0], (Button)bindings[4], (TextView)bindings[2], (ConstraintLayout)bindings[6], (TextView)bindings[5], (TextView)bindings[7]);
     // Fails at construction if no binding component was supplied, rather than on the first full
     // pass, which calls mBindingComponent.
-    ensureBindingComponentIsNotNull(BadgeBindingAdapter.class);
+    ensureBindingComponentIsNotNull(ViewBindingAdapter.class);
     this.progressIndicator.setTag(null);
     this.prompt.setTag(null);
     this.rootContainer.setTag(null);
@@ -191,7 +191,7 @@ public class CaptureRootsBinding2 extends CaptureRootsBinding implements ClickCa
     }
     // Runs only on a full rebind, so debounced listeners are not reattached on every state update.
     if ((0x4L & dirtyFlags) != 0L) {
-      this.mBindingComponent.e().setAnimation(this.prompt, false);
+      this.mBindingComponent.getViewBindingAdapter().applyTextStyle(this.prompt, false);
       ViewExtensionsKt.setDebouncedClickListener(this.rootsContinueButton, this.mCallback202);
       ViewExtensionsKt.setDebouncedClickListener(this.rootsEditText, this.mCallback201);
       ViewExtensionsKt.setDebouncedClickListener(this.rootsSkipButton, this.mCallback203);

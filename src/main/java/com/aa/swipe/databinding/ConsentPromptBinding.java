@@ -197,7 +197,7 @@ public class ConsentPromptBinding extends CaptureConsentBinding implements Click
             loadingVisibility = 0;
         }
         if ((7 & dirtyFlags) != 0) {
-            this.mBindingComponent.i().applyOnboardingFont(this.mboundView2, false, onboardingFontSizeUpdatesEnabled, onboardingFontCaseUpdatesEnabled);
+            this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.mboundView2, false, onboardingFontSizeUpdatesEnabled, onboardingFontCaseUpdatesEnabled);
             this.mboundView5.setVisibility(rejectAllVisibility);
             this.mboundView6.setVisibility(loadingVisibility);
             this.rootContainer.setVisibility(contentVisibility);

@@ -1101,8 +1101,8 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
 
                 // This block depends on no variable and runs only on a pass after invalidateAll.
                 // It installs listeners, accessibility flags, insets and the fixed prompt actions.
-                mBindingComponent.e().setAccessibilityHeading(this.basicLabel, true);
-                mBindingComponent.e().setScreenReaderFocusable(this.birthdayLabel, true);
+                mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.basicLabel, true);
+                mBindingComponent.getViewBindingAdapter().setScreenReaderFocusable(this.birthdayLabel, true);
                 // Interest rows and photos are numbered 1 to 6; photoPrime takes position 1.
                 this.currentInterestFive.setDisplayOrder(5);
                 this.currentInterestFour.setDisplayOrder(4);
@@ -1118,9 +1118,9 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 this.includeVoicePrompt.setOnVoicePromptPause(EditProfileVoicePromptsAction.OnVoicePromptPauseTapped.INSTANCE);
                 this.includeVoicePrompt.setOnVoicePromptPlay(EditProfileVoicePromptsAction.OnVoicePromptPlayTapped.INSTANCE);
                 this.includeVoicePrompt.setOnVoicePromptTapped(EditProfileVoicePromptsAction.OnVoicePromptTapped.INSTANCE);
-                mBindingComponent.e().setAccessibilityHeading(this.mboundView16, true);
-                mBindingComponent.e().setScreenReaderFocusable(this.mboundView25, true);
-                mBindingComponent.e().setAccessibilityGrouping(this.mboundView25, true);
+                mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.mboundView16, true);
+                mBindingComponent.getViewBindingAdapter().setScreenReaderFocusable(this.mboundView25, true);
+                mBindingComponent.getViewBindingAdapter().setAccessibilityGrouping(this.mboundView25, true);
                 // Passing null for the first listener installs only the inverse listener, so the
                 // switch's changes go only to showOnProfile.
                 CompoundButtonBindingAdapter.setListeners(this.mboundView28, null, mboundView28androidCheckedAttrChanged);
@@ -1132,7 +1132,7 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 TextViewBindingAdapter.setTextWatcher(this.mboundView39, null, null, mCallback33, null);
                 TextViewBindingAdapter.setTextWatcher(this.mboundView43, null, null, mCallback34, null);
                 TextViewBindingAdapter.setTextWatcher(this.mboundView47, null, null, mCallback35, null);
-                mBindingComponent.e().setScreenReaderFocusable(this.myBirthdayLabel, true);
+                mBindingComponent.getViewBindingAdapter().setScreenReaderFocusable(this.myBirthdayLabel, true);
                 this.photoFive.setDisplayOrder(5);
                 this.photoFour.setDisplayOrder(4);
                 this.photoPrime.setDisplayOrder(1);
@@ -1144,8 +1144,8 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 this.stickerImage.setOnClickListener(mCallback28);
                 this.stickerPlaceholder.setOnClickListener(mCallback27);
                 ViewExtensionsKt.addTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
-                mBindingComponent.e().setAccessibilityHeading(this.voicePromptHeader, true);
-                mBindingComponent.e().setAccessibilityHeading(this.writtenPromptHeader, true);
+                mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.voicePromptHeader, true);
+                mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.writtenPromptHeader, true);
                 this.writtenPromptOne.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptOne.INSTANCE);
                 this.writtenPromptOne.setOnWrittenPromptTapped(EditProfileWrittenPromptsAction.OnWrittenPromptOneTapped.INSTANCE);
                 this.writtenPromptThree.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptThree.INSTANCE);

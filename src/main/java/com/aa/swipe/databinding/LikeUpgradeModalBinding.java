@@ -286,8 +286,8 @@ public class LikeUpgradeModalBinding extends SuperLikeNoteBinding  implements co
         // thumbnail, including when it is null.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.mBindingComponent.b().loadImage(this.likeUpgradeNoteUserImage, Thumbnail, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, 0);
-            this.mBindingComponent.b().loadImage(this.galteRexUserImage, Thumbnail, (android.graphics.drawable.Drawable) null, (android.graphics.drawable.Drawable) null, 0);
+            this.mBindingComponent.getUserBindingAdapters().loadImage(this.likeUpgradeNoteUserImage, null, Thumbnail, null, null);
+            this.mBindingComponent.getUserBindingAdapters().loadImage(this.galteRexUserImage, null, Thumbnail, null, null);
         }
         // Click listeners are bound once, on a full invalidate; each reads mViewModel at tap time.
         if ((dirtyFlags & 0x8L) != 0) {

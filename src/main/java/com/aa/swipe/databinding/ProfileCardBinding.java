@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.R;
 import com.aa.swipe.network.domains.profile.model.Gender;
-import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
+import com.aa.swipe.user.bindingadapters.UserThumbnailBindingAdapter;
 
 /**
  * Binds a connection card: thumbnail, user name and a tap handler that reaches the interactor.
@@ -53,7 +53,7 @@ public class ProfileCardBinding extends ConnectionHeaderBinding implements com.a
             );
         // executeBindings calls getBindingAdapters() on the component. Checking here makes a
         // missing component fail at construction, not on the first bind.
-        ensureBindingComponentIsNotNull(UserBindingAdapters.class);
+        ensureBindingComponentIsNotNull(UserThumbnailBindingAdapter.class);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);
@@ -183,7 +183,7 @@ public class ProfileCardBinding extends ConnectionHeaderBinding implements com.a
         // interactor change does not reload the image.
         if ((dirtyFlags & 0x35L) != 0) {
 
-            this.mBindingComponent.getBindingAdapters().setProfileThumbnail(this.thumb, thumbnail, gender, blur, 0);
+            this.mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.thumb, thumbnail, com.aa.swipe.onboarding.gender.model.Gender.findByValue(gender == null ? null : gender.getValue()), blur);
         }
         // 0x22 = full | name.
         if ((dirtyFlags & 0x22L) != 0) {

@@ -233,7 +233,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
                  communityContainer.setOnClickListener(mCallback255);
                  // Card setup and click listeners do not depend on state, so they run only on full
                  // invalidation.
-                 mBindingComponent.a().bindSwipeCard(mboundView1, Boolean.FALSE);
+                 mBindingComponent.getCardBindingAdapter().bindSwipeCard(mboundView1, Boolean.FALSE);
                  pymContainer.setOnClickListener(mCallback254);
          }
          if ((dirtyFlags & 0x7) != 0) {
@@ -241,7 +241,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
                  ViewExtensionsKt.setTextIfNotBlank(communityTextSubtext, rateLimitStateCommunitySubtitle);
                  ViewExtensionsKt.setVisibleOrHide(communityUsdBadge, rateLimitStateCommunityBadgeVisibility);
                  ViewExtensionsKt.setVisibleOrHide(pymContainer, rateLimitStateSecondLookButtonVisibility);
-                 mBindingComponent.i().bindCountDown(rateLimitCardCountdown, rateLimitCardCountdownTime, viewModelCountDownListener, null, 2131100114);
+                 mBindingComponent.getOnboardingHelper().applyCountDown(rateLimitCardCountdown, rateLimitCardCountdownTime, viewModelCountDownListener, null, 2131100114);
                  // Example: a state with a null countdown time hides the countdown container,
                  // while bindCountDown still receives the null time.
                  ViewExtensionsKt.setVisibleOrHide(rateLimitCardCountdownContainer, rateLimitCardCountdownVisible);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingViewModelType;
+import bindingadapter.ViewBindingAdapter;
 
 import com.aa.swipe.generated.callback.CheckedChangeCallback;
 import com.aa.swipe.generated.callback.ClickCallback;
@@ -232,9 +232,9 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
       // Listeners are attached only on a full rebind. They read mViewModel when an event fires, so
       // a new view model needs no reattachment.
       if ((dirty & 16L) != 0L) {
-         mBindingComponent.e().b(this.showMeSectionTitle, false);
+         mBindingComponent.getViewBindingAdapter().applyTextStyle(this.showMeSectionTitle, false);
          CompoundButtonBindingAdapter.setListeners(this.showMeToggle, this.toggleCheckedCallback, null);
-         mBindingComponent.e().c(this.privateModeIcon, false);
+         mBindingComponent.getViewBindingAdapter().applyIconStyle(this.privateModeIcon, false);
          this.sectionLayout.setOnClickListener(this.sectionClickCallback);
       }
 
@@ -255,7 +255,7 @@ public class SettingsProfileVisibilityBinding extends ShowMeSectionBinding imple
       super(bindingComponent, root, 2, (LinearLayout)bindings[0], (TextView)bindings[2], (TextView)bindings[3]);
       // Fails early without a binding component, because executeBindings calls
       // mBindingComponent.e().
-      this.ensureBindingComponentIsNotNull(BindingViewModelType.class);
+      this.ensureBindingComponentIsNotNull(ViewBindingAdapter.class);
       this.showMeSectionTitle = (TextView) bindings[1];
       this.showMeSectionTitle.setTag(null);
       this.showMeToggle = (Switch) bindings[4];
