@@ -241,7 +241,7 @@ public class RateLimitCardBindingImpl extends RateLimitCardBinding implements Cl
                  ViewExtensionsKt.setTextIfNotBlank(communityTextSubtext, rateLimitStateCommunitySubtitle);
                  ViewExtensionsKt.setVisibleOrHide(communityUsdBadge, rateLimitStateCommunityBadgeVisibility);
                  ViewExtensionsKt.setVisibleOrHide(pymContainer, rateLimitStateSecondLookButtonVisibility);
-                 mBindingComponent.i().applyCountDown(rateLimitCardCountdown, rateLimitCardCountdownTime, viewModelCountDownListener, null, 2131100114);
+                 mBindingComponent.getOnboardingHelper().applyCountDown(rateLimitCardCountdown, rateLimitCardCountdownTime, viewModelCountDownListener, null, 2131100114);
                  // Example: a state with a null countdown time hides the countdown container,
                  // while bindCountDown still receives the null time.
                  ViewExtensionsKt.setVisibleOrHide(rateLimitCardCountdownContainer, rateLimitCardCountdownVisible);
