@@ -114,8 +114,8 @@ class CaptureLocationFragment : CaptureLocationFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        val currentState = captureLocationViewModel.getState().value as CaptureLocationState
-        if (!locationClient.needsLocationPermission(I())) {
+        val currentState = captureLocationViewModel.state.value as CaptureLocationState
+        if (!locationClient.needsLocationPermission(requireContext())) {
             if (currentState is CaptureLocationState.Settings || currentState is CaptureLocationState.Rationale) {
                 Logger.log(getLogTag(), "Location permission granted via settings, proceeding")
                 AnalyticsTracker.sendEventWithOrigin(getLogTag(), AnalyticsEvent.REGISTRATION_LOCATION_GRANTED)
@@ -150,7 +150,7 @@ class CaptureLocationFragment : CaptureLocationFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Whether permission is still needed decides the first state the view model emits.
-        captureLocationViewModel.initialize(locationClient.needsLocationPermission(I()))
+        captureLocationViewModel.initialize(locationClient.needsLocationPermission(requireContext()))
     }
 
     companion object {

@@ -9,7 +9,7 @@ class MercuryAdPolicy(
     private val appConfiguration: AppPreferences,
 ) : VoteTracker {
 
-    val voteThreshold: Int get() = appConfiguration.voteThreshold.value
+    val voteThreshold: Int get() = appConfiguration.dockerSwipeInterval.value
     private val interval = 20
 
     companion object {

@@ -22,14 +22,14 @@ class ConsentSyncRepository(
 
     override suspend fun submitConsent(consentId: String): Boolean =
         withContext(scope.ioContext) {
-            val cached = consentSettingsRepo.loadConsentResult(hitNetwork = true)
+            val cached = consentSettingsRepo.loadConsentResult(fetchCategories = true)
             // Cached categories are only used when they match the expected consent version
-            val categories = cached?.takeIf { it.version == "12.20.0" }?.categories
+            val categories = cached?.takeIf { it.currentAppVersion == "12.20.0" }?.categories
                 ?: fetchPartnerList()
                 ?: return@withContext false
             // A null mapping ends with false, and nothing is saved.
-            val updated = ConsentDtoMapper.updateConsentSelection(categories, consentId) ?: return@withContext false
-            val mutation = consentSettingsRepo.saveConsentList(updated, hitNetwork = true)
+            val updated = with(ConsentDtoMapper) { categories.updateConsentSelection(consentId) } ?: return@withContext false
+            val mutation = consentSettingsRepo.saveConsentList(updated, cacheResult = true)
             mutation.isSuccessful
         }
 
@@ -43,35 +43,31 @@ class ConsentSyncRepository(
         if (!isVersionCurrent()) {
             val partners = fetchPartnerList()
             when {
-                partners != null -> buildConsentSummary(
-                    categories = partners,
-                    showConsentScreen = true,
+                partners != null -> partners.buildConsentSummary(
+                    includeUserConsents = true,
                 )?.let { return@withContext it }
             }
             val localList = loadCategoriesWithPartners()
             return@withContext when {
                 // Returns null when there are no stored categories and no network result.
                 localList.isEmpty() -> null
-                else -> buildConsentSummary(
-                    categories = localList,
-                    showConsentScreen = false,
+                else -> localList.buildConsentSummary(
+                    includeUserConsents = false,
                 )
             }
         }
 
         val localList = loadCategoriesWithPartners()
         when {
-            localList.isNotEmpty() -> buildConsentSummary(
-                categories = localList,
-                showConsentScreen = true,
+            localList.isNotEmpty() -> localList.buildConsentSummary(
+                includeUserConsents = true,
             )?.let { return@withContext it }
         }
 
         val partners = fetchPartnerList()
         partners?.let {
-            buildConsentSummary(
-                categories = it,
-                showConsentScreen = true,
+            it.buildConsentSummary(
+                includeUserConsents = true,
             )
         }
     }
@@ -92,9 +88,9 @@ class ConsentSyncRepository(
     }
 
     private suspend fun isVersionCurrent(): Boolean {
-        val cached = consentSettingsRepo.loadConsentResult(hitNetwork = false)
+        val cached = consentSettingsRepo.loadConsentResult(fetchCategories = false)
         // A missing cached result counts as not current.
-        return cached?.version == "12.20.0"
+        return cached?.currentAppVersion == "12.20.0"
     }
 
     /**
@@ -104,11 +100,11 @@ class ConsentSyncRepository(
     private suspend fun loadCategoriesWithPartners(): List<ConsentCategory> {
         val categories = consentCategoryDao.getAll()
         categories.forEach { category ->
-            consentPartnerDao.getPartnersByCategoryId(category.id)?.let { partners ->
+            consentPartnerDao.getPartnersForCategory(category.id)?.let { partners ->
                 category.partners = partners
                 category.partners.forEach { partner ->
-                    consentPartnerMetadataDao.getMetadataByPartnerId(partner.id)?.let { metadata ->
-                        partner.metadata = metadata
+                    consentPartnerMetadataDao.getPartnersMetadataByPartnerId(partner.id)?.let { metadata ->
+                        partner.metadata = metadata.toMutableList()
                     }
                 }
             }

@@ -57,12 +57,12 @@ class TransferDecisionFactorsRepo(
     private val birthdayMutex = Mutex()
 
     override suspend fun fetchPhotos(refetchWhenEmpty: Boolean): List<PhotoDto> {
-        var result = affinityRepo.fetchSelfUser().body()
+        var result = affinityRepo.fetchSelfUser().data
         var photos = result?.photos.orEmpty()
         // A second fetch happens only when the first yields no photos and the caller asked for it;
         // if it is still empty, an empty list is returned.
         if (photos.isEmpty() && refetchWhenEmpty) {
-            result = affinityRepo.fetchSelfUser(true).body()
+            result = affinityRepo.fetchSelfUser(true).data
             photos = result?.photos.orEmpty()
         }
         return photos
@@ -83,7 +83,7 @@ class TransferDecisionFactorsRepo(
         }
         val selfProfile = async {
             affinityRepo.fetchProfileSettings()
-                .body()
+                .data
                 ?.profileSettingCategories
                 ?.flatMap { it.userProfileAttributes }
         }
@@ -144,13 +144,13 @@ class TransferDecisionFactorsRepo(
 
         val preferences = GeneralPreferencesDto(
             bodyType = getSettingOptionNames(bodyTypeAttId, profileSettingsResponse),
-            highestEducation = getSettingOptionNames(highestEducationAttId, profileSettingsResponse),
+            educationLevel = getSettingOptionNames(highestEducationAttId, profileSettingsResponse),
             exercise = getSettingOptionNames(exerciseAttId, profileSettingsResponse),
-            hasPets = getSettingOptionNames(petsAttId, profileSettingsResponse),
-            maritalStatus = getSettingOptionNames(relationshipStatusAttId, profileSettingsResponse),
-            numberOfKids = getSettingOptionNames(wantKidsAttId, profileSettingsResponse)?.firstOrNull(),
-            wantsKids = getSettingOptionNames(wantKidsAttId, profileSettingsResponse)?.firstOrNull(),
-            interestedIn = getSettingOptionNames(seekingGenderAttId, profileSettingsResponse),
+            pets = getSettingOptionNames(petsAttId, profileSettingsResponse),
+            relationshipStatus = getSettingOptionNames(relationshipStatusAttId, profileSettingsResponse),
+            hasKids = getSettingOptionNames(wantKidsAttId, profileSettingsResponse)?.firstOrNull(),
+            wantKids = getSettingOptionNames(wantKidsAttId, profileSettingsResponse)?.firstOrNull(),
+            gender = getSettingOptionNames(seekingGenderAttId, profileSettingsResponse),
             age = getSettingOptionNames(ageAttId, profileSettingsResponse)?.mapNotNull { it.toIntOrNull() },
             height = heightRange
         )
@@ -158,29 +158,29 @@ class TransferDecisionFactorsRepo(
         // A profile creation date that Instant.parse rejects becomes null instead of failing the
         // build.
         return GeneralDto(
-            age = birthday,
-            name = profile.fullProfile?.firstName,
-            sex = sex,
-            desiredSex = sex,
+            birthday = birthday,
+            firstName = profile.fullProfile?.firstName,
+            genderPresentation = sex,
+            genderReductive = sex,
             highestEducation = getSettingOptionNames(highestEducationAttId, selfProfileAttributes)?.firstOrNull(),
-            languages = getSettingOptionNames(languagesSpokenAttId, selfProfileAttributes),
+            languagesSpoken = getSettingOptionNames(languagesSpokenAttId, selfProfileAttributes),
             location = location,
-            profileSettingUpdate = profile.userSummary
+            registrationDate = profile.userSummary
                 ?.profileCreateDt?.let { runCatching { Instant.parse(it) }.getOrNull() },
             photos = photos,
-            partnerPreferences = preferences,
+            preferences = preferences,
             relationshipIntent = getSettingOptionNames(relationshipIntentAttId, selfProfileAttributes),
-            industry = getSettingOptionNames(relationshipStatusAttId, selfProfileAttributes)?.firstOrNull(),
-            jobTitle = getSettingOptionNames(wantKidsAttId, selfProfileAttributes)?.firstOrNull(),
-            numberOfKids = getSettingOptionNames(wantKidsAttId, selfProfileAttributes)?.firstOrNull(),
-            hasPets = getSettingOptionNames(petsAttId, selfProfileAttributes),
-            star = getSettingOptionNames(astrologicalSignAttId, selfProfileAttributes)?.firstOrNull(),
+            relationshipStatus = getSettingOptionNames(relationshipStatusAttId, selfProfileAttributes)?.firstOrNull(),
+            wantKids = getSettingOptionNames(wantKidsAttId, selfProfileAttributes)?.firstOrNull(),
+            hasKids = getSettingOptionNames(wantKidsAttId, selfProfileAttributes)?.firstOrNull(),
+            pets = getSettingOptionNames(petsAttId, selfProfileAttributes),
+            astrologicalSign = getSettingOptionNames(astrologicalSignAttId, selfProfileAttributes)?.firstOrNull(),
             height = profile.fullProfile?.selfProfile?.heightCm ?: 0f,
-            smoking = getSettingOptionNames(bodyTypeAttId, selfProfileAttributes)?.firstOrNull(),
+            bodyType = getSettingOptionNames(bodyTypeAttId, selfProfileAttributes)?.firstOrNull(),
             exercise = getSettingOptionNames(exerciseAttId, selfProfileAttributes)?.firstOrNull(),
-            longTermGoal = profile.fullProfile?.selfEssays
+            aboutMe = profile.fullProfile?.selfEssays
                 ?.firstOrNull { it.attributeType == aboutMeEssayAttId }?.text,
-            idealPier = profile.fullProfile?.selfEssays
+            work = profile.fullProfile?.selfEssays
                 ?.firstOrNull { it.attributeType == workEssayAttId }?.text
         )
     }
@@ -194,16 +194,16 @@ class TransferDecisionFactorsRepo(
         profileSettingsResponse: List<ProfileSetting>?
     ) = SensitiveDto(
         ethnicity = getSettingOptionNames(ethnicityAttId, selfProfileAttributes),
-        politicalViews = getSettingOptionNames(politicsAttId, selfProfileAttributes)?.firstOrNull(),
-        desiredSensitive = SensitivePreferencesDto(
+        politics = getSettingOptionNames(politicsAttId, selfProfileAttributes)?.firstOrNull(),
+        preferences = SensitivePreferencesDto(
             religion = getSettingOptionNames(religionAttId, profileSettingsResponse),
             smoking = getSettingOptionNames(smokingAttId, profileSettingsResponse),
             marijuana = getSettingOptionNames(marijuanaAttId, profileSettingsResponse),
-            politicalBeliefs = getSettingOptionNames(politicsAttId, profileSettingsResponse)
+            politics = getSettingOptionNames(politicsAttId, profileSettingsResponse)
         ),
         religion = getSettingOptionNames(religionAttId, selfProfileAttributes),
         marijuana = getSettingOptionNames(marijuanaAttId, selfProfileAttributes)?.firstOrNull(),
-        alcohol = getSettingOptionNames(drinkingAttId, selfProfileAttributes)?.firstOrNull(),
+        drinking = getSettingOptionNames(drinkingAttId, selfProfileAttributes)?.firstOrNull(),
         smoking = getSettingOptionNames(smokingAttId, selfProfileAttributes)?.firstOrNull(),
     )
 
@@ -219,7 +219,7 @@ class TransferDecisionFactorsRepo(
             // Checked again under the lock in case another caller cached it meanwhile.
             getCachedBirthday(userId)?.let { return it }
             val birthdate = affinityRepo.fetchBirthdate()
-                .body()
+                .data
                 ?.birthdate
                 ?.let {
                     try {
