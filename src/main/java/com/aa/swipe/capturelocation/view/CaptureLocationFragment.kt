@@ -31,7 +31,7 @@ class CaptureLocationFragment : CaptureLocationFragmentBase() {
 
     lateinit var locationClient: LocationClient
 
-    private val TAG = "CaptureLocationFragment"
+    override val TAG = "CaptureLocationFragment"
     override fun getLogTag(): String {
         return TAG
     }
@@ -72,7 +72,7 @@ class CaptureLocationFragment : CaptureLocationFragmentBase() {
                 false
             )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = captureLocationViewModel
+        binding.setViewModel(captureLocationViewModel)
         return binding.root
     }
 
