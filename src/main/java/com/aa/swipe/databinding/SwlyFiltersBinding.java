@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.swly.categories.model.SwlyFiltersAction;
 import com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel;
@@ -169,7 +169,7 @@ public class SwlyFiltersBinding extends SwlyFiltersBindingBase implements ClickC
             ViewExtensionsKt.setProgressListener(this.distanceSeekBar, distanceListener);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.setText(this.ageValue, ageRangeText);
+            TextViewBindingAdapter.setText(this.ageValue, ageRangeText);
         }
         if ((dirtyFlags & 8L) != 0) {
             // Set only on a full invalidate, because the callbacks never change after
