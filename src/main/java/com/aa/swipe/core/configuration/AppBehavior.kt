@@ -59,6 +59,7 @@ abstract class AppBehavior : AppConfiguration {
     open val showCaptureRootTitleDuringOnBoarding = true
     open val showSkipOnCaptureRoots = false
     open val showAdBanner = true
+    open val isAdsSettingEnabled = true
     /**
      * Nullable and null by default, so readers must handle the case where no search mode is set.
      */

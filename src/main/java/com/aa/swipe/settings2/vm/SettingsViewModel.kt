@@ -17,6 +17,7 @@ import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.location.LocationClient
 import com.app.swipe.main.MemberBalanceManager
 import com.app.swipe.main.MemberFeature
+import com.aa.swipe.main.MemberPaymentType
 import com.aa.swipe.main.config.domain.AppConfigLoader
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository
@@ -119,6 +120,10 @@ class SettingsViewModel(
     // Each lazy value is read once on first access and stays fixed for the ViewModel's lifetime.
     val isMonetizationEligible: Boolean by lazy { appConfiguration.eligibleRateCards.value.isNotEmpty() }
     val isAdToggleVisible: Boolean by lazy { appConfiguration.isAdToggleEnabled.value }
+    val accountText: String get() = userId
+    val isRestorePurchasesVisible: Boolean get() = !memberManager.isSubscribed()
+    fun hasWebSubscription(): Boolean =
+        memberManager.isSubscribed() && memberManager.getBalances().paymentType == MemberPaymentType.CREDIT_CARD.value
     val isTierOneSubscriptionEnabled: Boolean by lazy { appConfiguration.isTierOneEnabled.value }
     val isTierTwoSubscriptionEnabled: Boolean by lazy { appConfiguration.isTierTwoEnabled.value }
     val isTierThreeSubscriptionEnabled: Boolean by lazy { appConfiguration.isTierThreeEnabled.value }
