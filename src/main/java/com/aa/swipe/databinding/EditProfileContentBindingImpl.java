@@ -1181,11 +1181,11 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
                 ViewExtensionsKt.applyTopInsetPadding(this.toolbar.getRoot(), getRoot().getResources().getDimension(2131166101));
                 mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.voicePromptHeader, true);
                 mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.writtenPromptHeader, true);
-                this.writtenPromptOne.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptOne.INSTANCE);
+                this.writtenPromptOne.setOnReplaceOrDeletePromptTapped(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptOne.INSTANCE);
                 this.writtenPromptOne.setOnWrittenPromptTapped(EditProfileWrittenPromptsAction.OnWrittenPromptOneTapped.INSTANCE);
-                this.writtenPromptThree.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptThree.INSTANCE);
+                this.writtenPromptThree.setOnReplaceOrDeletePromptTapped(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptThree.INSTANCE);
                 this.writtenPromptThree.setOnWrittenPromptTapped(EditProfileWrittenPromptsAction.OnWrittenPromptThreeTapped.INSTANCE);
-                this.writtenPromptTwo.setOnReplaceOrDeletePrompt(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptTwo.INSTANCE);
+                this.writtenPromptTwo.setOnReplaceOrDeletePromptTapped(EditProfileWrittenPromptsAction.OnReplaceOrDeletePromptTwo.INSTANCE);
                 this.writtenPromptTwo.setOnWrittenPromptTapped(EditProfileWrittenPromptsAction.OnWrittenPromptTwoTapped.INSTANCE);
         }
         if ((dirtyFlags & 0x108020000L) != 0) {
@@ -1285,15 +1285,15 @@ public class EditProfileContentBindingImpl extends EditProfileBinding implements
         }
         if ((dirtyFlags & 0x140000000L) != 0) {
 
-                this.writtenPromptOne.setEditProfileWrittenPromptsViewModel(editProfileWrittenPromptsViewModel);
-                this.writtenPromptThree.setEditProfileWrittenPromptsViewModel(editProfileWrittenPromptsViewModel);
-                this.writtenPromptTwo.setEditProfileWrittenPromptsViewModel(editProfileWrittenPromptsViewModel);
+                this.writtenPromptOne.setViewModel(editProfileWrittenPromptsViewModel);
+                this.writtenPromptThree.setViewModel(editProfileWrittenPromptsViewModel);
+                this.writtenPromptTwo.setViewModel(editProfileWrittenPromptsViewModel);
         }
         if ((dirtyFlags & 0x140000001L) != 0) {
 
-                this.writtenPromptOne.setUserPrompt(userPromptOne);
-                this.writtenPromptThree.setUserPrompt(userPromptThree);
-                this.writtenPromptTwo.setUserPrompt(userPromptTwo);
+                this.writtenPromptOne.setEditUserPrompt(userPromptOne);
+                this.writtenPromptThree.setEditUserPrompt(userPromptThree);
+                this.writtenPromptTwo.setEditUserPrompt(userPromptTwo);
                 this.writtenPromptsContainer.setVisibility(writtenPromptsLayoutVisibility);
                 this.writtenPromptsDivider.setVisibility(writtenPromptsLayoutVisibility);
         }
