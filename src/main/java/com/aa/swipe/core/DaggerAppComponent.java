@@ -265,9 +265,10 @@ public final class DaggerAppComponent {
 
   /**
    * ActivityComponent: injects the base activity's members (ServiceMembersInjectorFactory) into every
-   * BaseSwipeActivity, and SplashActivity's own (SplashActivityMembersInjector) on top.
+   * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
+   * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, GeneratedComponent {
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -284,10 +285,19 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
-      injectBaseSwipeActivity(splashActivity);
-      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectWelveToRecorder(splashActivity, singletonCImpl.appLaunchTrackerProvider.get());
-      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectGetEventsRouteDeepLinkIntentUseCase(splashActivity, singletonCImpl.eventDeepLinkResolver());
-      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectTrackTalraBexOpenUseCase(splashActivity, singletonCImpl.trackTalraBexOpenUseCase());
+      injectBaseActivity(splashActivity);
+      com.aa.swipe.splash.view.SplashActivityMembersInjector.injectUpdateTermsRepo(splashActivity, new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()));
+    }
+
+    @Override
+    public void injectBaseActivity(com.aa.swipe.core.BaseActivity instance) {
+      com.aa.swipe.coroutine.CoroutineScopeManager scopeManager = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
+      instance.setSwipeConfigGroup(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideSwipeConfigGroup(singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.configItems(), scopeManager));
+      instance.setRtnManager(singletonCImpl.baseRtnManagerProvider.get());
+      instance.setAuthTokenManager(new com.aa.swipe.core.auth.AuthTokenManager(singletonCImpl.credentialsManager()));
+      instance.setScopeManager(scopeManager);
+      instance.setConsentCategoryDao(singletonCImpl.consentCategoryDao());
+      instance.setConsentPartnerDao(singletonCImpl.consentPartnerDao());
     }
 
     private void injectBaseSwipeActivity(BaseSwipeActivity instance) {
@@ -345,6 +355,8 @@ public final class DaggerAppComponent {
     private Provider<ApiRegistry> apiRegistryProvider;
 
     private Provider<RtnManager> rtnManagerProvider;
+
+    private Provider<com.aa.swipe.rtn.RtnManager> baseRtnManagerProvider;
 
     private Provider<InterstitialManager> interstitialManagerProvider;
 
@@ -562,6 +574,7 @@ public final class DaggerAppComponent {
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
+      this.baseRtnManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnManager(context(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnService(com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncService(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncAgent()), new com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs(context())), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), apiKeyManager()));
       this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());
       this.dalRegistrarProvider = DoubleCheck.provider(() -> new BodeDalRegistrar());
       this.telmeLixCallbackProvider = DoubleCheck.provider(() -> new TelmeLixRegistrar());
