@@ -106,6 +106,16 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (102 == variableId) {
+          setViewModel((RecordPromptViewModel) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  @Override
   public void setViewModel(final RecordPromptViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {

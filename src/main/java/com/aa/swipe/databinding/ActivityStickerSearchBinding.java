@@ -129,6 +129,16 @@ public class ActivityStickerSearchBinding extends StickerSearchBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((StickerSearchViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(StickerSearchViewModel stickerSearchViewModel) {
         mViewModel = stickerSearchViewModel;
         synchronized (this) {

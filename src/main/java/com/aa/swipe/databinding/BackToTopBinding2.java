@@ -71,6 +71,16 @@ public class BackToTopBinding2 extends BackToTopBindingBase implements com.aa.sw
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable SwiperViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {

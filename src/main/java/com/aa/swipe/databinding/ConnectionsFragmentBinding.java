@@ -244,6 +244,16 @@ public class ConnectionsFragmentBinding extends ConnectionsBindingBase implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((ConnectionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable ConnectionsViewModel viewModel) {
         // The field is stored before bit 16 is set, so any bind started by requestRebind reads the
         // new model.

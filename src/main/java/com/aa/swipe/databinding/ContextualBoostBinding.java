@@ -84,6 +84,16 @@ public class ContextualBoostBinding extends BoostTimerBinding implements ClickCa
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (103 == variableId) {
+            setViewmodel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewmodel(com.aa.swipe.swiper.viewmodel.SwiperViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {

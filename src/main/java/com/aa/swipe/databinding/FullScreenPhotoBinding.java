@@ -83,6 +83,20 @@ public class FullScreenPhotoBinding extends PhotoCardBinding implements ClickCal
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setPhotoItem((PhotoItem) variable);
+        } else if (66 == variableId) {
+            setReactionDrawerViewModel((ReactionDrawerViewModel) variable);
+        } else if (102 == variableId) {
+            setViewModel((SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setPhotoItem(PhotoItem PhotoItem) {
         this.mPhotoItem = PhotoItem;
         synchronized (this) {

@@ -146,6 +146,18 @@ public class LikeUpgradeModalBinding extends SuperLikeNoteBinding  implements co
      * visibility and button state alone.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (mThumbnailId == variableId) {
+            setThumbnail((String) variable);
+        } else if (mViewModelId == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.LikeUpgradeModalViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setThumbnail(@Nullable String Thumbnail) {
         this.mThumbnail = Thumbnail;
         synchronized(this) {

@@ -219,6 +219,20 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else if (72 == variableId) {
+            setSelfieVerificationViewModel((SelfieVerificationStatusViewModel) variable);
+        } else if (87 == variableId) {
+            setStreaksViewModel((StreaksToastsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setNavViewModel(@Nullable final NavViewModel NavViewModel) {
         this.mNavViewModel = NavViewModel;
         synchronized (this) {

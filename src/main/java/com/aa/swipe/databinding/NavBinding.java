@@ -94,6 +94,22 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else if (59 == variableId) {
+            setPhoenixEnabled((Boolean) variable);
+        } else if (77 == variableId) {
+            setShowInbox((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean labelsEnabled) {
         this.mLabelsEnabled = labelsEnabled;
         synchronized (this) {

@@ -117,6 +117,22 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((com.aa.swipe.nav.NavViewModel) variable);
+        } else if (59 == variableId) {
+            setPhoenixEnabled((Boolean) variable);
+        } else if (77 == variableId) {
+            setShowInbox((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean LabelsEnabled) {
         this.mLabelsEnabled = LabelsEnabled;
         synchronized(this) {

@@ -82,6 +82,18 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(final boolean mLabelsEnabled) {
         this.mLabelsEnabled = mLabelsEnabled;
         synchronized (this) {

@@ -105,6 +105,20 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+	    if (39 == variableId) {
+	        setLabelsEnabled((Boolean) variable);
+	    } else if (48 == variableId) {
+	        setNavViewModel((NavViewModel) variable);
+	    } else if (83 == variableId) {
+	        setEvveTraHomeState((StateFlow<Boolean>) variable);
+	    } else {
+	        return false;
+	    }
+	    return true;
+	}
+
+	@Override
 	public void setLabelsEnabled(boolean value) {
 		// The field is written before its bit is set, so a bind that sees bit 8 also sees the new
 		// value.

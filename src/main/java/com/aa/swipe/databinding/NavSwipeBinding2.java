@@ -99,6 +99,20 @@ public class NavSwipeBinding2 extends EvveTraTabBinding implements ClickCallback
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else if (83 == variableId) {
+            setEvveTraHomeState((StateFlow<Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean labelsEnabled) {
         this.mLabelsEnabled = labelsEnabled;
         synchronized (this) {

@@ -88,6 +88,18 @@ public class NavSwipeBinding3 extends NavSwipeBindingBase implements ClickCallba
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean z) {
         this.mLabelsEnabled = z;
         synchronized (this) {

@@ -101,6 +101,18 @@ public class NavSwipeBinding4 extends SwiperBinding implements ClickCallback.Cli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean LabelsEnabled) {
         this.mLabelsEnabled = LabelsEnabled;
         synchronized (this) {

@@ -92,6 +92,16 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setNavViewModel(NavViewModel NavViewModel) {
         this.mNavViewModel = NavViewModel;
         synchronized(this) {

@@ -94,6 +94,18 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((com.aa.swipe.nav.NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean LabelsEnabled) {
         this.mLabelsEnabled = LabelsEnabled;
         synchronized(this) {

@@ -151,6 +151,16 @@ public class StickerDetailsBinding2 extends StickerDetailsBinding implements Cli
   }
   
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (102 == variableId) {
+          setViewModel((StickerDetailsViewModel) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  @Override
   public void setViewModel(StickerDetailsViewModel viewModel) {
     // Marking 0x2 makes the next t() call getState() again and re-register slot 0 against the new
     // view model's flow.

@@ -172,6 +172,18 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setReactionDrawerViewModel((com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel) variable);
+        } else if (102 == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setReactionDrawerViewModel(com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel ReactionDrawerViewModel) {
         this.mReactionDrawerViewModel = ReactionDrawerViewModel;
         synchronized(this) {

@@ -94,6 +94,20 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
      * @param viewModel The new value of {@link SwiperReportBlockBinding#mViewModel}
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else if (68 == variableId) {
+            setReportBlockItem((ReportBlockItem) variable);
+        } else if (99 == variableId) {
+            setUser((com.aa.swipe.model.User) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {

@@ -89,6 +89,16 @@ public class SwlyAlcInterstitialBinding2 extends SwlyAlcInterstitialBinding impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((InterstitialViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(InterstitialViewModel interstitialViewModel) {
         this.mViewModel = interstitialViewModel;
         synchronized (this) {

@@ -119,6 +119,18 @@ public class SwlyCarouselBinding extends CarouselBinding implements ClickCallbac
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (99 == variableId) {
+            setUser((User) variable);
+        } else if (102 == variableId) {
+            setViewModel((SwlyCarouselViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setUser(User User) {
         this.mUser = User;
         synchronized (this) {

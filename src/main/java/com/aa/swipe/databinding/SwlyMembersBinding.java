@@ -147,6 +147,20 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setInteractor((com.aa.swipe.swly.SeeWhoLikedYouInteractor) variable);
+        } else if (92 == variableId) {
+            setSwlyViewModel((MemberInteractionState) variable);
+        } else if (91 == variableId) {
+            setSwlyFiltersViewModel((com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setInteractor(@Nullable com.aa.swipe.swly.SeeWhoLikedYouInteractor Interactor) {
         this.mInteractor = Interactor;
         synchronized(this) {

@@ -73,6 +73,16 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SwlyPopupViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(final SwlyPopupViewModel mViewModel) {
         this.mViewModel = mViewModel;
         synchronized (this) {

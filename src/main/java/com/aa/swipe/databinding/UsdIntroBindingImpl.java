@@ -113,6 +113,16 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (103 == variableId) {
+            setViewmodel((USDIntroViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewmodel(USDIntroViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
