@@ -265,7 +265,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
    * mViewModel is read at click time, so a click before a view model is set does nothing.
    */
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 3: {
         MviViewModel viewModel = mViewModel;

@@ -91,7 +91,7 @@ public class BackToTopBinding2 extends BackToTopBindingBase implements com.aa.sw
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = mViewModel;

@@ -397,7 +397,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
             this.streaksToast.setStreaksViewModel(streaksViewModel1);
         }
 
-        ViewDataBinding.v(this.streaksToast);
-        ViewDataBinding.v(this.streaksRewardsToast);
+        ViewDataBinding.executeBindingsOn(this.streaksToast);
+        ViewDataBinding.executeBindingsOn(this.streaksRewardsToast);
     }
 }

@@ -264,7 +264,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
         }
         boolean selected = (dirtyFlags & 43) != 0 && (showInbox ? inboxSelected : connectionsSelected);
         if ((dirtyFlags & 36) != 0) {
-            ViewBindingAdapter.f(this.mboundView0, paddingDimension);
+            ViewBindingAdapter.setPaddingTop(this.mboundView0, paddingDimension);
         }
         if ((dirtyFlags & 48) != 0) {
             ViewExtensionsKt.setLayoutHeight(this.mboundView0, containerHeight);

@@ -24,7 +24,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         // There are four binding slots. The connection-dot layout is included inside slot 1 and is
         // stored in slot 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(1, new String[]{"nav_item_connection_dot"},
+        sIncludes.setIncludes(1, new String[]{"nav_item_connection_dot"},
             new int[]{3},
             new int[]{R.layout.nav_item_connection_dot});
         sViewsWithIds = null;
@@ -258,7 +258,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.f(boundView0, navTopSpace);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(boundView0, navTopSpace);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             com.elvodex.util.ViewExtensionsKt.setMarginBottom(boundView0, labelBottomMargin);
@@ -279,7 +279,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         if ((dirtyFlags & 0x2bL) != 0) {
             com.elvodex.util.ViewExtensionsKt.setNavSelected(this.navConnections, navInboxSelected3);
         }
-        androidx.databinding.ViewDataBinding.v(this.connectionDotBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.connectionDotBinding);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class NavThumbBinding extends UserThumbBinding implements ClickCallback.C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onViewClick(int sourceId, View callbackArg_0) {
         // Does nothing when no view model is set. The menu id always comes from ProfileNavItem,
         // whatever is currently selected.
         NavViewModel navViewModel = mNavViewModel;

@@ -158,7 +158,7 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onViewClick(int sourceId, View callbackArg) {
         // The fields are copied to locals so the null check and the dispatch see the same object.
         // A null view model drops the tap. A null user is still passed to the action factory.
         switch(sourceId) {

@@ -220,7 +220,7 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
         // navViewModel != null

@@ -119,7 +119,7 @@ public class PhotoUploadService extends Service {
             mCurrentTask.execute(this)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
-                    .w1(apiResponse -> handleUploadResult(apiResponse), throwable -> handleUploadError(throwable));
+                    .subscribe(apiResponse -> handleUploadResult(apiResponse), throwable -> handleUploadError(throwable));
 
         }
 
@@ -177,7 +177,7 @@ public class PhotoUploadService extends Service {
             mImageUploadCompleteSubject.onNext(apiResponse.getData());
         } else {
             EventTrackingManager.getInstance().track(new AnalyticsEventBuilder().setEvent(AnalyticsEvent.PHOTO_UPLOAD_FAILURE).build());
-            mImageUploadCompleteSubject.onError(new Exception(apiResponse.getError()));
+            mImageUploadCompleteSubject.onError(new Exception(apiResponse.getMessage()));
         }
         completeCurrentTask();
     }

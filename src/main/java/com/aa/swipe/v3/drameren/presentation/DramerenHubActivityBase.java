@@ -52,10 +52,10 @@ public abstract class DramerenHubActivityBase extends androidx.appcompat.app.App
         // allows.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
         {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b())
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid())
             {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -121,7 +121,7 @@ public abstract class DramerenHubActivityBase extends androidx.appcompat.app.App
         // Null when the application is not a dagger.hilt.internal.GeneratedComponentManager or onCreate never ran.
         if (savedStateHandleHolder != null)
         {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }
