@@ -918,3 +918,19 @@ private fun setTopInsetPadding(bufferSpacing: Float, insets: Insets, it: View) {
     it.setPadding(
         it.paddingLeft, statusBarPadding, it.paddingRight, it.paddingBottom)
 }
+
+/**
+ * Sets the alpha of this [View] (1 fully shown, 0.5 dimmed).
+ */
+fun View.setViewAlpha(alpha: Float) {
+    this.alpha = alpha
+}
+
+/**
+ * Sets this view's width as a fraction of its [ConstraintLayout] parent.
+ */
+fun View.setWidthPercent(percent: Float) {
+    val params = layoutParams as ConstraintLayout.LayoutParams
+    params.matchConstraintPercentWidth = percent
+    layoutParams = params
+}

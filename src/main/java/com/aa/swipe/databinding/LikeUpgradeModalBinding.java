@@ -304,10 +304,10 @@ public class LikeUpgradeModalBinding extends SuperLikeNoteBinding  implements co
         // Click listeners are bound once, on a full invalidate; each reads mViewModel at tap time.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.elvodex.util.ViewExtensionsKt.bindClickListener(this.notesRegularButton, mCallback17);
-            com.elvodex.util.ViewExtensionsKt.bindClickListener(this.notesSendButton, mCallback15);
-            com.elvodex.util.ViewExtensionsKt.bindClickListener(this.galteRexRegularButton, mCallback16);
-            com.elvodex.util.ViewExtensionsKt.bindClickListener(this.galteRexSendButton, mCallback14);
+            com.elvodex.util.ViewExtensionsKt.setDebouncedClickListener(this.notesRegularButton, mCallback17);
+            com.elvodex.util.ViewExtensionsKt.setDebouncedClickListener(this.notesSendButton, mCallback15);
+            com.elvodex.util.ViewExtensionsKt.setDebouncedClickListener(this.galteRexRegularButton, mCallback16);
+            com.elvodex.util.ViewExtensionsKt.setDebouncedClickListener(this.galteRexSendButton, mCallback14);
         }
     }
     // Listener Stub Implementations

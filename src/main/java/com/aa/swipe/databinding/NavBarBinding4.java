@@ -370,7 +370,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
             final float selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(2131166101);
 
             ViewExtensionsKt.applyTopInsetMargin(this.selfieVerificationBanner, selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height);
-            ViewExtensionsKt.setClickListener(this.streaksRewardsToast.getRoot(), this.callback135);
+            ViewExtensionsKt.setDebouncedClickListener(this.streaksRewardsToast.getRoot(), this.callback135);
 
             final View topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate = this.topNavBar;
 

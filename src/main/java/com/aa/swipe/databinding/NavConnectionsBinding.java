@@ -261,9 +261,9 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(boundView0, navTopSpace);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.elvodex.util.ViewExtensionsKt.setMarginBottom(boundView0, labelBottomMargin);
-            com.elvodex.util.ViewExtensionsKt.setMarginTop(boundView1, labelTopMargin);
-            com.elvodex.util.ViewExtensionsKt.setMarginBottom(boundView1, labelTopMargin);
+            com.elvodex.util.ViewExtensionsKt.setBottomMargin(boundView0, labelBottomMargin);
+            com.elvodex.util.ViewExtensionsKt.setTopMargin(boundView1, labelTopMargin);
+            com.elvodex.util.ViewExtensionsKt.setBottomMargin(boundView1, labelTopMargin);
             com.elvodex.util.ViewExtensionsKt.setViewAlpha(boundView1, navAlpha);
             this.connectionDotBinding.setLabelsEnabled(labelsEnabled);
         }
@@ -277,7 +277,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             this.connectionDotBinding.setNavViewModel(navViewModel);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            com.elvodex.util.ViewExtensionsKt.setNavSelected(this.navConnections, navInboxSelected3);
+            com.elvodex.util.ViewExtensionsKt.setViewSelected(this.navConnections, navInboxSelected3);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.connectionDotBinding);
     }

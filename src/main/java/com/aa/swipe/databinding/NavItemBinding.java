@@ -212,7 +212,7 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
             this.mboundView1.setOnClickListener(this.mCallback225);
         }
         if ((mDirtyFlags & 0xBL) != 0x0L) {
-            ViewExtensionsKt.setItemSelected(this.navSwipe, equals);
+            ViewExtensionsKt.setViewSelected(this.navSwipe, equals);
         }
     }
 

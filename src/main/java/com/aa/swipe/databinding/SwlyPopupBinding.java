@@ -120,8 +120,8 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
         // Listeners and the corner radius depend on no variable, so they are set only on a full
         // rebind.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            ViewExtensionsKt.setOnClick(this.closePopup, this.mCallback275);
-            ViewExtensionsKt.setOnClick(this.popularLikesBtn, this.mCallback276);
+            ViewExtensionsKt.setDebouncedClickListener(this.closePopup, this.mCallback275);
+            ViewExtensionsKt.setDebouncedClickListener(this.popularLikesBtn, this.mCallback276);
             ViewExtensionsKt.setCornerRadius(this.popularLikesBtn, this.popularLikesBtn.getResources().getDimension(2131166134), false);
         }
     }

@@ -145,7 +145,7 @@ public class UsdIntroBindingImpl extends UpwardSlowdownIntroBinding implements C
         // 0x2 comes only from G(), so the click listener and both inset margins are applied once
         // per G() call.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewExtensionsKt.setClickListener(this.continueBtn, mCallback351);
+            ViewExtensionsKt.setDebouncedClickListener(this.continueBtn, mCallback351);
             ViewExtensionsKt.applyBottomInsetMarginToView(this.continueBtn,
                     this.continueBtn.getResources().getDimension(2131166147), false);
             ViewExtensionsKt.applyTopInsetMargin(this.mboundView1,
