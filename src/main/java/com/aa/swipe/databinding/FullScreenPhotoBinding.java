@@ -132,7 +132,7 @@ public class FullScreenPhotoBinding extends PhotoCardBinding implements ClickCal
         PhotoItem PhotoItem = this.mPhotoItem;
         SwiperViewModel SwiperViewModel = mViewModel;
         if (SwiperViewModel != null && PhotoItem != null) {
-            SwiperViewModel.dispatchAction(SwiperAction.PhotoTapped.getPhotoTapped(PhotoItem.getPhotoUrl()));
+            SwiperViewModel.dispatchAction(new SwiperAction.PhotoTapped(PhotoItem.getPhotoUrl()));
         }
     }
 

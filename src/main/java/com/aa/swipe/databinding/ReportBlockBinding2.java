@@ -170,7 +170,7 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
                 MviViewModel viewModel = mViewModel;
 
                 if(viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.ReportTapped.getReportTappedAction(dataUser));
+                    viewModel.dispatchAction(new SwiperAction.ReportTapped(dataUser));
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class ReportBlockBinding2 extends ReportBlockBinding implements ClickCall
                 MviViewModel viewModel = mViewModel;
 
                 if(viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.BlockTapped.getBlockTappedAction(dataUser));
+                    viewModel.dispatchAction(new SwiperAction.BlockTapped(dataUser));
                 }
                 break;
             }

@@ -156,7 +156,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
                 com.aa.swipe.model.User user = this.mUser;
                 com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.ReportTapped.getReportTappedAction(user));
+                    viewModel.dispatchAction(new SwiperAction.ReportTapped(user));
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
                 com.aa.swipe.model.User user = this.mUser;
                 com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.BlockTapped.getBlockTappedAction(user));
+                    viewModel.dispatchAction(new SwiperAction.BlockTapped(user));
                 }
                 break;
             }
@@ -191,7 +191,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
         int reportBlockItemBlockReportVisibility;
         // With a null item the value falls back to 0, which is View.VISIBLE.
         if (visibilityDirty != 0 && reportBlockItem != null) {
-            reportBlockItemBlockReportVisibility = reportBlockItem.getVisibility();
+            reportBlockItemBlockReportVisibility = reportBlockItem.getBlockReportVisibility();
         } else {
             reportBlockItemBlockReportVisibility = 0;
         }
