@@ -334,7 +334,7 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
         SwiperViewModel viewModel = mViewModel;
         boolean noReactionsVisible = false;
         // Only looked up when a layout-id bit is set. Otherwise it stays 0 and is never compared.
-        int layoutVersionTwoId = (dirtyFlags & 0x32L) != 0 ? LayoutTypes.LayoutVersionTwo.getId() : 0;
+        int layoutVersionTwoId = (dirtyFlags & 0x32L) != 0 ? LayoutTypes.LayoutVersionTwo.getLayoutId() : 0;
         SwiperState viewModelStateValue = null;
         boolean isLayoutVersionTwo;
         boolean buttonVisibility;
