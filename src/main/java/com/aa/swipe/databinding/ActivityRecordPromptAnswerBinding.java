@@ -277,7 +277,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.RedoRecordAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.RedoRecordAction.INSTANCE);
         }
         break;
       }
@@ -290,7 +290,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.BackAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.BackAction.INSTANCE);
         }
         break;
       }
@@ -303,7 +303,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.DoneAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.DoneAction.INSTANCE);
         }
         break;
       }

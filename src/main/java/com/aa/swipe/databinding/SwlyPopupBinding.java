@@ -99,13 +99,13 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
             if (n == 2) {
                 final MviViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
-                    mViewModel.dispatch(SwlyPopupAction.SwlyButtonSelected.INSTANCE);
+                    mViewModel.dispatchAction(SwlyPopupAction.SwlyButtonSelected.INSTANCE);
                 }
             }
         } else {
             final MviViewModel mViewModel2 = this.mViewModel;
             if (mViewModel2 != null) {
-                mViewModel2.dispatch(SwlyPopupAction.DismissSelected.INSTANCE);
+                mViewModel2.dispatchAction(SwlyPopupAction.DismissSelected.INSTANCE);
             }
         }
     }

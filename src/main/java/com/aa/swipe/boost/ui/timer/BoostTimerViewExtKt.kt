@@ -1,3 +1,5 @@
+@file:JvmName("BoostTimerViewExtKt")
+
 package com.aa.swipe.boost.ui.timer
 
 fun BoostTimerView.updateTimerState(remainingTime: Long, duration: Long, isActive: Boolean) {
