@@ -136,7 +136,7 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 		// never consulted. A click with no view model, menu ID or view does nothing.
 		NavViewModel navViewModel = mNavViewModel;
 		if (navViewModel != null) {
-			NavMenuOption navMenuOption = EvveTraNavMenuOption.INSTANCE;
+			NavMenuItem navMenuOption = EvveTraNavMenuOption.INSTANCE;
 			if (navMenuOption != null) {
 				NavMenuId navMenuId = navMenuOption.getNavMenuId();
 				if (navMenuId != null) {
