@@ -294,19 +294,19 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
                     // read swlyViewModel.shouldShowLikesUpsell
                     swlyViewModelShouldShowLikesUpsell = swlyViewModel.shouldShowLikesUpsell();
                     // read swlyViewModel.canShowBadge
-                    swlyViewModelCanShowBadge = swlyViewModel.getCanShowBadge();
+                    swlyViewModelCanShowBadge = swlyViewModel.canShowBadge();
                     // read swlyViewModel.hasAnyLikes
-                    swlyViewModelHasAnyLikes = swlyViewModel.getHasAnyLikes();
+                    swlyViewModelHasAnyLikes = swlyViewModel.hasAnyLikes();
                     // read swlyViewModel.hasMemberManagerAccess
-                    swlyViewModelHasMemberManagerAccess = swlyViewModel.getHasMemberManagerAccess();
+                    swlyViewModelHasMemberManagerAccess = swlyViewModel.hasMemberManagerAccess();
                     // read swlyViewModel.shouldShowUpsell
-                    swlyViewModelShouldShowUpsell = swlyViewModel.getShouldShowUpsell();
+                    swlyViewModelShouldShowUpsell = swlyViewModel.shouldShowUpsell();
                     // read swlyViewModel.memberInfo
                     swlyViewModelMemberInfo = swlyViewModel.getMemberInfo();
                     // read swlyViewModel.shouldShowSwlyUpsell
-                    swlyViewModelShouldShowSwlyUpsell = swlyViewModel.getShouldShowSwlyUpsell();
+                    swlyViewModelShouldShowSwlyUpsell = swlyViewModel.shouldShowSwlyUpsell();
                     // read swlyViewModel.isFeatureFlagBlocked
-                    swlyViewModelIsFeatureFlagBlocked = swlyViewModel.getIsFeatureFlagBlocked();
+                    swlyViewModelIsFeatureFlagBlocked = swlyViewModel.isFeatureFlagBlocked();
                     // read swlyViewModel.hasLikes
                     swlyViewModelHasLikes = swlyViewModel.getHasLikes();
                 }
