@@ -106,6 +106,16 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+      if (102 == variableId) {
+          setViewModel((RecordPromptViewModel) variable);
+      } else {
+          return false;
+      }
+      return true;
+  }
+
+  @Override
   public void setViewModel(final RecordPromptViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -255,7 +265,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
    * mViewModel is read at click time, so a click before a view model is set does nothing.
    */
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 3: {
         MviViewModel viewModel = mViewModel;
@@ -267,7 +277,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.RedoRecordAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.RedoRecordAction.INSTANCE);
         }
         break;
       }
@@ -280,7 +290,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.BackAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.BackAction.INSTANCE);
         }
         break;
       }
@@ -293,7 +303,7 @@ public class ActivityRecordPromptAnswerBinding extends VoicePromptRecordBinding 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.dispatch(RecordPromptAction.DoneAction.INSTANCE);
+          viewModel.dispatchAction(RecordPromptAction.DoneAction.INSTANCE);
         }
         break;
       }

@@ -219,6 +219,20 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else if (72 == variableId) {
+            setSelfieVerificationViewModel((SelfieVerificationStatusViewModel) variable);
+        } else if (87 == variableId) {
+            setStreaksViewModel((StreaksToastsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setNavViewModel(@Nullable final NavViewModel NavViewModel) {
         this.mNavViewModel = NavViewModel;
         synchronized (this) {
@@ -356,7 +370,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
             final float selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(2131166101);
 
             ViewExtensionsKt.applyTopInsetMargin(this.selfieVerificationBanner, selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height);
-            ViewExtensionsKt.setClickListener(this.streaksRewardsToast.getRoot(), this.callback135);
+            ViewExtensionsKt.setDebouncedClickListener(this.streaksRewardsToast.getRoot(), this.callback135);
 
             final View topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate = this.topNavBar;
 
@@ -383,7 +397,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
             this.streaksToast.setStreaksViewModel(streaksViewModel1);
         }
 
-        ViewDataBinding.v(this.streaksToast);
-        ViewDataBinding.v(this.streaksRewardsToast);
+        ViewDataBinding.executeBindingsOn(this.streaksToast);
+        ViewDataBinding.executeBindingsOn(this.streaksRewardsToast);
     }
 }

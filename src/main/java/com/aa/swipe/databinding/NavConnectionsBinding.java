@@ -24,7 +24,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
         // There are four binding slots. The connection-dot layout is included inside slot 1 and is
         // stored in slot 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(1, new String[]{"nav_item_connection_dot"},
+        sIncludes.setIncludes(1, new String[]{"nav_item_connection_dot"},
             new int[]{3},
             new int[]{R.layout.nav_item_connection_dot});
         sViewsWithIds = null;
@@ -114,6 +114,22 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.connectionDotBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((com.aa.swipe.nav.NavViewModel) variable);
+        } else if (59 == variableId) {
+            setPhoenixEnabled((Boolean) variable);
+        } else if (77 == variableId) {
+            setShowInbox((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -242,12 +258,12 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.f(boundView0, navTopSpace);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(boundView0, navTopSpace);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.elvodex.util.ViewExtensionsKt.setMarginBottom(boundView0, labelBottomMargin);
-            com.elvodex.util.ViewExtensionsKt.setMarginTop(boundView1, labelTopMargin);
-            com.elvodex.util.ViewExtensionsKt.setMarginBottom(boundView1, labelTopMargin);
+            com.elvodex.util.ViewExtensionsKt.setBottomMargin(boundView0, labelBottomMargin);
+            com.elvodex.util.ViewExtensionsKt.setTopMargin(boundView1, labelTopMargin);
+            com.elvodex.util.ViewExtensionsKt.setBottomMargin(boundView1, labelTopMargin);
             com.elvodex.util.ViewExtensionsKt.setViewAlpha(boundView1, navAlpha);
             this.connectionDotBinding.setLabelsEnabled(labelsEnabled);
         }
@@ -261,9 +277,9 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             this.connectionDotBinding.setNavViewModel(navViewModel);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
-            com.elvodex.util.ViewExtensionsKt.setNavSelected(this.navConnections, navInboxSelected3);
+            com.elvodex.util.ViewExtensionsKt.setViewSelected(this.navConnections, navInboxSelected3);
         }
-        androidx.databinding.ViewDataBinding.v(this.connectionDotBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.connectionDotBinding);
     }
 
     @Override

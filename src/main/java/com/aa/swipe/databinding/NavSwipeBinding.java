@@ -105,6 +105,20 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+	    if (39 == variableId) {
+	        setLabelsEnabled((Boolean) variable);
+	    } else if (48 == variableId) {
+	        setNavViewModel((NavViewModel) variable);
+	    } else if (83 == variableId) {
+	        setEvveTraHomeState((StateFlow<Boolean>) variable);
+	    } else {
+	        return false;
+	    }
+	    return true;
+	}
+
+	@Override
 	public void setLabelsEnabled(boolean value) {
 		// The field is written before its bit is set, so a bind that sees bit 8 also sees the new
 		// value.
@@ -122,7 +136,7 @@ public class NavSwipeBinding extends NavBarBinding2 implements ClickCallback.Cli
 		// never consulted. A click with no view model, menu ID or view does nothing.
 		NavViewModel navViewModel = mNavViewModel;
 		if (navViewModel != null) {
-			NavMenuOption navMenuOption = EvveTraNavMenuOption.INSTANCE;
+			NavMenuItem navMenuOption = EvveTraNavMenuOption.INSTANCE;
 			if (navMenuOption != null) {
 				NavMenuId navMenuId = navMenuOption.getNavMenuId();
 				if (navMenuId != null) {

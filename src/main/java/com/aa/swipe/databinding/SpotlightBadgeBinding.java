@@ -94,6 +94,18 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((com.aa.swipe.nav.NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setLabelsEnabled(boolean LabelsEnabled) {
         this.mLabelsEnabled = LabelsEnabled;
         synchronized(this) {
@@ -208,7 +220,7 @@ public class SpotlightBadgeBinding extends com.aa.swipe.databinding.SpotlightAlt
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.aa.swipe.nav.NavViewModel navViewModel = mNavViewModel;
         // navViewModel != null

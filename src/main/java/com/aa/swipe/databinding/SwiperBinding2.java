@@ -172,6 +172,18 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setReactionDrawerViewModel((com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel) variable);
+        } else if (102 == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setReactionDrawerViewModel(com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel ReactionDrawerViewModel) {
         this.mReactionDrawerViewModel = ReactionDrawerViewModel;
         synchronized(this) {
@@ -322,7 +334,7 @@ public class SwiperBinding2 extends SwiperFragmentBinding implements ClickCallba
         SwiperViewModel viewModel = mViewModel;
         boolean noReactionsVisible = false;
         // Only looked up when a layout-id bit is set. Otherwise it stays 0 and is never compared.
-        int layoutVersionTwoId = (dirtyFlags & 0x32L) != 0 ? LayoutTypes.LayoutVersionTwo.getId() : 0;
+        int layoutVersionTwoId = (dirtyFlags & 0x32L) != 0 ? LayoutTypes.LayoutVersionTwo.getLayoutId() : 0;
         SwiperState viewModelStateValue = null;
         boolean isLayoutVersionTwo;
         boolean buttonVisibility;

@@ -94,6 +94,20 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
      * @param viewModel The new value of {@link SwiperReportBlockBinding#mViewModel}
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else if (68 == variableId) {
+            setReportBlockItem((ReportBlockItem) variable);
+        } else if (99 == variableId) {
+            setUser((com.aa.swipe.model.User) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -142,7 +156,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
                 com.aa.swipe.model.User user = this.mUser;
                 com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.ReportTapped.getReportTappedAction(user));
+                    viewModel.dispatchAction(new SwiperAction.ReportTapped(user));
                 }
                 break;
             }
@@ -150,7 +164,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
                 com.aa.swipe.model.User user = this.mUser;
                 com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.dispatchAction(SwiperAction.BlockTapped.getBlockTappedAction(user));
+                    viewModel.dispatchAction(new SwiperAction.BlockTapped(user));
                 }
                 break;
             }
@@ -177,7 +191,7 @@ public class SwiperReportBlockBindingImpl extends SwiperReportBlockBinding imple
         int reportBlockItemBlockReportVisibility;
         // With a null item the value falls back to 0, which is View.VISIBLE.
         if (visibilityDirty != 0 && reportBlockItem != null) {
-            reportBlockItemBlockReportVisibility = reportBlockItem.getVisibility();
+            reportBlockItemBlockReportVisibility = reportBlockItem.getBlockReportVisibility();
         } else {
             reportBlockItemBlockReportVisibility = 0;
         }

@@ -147,6 +147,20 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (33 == variableId) {
+            setInteractor((com.aa.swipe.swly.SeeWhoLikedYouInteractor) variable);
+        } else if (92 == variableId) {
+            setSwlyViewModel((MemberInteractionState) variable);
+        } else if (91 == variableId) {
+            setSwlyFiltersViewModel((com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setInteractor(@Nullable com.aa.swipe.swly.SeeWhoLikedYouInteractor Interactor) {
         this.mInteractor = Interactor;
         synchronized(this) {
@@ -280,19 +294,19 @@ public class SwlyMembersBinding extends SwlyMembersFragmentBinding implements co
                     // read swlyViewModel.shouldShowLikesUpsell
                     swlyViewModelShouldShowLikesUpsell = swlyViewModel.shouldShowLikesUpsell();
                     // read swlyViewModel.canShowBadge
-                    swlyViewModelCanShowBadge = swlyViewModel.getCanShowBadge();
+                    swlyViewModelCanShowBadge = swlyViewModel.canShowBadge();
                     // read swlyViewModel.hasAnyLikes
-                    swlyViewModelHasAnyLikes = swlyViewModel.getHasAnyLikes();
+                    swlyViewModelHasAnyLikes = swlyViewModel.hasAnyLikes();
                     // read swlyViewModel.hasMemberManagerAccess
-                    swlyViewModelHasMemberManagerAccess = swlyViewModel.getHasMemberManagerAccess();
+                    swlyViewModelHasMemberManagerAccess = swlyViewModel.hasMemberManagerAccess();
                     // read swlyViewModel.shouldShowUpsell
-                    swlyViewModelShouldShowUpsell = swlyViewModel.getShouldShowUpsell();
+                    swlyViewModelShouldShowUpsell = swlyViewModel.shouldShowUpsell();
                     // read swlyViewModel.memberInfo
                     swlyViewModelMemberInfo = swlyViewModel.getMemberInfo();
                     // read swlyViewModel.shouldShowSwlyUpsell
-                    swlyViewModelShouldShowSwlyUpsell = swlyViewModel.getShouldShowSwlyUpsell();
+                    swlyViewModelShouldShowSwlyUpsell = swlyViewModel.shouldShowSwlyUpsell();
                     // read swlyViewModel.isFeatureFlagBlocked
-                    swlyViewModelIsFeatureFlagBlocked = swlyViewModel.getIsFeatureFlagBlocked();
+                    swlyViewModelIsFeatureFlagBlocked = swlyViewModel.isFeatureFlagBlocked();
                     // read swlyViewModel.hasLikes
                     swlyViewModelHasLikes = swlyViewModel.getHasLikes();
                 }

@@ -73,6 +73,16 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SwlyPopupViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(final SwlyPopupViewModel mViewModel) {
         this.mViewModel = mViewModel;
         synchronized (this) {
@@ -89,13 +99,13 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
             if (n == 2) {
                 final MviViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
-                    mViewModel.dispatch(SwlyPopupAction.SwlyButtonSelected.INSTANCE);
+                    mViewModel.dispatchAction(SwlyPopupAction.SwlyButtonSelected.INSTANCE);
                 }
             }
         } else {
             final MviViewModel mViewModel2 = this.mViewModel;
             if (mViewModel2 != null) {
-                mViewModel2.dispatch(SwlyPopupAction.DismissSelected.INSTANCE);
+                mViewModel2.dispatchAction(SwlyPopupAction.DismissSelected.INSTANCE);
             }
         }
     }
@@ -110,8 +120,8 @@ public class SwlyPopupBinding extends PopularLikesPopupBinding implements ClickC
         // Listeners and the corner radius depend on no variable, so they are set only on a full
         // rebind.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            ViewExtensionsKt.setOnClick(this.closePopup, this.mCallback275);
-            ViewExtensionsKt.setOnClick(this.popularLikesBtn, this.mCallback276);
+            ViewExtensionsKt.setDebouncedClickListener(this.closePopup, this.mCallback275);
+            ViewExtensionsKt.setDebouncedClickListener(this.popularLikesBtn, this.mCallback276);
             ViewExtensionsKt.setCornerRadius(this.popularLikesBtn, this.popularLikesBtn.getResources().getDimension(2131166134), false);
         }
     }
