@@ -5,6 +5,7 @@ package com.elvodex.util
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.LinearGradient
+import android.graphics.Outline
 import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.graphics.Typeface
@@ -12,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -933,4 +935,28 @@ fun View.setWidthPercent(percent: Float) {
     val params = layoutParams as ConstraintLayout.LayoutParams
     params.matchConstraintPercentWidth = percent
     layoutParams = params
+}
+
+/**
+ * Gives a button the primary look (filled with the primary colour, white label) while [primary]
+ * is set, and the secondary look (clear, label in the primary colour) otherwise.
+ */
+fun TextView.setButtonStyle(primary: Boolean) {
+    val primaryColor = ContextCompat.getColor(context, R.color.primary)
+    backgroundTintList = ColorStateList.valueOf(if (primary) primaryColor else Color.TRANSPARENT)
+    setTextColor(if (primary) Color.WHITE else primaryColor)
+}
+
+/**
+ * Clips this view to a rounded rectangle of [radius]. With [topOnly] the outline runs [radius]
+ * past the bottom edge, so only the top corners show rounded.
+ */
+fun View.setCornerRadius(radius: Float, topOnly: Boolean) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            val bottom = if (topOnly) view.height + radius.toInt() else view.height
+            outline.setRoundRect(0, 0, view.width, bottom, radius)
+        }
+    }
+    clipToOutline = true
 }

@@ -16,7 +16,7 @@ import com.aa.swipe.generated.callback.ClickCallback;
 import com.aa.swipe.mvi.vm.MviViewModel;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction;
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialState;
-import com.aa.swipe.interstitial.InterstitialViewModel;
+import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel;
 import com.aa.swipe.ui.GlowButton;
 import com.elvodex.util.ViewExtensionsKt;
 import com.airbnb.lottie.LottieAnimationView;
@@ -91,7 +91,7 @@ public class SwlyAlcInterstitialBinding2 extends SwlyAlcInterstitialBinding impl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (102 == variableId) {
-            setViewModel((InterstitialViewModel) variable);
+            setViewModel((SwlyALCInterstitialViewModel) variable);
         } else {
             return false;
         }
@@ -99,7 +99,7 @@ public class SwlyAlcInterstitialBinding2 extends SwlyAlcInterstitialBinding impl
     }
 
     @Override
-    public void setViewModel(InterstitialViewModel interstitialViewModel) {
+    public void setViewModel(SwlyALCInterstitialViewModel interstitialViewModel) {
         this.mViewModel = interstitialViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;

@@ -3,14 +3,14 @@ package com.aa.swipe.swlyalc.alcbomb.view
 import android.os.CountDownTimer
 import com.aa.swipe.ratecard.ui.base.CountdownTimer
 import com.aa.swipe.swlyalc.swiperinterstitial.model.SwlyALCInterstitialAction
-import com.aa.swipe.interstitial.InterstitialViewModel
+import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel
 import delegates.TimerTextDelegate
 
 class AlcBombCountDownTimer(
     millisInFuture: Long,
     private val listener: CountdownTimer,
     private val textDelegate: TimerTextDelegate,
-    private val viewModel: InterstitialViewModel,
+    private val viewModel: SwlyALCInterstitialViewModel,
     private val injectable: AlcBombInjectable,
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onFinish() {
