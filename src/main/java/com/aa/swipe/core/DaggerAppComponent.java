@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
       com.aa.swipe.coroutine.CoroutineScopeManager scopeManager = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
       instance.setSwipeConfigGroup(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideSwipeConfigGroup(singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.configItems(), scopeManager));
       instance.setRtnManager(singletonCImpl.baseRtnManagerProvider.get());
-      instance.setAuthTokenManager(new com.aa.swipe.core.auth.AuthTokenManager(singletonCImpl.credentialsManager()));
+      instance.setAuthTokenManager(new com.aa.swipe.core.auth.AuthTokenManager(singletonCImpl.tokenStore()));
       instance.setScopeManager(scopeManager);
       instance.setConsentCategoryDao(singletonCImpl.consentCategoryDao());
       instance.setConsentPartnerDao(singletonCImpl.consentPartnerDao());
@@ -331,6 +331,8 @@ public final class DaggerAppComponent {
     private Provider<SettingsManager> settingsManagerProvider;
 
     private Provider<AppConfiguration> appConfigurationProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.SwipeConfigRepository> swipeConfigRepositoryProvider;
 
     private Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
@@ -411,6 +413,20 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
+
+    private final com.aa.swipe.main.config.di.AppConfigModule appConfigModule = new com.aa.swipe.main.config.di.AppConfigModule();
+
+    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationDataSource> appFeatureConfigurationDataSourceProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigDataSource> featureConfigDataSourceProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository> featureConfigRepositoryProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository> appFeatureConfigurationRepositoryProvider;
+
+    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -539,7 +555,30 @@ public final class DaggerAppComponent {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
 
+    java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
+      return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
+    }
+
+    /** AppConfigModule's @Source set: the legacy feature-config source and the app-feature-configuration source. */
+    java.util.Set<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
+      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.domain.AppConfigSource>newSetBuilder(2).add(appConfigModule.createLegacyConfigSource(appConfigModule.createFeatureConfigReducer(featureConfigRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), featureConfigRepositoryProvider.get())).add(appConfigModule.createAppFeatureConfigSource(appConfigModule.createAppFeatureConfigurationReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get())).build();
+    }
+
+    java.util.Set<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
+      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>newSetBuilder(2).add(appConfigModule.createFeatureConfigAppConfigItem()).add(appConfigModule.createAppFeatureConfigurationConfigItem()).build();
+    }
+
+    java.util.Set<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
+      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.repo.AppConfigRepository>newSetBuilder(2).add(appConfigModule.createFeatureConfigAppConfigRepository(featureConfigRepositoryProvider.get())).add(appConfigModule.createAppFeatureConfigAppConfigRepository(appFeatureConfigurationRepositoryProvider.get())).build();
+    }
+
     private void initialize() {
+      this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> appConfigModule.createAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
+      this.featureConfigDataSourceProvider = DoubleCheck.provider(() -> appConfigModule.createFeatureConfigDataSource());
+      this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> appConfigModule.createFeatureConfigRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), featureConfigDataSourceProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
+      this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> appConfigModule.createAppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
+      this.appConfigLoaderProvider = DoubleCheck.provider(() -> appConfigModule.createSwipeAppConfigLoader(appConfigSources(), appConfigItems()));
+      this.resetAppConfigLoaderProvider = DoubleCheck.provider(() -> appConfigModule.createResetAppConfigCacheLoader(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), appConfigRepositories()));
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
       this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));
@@ -560,7 +599,8 @@ public final class DaggerAppComponent {
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
       this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
-      this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(AppModule.INSTANCE.provideEmptyAppConfiguration()));
+      this.swipeConfigRepositoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideEmptyAppConfiguration());
+      this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(swipeConfigRepositoryProvider.get()));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
       this.swipeCountManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideSwipeCountManager(appPreferencesProvider.get(), userSettingsManagerProvider.get()));
@@ -692,7 +732,7 @@ public final class DaggerAppComponent {
           profileFlagRepositoryProvider,
           postStreakLoginUseCaseProvider,
           pollOnceState(),
-          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), appPreferencesProvider.get()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), swipeConfigRepositoryProvider.get()),
           engineCallbacks());
     }
 

@@ -1,14 +1,14 @@
 package com.aa.swipe.core.auth
 
 import com.aa.swipe.core.SwipeApplication
-import com.aa.swipe.database.settings.manager.CredentialsManager
+import token.TokenStore
 import logging.Logger
 import java.util.Date
 
 /**
  * Manager used for the storing of credentials in the app.
  */
-class AuthTokenManager(private val credentialsManager: CredentialsManager) {
+class AuthTokenManager(private val credentialsManager: TokenStore) {
     /**
      * The currently loaded auth token if we have one
      */
@@ -42,7 +42,7 @@ class AuthTokenManager(private val credentialsManager: CredentialsManager) {
         // Steps run in order inside one try, so an exception skips the remaining ones.
         try {
             SwipeApplication.getInstance().userCache.remove(AUTH_TOKEN)
-            credentialsManager.clearCredentials()
+            credentialsManager.clear()
             currentAuthToken = null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,7 +71,7 @@ class AuthTokenManager(private val credentialsManager: CredentialsManager) {
                         val token = SwipeApplication.getInstance().moshi.adapter(AuthToken::class.java).fromJson(objectString)
                         token?.let {
                             currentAuthToken = token
-                            credentialsManager.saveCredentials(token)
+                            credentialsManager.setToken(token)
                             authToken = token
                         }
 
@@ -87,7 +87,7 @@ class AuthTokenManager(private val credentialsManager: CredentialsManager) {
 
     fun saveToCredentials(token: AuthToken) {
         try {
-            credentialsManager.saveCredentials(token)
+            credentialsManager.setToken(token)
         } catch (e: Exception) {
             Logger.error(e)
         }
