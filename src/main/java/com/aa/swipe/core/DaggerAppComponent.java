@@ -414,24 +414,6 @@ public final class DaggerAppComponent {
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
 
-    private final com.aa.swipe.main.config.di.AppConfigModule appConfigModule = new com.aa.swipe.main.config.di.AppConfigModule();
-
-    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationDataSource> appFeatureConfigurationDataSourceProvider;
-
-    private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigDataSource> featureConfigDataSourceProvider;
-
-    private Provider<com.aa.swipe.main.config.repo.featureconfig.FeatureConfigRepository> featureConfigRepositoryProvider;
-
-    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository> appFeatureConfigurationRepositoryProvider;
-
-    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
-
-    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
-
-    private Provider<com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController> aiSuggestionsOptOutControllerProvider;
-
-    private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
-
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -563,45 +545,11 @@ public final class DaggerAppComponent {
       return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
     }
 
-    /** AppConfigModule's @Source set: the legacy feature-config source and the app-feature-configuration source. */
-    java.util.Set<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
-      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.domain.AppConfigSource>newSetBuilder(2).add(appConfigModule.createLegacyConfigSource(appConfigModule.createFeatureConfigReducer(featureConfigRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), featureConfigRepositoryProvider.get())).add(appConfigModule.createAppFeatureConfigSource(appConfigModule.createAppFeatureConfigurationReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get())).build();
-    }
-
-    java.util.Set<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
-      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>newSetBuilder(2).add(appConfigModule.createFeatureConfigAppConfigItem()).add(appConfigModule.createAppFeatureConfigurationConfigItem()).build();
-    }
-
-    java.util.Set<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
-      return dagger.internal.SetBuilder.<com.aa.swipe.main.config.repo.AppConfigRepository>newSetBuilder(2).add(appConfigModule.createFeatureConfigAppConfigRepository(featureConfigRepositoryProvider.get())).add(appConfigModule.createAppFeatureConfigAppConfigRepository(appFeatureConfigurationRepositoryProvider.get())).build();
-    }
-
-    /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */
-    java.util.List<service.ServiceProvider<?>> serviceProviders() {
-      return java.util.Arrays.<service.ServiceProvider<?>>asList(
-          app.configapi.AffinityConfigModule.INSTANCE.createAffinityConfigApi(sslRetrofitProvider),
-          app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideServiceProvider(sslRetrofitProvider),
-          app.adtracking.di.AdTrackingServiceModule.INSTANCE.createRetrofitService(trackingRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.dramerenModeServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.dordaRiaServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.eventPostServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.eventsServiceSource(sslRetrofitProvider),
-          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider));
-    }
-
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
       return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
     }
 
     private void initialize() {
-      this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(() -> sslRetrofitProvider.get().create(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
-      this.aiSuggestionsOptOutControllerProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController(new com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl(app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideService(apiRegistryProvider.get()))));
-      this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> appConfigModule.createAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
-      this.featureConfigDataSourceProvider = DoubleCheck.provider(() -> appConfigModule.createFeatureConfigDataSource());
-      this.featureConfigRepositoryProvider = DoubleCheck.provider(() -> appConfigModule.createFeatureConfigRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), featureConfigDataSourceProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
-      this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> appConfigModule.createAppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
-      this.appConfigLoaderProvider = DoubleCheck.provider(() -> appConfigModule.createSwipeAppConfigLoader(appConfigSources(), appConfigItems()));
-      this.resetAppConfigLoaderProvider = DoubleCheck.provider(() -> appConfigModule.createResetAppConfigCacheLoader(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), appConfigRepositories()));
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
       this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));

@@ -71,7 +71,7 @@ class AuthTokenManager(private val credentialsManager: TokenStore) {
                         val token = SwipeApplication.getInstance().moshi.adapter(AuthToken::class.java).fromJson(objectString)
                         token?.let {
                             currentAuthToken = token
-                            credentialsManager.setToken(token)
+                            credentialsManager.setToken(auth2.AuthToken(token.token))
                             authToken = token
                         }
 
@@ -87,7 +87,7 @@ class AuthTokenManager(private val credentialsManager: TokenStore) {
 
     fun saveToCredentials(token: AuthToken) {
         try {
-            credentialsManager.setToken(token)
+            credentialsManager.setToken(auth2.AuthToken(token.token))
         } catch (e: Exception) {
             Logger.error(e)
         }
