@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
       com.aa.swipe.coroutine.CoroutineScopeManager scopeManager = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
       instance.setSwipeConfigGroup(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideSwipeConfigGroup(singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.configItems(), scopeManager));
       instance.setRtnManager(singletonCImpl.baseRtnManagerProvider.get());
-      instance.setAuthTokenManager(new com.aa.swipe.core.auth.AuthTokenManager(singletonCImpl.credentialsManager()));
+      instance.setAuthTokenManager(new com.aa.swipe.core.auth.AuthTokenManager(singletonCImpl.tokenStore()));
       instance.setScopeManager(scopeManager);
       instance.setConsentCategoryDao(singletonCImpl.consentCategoryDao());
       instance.setConsentPartnerDao(singletonCImpl.consentPartnerDao());
@@ -331,6 +331,8 @@ public final class DaggerAppComponent {
     private Provider<SettingsManager> settingsManagerProvider;
 
     private Provider<AppConfiguration> appConfigurationProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.SwipeConfigRepository> swipeConfigRepositoryProvider;
 
     private Provider<PhoenixFeatureProvider> phoenixFeatureProvider;
 
@@ -539,6 +541,14 @@ public final class DaggerAppComponent {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
 
+    java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
+      return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
+    }
+
+    com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
+      return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
+    }
+
     private void initialize() {
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
@@ -560,7 +570,8 @@ public final class DaggerAppComponent {
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
       this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
-      this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(AppModule.INSTANCE.provideEmptyAppConfiguration()));
+      this.swipeConfigRepositoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideEmptyAppConfiguration());
+      this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(swipeConfigRepositoryProvider.get()));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
       this.swipeCountManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideSwipeCountManager(appPreferencesProvider.get(), userSettingsManagerProvider.get()));
@@ -692,7 +703,7 @@ public final class DaggerAppComponent {
           profileFlagRepositoryProvider,
           postStreakLoginUseCaseProvider,
           pollOnceState(),
-          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), appPreferencesProvider.get()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), swipeConfigRepositoryProvider.get()),
           engineCallbacks());
     }
 
