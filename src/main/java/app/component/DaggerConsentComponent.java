@@ -11,6 +11,11 @@ import app.callbacks.ScopedCallbackSlot;
 import app.core.Clock2;
 import app.dispatchers.DefaultDispatcherProvider;
 import app.dispatchers.DispatcherProvider;
+import app.events3.DefaultEventFactory;
+import app.events3.DefaultRoutingPolicy;
+import app.events3.EventPipeline;
+import app.events3.PipelineImpl;
+import app.events4.InMemoryEventStore;
 import app.holder.NullableCounter;
 import app.interstitial2.BannerInterstitialShower;
 import app.interstitial2.BriravikFactoryImpl;
@@ -32,6 +37,7 @@ import app.model.TokenResult;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
 import app.repository.CurrentUserContextRepository;
+import app.repository.EventStore;
 import app.repository.ShowcasePromotionRepository;
 import app.repository.VersionStore;
 import app.session.CurrentMoreSitesOfferProvider;
@@ -48,6 +54,7 @@ import app.session2.SessionContextProvider;
 import app.showcase.ShowcaseContext;
 import app.showcase.ShowcasePromotionSource;
 import app.showcase2.ShowcaseCache;
+import app.scope2.DispatcherScopeHolder;
 import com.aa.swipe.coroutine.SwipeCoroutineScopeManager;
 import app.webapp.LocalBuildRepository;
 import app.useragent.UserAgentBuilder;
@@ -59,6 +66,9 @@ import inapp.display.MessageWebViewFactory;
 import inapp.display.WebViewFactory;
 import inapp.messaging.MessageStateStore;
 import java.time.Instant;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import java.util.UUID;
 
 /**
@@ -75,7 +85,7 @@ import java.util.UUID;
  * them (FetchController, AppDispatchers, app.core.DispatcherProvider, app.platform.Clock,
  * UserProfileRepository, ScreenStateHolder, ShowcaseFetcher, ShowcasePromotionProvider,
  * CurrentBuildDirectoryRepository): sdkToggle(), sensitiveToggle(), showcaseLifecycle(),
- * brandEventTracker(), timeSpanController(), sessionCleaner(), eventPipeline(), showcaseMarker(),
+ * brandEventTracker(), timeSpanController(), sessionCleaner(), showcaseMarker(),
  * refresher(), fetchDeferredShowcaseUseCase(), generationalStore(), webBridgeFactory(),
  * messageListener(), moreSitesNavigator(), briravikSynchronizer().
  */
@@ -158,6 +168,10 @@ public final class DaggerConsentComponent {
 
     private Provider<MercuryController> mercuryControllerProvider;
 
+    private Provider<EventStore> eventStoreProvider;
+
+    private Provider<EventPipeline> eventPipelineProvider;
+
     private ConsentComponentImpl(Context context) {
       this.context = context;
       initialize(context);
@@ -183,6 +197,8 @@ public final class DaggerConsentComponent {
       this.userProfileCallbackSlotProvider = DoubleCheck.provider(() -> new ScopedCallbackSlot());
       this.callbackSourceProvider = DoubleCheck.provider(() -> new DefaultCallbackSource());
       this.impressionIndexHolderProvider = DoubleCheck.provider(() -> new NullableCounter());
+      this.eventStoreProvider = DoubleCheck.provider(() -> new InMemoryEventStore(clock2Provider.get()));
+      this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
       this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
       this.coregWebViewLoaderProvider = DoubleCheck.provider(() -> new CoregWebViewLoader(webViewFactoryProvider.get(), webBridgeFactory(), payloadSupplierProvider.get(), webViewCacheProvider.get()));
@@ -197,6 +213,10 @@ public final class DaggerConsentComponent {
 
     private BuildConfigFactory buildConfigFactory() {
       return () -> new DomainBuildInfo((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    }
+
+    private EventPipeline eventPipeline() {
+      return eventPipelineProvider.get();
     }
 
     private ShowcaseContext showcaseContext() {

@@ -1,8 +1,8 @@
 package app.events3
 
 import app.model.BrandFeature
-import app.model.BuildInfo
-import platform.BuildConfigFactory
+import app.model.DomainBuildInfo
+import app.platform.BuildConfigFactory
 
 class DefaultRoutingPolicy(
     buildConfigFactory: BuildConfigFactory,
@@ -11,7 +11,7 @@ class DefaultRoutingPolicy(
     /**
      * Read once at construction, so the debug flag stays fixed for the life of this instance.
      */
-    private val buildConfig: BuildInfo = buildConfigFactory.current()
+    private val buildConfig: DomainBuildInfo = buildConfigFactory.current()
     override fun destinationsFor(eventType: String): Set<BrandFeature> {
         // The conditional set is checked first, so a name listed in both sets follows the debug
         // rule. Unlisted names go to the API only.

@@ -2,7 +2,7 @@ package app.events4
 
 import app.model.DomainEvent
 import app.repository.EventStore
-import app.platform.Clock
+import app.core.Clock2
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
@@ -15,7 +15,7 @@ import kotlin.time.toJavaDuration
  * Events older than [RETENTION_PERIOD] are removed in [flush].
  */
 internal class InMemoryEventStore(
-    private val nowFactory: Clock,
+    private val nowFactory: Clock2,
 ) : EventStore {
 
     private val events = ConcurrentHashMap<UUID, DomainEvent>()
