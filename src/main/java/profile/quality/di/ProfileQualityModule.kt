@@ -3,7 +3,7 @@ package profile.quality.di
 import app.coroutine.scope.CoroutineScopeProvider
 import javax.inject.Provider
 import com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService
-import com.aa.swipe.network.domains.profile.service.ProfileService
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.app.swipe.main.AppPreferences
 
@@ -13,7 +13,7 @@ object ProfileQualityModule {
      */
     fun createProfileQualityUseCase(
         scope: CoroutineScopeProvider,
-        service: Provider<ProfileService>,
+        service: Provider<AffinityProfileService>,
         analytics: Provider<AnalyticsEventsService>,
         appConfiguration: AppPreferences,
     ): ProfileQualityFacade {

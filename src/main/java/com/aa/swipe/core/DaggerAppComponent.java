@@ -410,6 +410,10 @@ public final class DaggerAppComponent {
 
     private Provider<com.app.swipe.main.MemberBalanceManager> memberBalanceManagerProvider;
 
+    private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
+
+    private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
+
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
@@ -549,6 +553,81 @@ public final class DaggerAppComponent {
       return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
     }
 
+    /** The retrofit2 interface behind each openapigen/per-API module binding (retrofit.create on the app's authenticated Retrofit). */
+    private <T> javax.inject.Provider<T> retrofitApi(Class<T> api) {
+      return () -> sslRetrofitProvider.get().create(api);
+    }
+
+    com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo profileRepo() {
+      return profileRepoProvider.get();
+    }
+
+    com.aa.swipe.network.domains.profile.service.AffinityProfileService affinityProfileService() {
+      return new com.aa.swipe.network.domains.profile.service.AffinityProfileService(
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileApi.class),
+          () -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySearchFiltersApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSelfattributesApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSelfcompletionApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.SelfprofilesIdApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileEssaysconfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.SelfessaysApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfilePromptsconfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySocialprofileSeekattributesApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSeekattributesApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AccountsDeleteEligibilityStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.infrastructure._api.AccountdeletionsurveyconfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.infrastructure._api.AccountdeletionsurveysApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AccountsApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.UsersOnboardingcompletedApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileSubmitApi.class),
+          retrofitApi(com.e2p.network._openapigen.support._api.LegalconsentsApi.class),
+          retrofitApi(com.e2p.network._openapigen.discover._api.TopspotStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityTopspotSummaryConfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AccountsBirthdateApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityStickersconfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileStickersApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.ReactionsconfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AuthHistoryApi.class),
+          sessionStore());
+    }
+
+    com.aa.swipe.network.domains.profile.service.ProfileRemoteDataSource profileRemoteDataSource() {
+      return new com.aa.swipe.network.domains.profile.service.ProfileRemoteDataSource(
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsCulturecodeApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsDisplayadsApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsTransactionalsmsApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsMarketingsmsApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.UsersSubmitProfileApi.class),
+          retrofitApi(com.e2p.network._openapigen.presentation._api.PresentationProfileApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.AttributesConfigApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AccountsEmailApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.SelfieverificationJalvoliaCreatesessionApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.SelfieverificationJalvoliaInitiateApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.UsercertificationsApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.UsersimilaritiesApi.class),
+          retrofitApi(com.e2p.network._openapigen.account._api.AccountsApi.class),
+          retrofitApi(com.e2p.network._openapigen.profile._api.SelfprofilesLocationApi.class));
+    }
+
+    com.aa.swipe.network.domains.config.service.AffinityConfigRepository affinityConfigRepository() {
+      return new com.aa.swipe.network.domains.config.service.AffinityConfigRepository(retrofitApi(com.aa.swipe.network.domains.config.api.AffinityConfigApi.class));
+    }
+
+    com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService analyticsEventsService() {
+      return new com.aa.swipe.network.domains.analytics.service.AnalyticsEventsService(retrofitApi(com.e2p.network._openapigen.clickeventtracking._api.UseractivityeventsApi.class), retrofitApi(com.e2p.network._openapigen.marketing._api.ApplicationeventtrackingApi.class), retrofitApi(com.e2p.network._openapigen.infrastructure._api.InterstitialeventsApi.class));
+    }
+
+    com.aa.swipe.profile.quality.domain.ProfileQualityFacade profileQualityFacade() {
+      return profile.quality.di.ProfileQualityModule.INSTANCE.createProfileQualityUseCase(coroutineScopeManagerProvider.get(), this::affinityProfileService, this::analyticsEventsService, swipeConfigRepositoryProvider.get());
+    }
+
+    com.app.swipe.boost.domain.PowerBoostVisibleFacade powerBoostVisibleFacade() {
+      return new com.app.swipe.boost.domain.PowerBoostVisibleFacade(swipeCountManagerProvider.get(), memberBalanceManager(), new com.app.swipe.boost.domain.BoostLevelResolver(memberBalanceManager()), this::interactionsRepository, new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService()), coroutineScopeManagerProvider.get());
+    }
+
     private void initialize() {
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
@@ -564,6 +643,8 @@ public final class DaggerAppComponent {
       this.trackingRetrofitProvider = () -> retrofitModule.provideTrackingRetrofit(networkConfig(), retrofitModule.provideTrackingInterceptor(networkConfig(), advertisingData()), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
+      this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
+      this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
