@@ -19,12 +19,12 @@ class LearningModeRepository(
      * callers never handle the generated model type.
      */
     suspend fun fetchStatus(): ApiResponse<LearningModeStatusDto> =
-        mapResult(wrapSuspend { api.getAffinityLearningMode() }) { it.toStatusDto() }
+        executeCall { api.getAffinityLearningMode() }.mapResult { it.toStatusDto() }
 
     /**
      * The request takes no arguments, and its result maps to a separate post-response DTO rather
      * than the status DTO.
      */
     suspend fun postStatus(): ApiResponse<LearningModePostResponseDto> =
-        mapResult(wrapSuspend { api.postAffinityLearningMode() }) { it.toPostResponseDto() }
+        executeCall { api.postAffinityLearningMode() }.mapResult { it.toPostResponseDto() }
 }

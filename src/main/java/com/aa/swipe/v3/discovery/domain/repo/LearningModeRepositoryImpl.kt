@@ -45,7 +45,7 @@ class LearningModeRepositoryImpl(
      * Exposes the session latch rather than the current state, so it stays true after learning
      * mode ends until reset() runs.
      */
-    override fun getLoadingFlow(): StateFlow<Boolean> = hasBeenInLearningModeThisSession
+    override val loadingFlow: StateFlow<Boolean> = hasBeenInLearningModeThisSession
 
     override suspend fun refresh() {
         // Suspends until the status has been resolved once by fetchPrevious or fetchNext. Nothing
@@ -66,7 +66,7 @@ class LearningModeRepositoryImpl(
                 // Fetch the latest status to return it
                 fetchPrevious()
             } else {
-                Result.failure(Exception("Learning mode POST (complete) failed: ${postResult.statusCode} [${postResult.errorMessage}]"))
+                Result.failure(Exception("Learning mode POST (complete) failed: ${postResult.code} [${postResult.message}]"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -78,7 +78,7 @@ class LearningModeRepositoryImpl(
             val result = learningModeService.fetchStatus()
             if (result.isSuccessful) {
                 val body =
-                    result.body
+                    result.data
                         ?: return Result.failure(Exception("Learning mode GET response body is null"))
                 val status = statusDtoToState(body)
                 // A pending start counts as being in learning mode.
@@ -91,7 +91,7 @@ class LearningModeRepositoryImpl(
                 _isResolved.value = true
                 Result.success(status)
             } else {
-                Result.failure(Exception("Learning mode GET failed: ${result.statusCode} [${result.errorMessage}]"))
+                Result.failure(Exception("Learning mode GET failed: ${result.code} [${result.message}]"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -103,7 +103,7 @@ class LearningModeRepositoryImpl(
             val postResult = learningModeService.postStatus()
             if (postResult.isSuccessful) {
                 val body =
-                    postResult.body
+                    postResult.data
                         ?: return Result.failure(Exception("Learning mode POST (start) response body is null"))
                 val status = postResponseToState(body)
                 // This path never sets the resolved flag, so it does not release refresh()
@@ -112,7 +112,7 @@ class LearningModeRepositoryImpl(
                 _hasBeenInLearningModeThisSession.value = true
                 Result.success(status)
             } else {
-                Result.failure(Exception("Learning mode POST (start) failed: ${postResult.statusCode} [${postResult.errorMessage}]"))
+                Result.failure(Exception("Learning mode POST (start) failed: ${postResult.code} [${postResult.message}]"))
             }
         } catch (e: Exception) {
             Result.failure(e)
@@ -122,7 +122,7 @@ class LearningModeRepositoryImpl(
     /**
      * Gets the flow that emits true when the user is currently in learning mode.
      */
-    override fun getSavingFlow(): StateFlow<Boolean> = isInLearningMode
+    override val savingFlow: StateFlow<Boolean> = isInLearningMode
 
     fun statusDtoToState(dto: LearningModeStatusDto): LearningModeStatus {
         val complete = dto.isComplete ?: false
