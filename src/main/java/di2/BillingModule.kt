@@ -2,7 +2,7 @@ package di2
 
 import android.content.Context
 import javax.inject.Provider
-import com.aa.swipe.billing.client.BillingManager
+import com.aa.swipe.billing.client.BillingClientImpl
 import com.aa.swipe.billing.client.PurchaseClient
 import com.aa.swipe.billing.repository.BillingRepository
 import com.aa.swipe.billing.repository.LocalCurrencyRepo
@@ -21,8 +21,8 @@ class BillingModule {
         userIdProvider: SessionStore,
         billingRepository: BillingRepository,
         coroutineScopeManager: CoroutineScopeProvider,
-    ): PurchaseClient = BillingManager(
-        context = application,
+    ): PurchaseClient = BillingClientImpl(
+        applicationContext = application,
         userIdProvider = userIdProvider,
         billingRepository = billingRepository,
         coroutineScopeManager = coroutineScopeManager,

@@ -358,6 +358,14 @@ public final class DaggerAppComponent {
 
     private Provider<RtnManager> rtnManagerProvider;
 
+    private Provider<media.playback.PlaybackSourceStore> webSocketServiceProvider;
+
+    private Provider<okhttp3.OkHttpClient> rtnHttpClientProvider;
+
+    private Provider<com.elvodex.network.id.SessionProvider> sessionProvider;
+
+    private Provider<com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider> affinityCountsProvider;
+
     private Provider<com.aa.swipe.rtn.RtnManager> baseRtnManagerProvider;
 
     private Provider<InterstitialManager> interstitialManagerProvider;
@@ -541,6 +549,30 @@ public final class DaggerAppComponent {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
 
+    /** The realtime services map (RtnManager reads the websocket one): RealtimeModule's websocket service. */
+    java.util.Map<com.aa.swipe.realtime.RtnToastType, media.playback.PlaybackSourceStore> rtnServices() {
+      return java.util.Collections.singletonMap(com.aa.swipe.realtime.RtnToastType.WebSocket, webSocketServiceProvider.get());
+    }
+
+    /** The websocket's own client: RealtimeModule.createHttpClient with its cookie-auth interceptor. */
+    okhttp3.OkHttpClient createRtnHttpClient() {
+      return com.aa.swipe.realtime.RealtimeModule.INSTANCE.createHttpClient(connectionPoolProvider.get(), networkConfig(), networkModule.provideBypassTrustManager(), com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketInterceptor(tokenStore(), sessionStore(), sessionProvider.get(), networkConfig()), httpLoggingInterceptor(), logger());
+    }
+
+    /** AppModule's Logger over LoggerFactory's composite of the Android and Firebase loggers. */
+    logging.Logger logger() {
+      return AppModule.INSTANCE.provideLoggerAdapter(app.logging2.LoggerFactory.INSTANCE.createCompositeLogger(new java.util.LinkedHashSet<>(java.util.Arrays.asList(app.logging2.LoggerFactory.INSTANCE.createLogger(app.logging2.LoggerFactory.INSTANCE.isDebugBuild()), app.logging2.LoggerFactory.INSTANCE.createInfoLogger(app.logging2.LoggerFactory.INSTANCE.isDebugBuild())))));
+    }
+
+    com.e2p.network._openapigen.affinitypresentation._api.AffinityCountsApi affinityCountsApi() {
+      return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.affinitypresentation._api.AffinityCountsApi.class).createClient();
+    }
+
+    /** Handed to the RtnManager as a provider: it obtains the counts provider when it needs it. */
+    javax.inject.Provider<com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider> affinityCountsProvider() {
+      return affinityCountsProvider;
+    }
+
     java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
       return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
     }
@@ -584,6 +616,10 @@ public final class DaggerAppComponent {
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
+      this.sessionProvider = DoubleCheck.provider(() -> app.identifier.di.DeviceIdentifierModule.INSTANCE.createIdentifierProvider(context(), coroutineScopeManagerProvider.get(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createAdIdFetcher(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createDeviceIdFetcher()));
+      this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
+      this.webSocketServiceProvider = DoubleCheck.provider(() -> com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketClient(rtnHttpClientProvider, coroutineScopeManagerProvider.get(), eventTrackingManager()));
+      this.affinityCountsProvider = DoubleCheck.provider(() -> app.counts.CountsProviderFactory.INSTANCE.createCountsProvider(new com.aa.swipe.network.domains.counts.service.AffinityCountsService(this::affinityCountsApi), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get()));
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
       this.baseRtnManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnManager(context(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnService(com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncService(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncAgent()), new com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs(context())), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), apiKeyManager()));
       this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());
