@@ -23,13 +23,17 @@ import app.interstitial2.CoregWebViewLoader;
 import app.interstitial2.InterstitialDialogFactoryImpl;
 import app.interstitial2.InterstitialWebViewRegistry;
 import app.interstitial2.MessageWebViewController;
+import app.interstitial2.WebInterstitialFactory;
 import app.interstitial2.WebViewCache;
 import app.interstitial2.WebViewPool;
 import app.ids.UuidFactory;
 import app.mercury2.MercuryBannerViewModel;
 import app.mercury2.MercuryController;
 import app.mercury2.MercuryEngine;
+import app.mercury2.MessageRendererFactory;
+import app.mercury2.RendererFactory;
 import app.model.Brand;
+import app.messaging3.ImpressionRepository;
 import app.model.DomainBuildInfo;
 import app.platform.AppVersionProvider;
 import app.platform.BuildConfigFactory;
@@ -38,12 +42,18 @@ import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
 import app.repository.CurrentUserContextRepository;
 import app.repository.EventStore;
+import app.repository.TargetPresenter;
 import app.repository.ShowcasePromotionRepository;
 import app.repository.VersionStore;
 import app.session.CurrentMoreSitesOfferProvider;
 import app.session.MessageHolderImpl;
 import app.session.MessageSourceImpl;
 import app.session.DisplayMoreSitesMessage;
+import app.session.DisplayedModalTracker;
+import app.session.MessageImpressionTracker;
+import app.session.MessageListener;
+import app.session.ServiceModule;
+import app.session.TargetsNotifier;
 import app.session.MessageStoreImpl;
 import app.session.ModalDisplayedNotifier;
 import app.session.MoreSitesMessageDisplayer;
@@ -67,6 +77,7 @@ import inapp.display.WebViewFactory;
 import inapp.messaging.MessageStateStore;
 import java.time.Instant;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import java.util.UUID;
@@ -172,6 +183,10 @@ public final class DaggerConsentComponent {
 
     private Provider<EventPipeline> eventPipelineProvider;
 
+    private Provider<CoroutineScope> provideCoroutineScopeProvider;
+
+    private Provider<MessageListener> messageListenerProvider;
+
     private ConsentComponentImpl(Context context) {
       this.context = context;
       initialize(context);
@@ -198,6 +213,8 @@ public final class DaggerConsentComponent {
       this.callbackSourceProvider = DoubleCheck.provider(() -> new DefaultCallbackSource());
       this.impressionIndexHolderProvider = DoubleCheck.provider(() -> new NullableCounter());
       this.eventStoreProvider = DoubleCheck.provider(() -> new InMemoryEventStore(clock2Provider.get()));
+      this.provideCoroutineScopeProvider = DoubleCheck.provider(() -> ServiceModule.Companion.provideCoroutineScope());
+      this.messageListenerProvider = DoubleCheck.provider(() -> new DisplayedModalTracker(currentUserContextRepositoryProvider.get(), currentMessagesRepositoryProvider.get(), eventStoreProvider.get(), provideCoroutineScopeProvider.get()));
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
       this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
@@ -221,6 +238,22 @@ public final class DaggerConsentComponent {
 
     private ShowcaseContext showcaseContext() {
       return new ShowcasePromotionSource(showcasePromotionRepositoryProvider.get(), versionStoreProvider.get(), currentUserContextRepositoryProvider.get());
+    }
+
+    private MessageListener messageListener() {
+      return messageListenerProvider.get();
+    }
+
+    private TargetPresenter targetPresenter() {
+      return new ImpressionRepository(currentUserContextRepositoryProvider.get(), accessTokenRepository(), messageRepository(), consentSettingsProvider.get(), modeResolver(), clock2Provider.get());
+    }
+
+    private TargetsNotifier targetsNotifier() {
+      return new MessageImpressionTracker(targetPresenter(), provideCoroutineScopeProvider.get());
+    }
+
+    private RendererFactory rendererFactory() {
+      return new MessageRendererFactory(new InterstitialDialogFactoryImpl(messageWebViewControllerProvider.get()), new WebInterstitialFactory(messageWebViewControllerProvider.get()));
     }
 
     @Override

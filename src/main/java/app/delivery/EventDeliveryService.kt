@@ -60,10 +60,10 @@ class EventDeliveryService(
             this.scope = scope
             // The predicate checks for an access token on each call.
             flow.bufferChunks<DomainEvent>(
-                windowSize = maxWindowSize,
+                maxSize = maxWindowSize,
                 bufferSize = bufferSize,
-                flushInterval = flushInterval,
-                predicate = { accessTokenRepository.isValid() }
+                time = flushInterval,
+                countFlushPredicate = { accessTokenRepository.isValid() }
             )
                 .onEach { events: List<DomainEvent> -> circuitBreakerEventWriter.writeEvents(events) }
                 .launchIn(scope)

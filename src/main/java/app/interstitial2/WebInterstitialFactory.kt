@@ -17,10 +17,10 @@ class WebInterstitialFactory(
         // Carries the sheet's id, URL, asset version and metadata into the web message the
         // controller renders.
         val web = MercuryInterstitial(
-            id = message.id,
-            webUrl = message.webUrl,
-            assetVersion = message.assetVersion,
-            metadata = message.metadata,
+            messageId = message.messageId,
+            webAppUrl = message.webAppUrl,
+            localAssetsPath = message.localAssetsPath,
+            highPriority = message.highPriority,
         )
         // The web view and the bottom sheet get the same onClose callback; a render failure is
         // passed on unchanged as Fail.
@@ -34,7 +34,7 @@ class WebInterstitialFactory(
             is MessageWebViewController.RenderResult.Created -> InterstitialFactory.InterstitialResult.Created(
                 WebViewBottomSheet(
                     webView = result.webView,
-                    messageId = message.id,
+                    messageId = message.messageId,
                     onClose = onClose,
                 ),
             )

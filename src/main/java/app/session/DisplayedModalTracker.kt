@@ -2,7 +2,7 @@ package app.session
 
 import android.util.Log
 import app.model.BrandFeature
-import app.event.Event
+import app.model.DomainEvent
 import app.model.OfferType2
 import app.model.PlacementType
 import app.messaging3.CurrentMessagesRepository
@@ -70,14 +70,14 @@ internal class DisplayedModalTracker(
 
             val context = currentUserContextRepository.getContext()
             localEventRepository.recordEvent(
-                Event(
-                    eventId = UUID.randomUUID(),
-                    eventType = "ad_displayed",
-                    visibility = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
-                    timestamp = Instant.now(),
+                DomainEvent(
+                    id = UUID.randomUUID(),
+                    type = "ad_displayed",
+                    destinations = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
+                    generatedAt = Instant.now(),
                     locale = Locale.getDefault(),
-                    properties = mapOf(
-                        "context_id" to context.id.toString(),
+                    data = mapOf(
+                        "context_id" to context.contextId.toString(),
                         "target_route" to "more_sites",
                     ),
                 )
@@ -96,16 +96,16 @@ internal class DisplayedModalTracker(
 
             val context = currentUserContextRepository.getContext()
             val messageIdString = messageId.toString()
-            val message = currentMessagesRepository.getMessage(messageIdString)
+            val message = currentMessagesRepository.findTopLevelMessage(messageIdString)
             localEventRepository.recordEvent(
-                Event(
-                    eventId = UUID.randomUUID(),
-                    eventType = "ad_displayed",
-                    visibility = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
-                    timestamp = Instant.now(),
+                DomainEvent(
+                    id = UUID.randomUUID(),
+                    type = "ad_displayed",
+                    destinations = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
+                    generatedAt = Instant.now(),
                     locale = Locale.getDefault(),
-                    properties = buildMap {
-                        put("context_id", context.id.toString())
+                    data = buildMap {
+                        put("context_id", context.contextId.toString())
                         // A null campaignId leaves the key out rather than storing a "null"
                         // string.
                         if (campaignId != null) {
@@ -113,7 +113,7 @@ internal class DisplayedModalTracker(
                         }
                         // If no current message matches the id, message is null, so there is no
                         // target_route and no removal below.
-                        if (message?.placement?.type == PlacementType.MORE_SITES) {
+                        if (message?.presentationType == PlacementType.MoreSites) {
                             put("target_route", "more_sites")
                         }
                     },
@@ -121,10 +121,10 @@ internal class DisplayedModalTracker(
             )
 
             // Messages of these offer types are removed from the current messages once displayed.
-            val offerType = message?.offerType
+            val offerType = message?.offer?.offerType
             // Removal runs only after recordEvent returns. If the write throws, the message stays
             // in the current messages.
-            if (offerType == OfferType2.OneShot || offerType == OfferType2.Ephemeral) {
+            if (offerType == OfferType2.CONSENT || offerType == OfferType2.PROFILE_TRANSFER) {
                 currentMessagesRepository.removeMessage(messageIdString)
             }
         }

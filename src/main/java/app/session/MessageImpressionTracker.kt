@@ -26,7 +26,7 @@ internal class MessageImpressionTracker(
         // Returns at once without waiting for present; an exception it throws goes to errorHandler
         // and is only logged, never reaching the caller.
         externalScope.launch(errorHandler) {
-            impressionRepository.present(targets, sessionId)
+            impressionRepository.presentTargets(targets, sessionId)
         }
     }
 }
