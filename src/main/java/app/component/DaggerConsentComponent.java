@@ -37,6 +37,7 @@ import app.messaging3.ImpressionRepository;
 import app.model.DomainBuildInfo;
 import app.platform.AppVersionProvider;
 import app.platform.BuildConfigFactory;
+import app.platform.ClockAgeFactory;
 import app.model.TokenResult;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
@@ -50,6 +51,7 @@ import app.session.MessageHolderImpl;
 import app.session.MessageSourceImpl;
 import app.session.DisplayMoreSitesMessage;
 import app.session.DisplayedModalTracker;
+import app.session.DeeplinkExecutor;
 import app.session.MessageImpressionTracker;
 import app.session.MessageListener;
 import app.session.ServiceModule;
@@ -57,6 +59,7 @@ import app.session.TargetsNotifier;
 import app.session.MessageStoreImpl;
 import app.session.ModalDisplayedNotifier;
 import app.session.MoreSitesMessageDisplayer;
+import app.session.MoreSitesNavigator;
 import app.session.MoreSitesOfferProvider;
 import app.session.NotifyModalDisplayed;
 import app.session.OfferSelectorImpl;
@@ -254,6 +257,10 @@ public final class DaggerConsentComponent {
 
     private RendererFactory rendererFactory() {
       return new MessageRendererFactory(new InterstitialDialogFactoryImpl(messageWebViewControllerProvider.get()), new WebInterstitialFactory(messageWebViewControllerProvider.get()));
+    }
+
+    private MoreSitesNavigator moreSitesNavigator() {
+      return new DeeplinkExecutor(eventUploader(), accessTokenRepository(), currentUserContextRepositoryProvider.get(), userProfileRepository(), consentSettingsProvider.get(), new ClockAgeFactory(clock2Provider.get()), uuidFactoryProvider.get(), clock2Provider.get(), new DispatcherScopeHolder(Dispatchers::getDefault));
     }
 
     @Override

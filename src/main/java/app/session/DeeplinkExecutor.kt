@@ -3,8 +3,8 @@ package app.session
 import app.component.ConsentSettings
 import app.model.BrandFeature
 import app.model.DomainMessageTransmitter
-import app.event.Event
-import com.e2p.network._openapigen.affinityratecard._enum.OfferType
+import app.model.DomainEvent
+import app.model.OfferType2
 import app.repository.AccessTokenRepository
 import app.repository.CurrentUserContextRepository
 import app.repository.EventUploader
@@ -13,7 +13,7 @@ import app.ids.UuidFactory
 import kotlinx.coroutines.launch
 import java.util.UUID
 import app.platform.AgeFactory
-import app.platform.AppScope
+import app.scope2.ScopeHolder
 import app.core.Clock2
 
 /**
@@ -29,9 +29,9 @@ class DeeplinkExecutor(
     private val ageFactory: AgeFactory,
     private val uuidFactory: UuidFactory,
     private val nowFactory: Clock2,
-    private val coroutineScope: AppScope,
+    private val coroutineScope: ScopeHolder,
 ) : MoreSitesNavigator {
-    override suspend fun navigate(
+    override suspend operator fun invoke(
         navigationUrl: String,
         domainMessageTransmitter: DomainMessageTransmitter,
     ) {
@@ -47,7 +47,7 @@ class DeeplinkExecutor(
         navigationUrl: String,
         messageId: UUID,
         campaignId: UUID?,
-        offerType: OfferType?,
+        offerType: OfferType2?,
     ) {
         // Not suspending, so the lookups and upload run in the app scope and the caller returns at
         // once.
@@ -61,14 +61,14 @@ class DeeplinkExecutor(
         navigationUrl: String,
         messageId: UUID,
         campaignId: UUID?,
-        offerType: OfferType?,
+        offerType: OfferType2?,
     ) {
         val userContext = userContextRepository.getContext()
         val accessToken =
             (accessTokenRepository.getToken(userContext) as? AccessTokenRepository.AccessTokenResult.AccessTokenSuccess)?.accessToken
         val userProfile =
-            (userProfileRepository.getUserProfile(userContext) as? UserProfileRepository.ProfileResult.UserProfileLoaded)?.profile
-        val config = (brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config
+            (userProfileRepository.fetchUserProfile(userContext) as? UserProfileRepository.UserProfileResult.UserProfileLoaded)?.profile
+        val config = (brandConfigurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)?.config
         // If any of the three is missing, the event is dropped with no retry.
         if (accessToken != null && userProfile != null && config != null) {
             val fields = buildMap {
@@ -89,13 +89,13 @@ class DeeplinkExecutor(
                 put("navigation_url", navigationUrl)
                 put("age", ageFactory.calculateAge(userProfile.birthDate).toString())
             }
-            val event = Event(
-                entityId = uuidFactory.create(),
-                eventType = "deeplink_executed",
-                features = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
-                timestamp = nowFactory.now(),
-                localeTag = config.locale,
-                fields = fields,
+            val event = DomainEvent(
+                id = uuidFactory.create(),
+                type = "deeplink_executed",
+                destinations = setOf(BrandFeature.API, BrandFeature.BRAND_CALLBACK),
+                generatedAt = nowFactory.now(),
+                locale = config.locale,
+                data = fields,
             )
             // The upload is launched on its own, so navigate returns once the event is built, not
             // once it is sent.
