@@ -16,6 +16,8 @@ import app.events3.DefaultRoutingPolicy;
 import app.events3.EventPipeline;
 import app.events3.PipelineImpl;
 import app.events4.InMemoryEventStore;
+import app.flow.DefaultMessageFlowService;
+import app.flow.MessageFlowService;
 import app.holder.NullableCounter;
 import app.interstitial2.BannerInterstitialShower;
 import app.interstitial2.BriravikFactoryImpl;
@@ -34,6 +36,8 @@ import app.model.DomainBuildInfo;
 import app.platform.AppVersionProvider;
 import app.platform.BuildConfigFactory;
 import app.model.TokenResult;
+import app.monitoring.DefaultDurationMonitorFactory;
+import app.monitoring.DurationMonitorFactory;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
 import app.repository.CurrentUserContextRepository;
@@ -128,6 +132,8 @@ public final class DaggerConsentComponent {
 
     private Provider<app.messaging3.CurrentMessagesRepository> currentMessagesRepositoryProvider;
 
+    private Provider<MessageFlowService> messageFlowServiceProvider;
+
     private Provider<WebViewCache> webViewCacheProvider;
 
     private Provider<InterstitialWebViewRegistry> interstitialWebViewRegistryProvider;
@@ -183,6 +189,7 @@ public final class DaggerConsentComponent {
       this.interceptorRegistryProvider = DoubleCheck.provider(() -> ConsentComponents.Factory.createInterceptors());
       this.dispatcherProvider = DoubleCheck.provider(() -> new DefaultDispatcherProvider());
       this.currentMessagesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging3.CurrentMessagesRepository());
+      this.messageFlowServiceProvider = DoubleCheck.provider(() -> new DefaultMessageFlowService(currentMessagesRepositoryProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault)));
       this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
       this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
       this.webViewFactoryProvider = DoubleCheck.provider(() -> new MessageWebViewFactory());
@@ -213,6 +220,14 @@ public final class DaggerConsentComponent {
 
     private BuildConfigFactory buildConfigFactory() {
       return () -> new DomainBuildInfo((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+    }
+
+    private MessageFlowService messageFlowService() {
+      return messageFlowServiceProvider.get();
+    }
+
+    private DurationMonitorFactory durationMonitorFactory() {
+      return new DefaultDurationMonitorFactory();
     }
 
     private EventPipeline eventPipeline() {
