@@ -13,7 +13,7 @@ import app.session.FetchDeferredShowcaseUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DefaultSdkToggle(
+internal class DefaultSdkToggle(
     private val backgroundScope: ScopeHolder,
     private val handleSDKEnabled: EnableAction,
     private val handleSDKDisabled: DisableAction,
@@ -35,8 +35,8 @@ class DefaultSdkToggle(
             // running beside the new fetch.
             job?.let { backgroundScope.cancel(it) }
 
-            val scope = backgroundScope.getScope()
-            scope.launch(scope.coroutineContext) { fetchDeferredShowcaseData() }
+            val scope = backgroundScope.scope
+            scope.launch(scope.coroutineContext) { fetchDeferredShowcaseData.fetchShowcase() }
             job = scope
         }
     }
@@ -72,6 +72,6 @@ class DefaultSdkToggle(
     /**
      * Both read the state fresh on every call, with no caching here.
      */
-    override fun isDisabled(): Boolean = !fetchEnabledStateUseCase()
-    override fun isEnabled(): Boolean = fetchEnabledStateUseCase()
+    override fun isDisabled(): Boolean = !fetchEnabledStateUseCase.invoke()
+    override fun isEnabled(): Boolean = fetchEnabledStateUseCase.invoke()
 }

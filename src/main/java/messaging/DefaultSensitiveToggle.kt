@@ -7,7 +7,7 @@ import app.session.EnabledCheck
 import app.session.GetSensitiveEnabledState
 import app.session.ResetAction
 
-class DefaultSensitiveToggle(
+internal class DefaultSensitiveToggle(
     private val handleSensitiveEnabled: ActionCallback,
     private val handleSensitiveDisabled: ResetAction,
     private val fetchSensitiveEnabledState: GetSensitiveEnabledState,
@@ -29,17 +29,17 @@ class DefaultSensitiveToggle(
      * enableSensitive().
      */
     override fun disableSensitive() = synchronized(this) {
-        handleSensitiveDisabled()
+        handleSensitiveDisabled.invoke()
         refreshMessagesIfEnabled()
     }
 
     override fun enableSensitive() = synchronized(this) {
-        handleSensitiveEnabled()
+        handleSensitiveEnabled.invoke()
         refreshMessagesIfEnabled()
     }
 
     // Messages are only refetched while the SDK itself is enabled.
     private fun refreshMessagesIfEnabled() {
-        if (fetchEnabledState()) fetchMessagesService.restart()
+        if (fetchEnabledState.invoke()) fetchMessagesService.restart()
     }
 }

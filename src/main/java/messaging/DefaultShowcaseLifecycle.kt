@@ -24,24 +24,24 @@ class DefaultShowcaseLifecycle(
     override fun start() {
         // Clears the user context as part of a generation bump that is completed later on the
         // background scope.
-        deferredShowcaseCache.bumpGeneration { currentUserContextRepository.clearUserContext() }
+        deferredShowcaseCache.bumpGeneration { currentUserContextRepository.clear() }
         handleDisplayedModal.onDismissed()
 
-        val scope = backgroundScope.getScope()
+        val scope = backgroundScope.scope
         scope.launch(scope.coroutineContext) {
             deferredShowcaseCache.completeBump()
         }
     }
 
     override fun stop() {
-        deferredShowcaseCache.bumpGeneration { currentUserContextRepository.clearUserContext() }
+        deferredShowcaseCache.bumpGeneration { currentUserContextRepository.clear() }
 
         // Cancel the previous user-change work before starting a new one.
         pendingJob?.let { backgroundScope.cancel(it) }
 
-        val scope = backgroundScope.getScope()
+        val scope = backgroundScope.scope
         scope.launch(scope.coroutineContext) {
-            handleUserChange()
+            handleUserChange.run()
         }
         // Kept so the next stop() can cancel this user change before launching another.
         pendingJob = scope

@@ -38,6 +38,32 @@ import app.platform.BuildConfigFactory;
 import app.model.TokenResult;
 import app.monitoring.DefaultDurationMonitorFactory;
 import app.monitoring.DurationMonitorFactory;
+import app.events4.BrandEventRepository;
+import app.lifecycle.BrandEventTracker;
+import app.lifecycle.ContextApplicationResolver;
+import app.lifecycle.ProcessLifecycleOwnerProvider;
+import app.lifecycle.TimeSpanController;
+import app.repository.BooleanState;
+import app.repository.CurrentBuildDirectoryRepository;
+import app.repository.DefaultScreenStateHolder;
+import app.repository.ScreenStateHolder;
+import app.session.BrandEventDelivererImpl;
+import app.session.DisableActionImpl;
+import app.session.EnableActionImpl;
+import app.session.EnabledStateCheck;
+import app.session.SensitiveDisableAction;
+import app.session.SensitiveEnableAction;
+import app.session.SensitiveEnabledStateGetter;
+import app.session.SessionCleaner;
+import app.session.SessionClearer;
+import app.session.SessionDataCleaner;
+import deferred.showcase.EnabledState;
+import messaging.DefaultSdkToggle;
+import messaging.DefaultSensitiveToggle;
+import messaging.DefaultShowcaseLifecycle;
+import messaging.SdkToggle;
+import messaging.SensitiveToggle;
+import messaging.ShowcaseLifecycle;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
 import app.repository.CurrentUserContextRepository;
@@ -134,6 +160,20 @@ public final class DaggerConsentComponent {
 
     private Provider<MessageFlowService> messageFlowServiceProvider;
 
+    private Provider<BooleanState> sdkEnabledStateProvider;
+
+    private Provider<ScreenStateHolder> sensitiveEnabledStateProvider;
+
+    private Provider<SdkToggle> sdkToggleProvider;
+
+    private Provider<SensitiveToggle> sensitiveToggleProvider;
+
+    private Provider<ShowcaseLifecycle> showcaseLifecycleProvider;
+
+    private Provider<BrandEventTracker> brandEventTrackerProvider;
+
+    private Provider<TimeSpanController> timeSpanControllerProvider;
+
     private Provider<WebViewCache> webViewCacheProvider;
 
     private Provider<InterstitialWebViewRegistry> interstitialWebViewRegistryProvider;
@@ -190,6 +230,13 @@ public final class DaggerConsentComponent {
       this.dispatcherProvider = DoubleCheck.provider(() -> new DefaultDispatcherProvider());
       this.currentMessagesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging3.CurrentMessagesRepository());
       this.messageFlowServiceProvider = DoubleCheck.provider(() -> new DefaultMessageFlowService(currentMessagesRepositoryProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault)));
+      this.sdkEnabledStateProvider = DoubleCheck.provider(() -> new EnabledState());
+      this.sensitiveEnabledStateProvider = DoubleCheck.provider(() -> new DefaultScreenStateHolder());
+      this.sdkToggleProvider = DoubleCheck.provider(() -> new DefaultSdkToggle(new DispatcherScopeHolder(Dispatchers::getDefault), new EnableActionImpl(sdkEnabledStateProvider.get()), new DisableActionImpl(sdkEnabledStateProvider.get()), new EnabledStateCheck(sdkEnabledStateProvider.get()), fetchController(), fetchDeferredShowcaseUseCase(), messageFlowService(), analyticsFlowService()));
+      this.sensitiveToggleProvider = DoubleCheck.provider(() -> new DefaultSensitiveToggle(new SensitiveEnableAction(sensitiveEnabledStateProvider.get(), currentUserContextRepositoryProvider.get()), new SensitiveDisableAction(sensitiveEnabledStateProvider.get(), currentUserContextRepositoryProvider.get()), new SensitiveEnabledStateGetter(sensitiveEnabledStateProvider.get()), fetchController(), new EnabledStateCheck(sdkEnabledStateProvider.get())));
+      this.showcaseLifecycleProvider = DoubleCheck.provider(() -> new DefaultShowcaseLifecycle(new SessionClearer(currentMessagesRepositoryProvider.get(), userProfileRepository(), messageListener(), (CurrentBuildDirectoryRepository) versionStoreProvider.get(), consentSettingsProvider.get(), fetchController(), briravikStoreProvider.get(), showcasePromotionRepositoryProvider.get(), generationalStore()), new DispatcherScopeHolder(Dispatchers::getDefault), currentUserContextRepositoryProvider.get(), generationalStore(), messageListener()));
+      this.brandEventTrackerProvider = DoubleCheck.provider(() -> new BrandEventTracker(contextProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), dispatcherProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), new ContextApplicationResolver(), eventPipeline(), new BrandEventDelivererImpl(new BrandEventRepository(callbackSourceProvider.get(), eventPipeline(), durationMonitorFactory())), eventDelivery()));
+      this.timeSpanControllerProvider = DoubleCheck.provider(() -> new TimeSpanController(new DispatcherScopeHolder(Dispatchers::getDefault), new DispatcherScopeHolder(Dispatchers::getDefault), Dispatchers::getMain, new ProcessLifecycleOwnerProvider(), fetchController(), fetchDeferredShowcaseUseCase(), consentSettingsProvider.get()));
       this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
       this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
       this.webViewFactoryProvider = DoubleCheck.provider(() -> new MessageWebViewFactory());
@@ -228,6 +275,30 @@ public final class DaggerConsentComponent {
 
     private DurationMonitorFactory durationMonitorFactory() {
       return new DefaultDurationMonitorFactory();
+    }
+
+    private SdkToggle sdkToggle() {
+      return sdkToggleProvider.get();
+    }
+
+    private SensitiveToggle sensitiveToggle() {
+      return sensitiveToggleProvider.get();
+    }
+
+    private ShowcaseLifecycle showcaseLifecycle() {
+      return showcaseLifecycleProvider.get();
+    }
+
+    private BrandEventTracker brandEventTracker() {
+      return brandEventTrackerProvider.get();
+    }
+
+    private TimeSpanController timeSpanController() {
+      return timeSpanControllerProvider.get();
+    }
+
+    private SessionCleaner sessionCleaner() {
+      return new SessionDataCleaner(userProfileRepository(), currentMessagesRepositoryProvider.get(), eventStoreProvider.get(), accessTokenRepository(), (CurrentBuildDirectoryRepository) versionStoreProvider.get(), briravikStoreProvider.get(), showcasePromotionRepositoryProvider.get(), generationalStore(), fetchController(), refresher());
     }
 
     private EventPipeline eventPipeline() {

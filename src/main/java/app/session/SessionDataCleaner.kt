@@ -37,7 +37,7 @@ class SessionDataCleaner(
         // the clears changes the state it runs against.
         getShowcaseQualifiedBrands.refresh()
         userProfileRepository.clear()
-        currentMessagesRepository.clear()
+        currentMessagesRepository.clearAll()
         localEventRepository.clear()
         accessTokenRepository.clear()
         currentBuildDirectoryRepository.reset()

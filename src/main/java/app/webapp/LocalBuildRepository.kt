@@ -3,6 +3,7 @@ package app.webapp
 import android.util.Log
 import app.component.ContextProvider
 import app.component.ContextProvider.ContextState
+import app.repository.CurrentBuildDirectoryRepository
 import app.repository.VersionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ import java.util.Comparator
  */
 class LocalBuildRepository(
     private val applicationContextContainer: ContextProvider
-) : VersionStore {
+) : VersionStore, CurrentBuildDirectoryRepository {
 
     companion object {
     }
@@ -64,6 +65,11 @@ class LocalBuildRepository(
 
     override fun activate(version: String) {
         activeVersion = version
+    }
+
+    // Forgets the active build; the next session activates its own version.
+    override fun reset() {
+        activeVersion = null
     }
 
     override suspend fun installVersion(version: String, source: Path): VersionStore.InstallResult {

@@ -9,9 +9,9 @@ internal class EnabledState(private var enabledState: Boolean = false) : Boolean
     /**
      * Setting the current value again leaves the state unchanged.
      */
-    override fun setState(state: Boolean) {
-        this.enabledState = state
-    }
-
-    override fun getState(): Boolean = enabledState
+    override var state: Boolean
+        get() = enabledState
+        set(state) {
+            this.enabledState = state
+        }
 }
