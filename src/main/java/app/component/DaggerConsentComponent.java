@@ -64,6 +64,11 @@ import messaging.DefaultShowcaseLifecycle;
 import messaging.SdkToggle;
 import messaging.SensitiveToggle;
 import messaging.ShowcaseLifecycle;
+import accesstoken.AccessTokenCircuitBreakerFactory;
+import accesstoken.AccessTokenProvider;
+import accesstoken.CircuitBreakingTokenFetch;
+import accesstoken.RemoteTokenFetchImpl;
+import app.repository.AccessTokenRepository;
 import app.repository.BriravikStore;
 import app.repository.CurrentMessagesRepository;
 import app.repository.CurrentUserContextRepository;
@@ -174,6 +179,8 @@ public final class DaggerConsentComponent {
 
     private Provider<TimeSpanController> timeSpanControllerProvider;
 
+    private Provider<AccessTokenRepository> accessTokenRepositoryProvider;
+
     private Provider<WebViewCache> webViewCacheProvider;
 
     private Provider<InterstitialWebViewRegistry> interstitialWebViewRegistryProvider;
@@ -237,6 +244,7 @@ public final class DaggerConsentComponent {
       this.showcaseLifecycleProvider = DoubleCheck.provider(() -> new DefaultShowcaseLifecycle(new SessionClearer(currentMessagesRepositoryProvider.get(), userProfileRepository(), messageListener(), (CurrentBuildDirectoryRepository) versionStoreProvider.get(), consentSettingsProvider.get(), fetchController(), briravikStoreProvider.get(), showcasePromotionRepositoryProvider.get(), generationalStore()), new DispatcherScopeHolder(Dispatchers::getDefault), currentUserContextRepositoryProvider.get(), generationalStore(), messageListener()));
       this.brandEventTrackerProvider = DoubleCheck.provider(() -> new BrandEventTracker(contextProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), dispatcherProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), new ContextApplicationResolver(), eventPipeline(), new BrandEventDelivererImpl(new BrandEventRepository(callbackSourceProvider.get(), eventPipeline(), durationMonitorFactory())), eventDelivery()));
       this.timeSpanControllerProvider = DoubleCheck.provider(() -> new TimeSpanController(new DispatcherScopeHolder(Dispatchers::getDefault), new DispatcherScopeHolder(Dispatchers::getDefault), Dispatchers::getMain, new ProcessLifecycleOwnerProvider(), fetchController(), fetchDeferredShowcaseUseCase(), consentSettingsProvider.get()));
+      this.accessTokenRepositoryProvider = DoubleCheck.provider(() -> new AccessTokenProvider(new CircuitBreakingTokenFetch(AccessTokenCircuitBreakerFactory.Companion.createProvider(clock2Provider.get()), new RemoteTokenFetchImpl(accessTokenCallbackSlotProvider.get(), clock2Provider.get(), eventPipeline(), durationMonitorFactory())), clock2Provider.get()));
       this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
       this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
       this.webViewFactoryProvider = DoubleCheck.provider(() -> new MessageWebViewFactory());
@@ -295,6 +303,10 @@ public final class DaggerConsentComponent {
 
     private TimeSpanController timeSpanController() {
       return timeSpanControllerProvider.get();
+    }
+
+    private AccessTokenRepository accessTokenRepository() {
+      return accessTokenRepositoryProvider.get();
     }
 
     private SessionCleaner sessionCleaner() {
