@@ -414,6 +414,16 @@ public final class DaggerAppComponent {
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
 
+    private Provider<com.aa.swipe.network.domains.config.api.ConfigurationSettingsUpdater> configurationSettingsUpdaterProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationDataSource> appFeatureConfigurationDataSourceProvider;
+
+    private Provider<com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository> appFeatureConfigurationRepositoryProvider;
+
+    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize();
@@ -545,11 +555,37 @@ public final class DaggerAppComponent {
       return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
     }
 
+    /**
+     * AppConfigModule's bindings, made here as its methods make them: the module itself does not compile yet (its
+     * legacy FeatureConfigRepository is another version's, ~400 errors), so the @Source/@Item/@AppConfigRepositoryKey
+     * sets hold the app-feature-configuration entries only; the legacy CONFIG_LEGACY entries join when that repository does.
+     */
+    java.util.List<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
+      return java.util.Collections.<com.aa.swipe.main.config.domain.AppConfigSource>singletonList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()));
+    }
+
+    java.util.List<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
+      return java.util.Collections.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>singletonList(new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE));
+    }
+
+    java.util.List<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
+      return java.util.Collections.<com.aa.swipe.main.config.repo.AppConfigRepository>singletonList(appFeatureConfigurationRepositoryProvider.get());
+    }
+
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
       return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
     }
 
+    com.aa.swipe.network.domains.config.service.AffinityConfigRepository affinityConfigRepository() {
+      return app.configapi.AffinityConfigModule.INSTANCE.getAffinityConfigService(apiRegistryProvider.get());
+    }
+
     private void initialize() {
+      this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
+      this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
+      this.appConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.SwipeAppConfigLoader(appConfigSources(), appConfigItems()));
+      this.resetAppConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.ResetAppConfigCacheLoader(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), appConfigRepositories()));
+      this.configurationSettingsUpdaterProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideConfigApi(appPreferencesProvider.get(), AppModule.INSTANCE.provideDynamicUrlPrefs(context()), new com.aa.swipe.swiper.database.CallaRoDaoImpl(swipeDatabaseProvider.get()), settingsManagerProvider.get(), userSettingsManagerProvider.get(), apiRegistryProvider.get(), swipeConfigRepositoryProvider.get(), affinityConfigRepository()));
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
       this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));

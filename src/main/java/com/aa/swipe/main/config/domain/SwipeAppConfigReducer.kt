@@ -14,9 +14,9 @@ class SwipeAppConfigReducer(
      * expired.
      */
     private suspend fun isInGracePeriod() : Boolean {
-        val timeToLive = appConfigRepository.getTimeToLiveInMilli()
-        val lastSavedTimeInMilli = appConfigRepository.getLastSavedTimeInMilli()
-        Logger.getLogger("AppConfigLoader").verbose("AppConfig: ${appConfigRepository::class.simpleName}, TTL: $timeToLive, lastSaved: $lastSavedTimeInMilli.")
+        val timeToLive = appConfigRepository.getTimeToLiveInMilli() ?: -1
+        val lastSavedTimeInMilli = appConfigRepository.getLastSavedTimeInMilli() ?: -1
+        Logger.verbose("AppConfigLoader", "AppConfig: ${appConfigRepository::class.simpleName}, TTL: $timeToLive, lastSaved: $lastSavedTimeInMilli.")
 
         // Example: saved at 10,000 ms with a 5,000 ms TTL gives a grace end of 15,000 ms.
         val gracePeriod = lastSavedTimeInMilli + timeToLive
@@ -34,7 +34,7 @@ class SwipeAppConfigReducer(
         // Login state is read once, so all branches below use the same value.
         val loggedIn = userManager.isLoggedIn()
 
-        Logger.getLogger("AppConfigLoader").verbose("AppConfig: ${appConfigRepository::class.simpleName}, Source: $cachedSource, loggedIn: $loggedIn.")
+        Logger.verbose("AppConfigLoader", "AppConfig: ${appConfigRepository::class.simpleName}, Source: $cachedSource, loggedIn: $loggedIn.")
 
         // Only a cache from the same login state can be kept, and only within the grace period;
         // every other case downloads. A source not listed here throws.

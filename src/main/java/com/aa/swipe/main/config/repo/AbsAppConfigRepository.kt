@@ -2,6 +2,9 @@ package com.aa.swipe.main.config.repo
 
 import com.aa.swipe.database.settings.manager.SettingsManager
 import com.aa.swipe.main.AppConfiguration
+import com.aa.swipe.main.config.repo.AppConfigRepository.Companion.SOURCE_ANON
+import com.aa.swipe.main.config.repo.AppConfigRepository.Companion.SOURCE_NONE
+import com.aa.swipe.main.config.repo.AppConfigRepository.Companion.SOURCE_SSL
 import com.squareup.moshi.Moshi
 import timber.log.Timber
 import java.io.IOException
@@ -48,14 +51,14 @@ abstract class AbsAppConfigRepository(
      * keeps the previous values.
      */
     override suspend fun getAnonConfig(): AppConfiguration? = fetchConfig()?.also {
-        Timber.tag("AppConfigLoader").log("${this::class.simpleName} timestamps anonymous request")
+        Timber.tag("AppConfigLoader").d("${this::class.simpleName} timestamps anonymous request")
 
         settings.putSetting(sourceKey, SOURCE_ANON)
         settings.putSetting(timestampKey, System.currentTimeMillis())
     }
 
     override suspend fun getSSLConfig(): AppConfiguration? = fetchConfig()?.also {
-        Timber.tag("AppConfigLoader").log("${this::class.simpleName} timestamps ssl request")
+        Timber.tag("AppConfigLoader").d("${this::class.simpleName} timestamps ssl request")
 
         settings.putSetting(sourceKey, SOURCE_SSL)
         settings.putSetting(timestampKey, System.currentTimeMillis())

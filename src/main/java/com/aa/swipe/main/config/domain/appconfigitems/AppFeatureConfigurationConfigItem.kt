@@ -9,8 +9,8 @@ class AppFeatureConfigurationConfigItem(
 ) : AppConfigItem {
 
     override suspend fun updateConfig(appConfigs: AppConfigMap) {
-        val config = appConfigs["CONFIG_APP_FEATURE_CONFIG"]
-        Timber.tag("AppConfigLoader").log("Updating current AppConfig from AppFeatureConfig endpoint...")
+        val config = appConfigs.getConfig("CONFIG_APP_FEATURE_CONFIG")
+        Timber.tag("AppConfigLoader").d("Updating current AppConfig from AppFeatureConfig endpoint...")
         // Without a CONFIG_APP_FEATURE_CONFIG entry the log line still prints, but both flags keep
         // their current values.
         config?.let {
