@@ -12,15 +12,15 @@ object AffinityConfigModule {
 
     fun createAffinityConfigApi(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            serviceClass = AffinityConfigApi::class.java,
-            serviceCreator = { createConfigService(it) }
+            retrofit = retrofit,
+            className = AffinityConfigApi::class.java,
+            service = { createConfigService(it) }
         )
 
-    private fun createConfigService(provider: Provider<Retrofit>): AffinityConfigRepository =
+    private fun createConfigService(provider: Provider<AffinityConfigApi>): AffinityConfigRepository =
         AffinityConfigRepository(provider)
 
-    fun getAffinityConfigRepository(networkClient: ApiRegistry): AffinityConfigRepository {
+    fun getAffinityConfigService(networkClient: ApiRegistry): AffinityConfigRepository {
         // One snapshot of the registry is read, so the check and the lookup see the same map.
         val services = networkClient.services.value
         // A missing registration fails here with a message naming the service, rather than as a

@@ -18,7 +18,7 @@ class CallaRoConverters {
     fun typeToString(value: CallaRoType): String = value.value
 
     @TypeConverter
-    fun parseType(value: String): CallaRoType = CallaRoType.fromValue(value)
+    fun parseType(value: String): CallaRoType = CallaRoType.getFrom(value)
 
     @TypeConverter
     fun joinFieldTypes(value: List<SwiperFieldType>): String = if (value.isEmpty()) "" else value.joinToString(SEPARATOR) { it.dbValue }
@@ -27,7 +27,7 @@ class CallaRoConverters {
     fun parseFieldTypes(value: String): List<SwiperFieldType> = if (value.isBlank()) {
         emptyList()
     } else {
-        value.split(SEPARATOR).map { SwiperFieldType.fromDbValue(it) }
+        value.split(SEPARATOR).map { SwiperFieldType.getFrom(it) }
     }
 
     @TypeConverter
