@@ -1,6 +1,6 @@
 package app.adtracking.di
 
-import app.network.NetworkClient
+import app.network.ApiRegistry
 import javax.inject.Provider
 import com.aa.swipe.network.domains.adtracking.api.AdTrackingApi
 import com.aa.swipe.network.domains.adtracking.service.AdTrackingService
@@ -21,12 +21,12 @@ object AdTrackingServiceModule {
     }
 
     fun createService(
-        retrofit: Provider<Retrofit>
-    ): BaseRetrofitService {
+        retrofit: Provider<AdTrackingApi>
+    ): BaseRetrofitService<AdTrackingApi> {
         return AdTrackingService(retrofit)
     }
 
-    fun getAdTrackingService(networkClient: NetworkClient): AdTrackingService {
+    fun getAdTrackingService(networkClient: ApiRegistry): AdTrackingService {
         val services = networkClient.services.value
         // Fails fast with IllegalStateException when the client's service map has no
         // AdTrackingService entry, instead of returning null.

@@ -1,12 +1,12 @@
 package app.di.services
 
-import app.network.NetworkClient
+import app.network.ApiRegistry
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
-import com.aa.swipe.network.domains.chivalrymode.service.DramerenModeService
+import com.aa.swipe.network.domains.chivalrymode.service.DramerenService
 import com.aa.swipe.network.domains.dordaria.service.DordaRiaService
-import com.app.swipe.network.domains.events.service.EventPostService
-import com.app.swipe.network.domains.events.service.EventsService
-import com.aa.swipe.network.domains.interactions.service.MatchesGroupBySectionService
+import com.app.swipe.network.domains.events.service.EventService
+import com.app.swipe.network.domains.events.service.EventsApiService
+import com.aa.swipe.network.domains.interactions.service.AffinityMatchesService
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import javax.inject.Provider
 import retrofit2.Retrofit
@@ -24,31 +24,31 @@ object ServiceModule {
      */
     fun dramerenModeServiceSource(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            bothServicesApiClass = AffinityNetworkApi::class.java,
-            factory = ::createDramerenModeServiceFactory
+            retrofit = retrofit,
+            className = AffinityNetworkApi::class.java,
+            service = ::createDramerenModeServiceFactory
         )
 
     /**
      * The factory is passed by reference, so RetrofitServiceProvider decides when the service is
      * created.
      */
-    internal fun createDramerenModeServiceFactory(it: Provider<Retrofit>): BaseRetrofitService =
-        DramerenModeService(it)
+    internal fun createDramerenModeServiceFactory(it: Provider<AffinityNetworkApi>): BaseRetrofitService<AffinityNetworkApi> =
+        DramerenService(it)
 
     /**
      * Lookup is by exact class key. An absent service fails fast with IllegalStateException naming
      * the class, rather than returning null.
      */
-    fun getDramerenModeService(networkClient: NetworkClient): DramerenModeService {
+    fun getDramerenModeService(networkClient: ApiRegistry): DramerenService {
         // The map is read once, so the containsKey check and the get see the same map.
         val services = networkClient.services.value
-        return if (services.containsKey(DramerenModeService::class.java)) {
+        return if (services.containsKey(DramerenService::class.java)) {
             // The cast throws ClassCastException if a different type is stored under this key.
-            services[DramerenModeService::class.java] as DramerenModeService
+            services[DramerenService::class.java] as DramerenService
         } else {
             throw IllegalStateException(
-                "${DramerenModeService::class.java.simpleName} is missing."
+                "${DramerenService::class.java.simpleName} is missing."
             )
         }
     }
@@ -58,19 +58,19 @@ object ServiceModule {
      */
     fun dordaRiaServiceSource(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            bothServicesApiClass = AffinityNetworkApi::class.java,
-            factory = ::createDordaRiaServiceFactory
+            retrofit = retrofit,
+            className = AffinityNetworkApi::class.java,
+            service = ::createDordaRiaServiceFactory
         )
 
-    internal fun createDordaRiaServiceFactory(it: Provider<Retrofit>): BaseRetrofitService =
+    internal fun createDordaRiaServiceFactory(it: Provider<AffinityNetworkApi>): BaseRetrofitService<AffinityNetworkApi> =
         DordaRiaService(it)
 
     /**
      * Same contract as getDramerenModeService: it throws IllegalStateException when the service is
      * absent.
      */
-    fun getDordaRiaService(networkClient: NetworkClient): DordaRiaService {
+    fun getDordaRiaService(networkClient: ApiRegistry): DordaRiaService {
         val services = networkClient.services.value
         return if (services.containsKey(DordaRiaService::class.java)) {
             services[DordaRiaService::class.java] as DordaRiaService
@@ -82,77 +82,77 @@ object ServiceModule {
     }
 
     /**
-     * EventPostService and EventsService get separate sources and separate map keys.
+     * EventService and EventsApiService get separate sources and separate map keys.
      */
     fun eventPostServiceSource(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            bothServicesApiClass = AffinityNetworkApi::class.java,
-            factory = ::createEventPostServiceFactory
+            retrofit = retrofit,
+            className = AffinityNetworkApi::class.java,
+            service = ::createEventPostServiceFactory
         )
 
-    internal fun createEventPostServiceFactory(it: Provider<Retrofit>): BaseRetrofitService =
-        EventPostService(it)
+    internal fun createEventPostServiceFactory(it: Provider<AffinityNetworkApi>): BaseRetrofitService<AffinityNetworkApi> =
+        EventService(it)
 
     /**
-     * Throws IllegalStateException when EventPostService is absent.
+     * Throws IllegalStateException when EventService is absent.
      */
-    fun getEventPostService(networkClient: NetworkClient): EventPostService {
+    fun getEventPostService(networkClient: ApiRegistry): EventService {
         val services = networkClient.services.value
-        return if (services.containsKey(EventPostService::class.java)) {
-            services[EventPostService::class.java] as EventPostService
+        return if (services.containsKey(EventService::class.java)) {
+            services[EventService::class.java] as EventService
         } else {
             throw IllegalStateException(
-                "${EventPostService::class.java.simpleName} is missing."
+                "${EventService::class.java.simpleName} is missing."
             )
         }
     }
 
     fun eventsServiceSource(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            bothServicesApiClass = AffinityNetworkApi::class.java,
-            factory = ::createEventsServiceFactory
+            retrofit = retrofit,
+            className = AffinityNetworkApi::class.java,
+            service = ::createEventsServiceFactory
         )
 
-    internal fun createEventsServiceFactory(it: Provider<Retrofit>): BaseRetrofitService =
-        EventsService(it)
+    internal fun createEventsServiceFactory(it: Provider<AffinityNetworkApi>): BaseRetrofitService<AffinityNetworkApi> =
+        EventsApiService(it)
 
     /**
-     * Throws IllegalStateException when EventsService is absent.
+     * Throws IllegalStateException when EventsApiService is absent.
      */
-    fun getEventsService(networkClient: NetworkClient): EventsService {
+    fun getEventsService(networkClient: ApiRegistry): EventsApiService {
         val services = networkClient.services.value
-        return if (services.containsKey(EventsService::class.java)) {
-            services[EventsService::class.java] as EventsService
+        return if (services.containsKey(EventsApiService::class.java)) {
+            services[EventsApiService::class.java] as EventsApiService
         } else {
             throw IllegalStateException(
-                "${EventsService::class.java.simpleName} is missing."
+                "${EventsApiService::class.java.simpleName} is missing."
             )
         }
     }
 
     fun matchesGroupBySectionServiceSource(retrofit: Provider<Retrofit>): ServiceProvider<*> =
         RetrofitServiceProvider(
-            retrofitProvider = retrofit,
-            bothServicesApiClass = AffinityNetworkApi::class.java,
-            factory = ::createMatchesGroupBySectionServiceFactory
+            retrofit = retrofit,
+            className = AffinityNetworkApi::class.java,
+            service = ::createMatchesGroupBySectionServiceFactory
         )
 
     internal fun createMatchesGroupBySectionServiceFactory(
-        it: Provider<Retrofit>
-    ): BaseRetrofitService = MatchesGroupBySectionService(it)
+        it: Provider<AffinityNetworkApi>
+    ): BaseRetrofitService<AffinityNetworkApi> = AffinityMatchesService(it)
 
     /**
-     * Throws IllegalStateException when MatchesGroupBySectionService is absent.
+     * Throws IllegalStateException when AffinityMatchesService is absent.
      */
-    fun getMatchesGroupBySectionService(networkClient: NetworkClient): MatchesGroupBySectionService {
+    fun getMatchesGroupBySectionService(networkClient: ApiRegistry): AffinityMatchesService {
         val services = networkClient.services.value
-        return if (services.containsKey(MatchesGroupBySectionService::class.java)) {
-            services[MatchesGroupBySectionService::class.java] as MatchesGroupBySectionService
+        return if (services.containsKey(AffinityMatchesService::class.java)) {
+            services[AffinityMatchesService::class.java] as AffinityMatchesService
         } else {
             throw IllegalStateException(
-                "${MatchesGroupBySectionService::class.java.simpleName} is missing."
+                "${AffinityMatchesService::class.java.simpleName} is missing."
             )
         }
     }

@@ -572,6 +572,19 @@ public final class DaggerAppComponent {
       return java.util.Collections.<com.aa.swipe.main.config.repo.AppConfigRepository>singletonList(appFeatureConfigurationRepositoryProvider.get());
     }
 
+    /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */
+    java.util.List<service.ServiceProvider<?>> serviceProviders() {
+      return java.util.Arrays.<service.ServiceProvider<?>>asList(
+          app.configapi.AffinityConfigModule.INSTANCE.createAffinityConfigApi(sslRetrofitProvider),
+          app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideServiceProvider(sslRetrofitProvider),
+          app.adtracking.di.AdTrackingServiceModule.INSTANCE.createRetrofitService(trackingRetrofitProvider),
+          app.di.services.ServiceModule.INSTANCE.dramerenModeServiceSource(sslRetrofitProvider),
+          app.di.services.ServiceModule.INSTANCE.dordaRiaServiceSource(sslRetrofitProvider),
+          app.di.services.ServiceModule.INSTANCE.eventPostServiceSource(sslRetrofitProvider),
+          app.di.services.ServiceModule.INSTANCE.eventsServiceSource(sslRetrofitProvider),
+          app.di.services.ServiceModule.INSTANCE.matchesGroupBySectionServiceSource(sslRetrofitProvider));
+    }
+
     com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase locationUpdateUseCase() {
       return new com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase(locationClientProvider, coroutineScopeManagerProvider.get(), this::profileRepo, sessionManagerProvider, userSettingsManagerProvider);
     }

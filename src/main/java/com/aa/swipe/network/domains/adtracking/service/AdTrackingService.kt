@@ -9,7 +9,7 @@ class AdTrackingService(api: Provider<AdTrackingApi>) : BaseRetrofitService<AdTr
     /**
      * The endpoint returns no body, so the result type is Void?.
      */
-    suspend fun sendTracking(url: String): ApiResponse<Void?> = executeRequest(true) {
+    suspend fun sendTracking(url: String): ApiResponse<Void?> = executeCall(true) {
         api.sendTracking(url)
     }
 }

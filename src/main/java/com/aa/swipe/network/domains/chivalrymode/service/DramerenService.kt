@@ -1,10 +1,10 @@
 package com.aa.swipe.network.domains.chivalrymode.service
 
-import inject.InstanceSource
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 
-class DramerenService(api: InstanceSource<AffinityNetworkApi>) : BaseRetrofitService<AffinityNetworkApi>(api) {
+class DramerenService(api: Provider<AffinityNetworkApi>) : BaseRetrofitService<AffinityNetworkApi>(api) {
     suspend fun fetchEligibility() = executeCall {
         api.getEligibility()
     }

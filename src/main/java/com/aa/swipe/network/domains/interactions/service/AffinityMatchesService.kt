@@ -15,7 +15,7 @@ class AffinityMatchesService(api: javax.inject.Provider<AffinityNetworkApi>) : B
     suspend fun fetchMatchesBySectionGroup(
         request: MatchesBySectionGroupPostRequestDto,
     ): ApiResponse<AffinityMatchesBySectionGroupPostResponse> {
-        return callApi {
+        return executeCall {
             getApi().getMatchesByCategory(request)
         }
     }

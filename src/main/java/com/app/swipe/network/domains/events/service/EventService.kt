@@ -21,7 +21,7 @@ class EventService(
         postId: String,
         pageSize: Int = 1,
     ) = executeCall {
-        getApi().fetchComments(postId, pageSize = pageSize)
+        getApi().getComments(postId, pageSize = pageSize)
     }
 
     suspend fun likePost(postId: String) =

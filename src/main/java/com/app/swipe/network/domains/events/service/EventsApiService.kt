@@ -27,7 +27,7 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
         nearby: Boolean?,
         endBefore: String?,
     ): ApiResponse<EventsResponse> {
-        return executeRequest {
+        return executeCall {
             // Arguments are passed by name, so nearby and endBefore arriving in a different order
             // than the parameter list is harmless. Each value, null included, is forwarded
             // unchanged.
@@ -47,10 +47,10 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
         nextToken: String?,
         endAfter: String?,
     ): ApiResponse<EventsResponse> {
-        return executeRequest {
+        return executeCall {
             // This uses a separate endpoint that takes only the page token and end bound, but
             // returns the same EventsResponse type as getEvents.
-            getApi().getEventsEndingAfter(
+            getApi().getInterestedEvents(
                 nextToken = nextToken,
                 endAfter = endAfter,
             )
@@ -60,7 +60,7 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
     suspend fun getEventDetail(
         eventId: String,
     ): ApiResponse<EventDetailResponse> {
-        return executeRequest {
+        return executeCall {
             getApi().getEvent(
                 eventId = eventId,
             )
@@ -73,7 +73,7 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
         pageSize: Int?,
         nextToken: String?,
     ): ApiResponse<EventGuestsResponse> {
-        return executeRequest {
+        return executeCall {
             getApi().getEventGuests(
                 eventId = eventId,
                 pool = pool,
@@ -86,12 +86,12 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
     suspend fun setEventInterested(
         eventId: String,
     ): ApiResponse<Unit> {
-        return executeRequest {
+        return executeCall {
             // Both interest setters call the same endpoint and differ only in the state placed in
             // the request body.
             getApi().setEventInterest(
                 eventId = eventId,
-                body = EventInterestRequest(state = EventInterestState.INTERESTED),
+                request = EventInterestRequest(state = EventInterestState.INTERESTED),
             )
         }
     }
@@ -99,16 +99,16 @@ class EventsApiService(api: Provider<AffinityNetworkApi>) :
     suspend fun setEventNotInterested(
         eventId: String,
     ): ApiResponse<Unit> {
-        return executeRequest {
+        return executeCall {
             getApi().setEventInterest(
                 eventId = eventId,
-                body = EventInterestRequest(state = EventInterestState.NOT_INTERESTED),
+                request = EventInterestRequest(state = EventInterestState.NOT_INTERESTED),
             )
         }
     }
 
     suspend fun getMetros(): ApiResponse<MetrosResponse> {
-        return executeRequest {
+        return executeCall {
             getApi().getMetros()
         }
     }
