@@ -2,7 +2,7 @@ package app.features
 
 import app.boost.model.Boost
 import app.subscription.SubscriptionSummary
-import app.galterex.LikesPlusCount
+import superlike.model.LikesPlusCount
 
 /**
  * Equality and copy() cover all three fields together.

@@ -418,6 +418,16 @@ public final class DaggerAppComponent {
 
     private Provider<com.app.swipe.main.MemberBalanceManager> memberBalanceManagerProvider;
 
+    private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
+
+    private Provider<featuresource.FeatureStatusSource> featureStatusSourceProvider;
+
+    private Provider<boost.BoostHandler> boostHandlerProvider;
+
+    private Provider<superlike.repo.SuperLikesRepo> superLikesRepoProvider;
+
+    private Provider<subscription.SubscriptionSummaryStore> subscriptionSummaryStoreProvider;
+
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
@@ -545,6 +555,20 @@ public final class DaggerAppComponent {
       return memberBalanceManagerProvider.get();
     }
 
+    /** FeatureStatusDi's use case (no override bound): FeatureStatusModule's refresh use case over the feature-status, boost, super-like and subscription-summary stores; the MemberBalanceManager goes in as its provider. */
+    com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase featureStatusUseCase() {
+      return com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideStatusUseCase(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createStatusUseCase(featureStatusSourceProvider.get(), boostHandlerProvider.get(), superLikesRepoProvider.get(), subscriptionSummaryStoreProvider.get(), dispatchersProvider.get(), memberBalanceManagerProvider));
+    }
+
+    com.aa.swipe.network.domains.config.api.AffinityConfigApi affinityConfigApi() {
+      return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.aa.swipe.network.domains.config.api.AffinityConfigApi.class).createClient();
+    }
+
+    /** The features-status/config service over the AffinityConfigApi (no module binds it). */
+    com.aa.swipe.network.domains.config.service.AffinityConfigRepository affinityConfigRepository() {
+      return new com.aa.swipe.network.domains.config.service.AffinityConfigRepository(this::affinityConfigApi);
+    }
+
     com.aa.swipe.notify.NotificationClient notificationClient() {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
     }
@@ -596,6 +620,11 @@ public final class DaggerAppComponent {
       this.trackingRetrofitProvider = () -> retrofitModule.provideTrackingRetrofit(networkConfig(), retrofitModule.provideTrackingInterceptor(networkConfig(), advertisingData()), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
+      this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
+      this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));
+      this.boostHandlerProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.boost.di.CacheBinding.Companion.resolveCache(java.util.Optional.empty(), com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createCache(com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createMemCache(), dispatchersProvider.get())));
+      this.superLikesRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.galterex.di.SuperLikeFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createRepository(com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
+      this.subscriptionSummaryStoreProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createRepository(com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));

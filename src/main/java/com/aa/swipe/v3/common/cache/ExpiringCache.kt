@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.common.cache
 
-import ru.Mutex
-import ru.withLock
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Thread-safe in-memory cache with optional expiry metadata.
@@ -9,7 +9,7 @@ import ru.withLock
  */
 class ExpiringCache<T> {
     data class Entry<T>(
-        val data: T,
+        val item: T,
         /** Defaults to NO_EXPIRATION. */
         val expiresAtMillis: Long = NO_EXPIRATION
     )
@@ -17,7 +17,7 @@ class ExpiringCache<T> {
     private var cache: Entry<T>? = null
 
 
-    suspend fun put(entry: Entry<T>) {
+    suspend fun putEntry(entry: Entry<T>) {
         mutex.withLock {
             cache = entry
         }
@@ -33,7 +33,7 @@ class ExpiringCache<T> {
     /**
      * The loader runs under the lock, so concurrent callers wait instead of loading in parallel.
      */
-    suspend fun getOrLoad(loader: suspend () -> Entry<T>): T? {
+    suspend fun getOrLoad(loader: suspend () -> Entry<T>?): T? {
         mutex.withLock {
                 val localCache = cache
                 // Expiry is inclusive, so an entry whose time equals now reloads. NO_EXPIRATION
@@ -43,7 +43,7 @@ class ExpiringCache<T> {
                 } else if (localCache == null) {
                     cache = loader()
                 }
-            return cache?.data
+            return cache?.item
         }
     }
 

@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.featurestatus.di
 
 import featuresource.FeatureStatusSource
-import injection.orDefault
+import app.util.OptionalDefaults
 import com.aa.swipe.v3.featurestatus.data.repo.FeatureStatusRepository
 import com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase
 import com.aa.swipe.v3.featurestatus.domain.usecases.RefreshFeatureStatusUseCase
@@ -15,10 +15,10 @@ interface FeatureStatusDi {
         fun provideFeaturesStatusRepo(
             override: Optional<FeatureStatusSource>,
             default: FeatureStatusRepository
-        ): FeatureStatusSource = override.orDefault(default)
+        ): FeatureStatusSource = OptionalDefaults.resolve(override, default)
 
         fun provideStatusUseCase(
             override: Optional<FeatureStatusUseCase>, default: RefreshFeatureStatusUseCase
-        ): FeatureStatusUseCase = override.orDefault(default)
+        ): FeatureStatusUseCase = OptionalDefaults.resolve(override, default)
     }
 }

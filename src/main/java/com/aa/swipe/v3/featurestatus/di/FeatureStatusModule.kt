@@ -1,24 +1,24 @@
 package com.aa.swipe.v3.featurestatus.di
 
 import featuresource.FeatureStatusSource
-import app.features.FeaturesStatus2
+import app.features.FeaturesStatus
 import javax.inject.Provider
 import boost.BoostHandler
 import com.app.swipe.main.MemberBalanceManager
-import com.aa.swipe.network.domains.config.service.ConfigService
+import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.v3.common.cache.ExpiringCache
 import com.aa.swipe.v3.featurestatus.data.repo.FeatureStatusRepository
 import com.aa.swipe.v3.featurestatus.domain.usecases.RefreshFeatureStatusUseCase
 import coroutine.dispatch.DispatcherProvider
 import subscription.SubscriptionSummaryStore
-import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
+import superlike.repo.SuperLikesRepo
 
 object FeatureStatusModule {
 
     /**
      * Each call returns a new, empty cache.
      */
-    fun provideMemCache(): ExpiringCache<FeaturesStatus2> {
+    fun provideMemCache(): ExpiringCache<FeaturesStatus> {
         return ExpiringCache()
     }
 
@@ -27,8 +27,8 @@ object FeatureStatusModule {
      * than as an instance.
      */
     fun createFeaturesStatusRepo(
-        serviceProvider: Provider<ConfigService>,
-        memCache: ExpiringCache<FeaturesStatus2>,
+        serviceProvider: Provider<AffinityConfigRepository>,
+        memCache: ExpiringCache<FeaturesStatus>,
         scope: DispatcherProvider
     ): FeatureStatusRepository {
         return FeatureStatusRepository(serviceProvider, memCache, scope)
@@ -41,7 +41,7 @@ object FeatureStatusModule {
     fun createStatusUseCase(
         featuresStatusRepo: FeatureStatusSource,
         boostRepo: BoostHandler,
-        galteRexRepo: GalteRexRepo,
+        galteRexRepo: SuperLikesRepo,
         subscriptionSummaryRepo: SubscriptionSummaryStore,
         scope: DispatcherProvider,
         memberManagerProvider: Provider<MemberBalanceManager>

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.galterex.di
 import app.superlike.SuperLikeSaver
 import com.aa.swipe.v3.common.cache.ExpiringCache
 import coroutine.dispatch.DispatcherProvider
-import likes.LikesPlusCount
+import superlike.model.LikesPlusCount
 
 object GalteRexModule {
     /**

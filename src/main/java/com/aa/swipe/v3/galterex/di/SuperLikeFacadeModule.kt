@@ -2,8 +2,8 @@ package com.aa.swipe.v3.galterex.di
 
 import app.superlike.SuperLikeSaver
 import java.util.Optional
-import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
-import util.OptionalDefaults
+import superlike.repo.SuperLikesRepo
+import app.util.OptionalDefaults
 
 interface SuperLikeFacadeModule {
 
@@ -12,8 +12,8 @@ interface SuperLikeFacadeModule {
          * Picks the super-likes repo from an optional override, with SuperLikeSaver as default.
          */
         fun resolve(
-            override: Optional<GalteRexRepo>,
+            override: Optional<SuperLikesRepo>,
             default: SuperLikeSaver,
-        ): GalteRexRepo = OptionalDefaults.resolve(override, default)
+        ): SuperLikesRepo = OptionalDefaults.resolve(override, default)
     }
 }

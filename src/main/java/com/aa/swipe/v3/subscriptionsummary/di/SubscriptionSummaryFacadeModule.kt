@@ -1,9 +1,9 @@
 package com.aa.swipe.v3.subscriptionsummary.di
 
-import util.OptionalDefaults
+import app.util.OptionalDefaults
 import com.aa.swipe.v3.subscriptionsummary.data.repo.SubscriptionSummaryRepository
 import java.util.Optional
-import subscription.SubscriptionSummaryFacade
+import subscription.SubscriptionSummaryStore
 
 interface SubscriptionSummaryFacadeModule {
 
@@ -13,8 +13,8 @@ interface SubscriptionSummaryFacadeModule {
          * Picks between an optional override facade and the default SubscriptionSummaryRepository.
          */
         fun resolve(
-            override: Optional<SubscriptionSummaryFacade>,
+            override: Optional<SubscriptionSummaryStore>,
             default: SubscriptionSummaryRepository,
-        ): SubscriptionSummaryFacade = OptionalDefaults.resolve(override, default)
+        ): SubscriptionSummaryStore = OptionalDefaults.resolve(override, default)
     }
 }

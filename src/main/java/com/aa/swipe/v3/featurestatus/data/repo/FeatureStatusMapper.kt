@@ -2,13 +2,12 @@ package com.aa.swipe.v3.featurestatus.data.repo
 
 import app.boost.model.Boost
 import app.boost.model.BoostOption
-import app.features.FeaturesStatus
+import com.aa.swipe.network.domains.config.model.FeaturesStatus
 import com.aa.swipe.network.domains.config.model.FeaturesStatusSubscriptionType
-import featuremodel.FeatureStatus
-import likes.LikesPlusCount
-import ratecard.RateCardType
+import superlike.model.LikesPlusCount
+import app.ratecard.RateCardType2
 import app.subscription.SubscriptionFeature
-import subscription.SubscriptionSummary
+import app.subscription.SubscriptionSummary
 import java.util.Date
 
 private fun toTopSpotInfo(dto: FeaturesStatus): Boost {
@@ -43,38 +42,38 @@ private fun toTopSpotInfo(dto: FeaturesStatus): Boost {
 
     // Without a recent activation the end date is null; a missing count becomes 0.
     return Boost(
-        remainingBoosts = dto.topSpot?.totalUnActivatedCount ?: 0,
+        unitCount = dto.topSpot?.totalUnActivatedCount ?: 0,
         options = boostOptions,
-        activeBoostEndDateTime = endDate,
+        activationEndDate = endDate,
     )
 }
 
 private fun toSubscriptionState(dto: FeaturesStatus) = SubscriptionSummary(
-    hasSubscriptionFeatures = dto.userFeatures?.entries?.filter { it.value }?.map { it.key to it.value }?.toMap()?.mapNotNull {
+    featuresEntitled = dto.userFeatures?.entries?.filter { it.value }?.map { it.key to it.value }?.toMap()?.mapNotNull {
         SubscriptionFeature.entries.find { feature -> feature.key.equals(it.key, ignoreCase = true) }
     }?.toSet() ?: emptySet(),
-    doesSubscribe = dto.subscriptionType != null && dto.subscriptionType != FeaturesStatusSubscriptionType.None,
-    isGoogleIab = dto.isGoogleIab ?: false,
-    subscriptionName = subscriptionProductName(dto.subscriptionType),
+    isSubscribed = dto.subscriptionType != null && dto.subscriptionType != FeaturesStatusSubscriptionType.None,
+    isIABSubscription = dto.isGoogleIab ?: false,
+    subscriptionLevel = subscriptionProductName(dto.subscriptionType),
 )
 
 private fun subscriptionProductName(subscriptionType: FeaturesStatusSubscriptionType?): String {
     // A null type counts as None, which gives an empty name.
     return when (subscriptionType ?: FeaturesStatusSubscriptionType.None) {
         FeaturesStatusSubscriptionType.None -> ""
-        FeaturesStatusSubscriptionType.AffinityPremium -> RateCardType.TierOne.name
-        FeaturesStatusSubscriptionType.AffinityElite -> RateCardType.TierTwo.name
-        FeaturesStatusSubscriptionType.SalamsGold -> RateCardType.TierTwo.name
-        FeaturesStatusSubscriptionType.SalamsDiamond -> RateCardType.TierThree.name
-        FeaturesStatusSubscriptionType.AffinityTierThree -> RateCardType.TierThree.name
+        FeaturesStatusSubscriptionType.AffinityPremium -> RateCardType2.TierOne.name
+        FeaturesStatusSubscriptionType.AffinityElite -> RateCardType2.TierTwo.name
+        FeaturesStatusSubscriptionType.SalamsGold -> RateCardType2.TierTwo.name
+        FeaturesStatusSubscriptionType.SalamsDiamond -> RateCardType2.TierThree.name
+        FeaturesStatusSubscriptionType.AffinityTierThree -> RateCardType2.TierThree.name
     }
 }
 
 /**
  * A missing likesPlus count defaults to zero.
  */
-fun FeaturesStatus.toFeatureStatus(): FeatureStatus = FeatureStatus(
-    subscriptionInfo = toSubscriptionState(this),
-    topSpotInfo = toTopSpotInfo(this),
-    likesPlus = LikesPlusCount(count = this.likesPlus?.totalUnActivatedCount ?: 0),
+fun FeaturesStatus.toFeatureStatus(): app.features.FeaturesStatus = app.features.FeaturesStatus(
+    subscriptionSummary = toSubscriptionState(this),
+    boost = toTopSpotInfo(this),
+    galteRex = LikesPlusCount(count = this.likesPlus?.totalUnActivatedCount ?: 0),
 )

@@ -1,12 +1,11 @@
 package com.aa.swipe.v3.featurestatus.data.repo
 
-import app.boost.model.BoostOption2
 import app.features.FeaturesStatus
 import com.aa.swipe.model.BalanceUpdateSource
 import app.boost.model.BoostOption
 import com.aa.swipe.model.LoadingState
 import com.aa.swipe.model.MemberInfo
-import com.app.swipe.main.BillingSource
+import com.aa.swipe.main.MemberPaymentType
 import com.app.swipe.main.MemberBalanceManager
 import kotlin.math.max
 
@@ -20,21 +19,15 @@ fun FeaturesStatus.toMemberInfo(memberManager: MemberBalanceManager): MemberInfo
     // activationEndDate is nullable; a missing date counts as 0, so the remaining time clamps to 0
     val boostRemaining = max(0L, (boost.activationEndDate?.time ?: 0L) - now)
 
-    return MemberInfo(
+    return memberManager.balancesFlow.value.copy(
         subscriptionLevel = subscriptionSummary.subscriptionLevel,
         cooldownRemaining = memberManager.balancesFlow.value.cooldownRemaining,
-        featureUpdateCallInProgress = false,
-        currentBillingSource = if (subscriptionSummary.isIABSubscription) BillingSource.GOOGLE_IAB.value else BillingSource.NONE.value,
-        inActiveReason = 0,
-        accountBalance = null,
-        boostCount = boost.unitCount,
-        boostRemaining = boostRemaining,
-        lastBoostTime = 0L,
-        galterexCount = galteRex.count,
-        refillBalance = 0,
-        refillAmount = 0,
-        availableFeatures = boost.options.map { it.toBoostOption() },
-        featuresEntitled = subscriptionSummary.featuresEntitled.map {
+        paymentType = if (subscriptionSummary.isIABSubscription) MemberPaymentType.GOOGLE_IAB.value else MemberPaymentType.NONE.value,
+        boost = boost.unitCount,
+        boostTimeRemaining = boostRemaining,
+        superLike = galteRex.count,
+        boostOptions = boost.options.map { it.toBoostOption() },
+        enabledFeatureNames = subscriptionSummary.featuresEntitled.map {
             // Names are lowercased before going into the set, so two names that differ only in
             // case become one entry.
             it.name.lowercase()
@@ -46,7 +39,7 @@ fun FeaturesStatus.toMemberInfo(memberManager: MemberBalanceManager): MemberInfo
     }
 }
 
-private fun BoostOption2.toBoostOption(): BoostOption {
+private fun BoostOption.toBoostOption(): BoostOption {
     return BoostOption(
         count = this.count, multiplier = this.multiplier
     )

@@ -4,37 +4,36 @@ import app.features.FeaturesStatus
 import com.aa.swipe.network.domains.config.service.AffinityConfigRepository
 import com.aa.swipe.v3.common.cache.ExpiringCache
 import coroutine.dispatch.DispatcherProvider
-import featuremodel.FeatureStatus
 import featuresource.FeatureStatusSource
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FeatureStatusRepository(
     private val affinityConfigServiceProvider: javax.inject.Provider<AffinityConfigRepository>,
-    private val memCache: ExpiringCache<FeatureStatus>,
+    private val memCache: ExpiringCache<FeaturesStatus>,
     private val scope: DispatcherProvider,
 ) : FeatureStatusSource {
 
     /**
      * Returns the launched Job at once; callers do not wait for the fetch.
      */
-    override fun refresh() = scope.ioScope()
+    override fun refresh() = scope.ioScope
         .launch {
             // Waits for the clear to finish so the fetch cannot reuse the old entry.
             invalidateCache().join()
             fetchAndCacheStatus()
         }
 
-    override suspend fun fetchAndCacheStatus(): FeatureStatus? = withContext(scope.ioContext()) {
+    override suspend fun fetchAndCacheStatus(): FeaturesStatus? = withContext(scope.ioContext) {
         memCache.getOrLoad {
             val apiResponse = affinityConfigServiceProvider.get().getFeaturesStatus()
-            val mapped = apiResponse.body?.let { dto: FeaturesStatus -> dto.toFeatureStatus() }
+            val mapped = apiResponse.data?.let { dto -> dto.toFeatureStatus() }
             // A missing body maps to a null entry instead of throwing.
             return@getOrLoad mapped?.let { ExpiringCache.Entry(it) }
         }
     }
 
-    fun invalidateCache() = scope.ioScope().launch {
+    fun invalidateCache() = scope.ioScope.launch {
         memCache.clearEntry()
     }
 }

@@ -9,24 +9,24 @@ import coroutine.dispatch.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import subscription.SubscriptionSummaryStore
-import com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo
+import superlike.repo.SuperLikesRepo
 
 class RefreshFeatureStatusUseCase(
     private val memberManagerProvider: Provider<MemberBalanceManager>,
     private val featuresStatusRepo: FeatureStatusSource,
     private val boostRepo: BoostHandler,
-    private val galteRexRepo: GalteRexRepo,
+    private val galteRexRepo: SuperLikesRepo,
     private val subscriptionSummaryRepo: SubscriptionSummaryStore,
     private val scope: DispatcherProvider,
 ) : FeatureStatusUseCase {
     override fun invoke(): Job {
-        return scope.computeScope().launch {
+        return scope.computeScope.launch {
             // Waits for the refresh to finish so the read below sees the refreshed status.
             featuresStatusRepo.refresh().join()
             // With no status, none of the stores below are updated.
-            val features = featuresStatusRepo.getFeaturesStatus() ?: return@launch
+            val features = featuresStatusRepo.fetchAndCacheStatus() ?: return@launch
             boostRepo.handleBoost(features.boost)
-            galteRexRepo.updateGalteRex(features.galteRex)
+            galteRexRepo.recordSuperLike(features.galteRex)
             subscriptionSummaryRepo.submitSummary(features.subscriptionSummary)
             // Member info is updated last, after the boost, super likes and subscription summary.
             memberManagerProvider.get().apply {

@@ -4,12 +4,12 @@ import app.subscription.SubscriptionSummary
 import com.aa.swipe.v3.common.cache.ExpiringCache
 import coroutine.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import subscription.SubscriptionSummaryFacade
+import subscription.SubscriptionSummaryStore
 
 class SubscriptionSummaryRepository(
     private val memCache: ExpiringCache<SubscriptionSummary>,
     private val scope: DispatcherProvider,
-) : SubscriptionSummaryFacade {
+) : SubscriptionSummaryStore {
 
     /**
      * This is the only way data enters the cache, because getSummary never fetches anything.
@@ -22,7 +22,7 @@ class SubscriptionSummaryRepository(
      * Runs on the IO context; returns null whenever no cached summary is available.
      */
     override suspend fun getSummary(): SubscriptionSummary? =
-        withContext(scope.ioContext()) {
+        withContext(scope.ioContext) {
             // Nothing is loaded when the cache holds no entry.
             memCache.getOrLoad { null }
         }
