@@ -421,6 +421,15 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
+    private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
+
+    private Provider<featuresource.FeatureStatusSource> featureStatusSourceProvider;
+
+    private Provider<boost.BoostHandler> boostHandlerProvider;
+
+    private Provider<superlike.repo.SuperLikesRepo> superLikesRepoProvider;
+
+    private Provider<subscription.SubscriptionSummaryStore> subscriptionSummaryStoreProvider;
 
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
@@ -557,6 +566,11 @@ public final class DaggerAppComponent {
 
     com.app.swipe.main.MemberBalanceManager memberBalanceManager() {
       return memberBalanceManagerProvider.get();
+    }
+
+    /** FeatureStatusDi's use case (no override bound): FeatureStatusModule's refresh use case over the feature-status, boost, super-like and subscription-summary stores; the MemberBalanceManager goes in as its provider. */
+    com.aa.swipe.v3.featurestatus.domain.usecases.FeatureStatusUseCase featureStatusUseCase() {
+      return com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideStatusUseCase(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createStatusUseCase(featureStatusSourceProvider.get(), boostHandlerProvider.get(), superLikesRepoProvider.get(), subscriptionSummaryStoreProvider.get(), dispatchersProvider.get(), memberBalanceManagerProvider));
     }
 
     com.aa.swipe.notify.NotificationClient notificationClient() {
@@ -722,6 +736,11 @@ public final class DaggerAppComponent {
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
       this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
+      this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
+      this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));
+      this.boostHandlerProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.boost.di.CacheBinding.Companion.resolveCache(java.util.Optional.empty(), com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createCache(com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createMemCache(), dispatchersProvider.get())));
+      this.superLikesRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.galterex.di.SuperLikeFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createRepository(com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
+      this.subscriptionSummaryStoreProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createRepository(com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
