@@ -26,10 +26,10 @@ class RemoteTokenFetchImpl(
             else -> ""
         }
         eventBus.publish(
-            AnalyticsEvent.PerformanceEvent(
+            AnalyticsEvent.Performance(
                 type = "access_token_complete",
-                duration = duration,
-                message = message
+                durationMs = duration,
+                result = message
             )
         )
     }
