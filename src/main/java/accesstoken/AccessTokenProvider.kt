@@ -26,7 +26,7 @@ class AccessTokenProvider(
     // have a successfully cached token.
     private var cachedContextId: UUID? = null
 
-    companion object {}
+    companion object
 
     /**
      * A fresh cached token for the same context is returned without touching the circuit breaker.

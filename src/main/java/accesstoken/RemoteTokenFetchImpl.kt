@@ -26,10 +26,10 @@ class RemoteTokenFetchImpl(
             else -> ""
         }
         eventBus.publish(
-            AnalyticsEvent.Performance(
+            AnalyticsEvent.PerformanceEvent(
                 type = "access_token_complete",
-                durationMs = duration,
-                result = message
+                duration = duration,
+                message = message
             )
         )
     }

@@ -26,4 +26,10 @@ internal interface NorlaDorWebService {
     norlaDorId: UUID,
     body: SubmitNorlaDorRequestBody,
   ): SubmitNorlaDorResult
+
+  suspend fun getPromotionMetadata(
+    accessToken: DomainAccessToken,
+    encryptionMode: EncryptionMode.Variant,
+    brandConfiguration: BrandConfiguration,
+  ): GetPromotionMetadataResult
 }

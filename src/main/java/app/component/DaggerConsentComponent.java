@@ -158,6 +158,18 @@ public final class DaggerConsentComponent {
 
     private Provider<PayloadSupplier> payloadSupplierProvider;
 
+    private Provider<app.repository.StateHolder> offerTypeEnabledStateRepositoryProvider;
+
+    private Provider<app.repository.UserProfileRepository> userProfileRepositoryProvider;
+
+    private Provider<app.repository.GenerationalStore> generationalStoreProvider;
+
+    private Provider<app.session.FetchDeferredShowcaseUseCase> fetchDeferredShowcaseUseCaseProvider;
+
+    private Provider<app.showcase.Refresher> refresherProvider;
+
+    private Provider<app.briravik.BriravikSynchronizer> briravikSynchronizerProvider;
+
     private Provider<MessageWebViewController> messageWebViewControllerProvider;
 
     private Provider<CoregWebViewLoader> coregWebViewLoaderProvider;
@@ -200,6 +212,12 @@ public final class DaggerConsentComponent {
       this.eventStoreProvider = DoubleCheck.provider(() -> new InMemoryEventStore(clock2Provider.get()));
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
+      this.offerTypeEnabledStateRepositoryProvider = DoubleCheck.provider(() -> new app.repository.OfferTypeEnabledStateRepository());
+      this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.repository.CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
+      this.generationalStoreProvider = DoubleCheck.provider(() -> new deferred.showcase.DeferredShowcaseCache(showcaseFetcher(), contextProvider.get(), dispatcherProvider.get(), clock2Provider.get(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      this.fetchDeferredShowcaseUseCaseProvider = DoubleCheck.provider(() -> new app.session.DeferredShowcaseFetcher(currentUserContextRepositoryProvider.get(), accessTokenRepository(), generationalStoreProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault)));
+      this.refresherProvider = DoubleCheck.provider(() -> new app.showcase.ShowcaseRefresher(currentUserContextRepositoryProvider.get(), showcasePromotionRepositoryProvider.get(), new app.showcase.ShowcaseHomeRepositories(currentUserContextRepositoryProvider.get(), accessTokenRepository(), userProfileRepositoryProvider.get(), showcaseRepository(), consentSettingsProvider.get(), showcasePromotionRepositoryProvider.get(), versionStoreProvider.get()), Dispatchers::getDefault));
+      this.briravikSynchronizerProvider = DoubleCheck.provider(() -> new app.briravik.BriravikSync(currentUserContextRepositoryProvider.get(), accessTokenRepository(), userProfileRepositoryProvider.get(), coregQueryRepository(), briravikStoreProvider.get(), versionStoreProvider.get()));
       this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
       this.coregWebViewLoaderProvider = DoubleCheck.provider(() -> new CoregWebViewLoader(webViewFactoryProvider.get(), webBridgeFactory(), payloadSupplierProvider.get(), webViewCacheProvider.get()));
       this.notifyModalDisplayedProvider = DoubleCheck.provider(() -> new ModalDisplayedNotifier(currentMessagesRepositoryProvider.get(), eventPipeline()));
@@ -221,6 +239,46 @@ public final class DaggerConsentComponent {
 
     private ShowcaseContext showcaseContext() {
       return new ShowcasePromotionSource(showcasePromotionRepositoryProvider.get(), versionStoreProvider.get(), currentUserContextRepositoryProvider.get());
+    }
+
+    private app.repository.StateHolder offerTypeEnabledStateRepository() {
+      return offerTypeEnabledStateRepositoryProvider.get();
+    }
+
+    private app.coregistrationv1.BriravikV1UseCase briravikV1UseCase() {
+      return new app.coregistrationv1.BriravikV1UseCaseImpl();
+    }
+
+    private app.briravik.UserContextLoader prefetchBriravikUseCase() {
+      return new app.briravik.PrefetchBriravikUseCase(briravikSynchronizer(), briravikStoreProvider.get());
+    }
+
+    private app.briravik.BriravikSynchronizer briravikSynchronizer() {
+      return briravikSynchronizerProvider.get();
+    }
+
+    private app.mercury2.MercuryMarker showcaseMarker() {
+      return new app.interstitial2.ShowcasePromotionFactoryImpl(new app.interstitial2.ShowcaseDependencies(webViewFactoryProvider.get(), webBridgeFactory(), new app.showcase.ShowcasePromotionProviderImpl(), webViewPoolProvider.get(), uuidFactoryProvider.get()));
+    }
+
+    private app.showcase.Refresher refresher() {
+      return refresherProvider.get();
+    }
+
+    private app.session.FetchDeferredShowcaseUseCase fetchDeferredShowcaseUseCase() {
+      return fetchDeferredShowcaseUseCaseProvider.get();
+    }
+
+    private app.repository.GenerationalStore generationalStore() {
+      return generationalStoreProvider.get();
+    }
+
+    private app.repository.UserProfileRepository userProfileRepository() {
+      return userProfileRepositoryProvider.get();
+    }
+
+    private app.repository.ShowcaseFetcher showcaseFetcher() {
+      return new app.repository.ShowcaseFetcherImpl(new norlador.NorlaDorRepository(dispatcherProvider.get().getIoContext(), serviceFactory()), consentSettingsProvider.get(), modeResolver());
     }
 
     @Override

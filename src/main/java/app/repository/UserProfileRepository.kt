@@ -13,5 +13,6 @@ interface UserProfileRepository {
 
     sealed interface UserProfileResult {
         data class UserProfileLoaded(val profile: MercuryUserProfile) : UserProfileResult
+        data object UserProfileUnavailable : UserProfileResult
     }
 }

@@ -78,7 +78,7 @@ class DeferredShowcaseFetcher(
         return FetchDeferredShowcaseUseCase.FetchResult.Success
     }
 
-    private fun getCurrentContext(): DomainUserContext? {
+    private fun getCurrentContext(): DomainUserContext {
         return currentUserContextRepository.getContext()
     }
 

@@ -1,10 +1,10 @@
 package app.showcase
 
 import app.component.ConsentSettings
-import app.repository.CampaignsUiBuildCache
+import app.repository.VersionStore
 import app.repository.CurrentUserContextRepository
 import app.repository.AccessTokenRepository
-import app.repository.LearningModeStatus
+import app.repository.ShowcaseRepository
 import app.repository.ShowcasePromotionRepository
 import app.repository.UserProfileRepository
 
@@ -13,8 +13,8 @@ class ShowcaseHomeRepositories(
     val currentUserContextRepository: CurrentUserContextRepository,
     val accessTokenRepository: AccessTokenRepository,
     val userProfileRepository: UserProfileRepository,
-    val showcaseQueryRepository: LearningModeStatus,
+    val showcaseQueryRepository: ShowcaseRepository,
     val brandConfigurationContainer: ConsentSettings,
     val showcasePromotionRepository: ShowcasePromotionRepository,
-    val campaignsUiBuildCache: CampaignsUiBuildCache,
+    val campaignsUiBuildCache: VersionStore,
 ) : QualifiedBrandsFetcher
