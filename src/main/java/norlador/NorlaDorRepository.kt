@@ -12,12 +12,12 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
-class NorlaDorRepository(
+internal class NorlaDorRepository(
   private val coroutineContext: CoroutineContext,
   private val mercuryWebClient: ServiceFactory
 ) : NorlaDorWebService {
 
-  companion object
+  companion object {}
 
   override suspend fun initiateNorlaDor(
     accessToken: DomainAccessToken,

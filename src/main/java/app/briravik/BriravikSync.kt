@@ -1,9 +1,9 @@
 package app.briravik
 
-import app.model.CoregQueryResult
-import app.model.MercuryAccessToken
+import app.model.DomainCoregQueryResult
+import app.model.DomainAccessToken
 import app.model.MercuryUserProfile
-import app.query.QueryMode
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryMode
 import app.repository.AccessTokenRepository
 import app.repository.AccessTokenRepository.AccessTokenResult
 import app.repository.CoregQueryRepository
@@ -14,6 +14,7 @@ import app.repository.UserProfileRepository
 import app.repository.UserProfileRepository.UserProfileResult
 import app.repository.VersionStore
 import java.util.UUID
+import app.briravik.BriravikSynchronizer.SyncResult
 
 /**
  * Keeps the store's briravik in step with the server: a qualified query over stored
@@ -28,7 +29,7 @@ class BriravikSync(
     private val localBuildRepository: VersionStore
 ) : BriravikSynchronizer {
     override suspend fun syncBriravik(): SyncResult {
-        val userContext = currentUserContextRepository.context
+        val userContext = currentUserContextRepository.getContext()
 
         // A token or profile failure ends the sync with UserDataUnavailable before any query is
         // made.
@@ -42,11 +43,11 @@ class BriravikSync(
             else -> return SyncResult.UserDataUnavailable
         }
 
-        return when (val qualified = queryBriravik(accessToken, userProfile, QueryMode.UserQualified, briravikStore.candidateMessageIds, true)) {
+        return when (val qualified = queryBriravik(accessToken, userProfile, QueryMode.UserQualified, briravikStore.candidateIds, true)) {
             is QueryOutcome.Found -> {
                 // Qualified query returned results — store and done
                 val (targetAppName, targetAppRoute) = resolveNames(qualified.result)
-                briravikStore.storeBriravik(qualified.result.messages, qualified.result.brands, targetAppName, targetAppRoute, userProfile)
+                briravikStore.setQualifiedState(qualified.result.messages, qualified.result.brands, targetAppName, targetAppRoute, userProfile)
                 SyncResult.Success
             }
 
@@ -59,7 +60,7 @@ class BriravikSync(
     }
 
     // Only exposes the target app version and route when that version is available locally
-    private fun resolveNames(result: CoregQueryResult): Pair<String?, String?> {
+    private fun resolveNames(result: DomainCoregQueryResult): Pair<String?, String?> {
         // A blank version never reaches isInstalled. Version and route are both null unless the
         // version is installed, so a route is never exposed without its version.
         return if (result.campaignsUiAppVersion.isNotBlank() && localBuildRepository.isInstalled(result.campaignsUiAppVersion))
@@ -68,10 +69,10 @@ class BriravikSync(
     }
 
     private suspend fun queryBriravik(
-        token: MercuryAccessToken, userProfile: MercuryUserProfile, queryMode: QueryMode, candidateMessageIds: List<UUID>?, includeSensitiveAttributes: Boolean
+        token: DomainAccessToken, userProfile: MercuryUserProfile, queryMode: QueryMode, candidateMessageIds: List<UUID>?, includeSensitiveAttributes: Boolean
     ): QueryOutcome = briravikQueryRepository.query(token, userProfile, queryMode, candidateMessageIds, includeSensitiveAttributes)
 
-    private suspend fun runDiscovery(token: MercuryAccessToken, userProfile: MercuryUserProfile): SyncResult {
+    private suspend fun runDiscovery(token: DomainAccessToken, userProfile: MercuryUserProfile): SyncResult {
 
         // Store all discovery campaigns as candidates
         val discovery = when (val discovery = queryBriravik(token, userProfile, QueryMode.Discovery, null, true)) {
@@ -82,9 +83,9 @@ class BriravikSync(
         val (discoveryTargetAppName, discoveryTargetAppVersion) = resolveNames(discovery)
         // Must run before the retry below, which reads candidateMessageIds back from the store
         // after this call.
-        briravikStore.storeDiscovery(discovery.messages, discovery.messages.toUuids(), discovery.brands, discoveryTargetAppName, discoveryTargetAppVersion)
+        briravikStore.setDiscoveries(discovery.messages, discovery.messages.mapNotNull { runCatching { UUID.fromString(it.messageId) }.getOrNull() }, discovery.brands, discoveryTargetAppName, discoveryTargetAppVersion)
 
-        val outcome = queryBriravik(token, userProfile, QueryMode.UserQualified, briravikStore.candidateMessageIds, true)
+        val outcome = queryBriravik(token, userProfile, QueryMode.UserQualified, briravikStore.candidateIds, true)
         // An empty retry also returns QueryFailed, so discovery runs at most once per sync.
         val result = when (outcome) {
             is QueryOutcome.Found -> outcome.result
@@ -93,7 +94,7 @@ class BriravikSync(
 
         // Qualified query succeeded — store results
         val (targetAppName, targetAppVersion) = resolveNames(result)
-        briravikStore.storeBriravik(result.messages, result.brands, targetAppName, targetAppVersion, userProfile)
+        briravikStore.setQualifiedState(result.messages, result.brands, targetAppName, targetAppVersion, userProfile)
         return SyncResult.Success
     }
 }

@@ -170,6 +170,8 @@ public final class DaggerConsentComponent {
 
     private Provider<app.briravik.BriravikSynchronizer> briravikSynchronizerProvider;
 
+    private Provider<app.settings.ServiceFactory> serviceFactoryProvider;
+
     private Provider<MessageWebViewController> messageWebViewControllerProvider;
 
     private Provider<CoregWebViewLoader> coregWebViewLoaderProvider;
@@ -212,6 +214,7 @@ public final class DaggerConsentComponent {
       this.eventStoreProvider = DoubleCheck.provider(() -> new InMemoryEventStore(clock2Provider.get()));
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
+      this.serviceFactoryProvider = DoubleCheck.provider(() -> new app.settings.RetrofitServiceFactory(interceptorRegistryProvider.get()));
       this.offerTypeEnabledStateRepositoryProvider = DoubleCheck.provider(() -> new app.repository.OfferTypeEnabledStateRepository());
       this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.repository.CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
       this.generationalStoreProvider = DoubleCheck.provider(() -> new deferred.showcase.DeferredShowcaseCache(showcaseFetcher(), contextProvider.get(), dispatcherProvider.get(), clock2Provider.get(), app.api.SerializationConfig.INSTANCE.getSerializer()));
@@ -275,6 +278,14 @@ public final class DaggerConsentComponent {
 
     private app.repository.UserProfileRepository userProfileRepository() {
       return userProfileRepositoryProvider.get();
+    }
+
+    private app.repository.CoregQueryRepository coregQueryRepository() {
+      return new app.repository.CoregQueryRepositoryImpl(coregRepository());
+    }
+
+    private app.settings.ServiceFactory serviceFactory() {
+      return serviceFactoryProvider.get();
     }
 
     private app.repository.ShowcaseFetcher showcaseFetcher() {

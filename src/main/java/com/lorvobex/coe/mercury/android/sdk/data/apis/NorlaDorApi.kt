@@ -23,7 +23,7 @@ import retrofit2.http.Path
  * value can be passed. Promotion metadata is fetched with no arguments, and the three other calls
  * each take exactly one request body.
  */
-interface NorlaDorApi {
+internal interface NorlaDorApi {
     /**
      * GET mercury/me/profile_transfers/promotion_metadata
      * 
