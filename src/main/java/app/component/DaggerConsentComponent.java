@@ -225,6 +225,20 @@ public final class DaggerConsentComponent {
 
     private Provider<PayloadSupplier> payloadSupplierProvider;
 
+    private Provider<app.repository.StateHolder> offerTypeEnabledStateRepositoryProvider;
+
+    private Provider<app.repository.UserProfileRepository> userProfileRepositoryProvider;
+
+    private Provider<app.repository.GenerationalStore> generationalStoreProvider;
+
+    private Provider<app.session.FetchDeferredShowcaseUseCase> fetchDeferredShowcaseUseCaseProvider;
+
+    private Provider<app.showcase.Refresher> refresherProvider;
+
+    private Provider<app.briravik.BriravikSynchronizer> briravikSynchronizerProvider;
+
+    private Provider<app.settings.ServiceFactory> serviceFactoryProvider;
+
     private Provider<MessageWebViewController> messageWebViewControllerProvider;
 
     private Provider<CoregWebViewLoader> coregWebViewLoaderProvider;
@@ -282,6 +296,13 @@ public final class DaggerConsentComponent {
       this.messageListenerProvider = DoubleCheck.provider(() -> new DisplayedModalTracker(currentUserContextRepositoryProvider.get(), currentMessagesRepositoryProvider.get(), eventStoreProvider.get(), provideCoroutineScopeProvider.get()));
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
+      this.serviceFactoryProvider = DoubleCheck.provider(() -> new app.settings.RetrofitServiceFactory(interceptorRegistryProvider.get()));
+      this.offerTypeEnabledStateRepositoryProvider = DoubleCheck.provider(() -> new app.repository.OfferTypeEnabledStateRepository());
+      this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.repository.CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
+      this.generationalStoreProvider = DoubleCheck.provider(() -> new deferred.showcase.DeferredShowcaseCache(showcaseFetcher(), contextProvider.get(), dispatcherProvider.get(), clock2Provider.get(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      this.fetchDeferredShowcaseUseCaseProvider = DoubleCheck.provider(() -> new app.session.DeferredShowcaseFetcher(currentUserContextRepositoryProvider.get(), accessTokenRepository(), generationalStoreProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault)));
+      this.refresherProvider = DoubleCheck.provider(() -> new app.showcase.ShowcaseRefresher(currentUserContextRepositoryProvider.get(), showcasePromotionRepositoryProvider.get(), new app.showcase.ShowcaseHomeRepositories(currentUserContextRepositoryProvider.get(), accessTokenRepository(), userProfileRepositoryProvider.get(), showcaseRepository(), consentSettingsProvider.get(), showcasePromotionRepositoryProvider.get(), versionStoreProvider.get()), Dispatchers::getDefault));
+      this.briravikSynchronizerProvider = DoubleCheck.provider(() -> new app.briravik.BriravikSync(currentUserContextRepositoryProvider.get(), accessTokenRepository(), userProfileRepositoryProvider.get(), coregQueryRepository(), briravikStoreProvider.get(), versionStoreProvider.get()));
       this.messageWebViewControllerProvider = DoubleCheck.provider(() -> new MessageWebViewController(webViewFactoryProvider.get(), webBridgeFactory(), currentMessagesRepositoryProvider.get(), Brand.BLK, interstitialWebViewRegistryProvider.get()));
       this.coregWebViewLoaderProvider = DoubleCheck.provider(() -> new CoregWebViewLoader(webViewFactoryProvider.get(), webBridgeFactory(), payloadSupplierProvider.get(), webViewCacheProvider.get()));
       this.notifyModalDisplayedProvider = DoubleCheck.provider(() -> new ModalDisplayedNotifier(currentMessagesRepositoryProvider.get(), eventPipeline()));
@@ -359,6 +380,52 @@ public final class DaggerConsentComponent {
 
     private MoreSitesNavigator moreSitesNavigator() {
       return new DeeplinkExecutor(eventUploader(), accessTokenRepository(), currentUserContextRepositoryProvider.get(), userProfileRepository(), consentSettingsProvider.get(), new ClockAgeFactory(clock2Provider.get()), uuidFactoryProvider.get(), clock2Provider.get(), new DispatcherScopeHolder(Dispatchers::getDefault));
+    private app.repository.StateHolder offerTypeEnabledStateRepository() {
+      return offerTypeEnabledStateRepositoryProvider.get();
+    }
+
+    private app.coregistrationv1.BriravikV1UseCase briravikV1UseCase() {
+      return new app.coregistrationv1.BriravikV1UseCaseImpl();
+    }
+
+    private app.briravik.UserContextLoader prefetchBriravikUseCase() {
+      return new app.briravik.PrefetchBriravikUseCase(briravikSynchronizer(), briravikStoreProvider.get());
+    }
+
+    private app.briravik.BriravikSynchronizer briravikSynchronizer() {
+      return briravikSynchronizerProvider.get();
+    }
+
+    private app.mercury2.MercuryMarker showcaseMarker() {
+      return new app.interstitial2.ShowcasePromotionFactoryImpl(new app.interstitial2.ShowcaseDependencies(webViewFactoryProvider.get(), webBridgeFactory(), new app.showcase.ShowcasePromotionProviderImpl(), webViewPoolProvider.get(), uuidFactoryProvider.get()));
+    }
+
+    private app.showcase.Refresher refresher() {
+      return refresherProvider.get();
+    }
+
+    private app.session.FetchDeferredShowcaseUseCase fetchDeferredShowcaseUseCase() {
+      return fetchDeferredShowcaseUseCaseProvider.get();
+    }
+
+    private app.repository.GenerationalStore generationalStore() {
+      return generationalStoreProvider.get();
+    }
+
+    private app.repository.UserProfileRepository userProfileRepository() {
+      return userProfileRepositoryProvider.get();
+    }
+
+    private app.repository.CoregQueryRepository coregQueryRepository() {
+      return new app.repository.CoregQueryRepositoryImpl(coregRepository());
+    }
+
+    private app.settings.ServiceFactory serviceFactory() {
+      return serviceFactoryProvider.get();
+    }
+
+    private app.repository.ShowcaseFetcher showcaseFetcher() {
+      return new app.repository.ShowcaseFetcherImpl(new norlador.NorlaDorRepository(dispatcherProvider.get().getIoContext(), serviceFactory()), consentSettingsProvider.get(), modeResolver());
     }
 
     @Override
