@@ -380,6 +380,8 @@ public final class DaggerConsentComponent {
 
     private MoreSitesNavigator moreSitesNavigator() {
       return new DeeplinkExecutor(eventUploader(), accessTokenRepository(), currentUserContextRepositoryProvider.get(), userProfileRepository(), consentSettingsProvider.get(), new ClockAgeFactory(clock2Provider.get()), uuidFactoryProvider.get(), clock2Provider.get(), new DispatcherScopeHolder(Dispatchers::getDefault));
+    }
+
     private app.repository.StateHolder offerTypeEnabledStateRepository() {
       return offerTypeEnabledStateRepositoryProvider.get();
     }
