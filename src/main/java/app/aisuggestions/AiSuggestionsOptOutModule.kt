@@ -13,7 +13,7 @@ import service.ServiceProvider
  * Each call builds new objects; nothing here is cached between calls.
  */
 object AiSuggestionsOptOutModule {
-    private fun createService(provider: Provider<Retrofit>): BaseRetrofitService {
+    private fun createService(provider: Provider<AiSuggestionsOptOutApi>): BaseRetrofitService<AiSuggestionsOptOutApi> {
         return AiSuggestionsOptOutService(provider)
     }
 

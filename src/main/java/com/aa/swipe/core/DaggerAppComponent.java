@@ -374,6 +374,12 @@ public final class DaggerAppComponent {
 
     private Provider<RateCardWorkScheduler> rateCardWorkSchedulerProvider;
 
+    private Provider<com.aa.swipe.analytics.trackers.appsFlyer.ReactivationTracker> reactivationTrackerProvider;
+
+    private Provider<com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController> aiSuggestionsOptOutControllerProvider;
+
+    private Provider<com.aa.swipe.streaks.domain.PostStreakLoginUseCase> postStreakLoginUseCaseProvider;
+
     private Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
 
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
@@ -593,6 +599,9 @@ public final class DaggerAppComponent {
       this.actionCallbackProvider = DoubleCheck.provider(() -> new AffinityMessagingRegistrar());
       this.appLifecycleObserverProvider = DoubleCheck.provider(() -> appLifecycleObserver());
       this.rateCardWorkSchedulerProvider = DoubleCheck.provider(() -> new RateCardDataModule().createRateCardSettingsStore(context()));
+      this.reactivationTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.analytics.trackers.appsFlyer.ReactivationTracker(appPreferencesProvider.get(), eventTrackingManager(), DoubleCheck.lazy(this::affinityProfileService)));
+      this.aiSuggestionsOptOutControllerProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController(com.aa.swipe.v3.aisuggestions.optout.di.AiSuggestionsOptOutDataModule.Companion.provideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl(app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideService(apiRegistryProvider.get())))));
+      this.postStreakLoginUseCaseProvider = () -> new com.aa.swipe.streaks.domain.PostStreakLoginUseCase(streaksApi(), new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get()));
       this.swipeBindingComponentBuilderProvider = () -> new ComponentBuilder() {
         @Override
         public SwipeBindingComponent build() {
@@ -648,6 +657,17 @@ public final class DaggerAppComponent {
     @Override
     public SwipeCountManager getAdsManager2() {
       return swipeCountManagerProvider.get();
+    }
+
+    /** The streaks endpoints (StreaksEventService over the openapigen streaks APIs) behind StreaksApi. */
+    app.streaks.api.StreaksApi streaksApi() {
+      return new app.streaks.api.StreaksApi(new com.aa.swipe.network.domains.streaks.service.StreaksEventService(
+          retrofitApi(com.e2p.network._openapigen.streaks._api.EventApi.class),
+          retrofitApi(com.e2p.network._openapigen.streaks._api.StatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.streaks._api.StatusMarkasviewedApi.class),
+          retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengesStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengeStartApi.class),
+          retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengeCompleteApi.class)));
     }
 
     /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */

@@ -31,7 +31,7 @@ class AiSuggestionsOptOutService(
     suspend fun updateOptOut(optedOut: Boolean): ApiResponse<Void> {
         // The Void body means callers learn only success or failure. Call fetchOptOut to read the
         // stored value.
-        return executeRequest(true) {
+        return executeCall(true) {
             api.putOptOut(AiSuggestionsOptOutRequest(optedOut))
         }
     }

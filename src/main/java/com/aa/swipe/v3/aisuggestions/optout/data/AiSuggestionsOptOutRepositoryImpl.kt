@@ -16,11 +16,11 @@ class AiSuggestionsOptOutRepositoryImpl(
         val response = service.fetchOptOut()
         // A successful response with no body yields null, the same as an unknown error.
         if (response.isSuccessful) {
-            return response.body()?.isOptedOut
+            return response.data?.isOptedOut
         }
         // Logged before the 404 check, so a 404 is logged too even though it yields a value.
-        Logger.warn(TAG, "Failed to read AI suggestions opt-out [${response.code()}] ${response.errorMessage()}")
-        if (response.code() == 404) {
+        Logger.warn(TAG, "Failed to read AI suggestions opt-out [${response.code}] ${response.message}")
+        if (response.code == 404) {
             // A 404 is treated as not opted out.
             return false
         }
@@ -30,7 +30,7 @@ class AiSuggestionsOptOutRepositoryImpl(
     override suspend fun updateOptedOut(optedOut: Boolean): Boolean {
         val response = service.updateOptOut(optedOut)
         if (!response.isSuccessful) {
-            Logger.warn(TAG, "Failed to update AI suggestions opt-out [${response.code()}] ${response.errorMessage()}")
+            Logger.warn(TAG, "Failed to update AI suggestions opt-out [${response.code}] ${response.message}")
         }
         // Only the status decides the result; the response body is never read.
         return response.isSuccessful

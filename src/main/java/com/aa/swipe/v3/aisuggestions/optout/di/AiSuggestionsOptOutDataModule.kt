@@ -3,7 +3,7 @@ package com.aa.swipe.v3.aisuggestions.optout.di
 import com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepository
 import com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl
 import java.util.Optional
-import util.OptionalDefaults
+import app.util.OptionalDefaults
 
 /**
  * Only the companion provider lives here; the interface itself declares no members.
