@@ -27,6 +27,12 @@ class AnalyticsEventBuilder {
     /** Extras travel with the event's parameters, like [withData]. */
     fun withExtras(extras: Map<String, String?>) = withData(extras)
 
+    /** The feature that reports the event names it (the ad analytics set only this). */
+    fun setHostFeature(feature: String) = setName(feature)
+
+    /** The details of the user's event travel with the event's parameters, like [withData]. */
+    fun setUserEventDetails(details: Map<String, String?>) = withData(details)
+
     fun build(): AnalyticsEventData =
         AnalyticsEventData(checkNotNull(type) { "An analytics event needs a name" }, params.toMap())
 }

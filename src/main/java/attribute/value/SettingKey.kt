@@ -29,4 +29,5 @@ enum class SettingKey(val key: String) {
     SuperLikeRewardVideoEligible("SuperLikeRewardVideoEligible"),
     AppShareDownloadText("AppShareDownloadText"),
     AppShareUrl("AppShareUrl"),
+    DISCOVERY_AD_SWIPE_PROGRESS("DISCOVERY_AD_SWIPE_PROGRESS"),
 }

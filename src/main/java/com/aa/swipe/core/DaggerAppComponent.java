@@ -380,6 +380,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.streaks.domain.PostStreakLoginUseCase> postStreakLoginUseCaseProvider;
 
+    private Provider<com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository> interstitialRepositoryProvider;
+
     private Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
 
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
@@ -602,6 +604,7 @@ public final class DaggerAppComponent {
       this.reactivationTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.analytics.trackers.appsFlyer.ReactivationTracker(appPreferencesProvider.get(), eventTrackingManager(), DoubleCheck.lazy(this::affinityProfileService)));
       this.aiSuggestionsOptOutControllerProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController(com.aa.swipe.v3.aisuggestions.optout.di.AiSuggestionsOptOutDataModule.Companion.provideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl(app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideService(apiRegistryProvider.get())))));
       this.postStreakLoginUseCaseProvider = () -> new com.aa.swipe.streaks.domain.PostStreakLoginUseCase(streaksApi(), new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get()));
+      this.interstitialRepositoryProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.overrideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.discovery.domain.repo.InterstitialStateRepository()));
       this.swipeBindingComponentBuilderProvider = () -> new ComponentBuilder() {
         @Override
         public SwipeBindingComponent build() {
@@ -668,6 +671,11 @@ public final class DaggerAppComponent {
           retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengesStatusApi.class),
           retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengeStartApi.class),
           retrofitApi(com.e2p.network._openapigen.streaks._api.ChallengeCompleteApi.class)));
+    }
+
+    /** DiscoveryModule.overrideRepository: no override bound, so the in-memory InterstitialStateRepository. */
+    com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository interstitialRepository() {
+      return interstitialRepositoryProvider.get();
     }
 
     /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */

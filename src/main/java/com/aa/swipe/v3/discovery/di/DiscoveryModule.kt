@@ -12,7 +12,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.InterstitialFilter
 import com.aa.swipe.v3.discovery.domain.usecase.InterstitialFilterUseCase
 import com.aa.swipe.v3.discovery.presentation.diagnostics.AdDiagnosticReporter
 import diagnostics.AdDiagnostics
-import optionals.resolve
+import app.util.OptionalDefaults
 import java.util.Optional
 
 /**
@@ -35,16 +35,16 @@ interface DiscoveryModule {
         fun overrideRepository(
             override: Optional<InterstitialRepository>,
             default: InterstitialStateRepository,
-        ): InterstitialRepository = override.resolve(default)
+        ): InterstitialRepository = OptionalDefaults.resolve(override, default)
 
         fun overrideUseCase(
             override: Optional<InterstitialFilter>,
             default: InterstitialFilterUseCase,
-        ): InterstitialFilter = override.resolve(default)
+        ): InterstitialFilter = OptionalDefaults.resolve(override, default)
 
         fun overrideRepositoryGateway(
             override: Optional<PendingDiscoveryLikeRepository>,
             default: PendingProfileRepository,
-        ): PendingDiscoveryLikeRepository = override.resolve(default)
+        ): PendingDiscoveryLikeRepository = OptionalDefaults.resolve(override, default)
     }
 }

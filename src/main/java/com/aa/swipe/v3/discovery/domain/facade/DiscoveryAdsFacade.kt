@@ -4,7 +4,7 @@ import diagnostics.AdDiagnostics
 import app.ads.core.AdLoader
 import app.ads.core.AdRequestParams
 import app.ads.core.AdResult
-import app.ads.core.NativeAd2
+import app.ads.core.NativeAd
 import app.ads.core.NetworkChecker
 import app.interstitial.model.VoteCondition
 import com.aa.swipe.v3.discovery.domain.model.AdEvent
@@ -43,7 +43,7 @@ import kotlinx.coroutines.sync.withLock
  * - a single loader that retries a few times per cycle and backs off
  *   exponentially after repeated failed cycles.
  */
-internal class DiscoveryAdsFacade(
+class DiscoveryAdsFacade(
     private val repository: AdLoader,
     private val connectivityChecker: NetworkChecker,
     private val isDiscoveryAdsEnabled: AdsEnabledCheck,
@@ -126,7 +126,7 @@ internal class DiscoveryAdsFacade(
      * Consumes [ad] from the queue if it is still queued and fresh. Stale queued
      * ads are removed and destroyed. Always false while ads are disabled.
      */
-    override fun isAdEligible(ad: NativeAd2): Boolean {
+    override fun isAdEligible(ad: NativeAd): Boolean {
         if (isBannerShowing()) return false
         val cutoff = currentTimeMillis() - MAX_AD_AGE_MILLIS
         var matched: QueuedAd? = null
@@ -178,7 +178,7 @@ internal class DiscoveryAdsFacade(
             // The restored flag is checked again under the mutex, because a seed may have finished
             // first and its collector then persists the reset. The version check skips this write
             // when a later reset came in.
-            scope.ioScope().launch {
+            scope.ioScope.launch {
                 restoreMutex.withLock {
                     if (!_state.value.swipeProgressRestored && resetVersion.get() == version) {
                         swipeProgressRepository.updateProgress(DiscoveryAdSwipeProgress())
@@ -250,7 +250,7 @@ internal class DiscoveryAdsFacade(
         }
     }
 
-    override fun getAdRequest(): NativeAd2? {
+    override fun getAdRequest(): NativeAd? {
         if (!isDiscoveryAdsEnabled.shouldShowAds()) return null
         val cutoff = currentTimeMillis() - MAX_AD_AGE_MILLIS
         // Only peeks: the ad stays queued. An expired ad is skipped here but is destroyed only by
@@ -298,7 +298,7 @@ internal class DiscoveryAdsFacade(
                 }
                 // Persist every distinct progress from now on, replacing any previous collector.
                 val previousCollector = persistJob.getAndSet(
-                    scope.ioScope().launch {
+                    scope.ioScope.launch {
                         _state.map { it.swipeProgress }.distinctUntilChanged()
                             .collect { swipeProgressRepository.updateProgress(it) }
                     },
@@ -367,7 +367,7 @@ internal class DiscoveryAdsFacade(
      * or destroys the ad if the opportunity passed during the load. True only
      * when queued.
      */
-    private fun addAd(ad: NativeAd2, cycleGeneration: Int): Boolean {
+    private fun addAd(ad: NativeAd, cycleGeneration: Int): Boolean {
         // Age is counted from when the load finished, not from when it was requested.
         val entry = QueuedAd(ad = ad, loadedAtMillis = currentTimeMillis())
         // Captured once before the state update.
@@ -466,7 +466,7 @@ internal class DiscoveryAdsFacade(
         for (attempt in 0 until MAX_ATTEMPTS) {
             // Back off before retrying, except on the very first attempt.
             if (attempt > 0) delay(RETRY_DELAY_MILLIS * attempt)
-            if (!connectivityChecker.isConnected()) {
+            if (!connectivityChecker.isOnline()) {
                 // Offline does not count toward the back-off.
                 diagnostics.record(AdEvent.Offline)
                 return false
@@ -475,7 +475,7 @@ internal class DiscoveryAdsFacade(
             // a request.
             if (_state.value.generation != cycleGeneration) return false
             diagnostics.record(AdEvent.LoadRequested(attempt + 1, MAX_ATTEMPTS))
-            reportAdRequested.trackAdRequested(repository.getProviderName())
+            reportAdRequested.trackAdRequested(repository.providerName)
             val targeting = getAdTargeting.fetchTargetingParams()
             val startedAt = currentTimeMillis()
             val result = repository.load(AdRequestParams(targeting = targeting))

@@ -13,8 +13,8 @@ data class DiscoveryAdState(
     val consecutiveFailures: Int = 0,
     val lastFailureAtMillis: Long = 0L,
     val swipeProgress: DiscoveryAdSwipeProgress = DiscoveryAdSwipeProgress(),
-    val isSwipeProgressRestored: Boolean = false,
-    val isSlotReachabilityChecked: Boolean = false,
+    val swipeProgressRestored: Boolean = false,
+    val slotReachabilityChecked: Boolean = false,
 ) {
     /**
      * Any non-null value counts, including generation 0, so callers should not treat a zero

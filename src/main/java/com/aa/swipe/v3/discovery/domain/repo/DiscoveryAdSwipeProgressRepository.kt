@@ -15,7 +15,7 @@ class DiscoveryAdSwipeProgressRepository(
 ) : ProgressRepository {
     override suspend fun resetProgress() {
         try {
-            userSettingsManager.deleteSettings(arrayOf(KEY.key))
+            userSettingsManager.clearSetting(KEY.key)
         } catch (error: CancellationException) {
             // Cancellation is rethrown so the calling coroutine still stops. The generic catch
             // below would otherwise swallow it.
@@ -27,9 +27,9 @@ class DiscoveryAdSwipeProgressRepository(
 
     override suspend fun getProgress(): DiscoveryAdSwipeProgress? {
         return try {
-            val setting = userSettingsManager.getSetting(KEY) ?: return null
+            val setting = userSettingsManager.getSetting(KEY.key) ?: return null
             // The stored string is read according to the setting's type code.
-            val typedValue: Any? = when (setting.type) {
+            val typedValue: Any? = when (setting.valueType) {
                 0 -> setting.value.toBoolean()
                 1 -> setting.value.toLongOrNull()
                 2 -> setting.value.toIntOrNull()
@@ -52,7 +52,7 @@ class DiscoveryAdSwipeProgressRepository(
 
     override suspend fun updateProgress(progress: DiscoveryAdSwipeProgress) {
         try {
-            userSettingsManager.saveSetting(KEY, serializeProgress(progress))
+            userSettingsManager.saveSetting(KEY.key, serializeProgress(progress))
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

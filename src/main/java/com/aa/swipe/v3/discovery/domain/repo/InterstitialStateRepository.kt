@@ -37,8 +37,8 @@ class InterstitialStateRepository : InterstitialRepository {
         isFetching.set(false)
     }
 
-    override fun getState(): StateFlow<InterstitialRepository.InterstitialState> =
-        interstitials
+    override val state: StateFlow<InterstitialRepository.InterstitialState>
+        get() = interstitials
 
     /**
      * Stores prefetched interstitial data and clears fetching state.

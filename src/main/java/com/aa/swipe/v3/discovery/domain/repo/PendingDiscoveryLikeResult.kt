@@ -7,7 +7,7 @@ import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
  * Updated profiles, the send-like result, the remaining pending likes count, and whether the
  * match-message input must be hidden.
  */
-internal data class PendingDiscoveryLikeResult(
+data class PendingDiscoveryLikeResult(
     val profiles: List<DiscoveryDomainProfile>,
     val sendLikeResult: SwipeActionResult,
     val remainingPendingLikes: Int,

@@ -7,6 +7,6 @@ import com.aa.swipe.v3.discovery.domain.model.DiscoveryAdSwipeProgress
  */
 interface ProgressRepository {
     suspend fun resetProgress()
-    suspend fun getProgress(): DiscoveryAdSwipeProgress
+    suspend fun getProgress(): DiscoveryAdSwipeProgress?
     suspend fun updateProgress(progress: DiscoveryAdSwipeProgress)
 }

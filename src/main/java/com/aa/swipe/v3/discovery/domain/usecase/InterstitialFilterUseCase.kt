@@ -39,12 +39,12 @@ class InterstitialFilterUseCase(
      * evaluated against a consistent point-in-time view of the session.
      */
     override suspend fun filterInterstitials(interstitials: List<ScreenConfig>): List<ScreenConfig> {
-        val swipeCount = counter.getSwipeCount().value
-        val yesVotes = counter.getSwipeLikeCounts().value
-        val freeYesVotes = counter.getSwipeFreeLikeCounts().value
-        val paidYesVotes = counter.getSwipePaidLikeCounts().value
-        val superLikeVotes = counter.getSwipeSuperLikeCounts().value
-        val noVotes = counter.getSwipeDisLikeCounts().value
+        val swipeCount = counter.swipeCount.value
+        val yesVotes = counter.swipeLikeCounts.value
+        val freeYesVotes = counter.swipeFreeLikeCounts.value
+        val paidYesVotes = counter.swipePaidLikeCounts.value
+        val superLikeVotes = counter.swipeSuperLikeCounts.value
+        val noVotes = counter.swipeDisLikeCounts.value
         return interstitials.filter { interstitial ->
             val seenCount = counter.getInterstitialSeenCount(interstitial.name)
             val conditions = interstitial.clientConditions

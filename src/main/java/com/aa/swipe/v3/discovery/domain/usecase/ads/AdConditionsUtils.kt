@@ -55,3 +55,11 @@ fun VoteCondition.nextAdPosition(
     }
     return nextPos
 }
+
+/**
+ * The callers' entry point: [nextAdPosition] of [clientConditions] at [currentSwipePosition].
+ */
+object AdConditionsUtils {
+    fun nextAdPosition(clientConditions: VoteCondition, currentSwipePosition: Int): Int? =
+        clientConditions.nextAdPosition(currentSwipePosition)
+}

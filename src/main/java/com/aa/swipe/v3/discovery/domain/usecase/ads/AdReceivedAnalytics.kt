@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.usecase.ads
 
-import app.ads.core.NativeAd2
+import app.ads.core.NativeAd
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import analytics.AnalyticsEventBuilder
 
@@ -12,7 +12,7 @@ class AdReceivedAnalytics(private val eventTrackingManager: EventTrackingManager
      * Sends one AD_RECEIVED_FROM_SOURCE event per ad. Unit, provider and id are read from the ad
      * itself, not passed in by the caller.
      */
-    fun trackAdReceived(ad: NativeAd2) {
+    fun trackAdReceived(ad: NativeAd) {
         val analyticsEvent =
             AnalyticsEventBuilder()
                 .setHostFeature(

@@ -22,7 +22,7 @@ class AdTargetingProfileProvider(
     suspend fun fetchTargetingParams(): Map<String, String> {
         val response = profileRepo.fetchSelfUser()
         // A failed or empty self-user fetch yields no targeting params rather than an error.
-        val user = response.dataOrNull() ?: return emptyMap()
+        val user = response.data ?: return emptyMap()
         return buildMap {
             put(GENDER_KEY, genderCode(user.gender))
             user.age?.let {

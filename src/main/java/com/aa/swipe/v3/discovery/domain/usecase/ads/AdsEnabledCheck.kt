@@ -11,7 +11,7 @@ class AdsEnabledCheck(
 ) {
     fun shouldShowAds(): Boolean {
         // First check dynamic config to prevent ads in the app
-        if (!AppBehaviorAccessor.current().adsEnabled()) {
+        if (!AppBehaviorAccessor.appBehavior.showAdBanner) {
             return false
         }
 

@@ -18,6 +18,6 @@ class AdsEnabledForMember(
      */
     fun areAdsEnabled(): Boolean = run {
         // The override wins: it shows ads even to AdFree members.
-        appConfiguration.adsOverride().value || !memberManager.isFeatureEnabled(MemberFeature.AdFree)
+        appConfiguration.displayAds.value || !memberManager.isFeatureEnabled(MemberFeature.AdFree)
     }
 }

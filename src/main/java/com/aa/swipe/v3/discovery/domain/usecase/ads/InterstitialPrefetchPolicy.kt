@@ -28,7 +28,7 @@ class InterstitialPrefetchPolicy(
 
         val discoveryState = adFacade.state.value
         // Until swipe progress is restored, the window stays closed whatever the position.
-        if (!discoveryState.isSwipeProgressRestored) return false
+        if (!discoveryState.swipeProgressRestored) return false
 
         val swipeProgress = discoveryState.swipeProgress
         val currentPosition = swipeProgress.position
