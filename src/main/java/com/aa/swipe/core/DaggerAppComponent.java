@@ -382,6 +382,12 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository> interstitialRepositoryProvider;
 
+    private Provider<com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository> pierToPierRepositoryProvider;
+
+    private Provider<com.aa.swipe.piertopier.domain.EngineListener> mercuryPrewarmFacadeProvider;
+
+    private Provider<com.aa.swipe.piertopier.domain.EngineCallbacks> engineCallbacksProvider;
+
     private Provider<com.aa.swipe.session.manager.SessionManager> sessionManagerProvider;
 
     private Provider<ComponentBuilder> swipeBindingComponentBuilderProvider;
@@ -605,6 +611,9 @@ public final class DaggerAppComponent {
       this.aiSuggestionsOptOutControllerProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController(com.aa.swipe.v3.aisuggestions.optout.di.AiSuggestionsOptOutDataModule.Companion.provideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl(app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideService(apiRegistryProvider.get())))));
       this.postStreakLoginUseCaseProvider = () -> new com.aa.swipe.streaks.domain.PostStreakLoginUseCase(streaksApi(), new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get()));
       this.interstitialRepositoryProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.overrideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.discovery.domain.repo.InterstitialStateRepository()));
+      this.pierToPierRepositoryProvider = DoubleCheck.provider(() -> new app.di.piertopier.PierToPierNetworkModule().providePierToPierRepository(apiRegistryProvider.get(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideLocationPierToPierSource(context(), locationClientProvider.get(), profileRepo(), matchUserSettingsRepository(), sessionStore()), new app.di.piertopier.PierToPierNetworkModule().provideUserFactorsMapperImpl(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideProfileExperimentsRepository(AppModule.INSTANCE.provideIdProvider(sessionStore()), phoenixFeatureProvider.get())));
+      this.mercuryPrewarmFacadeProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.providePrewarmFacade(pierToPierRepositoryProvider, sessionStore(), apiRegistryProvider.get(), () -> new com.aa.swipe.network.domains.dalromex.service.DalroMexService(() -> new com.e2p.network._openapigen.experiments._di.experimentsApiNetworkModule().dalromexApi(sslRetrofitProvider.get())), AppModule.INSTANCE.provideIdProvider(sessionStore()), coroutineScopeManagerProvider.get()));
+      this.engineCallbacksProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideDeferredShowcase(mercuryPrewarmFacadeProvider, pierToPierRepositoryProvider, () -> app.di.piertopier.MercuryFacadeModule.INSTANCE.providePierToPierFacade(interstitialManagerProvider.get())));
       this.swipeBindingComponentBuilderProvider = () -> new ComponentBuilder() {
         @Override
         public SwipeBindingComponent build() {
@@ -676,6 +685,16 @@ public final class DaggerAppComponent {
     /** DiscoveryModule.overrideRepository: no override bound, so the in-memory InterstitialStateRepository. */
     com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository interstitialRepository() {
       return interstitialRepositoryProvider.get();
+    }
+
+    /** PierToPierRepoModule.provideDeferredShowcase: the PrewarmCoordinator over the prewarmer, the pier-to-pier repository and the mercury facade. */
+    com.aa.swipe.piertopier.domain.EngineCallbacks engineCallbacks() {
+      return engineCallbacksProvider.get();
+    }
+
+    /** ConfigModule.provideUserSettingsConfigRepository's object (that module does not compile yet): the constructor with the same bindings. */
+    com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettingsRepository() {
+      return new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource());
     }
 
     /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */
