@@ -365,6 +365,7 @@ public final class DaggerAppComponent {
     private Provider<com.elvodex.network.id.SessionProvider> sessionProvider;
 
     private Provider<com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider> affinityCountsProvider;
+    private Provider<com.aa.swipe.billing.client.PurchaseClient> purchaseClientProvider;
 
     private Provider<com.aa.swipe.rtn.RtnManager> baseRtnManagerProvider;
 
@@ -403,6 +404,7 @@ public final class DaggerAppComponent {
     private final com.aa.swipe.api.network.di.NetworkModule networkModule = new com.aa.swipe.api.network.di.NetworkModule();
 
     private final com.aa.swipe.api.network.di.RetrofitModule retrofitModule = new com.aa.swipe.api.network.di.RetrofitModule();
+    private final di2.BillingModule billingModule = new di2.BillingModule();
 
     private Provider<okhttp3.ConnectionPool> connectionPoolProvider;
 
@@ -573,6 +575,22 @@ public final class DaggerAppComponent {
       return affinityCountsProvider;
     }
 
+    /** The billing backend's APIs on the authenticated Retrofit, each made when the service first reads it. */
+    com.aa.swipe.network.domains.billing.service.BillingProvisionService billingProvisionService() {
+      return new com.aa.swipe.network.domains.billing.service.BillingProvisionService(
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.subscription._api.ProvisiongoogleplayApi.class).createClient(),
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.subscription._api.GoogleiabfailuresApi.class).createClient(),
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.billingpresentation._api.SubscriptionsSummaryApi.class).createClient(),
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.subscription._api.SubscriptionsApi.class).createClient(),
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.subscription._api.PaymentmethodsApi.class).createClient(),
+          () -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.subscription._api.SubscriptionsIsAutoRenewActiveApi.class).createClient());
+    }
+
+    /** BillingModule.provideUserBillingRepository: the local currency, with the Play billing client (a singleton) behind a provider. */
+    com.aa.swipe.billing.repository.LocalCurrencyRepo localCurrencyRepo() {
+      return billingModule.provideUserBillingRepository(coroutineScopeManagerProvider.get(), userSettingsManagerProvider, purchaseClientProvider);
+    }
+
     java.util.Set<com.aa.swipe.main.config.ConfigItem> configItems() {
       return java.util.Collections.singleton(com.aa.swipe.main.config.ConfigModule.INSTANCE.provideEmptyConfigItem());
     }
@@ -620,6 +638,7 @@ public final class DaggerAppComponent {
       this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
       this.webSocketServiceProvider = DoubleCheck.provider(() -> com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketClient(rtnHttpClientProvider, coroutineScopeManagerProvider.get(), eventTrackingManager()));
       this.affinityCountsProvider = DoubleCheck.provider(() -> app.counts.CountsProviderFactory.INSTANCE.createCountsProvider(new com.aa.swipe.network.domains.counts.service.AffinityCountsService(this::affinityCountsApi), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get()));
+      this.purchaseClientProvider = DoubleCheck.provider(() -> billingModule.provideBillingClient(context(), sessionStore(), billingModule.provideBillingRepository(billingProvisionService()), coroutineScopeManagerProvider.get()));
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
       this.baseRtnManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnManager(context(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnService(com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncService(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncAgent()), new com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs(context())), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), apiKeyManager()));
       this.interstitialManagerProvider = DoubleCheck.provider(() -> mercuryFacade());

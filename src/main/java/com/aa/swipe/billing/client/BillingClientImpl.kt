@@ -2,13 +2,11 @@ package com.aa.swipe.billing.client
 
 import android.app.Activity
 import android.content.Context
-import app.billing.impl.BillingConnectionCallback
-import billing.ProductDetailsResult
-import app.billing.impl.Purchase
-import io.wondrous.sns.api.tmg.shoutouts.response.PurchaseListener
-import io.wondrous.sns.api.tmg.shoutouts.response.PurchaseTokenQueryParams
-import io.wondrous.sns.api.tmg.shoutouts.response.PurchasesQueryParams
-import app.billing.impl.UnfetchedProduct
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.aa.swipe.R
 import com.aa.swipe.billing.repository.BillingRepository
 import com.elvodex.network.id.SessionStore
@@ -31,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
-import com.aa.swipe.model.ProductType
+import billing.types.ProductTypeCode
 import purchase.BillingResponseCode
 import purchase.PurchaseResult
 import purchase.PurchaseType
@@ -44,7 +42,7 @@ class BillingClientImpl(
     private val userIdProvider: SessionStore,
     private val billingRepository: BillingRepository,
     private val coroutineScopeManager: CoroutineScopeProvider,
-    clientFactory: BillingClientFactory = BillingClientFactory.default(),
+    clientFactory: BillingClientFactory = BillingClientFactory.Default,
 ) : PurchaseClient {
 
     /**
@@ -67,7 +65,7 @@ class BillingClientImpl(
         applicationContext.getString(R.string.iap_products_purchase_currency_check)
     }
 
-    private val purchasesUpdatedListener = PurchaseListener { billingResult, purchases ->
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
         handlePurchasesUpdated(billingResult, purchases)
     }
 
@@ -89,9 +87,9 @@ class BillingClientImpl(
         productId: String,
         productType: String,
         billingResult: BillingResult,
-        result: ProductDetailsResult,
+        productDetailsList: List<ProductDetails>,
     ) {
-        val fallback = result.productDetailsList.firstOrNull()
+        val fallback = productDetailsList.firstOrNull()
         // complete() returns false once the deferred is already done, so a repeated callback
         // neither overwrites the first result nor logs twice.
         if (!deferred.complete(fallback)) return
@@ -102,15 +100,10 @@ class BillingClientImpl(
                 "BillingClient",
                 BillingClientException("No product details returned"),
                 "No product details for productId=${productId}, " +
-                    "productType=$productType, responseCode=${billingResult.c()}, " +
-                    "debugMessage=${billingResult.a()}, " +
-                    "unfetched=[${result.unfetchedProductList.joinToString { it.formatUnfetched() }}]",
+                    "productType=$productType, responseCode=${billingResult.responseCode}, " +
+                    "debugMessage=${billingResult.debugMessage}",
             )
         }
-    }
-
-    private fun UnfetchedProduct.formatUnfetched(): String {
-        return "${this.productId}(status=${this.statusCode})"
     }
 
     private fun completePurchasesQuery(
@@ -134,17 +127,17 @@ class BillingClientImpl(
             "New purchases recieved: ${purchases?.joinToString()}}"
         )
         when {
-            billingResult.c() == BillingClient.BillingResponseCode.OK &&
+            billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
                 !purchases.isNullOrEmpty() -> {
                 // Loading is published before the IO coroutines start, so observers see progress
                 // until provisioning ends.
-                _purchaseState.value = PurchaseResult.Loading
+                _purchaseState.value = null
                 handlePurchases(
                     purchases,
                     billingResult
                 )
             }
-            billingResult.c() == BillingClient.BillingResponseCode.OK &&
+            billingResult.responseCode == BillingClient.BillingResponseCode.OK &&
                 purchases.isNullOrEmpty() -> {
                 Logger.error(
                     "BillingClient",
@@ -153,20 +146,20 @@ class BillingClientImpl(
                 )
                 // An OK result with an empty or null list is still reported as a failure.
                 _purchaseState.value =
-                    PurchaseResult.Error.Failure("No Purchases")
+                    PurchaseResult.Failure.Unknown("No Purchases")
             }
-            billingResult.c() ==
+            billingResult.responseCode ==
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
-                _purchaseState.value = PurchaseResult.Error.Cancelled
+                _purchaseState.value = PurchaseResult.Failure.Cancelled
             }
             else -> {
                 Logger.error(
                     "BillingClient",
-                    BillingClientException("Purchase update failed with Google responseCode: ${billingResult.c()}, debugMessage: ${billingResult.a()}"),
-                    "Unknown resultCode: ${billingResult.c()}"
+                    BillingClientException("Purchase update failed with Google responseCode: ${billingResult.responseCode}, debugMessage: ${billingResult.debugMessage}"),
+                    "Unknown resultCode: ${billingResult.responseCode}"
                 )
                 _purchaseState.value =
-                    PurchaseResult.Error.Failure("Unknown resultCode: ${billingResult.c()}")
+                    PurchaseResult.Failure.Unknown("Unknown resultCode: ${billingResult.responseCode}")
             }
         }
     }
@@ -190,7 +183,7 @@ class BillingClientImpl(
                 "BillingClient",
                 "No PURCHASED items to provision. Purchase states: $purchaseStates"
             )
-            _purchaseState.value = PurchaseResult.Error.Failure("Purchase is pending")
+            _purchaseState.value = PurchaseResult.Failure.Unknown("Purchase is pending")
             return
         }
 
@@ -205,20 +198,20 @@ class BillingClientImpl(
                     }
                 } is not linked to a valid purchase request"
             )
-            _purchaseState.value = PurchaseResult.Error.Failure("Purchase request not found")
+            _purchaseState.value = PurchaseResult.Failure.Unknown("Purchase request not found")
             return
         }
 
         val appRateCardKey = pendingPurchaseRequest.appRateCardKey
         val rateCardRefId = pendingPurchaseRequest.rateCardRefId
         val promoId = pendingPurchaseRequest.promoId
-        val productType = if (pendingPurchaseRequest.isConsumable) ProductType.UnitProduct else ProductType.RenewableSubscription
+        val productType = if (pendingPurchaseRequest.isConsumable) ProductTypeCode.UnitProduct else ProductTypeCode.RenewableSubscription
 
         // Each purchased item is provisioned in its own IO coroutine, and each one writes the
         // shared state. With several purchases, the final state is whichever coroutine finishes
         // last.
         completedPurchases.forEach { purchase ->
-            coroutineScopeManager.getIoScope().launch {
+            coroutineScopeManager.ioScope.launch {
                 val result = billingRepository.provisionGooglePlayPurchase(
                     purchase,
                     appRateCardKey,
@@ -232,13 +225,13 @@ class BillingClientImpl(
                 } else {
                     // If no enum entry matches the code, an empty name is reported.
                     val googleResponseCode = BillingResponseCode.values()
-                        .find { it.code == billingResult.c() }
+                        .find { it.code == billingResult.responseCode }
                     billingRepository.reportGooglePlayFailure(
                         purchase.products.firstOrNull().orEmpty(),
                         result.error?.message,
                         googleResponseCode?.name.orEmpty()
                     )
-                    _purchaseState.value = PurchaseResult.Error.Failure("Provisioning Failed")
+                    _purchaseState.value = PurchaseResult.Failure.Unknown("Provisioning Failed")
                 }
             }
         }
@@ -260,7 +253,7 @@ class BillingClientImpl(
         // Empty input gives an empty list, so any { it } on the result is false.
         if (purchases.isEmpty()) return emptyList()
 
-        val productType = if (isConsumable) ProductType.UnitProduct else ProductType.RenewableSubscription
+        val productType = if (isConsumable) ProductTypeCode.UnitProduct else ProductTypeCode.RenewableSubscription
         val restoreResults = mutableListOf<Boolean>()
 
         // Purchases are provisioned one after another, in input order. A failure is recorded as
@@ -297,12 +290,12 @@ class BillingClientImpl(
     }
 
     private suspend fun queryPurchasesByType(productType: String): PurchasesQueryResult {
-        val params = PurchasesQueryParams.newBuilder()
+        val params = QueryPurchasesParams.newBuilder()
             .setProductType(productType)
             .build()
 
         val deferred = CompletableDeferred<PurchasesQueryResult>()
-        client.h(params) { result, purchases ->
+        client.queryPurchasesAsync(params) { result, purchases ->
             completePurchasesQuery(deferred, result, purchases)
         }
         // Suspends until the query callback completes the deferred. Cancelling the caller cancels
@@ -311,19 +304,19 @@ class BillingClientImpl(
     }
 
     private suspend fun queryProductDetails(productType: String, productId: String): ProductDetails {
-        val queryProductDetailsParams = QueryProductDetailsParams.a()
-            .b(
+        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(
                 listOf(
-                    QueryProductDetailsParams.Product.b()
-                        .b(productId)
-                        .c(productType)
-                        .a(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(productType)
+                        .build(),
                 ),
             )
-            .a()
+            .build()
 
         val deferred = CompletableDeferred<ProductDetails?>()
-        client.g(queryProductDetailsParams) { result, details ->
+        client.queryProductDetailsAsync(queryProductDetailsParams) { result, details ->
             logMissingProductDetails(deferred, productId, productType, result, details)
         }
         // A missing product is turned into an exception so it reaches the catch of the calling
@@ -338,7 +331,7 @@ class BillingClientImpl(
 
         // Consumables skip the feature check. Every other type requires the subscriptions check to
         // return OK.
-        val responseCode = client.c(BillingClient.FeatureType.SUBSCRIPTIONS).c()
+        val responseCode = client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             Exception("areSubscriptionsSupported() got an error response: $responseCode")
                 .let { log -> Logger.error("SwipeApplication", log, log.message.orEmpty()) }
@@ -352,12 +345,12 @@ class BillingClientImpl(
         productDetails: ProductDetails,
         offerToken: String?
     ) {
-        val productDetailsParamsList = BillingFlowParams.ProductDetailsParams.b()
-            .c(productDetails)
+        val productDetailsParamsList = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(productDetails)
             .apply {
-                offerToken?.let { b(it) }
+                offerToken?.let { setOfferToken(it) }
             }
-            .a()
+            .build()
 
         // Only upgrades read existing subscriptions. A failed read throws, and
         // launchPurchaseFlow's catch reports it as a failure.
@@ -367,46 +360,46 @@ class BillingClientImpl(
             null
         }
 
-        val billingFlowParams = BillingFlowParams.b()
-            .c(listOf(productDetailsParamsList))
-            .b(userIdProvider.getAuthFlow().value.id)
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(productDetailsParamsList))
+            .setObfuscatedAccountId(userIdProvider.getAuthFlow().value.id)
             .apply {
-                upgradeDetails?.let { d(it) }
+                upgradeDetails?.let { setSubscriptionUpdateParams(it) }
             }
-            .a()
+            .build()
 
-        val result = client.e(activity, billingFlowParams)
+        val result = client.launchBillingFlow(activity, billingFlowParams)
 
         // On OK the state stays Loading, and the outcome arrives later through
         // purchasesUpdatedListener.
-        if (result.c() != BillingClient.BillingResponseCode.OK) {
-            val statusCode = result.c()
-            val message = result.a()
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+            val statusCode = result.responseCode
+            val message = result.debugMessage
             val logMessage = "launchBillingFlow rejected for purchaseType: $purchaseType, " +
                 "responseCode: $statusCode, debugMessage: $message"
-            Logger.error("BillingClient", BillingClientException(logMessage), "Error Initiating Purchase Flow With Code: ${result.c()}")
+            Logger.error("BillingClient", BillingClientException(logMessage), "Error Initiating Purchase Flow With Code: ${result.responseCode}")
             _purchaseState.value =
-                PurchaseResult.Error.Failure("Error Initiating Purchase Flow With Code: ${result.c()}\"")
+                PurchaseResult.Failure.Unknown("Error Initiating Purchase Flow With Code: ${result.responseCode}\"")
         }
     }
 
     private suspend fun queryUpgradeToken(): BillingFlowParams.SubscriptionUpdateParams? {
         val activeSubscriptions = queryPurchasesByType(BillingClient.ProductType.SUBS)
-        if (activeSubscriptions.billingResult.c() != BillingClient.BillingResponseCode.OK) {
+        if (activeSubscriptions.billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             throw BillingClientException(
                 "Could not read active subscriptions to upgrade from, " +
-                    "responseCode: ${activeSubscriptions.billingResult.c()}, " +
-                    "debugMessage: ${activeSubscriptions.billingResult.a()}"
+                    "responseCode: ${activeSubscriptions.billingResult.responseCode}, " +
+                    "debugMessage: ${activeSubscriptions.billingResult.debugMessage}"
             )
         }
         // The first active subscription is the one replaced. With none, this returns null and the
         // flow launches without update params.
         return activeSubscriptions.purchasesList.firstOrNull()?.let {
-            BillingFlowParams.SubscriptionUpdateParams.a()
-                .b(it.purchaseToken)
+            BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                .setOldPurchaseToken(it.purchaseToken)
                 // Replacement mode
-                .d(2)
-                .a()
+                .setSubscriptionReplacementMode(2)
+                .build()
         }
     }
 
@@ -444,21 +437,21 @@ class BillingClientImpl(
      * them.
      */
     private fun connectionFlow(): Flow<Serializable> = flow {
-        if (client.d()) {
+        if (client.isReady) {
             emit(true)
             return@flow
         }
 
         val result = suspendCancellableCoroutine<Serializable> { continuation ->
-            client.i(object : BillingConnectionCallback {
+            client.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(
                     billingResult: BillingResult,
                 ) {
                     Logger.debug(
                         "BillingClient",
-                        "BillingResponseCode: ${billingResult.c()}"
+                        "BillingResponseCode: ${billingResult.responseCode}"
                     )
-                    when (billingResult.c()) {
+                    when (billingResult.responseCode) {
                         BillingClient.BillingResponseCode.OK -> {
                             Logger.debug("BillingClient", "Billing service connected")
                             emitResult(continuation, true)
@@ -488,9 +481,8 @@ class BillingClientImpl(
 
     // endregion
 
-    override fun getPurchaseUpdates(): StateFlow<PurchaseResult?> {
-        return purchaseState
-    }
+    override val purchaseUpdates: StateFlow<PurchaseResult?>
+        get() = purchaseState
 
     override fun setPurchasesCallback(onComplete: suspend (List<Purchase>) -> Unit) {
         connectionFlow()
@@ -500,7 +492,7 @@ class BillingClientImpl(
                 onComplete.invoke(fetchActiveSubscriptions())
             }
             .catch { onComplete.invoke(emptyList()) }
-            .launchIn(coroutineScopeManager.getIoScope())
+            .launchIn(coroutineScopeManager.ioScope)
     }
 
     override fun setTokenCallback(onComplete: suspend (purchaseToken: String?) -> Unit) {
@@ -510,14 +502,14 @@ class BillingClientImpl(
                 val productDetails = queryProductDetails(BillingClient.ProductType.INAPP, currencyCheckSku)
 
                 // TODO need to handle case where details are not available
-                onComplete.invoke(productDetails.c()?.d())
+                onComplete.invoke(productDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode)
             }
             .catch {
                 // Reached on a connection failure or a missing product, so onComplete always
                 // receives exactly one value.
                 onComplete.invoke(null)
             }
-            .launchIn(coroutineScopeManager.getIoScope())
+            .launchIn(coroutineScopeManager.ioScope)
     }
 
     override fun launchPurchaseFlow(
@@ -530,7 +522,7 @@ class BillingClientImpl(
         promoId: String?
     ) {
         // Loading is set synchronously so observers see it before the connection completes.
-        _purchaseState.value = PurchaseResult.Loading
+        _purchaseState.value = null
         connectionFlow()
             .onEach {
                 if (!isPurchaseTypeSupported(purchaseType)) {
@@ -540,7 +532,7 @@ class BillingClientImpl(
                         "BillingClient",
                         errorMessage, "$purchaseType are not supported"
                     )
-                    _purchaseState.value = PurchaseResult.Error.Failure("$purchaseType are not supported")
+                    _purchaseState.value = PurchaseResult.Failure.Unknown("$purchaseType are not supported")
                     return@onEach
                 }
 
@@ -581,12 +573,12 @@ class BillingClientImpl(
                 // Any exception from connecting, querying details, the upgrade read or launching
                 // ends up here. Only BillingServiceException maps to ServiceError.
                 val type = when (throwable) {
-                    is BillingServiceException -> PurchaseResult.Error.ServiceError(throwable)
-                    else -> PurchaseResult.Error.Failure(throwable.message)
+                    is BillingServiceException -> PurchaseResult.Failure.Unavailable(throwable.message)
+                    else -> PurchaseResult.Failure.Unknown(throwable.message)
                 }
                 _purchaseState.value = type
             }
-            .launchIn(coroutineScopeManager.getIoScope())
+            .launchIn(coroutineScopeManager.ioScope)
     }
 
     override fun setErrorCallback(onComplete: suspend (debugMessage: String?) -> Unit) {
@@ -595,20 +587,20 @@ class BillingClientImpl(
                 // Turns the callback into a suspension. A callback after cancellation is dropped
                 // by emitResult.
                 val result = suspendCancellableCoroutine<String?> { continuation ->
-                    client.b(
-                        PurchaseTokenQueryParams.newBuilder().build(),
+                    client.getBillingConfigAsync(
+                        GetBillingConfigParams.newBuilder().build(),
                     ) { _, purchaseTokenResponse ->
-                        emitResult(continuation, purchaseTokenResponse?.purchaseToken)
+                        emitResult(continuation, purchaseTokenResponse?.countryCode)
                     }
                 }
                 onComplete.invoke(result)
             }
             .catch { onComplete.invoke(null) }
-            .launchIn(coroutineScopeManager.getIoScope())
+            .launchIn(coroutineScopeManager.ioScope)
     }
 
     override fun endConnection() {
-        _purchaseState.value = PurchaseResult.Loading
+        _purchaseState.value = null
         connectionFlow()
             .onEach {
                 // Query both InApp and Subscription purchases
@@ -617,13 +609,13 @@ class BillingClientImpl(
 
                 // These flags record that each query succeeded, not that it returned any
                 // purchases.
-                val hasInAppPurchases = inAppResult.billingResult.c() == BillingClient.BillingResponseCode.OK
-                val hasSubscriptionPurchases = subscriptionResult.billingResult.c() == BillingClient.BillingResponseCode.OK
+                val hasInAppPurchases = inAppResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK
+                val hasSubscriptionPurchases = subscriptionResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK
 
                 // A failure is reported only when both queries fail. If one succeeds, work
                 // continues with its purchases alone.
                 if (!hasInAppPurchases && !hasSubscriptionPurchases) {
-                    _purchaseState.value = PurchaseResult.Error.Failure("Failed to query purchases")
+                    _purchaseState.value = PurchaseResult.Failure.Unknown("Failed to query purchases")
                     return@onEach
                 }
 
@@ -646,7 +638,7 @@ class BillingClientImpl(
 
                 // Empty, rather than a failure, means there was nothing to restore.
                 if (unacknowledgedInApp.isEmpty() && unacknowledgedSubs.isEmpty()) {
-                    _purchaseState.value = PurchaseResult.Error.Empty
+                    _purchaseState.value = PurchaseResult.Failure.Unknown(null)
                     return@onEach
                 }
 
@@ -665,14 +657,14 @@ class BillingClientImpl(
                 if (inAppResults.any { it } || subsResults.any { it }) {
                     _purchaseState.value = PurchaseResult.Success
                 } else {
-                    _purchaseState.value = PurchaseResult.Error.Failure("Restore Failed")
+                    _purchaseState.value = PurchaseResult.Failure.Unknown("Restore Failed")
                 }
             }
             .catch {
                 // Connection or query exceptions become a failure with the exception message,
                 // which may be null.
-                _purchaseState.value = PurchaseResult.Error.Failure(it.message)
+                _purchaseState.value = PurchaseResult.Failure.Unknown(it.message)
             }
-            .launchIn(coroutineScopeManager.getIoScope())
+            .launchIn(coroutineScopeManager.ioScope)
     }
 }

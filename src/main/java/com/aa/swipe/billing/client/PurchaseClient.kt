@@ -11,9 +11,9 @@ interface PurchaseClient {
 
     fun setPurchasesCallback(onComplete: suspend (List<Purchase>) -> Unit)
 
-    fun setTokenCallback(onComplete: suspend (String) -> Unit)
+    fun setTokenCallback(onComplete: suspend (String?) -> Unit)
 
-    fun setErrorCallback(onComplete: suspend (String) -> Unit)
+    fun setErrorCallback(onComplete: suspend (String?) -> Unit)
 
     fun endConnection()
 
