@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import sv.Logger
+import logging.Logger
 
 /**
  * Production [StorageSpaceMonitor]. Uses `StatFs` on the given directory.

@@ -5,7 +5,7 @@ import android.util.Size
 /**
  * The result of encoding a source image for upload.
  */
-internal data class EncodedImage(
+data class EncodedImage(
     val data: ByteArray,
     val outputSize: Size
 ) {

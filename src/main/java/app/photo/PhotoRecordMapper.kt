@@ -8,7 +8,7 @@ import app.upload.UploadQueueItemEntity
 /**
  * Maps between [UploadQueueItemEntity] (storage) and [UploadQueueItem] (domain).
  */
-internal class PhotoRecordMapper {
+class PhotoRecordMapper {
 
   /**
    * UploadStatus.valueOf throws IllegalArgumentException for a stored status that is not a current

@@ -5,9 +5,7 @@ import app.imaging.CropAreaCalculator
 import app.imaging.ImageFileSaver
 import app.imaging.ImageSizeReader
 import app.imaging.ProgressFileBody
-import app.logging.Logger
-import app.network.ApiResponse
-import app.network.call.Dispatcher
+import logging.Logger
 import app.photo.MultipartPhotoBuilder
 import app.telmelix.upload.FileErrorCode
 import app.telmelix.upload.UploadCropSpec
@@ -18,7 +16,7 @@ import app.telmelix.upload.UploadQueueItem
 import app.telmelix.upload.UploadResult
 import com.e2p.feature.telmelix.domain.model.UploadError
 import com.e2p.network._openapigen.photouploadv3._api.UserphotosApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -79,6 +77,7 @@ class PhotoUploader(
                 val photoId = file.id.ifEmpty { UUID.randomUUID().toString() }
 
                 val localPath = uriCopyUtil.copyToCache(file.fileUri, photoId)
+                    ?: throw IOException("Could not copy ${file.id} to the cache")
                 val resized = imageResizerUtil.loadCroppedImage(
                     file.fileUri, encodingConfig, meta?.cropRegion
                 )
@@ -164,9 +163,9 @@ class PhotoUploader(
                 try {
                     val fileBody = ProgressFileBody(
                         file = file,
-                        contentType = MediaType.Companion.a("image/jpeg"),
-                        photoId = item.id,
-                        onProgress = onProgress
+                        contentType = "image/jpeg".toMediaType(),
+                        queueItemId = item.id,
+                        progressCallback = onProgress
                     )
                     val multipartPart = MultipartBody.Part.Companion.createFormData(
                         "[0].PhotoFile",
@@ -178,21 +177,20 @@ class PhotoUploader(
                     val (displayDims, thumbDims) = resolveDimensions(item, file)
 
                     val parts = MultipartPhotoBuilder.buildParts(
-                        file = multipartPart,
-                        displayDimensions = displayDims,
-                        thumbDimensions = thumbDims,
+                        photoFilePart = multipartPart,
+                        cropSpec = displayDims,
+                        cropSpecSquare = thumbDims,
                         caption = item.caption,
                         isPrimary = item.isPrimary
                     )
 
                     Logger.debug("[POST /api/userphotos] file=${item.fileName}")
-                    val response = Dispatcher.safeCall {
-                        userphotosApi.postUserphotos(parts)
-                    }
+                    val response = userphotosApi.postUserphotos(parts)
+                    val body = response.body()
 
-                    when (response) {
-                        is ApiResponse.ApiSuccess -> {
-                            val results = response.data.items
+                    when {
+                        response.isSuccessful && body != null -> {
+                            val results = body.items
                             val first = results.firstOrNull()
                             val uri = first?.uri
                             val errorCode = first?.errorCode
@@ -209,7 +207,7 @@ class PhotoUploader(
                                 // Codes in permanentReasons become ServerRejection. Anything else,
                                 // including an empty result list, becomes Other, which is treated
                                 // as retryable.
-                                val isPermanent = errorCode in UploadError.ServerRejection.permanentReasons()
+                                val isPermanent = errorCode in UploadError.ServerRejection.rejectionReasons
                                 if (isPermanent) {
                                     Logger.warn("Upload permanently rejected: ${errorCode?.name}")
                                     UploadResult.Error(UploadError.ServerRejection(errorCode))
@@ -221,19 +219,19 @@ class PhotoUploader(
                             }
                         }
 
-                        is ApiResponse.ApiError -> {
-                            Logger.warn("Upload failed with status ${response.statusCode}")
+                        !response.isSuccessful -> {
+                            Logger.warn("Upload failed with status ${response.code()}")
                             UploadResult.Error(
-                                UploadError.HttpError(response.statusCode)
+                                UploadError.HttpError(response.code())
                             )
                         }
 
-                        is ApiResponse.ApiFailure -> {
+                        else -> {
                             // Failure is mapped exactly like ApiError, to HttpError with its
                             // status code.
-                            Logger.warn("Upload failed with status ${response.statusCode}")
+                            Logger.warn("Upload failed with status ${response.code()}")
                             UploadResult.Error(
-                                UploadError.HttpError(response.statusCode)
+                                UploadError.HttpError(response.code())
                             )
                         }
                     }

@@ -1,13 +1,9 @@
 package app.photoupload
 
 import android.util.Size
-import app.apicall.Dispatcher
-import app.result.ApiResult.ApiError
-import app.result.ApiResult.ApiFailure
-import app.result.ApiResult.ApiSuccess
 import app.imaging.CropAreaCalculator
 import app.imaging.ImageSizeReader
-import app.logging.Logger
+import logging.Logger
 import app.photo.MultipartPhotoBuilder
 import app.telmelix.defaults.FeedConfig
 import app.telmelix.upload.UploadCropSpec
@@ -39,10 +35,10 @@ class PhotoUploader2(
         // Spans the whole encoded image: a 1080x1350 output gives top = 1350.0, x1 = 0.0, y1 =
         // 0.0, x2 = 1080.0.
         return UploadCropSpec(
-            top = size.height.toDouble(),
-            x1 = 0.0,
-            y1 = 0.0,
-            x2 = size.width.toDouble()
+            height = size.height.toDouble(),
+            left = 0.0,
+            top = 0.0,
+            width = size.width.toDouble()
         )
     }
 
@@ -78,7 +74,7 @@ class PhotoUploader2(
         imageData: ByteArray,
         fileName: String,
         cropSpec: UploadCropSpec,
-        cropSpecSquare: UploadCropSpec,
+        cropSpecSquare: UploadCropSpec?,
         caption: String?,
         isPrimary: Boolean
     ): UploadResult = withContext(Dispatchers.IO) {
@@ -92,23 +88,22 @@ class PhotoUploader2(
         )
 
         val parts = MultipartPhotoBuilder.buildParts(
-            filePart = fileFormPart,
+            photoFilePart = fileFormPart,
             cropSpec = cropSpec,
             cropSpecSquare = cropSpecSquare,
             caption = caption,
             isPrimary = isPrimary
         )
 
-        Logger.writer.info("[POST /api/userphotos] file=$fileName (memory)")
+        Logger.info("[POST /api/userphotos] file=$fileName (memory)")
 
         return@withContext try {
-            val response = Dispatcher.execute {
-                userphotosApi.postUserphotos(parts)
-            }
+            val response = userphotosApi.postUserphotos(parts)
+            val body = response.body()
 
-            when (response) {
-                is ApiSuccess -> {
-                    val statusData = response.data
+            when {
+                response.isSuccessful && body != null -> {
+                    val statusData = body
                     // Only the first item is read, matching the single "[0]" file part sent per
                     // request.
                     val photoItem = statusData.items.firstOrNull()
@@ -119,35 +114,35 @@ class PhotoUploader2(
                     // Success needs a response item, wasPhotoAdded true and no errorCode; an empty
                     // items list gives a null item and null reason.
                     if (photoItem != null && wasPhotoAdded && reason == null) {
-                        Logger.writer.info("Memory upload succeeded: ${photoItem.uri}")
+                        Logger.info("Memory upload succeeded: ${photoItem.uri}")
                         return@withContext UploadResult.Success(
                             cdnUrl = photoItem.uri ?: "",
                             serverPhotoId = photoItem.id
                         )
-                    } else if (reason in UploadError.ServerRejection.permanentReasons()) {
-                        Logger.writer.warn("Memory upload permanently rejected: ${reason?.name}")
+                    } else if (reason in UploadError.ServerRejection.rejectionReasons) {
+                        Logger.warn("Memory upload permanently rejected: ${reason?.name}")
                         return@withContext UploadResult.PermanentFailure(reason)
                     } else {
                         val errorMsg = reason?.name ?: "Photo was not added"
-                        Logger.writer.warn("Memory upload rejected (retryable): $errorMsg")
+                        Logger.warn("Memory upload rejected (retryable): $errorMsg")
                         return@withContext UploadResult.RetryableFailure(UploadError.Other(errorMsg))
                     }
                 }
-                is ApiError -> {
-                    Logger.writer.warn("Memory upload failed with status ${response.code}")
+                !response.isSuccessful -> {
+                    Logger.warn("Memory upload failed with status ${response.code()}")
                     return@withContext UploadResult.RetryableFailure(
-                        UploadError.HttpError(response.code)
+                        UploadError.HttpError(response.code())
                     )
                 }
-                is ApiFailure -> {
-                    Logger.writer.warn("Memory upload failed with status ${response.statusCode}")
+                else -> {
+                    Logger.warn("Memory upload failed with status ${response.code()}")
                     return@withContext UploadResult.RetryableFailure(
-                        UploadError.HttpError(response.statusCode)
+                        UploadError.HttpError(response.code())
                     )
                 }
             }
         } catch (e: Exception) {
-            Logger.writer.error(e, "Network error during memory upload")
+            Logger.error(e, "Network error during memory upload")
             return@withContext UploadResult.RetryableFailure(UploadError.NetworkError(e))
         }
     }
@@ -174,7 +169,7 @@ class PhotoUploader2(
         // Semaphore rejects fewer than one permit, so a zero or negative rowCount becomes one,
         // meaning strictly sequential uploads.
         val semaphore = Semaphore(uploadConfig.rowCount.coerceAtLeast(1))
-        Logger.writer.info("⬆️ Processing batch of ${files.size} items via multipartPost (memory)")
+        Logger.info("⬆️ Processing batch of ${files.size} items via multipartPost (memory)")
 
         val results = coroutineScope {
             files.map { file ->
@@ -217,7 +212,7 @@ class PhotoUploader2(
 
         // Milliseconds to seconds, e.g. 2500 ms logs as "2.50s".
         val elapsedSeconds = (clock.now().toEpochMilliseconds() - startTime) / 1000.0
-        Logger.writer.info(
+        Logger.info(
             "📊 BATCH $successCount/${files.size} | multipartPost (memory) | $totalBytes bytes | ${"%.2f".format(elapsedSeconds)}s"
         )
 
@@ -242,16 +237,16 @@ class PhotoUploader2(
             try {
                 // Prepare the image bytes in memory
                 val encoded = imageResizerUtil.loadCroppedImage(
-                    imageUri = file.fileUri,
-                    encodingConfig = encodingConfig,
-                    region = metadata?.cropRegion
+                    fileUri = file.fileUri,
+                    config = encodingConfig,
+                    cropRegion = metadata?.cropRegion
                 )
                 // Holds the encoded size of the latest attempt that got this far, or 0 if encoding
                 // never succeeded; it is reported on failure too.
                 finalSize = encoded.data.size.toLong()
 
                 val cropSpec = buildCropSpec(encoded.outputSize)
-                val cropSpecSquare = CropAreaCalculator.instance.computeCenterSquare(encoded.outputSize)
+                val cropSpecSquare = CropAreaCalculator.computeCenterSquare(encoded.outputSize)
 
                 // Upload directly from byte array
                 val result = uploadMemory(
@@ -266,7 +261,7 @@ class PhotoUploader2(
                 when (result) {
                     is UploadResult.Success -> {
                         val elapsedSeconds = (clock.now().toEpochMilliseconds() - startTime) / 1000.0
-                        Logger.writer.info(
+                        Logger.info(
                             "📊 $fileName | multipartPost (memory) | $finalSize bytes | ${"%.2f".format(elapsedSeconds)}s | success"
                         )
                         return UploadAttemptResult(
@@ -277,7 +272,7 @@ class PhotoUploader2(
                         )
                     }
                     is UploadResult.PermanentFailure -> {
-                        Logger.writer.warn("[MemoryOnly] Permanent failure for ${file.id}, not retrying")
+                        Logger.warn("[MemoryOnly] Permanent failure for ${file.id}, not retrying")
                         return UploadAttemptResult(
                             success = false,
                             size = finalSize,
@@ -287,20 +282,20 @@ class PhotoUploader2(
                     is UploadResult.RetryableFailure -> {
                         lastError = result.error
                         if (attempt < 2) {
-                            Logger.writer.notice("[MemoryOnly] Attempt ${attempt + 1} failed for ${file.id}, retrying...")
+                            Logger.info("[MemoryOnly] Attempt ${attempt + 1} failed for ${file.id}, retrying...")
                             delay(2000)
                         }
                     }
                 }
             } catch (e: Exception) {
-                Logger.writer.failure(e, "[MemoryOnly] Attempt ${attempt + 1} failed: ${file.id}")
+                Logger.error(e, "[MemoryOnly] Attempt ${attempt + 1} failed: ${file.id}")
                 lastError = UploadError.NetworkError(e)
                 if (attempt < 2) delay(2000)
             }
         }
 
         val elapsedSeconds = (clock.now().toEpochMilliseconds() - startTime) / 1000.0
-        Logger.writer.info(
+        Logger.info(
             "📊 $fileName | multipartPost (memory) | $finalSize bytes | ${"%.2f".format(elapsedSeconds)}s | failed: max retries exceeded"
         )
         return UploadAttemptResult(success = false, size = finalSize, error = lastError)

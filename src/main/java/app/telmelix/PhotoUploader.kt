@@ -95,10 +95,16 @@ interface PhotoUploader {
     suspend fun retryFailed(maxRetries: Int): List<UploadQueueItem>
 
     /**
+     * Put items left in UPLOADING (e.g. by a killed process) back to PENDING.
+     * @return Number of items reset
+     */
+    suspend fun resetUploadingToPending(): Int
+
+    /**
      * Set listener for success callbacks.
      * @param listener Callback receiving three string values
      */
-    fun setSuccessListener(listener: ((String, String, String) -> Unit)?)
+    fun setSuccessListener(listener: ((String, String, String?) -> Unit)?)
 
     /**
      * Set listener for error callbacks.

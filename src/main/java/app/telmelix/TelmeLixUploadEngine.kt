@@ -71,7 +71,7 @@ class TelmeLixUploadEngine(
     
     // === UploadQueue Interface Implementation ===
     
-    override val items: StateFlow<List<UploadQueueItem>> = repository.photos.stateIn(
+    val items: StateFlow<List<UploadQueueItem>> = repository.observePhotos().stateIn(
         scope,
         SharingStarted.Eagerly,
         emptyList()
@@ -79,10 +79,15 @@ class TelmeLixUploadEngine(
     
     private val isProcessing: StateFlow<Boolean> = processingState.asStateFlow()
     
-    override val uploadedEvents: SharedFlow<UploadCompletionEvent> = uploadedEventSignal.asSharedFlow()
+    val uploadedEvents: SharedFlow<UploadCompletionEvent> = uploadedEventSignal.asSharedFlow()
     
-    override val failedEvents: SharedFlow<UploadRejectionEvent> = failedEventSignal.asSharedFlow()
-    override val errorEvents: SharedFlow<UploadFailureEvent> = errorEventSignal.asSharedFlow()
+    val failedEvents: SharedFlow<UploadRejectionEvent> = failedEventSignal.asSharedFlow()
+    val errorEvents: SharedFlow<UploadFailureEvent> = errorEventSignal.asSharedFlow()
+
+    override fun observeQueue(): StateFlow<List<UploadQueueItem>> = items
+    override fun observeProgress(): SharedFlow<UploadRejectionEvent> = failedEvents
+    override fun observeResults(): SharedFlow<UploadFailureEvent> = errorEvents
+    override fun observeCompletions(): SharedFlow<UploadCompletionEvent> = uploadedEvents
     
     private val hasDiskSpace: StateFlow<Boolean> = diskSpaceMonitor.available
     
@@ -122,20 +127,20 @@ class TelmeLixUploadEngine(
     private fun onUploadSuccess(id: String, cdnUrl: String, serverPhotoId: String?) {
         uploadedEventSignal.tryEmit(
             UploadCompletionEvent(
-                photoId = id,
+                uploadId = id,
                 cdnUrl = cdnUrl,
                 serverPhotoId = serverPhotoId,
-                timestamp = clock.now().toEpochMilliseconds()
+                completedAt = clock.now().toEpochMilliseconds()
             )
         )
     }
     
     private fun onUploadFailed(id: String, reason: NullableOfUserPhotosPhotoAddFailureReason?) {
-        failedEventSignal.tryEmit(UploadRejectionEvent(photoId = id, reason = reason))
+        failedEventSignal.tryEmit(UploadRejectionEvent(uploadId = id, reason = reason))
     }
     
     private fun onUploadError(id: String, error: UploadError) {
-        errorEventSignal.tryEmit(UploadFailureEvent(photoId = id, error = error))
+        errorEventSignal.tryEmit(UploadFailureEvent(uploadId = id, error = error))
     }
 
     
@@ -145,52 +150,60 @@ class TelmeLixUploadEngine(
         encodingConfig: UploadImageEncodingConfig
     ) {
         if (files.isEmpty()) {
-            timber.log.Timber.a.p("Empty file list, nothing to enqueue")
+            timber.log.Timber.w("Empty file list, nothing to enqueue")
             return
         }
-        timber.log.Timber.a.a("Enqueueing ${files.size} images")
+        timber.log.Timber.d("Enqueueing ${files.size} images")
         // Refreshes the monitor before its value is read, so the branch below sees the current
         // free space.
         diskSpaceMonitor.checkSpace(context.filesDir)
         if (diskSpaceMonitor.available.value) {
-            repository.enqueuePhotos(files, metadata, encodingConfig)
+            repository.upload(files, metadata, encodingConfig)
             scheduleUploadWorker()
         } else {
             // Not enough disk space: keep the uploads in memory only
-            timber.log.Timber.a.p("⚠️ Using memory-only mode due to low disk space")
+            timber.log.Timber.w("⚠️ Using memory-only mode due to low disk space")
             // This path never schedules the worker.
-            repository.enqueuePhotosInMemory(files, metadata, encodingConfig)
+            repository.uploadAndCount(files, metadata, encodingConfig)
         }
     }
     
-    override suspend fun retryUpload(id: String) {
-        timber.log.Timber.a.a("Retrying upload: $id")
+    suspend fun retryUpload(id: String) {
+        timber.log.Timber.d("Retrying upload: $id")
         repository.retryPhoto(id)
         scheduleUploadWorker()
     }
     
-    override suspend fun removeUpload(id: String) {
-        timber.log.Timber.a.a("Removing upload: $id")
-        repository.removePhoto(id)
+    suspend fun removeUpload(id: String) {
+        timber.log.Timber.d("Removing upload: $id")
+        repository.deletePhoto(id)
     }
     
-    override suspend fun retryAllFailed() {
+    suspend fun retryAllFailed() {
         // Queue processing cancels running uploads and then starts the backoff timer.
         runQueue()
     }
     
-    override suspend fun clearCompleted() {
-        timber.log.Timber.a.a("Clearing completed uploads")
+    suspend fun clearCompleted() {
+        timber.log.Timber.d("Clearing completed uploads")
         // The list is fetched once. The logged count is its size, not the number of removals that
         // took effect.
         val completed = repository.getPhotosByStatus(UploadStatus.COMPLETED)
         for (item in completed) {
             removeUpload(item.id)
         }
-        timber.log.Timber.a.a("Cleared ${completed.size} completed items")
+        timber.log.Timber.d("Cleared ${completed.size} completed items")
     }
     
     
+    override suspend fun cancel(id: String) = removeUpload(id)
+
+    override suspend fun retryAll() = retryAllFailed()
+
+    override suspend fun remove(id: String) = removeUpload(id)
+
+    override suspend fun cancelAll() = clearCompleted()
+
     // === Internal State ===
     
     @Volatile
@@ -201,20 +214,20 @@ class TelmeLixUploadEngine(
     // === Initialization ===
     
     private suspend fun initialize() {
-        timber.log.Timber.a.a("📂 Initializing TelmeLixUploadEngine...")
+        timber.log.Timber.d("📂 Initializing TelmeLixUploadEngine...")
         
         // Load photos from repository
-        repository.loadPhotos()
+        repository.getPhotos()
         
         // Reset uploading items to pending
         val resetCount = repository.resetUploadingToPending()
         if (resetCount > 0) {
-            timber.log.Timber.a.a("✅ Reset $resetCount stuck items from UPLOADING to PENDING")
+            timber.log.Timber.d("✅ Reset $resetCount stuck items from UPLOADING to PENDING")
         }
         
         // Schedule worker if there are pending uploads
         if (repository.hasPendingUploads()) {
-            timber.log.Timber.a.a("Auto-resuming pending uploads")
+            timber.log.Timber.d("Auto-resuming pending uploads")
             scheduleUploadWorker()
         }
     }
@@ -224,20 +237,20 @@ class TelmeLixUploadEngine(
     private suspend fun runQueue() {
         // Calls that arrive before initialize() has finished do nothing.
         if (!initialized) {
-            timber.log.Timber.a.a("Engine not yet initialized, skipping processQueue")
+            timber.log.Timber.d("Engine not yet initialized, skipping processQueue")
             return
         }
         
         // tryLock makes an overlapping call return at once instead of waiting for the current pass
         // to finish.
         if (!processingLock.tryLock()) {
-            timber.log.Timber.a.a("Queue already processing")
+            timber.log.Timber.d("Queue already processing")
             return
         }
         
         try {
             processingState.value = true
-            timber.log.Timber.a.a("🚀 Starting queue processing")
+            timber.log.Timber.d("🚀 Starting queue processing")
             
             repository.cancelUploads()
             scheduleRetryTimer()
@@ -259,7 +272,7 @@ class TelmeLixUploadEngine(
                 .setRequiredNetworkType(NetworkType.CONNECTED) // Require network
                 .build())
         
-        val background = SdkVersions.isAtLeastSdk31(Build.VERSION.SDK_INT)
+        val background = isAtLeastSdk31(Build.VERSION.SDK_INT)
         if (background) {
             // When the expedited quota is used up, the work runs as an ordinary request instead of
             // failing.
@@ -271,7 +284,7 @@ class TelmeLixUploadEngine(
         WorkManager
             .getInstance(context)
             .enqueueUniqueWork("photo_studio_upload_worker", ExistingWorkPolicy.KEEP, workRequest)
-        timber.log.Timber.a.a("📤 Scheduled UploadWorker (expedited=$background)")
+        timber.log.Timber.d("📤 Scheduled UploadWorker (expedited=$background)")
     }
     
     /**
@@ -282,7 +295,7 @@ class TelmeLixUploadEngine(
         uploadJob?.cancel()
         
         scope.launch {
-            val failedItems = repository.retryFailed(maxAttempts = 4)
+            val failedItems = repository.retryFailed(maxRetries = 4)
             // An empty result means nothing is left to wait for, so no timer is scheduled.
             if (failedItems.isEmpty()) {
                 return@launch
@@ -307,7 +320,7 @@ class TelmeLixUploadEngine(
             // no timer is started.
             if (maxDelaySeconds < Double.MAX_VALUE) {
                 val delayMs = ((maxDelaySeconds + 0.1) * 1000).toLong() // Add 100ms buffer
-                timber.log.Timber.a.a("Scheduling retry timer for ${delayMs}ms")
+                timber.log.Timber.d("Scheduling retry timer for ${delayMs}ms")
                 uploadJob = scope.launch {
                     // delayMs is computed from the shortest remaining backoff, e.g. 3 attempts and
                     // a last attempt 5 s ago give 2^3 - 5 = 3 s, plus the 100 ms buffer, so 3100

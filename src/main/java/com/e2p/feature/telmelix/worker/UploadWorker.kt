@@ -29,24 +29,24 @@ class UploadWorker(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         Logger.debug("🚀 UploadWorker starting")
         // Snapshot at start: the base for all progress math.
-        val initialPending = uploadEngine.observeItems().value.count {
+        val initialPending = uploadEngine.observeQueue().value.count {
             it.status == UploadStatus.PENDING || it.status == UploadStatus.UPLOADING
         }
         return try {
             startProgressObserver(initialPending)
-            uploadEngine.start()
+            uploadEngine.retryAll()
             uploadOutcomeFacade.onCancelled()
 
             // Stop the progress observer first, so no progress notification is posted after the
             // completed one.
             scope.cancel()
 
-            val final = uploadEngine.observeItems().value
+            val final = uploadEngine.observeQueue().value
             val stillPending = final.count { it.status == UploadStatus.PENDING || it.status == UploadStatus.UPLOADING }
             // Example: 5 at start, 1 still pending, so showCompleted(4, 5).
             val completed = initialPending - stillPending
@@ -67,7 +67,7 @@ class UploadWorker(
     // Keeps the progress notification updated while the queue changes.
     fun startProgressObserver(initialPending: Int): Job {
         return scope.launch {
-            uploadEngine.observeItems().collect { groups ->
+            uploadEngine.observeQueue().collect { groups ->
                 val uploading = groups.filter { it.status == UploadStatus.UPLOADING }
                 val pending = groups.filter { it.status == UploadStatus.PENDING }
 
