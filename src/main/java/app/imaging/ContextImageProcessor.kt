@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import sv.Logger
+import logging.Logger
 
 /**
  * Android implementation of [ImageSizeReader] using Context.

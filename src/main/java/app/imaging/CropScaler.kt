@@ -3,7 +3,7 @@ package app.imaging
 import android.graphics.RectF
 import android.util.Size
 import app.telmelix.upload.UploadCropSpec
-import sv.Logger
+import timber.log.Timber
 
 /**
  * Pure crop-rectangle math: given the original and output sizes, produces the
@@ -32,7 +32,7 @@ internal object CropScaler {
             (originalLandscape && outputPortrait) || (originalPortrait && outputLandscape)
 
         if (orientationMismatch) {
-            Logger.warnFormat(
+            Timber.w(
                 "[CropScaling] orientation mismatch[%s]: original=%dx%d output=%dx%d; " +
                     "swapping originalSize to recover. Likely a regression of the " +
                     "EXIF-aware ImageResizerUtil.getImageSize contract.",

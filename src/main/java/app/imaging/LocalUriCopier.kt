@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.io.IOException
-import sv.Logger
+import logging.Logger
 
 /**
  * Android implementation of [ImageFileSaver] using Context.

@@ -116,11 +116,9 @@ open class UploadQueue(
                     Logger.warn("⚠️ Removing orphaned metadata for missing file: ${item.fileName}")
                     markFailed(
                         item.id,
-                        toErrorType(
-                            UploadError.StorageError(
-                                FileErrorCode.FILE_NOT_FOUND,
-                            ),
-                        ),
+                        UploadError.StorageError(
+                            FileErrorCode.FILE_NOT_FOUND,
+                        ).toErrorType(),
                     )
                     dao.deleteById(item.id)
                     return@mapNotNull null
@@ -258,7 +256,7 @@ open class UploadQueue(
                         Logger.error(
                             "❌ Permanently rejected (${error.reason?.name}), deleting: ${item.id}",
                         )
-                        markFailed(item.id, toRejectionType(error.reason))
+                        markFailed(item.id, error.reason.toRejectionType())
                         deletePhoto(item.id)
                         photoAddFailureListener?.invoke(item.id, error.reason)
                         return false
@@ -274,7 +272,7 @@ open class UploadQueue(
                     // wait 2, 4 and then 8 seconds.
                     if (nextAttempts >= 4) {
                         Logger.error("❌ Upload permanently failed: ${item.id}")
-                        markFailed(item.id, toErrorType(error))
+                        markFailed(item.id, error.toErrorType())
                         uploadErrorListener?.invoke(item.id, error)
                     } else {
                         val waitSeconds = 2.0.pow(nextAttempts.toDouble())
@@ -299,7 +297,7 @@ open class UploadQueue(
             recordFailure(item.id, UploadStatus.FAILED, e.message ?: "Unknown error", nextAttempts)
             if (nextAttempts >= 4) {
                 val error = UploadError.NetworkError(e)
-                markFailed(item.id, toErrorType(error))
+                markFailed(item.id, error.toErrorType())
                 uploadErrorListener?.invoke(item.id, error)
             }
             Logger.exception(e, "Upload exception: ${item.id}")
@@ -337,7 +335,7 @@ open class UploadQueue(
                 metadata = metadata,
                 encodingConfig = encodingConfig,
                 onRejected = { id, reason ->
-                    statuses.add(id to toRejectionType(reason))
+                    statuses.add(id to reason.toRejectionType())
                     callbacks.add { photoAddFailureListener?.invoke(id, reason) }
                 },
                 onCompleted = { id, url, serverId ->
@@ -345,7 +343,7 @@ open class UploadQueue(
                     callbacks.add { uploadSuccessListener?.invoke(id, url, serverId) }
                 },
                 onFailed = { id, error ->
-                    statuses.add(id to toErrorType(error))
+                    statuses.add(id to error.toErrorType())
                     callbacks.add { uploadErrorListener?.invoke(id, error) }
                 },
             )

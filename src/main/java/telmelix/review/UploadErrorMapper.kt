@@ -25,7 +25,3 @@ fun NullableOfUserPhotosPhotoAddFailureReason?.toRejectionType(): FailureRecord 
     NullableOfUserPhotosPhotoAddFailureReason.FailedToFetchPhotoUrl -> FailureRecord.REJECTED_FAILED_URL_FETCH
     else -> FailureRecord.REJECTED_OTHER
 }
-
-fun toErrorType(error: UploadError): FailureRecord = error.toErrorType()
-
-fun toRejectionType(reason: NullableOfUserPhotosPhotoAddFailureReason?): FailureRecord = reason.toRejectionType()
