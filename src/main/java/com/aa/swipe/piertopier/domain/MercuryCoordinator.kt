@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository
-import app.privacy.consent.ConsentEvent
 import app.privacy.consent.ConsentEventKey
 import consent2.PierToPierConsents
 import app.contracts.AccessGate
@@ -30,19 +29,21 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
-import consent2.EngineState
-import mercury.MercuryDirector
+import app.mercury2.ControllerState
+import app.mercury2.MercuryController
 import app.mercury2.MercuryEngineProvider
 import app.mercury2.Renderer
-import mercury.RendererManager
+import app.mercury2.RendererFactory
+import app.mercury2.configure
 import app.mercury2.reconfigure
-import com.e2p.network._openapigen.eepresentation._api.Brand
+import app.model.Brand
 import app.model.FactorsResult
 import app.model.MercuryBrandEvent
 import app.model.MercuryConfigBuilder
 import app.model.TokenResult
 import app.scope.ScopeHolder
 import analytics.AnalyticsEventBuilder
+import analytics.events.AnalyticsEvent
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
@@ -74,7 +75,7 @@ class MercuryCoordinator(
         )
     }.distinctUntilChanged()
 
-    private fun getEngine(): MercuryDirector? =
+    private fun getEngine(): MercuryController? =
         MercuryEngineProvider.peekEngine()
 
     private var mercuryBaseUrl: String = ""
@@ -94,7 +95,7 @@ class MercuryCoordinator(
             Logger.log("Mercury", "Engine is already enabled or cannot enable engine. Exiting early.")
             return
         }
-        withContext(scopeManager.coroutineContext) {
+        withContext(scopeManager.context) {
             val engine = getEngine() ?: return@withContext
             // Shares configMutex with stageConfig, grantConsent and updatePrivacyConsents so
             // privacyConsents and mercuryBaseUrl are never written by two of them at once.
@@ -103,7 +104,7 @@ class MercuryCoordinator(
                 refreshPrivacyConsents()
                 val baseUrl = resolveBaseUrl()
                 mercuryBaseUrl = baseUrl
-                engine.start(createEngineConfigurer(baseUrl, resolveMercuryBrand()))
+                engine.configure(createEngineConfigurer(baseUrl, resolveMercuryBrand()))
             }
             // Started only after start(), so a true access value refreshes consents on a running
             // engine.
@@ -120,9 +121,9 @@ class MercuryCoordinator(
 
     override suspend fun preload() {
         val engine = getEngine()
-        if (engine == null || !engine.isEnabled) return
+        if (engine == null || !engine.isEnabled()) return
         Logger.log("Mercury", "Engine enabled, disabling...")
-        getEngine()?.shutdown()
+        getEngine()?.dismiss()
         // Stops consent refreshes from access changes, drops loaded showcase ids and restores
         // empty consents so the next enable reloads them.
         observeUserJob?.cancel()
@@ -130,10 +131,10 @@ class MercuryCoordinator(
         privacyConsents = PierToPierConsents()
     }
 
-    private suspend fun canEnableEngine(engine: MercuryDirector?): Boolean {
+    private suspend fun canEnableEngine(engine: MercuryController?): Boolean {
         if (engine == null) return false
-        val status = engine.status.value
-        val alreadyEnabled = status == EngineState.Enabling || status == EngineState.Enabled
+        val status = engine.stateFlow.value
+        val alreadyEnabled = status == ControllerState.Enabling || status == ControllerState.Enabled
         return configRepo.fetchPerformanceEnabled() && !alreadyEnabled
     }
 
@@ -146,7 +147,7 @@ class MercuryCoordinator(
         pierToPierRepository.clearConsents()
         getEngine()?.reset()
         incrementShowcaseGeneration()
-        track(ConsentEvent.SIGNAL_USER_CHANGED)
+        track(AnalyticsEvent.MERCURY_SIGNAL_USER_CHANGED)
     }
 
     private fun resolveBaseUrl(): String {
@@ -169,9 +170,9 @@ class MercuryCoordinator(
     }
 
     override fun applyConsents(consents: PierToPierConsents) {
-        track(ConsentEvent.CHECK_CONSENTS)
+        track(AnalyticsEvent.MERCURY_CHECK_CONSENTS)
         // Returns immediately; the update runs later on the shared scope under configMutex.
-        scopeManager.coroutineScope.launch { updatePrivacyConsents(consents) }
+        scopeManager.scope.launch { updatePrivacyConsents(consents) }
     }
 
     private suspend fun loadPrivacyConsents(): PierToPierConsents {
@@ -215,7 +216,7 @@ class MercuryCoordinator(
         } else {
             getEngine()?.disable()
         }
-        track(ConsentEvent.SENSITIVE_FACTORS_CHANGED)
+        track(AnalyticsEvent.MERCURY_SENSITIVE_FACTORS_CHANGED)
     }
 
     // Starts a new showcase generation and drops the loaded ids
@@ -226,16 +227,16 @@ class MercuryCoordinator(
         }
     }
 
-    private fun loadDeferredShowcase(mEngine: MercuryDirector) {
+    private fun loadDeferredShowcase(mEngine: MercuryController) {
         val generation = deferredShowcase.value.generation
         // The generation is read before launching, so a reset, user change or disable during the
         // fetch makes the result stale and it is dropped rather than overwriting newer state.
-        scopeManager.coroutineScope.launch {
+        scopeManager.scope.launch {
             if (!configRepo.fetchPerformanceEnabled()) return@launch
             val ids = try {
-                mEngine.prefetchShowcase()
+                mEngine.refresh()
                 // Blank ids are removed before they reach getUserIds.
-                mEngine.fetchShowcaseIds().filter(String::isNotBlank)
+                mEngine.getDisplayLocations().filter(String::isNotBlank)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -253,7 +254,7 @@ class MercuryCoordinator(
 
     fun isEngineAvailable(): Boolean {
         val engine = getEngine()
-        return engine != null && engine.isEnabled && engine.getMessage() != null
+        return engine != null && engine.isEnabled() && engine.currentMessage != null
     }
 
     private suspend fun refreshPrivacyConsents() {
@@ -265,13 +266,13 @@ class MercuryCoordinator(
         // Bumped both before and after acknowledging, so loads started before the call and loads
         // started while it runs are both discarded.
         incrementShowcaseGeneration()
-        getEngine()?.acknowledgeDeferredShowcase()
+        getEngine()?.initialize()
         incrementShowcaseGeneration()
         Logger.log("Mercury", "Deferred Showcase receipt confirmed")
     }
 
     private fun observeUser() {
-        observeUserJob = scopeManager.coroutineScope.launch {
+        observeUserJob = scopeManager.scope.launch {
             merge(
                 profileRepo.checkAccess(),
                 profileRepo.checkSyncAccess(),
@@ -285,7 +286,7 @@ class MercuryCoordinator(
 
     override fun resetShowcase() {
         val engine = getEngine()
-        if (engine == null || !engine.isEnabled) return
+        if (engine == null || !engine.isEnabled()) return
         loadDeferredShowcase(engine)
     }
 
@@ -302,7 +303,7 @@ class MercuryCoordinator(
 
     override suspend fun isLoaded(): Boolean {
         val engine = getEngine() ?: return false
-        return engine.hasPendingOffers()
+        return engine.checkReady()
     }
 
     override suspend fun show() {
@@ -311,17 +312,17 @@ class MercuryCoordinator(
             Logger.log("Mercury", "stageBriravikConfig - engine not initialized")
             return
         }
-        withContext(scopeManager.coroutineContext) {
+        withContext(scopeManager.context) {
             stageConfig(engine, caller = "stageBriravikConfig")
         }
     }
 
     // Stages the engine configuration only while the engine is not yet enabled
-    private suspend fun stageConfig(mEngine: MercuryDirector, caller: String) {
-        val status = mEngine.status.value
+    private suspend fun stageConfig(mEngine: MercuryController, caller: String) {
+        val status = mEngine.stateFlow.value
         // Checked once without the lock to skip the mutex in the common case; only Disabled
         // proceeds.
-        if (status !is EngineState.Disabled) {
+        if (status !is ControllerState.Disabled) {
             Logger.log("Mercury", "$caller - engine status is $status, skipping config staging")
             return
         }
@@ -331,8 +332,8 @@ class MercuryCoordinator(
             val baseUrl = resolveBaseUrl()
             // Rechecked inside the lock because enable may have started the engine while this call
             // waited for the mutex or refreshed consents.
-            val currentStatus = mEngine.status.value
-            if (currentStatus !is EngineState.Disabled) {
+            val currentStatus = mEngine.stateFlow.value
+            if (currentStatus !is ControllerState.Disabled) {
                 Logger.log("Mercury", "$caller - engine status is $currentStatus, skipping config staging")
                 return@withLock
             }
@@ -349,31 +350,31 @@ class MercuryCoordinator(
         // Null when there is no engine, it is disabled, there is no hub, rendering fails or the
         // renderer is not a dialog.
         val engine = getEngine() ?: return null
-        if (!engine.isEnabled) return null
+        if (!engine.isEnabled()) return null
 
-        val hub = engine.getMoreSitesHub() ?: return null
+        val hub = engine.currentMessage ?: return null
 
         return when (
             val result =
-                engine.getRendererHandler()
-                    .buildRenderer(context, hub, onDismiss = onClose)
+                engine.renderer
+                    .createRenderer(context, hub, onClose = onClose)
         ) {
-            is RendererManager.RendererResult.FailedRendererResult -> {
+            is RendererFactory.RendererResult.Fail -> {
                 Logger.logError(
                     "Mercury",
                     result.error,
-                    "Failed to render More Sites hub ${hub.getTag()}",
+                    "Failed to render More Sites hub ${hub.messageId}",
                 )
                 null
             }
 
-            is RendererManager.RendererResult.CreatedRendererResult -> {
+            is RendererFactory.RendererResult.Created -> {
                 val dialogRenderer = result.renderer as? Renderer.DialogFragmentRenderer
                 if (dialogRenderer == null) {
                     Logger.logError(
                         "Mercury",
                         Throwable("Mercury dialog renderer not found"),
-                        "Expected dialog renderer for More Sites hub ${hub.getTag()}",
+                        "Expected dialog renderer for More Sites hub ${hub.messageId}",
                     )
                     null
                 } else {
@@ -391,34 +392,34 @@ class MercuryCoordinator(
     ): DialogFragment? {
         val engine = getEngine()
         // Null engine and a disabled engine both return null.
-        if (engine?.isEnabled != true) return null
+        if (engine?.isEnabled() != true) return null
 
-        engine.showtimeInfo(voteCount)
+        engine.onIndexChanged(voteCount)
 
         // Null when no message matches highPriority.
-        val messageInfo = engine.findFirst(highPriority) ?: return null
+        val messageInfo = engine.findMessage(highPriority) ?: return null
 
         return when (
             val result =
-                engine.getRendererHandler()
-                    .buildRenderer(context, messageInfo, onDismiss = { onDismiss() })
+                engine.renderer
+                    .createRenderer(context, messageInfo, onClose = { onDismiss() })
         ) {
-            is RendererManager.RendererResult.FailedRendererResult -> {
+            is RendererFactory.RendererResult.Fail -> {
                 Logger.logError(
                     "Mercury",
                     result.error,
-                    "Failed to render interstitial ${messageInfo.getTag()}",
+                    "Failed to render interstitial ${messageInfo.messageId}",
                 )
                 null
             }
 
-            is RendererManager.RendererResult.CreatedRendererResult -> {
+            is RendererFactory.RendererResult.Created -> {
                 val dialogRenderer = result.renderer as? Renderer.DialogFragmentRenderer
                 if (dialogRenderer == null) {
                     Logger.logError(
                         "Mercury",
                         Throwable("Mercury dialog renderer not found"),
-                        "Expected dialog renderer for message ${messageInfo.getTag()}",
+                        "Expected dialog renderer for message ${messageInfo.messageId}",
                     )
                     null
                 } else {
@@ -483,13 +484,13 @@ class MercuryCoordinator(
             ?.takeIf(String::isNotBlank)
             ?: return
 
-        scopeManager.coroutineScope.launch {
+        scopeManager.scope.launch {
             // grantMutex serialises submissions across modal events. The local grant is recorded
             // only when the repository accepts it.
             val submitted = grantMutex.withLock {
                 consentsRepo.submitConsent(consentId)
             }
-            if (submitted) {
+            if (submitted == true) {
                 grantConsent(consentId)
             }
 
@@ -502,15 +503,15 @@ class MercuryCoordinator(
                 event.data["offer_type"] == OFFER_TYPE_CONSENT
 
     private fun track(
-        eventName: ConsentEvent,
+        eventName: AnalyticsEvent,
         customData: Map<ConsentEventKey, String>? = null,
     ) {
-        val builder = AnalyticsEventBuilder().event(eventName.event)
+        val builder = AnalyticsEventBuilder().setEvent(eventName)
         if (customData != null) {
             // Event keys are converted to their string key before sending.
-            builder.customData(customData.mapKeys { entry -> entry.key.key })
+            builder.withData(customData.mapKeys { entry -> entry.key.key })
         }
-        eventTrackingManager.addEvent(builder.build())
+        eventTrackingManager.track(builder.build())
     }
 
     /**
@@ -520,13 +521,13 @@ class MercuryCoordinator(
      */
     override fun canShowAt(displayLocation: String) = getEngine()?.run {
 
-        if (!isEnabled) return@run false
+        if (!isEnabled()) return@run false
 
-        val canShow = canShowAt(displayLocation)
+        val canShow = isDisplayable(displayLocation)
 
         if (canShow) {
             track(
-                ConsentEvent.MORE_SITES_BANNER_DISPLAYED,
+                AnalyticsEvent.MERCURY_MORE_SITES_BANNER_DISPLAYED,
                 mapOf(ConsentEventKey.MORE_SITES_BANNER_LOCATION to displayLocation),
             )
         }
@@ -538,7 +539,7 @@ class MercuryCoordinator(
     // Tracked as the banner display canShowAt records, for an entry point shown outside the engine.
     override fun reportMoreSitesDisplayed(displayLocation: String) {
         track(
-            ConsentEvent.MORE_SITES_BANNER_DISPLAYED,
+            AnalyticsEvent.MERCURY_MORE_SITES_BANNER_DISPLAYED,
             mapOf(ConsentEventKey.MORE_SITES_BANNER_LOCATION to displayLocation),
         )
     }
@@ -554,7 +555,7 @@ class MercuryCoordinator(
             // Applied only to an enabled engine and only when the consents differ, so repeated
             // identical updates do not reset the engine. A change also clears the repository
             // consents, resets the engine and drops showcase ids.
-            if (engine?.isEnabled == true && consents != this.privacyConsents) {
+            if (engine?.isEnabled() == true && consents != this.privacyConsents) {
                 this.privacyConsents = consents
                 applyPrivacyConsents()
                 signalUserChange()
