@@ -4,7 +4,7 @@ import javax.inject.Provider
 import com.aa.swipe.network.retrofit.BaseRetrofitService
 import retrofit2.Retrofit
 
-class RetrofitServiceProvider<T>(
+class RetrofitServiceProvider<T : Any>(
     private val retrofit: Provider<Retrofit>,
     private val className: Class<T>,
     private val service: (Provider<T>) -> BaseRetrofitService<T>

@@ -7,9 +7,9 @@ import app.model.FloatRange
 import app.model.LatLng
 import app.model.MercuryUserProfile
 import app.model.Photo2
-import app.model.PreferenceFilters
+import app.model.MercuryPreferences
 import app.model.Signal
-import app.model.UserConsent
+import app.model.MercuryUserConsent
 
 class DefaultProfileMapper : ProfileMapper {
     override fun toProfile(
@@ -55,7 +55,7 @@ class DefaultProfileMapper : ProfileMapper {
         // Arguments are positional, so the order and the null slots must line up with the
         // PreferenceFilters constructor.
         val preferences =
-            PreferenceFilters(
+            MercuryPreferences(
                 eighteenPlus,
                 hasChildren,
                 animals,
@@ -86,7 +86,7 @@ class DefaultProfileMapper : ProfileMapper {
         val birthday = generalFactors.registrationDate
         val height = generalFactors.height
         val location = generalFactors.location
-        val coordinates = LatLng.of(lat = location.latitude, lng = location.longitude)
+        val coordinates = LatLng.create(lat = location.latitude, lng = location.longitude)
         // The same third-party flag also sets enabledSmartBoost. Without consent, messages is
         // Busy.
         val messages =
@@ -101,50 +101,43 @@ class DefaultProfileMapper : ProfileMapper {
         // relationshipIntent keeps only the first intent (or null when empty), while
         // relationshipIntentPresentation keeps the whole value.
         return MercuryUserProfile(
-            messages = messages,
-            birthday = birthdayStr,
+            sensitiveConsent = messages,
+            birthDate = birthdayStr,
             genderReductive = genderStr,
             preferences = preferences,
             photos = photos,
-            gender = gender,
+            genderPresentation = gender,
             education = education,
             firstName = firstName,
             lastName = null,
-            name = name,
+            bio = name,
             aboutMe = aboutMe,
-            relationshipIntent = intent?.firstOrNull(),
-            birthdayPresentation = birthday,
-            heightPresentation = height,
-            isSubscriptionActive = isSubActive,
-            location = coordinates,
-            responseRate = null,
+            lookingFor = intent?.firstOrNull(),
+            regDate = birthday,
+            heightInCm = height,
+            hasActiveSubscription = isSubActive,
+            impreciseLocation = coordinates,
             hasKids = generalFactors.hasKids,
-            wantKids = generalFactors.wantKids,
-            hadStarterGifInClip = null,
-            firstKiss = null,
+            wantsKids = generalFactors.wantKids,
             pets = generalFactors.pets,
-            languages = generalFactors.languagesSpoken,
-            educationLevelPresentation = generalFactors.highestEducation,
-            relationshipIntentPresentation = generalFactors.relationshipIntent,
-            isDatingUnder30SeriesExperiment = null,
+            languagesSpoken = generalFactors.languagesSpoken,
+            highestEducation = generalFactors.highestEducation,
+            intent = generalFactors.relationshipIntent,
             relationshipStatus = generalFactors.relationshipStatus,
-            hasEverBeenMarried = null,
-            streoLovedNYCRestaurant = null,
-            astrologicalZodiacSign = generalFactors.astrologicalSign,
+            astrologicalSign = generalFactors.astrologicalSign,
             bodyType = generalFactors.bodyType,
             exercise = generalFactors.exercise,
             work = generalFactors.work,
-            enabledSmartBoost = thirdPartyConsent,
-            showMeInEEA = targetedConsent,
+            thirdPartyConsent = thirdPartyConsent,
+            targetedConsent = targetedConsent,
             religion = sensitiveFactors.religion,
             ethnicity = sensitiveFactors.ethnicity,
-            gender2 = null,
             politics = sensitiveFactors.politics,
             smoking = sensitiveFactors.smoking,
             marijuana = sensitiveFactors.marijuana,
             drinking = sensitiveFactors.drinking,
-            experimentVariants = userExperiments,
-            consents = consentModels,
+            userExperiments = userExperiments,
+            userConsents = consentModels,
         )
     }
 
@@ -152,9 +145,9 @@ class DefaultProfileMapper : ProfileMapper {
      * Consent state has three values: granted maps to Idle, denied to Busy, and an unknown grant
      * (null) to Closed.
      */
-    fun PierToPierUserConsent.toConsentRecord(): UserConsent =
-        UserConsent(
-            id = consentId,
+    fun PierToPierUserConsent.toConsentRecord(): MercuryUserConsent =
+        MercuryUserConsent(
+            consentId = consentId,
             state =
                 when (isGranted) {
                     true -> Signal.Idle

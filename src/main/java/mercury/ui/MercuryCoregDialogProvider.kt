@@ -26,8 +26,8 @@ class MercuryCoregDialogProvider : CoregDialogProvider {
         // Both failure paths log and return null, so callers see one absence signal and never an
         // exception from here.
         return when (val result = controller.dialogFactory.createDialog(context, onClose)) {
-            is DialogFactory.DialogResult.CreatedDialogResult -> result.dialog
-            is DialogFactory.DialogResult.FailedDialogResult -> {
+            is DialogFactory.DialogResult.Created -> result.dialog
+            is DialogFactory.DialogResult.Fail -> {
                 Logger.log(TAG, "Failed to create Mercury coreg dialog: ${result.error}")
                 null
             }

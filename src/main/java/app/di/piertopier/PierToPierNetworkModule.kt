@@ -4,10 +4,10 @@ import app.contracts.AccessGate
 import app.contracts.AdUnitProvider
 import app.contracts.ConsentRepository
 import app.contracts.PerformanceSettingsSource
-import app.http.Retrofit
-import app.inject.Provider
-import app.mapper.DefaultPierToPierMapper
-import app.mapper.PierToPierMapper
+import retrofit2.Retrofit
+import javax.inject.Provider
+import mercury.ui.MercuryCoregDialogProvider
+import mercury.ui.CoregDialogProvider
 import app.mercury.MercuryOperations
 import app.mercury.MercuryOperationsImpl
 import app.network.ApiRegistry
@@ -51,7 +51,7 @@ class PierToPierNetworkModule {
 
     @Provides
     @Singleton
-    fun providePierToPierMapper(): PierToPierMapper = DefaultPierToPierMapper()
+    fun provideUserFactorsMapper(): CoregDialogProvider = MercuryCoregDialogProvider()
 
     @Provides
     @Singleton

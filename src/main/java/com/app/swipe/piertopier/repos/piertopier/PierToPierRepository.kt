@@ -37,7 +37,7 @@ internal class PierToPierRepository(
             return id
         }
 
-        return fetchService().getTransferAuth().body?.token
+        return fetchService().getTransferAuth().data?.token
     }
 
     override suspend fun submitConsents(
@@ -51,10 +51,10 @@ internal class PierToPierRepository(
                         userFactorsMapper.toProfile(
                             generalFactors = it.general,
                             sensitiveFactors = it.sensitive,
-                            offersAllowed = consents.offersAllowed,
-                            adsAllowed = consents.advertisingAllowed,
-                            isSubscriptionActive = isSubActive,
-                            adUnits = experimentsRepository.getAdUnits(),
+                            thirdPartyConsent = consents.offersAllowed,
+                            targetedConsent = consents.advertisingAllowed,
+                            isSubActive = isSubActive,
+                            userExperiments = experimentsRepository.adUnits,
                             userConsents = consents.userConsents,
                         )
                     // Later calls return this profile, ignoring their arguments, until
@@ -79,7 +79,7 @@ internal class PierToPierRepository(
                 // The request runs inside the lock so concurrent callers share one token. A null
                 // token is not cached, so the next call retries.
                 if (authToken == null) {
-                    authToken = fetchService().getTransferAuth().body?.token
+                    authToken = fetchService().getTransferAuth().data?.token
                 }
                 authToken
             }
