@@ -476,6 +476,31 @@ public final class DaggerAppComponent {
       return new com.aa.swipe.consent.db.ConsentPartnersMetadataDaoImpl(swipeDatabaseProvider.get());
     }
 
+    /** No module binds it: the Room DAO class itself over the app database, like the metadata DAO. */
+    com.aa.swipe.consent.db.ConsentResultDao consentResultDao() {
+      return new com.aa.swipe.consent.db.ConsentResultDaoImpl(swipeDatabaseProvider.get());
+    }
+
+    /** AppModule.provideConsentRepository over the privacy consents service (its APIs made with the component's Retrofit) and the consent DAOs. */
+    com.aa.swipe.consent.repo.ConsentRepository consentRepository() {
+      return AppModule.INSTANCE.provideConsentRepository(new com.elvodex.network.domains.privacy.service.PrivacyConsentRepository(() -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.marketing._api.MarketingPrivacyConsentsApi.class).createClient(), app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()), context()), consentResultDao(), consentCategoryDao(), consentPartnerDao(), consentPartnerMetadataDao(), sessionStore());
+    }
+
+    /**
+     * PierToPierNetworkModule.provideMercuryFacade: the MercuryCoordinator over PierToPierRepoModule's scope holder,
+     * config repository, profile gate and consents repository, and the pier-to-pier repository singleton
+     * (pierToPierRepositoryProvider, also handed to the prewarm facade).
+     */
+    InterstitialManager mercuryFacade() {
+      return new app.di.piertopier.PierToPierNetworkModule().provideMercuryFacade(
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideScopeFactory(coroutineScopeManagerProvider.get()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideConfigRepository(swipeConfigRepositoryProvider.get(), AppModule.INSTANCE.provideConfigurationInstance(), memberBalanceManagerProvider.get()),
+          pierToPierRepositoryProvider.get(),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideProfileRepository(profileRepo()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideConsentsRepository(coroutineScopeManagerProvider.get(), consentCategoryDao(), consentPartnerDao(), consentPartnerMetadataDao(), consentRepository()),
+          eventTrackingManager());
+    }
+
     com.aa.swipe.events.domain.EventDeepLinkResolver eventDeepLinkResolver() {
       return new com.aa.swipe.events.domain.EventDeepLinkResolver();
     }
