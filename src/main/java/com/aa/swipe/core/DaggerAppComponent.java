@@ -338,6 +338,10 @@ public final class DaggerAppComponent {
 
     private Provider<BaseNavMenuOptions> navMenuOptionsProvider;
 
+    private Provider<com.aa.swipe.nav.config.NavConfigSource> navConfigSourceProvider;
+
+    private Provider<app.spotlight.SpotlightBadgeManager> spotlightBadgeManagerProvider;
+
     private Provider<SwipeCountManager> swipeCountManagerProvider;
 
     private Provider<LocationClient> locationClientProvider;
@@ -732,6 +736,8 @@ public final class DaggerAppComponent {
       this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(swipeConfigRepositoryProvider.get()));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
+      this.spotlightBadgeManagerProvider = DoubleCheck.provider(() -> new app.spotlight.SpotlightBadgeManager(appPreferencesProvider.get(), appConfigurationProvider.get(), new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get())));
+      this.navConfigSourceProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavConfig(spotlightBadgeManagerProvider.get(), homeEligibility(), coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get(), appConfigLoaderProvider.get(), phoenixFeatureProvider.get(), inboxFeatureProvider(), NavProvidersModule.INSTANCE.createIrlEventsFeatureProvider(swipeConfigRepositoryProvider.get())));
       this.swipeCountManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideSwipeCountManager(appPreferencesProvider.get(), userSettingsManagerProvider.get()));
       this.locationClientProvider = DoubleCheck.provider(() -> new LocationClient(context()));
       this.collectionStateHolderProvider = DoubleCheck.provider(() -> new CollectionStateHolder());
@@ -839,6 +845,36 @@ public final class DaggerAppComponent {
           locationClientProvider.get(),
           aiSuggestionsOptOutControllerProvider,
           this::discoveryBannerFacade);
+    }
+
+    /** DiModule.provideHomeDomain: the ban check over the home profile repository. */
+    com.aa.swipe.evvetra.home.domain.HomeEligibility homeEligibility() {
+      return new com.aa.swipe.evvetra.home.domain.HomeEligibility(homeProfileRepository(), swipeConfigRepositoryProvider.get());
+    }
+
+    /** HomeDependencyProviders.provideHomeProfileRepository with no override bound: its default. */
+    com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository homeProfileRepository() {
+      return new com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepositoryImpl(retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class).get(), evvetraCurrentUserProvider(), context());
+    }
+
+    /** FeatureOverrides.provideCurrentUserProvider with no override bound: its default. */
+    com.aa.swipe.evvetra.feature.domain.CurrentUserProvider evvetraCurrentUserProvider() {
+      return new com.aa.swipe.evvetra.feature.domain.CurrentUserProviderImpl(retrofitApi(com.e2p.network._openapigen.presentation._api.PresentationUserApi.class).get());
+    }
+
+    app.featureflags.InboxFeatureProvider inboxFeatureProvider() {
+      return FeatureProvidersModule.INSTANCE.provideDramerenFeatureSet(appConfigurationProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()));
+    }
+
+    /** NavUpdaterFactory.createNavUpdater over the updater set (createSpotlightUpdater, createDefaultUpdater, createPhoenixUpdater). */
+    com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher navMenuOptionUpdateDispatcher() {
+      app.nav.factory.NavUpdaterFactory navUpdaterFactory = new app.nav.factory.NavUpdaterFactory();
+      java.util.Set<com.aa.swipe.nav.updater.NavMenuOptionUpdater> navMenuOptionUpdaters = dagger.internal.SetBuilder.<com.aa.swipe.nav.updater.NavMenuOptionUpdater>newSetBuilder(3)
+          .add(navUpdaterFactory.createSpotlightUpdater(navConfigSourceProvider.get(), spotlightBadgeManagerProvider.get()))
+          .add(navUpdaterFactory.createDefaultUpdater())
+          .add(navUpdaterFactory.createPhoenixUpdater(phoenixFeatureProvider.get()))
+          .build();
+      return navUpdaterFactory.createNavUpdater(navConfigSourceProvider.get(), navMenuOptionUpdaters, appConfigLoaderProvider.get(), coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get());
     }
 
     /** AppModule.provideCoreManager: the process-lifecycle observer the start adds to ProcessLifecycleOwner. */

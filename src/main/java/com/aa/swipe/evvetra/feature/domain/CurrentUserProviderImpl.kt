@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.feature.domain
 
 import com.e2p.network._openapigen.presentation._api.PresentationUserApi
 import dispatch.Dispatcher
-import result.ApiResponse
+import app.result.ApiResult
 
 public class CurrentUserProviderImpl(
     private val presentationUserApi: PresentationUserApi,
@@ -21,12 +21,12 @@ public class CurrentUserProviderImpl(
             presentationUserApi.getPresentationUser(false, true, "", "", emptyList())
         }
 
-        if (presentationUserResult is ApiResponse.ApiSuccess) {
+        if (presentationUserResult is ApiResult.Success) {
             CurrentUser(
-                id = presentationUserResult.data.userId,
-                name = presentationUserResult.data.handle.orEmpty(),
-                thumbUrl = presentationUserResult.data.primaryPhotoUri,
-                cityCode = presentationUserResult.data.cityCode,
+                id = presentationUserResult.body.userId,
+                name = presentationUserResult.body.handle.orEmpty(),
+                thumbUrl = presentationUserResult.body.primaryPhotoUri,
+                cityCode = presentationUserResult.body.cityCode,
             ).let {
                 currentUser = it
             }

@@ -16,7 +16,7 @@ interface V1ApiProfileApi {
      */
     @KotlinxSerializationApi
     @GET("/services/socialplaybook/v1/api/Profile")
-    suspend fun getV1ApiProfile(): Response<ProfileResponse>?
+    suspend fun getV1ApiProfile(): Response<ProfileResponse>
 
     /**
      * Create or edit profile.
@@ -27,5 +27,5 @@ interface V1ApiProfileApi {
     @POST("/services/socialplaybook/v1/api/Profile")
     suspend fun postV1ApiProfile(
         @Body request: ProfilePostRequest,
-    ): Response<ProfileResponse>?
+    ): Response<ProfileResponse>
 }

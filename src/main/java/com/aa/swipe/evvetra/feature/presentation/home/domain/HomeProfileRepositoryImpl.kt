@@ -15,11 +15,11 @@ internal class HomeProfileRepositoryImpl(
 
     override suspend fun fetchProfileInfo(): ApiResult<HomeProfileInfoResult> {
         val response = profileApi.getV1ApiProfile()
-        val data = response.body
+        val data = response.body()
         // A failed call or a missing body returns early with the HTTP code, so the current user is
         // not looked up.
         if (!response.isSuccessful || data == null) {
-            return ApiResult.NetworkError(response.code)
+            return ApiResult.NetworkError(response.code())
         }
 
         // No current user or no thumbnail gives an empty URL, never null.
@@ -46,7 +46,7 @@ internal class HomeProfileRepositoryImpl(
                 banDuration = banTimeoutDays,
                 joinedCommunitiesIds = joinedCommunities,
             )
-        return ApiResult.Success(info, response.code)
+        return ApiResult.Success(info, response.code())
     }
 
     /**
