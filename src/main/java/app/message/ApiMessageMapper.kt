@@ -1,7 +1,7 @@
 package app.message
 
-import app.api.ApiCategory
-import app.api.ApiPresentationType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiCategory
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPresentationType
 import app.model.AssetReference
 import app.model.CampaignDetails
 import app.model.DisplayDetails
