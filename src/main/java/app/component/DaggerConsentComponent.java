@@ -422,6 +422,18 @@ public final class DaggerConsentComponent {
       return new app.repository.CoregQueryRepositoryImpl(coregRepository());
     }
 
+    private app.repository.CoregRepository coregRepository() {
+      return new inapp.messaging.CoregMessagesRepository(new app.norlador.BriravikRepositoryImpl(dispatcherProvider.get().getIoContext(), serviceFactory()), consentSettingsProvider.get(), requestBodyFactory(), modeResolver(), new app.device.DefaultDeviceInfoFactory(), new app.repository.PushNotificationsRepository(contextProvider.get()), new app.assets.LocalAssetsRepository(contextProvider.get()), new app.message.ApiMessageMapper(), new transform.ApiInputFieldTransformer());
+    }
+
+    private app.repository.ShowcaseRepository showcaseRepository() {
+      return new app.showcase2.ShowcaseRepositoryImpl(messageRepository(), consentSettingsProvider.get(), requestBodyFactory(), modeResolver(), new app.device.DefaultDeviceInfoFactory(), new app.repository.PushNotificationsRepository(contextProvider.get()));
+    }
+
+    private app.message.RequestBodyFactory requestBodyFactory() {
+      return new app.message.DefaultRequestBodyFactory(new app.messaging3.AdsQueryProvider(offerTypeEnabledStateRepository()));
+    }
+
     private app.settings.ServiceFactory serviceFactory() {
       return serviceFactoryProvider.get();
     }

@@ -1,8 +1,8 @@
 package app.message
 
-import app.api.ApiActionType
-import app.api.ApiCategory
-import app.api.ApiMessageType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiActionType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiCategory
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiMessageType
 import app.model.ActionKind
 import app.model.AssetReference
 import app.model.MessageCategory
@@ -21,7 +21,7 @@ internal fun isDisplayInMessage(message: ApiMessage, display: ApiDisplay): Boole
     return hasLinkedDisplay(message, display)
 }
 
-internal fun ApiAsset.toLocalAsset(localAssetsBasePath: Path, subdirectory: String): AssetReference {
+internal fun ApiAsset.toLocalAsset(localAssetsBasePath: Path, subdirectory: String = "assets"): AssetReference {
     return buildLocalAsset(
         asset = this,
         localAssetsBasePath = localAssetsBasePath,
@@ -29,7 +29,7 @@ internal fun ApiAsset.toLocalAsset(localAssetsBasePath: Path, subdirectory: Stri
     )
 }
 
-internal fun ApiActionType.toActionKind(): ActionKind {
+internal fun ApiActionType?.toActionKind(): ActionKind {
     return mapActionKind(this)
 }
 
@@ -85,7 +85,7 @@ internal fun resolveAssetPath(path: Path, relativePath: String): String? {
 internal fun hasLinkedDisplay(message: ApiMessage, display: ApiDisplay): Boolean {
     // A display is linked only for MoreSites messages, OpenDisplay actions and a non-blank target
     // id that matches one of the message's displays.
-    if (message.offer.messageType != ApiMessageType.MoreSites) {
+    if (message.offer.offerType != ApiMessageType.MoreSites) {
         return false
     }
 
@@ -117,14 +117,14 @@ internal fun buildLocalAsset(
         assetHash = asset.assetHash,
         fileType = asset.fileType,
         url = asset.url,
-        localPath = localPath
+        localAssetPath = localPath
     )
 }
 
 /**
  * Every action type other than OpenUrl and OpenDisplay maps to a route link.
  */
-internal fun mapActionKind(actionType: ApiActionType): ActionKind {
+internal fun mapActionKind(actionType: ApiActionType?): ActionKind {
     return when (actionType) {
         ApiActionType.OpenUrl -> ActionKind.LINK_TO_URL
         ApiActionType.OpenDisplay -> ActionKind.OPEN_DISPLAY
