@@ -179,6 +179,10 @@ public final class DaggerConsentComponent {
 
     private Provider<MessageFlowService> messageFlowServiceProvider;
 
+    private Provider<app.flow.AnalyticsFlowService> analyticsFlowServiceProvider;
+
+    private Provider<encryption.PublicKeyProvider> publicKeyProviderProvider;
+
     private Provider<BooleanState> sdkEnabledStateProvider;
 
     private Provider<ScreenStateHolder> sensitiveEnabledStateProvider;
@@ -269,6 +273,7 @@ public final class DaggerConsentComponent {
       this.dispatcherProvider = DoubleCheck.provider(() -> new DefaultDispatcherProvider());
       this.currentMessagesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging3.CurrentMessagesRepository());
       this.messageFlowServiceProvider = DoubleCheck.provider(() -> new DefaultMessageFlowService(currentMessagesRepositoryProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault)));
+      this.analyticsFlowServiceProvider = DoubleCheck.provider(() -> new app.flow.DefaultAnalyticsFlowService(eventPipeline(), new DispatcherScopeHolder(Dispatchers::getDefault)));
       this.sdkEnabledStateProvider = DoubleCheck.provider(() -> new EnabledState());
       this.sensitiveEnabledStateProvider = DoubleCheck.provider(() -> new DefaultScreenStateHolder());
       this.sdkToggleProvider = DoubleCheck.provider(() -> new DefaultSdkToggle(new DispatcherScopeHolder(Dispatchers::getDefault), new EnableActionImpl(sdkEnabledStateProvider.get()), new DisableActionImpl(sdkEnabledStateProvider.get()), new EnabledStateCheck(sdkEnabledStateProvider.get()), fetchController(), fetchDeferredShowcaseUseCase(), messageFlowService(), analyticsFlowService()));
@@ -297,6 +302,7 @@ public final class DaggerConsentComponent {
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
       this.serviceFactoryProvider = DoubleCheck.provider(() -> new app.settings.RetrofitServiceFactory(interceptorRegistryProvider.get()));
+      this.publicKeyProviderProvider = DoubleCheck.provider(() -> encryption.EncryptionModule.Companion.create(clock2Provider.get(), new webservice.DefaultPublicKeyWebService(dispatcherProvider.get().getIoContext(), serviceFactory()), consentSettingsProvider.get()));
       this.offerTypeEnabledStateRepositoryProvider = DoubleCheck.provider(() -> new app.repository.OfferTypeEnabledStateRepository());
       this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new app.repository.CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
       this.generationalStoreProvider = DoubleCheck.provider(() -> new deferred.showcase.DeferredShowcaseCache(showcaseFetcher(), contextProvider.get(), dispatcherProvider.get(), clock2Provider.get(), app.api.SerializationConfig.INSTANCE.getSerializer()));
@@ -322,6 +328,10 @@ public final class DaggerConsentComponent {
       return messageFlowServiceProvider.get();
     }
 
+    private app.flow.AnalyticsFlowService analyticsFlowService() {
+      return analyticsFlowServiceProvider.get();
+    }
+
     private DurationMonitorFactory durationMonitorFactory() {
       return new DefaultDurationMonitorFactory();
     }
@@ -340,6 +350,14 @@ public final class DaggerConsentComponent {
 
     private BrandEventTracker brandEventTracker() {
       return brandEventTrackerProvider.get();
+    }
+
+    private app.delivery.EventDelivery eventDelivery() {
+      return ServiceModule.Companion.provideEventDelivery(eventWriter(), eventStoreProvider.get(), accessTokenRepository());
+    }
+
+    private app.session.EventWriter eventWriter() {
+      return new app.session.CircuitBreakerEventWriter(eventUploader(), accessTokenRepository(), currentUserContextRepositoryProvider.get(), clock2Provider.get(), eventStoreProvider.get());
     }
 
     private TimeSpanController timeSpanController() {
@@ -374,12 +392,24 @@ public final class DaggerConsentComponent {
       return new MessageImpressionTracker(targetPresenter(), provideCoroutineScopeProvider.get());
     }
 
+    private messages.MessageRepository messageRepository() {
+      return new messages.MessageRepositoryImpl(dispatcherProvider.get().getIoContext(), serviceFactory());
+    }
+
+    private encryption.ModeResolver modeResolver() {
+      return new encryption.EncryptionModeResolver(new encryption.DefaultBodyEncryptorFactory(new encryption.SecureRandomBytesFactory()), new encryption.DefaultDecryptorFactory(), publicKeyProviderProvider.get(), consentSettingsProvider.get());
+    }
+
     private RendererFactory rendererFactory() {
       return new MessageRendererFactory(new InterstitialDialogFactoryImpl(messageWebViewControllerProvider.get()), new WebInterstitialFactory(messageWebViewControllerProvider.get()));
     }
 
     private MoreSitesNavigator moreSitesNavigator() {
       return new DeeplinkExecutor(eventUploader(), accessTokenRepository(), currentUserContextRepositoryProvider.get(), userProfileRepository(), consentSettingsProvider.get(), new ClockAgeFactory(clock2Provider.get()), uuidFactoryProvider.get(), clock2Provider.get(), new DispatcherScopeHolder(Dispatchers::getDefault));
+    }
+
+    private app.repository.EventUploader eventUploader() {
+      return new app.events4.DefaultEventUploader(consentSettingsProvider.get(), new app.network.DefaultEventsWebService(dispatcherProvider.get().getIoContext(), serviceFactory()), modeResolver(), dispatcherProvider.get());
     }
 
     private app.repository.StateHolder offerTypeEnabledStateRepository() {

@@ -4,12 +4,12 @@ import app.model.DomainAccessToken
 import app.model.DomainEvent
 import app.repository.EventUploader
 import app.repository.EventUploader.UploadResult
-import app.config.ConfigContainer
-import app.config.ConfigContainer.ConfigState
+import app.component.ConsentSettings
+import app.component.ConsentSettings.ConfigState
 import app.network.EventsWebService
 import encryption.EncryptionMode.Variant
-import encryption.EncryptionModeFactory
-import app.platform.Dispatchers
+import encryption.ModeResolver
+import app.dispatchers.DispatcherProvider
 import com.lorvobex.coe.mercury.android.sdk.data.models.ClientEventRequest
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
  * is [Variant]; the request list is built and sent on the dispatcher from [Dispatchers].
  */
 internal class DefaultEventUploader(
-    private val configContainer: ConfigContainer,
+    private val configContainer: ConsentSettings,
     private val eventsWebService: EventsWebService,
-    private val encryptionModeFactory: EncryptionModeFactory,
-    private val dispatchers: Dispatchers,
+    private val encryptionModeFactory: ModeResolver,
+    private val dispatchers: DispatcherProvider,
 ) : EventUploader {
 
     override suspend fun upload(
@@ -45,7 +45,7 @@ internal class DefaultEventUploader(
         }
 
         // Building the requests and the send run on the IO context, not the caller's.
-        return withContext(dispatchers.ioContext()) {
+        return withContext(dispatchers.ioContext) {
             // Shadows the parameter. Each event becomes a request with its ID as a string, its
             // time in UTC, its locale as a language tag, and its data without the excluded keys.
             val events = events.map { event ->
@@ -54,7 +54,7 @@ internal class DefaultEventUploader(
                     event.type,
                     OffsetDateTime.ofInstant(event.generatedAt, ZoneOffset.UTC),
                     event.locale.toLanguageTag(),
-                    event.withoutExcludedKeys().asMap()
+                    event.withoutExcludedKeys().data
                 )
             }
             // These casts cannot fail, because the early return above covers every other state.
