@@ -62,6 +62,29 @@ import app.session.SensitiveEnabledStateGetter;
 import app.session.SessionCleaner;
 import app.session.SessionClearer;
 import app.session.SessionDataCleaner;
+import app.assets.GalriNixRepository;
+import app.assets.LocalAssetsRepository;
+import app.delivery.FetchController;
+import app.delivery.FetchMessagesService;
+import app.device.BuildDeviceInfoFactory;
+import app.messages.AccessTokenCapture;
+import app.messages.AcquirePriorityAssets;
+import app.messages.AcquireRemainingAssets;
+import app.messages.AssetDownloader2;
+import app.messages.CaptureSensitiveFactors;
+import app.messages.ContextFetch;
+import app.messages.CurrentMessagesPublisher;
+import app.messages.EnabledCheck;
+import app.messages.GetMessages;
+import app.messages.MakeMessagesAvailable;
+import app.messages.MessagePublisher;
+import app.messages.UserProfileCapture;
+import app.repository.AssetStore;
+import app.repository.CallbackUserProfileRepository;
+import app.repository.NotificationsEnabledFlag;
+import app.repository.RemoteUserAttributesFetcher;
+import app.repository.UserAttributesFetcher;
+import app.repository.UserProfileRepository;
 import deferred.showcase.EnabledState;
 import messaging.DefaultSdkToggle;
 import messaging.DefaultSensitiveToggle;
@@ -193,6 +216,12 @@ public final class DaggerConsentComponent {
 
     private Provider<TimeSpanController> timeSpanControllerProvider;
 
+    private Provider<FetchController> fetchControllerProvider;
+
+    private Provider<UserProfileRepository> userProfileRepositoryProvider;
+
+    private Provider<AssetStore> assetStoreProvider;
+
     private Provider<AccessTokenRepository> accessTokenRepositoryProvider;
 
     private Provider<WebViewCache> webViewCacheProvider;
@@ -262,6 +291,9 @@ public final class DaggerConsentComponent {
       this.showcaseLifecycleProvider = DoubleCheck.provider(() -> new DefaultShowcaseLifecycle(new SessionClearer(currentMessagesRepositoryProvider.get(), userProfileRepository(), messageListener(), (CurrentBuildDirectoryRepository) versionStoreProvider.get(), consentSettingsProvider.get(), fetchController(), briravikStoreProvider.get(), showcasePromotionRepositoryProvider.get(), generationalStore()), new DispatcherScopeHolder(Dispatchers::getDefault), currentUserContextRepositoryProvider.get(), generationalStore(), messageListener()));
       this.brandEventTrackerProvider = DoubleCheck.provider(() -> new BrandEventTracker(contextProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), dispatcherProvider.get(), new DispatcherScopeHolder(Dispatchers::getDefault), new ContextApplicationResolver(), eventPipeline(), new BrandEventDelivererImpl(new BrandEventRepository(callbackSourceProvider.get(), eventPipeline(), durationMonitorFactory())), eventDelivery()));
       this.timeSpanControllerProvider = DoubleCheck.provider(() -> new TimeSpanController(new DispatcherScopeHolder(Dispatchers::getDefault), new DispatcherScopeHolder(Dispatchers::getDefault), Dispatchers::getMain, new ProcessLifecycleOwnerProvider(), fetchController(), fetchDeferredShowcaseUseCase(), consentSettingsProvider.get()));
+      this.fetchControllerProvider = DoubleCheck.provider(() -> new FetchMessagesService(new DispatcherScopeHolder(Dispatchers::getDefault), new EnabledCheck(sdkEnabledStateProvider.get(), new ContextFetch(currentUserContextRepositoryProvider.get(), new AccessTokenCapture(accessTokenRepository(), new UserProfileCapture(new CaptureSensitiveFactors(new GetMessages(userAttributesFetcher(), acquirePriorityAssets()), new SensitiveEnabledStateGetter(sensitiveEnabledStateProvider.get()), eventPipeline(), durationMonitorFactory()), userProfileRepository()))))));
+      this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
+      this.assetStoreProvider = DoubleCheck.provider(() -> new LocalAssetsRepository(contextProvider.get()));
       this.accessTokenRepositoryProvider = DoubleCheck.provider(() -> new AccessTokenProvider(new CircuitBreakingTokenFetch(AccessTokenCircuitBreakerFactory.Companion.createProvider(clock2Provider.get()), new RemoteTokenFetchImpl(accessTokenCallbackSlotProvider.get(), clock2Provider.get(), eventPipeline(), durationMonitorFactory())), clock2Provider.get()));
       this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
       this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
@@ -327,6 +359,30 @@ public final class DaggerConsentComponent {
 
     private AccessTokenRepository accessTokenRepository() {
       return accessTokenRepositoryProvider.get();
+    }
+
+    private FetchController fetchController() {
+      return fetchControllerProvider.get();
+    }
+
+    private UserProfileRepository userProfileRepository() {
+      return userProfileRepositoryProvider.get();
+    }
+
+    private UserAttributesFetcher userAttributesFetcher() {
+      return new RemoteUserAttributesFetcher(messageRepository(), consentSettingsProvider.get(), requestBodyFactory(), modeResolver(), new BuildDeviceInfoFactory(), new NotificationsEnabledFlag(contextProvider.get()), assetStoreProvider.get(), messageMapper());
+    }
+
+    private app.messages.AssetDownloader assetDownloader() {
+      return new AssetDownloader2(new GalriNixRepository(remoteAssetService(), assetStoreProvider.get()), assetStoreProvider.get());
+    }
+
+    private MessagePublisher messagePublisher() {
+      return new CurrentMessagesPublisher(currentMessagesRepositoryProvider.get());
+    }
+
+    private AcquirePriorityAssets acquirePriorityAssets() {
+      return new AcquirePriorityAssets(assetDownloader(), messagePublisher(), eventPipeline(), new AcquireRemainingAssets(assetDownloader(), new MakeMessagesAvailable(messagePublisher(), assetStoreProvider.get(), eventPipeline())));
     }
 
     private SessionCleaner sessionCleaner() {

@@ -1,6 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
+import app.messages.FetchAction.ActionResult
 import app.delivery.FetchMessagesMiddleware
 import app.repository.AccessTokenRepository
 

@@ -61,9 +61,9 @@ class AcquirePriorityAssets(
 
     private fun publishPriorityAvailable(publicCount: Int, context: FetchMessagesContext) {
         eventBus.publish(
-            AnalyticsEvent.LifecycleEvent(
-                name = "priority_messages_available",
-                extras = mapOf(
+            AnalyticsEvent.Lifecycle(
+                type = "priority_messages_available",
+                data = mapOf(
                     "message_count" to publicCount.toString(),
                     "has_local_assets" to (context.assetsPath != null).toString(),
                 ),

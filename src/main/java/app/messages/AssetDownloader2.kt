@@ -13,31 +13,31 @@ import java.nio.file.Path
 class AssetDownloader2(
     private val galriNixRepository: AssetDownloader,
     private val localAssetsRepository: AssetStore
-) : AssetStorage {
+) : app.messages.AssetDownloader {
 
     data class AssetStorageRequest(
         val remoteUrl: String,
         val localFileName: String
     )
 
-    override val directory: Path
-        get() = localAssetsRepository.assetsDirectory.resolve("assets")
+    override fun getDirectory(): Path =
+        localAssetsRepository.getAssetsDirectory().resolve("assets")
 
     private fun toRequest(asset: AssetReference): AssetStorageRequest? {
         // A blank URL yields no request, so mapNotNull drops that asset.
         val url = asset.url.takeIf { it.isNotBlank() } ?: return null
         return AssetStorageRequest(
             remoteUrl = url,
-            localFileName = toAssetKey(asset)
+            localFileName = asset.toAssetKey()
         )
     }
 
-    override suspend fun downloadAssets(assets: List<AssetReference>): AssetStorage.DownloadResult {
+    override suspend fun downloadAssets(assets: List<AssetReference>): app.messages.AssetDownloader.DownloadResult {
         // distinct compares URL and file name together, so two assets sharing a URL but with
         // different keys both stay and reuse one downloaded path.
         val assetRequests = assets.mapNotNull(::toRequest).distinct()
         if (assetRequests.isEmpty()) {
-            return AssetStorage.DownloadResult.NothingRequestedResult
+            return app.messages.AssetDownloader.DownloadResult.NothingRequested
         }
 
         val downloadResult = galriNixRepository.downloadAssets(assetRequests.map { it.remoteUrl })
@@ -46,7 +46,7 @@ class AssetDownloader2(
         val downloadedPaths = when (downloadResult) {
             is AssetDownloader.DownloadResult.Success -> downloadResult.downloadedPaths
             is AssetDownloader.DownloadResult.PartialSuccess -> downloadResult.downloadedPaths
-            is AssetDownloader.DownloadResult.Failure -> emptyMap()
+            is AssetDownloader.DownloadResult.Error -> emptyMap()
         }
 
         val downloadedCount = assetRequests.count { request ->
@@ -56,9 +56,9 @@ class AssetDownloader2(
 
         // Partial success with at least one stored file still reports MovedResult.
         return if (downloadedCount > 0) {
-            AssetStorage.DownloadResult.MovedResult(downloadedCount)
+            app.messages.AssetDownloader.DownloadResult.Moved(downloadedCount)
         } else {
-            AssetStorage.DownloadResult.FailedResult
+            app.messages.AssetDownloader.DownloadResult.Failed
         }
     }
 
@@ -66,8 +66,8 @@ class AssetDownloader2(
         // A URL missing from the downloaded map counts as not stored.
         val downloadedPath = downloadedPaths[request.remoteUrl] ?: return false
 
-        val storeResult = localAssetsRepository.hasCachedAsset(
-            fromPath = downloadedPath, toFileName = request.localFileName
+        val storeResult = localAssetsRepository.moveToFinalLocation(
+            tempFile = downloadedPath, destinationFileName = request.localFileName
         )
 
         return storeResult is AssetStore.AssetResult.Success

@@ -1,18 +1,19 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
+import app.messages.FetchAction.ActionResult
 import app.delivery.FetchMessagesMiddleware
 import app.events3.AnalyticsEvent
-import app.events3.EventBus
+import app.events3.EventPipeline
 import app.model.CoregAction
 import app.model.Signal
 import app.monitoring.DurationMonitorFactory
 import app.session.GetSensitiveEnabledState
 
-class CaptureSensitiveFactors(
+internal class CaptureSensitiveFactors(
     private val getMessages: GetMessages,
     private val fetchSensitiveEnabledState: GetSensitiveEnabledState,
-    private val eventBus: EventBus,
+    private val eventBus: EventPipeline,
     private val durationMonitorFactory: DurationMonitorFactory,
 ) : SensitiveFactorsStep {
 
@@ -30,13 +31,13 @@ class CaptureSensitiveFactors(
             val sensitiveFactorsEnabled = when (action) {
                 is CoregAction.Skipped -> true
                 is CoregAction.Cancelled -> false
-                is CoregAction.Complete -> it.sensitiveConsent is Signal.Idle
+                is CoregAction.Completed -> it.sensitiveConsent is Signal.Idle
             }
 
             eventBus.publish(
-                AnalyticsEvent.PerformanceEvent(
-                    actionName = "sensitive_factors_complete",
-                    durationMs = sensitiveEnabledAction.durationMs,
+                AnalyticsEvent.Performance(
+                    type = "sensitive_factors_complete",
+                    durationMs = sensitiveEnabledAction.elapsedMs(),
                     result = if (sensitiveFactorsEnabled) "enabled" else "disabled"
                 )
             )

@@ -1,6 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
+import app.messages.FetchAction.ActionResult
 import app.repository.CurrentUserContextRepository
 
 /**
@@ -8,7 +9,7 @@ import app.repository.CurrentUserContextRepository
  */
 class ContextFetch(
     private val currentUserContextRepository: CurrentUserContextRepository,
-    private val nextAction: LearningModeStatus
+    private val nextAction: AccessTokenStep
 ) : ContextStep {
 
     /**
@@ -20,7 +21,7 @@ class ContextFetch(
         return ActionResult.Continue(
             action = nextAction,
             context = fetchMessagesContext.copy(
-                userCtx = currentUserContextRepository.context
+                userCtx = currentUserContextRepository.getContext()
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
-import app.mercury2.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.messaging3.CurrentMessagesRepository
 
 class CurrentMessagesPublisher(
@@ -9,15 +9,15 @@ class CurrentMessagesPublisher(
 ) : MessagePublisher {
 
     override fun prepareMessages(
-        messages: List<MercuryMessage>,
+        messages: List<DomainMercuryMessage>,
         fetchMessagesContext: FetchMessagesContext,
-    ): List<MercuryMessage> {
+    ): List<DomainMercuryMessage> {
         // Without a build directory, messages are saved and returned unchanged. With one, every
         // message is rewritten against it.
         val normalized = fetchMessagesContext.buildDirectoryPath
             ?.let { buildPath -> messages.map { it.withNormalizedBuildPath(buildPath) } }
             ?: messages
-        currentMessagesRepository.saveMessages(
+        currentMessagesRepository.replaceMessages(
             normalized,
             fetchMessagesContext.assetsPath?.toString(),
         )

@@ -1,6 +1,7 @@
 package app.messages
 
 import app.delivery.FetchMessagesContext
+import app.messages.FetchAction.ActionResult
 import app.delivery.FetchMessagesMiddleware
 import app.repository.UserProfileRepository
 
@@ -22,7 +23,7 @@ class UserProfileCapture(
                     ActionResult.Continue(
                         action = captureSensitiveFactors,
                         context = fetchMessagesContext.copy(
-                            userProfile = userProfileResult.userProfile
+                            userProfile = userProfileResult.profile
                         )
                     )
                 }

@@ -13,5 +13,8 @@ interface UserProfileRepository {
 
     sealed interface UserProfileResult {
         data class UserProfileLoaded(val profile: MercuryUserProfile) : UserProfileResult
+
+        /** No profile: the host app gave no callback, its callback failed, or it has no profile yet. */
+        data object UserProfileUnavailable : UserProfileResult
     }
 }
