@@ -1,6 +1,6 @@
 package encryption
 
-import clock.Clock
+import app.core.Clock2
 import app.component.ConsentSettings
 import java.time.Instant
 import kotlin.time.DurationUnit
@@ -8,7 +8,7 @@ import kotlin.time.toDuration
 import webservice.PublicKeyWebService
 
 internal class CachingPublicKeyRepository(
-    private val nowFactory: Clock,
+    private val nowFactory: Clock2,
     private val publicKeyWebService: PublicKeyWebService,
     private val brandConfigContainer: ConsentSettings,
     initialCache: CachedItem?,
@@ -25,7 +25,7 @@ internal class CachingPublicKeyRepository(
     override suspend fun getPublicKey(): PublicKeyProvider.PublicKeyResult {
         // An unconfigured state fails even if a key is cached, because the base URL comes from the
         // config.
-        val config = brandConfigContainer.configState as? ConsentSettings.ConfigState.Configured
+        val config = brandConfigContainer.getConfigState() as? ConsentSettings.ConfigState.Configured
             ?: return PublicKeyProvider.PublicKeyResult.Failure
 
         val now = nowFactory.now()

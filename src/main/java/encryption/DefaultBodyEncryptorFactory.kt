@@ -11,7 +11,7 @@ internal class DefaultBodyEncryptorFactory(
      */
     override fun create(publicKey: WebPublicKey): RequestEncryptorFactory =
         AesGcmRsaRequestEncryptor(
-            aesGcmKeyFactory = secureBytesFactory,
+            secureBytesFactory = secureBytesFactory,
             publicKey = publicKey,
         )
 }

@@ -14,7 +14,7 @@ internal class EncryptionModeResolver(
      * non-debug state goes on to the key lookup.
      */
     override suspend fun resolveMode(): EncryptionMode =
-        if ((brandConfigurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.config?.isDebugBuild == true) {
+        if ((brandConfigurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)?.config?.debugBuild == true) {
             // Debug builds do not use encryption.
             EncryptionMode.Plain
         } else {
@@ -23,8 +23,8 @@ internal class EncryptionModeResolver(
             when (val result = publicKeyFactory.getPublicKey()) {
                 is PublicKeyProvider.PublicKeyResult.Success -> EncryptionMode.Encrypted(
                     interceptor = RequestEncryptionInterceptor(
-                        encryptorFactory = requestEncryptorFactory,
-                        decryptorFactory = responseDecryptorFactory,
+                        requestEncryptorFactory = requestEncryptorFactory,
+                        responseDecryptorFactory = responseDecryptorFactory,
                         publicKey = result.key,
                     ),
                 )

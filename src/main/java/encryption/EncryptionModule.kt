@@ -1,6 +1,6 @@
 package encryption
 
-import clock.Clock
+import app.core.Clock2
 import app.component.ConsentSettings
 import webservice.PublicKeyWebService
 
@@ -10,7 +10,7 @@ internal interface EncryptionModule {
          * The cache starts empty, so the first configured lookup always calls the web service.
          */
         fun create(
-            nowFactory: Clock,
+            nowFactory: Clock2,
             publicKeyWebService: PublicKeyWebService,
             brandConfigContainer: ConsentSettings,
         ) = CachingPublicKeyRepository(

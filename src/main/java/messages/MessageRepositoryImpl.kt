@@ -106,7 +106,7 @@ class MessageRepositoryImpl(
         while (true) {
             try {
                 val response = withContext(coroutineContext) {
-                    webClient.a(requestBody)
+                    webClient.mercuryMessagesBatchQueryPost(requestBody)
                 }
                 // Once attempt reaches RETRY_LIMIT, the last 5xx response is returned as is.
                 if (response.code() in 500..599 && attempt < RETRY_LIMIT) {
@@ -139,7 +139,7 @@ class MessageRepositoryImpl(
             accessToken = accessToken,
             bodyEncryptionMode = bodyEncryptionMode,
             brandConfiguration = brandConfiguration,
-            clazz = MessageApi::class.java
+            serviceClass = MessageApi::class.java
         )
     }
 

@@ -94,7 +94,7 @@ open class ApiClient(
      * @param T The class to create
      * @return An instance of the service
      */
-    protected fun <T> createService(serviceClass: Class<T>): T {
+    fun <T> createService(serviceClass: Class<T>): T {
         // A supplied callFactory wins; otherwise every call builds a new OkHttpClient from the
         // shared builder.
         return retrofit.callFactory(callFactory ?: clientBuilder.build())

@@ -85,6 +85,24 @@ import app.repository.NotificationsEnabledFlag;
 import app.repository.RemoteUserAttributesFetcher;
 import app.repository.UserAttributesFetcher;
 import app.repository.UserProfileRepository;
+import app.galrinix.RemoteAssetService;
+import app.galrinix.RemoteAssetServiceImpl;
+import app.message.ApiMessageMapper;
+import app.message.DefaultRequestBodyFactory;
+import app.message.MessageMapper;
+import app.message.RequestBodyFactory;
+import app.messaging3.AdsQueryProvider;
+import app.settings.RetrofitServiceFactory;
+import app.settings.ServiceFactory;
+import encryption.DefaultBodyEncryptorFactory;
+import encryption.DefaultDecryptorFactory;
+import encryption.EncryptionModeResolver;
+import encryption.EncryptionModule;
+import encryption.ModeResolver;
+import encryption.SecureRandomBytesFactory;
+import messages.MessageRepository;
+import messages.MessageRepositoryImpl;
+import webservice.RemotePublicKeyWebService;
 import deferred.showcase.EnabledState;
 import messaging.DefaultSdkToggle;
 import messaging.DefaultSensitiveToggle;
@@ -222,6 +240,10 @@ public final class DaggerConsentComponent {
 
     private Provider<AssetStore> assetStoreProvider;
 
+    private Provider<ServiceFactory> serviceFactoryProvider;
+
+    private Provider<ModeResolver> modeResolverProvider;
+
     private Provider<AccessTokenRepository> accessTokenRepositoryProvider;
 
     private Provider<WebViewCache> webViewCacheProvider;
@@ -294,6 +316,8 @@ public final class DaggerConsentComponent {
       this.fetchControllerProvider = DoubleCheck.provider(() -> new FetchMessagesService(new DispatcherScopeHolder(Dispatchers::getDefault), new EnabledCheck(sdkEnabledStateProvider.get(), new ContextFetch(currentUserContextRepositoryProvider.get(), new AccessTokenCapture(accessTokenRepository(), new UserProfileCapture(new CaptureSensitiveFactors(new GetMessages(userAttributesFetcher(), acquirePriorityAssets()), new SensitiveEnabledStateGetter(sensitiveEnabledStateProvider.get()), eventPipeline(), durationMonitorFactory()), userProfileRepository()))))));
       this.userProfileRepositoryProvider = DoubleCheck.provider(() -> new CallbackUserProfileRepository(userProfileCallbackSlotProvider.get()));
       this.assetStoreProvider = DoubleCheck.provider(() -> new LocalAssetsRepository(contextProvider.get()));
+      this.serviceFactoryProvider = DoubleCheck.provider(() -> new RetrofitServiceFactory(interceptorRegistryProvider.get()));
+      this.modeResolverProvider = DoubleCheck.provider(() -> new EncryptionModeResolver(new DefaultBodyEncryptorFactory(new SecureRandomBytesFactory()), new DefaultDecryptorFactory(), EncryptionModule.Companion.create(clock2Provider.get(), new RemotePublicKeyWebService(serviceFactoryProvider.get()), consentSettingsProvider.get()), consentSettingsProvider.get()));
       this.accessTokenRepositoryProvider = DoubleCheck.provider(() -> new AccessTokenProvider(new CircuitBreakingTokenFetch(AccessTokenCircuitBreakerFactory.Companion.createProvider(clock2Provider.get()), new RemoteTokenFetchImpl(accessTokenCallbackSlotProvider.get(), clock2Provider.get(), eventPipeline(), durationMonitorFactory())), clock2Provider.get()));
       this.webViewCacheProvider = DoubleCheck.provider(() -> new WebViewCache());
       this.interstitialWebViewRegistryProvider = DoubleCheck.provider(() -> new InterstitialWebViewRegistry());
@@ -371,6 +395,26 @@ public final class DaggerConsentComponent {
 
     private UserAttributesFetcher userAttributesFetcher() {
       return new RemoteUserAttributesFetcher(messageRepository(), consentSettingsProvider.get(), requestBodyFactory(), modeResolver(), new BuildDeviceInfoFactory(), new NotificationsEnabledFlag(contextProvider.get()), assetStoreProvider.get(), messageMapper());
+    }
+
+    private MessageRepository messageRepository() {
+      return new MessageRepositoryImpl(dispatcherProvider.get().getIoContext(), serviceFactoryProvider.get());
+    }
+
+    private ModeResolver modeResolver() {
+      return modeResolverProvider.get();
+    }
+
+    private RequestBodyFactory requestBodyFactory() {
+      return new DefaultRequestBodyFactory(new AdsQueryProvider(offerTypeEnabledStateRepository()));
+    }
+
+    private MessageMapper messageMapper() {
+      return new ApiMessageMapper();
+    }
+
+    private RemoteAssetService remoteAssetService() {
+      return new RemoteAssetServiceImpl(serviceFactoryProvider.get());
     }
 
     private app.messages.AssetDownloader assetDownloader() {

@@ -1,6 +1,8 @@
 package app.galrinix
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import app.network.BaseUrl
 import app.galrinix.RemoteAssetService.FetchResult
 import app.settings.ServiceFactory
 import encryption.EncryptionMode
@@ -12,36 +14,37 @@ import java.util.concurrent.CancellationException
 class RemoteAssetServiceImpl(
     private val mercuryWebClient: ServiceFactory
 ) : RemoteAssetService {
-    companion object
+    companion object {}
 
     override suspend fun fetchAsset(url: String): FetchResult {
         // CancellationException is caught ahead of Exception so coroutine cancellation is rethrown
         // rather than turned into ExceptionError.
         return try {
             buildAssetUrl(url)
+                ?.let { BaseUrl.parseOrNull(it.toString()) }
                 ?.let { baseUrl ->
                     val remoteAssetService = mercuryWebClient.createService(
-                        host = null,
-                        encryptionMode = EncryptionMode.Plain,
+                        accessToken = null,
+                        bodyEncryptionMode = EncryptionMode.Plain,
                         baseUrl = baseUrl,
                         serviceClass = GetRemoteAssetEndpoint::class.java
                     )
                     // The endpoint gets the full url, not the base; a null here also yields
                     // BadUrlError.
-                    HttpUrl.Companion.d(url)?.let { _url ->
+                    url.toHttpUrlOrNull()?.let { _url ->
                         try {
                             val response = remoteAssetService
                                 .getRemoteWebApp(_url)
-                                .M()
+                                .execute()
 
                             // Only exactly 200 is success; any other status, including other 2xx
                             // codes, becomes WebError.
-                            if (response.b() == 200) {
-                                response.a()?.let { result ->
+                            if (response.code() == 200) {
+                                response.body()?.let { result ->
                                     FetchResult.Success(result)
                                 } ?: FetchResult.EmptyBodyError
                             } else {
-                                FetchResult.WebError(code = response.b())
+                                FetchResult.WebError(code = response.code())
                             }
                         } catch (e: IOException) {
                             // The IOException is logged here, but the caller only gets a generic
@@ -70,11 +73,11 @@ class RemoteAssetServiceImpl(
      */
     fun buildAssetUrl(assetUrl: String): HttpUrl? {
         // keep only the scheme and host of the asset url
-        return HttpUrl.Companion.d(assetUrl)?.let { _url ->
-            HttpUrl.a_2()
-                .u(_url.u())
-                .h(_url.h())
-                .c()
+        return assetUrl.toHttpUrlOrNull()?.let { _url ->
+            HttpUrl.Builder()
+                .scheme(_url.scheme)
+                .host(_url.host)
+                .build()
         }
     }
 }

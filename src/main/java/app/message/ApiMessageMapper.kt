@@ -1,13 +1,14 @@
 package app.message
 
-import app.api.ApiCategory
-import app.api.ApiPresentationType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiCategory
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPresentationType
 import app.model.AssetReference
-import app.model.CampaignDetails
+import app.model.ActionKind
+import app.model.DomainCampaignDetails
 import app.model.DisplayDetails
 import app.model.DomainOfferDetails
 import app.model.DomainOnClickAction
-import app.model.MercuryMessage
+import app.model.DomainMercuryMessage
 import app.model.MessageCategory
 import app.model.PlacementType
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiDisplay
@@ -19,7 +20,7 @@ class ApiMessageMapper : MessageMapper {
     override fun mapMessage(
         apiMessage: ApiMessage,
         localAssetsBasePath: Path,
-    ): MercuryMessage? {
+    ): DomainMercuryMessage? {
         // A message without an id is dropped before any other mapping.
         val messageId = apiMessage.messageId?.toString() ?: return null
 
@@ -41,13 +42,13 @@ class ApiMessageMapper : MessageMapper {
      * A missing lastSeenAt falls back to Instant.EPOCH. variant_name is put only when present, so
      * properties may be empty.
      */
-    private fun ApiMessage.mapCampaign(): CampaignDetails? {
+    private fun ApiMessage.mapCampaign(): DomainCampaignDetails? {
         val campaign = this.campaign ?: return null
-        return CampaignDetails(
+        return DomainCampaignDetails(
             campaignId = campaign.campaignId?.toString(),
             campaignName = campaign.campaignName,
             variantId = campaign.variantId?.toString(),
-            lastSeen = campaign.lastSeenAt?.toInstant() ?: Instant.EPOCH,
+            campaignLastSeenAt = campaign.lastSeenAt?.toInstant() ?: Instant.EPOCH,
             properties = buildMap {
                 campaign.variantName?.let { put("variant_name", it) }
             },
@@ -91,14 +92,14 @@ class ApiMessageMapper : MessageMapper {
         if (assetId == null) return null
         return apiMessage.assets
             .firstOrNull { it.assetId == assetId }
-            ?.buildLocalAsset(localAssetsBasePath, subdirectory = subdirectory)
+            ?.toLocalAsset(localAssetsBasePath, subdirectory = subdirectory)
     }
 
     private fun mapChildMessage(
         apiMessage: ApiMessage,
         messageId: String,
         localAssetsBasePath: Path,
-    ): MercuryMessage {
+    ): DomainMercuryMessage {
         val displays = mapDisplays(apiMessage, localAssetsBasePath)
         val display = apiMessage.displays.firstOrNull()
         // Child offers keep only the api properties, without the added offer_id and
@@ -106,21 +107,21 @@ class ApiMessageMapper : MessageMapper {
         val offerDetails = apiMessage.mapOfferInfo(includeOfferIdProperties = false)
         val campaignDetails = apiMessage.mapCampaign()
         val assets = apiMessage.assets.map { apiAsset ->
-            apiAsset.buildLocalAsset(localAssetsBasePath)
+            apiAsset.toLocalAsset(localAssetsBasePath, subdirectory = "assets")
         }
 
         // campaignRootPath is the parent folder of the first display's asset, or null when that
         // display has no asset.
-        return MercuryMessage(
+        return DomainMercuryMessage(
             messageId = messageId,
-            category = MessageCategory.CHILD,
-            offerDetails = offerDetails,
-            campaignDetails = campaignDetails,
+            messageType = MessageCategory.CHILD,
+            offer = offerDetails,
+            campaign = campaignDetails,
             displays = displays,
             assets = assets,
-            placementType = apiMessage.presentationType?.mapPresentationType(isChild = true),
-            routePathOnPresentation = display?.let { resolveRoutePath(localAssetsBasePath, it) }.orEmpty(),
-            campaignRootPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent,
+            presentationType = apiMessage.presentationType?.mapPresentationType(isChild = true),
+            presentationWebAppUrl = display?.let { resolveDisplayTarget(localAssetsBasePath, it) }.orEmpty(),
+            presentationLocalAssetsPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent,
         )
     }
 
@@ -128,7 +129,7 @@ class ApiMessageMapper : MessageMapper {
         apiMessage: ApiMessage,
         messageId: String,
         localAssetsBasePath: Path,
-    ): MercuryMessage {
+    ): DomainMercuryMessage {
         // Briravik displays and assets both resolve under coreg-assets rather than the
         // default assets folder.
         val displays = mapDisplays(
@@ -138,7 +139,7 @@ class ApiMessageMapper : MessageMapper {
         )
         val display = apiMessage.displays.firstOrNull()
         val assets = apiMessage.assets.map { apiAsset ->
-            apiAsset.buildLocalAsset(
+            apiAsset.toLocalAsset(
                 localAssetsBasePath = localAssetsBasePath,
                 subdirectory = "coreg-assets",
             )
@@ -146,16 +147,16 @@ class ApiMessageMapper : MessageMapper {
 
         // Placement is always BRIRAVIK_CANDIDATE. The root path falls back to the first
         // asset's folder when the first display has no asset.
-        return MercuryMessage(
+        return DomainMercuryMessage(
             messageId = messageId,
-            category = apiMessage.messageType.toDomain(),
-            offerDetails = apiMessage.mapOfferInfo(),
-            campaignDetails = apiMessage.mapCampaign(),
+            messageType = apiMessage.messageType.toCategory(),
+            offer = apiMessage.mapOfferInfo(),
+            campaign = apiMessage.mapCampaign(),
             displays = displays,
             assets = assets,
-            placementType = PlacementType.BRIRAVIK_CANDIDATE,
-            routePathOnPresentation = display?.let { resolveRoutePath(localAssetsBasePath, it) }.orEmpty(),
-            campaignRootPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent
+            presentationType = PlacementType.BriravikCandidate,
+            presentationWebAppUrl = display?.let { resolveDisplayTarget(localAssetsBasePath, it) }.orEmpty(),
+            presentationLocalAssetsPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent
                 ?: assets.firstOrNull()?.localAssetPath?.parent,
         )
     }
@@ -164,7 +165,7 @@ class ApiMessageMapper : MessageMapper {
         apiMessage: ApiMessage,
         messageId: String,
         localAssetsBasePath: Path,
-    ): MercuryMessage? {
+    ): DomainMercuryMessage? {
         // A null presentation type maps to INTERSTITIAL. Unsupported types return null, which
         // drops the message.
         val placementType = apiMessage.presentationType.mapPresentationType(
@@ -172,9 +173,9 @@ class ApiMessageMapper : MessageMapper {
         ) ?: return null
         // Only the first display decides the route and the linked-flow check.
         val display = apiMessage.displays.firstOrNull() ?: return null
-        val canContinueOnLinkedAutoInteractionFlow = shouldProceedOnLinkedAutointeractionFlow(apiMessage, display)
+        val canContinueOnLinkedAutoInteractionFlow = isDisplayInMessage(apiMessage, display)
         // Without a route the message is only kept when it continues a linked auto-interaction flow
-        val routePathOnPresentation = resolveRoutePath(localAssetsBasePath, display)
+        val routePathOnPresentation = resolveDisplayTarget(localAssetsBasePath, display)
             ?: if (canContinueOnLinkedAutoInteractionFlow) {
                 ""
             } else {
@@ -183,20 +184,21 @@ class ApiMessageMapper : MessageMapper {
         val displays = mapDisplays(apiMessage, localAssetsBasePath)
         // A message that continues a linked auto-interaction flow is always shown as BANNER,
         // whatever placement was mapped.
-        return MercuryMessage(
+        return DomainMercuryMessage(
             messageId = messageId,
-            category = apiMessage.messageType.toDomain(),
-            offerDetails = apiMessage.mapOfferInfo(),
-            campaignDetails = apiMessage.mapCampaign(),
+            messageType = apiMessage.messageType.toCategory(),
+            offer = apiMessage.mapOfferInfo(),
+            campaign = apiMessage.mapCampaign(),
             displays = displays,
             assets = apiMessage.assets.map { apiAsset ->
-                apiAsset.buildLocalAsset(
+                apiAsset.toLocalAsset(
                     localAssetsBasePath = localAssetsBasePath,
+                    subdirectory = "assets",
                 )
             },
-            placementType = if (canContinueOnLinkedAutoInteractionFlow) PlacementType.BANNER else placementType,
-            routePathOnPresentation = routePathOnPresentation,
-            campaignRootPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent,
+            presentationType = if (canContinueOnLinkedAutoInteractionFlow) PlacementType.Banner else placementType,
+            presentationWebAppUrl = routePathOnPresentation,
+            presentationLocalAssetsPath = displays.firstOrNull()?.assetReference?.localAssetPath?.parent,
         )
     }
 
@@ -237,10 +239,10 @@ class ApiMessageMapper : MessageMapper {
      * route.
      */
     private fun ApiDisplay.map(): DomainOnClickAction = DomainOnClickAction(
-        actionType = onClickActionType.toDomainActionType(),
-        campaignRouteOnPresentation = campaignsUiAppTargetRoute,
-        uri = onClickUrl,
-        routePathOnPresentation = onClickDisplayId,
+        actionType = onClickActionType?.toActionKind() ?: ActionKind.LINK_TO_TARGET_ROUTE,
+        targetRoute = campaignsUiAppTargetRoute,
+        url = onClickUrl,
+        displayId = onClickDisplayId,
     )
 
     /**
@@ -249,10 +251,10 @@ class ApiMessageMapper : MessageMapper {
      */
     private fun ApiPresentationType?.mapPresentationType(isChild: Boolean): PlacementType? {
         return when (this) {
-            null, ApiPresentationType.Interstitial -> PlacementType.INTERSTITIAL
-            ApiPresentationType.Banner -> PlacementType.BANNER
-            ApiPresentationType.BottomSheet -> PlacementType.BOTTOM_SHEET
-            ApiPresentationType.MoreSitesCandidate -> if (isChild) PlacementType.MORE_SITES else null
+            null, ApiPresentationType.Interstitial -> PlacementType.Interstitial
+            ApiPresentationType.Banner -> PlacementType.Banner
+            ApiPresentationType.BottomSheet -> PlacementType.Sheet
+            ApiPresentationType.MoreSitesCandidate -> if (isChild) PlacementType.MoreSites else null
             ApiPresentationType.Carousel,
             ApiPresentationType.Unknown,
             ApiPresentationType.BriravikCandidate,

@@ -1,11 +1,11 @@
 package app.message
 
-import app.api.ApiPlatform
-import app.api.ApiPushStatus
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPlatform
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPushStatus
 import app.messaging3.QueryProvider
 import app.model.DomainDeviceInfo
 import app.model.MercuryUserProfile
-import app.model.PreferenceFilters
+import app.model.MercuryPreferences
 import app.session.toCoordinates
 import com.lorvobex.coe.mercury.android.sdk.data.models.AgeRangePreferences
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiSensitiveUserAttributes
@@ -39,12 +39,12 @@ class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) :
                 osVersion = deviceInfo.osVersion,
                 pushNotificationsEnabled = pushNotificationsEnabled,
             ),
-            sensitiveAttributes = if (includeSensitiveAttributes) {
+            sensitiveUserAttributes = if (includeSensitiveAttributes) {
                 buildSensitiveAttributes(userProfile)
             } else {
                 null
             },
-            experiments = userProfile.toUserExperiments(),
+            userExperiments = userProfile.toUserExperiments(),
         )
     }
 
@@ -88,15 +88,15 @@ class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) :
             preferences = buildSensitivePreferences(userProfile.preferences),
         )
 
-    private fun buildSensitivePreferences(preferences: PreferenceFilters) =
+    private fun buildSensitivePreferences(preferences: MercuryPreferences) =
         ApiSensitiveUserPreferences(
-            ethnicity = preferences.ethnicities,
-            genderSeeking = preferences.genderSeeking,
-            marijuana = preferences.marijuanaHabits,
+            ethnicities = preferences.ethnicities,
+            genderSeeks = preferences.genderSeeking,
+            marijuanaHabits = preferences.marijuanaHabits,
             politics = preferences.politics,
-            religion = preferences.religions,
-            sexualRole = preferences.sexualRoles,
-            smoking = preferences.smokingHabits,
+            religions = preferences.religions,
+            sexualRoles = preferences.sexualRoles,
+            smokingHabits = preferences.smokingHabits,
         )
 
     private fun buildUserAttributes(
@@ -117,8 +117,8 @@ class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) :
             lastName = userProfile.lastName,
             bio = userProfile.bio,
             heightInCm = userProfile.heightInCm,
-            impreciseLocation = userProfile.impreciseLocation?.toCoordinates(),
-            regDate = userProfile.regDate?.atOffset(ZoneOffset.UTC),
+            coordinates = userProfile.impreciseLocation?.toCoordinates(),
+            registrationDate = userProfile.regDate?.atOffset(ZoneOffset.UTC),
             astrologicalSign = userProfile.astrologicalSign,
             lookingFor = userProfile.lookingFor,
             education = userProfile.education,
@@ -128,40 +128,40 @@ class DefaultRequestBodyFactory(private val apiQueriesProvider: QueryProvider) :
             jobTitle = userProfile.jobTitle,
             jobCompany = userProfile.jobCompany,
             relationshipStatus = userProfile.relationshipStatus,
-            relationshipType = userProfile.relationshipType,
-            highestEducation = userProfile.highestEducation,
+            relationshipTypes = userProfile.relationshipType,
+            educationLevel = userProfile.highestEducation,
             bodyType = userProfile.bodyType,
             exercise = userProfile.exercise,
-            pets = userProfile.pets,
-            genderReductive = userProfile.genderReductive,
-            genderPresentation = userProfile.genderPresentation,
-            intent = userProfile.intent,
+            petTypes = userProfile.pets,
+            genderReductives = userProfile.genderReductive,
+            genderPresentations = userProfile.genderPresentation,
+            relationshipIntents = userProfile.intent,
             languagesSpoken = userProfile.languagesSpoken,
             interests = userProfile.interests,
             incomingLikeRate = userProfile.incomingLikeRate,
             outgoingLikeRate = userProfile.outgoingLikeRate,
             pushNotificationStatus = pushNotificationsEnabled.toPushStatus(),
             photos = userProfile.photos.map { Photo(url = it.url, caption = it.caption) },
-            isThirdPartyConsent = userProfile.isThirdPartyConsent,
-            isTargetedConsent = userProfile.isTargetedConsent,
-            isHasActiveSubscription = userProfile.isHasActiveSubscription,
+            hasConsentedToThirdPartyDataSharing = userProfile.thirdPartyConsent,
+            hasConsentedToTargetedMarketing = userProfile.targetedConsent,
+            hasActiveSubscription = userProfile.hasActiveSubscription,
             consents = userProfile.toApiUserConsents(),
             preferences = buildUserPreferences(userProfile.preferences),
         )
     }
 
-    private fun buildUserPreferences(preferences: PreferenceFilters) = UserPreferences(
+    private fun buildUserPreferences(preferences: MercuryPreferences) = UserPreferences(
         genderSeeks = preferences.genderSeeking,
         hasKids = preferences.hasKids,
         wantKids = preferences.wantKids,
-        pets = preferences.pets,
-        bodyType = preferences.bodyType,
-        highestEducation = preferences.highestEducation,
-        exercise = preferences.exercise,
-        relationshipStatus = preferences.relationshipStatus,
-        age = preferences.age?.let { AgeRangePreferences(it.last, it.first) },
-        height = preferences.heightInCm?.let { HeightRangePreferences(it.max.toInt(), it.min.toInt()) },
-        distanceInKilometers = preferences.distanceInKilometers,
+        petTypes = preferences.pets,
+        bodyTypes = preferences.bodyType,
+        educationLevels = preferences.highestEducation,
+        exercises = preferences.exercise,
+        relationshipStatuses = preferences.relationshipStatus,
+        ageRange = preferences.age?.let { AgeRangePreferences(it.last, it.first) },
+        heightRangeInCm = preferences.heightInCm?.let { HeightRangePreferences(it.max.toInt(), it.min.toInt()) },
+        maximumDistanceInKm = preferences.distanceInKilometers,
     )
 
     /**

@@ -1,8 +1,8 @@
 package app.message
 
-import app.api.ApiActionType
-import app.api.ApiCategory
-import app.api.ApiMessageType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiActionType
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiCategory
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiMessageType
 import app.model.ActionKind
 import app.model.AssetReference
 import app.model.MessageCategory
@@ -85,7 +85,7 @@ internal fun resolveAssetPath(path: Path, relativePath: String): String? {
 internal fun hasLinkedDisplay(message: ApiMessage, display: ApiDisplay): Boolean {
     // A display is linked only for MoreSites messages, OpenDisplay actions and a non-blank target
     // id that matches one of the message's displays.
-    if (message.offer.messageType != ApiMessageType.MoreSites) {
+    if (message.offer.offerType != ApiMessageType.MoreSites) {
         return false
     }
 
@@ -117,7 +117,7 @@ internal fun buildLocalAsset(
         assetHash = asset.assetHash,
         fileType = asset.fileType,
         url = asset.url,
-        localPath = localPath
+        localAssetPath = localPath
     )
 }
 

@@ -3,7 +3,7 @@ package app.messaging3
 import app.model.UiState
 import app.repository.StateHolder
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiQuery
-import query.ApiCategory
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiCategory
 
 /**
  * Builds the base query for Notice, Research, and (when enabled or not yet set) Ad messages.

@@ -4,10 +4,10 @@ import app.api.ApiClient
 import app.component.InterceptorRegistry
 import app.model.DomainAccessToken
 import encryption.EncryptionMode
-import http.BaseUrl
-import http.Conversation2
-import http.DefaultComponentSource
-import http.HttpInterceptor
+import app.network.BaseUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 class RetrofitServiceFactory(
@@ -17,7 +17,7 @@ class RetrofitServiceFactory(
      * Shared base client. A zero read, write or call timeout means none, so only connecting is
      * bounded, at 110 seconds.
      */
-    private val client = DefaultComponentSource.OkHttpClientBuilder()
+    private val client = OkHttpClient.Builder()
         .readTimeout(0, TimeUnit.SECONDS)
         .writeTimeout(0, TimeUnit.SECONDS)
         .callTimeout(0, TimeUnit.SECONDS)
@@ -86,7 +86,7 @@ class RetrofitServiceFactory(
         accessToken: DomainAccessToken?,
         bodyEncryptionMode: EncryptionMode.Variant,
         brandConfiguration: BrandConfiguration?,
-    ): DefaultComponentSource.OkHttpClientBuilder {
+    ): OkHttpClient.Builder {
         return client.newBuilder().apply {
             // Added even without a brand. A null configuration only omits the app-version header.
             addInterceptor(BrandHeaderInterceptor(brandConfiguration))
@@ -97,18 +97,18 @@ class RetrofitServiceFactory(
                 addInterceptor(bodyEncryptionMode.interceptor)
             }
 
-            interceptors.interceptors.forEach { addInterceptor(it) }
+            interceptors.getInterceptors().forEach { addInterceptor(it) }
         }
     }
 
     private class AuthInterceptor(
         private val accessToken: DomainAccessToken,
-    ) : HttpInterceptor {
+    ) : Interceptor {
         /**
          * addHeader appends and does not replace an Authorization header that is already on the
          * request.
          */
-        override fun intercept(chain: HttpInterceptor.Chain) = chain.proceed(
+        override fun intercept(chain: Interceptor.Chain) = chain.proceed(
             chain.request().newBuilder()
                 .addHeader("Authorization", "Bearer ${accessToken.jwt}")
                 .build()
@@ -117,8 +117,8 @@ class RetrofitServiceFactory(
 
     private class BrandHeaderInterceptor(
         private val brandConfiguration: BrandConfiguration?,
-    ) : HttpInterceptor {
-        override fun intercept(chain: HttpInterceptor.Chain): Conversation2 {
+    ) : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             return with(chain.request().newBuilder()) {
                 addHeader("P2P-Semantic-Version", "2.2.0")
                 addHeader("P2P-Platform", "android")
@@ -203,7 +203,7 @@ class RetrofitServiceFactory(
                 return when (mode) {
                     is EncryptionMode.Encrypted -> Encrypted(
                         interceptorClassName = mode.interceptor::class.java.name,
-                        interceptorCacheKey = mode.interceptor.cacheKey(),
+                        interceptorCacheKey = mode.interceptor.publicKeyId,
                     )
 
                     else -> None

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.model.DomainAccessToken
-import http.BaseUrl
+import app.network.BaseUrl
 import encryption.EncryptionMode
 
 interface ServiceFactory {

@@ -17,7 +17,7 @@ import retrofit2.http.POST
  * either out. The impressions call takes only its body and returns Unit, so success has no data to
  * read. Every call suspends and must run inside a coroutine.
  */
-interface MessageApi {
+internal interface MessageApi {
     /**
      * POST mercury/messages/batch-query
      * 

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
 import okhttp3.Response
-import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.util.Base64
 import java.util.concurrent.CancellationException
 import javax.crypto.Cipher
@@ -18,11 +18,11 @@ internal class AesGcmResponseDecryptor(
 
     override fun decrypt(originalResponse: Response): ResponseDecryptorFactory.DecryptionResult {
         return try {
-            val originalResponseBody = originalResponse.b()
+            val originalResponseBody = originalResponse.body
                 ?: return ResponseDecryptorFactory.DecryptionResult.Undecrypted
 
             // An empty body has nothing to decrypt and passes through unchanged.
-            if (originalResponseBody.o() == 0L) {
+            if (originalResponseBody.contentLength() == 0L) {
                 return ResponseDecryptorFactory.DecryptionResult.Decrypted(
                     response = originalResponse,
                 )
@@ -31,9 +31,9 @@ internal class AesGcmResponseDecryptor(
             val key = SecretKeySpec(aesGcmKey, "AES")
 
             // The body is Base64 text of the ciphertext without its tag.
-            val originalBytes = Base64.getDecoder().decode(originalResponseBody.c())
+            val originalBytes = Base64.getDecoder().decode(originalResponseBody.string())
             // Without a non-empty tag header the ciphertext cannot be verified.
-            val authTagBase64 = originalResponse.u("Body-Encryption-Tag", "")
+            val authTagBase64 = originalResponse.header("Body-Encryption-Tag", "")
                 ?.takeIf { it.isNotEmpty() }
                 ?: return ResponseDecryptorFactory.DecryptionResult.Undecrypted
 
@@ -47,11 +47,11 @@ internal class AesGcmResponseDecryptor(
             val decryptedBytes = cipher.doFinal(originalBytes + authTagBytes)
 
             // The decrypted body keeps the original media type.
-            val responseMediaType = originalResponseBody.p()
-            val decryptedResponseBody = ResponseBody.Companion.f(decryptedBytes, responseMediaType)
-            val decryptedResponse = originalResponse.B()
-                .b(decryptedResponseBody)
-                .c()
+            val responseMediaType = originalResponseBody.contentType()
+            val decryptedResponseBody = decryptedBytes.toResponseBody(responseMediaType)
+            val decryptedResponse = originalResponse.newBuilder()
+                .body(decryptedResponseBody)
+                .build()
 
             ResponseDecryptorFactory.DecryptionResult.Decrypted(
                 response = decryptedResponse,

@@ -1,7 +1,7 @@
 package com.lorvobex.coe.mercury.android.sdk.data.web.cryptography
 
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import encryption.SecureBytesFactory
 import encryption.WebPublicKey
@@ -11,7 +11,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AesGcmRsaRequestEncryptor(
+internal class AesGcmRsaRequestEncryptor(
     private val secureBytesFactory: SecureBytesFactory,
     private val publicKey: WebPublicKey
 ) : RequestEncryptorFactory {
@@ -28,15 +28,15 @@ class AesGcmRsaRequestEncryptor(
 
             // A missing or empty body stays unchanged and the headers are still added. In that
             // case tag keeps its random bytes.
-            request.a()
-                ?.takeIf { it.a() > 0 }
+            request.body
+                ?.takeIf { it.contentLength() > 0 }
                 ?.let { originalRequestBody ->
                     val key = SecretKeySpec(gcmKey, "AES")
 
                     // Byte array of the request body
                     val buffer = Buffer()
-                    originalRequestBody.h(buffer)
-                    val originalRequestBodyBytes = buffer.j1()
+                    originalRequestBody.writeTo(buffer)
+                    val originalRequestBodyBytes = buffer.readByteArray()
 
                     val cipher = Cipher.getInstance(GCM_ALGORITHM_NO_PADDING)
                     // A 128-bit tag matches the 16 bytes sliced off below. Example: a 100-byte
@@ -62,13 +62,13 @@ class AesGcmRsaRequestEncryptor(
                         startIndex = encryptedBytes.size - 16
                     )
 
-                    val originalRequestMediaType = originalRequestBody.b()
+                    val originalRequestMediaType = originalRequestBody.contentType()
 
-                    val encryptedRequestBody = RequestBody.Companion.f(encryptedCipher, originalRequestMediaType)
+                    val encryptedRequestBody = encryptedCipher.toRequestBody(originalRequestMediaType)
 
-                    request = request.j()
-                        .o(request.i(), encryptedRequestBody)
-                        .b()
+                    request = request.newBuilder()
+                        .method(request.method, encryptedRequestBody)
+                        .build()
                 }
 
             // This must run after the body step, which overwrites tag with the real GCM tag. The
@@ -81,11 +81,11 @@ class AesGcmRsaRequestEncryptor(
             val keyMaterialEncoded = Base64.getEncoder().encodeToString(cipherBytes)
             val tagEncoded = Base64.getEncoder().encodeToString(tag)
 
-            val encryptedRequest = request.j()
-                .a("Body-Encryption-Material", keyMaterialEncoded)
-                .a("Body-Encryption-Key-Id", publicKey.id)
-                .a("Body-Encryption-Tag", tagEncoded)
-                .b()
+            val encryptedRequest = request.newBuilder()
+                .addHeader("Body-Encryption-Material", keyMaterialEncoded)
+                .addHeader("Body-Encryption-Key-Id", publicKey.id)
+                .addHeader("Body-Encryption-Tag", tagEncoded)
+                .build()
 
             RequestEncryptorFactory.EncryptionResult.Encrypted(
                 encryptedRequest = encryptedRequest,

@@ -14,8 +14,8 @@ internal class RequestEncryptionInterceptor(
 
     override val publicKeyId: String = publicKey.id
 
-    override fun b(chain: Interceptor.Chain): Response {
-        val originalRequest = chain.O()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
         val encryptionResult = requestEncryptorFactory.create(publicKey).createEncryptor(originalRequest)
 
         // Unencrypted means encryption failed, so the request is never sent in plain form.
@@ -23,15 +23,15 @@ internal class RequestEncryptionInterceptor(
             throw BodyEncryptionInterceptor.EncryptionException()
         }
 
-        val originalResponse = chain.a(encryptionResult.encryptedRequest)
+        val originalResponse = chain.proceed(encryptionResult.encryptedRequest)
 
         // Unsuccessful responses are returned as they are, without decryption.
         if (!originalResponse.isSuccessful) return originalResponse
 
         // The response is decrypted with the same key and nonce generated for this request.
         val decryptionResult = responseDecryptorFactory.create(
-            gcmKeyBytes = encryptionResult.gcmKey,
-            nonceBytes = encryptionResult.nonce
+            aesGcmKey = encryptionResult.gcmKey,
+            nonce = encryptionResult.nonce
         ).decrypt(originalResponse)
 
         // Any result other than Decrypted throws.
