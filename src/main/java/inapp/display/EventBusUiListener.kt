@@ -16,9 +16,9 @@ class EventBusUiListener(private val eventBus: EventPipeline) : UiEventListener 
         if (event == null) return
 
         eventBus.publish(
-            AnalyticsEvent.RawEvent(
+            AnalyticsEvent.Raw(
                 type = event.type,
-                metadata = buildEventData(domainMessageTransmitter, messageId, event.data),
+                data = buildEventData(domainMessageTransmitter, messageId, event.data),
             ),
         )
     }

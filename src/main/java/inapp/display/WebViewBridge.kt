@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.briravik.BriravikSubmitter
 import app.briravik.StateSupplier
@@ -12,7 +12,7 @@ import app.delivery.FetchController
 import app.events3.AnalyticsEvent
 import app.events3.EventPipeline
 import app.model.BannerStubs
-import app.model.DisplayContext
+import app.model.DomainDisplayContext
 import app.model.DomainMessageTransmitter
 import app.repository.CurrentValueSource
 import app.scope2.Work
@@ -50,7 +50,7 @@ class  WebViewBridge internal constructor(
     private val transmitter: DomainMessageTransmitter?,
     private val impressionMessageId: UUID?,
     private val impressionStrategy: ImpressionStrategy,
-    private val displayContext: DisplayContext,
+    private val displayContext: DomainDisplayContext,
     private val onClose: () -> Unit,
     private val fetchCommonPresentationState: ConfigResolver,
     private val fetchAccessToken: TokenProvider,
@@ -104,13 +104,13 @@ class  WebViewBridge internal constructor(
         var displayLocation = displaySource
         impressionMessageId?.let { messageId ->
             handleDisplayedModal.onMessageImpression(messageId, currentTransmitter?.campaignId)
-            val currentIndex = impressionIndexProvider.currentValue
+            val currentIndex = impressionIndexProvider.getCurrentValue()
             // With source "home" and index 2 this gives "home,vote_2". A blank source gives
             // "vote_2", and a null index gives null even if a source was passed.
             displayLocation = appendVoteLocation(displayLocation, currentIndex)
         }
         val messages = impressionStrategy.getMessages()
-        eventBus.publish(AnalyticsEvent.DisplayEvent(displayContext, displayLocation, messages))
+        eventBus.publish(AnalyticsEvent.Display(displayContext, displayLocation, messages))
         handleDisplayMessage.showTargets(messages, displayLocation)
     }
     override fun shouldOverrideUrl(request: WebResourceRequest?, webView: WebView?): Boolean {
@@ -118,7 +118,7 @@ class  WebViewBridge internal constructor(
         val intent = intentFactory.resolve(url) ?: return false
         // The intent is resolved before this check, so a null view still costs one resolve call.
         if (webView == null) return false
-        if (AdMetadata.classify(url) == AdMetadata.DEEP_LINK) {
+        if (LinkType.fromUrl(url) == LinkType.DEEP_LINK) {
             openDeepLink(webView, url, intent)
             return true
         }
@@ -155,7 +155,7 @@ class  WebViewBridge internal constructor(
             when (result) {
                 is NorlaDorSubmitter.SubmitResult.Transferred -> {
                     // A confirmation without a URL keeps the current home URL.
-                    result.confirmation.url?.let { homeUrl = it }
+                    result.confirmation.downloadLink?.let { homeUrl = it }
                     fetchMessagesService.restart()
                     clearPending()
                 }
@@ -195,7 +195,7 @@ class  WebViewBridge internal constructor(
         val state = fetchCommonPresentationState.resolve(currentTransmitter?.contentType)
         return when (state) {
             is ConfigResolver.ConfigResult.Success -> jsonSerializer.serializeCommonState(state, displayLocation)
-            is ConfigResolver.ConfigResult.Unavailable -> jsonSerializer.emptyResult()
+            is ConfigResolver.ConfigResult.ConfigFailure -> jsonSerializer.emptyResult()
         }
     }
     @JavascriptInterface
@@ -223,7 +223,7 @@ class  WebViewBridge internal constructor(
         // With no saved transfer, nothing is enqueued and JS gets an empty result instead of a
         // work id.
         val mercuryTransfer = inProgressTransfer ?: return jsonSerializer.emptyResult()
-        return runAsync(TIMEOUT_CHOOSE_MORE_SITES) { TransferStateFetcher.TransferResult.InProgressTransfer(mercuryTransfer) }
+        return runAsync(TIMEOUT_CHOOSE_MORE_SITES) { TransferStateFetcher.TransferResult.Success(mercuryTransfer) }
     }
     private fun startShowcaseTransfer(showcaseMessageId: UUID?): String {
         // This reads the constructor transmitter, not currentTransmitter. When it is null, the
@@ -282,13 +282,13 @@ class  WebViewBridge internal constructor(
         url: String,
         intent: Intent,
     ) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(webView)
+        val lifecycleOwner = webView.findViewTreeLifecycleOwner()
         // Without a lifecycle owner nothing launches, though the caller still reports the URL as
         // handled.
         lifecycleOwner?.lifecycleScope?.launch {
             // The deeplink event is sent and the modal closed before the activity starts. A failed
             // start is swallowed.
-            currentTransmitter?.let { sendDeeplinkEvent.navigate(url, it) }
+            currentTransmitter?.let { sendDeeplinkEvent(url, it) }
             closeModal()
             try {
                 webView.context.startActivity(intent)
@@ -325,7 +325,7 @@ class  WebViewBridge internal constructor(
                 state.isComplete -> {
                     // Completed work whose data is not an InProgressTransfer sets lastTransfer to
                     // null.
-                    lastTransfer = (state.data as? TransferStateFetcher.TransferResult.InProgressTransfer)?.inProgress
+                    lastTransfer = (state.data as? TransferStateFetcher.TransferResult.Success)?.inProgress
                     pendingWorkId = null
                 }
                 // A state that is neither complete nor pending stops tracking and keeps the

@@ -5,7 +5,7 @@ import app.input.OnboardingPhotosV3ScreenKt
 import app.json.JsonMoshi
 import app.model.BoostConfigProvider
 import app.model.CoregState
-import app.model.CoregSubmission
+import app.model.DomainCoregSubmission
 import app.model.DomainMessageTransmitter
 import app.model.LatLng
 import app.model.MercuryUserProfile
@@ -17,7 +17,7 @@ import app.scope2.WorkState
 import app.session.ConfigResolver
 import app.session.GetMoreSitesTransferState
 import app.ui2.parseUuidOrNull
-import app.webview.event.WebEvent
+import app.dto.EventDto
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.CoregSubmitSerializer
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.FetchTokenWorkTranslatorImplementation
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.ResultWorkTranslator
@@ -53,11 +53,12 @@ import java.util.UUID
  * here and reused for every call.
  */
 internal class WebViewSerializerImpl(
-    moshi: JsonMoshi,
+    jsonMoshi: JsonMoshi,
 ) : JsonSerializer {
+    private val moshi = jsonMoshi.moshi
     private val commonStateAdapter = moshi.adapter(CommonStateDto::class.java)
     private val gapCaptureAdapter = moshi.adapter(GapCaptureDto::class.java)
-    private val eventAdapter = moshi.adapter(WebEvent::class.java)
+    private val eventAdapter = moshi.adapter(EventDto::class.java)
     private val transferStateAdapter = moshi.adapter(TransferStateDto::class.java)
     private val moreSitesStateAdapter = moshi.adapter(MoreSitesStateDto::class.java)
     private val selectedMoreSitesCampaignAdapter = moshi.adapter(SelectedMoreSitesCampaignDto::class.java)
@@ -72,7 +73,7 @@ internal class WebViewSerializerImpl(
     private val moreSitesWorkSerializer = ResultWorkTranslator(moshi)
     private val userProfileWorkSerializer = CoregSubmitSerializer(moshi)
 
-    override fun parseGapCapture(json: String): NorlaDorGap? =
+    override fun parseConfirmTransfer(json: String): NorlaDorGap? =
         runCatching {
             // runCatching is inline, so this return exits parseGapCapture itself with null when
             // the JSON is the literal null. Malformed JSON or any exception while mapping is also
@@ -93,24 +94,24 @@ internal class WebViewSerializerImpl(
             )
         }.getOrNull()
 
-    override fun serializeResponse(response: StateSupplier.Outcome): String =
+    override fun serializeCoregState(response: StateSupplier.Outcome): String =
         when (response) {
             is StateSupplier.Outcome.Success -> {
                 // Only the Success branch carries state to serialise. Idle falls through to the
                 // shared not-found body.
                 coregStateAdapter.toJson(toCoregStateDto(response.state))
             }
-            StateSupplier.Outcome.Idle -> notFoundResponse()
+            StateSupplier.Outcome.Idle -> emptyResult()
         }
 
-    override fun serializeProfileWorkState(workState: WorkState): String = norlaDorSerializer.serializeStatus(workState)
+    override fun serializeWorkState(workState: WorkState): String = norlaDorSerializer.serializeStatus(workState)
 
     /**
      * Shared fixed body returned for every Idle outcome, so the web side sees one not-found shape.
      */
-    override fun notFoundResponse(): String = """{"status":"not_found"}"""
+    override fun emptyResult(): String = """{"status":"not_found"}"""
 
-    override fun parseMoreSitesCampaign(json: String): SelectedMoreSitesCampaign? =
+    override fun parseChooseMoreSites(json: String): SelectedMoreSitesCampaign? =
         runCatching {
             // dto is null when the payload is the literal null, so every access below is
             // null-safe.
@@ -129,18 +130,18 @@ internal class WebViewSerializerImpl(
             }
         }.getOrNull()
 
-    override fun serializeMoreSitesWorkState(workState: WorkState): String = moreSitesWorkSerializer.translate(workState)
+    override fun serializeChooseMoreSitesWorkState(workState: WorkState): String = moreSitesWorkSerializer.translate(workState)
 
-    override fun parseStartTransferRequest(json: String): UUID? =
+    override fun parseTransferId(json: String): UUID? =
         runCatching {
             val dto = startTransferRequestAdapter.fromJson(json)
             // Null when the body is JSON null, messageId is absent, or it is not a UUID.
             dto?.messageId?.let(::parseUuidOrNull)
         }.getOrNull()
 
-    override fun serializeUserProfileWorkState(workState: WorkState): String = userProfileWorkSerializer.serializeStatus(workState)
+    override fun serializeCoregSubmitWorkState(workState: WorkState): String = userProfileWorkSerializer.serializeStatus(workState)
 
-    override fun parseCoregSubmission(json: String): CoregSubmission? =
+    override fun parseCoregSubmission(json: String): DomainCoregSubmission? =
         runCatching {
             // This return and the two below leave parseCoregSubmission directly with null. That
             // happens for JSON null, a userContextId that is not a UUID, or no usable brand.
@@ -154,7 +155,7 @@ internal class WebViewSerializerImpl(
             // A submission must name at least one valid brand. An empty list here means nothing
             // usable was selected.
             if (selectedBrandIds.isEmpty()) return null
-            CoregSubmission(
+            DomainCoregSubmission(
                 userContextId = userContextId,
                 selectedBrandStepStreamIds = selectedBrandIds,
                 inputValues =
@@ -171,7 +172,7 @@ internal class WebViewSerializerImpl(
             )
         }.getOrNull()
 
-    override fun serializeProfileResponse(
+    override fun serializeCommonState(
         response: ConfigResolver.ConfigResult,
         displayLocation: String?,
     ): String =
@@ -193,10 +194,10 @@ internal class WebViewSerializerImpl(
 
             // Written as a literal string, not through an adapter. The failure body uses an
             // "error" key, unlike the "status" body of notFoundResponse.
-            ConfigResolver.ConfigResult.Failure -> """{"error": "failed_to_load"}"""
+            ConfigResolver.ConfigResult.ConfigFailure -> """{"error": "failed_to_load"}"""
         }
 
-    override fun serializeFetchTokenWorkState(workState: WorkState): String = fetchTokenWorkTranslator.translate(workState)
+    override fun serializeTokenWorkState(workState: WorkState): String = fetchTokenWorkTranslator.translate(workState)
 
     override fun serializeTransferState(domainMessageTransmitter: DomainMessageTransmitter): String {
         // Null when there is no asset path. If turning the path into a file URI throws, the raw
@@ -233,30 +234,30 @@ internal class WebViewSerializerImpl(
      * Never throws and never returns null. A parse exception becomes an "unknown" event that
      * carries the exception message.
      */
-    override fun parseEvent(json: String): WebEvent =
+    override fun parseEvent(json: String): EventDto =
         try {
             eventAdapter.fromJson(json)
         } catch (e: Exception) {
-            WebEvent(
+            EventDto(
                 type = "unknown",
-                payload =
+                data =
                     mapOf(
                         "error" to "failed_to_parse_event",
                         "message" to (e.message ?: "unknown_error"),
                     ),
             )
-        } ?: WebEvent(
+        } ?: EventDto(
             type = "unknown",
-            payload =
+            data =
                 mapOf(
                     "error" to "failed_to_parse_event",
                     "message" to "unknown_error",
                 ),
         )
 
-    override fun serializeCoregWorkState(workState: WorkState): String = coregWorkSerializer.translate(workState)
+    override fun serializeConfirmTransferWorkState(workState: WorkState): String = coregWorkSerializer.translate(workState)
 
-    override fun serializeMoreSitesResponse(response: GetMoreSitesTransferState.TransferState): String =
+    override fun serializeMoreSitesState(response: GetMoreSitesTransferState.TransferState): String =
         when (response) {
             is GetMoreSitesTransferState.TransferState.Success -> {
                 // Each qualified brand keeps the order of the response list.
@@ -267,7 +268,7 @@ internal class WebViewSerializerImpl(
                 )
             }
 
-            GetMoreSitesTransferState.TransferState.Idle -> notFoundResponse()
+            GetMoreSitesTransferState.TransferState.Idle -> emptyResult()
         }
 
     companion object {

@@ -6,7 +6,7 @@ import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto.
 import com.squareup.moshi.Moshi
 import app.briravik.BriravikSubmitter.SubmitResult
 import app.model.CoregOutcome
-import app.model.CoregTransferResult
+import app.model.DomainCoregTransferResult
 import app.scope2.WorkState
 import java.util.concurrent.CancellationException
 
@@ -22,21 +22,21 @@ import java.util.concurrent.CancellationException
  * - Skipped → "Fail" + null
  * - Unavailable → "UserDataUnavailable" + null
  */
-class CoregSubmitSerializer(
+internal class CoregSubmitSerializer(
     moshi: Moshi
 ) : BaseWorkTranslator<SubmitResult>(moshi) {
     /**
      * Only the label tells Unavailable and Skipped apart, since both have a null result.
      */
-    override fun payloadLabel(payload: SubmitResult): String = when (payload) {
+    override fun typeText(payload: SubmitResult): String = when (payload) {
         is SubmitResult.Submitted -> "BatchSubmitted"
         SubmitResult.Unavailable -> "UserDataUnavailable"
         SubmitResult.Skipped -> "Fail"
     }
 
-    override fun payloadValue(payload: SubmitResult): Any? = when (payload) {
+    override fun dtoText(payload: SubmitResult): Any? = when (payload) {
         is SubmitResult.Submitted -> CoregSubmitResultDto(
-            transfers = payload.results.map { it.toTransferDto() },
+            profileTransfers = payload.results.map { it.toTransferDto() },
         )
 
         SubmitResult.Unavailable, SubmitResult.Skipped -> null
@@ -46,13 +46,13 @@ class CoregSubmitSerializer(
      * Every outcome other than SUCCESS is reported as "Failed"; ids become strings and null ids
      * stay null.
      */
-    fun CoregTransferResult.toTransferDto(): CoregTransferDto = CoregTransferDto(
-        outcome = if (outcome == CoregOutcome.SUCCESS) "Submitted" else "Failed",
+    fun DomainCoregTransferResult.toTransferDto(): CoregTransferDto = CoregTransferDto(
+        status = if (outcome == CoregOutcome.SUCCESS) "Submitted" else "Failed",
         norlaDorId = norlaDorId?.toString(),
         messageId = messageId?.toString(),
         destinationBrandId = destinationBrandId?.toString(),
         downloadLink = downloadLink,
-        errorCode = errorCode?.code,
+        errorCode = errorCode?.code?.toString(),
         errorMessage = errorMessage,
     )
 
@@ -62,10 +62,10 @@ class CoregSubmitSerializer(
     fun serializeStatus(status: WorkState): String = try {
         val payload = (status.data as? SubmitResult)
         WorkStatusDto(
-            workId = status.workId.toString(),
+            id = status.id.toString(),
             status = status.status.toString(),
-            payloadLabel = payload?.let { payloadLabel(it) },
-            result = payload?.let { payloadValue(it) },
+            payloadType = payload?.let { typeText(it) },
+            payload = payload?.let { dtoText(it) },
         ).let { moshi.adapter(WorkStatusDto::class.java).toJson(it) }
     } catch (e: CancellationException) {
         // Rethrown so a cancelled coroutine stops instead of receiving fallback JSON.

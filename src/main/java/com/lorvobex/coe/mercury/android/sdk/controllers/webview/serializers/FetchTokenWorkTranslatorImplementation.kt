@@ -21,7 +21,7 @@ internal class FetchTokenWorkTranslatorImplementation(moshi: Moshi) :
              * Listed without else, so a new result type breaks compilation here instead of going
              * unlabelled.
              */
-            TokenProvider.TokenResult.NoToken -> "NoToken"
+            TokenProvider.TokenResult.TokenFailure -> "NoToken"
         }
 
     /**
@@ -44,10 +44,10 @@ internal class FetchTokenWorkTranslatorImplementation(moshi: Moshi) :
             val payload = status.data as? TokenProvider.TokenResult
             val dto =
                 WorkStatusDto(
-                    id = status.workId.toString(),
+                    id = status.id.toString(),
                     status = status.status.toString(),
-                    type = payload?.let(::typeText),
-                    data = payload?.let(::dtoText),
+                    payloadType = payload?.let(::typeText),
+                    payload = payload?.let(::dtoText),
                 )
             moshi.adapter(WorkStatusDto::class.java).toJson(dto)
         } catch (e: CancellationException) {

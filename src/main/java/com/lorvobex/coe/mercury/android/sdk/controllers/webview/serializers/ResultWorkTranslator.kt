@@ -35,10 +35,10 @@ internal class ResultWorkTranslator(moshi: Moshi) :
             val payload = status.data as? TransferStarter.TransferResult
             val dto =
                 WorkStatusDto(
-                    id = status.workId.toString(),
+                    id = status.id.toString(),
                     status = status.status.toString(),
-                    type = payload?.let(::typeText),
-                    data = payload?.let(::dtoText),
+                    payloadType = payload?.let(::typeText),
+                    payload = payload?.let(::dtoText),
                 )
             moshi.adapter(WorkStatusDto::class.java).toJson(dto)
         } catch (e: CancellationException) {

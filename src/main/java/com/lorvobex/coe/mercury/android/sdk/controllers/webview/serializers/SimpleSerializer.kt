@@ -14,19 +14,19 @@ import java.util.concurrent.CancellationException
  * - InProgressTransfer(inProgress) → "Success" + inProgress
  * - NoTransfer → "Fail" + null
  */
-class SimpleSerializer(
+internal class SimpleSerializer(
     moshi: Moshi
 ) : BaseWorkTranslator<TransferResult>(moshi) {
-    override fun payloadLabel(payload: TransferResult): String = when (payload) {
-        is TransferResult.InProgressTransfer -> "Success"
+    override fun typeText(payload: TransferResult): String = when (payload) {
+        is TransferResult.Success -> "Success"
         TransferResult.NoTransfer -> "Fail"
     }
 
     /**
      * inProgress is passed on as is and serialized by Moshi.
      */
-    override fun payloadValue(payload: TransferResult): Any? = when (payload) {
-        is TransferResult.InProgressTransfer -> payload.inProgress
+    override fun dtoText(payload: TransferResult): Any? = when (payload) {
+        is TransferResult.Success -> payload.inProgress
         TransferResult.NoTransfer -> null
     }
 
@@ -35,10 +35,10 @@ class SimpleSerializer(
         // failing.
         val payload = (status.data as? TransferResult)
         WorkStatusDto(
-            workId = status.workId.toString(),
+            id = status.id.toString(),
             status = status.status.toString(),
-            payloadLabel = payload?.let { payloadLabel(it) },
-            result = payload?.let { payloadValue(it) },
+            payloadType = payload?.let { typeText(it) },
+            payload = payload?.let { dtoText(it) },
         ).let { moshi.adapter(WorkStatusDto::class.java).toJson(it) }
     } catch (e: CancellationException) {
         // Rethrown so coroutine cancellation is not swallowed into fallbackJson.

@@ -24,11 +24,11 @@ internal class TransferWorkTranslator(moshi: Moshi) :
     override fun dtoText(payload: NorlaDorSubmitter.SubmitResult): Any? =
         when (payload) {
             is NorlaDorSubmitter.SubmitResult.Transferred ->
-                payload.confirmation.id?.let { id ->
+                payload.confirmation.norlaDorId?.let { id ->
                     TransferConfirmationDto(
-                        id = id.toString(),
-                        timestamp = null,
-                        rootConfirmation = payload.confirmation.rootConfirmation,
+                        norlaDorId = id.toString(),
+                        completedAt = null,
+                        downloadLink = payload.confirmation.downloadLink,
                     )
                 }
 
@@ -44,10 +44,10 @@ internal class TransferWorkTranslator(moshi: Moshi) :
             val payload = status.data as? NorlaDorSubmitter.SubmitResult
             val dto =
                 WorkStatusDto(
-                    id = status.workId.toString(),
+                    id = status.id.toString(),
                     status = status.status.toString(),
-                    type = payload?.let(::typeText),
-                    data = payload?.let(::dtoText),
+                    payloadType = payload?.let(::typeText),
+                    payload = payload?.let(::dtoText),
                 )
             moshi.adapter(WorkStatusDto::class.java).toJson(dto)
         } catch (e: CancellationException) {

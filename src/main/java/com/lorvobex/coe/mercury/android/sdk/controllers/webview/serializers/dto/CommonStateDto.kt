@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class CommonStateDto
+internal data class CommonStateDto
     /**
      * JSON keys differ from property names: brand is "brandName", locale is "cultureInfo".
      * platform defaults to "android".

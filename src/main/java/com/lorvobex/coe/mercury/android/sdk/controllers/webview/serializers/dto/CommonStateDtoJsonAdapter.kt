@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor
  * locale. Every other key matches its property name.
  */
 @OptIn(ExperimentalStdlibApi::class)
-class CommonStateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CommonStateDto>() {
+internal class CommonStateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CommonStateDto>() {
     override fun toString(): String = buildString(36) {
         append("GeneratedJsonAdapter(").append("CommonStateDto").append(')')
     }

@@ -12,7 +12,7 @@ import com.squareup.moshi.internal.Util
  * messageId, firstName, photos, age, gender and sharedSearchTerms are required and non-null. The
  * other six may be absent or null.
  */
-public class ShowcasePromotionUserProfileDtoJsonAdapter(
+internal class ShowcasePromotionUserProfileDtoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ShowcasePromotionUserProfileDto>() {
   /**

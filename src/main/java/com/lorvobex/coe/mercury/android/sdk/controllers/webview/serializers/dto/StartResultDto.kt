@@ -1,6 +1,6 @@
 package com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.dto
 
-import kotlinx.serialization.json.Json
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /** A dto for start status response. **/

@@ -20,15 +20,15 @@ class WorkStatusDtoJsonAdapter(
       "payload")
 
   @JvmField
-  val stringAdapter: JsonAdapter<String> = moshi.f<String>(String::class.java,
+  val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "id")
 
   @JvmField
-  val payloadTypeAdapter: JsonAdapter<String?> = moshi.f<String?>(String::class.java,
+  val payloadTypeAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "payloadType")
 
   @JvmField
-  val objectAdapter: JsonAdapter<Any?> = moshi.f<Any?>(Any::class.java, emptySet(),
+  val objectAdapter: JsonAdapter<Any?> = moshi.adapter<Any?>(Any::class.java, emptySet(),
       "payload")
 
   override fun toString(): String = buildString(35) {
