@@ -1,6 +1,6 @@
 package app.session
 
-import com.e2p.network._openapigen.eepresentation._api.Brand
+import app.model.ChildSite
 
 /**
  * Returns the current state of more-sites transfers.
@@ -20,6 +20,6 @@ interface GetMoreSitesTransferState {
     /**
      * The user transferred to these brands.
      */
-    data class Success(val qualifiedBrands: List<Brand>) : TransferState
+    data class Success(val qualifiedBrands: List<ChildSite>) : TransferState
   }
 }

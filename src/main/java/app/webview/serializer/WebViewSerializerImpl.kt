@@ -1,18 +1,18 @@
 package app.webview.serializer
 
 import app.briravik.StateSupplier
-import app.input.OnboardingPhotosV3ScreenKt
+import transfer.InputType
 import app.json.JsonMoshi
-import app.model.BoostConfigProvider
-import app.model.CoregState
+import app.model.ChildSite
+import app.model.DomainCoregState
 import app.model.DomainCoregSubmission
 import app.model.DomainMessageTransmitter
 import app.model.LatLng
 import app.model.MercuryUserProfile
-import app.model.PreferenceFilters
+import app.model.MercuryPreferences
 import app.model.NorlaDorGap
 import app.model.SelectedMoreSitesCampaign
-import app.model.getGrantedValue
+import app.model.isGranted
 import app.scope2.WorkState
 import app.session.ConfigResolver
 import app.session.GetMoreSitesTransferState
@@ -85,7 +85,7 @@ internal class WebViewSerializerImpl(
                 userContextId = dto.userContextId,
                 inputValues =
                     dto.inputValues.mapNotNull { input ->
-                        val inputType = OnboardingPhotosV3ScreenKt.fromValue(input.inputType)
+                        val inputType = InputType.entries.firstOrNull { it.name.equals(input.inputType, ignoreCase = true) }
                         // Input values whose type fromValue does not recognise are dropped one by
                         // one. They do not reject the whole gap, so the list can end up shorter
                         // than the payload or empty.
@@ -116,8 +116,8 @@ internal class WebViewSerializerImpl(
             // dto is null when the payload is the literal null, so every access below is
             // null-safe.
             val dto = selectedMoreSitesCampaignAdapter.fromJson(json)
-            val campaignId = dto?.campaignId?.let(::parseUuidOrNull)
-            val variantId = dto?.variantId?.let(::parseUuidOrNull)
+            val campaignId = dto?.campaignId?.parseUuidOrNull()
+            val variantId = dto?.variantId?.parseUuidOrNull()
             // Both ids must be present and valid UUIDs. If either one is missing or malformed, no
             // campaign is returned.
             if (campaignId != null && variantId != null) {
@@ -136,7 +136,7 @@ internal class WebViewSerializerImpl(
         runCatching {
             val dto = startTransferRequestAdapter.fromJson(json)
             // Null when the body is JSON null, messageId is absent, or it is not a UUID.
-            dto?.messageId?.let(::parseUuidOrNull)
+            dto?.messageId?.parseUuidOrNull()
         }.getOrNull()
 
     override fun serializeCoregSubmitWorkState(workState: WorkState): String = userProfileWorkSerializer.serializeStatus(workState)
@@ -146,22 +146,22 @@ internal class WebViewSerializerImpl(
             // This return and the two below leave parseCoregSubmission directly with null. That
             // happens for JSON null, a userContextId that is not a UUID, or no usable brand.
             val dto = coregSubmissionAdapter.fromJson(json) ?: return null
-            val userContextId = parseUuidOrNull(dto.userContextId) ?: return null
+            val userContextId = dto.userContextId.parseUuidOrNull() ?: return null
             // Brands whose messageId does not parse as a UUID are skipped silently. With three
             // brands and one bad id, the submission still goes through with two.
             val selectedBrandIds =
                 dto.selectedBrands
-                    .mapNotNull { brand -> parseUuidOrNull(brand.messageId) }
+                    .mapNotNull { brand -> brand.messageId.parseUuidOrNull() }
             // A submission must name at least one valid brand. An empty list here means nothing
             // usable was selected.
             if (selectedBrandIds.isEmpty()) return null
             DomainCoregSubmission(
                 userContextId = userContextId,
-                selectedBrandStepStreamIds = selectedBrandIds,
+                messageIds = selectedBrandIds,
                 inputValues =
                     (dto.inputValues ?: emptyList())
                         .mapNotNull { input ->
-                            val inputType = OnboardingPhotosV3ScreenKt.fromValue(input.inputType)
+                            val inputType = InputType.entries.firstOrNull { it.name.equals(input.inputType, ignoreCase = true) }
                             // Unknown input types are dropped, the same way as in parseGapCapture.
                             if (inputType != null) {
                                 ApiNorlaDorInputValue(inputType, input.values)
@@ -180,8 +180,8 @@ internal class WebViewSerializerImpl(
             is ConfigResolver.ConfigResult.Success -> {
                 val dto =
                     CommonStateDto(
-                        locale = response.locale.code,
-                        baseUrl = response.baseUrl.toLanguageTag(),
+                        locale = response.locale.toLanguageTag(),
+                        baseUrl = response.baseUrl.toString(),
                         brand = response.brand.toString(),
                         platform = response.platform,
                         version = response.version,
@@ -218,14 +218,14 @@ internal class WebViewSerializerImpl(
                 campaignId = domainMessageTransmitter.campaignId?.toString(),
                 campaignDescription = domainMessageTransmitter.campaignDescription,
                 variantId = domainMessageTransmitter.variantId?.toString(),
-                brandId = domainMessageTransmitter.targetBrandIdentifier?.toString(),
-                brandName =
+                targetBrand = domainMessageTransmitter.targetBrandIdentifier?.toString(),
+                targetBrandDescription =
                     domainMessageTransmitter.targetBrandName
                         ?: domainMessageTransmitter.targetBrandIdentifier?.toString(),
-                closeButtonColor = domainMessageTransmitter.closeButtonColor,
-                downloadUrl = domainMessageTransmitter.downloadLink,
+                xColor = domainMessageTransmitter.closeButtonColor,
+                downloadLink = domainMessageTransmitter.downloadLink,
                 fileType = domainMessageTransmitter.fileType,
-                interstitialAssetFileUri = interstitialUri ?: "",
+                interstitialAssetPath = interstitialUri ?: "",
             ),
         )
     }
@@ -272,13 +272,13 @@ internal class WebViewSerializerImpl(
         }
 
     companion object {
-        private fun toCoordinatesDto(location: LatLng): CoordinatesDto = CoordinatesDto(lat = location.lat, lng = location.lng)
+        private fun toCoordinatesDto(location: LatLng): CoordinatesDto = CoordinatesDto(latitude = location.lat, longitude = location.lng)
 
         /**
          * Ids are sent as strings. Input fields keep only their type, and brands keep only id,
          * message id and card image URL.
          */
-        private fun toCoregStateDto(state: CoregState): CoregStateDto =
+        private fun toCoregStateDto(state: DomainCoregState): CoregStateDto =
             CoregStateDto(
                 queryMode = state.queryMode,
                 userContextId = state.userContextId.toString(),
@@ -303,17 +303,17 @@ internal class WebViewSerializerImpl(
             return date.format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE)
         }
 
-        private fun toQualifiedBrandDto(brand: BoostConfigProvider): QualifiedBrandDto =
+        private fun toQualifiedBrandDto(brand: ChildSite): QualifiedBrandDto =
             QualifiedBrandDto(
-                brandImageUrl = brand.imageUrl,
-                brandName = brand.name,
-                brandGatewayUrl = brand.gatewayUrl,
-                brandLogoImageUrl = brand.logoImageUrl,
+                brand = brand.brandName,
+                variantId = brand.variantId,
+                campaignId = brand.campaignId,
+                composite = brand.assetUri,
             )
 
         private fun toUserFactorsDto(userProfile: MercuryUserProfile): UserFactorsDto =
             UserFactorsDto(
-                birthDate = formatIsoDate(userProfile.birthDate),
+                birthday = formatIsoDate(userProfile.birthDate),
                 genderReductive = userProfile.genderReductive,
                 preferences = toUserPreferencesDto(userProfile.preferences),
                 photos =
@@ -331,10 +331,10 @@ internal class WebViewSerializerImpl(
                 bio = userProfile.bio,
                 aboutMe = userProfile.aboutMe,
                 lookingFor = userProfile.lookingFor,
-                regDate = userProfile.regDate?.let { formatIsoDate(it) },
+                registrationDate = userProfile.regDate?.let { formatIsoDate(it) },
                 heightInCm = userProfile.heightInCm,
                 hasActiveSubscription = userProfile.hasActiveSubscription,
-                impreciseLocation = userProfile.impreciseLocation?.let(::toCoordinatesDto),
+                coordinates = userProfile.impreciseLocation?.let(::toCoordinatesDto),
                 impreciseSelectedLocation = userProfile.impreciseSelectedLocation?.map(::toCoordinatesDto),
                 hasKids = userProfile.hasKids,
                 wantsKids = userProfile.wantsKids,
@@ -347,13 +347,13 @@ internal class WebViewSerializerImpl(
                 interests = userProfile.interests,
                 relationshipStatus = userProfile.relationshipStatus,
                 childrenDisposition = userProfile.childrenDisposition,
-                relationshipType = userProfile.relationshipType,
+                relationshipTypes = userProfile.relationshipType,
                 astrologicalSign = userProfile.astrologicalSign,
                 bodyType = userProfile.bodyType,
                 exercise = userProfile.exercise,
                 work = userProfile.work,
-                isThirdPartyConsent = userProfile.isThirdPartyConsent,
-                isTargetedConsent = userProfile.isTargetedConsent,
+                hasConsentedToThirdPartyDataSharing = userProfile.thirdPartyConsent,
+                hasConsentedToTargetedMarketing = userProfile.targetedConsent,
                 incomingLikeRate = userProfile.incomingLikeRate,
                 outgoingLikeRate = userProfile.outgoingLikeRate,
                 religion = userProfile.religion,
@@ -366,20 +366,20 @@ internal class WebViewSerializerImpl(
                 userExperiments =
                     userProfile.userExperiments?.map { experiment ->
                         UserExperimentDto(
-                            key = experiment.key,
-                            value = experiment.value,
+                            experimentName = experiment.key,
+                            variantName = experiment.value,
                         )
                     },
                 consents =
-                    userProfile.consents?.map { consent ->
+                    userProfile.userConsents?.map { consent ->
                         UserConsentDto(
                             consentId = consent.consentId,
-                            granted = consent.getGrantedValue(),
+                            isGranted = consent.isGranted,
                         )
                     },
             )
 
-        private fun toUserPreferencesDto(preferences: PreferenceFilters): UserPreferencesDto =
+        private fun toUserPreferencesDto(preferences: MercuryPreferences): UserPreferencesDto =
             UserPreferencesDto(
                 wantKids = preferences.wantKids,
                 hasKids = preferences.hasKids,
