@@ -1,23 +1,23 @@
 package app.webview.serializer
 
 import app.briravik.StateSupplier
-import app.input.OnboardingPhotosV3ScreenKt
+import transfer.InputType
 import app.json.JsonMoshi
-import app.model.BoostConfigProvider
-import app.model.CoregState
-import app.model.CoregSubmission
+import app.model.ChildSite
+import app.model.DomainCoregState
+import app.model.DomainCoregSubmission
 import app.model.DomainMessageTransmitter
 import app.model.LatLng
 import app.model.MercuryUserProfile
-import app.model.PreferenceFilters
+import app.model.MercuryPreferences
 import app.model.NorlaDorGap
 import app.model.SelectedMoreSitesCampaign
-import app.model.getGrantedValue
+import app.model.isGranted
 import app.scope2.WorkState
 import app.session.ConfigResolver
 import app.session.GetMoreSitesTransferState
 import app.ui2.parseUuidOrNull
-import app.webview.event.WebEvent
+import app.dto.EventDto
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.CoregSubmitSerializer
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.FetchTokenWorkTranslatorImplementation
 import com.lorvobex.coe.mercury.android.sdk.controllers.webview.serializers.ResultWorkTranslator
@@ -53,11 +53,12 @@ import java.util.UUID
  * here and reused for every call.
  */
 internal class WebViewSerializerImpl(
-    moshi: JsonMoshi,
+    jsonMoshi: JsonMoshi,
 ) : JsonSerializer {
+    private val moshi = jsonMoshi.moshi
     private val commonStateAdapter = moshi.adapter(CommonStateDto::class.java)
     private val gapCaptureAdapter = moshi.adapter(GapCaptureDto::class.java)
-    private val eventAdapter = moshi.adapter(WebEvent::class.java)
+    private val eventAdapter = moshi.adapter(EventDto::class.java)
     private val transferStateAdapter = moshi.adapter(TransferStateDto::class.java)
     private val moreSitesStateAdapter = moshi.adapter(MoreSitesStateDto::class.java)
     private val selectedMoreSitesCampaignAdapter = moshi.adapter(SelectedMoreSitesCampaignDto::class.java)
@@ -72,7 +73,7 @@ internal class WebViewSerializerImpl(
     private val moreSitesWorkSerializer = ResultWorkTranslator(moshi)
     private val userProfileWorkSerializer = CoregSubmitSerializer(moshi)
 
-    override fun parseGapCapture(json: String): NorlaDorGap? =
+    override fun parseConfirmTransfer(json: String): NorlaDorGap? =
         runCatching {
             // runCatching is inline, so this return exits parseGapCapture itself with null when
             // the JSON is the literal null. Malformed JSON or any exception while mapping is also
@@ -84,7 +85,7 @@ internal class WebViewSerializerImpl(
                 userContextId = dto.userContextId,
                 inputValues =
                     dto.inputValues.mapNotNull { input ->
-                        val inputType = OnboardingPhotosV3ScreenKt.fromValue(input.inputType)
+                        val inputType = InputType.entries.firstOrNull { it.name.equals(input.inputType, ignoreCase = true) }
                         // Input values whose type fromValue does not recognise are dropped one by
                         // one. They do not reject the whole gap, so the list can end up shorter
                         // than the payload or empty.
@@ -93,30 +94,30 @@ internal class WebViewSerializerImpl(
             )
         }.getOrNull()
 
-    override fun serializeResponse(response: StateSupplier.Outcome): String =
+    override fun serializeCoregState(response: StateSupplier.Outcome): String =
         when (response) {
             is StateSupplier.Outcome.Success -> {
                 // Only the Success branch carries state to serialise. Idle falls through to the
                 // shared not-found body.
                 coregStateAdapter.toJson(toCoregStateDto(response.state))
             }
-            StateSupplier.Outcome.Idle -> notFoundResponse()
+            StateSupplier.Outcome.Idle -> emptyResult()
         }
 
-    override fun serializeProfileWorkState(workState: WorkState): String = norlaDorSerializer.serializeStatus(workState)
+    override fun serializeWorkState(workState: WorkState): String = norlaDorSerializer.serializeStatus(workState)
 
     /**
      * Shared fixed body returned for every Idle outcome, so the web side sees one not-found shape.
      */
-    override fun notFoundResponse(): String = """{"status":"not_found"}"""
+    override fun emptyResult(): String = """{"status":"not_found"}"""
 
-    override fun parseMoreSitesCampaign(json: String): SelectedMoreSitesCampaign? =
+    override fun parseChooseMoreSites(json: String): SelectedMoreSitesCampaign? =
         runCatching {
             // dto is null when the payload is the literal null, so every access below is
             // null-safe.
             val dto = selectedMoreSitesCampaignAdapter.fromJson(json)
-            val campaignId = dto?.campaignId?.let(::parseUuidOrNull)
-            val variantId = dto?.variantId?.let(::parseUuidOrNull)
+            val campaignId = dto?.campaignId?.parseUuidOrNull()
+            val variantId = dto?.variantId?.parseUuidOrNull()
             // Both ids must be present and valid UUIDs. If either one is missing or malformed, no
             // campaign is returned.
             if (campaignId != null && variantId != null) {
@@ -129,38 +130,38 @@ internal class WebViewSerializerImpl(
             }
         }.getOrNull()
 
-    override fun serializeMoreSitesWorkState(workState: WorkState): String = moreSitesWorkSerializer.translate(workState)
+    override fun serializeChooseMoreSitesWorkState(workState: WorkState): String = moreSitesWorkSerializer.translate(workState)
 
-    override fun parseStartTransferRequest(json: String): UUID? =
+    override fun parseTransferId(json: String): UUID? =
         runCatching {
             val dto = startTransferRequestAdapter.fromJson(json)
             // Null when the body is JSON null, messageId is absent, or it is not a UUID.
-            dto?.messageId?.let(::parseUuidOrNull)
+            dto?.messageId?.parseUuidOrNull()
         }.getOrNull()
 
-    override fun serializeUserProfileWorkState(workState: WorkState): String = userProfileWorkSerializer.serializeStatus(workState)
+    override fun serializeCoregSubmitWorkState(workState: WorkState): String = userProfileWorkSerializer.serializeStatus(workState)
 
-    override fun parseCoregSubmission(json: String): CoregSubmission? =
+    override fun parseCoregSubmission(json: String): DomainCoregSubmission? =
         runCatching {
             // This return and the two below leave parseCoregSubmission directly with null. That
             // happens for JSON null, a userContextId that is not a UUID, or no usable brand.
             val dto = coregSubmissionAdapter.fromJson(json) ?: return null
-            val userContextId = parseUuidOrNull(dto.userContextId) ?: return null
+            val userContextId = dto.userContextId.parseUuidOrNull() ?: return null
             // Brands whose messageId does not parse as a UUID are skipped silently. With three
             // brands and one bad id, the submission still goes through with two.
             val selectedBrandIds =
                 dto.selectedBrands
-                    .mapNotNull { brand -> parseUuidOrNull(brand.messageId) }
+                    .mapNotNull { brand -> brand.messageId.parseUuidOrNull() }
             // A submission must name at least one valid brand. An empty list here means nothing
             // usable was selected.
             if (selectedBrandIds.isEmpty()) return null
-            CoregSubmission(
+            DomainCoregSubmission(
                 userContextId = userContextId,
-                selectedBrandStepStreamIds = selectedBrandIds,
+                messageIds = selectedBrandIds,
                 inputValues =
                     (dto.inputValues ?: emptyList())
                         .mapNotNull { input ->
-                            val inputType = OnboardingPhotosV3ScreenKt.fromValue(input.inputType)
+                            val inputType = InputType.entries.firstOrNull { it.name.equals(input.inputType, ignoreCase = true) }
                             // Unknown input types are dropped, the same way as in parseGapCapture.
                             if (inputType != null) {
                                 ApiNorlaDorInputValue(inputType, input.values)
@@ -171,7 +172,7 @@ internal class WebViewSerializerImpl(
             )
         }.getOrNull()
 
-    override fun serializeProfileResponse(
+    override fun serializeCommonState(
         response: ConfigResolver.ConfigResult,
         displayLocation: String?,
     ): String =
@@ -179,8 +180,8 @@ internal class WebViewSerializerImpl(
             is ConfigResolver.ConfigResult.Success -> {
                 val dto =
                     CommonStateDto(
-                        locale = response.locale.code,
-                        baseUrl = response.baseUrl.toLanguageTag(),
+                        locale = response.locale.toLanguageTag(),
+                        baseUrl = response.baseUrl.toString(),
                         brand = response.brand.toString(),
                         platform = response.platform,
                         version = response.version,
@@ -193,10 +194,10 @@ internal class WebViewSerializerImpl(
 
             // Written as a literal string, not through an adapter. The failure body uses an
             // "error" key, unlike the "status" body of notFoundResponse.
-            ConfigResolver.ConfigResult.Failure -> """{"error": "failed_to_load"}"""
+            ConfigResolver.ConfigResult.ConfigFailure -> """{"error": "failed_to_load"}"""
         }
 
-    override fun serializeFetchTokenWorkState(workState: WorkState): String = fetchTokenWorkTranslator.translate(workState)
+    override fun serializeTokenWorkState(workState: WorkState): String = fetchTokenWorkTranslator.translate(workState)
 
     override fun serializeTransferState(domainMessageTransmitter: DomainMessageTransmitter): String {
         // Null when there is no asset path. If turning the path into a file URI throws, the raw
@@ -217,14 +218,14 @@ internal class WebViewSerializerImpl(
                 campaignId = domainMessageTransmitter.campaignId?.toString(),
                 campaignDescription = domainMessageTransmitter.campaignDescription,
                 variantId = domainMessageTransmitter.variantId?.toString(),
-                brandId = domainMessageTransmitter.targetBrandIdentifier?.toString(),
-                brandName =
+                targetBrand = domainMessageTransmitter.targetBrandIdentifier?.toString(),
+                targetBrandDescription =
                     domainMessageTransmitter.targetBrandName
                         ?: domainMessageTransmitter.targetBrandIdentifier?.toString(),
-                closeButtonColor = domainMessageTransmitter.closeButtonColor,
-                downloadUrl = domainMessageTransmitter.downloadLink,
+                xColor = domainMessageTransmitter.closeButtonColor,
+                downloadLink = domainMessageTransmitter.downloadLink,
                 fileType = domainMessageTransmitter.fileType,
-                interstitialAssetFileUri = interstitialUri ?: "",
+                interstitialAssetPath = interstitialUri ?: "",
             ),
         )
     }
@@ -233,30 +234,30 @@ internal class WebViewSerializerImpl(
      * Never throws and never returns null. A parse exception becomes an "unknown" event that
      * carries the exception message.
      */
-    override fun parseEvent(json: String): WebEvent =
+    override fun parseEvent(json: String): EventDto =
         try {
             eventAdapter.fromJson(json)
         } catch (e: Exception) {
-            WebEvent(
+            EventDto(
                 type = "unknown",
-                payload =
+                data =
                     mapOf(
                         "error" to "failed_to_parse_event",
                         "message" to (e.message ?: "unknown_error"),
                     ),
             )
-        } ?: WebEvent(
+        } ?: EventDto(
             type = "unknown",
-            payload =
+            data =
                 mapOf(
                     "error" to "failed_to_parse_event",
                     "message" to "unknown_error",
                 ),
         )
 
-    override fun serializeCoregWorkState(workState: WorkState): String = coregWorkSerializer.translate(workState)
+    override fun serializeConfirmTransferWorkState(workState: WorkState): String = coregWorkSerializer.translate(workState)
 
-    override fun serializeMoreSitesResponse(response: GetMoreSitesTransferState.TransferState): String =
+    override fun serializeMoreSitesState(response: GetMoreSitesTransferState.TransferState): String =
         when (response) {
             is GetMoreSitesTransferState.TransferState.Success -> {
                 // Each qualified brand keeps the order of the response list.
@@ -267,17 +268,17 @@ internal class WebViewSerializerImpl(
                 )
             }
 
-            GetMoreSitesTransferState.TransferState.Idle -> notFoundResponse()
+            GetMoreSitesTransferState.TransferState.Idle -> emptyResult()
         }
 
     companion object {
-        private fun toCoordinatesDto(location: LatLng): CoordinatesDto = CoordinatesDto(lat = location.lat, lng = location.lng)
+        private fun toCoordinatesDto(location: LatLng): CoordinatesDto = CoordinatesDto(latitude = location.lat, longitude = location.lng)
 
         /**
          * Ids are sent as strings. Input fields keep only their type, and brands keep only id,
          * message id and card image URL.
          */
-        private fun toCoregStateDto(state: CoregState): CoregStateDto =
+        private fun toCoregStateDto(state: DomainCoregState): CoregStateDto =
             CoregStateDto(
                 queryMode = state.queryMode,
                 userContextId = state.userContextId.toString(),
@@ -302,17 +303,17 @@ internal class WebViewSerializerImpl(
             return date.format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE)
         }
 
-        private fun toQualifiedBrandDto(brand: BoostConfigProvider): QualifiedBrandDto =
+        private fun toQualifiedBrandDto(brand: ChildSite): QualifiedBrandDto =
             QualifiedBrandDto(
-                brandImageUrl = brand.imageUrl,
-                brandName = brand.name,
-                brandGatewayUrl = brand.gatewayUrl,
-                brandLogoImageUrl = brand.logoImageUrl,
+                brand = brand.brandName,
+                variantId = brand.variantId,
+                campaignId = brand.campaignId,
+                composite = brand.assetUri,
             )
 
         private fun toUserFactorsDto(userProfile: MercuryUserProfile): UserFactorsDto =
             UserFactorsDto(
-                birthDate = formatIsoDate(userProfile.birthDate),
+                birthday = formatIsoDate(userProfile.birthDate),
                 genderReductive = userProfile.genderReductive,
                 preferences = toUserPreferencesDto(userProfile.preferences),
                 photos =
@@ -330,10 +331,10 @@ internal class WebViewSerializerImpl(
                 bio = userProfile.bio,
                 aboutMe = userProfile.aboutMe,
                 lookingFor = userProfile.lookingFor,
-                regDate = userProfile.regDate?.let { formatIsoDate(it) },
+                registrationDate = userProfile.regDate?.let { formatIsoDate(it) },
                 heightInCm = userProfile.heightInCm,
                 hasActiveSubscription = userProfile.hasActiveSubscription,
-                impreciseLocation = userProfile.impreciseLocation?.let(::toCoordinatesDto),
+                coordinates = userProfile.impreciseLocation?.let(::toCoordinatesDto),
                 impreciseSelectedLocation = userProfile.impreciseSelectedLocation?.map(::toCoordinatesDto),
                 hasKids = userProfile.hasKids,
                 wantsKids = userProfile.wantsKids,
@@ -346,13 +347,13 @@ internal class WebViewSerializerImpl(
                 interests = userProfile.interests,
                 relationshipStatus = userProfile.relationshipStatus,
                 childrenDisposition = userProfile.childrenDisposition,
-                relationshipType = userProfile.relationshipType,
+                relationshipTypes = userProfile.relationshipType,
                 astrologicalSign = userProfile.astrologicalSign,
                 bodyType = userProfile.bodyType,
                 exercise = userProfile.exercise,
                 work = userProfile.work,
-                isThirdPartyConsent = userProfile.isThirdPartyConsent,
-                isTargetedConsent = userProfile.isTargetedConsent,
+                hasConsentedToThirdPartyDataSharing = userProfile.thirdPartyConsent,
+                hasConsentedToTargetedMarketing = userProfile.targetedConsent,
                 incomingLikeRate = userProfile.incomingLikeRate,
                 outgoingLikeRate = userProfile.outgoingLikeRate,
                 religion = userProfile.religion,
@@ -365,20 +366,20 @@ internal class WebViewSerializerImpl(
                 userExperiments =
                     userProfile.userExperiments?.map { experiment ->
                         UserExperimentDto(
-                            key = experiment.key,
-                            value = experiment.value,
+                            experimentName = experiment.key,
+                            variantName = experiment.value,
                         )
                     },
                 consents =
-                    userProfile.consents?.map { consent ->
+                    userProfile.userConsents?.map { consent ->
                         UserConsentDto(
                             consentId = consent.consentId,
-                            granted = consent.getGrantedValue(),
+                            isGranted = consent.isGranted,
                         )
                     },
             )
 
-        private fun toUserPreferencesDto(preferences: PreferenceFilters): UserPreferencesDto =
+        private fun toUserPreferencesDto(preferences: MercuryPreferences): UserPreferencesDto =
             UserPreferencesDto(
                 wantKids = preferences.wantKids,
                 hasKids = preferences.hasKids,
