@@ -1,10 +1,10 @@
 package app.briravik
 
-import app.model.CoregInputField
-import app.model.CoregState
-import app.model.CoregStateBrand
-import app.mercury2.MercuryMessage
-import app.query.QueryMode
+import app.model.DomainCoregInputField
+import app.model.DomainCoregState
+import app.model.DomainCoregStateBrand
+import app.model.DomainMercuryMessage
+import com.lorvobex.coe.mercury.android.sdk.data.models.QueryMode
 import app.repository.BriravikStore
 import app.repository.CurrentUserContextRepository
 import app.ui2.parseUuidOrNull
@@ -29,19 +29,19 @@ class BriravikStateSupplier(
         // asking for one type produce a single field.
         val inputKeys = brands
 
-            .flatMap { briravikStore.inputFieldsFor(it.brandId) }
+            .flatMap { briravikStore.getInputFields(it.brandId) }
 
             .map { it.inputType }
             .distinct()
-            .map { CoregInputField(it) }
+            .map { DomainCoregInputField(it) }
         // The user context is read only once a request is known to exist.
         val context = currentUserContextRepository.getContext()
         return StateSupplier.Outcome.Success(
-            CoregState(
-                queryMode = QueryMode.UserQualified.value,
-                user = context.userId,
-                inputKeys = inputKeys,
-                promotedContentRequests = brands
+            DomainCoregState(
+                queryMode = QueryMode.UserQualified.name,
+                userContextId = context.contextId,
+                inputFields = inputKeys,
+                brands = brands
             )
         )
     }
@@ -49,13 +49,13 @@ class BriravikStateSupplier(
     /**
      * Maps one message into promoted-content request metadata if valid.
      */
-    private fun MercuryMessage.toPromotedRequest(): CoregStateBrand? {
+    private fun DomainMercuryMessage.toPromotedRequest(): DomainCoregStateBrand? {
         // Messages without a promoted brand id are skipped.
-        val brandId = this.offer.metadata["promoted_brand_id"] as String? ?: return null
+        val brandId = this.offer.properties["promoted_brand_id"] as String? ?: return null
 
 
-        val brand = parseUuidOrNull(brandId) ?: return null
-        val sup = parseUuidOrNull(this.messageId) ?: return null
+        val brand = brandId.parseUuidOrNull() ?: return null
+        val sup = this.messageId.parseUuidOrNull() ?: return null
 
         // The asset comes from the first display, else from the first asset; a message with
         // neither is skipped.
@@ -64,11 +64,11 @@ class BriravikStateSupplier(
             ?: assets.firstOrNull()?.localAssetPath
             ?: return null
 
-        return CoregStateBrand(
+        return DomainCoregStateBrand(
 
             brandId = brand,
-            supplierMessageId = sup,
-            resourceLocation = asset.toUri().toString(),
+            messageId = sup,
+            cardImageUrl = asset.toUri().toString(),
 
         )
     }

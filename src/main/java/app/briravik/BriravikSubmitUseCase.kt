@@ -2,7 +2,7 @@ package app.briravik
 
 import app.component.ConsentSettings
 import app.briravik.BriravikSubmitter.SubmitResult
-import app.model.CoregSubmission
+import app.model.DomainCoregSubmission
 import app.model.DomainUserContext
 import app.model.MercuryUserProfile
 import app.repository.AccessTokenRepository
@@ -20,8 +20,8 @@ class BriravikSubmitUseCase(
     private val configurationContainer: ConsentSettings
 ) : BriravikSubmitter {
 
-    override suspend fun submit(submission: CoregSubmission): SubmitResult {
-        val userContext = currentUserContextRepository.context
+    override suspend fun submit(submission: DomainCoregSubmission): SubmitResult {
+        val userContext = currentUserContextRepository.getContext()
         // A submission made under another user context is dropped before any token is fetched or
         // anything is sent.
         if (userContext.contextId != submission.userContextId) return SubmitResult.Skipped
@@ -32,19 +32,19 @@ class BriravikSubmitUseCase(
         }
 
         // Prefer the profile held in the store, fetch it only when missing
-        val userProfile = briravikStore.getProfile() ?: fetchUserProfile(userContext) ?: return SubmitResult.Unavailable
+        val userProfile = briravikStore.userProfile ?: fetchUserProfile(userContext) ?: return SubmitResult.Unavailable
 
         // Null unless the consent config is Configured and has a locale; a null tag is still
         // passed to submit.
-        val languageTag = (configurationContainer.configState as? ConsentSettings.ConfigState.Configured)
+        val languageTag = (configurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)
             ?.config?.locale?.toLanguageTag()
 
-        val outcome = briravikSubmitRepository.submit(
+        val outcome = briravikSubmitRepository.submitNorlaDor(
             accessToken = accessToken,
             userProfile = userProfile,
             messageIds = submission.messageIds,
             inputValues = submission.inputValues,
-            languageTag = languageTag
+            locale = languageTag
         )
 
         // A failed transfer is reported as Skipped, the same as a context mismatch, not as

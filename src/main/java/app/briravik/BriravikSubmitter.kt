@@ -1,7 +1,7 @@
 package app.briravik
 
-import app.model.CoregSubmission
-import app.model.CoregTransferResult
+import app.model.DomainCoregSubmission
+import app.model.DomainCoregTransferResult
 
 interface BriravikSubmitter {
     /**
@@ -9,10 +9,10 @@ interface BriravikSubmitter {
      * transfer.
      */
     sealed interface SubmitResult {
-        data class Submitted(val results: List<CoregTransferResult>) : SubmitResult
+        data class Submitted(val results: List<DomainCoregTransferResult>) : SubmitResult
         object Skipped : SubmitResult
         object Unavailable : SubmitResult
     }
 
-    suspend fun submit(submission: CoregSubmission): SubmitResult
+    suspend fun submit(submission: DomainCoregSubmission): SubmitResult
 }

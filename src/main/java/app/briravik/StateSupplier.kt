@@ -1,6 +1,6 @@
 package app.briravik
 
-import app.model.CoregState
+import app.model.DomainCoregState
 
 /**
  * Supplies the next coreg request state, if available.
@@ -17,7 +17,7 @@ interface StateSupplier {
     sealed interface Outcome {
         /** Coreg state successfully built. */
         data class Success(
-            val state: CoregState
+            val state: DomainCoregState
         ) : Outcome
 
         /** No request should be emitted at this time. */

@@ -257,6 +257,8 @@ public final class DaggerConsentComponent {
 
     private Provider<MessageListener> messageListenerProvider;
 
+    private Provider<inapp.display.WebBridgeFactory> webBridgeFactoryProvider;
+
     private ConsentComponentImpl(Context context) {
       this.context = context;
       initialize(context);
@@ -294,6 +296,7 @@ public final class DaggerConsentComponent {
       this.eventStoreProvider = DoubleCheck.provider(() -> new InMemoryEventStore(clock2Provider.get()));
       this.provideCoroutineScopeProvider = DoubleCheck.provider(() -> ServiceModule.Companion.provideCoroutineScope());
       this.messageListenerProvider = DoubleCheck.provider(() -> new DisplayedModalTracker(currentUserContextRepositoryProvider.get(), currentMessagesRepositoryProvider.get(), eventStoreProvider.get(), provideCoroutineScopeProvider.get()));
+      this.webBridgeFactoryProvider = DoubleCheck.provider(() -> new inapp.display.DefaultMessageDisplayFactory(new app.session.ClientInfoProvider(consentSettingsProvider.get(), userProfileRepository(), currentUserContextRepositoryProvider.get()), new app.session.TokenProviderImpl(currentUserContextRepositoryProvider.get(), accessTokenRepository()), norlaDorInteractor(), new app.session.NorlaDorSubmitterImpl(new norlador.NorlaDorRepository(dispatcherProvider.get().getIoContext(), serviceFactory()), accessTokenRepository(), currentUserContextRepositoryProvider.get(), consentSettingsProvider.get(), modeResolver()), fetchController(), refresher(), messageListener(), targetsNotifier(), moreSitesNavigator(), new app.session.TransferMoreSitesStateMapper(new app.repository.CurrentTransferMoreSitesRepository()), new app.session.CampaignTransferUseCase(new app.repository.ChooseMoreSitesRepository(), norlaDorInteractor()), new app.briravik.BriravikStateSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get()), new app.briravik.BriravikSubmitUseCase(currentUserContextRepositoryProvider.get(), accessTokenRepository(), userProfileRepository(), new inapp.messaging.NorlaDorSubmitter(new app.norlador.NorlaDorRepositoryImpl(dispatcherProvider.get().getIoContext(), serviceFactory()), consentSettingsProvider.get(), modeResolver(), new app.session.UserProfileMapper()), briravikStoreProvider.get(), consentSettingsProvider.get()), new app.webview.serializer.WebViewSerializerImpl(new app.json.JsonMoshi()), new app.scope2.WorkSchedulerImpl(uuidFactoryProvider.get(), clock2Provider.get(), Dispatchers::getDefault), new inapp.display.EventBusUiListener(eventPipeline()), eventPipeline(), new inapp.display.UrlIntentFactory(), impressionIndexHolderProvider.get(), new app.session.CurrentTransferMoreSitesProvider(new app.repository.CurrentTransferRepository())));
       this.eventPipelineProvider = DoubleCheck.provider(() -> new PipelineImpl(new DispatcherScopeHolder(Dispatchers::getDefault), SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND), new DefaultEventFactory(clock2Provider.get(), new DefaultRoutingPolicy(buildConfigFactory()), consentSettingsProvider.get(), currentUserContextRepositoryProvider.get(), uuidFactoryProvider.get()), eventStoreProvider.get()));
       this.payloadSupplierProvider = DoubleCheck.provider(() -> new LocalPayloadSupplier(briravikStoreProvider.get(), currentUserContextRepositoryProvider.get(), versionStoreProvider.get()));
       this.serviceFactoryProvider = DoubleCheck.provider(() -> new app.settings.RetrofitServiceFactory(interceptorRegistryProvider.get()));
@@ -400,6 +403,14 @@ public final class DaggerConsentComponent {
 
     private app.mercury2.MercuryMarker showcaseMarker() {
       return new app.interstitial2.ShowcasePromotionFactoryImpl(new app.interstitial2.ShowcaseDependencies(webViewFactoryProvider.get(), webBridgeFactory(), new app.showcase.ShowcasePromotionProviderImpl(), webViewPoolProvider.get(), uuidFactoryProvider.get()));
+    }
+
+    private inapp.display.WebBridgeFactory webBridgeFactory() {
+      return webBridgeFactoryProvider.get();
+    }
+
+    private app.session.NorlaDorInteractor norlaDorInteractor() {
+      return new app.session.NorlaDorInteractor(new norlador.NorlaDorRepository(dispatcherProvider.get().getIoContext(), serviceFactory()), accessTokenRepository(), currentUserContextRepositoryProvider.get(), userProfileRepository(), consentSettingsProvider.get(), modeResolver(), new app.session.UserProfileMapper());
     }
 
     private app.showcase.Refresher refresher() {

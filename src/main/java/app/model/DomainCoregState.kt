@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Coreg state snapshot: query mode, user context, input fields and brands.
  */
-internal data class DomainCoregState(
+data class DomainCoregState(
     val queryMode: String,
     val userContextId: UUID,
     val inputFields: List<DomainCoregInputField>,

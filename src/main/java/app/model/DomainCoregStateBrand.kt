@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * One brand entry in [DomainCoregState.brands].
  */
-internal data class DomainCoregStateBrand(
+data class DomainCoregStateBrand(
     val brandId: UUID,
     val messageId: UUID,
     val cardImageUrl: String

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Coreg submission: the user context, the message ids and the input values.
  */
-internal data class DomainCoregSubmission(
+data class DomainCoregSubmission(
     val userContextId: UUID,
     val messageIds: List<UUID>,
     val inputValues: List<ApiNorlaDorInputValue>

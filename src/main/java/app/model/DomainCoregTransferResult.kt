@@ -1,7 +1,7 @@
 package app.model
 
-import app.error.ErrorCode
 import java.util.UUID
+import transfer.ErrorCode2
 
 /**
  * Result of a transfer message.
@@ -14,12 +14,12 @@ import java.util.UUID
  * @property errorCode error code, if any
  * @property errorMessage error message, if any
  */
-internal data class DomainCoregTransferResult(
+data class DomainCoregTransferResult(
     val messageId: UUID?,
     val destinationBrandId: UUID?,
     val norlaDorId: UUID?,
     val downloadLink: String?,
     val outcome: CoregOutcome,
-    val errorCode: ErrorCode?,
+    val errorCode: ErrorCode2?,
     val errorMessage: String?,
 )

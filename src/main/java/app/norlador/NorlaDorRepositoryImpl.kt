@@ -18,7 +18,7 @@ class NorlaDorRepositoryImpl(
     private val mercuryWebClient: ServiceFactory,
 ) : NorlaDorRepository {
 
-    companion object
+    companion object {}
 
     override suspend fun createAndSubmitNorlaDor(
         accessToken: DomainAccessToken,

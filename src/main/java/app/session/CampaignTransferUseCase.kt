@@ -15,11 +15,11 @@ class CampaignTransferUseCase(
         val chosen = startChooseMoreSitesRepository.start(selectedCampaign)
         if (chosen !is ChooseMoreSitesRepository.Result.Success) return TransferStarter.TransferResult.Ineligible
         return when (val transferResult = startTransfer.fetchTransferState(chosen.transmitter)) {
-            is TransferStateFetcher.TransferResult.InProgressTransfer -> TransferStarter.TransferResult.Success(
+            is TransferStateFetcher.TransferResult.Success -> TransferStarter.TransferResult.Success(
                 inProgress = transferResult.inProgress,
                 transmitter = chosen.transmitter,
             )
-            TransferStateFetcher.TransferResult.NoTransfer -> TransferStarter.TransferResult.Ineligible
+            TransferStateFetcher.TransferResult.NoTransfer, null -> TransferStarter.TransferResult.Ineligible
         }
     }
 }

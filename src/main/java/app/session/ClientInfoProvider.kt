@@ -5,6 +5,7 @@ import app.model.ContentType
 import app.model.MercuryUserProfile
 import app.repository.CurrentUserContextRepository
 import app.repository.UserProfileRepository
+import kotlinx.coroutines.runBlocking
 
 class ClientInfoProvider(
     private val brandConfigurationContainer: ConsentSettings,
@@ -16,18 +17,18 @@ class ClientInfoProvider(
      * CLIENT_TEMPLATE content, so every other content type skips the profile repository.
      */
     override fun resolve(contentType: ContentType?): ConfigResolver.ConfigResult =
-        when (val state = brandConfigurationContainer.configState) {
-            is ConsentSettings.ConfigState.Configured -> ConfigResolver.ConfigResult.Resolved(
+        when (val state = brandConfigurationContainer.getConfigState()) {
+            is ConsentSettings.ConfigState.Configured -> ConfigResolver.ConfigResult.Success(
                 brand = state.config.brand,
                 locale = state.config.locale,
                 baseUrl = state.config.baseUrl,
-                source = "android",
-                buildIdentifier = "2.2.0",
-                signals = brandConfigurationContainer.signals,
-                placeholdersContext = getTemplateContext(contentType),
+                platform = "android",
+                version = "2.2.0",
+                uxSignals = brandConfigurationContainer.getSignals(),
+                userProfile = getTemplateContext(contentType),
             )
-            is ConsentSettings.ConfigState.NotConfigured -> ConfigResolver.ConfigResult.Unavailable
-            else -> ConfigResolver.ConfigResult.Unavailable
+            is ConsentSettings.ConfigState.NotConfigured -> ConfigResolver.ConfigResult.ConfigFailure
+            else -> ConfigResolver.ConfigResult.ConfigFailure
         }
 
     private fun getTemplateContext(
@@ -39,7 +40,8 @@ class ClientInfoProvider(
             null
         } else {
             // Loads the profile for whichever user context is current at the time of the call.
-            userProfileRepository.load(currentUserContextRepository.getContext())
+            (runBlocking { userProfileRepository.fetchUserProfile(currentUserContextRepository.getContext()) }
+                as? UserProfileRepository.UserProfileResult.UserProfileLoaded)?.profile
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import com.e2p.network._openapigen.eepresentation._api.Brand
+import app.model.Brand
 import app.model.ContentType
 import app.model.MercuryUserProfile
 import app.network.BaseUrl
@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Assemble configuration parameters for the session.
  */
-internal interface ConfigResolver {
+interface ConfigResolver {
     sealed interface ConfigResult {
         /**
          * userProfile is nullable, so a Success result may carry no profile.

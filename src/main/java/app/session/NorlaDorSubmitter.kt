@@ -3,7 +3,7 @@ package app.session
 import app.model.DomainTransferConfirmation
 import app.model.NorlaDorGap
 
-internal interface NorlaDorSubmitter {
+interface NorlaDorSubmitter {
 
     suspend fun submitTransfer(gap: NorlaDorGap): SubmitResult
 

@@ -5,7 +5,7 @@ import app.model.DomainAccessToken
 /**
  * Request Mercury auth token.
  */
-internal interface TokenProvider {
+interface TokenProvider {
     /**
      * A failure carries no cause; callers can only tell that no token was obtained.
      */

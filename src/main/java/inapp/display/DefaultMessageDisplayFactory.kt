@@ -5,7 +5,7 @@ import app.briravik.StateSupplier
 import app.delivery.FetchController
 import app.events3.EventPipeline
 import app.model.BannerStubs
-import app.model.DisplayContext
+import app.model.DomainDisplayContext
 import app.model.DisplaySurface
 import app.model.DomainMessageTransmitter
 import app.model.ImpressionTarget
@@ -32,7 +32,7 @@ import java.util.UUID
  * Default implementation that creates a WebViewBridge
  * with all the handles needed for event processing.
  */
-class DefaultMessageDisplayFactory(
+internal class DefaultMessageDisplayFactory(
     private val fetchCommonPresentationState: ConfigResolver,
     private val fetchAccessToken: TokenProvider,
     private val startTransfer: TransferStateFetcher,
@@ -89,7 +89,7 @@ class DefaultMessageDisplayFactory(
                 domainMessageTransmitter.displayId,
             ),
             displayLocation = displayLocation,
-            displayContext = DisplayContext.fromTransmitter(domainMessageTransmitter, surface),
+            displayContext = DomainDisplayContext.fromTransmitter(domainMessageTransmitter, surface),
             onClose = onClose,
         )
     }
@@ -105,7 +105,7 @@ class DefaultMessageDisplayFactory(
             impressionMessageId = null,
             impressionStrategy = TargetsImpressionStrategy(targets),
             displayLocation = displayLocation,
-            displayContext = DisplayContext(onNavigate = DisplaySurface.BRIRAVIK),
+            displayContext = DomainDisplayContext(surface = DisplaySurface.BRIRAVIK),
             onClose = onClose,
         )
     }
@@ -115,7 +115,7 @@ class DefaultMessageDisplayFactory(
         impressionMessageId: UUID?,
         impressionStrategy: ImpressionStrategy,
         displayLocation: String?,
-        displayContext: DisplayContext,
+        displayContext: DomainDisplayContext,
         onClose: () -> Unit,
         showcasePromotionProfile: BannerStubs? = null,
         showcasePromotionMessageId: UUID? = null,
@@ -123,10 +123,10 @@ class DefaultMessageDisplayFactory(
         showcaseBrandDescription: String? = null,
     ): WebBridge {
         return WebViewBridge(
-            domainMessageTransmitter = domainMessageTransmitter,
-            messageId = impressionMessageId,
+            transmitter = domainMessageTransmitter,
+            impressionMessageId = impressionMessageId,
             impressionStrategy = impressionStrategy,
-            messageProvider = displayContext,
+            displayContext = displayContext,
             onClose = onClose,
             fetchCommonPresentationState = fetchCommonPresentationState,
             fetchAccessToken = fetchAccessToken,

@@ -1,8 +1,9 @@
 package inapp.display
 
-import app.model.DisplayContext
+import app.model.DomainDisplayContext
 import app.model.DisplaySurface
 import app.session.GetMoreSitesTargets
+import app.ui2.parseUuidOrNull
 import inapp.impression.ImpressionStrategy
 import inapp.impression.MessageImpressionStrategy
 import inapp.impression.TargetsImpressionStrategy
@@ -24,19 +25,17 @@ private fun buildMoreSitesDisplayContext(
     targets: GetMoreSitesTargets.Targets?,
     messageId: UUID,
     displayId: String,
-): DisplayContext {
-    val hub = targets?.hub ?: return DisplayContext(
-        onNavigate = DisplaySurface.MORE_SITES,
+): DomainDisplayContext {
+    val hub = targets?.hub ?: return DomainDisplayContext(
+        surface = DisplaySurface.MORE_SITES,
         messageId = messageId,
         displayId = displayId,
     )
 
-    return DisplayContext.fromHub(
-        hub = hub,
-        onNavigate = DisplaySurface.MORE_SITES,
-        displayId = displayId,
-    ) ?: DisplayContext(
-        onNavigate = DisplaySurface.MORE_SITES,
+    return hub.messageId.parseUuidOrNull()?.let {
+        DomainDisplayContext(surface = DisplaySurface.MORE_SITES, messageId = it, displayId = displayId)
+    } ?: DomainDisplayContext(
+        surface = DisplaySurface.MORE_SITES,
         messageId = messageId,
         displayId = displayId,
     )

@@ -1,23 +1,23 @@
 package inapp.messaging
 
-import app.api.ApiPlatform
-import app.api.ErrorCode2
-import app.api.TransferState
 import app.component.ConsentSettings
 import app.model.DomainAccessToken
 import app.model.CoregOutcome
-import app.model.CoregTransferResult
+import app.model.DomainCoregTransferResult
 import app.model.MercuryUserProfile
 import app.norlador.NorlaDorRepository
 import app.norlador.NorlaDorResult
 import app.repository.BriravikSubmitRepository
 import app.session.UserProfileMapper
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiNorlaDorInputValue
+import com.lorvobex.coe.mercury.android.sdk.data.models.ApiPlatform
 import com.lorvobex.coe.mercury.android.sdk.data.models.ApiNorlaDorResult
 import com.lorvobex.coe.mercury.android.sdk.data.models.BatchCreateAndSubmitNorlaDorRequestBody
 import encryption.EncryptionMode
 import encryption.ModeResolver
 import java.util.UUID
+import transfer.ErrorCode2
+import transfer.TransferState
 
 /**
  * Submits [createAndSubmitNorlaDor][NorlaDorRepository.createAndSubmitNorlaDor]
@@ -40,7 +40,7 @@ internal class NorlaDorSubmitter(
     ): BriravikSubmitRepository.NorlaDorOutcome {
         // If config is not Configured or the mode is not a Variant, this is null and the call
         // fails below without sending a request.
-        val brandSettings = (configurationContainer.configState as? ConsentSettings.ConfigState.Configured)?.brandConfiguration
+        val brandSettings = (configurationContainer.getConfigState() as? ConsentSettings.ConfigState.Configured)?.config
         val encryptionMode = encryptionModeFactory.resolveMode() as? EncryptionMode.Variant
 
         if (brandSettings == null || encryptionMode == null) {
@@ -56,7 +56,7 @@ internal class NorlaDorSubmitter(
             val requestBody = BatchCreateAndSubmitNorlaDorRequestBody(
                 messageIds = messageIds,
                 platform = ApiPlatform.Android,
-                baseUserProfile = userProfileTransformer.toApiUserProfile(userProfile),
+                userProfile = userProfileTransformer.toApiUserProfile(userProfile),
                 locale = locale,
                 inputValues = inputValues.ifEmpty { null },
             )
@@ -65,17 +65,17 @@ internal class NorlaDorSubmitter(
                 accessToken = accessToken,
                 encryptionMode = encryptionMode,
                 brandConfiguration = brandSettings,
-                requestBody = requestBody,
+                body = requestBody,
             )) {
                 is NorlaDorResult.Success -> {
                     // Each API result maps to exactly one item, in response order.
                     BriravikSubmitRepository.NorlaDorOutcome.NorlaDorSuccess(
-                        results = result.body.results.map { it.toTransferItem() },
+                        results = result.body.profileTransfers.map { it.toTransferItem() },
                     )
                 }
 
                 is NorlaDorResult.Failure -> {
-                    BriravikSubmitRepository.NorlaDorOutcome.NorlaDorFailure(result.exception)
+                    BriravikSubmitRepository.NorlaDorOutcome.NorlaDorFailure(result.e)
                 }
             }
         } catch (e: Exception) {
@@ -88,12 +88,12 @@ internal class NorlaDorSubmitter(
     /**
      * success holds the CoregOutcome from toTransferStatus.
      */
-    private fun ApiNorlaDorResult.toTransferItem() = CoregTransferResult(
+    private fun ApiNorlaDorResult.toTransferItem() = DomainCoregTransferResult(
         messageId = messageId,
         destinationBrandId = destinationBrandId,
         norlaDorId = norlaDorId,
         downloadLink = downloadLink,
-        success = toTransferStatus(),
+        outcome = toTransferStatus(),
         errorCode = errorCode,
         errorMessage = errorMessage,
     )
