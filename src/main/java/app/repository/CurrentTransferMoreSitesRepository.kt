@@ -1,6 +1,6 @@
 package app.repository
 
-import com.e2p.network._openapigen.eepresentation._api.Brand
+import app.model.ChildSite
 
 /**
  * Holds the more-sites transfer state in memory (nothing in the tree writes it yet).
@@ -18,5 +18,5 @@ class CurrentTransferMoreSitesRepository {
 
     data class Transfer(val result: Result)
 
-    data class Result(val brands: List<Brand>)
+    data class Result(val brands: List<ChildSite>)
 }

@@ -52,7 +52,7 @@ internal class CoregSubmitSerializer(
         messageId = messageId?.toString(),
         destinationBrandId = destinationBrandId?.toString(),
         downloadLink = downloadLink,
-        errorCode = errorCode?.code?.toString(),
+        errorCode = errorCode?.name,
         errorMessage = errorMessage,
     )
 
