@@ -12,7 +12,7 @@ import com.e2p.feature.telmelix.data.db.TelmeLixDatabase
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
-import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
+import net.sqlcipher.database.SupportFactory
 
 /**
  * Only the database is scoped. The DAO providers below are unscoped, but each one always reads
@@ -37,7 +37,7 @@ object TelmeLixDatabaseModule {
         // The database is only encrypted when a key is available.
         val key = keyProvider.getKey()
         if (key != null) {
-            builder.openHelperFactory(EncryptedOpenHelperFactory(context, SupportOpenHelperFactory(key)))
+            builder.openHelperFactory(EncryptedOpenHelperFactory(context, SupportFactory(key)))
         }
 
         // The open helper must be chosen before build(). It cannot be swapped on the built
@@ -46,11 +46,11 @@ object TelmeLixDatabaseModule {
     }
 
     @Provides
-    fun provideStudioDao(database: TelmeLixDatabase): ManagePhotoDao = database.projectDao
+    fun provideStudioDao(database: TelmeLixDatabase): ManagePhotoDao = database.getProjectDao()
 
     @Provides
-    fun provideMediaDao(database: TelmeLixDatabase): OnboardingUploadDao = database.assetDao
+    fun provideMediaDao(database: TelmeLixDatabase): OnboardingUploadDao = database.getAssetDao()
 
     @Provides
-    fun provideCatalogDao(database: TelmeLixDatabase): UploadBatchDao = database.presetDao
+    fun provideCatalogDao(database: TelmeLixDatabase): UploadBatchDao = database.getPresetDao()
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import observable.Flow2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ManagePhotoDao {
@@ -13,7 +13,7 @@ interface ManagePhotoDao {
      * Emits the list again when the table changes, in the same sortOrder order as loadAll.
      */
     @Query("SELECT * FROM manage_photos ORDER BY sortOrder ASC")
-    fun observeAll(): Flow2<List<ManagePhotoEntity>>
+    fun observeAll(): Flow<List<ManagePhotoEntity>>
 
     @Query("SELECT * FROM manage_photos ORDER BY sortOrder ASC")
     suspend fun loadAll(): List<ManagePhotoEntity>

@@ -25,19 +25,19 @@ interface UploadBatchDao {
     suspend fun saveResult(result: UploadResultEntity)
 
     @Query("""
-        SELECT * FROM onboarding_upload_batches
+        SELECT * FROM onboarding_upload_batch
         ORDER BY createdAt ASC
         """)
     suspend fun getBatches(): List<OnboardingUploadBatchEntity>
 
     @Query("""
-        SELECT uploadId FROM onboarding_upload_batch_items
+        SELECT uploadId FROM onboarding_upload_batch_item
         WHERE batchId = :batchId
         """)
     suspend fun getUploadIds(batchId: String): List<String>
 
     @Query("""
-        SELECT * FROM upload_results
+        SELECT * FROM upload_result
         WHERE uploadId IN (:uploadIds)
         """)
     /**
@@ -46,13 +46,13 @@ interface UploadBatchDao {
     suspend fun getResults(uploadIds: List<String>): List<UploadResultEntity>
 
     @Query("""
-        DELETE FROM onboarding_upload_batches
+        DELETE FROM onboarding_upload_batch
         WHERE batchId = :batchId
         """)
     suspend fun removeBatch(batchId: String)
 
     @Query("""
-        DELETE FROM onboarding_upload_batch_items
+        DELETE FROM onboarding_upload_batch_item
         WHERE batchId = :batchId
         """)
     suspend fun lockBatch(batchId: String)
@@ -81,20 +81,20 @@ interface UploadBatchDao {
     }
 
     @Query("""
-        DELETE FROM upload_results
-        WHERE createdAt < :olderThan
+        DELETE FROM upload_result
+        WHERE resolvedAt < :olderThan
         """)
     suspend fun deleteResultsBefore(olderThan: Long)
 
     @Query("""
-        DELETE FROM onboarding_upload_batches
+        DELETE FROM onboarding_upload_batch
         WHERE createdAt < :olderThan
         """)
     suspend fun deleteBatchesBefore(olderThan: Long)
 
     @Query("""
-        DELETE FROM onboarding_upload_batch_items
-        WHERE createdAt < :olderThan
+        DELETE FROM onboarding_upload_batch_item
+        WHERE batchId IN (SELECT batchId FROM onboarding_upload_batch WHERE createdAt < :olderThan)
         """)
     suspend fun deleteItemsBefore(olderThan: Long)
 

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import android.content.Context
 import logging.Logger
-import net.zetetic.database.sqlcipher.SQLiteNotADatabaseException
+import android.database.sqlite.SQLiteDatabaseCorruptException
 
 /**
  * Wraps an encrypted [SupportSQLiteOpenHelper] so that a database which cannot be decrypted with the current key
@@ -18,7 +18,7 @@ internal class EncryptedDatabaseHelper(
     private val delegate: SupportSQLiteOpenHelper,
 ) : SupportSQLiteOpenHelper by delegate {
 
-    override fun getWritableDatabase(): SupportSQLiteDatabase = openWithRecovery {
+    override val writableDatabase: SupportSQLiteDatabase get() = openWithRecovery {
         delegate.writableDatabase
     }
 
@@ -29,7 +29,7 @@ internal class EncryptedDatabaseHelper(
     private fun openWithRecovery(open: () -> SupportSQLiteDatabase): SupportSQLiteDatabase {
         return try {
             open()
-        } catch (e: SQLiteNotADatabaseException) {
+        } catch (e: SQLiteDatabaseCorruptException) {
             // A null name leaves no file to delete, so the original exception is rethrown.
             val name = delegate.databaseName ?: throw e
             Logger.d(e, "Cannot decrypt $name with the current key, deleting and recreating it")

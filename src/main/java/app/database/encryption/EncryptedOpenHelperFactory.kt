@@ -11,6 +11,6 @@ class EncryptedOpenHelperFactory(
     private val delegate: SupportSQLiteOpenHelper.Factory,
 ) : SupportSQLiteOpenHelper.Factory {
 
-    override fun a(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
-        EncryptedDatabaseHelper(context, delegate.a(configuration))
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper =
+        EncryptedDatabaseHelper(context, delegate.create(configuration))
 }

@@ -412,6 +412,7 @@ public final class DaggerAppComponent {
     private Provider<TokenStore> tokenStoreProvider;
 
     private Provider<com.aa.swipe.database.SwipeDatabase> swipeDatabaseProvider;
+    private Provider<com.e2p.feature.telmelix.data.db.TelmeLixDatabase> telmeLixDatabaseProvider;
 
     private Provider<superlike.SuperLikeRevealTracker> superLikeRevealTrackerProvider;
 
@@ -709,6 +710,23 @@ public final class DaggerAppComponent {
       return profileRepoProvider.get();
     }
 
+    // app.telmelix.UploadQueue: TelmeLixUploadEngine over the persisted queue (settings2.UploadQueue)
+    // and its two uploaders.
+    private app.telmelix.UploadQueue uploadQueue() {
+      kotlin.time.Clock clock = app.work.ClockProvider.INSTANCE.getClock();
+      com.e2p.network._openapigen.photouploadv3._api.UserphotosApi userphotosApi = new com.e2p.network._openapigen.photouploadv3._di.PhotoUploadV3ApiNetworkModule().userphotosApi(sslRetrofitProvider.get());
+      app.telmelix.defaults.FeedConfigImpl feedConfig = new app.telmelix.defaults.FeedConfigImpl();
+      kotlinx.coroutines.CoroutineScope scope = coroutineScopeManagerProvider.get().getIoScope();
+      app.settings2.UploadQueue persistedQueue = new app.settings2.UploadQueue(scope,
+          app.di2.TelmeLixDatabaseModule.INSTANCE.provideMediaDao(telmeLixDatabaseProvider.get()),
+          new app.photo.PhotoRecordMapper(),
+          new app.photoupload.PhotoUploader(userphotosApi, new app.imaging.ContextImageProcessor(context()), new app.imaging.LocalUriCopier(context()), clock),
+          new app.photoupload.PhotoUploader2(userphotosApi, new app.imaging.ContextImageProcessor(context()), feedConfig, clock),
+          feedConfig, clock,
+          app.di2.TelmeLixDatabaseModule.INSTANCE.provideCatalogDao(telmeLixDatabaseProvider.get()));
+      return new app.telmelix.TelmeLixUploadEngine(context(), persistedQueue, new app.imaging.DiskSpaceChecker(), scope, clock);
+    }
+
     com.aa.swipe.network.domains.profile.service.AffinityProfileService affinityProfileService() {
       return new com.aa.swipe.network.domains.profile.service.AffinityProfileService(
           retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityProfileApi.class),
@@ -784,6 +802,7 @@ public final class DaggerAppComponent {
       this.coroutineScopeManagerProvider = DoubleCheck.provider(() -> new app.coroutine.scope.CoroutineScopeManager());
       this.sessionStoreProvider = DoubleCheck.provider(() -> new PrefsSessionStore(context()));
       this.swipeDatabaseProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSwipeDatabase(context(), DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context()))));
+      this.telmeLixDatabaseProvider = DoubleCheck.provider(() -> app.di2.TelmeLixDatabaseModule.INSTANCE.provideTelmeLixDatabase(context(), new app.database.security.DatabaseKeyProvider(DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context())))));
       this.superLikeRevealTrackerProvider = DoubleCheck.provider(() -> new superlike.SuperLikeRevealTracker());
       this.pollOnceStateProvider = DoubleCheck.provider(() -> new app.polling.PollOnceState());
       this.dispatcherProvider = DoubleCheck.provider(() -> new com.aa.swipe.api.network.di.RetrofitModule().provideDispatcher());

@@ -1,20 +1,19 @@
 package com.e2p.feature.telmelix.data.db
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.upload.ManagePhotoDao
 import app.upload.OnboardingDao_Impl
 import app.upload.OnboardingUploadDao
 import app.upload.PhotoDao_Impl
 import app.upload.UploadBatchDao
 import app.upload.UploadDao_Impl
-import kotlin.reflect.KClass
 
 public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
   /**
@@ -33,16 +32,16 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
   /**
    * This is empty because createAutoMigrations defines no auto-migrations.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = mutableSetOf()
 
   /**
    * Each DAO interface is paired with the implementation its getter returns, so every
    * implementation's required converters are registered under the interface callers ask for.
    */
-  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = buildMap {
-    put(OnboardingUploadDao::class, UploadDao_Impl.requiredConverters())
-    put(ManagePhotoDao::class, PhotoDao_Impl.requiredConverters())
-    put(UploadBatchDao::class, OnboardingDao_Impl.requiredConverters())
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> = buildMap {
+    put(OnboardingUploadDao::class.java, UploadDao_Impl.getRequiredConverters())
+    put(ManagePhotoDao::class.java, PhotoDao_Impl.getRequiredConverters())
+    put(UploadBatchDao::class.java, OnboardingDao_Impl.getRequiredConverters())
   }
 
   /**
@@ -54,12 +53,12 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
 
   public override fun getAssetDao(): OnboardingUploadDao = uploadDao.value
 
-  public override fun createOpenDelegate(): RoomOpenDelegate {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The first argument is the schema version. The second hash must equal the one written to
     // room_master_table in createAllTables, or opening an existing file fails its identity check.
     // Changing any table, column, nullability or key needs a new version and hash together.
-    val _openDelegate = object : RoomOpenDelegate(5, "169f8cd079ae61300a326c7b41cb90b8", "6f733155168d24613fb72a50af0eaec5") {
-      public override fun createAllTables(connection: SQLiteConnection) {
+    val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(5) {
+      public override fun createAllTables(connection: SupportSQLiteDatabase) {
         // Boolean fields such as isPrimary are stored as INTEGER 0/1. All columns without NOT NULL
         // accept null, which the validation below expects.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `upload_queue` (`id` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileSize` INTEGER NOT NULL, `contentType` TEXT NOT NULL, `status` TEXT NOT NULL, `progress` REAL NOT NULL, `attempts` INTEGER NOT NULL, `lastAttempt` INTEGER, `error` TEXT, `createdAt` INTEGER NOT NULL, `cdnUrl` TEXT, `serverPhotoId` TEXT, `localPath` TEXT NOT NULL, `cropSpecHeight` REAL, `cropSpecLeft` REAL, `cropSpecTop` REAL, `cropSpecWidth` REAL, `cropSpecSquareHeight` REAL, `cropSpecSquareLeft` REAL, `cropSpecSquareTop` REAL, `cropSpecSquareWidth` REAL, `caption` TEXT, `isPrimary` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -75,7 +74,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
 
       // room_master_table is left in place. createAllTables then rewrites its single row rather
       // than adding another.
-      public override fun dropAllTables(connection: SQLiteConnection) {
+      public override fun dropAllTables(connection: SupportSQLiteDatabase) {
         connection.execSQL("DROP TABLE IF EXISTS `upload_queue`")
         connection.execSQL("DROP TABLE IF EXISTS `manage_photos`")
         connection.execSQL("DROP TABLE IF EXISTS `onboarding_upload_batch`")
@@ -84,28 +83,33 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
       }
 
       // No seed data or extra setup runs when the file is first created.
-      public override fun onCreate(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(connection) }
       }
 
       // This runs on every open, so change tracking is set up for existing files as well as new
       // ones.
-      public override fun onOpen(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SupportSQLiteDatabase) {
+        mDatabase = connection
         internalInitInvalidationTracker(connection)
+        mCallbacks?.forEach { it.onOpen(connection) }
       }
 
       // This runs before any migration step. The tables created above define no FTS sync triggers.
-      public override fun onPreMigrate(connection: SQLiteConnection) {
-        dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SupportSQLiteDatabase) {
+        // Room's generated code calls DBUtil.dropFtsSyncTriggers(db) here; Kotlin cannot see that
+        // top-level function while the build leaves room-runtime's kotlin_module out (as in
+        // SwipeDatabase_Impl). No FTS table is declared, so there are no sync triggers to drop.
       }
 
       // Nothing runs after migration. Schema validation still follows.
-      public override fun onPostMigrate(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SupportSQLiteDatabase) {
       }
 
       // Each expected TableInfo is compared with what TableInfo.read finds on disk. The comparison
       // covers column names, declared types, NOT NULL flags and primary-key positions, so these
       // maps must stay in step with the CREATE TABLE statements above.
-      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsUploadQueue = buildMap<String, TableInfo.Column> {
           // The arguments are name, SQL type, not-null, primary-key position (0 means not in the
           // key), default value and origin. The not-null flag must match the NOT NULL in the DDL,
@@ -145,7 +149,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
         if (!_infoUploadQueue.equals(_existingUploadQueue)) {
           // trimMargin strips the leading "|" from each line. The message names the entity class
           // and lists the expected and found table layouts for diagnosis.
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |upload_queue(com.e2p.feature.telmelix.data.db.telmelix.UploadQueueItemEntity).
               | Expected:
               |""".trimMargin() + _infoUploadQueue + """
@@ -186,7 +190,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
         val _infoNorvaRel = TableInfo("manage_photos", _columnsNorvaRel, _foreignKeysNorvaRel, _indicesNorvaRel)
         val _existingNorvaRel = TableInfo.read(connection, "manage_photos")
         if (!_infoNorvaRel.equals(_existingNorvaRel)) {
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |manage_photos(com.e2p.feature.telmelix.data.db.telmelix.ManagePhotoEntity).
               | Expected:
               |""".trimMargin() + _infoNorvaRel + """
@@ -206,7 +210,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
         val _infoOnboardingUploadBatch = TableInfo("onboarding_upload_batch", _columnsOnboardingUploadBatch, _foreignKeysOnboardingUploadBatch, _indicesOnboardingUploadBatch)
         val _existingOnboardingUploadBatch = TableInfo.read(connection, "onboarding_upload_batch")
         if (!_infoOnboardingUploadBatch.equals(_existingOnboardingUploadBatch)) {
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |onboarding_upload_batch(com.e2p.feature.telmelix.data.db.telmelix.OnboardingUploadBatchEntity).
               | Expected:
               |""".trimMargin() + _infoOnboardingUploadBatch + """
@@ -226,7 +230,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
         val _infoOnboardingUploadBatchItem = TableInfo("onboarding_upload_batch_item", _columnsOnboardingUploadBatchItem, _foreignKeysOnboardingUploadBatchItem, _indicesOnboardingUploadBatchItem)
         val _existingOnboardingUploadBatchItem = TableInfo.read(connection, "onboarding_upload_batch_item")
         if (!_infoOnboardingUploadBatchItem.equals(_existingOnboardingUploadBatchItem)) {
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |onboarding_upload_batch_item(com.e2p.feature.telmelix.data.db.telmelix.OnboardingUploadBatchItemEntity).
               | Expected:
               |""".trimMargin() + _infoOnboardingUploadBatchItem + """
@@ -245,7 +249,7 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
         val _infoUploadResult = TableInfo("upload_result", _columnsUploadResult, _foreignKeysUploadResult, _indicesUploadResult)
         val _existingUploadResult = TableInfo.read(connection, "upload_result")
         if (!_infoUploadResult.equals(_existingUploadResult)) {
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |upload_result(com.e2p.feature.telmelix.data.db.telmelix.UploadResultEntity).
               | Expected:
               |""".trimMargin() + _infoUploadResult + """
@@ -254,17 +258,19 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
               |""".trimMargin() + _existingUploadResult)
         }
         // This is reached only when all five tables match.
-        return RoomOpenDelegate.ValidationResult(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
-    }
-    return _openDelegate
+    }, "169f8cd079ae61300a326c7b41cb90b8", "6f733155168d24613fb72a50af0eaec5")
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   /**
    * No auto-migrations are defined, so a version bump needs explicit Migration objects. Otherwise
    * opening an older file fails.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps are empty because none of the tables are FTS tables and the schema declares no
@@ -274,5 +280,28 @@ public class TelmeLixDatabase_Impl : TelmeLixDatabase() {
     // These names must match the CREATE TABLE names exactly. A table left off this list would
     // change without notifying its observers.
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "upload_queue", "manage_photos", "onboarding_upload_batch", "onboarding_upload_batch_item", "upload_result")
+  }
+
+  /**
+   * Deletes every row of the five tables but keeps the schema, the version and room_master_table.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `upload_queue`")
+      _db.execSQL("DELETE FROM `manage_photos`")
+      _db.execSQL("DELETE FROM `onboarding_upload_batch`")
+      _db.execSQL("DELETE FROM `onboarding_upload_batch_item`")
+      _db.execSQL("DELETE FROM `upload_result`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 }
