@@ -395,6 +395,10 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.InterstitialRepository> interstitialRepositoryProvider;
 
+    private Provider<app.ads.AdsInitializer> adsInitializerProvider;
+
+    private Provider<com.aa.swipe.v3.discovery.domain.facade.DiscoveryAdsFacade> discoveryAdsFacadeProvider;
+
     private Provider<com.app.swipe.piertopier.repos.piertopier.PiertopierConsentRepository> pierToPierRepositoryProvider;
 
     private Provider<com.aa.swipe.piertopier.domain.EngineListener> mercuryPrewarmFacadeProvider;
@@ -842,6 +846,8 @@ public final class DaggerAppComponent {
       this.aiSuggestionsOptOutControllerProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.aisuggestions.optout.domain.AiSuggestionsOptOutController(com.aa.swipe.v3.aisuggestions.optout.di.AiSuggestionsOptOutDataModule.Companion.provideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.aisuggestions.optout.data.AiSuggestionsOptOutRepositoryImpl(app.aisuggestions.AiSuggestionsOptOutModule.INSTANCE.provideService(apiRegistryProvider.get())))));
       this.postStreakLoginUseCaseProvider = () -> new com.aa.swipe.streaks.domain.PostStreakLoginUseCase(streaksApi(), new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get()));
       this.interstitialRepositoryProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.overrideRepository(java.util.Optional.empty(), new com.aa.swipe.v3.discovery.domain.repo.InterstitialStateRepository()));
+      this.adsInitializerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideContextHelper(context()));
+      this.discoveryAdsFacadeProvider = DoubleCheck.provider(() -> discoveryAdsFacade());
       this.pierToPierRepositoryProvider = DoubleCheck.provider(() -> new app.di.piertopier.PierToPierNetworkModule().providePierToPierRepository(apiRegistryProvider.get(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideLocationPierToPierSource(context(), locationClientProvider.get(), profileRepo(), matchUserSettingsRepository(), sessionStore()), new app.di.piertopier.PierToPierNetworkModule().provideUserFactorsMapperImpl(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideProfileExperimentsRepository(AppModule.INSTANCE.provideIdProvider(sessionStore()), phoenixFeatureProvider.get())));
       this.mercuryPrewarmFacadeProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.providePrewarmFacade(pierToPierRepositoryProvider, sessionStore(), apiRegistryProvider.get(), () -> new com.aa.swipe.network.domains.dalromex.service.DalroMexService(() -> new com.e2p.network._openapigen.experiments._di.experimentsApiNetworkModule().dalromexApi(sslRetrofitProvider.get())), AppModule.INSTANCE.provideIdProvider(sessionStore()), coroutineScopeManagerProvider.get()));
       this.engineCallbacksProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideDeferredShowcase(mercuryPrewarmFacadeProvider, pierToPierRepositoryProvider, () -> app.di.piertopier.MercuryFacadeModule.INSTANCE.providePierToPierFacade(interstitialManagerProvider.get())));
@@ -955,6 +961,27 @@ public final class DaggerAppComponent {
           locationClientProvider.get(),
           aiSuggestionsOptOutControllerProvider,
           this::discoveryBannerFacade);
+    }
+
+    /** DiscoveryModule.provideDefaultFacade: the discovery banner facade is the (singleton) DiscoveryAdsFacade. */
+    DiscoveryBannerFacade discoveryBannerFacade() {
+      return com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.provideDefaultFacade(discoveryAdsFacadeProvider.get());
+    }
+
+    /** DiscoveryAdsFacade over the DFP ad provider (GoogleAdProvider, the only one registered), with its analytics, diagnostics and progress repository. */
+    private com.aa.swipe.v3.discovery.domain.facade.DiscoveryAdsFacade discoveryAdsFacade() {
+      return new com.aa.swipe.v3.discovery.domain.facade.DiscoveryAdsFacade(
+          new com.elvodex.v3.ads.data.ProviderAdLoader(java.util.Collections.singletonMap(com.elvodex.v3.ads.data.GoogleAdProvider.PROVIDER_KEY,
+              new com.elvodex.v3.ads.data.GoogleAdProvider(context(), adsInitializerProvider.get(), swipeConfigRepositoryProvider.get(), locationClientProvider.get(), sessionProvider.get()))),
+          new com.elvodex.v3.ads.data.NetworkConnectivityChecker(context()),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdsEnabledCheck(new com.aa.swipe.v3.discovery.domain.usecase.ads.AdsEnabledForMember(swipeConfigRepositoryProvider.get(), memberBalanceManager())),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdLoadFailureAnalytics(eventTrackingManager()),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdRequestedAnalytics(eventTrackingManager()),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdReceivedAnalytics(eventTrackingManager()),
+          com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.provideDefaultDiagnostics(new com.aa.swipe.v3.discovery.presentation.diagnostics.AdDiagnosticReporter(context(), dispatchersProvider.get())),
+          new com.aa.swipe.v3.discovery.domain.usecase.ads.AdTargetingProfileProvider(profileRepo()),
+          com.aa.swipe.v3.discovery.di.DiscoveryModule.Companion.provideDefaultRepository(new com.aa.swipe.v3.discovery.domain.repo.DiscoveryAdSwipeProgressRepository(userSettingsManagerProvider.get())),
+          dispatchersProvider.get());
     }
 
     /** DiModule.provideHomeDomain: the ban check over the home profile repository. */

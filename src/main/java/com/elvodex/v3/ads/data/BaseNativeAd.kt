@@ -1,6 +1,6 @@
 package com.elvodex.v3.ads.data
 
-import app.ads.core.NativeAd2
+import app.ads.core.NativeAd
 import java.util.UUID
 
 /**
@@ -17,10 +17,10 @@ internal abstract class BaseNativeAd(
     matchSurvey: String?,
     private val mainThread: MainThreadRunner,
     subtitle: String? = null,
-) : NativeAd2(
+) : NativeAd(
         id = UUID.randomUUID().toString(),
         adUnit = adUnit,
-        partner = "DFP",
+        providerName = "DFP",
         headline = headline,
         callToAction = callToAction,
         clickThroughUrl = clickThroughUrl,
@@ -31,11 +31,14 @@ internal abstract class BaseNativeAd(
     ) {
     // The underlying SDK ad is always destroyed on the main thread.
     final override fun releaseResources() {
-        mainThread.runOnMainThread { destroy() }
+        mainThread.runOnMainThread { destroySdkAd() }
     }
 
     /**
      * Called only through releaseResources, which already switches to the main thread.
      */
-    abstract fun destroy()
+    abstract fun destroySdkAd()
+
+    /** A short description of this ad for the log: id, ad unit and creative type. */
+    fun describe(): String = "id=$id, adUnit=$adUnit, creativeType=$creativeType"
 }

@@ -41,7 +41,7 @@ internal class CustomFormatNativeAd(
             assetName.takeIf { it in allowedAssetNames }
                 ?: CLICKABLE_ASSET_FALLBACKS.firstOrNull { it in allowedAssetNames }
                 ?: "_videoMediaView".takeIf {
-                    customFormatAd.mediaContent?.videoController?.b() == true
+                    customFormatAd.mediaContent?.videoController?.hasVideoContent() == true
                 }
                 ?: return
 
@@ -52,7 +52,7 @@ internal class CustomFormatNativeAd(
         customFormatAd.recordImpression()
     }
 
-    override fun destroy() {
+    override fun destroySdkAd() {
         customFormatAd.destroy()
     }
 

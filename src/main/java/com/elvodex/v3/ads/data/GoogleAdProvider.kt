@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Bundle
 import com.aa.swipe.R
 import com.aa.swipe.location.LocationClient
-import com.app.swipe.main.AppConfiguration
+import com.app.swipe.main.AppPreferences
 import com.elvodex.network.id.SessionProvider
 import com.app.swipe.settings.DevSettings
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -27,11 +27,11 @@ import com.google.android.gms.ads.VideoOptions
 
 class GoogleAdProvider(private val context: Context,
                        private val mobileAds: AdsInitializer,
-                       private val appConfiguration: AppConfiguration,
+                       private val appConfiguration: AppPreferences,
                        private val locationClient: LocationClient,
                        private val idProvider: SessionProvider) : AdProvider {
 
-    override val providerName = PROVIDER_NAME
+    override fun getProviderName() = PROVIDER_NAME
 
     override suspend fun load(request: AdRequestParams): AdResult {
         // Waits until the SDK is ready or reports Error. A timeout gives null, and both cases
@@ -46,7 +46,7 @@ class GoogleAdProvider(private val context: Context,
         // DevSettings.adSource.
         val adUnit = request.adUnit.takeIf { it.isNotBlank() } ?: defaultAdUnit
         if (adUnit.isNullOrBlank()) {
-            return newErrorResult("No ad unit configured for ad source ${DevSettings.adSource}", "")
+            return newErrorResult("No ad unit configured for ad source ${DevSettings.getAdSource()}", "")
         }
         // The timeout cancels fetchAd. An ad that arrives afterwards is destroyed rather than
         // returned.
@@ -59,7 +59,7 @@ class GoogleAdProvider(private val context: Context,
      * load.
      */
     private val defaultAdUnit: String?
-        get() = AdUnitResolver.DFP.adUnitFor(appConfiguration, context, DevSettings.adSource)
+        get() = AdUnitResolver.DFP.adUnitFor(appConfiguration, context, DevSettings.getAdSource())
 
     private fun buildAdRequest(targeting: Map<String, String>): com.google.android.gms.ads.admanager.AdManagerAdRequest {
         val requestBuilder = com.google.android.gms.ads.admanager.AdManagerAdRequest.Builder()
@@ -67,26 +67,26 @@ class GoogleAdProvider(private val context: Context,
             putBoolean("enable_native_video_blur_effect", true)
             putString("native_video_blur_style", "lb")
         }
-        requestBuilder.c(AdMobAdapter::class.java, npaBundle)
-        requestBuilder.a(APP_NAME, context.getString(R.string.app_name))
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, npaBundle)
+        requestBuilder.addCustomTargeting(APP_NAME, context.getString(R.string.app_name))
         // Coordinates are sent only when a public location is known.
         locationClient.locationState.value.publicLocation?.let { location ->
-            requestBuilder.a(LOCATION_LAT, location.latitude.toString())
-            requestBuilder.a(LOCATION_LONG, location.longitude.toString())
+            requestBuilder.addCustomTargeting(LOCATION_LAT, location.latitude.toString())
+            requestBuilder.addCustomTargeting(LOCATION_LONG, location.longitude.toString())
         }
         // Reads the current session once without waiting. The PPID is set only when that session
         // is valid.
-        idProvider.sessionFlow.value.let {
-            if (it.isValid) {
-                requestBuilder.m(it.id.padPpid())
+        idProvider.getSessionFlow().value.let {
+            if (it.isReady) {
+                requestBuilder.setPublisherProvidedId(it.id.padPpid())
             }
         }
-        targeting.forEach { (key, value) -> requestBuilder.a(key, value) }
-        return requestBuilder.l()
+        targeting.forEach { (key, value) -> requestBuilder.addCustomTargeting(key, value) }
+        return requestBuilder.build()
     }
 
     private fun newErrorResult(message: String, adUnit: String) =
-            AdResult.AdLoadError(message = message, adUnit = adUnit, providerKey = PROVIDER_NAME)
+            AdResult.AdLoadError(message = message, adUnit = adUnit, providerName = PROVIDER_NAME)
 
     private suspend fun fetchAd(adUnit: String, request: AdRequestParams): AdResult =
             withContext(Dispatchers.Main) {
@@ -112,17 +112,17 @@ class GoogleAdProvider(private val context: Context,
                         listOf(context.getString(R.string.custom_native_ad_1),
                                 context.getString(R.string.custom_native_ad_2),
                                 context.getString(R.string.custom_native_ad_3)).forEach {
-                            c(
+                            forCustomFormatAd(
                                     it,
                                     { ad -> deliverAd(CustomFormatNativeAd(ad, adUnit)) },
                                     { _, _ -> })
                         }
-                        d { ad -> deliverAd(NativeAdData(ad, adUnit)) }
-                        e(object : AdListener() {
-                            override fun k(error: LoadAdError) {
+                        forNativeAd { ad -> deliverAd(NativeAdData(ad, adUnit)) }
+                        withAdListener(object : AdListener() {
+                            override fun onAdFailedToLoad(error: LoadAdError) {
                                 // Once an ad has been delivered, a later failure is ignored.
                                 if (!resumed.compareAndSet(false, true)) return
-                                val result = if (error.a() == 3) {
+                                val result = if (error.getCode() == 3) {
                                     AdResult.NoFill(
                                             error.toString(),
                                             adUnit,
@@ -142,17 +142,17 @@ class GoogleAdProvider(private val context: Context,
                                 (deliveredAd as? NativeAdData)?.recordSdkClick()
                             }
                         })
-                        f(
+                        withNativeAdOptions(
                                 com.google.android.gms.ads.nativead.NativeAdOptions.Builder()
-                                        .h(VideoOptions.Builder().c(true).a())
-                                        .g(false)
-                                        .c(2)
-                                        .d(3)
-                                        .b(1, true)
-                                        .a())
-                    }.a()
+                                        .setVideoOptions(VideoOptions.Builder().setStartMuted(true).build())
+                                        .setReturnUrlsForImageAssets(false)
+                                        .setAdChoicesPlacement(2)
+                                        .setMediaAspectRatio(3)
+                                        .enableCustomClickGestureDirection(1, true)
+                                        .build())
+                    }.build()
 
-                    adLoader.b(buildAdRequest(request.targeting))
+                    adLoader.loadAd(buildAdRequest(request.targeting))
                 }
             }
 

@@ -13,8 +13,8 @@ internal class NativeAdData(
     mainThread: MainThreadRunner = MainThreadRunner.Default,
 ) : BaseNativeAd(
         adUnit = adUnit,
-        headline = nativeAd.e(),
-        callToAction = nativeAd.d(),
+        headline = nativeAd.getHeadline(),
+        callToAction = nativeAd.getCallToAction(),
         clickThroughUrl = null,
         thirdPartyClickTracker = null,
         impressionTrackers = emptyList(),
@@ -25,12 +25,12 @@ internal class NativeAdData(
      * Read once at construction, so isClickHandledByApp keeps this value for the lifetime of the
      * object.
      */
-    private val canClickBySwipe = nativeAd.h()
+    private val canClickBySwipe = nativeAd.isCustomClickGestureEnabled()
 
     override val isClickHandledByApp: Boolean
         get() = canClickBySwipe
 
-    override val isClicksHandledBySdk: Boolean
+    override val clicksHandledBySdk: Boolean
         get() = true
 
     override val creativeType: CreativeType
@@ -42,13 +42,13 @@ internal class NativeAdData(
     override fun handleAssetClick(assetName: String) = Unit
 
     override fun onAssetClick(assetName: String) {
-        nativeAd.b()
-        nativeAd.j()
+        nativeAd.enableCustomClickGesture()
+        nativeAd.recordCustomClickGesture()
     }
 
     override fun trackImpression() = Unit
 
-    override fun destroy() {
-        nativeAd.a()
+    override fun destroySdkAd() {
+        nativeAd.destroy()
     }
 }

@@ -23,8 +23,8 @@ class ProviderAdLoader(
         // An unregistered key returns an error result, not an exception, naming the key as
         // provider.
         val provider = providers[providerKey] ?: return AdResult.AdLoadError(
-            error = "No ad provider registered for '$providerKey'",
-            provider = providerKey,
+            message = "No ad provider registered for '$providerKey'",
+            providerName = providerKey,
         )
 
         return try {
@@ -35,9 +35,9 @@ class ProviderAdLoader(
             throw error
         } catch (error: Exception) {
             AdResult.AdLoadError(
-                error = error.message ?: "Ad load failed",
-                provider = provider.getProviderName(),
-                throwable = error,
+                message = error.message ?: "Ad load failed",
+                providerName = provider.getProviderName(),
+                cause = error,
             )
         }
     }

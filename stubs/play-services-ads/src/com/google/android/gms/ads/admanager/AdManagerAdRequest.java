@@ -18,6 +18,7 @@ public final class AdManagerAdRequest extends AdRequest {
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) { return this; }
         public Builder addCustomTargeting(String key, String value) { customTargeting.put(key, value); return this; }
         public Builder setLocation(Location location) { return this; }
+        public Builder setPublisherProvidedId(String publisherProvidedId) { return this; }
         public AdManagerAdRequest build() { return new AdManagerAdRequest(customTargeting); }
     }
 }

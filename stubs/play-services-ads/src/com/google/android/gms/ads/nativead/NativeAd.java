@@ -13,6 +13,7 @@ public abstract class NativeAd {
     public abstract MediaContent getMediaContent();
     public abstract void destroy();
     public abstract void enableCustomClickGesture();
+    public abstract boolean isCustomClickGestureEnabled();
     public abstract void recordCustomClickGesture();
     public abstract boolean recordImpression(Bundle clickData);
 

@@ -14,6 +14,7 @@ public final class NativeAdOptions {
         public Builder setReturnUrlsForImageAssets(boolean returnUrls) { return this; }
         public Builder setAdChoicesPlacement(int placement) { return this; }
         public Builder setMediaAspectRatio(int aspectRatio) { return this; }
+        public Builder enableCustomClickGestureDirection(int swipeDirection, boolean tapsAllowed) { return this; }
         public NativeAdOptions build() { return new NativeAdOptions(); }
     }
 }

@@ -6,6 +6,8 @@ import com.google.android.gms.ads.VideoController;
 
 public interface NativeCustomFormatAd {
     CharSequence getText(String assetName);
+    java.util.List<String> getAvailableAssetNames();
+    com.google.android.gms.ads.MediaContent getMediaContent();
     NativeAd.Image getImage(String assetName);
     VideoController getVideoController();
     MediaView getVideoMediaView();
