@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.interactions.service
 
 import connections.ConnectionType
-import purchase.privatemode.Provider
+import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.AffinityNetworkApi
 import com.aa.swipe.network.affinitynetwork.model.MatchesBySectionGroupPostRequestDto
 import com.aa.swipe.network.affinitynetwork.model.SectionGroupPageRequestDto
@@ -30,7 +30,7 @@ import com.e2p.network._openapigen.affinitypresentation._api.AffinityNotesApi
 import com.e2p.network._openapigen.affinitypresentation._api.AffinityNotesPostRequest
 import com.e2p.network._openapigen.affinitypresentation._api.AffinitySeewholikesyouconsumableRedeemApi
 import com.e2p.network._openapigen.affinitypresentation._api.AffinityTopspotPowerInterstitialStatusApi
-import com.e2p.network._openapigen.affinitypresentation._api.FenreRexConsumableRedeemPostFenreRexReedemRequest
+import com.e2p.network._openapigen.presentation._api.FenreRexConsumableRedeemPostFenreRexReedemRequest
 import com.e2p.network._openapigen.affinitypresentation._enum.InteractionOrigin
 import com.e2p.network._openapigen.affinitypresentation._enum.MatchesFilterCategory
 import com.e2p.network._openapigen.affinitypresentation._enum.MatchesSortOrder
@@ -82,7 +82,7 @@ class MatchesInteractionsService(
         connectionType: ConnectionType,
         includePendingMatches: Boolean?,
         includePendingNotes: Boolean?,
-    ): ApiResponse<GetConnectionsWrapperDto> = wrapSuspend {
+    ): ApiResponse<GetConnectionsWrapperDto> = executeCall {
         // A null include flag is sent as false. Pending inbound messages are always included,
         // whatever the caller passes.
         api.getAffinityMatches(
@@ -100,7 +100,7 @@ class MatchesInteractionsService(
      * userId is the other participant whose history is paged.
      */
     suspend fun fetchConversation(userId: String, pageIndex: Int, pageSize: Int): ApiResponse<Conversation> =
-        wrapSuspend {
+        executeCall {
             matcheshistoryApi.get().getAffinityMatcheshistory(
                 targetUserId = userId,
                 pageIndex = pageIndex,
@@ -136,7 +136,7 @@ class MatchesInteractionsService(
         maxAge: Int?,
         maxDistance: Int?,
         sortOrder: Int,
-    ): ApiResponse<GetConnectionsWrapperDto> = wrapSuspend {
+    ): ApiResponse<GetConnectionsWrapperDto> = executeCall {
         // Every enum here is matched on its raw value with firstOrNull, so a value with no
         // matching entry is sent as null rather than failing. For example, a sortOrder with no
         // matching MatchesSortOrder entry leaves filterExecutionStrategy null. A null category or
@@ -164,9 +164,9 @@ class MatchesInteractionsService(
     suspend fun fetchPendingLikesStack(
         sortOrder: Int,
         userId: String,
-    ): ApiResponse<GetPendingLikesStackDto> = wrapSuspend {
+    ): ApiResponse<GetPendingLikesStackDto> = executeCall {
         affinityNetworkApi.get().getPendingLikesStack(
-            targetUserId = userId,
+            userId = userId,
             sortOrder = sortOrder,
         )
     }.mapResult { it.toPendingLikesStackDto() }
@@ -180,7 +180,7 @@ class MatchesInteractionsService(
         pageSize: Int,
         maxResults: Int,
         matchType: MatchType,
-    ): ApiResponse<GetConnectionsWrapperDto> = wrapSuspend {
+    ): ApiResponse<GetConnectionsWrapperDto> = executeCall {
         presentationMatchesApi.get().getPresentationMatches(
             matchType = matchType.toPresentationMatchType(),
             pageIndex = pageIndex,
@@ -192,22 +192,22 @@ class MatchesInteractionsService(
     /**
      * count is forwarded unchecked as the number to redeem.
      */
-    suspend fun consumeFenreRex(count: Int): ApiResponse<SwlyConsumable> = wrapSuspend {
+    suspend fun consumeFenreRex(count: Int): ApiResponse<SwlyConsumable> = executeCall {
         seewholikesyouconsumableRedeemApi.get()
             .postAffinitySeewholikesyouconsumableRedeem(
                 FenreRexConsumableRedeemPostFenreRexReedemRequest(count),
             )
     }.mapResult { it.toSwlyConsumable() }
 
-    suspend fun fetchPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult> = wrapSuspend {
-        topspotPowerInterstitialStatusApi.get().getAffinityTopspotPowerInterstitialStatus()
+    suspend fun fetchPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult> = executeCall {
+        topspotPowerInterstitialStatusApi.get().getAffinityTopspotPowerInterstitialStatus()!!
     }.mapResult { it.toPowerBoostInterstitialResult() }
 
-    suspend fun fetchUserLikesSummary(): ApiResponse<UserLikesSummaryDto> = wrapSuspend {
+    suspend fun fetchUserLikesSummary(): ApiResponse<UserLikesSummaryDto> = executeCall {
         userlikesSummaryApi.get().getUserlikesSummary()
     }.mapResult { it.toUserLikesSummaryDto() }
 
-    suspend fun sendInteraction(dto: InteractionsRequestDto): ApiResponse<InteractionsResponse> = wrapSuspend {
+    suspend fun sendInteraction(dto: InteractionsRequestDto): ApiResponse<InteractionsResponse> = executeCall {
         // An origin with no matching InteractionOrigin entry is sent as null. dto.timestamp.time
         // is read as epoch milliseconds, so a value of 1_500 becomes an Instant 1.5 seconds after
         // the epoch.
@@ -224,7 +224,7 @@ class MatchesInteractionsService(
         )
     }.mapResult { it.toInteractionsResponse() }
 
-    suspend fun sendNote(dto: SendNoteDto): ApiResponse<NotesResult> = wrapSuspend {
+    suspend fun sendNote(dto: SendNoteDto): ApiResponse<NotesResult> = executeCall {
         // A featureOrigin value with no MessageOriginType match is sent as null. A missing
         // senderClientEventTime stays null instead of defaulting to the current time.
         notesApi.get().postAffinityNotes(
