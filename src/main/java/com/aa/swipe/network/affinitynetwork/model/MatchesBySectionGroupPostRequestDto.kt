@@ -9,4 +9,5 @@ import kotlinx.serialization.Serializable
 data class MatchesBySectionGroupPostRequestDto(
     val includeSections: Map<String, SectionGroupPageRequestDto>,
     val includeSelfieVerificationStatus: Boolean = true,
+    val enableMessagePreview: Boolean? = null,
 )

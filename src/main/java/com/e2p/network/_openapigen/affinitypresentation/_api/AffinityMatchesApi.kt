@@ -23,6 +23,7 @@ interface `AffinityMatchesApi` {
      * @param `matchType` - filter on the requested type
      * @param `includePendingMatches` Flag to indicate if pending matches should be loaded
      * @param `includePendingNotes` Flag to indicate if pending notes should be loaded
+     * @param `includePendingInboundMessages` Flag to indicate if pending inbound messages should be loaded
      * @param `includeSelfieVerificationStatus` Flag to indicate if match selfie verification status should be loaded
      * @param `cursor` The next cursor to execute
      * @param `paginationType`
@@ -33,5 +34,5 @@ interface `AffinityMatchesApi` {
      */
     @KotlinxSerializationApi
     @GET("/api/affinity/matches")
-    public suspend fun getAffinityMatches(@Query("MatchType") `matchType`: AffinityMatchType? = null, @Query("IncludePendingMatches") `includePendingMatches`: Boolean? = null, @Query("IncludePendingNotes") `includePendingNotes`: Boolean? = null, @Query("IncludeSelfieVerificationStatus") `includeSelfieVerificationStatus`: Boolean? = null, @Query("Cursor") `cursor`: String? = null, @Query("PaginationType") `paginationType`: PaginationType? = null, @Query("PageIndex") `pageIndex`: Int? = null, @Query("PageSize") `pageSize`: Int? = null, @Query("PageOffset") `pageOffset`: Int? = null, @Query("MaxResults") `maxResults`: Int? = null): Response<GetResponse>
+    public suspend fun getAffinityMatches(@Query("MatchType") `matchType`: AffinityMatchType? = null, @Query("IncludePendingMatches") `includePendingMatches`: Boolean? = null, @Query("IncludePendingNotes") `includePendingNotes`: Boolean? = null, @Query("IncludePendingInboundMessages") `includePendingInboundMessages`: Boolean? = null, @Query("IncludeSelfieVerificationStatus") `includeSelfieVerificationStatus`: Boolean? = null, @Query("Cursor") `cursor`: String? = null, @Query("PaginationType") `paginationType`: PaginationType? = null, @Query("PageIndex") `pageIndex`: Int? = null, @Query("PageSize") `pageSize`: Int? = null, @Query("PageOffset") `pageOffset`: Int? = null, @Query("MaxResults") `maxResults`: Int? = null): Response<GetResponse>
 }

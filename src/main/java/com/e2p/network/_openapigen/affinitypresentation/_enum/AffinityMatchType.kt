@@ -6,11 +6,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its entries are the two lists MatchesInteractionsService.fetchConnections
+ * asks for (connections.ConnectionType, mapped by toAffinityMatchType), numbered in that order.
  */
 @Serializable(with = AffinityMatchType.Serializer::class)
 enum class AffinityMatchType(override val value: Int) : IntEnum {
+    MatchesWithoutMessages(0),
+    MatchesWithMessages(1),
     ;
 
     object Serializer : KSerializer<AffinityMatchType?> by IntEnumSerializer.serializer<AffinityMatchType>()

@@ -6,11 +6,12 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its one entry is the match type its callers send
+ * (interaction MatchType.SentPending, mapped by toPresentationMatchType).
  */
 @Serializable(with = PresentationMatchType.Serializer::class)
 enum class PresentationMatchType(override val value: Int) : IntEnum {
+    SentPending(0),
     ;
 
     object Serializer : KSerializer<PresentationMatchType?> by IntEnumSerializer.serializer<PresentationMatchType>()

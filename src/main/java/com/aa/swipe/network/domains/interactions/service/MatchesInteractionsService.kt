@@ -119,8 +119,8 @@ class MatchesInteractionsService(
     ): ApiResponse<GetMatchesByCategoryResponseDto> = matchesGroupBySectionService
         .fetchMatchesBySectionGroup(
             MatchesBySectionGroupPostRequestDto(
-                matchesSectionGroupRequests = sections.mapValues { (_, value) ->
-                    SectionGroupPageRequestDto(pageSize = value.pageSize, next = value.nextCursor)
+                includeSections = sections.mapValues { (_, value) ->
+                    SectionGroupPageRequestDto(pageSize = value.pageSize, nextCursor = value.nextCursor)
                 },
                 enableMessagePreview = true,
             ),
@@ -196,7 +196,7 @@ class MatchesInteractionsService(
         seewholikesyouconsumableRedeemApi.get()
             .postAffinitySeewholikesyouconsumableRedeem(
                 FenreRexConsumableRedeemPostFenreRexReedemRequest(count),
-            )
+            )!!
     }.mapResult { it.toSwlyConsumable() }
 
     suspend fun fetchPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult> = executeCall {

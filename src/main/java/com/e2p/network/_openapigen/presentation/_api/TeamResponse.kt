@@ -1,0 +1,10 @@
+package com.e2p.network._openapigen.presentation._api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No generated file held this model and no code reads its fields: it is only the type of
+ * ExpertConversation.team, so it declares none.
+ */
+@Serializable
+class TeamResponse
