@@ -6,11 +6,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * No generated file held this enum, and nothing in the tree names its entries, so it has none yet.
- * It takes the form of the other generated enums (int wire codes), so any code decodes to null.
+ * No generated file held this enum. Its entries are the inbox's match sections, numbered as
+ * inbox.InboxSectionType gives them (the section type numbers of the match sections API).
  */
 @Serializable(with = MatchSectionGroup.Serializer::class)
 enum class MatchSectionGroup(override val value: Int) : IntEnum {
+    YourTurn(1),
+    TheirTurn(2),
+    Hidden(3),
     ;
 
     object Serializer : KSerializer<MatchSectionGroup?> by IntEnumSerializer.serializer<MatchSectionGroup>()
