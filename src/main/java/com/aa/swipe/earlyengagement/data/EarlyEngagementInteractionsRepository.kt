@@ -1,7 +1,7 @@
 package com.aa.swipe.earlyengagement.data
 
-import connection.ConnectionType
-import app.ratecard.SourceOrigin
+import connections.ConnectionType
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.interactions.dto.GetConnectionsWrapperDto
@@ -37,31 +37,31 @@ class EarlyEngagementInteractionsRepository(
     private val delegate: InteractionsRepository,
     private val earlyEngagementFacade: EarlyEngagementFacade,
 ) : InteractionsRepository {
-    override suspend fun passUser(userId: String): ApiResponse<Void> {
+    override suspend fun passUser(userId: String): ApiResponse<Void>? {
         return delegate.passUser(userId)
     }
 
-    override suspend fun removeLike(userId: String): ApiResponse<Void> {
+    override suspend fun removeLike(userId: String): ApiResponse<Void>? {
         return delegate.removeLike(userId)
     }
 
-    override suspend fun sendLike(
+    override suspend fun registerLikeDecision(
         userId: String,
         trackingId: String,
         origin: SourceOrigin?,
-    ): ApiResponse<RegisterDecisionResult> {
-        return delegate.sendLike(userId, trackingId, origin)
+    ): ApiResponse<RegisterDecisionResult?>? {
+        return delegate.registerLikeDecision(userId, trackingId, origin)
     }
 
     override suspend fun getPendingLikesStack(
         sortOrder: Int,
         userId: String,
-    ): ApiResponse<GetPendingLikesStackDto> {
+    ): ApiResponse<GetPendingLikesStackDto?>? {
         return delegate.getPendingLikesStack(sortOrder, userId)
     }
 
-    override suspend fun fetchSwlyConsumable(count: Int): SwlyConsumable {
-        return delegate.fetchSwlyConsumable(count)
+    override suspend fun getSwlyConsumable(count: Int): SwlyConsumable? {
+        return delegate.getSwlyConsumable(count)
     }
 
     override suspend fun sendLikeMessage(
@@ -71,7 +71,7 @@ class EarlyEngagementInteractionsRepository(
         trackingId: String,
         messageContent: String,
         contextTrackingId: String,
-    ): ApiResponse<InteractionsResponse> {
+    ): ApiResponse<InteractionsResponse>? {
         // Every argument is forwarded in the delegate's order. Swapping the two tracking ids would
         // compile silently, since both are Strings.
         val result =
@@ -85,8 +85,8 @@ class EarlyEngagementInteractionsRepository(
             )
         // The facade hears only about successful sends. If the delegate throws, the exception
         // propagates before any notification. A failed result goes back to the caller as is.
-        if (result.isSuccessful()) {
-            earlyEngagementFacade.onLikeSent()
+        if (result?.isSuccessful == true) {
+            earlyEngagementFacade.trackLikeSent()
         }
         return result
     }
@@ -94,7 +94,7 @@ class EarlyEngagementInteractionsRepository(
     override suspend fun markProfileViewed(
         userId: String,
         viewedDate: Date,
-    ): ApiResponse<Void> {
+    ): ApiResponse<Void>? {
         return delegate.markProfileViewed(userId, viewedDate)
     }
 
@@ -102,7 +102,7 @@ class EarlyEngagementInteractionsRepository(
         categoryId: String,
         consentId: String,
         accepted: Boolean,
-    ): ApiResponse<Void> {
+    ): ApiResponse<Void>? {
         return delegate.respondToMessageConsent(categoryId, consentId, accepted)
     }
 
@@ -110,7 +110,7 @@ class EarlyEngagementInteractionsRepository(
         userId: String,
         reason: Int,
         details: String,
-    ): ApiResponse<Void> {
+    ): ApiResponse<Void>? {
         return delegate.reportUser(userId, reason, details)
     }
 
@@ -118,7 +118,7 @@ class EarlyEngagementInteractionsRepository(
         pageIndex: Int,
         pageSize: Int,
         matchType: MatchType,
-    ): ApiResponse<GetConnectionsWrapperDto> {
+    ): ApiResponse<GetConnectionsWrapperDto>? {
         return delegate.fetchConnections(pageIndex, pageSize, matchType)
     }
 
@@ -128,7 +128,7 @@ class EarlyEngagementInteractionsRepository(
         message: String,
         dateTime: Date,
         featureOrigin: MessageOriginType,
-    ): ApiResponse<NotesResult> {
+    ): ApiResponse<NotesResult>? {
         return delegate.sendNote(publicUserId, trackingId, message, dateTime, featureOrigin)
     }
 
@@ -139,7 +139,7 @@ class EarlyEngagementInteractionsRepository(
         pageIndex: Int,
         pageSize: Int,
         pageOffset: Int,
-    ): ApiResponse<PopularUsers> {
+    ): ApiResponse<PopularUsers>? {
         return delegate.fetchPopularUsers(matchType, lastViewedTimeStamp, maxResults, pageIndex, pageSize, pageOffset)
     }
 
@@ -157,19 +157,19 @@ class EarlyEngagementInteractionsRepository(
         connectionType: ConnectionType,
         includePendingMatches: Boolean?,
         includePendingNotes: Boolean?,
-    ): ApiResponse<GetConnectionsWrapperDto> {
+    ): ApiResponse<GetConnectionsWrapperDto>? {
         return delegate.getConnections(pageIndex, pageSize, connectionType, includePendingMatches, includePendingNotes)
     }
 
-    override suspend fun sendMessage(dto: SendMessageDto): ApiResponse<Message> {
+    override suspend fun sendMessage(dto: SendMessageDto): ApiResponse<Message>? {
         val result = delegate.sendMessage(dto)
-        if (result.isSuccessful()) {
+        if (result?.isSuccessful == true) {
             // The recipient and text come from the request DTO, not the response. messageId is
             // null when the body or its id is null, and the facade is still notified in that case.
-            earlyEngagementFacade.onMessageSent(
-                toUserId = dto.recipientUserId,
+            earlyEngagementFacade.trackMessageSent(
+                conversationId = dto.recipientUserId,
                 text = dto.content,
-                messageId = result.body()?.id?.toString(),
+                messageId = result?.data?.id?.toString(),
             )
         }
         return result
@@ -179,7 +179,7 @@ class EarlyEngagementInteractionsRepository(
         userId: String,
         trackingId: String,
         originType: LikesOriginType,
-    ): ApiResponse<UserDislikesRewind> {
+    ): ApiResponse<UserDislikesRewind>? {
         return delegate.rewindDislike(userId, trackingId, originType)
     }
 
@@ -191,11 +191,11 @@ class EarlyEngagementInteractionsRepository(
         maxAge: Int?,
         maxDistance: Int?,
         sortOrder: Int,
-    ): ApiResponse<GetConnectionsWrapperDto> {
+    ): ApiResponse<GetConnectionsWrapperDto>? {
         return delegate.fetchLikesStack(pageSize, cursor, category, minAge, maxAge, maxDistance, sortOrder)
     }
 
-    override suspend fun getPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult> {
+    override suspend fun getPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult>? {
         return delegate.getPowerBoostInterstitial()
     }
 
@@ -210,17 +210,17 @@ class EarlyEngagementInteractionsRepository(
         reactionTypeId: Int?,
         contextTrackingId: String?,
         skipValidation: Boolean,
-    ): ApiResponse<RegisterDecisionResult> {
+    ): ApiResponse<RegisterDecisionResult?>? {
         val result = delegate.registerDecision(user, decision, eventInfo, reactionTypeId, contextTrackingId, skipValidation)
         // A failed response, or any decision other than YES or SUPER, leaves the facade untouched.
         // The delegate's result is still returned unchanged.
-        if (result.isSuccessful() && (decision == SwipeDecision.YES || decision == SwipeDecision.SUPER)) {
+        if (result?.isSuccessful == true && (decision == SwipeDecision.YES || decision == SwipeDecision.SUPER)) {
             // Positive decisions count as likes; a resulting mutual match is reported separately.
-            earlyEngagementFacade.onLikeSent()
+            earlyEngagementFacade.trackLikeSent()
             // A missing body or a null causedMutualMatch counts as no match. When there is a
             // match, onLikeSent has already fired, so one decision reports both.
-            if (result.body()?.causedMutualMatch == true) {
-                earlyEngagementFacade.onMutualMatch()
+            if (result?.data?.causedMutualMatch == true) {
+                earlyEngagementFacade.trackMatch()
             }
         }
         return result
@@ -230,11 +230,11 @@ class EarlyEngagementInteractionsRepository(
         return delegate.hasPendingConsent()
     }
 
-    override suspend fun getOffensivePhrases(): ApiResponse<OffensivePhrases> {
+    override suspend fun getOffensivePhrases(): ApiResponse<OffensivePhrases>? {
         return delegate.getOffensivePhrases()
     }
 
-    override suspend fun getMessageConsent(): ApiResponse<MessageConsentResponse> {
+    override suspend fun getMessageConsent(): ApiResponse<MessageConsentResponse>? {
         return delegate.getMessageConsent()
     }
 }

@@ -5,7 +5,7 @@ import app.milestone.MilestoneClaimer
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.earlyengagement.data.EarlyEngagementInteractionsRepository
 import com.aa.swipe.earlyengagement.domain.facade.EarlyEngagementFacade
-import com.aa.swipe.network.domains.counts.provider.CountsProvider
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepositoryImpl
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
@@ -27,7 +27,7 @@ interface EarlyEngagementModule {
             eventTrackingManager: EventTrackingManager,
             getUserSignUpDateUseCase: SignUpDateUseCase,
             userIdProvider: SessionStore,
-            countsProvider: CountsProvider,
+            countsProvider: AffinityCountsProvider,
             rtnManager: RtnManager,
             scopeManager: CoroutineScopeProvider,
         ): EarlyEngagementFacade {
@@ -52,7 +52,7 @@ interface EarlyEngagementModule {
             earlyEngagementFacade: EarlyEngagementFacade,
         ): InteractionsRepository {
             return EarlyEngagementInteractionsRepository(
-                interactionsRepository = default,
+                delegate = default,
                 earlyEngagementFacade = earlyEngagementFacade,
             )
         }

@@ -52,7 +52,7 @@ class SwlyAlcRepository(
     suspend fun fetchConsumableItems(consumeCount: Int = CONSUMABLE_COUNT): List<User> =
         withContext(scope.ioContext) {
             // A null response gives an empty list.
-            return@withContext interactionsRepo.getSwlyConsumable(consumeCount).items ?: emptyList()
+            return@withContext interactionsRepo.getSwlyConsumable(consumeCount)?.items ?: emptyList()
         }
 
     suspend fun saveSwlyAlcModel(swlyAlcModel: SwlyAlcModel?) =

@@ -118,7 +118,7 @@ interface InteractionsRepository {
 
     suspend fun getPowerBoostInterstitial(): ApiResponse<PowerBoostInterstitialResult>?
 
-    suspend fun getSwlyConsumable(count: Int): SwlyConsumable
+    suspend fun getSwlyConsumable(count: Int): SwlyConsumable?
 
     /**
      * Unlike most calls here, this returns a bare value with no ApiResponse, so callers get no

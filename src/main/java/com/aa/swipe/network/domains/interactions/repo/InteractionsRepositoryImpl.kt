@@ -1,7 +1,7 @@
 package com.aa.swipe.network.domains.interactions.repo
 
 import app.coroutine.scope.CoroutineScopeProvider
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker
 import com.aa.swipe.api.dto.EventInfoDTO
@@ -37,10 +37,10 @@ import com.aa.swipe.network.domains.profile.model.LikesOriginType
 import com.aa.swipe.network.moshi.UTCDateSerializer
 import com.aa.swipe.network.retrofit.ApiResponse
 import com.aa.swipe.swipe.SwipeDecision
-import com.app.swipe.main.MemberManager
+import com.app.swipe.main.MemberBalanceManager
 import com.e2p.network._openapigen.interaction._enum.MatchType
 import connections.ConnectionType
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import logging.Logger
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -52,7 +52,7 @@ import java.util.Date
  */
 class InteractionsRepositoryImpl(
     private val scope: CoroutineScopeProvider,
-    private val memberManager: MemberManager,
+    private val memberManager: MemberBalanceManager,
     private val matchInteractionsService: InteractionsService,
     private val affinityInteractionsService: MatchesInteractionsService,
     private val eventTrackingManager: EventTrackingManager,
@@ -67,14 +67,14 @@ class InteractionsRepositoryImpl(
         userId: String
     ): ApiResponse<Void> = matchInteractionsService.unmatchUser(userId)
 
-    override suspend fun registerDislike(
+    override suspend fun registerLikeDecision(
         userId: String,
         trackingId: String,
         origin: SourceOrigin?
     ): ApiResponse<RegisterDecisionResult> {
         // A null origin, or one with no id, falls back to 1001, the same fallback registerDecision
         // uses.
-        val sourceOrigin = origin?.id() ?: 1001
+        val sourceOrigin = origin?.value ?: 1001
 
         return matchInteractionsService.registerDislike(
             RegisterDecisionDto(
@@ -92,11 +92,11 @@ class InteractionsRepositoryImpl(
         affinityInteractionsService.fetchPendingLikesStack(sortOrder, userId)
     }
 
-    override suspend fun fetchSwlyConsumable(count: Int): SwlyConsumable? =
+    override suspend fun getSwlyConsumable(count: Int): SwlyConsumable? =
         withContext(scope.ioContext) {
             // This returns null on a failed call or an empty body, so callers cannot tell those
             // two cases apart.
-            affinityInteractionsService.consumeFenreRex(count).body()
+            affinityInteractionsService.consumeFenreRex(count).data
         }
 
     override suspend fun sendLikeMessage(
@@ -113,13 +113,13 @@ class InteractionsRepositoryImpl(
             trackingId = trackingId,
             messageContent = messageContent,
             contextTrackingId = contextTrackingId,
-            interactionDate = Date(),
+            timestamp = Date(),
             isSuperLike = isSuperLike
         )
 
         val response = affinityInteractionsService.sendInteraction(requestDto)
         // The day-7 tracker counts a sent like only when the request succeeds.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             day7ActiveUserTracker.trackDay7SentLike()
         }
         return response
@@ -143,9 +143,9 @@ class InteractionsRepositoryImpl(
     ): ApiResponse<Void> =
         matchInteractionsService.reportUser(
             ReportUserDto(
-                recipientUserId = userId,
-                type = reason,
-                text = details
+                userId = userId,
+                reasonId = reason,
+                complaintText = details
             )
         )
 
@@ -241,10 +241,10 @@ class InteractionsRepositoryImpl(
             dto = dto
         )
 
-        val responseBody = response.body()
+        val responseBody = response.data
         // A successful response with no body is still turned into a failure. The failure keeps the
         // original message, error and status code but carries no response.
-        if (response.isSuccessful() && responseBody != null) {
+        if (response.isSuccessful && responseBody != null) {
             return ApiResponse.success(
                 Message.fromMatchMessage(
                     responseBody,
@@ -256,11 +256,11 @@ class InteractionsRepositoryImpl(
         } else {
             // The failure wraps the original response's details because the body type changes from
             // the match message to Message.
-            return ApiResponse.failure<Message>(
-                message = response.message(),
-                response = null,
-                exception = response.error(),
-                statusCode = response.code()
+            return ApiResponse.error<Message>(
+                message = response.message,
+                data = null,
+                error = response.error,
+                code = response.code
             )
         }
     }
@@ -272,9 +272,9 @@ class InteractionsRepositoryImpl(
     ): ApiResponse<UserDislikesRewind> {
         return matchInteractionsService.rewindUserDislike(
             UserDislikesRewindRequestDto(
-                recipientUserId = userId,
+                userId = userId,
                 trackingId = trackingId,
-                originType = originType
+                featureOrigin = originType
             )
         )
     }
@@ -308,7 +308,7 @@ class InteractionsRepositoryImpl(
 
     override suspend fun isSwlyAvailable() = withContext(scope.ioContext) {
         // A failed call or missing body reads as not available.
-        matchInteractionsService.getFenreRexConsumableStatus().body()?.canAdvertise == true
+        matchInteractionsService.getFenreRexConsumableStatus().data?.canAdvertise == true
     }
 
     /**
@@ -353,7 +353,7 @@ class InteractionsRepositoryImpl(
             SwipeDecision.YES -> matchInteractionsService.registerLike(
                 RegisterDecisionDto(
                     user.id,
-                    eventInfo.sourceOrigin.id() ?: 1001,
+                    eventInfo.sourceOrigin.value,
                     user.trackingId.orEmpty(),
                     validatedContextTrackingId,
                     reactionTypeId
@@ -364,7 +364,7 @@ class InteractionsRepositoryImpl(
                 matchInteractionsService.registerDislike(
                     RegisterDecisionDto(
                         user.id,
-                        eventInfo.sourceOrigin.id() ?: 1001,
+                        eventInfo.sourceOrigin.value,
                         user.trackingId.orEmpty(),
                         validatedContextTrackingId,
                         reactionTypeId
@@ -373,10 +373,10 @@ class InteractionsRepositoryImpl(
             }
 
             SwipeDecision.SUPER -> {
-                matchInteractionsService.registerSuperLike(
+                matchInteractionsService.registerLikesPlus(
                     RegisterDecisionDto(
                         user.id,
-                        eventInfo.sourceOrigin.id() ?: 1001,
+                        eventInfo.sourceOrigin.value,
                         user.trackingId.orEmpty(),
                         validatedContextTrackingId,
                         reactionTypeId
@@ -393,14 +393,14 @@ class InteractionsRepositoryImpl(
             }
         }
 
-        val builder = AnalyticsEventBuilder().apply { userId = user.id }
+        val builder = AnalyticsEventBuilder().setUserProperties(mapOf("userId" to user.id))
         val params = buildMap {
             // Distance is sent as a whole-number string, not in its original numeric form.
             eventInfo.distance?.let { put("distance", it.toInt().toString()) }
             eventInfo.layoutConfigId?.let { put("layoutConfigId", it) }
             eventInfo.layoutPresented?.let { put("layoutPresented", it) }
             eventInfo.layoutSeen?.let { put("layoutSeen", it) }
-            put("sourceEvent", eventInfo.sourceEvent.value())
+            put("sourceEvent", eventInfo.sourceEvent.value)
             put("sourceOrigin", eventInfo.sourceOrigin.name.toString())
             // A missing interaction history counts as not causing a mutual match.
             put("willCauseMutual", (user.interactionHistory?.willCauseMutual == true).toString())
@@ -411,7 +411,7 @@ class InteractionsRepositoryImpl(
                 put("adSwipeCount", eventInfo.adPresentationSwipes.toString())
                 put("adsEnabled", eventInfo.adsEnabled.toString())
             }
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 // This labels which endpoint failed. The strings are tracked values, so renaming
                 // them changes the reported data.
                 val originDetail = when (decision) {
@@ -421,11 +421,11 @@ class InteractionsRepositoryImpl(
                     else -> "unknown"
                 }
                 put("method", originDetail)
-                put("networkCode", response.code().toString())
+                put("networkCode", response.code.toString())
                 // The error's own message is preferred over the response message. Blank text adds
                 // no description, and longer text is cut to 80 characters.
                 val errorDescription =
-                    (response.error()?.message ?: response.message()).takeIf { it.isNotBlank() }
+                    (response.error?.message ?: response.message)?.takeIf { it.isNotBlank() }
                 errorDescription?.let {
                     put("description", it.take(80))
                 }
@@ -436,28 +436,28 @@ class InteractionsRepositoryImpl(
         // SWIPE_REGISTER_FAILED, with the method and network code params, rather than as its
         // decision event.
         val eventBuilder: AnalyticsEventBuilder? = when {
-            !response.isSuccessful() -> builder.event("SWIPE_REGISTER_FAILED")
-            decision == SwipeDecision.YES -> builder.event("SWIPE_REGISTERED_YES")
-            decision == SwipeDecision.NO -> builder.event("SWIPE_REGISTERED_NO")
-            decision == SwipeDecision.SUPER -> builder.event("SWIPE_REGISTERED_LIKES_PLUS")
+            !response.isSuccessful -> builder.setName("SWIPE_REGISTER_FAILED")
+            decision == SwipeDecision.YES -> builder.setName("SWIPE_REGISTERED_YES")
+            decision == SwipeDecision.NO -> builder.setName("SWIPE_REGISTERED_NO")
+            decision == SwipeDecision.SUPER -> builder.setName("SWIPE_REGISTERED_LIKES_PLUS")
             else -> null
         }
         eventBuilder?.apply {
-            params(params)
+            setParams(params)
         }?.also {
             eventTrackingManager.track(it.build())
         }
 
         // Only successful likes and super likes count toward the day-7 tracker. Dislikes and
         // failures never do.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             if (decision == SwipeDecision.YES || decision == SwipeDecision.SUPER) {
                 day7ActiveUserTracker.trackDay7SentLike()
             }
         }
 
         // Cooldown is reported in seconds and stored in milliseconds; missing means no cooldown.
-        val cooldownMillis = response.body()?.coolDownRemainingInSec?.let { it.toLong() * 1000L } ?: 0L
+        val cooldownMillis = response.data?.coolDownRemainingInSec?.let { it.toLong() * 1000L } ?: 0L
         // This runs after every call, including failures and unsupported decisions. A missing body
         // gives 0, so a failed request also clears any stored cooldown.
         memberManager.updateCooldownRemaining(cooldownMillis)
@@ -467,10 +467,10 @@ class InteractionsRepositoryImpl(
     /**
      * A failed call or missing body reads as no pending consent.
      */
-    override suspend fun hasPendingConsent(): Boolean = affinityInteractionsService.fetchUserLikesSummary().body()?.isLikesCapReached == true
+    override suspend fun hasPendingConsent(): Boolean = affinityInteractionsService.fetchUserLikesSummary().data?.isLikesCapReached == true
 
     override suspend fun getOffensivePhrases(): ApiResponse<OffensivePhrases> = matchInteractionsService.getObscenity()
-    override suspend fun getMessageConsent(): ApiResponse<MessageConsentResponse> = matchInteractionsService.fetchMessageConsent()
+    override suspend fun getMessageConsent(): ApiResponse<MessageConsentResponse> = matchInteractionsService.getMessageConsents()
 
 
     companion object {
