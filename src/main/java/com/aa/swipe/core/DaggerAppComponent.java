@@ -338,6 +338,10 @@ public final class DaggerAppComponent {
 
     private Provider<BaseNavMenuOptions> navMenuOptionsProvider;
 
+    private Provider<com.aa.swipe.nav.config.NavConfigSource> navConfigSourceProvider;
+
+    private Provider<app.spotlight.SpotlightBadgeManager> spotlightBadgeManagerProvider;
+
     private Provider<SwipeCountManager> swipeCountManagerProvider;
 
     private Provider<LocationClient> locationClientProvider;
@@ -513,6 +517,31 @@ public final class DaggerAppComponent {
     /** No module binds it: the Room DAO class itself over the app database. */
     com.aa.swipe.consent.db.ConsentPartnerMetadataDao consentPartnerMetadataDao() {
       return new com.aa.swipe.consent.db.ConsentPartnersMetadataDaoImpl(swipeDatabaseProvider.get());
+    }
+
+    /** No module binds it: the Room DAO class itself over the app database, like the metadata DAO. */
+    com.aa.swipe.consent.db.ConsentResultDao consentResultDao() {
+      return new com.aa.swipe.consent.db.ConsentResultDaoImpl(swipeDatabaseProvider.get());
+    }
+
+    /** AppModule.provideConsentRepository over the privacy consents service (its APIs made with the component's Retrofit) and the consent DAOs. */
+    com.aa.swipe.consent.repo.ConsentRepository consentRepository() {
+      return AppModule.INSTANCE.provideConsentRepository(new com.elvodex.network.domains.privacy.service.PrivacyConsentRepository(() -> new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.e2p.network._openapigen.marketing._api.MarketingPrivacyConsentsApi.class).createClient(), app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()), context()), consentResultDao(), consentCategoryDao(), consentPartnerDao(), consentPartnerMetadataDao(), sessionStore());
+    }
+
+    /**
+     * PierToPierNetworkModule.provideMercuryFacade: the MercuryCoordinator over PierToPierRepoModule's scope holder,
+     * config repository, profile gate and consents repository, and the pier-to-pier repository singleton
+     * (pierToPierRepositoryProvider, also handed to the prewarm facade).
+     */
+    InterstitialManager mercuryFacade() {
+      return new app.di.piertopier.PierToPierNetworkModule().provideMercuryFacade(
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideScopeFactory(coroutineScopeManagerProvider.get()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideConfigRepository(swipeConfigRepositoryProvider.get(), AppModule.INSTANCE.provideConfigurationInstance(), memberBalanceManagerProvider.get()),
+          pierToPierRepositoryProvider.get(),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideProfileRepository(profileRepo()),
+          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideConsentsRepository(coroutineScopeManagerProvider.get(), consentCategoryDao(), consentPartnerDao(), consentPartnerMetadataDao(), consentRepository()),
+          eventTrackingManager());
     }
 
     com.aa.swipe.events.domain.EventDeepLinkResolver eventDeepLinkResolver() {
@@ -783,6 +812,8 @@ public final class DaggerAppComponent {
       this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(swipeConfigRepositoryProvider.get()));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
+      this.spotlightBadgeManagerProvider = DoubleCheck.provider(() -> new app.spotlight.SpotlightBadgeManager(appPreferencesProvider.get(), appConfigurationProvider.get(), new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get())));
+      this.navConfigSourceProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavConfig(spotlightBadgeManagerProvider.get(), homeEligibility(), coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get(), appConfigLoaderProvider.get(), phoenixFeatureProvider.get(), inboxFeatureProvider(), NavProvidersModule.INSTANCE.createIrlEventsFeatureProvider(swipeConfigRepositoryProvider.get())));
       this.swipeCountManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideSwipeCountManager(appPreferencesProvider.get(), userSettingsManagerProvider.get()));
       this.locationClientProvider = DoubleCheck.provider(() -> new LocationClient(context()));
       this.collectionStateHolderProvider = DoubleCheck.provider(() -> new CollectionStateHolder());
@@ -924,6 +955,36 @@ public final class DaggerAppComponent {
           locationClientProvider.get(),
           aiSuggestionsOptOutControllerProvider,
           this::discoveryBannerFacade);
+    }
+
+    /** DiModule.provideHomeDomain: the ban check over the home profile repository. */
+    com.aa.swipe.evvetra.home.domain.HomeEligibility homeEligibility() {
+      return new com.aa.swipe.evvetra.home.domain.HomeEligibility(homeProfileRepository(), swipeConfigRepositoryProvider.get());
+    }
+
+    /** HomeDependencyProviders.provideHomeProfileRepository with no override bound: its default. */
+    com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepository homeProfileRepository() {
+      return new com.aa.swipe.evvetra.feature.presentation.home.domain.HomeProfileRepositoryImpl(retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class).get(), evvetraCurrentUserProvider(), context());
+    }
+
+    /** FeatureOverrides.provideCurrentUserProvider with no override bound: its default. */
+    com.aa.swipe.evvetra.feature.domain.CurrentUserProvider evvetraCurrentUserProvider() {
+      return new com.aa.swipe.evvetra.feature.domain.CurrentUserProviderImpl(retrofitApi(com.e2p.network._openapigen.presentation._api.PresentationUserApi.class).get());
+    }
+
+    app.featureflags.InboxFeatureProvider inboxFeatureProvider() {
+      return FeatureProvidersModule.INSTANCE.provideDramerenFeatureSet(appConfigurationProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()));
+    }
+
+    /** NavUpdaterFactory.createNavUpdater over the updater set (createSpotlightUpdater, createDefaultUpdater, createPhoenixUpdater). */
+    com.aa.swipe.nav.updater.NavMenuOptionUpdateDispatcher navMenuOptionUpdateDispatcher() {
+      app.nav.factory.NavUpdaterFactory navUpdaterFactory = new app.nav.factory.NavUpdaterFactory();
+      java.util.Set<com.aa.swipe.nav.updater.NavMenuOptionUpdater> navMenuOptionUpdaters = dagger.internal.SetBuilder.<com.aa.swipe.nav.updater.NavMenuOptionUpdater>newSetBuilder(3)
+          .add(navUpdaterFactory.createSpotlightUpdater(navConfigSourceProvider.get(), spotlightBadgeManagerProvider.get()))
+          .add(navUpdaterFactory.createDefaultUpdater())
+          .add(navUpdaterFactory.createPhoenixUpdater(phoenixFeatureProvider.get()))
+          .build();
+      return navUpdaterFactory.createNavUpdater(navConfigSourceProvider.get(), navMenuOptionUpdaters, appConfigLoaderProvider.get(), coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get());
     }
 
     /** AppModule.provideCoreManager: the process-lifecycle observer the start adds to ProcessLifecycleOwner. */
