@@ -117,21 +117,31 @@ fun AffinityMatchesGetResponse.toConnectionsResult(): ConnectionsResult = Connec
 )
 
 fun MatchesGetResponse.toConnectionsResult(): ConnectionsResult = ConnectionsResult(
-    categoryId = category?.value,
-    hasMoreResults = hasMoreResults,
-    nextCursor = nextCursor,
-    nextPageIndex = nextPageIndex,
-    nextPageOffset = nextPageOffset,
-    paginationType = paginationType?.let { PaginationType.fromValue(it.value) },
     pageIndex = pageIndex,
     pageOffset = pageOffset,
     pageSize = pageSize,
     maxResults = maxResults,
     totalItems = totalItems,
-    totalVisibleCount = totalVisibleCount,
-    totalHiddenCount = totalHiddenCount,
     connections = items?.map { it.toConnection() }.orEmpty(),
 )
+
+fun com.e2p.network._openapigen.affinitypresentation._api.MatchesGetResponse.toConnectionsResult(): ConnectionsResult =
+    ConnectionsResult(
+        categoryId = category?.value,
+        hasMoreResults = hasMoreResults,
+        nextCursor = nextCursor,
+        nextPageIndex = nextPageIndex,
+        nextPageOffset = nextPageOffset,
+        paginationType = paginationType?.let { PaginationType.fromValue(it.value) },
+        pageIndex = pageIndex,
+        pageOffset = pageOffset,
+        pageSize = pageSize,
+        maxResults = maxResults,
+        totalItems = totalItems,
+        totalVisibleCount = totalVisibleCount,
+        totalHiddenCount = totalHiddenCount,
+        connections = items?.map { it.toConnection() }.orEmpty(),
+    )
 
 /** A missing photo type or send-message flag reads as 0 / false (the model requires both). */
 fun AffinityMatchesGetResponseItem.toConnection(): Connection = Connection(
@@ -179,6 +189,47 @@ fun AffinityMatchesGetResponseItem.toConnection(): Connection = Connection(
 
 /** The presentation item carries no green flags or message deadline; those stay null. */
 fun MatchesGetResponseItem.toConnection(): Connection = Connection(
+    userId = userId,
+    userIdHash = userIdHash,
+    handle = handle,
+    age = age,
+    primaryPhotoUri = primaryPhotoUri,
+    primaryPhotoThumbnailUri = primaryPhotoThumbnailUri,
+    primaryPhotoUriType = primaryPhotoUriType?.value ?: 0,
+    isUnread = isUnread,
+    isMatchHidden = isMatchHidden,
+    isProfileHidden = isProfileHidden,
+    interactionContext = interactionContext?.toInteractionContext(),
+    isYourTurn = isYourTurn,
+    isLikePlusReceived = isLikePlusReceived,
+    isFromTopSpot = isFromTopSpot,
+    isNoteReceived = isNoteReceived,
+    onlineStatus = onlineStatus?.let { OnlineStatus.from(it.value) },
+    latestInteractionDate = lastInteractionDt?.toDate(),
+    matchText = matchText,
+    matchTextType = matchTextType?.value,
+    receivedMessageCount = receivedMessageCount,
+    canSendMessage = canSendMessage ?: false,
+    isMatchActive = isMatchActive,
+    numDaysleftInActiveMatch = numDaysLeftInActiveMatch,
+    isUserLikeSent = isUserLikeSent,
+    canSendUserLike = canSendUserLike,
+    cannotSendUserLikeReason = cannotSendUserLikeReason?.value,
+    isLikePlusSent = isLikePlusSent,
+    canSendLikePlus = canSendLikePlus,
+    isSelfieVerified = isSelfieVerified,
+    cannotSendSuperLikeReason = cannotSendSuperLikeReason?.value,
+    mutualIntent = mutualIntent?.let { InteractionIntent.fromValue(it.value) },
+    interactionIntent = interactionIntent?.let { InteractionIntent.fromValue(it.value) },
+    trackingId = trackingId,
+    receivedReactionTypeId = latestReceivedUserLikeReactionTypeId,
+    receivedLikeContext = latestReceivedUserLikeContext?.let { LikeContext(it.mediaId, MediaType.fromValue(it.mediaType?.value)) },
+    messageText = messageText,
+    hasSentOrReceivedMessage = hasSentOrReceivedMessage,
+)
+
+/** Like the presentation item: no green flags or message deadline. */
+fun com.e2p.network._openapigen.affinitypresentation._api.MatchesGetResponseItem.toConnection(): Connection = Connection(
     userId = userId,
     userIdHash = userIdHash,
     handle = handle,
@@ -298,7 +349,7 @@ fun FenreRexConsumableRedeemPostFenreRexProfileResponse.toUser(): User = User(
     name = firstName,
     age = age,
     gender = Gender.fromValue(gender?.value),
-    photos = listOfNotNull(photo?.let { Image(id = it.id, url = it.url.orEmpty(), thumbnailUrl = it.thumbnailUrl.orEmpty(), isPrimary = true) }),
+    photos = listOfNotNull(photo?.let { Image(url = it.url.orEmpty(), thumbnailUrl = it.thumbnailUrl.orEmpty(), isPrimary = true) }),
 )
 
 fun AffinityInteractionsPostResponse.toInteractionsResponse(): InteractionsResponse = InteractionsResponse(

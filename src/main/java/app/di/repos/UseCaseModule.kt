@@ -4,6 +4,7 @@ import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.database.settings.manager.UserSettingsManager
 import com.aa.swipe.location.LocationClient
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.aa.swipe.network.domains.profile.repo.ProfileRepo
 import com.aa.swipe.network.domains.profile.usecase.LocationUpdateUseCase
 import com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase
 import com.aa.swipe.session.manager.SessionManager
@@ -24,7 +25,7 @@ object UseCaseModule {
      */
     fun createLocationProfileUseCase(locationClient: Provider<LocationClient>,
                                               scopeManager: CoroutineScopeProvider,
-                                              profileRepo: Provider<AffinityProfileRepo>,
+                                              profileRepo: Provider<ProfileRepo>,
                                               sessionManager: Provider<SessionManager>,
                                               userSettingsManager: Provider<UserSettingsManager>,
     ) =

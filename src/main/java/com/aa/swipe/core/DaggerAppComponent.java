@@ -369,6 +369,10 @@ public final class DaggerAppComponent {
     private Provider<com.elvodex.network.id.SessionProvider> sessionProvider;
 
     private Provider<com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider> affinityCountsProvider;
+
+    private Provider<com.aa.swipe.earlyengagement.domain.facade.EarlyEngagementFacade> earlyEngagementFacadeProvider;
+
+    private Provider<com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker> appsFlyerEventTrackerProvider;
     private Provider<com.aa.swipe.billing.client.PurchaseClient> purchaseClientProvider;
 
     private Provider<com.aa.swipe.rtn.RtnManager> baseRtnManagerProvider;
@@ -775,6 +779,55 @@ public final class DaggerAppComponent {
       return new com.app.swipe.boost.domain.PowerBoostVisibleFacade(swipeCountManagerProvider.get(), memberBalanceManager(), new com.app.swipe.boost.domain.BoostLevelResolver(memberBalanceManager()), this::interactionsRepository, new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService()), coroutineScopeManagerProvider.get());
     }
 
+    /** EarlyEngagementModule's InteractionsRepository: the early-engagement wrapper around the default repository (InteractionRepositoryFactory over the two interaction services). */
+    com.aa.swipe.network.domains.interactions.repo.InteractionsRepository interactionsRepository() {
+      return com.aa.swipe.earlyengagement.di.EarlyEngagementModule.Companion.createEarlyEngagementRepo(app.di.InteractionRepositoryFactory.INSTANCE.createRepository(coroutineScopeManagerProvider.get(), memberBalanceManager(), interactionsService(), matchesInteractionsService(), eventTrackingManager(), day7ActiveUserTracker()), earlyEngagementFacadeProvider.get());
+    }
+
+    /** The interaction backend's APIs on the authenticated Retrofit, each made when the service first reads it. */
+    com.aa.swipe.network.domains.interactions.service.InteractionsService interactionsService() {
+      return new com.aa.swipe.network.domains.interactions.service.InteractionsService(
+          retrofitApi(com.e2p.network._openapigen.interaction._api.UserlikesApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.UserdislikesApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.MatchesMarkasviewedApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.MessagesApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.SellerexApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.MatchesPopularusersApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.LikesplusApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.LikespluspurchasesStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.support._api.MembercomplaintsApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.MatchesApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.ObscenityApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.UserdislikesRewindApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.SeewholikesyouconsumableStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.InteractionsConsentsApi.class));
+    }
+
+    /** The affinity/presentation matches APIs; the section-group service comes from the ApiRegistry (ServiceModule). */
+    com.aa.swipe.network.domains.interactions.service.MatchesInteractionsService matchesInteractionsService() {
+      return new com.aa.swipe.network.domains.interactions.service.MatchesInteractionsService(
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityMatchesApi.class),
+          app.di.services.ServiceModule.INSTANCE.getMatchesGroupBySectionService(apiRegistryProvider.get()),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityMatcheshistoryApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityMatchesReceivedPendingApi.class),
+          () -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySeewholikesyouconsumableRedeemApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityTopspotPowerInterstitialStatusApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityNotesApi.class),
+          retrofitApi(com.e2p.network._openapigen.presentation._api.PresentationMatchesApi.class),
+          retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityInteractionsApi.class),
+          retrofitApi(com.e2p.network._openapigen.interaction._api.UserlikesSummaryApi.class));
+    }
+
+    com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker day7ActiveUserTracker() {
+      return new com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker(appPreferencesProvider.get(), appsFlyerEventTrackerProvider.get(), signUpDateUseCase());
+    }
+
+    /** UseCaseModule's sign-up date use case over the profile repository (as a provider) and the user's preferences. */
+    com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase signUpDateUseCase() {
+      return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
+    }
+
     private void initialize() {
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
@@ -828,6 +881,8 @@ public final class DaggerAppComponent {
       this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
       this.webSocketServiceProvider = DoubleCheck.provider(() -> com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketClient(rtnHttpClientProvider, coroutineScopeManagerProvider.get(), eventTrackingManager()));
       this.affinityCountsProvider = DoubleCheck.provider(() -> app.counts.CountsProviderFactory.INSTANCE.createCountsProvider(new com.aa.swipe.network.domains.counts.service.AffinityCountsService(this::affinityCountsApi), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get()));
+      this.appsFlyerEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideAppsFlyerEventTracker(context(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider)));
+      this.earlyEngagementFacadeProvider = DoubleCheck.provider(() -> com.aa.swipe.earlyengagement.di.EarlyEngagementModule.Companion.createEarlyEngagementFacade(new app.milestone.PrefsMilestoneClaimer(appPreferencesProvider.get()), eventTrackingManager(), signUpDateUseCase(), sessionStore(), affinityCountsProvider.get(), rtnManagerProvider.get(), coroutineScopeManagerProvider.get()));
       this.purchaseClientProvider = DoubleCheck.provider(() -> billingModule.provideBillingClient(context(), sessionStore(), billingModule.provideBillingRepository(billingProvisionService()), coroutineScopeManagerProvider.get()));
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));
       this.baseRtnManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnManager(context(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideRtnService(com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncService(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.aa.swipe.rtn.RtnModule.INSTANCE.provideWebSyncAgent()), new com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs(context())), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), apiKeyManager()));
