@@ -2,10 +2,13 @@ package com.aa.swipe.analytics
 
 import android.content.Context
 import com.aa.swipe.analytics.appsFlyer.AppsFlyerEventAdapter
-import com.aa.swipe.analytics.eventTracking.EventTracker
-import com.aa.swipe.analytics.firebase.FirebaseEventAdapter
-import com.aa.swipe.analytics.firebase.FirebaseEventTracker
-import com.aa.swipe.analytics.pmApi.PmEventAdapter
+import com.aa.swipe.analytics.domain.AnalyticsEventTracker
+import com.aa.swipe.analytics.trackers.firebase.FirebaseEventNameMapper
+import com.aa.swipe.analytics.trackers.firebase.FirebaseEventTracker
+import com.aa.swipe.analytics.trackers.pmApi.PmApiEventTracker2
+import com.aa.swipe.analytics.repo.EventRepo
+import com.elvodex.network.id.SessionProvider
+import app.dispatchers.DispatcherProvider
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import dagger.Module
 import dagger.Provides
@@ -204,14 +207,15 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    fun provideAppsFlyerEventTracker(@ApplicationContext context: Context, complianceManager: TrackingComplianceManager) : AppsFlyerEventTracker {
+    fun provideAppsFlyerEventTracker(@ApplicationContext context: Context, complianceManager: TrackingComplianceManager, scope: DispatcherProvider) : AppsFlyerEventTracker {
         val events = getAppsFlyerEvents()
 
         return AppsFlyerEventTracker(
             context = context,
             validEvents = events,
             eventTransformer = AppsFlyerEventAdapter(),
-            complianceManager = complianceManager)
+            complianceManager = complianceManager,
+            scope = scope)
     }
 
     /**
@@ -219,13 +223,11 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    fun provideFirebaseEventTracker(@ApplicationContext context: Context) : FirebaseEventTracker {
-        // FirebaseEventAdapter is passed as an object reference, so it is shared and not
-        // constructed. The other two adapters get a new instance per provider call.
+    fun provideFirebaseEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider) : FirebaseEventTracker {
+        // Each adapter gets a new instance per provider call.
         return FirebaseEventTracker(
-            context = context,
-            validEvents = getFirebaseEvents(),
-            eventTransformer = FirebaseEventAdapter)
+            scope = scope,
+            eventAdapter = FirebaseEventNameMapper(getFirebaseEvents()))
     }
 
     /**
@@ -233,27 +235,28 @@ object AnalyticsModule {
      */
     @Provides
     @Singleton
-    fun providePmApiEventTracker(@ApplicationContext context: Context) : PmApiEventTracker {
-        // context is passed by position, so it must stay the first constructor parameter of
+    fun providePmApiEventTracker(@ApplicationContext context: Context, scope: DispatcherProvider, eventRepo: EventRepo, sessionProvider: SessionProvider) : PmApiEventTracker {
+        // The adapter is passed by position, so it must stay the first constructor parameter of
         // PmApiEventTracker. The remaining arguments are named.
         return PmApiEventTracker(
-            context,
-            validEvents = getPmApiEvents(),
-            eventTransformer = PmEventAdapter())
+            PmApiEventTracker2(getPmApiEvents()),
+            scope = scope,
+            eventRepo = eventRepo,
+            appIdProvider = sessionProvider)
     }
 
     /**
-     * Dagger binds this as a plain List<EventTracker>, not a multibinding, so a new tracker
+     * Dagger binds this as a plain Set<AnalyticsEventTracker>, not a multibinding, so a new tracker
      * reaches consumers only if it is added as a parameter here and placed in the list below.
      */
     @Provides
     @Singleton
     fun provideEventTrackers(appsFlyerEventTracker: AppsFlyerEventTracker,
                              pmApiTracker: PmApiEventTracker,
-                             firebaseEventTracker: FirebaseEventTracker) : List<EventTracker> {
+                             firebaseEventTracker: FirebaseEventTracker) : Set<AnalyticsEventTracker> {
         // Consumers see the trackers in this order: AppsFlyer, PM API, Firebase. Each element must
-        // be a subtype of EventTracker or this will not compile.
-        return listOf(
+        // be a subtype of AnalyticsEventTracker or this will not compile.
+        return setOf(
             appsFlyerEventTracker,
             pmApiTracker,
             firebaseEventTracker

@@ -373,6 +373,9 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.earlyengagement.domain.facade.EarlyEngagementFacade> earlyEngagementFacadeProvider;
 
     private Provider<com.aa.swipe.analytics.trackers.appsFlyer.AppsFlyerEventTracker> appsFlyerEventTrackerProvider;
+    private Provider<com.aa.swipe.analytics.trackers.firebase.FirebaseEventTracker> firebaseEventTrackerProvider;
+    private Provider<com.aa.swipe.analytics.trackers.pmApi.PmApiEventTracker> pmApiEventTrackerProvider;
+    private Provider<com.aa.swipe.analytics.domain.EventTrackingManager> eventTrackingManagerProvider;
     private Provider<com.aa.swipe.billing.client.PurchaseClient> purchaseClientProvider;
 
     private Provider<com.aa.swipe.rtn.RtnManager> baseRtnManagerProvider;
@@ -500,7 +503,12 @@ public final class DaggerAppComponent {
     }
 
     com.aa.swipe.analytics.domain.EventTrackingManager eventTrackingManager() {
+      eventTrackingManagerProvider.get();
       return com.aa.swipe.event.module.EventTrackingModule.INSTANCE.provideEventTracker();
+    }
+
+    app.dispatchers.DispatcherProvider analyticsDispatcherProvider() {
+      return new app.dispatchers.DefaultDispatcherProvider();
     }
 
     com.aa.swipe.database.settings.dao.UserSettingsDao userSettingsDao() {
@@ -904,7 +912,10 @@ public final class DaggerAppComponent {
       this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
       this.webSocketServiceProvider = DoubleCheck.provider(() -> com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketClient(rtnHttpClientProvider, coroutineScopeManagerProvider.get(), eventTrackingManager()));
       this.affinityCountsProvider = DoubleCheck.provider(() -> app.counts.CountsProviderFactory.INSTANCE.createCountsProvider(new com.aa.swipe.network.domains.counts.service.AffinityCountsService(this::affinityCountsApi), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get()));
-      this.appsFlyerEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideAppsFlyerEventTracker(context(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider)));
+      this.appsFlyerEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideAppsFlyerEventTracker(context(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider), analyticsDispatcherProvider()));
+      this.firebaseEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideFirebaseEventTracker(context(), analyticsDispatcherProvider()));
+      this.pmApiEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.providePmApiEventTracker(context(), analyticsDispatcherProvider(), new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService()), sessionProvider.get()));
+      this.eventTrackingManagerProvider = DoubleCheck.provider(() -> new com.aa.swipe.analytics.domain.EventTrackingManager(com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideEventTrackers(appsFlyerEventTrackerProvider.get(), pmApiEventTrackerProvider.get(), firebaseEventTrackerProvider.get()), analyticsDispatcherProvider()));
       this.earlyEngagementFacadeProvider = DoubleCheck.provider(() -> com.aa.swipe.earlyengagement.di.EarlyEngagementModule.Companion.createEarlyEngagementFacade(new app.milestone.PrefsMilestoneClaimer(appPreferencesProvider.get()), eventTrackingManager(), signUpDateUseCase(), sessionStore(), affinityCountsProvider.get(), rtnManagerProvider.get(), coroutineScopeManagerProvider.get()));
       this.purchaseClientProvider = DoubleCheck.provider(() -> billingModule.provideBillingClient(context(), sessionStore(), billingModule.provideBillingRepository(billingProvisionService()), coroutineScopeManagerProvider.get()));
       this.rtnManagerProvider = DoubleCheck.provider(() -> RtnManagerFactory.provideRtnManager(context(), coroutineScopeManagerProvider.get(), sessionManager(), rtnServices(), affinityCountsProvider()));

@@ -3,25 +3,18 @@ package com.aa.swipe.analytics.trackers.firebase
 import android.os.Bundle
 import com.aa.swipe.analytics.domain.AnalyticsEventTracker
 import com.aa.swipe.analytics.domain.EventAdapter
-import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
-import com.aa.swipe.analytics.repo.EventDataRepo
-import h6.AnalyticWorkerScheduler
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import analytics.builder.AnalyticsEventData
 import app.dispatchers.DispatcherProvider
 
-internal class FirebaseEventTracker(
-    analyticWorkerScheduler: AnalyticWorkerScheduler,
+class FirebaseEventTracker(
     eventAdapter: EventAdapter,
-    eventDataRepo: EventDataRepo,
-    configRepo: AnalyticsConfigRepo,
     scope: DispatcherProvider,
 ) : AnalyticsEventTracker(
     scope = scope,
-    eventDataRepo = eventDataRepo,
-    configRepo = configRepo,
     eventAdapter = eventAdapter,
-    analyticWorkerScheduler = analyticWorkerScheduler
 ) {
 
     companion object {
@@ -32,11 +25,11 @@ internal class FirebaseEventTracker(
 
     override val eventSource: String = "Firebase"
 
-    override fun createEvent(eventData: AnalyticsEventData?): Job? = scheduleWork(
-        eventData = eventData
-    )
+    override fun createEvent(eventData: AnalyticsEventData?): Job? = eventData?.let {
+        scope.ioScope.launch { sendToFirebase(it) }
+    }
 
-    override suspend fun sendToFirebase(eventData: AnalyticsEventData) {
+    suspend fun sendToFirebase(eventData: AnalyticsEventData) {
         // Unsupported types are dropped without logging.
         if (!isSupported(eventData.type)) return
 
@@ -53,7 +46,7 @@ internal class FirebaseEventTracker(
         }
         // eventName gets the raw params, so dropped keys and the original screenId key can still
         // affect the name.
-        lq.a_2.a(com.google.firebase.Firebase).a(
+        com.google.firebase.Firebase.analytics.logEvent(
             eventName(
                 eventData.type,
                 eventData.params

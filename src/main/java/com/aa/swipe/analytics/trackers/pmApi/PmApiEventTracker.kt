@@ -1,36 +1,34 @@
 package com.aa.swipe.analytics.trackers.pmApi
 
-import analytics.events.AnalyticsEvent
-import analyticsworker.AnalyticWorkerScheduler
+import analytics.builder.AnalyticsEventData
 import app.dispatchers.DispatcherProvider
 import com.aa.swipe.analytics.domain.AnalyticsEventTracker
 import com.aa.swipe.analytics.domain.EventAdapter
-import com.aa.swipe.analytics.repo.AnalyticsConfigRepo
-import com.aa.swipe.analytics.repo.EventDataRepo
 import com.aa.swipe.analytics.repo.EventRepo
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventArguments
 import com.aa.swipe.network.domains.analytics.dto.NotificationEventsPostRequestItem
 import com.aa.swipe.network.domains.analytics.dto.UserActivityEventsPostRequestItem
 import com.elvodex.network.id.SessionProvider
-import dateformat.DateFormats
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 class PmApiEventTracker(
-    analyticWorkerScheduler: AnalyticWorkerScheduler,
     eventAdapter: EventAdapter,
-    eventDataRepo: EventDataRepo,
-    configRepo: AnalyticsConfigRepo,
-    private val scope: DispatcherProvider,
+    scope: DispatcherProvider,
     private val eventRepo: EventRepo,
     private val appIdProvider: SessionProvider,
-) : AnalyticsEventTracker(scope, eventDataRepo, configRepo, eventAdapter, analyticWorkerScheduler) {
+) : AnalyticsEventTracker(scope, eventAdapter) {
     override val eventSource: String = "PmApi"
 
-    override suspend fun sendEvent(eventData: AnalyticsEvent) {
-        if (eventData.isNotification) {
+    override fun createEvent(eventData: AnalyticsEventData?): Job? = eventData?.let { scope.ioScope.launch { sendEvent(it) } }
+
+    suspend fun sendEvent(eventData: AnalyticsEventData) {
+        if (eventData.params.containsKey(NOTIFICATION_ID)) {
             // Each notification is posted in its own coroutine on the compute scope and is not
             // awaited, so sendEvent returns before the post finishes and its result is dropped.
             toNotificationItems(listOf(eventData)).forEach { postNotificationItem(it) }
@@ -39,9 +37,9 @@ class PmApiEventTracker(
         }
     }
 
-    override suspend fun sendEvents(eventData: List<AnalyticsEvent>): Boolean = eventRepo.postActivityEvents(toUserActivityItems(eventData))
+    suspend fun sendEvents(eventData: List<AnalyticsEventData>): Boolean = eventRepo.postActivityEvents(toUserActivityItems(eventData))
 
-    override suspend fun sendNotificationEvents(eventData: List<AnalyticsEvent>): Boolean {
+    suspend fun sendNotificationEvents(eventData: List<AnalyticsEventData>): Boolean {
         for (item in toNotificationItems(eventData)) {
             // Stops at the first failed post: earlier items stay sent, later ones are never
             // attempted, and false is returned.
@@ -52,46 +50,45 @@ class PmApiEventTracker(
 
     fun createEventId(): String = UUID.randomUUID().toString()
 
-    fun toUserActivityItems(eventData: List<AnalyticsEvent>): List<UserActivityEventsPostRequestItem> =
+    fun toUserActivityItems(eventData: List<AnalyticsEventData>): List<UserActivityEventsPostRequestItem> =
         eventData.map { event ->
             val eventTimeStamp =
                 try {
                     // Shifted to UTC before formatting, so 10:00+02:00 is sent as 08:00. A
                     // timestamp that fails to format is sent as null rather than dropping the
                     // event.
-                    event.timestamp
+                    OffsetDateTime.now()
                         .withOffsetSameInstant(ZoneOffset.UTC)
-                        .format(DateFormats.dateTimeFormatter())
+                        .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                 } catch (e: Exception) {
                     null
                 }
             // Sequence numbers follow list order: with the counter at 5, three events get 6, 7 and
             // 8.
             UserActivityEventsPostRequestItem(
-                id = createEventId(),
-                dateTimeStamp = eventTimeStamp,
-                eventKey = buildEventKey(event.eventName, event.eventCategory),
-                eventSequenceNumber = ++sequenceCount,
-                retryCount = 0,
-                attributes = event.attributes,
-                eventSource = event.eventSource,
+                eventId = createEventId(),
+                eventDate = eventTimeStamp,
+                sourceDescription = eventName(event.type, event.params),
+                sequence = ++sequenceCount,
+                metaData = event.params,
+                sourceName = eventSource,
             )
         }
 
-    fun toNotificationItems(eventData: List<AnalyticsEvent>): List<NotificationEventsPostRequestItem> =
+    fun toNotificationItems(eventData: List<AnalyticsEventData>): List<NotificationEventsPostRequestItem> =
         eventData.map { event ->
-            val appId = appIdProvider.sessionFlow.value.id
-            val appName = appIdProvider.sessionFlow.value.name
+            val appId = appIdProvider.getSessionFlow().value.adId
+            val appName = appIdProvider.getSessionFlow().value.deviceId
             // Notification keys are built from the event name alone, without the category.
-            val eventKey = buildEventKey(event.eventName)
-            val notificationId = event.attributes[NOTIFICATION_ID]
-            val notificationTypeId = event.attributes[NOTIFICATION_TYPE_ID]
-            val deepLinkPath = event.attributes[DEEP_LINK_PATH]
+            val eventKey = eventName(event.type, event.params)
+            val notificationId = event.params[NOTIFICATION_ID]
+            val notificationTypeId = event.params[NOTIFICATION_TYPE_ID]
+            val deepLinkPath = event.params[DEEP_LINK_PATH]
             NotificationEventsPostRequestItem(
-                appId = appId,
-                arguments = NotificationEventArguments(notificationId, deepLinkPath, notificationTypeId),
-                eventKey = eventKey,
-                appName = appName,
+                advertiserId = appId,
+                eventArguments = NotificationEventArguments(notificationId, deepLinkPath, notificationTypeId),
+                eventType = eventKey,
+                vendorId = appName,
             )
         }
 
