@@ -126,7 +126,7 @@ public final class DaggerAppComponent {
    * The data-binding component (SwipeBindingComponent, @BindingScoped): built by the ComponentBuilder
    * that SwipeApplication sets as DataBindingUtil's default component; its adapters live as long as it.
    */
-  private static final class SwipeBindingCImpl implements SwipeBindingComponent, BindingComponent {
+  private static final class SwipeBindingCImpl implements SwipeBindingComponent, BindingComponent, GeneratedComponent {
     private final SingletonCImpl singletonCImpl;
 
     private Provider<PicassoImageLoader> picassoImageLoaderProvider;
