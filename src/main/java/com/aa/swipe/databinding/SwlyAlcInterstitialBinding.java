@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel;
+import com.aa.swipe.interstitial.InterstitialViewModel;
 import com.aa.swipe.ui.GlowButton;
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class SwlyAlcInterstitialBinding extends androidx.databinding.ViewDataBinding {
 
-    protected SwlyALCInterstitialViewModel mViewModel;
+    protected InterstitialViewModel mViewModel;
 
     @NonNull
     public final LottieAnimationView animation;
@@ -57,5 +57,5 @@ public abstract class SwlyAlcInterstitialBinding extends androidx.databinding.Vi
         this.tvTitle = tvTitle;
     }
 
-    public abstract void setViewModel(SwlyALCInterstitialViewModel viewModel);
+    public abstract void setViewModel(InterstitialViewModel viewModel);
 }
