@@ -23,16 +23,4 @@ public interface DataBindingComponent {
     public com.aa.swipe.user.EditTextBindingAdapter getEditTextBindingAdapter();
 
     public app.view.ViewStyler getViewStyler();
-
-    public cardbinding.CardBindingAdapter getCardBindingAdapter();
-
-    public com.aa.swipe.user.bindingadapters.UserBindingAdapters getUserBindingAdapters();
-
-    public bindingadapter.ViewBindingAdapter getViewBindingAdapter();
-
-    public bindings.BindingAdapters getBindingAdapters();
-
-    public app.ui3.ListBackgroundStyler getListBackgroundStyler();
-
-    public app.di6.OnboardingHelper getOnboardingHelper();
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel;
+import com.aa.swipe.onboarding.location.CaptureLocationViewModel;
 
 /**
  * Base for the capture location screen. It holds its views and the view model variable, and
