@@ -1,7 +1,6 @@
 package com.app.swipe.main
 
 import app.time.TimeOfDay
-import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.network.domains.profile.model.ProfileVisibility
 import kotlinx.coroutines.flow.StateFlow
 
@@ -56,7 +55,6 @@ interface AppConfiguration {
     val isMessagingFeatureEnabled: StateFlow<Boolean>
 
     // Swiper
-    fun searchModes(): StateFlow<List<SearchMode>>
     fun crossSellModalEnabled(): StateFlow<Boolean>
     fun crossSellSwipeCap(): StateFlow<Int>
     fun gamePadEnabled(): StateFlow<Boolean>

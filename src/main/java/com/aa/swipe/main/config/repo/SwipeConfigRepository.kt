@@ -378,7 +378,7 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     override fun secondarySizzleFeatureFlag() = secondarySizzleEnabled
     override fun selfieVerificationAvailable() = selfieVerificationEnabled
     override fun getSelfieVerificationEnabled() = selfieVerificationEnabled
-    override fun searchModes() = supportedSearchModes
+    fun searchModes() = supportedSearchModes
     override val autoSelectForGender get() = onboardingGenderSeekAutoSelectForGender
     override val phoneVerificationRequired get() = smsVerificationRequired
     override fun crossSellModalEnabled() = dockerCrossSellEnabled
