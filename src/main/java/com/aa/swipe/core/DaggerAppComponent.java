@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent {
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -281,6 +281,15 @@ public final class DaggerAppComponent {
     @Override
     public void injectActivity(BaseSwipeActivity instance) {
       injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      java.util.Map<Class<?>, Boolean> keys = new java.util.LinkedHashMap<>();
+      for (Class<?> key : new ViewModelCImpl(singletonCImpl, new androidx.lifecycle.SavedStateHandle()).getHiltViewModelMap().keySet()) {
+        keys.put(key, true);
+      }
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl));
     }
 
     @Override
@@ -314,6 +323,69 @@ public final class DaggerAppComponent {
       ServiceMembersInjectorFactory.injectNavMenuOptionUpdateDispatcher(instance, singletonCImpl.navMenuOptionUpdateDispatcher());
       ServiceMembersInjectorFactory.injectNotifyClient(instance, singletonCImpl.notificationClient());
       ServiceMembersInjectorFactory.injectOffensivePhrasesManager(instance, AppModule.INSTANCE.provideAreYouSureRepository(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.interactionsRepository()));
+    }
+  }
+
+  /** ViewModelComponent's builder: one component per view model, holding its SavedStateHandle. */
+  private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+
+    private androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+      return new ViewModelCImpl(singletonCImpl, savedStateHandle);
+    }
+  }
+
+  /** ViewModelComponent: the @HiltViewModel classes, each made through its @Inject constructor. */
+  private static final class ViewModelCImpl implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final androidx.lifecycle.SavedStateHandle savedStateHandle;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, androidx.lifecycle.SavedStateHandle savedStateHandle) {
+      this.singletonCImpl = singletonCImpl;
+      this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+      java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.LinkedHashMap<>();
+      viewModelsA(map);
+      viewModelsB(map);
+      viewModelsC(map);
+      return map;
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return java.util.Collections.emptyMap();
+    }
+
+    private void viewModelsA(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+    }
+
+    private void viewModelsB(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+    }
+
+    private void viewModelsC(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
     }
   }
 
