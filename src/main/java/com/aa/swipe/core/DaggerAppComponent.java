@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint {
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -281,6 +281,44 @@ public final class DaggerAppComponent {
     @Override
     public void injectActivity(BaseSwipeActivity instance) {
       injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+        private androidx.fragment.app.Fragment fragment;
+
+        @Override
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
+          return new FragmentCImpl(singletonCImpl, ActivityCImpl.this, fragment);
+        }
+      };
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ViewComponentBuilder() {
+        private android.view.View view;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ViewComponentBuilder view(android.view.View view) {
+          this.view = Preconditions.checkNotNull(view);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewComponent build() {
+          Preconditions.checkBuilderRequirement(view, android.view.View.class);
+          return new ViewCImpl(singletonCImpl, ActivityCImpl.this, view);
+        }
+      };
     }
 
     @Override
@@ -323,6 +361,53 @@ public final class DaggerAppComponent {
       ServiceMembersInjectorFactory.injectNavMenuOptionUpdateDispatcher(instance, singletonCImpl.navMenuOptionUpdateDispatcher());
       ServiceMembersInjectorFactory.injectNotifyClient(instance, singletonCImpl.notificationClient());
       ServiceMembersInjectorFactory.injectOffensivePhrasesManager(instance, AppModule.INSTANCE.provideAreYouSureRepository(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.interactionsRepository()));
+    }
+  }
+
+  /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final androidx.fragment.app.Fragment fragment;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl, androidx.fragment.app.Fragment fragment) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+  }
+
+  /** ViewComponent: injects the Hilt views' members. */
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final android.view.View view;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityCImpl activityCImpl, android.view.View view) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityCImpl = activityCImpl;
+      this.view = view;
+    }
+  }
+
+  /** ServiceComponent: injects the Hilt services' members. */
+  private static final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final android.app.Service service;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, android.app.Service service) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = service;
     }
   }
 
@@ -389,7 +474,26 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+      return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
+        private android.app.Service service;
+
+        @Override
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder service(android.app.Service service) {
+          this.service = Preconditions.checkNotNull(service);
+          return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+          Preconditions.checkBuilderRequirement(service, android.app.Service.class);
+          return new ServiceCImpl(SingletonCImpl.this, service);
+        }
+      };
+    }
+
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
