@@ -465,6 +465,19 @@ public final class DaggerAppComponent {
     }
 
     private void viewModelsA(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.swipe.SwipeViewModel.class, () -> new com.aa.swipe.swipe.SwipeViewModel(singletonCImpl.swipeCountManagerProvider.get()));
+      map.put(com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel.class, () -> new com.aa.swipe.spotlight.notesratecard.viewmodel.NotesRateCardViewModel(singletonCImpl.billingUseCase()));
+      map.put(com.aa.swipe.user.report.ReportViewModel.class, () -> new com.aa.swipe.user.report.ReportViewModel(singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.user.report.ReportViewModelV2.class, () -> new com.aa.swipe.user.report.ReportViewModelV2(singletonCImpl.context(), singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.interstitial.SurveyInterstitialViewModel.class, () -> new com.aa.swipe.interstitial.SurveyInterstitialViewModel(singletonCImpl.eventTrackingManager(), com.aa.swipe.interstitial.SurveyManager.INSTANCE, DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
+      map.put(com.aa.swipe.streaks.interstitial.viewmodel.StreaksInterstitialViewModel.class, () -> new com.aa.swipe.streaks.interstitial.viewmodel.StreaksInterstitialViewModel(singletonCImpl.appPreferencesProvider.get()));
+      map.put(com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel.class, () -> new com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.swlyRepository()));
+      map.put(com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel(singletonCImpl.snoozeGame(), singletonCImpl.gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel(singletonCImpl.gameRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeCountManagerProvider.get()));
+      map.put(com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel.class, () -> new com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.shareRepo()));
+      map.put(com.aa.swipe.api.config.RemoteConfigViewModel.class, () -> new com.aa.swipe.api.config.RemoteConfigViewModel(singletonCImpl.remoteConfigRepository(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel.class, () -> new com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel(singletonCImpl.eventTrackingManager(), singletonCImpl.prefs(), singletonCImpl.swipeCountManagerProvider.get(), singletonCImpl.galteRexRepo()));
+      map.put(com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel.class, () -> new com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel(singletonCImpl.connectionsOptionsRepo(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
     }
 
     private void viewModelsB(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
@@ -652,6 +665,8 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
 
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.util.Prefs> prefsProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1034,6 +1049,50 @@ public final class DaggerAppComponent {
       return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
     }
 
+    com.aa.swipe.util.Prefs prefs() {
+      return prefsProvider.get();
+    }
+
+    /** RetrofitModule (com.aa.swipe.module, unscoped; the module itself is not built): the SwipeApi from the ApiProvider singleton. */
+    com.aa.swipe.retrofit.SwipeService swipeService() {
+      return new com.aa.swipe.retrofit.SwipeRetrofitService(com.aa.swipe.api.ApiProvider.getInstance().getSwipeApi(), app.api.SerializationConfig.INSTANCE.getSerializer());
+    }
+
+    /** No module binds it: its constructor over the Play billing client, the event tracker and the member manager. */
+    com.aa.swipe.billing.usecase.BillingUseCase billingUseCase() {
+      return new com.aa.swipe.billing.usecase.BillingUseCase(purchaseClientProvider.get(), eventTrackingManager(), memberBalanceManager());
+    }
+
+    // RepoModule's and GameModule's unscoped providers (activity-retained modules, not built yet), made as they make them.
+    com.aa.swipe.game.GameRepo gameRepo() {
+      return new com.aa.swipe.game.GameRepo(swipeApi());
+    }
+
+    com.aa.swipe.game.questions.interactor.SnoozeGame snoozeGame() {
+      return new com.aa.swipe.game.questions.interactor.SnoozeGame(gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
+    com.aa.swipe.share.ShareRepo shareRepo() {
+      return new com.aa.swipe.share.ShareRepo(swipeApi());
+    }
+
+    com.aa.swipe.connections.repo.ConnectionsOptionsRepo connectionsOptionsRepo() {
+      return new com.aa.swipe.connections.repo.ConnectionsOptionsRepo(swipeApi());
+    }
+
+    com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo galteRexRepo() {
+      return new com.aa.swipe.galterex.modal.viewmodel.GalteRexRepo(swipeService());
+    }
+
+    com.aa.swipe.data.repo.SWLYRepository swlyRepository() {
+      return new com.aa.swipe.data.repo.SWLYRepository(prefs(), swipeApi(), new com.aa.swipe.api.adapter.UTCDateAdapter());
+    }
+
+    /** No module in the tree binds FirebaseRemoteConfig: the library's default instance. */
+    com.aa.swipe.api.config.RemoteConfigRepository remoteConfigRepository() {
+      return new com.aa.swipe.api.config.SwipeFirebaseRemoteConfigRepository(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance());
+    }
+
     private void initialize() {
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
@@ -1046,6 +1105,7 @@ public final class DaggerAppComponent {
       this.telmeLixDatabaseProvider = DoubleCheck.provider(() -> app.di2.TelmeLixDatabaseModule.INSTANCE.provideTelmeLixDatabase(context(), new app.database.security.DatabaseKeyProvider(DatabaseModule.INSTANCE.provideEncryptionFactory(new com.aa.swipe.util.DatabaseKeyPrefs(context())))));
       this.superLikeRevealTrackerProvider = DoubleCheck.provider(() -> new superlike.SuperLikeRevealTracker());
       this.pollOnceStateProvider = DoubleCheck.provider(() -> new app.polling.PollOnceState());
+      this.prefsProvider = DoubleCheck.provider(() -> com.aa.swipe.module.PrefsModule.INSTANCE.providePrefs(context()));
       this.dispatcherProvider = DoubleCheck.provider(() -> new com.aa.swipe.api.network.di.RetrofitModule().provideDispatcher());
       this.connectionPoolProvider = DoubleCheck.provider(() -> retrofitModule.provideConnectionPool());
       this.moshiConverterFactoryProvider = DoubleCheck.provider(() -> retrofitModule.provideMoshiConverterFactory(app.api.SerializationConfig.INSTANCE.getSerializer()));
