@@ -468,6 +468,18 @@ public final class DaggerAppComponent {
     }
 
     private void viewModelsB(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.photo.picker.viewmodel.DevicePhotoPickerViewModel.class, () -> new com.aa.swipe.photo.picker.viewmodel.DevicePhotoPickerViewModel(singletonCImpl.photoPickerRepo()));
+      map.put(com.aa.swipe.photo.picker.viewmodel.FacebookPhotoPickerViewModel.class, () -> new com.aa.swipe.photo.picker.viewmodel.FacebookPhotoPickerViewModel(singletonCImpl.photoPickerRepo(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(singletonCImpl.dataCollectionRepoProvider)));
+      map.put(com.aa.swipe.nav.NavViewModel.class, () -> new com.aa.swipe.nav.NavViewModel(singletonCImpl.navConfigSourceProvider.get(), singletonCImpl.navMenuOptionsProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.newActivityManager()));
+      map.put(com.aa.swipe.capturecurrentlyinto.vm.interstitial.DordaRiaInterstitialViewModel.class, () -> new com.aa.swipe.capturecurrentlyinto.vm.interstitial.DordaRiaInterstitialViewModel());
+      map.put(com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel.class, () -> new com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel());
+      map.put(com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel.class, () -> new com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel(singletonCImpl.reactionsRepositoryProvider.get(), singletonCImpl.appPreferencesProvider.get()));
+      map.put(com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel.class, () -> new com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel());
+      map.put(com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel.class, () -> new com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel.class, () -> new com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()), singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.onboarding.consent.viewmodel.ConsentPromptViewModel.class, () -> new com.aa.swipe.onboarding.consent.viewmodel.ConsentPromptViewModel(new com.aa.swipe.consent.repo.ConsentSettingsRepo(singletonCImpl.swipeApi())));
+      map.put(com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel.class, () -> new com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel(new com.aa.swipe.onboarding.gender.repo.GenderRepo(singletonCImpl.swipeApi()), new com.aa.swipe.onboarding.main.repo.UserUpdateRepo(singletonCImpl.swipeApi()), new com.aa.swipe.settings.SettingsRepo(singletonCImpl.swipeApi()), singletonCImpl.appsFlyerEventTrackerProvider.get()));
+      map.put(com.aa.swipe.onboarding.gender.viewmodel.ShowMyProfileViewModel.class, () -> new com.aa.swipe.onboarding.gender.viewmodel.ShowMyProfileViewModel(new com.aa.swipe.onboarding.main.repo.UserUpdateRepo(singletonCImpl.swipeApi())));
     }
 
     private void viewModelsC(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
@@ -652,6 +664,10 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
 
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.util.Prefs> prefsProvider;
+
+    private Provider<com.aa.swipe.reactions.repository.ReactionsRepository> reactionsRepositoryProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1030,6 +1046,16 @@ public final class DaggerAppComponent {
     }
 
     /** UseCaseModule's sign-up date use case over the profile repository (as a provider) and the user's preferences. */
+    /** No module binds it: the photo pickers' repository over the app's content resolver, as LegacyViewModelFactory makes it. */
+    com.aa.swipe.photo.picker.repo.PhotoPickerRepo photoPickerRepo() {
+      return new com.aa.swipe.photo.picker.repo.PhotoPickerRepo(context().getContentResolver());
+    }
+
+    /** No module binds it: the process-wide one the ConfigurationHolder keeps (AppConfig.getActivityManager). */
+    com.aa.swipe.main.viewmodel.NewActivityManager newActivityManager() {
+      return com.aa.swipe.core.configuration.ConfigurationHolder.getInstance().getActivityManager();
+    }
+
     com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase signUpDateUseCase() {
       return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
     }
@@ -1065,6 +1091,8 @@ public final class DaggerAppComponent {
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
+      this.prefsProvider = DoubleCheck.provider(() -> com.aa.swipe.module.PrefsModule.INSTANCE.providePrefs(context()));
+      this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
       this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
