@@ -385,7 +385,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -397,10 +397,40 @@ public final class DaggerAppComponent {
       this.activityCImpl = activityCImpl;
       this.view = view;
     }
+
+    @Override
+    public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView spotlightBadgeView) {
+      com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightBadgeView, singletonCImpl.spotlightBadgeManagerProvider.get());
+    }
+
+    /** GalteRexTooltip declares no @Inject members: nothing to set. */
+    @Override
+    public void inject(com.aa.swipe.galterex.tooltip.view.GalteRexTooltip galteRexTooltip) {
+    }
+
+    /** toastLayoutChain (NotificationStage) is left unset: its stages (ViewRtnToastLayoutChain, ComposeRtnToastLayoutChain) do not compile yet. */
+    @Override
+    public void inject(com.aa.swipe.realtime.RtnToastView rtnToastView) {
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectAppConfiguration(rtnToastView, singletonCImpl.swipeConfigRepositoryProvider.get());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectInteractionsRepo(rtnToastView, singletonCImpl.interactionsRepository());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectImageLoader(rtnToastView, singletonCImpl.imageLoader());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectProfileRepo(rtnToastView, singletonCImpl.profileRepo());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectScopeManager(rtnToastView, singletonCImpl.coroutineScopeManagerProvider.get());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectMemberManager(rtnToastView, singletonCImpl.memberBalanceManager());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectFeature(rtnToastView, singletonCImpl.phoenixFeatureProvider.get());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectUserId(rtnToastView, singletonCImpl.sessionStore());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.swlyalc.alcbomb.view.AlcBombInjectable alcBombInjectable) {
+      com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectConfigManager(alcBombInjectable, AppModule.INSTANCE.provideConfigurationInstance());
+      com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectRepository(alcBombInjectable, singletonCImpl.swlyAlcRepository());
+      com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectScope(alcBombInjectable, singletonCImpl.coroutineScopeManagerProvider.get());
+    }
   }
 
   /** ServiceComponent: injects the Hilt services' members. */
-  private static final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
+  private static final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, com.aa.swipe.push.message.QuickReplyService_GeneratedInjector, com.aa.swipe.push.message.MessageNotificationDismissService_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Service service;
@@ -408,6 +438,18 @@ public final class DaggerAppComponent {
     private ServiceCImpl(SingletonCImpl singletonCImpl, android.app.Service service) {
       this.singletonCImpl = singletonCImpl;
       this.service = service;
+    }
+
+    @Override
+    public void injectQuickReplyService(com.aa.swipe.push.message.QuickReplyService quickReplyService) {
+      com.aa.swipe.push.message.QuickReplyServiceMembersInjector.injectService(quickReplyService, singletonCImpl.interactionsService());
+      com.aa.swipe.push.message.QuickReplyServiceMembersInjector.injectScopeManager(quickReplyService, singletonCImpl.coroutineScopeManagerProvider.get());
+    }
+
+    @Override
+    public void injectMessageNotificationDismissService(com.aa.swipe.push.message.MessageNotificationDismissService messageNotificationDismissService) {
+      com.aa.swipe.push.message.MessageNotificationDismissServiceMembersInjector.injectInteractionsService(messageNotificationDismissService, singletonCImpl.interactionsService());
+      com.aa.swipe.push.message.MessageNotificationDismissServiceMembersInjector.injectScopeManager(messageNotificationDismissService, singletonCImpl.coroutineScopeManagerProvider.get());
     }
   }
 
@@ -1032,6 +1074,29 @@ public final class DaggerAppComponent {
     /** UseCaseModule's sign-up date use case over the profile repository (as a provider) and the user's preferences. */
     com.aa.swipe.network.domains.profile.usecase.SignUpDateUseCase signUpDateUseCase() {
       return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
+    }
+
+    /** ImageModule.createImageLoader: the composite over the Picasso and Coil loaders. */
+    com.aa.swipe.image.ImageLoader imageLoader() {
+      return new com.aa.swipe.image.CompositeImageLoader(new PicassoImageLoader(picasso(), eventTrackingManager()), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()));
+    }
+
+    /** SwlyAlcRepository (no module provides it): built from its constructor; both AppPreferences kinds. */
+    com.aa.swipe.swlyalc.repository.SwlyAlcRepository swlyAlcRepository() {
+      return new com.aa.swipe.swlyalc.repository.SwlyAlcRepository(analyticsEventsService(), interactionsRepository(), appPreferencesProvider.get(), swipeCountManagerProvider.get(), swipeConfigRepositoryProvider.get(), rateCardRepository(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get());
+    }
+
+    /** RateCardModule.createRateCardRepository; the rate-card service's APIs on the authenticated Retrofit, the area ids from RateCardDataModule. */
+    com.aa.swipe.ratecard.repositories.RateCardRepository rateCardRepository() {
+      return new com.aa.swipe.ratecard.repositories.RateCardRepository(
+          new com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService(
+              retrofitApi(com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi.class),
+              retrofitApi(com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi.class)),
+          new RateCardDataModule().createAreaIdRepository(context(), coroutineScopeManagerProvider.get(), settingsManagerProvider.get(), swipeDatabaseProvider.get().rateCardAreaIdDao()),
+          memberBalanceManager(),
+          coroutineScopeManagerProvider.get(),
+          new com.aa.swipe.ratecard.repositories.RateCardMapper(),
+          localCurrencyRepo());
     }
 
     private void initialize() {
