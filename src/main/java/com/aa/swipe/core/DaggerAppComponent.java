@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -361,6 +361,124 @@ public final class DaggerAppComponent {
       ServiceMembersInjectorFactory.injectNavMenuOptionUpdateDispatcher(instance, singletonCImpl.navMenuOptionUpdateDispatcher());
       ServiceMembersInjectorFactory.injectNotifyClient(instance, singletonCImpl.notificationClient());
       ServiceMembersInjectorFactory.injectOffensivePhrasesManager(instance, AppModule.INSTANCE.provideAreYouSureRepository(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.interactionsRepository()));
+    }
+
+    @Override
+    public void injectMatchActivity(com.aa.swipe.match.MatchActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.setFeedbackPresenter(singletonCImpl.feedbackPresenter());
+      instance.setImageLoader(singletonCImpl.picassoImageLoader());
+    }
+
+    @Override
+    public void injectConversationActivity(com.aa.swipe.conversation.ConversationActivity instance) {
+      injectBaseActivity(instance);
+      instance.setImageLoader(singletonCImpl.picassoImageLoader());
+      instance.setFeedbackPresenter(singletonCImpl.feedbackPresenter());
+    }
+
+    @Override
+    public void injectSubscribeActivity2(com.aa.swipe.ratecard2.SubscribeActivity2 instance) {
+      injectBaseActivity(instance);
+      instance.setCountDownListener(new com.aa.swipe.ratecard2.RateCardCountDownListener(singletonCImpl.context()));
+      instance.setImageLoader(singletonCImpl.picassoImageLoader());
+    }
+
+    @Override
+    public void injectPhotoCropActivity(com.aa.swipe.cropphoto.view.PhotoCropActivityV2 instance) {
+      injectBaseSwipeActivity(instance);
+      instance.setImageLoader(singletonCImpl.picassoImageLoader());
+    }
+
+    @Override
+    public void injectConsentActivity(com.aa.swipe.consent.main.view.ConsentActivity instance) {
+      injectBaseActivity(instance);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.evvetra.post.view.EvveTraCreatePostActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    /** The voting screens and their MVI bases declare no @Inject members. */
+    @Override
+    public void injectVotingGameInterstitialActivity(com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity instance) {
+    }
+
+    @Override
+    public void injectVotingGameWebActivity(com.aa.swipe.voting.web.view.VotingGameWebActivity instance) {
+    }
+
+    @Override
+    public void injectVotingGameJumpActivity(com.aa.swipe.voting.jump.view.VotingGameJumpActivity instance) {
+    }
+
+    @Override
+    public void injectVotingQuestionsActivity(com.aa.swipe.voting.questions.view.VotingQuestionsActivity instance) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.swiper.view.single.SingleUserActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.setImageLoader(singletonCImpl.picassoImageLoader());
+      instance.setAppConfiguration(singletonCImpl.swipeConfigRepositoryProvider.get());
+      instance.setSwiperUserUtilFactory(singletonCImpl.swiperUserCardFactory());
+      instance.setDramerenFeatureProvider(FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.phoenixFeatureProvider.get()));
+      instance.setAttributeImageAdapter(app.torredex.ActivityFeedModule.INSTANCE.createState());
+    }
+
+    @Override
+    public void injectItsAMatchActivity(com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.v3.discovery.presentation.DiscoveryMatchedActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.v3.MainActivity instance) {
+      instance.setGetEventsRouteDeepLinkIntentUseCase(singletonCImpl.eventDeepLinkResolver());
+      instance.setRiveBoostEnabled(new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore()));
+      instance.setMemberManager(singletonCImpl.memberBalanceManager());
+      instance.setPerformanceTracer(singletonCImpl.performanceTracerProvider.get());
+      instance.setPhoenixFeatureProvider(singletonCImpl.phoenixFeatureProvider.get());
+      instance.setPrefs(singletonCImpl.appPreferencesProvider.get());
+      instance.setTrackTalraBexOpenUseCase(singletonCImpl.trackTalraBexOpenUseCase());
+    }
+
+    /** fetchSentenceBuilderConfigUseCase is not set: its SentenceBuilderRepository is not in the build yet. */
+    @Override
+    public void injectActivity(com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivity instance) {
+      injectBaseSwipeActivity(instance);
+    }
+
+    /** DramerenHubActivity and its base declare no @Inject members. */
+    @Override
+    public void injectDramerenHubActivity(com.aa.swipe.v3.drameren.presentation.DramerenHubActivity instance) {
+    }
+
+    /** PreferencesActivity and its base declare no @Inject members. */
+    @Override
+    public void injectActivity(com.aa.swipe.v3.preferences.PreferencesActivity instance) {
+    }
+
+    /** photoUploadConfiguration is not set: its FeedConfig binding (TelmeLixConfiguration) is not in the build yet. */
+    @Override
+    public void injectOnboardingActivity(com.aa.swipe.v3.onboarding.presentation.OnboardingActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.setAppConfiguration(singletonCImpl.appConfigurationProvider.get());
+      instance.setAuthenticatedRetrofit(singletonCImpl.sslRetrofitProvider.get());
+      instance.setCreateContactCareEmailUseCase(new app.support.email.SupportEmailBuilder(singletonCImpl.context()));
+      instance.setMercuryBriravikV2Coordinator(singletonCImpl.briravikLauncher());
+      instance.setPrefs(singletonCImpl.appPreferencesProvider.get());
+      instance.setSensitiveDisclosureUseCase(new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(singletonCImpl.context()));
+    }
+
+    /** MviActivity (the MVI base of BaseInjectActivity) declares no @Inject members. */
+    @Override
+    public void inject(com.elvodex.mvi.view.MviActivity instance) {
     }
   }
 
@@ -652,6 +770,8 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
 
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.coreg.BriravikPreparer> briravikPreparerProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1118,6 +1238,7 @@ public final class DaggerAppComponent {
           return new SwipeBindingCImpl(singletonCImpl);
         }
       };
+      this.briravikPreparerProvider = DoubleCheck.provider(() -> new com.aa.swipe.coreg.BriravikPreparer(appPreferencesProvider.get()));
     }
 
     @Override
@@ -1273,6 +1394,32 @@ public final class DaggerAppComponent {
           .add(navUpdaterFactory.createPhoenixUpdater(phoenixFeatureProvider.get()))
           .build();
       return navUpdaterFactory.createNavUpdater(navConfigSourceProvider.get(), navMenuOptionUpdaters, appConfigLoaderProvider.get(), coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get());
+    }
+
+    /** AppModule.provideSettingsTracker. */
+    com.aa.swipe.feedback.FeedbackPresenter feedbackPresenter() {
+      return AppModule.INSTANCE.provideSettingsTracker(userSettingsManagerProvider.get(), eventTrackingManager());
+    }
+
+    /** ImageLoaderModule.providePicassoImageLoader; also serves ImageLoader (no module binds the abstract type). */
+    PicassoImageLoader picassoImageLoader() {
+      return com.aa.swipe.image.module.ImageLoaderModule.INSTANCE.providePicassoImageLoader(picasso(), eventTrackingManager());
+    }
+
+    /** SwiperUserCard's factory: the user, game-pad flag and config come from the caller, the rest from bindings. */
+    com.app.swipe.swiper.view.SwiperUserCard.Factory swiperUserCardFactory() {
+      return (user, showGamePad, config) -> new com.app.swipe.swiper.view.SwiperUserCard(swipeConfigRepositoryProvider.get(), noteManager(), AppModule.INSTANCE.provideConfigurationInstance(), user, showGamePad, config);
+    }
+
+    /** ProviderModule.provideAppController: the note manager over the AppBehavior binding (FeatureProvidersModule.provideAppBehavior). */
+    app.notes.NoteManager noteManager() {
+      return new app.notes.NoteManager(swipeConfigRepositoryProvider.get(), FeatureProvidersModule.INSTANCE.provideAppBehavior(AppModule.INSTANCE.provideConfigurationInstance()), memberBalanceManager());
+    }
+
+    /** CoregModule.provideShouldShowFacade with provideBriravikDialog, provideIsEnrolled and providePrewarmFacade. */
+    com.aa.swipe.coreg.BriravikLauncher briravikLauncher() {
+      com.aa.swipe.coreg.BriravikEligibility isEnrolled = new com.aa.swipe.coreg.BriravikEligibility(sessionStore());
+      return new com.aa.swipe.coreg.BriravikLauncher(new com.aa.swipe.coreg.CoregAvailabilityChecker(sessionStore(), isEnrolled, briravikPreparerProvider.get()), new com.aa.swipe.coreg.BriravikDialogLauncher(isEnrolled, new app.di.piertopier.PierToPierNetworkModule().provideUserFactorsMapper()), briravikPreparerProvider.get(), coroutineScopeManagerProvider.get());
     }
 
     /** AppModule.provideCoreManager: the process-lifecycle observer the start adds to ProcessLifecycleOwner. */
