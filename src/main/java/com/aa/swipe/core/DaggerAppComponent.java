@@ -365,7 +365,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -381,6 +381,176 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void inject(com.app.swipe.swipe.modal.view.ExistingUserEducationalModalFragment fragment) {
+      com.app.swipe.swipe.modal.view.ModalFragmentMembersInjector.injectEventTrackingManager(fragment, singletonCImpl.eventTrackingManager());
+    }
+
+    @Override
+    public void injectRateCard(com.aa.swipe.spotlight.notesratecard.view.NotesRateCardFragment fragment) {
+    }
+
+    @Override
+    public void injectLegacyFragment(com.aa.swipe.spotlight.main.view.SpotlightFragment spotlightFragment) {
+      injectNavigationFragment(spotlightFragment);
+      spotlightFragment.memberManager = singletonCImpl.memberBalanceManager();
+      spotlightFragment.imageLoader = singletonCImpl.imageLoader();
+      spotlightFragment.locationClient = singletonCImpl.locationClientProvider.get();
+      spotlightFragment.swiperUserUtilFactory = singletonCImpl.swiperUserCardFactory();
+      spotlightFragment.interactionsRepo = singletonCImpl.interactionsRepository();
+      spotlightFragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.spotlight.main.view.LearnMoreFragment learnMoreFragment) {
+      learnMoreFragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.user.report.ReportDialogFragment reportDialogFragment) {
+      reportDialogFragment.userIdProvider = singletonCImpl.sessionStore();
+      reportDialogFragment.imageLoader = singletonCImpl.imageLoader();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.interstitial.InterstitialFragment fragment) {
+      fragment.prefs = singletonCImpl.appPreferencesProvider.get();
+      fragment.memberManager = singletonCImpl.memberBalanceManager();
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.interstitial.SurveyInterstitialFragment fragment) {
+      fragment.configManager = AppModule.INSTANCE.provideConfigurationInstance();
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      fragment.templates = singletonCImpl.surveyViews();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragment streaksInterstitialFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.swly.popup.view.SwlyPopupFragment fragment) {
+      fragment.prefs = singletonCImpl.appPreferencesProvider.get();
+    }
+
+    @Override
+    public void injectSliderSettingFragment(com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment sliderSettingFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.profile.setting.view.slider.fragment.RangeSliderSettingFragment rangeSliderSettingFragment) {
+    }
+
+    @Override
+    public void injectSmartSort(com.aa.swipe.bode.telmelix.smartsort.view.SmartSortLaunchDrawerFragment smartSortLaunchDrawerFragment) {
+    }
+
+    @Override
+    public void injectConnectionsView(com.aa.swipe.connections.ConnectionsFragment view) {
+      injectNavigationFragment(view);
+      view.adManagerFactory = singletonCImpl.adManagerFactory();
+      view.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      view.notesSpotlightConfigRepository = singletonCImpl.spotlightBadgeManagerProvider.get();
+      view.memberManager = singletonCImpl.memberBalanceManager();
+      view.rtnManager = singletonCImpl.rtnManagerProvider.get();
+    }
+
+    @Override
+    public void injectInterstitial(com.aa.swipe.sticker.interstitial.view.StickerInterstitialFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.events.view.EventsListFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.messagemoderation.view.MessageModerationFragment messageModerationFragment) {
+    }
+
+    @Override
+    public void injectBoostManualFragment(com.aa.swipe.boost.ui.manual.ManualBoostPopupDialogFragment manualBoostPopupDialogFragment) {
+      manualBoostPopupDialogFragment.userIdProvider = singletonCImpl.sessionStore();
+      manualBoostPopupDialogFragment.memberManager = singletonCImpl.memberBalanceManager();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.boost.ui.selection.BoostSelectionBottomSheet boostSelectionBottomSheet) {
+      boostSelectionBottomSheet.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      boostSelectionBottomSheet.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      boostSelectionBottomSheet.triggerBoostUseCase = new com.app.swipe.boost.domain.TriggerBoostScheduler(androidx.work.WorkManager.getInstance(singletonCImpl.context()));
+      boostSelectionBottomSheet.clearPendingBoostUseCase = singletonCImpl.boostSyncer();
+      boostSelectionBottomSheet.memberManager = singletonCImpl.memberBalanceManager();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.capturecurrentlyinto.view.bottomsheet.DordaRiaBottomSheet dordaRiaBottomSheet) {
+      com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetEventTrackingManager_MembersInjector.injectEventTrackingManager(dordaRiaBottomSheet, singletonCImpl.eventTrackingManager());
+    }
+
+    @Override
+    public void inject(com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CaptureDordaRiaFragment captureDordaRiaFragment) {
+      captureDordaRiaFragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      captureDordaRiaFragment.imageLoader = singletonCImpl.imageLoader();
+      captureDordaRiaFragment.prefs = singletonCImpl.appPreferencesProvider.get();
+    }
+
+    @Override
+    public void injectDiscovery(com.aa.swipe.v25.wrapper.discovery.DiscoveryWrapperFragment discoveryWrapperFragment) {
+      injectNavigationFragment(discoveryWrapperFragment);
+      discoveryWrapperFragment.locationClient = singletonCImpl.locationClientProvider.get();
+      discoveryWrapperFragment.matchScreenRouter = singletonCImpl.itsAMatchLauncher();
+      discoveryWrapperFragment.memberManager = singletonCImpl.memberBalanceManager();
+      discoveryWrapperFragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      discoveryWrapperFragment.rateCardResultHandler = new com.aa.swipe.v3.common.util.ActivityResultRouter();
+    }
+
+    @Override
+    public void injectProfileFragment(com.aa.swipe.v25.wrapper.profile.ProfileWrapperFragment profileFragment) {
+      profileFragment.rateCardResultHandler = new com.aa.swipe.v3.common.util.ActivityResultRouter();
+    }
+
+    @Override
+    public void injectInbox(com.aa.swipe.v25.wrapper.inbox.InboxWrapperFragment inboxWrapperFragment) {
+      injectNavigationFragment(inboxWrapperFragment);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.onboarding.terms.view.UpdateTermsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.evvetra.home.view.EvveTraHomeContainerFragment fragment) {
+      injectNavigationFragment(fragment);
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      fragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      fragment.matchScreenRouter = singletonCImpl.itsAMatchLauncher();
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.evvetra.onboarding.view.EvveTraOnboardingFragment fragment) {
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+    }
+
+    @Override
+    public void injectFragment(BaseFragment instance) {
+    }
+
+    @Override
+    public void injectChallengeUnlockedView(com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedBottomSheetFragment view) {
+      view.eventTrackingManager = singletonCImpl.eventTrackingManager();
+    }
+
+    @Override
+    public void injectFragment(com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetDialogFragment fragment) {
+    }
+
+    /** NavigationFragment's selector (the MembersInjectors' navInstance): a NavMenuItemSelector over the nav menu options. */
+    private void injectNavigationFragment(app.swipe.base.NavigationFragment instance) {
+      instance.navInstance = app.nav.factory.NavigatorFactory.INSTANCE.createNavigator(singletonCImpl.navMenuOptionsProvider.get());
     }
   }
 
@@ -1027,6 +1197,46 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker day7ActiveUserTracker() {
       return new com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker(appPreferencesProvider.get(), appsFlyerEventTrackerProvider.get(), signUpDateUseCase());
+    }
+
+    /** ImageLoaderModule's Picasso image loader, bound as the app's ImageLoader (a new wrapper per injection). */
+    com.aa.swipe.image.ImageLoader imageLoader() {
+      return com.aa.swipe.image.module.ImageLoaderModule.INSTANCE.providePicassoImageLoader(picasso(), eventTrackingManager());
+    }
+
+    /** SwiperUserCard's assisted factory: the app configuration, a NoteManager (with FeatureProvidersModule's AppBehavior) and the ConfigurationHolder around the card's user, game-pad flag and layout config. */
+    com.app.swipe.swiper.view.SwiperUserCard.Factory swiperUserCardFactory() {
+      return (user, showGamePad, config) -> {
+        com.aa.swipe.core.configuration.ConfigurationHolder configManager = AppModule.INSTANCE.provideConfigurationInstance();
+        return new com.app.swipe.swiper.view.SwiperUserCard(swipeConfigRepositoryProvider.get(), new app.notes.NoteManager(swipeConfigRepositoryProvider.get(), FeatureProvidersModule.INSTANCE.provideAppBehavior(configManager), memberBalanceManager()), configManager, user, showGamePad, config);
+      };
+    }
+
+    /** The survey interstitial's template views (InterstitialModule's SurveyView providers that are built). */
+    java.util.Map<com.aa.swipe.model.SurveyTemplate, survey.ui.SurveyView> surveyViews() {
+      return java.util.Collections.<com.aa.swipe.model.SurveyTemplate, survey.ui.SurveyView>singletonMap(com.aa.swipe.model.SurveyTemplate.Full, new survey.ui.SurveyViewImpl(imageLoader()));
+    }
+
+    /** AdManager's assisted factory: the scope manager, swipe counter and the two ad wrappers' assisted factories around the given context and user. */
+    com.aa.swipe.ads.AdManager.Factory adManagerFactory() {
+      return (adContext, user) -> new com.aa.swipe.ads.AdManager(adContext, user, DatabaseModule.INSTANCE.provideCoroutineScopeManager(), swipeCountManagerProvider.get(),
+          (ad, wrapperContext, adUnit) -> new com.aa.swipe.ads.DfpCustomFormatAdWrapper(ad, wrapperContext, adUnit, eventTrackingManager(), adTrackingRepo(), com.aa.swipe.image.module.ImageLoaderModule.INSTANCE.providePicassoImageLoader(picasso(), eventTrackingManager())),
+          (ad, wrapperContext, adUnit) -> new com.aa.swipe.ads.DfpNativeAdWrapper(ad, wrapperContext, adUnit, eventTrackingManager(), adTrackingRepo(), AppModule.INSTANCE.provideBlurUtil(context(), coroutineScopeManagerProvider.get())));
+    }
+
+    /** The ad tracking repository over the tracking Retrofit's AdTrackingApi (as AdTrackingServiceModule maps it). */
+    com.aa.swipe.ads.AdTrackingRepo adTrackingRepo() {
+      return new com.aa.swipe.ads.AdTrackingRepo(trackingRetrofitProvider.get().create(com.aa.swipe.network.domains.adtracking.api.AdTrackingApi.class), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
+    /** The match screen launcher over FeatureProvidersModule's MatchScreenFeatureProvider. */
+    com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher itsAMatchLauncher() {
+      return new com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher(FeatureProvidersModule.INSTANCE.provideAppFeatureProvider(appConfigurationProvider.get()));
+    }
+
+    /** BoostDomainModule's boost count use case over its settings repository (BoostRepository). */
+    com.app.swipe.boost.domain.BoostSyncer boostSyncer() {
+      return new com.app.swipe.boost.domain.BoostSyncer(coroutineScopeManagerProvider.get(), new com.app.swipe.boost.repo.BoostRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get()));
     }
 
     /** UseCaseModule's sign-up date use case over the profile repository (as a provider) and the user's preferences. */
