@@ -50,6 +50,9 @@ sealed class AbTest(private val testName: String, private val cohorts: List<AbTe
     /** Face-cropped photo format on the social swiper cards (SwiperAdapter). */
     data object FacePhotoFormat : AbTest("FacePhotoFormat")
 
+    /** SMS code auto-advance on phone sign-in (SmsAutoAdvanceEnabledUseCase, PhoneReassuranceSmsAutoAdvanceUseCase). */
+    data object SmsAutoAdvance : AbTest("SmsAutoAdvance")
+
     /** More-sites entry point on the offboarding screen (OffboardingMoreSitesEntryPointUseCase). */
     data object OffboardingXsell : AbTest(
         "OffboardingXsell",

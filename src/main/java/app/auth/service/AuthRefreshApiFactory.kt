@@ -11,6 +11,6 @@ object AuthRefreshApiFactory {
      * Each call asks the given instance for a new AuthRefreshCallApi; nothing is cached here.
      */
     fun createAuthRefreshApi(retrofit: Retrofit): AuthRefreshCallApi {
-        return retrofit.d(AuthRefreshCallApi::class.java)
+        return retrofit.create(AuthRefreshCallApi::class.java)
     }
 }

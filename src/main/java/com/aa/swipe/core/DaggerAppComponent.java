@@ -471,6 +471,15 @@ public final class DaggerAppComponent {
     }
 
     private void viewModelsC(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
+      map.put(com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel.class, () -> new com.aa.swipe.capturelocation.viewmodel.CaptureLocationViewModel(singletonCImpl.locationClientProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel.class, () -> new com.aa.swipe.consent.category.viewmodel.ConsentCategoryViewModel(singletonCImpl.consentCategoryDao(), singletonCImpl.consentPartnerDao()));
+      map.put(com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel.class, () -> new com.aa.swipe.consent.settings.viewmodel.ConsentSettingsViewModel(singletonCImpl.consentSettingsRepo(), singletonCImpl.consentCategoryDao(), singletonCImpl.consentPartnerDao(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(singletonCImpl.dataCollectionRepoProvider)));
+      map.put(com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewModel.class, () -> new com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewModel(singletonCImpl.gameRepo(), singletonCImpl.snoozeGame(), singletonCImpl.eventTrackingManager(), singletonCImpl.context().getResources()));
+      map.put(com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel.class, () -> new com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel());
+      map.put(com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel.class, () -> new com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel(singletonCImpl.gameRepo(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel.class, () -> new com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel(singletonCImpl.gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.v3.splash.presentation.SplashViewModel.class, () -> new com.aa.swipe.v3.splash.presentation.SplashViewModel(singletonCImpl.securityProviderRepository(), singletonCImpl.featureStatusUseCase(), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.profileRepo(), singletonCImpl.createUserStateFilter(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), new com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase(singletonCImpl.phoenixFeatureProvider.get()), singletonCImpl.performanceTracerProvider.get(), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.tokenStore(), singletonCImpl.appLaunchTrackerProvider.get(), singletonCImpl.sessionManager()));
+      map.put(com.aa.swipe.experience.ExperienceViewModel.class, () -> new com.aa.swipe.experience.ExperienceViewModel(new com.aa.swipe.experience.ExperienceRepo(singletonCImpl.swipeService()), singletonCImpl.swipeCountManagerProvider.get(), null));
     }
   }
 
@@ -652,6 +661,8 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> appConfigLoaderProvider;
 
     private Provider<com.aa.swipe.main.config.domain.AppConfigLoader> resetAppConfigLoaderProvider;
+
+    private Provider<com.aa.swipe.piertopier.domain.VoidAction> abTestDomainProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1034,6 +1045,54 @@ public final class DaggerAppComponent {
       return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
     }
 
+    /** RepoModule.provideConsentSettingsRepo (RepoModule is not built): the repo over the app's SwipeApi. */
+    com.aa.swipe.consent.repo.ConsentSettingsRepo consentSettingsRepo() {
+      return new com.aa.swipe.consent.repo.ConsentSettingsRepo(swipeApi());
+    }
+
+    /** RepoModule.provideGameRepo (RepoModule is not built): the repo over the app's SwipeApi. */
+    com.aa.swipe.game.GameRepo gameRepo() {
+      return new com.aa.swipe.game.GameRepo(swipeApi());
+    }
+
+    /** SnoozeGame as the game screens' modules make it: the game repo, the app's Moshi and the coroutine scopes. */
+    com.aa.swipe.game.questions.interactor.SnoozeGame snoozeGame() {
+      return new com.aa.swipe.game.questions.interactor.SnoozeGame(gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
+    /** RetrofitModule.provideSwipeService (com.aa.swipe.module, not built): ApiProvider's SwipeApi with the app's Moshi. */
+    com.aa.swipe.retrofit.SwipeService swipeService() {
+      return new com.aa.swipe.retrofit.SwipeRetrofitService(com.aa.swipe.api.ApiProvider.getInstance().getSwipeApi(), app.api.SerializationConfig.INSTANCE.getSerializer());
+    }
+
+    /** SecurityModule's repository with no override bound: the default SecurityProviderRepositoryImpl. */
+    com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository2 securityProviderRepository() {
+      return com.aa.swipe.v3.security.di.SecurityModule.Companion.provideSecurityRepository(java.util.Optional.empty(), new com.aa.swipe.v3.security.domain.repo.SecurityProviderRepositoryImpl(context()));
+    }
+
+    /** The auth backend's APIs on the authenticated Retrofit (the refresh API through AuthRefreshApiFactory). */
+    com.aa.swipe.network.domains.auth.service.AuthService authService() {
+      return new com.aa.swipe.network.domains.auth.service.AuthService(
+          retrofitApi(com.e2p.network._openapigen.account._api.AuthAnonymousApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.AuthApi.class).get(),
+          app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()),
+          retrofitApi(com.e2p.network._openapigen.geo._api.PhoneCountriesApi.class).get(),
+          app.auth.service.AuthRefreshApiFactory.INSTANCE.createAuthRefreshApi(sslRetrofitProvider.get()),
+          retrofitApi(com.e2p.network._openapigen.account._api.AuthPasswordResetApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.Auth2faApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.AuthGoogleApi.class).get());
+    }
+
+    /** AuthModule.createSmsAuthUseCase over AuthServiceFactory's delegate. */
+    com.aa.swipe.auth.sms.domain.SessionTokenUseCase sessionTokenUseCase() {
+      return com.aa.swipe.auth.di.AuthModule.Companion.createSmsAuthUseCase(app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(authService()), networkConfig(), sessionManager());
+    }
+
+    /** AppModule.provideCreateUserUtil; the email verification repository over its API on the authenticated Retrofit. */
+    com.aa.swipe.createuser.util.CreateUserStateFilter createUserStateFilter() {
+      return AppModule.INSTANCE.provideCreateUserUtil(context(), profileRepo(), consentRepository(), new com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository(retrofitApi(com.e2p.network._openapigen.account._api.EmailverificationsApi.class)), AppModule.INSTANCE.provideConfigurationInstance(), appConfigurationProvider.get(), appPreferencesProvider.get(), phoenixFeatureProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()), eventTrackingManager(), tokenStore());
+    }
+
     private void initialize() {
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
@@ -1112,6 +1171,7 @@ public final class DaggerAppComponent {
       this.pierToPierRepositoryProvider = DoubleCheck.provider(() -> new app.di.piertopier.PierToPierNetworkModule().providePierToPierRepository(apiRegistryProvider.get(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideLocationPierToPierSource(context(), locationClientProvider.get(), profileRepo(), matchUserSettingsRepository(), sessionStore()), new app.di.piertopier.PierToPierNetworkModule().provideUserFactorsMapperImpl(), app.di.piertopier.PierToPierRepoModule.INSTANCE.provideProfileExperimentsRepository(AppModule.INSTANCE.provideIdProvider(sessionStore()), phoenixFeatureProvider.get())));
       this.mercuryPrewarmFacadeProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.providePrewarmFacade(pierToPierRepositoryProvider, sessionStore(), apiRegistryProvider.get(), () -> new com.aa.swipe.network.domains.dalromex.service.DalroMexService(() -> new com.e2p.network._openapigen.experiments._di.experimentsApiNetworkModule().dalromexApi(sslRetrofitProvider.get())), AppModule.INSTANCE.provideIdProvider(sessionStore()), coroutineScopeManagerProvider.get()));
       this.engineCallbacksProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideDeferredShowcase(mercuryPrewarmFacadeProvider, pierToPierRepositoryProvider, () -> app.di.piertopier.MercuryFacadeModule.INSTANCE.providePierToPierFacade(interstitialManagerProvider.get())));
+      this.abTestDomainProvider = DoubleCheck.provider(() -> app.di.piertopier.AbTestDomainModule.INSTANCE.provideAbTestDomain(interstitialManagerProvider.get(), abtest.AbTestModule.INSTANCE.provideAbTestRepository(new com.aa.swipe.network.domains.dalromex.service.DalroMexService(() -> new com.e2p.network._openapigen.experiments._di.experimentsApiNetworkModule().dalromexApi(sslRetrofitProvider.get()))), AppModule.INSTANCE.provideIdProvider(sessionStore()), coroutineScopeManagerProvider.get()));
       this.swipeBindingComponentBuilderProvider = () -> new ComponentBuilder() {
         @Override
         public SwipeBindingComponent build() {

@@ -8,8 +8,8 @@ import com.aa.swipe.sms.usecase.PhoneReassuranceSmsAutoAdvanceUseCase
 import com.aa.swipe.sms.usecase.PhoneReassuranceUseCase
 import com.aa.swipe.sms.usecase.SmsAutoAdvanceEnabledUseCase
 import com.aa.swipe.sms.usecase.SmsAutoAdvanceUseCase
-import network.NetworkConfig
-import optional.orDefault
+import com.aa.swipe.api.NetworkConfig
+import app.util.OptionalDefaults
 import java.util.Optional
 
 interface AuthModule {
@@ -36,7 +36,7 @@ interface AuthModule {
         fun provideSmsUseCase(
             override: Optional<PhoneReassuranceUseCase>,
             default: PhoneReassuranceSmsAutoAdvanceUseCase,
-        ): PhoneReassuranceUseCase = override.orDefault(default)
+        ): PhoneReassuranceUseCase = OptionalDefaults.resolve(override, default)
 
         /**
          * Same override-or-default rule, for the auto-advance status.
@@ -44,6 +44,6 @@ interface AuthModule {
         fun provideSmsStatusUseCase(
             override: Optional<SmsAutoAdvanceUseCase>,
             default: SmsAutoAdvanceEnabledUseCase,
-        ): SmsAutoAdvanceUseCase = override.orDefault(default)
+        ): SmsAutoAdvanceUseCase = OptionalDefaults.resolve(override, default)
     }
 }

@@ -47,7 +47,7 @@ class MercuryInitializer(
     private suspend fun syncConfig() {
         // A null fetch keeps the current AB tests and still goes on to dismiss.
         abTestRepo.fetchDalroMex()?.let {
-            abTestManager.setDalroMex(it)
+            abTestManager.setTests(it)
         }
 
         mercuryFacade.dismiss()

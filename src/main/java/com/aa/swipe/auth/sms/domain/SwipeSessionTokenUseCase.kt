@@ -24,21 +24,21 @@ class SwipeSessionTokenUseCase(
             networkConfig.deviceId(),
             null,
             null,
-            advertisingId = null,
-            referrer = null
+            currentToken = null,
+            previousUserId = null
         )
         val response: ApiResponse<*> = authRepo.loginAnonymous(
             UserAgentBuilder.joinAuthToken("", networkConfig.appId()),
             dto
         )
         // A missing body or null token becomes an empty string rather than throwing.
-        val result = (response.body() as AnonymousLoginResult?)?.token ?: ""
+        val result = (response.data as AnonymousLoginResult?)?.token ?: ""
 
         // On failure the blank token is logged and returned, not stored; callers must treat an
         // empty result as failure.
         if (result.isBlank()) {
             val exception = Exception(
-                "Anonymous login failed: [${response.code()}] ${response.errorMessage()}"
+                "Anonymous login failed: [${response.code}] ${response.message}"
             )
             Logger.error(
                 "SwipeSessionTokenUseCase",
@@ -54,7 +54,7 @@ class SwipeSessionTokenUseCase(
 
     override suspend fun getSessionToken(): String {
         // Without stored credentials a fresh anonymous token is requested
-        return if (sessionManager.getState().value is UserCredentials.EmptyCredentials) {
+        return if (sessionManager.state.value is UserCredentials.EmptyCredentials) {
             fetchAnonymousToken()
         } else {
             sessionManager.getAccessToken()

@@ -3,7 +3,7 @@ package com.aa.swipe.v3.security.di
 import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository
 import com.aa.swipe.v3.security.domain.repo.SecurityProviderRepository2
 import java.util.Optional
-import optional.orDefault
+import app.util.OptionalDefaults
 
 interface SecurityModule {
 
@@ -15,6 +15,6 @@ interface SecurityModule {
         fun provideSecurityRepository(
             override: Optional<SecurityProviderRepository2>,
             default: SecurityProviderRepository
-        ): SecurityProviderRepository2 = override.orDefault(default)
+        ): SecurityProviderRepository2 = OptionalDefaults.resolve(override, default)
     }
 }

@@ -2,12 +2,12 @@ package com.aa.swipe.v3.security.domain.repo
 
 import android.content.Context
 import android.content.Intent
-import apiavailability.ApiAvailability
+import com.google.android.gms.common.GoogleApiAvailability
 import com.aa.swipe.v3.ext.resumeQuietly
 import com.aa.swipe.v3.security.domain.model.SecurityProviderException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import securityprovider.SecurityProviderUpdater
+import com.google.android.gms.security.ProviderInstaller
 
 class SecurityProviderRepositoryImpl(private val context: Context) : SecurityProviderRepository {
 
@@ -17,37 +17,35 @@ class SecurityProviderRepositoryImpl(private val context: Context) : SecurityPro
      */
     override suspend fun updateSecurityProvider(): Result<Unit> = suspendCancellableCoroutine { continuation ->
         try {
-            SecurityProviderUpdater.update(
+            ProviderInstaller.installIfNeededAsync(
                 context,
                 SecurityProviderCallback(continuation),
             )
         } catch (e: Exception) {
             // A synchronous throw from update becomes a failed Result instead of escaping the
             // coroutine.
-            resumeQuietly(continuation, Result.failure(e))
+            continuation.resumeQuietly(Result.failure(e))
         }
     }
 
     private class SecurityProviderCallback(
         private val continuation: CancellableContinuation<Result<Unit>>,
-    ) : SecurityProviderUpdater.UpdateCallback {
-        override fun onSuccess() {
-            resumeQuietly(continuation, Result.success(Unit))
+    ) : ProviderInstaller.ProviderInstallListener {
+        override fun onProviderInstalled() {
+            continuation.resumeQuietly(Result.success(Unit))
         }
 
-        override fun onError(errorCode: Int, recoveryIntent: Intent?) {
-            val availability = ApiAvailability.instance()
+        override fun onProviderInstallFailed(errorCode: Int, recoveryIntent: Intent?) {
+            val availability = GoogleApiAvailability.getInstance()
 
             // Only user-resolvable codes keep the error code, wrapped in
             // SecurityProviderException; other codes yield a plain Exception without it.
             if (availability.isUserResolvableError(errorCode)) {
-                resumeQuietly(
-                    continuation,
+                continuation.resumeQuietly(
                     Result.failure(SecurityProviderException(errorCode)),
                 )
             } else {
-                resumeQuietly(
-                    continuation,
+                continuation.resumeQuietly(
                     Result.failure(Exception()),
                 )
             }
