@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+  private static final class ActivityCImpl implements com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -334,6 +334,136 @@ public final class DaggerAppComponent {
     public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
       injectBaseActivity(splashActivity);
       com.aa.swipe.splash.view.SplashActivityMembersInjector.injectUpdateTermsRepo(splashActivity, new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()));
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.spotlight.match.view.GemMatchActivity gemMatchActivity) {
+      injectBaseSwipeActivity(gemMatchActivity);
+      gemMatchActivity.feedbackPresenter = singletonCImpl.feedbackPresenter();
+      gemMatchActivity.userSettingsManager = singletonCImpl.userSettingsManagerProvider.get();
+      gemMatchActivity.appPreferences = singletonCImpl.swipeConfigRepositoryProvider.get();
+      gemMatchActivity.interactionsRepository = singletonCImpl.interactionsRepository();
+      gemMatchActivity.notesHelper = singletonCImpl.noteManager();
+      gemMatchActivity.matchScreenFeatureProvider = singletonCImpl.matchScreenFeatureProvider();
+    }
+
+    @Override
+    public void injectSendNote(com.aa.swipe.spotlight.sendnote.view.SendNoteActivity activity) {
+      injectBaseSwipeActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.editprofile.main.view.EditUserActivity editUserActivity) {
+      injectBaseSwipeActivity(editUserActivity);
+      editUserActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      editUserActivity.imageLoader = singletonCImpl.imageLoader();
+      editUserActivity.sensitiveDisclosureUseCase = singletonCImpl.helpCenterUrlProvider();
+      editUserActivity.shouldUseBodeTelmeLixUseCase = new com.aa.swipe.bode.telmelix.TelmeLixFeatureGate(singletonCImpl.appConfigurationProvider.get());
+    }
+
+    @Override
+    public void injectUserDetailsActivity(com.aa.swipe.user.UserDetailsActivity userDetailsActivity) {
+      injectBaseActivity(userDetailsActivity);
+      userDetailsActivity.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      userDetailsActivity.imageLoader = singletonCImpl.picassoImageLoader();
+    }
+
+    @Override
+    public void injectSignInActivity(com.aa.swipe.auth.view.SignInActivity signInActivity) {
+      injectBaseSwipeActivity(signInActivity);
+      signInActivity.imageLoader = singletonCImpl.imageLoader();
+      signInActivity.networkClient = singletonCImpl.apiRegistryProvider.get();
+      signInActivity.networkConfigBuilder = singletonCImpl.appConfigFactoryProvider.get();
+      signInActivity.testManager = AppModule.INSTANCE.provideIdProvider(singletonCImpl.sessionStore());
+      signInActivity.trackingComplianceManager = singletonCImpl.trackingComplianceManager();
+    }
+
+    @Override
+    public void injectSeeWhoLikedYouActivity(com.aa.swipe.swly.SeeWhoLikedYouActivity seeWhoLikedYouActivity) {
+      injectBaseActivity(seeWhoLikedYouActivity);
+    }
+
+    @Override
+    public void injectCreateUserActivity(com.aa.swipe.createuser.view.CreateUserActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.mercuryBriravikV2Coordinator = singletonCImpl.briravikLauncher();
+    }
+
+    @Override
+    public void injectSelectProfileSettingActivity(com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity selectProfileSettingActivity) {
+      injectBaseActivity(selectProfileSettingActivity);
+      selectProfileSettingActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      selectProfileSettingActivity.sensitiveDisclosureUseCase = singletonCImpl.helpCenterUrlProvider();
+    }
+
+    @Override
+    public void injectSliderSettingActivity(com.aa.swipe.profile.setting.view.slider.SliderSettingActivity sliderSettingActivity) {
+      injectBaseSwipeActivity(sliderSettingActivity);
+    }
+
+    @Override
+    public void injectGameInterstitialActivity(com.aa.swipe.game.interstitial.view.GameInterstitialActivity gameInterstitialActivity) {
+      injectBaseActivity(gameInterstitialActivity);
+      gameInterstitialActivity.snoozeGame = singletonCImpl.snoozeGame();
+    }
+
+    @Override
+    public void injectGameQuestionsActivity(com.aa.swipe.game.questions.view.GameQuestionsActivity gameQuestionsActivity) {
+      injectBaseActivity(gameQuestionsActivity);
+    }
+
+    @Override
+    public void injectBodeTelmeLixEditActivity(com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditActivity bodeTelmeLixEditActivity) {
+      injectBaseSwipeActivity(bodeTelmeLixEditActivity);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.sticker.search.view.StickerSearchActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void injectStickerDetails(com.aa.swipe.sticker.details.view.StickerDetailsActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      activity.imageLoader = singletonCImpl.imageLoader();
+      activity.matchScreenRouter = new com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher(singletonCImpl.matchScreenFeatureProvider());
+      activity.notesHelper = singletonCImpl.noteManager();
+      activity.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.photo.PhotoActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.imageLoader = singletonCImpl.imageLoader();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.photo.picker.view.PhotoPickerActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.imageLoader = singletonCImpl.picassoImageLoader();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivity recordPromptAnswerActivity) {
+      injectBaseSwipeActivity(recordPromptAnswerActivity);
+      recordPromptAnswerActivity.prefs = singletonCImpl.appPreferencesProvider.get();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivity writePromptAnswerActivity) {
+      injectBaseSwipeActivity(writePromptAnswerActivity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity selectPromptActivity) {
+      injectBaseSwipeActivity(selectPromptActivity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.v25.wrapper.drameren.DramerenModeInterstitialActivity dramerenModeInterstitialActivity) {
+      injectBaseSwipeActivity(dramerenModeInterstitialActivity);
     }
 
     @Override
@@ -640,6 +770,8 @@ public final class DaggerAppComponent {
     private Provider<subscription.SubscriptionSummaryStore> subscriptionSummaryStoreProvider;
 
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
+
+    private Provider<com.aa.swipe.datacollection.TrackingComplianceManager> trackingComplianceManagerProvider;
 
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
 
@@ -1034,6 +1166,57 @@ public final class DaggerAppComponent {
       return app.di.repos.UseCaseModule.INSTANCE.createProfileUseCase(this::profileRepo, appPreferencesProvider.get());
     }
 
+    /** ImageLoaderModule.providePicassoImageLoader (unscoped): a new loader over the singleton Picasso. */
+    com.aa.swipe.image.PicassoImageLoader picassoImageLoader() {
+      return com.aa.swipe.image.module.ImageLoaderModule.INSTANCE.providePicassoImageLoader(picasso(), eventTrackingManager());
+    }
+
+    /** ImageModule.createImageLoader's object (that module is not built): the composite of the Picasso and Coil loaders. */
+    com.aa.swipe.image.ImageLoader imageLoader() {
+      return new com.aa.swipe.image.CompositeImageLoader(picassoImageLoader(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()));
+    }
+
+    /** OnboardingDataModule.provideOnboardingUseCase's object (that module is not built). */
+    com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider helpCenterUrlProvider() {
+      return new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(context());
+    }
+
+    /** AppModule.provideSettingsTracker. */
+    com.aa.swipe.feedback.FeedbackPresenter feedbackPresenter() {
+      return AppModule.INSTANCE.provideSettingsTracker(userSettingsManagerProvider.get(), eventTrackingManager());
+    }
+
+    /** The config's match-screen flags (no module binds it: its constructor over the AppConfiguration). */
+    app.featureflags.MatchScreenFeatureProvider matchScreenFeatureProvider() {
+      return new app.featureflags.MatchScreenFeatureProvider(appConfigurationProvider.get());
+    }
+
+    /** ProviderModule.provideAppController's NoteManager: the config, the holder's app behaviour (read now) and the member manager. */
+    app.notes.NoteManager noteManager() {
+      return new app.notes.NoteManager(swipeConfigRepositoryProvider.get(), FeatureProvidersModule.INSTANCE.provideAppBehavior(AppModule.INSTANCE.provideConfigurationInstance()), memberBalanceManager());
+    }
+
+    /** DataCollectionModule.provideTrackingComplianceManager (@Singleton). */
+    com.aa.swipe.datacollection.TrackingComplianceManager trackingComplianceManager() {
+      return trackingComplianceManagerProvider.get();
+    }
+
+    /** CoregModule.provideShouldShowFacade's objects (that module is not built): the launcher over its availability checker, dialog launcher and prepare facade. */
+    com.aa.swipe.coreg.BriravikLauncher briravikLauncher() {
+      com.aa.swipe.coreg.BriravikEligibility isEnrolled = new com.aa.swipe.coreg.BriravikEligibility(sessionStore());
+      com.aa.swipe.coreg.BriravikPreparer prepareFacade = new com.aa.swipe.coreg.BriravikPreparer(appPreferencesProvider.get());
+      return new com.aa.swipe.coreg.BriravikLauncher(
+          new com.aa.swipe.coreg.CoregAvailabilityChecker(sessionStore(), isEnrolled, prepareFacade),
+          new com.aa.swipe.coreg.BriravikDialogLauncher(isEnrolled, new app.di.piertopier.PierToPierNetworkModule().provideUserFactorsMapper()),
+          prepareFacade,
+          coroutineScopeManagerProvider.get());
+    }
+
+    /** GameModule.provideSnoozeGame's object over RepoModule.provideGameRepo's (those modules are not built). */
+    com.aa.swipe.game.questions.interactor.SnoozeGame snoozeGame() {
+      return new com.aa.swipe.game.questions.interactor.SnoozeGame(new com.aa.swipe.game.GameRepo(swipeApi()), app.api.SerializationConfig.INSTANCE.getSerializer(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
     private void initialize() {
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
@@ -1063,6 +1246,7 @@ public final class DaggerAppComponent {
       this.superLikesRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.galterex.di.SuperLikeFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createRepository(com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.subscriptionSummaryStoreProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createRepository(com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
+      this.trackingComplianceManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
