@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
+  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -334,6 +334,37 @@ public final class DaggerAppComponent {
     public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
       injectBaseActivity(splashActivity);
       com.aa.swipe.splash.view.SplashActivityMembersInjector.injectUpdateTermsRepo(splashActivity, new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()));
+    }
+
+    @Override
+    public void injectMainActivity(com.app.swipe.main.MainActivity mainActivity) {
+      injectBaseSwipeActivity(mainActivity);
+      mainActivity.userSettingsManager = singletonCImpl.userSettingsManagerProvider.get();
+      mainActivity.affinityCountsProvider = singletonCImpl.affinityCountsProvider.get();
+      mainActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      mainActivity.billingClient = singletonCImpl.purchaseClientProvider.get();
+      mainActivity.dramerenFeatureProvider = singletonCImpl.dramerenFeatureProvider();
+      mainActivity.day7ActiveUserTracker = singletonCImpl.day7ActiveUserTracker();
+      mainActivity.earlyEngagementFacade = singletonCImpl.earlyEngagementFacadeProvider.get();
+      mainActivity.featureFlagHelper = new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get());
+      mainActivity.isDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingStatusReader(singletonCImpl.appPreferencesProvider.get());
+      mainActivity.isPeakTimeInterstitialEligible = singletonCImpl.boostPromoPolicy();
+      mainActivity.isRiveBoostEnabled = new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore());
+      mainActivity.welveToRecorder = singletonCImpl.appLaunchTrackerProvider.get();
+      mainActivity.navConfigProvider = singletonCImpl.navConfigSourceProvider.get();
+      mainActivity.navRenderTraceRecorder = new app.welveto.ScreenRenderTracker(singletonCImpl.performanceTracerProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.appPreferencesProvider.get(), android.os.SystemClock::elapsedRealtime);
+      mainActivity.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      mainActivity.prefs = singletonCImpl.appPreferencesProvider.get();
+      mainActivity.tabLabels = FeatureProvidersModule.INSTANCE.provideGenericFeatureProvider(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.phoenixFeatureProvider.get());
+      mainActivity.profileRepo = singletonCImpl.profileRepo();
+      mainActivity.registerFcmTokenUseCase = new com.aa.swipe.firebase.fcm.FcmRegistrationWorker(new app.notify.settings.NotificationSettingsRepository(singletonCImpl.notificationSettingsService()), new com.aa.swipe.firebase.fcm.FcmPrefs(singletonCImpl.context()));
+      mainActivity.setDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingEnabler(singletonCImpl.appPreferencesProvider.get());
+      mainActivity.evveTraActivity = new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get());
+      mainActivity.streaksFacade = singletonCImpl.streakFacade();
+      // Not set yet, their classes not being built: determineInterstitialHelper (InterstitialManager),
+      // dramerenModeRepository and shouldShowDramerenInterstitialUseCase (DramerenModeRepositoryImpl),
+      // legacyInterstitialCoverageFacade (DiscoveryCoverageStore), shouldShowOptInPushUseCase
+      // (NotifyPermissionCondition), shouldShowPhoenixIntroUseCase (PrefsInterstitialCondition).
     }
 
     @Override
@@ -1215,6 +1246,36 @@ public final class DaggerAppComponent {
     /** GameModule.provideSnoozeGame's object over RepoModule.provideGameRepo's (those modules are not built). */
     com.aa.swipe.game.questions.interactor.SnoozeGame snoozeGame() {
       return new com.aa.swipe.game.questions.interactor.SnoozeGame(new com.aa.swipe.game.GameRepo(swipeApi()), app.api.SerializationConfig.INSTANCE.getSerializer(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+    }
+
+    /** FeatureProvidersModule.provideDramerenFeatureProvider. */
+    app.featureflags.DramerenFeatureProvider dramerenFeatureProvider() {
+      return FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get());
+    }
+
+    /** The peak-time boost promo policy (its hour source left at its default). */
+    com.app.swipe.boost.domain.BoostPromoPolicy boostPromoPolicy() {
+      return new com.app.swipe.boost.domain.BoostPromoPolicy(appConfigurationProvider.get(), memberBalanceManager(), appPreferencesProvider.get(), () -> java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+    }
+
+    /** The notification-settings endpoints on the authenticated Retrofit. */
+    com.app.swipe.network.domains.notify.service.NotificationSettingsService notificationSettingsService() {
+      return new com.app.swipe.network.domains.notify.service.NotificationSettingsService(
+          retrofitApi(com.e2p.network._openapigen.account._api.UserpushnotificationsettingsUpdatetokenApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsernotificationsettingsApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsernotificationsettingsBulkUpdateApi.class).get());
+    }
+
+    /** InterstitialModule.provideStreaksFacade's object (that module is not built): the streak facade over its use cases. */
+    com.elvodex.streaks.facade.StreakFacade streakFacade() {
+      com.app.swipe.main.AppConfig appConfig = new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get());
+      return new com.elvodex.streaks.facade.StreakFacade(
+          postStreakLoginUseCaseProvider.get(),
+          new com.aa.swipe.streaks.domain.StreaksInterstitialUseCase(streaksApi(), appPreferencesProvider.get(), appConfig),
+          new com.aa.swipe.streaks.domain.StreaksRewardUseCase(streaksApi(), appPreferencesProvider.get(), appConfig),
+          appPreferencesProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.AwaitLearningModeResolvedUseCase(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()),
+          new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()));
     }
 
     private void initialize() {
