@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector {
+  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -334,6 +334,167 @@ public final class DaggerAppComponent {
     public void injectSplashActivity(com.aa.swipe.SplashActivity splashActivity) {
       injectBaseActivity(splashActivity);
       com.aa.swipe.splash.view.SplashActivityMembersInjector.injectUpdateTermsRepo(splashActivity, new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()));
+    }
+
+    @Override
+    public void injectMainActivity(com.app.swipe.main.MainActivity mainActivity) {
+      injectBaseSwipeActivity(mainActivity);
+      mainActivity.userSettingsManager = singletonCImpl.userSettingsManagerProvider.get();
+      mainActivity.affinityCountsProvider = singletonCImpl.affinityCountsProvider.get();
+      mainActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      mainActivity.billingClient = singletonCImpl.purchaseClientProvider.get();
+      mainActivity.dramerenFeatureProvider = singletonCImpl.dramerenFeatureProvider();
+      mainActivity.day7ActiveUserTracker = singletonCImpl.day7ActiveUserTracker();
+      mainActivity.earlyEngagementFacade = singletonCImpl.earlyEngagementFacadeProvider.get();
+      mainActivity.featureFlagHelper = new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get());
+      mainActivity.isDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingStatusReader(singletonCImpl.appPreferencesProvider.get());
+      mainActivity.isPeakTimeInterstitialEligible = singletonCImpl.boostPromoPolicy();
+      mainActivity.isRiveBoostEnabled = new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore());
+      mainActivity.welveToRecorder = singletonCImpl.appLaunchTrackerProvider.get();
+      mainActivity.navConfigProvider = singletonCImpl.navConfigSourceProvider.get();
+      mainActivity.navRenderTraceRecorder = new app.welveto.ScreenRenderTracker(singletonCImpl.performanceTracerProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.appPreferencesProvider.get(), android.os.SystemClock::elapsedRealtime);
+      mainActivity.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      mainActivity.prefs = singletonCImpl.appPreferencesProvider.get();
+      mainActivity.tabLabels = FeatureProvidersModule.INSTANCE.provideGenericFeatureProvider(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.phoenixFeatureProvider.get());
+      mainActivity.profileRepo = singletonCImpl.profileRepo();
+      mainActivity.registerFcmTokenUseCase = new com.aa.swipe.firebase.fcm.FcmRegistrationWorker(new app.notify.settings.NotificationSettingsRepository(singletonCImpl.notificationSettingsService()), new com.aa.swipe.firebase.fcm.FcmPrefs(singletonCImpl.context()));
+      mainActivity.setDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingEnabler(singletonCImpl.appPreferencesProvider.get());
+      mainActivity.evveTraActivity = new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get());
+      mainActivity.streaksFacade = singletonCImpl.streakFacade();
+      // Not set yet, their classes not being built: determineInterstitialHelper (InterstitialManager),
+      // dramerenModeRepository and shouldShowDramerenInterstitialUseCase (DramerenModeRepositoryImpl),
+      // legacyInterstitialCoverageFacade (DiscoveryCoverageStore), shouldShowOptInPushUseCase
+      // (NotifyPermissionCondition), shouldShowPhoenixIntroUseCase (PrefsInterstitialCondition).
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.spotlight.match.view.GemMatchActivity gemMatchActivity) {
+      injectBaseSwipeActivity(gemMatchActivity);
+      gemMatchActivity.feedbackPresenter = singletonCImpl.feedbackPresenter();
+      gemMatchActivity.userSettingsManager = singletonCImpl.userSettingsManagerProvider.get();
+      gemMatchActivity.appPreferences = singletonCImpl.swipeConfigRepositoryProvider.get();
+      gemMatchActivity.interactionsRepository = singletonCImpl.interactionsRepository();
+      gemMatchActivity.notesHelper = singletonCImpl.noteManager();
+      gemMatchActivity.matchScreenFeatureProvider = singletonCImpl.matchScreenFeatureProvider();
+    }
+
+    @Override
+    public void injectSendNote(com.aa.swipe.spotlight.sendnote.view.SendNoteActivity activity) {
+      injectBaseSwipeActivity(activity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.editprofile.main.view.EditUserActivity editUserActivity) {
+      injectBaseSwipeActivity(editUserActivity);
+      editUserActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      editUserActivity.imageLoader = singletonCImpl.imageLoader();
+      editUserActivity.sensitiveDisclosureUseCase = singletonCImpl.helpCenterUrlProvider();
+      editUserActivity.shouldUseBodeTelmeLixUseCase = new com.aa.swipe.bode.telmelix.TelmeLixFeatureGate(singletonCImpl.appConfigurationProvider.get());
+    }
+
+    @Override
+    public void injectUserDetailsActivity(com.aa.swipe.user.UserDetailsActivity userDetailsActivity) {
+      injectBaseActivity(userDetailsActivity);
+      userDetailsActivity.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      userDetailsActivity.imageLoader = singletonCImpl.picassoImageLoader();
+    }
+
+    @Override
+    public void injectSignInActivity(com.aa.swipe.auth.view.SignInActivity signInActivity) {
+      injectBaseSwipeActivity(signInActivity);
+      signInActivity.imageLoader = singletonCImpl.imageLoader();
+      signInActivity.networkClient = singletonCImpl.apiRegistryProvider.get();
+      signInActivity.networkConfigBuilder = singletonCImpl.appConfigFactoryProvider.get();
+      signInActivity.testManager = AppModule.INSTANCE.provideIdProvider(singletonCImpl.sessionStore());
+      signInActivity.trackingComplianceManager = singletonCImpl.trackingComplianceManager();
+    }
+
+    @Override
+    public void injectSeeWhoLikedYouActivity(com.aa.swipe.swly.SeeWhoLikedYouActivity seeWhoLikedYouActivity) {
+      injectBaseActivity(seeWhoLikedYouActivity);
+    }
+
+    @Override
+    public void injectCreateUserActivity(com.aa.swipe.createuser.view.CreateUserActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.mercuryBriravikV2Coordinator = singletonCImpl.briravikLauncher();
+    }
+
+    @Override
+    public void injectSelectProfileSettingActivity(com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivity selectProfileSettingActivity) {
+      injectBaseActivity(selectProfileSettingActivity);
+      selectProfileSettingActivity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      selectProfileSettingActivity.sensitiveDisclosureUseCase = singletonCImpl.helpCenterUrlProvider();
+    }
+
+    @Override
+    public void injectSliderSettingActivity(com.aa.swipe.profile.setting.view.slider.SliderSettingActivity sliderSettingActivity) {
+      injectBaseSwipeActivity(sliderSettingActivity);
+    }
+
+    @Override
+    public void injectGameInterstitialActivity(com.aa.swipe.game.interstitial.view.GameInterstitialActivity gameInterstitialActivity) {
+      injectBaseActivity(gameInterstitialActivity);
+      gameInterstitialActivity.snoozeGame = singletonCImpl.snoozeGame();
+    }
+
+    @Override
+    public void injectGameQuestionsActivity(com.aa.swipe.game.questions.view.GameQuestionsActivity gameQuestionsActivity) {
+      injectBaseActivity(gameQuestionsActivity);
+    }
+
+    @Override
+    public void injectBodeTelmeLixEditActivity(com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditActivity bodeTelmeLixEditActivity) {
+      injectBaseSwipeActivity(bodeTelmeLixEditActivity);
+    }
+
+    @Override
+    public void inject(com.aa.swipe.sticker.search.view.StickerSearchActivity instance) {
+      injectBaseSwipeActivity(instance);
+      instance.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void injectStickerDetails(com.aa.swipe.sticker.details.view.StickerDetailsActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.appConfiguration = singletonCImpl.swipeConfigRepositoryProvider.get();
+      activity.imageLoader = singletonCImpl.imageLoader();
+      activity.matchScreenRouter = new com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher(singletonCImpl.matchScreenFeatureProvider());
+      activity.notesHelper = singletonCImpl.noteManager();
+      activity.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    @Override
+    public void inject(com.aa.swipe.photo.PhotoActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.imageLoader = singletonCImpl.imageLoader();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.photo.picker.view.PhotoPickerActivity activity) {
+      injectBaseSwipeActivity(activity);
+      activity.imageLoader = singletonCImpl.picassoImageLoader();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivity recordPromptAnswerActivity) {
+      injectBaseSwipeActivity(recordPromptAnswerActivity);
+      recordPromptAnswerActivity.prefs = singletonCImpl.appPreferencesProvider.get();
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivity writePromptAnswerActivity) {
+      injectBaseSwipeActivity(writePromptAnswerActivity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.prompts.selectprompt.view.SelectPromptActivity selectPromptActivity) {
+      injectBaseSwipeActivity(selectPromptActivity);
+    }
+
+    @Override
+    public void injectActivity(com.aa.swipe.v25.wrapper.drameren.DramerenModeInterstitialActivity dramerenModeInterstitialActivity) {
+      injectBaseSwipeActivity(dramerenModeInterstitialActivity);
     }
 
     @Override
@@ -1005,6 +1166,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.data.repo.DataCollectionRepo> dataCollectionRepoProvider;
 
+    private Provider<com.aa.swipe.datacollection.TrackingComplianceManager> trackingComplianceManagerProvider;
+
     private Provider<com.elvodex.valvolix.VerificationSessionCache> verificationSessionCacheProvider;
 
     private Provider<com.aa.swipe.network.domains.config.api.ConfigurationSettingsUpdater> configurationSettingsUpdaterProvider;
@@ -1549,6 +1712,49 @@ public final class DaggerAppComponent {
     /** AppModule.provideCreateUserUtil; the email verification repository over its API on the authenticated Retrofit. */
     com.aa.swipe.createuser.util.CreateUserStateFilter createUserStateFilter() {
       return AppModule.INSTANCE.provideCreateUserUtil(context(), profileRepo(), consentRepository(), new com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository(retrofitApi(com.e2p.network._openapigen.account._api.EmailverificationsApi.class)), AppModule.INSTANCE.provideConfigurationInstance(), appConfigurationProvider.get(), appPreferencesProvider.get(), phoenixFeatureProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()), eventTrackingManager(), tokenStore());
+    /** OnboardingDataModule.provideOnboardingUseCase's object (that module is not built). */
+    com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider helpCenterUrlProvider() {
+      return new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(context());
+    }
+
+    /** The config's match-screen flags (no module binds it: its constructor over the AppConfiguration). */
+    app.featureflags.MatchScreenFeatureProvider matchScreenFeatureProvider() {
+      return new app.featureflags.MatchScreenFeatureProvider(appConfigurationProvider.get());
+    }
+
+    /** DataCollectionModule.provideTrackingComplianceManager (@Singleton). */
+    com.aa.swipe.datacollection.TrackingComplianceManager trackingComplianceManager() {
+      return trackingComplianceManagerProvider.get();
+    }
+
+    /** FeatureProvidersModule.provideDramerenFeatureProvider. */
+    app.featureflags.DramerenFeatureProvider dramerenFeatureProvider() {
+      return FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get());
+    }
+
+    /** The peak-time boost promo policy (its hour source left at its default). */
+    com.app.swipe.boost.domain.BoostPromoPolicy boostPromoPolicy() {
+      return new com.app.swipe.boost.domain.BoostPromoPolicy(appConfigurationProvider.get(), memberBalanceManager(), appPreferencesProvider.get(), () -> java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+    }
+
+    /** The notification-settings endpoints on the authenticated Retrofit. */
+    com.app.swipe.network.domains.notify.service.NotificationSettingsService notificationSettingsService() {
+      return new com.app.swipe.network.domains.notify.service.NotificationSettingsService(
+          retrofitApi(com.e2p.network._openapigen.account._api.UserpushnotificationsettingsUpdatetokenApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsernotificationsettingsApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsernotificationsettingsBulkUpdateApi.class).get());
+    }
+
+    /** InterstitialModule.provideStreaksFacade's object (that module is not built): the streak facade over its use cases. */
+    com.elvodex.streaks.facade.StreakFacade streakFacade() {
+      com.app.swipe.main.AppConfig appConfig = new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get());
+      return new com.elvodex.streaks.facade.StreakFacade(
+          postStreakLoginUseCaseProvider.get(),
+          new com.aa.swipe.streaks.domain.StreaksInterstitialUseCase(streaksApi(), appPreferencesProvider.get(), appConfig),
+          new com.aa.swipe.streaks.domain.StreaksRewardUseCase(streaksApi(), appPreferencesProvider.get(), appConfig),
+          appPreferencesProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.AwaitLearningModeResolvedUseCase(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()),
+          new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()));
     }
 
     private void initialize() {
@@ -1581,6 +1787,7 @@ public final class DaggerAppComponent {
       this.superLikesRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.galterex.di.SuperLikeFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createRepository(com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.subscriptionSummaryStoreProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createRepository(com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
+      this.trackingComplianceManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
