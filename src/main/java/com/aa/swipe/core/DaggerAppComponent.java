@@ -1712,6 +1712,8 @@ public final class DaggerAppComponent {
     /** AppModule.provideCreateUserUtil; the email verification repository over its API on the authenticated Retrofit. */
     com.aa.swipe.createuser.util.CreateUserStateFilter createUserStateFilter() {
       return AppModule.INSTANCE.provideCreateUserUtil(context(), profileRepo(), consentRepository(), new com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository(retrofitApi(com.e2p.network._openapigen.account._api.EmailverificationsApi.class)), AppModule.INSTANCE.provideConfigurationInstance(), appConfigurationProvider.get(), appPreferencesProvider.get(), phoenixFeatureProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()), eventTrackingManager(), tokenStore());
+    }
+
     /** OnboardingDataModule.provideOnboardingUseCase's object (that module is not built). */
     com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider helpCenterUrlProvider() {
       return new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(context());
