@@ -963,10 +963,10 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.interstitial.SurveyInterstitialViewModel.class, () -> new com.aa.swipe.interstitial.SurveyInterstitialViewModel(singletonCImpl.eventTrackingManager(), com.aa.swipe.interstitial.SurveyManager.INSTANCE, DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       map.put(com.aa.swipe.streaks.interstitial.viewmodel.StreaksInterstitialViewModel.class, () -> new com.aa.swipe.streaks.interstitial.viewmodel.StreaksInterstitialViewModel(singletonCImpl.appPreferencesProvider.get()));
       map.put(com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel.class, () -> new com.aa.swipe.swly.categories.viewmodel.SwlyFiltersViewModel(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.swlyRepository()));
-      map.put(com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel(singletonCImpl.snoozeGame(), singletonCImpl.gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel(singletonCImpl.snoozeGame(), singletonCImpl.gameRepo(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel(singletonCImpl.gameRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeCountManagerProvider.get()));
       map.put(com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel.class, () -> new com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.shareRepo()));
-      map.put(com.aa.swipe.api.config.RemoteConfigViewModel.class, () -> new com.aa.swipe.api.config.RemoteConfigViewModel(singletonCImpl.remoteConfigRepository(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.api.config.RemoteConfigViewModel.class, () -> new com.aa.swipe.api.config.RemoteConfigViewModel(singletonCImpl.remoteConfigRepository(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel.class, () -> new com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel(singletonCImpl.eventTrackingManager(), singletonCImpl.prefs(), singletonCImpl.swipeCountManagerProvider.get(), singletonCImpl.galteRexRepo()));
       map.put(com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel.class, () -> new com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel(singletonCImpl.connectionsOptionsRepo(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
     }
@@ -979,7 +979,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel.class, () -> new com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel());
       map.put(com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel.class, () -> new com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel(singletonCImpl.reactionsRepositoryProvider.get(), singletonCImpl.appPreferencesProvider.get()));
       map.put(com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel.class, () -> new com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel());
-      map.put(com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel.class, () -> new com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel.class, () -> new com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel.class, () -> new com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()), singletonCImpl.swipeConfigRepositoryProvider.get()));
       map.put(com.aa.swipe.onboarding.consent.viewmodel.ConsentPromptViewModel.class, () -> new com.aa.swipe.onboarding.consent.viewmodel.ConsentPromptViewModel(new com.aa.swipe.consent.repo.ConsentSettingsRepo(singletonCImpl.swipeApi())));
       map.put(com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel.class, () -> new com.aa.swipe.onboarding.gender.viewmodel.CaptureGenderViewModel(new com.aa.swipe.onboarding.gender.repo.GenderRepo(singletonCImpl.swipeApi()), new com.aa.swipe.onboarding.main.repo.UserUpdateRepo(singletonCImpl.swipeApi()), new com.aa.swipe.settings.SettingsRepo(singletonCImpl.swipeApi()), singletonCImpl.appsFlyerEventTrackerProvider.get()));
@@ -993,7 +993,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewModel.class, () -> new com.aa.swipe.voting.interstitial.viewmodel.VotingGameInterstitialViewModel(singletonCImpl.gameRepo(), singletonCImpl.snoozeGame(), singletonCImpl.eventTrackingManager(), singletonCImpl.context().getResources()));
       map.put(com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel.class, () -> new com.aa.swipe.voting.web.viewmodel.VotingGameWebViewModel());
       map.put(com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel.class, () -> new com.aa.swipe.voting.jump.viewmodel.VotingGameJumpViewModel(singletonCImpl.gameRepo(), singletonCImpl.eventTrackingManager()));
-      map.put(com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel.class, () -> new com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel(singletonCImpl.gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      map.put(com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel.class, () -> new com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.v3.splash.presentation.SplashViewModel.class, () -> new com.aa.swipe.v3.splash.presentation.SplashViewModel(singletonCImpl.securityProviderRepository(), singletonCImpl.featureStatusUseCase(), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.profileRepo(), singletonCImpl.createUserStateFilter(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), new com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase(singletonCImpl.phoenixFeatureProvider.get()), singletonCImpl.performanceTracerProvider.get(), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.tokenStore(), singletonCImpl.appLaunchTrackerProvider.get(), singletonCImpl.sessionManager()));
       map.put(com.aa.swipe.experience.ExperienceViewModel.class, () -> new com.aa.swipe.experience.ExperienceViewModel(new com.aa.swipe.experience.ExperienceRepo(singletonCImpl.swipeService()), singletonCImpl.swipeCountManagerProvider.get(), null));
     }
@@ -1182,6 +1182,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.util.Prefs> prefsProvider;
 
+    private Provider<com.squareup.moshi.Moshi> moshiProvider;
+
     private Provider<com.aa.swipe.reactions.repository.ReactionsRepository> reactionsRepositoryProvider;
     private Provider<com.aa.swipe.coreg.BriravikPreparer> briravikPreparerProvider;
     private Provider<com.aa.swipe.piertopier.domain.VoidAction> abTestDomainProvider;
@@ -1205,6 +1207,12 @@ public final class DaggerAppComponent {
 
     TokenStore tokenStore() {
       return tokenStoreProvider.get();
+    }
+
+    /** The app's Moshi (no module in the tree provides it): the shared serializer's adapters, then moshi-kotlin's
+     *  reflective adapter for the Kotlin models that have no generated one. */
+    com.squareup.moshi.Moshi moshi() {
+      return moshiProvider.get();
     }
 
     com.squareup.picasso.Picasso picasso() {
@@ -1623,7 +1631,7 @@ public final class DaggerAppComponent {
 
     /** RetrofitModule (com.aa.swipe.module, unscoped; the module itself is not built): the SwipeApi from the ApiProvider singleton. */
     com.aa.swipe.retrofit.SwipeService swipeService() {
-      return new com.aa.swipe.retrofit.SwipeRetrofitService(com.aa.swipe.api.ApiProvider.getInstance().getSwipeApi(), app.api.SerializationConfig.INSTANCE.getSerializer());
+      return new com.aa.swipe.retrofit.SwipeRetrofitService(com.aa.swipe.api.ApiProvider.getInstance().getSwipeApi(), moshi());
     }
 
     /** No module binds it: its constructor over the Play billing client, the event tracker and the member manager. */
@@ -1644,7 +1652,7 @@ public final class DaggerAppComponent {
 
     /** SnoozeGame as the game screens' modules make it: the game repo, the app's Moshi and the coroutine scopes. */
     com.aa.swipe.game.questions.interactor.SnoozeGame snoozeGame() {
-      return new com.aa.swipe.game.questions.interactor.SnoozeGame(gameRepo(), app.api.SerializationConfig.INSTANCE.getSerializer(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
+      return new com.aa.swipe.game.questions.interactor.SnoozeGame(gameRepo(), moshi(), DatabaseModule.INSTANCE.provideCoroutineScopeManager());
     }
 
     com.aa.swipe.share.ShareRepo shareRepo() {
@@ -1760,8 +1768,9 @@ public final class DaggerAppComponent {
     }
 
     private void initialize() {
-      this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(app.api.SerializationConfig.INSTANCE.getSerializer(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
-      this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(app.api.SerializationConfig.INSTANCE.getSerializer(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
+      this.moshiProvider = DoubleCheck.provider(() -> app.api.SerializationConfig.INSTANCE.getSerializer().newBuilder().addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
+      this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(moshi(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
+      this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(moshi(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
       this.appConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.SwipeAppConfigLoader(appConfigSources(), appConfigItems()));
       this.resetAppConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.ResetAppConfigCacheLoader(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), appConfigRepositories()));
       this.configurationSettingsUpdaterProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideConfigApi(appPreferencesProvider.get(), AppModule.INSTANCE.provideDynamicUrlPrefs(context()), new com.aa.swipe.swiper.database.CallaRoDaoImpl(swipeDatabaseProvider.get()), settingsManagerProvider.get(), userSettingsManagerProvider.get(), apiRegistryProvider.get(), swipeConfigRepositoryProvider.get(), affinityConfigRepository()));
@@ -1774,7 +1783,7 @@ public final class DaggerAppComponent {
       this.prefsProvider = DoubleCheck.provider(() -> com.aa.swipe.module.PrefsModule.INSTANCE.providePrefs(context()));
       this.dispatcherProvider = DoubleCheck.provider(() -> new com.aa.swipe.api.network.di.RetrofitModule().provideDispatcher());
       this.connectionPoolProvider = DoubleCheck.provider(() -> retrofitModule.provideConnectionPool());
-      this.moshiConverterFactoryProvider = DoubleCheck.provider(() -> retrofitModule.provideMoshiConverterFactory(app.api.SerializationConfig.INSTANCE.getSerializer()));
+      this.moshiConverterFactoryProvider = DoubleCheck.provider(() -> retrofitModule.provideMoshiConverterFactory(moshi()));
       this.sslRetrofitProvider = () -> retrofitModule.provideSslRetrofit(networkConfig(), apiKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.anonRetrofitProvider = () -> retrofitModule.provideAnonRetrofit(networkConfig(), anonymousKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
       this.dynamicUrlRetrofitProvider = () -> retrofitModule.provideDynamicUrlRetrofit(context(), networkConfig(), apiKeyInterceptor(), httpLoggingInterceptor(), killSwitchInterceptor(), dispatcher(), connectionPoolProvider.get(), moshiConverterFactoryProvider.get(), networkModule.provideBypassTrustManager());
@@ -1788,7 +1797,7 @@ public final class DaggerAppComponent {
       this.boostHandlerProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.boost.di.CacheBinding.Companion.resolveCache(java.util.Optional.empty(), com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createCache(com.aa.swipe.v3.boost.di.CacheProviders.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.superLikesRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.galterex.di.SuperLikeFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createRepository(com.aa.swipe.v3.galterex.di.GalteRexModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
       this.subscriptionSummaryStoreProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryFacadeModule.Companion.resolve(java.util.Optional.empty(), com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createRepository(com.aa.swipe.v3.subscriptionsummary.di.SubscriptionSummaryModule.INSTANCE.createMemCache(), dispatchersProvider.get())));
-      this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(app.api.SerializationConfig.INSTANCE.getSerializer(), this::swipeApi, this::anonymousApi, apiKeyManager()));
+      this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(moshi(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.trackingComplianceManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
@@ -1808,7 +1817,7 @@ public final class DaggerAppComponent {
       this.performanceTracerProvider = DoubleCheck.provider(() -> new FirebasePerformanceTracer(collectionStateHolderProvider.get()));
       this.appLaunchTrackerProvider = DoubleCheck.provider(() -> new AppLaunchTracker(performanceTracerProvider.get(), phoenixFeatureProvider.get(), appPreferencesProvider.get()));
       this.firebaseUserPropertiesProvider = DoubleCheck.provider(() -> new FirebaseUserProperties(new AbTestCohortMapper(sessionStore()), collectionStateHolderProvider.get()));
-      this.applicationCacheProvider = DoubleCheck.provider(() -> new cache.ApplicationCache(context(), app.api.SerializationConfig.INSTANCE.getSerializer()));
+      this.applicationCacheProvider = DoubleCheck.provider(() -> new cache.ApplicationCache(context(), moshi()));
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
@@ -2076,7 +2085,7 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectLocationClient(instance, locationClientProvider.get());
       AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
-      instance.setMoshi(app.api.SerializationConfig.INSTANCE.getSerializer());
+      instance.setMoshi(moshi());
       instance.setApplicationCache(applicationCacheProvider.get());
       instance.setUserCache(new cache.UserCache(context()));
       instance.setAdvertisingIdProvider(app.identifier.di.AdIdFetcherFactory.provideAdIdFetcher());
