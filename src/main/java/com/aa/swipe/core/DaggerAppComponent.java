@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1187,6 +1187,9 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.reactions.repository.ReactionsRepository> reactionsRepositoryProvider;
     private Provider<com.aa.swipe.coreg.BriravikPreparer> briravikPreparerProvider;
     private Provider<com.aa.swipe.piertopier.domain.VoidAction> abTestDomainProvider;
+    private final com.aa.swipe.interstitial.di.InterstitialSingletonModule interstitialSingletonModule = new com.aa.swipe.interstitial.di.InterstitialSingletonModule();
+    private Provider<com.aa.swipe.interstitial.frequencies.SurveyFrequency> everyOtherDaySurveyFrequencyProvider;
+    private Provider<com.aa.swipe.interstitial.frequencies.SurveyFrequency> onceADaySurveyFrequencyProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1733,8 +1736,30 @@ public final class DaggerAppComponent {
     }
 
     /** DataCollectionModule.provideTrackingComplianceManager (@Singleton). */
-    com.aa.swipe.datacollection.TrackingComplianceManager trackingComplianceManager() {
+    @Override
+    public com.aa.swipe.datacollection.TrackingComplianceManager trackingComplianceManager() {
       return trackingComplianceManagerProvider.get();
+    }
+
+    /** UsersManagerEntryPoint: the token manager over the credentials store, as the activities get it. */
+    @Override
+    public com.aa.swipe.core.auth.AuthTokenManager authTokenManager() {
+      return new com.aa.swipe.core.auth.AuthTokenManager(tokenStore());
+    }
+
+    /** SurveyManagerEntryPoint: DatabaseModule's scope manager, as the other consumers get it. */
+    @Override
+    public com.aa.swipe.coroutine.CoroutineScopeManager scope() {
+      return DatabaseModule.INSTANCE.provideCoroutineScopeManager();
+    }
+
+    /** InterstitialSingletonModule's @IntoMap frequencies, keyed by their SurveyFrequencyKey. */
+    @Override
+    public java.util.Map<com.aa.swipe.model.SurveyFrequencyType, com.aa.swipe.interstitial.frequencies.SurveyFrequency> surveyFrequencies() {
+      java.util.Map<com.aa.swipe.model.SurveyFrequencyType, com.aa.swipe.interstitial.frequencies.SurveyFrequency> map = new java.util.LinkedHashMap<>();
+      map.put(com.aa.swipe.model.SurveyFrequencyType.EveryOtherDay, everyOtherDaySurveyFrequencyProvider.get());
+      map.put(com.aa.swipe.model.SurveyFrequencyType.OnceADay, onceADaySurveyFrequencyProvider.get());
+      return java.util.Collections.unmodifiableMap(map);
     }
 
     /** FeatureProvidersModule.provideDramerenFeatureProvider. */
@@ -1857,6 +1882,8 @@ public final class DaggerAppComponent {
         }
       };
       this.briravikPreparerProvider = DoubleCheck.provider(() -> new com.aa.swipe.coreg.BriravikPreparer(appPreferencesProvider.get()));
+      this.everyOtherDaySurveyFrequencyProvider = DoubleCheck.provider(() -> interstitialSingletonModule.provideEveryOtherDaySurveyFrequency());
+      this.onceADaySurveyFrequencyProvider = DoubleCheck.provider(() -> interstitialSingletonModule.provideOnceADaySurveyFrequency());
     }
 
     @Override
