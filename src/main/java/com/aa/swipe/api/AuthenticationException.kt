@@ -1,6 +1,9 @@
 package com.aa.swipe.api
 
 /**
- * apiMethod is kept private and never passed to Exception, so message stays null.
+ * apiMethod is never passed to Exception, so message stays null; apiName reads it.
  */
-class AuthenticationException(private val apiMethod: String) : Exception()
+class AuthenticationException(private val apiMethod: String) : Exception() {
+    val apiName: String
+        get() = apiMethod
+}

@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
+  public static final class SingletonCImpl implements ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1210,6 +1210,18 @@ public final class DaggerAppComponent {
 
     TokenStore tokenStore() {
       return tokenStoreProvider.get();
+    }
+
+    /** SharedLinkModule: the shared-link items (the users manager's, its one @IntoSet binding) as a list. */
+    @Override
+    public java.util.List<com.aa.swipe.swipe.share.SharedLinkItem> sharedLinkItems() {
+      com.aa.swipe.swipe.share.di.SharedLinkModule module = new com.aa.swipe.swipe.share.di.SharedLinkModule();
+      return module.provideSharedLinks(java.util.Collections.singleton(module.provideUsersManagerSharedLinkItem(usersManager())));
+    }
+
+    @Override
+    public com.aa.swipe.swipe.UsersManager usersManager() {
+      return com.aa.swipe.swipe.UsersManager.INSTANCE;
     }
 
     /** The app's Moshi (no module in the tree provides it): the shared serializer's adapters, then moshi-kotlin's
@@ -2120,6 +2132,8 @@ public final class DaggerAppComponent {
           com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()),
           com.google.android.gms.location.LocationServices.getSettingsClient(context())));
       ApplicationMembersInjector.injectRemoveLiveStreamWorkers(instance, new LiveStreamWorkerRemover(context()));
+      // No module in the tree gives the thresholds; 3 errors within 60 seconds, the handler's own worked example.
+      instance.setApiErrorHandler(new com.aa.swipe.api.error.SwipeApiErrorHandler(this::eventTrackingManager, DatabaseModule.INSTANCE.provideCoroutineScopeManager(), new com.aa.swipe.api.error.SwipeRxJavaPluginsWrapper(), 60, 3));
       return instance;
     }
   }

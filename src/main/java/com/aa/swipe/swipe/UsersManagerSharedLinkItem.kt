@@ -14,7 +14,7 @@ class UsersManagerSharedLinkItem constructor(private val usersManager: UsersMana
         ShareManager.setUserToken(uri?.getQueryParameter(KEY_TOKEN) ?: "")
 
         if (ShareManager.getUserToken().isNotEmpty()) {
-            usersManager.setForceReload(true)
+            usersManager.forceReload = true
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
 
 import com.aa.swipe.analytics.domain.EventTrackingManager
 
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 
 import logging.Logger
@@ -82,7 +82,7 @@ class SwipeApiErrorHandler(
             errorTimeStamps.add(0, currentTimeStamp)
 
             // truncate this list to the # of errors we care about
-            removeAtOrNull(errorTimeStamps, timespanThresholdCount)
+            errorTimeStamps.removeAtOrNull(timespanThresholdCount)
 
             // the errorTimeStamps should have [timespanThresholdCount]
             // entries to be sure we have that many errors
@@ -97,7 +97,7 @@ class SwipeApiErrorHandler(
                         ChronoUnit.SECONDS.between(firstTimestampToCheck, lastTimestampToCheck)
                     if (secondsBetweenErrors <= timespanThresholdSeconds) {
                         // Fires again for each further error while the window still holds.
-                        emitSharedFlowAsync(mLogoutRequired, scopeManager.compute, true)
+                        mLogoutRequired.emitSharedFlowAsync(scopeManager.compute, true)
                     }
                 }
             }
@@ -114,6 +114,7 @@ class SwipeApiErrorHandler(
 
         if (authException != null) {
             Logger.logException(
+                "SwipeApiErrorHandler",
                 authException,
                 "AuthenticationException thrown by [${authException.apiName}] "
             )
@@ -131,8 +132,8 @@ class SwipeApiErrorHandler(
         paramMap["authErrorCount"] = errorTimeStamps.size.toString()
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventType(AnalyticsEvent.AUTHENTICATION_FAILURE)
-                .params(paramMap)
+                .setEvent(AnalyticsEvent.AUTHENTICATION_FAILURE)
+                .setParams(paramMap)
                 .build()
         )
     }
