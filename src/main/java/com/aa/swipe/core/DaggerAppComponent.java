@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
+  public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1759,6 +1759,46 @@ public final class DaggerAppComponent {
       java.util.Map<com.aa.swipe.model.SurveyFrequencyType, com.aa.swipe.interstitial.frequencies.SurveyFrequency> map = new java.util.LinkedHashMap<>();
       map.put(com.aa.swipe.model.SurveyFrequencyType.EveryOtherDay, everyOtherDaySurveyFrequencyProvider.get());
       map.put(com.aa.swipe.model.SurveyFrequencyType.OnceADay, onceADaySurveyFrequencyProvider.get());
+      return java.util.Collections.unmodifiableMap(map);
+    }
+
+    /** PushHandlerFactoryEntryPoint: PushHandlerModule's @IntoMap handlers (each @Singleton, so the map is built once), keyed by their PushTypeKey. */
+    private final Provider<java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler>> pushHandlersProvider = DoubleCheck.provider(() -> {
+      com.aa.swipe.push.di.PushHandlerModule pushHandlerModule = new com.aa.swipe.push.di.PushHandlerModule();
+      java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> map = new java.util.LinkedHashMap<>();
+      map.put(com.aa.swipe.push.PushType.INSTANT_MATCH, pushHandlerModule.instantMatchHandler());
+      map.put(com.aa.swipe.push.PushType.SUPER_MATCH, pushHandlerModule.superMatchHandler());
+      map.put(com.aa.swipe.push.PushType.NEW_CONNECTION, pushHandlerModule.newConnectionHandler());
+      map.put(com.aa.swipe.push.PushType.RATE_CARD, pushHandlerModule.rateCardHandler());
+      map.put(com.aa.swipe.push.PushType.ELITE_REALTIME_LIKE, pushHandlerModule.eliteRealtimeLikeHandler());
+      map.put(com.aa.swipe.push.PushType.REAL_TIME_SUPER_LIKE, pushHandlerModule.realTimeSuperLikeHandler());
+      map.put(com.aa.swipe.push.PushType.INTERNAL_URL, pushHandlerModule.internalUrlHandler());
+      map.put(com.aa.swipe.push.PushType.EXTERNAL_URL, pushHandlerModule.externalUrlHandler());
+      map.put(com.aa.swipe.push.PushType.SHALLOW_APP_LINK, pushHandlerModule.shallowAppLinkHandler(shallowAppLinkScreenTypes()));
+      map.put(com.aa.swipe.push.PushType.AD_HOC, pushHandlerModule.adHocHandler());
+      map.put(com.aa.swipe.push.PushType.SUPER_LIKES, pushHandlerModule.galteRexHandler());
+      map.put(com.aa.swipe.push.PushType.RETENTION, pushHandlerModule.retentionHandler());
+      map.put(com.aa.swipe.push.PushType.PEAK_TIME, pushHandlerModule.peakTimeHandler());
+      map.put(com.aa.swipe.push.PushType.BOOST_SESSION_END, pushHandlerModule.boostSessionEndHandler());
+      map.put(com.aa.swipe.push.PushType.COOLDOWN_COMPLETED, pushHandlerModule.cooldownCompletedHandler());
+      map.put(com.aa.swipe.push.PushType.LIKES_ROLL_UP, pushHandlerModule.likesRollUpHandler());
+      map.put(com.aa.swipe.push.PushType.MESSAGE, pushHandlerModule.messageHandler());
+      return java.util.Collections.unmodifiableMap(map);
+    });
+
+    @Override
+    public java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler> handlers() {
+      return pushHandlersProvider.get();
+    }
+
+    /** ShallowAppLinkModule's @IntoMap menu options, keyed by their ShallowAppLinkType. */
+    java.util.Map<String, com.aa.swipe.nav.option.NavMenuOption> shallowAppLinkScreenTypes() {
+      com.aa.swipe.push.di.ShallowAppLinkModule shallowAppLinkModule = new com.aa.swipe.push.di.ShallowAppLinkModule();
+      java.util.Map<String, com.aa.swipe.nav.option.NavMenuOption> map = new java.util.LinkedHashMap<>();
+      map.put("swiper", shallowAppLinkModule.swiperMenuOption());
+      map.put("fenrerex", shallowAppLinkModule.fenreRexMenuOption());
+      map.put("connections", shallowAppLinkModule.connectionsMenuOption());
+      map.put("settings", shallowAppLinkModule.settingsMenuOption());
       return java.util.Collections.unmodifiableMap(map);
     }
 

@@ -25,12 +25,12 @@ class RateCardPushHandler(
     broadcastHandler,
     deepLinkProvider,
 ) {
-    override fun getTitle(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String {
+    override fun getContentTitle(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String {
         // Falls back to the app_name string resource when the push has no title.
         return messageMetadata.title ?: context.getString(R.string.app_name)
     }
 
-    override fun getBody(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String? {
+    override fun getContentText(context: Context, messageMetadata: MessageMetadata, pushType: PushType): String? {
         // The body is passed through as is and may be null.
         return messageMetadata.body
     }

@@ -21,18 +21,18 @@ class ConversationDeepLinkProvider : DeepLinkProvider {
         val intent = ConversationActivity.createIntent(
             context = context,
             userId = messageMetadata.userId ?: "",
-            photoUrl = messageMetadata.imageUrl ?: "",
+            thumbUrl = messageMetadata.imageUrl ?: "",
             match = match,
-            isLikeBack = false,
-            config = messageMetadata.trackingId,
-            origin = SourceOrigin.PUSH_NOTIFICATIONS.value,
+            hasMessages = false,
+            trackingId = messageMetadata.trackingId,
+            sourceOrigin = SourceOrigin.PUSH_NOTIFICATIONS.value,
             sourceEvent = SourceEvent.NOTIFICATION_CLICK.value,
         )
         return TaskStackBuilder.create(context).run {
             // Builds the back stack from the manifest parent of ConversationActivity, so Back
             // leads there and not out of the app.
             addParentStack(ConversationActivity::class.java)
-            a(intent)
+            addNextIntent(intent)
             getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_IMMUTABLE)
         }
     }

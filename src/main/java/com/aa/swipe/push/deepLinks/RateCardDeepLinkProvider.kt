@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.message.MessageMetadata
-import com.aa.swipe.rate_card.RateCardActivity
+import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.RateCardType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -36,13 +36,10 @@ class RateCardDeepLinkProvider : DeepLinkProvider {
                         null,
                     )
                 RateCardType.BOOST, RateCardType.SUPER ->
-                    RateCardActivity.createIntent(
+                    RateCardType2.requireByName(type.name).createIntent(
                         context,
-                        type,
                         SourceOrigin.PUSH_NOTIFICATIONS,
                         SourceEvent.NOTIFICATION_CLICK,
-                        messageMetadata.trackingId,
-                        null,
                     )
                 else -> {
                     // Any other or unparsable type gives no intent, so the method returns null.
@@ -56,7 +53,7 @@ class RateCardDeepLinkProvider : DeepLinkProvider {
                     // The back stack comes from SubscribeActivity2's manifest parent for both
                     // activity types.
                     addParentStack(SubscribeActivity2::class.java)
-                    a(it)
+                    addNextIntent(it)
                     // Without FLAG_UPDATE_CURRENT, extras of an existing matching PendingIntent
                     // stay as they were.
                     getPendingIntent(System.currentTimeMillis().toInt(), PendingIntent.FLAG_IMMUTABLE)

@@ -45,8 +45,8 @@ class PushHandlerModule {
     fun instantMatchHandler(): PushHandler =
         GenericPushHandler(
             PushType.INSTANT_MATCH,
-            showPopupDialog = true,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = true,
+            quickReplyEnabled = false,
             broadcastHandler = ConnectionBroadcastHandler(),
             deepLinkProvider = ConversationDeepLinkProvider()
         )
@@ -58,8 +58,8 @@ class PushHandlerModule {
     fun superMatchHandler(): PushHandler =
         GenericPushHandler(
             PushType.SUPER_MATCH,
-            showPopupDialog = true,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = true,
+            quickReplyEnabled = false,
             broadcastHandler = ConnectionBroadcastHandler(),
             deepLinkProvider = ConversationDeepLinkProvider()
         )
@@ -75,8 +75,8 @@ class PushHandlerModule {
     fun newConnectionHandler(): PushHandler =
         GenericPushHandler(
             PushType.NEW_CONNECTION,
-            showPopupDialog = true,
-            sendConnectionsListRefresh = true,
+            indicatesNewActivity = true,
+            quickReplyEnabled = true,
             broadcastHandler = ConnectionBroadcastHandler(),
             deepLinkProvider = ConnectionsDeepLinkProvider()
         )
@@ -92,8 +92,8 @@ class PushHandlerModule {
     fun rateCardHandler(): PushHandler =
         RateCardPushHandler(
             PushType.RATE_CARD,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = RateCardDeepLinkProvider()
         )
@@ -105,8 +105,8 @@ class PushHandlerModule {
     fun eliteRealtimeLikeHandler(): PushHandler =
         GenericPushHandler(
             PushType.ELITE_REALTIME_LIKE,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = SWLYDeepLinkProvider()
         )
@@ -121,8 +121,8 @@ class PushHandlerModule {
     fun realTimeSuperLikeHandler(): PushHandler =
         GenericPushTitleBodyHandler(
             PushType.REAL_TIME_SUPER_LIKE,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = RealTimeGalteRexDeepLinkProvider()
         )
@@ -138,8 +138,8 @@ class PushHandlerModule {
     fun internalUrlHandler(): PushHandler =
         GenericPushHandler(
             PushType.INTERNAL_URL,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = ExternalContentDeepLinkProvider()
         )
@@ -151,8 +151,8 @@ class PushHandlerModule {
     fun externalUrlHandler(): PushHandler =
         GenericPushTitleBodyHandler(
             PushType.EXTERNAL_URL,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = ExternalContentDeepLinkProvider()
         )
@@ -166,8 +166,8 @@ class PushHandlerModule {
     ): PushHandler =
         RateCardPushHandler(
             PushType.SHALLOW_APP_LINK,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = ShallowAppLinkProvider(screenTypes)
         )
@@ -183,8 +183,8 @@ class PushHandlerModule {
     fun adHocHandler(): PushHandler =
         GenericPushHandler(
             PushType.AD_HOC,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -196,8 +196,8 @@ class PushHandlerModule {
     fun galteRexHandler(): PushHandler =
         GenericPushHandler(
             PushType.SUPER_LIKES,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -209,8 +209,8 @@ class PushHandlerModule {
     fun retentionHandler(): PushHandler =
         GenericPushHandler(
             PushType.RETENTION,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -222,8 +222,8 @@ class PushHandlerModule {
     fun peakTimeHandler(): PushHandler =
         GenericPushHandler(
             PushType.PEAK_TIME,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -235,8 +235,8 @@ class PushHandlerModule {
     fun boostSessionEndHandler(): PushHandler =
         GenericPushHandler(
             PushType.BOOST_SESSION_END,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -248,8 +248,8 @@ class PushHandlerModule {
     fun cooldownCompletedHandler(): PushHandler =
         GenericPushHandler(
             PushType.COOLDOWN_COMPLETED,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
@@ -261,8 +261,8 @@ class PushHandlerModule {
     fun likesRollUpHandler(): PushHandler =
         GenericPushHandler(
             PushType.LIKES_ROLL_UP,
-            showPopupDialog = false,
-            sendConnectionsListRefresh = false,
+            indicatesNewActivity = false,
+            quickReplyEnabled = false,
             broadcastHandler = null,
             deepLinkProvider = MainDeepLinkProvider()
         )
