@@ -999,7 +999,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint {
+  public static final class SingletonCImpl implements ApplicationInjector, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1190,6 +1190,8 @@ public final class DaggerAppComponent {
     private final com.aa.swipe.interstitial.di.InterstitialSingletonModule interstitialSingletonModule = new com.aa.swipe.interstitial.di.InterstitialSingletonModule();
     private Provider<com.aa.swipe.interstitial.frequencies.SurveyFrequency> everyOtherDaySurveyFrequencyProvider;
     private Provider<com.aa.swipe.interstitial.frequencies.SurveyFrequency> onceADaySurveyFrequencyProvider;
+    private Provider<com.aa.swipe.tmg.repos.SnsConfigRepository> snsConfigRepositoryProvider;
+    private Provider<com.aa.swipe.tmg.domain.reminder.LiveStreamReminder> liveStreamReminderProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1884,6 +1886,30 @@ public final class DaggerAppComponent {
       this.briravikPreparerProvider = DoubleCheck.provider(() -> new com.aa.swipe.coreg.BriravikPreparer(appPreferencesProvider.get()));
       this.everyOtherDaySurveyFrequencyProvider = DoubleCheck.provider(() -> interstitialSingletonModule.provideEveryOtherDaySurveyFrequency());
       this.onceADaySurveyFrequencyProvider = DoubleCheck.provider(() -> interstitialSingletonModule.provideOnceADaySurveyFrequency());
+      // TmgModule.provideSnsConfigRepository / provideLiveStreamReminder, written out (TmgModule itself does not compile yet).
+      this.snsConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.tmg.repos.SnsLiveConfigRepository(new com.aa.swipe.tmg.network.SnsLiveConfigNetworkSource(this::liveStreamingApi), prefsProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), termsOfServiceRepository(), context(), swipeConfigRepositoryProvider.get(), context().getString(com.aa.swipe.R.string.live_stream_network_name)));
+      this.liveStreamReminderProvider = DoubleCheck.provider(() -> new com.aa.swipe.tmg.domain.reminder.LiveStreamReminder(snsConfigRepositoryProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), androidx.work.WorkManager.getInstance(context())));
+    }
+
+    /** TmgModule's LiveStreamingApi client factory (registered under @Api). */
+    com.aa.swipe.tmg.network.LiveStreamingApi liveStreamingApi() {
+      return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.aa.swipe.tmg.network.LiveStreamingApi.class).createClient();
+    }
+
+    com.aa.swipe.termsofservice.TermsOfServiceRepository termsOfServiceRepository() {
+      return new com.aa.swipe.termsofservice.TermsOfServiceRepository(swipeApi());
+    }
+
+    /** SnsLiveNavMenuOption/BlkNavMenuOption LiveStreamingEntryPoint. */
+    @Override
+    public com.aa.swipe.tmg.repos.SnsConfigRepository configRepository() {
+      return snsConfigRepositoryProvider.get();
+    }
+
+    /** SnsLiveNavMenuOption- and LiveStreamReminderWorkerEntryPoint. */
+    @Override
+    public com.aa.swipe.tmg.domain.reminder.LiveStreamReminder liveStreamReminder() {
+      return liveStreamReminderProvider.get();
     }
 
     @Override

@@ -12,18 +12,18 @@ class TermsOfServiceRepository @Inject constructor(
     private val swipeApi: SwipeApi,
 ) : RetrofitService<SwipeApi>(swipeApi) {
 
-    suspend fun getTermsOfServices(): RetrofitResult<List<TermsOfService>> = safeCall {
+    suspend fun getTermsOfServices(): RetrofitResult<List<TermsOfService>> = getResult {
         swipeApi.getTermsOfServices()
     }
 
     suspend fun revokeTermOfService(
         termsOfServiceHash: String,
         termsOfServiceType: String,
-    ): RetrofitResult<TermsOfService> = safeCall {
+    ): RetrofitResult<TermsOfService> = getResult {
         swipeApi.revokeTermsOfServices(
-            termRevokeRequest = TermsOfServiceRequest(
-                termOfServiceHash = termsOfServiceHash,
-                termOfServiceType = termsOfServiceType,
+            termsOfServiceRequest = TermsOfServiceRequest(
+                termsOfServiceHash = termsOfServiceHash,
+                termsOfServiceType = termsOfServiceType,
             ),
         )
     }
@@ -31,13 +31,13 @@ class TermsOfServiceRepository @Inject constructor(
     suspend fun acceptTermOfService(
         termsOfServiceContent: String,
         termsOfServiceType: String,
-    ): RetrofitResult<TermsOfService> = safeCall {
+    ): RetrofitResult<TermsOfService> = getResult {
         // Unlike revoke and opt-out, this sends the Base64 encoding of the terms content in the
         // hash field rather than a hash the caller already holds.
         swipeApi.acceptTermsOfService(
-            termAcceptRequest = TermsOfServiceRequest(
-                termOfServiceHash = encodeToBase64(termsOfServiceContent),
-                termOfServiceType = termsOfServiceType,
+            termsOfServiceRequest = TermsOfServiceRequest(
+                termsOfServiceHash = encodeToBase64(termsOfServiceContent),
+                termsOfServiceType = termsOfServiceType,
             ),
         )
     }
@@ -45,12 +45,12 @@ class TermsOfServiceRepository @Inject constructor(
     suspend fun optOutTermsOfService(
         termsOfServiceHash: String,
         termsOfServiceType: String,
-    ): RetrofitResult<TermsOfService> = safeCall {
+    ): RetrofitResult<TermsOfService> = getResult {
         // Sends the same request shape as revoke, with the hash passed through unchanged.
         swipeApi.permanentOptOut(
-            permanentOptOutRequest = TermsOfServiceRequest(
-                termOfServiceHash = termsOfServiceHash,
-                termOfServiceType = termsOfServiceType,
+            termsOfServiceRequest = TermsOfServiceRequest(
+                termsOfServiceHash = termsOfServiceHash,
+                termsOfServiceType = termsOfServiceType,
             ),
         )
     }

@@ -56,14 +56,14 @@ class SnsLiveConfigRepository(
             // A term counts only if its hash equals the base64 of the current consent text and it
             // is ACCEPTED, so editing that string resource makes every earlier acceptance stop
             // matching.
-            it.hash == termsOfServiceRepository.encodeToBase64(getCurrentTermsOfServiceContent()) && it.status == TermsOfServiceStatus.ACCEPTED
+            it.termsOfServiceHash == termsOfServiceRepository.encodeToBase64(getCurrentTermsOfServiceContent()) && it.status == TermsOfServiceStatus.ACCEPTED
         }
     }
 
     override suspend fun setTOSAllowed() =
         termsOfServiceRepository.acceptTermOfService(
-            hash = getCurrentTermsOfServiceContent(),
-            type = "livestreaming"
+            termsOfServiceContent = getCurrentTermsOfServiceContent(),
+            termsOfServiceType = "livestreaming"
         )
 
     override suspend fun isLivePermanentOptOutFlowEnabled(): Boolean = config.showPermanentOptOut.value
@@ -71,14 +71,14 @@ class SnsLiveConfigRepository(
 
     override suspend fun setTOSRevoked(termsOfServiceHash: String) =
         termsOfServiceRepository.revokeTermOfService(
-            hash = termsOfServiceHash,
-            type = "livestreaming"
+            termsOfServiceHash = termsOfServiceHash,
+            termsOfServiceType = "livestreaming"
         )
 
     override suspend fun setOptOut(termsOfServiceHash: String) =
         termsOfServiceRepository.optOutTermsOfService(
-            hash = termsOfServiceHash,
-            type = "livestreaming"
+            termsOfServiceHash = termsOfServiceHash,
+            termsOfServiceType = "livestreaming"
         )
 
     /**
@@ -87,14 +87,14 @@ class SnsLiveConfigRepository(
      */
     override suspend fun getSnsConfig(): SnsConfiguration? = networkSource.getSnsConfiguration()?.let {
         SnsConfiguration(
-            productKey = networkName,
+            networkName = networkName,
+            clientID = it.data.clientId,
             giftAssetUrl = it.data.giftAssetUrl,
-            networkName = it.data.networkName,
-            rewardPurchaseUrl = it.data.rewardsUrl,
+            provider = it.data.provider,
+            rewardsUrl = it.data.rewardsUrl,
             clientSecret = it.data.clientSecret,
             parseRealTimeUrl = it.data.parseRealTimeUrl,
-            providerUrl = it.data.providerUrl,
-            liveStreamUrl = it.data.liveStreamUrl,
+            providerUrl = it.data.baseDomain,
             tmgRealTimeUrl = it.data.tmgRealTimeUrl,
             parseApiUrl = it.data.parseApiUrl,
             tmgApiUrl = it.data.tmgApiUrl,
