@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 
 import com.aa.swipe.dynamicurls.api.DynamicUrlApi;
 
-import app.network.ApiRegistry;
+import com.aa.swipe.api.network.NetworkClient;
 
 /**
- * The legacy callers' way to the app's Retrofit APIs: the services that the network client
- * (ApiRegistry) built for its current config, looked up by interface. SwipeApplication hands it the
- * client at start (initNetwork); before that, or while the client holds no service of a type, the
- * getters throw IllegalStateException.
+ * The legacy callers' way to the app's Retrofit APIs: the clients that the legacy network client
+ * (NetworkClient, from ApiModule's factories) built for its current config, looked up by interface.
+ * SwipeApplication hands it the client at start (initNetwork); before that, or while the client holds
+ * no client of a type, the getters throw IllegalStateException.
  */
 public final class ApiProvider {
     private static final ApiProvider INSTANCE = new ApiProvider();
 
-    private ApiRegistry networkClient;
+    private NetworkClient networkClient;
 
     private ApiProvider() {
     }
@@ -24,7 +24,7 @@ public final class ApiProvider {
         return INSTANCE;
     }
 
-    public void setNetworkClient(ApiRegistry networkClient) {
+    public void setNetworkClient(NetworkClient networkClient) {
         this.networkClient = networkClient;
     }
 
@@ -33,7 +33,7 @@ public final class ApiProvider {
         if (networkClient == null) {
             throw new IllegalStateException("ApiProvider used before the network client was set");
         }
-        Object service = networkClient.getServices().getValue().get(type);
+        Object service = networkClient.getClients().get(type);
         if (service == null) {
             throw new IllegalStateException("No " + type.getSimpleName() + " in the network client");
         }
@@ -63,6 +63,6 @@ public final class ApiProvider {
 
     /** True while the client's dispatcher runs any call. */
     public boolean hasPendingRequests() {
-        return networkClient != null && networkClient.isDispatchActive();
+        return networkClient != null && networkClient.hasRunningCalls();
     }
 }

@@ -966,6 +966,8 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GameInterstitialViewModel(singletonCImpl.snoozeGame(), singletonCImpl.gameRepo(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel.class, () -> new com.aa.swipe.game.interstitial.viewmodel.GamePresentationViewModel(singletonCImpl.gameRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeCountManagerProvider.get()));
       map.put(com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel.class, () -> new com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.shareRepo()));
+      map.put(com.aa.swipe.auth.viewmodel.SignInViewModel.class, () -> new com.aa.swipe.auth.viewmodel.SignInViewModel(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.syncDalroMexUseCase(), singletonCImpl.resetAppConfigLoaderProvider.get(), singletonCImpl.appConfigLoaderProvider.get()));
+      map.put(com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel.class, () -> new com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel(singletonCImpl.appPreferencesProvider.get(), app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(singletonCImpl.authService()), singletonCImpl.sessionManager(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.api.config.RemoteConfigViewModel.class, () -> new com.aa.swipe.api.config.RemoteConfigViewModel(singletonCImpl.remoteConfigRepository(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel.class, () -> new com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel(singletonCImpl.eventTrackingManager(), singletonCImpl.prefs(), singletonCImpl.swipeCountManagerProvider.get(), singletonCImpl.galteRexRepo()));
       map.put(com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel.class, () -> new com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel(singletonCImpl.connectionsOptionsRepo(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
@@ -1060,6 +1062,8 @@ public final class DaggerAppComponent {
     private Provider<cache.ApplicationCache> applicationCacheProvider;
 
     private Provider<ApiRegistry> apiRegistryProvider;
+
+    private Provider<com.aa.swipe.api.network.NetworkClient> legacyNetworkClientProvider;
 
     private Provider<RtnManager> rtnManagerProvider;
 
@@ -1690,7 +1694,7 @@ public final class DaggerAppComponent {
 
     /** No module in the tree binds FirebaseRemoteConfig: the library's default instance. */
     com.aa.swipe.api.config.RemoteConfigRepository remoteConfigRepository() {
-      return new com.aa.swipe.api.config.SwipeFirebaseRemoteConfigRepository(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance());
+      return new com.aa.swipe.api.config.SwipeFirebaseRemoteConfigRepository(DatabaseModule.INSTANCE.provideCoroutineScopeManager(), AppModule.INSTANCE.provideLibraryInstance());
     }
 
     /** SwlyAlcRepository (no module provides it): built from its constructor; both AppPreferences kinds. */
@@ -1727,6 +1731,11 @@ public final class DaggerAppComponent {
           retrofitApi(com.e2p.network._openapigen.account._api.AuthPasswordResetApi.class).get(),
           retrofitApi(com.e2p.network._openapigen.account._api.Auth2faApi.class).get(),
           retrofitApi(com.e2p.network._openapigen.account._api.AuthGoogleApi.class).get());
+    }
+
+    /** The A/B tests' sync over AbTestModule's repository (the experiments API's DalroMexService). */
+    com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase syncDalroMexUseCase() {
+      return new com.aa.swipe.main.abtest.usecase.SyncDalroMexUseCase(abtest.AbTestModule.INSTANCE.provideAbTestRepository(new com.aa.swipe.network.domains.dalromex.service.DalroMexService(() -> new com.e2p.network._openapigen.experiments._di.experimentsApiNetworkModule().dalromexApi(sslRetrofitProvider.get()))), com.aa.swipe.main.abtest.AbTestManager.INSTANCE, firebaseUserPropertiesProvider.get());
     }
 
     /** AuthModule.createSmsAuthUseCase over AuthServiceFactory's delegate. */
@@ -1899,6 +1908,15 @@ public final class DaggerAppComponent {
       this.applicationCacheProvider = DoubleCheck.provider(() -> new cache.ApplicationCache(context(), moshi()));
       this.appConfigFactoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideDynamicUrlHandler(AppModule.INSTANCE.provideDynamicUrlPrefs(context())));
       this.apiRegistryProvider = DoubleCheck.provider(() -> new ApiRegistry(serviceProviders(), networkConfigUpdater(), dispatcher()));
+      this.legacyNetworkClientProvider = DoubleCheck.provider(() -> {
+        com.aa.swipe.api.network.di.ApiModule apiModule = new com.aa.swipe.api.network.di.ApiModule();
+        return apiModule.provideNetworkClient(new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+            apiModule.provideAnonymousClientFactory(anonRetrofitProvider),
+            apiModule.provideDynamicUrlClientFactory(dynamicUrlRetrofitProvider),
+            apiModule.provideSwipeClientFactory(sslRetrofitProvider),
+            apiModule.provideTrackingClientFactory(trackingRetrofitProvider))),
+            new com.aa.swipe.dynamicurls.prefs.DynamicUrlPrefs(context()), networkConfigUpdater(), dispatcher());
+      });
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
       this.sessionProvider = DoubleCheck.provider(() -> app.identifier.di.DeviceIdentifierModule.INSTANCE.createIdentifierProvider(context(), coroutineScopeManagerProvider.get(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createAdIdFetcher(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createDeviceIdFetcher()));
       this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
@@ -2040,7 +2058,7 @@ public final class DaggerAppComponent {
     }
 
     /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */
-    private com.aa.swipe.session.manager.SessionManager sessionManager() {
+    com.aa.swipe.session.manager.SessionManager sessionManager() {
       return sessionManagerProvider.get();
     }
 
@@ -2190,6 +2208,7 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectLocationClient(instance, locationClientProvider.get());
       AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
+      instance.setLegacyNetworkClient(legacyNetworkClientProvider.get());
       instance.setMoshi(moshi());
       instance.setApplicationCache(applicationCacheProvider.get());
       instance.setUserCache(new cache.UserCache(context()));

@@ -57,6 +57,10 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
     @Inject
     lateinit var networkClient: ApiRegistry
 
+    /** The legacy APIs' client (SwipeApi, AnonymousApi, DynamicUrlApi, AdTrackingApi), which ApiProvider serves. */
+    @Inject
+    lateinit var legacyNetworkClient: com.aa.swipe.api.network.NetworkClient
+
     @Inject
     lateinit var rtnManager: RtnManager
 
@@ -210,8 +214,9 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
 
     fun initNetwork() {
         networkClient.updateConfig(networkConfigBuilder.createLaunchConfig(this))
-        // The legacy callers reach the same client's services through ApiProvider.
-        com.aa.swipe.api.ApiProvider.getInstance().setNetworkClient(networkClient)
+        // The legacy callers reach their APIs (the legacy client's) through ApiProvider.
+        legacyNetworkClient.initialize(this)
+        com.aa.swipe.api.ApiProvider.getInstance().setNetworkClient(legacyNetworkClient)
         rtnManager.start(this)
     }
 

@@ -2,7 +2,7 @@ package com.aa.swipe.api.network.di
 
 import com.aa.swipe.api.AnonymousApi
 import com.aa.swipe.api.SwipeApi
-import com.aa.swipe.api.TrackingApi
+import com.aa.swipe.network.domains.adtracking.api.AdTrackingApi
 import com.aa.swipe.api.network.NetworkClient
 import com.aa.swipe.api.network.annotations.Api
 import com.aa.swipe.api.network.api.ClientFactory
@@ -57,7 +57,7 @@ class ApiModule {
     fun provideTrackingClientFactory(
         @Named("TrackingRetrofit") retrofit: Provider<Retrofit>
     ): ClientFactory<*> {
-        return GenericApiClientFactory(retrofit, TrackingApi::class.java)
+        return GenericApiClientFactory(retrofit, AdTrackingApi::class.java)
     }
 
     @Provides
@@ -81,12 +81,12 @@ class ApiModule {
     }
 
     @Provides
-    fun provideTrackingApi(networkClient: NetworkClient): TrackingApi {
-        if (!networkClient.clients.containsKey(TrackingApi::class.java)) {
-            throw IllegalStateException("${TrackingApi::class.java.simpleName} is missing.")
+    fun provideTrackingApi(networkClient: NetworkClient): AdTrackingApi {
+        if (!networkClient.clients.containsKey(AdTrackingApi::class.java)) {
+            throw IllegalStateException("${AdTrackingApi::class.java.simpleName} is missing.")
         }
 
-        return networkClient.clients[TrackingApi::class.java] as TrackingApi
+        return networkClient.clients[AdTrackingApi::class.java] as AdTrackingApi
     }
 
     @Provides
