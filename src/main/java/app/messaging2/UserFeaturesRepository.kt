@@ -1,7 +1,7 @@
 package app.messaging2
 
-import apicall.safeApiCall
-import com.aa.swipe.network.retrofit.ApiResponse
+import app.result.ApiResult
+import dispatch.Dispatcher
 import com.e2p.network._openapigen.subscription._api.UserfeaturesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,11 +18,11 @@ class UserFeaturesRepository(
     private val _emailReadNotificationFlow: StateFlow<Boolean> = emailReadNotification.asStateFlow()
 
     override suspend fun refreshEmailReadNotification() {
-        val response = safeApiCall { api.getUserfeatures() }
+        val response = Dispatcher.execute { api.getUserfeatures() }
         // Any non-success response is ignored, so a failed refresh never resets the flag to its
         // default.
-        if (response is ApiResponse.ApiSuccess) {
-            emailReadNotification.value = response.data.emailReadNotification
+        if (response is ApiResult.Success) {
+            emailReadNotification.value = response.body.emailReadNotification
         }
     }
 

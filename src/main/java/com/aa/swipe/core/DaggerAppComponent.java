@@ -327,6 +327,9 @@ public final class DaggerAppComponent {
       for (Class<?> key : new ViewModelCImpl(singletonCImpl, new androidx.lifecycle.SavedStateHandle()).getHiltViewModelMap().keySet()) {
         keys.put(key, true);
       }
+      for (Class<?> key : new ViewModelCImpl(singletonCImpl, new androidx.lifecycle.SavedStateHandle()).getHiltViewModelAssistedMap().keySet()) {
+        keys.put(key, true);
+      }
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelCBuilder(singletonCImpl));
     }
 
@@ -952,7 +955,14 @@ public final class DaggerAppComponent {
 
     @Override
     public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return java.util.Collections.emptyMap();
+      java.util.Map<Class<?>, Object> map = new java.util.LinkedHashMap<>();
+      map.put(app.messages2.ConversationViewModel.class, conversationViewModelFactory());
+      return map;
+    }
+
+    /** ConversationViewModel's @AssistedFactory implementation: the assisted values from create, the rest from the component. */
+    private app.messages2.ConversationViewModel.Factory conversationViewModelFactory() {
+      return (conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState) -> new app.messages2.ConversationViewModel(conversationId, currentUserId, currentUserAvatarUrl, currentUserHandle, recipientProfileImage, recipientHandle, suppressEmptyState, singletonCImpl.messagingDateTimeFormatter(), singletonCImpl.messageInputLimits(), singletonCImpl.conversationParticipantsProvider(), singletonCImpl.stateChangeListener());
     }
 
     private void viewModelsA(java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map) {
@@ -978,6 +988,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.capturecurrentlyinto.vm.interstitial.DordaRiaInterstitialViewModel.class, () -> new com.aa.swipe.capturecurrentlyinto.vm.interstitial.DordaRiaInterstitialViewModel());
       map.put(com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel.class, () -> new com.aa.swipe.prompts.written.userdetails.viewmodel.UserDetailsWrittenPromptsViewModel());
       map.put(com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel.class, () -> new com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel(singletonCImpl.reactionsRepositoryProvider.get(), singletonCImpl.appPreferencesProvider.get()));
+      map.put(com.aa.swipe.wrapper.messages.MessagesWrapperViewModel.class, () -> new com.aa.swipe.wrapper.messages.MessagesWrapperViewModel(new com.aa.swipe.conversation.domain.usecase.PushOptInBannerEligibility(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.notificationClient()), new com.aa.swipe.conversation.domain.usecase.RequestPushPermissionUseCase(singletonCImpl.notificationClient()), singletonCImpl.readReceiptBannerPolicyProvider.get(), new com.aa.swipe.conversation.domain.usecase.ReadReceiptVisibilityUseCase(singletonCImpl.readReceiptBannerPolicyProvider.get()), singletonCImpl.featureStatusUseCase(), singletonCImpl.userFeaturesRepositoryProvider.get(), singletonCImpl.notificationClient(), singletonCImpl.appPreferencesProvider.get()));
       map.put(com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel.class, () -> new com.aa.swipe.onboarding.seeking.CaptureSeekingViewModel());
       map.put(com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel.class, () -> new com.aa.swipe.onboarding.email.viewModel.CaptureEmailViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel.class, () -> new com.aa.swipe.onboarding.main.viewmodel.OnboardingViewModel(singletonCImpl.prefsProvider.get(), new com.aa.swipe.user.repo.UserRepo(singletonCImpl.swipeApi()), new com.aa.swipe.onboarding.terms.repo.UpdateTermsRepo(singletonCImpl.swipeApi()), singletonCImpl.swipeConfigRepositoryProvider.get()));
@@ -1185,6 +1196,8 @@ public final class DaggerAppComponent {
     private Provider<com.squareup.moshi.Moshi> moshiProvider;
 
     private Provider<com.aa.swipe.reactions.repository.ReactionsRepository> reactionsRepositoryProvider;
+    private Provider<com.elvodex.conversation.domain.ReadReceiptBannerPolicy> readReceiptBannerPolicyProvider;
+    private Provider<app.messaging2.UserFeaturesRepository> userFeaturesRepositoryProvider;
     private Provider<com.aa.swipe.coreg.BriravikPreparer> briravikPreparerProvider;
     private Provider<com.aa.swipe.piertopier.domain.VoidAction> abTestDomainProvider;
     private final com.aa.swipe.interstitial.di.InterstitialSingletonModule interstitialSingletonModule = new com.aa.swipe.interstitial.di.InterstitialSingletonModule();
@@ -1371,6 +1384,26 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.notify.NotificationClient notificationClient() {
       return com.aa.swipe.notify.NotificationClientProvider.INSTANCE.createClient(context(), coroutineScopeManagerProvider.get(), (android.app.NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE), eventTrackingManager());
+    }
+
+    /** No module binds the chat's formatter: its one implementation. */
+    app.chat.messaging.MessagingDateTimeFormatter messagingDateTimeFormatter() {
+      return new app.chat.messaging.MessageDateFormatter();
+    }
+
+    /** The app's input limits (fixed length) over the chat's default TypingTimings. */
+    app.chat.messaging.MessageInputLimits messageInputLimits() {
+      return new app.chat.filter.AppMessageInputLimits(new app.chat.messaging.TypingTimings());
+    }
+
+    /** The app's enabled contextual types (the chat's default SupportedContextualTypes without CUSTOM). */
+    app.chat.messaging.ConversationParticipantsProvider conversationParticipantsProvider() {
+      return new app.chat.filter.EnabledTypesProvider();
+    }
+
+    /** DiModule.provideEvveTraNavigator over provideEvveTraRouterImpl: a new router per call. */
+    app.gate.StateChangeListener stateChangeListener() {
+      return new di3.EvveTraRouterImpl(authTraceListener());
     }
 
     /** The realtime services map (RtnManager reads the websocket one): RealtimeModule's websocket service. */
@@ -1881,6 +1914,8 @@ public final class DaggerAppComponent {
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
+      this.readReceiptBannerPolicyProvider = DoubleCheck.provider(() -> new com.elvodex.conversation.domain.ReadReceiptBannerPolicy(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get(), userSettingsManagerProvider.get(), subscriptionSummaryStoreProvider.get(), phoenixFeatureProvider.get(), memberBalanceManagerProvider.get()));
+      this.userFeaturesRepositoryProvider = DoubleCheck.provider(() -> new app.messaging2.UserFeaturesRepository(retrofitApi(com.e2p.network._openapigen.subscription._api.UserfeaturesApi.class).get()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
       this.settingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideSettingsManager(settingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
