@@ -996,6 +996,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel.class, () -> new com.aa.swipe.voting.questions.viewmodel.VotingQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.v3.splash.presentation.SplashViewModel.class, () -> new com.aa.swipe.v3.splash.presentation.SplashViewModel(singletonCImpl.securityProviderRepository(), singletonCImpl.featureStatusUseCase(), singletonCImpl.appConfigLoaderProvider.get(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.profileRepo(), singletonCImpl.createUserStateFilter(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), new com.aa.swipe.v3.onboarding.domain.usecase.PhoenixFeatureUseCase(singletonCImpl.phoenixFeatureProvider.get()), singletonCImpl.performanceTracerProvider.get(), singletonCImpl.abTestDomainProvider.get(), singletonCImpl.tokenStore(), singletonCImpl.appLaunchTrackerProvider.get(), singletonCImpl.sessionManager()));
       map.put(com.aa.swipe.experience.ExperienceViewModel.class, () -> new com.aa.swipe.experience.ExperienceViewModel(new com.aa.swipe.experience.ExperienceRepo(singletonCImpl.swipeService()), singletonCImpl.swipeCountManagerProvider.get(), null));
+      map.put(com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel.class, () -> new com.aa.swipe.v3.swly.presentation.SeeWhoLikedYouViewModel(singletonCImpl.stateChangeRouter(), singletonCImpl.connectionsUseCase(), new com.aa.swipe.v3.swly.domain.usecase.RewindUserUseCase(singletonCImpl.interactionsRepository()), singletonCImpl.sortPreferenceStoreProvider.get(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.matchUserSettingsRepository(), singletonCImpl.appConfigLoaderProvider.get()));
     }
   }
 
@@ -1120,6 +1121,10 @@ public final class DaggerAppComponent {
     private Provider<SessionStore> sessionStoreProvider;
 
     private Provider<AuthTraceListener> authTraceListenerProvider;
+
+    private Provider<di3.EvveTraRouterImpl> evveTraRouterImplProvider;
+
+    private Provider<com.aa.swipe.v3.swly.data.store.SortPreferenceStore> sortPreferenceStoreProvider;
 
     private Provider<TokenStore> tokenStoreProvider;
 
@@ -1879,6 +1884,8 @@ public final class DaggerAppComponent {
       this.dataCollectionRepoProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.createDataCollectionRepo(moshi(), this::swipeApi, this::anonymousApi, apiKeyManager()));
       this.trackingComplianceManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider));
       this.authTraceListenerProvider = DoubleCheck.provider(() -> new AuthDiagnostics(eventTrackingManager()));
+      this.evveTraRouterImplProvider = DoubleCheck.provider(() -> new di3.EvveTraRouterImpl(authTraceListenerProvider.get()));
+      this.sortPreferenceStoreProvider = DoubleCheck.provider(() -> app.swipe.factory.SwlyModule.INSTANCE.provideSortPreferenceStore(app.swipe.factory.SwlyModule.INSTANCE.provideMemCache()));
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
       this.userSettingsManagerProvider = DoubleCheck.provider(() -> DatabaseModule.INSTANCE.provideUserSettingsManager(userSettingsDao(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), currentUserProvider()));
@@ -2037,6 +2044,16 @@ public final class DaggerAppComponent {
     /** ConfigModule.provideUserSettingsConfigRepository's object (that module does not compile yet): the constructor with the same bindings. */
     com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettingsRepository() {
       return new com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository(settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), apiRegistryProvider.get(), profileRemoteDataSource());
+    }
+
+    /** DiModule's Navigator and StateChangeListener bindings (one EvveTraRouterImpl; DiModule does not compile yet) behind the view models' StateChangeRouter. */
+    navigation.StateChangeRouter stateChangeRouter() {
+      return new navigation.StateChangeRouter(evveTraRouterImplProvider.get(), evveTraRouterImplProvider.get());
+    }
+
+    /** SwlyModule.provideSwlyUseCase over the shared sort preference store. */
+    com.aa.swipe.v3.swly.domain.usecase.ConnectionsUseCase connectionsUseCase() {
+      return app.swipe.factory.SwlyModule.INSTANCE.provideSwlyUseCase(interactionsRepository(), profileRepo(), context(), sortPreferenceStoreProvider.get(), swipeConfigRepositoryProvider.get());
     }
 
     /** AppModule.provideSessionManager with the bindings it asks for (the javax.inject.Provider ones passed as providers). */
