@@ -22,5 +22,5 @@ fun com.e2p.network._openapigen.affinitypresentation._api.SentenceBuilderSentenc
                 profileAttributeId = profileAttributeId,
                 displayText = displayText,
                 hint = hint,
-                icon = icon?.let { com.aa.swipe.swiper.model.config.CallaRoSectionItemIcon.fromValue(it) }
+                icon = icon?.let { com.aa.swipe.swiper.model.config.CallaRoSectionItemIcon.getFrom(it) }
             )

@@ -609,10 +609,10 @@ public final class DaggerAppComponent {
       instance.setTrackTalraBexOpenUseCase(singletonCImpl.trackTalraBexOpenUseCase());
     }
 
-    /** fetchSentenceBuilderConfigUseCase is not set: its SentenceBuilderRepository is not in the build yet. */
     @Override
     public void injectActivity(com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivity instance) {
       injectBaseSwipeActivity(instance);
+      instance.fetchSentenceBuilderConfigUseCase = singletonCImpl.sentenceBuilderConfigUseCase();
     }
 
     /** DramerenHubActivity and its base declare no @Inject members. */
@@ -625,7 +625,6 @@ public final class DaggerAppComponent {
     public void injectActivity(com.aa.swipe.v3.preferences.PreferencesActivity instance) {
     }
 
-    /** photoUploadConfiguration is not set: its FeedConfig binding (TelmeLixConfiguration) is not in the build yet. */
     @Override
     public void injectOnboardingActivity(com.aa.swipe.v3.onboarding.presentation.OnboardingActivity instance) {
       injectBaseSwipeActivity(instance);
@@ -633,6 +632,7 @@ public final class DaggerAppComponent {
       instance.setAuthenticatedRetrofit(singletonCImpl.sslRetrofitProvider.get());
       instance.setCreateContactCareEmailUseCase(new app.support.email.SupportEmailBuilder(singletonCImpl.context()));
       instance.setMercuryBriravikV2Coordinator(singletonCImpl.briravikLauncher());
+      instance.setPhotoUploadConfiguration(singletonCImpl.feedConfig());
       instance.setPrefs(singletonCImpl.appPreferencesProvider.get());
       instance.setSensitiveDisclosureUseCase(new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(singletonCImpl.context()));
     }
@@ -1153,6 +1153,8 @@ public final class DaggerAppComponent {
 
     private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
 
+    private Provider<com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository> sentenceBuilderRepositoryProvider;
+
     private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
     private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
 
@@ -1458,6 +1460,15 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo profileRepo() {
       return profileRepoProvider.get();
+    }
+
+    com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase sentenceBuilderConfigUseCase() {
+      return new com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase(sentenceBuilderRepositoryProvider.get(), profileRepo(), new com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderParser());
+    }
+
+    // app.telmelix.defaults.FeedConfig: TelmeLixConfiguration over the defaults, the app configuration and the smart-sort flag.
+    app.telmelix.defaults.FeedConfig feedConfig() {
+      return new com.aa.swipe.bode.telmelix.TelmeLixConfiguration(new app.telmelix.defaults.FeedConfigImpl(), swipeConfigRepositoryProvider.get(), new com.aa.swipe.bode.telmelix.smartsort.SmartSortFeatureFlag(appConfigurationProvider.get()));
     }
 
     // app.telmelix.UploadQueue: TelmeLixUploadEngine over the persisted queue (settings2.UploadQueue)
@@ -1870,6 +1881,7 @@ public final class DaggerAppComponent {
       this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
+      this.sentenceBuilderRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository(new com.aa.swipe.network.domains.sentencebuilder.service.SentenceBuilderConfigService(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySentencebuilderIdApi.class))));
       this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
       this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
       this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));

@@ -25,9 +25,9 @@ class SentenceBuilderRepository(
             val response = service.fetchSentenceBuilderConfig(sentenceBuilderId)
             Logger.log(
                 TAG,
-                "config $sentenceBuilderId fetched: code=${response.code} steps=${response.body?.steps?.size}",
+                "config $sentenceBuilderId fetched: code=${response.code} steps=${response.data?.steps?.size}",
             )
-            val body = response.body
+            val body = response.data
             if (body != null) {
                 cachedConfigs[sentenceBuilderId] = body
             }

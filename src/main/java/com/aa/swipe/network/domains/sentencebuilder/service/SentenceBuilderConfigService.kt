@@ -1,6 +1,6 @@
 package com.aa.swipe.network.domains.sentencebuilder.service
 
-import app.sentencebuilder.mapping.SentenceBuilderMapper
+import app.sentencebuilder.mapping.toSentenceBuilderConfigDto
 import javax.inject.Provider
 import com.aa.swipe.network.affinitynetwork.model.SentenceBuilderConfigDto
 import com.aa.swipe.network.retrofit.ApiResponse
@@ -17,9 +17,9 @@ class SentenceBuilderConfigService(api: Provider<AffinitySentencebuilderIdApi>) 
      */
     suspend fun fetchSentenceBuilderConfig(sentenceBuilderId: Int): ApiResponse<SentenceBuilderConfigDto> {
         // The id is forwarded unchanged; no range check is made here.
-        return wrapSuspend { api().getAffinitySentencebuilderId(sentenceBuilderId) }
+        return executeCall { api.getAffinitySentencebuilderId(sentenceBuilderId)!! }
             .mapResult { response ->
-                SentenceBuilderMapper.toSentenceBuilderConfigDto(response)
+                response.toSentenceBuilderConfigDto()
             }
     }
 }
