@@ -13,10 +13,10 @@ class RtnFactory {
     fun createRtn(
         featureProvider: PhoenixFeatureProvider
     ): NotificationStage = ViewRtnToastLayoutChain(
-        featureProvider = featureProvider,
-        next = ComposeRtnToastLayoutChain(
-            featureProvider = featureProvider,
-            next = null
+        phoenixFeatureProvider = featureProvider,
+        child = ComposeRtnToastLayoutChain(
+            phoenixFeatureProvider = featureProvider,
+            child = null
         )
     )
 }

@@ -857,7 +857,6 @@ public final class DaggerAppComponent {
     public void inject(com.aa.swipe.galterex.tooltip.view.GalteRexTooltip galteRexTooltip) {
     }
 
-    /** toastLayoutChain (NotificationStage) is left unset: its stages (ViewRtnToastLayoutChain, ComposeRtnToastLayoutChain) do not compile yet. */
     @Override
     public void inject(com.aa.swipe.realtime.RtnToastView rtnToastView) {
       com.aa.swipe.realtime.RtnToastMembersInjector.injectAppConfiguration(rtnToastView, singletonCImpl.swipeConfigRepositoryProvider.get());
@@ -868,6 +867,7 @@ public final class DaggerAppComponent {
       com.aa.swipe.realtime.RtnToastMembersInjector.injectMemberManager(rtnToastView, singletonCImpl.memberBalanceManager());
       com.aa.swipe.realtime.RtnToastMembersInjector.injectFeature(rtnToastView, singletonCImpl.phoenixFeatureProvider.get());
       com.aa.swipe.realtime.RtnToastMembersInjector.injectUserId(rtnToastView, singletonCImpl.sessionStore());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectToastLayoutChain(rtnToastView, new app.rtn.di.RtnFactory().createRtn(singletonCImpl.phoenixFeatureProvider.get()));
     }
 
     @Override

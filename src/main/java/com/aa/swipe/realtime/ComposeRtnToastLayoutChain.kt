@@ -1,6 +1,6 @@
 package com.aa.swipe.realtime
 
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.statusBarsPadding
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.aa.swipe.ui.compose.theme.SwipeTheme
-import com.aa.swipe.v3.design.components.toast.HCToast
+import com.aa.swipe.v3.design.components.toast.General
 import com.aa.swipe.v3.design.components.toast.ToastDefaults
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastData
 import com.aa.swipe.v3.design.components.toast.ToastDefaults.ToastState
@@ -29,18 +29,18 @@ class ComposeRtnToastLayoutChain(
      */
     private val state = mutableStateOf(
         ToastState(
-            toastData = ToastData("", null, null, null, null),
+            initialData = ToastData("", null, null, null, null),
         )
     )
 
     override fun createView(context: Context, delegate: NotificationDelegate): View {
         val composeView = ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SwipeTheme {
-                    ToastDefaults.HCToast(
+                    ToastDefaults.General(
                         state = state.value,
-                        modifier = WindowInsetsPadding_androidKt.d(Modifier)
+                        modifier = Modifier.statusBarsPadding()
                     )
 
                 }
@@ -86,8 +86,8 @@ class ComposeRtnToastLayoutChain(
                 // A new ToastState is assigned instead of mutating the old one, because only
                 // assignment triggers recomposition.
                 state.value = ToastState(
-                    toastData = toastData,
-                    show = true,
+                    initialData = toastData,
+                    showImmediately = true,
                 )
 
                 // Success is reported right after updating state, without waiting for any image to

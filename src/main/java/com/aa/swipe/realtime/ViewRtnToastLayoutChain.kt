@@ -72,11 +72,11 @@ class ViewRtnToastLayoutChain(
 
         // Lookups run on delegate.parent rather than the binding, so the first view in the parent
         // with each id is used.
-        val titleView = root.findViewById<TextView>(R.id.title)
-        val bodyView = root.findViewById<TextView>(R.id.body)
-        val circleImage = root.findViewById<ImageView>(R.id.image_circle)
-        val squareImage = root.findViewById<ImageView>(R.id.image_square)
-        val rootView = root.findViewById<ConstraintLayout>(R.id.rtnNotification)
+        val titleView = root.findViewById<TextView>(R.id.title)!!
+        val bodyView = root.findViewById<TextView>(R.id.body)!!
+        val circleImage = root.findViewById<ImageView>(R.id.image_circle)!!
+        val squareImage = root.findViewById<ImageView>(R.id.image_square)!!
+        val rootView = root.findViewById<ConstraintLayout>(R.id.rtnNotification)!!
 
         // A blank title hides the title view, but the body is hidden only when null, so an empty
         // body stays visible.
