@@ -612,10 +612,10 @@ public final class DaggerAppComponent {
       instance.setTrackTalraBexOpenUseCase(singletonCImpl.trackTalraBexOpenUseCase());
     }
 
-    /** fetchSentenceBuilderConfigUseCase is not set: its SentenceBuilderRepository is not in the build yet. */
     @Override
     public void injectActivity(com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivity instance) {
       injectBaseSwipeActivity(instance);
+      instance.fetchSentenceBuilderConfigUseCase = singletonCImpl.sentenceBuilderConfigUseCase();
     }
 
     /** DramerenHubActivity and its base declare no @Inject members. */
@@ -628,7 +628,6 @@ public final class DaggerAppComponent {
     public void injectActivity(com.aa.swipe.v3.preferences.PreferencesActivity instance) {
     }
 
-    /** photoUploadConfiguration is not set: its FeedConfig binding (TelmeLixConfiguration) is not in the build yet. */
     @Override
     public void injectOnboardingActivity(com.aa.swipe.v3.onboarding.presentation.OnboardingActivity instance) {
       injectBaseSwipeActivity(instance);
@@ -636,6 +635,7 @@ public final class DaggerAppComponent {
       instance.setAuthenticatedRetrofit(singletonCImpl.sslRetrofitProvider.get());
       instance.setCreateContactCareEmailUseCase(new app.support.email.SupportEmailBuilder(singletonCImpl.context()));
       instance.setMercuryBriravikV2Coordinator(singletonCImpl.briravikLauncher());
+      instance.setPhotoUploadConfiguration(singletonCImpl.feedConfig());
       instance.setPrefs(singletonCImpl.appPreferencesProvider.get());
       instance.setSensitiveDisclosureUseCase(new com.aa.swipe.onboarding.usecase.HelpCenterUrlProvider(singletonCImpl.context()));
     }
@@ -860,7 +860,6 @@ public final class DaggerAppComponent {
     public void inject(com.aa.swipe.galterex.tooltip.view.GalteRexTooltip galteRexTooltip) {
     }
 
-    /** toastLayoutChain (NotificationStage) is left unset: its stages (ViewRtnToastLayoutChain, ComposeRtnToastLayoutChain) do not compile yet. */
     @Override
     public void inject(com.aa.swipe.realtime.RtnToastView rtnToastView) {
       com.aa.swipe.realtime.RtnToastMembersInjector.injectAppConfiguration(rtnToastView, singletonCImpl.swipeConfigRepositoryProvider.get());
@@ -871,6 +870,7 @@ public final class DaggerAppComponent {
       com.aa.swipe.realtime.RtnToastMembersInjector.injectMemberManager(rtnToastView, singletonCImpl.memberBalanceManager());
       com.aa.swipe.realtime.RtnToastMembersInjector.injectFeature(rtnToastView, singletonCImpl.phoenixFeatureProvider.get());
       com.aa.swipe.realtime.RtnToastMembersInjector.injectUserId(rtnToastView, singletonCImpl.sessionStore());
+      com.aa.swipe.realtime.RtnToastMembersInjector.injectToastLayoutChain(rtnToastView, new app.rtn.di.RtnFactory().createRtn(singletonCImpl.phoenixFeatureProvider.get()));
     }
 
     @Override
@@ -1172,6 +1172,8 @@ public final class DaggerAppComponent {
     private Provider<com.app.swipe.main.MemberBalanceManager> memberBalanceManagerProvider;
 
     private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
+
+    private Provider<com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository> sentenceBuilderRepositoryProvider;
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
     private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
@@ -1500,6 +1502,15 @@ public final class DaggerAppComponent {
 
     com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo profileRepo() {
       return profileRepoProvider.get();
+    }
+
+    com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase sentenceBuilderConfigUseCase() {
+      return new com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderConfigUseCase(sentenceBuilderRepositoryProvider.get(), profileRepo(), new com.aa.swipe.v3.sentencebuilder.domain.usecase.SentenceBuilderParser());
+    }
+
+    // app.telmelix.defaults.FeedConfig: TelmeLixConfiguration over the defaults, the app configuration and the smart-sort flag.
+    app.telmelix.defaults.FeedConfig feedConfig() {
+      return new com.aa.swipe.bode.telmelix.TelmeLixConfiguration(new app.telmelix.defaults.FeedConfigImpl(), swipeConfigRepositoryProvider.get(), new com.aa.swipe.bode.telmelix.smartsort.SmartSortFeatureFlag(appConfigurationProvider.get()));
     }
 
     // app.telmelix.UploadQueue: TelmeLixUploadEngine over the persisted queue (settings2.UploadQueue)
@@ -1917,6 +1928,7 @@ public final class DaggerAppComponent {
       this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
+      this.sentenceBuilderRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.sentencebuilder.data.SentenceBuilderRepository(new com.aa.swipe.network.domains.sentencebuilder.service.SentenceBuilderConfigService(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinitySentencebuilderIdApi.class))));
       this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
       this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
       this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));
