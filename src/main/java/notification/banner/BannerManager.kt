@@ -76,8 +76,8 @@ internal class BannerManager(
             controller.isEnabled().collectLatest { enabled ->
                 if (enabled) {
                     eventBridge
-                        .getState()
-                        .onEach { Logger.main.tagged("RTN-Typing").log("Manager received domain event: %s", it::class.simpleName) }
+                        .state
+                        .onEach { Logger.tag("RTN-Typing").log("Manager received domain event: %s".format(it::class.simpleName)) }
                         .filter { it is ChatEvent.MessageReceived }
                         .collect { onMessageReceived(it as ChatEvent.MessageReceived) }
                 }
@@ -108,7 +108,7 @@ internal class BannerManager(
         dismissJob?.cancel()
         viewStateFlow.value = viewState
         // Counted on every shown banner, including one that replaces a visible banner.
-        trackingRepository.onShown(eventName = "bodemessaging_rtn_viewed")
+        trackingRepository.onShown(id = "bodemessaging_rtn_viewed")
 
         dismissJob =
             scope.launch {

@@ -67,19 +67,19 @@ class SwipeMessagingConfiguration(
         /**
          * The header and footer callbacks ignore the String they receive.
          */
-        override val headerAdSlot: MessagingToastConfiguration =
-            MessagingToastConfiguration.CustomToast(
+        override val toastConfiguration: MessagingToastConfiguration =
+            MessagingToastConfiguration.Custom(
                 ::ignoreHeaderAction,
                 ComposableSingletons.lambda1,
             )
 
-        override val footerAdSlot: MessagingDismissibleContentConfiguration =
-            MessagingDismissibleContentConfiguration.CustomDismissibleContent(
+        override val dismissibleContent: MessagingDismissibleContentConfiguration =
+            MessagingDismissibleContentConfiguration.Custom(
                 ::ignoreFooterAction,
                 ComposableSingletons.lambda2
             )
 
-        override val emptySpecialInteractionEmptyStateSlot: StatusIcon =
+        override val footerConfiguration: StatusIcon =
             StatusIcon.Custom(
                 ComposableSingletons.lambda4
             )

@@ -283,6 +283,55 @@ public final class DaggerAppComponent {
       injectBaseSwipeActivity(instance);
     }
 
+    /** RouteEntryPoint's members (all but realTimeNotificationManager, whose BannerManager does not compile yet); ActivityCImpl implements RouteEntryPoint once that one is bound. */
+    public app.welveto.ScreenRenderTracker getRouteNavigator() {
+      return new app.welveto.ScreenRenderTracker(singletonCImpl.performanceTracerProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.appPreferencesProvider.get(), android.os.SystemClock::elapsedRealtime);
+    }
+
+    public app.chat.messaging.MessagingDateTimeFormatter getMessagingDateTimeFormatter() {
+      return new app.chat.messaging.MessageDateFormatter();
+    }
+
+    public app.chat.messaging.MessageInputLimits getMessageInputLimits() {
+      return new app.chat.filter.AppMessageInputLimits(new app.chat.messaging.TypingTimings());
+    }
+
+    public app.welveto.AppLaunchTracker getNavigationEvents() {
+      return singletonCImpl.appLaunchTrackerProvider.get();
+    }
+
+    public app.chat.filter.ThreadActionResolver getThreadActionResolver() {
+      return new app.chat.filter.ThreadActionResolver();
+    }
+
+    public com.app.swipe.main.MemberBalanceManager getAppSettings() {
+      return singletonCImpl.memberBalanceManager();
+    }
+
+    public LocationClient getLocationProvider() {
+      return singletonCImpl.locationClientProvider.get();
+    }
+
+    public com.aa.swipe.notify.NotificationClient getNotificationManager() {
+      return singletonCImpl.notificationClient();
+    }
+
+    public PhoenixFeatureProvider getProfileWrapperFeature() {
+      return singletonCImpl.phoenixFeatureProvider.get();
+    }
+
+    public SessionStore getIdentityRepo() {
+      return singletonCImpl.sessionStore();
+    }
+
+    public app.messaging.MessagingConfiguration getMessagingConfiguration() {
+      return singletonCImpl.messagingConfiguration();
+    }
+
+    public com.aa.swipe.v3.common.util.ActivityResultRouter getActivityResultRouter() {
+      return new com.aa.swipe.v3.common.util.ActivityResultRouter();
+    }
+
     @Override
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
@@ -1362,6 +1411,11 @@ public final class DaggerAppComponent {
 
     com.app.swipe.main.MemberBalanceManager memberBalanceManager() {
       return memberBalanceManagerProvider.get();
+    }
+
+    /** No module binds MessagingConfiguration: the app's SwipeMessagingConfiguration over the default one. */
+    app.messaging.MessagingConfiguration messagingConfiguration() {
+      return new app.messaging.composables.SwipeMessagingConfiguration(new app.messaging.DefaultMessagingConfiguration());
     }
 
     /** FeatureStatusDi's use case (no override bound): FeatureStatusModule's refresh use case over the feature-status, boost, super-like and subscription-summary stores; the MemberBalanceManager goes in as its provider. */
