@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import realtime.events.RealTimeEventClient
-import realtime.events.RtnConnectionState
+import realtime.events.SocketState
 import timber.log.Timber
 import user.GetUserIdUseCase
 
@@ -57,7 +57,7 @@ class RtnCoordinator(
 
         // Connectivity observer: retry when device comes back online
         // and no connection is open or in progress.
-        connectivityObserver.getConnected()
+        connectivityObserver.connected
             .onEach { connected ->
                 if (connected && isOnline.value && !enabled && !isConnectionAlive()) {
                     Timber.tag("RtnCoordinator")
@@ -87,7 +87,7 @@ class RtnCoordinator(
             reconnectAttempts++
 
             val userId = getUserId()
-            val eventTypes = realTimeNotificationEventTypesUseCase()
+            val eventTypes = realTimeNotificationEventTypesUseCase.observeConversationIds()
 
             val rtnUrl = messagingConfiguration.realtimeUrl
             if (userId.isBlank() || eventTypes.isEmpty()) {
@@ -114,8 +114,8 @@ class RtnCoordinator(
 
     /** True if the socket is open or connecting. */
     private fun isConnectionAlive(): Boolean = when (networkRepository.connectionState.value) {
-        is RtnConnectionState.Open,
-        is RtnConnectionState.Connecting -> true
+        is SocketState.Open,
+        is SocketState.Connecting -> true
         else -> false
     }
 
@@ -152,7 +152,7 @@ class RtnCoordinator(
         reconnectJob?.cancel()
         reconnectJob = scope.launch {
             delay(delayMs)
-            if (!connectivityObserver.getConnected().value) {
+            if (!connectivityObserver.connected.value) {
                 Timber.tag("RtnCoordinator").i("Offline \u2014 parking reconnect until connectivity returns")
                 // A parked retry is resumed by the connectivity observer in init once the device
                 // is back online.
@@ -163,9 +163,9 @@ class RtnCoordinator(
         }
     }
 
-    private fun onNetworkStateChanged(state: RtnConnectionState) {
+    private fun onNetworkStateChanged(state: SocketState) {
         when (state) {
-            is RtnConnectionState.Open -> {
+            is SocketState.Open -> {
                 reconnectAttempts = 0
                 _connectionState.value = ConnectionState.Disconnected
 
@@ -178,11 +178,11 @@ class RtnCoordinator(
                     reconnectAttempts = 0
                 }
             }
-            is RtnConnectionState.Connecting -> {
+            is SocketState.Connecting -> {
                 _connectionState.value = ConnectionState.Connecting(reconnectAttempts + 1)
             }
-            is RtnConnectionState.Closing -> { /* transient — ignore */ }
-            is RtnConnectionState.Closed -> {
+            is SocketState.Closing -> { /* transient — ignore */ }
+            is SocketState.Closed -> {
                 resetAttemptsJob?.cancel()
 
                 trackingRepository.recordEvent("rtn_connection_closed")
@@ -195,7 +195,7 @@ class RtnCoordinator(
                 }
                 scheduleReconnect(httpCode = null, wasOpen = true)
             }
-            is RtnConnectionState.Failed -> {
+            is SocketState.Failed -> {
                 resetAttemptsJob?.cancel()
                 // Read before scheduleReconnect overwrites the state. Disconnected is the value
                 // the Open branch sets.
@@ -205,7 +205,7 @@ class RtnCoordinator(
                 // Let scheduleReconnect decide whether backoff is exhausted
                 scheduleReconnect(state.httpCode, wasOpen)
             }
-            is RtnConnectionState.Disconnected -> {
+            is SocketState.Disconnected -> {
                 if (enabled) {
                     _connectionState.value = ConnectionState.Connected
                 }
@@ -220,8 +220,8 @@ class RtnCoordinator(
             delay(WATCHDOG_CHECK_INTERVAL_MS)
             while (true) {
                 if (!enabled && isOnline.value) {
-                    if (networkRepository.connectionState.value is RtnConnectionState.Open) {
-                        val lastEventTime = networkRepository.getLastEventTime().value
+                    if (networkRepository.connectionState.value is SocketState.Open) {
+                        val lastEventTime = networkRepository.lastEventTime.value
                         // Zero means no event has been seen yet, so silence cannot be measured.
                         if (lastEventTime != 0L) {
                             val silentMs = clock.now().toEpochMilliseconds() - lastEventTime
@@ -256,7 +256,7 @@ class RtnCoordinator(
                 enabled = false
                 reconnectAttempts = 0
                 if (!isConnectionAlive()) {
-                    connectivityObserver.getConnected().value
+                    connectivityObserver.connected.value
                 }
             }
             // Called outside the lock because connect() takes connectMutex itself, and a kotlinx
