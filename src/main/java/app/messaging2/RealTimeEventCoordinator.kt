@@ -33,18 +33,18 @@ class RealTimeEventCoordinator(
      * coroutine below suspends.
      */
     private val _events = MutableSharedFlow<ChatEvent>(extraBufferCapacity = 10)
-    override val events: Flow<ChatEvent> = _events.asSharedFlow()
+    override fun events(): Flow<ChatEvent> = _events.asSharedFlow()
 
     val isConnected: StateFlow<Boolean> = networkRepository.connectionState
         .map { it is SocketState.Open }
-        .stateIn(scope, SharingStarted.c(), false)
+        .stateIn(scope, SharingStarted.WhileSubscribed(), false)
 
     init {
         // Collection starts at construction and runs as long as scope is active.
         networkRepository.eventFlow
             .onEach { networkEvent ->
                 Timber.tag("RTN-Typing")
-                    .a(
+                    .d(
                         "Network event received: type=%s",
                         networkEvent::class.simpleName,
                     )
@@ -56,15 +56,15 @@ class RealTimeEventCoordinator(
             .launchIn(scope)
     }
 
-    private fun mapEvent(networkEvent: RealTimeEvent): ChatEvent? = when (networkEvent) {
+    private fun mapEvent(networkEvent: RealTimeEvent): ChatEvent? { return when (networkEvent) {
         is RealTimeEvent.MessageEvent -> {
             // Conversations are keyed by the other user's id, so the sender id doubles as
             // conversationId.
             ChatEvent.MessageReceived(
-                senderUserId = networkEvent.senderUserId,
+                senderId = networkEvent.senderUserId,
                 senderName = networkEvent.senderFirstName,
                 senderAvatarUrl = networkEvent.senderPhotoUri,
-                content = networkEvent.messageText,
+                messageText = networkEvent.messageText,
                 conversationId = networkEvent.senderUserId,
                 messageId = networkEvent.messageId,
             )
@@ -79,7 +79,7 @@ class RealTimeEventCoordinator(
                 networkEvent.senderUserId == currentUserId
             ) {
                 Timber.tag("RTN-Typing")
-                    .a(
+                    .d(
                         "Suppressing self-typing event: senderUserId=%s currentUserId=%s",
                         networkEvent.senderUserId,
                         currentUserId,
@@ -89,7 +89,7 @@ class RealTimeEventCoordinator(
             }
 
             Timber.tag("RTN-Typing")
-                .a(
+                .d(
                     "Mapping TypingEvent: senderUserId=%s recipientUserId=%s -> conversationId=%s",
                     networkEvent.senderUserId,
                     networkEvent.recipientUserId,
@@ -99,7 +99,7 @@ class RealTimeEventCoordinator(
             // Keyed by sender to match MessageReceived. The recipientUserId is only logged.
             ChatEvent.TypingStarted(
                 conversationId = networkEvent.senderUserId,
-                userId = networkEvent.senderUserId,
+                senderId = networkEvent.senderUserId,
             )
         }
 
@@ -112,7 +112,7 @@ class RealTimeEventCoordinator(
                 networkEvent.readByUserId == currentUserId
             ) {
                 Timber.tag("RTN-Typing")
-                    .a(
+                    .d(
                         "Suppressing self read receipt: readByUserId=%s",
                         networkEvent.readByUserId,
                     )
@@ -121,7 +121,7 @@ class RealTimeEventCoordinator(
             }
 
             Timber.tag("RTN-Typing")
-                .a(
+                .d(
                     "Mapping InteractionReadEvent: readByUserId=%s interactionId=%d",
                     networkEvent.readByUserId,
                     networkEvent.interactionId,
@@ -131,20 +131,20 @@ class RealTimeEventCoordinator(
             // The conversation is keyed by the reader.
             ChatEvent.ReadReceiptReceived(
                 conversationId = networkEvent.readByUserId,
-                userId = networkEvent.readByUserId,
-                messageId = networkEvent.interactionId.toString(),
+                senderId = networkEvent.readByUserId,
+                lastReadMessageId = networkEvent.interactionId.toString(),
             )
         }
 
         else -> {
             // Every other event type maps to null and never reaches subscribers.
             Timber.tag("RTN-Typing")
-                .a(
+                .d(
                     "Dropping unmapped network event: type=%s",
                     networkEvent::class.simpleName,
                 )
 
             null
         }
-    }
+    } }
 }
