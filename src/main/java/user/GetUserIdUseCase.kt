@@ -4,7 +4,9 @@ package user
  * Returns the signed-in user's id; callers treat a blank id as no user.
  */
 interface GetUserIdUseCase {
-    operator fun invoke(): String
+    fun getUserId(): String
+
+    operator fun invoke(): String = getUserId()
 
     fun execute(): String = invoke()
 }

@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableMap
 data class MessagingContextualAttachmentSlotConfiguration(
     val content: @Composable (
         matchId: String,
-        partnerData: ImmutableMap<String, String>?,
+        partnerData: ImmutableMap<String, String>,
         isVisible: Boolean,
         onDismiss: () -> Unit,
         modifier: Modifier,

@@ -1,7 +1,7 @@
 package realtime.events
 
 import android.content.Context
-import api.ApiConfiguration
+import apiconfig.ApiConfiguration
 import app.config3.ConfigSource
 import com.e2p.network.rtn.RealTimeEvent
 import java.net.URLEncoder
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.UserAgent
+import app.useragent.UserAgentBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -85,7 +85,7 @@ class RealTimeSocketClient(
         val url = webSocketUrl
         val userId = encryptedUserId
         if (url == null || userId == null) {
-            Timber.tag("RTN").p("forceReconnect called before connect - ignoring")
+            Timber.tag("RTN").w("forceReconnect called before connect - ignoring")
             return
         }
         // This rebuilds the dial from the stored arguments of the last connect call.
@@ -124,7 +124,7 @@ class RealTimeSocketClient(
         }
         val httpUrl = webSocketUrl.replaceFirst("^ws".toRegex(), "http")
         val httpUrlBuilder = httpUrl.toHttpUrl().newBuilder()
-        eventTypes.forEach { eventType -> httpUrlBuilder.b("eventType", eventType) }
+        eventTypes.forEach { eventType -> httpUrlBuilder.addQueryParameter("eventType", eventType) }
         return httpUrlBuilder.build().toString().replaceFirst("^http".toRegex(), "ws")
     }
 
@@ -139,8 +139,8 @@ class RealTimeSocketClient(
 
         val request: Request = Request.Builder()
             .url(fullUrl)
-            .a("Cookie", "AuthToken=$authToken; uid=${URLEncoder.encode(userId, StandardCharsets.UTF_8.name())}")
-            .a("User-Agent", UserAgent.create(context, this.brandDetailsRepository.getCategory()))
+            .addHeader("Cookie", "AuthToken=$authToken; uid=${URLEncoder.encode(userId, StandardCharsets.UTF_8.name())}")
+            .addHeader("User-Agent", UserAgentBuilder.createUserAgent(context, this.brandDetailsRepository.category, ""))
             .build()
 
         // This is set before dialing, so a repeated connect with the same URL sees Connecting and
@@ -181,7 +181,7 @@ class RealTimeSocketClient(
             is SocketEvent.OnBytesMessage -> {
                 mutableLastEventTime.value = System.currentTimeMillis()
                 scope.launch {
-                    val event = parserInteractor.parse(e.bytes.L())
+                    val event = parserInteractor.parse(e.bytes.utf8())
                     event?.let { eventChannel.emit(it) }
                 }
             }

@@ -8,33 +8,33 @@ import okio.ByteString
 // Forwards each socket callback to onEvent as a SocketEvent.
 class SocketListener(private val onEvent: (SocketEvent) -> Unit) : WebSocketListener() {
 
-    override fun f(webSocket: WebSocket, response: Response) {
+    override fun onOpen(webSocket: WebSocket, response: Response) {
         onEvent(SocketEvent.OnOpen(response))
     }
 
-    override fun e(webSocket: WebSocket, text: String) {
+    override fun onMessage(webSocket: WebSocket, text: String) {
         onEvent(SocketEvent.OnMessage(text))
     }
 
-    override fun d(webSocket: WebSocket, bytes: ByteString) {
+    override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         onEvent(SocketEvent.OnBytesMessage(bytes))
     }
 
     /**
      * Closing and closed arrive as separate events, each carrying its own code and reason.
      */
-    override fun b(webSocket: WebSocket, code: Int, reason: String) {
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketEvent.OnClosing(code, reason))
     }
 
-    override fun a(webSocket: WebSocket, code: Int, reason: String) {
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         onEvent(SocketEvent.OnClosed(code, reason))
     }
 
     /**
      * The response may be null; it is forwarded as is, so receivers must handle null.
      */
-    override fun c(webSocket: WebSocket, t: Throwable, response: Response?) {
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         onEvent(SocketEvent.OnFailure(t, response))
     }
 }

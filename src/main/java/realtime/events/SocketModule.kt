@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import android.content.Context
 import app.config3.ConfigSource
 import com.e2p.network.rtn.JsonRealTimeEventParser
-import config.ApiConfiguration
+import apiconfig.ApiConfiguration
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
 
@@ -24,9 +24,9 @@ interface SocketModule {
             RealTimeSocketClient(
                 okHttpClient = okHttpClient,
                 apiConfigurationRepository = apiConfigurationRepository,
-                appConfigRepository = brandDetailsRepository,
+                brandDetailsRepository = brandDetailsRepository,
                 context = context,
-                realTimeEventParser = JsonRealTimeEventParser(json)
+                parserInteractor = JsonRealTimeEventParser(json)
             )
 
         // Builds a separate client from parts of the default one, with its own 20 s and 60 s time settings.
@@ -34,12 +34,12 @@ interface SocketModule {
             // Starts from a fresh builder; only the two values read from defaultClient are taken
             // over.
             return OkHttpClient.Builder()
-                .i(defaultClient.o())
-                .h(defaultClient.l())
-                .T(20, TimeUnit.SECONDS)
-                .V(60, TimeUnit.SECONDS)
-                .W(true)
-                .d()
+                .dispatcher(defaultClient.dispatcher)
+                .connectionPool(defaultClient.connectionPool)
+                .pingInterval(20, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build()
         }
     }
 }

@@ -40,11 +40,11 @@ internal class EventTracker(
         // If two adapters map the same id, the set's iteration order decides which one wins.
         val event = adapters.firstNotNullOfOrNull { it.mapEvent(id) } ?: return
 
-        eventTrackingManager.send(
+        eventTrackingManager.track(
             event.name.let {
                 AnalyticsEventBuilder()
                     .setName(it)
-                    .setMetadata(metadata.stringifyMetadata())
+                    .setParams(metadata.stringifyMetadata())
                     .build()
             }
         )

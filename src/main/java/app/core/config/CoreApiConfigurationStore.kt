@@ -49,7 +49,7 @@ class CoreApiConfigurationStore(
 
     override fun getAppId(): String {
         // Reads the flow's current value once per call; later session changes are not tracked.
-        val session = appIdProvider.sessionFlow
+        val session = appIdProvider.getSessionFlow()
         return session.value.id
     }
 

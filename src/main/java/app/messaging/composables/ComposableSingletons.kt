@@ -21,11 +21,11 @@ internal object ComposableSingletons {
         }
 
     // Contextual attachment content, chosen by the attachment's type key.
-    val lambda3: @Composable ((String, ImmutableMap<String, String>?, Boolean, () -> Unit, Modifier) -> Unit) =
+    val lambda3: @Composable ((String, ImmutableMap<String, String>, Boolean, () -> Unit, Modifier) -> Unit) =
         { typeKey, payload, _, onTapped, modifier ->
             when (typeKey) {
-                "currently_into" -> payload?.let { DordaRiaAttachmentContent(it, onTapped, modifier) }
-                "future_vision" -> payload?.let { FutureVisionAttachmentContent(it, onTapped, modifier) }
+                "currently_into" -> DordaRiaAttachmentContent(payload, onTapped, modifier)
+                "future_vision" -> FutureVisionAttachmentContent(payload, onTapped, modifier)
                 else -> {
                 }
             }

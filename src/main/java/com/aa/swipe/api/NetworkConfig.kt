@@ -19,6 +19,9 @@ data class NetworkConfig(
     /** The API's base URL without its trailing slash (RetrofitModule adds one). */
     val apiUrl: String get() = primaryBaseUrl.trimEnd('/')
 
+    /** The base URL under the name CoreApiConfigurationStore reads. */
+    val baseUrl: String get() = apiUrl
+
     val isSslBypassEnabled: Boolean get() = sslBypassEnabled
 
     /** The X-Platform header's value. */

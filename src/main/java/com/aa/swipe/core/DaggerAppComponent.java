@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
    * BaseSwipeActivity, and BaseActivity's members plus SplashActivity's own (SplashActivityMembersInjector)
    * into SplashActivity.
    */
-  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector {
+  private static final class ActivityCImpl implements com.app.swipe.main.InjectableMainActivity, com.aa.swipe.spotlight.match.view.GemMatchActivityComponent, com.aa.swipe.spotlight.sendnote.view.SendNoteInjector, com.aa.swipe.editprofile.main.view.EditUserActivityInjector, com.aa.swipe.user.UserDetailsActivity_GeneratedInjector, com.aa.swipe.auth.view.SignInActivityInjector, com.aa.swipe.swly.SeeWhoLikedYouActivity_GeneratedInjector, com.aa.swipe.createuser.view.CreateUserActivityInjector, com.aa.swipe.profile.setting.view.select.SelectProfileSettingActivityComponent, com.aa.swipe.profile.setting.view.slider.SliderSettingActivityComponent, com.aa.swipe.game.interstitial.view.GameInterstitialActivity_GeneratedInjector, com.aa.swipe.game.questions.view.GameQuestionsActivity_GeneratedInjector, com.aa.swipe.bode.telmelix.profileedit.BodeTelmeLixEditInjector, com.aa.swipe.sticker.search.view.StickerSearchComponent, com.aa.swipe.sticker.details.view.StickerDetailsInjector, com.aa.swipe.photo.PhotoActivityInjector, com.aa.swipe.photo.picker.view.PhotoPickerComponent, com.aa.swipe.prompts.voice.record_prompt_answer.view.RecordPromptAnswerActivityInjector, com.aa.swipe.prompts.written.write_prompt_answer.view.WritePromptAnswerActivityInjector, com.aa.swipe.prompts.selectprompt.view.SelectPromptActivityInjector, com.aa.swipe.v25.wrapper.drameren.DramerenModeInjector, dagger.hilt.android.components.ActivityComponent, ActivityInjector, com.aa.swipe.SplashActivity_GeneratedInjector, com.aa.swipe.core.BaseActivity_GeneratedInjector, GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint, com.aa.swipe.match.MatchActivityInjector, com.aa.swipe.conversation.ConversationActivity_GeneratedInjector, com.aa.swipe.ratecard2.SubscribeActivity2_GeneratedInjector, com.aa.swipe.cropphoto.view.PhotoCropActivityInjector, com.aa.swipe.consent.main.view.ConsentActivity_GeneratedInjector, com.aa.swipe.evvetra.post.view.CreatePostActivityInjector, com.aa.swipe.voting.interstitial.view.VotingGameInterstitialActivity_GeneratedInjector, com.aa.swipe.voting.web.view.VotingGameWebActivity_GeneratedInjector, com.aa.swipe.voting.jump.view.VotingGameJumpActivity_GeneratedInjector, com.aa.swipe.voting.questions.view.VotingQuestionsActivity_GeneratedInjector, com.aa.swipe.swiper.view.single.SingleUserActivityComponent, com.aa.swipe.v3.itsamatch.presentation.ItsAMatchActivityInjector, com.aa.swipe.v3.discovery.presentation.DiscoveryActivityComponent, com.aa.swipe.v3.MainActivityComponent, com.aa.swipe.v3.sentencebuilder.presentation.SentenceBuilderActivityComponent, com.aa.swipe.v3.drameren.presentation.DramerenHubComponent, com.aa.swipe.v3.preferences.PreferencesActivityInjector, com.aa.swipe.v3.onboarding.presentation.OnboardingActivityInjector, com.elvodex.mvi.view.ActivityInjector, com.aa.swipe.v3.navigation.RouteEntryPoint {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Activity activity;
@@ -283,7 +283,7 @@ public final class DaggerAppComponent {
       injectBaseSwipeActivity(instance);
     }
 
-    /** RouteEntryPoint's members (all but realTimeNotificationManager, whose BannerManager does not compile yet); ActivityCImpl implements RouteEntryPoint once that one is bound. */
+    /** RouteEntryPoint's members. */
     public app.welveto.ScreenRenderTracker getRouteNavigator() {
       return new app.welveto.ScreenRenderTracker(singletonCImpl.performanceTracerProvider.get(), singletonCImpl.phoenixFeatureProvider.get(), singletonCImpl.appPreferencesProvider.get(), android.os.SystemClock::elapsedRealtime);
     }
@@ -314,6 +314,10 @@ public final class DaggerAppComponent {
 
     public com.aa.swipe.notify.NotificationClient getNotificationManager() {
       return singletonCImpl.notificationClient();
+    }
+
+    public notification.banner.BannerActions getRealTimeNotificationManager() {
+      return singletonCImpl.bannerActionsProvider.get();
     }
 
     public PhoenixFeatureProvider getProfileWrapperFeature() {
@@ -1116,6 +1120,20 @@ public final class DaggerAppComponent {
 
     private Provider<okhttp3.OkHttpClient> rtnHttpClientProvider;
 
+    private Provider<apiconfig.ApiConfiguration> apiConfigurationProvider;
+
+    private Provider<realtime.events.RealTimeEventClient> realTimeEventClientProvider;
+
+    private Provider<app.messaging2.RtnCoordinator> rtnCoordinatorProvider;
+
+    private Provider<app.messaging2.RealTimeEventCoordinator> realTimeEventCoordinatorProvider;
+
+    private Provider<app.chat.ChatEnablement> chatEnablementProvider;
+
+    private Provider<app.messaging2.AutoConnectController> autoConnectControllerProvider;
+
+    private Provider<notification.banner.BannerActions> bannerActionsProvider;
+
     private Provider<com.elvodex.network.id.SessionProvider> sessionProvider;
 
     private Provider<com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider> affinityCountsProvider;
@@ -1416,6 +1434,36 @@ public final class DaggerAppComponent {
     /** No module binds MessagingConfiguration: the app's SwipeMessagingConfiguration over the default one. */
     app.messaging.MessagingConfiguration messagingConfiguration() {
       return new app.messaging.composables.SwipeMessagingConfiguration(new app.messaging.DefaultMessagingConfiguration());
+    }
+
+    /** DiModule.provideAuthTokenManager (DiModule is not built): CoreApiConfigurationStore over the token store, session and network config; no module binds its ApiConfigurationStore. */
+    apiconfig.ApiConfiguration createApiConfiguration() {
+      return new app.core.config.CoreApiConfigurationStore(tokenStore(), sessionManager(), sessionProvider.get(), networkConfigUpdater(), new apiconfig.ApiConfigurationStore(), authTraceListener());
+    }
+
+    /** DiModule.provideNetworkConfiguration (DiModule is not built). */
+    app.config3.ConfigSource configSource() {
+      return new di3.NetworkConfiguration(context().getResources(), networkConfig());
+    }
+
+    /** The signed-in user's id from the session store. */
+    user.GetUserIdUseCase getUserIdUseCase() {
+      return new com.aa.swipe.bode.telmelix.TelmeLixUserIdProvider(sessionStore());
+    }
+
+    /** EventTrackerFactory's tracker over the two event adapters in its package (no module collects the set). */
+    app.analytics.EventTracker eventTracker() {
+      return app.analytics.di.EventTrackerFactory.Companion.create(eventTrackingManager(), new java.util.LinkedHashSet<app.analytics.di.EventAdapter>(java.util.Arrays.asList(new app.analytics.di.PhotosEventAdapter(), new app.analytics.di.BodeMessagingEventAdapter())));
+    }
+
+    /** SocketModule's socket client: its own client (withTimeouts takes the dispatcher and connection pool of the realtime client), the app's API Json. */
+    realtime.events.RealTimeEventClient createRealTimeEventClient() {
+      return realtime.events.SocketModule.SocketModuleImpl.createSocket(realtime.events.SocketModule.SocketModuleImpl.withTimeouts(rtnHttpClientProvider.get()), apiConfigurationProvider.get(), configSource(), context(), app.network2.JsonFormat.INSTANCE.json());
+    }
+
+    app.messaging2.RtnCoordinator createRtnCoordinator() {
+      kotlinx.coroutines.CoroutineScope scope = coroutineScopeManagerProvider.get().getIoScope();
+      return new app.messaging2.RtnCoordinator(realTimeEventClientProvider.get(), getUserIdUseCase(), messagingConfiguration(), new app.chat.messaging.ConversationEventKeys(), new app.messaging2.NetworkMonitor(context(), scope), eventTracker(), app.work.ClockProvider.INSTANCE.getClock(), scope);
     }
 
     /** FeatureStatusDi's use case (no override bound): FeatureStatusModule's refresh use case over the feature-status, boost, super-like and subscription-summary stores; the MemberBalanceManager goes in as its provider. */
@@ -1956,6 +2004,13 @@ public final class DaggerAppComponent {
       this.sessionManagerProvider = DoubleCheck.provider(() -> createSessionManager());
       this.sessionProvider = DoubleCheck.provider(() -> app.identifier.di.DeviceIdentifierModule.INSTANCE.createIdentifierProvider(context(), coroutineScopeManagerProvider.get(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createAdIdFetcher(), app.identifier.di.DeviceIdentifierModule.INSTANCE.createDeviceIdFetcher()));
       this.rtnHttpClientProvider = DoubleCheck.provider(() -> createRtnHttpClient());
+      this.apiConfigurationProvider = DoubleCheck.provider(() -> createApiConfiguration());
+      this.realTimeEventClientProvider = DoubleCheck.provider(() -> createRealTimeEventClient());
+      this.rtnCoordinatorProvider = DoubleCheck.provider(() -> createRtnCoordinator());
+      this.realTimeEventCoordinatorProvider = DoubleCheck.provider(() -> new app.messaging2.RealTimeEventCoordinator(realTimeEventClientProvider.get(), rtnCoordinatorProvider.get(), getUserIdUseCase(), coroutineScopeManagerProvider.get().getIoScope()));
+      this.chatEnablementProvider = DoubleCheck.provider(() -> new notification.banner.BannerEnabledController());
+      this.autoConnectControllerProvider = DoubleCheck.provider(() -> new app.messaging2.AutoConnectController(chatEnablementProvider.get(), realTimeEventCoordinatorProvider.get(), rtnCoordinatorProvider.get(), coroutineScopeManagerProvider.get().getIoScope()));
+      this.bannerActionsProvider = DoubleCheck.provider(() -> new notification.banner.BannerManager(chatEnablementProvider.get(), autoConnectControllerProvider.get(), eventTracker(), coroutineScopeManagerProvider.get().getIoScope()));
       this.webSocketServiceProvider = DoubleCheck.provider(() -> com.aa.swipe.realtime.RealtimeModule.INSTANCE.createWebSocketClient(rtnHttpClientProvider, coroutineScopeManagerProvider.get(), eventTrackingManager()));
       this.affinityCountsProvider = DoubleCheck.provider(() -> app.counts.CountsProviderFactory.INSTANCE.createCountsProvider(new com.aa.swipe.network.domains.counts.service.AffinityCountsService(this::affinityCountsApi), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get()));
       this.appsFlyerEventTrackerProvider = DoubleCheck.provider(() -> com.aa.swipe.analytics.AnalyticsModule.INSTANCE.provideAppsFlyerEventTracker(context(), com.aa.swipe.data.module.DataCollectionModule.INSTANCE.provideTrackingComplianceManager(dataCollectionRepoProvider), analyticsDispatcherProvider()));

@@ -1,7 +1,7 @@
 package com.aa.swipe.bode.telmelix
 
 import com.elvodex.network.id.SessionStore
-import userid.GetUserIdUseCase
+import user.GetUserIdUseCase
 
 /**
  * Implementation of [GetUserIdUseCase] for Photo Studio module.

@@ -15,6 +15,9 @@ class NetworkModule : NetworkConfigUpdater {
 
     private var networkConfig: NetworkConfig = NetworkConfigBuilder().build()
 
+    override val config: NetworkConfig
+        get() = networkConfig
+
     @Provides
     @Singleton
     fun provideBypassTrustManager(): BypassTrustManager {
