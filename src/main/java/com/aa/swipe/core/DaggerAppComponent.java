@@ -361,6 +361,11 @@ public final class DaggerAppComponent {
       mainActivity.setDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingEnabler(singletonCImpl.appPreferencesProvider.get());
       mainActivity.evveTraActivity = new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get());
       mainActivity.streaksFacade = singletonCImpl.streakFacade();
+      mainActivity.dramerenModeRepository = singletonCImpl.dramerenModeRepository();
+      mainActivity.shouldShowDramerenInterstitialUseCase = singletonCImpl.shouldShowDramerenEntryUseCase();
+      mainActivity.legacyInterstitialCoverageFacade = com.aa.swipe.v3.discovery.di.LegacyInterstitialCoverageModule.INSTANCE.provideLegacyInterstitialCoverageFacade(singletonCImpl.discoveryCoverageStoreProvider.get());
+      mainActivity.shouldShowOptInPushUseCase = singletonCImpl.notifyPermissionCondition();
+      mainActivity.shouldShowPhoenixIntroUseCase = singletonCImpl.prefsInterstitialCondition();
       // Not set yet, their classes not being built: determineInterstitialHelper (InterstitialManager),
       // dramerenModeRepository and shouldShowDramerenInterstitialUseCase (DramerenModeRepositoryImpl),
       // legacyInterstitialCoverageFacade (DiscoveryCoverageStore), shouldShowOptInPushUseCase
@@ -1154,6 +1159,10 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo> profileRepoProvider;
 
     private Provider<com.aa.swipe.v3.discovery.domain.repo.ProfileFlagRepository> profileFlagRepositoryProvider;
+
+    /** The discovery coverage flag, one per app: MainActivity sets it, discovery reads it (as CoverageController). */
+    private Provider<com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore> discoveryCoverageStoreProvider;
+
     private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
 
     private Provider<featuresource.FeatureStatusSource> featureStatusSourceProvider;
@@ -1821,6 +1830,27 @@ public final class DaggerAppComponent {
       return FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get());
     }
 
+    /** DramerenModeRepositoryProvider.create with no override bound: DramerenModeRepositoryImpl over the prefs and the Drameren service (AffinityNetworkApi on the SSL Retrofit). */
+    com.aa.swipe.v3.drameren.data.DramerenModeRepository dramerenModeRepository() {
+      return com.aa.swipe.v3.drameren.di.DramerenModeRepositoryProvider.Companion.create(java.util.Optional.empty(), new com.aa.swipe.v3.drameren.data.DramerenModeRepositoryImpl(appPreferencesProvider.get(),
+          new com.aa.swipe.network.domains.chivalrymode.service.DramerenService(() -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get()))));
+    }
+
+    /** The Drameren entry use case over the repository above, the Drameren feature provider and the hub-status mapper. */
+    com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase shouldShowDramerenEntryUseCase() {
+      return new com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase(dramerenModeRepository(), dramerenFeatureProvider(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase());
+    }
+
+    /** InterstitialDiModule.provideNotifyPermissionCondition's default (that module is not built; no override bound). */
+    com.aa.swipe.v3.interstitial.domain.NotificationPermissionHandler notifyPermissionCondition() {
+      return new com.aa.swipe.v3.interstitial.domain.NotifyPermissionCondition(new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get()), appPreferencesProvider.get());
+    }
+
+    /** InterstitialDiModule.providePrefsInterstitialCondition's default (that module is not built; no override bound). */
+    com.aa.swipe.v3.interstitial.domain.InterstitialEligibilityChecker prefsInterstitialCondition() {
+      return new com.aa.swipe.v3.interstitial.domain.PrefsInterstitialCondition(appPreferencesProvider.get());
+    }
+
     /** The peak-time boost promo policy (its hour source left at its default). */
     com.app.swipe.boost.domain.BoostPromoPolicy boostPromoPolicy() {
       return new com.app.swipe.boost.domain.BoostPromoPolicy(appConfigurationProvider.get(), memberBalanceManager(), appPreferencesProvider.get(), () -> java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
@@ -1870,6 +1900,7 @@ public final class DaggerAppComponent {
       this.verificationSessionCacheProvider = DoubleCheck.provider(() -> new com.elvodex.valvolix.VerificationSessionCache());
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
+      this.discoveryCoverageStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore());
       this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
       this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
       this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));

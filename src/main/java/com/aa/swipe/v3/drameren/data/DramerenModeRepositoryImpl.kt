@@ -18,7 +18,7 @@ class DramerenModeRepositoryImpl(
         try {
             // A missing body or a null active field counts as inactive, the same as a thrown
             // error.
-            dramerenModeService.evaluateDramerenStatus().body()?.active ?: false
+            dramerenModeService.evaluateDramerenStatus().data?.active ?: false
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Failed to evaluate Drameren Mode status")
             false
@@ -26,7 +26,7 @@ class DramerenModeRepositoryImpl(
 
     override suspend fun getEligibility(): DramerenEligibilityResponse? =
         try {
-            dramerenModeService.fetchEligibility().body()
+            dramerenModeService.fetchEligibility().data
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Failed to fetch Drameren Mode eligibility")
             null
@@ -36,7 +36,7 @@ class DramerenModeRepositoryImpl(
         try {
             // Only HTTP success is checked. The body is ignored and the local opt-in flag stays
             // unchanged.
-            dramerenModeService.optIn().isSuccessful()
+            dramerenModeService.optIn().isSuccessful
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Failed to opt in to Drameren Mode")
             false
@@ -44,7 +44,7 @@ class DramerenModeRepositoryImpl(
 
     override suspend fun optOut(): Boolean =
         try {
-            dramerenModeService.optOut().isSuccessful()
+            dramerenModeService.optOut().isSuccessful
         } catch (t: Throwable) {
             Logger.error(TAG, t, "Failed to opt out of Drameren Mode")
             false

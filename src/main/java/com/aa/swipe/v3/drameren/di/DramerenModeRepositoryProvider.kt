@@ -24,7 +24,7 @@ interface DramerenModeRepositoryProvider {
         ): DramerenModeRepository {
             // Which of the two is returned is decided entirely by OptionalDefaults.select; this
             // function adds no rule of its own.
-            return OptionalDefaults.select(
+            return OptionalDefaults.resolve(
                 override = override,
                 default = default,
             )

@@ -14,6 +14,6 @@ class NotifyPermissionCondition(
      */
     override suspend fun handleNotificationPermission(notifyPermissionGranted: Boolean): Boolean {
         val isFeatureFlagEnabled = featureFlagHelper.isPushOptInEnabled()
-        return !notifyPermissionGranted && isFeatureFlagEnabled && !prefs.isPushOptInInterstitialShown
+        return !notifyPermissionGranted && isFeatureFlagEnabled && !prefs.isPushOptInInterstitialShown()
     }
 }

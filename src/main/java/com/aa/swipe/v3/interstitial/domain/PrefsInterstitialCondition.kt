@@ -11,6 +11,6 @@ class PrefsInterstitialCondition(
      * true.
      */
     override suspend fun isInterstitialEligible(): Boolean {
-        return !prefs.isPhoenixIntroShown || !prefs.isPhoenixIntroSizzleReelShown
+        return !prefs.isPhoenixIntroShown() || !prefs.isPhoenixIntroSizzleReelShown()
     }
 }

@@ -4,15 +4,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class DiscoveryCoverageStore : CoverageController {
+class DiscoveryCoverageStore : CoverageController {
     private val _isDiscoveryCovered = MutableStateFlow(false)
-    override val isDiscoveryCovered: StateFlow<Boolean> = _isDiscoveryCovered.asStateFlow()
+    val isDiscoveryCovered: StateFlow<Boolean> = _isDiscoveryCovered.asStateFlow()
+
+    override fun coveredFlow(): StateFlow<Boolean> = isDiscoveryCovered
 
     /**
      * Starts uncovered. StateFlow ignores an equal value, so repeating the current state does not
      * notify collectors.
      */
-    override fun setCovered(isCovered: Boolean) {
+    override fun setDramerenCovered(isCovered: Boolean) {
         _isDiscoveryCovered.value = isCovered
     }
 }
