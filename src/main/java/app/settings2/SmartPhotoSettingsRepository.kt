@@ -1,7 +1,7 @@
 package app.settings2
 
-import app.network.request.ApiRequest
-import com.aa.swipe.network.retrofit.ApiResponse
+import dispatch.Dispatcher
+import app.result.ApiResult
 import app.telmelix.FeatureToggle
 import com.e2p.network._openapigen.account._api.UserSettingsSmartPhotoRequest
 import com.e2p.network._openapigen.account._api.UsersettingsApi
@@ -27,19 +27,19 @@ open class SmartPhotoSettingsRepository(
         // outcome is not checked.
         cachedUseSmartPhoto = enabled
         scope.launch {
-            ApiRequest.run { useSmartPhotoApi.putUsersettingsUsesmartphoto(UserSettingsSmartPhotoRequest(enabled)) }
+            Dispatcher.execute { useSmartPhotoApi.putUsersettingsUsesmartphoto(UserSettingsSmartPhotoRequest(enabled)) }
         }
     }
 
     override suspend fun fetchEnabled(): Boolean {
         cachedUseSmartPhoto?.let { return it }
 
-        val response = ApiRequest.run { userSettingsApi.getUsersettings() }
+        val response = Dispatcher.execute { userSettingsApi.getUsersettings() }
         // Failure returns false without caching it, so the next call asks the server again.
-        if (response !is ApiResponse.ApiSuccess) {
+        if (response !is ApiResult.Success) {
             return false
         }
-        val value = response.value.useSmartPhoto
+        val value = response.body!!.useSmartPhoto
         cachedUseSmartPhoto = value
         return value
     }

@@ -361,15 +361,12 @@ public final class DaggerAppComponent {
       mainActivity.setDramerenModeWarningDrawerPendingUseCase = new app.polling.PollingEnabler(singletonCImpl.appPreferencesProvider.get());
       mainActivity.evveTraActivity = new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get());
       mainActivity.streaksFacade = singletonCImpl.streakFacade();
+      mainActivity.determineInterstitialHelper = singletonCImpl.interstitialManagerSingletonProvider.get();
       mainActivity.dramerenModeRepository = singletonCImpl.dramerenModeRepository();
       mainActivity.shouldShowDramerenInterstitialUseCase = singletonCImpl.shouldShowDramerenEntryUseCase();
       mainActivity.legacyInterstitialCoverageFacade = com.aa.swipe.v3.discovery.di.LegacyInterstitialCoverageModule.INSTANCE.provideLegacyInterstitialCoverageFacade(singletonCImpl.discoveryCoverageStoreProvider.get());
       mainActivity.shouldShowOptInPushUseCase = singletonCImpl.notifyPermissionCondition();
       mainActivity.shouldShowPhoenixIntroUseCase = singletonCImpl.prefsInterstitialCondition();
-      // Not set yet, their classes not being built: determineInterstitialHelper (InterstitialManager),
-      // dramerenModeRepository and shouldShowDramerenInterstitialUseCase (DramerenModeRepositoryImpl),
-      // legacyInterstitialCoverageFacade (DiscoveryCoverageStore), shouldShowOptInPushUseCase
-      // (NotifyPermissionCondition), shouldShowPhoenixIntroUseCase (PrefsInterstitialCondition).
     }
 
     @Override
@@ -1163,6 +1160,17 @@ public final class DaggerAppComponent {
     /** The discovery coverage flag, one per app: MainActivity sets it, discovery reads it (as CoverageController). */
     private Provider<com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore> discoveryCoverageStoreProvider;
 
+    private Provider<com.aa.swipe.interstitial.InterstitialManager> interstitialManagerSingletonProvider;
+
+    /** AppModule.provideInterstitialEvaluator's limiter, one per app (InterstitialManager reads it, the lifecycle observer resets it). */
+    private Provider<com.aa.swipe.interstitial.InterstitialEvaluationLimiter> interstitialEvaluationLimiterProvider;
+
+    /** PierToPierRepoModule.provideMercuryShowcase (@Singleton): the ad gate over the pier-to-pier InterstitialManager. */
+    private Provider<com.aa.swipe.piertopier.domain.AdGate> mercuryShowcaseProvider;
+
+    /** The smart-photo setting (FeatureToggle) with its cached value, one per app. */
+    private Provider<app.settings2.SmartPhotoSettingsRepository> smartPhotoSettingsRepositoryProvider;
+
     private Provider<coroutine.dispatch.DispatcherProvider> dispatchersProvider;
 
     private Provider<featuresource.FeatureStatusSource> featureStatusSourceProvider;
@@ -1841,6 +1849,51 @@ public final class DaggerAppComponent {
       return new com.aa.swipe.v3.drameren.domain.usecases.ShouldShowDramerenEntryUseCase(dramerenModeRepository(), dramerenFeatureProvider(), new com.aa.swipe.v3.drameren.domain.usecases.GetDramerenHubStatusUseCase());
     }
 
+    /**
+     * InterstitialModule.provideInterstitialManager's object (that module is not built), one per app: the streak actions and
+     * the screens share its cached streak result and its evaluation limiter. Its use cases as their modules make them:
+     * RateCardModule.createRateCardCalculationUseCase (a fresh timer cache, as createDiscountTimerRepository),
+     * provideShouldShowEvveTraIntroUseCase over CalviMexModule's CalviMexRepositoryImpl, provideRecordEvveTraIntroSessionUseCase,
+     * PhoenixIntroModule's IntroEligibilityUseCase (over SocialAndDatingIntentUseCase), PierToPierRepoModule.provideMercuryShowcase
+     * and the Smart Sort availability over the smart-photo setting.
+     */
+    com.aa.swipe.interstitial.InterstitialManager interstitialManager() {
+      com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService rateCardService = new com.aa.swipe.network.domains.ratecard.service.AffinityRateCardService(
+          retrofitApi(com.aa.swipe.network.domains.ratecard.api.AffinityRateCardApi.class),
+          retrofitApi(com.e2p.network._openapigen.billingpresentation._api.GoogleproductratesTrackApi.class));
+      return new com.aa.swipe.interstitial.InterstitialManager(
+          appPreferencesProvider.get(),
+          streaksApi(),
+          interactionsRepository(),
+          swipeConfigRepositoryProvider.get(),
+          memberBalanceManager(),
+          interstitialEvaluationLimiterProvider.get(),
+          swipeConfigRepositoryProvider.get(),
+          new com.aa.swipe.ratecard.domain.RateCardCalculationUseCase(swipeConfigRepositoryProvider.get(), rateCardRepository(),
+              new com.aa.swipe.ratecard.repositories.RateCardDiscountRepository(rateCardService, coroutineScopeManagerProvider.get(), localCurrencyRepo(), new com.aa.swipe.ratecard.repositories.RateCardDiscountMapper()),
+              userSettingsManagerProvider.get(), coroutineScopeManagerProvider.get(), new com.aa.swipe.ratecard.repositories.RateCardTimerCache()),
+          new com.aa.swipe.evvetra.onboarding.domain.OnboardingEligibility(appPreferencesProvider.get(), new com.aa.swipe.evvetra.feature.presentation.calvimex.domain.CalviMexRepositoryImpl(
+              retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiProfileApi.class).get(),
+              retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiDiscoverCommunitiesApi.class).get(),
+              retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdJoinApi.class).get(),
+              retrofitApi(com.e2p.network._openapigen.evvetra._api.V1ApiCommunityCommunityIdLeaveApi.class).get(),
+              context())),
+          new com.aa.swipe.evvetra.onboarding.domain.SessionTracker(appPreferencesProvider.get()),
+          shouldShowDramerenEntryUseCase(),
+          prefsInterstitialCondition(),
+          new com.aa.swipe.v3.phoenixintro.domain.usecase.IntroEligibilityUseCase(profileRepo(), new com.aa.swipe.v3.phoenixintro.domain.usecase.SocialAndDatingIntentUseCase(profileRepo()), appPreferencesProvider.get(), context().getResources()),
+          new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get()),
+          phoenixFeatureProvider.get(),
+          dramerenFeatureProvider(),
+          profileFlagRepositoryProvider.get(),
+          mercuryShowcaseProvider.get(),
+          dramerenModeRepository(),
+          boostPromoPolicy(),
+          new com.aa.swipe.bode.telmelix.smartsort.SmartSortAvailability(new com.aa.swipe.bode.telmelix.smartsort.SmartSortFeatureFlag(appConfigurationProvider.get()), smartPhotoSettingsRepositoryProvider.get(),
+              new com.aa.swipe.bode.telmelix.TelmeLixFeatureGate(appConfigurationProvider.get()), appPreferencesProvider.get(), coroutineScopeManagerProvider.get()),
+          profileRepo());
+    }
+
     /** InterstitialDiModule.provideNotifyPermissionCondition's default (that module is not built; no override bound). */
     com.aa.swipe.v3.interstitial.domain.NotificationPermissionHandler notifyPermissionCondition() {
       return new com.aa.swipe.v3.interstitial.domain.NotifyPermissionCondition(new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get()), appPreferencesProvider.get());
@@ -1901,6 +1954,11 @@ public final class DaggerAppComponent {
       this.memberBalanceManagerProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideMainViewModel(appConfigurationProvider.get(), this::profileRepo, coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), appPreferencesProvider.get(), eventTrackingManager(), featureStatusUseCase(), phoenixFeatureProvider.get()));
       this.profileRepoProvider = DoubleCheck.provider(() -> new com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo(memberBalanceManagerProvider, coroutineScopeManagerProvider.get(), affinityProfileService(), affinityConfigRepository(), swipeConfigRepositoryProvider.get(), new SwipeServiceModule().provideSwipeHandler(), profileRemoteDataSource(), phoenixFeatureProvider.get()));
       this.discoveryCoverageStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.facade.DiscoveryCoverageStore());
+      this.interstitialEvaluationLimiterProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideInterstitialEvaluator());
+      this.mercuryShowcaseProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideMercuryShowcase(interstitialManagerProvider.get(), coroutineScopeManagerProvider.get(), swipeCountManagerProvider.get()));
+      this.smartPhotoSettingsRepositoryProvider = DoubleCheck.provider(() -> new app.settings2.SmartPhotoSettingsRepository(retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsApi.class).get(),
+          retrofitApi(com.e2p.network._openapigen.account._api.UsersettingsUsesmartphotoApi.class).get(), coroutineScopeManagerProvider.get().getIoScope()));
+      this.interstitialManagerSingletonProvider = DoubleCheck.provider(() -> interstitialManager());
       this.profileFlagRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.v3.discovery.domain.repo.LearningModeRepositoryImpl(new com.aa.swipe.network.domains.learningmode.service.LearningModeRepository(retrofitApi(com.e2p.network._openapigen.affinitypresentation._api.AffinityLearningModeApi.class))));
       this.dispatchersProvider = DoubleCheck.provider(() -> app.factory2.ReactionFactory.INSTANCE.create());
       this.featureStatusSourceProvider = DoubleCheck.provider(() -> com.aa.swipe.v3.featurestatus.di.FeatureStatusDi.Companion.provideFeaturesStatusRepo(java.util.Optional.empty(), com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.createFeaturesStatusRepo(this::affinityConfigRepository, com.aa.swipe.v3.featurestatus.di.FeatureStatusModule.INSTANCE.provideMemCache(), dispatchersProvider.get())));
@@ -2183,7 +2241,7 @@ public final class DaggerAppComponent {
           locationClientProvider.get(),
           configurationSettingsUpdaterProvider,
           new SwipeServiceModule().provideSwipeService(),
-          AppModule.INSTANCE.provideInterstitialEvaluator(),
+          interstitialEvaluationLimiterProvider.get(),
           new com.app.swipe.boost.domain.TriggerBoostScheduler(androidx.work.WorkManager.getInstance(context())),
           locationUpdateUseCase(),
           localCurrencyRepo(),

@@ -15,4 +15,6 @@ public data class UserSettingsV2GetResponse @JvmOverloads constructor(
     public val cultureCode: String? = null,
     public val optInForTransactionalSms: Boolean? = null,
     public val optInForMarketingSms: Boolean? = null,
+    /** Whether smart photo is on (read by SmartPhotoSettingsRepository); absent reads as off. */
+    public val useSmartPhoto: Boolean = false,
 )

@@ -33,18 +33,18 @@ class IntroEligibilityUseCase(
 
         // With this flag on, nothing is posted; a user is eligible if social-only or if the
         // app-use-intent attribute is missing.
-        return if (AppBehaviorAccessor.appBehavior2.isEnabled) {
+        return if (AppBehaviorAccessor.appBehavior.isIntentAttributeEnabled) {
             UserDatingStatus(
-                isEligible = user.isSocialOnly || !user.hasAppUseIntentAttribute(),
+                shouldShowGenderSeekOptions = user.isSocialOnly() || !user.hasAppUseIntentAttribute(),
                 null,
-                genderOptions = genderOptions
+                genderSeekOptions = genderOptions
             )
         } else {
             // Otherwise the intent is posted; success marks the intro shown and returns
             // ineligible, and failure matches the failed-fetch result.
             if (updateDatingIntentUseCase.execute()) {
                 prefs.setPhoenixIntroShown(true)
-                UserDatingStatus(isEligible = false, null, genderOptions = genderOptions)
+                UserDatingStatus(shouldShowGenderSeekOptions = false, null, genderSeekOptions = genderOptions)
             } else {
                 UserDatingStatus(false, Gender.UNDEFINED)
             }
@@ -56,7 +56,7 @@ class IntroEligibilityUseCase(
      * and woman; flag on adds both.
      */
     val genderOptions: List<SheetActionItem> get() {
-        val isBothEnabled = AppBehaviorAccessor.appBehavior2.isBothGenderEnabled
+        val isBothEnabled = AppBehaviorAccessor.appBehavior.isBothGendersEnabled()
         val male = SheetActionItem(Gender.MALE.value.toString(), resources.getString(R.string.man))
         val female = SheetActionItem(Gender.FEMALE.value.toString(), resources.getString(R.string.woman))
         val both = SheetActionItem(Gender.BOTH.value.toString(), resources.getString(R.string.both))

@@ -12,15 +12,15 @@ class SocialAndDatingIntentUseCase(
     override suspend fun execute(): Boolean {
         val profileSettings = ProfileSettingDTO(
             id = 414,
-            selections = listOf(
+            responses = listOf(
                 ProfileSettingSelectionDTO(value = IntentionType.SocialAndDating.value)
             )
         )
         // Posts one setting that holds a single selection, the SocialAndDating intention.
-        val response = affinityProfileRepo.postProfileSettings(listOf(profileSettings))
+        val response = affinityProfileRepo.saveProfileSettings(listOf(profileSettings))
 
         // The cache is invalidated only once the server accepts the change.
-        if (response.isSuccessful) affinityProfileRepo.invalidateCache()
+        if (response.isSuccessful) affinityProfileRepo.clearCachedSelfUser()
 
         // Only the success flag is returned; the response body is ignored.
         return response.isSuccessful

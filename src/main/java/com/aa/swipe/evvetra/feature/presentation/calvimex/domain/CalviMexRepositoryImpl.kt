@@ -2,7 +2,7 @@ package com.aa.swipe.evvetra.feature.presentation.calvimex.domain
 
 import android.content.Context
 import app.community.CommunityItem
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.result.ApiResult
 import app.resources.StringResources
 import com.e2p.network._openapigen.evvetra._api.CommunitiesGetResponseItem
@@ -39,8 +39,8 @@ class CalviMexRepositoryImpl(
         val apiResponse = if (isJoining) joinApi.postV1ApiCommunityCommunityIdJoin(id) else leaveApi.postV1ApiCommunityCommunityIdLeave(id)
         return if (apiResponse.isSuccessful()) {
             return ApiResult.Success(
-                data = moveToMyGroups(id),
-                statusCode = apiResponse.code(),
+                body = moveToMyGroups(id),
+                code = apiResponse.code(),
             )
         } else {
             ApiResult.NetworkError(apiResponse.code())
@@ -56,8 +56,8 @@ class CalviMexRepositoryImpl(
         return if (apiResponse.isSuccessful() && data != null) {
             cachedDiscoverGroups.addAll(data.map { it.toDiscoverItem() })
             ApiResult.Success(
-                data = cachedDiscoverGroups.toImmutableList(),
-                statusCode = apiResponse.code(),
+                body = cachedDiscoverGroups.toImmutableList(),
+                code = apiResponse.code(),
             )
         } else {
             ApiResult.NetworkError(apiResponse.code())
@@ -81,8 +81,8 @@ class CalviMexRepositoryImpl(
             )
 
             ApiResult.Success(
-                data = cachedMyGroups.toImmutableList(),
-                statusCode = apiResponse.code(),
+                body = cachedMyGroups.toImmutableList(),
+                code = apiResponse.code(),
             )
         } else {
             ApiResult.NetworkError(apiResponse.code())
@@ -94,15 +94,15 @@ class CalviMexRepositoryImpl(
      */
     fun CommunitiesGetResponseItem.toDiscoverItem(): CommunityItem =
         CommunityItem(
-            thumbnailImageUri = thumbnailCoverImageUrl,
-            fullImageUri = coverImageUrl,
+            thumbImageUrl = thumbnailCoverImageUrl,
+            coverImageUrl = coverImageUrl,
             communityId = communityId,
             title = name.orEmpty(),
-            subtitle = description,
-            communityTheme = themeId,
-            isJoined = false,
-            isNewCommunity = isNew,
-            totalMembers = memberCount,
+            description = description,
+            themeId = themeId,
+            joined = false,
+            isNew = isNew,
+            membersCount = memberCount,
         )
 
     /**
@@ -111,15 +111,15 @@ class CalviMexRepositoryImpl(
      */
     fun JoinedCommunity.toMyGroupItem(): CommunityItem =
         CommunityItem(
-            thumbnailImageUri = thumbnailCoverImageUrl,
-            fullImageUri = coverImageUrl,
+            thumbImageUrl = thumbnailCoverImageUrl,
+            coverImageUrl = coverImageUrl,
             communityId = id,
             title = name.orEmpty(),
-            subtitle = null,
-            communityTheme = themeId,
-            isJoined = true,
-            isNewCommunity = false,
-            totalMembers = memberCount,
+            description = null,
+            themeId = themeId,
+            joined = true,
+            isNew = false,
+            membersCount = memberCount,
         )
 
     /**
@@ -131,7 +131,7 @@ class CalviMexRepositoryImpl(
             .find {
                 it.communityId == id
             }?.let { foundGroup ->
-                cachedMyGroups.add(0, foundGroup.copy(isJoined = true))
+                cachedMyGroups.add(0, foundGroup.copy(joined = true))
                 cachedDiscoverGroups.remove(foundGroup)
             }
         return DiscoverGroupsResult(
