@@ -23,6 +23,7 @@ class ApiRegistryTest {
 
     private class Updater : NetworkConfigUpdater {
         var applied: NetworkConfig? = null
+        override val config: NetworkConfig get() = applied!!
         override fun updateNetworkConfig(networkConfig: NetworkConfig) {
             applied = networkConfig
         }
