@@ -80,7 +80,7 @@ class GeocoderAdapter constructor(
             }
         }
 
-        inner class GeoFilterResults constructor(
+        private inner class GeoFilterResults constructor(
                 val addresses: List<GeoResultItem>
         ) : FilterResults() {
 

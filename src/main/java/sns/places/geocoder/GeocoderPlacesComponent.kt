@@ -28,14 +28,14 @@ interface GeocoderPlacesComponent : SnsPlacesComponent {
         fun build(): GeocoderPlacesComponent
     }
 
-    @sns.dagger.Module
+    @dagger.Module
     object Module {
 
         @JvmStatic
         @Provides
         fun provideLocationManager(@FromBuilder locationManager: SnsLocationManager?): SnsLocationManager {
             // Keeps a non-null manager for the locator even when the builder got none.
-            return locationManager ?: NoopLocationManager.INSTANCE
+            return locationManager ?: NoopLocationManager
         }
 
         @JvmStatic

@@ -26,7 +26,7 @@ class ContentGuidelinesActivity : SnsActivity(), DialogDismissListener {
         // null.
         val guidelinesUrl = arguments.getStringExtra(EXTRA_GUIDELINES_URL)!!
         contentGuidelinesFragment = FragmentTransactionBuilder.from(this)
-                .listener(this)
+                .host(this)
                 .add(ContentGuidelinesFragment.newInstance(guidelinesUrl, termsOfServiceUrl).apply {
                     // There is no target fragment; the request code alone identifies this
                     // fragment's result in onDialogFragmentDismissed.

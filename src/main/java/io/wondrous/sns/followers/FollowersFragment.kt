@@ -11,7 +11,7 @@ import com.meetme.util.android.SimpleDialogFragment
 import com.meetme.util.android.ToastUtils
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import components.ComponentLocator
-import dialog.ConfirmDialogFragment
+import dialogs.UnTarget
 import io.wondrous.sns.R
 import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment
 import io.wondrous.sns.data.model.LiveDataEvent
@@ -90,14 +90,14 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
         parentFragmentManager.setFragmentResultListener("key_cooldown_dialog", viewLifecycleOwner) { _, bundle ->
             val button = bundle.getInt("key_modal_dialog_button")
             if (button == -1) {
-                startBroadcastViewModel.onCooldownDialogConfirmed()
+                startBroadcastViewModel.requestGuideline()
             }
         }
 
         LiveDataUtils.observe(startBroadcastViewModel.showGuidelineUrl, viewLifecycleOwner) { url ->
             openUrl(url)
         }
-        LiveDataUtils.observe(startBroadcastViewModel.showContentGuideline, viewLifecycleOwner) { (guidelines, tos) ->
+        LiveDataUtils.observe(startBroadcastViewModel.showContentGuideline, viewLifecycleOwner) { (_, guidelines, tos) ->
             val intent = appSpecifics.createContentGuidelinesIntent(requireContext(), guidelines, tos)
             startActivity(intent)
         }
@@ -169,9 +169,9 @@ class FollowersFragment : AbsFollowersFragment(), FavoriteBlastHeaderItemDecorat
         } else {
             R.string.sns_broadcast_permissions_body
         }
-        ConfirmDialogFragment.builder()
+        UnTarget.builder()
             .setRequestCode(3)
-            .setTitleResId(R.string.sns_broadcast_permissions_title)
+            .setTitle(R.string.sns_broadcast_permissions_title)
             .setMessage(getString(messageRes, appSpecifics.appDefinition.appName))
             .show(this)
     }

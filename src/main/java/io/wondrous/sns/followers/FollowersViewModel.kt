@@ -1,5 +1,7 @@
 package io.wondrous.sns.followers
 
+import androidx.lifecycle.LiveData
+import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -71,4 +73,10 @@ class FollowersViewModel @Inject constructor(
     fun requestFollowerBlast() {
         blastRequests.onNext(Unit)
     }
+
+    private val favoritesEnabled = LiveDataUtils.toLiveDataStream(configRepository.liveConfig
+        .subscribeOn(Schedulers.io())
+        .map { it.isFavoriteBlastEnabled })
+
+    fun favoritesEnabled(): LiveData<Boolean> = favoritesEnabled
 }

@@ -65,7 +65,6 @@ class BroadcastJoinViewModel @Inject constructor(
     private val itemToJoinEvents = LiveDataUtils.toLiveDataFromObservable(
         itemToJoinSource
             .filter { video -> video.video.isActive }
-            .filter { video -> !video.details.excluded }
             .map { LiveDataEvent(it) }
     )
 
@@ -88,8 +87,8 @@ class BroadcastJoinViewModel @Inject constructor(
                         .service!!
                         .viewModel
                         .joinIfNeeded(item.video.objectId, false)
-                        .s()
-                        .A()
+                        .ignoreElement()
+                        .onErrorComplete()
                         .subscribe()
                 )
             }

@@ -70,8 +70,8 @@ class BattlesTagDialog : SnsThemedBottomSheetDialogFragment(), SnsInjectable<Bat
     private fun showTags(tags: List<SnsTag>?) {
         // Only enabled tags that belong to the current battle type
         tags
-                ?.filter { it -> it.types.contains(if (isInstant) "match" else "challenge") && it.enabled == true }
-                ?.sorted()?.let { adapter.addItems(it) }
+                ?.filter { it -> it.tagValues.contains(if (isInstant) "match" else "challenge") }
+                ?.sortedBy { it.name }?.let { adapter.addItems(it) }
     }
 
     override fun onResume() {

@@ -76,9 +76,9 @@ class ChallengesOnboardingViewModel @Inject constructor(
      * no default, so nothing emits before enableBroadcastReady or disableBroadcastReady is called.
      */
     private val onboardingEnabled = Observable.combineLatest(
-            onboardingPreferences.switchMap { it.asObservable() },
+            onboardingPreferences.switchMap { it.observe() },
             broadcastReady.map { it },
-            challengesConfig.map { it.isEnabled },
+            challengesConfig.map { it.enabled },
             Function3<Boolean, Boolean, Boolean, Boolean> { complete, ready, enabled -> !complete && ready && enabled }
     )
     .replay(1)
@@ -150,14 +150,14 @@ class ChallengesOnboardingViewModel @Inject constructor(
      * overlayVisibleSubject starts at false, so it never holds anchors back.
      */
     private val content = anchorSubject
-        .withLatestFrom(overlayVisibleSubject) { anchor, _ -> anchor }
-        .withLatestFrom(onboardingStep) { _, step -> step }
-        .map { ChallengesOnboardingContent(it) }
+        .withLatestFrom(overlayVisibleSubject, AnchorVisiblePairer)
+        .withLatestFrom(onboardingStep, AnchorStepTriplet)
+        .map(ContentForStepMapper)
         .doOnNext { overlayVisibleSubject.onNext(true) }
         .replay(1)
         .refCount()
 
-    fun getContent() = content
+    internal fun getContent() = content
 
     private val hideContent = Observable.merge(
             hideOverlaySubject,
@@ -266,7 +266,7 @@ class ChallengesOnboardingViewModel @Inject constructor(
     fun getOnboardingSteps() = onboardingSteps
 
     // Emits only the first time the given step occurs and records it as shown
-    fun onceStep(stepProvider: Observable<ChallengesOnboardingStep>, step: ChallengesOnboardingStep): Observable<Unit> {
+    internal fun onceStep(stepProvider: Observable<ChallengesOnboardingStep>, step: ChallengesOnboardingStep): Observable<Unit> {
         return stepProvider
                 .filter { it == step && !onboardingStepsList.contains(it) }
                 .doOnNext {

@@ -182,10 +182,10 @@ class LeaderboardMainFragment : SnsFragment() {
             if (profileIntentResult != null) {
                 // The update is fire-and-forget: its completion and errors are given to an empty
                 // observer.
-                leaderboardMainViewModel.updateFollowState(
+                leaderboardMainViewModel.followUser(
                     profileIntentResult.tmgUserId,
-                    profileIntentResult.isFollowing,
-                    profileIntentResult.isBlocked
+                    !profileIntentResult.profileType.isFollowing(),
+                    null
                 ).subscribe(Observers.create())
             }
         }

@@ -407,7 +407,7 @@ class LiveFiltersFragment : SnsFragment() {
         // remains and is checked.
         if (countryName != null && region != null) {
             countryButton.text = countryName
-            regionButton.text = region!!.displayName
+            regionButton.text = region!!.regionName()
 
             countryButton.visibility = View.VISIBLE
             regionButton.visibility = View.VISIBLE

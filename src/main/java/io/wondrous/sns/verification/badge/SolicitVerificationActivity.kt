@@ -28,7 +28,7 @@ class SolicitVerificationActivity : AppCompatActivity() {
         // activity has no content. Source is optional and may be null.
         letIfBothNonNull(intent.getStringExtra(TITLE_KEY), intent.getStringExtra(MESSAGE_KEY)) { title, message ->
             val source = intent.getStringExtra(SOURCE_KEY)
-            FragmentTransactionBuilder.from(this).addToBackStack(this)
+            FragmentTransactionBuilder.from(this).host(this)
                 .add(SolicitVerificationFragment.newInstance(title, message, source))
                 .tag(SOLICIT_VERIFICATION_FRAGMENT)
                 .commit(android.R.id.content)

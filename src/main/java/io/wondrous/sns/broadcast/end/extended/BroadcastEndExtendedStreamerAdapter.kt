@@ -1,6 +1,6 @@
 package io.wondrous.sns.broadcast.end.extended
 
-import com.meetme.util.androidx.recyclerview.RecyclerListAdapter
+import com.meetme.util.androidx.recyclerview.DelegateRecyclerListAdapter
 import android.text.TextUtils
 import android.view.View
 import android.view.View.GONE
@@ -31,7 +31,7 @@ import app.ui.res.ViewUtils
 class BroadcastEndExtendedStreamerAdapter(
         private val snsImageLoader: SnsImageLoader,
         private val onFavoriteClicked: (StreamerProfile) -> Unit
-) : RecyclerListAdapter<StreamerProfileWithLikesAndViews, BroadcastEndExtendedStreamerAdapter.StreamerHolder>(), GridSpanSizeLookup {
+) : DelegateRecyclerListAdapter<StreamerProfileWithLikesAndViews, BroadcastEndExtendedStreamerAdapter.StreamerHolder>(), GridSpanSizeLookup {
 
     /**
      * Both setters rebind every row only when the value actually changes, because bind reads these
@@ -101,7 +101,7 @@ class BroadcastEndExtendedStreamerAdapter(
             if (streamerProfile.isTopGifter) {
                 // The badge image is only set for top gifters. Otherwise the view is hidden, so a
                 // stale image from a recycled row never shows.
-                topGifterBadge.setImageResource(BadgeDrawables.forTier(streamerProfile.badgeTier))
+                topGifterBadge.setImageResource(BadgeDrawables.getDrawableRes(streamerProfile.badgeTier))
             }
             val userTagline = streamerProfile.profileTag
             // Text is only replaced when a tagline exists. A recycled row may keep old text, but
@@ -118,14 +118,14 @@ class BroadcastEndExtendedStreamerAdapter(
                 renderConfig.showAge, renderConfig.hideIfNotEnoughData
             )
             // Missing counters or follower totals show as 0 rather than hiding the field.
-            favoritesCount.text = numberFormat.format(streamerProfile.counters?.totalFollowers?.toLong()
+            favoritesCount.text = numberFormat.format(streamerProfile.counts?.totalFollowers?.toLong()
                 ?: 0)
-            userName.text = streamerProfile.displayNameFull
+            userName.text = streamerProfile.fullName
 
             val isProfileHidden = streamerProfile.isProfileHidden()
             favoriteGroup.setVisible(!isProfileHidden)
 
-            val lifeTimeDiamonds = streamerProfile.counters?.lifeTimeDiamonds ?: 0
+            val lifeTimeDiamonds = streamerProfile.counts?.lifeTimeDiamonds ?: 0
             diamondsCount.text = lifeTimeDiamonds.toLong().let { numberFormat.format(it) }
             // Zero diamonds, including missing counters, hides the count.
             diamondsCount.setVisible(lifeTimeDiamonds > 0)
