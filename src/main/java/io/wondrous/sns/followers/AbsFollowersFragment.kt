@@ -83,7 +83,7 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
     }
 
     protected fun bindViews(root: View) {
-        recyclerView = root.findViewById<RecyclerView>(android.R.id.list)
+        recyclerView = root.findViewById<RecyclerView>(android.R.id.list)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         val divider = BadgeDrawables.listDivider(requireContext())
         if (divider != null) {
@@ -91,11 +91,11 @@ abstract class AbsFollowersFragment : SnsThemedFragment(), UserItemViewHolder.On
             decorator.setDrawable(divider)
             recyclerView.addItemDecoration(decorator)
         }
-        multiStateView = root.findViewById<SnsMultiStateView>(R.id.sns_followers_multi_state_view)
+        multiStateView = root.findViewById<SnsMultiStateView>(R.id.sns_followers_multi_state_view)!!
         // Pull-to-refresh reloads from the first page (true); auto-paging passes false to append
         // the next page.
         multiStateView.setOnRefreshListener { viewModel.loadFollowers(true) }
-        loadingMore = root.findViewById<ProgressBar>(R.id.sns_loading_more)
+        loadingMore = root.findViewById<ProgressBar>(R.id.sns_loading_more)!!
     }
 
     @CallSuper
