@@ -3,6 +3,8 @@ package io.wondrous.sns
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
+import androidx.fragment.app.DialogFragment
+import com.meetme.util.android.SimpleDialogFragment
 import com.aa.swipe.R
 import io.wondrous.sns.data.model.SnsBadgeTier
 
@@ -33,5 +35,19 @@ object BadgeDrawables {
         } finally {
             attributes.recycle()
         }
+    }
+
+    /**
+     * The top-streamer badge explanation. With a learn-more URL it offers a learn-more button, whose
+     * result (RESULT_OK) reaches the host under sns_request_top_streamer_learn_more.
+     */
+    @JvmStatic
+    fun createBadgeDialog(context: Context, learnMoreUrl: String, cancelable: Boolean): DialogFragment {
+        val builder = SimpleDialogFragment.builder()
+            .setTitle(context.getString(R.string.sns_top_streamer_badge))
+            .setCancelable(cancelable)
+        if (learnMoreUrl.isNotEmpty()) builder.setPositiveButtonResId(R.string.learn_more_cta_text)
+        builder.setNegativeButtonResId(android.R.string.ok)
+        return builder.build().apply { setTargetRequestCode(R.id.sns_request_top_streamer_learn_more) }
     }
 }

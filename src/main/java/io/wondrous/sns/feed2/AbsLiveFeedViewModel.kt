@@ -35,6 +35,7 @@ import io.wondrous.sns.data.rx.RxTransformer
 import io.wondrous.sns.feed2.model.LiveFeedItem
 import io.wondrous.sns.feed2.model.SuggestedUserVideoFeedItem
 import io.wondrous.sns.feed2.model.UserVideoFeedItem
+import io.wondrous.sns.androidx.lifecycle.LifecycleDisposer
 import java.util.Date
 import time.Clock
 
@@ -231,6 +232,9 @@ abstract class AbsLiveFeedViewModel(
     fun broadcastEvents(): LiveData<LiveDataEvent<LiveBroadcastParams>> = broadcastEvents
 
     fun badgeInfo(): LiveData<String> = badgeInfo
+
+    /** Ties this view model's subscriptions to a lifecycle: they are cleared when it is destroyed. */
+    fun lifecycleDisposer() = LifecycleDisposer(disposables)
 
     fun shareUrls(): LiveData<String> = shareUrls
 

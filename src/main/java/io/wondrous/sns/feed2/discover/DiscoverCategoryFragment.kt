@@ -36,9 +36,21 @@ class DiscoverCategoryFragment : AbsLiveFeedFragment<DiscoverCategoryFragment>()
         viewModel.setDataSourceFactory(dataSourceFactory)
     }
 
+    /** Whether the fragment was paused, out of sight, since it was last resumed. */
+    private val visibilityState = object {
+        var paused = false
+        fun wasHidden() = paused
+    }
+
+    override fun onPause() {
+        super.onPause()
+        visibilityState.paused = true
+    }
+
     override fun onResume() {
         // Captured before super.P0() so the check sees the state from before that call.
         val wasHidden = visibilityState.wasHidden()
+        visibilityState.paused = false
         super.onResume()
 
         if (wasHidden) { // Refresh the parent view model
