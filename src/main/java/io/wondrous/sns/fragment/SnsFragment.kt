@@ -120,6 +120,7 @@ open class SnsFragment : Fragment(), UserVisibleLifecycleOwner {
     }
 
     /** Observes [observable] on the main thread while [lifecycleOwner] (the view by default) lasts. */
+    @JvmName("observeObservable")
     fun <T> observe(observable: Observable<T>, lifecycleOwner: LifecycleOwner = viewLifecycleOwner, block: (T) -> Unit) {
         LiveDataUtils.observe(observable, lifecycleOwner, block)
     }

@@ -37,6 +37,7 @@ class BattlesSkipDialog : SnsDialogFragment() {
             fragmentManager.hasFragment(BattlesSkipDialog::class.java.simpleName)
 
         @JvmStatic
+        @JvmName("showForBattle")
         fun show(fragmentManager: FragmentManager, battleId: String) {
             // A second call does nothing while a dialog with the class-name tag is already added.
             if (isShowing(fragmentManager)) {

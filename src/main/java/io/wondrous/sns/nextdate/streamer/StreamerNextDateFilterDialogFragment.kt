@@ -41,6 +41,7 @@ class StreamerNextDateFilterDialogFragment : SnsBottomSheetDialogDaggerFragment<
         fun newInstance() = StreamerNextDateFilterDialogFragment()
 
         @JvmStatic
+        @JvmName("showForGame")
         fun show(fragmentManager: FragmentManager, gameId: String) {
             // The tag lookup stops a second copy of the dialog from being shown while one is
             // already attached.
