@@ -81,9 +81,9 @@ public final class DaggerSnsChallengesComponent {
   }
 
   private static final class SnsChallengesComponentImpl extends SnsChallengesComponent {
-    private final Builder b;
+    private final DaggerSnsChallengesComponent.Builder b;
 
-    private SnsChallengesComponentImpl(Builder builder) {
+    private SnsChallengesComponentImpl(DaggerSnsChallengesComponent.Builder builder) {
       this.b = builder;
     }
 

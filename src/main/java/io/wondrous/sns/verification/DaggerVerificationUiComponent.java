@@ -69,9 +69,9 @@ public final class DaggerVerificationUiComponent {
   }
 
   private static final class VerificationUiComponentImpl implements VerificationUiComponent {
-    private final Builder b;
+    private final DaggerVerificationUiComponent.Builder b;
 
-    private VerificationUiComponentImpl(Builder builder) {
+    private VerificationUiComponentImpl(DaggerVerificationUiComponent.Builder builder) {
       this.b = builder;
     }
 

@@ -68,9 +68,9 @@ public final class DaggerProfileRoadblockComponent {
   }
 
   private static final class ProfileRoadblockComponentImpl extends ProfileRoadblockComponent {
-    private final Builder b;
+    private final DaggerProfileRoadblockComponent.Builder b;
 
-    private ProfileRoadblockComponentImpl(Builder builder) {
+    private ProfileRoadblockComponentImpl(DaggerProfileRoadblockComponent.Builder builder) {
       this.b = builder;
     }
 

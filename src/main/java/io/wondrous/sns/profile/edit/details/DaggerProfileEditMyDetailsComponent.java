@@ -44,9 +44,9 @@ public final class DaggerProfileEditMyDetailsComponent {
   }
 
   private static final class ProfileEditMyDetailsComponentImpl implements ProfileEditMyDetailsComponent {
-    private final Builder b;
+    private final DaggerProfileEditMyDetailsComponent.Builder b;
 
-    private ProfileEditMyDetailsComponentImpl(Builder builder) {
+    private ProfileEditMyDetailsComponentImpl(DaggerProfileEditMyDetailsComponent.Builder builder) {
       this.b = builder;
     }
 
