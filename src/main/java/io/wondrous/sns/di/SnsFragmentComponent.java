@@ -206,7 +206,7 @@ public interface SnsFragmentComponent {
          */
         @Provides
         public static FragmentActivity provideFragmentActivity(Fragment fragment) {
-            return fragment.w1();
+            return fragment.requireActivity();
         }
     }
 }

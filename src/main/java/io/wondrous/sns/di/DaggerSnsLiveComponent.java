@@ -1,0 +1,266 @@
+package io.wondrous.sns.di;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selvetor.interstitials.TmgInterstitials;
+import com.selvetor.sns.features.SnsFeatures;
+import com.selvetor.virality.SnapchatSharingFabFragment;
+import com.selvetor.virality.SnapchatSharingOverlayFragment;
+
+import io.wondrous.sns.LiveNotificationReceiver;
+import io.wondrous.sns.LivePreviewManager;
+import io.wondrous.sns.StartLiveBroadcastForUserActivity;
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
+import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
+import io.wondrous.sns.battles.pending.BattlesPendingDialog;
+import io.wondrous.sns.battles.skip.BattlesSkipDialog;
+import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
+import io.wondrous.sns.bonus.di.StreamerBonusComponent;
+import io.wondrous.sns.broadcast.di.StreamServiceComponent;
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.challenges.SnsChallengesComponent;
+import io.wondrous.sns.chat.input.CustomizableGiftFragment;
+import io.wondrous.sns.chat.store.RechargeBottomSheet;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
+import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView_MembersInjector;
+import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
+import io.wondrous.sns.conversation.ConversationInputFragment;
+import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.economy.EconomyTarget;
+import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.feed2.di.LiveFeedComponent;
+import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
+import io.wondrous.sns.followers.FavoritesFragment;
+import io.wondrous.sns.goals.CreateGoalDialog;
+import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
+import io.wondrous.sns.levels.view.LevelProfileBadgeView;
+import io.wondrous.sns.live.filters.LiveFiltersActivity;
+import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGift;
+import io.wondrous.sns.livepreview.LivePreviewFragment;
+import io.wondrous.sns.logger.SnsLogger;
+import io.wondrous.sns.marquee.NearbyMarqueeFragment;
+import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
+import io.wondrous.sns.nextdate.di.NextDateComponent;
+import io.wondrous.sns.polls.start.PollsStartDialog;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
+import io.wondrous.sns.rewards.SnsRewardsView;
+import io.wondrous.sns.streamhistory.di.StreamOverviewComponent;
+import io.wondrous.sns.ui.BattlesView;
+import io.wondrous.sns.ui.UiTarget;
+import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
+import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
+import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
+import io.wondrous.sns.verification.VerificationUiComponent;
+import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
+
+import java.util.Collections;
+
+import modules.SnsLiveModule;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+
+import dialogs.UnTarget;
+
+/**
+ * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
+ * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
+ * Bindings no file provides yet (the view-model factory map, the subcomponents' graphs) are named
+ * by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ */
+@DaggerGenerated
+public final class DaggerSnsLiveComponent {
+  private DaggerSnsLiveComponent() {
+  }
+
+  public static SnsLiveComponent.Builder builder() {
+    return new Builder();
+  }
+
+  private static final class Builder implements SnsLiveComponent.Builder {
+    private Application appContext;
+    private SnsFeatures features;
+    private SnsCoreComponent snsCoreComponent;
+    private StreamServiceComponent streamServiceComponent;
+    private SnsDataComponent dataComponent;
+    private VerificationUiComponent verificationUiComponent;
+    private ProfileRoadblockComponent profileRoadblockComponent;
+    private SnsChallengesComponent challengesComponent;
+
+    @Override public Builder appContext(Application value) { this.appContext = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder features(SnsFeatures value) { this.features = value; return this; }
+    @Override public Builder snsCoreComponent(SnsCoreComponent value) { this.snsCoreComponent = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder streamServiceComponent(StreamServiceComponent value) { this.streamServiceComponent = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder dataComponent(SnsDataComponent value) { this.dataComponent = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder verificationUiComponent(VerificationUiComponent value) { this.verificationUiComponent = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder profileRoadblockComponent(ProfileRoadblockComponent value) { this.profileRoadblockComponent = Preconditions.checkNotNull(value); return this; }
+    @Override public Builder challengesComponent(SnsChallengesComponent value) { this.challengesComponent = Preconditions.checkNotNull(value); return this; }
+
+    @Override
+    public SnsLiveComponent build() {
+      Preconditions.checkBuilderRequirement(appContext, Application.class);
+      Preconditions.checkBuilderRequirement(snsCoreComponent, SnsCoreComponent.class);
+      Preconditions.checkBuilderRequirement(streamServiceComponent, StreamServiceComponent.class);
+      Preconditions.checkBuilderRequirement(dataComponent, SnsDataComponent.class);
+      Preconditions.checkBuilderRequirement(verificationUiComponent, VerificationUiComponent.class);
+      Preconditions.checkBuilderRequirement(profileRoadblockComponent, ProfileRoadblockComponent.class);
+      Preconditions.checkBuilderRequirement(challengesComponent, SnsChallengesComponent.class);
+      return new SnsLiveComponentImpl(this);
+    }
+  }
+
+  private static final class SnsLiveComponentImpl implements SnsLiveComponent {
+    private final DaggerSnsLiveComponent.Builder b;
+
+    private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
+      this.b = builder;
+    }
+
+    /** A binding that no module or constructor in the tree provides yet. */
+    private static <T> T missingBinding(String key) {
+      throw new UnsupportedOperationException("SnsLiveComponent: no binding for " + key);
+    }
+
+    private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
+
+    private ViewModelProvider.Factory viewModelFactory() { return missingBinding("ViewModelProvider.Factory"); }
+
+    private SnsLogger snsLogger() { return missingBinding("SnsLogger"); }
+
+    @Override public SnsActivityComponent.Builder activityComponentBuilder() { return missingBinding("SnsActivityComponent"); }
+    @Override public SnsChallengesComponent challengesComponent() { return b.challengesComponent; }
+    @Override public BlockedUsersComponent blockedUsersComponent() { return missingBinding("BlockedUsersComponent"); }
+    @Override public SnsDataComponent dataComponent() { return b.dataComponent; }
+    @Override public LiveFeedComponent feedComponent() { return missingBinding("LiveFeedComponent"); }
+    @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return missingBinding("SnsFragmentComponent"); }
+
+    @Override
+    public GoogleRechargeDeps googleRechargeDeps() {
+      return new GoogleRechargeDeps() {
+        @Override public SnsDataComponent dataComponent() { return b.dataComponent; }
+        @Override public io.wondrous.sns.EconomyManager economyManager() { return b.snsCoreComponent.economyManager(); }
+        @Override public io.wondrous.sns.SnsImageLoader imageLoader() { return b.snsCoreComponent.imageLoader(); }
+        @Override public SnsLogger logger() { return snsLogger(); }
+      };
+    }
+
+    @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return missingBinding("SnsLiveBroadcastComponent"); }
+    @Override public LivePreviewManager livePreviewManager() { return missingBinding("LivePreviewManager"); }
+    @Override public SnsAppInitializer initializer() { return new SnsAppInitializer(b.appContext, Collections::emptySet); }
+    @Override public NextDateComponent nextDateComponent() { return missingBinding("NextDateComponent"); }
+    @Override public ProfileRoadblockComponent profileRoadblockComponent() { return b.profileRoadblockComponent; }
+    @Override public StreamerFirstGift streamerFirstGiftComponent() { return missingBinding("StreamerFirstGift"); }
+    @Override public StreamerBonusComponent streamerBonusComponent() { return missingBinding("StreamerBonusComponent"); }
+    @Override public StreamOverviewComponent streamOverviewComponent() { return missingBinding("StreamOverviewComponent"); }
+    @Override public TmgInterstitials interstitials() { return missingBinding("TmgInterstitials"); }
+    @Override public SnsToolsComponent toolsComponent() { return missingBinding("SnsToolsComponent"); }
+    @Override public VerificationUiComponent verificationUiComponent() { return b.verificationUiComponent; }
+
+    @Override
+    public void inject(SnapchatSharingFabFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.features = snsFeatures();
+    }
+
+    @Override
+    public void inject(SnapchatSharingOverlayFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override
+    public void inject(StartLiveBroadcastForUserActivity activity) {
+      activity.videoRepository = b.dataComponent.video();
+      activity.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override public void inject(BattlesChallengesFragment fragment) { missingBinding("BattlesChallengesFragment's members"); }
+    @Override public void inject(BattlesLoadingFragment fragment) { missingBinding("BattlesLoadingFragment's members"); }
+    @Override public void inject(BattlesPendingDialog dialog) { missingBinding("BattlesPendingDialog's members"); }
+    @Override public void inject(BattlesSkipDialog dialog) { missingBinding("BattlesSkipDialog's members"); }
+    @Override public void inject(BroadcastStartFragment target) { missingBinding("BroadcastStartFragment's members"); }
+    @Override public void inject(LiveNotificationReceiver receiver) { missingBinding("LiveNotificationReceiver's members"); }
+    @Override public void inject(FavoritesFragment fragment) { missingBinding("FavoritesFragment's members"); }
+    @Override public void inject(FollowerBlastDialogFragment dialogFragment) { missingBinding("FollowerBlastDialogFragment's members"); }
+    @Override public void inject(EconomyTarget.GiftTarget target) { missingBinding("EconomyTarget.GiftTarget's members"); }
+
+    @Override
+    public void inject(GesturesDialogFragment dialogFragment) {
+      dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
+      dialogFragment.viewModelFactory = viewModelFactory();
+      dialogFragment.unlockablesDiskCacheCleaner = missingBinding("UnlockablesDiskCacheCleaner");
+    }
+
+    @Override
+    public void inject(CustomizableGiftFragment fragment) {
+      fragment.factory = viewModelFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.giftsRepository = b.dataComponent.gifts();
+    }
+
+    @Override public void inject(RechargeBottomSheet rechargeBottomSheet) { missingBinding("RechargeBottomSheet's members"); }
+
+    @Override
+    public void inject(AnimatingGiftMessagesView view) {
+      AnimatingGiftMessagesView_MembersInjector.injectImageLoader(view, b.snsCoreComponent.imageLoader());
+    }
+
+    @Override public void inject(CreateGoalDialog dialog) { missingBinding("CreateGoalDialog's members"); }
+    @Override public void inject(ContentGuidelinesFragment fragment) { missingBinding("ContentGuidelinesFragment's members"); }
+    @Override public void inject(ConversationInputFragment fragment) { missingBinding("ConversationInputFragment's members"); }
+    @Override public void inject(LiveFiltersActivity activity) { missingBinding("LiveFiltersActivity's members"); }
+
+    @Override
+    public void inject(LevelProfileBadgeView view) {
+      view.imageLoader = b.snsCoreComponent.imageLoader();
+      view.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override public void inject(LivePreviewFragment fragment) { missingBinding("LivePreviewFragment's members"); }
+    @Override public void inject(NearbyMarqueeFragment fragment) { missingBinding("NearbyMarqueeFragment's members"); }
+
+    @Override
+    public void inject(MysteryWheelDropRateDialog dialog) {
+      dialog.viewModelFactory = viewModelFactory();
+    }
+
+    @Override public void inject(PollsStartDialog dialog) { missingBinding("PollsStartDialog's members"); }
+    @Override public void inject(StreamerLevelsInfoDialog dialog) { missingBinding("StreamerLevelsInfoDialog's members"); }
+
+    @Override
+    public void inject(SnsRewardsView view) {
+      view.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+
+    @Override
+    public void inject(BattlesView view) {
+      view.imageLoader = b.snsCoreComponent.imageLoader();
+      view.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override public void inject(UiTarget target) { missingBinding("UiTarget's members"); }
+
+    @Override
+    public void inject(BotwCongratsDialogFragment.Companion target) {
+      // The companion object declares no @Inject members.
+    }
+
+    @Override
+    public void inject(BotwCongratsDialogFragment target) {
+      target.mImageLoader = b.snsCoreComponent.imageLoader();
+    }
+
+    @Override public void inject(ViewerOverflowMenuView viewerOverflowMenuView) { missingBinding("ViewerOverflowMenuView's members"); }
+
+    @Override
+    public void inject(AnimationMediaController targetFragment) {
+      targetFragment.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+
+    @Override public void inject(VipNotificationDialogFragment dialogFragment) { missingBinding("VipNotificationDialogFragment's members"); }
+    @Override public void inject(UnTarget unTarget) { missingBinding("UnTarget's members"); }
+  }
+}
