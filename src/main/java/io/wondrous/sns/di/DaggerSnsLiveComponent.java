@@ -2,7 +2,10 @@ package io.wondrous.sns.di;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.aa.swipe.viewmodel.SwipeViewModelFactory;
 
 import com.selvetor.interstitials.TmgInterstitials;
 import com.selvetor.sns.features.SnsFeatures;
@@ -27,9 +30,13 @@ import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
 import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView_MembersInjector;
 import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 import io.wondrous.sns.conversation.ConversationInputFragment;
+import io.wondrous.sns.customizable.GiftTextCache;
+import io.wondrous.sns.customizable.viewmodel.CustomizableGiftViewModel;
 import io.wondrous.sns.data.di.SnsDataComponent;
 import io.wondrous.sns.economy.EconomyTarget;
 import io.wondrous.sns.economy.GesturesDialogFragment;
+import io.wondrous.sns.economy.GesturesPreferenceHelper;
+import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
 import io.wondrous.sns.followers.FavoritesFragment;
@@ -42,6 +49,7 @@ import io.wondrous.sns.livepreview.LivePreviewFragment;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.marquee.NearbyMarqueeFragment;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
+import io.wondrous.sns.mysterywheel.MysteryWheelDropRateViewModel;
 import io.wondrous.sns.nextdate.di.NextDateComponent;
 import io.wondrous.sns.polls.start.PollsStartDialog;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
@@ -56,10 +64,15 @@ import io.wondrous.sns.verification.VerificationUiComponent;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 import modules.SnsLiveModule;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import dialogs.UnTarget;
@@ -67,8 +80,8 @@ import dialogs.UnTarget;
 /**
  * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
  * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
- * Bindings no file provides yet (the view-model factory map, the subcomponents' graphs) are named
- * by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ * Bindings no file provides yet (most entries of the view-model map, the subcomponents' graphs) are
+ * named by {@link SnsLiveComponentImpl#missingBinding(String)}.
  */
 @DaggerGenerated
 public final class DaggerSnsLiveComponent {
@@ -114,8 +127,17 @@ public final class DaggerSnsLiveComponent {
   private static final class SnsLiveComponentImpl implements SnsLiveComponent {
     private final DaggerSnsLiveComponent.Builder b;
 
+    private final Provider<GiftTextCache> giftTextCacheProvider;
+
+    private final Provider<MysteryWheelDropRateViewModel> mysteryWheelDropRateViewModelProvider;
+
+    private final Provider<CustomizableGiftViewModel> customizableGiftViewModelProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
+      this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
+      this.mysteryWheelDropRateViewModelProvider = () -> new MysteryWheelDropRateViewModel(b.dataComponent.gifts());
+      this.customizableGiftViewModelProvider = () -> new CustomizableGiftViewModel(giftTextCacheProvider.get());
     }
 
     /** A binding that no module or constructor in the tree provides yet. */
@@ -125,7 +147,20 @@ public final class DaggerSnsLiveComponent {
 
     private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
 
-    private ViewModelProvider.Factory viewModelFactory() { return missingBinding("ViewModelProvider.Factory"); }
+    private android.content.Context context() { return SnsLiveModule.provideContext(b.appContext); }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      map.put(MysteryWheelDropRateViewModel.class, mysteryWheelDropRateViewModelProvider::get);
+      map.put(CustomizableGiftViewModel.class, customizableGiftViewModelProvider::get);
+      return map;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() { return new SwipeViewModelFactory(viewModelProviders()); }
+
+    private UnlockablesDiskCacheCleaner unlockablesDiskCacheCleaner() {
+      return new UnlockablesDiskCacheCleaner(b.dataComponent.config(), context(), SnsLiveModule.provideClock(), new GesturesPreferenceHelper(context()));
+    }
 
     private SnsLogger snsLogger() { return missingBinding("SnsLogger"); }
 
@@ -191,7 +226,7 @@ public final class DaggerSnsLiveComponent {
     public void inject(GesturesDialogFragment dialogFragment) {
       dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
       dialogFragment.viewModelFactory = viewModelFactory();
-      dialogFragment.unlockablesDiskCacheCleaner = missingBinding("UnlockablesDiskCacheCleaner");
+      dialogFragment.unlockablesDiskCacheCleaner = unlockablesDiskCacheCleaner();
     }
 
     @Override
