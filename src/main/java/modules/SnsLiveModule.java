@@ -2,9 +2,11 @@ package modules;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import com.meetme.util.android.PreferenceUtils;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.customizable.GiftTextCache;
@@ -20,7 +22,8 @@ import dagger.Provides;
 /**
  * SnsLiveComponent's own bindings: the features handed to the builder (qualified "sns-features"),
  * offered unqualified to the screens that inject SnsFeatures; the application as the Context; the
- * system clock; one gift-text cache for the whole graph.
+ * module's shared preferences (as SnsChallengesComponent's module reads them); the system clock;
+ * one gift-text cache for the whole graph.
  */
 @Module(includes = SnsLiveBindsModule.class)
 public final class SnsLiveModule {
@@ -35,6 +38,11 @@ public final class SnsLiveModule {
     @Provides
     public static Context provideContext(Application application) {
         return application;
+    }
+
+    @Provides
+    public static SharedPreferences provideSharedPreferences(Context context) {
+        return PreferenceUtils.getPreferences(context);
     }
 
     @Provides

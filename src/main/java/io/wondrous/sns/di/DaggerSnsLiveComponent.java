@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.aa.swipe.viewmodel.SwipeViewModelFactory;
 
 import com.selvetor.interstitials.TmgInterstitials;
+import com.selvetor.safety.SafetyPledgeInterstitial;
+import com.selvetor.safety.SafetyPledgeSeenPreference;
+import com.selvetor.safety.SafetyPledgeStartTimePreference;
 import com.selvetor.sns.features.SnsFeatures;
 import com.selvetor.virality.SnapchatSharingFabFragment;
 import com.selvetor.virality.SnapchatSharingOverlayFragment;
@@ -33,6 +36,7 @@ import io.wondrous.sns.conversation.ConversationInputFragment;
 import io.wondrous.sns.customizable.GiftTextCache;
 import io.wondrous.sns.customizable.viewmodel.CustomizableGiftViewModel;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.data.rx.RxTransformer;
 import io.wondrous.sns.economy.EconomyTarget;
 import io.wondrous.sns.economy.GesturesDialogFragment;
 import io.wondrous.sns.economy.GesturesPreferenceHelper;
@@ -44,12 +48,15 @@ import io.wondrous.sns.goals.CreateGoalDialog;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
 import io.wondrous.sns.live.filters.LiveFiltersActivity;
+import io.wondrous.sns.live.filters.preference.LiveFiltersPreference;
+import io.wondrous.sns.live.filters.preference.LiveFiltersSource;
 import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGift;
 import io.wondrous.sns.livepreview.LivePreviewFragment;
 import io.wondrous.sns.logger.SnsLogger;
 import io.wondrous.sns.marquee.NearbyMarqueeFragment;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateViewModel;
+import io.wondrous.sns.nextdate.NextDateLivePreviewNueStartTimePreference;
 import io.wondrous.sns.nextdate.di.NextDateComponent;
 import io.wondrous.sns.polls.start.PollsStartDialog;
 import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
@@ -162,6 +169,12 @@ public final class DaggerSnsLiveComponent {
       return new UnlockablesDiskCacheCleaner(b.dataComponent.config(), context(), SnsLiveModule.provideClock(), new GesturesPreferenceHelper(context()));
     }
 
+    private android.content.SharedPreferences sharedPreferences() { return SnsLiveModule.provideSharedPreferences(context()); }
+
+    private SafetyPledgeSeenPreference safetyPledgeSeenPreference() {
+      return new SafetyPledgeSeenPreference(sharedPreferences(), SnsLiveModule.provideClock());
+    }
+
     private SnsLogger snsLogger() { return missingBinding("SnsLogger"); }
 
     @Override public SnsActivityComponent.Builder activityComponentBuilder() { return missingBinding("SnsActivityComponent"); }
@@ -182,14 +195,31 @@ public final class DaggerSnsLiveComponent {
     }
 
     @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return missingBinding("SnsLiveBroadcastComponent"); }
-    @Override public LivePreviewManager livePreviewManager() { return missingBinding("LivePreviewManager"); }
+    @Override
+    public LivePreviewManager livePreviewManager() {
+      return new LivePreviewManager(
+          b.dataComponent,
+          new RxTransformer(),
+          b.snsCoreComponent.appSpecifics(),
+          new NextDateLivePreviewNueStartTimePreference(sharedPreferences(), SnsLiveModule.provideClock()),
+          new LiveFiltersSource(new LiveFiltersPreference(sharedPreferences()), b.dataComponent.profile(), b.dataComponent.config()),
+          snsFeatures());
+    }
     @Override public SnsAppInitializer initializer() { return new SnsAppInitializer(b.appContext, Collections::emptySet); }
     @Override public NextDateComponent nextDateComponent() { return missingBinding("NextDateComponent"); }
     @Override public ProfileRoadblockComponent profileRoadblockComponent() { return b.profileRoadblockComponent; }
     @Override public StreamerFirstGift streamerFirstGiftComponent() { return missingBinding("StreamerFirstGift"); }
     @Override public StreamerBonusComponent streamerBonusComponent() { return missingBinding("StreamerBonusComponent"); }
     @Override public StreamOverviewComponent streamOverviewComponent() { return missingBinding("StreamOverviewComponent"); }
-    @Override public TmgInterstitials interstitials() { return missingBinding("TmgInterstitials"); }
+    @Override
+    public TmgInterstitials interstitials() {
+      SafetyPledgeSeenPreference seenPreference = safetyPledgeSeenPreference();
+      return new TmgInterstitials(new SafetyPledgeInterstitial(
+          snsFeatures(),
+          b.dataComponent.config(),
+          new SafetyPledgeStartTimePreference(sharedPreferences(), seenPreference, SnsLiveModule.provideClock()),
+          seenPreference));
+    }
     @Override public SnsToolsComponent toolsComponent() { return missingBinding("SnsToolsComponent"); }
     @Override public VerificationUiComponent verificationUiComponent() { return b.verificationUiComponent; }
 
