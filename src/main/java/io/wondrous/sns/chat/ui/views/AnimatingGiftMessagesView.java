@@ -59,11 +59,11 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
     private int direction;
 
     private SnsImageLoader.ImageOptions avatarOptions = SnsImageLoader.ImageOptions.CIRCLE_CROSS_FADE.toBuilder()
-            .placeholder(R.drawable.sns_empty_avatar_round)
+            .placeholderRes(R.drawable.sns_empty_avatar_round)
             .build();
 
     private SnsImageLoader.ImageOptions loadingOptions = SnsImageLoader.ImageOptions.builder()
-            .placeholder(R.drawable.sns_ic_gift_loading)
+            .placeholderRes(R.drawable.sns_ic_gift_loading)
             .build();
 
     @Nullable
@@ -500,7 +500,7 @@ public class AnimatingGiftMessagesView extends RelativeLayout {
                         applyGradient();
                     }
 
-                    if (viewerLevel.isDisplayInChat()) {
+                    if (viewerLevel.getDisplayInChat()) {
                         GradientDrawable levelBackground = (GradientDrawable) viewerLevelLabel.getBackground();
                         levelBackground.setColor(viewerLevelGroup.getTintColor());
                         viewerLevelLabel.setText(viewerLevel.getShortName());

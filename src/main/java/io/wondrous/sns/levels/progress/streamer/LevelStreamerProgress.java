@@ -35,7 +35,7 @@ public interface LevelStreamerProgress {
         public static LevelProgressPointsFormatter providePointsFormatter(Fragment fragment) {
             // Points use the sp format string; the viewer variant differs only in this string and
             // its theme.
-            return new LevelProgressPointsFormatter(fragment.y1(), R.string.sns_levels_sp_format);
+            return new LevelProgressPointsFormatter(fragment.requireContext(), R.string.sns_levels_sp_format);
         }
     }
 }

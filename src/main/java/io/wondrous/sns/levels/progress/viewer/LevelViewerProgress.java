@@ -34,7 +34,7 @@ public interface LevelViewerProgress {
         @Provides
         public static LevelProgressPointsFormatter providePointsFormatter(Fragment fragment) {
             // Points use the xp format string, where the streamer variant uses sp.
-            return new LevelProgressPointsFormatter(fragment.y1(), R.string.sns_levels_xp_format);
+            return new LevelProgressPointsFormatter(fragment.requireContext(), R.string.sns_levels_xp_format);
         }
     }
 }
