@@ -55,7 +55,7 @@ public class LiveNotificationReceiver extends BroadcastNotificationReceiver {
                 case 1:
                 case 3:
                     (isBroadcaster ? mVideoRepository.endBroadcast(channelName) : mVideoRepository.endViewingBroadcast(channelName))
-                                        .d(mRxTransformer.composeSingleSchedulers())
+                                        .compose(mRxTransformer.composeSingleSchedulers())
                                         .subscribe(
                                                 DefaultErrorConsumer.create()
                                         );

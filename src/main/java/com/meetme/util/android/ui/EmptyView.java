@@ -26,7 +26,7 @@ import io.wondrous.sns.theme.ContextKt;
 
 import com.aa.swipe.R;
 import util.StringUtils;
-import styling.SnsIds;
+import com.airbnb.paris.TextViewStyleApplier;
 import app.ui.res.ViewUtils;
 
 /**
@@ -49,7 +49,7 @@ public class EmptyView extends LinearLayout {
     public TextView messageView;
     public TextView buttonView;
     public ImageView imageView;
-    public SnsIds buttonStyler;
+    public TextViewStyleApplier buttonStyler;
 
     /**
      * The space in pixels between each child view.
@@ -95,7 +95,7 @@ public class EmptyView extends LinearLayout {
         messageView = findViewById(R.id.empty_view_message);
         buttonView = findViewById(R.id.empty_view_button);
         // Created once for buttonView. Both setButtonStyle and applyTypedArray use it.
-        buttonStyler = com.airbnb.paris.a_2.a(buttonView);
+        buttonStyler = com.airbnb.paris.Paris.style(buttonView);
 
         Resources res = getResources();
         int start = res.getDimensionPixelSize(R.dimen.empty_view_padding_start);
