@@ -16,6 +16,8 @@ sealed class Option<out T> {
 
     inline fun filter(predicate: (T) -> Boolean): Option<T> = if (isDefined() && predicate(get())) this else None
 
+    fun exists(predicate: (T) -> Boolean): Boolean = isDefined() && predicate(get())
+
     object None : Option<Nothing>() {
         override fun isEmpty() = true
         override fun get() = throw NoSuchElementException("No value")

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aa.swipe.R;
 
-import com.meetme.util.android.AnimationListeners;
+import com.meetme.util.android.ViewAnimations;
 import com.meetme.util.android.DisplayUtils;
 import com.meetme.util.android.ToastUtils;
 import com.meetme.utils.rxjava.RxViewUtils;
@@ -67,7 +67,6 @@ import io.wondrous.sns.data.model.SnsChatParticipant;
 import io.wondrous.sns.data.model.SnsGiftAward;
 import io.wondrous.sns.data.model.SnsGiftMessage;
 import io.wondrous.sns.data.model.SnsUserDetails;
-import io.wondrous.sns.data.model.SnsUserDetailsKt;
 import io.wondrous.sns.data.model.SnsVideo;
 import io.wondrous.sns.data.model.VideoGiftMessage;
 import io.wondrous.sns.data.model.VideoGiftProduct;
@@ -103,7 +102,7 @@ import javax.inject.Inject;
 
 import kotlin.jvm.functions.Function1;
 
-import mn.Tracker;
+import tracking.Tracker;
 
 import io.reactivex.Observable;
 
@@ -276,7 +275,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         chatRecycler = view.findViewById(R.id.snsChatRV);
 
         chatRecycler.setLayoutManager(getLayoutManager());
-        chatRecycler.k(new RecyclerView.OnScrollListener() {
+        chatRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -295,7 +294,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         viewerGiftMessages = view.findViewById(R.id.sns_broadcast_gifts_animating_messages_viewer);
         streamerGiftMessages = view.findViewById(R.id.sns_broadcast_gifts_animating_messages_streamer);
 
-        Resources resources = J();
+        Resources resources = getResources();
         giftMessagesMinTop = resources.getDimensionPixelSize(R.dimen.sns_broadcast_animating_gift_msgs_min_top);
         chatMessagesHeight = resources.getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
         multiGuestMinHeight = resources.getDimensionPixelSize(R.dimen.sns_broadcast_multi_guest_chat_messages_min_height);
@@ -304,9 +303,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         setChatAdapter(new ChatAdapter(this, imageLoader));
 
         // LiveData
-        chatViewModel.getShoutoutsConfig().observe(Y(), config -> setupShoutouts(view, config));
-        animationsViewModel.getBattleMessageLiveData().observe(Y(), this::onGiftMessageEvent);
-        animationsViewModel.getChatMessageLiveData().observe(Y(), this::onChatMessageEvent);
+        chatViewModel.getShoutoutsConfig().observe(getViewLifecycleOwner(), config -> setupShoutouts(view, config));
+        animationsViewModel.getBattleMessageLiveData().observe(getViewLifecycleOwner(), this::onGiftMessageEvent);
+        animationsViewModel.getChatMessageLiveData().observe(getViewLifecycleOwner(), this::onChatMessageEvent);
 
         // RxJava
         observe3(chatViewModel.getChatMessageEvents(),this::addChatMessage);
@@ -355,11 +354,11 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         // Methods that read appSpecifics must not run after this.
         appSpecifics = null;
         injectedExtra = null;
-        super.C0();
+        super.onDetach();
     }
 
     /**
@@ -381,12 +380,12 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
     /**
      * Used as the bottom margin of the viewer gift messages. When the check on overlayTop passes,
-     * the result is viewerGiftBottom minus overlayTop.b(), for example 900 - 850 = 50. Otherwise
+     * the result is viewerGiftBottom minus overlayTop.get(), for example 900 - 850 = 50. Otherwise
      * it is 0.
      */
     public static Integer computeBattleOffset(Integer viewerGiftBottom, Option<Integer> overlayTop) throws Exception {
-        return overlayTop.a((Function1<Integer, Boolean>) top -> isLessThan(viewerGiftBottom, top))
-                ? viewerGiftBottom - overlayTop.b() : 0;
+        return overlayTop.exists((Function1<Integer, Boolean>) top -> isLessThan(viewerGiftBottom, top))
+                ? viewerGiftBottom - overlayTop.get() : 0;
     }
 
     private void setRoadblockActive(Boolean isTriggered) {
@@ -450,7 +449,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         setOverlayVisible(false);
         chatViewModel.setBattleMode(true);
 
-        chatMessagesHeight = J().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
+        chatMessagesHeight = getResources().getDimensionPixelSize(R.dimen.sns_battles_chat_messages_height);
 
         ViewGroup.LayoutParams layoutParams = chatRecycler.getLayoutParams();
         layoutParams.height = chatMessagesHeight;
@@ -490,7 +489,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         if (itemAnimator != null && itemAnimator instanceof ChatItemAnimator) {
             // The current mode counts as fast when l() returns 72, which is the remove duration of
             // the fast set below.
-            final boolean was = itemAnimator.l() == 72;
+            final boolean was = itemAnimator.getRemoveDuration() == 72;
             final boolean should = timeMs <= 300;
             // Durations are rewritten only when the mode changes.
             if (was != should) {
@@ -527,7 +526,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     public void setChatPadding(int top, int right, int bottom) {
-        ViewCompat.M0(chatRecycler, 0, top, right, bottom);
+        ViewCompat.setPaddingRelative(chatRecycler, 0, top, right, bottom);
     }
 
     public void resetChat() {
@@ -559,8 +558,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         subscribeToChat(chat.getName());
 
-        addChatMessage(new ContentWarningChatMessage(Q(R.string.sns_broadcast_chat_msg_content_warning)));
-        addChatMessage(new ModbotChatMessage(Q(R.string.sns_broadcast_chat_msg_modbot_watching)));
+        addChatMessage(new ContentWarningChatMessage(getString(R.string.sns_broadcast_chat_msg_content_warning)));
+        addChatMessage(new ModbotChatMessage(getString(R.string.sns_broadcast_chat_msg_modbot_watching)));
 
         ChatMessage restored = chatViewModel.getRestoredMessage();
         if (restored != null) {
@@ -590,7 +589,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         // started text. The stored text is not reused, and the field is not cleared here;
         // unsubscribeChat clears it.
         if (dateNightMessage != null) {
-            this.addChatMessage(new DateNightEventChatMessage(Q(R.string.sns_date_night_broadcast_started_chat_message)));
+            this.addChatMessage(new DateNightEventChatMessage(getString(R.string.sns_date_night_broadcast_started_chat_message)));
         }
     }
 
@@ -600,7 +599,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     public final void showBouncerMessage(SnsChatMessage message, ChatMessageOptions options, @StringRes int resId) {
-        final String text = R(resId, message.getParticipant().getFullName(), message.getText());
+        final String text = getString(resId, message.getParticipant().getFullName(), message.getText());
         addChatMessage(new BouncerChatMessage(message, text, options));
     }
 
@@ -662,9 +661,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     public RecyclerView.LayoutManager getLayoutManager() {
         RecyclerView.LayoutManager lm = chatRecycler.getLayoutManager();
         if (null == lm) {
-            lm = new LinearLayoutManager(g());
-            ((LinearLayoutManager) lm).H1(false);
-            ((LinearLayoutManager) lm).N2(true);
+            lm = new LinearLayoutManager(getActivity());
+            ((LinearLayoutManager) lm).setItemPrefetchEnabled(false);
+            ((LinearLayoutManager) lm).setStackFromEnd(true);
         }
         return lm;
     }
@@ -713,13 +712,13 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             // Determine if the message is going to be inserted first or last just before insertion happens
             if (lm instanceof LinearLayoutManager) {
                 final LinearLayoutManager llm = (LinearLayoutManager) lm;
-                isReversed = llm.x2();
+                isReversed = llm.getReverseLayout();
                 if (isReversed) {
                     position = 0;
                 }
                 // isLast is computed from the layout manager before the insert. With any other
                 // layout manager it stays false.
-                isLast = isReversed ? llm.i2() <= 0 : llm.l2() == itemCount - 1;
+                isLast = isReversed ? llm.findFirstVisibleItemPosition() <= 0 : llm.findLastVisibleItemPosition() == itemCount - 1;
             }
 
             // Update sync state
@@ -735,7 +734,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             if (isLast) {
                 // itemCount was read before the insert, so it is the index of the new last item.
                 // When reversed, 0 is the new first item.
-                chatRecycler.m1(isReversed ? 0 : itemCount);
+                chatRecycler.scrollToPosition(isReversed ? 0 : itemCount);
             } else if (chatViewModel.shouldAutoScroll() && itemCount > 0) {
                 // An empty list never shows the new comments view. The current user's own message
                 // scrolls down and hides it; a message from anyone else shows it.
@@ -827,15 +826,15 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             String formattedMessage;
 
             if (chatMessage.getParticipant().hasBadgeType("topGifter")) {
-                formattedMessage = R(R.string.sns_broadcast_chat_top_gifter_followed, followee);
+                formattedMessage = getString(R.string.sns_broadcast_chat_top_gifter_followed, followee);
             } else {
                 final String follower = Profiles.withDefaultName(chatMessage.getParticipant().getFirstName());
-                formattedMessage = R(R.string.sns_broadcast_chat_followed, follower, followee);
+                formattedMessage = getString(R.string.sns_broadcast_chat_followed, follower, followee);
             }
 
             addChatMessage(new FollowChatMessage(chatMessage, formattedMessage, event.second));
         } else if ("viewer".equals(chatMessage.getType())) {
-            String message = Q(R.string.sns_broadcast_chat_joined);
+            String message = getString(R.string.sns_broadcast_chat_joined);
             // Viewer joins go through the view model instead of addChatMessage.
             chatViewModel.addViewerJoinedMessage(chatMessage, message, event.second);
         } else if ("viewer-level".equals(chatMessage.getType())) {
@@ -861,12 +860,12 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 chatAdapter.clearItems();
                 chatAdapter.refresh();
             }
-            Activity activity = g();
+            Activity activity = getActivity();
             ToastUtils.show(activity, R.string.sns_broadcast_suspended_title);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
-            String formattedMessage = R(R.string.sns_broadcast_chat_msg_alternate_banned, participant.getFirstName());
+            String formattedMessage = getString(R.string.sns_broadcast_chat_msg_alternate_banned, participant.getFirstName());
             addChatMessage(new BannedChatMessage(formattedMessage));
             // Make sure we clear all messages from this user on the recycler view
             chatAdapter.clearParticipant(participant.getObjectId());
@@ -887,8 +886,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             LinearLayoutManager    llm = ((LinearLayoutManager) lm);
             // The range is clamped to valid indices: a negative start becomes 0 and the end is
             // capped at size - 1. With any other layout manager the whole list is scanned.
-            index = Math.max(0, llm.i2());
-            last = Math.min(messages.size() - 1, llm.l2());
+            index = Math.max(0, llm.findFirstVisibleItemPosition());
+            last = Math.min(messages.size() - 1, llm.findLastVisibleItemPosition());
         }
 
         while (index <= last) {
@@ -904,23 +903,23 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     private void onChatTipChanged(Boolean stillVisible) {
-        ChatTipChatMessage tip = ChatTipChatMessage.createRandomTip(J(), stillVisible);
+        ChatTipChatMessage tip = ChatTipChatMessage.createRandomTip(getResources(), stillVisible);
         addChatMessage(tip);
     }
 
     public void showContentWarning() {
-        addChatMessage(new ContentWarningChatMessage(Q(R.string.sns_live_content_msg)));
+        addChatMessage(new ContentWarningChatMessage(getString(R.string.sns_live_content_msg)));
     }
 
     public void showDateNightEvent(boolean started) {
         int chatStrId = started ? R.string.sns_date_night_broadcast_started_chat_message
                 : R.string.sns_date_night_broadcast_ended_chat_message;
 
-        addChatMessage(new DateNightEventChatMessage(Q(chatStrId)));
+        addChatMessage(new DateNightEventChatMessage(getString(chatStrId)));
     }
 
     public final void showLofiAnimation() {
-        ToastUtils.show(y1(), R.string.sns_lofi_animation);
+        ToastUtils.show(requireContext(), R.string.sns_lofi_animation);
     }
 
     public final void showMiniProfile(@NonNull ParticipantToShow participantToShow) {
@@ -944,11 +943,11 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                         false,
                         null
                 )
-                .show(g());
+                .show(getActivity());
     }
 
     public final void showRoadblock(String streamInteractionEvent) {
-        SnsProfileRoadblockDialogFragment.show(l(), new ProfileRoadblockArgs(streamInteractionEvent));
+        SnsProfileRoadblockDialogFragment.show(getChildFragmentManager(), new ProfileRoadblockArgs(streamInteractionEvent));
     }
 
     /**
@@ -959,7 +958,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             int firstStreamerScore, int secondStreamerScore) {
 
         // Restore the default chat height (if needed)
-        chatMessagesHeight = J().getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
+        chatMessagesHeight = getResources().getDimensionPixelSize(R.dimen.sns_broadcast_chat_messages_height);
 
         ViewGroup.LayoutParams layoutParams = chatRecycler.getLayoutParams();
         layoutParams.height = chatMessagesHeight;
@@ -1012,13 +1011,13 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 final int chatMsgFormatRes = isWinner
                         ? R.string.sns_battles_win_chat_streamer
                         : R.string.sns_battles_lose_chat_streamer;
-                msg = R(chatMsgFormatRes, score, battleTag);
+                msg = getString(chatMsgFormatRes, score, battleTag);
             } else {
                 if (isWinner) {
                     final String name = Profiles.withDefaultName(firstStreamer.getUserDetails().getFirstName());
-                    msg = R(R.string.sns_battles_win_chat_viewer, name, battleTag);
+                    msg = getString(R.string.sns_battles_win_chat_viewer, name, battleTag);
                 } else {
-                    msg = R(R.string.sns_battles_lose_chat_viewer, battleTag);
+                    msg = getString(R.string.sns_battles_lose_chat_viewer, battleTag);
                 }
             }
             addChatMessage(new BattleEndChatMessage(msg));
@@ -1030,7 +1029,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         if (streamDescriptionBroadcast == null) {
             return;
         }
-        SnsUserDetailsKt userDetails = streamDescriptionBroadcast.getUserDetails();
+        SnsUserDetails userDetails = streamDescriptionBroadcast.getUserDetails();
         // Without a full name, no message is posted.
         if (userDetails == null || userDetails.getFullName() == null) {
             return;
@@ -1038,7 +1037,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         // A null description is shown as the removed-description text.
         final String message = streamDescriptionBroadcast.getStreamDescription() == null
-                ? Q(R.string.sns_removed_stream_description)
+                ? getString(R.string.sns_removed_stream_description)
                 : streamDescriptionBroadcast.getStreamDescription();
         addChatMessage(new StreamDescriptionChatMessage(message, userDetails.getFullName(),
                 userDetails.getProfilePicSquare()));
@@ -1072,10 +1071,10 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         // The comparison is strictly greater, so a height equal to multiGuestMinHeight takes the
         // other branch. This applies to the chatMessagesHeight fallback too.
         if(newChatTop > multiGuestMinHeight) {
-            return Observable.F0(newChatTop);
+            return Observable.just(newChatTop);
         }
 
-        return Observable.a0();
+        return Observable.empty();
     }
 
     private ObservableSource resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
@@ -1085,7 +1084,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                                 RxViewUtils.locationOnScreen(chatRecycler), this::computeBottomOffset);
         }
 
-        return Observable.F0(chatMessagesHeight);
+        return Observable.just(chatMessagesHeight);
     }
 
     /**
@@ -1094,7 +1093,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     private Integer computeBottomOffset(Integer topGuideline, Rect chatBounds) throws Exception {
         final int statusBarHeight = DisplayUtils.getStatusBarHeight();
-        final int paddingBottom = J().getDimensionPixelOffset(R.dimen.half_grid_padding);
+        final int paddingBottom = getResources().getDimensionPixelOffset(R.dimen.half_grid_padding);
         final int bottomView = statusBarHeight + topGuideline + paddingBottom;
         final int chatTarget = chatBounds.bottom - bottomView;
 
@@ -1148,9 +1147,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             final int formattedMessage;
             formattedMessage = productVerbiage == ProductVerbiage.SPIN
                     ? R.string.sns_gift_chat_message_spin : R.string.sns_gift_chat_message_play;
-            text = R(formattedMessage, product.getName(), winningName);
+            text = getString(formattedMessage, product.getName(), winningName);
         } else if (isBattle && battle != null) {
-            final SnsUserDetailsKt sender;
+            final SnsUserDetails sender;
             // Any sender that does not match the first streamer's id is treated as the second
             // streamer.
             if (battle.getFirstStreamer().getUserDetails().getTmgUserId().equals(senderId)) {
@@ -1159,7 +1158,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 sender = battle.getSecondStreamer().getUserDetails();
             }
             String username = Profiles.withDefaultName(sender.getFirstName());
-            text = R(R.string.sns_battles_gift_message, product.getName(), username);
+            text = getString(R.string.sns_battles_gift_message, product.getName(), username);
             imageUrl = product.getGiftPillImageUrl();
         } else if (guestUserDetails != null) {
             // Gift message in a guest room
@@ -1173,17 +1172,17 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             }
             String username = Profiles.withDefaultName(guestName);
             if ("customizable-gift".equals(message.getType())) {
-                text = R(R.string.sns_guest_sent_gift_with_personal_message, product.getName(), username);
+                text = getString(R.string.sns_guest_sent_gift_with_personal_message, product.getName(), username);
             } else {
-                text = R(R.string.sns_battles_gift_message, product.getName(), username);
+                text = getString(R.string.sns_battles_gift_message, product.getName(), username);
             }
             imageUrl = product.getGiftPillImageUrl();
         } else {
             // Gift message in a normal broadcast room
             if ("customizable-gift".equals(message.getType())) {
-                text = R(R.string.sns_broadcast_sent_gift_with_personal_message, product.getName());
+                text = getString(R.string.sns_broadcast_sent_gift_with_personal_message, product.getName());
             } else {
-                text = R(R.string.sns_broadcast_sent_gift, product.getName());
+                text = getString(R.string.sns_broadcast_sent_gift, product.getName());
             }
             imageUrl = product.getGiftPillImageUrl();
         }
@@ -1254,7 +1253,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
     @Override
     public void onItemClicked(@NonNull View itemView) {
-        int position = chatRecycler.c0(itemView);
+        int position = chatRecycler.getChildAdapterPosition(itemView);
         // The position can be NO_POSITION when the view is no longer bound to an adapter item.
         if (position != RecyclerView.NO_POSITION) {
             ChatMessage message = chatAdapter.getItem(position);
@@ -1263,7 +1262,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 final SnsChatParticipant participant = ((ParticipantChatMessage) message).getParticipant();
                 chatViewModel.onParticipantSelected(participant, groupName);
             } else if(message instanceof DateNightEventChatMessage) {
-                DateNightModalDialogUtils.createLearnMoreDialog(y1()).show(z1(),
+                DateNightModalDialogUtils.createLearnMoreDialog(requireContext()).show(getParentFragmentManager(),
                 "DateNightModalDialogUtils:dialog:learnMore",
                 R.id.sns_request_date_night_learn_more_dialog);
             }
@@ -1276,13 +1275,13 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     public final void jumpToBottom() {
         if (null != getAdapter()) {
-            chatRecycler.m1(((LinearLayoutManager) getLayoutManager()).x2() ? 0 : getAdapter().getItemCount() - 1);
+            chatRecycler.scrollToPosition(((LinearLayoutManager) getLayoutManager()).getReverseLayout() ? 0 : getAdapter().getItemCount() - 1);
         }
     }
 
     public final void scrollToBottom() {
         if (null != getAdapter()) {
-            chatRecycler.u1(((LinearLayoutManager) getLayoutManager()).x2() ? 0 : getAdapter().getItemCount() - 1);
+            chatRecycler.smoothScrollToPosition(((LinearLayoutManager) getLayoutManager()).getReverseLayout() ? 0 : getAdapter().getItemCount() - 1);
         }
     }
 
@@ -1329,7 +1328,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     private void resetChatScroll() {
-        if (d0() && !j0()) {
+        if (isAdded() && !isRemoving()) {
             chatViewModel.refreshChat();
         }
     }
@@ -1392,9 +1391,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             return;
         }
 
-        Animation animation = AnimationUtils.loadAnimation(m(), R.anim.sns_item_animation_in_from_bottom);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.sns_item_animation_in_from_bottom);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new AnimationListeners.AnimationListenerAdapter() {
+        animation.setAnimationListener(new ViewAnimations.AnimationListenerAdapter() {
             @Override
             public void onAnimationStart(Animation animation) {
                 newCommentsView.setVisibility(View.VISIBLE);
@@ -1412,9 +1411,9 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         }
 
 
-        Animation animation = AnimationUtils.loadAnimation(m(), R.anim.sns_item_animation_out_to_bottom);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.sns_item_animation_out_to_bottom);
         animation.setFillAfter(true);
-        animation.setAnimationListener(new AnimationListeners.AnimationListenerAdapter() {
+        animation.setAnimationListener(new ViewAnimations.AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
                 newCommentsView.setVisibility(View.GONE);
