@@ -41,8 +41,8 @@ import com.meetme.util.android.helper.InputHelper;
 import com.selvetor.virality.SnapchatSharingFabFragment;
 import com.selvetor.virality.SnapchatSharingOverlayFragment;
 
-import common.Checks;
-import common.StringHelper;
+import android.text.TextUtils;
+import java.util.Objects;
 
 import io.wondrous.sns.BadgeDrawables;
 import io.wondrous.sns.SnsAppSpecifics;
@@ -69,7 +69,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import com.meetme.util.android.Drawables;
 import com.aa.swipe.R;
 
 import app.ui.res.ViewUtils;
@@ -152,13 +151,13 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // From Lollipop on, top padding grows by the status bar height so the content starts below
         // it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + DisplayUtils.getStatusBarHeight(J()),
+            view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + DisplayUtils.getStatusBarHeight(getResources()),
                     view.getPaddingRight(), view.getPaddingTop());
         }
 
         // The keyboard listener is registered only in portrait; in landscape this listener does
         // not drive the description container.
-        if (KeyboardChangeListener.isPortrait(m())) {
+        if (KeyboardChangeListener.isPortrait(getContext())) {
             KeyboardChangeListener.addListener(this, descriptionEditText);
         }
         // viewModel is assigned in u0, which must have run before the view is created.
@@ -176,7 +175,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // Start-button state is observed through getLifecycleOwner() on each view creation, unlike
         // the observers registered once in u0, because setStartEnabled touches views that B0
         // clears.
-        viewModel.getStartEnabled().observe(this.getLifecycleOwner(), this::setStartEnabled);
+        viewModel.getStartEnabled().observe(getViewLifecycleOwner(), this::setStartEnabled);
     }
 
     public static BroadcastStartFragment newInstance() {
@@ -202,10 +201,10 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         // Clearing the listener makes onAttach look it up again on the next attach.
         listener = null;
-        super.C0();
+        super.onDetach();
     }
 
     /**
@@ -216,9 +215,9 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         descriptionLabel.setText(getDescriptionOrHint(description.trim()));
 
         if (descriptionLabel.getLineCount() > 1) {
-            descriptionLabel.setBackgroundResource(Drawables.sns_bg_stream_description_multiple_lines);
+            descriptionLabel.setBackgroundResource(R.drawable.sns_bg_stream_description_multiple_lines);
         } else {
-            descriptionLabel.setBackgroundResource(Drawables.sns_bg_stream_description);
+            descriptionLabel.setBackgroundResource(R.drawable.sns_bg_stream_description);
         }
     }
 
@@ -265,19 +264,19 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         if (e instanceof OperationForbiddenException) {
             rootView.setVisibility(View.VISIBLE);
             FragmentListTarget.newInstance()
-                    .show(u(), FragmentListTarget.TAG);
+                    .show(getParentFragmentManager(), FragmentListTarget.TAG);
 
         } else if (e instanceof InappropriateNameException) {
             rootView.setVisibility(View.VISIBLE);
             InappropriateNameException nameException = (InappropriateNameException) e;
             FragmentListTarget.newInstance(nameException.getErrorMessage(), nameException.getErrorReason())
-                    .show(u(), FragmentListTarget.TAG);
+                    .show(getParentFragmentManager(), FragmentListTarget.TAG);
 
         } else {
             int text = e instanceof SnsBannedException ? R.string.sns_broadcast_suspended_body : R.string.error_api;
-            ToastUtils.showToast(g(), text);
+            ToastUtils.showToast(getActivity(), text);
 
-            g().finish();
+            getActivity().finish();
         }
     }
 
@@ -287,7 +286,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // showTip observer.
         if (!isEnabled) {
             tipTextView.setText(R.string.sns_show_face_to_stream);
-            tipImageView.setImageResource(Drawables.sns_face_check);
+            tipImageView.setImageResource(R.drawable.sns_face_check);
         }
     }
 
@@ -378,13 +377,13 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
         // The dialog is set not cancelable. The acknowledgement rides in its result intent under
         // the key that onActivityResult reads back.
-        UserWarningDialogFragment.newBuilder()
+        UserWarningDialogFragment.createBuilder()
                 .setTitle(userWarning.getTitle())
                 .setBody(userWarning.getBody())
                 .setPositiveButton(R.string.sns_accept_btn)
                 .setNegativeButton(R.string.sns_learn_more_btn)
                 .setCancelable(false)
-                .showWithRequestCode(l(), getUserWarningTag(userWarning),
+                .showWithRequestCode(getChildFragmentManager(), getUserWarningTag(userWarning),
                         R.id.sns_request_user_warning)
                 .getResultIntent()
                 .putExtra("user.warning.acknowledge", acknowledgement);
@@ -395,8 +394,8 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     public final String getDescriptionOrHint(String description) {
-        return StringHelper.isEmpty(description)
-                ? J().getString(R.string.sns_broadcast_hint_add_description)
+        return TextUtils.isEmpty(description)
+                ? getResources().getString(R.string.sns_broadcast_hint_add_description)
                 : description;
     }
 
@@ -406,9 +405,9 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         if (id == R.id.sns_startBtn) {
             // Without a connection, the failure is tracked, a toast is shown, and the screen stays
             // as it is.
-            if (!appSpecifics.hasNetworkConnection(g())) {
+            if (!appSpecifics.hasNetworkConnection(getActivity())) {
                 broadcastTracker.onBroadcastStartError("No connection");
-                ToastUtils.showToast(m(), R.string.sns_broadcast_lost_connection);
+                ToastUtils.showToast(getContext(), R.string.sns_broadcast_lost_connection);
                 return;
             }
 
@@ -417,7 +416,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
             rootView.setVisibility(View.GONE);
             viewModel.refresh();
             // Tracks whether the user entered a description.
-            broadcastTracker.onClickStartBroadcast(!StringHelper.isEmpty(viewModel.getDescription().getValue()));
+            broadcastTracker.onClickStartBroadcast(!TextUtils.isEmpty(viewModel.getDescription().getValue()));
         } else if (id == R.id.sns_shareBtn) {
             eventTracker.track(TrackingEvent.STREAMER_OPEN_SHARE_PROMPT);
             // Each tap maps the share info through createShareIntent and starts the resulting
@@ -485,8 +484,8 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
                 // "learn more" was chosen: open the warning's link
                 String url = viewModel.getUrl();
                 // Nothing opens when the view model has no URL.
-                if (!StringHelper.isEmpty(url)) {
-                    IntentUtils.openUri(m(), Uri.parse(url));
+                if (!TextUtils.isEmpty(url)) {
+                    IntentUtils.openUri(getContext(), Uri.parse(url));
                 }
             }
         }
@@ -513,7 +512,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         super.onAttach(context);
         // A listener that is already set is kept; otherwise one must be found, or attach fails.
         if (listener == null)
-            listener = Checks.requireNonNull(FragmentUtils.findListener(this, StartListener.class));
+            listener = Objects.requireNonNull(FragmentUtils.findListener(this, StartListener.class));
     }
 
     @Override
