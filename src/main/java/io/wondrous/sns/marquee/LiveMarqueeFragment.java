@@ -93,8 +93,8 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // View-bound fields are dropped after the superclass call so no recycler or adapter
         // outlives its view. T0 builds them again.
@@ -105,29 +105,29 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         // The listener is cleared before the superclass call, and r0 looks it up again.
         listener = null;
 
-        super.C0();
+        super.onDetach();
     }
 
     public final void addDecorations(@NonNull RecyclerView recyclerView, EnabledItemDecorations decorationTypes) {
-        Resources r = J();
-        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
-        recyclerView.g(new MarqueeItemDecoration(
-                new DrawDecorationStrategyFactory(y1()),
+        Resources r = getResources();
+        recyclerView.addItemDecoration(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
+        recyclerView.addItemDecoration(new MarqueeItemDecoration(
+                new DrawDecorationStrategyFactory(requireContext()),
                 decorationTypes,
                 position -> getMetadataAt(position)
         ));
     }
 
     @Override
-    public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final RecyclerView recyclerView = this.recyclerView = view.findViewById(R.id.marquee);
-        final Bundle args = k();
+        final Bundle args = getArguments();
         // A missing type falls back to "trending". Only "viewCount" shows the viewer count.
         final String type = args.getString(ARG_TYPE, "trending");
         final boolean showViewerCount = "viewCount".equals(type);
@@ -163,11 +163,11 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         // in both.
         addDecorations(recyclerView, new EnabledItemDecorations(showNextDate, showBlindDate, showDateNight, true, false, showNextGuest));
 
-        liveMarqueeViewModel.getItems().observe(Y(), this::onItemsChanged);
+        liveMarqueeViewModel.getItems().observe(getViewLifecycleOwner(), this::onItemsChanged);
         liveMarqueeViewModel.getMissingData()
-                .observe(Y(), this::handleMissingData);
+                .observe(getViewLifecycleOwner(), this::handleMissingData);
         liveMarqueeViewModel.getOpenBroadcastEvent()
-                .observe(Y(), this::onOpenBroadcastEvent);
+                .observe(getViewLifecycleOwner(), this::onOpenBroadcastEvent);
     }
 
     private void onTileClicked(VideoItem item) {
@@ -184,7 +184,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         // A null list leaves the tiles and the more tile as they are. An empty list hides the more
         // tile.
         if (items != null) {
-            liveAdapter.J(items);
+            liveAdapter.setItems(items);
             concatAdapter.setAdapterVisible(moreAdapter, !items.isEmpty());
         }
     }
@@ -201,7 +201,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         // broadcast again.
         ViewLiveBroadcastParams params = liveDataEvent.getContentIfNotHandled();
         if (params != null) {
-            liveBroadcastNavigator.navigateToBroadcast(y1(), null, params);
+            liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params);
         }
     }
 
@@ -212,20 +212,20 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
     }
 
     @Override
-    public void r0(@NonNull Context context) {
-        super.r0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // The listener may stay null, and notifyMissingData has a fallback for that case.
         listener = FragmentUtils.getListener(this, Listener.class);
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        final Bundle args = k();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        final Bundle args = getArguments();
         // This runs before the superclass call, so the injected view model must already be set by
         // then. Absent size keys give 0.
         liveMarqueeViewModel.init(args.getInt(ARG_SIZE), args.getInt(ARG_MIN_SIZE));
 
-        super.u0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         broadcastJoinViewModel.configureService(streamingServiceHolder);
         broadcastJoinViewModel.observeItemsToJoin(streamingServiceHolder);
         // The preemptive-join flag is read once. Only TRUE attaches the join model to this
@@ -242,7 +242,7 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.sns_fragment_sns_marquee, container, false);
     }
 
@@ -267,16 +267,16 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
             listener.onLiveMarqueeDoesNotHaveRequiredData();
         } else {
             // Without a listener the fragment handles the missing data itself
-            com.meetme.util.android.FragmentContainers.show(z1(), this);
+            com.meetme.util.android.FragmentContainers.show(getParentFragmentManager(), this);
         }
     }
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         // Both injected references are cleared before the superclass call.
         navigationController = null;
         liveMarqueeViewModel = null;
 
-        super.z0();
+        super.onDestroy();
     }
 }

@@ -102,8 +102,8 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // View-bound fields are dropped after the superclass call and rebuilt in T0.
         recyclerView = null;
@@ -113,10 +113,10 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         listener = null;
 
-        super.C0();
+        super.onDetach();
     }
 
     public final void onTileClicked(VideoItem item) {
@@ -147,7 +147,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
     private void onItemsChanged(List<VideoItem> items) {
         if (items != null) {
-            nearbyAdapter.J(items);
+            nearbyAdapter.setItems(items);
             concatAdapter.setAdapterVisible(moreAdapter, !items.isEmpty());
         }
 
@@ -166,26 +166,26 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     private void onOpenBroadcastEvent(LiveDataEvent<ViewLiveBroadcastInListParams> liveDataEvent) {
         ViewLiveBroadcastInListParams params = liveDataEvent.getContentIfNotHandled();
         if (params != null) {
-            liveBroadcastNavigator.navigateToBroadcast(y1(), null, params);
+            liveBroadcastNavigator.navigateToBroadcast(requireContext(), null, params);
         }
     }
 
     public final void addDecorations(@NonNull RecyclerView recyclerView, EnabledItemDecorations decorationTypes) {
-        Resources r = J();
-        recyclerView.g(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
-        recyclerView.g(new MarqueeItemDecoration(
-                new DrawDecorationStrategyFactory(y1()),
+        Resources r = getResources();
+        recyclerView.addItemDecoration(new SpacingItemDecoration(r.getDimensionPixelOffset(R.dimen.sns_marquee_tile_margin)));
+        recyclerView.addItemDecoration(new MarqueeItemDecoration(
+                new DrawDecorationStrategyFactory(requireContext()),
                 decorationTypes,
                 this::getMetadataAt
         ));
     }
 
     @Override
-    public void T0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final RecyclerView recyclerView = this.recyclerView = view.findViewById(R.id.marquee);
-        final Bundle args = k();
+        final Bundle args = getArguments();
         // An absent distance gives 0. An absent tile size gives -1.
         final int maxDistanceKm = args.getInt(ARG_MAX_DISTANCE_KM);
         final int tileSizeDp = args.getInt(ARG_TILE_SIZE_DP, -1);
@@ -219,11 +219,11 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
         // The fourth flag is off here, while the live marquee turns it on.
         addDecorations(recyclerView, new EnabledItemDecorations(showNextDate, showBlindDate, showDateNight, false, false, showNextGuest));
 
-        nearbyViewModel.getItems().observe(Y(), this::onItemsChanged);
+        nearbyViewModel.getItems().observe(getViewLifecycleOwner(), this::onItemsChanged);
         nearbyViewModel.getMissingData()
-                .observe(Y(), this::handleMissingData);
+                .observe(getViewLifecycleOwner(), this::handleMissingData);
         nearbyViewModel.getOpenBroadcastEvent()
-                .observe(Y(), this::onOpenBroadcastEvent);
+                .observe(getViewLifecycleOwner(), this::onOpenBroadcastEvent);
     }
 
     @NonNull
@@ -233,20 +233,20 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
     }
 
     @Override
-    public void r0(@NonNull Context context) {
-        super.r0(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         listener = FragmentUtils.getListener(this, Listener.class);
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both view models are fetched after the superclass call and scoped to this fragment.
         // Absent size keys give 0.
         nearbyViewModel = new ViewModelProvider(this, viewModelFactory).get(NearbyMarqueeViewModel.class);
         broadcastJoinViewModel = new ViewModelProvider(this, viewModelFactory).get(BroadcastJoinViewModel.class);
 
-        final Bundle args = k();
+        final Bundle args = getArguments();
         nearbyViewModel.init(args.getInt(ARG_SIZE), args.getInt(ARG_MIN_SIZE));
         // A new navigation controller is made for each fragment from the factory, and z0 clears
         // it.
@@ -265,7 +265,7 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
 
     @Nullable
     @Override
-    public View y0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.sns_fragment_sns_marquee, container, false);
     }
 
@@ -291,16 +291,16 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
             listener.onNearbyMarqueeDoesNotHaveRequiredData();
         } else {
             // Without a listener the fragment handles the missing data itself
-            com.meetme.util.android.FragmentContainers.show(z1(), this);
+            com.meetme.util.android.FragmentContainers.show(getParentFragmentManager(), this);
         }
     }
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         // Clears fields set in u0, which creates them again the next time it runs.
         navigationController = null;
         nearbyViewModel = null;
 
-        super.z0();
+        super.onDestroy();
     }
 }
