@@ -29,7 +29,7 @@ public interface IncomingVideoCall {
         static VideoCallData providesVideoCall(Fragment fragment) {
             // Returns the parcelable stored under "video_call"; the key must match the one used
             // when the fragment was set up.
-            return fragment.requireArguments().getParcelable("video_call");
+            return fragment.getArguments().getParcelable("video_call");
         }
     }
 }
