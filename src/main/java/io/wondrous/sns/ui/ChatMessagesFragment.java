@@ -996,7 +996,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
             // Without a winner id the scores decide
             boolean isWinner = winnerStreamerId != null
-                    ? winnerStreamerId.equals(firstStreamer.getUserDetails().getObjectId())
+                    ? winnerStreamerId.equals(firstStreamer.getProfile().getObjectId())
                     : firstStreamerScore > secondStreamerScore;
 
             // Without a winner id, a tie counts as a loss, because the score comparison is strict.
@@ -1014,7 +1014,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 msg = getString(chatMsgFormatRes, score, battleTag);
             } else {
                 if (isWinner) {
-                    final String name = Profiles.withDefaultName(firstStreamer.getUserDetails().getFirstName());
+                    final String name = Profiles.withDefaultName(firstStreamer.getProfile().getFirstName());
                     msg = getString(R.string.sns_battles_win_chat_viewer, name, battleTag);
                 } else {
                     msg = getString(R.string.sns_battles_lose_chat_viewer, battleTag);
@@ -1152,10 +1152,10 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
             final SnsUserDetails sender;
             // Any sender that does not match the first streamer's id is treated as the second
             // streamer.
-            if (battle.getFirstStreamer().getUserDetails().getTmgUserId().equals(senderId)) {
-                sender = battle.getFirstStreamer().getUserDetails();
+            if (battle.getFirstStreamer().getProfile().getTmgUserId().equals(senderId)) {
+                sender = battle.getFirstStreamer().getProfile();
             } else {
-                sender = battle.getSecondStreamer().getUserDetails();
+                sender = battle.getSecondStreamer().getProfile();
             }
             String username = Profiles.withDefaultName(sender.getFirstName());
             text = getString(R.string.sns_battles_gift_message, product.getName(), username);
