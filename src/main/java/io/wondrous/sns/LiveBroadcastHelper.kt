@@ -280,7 +280,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     override fun isBroadcasting(): Boolean = broadcasting
 
-    override fun getSnackbarView(): View = requireActivity().findViewById(android.R.id.content)
+    override fun getSnackbarView(): View = requireActivity().findViewById<View>(android.R.id.content)
 
     /**
      * A tap on the stream likes it (viewers only); the like goes out with the viewer record the
