@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import com.aa.swipe.R
 import com.meetme.broadcast.BroadcastService
@@ -38,6 +39,7 @@ import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.data.model.SnsVideoViewer
 import io.wondrous.sns.data.model.nextdate.NextDateContestantEndReason
+import io.wondrous.sns.data.model.nextdate.SnsNextDateContestantInfo
 import io.wondrous.sns.di.SnsLiveBroadcastComponent
 import io.wondrous.sns.di.SnsLiveComponent
 import io.wondrous.sns.economy.ConsumablesScreenType
@@ -93,6 +95,9 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     private var broadcasting = false
     private var guestBroadcaster = false
 
+    /** The next-date contestant on now, as the last nextContestant call gave it. */
+    private var contestant: SnsNextDateContestantInfo? = null
+
     /** Following state by user id, as the end and streaming screens report it. */
     private val following = HashMap<String, Boolean>()
 
@@ -140,7 +145,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
         disposables += profileRepository.currentUserId()
             .subscribeOn(Schedulers.io())
-            .subscribe { currentUserId = it }
+            .subscribe({ currentUserId = it }, {})
 
         // A saved state wins over the intent, which may have been consumed already.
         if (savedState != null) {
@@ -280,7 +285,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     override fun isBroadcasting(): Boolean = broadcasting
 
-    override fun getSnackbarView(): View = requireActivity().findViewById<View>(android.R.id.content)
+    override fun getSnackbarView(): View = ActivityCompat.requireViewById(requireActivity(), android.R.id.content)
 
     /**
      * A tap on the stream likes it (viewers only); the like goes out with the viewer record the
@@ -494,7 +499,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     }
 
     override fun onNextDateAcceptDateClick() {
-        val participantId = viewer?.objectId ?: return
+        val participantId = contestant?.participantId ?: return
         disposables += nextDateRepository.acceptDate(participantId)
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
@@ -511,7 +516,8 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
 
     override fun onNextGameReportContestantClick(contestantId: String, userName: String) {
         val current = broadcast ?: return
-        disposables += nextDateRepository.reportContestant(current.objectId, contestantId, contestantId, userName)
+        val onNow = contestant ?: return
+        disposables += nextDateRepository.reportContestant(current.objectId, contestantId, onNow.participantId, onNow.streamClientId)
             .subscribeOn(Schedulers.io())
             .subscribe({}, {})
     }
@@ -532,7 +538,8 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     private fun nextContestant(reason: NextDateContestantEndReason) {
         disposables += nextDateRepository.nextContestant(reason.apiValue)
             .subscribeOn(Schedulers.io())
-            .subscribe({}, {})
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ contestant = it }, {})
     }
 
     private fun requireActivity(): AppCompatActivity =
