@@ -609,7 +609,7 @@ class ConversationInputFragment : SnsFragment(), TextWatcher, KeyboardChangeList
         // An open menu is focused and a missing one is created. A different fragment under the
         // same tag is left untouched.
         when (giftMenuFragment) {
-            is GiftMenuContent -> giftMenuFragment.focusMenu()
+            is GiftMenuContent<*> -> giftMenuFragment.focusMenu()
             null -> GiftMenuDialog.newInstance(true)
                 .show(fragmentManager, giftMenuTag)
         }

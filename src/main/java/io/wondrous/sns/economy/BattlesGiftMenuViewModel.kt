@@ -40,7 +40,7 @@ class BattlesGiftMenuViewModel @Inject constructor(
      * the caller's thread.
      */
     override fun getTabsOrder() =
-        configRepository.getGiftsConfig()
+        configRepository.giftsConfig
             .map(GiftsConfig::getBattleGiftTabs)
             .subscribeOn(Schedulers.io())
 }

@@ -12,13 +12,13 @@ import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import io.reactivex.Observable
 import io.wondrous.sns.SnsImageLoader
 import io.wondrous.sns.data.model.Product
-import io.wondrous.sns.data.model.VideoGiftProduct
 import io.wondrous.sns.economy.data.ProductCatalogState
 import io.wondrous.sns.economy.data.PurchasableMenuData
 import io.wondrous.sns.fragment.SnsDialogFragment
 import io.wondrous.sns.ui.adapters.BaseUnlockablesAdapter
 import io.wondrous.sns.ui.views.multistateview.SnsMultiStateView
 import javax.inject.Inject
+import tracking.Tracker
 
 /**
  * Base of the tabbed purchasable menu dialogs: one tab per [PurchasableMenuData] from the view
@@ -50,8 +50,15 @@ abstract class EconomyTarget<T : Product, VM : PurchasableMenuViewModel<T>> : Sn
         }
     }
 
-    /** Gift menus built on this base; injected through SnsLiveComponent. */
-    abstract class GiftTarget : EconomyTarget<VideoGiftProduct, PurchasableMenuViewModel<VideoGiftProduct>>()
+    /** Gift menus built on this base (see [GiftMenuContent]); injected through SnsLiveComponent. */
+    abstract class GiftTarget<VM : GiftMenuViewModel> : EconomyTarget<LockableVideoGiftProduct, VM>() {
+
+        @Inject
+        lateinit var tracker: Tracker
+
+        @Inject
+        lateinit var viewModelFactory: ViewModelProvider.Factory
+    }
 
     @Inject
     lateinit var imageLoader: SnsImageLoader
