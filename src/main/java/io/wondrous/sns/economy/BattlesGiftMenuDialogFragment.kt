@@ -25,7 +25,7 @@ class BattlesGiftMenuDialogFragment : GiftMenuContent<BattlesGiftMenuViewModel>(
         // mandatory.
         val backgroundGradient = requireNotNull(requireNotNull(arguments).getIntArray(ARG_BACKGROUND_GRADIENT))
         // Colors run left to right in array order; two colors give a two-stop horizontal gradient.
-        view.findViewById<FrameLayout>(R.id.sns_gift_menu_bg).background = GradientDrawable(
+        view.findViewById<FrameLayout>(R.id.sns_gift_menu_bg)!!.background = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             backgroundGradient
         )

@@ -74,7 +74,7 @@ abstract class GiftMenuContent<VM : GiftMenuViewModel> : EconomyTarget.GiftTarge
         }
         return object : BaseUnlockablesAdapter<LockableVideoGiftProduct>(items, imageLoader, columnCount, pageSize) {
             override fun createPageAdapter(productsPage: List<LockableVideoGiftProduct>, pagePosition: Int) =
-                ProductRowAdapter(listener, imageLoader, tooltipHelper).apply {
+                ProductRowAdapter(listener, imageLoader, tooltipHelper = tooltipHelper).apply {
                     submitList(productsPage)
                 }
         }

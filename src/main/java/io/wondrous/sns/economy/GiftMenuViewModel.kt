@@ -77,7 +77,7 @@ abstract class GiftMenuViewModel(
                 }
         }
     ).withLatestFrom(giftsConfig) { list, config ->
-        if (config.showUnlockedGiftsFirst) list.sortedBy { !it.isUnlocked } else list
+        if (config.getShowUnlockedGiftsFirst()) list.sortedBy { !it.isUnlocked } else list
     }
 
     /** One entry per configured tab, holding the gifts of that tab's categories. */
@@ -97,10 +97,10 @@ abstract class GiftMenuViewModel(
     override fun getTabsOrder(): Observable<List<String>> = giftsConfig
         .map {
             when (getGiftSource()) {
-                GiftSource.VIDEO -> it.liveGiftTabs
-                GiftSource.VIDEO_CHAT -> it.videoCallGiftTabs
-                GiftSource.CHAT -> it.chatGiftTabs
-                GiftSource.BATTLES -> it.battleGiftTabs
+                GiftSource.VIDEO -> it.getLiveGiftTabs()
+                GiftSource.VIDEO_CHAT -> it.getVideoCallGiftTabs()
+                GiftSource.CHAT -> it.getChatGiftTabs()
+                GiftSource.BATTLES -> it.getBattleGiftTabs()
             }
         }
 
@@ -110,7 +110,7 @@ abstract class GiftMenuViewModel(
     override fun getTabMenuData(): Observable<List<PurchasableMenuData<LockableVideoGiftProduct>>> = purchasableMenuData
 
     override fun isCycledScrollEnabled(): Observable<Boolean> = giftsConfig
-        .map { it.cycledScrollEnabled }
+        .map { it.getCycledScrollEnabled() }
 
     override fun isLoading(): Observable<Boolean> = onLoading
 

@@ -10,7 +10,7 @@ class LockableVideoGiftProduct(
     /**
      * A locked gift falls back to the regular name and image when no locked variant is set.
      */
-    override fun getName(): String = if (isUnlocked) product.name else product.lockedName ?: product.name
-    override fun getProductImageUrl(): String? = if (isUnlocked) product.productImageUrl else product.lockedGiftImageUrl ?: product.productImageUrl
+    override val name: String get() = if (isUnlocked) product.name else product.lockedName ?: product.name
+    override val productImageUrl: String? get() = if (isUnlocked) product.productImageUrl else product.lockedGiftImageUrl ?: product.productImageUrl
 
 }
