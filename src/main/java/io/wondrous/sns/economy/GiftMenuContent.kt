@@ -2,6 +2,9 @@ package io.wondrous.sns.economy
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.aa.swipe.R
 import io.wondrous.sns.GiftSelectedListener
@@ -38,6 +41,10 @@ abstract class GiftMenuContent<VM : GiftMenuViewModel> : EconomyTarget.GiftTarge
     /** The view model made by the injected factory and held by this fragment. */
     open fun getViewModel(): GiftMenuViewModel =
         ViewModelProvider(this, viewModelFactory).get(getViewModelClass())
+
+    /** The purchasable menu inside a frame that gift menus may paint (sns_gift_menu_bg). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.sns_gift_menu, container, false)
 
     override fun onAttach(context: Context) {
         liveComponent.inject(this)
