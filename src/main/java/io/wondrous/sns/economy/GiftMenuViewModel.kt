@@ -3,7 +3,7 @@ package io.wondrous.sns.economy
 import com.meetme.utils.rxjava.toResult
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Observable
-import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.data.ConfigRepository
@@ -68,17 +68,19 @@ abstract class GiftMenuViewModel(
         giftsResult.filter { it.isSuccess }.map { it.data },
         giftsSortHelper.userSkus,
         giftsSortHelper.sortOrder,
-        Function3 { products: List<VideoGiftProduct>, userSkus: Set<String>, sortOrder: TmgGiftsSortOrder ->
+        giftsConfig,
+        Function4 { products: List<VideoGiftProduct>, userSkus: Set<String>, sortOrder: TmgGiftsSortOrder, config: GiftsConfig ->
             products
                 .filter { it.isVisible }
                 .map { LockableVideoGiftProduct(it, it.requiresAny.isEmpty() || it.requiresAny.any(userSkus::contains)) }
                 .let { list ->
                     if (sortOrder == TmgGiftsSortOrder.PURCHASE_PRICE) list.sortedBy { it.purchaseValue.amount } else list
                 }
+                .let { list ->
+                    if (config.getShowUnlockedGiftsFirst()) list.sortedBy { !it.isUnlocked } else list
+                }
         }
-    ).withLatestFrom(giftsConfig) { list, config ->
-        if (config.getShowUnlockedGiftsFirst()) list.sortedBy { !it.isUnlocked } else list
-    }
+    )
 
     /** One entry per configured tab, holding the gifts of that tab's categories. */
     protected val purchasableMenuData: Observable<List<PurchasableMenuData<LockableVideoGiftProduct>>> =
