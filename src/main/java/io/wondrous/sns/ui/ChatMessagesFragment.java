@@ -194,7 +194,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
     /**
      * Added to both gift message views by setVisibilityMode while visible, and removed when hidden
-     * or in B0. It runs on every global layout pass, so its work must settle rather than cause
+     * or in onDestroyView. It runs on every global layout pass, so its work must settle rather than cause
      * repeated relayouts.
      */
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -242,8 +242,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         chatViewModel.getChatLiveData().observe(this, this::onChatChanged);
         chatViewModel.getSnsMessageEvents().observe(this, this::handleSnsMessage);
@@ -257,7 +257,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         battleViewModel.getStreamDescriptionEvents().observe(this, this::onStreamDescription);
         battleViewModel.getBattleLiveData().observe(this, this::onBattleChanged);
 
-        overlayViewModel = new ViewModelProvider(w1()).get(OverlayContentViewModel.class);
+        overlayViewModel = new ViewModelProvider(requireActivity()).get(OverlayContentViewModel.class);
     }
 
     @Nullable
@@ -308,15 +308,15 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         animationsViewModel.getChatMessageLiveData().observe(getViewLifecycleOwner(), this::onChatMessageEvent);
 
         // RxJava
-        observe3(chatViewModel.getChatMessageEvents(),this::addChatMessage);
-        observe3(chatViewModel.getChatTipEvents(), this::onChatTipChanged);
-        observe3(chatViewModel.getParticipantToShowEvents(), this::onParticipantClicked);
+        observe(chatViewModel.getChatMessageEvents(),this::addChatMessage);
+        observe(chatViewModel.getChatTipEvents(), this::onChatTipChanged);
+        observe(chatViewModel.getParticipantToShowEvents(), this::onParticipantClicked);
 
         // The combined value becomes the viewer gift messages' bottom margin; see
         // computeBattleOffset.
-        observe3(Observable.l(
+        observe(Observable.combineLatest(
                 RxViewUtils.locationOnScreen(viewerGiftMessages)
-                        .G0(ChatMessagesFragment::getRectBottom),
+                        .map(ChatMessagesFragment::getRectBottom),
                 overlayViewModel.observeTop(),
                 ChatMessagesFragment::computeBattleOffset
         ), (m) ->
@@ -324,19 +324,19 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         );
 
         // setChatHeight ignores values equal to the current height.
-        observe3(observeScrollOffset(), (o) ->
+        observe(observeScrollOffset(), (o) ->
                 setChatHeight((int) o));
 
         // roadblockActive is set only here. With the feature disabled it stays false, and clicks
         // always open the mini profile.
         if (features.isEnabled(SnsFeature.PROFILE_ROADBLOCK)) {
-            observe3(roadblockViewModel.observeTrigger("streamInteraction"), (isTriggered) ->
+            observe(roadblockViewModel.observeTrigger("streamInteraction"), (isTriggered) ->
                 this.setRoadblockActive(isTriggered));
         }
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         // Listeners are removed before the view fields are nulled, because removing them needs the
         // views.
         viewerGiftMessages.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
@@ -344,7 +344,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         viewerGiftMessages = null;
         streamerGiftMessages = null;
         activeGiftMessages = null;
-        super.B0();
+        super.onDestroyView();
         chatRecycler = null;
         if (getAdapter() != null) {
             getAdapter().onDestroy();
@@ -465,8 +465,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         if (chatViewModel.getChatLiveData().getValue() != null) {
             subscribeToChat(chatViewModel.getChatLiveData().getValue().getName());
@@ -808,7 +808,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         }
 
         // We also have this when user leaves the chat subscription
-        if (null == chat || !chat.getName().equals(chatMessage.getName())) {
+        if (null == chat || !chat.getName().equals(chatMessage.getParticipant().getChatName())) {
             if (appSpecifics.isDebugging()) {
                 Log.w(logTag, "onNewMessage: received chat message while current chat we are subscribed to is null, or on a different broadcast");
             }
@@ -1060,11 +1060,11 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      */
     public final Observable<Integer> observeScrollOffset() {
         return guestViewModel.getBroadcastModeObservable()
-                .G0(ChatMessagesFragment::isMultiGuest).K()
+                .map(ChatMessagesFragment::isMultiGuest).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .D1(this::resolveGuidelineOffset)
-                .h0(this::filterPositiveOffset)
-                .K();
+                .switchMap(this::resolveGuidelineOffset)
+                .flatMap(this::filterPositiveOffset)
+                .distinctUntilChanged();
     }
 
     private ObservableSource filterPositiveOffset(Integer newChatTop) throws Exception {
@@ -1080,7 +1080,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     private ObservableSource resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
         // Multi-guest mode without a broadcastCallback falls back to the fixed height.
         if(multiGuestEnabled && broadcastCallback != null) {
-            return Observable.l(broadcastCallback.headerLeftBottomGuideline(),
+            return Observable.combineLatest(broadcastCallback.headerLeftBottomGuideline(),
                                 RxViewUtils.locationOnScreen(chatRecycler), this::computeBottomOffset);
         }
 
