@@ -21,20 +21,26 @@ open class JoinChatMessage(
 
     override fun botwRank(): BotwRank = chatMessageOptions.botwRank
 
-    override fun getCreatedAt(): Date = snsChatMessage.createdAt
+    override val createdAt: Date?
+        get() = snsChatMessage.createdAt
 
-    override fun getParticipant(): SnsChatParticipant  = snsChatMessage.participant
+    override val participant: SnsChatParticipant
+        get() = snsChatMessage.participant!!
 
-    override fun getMessage(): String? = messageText
+    override val message: String?
+        get() = messageText
 
     /**
      * Name and message share one colour, so a join line renders in a single colour.
      */
-    override fun getNameTextColor(): Int = R.color.sns_user_join
+    override val nameTextColor: Int
+        get() = R.color.sns_user_join
 
-    override fun getMessageTextColor(): Int = R.color.sns_user_join
+    override val messageTextColor: Int
+        get() = R.color.sns_user_join
 
-    override fun isBanned(): Boolean = banned
+    override val isBanned: Boolean
+        get() = banned
 
     override fun setBanned(isBanned: Boolean) {
         banned = isBanned
@@ -44,16 +50,13 @@ open class JoinChatMessage(
      * Same precedence as gift messages but without a gift fallback. A participant with none of
      * these badges gets 0, meaning no icon.
      */
-    @DrawableRes
-    override fun getIcon(): Int {
-        val participant = getParticipant()
-        return when {
+    override val icon: Int
+        @DrawableRes get() = when {
             participant.hasBadgeType("topGifter") -> BadgeDrawables.getDrawableRes(participant.getBadgeTier("topGifter"))
             participant.hasBadgeType("topStreamer") -> R.drawable.sns_ic_bc_badge_top
             participant.isBouncer -> R.drawable.sns_ic_bc_badge_bouncer
             else -> 0
         }
-    }
 
     /**
      * Only the bouncer badge can be secondary, and only when the primary is some other badge, such
@@ -61,7 +64,6 @@ open class JoinChatMessage(
      */
     @DrawableRes
     override fun getIconSecondary(primaryIcon: Int): Int {
-        val participant = getParticipant()
         return when {
             participant.isBouncer && primaryIcon != R.drawable.sns_ic_bc_badge_bouncer -> R.drawable.sns_ic_bc_badge_bouncer
             else -> 0
@@ -77,6 +79,8 @@ open class JoinChatMessage(
     }
 
     override fun viewerLevel(): Level? = chatMessageOptions.viewerLevel
+
+    override fun showAvatarAnimations(): Boolean = chatMessageOptions.hasBossVipAnimation(badgeTier)
 
     /**
      * The level is stored in chatMessageOptions rather than on this message, so other holders of

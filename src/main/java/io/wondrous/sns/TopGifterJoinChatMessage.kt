@@ -15,7 +15,7 @@ class TopGifterJoinChatMessage(
 ) {
 
     // TODO hm, rename
-    var isTopGifter = false
+    var isAnimationPlayed = false
 
     /**
      * Whether the chat message options allow the avatar animation for this message's badge tier.

@@ -1,7 +1,7 @@
 package io.wondrous.sns.chat
 
 import android.content.SharedPreferences
-import clock.Clock
+import time.Clock
 import io.reactivex.functions.BiFunction
 import io.wondrous.sns.chat.prefs.SnsStreamerFirstGiftMessageDecorationEndTimePreference
 import io.wondrous.sns.data.ConfigRepository
@@ -18,13 +18,13 @@ class GiftMessageUseCase @Inject constructor(
     preferences: SharedPreferences,
     private val snsClock: Clock
 ) {
-    private val onboardingConfig: Observable<LiveOnboardingConfig> = configRepository.getLiveConfig()
-        .G0 { it.liveOnboardingConfig }
+    private val onboardingConfig: Observable<LiveOnboardingConfig> = configRepository.liveConfig
+        .map { it.liveOnboardingConfig }
         .subscribeOn(Schedulers.io())
 
     private val endTimePreference: Observable<SnsStreamerFirstGiftMessageDecorationEndTimePreference> = profileRepository.getCurrentUser()
-        .d0()
-        .G0 { SnsStreamerFirstGiftMessageDecorationEndTimePreference(preferences, it.objectId) }
+        .toObservable()
+        .map { SnsStreamerFirstGiftMessageDecorationEndTimePreference(preferences, it.objectId) }
         .subscribeOn(Schedulers.io())
 
     /**
@@ -32,7 +32,7 @@ class GiftMessageUseCase @Inject constructor(
      * whether the decoration is currently active.
      */
     fun observeGiftMessageDecoration(giftCount: Long?): Observable<Boolean> {
-        return Observable.l(
+        return Observable.combineLatest(
             onboardingConfig,
             endTimePreference,
             BiFunction l@{ config: LiveOnboardingConfig, endTimePreference: SnsStreamerFirstGiftMessageDecorationEndTimePreference ->
@@ -47,7 +47,7 @@ class GiftMessageUseCase @Inject constructor(
                     // count does not.
                     if (giftCount != null && giftCount == 0L) {
                         // The duration is in hours: 24 gives now + 86,400,000 ms.
-                        endTimePreference.set(snsClock.currentTimeMillis() + TimeUnit.HOURS.toMillis(config.streamerFirstGiftMessageDecorationDuration))
+                        endTimePreference.set(snsClock.currentTimeMillis() + TimeUnit.HOURS.toMillis(config.streamerFirstGiftMessageDecorationDuration.toLong()))
                         return@l true
                     }
                 } else {
