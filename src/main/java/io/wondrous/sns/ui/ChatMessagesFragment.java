@@ -903,7 +903,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     private void onChatTipChanged(Boolean stillVisible) {
-        ChatTipChatMessage tip = ChatTipChatMessage.createRandomTip(getResources(), stillVisible);
+        ChatMessage tip = ChatTipChatMessage.createRandomTip(getResources(), stillVisible);
         addChatMessage(tip);
     }
 
@@ -947,7 +947,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     public final void showRoadblock(String streamInteractionEvent) {
-        SnsProfileRoadblockDialogFragment.show(getChildFragmentManager(), new ProfileRoadblockArgs(streamInteractionEvent));
+        SnsProfileRoadblockDialogFragment.getOrCreate(getChildFragmentManager(), new ProfileRoadblockArgs(streamInteractionEvent));
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      * setChatHeight.
      */
     public final Observable<Integer> observeScrollOffset() {
-        return guestViewModel.getBroadcastModeObservable()
+        return guestViewModel.getGuestBroadcastMode()
                 .map(ChatMessagesFragment::isMultiGuest).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .switchMap(this::resolveGuidelineOffset)
@@ -1128,7 +1128,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         final String text;
         String imageUrl;
 
-        final SnsUserDetails guestUserDetails = guestViewModel.findUserDetailsByTmgId(senderId);
+        final SnsUserDetails guestUserDetails = guestViewModel.findGuestUserDetails(senderId);
 
         if (productVerbiage == ProductVerbiage.PLAY || productVerbiage == ProductVerbiage.SPIN) {
             final GiftOptions options = product.getGiftOptions();
@@ -1202,7 +1202,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         GiftChatMessage message = giftMessage.getChatGiftMessage();
         final SnsChatParticipant participant = message.getParticipant();
-        VideoGiftProduct product = giftMessage.getProduct();
+        VideoGiftProduct product = giftMessage.getGift();
         Level viewerLevel = chatViewModel.shouldShowViewerLevel() ? message.viewerLevel() : null;
         List<String> priorityUsers = chatViewModel.getPrioritizedUserIds();
         int giftTotal = 0;
@@ -1262,7 +1262,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 final SnsChatParticipant participant = ((ParticipantChatMessage) message).getParticipant();
                 chatViewModel.onParticipantSelected(participant, groupName);
             } else if(message instanceof DateNightEventChatMessage) {
-                DateNightModalDialogUtils.createLearnMoreDialog(requireContext()).show(getParentFragmentManager(),
+                DateNightModalDialogUtils.createLearnMoreDialog(requireContext()).showForResult(getParentFragmentManager(),
                 "DateNightModalDialogUtils:dialog:learnMore",
                 R.id.sns_request_date_night_learn_more_dialog);
             }
