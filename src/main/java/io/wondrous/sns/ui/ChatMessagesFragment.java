@@ -1067,7 +1067,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 .distinctUntilChanged();
     }
 
-    private ObservableSource filterPositiveOffset(Integer newChatTop) throws Exception {
+    private ObservableSource<Integer> filterPositiveOffset(Integer newChatTop) throws Exception {
         // The comparison is strictly greater, so a height equal to multiGuestMinHeight takes the
         // other branch. This applies to the chatMessagesHeight fallback too.
         if(newChatTop > multiGuestMinHeight) {
@@ -1077,7 +1077,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         return Observable.empty();
     }
 
-    private ObservableSource resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
+    private ObservableSource<Integer> resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
         // Multi-guest mode without a broadcastCallback falls back to the fixed height.
         if(multiGuestEnabled && broadcastCallback != null) {
             return Observable.combineLatest(broadcastCallback.headerLeftBottomGuideline(),
