@@ -194,7 +194,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
     /**
      * Added to both gift message views by setVisibilityMode while visible, and removed when hidden
-     * or in B0. It runs on every global layout pass, so its work must settle rather than cause
+     * or in onDestroyView. It runs on every global layout pass, so its work must settle rather than cause
      * repeated relayouts.
      */
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -242,8 +242,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         chatViewModel.getChatLiveData().observe(this, this::onChatChanged);
         chatViewModel.getSnsMessageEvents().observe(this, this::handleSnsMessage);
@@ -257,7 +257,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         battleViewModel.getStreamDescriptionEvents().observe(this, this::onStreamDescription);
         battleViewModel.getBattleLiveData().observe(this, this::onBattleChanged);
 
-        overlayViewModel = new ViewModelProvider(w1()).get(OverlayContentViewModel.class);
+        overlayViewModel = new ViewModelProvider(requireActivity()).get(OverlayContentViewModel.class);
     }
 
     @Nullable
@@ -308,15 +308,15 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         animationsViewModel.getChatMessageLiveData().observe(getViewLifecycleOwner(), this::onChatMessageEvent);
 
         // RxJava
-        observe3(chatViewModel.getChatMessageEvents(),this::addChatMessage);
-        observe3(chatViewModel.getChatTipEvents(), this::onChatTipChanged);
-        observe3(chatViewModel.getParticipantToShowEvents(), this::onParticipantClicked);
+        observe(chatViewModel.getChatMessageEvents(),this::addChatMessage);
+        observe(chatViewModel.getChatTipEvents(), this::onChatTipChanged);
+        observe(chatViewModel.getParticipantToShowEvents(), this::onParticipantClicked);
 
         // The combined value becomes the viewer gift messages' bottom margin; see
         // computeBattleOffset.
-        observe3(Observable.l(
+        observe(Observable.combineLatest(
                 RxViewUtils.locationOnScreen(viewerGiftMessages)
-                        .G0(ChatMessagesFragment::getRectBottom),
+                        .map(ChatMessagesFragment::getRectBottom),
                 overlayViewModel.observeTop(),
                 ChatMessagesFragment::computeBattleOffset
         ), (m) ->
@@ -324,19 +324,19 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         );
 
         // setChatHeight ignores values equal to the current height.
-        observe3(observeScrollOffset(), (o) ->
+        observe(observeScrollOffset(), (o) ->
                 setChatHeight((int) o));
 
         // roadblockActive is set only here. With the feature disabled it stays false, and clicks
         // always open the mini profile.
         if (features.isEnabled(SnsFeature.PROFILE_ROADBLOCK)) {
-            observe3(roadblockViewModel.observeTrigger("streamInteraction"), (isTriggered) ->
+            observe(roadblockViewModel.observeTrigger("streamInteraction"), (isTriggered) ->
                 this.setRoadblockActive(isTriggered));
         }
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         // Listeners are removed before the view fields are nulled, because removing them needs the
         // views.
         viewerGiftMessages.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
@@ -344,7 +344,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         viewerGiftMessages = null;
         streamerGiftMessages = null;
         activeGiftMessages = null;
-        super.B0();
+        super.onDestroyView();
         chatRecycler = null;
         if (getAdapter() != null) {
             getAdapter().onDestroy();
@@ -465,8 +465,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
 
         if (chatViewModel.getChatLiveData().getValue() != null) {
             subscribeToChat(chatViewModel.getChatLiveData().getValue().getName());
@@ -808,7 +808,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         }
 
         // We also have this when user leaves the chat subscription
-        if (null == chat || !chat.getName().equals(chatMessage.getName())) {
+        if (null == chat || !chat.getName().equals(chatMessage.getParticipant().getChatName())) {
             if (appSpecifics.isDebugging()) {
                 Log.w(logTag, "onNewMessage: received chat message while current chat we are subscribed to is null, or on a different broadcast");
             }
@@ -903,7 +903,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     private void onChatTipChanged(Boolean stillVisible) {
-        ChatTipChatMessage tip = ChatTipChatMessage.createRandomTip(getResources(), stillVisible);
+        ChatMessage tip = ChatTipChatMessage.createRandomTip(getResources(), stillVisible);
         addChatMessage(tip);
     }
 
@@ -947,7 +947,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
     }
 
     public final void showRoadblock(String streamInteractionEvent) {
-        SnsProfileRoadblockDialogFragment.show(getChildFragmentManager(), new ProfileRoadblockArgs(streamInteractionEvent));
+        SnsProfileRoadblockDialogFragment.getOrCreate(getChildFragmentManager(), new ProfileRoadblockArgs(streamInteractionEvent));
     }
 
     /**
@@ -1059,15 +1059,15 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
      * setChatHeight.
      */
     public final Observable<Integer> observeScrollOffset() {
-        return guestViewModel.getBroadcastModeObservable()
-                .G0(ChatMessagesFragment::isMultiGuest).K()
+        return guestViewModel.getGuestBroadcastMode()
+                .map(ChatMessagesFragment::isMultiGuest).distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .D1(this::resolveGuidelineOffset)
-                .h0(this::filterPositiveOffset)
-                .K();
+                .switchMap(this::resolveGuidelineOffset)
+                .flatMap(this::filterPositiveOffset)
+                .distinctUntilChanged();
     }
 
-    private ObservableSource filterPositiveOffset(Integer newChatTop) throws Exception {
+    private ObservableSource<Integer> filterPositiveOffset(Integer newChatTop) throws Exception {
         // The comparison is strictly greater, so a height equal to multiGuestMinHeight takes the
         // other branch. This applies to the chatMessagesHeight fallback too.
         if(newChatTop > multiGuestMinHeight) {
@@ -1077,10 +1077,10 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         return Observable.empty();
     }
 
-    private ObservableSource resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
+    private ObservableSource<Integer> resolveGuidelineOffset(Boolean multiGuestEnabled) throws Exception {
         // Multi-guest mode without a broadcastCallback falls back to the fixed height.
         if(multiGuestEnabled && broadcastCallback != null) {
-            return Observable.l(broadcastCallback.headerLeftBottomGuideline(),
+            return Observable.combineLatest(broadcastCallback.headerLeftBottomGuideline(),
                                 RxViewUtils.locationOnScreen(chatRecycler), this::computeBottomOffset);
         }
 
@@ -1128,7 +1128,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
         final String text;
         String imageUrl;
 
-        final SnsUserDetails guestUserDetails = guestViewModel.findUserDetailsByTmgId(senderId);
+        final SnsUserDetails guestUserDetails = guestViewModel.findGuestUserDetails(senderId);
 
         if (productVerbiage == ProductVerbiage.PLAY || productVerbiage == ProductVerbiage.SPIN) {
             final GiftOptions options = product.getGiftOptions();
@@ -1202,7 +1202,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         GiftChatMessage message = giftMessage.getChatGiftMessage();
         final SnsChatParticipant participant = message.getParticipant();
-        VideoGiftProduct product = giftMessage.getProduct();
+        VideoGiftProduct product = giftMessage.getGift();
         Level viewerLevel = chatViewModel.shouldShowViewerLevel() ? message.viewerLevel() : null;
         List<String> priorityUsers = chatViewModel.getPrioritizedUserIds();
         int giftTotal = 0;
@@ -1262,7 +1262,7 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
                 final SnsChatParticipant participant = ((ParticipantChatMessage) message).getParticipant();
                 chatViewModel.onParticipantSelected(participant, groupName);
             } else if(message instanceof DateNightEventChatMessage) {
-                DateNightModalDialogUtils.createLearnMoreDialog(requireContext()).show(getParentFragmentManager(),
+                DateNightModalDialogUtils.createLearnMoreDialog(requireContext()).showForResult(getParentFragmentManager(),
                 "DateNightModalDialogUtils:dialog:learnMore",
                 R.id.sns_request_date_night_learn_more_dialog);
             }
