@@ -166,7 +166,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         snapchatFabFragment = new SnapchatSharingFabFragment();
         // A new Snapchat button fragment is added as a child on every view creation;
         // onDescriptionChanged forwards text to this instance.
-        FragmentTransactionBuilder.of(requireContext())
+        FragmentTransactionBuilder.from(requireContext())
                 .withParent(this)
                 .add(snapchatFabFragment)
                 .withTag("fragment_snapchat_fab")
@@ -183,7 +183,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         super.onDestroyView();
 
         // After this point the view fields are null, so any method that touches them must run only
@@ -243,14 +243,14 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         super.onPause();
         // Pairs with the bind in P0.
         serviceProvider.unbind();
     }
 
     @Override
-    public void P0() {
+    public void onResume() {
         super.onResume();
         serviceProvider.bind(lifecycleReceiver);
     }
@@ -348,11 +348,9 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     public final void showTip(BroadcastStartViewModel.TipState tipState) {
-        BadgeDrawables.bindTip(tipTextView, tipImageView,
-                tipState.getText(),
-                tipState.getImageRes(),
-                tipState.isVisible()
-        );
+        tipTextView.setText(tipState.getText());
+        tipImageView.setImageResource(tipState.getImageRes());
+        Views.setVisibilityFromBoolean(tipState.isVisible(), tipImageView, tipTextView);
     }
 
     public final void showUserWarnings(List<SnsUserWarning> warnings) {
@@ -379,9 +377,9 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
         // the key that onActivityResult reads back.
         UserWarningDialogFragment.createBuilder()
                 .setTitle(userWarning.getTitle())
-                .setBody(userWarning.getBody())
-                .setPositiveButton(R.string.sns_accept_btn)
-                .setNegativeButton(R.string.sns_learn_more_btn)
+                .setMessage(userWarning.getBody())
+                .setPositiveButtonResId(R.string.sns_accept_btn)
+                .setNegativeButtonResId(R.string.sns_learn_more_btn)
                 .setCancelable(false)
                 .showWithRequestCode(getChildFragmentManager(), getUserWarningTag(userWarning),
                         R.id.sns_request_user_warning)
@@ -421,9 +419,9 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
             eventTracker.track(TrackingEvent.STREAMER_OPEN_SHARE_PROMPT);
             // Each tap maps the share info through createShareIntent and starts the resulting
             // activity.
-            observe3(viewModel.getShareInfo()
-                            .v(this::createShareIntent)
-                            .S(),
+            observe(viewModel.getShareInfo()
+                            .map(this::createShareIntent)
+                            .toObservable(),
                     this::startActivity);
         } else if (id == R.id.stream_description_view_label) {
             showKeyboard();
@@ -499,7 +497,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
 
     @NonNull
     @Override
-    public SnsInjector<BroadcastStartFragment> getInjector() {
+    public SnsInjector<BroadcastStartFragment> createInjector() {
         return fragment -> injectSelf(fragment);
     }
 
@@ -525,7 +523,7 @@ public class BroadcastStartFragment extends SnsDaggerFragment<BroadcastStartFrag
     }
 
     @Override
-    public void u0(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Observers here use the fragment itself as owner and are registered once per fragment,
         // not once per view.
