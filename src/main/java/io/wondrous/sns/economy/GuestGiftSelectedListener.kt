@@ -21,9 +21,9 @@ class GuestGiftSelectedListener(
     override fun onGiftSelected(product: VideoGiftProduct?) {
         product?.run {
             if (this.isCustomizable) {
-                val customizableGiftFragment = CustomizableGiftFragment.newInstance(product.id, broadcastId)
-                customizableGiftFragment.t2(fragmentManager, "CustomizableGiftFragment")
-                customizableGiftFragment.setCallback(this@GuestGiftSelectedListener)
+                val customizableGiftFragment = CustomizableGiftFragment.newFragment(product.id, broadcastId)
+                customizableGiftFragment.show(fragmentManager, "CustomizableGiftFragment")
+                customizableGiftFragment.callback = this@GuestGiftSelectedListener
             } else {
                 viewModel.sendGuestGift(
                     broadcastId,

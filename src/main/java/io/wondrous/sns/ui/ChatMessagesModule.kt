@@ -18,13 +18,13 @@ object ChatMessagesModule {
     @JvmStatic @Provides
     @ViewModel
     fun provideBroadcastViewModel(fragment: Fragment, factory: ViewModelFactory<BroadcastViewModel>): BroadcastViewModel {
-        return ViewModelProvider(fragment.w1(), factory).get(BroadcastViewModel::class.java)
+        return ViewModelProvider(fragment.requireActivity(), factory).get(BroadcastViewModel::class.java)
     }
 
     @JvmStatic @Provides
     @ViewModel
     fun provideGuestViewModel(fragment: Fragment, factory: ViewModelFactory<GuestViewModel>): GuestViewModel {
-        return ViewModelProvider(fragment.w1(), factory).get(GuestViewModel::class.java)
+        return ViewModelProvider(fragment.requireActivity(), factory).get(GuestViewModel::class.java)
     }
 
     @JvmStatic @Provides
@@ -33,7 +33,7 @@ object ChatMessagesModule {
         fragment: Fragment,
         factory: ViewModelFactory<ProfileRoadblockTriggerViewModel>
     ): ProfileRoadblockTriggerViewModel {
-        return ViewModelProvider(fragment.w1(), factory).get(ProfileRoadblockTriggerViewModel::class.java)
+        return ViewModelProvider(fragment.requireActivity(), factory).get(ProfileRoadblockTriggerViewModel::class.java)
     }
 
     @JvmStatic @Provides
@@ -48,6 +48,6 @@ object ChatMessagesModule {
         fragment: Fragment,
         factory: ViewModelFactory<BroadcastAnimationsViewModel>
     ): BroadcastAnimationsViewModel {
-        return ViewModelProvider(fragment.w1(), factory).get(BroadcastAnimationsViewModel::class.java)
+        return ViewModelProvider(fragment.requireActivity(), factory).get(BroadcastAnimationsViewModel::class.java)
     }
 }
