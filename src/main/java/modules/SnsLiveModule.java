@@ -10,14 +10,25 @@ import com.meetme.util.android.PreferenceUtils;
 import com.selvetor.sns.features.SnsFeatures;
 
 import io.wondrous.sns.customizable.GiftTextCache;
+import io.wondrous.sns.logger.CompositeSnsLogger;
+import io.wondrous.sns.logger.SnsLogger;
+import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
+import io.wondrous.sns.util.MiniProfileViewManager;
+import java.util.ArrayList;
+import java.util.Set;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
 
 import time.Clock;
+import tracking.Tracker;
 
 import dagger.Module;
 import dagger.Provides;
+
+import android.os.Bundle;
+import androidx.annotation.NonNull;
+import io.wondrous.sns.logger.SnsLoggedEvent;
 
 /**
  * SnsLiveComponent's own bindings: the features handed to the builder (qualified "sns-features"),
@@ -54,5 +65,40 @@ public final class SnsLiveModule {
     @Singleton
     public static GiftTextCache provideGiftTextCache() {
         return new GiftTextCache();
+    }
+    /**
+     * The screens' logger: every tracker SnsCoreComponent holds (the host's tracker) gets each event.
+     */
+    @Provides
+    public static SnsLogger provideSnsLogger(Set<Tracker> trackers) {
+        return new CompositeSnsLogger(new ArrayList<>(trackers));
+    }
+
+    /**
+     * The tracker the screens inject: forwards each event and exception to every tracker of
+     * SnsCoreComponent.
+     */
+    @Provides
+    public static Tracker provideTracker(Set<Tracker> trackers) {
+        return new Tracker() {
+            @Override
+            public void track(@NonNull SnsLoggedEvent event, @NonNull Bundle params) {
+                for (Tracker tracker : trackers) {
+                    tracker.track(event, params);
+                }
+            }
+
+            @Override
+            public void trackException(@NonNull Throwable throwable) {
+                for (Tracker tracker : trackers) {
+                    tracker.trackException(throwable);
+                }
+            }
+        };
+    }
+
+    @Provides
+    public static MiniProfileViewManager provideMiniProfileViewManager() {
+        return ConfigurableMiniProfileFragmentManager.DEFAULT;
     }
 }

@@ -70,6 +70,22 @@ import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
 import io.wondrous.sns.verification.VerificationUiComponent;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
+import io.wondrous.sns.battles.start.BattlesStartTarget;
+import io.wondrous.sns.broadcast.end.streamer.StreamerEndTarget;
+import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
+import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
+import io.wondrous.sns.economy.EconomyDialogTarget;
+import io.wondrous.sns.miniprofile.MiniProfileTarget;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+import io.wondrous.sns.ui.FansFragment;
+import io.wondrous.sns.ui.UiListTarget;
+import io.wondrous.sns.ui.fragments.FragmentListTarget;
+import io.wondrous.sns.ui.fragments.FragmentTarget;
+import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
+import io.wondrous.sns.util.navigation.NavigationController;
+import io.wondrous.sns.tracking.BroadcastTracker;
+import tracking.Tracker;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -175,7 +191,11 @@ public final class DaggerSnsLiveComponent {
       return new SafetyPledgeSeenPreference(sharedPreferences(), SnsLiveModule.provideClock());
     }
 
-    private SnsLogger snsLogger() { return missingBinding("SnsLogger"); }
+    private SnsLogger snsLogger() { return SnsLiveModule.provideSnsLogger(b.snsCoreComponent.trackers()); }
+
+    private Tracker tracker() { return SnsLiveModule.provideTracker(b.snsCoreComponent.trackers()); }
+
+    private LiveBroadcastNavigator liveBroadcastNavigator() { return new LiveBroadcastNavigator(b.snsCoreComponent.appSpecifics()); }
 
     @Override public SnsActivityComponent.Builder activityComponentBuilder() { return missingBinding("SnsActivityComponent"); }
     @Override public SnsChallengesComponent challengesComponent() { return b.challengesComponent; }
@@ -242,15 +262,53 @@ public final class DaggerSnsLiveComponent {
       activity.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(BattlesChallengesFragment fragment) { missingBinding("BattlesChallengesFragment's members"); }
-    @Override public void inject(BattlesLoadingFragment fragment) { missingBinding("BattlesLoadingFragment's members"); }
-    @Override public void inject(BattlesPendingDialog dialog) { missingBinding("BattlesPendingDialog's members"); }
-    @Override public void inject(BattlesSkipDialog dialog) { missingBinding("BattlesSkipDialog's members"); }
-    @Override public void inject(BroadcastStartFragment target) { missingBinding("BroadcastStartFragment's members"); }
-    @Override public void inject(LiveNotificationReceiver receiver) { missingBinding("LiveNotificationReceiver's members"); }
-    @Override public void inject(FavoritesFragment fragment) { missingBinding("FavoritesFragment's members"); }
-    @Override public void inject(FollowerBlastDialogFragment dialogFragment) { missingBinding("FollowerBlastDialogFragment's members"); }
-    @Override public void inject(EconomyTarget.GiftTarget target) { missingBinding("EconomyTarget.GiftTarget's members"); }
+    @Override
+    public void inject(BattlesChallengesFragment fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.factory = viewModelFactory();
+      fragment.profileManager = SnsLiveModule.provideMiniProfileViewManager();
+    }
+    @Override
+    public void inject(BattlesLoadingFragment fragment) {
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.clock = SnsLiveModule.provideClock();
+    }
+    @Override
+    public void inject(BattlesPendingDialog dialog) {
+      dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+    @Override
+    public void inject(BattlesSkipDialog dialog) {
+      dialog.factory = viewModelFactory();
+    }
+    @Override
+    public void inject(BroadcastStartFragment target) {
+      target.broadcastTracker = broadcastTracker();
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.profileRepository = b.dataComponent.parseProfile();
+      target.eventTracker = tracker();
+      target.viewModelFactory = viewModelFactory();
+      target.providerFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+    }
+    @Override
+    public void inject(LiveNotificationReceiver receiver) {
+      receiver.mVideoRepository = b.dataComponent.video();
+      receiver.mRxTransformer = new RxTransformer();
+      receiver.mAppSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+    @Override
+    public void inject(FavoritesFragment fragment) {
+      // FavoritesFragment declares no @Inject members.
+    }
+    @Override
+    public void inject(FollowerBlastDialogFragment dialogFragment) {
+      dialogFragment.viewModelFactory = viewModelFactory();
+    }
+    @Override
+    public void inject(EconomyTarget.GiftTarget target) {
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+    }
 
     @Override
     public void inject(GesturesDialogFragment dialogFragment) {
@@ -266,17 +324,36 @@ public final class DaggerSnsLiveComponent {
       fragment.giftsRepository = b.dataComponent.gifts();
     }
 
-    @Override public void inject(RechargeBottomSheet rechargeBottomSheet) { missingBinding("RechargeBottomSheet's members"); }
+    @Override
+    public void inject(RechargeBottomSheet rechargeBottomSheet) {
+      rechargeBottomSheet.economyManager = b.snsCoreComponent.economyManager();
+      rechargeBottomSheet.configRepository = b.dataComponent.config();
+    }
 
     @Override
     public void inject(AnimatingGiftMessagesView view) {
       AnimatingGiftMessagesView_MembersInjector.injectImageLoader(view, b.snsCoreComponent.imageLoader());
     }
 
-    @Override public void inject(CreateGoalDialog dialog) { missingBinding("CreateGoalDialog's members"); }
-    @Override public void inject(ContentGuidelinesFragment fragment) { missingBinding("ContentGuidelinesFragment's members"); }
-    @Override public void inject(ConversationInputFragment fragment) { missingBinding("ConversationInputFragment's members"); }
-    @Override public void inject(LiveFiltersActivity activity) { missingBinding("LiveFiltersActivity's members"); }
+    @Override
+    public void inject(CreateGoalDialog dialog) {
+      dialog.viewModelFactory = viewModelFactory();
+    }
+    @Override
+    public void inject(ContentGuidelinesFragment fragment) {
+      fragment.navigatorFactory = navigationControllerFactory();
+      fragment.snsProfileRepository = b.dataComponent.profile();
+    }
+    @Override
+    public void inject(ConversationInputFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+    @Override
+    public void inject(LiveFiltersActivity activity) {
+      activity.tracker = tracker();
+    }
 
     @Override
     public void inject(LevelProfileBadgeView view) {
@@ -284,16 +361,42 @@ public final class DaggerSnsLiveComponent {
       view.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(LivePreviewFragment fragment) { missingBinding("LivePreviewFragment's members"); }
-    @Override public void inject(NearbyMarqueeFragment fragment) { missingBinding("NearbyMarqueeFragment's members"); }
+    @Override
+    public void inject(LivePreviewFragment fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.configRepository = b.dataComponent.config();
+      fragment.tracker = tracker();
+      fragment.serviceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.navFactory = navigationControllerFactory();
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+      fragment.profileRepository = b.dataComponent.profile();
+    }
+    @Override
+    public void inject(NearbyMarqueeFragment fragment) {
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.navigationControllerFactory = navigationControllerFactory();
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+    }
 
     @Override
     public void inject(MysteryWheelDropRateDialog dialog) {
       dialog.viewModelFactory = viewModelFactory();
     }
 
-    @Override public void inject(PollsStartDialog dialog) { missingBinding("PollsStartDialog's members"); }
-    @Override public void inject(StreamerLevelsInfoDialog dialog) { missingBinding("StreamerLevelsInfoDialog's members"); }
+    @Override
+    public void inject(PollsStartDialog dialog) {
+      dialog.viewModelFactory = viewModelFactory();
+      dialog.economyManager = b.snsCoreComponent.economyManager();
+    }
+    @Override
+    public void inject(StreamerLevelsInfoDialog dialog) {
+      dialog.factory = viewModelFactory();
+      dialog.imageLoader = b.snsCoreComponent.imageLoader();
+    }
 
     @Override
     public void inject(SnsRewardsView view) {
@@ -306,7 +409,10 @@ public final class DaggerSnsLiveComponent {
       view.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(UiTarget target) { missingBinding("UiTarget's members"); }
+    @Override
+    public void inject(UiTarget target) {
+      // UiTarget declares no @Inject members.
+    }
 
     @Override
     public void inject(BotwCongratsDialogFragment.Companion target) {
@@ -318,14 +424,91 @@ public final class DaggerSnsLiveComponent {
       target.mImageLoader = b.snsCoreComponent.imageLoader();
     }
 
-    @Override public void inject(ViewerOverflowMenuView viewerOverflowMenuView) { missingBinding("ViewerOverflowMenuView's members"); }
+    @Override
+    public void inject(ViewerOverflowMenuView viewerOverflowMenuView) {
+      // ViewerOverflowMenuView declares no @Inject members.
+    }
 
     @Override
     public void inject(AnimationMediaController targetFragment) {
       targetFragment.imageLoader = b.snsCoreComponent.imageLoader();
     }
 
-    @Override public void inject(VipNotificationDialogFragment dialogFragment) { missingBinding("VipNotificationDialogFragment's members"); }
-    @Override public void inject(UnTarget unTarget) { missingBinding("UnTarget's members"); }
+    @Override
+    public void inject(VipNotificationDialogFragment dialogFragment) {
+      dialogFragment.factory = viewModelFactory();
+      dialogFragment.economyManager = b.snsCoreComponent.economyManager();
+    }
+    @Override
+    public void inject(UnTarget unTarget) {
+      // UnTarget declares no @Inject members.
+    }
+
+    @Override
+    public void inject(BattlesStartTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(StreamerEndTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(UnsupportedBroadcastTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.incompatibleFeatureUseCase = new IncompatibleFeatureUseCase(b.dataComponent.config());
+    }
+
+    @Override
+    public void inject(EconomyDialogTarget target) {
+      target.economyManager = b.snsCoreComponent.economyManager();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(MiniProfileTarget target) {
+      target.giftsRepository = b.dataComponent.gifts();
+      target.economyManager = b.snsCoreComponent.economyManager();
+      target.configRepository = b.dataComponent.config();
+      target.viewModelFactory = viewModelFactory();
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override
+    public void inject(FragmentTarget targetFragment) {
+      targetFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      targetFragment.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+
+    @Override
+    public void inject(FragmentListTarget targetFragment) {
+      // FragmentListTarget declares no @Inject members.
+    }
+
+    @Override
+    public void inject(UiListTarget target) {
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(BroadcastFansFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override
+    public void inject(FansFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
   }
 }

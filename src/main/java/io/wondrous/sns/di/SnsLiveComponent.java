@@ -16,10 +16,13 @@ import io.wondrous.sns.battles.challenges.BattlesChallengesFragment;
 import io.wondrous.sns.battles.loading.BattlesLoadingFragment;
 import io.wondrous.sns.battles.pending.BattlesPendingDialog;
 import io.wondrous.sns.battles.skip.BattlesSkipDialog;
+import io.wondrous.sns.battles.start.BattlesStartTarget;
 import io.wondrous.sns.blockedusers.di.BlockedUsersComponent;
 import io.wondrous.sns.bonus.di.StreamerBonusComponent;
 import io.wondrous.sns.broadcast.di.StreamServiceComponent;
+import io.wondrous.sns.broadcast.end.streamer.StreamerEndTarget;
 import io.wondrous.sns.broadcast.start.BroadcastStartFragment;
+import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
 import io.wondrous.sns.challenges.SnsChallengesComponent;
 import io.wondrous.sns.chat.input.CustomizableGiftFragment;
 import io.wondrous.sns.chat.store.RechargeBottomSheet;
@@ -27,6 +30,7 @@ import io.wondrous.sns.chat.ui.views.AnimatingGiftMessagesView;
 import io.wondrous.sns.contentguidelines.ContentGuidelinesFragment;
 import io.wondrous.sns.conversation.ConversationInputFragment;
 import io.wondrous.sns.data.di.SnsDataComponent;
+import io.wondrous.sns.economy.EconomyDialogTarget;
 import io.wondrous.sns.economy.EconomyTarget;
 import io.wondrous.sns.economy.GesturesDialogFragment;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
@@ -39,6 +43,7 @@ import io.wondrous.sns.live.filters.LiveFiltersActivity;
 import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGift;
 import io.wondrous.sns.livepreview.LivePreviewFragment;
 import io.wondrous.sns.marquee.NearbyMarqueeFragment;
+import io.wondrous.sns.miniprofile.MiniProfileTarget;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateDialog;
 import io.wondrous.sns.nextdate.di.NextDateComponent;
 import io.wondrous.sns.polls.start.PollsStartDialog;
@@ -46,8 +51,13 @@ import io.wondrous.sns.profile.roadblock.ProfileRoadblockComponent;
 import io.wondrous.sns.rewards.SnsRewardsView;
 import io.wondrous.sns.streamhistory.di.StreamOverviewComponent;
 import io.wondrous.sns.ui.BattlesView;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+import io.wondrous.sns.ui.FansFragment;
+import io.wondrous.sns.ui.UiListTarget;
 import io.wondrous.sns.ui.UiTarget;
 import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
+import io.wondrous.sns.ui.fragments.FragmentListTarget;
+import io.wondrous.sns.ui.fragments.FragmentTarget;
 import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
 import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
 import io.wondrous.sns.verification.VerificationUiComponent;
@@ -155,9 +165,17 @@ public interface SnsLiveComponent {
 
     void inject(BattlesSkipDialog dialog);
 
+    void inject(BattlesStartTarget target);
+
     void inject(BroadcastStartFragment target);
 
+    void inject(StreamerEndTarget target);
+
     void inject(LiveNotificationReceiver receiver);
+
+    void inject(UnsupportedBroadcastTarget target);
+
+    void inject(EconomyDialogTarget target);
 
     void inject(FavoritesFragment fragment);
 
@@ -185,6 +203,8 @@ public interface SnsLiveComponent {
 
     void inject(LivePreviewFragment fragment);
 
+    void inject(MiniProfileTarget target);
+
     void inject(NearbyMarqueeFragment fragment);
 
     void inject(MysteryWheelDropRateDialog dialog);
@@ -200,9 +220,19 @@ public interface SnsLiveComponent {
     // For subclasses of UiTarget, only UiTarget's @Inject members are set.
     void inject(UiTarget target);
 
+    void inject(FragmentTarget targetFragment);
+
+    void inject(FragmentListTarget targetFragment);
+
+    void inject(UiListTarget target);
+
     void inject(BotwCongratsDialogFragment.Companion target);
 
     void inject(BotwCongratsDialogFragment target);
+
+    void inject(BroadcastFansFragment fragment);
+
+    void inject(FansFragment fragment);
 
     void inject(ViewerOverflowMenuView viewerOverflowMenuView);
 

@@ -3,12 +3,16 @@ package io.wondrous.sns.feed2.di;
 import io.wondrous.sns.feed2.LiveFeedBattlesFragment;
 import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
 import io.wondrous.sns.feed2.LiveFeedFavoriteFragment;
+import io.wondrous.sns.feed2.LiveFeedFavoritesFragmentFactory;
 import io.wondrous.sns.feed2.LiveFeedForYouFragment;
 import io.wondrous.sns.feed2.LiveFeedFragment;
 import io.wondrous.sns.feed2.LiveFeedNearbyFragment;
 import io.wondrous.sns.feed2.LiveFeedNextDateFragment;
 import io.wondrous.sns.feed2.LiveFeedTrendingFragment;
 import io.wondrous.sns.feed2.StreamerSearchFragment;
+import io.wondrous.sns.feed2.LiveFeedSubTabFragment;
+import io.wondrous.sns.feed2.LiveFeedEmptyStateFragment;
+import io.wondrous.sns.feed2.LiveFeedErrorFragment;
 import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment;
 
 import dagger.Subcomponent;
@@ -35,6 +39,14 @@ public interface LiveFeedComponent {
     void inject(LiveFeedTrendingFragment fragment);
 
     void inject(StreamerSearchFragment fragment);
+
+    void inject(LiveFeedSubTabFragment fragment);
+
+    void inject(LiveFeedFavoritesFragmentFactory fragment);
+
+    void inject(LiveFeedEmptyStateFragment fragment);
+
+    void inject(LiveFeedErrorFragment fragment);
 
     void inject(ForYouPreviewFragment fragment);
 
