@@ -10,6 +10,10 @@ import com.selvetor.di.viewmodel.ViewModelKey;
 
 import io.wondrous.sns.customizable.viewmodel.CustomizableGiftViewModel;
 import io.wondrous.sns.mysterywheel.MysteryWheelDropRateViewModel;
+import io.wondrous.sns.socialmedia.SnsSocialMediaNavigator;
+import io.wondrous.sns.socialmedia.SocialMediaActivityNavigator;
+import io.wondrous.sns.util.navigation.NavigationController;
+import io.wondrous.sns.util.navigation.SnsNavigationController;
 
 import java.util.Map;
 import java.util.Set;
@@ -44,4 +48,10 @@ public abstract class SnsLiveBindsModule {
     @IntoMap
     @ViewModelKey(CustomizableGiftViewModel.class)
     abstract ViewModel bindCustomizableGiftViewModel(CustomizableGiftViewModel viewModel);
+
+    @Binds
+    abstract NavigationController.Factory bindNavigationControllerFactory(SnsNavigationController.Factory factory);
+
+    @Binds
+    abstract SnsSocialMediaNavigator bindSocialMediaNavigator(SocialMediaActivityNavigator navigator);
 }

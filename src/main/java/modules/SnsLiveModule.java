@@ -12,7 +12,11 @@ import com.selvetor.sns.features.SnsFeatures;
 import io.wondrous.sns.customizable.GiftTextCache;
 import io.wondrous.sns.logger.CompositeSnsLogger;
 import io.wondrous.sns.logger.SnsLogger;
-import io.wondrous.sns.util.ConfigurableMiniProfileFragmentManager;
+import io.wondrous.sns.SnsAppSpecifics;
+import io.wondrous.sns.SnsImageLoader;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.location.SnsLocationManager;
+import io.wondrous.sns.streamerprofile.StreamerProfileViewManager;
 import io.wondrous.sns.util.MiniProfileViewManager;
 import java.util.ArrayList;
 import java.util.Set;
@@ -26,6 +30,7 @@ import tracking.Tracker;
 import dagger.Module;
 import dagger.Provides;
 
+import android.location.Location;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import io.wondrous.sns.logger.SnsLoggedEvent;
@@ -97,8 +102,28 @@ public final class SnsLiveModule {
         };
     }
 
+    /** The host's mini profile sheets. */
     @Provides
-    public static MiniProfileViewManager provideMiniProfileViewManager() {
-        return ConfigurableMiniProfileFragmentManager.DEFAULT;
+    public static MiniProfileViewManager provideMiniProfileViewManager(SnsAppSpecifics appSpecifics) {
+        return appSpecifics.getMiniProfileViewManager();
+    }
+
+    /** The host's streamer profile screens. */
+    @Provides
+    public static StreamerProfileViewManager provideStreamerProfileViewManager(SnsAppSpecifics appSpecifics) {
+        return appSpecifics.getStreamerProfileViewManager();
+    }
+
+    /** The last known location, null when the location manager has none. */
+    @Provides
+    @Nullable
+    public static Location provideLocation(SnsLocationManager locationManager) {
+        return locationManager.getLastKnownLocation();
+    }
+
+    /** The feed cards' view holders, as the host makes them. */
+    @Provides
+    public static LiveFeedViewHolder.Factory provideLiveFeedViewHolderFactory(SnsAppSpecifics appSpecifics, SnsImageLoader imageLoader) {
+        return appSpecifics.getLiveFeedViewHolderFactory(imageLoader);
     }
 }

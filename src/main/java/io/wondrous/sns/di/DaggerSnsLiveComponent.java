@@ -86,6 +86,77 @@ import io.wondrous.sns.util.navigation.NavigationController;
 import io.wondrous.sns.tracking.BroadcastTracker;
 import tracking.Tracker;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
+import io.wondrous.sns.blockedusers.di.BlockedUserModule;
+import io.wondrous.sns.bonus.StreamerBonusHistoryFragment;
+import io.wondrous.sns.bonus.StreamerBonusHistoryViewModel;
+import io.wondrous.sns.bonus.StreamerBonusMainFragment;
+import io.wondrous.sns.bonus.StreamerBonusProgressPreference;
+import io.wondrous.sns.bonus.StreamerBonusViewModel;
+import io.wondrous.sns.bonus.payout.BonusPayoutRequestInfoPreference;
+import io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialog;
+import io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialogHelper;
+import io.wondrous.sns.cashreward.CashRewardActivity;
+import io.wondrous.sns.chat.di.SnsChatComponent;
+import io.wondrous.sns.chat.input.ChatInputFragment;
+import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGiftDialog;
+import io.wondrous.sns.livetools.LiveToolsDialogFragment;
+import io.wondrous.sns.livetools.details.ProfileEditMyDetailsActivity;
+import io.wondrous.sns.nextdate.SuccessDateDialog;
+import io.wondrous.sns.nextdate.datenight.DateNightConnectionDialog;
+import io.wondrous.sns.nextdate.datenight.DateNightDatesFragment;
+import io.wondrous.sns.nextdate.datenight.DateNightPromotionDialog;
+import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsDialog;
+import io.wondrous.sns.nextdate.datenight.sendcard.DateNightSendCardDialog;
+import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterDialogFragment;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference;
+import io.wondrous.sns.streamhistory.history.TopGiftersView;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment;
+import androidx.fragment.app.Fragment;
+import io.wondrous.sns.util.MiniProfileViewManager;
+import io.wondrous.sns.util.navigation.SnsNavigationController;
+import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment;
+import io.wondrous.sns.socialmedia.SocialMediaActivityNavigator;
+import sns.cashreward.CashRewardFragment;
+import modules.SnsToolsModule;
+
+import android.location.Location;
+import io.wondrous.sns.LiveFlags;
+import io.wondrous.sns.feed2.AbsLiveFeedFragment;
+import io.wondrous.sns.feed2.AbsLiveFeedUiFragment;
+import io.wondrous.sns.feed2.LiveFeedBattlesFragment;
+import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
+import io.wondrous.sns.feed2.LiveFeedEmptyStateFragment;
+import io.wondrous.sns.feed2.LiveFeedErrorFragment;
+import io.wondrous.sns.feed2.LiveFeedFavoriteFragment;
+import io.wondrous.sns.feed2.LiveFeedFavoritesFragmentFactory;
+import io.wondrous.sns.feed2.LiveFeedForYouFragment;
+import io.wondrous.sns.feed2.LiveFeedFragment;
+import io.wondrous.sns.feed2.LiveFeedNearbyFragment;
+import io.wondrous.sns.feed2.LiveFeedNextDateFragment;
+import io.wondrous.sns.feed2.LiveFeedSubTabFragment;
+import io.wondrous.sns.feed2.LiveFeedTrendingFragment;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.feed2.StreamerSearchFragment;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedDiscover;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedFavorite;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedForYou;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNearby;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNextDate;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedSuggested;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedTrending;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearch;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearchDescription;
+import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment;
+import io.wondrous.sns.nextdate.datenight.DateNightStatusChecker;
+import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -156,11 +227,14 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<CustomizableGiftViewModel> customizableGiftViewModelProvider;
 
+    private final Provider<LiveFlags> liveFlagsProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
       this.mysteryWheelDropRateViewModelProvider = () -> new MysteryWheelDropRateViewModel(b.dataComponent.gifts());
       this.customizableGiftViewModelProvider = () -> new CustomizableGiftViewModel(giftTextCacheProvider.get());
+      this.liveFlagsProvider = DoubleCheck.provider(LiveFlags::new);
     }
 
     /** A binding that no module or constructor in the tree provides yet. */
@@ -195,13 +269,27 @@ public final class DaggerSnsLiveComponent {
 
     private Tracker tracker() { return SnsLiveModule.provideTracker(b.snsCoreComponent.trackers()); }
 
+    private MiniProfileViewManager miniProfileViewManager() { return SnsLiveModule.provideMiniProfileViewManager(b.snsCoreComponent.appSpecifics()); }
+
+    private NavigationController.Factory navigationControllerFactory() { return new SnsNavigationController.Factory(b.snsCoreComponent.appSpecifics()); }
+
+    private BroadcastTracker broadcastTracker() { return missingBinding("BroadcastTracker (no implementation in the tree)"); }
+
+    private Map<Class<? extends Fragment>, Provider<Fragment>> fragmentProviders() {
+      Map<Class<? extends Fragment>, Provider<Fragment>> map = new LinkedHashMap<>(2);
+      map.put(CashRewardFragment.class, () -> SnsCoreFragmentProvidesModule.provideCashRewardFragment(b.dataComponent.config()));
+      map.put(ProfileEditMyDetailsFragment.class, () -> SnsCoreFragmentProvidesModule.provideMyDetailsFragment(
+          b.dataComponent.profile(), b.dataComponent.config(), new SocialMediaActivityNavigator()));
+      return map;
+    }
+
     private LiveBroadcastNavigator liveBroadcastNavigator() { return new LiveBroadcastNavigator(b.snsCoreComponent.appSpecifics()); }
 
-    @Override public SnsActivityComponent.Builder activityComponentBuilder() { return missingBinding("SnsActivityComponent"); }
+    @Override public SnsActivityComponent.Builder activityComponentBuilder() { return new SnsActivityComponentBuilder(); }
     @Override public SnsChallengesComponent challengesComponent() { return b.challengesComponent; }
-    @Override public BlockedUsersComponent blockedUsersComponent() { return missingBinding("BlockedUsersComponent"); }
+    @Override public BlockedUsersComponent blockedUsersComponent() { return new BlockedUsersComponentImpl(); }
     @Override public SnsDataComponent dataComponent() { return b.dataComponent; }
-    @Override public LiveFeedComponent feedComponent() { return missingBinding("LiveFeedComponent"); }
+    @Override public LiveFeedComponent feedComponent() { return new LiveFeedComponentImpl(); }
     @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return missingBinding("SnsFragmentComponent"); }
 
     @Override
@@ -214,7 +302,7 @@ public final class DaggerSnsLiveComponent {
       };
     }
 
-    @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return missingBinding("SnsLiveBroadcastComponent"); }
+    @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return SnsLiveBroadcastComponentImpl::new; }
     @Override
     public LivePreviewManager livePreviewManager() {
       return new LivePreviewManager(
@@ -226,11 +314,11 @@ public final class DaggerSnsLiveComponent {
           snsFeatures());
     }
     @Override public SnsAppInitializer initializer() { return new SnsAppInitializer(b.appContext, Collections::emptySet); }
-    @Override public NextDateComponent nextDateComponent() { return missingBinding("NextDateComponent"); }
+    @Override public NextDateComponent nextDateComponent() { return new NextDateComponentImpl(); }
     @Override public ProfileRoadblockComponent profileRoadblockComponent() { return b.profileRoadblockComponent; }
-    @Override public StreamerFirstGift streamerFirstGiftComponent() { return missingBinding("StreamerFirstGift"); }
-    @Override public StreamerBonusComponent streamerBonusComponent() { return missingBinding("StreamerBonusComponent"); }
-    @Override public StreamOverviewComponent streamOverviewComponent() { return missingBinding("StreamOverviewComponent"); }
+    @Override public StreamerFirstGift streamerFirstGiftComponent() { return new StreamerFirstGiftImpl(); }
+    @Override public StreamerBonusComponent streamerBonusComponent() { return new StreamerBonusComponentImpl(); }
+    @Override public StreamOverviewComponent streamOverviewComponent() { return new StreamOverviewComponentImpl(); }
     @Override
     public TmgInterstitials interstitials() {
       SafetyPledgeSeenPreference seenPreference = safetyPledgeSeenPreference();
@@ -240,7 +328,7 @@ public final class DaggerSnsLiveComponent {
           new SafetyPledgeStartTimePreference(sharedPreferences(), seenPreference, SnsLiveModule.provideClock()),
           seenPreference));
     }
-    @Override public SnsToolsComponent toolsComponent() { return missingBinding("SnsToolsComponent"); }
+    @Override public SnsToolsComponent toolsComponent() { return new SnsToolsComponentImpl(); }
     @Override public VerificationUiComponent verificationUiComponent() { return b.verificationUiComponent; }
 
     @Override
@@ -267,7 +355,7 @@ public final class DaggerSnsLiveComponent {
       fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
       fragment.imageLoader = b.snsCoreComponent.imageLoader();
       fragment.factory = viewModelFactory();
-      fragment.profileManager = SnsLiveModule.provideMiniProfileViewManager();
+      fragment.profileManager = miniProfileViewManager();
     }
     @Override
     public void inject(BattlesLoadingFragment fragment) {
@@ -509,6 +597,330 @@ public final class DaggerSnsLiveComponent {
       fragment.viewModelFactory = viewModelFactory();
       fragment.imageLoader = b.snsCoreComponent.imageLoader();
       fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    private final class SnsActivityComponentBuilder implements SnsActivityComponent.Builder {
+      private FragmentActivity activity;
+
+      @Override
+      public SnsActivityComponentBuilder activity(FragmentActivity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public SnsActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, FragmentActivity.class);
+        return new SnsActivityComponentImpl();
+      }
+    }
+
+    private final class SnsActivityComponentImpl implements SnsActivityComponent {
+      private FragmentFactory fragmentFactory() {
+        return new SnsCoreFragmentFactory(fragmentProviders());
+      }
+
+      @Override
+      public void inject(CashRewardActivity activity) {
+        activity.fragmentFactory = fragmentFactory();
+      }
+
+      @Override
+      public void inject(ProfileEditMyDetailsActivity activity) {
+        activity.fragmentFactory = fragmentFactory();
+      }
+    }
+
+    private final class BlockedUsersComponentImpl implements BlockedUsersComponent {
+      @Override
+      public void inject(BlockedUsersMainFragment fragment) {
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.featureTheme = BlockedUserModule.INSTANCE.provideSnsTheme();
+      }
+    }
+
+    private final class SnsLiveBroadcastComponentImpl implements SnsLiveBroadcastComponent {
+      @Override
+      public SnsChatComponent chatComponent() {
+        return new SnsChatComponentImpl();
+      }
+    }
+
+    private final class SnsChatComponentImpl implements SnsChatComponent {
+      @Override
+      public void inject(ChatInputFragment fragment) {
+        // ChatInputFragment declares no @Inject members.
+      }
+    }
+
+    private final class NextDateComponentImpl implements NextDateComponent {
+      @Override
+      public void inject(SuccessDateDialog successDateDialog) {
+        successDateDialog.imageLoader = b.snsCoreComponent.imageLoader();
+        successDateDialog.soundManager = missingBinding("SnsSoundManager (FileLoader, SoundPool)");
+        successDateDialog.rxTransformer = new RxTransformer();
+      }
+
+      @Override
+      public void inject(DateNightConnectionDialog dateNightConnectionDialog) {
+        dateNightConnectionDialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(DateNightDatesFragment dateNightDatesFragment) {
+        dateNightDatesFragment.viewModelFactory = viewModelFactory();
+        dateNightDatesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        dateNightDatesFragment.miniProfileManager = miniProfileViewManager();
+        dateNightDatesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+
+      @Override
+      public void inject(DateNightPromotionDialog dateNightPromotionDialog) {
+        dateNightPromotionDialog.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(DateNightGiftCardsDialog dateNightGiftCardsDialog) {
+        dateNightGiftCardsDialog.imageLoader = b.snsCoreComponent.imageLoader();
+        dateNightGiftCardsDialog.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(DateNightSendCardDialog dateNightSendCardDialog) {
+        dateNightSendCardDialog.viewModelFactory = viewModelFactory();
+        dateNightSendCardDialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(DatesFragment datesFragment) {
+        datesFragment.viewModelFactory = viewModelFactory();
+        datesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        datesFragment.miniProfileManager = miniProfileViewManager();
+        datesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+
+      @Override
+      public void inject(StreamerNextDateFilterDialogFragment filterDateFragment) {
+        filterDateFragment.nextDateFilterPreference = new StreamerNextDateFilterPreference(sharedPreferences());
+        filterDateFragment.viewModelFactory = viewModelFactory();
+        filterDateFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+    }
+
+    private final class StreamerFirstGiftImpl implements StreamerFirstGift {
+      @Override
+      public void inject(StreamerFirstGiftDialog fragment) {
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+    }
+
+    private final class StreamerBonusComponentImpl implements StreamerBonusComponent {
+      private ViewModelProvider.Factory viewModelFactory() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = viewModelProviders();
+        map.put(StreamerBonusViewModel.class, () -> new StreamerBonusViewModel(b.dataComponent.streamerBonus(), b.dataComponent.config(), new RxTransformer()));
+        map.put(StreamerBonusHistoryViewModel.class, () -> new StreamerBonusHistoryViewModel(b.dataComponent.streamerBonus()));
+        return new SwipeViewModelFactory(map);
+      }
+
+      @Override
+      public void inject(StreamerBonusMainFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.tracker = tracker();
+        fragment.bonusProgressPreference = new StreamerBonusProgressPreference(sharedPreferences());
+      }
+
+      @Override
+      public void inject(StreamerBonusHistoryFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.dialogHelper = new StreamerBonusPayoutDialogHelper(
+            new BonusPayoutRequestInfoPreference(sharedPreferences()),
+            b.dataComponent.streamerBonus(),
+            b.dataComponent.config(),
+            b.snsCoreComponent.appSpecifics());
+      }
+
+      @Override
+      public void inject(StreamerBonusPayoutDialog dialog) {
+        dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+        dialog.tracker = tracker();
+        dialog.configRepository = b.dataComponent.config();
+      }
+    }
+
+    private final class StreamOverviewComponentImpl implements StreamOverviewComponent {
+      @Override
+      public void inject(StreamTopGiftersFragment topGiftersFragment) {
+        topGiftersFragment.viewModelFactory = viewModelFactory();
+        topGiftersFragment.miniProfileManager = miniProfileViewManager();
+        topGiftersFragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(StreamViewersFragment viewersFragment) {
+        viewersFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        viewersFragment.viewModelFactory = viewModelFactory();
+        viewersFragment.miniProfileManager = miniProfileViewManager();
+      }
+
+      @Override
+      public void inject(StreamNewFansFragment newFansFragment) {
+        newFansFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        newFansFragment.viewModelFactory = viewModelFactory();
+        newFansFragment.miniProfileManager = miniProfileViewManager();
+      }
+
+      @Override
+      public void inject(TopGiftersView view) {
+        view.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(StreamNoDiamondsFragment noDiamondsFragment) {
+        noDiamondsFragment.configRepository = b.dataComponent.config();
+      }
+    }
+
+    private final class SnsToolsComponentImpl implements SnsToolsComponent {
+      @Override
+      public void inject(LiveToolsDialogFragment dialogFragment) {
+        dialogFragment.tracker = tracker();
+        dialogFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        dialogFragment.viewModelFactory = viewModelFactory();
+        dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        dialogFragment.snsFeatures = snsFeatures();
+        dialogFragment.navigationFactory = navigationControllerFactory();
+        dialogFragment.featureTheme = SnsToolsModule.provideTheme();
+      }
+    }
+
+    private final class LiveFeedComponentImpl implements LiveFeedComponent {
+      private dagger.Lazy<Location> location() {
+        return DoubleCheck.lazy(() -> SnsLiveModule.provideLocation(b.snsCoreComponent.locationManager()));
+      }
+
+      private LiveFiltersSource liveFiltersSource() {
+        return new LiveFiltersSource(new LiveFiltersPreference(sharedPreferences()), b.dataComponent.profile(), b.dataComponent.config());
+      }
+
+      private LiveFeedViewHolder.Factory liveFeedViewHolderFactory() {
+        return SnsLiveModule.provideLiveFeedViewHolderFactory(b.snsCoreComponent.appSpecifics(), b.snsCoreComponent.imageLoader());
+      }
+
+      private <T extends AbsLiveFeedUiFragment<T>> void injectUi(AbsLiveFeedUiFragment<T> fragment) {
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        fragment.navFactory = navigationControllerFactory();
+        fragment.miniProfileManager = miniProfileViewManager();
+        fragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.liveFlags = liveFlagsProvider.get();
+      }
+
+      private <T extends AbsLiveFeedFragment<T>> void injectFeed(AbsLiveFeedFragment<T> fragment) {
+        injectUi(fragment);
+        fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        fragment.setDefaultViewHolderFactory(liveFeedViewHolderFactory());
+      }
+
+      @Override
+      public void inject(LiveFeedBattlesFragment fragment) {
+        injectUi(fragment);
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedDiscoverFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedDiscover.Factory(
+            b.dataComponent.video(), b.dataComponent.config(), location(), liveFiltersSource(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(LiveFeedFavoriteFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedFavorite.Factory(b.dataComponent.video());
+        fragment.dataSourceFactorySuggested = new SnsDataSourceLiveFeedSuggested.Factory(
+            b.dataComponent.video(), liveFiltersSource(), b.dataComponent.config(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(LiveFeedForYouFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedForYou.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location());
+      }
+
+      @Override
+      public void inject(LiveFeedNearbyFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedNearby.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location(), snsFeatures(),
+            new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile()));
+      }
+
+      @Override
+      public void inject(LiveFeedNextDateFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedNextDate.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location(),
+            new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()));
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedTrendingFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedTrending.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(StreamerSearchFragment fragment) {
+        injectFeed(fragment);
+        fragment.nameSearchFactory = new SnsDataSourceStreamerSearch.Factory(b.dataComponent.video());
+        fragment.descriptionSearchFactory = new SnsDataSourceStreamerSearchDescription.Factory(b.dataComponent.video());
+        fragment.feedViewHolderFactory = liveFeedViewHolderFactory();
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedSubTabFragment fragment) {
+        // LiveFeedSubTabFragment declares no @Inject members.
+      }
+
+      @Override
+      public void inject(LiveFeedFavoritesFragmentFactory fragment) {
+        // LiveFeedFavoritesFragmentFactory declares no @Inject members.
+      }
+
+      @Override
+      public void inject(LiveFeedEmptyStateFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(LiveFeedErrorFragment fragment) {
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        fragment.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(ForYouPreviewFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        fragment.configRepository = b.dataComponent.config();
+        fragment.tracker = tracker();
+        fragment.streamingServiceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+        fragment.navFactory = navigationControllerFactory();
+        fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        fragment.profileRepository = b.dataComponent.profile();
+      }
+
+      @Override
+      public void inject(LiveFeedFragment fragment) {
+        fragment.configRepository = b.dataComponent.config();
+      }
     }
   }
 }
