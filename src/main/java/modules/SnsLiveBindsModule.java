@@ -15,6 +15,37 @@ import io.wondrous.sns.socialmedia.SocialMediaActivityNavigator;
 import io.wondrous.sns.util.navigation.NavigationController;
 import io.wondrous.sns.util.navigation.SnsNavigationController;
 
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
+import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import io.wondrous.sns.conversation.ConversationInputViewModel;
+import io.wondrous.sns.economy.EconomyViewModel;
+import io.wondrous.sns.feed2.LiveFeedBattlesViewModel;
+import io.wondrous.sns.feed2.LiveFeedForYouViewModel;
+import io.wondrous.sns.feed2.LiveFeedNavigationViewModel;
+import io.wondrous.sns.feed2.LiveFeedTabsViewModel;
+import io.wondrous.sns.feed2.LiveFeedViewModel;
+import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
+import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel;
+import io.wondrous.sns.levels.info.StreamerLevelsInfoViewModel;
+import io.wondrous.sns.livebonus.LiveBonusViewModel;
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
+import io.wondrous.sns.livepreview.LivePreviewViewModel;
+import io.wondrous.sns.livepreview.foryou.ForYouPreviewViewModel;
+import io.wondrous.sns.livetools.LiveToolsViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightDatesViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightLearnMoreViewModel;
+import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsViewModel;
+import io.wondrous.sns.nextdate.dateshistory.DatesViewModel;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterViewModel;
+import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
+import io.wondrous.sns.rewards.ChatRewardedVideoViewModel;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansViewModel;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
+import io.wondrous.sns.vipbadges.VipNotificationViewModel;
 import java.util.Map;
 import java.util.Set;
 
@@ -54,4 +85,159 @@ public abstract class SnsLiveBindsModule {
 
     @Binds
     abstract SnsSocialMediaNavigator bindSocialMediaNavigator(SocialMediaActivityNavigator navigator);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveFeedNavigationViewModel.class)
+    abstract ViewModel bindLiveFeedNavigationViewModel(LiveFeedNavigationViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveFeedTabsViewModel.class)
+    abstract ViewModel bindLiveFeedTabsViewModel(LiveFeedTabsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BroadcastJoinViewModel.class)
+    abstract ViewModel bindBroadcastJoinViewModel(BroadcastJoinViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveFeedViewModel.class)
+    abstract ViewModel bindLiveFeedViewModel(LiveFeedViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveFeedForYouViewModel.class)
+    abstract ViewModel bindLiveFeedForYouViewModel(LiveFeedForYouViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveFeedBattlesViewModel.class)
+    abstract ViewModel bindLiveFeedBattlesViewModel(LiveFeedBattlesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ProfileRoadblockTriggerViewModel.class)
+    abstract ViewModel bindProfileRoadblockTriggerViewModel(ProfileRoadblockTriggerViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BattlesChallengesViewModel.class)
+    abstract ViewModel bindBattlesChallengesViewModel(BattlesChallengesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BattlesSkipViewModel.class)
+    abstract ViewModel bindBattlesSkipViewModel(BattlesSkipViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ConversationInputViewModel.class)
+    abstract ViewModel bindConversationInputViewModel(ConversationInputViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DateNightDatesViewModel.class)
+    abstract ViewModel bindDateNightDatesViewModel(DateNightDatesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DateNightGiftCardsViewModel.class)
+    abstract ViewModel bindDateNightGiftCardsViewModel(DateNightGiftCardsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DateNightLearnMoreViewModel.class)
+    abstract ViewModel bindDateNightLearnMoreViewModel(DateNightLearnMoreViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DatesViewModel.class)
+    abstract ViewModel bindDatesViewModel(DatesViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FollowerBlastViewModel.class)
+    abstract ViewModel bindFollowerBlastViewModel(FollowerBlastViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ForYouPreviewViewModel.class)
+    abstract ViewModel bindForYouPreviewViewModel(ForYouPreviewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LivePreviewViewModel.class)
+    abstract ViewModel bindLivePreviewViewModel(LivePreviewViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveToolsViewModel.class)
+    abstract ViewModel bindLiveToolsViewModel(LiveToolsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StreamNewFansViewModel.class)
+    abstract ViewModel bindStreamNewFansViewModel(StreamNewFansViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StreamTopGiftersViewModel.class)
+    abstract ViewModel bindStreamTopGiftersViewModel(StreamTopGiftersViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StreamViewersViewModel.class)
+    abstract ViewModel bindStreamViewersViewModel(StreamViewersViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StreamerLevelsInfoViewModel.class)
+    abstract ViewModel bindStreamerLevelsInfoViewModel(StreamerLevelsInfoViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(VipNotificationViewModel.class)
+    abstract ViewModel bindVipNotificationViewModel(VipNotificationViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GoalsStartViewModel.class)
+    abstract ViewModel bindGoalsStartViewModel(GoalsStartViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PollsStartViewModel.class)
+    abstract ViewModel bindPollsStartViewModel(PollsStartViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveBonusViewModel.class)
+    abstract ViewModel bindLiveBonusViewModel(LiveBonusViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveOnboardingViewModel.class)
+    abstract ViewModel bindLiveOnboardingViewModel(LiveOnboardingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(StreamerNextDateFilterViewModel.class)
+    abstract ViewModel bindStreamerNextDateFilterViewModel(StreamerNextDateFilterViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BlockedUsersViewModel.class)
+    abstract ViewModel bindBlockedUsersViewModel(BlockedUsersViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(EconomyViewModel.class)
+    abstract ViewModel bindEconomyViewModel(EconomyViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatRewardedVideoViewModel.class)
+    abstract ViewModel bindChatRewardedVideoViewModel(ChatRewardedVideoViewModel viewModel);
 }

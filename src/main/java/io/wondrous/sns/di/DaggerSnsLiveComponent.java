@@ -157,6 +157,44 @@ import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment;
 import io.wondrous.sns.nextdate.datenight.DateNightStatusChecker;
 import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
+import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import io.wondrous.sns.conversation.ConversationInputViewModel;
+import io.wondrous.sns.economy.EconomyViewModel;
+import io.wondrous.sns.feed2.LiveFeedBattlesViewModel;
+import io.wondrous.sns.feed2.LiveFeedForYouViewModel;
+import io.wondrous.sns.feed2.LiveFeedNavigationViewModel;
+import io.wondrous.sns.feed2.LiveFeedTabsViewModel;
+import io.wondrous.sns.feed2.LiveFeedViewModel;
+import io.wondrous.sns.feed2.SnsDataSourceLiveFeedBattles;
+import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
+import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel;
+import io.wondrous.sns.levels.info.StreamerLevelsInfoViewModel;
+import io.wondrous.sns.livebonus.LiveBonusViewModel;
+import io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase;
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase;
+import io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerFirstGiftCooldownUseCase;
+import io.wondrous.sns.livepreview.LivePreviewViewModel;
+import io.wondrous.sns.livepreview.foryou.ForYouPreviewViewModel;
+import io.wondrous.sns.livetools.LiveToolsViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightDatesViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightLearnMoreViewModel;
+import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsViewModel;
+import io.wondrous.sns.nextdate.dateshistory.DatesViewModel;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterViewModel;
+import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
+import io.wondrous.sns.rewards.ChatRewardedVideoViewModel;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.streamhistory.FollowUserUseCase;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansViewModel;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
+import io.wondrous.sns.videocalling.VideoChatTooltipPreference;
+import io.wondrous.sns.vipbadges.VipNotificationViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -247,10 +285,49 @@ public final class DaggerSnsLiveComponent {
     private android.content.Context context() { return SnsLiveModule.provideContext(b.appContext); }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(33);
       map.put(MysteryWheelDropRateViewModel.class, mysteryWheelDropRateViewModelProvider::get);
       map.put(CustomizableGiftViewModel.class, customizableGiftViewModelProvider::get);
+      map.put(LiveFeedNavigationViewModel.class, () -> new LiveFeedNavigationViewModel());
+      map.put(LiveFeedTabsViewModel.class, () -> new LiveFeedTabsViewModel(liveFiltersSource()));
+      map.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory()));
+      map.put(LiveFeedViewModel.class, () -> new LiveFeedViewModel(b.dataComponent.parseProfile(), b.dataComponent.config(), b.dataComponent.follow(), b.dataComponent.battles(), b.snsCoreComponent.appSpecifics(), new RxTransformer(), SnsLiveModule.provideClock(), liveFlagsProvider.get(), b.dataComponent.video()));
+      map.put(LiveFeedForYouViewModel.class, () -> new LiveFeedForYouViewModel(b.dataComponent.config(), b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.battles(), b.snsCoreComponent.appSpecifics(), new RxTransformer(), SnsLiveModule.provideClock(), liveFlagsProvider.get(), b.dataComponent.video()));
+      map.put(LiveFeedBattlesViewModel.class, () -> new LiveFeedBattlesViewModel(new SnsDataSourceLiveFeedBattles.Factory(b.dataComponent.battles()), b.dataComponent.parseProfile()));
+      map.put(ProfileRoadblockTriggerViewModel.class, () -> new ProfileRoadblockTriggerViewModel(new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile())));
+      map.put(BattlesChallengesViewModel.class, () -> new BattlesChallengesViewModel(b.dataComponent.parseProfile(), b.dataComponent.battles(), b.dataComponent.config(), new RxTransformer()));
+      map.put(BattlesSkipViewModel.class, () -> new BattlesSkipViewModel(b.dataComponent.battles()));
+      map.put(ConversationInputViewModel.class, () -> new ConversationInputViewModel(b.dataComponent.gifts(), new VideoChatTooltipPreference(sharedPreferences()), b.dataComponent.config()));
+      map.put(DateNightDatesViewModel.class, () -> new DateNightDatesViewModel(b.dataComponent.nextDate(), new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()), b.dataComponent.parseProfile(), b.dataComponent.config(), new RxTransformer(), b.snsCoreComponent.appSpecifics()));
+      map.put(DateNightGiftCardsViewModel.class, () -> new DateNightGiftCardsViewModel(b.dataComponent.nextDate(), new RxTransformer()));
+      map.put(DateNightLearnMoreViewModel.class, () -> new DateNightLearnMoreViewModel(b.dataComponent.config()));
+      map.put(DatesViewModel.class, () -> new DatesViewModel(b.dataComponent.nextDate(), new RxTransformer(), b.dataComponent.profile(), b.dataComponent.config(), snsFeatures()));
+      map.put(FollowerBlastViewModel.class, () -> new FollowerBlastViewModel(b.dataComponent.follow(), tracker()));
+      map.put(ForYouPreviewViewModel.class, () -> new ForYouPreviewViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory(), b.dataComponent.video()));
+      map.put(LivePreviewViewModel.class, () -> new LivePreviewViewModel(b.dataComponent.video(), b.snsCoreComponent.appSpecifics(), liveFiltersSource(), b.dataComponent.config(), new RxTransformer()));
+      map.put(LiveToolsViewModel.class, () -> new LiveToolsViewModel(b.dataComponent.parseProfile(), b.dataComponent.metadata(), b.dataComponent.config(), snsFeatures()));
+      map.put(StreamNewFansViewModel.class, () -> new StreamNewFansViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamTopGiftersViewModel.class, () -> new StreamTopGiftersViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamViewersViewModel.class, () -> new StreamViewersViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamerLevelsInfoViewModel.class, () -> new StreamerLevelsInfoViewModel(b.dataComponent.levels()));
+      map.put(VipNotificationViewModel.class, () -> new VipNotificationViewModel(b.dataComponent.config()));
+      map.put(GoalsStartViewModel.class, () -> new GoalsStartViewModel(b.dataComponent.goals(), b.dataComponent.config(), new RxTransformer()));
+      map.put(PollsStartViewModel.class, () -> new PollsStartViewModel(b.dataComponent.polls(), b.dataComponent.config()));
+      map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
+      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
+      map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
+      map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
+      map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
+      map.put(ChatRewardedVideoViewModel.class, () -> new ChatRewardedVideoViewModel(b.appContext, b.dataComponent.rewards(), b.dataComponent.gifts(), b.dataComponent.purchaseInfos(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock()));
       return map;
+    }
+
+    private LiveFiltersSource liveFiltersSource() {
+      return new LiveFiltersSource(new LiveFiltersPreference(sharedPreferences()), b.dataComponent.profile(), b.dataComponent.config());
+    }
+
+    private LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase() {
+      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
     }
 
     private ViewModelProvider.Factory viewModelFactory() { return new SwipeViewModelFactory(viewModelProviders()); }
@@ -797,10 +874,6 @@ public final class DaggerSnsLiveComponent {
     private final class LiveFeedComponentImpl implements LiveFeedComponent {
       private dagger.Lazy<Location> location() {
         return DoubleCheck.lazy(() -> SnsLiveModule.provideLocation(b.snsCoreComponent.locationManager()));
-      }
-
-      private LiveFiltersSource liveFiltersSource() {
-        return new LiveFiltersSource(new LiveFiltersPreference(sharedPreferences()), b.dataComponent.profile(), b.dataComponent.config());
       }
 
       private LiveFeedViewHolder.Factory liveFeedViewHolderFactory() {
