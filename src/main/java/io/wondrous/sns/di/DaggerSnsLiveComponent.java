@@ -195,6 +195,61 @@ import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
 import io.wondrous.sns.videocalling.VideoChatTooltipPreference;
 import io.wondrous.sns.vipbadges.VipNotificationViewModel;
 
+import com.selvetor.safety.SafetyPledgeComponent;
+import io.wondrous.sns.announcements.Announcement;
+import io.wondrous.sns.battles.di.BattlesTagsComponent;
+import io.wondrous.sns.bouncers.di.Bouncers;
+import io.wondrous.sns.broadcast.Broadcast;
+import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
+import io.wondrous.sns.broadcast.contest.results.di.ContestResult;
+import io.wondrous.sns.broadcast.contest.results.di.ContestResults;
+import io.wondrous.sns.broadcast.end.extended.di.BroadcastEndExtended;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewers;
+import io.wondrous.sns.broadcast.guest.menu.GuestMenu;
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigation;
+import io.wondrous.sns.broadcast.guest.request.GuestRequests;
+import io.wondrous.sns.broadcast.reportStream.ReportStream;
+import io.wondrous.sns.claimcode.di.ClaimCode;
+import io.wondrous.sns.consumables.Consumables;
+import io.wondrous.sns.consumables.useboost.ConsumablesUseBoost;
+import io.wondrous.sns.economy.GiftMenu;
+import io.wondrous.sns.economy.diamonddialog.DiamondDialog;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryComponent;
+import io.wondrous.sns.followers.di.Followers;
+import io.wondrous.sns.followers.di.Following;
+import io.wondrous.sns.leaderboard.fragment.Leaderboard;
+import io.wondrous.sns.leaderboard.main.LeaderboardMain;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXp;
+import io.wondrous.sns.levels.info.LevelsInfo;
+import io.wondrous.sns.levels.info.viewer.ViewerLevelUpInfo;
+import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgress;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgress;
+import io.wondrous.sns.live.filters.di.SnsFiltersComponent;
+import io.wondrous.sns.livebonus.LiveBonus;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNue;
+import io.wondrous.sns.liveonboarding.viewer.ViewerFirstGift;
+import io.wondrous.sns.marquee.LiveMarqueeComponent;
+import io.wondrous.sns.mysterywheel.GameGift;
+import io.wondrous.sns.nextguest.navigation.di.NextGuestNavigation;
+import io.wondrous.sns.nextguest.settings.NextGuestSettings;
+import io.wondrous.sns.overlays.viewer.ViewerLevelUpService;
+import io.wondrous.sns.payments.SnsRechargeAccount;
+import io.wondrous.sns.payments.nativeimpl.SnsPayment;
+import io.wondrous.sns.rewards.di.RewardMenuComponent;
+import io.wondrous.sns.scheduledshows.di.ScheduledShows;
+import io.wondrous.sns.socialmedia.di.SocialMedia;
+import io.wondrous.sns.streamer.settings.StreamerSettings;
+import io.wondrous.sns.streamerprofile.StreamerProfile;
+import io.wondrous.sns.streamhistory.di.StreamHistoryComponent;
+import io.wondrous.sns.toolsmenu.SnsToolsMenu;
+import io.wondrous.sns.ui.ChatMessagesComponent;
+import io.wondrous.sns.ui.livetab.LiveTab;
+import io.wondrous.sns.videocalling.SnsVideoCall;
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
+import io.wondrous.sns.vipprogress.panel.VipProgressPanelComponent;
+import io.wondrous.sns.vipsettings.VipSettings;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -367,7 +422,7 @@ public final class DaggerSnsLiveComponent {
     @Override public BlockedUsersComponent blockedUsersComponent() { return new BlockedUsersComponentImpl(); }
     @Override public SnsDataComponent dataComponent() { return b.dataComponent; }
     @Override public LiveFeedComponent feedComponent() { return new LiveFeedComponentImpl(); }
-    @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return missingBinding("SnsFragmentComponent"); }
+    @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return new SnsFragmentComponentBuilder(); }
 
     @Override
     public GoogleRechargeDeps googleRechargeDeps() {
@@ -994,6 +1049,88 @@ public final class DaggerSnsLiveComponent {
       public void inject(LiveFeedFragment fragment) {
         fragment.configRepository = b.dataComponent.config();
       }
+    }
+
+    private final class SnsFragmentComponentBuilder implements SnsFragmentComponent.Builder {
+      private Fragment fragment;
+
+      @Override
+      public SnsFragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public SnsFragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new SnsFragmentComponentImpl(fragment);
+      }
+    }
+
+    private final class SnsFragmentComponentImpl implements SnsFragmentComponent {
+      private final Fragment fragment;
+
+      private SnsFragmentComponentImpl(Fragment fragment) {
+        this.fragment = fragment;
+      }
+
+      private FragmentActivity fragmentActivity() { return SnsFragmentComponent.SnsFragmentModule.provideFragmentActivity(fragment); }
+
+      @Override public Announcement.Component announcementComponent() { return missingBinding("Announcement.Component"); }
+      @Override public BattlesTagsComponent battlesTagsComponent() { return missingBinding("BattlesTagsComponent"); }
+      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component"); }
+      @Override public Broadcast.Component broadcastComponent() { return missingBinding("Broadcast.Component"); }
+      @Override public BroadcastContestPreview.Component broadcastContestPreviewComponent() { return missingBinding("BroadcastContestPreview.Component"); }
+      @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
+      @Override public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() { return missingBinding("BroadcastEndViewerAllViewers.Component"); }
+      @Override public ContestResult.Component contestResultComponent() { return missingBinding("ContestResult.Component"); }
+      @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
+      @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
+      @Override public ClaimCode.Component claimCodeComponent() { return missingBinding("ClaimCode.Component"); }
+      @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
+      @Override public ConsumablesUseBoost.Component consumablesUseBoostComponent() { return missingBinding("ConsumablesUseBoost.Component"); }
+      @Override public ContestResults.Component contestResultsComponent() { return missingBinding("ContestResults.Component"); }
+      @Override public DiamondDialog.Component diamondDialogComponent() { return missingBinding("DiamondDialog.Component"); }
+      @Override public DiscoverCategoryComponent discoverCategoryComponent() { return missingBinding("DiscoverCategoryComponent"); }
+      @Override public SnsFiltersComponent filtersComponent() { return missingBinding("SnsFiltersComponent"); }
+      @Override public Followers.Component followersComponent() { return missingBinding("Followers.Component"); }
+      @Override public Following.Component followingComponent() { return missingBinding("Following.Component"); }
+      @Override public Fragment fragment() { return fragment; }
+      @Override public GameGift.Component gameGiftComponent() { return missingBinding("GameGift.Component"); }
+      @Override public GiftMenu.Component giftMenuComponent() { return missingBinding("GiftMenu.Component"); }
+      @Override public GuestMenu.Component guestMenuComponent() { return missingBinding("GuestMenu.Component"); }
+      @Override public GuestNavigation.Component guestNavigationComponent() { return missingBinding("GuestNavigation.Component"); }
+      @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
+      @Override public IncomingVideoCall.Component incomingVideoCallComponent() { return missingBinding("IncomingVideoCall.Component"); }
+      @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
+      @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
+      @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
+      @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
+      @Override public LevelsInfo.Component levelsInfoComponent() { return missingBinding("LevelsInfo.Component"); }
+      @Override public LiveBonus.Component liveBonusComponent() { return missingBinding("LiveBonus.Component"); }
+      @Override public LiveOnboardingNue.Component liveOnboardingNueComponent() { return missingBinding("LiveOnboardingNue.Component"); }
+      @Override public LiveTab.Component liveTabComponent() { return missingBinding("LiveTab.Component"); }
+      @Override public LiveMarqueeComponent marqueeComponent() { return missingBinding("LiveMarqueeComponent"); }
+      @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
+      @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
+      @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
+      @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
+      @Override public ReportStream.Component reportStreamComponent() { return missingBinding("ReportStream.Component"); }
+      @Override public RewardMenuComponent rewardMenuComponent() { return missingBinding("RewardMenuComponent"); }
+      @Override public SafetyPledgeComponent safetyPledgeComponent() { return missingBinding("SafetyPledgeComponent"); }
+      @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
+      @Override public SocialMedia.Component socialMediaComponent() { return missingBinding("SocialMedia.Component"); }
+      @Override public StreamHistoryComponent streamHistoryComponent() { return missingBinding("StreamHistoryComponent"); }
+      @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
+      @Override public StreamerSettings.Component streamerSettingsComponent() { return missingBinding("StreamerSettings.Component"); }
+      @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
+      @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
+      @Override public ViewerFirstGift.Component viewerFirstGiftComponent() { return missingBinding("ViewerFirstGift.Component"); }
+      @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
+      @Override public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() { return missingBinding("ViewerLevelUpInfo.Component"); }
+      @Override public ViewerLevelUpService.Component viewerLevelUp() { return missingBinding("ViewerLevelUpService.Component"); }
+      @Override public VipProgressPanelComponent vipProgressPanelComponent() { return missingBinding("VipProgressPanelComponent"); }
+      @Override public VipSettings.Component vipSettingsComponent() { return missingBinding("VipSettings.Component"); }
     }
   }
 }
