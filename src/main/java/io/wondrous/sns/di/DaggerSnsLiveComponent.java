@@ -250,6 +250,21 @@ import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
 import io.wondrous.sns.vipprogress.panel.VipProgressPanelComponent;
 import io.wondrous.sns.vipsettings.VipSettings;
 
+import com.selvetor.di.viewmodel.ViewModelFactory;
+import io.wondrous.sns.RxPagedContentUseCase;
+import io.wondrous.sns.streamhistory.StreamHistoryDataSource;
+import io.wondrous.sns.streamhistory.history.StreamHistoryViewModel;
+import rewardmenu.RewardMenuModule;
+import io.wondrous.sns.rewards.RewardsMenuViewModel;
+import io.wondrous.sns.rewards.DefaultRewardItemFactory;
+import io.wondrous.sns.live.filters.di.SnsFiltersModule;
+import io.wondrous.sns.live.filters.LiveFiltersViewModel;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryModule;
+import io.wondrous.sns.battles.di.BattlesTagsModule;
+import io.wondrous.sns.battles.tags.BattlesTagViewModel;
+import com.selvetor.safety.SafetyPledgeModule;
+import com.selvetor.safety.SafetyPledgeViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -385,6 +400,29 @@ public final class DaggerSnsLiveComponent {
       return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
     }
 
+    private dagger.Lazy<Location> location() {
+      return DoubleCheck.lazy(() -> SnsLiveModule.provideLocation(b.snsCoreComponent.locationManager()));
+    }
+
+    private LiveFeedViewHolder.Factory liveFeedViewHolderFactory() {
+      return SnsLiveModule.provideLiveFeedViewHolderFactory(b.snsCoreComponent.appSpecifics(), b.snsCoreComponent.imageLoader());
+    }
+
+    private <T extends AbsLiveFeedUiFragment<T>> void injectUi(AbsLiveFeedUiFragment<T> fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.navFactory = navigationControllerFactory();
+      fragment.miniProfileManager = miniProfileViewManager();
+      fragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.liveFlags = liveFlagsProvider.get();
+    }
+
+    private <T extends AbsLiveFeedFragment<T>> void injectFeed(AbsLiveFeedFragment<T> fragment) {
+      injectUi(fragment);
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+      fragment.setDefaultViewHolderFactory(liveFeedViewHolderFactory());
+    }
+
     private ViewModelProvider.Factory viewModelFactory() { return new SwipeViewModelFactory(viewModelProviders()); }
 
     private UnlockablesDiskCacheCleaner unlockablesDiskCacheCleaner() {
@@ -453,12 +491,16 @@ public final class DaggerSnsLiveComponent {
     @Override public StreamOverviewComponent streamOverviewComponent() { return new StreamOverviewComponentImpl(); }
     @Override
     public TmgInterstitials interstitials() {
+      return new TmgInterstitials(safetyPledgeInterstitial());
+    }
+
+    private SafetyPledgeInterstitial safetyPledgeInterstitial() {
       SafetyPledgeSeenPreference seenPreference = safetyPledgeSeenPreference();
-      return new TmgInterstitials(new SafetyPledgeInterstitial(
+      return new SafetyPledgeInterstitial(
           snsFeatures(),
           b.dataComponent.config(),
           new SafetyPledgeStartTimePreference(sharedPreferences(), seenPreference, SnsLiveModule.provideClock()),
-          seenPreference));
+          seenPreference);
     }
     @Override public SnsToolsComponent toolsComponent() { return new SnsToolsComponentImpl(); }
     @Override public VerificationUiComponent verificationUiComponent() { return b.verificationUiComponent; }
@@ -927,29 +969,6 @@ public final class DaggerSnsLiveComponent {
     }
 
     private final class LiveFeedComponentImpl implements LiveFeedComponent {
-      private dagger.Lazy<Location> location() {
-        return DoubleCheck.lazy(() -> SnsLiveModule.provideLocation(b.snsCoreComponent.locationManager()));
-      }
-
-      private LiveFeedViewHolder.Factory liveFeedViewHolderFactory() {
-        return SnsLiveModule.provideLiveFeedViewHolderFactory(b.snsCoreComponent.appSpecifics(), b.snsCoreComponent.imageLoader());
-      }
-
-      private <T extends AbsLiveFeedUiFragment<T>> void injectUi(AbsLiveFeedUiFragment<T> fragment) {
-        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
-        fragment.navFactory = navigationControllerFactory();
-        fragment.miniProfileManager = miniProfileViewManager();
-        fragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
-        fragment.viewModelFactory = viewModelFactory();
-        fragment.liveFlags = liveFlagsProvider.get();
-      }
-
-      private <T extends AbsLiveFeedFragment<T>> void injectFeed(AbsLiveFeedFragment<T> fragment) {
-        injectUi(fragment);
-        fragment.liveBroadcastNavigator = liveBroadcastNavigator();
-        fragment.setDefaultViewHolderFactory(liveFeedViewHolderFactory());
-      }
-
       @Override
       public void inject(LiveFeedBattlesFragment fragment) {
         injectUi(fragment);
@@ -1077,7 +1096,13 @@ public final class DaggerSnsLiveComponent {
       private FragmentActivity fragmentActivity() { return SnsFragmentComponent.SnsFragmentModule.provideFragmentActivity(fragment); }
 
       @Override public Announcement.Component announcementComponent() { return missingBinding("Announcement.Component"); }
-      @Override public BattlesTagsComponent battlesTagsComponent() { return missingBinding("BattlesTagsComponent"); }
+      @Override
+      public BattlesTagsComponent battlesTagsComponent() {
+        return dialog -> {
+          dialog.setTheme(BattlesTagsModule.provideTheme());
+          dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
+        };
+      }
       @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component"); }
       @Override public Broadcast.Component broadcastComponent() { return missingBinding("Broadcast.Component"); }
       @Override public BroadcastContestPreview.Component broadcastContestPreviewComponent() { return missingBinding("BroadcastContestPreview.Component"); }
@@ -1091,8 +1116,22 @@ public final class DaggerSnsLiveComponent {
       @Override public ConsumablesUseBoost.Component consumablesUseBoostComponent() { return missingBinding("ConsumablesUseBoost.Component"); }
       @Override public ContestResults.Component contestResultsComponent() { return missingBinding("ContestResults.Component"); }
       @Override public DiamondDialog.Component diamondDialogComponent() { return missingBinding("DiamondDialog.Component"); }
-      @Override public DiscoverCategoryComponent discoverCategoryComponent() { return missingBinding("DiscoverCategoryComponent"); }
-      @Override public SnsFiltersComponent filtersComponent() { return missingBinding("SnsFiltersComponent"); }
+      @Override
+      public DiscoverCategoryComponent discoverCategoryComponent() {
+        return categoryFragment -> {
+          injectFeed(categoryFragment);
+          categoryFragment.dataSourceFactory = DiscoverCategoryModule.provideFactory(
+              b.dataComponent.video(), DiscoverCategoryModule.provideArgs(fragment), location(), liveFiltersSource());
+        };
+      }
+      @Override
+      public SnsFiltersComponent filtersComponent() {
+        return filtersFragment -> {
+          filtersFragment.profileRepository = b.dataComponent.parseProfile();
+          filtersFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          filtersFragment.filtersViewModel = SnsFiltersModule.Companion.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveFiltersViewModel(b.dataComponent.config())));
+        };
+      }
       @Override public Followers.Component followersComponent() { return missingBinding("Followers.Component"); }
       @Override public Following.Component followingComponent() { return missingBinding("Following.Component"); }
       @Override public Fragment fragment() { return fragment; }
@@ -1116,11 +1155,39 @@ public final class DaggerSnsLiveComponent {
       @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
       @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
       @Override public ReportStream.Component reportStreamComponent() { return missingBinding("ReportStream.Component"); }
-      @Override public RewardMenuComponent rewardMenuComponent() { return missingBinding("RewardMenuComponent"); }
-      @Override public SafetyPledgeComponent safetyPledgeComponent() { return missingBinding("SafetyPledgeComponent"); }
+      @Override
+      public RewardMenuComponent rewardMenuComponent() {
+        return menuFragment -> {
+          menuFragment.viewModel = RewardMenuModule.provideRewardsMenuViewModel(fragment, new ViewModelFactory<>(() -> new RewardsMenuViewModel(
+              b.appContext, b.dataComponent.rewards(), b.snsCoreComponent.appSpecifics(), new DefaultRewardItemFactory(), SnsLiveModule.provideClock())));
+          menuFragment.logger = snsLogger();
+          menuFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
+      @Override
+      public SafetyPledgeComponent safetyPledgeComponent() {
+        return pledge -> {
+          pledge.safetyPledgeViewModel = SafetyPledgeModule.provideViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new SafetyPledgeViewModel(safetyPledgeInterstitial(), b.dataComponent.config())));
+          pledge.appSpecifics = b.snsCoreComponent.appSpecifics();
+          pledge.features = snsFeatures();
+        };
+      }
       @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
       @Override public SocialMedia.Component socialMediaComponent() { return missingBinding("SocialMedia.Component"); }
-      @Override public StreamHistoryComponent streamHistoryComponent() { return missingBinding("StreamHistoryComponent"); }
+      @Override
+      public StreamHistoryComponent streamHistoryComponent() {
+        return mainFragment -> {
+          mainFragment.viewModelFactory = viewModelFactory();
+          mainFragment.miniProfileManager = miniProfileViewManager();
+          mainFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          mainFragment.navFactory = navigationControllerFactory();
+          mainFragment.snsFeatures = snsFeatures();
+          mainFragment.viewModel = new ViewModelProvider(fragment, new ViewModelFactory<>(() -> new StreamHistoryViewModel(
+              b.dataComponent.config(), b.dataComponent.parseProfile(),
+              new RxPagedContentUseCase<>(new StreamHistoryDataSource.Factory(b.dataComponent.streamHistory())))))
+              .get(StreamHistoryViewModel.class);
+        };
+      }
       @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
       @Override public StreamerSettings.Component streamerSettingsComponent() { return missingBinding("StreamerSettings.Component"); }
       @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
