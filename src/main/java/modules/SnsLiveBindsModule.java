@@ -46,6 +46,7 @@ import io.wondrous.sns.streamhistory.newfans.StreamNewFansViewModel;
 import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
 import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
 import io.wondrous.sns.vipbadges.VipNotificationViewModel;
+import io.wondrous.sns.feed2.FeedViewModel;
 import java.util.Map;
 import java.util.Set;
 
@@ -240,4 +241,9 @@ public abstract class SnsLiveBindsModule {
     @IntoMap
     @ViewModelKey(ChatRewardedVideoViewModel.class)
     abstract ViewModel bindChatRewardedVideoViewModel(ChatRewardedVideoViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FeedViewModel.class)
+    abstract ViewModel bindFeedViewModel(FeedViewModel viewModel);
 }

@@ -265,6 +265,22 @@ import io.wondrous.sns.battles.tags.BattlesTagViewModel;
 import com.selvetor.safety.SafetyPledgeModule;
 import com.selvetor.safety.SafetyPledgeViewModel;
 
+import io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPreference;
+import io.wondrous.sns.ui.livetab.LiveTabPlayAnimationBadgeState;
+import io.wondrous.sns.ui.livetab.LiveTabViewModel;
+import io.wondrous.sns.overlays.viewer.ViewerLevelUpServiceViewModel;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueViewModel;
+import io.wondrous.sns.livebonus.LiveBonusAvailableViewModel;
+import io.wondrous.sns.levels.info.viewer.LevelsViewerLevelUpInfoViewModel;
+
+import io.wondrous.sns.util.SnsNetworks;
+import io.wondrous.sns.camera.SnsCameras;
+import io.wondrous.sns.preference.ConnectionAlertPreference;
+import io.wondrous.sns.broadcast.StartBroadcastViewModel;
+import io.wondrous.sns.feed2.FeedViewModel;
+import io.wondrous.sns.streamer.settings.StreamerSettingsViewModel;
+import io.wondrous.sns.levels.info.LevelsInfoViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -337,12 +353,21 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<LiveFlags> liveFlagsProvider;
 
+    private final Provider<SnsNetworks> snsNetworksProvider;
+
+    private final Provider<DateNightLiveTabAnimationPreference> dateNightLiveTabAnimationPreferenceProvider;
+
+    private final Provider<LiveTabPlayAnimationBadgeState> liveTabPlayAnimationBadgeStateProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
       this.mysteryWheelDropRateViewModelProvider = () -> new MysteryWheelDropRateViewModel(b.dataComponent.gifts());
       this.customizableGiftViewModelProvider = () -> new CustomizableGiftViewModel(giftTextCacheProvider.get());
       this.liveFlagsProvider = DoubleCheck.provider(LiveFlags::new);
+      this.snsNetworksProvider = DoubleCheck.provider(() -> new SnsNetworks(context()));
+      this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
+      this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
     }
 
     /** A binding that no module or constructor in the tree provides yet. */
@@ -358,6 +383,8 @@ public final class DaggerSnsLiveComponent {
       Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(33);
       map.put(MysteryWheelDropRateViewModel.class, mysteryWheelDropRateViewModelProvider::get);
       map.put(CustomizableGiftViewModel.class, customizableGiftViewModelProvider::get);
+      map.put(FeedViewModel.class, () -> new FeedViewModel(b.snsCoreComponent.appSpecifics(), new SnsCameras(context()), new ConnectionAlertPreference(sharedPreferences()),
+          snsNetworksProvider.get(), SnsLiveModule.provideClock(), b.dataComponent.video(), b.dataComponent.config(), b.dataComponent.profile()));
       map.put(LiveFeedNavigationViewModel.class, () -> new LiveFeedNavigationViewModel());
       map.put(LiveFeedTabsViewModel.class, () -> new LiveFeedTabsViewModel(liveFiltersSource()));
       map.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory()));
@@ -421,6 +448,11 @@ public final class DaggerSnsLiveComponent {
       injectUi(fragment);
       fragment.liveBroadcastNavigator = liveBroadcastNavigator();
       fragment.setDefaultViewHolderFactory(liveFeedViewHolderFactory());
+    }
+
+    private StartBroadcastViewModel startBroadcastViewModel() {
+      return new StartBroadcastViewModel(b.snsCoreComponent.appSpecifics(), new SnsCameras(context()), new ConnectionAlertPreference(sharedPreferences()),
+          snsNetworksProvider.get(), SnsLiveModule.provideClock(), b.dataComponent.video(), b.dataComponent.config());
     }
 
     private ViewModelProvider.Factory viewModelFactory() { return new SwipeViewModelFactory(viewModelProviders()); }
@@ -1099,7 +1131,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public BattlesTagsComponent battlesTagsComponent() {
         return dialog -> {
-          dialog.setTheme(BattlesTagsModule.provideTheme());
+          dialog.theme = BattlesTagsModule.provideTheme();
           dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
         };
       }
@@ -1132,8 +1164,30 @@ public final class DaggerSnsLiveComponent {
           filtersFragment.filtersViewModel = SnsFiltersModule.Companion.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveFiltersViewModel(b.dataComponent.config())));
         };
       }
-      @Override public Followers.Component followersComponent() { return missingBinding("Followers.Component"); }
-      @Override public Following.Component followingComponent() { return missingBinding("Following.Component"); }
+      @Override
+      public Followers.Component followersComponent() {
+        return listFragment -> {
+          listFragment.setTheme(Followers.Module.provideTheme());
+          listFragment.viewModelFactory = viewModelFactory();
+          listFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          listFragment.navFactory = navigationControllerFactory();
+          listFragment.miniProfileViewManager = miniProfileViewManager();
+          listFragment.startBroadcastViewModel = Followers.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+        };
+      }
+      @Override
+      public Following.Component followingComponent() {
+        return listFragment -> {
+          listFragment.setTheme(Following.Module.provideTheme());
+          listFragment.viewModelFactory = viewModelFactory();
+          listFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          listFragment.navFactory = navigationControllerFactory();
+          listFragment.miniProfileViewManager = miniProfileViewManager();
+          listFragment.startBroadcastViewModel = Following.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+        };
+      }
       @Override public Fragment fragment() { return fragment; }
       @Override public GameGift.Component gameGiftComponent() { return missingBinding("GameGift.Component"); }
       @Override public GiftMenu.Component giftMenuComponent() { return missingBinding("GiftMenu.Component"); }
@@ -1145,10 +1199,31 @@ public final class DaggerSnsLiveComponent {
       @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
       @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
       @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
-      @Override public LevelsInfo.Component levelsInfoComponent() { return missingBinding("LevelsInfo.Component"); }
-      @Override public LiveBonus.Component liveBonusComponent() { return missingBinding("LiveBonus.Component"); }
-      @Override public LiveOnboardingNue.Component liveOnboardingNueComponent() { return missingBinding("LiveOnboardingNue.Component"); }
-      @Override public LiveTab.Component liveTabComponent() { return missingBinding("LiveTab.Component"); }
+      @Override
+      public LevelsInfo.Component levelsInfoComponent() {
+        return infoFragment -> infoFragment.viewModel = LevelsInfo.LevelsInfoModule.provideLevelsInfoViewModel(fragment, new ViewModelFactory<>(() -> new LevelsInfoViewModel(
+            LevelsInfo.LevelsInfoModule.provideShowToStreamer(fragment), b.dataComponent.config(), b.dataComponent.levels())));
+      }
+      @Override
+      public LiveBonus.Component liveBonusComponent() {
+        return dialog -> {
+          dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialog.viewModel = LiveBonus.Module.provideViewModel(fragment, new ViewModelFactory<>(LiveBonusAvailableViewModel::new));
+        };
+      }
+      @Override
+      public LiveOnboardingNue.Component liveOnboardingNueComponent() {
+        return dialog -> dialog.viewModel = LiveOnboardingNue.LiveOnboardingNueModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingNueViewModel(b.dataComponent.config(), b.snsCoreComponent.appSpecifics())));
+      }
+      @Override
+      public LiveTab.Component liveTabComponent() {
+        return tabFragment -> tabFragment.viewModel = LiveTab.LiveTabMobule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveTabViewModel(
+            b.dataComponent.promotions(),
+            new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()),
+            dateNightLiveTabAnimationPreferenceProvider.get(),
+            b.dataComponent.config(),
+            liveTabPlayAnimationBadgeStateProvider.get())));
+      }
       @Override public LiveMarqueeComponent marqueeComponent() { return missingBinding("LiveMarqueeComponent"); }
       @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
       @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
@@ -1189,13 +1264,32 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
-      @Override public StreamerSettings.Component streamerSettingsComponent() { return missingBinding("StreamerSettings.Component"); }
+      @Override
+      public StreamerSettings.Component streamerSettingsComponent() {
+        return sheet -> {
+          sheet.viewModel = StreamerSettings.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new StreamerSettingsViewModel(
+              b.dataComponent.battles(), StreamerSettings.Module.provideArgs(fragment))));
+          sheet.tracker = tracker();
+        };
+      }
       @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
       @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
       @Override public ViewerFirstGift.Component viewerFirstGiftComponent() { return missingBinding("ViewerFirstGift.Component"); }
       @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
-      @Override public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() { return missingBinding("ViewerLevelUpInfo.Component"); }
-      @Override public ViewerLevelUpService.Component viewerLevelUp() { return missingBinding("ViewerLevelUpService.Component"); }
+      @Override
+      public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
+        return dialog -> {
+          dialog.viewModel = ViewerLevelUpInfo.ViewerLevelUpInfoModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelsViewerLevelUpInfoViewModel(b.dataComponent.levels())));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override
+      public ViewerLevelUpService.Component viewerLevelUp() {
+        return serviceFragment -> {
+          serviceFragment.viewModel = ViewerLevelUpService.Module.provideViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new ViewerLevelUpServiceViewModel(b.dataComponent.config(), b.dataComponent.levels())));
+          serviceFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
       @Override public VipProgressPanelComponent vipProgressPanelComponent() { return missingBinding("VipProgressPanelComponent"); }
       @Override public VipSettings.Component vipSettingsComponent() { return missingBinding("VipSettings.Component"); }
     }
