@@ -281,6 +281,12 @@ import io.wondrous.sns.feed2.FeedViewModel;
 import io.wondrous.sns.streamer.settings.StreamerSettingsViewModel;
 import io.wondrous.sns.levels.info.LevelsInfoViewModel;
 
+import io.wondrous.sns.vipprogress.VipProgressViewModel;
+import io.wondrous.sns.inventory.UserVipTierUseCase;
+import io.wondrous.sns.ui.OverlayContentViewModel;
+import io.wondrous.sns.broadcast.BroadcastFragmentViewModel;
+import io.wondrous.sns.broadcast.BroadcastContestViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1136,11 +1142,18 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component"); }
-      @Override public Broadcast.Component broadcastComponent() { return missingBinding("Broadcast.Component"); }
+      @Override
+      public Broadcast.Component broadcastComponent() {
+        return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
+            new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
+      }
       @Override public BroadcastContestPreview.Component broadcastContestPreviewComponent() { return missingBinding("BroadcastContestPreview.Component"); }
       @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
       @Override public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() { return missingBinding("BroadcastEndViewerAllViewers.Component"); }
-      @Override public ContestResult.Component contestResultComponent() { return missingBinding("ContestResult.Component"); }
+      @Override
+      public ContestResult.Component contestResultComponent() {
+        return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
       @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
       @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
       @Override public ClaimCode.Component claimCodeComponent() { return missingBinding("ClaimCode.Component"); }
@@ -1167,7 +1180,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public Followers.Component followersComponent() {
         return listFragment -> {
-          listFragment.setTheme(Followers.Module.provideTheme());
+          listFragment.theme = Followers.Module.provideTheme();
           listFragment.viewModelFactory = viewModelFactory();
           listFragment.imageLoader = b.snsCoreComponent.imageLoader();
           listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
@@ -1179,7 +1192,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public Following.Component followingComponent() {
         return listFragment -> {
-          listFragment.setTheme(Following.Module.provideTheme());
+          listFragment.theme = Following.Module.provideTheme();
           listFragment.viewModelFactory = viewModelFactory();
           listFragment.imageLoader = b.snsCoreComponent.imageLoader();
           listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
@@ -1190,7 +1203,10 @@ public final class DaggerSnsLiveComponent {
       }
       @Override public Fragment fragment() { return fragment; }
       @Override public GameGift.Component gameGiftComponent() { return missingBinding("GameGift.Component"); }
-      @Override public GiftMenu.Component giftMenuComponent() { return missingBinding("GiftMenu.Component"); }
+      @Override
+      public GiftMenu.Component giftMenuComponent() {
+        return dependencies -> dependencies.overlayContentViewModel = GiftMenu.Module.provideOverlayContentViewModel(fragment, new ViewModelFactory<>(OverlayContentViewModel::new));
+      }
       @Override public GuestMenu.Component guestMenuComponent() { return missingBinding("GuestMenu.Component"); }
       @Override public GuestNavigation.Component guestNavigationComponent() { return missingBinding("GuestNavigation.Component"); }
       @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
@@ -1290,7 +1306,12 @@ public final class DaggerSnsLiveComponent {
           serviceFragment.imageLoader = b.snsCoreComponent.imageLoader();
         };
       }
-      @Override public VipProgressPanelComponent vipProgressPanelComponent() { return missingBinding("VipProgressPanelComponent"); }
+      @Override
+      public VipProgressPanelComponent vipProgressPanelComponent() {
+        VipProgressPanelComponent.ProgressModule module = new VipProgressPanelComponent.ProgressModule();
+        return panelFragment -> panelFragment.viewModel = module.provideViewModel(fragment, new ViewModelFactory<>(() -> new VipProgressViewModel(
+            b.dataComponent.config(), b.dataComponent.inventory(), new UserVipTierUseCase(b.dataComponent.inventory()), SnsLiveModule.provideClock(), module.provideViewType())));
+      }
       @Override public VipSettings.Component vipSettingsComponent() { return missingBinding("VipSettings.Component"); }
     }
   }
