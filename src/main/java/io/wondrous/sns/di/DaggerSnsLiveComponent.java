@@ -287,6 +287,19 @@ import io.wondrous.sns.ui.OverlayContentViewModel;
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel;
 import io.wondrous.sns.broadcast.BroadcastContestViewModel;
 
+import io.wondrous.sns.economy.diamonddialog.DiamondDialogViewModel;
+import io.wondrous.sns.mysterywheel.GameGiftViewModel;
+import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference;
+import io.wondrous.sns.broadcast.contest.results.ContestResultsViewModel;
+import io.wondrous.sns.broadcast.contest.results.ContestResultsViewedPreference;
+
+import io.wondrous.sns.vipsettings.VipSettingsViewModel;
+import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel;
+import io.wondrous.sns.liveonboarding.viewer.ViewerFirstGiftViewModel;
+import io.wondrous.sns.broadcast.guest.menu.GuestMenuViewModel;
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
+import io.wondrous.sns.broadcast.guest.prefs.GuestJoinCalloutPreference;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1159,8 +1172,22 @@ public final class DaggerSnsLiveComponent {
       @Override public ClaimCode.Component claimCodeComponent() { return missingBinding("ClaimCode.Component"); }
       @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
       @Override public ConsumablesUseBoost.Component consumablesUseBoostComponent() { return missingBinding("ConsumablesUseBoost.Component"); }
-      @Override public ContestResults.Component contestResultsComponent() { return missingBinding("ContestResults.Component"); }
-      @Override public DiamondDialog.Component diamondDialogComponent() { return missingBinding("DiamondDialog.Component"); }
+      @Override
+      public ContestResults.Component contestResultsComponent() {
+        return resultsFragment -> resultsFragment.viewModel = ContestResults.Module.provideContestResultsViewModel(fragment, new ViewModelFactory<>(() -> new ContestResultsViewModel(
+            ContestResults.Module.provideUserId(fragment),
+            b.dataComponent.contests(),
+            new ContestResultsViewedPreference(sharedPreferences()),
+            b.dataComponent.config())));
+      }
+      @Override
+      public DiamondDialog.Component diamondDialogComponent() {
+        return dialog -> dialog.viewModel = DiamondDialog.Module.provideDiamondDialogViewModel(fragment, new ViewModelFactory<>(() -> new DiamondDialogViewModel(
+            DiamondDialog.Module.INSTANCE.provideIsBroadcaster(fragment),
+            DiamondDialog.Module.INSTANCE.provideShowBuyMore(fragment),
+            b.snsCoreComponent.economyManager(),
+            b.dataComponent.config())));
+      }
       @Override
       public DiscoverCategoryComponent discoverCategoryComponent() {
         return categoryFragment -> {
@@ -1202,13 +1229,37 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public Fragment fragment() { return fragment; }
-      @Override public GameGift.Component gameGiftComponent() { return missingBinding("GameGift.Component"); }
+      @Override
+      public GameGift.Component gameGiftComponent() {
+        return dialog -> {
+          dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+          dialog.viewModel = GameGift.GameGiftModule.provideGameGiftViewModel(fragment, new ViewModelFactory<>(() -> new GameGiftViewModel(
+              GameGift.GameGiftModule.provideProductSource(fragment),
+              GameGift.GameGiftModule.provideProductId(fragment),
+              b.dataComponent.config(),
+              b.dataComponent.gifts(),
+              new MysteryWheelDoNotShowPreference(sharedPreferences()))));
+        };
+      }
       @Override
       public GiftMenu.Component giftMenuComponent() {
         return dependencies -> dependencies.overlayContentViewModel = GiftMenu.Module.provideOverlayContentViewModel(fragment, new ViewModelFactory<>(OverlayContentViewModel::new));
       }
-      @Override public GuestMenu.Component guestMenuComponent() { return missingBinding("GuestMenu.Component"); }
-      @Override public GuestNavigation.Component guestNavigationComponent() { return missingBinding("GuestNavigation.Component"); }
+      @Override
+      public GuestMenu.Component guestMenuComponent() {
+        return menuFragment -> menuFragment.viewModel = GuestMenu.Module.provideGuestMenuViewModel(fragment, new ViewModelFactory<>(() -> new GuestMenuViewModel(
+            GuestMenu.Module.provideGuestMenuArgs(fragment), b.dataComponent.config(), b.dataComponent.parseProfile(), b.dataComponent.metadata())));
+      }
+      @Override
+      public GuestNavigation.Component guestNavigationComponent() {
+        return navigationFragment -> {
+          navigationFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          navigationFragment.guestNavigator = GuestNavigation.Module.INSTANCE.provideGuestNavigator();
+          navigationFragment.viewModel = GuestNavigation.Module.INSTANCE.provideGuestNavigationViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new GuestNavigationViewModel(
+              b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestJoinCalloutPreference(sharedPreferences()))));
+        };
+      }
       @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
       @Override public IncomingVideoCall.Component incomingVideoCallComponent() { return missingBinding("IncomingVideoCall.Component"); }
       @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
@@ -1290,7 +1341,19 @@ public final class DaggerSnsLiveComponent {
       }
       @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
       @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
-      @Override public ViewerFirstGift.Component viewerFirstGiftComponent() { return missingBinding("ViewerFirstGift.Component"); }
+      @Override
+      public ViewerFirstGift.Component viewerFirstGiftComponent() {
+        return dialog -> {
+          dialog.viewerFirstGiftViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideViewerFirstGiftViewModel(fragment, new ViewModelFactory<>(() -> new ViewerFirstGiftViewModel(
+              ViewerFirstGift.ViewerFirstGiftModule.provideGender(fragment),
+              ViewerFirstGift.ViewerFirstGiftModule.provideAvatarUrl(fragment),
+              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()))));
+          dialog.liveOnboardingViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideLiveOnboardingViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingViewModel(
+              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()),
+              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker())));
+          dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
       @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
       @Override
       public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
@@ -1312,7 +1375,18 @@ public final class DaggerSnsLiveComponent {
         return panelFragment -> panelFragment.viewModel = module.provideViewModel(fragment, new ViewModelFactory<>(() -> new VipProgressViewModel(
             b.dataComponent.config(), b.dataComponent.inventory(), new UserVipTierUseCase(b.dataComponent.inventory()), SnsLiveModule.provideClock(), module.provideViewType())));
       }
-      @Override public VipSettings.Component vipSettingsComponent() { return missingBinding("VipSettings.Component"); }
+      @Override
+      public VipSettings.Component vipSettingsComponent() {
+        return settingsFragment -> {
+          settingsFragment.vipSettingsViewModel = VipSettings.VipSettingsModule.provideVipSettingsViewModel(fragment, new ViewModelFactory<>(() -> new VipSettingsViewModel(
+              b.dataComponent.config(), b.dataComponent.parseProfile(), VipSettings.VipSettingsModule.provideBroadcastId(fragment), b.dataComponent.profile(),
+              VipSettings.VipSettingsModule.provideVipSettings(fragment))));
+          settingsFragment.vipProgressSettingsPageViewModel = VipSettings.VipSettingsModule.provideVipProgressSettingsPageViewModel(fragment, new ViewModelFactory<>(() -> new VipProgressSettingsPageViewModel(
+              b.dataComponent.config(), b.dataComponent.inventory(), new UserVipTierUseCase(b.dataComponent.inventory()), SnsLiveModule.provideClock(),
+              VipSettings.VipSettingsModule.provideViewType())));
+          settingsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
     }
   }
 }
