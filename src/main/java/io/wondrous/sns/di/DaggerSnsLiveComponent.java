@@ -300,6 +300,12 @@ import io.wondrous.sns.broadcast.guest.menu.GuestMenuViewModel;
 import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
 import io.wondrous.sns.broadcast.guest.prefs.GuestJoinCalloutPreference;
 
+import io.wondrous.sns.consumables.useboost.ConsumablesUseBoostViewModel;
+import io.wondrous.sns.claimcode.ClaimCodeFragment;
+import io.wondrous.sns.claimcode.ClaimCodeSuccessDialog;
+import io.wondrous.sns.claimcode.ClaimCodeViewModel;
+import io.wondrous.sns.claimcode.ClaimCodeSuccessViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -317,8 +323,8 @@ import dialogs.UnTarget;
 /**
  * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
  * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
- * Bindings no file provides yet (most entries of the view-model map, the subcomponents' graphs) are
- * named by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ * Bindings no file provides yet (BroadcastTracker, SnsSoundManager's FileLoader, the SnsFragmentComponent
+ * children not written yet) are named by {@link SnsLiveComponentImpl#missingBinding(String)}.
  */
 @DaggerGenerated
 public final class DaggerSnsLiveComponent {
@@ -1169,9 +1175,37 @@ public final class DaggerSnsLiveComponent {
       }
       @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
       @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
-      @Override public ClaimCode.Component claimCodeComponent() { return missingBinding("ClaimCode.Component"); }
+      @Override
+      public ClaimCode.Component claimCodeComponent() {
+        return new ClaimCode.Component() {
+          @Override
+          public void inject(ClaimCodeFragment claimCodeFragment) {
+            claimCodeFragment.viewModel = ClaimCode.Module.claimCodeViewModel(fragment, new ViewModelFactory<>(() -> new ClaimCodeViewModel(
+                b.dataComponent.claimCode(), new RxTransformer(), b.dataComponent.economy())));
+          }
+
+          @Override
+          public void inject(ClaimCodeSuccessDialog dialog) {
+            dialog.viewModel = new ClaimCodeSuccessViewModel(
+                ClaimCode.Module.provideAwards(fragment), ClaimCode.Module.provideAlreadyRedeemed(fragment), b.dataComponent.config());
+            dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
+            dialog.navigationController = ClaimCode.Module.provideNavigationController(fragment, navigationControllerFactory());
+          }
+        };
+      }
       @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
-      @Override public ConsumablesUseBoost.Component consumablesUseBoostComponent() { return missingBinding("ConsumablesUseBoost.Component"); }
+      @Override
+      public ConsumablesUseBoost.Component consumablesUseBoostComponent() {
+        return dialog -> {
+          dialog.viewModel = ConsumablesUseBoost.ConsumablesUseBoostModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new ConsumablesUseBoostViewModel(
+              b.dataComponent.gifts(),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.INSTANCE.providePreference(sharedPreferences()),
+              tracker(),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.provideNewBoostData(fragment),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.provideActiveBoostData(fragment))));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
       @Override
       public ContestResults.Component contestResultsComponent() {
         return resultsFragment -> resultsFragment.viewModel = ContestResults.Module.provideContestResultsViewModel(fragment, new ViewModelFactory<>(() -> new ContestResultsViewModel(
