@@ -306,6 +306,12 @@ import io.wondrous.sns.claimcode.ClaimCodeSuccessDialog;
 import io.wondrous.sns.claimcode.ClaimCodeViewModel;
 import io.wondrous.sns.claimcode.ClaimCodeSuccessViewModel;
 
+import io.wondrous.sns.broadcast.reportStream.ReportStreamViewModel;
+import io.wondrous.sns.broadcast.ReportBroadcasterUseCase;
+import io.wondrous.sns.broadcast.reportStream.ReportStreamReasonsFragment;
+import io.wondrous.sns.broadcast.reportStream.ReportStreamDetailsFragment;
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1168,7 +1174,12 @@ public final class DaggerSnsLiveComponent {
       }
       @Override public BroadcastContestPreview.Component broadcastContestPreviewComponent() { return missingBinding("BroadcastContestPreview.Component"); }
       @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
-      @Override public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() { return missingBinding("BroadcastEndViewerAllViewers.Component"); }
+      @Override
+      public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
+        return dialog -> dialog.viewModel = BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerAllViewersViewModel(
+            BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideBroadcastId(fragment),
+            BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideStreamerId(fragment))));
+      }
       @Override
       public ContestResult.Component contestResultComponent() {
         return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
@@ -1330,7 +1341,27 @@ public final class DaggerSnsLiveComponent {
       @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
       @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
       @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
-      @Override public ReportStream.Component reportStreamComponent() { return missingBinding("ReportStream.Component"); }
+      @Override
+      public ReportStream.Component reportStreamComponent() {
+        ViewModelFactory<ReportStreamViewModel> reportStreamViewModelFactory = new ViewModelFactory<>(() -> new ReportStreamViewModel(
+            b.dataComponent.config(), b.dataComponent.parseProfile(), new ReportBroadcasterUseCase(b.dataComponent.config(), b.dataComponent.video()), b.dataComponent.media(),
+            io.wondrous.sns.broadcast.reportStream.Module.provideBroadcastId(fragment), io.wondrous.sns.broadcast.reportStream.Module.provideUserParseId(fragment), io.wondrous.sns.broadcast.reportStream.Module.provideBroadcastSource(fragment)));
+        return new ReportStream.Component() {
+          @Override
+          public void inject(ReportStreamReasonsFragment reportReasonsFragment) {
+            reportReasonsFragment.viewModel = io.wondrous.sns.broadcast.reportStream.Module.provideReportStreamViewModel(fragment, reportStreamViewModelFactory);
+            reportReasonsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            reportReasonsFragment.navigator = io.wondrous.sns.broadcast.reportStream.Module.provideNavigationController(fragment, navigationControllerFactory());
+          }
+
+          @Override
+          public void inject(ReportStreamDetailsFragment reportStreamDetailsFragment) {
+            reportStreamDetailsFragment.viewModel = io.wondrous.sns.broadcast.reportStream.Module.provideReportStreamViewModel(fragment, reportStreamViewModelFactory);
+            reportStreamDetailsFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            reportStreamDetailsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          }
+        };
+      }
       @Override
       public RewardMenuComponent rewardMenuComponent() {
         return menuFragment -> {
