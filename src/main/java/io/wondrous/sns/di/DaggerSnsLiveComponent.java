@@ -312,6 +312,9 @@ import io.wondrous.sns.broadcast.reportStream.ReportStreamReasonsFragment;
 import io.wondrous.sns.broadcast.reportStream.ReportStreamDetailsFragment;
 import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersViewModel;
 
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCallViewModel;
+import io.wondrous.sns.broadcast.contest.BroadcastContestPreviewViewModel;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1172,7 +1175,15 @@ public final class DaggerSnsLiveComponent {
         return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
             new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
       }
-      @Override public BroadcastContestPreview.Component broadcastContestPreviewComponent() { return missingBinding("BroadcastContestPreview.Component"); }
+      @Override
+      public BroadcastContestPreview.Component broadcastContestPreviewComponent() {
+        return previewFragment -> {
+          previewFragment.theme = BroadcastContestPreview.ComponentModule.provideTheme(BroadcastContestPreview.ComponentModule.provideDisplayMode(fragment));
+          previewFragment.viewModel = BroadcastContestPreview.ComponentModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastContestPreviewViewModel(
+              BroadcastContestPreview.ComponentModule.provideUserId(fragment), BroadcastContestPreview.ComponentModule.provideIsBannerClickedByViewer(fragment), b.dataComponent.contests(), b.dataComponent.config(), SnsLiveModule.provideClock())));
+          previewFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
       @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
       @Override
       public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
@@ -1306,7 +1317,15 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
-      @Override public IncomingVideoCall.Component incomingVideoCallComponent() { return missingBinding("IncomingVideoCall.Component"); }
+      @Override
+      public IncomingVideoCall.Component incomingVideoCallComponent() {
+        return dialogFragment -> {
+          dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          dialogFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialogFragment.viewModel = IncomingVideoCall.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new IncomingVideoCallViewModel(
+              b.dataComponent.profile(), b.dataComponent.videoCall(), IncomingVideoCall.Module.providesVideoCall(fragment), b.snsCoreComponent.appSpecifics(), b.dataComponent.config(), b.dataComponent.relations(), new RxTransformer())));
+        };
+      }
       @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
       @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
       @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
