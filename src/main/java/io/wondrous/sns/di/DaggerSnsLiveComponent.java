@@ -315,6 +315,16 @@ import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersV
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCallViewModel;
 import io.wondrous.sns.broadcast.contest.BroadcastContestPreviewViewModel;
 
+import io.wondrous.sns.announcements.contest.ContestAnnouncementViewModel;
+import io.wondrous.sns.announcements.show.ShowAnnouncementViewModel;
+import io.wondrous.sns.announcements.GetAnnouncementUseCase;
+import io.wondrous.sns.socialmedia.SocialMediaInputViewModel;
+import io.wondrous.sns.socialmedia.SocialMediaViewModel;
+import io.wondrous.sns.socialmedia.SocialMediaInputFragment;
+import io.wondrous.sns.socialmedia.SocialMediaFragment;
+import io.wondrous.sns.announcements.contest.ContestAnnouncement;
+import io.wondrous.sns.announcements.show.ShowAnnouncement;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1161,7 +1171,31 @@ public final class DaggerSnsLiveComponent {
 
       private FragmentActivity fragmentActivity() { return SnsFragmentComponent.SnsFragmentModule.provideFragmentActivity(fragment); }
 
-      @Override public Announcement.Component announcementComponent() { return missingBinding("Announcement.Component"); }
+      @Override
+      public Announcement.Component announcementComponent() {
+        return new Announcement.Component() {
+          @Override
+          public ContestAnnouncement.Component contestComponent() {
+            return dialog -> {
+              dialog.theme = ContestAnnouncement.Module.provideTheme();
+              dialog.viewModel = ContestAnnouncement.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new ContestAnnouncementViewModel(
+                  ContestAnnouncement.Module.provideAnnouncementId(fragment), new GetAnnouncementUseCase(b.dataComponent.announcement()), b.dataComponent.contests())));
+            };
+          }
+
+          @Override
+          public ShowAnnouncement.Component showComponent() {
+            return dialog -> {
+              dialog.theme = ShowAnnouncement.Module.provideTheme();
+              dialog.viewModel = ShowAnnouncement.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new ShowAnnouncementViewModel(
+                  ShowAnnouncement.Module.provideAnnouncementId(fragment), new GetAnnouncementUseCase(b.dataComponent.announcement()), b.dataComponent.profile(), b.dataComponent.metadata())));
+              dialog.imageLoader = b.snsCoreComponent.imageLoader();
+              dialog.navigationController = ShowAnnouncement.Module.provideNavigationController(fragment, navigationControllerFactory());
+              dialog.streamerProfileViewManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+            };
+          }
+        };
+      }
       @Override
       public BattlesTagsComponent battlesTagsComponent() {
         return dialog -> {
@@ -1399,7 +1433,22 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
-      @Override public SocialMedia.Component socialMediaComponent() { return missingBinding("SocialMedia.Component"); }
+      @Override
+      public SocialMedia.Component socialMediaComponent() {
+        return new SocialMedia.Component() {
+          @Override
+          public void inject(SocialMediaInputFragment inputFragment) {
+            inputFragment.viewModel = new SocialMediaInputViewModel(
+                SocialMedia.Module.provideSocialMediaInfo(fragment), b.dataComponent.config(), b.dataComponent.profile());
+          }
+
+          @Override
+          public void inject(SocialMediaFragment mediaFragment) {
+            mediaFragment.viewModel = new SocialMediaViewModel(b.dataComponent.profile());
+            mediaFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+          }
+        };
+      }
       @Override
       public StreamHistoryComponent streamHistoryComponent() {
         return mainFragment -> {
