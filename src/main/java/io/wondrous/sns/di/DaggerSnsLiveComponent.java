@@ -325,6 +325,7 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -1203,7 +1204,7 @@ public final class DaggerSnsLiveComponent {
           dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
         };
       }
-      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component"); }
+      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component (BouncersFragment.viewModel is protected: needs an injector in its package)"); }
       @Override
       public Broadcast.Component broadcastComponent() {
         return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
