@@ -70,6 +70,262 @@ import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
 import io.wondrous.sns.verification.VerificationUiComponent;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
+import io.wondrous.sns.battles.start.BattlesStartTarget;
+import io.wondrous.sns.broadcast.end.streamer.StreamerEndTarget;
+import io.wondrous.sns.broadcast.unsupported.IncompatibleFeatureUseCase;
+import io.wondrous.sns.broadcast.unsupported.UnsupportedBroadcastTarget;
+import io.wondrous.sns.economy.EconomyDialogTarget;
+import io.wondrous.sns.miniprofile.MiniProfileTarget;
+import io.wondrous.sns.ui.BroadcastFansFragment;
+import io.wondrous.sns.ui.FansFragment;
+import io.wondrous.sns.ui.UiListTarget;
+import io.wondrous.sns.ui.fragments.FragmentListTarget;
+import io.wondrous.sns.ui.fragments.FragmentTarget;
+import io.wondrous.sns.util.navigation.LiveBroadcastNavigator;
+import io.wondrous.sns.util.navigation.NavigationController;
+import io.wondrous.sns.tracking.BroadcastTracker;
+import tracking.Tracker;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+import io.wondrous.sns.blockedusers.BlockedUsersMainFragment;
+import io.wondrous.sns.blockedusers.di.BlockedUserModule;
+import io.wondrous.sns.bonus.StreamerBonusHistoryFragment;
+import io.wondrous.sns.bonus.StreamerBonusHistoryViewModel;
+import io.wondrous.sns.bonus.StreamerBonusMainFragment;
+import io.wondrous.sns.bonus.StreamerBonusProgressPreference;
+import io.wondrous.sns.bonus.StreamerBonusViewModel;
+import io.wondrous.sns.bonus.payout.BonusPayoutRequestInfoPreference;
+import io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialog;
+import io.wondrous.sns.bonus.payout.StreamerBonusPayoutDialogHelper;
+import io.wondrous.sns.cashreward.CashRewardActivity;
+import io.wondrous.sns.chat.di.SnsChatComponent;
+import io.wondrous.sns.chat.input.ChatInputFragment;
+import io.wondrous.sns.liveonboarding.streamer.StreamerFirstGiftDialog;
+import io.wondrous.sns.livetools.LiveToolsDialogFragment;
+import io.wondrous.sns.livetools.details.ProfileEditMyDetailsActivity;
+import io.wondrous.sns.nextdate.SuccessDateDialog;
+import io.wondrous.sns.nextdate.datenight.DateNightConnectionDialog;
+import io.wondrous.sns.nextdate.datenight.DateNightDatesFragment;
+import io.wondrous.sns.nextdate.datenight.DateNightPromotionDialog;
+import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsDialog;
+import io.wondrous.sns.nextdate.datenight.sendcard.DateNightSendCardDialog;
+import io.wondrous.sns.nextdate.dateshistory.DatesFragment;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterDialogFragment;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterPreference;
+import io.wondrous.sns.streamhistory.history.TopGiftersView;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamNoDiamondsFragment;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersFragment;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersFragment;
+import androidx.fragment.app.Fragment;
+import io.wondrous.sns.util.MiniProfileViewManager;
+import io.wondrous.sns.util.navigation.SnsNavigationController;
+import io.wondrous.sns.profile.edit.details.ProfileEditMyDetailsFragment;
+import io.wondrous.sns.socialmedia.SocialMediaActivityNavigator;
+import sns.cashreward.CashRewardFragment;
+import modules.SnsToolsModule;
+
+import android.location.Location;
+import io.wondrous.sns.LiveFlags;
+import io.wondrous.sns.feed2.AbsLiveFeedFragment;
+import io.wondrous.sns.feed2.AbsLiveFeedUiFragment;
+import io.wondrous.sns.feed2.LiveFeedBattlesFragment;
+import io.wondrous.sns.feed2.LiveFeedDiscoverFragment;
+import io.wondrous.sns.feed2.LiveFeedEmptyStateFragment;
+import io.wondrous.sns.feed2.LiveFeedErrorFragment;
+import io.wondrous.sns.feed2.LiveFeedFavoriteFragment;
+import io.wondrous.sns.feed2.LiveFeedFavoritesFragmentFactory;
+import io.wondrous.sns.feed2.LiveFeedForYouFragment;
+import io.wondrous.sns.feed2.LiveFeedFragment;
+import io.wondrous.sns.feed2.LiveFeedNearbyFragment;
+import io.wondrous.sns.feed2.LiveFeedNextDateFragment;
+import io.wondrous.sns.feed2.LiveFeedSubTabFragment;
+import io.wondrous.sns.feed2.LiveFeedTrendingFragment;
+import io.wondrous.sns.feed2.LiveFeedViewHolder;
+import io.wondrous.sns.feed2.StreamerSearchFragment;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedDiscover;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedFavorite;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedForYou;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNearby;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedNextDate;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedSuggested;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceLiveFeedTrending;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearch;
+import io.wondrous.sns.feed2.datasource.SnsDataSourceStreamerSearchDescription;
+import io.wondrous.sns.livepreview.foryou.ForYouPreviewFragment;
+import io.wondrous.sns.nextdate.datenight.DateNightStatusChecker;
+import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
+
+import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
+import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
+import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import io.wondrous.sns.conversation.ConversationInputViewModel;
+import io.wondrous.sns.economy.EconomyViewModel;
+import io.wondrous.sns.feed2.LiveFeedBattlesViewModel;
+import io.wondrous.sns.feed2.LiveFeedForYouViewModel;
+import io.wondrous.sns.feed2.LiveFeedNavigationViewModel;
+import io.wondrous.sns.feed2.LiveFeedTabsViewModel;
+import io.wondrous.sns.feed2.LiveFeedViewModel;
+import io.wondrous.sns.feed2.SnsDataSourceLiveFeedBattles;
+import io.wondrous.sns.follower_blast.FollowerBlastViewModel;
+import io.wondrous.sns.goals.viewmodel.GoalsStartViewModel;
+import io.wondrous.sns.levels.info.StreamerLevelsInfoViewModel;
+import io.wondrous.sns.livebonus.LiveBonusViewModel;
+import io.wondrous.sns.liveonboarding.LiveOnboardingCacheUseCase;
+import io.wondrous.sns.liveonboarding.LiveOnboardingViewModel;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueDialogShowUseCase;
+import io.wondrous.sns.liveonboarding.viewer.cooldown.ViewerFirstGiftCooldownUseCase;
+import io.wondrous.sns.livepreview.LivePreviewViewModel;
+import io.wondrous.sns.livepreview.foryou.ForYouPreviewViewModel;
+import io.wondrous.sns.livetools.LiveToolsViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightDatesViewModel;
+import io.wondrous.sns.nextdate.datenight.DateNightLearnMoreViewModel;
+import io.wondrous.sns.nextdate.datenight.giftcards.DateNightGiftCardsViewModel;
+import io.wondrous.sns.nextdate.dateshistory.DatesViewModel;
+import io.wondrous.sns.nextdate.streamer.StreamerNextDateFilterViewModel;
+import io.wondrous.sns.polls.start.PollsStartViewModel;
+import io.wondrous.sns.profile.roadblock.ProfileRoadblockTriggerViewModel;
+import io.wondrous.sns.rewards.ChatRewardedVideoViewModel;
+import io.wondrous.sns.service.BroadcastJoinViewModel;
+import io.wondrous.sns.streamhistory.FollowUserUseCase;
+import io.wondrous.sns.streamhistory.newfans.StreamNewFansViewModel;
+import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
+import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
+import io.wondrous.sns.videocalling.VideoChatTooltipPreference;
+import io.wondrous.sns.vipbadges.VipNotificationViewModel;
+
+import com.selvetor.safety.SafetyPledgeComponent;
+import io.wondrous.sns.announcements.Announcement;
+import io.wondrous.sns.battles.di.BattlesTagsComponent;
+import io.wondrous.sns.bouncers.di.Bouncers;
+import io.wondrous.sns.broadcast.Broadcast;
+import io.wondrous.sns.broadcast.contest.BroadcastContestPreview;
+import io.wondrous.sns.broadcast.contest.results.di.ContestResult;
+import io.wondrous.sns.broadcast.contest.results.di.ContestResults;
+import io.wondrous.sns.broadcast.end.extended.di.BroadcastEndExtended;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewer;
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewers;
+import io.wondrous.sns.broadcast.guest.menu.GuestMenu;
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigation;
+import io.wondrous.sns.broadcast.guest.request.GuestRequests;
+import io.wondrous.sns.broadcast.reportStream.ReportStream;
+import io.wondrous.sns.claimcode.di.ClaimCode;
+import io.wondrous.sns.consumables.Consumables;
+import io.wondrous.sns.consumables.useboost.ConsumablesUseBoost;
+import io.wondrous.sns.economy.GiftMenu;
+import io.wondrous.sns.economy.diamonddialog.DiamondDialog;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryComponent;
+import io.wondrous.sns.followers.di.Followers;
+import io.wondrous.sns.followers.di.Following;
+import io.wondrous.sns.leaderboard.fragment.Leaderboard;
+import io.wondrous.sns.leaderboard.main.LeaderboardMain;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXp;
+import io.wondrous.sns.levels.info.LevelsInfo;
+import io.wondrous.sns.levels.info.viewer.ViewerLevelUpInfo;
+import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgress;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgress;
+import io.wondrous.sns.live.filters.di.SnsFiltersComponent;
+import io.wondrous.sns.livebonus.LiveBonus;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNue;
+import io.wondrous.sns.liveonboarding.viewer.ViewerFirstGift;
+import io.wondrous.sns.marquee.LiveMarqueeComponent;
+import io.wondrous.sns.mysterywheel.GameGift;
+import io.wondrous.sns.nextguest.navigation.di.NextGuestNavigation;
+import io.wondrous.sns.nextguest.settings.NextGuestSettings;
+import io.wondrous.sns.overlays.viewer.ViewerLevelUpService;
+import io.wondrous.sns.payments.SnsRechargeAccount;
+import io.wondrous.sns.payments.nativeimpl.SnsPayment;
+import io.wondrous.sns.rewards.di.RewardMenuComponent;
+import io.wondrous.sns.scheduledshows.di.ScheduledShows;
+import io.wondrous.sns.socialmedia.di.SocialMedia;
+import io.wondrous.sns.streamer.settings.StreamerSettings;
+import io.wondrous.sns.streamerprofile.StreamerProfile;
+import io.wondrous.sns.streamhistory.di.StreamHistoryComponent;
+import io.wondrous.sns.toolsmenu.SnsToolsMenu;
+import io.wondrous.sns.ui.ChatMessagesComponent;
+import io.wondrous.sns.ui.livetab.LiveTab;
+import io.wondrous.sns.videocalling.SnsVideoCall;
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCall;
+import io.wondrous.sns.vipprogress.panel.VipProgressPanelComponent;
+import io.wondrous.sns.vipsettings.VipSettings;
+
+import com.selvetor.di.viewmodel.ViewModelFactory;
+import io.wondrous.sns.RxPagedContentUseCase;
+import io.wondrous.sns.streamhistory.StreamHistoryDataSource;
+import io.wondrous.sns.streamhistory.history.StreamHistoryViewModel;
+import rewardmenu.RewardMenuModule;
+import io.wondrous.sns.rewards.RewardsMenuViewModel;
+import io.wondrous.sns.rewards.DefaultRewardItemFactory;
+import io.wondrous.sns.live.filters.di.SnsFiltersModule;
+import io.wondrous.sns.live.filters.LiveFiltersViewModel;
+import io.wondrous.sns.feed2.discover.DiscoverCategoryModule;
+import io.wondrous.sns.battles.di.BattlesTagsModule;
+import io.wondrous.sns.battles.tags.BattlesTagViewModel;
+import com.selvetor.safety.SafetyPledgeModule;
+import com.selvetor.safety.SafetyPledgeViewModel;
+
+import io.wondrous.sns.nextdate.datenight.prefs.DateNightLiveTabAnimationPreference;
+import io.wondrous.sns.ui.livetab.LiveTabPlayAnimationBadgeState;
+import io.wondrous.sns.ui.livetab.LiveTabViewModel;
+import io.wondrous.sns.overlays.viewer.ViewerLevelUpServiceViewModel;
+import io.wondrous.sns.liveonboarding.nue.LiveOnboardingNueViewModel;
+import io.wondrous.sns.livebonus.LiveBonusAvailableViewModel;
+import io.wondrous.sns.levels.info.viewer.LevelsViewerLevelUpInfoViewModel;
+
+import io.wondrous.sns.util.SnsNetworks;
+import io.wondrous.sns.camera.SnsCameras;
+import io.wondrous.sns.preference.ConnectionAlertPreference;
+import io.wondrous.sns.broadcast.StartBroadcastViewModel;
+import io.wondrous.sns.feed2.FeedViewModel;
+import io.wondrous.sns.streamer.settings.StreamerSettingsViewModel;
+import io.wondrous.sns.levels.info.LevelsInfoViewModel;
+
+import io.wondrous.sns.vipprogress.VipProgressViewModel;
+import io.wondrous.sns.inventory.UserVipTierUseCase;
+import io.wondrous.sns.ui.OverlayContentViewModel;
+import io.wondrous.sns.broadcast.BroadcastFragmentViewModel;
+import io.wondrous.sns.broadcast.BroadcastContestViewModel;
+
+import io.wondrous.sns.economy.diamonddialog.DiamondDialogViewModel;
+import io.wondrous.sns.mysterywheel.GameGiftViewModel;
+import io.wondrous.sns.mysterywheel.MysteryWheelDoNotShowPreference;
+import io.wondrous.sns.broadcast.contest.results.ContestResultsViewModel;
+import io.wondrous.sns.broadcast.contest.results.ContestResultsViewedPreference;
+
+import io.wondrous.sns.vipsettings.VipSettingsViewModel;
+import io.wondrous.sns.vipprogress.VipProgressSettingsPageViewModel;
+import io.wondrous.sns.liveonboarding.viewer.ViewerFirstGiftViewModel;
+import io.wondrous.sns.broadcast.guest.menu.GuestMenuViewModel;
+import io.wondrous.sns.broadcast.guest.navigation.GuestNavigationViewModel;
+import io.wondrous.sns.broadcast.guest.prefs.GuestJoinCalloutPreference;
+
+import io.wondrous.sns.consumables.useboost.ConsumablesUseBoostViewModel;
+import io.wondrous.sns.claimcode.ClaimCodeFragment;
+import io.wondrous.sns.claimcode.ClaimCodeSuccessDialog;
+import io.wondrous.sns.claimcode.ClaimCodeViewModel;
+import io.wondrous.sns.claimcode.ClaimCodeSuccessViewModel;
+
+import io.wondrous.sns.broadcast.reportStream.ReportStreamViewModel;
+import io.wondrous.sns.broadcast.ReportBroadcasterUseCase;
+import io.wondrous.sns.broadcast.reportStream.ReportStreamReasonsFragment;
+import io.wondrous.sns.broadcast.reportStream.ReportStreamDetailsFragment;
+import io.wondrous.sns.broadcast.end.viewer.dialog.BroadcastEndViewerAllViewersViewModel;
+
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCallViewModel;
+import io.wondrous.sns.broadcast.contest.BroadcastContestPreviewViewModel;
+
+import io.wondrous.sns.announcements.contest.ContestAnnouncementViewModel;
+import io.wondrous.sns.announcements.show.ShowAnnouncementViewModel;
+import io.wondrous.sns.announcements.GetAnnouncementUseCase;
+import io.wondrous.sns.socialmedia.SocialMediaInputViewModel;
+import io.wondrous.sns.socialmedia.SocialMediaViewModel;
+import io.wondrous.sns.socialmedia.SocialMediaInputFragment;
+import io.wondrous.sns.socialmedia.SocialMediaFragment;
+import io.wondrous.sns.announcements.contest.ContestAnnouncement;
+import io.wondrous.sns.announcements.show.ShowAnnouncement;
+
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,8 +343,8 @@ import dialogs.UnTarget;
 /**
  * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
  * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
- * Bindings no file provides yet (most entries of the view-model map, the subcomponents' graphs) are
- * named by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ * Bindings no file provides yet (BroadcastTracker, SnsSoundManager's FileLoader, the SnsFragmentComponent
+ * children not written yet) are named by {@link SnsLiveComponentImpl#missingBinding(String)}.
  */
 @DaggerGenerated
 public final class DaggerSnsLiveComponent {
@@ -140,11 +396,23 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<CustomizableGiftViewModel> customizableGiftViewModelProvider;
 
+    private final Provider<LiveFlags> liveFlagsProvider;
+
+    private final Provider<SnsNetworks> snsNetworksProvider;
+
+    private final Provider<DateNightLiveTabAnimationPreference> dateNightLiveTabAnimationPreferenceProvider;
+
+    private final Provider<LiveTabPlayAnimationBadgeState> liveTabPlayAnimationBadgeStateProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
       this.mysteryWheelDropRateViewModelProvider = () -> new MysteryWheelDropRateViewModel(b.dataComponent.gifts());
       this.customizableGiftViewModelProvider = () -> new CustomizableGiftViewModel(giftTextCacheProvider.get());
+      this.liveFlagsProvider = DoubleCheck.provider(LiveFlags::new);
+      this.snsNetworksProvider = DoubleCheck.provider(() -> new SnsNetworks(context()));
+      this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
+      this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
     }
 
     /** A binding that no module or constructor in the tree provides yet. */
@@ -157,10 +425,79 @@ public final class DaggerSnsLiveComponent {
     private android.content.Context context() { return SnsLiveModule.provideContext(b.appContext); }
 
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
-      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(2);
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>(33);
       map.put(MysteryWheelDropRateViewModel.class, mysteryWheelDropRateViewModelProvider::get);
       map.put(CustomizableGiftViewModel.class, customizableGiftViewModelProvider::get);
+      map.put(FeedViewModel.class, () -> new FeedViewModel(b.snsCoreComponent.appSpecifics(), new SnsCameras(context()), new ConnectionAlertPreference(sharedPreferences()),
+          snsNetworksProvider.get(), SnsLiveModule.provideClock(), b.dataComponent.video(), b.dataComponent.config(), b.dataComponent.profile()));
+      map.put(LiveFeedNavigationViewModel.class, () -> new LiveFeedNavigationViewModel());
+      map.put(LiveFeedTabsViewModel.class, () -> new LiveFeedTabsViewModel(liveFiltersSource()));
+      map.put(BroadcastJoinViewModel.class, () -> new BroadcastJoinViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory()));
+      map.put(LiveFeedViewModel.class, () -> new LiveFeedViewModel(b.dataComponent.parseProfile(), b.dataComponent.config(), b.dataComponent.follow(), b.dataComponent.battles(), b.snsCoreComponent.appSpecifics(), new RxTransformer(), SnsLiveModule.provideClock(), liveFlagsProvider.get(), b.dataComponent.video()));
+      map.put(LiveFeedForYouViewModel.class, () -> new LiveFeedForYouViewModel(b.dataComponent.config(), b.dataComponent.parseProfile(), b.dataComponent.follow(), b.dataComponent.battles(), b.snsCoreComponent.appSpecifics(), new RxTransformer(), SnsLiveModule.provideClock(), liveFlagsProvider.get(), b.dataComponent.video()));
+      map.put(LiveFeedBattlesViewModel.class, () -> new LiveFeedBattlesViewModel(new SnsDataSourceLiveFeedBattles.Factory(b.dataComponent.battles()), b.dataComponent.parseProfile()));
+      map.put(ProfileRoadblockTriggerViewModel.class, () -> new ProfileRoadblockTriggerViewModel(new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile())));
+      map.put(BattlesChallengesViewModel.class, () -> new BattlesChallengesViewModel(b.dataComponent.parseProfile(), b.dataComponent.battles(), b.dataComponent.config(), new RxTransformer()));
+      map.put(BattlesSkipViewModel.class, () -> new BattlesSkipViewModel(b.dataComponent.battles()));
+      map.put(ConversationInputViewModel.class, () -> new ConversationInputViewModel(b.dataComponent.gifts(), new VideoChatTooltipPreference(sharedPreferences()), b.dataComponent.config()));
+      map.put(DateNightDatesViewModel.class, () -> new DateNightDatesViewModel(b.dataComponent.nextDate(), new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()), b.dataComponent.parseProfile(), b.dataComponent.config(), new RxTransformer(), b.snsCoreComponent.appSpecifics()));
+      map.put(DateNightGiftCardsViewModel.class, () -> new DateNightGiftCardsViewModel(b.dataComponent.nextDate(), new RxTransformer()));
+      map.put(DateNightLearnMoreViewModel.class, () -> new DateNightLearnMoreViewModel(b.dataComponent.config()));
+      map.put(DatesViewModel.class, () -> new DatesViewModel(b.dataComponent.nextDate(), new RxTransformer(), b.dataComponent.profile(), b.dataComponent.config(), snsFeatures()));
+      map.put(FollowerBlastViewModel.class, () -> new FollowerBlastViewModel(b.dataComponent.follow(), tracker()));
+      map.put(ForYouPreviewViewModel.class, () -> new ForYouPreviewViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory(), b.dataComponent.video()));
+      map.put(LivePreviewViewModel.class, () -> new LivePreviewViewModel(b.dataComponent.video(), b.snsCoreComponent.appSpecifics(), liveFiltersSource(), b.dataComponent.config(), new RxTransformer()));
+      map.put(LiveToolsViewModel.class, () -> new LiveToolsViewModel(b.dataComponent.parseProfile(), b.dataComponent.metadata(), b.dataComponent.config(), snsFeatures()));
+      map.put(StreamNewFansViewModel.class, () -> new StreamNewFansViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamTopGiftersViewModel.class, () -> new StreamTopGiftersViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamViewersViewModel.class, () -> new StreamViewersViewModel(b.dataComponent.streamHistory(), b.dataComponent.config(), new FollowUserUseCase(b.dataComponent.profile())));
+      map.put(StreamerLevelsInfoViewModel.class, () -> new StreamerLevelsInfoViewModel(b.dataComponent.levels()));
+      map.put(VipNotificationViewModel.class, () -> new VipNotificationViewModel(b.dataComponent.config()));
+      map.put(GoalsStartViewModel.class, () -> new GoalsStartViewModel(b.dataComponent.goals(), b.dataComponent.config(), new RxTransformer()));
+      map.put(PollsStartViewModel.class, () -> new PollsStartViewModel(b.dataComponent.polls(), b.dataComponent.config()));
+      map.put(LiveBonusViewModel.class, () -> new LiveBonusViewModel(new RxTransformer(), b.dataComponent.promotions(), b.dataComponent.config(), liveOnboardingNueDialogShowUseCase(), b.dataComponent.economy()));
+      map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
+      map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
+      map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
+      map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
+      map.put(ChatRewardedVideoViewModel.class, () -> new ChatRewardedVideoViewModel(b.appContext, b.dataComponent.rewards(), b.dataComponent.gifts(), b.dataComponent.purchaseInfos(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock()));
       return map;
+    }
+
+    private LiveFiltersSource liveFiltersSource() {
+      return new LiveFiltersSource(new LiveFiltersPreference(sharedPreferences()), b.dataComponent.profile(), b.dataComponent.config());
+    }
+
+    private LiveOnboardingNueDialogShowUseCase liveOnboardingNueDialogShowUseCase() {
+      return new LiveOnboardingNueDialogShowUseCase(b.dataComponent.config(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()));
+    }
+
+    private dagger.Lazy<Location> location() {
+      return DoubleCheck.lazy(() -> SnsLiveModule.provideLocation(b.snsCoreComponent.locationManager()));
+    }
+
+    private LiveFeedViewHolder.Factory liveFeedViewHolderFactory() {
+      return SnsLiveModule.provideLiveFeedViewHolderFactory(b.snsCoreComponent.appSpecifics(), b.snsCoreComponent.imageLoader());
+    }
+
+    private <T extends AbsLiveFeedUiFragment<T>> void injectUi(AbsLiveFeedUiFragment<T> fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.navFactory = navigationControllerFactory();
+      fragment.miniProfileManager = miniProfileViewManager();
+      fragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.liveFlags = liveFlagsProvider.get();
+    }
+
+    private <T extends AbsLiveFeedFragment<T>> void injectFeed(AbsLiveFeedFragment<T> fragment) {
+      injectUi(fragment);
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+      fragment.setDefaultViewHolderFactory(liveFeedViewHolderFactory());
+    }
+
+    private StartBroadcastViewModel startBroadcastViewModel() {
+      return new StartBroadcastViewModel(b.snsCoreComponent.appSpecifics(), new SnsCameras(context()), new ConnectionAlertPreference(sharedPreferences()),
+          snsNetworksProvider.get(), SnsLiveModule.provideClock(), b.dataComponent.video(), b.dataComponent.config());
     }
 
     private ViewModelProvider.Factory viewModelFactory() { return new SwipeViewModelFactory(viewModelProviders()); }
@@ -175,14 +512,32 @@ public final class DaggerSnsLiveComponent {
       return new SafetyPledgeSeenPreference(sharedPreferences(), SnsLiveModule.provideClock());
     }
 
-    private SnsLogger snsLogger() { return missingBinding("SnsLogger"); }
+    private SnsLogger snsLogger() { return SnsLiveModule.provideSnsLogger(b.snsCoreComponent.trackers()); }
 
-    @Override public SnsActivityComponent.Builder activityComponentBuilder() { return missingBinding("SnsActivityComponent"); }
+    private Tracker tracker() { return SnsLiveModule.provideTracker(b.snsCoreComponent.trackers()); }
+
+    private MiniProfileViewManager miniProfileViewManager() { return SnsLiveModule.provideMiniProfileViewManager(b.snsCoreComponent.appSpecifics()); }
+
+    private NavigationController.Factory navigationControllerFactory() { return new SnsNavigationController.Factory(b.snsCoreComponent.appSpecifics()); }
+
+    private BroadcastTracker broadcastTracker() { return missingBinding("BroadcastTracker (no implementation in the tree)"); }
+
+    private Map<Class<? extends Fragment>, Provider<Fragment>> fragmentProviders() {
+      Map<Class<? extends Fragment>, Provider<Fragment>> map = new LinkedHashMap<>(2);
+      map.put(CashRewardFragment.class, () -> SnsCoreFragmentProvidesModule.provideCashRewardFragment(b.dataComponent.config()));
+      map.put(ProfileEditMyDetailsFragment.class, () -> SnsCoreFragmentProvidesModule.provideMyDetailsFragment(
+          b.dataComponent.profile(), b.dataComponent.config(), new SocialMediaActivityNavigator()));
+      return map;
+    }
+
+    private LiveBroadcastNavigator liveBroadcastNavigator() { return new LiveBroadcastNavigator(b.snsCoreComponent.appSpecifics()); }
+
+    @Override public SnsActivityComponent.Builder activityComponentBuilder() { return new SnsActivityComponentBuilder(); }
     @Override public SnsChallengesComponent challengesComponent() { return b.challengesComponent; }
-    @Override public BlockedUsersComponent blockedUsersComponent() { return missingBinding("BlockedUsersComponent"); }
+    @Override public BlockedUsersComponent blockedUsersComponent() { return new BlockedUsersComponentImpl(); }
     @Override public SnsDataComponent dataComponent() { return b.dataComponent; }
-    @Override public LiveFeedComponent feedComponent() { return missingBinding("LiveFeedComponent"); }
-    @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return missingBinding("SnsFragmentComponent"); }
+    @Override public LiveFeedComponent feedComponent() { return new LiveFeedComponentImpl(); }
+    @Override public SnsFragmentComponent.Builder fragmentComponentBuilder() { return new SnsFragmentComponentBuilder(); }
 
     @Override
     public GoogleRechargeDeps googleRechargeDeps() {
@@ -194,7 +549,7 @@ public final class DaggerSnsLiveComponent {
       };
     }
 
-    @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return missingBinding("SnsLiveBroadcastComponent"); }
+    @Override public SnsLiveBroadcastComponent.Builder liveBroadcastComponentBuilder() { return SnsLiveBroadcastComponentImpl::new; }
     @Override
     public LivePreviewManager livePreviewManager() {
       return new LivePreviewManager(
@@ -206,21 +561,25 @@ public final class DaggerSnsLiveComponent {
           snsFeatures());
     }
     @Override public SnsAppInitializer initializer() { return new SnsAppInitializer(b.appContext, Collections::emptySet); }
-    @Override public NextDateComponent nextDateComponent() { return missingBinding("NextDateComponent"); }
+    @Override public NextDateComponent nextDateComponent() { return new NextDateComponentImpl(); }
     @Override public ProfileRoadblockComponent profileRoadblockComponent() { return b.profileRoadblockComponent; }
-    @Override public StreamerFirstGift streamerFirstGiftComponent() { return missingBinding("StreamerFirstGift"); }
-    @Override public StreamerBonusComponent streamerBonusComponent() { return missingBinding("StreamerBonusComponent"); }
-    @Override public StreamOverviewComponent streamOverviewComponent() { return missingBinding("StreamOverviewComponent"); }
+    @Override public StreamerFirstGift streamerFirstGiftComponent() { return new StreamerFirstGiftImpl(); }
+    @Override public StreamerBonusComponent streamerBonusComponent() { return new StreamerBonusComponentImpl(); }
+    @Override public StreamOverviewComponent streamOverviewComponent() { return new StreamOverviewComponentImpl(); }
     @Override
     public TmgInterstitials interstitials() {
+      return new TmgInterstitials(safetyPledgeInterstitial());
+    }
+
+    private SafetyPledgeInterstitial safetyPledgeInterstitial() {
       SafetyPledgeSeenPreference seenPreference = safetyPledgeSeenPreference();
-      return new TmgInterstitials(new SafetyPledgeInterstitial(
+      return new SafetyPledgeInterstitial(
           snsFeatures(),
           b.dataComponent.config(),
           new SafetyPledgeStartTimePreference(sharedPreferences(), seenPreference, SnsLiveModule.provideClock()),
-          seenPreference));
+          seenPreference);
     }
-    @Override public SnsToolsComponent toolsComponent() { return missingBinding("SnsToolsComponent"); }
+    @Override public SnsToolsComponent toolsComponent() { return new SnsToolsComponentImpl(); }
     @Override public VerificationUiComponent verificationUiComponent() { return b.verificationUiComponent; }
 
     @Override
@@ -242,15 +601,53 @@ public final class DaggerSnsLiveComponent {
       activity.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(BattlesChallengesFragment fragment) { missingBinding("BattlesChallengesFragment's members"); }
-    @Override public void inject(BattlesLoadingFragment fragment) { missingBinding("BattlesLoadingFragment's members"); }
-    @Override public void inject(BattlesPendingDialog dialog) { missingBinding("BattlesPendingDialog's members"); }
-    @Override public void inject(BattlesSkipDialog dialog) { missingBinding("BattlesSkipDialog's members"); }
-    @Override public void inject(BroadcastStartFragment target) { missingBinding("BroadcastStartFragment's members"); }
-    @Override public void inject(LiveNotificationReceiver receiver) { missingBinding("LiveNotificationReceiver's members"); }
-    @Override public void inject(FavoritesFragment fragment) { missingBinding("FavoritesFragment's members"); }
-    @Override public void inject(FollowerBlastDialogFragment dialogFragment) { missingBinding("FollowerBlastDialogFragment's members"); }
-    @Override public void inject(EconomyTarget.GiftTarget target) { missingBinding("EconomyTarget.GiftTarget's members"); }
+    @Override
+    public void inject(BattlesChallengesFragment fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.factory = viewModelFactory();
+      fragment.profileManager = miniProfileViewManager();
+    }
+    @Override
+    public void inject(BattlesLoadingFragment fragment) {
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.clock = SnsLiveModule.provideClock();
+    }
+    @Override
+    public void inject(BattlesPendingDialog dialog) {
+      dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+    @Override
+    public void inject(BattlesSkipDialog dialog) {
+      dialog.factory = viewModelFactory();
+    }
+    @Override
+    public void inject(BroadcastStartFragment target) {
+      target.broadcastTracker = broadcastTracker();
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.profileRepository = b.dataComponent.parseProfile();
+      target.eventTracker = tracker();
+      target.viewModelFactory = viewModelFactory();
+      target.providerFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+    }
+    @Override
+    public void inject(LiveNotificationReceiver receiver) {
+      receiver.mVideoRepository = b.dataComponent.video();
+      receiver.mRxTransformer = new RxTransformer();
+      receiver.mAppSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+    @Override
+    public void inject(FavoritesFragment fragment) {
+      // FavoritesFragment declares no @Inject members.
+    }
+    @Override
+    public void inject(FollowerBlastDialogFragment dialogFragment) {
+      dialogFragment.viewModelFactory = viewModelFactory();
+    }
+    @Override
+    public void inject(EconomyTarget.GiftTarget target) {
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+    }
 
     @Override
     public void inject(GesturesDialogFragment dialogFragment) {
@@ -266,17 +663,36 @@ public final class DaggerSnsLiveComponent {
       fragment.giftsRepository = b.dataComponent.gifts();
     }
 
-    @Override public void inject(RechargeBottomSheet rechargeBottomSheet) { missingBinding("RechargeBottomSheet's members"); }
+    @Override
+    public void inject(RechargeBottomSheet rechargeBottomSheet) {
+      rechargeBottomSheet.economyManager = b.snsCoreComponent.economyManager();
+      rechargeBottomSheet.configRepository = b.dataComponent.config();
+    }
 
     @Override
     public void inject(AnimatingGiftMessagesView view) {
       AnimatingGiftMessagesView_MembersInjector.injectImageLoader(view, b.snsCoreComponent.imageLoader());
     }
 
-    @Override public void inject(CreateGoalDialog dialog) { missingBinding("CreateGoalDialog's members"); }
-    @Override public void inject(ContentGuidelinesFragment fragment) { missingBinding("ContentGuidelinesFragment's members"); }
-    @Override public void inject(ConversationInputFragment fragment) { missingBinding("ConversationInputFragment's members"); }
-    @Override public void inject(LiveFiltersActivity activity) { missingBinding("LiveFiltersActivity's members"); }
+    @Override
+    public void inject(CreateGoalDialog dialog) {
+      dialog.viewModelFactory = viewModelFactory();
+    }
+    @Override
+    public void inject(ContentGuidelinesFragment fragment) {
+      fragment.navigatorFactory = navigationControllerFactory();
+      fragment.snsProfileRepository = b.dataComponent.profile();
+    }
+    @Override
+    public void inject(ConversationInputFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+    @Override
+    public void inject(LiveFiltersActivity activity) {
+      activity.tracker = tracker();
+    }
 
     @Override
     public void inject(LevelProfileBadgeView view) {
@@ -284,16 +700,42 @@ public final class DaggerSnsLiveComponent {
       view.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(LivePreviewFragment fragment) { missingBinding("LivePreviewFragment's members"); }
-    @Override public void inject(NearbyMarqueeFragment fragment) { missingBinding("NearbyMarqueeFragment's members"); }
+    @Override
+    public void inject(LivePreviewFragment fragment) {
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.configRepository = b.dataComponent.config();
+      fragment.tracker = tracker();
+      fragment.serviceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.navFactory = navigationControllerFactory();
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+      fragment.profileRepository = b.dataComponent.profile();
+    }
+    @Override
+    public void inject(NearbyMarqueeFragment fragment) {
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      fragment.navigationControllerFactory = navigationControllerFactory();
+      fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+    }
 
     @Override
     public void inject(MysteryWheelDropRateDialog dialog) {
       dialog.viewModelFactory = viewModelFactory();
     }
 
-    @Override public void inject(PollsStartDialog dialog) { missingBinding("PollsStartDialog's members"); }
-    @Override public void inject(StreamerLevelsInfoDialog dialog) { missingBinding("StreamerLevelsInfoDialog's members"); }
+    @Override
+    public void inject(PollsStartDialog dialog) {
+      dialog.viewModelFactory = viewModelFactory();
+      dialog.economyManager = b.snsCoreComponent.economyManager();
+    }
+    @Override
+    public void inject(StreamerLevelsInfoDialog dialog) {
+      dialog.factory = viewModelFactory();
+      dialog.imageLoader = b.snsCoreComponent.imageLoader();
+    }
 
     @Override
     public void inject(SnsRewardsView view) {
@@ -306,7 +748,10 @@ public final class DaggerSnsLiveComponent {
       view.appSpecifics = b.snsCoreComponent.appSpecifics();
     }
 
-    @Override public void inject(UiTarget target) { missingBinding("UiTarget's members"); }
+    @Override
+    public void inject(UiTarget target) {
+      // UiTarget declares no @Inject members.
+    }
 
     @Override
     public void inject(BotwCongratsDialogFragment.Companion target) {
@@ -318,14 +763,764 @@ public final class DaggerSnsLiveComponent {
       target.mImageLoader = b.snsCoreComponent.imageLoader();
     }
 
-    @Override public void inject(ViewerOverflowMenuView viewerOverflowMenuView) { missingBinding("ViewerOverflowMenuView's members"); }
+    @Override
+    public void inject(ViewerOverflowMenuView viewerOverflowMenuView) {
+      // ViewerOverflowMenuView declares no @Inject members.
+    }
 
     @Override
     public void inject(AnimationMediaController targetFragment) {
       targetFragment.imageLoader = b.snsCoreComponent.imageLoader();
     }
 
-    @Override public void inject(VipNotificationDialogFragment dialogFragment) { missingBinding("VipNotificationDialogFragment's members"); }
-    @Override public void inject(UnTarget unTarget) { missingBinding("UnTarget's members"); }
+    @Override
+    public void inject(VipNotificationDialogFragment dialogFragment) {
+      dialogFragment.factory = viewModelFactory();
+      dialogFragment.economyManager = b.snsCoreComponent.economyManager();
+    }
+    @Override
+    public void inject(UnTarget unTarget) {
+      // UnTarget declares no @Inject members.
+    }
+
+    @Override
+    public void inject(BattlesStartTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(StreamerEndTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(UnsupportedBroadcastTarget target) {
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+      target.incompatibleFeatureUseCase = new IncompatibleFeatureUseCase(b.dataComponent.config());
+    }
+
+    @Override
+    public void inject(EconomyDialogTarget target) {
+      target.economyManager = b.snsCoreComponent.economyManager();
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(MiniProfileTarget target) {
+      target.giftsRepository = b.dataComponent.gifts();
+      target.economyManager = b.snsCoreComponent.economyManager();
+      target.configRepository = b.dataComponent.config();
+      target.viewModelFactory = viewModelFactory();
+      target.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override
+    public void inject(FragmentTarget targetFragment) {
+      targetFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      targetFragment.imageLoader = b.snsCoreComponent.imageLoader();
+    }
+
+    @Override
+    public void inject(FragmentListTarget targetFragment) {
+      // FragmentListTarget declares no @Inject members.
+    }
+
+    @Override
+    public void inject(UiListTarget target) {
+      target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.viewModelFactory = viewModelFactory();
+    }
+
+    @Override
+    public void inject(BroadcastFansFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    @Override
+    public void inject(FansFragment fragment) {
+      fragment.viewModelFactory = viewModelFactory();
+      fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+    }
+
+    private final class SnsActivityComponentBuilder implements SnsActivityComponent.Builder {
+      private FragmentActivity activity;
+
+      @Override
+      public SnsActivityComponentBuilder activity(FragmentActivity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public SnsActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, FragmentActivity.class);
+        return new SnsActivityComponentImpl();
+      }
+    }
+
+    private final class SnsActivityComponentImpl implements SnsActivityComponent {
+      private FragmentFactory fragmentFactory() {
+        return new SnsCoreFragmentFactory(fragmentProviders());
+      }
+
+      @Override
+      public void inject(CashRewardActivity activity) {
+        activity.fragmentFactory = fragmentFactory();
+      }
+
+      @Override
+      public void inject(ProfileEditMyDetailsActivity activity) {
+        activity.fragmentFactory = fragmentFactory();
+      }
+    }
+
+    private final class BlockedUsersComponentImpl implements BlockedUsersComponent {
+      @Override
+      public void inject(BlockedUsersMainFragment fragment) {
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.featureTheme = BlockedUserModule.INSTANCE.provideSnsTheme();
+      }
+    }
+
+    private final class SnsLiveBroadcastComponentImpl implements SnsLiveBroadcastComponent {
+      @Override
+      public SnsChatComponent chatComponent() {
+        return new SnsChatComponentImpl();
+      }
+    }
+
+    private final class SnsChatComponentImpl implements SnsChatComponent {
+      @Override
+      public void inject(ChatInputFragment fragment) {
+        // ChatInputFragment declares no @Inject members.
+      }
+    }
+
+    private final class NextDateComponentImpl implements NextDateComponent {
+      @Override
+      public void inject(SuccessDateDialog successDateDialog) {
+        successDateDialog.imageLoader = b.snsCoreComponent.imageLoader();
+        successDateDialog.soundManager = missingBinding("SnsSoundManager (FileLoader, SoundPool)");
+        successDateDialog.rxTransformer = new RxTransformer();
+      }
+
+      @Override
+      public void inject(DateNightConnectionDialog dateNightConnectionDialog) {
+        dateNightConnectionDialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(DateNightDatesFragment dateNightDatesFragment) {
+        dateNightDatesFragment.viewModelFactory = viewModelFactory();
+        dateNightDatesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        dateNightDatesFragment.miniProfileManager = miniProfileViewManager();
+        dateNightDatesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+
+      @Override
+      public void inject(DateNightPromotionDialog dateNightPromotionDialog) {
+        dateNightPromotionDialog.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(DateNightGiftCardsDialog dateNightGiftCardsDialog) {
+        dateNightGiftCardsDialog.imageLoader = b.snsCoreComponent.imageLoader();
+        dateNightGiftCardsDialog.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(DateNightSendCardDialog dateNightSendCardDialog) {
+        dateNightSendCardDialog.viewModelFactory = viewModelFactory();
+        dateNightSendCardDialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(DatesFragment datesFragment) {
+        datesFragment.viewModelFactory = viewModelFactory();
+        datesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        datesFragment.miniProfileManager = miniProfileViewManager();
+        datesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+
+      @Override
+      public void inject(StreamerNextDateFilterDialogFragment filterDateFragment) {
+        filterDateFragment.nextDateFilterPreference = new StreamerNextDateFilterPreference(sharedPreferences());
+        filterDateFragment.viewModelFactory = viewModelFactory();
+        filterDateFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+    }
+
+    private final class StreamerFirstGiftImpl implements StreamerFirstGift {
+      @Override
+      public void inject(StreamerFirstGiftDialog fragment) {
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+      }
+    }
+
+    private final class StreamerBonusComponentImpl implements StreamerBonusComponent {
+      private ViewModelProvider.Factory viewModelFactory() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = viewModelProviders();
+        map.put(StreamerBonusViewModel.class, () -> new StreamerBonusViewModel(b.dataComponent.streamerBonus(), b.dataComponent.config(), new RxTransformer()));
+        map.put(StreamerBonusHistoryViewModel.class, () -> new StreamerBonusHistoryViewModel(b.dataComponent.streamerBonus()));
+        return new SwipeViewModelFactory(map);
+      }
+
+      @Override
+      public void inject(StreamerBonusMainFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.tracker = tracker();
+        fragment.bonusProgressPreference = new StreamerBonusProgressPreference(sharedPreferences());
+      }
+
+      @Override
+      public void inject(StreamerBonusHistoryFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.dialogHelper = new StreamerBonusPayoutDialogHelper(
+            new BonusPayoutRequestInfoPreference(sharedPreferences()),
+            b.dataComponent.streamerBonus(),
+            b.dataComponent.config(),
+            b.snsCoreComponent.appSpecifics());
+      }
+
+      @Override
+      public void inject(StreamerBonusPayoutDialog dialog) {
+        dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+        dialog.tracker = tracker();
+        dialog.configRepository = b.dataComponent.config();
+      }
+    }
+
+    private final class StreamOverviewComponentImpl implements StreamOverviewComponent {
+      @Override
+      public void inject(StreamTopGiftersFragment topGiftersFragment) {
+        topGiftersFragment.viewModelFactory = viewModelFactory();
+        topGiftersFragment.miniProfileManager = miniProfileViewManager();
+        topGiftersFragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(StreamViewersFragment viewersFragment) {
+        viewersFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        viewersFragment.viewModelFactory = viewModelFactory();
+        viewersFragment.miniProfileManager = miniProfileViewManager();
+      }
+
+      @Override
+      public void inject(StreamNewFansFragment newFansFragment) {
+        newFansFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        newFansFragment.viewModelFactory = viewModelFactory();
+        newFansFragment.miniProfileManager = miniProfileViewManager();
+      }
+
+      @Override
+      public void inject(TopGiftersView view) {
+        view.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(StreamNoDiamondsFragment noDiamondsFragment) {
+        noDiamondsFragment.configRepository = b.dataComponent.config();
+      }
+    }
+
+    private final class SnsToolsComponentImpl implements SnsToolsComponent {
+      @Override
+      public void inject(LiveToolsDialogFragment dialogFragment) {
+        dialogFragment.tracker = tracker();
+        dialogFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        dialogFragment.viewModelFactory = viewModelFactory();
+        dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        dialogFragment.snsFeatures = snsFeatures();
+        dialogFragment.navigationFactory = navigationControllerFactory();
+        dialogFragment.featureTheme = SnsToolsModule.provideTheme();
+      }
+    }
+
+    private final class LiveFeedComponentImpl implements LiveFeedComponent {
+      @Override
+      public void inject(LiveFeedBattlesFragment fragment) {
+        injectUi(fragment);
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedDiscoverFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedDiscover.Factory(
+            b.dataComponent.video(), b.dataComponent.config(), location(), liveFiltersSource(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(LiveFeedFavoriteFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedFavorite.Factory(b.dataComponent.video());
+        fragment.dataSourceFactorySuggested = new SnsDataSourceLiveFeedSuggested.Factory(
+            b.dataComponent.video(), liveFiltersSource(), b.dataComponent.config(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(LiveFeedForYouFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedForYou.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location());
+      }
+
+      @Override
+      public void inject(LiveFeedNearbyFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedNearby.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location(), snsFeatures(),
+            new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile()));
+      }
+
+      @Override
+      public void inject(LiveFeedNextDateFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedNextDate.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer(), location(),
+            new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()));
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedTrendingFragment fragment) {
+        injectFeed(fragment);
+        fragment.dataSourceFactory = new SnsDataSourceLiveFeedTrending.Factory(
+            b.dataComponent.video(), liveFiltersSource(), new RxTransformer());
+      }
+
+      @Override
+      public void inject(StreamerSearchFragment fragment) {
+        injectFeed(fragment);
+        fragment.nameSearchFactory = new SnsDataSourceStreamerSearch.Factory(b.dataComponent.video());
+        fragment.descriptionSearchFactory = new SnsDataSourceStreamerSearchDescription.Factory(b.dataComponent.video());
+        fragment.feedViewHolderFactory = liveFeedViewHolderFactory();
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+
+      @Override
+      public void inject(LiveFeedSubTabFragment fragment) {
+        // LiveFeedSubTabFragment declares no @Inject members.
+      }
+
+      @Override
+      public void inject(LiveFeedFavoritesFragmentFactory fragment) {
+        // LiveFeedFavoritesFragmentFactory declares no @Inject members.
+      }
+
+      @Override
+      public void inject(LiveFeedEmptyStateFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(LiveFeedErrorFragment fragment) {
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        fragment.viewModelFactory = viewModelFactory();
+      }
+
+      @Override
+      public void inject(ForYouPreviewFragment fragment) {
+        fragment.viewModelFactory = viewModelFactory();
+        fragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        fragment.configRepository = b.dataComponent.config();
+        fragment.tracker = tracker();
+        fragment.streamingServiceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+        fragment.imageLoader = b.snsCoreComponent.imageLoader();
+        fragment.navFactory = navigationControllerFactory();
+        fragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        fragment.profileRepository = b.dataComponent.profile();
+      }
+
+      @Override
+      public void inject(LiveFeedFragment fragment) {
+        fragment.configRepository = b.dataComponent.config();
+      }
+    }
+
+    private final class SnsFragmentComponentBuilder implements SnsFragmentComponent.Builder {
+      private Fragment fragment;
+
+      @Override
+      public SnsFragmentComponentBuilder fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public SnsFragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new SnsFragmentComponentImpl(fragment);
+      }
+    }
+
+    private final class SnsFragmentComponentImpl implements SnsFragmentComponent {
+      private final Fragment fragment;
+
+      private SnsFragmentComponentImpl(Fragment fragment) {
+        this.fragment = fragment;
+      }
+
+      private FragmentActivity fragmentActivity() { return SnsFragmentComponent.SnsFragmentModule.provideFragmentActivity(fragment); }
+
+      @Override
+      public Announcement.Component announcementComponent() {
+        return new Announcement.Component() {
+          @Override
+          public ContestAnnouncement.Component contestComponent() {
+            return dialog -> {
+              dialog.theme = ContestAnnouncement.Module.provideTheme();
+              dialog.viewModel = ContestAnnouncement.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new ContestAnnouncementViewModel(
+                  ContestAnnouncement.Module.provideAnnouncementId(fragment), new GetAnnouncementUseCase(b.dataComponent.announcement()), b.dataComponent.contests())));
+            };
+          }
+
+          @Override
+          public ShowAnnouncement.Component showComponent() {
+            return dialog -> {
+              dialog.theme = ShowAnnouncement.Module.provideTheme();
+              dialog.viewModel = ShowAnnouncement.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new ShowAnnouncementViewModel(
+                  ShowAnnouncement.Module.provideAnnouncementId(fragment), new GetAnnouncementUseCase(b.dataComponent.announcement()), b.dataComponent.profile(), b.dataComponent.metadata())));
+              dialog.imageLoader = b.snsCoreComponent.imageLoader();
+              dialog.navigationController = ShowAnnouncement.Module.provideNavigationController(fragment, navigationControllerFactory());
+              dialog.streamerProfileViewManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+            };
+          }
+        };
+      }
+      @Override
+      public BattlesTagsComponent battlesTagsComponent() {
+        return dialog -> {
+          dialog.theme = BattlesTagsModule.provideTheme();
+          dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
+        };
+      }
+      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component (BouncersFragment.viewModel is protected: needs an injector in its package)"); }
+      @Override
+      public Broadcast.Component broadcastComponent() {
+        return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
+            new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
+      }
+      @Override
+      public BroadcastContestPreview.Component broadcastContestPreviewComponent() {
+        return previewFragment -> {
+          previewFragment.theme = BroadcastContestPreview.ComponentModule.provideTheme(BroadcastContestPreview.ComponentModule.provideDisplayMode(fragment));
+          previewFragment.viewModel = BroadcastContestPreview.ComponentModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastContestPreviewViewModel(
+              BroadcastContestPreview.ComponentModule.provideUserId(fragment), BroadcastContestPreview.ComponentModule.provideIsBannerClickedByViewer(fragment), b.dataComponent.contests(), b.dataComponent.config(), SnsLiveModule.provideClock())));
+          previewFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
+      @Override
+      public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
+        return dialog -> dialog.viewModel = BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerAllViewersViewModel(
+            BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideBroadcastId(fragment),
+            BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideStreamerId(fragment))));
+      }
+      @Override
+      public ContestResult.Component contestResultComponent() {
+        return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
+      }
+      @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
+      @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
+      @Override
+      public ClaimCode.Component claimCodeComponent() {
+        return new ClaimCode.Component() {
+          @Override
+          public void inject(ClaimCodeFragment claimCodeFragment) {
+            claimCodeFragment.viewModel = ClaimCode.Module.claimCodeViewModel(fragment, new ViewModelFactory<>(() -> new ClaimCodeViewModel(
+                b.dataComponent.claimCode(), new RxTransformer(), b.dataComponent.economy())));
+          }
+
+          @Override
+          public void inject(ClaimCodeSuccessDialog dialog) {
+            dialog.viewModel = new ClaimCodeSuccessViewModel(
+                ClaimCode.Module.provideAwards(fragment), ClaimCode.Module.provideAlreadyRedeemed(fragment), b.dataComponent.config());
+            dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
+            dialog.navigationController = ClaimCode.Module.provideNavigationController(fragment, navigationControllerFactory());
+          }
+        };
+      }
+      @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
+      @Override
+      public ConsumablesUseBoost.Component consumablesUseBoostComponent() {
+        return dialog -> {
+          dialog.viewModel = ConsumablesUseBoost.ConsumablesUseBoostModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new ConsumablesUseBoostViewModel(
+              b.dataComponent.gifts(),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.INSTANCE.providePreference(sharedPreferences()),
+              tracker(),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.provideNewBoostData(fragment),
+              ConsumablesUseBoost.ConsumablesUseBoostModule.provideActiveBoostData(fragment))));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override
+      public ContestResults.Component contestResultsComponent() {
+        return resultsFragment -> resultsFragment.viewModel = ContestResults.Module.provideContestResultsViewModel(fragment, new ViewModelFactory<>(() -> new ContestResultsViewModel(
+            ContestResults.Module.provideUserId(fragment),
+            b.dataComponent.contests(),
+            new ContestResultsViewedPreference(sharedPreferences()),
+            b.dataComponent.config())));
+      }
+      @Override
+      public DiamondDialog.Component diamondDialogComponent() {
+        return dialog -> dialog.viewModel = DiamondDialog.Module.provideDiamondDialogViewModel(fragment, new ViewModelFactory<>(() -> new DiamondDialogViewModel(
+            DiamondDialog.Module.INSTANCE.provideIsBroadcaster(fragment),
+            DiamondDialog.Module.INSTANCE.provideShowBuyMore(fragment),
+            b.snsCoreComponent.economyManager(),
+            b.dataComponent.config())));
+      }
+      @Override
+      public DiscoverCategoryComponent discoverCategoryComponent() {
+        return categoryFragment -> {
+          injectFeed(categoryFragment);
+          categoryFragment.dataSourceFactory = DiscoverCategoryModule.provideFactory(
+              b.dataComponent.video(), DiscoverCategoryModule.provideArgs(fragment), location(), liveFiltersSource());
+        };
+      }
+      @Override
+      public SnsFiltersComponent filtersComponent() {
+        return filtersFragment -> {
+          filtersFragment.profileRepository = b.dataComponent.parseProfile();
+          filtersFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          filtersFragment.filtersViewModel = SnsFiltersModule.Companion.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveFiltersViewModel(b.dataComponent.config())));
+        };
+      }
+      @Override
+      public Followers.Component followersComponent() {
+        return listFragment -> {
+          listFragment.theme = Followers.Module.provideTheme();
+          listFragment.viewModelFactory = viewModelFactory();
+          listFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          listFragment.navFactory = navigationControllerFactory();
+          listFragment.miniProfileViewManager = miniProfileViewManager();
+          listFragment.startBroadcastViewModel = Followers.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+        };
+      }
+      @Override
+      public Following.Component followingComponent() {
+        return listFragment -> {
+          listFragment.theme = Following.Module.provideTheme();
+          listFragment.viewModelFactory = viewModelFactory();
+          listFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          listFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          listFragment.navFactory = navigationControllerFactory();
+          listFragment.miniProfileViewManager = miniProfileViewManager();
+          listFragment.startBroadcastViewModel = Following.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+        };
+      }
+      @Override public Fragment fragment() { return fragment; }
+      @Override
+      public GameGift.Component gameGiftComponent() {
+        return dialog -> {
+          dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+          dialog.viewModel = GameGift.GameGiftModule.provideGameGiftViewModel(fragment, new ViewModelFactory<>(() -> new GameGiftViewModel(
+              GameGift.GameGiftModule.provideProductSource(fragment),
+              GameGift.GameGiftModule.provideProductId(fragment),
+              b.dataComponent.config(),
+              b.dataComponent.gifts(),
+              new MysteryWheelDoNotShowPreference(sharedPreferences()))));
+        };
+      }
+      @Override
+      public GiftMenu.Component giftMenuComponent() {
+        return dependencies -> dependencies.overlayContentViewModel = GiftMenu.Module.provideOverlayContentViewModel(fragment, new ViewModelFactory<>(OverlayContentViewModel::new));
+      }
+      @Override
+      public GuestMenu.Component guestMenuComponent() {
+        return menuFragment -> menuFragment.viewModel = GuestMenu.Module.provideGuestMenuViewModel(fragment, new ViewModelFactory<>(() -> new GuestMenuViewModel(
+            GuestMenu.Module.provideGuestMenuArgs(fragment), b.dataComponent.config(), b.dataComponent.parseProfile(), b.dataComponent.metadata())));
+      }
+      @Override
+      public GuestNavigation.Component guestNavigationComponent() {
+        return navigationFragment -> {
+          navigationFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          navigationFragment.guestNavigator = GuestNavigation.Module.INSTANCE.provideGuestNavigator();
+          navigationFragment.viewModel = GuestNavigation.Module.INSTANCE.provideGuestNavigationViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new GuestNavigationViewModel(
+              b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestJoinCalloutPreference(sharedPreferences()))));
+        };
+      }
+      @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
+      @Override
+      public IncomingVideoCall.Component incomingVideoCallComponent() {
+        return dialogFragment -> {
+          dialogFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          dialogFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialogFragment.viewModel = IncomingVideoCall.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new IncomingVideoCallViewModel(
+              b.dataComponent.profile(), b.dataComponent.videoCall(), IncomingVideoCall.Module.providesVideoCall(fragment), b.snsCoreComponent.appSpecifics(), b.dataComponent.config(), b.dataComponent.relations(), new RxTransformer())));
+        };
+      }
+      @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
+      @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
+      @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
+      @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
+      @Override
+      public LevelsInfo.Component levelsInfoComponent() {
+        return infoFragment -> infoFragment.viewModel = LevelsInfo.LevelsInfoModule.provideLevelsInfoViewModel(fragment, new ViewModelFactory<>(() -> new LevelsInfoViewModel(
+            LevelsInfo.LevelsInfoModule.provideShowToStreamer(fragment), b.dataComponent.config(), b.dataComponent.levels())));
+      }
+      @Override
+      public LiveBonus.Component liveBonusComponent() {
+        return dialog -> {
+          dialog.appSpecifics = b.snsCoreComponent.appSpecifics();
+          dialog.viewModel = LiveBonus.Module.provideViewModel(fragment, new ViewModelFactory<>(LiveBonusAvailableViewModel::new));
+        };
+      }
+      @Override
+      public LiveOnboardingNue.Component liveOnboardingNueComponent() {
+        return dialog -> dialog.viewModel = LiveOnboardingNue.LiveOnboardingNueModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingNueViewModel(b.dataComponent.config(), b.snsCoreComponent.appSpecifics())));
+      }
+      @Override
+      public LiveTab.Component liveTabComponent() {
+        return tabFragment -> tabFragment.viewModel = LiveTab.LiveTabMobule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LiveTabViewModel(
+            b.dataComponent.promotions(),
+            new DateNightStatusChecker(b.dataComponent.nextDate(), b.dataComponent.config(), SnsLiveModule.provideClock()),
+            dateNightLiveTabAnimationPreferenceProvider.get(),
+            b.dataComponent.config(),
+            liveTabPlayAnimationBadgeStateProvider.get())));
+      }
+      @Override public LiveMarqueeComponent marqueeComponent() { return missingBinding("LiveMarqueeComponent"); }
+      @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
+      @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
+      @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
+      @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
+      @Override
+      public ReportStream.Component reportStreamComponent() {
+        ViewModelFactory<ReportStreamViewModel> reportStreamViewModelFactory = new ViewModelFactory<>(() -> new ReportStreamViewModel(
+            b.dataComponent.config(), b.dataComponent.parseProfile(), new ReportBroadcasterUseCase(b.dataComponent.config(), b.dataComponent.video()), b.dataComponent.media(),
+            io.wondrous.sns.broadcast.reportStream.Module.provideBroadcastId(fragment), io.wondrous.sns.broadcast.reportStream.Module.provideUserParseId(fragment), io.wondrous.sns.broadcast.reportStream.Module.provideBroadcastSource(fragment)));
+        return new ReportStream.Component() {
+          @Override
+          public void inject(ReportStreamReasonsFragment reportReasonsFragment) {
+            reportReasonsFragment.viewModel = io.wondrous.sns.broadcast.reportStream.Module.provideReportStreamViewModel(fragment, reportStreamViewModelFactory);
+            reportReasonsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            reportReasonsFragment.navigator = io.wondrous.sns.broadcast.reportStream.Module.provideNavigationController(fragment, navigationControllerFactory());
+          }
+
+          @Override
+          public void inject(ReportStreamDetailsFragment reportStreamDetailsFragment) {
+            reportStreamDetailsFragment.viewModel = io.wondrous.sns.broadcast.reportStream.Module.provideReportStreamViewModel(fragment, reportStreamViewModelFactory);
+            reportStreamDetailsFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            reportStreamDetailsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          }
+        };
+      }
+      @Override
+      public RewardMenuComponent rewardMenuComponent() {
+        return menuFragment -> {
+          menuFragment.viewModel = RewardMenuModule.provideRewardsMenuViewModel(fragment, new ViewModelFactory<>(() -> new RewardsMenuViewModel(
+              b.appContext, b.dataComponent.rewards(), b.snsCoreComponent.appSpecifics(), new DefaultRewardItemFactory(), SnsLiveModule.provideClock())));
+          menuFragment.logger = snsLogger();
+          menuFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
+      @Override
+      public SafetyPledgeComponent safetyPledgeComponent() {
+        return pledge -> {
+          pledge.safetyPledgeViewModel = SafetyPledgeModule.provideViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new SafetyPledgeViewModel(safetyPledgeInterstitial(), b.dataComponent.config())));
+          pledge.appSpecifics = b.snsCoreComponent.appSpecifics();
+          pledge.features = snsFeatures();
+        };
+      }
+      @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
+      @Override
+      public SocialMedia.Component socialMediaComponent() {
+        return new SocialMedia.Component() {
+          @Override
+          public void inject(SocialMediaInputFragment inputFragment) {
+            inputFragment.viewModel = new SocialMediaInputViewModel(
+                SocialMedia.Module.provideSocialMediaInfo(fragment), b.dataComponent.config(), b.dataComponent.profile());
+          }
+
+          @Override
+          public void inject(SocialMediaFragment mediaFragment) {
+            mediaFragment.viewModel = new SocialMediaViewModel(b.dataComponent.profile());
+            mediaFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+          }
+        };
+      }
+      @Override
+      public StreamHistoryComponent streamHistoryComponent() {
+        return mainFragment -> {
+          mainFragment.viewModelFactory = viewModelFactory();
+          mainFragment.miniProfileManager = miniProfileViewManager();
+          mainFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          mainFragment.navFactory = navigationControllerFactory();
+          mainFragment.snsFeatures = snsFeatures();
+          mainFragment.viewModel = new ViewModelProvider(fragment, new ViewModelFactory<>(() -> new StreamHistoryViewModel(
+              b.dataComponent.config(), b.dataComponent.parseProfile(),
+              new RxPagedContentUseCase<>(new StreamHistoryDataSource.Factory(b.dataComponent.streamHistory())))))
+              .get(StreamHistoryViewModel.class);
+        };
+      }
+      @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
+      @Override
+      public StreamerSettings.Component streamerSettingsComponent() {
+        return sheet -> {
+          sheet.viewModel = StreamerSettings.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new StreamerSettingsViewModel(
+              b.dataComponent.battles(), StreamerSettings.Module.provideArgs(fragment))));
+          sheet.tracker = tracker();
+        };
+      }
+      @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
+      @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
+      @Override
+      public ViewerFirstGift.Component viewerFirstGiftComponent() {
+        return dialog -> {
+          dialog.viewerFirstGiftViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideViewerFirstGiftViewModel(fragment, new ViewModelFactory<>(() -> new ViewerFirstGiftViewModel(
+              ViewerFirstGift.ViewerFirstGiftModule.provideGender(fragment),
+              ViewerFirstGift.ViewerFirstGiftModule.provideAvatarUrl(fragment),
+              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()))));
+          dialog.liveOnboardingViewModel = ViewerFirstGift.ViewerFirstGiftModule.provideLiveOnboardingViewModel(fragment, new ViewModelFactory<>(() -> new LiveOnboardingViewModel(
+              b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()),
+              new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker())));
+          dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
+      @Override
+      public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
+        return dialog -> {
+          dialog.viewModel = ViewerLevelUpInfo.ViewerLevelUpInfoModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelsViewerLevelUpInfoViewModel(b.dataComponent.levels())));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override
+      public ViewerLevelUpService.Component viewerLevelUp() {
+        return serviceFragment -> {
+          serviceFragment.viewModel = ViewerLevelUpService.Module.provideViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new ViewerLevelUpServiceViewModel(b.dataComponent.config(), b.dataComponent.levels())));
+          serviceFragment.imageLoader = b.snsCoreComponent.imageLoader();
+        };
+      }
+      @Override
+      public VipProgressPanelComponent vipProgressPanelComponent() {
+        VipProgressPanelComponent.ProgressModule module = new VipProgressPanelComponent.ProgressModule();
+        return panelFragment -> panelFragment.viewModel = module.provideViewModel(fragment, new ViewModelFactory<>(() -> new VipProgressViewModel(
+            b.dataComponent.config(), b.dataComponent.inventory(), new UserVipTierUseCase(b.dataComponent.inventory()), SnsLiveModule.provideClock(), module.provideViewType())));
+      }
+      @Override
+      public VipSettings.Component vipSettingsComponent() {
+        return settingsFragment -> {
+          settingsFragment.vipSettingsViewModel = VipSettings.VipSettingsModule.provideVipSettingsViewModel(fragment, new ViewModelFactory<>(() -> new VipSettingsViewModel(
+              b.dataComponent.config(), b.dataComponent.parseProfile(), VipSettings.VipSettingsModule.provideBroadcastId(fragment), b.dataComponent.profile(),
+              VipSettings.VipSettingsModule.provideVipSettings(fragment))));
+          settingsFragment.vipProgressSettingsPageViewModel = VipSettings.VipSettingsModule.provideVipProgressSettingsPageViewModel(fragment, new ViewModelFactory<>(() -> new VipProgressSettingsPageViewModel(
+              b.dataComponent.config(), b.dataComponent.inventory(), new UserVipTierUseCase(b.dataComponent.inventory()), SnsLiveModule.provideClock(),
+              VipSettings.VipSettingsModule.provideViewType())));
+          settingsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
+    }
   }
 }
