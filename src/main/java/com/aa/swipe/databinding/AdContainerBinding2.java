@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class AdContainerBinding2 extends AdContainerBinding {
@@ -25,12 +26,12 @@ public class AdContainerBinding2 extends AdContainerBinding {
     super(bindingComponent, root, 0, (android.widget.FrameLayout) bindings[0]);
     this.adViewContainer.setTag(null);
     this.setRootTag(root);
-    this.G();
+    this.invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -40,7 +41,7 @@ public class AdContainerBinding2 extends AdContainerBinding {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
@@ -48,7 +49,16 @@ public class AdContainerBinding2 extends AdContainerBinding {
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+
+      return false;
+
+  }
+
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default:
       return false;
@@ -56,8 +66,8 @@ public class AdContainerBinding2 extends AdContainerBinding {
   }
 
   @Override
-  public void t() {
-    // There is nothing to bind; t() only clears the flags so E() returns false after the first
+  protected void executeBindings() {
+    // There is nothing to bind; t() only clears the flags so hasPendingBindings() returns false after the first
     // pass.
     synchronized (this) {
       mDirtyFlags = 0;

@@ -40,18 +40,18 @@ public class SingleImageBinding extends OnboardLogoBinding {
         frameLayout.setTag(null);
 
         this.setRootTag(root);
-        this.G();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit. E reports a pending rebind from construction until t
             // clears it.
@@ -60,13 +60,23 @@ public class SingleImageBinding extends OnboardLogoBinding {
         this.requestRebind();
     }
 
+
     @Override
-    public boolean L(final int localFieldId, final Object object, final int fieldId) {
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         // There is nothing to bind, so the pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0;

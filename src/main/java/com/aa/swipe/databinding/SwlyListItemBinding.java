@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a list item layout that has no expressions, only view lookups by id.
@@ -45,32 +46,42 @@ public class SwlyListItemBinding extends SwlyListItemBindingBase {
         this.mboundView0.setTag(null);
         setRootTag(root);
 
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
-            // E() reports pending work until the first t() clears this bit.
+            // hasPendingBindings() reports pending work until the first t() clears this bit.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
+
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+
+        return false;
+
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
