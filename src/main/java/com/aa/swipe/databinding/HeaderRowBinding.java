@@ -17,7 +17,7 @@ import com.elvodex.util.ViewExtensionsKt;
  * Has no variables. Its only work is applying inset margins to the inner LinearLayout on each full
  * rebind.
  */
-public class HeaderRowBinding extends Brand {
+public class HeaderRowBinding extends ActivityRsoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -65,6 +65,11 @@ public class HeaderRowBinding extends Brand {
     synchronized (this) {
       return this.mDirtyFlags != 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
