@@ -78,6 +78,11 @@ public class PhotoPagerBindingImpl extends PhotoPagerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
