@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.aa.swipe.selfie.capture.model.CaptureSelfieVerificationState;
 import com.aa.swipe.selfie.capture.viewmodel.CaptureSelfieVerificationViewModel;
 import com.aa.swipe.mvi.vm.MviViewModel;
-import observable.StateStream;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Shows or hides the progress bar from the selfie state's loading visibility. Dirty bits: 1 =
@@ -39,7 +39,7 @@ public class ActivityCaptureSelfieBinding extends CaptureSelfieVerificationBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private boolean onSelfieStateChanged(StateStream<CaptureSelfieVerificationState> stateStream, int fieldId) {
+    private boolean onSelfieStateChanged(StateFlow<CaptureSelfieVerificationState> stateStream, int fieldId) {
         // Only field id 0, a whole new state value, marks bit 1.
         if (fieldId != 0) {
             return false;
@@ -70,9 +70,14 @@ public class ActivityCaptureSelfieBinding extends CaptureSelfieVerificationBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onSelfieStateChanged((StateStream) object, fieldId);
+            return onSelfieStateChanged((StateFlow) object, fieldId);
         }
         return false;
     }
@@ -101,7 +106,7 @@ public class ActivityCaptureSelfieBinding extends CaptureSelfieVerificationBindi
         // progress bar therefore shows until a state arrives.
         int selfieStateLoadingVisibility = 0;
         if ((mDirtyFlags1 & 7) != 0) {
-            StateStream viewModelState = null;
+            StateFlow viewModelState = null;
             CaptureSelfieVerificationState state = null;
             if (mviViewModel != null) {
                 viewModelState = mviViewModel.getState();
