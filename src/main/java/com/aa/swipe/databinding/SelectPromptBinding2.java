@@ -23,7 +23,7 @@ import com.elvodex.util.ViewExtensionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public class SelectPromptBinding2 extends SelectPromptBinding implements ClickCallback.Listener {
+public class SelectPromptBinding2 extends SelectPromptBinding implements ClickCallback.ClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -113,6 +113,15 @@ public class SelectPromptBinding2 extends SelectPromptBinding implements ClickCa
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (102 == variableId) {
+      setViewModel((SelectPromptViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   /**
    * Marking the view model dirty makes the next pass call getState again and move the registration
    * to the new flow.
@@ -170,8 +179,8 @@ public class SelectPromptBinding2 extends SelectPromptBinding implements ClickCa
     // change.
     if ((dirtyFlags & 0x4L) != 0) {
       this.closeButton.setOnClickListener(mCallback1);
-      ViewExtensionsKt.addBottomInsetMargin(this.selectPromptRecyclerView, this.selectPromptRecyclerView.getResources().getDimension(2131166101), false);
-      ViewExtensionsKt.addTopInsetMargin(this.writtenPromptsTopBar, this.writtenPromptsTopBar.getResources().getDimension(2131166101));
+      ViewExtensionsKt.applyBottomInsetMarginToView(this.selectPromptRecyclerView, this.selectPromptRecyclerView.getResources().getDimension(2131166101), false);
+      ViewExtensionsKt.applyTopInsetMargin(this.writtenPromptsTopBar, this.writtenPromptsTopBar.getResources().getDimension(2131166101));
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.progressBar.setVisibility(loadingSpinnerVisibility);
