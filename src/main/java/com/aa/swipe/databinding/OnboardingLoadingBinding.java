@@ -88,6 +88,15 @@ public class OnboardingLoadingBinding extends CreateUserBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (102 == variableId) {
+      setViewModel((CreateUserViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(CreateUserViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized (this) {
