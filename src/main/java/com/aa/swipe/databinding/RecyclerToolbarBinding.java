@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.elvodex.util.ViewExtensionsKt;
@@ -13,7 +14,7 @@ import com.elvodex.util.ViewExtensionsKt;
  * Binds a recycler under an included toolbar. The included binding is kept in step with this one
  * for rebinding, pending state and lifecycle owner.
  */
-public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages {
+public class RecyclerToolbarBinding extends ActivityPhotoPickerBinding {
 
     /**
      * Index 0, the root, includes the toolbar layout at binding index 2. That makes three entries,
@@ -29,6 +30,9 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
 
     @NonNull
     private final LinearLayout mboundView0;
+    /** The included toolbar layout's binding; the base's toolbar field is its Toolbar. */
+    @NonNull
+    private final ToolbarBinding toolbarBinding;
     private long mDirtyFlags = -1L;
 
     public RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -38,19 +42,25 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
     private RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindingsValue) {
         // The 1 is the single observed slot, which holds the toolbar binding handled in L.
         super(bindingComponent, root, 1
-                , (androidx.recyclerview.widget.RecyclerView) bindingsValue[1], (com.aa.swipe.databinding.ToolbarBinding) bindingsValue[2]
+                , ((com.aa.swipe.databinding.ToolbarBinding) bindingsValue[2]).toolbar, (androidx.recyclerview.widget.RecyclerView) bindingsValue[1]
         );
+        this.toolbarBinding = (com.aa.swipe.databinding.ToolbarBinding) bindingsValue[2];
         this.mboundView0 = (android.widget.LinearLayout) bindingsValue[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
-        S(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
 
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
@@ -72,7 +82,7 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -82,41 +92,41 @@ public class RecyclerToolbarBinding extends com.aa.swipe.databinding.GetMessages
         if ((dirtyFlags & 0x2L) != 0) {
             View recyclerView = this.recyclerView;
             ViewExtensionsKt.applyBottomInsetMarginToView(recyclerView, recyclerView.getResources().getDimension(2131166101), false);
-            ViewExtensionsKt.applyTopInsetMargin(toolbar.C(), C().getResources().getDimension(2131166171));
+            ViewExtensionsKt.applyTopInsetMargin(toolbarBinding.getRoot(), getRoot().getResources().getDimension(2131166171));
         }
         // Runs on every pass regardless of flags, so pending toolbar changes are flushed along
         // with this binding.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.E()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the toolbar as well, so both rebind from scratch.
-        toolbar.G();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void T(@NonNull LifecycleOwner OwnerValue) {
-        super.T(OwnerValue);
+    public void setLifecycleOwner(@Nullable LifecycleOwner OwnerValue) {
+        super.setLifecycleOwner(OwnerValue);
         // The toolbar gets the same owner as this binding.
-        toolbar.T(OwnerValue);
+        toolbarBinding.setLifecycleOwner(OwnerValue);
     }
 }
