@@ -5,17 +5,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.aa.swipe.connections.viewmodel.ConnectionCardModel;
 
 /**
- * Binding of avatar_new_conversation. Only the app's data-binding mapper names it; it binds no views and no variables.
+ * Binding of avatar_new_conversation, the avatar thumb ConversationBinding includes; it holds the avatar model
+ * ConversationBinding passes on and binds no views.
  */
 public class AvatarNewConversationBinding2 extends ViewDataBinding {
+    @Nullable
+    private ConnectionCardModel mViewModel;
+
     private long mDirtyFlags = -1L;
 
     public AvatarNewConversationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setViewModel(@Nullable ConnectionCardModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public ConnectionCardModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

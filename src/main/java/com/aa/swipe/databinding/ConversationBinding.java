@@ -92,7 +92,7 @@ public class ConversationBinding extends BaseConversationBinding implements Clic
     private ConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields are observed: 0 is the state flow, 1 the avatar model and 2 the thumb
         // binding. onFieldChange relies on this numbering.
-        super(bindingComponent, root, 3, (FrameLayout) bindings[2], (FrameLayout) bindings[1], (Button) bindings[13], (ImageView) bindings[5], (FrameLayout) bindings[7], (TextView) bindings[10], (ImageView) bindings[4], (EditText) bindings[12], (RecyclerView) bindings[16], (PushNotificationOptInBannerView) bindings[8], (PushNotificationOptInSuccessToastView) bindings[9], (ReadReceiptBannerView) bindings[11], (AvatarNewConversationBinding) bindings[14], (FrameLayout) bindings[15], (TextView) bindings[3], (ImageView) bindings[6]);
+        super(bindingComponent, root, 3, (FrameLayout) bindings[2], (FrameLayout) bindings[1], (Button) bindings[13], (ImageView) bindings[5], (FrameLayout) bindings[7], (TextView) bindings[10], (ImageView) bindings[4], (EditText) bindings[12], (RecyclerView) bindings[16], (PushNotificationOptInBannerView) bindings[8], (PushNotificationOptInSuccessToastView) bindings[9], (ReadReceiptBannerView) bindings[11], (AvatarNewConversationBinding2) bindings[14], (FrameLayout) bindings[15], (TextView) bindings[3], (ImageView) bindings[6]);
         // Clears the tags that mapBindings used to locate views, so the views are not matched
         // again.
         this.avatar.setTag((Object) null);
@@ -170,7 +170,7 @@ public class ConversationBinding extends BaseConversationBinding implements Clic
                 changed = onAvatarViewModelStateChanged((ConnectionCardModel) object, fieldId);
                 break;
             case 2:
-                changed = onThumbStateChanged((AvatarNewConversationBinding) object, fieldId);
+                changed = onThumbStateChanged((AvatarNewConversationBinding2) object, fieldId);
         }
 
         return changed;
@@ -253,7 +253,7 @@ public class ConversationBinding extends BaseConversationBinding implements Clic
 
     }
 
-    public final boolean onThumbStateChanged(AvatarNewConversationBinding thumb, int fieldId) {
+    public final boolean onThumbStateChanged(AvatarNewConversationBinding2 thumb, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {

@@ -58,7 +58,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
     private final View.OnClickListener careLinkClickCallback;
     @NonNull
     private final View.OnClickListener continueClickCallback;
-    private final AuthVerifyingBinding mboundView17;
+    private final AuthVerifyingIncludeBinding mboundView17;
     // Inverse Binding Event Handlers
     private InverseBindingListener mobileNumberTextListener = new InverseBindingListener() {
         @Override
@@ -152,7 +152,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
         this.continueBtn.setTag(null);
         this.countryCode.setTag(null);
         this.flag.setTag(null);
-        this.mboundView17 = (AuthVerifyingBinding) bindings[17];
+        this.mboundView17 = (AuthVerifyingIncludeBinding) bindings[17];
         // Registers the included binding as contained, so it rebinds together with this one.
         setContainedBinding(this.mboundView17);
         this.mobileNumber.setTag(null);

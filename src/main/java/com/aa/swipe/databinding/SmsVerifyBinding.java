@@ -60,7 +60,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
 
     private SmsVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
-                (com.aa.swipe.databinding.AuthVerifyingBinding) bindings[7],
+                (com.aa.swipe.databinding.AuthVerifyingIncludeBinding) bindings[7],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[8],
                 (android.widget.Button) bindings[3],
                 (android.widget.TextView) bindings[5], (android.widget.ProgressBar) bindings[6], (android.widget.TextView) bindings[1],
@@ -146,7 +146,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
             case 0:
                 return onChangeState((kotlinx.coroutines.flow.StateFlow<SmsAuthState>) object, fieldId);
             case 1:
-                return onChangeAuthVerifying((com.aa.swipe.databinding.AuthVerifyingBinding) object, fieldId);
+                return onChangeAuthVerifying((com.aa.swipe.databinding.AuthVerifyingIncludeBinding) object, fieldId);
             case 2:
                 return onChangeCode((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
         }
@@ -161,7 +161,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         }
         return false;
     }
-    public final boolean onChangeAuthVerifying(com.aa.swipe.databinding.AuthVerifyingBinding AuthVerifying, int fieldId) {
+    public final boolean onChangeAuthVerifying(com.aa.swipe.databinding.AuthVerifyingIncludeBinding AuthVerifying, int fieldId) {
         // Bit 0x2 appears in none of the masks in executeBindings. The include rebinds itself
         // through executeBindingsOn.
         if (fieldId == BR._all) {
