@@ -52,6 +52,11 @@ public class CurrentInterestListBinding extends CountryCodeListBinding {
     }
 
     @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
