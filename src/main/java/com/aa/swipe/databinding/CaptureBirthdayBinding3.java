@@ -67,11 +67,11 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
     setRootTag(root);
     // Field initializers run right after the super call, so the inverse listeners declared below
     // already exist when G() is called here.
-    G();
+    invalidateAll();
   }
   
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
   }
   
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized(this) {
       // This overwrites any pending bits. That is harmless, because 0x2 alone passes both the 0x3
       // value mask and the listener mask.
@@ -90,6 +90,15 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
     requestRebind();
   }
   
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (102 == variableId) {
+      setViewModel((CaptureBirthdayViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No fields are observed, so no change is ever reported.
@@ -109,7 +118,7 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
   }
   
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared under the lock. Bits set while this pass runs stay pending for
@@ -163,10 +172,10 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.day1
       private InverseBindingListener day1androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
+          public void onChange() {
               // The field's current text is pushed into the view model. With no view model set,
               // the edit stays only in the view.
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(day1);
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(day1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               // mViewModel is read into a local once, so the null check and the setter act on the
@@ -179,8 +188,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.day2
       private InverseBindingListener day2androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(day2);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(day2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -191,8 +200,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.month1
       private InverseBindingListener month1androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(month1);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(month1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -203,8 +212,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.month2
       private InverseBindingListener month2androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(month2);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(month2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -215,8 +224,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.year1
       private InverseBindingListener year1androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year1);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(year1);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -227,8 +236,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.year2
       private InverseBindingListener year2androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year2);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(year2);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -239,8 +248,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.year3
       private InverseBindingListener year3androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year3);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(year3);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {
@@ -251,8 +260,8 @@ public class CaptureBirthdayBinding3 extends CaptureBirthdayBinding2 {
       // Inverse of viewModel.year4
       private InverseBindingListener year4androidTextAttrChanged = new InverseBindingListener() {
           @Override
-          public void a() {
-              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.a(year4);
+          public void onChange() {
+              java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(year4);
               // localize variables for thread safety
               CaptureBirthdayViewModel viewModel = mViewModel;
               if (viewModel != null) {

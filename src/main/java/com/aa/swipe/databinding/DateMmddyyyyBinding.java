@@ -164,6 +164,15 @@ public class DateMmddyyyyBinding extends CaptureBirthdayBinding4 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((CaptureBirthdayViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(CaptureBirthdayViewModel captureBirthdayViewModel) {
         mViewModel = captureBirthdayViewModel;
         synchronized (this) {

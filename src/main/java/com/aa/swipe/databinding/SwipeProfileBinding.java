@@ -85,6 +85,11 @@ public class SwipeProfileBinding extends BaseSwipeProfileBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	/**
 	 * No fields are observed by this binding.
 	 */
@@ -104,14 +109,11 @@ public class SwipeProfileBinding extends BaseSwipeProfileBinding {
 	}
 
 	private SwipeProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Slot 2 is an included layout, so it is wrapped with IncludedLayoutBinding.bind, or
-		// passed as null when that view is absent.
-		super(bindingComponent, root, 0, (ImageView) bindings[5], (LinearLayout) bindings[15],
-				(Button) bindings[16], (TextView) bindings[17],
-				bindings[2] != null ? IncludedLayoutBinding.bind((View) bindings[2]) : null,
-				(LinearLayout) bindings[8], (ImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[6],
-				(LinearLayout) bindings[11], (TextView) bindings[12], (TextView) bindings[4], (TextView) bindings[14],
-				(LinearLayout) bindings[13], (LinearLayout) bindings[9], (TextView) bindings[10]);
+		// The base's views are found by their ids in fragment_elite_interstitial.
+		super(bindingComponent, root, 0, root.findViewById(R.id.boost_container), root.findViewById(R.id.elite_btn),
+				root.findViewById(R.id.elite_no_thanks), root.findViewById(R.id.introducing_elite_close_btn),
+				root.findViewById(R.id.stealth_mode_container), (TextView) root.findViewById(R.id.super_like_feature_text),
+				root.findViewById(R.id.superlike_container));
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.mboundView1 = (ConstraintLayout) bindings[1];
