@@ -33,6 +33,11 @@ public class ContentCaptureGenderBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** The mapper's form for views given as an array: the layout has a single root, the first. */
+    public ContentCaptureGenderBinding(Object bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     @NonNull
     public static ContentCaptureGenderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
