@@ -75,6 +75,11 @@ public class GuidelineCardBinding extends ItemSwiperDordaRiaBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // No observable fields are registered (local field count 0), so there is never a change to
         // react to.

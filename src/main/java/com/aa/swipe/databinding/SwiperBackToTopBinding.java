@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.aa.swipe.R;
@@ -91,6 +92,11 @@ public class SwiperBackToTopBinding extends BackToTopBinding implements OnClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -109,7 +115,7 @@ public class SwiperBackToTopBinding extends BackToTopBinding implements OnClickL
 
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
         MviViewModel viewModel = mViewModel;
