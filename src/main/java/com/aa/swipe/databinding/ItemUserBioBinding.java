@@ -1,5 +1,6 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -147,6 +148,11 @@ public class ItemUserBioBinding extends ItemUserBioBindingBase {
     notifyPropertyChanged(3);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
   @Override
   public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -1,5 +1,6 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Static binding with no variables and no observed fields. t() only clears the dirty flag and
+ * Static binding with no variables and no observed fields. executeBindings() only clears the dirty flag and
  * never touches a view.
  */
 public class LastCardBinding extends PortalsLastCardBinding {
@@ -51,11 +52,11 @@ public class LastCardBinding extends PortalsLastCardBinding {
              );
     this.lastCardContainer.setTag(null);
     setRootTag(root);
-    G();
+    invalidateAll();
   }
   
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,21 +66,26 @@ public class LastCardBinding extends PortalsLastCardBinding {
   }
   
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized(this) {
-      // The single bit 0x1 only makes E() return true until the next t() clears it.
+      // The single bit 0x1 only makes hasPendingBindings() return true until the next executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
   
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public void t() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -1,5 +1,6 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.aa.swipe.user.bindingadapters.UserBindingAdapters;
  * Loads the launch image's URL into the single root ImageView. No local field is observed, so no
  * field change ever triggers a rebind.
  */
-public class LaunchImageBinding extends BaseLaunchImageBinding {
+public class LaunchImageBinding extends ItemLaunchMediaBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -57,6 +58,20 @@ public class LaunchImageBinding extends BaseLaunchImageBinding {
       return this.mDirtyFlags != 0L;
     }
   }
+
+  @Override
+  public void setImage(LaunchImage image) {
+    this.mLaunchImage = image;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

@@ -1,5 +1,6 @@
 package com.aa.swipe.databinding;
 
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.aa.swipe.R;
 
 /**
- * Binds a layout of three text views with no expressions, so nothing is observed and t() only
+ * Binds a layout of three text views with no expressions, so nothing is observed and executeBindings() only
  * clears the flags.
  */
 public class ThreeTextBinding extends com.aa.swipe.databinding.ItemCountryCodeBinding {
@@ -44,32 +45,37 @@ public class ThreeTextBinding extends com.aa.swipe.databinding.ItemCountryCodeBi
         this.mboundView0.setTag(null);
         setRootTag(root);
 
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
     @Override
-    public void t() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
-            // E() stays true until the first t() clears this bit.
+            // hasPendingBindings() stays true until the first executeBindings() clears this bit.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
