@@ -29,7 +29,7 @@ public class CategoriesBinding extends CategoriesBindingBase {
     static {
         // Maps that view id to index 1 of the bound-views array, which the constructor passes to
         // the base as the RecyclerView.
-        sViewsWithIds.put(2131362145, 1);
+        sViewsWithIds.put(com.aa.swipe.R.id.category_recycler_view, 1);
     }
 
     public CategoriesBinding(DataBindingComponent bindingComponent, @NonNull View view) {
@@ -82,5 +82,15 @@ public class CategoriesBinding extends CategoriesBindingBase {
         this.boundView0.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SwlyFiltersViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -205,9 +205,19 @@ public class ConnectionsItemBinding extends SwlyConnectionsButtonBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, swlyDisplayText);
             this.swlPreviewImage.setVisibility(swlyEmptyStateEnabledViewGONEViewVISIBLE);
             // Runs on every pass, including with a null URL and gender when no state is available.
-            this.mBindingComponent.b().loadImage(this.swlPreviewImage, swlyPreviewImageUrl, swlyUserGender, swlyPreviewImageTransformation, 0);
+            this.mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.swlPreviewImage, swlyPreviewImageUrl, com.aa.swipe.onboarding.gender.model.Gender.findByValue(swlyUserGender == null ? null : swlyUserGender.getValue()), swlyPreviewImageTransformation);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((ConnectionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public class ImageContainerBinding extends SuperLikeButtonBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

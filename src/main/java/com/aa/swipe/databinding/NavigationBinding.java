@@ -127,4 +127,16 @@ public class NavigationBinding extends NavConnectionDotBinding {
             com.elvodex.util.ViewExtensionsKt.setVisibleOrHide(this.newActivity, stateHasNewMatches);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (39 == variableId) {
+            setLabelsEnabled((Boolean) variable);
+        } else if (48 == variableId) {
+            setNavViewModel((NavViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -60,4 +60,9 @@ public class PowerBoostSwiperCardBinding2 extends PowerBoostSwiperCardBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,12 +32,12 @@ extends BaseProfileCardBinding {
         // Maps view ids to slots 1 to 6 of the array that mapBindings fills, with slot 0 as the
         // root. These slot numbers must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363719, 1);
-        sViewsWithIds.put(2131362216, 2);
-        sViewsWithIds.put(2131362143, 3);
-        sViewsWithIds.put(2131363718, 4);
-        sViewsWithIds.put(2131363153, 5);
-        sViewsWithIds.put(2131362636, 6);
+        sViewsWithIds.put(com.aa.swipe.R.id.youChosenChipBorder, 1);
+        sViewsWithIds.put(com.aa.swipe.R.id.container, 2);
+        sViewsWithIds.put(com.aa.swipe.R.id.categoryIcon, 3);
+        sViewsWithIds.put(com.aa.swipe.R.id.youChosenCategoryTitle, 4);
+        sViewsWithIds.put(com.aa.swipe.R.id.removeSelection, 5);
+        sViewsWithIds.put(com.aa.swipe.R.id.increasedClickRegion, 6);
     }
 
     public ProfileCardBinding3(DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -83,5 +83,10 @@ extends BaseProfileCardBinding {
         this.mboundView0.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

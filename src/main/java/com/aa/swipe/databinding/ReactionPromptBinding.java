@@ -129,8 +129,8 @@ public class ReactionPromptBinding extends VoicePromptBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            textbinding.TextBinding.setText(this.description, textPromptTextPrompt);
-            textbinding.TextBinding.setText(this.promptTitle, textPromptTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, textPromptTextPrompt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.promptTitle, textPromptTitle);
         }
         // The drawer depends on both view models and the prompt, so any bit in 0xf rebinds it.
         // Null inputs are passed through as they are.
@@ -138,5 +138,19 @@ public class ReactionPromptBinding extends VoicePromptBinding {
 
             app.reactions.binding.ReactionDrawerBinder.bindDrawerState(this.reactionDrawer, reactionDrawerViewModel, swiperViewModel, textPrompt, true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (66 == variableId) {
+            setReactionDrawerViewModel((ReactionDrawerViewModel) variable);
+        } else if (90 == variableId) {
+            setSwiperViewModel((SwiperViewModel) variable);
+        } else if (94 == variableId) {
+            setTextPrompt((TextPromptItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -127,15 +127,15 @@ public class ThumbnailLikesBinding extends ThumbnailLikesBase {
 
         // 0x15 = thumbnailOne 0x1 | shouldBlurThumbnails 0x4 | invalidateAll 0x10.
         if ((dirtyFlags & 0x15L) != 0) {
-            mBindingComponent.b().loadImage(this.topLikeOne, thumbnailOne, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeOne, thumbnailOne, null, shouldBlurThumbnails);
         }
         // 0x1c = thumbnailThree 0x8 | shouldBlurThumbnails 0x4 | invalidateAll 0x10.
         if ((dirtyFlags & 0x1cL) != 0) {
-            mBindingComponent.b().loadImage(this.topLikeThree, thumbnailThree, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeThree, thumbnailThree, null, shouldBlurThumbnails);
         }
         // 0x16 = thumbnailTwo 0x2 | shouldBlurThumbnails 0x4 | invalidateAll 0x10.
         if ((dirtyFlags & 0x16L) != 0) {
-            mBindingComponent.b().loadImage(this.topLikeTwo, thumbnailTwo, null, shouldBlurThumbnails, 0);
+            mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeTwo, thumbnailTwo, null, shouldBlurThumbnails);
         }
     }
     // dirty flag
@@ -147,4 +147,18 @@ public class ThumbnailLikesBinding extends ThumbnailLikesBase {
         flag 3 (0x8L): thumbnailThree
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (96 == variableId) {
+            setThumbnailOne((String) variable);
+        } else if (97 == variableId) {
+            setThumbnailThree((String) variable);
+        } else if (98 == variableId) {
+            setThumbnailTwo((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

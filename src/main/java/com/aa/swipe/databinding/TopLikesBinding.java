@@ -29,7 +29,7 @@ public class TopLikesBinding extends BaseTopLikesBinding {
   static {
     // This view has no bound value but is still mapped, into slot 4, so the card can be handed to
     // the base constructor.
-    sViewsWithIds.put(2131363579, 4);
+    sViewsWithIds.put(com.aa.swipe.R.id.starLike, 4);
   }
 
   public TopLikesBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -116,13 +116,27 @@ public class TopLikesBinding extends BaseTopLikesBinding {
     // 9 is bit 1 or 8, so an image reloads only when its own URL was set or on a full rebind.
     // Masks 12 and 10 do the same for images three and two.
     if ((dirtyFlags & 9L) != 0L) {
-      this.mBindingComponent.b().loadImage(this.topLikeOne, thumbnailOne, null, null, 0);
+      this.mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeOne, thumbnailOne, null, null);
     }
     if ((dirtyFlags & 12L) != 0L) {
-      this.mBindingComponent.b().loadImage(this.topLikeThree, thumbnailThree, null, null, 0);
+      this.mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeThree, thumbnailThree, null, null);
     }
     if ((dirtyFlags & 10L) != 0L) {
-      this.mBindingComponent.b().loadImage(this.topLikeTwo, thumbnailTwo, null, null, 0);
+      this.mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.topLikeTwo, thumbnailTwo, null, null);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (96 == variableId) {
+            setThumbnailOne((String) variable);
+        } else if (97 == variableId) {
+            setThumbnailThree((String) variable);
+        } else if (98 == variableId) {
+            setThumbnailTwo((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }
