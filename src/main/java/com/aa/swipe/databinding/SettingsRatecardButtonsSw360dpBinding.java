@@ -1,0 +1,16 @@
+package com.aa.swipe.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of layout-sw360dp/settings_ratecard_buttons: the same views and variables as the sw300dp variant (SettingsUpsellBindingImpl).
+ */
+public class SettingsRatecardButtonsSw360dpBinding extends SettingsUpsellBindingImpl {
+    public SettingsRatecardButtonsSw360dpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
