@@ -4,57 +4,43 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.swipe.updates.LayoutTypes;
 import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 
 /**
- * Base binding for the swiper screen: the yes, no and super overlays, the rewind views and the
- * user list. It holds a view model and a LayoutTypes value for subclasses to bind.
+ * Views and variable of item_user_swiper_view (SwiperCardBinding): the swipe borders, the swipe
+ * image, the user's recycler and the swiper view model.
  */
 public abstract class SwiperBindingBase extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout swipeLeftUpperBorder;
+    @NonNull
+    public final ImageView swipeRecycler;
+    @NonNull
+    public final ConstraintLayout swipeRightUpperBorder;
+    @NonNull
+    public final ConstraintLayout swipeRightLowerBorder;
+    @NonNull
+    public final ImageView swipeLeftLowerBorder;
+    @NonNull
+    public final RecyclerView userRecycler;
 
-    @NonNull public final ConstraintLayout overlayNo;
-
-    @NonNull public final ImageView overlaySuper;
-
-    @NonNull public final ConstraintLayout overlayYes;
-
-    @NonNull public final ConstraintLayout rewindImageAndTextContainer;
-
-    @NonNull public final ImageView rewindImgLarge;
-
-    @NonNull public final RecyclerView userRecycler;
-
+    @Nullable
     protected SwiperViewModel mViewModel;
 
-    /**
-     * This class declares no setter for it, unlike the view model.
-     */
-    protected LayoutTypes mLayoutTypes;
-
-    public SwiperBindingBase(Object _bindingComponent,
-            View _root,
-            int _localFieldCount,
-            ConstraintLayout overlayNo,
-            ImageView overlaySuper,
-            ConstraintLayout overlayYes,
-            ConstraintLayout rewindImageAndTextContainer,
-            ImageView rewindImgLarge,
-            RecyclerView userRecycler
-    ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.overlayNo = overlayNo;
-        this.overlaySuper = overlaySuper;
-        this.overlayYes = overlayYes;
-        this.rewindImageAndTextContainer = rewindImageAndTextContainer;
-        this.rewindImgLarge = rewindImgLarge;
+    protected SwiperBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout swipeLeftUpperBorder, ImageView swipeRecycler, ConstraintLayout swipeRightUpperBorder, ConstraintLayout swipeRightLowerBorder, ImageView swipeLeftLowerBorder, RecyclerView userRecycler) {
+        super(bindingComponent, root, localFieldCount);
+        this.swipeLeftUpperBorder = swipeLeftUpperBorder;
+        this.swipeRecycler = swipeRecycler;
+        this.swipeRightUpperBorder = swipeRightUpperBorder;
+        this.swipeRightLowerBorder = swipeRightLowerBorder;
+        this.swipeLeftLowerBorder = swipeLeftLowerBorder;
         this.userRecycler = userRecycler;
     }
 
-    public abstract void setViewModel(SwiperViewModel viewModel);
-
+    public abstract void setViewModel(@Nullable SwiperViewModel viewModel);
 }

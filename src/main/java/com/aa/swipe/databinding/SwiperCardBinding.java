@@ -73,7 +73,7 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         invalidateAll();
     }
 
-    private boolean onChangeViewModelSearchMode(observable.ValueFlow<searchmode.state.SearchModeState> ViewModelSearchMode, int fieldId) {
+    private boolean onChangeViewModelSearchMode(kotlinx.coroutines.flow.StateFlow<searchmode.state.SearchModeState> ViewModelSearchMode, int fieldId) {
         // Only field id 0 marks the flow's value as changed. Any other id returns false, so no
         // rebind is scheduled.
         if (fieldId == 0) {
@@ -84,7 +84,7 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         }
         return false;
     }
-    private boolean onChangeViewModelSwiperState(observable.ValueFlow<com.aa.swipe.swiper.model.SwiperState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelSwiperState(kotlinx.coroutines.flow.StateFlow<com.aa.swipe.swiper.model.SwiperState> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         }
         return false;
     }
-    private boolean onChangeViewModelItemCount(observable.ValueFlow<java.lang.Integer> ViewModelCurrentLayoutId, int fieldId) {
+    private boolean onChangeViewModelItemCount(kotlinx.coroutines.flow.StateFlow<java.lang.Integer> ViewModelCurrentLayoutId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -127,11 +127,11 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         // An unknown id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchMode((observable.ValueFlow<searchmode.state.SearchModeState>) object, fieldId);
+                return onChangeViewModelSearchMode((kotlinx.coroutines.flow.StateFlow<searchmode.state.SearchModeState>) object, fieldId);
             case 1 :
-                return onChangeViewModelSwiperState((observable.ValueFlow<com.aa.swipe.swiper.model.SwiperState>) object, fieldId);
+                return onChangeViewModelSwiperState((kotlinx.coroutines.flow.StateFlow<com.aa.swipe.swiper.model.SwiperState>) object, fieldId);
             case 2 :
-                return onChangeViewModelItemCount((observable.ValueFlow<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelItemCount((kotlinx.coroutines.flow.StateFlow<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -170,10 +170,10 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         searchmode.state.SearchModeState viewModelSearchModeValue = null;
         com.aa.swipe.swiper.toggle.model.SearchMode viewModelSearchModeType = null;
         com.aa.swipe.swiper.viewmodel.SwiperViewModel viewModel = mViewModel;
-        observable.ValueFlow<searchmode.state.SearchModeState> viewModelSearchMode = null;
-        observable.ValueFlow<com.aa.swipe.swiper.model.SwiperState> viewModelState = null;
+        kotlinx.coroutines.flow.StateFlow<searchmode.state.SearchModeState> viewModelSearchMode = null;
+        kotlinx.coroutines.flow.StateFlow<com.aa.swipe.swiper.model.SwiperState> viewModelState = null;
         com.aa.swipe.swiper.model.SwiperState viewModelStateValue = null;
-        observable.ValueFlow<java.lang.Integer> viewModelCurrentLayoutId = null;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Integer> viewModelCurrentLayoutId = null;
 
         // 0x37 is the union of every trigger bit. Example: a state-only change (0x2) skips the
         // search-mode and layout-id reads.
@@ -290,4 +290,14 @@ public class SwiperCardBinding extends com.aa.swipe.databinding.SwiperBindingBas
         flag 6 (0x40L): current layout is not LayoutVersionTwo
         flag 7 (0x80L): current layout is LayoutVersionTwo
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.swiper.viewmodel.SwiperViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }
