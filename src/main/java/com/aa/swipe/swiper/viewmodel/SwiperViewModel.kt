@@ -305,6 +305,9 @@ class SwiperViewModel(
     private val _currentLayoutId: MutableStateFlow<Int> = MutableStateFlow(0)
     val currentLayoutId: StateFlow<Int> = _currentLayoutId
 
+    // The member's current search mode; the swiper card (item_user_swiper_view) binds its swipe overlays to it.
+    val searchModeFlow: StateFlow<SearchModeState?> get() = currentSearchModeFacade.currentSearchMode
+
     // This is a plain mutable map with no locking of its own, the same as searchCursor.
     private val mostRecentSearchModeResults: MutableMap<Int, ApiResponse<SearchResult>> = mutableMapOf()
 
