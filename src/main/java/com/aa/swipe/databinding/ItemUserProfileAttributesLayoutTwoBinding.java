@@ -1,22 +1,51 @@
 package com.aa.swipe.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.aa.swipe.R;
+import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel;
+import com.aa.swipe.reactions.component.view.ReactionDrawerView;
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
+import com.google.android.material.chip.ChipGroup;
+import com.masoudss.lib.WaveformSeekBar;
+
+import app.fullscreen.TextPromptItem;
+import app.fullscreen.UserProfileAttributesItem;
+import app.fullscreen.VoicePromptItem;
 
 /**
- * Binding of item_user_profile_attributes_layout_two. It binds no expressions; the callers find its views themselves.
+ * Binding of item_user_profile_attributes_layout_two (SwiperAdapter inflates it as
+ * ItemUserProfileAttributesBindingTwo): the attribute chips and their container. The item is held
+ * for the adapter, which fills the chips itself.
  */
-public class ItemUserProfileAttributesLayoutTwoBinding extends ViewDataBinding {
+public class ItemUserProfileAttributesLayoutTwoBinding extends ItemUserProfileAttributesBindingTwo {
     private long mDirtyFlags = -1L;
 
     public ItemUserProfileAttributesLayoutTwoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ChipGroup) root.findViewById(R.id.profile_attribute_chips), (ViewGroup) root);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setUserProfileAttributesItem(@Nullable UserProfileAttributesItem userProfileAttributesItem) {
+        this.mUserProfileAttributesItem = userProfileAttributesItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
 
     @Override
@@ -36,7 +65,12 @@ public class ItemUserProfileAttributesLayoutTwoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        if (100 == variableId) {
+            setUserProfileAttributesItem((UserProfileAttributesItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

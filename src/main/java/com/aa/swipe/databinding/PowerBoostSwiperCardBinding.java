@@ -40,6 +40,6 @@ public abstract class PowerBoostSwiperCardBinding extends ViewDataBinding {
     @NonNull
     public static PowerBoostSwiperCardBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<PowerBoostSwiperCardBinding>inflate(inflater, R.layout.power_boost_swiper_card_layout, root, attachToRoot, component);
+        return ViewDataBinding.<PowerBoostSwiperCardBinding>inflateInternal(inflater, R.layout.power_boost_swiper_card_layout, root, attachToRoot, component);
     }
 }
