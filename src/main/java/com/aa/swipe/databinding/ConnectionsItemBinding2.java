@@ -43,16 +43,16 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
             , (androidx.constraintlayout.widget.Barrier) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        s(com.aa.swipe.user.bindingadapters.UserBindingAdapters.class);
+        ensureBindingComponentIsNotNull(com.aa.swipe.user.bindingadapters.UserBindingAdapters.class);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.thumb.setTag(null);
         setRootTag(root);
-            G();
+            invalidateAll();
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 alone passes the 0x7 checks in t(), so a full rebind reloads the thumbnail too.
             mDirtyFlags = 0x4L;
@@ -61,7 +61,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
             switch (localFieldId) {
                 case 0 :
                     return onStateChanged((kotlinx.coroutines.flow.StateFlow<ConnectionsState>) variable, fieldId);
@@ -90,6 +90,16 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((com.aa.swipe.connections.viewmodel.ConnectionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(com.aa.swipe.connections.viewmodel.ConnectionsViewModel ViewModel) {
         // Stored before bit 0x2 is set so the next pass reads this model.
         this.mViewModel = ViewModel;
@@ -101,7 +111,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change flagged during the pass is kept for the
         // next one.
@@ -116,7 +126,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 // read viewModel.state
                 kotlinx.coroutines.flow.StateFlow stateFlow = viewModel != null ? viewModel.getState() : null;
-                androidx.databinding.p_2.c(this, 0, stateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, stateFlow);
 
                 // read state.getValue()
                 ConnectionsState state = stateFlow != null ? (ConnectionsState) stateFlow.getValue() : null;
@@ -128,7 +138,7 @@ public class ConnectionsItemBinding2 extends ConnectionItemBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mBindingComponent.b().loadImage(this.thumb, byPrimaryPhotoThumbnailUri, null, null, 0);
+            this.mBindingComponent.getUserBindingAdapters().loadImage(this.thumb, null, byPrimaryPhotoThumbnailUri, null, null);
         }
     }
 }

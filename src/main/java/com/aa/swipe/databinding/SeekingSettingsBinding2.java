@@ -93,7 +93,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
 
   // Invalidate functions
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,7 +103,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   }
 
   @Override
-  public void G() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x8 is set, but the 0x9 and 0xa masks in t() include it, so a full invalidate
       // still rebinds searchType and showToggle.
@@ -113,7 +113,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     default:
       return false;
@@ -145,7 +145,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
   }
 
   @Override
-  public void t() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a setter running during t() sets fresh bits
     // for the next pass instead of being lost.

@@ -46,11 +46,11 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
         mboundView0.setTag(null);
         setRootTag(root);
 
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -73,13 +73,23 @@ public class SelfieInterstitialBinding extends SelfieInstructionPage2Binding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SelfieVerificationInterstitialViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable SelfieVerificationInterstitialViewModel ViewModel) {
         // Marks nothing dirty, since t() binds nothing from it.
         this.mViewModel = ViewModel;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         synchronized (this) {
             // Only clears the flags, so E() reports no pending work.
             mDirtyFlags = 0;

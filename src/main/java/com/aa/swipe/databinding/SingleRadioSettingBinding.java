@@ -62,8 +62,18 @@ public class SingleRadioSettingBinding extends ProfileSettingOptionBinding {
 	 * No fields are observed by this binding.
 	 */
 	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (57 == variableId) {
+			setOption((ProfileSettingOption) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	/**

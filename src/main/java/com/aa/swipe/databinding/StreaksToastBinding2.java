@@ -55,16 +55,16 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
         this.mboundView1.setTag(null);
         setRootTag(root);
 
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,18 +79,28 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (87 == variableId) {
+            setStreaksViewModel((StreaksToastsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

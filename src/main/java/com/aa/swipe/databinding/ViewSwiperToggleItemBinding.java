@@ -58,6 +58,18 @@ public class ViewSwiperToggleItemBinding extends SwiperToggleItemBinding {
   }
 
   @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    if (71 == variableId) {
+      setSelected((java.lang.Boolean) variable);
+    } else if (84 == variableId) {
+      setState((SearchModeState) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public void setSelected(final java.lang.Boolean Selected) {
     this.mSelected = Selected;
     synchronized(this) {
@@ -101,7 +113,7 @@ public class ViewSwiperToggleItemBinding extends SwiperToggleItemBinding {
         // With a null state the lock is hidden, because isLocked stays false.
         if (state != null) {
           // read state.isLocked
-          stateIsLocked = state.isLocked();
+          stateIsLocked = state.getLocked();
           // read state.type
           stateType = state.getType();
         }
