@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textadapters.TextBindingAdapter;
-import viewadapters.ViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import bindingadapter.ViewBindingAdapter;
 
 /**
  * Binds the category name to the single root TextView. Bit 0x1 marks a changed name; bit 0x2 marks
@@ -37,7 +38,7 @@ public class CategoryLabelBindingImpl extends CategoryNameBinding {
         );
         // Throws if no binding component was given, because executeBindings calls into the
         // component on a full rebind.
-        ensureBindingComponentIsNotNull(ViewAdapter.class);
+        ensureBindingComponentIsNotNull(ViewBindingAdapter.class);
         this.mboundView0 = (TextView) bindings[0];
         // The tag was only needed to locate the view during mapBindings, so it is cleared here.
         this.mboundView0.setTag(null);
@@ -77,6 +78,16 @@ public class CategoryLabelBindingImpl extends CategoryNameBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setCategoryName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     /**
      * Sets the category name shown by the layout.
      * @param categoryName The new value of {@link CategoryNameBinding#mCategoryName}
@@ -108,12 +119,12 @@ public class CategoryLabelBindingImpl extends CategoryNameBinding {
         long mInvalidatedBindExpressions0 = 0x3L & dirtyFlags;
 
         if (mInvalidatedBindExpressions0  != 0) {
-            TextBindingAdapter.setText(this.mboundView0, categoryNameJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.mboundView0, categoryNameJavaLangStringNull);
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only after a full invalidation, such as construction or invalidateAll.
-            this.mBindingComponent.e().bind(this.mboundView0, true);
+            this.mBindingComponent.getViewBindingAdapter().setAccessibilityHeading(this.mboundView0, true);
         }
     }
 }
