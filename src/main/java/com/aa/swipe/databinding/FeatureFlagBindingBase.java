@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.featureflags.FeatureFlags;
+import com.aa.swipe.core.configuration.featureflag.AppFeatureFlag;
 
 /**
  * Base binding for one feature flag row: a checkbox and a title, both final and never null.
@@ -18,7 +18,7 @@ public abstract class FeatureFlagBindingBase extends ViewDataBinding {
 
     @NonNull public final TextView viewholderFeatureFlagTitle;
 
-    protected FeatureFlags mFeature;
+    protected AppFeatureFlag mFeature;
 
     public FeatureFlagBindingBase(Object _bindingComponent,
             View _root,
@@ -29,6 +29,12 @@ public abstract class FeatureFlagBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewholderFeatureFlagCheckbox = viewholderFeatureFlagCheckbox;
         this.viewholderFeatureFlagTitle = viewholderFeatureFlagTitle;
+    }
+
+    public abstract void setFeature(AppFeatureFlag feature);
+
+    public AppFeatureFlag getFeature() {
+        return mFeature;
     }
 
 }

@@ -59,13 +59,33 @@ public class FeatureFlagItemBinding extends com.aa.swipe.databinding.FeatureFlag
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setFeature((com.aa.swipe.core.configuration.featureflag.AppFeatureFlag) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setFeature(com.aa.swipe.core.configuration.featureflag.AppFeatureFlag feature) {
+        this.mFeature = feature;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        featureflags.FeatureFlags featureFlag = mFeature;
+        com.aa.swipe.core.configuration.featureflag.AppFeatureFlag featureFlag = mFeature;
         boolean featureFlagFeatureEnabled = false;
         java.lang.String featureFlagTitle = null;
 
@@ -75,14 +95,14 @@ public class FeatureFlagItemBinding extends com.aa.swipe.databinding.FeatureFlag
 
                 if (featureFlag != null) {
                     // read featureFlag.title
-                    featureFlagTitle = featureFlag.getTitle();
+                    featureFlagTitle = featureFlag.getUserFriendlyName();
                     // read featureFlag.featureEnabled
-                    featureFlagFeatureEnabled = featureFlag.isFeatureEnabled();
+                    featureFlagFeatureEnabled = featureFlag.getEnabled();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.CheckedBindingAdapter.setChecked(this.viewholderFeatureFlagCheckbox, featureFlagFeatureEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.viewholderFeatureFlagCheckbox, featureFlagFeatureEnabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewholderFeatureFlagTitle, featureFlagTitle);
         }
     }

@@ -15,7 +15,7 @@ import com.aa.swipe.R;
  */
 public class VideoControlsBindingImpl extends VideoControlsBindingBase  {
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -62,6 +62,11 @@ public class VideoControlsBindingImpl extends VideoControlsBindingBase  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
