@@ -66,6 +66,20 @@ public class ProfileAvatarBinding extends GenderThumbnailBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (30 == variableId) {
+            setGender((Gender) variable);
+        } else if (76 == variableId) {
+            setShowBorder((Boolean) variable);
+        } else if (95 == variableId) {
+            setThumbnail((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setGender(Gender Gender) {
         this.mGender = Gender;
         synchronized (this) {
@@ -112,12 +126,12 @@ public class ProfileAvatarBinding extends GenderThumbnailBinding {
             // A null Boolean unboxes to false, so an unset flag hides the border.
             boolean showBorder = ViewDataBinding.safeUnbox(ShowBorder);
 
-            mBindingComponent.h().setBorderVisible(this.mboundView0, showBorder);
+            new CircleImageViewBorderHelper().applyBorder(this.mboundView0, showBorder);
         }
         // 0xd is gender (0x1), thumbnail (0x4) or invalidate all (0x8). A change to the border
         // alone does not reload the image.
         if ((dirtyFlags & 0xdL) != 0) {
-            mBindingComponent.b().loadThumbnail(this.mboundView0, Thumbnail, Gender, null, ((int) 0));
+            mBindingComponent.getUserThumbnailBindingAdapter().setThumbnail(this.mboundView0, Thumbnail, com.aa.swipe.onboarding.gender.model.Gender.findByValue(Gender == null ? null : Gender.getValue()), null);
         }
     }
 

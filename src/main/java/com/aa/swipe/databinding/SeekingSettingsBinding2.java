@@ -71,7 +71,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
         (android.widget.TextView) bindings[24], (android.widget.RadioButton) bindings[22]);
     // t() calls into mBindingComponent for one-time view setup, so construction must not go ahead
     // without a component.
-    this.ensureBindingComponentIsNotNull(w6.b_2.class);
+    this.ensureBindingComponentIsNotNull(bindings.BindingAdapters.class);
     // Clears the tags these views carried in the layout once they are mapped.
     this.ageLabel.setTag(null);
     this.desiredDistance.setTag(null);
@@ -88,7 +88,7 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
     this.seekingIcon.setTag(null);
     this.seekingLabel.setTag(null);
     this.setRootTag(root);
-    this.G();
+    this.invalidateAll();
   }
 
   // Invalidate functions
@@ -118,6 +118,18 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
     default:
       return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (70 == variableId) {
+      setSearchType((SearchMode) variable);
+    } else if (80 == variableId) {
+      setShowToggle((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override
@@ -182,22 +194,22 @@ public class SeekingSettingsBinding2 extends SeekingSettingsBinding {
     // Runs only when bit 0x8 is set, that is, on the first pass and after G(). These calls take
     // constant arguments and are not repeated on ordinary setter changes.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.mBindingComponent.f().a(this.ageLabel, true);
-      this.mBindingComponent.f().a(this.desiredDistance, true);
-      this.mBindingComponent.f().a(this.genderSeekTitle, true);
-      this.mBindingComponent.f().b(this.mboundView3, false);
-      this.mBindingComponent.f().b(this.oldSeekingHeader, false);
-      this.mBindingComponent.f().b(this.oldSeekingTitle, false);
-      this.mBindingComponent.f().c(this.oldSeekingTitle, true);
-      this.mBindingComponent.f().a(this.rangeSelection, true);
-      this.mBindingComponent.f().b(this.seekingDescription, true);
-      this.mBindingComponent.f().c(this.seekingDescription, false);
-      this.mBindingComponent.f().d(this.seekingDescription, false);
-      this.mBindingComponent.f().b(this.seekingIcon, true);
-      this.mBindingComponent.f().c(this.seekingIcon, false);
-      this.mBindingComponent.f().b(this.seekingLabel, true);
-      this.mBindingComponent.f().c(this.seekingLabel, false);
-      this.mBindingComponent.f().a(this.seekingLabel, true);
+      this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.ageLabel, true);
+      this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.desiredDistance, true);
+      this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.genderSeekTitle, true);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.mboundView3, false);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.oldSeekingHeader, false);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.oldSeekingTitle, false);
+      this.mBindingComponent.getBindingAdapters().applyTopPadding(this.oldSeekingTitle, true);
+      this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.rangeSelection, true);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.seekingDescription, true);
+      this.mBindingComponent.getBindingAdapters().applyTopPadding(this.seekingDescription, false);
+      this.mBindingComponent.getBindingAdapters().applyVerticalPadding(this.seekingDescription, false);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.seekingIcon, true);
+      this.mBindingComponent.getBindingAdapters().applyTopPadding(this.seekingIcon, false);
+      this.mBindingComponent.getBindingAdapters().applyHorizontalPadding(this.seekingLabel, true);
+      this.mBindingComponent.getBindingAdapters().applyTopPadding(this.seekingLabel, false);
+      this.mBindingComponent.getBindingAdapters().applyBottomPadding(this.seekingLabel, true);
     }
     if ((dirtyFlags & 0x9L) != 0) {
       // seekingLabelStringRes holds descriptionRes and goes to seekingDescription.
