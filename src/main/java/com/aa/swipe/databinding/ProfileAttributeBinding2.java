@@ -95,6 +95,20 @@ implements ClickCallback.ClickListener {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (61 == variableId) {
+            setProfileAttribute((ProfileSetting) variable);
+        } else if (81 == variableId) {
+            setShowUserAttributesViewModel((ProfileAttributesViewModel) variable);
+        } else if (102 == variableId) {
+            setViewModel((ProfileSettingDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setProfileAttribute(@Nullable ProfileSetting profileSetting) {
         // Bit 4 is in neither 0x19 nor 0x1A, so the pass this triggers redraws nothing. The
         // attribute is read only when the row is tapped.
@@ -154,7 +168,7 @@ implements ClickCallback.ClickListener {
         boolean showUserAttributes;
         if (dimensionFlags != 0L) {
             if (showUserAttributesViewModel != null) {
-                showUserAttributes = showUserAttributesViewModel.getShowUserAttributes();
+                showUserAttributes = showUserAttributesViewModel.isPhoenixEnabled();
             } else {
                 showUserAttributes = false;
             }
@@ -177,7 +191,7 @@ implements ClickCallback.ClickListener {
         if ((dirtyFlags & 0x19L) != 0L) {
             LiveData<ChoiceOption> option;
             if (viewModel != null) {
-                option = viewModel.getOption();
+                option = viewModel.getProfileSettingState();
             } else {
                 option = null;
             }
@@ -191,9 +205,9 @@ implements ClickCallback.ClickListener {
                 value = null;
             }
             if (value != null) {
-                labelColor = value.getLabelColor();
-                emoji = value.getEmoji();
-                label = value.getLabel();
+                labelColor = value.getSelectionsTextColor();
+                emoji = value.getSelectionsEmoji();
+                label = value.getSelections();
             } else {
                 labelColor = 0;
                 emoji = null;
@@ -210,7 +224,7 @@ implements ClickCallback.ClickListener {
         if ((0x820L & dirtyFlags) != 0L) {
             ProfileSetting setting;
             if (viewModel != null) {
-                setting = viewModel.getSetting();
+                setting = viewModel.getProfileSetting();
             } else {
                 setting = null;
             }
@@ -258,8 +272,8 @@ implements ClickCallback.ClickListener {
             this.mboundView2.setTextColor(labelColor);
         }
         if (boundDimensionFlags != 0L) {
-            androidx.databinding.adapters.ViewBindingAdapter.e(this.mboundView1, boundEmojiDimension);
-            androidx.databinding.adapters.ViewBindingAdapter.e(this.mboundView2, boundLabelDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.mboundView1, boundEmojiDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.mboundView2, boundLabelDimension);
         }
     }
 
