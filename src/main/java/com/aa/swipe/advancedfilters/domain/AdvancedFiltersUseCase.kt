@@ -9,13 +9,13 @@ class AdvancedFiltersUseCase(
     private val repo: AdvancedFiltersRepository,
 ) {
     suspend fun createAdvancedFilters(
-        onCreated: suspend (AdvancedFiltersModel) -> Unit,
+        onCreated: suspend (AdvancedFiltersModel?) -> Unit,
     ): AdvancedFiltersModel? {
         // The caller receives the freshly fetched model first. The value returned is the
         // preference-initialised model, or null.
         return repo.trackLoad {
             // Fetch filters with a forced refresh
-            val searchFiltersModel = getAdvancedFiltersModelUseCase.fetchSearchFilters(forceRefresh = true)
+            val searchFiltersModel = getAdvancedFiltersModelUseCase.fetchSearchFilters(forceGet = true)
 
             // Hand the fetched model to the caller
             onCreated(searchFiltersModel)

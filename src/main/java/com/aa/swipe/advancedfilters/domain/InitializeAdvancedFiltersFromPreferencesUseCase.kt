@@ -1,6 +1,6 @@
 package com.aa.swipe.advancedfilters.domain
 
-import com.e2p.network._openapigen.discoverv3._enum.FilterType
+import app.filter.FilterType2
 import app.filter.model.AdvancedFiltersModel
 import app.logging4.Logger
 import com.aa.swipe.advancedfilters.mapper.EntitlementFilterMapper
@@ -62,18 +62,18 @@ class InitializeAdvancedFiltersFromPreferencesUseCase(
 
                     if (selectedValues.isNotEmpty()) {
                         when (filter.filterType) {
-                            FilterType.Toggle -> {
+                            FilterType2.Toggle -> {
                                 // Matched Toggle filters are activated without values
                                 newActiveFilters[filter.id] = mutableSetOf()
                             }
-                            FilterType.MultiChoice -> {
+                            FilterType2.MultiChoice -> {
                                 // For multichoice filters, activate if user has selection(s)
                                 // Respect the optionLimit from the filter configuration
                                 val limitedValues = selectedValues.take(filter.optionLimit)
                                 newActiveFilters[filter.id] = limitedValues.toMutableSet()
                             }
                             // Unknown filters get no entry, so they drop out of the active map.
-                            FilterType.Unknown -> {}
+                            FilterType2.Unknown -> {}
                         }
                     }
                 }
@@ -81,22 +81,22 @@ class InitializeAdvancedFiltersFromPreferencesUseCase(
 
             // Second pass: Handle Toggle filters that were not matched to a setting
             advancedFilters.filters.forEach { filter ->
-                if (filter.filterType == FilterType.Toggle && !matchedFilters.contains(filter.id)) {
+                if (filter.filterType == FilterType2.Toggle && !matchedFilters.contains(filter.id)) {
                     // Preserve existing toggle activations but do NOT add new ones
-                    if (advancedFilters.activeFilters.containsKey(filter.id)) {
+                    if (advancedFilters.activeFiltersIndex.containsKey(filter.id)) {
                         // A key present with a null value is kept as an empty set, which still
                         // marks the Toggle active.
-                        val currentActiveValues = advancedFilters.activeFilters[filter.id]?.toMutableSet() ?: mutableSetOf()
+                        val currentActiveValues = advancedFilters.activeFiltersIndex[filter.id]?.toMutableSet() ?: mutableSetOf()
                         newActiveFilters[filter.id] = currentActiveValues
                     }
                 }
             }
 
             // Update cached filters with new active state
-            val updatedFilters = advancedFilters.copy(activeFilters = newActiveFilters)
+            val updatedFilters = advancedFilters.copy(activeFiltersIndex = newActiveFilters)
             advancedFiltersRepository.saveCache(updatedFilters)
 
-            mapper.map(updatedFilters)
+            mapper.toAdvancedFiltersModel(updatedFilters)
         } catch (e: Exception) {
             Logger.logError(TAG, e, "Failed to initialize filters from preferences: ${e.message}")
             null

@@ -51,6 +51,6 @@ class ToggleFilterUseCase(
         val updated = cached.copy(activeFiltersIndex = newIndex)
         // The state is saved before mapping, so the returned model matches the cache.
         repo.saveCache(updated)
-        return mapper.map(updated)
+        return mapper.toAdvancedFiltersModel(updated)
     }
 }

@@ -28,7 +28,7 @@ class DimensionInteractionHandler(
         // If the sign-up fetch or this load throws, the exception propagates and no event is sent.
         trackDimensionsEvent.trackEvent(
             event = domainEvent,
-            dimensionsAnswered = dimensionsRepository.loadConfig().countAnsweredQuestions(),
+            dimensionsAnswered = dimensionsRepository.loadConfig()?.countAnsweredQuestions() ?: 0,
         )
     }
 

@@ -10,10 +10,10 @@ class TrackProfileDimensionsUseCase(
     suspend fun track(profileDimensions: List<Dimension>) {
         // An empty list tracks nothing and skips loading the config.
         if (profileDimensions.isEmpty()) return
-        val setup = dimensionsRepository.loadConfig()
+        val setup = dimensionsRepository.loadConfig() ?: return
         val answered = setup.countAnsweredQuestions()
         // True only when at least one question exists and every one of them is answered
-        val allAnswered = answered > 0 && answered == setup.questionList.size
+        val allAnswered = answered > 0 && answered == setup.questions.size
         val totalMatching = profileDimensions.sumOf { it.matchingAnswerCount }
         // Only dimensions with at least one matching answer contribute their ids. For example,
         // counts 2, 0 and 1 give a total of 3 and two ids.

@@ -39,21 +39,21 @@ class RewindDislikeUseCase(
         return try {
             // A missing tracking ID is sent as an empty string.
             val response = interactionsRepo.rewindDislike(itemId, trackingId ?: "", originType)
-            val userDislikesRewind = response.body
+            val userDislikesRewind = response?.data
             when {
                 // Confirmed successful rewind from service
                 userDislikesRewind?.canRedeem == true -> {
                     // Puts the rewound item back on top without changing the input deck. For
                     // example, item X with deck [A, B] gives [X, A, B].
                     RewindResult.Success(
-                        mutableListOf(rewindableItem).apply {
+                        mutableListOf<T>(rewindableItem).apply {
                             this.addAll(currentDeck)
                         }.toImmutableList()
                     )
                 }
 
                 // Payment restriction from service
-                response.code == 403 -> {
+                response?.code == 403 -> {
                     // canRedeem is checked first, so 403 only counts when the body does not
                     // confirm the rewind.
                     RewindResult.PaymentRequired

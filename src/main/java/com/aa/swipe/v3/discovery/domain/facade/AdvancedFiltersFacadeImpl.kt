@@ -7,7 +7,6 @@ import com.aa.swipe.advancedfilters.domain.AdvancedFiltersUseCase
 import com.aa.swipe.advancedfilters.domain.ToggleFilterUseCase
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.v3.discovery.domain.usecase.FilterClickResult
-import com.aa.swipe.v3.discovery.domain.usecase.UseCasesAdvancedFiltersUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AdvancedFiltersFacadeImpl(
     private val loadAdvancedFiltersUseCase: AdvancedFiltersUseCase,
     private val toggleAdvancedFilterUseCase: ToggleFilterUseCase,
-    private val handleAdvancedFilterClick: UseCasesAdvancedFiltersUseCase,
+    private val handleAdvancedFilterClick: com.aa.swipe.v3.discovery.domain.usecase.AdvancedFiltersUseCase,
     private val eventTrackingManager: EventTrackingManager,
 ) : AdvancedFiltersFacade {
     /**
@@ -36,7 +35,7 @@ class AdvancedFiltersFacadeImpl(
         // The use case may push models through this callback before it returns. The returned
         // models are written afterwards, so they win.
         val models =
-            loadAdvancedFiltersUseCase(updateCachedProfileFilterSet = { models ->
+            loadAdvancedFiltersUseCase.createAdvancedFilters(onCreated = { models ->
                 _advancedFilters.value = models
             })
         // A null return leaves the current value in place, whether the callback set it or it was
@@ -69,7 +68,7 @@ class AdvancedFiltersFacadeImpl(
         val analyticsEventBuilder =
             AnalyticsEventBuilder()
                 .setName("DISCOVER_PREFERENCES_ADVANCED_TAPPED")
-        analyticsEventBuilder.setProperties(
+        analyticsEventBuilder.setParams(
             mapOf(
                 "Category" to filterCategory,
                 "FilterId" to filter.id.toString(),

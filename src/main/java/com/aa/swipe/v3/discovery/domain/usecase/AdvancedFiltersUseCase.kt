@@ -1,7 +1,7 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
 import analytics.events.AnalyticsEvent
-import tracking.AnalyticsEventBuilder
+import analytics.AnalyticsEventBuilder
 import app.filter.FilterType2
 import app.filter.model.AdvancedFilterModel
 import com.aa.swipe.advancedfilters.domain.AdvancedFilterAccessChecker
@@ -21,7 +21,7 @@ class AdvancedFiltersUseCase(
     private val affinityProfileRepo: AffinityProfileRepo,
     private val eventTrackingManager: EventTrackingManager
 ) {
-    suspend fun handleFilterPillTap(filter: AdvancedFilterModel): ActionDispatcher {
+    suspend fun handleFilterPillTap(filter: AdvancedFilterModel): FilterClickResult {
         // Sent for every tap, before branching on the filter type.
         trackEvent(
             AnalyticsEvent.DISCOVER_FILTER_PILL_TAPPED,
@@ -44,28 +44,28 @@ class AdvancedFiltersUseCase(
                 trackFilterSelection(filter.id)
 
                 if (getAdvancedFilterAvailabilityUseCase.isAdvancedFiltersAvailable()) {
-                    ActionDispatcher.Proceed
+                    FilterClickResult.Proceed
                 } else {
                     trackEvent(AnalyticsEvent.DISCOVER_FILTER_RATECARD_REDIRECT)
 
-                    val currentUserResponse = affinityProfileRepo.fetchCurrentUser()
-                    val currentUser = currentUserResponse.body()
+                    val currentUserResponse = affinityProfileRepo.fetchSelfUser()
+                    val currentUser = currentUserResponse.data
 
-                    ActionDispatcher.OpenRateCard(currentUser)
+                    FilterClickResult.OpenRateCard(currentUser)
                 }
             }
         }
     }
 
 
-    suspend fun showFilterDrawer(filter: AdvancedFilterModel): ActionDispatcher {
+    suspend fun showFilterDrawer(filter: AdvancedFilterModel): FilterClickResult {
         // Free filters skip the entitlement check and always open their drawer.
         return if (!filter.isPaidFilter) {
             trackEvent(
                 AnalyticsEvent.DISCOVER_FREE_FILTER_DRAWER_DISPLAYED,
                 mapOf("FilterCategory" to filter.name)
             )
-            ActionDispatcher.OpenFilterDrawer(filter.drawerFilterId)
+            FilterClickResult.OpenFilterDrawer(filter.settingId)
         } else {
             val hasEntitlement = checkAdvancedFiltersEntitlementUseCase.checkFilterAccess(filter)
 
@@ -74,19 +74,19 @@ class AdvancedFiltersUseCase(
                     AnalyticsEvent.DISCOVER_PAID_FILTER_DRAWER_DISPLAYED,
                     mapOf("FilterCategory" to filter.name)
                 )
-                ActionDispatcher.OpenFilterDrawer(filter.drawerFilterId)
+                FilterClickResult.OpenFilterDrawer(filter.settingId)
             } else {
                 trackEvent(AnalyticsEvent.DISCOVER_FILTER_RATECARD_REDIRECT)
 
-                val currentUserResponse = affinityProfileRepo.fetchCurrentUser()
-                val currentUser = currentUserResponse.body()
+                val currentUserResponse = affinityProfileRepo.fetchSelfUser()
+                val currentUser = currentUserResponse.data
 
                 // Without a response body the rate card is not opened, and Defaults is returned
                 // instead.
                 return if (currentUser != null) {
-                    ActionDispatcher.OpenRateCard(currentUser, filter.drawerFilterId)
+                    FilterClickResult.OpenRateCard(currentUser, filter.settingId)
                 } else {
-                    ActionDispatcher.Defaults
+                    FilterClickResult.Defaults
                 }
             }
         }
@@ -100,7 +100,7 @@ class AdvancedFiltersUseCase(
 
         // Metadata is only set when given, so events without it carry none.
         metadata?.let {
-            builder.setMetadata(it)
+            builder.setParams(it)
         }
 
         eventTrackingManager.track(builder.build())

@@ -42,7 +42,7 @@ class DiscoveryItemVisitor(private val eventTrackingManager: EventTrackingManage
         discoveryContext: DiscoveryContext,
         item: RateCardItem.Discount,
     ) {
-        trackInterstitial(item.defaultEventType, item.name)
+        trackInterstitial(discovery.deck.InterstitialDeckItem.InterstitialDeckItemDefaults.backgroundEvent(item), item.name)
         // Tracking has already happened. If the profile is not a RateCardPrimer, nothing is
         // removed and the deck does not advance.
         val profile = discoveryContext.getProfileById(item.id) as? RateCardPrimer ?: return
@@ -61,7 +61,7 @@ class DiscoveryItemVisitor(private val eventTrackingManager: EventTrackingManage
         discoveryContext: DiscoveryContext,
         item: IxriLinInterstitialDeckItem,
     ) {
-        trackInterstitial(item.displayedEventType, item.name)
+        trackInterstitial(discovery.deck.InterstitialDeckItem.InterstitialDeckItemDefaults.backgroundEvent(item), item.name)
         discoveryContext.removeProfile(item.id)
         discoveryContext.advance()
     }

@@ -13,7 +13,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.DisplayEventRecorder
 import com.aa.swipe.v3.interstitial.domain.InterstitialDisplayTracker2
 import com.aa.swipe.v3.interstitial.domain.InterstitialTypeRecorder
 import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract
-import interstitialevents.InterstitialEventType
+import com.aa.swipe.network.domains.analytics.dto.InterstitialEventType
 import discovery.deck.AiSuggestionsBannerDeckItem
 import discovery.deck.DimensionsIntroductionDeckItem
 import discovery.deck.DiscoveryAdDeckItem
@@ -56,7 +56,7 @@ class DisplayedVisitor(
         // Rate card items look up a RateCardPrimer, not a DiscoveryItem, because the recorder
         // takes the whole primer.
         val profile = discoveryContext.getProfileById(item.id) as? RateCardPrimer ?: return
-        sendDiscoveryBenefitsPrimerDisplayed.recordDisplayed(item.displayedEventType, profile)
+        sendDiscoveryBenefitsPrimerDisplayed(item.displayedEventType, profile)
     }
 
     override suspend fun visitPromo(discoveryContext: DiscoveryContext, item: IxriLinInterstitialDeckItem) {
@@ -64,13 +64,13 @@ class DisplayedVisitor(
         // dismissed even when no matching DiscoveryItem is found and nothing gets tracked.
         ixriLinFacade.dismiss()
         val profile = discoveryContext.getProfileById(item.id) as? DiscoveryItem ?: return
-        interstitialDisplayed.trackInterstitialDisplayed(item.backgroundedType, profile.name)
+        interstitialDisplayed.trackInterstitialDisplayed(discovery.deck.InterstitialDeckItem.InterstitialDeckItemDefaults.displayedEvent(item), profile.name)
         markInterstitial.recordInterstitialType(item.trackingKey, InterstitialEventType.View)
     }
 
     override suspend fun visitSlot(discoveryContext: DiscoveryContext, item: RateCardItem.Regular) {
         val profile = discoveryContext.getProfileById(item.id) as? RateCardPrimer ?: return
-        sendDiscoveryBenefitsPrimerDisplayed.recordDisplayed(item.displayedEventType, profile)
+        sendDiscoveryBenefitsPrimerDisplayed(item.displayedEventType, profile)
     }
 
     override suspend fun visitAd(discoveryContext: DiscoveryContext, item: DiscoveryAdDeckItem) {
@@ -96,6 +96,6 @@ class DisplayedVisitor(
         // Dimensions tracking needs the wrapped profile, so a context entry of any other type
         // skips it silently.
         val profile = discoveryContext.getProfileById(item.id) as? DiscoveryDomainProfile ?: return
-        trackDimensionsProfileViewed.track(profile = profile.profile)
+        trackDimensionsProfileViewed.track(profileDimensions = profile.dimensions)
     }
 }

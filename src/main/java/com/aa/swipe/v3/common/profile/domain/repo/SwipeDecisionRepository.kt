@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.common.profile.domain.repo
 
-import ratecard.ComponentBase
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.api.dto.EventInfoDTO
 import com.aa.swipe.swipe.SwipeDecision
 
@@ -12,7 +12,7 @@ interface SwipeDecisionRepository {
     suspend fun registerDecision(
         decision: SwipeDecision,
         userId: String,
-        decisionOrigin: ComponentBase?,
+        decisionOrigin: SourceOrigin?,
         trackingId: String?,
         contextTrackingId: String?
     ): DecisionResult

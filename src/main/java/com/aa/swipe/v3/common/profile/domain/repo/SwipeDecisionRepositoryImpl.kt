@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.common.profile.domain.repo
 
-import ratecard.ComponentBase
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.analytics.trackers.appsFlyer.Day7ActiveUserTracker
 import com.aa.swipe.api.dto.EventInfoDTO
@@ -21,12 +21,12 @@ class SwipeDecisionRepositoryImpl(
     override suspend fun registerDecision(
         decision: SwipeDecision,
         userId: String,
-        decisionOrigin: ComponentBase?,
+        decisionOrigin: SourceOrigin?,
         trackingId: String?,
         contextTrackingId: String?
     ): DecisionResult {
         // Uses originId(), then id(). With no origin at all, the card source falls back to 1001.
-        val originId = (decisionOrigin?.originId() ?: decisionOrigin?.id() ?: 1001)
+        val originId = (decisionOrigin?.value ?: 1001)
         val dto = RegisterDecisionDto(
             userId = userId,
             cardSource = originId,

@@ -1,6 +1,6 @@
 package com.aa.swipe.v3.common.profile.domain.usecase
 
-import app.ratecard.SourceOrigin
+import com.aa.swipe.rate_card.SourceOrigin
 import com.aa.swipe.profile.quality.domain.ProfileQualityFacade
 import com.aa.swipe.swipe.SwipeDecision
 import com.aa.swipe.v3.attention.domain.usecases.InteractionsResult
@@ -33,7 +33,7 @@ class DecisionUseCaseImpl(
         // registered by the repository.
         if (decision == SwipeDecision.YES || decision == SwipeDecision.SUPER) {
             // A missing origin is sent as id 0.
-            val likeOrigin = decisionOrigin?.originId ?: 0
+            val likeOrigin = decisionOrigin?.value ?: 0
             val isPrime = decision == SwipeDecision.SUPER
             val interactionsResult =
                 sendInteractionsUseCase.sendLike(

@@ -27,8 +27,8 @@ class AdClickReporter(
         // empty.
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName("AD_INTERACTION")
-                .params(item.buildTrackingParams(gesture.interactionType))
+                .setName("AD_INTERACTION")
+                .setParams(item.buildTrackingParams(gesture.name))
                 .build(),
         )
         item.loadedAd.thirdPartyClickTracker

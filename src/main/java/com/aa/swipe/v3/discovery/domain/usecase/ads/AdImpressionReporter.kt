@@ -20,8 +20,8 @@ class AdImpressionReporter(
             ("match_survey" to (nativeAd.matchSurvey ?: DEFAULT_MATCH_SURVEY))
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName("AD_SHOWN")
-                .params(params)
+                .setName("AD_SHOWN")
+                .setParams(params)
                 .build(),
         )
         // Only trackers starting with "https:" are fired; plain http and others are dropped.

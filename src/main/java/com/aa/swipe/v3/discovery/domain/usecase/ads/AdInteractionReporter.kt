@@ -28,8 +28,8 @@ class AdInteractionReporter(
         // Same AD_INTERACTION event name that AdClickReporter uses for clicks.
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .eventName("AD_INTERACTION")
-                .params(params)
+                .setName("AD_INTERACTION")
+                .setParams(params)
                 .build(),
         )
     }

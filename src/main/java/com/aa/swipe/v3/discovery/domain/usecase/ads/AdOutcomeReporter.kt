@@ -23,8 +23,8 @@ class AdOutcomeReporter(
         if (event != null) {
             eventTrackingManager.track(
                 AnalyticsEventBuilder()
-                    .eventName(event.name)
-                    .params(mapOf("InterstitialName" to item.name))
+                    .setName(event.name)
+                    .setParams(mapOf("InterstitialName" to item.name))
                     .build(),
             )
         }

@@ -10,10 +10,10 @@ class AdSettingsFactory() {
 
     fun createAdSettings(): AdRemovalRateCard {
         // The config is read on every call, so this class holds no cached copy.
-        val appBehavior = AppBehaviorAccessor.current().adConfig()
+        val appBehavior = AppBehaviorAccessor.appBehavior.subheadingStyle
         // The same ad config supplies both the default card and its source event.
         return AdRemovalRateCard(
-            default = appBehavior,
+            rateCardType = appBehavior,
             sourceEvent = appBehavior.adRateCardSourceEvent,
         )
     }
