@@ -9,5 +9,5 @@ class ContextualSwipeEnabledUseCase(
     /**
      * Needs both the remote flag and the stored preference; either off disables it.
      */
-    override operator fun invoke(): Boolean = appConfiguration.contextualSwipeEnabled.value && FeatureFlags.ContextualSwipe.isEnabled
+    override operator fun invoke(): Boolean = appConfiguration.contextualSwipeEnabled.value && FeatureFlags.ContextualSwipe.isEnabled()
 }

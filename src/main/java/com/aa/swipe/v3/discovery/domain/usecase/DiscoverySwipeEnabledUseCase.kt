@@ -10,5 +10,5 @@ class DiscoverySwipeEnabledUseCase(
      * The flag is checked first, so the preference is only read when the flag is on.
      */
     override operator fun invoke(): Boolean =
-        FeatureFlags.DiscoverySwipeEnabled.isEnabled && appConfiguration.discoverySwipeEnabled.value
+        FeatureFlags.DiscoverySwipeEnabled.isEnabled() && appConfiguration.discoverySwipeEnabled.value
 }

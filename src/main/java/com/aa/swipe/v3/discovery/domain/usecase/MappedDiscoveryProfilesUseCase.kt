@@ -24,7 +24,7 @@ class MappedDiscoveryProfilesUseCase(
         if (extraProfile != null) {
             // The extra profile goes in front. The cursor still comes from the default page, so
             // paging does not shift.
-            return DiscoveryProfilesResult(listOf(extraProfile) + defaultResult.profiles, defaultResult.cursor)
+            return DiscoveryProfilesResult(listOf(extraProfile) + defaultResult.profiles, defaultResult.nextCursor)
         }
         return defaultResult
     }

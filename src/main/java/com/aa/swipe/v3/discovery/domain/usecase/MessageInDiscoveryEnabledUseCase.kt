@@ -14,6 +14,6 @@ class MessageInDiscoveryEnabledUseCase(
      */
     override operator fun invoke(): Boolean =
         (isDiscoverySwipeEnabled() || isSimplfiedSwipingV2Enabled()) &&
-            FeatureFlags.MessageInDiscoveryEnabled.isEnabled &&
-            appConfiguration.messageInDiscovery.value
+            FeatureFlags.MessageInDiscoveryEnabled.isEnabled() &&
+            appConfiguration.messageInDiscoveryEnabled.value
 }

@@ -13,5 +13,5 @@ class SimplifiedSwipeV2EnabledUseCase(
     /**
      * The flag is checked first, so the preference value is only read when the flag is on.
      */
-    override operator fun invoke(): Boolean = FeatureFlags.SimplifiedSwipeV2.isEnabled && appConfiguration.simplifiedSwipeV2.value
+    override operator fun invoke(): Boolean = FeatureFlags.SimplifiedSwipeV2.isEnabled() && appConfiguration.discoverySwipeV2Enabled.value
 }

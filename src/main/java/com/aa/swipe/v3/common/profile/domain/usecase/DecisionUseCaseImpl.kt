@@ -78,7 +78,7 @@ class DecisionUseCaseImpl(
         if (isNewOnboardingEnabledUseCase.isPhoenixEnabled().not()) {
             return null
         }
-        val state = profileQualityFacade.getProfileQuality(true)
+        val state = profileQualityFacade.loadProfileQuality(true)
         // A null state or missing info counts as not eligible.
         val isEligible = state?.profileCompletion?.info?.eligible == true
         if (isEligible && !profileQualityFacade.allStepsCompleted()) {
