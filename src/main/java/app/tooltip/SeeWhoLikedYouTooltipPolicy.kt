@@ -29,15 +29,15 @@ class SeeWhoLikedYouTooltipPolicy(
         if (currentSwipeDislikeCount < MIN_DISLIKE_SWIPES_REQUIRED) return false
         if (currentLikesCount < MIN_LIKES_REQUIRED) return false
 
-        val lastShownTimestamp = prefs.seeWhoLikedYouToolTipTimeStamp
+        val lastShownTimestamp = prefs.getSeeWhoLikedYouToolTipTimeStamp()
         val currentTimeMs = System.currentTimeMillis()
         if (currentTimeMs - lastShownTimestamp < COOLDOWN_PERIOD_MS) return false
         // Saving the time here means a true result starts the next cooldown and sends the
         // presented event once.
-        prefs.seeWhoLikedYouToolTipTimeStamp = currentTimeMs
+        prefs.setSeeWhoLikedYouToolTipTimeStamp(currentTimeMs)
         eventTrackingManager.track(
             AnalyticsEventBuilder()
-                .withName("DISCOVER_SEE_WHO_LIKED_YOU_TOOLTIP_PRESENTED")
+                .setName("DISCOVER_SEE_WHO_LIKED_YOU_TOOLTIP_PRESENTED")
                 .build()
         )
         return true

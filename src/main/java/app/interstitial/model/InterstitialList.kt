@@ -5,5 +5,5 @@ package app.interstitial.model
  */
 class InterstitialList(val interstitials: List<ScreenConfig>) {
     // Only the interstitials that are not shown full screen.
-    fun getFilteredInterstitials(): List<ScreenConfig> = interstitials.filter { !it.isFullScreen }
+    fun getFilteredInterstitials(): List<ScreenConfig> = interstitials.filter { !it.fullScreen }
 }

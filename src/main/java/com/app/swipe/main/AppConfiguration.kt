@@ -120,4 +120,6 @@ interface AppConfiguration {
     fun isSigningIn(): StateFlow<Boolean>
     fun isSignedIn(): StateFlow<Boolean>
     fun isGoogleSignInEnabled(): StateFlow<Boolean>
+    // Super-like tooltip on discovery (SuperLikeTooltipCheck)
+    val galteRexTooltipEnabled: StateFlow<Boolean>
 }

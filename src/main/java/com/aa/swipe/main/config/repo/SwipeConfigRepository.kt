@@ -173,6 +173,7 @@ class SwipeConfigRepository : SwipeAppConfiguration(), AppPreferences, AppConfig
     override val swlyPaywallEnabled = MutableStateFlow(false)
     override val hideAllUsersState = MutableStateFlow(false)
     override val superLikeIconEnabled = MutableStateFlow(false)
+    override val galteRexTooltipEnabled = MutableStateFlow(false)
     override val profileQualityCheckEnabled = MutableStateFlow(DEFAULT_PROFILE_QAULITY_CHECK_ENABLED)
     override val discoverPhotoUpdate = MutableStateFlow(DEFAULT_DISCOVER_PHOTO_UPDATE)
     override val isGoogleAuthEnabled = MutableStateFlow(DEFAULT_GOOGLE_AUTH_ENABLED)

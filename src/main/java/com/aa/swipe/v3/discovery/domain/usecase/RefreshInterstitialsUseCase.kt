@@ -14,9 +14,9 @@ class RefreshInterstitialsUseCase(
 	private val discoveryInterstitialsRepo: InterstitialRepository,
 ) : UpdateInterstitials {
 
-	override suspend fun refresh(forceRefresh: Boolean, onUpdated: () -> Unit) {
+	override suspend fun update(forceRefresh: Boolean, onUpdated: () -> Unit) {
 		// Without force, a refresh happens only while the repository state is Loading.
-		if (!forceRefresh && discoveryInterstitialsRepo.getState.value !is InterstitialRepository.InterstitialState.Loading) {
+		if (!forceRefresh && discoveryInterstitialsRepo.state.value !is InterstitialRepository.InterstitialState.Loading) {
 			return
 		}
 
@@ -47,7 +47,7 @@ class RefreshInterstitialsUseCase(
 	}
 
 	private fun storeInterstitials(interstitials: InterstitialList) {
-		val filteredInterstitials = interstitials.filteredInterstitials
+		val filteredInterstitials = interstitials.getFilteredInterstitials()
 		discoveryInterstitialsRepo.updateInterstitials(filteredInterstitials)
 	}
 

@@ -24,21 +24,21 @@ class SuperLikeTooltipCheck(
 	private val appConfiguration: AppConfiguration,
 ) : ShowSuperLikeTooltipUseCase {
 	override fun invoke(): Boolean {
-		val current = swipeCountManager.getGalteRexTooltipSwipeCount
-		val currentShownCount = prefs.galteRexTooltipCount
+		val current = swipeCountManager.galteRexTooltipSwipeCount
+		val currentShownCount = prefs.getGalteRexTooltipCount()
 
 		// With SWIPE_INTERVAL 10, counts 10 and 20 qualify but 15 does not. The && chain
 		// short-circuits, so the see-who-liked-you policy is called only when every earlier
 		// condition holds.
 		val canShow = current != 0 &&
 				current.mod(SWIPE_INTERVAL) == 0 &&
-				!legacyInterstitialCoverageFacade.coveredFlow.value &&
+				!legacyInterstitialCoverageFacade.coveredFlow().value &&
 				!superLikeTooltipFacade.isShown() &&
 				appConfiguration.galteRexTooltipEnabled.value &&
 				(currentShownCount < MAX_PRESENTATIONS || superLikeTooltipFacade.isCredited()) &&
-				!shouldShowSeeWhoLikedYouTooltipUseCase(
-					swipeCountManager.getSwipeDisLikeCounts.value.toInt(),
-					countsProvider.counts.value.receivedPending,
+				!shouldShowSeeWhoLikedYouTooltipUseCase.shouldShowTooltip(
+					swipeCountManager.swipeDisLikeCounts.value.toInt(),
+					countsProvider.counts.value.getReceivedPending(),
 				)
 
 		return canShow
