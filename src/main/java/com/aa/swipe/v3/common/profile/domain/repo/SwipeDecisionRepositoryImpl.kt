@@ -28,27 +28,27 @@ class SwipeDecisionRepositoryImpl(
         // Uses originId(), then id(). With no origin at all, the card source falls back to 1001.
         val originId = (decisionOrigin?.value ?: 1001)
         val dto = RegisterDecisionDto(
-            userId = userId,
-            cardSource = originId,
+            recipientUserId = userId,
+            featureOrigin = originId,
             trackingId = (trackingId ?: ""),
             contextTrackingId = contextTrackingId
         )
         // Unsupported decisions make no network call. They become a failed response, so callers
         // still get a failure result instead of an exception.
         val apiResponse = when (decision) {
-            SwipeDecision.SUPER -> matchInteractionsService.registerSuperLike(dto)
+            SwipeDecision.SUPER -> matchInteractionsService.registerLikesPlus(dto)
             SwipeDecision.YES -> matchInteractionsService.registerLike(dto)
             SwipeDecision.NO -> matchInteractionsService.registerDislike(dto)
             else -> {
                 val exception = Exception("This operation isn't supported")
                 Logger.error(SwipeDecisionRepositoryImpl::class.toString(), exception, exception.message.orEmpty())
-                ApiResponse.failure("This operation isn't supported", null, null)
+                ApiResponse.error("This operation isn't supported", null, null)
             }
         }
 
-        return if (!apiResponse.isSuccessful()) {
+        return if (!apiResponse.isSuccessful) {
             // Prefers the message from error() over errorMessage(). The code may be null.
-            DecisionResult(false, apiResponse.error()?.message ?: apiResponse.errorMessage(), apiResponse.errorCode())
+            DecisionResult(false, apiResponse.error?.message ?: apiResponse.message, apiResponse.code)
         } else {
             // Only likes and super likes count as a sent like.
             if (decision == SwipeDecision.YES || decision == SwipeDecision.SUPER) {
@@ -56,7 +56,7 @@ class SwipeDecisionRepositoryImpl(
             }
             // Counts are refreshed after every successful decision and never after a failure.
             countsProvider.refreshCounts()
-            DecisionResult(apiResponse.isSuccessful())
+            DecisionResult(apiResponse.isSuccessful)
         }
     }
 
@@ -72,8 +72,8 @@ class SwipeDecisionRepositoryImpl(
         eventInfo.layoutConfigId?.let { prop["layoutConfigId"] = it }
         eventInfo.layoutPresented?.let { prop["layoutPresented"] = it }
         eventInfo.layoutSeen?.let { prop["layoutSeen"] = it }
-        prop["sourceEvent"] = eventInfo.sourceEvent.label()
-        prop["sourceOrigin"] = eventInfo.sourceOrigin.id().toString()
+        prop["sourceEvent"] = eventInfo.sourceEvent.value
+        prop["sourceOrigin"] = eventInfo.sourceOrigin.value.toString()
 
         // Ad properties are added only when both values are present. If either is null, both are
         // left out.
@@ -97,18 +97,18 @@ class SwipeDecisionRepositoryImpl(
             decisionResult.errorMessage?.let { prop["description"] = it.take(80) }
         }
 
-        analyticsEventBuilder.setUserId(userId)
+        analyticsEventBuilder.setUserProperties(mapOf("userId" to userId))
         // A failure takes precedence over the decision type. A successful but unsupported decision
         // tracks no event.
         val eventBuilder = when {
-            !decisionResult.isSuccessful -> analyticsEventBuilder.setEvent("SWIPE_REGISTER_FAILED")
-            decision == SwipeDecision.YES -> analyticsEventBuilder.setEvent("SWIPE_REGISTERED_YES")
-            decision == SwipeDecision.NO -> analyticsEventBuilder.setEvent("SWIPE_REGISTERED_NO")
-            decision == SwipeDecision.SUPER -> analyticsEventBuilder.setEvent("SWIPE_REGISTERED_LIKES_PLUS")
+            !decisionResult.isSuccessful -> analyticsEventBuilder.setName("SWIPE_REGISTER_FAILED")
+            decision == SwipeDecision.YES -> analyticsEventBuilder.setName("SWIPE_REGISTERED_YES")
+            decision == SwipeDecision.NO -> analyticsEventBuilder.setName("SWIPE_REGISTERED_NO")
+            decision == SwipeDecision.SUPER -> analyticsEventBuilder.setName("SWIPE_REGISTERED_LIKES_PLUS")
             else -> null
         }
         eventBuilder?.let {
-            it.setProperties(prop)
+            it.setParams(prop)
             eventTrackingManager.track(it.build())
         }
     }
