@@ -24,10 +24,10 @@ class DefaultGetDiscoveryProfilesUseCase(
         mappingInputs: suspend () -> DiscoveryMappingInputs,
     ): DiscoveryProfilesResult {
         val response = discoveryRepo.searchProfiles(cursor, deckMode)
-        val result = response.body()
+        val result = response.data
         // A failed response and a missing body are treated the same way: no profiles and a null
         // next cursor.
-        if (!response.isSuccessful() || result == null) return DiscoveryProfilesResult(emptyList(), null)
+        if (!response.isSuccessful || result == null) return DiscoveryProfilesResult(emptyList(), null)
         // Inputs are built only after a usable response, so a failed search never does that work.
         val inputs = mappingInputs()
         // A null user list gives an empty page, but the next cursor is still passed on.
@@ -35,11 +35,11 @@ class DefaultGetDiscoveryProfilesUseCase(
             discoveryProfileMapper.toDiscoveryProfile(
                 user = user,
                 layoutConfig = inputs.layoutConfig,
-                phoenixEnabled = phoenixFeatureProvider.isPhoenixEnabled(),
-                segmentFormatTemplates = inputs.formatTemplates,
-                segmentRenderer = attributeSegmentRenderer,
+                useApiTextForAttributeResponses = phoenixFeatureProvider.isPhoenixEnabled(),
+                formatTemplates = inputs.formatTemplates,
+                renderer = attributeSegmentRenderer,
                 sentenceBuilderConfig = inputs.sentenceBuilderConfig,
-                isBadgeStripEnabled = isProfileBadgeStripEnabled(),
+                isProfileBadgeStripEnabled = isProfileBadgeStripEnabled(),
             )
         }
         return DiscoveryProfilesResult(profiles, result.nextCursor)

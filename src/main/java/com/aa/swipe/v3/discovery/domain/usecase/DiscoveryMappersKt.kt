@@ -12,7 +12,7 @@ import com.aa.swipe.v3.discovery.domain.model.FutureVisionData
 import com.aa.swipe.v3.discovery.domain.model.FutureVisionItem
 import com.aa.swipe.v3.discovery.domain.model.TextPrompt
 import profile.format.StringResolver
-import app.profile.format.ProfileIconResources
+import app.profile.format.iconForAttributeId
 import app.profile.model2.StickerInfo
 import app.sentencebuilder.SentenceBuilderConfig
 import app.similarity.ProfileAttributeId2
@@ -55,15 +55,15 @@ fun User.toCoreValues(): CoreValuesData? {
  */
 fun CurrentInterest.toCurrentInterest(): DordaRiaInterest =
     DordaRiaInterest(
-        interestId = interestId,
+        id = interestId,
         name = name,
         description = description,
-        img = img,
+        imageUrl = img,
         categoryTitle = categoryTitle,
         categoryIconUrl = categoryIconUrl,
         category = category,
         contextTrackingId = contextTrackingId,
-        isAnswered = false,
+        isLiked = false,
         suggestions = suggestions ?: emptyList()
     )
 
@@ -87,12 +87,12 @@ fun User.toProfileAttributes(
                 val responseName = attr.responses.firstOrNull()?.name ?: return@mapNotNull null
                 // Prefer the sentence builder's text for this attribute, else the attribute's own text
                 val resolvedText =
-                    sentenceBuilderConfig?.steps?.firstOrNull { it.attributeId == attr.id }?.text ?: attr.text
+                    sentenceBuilderConfig?.blanks?.firstOrNull { it.attributeId == attr.id }?.displayText ?: attr.text
                 FutureVisionItem(
-                    attributeId = attr.id,
-                    text = resolvedText,
-                    responseName = responseName,
-                    iconResId = ProfileIconResources.iconForAttributeId(attr.id)
+                    id = attr.id,
+                    name = resolvedText,
+                    answer = responseName,
+                    icon = attr.id.iconForAttributeId()
                 )
             }
     if (items.isEmpty()) return null
@@ -104,7 +104,7 @@ fun User.toProfileAttributes(
             ?.contextTrackingId
     // With a null user name the card has no CTA title.
     val ctaTitle = name?.let { stringResolver.resolve(R.string.profile_attribute_card_cta_title, listOf(it)) }
-    return FutureVisionData(items = items, ctaTitle = ctaTitle, contextTrackingId = trackingId)
+    return FutureVisionData(values = items, explanationText = ctaTitle, contextTrackingId = trackingId)
 }
 
 /**
@@ -120,14 +120,14 @@ fun Sticker.toStickerUi(): StickerInfo =
         stickerUrl = stickerUrl,
         headline = headline,
         body = body,
-        details = emptyList()
+        tags = emptyList()
     )
 
 fun EditUserPrompt.toEditPrompt(): TextPrompt =
     TextPrompt(
         id = editUserPromptId,
-        headline = promptTitle,
-        response = promptResponse,
+        promptTitle = promptTitle,
+        promptBody = promptResponse,
         contextTrackingId = contextTrackingId,
         suggestions = suggestions ?: emptyList()
     )

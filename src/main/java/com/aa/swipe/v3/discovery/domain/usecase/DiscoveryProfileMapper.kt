@@ -8,7 +8,8 @@ import com.aa.swipe.v3.discovery.domain.model.Photo
 import profile.format.FormatTemplate
 import profile.format.LayoutType
 import profile.format.ProfileLayoutItem
-import app.profile.format.ProfileSectionBuilder
+import app.profile.format.buildProfileItems
+import app.profile.format.buildSectionItems
 import app.profile.format.SegmentRenderer
 import app.sentencebuilder.SentenceBuilderConfig
 
@@ -45,30 +46,28 @@ class DiscoveryProfileMapper(
             id = user.id,
             name = user.name ?: "",
             isPopular = user.isPopular,
-            isRecentlyActive = badges.newHere,
-            isActiveToday = badges.activeToday,
+            isNewHere = badges.isNewHere,
+            activeToday = badges.activeToday,
             age = user.age,
             trackingId = user.trackingId,
             gender = user.gender.name,
-            badges = badges.activeBadges,
-            profileItems = ProfileSectionBuilder.buildProfileItems(user, layoutConfig, renderer, useApiTextForAttributeResponses),
-            bioSections =
-                ProfileSectionBuilder.buildSectionItems(
-                    user,
+            activeBadges = badges.activeBadges,
+            horizontalAttributes = user.buildProfileItems(layoutConfig, renderer, useApiTextForAttributeResponses),
+            verticalAttributes =
+                user.buildSectionItems(
                     layoutConfig.firstOrNull { it.type == LayoutType.BIO_WITH_SECTIONS },
                     renderer,
                     useApiTextForAttributeResponses,
                     formatTemplates
                 ),
-            bioSectionsBasic =
-                ProfileSectionBuilder.buildSectionItems(
-                    user,
+            basicAttributes =
+                user.buildSectionItems(
                     layoutConfig.firstOrNull { it.type == LayoutType.BIO_WITH_SECTIONS_BASIC },
                     renderer,
                     useApiTextForAttributeResponses,
                     formatTemplates
                 ),
-            isSelfieVerified = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED,
+            isVerified = user.selfieVerificationStatus == SelfieVerificationStatus.VERIFIED,
             photos =
                 user.photos.map { photo ->
                     Photo(
@@ -79,22 +78,22 @@ class DiscoveryProfileMapper(
                     )
                 },
             stickers = user.userStickers?.map { it.toStickerUi() } ?: emptyList(),
-            editPrompts = user.userPrompts?.editUserPromptResponse?.map { it.toEditPrompt() } ?: emptyList(),
-            essayPrompt = user.toEssayPrompt(renderer.stringResolver),
-            dordaRia = user.dordaRia.map { it.toCurrentInterest() },
+            textPrompts = user.userPrompts?.editUserPromptResponse?.map { it.toEditPrompt() } ?: emptyList(),
+            aboutMe = user.toEssayPrompt(renderer.stringResolver),
+            dordaRiaInterests = user.dordaRia.map { it.toCurrentInterest() },
             coreValues = user.toCoreValues(),
-            rawLayoutConfig = layoutConfig,
-            isSelf = user.isSelf,
+            layoutConfig = layoutConfig,
+            isSelfProfile = user.isSelf,
             willCauseMutual = badges.willCauseMutual,
             hasMessagedYou = badges.hasMessagedYou,
-            dramerenModeActive = badges.dramerenModeActive,
-            superLikedYou = badges.superLikedYou,
-            messageText = user.interactionHistory?.messageText ?: "",
-            profileAttributes = user.toProfileAttributes(renderer.stringResolver, sentenceBuilderConfig),
+            isDramerenModeActive = badges.isDramerenModeActive,
+            isSuperLikedYou = badges.isSuperLikedYou,
+            messageFromSender = user.interactionHistory?.messageText ?: "",
+            futureVision = user.toProfileAttributes(renderer.stringResolver, sentenceBuilderConfig),
             dimensions =
                 buildUserDimensions(
                     user = user,
-                    dimensionsLayoutItem = layoutConfig.firstOrNull { it.type == LayoutType.DIMENSIONS },
+                    layoutItem = layoutConfig.firstOrNull { it.type == LayoutType.DIMENSIONS },
                     useApiTextForAttributeResponses = useApiTextForAttributeResponses
                 )
         )

@@ -20,7 +20,7 @@ class EngagementBadgeBuilder(
         val willCauseMutual = user.interactionHistory?.willCauseMutual == true
         val superLikedYou = user.interactionHistory?.likePlusReceived == true
         val galteRexYouDiscoverEnabled = FeatureFlags.SearchLikesYouDiscoverV2.isEnabled()
-        val likesYouVisible = appConfiguration.likesYouDiscoverEnabled.value || appConfiguration.likedYouEnabled.value
+        val likesYouVisible = appConfiguration.likesYouDiscoverEnabled.value || appConfiguration.searchLikesYouOnDiscoverEnabled.value
         // Needs a non-blank message and the likes-you discover setting. A null interaction history
         // gives false.
         val hasMessagedYou = !user.interactionHistory?.messageText.isNullOrBlank() && likesYouDiscoverEnabled
