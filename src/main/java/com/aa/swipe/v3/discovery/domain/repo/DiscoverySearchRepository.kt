@@ -7,6 +7,7 @@ import com.app.swipe.main.AppPreferences
 import com.aa.swipe.network.domains.profile.model.SearchResult
 import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.aa.swipe.network.retrofit.ApiResponse
+import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import app.featureflags.DramerenFeatureProvider
 
@@ -28,15 +29,15 @@ class DiscoverySearchRepository(
         val location = locationClient.getCurrentLocation()
         val latitude = location.latitude
         val longitude = location.longitude
-        val profileCount = appConfiguration.getSearchProfileCount().value
-        val dramerenMode = deckMode.resolveDramerenMode(dramerenFeatureProvider)
+        val profileCount = appConfiguration.searchSize.value
+        val dramerenMode = SearchMode.Dating.effectiveSearchValue(dramerenFeatureProvider, deckMode == DeckMode.Drameren)
         val searchFilters = buildSearchFiltersUseCase.loadSearchFilters()
         val params = SearchUsersDTO(
             latitude = latitude,
             longitude = longitude,
-            profileCount = profileCount,
+            numberOfResults = profileCount,
             cursor = cursor,
-            dramerenMode = dramerenMode,
+            searchType = dramerenMode,
             searchFilters = searchFilters,
         )
         // Nothing here is caught. Failures from location or filter loading reach the caller

@@ -3,6 +3,7 @@ package com.aa.swipe.v3.discovery.domain.usecase
 import com.app.swipe.main.AppPreferences
 import com.aa.swipe.model.User
 import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
+import com.aa.swipe.swiper.toggle.model.SearchMode
 import com.aa.swipe.v3.discovery.domain.model.DeckMode
 import com.aa.swipe.v3.discovery.domain.model.DiscoveryDomainProfile
 import app.featureflags.PhoenixFeatureProvider
@@ -38,14 +39,14 @@ class AffinityDiscoveryProfileUseCase(
         val response =
             affinityProfileRepo.fetchUser(
                 userId = userId,
-                mode = deckMode.searchMode,
-                includeHiddenFields = true,
-                includeV2Domain = false,
+                searchMode = SearchMode.Dating,
+                includeInteractionHistory = true,
+                includeLiveData = false,
             )
 
         // A successful response can still carry a null body, so both the status and the body are
         // checked below.
-        val user: User? = response.body()
+        val user: User? = response.data
         if (!response.isSuccessful || user == null) {
             throw IllegalStateException("Failed to fetch user profile")
         }
@@ -54,11 +55,11 @@ class AffinityDiscoveryProfileUseCase(
             // built without recreating this use case.
             discoveryProfileMapper.toDiscoveryProfile(
                 user = user,
-                layoutItems = layoutConfig,
-                stripZeroLengthLines = phoenixFeatureProvider.isEnabled(),
+                layoutConfig = layoutConfig,
+                useApiTextForAttributeResponses = phoenixFeatureProvider.isEnabled(),
                 formatTemplates = formatTemplates,
-                attributeSegmentRenderer = attributeSegmentRenderer,
-                showBadgeStrip = isProfileBadgeStripEnabled.invoke(),
+                renderer = attributeSegmentRenderer,
+                isProfileBadgeStripEnabled = isProfileBadgeStripEnabled.invoke(),
             )
         }
     }
