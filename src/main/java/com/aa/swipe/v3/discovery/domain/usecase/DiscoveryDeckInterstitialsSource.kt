@@ -6,5 +6,5 @@ interface DiscoveryDeckInterstitialsSource {
 	/**
 	 * Operator invoke lets callers call the source directly, as source().
 	 */
-	operator fun invoke(): Deferred<DiscoveryDeckInterstitial>
+	operator fun invoke(): Deferred<DiscoveryDeckInterstitial?>
 }

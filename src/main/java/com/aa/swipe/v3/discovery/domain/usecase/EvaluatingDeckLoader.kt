@@ -5,17 +5,17 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * [DeckLoader] that awaits the result of every registered [GetInterestedEventsUseCase] and returns the
+ * [DeckLoader] that awaits the result of every registered [DiscoveryDeckInterstitialsSource] and returns the
  * best non-null one: results with an explicit position come first, then the lowest position to insert.
  * Returns null once the coroutine is no longer active.
  */
 class EvaluatingDeckLoader(
     private val scope: DispatcherProvider,
-    private val evaluators: Set<@JvmSuppressWildcards GetInterestedEventsUseCase>,
+    private val evaluators: Set<@JvmSuppressWildcards DiscoveryDeckInterstitialsSource>,
 ) : DeckLoader {
 
     override suspend fun loadDeck(): DiscoveryDeckInterstitial? =
-        withContext(scope.computeContext()) {
+        withContext(scope.computeContext) {
             // Every use case is started before any result is awaited, so they run side by side.
             evaluators
                 .map { useCase -> useCase() }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 
 class ScopedLaunchUseCase(
     private val scope: DispatcherProvider
-) : GetInterestedEventsUseCase {
+) : DiscoveryDeckInterstitialsSource {
     /**
      * Starts at once in computeScope; the Deferred always completes with null.
      */
