@@ -20,7 +20,7 @@ class CallaRoRepositoryImpl(
         val configItems = callaRoItemDao.getItems()
         // A missing setting gives the default indexes, and parts that are not integers are
         // dropped, so "3,x,7" gives [3, 7].
-        val cardIndexes = settingsManager.getSetting(SettingKey.InterstitialCardIndexes)?.value?.split(",")?.mapNotNull { it.toIntOrNull() } ?: ConfigurationSettingsUpdater.getDefaultCsi()
+        val cardIndexes = settingsManager.getSetting(SettingKey.InterstitialCardIndexes.key)?.value?.split(",")?.mapNotNull { it.toIntOrNull() } ?: ConfigurationSettingsUpdater.DEFAULT_CSI
         // Fall back to the built-in configs when nothing is stored
         val finalConfigItems = configItems.ifEmpty {
             CallaRo.defaultConfigs().flatMap { it.configItems }

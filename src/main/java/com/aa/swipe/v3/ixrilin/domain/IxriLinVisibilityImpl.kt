@@ -30,7 +30,7 @@ class IxriLinVisibilityImpl(
         if (InterstitialManager.daysSince(signUpDateString) < 1) return false
 
         if (prefs.isFutureVisionInterstitialDismissed()) return false
-        val futureVisionAttributeList = FutureVisionAttributes.getFutureVisionAttributes().map { it.id }
+        val futureVisionAttributeList = getFutureVisionAttributes().mapNotNull { it.id }
         val response = profileRepo.fetchProfileSettingsByIdList(futureVisionAttributeList)
         // A missing response or missing categories gives an empty list, so no attribute matches
         // and the method returns false.
@@ -39,7 +39,7 @@ class IxriLinVisibilityImpl(
 
         // Marital timing is left out here; only the other future-vision attributes decide
         // visibility.
-        val requiredAttributesExist = FutureVisionAttributes.getFutureVisionAttributesWithoutMaritalTiming().filter {
+        val requiredAttributesExist = getFutureVisionAttributesWithoutMaritalTiming().filter {
             profileSettings.contains(it.id)
         }
 

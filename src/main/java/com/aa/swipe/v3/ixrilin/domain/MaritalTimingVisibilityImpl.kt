@@ -31,7 +31,7 @@ class MaritalTimingVisibilityImpl(
 
         if (prefs.isIxriLinInterstitialDismissed()) return false
 
-        val response = profileRepo.fetchProfileSettingsByIdList(listOf(FutureVisionAttribute.MARITAL_TIMING.id))
+        val response = profileRepo.fetchProfileSettingsByIdList(listOf(FutureVisionAttribute.MARITAL_TIMING.id!!))
         val profileSettings = response.data?.profileSettingCategories?.flatMap {
             it.userProfileAttributes
         } ?: return false

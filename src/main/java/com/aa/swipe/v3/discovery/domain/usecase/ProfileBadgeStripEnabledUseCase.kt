@@ -14,6 +14,6 @@ class ProfileBadgeStripEnabledUseCase(
      */
     override operator fun invoke(): Boolean =
         (isContextualSwipeEnabledUseCase() || isSimplfiedSwipingV2EnabledUseCase()) &&
-            FeatureFlags.DiscoverProfileBadgeStrip.isEnabled &&
-            appConfiguration.profileBadgeStrip.value
+            FeatureFlags.DiscoverProfileBadgeStrip.isEnabled() &&
+            appConfiguration.isBadgeStripEnabled.value
 }
