@@ -18,11 +18,11 @@ class ShowDiscountInterstitialUseCase(
 	private val interstitialDisplayed: InterstitialDisplayTracker2,
 	private val getCurrentlyShownInterstitialName: CurrentlyShownInterstitialNameProvider,
 ) : DisplayEventRecorder {
-	override suspend fun recordDisplayed(displayedEvent: AnalyticsEvent, item: RateCardPrimer) {
+	override suspend operator fun invoke(displayedEvent: AnalyticsEvent, item: RateCardPrimer) {
 		val interstitialName = item.name
 		// Re-recording the interstitial already on screen skips the timer step and only tracks the
 		// display again.
-		if (getCurrentlyShownInterstitialName.get() != interstitialName) {
+		if (getCurrentlyShownInterstitialName.getCurrentlyShownInterstitialName() != interstitialName) {
 			// A stored timer is never replaced, so the first one started stays in force.
 			if (discountRepo.loadRateCardDiscountTimer() == null) {
 				val endAt = item.timer?.endAtInMilli ?: 0L
@@ -31,10 +31,10 @@ class ShowDiscountInterstitialUseCase(
 				if (endAt - System.currentTimeMillis() > 0) {
 					discountRepo.updateTimer(
 						RateCardDiscountTimer(
-							rateCard = item.rateCard,
+							rateCard = item.rateCardType,
 							sourceEvent = SourceEvent.INTERSTITIAL_DISCOUNT_CTA,
-							sourceName = SourceOrigin.INTERSTITIAL,
-							endAtInMilli = item.timer?.endAtInMilli ?: 0L,
+							sourceOrigin = SourceOrigin.INTERSTITIAL,
+							endAtMilli = item.timer?.endAtInMilli ?: 0L,
 						),
 					)
 				}
