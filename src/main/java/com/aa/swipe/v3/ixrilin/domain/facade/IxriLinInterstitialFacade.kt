@@ -40,14 +40,14 @@ class IxriLinInterstitialFacade(
         // With future vision on, the button opens the future sentence builder; otherwise it only
         // closes.
         val action = if (isFutureVisionEnabled) {
-            PromoButton.ButtonBehavior.SentenceBehavior(SentenceBuilderType.FUTURE_BUILDER.key)
+            PromoButton.ButtonBehavior.SentenceBehavior(SentenceBuilderType.FUTURE_BUILDER.id)
         } else {
             PromoButton.ButtonBehavior.CloseBehavior
         }
         val promoButtons = listOf(
             PromoButton(
-                title = MarkdownString(
-                    md = SpannedString(
+                header = MarkdownString(
+                    spanned = SpannedString(
                         if (isFutureVisionEnabled) {
                             context.getString(R.string.future_vision_quick_picks_text)
                         } else {
@@ -55,21 +55,21 @@ class IxriLinInterstitialFacade(
                         }
                     ),
                 ),
-                message = MarkdownString(md = SpannedString("")),
+                subHeader = MarkdownString(spanned = SpannedString("")),
                 icon = IconType.Camera,
-                template = PromoButton.Template.Filled,
-                action = action
+                template = PromoButton.ButtonTemplate.FilledTemplate,
+                behavior = action
             )
         )
         return if (isFutureVisionEnabled) {
             IxriLinInterstitial(
-                promoButtons = promoButtons,
-                impressionId = "future_vision_interstitial",
-                impressionName = "Future Vision Interstitial"
+                buttons = promoButtons,
+                name = "future_vision_interstitial",
+                trackingKey = "Future Vision Interstitial"
             )
         } else {
             // Uses the interstitial's own default impression fields.
-            IxriLinInterstitial(promoButtons = promoButtons)
+            IxriLinInterstitial(buttons = promoButtons)
         }
     }
 
@@ -78,10 +78,10 @@ class IxriLinInterstitialFacade(
      * mid-call.
      */
     private val isFutureVisionEnabled: Boolean
-        get() = appConfiguration.futureVisionEnabled().value
+        get() = appConfiguration.contextualSwipeFutureVisionEnabled.value
 
     override fun invoke(): Deferred<DiscoveryDeckInterstitial?> =
-        scope.coroutineScope().async {
+        scope.computeScope.async {
             val shouldShow = if (isFutureVisionEnabled) {
                 shouldShowFutureVisionInterstitial.shouldShowIxriLin()
             } else {

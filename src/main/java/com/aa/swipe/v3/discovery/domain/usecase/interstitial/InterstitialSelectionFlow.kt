@@ -24,7 +24,7 @@ class InterstitialSelectionFlow(
      * timeout the result is null.
      */
     override operator fun invoke(): Deferred<DiscoveryDeckInterstitial?> =
-        scope.appScope.async() {
+        scope.computeScope.async() {
             when (val state = withTimeoutOrNull(1000L) {
                 discoveryInterstitialsRepo.state.first { it is InterstitialState.Ready }
             }) {
