@@ -27,7 +27,7 @@ class SendDiscoveryLikeUseCase(
         private val mutex = Mutex()
     }
 
-    override fun launchSendLike(
+    override fun send(
         profile: DiscoveryDomainProfile,
         itemsPresented: String,
         itemsSeen: String?,
@@ -46,7 +46,7 @@ class SendDiscoveryLikeUseCase(
         hasAiSuggestions: Boolean,
         primaryPhotoHasAiSuggestion: Boolean,
         adContext: DecisionAdContext?,
-    ): Job = scope.computeScope().launch {
+    ): Job = scope.computeScope.launch {
         // Saved before taking the lock, so the like is queued even while another send holds the
         // mutex.
         pendingDiscoveryLikeRepository.addPendingProfile(profile)
@@ -80,7 +80,7 @@ class SendDiscoveryLikeUseCase(
                 isSendSuccessful(result) -> {
                     // The online flag comes from the profile passed to this call, not the stored
                     // pending one.
-                    val likeToCommit = currentPendingLike.copy(isOnline = profile.isOnline)
+                    val likeToCommit = currentPendingLike.copy(willCauseMutual = profile.willCauseMutual)
                     // The size of the list this returns becomes the pending count reported with
                     // the commit.
                     val updatedLikes = pendingDiscoveryLikeRepository.removeProfile(currentPendingLike)
@@ -128,41 +128,41 @@ class SendDiscoveryLikeUseCase(
         primaryPhotoHasAiSuggestion: Boolean,
         adContext: DecisionAdContext?,
     ): SwipeActionResult = try {
-        val isSuperEnabled = profile.isSuperLikeEnabled
-        val isMatchStarter = profile.isMatchMessageAllowed
+        val isSuperEnabled = profile.isNewHere
+        val isMatchStarter = profile.isVerified
         // Badges without a tracking id still count: 3 badges with one null id give a count of 3
         // and 2 ids.
-        val badgeCount = profile.badges.size
-        val badgeTrackingIds = profile.badges.mapNotNull { it.trackingId }
+        val badgeCount = profile.activeBadges.size
+        val badgeTrackingIds = profile.activeBadges.mapNotNull { it.trackingId }
         sendLike.recordSwipe(
-            isSwipedRight = true,
+            isDiscoveryLike = true,
             isSuperLike = isSuperLike,
-            recipientId = profile.id,
+            userId = profile.id,
             sourceOrigin = sourceOrigin,
-            recipientName = profile.name,
-            adTrackingId = contextTrackingId,
-            splitTraffic = true,
-            sendingMessage = message,
+            trackingId = profile.trackingId,
+            contextTrackingId = contextTrackingId,
+            incrementLike = true,
+            message = message,
             itemsPresented = itemsPresented,
             itemsSeen = itemsSeen,
-            analyticElementType = sourceOrigin.value,
+            analyticEventOrigin = sourceOrigin.value.toString(),
             analyticEventElement = analyticEventElement,
             analyticEventElementIndex = analyticEventElementIndex,
-            isVerifiedPhoto = profile.isVerified,
-            null,
-            isSuperLikeEnabled = isSuperEnabled,
-            isMatchMessageAllowed = isMatchStarter,
-            isOnline = profile.isOnline,
+            isPopularUser = profile.isPopular,
+            stickerName = null,
+            isNewHere = isSuperEnabled,
+            isSelfieVerified = isMatchStarter,
+            willCauseMutual = profile.willCauseMutual,
             isSwiped = isSwiped,
-            isLikesYouTagDisplay = likesYouTagDisplay,
+            likesYouTagDisplay = likesYouTagDisplay,
             isSuperLikeReveal = isSuperLikeReveal,
             hasMessage = hasMessage,
             isFromSuperLikeUpsell = isFromSuperLikeUpsell,
-            hasBeautyFilter = hasAiSuggestions,
-            primaryPhotoHasBeautyFilter = primaryPhotoHasAiSuggestion,
-            ad = adContext,
+            hasAiSuggestions = hasAiSuggestions,
+            primaryPhotoHasAiSuggestion = primaryPhotoHasAiSuggestion,
+            adContext = adContext,
             badgeCount = badgeCount,
-            badgeTrackingIds = badgeTrackingIds,
+            badgeTypesDisplayed = badgeTrackingIds,
         )
     } catch (e: Throwable) {
         // Any thrown error becomes an Error outcome, so the caller takes the failure path instead
