@@ -1,7 +1,6 @@
 package com.aa.swipe.v3.discovery.domain.usecase.interstitial
 
 import com.aa.swipe.ads.SwipeCountManager
-import com.app.swipe.main.SwipeConfiguration
 import com.aa.swipe.util.AppPreferences
 import com.aa.swipe.v3.discovery.domain.model.AiSuggestionsBanner
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
@@ -11,7 +10,7 @@ import app.interstitial.model.ScreenConfig
 
 class ConvoIdeasIntroductionRule(
     private val prefs: AppPreferences,
-    private val appConfiguration: SwipeConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val swipeCountManager: SwipeCountManager,
 ) : InterstitialUseCase {
 
@@ -22,13 +21,13 @@ class ConvoIdeasIntroductionRule(
 
         val content = interstitial.content.firstOrNull() ?: return null
 
-        val title = content.title?.takeIf { it.header.toBoolean() } ?: return null
+        val title = content.title?.takeIf { it.header.hasText() } ?: return null
 
         // Only the first shown button with ReloadBehavior is kept, and the banner carries just
         // that one.
         val button =
             content.buttons?.firstOrNull {
-                it.behavior is PromoButton.ButtonBehavior.ReloadBehavior && it.show.toBoolean()
+                it.behavior is PromoButton.ButtonBehavior.ReloadBehavior && it.header.hasText()
             } ?: return null
 
         val swipePos = interstitial.resolvePosition() ?: 0
@@ -37,22 +36,22 @@ class ConvoIdeasIntroductionRule(
         val value = (swipePos - swipeCountManager.swipeCount.value).coerceAtLeast(0)
 
         return DiscoveryDeckInterstitial(
-            data =
+            item =
                 AiSuggestionsBanner(
-                    id = interstitial.name,
+                    name = interstitial.name,
                     buttons = listOf(button),
-                    header = title.header,
-                    subheader = title.subHeader,
-                    imgUrl = title.imageUrl,
+                    headline = title.header,
+                    body = title.subHeader,
+                    imageUrl = title.imageUrl,
                 ),
-            swipeDistance = value,
-            isBehindKeyboard = false,
+            positionToInsert = value,
+            hasExplicitPosition = false,
         )
     }
 
     fun isEnabled() =
-        !prefs.isHasSeenAiSuggestionsBanner &&
-            appConfiguration.isAiPlatformEnabled().value &&
+        !prefs.isHasSeenAiSuggestionsBanner() &&
+            appConfiguration.aiSuggestionsEnabled.value &&
             FeatureFlags.AiSuggestionsEnabled.isEnabled()
 
     companion object {

@@ -29,35 +29,35 @@ class DimensionsIntroductionInterstitialUseCase(
 
         val promoCard = interstitial.content.firstOrNull() ?: return null
         val title = promoCard.title ?: return null
-        if (!title.header.hasText) return null
+        if (!title.header.hasText()) return null
         val buttons = promoCard.buttons ?: return null
-        val button = buttons.firstOrNull { it.label.hasText } ?: return null
+        val button = buttons.firstOrNull { it.header.hasText() } ?: return null
 
         // Eligibility is asked only after the payload has passed validation, so malformed cards
         // never reach this suspend call.
-        if (!shouldShowDimensionsIntroduction.isEligible()) return null
+        if (!shouldShowDimensionsIntroduction()) return null
 
         val currentCount = swipeCountManager.swipeCount.value
-        val position = interstitial.position ?: 0
+        val position = interstitial.resolvePosition() ?: 0
         // Swipes left before showing, floored at zero. With position 10 and count 4 this is 6.
         // With count 12 it is 0. A missing position also gives 0.
         val swipesUntilInterstitial = (position - currentCount).coerceAtLeast(0)
 
         // A defaulted position of 0 does not make the card dynamic. Only a position present in the
         // payload does.
-        val isDynamic = interstitial.position != null
+        val isDynamic = interstitial.resolvePosition() != null
 
         return DiscoveryDeckInterstitial(
-            interstitial = DimensionsIntroductionInterstitial(
+            item = DimensionsIntroductionInterstitial(
                 name = interstitial.name,
                 buttons = listOf(button),
-                title = title.header,
-                bodyOne = title.subHeader,
-                bodyTwo = title.body,
-                backgroundImage = (promoCard.backgroundAsset as? NavigationAction.OpenUrl)?.url ?: "",
+                headline = title.header,
+                body = title.subHeader,
+                imageUrl = title.imageUrl,
+                backgroundImageUrl = (promoCard.backgroundAsset as? NavigationAction.OpenUrl)?.url ?: "",
             ),
-            swipesUntilInterstitial = swipesUntilInterstitial,
-            isDynamic = isDynamic,
+            positionToInsert = swipesUntilInterstitial,
+            hasExplicitPosition = isDynamic,
         )
     }
 }
