@@ -4,7 +4,7 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.markdown.MarkdownString
-import ratecard.CropValidation
+import app.ratecard.RateCardType2
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -32,7 +32,7 @@ class BenefitsPrimerInterstitialUseCase(
 
         // A null feature list rejects the card. An empty list is accepted.
         val rateCardFeatures = promoCard.list?.items?.map { item ->
-            RateCardPrimer.RateCardFeature(text = item.icon, description = item.header)
+            RateCardPrimer.RateCardFeature(icon = item.icon, name = item.header)
         } ?: return null
 
         // IdBehavior buttons are dropped, and at least one other button must remain.
@@ -43,10 +43,10 @@ class BenefitsPrimerInterstitialUseCase(
 
         val imageUrl = (promoCard.backgroundAsset as? NavigationAction.OpenUrl)?.url ?: ""
         // The tier falls back directly to TierTwo. No button type is consulted here.
-        val cropValidation = promoCard.rateCardType ?: CropValidation.TierTwo
+        val cropValidation = promoCard.rateCardType ?: RateCardType2.TierTwo
 
         val currentCount = swipeCountManager.swipeCount.value
-        val position = interstitial.position ?: 0
+        val position = interstitial.resolvePosition() ?: 0
         // Position 8 with 3 swipes gives 5. A count past the position, or a missing position,
         // gives 0.
         val swipesUntilInterstitial = (position - currentCount).coerceAtLeast(0)
@@ -54,25 +54,25 @@ class BenefitsPrimerInterstitialUseCase(
         // The event comes from the tier only when rateCardType is explicitly a TierBase. A
         // defaulted tier always reports TIER_2_CTA.
         val benefitsPrimer = RateCardPrimer.BenefitsPrimerRateCard(
-            tierChoice = cropValidation,
-            screenName = interstitial.name,
-            mainHeading = promoCard.title?.header ?: MarkdownString.empty(),
-            rateCardFeatures = rateCardFeatures,
+            rateCardType = cropValidation,
+            name = interstitial.name,
+            headline = promoCard.title?.header ?: MarkdownString.empty(),
+            features = rateCardFeatures,
             buttons = buttons,
-            origin = SourceOrigin.DISCOVERY_RATE_CARD_BENEFITS_PRIMER,
-            event = (promoCard.rateCardType as? CropValidation.TierBase)?.adRateCardSourceEvent
+            sourceOrigin = SourceOrigin.DISCOVERY_RATE_CARD_BENEFITS_PRIMER,
+            sourceEvent = (promoCard.rateCardType as? RateCardType2.TierBase)?.adRateCardSourceEvent
                 ?: SourceEvent.TIER_2_CTA,
-            listOfOfferTypes = listOf(OfferType.None),
-            imageUrl = imageUrl,
+            offerTypes = listOf(OfferType.None),
+            backgroundImageUrl = imageUrl,
         )
 
         // True only when the payload supplied a position, not when it defaulted to 0.
-        val isDynamic = interstitial.position != null
+        val isDynamic = interstitial.resolvePosition() != null
 
         return DiscoveryDeckInterstitial(
-            interstitial = benefitsPrimer,
-            swipesUntilInterstitial = swipesUntilInterstitial,
-            isDynamic = isDynamic,
+            item = benefitsPrimer,
+            positionToInsert = swipesUntilInterstitial,
+            hasExplicitPosition = isDynamic,
         )
     }
 }

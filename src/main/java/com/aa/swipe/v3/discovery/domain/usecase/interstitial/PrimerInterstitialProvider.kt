@@ -5,7 +5,7 @@ import app.interstitial.model.NavigationAction
 import app.interstitial.model.PromoButton
 import app.interstitial.model.ScreenConfig
 import app.markdown.MarkdownString
-import app.ratecard.OfferType2
+import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import app.ratecard.RateCardType2
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -59,10 +59,10 @@ class PrimerInterstitialProvider(
                 LoadStatus.Failed,
                 LoadStatus.Cancelled,
                     -> DomainSwlyPrimer.HeroImage.PlainHeroImage(
-                    tilted = isTilted,
+                    isTilted = isTilted,
                 )
                 else -> DomainSwlyPrimer.HeroImage.GenderedHeroImage(
-                    tilted = isTilted,
+                    isTilted = isTilted,
                     isMale = isMale
                 )
             }
@@ -76,16 +76,16 @@ class PrimerInterstitialProvider(
 
         // Only TierThree rate cards report TIER_3_CTA. Every other type reports TIER_2_CTA.
         val entity = DomainSwlyPrimer(
-            interstitialName = id,
-            type = SourceEvent.TIER_3_CTA.takeIf { rateCardType == RateCardType2.TierThree }
+            name = id,
+            sourceEvent = SourceEvent.TIER_3_CTA.takeIf { rateCardType == RateCardType2.TierThree }
                 ?: SourceEvent.TIER_2_CTA,
-            source = SourceOrigin.PRIMER_RATE_CARD,
-            offersTypes = listOf(OfferType2.None),
+            sourceOrigin = SourceOrigin.PRIMER_RATE_CARD,
+            offerTypes = listOf(OfferType.None),
             buttons = buttons,
-            header = header,
-            subHeader = subHeader,
-            backgroundUrl = background,
-            imageUrl = imageUrl,
+            headline = header,
+            subHeadline = subHeader,
+            backgroundImageUrl = background,
+            profileImageUrl = imageUrl,
             heroImage = heroImage,
             rateCardType = rateCardType
         )
@@ -94,8 +94,8 @@ class PrimerInterstitialProvider(
         // the card is still returned.
         return DiscoveryDeckInterstitial(
             item = entity,
-            position = relativePosition,
-            hasVisibleInterstitial = position != null,
+            positionToInsert = relativePosition,
+            hasExplicitPosition = position != null,
         )
     }
 

@@ -4,7 +4,7 @@ import com.aa.swipe.ads.SwipeCountManager
 import com.aa.swipe.v3.discovery.domain.model.RateCardPrimer
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitial
 import app.markdown.MarkdownString
-import ratecard.CropValidation
+import app.ratecard.RateCardType2
 import com.e2p.network._openapigen.affinityratecard._enum.OfferType
 import com.aa.swipe.rate_card.SourceEvent
 import com.aa.swipe.rate_card.SourceOrigin
@@ -46,7 +46,7 @@ class StandardInterstitialUseCase(
 
         // A null list rejects the card. An empty list is accepted and gives no features.
         val rateCardFeatures = promoCard.list?.items?.map { item ->
-            RateCardPrimer.RateCardFeature(text = item.icon, description = item.header)
+            RateCardPrimer.RateCardFeature(icon = item.icon, name = item.header)
         } ?: return null
 
         // A background that is not OpenUrl leaves the image URL empty.
@@ -57,35 +57,35 @@ class StandardInterstitialUseCase(
         val cropValidation = promoCard.rateCardType
             ?: (promoCard.buttons?.firstOrNull { it.behavior is PromoButton.ButtonBehavior.OpenTypeBehavior }?.behavior
                 as? PromoButton.ButtonBehavior.OpenTypeBehavior)?.type
-            ?: CropValidation.TierTwo
+            ?: RateCardType2.TierTwo
 
         val currentCount = swipeCountManager.swipeCount.value
-        val position = interstitial.position ?: 0
+        val position = interstitial.resolvePosition() ?: 0
         // Same clamp as elsewhere: position 10 with 4 swipes gives 6, and anything past the
         // position gives 0.
         val swipesUntilInterstitial = (position - currentCount).coerceAtLeast(0)
 
         // The timer here is never null, because the time-bound check above required it.
         val timeBoundInterstitial = RateCardPrimer.DiscountPrimerRateCard(
-            subTitle = promoCard.title?.subHeader ?: MarkdownString.empty(),
-            tierChoice = cropValidation,
+            description = promoCard.title?.subHeader ?: MarkdownString.empty(),
+            rateCardType = cropValidation,
             timer = promoCard.timer,
-            screenName = interstitial.name,
-            mainHeading = promoCard.title?.header ?: MarkdownString.empty(),
-            rateCardFeatures = rateCardFeatures,
+            name = interstitial.name,
+            headline = promoCard.title?.header ?: MarkdownString.empty(),
+            features = rateCardFeatures,
             buttons = buttons,
-            origin = SourceOrigin.INTERSTITIAL,
-            event = SourceEvent.INTERSTITIAL_DISCOUNT_CTA,
-            listOfOfferTypes = listOf(OfferType.Promotion, OfferType.Introductory, OfferType.None),
-            imageUrl = imageUrl,
+            sourceOrigin = SourceOrigin.INTERSTITIAL,
+            sourceEvent = SourceEvent.INTERSTITIAL_DISCOUNT_CTA,
+            offerTypes = listOf(OfferType.Promotion, OfferType.Introductory, OfferType.None),
+            backgroundImageUrl = imageUrl,
         )
 
-        val isDynamic = interstitial.position != null
+        val isDynamic = interstitial.resolvePosition() != null
 
         return DiscoveryDeckInterstitial(
-            interstitial = timeBoundInterstitial,
-            swipesUntilInterstitial = swipesUntilInterstitial,
-            isDynamic = isDynamic,
+            item = timeBoundInterstitial,
+            positionToInsert = swipesUntilInterstitial,
+            hasExplicitPosition = isDynamic,
         )
     }
 }
