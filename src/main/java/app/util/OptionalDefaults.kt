@@ -8,3 +8,6 @@ import java.util.Optional
 object OptionalDefaults {
     fun <T : Any> resolve(override: Optional<T>, default: T): T = override.orElse(default)
 }
+
+/** [OptionalDefaults.resolve] in call form: `override.resolve(default)`. */
+fun <T : Any> Optional<T>.resolve(default: T): T = OptionalDefaults.resolve(this, default)

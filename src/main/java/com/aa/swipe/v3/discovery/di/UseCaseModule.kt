@@ -13,7 +13,7 @@ import com.aa.swipe.v3.discovery.domain.usecase.ContextualSwipeEnabledUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.CursorDeckLoader
 import com.aa.swipe.v3.discovery.domain.usecase.DeckFilterCheck
 import com.aa.swipe.v3.discovery.domain.usecase.DeckLoader
-import com.aa.swipe.v3.discovery.domain.usecase.DefaultDeckLoader
+import com.aa.swipe.v3.discovery.domain.usecase.EvaluatingDeckLoader
 import com.aa.swipe.v3.discovery.domain.usecase.DefaultGetDiscoveryProfilesUseCase
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoveryDeckInterstitialsSource
 import com.aa.swipe.v3.discovery.domain.usecase.DiscoverySwipeEnabledUseCase
@@ -54,7 +54,7 @@ import com.aa.swipe.v3.ixrilin.domain.facade.IxriLinInterstitialFacadeContract
 import com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCase
 import com.aa.swipe.v3.common.profile.domain.usecase.DecisionUseCaseImpl
 import coroutine.dispatch.DispatcherProvider
-import optionals.resolve
+import app.util.resolve
 import java.util.Optional
 
 /**
@@ -139,7 +139,7 @@ interface UseCaseModule {
 
         fun overrideUseCaseJ(
             override: Optional<DeckLoader>,
-            default: DefaultDeckLoader,
+            default: EvaluatingDeckLoader,
         ): DeckLoader = override.resolve(default)
 
         // The debug implementation is injected but not used; the default is the fallback.

@@ -10,6 +10,6 @@ class ConfiguredProfileLayoutId(
 ) : GetProfileLayoutConfigUseCase() {
     override fun getLayoutId(): Int {
         // Read on each call, not cached in this class.
-        return appConfiguration.profileLayoutId().value
+        return appConfiguration.profileLayoutDating.value
     }
 }

@@ -1,15 +1,15 @@
 package com.aa.swipe.v3.discovery.domain.usecase
 
 import com.aa.swipe.ads.SwipeCountManager
-import com.app.swipe.main.AppConfiguration
+import com.app.swipe.main.AppPreferences
 
 class SwipeCountInterstitialCheck(
 	private val swipeCounter: SwipeCountManager,
-	private val appConfiguration: AppConfiguration,
-) : InterstitialCheck {
+	private val appConfiguration: AppPreferences,
+) : SwipeCountInterstitial {
 
 	override fun invoke(): Boolean {
-		val swipeInterval = appConfiguration.getSwipeInterval.value.toInt()
+		val swipeInterval = appConfiguration.messageDrawerTapInterval.value.toInt()
 		// An interval of 0 turns the check off and keeps the modulo below from dividing by zero.
 		if (swipeInterval == 0) {
 			return false
