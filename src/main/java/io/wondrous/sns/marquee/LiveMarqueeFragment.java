@@ -266,8 +266,8 @@ public class LiveMarqueeFragment extends SnsDaggerFragment<LiveMarqueeFragment> 
         if (listener != null) {
             listener.onLiveMarqueeDoesNotHaveRequiredData();
         } else {
-            // Without a listener the fragment handles the missing data itself
-            com.meetme.util.android.FragmentContainers.show(getParentFragmentManager(), this);
+            // Without a listener the fragment handles the missing data itself: it removes itself
+            com.meetme.util.android.FragmentContainers.remove(getParentFragmentManager(), this);
         }
     }
 

@@ -290,8 +290,8 @@ public class NearbyMarqueeFragment extends SnsDaggerFragment<NearbyMarqueeFragme
         if (listener != null) {
             listener.onNearbyMarqueeDoesNotHaveRequiredData();
         } else {
-            // Without a listener the fragment handles the missing data itself
-            com.meetme.util.android.FragmentContainers.show(getParentFragmentManager(), this);
+            // Without a listener the fragment handles the missing data itself: it removes itself
+            com.meetme.util.android.FragmentContainers.remove(getParentFragmentManager(), this);
         }
     }
 

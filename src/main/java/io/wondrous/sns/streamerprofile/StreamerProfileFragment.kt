@@ -48,10 +48,10 @@ class StreamerProfileFragment : SnsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val picture = view.findViewById<ImageView>(R.id.sns_streamer_profile_picture)
-        val name = view.findViewById<TextView>(R.id.sns_streamer_profile_name)
-        val level = view.findViewById<TextView>(R.id.sns_streamer_profile_badge)
-        val fans = view.findViewById<TextView>(R.id.sns_streamer_profile_fans_count)
+        val picture = view.findViewById<ImageView>(R.id.sns_streamer_profile_picture)!!
+        val name = view.findViewById<TextView>(R.id.sns_streamer_profile_name)!!
+        val level = view.findViewById<TextView>(R.id.sns_streamer_profile_badge)!!
+        val fans = view.findViewById<TextView>(R.id.sns_streamer_profile_fans_count)!!
 
         viewModel.getProfile().observe(viewLifecycleOwner, Observer { profile: SnsMiniProfile ->
             val user = profile.userDetails
