@@ -30,7 +30,7 @@ internal class QuitCallConsumer(
                         // than being held here.
                         fragment.disposableBag.plusAssign(
                             model.leaveCurrentChannel()
-                                .O()
+                                .subscribe()
                         )
                     } else if (fragment.shouldLogForeignChannel()) {
                         Log.i(
