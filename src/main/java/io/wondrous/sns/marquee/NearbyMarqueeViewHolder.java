@@ -42,14 +42,14 @@ public class NearbyMarqueeViewHolder extends RecyclerView.ViewHolder {
         public final boolean isNextGuestEnabled;
 
         public NearbyMarqueeTileConfig(int tileSizeDp,
-                                     boolean showBattles,
-                                     int maxDistanceKm,
-                                     boolean isNextDateDecorationEnabled,
-                                     boolean isBlindDateEnabled,
-                                     boolean isDateNightEnabled,
-                                     boolean isStreamerAgeEnabled,
-                                     boolean isDistanceDisplayEnabled,
-                                     boolean isNextGuestEnabled) {
+                                       boolean showBattles,
+                                       int maxDistanceKm,
+                                       boolean isNextDateDecorationEnabled,
+                                       boolean isBlindDateEnabled,
+                                       boolean isDateNightEnabled,
+                                       boolean isStreamerAgeEnabled,
+                                       boolean isDistanceDisplayEnabled,
+                                       boolean isNextGuestEnabled) {
             this.tileSizeDp = tileSizeDp;
             this.showBattles = showBattles;
             this.maxDistanceKm = maxDistanceKm;
@@ -75,9 +75,9 @@ public class NearbyMarqueeViewHolder extends RecyclerView.ViewHolder {
     private VideoItem item;
 
     public static NearbyMarqueeViewHolder create(@NonNull ViewGroup parent,
-                                               @NonNull SnsImageLoader imageLoader,
-                                               @NonNull NearbyMarqueeTileConfig config,
-                                               @NonNull NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener) {
+                                                 @NonNull SnsImageLoader imageLoader,
+                                                 @NonNull NearbyMarqueeTileConfig config,
+                                                 @NonNull NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sns_nearby_marquee_tile, parent, false);
         if (config.tileSizeDp > 0) {
             int tileSizePx = (int) DisplayUtils.dpToPx(parent.getContext(), config.tileSizeDp);
@@ -90,9 +90,9 @@ public class NearbyMarqueeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public NearbyMarqueeViewHolder(@NonNull View itemView,
-                                 @NonNull SnsImageLoader imageLoader,
-                                 @NonNull NearbyMarqueeTileConfig config,
-                                 @NonNull NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener) {
+                                   @NonNull SnsImageLoader imageLoader,
+                                   @NonNull NearbyMarqueeTileConfig config,
+                                   @NonNull NearbyMarqueeAdapter.OnNearbyMarqueeTileClickListener listener) {
         super(itemView);
         this.imageLoader = imageLoader;
         this.config = config;
