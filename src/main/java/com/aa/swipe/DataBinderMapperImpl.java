@@ -25,7 +25,7 @@ import com.aa.swipe.databinding.SmsAuthBindingImpl;
 import com.aa.swipe.databinding.SwiperBackToTopBinding;
 import com.aa.swipe.databinding.UserProfileAttributesBinding;
 import com.aa.swipe.databinding.SurveyFullDialogBinding;
-import com.aa.swipe.databinding.FragmentBoostActiveDialogFragmentBinding;
+import com.aa.swipe.databinding.FragmentBoostActiveDialogFragmentBindingImpl;
 import com.aa.swipe.databinding.FragmentDistanceInterrupterBinding;
 import com.aa.swipe.databinding.NavItemProfileAvatarBinding;
 import com.aa.swipe.databinding.ViewShowAttributeOnProfileFooterBinding;
@@ -116,7 +116,7 @@ import com.aa.swipe.databinding.ConversationMessageBinding;
 import com.aa.swipe.databinding.SpotlightMessageBinding;
 import com.aa.swipe.databinding.NativeAdBinding;
 import com.aa.swipe.databinding.SelectPromptBinding2;
-import com.aa.swipe.databinding.CaptureGenderBinding2;
+import com.aa.swipe.databinding.FragmentCaptureGenderBinding;
 import com.aa.swipe.databinding.RegisterUserBinding;
 import com.aa.swipe.databinding.FullScreenPhotoBinding;
 import com.aa.swipe.databinding.ProfileAvatarBinding;
@@ -154,7 +154,7 @@ import com.aa.swipe.databinding.ItemNotificationToggleBinding;
 import com.aa.swipe.databinding.PortalsFullDialogBinding;
 import com.aa.swipe.databinding.ViewConsentPartnerBinding;
 import com.aa.swipe.databinding.ActivityCaptureSelfieBinding;
-import com.aa.swipe.databinding.CaptureDenominationsBinding2;
+import com.aa.swipe.databinding.FragmentCapturedenominationsBinding;
 import com.aa.swipe.databinding.StickerBottomSheetDialogBinding;
 import com.aa.swipe.databinding.SwiperCardBinding;
 import com.aa.swipe.databinding.FeatureFlagItemBinding;
@@ -171,7 +171,7 @@ import com.aa.swipe.databinding.CheckmarkItemBinding;
 import com.aa.swipe.databinding.ActivitySliderAttributeBinding;
 import com.aa.swipe.databinding.ContextMenuItemSettingsBinding;
 import com.aa.swipe.databinding.ItemPortalsBinding;
-import com.aa.swipe.databinding.ConversationBinding;
+import com.aa.swipe.databinding.ActivityConversationBindingImpl;
 import com.aa.swipe.databinding.CapturePhotoBinding2;
 import com.aa.swipe.databinding.FragmentStickerSearchBottomSheetBinding;
 import com.aa.swipe.databinding.ItemUserTextPromptLayoutTwoBinding;
@@ -1690,7 +1690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCONVERSATION: {
         if ("layout/activity_conversation_0".equals(tag)) {
-          return new ConversationBinding(component, view);
+          return new ActivityConversationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_conversation is invalid. Received: " + tag);
       }
@@ -2085,7 +2085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBOOSTACTIVEDIALOGFRAGMENT: {
         if ("layout/fragment_boost_active_dialog_fragment_0".equals(tag)) {
-          return new FragmentBoostActiveDialogFragmentBinding(component, view);
+          return new FragmentBoostActiveDialogFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_boost_active_dialog_fragment is invalid. Received: " + tag);
       }
@@ -2145,7 +2145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCAPTUREGENDER: {
         if ("layout/fragment_capture_gender_0".equals(tag)) {
-          return new CaptureGenderBinding2(component, view);
+          return new FragmentCaptureGenderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_capture_gender is invalid. Received: " + tag);
       }
@@ -2171,7 +2171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // compile but would never be reached.
       case  LAYOUT_FRAGMENTCAPTUREDENOMINATIONS: {
         if ("layout/fragment_capturedenominations_0".equals(tag)) {
-          return new CaptureDenominationsBinding2(component, view);
+          return new FragmentCapturedenominationsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_capturedenominations is invalid. Received: " + tag);
       }

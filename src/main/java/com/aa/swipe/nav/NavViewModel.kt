@@ -12,6 +12,7 @@ import com.aa.swipe.main.viewmodel.NewActivityManager
 import com.aa.swipe.nav.config.NavConfig
 import com.aa.swipe.nav.config.NavConfigSource
 import com.aa.swipe.nav.config.NavPosition
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.app.swipe.nav.option.BaseNavMenuOptions
 import com.app.swipe.nav.option.NavMenuId
 import com.app.swipe.nav.option.NavMenuItem
@@ -35,6 +36,7 @@ class NavViewModel @Inject constructor(
     private val navMenuOptions: BaseNavMenuOptions,
     private val phoenixFeatureProvider: PhoenixFeatureProvider,
     private val newActivityManager: NewActivityManager,
+    private val provider: AffinityCountsProvider,
 ) : ViewModel() {
 
     val currentConfig: StateFlow<NavConfig?> get() = navConfigProvider.config
@@ -49,6 +51,8 @@ class NavViewModel @Inject constructor(
     }
 
     val newActivity = newActivityManager.getNewActivity()
+
+    val counts = provider.counts
 
     private val mSWLYCounterFlow = MutableStateFlow("")
     val swlyCounter: StateFlow<String> = mSWLYCounterFlow.asStateFlow()
