@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.aa.swipe.R;
 
-import adapters.BindingAdaptersKt;
+import progress.ProgressBindingAdapter;
 
 /**
  * Binds a fixed progress-dot layout with no variables, so the only state is a single "rebind
@@ -75,6 +75,11 @@ public class ProgressDotBinding extends LoadingIndicatorBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
@@ -91,7 +96,7 @@ public class ProgressDotBinding extends LoadingIndicatorBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // The argument is a fixed constant, so this runs once per invalidation and not on data
             // changes.
-            BindingAdaptersKt.setDotProgressColor(this.progressDot, 45);
+            ProgressBindingAdapter.bind(this.progressDot, 45);
         }
     }
     // dirty flag
