@@ -34,7 +34,6 @@ import com.aa.swipe.databinding.AuthVerifyingIncludeBinding;
 import com.aa.swipe.databinding.BackToTopBinding2;
 import com.aa.swipe.databinding.ProfileCardBinding;
 import com.aa.swipe.databinding.SurveyInterstitialBinding2;
-import com.aa.swipe.databinding.BoostActionBinding;
 import com.aa.swipe.databinding.SwipeProfileBinding;
 import com.aa.swipe.databinding.NavSwipeBinding;
 import com.aa.swipe.databinding.SingleRadioSettingBinding;
@@ -2091,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBOOSTSUMMARYDIALOGFRAGMENT: {
         if ("layout/fragment_boost_summary_dialog_fragment_0".equals(tag)) {
-          return new BoostActionBinding(component, view);
+          return new BoostActionBindingBaseImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_boost_summary_dialog_fragment is invalid. Received: " + tag);
       }
