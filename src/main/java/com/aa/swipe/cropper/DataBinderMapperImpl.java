@@ -75,4 +75,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    /** The layout id of a root tag this mapper handles, or 0. */
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/crop_image_activity_0".equals(tag) ? LayoutIds.crop_image_activity : 0;
+    }
+
+    /** The cropper's layout binds no variables, so only BR._all (0) has a name. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -9,7 +9,7 @@ import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.datacollection.TrackingComplianceManager
 import com.aa.swipe.network.domains.legalconsent.model.LegalConsentsPostRequest
 import com.aa.swipe.network.domains.profile.model.Gender
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.mvi.vm.MviAction
 import com.aa.swipe.mvi.vm.MviViewModel
 import com.aa.swipe.registeruser.model.RegisterUserAction
@@ -24,12 +24,12 @@ import com.app.swipe.main.AppPreferences
 import com.elvodex.util.AnalyticsTracker
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.launch
-import tracking.AnalyticsEventType
+import funnel.AnalyticsEventType
 import analytics.AnalyticsEventBuilder
 import logging.Logger
 
 class RegisterUserViewModel(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     private val trackingComplianceManager: TrackingComplianceManager,
     private val configManager: ConfigurationHolder,
     private val eventTrackingManager: EventTrackingManager,
@@ -43,9 +43,9 @@ class RegisterUserViewModel(
     private val saveConsentUseCase: SaveConsentUseCase,
 ) : MviViewModel<RegisterUserState>(
         RegisterUserState.Default(
-            FeatureFlags.OnboardingTextUpdates.isEnabled &&
-                appConfiguration.onboardingTextFlow.value &&
-                AppBehaviorAccessor.appBehavior.isOnboardingTextSupported,
+            FeatureFlags.OnboardingTextUpdates.isEnabled() &&
+                appConfiguration.onboardingTextUpdatesEnabled.value &&
+                AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled,
         ),
     ) {
     companion object {
@@ -87,9 +87,9 @@ class RegisterUserViewModel(
      */
     private val isOnboardingTextEnabled: Boolean
         get() {
-            return FeatureFlags.OnboardingTextUpdates.isEnabled &&
-                    appConfiguration.onboardingTextFlow.value &&
-                    AppBehaviorAccessor.appBehavior.isOnboardingTextSupported
+            return FeatureFlags.OnboardingTextUpdates.isEnabled() &&
+                    appConfiguration.onboardingTextUpdatesEnabled.value &&
+                    AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled
         }
 
     fun startRegistration(hasLocationPermissions: Boolean) {
@@ -129,7 +129,7 @@ override suspend fun handleAction(action: MviAction) {
 }
     private suspend fun createUser() {
         // Gender and cached responses are read before registerUser() is called.
-        val gender = accountRegistrationUseCase.getCurrentRegistrationDto().gender
+        val gender = accountRegistrationUseCase.currentRegistrationDto.gender
         val appearanceResponses =
             profileAttributeUseCase.getCachedValues()["256"]?.responses
                 ?.mapNotNull { it.value } ?: emptyList()
@@ -142,7 +142,7 @@ override suspend fun handleAction(action: MviAction) {
         }
 
         trackEvent(AnalyticsEvent.NEW_REGISTRATION_COMPLETED)
-        AnalyticsTracker.sendEvent(AnalyticsEventType.OnboardingRegistrationComplete)
+        AnalyticsTracker.sendFunnelStep(AnalyticsEventType.OnboardingRegistrationComplete)
 
         // Either the registered gender or the CIS_WOMAN value among the "256" attribute responses
         // fires the extra event.
@@ -170,12 +170,12 @@ override suspend fun handleAction(action: MviAction) {
     private suspend fun autoAgreeLegalConsents() {
         val request =
             LegalConsentsPostRequest(
-                configManager.config.appBehavior.legalConsentVersion,
-                AppBehaviorAccessor.appBehavior.legalConsentLocale,
+                configManager.config.featureFlags.appConsentDocumentType,
+                AppBehaviorAccessor.appBehavior.appLegalVersion,
             )
 
         val response = profileRepo.postLegalConsents(request)
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             Logger.info("RegisterUserFragment", "Successfully updated user's legal consents.")
         } else {
             val exc = Exception("Failed to post user's legal consents.")
@@ -184,10 +184,10 @@ override suspend fun handleAction(action: MviAction) {
     }
 
     private suspend fun finalizeRegistration() {
-        profileRepo.refreshSelfProfile()
+        profileRepo.refreshProfile()
 
         if (hasLocationPermissions) {
-            trackingComplianceManager.setLocationConsent(true)
+            trackingComplianceManager.updateLocationTracking(true)
         }
 
         // Success is published before the config reset, and a reset failure is caught, so neither

@@ -2,7 +2,7 @@ package com.aa.swipe.registeruser.usecase
 
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.network.domains.onboarding.ProfileEditSelfEssayDTO
-import com.aa.swipe.network.domains.profile.repo.ProfileRepo
+import com.aa.swipe.network.domains.profile.repo.AffinityProfileRepo
 import com.aa.swipe.session.manager.SessionManager
 import com.elvodex.util.AnalyticsTracker
 import logging.Logger
@@ -13,7 +13,7 @@ import logging.Logger
  * Note: the about me essay is sent with essay id 38.
  */
 class RegisterAboutMeEssayUseCase(
-    private val profileRepo: ProfileRepo,
+    private val profileRepo: AffinityProfileRepo,
     sessionManager: SessionManager,
 ) : SessionGatedCache<String>(sessionManager) {
     override suspend fun persistValue(value: String?): Boolean {
