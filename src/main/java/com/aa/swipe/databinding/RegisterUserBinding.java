@@ -22,12 +22,12 @@ import com.elvodex.util.ViewExtensionsKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 import progress.ProgressBindingAdapter;
-import textbinding.TextBindingAdapter;
+import app.di6.OnboardingHelper;
 
 /**
  * Concrete binding whose text and progress views follow RegisterUserState from the view model.
  */
-public class RegisterUserBinding extends RegisterVerifyBinding implements ClickCallback.Listener {
+public class RegisterUserBinding extends RegisterVerifyBinding implements ClickCallback.ClickListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,7 +55,7 @@ public class RegisterUserBinding extends RegisterVerifyBinding implements ClickC
         );
     // executeBindings calls adapters through mBindingComponent, so a missing component fails here
     // at construction instead of on the first pass.
-    ensureBindingComponentIsNotNull(TextBindingAdapter.class);
+    ensureBindingComponentIsNotNull(OnboardingHelper.class);
     this.errorText.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -122,6 +122,16 @@ public class RegisterUserBinding extends RegisterVerifyBinding implements ClickC
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (102 == variableId) {
+      setViewModel((RegisterUserViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public final void onViewClick(int callbackId, View callbackArg0) {
     // Read at click time; with no view model a retry tap does nothing.
     MviViewModel viewModel = mViewModel;
@@ -170,23 +180,23 @@ public class RegisterUserBinding extends RegisterVerifyBinding implements ClickC
     if ((dirtyFlags & 0x7L) != 0) {
       this.errorText.setVisibility(viewModelStateErrorVisibility);
       // The font is applied again on every state change because its flag comes from the state.
-      this.mBindingComponent.i().applyOnboardingFont(this.errorText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+      this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.errorText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
       this.progressCircle.setVisibility(viewModelStateProgressVisibility);
       this.progressDot.setVisibility(viewModelStateProgressVisibility);
       this.retryButton.setVisibility(viewModelStateRetryButtonVisibility);
       this.successText.setVisibility(viewModelStateSuccessVisibility);
-      this.mBindingComponent.i().applyOnboardingFont(this.successText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+      this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.successText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
       this.verifyingText.setVisibility(viewModelStateCreatingAccountVisibility);
-      this.mBindingComponent.i().applyOnboardingFont(this.verifyingText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+      this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.verifyingText, viewModelStateOnboardingFontUpdatesEnabled, false, false);
     }
     // Text style, progress setup and the debounced retry listener do not depend on the state, so
     // they run only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.mBindingComponent.e().applyTextStyle(this.errorText, false);
+      this.mBindingComponent.getViewBindingAdapter().applyTextStyle(this.errorText, false);
       ProgressBindingAdapter.bind(this.progressDot, 45);
       ViewExtensionsKt.setDebouncedClickListener(this.retryButton, mCallback1);
-      this.mBindingComponent.e().applyTextStyle(this.successText, false);
-      this.mBindingComponent.e().applyTextStyle(this.verifyingText, false);
+      this.mBindingComponent.getViewBindingAdapter().applyTextStyle(this.successText, false);
+      this.mBindingComponent.getViewBindingAdapter().applyTextStyle(this.verifyingText, false);
     }
   }
   // dirty flags: 0x1L viewModel.state, 0x2L viewModel, 0x4L full rebind
