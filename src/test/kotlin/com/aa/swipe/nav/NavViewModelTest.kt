@@ -13,6 +13,9 @@ import com.aa.swipe.nav.config.NavConfig
 import com.aa.swipe.nav.config.NavConfigSource
 import com.aa.swipe.nav.config.NavItemOptions
 import com.aa.swipe.nav.config.NavPosition
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
+import com.aa.swipe.network.domains.counts.service.AffinityCountsService
+import app.coroutine.scope.CoroutineScopeProvider
 import com.aa.swipe.user.provider.CurrentUserProvider
 import com.app.swipe.main.AppConfiguration
 import com.app.swipe.nav.option.BaseNavMenuOptions
@@ -75,7 +78,12 @@ class NavViewModelTest {
             override fun refresh(scope: CoroutineScope) = Unit
             override fun reset() = Unit
         }
-        NavViewModel(source, options, phoenix, NewActivityManager())
+        // Counts are only read, never refreshed here, so the service and scopes are never called.
+        val noScopes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoroutineScopeProvider::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as CoroutineScopeProvider
+        val counts = AffinityCountsProvider(AffinityCountsService { throw UnsupportedOperationException() }, noScopes, phoenix)
+        NavViewModel(source, options, phoenix, NewActivityManager(), counts)
     }
 
     private fun navConfig(default: NavMenuItem, vararg items: NavMenuItem) = NavConfig(
