@@ -217,6 +217,9 @@ open class SwipeApplication : StartupApplication(), Configuration.Provider, Adve
         // The legacy callers reach their APIs (the legacy client's) through ApiProvider.
         legacyNetworkClient.initialize(this)
         com.aa.swipe.api.ApiProvider.getInstance().setNetworkClient(legacyNetworkClient)
+        // The legacy request path (network.ApiClient) sends the signed-in member's key.
+        val apiKeys = com.aa.swipe.api.ApiKeyManager(this)
+        network.ApiClient.getInstance().init({ apiKeys.apiKey.ifEmpty { null } }, apiconfig.ApiClientConfig())
         rtnManager.start(this)
     }
 

@@ -1,0 +1,67 @@
+package launcher
+
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.api.ApiKeyManager
+import com.aa.swipe.auth.view.SignInActivity
+import com.app.swipe.main.MainActivity
+import com.aa.swipe.core.BlkApplication
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+
+/** The app's two starts, from its launcher against the stub backend: signed out, and with a member signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncherTest {
+    companion object {
+        private lateinit var server: AppStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+        }
+    }
+
+    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the JVM's defaults come back. */
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `signed out, the start ends on the sign-in screen`() {
+        val first = Launcher("signed-out").launch()
+
+        assertEquals(SignInActivity::class.java, first.javaClass)
+    }
+
+    @Test
+    fun `with a member signed in, the start ends on the home screen`() {
+        val token = server.signIn(server.addMember("5550100"))
+        ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+
+        val first = Launcher("signed-in").launch()
+
+        assertEquals(MainActivity::class.java, first.javaClass)
+    }
+}

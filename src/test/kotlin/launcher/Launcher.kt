@@ -1,0 +1,84 @@
+package launcher
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The host's launcher: starts the app from the manifest's launcher activity, follows each activity that the shown
+ * one starts until a screen stays (the first screen), writes every screen reached to a PNG under target/launcher/
+ * and prints its view tree.
+ */
+class Launcher(private val name: String) {
+    val screens = mutableListOf<Activity>()
+
+    fun launch(timeoutMs: Long = 30_000): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        installProviders(app)
+        var intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            screens += activity
+            val next = settle(activity, timeoutMs)
+            record(activity)
+            intent = next ?: return activity
+        }
+    }
+
+    /** A device creates the manifest's content providers as the process starts (Robolectric only when first queried): the launcher does. */
+    private fun installProviders(app: android.app.Application) {
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers ?: return
+        for (provider in providers) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
+    }
+
+    /** Runs the main looper (and waits for the app's background work) until the activity starts another one or stays put. */
+    private fun settle(activity: Activity, timeoutMs: Long): Intent? {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quiet = 0
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            if (activity.isFinishing) quiet = 0 else quiet++
+            if (quiet > 60) return null
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun record(activity: Activity) {
+        val root = activity.window.decorView
+        val file = File("target/launcher/$name-${screens.size}-${activity.javaClass.simpleName}.png")
+        file.parentFile.mkdirs()
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("== ${activity.javaClass.name} -> $file")
+        print(root, "")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
