@@ -1,5 +1,7 @@
 package launcher
 
+import android.Manifest
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.auth.view.SignInActivity
@@ -13,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.app.AppBackendConfig
@@ -59,6 +62,9 @@ class AppLauncherTest {
     fun `with a member signed in, the start ends on the home screen`() {
         val token = server.signIn(server.addMember("5550100"))
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        // A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
         val first = Launcher("signed-in").launch()
 
