@@ -107,6 +107,18 @@ class AppStubServerTest {
     }
 
     @Test
+    fun theSelfUserHoldsWhatTheTestGaveTheMember() {
+        token = backend.signIn(backend.addMember("5550103", firstName = "Sam", age = 34, gender = 2, genderSeeking = 1,
+            email = null, photoUrls = emptyList(), shouldPresentCmp = true))
+        val me = json.decodeFromString(User.serializer(), call("GET", "api/user/me"))
+        assertEquals("Sam", me.name)
+        assertEquals(34, me.age)
+        assertEquals(Gender.FEMALE, me.gender)
+        assertEquals(Gender.MALE, me.searchCriteria?.gender)
+        assertTrue(me.email == null && me.photos.isEmpty() && me.userConsents.shouldPresentCmp)
+    }
+
+    @Test
     fun anAnonymousSessionReadsAppSettingsFlagsAndTests() = runBlocking {
         token = json.decodeFromString(AuthAnonymousResponse.serializer(), call("POST", "api/auth/anonymous", "{}")).token
         backend.clientConfigurations["appSettings"] = """{"performanceEnabled":true}"""

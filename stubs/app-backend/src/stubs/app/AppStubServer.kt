@@ -24,6 +24,7 @@ class AppStubServer {
         val genderSeeking: Int,
         val email: String?,
         val photoUrls: List<String>,
+        val shouldPresentCmp: Boolean = false,
     )
 
     private val members = LinkedHashMap<String, Member>()
@@ -75,11 +76,20 @@ class AppStubServer {
         server = null
     }
 
-    /** A member with a complete profile, who signs in with this phone number. Returns the user id. */
+    /**
+     * A member with a complete profile, who signs in with this phone number. Returns the user id. The profile holds what
+     * the app checks of a finished one (User: name, age, gender and the gender sought as the API's codes, photos, email,
+     * consents); a test sets any of them, e.g. no photos or shouldPresentCmp for a member whose start goes to onboarding.
+     */
     @Synchronized
-    fun addMember(phoneNumber: String, countryCode: String = "1", firstName: String = "Alex", age: Int = 29): String {
+    fun addMember(
+        phoneNumber: String, countryCode: String = "1", firstName: String = "Alex", age: Int = 29,
+        gender: Int = 1, genderSeeking: Int = 2, email: String? = "member$countryCode$phoneNumber@example.com",
+        photoUrls: List<String> = listOf("https://img.example/$countryCode$phoneNumber/1.jpg"),
+        shouldPresentCmp: Boolean = false,
+    ): String {
         val id = (nextId++).toString()
-        members[id] = Member(id, firstName, age, 1, 2, "member$id@example.com", listOf("https://img.example/$id/1.jpg"))
+        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp)
         accounts[countryCode + phoneNumber] = id
         return id
     }
@@ -234,7 +244,7 @@ class AppStubServer {
             mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
         },
         "searchCriteria" to mapOf("searchDistance" to 50, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
-        "userConsents" to mapOf("shouldPresentCMP" to false, "canEditCMP" to true),
+        "userConsents" to mapOf("shouldPresentCMP" to m.shouldPresentCmp, "canEditCMP" to true),
     )
 
     private fun tosJson(type: String, status: String, hash: String) = mapOf(
