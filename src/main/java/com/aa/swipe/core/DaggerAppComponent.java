@@ -1100,6 +1100,14 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.user.CovidViewModel.class, () -> new com.aa.swipe.user.CovidViewModel());
       map.put(com.aa.swipe.v3.aisuggestions.feedback.viewmodel.QuickChipFeedbackViewModel.class, () -> new com.aa.swipe.v3.aisuggestions.feedback.viewmodel.QuickChipFeedbackViewModel(savedStateHandle, singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel.class, () -> new com.aa.swipe.v3.aisuggestions.presentation.AiSuggestionsInfoViewModel(savedStateHandle, singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.capturecurrentlyinto.vm.suggestedforyouviewmodel.SuggestedForYouViewModel.class, () -> new com.aa.swipe.capturecurrentlyinto.vm.suggestedforyouviewmodel.SuggestedForYouViewModel(singletonCImpl.dordaRiaRepository()));
+      map.put(com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel.class, () -> new com.aa.swipe.editprofile.currentinterest.viewmodel.EditCurrentInterestViewModel(singletonCImpl.dordaRiaRepository(), singletonCImpl.profileRepo(), singletonCImpl.swipeConfigRepositoryProvider.get()));
+      map.put(com.aa.swipe.capturecurrentlyinto.vm.capturecurrentlyintoviewmodel.CaptureDordaRiaViewModel.class, () -> new com.aa.swipe.capturecurrentlyinto.vm.capturecurrentlyintoviewmodel.CaptureDordaRiaViewModel(singletonCImpl.dordaRiaRepository(), singletonCImpl.streaksApi(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.profileQualityFacade(), singletonCImpl.challengeStateHolderProvider.get(), singletonCImpl.profileRepo()));
+      map.put(com.aa.swipe.match.viewmodel.MatchViewModel.class, () -> new com.aa.swipe.match.viewmodel.MatchViewModel(singletonCImpl.interactionsRepository(), singletonCImpl.profileRepo(), singletonCImpl.context().getResources(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.noteManager(), singletonCImpl.reactionsRepositoryProvider.get(), new com.aa.swipe.match.domain.DramerenSubheadResolver(singletonCImpl.dramerenFeatureProvider(), singletonCImpl.dramerenModeRepository()), singletonCImpl.matchScreenFeatureProvider()));
+      map.put(com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel.class, () -> new com.aa.swipe.evvetra.home.view.EvveTraHomeViewModel(new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get()), singletonCImpl.writeBlockTrackerProvider.get(), singletonCImpl.selfieVerificationFacadeProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.onboardingStoreProvider.get()));
+      map.put(com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel.class, () -> new com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel(singletonCImpl.smartPhotoSettingsRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()));
+      map.put(com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel.class, () -> new com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel(singletonCImpl.profileRepo(), new com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher(singletonCImpl.coroutineScopeManagerProvider.get(), new app.spotlight.SpotlightRepository(new com.aa.swipe.network.domains.spotlight.service.SpotlightSearchRepository(() -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(singletonCImpl.sslRetrofitProvider.get())))), singletonCImpl.memberBalanceManager()));
+      map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
     }
   }
 
@@ -1248,6 +1256,10 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.evvetra.onboarding.domain.OnboardingStore> onboardingStoreProvider;
 
     private Provider<com.aa.swipe.evvetra.domain.SelfieVerificationFacade> selfieVerificationFacadeProvider;
+
+    private Provider<com.aa.swipe.evvetra.domain.WriteBlockTracker> writeBlockTrackerProvider;
+
+    private Provider<app.streaks.challenge.ChallengeStateHolder> challengeStateHolderProvider;
 
     private Provider<TokenStore> tokenStoreProvider;
 
@@ -2117,6 +2129,11 @@ public final class DaggerAppComponent {
     }
 
     /** InterstitialModule.provideStreaksFacade's object (that module is not built): the streak facade over its use cases. */
+    /** DordaRiaRepository over the DordaRia service (AffinityNetworkApi on the SSL Retrofit). */
+    app.dordaria.DordaRiaRepository dordaRiaRepository() {
+      return new app.dordaria.DordaRiaRepository(new com.aa.swipe.network.domains.dordaria.service.DordaRiaService(() -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(sslRetrofitProvider.get())));
+    }
+
     com.elvodex.streaks.facade.StreakFacade streakFacade() {
       com.app.swipe.main.AppConfig appConfig = new com.app.swipe.main.AppConfig(swipeConfigRepositoryProvider.get());
       return new com.elvodex.streaks.facade.StreakFacade(
@@ -2172,6 +2189,8 @@ public final class DaggerAppComponent {
       this.sortPreferenceStoreProvider = DoubleCheck.provider(() -> app.swipe.factory.SwlyModule.INSTANCE.provideSortPreferenceStore(app.swipe.factory.SwlyModule.INSTANCE.provideMemCache()));
       this.onboardingStoreProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.onboarding.domain.OnboardingStore(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get()));
       this.selfieVerificationFacadeProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.SelfieVerificationFacade(profileRepo(), coroutineScopeManagerProvider.get()));
+      this.writeBlockTrackerProvider = DoubleCheck.provider(() -> new com.aa.swipe.evvetra.domain.WriteBlockTracker());
+      this.challengeStateHolderProvider = DoubleCheck.provider(() -> new app.streaks.challenge.ChallengeStateHolder());
       this.appPreferencesProvider = DoubleCheck.provider(() -> UserPreferencesModule.INSTANCE.provideUserPreferences(context(), sessionStore()));
       this.reactionsRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.reactions.repository.ReactionsRepository(context(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()), affinityProfileService()));
       this.readReceiptBannerPolicyProvider = DoubleCheck.provider(() -> new com.elvodex.conversation.domain.ReadReceiptBannerPolicy(coroutineScopeManagerProvider.get(), swipeConfigRepositoryProvider.get(), userSettingsManagerProvider.get(), subscriptionSummaryStoreProvider.get(), phoenixFeatureProvider.get(), memberBalanceManagerProvider.get()));
