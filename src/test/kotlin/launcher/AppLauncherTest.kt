@@ -52,22 +52,22 @@ class AppLauncherTest {
     }
 
     @Test
-    fun `signed out, the start ends on the sign-in screen`() {
-        val first = Launcher("signed-out").launch()
+    fun `signed out, the start opens the sign-in screen`() {
+        val next = Launcher("signed-out").route()
 
-        assertEquals(SignInActivity::class.java, first.javaClass)
+        assertEquals(SignInActivity::class.java.name, next?.component?.className)
     }
 
     @Test
-    fun `with a member signed in, the start ends on the home screen`() {
+    fun `with a member signed in, the start opens the home screen`() {
         val token = server.signIn(server.addMember("5550100"))
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         // A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation)
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        val first = Launcher("signed-in").launch()
+        val next = Launcher("signed-in").route()
 
-        assertEquals(MainActivity::class.java, first.javaClass)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
 }

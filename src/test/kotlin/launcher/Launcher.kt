@@ -23,6 +23,22 @@ import java.io.File
 class Launcher(private val name: String) {
     val screens = mutableListOf<Activity>()
 
+    /**
+     * Starts the launcher activity alone, records it and gives the intent of the screen it opens (null when it
+     * stays): the start's route, for screens that can't come up yet (their data-binding mapper isn't built).
+     */
+    fun route(timeoutMs: Long = 30_000): Intent? {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        installProviders(app)
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        screens += activity
+        val next = settle(activity, timeoutMs)
+        record(activity)
+        return next
+    }
+
     fun launch(timeoutMs: Long = 30_000): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         installProviders(app)
