@@ -35,7 +35,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
 import analytics.AnalyticsEventBuilder
 import analytics.events.AnalyticsEvent
-import eventtypes.AnalyticsEventType
+import funnel.AnalyticsEventType
 import app.featureflags.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,7 +55,7 @@ class SmsAuthViewModel(
     private val sessionAuthUseCase: SessionTokenUseCase,
     private val accountRegistrationUseCase: RegisterUserUseCase,
     private val eventManager: EventTrackingManager,
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: com.app.swipe.main.AppPreferences,
     private val refreshDalroMexUseCase: SyncDalroMexUseCase,
     private val shouldShowSmsConsentUseCase: SmsTestOptInCheckUseCase,
     private val isSmsAutoAdvanceEnabled: SmsAutoAdvanceUseCase,
@@ -63,8 +63,8 @@ class SmsAuthViewModel(
 ) : MviViewModel<SmsAuthState>(
         SmsAuthState.CapturePhoneNumber(
             15,
-            isOnboardingTextEnabled = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextFlow.value && AppBehaviorAccessor.getBehavior().isSmsOnboardingEnabled,
-            showSmsConsentOption = false,
+            onboardingFontUpdatesEnabled = FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled,
+            showSmsConsent = false,
         ),
     ) {
     /**
@@ -73,7 +73,7 @@ class SmsAuthViewModel(
      */
     val isOnboardingTextEnabled: Boolean
         get() =
-            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextFlow.value && AppBehaviorAccessor.getBehavior().isSmsOnboardingEnabled
+            FeatureFlags.OnboardingTextUpdates.isEnabled() && appConfiguration.onboardingTextUpdatesEnabled.value && AppBehaviorAccessor.appBehavior.onboardingTextUpdatesEnabled
 
     /**
      * Reads the current state, so every state built here carries the last max length forward; the
@@ -145,11 +145,11 @@ class SmsAuthViewModel(
             // Stops before countries are loaded; a later start retries the whole sequence.
             updateState(
                 SmsAuthState.Error(
-                    messageId = R.string.sms_auth_SMS_auth_error,
+                    errorRes = R.string.sms_auth_SMS_auth_error,
                     phoneNumberMaxLength = phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
             return@launch
@@ -181,12 +181,12 @@ class SmsAuthViewModel(
         val validationResponse = repo.validateSmsCode(currentToken, validateSmsCodeDto)
 
         // Configure the status of this request processing
-        val sessionToken = validationResponse.body?.token.orEmpty()
-        val encryptedUserId = validationResponse.body?.encryptedUserId.orEmpty()
+        val sessionToken = validationResponse.data?.token.orEmpty()
+        val encryptedUserId = validationResponse.data?.encryptedUserId.orEmpty()
         // Only the RequireTwoFactorAuth status enables two-factor; a missing body counts as not
         // required.
-        val requiresTwoFactorAuth = validationResponse.body?.loginDisabled == AuthPhoneNumberStatus.RequireTwoFactorAuth
-        val requiresLivenessVerification = validationResponse.body?.requiresLivenessVerification ?: false
+        val requiresTwoFactorAuth = validationResponse.data?.loginDisabled == AuthPhoneNumberStatus.RequireTwoFactorAuth
+        val requiresLivenessVerification = validationResponse.data?.getRequiresLivenessVerification() ?: false
 
         // Failed to validate the code, report it and keep the user around to try again
         // Invalid token sent back from the api
@@ -196,11 +196,11 @@ class SmsAuthViewModel(
             if (!handleSmsError(validationResponse)) {
                 updateState(
                     SmsAuthState.Error(
-                        messageId = R.string.sms_auth_code_empty_alert_message,
+                        errorRes = R.string.sms_auth_code_empty_alert_message,
                         phoneNumberMaxLength = phoneNumberMaxLength,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
             }
@@ -232,12 +232,12 @@ class SmsAuthViewModel(
         // Save the updated user info
         accountRegistrationUseCase.updateRegistrationDetails(
             phoneNumber = phone,
-            isoCountryCode = countryCode,
+            phoneNumberCountryCode = countryCode,
         )
 
         if (isNewUser) {
             trackEvent(AnalyticsEvent.SMS_AUTHENTICATION_NEW_REG)
-            AnalyticsTracker.sendEventType(AnalyticsEventType.OnboardingSmsAuth)
+            AnalyticsTracker.sendFunnelStep(AnalyticsEventType.OnboardingSmsAuth)
         } else {
             trackEvent(AnalyticsEvent.SMS_AUTHENTICATION_SUCCESS)
         }
@@ -245,11 +245,11 @@ class SmsAuthViewModel(
         updateState(
             SmsAuthState.SmsAuthSuccess(
                 isNewUser = _isNewUser,
-                isMfaEnabled = requiresTwoFactorAuth,
+                requiresTwoFactorAuth = requiresTwoFactorAuth,
                 phoneNumberMaxLength = phoneNumberMaxLength,
-                isOnboardingTextEnabled = isOnboardingTextEnabled,
+                onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                 isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
             ),
         )
     }
@@ -263,9 +263,9 @@ class SmsAuthViewModel(
         updateState(
             SmsAuthState.RequestingSmsCode(
                 phoneNumberMaxLength = phoneNumberMaxLength,
-                isOnboardingTextEnabled = isOnboardingTextEnabled,
+                onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                 isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
             ),
         )
 
@@ -278,11 +278,11 @@ class SmsAuthViewModel(
             // Unable to parse the phone number for this region, abort
             updateState(
                 SmsAuthState.Error(
-                    messageId = R.string.sms_auth_SMS_auth_error,
+                    errorRes = R.string.sms_auth_SMS_auth_error,
                     phoneNumberMaxLength = phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
 
@@ -313,9 +313,9 @@ class SmsAuthViewModel(
                 SmsAuthState.CaptureCode(
                     verificationCodeLength = codeLength,
                     phoneNumberMaxLength = phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
         } ?: run {
@@ -327,11 +327,11 @@ class SmsAuthViewModel(
                 reason = "Failure requesting sms code"
                 updateState(
                     SmsAuthState.Error(
-                        messageId = R.string.sms_auth_SMS_auth_error,
+                        errorRes = R.string.sms_auth_SMS_auth_error,
                         phoneNumberMaxLength = phoneNumberMaxLength,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
             }
@@ -363,12 +363,12 @@ class SmsAuthViewModel(
 
                 updateState(
                     SmsAuthState.Error(
-                        messageId = R.string.sms_auth_different_login_method_message,
+                        errorRes = R.string.sms_auth_different_login_method_message,
                         phoneNumberMaxLength = phoneNumberMaxLength,
-                        showSendEmail = true,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        mismatchAccountVisibility = true,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
                 return true
@@ -384,9 +384,9 @@ class SmsAuthViewModel(
                     SmsAuthState.Error(
                         R.string.sms_auth_SMS_auth_error,
                         phoneNumberMaxLength,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
                 return true
@@ -400,10 +400,10 @@ class SmsAuthViewModel(
                 updateState(
                     SmsAuthState.Error(
                         -1, phoneNumberMaxLength,
-                        message = error?.message,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        errorMessageText = error?.message,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
                 return true
@@ -415,9 +415,9 @@ class SmsAuthViewModel(
                     SmsAuthState.Error(
                         R.string.sms_auth_SMS_auth_error,
                         phoneNumberMaxLength,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
                 return true
@@ -442,7 +442,7 @@ class SmsAuthViewModel(
     private suspend fun refreshState() {
         // The AB tests are synced first. The capture state is rebuilt only while it is current, so
         // an error or code screen is not replaced.
-        refreshDalroMexUseCase()
+        refreshDalroMexUseCase.syncDalroMex()
 
         if (state.value is SmsAuthState.CapturePhoneNumber) {
             updateState(createCapturePhoneNumberState())
@@ -456,10 +456,10 @@ class SmsAuthViewModel(
         phoneNumberMaxLength: Int = this.phoneNumberMaxLength,
     ): SmsAuthState.CapturePhoneNumber = SmsAuthState.CapturePhoneNumber(
         phoneNumberMaxLength = phoneNumberMaxLength,
-        isOnboardingTextEnabled = isOnboardingTextEnabled,
-        showSmsConsentOption = shouldShowSmsConsentUseCase(checkProfileQuality),
+        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
+        showSmsConsent = shouldShowSmsConsentUseCase.checkNewUserOnboarding(checkProfileQuality),
         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
     )
 
     // After setting up the api and preparations to do a request, send the request
@@ -478,11 +478,11 @@ class SmsAuthViewModel(
         // currentToken is overwritten on every request, including failed ones, where it becomes
         // empty. validateSmsCode sends it, so only the token from the last successful request is
         // usable.
-        currentToken = authSmsCodeResponse.body?.token.orEmpty()
+        currentToken = authSmsCodeResponse.data?.token.orEmpty()
 
-        return when (authSmsCodeResponse.isSuccessful && authSmsCodeResponse.body != null && currentToken.isNotBlank()) {
+        return when (authSmsCodeResponse.isSuccessful && authSmsCodeResponse.data != null && currentToken.isNotBlank()) {
             true -> {
-                authSmsCodeResponse.body?.verificationCodeLength
+                authSmsCodeResponse.data?.verificationCodeLength
             }
             false -> {
                 // The Boolean result is not needed here; null is returned either way, which is
@@ -524,11 +524,11 @@ class SmsAuthViewModel(
         if (phoneNumber.isBlank()) {
             updateState(
                 SmsAuthState.Error(
-                    messageId = R.string.SMS_auth_enter_phone_number_alert_message,
+                    errorRes = R.string.SMS_auth_enter_phone_number_alert_message,
                     phoneNumberMaxLength = phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
             return PhoneParseResult.Error("Empty Phone Number")
@@ -544,11 +544,11 @@ class SmsAuthViewModel(
                 false -> {
                     updateState(
                         SmsAuthState.Error(
-                            messageId = R.string.sms_auth_phone_number_invalid_alert_message,
+                            errorRes = R.string.sms_auth_phone_number_invalid_alert_message,
                             phoneNumberMaxLength = phoneNumberMaxLength,
-                            isOnboardingTextEnabled = isOnboardingTextEnabled,
+                            onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                             isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                            isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                            showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                         ),
                     )
                     PhoneParseResult.Error("Invalid Phone Number")
@@ -560,9 +560,9 @@ class SmsAuthViewModel(
                 SmsAuthState.Error(
                     R.string.sms_auth_phone_number_invalid_alert_message,
                     phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
             PhoneParseResult.Error(e.message?.takeUnless { it.isBlank() } ?: "NFE - Unable to parse phone number")
@@ -572,9 +572,9 @@ class SmsAuthViewModel(
                 SmsAuthState.Error(
                     R.string.sms_auth_phone_number_invalid_alert_message,
                     phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
             PhoneParseResult.Error(e.message?.takeUnless { it.isBlank() } ?: "NPE - Unable to parse phone number")
@@ -587,18 +587,18 @@ class SmsAuthViewModel(
     suspend fun loadCountries() {
         val response = repo.getPhoneCountries()
 
-        if (!response.isSuccessful || response.body == null) {
+        if (!response.isSuccessful || response.data == null) {
             updateState(
                 SmsAuthState.Error(
                     R.string.sms_auth_SMS_auth_error,
                     phoneNumberMaxLength,
-                    isOnboardingTextEnabled = isOnboardingTextEnabled,
+                    onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                     isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                    isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                    showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                 ),
             )
         } else {
-            countries.value = response.body?.items.orEmpty()
+            countries.value = response.data?.items.orEmpty()
         }
     }
 
@@ -664,8 +664,6 @@ class SmsAuthViewModel(
                     null,
                     null,
                     listOf(10),
-                    3,
-                    null,
                 ),
                 "\uD83C\uDDFA\uD83C\uDDF8",
             )
@@ -727,11 +725,11 @@ class SmsAuthViewModel(
                     verificationCode.value.isBlank() -> {
                         updateState(
                             SmsAuthState.Error(
-                                messageId = R.string.sms_auth_code_empty_alert_message,
+                                errorRes = R.string.sms_auth_code_empty_alert_message,
                                 phoneNumberMaxLength = phoneNumberMaxLength,
-                                isOnboardingTextEnabled = isOnboardingTextEnabled,
+                                onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                                 isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                                isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                                showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                             ),
                         )
                     }
@@ -741,11 +739,11 @@ class SmsAuthViewModel(
                     verificationCode.value.length != state.value.verificationCodeLength -> {
                         updateState(
                             SmsAuthState.Error(
-                                messageId = R.string.sms_auth_code_empty_alert_message,
+                                errorRes = R.string.sms_auth_code_empty_alert_message,
                                 phoneNumberMaxLength = phoneNumberMaxLength,
-                                isOnboardingTextEnabled = isOnboardingTextEnabled,
+                                onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                                 isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                                isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                                showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                             ),
                         )
                     }
@@ -756,9 +754,9 @@ class SmsAuthViewModel(
                         updateState(
                             SmsAuthState.ValidatingSmsCode(
                                 phoneNumberMaxLength = phoneNumberMaxLength,
-                                isOnboardingTextEnabled = isOnboardingTextEnabled,
+                                onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                                 isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                                isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                                showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                             ),
                         )
 
@@ -786,9 +784,9 @@ class SmsAuthViewModel(
                 updateState(
                     SmsAuthState.TwoFactorAuthenticate(
                         phoneNumberMaxLength = phoneNumberMaxLength,
-                        isOnboardingTextEnabled = isOnboardingTextEnabled,
+                        onboardingFontUpdatesEnabled = isOnboardingTextEnabled,
                         isSmsAutoAdvanceEnabled = isSmsAutoAdvanceEnabled(),
-                        isPhoneReassuranceEnabled = isPhoneReassuranceEnabled(),
+                        showPhoneReassuranceBanner = isPhoneReassuranceEnabled(),
                     ),
                 )
             }
