@@ -35,4 +35,6 @@ public interface DataBindingComponent {
     public app.ui3.ListBackgroundStyler getListBackgroundStyler();
 
     public app.di6.OnboardingHelper getOnboardingHelper();
+
+    public com.aa.swipe.user.EditTextHelper getEditTextHelper();
 }

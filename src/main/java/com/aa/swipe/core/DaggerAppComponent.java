@@ -225,6 +225,11 @@ public final class DaggerAppComponent {
     public app.di6.OnboardingHelper getOnboardingHelper() {
       return new app.di6.OnboardingHelper();
     }
+
+    @Override
+    public com.aa.swipe.user.EditTextHelper getEditTextHelper() {
+      return new com.aa.swipe.user.EditTextHelper();
+    }
   }
 
   /** ActivityRetainedComponent: one per activity across configuration changes; builds the activity components. */
@@ -1033,6 +1038,7 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel.class, () -> new com.aa.swipe.game.questions.viewmodel.GameQuestionsViewModel(singletonCImpl.gameRepo(), singletonCImpl.shareRepo()));
       map.put(com.aa.swipe.auth.viewmodel.SignInViewModel.class, () -> new com.aa.swipe.auth.viewmodel.SignInViewModel(singletonCImpl.appConfigurationProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.syncDalroMexUseCase(), singletonCImpl.resetAppConfigLoaderProvider.get(), singletonCImpl.appConfigLoaderProvider.get()));
       map.put(com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel.class, () -> new com.aa.swipe.auth.google.viewmodel.GoogleAuthViewModel(singletonCImpl.appPreferencesProvider.get(), app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(singletonCImpl.authService()), singletonCImpl.sessionManager(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.auth.sms.vm.SmsAuthViewModel.class, () -> new com.aa.swipe.auth.sms.vm.SmsAuthViewModel(singletonCImpl.appPreferencesProvider.get(), app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(singletonCImpl.authService()), singletonCImpl.sessionManager(), singletonCImpl.sessionTokenUseCase(), singletonCImpl.registerUserUseCaseProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.syncDalroMexUseCase(), new com.aa.swipe.sms.usecase.SmsTestOptInCheckUseCase(new com.aa.swipe.sms.usecase.TransactionalSmsUseCase(singletonCImpl.sessionStore()), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()), com.aa.swipe.auth.di.AuthModule.Companion.provideSmsStatusUseCase(java.util.Optional.empty(), new com.aa.swipe.sms.usecase.SmsAutoAdvanceEnabledUseCase(singletonCImpl.sessionStore())), com.aa.swipe.auth.di.AuthModule.Companion.provideSmsUseCase(java.util.Optional.empty(), new com.aa.swipe.sms.usecase.PhoneReassuranceSmsAutoAdvanceUseCase(singletonCImpl.sessionStore()))));
       map.put(com.aa.swipe.api.config.RemoteConfigViewModel.class, () -> new com.aa.swipe.api.config.RemoteConfigViewModel(singletonCImpl.remoteConfigRepository(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.moshi()));
       map.put(com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel.class, () -> new com.aa.swipe.galterex.modal.viewmodel.GalteRexModalViewModel(singletonCImpl.eventTrackingManager(), singletonCImpl.prefs(), singletonCImpl.swipeCountManagerProvider.get(), singletonCImpl.galteRexRepo()));
       map.put(com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel.class, () -> new com.aa.swipe.connections.viewmodel.ConnectionsOptionsViewModel(singletonCImpl.connectionsOptionsRepo(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
@@ -1101,6 +1107,8 @@ public final class DaggerAppComponent {
     private Provider<SettingsManager> settingsManagerProvider;
 
     private Provider<AppConfiguration> appConfigurationProvider;
+
+    private Provider<com.aa.swipe.registeruser.usecase.RegisterUserUseCase> registerUserUseCaseProvider;
 
     private Provider<com.aa.swipe.main.config.repo.SwipeConfigRepository> swipeConfigRepositoryProvider;
 
@@ -1911,6 +1919,11 @@ public final class DaggerAppComponent {
       return com.aa.swipe.auth.di.AuthModule.Companion.createSmsAuthUseCase(app.auth.service.AuthServiceFactory.INSTANCE.createAuthService(authService()), networkConfig(), sessionManager());
     }
 
+    /** RegisterUserUseCase's account registration: app.onboarding2.OnboardingRepository over the accounts service's APIs (UseCaseModule is not built). */
+    app.onboarding2.OnboardingRepository onboardingRepository() {
+      return new app.onboarding2.OnboardingRepository(new com.aa.swipe.network.domains.onboarding.service.OnboardingRepository(retrofitApi(com.e2p.network._openapigen.account._api.AccountsApi.class), retrofitApi(com.e2p.network._openapigen.account._api.UsersValidateageApi.class), retrofitApi(com.e2p.network._openapigen.account._api.UsersValidateFirstNameApi.class), retrofitApi(com.e2p.network._openapigen.account._api.UsersValidateCredentialsApi.class), retrofitApi(com.e2p.network._openapigen.account._api.UsernotificationsettingsApi.class), retrofitApi(com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyconfigApi.class), retrofitApi(com.e2p.network._openapigen.infrastructure._api.RegistrationsurveyApi.class)), networkConfig(), sessionManager());
+    }
+
     /** AppModule.provideCreateUserUtil; the email verification repository over its API on the authenticated Retrofit. */
     com.aa.swipe.createuser.util.CreateUserStateFilter createUserStateFilter() {
       return AppModule.INSTANCE.provideCreateUserUtil(context(), profileRepo(), consentRepository(), new com.aa.swipe.network.domains.emailVerification.api.EmailVerificationRepository(retrofitApi(com.e2p.network._openapigen.account._api.EmailverificationsApi.class)), AppModule.INSTANCE.provideConfigurationInstance(), appConfigurationProvider.get(), appPreferencesProvider.get(), phoenixFeatureProvider.get(), FeatureProvidersModule.INSTANCE.provideDramerenFeatureProvider(appConfigurationProvider.get(), phoenixFeatureProvider.get()), eventTrackingManager(), tokenStore());
@@ -2140,6 +2153,7 @@ public final class DaggerAppComponent {
       this.tokenStoreProvider = DoubleCheck.provider(() -> new SwipeCredentialsManager(userSettingsManagerProvider.get(), settingsManagerProvider.get(), coroutineScopeManagerProvider.get(), authTraceListener()));
       this.swipeConfigRepositoryProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideEmptyAppConfiguration());
       this.appConfigurationProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideAppConfiguration(swipeConfigRepositoryProvider.get()));
+      this.registerUserUseCaseProvider = DoubleCheck.provider(() -> new com.aa.swipe.registeruser.usecase.RegisterUserUseCase(appPreferencesProvider.get(), onboardingRepository(), sessionManager(), appConfigurationProvider.get(), eventTrackingManager(), new com.aa.swipe.firebase.fcm.FcmRegistrationWorker(new app.notify.settings.NotificationSettingsRepository(notificationSettingsService()), new com.aa.swipe.firebase.fcm.FcmPrefs(context())), new com.aa.swipe.registeruser.usecase.LivenessCheckUseCase(authService(), tokenStore(), authTraceListener())));
       this.phoenixFeatureProvider = DoubleCheck.provider(() -> FeatureProvidersModule.INSTANCE.providePhoenixFeatureProvider(userSettingsManagerProvider.get(), appConfigurationProvider.get()));
       this.navMenuOptionsProvider = DoubleCheck.provider(() -> NavProvidersModule.INSTANCE.createNavOption(phoenixFeatureProvider.get()));
       this.spotlightBadgeManagerProvider = DoubleCheck.provider(() -> new app.spotlight.SpotlightBadgeManager(appPreferencesProvider.get(), appConfigurationProvider.get(), new com.elvodex.util.FeatureFlagHelper(swipeConfigRepositoryProvider.get())));

@@ -38,6 +38,17 @@ public class AuthVerifyingIncludeBinding extends ViewDataBinding {
         return false;
     }
 
+    /**
+     * The SMS screens pass their view model on to the include; it binds nothing from it.
+     */
+    public void setViewModel(@Nullable com.aa.swipe.auth.sms.vm.SmsAuthViewModel viewModel) {
+        this.mViewModel = viewModel;
+        notifyPropertyChanged(102);
+    }
+
+    @Nullable
+    protected com.aa.swipe.auth.sms.vm.SmsAuthViewModel mViewModel;
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

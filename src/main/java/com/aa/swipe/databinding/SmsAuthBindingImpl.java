@@ -17,7 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ComponentBindingAdapter;
+import app.di6.OnboardingHelper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aa.swipe.R;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * view model itself has a bit in mDirtyFlags (see the flag mapping at the end). Five click or done
  * callbacks turn into view model actions.
  */
-public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickListener.Listener, ActionClickCallback.Listener {
+public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickListener.Listener, ActionClickCallback.ActionListener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,7 +65,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
         public void onChange() {
             // Writes text typed into mobileNumber back to viewModel.phoneNumber. Until a view
             // model with a phone number flow is set, typed text is not stored anywhere.
-            String mobileNumberText = TextViewBindingAdapter.getText(mobileNumber);
+            String mobileNumberText = TextViewBindingAdapter.getTextString(mobileNumber);
             // localize variables for thread safety
             // viewModel
             SmsAuthViewModel viewModel = mViewModel;
@@ -140,7 +140,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
                 , (TextView) bindings[8]
                 , (TextView) bindings[9]
         );
-        ensureBindingComponentIsNotNull(ComponentBindingAdapter.class);
+        ensureBindingComponentIsNotNull(OnboardingHelper.class);
         // Clears the tags that mapBindings used to locate each bound view.
         this.authSmsPhoneCareLink.setTag(null);
         this.authSmsPhoneMismatchAccount.setTag(null);
@@ -215,6 +215,16 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
         }
         notifyPropertyChanged(102);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SmsAuthViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -408,7 +418,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.formatter
-                MutableStateFlow<String> viewModelFormatter = (viewModel != null) ? viewModel.getFormatter() : null;
+                MutableStateFlow<String> viewModelFormatter = (viewModel != null) ? viewModel.getCountryFlag() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelFormatter);
                 // read viewModel.formatter.getValue()
                 viewModelFormatterGet = (viewModelFormatter != null) ? viewModelFormatter.getValue() : null;
@@ -444,30 +454,30 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
             ViewExtensionsKt.setDebouncedClickListener(this.countryCode, countryCodeClickCallback);
             // Routes the keyboard done action on mobileNumber to mobileNumberDoneCallback (source
             // id 2).
-            mBindingComponent.c().setOnDoneListener(this.mobileNumber, mobileNumberDoneCallback);
+            mBindingComponent.getEditTextHelper().setOnDoneListener(this.mobileNumber, mobileNumberDoneCallback);
             TextViewBindingAdapter.setTextWatcher(this.mobileNumber, null, null, null, mobileNumberTextListener);
             Resources smsConsentPrimaryResources = this.smsConsentPrimary.getResources();
             // The consent string is formatted with a second string resource as its argument.
             TextViewBindingAdapter.setText(this.smsConsentPrimary, smsConsentPrimaryResources.getString(2131953787, this.smsConsentPrimary.getResources().getString(2131954253)));
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewExtensionsKt.setVisible(this.authSmsPhoneCareLink, viewModelStateMismatchAccountVisibility);
-            ViewExtensionsKt.setVisible(this.authSmsPhoneMismatchAccount, viewModelStateMismatchAccountVisibility);
-            ViewExtensionsKt.setVisible(this.authSmsPhoneMismatchAccountError, viewModelStateMismatchAccountVisibility);
-            ViewExtensionsKt.setVisible(this.authSmsPhoneSubPrompt, viewModelStateSubPromptVisible);
+            ViewExtensionsKt.setVisibleOrHide(this.authSmsPhoneCareLink, viewModelStateMismatchAccountVisibility);
+            ViewExtensionsKt.setVisibleOrHide(this.authSmsPhoneMismatchAccount, viewModelStateMismatchAccountVisibility);
+            ViewExtensionsKt.setVisibleOrHide(this.authSmsPhoneMismatchAccountError, viewModelStateMismatchAccountVisibility);
+            ViewExtensionsKt.setVisibleOrHide(this.authSmsPhoneSubPrompt, viewModelStateSubPromptVisible);
             // Cancel and continue share one enabled flag, requestCodeCtaEnabled.
             this.cancel.setEnabled(viewModelStateRequestCodeCtaEnabled);
             this.continueBtn.setEnabled(viewModelStateRequestCodeCtaEnabled);
-            ViewExtensionsKt.setVisible(this.phoneReassuranceBanner, viewModelStateShowPhoneReassuranceBanner);
+            ViewExtensionsKt.setVisibleOrHide(this.phoneReassuranceBanner, viewModelStateShowPhoneReassuranceBanner);
             // GONE rather than INVISIBLE, so the progress bar takes no layout space while not
             // loading.
             this.progressBar2.setVisibility(viewModelStateShowLoadingViewVISIBLEViewGONE);
-            mBindingComponent.i().setOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
-            ViewExtensionsKt.setVisible(this.smsConsentPrimary, viewModelStateShowSmsConsent);
-            ViewExtensionsKt.setVisible(this.smsConsentSecondary, viewModelStateShowSmsConsent);
+            mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+            ViewExtensionsKt.setVisibleOrHide(this.smsConsentPrimary, viewModelStateShowSmsConsent);
+            ViewExtensionsKt.setVisibleOrHide(this.smsConsentSecondary, viewModelStateShowSmsConsent);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewExtensionsKt.setVisible(this.caretDown, viewModelCountryListSizeInt1);
+            ViewExtensionsKt.setVisibleOrHide(this.caretDown, viewModelCountryListSizeInt1);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.code, viewModelCountryCodeGet);
@@ -489,7 +499,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
 
     // callback impls
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
         MviViewModel viewModel = mViewModel;
@@ -541,7 +551,7 @@ public class SmsAuthBindingImpl extends AuthSmsPhoneBinding implements OnClickLi
      * read when the action fires, not taken from the last bound value.
      */
     @Override
-    public final void _internalCallbackOnAction(int sourceId) {
+    public final void onAction(int sourceId) {
         // localize variables for thread safety
         // viewModel
         MviViewModel viewModel = mViewModel;

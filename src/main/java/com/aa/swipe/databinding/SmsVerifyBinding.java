@@ -97,7 +97,7 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         public void onChange() {
             // Inverse direction of the two-way binding. A null viewModel or flow drops the edit
             // instead of storing it.
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(smsCode);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(smsCode);
             SmsAuthViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 kotlinx.coroutines.flow.MutableStateFlow<String> viewModelVerificationCode = viewModel.getVerificationCode();
@@ -198,6 +198,16 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
         }
         notifyPropertyChanged(102);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (102 == variableId) {
+            setViewModel((SmsAuthViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -311,18 +321,18 @@ public class SmsVerifyBinding extends SmsAuthBindingBase implements ClickCallbac
             ViewExtensionsKt.setVisibleOrHide(this.continueBtn, continueBtnVisible);
             this.noCode.setEnabled(notViewModelStateShowLoading);
             this.progressBar3.setVisibility(progressBar3Visibility);
-            this.mBindingComponent.i().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
+            this.mBindingComponent.getOnboardingHelper().applyOnboardingFont(this.prompt, viewModelStateOnboardingFontUpdatesEnabled, false, false);
             this.smsCode.setEnabled(notViewModelStateShowLoading);
-            this.mBindingComponent.c().hideKeyboard(this.smsCode, viewModelStateShowLoading);
+            this.mBindingComponent.getEditTextHelper().hideKeyboard(this.smsCode, viewModelStateShowLoading);
             androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.smsCode, viewModelStateVerificationCodeLength);
             ViewExtensionsKt.setVisibleOrHide(this.verifyingBtn, verifyingBtnVisible);
         }
         // The listeners are final fields, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewExtensionsKt.setOnClick(this.continueBtn, mContinueClick);
-            ViewExtensionsKt.setOnClick(this.noCode, mNoCodeClick);
-            this.mBindingComponent.c().setOnDoneListener(this.smsCode, mDoneListener);
-            this.mBindingComponent.c().setOnTextChangedListener(this.smsCode, mTextChangedListener);
+            this.continueBtn.setOnClickListener(mContinueClick);
+            this.noCode.setOnClickListener(mNoCodeClick);
+            this.mBindingComponent.getEditTextHelper().setOnDoneListener(this.smsCode, mDoneListener);
+            this.mBindingComponent.getEditTextHelper().setOnTextChangedListener(this.smsCode, mTextChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.smsCode, null, null, null, smsCodeandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

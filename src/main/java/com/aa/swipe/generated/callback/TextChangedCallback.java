@@ -17,7 +17,7 @@ public final class TextChangedCallback implements EditTextHelper.OnTextChangedLi
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onChanged(String text) {
         mListener.onTextValue(mSourceId, text);
     }
     public interface TextChangedListener {

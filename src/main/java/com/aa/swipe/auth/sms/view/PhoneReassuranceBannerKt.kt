@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import app.ui.text2.Text
-import designsystem.applyBackground
+import app.designtokens2.applyBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -37,7 +37,7 @@ fun PhoneReassuranceBanner() {
         modifier = Modifier
             .fillMaxWidth()
             .applyBackground(
-                color = containerColor,
+                colorToken = containerColor,
                 shape = RoundedCornerShape(16.dp)
             )
             .border(
@@ -62,7 +62,7 @@ fun PhoneReassuranceBanner() {
             Text(
                 text = stringResource(R.string.neo_phone_reassurance_text),
                 color = contentColor,
-                style = TypographyBodyTokens.large
+                style = TypographyBodyTokens.lg
             )
         }
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.ui.compose.theme.SwipeTheme
 import app.ui.text2.Text
-import designsystem.applyBackground
+import app.designtokens2.applyBackground
 import app.design.tokens.DesignTokens
 import app.design.tokens.TypographyBodyTokens
 
@@ -43,8 +43,8 @@ class VerifyingButton @JvmOverloads constructor(
                 modifier = Modifier
                     .fillMaxWidth()
                     .applyBackground(
-                        DesignTokens.Color.OnBackground.disabledPrimary,
-                        DesignTokens.BorderRadius.button.brush
+                        DesignTokens.Color.OnBackground.quaternaryOpaque,
+                        DesignTokens.BorderRadius.button.radius
                     )
                     .padding(16.dp),
                 contentAlignment = Alignment.Center,
@@ -66,7 +66,7 @@ class VerifyingButton @JvmOverloads constructor(
                     Text(
                         text = stringResource(R.string.neo_verify_phone_verifying_button),
                         color = DesignTokens.Color.OnBackground.inverse,
-                        style = TypographyBodyTokens.small,
+                        style = TypographyBodyTokens.sm,
                     )
                 }
             }
