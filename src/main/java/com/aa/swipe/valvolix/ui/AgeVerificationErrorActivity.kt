@@ -61,7 +61,7 @@ class AgeVerificationErrorActivity : AgeVerificationErrorHiltActivity() {
             SwipeTheme {
                 AgeVerificationErrorScreen(
                     state = state,
-                    onHelpClicked = ::openHelpUrl,
+                    onCtaClick = ::openHelpUrl,
                 )
             }
         }

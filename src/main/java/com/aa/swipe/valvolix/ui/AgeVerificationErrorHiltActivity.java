@@ -39,7 +39,7 @@ public abstract class AgeVerificationErrorHiltActivity extends ComponentActivity
         // constructor.
         this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 AgeVerificationErrorHiltActivity.this.inject();
             }
         });
@@ -81,7 +81,7 @@ public abstract class AgeVerificationErrorHiltActivity extends ComponentActivity
         super.onDestroy();
         // The holder stays null when the application check fails, so skip cleanup then.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
 
     }
@@ -110,10 +110,10 @@ public abstract class AgeVerificationErrorHiltActivity extends ComponentActivity
             return;
         }
         this.savedStateHandleHolder =
-                this.componentManager().b();
+                this.componentManager().getSavedStateHandleHolder();
 
-        if (savedStateHandleHolder.b()) {
-            savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -21,9 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.aa.swipe.R
 import com.aa.swipe.v3.design.components.button.ButtonStyles
 import com.aa.swipe.v3.design.components.button.PrimaryString
-import designtokens.BodyColors
 import app.design.tokens.DesignTokens
-import designtokens.HeadingColors
+import app.design.tokens.TypographyHeadingTokens
 import app.ui.text2.Text
 
 /**
@@ -44,7 +43,7 @@ fun AgeVerificationErrorScreen(
             .fillMaxSize()
             .systemBarsPadding()
             .padding(
-                horizontal = DesignTokens.Spacing.current.horizontal,
+                horizontal = DesignTokens.Spacing.layoutMarginPage.size,
                 vertical = 80.dp,
             ),
         verticalArrangement = Arrangement.Top,
@@ -69,8 +68,8 @@ fun AgeVerificationErrorScreen(
                 VerificationResult.Allowed -> error("Should not reach this screen in AgeVerificationErrorScreen.Allowed!")
                 is VerificationResult.Error -> stringResource(id = R.string.title_multiple_issue)
             },
-            style = DesignTokens.Typography.Heading.textStyle,
-            color = HeadingColors.primary,
+            style = TypographyHeadingTokens.title,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
 
@@ -95,8 +94,8 @@ fun AgeVerificationErrorScreen(
                 VerificationResult.Allowed -> error("Should not reach this screen in AgeVerificationErrorScreen.Allowed!")
             },
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = DesignTokens.Typography.Heading.textStyle,
-            color = BodyColors.primary,
+            style = TypographyHeadingTokens.title,
+            color = DesignTokens.Color.OnBackground.primary,
             textAlign = TextAlign.Center,
         )
 
@@ -108,9 +107,8 @@ fun AgeVerificationErrorScreen(
         ) {
             // Padding comes after fillMaxWidth, so the button is inset 24.dp on each side inside
             // the full width, matching the body text.
-            PrimaryString(
-                style = ButtonStyles.Primary.Large,
-                content = stringResource(id = R.string.cta_disallowed_age),
+            ButtonStyles.ButtonVariantStyle.PrimaryString(
+                text = stringResource(id = R.string.cta_disallowed_age),
                 modifier = Modifier
                     .height(48.dp)
                     .fillMaxWidth()
