@@ -324,6 +324,24 @@ import io.wondrous.sns.socialmedia.SocialMediaInputFragment;
 import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
+import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
+import io.wondrous.sns.broadcast.BroadcastSocketLogger;
+import io.wondrous.sns.broadcast.guest.GuestViewModel;
+import io.wondrous.sns.broadcast.guest.GuestAudioVolumeIndicationUseCase;
+import io.wondrous.sns.broadcast.start.BroadcastStartViewModel;
+import io.wondrous.sns.chat.ChatViewModel;
+import io.wondrous.sns.chat.GiftMessageUseCase;
+import io.wondrous.sns.data.economy.TmgGiftsSortHelper;
+import io.wondrous.sns.economy.BattlesGiftMenuViewModel;
+import io.wondrous.sns.economy.ChatGiftMenuViewModel;
+import io.wondrous.sns.streamerprofile.StreamerProfileViewModel;
+import io.wondrous.sns.ui.ChatMessagesModule;
+import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper;
+import vm.LiveMarqueeModule;
+import vm.LiveMarqueeViewModel2;
+import vm.NearbyMarqueeViewModel;
 
 
 import java.util.Collections;
@@ -404,6 +422,8 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<LiveTabPlayAnimationBadgeState> liveTabPlayAnimationBadgeStateProvider;
 
+    private final Provider<BroadcastTracker> broadcastTrackerProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
@@ -413,6 +433,7 @@ public final class DaggerSnsLiveComponent {
       this.snsNetworksProvider = DoubleCheck.provider(() -> new SnsNetworks(context()));
       this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
       this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
+      this.broadcastTrackerProvider = DoubleCheck.provider(() -> new BroadcastTrackerImpl(tracker()));
     }
 
     /** A binding that no module or constructor in the tree provides yet. */
@@ -461,7 +482,40 @@ public final class DaggerSnsLiveComponent {
       map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
       map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
       map.put(ChatRewardedVideoViewModel.class, () -> new ChatRewardedVideoViewModel(b.appContext, b.dataComponent.rewards(), b.dataComponent.gifts(), b.dataComponent.purchaseInfos(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock()));
+      map.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(b.dataComponent.video(), new RxTransformer()));
+      map.put(LiveMarqueeViewModel2.class, () -> new LiveMarqueeViewModel2(b.dataComponent.video(), new RxTransformer()));
+      map.put(ChatGiftMenuViewModel.class, () -> new ChatGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
+          snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(BattlesGiftMenuViewModel.class, () -> new BattlesGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
+          snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(ChatViewModel.class, this::chatViewModel);
+      map.put(BroadcastViewModel.class, this::broadcastViewModel);
+      map.put(BroadcastStartViewModel.class, () -> new BroadcastStartViewModel(b.dataComponent.video(), b.dataComponent.parseProfile(), b.dataComponent.profile(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics()));
+      map.put(GuestViewModel.class, this::guestViewModel);
+      map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       return map;
+    }
+
+    private ChatViewModel chatViewModel() {
+      return new ChatViewModel(b.dataComponent.chat(), b.dataComponent.parseProfile(), b.dataComponent.gifts(), b.dataComponent.config(),
+          new GiftMessageUseCase(b.dataComponent.config(), b.dataComponent.parseProfile(), sharedPreferences(), SnsLiveModule.provideClock()), SnsLiveModule.provideClock());
+    }
+
+    private BroadcastViewModel broadcastViewModel() {
+      return new BroadcastViewModel(b.dataComponent.broadcast(), b.dataComponent.battles(), b.dataComponent.gifts(), b.dataComponent.profile());
+    }
+
+    private GuestViewModel guestViewModel() {
+      return new GuestViewModel(snsFeatures(), b.dataComponent.videoGuest(), b.dataComponent.video(), b.dataComponent.metadata(), new BroadcastSocketLogger(tracker()),
+          broadcastTracker(), tracker(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestAudioVolumeIndicationUseCase());
+    }
+
+    private BroadcastAnimationsViewModel broadcastAnimationsViewModel() {
+      return new BroadcastAnimationsViewModel(b.dataComponent.config(), new LoFiAnimationMessagePreferenceHelper(sharedPreferences(), SnsLiveModule.provideClock()));
+    }
+
+    private TmgGiftsSortHelper tmgGiftsSortHelper() {
+      return new TmgGiftsSortHelper(b.dataComponent.config(), b.dataComponent.inventory());
     }
 
     private LiveFiltersSource liveFiltersSource() {
@@ -520,7 +574,7 @@ public final class DaggerSnsLiveComponent {
 
     private NavigationController.Factory navigationControllerFactory() { return new SnsNavigationController.Factory(b.snsCoreComponent.appSpecifics()); }
 
-    private BroadcastTracker broadcastTracker() { return missingBinding("BroadcastTracker (no implementation in the tree)"); }
+    private BroadcastTracker broadcastTracker() { return broadcastTrackerProvider.get(); }
 
     private Map<Class<? extends Fragment>, Provider<Fragment>> fragmentProviders() {
       Map<Class<? extends Fragment>, Provider<Fragment>> map = new LinkedHashMap<>(2);
@@ -1231,7 +1285,22 @@ public final class DaggerSnsLiveComponent {
         return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
       }
       @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
-      @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
+      @Override
+      public ChatMessagesComponent chatMessagesComponent() {
+        return messagesFragment -> {
+          messagesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          messagesFragment.features = snsFeatures();
+          messagesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          messagesFragment.miniProfileManager = miniProfileViewManager();
+          messagesFragment.injectedExtra = b.snsCoreComponent.economyManager();
+          messagesFragment.exceptionTracker = tracker();
+          messagesFragment.chatViewModel = ChatMessagesModule.provideChatViewModel(fragment, new ViewModelFactory<>(() -> chatViewModel()));
+          messagesFragment.battleViewModel = ChatMessagesModule.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> broadcastViewModel()));
+          messagesFragment.guestViewModel = ChatMessagesModule.provideGuestViewModel(fragment, new ViewModelFactory<>(() -> guestViewModel()));
+          messagesFragment.animationsViewModel = ChatMessagesModule.provideBroadcastAnimationsViewModel(fragment, new ViewModelFactory<>(() -> broadcastAnimationsViewModel()));
+          messagesFragment.roadblockViewModel = ChatMessagesModule.provideProfileRoadblockTriggerViewModel(fragment, new ViewModelFactory<>(() -> new ProfileRoadblockTriggerViewModel(new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile()))));
+        };
+      }
       @Override
       public ClaimCode.Component claimCodeComponent() {
         return new ClaimCode.Component() {
@@ -1390,7 +1459,16 @@ public final class DaggerSnsLiveComponent {
             b.dataComponent.config(),
             liveTabPlayAnimationBadgeStateProvider.get())));
       }
-      @Override public LiveMarqueeComponent marqueeComponent() { return missingBinding("LiveMarqueeComponent"); }
+      @Override
+      public LiveMarqueeComponent marqueeComponent() {
+        return marqueeFragment -> {
+          marqueeFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          marqueeFragment.navigationController = navigationControllerFactory().create(fragment);
+          marqueeFragment.liveMarqueeViewModel = LiveMarqueeModule.provideLiveMarqueeViewModel(fragment, new ViewModelFactory<>(() -> new LiveMarqueeViewModel2(b.dataComponent.video(), new RxTransformer())));
+          marqueeFragment.broadcastJoinViewModel = LiveMarqueeModule.provideBroadcastJoinViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastJoinViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory())));
+          marqueeFragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        };
+      }
       @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
       @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
       @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
@@ -1464,7 +1542,14 @@ public final class DaggerSnsLiveComponent {
               .get(StreamHistoryViewModel.class);
         };
       }
-      @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
+      @Override
+      public StreamerProfile.Component streamerProfileComponent() {
+        return profileFragment -> {
+          profileFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          profileFragment.viewModel = StreamerProfile.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new StreamerProfileViewModel(b.dataComponent.parseProfile(),
+              StreamerProfile.Module.providesLevelBadgeSourceUseCase(fragment, b.dataComponent.config(), b.dataComponent.levels()), new RxTransformer())));
+        };
+      }
       @Override
       public StreamerSettings.Component streamerSettingsComponent() {
         return sheet -> {
