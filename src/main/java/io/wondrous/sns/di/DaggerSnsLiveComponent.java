@@ -325,6 +325,21 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.bouncers.BouncersFragment_MembersInjector;
+import io.wondrous.sns.bouncers.BouncersViewModel;
+import io.wondrous.sns.challenges.usecase.ChallengesGetUseCase;
+import io.wondrous.sns.overlays.videocall.VideoCallServiceFragment;
+import io.wondrous.sns.toolsmenu.ToolsMenuViewModel;
+import io.wondrous.sns.videocalling.AnswerCallsViewModel;
+import io.wondrous.sns.videocalling.EncryptVideoCallUseCase;
+import io.wondrous.sns.videocalling.LegacyVideoCallUseCase;
+import io.wondrous.sns.videocalling.VideoCallAirbrushEnabledPreference;
+import io.wondrous.sns.videocalling.VideoCallFragment;
+import io.wondrous.sns.videocalling.VideoCallUseCaseSelector;
+import io.wondrous.sns.videocalling.VideoCallViewModel;
+import io.wondrous.sns.util.SnsSoundManager;
+import io.wondrous.sns.util.loader.SnsFileLoader;
+import android.media.SoundPool;
 import io.wondrous.sns.broadcast.BroadcastViewModel;
 import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
 import io.wondrous.sns.broadcast.BroadcastSocketLogger;
@@ -963,7 +978,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public void inject(SuccessDateDialog successDateDialog) {
         successDateDialog.imageLoader = b.snsCoreComponent.imageLoader();
-        successDateDialog.soundManager = missingBinding("SnsSoundManager (FileLoader, SoundPool)");
+        successDateDialog.soundManager = new SnsSoundManager(context(), new SnsFileLoader(), new SoundPool.Builder().build(), snsLogger());
         successDateDialog.rxTransformer = new RxTransformer();
       }
 
@@ -1258,7 +1273,17 @@ public final class DaggerSnsLiveComponent {
           dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
         };
       }
-      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component (BouncersFragment.viewModel is protected: needs an injector in its package)"); }
+      @Override
+      public Bouncers.Component bouncersComponent() {
+        return bouncersFragment -> {
+          bouncersFragment.navFactory = navigationControllerFactory();
+          bouncersFragment.miniProfileViewManager = miniProfileViewManager();
+          bouncersFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          BouncersFragment_MembersInjector.injectViewModel(bouncersFragment, Bouncers.BouncersModule.provideBouncersViewModel(fragment, new ViewModelFactory<>(() -> new BouncersViewModel(
+              b.dataComponent.bouncer(), tracker(), new RxTransformer(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics(),
+              Bouncers.BouncersModule.provideBouncersFactory(b.dataComponent.parseProfile(), b.dataComponent.bouncer())))));
+        };
+      }
       @Override
       public Broadcast.Component broadcastComponent() {
         return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
@@ -1558,8 +1583,43 @@ public final class DaggerSnsLiveComponent {
           sheet.tracker = tracker();
         };
       }
-      @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
-      @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
+      @Override
+      public SnsToolsMenu.Component toolsMenuComponent() {
+        return menuFragment -> {
+          menuFragment.setTheme(SnsToolsMenu.ToolsMenuModule.provideSnsTheme());
+          menuFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          menuFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          menuFragment.viewModel = SnsToolsMenu.ToolsMenuModule.provideToolsMenuViewModel(fragment, new ViewModelFactory<>(() -> new ToolsMenuViewModel(
+              b.dataComponent.metadata(), b.dataComponent.config(), snsFeatures(), b.dataComponent.profile(), b.dataComponent.inventory(),
+              new UserVipTierUseCase(b.dataComponent.inventory()), new ChallengesGetUseCase(b.dataComponent.challenges(), b.dataComponent.profile(), sharedPreferences()),
+              SnsToolsMenu.ToolsMenuModule.provideTitle(fragment), SnsToolsMenu.ToolsMenuModule.provideSuppressTracking(fragment),
+              SnsToolsMenu.ToolsMenuModule.provideItems(fragment), SnsLiveModule.provideClock(), tracker())));
+          menuFragment.navigationFactory = navigationControllerFactory();
+        };
+      }
+      @Override
+      public SnsVideoCall.Component videoCallComponent() {
+        return new SnsVideoCall.Component() {
+          @Override
+          public void inject(VideoCallFragment callFragment) {
+            callFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            callFragment.serviceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+            callFragment.viewModel = SnsVideoCall.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new VideoCallViewModel(
+                b.snsCoreComponent.appSpecifics(), b.dataComponent.profile(), sharedPreferences(), b.dataComponent.config(),
+                new VideoCallAirbrushEnabledPreference(sharedPreferences()), b.dataComponent.videoCall(), b.dataComponent.gifts(),
+                b.snsCoreComponent.economyManager(), b.dataComponent.relations(),
+                new VideoCallUseCaseSelector(new LegacyVideoCallUseCase(b.dataComponent.videoCall()),
+                    new EncryptVideoCallUseCase(b.dataComponent.videoCall(), SnsVideoCall.Module.providesLocalSharedSecretCodec(), SnsVideoCall.Module.providesRemoteSharedSecretCodecFactory()),
+                    b.dataComponent.config()))));
+          }
+
+          @Override
+          public void inject(VideoCallServiceFragment serviceFragment) {
+            serviceFragment.features = snsFeatures();
+            serviceFragment.viewModel = SnsVideoCall.Module.providesAnswerCallsViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new AnswerCallsViewModel(b.dataComponent.videoCall())));
+          }
+        };
+      }
       @Override
       public ViewerFirstGift.Component viewerFirstGiftComponent() {
         return dialog -> {
