@@ -325,6 +325,12 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.broadcast.end.SuggestedViewModel;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModel;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
+import io.wondrous.sns.broadcast.guest.request.MultiGuestAddGuestFragment;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXpViewModel;
 import io.wondrous.sns.bouncers.BouncersFragment_MembersInjector;
 import io.wondrous.sns.bouncers.BouncersViewModel;
 import io.wondrous.sns.challenges.usecase.ChallengesGetUseCase;
@@ -1298,7 +1304,21 @@ public final class DaggerSnsLiveComponent {
           previewFragment.imageLoader = b.snsCoreComponent.imageLoader();
         };
       }
-      @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
+      @Override
+      public BroadcastEndViewer.Component broadcastEndViewerComponent() {
+        return endFragment -> {
+          endFragment.navFactory = navigationControllerFactory();
+          endFragment.appSpecificMethods = b.snsCoreComponent.appSpecifics();
+          endFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          endFragment.viewModel = BroadcastEndViewer.BroadcastEndViewerModule.provideBroadcastEndViewerViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerViewModel(
+              BroadcastEndViewer.BroadcastEndViewerModule.provideBroadcastId(fragment), BroadcastEndViewer.BroadcastEndViewerModule.provideIsFollowing(fragment),
+              b.dataComponent.config(), b.dataComponent.follow(), b.dataComponent.video(), broadcastTracker(), snsLogger())));
+          endFragment.suggestedViewModel = BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedViewModel(fragment, new ViewModelFactory<>(() -> new SuggestedViewModel(
+              b.dataComponent.follow(), BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedFollowSource(), BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedBroadcastSource(),
+              BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestionsDataSourceFactory(b.dataComponent.video(), liveFiltersSource(), b.dataComponent.config()))));
+          endFragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        };
+      }
       @Override
       public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
         return dialog -> dialog.viewModel = BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerAllViewersViewModel(
@@ -1445,7 +1465,27 @@ public final class DaggerSnsLiveComponent {
               b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestJoinCalloutPreference(sharedPreferences()))));
         };
       }
-      @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
+      @Override
+      public GuestRequests.Component guestRequestComponent() {
+        return new GuestRequests.Component() {
+          @Override
+          public void inject(GuestRequestsFragment requestsFragment) {
+            requestsFragment.viewModel = GuestRequests.Module.provideGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> guestViewModel()));
+            requestsFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            requestsFragment.miniProfileManager = miniProfileViewManager();
+            requestsFragment.navigator = GuestRequests.Module.INSTANCE.provideGuestNavigator();
+            requestsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          }
+
+          @Override
+          public void inject(MultiGuestAddGuestFragment addGuestFragment) {
+            addGuestFragment.viewModel = GuestRequests.Module.provideGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> guestViewModel()));
+            addGuestFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            addGuestFragment.miniProfileManager = miniProfileViewManager();
+            addGuestFragment.guestNavigator = GuestRequests.Module.INSTANCE.provideGuestNavigator();
+          }
+        };
+      }
       @Override
       public IncomingVideoCall.Component incomingVideoCallComponent() {
         return dialogFragment -> {
@@ -1633,7 +1673,18 @@ public final class DaggerSnsLiveComponent {
           dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
         };
       }
-      @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
+      @Override
+      public ViewerGrantedXp.Component viewerGrantedXpComponent() {
+        return dialog -> {
+          dialog.viewModel = ViewerGrantedXp.ViewerGrantedXpModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new ViewerGrantedXpViewModel(
+              ViewerGrantedXp.ViewerGrantedXpModule.provideStreamerId(fragment), ViewerGrantedXp.ViewerGrantedXpModule.provideStreamerLevelBadge(fragment),
+              ViewerGrantedXp.ViewerGrantedXpModule.provideRewardAmount(fragment), ViewerGrantedXp.ViewerGrantedXpModule.provideBgColor(fragment),
+              ViewerGrantedXp.ViewerGrantedXpModule.provideDensityDpi(fragment), b.dataComponent.profile(), b.dataComponent.config())));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+          dialog.pointsFormatter = ViewerGrantedXp.ViewerGrantedXpModule.providePointsFormatter(fragment);
+          dialog.tracker = tracker();
+        };
+      }
       @Override
       public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
         return dialog -> {
