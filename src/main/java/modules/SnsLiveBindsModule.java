@@ -47,6 +47,15 @@ import io.wondrous.sns.streamhistory.topgifters.StreamTopGiftersViewModel;
 import io.wondrous.sns.streamhistory.viewers.StreamViewersViewModel;
 import io.wondrous.sns.vipbadges.VipNotificationViewModel;
 import io.wondrous.sns.feed2.FeedViewModel;
+import vm.NearbyMarqueeViewModel;
+import vm.LiveMarqueeViewModel2;
+import io.wondrous.sns.economy.ChatGiftMenuViewModel;
+import io.wondrous.sns.economy.BattlesGiftMenuViewModel;
+import io.wondrous.sns.chat.ChatViewModel;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.start.BroadcastStartViewModel;
+import io.wondrous.sns.broadcast.guest.GuestViewModel;
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
 import java.util.Map;
 import java.util.Set;
 
@@ -246,4 +255,49 @@ public abstract class SnsLiveBindsModule {
     @IntoMap
     @ViewModelKey(FeedViewModel.class)
     abstract ViewModel bindFeedViewModel(FeedViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NearbyMarqueeViewModel.class)
+    abstract ViewModel bindNearbyMarqueeViewModel(NearbyMarqueeViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LiveMarqueeViewModel2.class)
+    abstract ViewModel bindLiveMarqueeViewModel2(LiveMarqueeViewModel2 viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatGiftMenuViewModel.class)
+    abstract ViewModel bindChatGiftMenuViewModel(ChatGiftMenuViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BattlesGiftMenuViewModel.class)
+    abstract ViewModel bindBattlesGiftMenuViewModel(BattlesGiftMenuViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatViewModel.class)
+    abstract ViewModel bindChatViewModel(ChatViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BroadcastViewModel.class)
+    abstract ViewModel bindBroadcastViewModel(BroadcastViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BroadcastStartViewModel.class)
+    abstract ViewModel bindBroadcastStartViewModel(BroadcastStartViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GuestViewModel.class)
+    abstract ViewModel bindGuestViewModel(GuestViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(BroadcastAnimationsViewModel.class)
+    abstract ViewModel bindBroadcastAnimationsViewModel(BroadcastAnimationsViewModel viewModel);
 }

@@ -325,6 +325,14 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.scheduledshows.create.CreateScheduledShowFragment;
+import io.wondrous.sns.scheduledshows.create.CreateScheduledShowViewModel;
+import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsFragment;
+import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsViewModel;
+import io.wondrous.sns.scheduledshows.list.ScheduledShowsFragment;
+import io.wondrous.sns.scheduledshows.list.ScheduledShowsViewModel;
+import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
+import rm.LeaderboardsTrackerImpl;
 import io.wondrous.sns.broadcast.end.SuggestedViewModel;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
 import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModel;
@@ -1496,7 +1504,16 @@ public final class DaggerSnsLiveComponent {
         };
       }
       @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
-      @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
+      @Override
+      public LeaderboardMain.Component leaderboardMainComponent() {
+        return mainFragment -> {
+          mainFragment.leaderboardsTracker = new LeaderboardsTrackerImpl(snsLogger());
+          mainFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+          mainFragment.leaderboardMainViewModel = LeaderboardMain.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new LeaderboardMainViewModel(
+              LeaderboardMain.Module.provideArgs(fragment), b.dataComponent.config(), b.dataComponent.contests(), b.dataComponent.profile(), snsFeatures(), SnsLiveModule.provideClock())));
+          mainFragment.leaderboardArgs = LeaderboardMain.Module.provideArgs(fragment);
+        };
+      }
       @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
       @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
       @Override
@@ -1576,7 +1593,45 @@ public final class DaggerSnsLiveComponent {
           pledge.features = snsFeatures();
         };
       }
-      @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
+      private ScheduledShowsViewModel scheduledShowsViewModel() {
+        return ScheduledShows.Module.provideScheduledShowsViewModel(fragment, new ViewModelFactory<>(() -> new ScheduledShowsViewModel(
+            b.dataComponent.config(), b.dataComponent.scheduledShows(), b.dataComponent.profile(), new LiveFiltersPreference(sharedPreferences()),
+            ScheduledShows.Module.provideScheduledShowType(fragment), ScheduledShows.Module.provideDeviceLocales(fragment))));
+      }
+      @Override
+      public ScheduledShows.Component scheduledShowsComponent() {
+        return new ScheduledShows.Component() {
+          @Override
+          public void inject(ScheduledShowDetailsFragment showDetailsFragment) {
+            showDetailsFragment.viewModel = ScheduledShows.Module.provideScheduledShowDetailsViewModel(fragment, new ViewModelFactory<>(() -> new ScheduledShowDetailsViewModel(
+                ScheduledShows.Module.provideScheduledShowState(fragment), ScheduledShows.Module.provideScheduledShowTab(fragment), tracker(),
+                b.dataComponent.profile(), b.dataComponent.scheduledShows(), b.dataComponent.config())));
+            showDetailsFragment.sharedShowsViewModel = scheduledShowsViewModel();
+            showDetailsFragment.sharedStartBroadcastViewModel = ScheduledShows.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+            showDetailsFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+            showDetailsFragment.navigationController = ScheduledShows.Module.provideNavigationController(fragment, navigationControllerFactory());
+            showDetailsFragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+            showDetailsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            showDetailsFragment.snsTracker = tracker();
+          }
+
+          @Override
+          public void inject(CreateScheduledShowFragment createScheduledShowFragment) {
+            createScheduledShowFragment.viewModel = ScheduledShows.Module.provideCreateScheduledShowViewModel(fragment, new ViewModelFactory<>(() -> new CreateScheduledShowViewModel(
+                b.dataComponent.scheduledShows(), b.dataComponent.config(), ScheduledShows.Module.provideScheduledShow(fragment))));
+          }
+
+          @Override
+          public void inject(ScheduledShowsFragment scheduledShowFragment) {
+            scheduledShowFragment.viewModel = scheduledShowsViewModel();
+            scheduledShowFragment.startBroadcastViewModel = ScheduledShows.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+            scheduledShowFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+            scheduledShowFragment.navigationController = ScheduledShows.Module.provideNavigationController(fragment, navigationControllerFactory());
+            scheduledShowFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            scheduledShowFragment.snsTracker = tracker();
+          }
+        };
+      }
       @Override
       public SocialMedia.Component socialMediaComponent() {
         return new SocialMedia.Component() {
@@ -1626,7 +1681,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public SnsToolsMenu.Component toolsMenuComponent() {
         return menuFragment -> {
-          menuFragment.setTheme(SnsToolsMenu.ToolsMenuModule.provideSnsTheme());
+          menuFragment.theme = SnsToolsMenu.ToolsMenuModule.provideSnsTheme();
           menuFragment.imageLoader = b.snsCoreComponent.imageLoader();
           menuFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
           menuFragment.viewModel = SnsToolsMenu.ToolsMenuModule.provideToolsMenuViewModel(fragment, new ViewModelFactory<>(() -> new ToolsMenuViewModel(
