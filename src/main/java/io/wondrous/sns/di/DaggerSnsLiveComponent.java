@@ -325,6 +325,34 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.levels.info.LevelStreamerInfoNavigator;
+import io.wondrous.sns.levels.info.LevelViewerInfoNavigator;
+import io.wondrous.sns.levels.progress.common.LevelProgressModule;
+import io.wondrous.sns.levels.progress.common.LevelProgressViewModel;
+import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressSource;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressSource;
+import io.wondrous.sns.broadcast.end.extended.di.BroadcastEndExtendedInjector;
+import io.wondrous.sns.economy.RechargeFragment;
+import io.wondrous.sns.economy.RechargeFragmentViewModel;
+import io.wondrous.sns.payments.RechargeAccountFragment;
+import io.wondrous.sns.payments.RechargeAccountViewModel;
+import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference;
+import io.wondrous.sns.consumables.ConsumablesViewModel;
+import io.wondrous.sns.economy.LevelsGiftsViewModel;
+import io.wondrous.sns.nextguest.LiveNextGuestViewModel;
+import io.wondrous.sns.nextguest.NextGuestGameController;
+import io.wondrous.sns.nextguest.NextGuestJoinTooltipPreference;
+import io.wondrous.sns.nextguest.NextGuestNuePreference;
+import io.wondrous.sns.nextguest.NextGuestRepositoryWithGameIdValidation;
+import io.wondrous.sns.nextguest.navigation.LiveNextGuestNavigationViewModel;
+import io.wondrous.sns.nextguest.navigation.LiveNextGuestNavigator;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference;
+import io.wondrous.sns.nextguest.usecase.NextGuestFaceObscureUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestSettingsUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestShowJoinTooltipUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestShowNueUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestStartUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestUpdateUseCase;
 import io.wondrous.sns.scheduledshows.create.CreateScheduledShowFragment;
 import io.wondrous.sns.scheduledshows.create.CreateScheduledShowViewModel;
 import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsFragment;
@@ -541,6 +569,24 @@ public final class DaggerSnsLiveComponent {
 
     private BroadcastAnimationsViewModel broadcastAnimationsViewModel() {
       return new BroadcastAnimationsViewModel(b.dataComponent.config(), new LoFiAnimationMessagePreferenceHelper(sharedPreferences(), SnsLiveModule.provideClock()));
+    }
+
+    private NextGuestSettingsUseCase nextGuestSettingsUseCase() {
+      return new NextGuestSettingsUseCase(b.dataComponent.config(), new NextGuestSettingsPreference(sharedPreferences()));
+    }
+
+    private LiveNextGuestViewModel liveNextGuestViewModel() {
+      NextGuestNuePreference nuePreference = new NextGuestNuePreference(sharedPreferences());
+      NextGuestGameController gameController = new NextGuestGameController(
+          new NextGuestRepositoryWithGameIdValidation(b.dataComponent.nextGuest()),
+          new NextGuestStartUseCase(b.dataComponent.nextGuest(), b.dataComponent.config(), nextGuestSettingsUseCase()),
+          new NextGuestUpdateUseCase(b.dataComponent.nextGuest(), nextGuestSettingsUseCase(), new NextGuestSettingsPreference(sharedPreferences())),
+          new NextGuestShowNueUseCase(b.dataComponent.config(), nuePreference),
+          new IncompatibleFeatureUseCase(b.dataComponent.config()),
+          new NextGuestShowJoinTooltipUseCase(b.dataComponent.config(), new NextGuestJoinTooltipPreference(sharedPreferences(), SnsLiveModule.provideClock())),
+          new NextGuestFaceObscureUseCase(b.dataComponent.config()),
+          new BroadcastSocketLogger(tracker()));
+      return new LiveNextGuestViewModel(gameController, b.dataComponent.config(), nuePreference);
     }
 
     private TmgGiftsSortHelper tmgGiftsSortHelper() {
@@ -1337,7 +1383,11 @@ public final class DaggerSnsLiveComponent {
       public ContestResult.Component contestResultComponent() {
         return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
       }
-      @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
+      @Override
+      public BroadcastEndExtended.Component broadcastEndExtendedComponent() {
+        return extendedFragment -> BroadcastEndExtendedInjector.inject(extendedFragment, fragment, b.dataComponent.metadata(), b.dataComponent.video(), b.dataComponent.config(),
+            b.dataComponent.profile(), b.dataComponent.follow(), liveFiltersSource(), b.snsCoreComponent.imageLoader(), navigationControllerFactory(), liveBroadcastNavigator());
+      }
       @Override
       public ChatMessagesComponent chatMessagesComponent() {
         return messagesFragment -> {
@@ -1372,7 +1422,18 @@ public final class DaggerSnsLiveComponent {
           }
         };
       }
-      @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
+      @Override
+      public Consumables.Component consumablesComponent() {
+        return dialog -> {
+          dialog.viewModel = Consumables.ConsumablesModule.consumablesViewModel(fragment, new ViewModelFactory<>(() -> new ConsumablesViewModel(
+              b.snsCoreComponent.economyManager(), b.dataComponent.economy(), snsFeatures(), b.dataComponent.gifts(), b.dataComponent.inventory(), b.dataComponent.config(),
+              Consumables.ConsumablesModule.INSTANCE.provideUseBoostPreference(sharedPreferences()),
+              Consumables.ConsumablesModule.getSortOrder(fragment), Consumables.ConsumablesModule.getLevelProgressBarStyle(fragment),
+              Consumables.ConsumablesModule.getBroadcastId(fragment), Consumables.ConsumablesModule.getScreenSource(fragment))));
+          dialog.levelsViewModel = Consumables.ConsumablesModule.embeddedConsumablesViewModel(fragment, new ViewModelFactory<>(() -> new LevelsGiftsViewModel(
+              b.dataComponent.config(), b.dataComponent.gifts(), b.dataComponent.levels())));
+        };
+      }
       @Override
       public ConsumablesUseBoost.Component consumablesUseBoostComponent() {
         return dialog -> {
@@ -1514,8 +1575,32 @@ public final class DaggerSnsLiveComponent {
           mainFragment.leaderboardArgs = LeaderboardMain.Module.provideArgs(fragment);
         };
       }
-      @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
-      @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
+      /** The user whose levels the progress screens show: the "arg_user_id" their newInstanceForUser(..) puts (no module provides it). */
+      private String levelProgressUserId() { return fragment.requireArguments().getString("arg_user_id"); }
+      @Override
+      public LevelStreamerProgress.Component levelStreamerProgressComponent() {
+        return progressFragment -> {
+          progressFragment.theme = LevelStreamerProgress.StreamerProgressModule.provideTheme();
+          progressFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          progressFragment.tracker = tracker();
+          progressFragment.viewModel = LevelProgressModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelProgressViewModel(
+              levelProgressUserId(), new LevelStreamerProgressSource(b.dataComponent.levels()))));
+          progressFragment.navigator = new LevelStreamerInfoNavigator(navigationControllerFactory().create(fragment));
+          progressFragment.pointsFormatter = LevelStreamerProgress.StreamerProgressModule.providePointsFormatter(fragment);
+        };
+      }
+      @Override
+      public LevelViewerProgress.Component levelViewerProgressComponent() {
+        return progressFragment -> {
+          progressFragment.theme = LevelViewerProgress.ViewerProgressModule.provideTheme();
+          progressFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          progressFragment.tracker = tracker();
+          progressFragment.viewModel = LevelProgressModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelProgressViewModel(
+              levelProgressUserId(), new LevelViewerProgressSource(b.dataComponent.levels()))));
+          progressFragment.navigator = new LevelViewerInfoNavigator(navigationControllerFactory().create(fragment));
+          progressFragment.pointsFormatter = LevelViewerProgress.ViewerProgressModule.providePointsFormatter(fragment);
+        };
+      }
       @Override
       public LevelsInfo.Component levelsInfoComponent() {
         return infoFragment -> infoFragment.viewModel = LevelsInfo.LevelsInfoModule.provideLevelsInfoViewModel(fragment, new ViewModelFactory<>(() -> new LevelsInfoViewModel(
@@ -1551,10 +1636,54 @@ public final class DaggerSnsLiveComponent {
           marqueeFragment.liveBroadcastNavigator = liveBroadcastNavigator();
         };
       }
-      @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
-      @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
+      @Override
+      public NextGuestNavigation.Component nextGuestNavigationComponent() {
+        return navigationFragment -> {
+          navigationFragment.navViewModel = NextGuestNavigation.Module.INSTANCE.provideNextGuestNavigationViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new LiveNextGuestNavigationViewModel(nextGuestSettingsUseCase())));
+          navigationFragment.nextGuestNavigator = NextGuestNavigation.Module.INSTANCE.provideNextGuestNavigator(new LiveNextGuestNavigator());
+          navigationFragment.viewModel = NextGuestNavigation.Module.INSTANCE.provideNextGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> liveNextGuestViewModel()));
+          navigationFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
+      @Override
+      public NextGuestSettings.Component nextGuestSettingsComponent() {
+        return settingsFragment -> settingsFragment.viewModel = NextGuestSettings.Module.INSTANCE.provideNextGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> liveNextGuestViewModel()));
+      }
       @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
-      @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
+      private EconomyViewModel economyViewModel() {
+        return SnsRechargeAccount.RechargeAccountModule.provideEconomyViewModel(fragment, new ViewModelFactory<>(() -> new EconomyViewModel(
+            b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config())));
+      }
+      @Override
+      public SnsRechargeAccount.Component rechargeComponent() {
+        return new SnsRechargeAccount.Component() {
+          @Override
+          public void inject(RechargeAccountFragment rechargeAccountFragment) {
+            rechargeAccountFragment.paymentScreenFactory = SnsRechargeAccount.RechargeAccountModule.providePaymentScreenFactory();
+            rechargeAccountFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            rechargeAccountFragment.rechargeAccountViewModel = SnsRechargeAccount.RechargeAccountModule.provideRechargeAccountViewModel(fragment, new ViewModelFactory<>(() -> new RechargeAccountViewModel(
+                b.dataComponent.config(), new LastSelectedPaymentTypePreference(sharedPreferences()), b.snsCoreComponent.appSpecifics())));
+            rechargeAccountFragment.economyViewModel = economyViewModel();
+            rechargeAccountFragment.economyManager = b.snsCoreComponent.economyManager();
+          }
+
+          @Override
+          public void inject(RechargeFragment rechargeFragment) {
+            rechargeFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            rechargeFragment.mEconomyManager = b.snsCoreComponent.economyManager();
+            rechargeFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            rechargeFragment.dataSource = b.dataComponent.gifts();
+            rechargeFragment.mEconomyViewModel = new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config());
+            rechargeFragment.paymentsRepository = b.dataComponent.payments();
+            rechargeFragment.hostEconomy = b.dataComponent.economy();
+            rechargeFragment.billingHelper = tracker();
+            rechargeFragment.configRepository = b.dataComponent.config();
+            rechargeFragment.viewModelFactory = viewModelFactory();
+            rechargeFragment.rechargeViewModel = new RechargeFragmentViewModel(b.dataComponent.payments(), tracker(), b.dataComponent.config());
+            rechargeFragment.logger = snsLogger();
+          }
+        };
+      }
       @Override
       public ReportStream.Component reportStreamComponent() {
         ViewModelFactory<ReportStreamViewModel> reportStreamViewModelFactory = new ViewModelFactory<>(() -> new ReportStreamViewModel(

@@ -17,8 +17,8 @@ class LevelStreamerProgressSource @Inject constructor(
 
     private fun loadUserLevel(userId: String): Observable<UserLevel> {
         return repository.getUserLevel(userId)
-            .d0 { it.streamer != null }
-            .G0 { it.streamer }
+            .filter { it.streamer != null }
+            .map { it.streamer }
     }
 
     /**
@@ -26,18 +26,18 @@ class LevelStreamerProgressSource @Inject constructor(
      */
     private fun watchLevelChanges(userId: String): Observable<UserLevel> {
         return repository.getPrivateUserEvents()
-            .f1()
-            .D1 {
+            .toObservable()
+            .switchMap {
                 when (it.type) {
                     MessageType.LEVELS_STREAMER_LEVEL_CHANGED -> loadUserLevel(userId)
-                    else -> Observable.a0()
+                    else -> Observable.empty()
                 }
             }
     }
 
     override fun catalog(): Observable<List<Level>> {
         return repository.catalog
-            .G0 { it.streamer }
+            .map { it.streamer }
     }
 
     /**
@@ -46,7 +46,7 @@ class LevelStreamerProgressSource @Inject constructor(
      */
     override fun userLevel(userId: String): Observable<UserLevel> {
         return loadUserLevel(userId)
-            .N0(watchLevelChanges(userId))
-            .G0 { it }
+            .mergeWith(watchLevelChanges(userId))
+            .map { it }
     }
 }

@@ -12,11 +12,11 @@ class LevelViewerProgressSource @Inject constructor(
         private val repository: LevelRepository
 ) : LevelProgressSource {
 
-    override fun catalog(): Observable<List<Level>> = repository.catalog.G0 { it.viewer }
+    override fun catalog(): Observable<List<Level>> = repository.catalog.map { it.viewer }
 
     override fun userLevel(userId: String): Observable<UserLevel> = loadUserLevel(userId)
-            .N0(watchLevelChanges(userId))
-            .G0 { it }
+            .mergeWith(watchLevelChanges(userId))
+            .map { it }
 
     /**
      * Shared by the first load and every level-change reload, so both yield only the viewer part
@@ -24,20 +24,20 @@ class LevelViewerProgressSource @Inject constructor(
      */
     private fun loadUserLevel(userId: String): Observable<UserLevel> {
         return repository.getUserLevel(userId)
-                .d0 { it.viewer != null }
-                .G0 { it.viewer }
+                .filter { it.viewer != null }
+                .map { it.viewer }
     }
 
     // Reloads the viewer level whenever a level-change event arrives
     private fun watchLevelChanges(userId: String): Observable<UserLevel> {
         return repository.privateUserEvents
-                .f1()
-                .D1 {
+                .toObservable()
+                .switchMap {
                     // Only viewer level-change events cause a reload; every other message type
                     // maps to Observable.a0.
                     when (it.type) {
                         MessageType.LEVELS_VIEWER_LEVEL_CHANGED -> loadUserLevel(userId)
-                        else -> Observable.a0<UserLevel>()
+                        else -> Observable.empty<UserLevel>()
                     }
                 }
     }
