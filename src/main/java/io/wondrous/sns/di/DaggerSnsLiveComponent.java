@@ -325,6 +325,24 @@ import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
 import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.leaderboard.fragment.LeaderboardInjector;
+import io.wondrous.sns.data.model.payments.PaymentType;
+import io.wondrous.sns.payments.creditcard.CreditCardPaymentFragment;
+import io.wondrous.sns.payments.creditcard.SnsCreditCardPayment;
+import io.wondrous.sns.payments.google.GooglePaymentFragment;
+import io.wondrous.sns.payments.google.GooglePaymentSelectorFragment;
+import io.wondrous.sns.payments.google.SnsGooglePayment;
+import io.wondrous.sns.payments.iap.IapPaymentFragment;
+import io.wondrous.sns.payments.iap.SnsIapPayment;
+import io.wondrous.sns.payments.nativeimpl.PaymentFragment;
+import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
+import io.wondrous.sns.payments.paypal.PayPalPaymentFragment;
+import io.wondrous.sns.payments.paypal.SnsPayPalPayment;
+import io.wondrous.sns.payments.prefs.LastSelectedProductIdPreference;
+import io.wondrous.sns.payments.webviewimpl.PaymentWebViewFragment;
+import io.wondrous.sns.payments.webviewimpl.PaymentWebViewViewModel;
+import io.wondrous.sns.payments.webviewimpl.SnsWebViewPayment;
 import io.wondrous.sns.levels.info.LevelStreamerInfoNavigator;
 import io.wondrous.sns.levels.info.LevelViewerInfoNavigator;
 import io.wondrous.sns.levels.progress.common.LevelProgressModule;
@@ -418,8 +436,8 @@ import dialogs.UnTarget;
 /**
  * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
  * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
- * Bindings no file provides yet (BroadcastTracker, SnsSoundManager's FileLoader, the SnsFragmentComponent
- * children not written yet) are named by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ * Screens whose @Inject members are internal or protected are injected through an injector in their
+ * own package (BouncersFragment_MembersInjector, BroadcastEndExtendedInjector, LeaderboardInjector).
  */
 @DaggerGenerated
 public final class DaggerSnsLiveComponent {
@@ -491,11 +509,6 @@ public final class DaggerSnsLiveComponent {
       this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
       this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
       this.broadcastTrackerProvider = DoubleCheck.provider(() -> new BroadcastTrackerImpl(tracker()));
-    }
-
-    /** A binding that no module or constructor in the tree provides yet. */
-    private static <T> T missingBinding(String key) {
-      throw new UnsupportedOperationException("SnsLiveComponent: no binding for " + key);
     }
 
     private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
@@ -1564,7 +1577,13 @@ public final class DaggerSnsLiveComponent {
               b.dataComponent.profile(), b.dataComponent.videoCall(), IncomingVideoCall.Module.providesVideoCall(fragment), b.snsCoreComponent.appSpecifics(), b.dataComponent.config(), b.dataComponent.relations(), new RxTransformer())));
         };
       }
-      @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
+      @Override
+      public Leaderboard.Component leaderboardComponent() {
+        return leaderboardFragment -> LeaderboardInjector.inject(leaderboardFragment, fragment, b.dataComponent.leaderboard(), b.dataComponent.contests(), b.dataComponent.video(),
+            b.dataComponent.profile(), b.dataComponent.parseProfile(), b.dataComponent.config(), b.snsCoreComponent.imageLoader(), b.snsCoreComponent.appSpecifics(),
+            new LeaderboardsTrackerImpl(snsLogger()), miniProfileViewManager(), SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics()),
+            navigationControllerFactory(), liveBroadcastNavigator());
+      }
       @Override
       public LeaderboardMain.Component leaderboardMainComponent() {
         return mainFragment -> {
@@ -1649,7 +1668,72 @@ public final class DaggerSnsLiveComponent {
       public NextGuestSettings.Component nextGuestSettingsComponent() {
         return settingsFragment -> settingsFragment.viewModel = NextGuestSettings.Module.INSTANCE.provideNextGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> liveNextGuestViewModel()));
       }
-      @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
+      private ViewModelFactory<PaymentsViewModel> paymentsViewModelFactory(PaymentType paymentType) {
+        return new ViewModelFactory<>(() -> new PaymentsViewModel(new LastSelectedProductIdPreference(sharedPreferences(), paymentType)));
+      }
+      private void injectPaymentFragment(PaymentFragment paymentFragment, PaymentsViewModel viewModel) {
+        paymentFragment.viewModel = viewModel;
+        paymentFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        paymentFragment.economyManager = b.snsCoreComponent.economyManager();
+      }
+      @Override
+      public SnsPayment.Component paymentComponent() {
+        return new SnsPayment.Component() {
+          @Override
+          public SnsPayPalPayment.Component payPalComponent() {
+            return payPalFragment -> {
+              injectPaymentFragment(payPalFragment, SnsPayPalPayment.PayPalPaymentModule.providePaymentsViewModel(fragment,
+                  paymentsViewModelFactory(SnsPayPalPayment.PayPalPaymentModule.providePaymentType())));
+              payPalFragment.factory = new PaymentsDataSource.PaypalFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsCreditCardPayment.Component creditCardComponent() {
+            return creditCardFragment -> {
+              injectPaymentFragment(creditCardFragment, SnsCreditCardPayment.CreditCardPaymentModule.providePaymentsViewModel(fragment,
+                  paymentsViewModelFactory(SnsCreditCardPayment.CreditCardPaymentModule.providePaymentType())));
+              creditCardFragment.factory = new PaymentsDataSource.CreditCardFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsIapPayment.Component iapComponent() {
+            return iapFragment -> {
+              injectPaymentFragment(iapFragment, SnsIapPayment.Module.providePaymentsViewModel(fragment, paymentsViewModelFactory(SnsIapPayment.Module.providePaymentType())));
+              iapFragment.factory = new PaymentsDataSource.IapFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsGooglePayment.Component googleComponent() {
+            return new SnsGooglePayment.Component() {
+              @Override
+              public void inject(GooglePaymentSelectorFragment selectorFragment) {
+                selectorFragment.configRepo = b.dataComponent.config();
+                selectorFragment.economyManager = b.snsCoreComponent.economyManager();
+              }
+
+              @Override
+              public void inject(GooglePaymentFragment googlePaymentFragment) {
+                injectPaymentFragment(googlePaymentFragment, SnsGooglePayment.GooglePaymentModule.providePaymentsViewModel(fragment,
+                    paymentsViewModelFactory(SnsGooglePayment.GooglePaymentModule.providePaymentType())));
+                googlePaymentFragment.factory = new PaymentsDataSource.CreditCardFactory(b.dataComponent.payments());
+              }
+            };
+          }
+
+          @Override
+          public SnsWebViewPayment.Component webViewComponent() {
+            SnsWebViewPayment.Module module = new SnsWebViewPayment.Module();
+            return paymentFragment -> {
+              paymentFragment.viewModel = module.providePaymentWebViewViewModel(fragment, new ViewModelFactory<>(() -> new PaymentWebViewViewModel(
+                  b.dataComponent.config(), b.dataComponent.economy(), b.snsCoreComponent.oauthHelper(), b.snsCoreComponent.economyManager(), module.providePaymentType(fragment))));
+              paymentFragment.snsTracker = tracker();
+            };
+          }
+        };
+      }
       private EconomyViewModel economyViewModel() {
         return SnsRechargeAccount.RechargeAccountModule.provideEconomyViewModel(fragment, new ViewModelFactory<>(() -> new EconomyViewModel(
             b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config())));
