@@ -36,7 +36,7 @@ class LevelStreamerProgressSource @Inject constructor(
     }
 
     override fun catalog(): Observable<List<Level>> {
-        return repository.catalog
+        return repository.getCatalog()
             .map { it.streamer }
     }
 

@@ -12,7 +12,7 @@ class LevelViewerProgressSource @Inject constructor(
         private val repository: LevelRepository
 ) : LevelProgressSource {
 
-    override fun catalog(): Observable<List<Level>> = repository.catalog.map { it.viewer }
+    override fun catalog(): Observable<List<Level>> = repository.getCatalog().map { it.viewer }
 
     override fun userLevel(userId: String): Observable<UserLevel> = loadUserLevel(userId)
             .mergeWith(watchLevelChanges(userId))
@@ -30,7 +30,7 @@ class LevelViewerProgressSource @Inject constructor(
 
     // Reloads the viewer level whenever a level-change event arrives
     private fun watchLevelChanges(userId: String): Observable<UserLevel> {
-        return repository.privateUserEvents
+        return repository.getPrivateUserEvents()
                 .toObservable()
                 .switchMap {
                     // Only viewer level-change events cause a reload; every other message type
