@@ -324,6 +324,99 @@ import io.wondrous.sns.socialmedia.SocialMediaInputFragment;
 import io.wondrous.sns.socialmedia.SocialMediaFragment;
 import io.wondrous.sns.announcements.contest.ContestAnnouncement;
 import io.wondrous.sns.announcements.show.ShowAnnouncement;
+import io.wondrous.sns.tracking.BroadcastTrackerImpl;
+import io.wondrous.sns.leaderboard.fragment.LeaderboardInjector;
+import io.wondrous.sns.data.model.payments.PaymentType;
+import io.wondrous.sns.payments.creditcard.CreditCardPaymentFragment;
+import io.wondrous.sns.payments.creditcard.SnsCreditCardPayment;
+import io.wondrous.sns.payments.google.GooglePaymentFragment;
+import io.wondrous.sns.payments.google.GooglePaymentSelectorFragment;
+import io.wondrous.sns.payments.google.SnsGooglePayment;
+import io.wondrous.sns.payments.iap.IapPaymentFragment;
+import io.wondrous.sns.payments.iap.SnsIapPayment;
+import io.wondrous.sns.payments.nativeimpl.PaymentFragment;
+import io.wondrous.sns.payments.nativeimpl.PaymentsDataSource;
+import io.wondrous.sns.payments.nativeimpl.PaymentsViewModel;
+import io.wondrous.sns.payments.paypal.PayPalPaymentFragment;
+import io.wondrous.sns.payments.paypal.SnsPayPalPayment;
+import io.wondrous.sns.payments.prefs.LastSelectedProductIdPreference;
+import io.wondrous.sns.payments.webviewimpl.PaymentWebViewFragment;
+import io.wondrous.sns.payments.webviewimpl.PaymentWebViewViewModel;
+import io.wondrous.sns.payments.webviewimpl.SnsWebViewPayment;
+import io.wondrous.sns.levels.info.LevelStreamerInfoNavigator;
+import io.wondrous.sns.levels.info.LevelViewerInfoNavigator;
+import io.wondrous.sns.levels.progress.common.LevelProgressModule;
+import io.wondrous.sns.levels.progress.common.LevelProgressViewModel;
+import io.wondrous.sns.levels.progress.streamer.LevelStreamerProgressSource;
+import io.wondrous.sns.levels.progress.viewer.LevelViewerProgressSource;
+import io.wondrous.sns.broadcast.end.extended.di.BroadcastEndExtendedInjector;
+import io.wondrous.sns.economy.RechargeFragment;
+import io.wondrous.sns.economy.RechargeFragmentViewModel;
+import io.wondrous.sns.payments.RechargeAccountFragment;
+import io.wondrous.sns.payments.RechargeAccountViewModel;
+import io.wondrous.sns.payments.prefs.LastSelectedPaymentTypePreference;
+import io.wondrous.sns.consumables.ConsumablesViewModel;
+import io.wondrous.sns.economy.LevelsGiftsViewModel;
+import io.wondrous.sns.nextguest.LiveNextGuestViewModel;
+import io.wondrous.sns.nextguest.NextGuestGameController;
+import io.wondrous.sns.nextguest.NextGuestJoinTooltipPreference;
+import io.wondrous.sns.nextguest.NextGuestNuePreference;
+import io.wondrous.sns.nextguest.NextGuestRepositoryWithGameIdValidation;
+import io.wondrous.sns.nextguest.navigation.LiveNextGuestNavigationViewModel;
+import io.wondrous.sns.nextguest.navigation.LiveNextGuestNavigator;
+import io.wondrous.sns.nextguest.settings.NextGuestSettingsPreference;
+import io.wondrous.sns.nextguest.usecase.NextGuestFaceObscureUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestSettingsUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestShowJoinTooltipUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestShowNueUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestStartUseCase;
+import io.wondrous.sns.nextguest.usecase.NextGuestUpdateUseCase;
+import io.wondrous.sns.scheduledshows.create.CreateScheduledShowFragment;
+import io.wondrous.sns.scheduledshows.create.CreateScheduledShowViewModel;
+import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsFragment;
+import io.wondrous.sns.scheduledshows.details.ScheduledShowDetailsViewModel;
+import io.wondrous.sns.scheduledshows.list.ScheduledShowsFragment;
+import io.wondrous.sns.scheduledshows.list.ScheduledShowsViewModel;
+import io.wondrous.sns.leaderboard.main.LeaderboardMainViewModel;
+import rm.LeaderboardsTrackerImpl;
+import io.wondrous.sns.broadcast.end.SuggestedViewModel;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerFragment;
+import io.wondrous.sns.broadcast.end.viewer.BroadcastEndViewerViewModel;
+import io.wondrous.sns.broadcast.guest.request.GuestRequestsFragment;
+import io.wondrous.sns.broadcast.guest.request.MultiGuestAddGuestFragment;
+import io.wondrous.sns.levels.grantxp.ViewerGrantedXpViewModel;
+import io.wondrous.sns.bouncers.BouncersFragment_MembersInjector;
+import io.wondrous.sns.bouncers.BouncersViewModel;
+import io.wondrous.sns.challenges.usecase.ChallengesGetUseCase;
+import io.wondrous.sns.overlays.videocall.VideoCallServiceFragment;
+import io.wondrous.sns.toolsmenu.ToolsMenuViewModel;
+import io.wondrous.sns.videocalling.AnswerCallsViewModel;
+import io.wondrous.sns.videocalling.EncryptVideoCallUseCase;
+import io.wondrous.sns.videocalling.LegacyVideoCallUseCase;
+import io.wondrous.sns.videocalling.VideoCallAirbrushEnabledPreference;
+import io.wondrous.sns.videocalling.VideoCallFragment;
+import io.wondrous.sns.videocalling.VideoCallUseCaseSelector;
+import io.wondrous.sns.videocalling.VideoCallViewModel;
+import io.wondrous.sns.util.SnsSoundManager;
+import io.wondrous.sns.util.loader.SnsFileLoader;
+import android.media.SoundPool;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.broadcast.BroadcastAnimationsViewModel;
+import io.wondrous.sns.broadcast.BroadcastSocketLogger;
+import io.wondrous.sns.broadcast.guest.GuestViewModel;
+import io.wondrous.sns.broadcast.guest.GuestAudioVolumeIndicationUseCase;
+import io.wondrous.sns.broadcast.start.BroadcastStartViewModel;
+import io.wondrous.sns.chat.ChatViewModel;
+import io.wondrous.sns.chat.GiftMessageUseCase;
+import io.wondrous.sns.data.economy.TmgGiftsSortHelper;
+import io.wondrous.sns.economy.BattlesGiftMenuViewModel;
+import io.wondrous.sns.economy.ChatGiftMenuViewModel;
+import io.wondrous.sns.streamerprofile.StreamerProfileViewModel;
+import io.wondrous.sns.ui.ChatMessagesModule;
+import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper;
+import vm.LiveMarqueeModule;
+import vm.LiveMarqueeViewModel2;
+import vm.NearbyMarqueeViewModel;
 
 
 import java.util.Collections;
@@ -343,8 +436,8 @@ import dialogs.UnTarget;
 /**
  * SnsLiveComponent's implementation, written in the shape Dagger generates: the builder's instances
  * and dependency components, SnsLiveModule's bindings, and members injection for the screens.
- * Bindings no file provides yet (BroadcastTracker, SnsSoundManager's FileLoader, the SnsFragmentComponent
- * children not written yet) are named by {@link SnsLiveComponentImpl#missingBinding(String)}.
+ * Screens whose @Inject members are internal or protected are injected through an injector in their
+ * own package (BouncersFragment_MembersInjector, BroadcastEndExtendedInjector, LeaderboardInjector).
  */
 @DaggerGenerated
 public final class DaggerSnsLiveComponent {
@@ -404,6 +497,8 @@ public final class DaggerSnsLiveComponent {
 
     private final Provider<LiveTabPlayAnimationBadgeState> liveTabPlayAnimationBadgeStateProvider;
 
+    private final Provider<BroadcastTracker> broadcastTrackerProvider;
+
     private SnsLiveComponentImpl(DaggerSnsLiveComponent.Builder builder) {
       this.b = builder;
       this.giftTextCacheProvider = DoubleCheck.provider(() -> SnsLiveModule.provideGiftTextCache());
@@ -413,11 +508,7 @@ public final class DaggerSnsLiveComponent {
       this.snsNetworksProvider = DoubleCheck.provider(() -> new SnsNetworks(context()));
       this.dateNightLiveTabAnimationPreferenceProvider = DoubleCheck.provider(() -> new DateNightLiveTabAnimationPreference(sharedPreferences()));
       this.liveTabPlayAnimationBadgeStateProvider = DoubleCheck.provider(LiveTabPlayAnimationBadgeState::new);
-    }
-
-    /** A binding that no module or constructor in the tree provides yet. */
-    private static <T> T missingBinding(String key) {
-      throw new UnsupportedOperationException("SnsLiveComponent: no binding for " + key);
+      this.broadcastTrackerProvider = DoubleCheck.provider(() -> new BroadcastTrackerImpl(tracker()));
     }
 
     private SnsFeatures snsFeatures() { return SnsLiveModule.provideFeatures(b.features); }
@@ -461,7 +552,58 @@ public final class DaggerSnsLiveComponent {
       map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
       map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
       map.put(ChatRewardedVideoViewModel.class, () -> new ChatRewardedVideoViewModel(b.appContext, b.dataComponent.rewards(), b.dataComponent.gifts(), b.dataComponent.purchaseInfos(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock()));
+      map.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(b.dataComponent.video(), new RxTransformer()));
+      map.put(LiveMarqueeViewModel2.class, () -> new LiveMarqueeViewModel2(b.dataComponent.video(), new RxTransformer()));
+      map.put(ChatGiftMenuViewModel.class, () -> new ChatGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
+          snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(BattlesGiftMenuViewModel.class, () -> new BattlesGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
+          snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(ChatViewModel.class, this::chatViewModel);
+      map.put(BroadcastViewModel.class, this::broadcastViewModel);
+      map.put(BroadcastStartViewModel.class, () -> new BroadcastStartViewModel(b.dataComponent.video(), b.dataComponent.parseProfile(), b.dataComponent.profile(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics()));
+      map.put(GuestViewModel.class, this::guestViewModel);
+      map.put(BroadcastAnimationsViewModel.class, this::broadcastAnimationsViewModel);
       return map;
+    }
+
+    private ChatViewModel chatViewModel() {
+      return new ChatViewModel(b.dataComponent.chat(), b.dataComponent.parseProfile(), b.dataComponent.gifts(), b.dataComponent.config(),
+          new GiftMessageUseCase(b.dataComponent.config(), b.dataComponent.parseProfile(), sharedPreferences(), SnsLiveModule.provideClock()), SnsLiveModule.provideClock());
+    }
+
+    private BroadcastViewModel broadcastViewModel() {
+      return new BroadcastViewModel(b.dataComponent.broadcast(), b.dataComponent.battles(), b.dataComponent.gifts(), b.dataComponent.profile());
+    }
+
+    private GuestViewModel guestViewModel() {
+      return new GuestViewModel(snsFeatures(), b.dataComponent.videoGuest(), b.dataComponent.video(), b.dataComponent.metadata(), new BroadcastSocketLogger(tracker()),
+          broadcastTracker(), tracker(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestAudioVolumeIndicationUseCase());
+    }
+
+    private BroadcastAnimationsViewModel broadcastAnimationsViewModel() {
+      return new BroadcastAnimationsViewModel(b.dataComponent.config(), new LoFiAnimationMessagePreferenceHelper(sharedPreferences(), SnsLiveModule.provideClock()));
+    }
+
+    private NextGuestSettingsUseCase nextGuestSettingsUseCase() {
+      return new NextGuestSettingsUseCase(b.dataComponent.config(), new NextGuestSettingsPreference(sharedPreferences()));
+    }
+
+    private LiveNextGuestViewModel liveNextGuestViewModel() {
+      NextGuestNuePreference nuePreference = new NextGuestNuePreference(sharedPreferences());
+      NextGuestGameController gameController = new NextGuestGameController(
+          new NextGuestRepositoryWithGameIdValidation(b.dataComponent.nextGuest()),
+          new NextGuestStartUseCase(b.dataComponent.nextGuest(), b.dataComponent.config(), nextGuestSettingsUseCase()),
+          new NextGuestUpdateUseCase(b.dataComponent.nextGuest(), nextGuestSettingsUseCase(), new NextGuestSettingsPreference(sharedPreferences())),
+          new NextGuestShowNueUseCase(b.dataComponent.config(), nuePreference),
+          new IncompatibleFeatureUseCase(b.dataComponent.config()),
+          new NextGuestShowJoinTooltipUseCase(b.dataComponent.config(), new NextGuestJoinTooltipPreference(sharedPreferences(), SnsLiveModule.provideClock())),
+          new NextGuestFaceObscureUseCase(b.dataComponent.config()),
+          new BroadcastSocketLogger(tracker()));
+      return new LiveNextGuestViewModel(gameController, b.dataComponent.config(), nuePreference);
+    }
+
+    private TmgGiftsSortHelper tmgGiftsSortHelper() {
+      return new TmgGiftsSortHelper(b.dataComponent.config(), b.dataComponent.inventory());
     }
 
     private LiveFiltersSource liveFiltersSource() {
@@ -520,7 +662,7 @@ public final class DaggerSnsLiveComponent {
 
     private NavigationController.Factory navigationControllerFactory() { return new SnsNavigationController.Factory(b.snsCoreComponent.appSpecifics()); }
 
-    private BroadcastTracker broadcastTracker() { return missingBinding("BroadcastTracker (no implementation in the tree)"); }
+    private BroadcastTracker broadcastTracker() { return broadcastTrackerProvider.get(); }
 
     private Map<Class<? extends Fragment>, Provider<Fragment>> fragmentProviders() {
       Map<Class<? extends Fragment>, Provider<Fragment>> map = new LinkedHashMap<>(2);
@@ -909,7 +1051,7 @@ public final class DaggerSnsLiveComponent {
       @Override
       public void inject(SuccessDateDialog successDateDialog) {
         successDateDialog.imageLoader = b.snsCoreComponent.imageLoader();
-        successDateDialog.soundManager = missingBinding("SnsSoundManager (FileLoader, SoundPool)");
+        successDateDialog.soundManager = new SnsSoundManager(context(), new SnsFileLoader(), new SoundPool.Builder().build(), snsLogger());
         successDateDialog.rxTransformer = new RxTransformer();
       }
 
@@ -1204,7 +1346,17 @@ public final class DaggerSnsLiveComponent {
           dialog.model = new BattlesTagViewModel(b.dataComponent.battles());
         };
       }
-      @Override public Bouncers.Component bouncersComponent() { return missingBinding("Bouncers.Component (BouncersFragment.viewModel is protected: needs an injector in its package)"); }
+      @Override
+      public Bouncers.Component bouncersComponent() {
+        return bouncersFragment -> {
+          bouncersFragment.navFactory = navigationControllerFactory();
+          bouncersFragment.miniProfileViewManager = miniProfileViewManager();
+          bouncersFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          BouncersFragment_MembersInjector.injectViewModel(bouncersFragment, Bouncers.BouncersModule.provideBouncersViewModel(fragment, new ViewModelFactory<>(() -> new BouncersViewModel(
+              b.dataComponent.bouncer(), tracker(), new RxTransformer(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics(),
+              Bouncers.BouncersModule.provideBouncersFactory(b.dataComponent.parseProfile(), b.dataComponent.bouncer())))));
+        };
+      }
       @Override
       public Broadcast.Component broadcastComponent() {
         return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
@@ -1219,7 +1371,21 @@ public final class DaggerSnsLiveComponent {
           previewFragment.imageLoader = b.snsCoreComponent.imageLoader();
         };
       }
-      @Override public BroadcastEndViewer.Component broadcastEndViewerComponent() { return missingBinding("BroadcastEndViewer.Component"); }
+      @Override
+      public BroadcastEndViewer.Component broadcastEndViewerComponent() {
+        return endFragment -> {
+          endFragment.navFactory = navigationControllerFactory();
+          endFragment.appSpecificMethods = b.snsCoreComponent.appSpecifics();
+          endFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          endFragment.viewModel = BroadcastEndViewer.BroadcastEndViewerModule.provideBroadcastEndViewerViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerViewModel(
+              BroadcastEndViewer.BroadcastEndViewerModule.provideBroadcastId(fragment), BroadcastEndViewer.BroadcastEndViewerModule.provideIsFollowing(fragment),
+              b.dataComponent.config(), b.dataComponent.follow(), b.dataComponent.video(), broadcastTracker(), snsLogger())));
+          endFragment.suggestedViewModel = BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedViewModel(fragment, new ViewModelFactory<>(() -> new SuggestedViewModel(
+              b.dataComponent.follow(), BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedFollowSource(), BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestedBroadcastSource(),
+              BroadcastEndViewer.BroadcastEndViewerModule.provideSuggestionsDataSourceFactory(b.dataComponent.video(), liveFiltersSource(), b.dataComponent.config()))));
+          endFragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        };
+      }
       @Override
       public BroadcastEndViewerAllViewers.Component broadcastEndViewerAllViewersComponent() {
         return dialog -> dialog.viewModel = BroadcastEndViewerAllViewers.BroadcastEndViewerAllViewersModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastEndViewerAllViewersViewModel(
@@ -1230,8 +1396,27 @@ public final class DaggerSnsLiveComponent {
       public ContestResult.Component contestResultComponent() {
         return dialog -> dialog.imageLoader = b.snsCoreComponent.imageLoader();
       }
-      @Override public BroadcastEndExtended.Component broadcastEndExtendedComponent() { return missingBinding("BroadcastEndExtended.Component"); }
-      @Override public ChatMessagesComponent chatMessagesComponent() { return missingBinding("ChatMessagesComponent"); }
+      @Override
+      public BroadcastEndExtended.Component broadcastEndExtendedComponent() {
+        return extendedFragment -> BroadcastEndExtendedInjector.inject(extendedFragment, fragment, b.dataComponent.metadata(), b.dataComponent.video(), b.dataComponent.config(),
+            b.dataComponent.profile(), b.dataComponent.follow(), liveFiltersSource(), b.snsCoreComponent.imageLoader(), navigationControllerFactory(), liveBroadcastNavigator());
+      }
+      @Override
+      public ChatMessagesComponent chatMessagesComponent() {
+        return messagesFragment -> {
+          messagesFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          messagesFragment.features = snsFeatures();
+          messagesFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          messagesFragment.miniProfileManager = miniProfileViewManager();
+          messagesFragment.injectedExtra = b.snsCoreComponent.economyManager();
+          messagesFragment.exceptionTracker = tracker();
+          messagesFragment.chatViewModel = ChatMessagesModule.provideChatViewModel(fragment, new ViewModelFactory<>(() -> chatViewModel()));
+          messagesFragment.battleViewModel = ChatMessagesModule.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> broadcastViewModel()));
+          messagesFragment.guestViewModel = ChatMessagesModule.provideGuestViewModel(fragment, new ViewModelFactory<>(() -> guestViewModel()));
+          messagesFragment.animationsViewModel = ChatMessagesModule.provideBroadcastAnimationsViewModel(fragment, new ViewModelFactory<>(() -> broadcastAnimationsViewModel()));
+          messagesFragment.roadblockViewModel = ChatMessagesModule.provideProfileRoadblockTriggerViewModel(fragment, new ViewModelFactory<>(() -> new ProfileRoadblockTriggerViewModel(new ProfileRoadblockTriggerUseCase(b.dataComponent.config(), b.dataComponent.profile()))));
+        };
+      }
       @Override
       public ClaimCode.Component claimCodeComponent() {
         return new ClaimCode.Component() {
@@ -1250,7 +1435,18 @@ public final class DaggerSnsLiveComponent {
           }
         };
       }
-      @Override public Consumables.Component consumablesComponent() { return missingBinding("Consumables.Component"); }
+      @Override
+      public Consumables.Component consumablesComponent() {
+        return dialog -> {
+          dialog.viewModel = Consumables.ConsumablesModule.consumablesViewModel(fragment, new ViewModelFactory<>(() -> new ConsumablesViewModel(
+              b.snsCoreComponent.economyManager(), b.dataComponent.economy(), snsFeatures(), b.dataComponent.gifts(), b.dataComponent.inventory(), b.dataComponent.config(),
+              Consumables.ConsumablesModule.INSTANCE.provideUseBoostPreference(sharedPreferences()),
+              Consumables.ConsumablesModule.getSortOrder(fragment), Consumables.ConsumablesModule.getLevelProgressBarStyle(fragment),
+              Consumables.ConsumablesModule.getBroadcastId(fragment), Consumables.ConsumablesModule.getScreenSource(fragment))));
+          dialog.levelsViewModel = Consumables.ConsumablesModule.embeddedConsumablesViewModel(fragment, new ViewModelFactory<>(() -> new LevelsGiftsViewModel(
+              b.dataComponent.config(), b.dataComponent.gifts(), b.dataComponent.levels())));
+        };
+      }
       @Override
       public ConsumablesUseBoost.Component consumablesUseBoostComponent() {
         return dialog -> {
@@ -1351,7 +1547,27 @@ public final class DaggerSnsLiveComponent {
               b.dataComponent.config(), b.snsCoreComponent.appSpecifics(), new GuestJoinCalloutPreference(sharedPreferences()))));
         };
       }
-      @Override public GuestRequests.Component guestRequestComponent() { return missingBinding("GuestRequests.Component"); }
+      @Override
+      public GuestRequests.Component guestRequestComponent() {
+        return new GuestRequests.Component() {
+          @Override
+          public void inject(GuestRequestsFragment requestsFragment) {
+            requestsFragment.viewModel = GuestRequests.Module.provideGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> guestViewModel()));
+            requestsFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            requestsFragment.miniProfileManager = miniProfileViewManager();
+            requestsFragment.navigator = GuestRequests.Module.INSTANCE.provideGuestNavigator();
+            requestsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          }
+
+          @Override
+          public void inject(MultiGuestAddGuestFragment addGuestFragment) {
+            addGuestFragment.viewModel = GuestRequests.Module.provideGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> guestViewModel()));
+            addGuestFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            addGuestFragment.miniProfileManager = miniProfileViewManager();
+            addGuestFragment.guestNavigator = GuestRequests.Module.INSTANCE.provideGuestNavigator();
+          }
+        };
+      }
       @Override
       public IncomingVideoCall.Component incomingVideoCallComponent() {
         return dialogFragment -> {
@@ -1361,10 +1577,49 @@ public final class DaggerSnsLiveComponent {
               b.dataComponent.profile(), b.dataComponent.videoCall(), IncomingVideoCall.Module.providesVideoCall(fragment), b.snsCoreComponent.appSpecifics(), b.dataComponent.config(), b.dataComponent.relations(), new RxTransformer())));
         };
       }
-      @Override public Leaderboard.Component leaderboardComponent() { return missingBinding("Leaderboard.Component"); }
-      @Override public LeaderboardMain.Component leaderboardMainComponent() { return missingBinding("LeaderboardMain.Component"); }
-      @Override public LevelStreamerProgress.Component levelStreamerProgressComponent() { return missingBinding("LevelStreamerProgress.Component"); }
-      @Override public LevelViewerProgress.Component levelViewerProgressComponent() { return missingBinding("LevelViewerProgress.Component"); }
+      @Override
+      public Leaderboard.Component leaderboardComponent() {
+        return leaderboardFragment -> LeaderboardInjector.inject(leaderboardFragment, fragment, b.dataComponent.leaderboard(), b.dataComponent.contests(), b.dataComponent.video(),
+            b.dataComponent.profile(), b.dataComponent.parseProfile(), b.dataComponent.config(), b.snsCoreComponent.imageLoader(), b.snsCoreComponent.appSpecifics(),
+            new LeaderboardsTrackerImpl(snsLogger()), miniProfileViewManager(), SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics()),
+            navigationControllerFactory(), liveBroadcastNavigator());
+      }
+      @Override
+      public LeaderboardMain.Component leaderboardMainComponent() {
+        return mainFragment -> {
+          mainFragment.leaderboardsTracker = new LeaderboardsTrackerImpl(snsLogger());
+          mainFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+          mainFragment.leaderboardMainViewModel = LeaderboardMain.Module.provideViewModel(fragment, new ViewModelFactory<>(() -> new LeaderboardMainViewModel(
+              LeaderboardMain.Module.provideArgs(fragment), b.dataComponent.config(), b.dataComponent.contests(), b.dataComponent.profile(), snsFeatures(), SnsLiveModule.provideClock())));
+          mainFragment.leaderboardArgs = LeaderboardMain.Module.provideArgs(fragment);
+        };
+      }
+      /** The user whose levels the progress screens show: the "arg_user_id" their newInstanceForUser(..) puts (no module provides it). */
+      private String levelProgressUserId() { return fragment.requireArguments().getString("arg_user_id"); }
+      @Override
+      public LevelStreamerProgress.Component levelStreamerProgressComponent() {
+        return progressFragment -> {
+          progressFragment.theme = LevelStreamerProgress.StreamerProgressModule.provideTheme();
+          progressFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          progressFragment.tracker = tracker();
+          progressFragment.viewModel = LevelProgressModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelProgressViewModel(
+              levelProgressUserId(), new LevelStreamerProgressSource(b.dataComponent.levels()))));
+          progressFragment.navigator = new LevelStreamerInfoNavigator(navigationControllerFactory().create(fragment));
+          progressFragment.pointsFormatter = LevelStreamerProgress.StreamerProgressModule.providePointsFormatter(fragment);
+        };
+      }
+      @Override
+      public LevelViewerProgress.Component levelViewerProgressComponent() {
+        return progressFragment -> {
+          progressFragment.theme = LevelViewerProgress.ViewerProgressModule.provideTheme();
+          progressFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          progressFragment.tracker = tracker();
+          progressFragment.viewModel = LevelProgressModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new LevelProgressViewModel(
+              levelProgressUserId(), new LevelViewerProgressSource(b.dataComponent.levels()))));
+          progressFragment.navigator = new LevelViewerInfoNavigator(navigationControllerFactory().create(fragment));
+          progressFragment.pointsFormatter = LevelViewerProgress.ViewerProgressModule.providePointsFormatter(fragment);
+        };
+      }
       @Override
       public LevelsInfo.Component levelsInfoComponent() {
         return infoFragment -> infoFragment.viewModel = LevelsInfo.LevelsInfoModule.provideLevelsInfoViewModel(fragment, new ViewModelFactory<>(() -> new LevelsInfoViewModel(
@@ -1390,11 +1645,129 @@ public final class DaggerSnsLiveComponent {
             b.dataComponent.config(),
             liveTabPlayAnimationBadgeStateProvider.get())));
       }
-      @Override public LiveMarqueeComponent marqueeComponent() { return missingBinding("LiveMarqueeComponent"); }
-      @Override public NextGuestNavigation.Component nextGuestNavigationComponent() { return missingBinding("NextGuestNavigation.Component"); }
-      @Override public NextGuestSettings.Component nextGuestSettingsComponent() { return missingBinding("NextGuestSettings.Component"); }
-      @Override public SnsPayment.Component paymentComponent() { return missingBinding("SnsPayment.Component"); }
-      @Override public SnsRechargeAccount.Component rechargeComponent() { return missingBinding("SnsRechargeAccount.Component"); }
+      @Override
+      public LiveMarqueeComponent marqueeComponent() {
+        return marqueeFragment -> {
+          marqueeFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          marqueeFragment.navigationController = navigationControllerFactory().create(fragment);
+          marqueeFragment.liveMarqueeViewModel = LiveMarqueeModule.provideLiveMarqueeViewModel(fragment, new ViewModelFactory<>(() -> new LiveMarqueeViewModel2(b.dataComponent.video(), new RxTransformer())));
+          marqueeFragment.broadcastJoinViewModel = LiveMarqueeModule.provideBroadcastJoinViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastJoinViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory())));
+          marqueeFragment.liveBroadcastNavigator = liveBroadcastNavigator();
+        };
+      }
+      @Override
+      public NextGuestNavigation.Component nextGuestNavigationComponent() {
+        return navigationFragment -> {
+          navigationFragment.navViewModel = NextGuestNavigation.Module.INSTANCE.provideNextGuestNavigationViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new LiveNextGuestNavigationViewModel(nextGuestSettingsUseCase())));
+          navigationFragment.nextGuestNavigator = NextGuestNavigation.Module.INSTANCE.provideNextGuestNavigator(new LiveNextGuestNavigator());
+          navigationFragment.viewModel = NextGuestNavigation.Module.INSTANCE.provideNextGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> liveNextGuestViewModel()));
+          navigationFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        };
+      }
+      @Override
+      public NextGuestSettings.Component nextGuestSettingsComponent() {
+        return settingsFragment -> settingsFragment.viewModel = NextGuestSettings.Module.INSTANCE.provideNextGuestViewModel(fragmentActivity(), new ViewModelFactory<>(() -> liveNextGuestViewModel()));
+      }
+      private ViewModelFactory<PaymentsViewModel> paymentsViewModelFactory(PaymentType paymentType) {
+        return new ViewModelFactory<>(() -> new PaymentsViewModel(new LastSelectedProductIdPreference(sharedPreferences(), paymentType)));
+      }
+      private void injectPaymentFragment(PaymentFragment paymentFragment, PaymentsViewModel viewModel) {
+        paymentFragment.viewModel = viewModel;
+        paymentFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+        paymentFragment.economyManager = b.snsCoreComponent.economyManager();
+      }
+      @Override
+      public SnsPayment.Component paymentComponent() {
+        return new SnsPayment.Component() {
+          @Override
+          public SnsPayPalPayment.Component payPalComponent() {
+            return payPalFragment -> {
+              injectPaymentFragment(payPalFragment, SnsPayPalPayment.PayPalPaymentModule.providePaymentsViewModel(fragment,
+                  paymentsViewModelFactory(SnsPayPalPayment.PayPalPaymentModule.providePaymentType())));
+              payPalFragment.factory = new PaymentsDataSource.PaypalFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsCreditCardPayment.Component creditCardComponent() {
+            return creditCardFragment -> {
+              injectPaymentFragment(creditCardFragment, SnsCreditCardPayment.CreditCardPaymentModule.providePaymentsViewModel(fragment,
+                  paymentsViewModelFactory(SnsCreditCardPayment.CreditCardPaymentModule.providePaymentType())));
+              creditCardFragment.factory = new PaymentsDataSource.CreditCardFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsIapPayment.Component iapComponent() {
+            return iapFragment -> {
+              injectPaymentFragment(iapFragment, SnsIapPayment.Module.providePaymentsViewModel(fragment, paymentsViewModelFactory(SnsIapPayment.Module.providePaymentType())));
+              iapFragment.factory = new PaymentsDataSource.IapFactory(b.dataComponent.payments());
+            };
+          }
+
+          @Override
+          public SnsGooglePayment.Component googleComponent() {
+            return new SnsGooglePayment.Component() {
+              @Override
+              public void inject(GooglePaymentSelectorFragment selectorFragment) {
+                selectorFragment.configRepo = b.dataComponent.config();
+                selectorFragment.economyManager = b.snsCoreComponent.economyManager();
+              }
+
+              @Override
+              public void inject(GooglePaymentFragment googlePaymentFragment) {
+                injectPaymentFragment(googlePaymentFragment, SnsGooglePayment.GooglePaymentModule.providePaymentsViewModel(fragment,
+                    paymentsViewModelFactory(SnsGooglePayment.GooglePaymentModule.providePaymentType())));
+                googlePaymentFragment.factory = new PaymentsDataSource.CreditCardFactory(b.dataComponent.payments());
+              }
+            };
+          }
+
+          @Override
+          public SnsWebViewPayment.Component webViewComponent() {
+            SnsWebViewPayment.Module module = new SnsWebViewPayment.Module();
+            return paymentFragment -> {
+              paymentFragment.viewModel = module.providePaymentWebViewViewModel(fragment, new ViewModelFactory<>(() -> new PaymentWebViewViewModel(
+                  b.dataComponent.config(), b.dataComponent.economy(), b.snsCoreComponent.oauthHelper(), b.snsCoreComponent.economyManager(), module.providePaymentType(fragment))));
+              paymentFragment.snsTracker = tracker();
+            };
+          }
+        };
+      }
+      private EconomyViewModel economyViewModel() {
+        return SnsRechargeAccount.RechargeAccountModule.provideEconomyViewModel(fragment, new ViewModelFactory<>(() -> new EconomyViewModel(
+            b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config())));
+      }
+      @Override
+      public SnsRechargeAccount.Component rechargeComponent() {
+        return new SnsRechargeAccount.Component() {
+          @Override
+          public void inject(RechargeAccountFragment rechargeAccountFragment) {
+            rechargeAccountFragment.paymentScreenFactory = SnsRechargeAccount.RechargeAccountModule.providePaymentScreenFactory();
+            rechargeAccountFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            rechargeAccountFragment.rechargeAccountViewModel = SnsRechargeAccount.RechargeAccountModule.provideRechargeAccountViewModel(fragment, new ViewModelFactory<>(() -> new RechargeAccountViewModel(
+                b.dataComponent.config(), new LastSelectedPaymentTypePreference(sharedPreferences()), b.snsCoreComponent.appSpecifics())));
+            rechargeAccountFragment.economyViewModel = economyViewModel();
+            rechargeAccountFragment.economyManager = b.snsCoreComponent.economyManager();
+          }
+
+          @Override
+          public void inject(RechargeFragment rechargeFragment) {
+            rechargeFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            rechargeFragment.mEconomyManager = b.snsCoreComponent.economyManager();
+            rechargeFragment.imageLoader = b.snsCoreComponent.imageLoader();
+            rechargeFragment.dataSource = b.dataComponent.gifts();
+            rechargeFragment.mEconomyViewModel = new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config());
+            rechargeFragment.paymentsRepository = b.dataComponent.payments();
+            rechargeFragment.hostEconomy = b.dataComponent.economy();
+            rechargeFragment.billingHelper = tracker();
+            rechargeFragment.configRepository = b.dataComponent.config();
+            rechargeFragment.viewModelFactory = viewModelFactory();
+            rechargeFragment.rechargeViewModel = new RechargeFragmentViewModel(b.dataComponent.payments(), tracker(), b.dataComponent.config());
+            rechargeFragment.logger = snsLogger();
+          }
+        };
+      }
       @Override
       public ReportStream.Component reportStreamComponent() {
         ViewModelFactory<ReportStreamViewModel> reportStreamViewModelFactory = new ViewModelFactory<>(() -> new ReportStreamViewModel(
@@ -1433,7 +1806,45 @@ public final class DaggerSnsLiveComponent {
           pledge.features = snsFeatures();
         };
       }
-      @Override public ScheduledShows.Component scheduledShowsComponent() { return missingBinding("ScheduledShows.Component"); }
+      private ScheduledShowsViewModel scheduledShowsViewModel() {
+        return ScheduledShows.Module.provideScheduledShowsViewModel(fragment, new ViewModelFactory<>(() -> new ScheduledShowsViewModel(
+            b.dataComponent.config(), b.dataComponent.scheduledShows(), b.dataComponent.profile(), new LiveFiltersPreference(sharedPreferences()),
+            ScheduledShows.Module.provideScheduledShowType(fragment), ScheduledShows.Module.provideDeviceLocales(fragment))));
+      }
+      @Override
+      public ScheduledShows.Component scheduledShowsComponent() {
+        return new ScheduledShows.Component() {
+          @Override
+          public void inject(ScheduledShowDetailsFragment showDetailsFragment) {
+            showDetailsFragment.viewModel = ScheduledShows.Module.provideScheduledShowDetailsViewModel(fragment, new ViewModelFactory<>(() -> new ScheduledShowDetailsViewModel(
+                ScheduledShows.Module.provideScheduledShowState(fragment), ScheduledShows.Module.provideScheduledShowTab(fragment), tracker(),
+                b.dataComponent.profile(), b.dataComponent.scheduledShows(), b.dataComponent.config())));
+            showDetailsFragment.sharedShowsViewModel = scheduledShowsViewModel();
+            showDetailsFragment.sharedStartBroadcastViewModel = ScheduledShows.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+            showDetailsFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+            showDetailsFragment.navigationController = ScheduledShows.Module.provideNavigationController(fragment, navigationControllerFactory());
+            showDetailsFragment.streamerProfileManager = SnsLiveModule.provideStreamerProfileViewManager(b.snsCoreComponent.appSpecifics());
+            showDetailsFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            showDetailsFragment.snsTracker = tracker();
+          }
+
+          @Override
+          public void inject(CreateScheduledShowFragment createScheduledShowFragment) {
+            createScheduledShowFragment.viewModel = ScheduledShows.Module.provideCreateScheduledShowViewModel(fragment, new ViewModelFactory<>(() -> new CreateScheduledShowViewModel(
+                b.dataComponent.scheduledShows(), b.dataComponent.config(), ScheduledShows.Module.provideScheduledShow(fragment))));
+          }
+
+          @Override
+          public void inject(ScheduledShowsFragment scheduledShowFragment) {
+            scheduledShowFragment.viewModel = scheduledShowsViewModel();
+            scheduledShowFragment.startBroadcastViewModel = ScheduledShows.Module.provideStartBroadcastViewModel(fragment, new ViewModelFactory<>(() -> startBroadcastViewModel()));
+            scheduledShowFragment.snsImageLoader = b.snsCoreComponent.imageLoader();
+            scheduledShowFragment.navigationController = ScheduledShows.Module.provideNavigationController(fragment, navigationControllerFactory());
+            scheduledShowFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            scheduledShowFragment.snsTracker = tracker();
+          }
+        };
+      }
       @Override
       public SocialMedia.Component socialMediaComponent() {
         return new SocialMedia.Component() {
@@ -1464,7 +1875,14 @@ public final class DaggerSnsLiveComponent {
               .get(StreamHistoryViewModel.class);
         };
       }
-      @Override public StreamerProfile.Component streamerProfileComponent() { return missingBinding("StreamerProfile.Component"); }
+      @Override
+      public StreamerProfile.Component streamerProfileComponent() {
+        return profileFragment -> {
+          profileFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          profileFragment.viewModel = StreamerProfile.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new StreamerProfileViewModel(b.dataComponent.parseProfile(),
+              StreamerProfile.Module.providesLevelBadgeSourceUseCase(fragment, b.dataComponent.config(), b.dataComponent.levels()), new RxTransformer())));
+        };
+      }
       @Override
       public StreamerSettings.Component streamerSettingsComponent() {
         return sheet -> {
@@ -1473,8 +1891,43 @@ public final class DaggerSnsLiveComponent {
           sheet.tracker = tracker();
         };
       }
-      @Override public SnsToolsMenu.Component toolsMenuComponent() { return missingBinding("SnsToolsMenu.Component"); }
-      @Override public SnsVideoCall.Component videoCallComponent() { return missingBinding("SnsVideoCall.Component"); }
+      @Override
+      public SnsToolsMenu.Component toolsMenuComponent() {
+        return menuFragment -> {
+          menuFragment.theme = SnsToolsMenu.ToolsMenuModule.provideSnsTheme();
+          menuFragment.imageLoader = b.snsCoreComponent.imageLoader();
+          menuFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+          menuFragment.viewModel = SnsToolsMenu.ToolsMenuModule.provideToolsMenuViewModel(fragment, new ViewModelFactory<>(() -> new ToolsMenuViewModel(
+              b.dataComponent.metadata(), b.dataComponent.config(), snsFeatures(), b.dataComponent.profile(), b.dataComponent.inventory(),
+              new UserVipTierUseCase(b.dataComponent.inventory()), new ChallengesGetUseCase(b.dataComponent.challenges(), b.dataComponent.profile(), sharedPreferences()),
+              SnsToolsMenu.ToolsMenuModule.provideTitle(fragment), SnsToolsMenu.ToolsMenuModule.provideSuppressTracking(fragment),
+              SnsToolsMenu.ToolsMenuModule.provideItems(fragment), SnsLiveModule.provideClock(), tracker())));
+          menuFragment.navigationFactory = navigationControllerFactory();
+        };
+      }
+      @Override
+      public SnsVideoCall.Component videoCallComponent() {
+        return new SnsVideoCall.Component() {
+          @Override
+          public void inject(VideoCallFragment callFragment) {
+            callFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
+            callFragment.serviceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+            callFragment.viewModel = SnsVideoCall.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new VideoCallViewModel(
+                b.snsCoreComponent.appSpecifics(), b.dataComponent.profile(), sharedPreferences(), b.dataComponent.config(),
+                new VideoCallAirbrushEnabledPreference(sharedPreferences()), b.dataComponent.videoCall(), b.dataComponent.gifts(),
+                b.snsCoreComponent.economyManager(), b.dataComponent.relations(),
+                new VideoCallUseCaseSelector(new LegacyVideoCallUseCase(b.dataComponent.videoCall()),
+                    new EncryptVideoCallUseCase(b.dataComponent.videoCall(), SnsVideoCall.Module.providesLocalSharedSecretCodec(), SnsVideoCall.Module.providesRemoteSharedSecretCodecFactory()),
+                    b.dataComponent.config()))));
+          }
+
+          @Override
+          public void inject(VideoCallServiceFragment serviceFragment) {
+            serviceFragment.features = snsFeatures();
+            serviceFragment.viewModel = SnsVideoCall.Module.providesAnswerCallsViewModel(fragmentActivity(), new ViewModelFactory<>(() -> new AnswerCallsViewModel(b.dataComponent.videoCall())));
+          }
+        };
+      }
       @Override
       public ViewerFirstGift.Component viewerFirstGiftComponent() {
         return dialog -> {
@@ -1488,7 +1941,18 @@ public final class DaggerSnsLiveComponent {
           dialog.snsImageLoader = b.snsCoreComponent.imageLoader();
         };
       }
-      @Override public ViewerGrantedXp.Component viewerGrantedXpComponent() { return missingBinding("ViewerGrantedXp.Component"); }
+      @Override
+      public ViewerGrantedXp.Component viewerGrantedXpComponent() {
+        return dialog -> {
+          dialog.viewModel = ViewerGrantedXp.ViewerGrantedXpModule.provideViewModel(fragment, new ViewModelFactory<>(() -> new ViewerGrantedXpViewModel(
+              ViewerGrantedXp.ViewerGrantedXpModule.provideStreamerId(fragment), ViewerGrantedXp.ViewerGrantedXpModule.provideStreamerLevelBadge(fragment),
+              ViewerGrantedXp.ViewerGrantedXpModule.provideRewardAmount(fragment), ViewerGrantedXp.ViewerGrantedXpModule.provideBgColor(fragment),
+              ViewerGrantedXp.ViewerGrantedXpModule.provideDensityDpi(fragment), b.dataComponent.profile(), b.dataComponent.config())));
+          dialog.imageLoader = b.snsCoreComponent.imageLoader();
+          dialog.pointsFormatter = ViewerGrantedXp.ViewerGrantedXpModule.providePointsFormatter(fragment);
+          dialog.tracker = tracker();
+        };
+      }
       @Override
       public ViewerLevelUpInfo.Component viewerLevelUpInfoComponent() {
         return dialog -> {
