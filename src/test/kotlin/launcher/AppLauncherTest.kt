@@ -29,11 +29,22 @@ class AppLauncherTest {
     companion object {
         private lateinit var server: AppStubServer
 
+        /**
+         * The host's default handler for a thread the app lets fail: it reports the failure and keeps the JVM.
+         * Crashlytics hands every uncaught exception on to the default handler it found at start, and ends the
+         * process itself when there is none. (Under Robolectric, Firebase's session service binds with no binder
+         * and its background thread fails.)
+         */
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e ->
+            System.err.println("uncaught in ${thread.name}: $e")
+        }
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             server = AppStubServer().start()
             System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         }
 
         @AfterClass
@@ -41,21 +52,22 @@ class AppLauncherTest {
         fun stopBackend() {
             server.stop()
             System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
         }
     }
 
-    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the JVM's defaults come back. */
+    /** The start installs process-wide hooks (Crashlytics' uncaught handler, RxJava's error handler); the host's come back. */
     @After
     fun restoreProcessHooks() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         RxJavaPlugins.reset()
     }
 
     @Test
-    fun `signed out, the start opens the sign-in screen`() {
-        val next = Launcher("signed-out").route()
+    fun `signed out, the start ends on the sign-in screen`() {
+        val first = Launcher("signed-out").launch()
 
-        assertEquals(SignInActivity::class.java.name, next?.component?.className)
+        assertEquals(SignInActivity::class.java, first.javaClass)
     }
 
     @Test

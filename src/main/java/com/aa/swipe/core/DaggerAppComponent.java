@@ -1124,7 +1124,8 @@ public final class DaggerAppComponent {
   }
 
   public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
-      com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider {
+      com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
+      com.elvodex.util.AnalyticsDependencies {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1552,6 +1553,17 @@ public final class DaggerAppComponent {
     @Override
     public com.elvodex.valvolix.VerificationSessionCache getSessionCache() {
       return verificationSessionCacheProvider.get();
+    }
+
+    /** AnalyticsTracker's entry point: the app's tracker and coroutine scopes. */
+    @Override
+    public com.aa.swipe.analytics.domain.EventTrackingManager getTracker() {
+      return eventTrackingManager();
+    }
+
+    @Override
+    public CoroutineScopeProvider getScope() {
+      return coroutineScopeManagerProvider.get();
     }
 
     /** RateCardAreaIdWorker's entry point: RateCardDataModule.createAreaIdRepository (unscoped). */
