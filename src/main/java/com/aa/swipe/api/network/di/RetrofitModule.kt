@@ -36,6 +36,8 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.app.AppBackendConfig
 import java.util.concurrent.TimeUnit
@@ -248,6 +250,8 @@ class RetrofitModule {
         return Retrofit.Builder()
             .client(okClient)
             .baseUrl(baseUrl)
+            // The generated APIs' methods marked @KotlinxSerializationApi take the kotlinx.serialization converter.
+            .addConverterFactory(com.e2p.network._openapigen.generics.KotlinxSerializationConverter(app.network2.JsonFormat.json().asConverterFactory("application/json".toMediaType())))
             .addConverterFactory(converterFactory)
             .build()
     }
