@@ -174,4 +174,13 @@ public class ParseObject {
         Object value = data.get(key);
         return value instanceof ParseObject ? (ParseObject) value : null;
     }
+
+    /** A nested object field (decoded as a map) as a JSONObject; null when absent or of another type. */
+    public org.json.JSONObject getJSONObject(String key) {
+        Object value = data.get(key);
+        if (value instanceof Map) {
+            return new org.json.JSONObject((Map<?, ?>) value);
+        }
+        return value instanceof org.json.JSONObject ? (org.json.JSONObject) value : null;
+    }
 }

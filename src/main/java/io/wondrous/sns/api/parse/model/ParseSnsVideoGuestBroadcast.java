@@ -12,7 +12,7 @@ import com.parse.ParseObject;
  * Model for SNSVideoGuestBroadcast. A parcel carries only the object id.
  */
 @ParseClassName("SNSVideoGuestBroadcast")
-public class ParseSnsVideoGuestBroadcast extends BaseSnsObject {
+public class ParseSnsVideoGuestBroadcast extends BaseSnsObject implements Parcelable {
 
     public static final Parcelable.Creator<ParseSnsVideoGuestBroadcast> CREATOR = new Parcelable.Creator<ParseSnsVideoGuestBroadcast>() {
         @Override
