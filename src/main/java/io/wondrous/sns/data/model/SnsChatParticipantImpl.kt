@@ -5,29 +5,29 @@ import java.util.Collections
 import io.reactivex.Single
 
 abstract class SnsChatParticipantImpl : SnsChatParticipant {
-    override val userId: String get() = ""
-    override val chatName: String get() = ""
+    override fun getUserId(): String = ""
+    override fun getChatName(): String = ""
     /**
      * objectId comes from hashCode, so equal-looking participants may yield different ids.
      */
-    override val objectId: String get() = hashCode().toString()
-    override val isAdmin: Boolean = false
-    override val isBouncer: Boolean = false
-    override val isDataAvailable: Boolean = false
-    override val isBanned: Boolean = false
-    override val profilePicSquare: String? = null
-    override val profilePicLarge: String? = null
-    override val fullName: String? = null
-    override val firstName: String? = null
-    override val lastName: String? = null
+    override fun getObjectId(): String = hashCode().toString()
+    override fun isAdmin(): Boolean = false
+    override fun isBouncer(): Boolean = false
+    override fun isDataAvailable(): Boolean = false
+    override fun isBanned(): Boolean = false
+    override fun getProfilePicSquare(): String? = null
+    override fun getProfilePicLarge(): String? = null
+    override fun getFullName(): String? = null
+    override fun getFirstName(): String? = null
+    override fun getLastName(): String? = null
     /**
      * Each access builds a new anonymous SnsChat instance.
      */
-    override val chat: SnsChat get() = object : SnsChat {
+    override fun getChat(): SnsChat = object : SnsChat {
         override val isPrivate: Boolean = false
         override val name: String = ""
     }
-    override val verificationBadges: List<SnsVerificationBadge> get() = Collections.emptyList()
+    override fun getVerificationBadges(): List<SnsVerificationBadge> = Collections.emptyList()
     /**
      * This default always throws UnsupportedOperationException, so subclasses must override it
      * before it is called.
