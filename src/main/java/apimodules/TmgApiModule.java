@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi;
+import io.wondrous.sns.api.tmg.advideo.TmgAdVideoApi;
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi;
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi;
 import io.wondrous.sns.api.tmg.chat.TmgChatApi;
@@ -183,6 +184,7 @@ public abstract class TmgApiModule {
     }
 
     @Provides @Singleton public static TmgAnnouncementApi announcementApi(Retrofit retrofit) { return retrofit.create(TmgAnnouncementApi.class); }
+    @Provides @Singleton public static TmgAdVideoApi adVideoApi(Retrofit retrofit) { return retrofit.create(TmgAdVideoApi.class); }
     @Provides @Singleton public static TmgBattlesApi battlesApi(Retrofit retrofit) { return retrofit.create(TmgBattlesApi.class); }
     @Provides @Singleton public static TmgChallengesApi challengesApi(Retrofit retrofit) { return retrofit.create(TmgChallengesApi.class); }
     @Provides @Singleton public static TmgChatApi chatApi(Retrofit retrofit) { return retrofit.create(TmgChatApi.class); }

@@ -2,7 +2,7 @@ package io.wondrous.sns.data;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import h.d.a.me.x1.MopubRewardedVideoConfig;
+import io.wondrous.sns.data.model.MopubRewardedVideoConfig;
 
 @Deprecated
 public interface AdVideoRepository {

@@ -1,6 +1,7 @@
 package io.wondrous.sns.api.tmg;
 
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi;
+import io.wondrous.sns.api.tmg.advideo.TmgAdVideoApi;
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi;
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi;
 import io.wondrous.sns.api.tmg.chat.TmgChatApi;
@@ -53,6 +54,8 @@ import io.wondrous.sns.logger.SnsLogger;
 public interface TmgApiLibrary {
 
     TmgAnnouncementApi announcementApi();
+
+    TmgAdVideoApi adVideoApi();
 
     TmgBattlesApi battlesApi();
 

@@ -9,6 +9,7 @@ import dagger.internal.Provider;
 import io.reactivex.Observable;
 import io.wondrous.sns.api.tmg.TmgApiConfig;
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi;
+import io.wondrous.sns.api.tmg.advideo.TmgAdVideoApi;
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi;
 import io.wondrous.sns.api.tmg.challenges.TmgChallengesApi;
 import io.wondrous.sns.api.tmg.chat.TmgChatApi;
@@ -115,6 +116,7 @@ public final class DaggerTmgApiComponent {
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<OAuthInterceptor> oauthInterceptorProvider;
     private final Provider<TmgAnnouncementApi> announcementApiProvider;
+    private final Provider<TmgAdVideoApi> adVideoApiProvider;
     private final Provider<TmgBattlesApi> battlesApiProvider;
     private final Provider<TmgChallengesApi> challengesApiProvider;
     private final Provider<TmgChatApi> chatApiProvider;
@@ -171,6 +173,7 @@ public final class DaggerTmgApiComponent {
       this.retrofitProvider = DoubleCheck.provider(() -> TmgApiModule.retrofit(tmgClientProvider.get(), config, gsonProvider.get()));
       this.oauthInterceptorProvider = DoubleCheck.provider(() -> TmgApiModule.oauthInterceptor(client));
       this.announcementApiProvider = DoubleCheck.provider(() -> TmgApiModule.announcementApi(retrofitProvider.get()));
+      this.adVideoApiProvider = DoubleCheck.provider(() -> TmgApiModule.adVideoApi(retrofitProvider.get()));
       this.battlesApiProvider = DoubleCheck.provider(() -> TmgApiModule.battlesApi(retrofitProvider.get()));
       this.challengesApiProvider = DoubleCheck.provider(() -> TmgApiModule.challengesApi(retrofitProvider.get()));
       this.chatApiProvider = DoubleCheck.provider(() -> TmgApiModule.chatApi(retrofitProvider.get()));
@@ -216,6 +219,7 @@ public final class DaggerTmgApiComponent {
     }
 
     @Override public TmgAnnouncementApi announcementApi() { return announcementApiProvider.get(); }
+    @Override public TmgAdVideoApi adVideoApi() { return adVideoApiProvider.get(); }
     @Override public TmgBattlesApi battlesApi() { return battlesApiProvider.get(); }
     @Override public TmgMetadataApi broadcastApi() { return new TmgMetadataApi(tmgUserApiOauthProvider.get(), internalMetadataApiProvider.get()); }
     @Override public TmgChallengesApi challengesApi() { return challengesApiProvider.get(); }

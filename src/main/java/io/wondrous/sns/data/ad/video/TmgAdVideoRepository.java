@@ -2,7 +2,7 @@ package io.wondrous.sns.data.ad.video;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import h.d.a.me.x1.MopubRewardedVideoConfig;
+import io.wondrous.sns.data.model.MopubRewardedVideoConfig;
 
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.advideo.TmgAdVideoApi;
@@ -27,7 +27,7 @@ public class TmgAdVideoRepository implements AdVideoRepository {
     @Override
     public Single<MopubRewardedVideoConfig> mopubRewardedVideoConfig() {
         return adVideoApi.mopubRewardedVideoConfig()
-                .E((MopubRewardedVideoConfigResponse res) -> {
+                .map((MopubRewardedVideoConfigResponse res) -> {
                     // Only adUnitId is checked. The other fields pass through unchanged, and
                     // rewardId is not copied into the config.
                     String adUnitId = res.adUnitId;
