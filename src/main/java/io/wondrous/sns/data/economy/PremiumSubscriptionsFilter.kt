@@ -7,5 +7,5 @@ import io.wondrous.sns.data.model.VideoGiftProduct
  * Delegates to filterPremiumSubscriptions so the rule lives in one place.
  */
 internal object PremiumSubscriptionsFilter : Function<List<VideoGiftProduct>, List<VideoGiftProduct>> {
-    override fun apply(it: List<VideoGiftProduct>) = filterPremiumSubscriptions(it)
+    override fun apply(it: List<VideoGiftProduct>) = it.filterPremiumSubscriptions()
 }
