@@ -18,15 +18,15 @@ abstract class SyncRetrofitService<S>(service: S) : RetrofitService<S>(service) 
                 // A success response with a null body counts as success only when
                 // ignoreResponseBody is set. Otherwise it falls through to the error path.
                 if (body != null || ignoreResponseBody) {
-                    return RetrofitResult.successRemote(body, response.raw())
+                    return RetrofitResult.successRemote(body, response.code())
                 }
             }
 
             // Use the error body text when there is one, and fall back to the HTTP status message.
             val errorResult = response.errorBody()?.string() ?: response.message()
-            RetrofitResult.error(errorResult, null, response.raw())
+            RetrofitResult.error(errorResult, null, response.code())
         } catch (e: Exception) {
-            error(e.message ?: e.toString()) as RetrofitResult<T>
+            error<T>(e.message ?: e.toString()) as RetrofitResult<T>
         }
     }
 }

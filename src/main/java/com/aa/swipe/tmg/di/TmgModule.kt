@@ -47,7 +47,7 @@ import dagger.hilt.components.SingletonComponent
 import dagger.multibindings.IntoMap
 import dagger.multibindings.IntoSet
 import io.wondrous.sns.SnsImageLoader
-import io.wondrous.sns.be_2
+import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.services.SnsServiceLocator
 import javax.inject.Named
 import javax.inject.Provider
@@ -91,11 +91,11 @@ internal object TmgModule {
 
     /**
      * Singleton, so the instance handed to SnsLiveProvider is the same one any other consumer of
-     * be_2 receives.
+     * EconomyManager receives.
      */
     @Provides
     @Singleton
-    fun provideSnsEconomyManager(): be_2 {
+    fun provideSnsEconomyManager(): EconomyManager {
         return SnsLiveEconomyManager()
     }
 
@@ -150,7 +150,7 @@ internal object TmgModule {
         snsConfigRepository: SnsConfigRepository,
         snsSessionRepository: SnsSessionRepository,
         snsUserRepository: SnsUserRepository,
-        economyManager: be_2,
+        economyManager: EconomyManager,
         scope: CoroutineScopeManager
     ): SnsLiveProvider {
         return SnsLiveProvider(

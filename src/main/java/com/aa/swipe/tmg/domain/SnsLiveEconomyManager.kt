@@ -3,15 +3,15 @@ package com.aa.swipe.tmg.domain
 import androidx.fragment.app.Fragment
 import com.aa.swipe.tmg.ui.recharge.view.SnsRechargeFragment
 import com.aa.swipe.R
-import io.wondrous.sns.be_2
-import io.wondrous.sns.economy.h4_2
+import io.wondrous.sns.EconomyManager
+import io.wondrous.sns.economy.ConsumablesScreenType
 
-class SnsLiveEconomyManager : be_2() {
-    override fun g(): Int {
+class SnsLiveEconomyManager : EconomyManager() {
+    override fun getNameRes(): Int {
         return R.string.currency_name
     }
 
-    override fun f(): Int {
+    override fun getDrawableRes(): Int {
         return R.drawable.ic_token_24
     }
 
@@ -19,11 +19,11 @@ class SnsLiveEconomyManager : be_2() {
      * Both recharge hooks build SnsRechargeFragment from the source alone, whatever isIapEnabled
      * is.
      */
-    override fun a(rechargeMenuSource: h4_2, isIapEnabled: Boolean): Fragment {
+    override fun createRechargeFragment(rechargeMenuSource: ConsumablesScreenType, isIapEnabled: Boolean): Fragment {
         return SnsRechargeFragment.newInstance(rechargeMenuSource)
     }
 
-    override fun b(source: h4_2, isIapEnabled: Boolean): Fragment {
+    override fun createRechargeFragmentNonNull(source: ConsumablesScreenType, isIapEnabled: Boolean): Fragment {
         return SnsRechargeFragment.newInstance(source)
     }
 }

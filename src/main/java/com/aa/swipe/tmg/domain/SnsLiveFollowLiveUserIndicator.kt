@@ -36,9 +36,9 @@ class SnsLiveFollowLiveUserIndicator(
                 runCatching {
                     // The provider is fetched lazily, only after isEnabled has passed and
                     // initialization has been attempted.
-                    snsLiveProviderLazy.get().snsLive.api.profile()
+                    snsLiveProviderLazy.get().getSnsLive().getDataComponent().profile()
                         .follow(streamingId, true, "unsupported_feature", null)
-                        .rxSubscribeToCoroutine()
+                        .toSuspendCancellableCoroutine()
                 }
             }
         }.isSuccess
@@ -64,8 +64,8 @@ class SnsLiveFollowLiveUserIndicator(
                 runCatching {
                     // A failed lookup, or a profile without relations, is reported as not
                     // following.
-                    snsLiveProviderLazy.get().snsLive.api.profile().getProfile(streamingId)
-                        .toSuspendCancellableCoroutine()
+                    snsLiveProviderLazy.get().getSnsLive().getDataComponent().profile().getProfile(streamingId)
+                        .rxSubscribeToCoroutine()
                 }
             }.getOrNull()?.relations?.following ?: false
         }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import stubs.live.LiveBackendConfig
 
 @ExperimentalCoroutinesApi
 @FlowPreview
@@ -60,6 +61,7 @@ class SnsLiveProvider(
     private var tmgSpecifics: TmgSpecifics? = null
     private var sdkInitDisposable: Disposable? = null
     private var userSeekingGender: InterestedIn? = null
+    private val liveBackend = LiveBackendConfig()
 
     // Resumes once the first profile request of the SDK succeeds (with the profiles) or fails (with null).
     private suspend fun awaitFinishSDKInit() = suspendCancellableCoroutine<List<Profile>?> { continuation ->
@@ -133,6 +135,9 @@ class SnsLiveProvider(
                             serviceInfo.parseApiUrl,
                             serviceInfo.parseRealTimeUrl
                     )
+                    // The module's TMG APIs and Parse are served by the live backend (stubs.live.LiveBackendConfig).
+                    tmgApiUrls = liveBackend
+                    parseApiUrl = liveBackend.parseServerUrl
                     tracker = (object : Tracker() {
                         override fun track(event: SnsLoggedEvent, params: Bundle) {
                             // Only the event name and symbol are logged; params are ignored.

@@ -42,17 +42,17 @@ class SnsLiveSessionRepository(
 
     fun LiveStreamingSessionDto.toSessionUser() = SnsSessionUser(
         gender = profile.gender,
-        longitude = profile.longitude,
-        latitude = profile.latitude,
+        locationLongitude = profile.locationLongitude,
+        locationLatitude = profile.locationLatitude,
         firstName = profile.firstName,
         seekingGender = profile.seekingGender,
         fullImageUrl = profile.fullImageUrl,
+        thumbnailImageUrl = profile.thumbnailImageUrl,
         aboutMe = profile.aboutMe,
         age = profile.age,
         city = profile.city,
         state = profile.state,
-        country = profile.country,
-        userId = profile.userId
+        country = profile.country
     )
 
 }

@@ -14,21 +14,21 @@ class SnsLiveUserRepository constructor(
 ) : SnsUserRepository {
 
     /**
-     * Null details fail at once; a missing data component or profile source passes null to Single.B.
+     * Null details fail at once; a missing data component or profile source passes null to Single.fromObservable.
      */
     override fun getAppUser(snsUserDetails: SnsUserDetails?): Single<SnsUser> {
         // The provider is created on the first get().
-        val snsLive = snsLiveProvider.get().snsLive
+        val snsLive = snsLiveProvider.get().getSnsLive()
         return if (snsUserDetails == null) {
-            Single.s<SnsUser>(Exception("unable to fetch user with no user details"))
+            Single.error<SnsUser>(Exception("unable to fetch user with no user details"))
         } else {
             snsLive.dataComponent?.profile()?.getProfile(snsUserDetails.tmgUserId)
-                ?.f1()
-                ?.G0(Function<Profile, SnsUser> { SnsUser(it) }).let { Single.B(it) }
+                ?.toObservable()
+                ?.map(Function<Profile, SnsUser> { SnsUser(it) }).let { Single.fromObservable(it) }
         }
     }
 
     override fun getSeekingGender(): InterestedIn? {
-        return snsLiveProvider.get().userSeekingGender
+        return snsLiveProvider.get().getUserSeekingGender()
     }
 }

@@ -74,12 +74,12 @@ class SwipeTmgImageLoader(
     }
 
     private fun createRequest(url: String?, options: SnsImageLoader.ImageOptions?): RequestCreator {
-        // Source priority: a non-empty url, then options.errorDrawable when it is non-zero,
+        // Source priority: a non-empty url, then options.errorRes when it is non-zero,
         // otherwise an empty request.
         return if (!url.isNullOrEmpty()) {
             picasso.load(url)
-        } else if (options != null && options.errorDrawable != 0) {
-            picasso.load(options.errorDrawable)
+        } else if (options != null && options.errorRes != 0) {
+            picasso.load(options.errorRes)
         } else {
             // no image to load, request with an empty path
             picasso.load(null as String?)
@@ -93,15 +93,15 @@ class SwipeTmgImageLoader(
 
     private fun RequestCreator.applyOptions(options: SnsImageLoader.ImageOptions) {
         if (options.circular || options.centered) {
-            f()
+            fit()
         }
 
         if (options.circular) {
-            a()
+            centerCrop()
         }
 
         if (options.centered) {
-            b()
+            centerInside()
         }
 
         if (options.crossFade) {
@@ -109,12 +109,12 @@ class SwipeTmgImageLoader(
         }
 
         // Zero means no drawable is set, so it is skipped.
-        if (options.errorDrawable != 0) {
-            e(options.errorDrawable)
+        if (options.errorRes != 0) {
+            error(options.errorRes)
         }
 
-        if (options.errorRes != 0) {
-            o(options.errorRes)
+        if (options.placeholderRes != 0) {
+            placeholder(options.placeholderRes)
         }
     }
 }
