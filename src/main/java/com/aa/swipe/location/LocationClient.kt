@@ -72,7 +72,7 @@ class LocationClient @Inject constructor(
     }
 
     /** Records the answer to a location permission prompt; other permission results are ignored. */
-    fun handlePermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun handlePermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val answers = permissions.indices.filter { permissions[it] in LOCATION_PERMISSIONS && it < grantResults.size }
         if (answers.isEmpty()) return
         permissionDenied = answers.none { grantResults[it] == PackageManager.PERMISSION_GRANTED } &&

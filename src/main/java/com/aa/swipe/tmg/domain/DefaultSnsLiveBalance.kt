@@ -8,14 +8,14 @@ import io.reactivex.Observable
 class DefaultSnsLiveBalance(private val snsLiveProvider: SnsLiveProvider) : SnsLiveBalance {
 
     override fun forceUpdate() {
-        snsLiveProvider.snsLive.c().economy().forceUpdate()
+        snsLiveProvider.getSnsLive().getDataComponent().economy().forceUpdate()
     }
 
     override fun getBalance(): Observable<Long> {
         // The economy is looked up once, so the lambda below refreshes the same instance the
         // balance was read from.
-        val economy = snsLiveProvider.snsLive.c().economy()
-        return economy.balance.V {
+        val economy = snsLiveProvider.getSnsLive().getDataComponent().economy()
+        return economy.balance.doOnSubscribe {
             economy.forceUpdate()
         }
     }

@@ -18,7 +18,7 @@ class SnsLiveProductCatalog(
 
         return withContext(scope.computeContext) {
             // A failed response or missing data yields an empty list rather than an error.
-            if (response.isSuccess() && response.data != null) {
+            if (response.isSuccess && response.data != null) {
                 // Each package becomes one product paired with the full rate card.
                 response.data!!.let { rateCard ->
                     rateCard.packages.map { SnsProduct(rateCard, it) }

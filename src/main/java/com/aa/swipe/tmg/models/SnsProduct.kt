@@ -23,20 +23,20 @@ class SnsProduct(
     val formattedCount: String
         get() = String.format(countFormatter, currentPackage.count)
 
-    override fun getExchangeValue(): CurrencyAmount =
+    override val exchangeValue: CurrencyAmount get() =
         CurrencyAmount(
             Currency.getInstance(Locale.getDefault()).currencyCode,
             currentPackage.price,
         )
 
-    override fun getHumanReadableCost(): String =
+    override val humanReadableCost: String get() =
         String.format(costFormatter, currentPackage.price)
 
-    override fun getId(): String = currentPackage.vendorProductId
+    override val id: String get() = currentPackage.vendorProductId
 
-    override fun getPurchaseValue(): CurrencyAmount = getExchangeValue()
+    override val purchaseValue: CurrencyAmount get() = exchangeValue
 
-    override fun getUpsellText(): String? = currentPackage.highlightDescription
+    override val upsellText: String? get() = currentPackage.highlightDescription
 
-    override fun getProductImageUrl(): String? = null
+    override val productImageUrl: String? get() = null
 }

@@ -17,12 +17,14 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import u2.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsKeys
 
 @ExperimentalCoroutinesApi
@@ -46,7 +48,7 @@ class BillingConsumablePurchaser(
         rateCard: RateCard,
         selectedPackage: Package,
         rateCardType: RateCardType,
-    ) = FlowKt.H(flow {
+    ) = merge(flow {
         val productType = AnalyticsKeys.VALUE_CONSUMABLE
         // Set on the shared manager before the query and launch below run.
         billingManager.packageType = PackageType.CONSUMABLE
@@ -54,7 +56,7 @@ class BillingConsumablePurchaser(
         // Any Throwable from the query ends the flow as ProductRequestFailed, and no purchase is
         // launched.
         val skuDetailsResult: SkuDetailsResult? = try {
-            FlowKt.o(billingManager.querySkuDetails(listOf(selectedPackage.vendorProductId)), 1)
+            billingManager.getConsumableSkuDetailsFlow(listOf(selectedPackage.vendorProductId)).drop(1)
                 .firstNotNull()
         } catch (e: Throwable) {
             purchaseFailed(rateCard, e, BillingErrorCode.ProductRequestFailed, productType, this)
@@ -101,17 +103,17 @@ class BillingConsumablePurchaser(
         }
 
         // Tracked only after every check passes, just before the purchase launches.
-        trackEvent(
-            eventName = AnalyticsEvent.PURCHASE_INITIATED,
-            rateCardImpressionId = rateCard.rateCardImpressionId,
-            productType = productType,
+        trackPurchaseEvents(
+            type = AnalyticsEvent.PURCHASE_INITIATED,
+            impressionId = rateCard.rateCardImpressionId,
+            purchaseType = productType,
         )
 
         // Only one product id was queried, so only the first details entry is used.
         skuDetailsResult.skuDetailsList.first().let {
             billingManager.launchInAppPurchase(
                 activity,
-                PurchaseRequest(it.sku, it.b(), it.c(), rateCard.rateCardImpressionId),
+                PurchaseRequest(it.sku, it.priceAmountMicros, it.priceCurrencyCode, rateCard.rateCardImpressionId),
                 it,
             )
         }
@@ -121,20 +123,20 @@ class BillingConsumablePurchaser(
      * Null and PROCESSING pass through untracked. SUCCESS and USER_CANCELED are tracked and passed
      * on. Every other result is reported and emitted as FAILED.
      */
-    fun getBillingManagerFlow(rateCard: RateCard, productType: String): Flow<SwipeBillingResult?> {
-        return FlowKt.t(
-            FlowKt.o(billingManager.billingUpdatesFlow, 1)
+    fun getBillingManagerFlow(rateCard: RateCard, productType: String): Flow<SwipeBillingResult> {
+        return (
+            billingManager.getBillingUpdatesFlow().drop(1)
                 .map {
                     when (it) {
                         null -> null
 
                         SwipeBillingResult.SUCCESS -> {
-                            trackEvent(AnalyticsEvent.PURCHASE_COMPLETED, rateCard.rateCardImpressionId, productType)
+                            trackPurchaseEvents(AnalyticsEvent.PURCHASE_COMPLETED, rateCard.rateCardImpressionId, productType)
                             it
                         }
 
                         SwipeBillingResult.USER_CANCELED -> {
-                            trackEvent(AnalyticsEvent.PURCHASE_CANCELED, rateCard.rateCardImpressionId, productType)
+                            trackPurchaseEvents(AnalyticsEvent.PURCHASE_CANCELED, rateCard.rateCardImpressionId, productType)
                             it
                         }
 
@@ -146,8 +148,8 @@ class BillingConsumablePurchaser(
                             purchaseFailed(
                                 rateCard,
                                 error = Exception("Purchase resulted in an unsuccessful result: $it"),
-                                errorCode = BillingErrorCode.PurchaseFailed,
-                                productType = productType,
+                                source = BillingErrorCode.PurchaseFailed,
+                                purchaseType = productType,
                             )
                             // Other failure results are collapsed into FAILED, so collectors see a
                             // single failure value.
@@ -158,6 +160,6 @@ class BillingConsumablePurchaser(
                 .catch { error ->
                     purchaseFailed(rateCard, error, BillingErrorCode.PurchaseFailed, AnalyticsKeys.VALUE_CONSUMABLE, this)
                 }
-        )
+        ).filterNotNull()
     }
 }

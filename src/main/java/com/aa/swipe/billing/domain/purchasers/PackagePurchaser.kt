@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import com.aa.swipe.analytics.domain.EventTrackingManager
-import analytics.AnalyticsEvent
+import analytics.events.AnalyticsEvent
 import analytics.AnalyticsEventBuilder
 import analytics.AnalyticsKeys
 
@@ -90,7 +90,7 @@ abstract class PackagePurchaser(
         purchaseType: String,
         errorMessage: String? = null
     ) {
-        val analyticsParams = hashMapOf<String, String?>()
+        val analyticsParams = hashMapOf<String, String>()
 
         analyticsParams.putIfNotNull(AnalyticsKeys.RATE_CARD_IMPRESSION_ID, impressionId)
         analyticsParams.putIfNotNull(AnalyticsKeys.ERROR_MESSAGE, errorMessage)

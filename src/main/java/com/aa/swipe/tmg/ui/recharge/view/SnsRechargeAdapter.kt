@@ -12,9 +12,9 @@ import com.aa.swipe.R
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
-import viewutil.ViewUtils
+import app.ui.res.ViewUtils
 
-import databinding.SnsRechargeItemBinding
+import com.aa.swipe.databinding.SnsRechargeItemBinding
 
 /**
  * The recharge screen adapter.

@@ -25,8 +25,8 @@ import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeState
 import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeStateLoading
 import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeStatePresentProducts
 import com.aa.swipe.tmg.ui.recharge.viewmodel.SnsRechargeViewModel
-import com.aa.swipe.util.LocationHelper
-import com.aa.swipe.util.UrlResolver
+import com.aa.swipe.location.LocationClient
+import com.elvodex.util.CarePageUrls
 import com.aa.swipe.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.wondrous.sns.SnsImageLoader
@@ -38,15 +38,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import util.ViewUtils
-import databinding.SnsRechargeBinding
+import com.aa.swipe.databinding.SnsRechargeBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListener {
+class SnsRechargeFragment : SnsRechargeBaseFragment(), SnsRechargeAdapter.SnsRechargeClickListener {
     @Inject
-    lateinit var locationHelper: LocationHelper
+    lateinit var locationHelper: LocationClient
 
     @Inject
     lateinit var scope: CoroutineScopeManager
@@ -65,7 +65,7 @@ class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListene
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        locationHelper.handlePermissionResult(
+        locationHelper.handlePermissionsResult(
             requireActivity(),
             requestCode, permissions, grantResults
         )
@@ -96,7 +96,7 @@ class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListene
         // The purchase goes through only when the host is an AppCompatActivity and the product is
         // an SnsProduct. Otherwise the click is ignored.
         if (activity is AppCompatActivity && product is SnsProduct) {
-            viewModel.purchase(activity, product)
+            viewModel.productSelected(activity, product)
         }
     }
 
@@ -179,8 +179,8 @@ class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListene
             is SnsRechargeStateLoading -> {}
             is SnsRechargeStatePresentProducts -> {
                 // Without enabled products, the first product is offered as a special offer
-                if (state.products.hasEnabledProducts()) {
-                    submitProducts(state.products.filterEnabledProducts())
+                if (filterEnabledProducts(state.products).isNotEmpty()) {
+                    submitProducts(filterEnabledProducts(state.products))
                 } else {
                     showSpecialOffer(state.products.first())
                 }
@@ -207,8 +207,8 @@ class SnsRechargeFragment : SnsIds(), SnsRechargeAdapter.SnsRechargeClickListene
         val intent = WebViewActivity.createIntent(
             context,
             getString(R.string.terms_of_use),
-            UrlResolver.resolve(
-                context,
+            CarePageUrls.getUrl(
+                requireContext(),
                 R.string.url_path_terms
             )
         )

@@ -66,7 +66,7 @@ class SnsRechargeViewModel
             viewModelScope.launch {
                 // The catalog request always uses the fixed rate card type, origin and event from
                 // the companion object.
-                val catalogRequest = RateCardRequest(sourceEvent.value, sourceOrigin.value, rateCardType.value)
+                val catalogRequest = RateCardRequest(sourceEvent.value, sourceOrigin.value, rateCardType.value, null)
                 val products = snsProductCatalog.getCatalog(catalogRequest)
                 // Carries over any balance that arrived before the catalog, so it is not reset.
                 _state.emit(
@@ -116,7 +116,7 @@ class SnsRechargeViewModel
 
             billingJob =
                 viewModelScope.launch {
-                    locationCheck.checkLocation(activityToStart = activity) { status: Int ->
+                    locationCheck.checkLocation(activity = activity) { status: Int ->
                         // Only purchase when the location check returned RESULT_OK
                         if (status != Activity.RESULT_OK) return@checkLocation
 
