@@ -1104,6 +1104,8 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel.class, () -> new com.aa.swipe.spotlight.sendnote.viewmodel.SendNoteViewModel(singletonCImpl.spotlightBadgeManagerProvider.get(), singletonCImpl.interactionsRepository(), singletonCImpl.eventTrackingManager(), AppModule.INSTANCE.provideConfigurationInstance()));
       map.put(com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel.class, () -> new com.aa.swipe.sticker.editprofile.viewmodel.EditProfileStickerViewModel(new com.aa.swipe.sticker.repo.StickerRepo(singletonCImpl.swipeApi(), singletonCImpl.moshi()), singletonCImpl.profileRepo(), AppModule.INSTANCE.provideConfigurationInstance()));
       map.put(com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel.class, () -> new com.aa.swipe.sticker.interstitial.viewmodel.StickerInterstitialViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.sessionStore(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerViewModel.class, () -> new com.aa.swipe.tmg.ui.container.viewmodel.LiveStreamContainerViewModel(singletonCImpl.snsLiveInitializerProvider.get()));
+      map.put(com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel.class, () -> new com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel((android.app.Application) singletonCImpl.context().getApplicationContext(), singletonCImpl.eventTrackingManager(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), singletonCImpl.snsConfigRepositoryProvider.get(), singletonCImpl.liveStreamReminderProvider.get(), singletonCImpl.liveIndicatorRepositoryProvider.get()));
       map.put(com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel.class, () -> new com.aa.swipe.sticker.search.viewmodel.StickerSearchViewModel(new com.aa.swipe.sticker.repo.StickerRepo(singletonCImpl.swipeApi(), singletonCImpl.moshi()), singletonCImpl.profileRepo(), singletonCImpl.sessionStore()));
       map.put(com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel.class, () -> new com.aa.swipe.streaks.toasts.viewmodel.StreaksToastsViewModel(singletonCImpl.streakFacade(), new com.aa.swipe.streaks.domain.RefreshStreaksUseCase(singletonCImpl.streaksApi()), singletonCImpl.eventTrackingManager()));
       map.put(com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel.class, () -> new com.aa.swipe.swly.popularlikes.viewmodel.PopularLikesViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.sessionStore()));
@@ -1125,7 +1127,8 @@ public final class DaggerAppComponent {
 
   public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
-      com.elvodex.util.AnalyticsDependencies {
+      com.elvodex.util.AnalyticsDependencies,
+      com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -1367,6 +1370,11 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.interstitial.frequencies.SurveyFrequency> onceADaySurveyFrequencyProvider;
     private Provider<com.aa.swipe.tmg.repos.SnsConfigRepository> snsConfigRepositoryProvider;
     private Provider<com.aa.swipe.tmg.domain.reminder.LiveStreamReminder> liveStreamReminderProvider;
+    private Provider<io.wondrous.sns.EconomyManager> snsEconomyManagerProvider;
+    private Provider<com.aa.swipe.tmg.domain.SnsLiveProvider> snsLiveProvider;
+    private Provider<com.aa.swipe.tmg.domain.SnsLiveInitializer> snsLiveInitializerProvider;
+    private Provider<com.aa.swipe.swipe.LiveIndicatorRepository> liveIndicatorRepositoryProvider;
+    private Provider<com.aa.swipe.swipe.FollowLiveUserIndicator> followLiveUserIndicatorProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -2330,11 +2338,34 @@ public final class DaggerAppComponent {
       // TmgModule.provideSnsConfigRepository / provideLiveStreamReminder, written out (TmgModule itself does not compile yet).
       this.snsConfigRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.tmg.repos.SnsLiveConfigRepository(new com.aa.swipe.tmg.network.SnsLiveConfigNetworkSource(this::liveStreamingApi), prefsProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), termsOfServiceRepository(), context(), swipeConfigRepositoryProvider.get(), context().getString(com.aa.swipe.R.string.live_stream_network_name)));
       this.liveStreamReminderProvider = DoubleCheck.provider(() -> new com.aa.swipe.tmg.domain.reminder.LiveStreamReminder(snsConfigRepositoryProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), androidx.work.WorkManager.getInstance(context())));
+      // TmgModule's live start: the provider (built on its first get()), its initializer and the follow indicator.
+      this.snsEconomyManagerProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsEconomyManager());
+      this.snsLiveProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideLiveProvider(com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsImageLoader(context(), picasso()), snsConfigRepositoryProvider.get(), snsSessionRepository(), com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsUserRepository(DoubleCheck.lazy(snsLiveProvider)), snsEconomyManagerProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
+      this.snsLiveInitializerProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsLiveInitializer(context(), DoubleCheck.lazy(snsLiveProvider), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), snsConfigRepositoryProvider.get()));
+      this.liveIndicatorRepositoryProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideLiveIndicatorRepository(settingsManagerProvider.get(), snsConfigRepositoryProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
+      this.followLiveUserIndicatorProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideFollowLiveUserIndicator(liveIndicatorRepositoryProvider.get(), DoubleCheck.lazy(snsLiveProvider), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), snsLiveInitializerProvider.get(), snsConfigRepositoryProvider.get()));
     }
 
     /** TmgModule's LiveStreamingApi client factory (registered under @Api). */
     com.aa.swipe.tmg.network.LiveStreamingApi liveStreamingApi() {
       return new com.aa.swipe.api.network.api.GenericApiClientFactory<>(sslRetrofitProvider, com.aa.swipe.tmg.network.LiveStreamingApi.class).createClient();
+    }
+
+    /** TmgModule.provideSnsSessionRepository over its session network source (unscoped). */
+    com.aa.swipe.tmg.repos.SnsSessionRepository snsSessionRepository() {
+      return com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsSessionRepository(com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsSessionNetworkSource(this::liveStreamingApi));
+    }
+
+    /** UserViewModelEntryPoint (its scope() is the SurveyManagerEntryPoint's). */
+    @Override
+    public com.aa.swipe.swipe.FollowLiveUserIndicator followLiveUserIndicator() {
+      return followLiveUserIndicatorProvider.get();
+    }
+
+    /** LiveBroadcastFragmentActivityEntryPoint. */
+    @Override
+    public dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider> lazySnsLiveProvider() {
+      return DoubleCheck.lazy(snsLiveProvider);
     }
 
     com.aa.swipe.termsofservice.TermsOfServiceRepository termsOfServiceRepository() {
