@@ -39,6 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SnsLiveStartTest {
 
     private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
+        .also { System.setProperty("sns.live.baseUrl", it.baseUrl) }
     private val urls = LiveBackendConfig(backend.baseUrl)
     private val snsConfig = SnsConfiguration("meetme", "client", "secret", 1, backend.baseUrl, urls.parseServerUrl,
         urls.webSocketUrl, urls.webSocketUrl, urls.tmgApiBaseUrl, backend.baseUrl + "/oauth", backend.baseUrl + "/rewards", backend.baseUrl + "/gifts")
@@ -70,7 +71,10 @@ class SnsLiveStartTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("sns.live.baseUrl")
+    }
 
     @Test
     fun theStartedModuleReadsProfilesListsBroadcastsAndChangesTheBalance() {
