@@ -852,6 +852,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIVESTREAMTOSSTATE = 264;
 
+  private static final int LAYOUT_RTNNOTIFICATION = 265;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1186,6 +1188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_onboarding_state, LAYOUT_LIVESTREAMONBOARDINGSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_fragment_layout, LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_state, LAYOUT_LIVESTREAMTOSSTATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
   }
 
   /**
@@ -1560,6 +1563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_stream_onboarding_state_0", com.aa.swipe.R.layout.live_stream_onboarding_state);
       sKeys.put("layout/live_stream_tos_fragment_layout_0", com.aa.swipe.R.layout.live_stream_tos_fragment_layout);
       sKeys.put("layout/live_stream_tos_state_0", com.aa.swipe.R.layout.live_stream_tos_state);
+      sKeys.put("layout/rtn_notification_0", com.aa.swipe.R.layout.rtn_notification);
     }
   }
 
@@ -3364,6 +3368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LiveStreamTosStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for live_stream_tos_state is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RTNNOTIFICATION: {
+        if ("layout/rtn_notification_0".equals(tag)) {
+          return new com.aa.swipe.databinding.RtnNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for rtn_notification is invalid. Received: " + tag);
       }
     }
     return null;

@@ -51,7 +51,7 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
         // match the StreaksToastBinding and StreaksRewardsToastBinding casts in the constructor.
         final String[] streaksToastIncludes = new String[]{"view_streaks_toast", "view_streaks_rewards_toast"};
         final int[] streaksToastIndexes = new int[]{8, 9};
-        final int[] streaksToastRes = new int[]{2131558779, 2131558778};
+        final int[] streaksToastRes = new int[]{com.aa.swipe.R.layout.view_streaks_toast, com.aa.swipe.R.layout.view_streaks_rewards_toast};
         NavBarBinding4.sIncludes.setIncludes(0, streaksToastIncludes, streaksToastIndexes, streaksToastRes);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362216, 10);
@@ -362,19 +362,19 @@ public class NavBarBinding4 extends Metro implements ClickCallback.ClickListener
 
             final View bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate = this.bottomNavBar;
             final boolean bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateCapturedIsModified = true;
-            final float bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_bottom_nav_height = bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(2131166101);
+            final float bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_bottom_nav_height = bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(com.aa.swipe.R.dimen.spacing_0);
 
             ViewExtensionsKt.applyBottomInsetPadding(this.bottomNavBar, bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_bottom_nav_height, bottomNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateCapturedIsModified);
             final View selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate = this.selfieVerificationBanner;
 
-            final float selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(2131166101);
+            final float selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(com.aa.swipe.R.dimen.spacing_0);
 
             ViewExtensionsKt.applyTopInsetMargin(this.selfieVerificationBanner, selfieVerificationBannerViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height);
             ViewExtensionsKt.setDebouncedClickListener(this.streaksRewardsToast.getRoot(), this.callback135);
 
             final View topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate = this.topNavBar;
 
-            final float topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(2131166101);
+            final float topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height = topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegate.getResources().getDimension(com.aa.swipe.R.dimen.spacing_0);
 
             ViewExtensionsKt.applyTopInsetMargin(this.topNavBar, topNavBarViewGetAndroidXConstraintLayoutsCoreWidgetsGuardianGetMDelegateGetResourcesGetDimensionDimen_status_bar_height);
         }
