@@ -7,7 +7,10 @@ import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.auth.view.SignInActivity
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.session.manager.SessionManager
+import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -72,14 +75,25 @@ class AppLauncherTest {
 
     @Test
     fun `with a member signed in, the start opens the home screen`() {
-        val token = server.signIn(server.addMember("5550100"))
+        val member = server.addMember("5550100")
+        val token = server.signIn(member)
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
+        // The app's sign-in (SmsAuthViewModel, GoogleAuthViewModel) keeps the member's session in SessionManager,
+        // whose state the signed-in screens follow (BaseSwipeActivity goes back to sign-in on an empty one)
+        runBlocking { sessionManager().login(member, token) }
         // A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation)
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        val next = Launcher("signed-in").route()
+        val first = Launcher("signed-in").launch()
 
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(MainActivity::class.java, first.javaClass)
+    }
+
+    /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */
+    private fun sessionManager(): SessionManager {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent()
+        val binding = component.javaClass.getDeclaredMethod("sessionManager").apply { isAccessible = true }
+        return binding.invoke(component) as SessionManager
     }
 }

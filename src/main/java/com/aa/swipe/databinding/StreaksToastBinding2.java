@@ -74,7 +74,7 @@ public class StreaksToastBinding2 extends StreaksToastBinding {
         // later G().
         if ((dirtyFlags & 0x2L) != 0) {
             View cardView = this.mboundView1;
-            ViewExtensionsKt.applyTopInsetMargin(cardView, cardView.getResources().getDimension(2131166101));
+            ViewExtensionsKt.applyTopInsetMargin(cardView, cardView.getResources().getDimension(com.aa.swipe.R.dimen.spacing_0));
         }
     }
 
