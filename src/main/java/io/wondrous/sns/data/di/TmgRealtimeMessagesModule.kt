@@ -46,9 +46,9 @@ abstract class TmgRealtimeMessagesModule {
         @JvmStatic
         fun applicationTypesFactory(): TypeAdapterFactory =
             RuntimeTypeAdapterFactory.of(TmgRealtimeMessage::class.java, "application", true)
-                .h(TmgNextDateRealtimeMessage::class.java, "nextDate")
-                .h(TmgNextGuestRealtimeMessage::class.java, "nextGuest")
-                .g(TmgGenericRealTimeMessage::class.java)
+                .registerSubtype(TmgNextDateRealtimeMessage::class.java, "nextDate")
+                .registerSubtype(TmgNextGuestRealtimeMessage::class.java, "nextGuest")
+                .registerDefaultSubtype(TmgGenericRealTimeMessage::class.java)
 
         /**
          * Contributed to the TypeAdapterFactory set, alongside nextGuestTypesFactory.
@@ -58,17 +58,17 @@ abstract class TmgRealtimeMessagesModule {
         @JvmStatic
         fun nextDateTypesFactory(): TypeAdapterFactory =
             RuntimeTypeAdapterFactory.of(TmgNextDateRealtimeMessage::class.java, "type", true)
-                .h(TmgNextDateStartedMessage::class.java, MessageType.NEXT_DATE_GAME_STARTED.apiValue)
-                .h(TmgNextDateUpdatedMessage::class.java, MessageType.NEXT_DATE_GAME_UPDATED.apiValue)
-                .h(TmgNextDateEndedMessage::class.java, MessageType.NEXT_DATE_GAME_ENDED.apiValue)
-                .h(TmgNextDateQueueUpdatedMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATED.apiValue)
-                .h(TmgNextDateContestantStartMessage::class.java, MessageType.NEXT_DATE_START_AS_CONTESTANT.apiValue)
-                .h(TmgNextDateContestantEndMessage::class.java, MessageType.NEXT_DATE_END_AS_CONTESTANT.apiValue)
-                .h(TmgNextDateAcceptedDateMessage::class.java, MessageType.NEXT_DATE_MATCH.apiValue)
-                .h(TmgNextDateQueueUpdatePersonalMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATE_PERSONAL.apiValue)
-                .h(TmgNextDateLoveMeterUpdatedMessage::class.java, MessageType.NEXT_DATE_LOVE_METER_UPDATED.apiValue)
-                .h(TmgNextDateTokenMessage::class.java, MessageType.NEXT_DATE_CONTESTANT_TOKEN.apiValue)
-                .g(TmgNextDateUnknownMessage::class.java)
+                .registerSubtype(TmgNextDateStartedMessage::class.java, MessageType.NEXT_DATE_GAME_STARTED.apiValue)
+                .registerSubtype(TmgNextDateUpdatedMessage::class.java, MessageType.NEXT_DATE_GAME_UPDATED.apiValue)
+                .registerSubtype(TmgNextDateEndedMessage::class.java, MessageType.NEXT_DATE_GAME_ENDED.apiValue)
+                .registerSubtype(TmgNextDateQueueUpdatedMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATED.apiValue)
+                .registerSubtype(TmgNextDateContestantStartMessage::class.java, MessageType.NEXT_DATE_START_AS_CONTESTANT.apiValue)
+                .registerSubtype(TmgNextDateContestantEndMessage::class.java, MessageType.NEXT_DATE_END_AS_CONTESTANT.apiValue)
+                .registerSubtype(TmgNextDateAcceptedDateMessage::class.java, MessageType.NEXT_DATE_MATCH.apiValue)
+                .registerSubtype(TmgNextDateQueueUpdatePersonalMessage::class.java, MessageType.NEXT_DATE_QUEUE_UPDATE_PERSONAL.apiValue)
+                .registerSubtype(TmgNextDateLoveMeterUpdatedMessage::class.java, MessageType.NEXT_DATE_LOVE_METER_UPDATED.apiValue)
+                .registerSubtype(TmgNextDateTokenMessage::class.java, MessageType.NEXT_DATE_CONTESTANT_TOKEN.apiValue)
+                .registerDefaultSubtype(TmgNextDateUnknownMessage::class.java)
 
         /**
          * Mirrors nextDateTypesFactory for next-guest messages, also keyed on "type".
@@ -78,15 +78,15 @@ abstract class TmgRealtimeMessagesModule {
         @JvmStatic
         fun nextGuestTypesFactory(): TypeAdapterFactory =
             RuntimeTypeAdapterFactory.of(TmgNextGuestRealtimeMessage::class.java, "type", true)
-                .h(TmgNextGuestStartedMessage::class.java, MessageType.NEXT_GUEST_GAME_STARTED.apiValue)
-                .h(TmgNextGuestUpdatedMessage::class.java, MessageType.NEXT_GUEST_GAME_UPDATED.apiValue)
-                .h(TmgNextGuestEndedMessage::class.java, MessageType.NEXT_GUEST_GAME_ENDED.apiValue)
-                .h(TmgNextGuestQueueUpdateMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE.apiValue)
-                .h(TmgNextGuestContestantStartMessage::class.java, MessageType.NEXT_GUEST_START_AS_CONTESTANT.apiValue)
-                .h(TmgNextGuestContestantEndMessage::class.java, MessageType.NEXT_GUEST_END_AS_CONTESTANT.apiValue)
-                .h(TmgNextGuestQueueUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE_PERSONAL.apiValue)
-                .h(TmgNextGuestFavoritesUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_FAVORITE_UPDATE_PERSONAL.apiValue)
-                .h(TmgNextGuestTokenMessage::class.java, MessageType.NEXT_GUEST_CONTESTANT_TOKEN.apiValue)
-                .g(TmgNextGuestUnknownMessage::class.java)
+                .registerSubtype(TmgNextGuestStartedMessage::class.java, MessageType.NEXT_GUEST_GAME_STARTED.apiValue)
+                .registerSubtype(TmgNextGuestUpdatedMessage::class.java, MessageType.NEXT_GUEST_GAME_UPDATED.apiValue)
+                .registerSubtype(TmgNextGuestEndedMessage::class.java, MessageType.NEXT_GUEST_GAME_ENDED.apiValue)
+                .registerSubtype(TmgNextGuestQueueUpdateMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE.apiValue)
+                .registerSubtype(TmgNextGuestContestantStartMessage::class.java, MessageType.NEXT_GUEST_START_AS_CONTESTANT.apiValue)
+                .registerSubtype(TmgNextGuestContestantEndMessage::class.java, MessageType.NEXT_GUEST_END_AS_CONTESTANT.apiValue)
+                .registerSubtype(TmgNextGuestQueueUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_QUEUE_UPDATE_PERSONAL.apiValue)
+                .registerSubtype(TmgNextGuestFavoritesUpdatePersonalMessage::class.java, MessageType.NEXT_GUEST_FAVORITE_UPDATE_PERSONAL.apiValue)
+                .registerSubtype(TmgNextGuestTokenMessage::class.java, MessageType.NEXT_GUEST_CONTESTANT_TOKEN.apiValue)
+                .registerDefaultSubtype(TmgNextGuestUnknownMessage::class.java)
     }
 }

@@ -19,10 +19,10 @@ object TmgAnnouncementTypeAdapterFactory {
     @JvmStatic
     fun createTypeAdapterFactory(): TypeAdapterFactory =
         RuntimeTypeAdapterFactory.of(TmgAnnouncement::class.java, "type", true)
-            .h(TmgWebLinkAnnouncement::class.java, "announcement")
-            .h(TmgShowAnnouncement::class.java, "show")
-            .h(TmgUserAnnouncement::class.java, "user")
-            .h(TmgContestAnnouncement::class.java, "contest")
-            .g(TmgUnsupportedAnnouncement::class.java)
+            .registerSubtype(TmgWebLinkAnnouncement::class.java, "announcement")
+            .registerSubtype(TmgShowAnnouncement::class.java, "show")
+            .registerSubtype(TmgUserAnnouncement::class.java, "user")
+            .registerSubtype(TmgContestAnnouncement::class.java, "contest")
+            .registerDefaultSubtype(TmgUnsupportedAnnouncement::class.java)
 
 }
