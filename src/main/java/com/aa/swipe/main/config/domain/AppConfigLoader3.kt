@@ -1,14 +1,14 @@
 package com.aa.swipe.main.config.domain
 
-import app.config.loader.AppConfigItem
+import com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import logging.Logger
 
-public class AppConfigLoader3(
-    private val appConfigSources: List<BlankUiModel>,
+public class CompositeAppConfigLoader(
+    private val appConfigSources: List<AppConfigSource>,
     private val appConfigItems: List<AppConfigItem>,
     private val appConfiguration: SwipeConfigRepository,
 ) : AppConfigLoader {
@@ -19,32 +19,32 @@ public class AppConfigLoader3(
      * 3. Passing the merger to all registered config items
      * 4. Emitting `true` on the configuration's loaded flow
      */
-    override suspend fun loadAppConfig() {
-        Logger.d("AppConfigLoader", "Starting process to Load App Config...")
+    override suspend fun load() {
+        Logger.debug("AppConfigLoader", "Starting process to Load App Config...")
         val merger =
-            AppConfigMerger()
+            AppConfigMap()
 
-        Logger.i("AppConfigLoader", "Collecting App Configs...")
+        Logger.info("AppConfigLoader", "Collecting App Configs...")
         coroutineScope {
             // awaitAll keeps the input order, so each result's index matches its source in
             // appConfigSources. If any fetch throws, coroutineScope cancels the others and nothing
             // is merged.
             appConfigSources
                 .map { source ->
-                    async { source.fetchConfig() }
+                    async { source.getConfig() }
                 }.awaitAll()
         }.forEachIndexed { index, config ->
             val source = appConfigSources[index]
             // Sources that return null add nothing to the merger.
-            config?.let { merger.merge(source.type, it) }
+            config?.let { merger.addConfig(source.type, it) }
         }
-        Logger.i("AppConfigLoader", "Merging App Configs into one...")
+        Logger.info("AppConfigLoader", "Merging App Configs into one...")
         appConfigItems.forEach { item ->
             item.updateConfig(merger)
         }
 
         // Emitted only after every item has been updated, so collectors see the merged values.
         appConfiguration.loaded.emit(true)
-        Logger.d("AppConfigLoader", "AppConfig update Finished.")
+        Logger.debug("AppConfigLoader", "AppConfig update Finished.")
     }
 }
