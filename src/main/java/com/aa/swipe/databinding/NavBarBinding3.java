@@ -60,7 +60,7 @@ public abstract class NavBarBinding3 extends ViewDataBinding {
     public static NavBarBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only if this layout id inflates to a NavBarBinding3. Otherwise it throws
         // ClassCastException.
-        return (NavBarBinding3) ViewDataBinding.inflateInternal(inflater, 2131558689, root, attachToRoot, bindingComponent);
+        return (NavBarBinding3) ViewDataBinding.inflateInternal(inflater, com.aa.swipe.R.layout.nav_item_connection, root, attachToRoot, bindingComponent);
     }
 
     public abstract void setShowInbox(boolean showInbox);

@@ -204,7 +204,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
             if ((dirtyFlags & 36) != 0) {
                 dirtyFlags |= phoenixEnabled ? 32768L : 16384L;
             }
-            paddingDimension = phoenixEnabled ? this.mboundView0.getResources().getDimension(2131166109) : this.mboundView0.getResources().getDimension(2131166101);
+            paddingDimension = phoenixEnabled ? this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.nav_top_space_phoenix) : this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.nav_top_space);
         }
         float itemSize;
         float containerHeight;
@@ -217,9 +217,9 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
             }
             itemSize = labelsEnabled ? -2.0f : 0.0f;
             if (labelsEnabled) {
-                containerHeight = this.mboundView0.getResources().getDimension(2131166027);
+                containerHeight = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48);
             } else {
-                containerHeight = this.mboundView0.getResources().getDimension(2131166026);
+                containerHeight = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
             }
             bias = labelsEnabled ? 1.0f : 0.5f;
         } else {
@@ -307,7 +307,7 @@ public class NavBinding extends NavBarBinding3 implements ClickCallback.ClickLis
         String[] layouts = new String[]{"nav_item_connection_dot"};
         // Includes the dot layout inside view 1 at binding slot 3, which the constructor casts to
         // NavConnectionDotBinding.
-        sIncludes.setIncludes(1, layouts, new int[]{3}, new int[]{2131558690});
+        sIncludes.setIncludes(1, layouts, new int[]{3}, new int[]{com.aa.swipe.R.layout.nav_item_connection_dot});
         sViewsWithIds = null;
     }
 }

@@ -220,7 +220,7 @@ public class NavConnectionsBinding extends NavBarBinding3 implements com.aa.swip
             // With labels on, the margin is -2, and the same value is applied to both the top and
             // bottom margin of boundView1. Alpha is 1.0 with labels on and 0.5 with them off.
             labelTopMargin = labelsEnabled ? -2.0f : 0.0f;
-            labelBottomMargin = labelsEnabled ? boundView0.getResources().getDimension(2131166027) : boundView0.getResources().getDimension(2131166026);
+            labelBottomMargin = labelsEnabled ? boundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48) : boundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
             navAlpha = labelsEnabled ? 1.0f : 0.5f;
         }
         // This block runs only when the 0x2b block has set 0x100 or 0x200. A null view model, flow

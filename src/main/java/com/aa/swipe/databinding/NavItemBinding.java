@@ -190,9 +190,9 @@ public class NavItemBinding extends NavSwipeLayoutBinding implements ClickCallba
             }
             float n8;
             if (mLabelsEnabled) {
-                n8 = this.mboundView0.getResources().getDimension(2131166027);
+                n8 = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48);
             } else {
-                n8 = this.mboundView0.getResources().getDimension(2131166026);
+                n8 = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
             }
             if (mLabelsEnabled) {
                 n4 = 1.0f;

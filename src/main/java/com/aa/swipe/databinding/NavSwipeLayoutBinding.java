@@ -42,7 +42,7 @@ public abstract class NavSwipeLayoutBinding extends ViewDataBinding {
    @Deprecated
    public static NavSwipeLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // The cast holds only if this layout id inflates to a subclass of this binding.
-      return (NavSwipeLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131558692, root, attachToRoot, component);
+      return (NavSwipeLayoutBinding)ViewDataBinding.inflateInternal(inflater, com.aa.swipe.R.layout.nav_item_discovery_phase1, root, attachToRoot, component);
    }
 
    @NonNull

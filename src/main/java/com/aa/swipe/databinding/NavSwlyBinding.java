@@ -210,9 +210,9 @@ public class NavSwlyBinding extends SwlyBinding implements ClickCallback.ClickLi
         layoutGuidelineEnd = -2.0F;
       }
       if (labelsEnabled) {
-        layoutWidth = this.mboundView0.getResources().getDimension(2131166027);
+        layoutWidth = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_48);
       } else {
-        layoutWidth = this.mboundView0.getResources().getDimension(2131166026);
+        layoutWidth = this.mboundView0.getResources().getDimension(com.aa.swipe.R.dimen.SwipeNavSize_32);
       }
       if (labelsEnabled) {
         layoutHeight = 1.0F;

@@ -47,7 +47,7 @@ public abstract class SwiperBinding extends ViewDataBinding {
   public static SwiperBinding inflateWithComponent(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // 2131558701 is the layout resource of this binding
-    return (SwiperBinding) ViewDataBinding.inflateInternal(inflater, 2131558701, root, attachToRoot, component);
+    return (SwiperBinding) ViewDataBinding.inflateInternal(inflater, com.aa.swipe.R.layout.nav_item_swiper, root, attachToRoot, component);
   }
 
   public abstract void setLabelsEnabled(boolean labelsEnabled);
