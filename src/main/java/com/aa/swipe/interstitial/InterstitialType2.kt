@@ -25,9 +25,8 @@ enum class InterstitialType2(
     ChallengesDordaRia,
     RateCardDiscount,
     DramerenMode,
-    SmartSortLaunchDrawer;
-
-    private companion object {
-        val ANY = setOf(InterstitialEvaluationType.OnLaunch, InterstitialEvaluationType.Successive)
-    }
+    SmartSortLaunchDrawer
 }
+
+// Top level, so it is set before the entries are built (an enum's companion is initialised after its entries).
+private val ANY = setOf(InterstitialEvaluationType.OnLaunch, InterstitialEvaluationType.Successive)
