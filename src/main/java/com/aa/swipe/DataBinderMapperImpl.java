@@ -199,7 +199,7 @@ import com.aa.swipe.databinding.ReportBlockBinding2;
 import com.aa.swipe.databinding.EditProfileVoicePromptBinding;
 import com.aa.swipe.databinding.ActivityEmailNotificationsSettingsBinding;
 import com.aa.swipe.databinding.FragmentConsentCategoryDetailsBinding;
-import com.aa.swipe.databinding.FragmentSwiperBinding;
+import com.aa.swipe.databinding.SwiperLayoutBindingImpl;
 import com.aa.swipe.databinding.LocationPromptBinding;
 import com.aa.swipe.databinding.CategoryLabelBindingImpl;
 import com.aa.swipe.databinding.PhotoPagerBindingImpl;
@@ -2376,7 +2376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSWIPER: {
         if ("layout/fragment_swiper_0".equals(tag)) {
-          return new FragmentSwiperBinding(component, view);
+          return new SwiperLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_swiper is invalid. Received: " + tag);
       }

@@ -909,7 +909,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -930,6 +930,12 @@ public final class DaggerAppComponent {
     /** GalteRexTooltip declares no @Inject members: nothing to set. */
     @Override
     public void inject(com.aa.swipe.galterex.tooltip.view.GalteRexTooltip galteRexTooltip) {
+    }
+
+    @Override
+    public void inject(com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2 galteRexTooltip2) {
+      com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2MembersInjector.injectPrefs(galteRexTooltip2, singletonCImpl.appPreferencesProvider.get());
+      com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2MembersInjector.injectAppConfiguration(galteRexTooltip2, singletonCImpl.swipeConfigRepositoryProvider.get());
     }
 
     @Override

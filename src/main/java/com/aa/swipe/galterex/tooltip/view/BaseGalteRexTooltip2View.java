@@ -36,6 +36,11 @@ public abstract class BaseGalteRexTooltip2View extends FrameLayout implements da
         return componentManager;
     }
 
+    @Override
+    public final ViewComponentManager componentManager() {
+        return getComponentManager();
+    }
+
     public ViewComponentManager createComponentManager() {
         return new ViewComponentManager(this, false);
     }

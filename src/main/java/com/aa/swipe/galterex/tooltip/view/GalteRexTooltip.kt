@@ -20,4 +20,9 @@ class GalteRexTooltip @JvmOverloads constructor(
         visibility = View.VISIBLE
         prefs.setSuperLikeTooltipCount(prefs.getSuperLikeTooltipCount() + 1)
     }
+
+    /** The swiper bars the tooltip while no user card is shown: a barred tooltip is hidden. */
+    fun setAllowedToDisplay(allowed: Boolean) {
+        if (!allowed) visibility = View.GONE
+    }
 }
