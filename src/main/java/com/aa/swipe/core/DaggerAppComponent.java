@@ -719,7 +719,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.app.swipe.swiper.view.SwiperBaseFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -902,6 +902,26 @@ public final class DaggerAppComponent {
     public void injectFragment(com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetDialogFragment fragment) {
     }
 
+    /** The home tab's swiper: SwiperFragmentMembersInjector's fields (its AdsManager and portal interstitials use case are not built, nor read). */
+    @Override
+    public void inject(com.app.swipe.swiper.view.SwiperFragment fragment) {
+      injectNavigationFragment(fragment);
+      fragment.configManager = AppModule.INSTANCE.provideConfigurationInstance();
+      fragment.appConfiguration = singletonCImpl.appConfigurationProvider.get();
+      fragment.matchScreenRouter = singletonCImpl.itsAMatchLauncher();
+      fragment.eventTrackingManager = singletonCImpl.eventTrackingManager();
+      fragment.locationClient = singletonCImpl.locationClientProvider.get();
+      fragment.notesHelper = singletonCImpl.noteManager();
+      fragment.memberManager = singletonCImpl.memberBalanceManager();
+      fragment.advancedFiltersAvailableUseCase = new com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase(singletonCImpl.swipeConfigRepositoryProvider.get(), singletonCImpl.memberBalanceManager());
+      fragment.notifyClient = singletonCImpl.notificationClient();
+      fragment.phoenixFeatureProvider = singletonCImpl.phoenixFeatureProvider.get();
+      fragment.dramerenFeatureProvider = singletonCImpl.dramerenFeatureProvider();
+      fragment.adManagerFactory = singletonCImpl.adManagerFactory();
+      fragment.prefs = singletonCImpl.appPreferencesProvider.get();
+      fragment.swipeCountManager = singletonCImpl.swipeCountManagerProvider.get();
+    }
+
     /** NavigationFragment's selector (the MembersInjectors' navInstance): a NavMenuItemSelector over the nav menu options. */
     private void injectNavigationFragment(app.swipe.base.NavigationFragment instance) {
       instance.navInstance = app.nav.factory.NavigatorFactory.INSTANCE.createNavigator(singletonCImpl.navMenuOptionsProvider.get());
@@ -909,7 +929,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -950,6 +970,24 @@ public final class DaggerAppComponent {
       com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectConfigManager(alcBombInjectable, AppModule.INSTANCE.provideConfigurationInstance());
       com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectRepository(alcBombInjectable, singletonCImpl.swlyAlcRepository());
       com.aa.swipe.swlyalc.alcbomb.view.AlcBombLayoutMembersInjector.injectScope(alcBombInjectable, singletonCImpl.coroutineScopeManagerProvider.get());
+    }
+
+    /** The swiper's deck (s13-swiperDeck). No binding of the swiper's survey views is built: an empty template map. */
+    @Override
+    public void inject(com.aa.swipe.swiper.view.pager.SwiperPager swiperPager) {
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectUserIdProvider(swiperPager, singletonCImpl.sessionStore());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectAppConfiguration(swiperPager, singletonCImpl.swipeConfigRepositoryProvider.get());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectDramerenFeature(swiperPager, singletonCImpl.dramerenFeatureProvider());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectScopeManager(swiperPager, singletonCImpl.coroutineScopeManagerProvider.get());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectEventTrackingManager(swiperPager, singletonCImpl.eventTrackingManager());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectImageLoader(swiperPager, singletonCImpl.imageLoader());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectAttributeImageAdapter(swiperPager, app.torredex.ActivityFeedModule.INSTANCE.createState());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectSwiperUserUtilFactory(swiperPager, singletonCImpl.swiperUserCardFactory());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectNotesHelper(swiperPager, singletonCImpl.noteManager());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectGetPowerBoostSwiperModel(swiperPager, new com.app.swipe.boost.domain.BoostLevelResolver(singletonCImpl.memberBalanceManager()));
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectPowerBoostSwiperCardVisibleFacade(swiperPager, singletonCImpl.powerBoostVisibleFacade());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectProfileQualityFacade(swiperPager, singletonCImpl.profileQualityFacade());
+      com.aa.swipe.swiper.view.pager.SwiperPagerInjector.injectSurveyTemplates(swiperPager, java.util.Collections.<com.aa.swipe.model.SurveyTemplate, survey.ui.SwiperSurveyView>emptyMap());
     }
   }
 

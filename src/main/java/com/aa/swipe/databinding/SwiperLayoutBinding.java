@@ -259,6 +259,10 @@ public abstract class SwiperLayoutBinding extends ViewDataBinding {
         return mContextualNotesLayoutEnabled;
     }
 
+    public Boolean getIsUserCard() {
+        return mIsUserCard;
+    }
+
     /**
      * Uses the default DataBindingComponent from DataBindingUtil. root supplies layout params, and
      * with attachToRoot true the inflated view is also added to it.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class GalteRexModalFragment : SwiperFragment2() {
+class GalteRexModalFragment : GalteRexModalBaseFragment() {
 
   /**
    * Scoped to the activity, so the modal and its host share one view model and its actions and

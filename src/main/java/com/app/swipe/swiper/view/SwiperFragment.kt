@@ -1,22 +1,266 @@
 package com.app.swipe.swiper.view
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.featureflags.DramerenFeatureProvider
+import app.featureflags.PhoenixFeatureProvider
+import app.notes.NoteManager
+import com.aa.swipe.R
+import com.aa.swipe.ads.AdManager
+import com.aa.swipe.ads.SwipeCountManager
+import com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase
+import com.aa.swipe.analytics.domain.EventTrackingManager
+import com.aa.swipe.core.configuration.ConfigurationHolder
+import com.aa.swipe.databinding.SwiperLayoutBinding
+import com.aa.swipe.location.LocationClient
+import com.aa.swipe.mvi.vm.MviCommand
+import com.aa.swipe.mvi.vm.MviState
+import com.aa.swipe.mvi.vm.MviViewModel
+import com.aa.swipe.notify.NotificationClient
+import com.aa.swipe.notify.PermissionCheck
+import com.aa.swipe.reactions.component.presentation.ReactionDrawerViewModel
+import com.aa.swipe.swiper.model.LikeUpgradeModalAction
+import com.aa.swipe.swiper.model.LikeUpgradeModalCommand
+import com.aa.swipe.swiper.model.SwiperAction
+import com.aa.swipe.swiper.model.SwiperCommand
+import com.aa.swipe.swiper.model.SwiperState
+import com.aa.swipe.swiper.model.config.CallaRoState
+import com.aa.swipe.swiper.viewmodel.CallaRoViewModel
+import com.aa.swipe.swiper.viewmodel.LikeUpgradeModalViewModel
+import com.aa.swipe.swiper.viewmodel.SwiperViewModel
+import com.aa.swipe.util.AppPreferences
+import com.aa.swipe.v3.itsamatch.presentation.ItsAMatchLauncher
+import com.app.swipe.main.AppConfiguration
+import com.app.swipe.main.MemberBalanceManager
+import com.app.swipe.nav.option.NavMenuId
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
+ * The home tab: the swiper deck (SwiperPager) driven by the activity's SwiperViewModel.
  * Every nested supplier resolves its target when invoked rather than when constructed, so building
  * one before the fragment is attached does not fail.
  */
-class SwiperFragment : Fragment() {
+class SwiperFragment : SwiperBaseFragment() {
 
     companion object {
+        const val TAG = "SwipeFragment"
+
         fun create(): SwiperFragment {
             return SwiperFragment()
         }
+    }
+
+    @Inject
+    lateinit var configManager: ConfigurationHolder
+
+    @Inject
+    lateinit var appConfiguration: AppConfiguration
+
+    @Inject
+    lateinit var matchScreenRouter: ItsAMatchLauncher
+
+    @Inject
+    lateinit var eventTrackingManager: EventTrackingManager
+
+    @Inject
+    lateinit var locationClient: LocationClient
+
+    @Inject
+    lateinit var notesHelper: NoteManager
+
+    @Inject
+    lateinit var memberManager: MemberBalanceManager
+
+    @Inject
+    lateinit var advancedFiltersAvailableUseCase: AdvancedFiltersAccessUseCase
+
+    @Inject
+    lateinit var notifyClient: NotificationClient
+
+    @Inject
+    lateinit var phoenixFeatureProvider: PhoenixFeatureProvider
+
+    @Inject
+    lateinit var dramerenFeatureProvider: DramerenFeatureProvider
+
+    @Inject
+    lateinit var adManagerFactory: AdManager.Factory
+
+    @Inject
+    lateinit var prefs: AppPreferences
+
+    @Inject
+    lateinit var swipeCountManager: SwipeCountManager
+
+    override val TAG: String = SwiperFragment.TAG
+
+    override val navigationOption: NavMenuId
+        get() = NavMenuId.Swiper
+
+    /** Scoped to the activity, as the other home screens and the single user screen share it. */
+    val swiperViewModel: SwiperViewModel by createViewModelLazy(
+        SwiperViewModel::class,
+        ActivityStoreSupplier(this)::invoke,
+        ActivityExtrasSupplier(null, this)::invoke,
+        ActivityFactorySupplier(this)::invoke,
+    )
+
+    /** Scoped to the activity, so GalteRexModalFragment (the like upgrade modal) shares it. */
+    private val likeUpgradeModalViewModel: LikeUpgradeModalViewModel by createViewModelLazy(
+        LikeUpgradeModalViewModel::class,
+        ActivityStoreLookup(this)::invoke,
+        ActivityExtrasLookup(null, this)::invoke,
+        ActivityFactoryLookup(this)::invoke,
+    )
+
+    private val reactionDrawerViewModel: ReactionDrawerViewModel by createViewModelLazy(
+        ReactionDrawerViewModel::class,
+        ActivityStoreGetter(this)::invoke,
+        ActivityExtrasGetter(null, this)::invoke,
+        ActivityFactoryGetter(this)::invoke,
+    )
+
+    /** The card layout config, loaded for this screen. */
+    private val callaRoOwner: Lazy<ViewModelStoreOwner> =
+        lazy(LazyThreadSafetyMode.NONE, OwnerProducerSupplier(FragmentSupplier(this))::invoke)
+    private val callaRoViewModel: CallaRoViewModel by createViewModelLazy(
+        CallaRoViewModel::class,
+        OwnerStoreSupplier(callaRoOwner)::invoke,
+        OwnerExtrasSupplier(null, callaRoOwner)::invoke,
+        FragmentOwnerFactory(this, callaRoOwner)::invoke,
+    )
+
+    lateinit var binding: SwiperLayoutBinding
+
+    lateinit var notifyClientLauncher: PermissionCheck
+
+    /** Rate cards opened from the swiper; a missed-match toast purchase rewinds once the deck can swipe. */
+    private val rateCardResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        lifecycleScope.launch { RewindOnToastLambda(result, this@SwiperFragment).run() }
+    }
+
+    override fun getViewModels(): List<MviViewModel<*>> =
+        listOf(callaRoViewModel, swiperViewModel, likeUpgradeModalViewModel)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notifyClientLauncher = notifyClient.registerPermissionCheck(requireActivity())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_swiper, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(swiperViewModel)
+        binding.setReactionDrawerViewModel(reactionDrawerViewModel)
+        binding.swiperPager.bind(viewLifecycleOwner, swiperViewModel, reactionDrawerViewModel)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            binding.swiperPager.currentUser.collect(SuperLikeTooltipCollector(this@SwiperFragment))
+        }
+        callaRoViewModel.loadConfig()
+        // No user and no user id: the view model loads the deck.
+        swiperViewModel.loadSwiperUser(
+            userId = null,
+            user = null,
+            isConnection = false,
+            sourceOriginOverride = null,
+            searchModeOverride = null,
+            csiIndexes = null,
+            restartUserFetch = false,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        swiperViewModel.dispatchAction(SwiperAction.ViewResumed)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        swiperViewModel.dispatchAction(SwiperAction.ViewPaused)
+    }
+
+    override fun handleState(state: MviState) {
+        when (state) {
+            is CallaRoState.Loaded -> binding.swiperPager.setConfigItems(state.configItems)
+
+            is SwiperState -> {
+                binding.loading.visibility = state.loadingVisibility
+                binding.noResults.visibility = state.noUsersVisibility
+                binding.pausedLayout.visibility = state.pausedProfileVisibility
+                binding.profileQualitySwiperCard.visibility = state.profileQualityVisibility
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun handleCommand(command: MviCommand) {
+        when (command) {
+            is SwiperCommand.LoadUsersIntoSwiper -> binding.swiperPager.loadUsers(command.users, command.isModeSwitch)
+
+            is SwiperCommand.AttemptDecision -> binding.swiperPager.attemptDecision(command.decision, command.user)
+
+            is SwiperCommand.ResetSwipe -> binding.swiperPager.resetSwipe(command.user)
+
+            is SwiperCommand.PlayRewind -> binding.swiperPager.resetSwipe(command.user)
+
+            is SwiperCommand.ScrollToTop -> binding.swiperPager.scrollToTop()
+
+            // The like upgrade modal may hold a swipe; otherwise the decision comes straight back
+            // as DoSwiperComplete.
+            is SwiperCommand.MaybeShowLikeUpgradeModal ->
+                likeUpgradeModalViewModel.dispatchAction(LikeUpgradeModalAction.SwiperDecisionAttempted(command.data))
+
+            is LikeUpgradeModalCommand.DoSwiperComplete -> swiperViewModel.dispatchAction(command.decisionFinalized)
+
+            is SwiperCommand.ShowRateCard -> command.rateCardType.launch(
+                context = requireContext(),
+                sourceOrigin = command.source,
+                sourceEvent = command.event,
+                intentLauncher = rateCardResult,
+                user = command.user,
+            )
+
+            is SwiperCommand.RequestPushPermission -> NotifyClientLambda(this).invoke()
+
+            is SwiperCommand.Error -> showErrorDialog(command.message)
+
+            else -> Unit
+        }
+    }
+
+    private fun showErrorDialog(errorText: String?) {
+        // Null or blank text falls back to the generic message.
+        val error = if (errorText.isNullOrBlank()) getString(R.string.dialog_generic_error_message) else errorText
+        AlertDialog.Builder(requireContext())
+            .setMessage(error)
+            .setTitle(R.string.dialog_generic_error_title)
+            .setPositiveButton(R.string.ok, null)
+            .create()
+            .show()
     }
 
 // Suppliers backing the activity-scoped and fragment-scoped view model delegates.
