@@ -1122,6 +1122,67 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel.class, () -> new com.aa.swipe.bode.telmelix.smartsort.viewmodel.SmartSortLaunchDrawerViewModel(singletonCImpl.smartPhotoSettingsRepositoryProvider.get(), singletonCImpl.eventTrackingManager(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.coroutineScopeManagerProvider.get()));
       map.put(com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel.class, () -> new com.aa.swipe.v3.spotlight.presentation.SpotlightViewModel(singletonCImpl.profileRepo(), new com.aa.swipe.spotlight.main.model.SpotlightUsersFetcher(singletonCImpl.coroutineScopeManagerProvider.get(), new app.spotlight.SpotlightRepository(new com.aa.swipe.network.domains.spotlight.service.SpotlightSearchRepository(() -> app.di.repos.AffinityNetworkApiProvider.INSTANCE.createAffinityNetworkApi(singletonCImpl.sslRetrofitProvider.get())))), singletonCImpl.memberBalanceManager()));
       map.put(com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel.class, () -> new com.aa.swipe.prompts.selectprompt.viewmodel.SelectPromptViewModel(singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager()));
+      map.put(com.aa.swipe.swiper.viewmodel.SwiperViewModel.class, () -> swiperViewModel());
+      map.put(com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel.class, () -> new com.aa.swipe.swlyalc.swiperinterstitial.viewmodel.SwlyALCInterstitialViewModel(singletonCImpl.swlyAlcRepository()));
+      map.put(com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel.class, () -> new com.aa.swipe.upwardslowdown.ratelimitcard.viewmodel.RateLimitCardViewModel(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.profileRepo(), singletonCImpl.eventTrackingManager(), singletonCImpl.memberBalanceManager(), singletonCImpl.swipeCountManagerProvider.get(), AppModule.INSTANCE.provideStringResource2(singletonCImpl.context()), singletonCImpl.appConfigurationProvider.get()));
+    }
+
+    /** The swiper's view model: its constructor's bindings, in its parameter order. */
+    private com.aa.swipe.swiper.viewmodel.SwiperViewModel swiperViewModel() {
+      return new com.aa.swipe.swiper.viewmodel.SwiperViewModel(
+          singletonCImpl.coroutineScopeManagerProvider.get(),
+          singletonCImpl.profileRepo(),
+          singletonCImpl.interactionsRepository(),
+          singletonCImpl.swlyAlcRepository(),
+          singletonCImpl.appPreferencesProvider.get(),
+          singletonCImpl.matchUserSettingsRepository(),
+          singletonCImpl.appConfigLoaderProvider.get(),
+          singletonCImpl.appConfigurationProvider.get(),
+          singletonCImpl.swipeCountManagerProvider.get(),
+          singletonCImpl.memberBalanceManager(),
+          singletonCImpl.spotlightBadgeManagerProvider.get(),
+          singletonCImpl.rateCardRepository(),
+          singletonCImpl.surveyRepository(),
+          singletonCImpl.eventTrackingManager(),
+          singletonCImpl.locationClientProvider.get(),
+          singletonCImpl.abTestDomainProvider.get(),
+          singletonCImpl.mercuryDomainProvider.get(),
+          singletonCImpl.sessionStore(),
+          singletonCImpl.context().getResources(),
+          singletonCImpl.userSettingsManagerProvider.get(),
+          singletonCImpl.noteManager(),
+          AppModule.INSTANCE.provideConfigurationInstance(),
+          singletonCImpl.priorityLikesInteractor(),
+          new com.aa.swipe.advancedfilters.domain.AvailableFiltersResetter(singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.advancedFiltersRepository()),
+          singletonCImpl.personalizedTooltipGate(),
+          new com.aa.swipe.advancedfilters.domain.applyfilter.ApplyAdvancedFilterFacade(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.advancedFiltersRepository(), singletonCImpl.entitlementFilterMapper()),
+          new com.aa.swipe.advancedfilters.domain.FetchSearchFiltersUseCase(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.advancedFiltersRepository(), singletonCImpl.entitlementFilterMapper(), singletonCImpl.advancedFiltersAccessUseCase()),
+          new com.aa.swipe.advancedfilters.domain.AdvancedFilterObserverUseCase(singletonCImpl.advancedFiltersRepository(), singletonCImpl.entitlementFilterMapper(), singletonCImpl.advancedFiltersAccessUseCase()),
+          new com.aa.swipe.advancedfilters.domain.SearchFiltersUseCase(singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.advancedFiltersRepository(), singletonCImpl.coroutineScopeManagerProvider.get()),
+          new com.aa.swipe.advancedfilters.domain.AppliedFiltersUseCase(singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.advancedFiltersRepository(), singletonCImpl.coroutineScopeManagerProvider.get()),
+          new com.aa.swipe.swiper.SearchResultInvalidateUseCase(singletonCImpl.advancedFiltersAccessUseCase(), singletonCImpl.advancedFiltersRepository()),
+          singletonCImpl.powerBoostVisibleFacade(),
+          new com.app.swipe.boost.domain.BoostLevelResolver(singletonCImpl.memberBalanceManager()),
+          singletonCImpl.profileThumbnailCache(),
+          new app.drameren.gate.DramerenWarningPolicy(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.swipeCountManagerProvider.get(), singletonCImpl.appConfigurationProvider.get(), singletonCImpl.dramerenFeatureProvider()),
+          singletonCImpl.dordaRiaRepository(),
+          new com.aa.swipe.reactions.interstitial.presentation.ShouldShowReactionInterstitial(singletonCImpl.appPreferencesProvider.get()),
+          singletonCImpl.onboardingStoreProvider.get(),
+          new com.aa.swipe.evvetra.home.domain.HomeStateHolder(singletonCImpl.coroutineScopeManagerProvider.get(), singletonCImpl.homeProfileRepository(), singletonCImpl.swipeConfigRepositoryProvider.get()),
+          singletonCImpl.searchModeToggleManagerProvider.get(),
+          new com.aa.swipe.alcdiscounts.interstitial.presentation.ShouldShowAlcDiscountsInterstitialUseCase(singletonCImpl.alcDiscountsRepositoryProvider.get(), singletonCImpl.appPreferencesProvider.get()),
+          new com.elvodex.util.FeatureFlagHelper(singletonCImpl.swipeConfigRepositoryProvider.get()),
+          singletonCImpl.profileQualityFacade(),
+          singletonCImpl.alcDiscountsRepositoryProvider.get(),
+          new com.aa.swipe.ratecard.domain.DiscountTimerUseCase(singletonCImpl.coroutineScopeManagerProvider.get(), new com.aa.swipe.ratecard.repositories.RateCardTimerCache()),
+          new com.aa.swipe.ratecard.repositories.RateCardTimerCache(),
+          new com.aa.swipe.ratecard.domain.GetBoostSummaryUseCase(singletonCImpl.swipeApi(), singletonCImpl.appPreferencesProvider.get()),
+          singletonCImpl.phoenixFeatureProvider.get(),
+          singletonCImpl.performanceTracerProvider.get(),
+          singletonCImpl.dramerenFeatureProvider(),
+          new com.aa.swipe.v3.drameren.domain.usecases.EvaluateDramerenModeStatusUseCase(singletonCImpl.dramerenModeRepository()),
+          singletonCImpl.syncDalroMexUseCase(),
+          new com.app.swipe.boost.domain.RiveBoostChecker(singletonCImpl.sessionStore()));
     }
   }
 
@@ -1375,6 +1436,16 @@ public final class DaggerAppComponent {
     private Provider<com.aa.swipe.tmg.domain.SnsLiveInitializer> snsLiveInitializerProvider;
     private Provider<com.aa.swipe.swipe.LiveIndicatorRepository> liveIndicatorRepositoryProvider;
     private Provider<com.aa.swipe.swipe.FollowLiveUserIndicator> followLiveUserIndicatorProvider;
+    /** BoostDomainModule.provideBoostSwipeCounterUseCase's facade, one per app: the swiper sets its card flags, the lifecycle observer resets them. */
+    private Provider<com.app.swipe.boost.domain.PowerBoostVisibleFacade> powerBoostVisibleFacadeProvider;
+    /** SwiperFacadeModule.provideSwiperFacade's manager, one per app: the swiper, settings and sticker screens share its current search mode. */
+    private Provider<com.aa.swipe.swiper.facade.SearchModeToggleManager> searchModeToggleManagerProvider;
+    /** ProviderModule.create's offers holder, one per app: the swiper fills it, the ALC discounts use case reads it. */
+    private Provider<alcdiscounts.AlcDiscountsRepository> alcDiscountsRepositoryProvider;
+    /** PierToPierRepoModule.provideSwipeDomain (@Singleton): the ad policy's vote counts (the lifecycle observer clears them). */
+    private Provider<com.aa.swipe.piertopier.domain.VoteTracker> voteTrackerProvider;
+    /** PierToPierRepoModule.provideMercuryDomain (@Singleton): the swiper's ad dialog factory. */
+    private Provider<com.aa.swipe.piertopier.domain.AdDialogFactory> mercuryDomainProvider;
 
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
@@ -1409,8 +1480,9 @@ public final class DaggerAppComponent {
       return com.aa.swipe.swipe.UsersManager.INSTANCE;
     }
 
-    /** The app's Moshi (no module in the tree provides it): the shared serializer's adapters, then moshi-kotlin's
-     *  reflective adapter for the Kotlin models that have no generated one. */
+    /** The app's Moshi (no module in the tree provides it): the shared serializer's adapters, a java.util.Date adapter (the
+     *  generated adapters and the survey source ask for one), then moshi-kotlin's reflective adapter for the Kotlin models
+     *  that have no generated one. */
     com.squareup.moshi.Moshi moshi() {
       return moshiProvider.get();
     }
@@ -1824,7 +1896,7 @@ public final class DaggerAppComponent {
     }
 
     com.app.swipe.boost.domain.PowerBoostVisibleFacade powerBoostVisibleFacade() {
-      return new com.app.swipe.boost.domain.PowerBoostVisibleFacade(swipeCountManagerProvider.get(), memberBalanceManager(), new com.app.swipe.boost.domain.BoostLevelResolver(memberBalanceManager()), this::interactionsRepository, new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService()), coroutineScopeManagerProvider.get());
+      return powerBoostVisibleFacadeProvider.get();
     }
 
     /** EarlyEngagementModule's InteractionsRepository: the early-engagement wrapper around the default repository (InteractionRepositoryFactory over the two interaction services). */
@@ -2211,8 +2283,51 @@ public final class DaggerAppComponent {
           new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()));
     }
 
+    /**
+     * InterstitialModule.provideSurveyInterstitialUseCase's object over RepoModule's survey repository (the remote-config and
+     * interstitials-endpoint sources; RepoModule's @ActivityRetainedScoped repositories are made per call here, no retained
+     * component reaches the view models).
+     */
+    com.aa.swipe.interstitial.domain.SurveyRepository surveyRepository() {
+      com.aa.swipe.coroutine.CoroutineScopeManager scope = DatabaseModule.INSTANCE.provideCoroutineScopeManager();
+      return new com.aa.swipe.interstitial.domain.SurveyRepository(new com.aa.swipe.interstitial.repository.SwipeSurveyInterstitialRepository(
+          new com.aa.swipe.interstitial.repository.datasources.RemoteConfigNetworkSurveyDataSource(remoteConfigRepository(), scope, moshi()),
+          new com.aa.swipe.interstitial.repository.datasources.InterstitialNetworkSurveyDataSource(new com.aa.swipe.interstitial.repository.SwipeInterstitialRepository(scope,
+              new com.aa.swipe.interstitial.network.SwipeInterstitialNetworkApi(this::swipeApi), new com.aa.swipe.interstitial.repository.datasources.SwipeCacheInterstitialDataSource(scope, swipeDatabaseProvider.get())), scope),
+          scope), coroutineScopeManagerProvider.get());
+    }
+
+    /** PriorityLikesModule.providePriorityLikesInteractor's object (that module is not built). */
+    com.aa.swipe.prioritylikes.domain.PriorityLikesInteractor priorityLikesInteractor() {
+      return new com.aa.swipe.prioritylikes.domain.PriorityLikesInteractor(coroutineScopeManagerProvider.get(), swipeCountManagerProvider.get(), appConfigurationProvider.get(), memberBalanceManager(), userSettingsManagerProvider.get());
+    }
+
+    // AdvancedFiltersModule's providers (that module is not built), each a new object as it makes them; the repository keeps its cache in its companion.
+    com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase advancedFiltersAccessUseCase() {
+      return new com.aa.swipe.advancedfilters.domain.AdvancedFiltersAccessUseCase(swipeConfigRepositoryProvider.get(), memberBalanceManager());
+    }
+
+    com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository advancedFiltersRepository() {
+      return new com.aa.swipe.advancedfilters.repo.AdvancedFiltersRepository(coroutineScopeManagerProvider.get(), profileRepo(), new com.aa.swipe.advancedfilters.mapper.SearchFiltersMapper(), new com.aa.swipe.advancedfilters.domain.FilterTranslator(context()));
+    }
+
+    com.aa.swipe.advancedfilters.mapper.EntitlementFilterMapper entitlementFilterMapper() {
+      return new com.aa.swipe.advancedfilters.mapper.EntitlementFilterMapper(new com.aa.swipe.advancedfilters.domain.AdvancedFilterAccessChecker(phoenixFeatureProvider.get(), subscriptionSummaryStoreProvider.get(), memberBalanceManager()));
+    }
+
+    /** provideSwipeCountFiltersUseCase: the tooltip gate over the match user settings and the learning-mode check. */
+    com.aa.swipe.advancedfilters.domain.PersonalizedTooltipGate personalizedTooltipGate() {
+      return new com.aa.swipe.advancedfilters.domain.PersonalizedTooltipGate(swipeCountManagerProvider.get(), advancedFiltersAccessUseCase(), matchUserSettingsRepository(), sessionStore(), coroutineScopeManagerProvider.get(), userSettingsManagerProvider.get(), phoenixFeatureProvider.get(),
+          new com.aa.swipe.v3.discovery.domain.usecase.LearningModeChecker(swipeConfigRepositoryProvider.get(), profileFlagRepositoryProvider.get()));
+    }
+
+    /** BoostProvidersModule.provideBoostThumbnailRepository's object (that module is not built): the boost rive asset's thumbnail cache over the Coil loader. */
+    com.app.swipe.boost.repo.ProfileThumbnailCache profileThumbnailCache() {
+      return new com.app.swipe.boost.repo.ProfileThumbnailCache(context(), profileRepo(), coroutineScopeManagerProvider.get(), new com.aa.swipe.image.CoilImageLoader(context(), eventTrackingManager()));
+    }
+
     private void initialize() {
-      this.moshiProvider = DoubleCheck.provider(() -> app.api.SerializationConfig.INSTANCE.getSerializer().newBuilder().addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
+      this.moshiProvider = DoubleCheck.provider(() -> app.api.SerializationConfig.INSTANCE.getSerializer().newBuilder().add(java.util.Date.class, new com.squareup.moshi.adapters.Rfc3339DateJsonAdapter().nullSafe()).addLast(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build());
       this.appFeatureConfigurationDataSourceProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.SwipeAppFeatureConfigurationDataSource(moshi(), com.aa.swipe.swipe.UsersManager.INSTANCE, this::swipeApi));
       this.appFeatureConfigurationRepositoryProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.repo.appfeatureconfiguration.AppFeatureConfigurationRepository(moshi(), settingsManagerProvider.get(), appFeatureConfigurationDataSourceProvider.get()));
       this.appConfigLoaderProvider = DoubleCheck.provider(() -> new com.aa.swipe.main.config.domain.CompositeAppConfigLoader(appConfigSources(), appConfigItems(), swipeConfigRepositoryProvider.get()));
@@ -2344,6 +2459,11 @@ public final class DaggerAppComponent {
       this.snsLiveInitializerProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideSnsLiveInitializer(context(), DoubleCheck.lazy(snsLiveProvider), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), snsConfigRepositoryProvider.get()));
       this.liveIndicatorRepositoryProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideLiveIndicatorRepository(settingsManagerProvider.get(), snsConfigRepositoryProvider.get(), DatabaseModule.INSTANCE.provideCoroutineScopeManager()));
       this.followLiveUserIndicatorProvider = DoubleCheck.provider(() -> com.aa.swipe.tmg.di.TmgModule.INSTANCE.provideFollowLiveUserIndicator(liveIndicatorRepositoryProvider.get(), DoubleCheck.lazy(snsLiveProvider), DatabaseModule.INSTANCE.provideCoroutineScopeManager(), snsLiveInitializerProvider.get(), snsConfigRepositoryProvider.get()));
+      this.powerBoostVisibleFacadeProvider = DoubleCheck.provider(() -> new com.app.swipe.boost.domain.PowerBoostVisibleFacade(swipeCountManagerProvider.get(), memberBalanceManager(), new com.app.swipe.boost.domain.BoostLevelResolver(memberBalanceManager()), this::interactionsRepository, new com.aa.swipe.analytics.repo.EventRepo(analyticsEventsService()), coroutineScopeManagerProvider.get()));
+      this.searchModeToggleManagerProvider = DoubleCheck.provider(() -> new com.aa.swipe.swiper.facade.SearchModeToggleManager(userSettingsManagerProvider.get(), AppModule.INSTANCE.provideConfigurationInstance(), profileRepo(), swipeConfigRepositoryProvider.get(), coroutineScopeManagerProvider.get(), phoenixFeatureProvider.get(), dramerenFeatureProvider()));
+      this.alcDiscountsRepositoryProvider = DoubleCheck.provider(() -> new alcdiscounts.AlcDiscountsRepository());
+      this.voteTrackerProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), swipeConfigRepositoryProvider.get()));
+      this.mercuryDomainProvider = DoubleCheck.provider(() -> app.di.piertopier.PierToPierRepoModule.INSTANCE.provideMercuryDomain(interstitialManagerProvider.get(), swipeCountManagerProvider.get(), voteTrackerProvider.get()));
     }
 
     /** TmgModule's LiveStreamingApi client factory (registered under @Api). */
@@ -2594,7 +2714,7 @@ public final class DaggerAppComponent {
           profileFlagRepositoryProvider,
           postStreakLoginUseCaseProvider,
           pollOnceState(),
-          app.di.piertopier.PierToPierRepoModule.INSTANCE.provideSwipeDomain(sessionStore(), swipeConfigRepositoryProvider.get()),
+          voteTrackerProvider.get(),
           engineCallbacks());
     }
 

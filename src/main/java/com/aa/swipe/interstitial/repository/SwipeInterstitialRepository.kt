@@ -33,7 +33,7 @@ class SwipeInterstitialRepository(
 
     override suspend fun get(): Interstitials? {
         // All cache and network work runs on the IO context from the scope manager.
-        return withContext(scope.getIoContext()) {
+        return withContext(scope.ioContext) {
             Logger.tag(InterstitialRepository.TAG).log("Checking if Interstitials data are cached...")
             val cacheEntity = cache.get()
             if (cacheEntity != null) {
@@ -70,25 +70,25 @@ class SwipeInterstitialRepository(
         // user id.
         val interstitialConfigEntity = InterstitialConfigEntity(
             Constants.prefsUserId,
-            Duration.d(dto.cacheDuration).millis,
+            Duration.standardMinutes(dto.ttlInMinutes.toLong()).millis,
             System.currentTimeMillis()
         )
 
         val entitySurveys = mutableListOf<SurveyInterstitialEntity>()
         // Missing text becomes an empty string and a missing CTA type is stored as Swiper's type,
         // so every stored row has a type.
-        dto.surveys.forEach {
+        dto.survey.forEach {
             entitySurveys.add(
                 SurveyInterstitialEntity(
                     0,
                     Constants.prefsUserId,
-                    it.surveyId ?: "",
+                    it.id ?: "",
                     it.header ?: "",
-                    it.subtext ?: "",
+                    it.subText ?: "",
                     it.ctaText ?: "",
                     it.imageUrl,
                     it.ctaUrl,
-                    it.label ?: "",
+                    it.type ?: "",
                     it.startDate?.time,
                     it.endDate?.time,
                     it.ctaType ?: CtaAction.Swiper.type,
@@ -117,7 +117,7 @@ class SwipeInterstitialRepository(
     private fun dtoToInterstitials(dto: InterstitialsDto): Interstitials {
 
         val surveys = mutableListOf<SurveyInterstitial>()
-        dto.surveys.forEach {
+        dto.survey.forEach {
             // A missing CTA type here falls back to ExternalUrl, a missing template to Default,
             // and a missing frequency to OnceADay.
             val ctaAction =
@@ -134,9 +134,9 @@ class SwipeInterstitialRepository(
             )
 
             val surveyInterstitial = SurveyInterstitial(
-                it.surveyId ?: "",
+                it.id ?: "",
                 it.header ?: "",
-                it.subtext ?: "",
+                it.subText ?: "",
                 it.ctaText ?: "",
                 ctaAction,
                 it.ctaUrl,

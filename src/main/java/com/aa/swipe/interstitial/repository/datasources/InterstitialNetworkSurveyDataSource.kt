@@ -37,12 +37,12 @@ class InterstitialNetworkSurveyDataSource(
                     it.surveyTemplate.type,
                     it.swipeInterval,
                     it.style.backgroundColor,
-                    it.style.borderColor,
-                    it.style.headerTextColor,
-                    it.style.subTextColor,
-                    it.style.ctaBackgroundColor,
+                    it.style.surfaceColor,
+                    it.style.headerColor,
+                    it.style.subtextColor,
+                    it.style.ctaButtonColor,
                     it.style.ctaTextColor,
-                    it.style.closeButtonColor,
+                    it.style.negativeTextColor,
                     it.frequencyType.type
                 )
             } ?: emptyList()

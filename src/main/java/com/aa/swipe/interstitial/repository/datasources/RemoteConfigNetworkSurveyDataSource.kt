@@ -5,10 +5,10 @@ import com.aa.swipe.coroutine.CoroutineScopeManager
 import com.aa.swipe.model.SurveyContest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import logging.Logger
-import typeutil.TypeFactory
 
 class RemoteConfigNetworkSurveyDataSource(
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -19,7 +19,7 @@ class RemoteConfigNetworkSurveyDataSource(
      * Built once and reused for every read.
      */
     private val surveyAdapter: JsonAdapter<List<SurveyContest>> =
-        moshi.adapter(TypeFactory.parameterized(List::class.java, SurveyContest::class.java))
+        moshi.adapter(Types.newParameterizedType(List::class.java, SurveyContest::class.java))
 
     override suspend fun get(): List<SurveyContest>? {
         // The read and parse run on the IO context, off the caller's thread.

@@ -34,11 +34,12 @@ class SwipeCacheInterstitialDataSource(
                 val dao = swipeDatabase.interstitialsDao()
                 dao.getInterstitials()?.let { interstitials ->
                     with(interstitials.config) {
-                        val timestamp = timestamp
-                        val ttl = ttl
+                        val timestamp = lastModifiedInMilli
+                        // SwipeInterstitialRepository stores the time to live in milliseconds
+                        val ttl = timeToLiveInMinutes
 
                         // Cached interstitials of another user or past their ttl are dropped.
-                        if (Constants.prefsUserId != userId || System.currentTimeMillis() - timestamp > ttl) {
+                        if (Constants.prefsUserId != publicUserId || System.currentTimeMillis() - timestamp > ttl) {
                             // The stale row is deleted before returning null, so callers see an
                             // empty cache.
                             dao.deleteInterstitials(interstitials)
