@@ -1235,7 +1235,14 @@ public final class DaggerAppComponent {
   public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
-      com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint {
+      com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    /** No module contributes @DisableFragmentGetContextFix: the fix stays on. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+      return java.util.Collections.emptySet();
+    }
+
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
