@@ -76,6 +76,11 @@ class AppLauncherTest {
     @Test
     fun `with a member signed in, the start opens the home screen`() {
         val member = server.addMember("5550100")
+        // Others for the swiper's deck: profiles with photos on the stub, a few miles from the member
+        listOf("Jordan" to 27, "Riley" to 31, "Casey" to 25).forEachIndexed { i, (name, age) ->
+            server.addMember("555010${i + 1}", firstName = name, age = age, gender = 2, genderSeeking = 1,
+                photoUrls = listOf(server.photoUrl(name.lowercase())), latitude = 40.75 + i * 0.05, longitude = -73.98)
+        }
         val token = server.signIn(member)
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         // The app's sign-in (SmsAuthViewModel, GoogleAuthViewModel) keeps the member's session in SessionManager,

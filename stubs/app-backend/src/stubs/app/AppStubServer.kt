@@ -1,18 +1,24 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
-// flags, client configurations, A/B tests, terms), serving only the endpoints the app's start calls and computing each
-// answer from that state, in the JSON names of the app's models (User, ABTestItem,
+// flags, client configurations, A/B tests, terms, swipe decisions), serving only the endpoints the app's start and the
+// swiper call and computing each answer from that state, in the JSON names of the app's models (User, ABTestItem,
 // DalroMexGetResponseItem, FeatureConfig, CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
-// TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
-// reaches the server through AppBackendConfig (system property app.baseUrl).
+// TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
+// SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse).
+// SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
+// here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Instant
 import java.util.UUID
+import javax.imageio.ImageIO
 
 class AppStubServer {
 
@@ -25,6 +31,8 @@ class AppStubServer {
         val email: String?,
         val photoUrls: List<String>,
         val shouldPresentCmp: Boolean = false,
+        val latitude: Double,
+        val longitude: Double,
     )
 
     private val members = LinkedHashMap<String, Member>()
@@ -46,8 +54,15 @@ class AppStubServer {
     private val acceptedTerms = HashMap<String, MutableMap<String, String>>() // userId -> category -> version
     private val termsOfService = LinkedHashMap<String, String>()              // type -> current hash
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
+    private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
 
     private val gson = Gson()
+    /** The one photo every photo URL serves: a small solid-colour PNG. */
+    private val photo: ByteArray by lazy {
+        val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 64) image.setRGB(x, y, 0x8899AA)
+        ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
     private var server: HttpServer? = null
     private var nextId = 1
 
@@ -80,19 +95,23 @@ class AppStubServer {
      * A member with a complete profile, who signs in with this phone number. Returns the user id. The profile holds what
      * the app checks of a finished one (User: name, age, gender and the gender sought as the API's codes, photos, email,
      * consents); a test sets any of them, e.g. no photos or shouldPresentCmp for a member whose start goes to onboarding.
+     * The location gives the distance the swiper's cards show.
      */
     @Synchronized
     fun addMember(
         phoneNumber: String, countryCode: String = "1", firstName: String = "Alex", age: Int = 29,
         gender: Int = 1, genderSeeking: Int = 2, email: String? = "member$countryCode$phoneNumber@example.com",
         photoUrls: List<String> = listOf("https://img.example/$countryCode$phoneNumber/1.jpg"),
-        shouldPresentCmp: Boolean = false,
+        shouldPresentCmp: Boolean = false, latitude: Double = 40.7128, longitude: Double = -74.0060,
     ): String {
         val id = (nextId++).toString()
-        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp)
+        members[id] = Member(id, firstName, age, gender, genderSeeking, email, photoUrls, shouldPresentCmp, latitude, longitude)
         accounts[countryCode + phoneNumber] = id
         return id
     }
+
+    /** A photo URL on this server (started): every one is served as the same small solid-colour PNG. */
+    fun photoUrl(name: String): String = "$baseUrl/photos/$name.png"
 
     /** A session for the member, as a completed phone sign-in gives: the token to send as Authorization. */
     @Synchronized
@@ -191,7 +210,44 @@ class AppStubServer {
                 reply(exchange, 200, abTests.map { (name, test) ->
                     mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(query["deviceId"]!!, test.second))
                 })
+            path.size == 2 && path[0] == "photos" && method == "GET" -> {
+                exchange.responseHeaders.add("Content-Type", "image/png")
+                exchange.sendResponseHeaders(200, photo.size.toLong())
+                exchange.responseBody.write(photo)
+            }
             member == null -> reply(exchange, 401, error(exchange, 401, "Not signed in"))
+            // The swiper's deck: the other members, less those this member has decided on, a page after the cursor
+            // (the last user id of the page before)
+            route == "api/affinity/search/telranex" && method == "POST" -> {
+                val body = body(exchange)
+                val latitude = body["latitude"] as? Double ?: 0.0
+                val longitude = body["longitude"] as? Double ?: 0.0
+                val max = (body["maxResults"] as? Double)?.toInt() ?: 20
+                val after = (body["cursor"] as? String)?.let { members.keys.indexOf(it) } ?: -1
+                val decided = decisions[member.userId].orEmpty()
+                val deck = members.values.drop(after + 1).filter { it.userId != member.userId && it.userId !in decided }
+                val page = deck.take(max)
+                reply(exchange, 200, mapOf(
+                    "resultsGeneratedAt" to Instant.now().toString(),
+                    "nextCursor" to page.lastOrNull()?.userId?.takeIf { deck.size > page.size },
+                    "maxResults" to max,
+                    "totalItems" to deck.size,
+                    "items" to page.map { profileJson(it, member, distanceMiles(latitude, longitude, it)) },
+                ))
+            }
+            // Decisions on a member of the deck: a like (or super like) of a member who liked back makes a match
+            (route == "api/userlikes" || route == "api/likesplus" || route == "api/userdislikes") && method == "POST" -> {
+                val recipient = body(exchange)["recipientUserId"] as? String
+                if (recipient == null || recipient !in members) return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val decision = when (route) {
+                    "api/userlikes" -> "like"
+                    "api/likesplus" -> "superlike"
+                    else -> "dislike"
+                }
+                decisions.getOrPut(member.userId) { HashMap() }[recipient] = decision
+                if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
+                reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
+            }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))
@@ -228,6 +284,50 @@ class AppStubServer {
         }
     }
 
+    /** Whether this member liked (or super liked) the other. */
+    private fun likes(userId: String, otherId: String) = decisions[userId]?.get(otherId).let { it == "like" || it == "superlike" }
+
+    /** Great-circle distance in whole miles from the searching member's location. */
+    private fun distanceMiles(latitude: Double, longitude: Double, m: Member): Int {
+        val dLat = Math.toRadians(m.latitude - latitude)
+        val dLon = Math.toRadians(m.longitude - longitude)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(m.latitude)) * Math.sin(dLon / 2).let { it * it }
+        return Math.round(3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))).toInt()
+    }
+
+    /** Another member as the swiper's deck shows one (AffinityFullProfileDisplayDetails), seen by the viewer. */
+    private fun profileJson(m: Member, viewer: Member, distance: Int): Map<String, Any?> {
+        val superLiked = decisions[m.userId]?.get(viewer.userId) == "superlike"
+        return mapOf(
+            "siteId" to 0,
+            "userId" to m.userId,
+            "firstName" to m.firstName,
+            "age" to m.age,
+            "gender" to m.gender,
+            "distance" to distance,
+            "measurementSystem" to 1,
+            "isSelfProfile" to false,
+            "photos" to m.photoUrls.mapIndexed { i, url ->
+                mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+            },
+            "isTikTokConnected" to false,
+            "isDramerenModeActive" to false,
+            "superLiked" to superLiked,
+            "inSearchDistance" to (distance <= SEARCH_DISTANCE),
+            "isPopular" to false,
+            "connectionsHistoryStatus" to mapOf(
+                "isRff" to false, "userLikeSent" to false, "canSendUserLike" to true, "messageSent" to false,
+                "messageReceived" to false, "canSendMessage" to false, "willAllowSendMessageAfterMutual" to true,
+                "noteSent" to false, "noteReceived" to false, "canSendSuperLike" to true,
+                "superLikeReceived" to superLiked, "canSendLikePlus" to true,
+                "likePlusReceived" to superLiked,
+                "willCauseMutual" to likes(m.userId, viewer.userId), "isMutual" to false, "isFromTopSpot" to false,
+                "latestReceivedUserLikeReactionTypeId" to 0,
+            ),
+        )
+    }
+
     /** Each test puts a subject (member or session) in a cohort computed from its id. */
     private fun cohort(subject: String, cohorts: List<String>) = cohorts[(subject.hashCode() and 0x7fffffff) % cohorts.size]
 
@@ -243,7 +343,7 @@ class AppStubServer {
         "photos" to m.photoUrls.mapIndexed { i, url ->
             mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
         },
-        "searchCriteria" to mapOf("searchDistance" to 50, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
+        "searchCriteria" to mapOf("searchDistance" to SEARCH_DISTANCE, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
         "userConsents" to mapOf("shouldPresentCMP" to m.shouldPresentCmp, "canEditCMP" to true),
     )
 
@@ -270,5 +370,10 @@ class AppStubServer {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    private companion object {
+        /** Every member's search distance in miles (the searchCriteria of User); nearer members are in it. */
+        const val SEARCH_DISTANCE = 50
     }
 }
