@@ -9,7 +9,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import assets.DisplayConfig;
 import cache.CacheRef;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapterFactory;
 import com.selvetor.config.TmgConfigLibrary;
 import com.selvetor.config.TmgConfigService;
 import com.selvetor.config.di.TmgConfigComponent;
@@ -64,6 +66,7 @@ import io.wondrous.sns.data.TopPicksRepository;
 import io.wondrous.sns.data.VideoCallRepository;
 import io.wondrous.sns.data.challenges.TmgChallengesRepository;
 import io.wondrous.sns.data.di.TmgDataDbModule;
+import io.wondrous.sns.data.di.TmgRealtimeMessagesModule;
 import io.wondrous.sns.data.economy.SnsHostEconomy;
 import io.wondrous.sns.data.economy.TmgGiftsRepository;
 import io.wondrous.sns.data.economy.purchases.TmgLocalPurchaseInfoPersistenceLayer;
@@ -83,6 +86,7 @@ import io.wondrous.sns.repo.Cache;
 import time.Clock;
 
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -97,7 +101,7 @@ import dagger.Provides;
  * implementation, and what those need beyond the API library (Gson, the converter's dpi, the image
  * size of assets, caches, the process lifecycle, the config service, the host economy).
  */
-@Module(includes = TmgDataDbModule.class)
+@Module(includes = {TmgDataDbModule.class, TmgRealtimeMessagesModule.class})
 public abstract class TmgRepositoryModule {
 
     @Binds public abstract AnnouncementRepository announcement(TmgAnnouncementRepository repository);
@@ -152,8 +156,13 @@ public abstract class TmgRepositoryModule {
 
     @Provides
     @Singleton
-    public static Gson gson() {
-        return new Gson();
+    public static Gson gson(Set<TypeAdapterFactory> factories, @Named("applicationTypes") TypeAdapterFactory applicationTypes) {
+        GsonBuilder builder = new GsonBuilder();
+        for (TypeAdapterFactory factory : factories) {
+            builder.registerTypeAdapterFactory(factory);
+        }
+        // registered last, so it is asked first and hands each application's messages on to the set's factories
+        return builder.registerTypeAdapterFactory(applicationTypes).create();
     }
 
     @Provides

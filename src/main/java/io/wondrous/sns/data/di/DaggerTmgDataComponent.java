@@ -3,12 +3,14 @@ package io.wondrous.sns.data.di;
 import android.content.Context;
 import cache.CacheRef;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
 import com.meetme.broadcast.data.tokens.ChannelTokenManager;
 import com.selvetor.config.TmgConfigLibrary;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.data.AnnouncementRepository;
 import io.wondrous.sns.data.BattlesRepository;
@@ -84,6 +86,7 @@ import io.wondrous.sns.data.sharedchat.TmgSharedChatRepository;
 import io.wondrous.sns.data.sharedchat.store.TmgSharedChatLocalStorage;
 import io.wondrous.sns.data.tmg.converter.TmgConverter;
 import io.wondrous.sns.data.tmg.economy.TmgHostEconomy;
+import java.util.Set;
 import time.Clock;
 import tmg.TmgRepositoryModule;
 
@@ -177,7 +180,7 @@ public final class DaggerTmgDataComponent {
       this.hostAppConfig = hostAppConfig;
       this.tmgConfig = tmgConfig;
       this.hostEconomy = hostEconomy;
-      this.gsonProvider = DoubleCheck.provider(() -> TmgRepositoryModule.gson());
+      this.gsonProvider = DoubleCheck.provider(() -> TmgRepositoryModule.gson(setOfTypeAdapterFactory(), TmgRealtimeMessagesModule.Companion.applicationTypesFactory()));
       this.clockProvider = DoubleCheck.provider(() -> TmgRepositoryModule.clock());
       this.cacheRefFactoryProvider = DoubleCheck.provider(() -> TmgRepositoryModule.cacheRefFactory(clockProvider.get()));
       this.configLibraryProvider = DoubleCheck.provider(() -> TmgRepositoryModule.configLibrary(tmgConfig, tmgApi));
@@ -216,6 +219,10 @@ public final class DaggerTmgDataComponent {
       this.eventsRepositoryProvider = DoubleCheck.provider(() -> new TmgEventsRepository(new TmgEventsRepoModel(new TmgEventsDbDataStore(TmgDataDbModule.Companion.eventsDao(databaseProvider.get())), configRepositoryProvider.get(), tmgApi.userApi()), tmgApi.eventsApi()));
       this.battlesRepositoryProvider = DoubleCheck.provider(() -> new TmgBattlesRepository(tmgApi.battlesApi(), tmgApi.delayManager(), converterProvider.get()));
       this.shoutoutsRepositoryProvider = DoubleCheck.provider(() -> new TmgShoutoutsRepository(tmgApi.shoutoutApi(), tmgApi.tmgEconomyApi(), converterProvider.get()));
+    }
+
+    private Set<TypeAdapterFactory> setOfTypeAdapterFactory() {
+      return SetBuilder.<TypeAdapterFactory>newSetBuilder(2).add(TmgRealtimeMessagesModule.Companion.nextDateTypesFactory()).add(TmgRealtimeMessagesModule.Companion.nextGuestTypesFactory()).build();
     }
 
     @Override public AnnouncementRepository announcementRepo() { return announcementRepositoryProvider.get(); }
