@@ -10,12 +10,16 @@ import assets.DisplayConfig;
 import cache.CacheRef;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapterFactory;
 import com.selvetor.config.TmgConfigLibrary;
 import com.selvetor.config.TmgConfigService;
 import com.selvetor.config.di.TmgConfigComponent;
 import io.wondrous.sns.data.model.announcement.Announcement;
+import io.wondrous.sns.data.messages.TmgGenericRealTimeMessage;
+import io.wondrous.sns.data.realtime.MessageType;
+import io.wondrous.sns.data.tmg.converter.RealtimeMessageDeserializer;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver;
 import io.wondrous.sns.data.AnnouncementRepository;
@@ -161,6 +165,10 @@ public abstract class TmgRepositoryModule {
         for (TypeAdapterFactory factory : factories) {
             builder.registerTypeAdapterFactory(factory);
         }
+        // the messages of the applications without their own subtypes (polls, goals, levels ...), told apart by their
+        // type, which travels as its api value ("pollVoted")
+        builder.registerTypeAdapter(TmgGenericRealTimeMessage.class, new RealtimeMessageDeserializer());
+        builder.registerTypeAdapter(MessageType.class, (JsonDeserializer<MessageType>) (json, type, context) -> MessageType.fromApiValue(json.getAsString()));
         // registered last, so it is asked first and hands each application's messages on to the set's factories
         return builder.registerTypeAdapterFactory(applicationTypes).create();
     }

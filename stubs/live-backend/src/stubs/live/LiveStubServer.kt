@@ -37,11 +37,13 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private val giftOrders = mutableMapOf<String, Map<String, Any?>>()
     private val giftsReceived = mutableMapOf<String, Long>()
 
-    /** Products a poll vote is bought with, and the open polls (id to broadcast, options and votes per option). */
+    /** Products a poll vote is bought with, and the open polls (id to broadcast, title, options, diamonds per vote and votes per option). */
+    private class Poll(val broadcastId: String, val title: String, val options: List<String>, val diamondsPerVote: Int, val votes: IntArray)
     private val pollVoteProducts = linkedMapOf<String, Map<String, Any>>()
-    private val polls = mutableMapOf<String, Pair<String, IntArray>>()
+    private val polls = mutableMapOf<String, Poll>()
     private val gson = Gson()
     private var server: HttpServer? = null
+    private var realtime: LiveRealtime? = null
 
     /** The broadcasts, served through the Parse cloud functions the module's video repository calls. */
     val broadcasts = LiveBroadcasts(signedInUser, { id -> synchronized(members) { members[id] } }, ::isFollowing)
@@ -57,6 +59,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         get() = "http://127.0.0.1:${server!!.address.port}"
 
     fun start(port: Int = 0): LiveStubServer {
+        realtime = LiveRealtime(InetSocketAddress("127.0.0.1", 0)).open()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { exchange ->
                 try {
@@ -73,13 +76,29 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     fun stop() {
         server?.stop(0)
         server = null
+        realtime?.stop()
+        realtime = null
     }
+
+    /** The realtime socket's connections subscribed to a topic. */
+    fun realtimeSubscribers(topic: String) = realtime!!.subscribers(topic)
+
+    /** Tells the subscribers of the poll's broadcast (its realtime topic) that it was created, voted on or ended, with its votes. */
+    private fun pollUpdate(type: String, pollId: String, poll: Poll) = realtime!!.publish("/general/broadcast/${poll.broadcastId}", mapOf(
+        "application" to "polls", "type" to type, "id" to pollId, "title" to poll.title, "diamondsPerVote" to poll.diamondsPerVote,
+        "options" to poll.options.mapIndexed { index, name -> mapOf("id" to index.toString(), "name" to name, "score" to poll.votes[index]) }))
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/').split('/').drop(1)
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         when {
+            // the realtime socket (LiveBackendConfig.webSocketUrl) is on a port of its own, as this server can't upgrade a
+            // connection; the module's client sends every request, the socket's handshake too, to the API's host and port
+            path == listOf("realtime") && exchange.requestMethod == "GET" -> {
+                exchange.responseHeaders.add("Location", "http://127.0.0.1:${realtime!!.port}/realtime")
+                reply(exchange, 307, null)
+            }
             // the host app's session exchanged for the signed-in user's access token (the module's OAuthInterceptor)
             path == listOf("oauth", "token") && exchange.requestMethod == "POST" -> {
                 val form = exchange.requestBody.reader().readText().split('&').filter { '=' in it }
@@ -194,7 +213,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
 
     /** The open poll of a broadcast: its id and the votes per option. */
     fun openPoll(broadcastId: String) = synchronized(paymentProducts) {
-        polls.entries.firstOrNull { it.value.first == broadcastId }?.let { it.key to it.value.second.toList() }
+        polls.entries.firstOrNull { it.value.broadcastId == broadcastId }?.let { it.key to it.value.votes.toList() }
     }
 
     // create (a second poll on a broadcast answers 409), paid votes (402 without enough coins) and end
@@ -208,8 +227,14 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val options = request["options"] as List<*>
                 when {
                     options.size < 2 -> reply(exchange, 400, mapOf("error" to "a poll needs two options"))
-                    polls.values.any { it.first == broadcastId } -> reply(exchange, 409, mapOf("error" to "a poll is open"))
-                    else -> { polls[path[0]] = broadcastId to IntArray(options.size); reply(exchange, 204, null) }
+                    polls.values.any { it.broadcastId == broadcastId } -> reply(exchange, 409, mapOf("error" to "a poll is open"))
+                    else -> {
+                        val poll = Poll(broadcastId, request["title"].toString(), options.map { it.toString() },
+                            (request["diamondsPerVote"] as Number?)?.toInt() ?: 0, IntArray(options.size))
+                        polls[path[0]] = poll
+                        reply(exchange, 204, null)
+                        pollUpdate("pollCreated", path[0], poll)
+                    }
                 }
             }
             method == "PUT" && path.size == 3 && path[1] == "votes" -> {
@@ -218,16 +243,21 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val option = (request["optionIndex"] as Number).toInt()
                 val price = (pollVoteProducts[request["productId"].toString()]?.get("purchase") as Map<*, *>?)?.get("price") as Float?
                 when {
-                    poll == null || price == null || option !in poll.second.indices -> reply(exchange, 404, mapOf("error" to "no such poll, option or product"))
+                    poll == null || price == null || option !in poll.votes.indices -> reply(exchange, 404, mapOf("error" to "no such poll, option or product"))
                     coinsOf() < price -> reply(exchange, 402, mapOf("error" to "not enough coins"))
                     else -> {
                         coins[signedInUser] = coinsOf() - price.toLong()
-                        poll.second[option]++
+                        poll.votes[option]++
                         reply(exchange, 200, mapOf("balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf()))))
+                        pollUpdate("pollVoted", path[0], poll)
                     }
                 }
             }
-            method == "DELETE" && path.size == 1 -> reply(exchange, if (polls.remove(path[0]) != null) 204 else 404, null)
+            method == "DELETE" && path.size == 1 -> {
+                val poll = polls.remove(path[0])
+                reply(exchange, if (poll != null) 204 else 404, null)
+                poll?.let { pollUpdate("pollEnded", path[0], it) }
+            }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))
         }
     }

@@ -132,7 +132,7 @@ class RealtimeMessageDeserializer : JsonDeserializer<TmgGenericRealTimeMessage> 
                 // is not an error result. A new type needs its own branch here, or it will be
                 // reported as unknown.
                 MessageType.CUSTOMIZABLE_GIFT -> context.deserialize(jsonObject, TmgCustomizableGiftMessageResponse::class.java)
-                else -> TmgUnknownMessage("Unable to handle type $messageType")
+                else -> TmgUnknownMessage("Unable to handle type $messageType") as TmgGenericRealTimeMessage // the base type: the calls above take their type from the branches
             }
         } catch (e: Exception) {
             TmgErrorMessage(
