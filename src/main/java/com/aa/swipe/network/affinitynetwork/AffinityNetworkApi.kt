@@ -34,6 +34,7 @@ import com.e2p.network._openapigen.affinitypresentation._api.SpotlightSearchGetA
 import com.e2p.network._openapigen.affinitypresentation._api.StickerSearchPostStickerSearchRequest
 import com.e2p.network._openapigen.affinitypresentation._api.StickerSearchPostStickerSearchResponse
 import kotlinx.serialization.json.JsonObject
+import com.e2p.network._openapigen.generics.KotlinxSerializationApi
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -72,6 +73,7 @@ interface AffinityNetworkApi {
      */
     @GET("/api/affinity/profile")
     @Headers("X-Requires-Geo: true")
+    @KotlinxSerializationApi
     suspend fun getAffinityProfile(
         @Query("UserId") userId: String,
         @Query("IsPrivateView") isPrivateView: Boolean,
