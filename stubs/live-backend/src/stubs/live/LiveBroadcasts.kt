@@ -22,6 +22,8 @@ class LiveBroadcasts(
     }
 
     private val broadcasts = linkedMapOf<String, Broadcast>()
+    /** The broadcasts the signed-in user watches. */
+    private val watching = mutableSetOf<String>()
     private var lastId = 0
 
     /** A member goes live (as their app's createBroadcast does); answers the broadcast's id. */
@@ -65,6 +67,18 @@ class LiveBroadcasts(
                 if (function.endsWith("BroadcasterToken") && broadcast.userId != signedInUser) 400 to mapOf("code" to 141, "error" to "{\"message\":\"Not your broadcast\"}")
                 else 200 to mapOf("result" to mapOf("token" to "${function.substringAfter("get").substringBefore("Token").lowercase()}:${broadcast.id}:$signedInUser",
                     "expiration" to System.currentTimeMillis() + 3_600_000L))
+            }
+            // the signed-in user watches a live broadcast (its viewer record, the broadcast counting them) and leaves it
+            "sns-video:viewBroadcast" -> {
+                val broadcast = broadcast()?.takeIf { it.active } ?: return@synchronized notFound()
+                if (watching.add(broadcast.id)) broadcast.viewers++
+                200 to mapOf("result" to parseObject("SNSVideoViewer", "viewer-${broadcast.id}-$signedInUser", Date(),
+                    "userDetails" to userDetails(signedInUser), "broadcast" to encode(broadcast), "isFollowed" to false))
+            }
+            "sns-video:endViewingBroadcast" -> {
+                val broadcast = broadcast() ?: return@synchronized notFound()
+                if (watching.remove(broadcast.id)) broadcast.viewers--
+                200 to mapOf("result" to true)
             }
             else -> 400 to mapOf("code" to 141, "error" to "Invalid function: \"$function\"")
         }
