@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import com.meetme.util.android.ContextMenuBottomSheet
 import com.meetme.util.android.DialogDismissListener
 import com.meetme.util.androidx.fragment.findOrAddTaggedFragment
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment
+import io.wondrous.sns.data.model.SnsVideo
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
 import io.wondrous.sns.interfaces.LiveOptionsMenu
@@ -21,7 +23,7 @@ import io.wondrous.sns.util.fragments.FragmentResultInterceptor
  * Hosts a LiveBroadcastHelper and forwards lifecycle, menu, bottom-sheet, dialog and
  * activity-result callbacks to it, or to the host's LiveOptionsMenu.
  */
-class LiveBroadcastFragment : SnsDaggerFragment<LiveBroadcastFragment>(), BroadcastCallbackProvider, LiveOptionsMenu, ContextMenuBottomSheet.Listener, DialogDismissListener {
+class LiveBroadcastFragment : SnsDaggerFragment<LiveBroadcastFragment>(), BroadcastCallbackProvider, LiveOptionsMenu, ContextMenuBottomSheet.Listener, DialogDismissListener, BroadcastStartFragment.StartListener {
 
     lateinit var helper: LiveBroadcastHelper
 
@@ -67,6 +69,11 @@ class LiveBroadcastFragment : SnsDaggerFragment<LiveBroadcastFragment>(), Broadc
     override fun onMenuItemClick(item: MenuItem) = controller?.onMenuItemClick(item) ?: false
 
     override fun onPrepareMenu(menu: Menu) { controller?.onPrepareMenu(menu) }
+
+    // The start screen (its target) reports the broadcast it created and its snapchat overlay.
+    override fun onBroadcastCreated(broadcast: SnsVideo) = helper.onStartBroadcast(broadcast)
+
+    override fun onSnapchatOverlayDisplayed(isDisplayed: Boolean) = helper.onSnapchatSharingOverlayDisplayed(isDisplayed)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         helper.onActivityResult(requestCode, resultCode, data)

@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.wondrous.sns.broadcast.LiveBroadcastIntentBuilder
 import io.wondrous.sns.broadcast.StreamSurfaceViewProvider
+import io.wondrous.sns.broadcast.start.BroadcastStartFragment
 import io.wondrous.sns.chat.store.RechargeBottomSheet
 import io.wondrous.sns.data.FollowRepository
 import io.wondrous.sns.data.NextDateRepository
@@ -60,6 +61,8 @@ import io.wondrous.sns.util.OnBackPressedListener
  * broadcast id, a broadcaster's id, or a list of ids with a position), keeps the current broadcast
  * (a [BroadcastFragment] child holds it in its view model), joins it as a viewer through the
  * module's VideoRepository while the screen is resumed, and keeps the state the children ask for.
+ * An intent naming none (the navigation's startBroadcasting) opens the start screen: the user's
+ * broadcast it creates streams on its channel, and the close ends it.
  * While started it binds to a running BroadcastService (never starting one), whose VideoStreamer
  * gives the stream's surface views, camera switch and microphone mute.
  */
@@ -93,6 +96,8 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     private var broadcast: SnsVideo? = null
     private var viewer: SnsVideoViewer? = null
     private var broadcasting = false
+    /** The intent named no broadcast: the user goes live, from the start screen. */
+    private var goingLive = false
     private var guestBroadcaster = false
 
     /** The next-date contestant on now, as the last nextContestant call gave it. */
@@ -167,6 +172,14 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
                 .commitNow()
         }
         loadCurrentBroadcast()
+        // The start screen reports the broadcast it creates to this screen, its target.
+        if (goingLive && host.parentFragmentManager.findFragmentByTag(TAG_START) == null) {
+            @Suppress("DEPRECATION")
+            val start = BroadcastStartFragment.newInstance().apply { setTargetFragment(host, 0) }
+            host.parentFragmentManager.beginTransaction()
+                .add(android.R.id.content, start, TAG_START)
+                .commit()
+        }
     }
 
     fun onStart() {
@@ -430,6 +443,12 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         broadcasting = true
         guestBroadcaster = video.userDetails?.tmgUserId.let { it != null && it != currentUserId }
         setBroadcast(video)
+        // The start screen gives way to the stream, which goes out on the broadcast's channel.
+        fragment?.parentFragmentManager?.findFragmentByTag(TAG_START)?.let {
+            fragment?.parentFragmentManager?.beginTransaction()?.remove(it)?.commit()
+        }
+        disposables += broadcastService?.viewModel?.joinChannel(video.objectId, false)
+            ?.subscribe({}, {}) ?: return
     }
 
     override fun headerLeftBottomGuideline(): Observable<Int> = headerLeftGuideline.hide()
@@ -559,7 +578,11 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
             broadcastIds.add(broadcastId)
         } else {
             // A broadcaster's id: their active broadcast is looked up.
-            val broadcasterId = intent.getStringExtra(LiveBroadcastIntentBuilder.EXTRA_BROADCASTER_ID) ?: return
+            val broadcasterId = intent.getStringExtra(LiveBroadcastIntentBuilder.EXTRA_BROADCASTER_ID)
+            if (broadcasterId == null) {
+                goingLive = true
+                return
+            }
             disposables += videoRepository.getActiveBroadcastByUser(broadcasterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -616,6 +639,7 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
         private const val KEY_POSITION = "position"
         private const val KEY_SOURCE = "source"
         private const val TAG_BROADCAST = "sns.broadcast"
+        private const val TAG_START = "sns.broadcast.start"
         private const val TAG_OVERFLOW = "sns.broadcast.overflow"
         private const val SOURCE_CHAT = "miniprofile_via_chat"
         private const val SOURCE_SHOUTOUT = "miniprofile_via_shoutout"

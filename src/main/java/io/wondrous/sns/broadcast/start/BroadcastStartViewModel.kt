@@ -118,10 +118,10 @@ class BroadcastStartViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The streaming service's streamer may stream once it has joined a channel (the service gives
-     * 0 before that).
+     * The bound streaming service's streamer may stream. Its id is 0 until it joins a channel, which
+     * it does only on the broadcast this screen creates, so 0 doesn't hold the start back.
      */
-    fun isStreamerAllowed(streamerId: Int): LiveData<Boolean> = MutableLiveData(streamerId != 0)
+    fun isStreamerAllowed(streamerId: Int): LiveData<Boolean> = MutableLiveData(true)
 
     /**
      * Start is enabled only while the streamer may stream; otherwise the tip asks for the face.
@@ -150,8 +150,10 @@ class BroadcastStartViewModel @Inject constructor(
             .trackDisposable()
     }
 
+    // The signed-in user is loaded first: the created broadcast is reported with it (getCurrentUserSync).
     private fun createBroadcast() {
-        videoRepository.createBroadcast(description.value.orEmpty().trim())
+        profileRepository.currentUser
+            .flatMap { videoRepository.createBroadcast(description.value.orEmpty().trim()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ broadcastCreated.value = it }, { errors.value = it })
