@@ -1,8 +1,9 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
-// flags, client configurations, A/B tests, terms, swipe decisions), serving only the endpoints the app's start and the
-// swiper call and computing each answer from that state, in the JSON names of the app's models (User, ABTestItem,
-// DalroMexGetResponseItem, FeatureConfig, CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
+// flags, client configurations, A/B tests, terms, swipe decisions, user settings), serving only the endpoints the app's
+// start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
+// ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
+// CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
 // SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
@@ -55,6 +56,7 @@ class AppStubServer {
     private val termsOfService = LinkedHashMap<String, String>()              // type -> current hash
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
+    private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
 
     private val gson = Gson()
     /** The one photo every photo URL serves: a small solid-colour PNG. */
@@ -248,6 +250,34 @@ class AppStubServer {
                 if (decision == "dislike") return reply(exchange, 200, emptyMap<String, Any>())
                 reply(exchange, 200, mapOf("causedMutualMatch" to likes(recipient, member.userId)))
             }
+            // A member's profile: the member's own (private view) or another's, with the distance from where this member is
+            // (the app's X-Geography header, else the member's own location)
+            route == "api/affinity/profile" && method == "GET" -> {
+                val shown = query["UserId"]?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                @Suppress("UNCHECKED_CAST")
+                val geography = exchange.requestHeaders.getFirst("X-Geography")?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
+                val latitude = geography?.get("latitude") as? Double ?: member.latitude
+                val longitude = geography?.get("longitude") as? Double ?: member.longitude
+                reply(exchange, 200, affinityProfileJson(shown, member, latitude, longitude))
+            }
+            // The member's settings (a new member's profile is visible); a PATCH replaces the settings its operations name
+            // (path "/TimeZoneOffsetMinutes", value as text), the culture code has its own PUT
+            route == "api/usersettings" && method == "GET" -> reply(exchange, 200, settingsOf(member))
+            route == "api/usersettings" && method == "PATCH" -> {
+                @Suppress("UNCHECKED_CAST")
+                val operations = gson.fromJson(exchange.requestBody.reader().readText(), List::class.java) as List<Map<String, Any?>>? ?: emptyList()
+                val settings = settingsOf(member)
+                for (operation in operations) {
+                    val name = (operation["path"] as? String)?.trimStart('/')?.replaceFirstChar { it.lowercase() } ?: continue
+                    val value = operation["value"] as? String
+                    settings[name] = value?.toIntOrNull() ?: value?.toBooleanStrictOrNull() ?: value
+                }
+                reply(exchange, 204, null)
+            }
+            route == "api/usersettings/culturecode" && method == "PUT" -> {
+                settingsOf(member)["cultureCode"] = body(exchange)["cultureCode"]
+                reply(exchange, 204, null)
+            }
             route == "api/user/me" && method == "GET" -> reply(exchange, 200, userJson(member))
             route == "api/features/transient" && method == "GET" -> reply(exchange, 200, abTests.map { (name, test) ->
                 mapOf("testId" to test.first, "testName" to name, "cohortName" to cohort(member.userId, test.second))
@@ -326,6 +356,35 @@ class AppStubServer {
                 "latestReceivedUserLikeReactionTypeId" to 0,
             ),
         )
+    }
+
+    /** A member's profile as ProfileAffinityProfileResponse names its fields: another's as the deck shows it, or the viewer's own. */
+    private fun affinityProfileJson(m: Member, viewer: Member, latitude: Double, longitude: Double): Map<String, Any?> {
+        if (m.userId != viewer.userId) {
+            return profileJson(m, viewer, distanceMiles(latitude, longitude, m)) + mapOf("visible" to true, "emailEligibleForUpdate" to false)
+        }
+        return mapOf(
+            "siteId" to 0,
+            "visible" to true,
+            "emailEligibleForUpdate" to false,
+            "searchCriteria" to mapOf("searchDistance" to SEARCH_DISTANCE, "genderSeeking" to m.genderSeeking, "minAge" to 18, "maxAge" to 99),
+            "userId" to m.userId,
+            "firstName" to m.firstName,
+            "maskedEmail" to m.email?.let { it.take(1) + "***@" + it.substringAfter('@') },
+            "age" to m.age,
+            "gender" to m.gender,
+            "measurementSystem" to 1,
+            "isSelfProfile" to true,
+            "photos" to m.photoUrls.mapIndexed { i, url ->
+                mapOf("id" to "${m.userId}-$i", "url" to url, "thumbnailUrl" to url, "order" to i, "isPrimary" to (i == 0))
+            },
+            "isTikTokConnected" to false,
+            "isDramerenModeActive" to false,
+        )
+    }
+
+    private fun settingsOf(m: Member) = userSettings.getOrPut(m.userId) {
+        mutableMapOf("profileVisibility" to 1, "displayAds" to false, "optInForTransactionalSms" to false, "optInForMarketingSms" to false)
     }
 
     /** Each test puts a subject (member or session) in a cohort computed from its id. */

@@ -1,6 +1,7 @@
 package app.config.loader
 
-import com.aa.swipe.main.config.domain.AppConfigMerger
+import com.aa.swipe.main.config.domain.AppConfigMap
+import com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
 import logging.Logger
 
@@ -9,10 +10,11 @@ import logging.Logger
  */
 class MatchUserSettingsConfigUpdater(
     private val swipeAppConfiguration: SwipeConfigRepository,
-) : AppConfigUpdater {
+) : AppConfigItem {
 
-    override suspend fun updateConfig(appConfigs: AppConfigMerger) {
-        val config = appConfigs.getConfig("CONFIG_MATCH_USER_SETTINGS")
+    override suspend fun updateConfig(appConfigs: AppConfigMap) {
+        // MatchUserSettingsRepository's configs are SwipeConfigRepository instances (toAppConfig)
+        val config = appConfigs.getConfig("CONFIG_MATCH_USER_SETTINGS") as? SwipeConfigRepository
         // Logged at debug level before the null check, so it appears even when the config is
         // absent.
         Logger.debug("AppConfigLoader", "Updating current AppConfig from MatchUserSettings endpoint...")

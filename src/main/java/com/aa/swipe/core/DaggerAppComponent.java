@@ -929,7 +929,7 @@ public final class DaggerAppComponent {
   }
 
   /** ViewComponent: injects the Hilt views' members. */
-  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent {
+  private static final class ViewCImpl implements dagger.hilt.android.components.ViewComponent, GeneratedComponent, com.aa.swipe.spotlight.navigation.SpotlightBadgeView_GeneratedInjector, com.aa.swipe.galterex.tooltip.view.GalteRexTooltipComponent, com.aa.swipe.galterex.tooltip.view.GalteRexTooltip2Component, com.aa.swipe.realtime.RtnToastInjector, com.aa.swipe.swlyalc.alcbomb.view.AlcBombComponent, com.aa.swipe.swiper.view.pager.SwiperPagerComponent, com.aa.swipe.ui.spotlightmessage.SpotlightMessageView_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -945,6 +945,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectSpotlightBadgeView(com.aa.swipe.spotlight.navigation.SpotlightBadgeView spotlightBadgeView) {
       com.aa.swipe.spotlight.navigation.SpotlightBadgeViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightBadgeView, singletonCImpl.spotlightBadgeManagerProvider.get());
+    }
+
+    @Override
+    public void injectSpotlightMessageView(com.aa.swipe.ui.spotlightmessage.SpotlightMessageView spotlightMessageView) {
+      com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewMembersInjector.injectEventTrackingManager(spotlightMessageView, singletonCImpl.eventTrackingManager());
+      com.aa.swipe.ui.spotlightmessage.SpotlightMessageViewMembersInjector.injectNotesSpotlightConfigRepository(spotlightMessageView, singletonCImpl.spotlightBadgeManagerProvider.get());
     }
 
     /** GalteRexTooltip declares no @Inject members: nothing to set. */
@@ -1820,18 +1826,23 @@ public final class DaggerAppComponent {
     /**
      * AppConfigModule's bindings, made here as its methods make them: the module itself does not compile yet (its
      * legacy FeatureConfigRepository is another version's, ~400 errors), so the @Source/@Item/@AppConfigRepositoryKey
-     * sets hold the app-feature-configuration entries only; the legacy CONFIG_LEGACY entries join when that repository does.
+     * sets hold the app-feature-configuration entries and the match user settings' (ConfigModule's CONFIG_MATCH_USER_SETTINGS
+     * source, updater and repository: the member's profile visibility, which the swiper's deck follows); the legacy
+     * CONFIG_LEGACY entries join when that repository does.
      */
     java.util.List<com.aa.swipe.main.config.domain.AppConfigSource> appConfigSources() {
-      return java.util.Collections.<com.aa.swipe.main.config.domain.AppConfigSource>singletonList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()));
+      com.aa.swipe.main.config.repo.usersettings.MatchUserSettingsRepository matchUserSettings = matchUserSettingsRepository();
+      return java.util.Arrays.<com.aa.swipe.main.config.domain.AppConfigSource>asList(new com.aa.swipe.main.config.domain.SwipeAppConfigSource(com.aa.swipe.main.config.domain.AppConfigSourceTypes.CONFIG_APP_FEATURE_CONFIG, new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(appFeatureConfigurationRepositoryProvider.get(), com.aa.swipe.swipe.UsersManager.INSTANCE), appFeatureConfigurationRepositoryProvider.get()),
+          new com.aa.swipe.main.config.domain.SwipeAppConfigSource("CONFIG_MATCH_USER_SETTINGS", new com.aa.swipe.main.config.domain.SwipeAppConfigReducer(matchUserSettings, com.aa.swipe.swipe.UsersManager.INSTANCE), matchUserSettings));
     }
 
     java.util.List<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem> appConfigItems() {
-      return java.util.Collections.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>singletonList(new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE));
+      return java.util.Arrays.<com.aa.swipe.main.config.domain.appconfigitems.AppConfigItem>asList(new com.aa.swipe.main.config.domain.appconfigitems.AppFeatureConfigurationConfigItem(com.aa.swipe.main.FeatureConfigManager.INSTANCE),
+          new app.config.loader.MatchUserSettingsConfigUpdater(swipeConfigRepositoryProvider.get()));
     }
 
     java.util.List<com.aa.swipe.main.config.repo.AppConfigRepository> appConfigRepositories() {
-      return java.util.Collections.<com.aa.swipe.main.config.repo.AppConfigRepository>singletonList(appFeatureConfigurationRepositoryProvider.get());
+      return java.util.Arrays.<com.aa.swipe.main.config.repo.AppConfigRepository>asList(appFeatureConfigurationRepositoryProvider.get(), matchUserSettingsRepository());
     }
 
     /** The ApiRegistry's ServiceProvider multibinding: each service module's provider over the retrofit it names. */

@@ -82,7 +82,8 @@ class AuthTokenManager(private val credentialsManager: TokenStore) {
                 }
             }
 
-            return authToken
+            // A session signed in through SessionManager keeps its token in the token store only
+            return authToken ?: credentialsManager.observeTokens().value?.let { AuthToken(it.token) }
         }
 
     fun saveToCredentials(token: AuthToken) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
 import com.aa.swipe.R
 import com.aa.swipe.analytics.domain.EventTrackingManager
 import com.aa.swipe.databinding.FullScreenGemBinding
@@ -21,7 +20,7 @@ class SpotlightMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : SpotlightMessageBase(context, attrs, defStyleAttr) {
     @Inject
     lateinit var eventTrackingManager: EventTrackingManager
 
