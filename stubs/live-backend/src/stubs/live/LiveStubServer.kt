@@ -55,6 +55,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         following = { synchronized(members) { following.toList() } },
         diamondsOf = ::giftsReceivedBy)
 
+    /** One-to-one video calls of the signed-in member, told to it on its realtime socket. */
+    val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
+        { message -> realtime!!.publish("/call_notifications", message) })
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -177,6 +181,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.size == 4 && path.take(2) == listOf("parse", "classes") && exchange.requestMethod == "POST" -> {
                 val (code, body) = parseFunctions.fetch(path[2], path[3])
                 reply(exchange, code, body)
+            }
+            path.getOrNull(0) == "video-call" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }

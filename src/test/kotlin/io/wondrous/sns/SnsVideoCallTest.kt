@@ -1,0 +1,214 @@
+package io.wondrous.sns
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.aa.swipe.tmg.models.SnsConfiguration
+import com.aa.swipe.tmg.models.SnsSessionUser
+import com.aa.swipe.tmg.repos.SnsSessionRepository
+import com.meetme.broadcast.BroadcastService
+import com.selvetor.sns.features.SnsFeature
+import com.selvetor.sns.features.SnsFeatures
+import io.wondrous.sns.data.model.AppDefinitionData
+import io.wondrous.sns.fragment.SnsActivity
+import io.wondrous.sns.live.SimpleSnsLiveBuilder
+import io.wondrous.sns.overlays.OverlayServiceActivityCallbacks
+import io.wondrous.sns.overlays.videocall.VideoCallDefaultOverlayConfig
+import io.wondrous.sns.overlays.videocall.VideoCallOverlayService
+import io.wondrous.sns.videocalling.VideoCallFragment
+import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import stubs.live.LiveBackendConfig
+import stubs.live.LiveStubServer
+import java.io.File
+import java.lang.reflect.Proxy
+
+/**
+ * One-to-one video calls of the started module (built as SnsLiveProvider builds it): a call offered to another member
+ * is accepted on their side; another member's call shows on the module's invite card over the host's screen, is
+ * accepted there, and the call screen (the module's VideoCallFragment) joins the call's session and the engine's
+ * channel, then ends it. The stub backend records each step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsVideoCallTest.HostApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SnsVideoCallTest {
+
+    /** A plain application that hands the module's screens the started module, as the host app's does. */
+    class HostApplication : Application(), SnsLive.Provider {
+        lateinit var live: SnsLive
+        override fun provideSnsLive() = live
+    }
+
+    /** The host app's screen the module's overlays (the incoming call service) show on. */
+    class HostActivity : SnsActivity()
+
+    /** The host's call screen, which its createBroadcastIntent opens: the module's VideoCallFragment, told the call's member and channel. */
+    class CallActivity : SnsActivity() {
+        lateinit var call: VideoCallFragment
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            call = VideoCallFragment().also { supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+            call.viewModel.setRemoteUserId(intent.getStringExtra("userId"))
+            call.viewModel.setChannelName(intent.getStringExtra("channel"))
+            call.viewModel.joinOrStartCall()
+        }
+    }
+
+    /**
+     * The host app's part of the module. The app's own (TmgSpecifics) has no call screen: its createBroadcastIntent is
+     * SnsAppSpecifics' "Not implemented", so this one stands for it.
+     */
+    class HostSpecifics(context: Context) : SnsAppSpecifics(context) {
+        override val appDefinition = AppDefinitionData("meetme", context.packageName, "App", "3.18.0")
+        override fun giftCurrency() = "coins"
+        override fun createBroadcastIntent(context: Context, userId: String, channel: String?): Intent =
+            Intent(context, CallActivity::class.java).putExtra("userId", userId).putExtra("channel", channel)
+    }
+
+    private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
+        .also { System.setProperty("sns.live.baseUrl", it.baseUrl) }
+    private val urls = LiveBackendConfig(backend.baseUrl)
+    private val snsConfig = SnsConfiguration("meetme", "client", "secret", 1, backend.baseUrl, urls.parseServerUrl,
+        urls.webSocketUrl, urls.webSocketUrl, urls.tmgApiBaseUrl, backend.baseUrl + "/oauth", backend.baseUrl + "/rewards", backend.baseUrl + "/gifts")
+    private val session = object : SnsSessionRepository {
+        override fun getSession() = "host-session"
+        override fun invalidateSessionToken() = Unit
+        override fun getUser() = SnsSessionUser(locationLongitude = 0.0, locationLatitude = 0.0, firstName = "Me",
+            fullImageUrl = "https://example.com/me.jpg", thumbnailImageUrl = "https://example.com/me-thumb.jpg", age = 30,
+            city = null, state = null, country = null, aboutMe = null)
+        override suspend fun resetSession() = Unit
+    }
+    // no images are shown here
+    private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SnsImageLoader::class.java)) { _, _, _ -> null } as SnsImageLoader
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("sns.live.baseUrl")
+    }
+
+    /** The module built as the app's SnsLiveProvider builds it, with the host's specifics above, and the engine's service bound in this process. */
+    private fun startModule(): HostApplication {
+        val app = ApplicationProvider.getApplicationContext<HostApplication>()
+        app.live = SimpleSnsLiveBuilder(app).apply {
+            networkName = snsConfig.networkName
+            imageLoader = loader
+            oauthSecret = networkName + ":" + snsConfig.clientSecret
+            oauthExchangeSessionProvider = session
+            features = SnsFeatures.of(SnsFeature.VIDEO_CALL)
+            configureUrls(snsConfig.providerUrl, snsConfig.tmgApiUrl, snsConfig.tmgRealTimeUrl, snsConfig.oAuthUrl, snsConfig.rewardsUrl,
+                snsConfig.giftAssetUrl, snsConfig.parseApiUrl, snsConfig.parseRealTimeUrl)
+            tmgApiUrls = urls
+            parseApiUrl = urls.parseServerUrl
+            withUser { firstName = "Me" }
+            appSpecifics = HostSpecifics(app)
+        }.build()
+        val engine = Robolectric.buildService(BroadcastService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.onBind(BroadcastService.createServiceIntent(app)))
+        return app
+    }
+
+    @Test
+    fun aCallOfferedToAnotherMemberIsAcceptedOnTheirSide() {
+        backend.addMember("meetme:user:2", "Ann")
+        val app = startModule()
+
+        // the call screen as the module opens it for a member (DatesFragment, ConversationInputFragment): no channel yet
+        val screen = Robolectric.buildActivity(CallActivity::class.java, HostSpecifics(app).createBroadcastIntent(app, "meetme:user:2", null)).setup().get()
+        val accepted = mutableListOf<String>()
+        screen.call.viewModel.callData.observe(screen.call) { accepted += it.channelName }
+        waitFor { backend.videoCalls.call("call1") != null && backend.realtimeSubscribers("/call_notifications") > 0 }
+        val offered = backend.videoCalls.call("call1")!!
+        assertEquals(listOf("meetme:user:1", "meetme:user:2", "dialing"), listOf(offered.callerId, offered.calleeId, offered.state))
+
+        backend.videoCalls.answer("call1", accept = true)
+        waitFor { accepted.isNotEmpty() }
+        assertEquals(listOf("call1"), accepted)
+    }
+
+    @Test
+    fun anIncomingCallIsAcceptedOnTheInviteCardAndEnded() {
+        backend.addMember("meetme:user:2", "Ann")
+        val app = startModule()
+        app.registerActivityLifecycleCallbacks(OverlayServiceActivityCallbacks(VideoCallOverlayService(VideoCallDefaultOverlayConfig())))
+
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        waitFor { backend.realtimeSubscribers("/call_notifications") > 0 }
+        val channel = backend.videoCalls.offer(from = "meetme:user:2")
+
+        waitFor { (host.supportFragmentManager.findFragmentByTag("incoming-call:$channel") as? IncomingVideoCallDialogFragment)?.view?.findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)?.text?.isNotEmpty() == true }
+        val invite = host.supportFragmentManager.findFragmentByTag("incoming-call:$channel") as IncomingVideoCallDialogFragment
+        record(invite.requireDialog().window!!.decorView, "invite")
+        assertEquals("Ann", invite.requireView().findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)!!.text.toString())
+        assertEquals("dialing", backend.videoCalls.call(channel)!!.state)
+
+        invite.requireView().findViewById<View>(R.id.sns_video_calling_invite_card_accept_btn)!!.performClick()
+        val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val call = screen.call
+        val accepted = mutableListOf<String>()
+        call.viewModel.callData.observe(call) { accepted += it.channelName }
+        waitFor { accepted.isNotEmpty() && call.streamingViewModel != null }
+        assertEquals(listOf(channel), accepted)
+        assertEquals("accepted", backend.videoCalls.call(channel)!!.state)
+
+        // joined: the session on the backend, the engine's channel
+        call.viewModel.connect()
+        val joined = call.streamingViewModel!!.joinChannel(channel, false).blockingGet()
+        waitFor { "meetme:user:1" in backend.videoCalls.call(channel)!!.joined }
+        assertEquals(listOf(channel, channel), listOf(joined.channel, call.streamerHolder.streamer()!!.channelName))
+        record(screen.window.decorView, "call")
+
+        // ended
+        call.streamingViewModel!!.leaveCurrentChannel().blockingGet()
+        call.viewModel.disconnect("quit")
+        waitFor { call.viewModel.disconnectedChannel.value == channel }
+        assertEquals(mapOf("meetme:user:1" to "quit"), backend.videoCalls.call(channel)!!.left)
+    }
+
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Writes the view to target/video-call/<name>.png and prints its tree. */
+    private fun record(root: View, name: String) {
+        val file = File("target/video-call/$name.png").apply { parentFile.mkdirs() }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        println("== $name -> $file")
+        print(root, "")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName}$id$text")
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
