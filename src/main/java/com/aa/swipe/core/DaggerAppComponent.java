@@ -2805,6 +2805,7 @@ public final class DaggerAppComponent {
       AppMembersInjectorFactory.injectSwipeBindingComponentBuilder(instance, swipeBindingComponentBuilderProvider);
       AppMembersInjectorFactory.injectPhoenixFeature(instance, phoenixFeatureProvider.get());
       instance.setLegacyNetworkClient(legacyNetworkClientProvider.get());
+      instance.setSnsLiveProvider(DoubleCheck.lazy(snsLiveProvider));
       instance.setMoshi(moshi());
       instance.setApplicationCache(applicationCacheProvider.get());
       instance.setUserCache(new cache.UserCache(context()));

@@ -47,7 +47,13 @@ import app.work.WorkConfigurationProvider
 /**
  * Application entry point; as a Configuration.Provider it also supplies the WorkManager setup.
  */
-open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData {
+open class SwipeApplication : StartupApplication(), Configuration.Provider, AdvertisingData, io.wondrous.sns.SnsLive.Provider {
+    /** The live module the app builds (SnsLiveInitializer creates it); its screens find it through the application. */
+    @Inject
+    lateinit var snsLiveProvider: dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider>
+
+    override fun provideSnsLive(): io.wondrous.sns.SnsLive = snsLiveProvider.get().getSnsLive()
+
     @Inject
     lateinit var networkConfigBuilder: AppConfigFactory
 
