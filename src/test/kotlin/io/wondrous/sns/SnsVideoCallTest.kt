@@ -99,8 +99,12 @@ class SnsVideoCallTest {
     }
     // no images are shown here
     private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SnsImageLoader::class.java)) { _, _, _ -> null } as SnsImageLoader
+    private var engineService: org.robolectric.android.controller.ServiceController<BroadcastService>? = null
+
     @After
     fun tearDown() {
+        // the engine is one per process: the service's end releases it for the next test
+        engineService?.destroy()
         backend.stop()
         System.clearProperty("sns.live.baseUrl")
     }
@@ -121,7 +125,7 @@ class SnsVideoCallTest {
             withUser { firstName = "Me" }
             appSpecifics = HostSpecifics(app)
         }.build()
-        val engine = Robolectric.buildService(BroadcastService::class.java).create().get()
+        val engine = Robolectric.buildService(BroadcastService::class.java).also { engineService = it }.create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.onBind(BroadcastService.createServiceIntent(app)))
         return app
     }

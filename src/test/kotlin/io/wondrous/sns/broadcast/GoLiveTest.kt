@@ -109,8 +109,12 @@ class GoLiveTest {
         override val computeContext = Dispatchers.Default
     }
 
+    private var engineService: org.robolectric.android.controller.ServiceController<BroadcastService>? = null
+
     @After
     fun tearDown() {
+        // the engine is one per process: the service's end releases it for the next test
+        engineService?.destroy()
         backend.stop()
         System.clearProperty("sns.live.baseUrl")
     }
@@ -123,7 +127,7 @@ class GoLiveTest {
         runBlocking { provider.createSnsLive(app) }
         app.snsLive = provider.getSnsLive()
         // the system runs the module's streaming service for the screens that bind to it
-        val service = Robolectric.buildService(BroadcastService::class.java).create().get()
+        val service = Robolectric.buildService(BroadcastService::class.java).also { engineService = it }.create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), service.onBind(BroadcastService.createServiceIntent(app)))
 
         // the device is online
@@ -153,7 +157,7 @@ class GoLiveTest {
         assertTrue(live.getBroadcastCallback().isBroadcasting)
         // the stream goes out on the broadcast's channel
         assertEquals("video1", service.videoStreamer.channelName)
-        assertTrue(service.viewModel.getStreamerId() != 0)
+        await { service.viewModel.getStreamerId().takeIf { it != 0 } }
         // back on the live screen closes it, which ends the broadcast
         screen.onBackPressedDispatcher.onBackPressed()
         await { true.takeIf { !backend.broadcasts.isActive("video1") } }
