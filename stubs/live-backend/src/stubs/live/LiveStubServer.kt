@@ -55,6 +55,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         following = { synchronized(members) { following.toList() } },
         diamondsOf = ::giftsReceivedBy)
 
+    /** The module's remote config (GET /config). */
+    val config = LiveConfig()
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -121,6 +124,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val linked = synchronized(connections) { connections[path[2]].orEmpty().toList() }
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
+            path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, config.document())
             path.getOrNull(0) == "top-picks" -> synchronized(members) { topPicks(exchange, path.drop(1)) }
             path == listOf("relations", "blocked") -> synchronized(members) { blocked(exchange, query) }
             // each request names a member as "/users/<id>"; unknown ones answer 404 in their slot
@@ -340,6 +344,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             fields.forEach { (name, value) ->
                 when {
                     name == "firstName" && value != null -> members[signedInUser] = value.toString()
+                    // a profile's photos are sent as URLs and read back as photos, each in both sizes
+                    name == "images" && value is List<*> -> own[name] = value.mapIndexed { index, url -> mapOf("id" to "$index", "square" to url, "large" to url) }
                     value == null -> own.remove(name)
                     else -> own[name] = value
                 }
