@@ -77,7 +77,7 @@ class Launcher(private val name: String) {
         return null
     }
 
-    private fun record(activity: Activity) {
+    fun record(activity: Activity) {
         val root = activity.window.decorView
         val file = File("target/launcher/$name-${screens.size}-${activity.javaClass.simpleName}.png")
         file.parentFile.mkdirs()

@@ -3,7 +3,8 @@
 // flags, client configurations, A/B tests, terms), serving only the endpoints the app's start calls and computing each
 // answer from that state, in the JSON names of the app's models (User, ABTestItem,
 // DalroMexGetResponseItem, FeatureConfig, CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
-// TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
+// TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError, the live-streaming
+// configuration and session DTOs). SMS delivery is a stand-in too: the code "sent" is read with sentCode(). The app
 // reaches the server through AppBackendConfig (system property app.baseUrl).
 package stubs.app
 
@@ -46,6 +47,8 @@ class AppStubServer {
     private val acceptedTerms = HashMap<String, MutableMap<String, String>>() // userId -> category -> version
     private val termsOfService = LinkedHashMap<String, String>()              // type -> current hash
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
+    private var liveBackend: String? = null                                  // base URL of the live module's backend
+    private val liveSessions = HashMap<String, String>()                     // userId -> live session id
 
     private val gson = Gson()
     private var server: HttpServer? = null
@@ -115,6 +118,15 @@ class AppStubServer {
     @Synchronized
     fun publishTermsOfService(type: String, hash: String) {
         termsOfService[type] = hash
+    }
+
+    /**
+     * Live streaming served from the live module's backend at [baseUrl] (the stub stubs.live.LiveStubServer): the
+     * configuration the app reads (LiveStreamingApi) names its URLs.
+     */
+    @Synchronized
+    fun connectLive(baseUrl: String) {
+        liveBackend = baseUrl
     }
 
     private fun newSession(userId: String?): String =
@@ -223,6 +235,31 @@ class AppStubServer {
                 }
                 tosResponses.getOrPut(member.userId) { HashMap() }[type] = Pair("ACCEPTED", hash!!)
                 reply(exchange, 200, tosJson(type, "ACCEPTED", hash))
+            }
+            // Live streaming (LiveStreamingApi): the live backend's URLs, and the member's session there with the
+            // profile the live module shows
+            route == "api/livestreaming/get-configuration" && method == "GET" -> {
+                val live = liveBackend ?: return reply(exchange, 404, error(exchange, 404, "Live streaming is not set up"))
+                reply(exchange, 200, mapOf("configurationData" to mapOf(
+                    "oauthClientID" to "swipe", "oauthClientSecret" to "swipe-secret",
+                    "parseApiUrl" to "$live/parse/", "parseRealTimeURL" to live.replaceFirst("http", "ws") + "/realtime",
+                    "tmgRealTimeUrl" to live.replaceFirst("http", "ws") + "/realtime", "tmgApiUrl" to live,
+                    "oAuthUrl" to "$live/oauth", "rewardsUrl" to "$live/rewards", "giftAssetUrl" to "$live/gifts",
+                    "provider" to 1, "baseDomain" to live,
+                )))
+            }
+            route == "api/livestreaming/get-session" && method == "GET" -> {
+                if (liveBackend == null) return reply(exchange, 404, error(exchange, 404, "Live streaming is not set up"))
+                val session = liveSessions.getOrPut(member.userId) { UUID.randomUUID().toString() }
+                reply(exchange, 200, mapOf(
+                    "sessionId" to session, "sessionExpiration" to "2099-01-01T00:00:00Z", "deviceId" to token,
+                    "profile" to mapOf(
+                        "gender" to member.gender.toString(), "seekingGender" to member.genderSeeking.toString(),
+                        "locationLongitude" to 0.0, "locationLatitude" to 0.0, "firstName" to member.firstName,
+                        "fullImageUrl" to member.photoUrls.firstOrNull().orEmpty(),
+                        "thumbnailImageUrl" to member.photoUrls.firstOrNull().orEmpty(), "age" to member.age,
+                    ),
+                ))
             }
             else -> reply(exchange, 404, error(exchange, 404, "No such endpoint"))
         }

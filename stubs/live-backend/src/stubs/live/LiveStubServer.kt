@@ -53,6 +53,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         following = { synchronized(members) { following.toList() } },
         diamondsOf = ::giftsReceivedBy)
 
+    /** The module's remote config values, by name (none: every value at its declared default). */
+    val config = linkedMapOf<String, Any?>()
+
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}"
 
@@ -159,6 +162,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, body) = parseFunctions.fetch(path[2], path[3])
                 reply(exchange, code, body)
             }
+            // the module's remote config (TmgConfigApi): the values set in config, no experiments
+            path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, synchronized(config) { config.toMap() })
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

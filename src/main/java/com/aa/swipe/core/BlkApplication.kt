@@ -4,12 +4,21 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.swipe.LiveStreamWorkerRemover
+import com.aa.swipe.tmg.domain.SnsLiveProvider
 import app.featureflags.FeatureFlags
+import dagger.Lazy
+import io.wondrous.sns.SnsLive
 import javax.inject.Inject
 
-class BlkApplication : InjectableApplication() {
+class BlkApplication : InjectableApplication(), SnsLive.Provider {
     @Inject
     lateinit var removeLiveStreamWorkers: LiveStreamWorkerRemover
+
+    @Inject
+    lateinit var snsLiveProvider: Lazy<SnsLiveProvider>
+
+    /** The live module's screens find its graph through the application (ComponentLocator): the SnsLive the app started. */
+    override fun provideSnsLive(): SnsLive = snsLiveProvider.get().getSnsLive()
 
     override fun registerFeatureProviders() {
         ConfigurationHolder.getInstance().configure(DefaultConfiguration(), navMenuResolver)

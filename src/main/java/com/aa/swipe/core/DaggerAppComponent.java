@@ -719,7 +719,7 @@ public final class DaggerAppComponent {
   }
 
   /** FragmentComponent: injects the Hilt fragments' members; view models come from the activity's factory. */
-  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector {
+  private static final class FragmentCImpl implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, com.app.swipe.swipe.modal.view.ModalFragmentComponent, com.aa.swipe.spotlight.notesratecard.view.NotesRateCardInjector, com.aa.swipe.spotlight.main.view.LegacySpotlightFragmentComponent, com.aa.swipe.spotlight.main.view.SpotlightFragmentComponent, com.aa.swipe.user.report.FragmentInjector, com.aa.swipe.interstitial.InterstitialFragmentInjector, com.aa.swipe.interstitial.InterstitialAltFragmentInjector, com.aa.swipe.streaks.interstitial.view.StreaksInterstitialFragmentComponent, com.aa.swipe.swly.popup.view.AssetPathResolver, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragment_GeneratedInjector, com.aa.swipe.profile.setting.view.slider.fragment.SliderSettingFragmentComponent, com.aa.swipe.bode.telmelix.smartsort.view.SmartSortInjector, com.aa.swipe.connections.ConnectionsInjector, com.aa.swipe.sticker.interstitial.view.StickerInterstitialInjector, com.aa.swipe.events.view.FragmentInjector, com.aa.swipe.messagemoderation.view.MessageModerationFragmentInjector, com.aa.swipe.boost.ui.manual.BoostManualInjector, com.aa.swipe.boost.ui.selection.BoostSelectionComponent, com.aa.swipe.capturecurrentlyinto.view.bottomsheet.BottomSheetFragmentInjector, com.aa.swipe.capturecurrentlyinto.view.capturecurrentlyintoview.CapturedIntoViewFragmentInjector, com.aa.swipe.v25.wrapper.discovery.DiscoveryInjector, com.aa.swipe.v25.wrapper.profile.ProfileFragmentComponent, com.aa.swipe.v25.wrapper.inbox.InboxInjector, com.aa.swipe.onboarding.terms.view.TermsFragmentInjector, com.aa.swipe.evvetra.home.view.ComponentBase, com.aa.swipe.evvetra.onboarding.view.OnboardingFragmentInjector, com.aa.swipe.core.FragmentInjector, com.aa.swipe.challenges.challengeunlocked.view.ChallengeUnlockedInjector, com.aa.swipe.v3.messagebottomsheet.presentation.MessageBottomSheetInjector, com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityCImpl activityCImpl;
@@ -735,6 +735,11 @@ public final class DaggerAppComponent {
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectLiveStreamContainerFragment(com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment liveStreamContainerFragment) {
+      liveStreamContainerFragment.snsLiveProvider = singletonCImpl.lazySnsLiveProvider();
     }
 
     @Override
@@ -1128,7 +1133,8 @@ public final class DaggerAppComponent {
   public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
-      com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint {
+      com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     @Override
     public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new dagger.hilt.android.internal.builders.ServiceComponentBuilder() {
@@ -2362,6 +2368,12 @@ public final class DaggerAppComponent {
       return followLiveUserIndicatorProvider.get();
     }
 
+    /** Hilt's fragments read it as they wrap their context; no module disables the fix (no @DisableFragmentGetContextFix binding). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+      return java.util.Collections.emptySet();
+    }
+
     /** LiveBroadcastFragmentActivityEntryPoint. */
     @Override
     public dagger.Lazy<com.aa.swipe.tmg.domain.SnsLiveProvider> lazySnsLiveProvider() {
@@ -2629,6 +2641,7 @@ public final class DaggerAppComponent {
           com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context()),
           com.google.android.gms.location.LocationServices.getSettingsClient(context())));
       ApplicationMembersInjector.injectRemoveLiveStreamWorkers(instance, new LiveStreamWorkerRemover(context()));
+      instance.snsLiveProvider = DoubleCheck.lazy(snsLiveProvider);
       // No module in the tree gives the thresholds; 3 errors within 60 seconds, the handler's own worked example.
       instance.setApiErrorHandler(new com.aa.swipe.api.error.SwipeApiErrorHandler(this::eventTrackingManager, DatabaseModule.INSTANCE.provideCoroutineScopeManager(), new com.aa.swipe.api.error.SwipeRxJavaPluginsWrapper(), 60, 3));
       return instance;

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
-import com.aa.swipe.core.BaseFragment2
 import com.aa.swipe.nav.NavViewModel
 import com.aa.swipe.nav.option.SwipeNavMenuOption
 import com.aa.swipe.tmg.domain.SnsLiveProvider
@@ -27,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LiveStreamContainerFragment : BaseFragment2() {
+class LiveStreamContainerFragment : Hilt_LiveStreamContainerFragment() {
     override val TAG = "LiveStreamContainerFragment"
 
     private val containerViewModel by viewModels<LiveStreamContainerViewModel>()
