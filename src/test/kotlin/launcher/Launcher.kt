@@ -4,16 +4,10 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * The host's launcher: starts the app from the manifest's launcher activity, follows each activity that the shown
@@ -77,24 +71,6 @@ class Launcher(private val name: String) {
         return null
     }
 
-    fun record(activity: Activity) {
-        val root = activity.window.decorView
-        val file = File("target/launcher/$name-${screens.size}-${activity.javaClass.simpleName}.png")
-        file.parentFile.mkdirs()
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        println("== ${activity.javaClass.name} -> $file")
-        print(root, "")
-    }
-
-    private fun print(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
-        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("$indent${view.javaClass.simpleName}$id$text")
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
-    }
+    fun record(activity: Activity) =
+        recordScreen(activity.window.decorView, "target/launcher", "$name-${screens.size}-${activity.javaClass.simpleName}", activity.javaClass.name)
 }

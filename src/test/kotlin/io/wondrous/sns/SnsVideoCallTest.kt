@@ -1,33 +1,25 @@
 package io.wondrous.sns
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.tmg.models.SnsConfiguration
-import com.aa.swipe.tmg.models.SnsSessionUser
-import com.aa.swipe.tmg.repos.SnsSessionRepository
-import com.meetme.broadcast.BroadcastService
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
 import io.wondrous.sns.data.model.AppDefinitionData
 import io.wondrous.sns.fragment.SnsActivity
-import io.wondrous.sns.live.SimpleSnsLiveBuilder
 import io.wondrous.sns.overlays.OverlayServiceActivityCallbacks
 import io.wondrous.sns.overlays.videocall.VideoCallDefaultOverlayConfig
 import io.wondrous.sns.overlays.videocall.VideoCallOverlayService
 import io.wondrous.sns.videocalling.VideoCallFragment
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment
-import org.junit.After
+import launcher.recordScreen
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,10 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import stubs.live.LiveBackendConfig
-import stubs.live.LiveStubServer
-import java.io.File
-import java.lang.reflect.Proxy
 
 /**
  * One-to-one video calls of the started module (built as SnsLiveProvider builds it): a call offered to another member
@@ -84,49 +72,14 @@ class SnsVideoCallTest {
             Intent(context, CallActivity::class.java).putExtra("userId", userId).putExtra("channel", channel)
     }
 
-    private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-        .also { System.setProperty("sns.live.baseUrl", it.baseUrl) }
-    private val urls = LiveBackendConfig(backend.baseUrl)
-    private val snsConfig = SnsConfiguration("meetme", "client", "secret", 1, backend.baseUrl, urls.parseServerUrl,
-        urls.webSocketUrl, urls.webSocketUrl, urls.tmgApiBaseUrl, backend.baseUrl + "/oauth", backend.baseUrl + "/rewards", backend.baseUrl + "/gifts")
-    private val session = object : SnsSessionRepository {
-        override fun getSession() = "host-session"
-        override fun invalidateSessionToken() = Unit
-        override fun getUser() = SnsSessionUser(locationLongitude = 0.0, locationLatitude = 0.0, firstName = "Me",
-            fullImageUrl = "https://example.com/me.jpg", thumbnailImageUrl = "https://example.com/me-thumb.jpg", age = 30,
-            city = null, state = null, country = null, aboutMe = null)
-        override suspend fun resetSession() = Unit
-    }
-    // no images are shown here
-    private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SnsImageLoader::class.java)) { _, _, _ -> null } as SnsImageLoader
-    private var engineService: org.robolectric.android.controller.ServiceController<BroadcastService>? = null
-
-    @After
-    fun tearDown() {
-        // the engine is one per process: the service's end releases it for the next test
-        engineService?.destroy()
-        backend.stop()
-        System.clearProperty("sns.live.baseUrl")
-    }
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
 
     /** The module built as the app's SnsLiveProvider builds it, with the host's specifics above, and the engine's service bound in this process. */
     private fun startModule(): HostApplication {
         val app = ApplicationProvider.getApplicationContext<HostApplication>()
-        app.live = SimpleSnsLiveBuilder(app).apply {
-            networkName = snsConfig.networkName
-            imageLoader = loader
-            oauthSecret = networkName + ":" + snsConfig.clientSecret
-            oauthExchangeSessionProvider = session
-            features = SnsFeatures.of(SnsFeature.VIDEO_CALL)
-            configureUrls(snsConfig.providerUrl, snsConfig.tmgApiUrl, snsConfig.tmgRealTimeUrl, snsConfig.oAuthUrl, snsConfig.rewardsUrl,
-                snsConfig.giftAssetUrl, snsConfig.parseApiUrl, snsConfig.parseRealTimeUrl)
-            tmgApiUrls = urls
-            parseApiUrl = urls.parseServerUrl
-            withUser { firstName = "Me" }
-            appSpecifics = HostSpecifics(app)
-        }.build()
-        val engine = Robolectric.buildService(BroadcastService::class.java).also { engineService = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), engine.onBind(BroadcastService.createServiceIntent(app)))
+        app.live = live.build(app, SnsFeatures.of(SnsFeature.VIDEO_CALL), HostSpecifics(app))
+        live.bindEngine(app)
         return app
     }
 
@@ -160,7 +113,7 @@ class SnsVideoCallTest {
 
         waitFor { (host.supportFragmentManager.findFragmentByTag("incoming-call:$channel") as? IncomingVideoCallDialogFragment)?.view?.findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)?.text?.isNotEmpty() == true }
         val invite = host.supportFragmentManager.findFragmentByTag("incoming-call:$channel") as IncomingVideoCallDialogFragment
-        record(invite.requireDialog().window!!.decorView, "invite")
+        recordScreen(invite.requireDialog().window!!.decorView, "target/video-call", "invite")
         assertEquals("Ann", invite.requireView().findViewById<TextView>(R.id.sns_video_calling_invite_card_name_text)!!.text.toString())
         assertEquals("dialing", backend.videoCalls.call(channel)!!.state)
 
@@ -178,7 +131,7 @@ class SnsVideoCallTest {
         val joined = call.streamingViewModel!!.joinChannel(channel, false).blockingGet()
         waitFor { "meetme:user:1" in backend.videoCalls.call(channel)!!.joined }
         assertEquals(listOf(channel, channel), listOf(joined.channel, call.streamerHolder.streamer()!!.channelName))
-        record(screen.window.decorView, "call")
+        recordScreen(screen.window.decorView, "target/video-call", "call")
 
         // ended
         call.streamingViewModel!!.leaveCurrentChannel().blockingGet()
@@ -194,25 +147,5 @@ class SnsVideoCallTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-    }
-
-    /** Writes the view to target/video-call/<name>.png and prints its tree. */
-    private fun record(root: View, name: String) {
-        val file = File("target/video-call/$name.png").apply { parentFile.mkdirs() }
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        println("== $name -> $file")
-        print(root, "")
-    }
-
-    private fun print(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
-        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("$indent${view.javaClass.simpleName}$id$text")
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
     }
 }

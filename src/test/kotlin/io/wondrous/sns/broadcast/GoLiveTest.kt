@@ -2,44 +2,25 @@ package io.wondrous.sns.broadcast
 
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import com.aa.swipe.coroutine.CoroutineScopeManager
-import com.aa.swipe.tmg.domain.SnsLiveProvider
-import com.aa.swipe.tmg.models.SnsConfiguration
-import com.aa.swipe.tmg.models.SnsSessionUser
-import com.aa.swipe.tmg.models.SnsUser
-import com.aa.swipe.tmg.repos.SnsConfigRepository
-import com.aa.swipe.tmg.repos.SnsSessionRepository
-import com.aa.swipe.tmg.repos.SnsUserRepository
-import com.meetme.broadcast.BroadcastService
-import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.wondrous.sns.EconomyManager
 import io.wondrous.sns.LiveBroadcastFragment
-import io.wondrous.sns.SnsImageLoader
+import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsLive
-import io.wondrous.sns.data.model.InterestedIn
-import io.wondrous.sns.data.model.SnsUserDetails
 import io.wondrous.sns.util.navigation.SnsNavigationController
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import launcher.recordScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,11 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.live.LiveBackendConfig
-import stubs.live.LiveStubServer
-import java.io.File
-import java.lang.reflect.Proxy
-import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Going live from the module's own screens: the navigation's startBroadcasting intent opens the live broadcast
@@ -79,56 +55,17 @@ class GoLiveTest {
         }
     }
 
-    private val backend = LiveStubServer(signedInUser = "meetme:user:1").start()
-        .also { System.setProperty("sns.live.baseUrl", it.baseUrl) }
-    private val urls = LiveBackendConfig(backend.baseUrl)
-    private val snsConfig = SnsConfiguration("meetme", "client", "secret", 1, backend.baseUrl, urls.parseServerUrl,
-        urls.webSocketUrl, urls.webSocketUrl, urls.tmgApiBaseUrl, backend.baseUrl + "/oauth", backend.baseUrl + "/rewards", backend.baseUrl + "/gifts")
-    private val configRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SnsConfigRepository::class.java)) { _, method, _ ->
-        if (method.name == "getSnsConfig") snsConfig else throw UnsupportedOperationException(method.name)
-    } as SnsConfigRepository
-    private val session = object : SnsSessionRepository {
-        override fun getSession() = "host-session"
-        override fun invalidateSessionToken() = Unit
-        override fun getUser() = SnsSessionUser(locationLongitude = 0.0, locationLatitude = 0.0, firstName = "Me",
-            fullImageUrl = "https://example.com/me.jpg", thumbnailImageUrl = "https://example.com/me-thumb.jpg", age = 30,
-            city = null, state = null, country = null, aboutMe = null)
-        override suspend fun resetSession() = Unit
-    }
-    private val users = object : SnsUserRepository {
-        override fun getAppUser(snsUserDetails: SnsUserDetails?) = Single.error<SnsUser>(UnsupportedOperationException())
-        override fun getSeekingGender(): InterestedIn? = null
-    }
-    private val loader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SnsImageLoader::class.java)) { _, _, _ -> null } as SnsImageLoader
-    private val scope = object : CoroutineScopeManager {
-        override val main = CoroutineScope(EmptyCoroutineContext)
-        override val io = CoroutineScope(Dispatchers.IO)
-        override val compute = CoroutineScope(Dispatchers.Default)
-        override val mainContext = EmptyCoroutineContext
-        override val ioContext = Dispatchers.IO
-        override val computeContext = Dispatchers.Default
-    }
-
-    private var engineService: org.robolectric.android.controller.ServiceController<BroadcastService>? = null
-
-    @After
-    fun tearDown() {
-        // the engine is one per process: the service's end releases it for the next test
-        engineService?.destroy()
-        backend.stop()
-        System.clearProperty("sns.live.baseUrl")
-    }
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
 
     @Test
     fun theStartScreenStartsTheUsersBroadcastAndTheCloseEndsIt() {
         backend.addMember("meetme:user:1", "Me")
         val app = ApplicationProvider.getApplicationContext<App>()
-        val provider = SnsLiveProvider(loader, configRepository, session, users, EconomyManager.DISABLED, scope)
-        runBlocking { provider.createSnsLive(app) }
+        val provider = live.start(app)
         app.snsLive = provider.getSnsLive()
         // the system runs the module's streaming service for the screens that bind to it
-        val service = Robolectric.buildService(BroadcastService::class.java).also { engineService = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BroadcastService::class.java), service.onBind(BroadcastService.createServiceIntent(app)))
+        val service = live.bindEngine(app)
 
         // the device is online
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -142,7 +79,7 @@ class GoLiveTest {
         val screen = Robolectric.buildActivity(Host::class.java, intent.setClass(app, Host::class.java)).setup().get()
         val start = awaitView<TextView>(screen, R.id.sns_startBtn) { it.isEnabled }
         assertEquals("Go live", start.text.toString())
-        record(screen, "goLive-start")
+        recordScreen(screen.window.decorView, "target/launcher", "goLive-start")
 
         start.performClick()
         val broadcast = await { backend.broadcasts.encoded("video1") }
@@ -151,7 +88,7 @@ class GoLiveTest {
         val feed = app.snsLive.dataComponent.video().getTrendingBroadcasts("0", 10, null, null).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf("video1"), feed.items.map { it.video.objectId })
         await { true.takeIf { screen.supportFragmentManager.findFragmentByTag("sns.broadcast.start") == null } }
-        record(screen, "goLive-live")
+        recordScreen(screen.window.decorView, "target/launcher", "goLive-live")
 
         val live = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment
         assertTrue(live.getBroadcastCallback().isBroadcasting)
@@ -176,25 +113,4 @@ class GoLiveTest {
 
     private fun <V : View> awaitView(activity: Activity, id: Int, ready: (V) -> Boolean): V =
         await { activity.findViewById<V>(id)?.takeIf(ready) }
-
-    private fun record(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        val file = File("target/launcher/$name.png")
-        file.parentFile.mkdirs()
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        println("== $name -> $file")
-        print(root, "")
-    }
-
-    private fun print(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
-        val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("$indent${view.javaClass.simpleName}$id$text")
-        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
-    }
 }
