@@ -854,6 +854,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RTNNOTIFICATION = 265;
 
+  private static final int LAYOUT_CATEGORYITEM = 266;
+
+  private static final int LAYOUT_CONNECTIONAVATAR = 267;
+
+  private static final int LAYOUT_CONVERSATIONITEM = 268;
+
+  private static final int LAYOUT_USERINFO = 269;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1189,6 +1197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_fragment_layout, LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_state, LAYOUT_LIVESTREAMTOSSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.category_item, LAYOUT_CATEGORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_info, LAYOUT_USERINFO);
   }
 
   /**
@@ -1564,6 +1576,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_stream_tos_fragment_layout_0", com.aa.swipe.R.layout.live_stream_tos_fragment_layout);
       sKeys.put("layout/live_stream_tos_state_0", com.aa.swipe.R.layout.live_stream_tos_state);
       sKeys.put("layout/rtn_notification_0", com.aa.swipe.R.layout.rtn_notification);
+      sKeys.put("layout/category_item_0", com.aa.swipe.R.layout.category_item);
+      sKeys.put("layout/connection_avatar_0", com.aa.swipe.R.layout.connection_avatar);
+      sKeys.put("layout/conversation_item_0", com.aa.swipe.R.layout.conversation_item);
+      sKeys.put("layout/user_info_0", com.aa.swipe.R.layout.user_info);
     }
   }
 
@@ -3374,6 +3390,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.RtnNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rtn_notification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CATEGORYITEM: {
+        if ("layout/category_item_0".equals(tag)) {
+          return new com.aa.swipe.databinding.CategoryItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONNECTIONAVATAR: {
+        if ("layout/connection_avatar_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ConnectionAvatarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for connection_avatar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CONVERSATIONITEM: {
+        if ("layout/conversation_item_0".equals(tag)) {
+          return new com.aa.swipe.databinding.ConversationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for conversation_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_USERINFO: {
+        if ("layout/user_info_0".equals(tag)) {
+          return new com.aa.swipe.databinding.UserInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_info is invalid. Received: " + tag);
       }
     }
     return null;
