@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.aa.swipe.tmg.repos.SnsSessionRepository
 import com.meetme.broadcast.BroadcastService
 import com.selvetor.sns.features.SnsFeature
 import com.selvetor.sns.features.SnsFeatures
+import io.agora.rtc.internal.RtcEngineImpl
 import io.wondrous.sns.data.model.AppDefinitionData
 import io.wondrous.sns.fragment.SnsActivity
 import io.wondrous.sns.live.SimpleSnsLiveBuilder
@@ -28,6 +30,7 @@ import io.wondrous.sns.videocalling.VideoCallFragment
 import io.wondrous.sns.videocalling.incoming.IncomingVideoCallDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +48,7 @@ import java.lang.reflect.Proxy
  * One-to-one video calls of the started module (built as SnsLiveProvider builds it): a call offered to another member
  * is accepted on their side; another member's call shows on the module's invite card over the host's screen, is
  * accepted there, and the call screen (the module's VideoCallFragment) joins the call's session and the engine's
- * channel, then ends it. The stub backend records each step.
+ * channel, shows both members' video, and its end button ends the call. The stub backend records each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SnsVideoCallTest.HostApplication::class)
@@ -166,25 +169,29 @@ class SnsVideoCallTest {
 
         invite.requireView().findViewById<View>(R.id.sns_video_calling_invite_card_accept_btn)!!.performClick()
         val screen = Robolectric.buildActivity(CallActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val call = screen.call
-        val accepted = mutableListOf<String>()
-        call.viewModel.callData.observe(call) { accepted += it.channelName }
-        waitFor { accepted.isNotEmpty() && call.streamingViewModel != null }
-        assertEquals(listOf(channel), accepted)
-        assertEquals("accepted", backend.videoCalls.call(channel)!!.state)
+        val service = engineService!!.get()
 
-        // joined: the session on the backend, the engine's channel
-        call.viewModel.connect()
-        val joined = call.streamingViewModel!!.joinChannel(channel, false).blockingGet()
-        waitFor { "meetme:user:1" in backend.videoCalls.call(channel)!!.joined }
-        assertEquals(listOf(channel, channel), listOf(joined.channel, call.streamerHolder.streamer()!!.channelName))
+        // the call screen answers the call, joins its session on the backend and the engine's channel, and shows the camera
+        waitFor { "meetme:user:1" in backend.videoCalls.call(channel)!!.joined && service.videoStreamer.channelName == channel }
+        assertEquals("accepted", backend.videoCalls.call(channel)!!.state)
+        val localVideo = screen.findViewById<ViewGroup>(R.id.sns_video_call_local_video)!!
+        val remoteVideo = screen.findViewById<ViewGroup>(R.id.sns_video_call_remote_video)!!
+        waitFor { localVideo.childCount == 1 }
+        assertTrue(localVideo.getChildAt(0) is SurfaceView)
+        assertEquals(0, remoteVideo.childCount)
+
+        // Ann's video reaches the channel: the screen shows it
+        assertTrue((service.videoStreamer.engine as RtcEngineImpl).remoteUserJoins(backend.videoCalls.call(channel)!!.callerUid))
+        waitFor { remoteVideo.childCount == 1 }
+        assertTrue(remoteVideo.getChildAt(0) is SurfaceView)
         record(screen.window.decorView, "call")
 
-        // ended
-        call.streamingViewModel!!.leaveCurrentChannel().blockingGet()
-        call.viewModel.disconnect("quit")
-        waitFor { call.viewModel.disconnectedChannel.value == channel }
+        // the end button leaves the engine's channel and the call's session, and closes the screen
+        screen.findViewById<View>(R.id.sns_video_call_end_btn)!!.performClick()
+        waitFor { screen.isFinishing }
         assertEquals(mapOf("meetme:user:1" to "quit"), backend.videoCalls.call(channel)!!.left)
+        assertEquals(emptySet<String>(), backend.videoCalls.call(channel)!!.joined)
+        waitFor { !service.viewModel.activeState().blockingFirst() }
     }
 
     private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {

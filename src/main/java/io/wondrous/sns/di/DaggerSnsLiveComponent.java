@@ -1912,6 +1912,7 @@ public final class DaggerSnsLiveComponent {
           public void inject(VideoCallFragment callFragment) {
             callFragment.appSpecifics = b.snsCoreComponent.appSpecifics();
             callFragment.serviceProviderFactory = b.streamServiceComponent.streamingServiceProviderFactory();
+            callFragment.videoConfig = SnsVideoCall.Module.providesVideoConfig(b.snsCoreComponent.appSpecifics());
             callFragment.viewModel = SnsVideoCall.Module.providesViewModel(fragment, new ViewModelFactory<>(() -> new VideoCallViewModel(
                 b.snsCoreComponent.appSpecifics(), b.dataComponent.profile(), sharedPreferences(), b.dataComponent.config(),
                 new VideoCallAirbrushEnabledPreference(sharedPreferences()), b.dataComponent.videoCall(), b.dataComponent.gifts(),

@@ -78,6 +78,21 @@ public class RtcEngineImpl extends RtcEngine {
         this.handler = config.mEventHandler;
     }
 
+    /**
+     * Another member's side, played by a test: they join the channel this engine is in with
+     * [remoteUid] and their first video frame (640x360) is decoded here. False when not in a channel.
+     */
+    public boolean remoteUserJoins(int remoteUid) {
+        if (channel == null) {
+            return false;
+        }
+        events.execute(() -> {
+            handler.onUserJoined(remoteUid, 0);
+            handler.onFirstRemoteVideoDecoded(remoteUid, 640, 360, 0);
+        });
+        return true;
+    }
+
     public void doDestroy() {
         if (channel != null) {
             leave();
