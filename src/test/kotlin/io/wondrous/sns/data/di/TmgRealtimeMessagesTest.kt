@@ -27,21 +27,27 @@ import java.lang.reflect.Proxy
 
 /**
  * A broadcast's realtime messages through the data component (built as the module's builder builds it) and its Gson:
- * the realtime socket (which the live stub backend does not serve) publishes a next-date game start and a next-date
+ * the realtime socket (a mock server here: the live stub backend has no next-date games to publish) publishes a next-date game start and a next-date
  * message of a type no subtype is registered for; the metadata repository reads them as their subtypes.
  */
 @RunWith(RobolectricTestRunner::class)
 class TmgRealtimeMessagesTest {
 
     private val socket = MockWebServer()
+    private var serverSide: WebSocket? = null
 
+    /** The server side closes the socket first: the client keeps its connection, and the server waits for none left. */
     @After
-    fun tearDown() = socket.shutdown()
+    fun tearDown() {
+        serverSide?.close(1000, null)
+        socket.shutdown()
+    }
 
     @Test
     fun nextDateMessagesAreReadAsTheirSubtypeOrTheDefaultOne() {
         socket.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                serverSide = webSocket
                 webSocket.send("""{"result":"established"}""")
             }
 
