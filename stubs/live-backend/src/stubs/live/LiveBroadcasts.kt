@@ -86,7 +86,7 @@ class LiveBroadcasts(
 
     /**
      * A page of live broadcasts: "trending" by viewers, "following" of members the signed-in user
-     * follows, the others newest first. The score is the offset of the page; "0" after the last.
+     * follows, the others newest first. The score is the offset of the next page; none after the last.
      */
     private fun feed(params: Map<*, *>): Map<String, Any?> {
         val live = broadcasts.values.filter { it.active }
@@ -101,7 +101,7 @@ class LiveBroadcasts(
         return mapOf(
             "objects" to page.map(::encode),
             "metaData" to page.map { mapOf("snsVideoId" to it.id, "isFollowing" to isFollowing(it.userId), "source" to params["feed"]) },
-            "score" to if (offset + pageSize < ordered.size) (offset + pageSize).toString() else "0",
+            "score" to if (offset + pageSize < ordered.size) (offset + pageSize).toString() else null,
         )
     }
 

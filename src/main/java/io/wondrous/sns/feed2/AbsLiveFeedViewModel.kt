@@ -1,7 +1,6 @@
 package io.wondrous.sns.feed2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -81,8 +80,8 @@ abstract class AbsLiveFeedViewModel(
         LivePagedListBuilder(factory, pagedListConfig).build()
     }
 
-    /** Set on a refresh; cleared when the new page list arrives. */
-    private val refreshing = MediatorLiveData<Boolean>().apply { addSource(pages) { value = false } }
+    /** Set on a refresh (the tab clears its list on each value; its spinner ends as the new page list is shown). */
+    private val refreshing = MutableLiveData<Boolean>()
 
     /** The loaded items of the current page list. */
     val list: LiveData<List<LiveFeedItem>> = pages.map { it.snapshot() }

@@ -63,11 +63,11 @@ class LiveFeedFragment : SnsDaggerFragment<LiveFeedFragment>(), SharedViewModelO
         viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)
 
-        // Tabs without a feed screen are left out
+        // Tabs without a feed screen are left out (checked on the main thread: a fragment is built there)
         configRepository.liveConfig
-            .map { config -> config.feedTabOrder.filter { createTabFragment(it) != null } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .map { config -> config.feedTabOrder.filter { createTabFragment(it) != null } }
             .observe { feedTabs ->
                 tabs.clear()
                 tabs.addAll(feedTabs)

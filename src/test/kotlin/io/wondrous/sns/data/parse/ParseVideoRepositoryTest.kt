@@ -44,7 +44,7 @@ class ParseVideoRepositoryTest {
         val first = repository.getTrendingBroadcasts("0", 1, null, null).blockingFirst()
         val second = repository.getTrendingBroadcasts(first.cursor!!, 1, null, null).blockingFirst()
         assertEquals(listOf("Bea", "Ann"), (first.items + second.items).map { it.video.userDetails?.firstName })
-        assertEquals("1" to "0", first.cursor to second.cursor)
+        assertEquals("1" to null, first.cursor to second.cursor)
 
         val mine = repository.createBroadcast("Hello").blockingGet()
         assertEquals(listOf("Hello", "Cooking", "Hiking"), fresh())
