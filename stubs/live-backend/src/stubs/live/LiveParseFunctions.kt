@@ -53,6 +53,14 @@ class LiveParseFunctions(
         }?.let { 200 to it } ?: (404 to mapOf("code" to 101, "error" to "Object not found."))
     }
 
+    /** A message from [sender] in the chat named [chatName] (a gift sent in a broadcast shows in its chat); none for an unknown chat. */
+    fun addChatMessage(chatName: String, sender: String, text: String) = synchronized(this) {
+        chatOf(chatName)?.let { chat ->
+            chat.participants.putIfAbsent(sender, Date())
+            chat.messages.add(Triple(sender, text, Date()))
+        }
+    }
+
     /** [follower] follows [followee] (members other than the signed-in user follow through this). */
     fun addFollow(follower: String, followee: String) = synchronized(this) { followsOfOthers.getOrPut(follower) { mutableSetOf() }.add(followee) }
 

@@ -34,6 +34,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     private val coins = mutableMapOf<String, Long>()
     /** Gifts on sale (id to price in coins), gift orders done (transaction id to the answer), and the value of gifts each member received. */
     private val giftPrices = linkedMapOf<String, Long>()
+    private val giftNames = mutableMapOf<String, String>()
     private val giftOrders = mutableMapOf<String, Map<String, Any?>>()
     private val giftsReceived = mutableMapOf<String, Long>()
 
@@ -159,9 +160,16 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
+                        // the gift shows in the broadcast's chat, from its sender
+                        parseFunctions.addChatMessage(order["broadcast"].toString(), signedInUser, giftNames[order["productId"].toString()] ?: order["productId"].toString())
                         reply(exchange, 200, answer)
                     }
                 }
+            }
+            // s13-liveViewer: a member's inventory counts (no one holds products here) and the live gifts on sale, one page, for the gift menu
+            path.size == 3 && path[0] == "inventory" && path[2] == "counts" && exchange.requestMethod == "GET" -> reply(exchange, 200, mapOf("items" to emptyList<Any>()))
+            path == listOf("live", "gifts", "catalog") && exchange.requestMethod == "GET" -> synchronized(paymentProducts) {
+                reply(exchange, 200, mapOf("total" to giftPrices.size, "items" to giftPrices.map { (id, price) -> giftItem(id, price) }))
             }
             path.size == 3 && path.take(2) == listOf("parse", "functions") && exchange.requestMethod == "POST" -> {
                 val (code, body) = parseFunctions.call(path[2], gson.fromJson(exchange.requestBody.reader(), Map::class.java).orEmpty())
@@ -208,8 +216,16 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         coins[signedInUser] = coins[signedInUser] ?: 0L
     }
 
-    /** A live gift on sale for a price in coins. */
-    fun addGift(productId: String, price: Long) = synchronized(paymentProducts) { giftPrices[productId] = price }
+    /** A live gift on sale for a price in coins, named (in the menu and the chat) by its name. */
+    fun addGift(productId: String, price: Long, name: String = productId) = synchronized(paymentProducts) {
+        giftPrices[productId] = price
+        giftNames[productId] = name
+    }
+
+    /** A live gift as the catalog lists it: visible, in the "popular" category, bought with coins. */
+    private fun giftItem(productId: String, price: Long) = mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
+        "purchasable" to true, "categories" to listOf("popular"), "details" to mapOf("visible" to true),
+        "purchase" to mapOf("price" to price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
 
     /** The coins' worth of gifts a member received. */
     fun giftsReceivedBy(userId: String) = synchronized(paymentProducts) { giftsReceived[userId] ?: 0L }

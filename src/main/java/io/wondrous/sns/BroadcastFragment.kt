@@ -1,14 +1,24 @@
 package io.wondrous.sns
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
+import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.ui.ChatMessagesFragment
 import javax.inject.Inject
 
 /**
  * The fragment Broadcast.Component injects (no file held this class; written from Broadcast.kt): it
- * gets the fragment-scoped BroadcastFragmentViewModel that Broadcast.Module provides.
+ * gets the fragment-scoped BroadcastFragmentViewModel that Broadcast.Module provides, and shows the
+ * broadcast's chat and its input, handing the chat each broadcast the view model holds.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
 
@@ -16,7 +26,37 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
     @ViewModel
     lateinit var viewModel: BroadcastFragmentViewModel
 
+    private var broadcastDisposable: Disposable? = null
+
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.sns_broadcast_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.sns_chat_container, ChatMessagesFragment(), TAG_CHAT)
+                .add(R.id.chatInputContainer, ChatInputFragment(), TAG_CHAT_INPUT)
+                .commitNow()
+        }
+        val chat = childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment
+        chat.setBroadcastCallback(findBroadcastCallbacks())
+        broadcastDisposable = viewModel.broadcast
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ chat.setBroadcast(it, it.isActive) }, {})
+    }
+
+    override fun onDestroyView() {
+        broadcastDisposable?.dispose()
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val TAG_CHAT = "sns.broadcast.chat"
+        private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
     }
 }

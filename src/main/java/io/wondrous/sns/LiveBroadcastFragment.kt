@@ -3,11 +3,15 @@ package io.wondrous.sns
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
+import com.aa.swipe.R
 import com.meetme.util.android.ContextMenuBottomSheet
 import com.meetme.util.android.DialogDismissListener
 import com.meetme.util.androidx.fragment.findOrAddTaggedFragment
@@ -48,6 +52,10 @@ class LiveBroadcastFragment : SnsDaggerFragment<LiveBroadcastFragment>(), Broadc
     }
 
     override fun getBroadcastCallback(): BroadcastCallback = helper
+
+    /** The broadcast's screen (the helper's BroadcastFragment) goes in its container. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.sns_live_broadcast_fragment, container, false)
 
     override fun onBottomSheetContextMenuSelected(view: ContextMenuBottomSheet, item: MenuItem): Boolean =
         helper.onBottomSheetContextMenuSelected(view, item)

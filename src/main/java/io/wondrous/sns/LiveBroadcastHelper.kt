@@ -165,10 +165,10 @@ class LiveBroadcastHelper : BroadcastCallback, ContextMenuBottomSheet.Listener, 
     fun onPostCreate() {
         val host = fragment ?: return
         // The current broadcast lives in a BroadcastFragment child, whose view model the broadcast
-        // screens observe.
+        // screens observe; it shows the broadcast's chat.
         if (host.childFragmentManager.findFragmentByTag(TAG_BROADCAST) == null) {
             host.childFragmentManager.beginTransaction()
-                .add(BroadcastFragment(), TAG_BROADCAST)
+                .add(R.id.broadcastContainer, BroadcastFragment(), TAG_BROADCAST)
                 .commitNow()
         }
         loadCurrentBroadcast()

@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * The state of the broadcast on screen, shared by its screens (viewer's and streamer's): the
  * broadcast's updates, its stream description changes and its battle; and gifts sent to its guest.
- * Written from its callers (ChatMessagesFragment, GuestGiftSelectedListener).
+ * Written from its callers (ChatMessagesFragment, GuestGiftSelectedListener, ChatInputFragment).
  */
 class BroadcastViewModel @Inject constructor(
     private val broadcastRepository: BroadcastRepository,
@@ -33,6 +33,7 @@ class BroadcastViewModel @Inject constructor(
     private val battleLiveData = MutableLiveData<SnsBattle?>()
     private val guestGiftSentEvents = MutableLiveData<LiveDataEvent<String?>>()
     private val guestGiftErrors = MutableLiveData<Throwable>()
+    private val giftSentEvents = MutableLiveData<LiveDataEvent<VideoGiftProduct>>()
 
     // The current broadcast's subscriptions, dropped when another broadcast is set.
     private val broadcastDisposables = CompositeDisposable()
@@ -47,6 +48,9 @@ class BroadcastViewModel @Inject constructor(
     fun getGuestGiftSentEvents(): LiveData<LiveDataEvent<String?>> = guestGiftSentEvents
 
     fun getGuestGiftErrors(): LiveData<Throwable> = guestGiftErrors
+
+    /** The gift after each gift the current user sent to the broadcaster. */
+    fun getGiftSentEvents(): LiveData<LiveDataEvent<VideoGiftProduct>> = giftSentEvents
 
     /**
      * Follows the broadcast's updates and loads its battle; a broadcast set again is followed
@@ -103,6 +107,31 @@ class BroadcastViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ guestGiftSentEvents.value = LiveDataEvent(guestFirstName) }, { guestGiftErrors.value = it })
+            .trackDisposable()
+    }
+
+    /**
+     * Sends the gift from the current user to the broadcaster, with the customizable text when
+     * there is one.
+     */
+    fun sendGift(broadcast: SnsVideo, product: VideoGiftProduct, text: String?) {
+        val broadcaster = broadcast.userDetails ?: return
+        profileRepository.currentUserId()
+            .firstOrError()
+            .flatMap { viewerId ->
+                giftsRepository.sendVideoGift(
+                    product.id,
+                    broadcaster.networkUserId,
+                    broadcast.objectId,
+                    viewerId,
+                    broadcaster.socialNetwork.name(),
+                    product.purchaseValue,
+                    text
+                )
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ giftSentEvents.value = LiveDataEvent(product) }, { })
             .trackDisposable()
     }
 

@@ -411,6 +411,7 @@ import io.wondrous.sns.chat.GiftMessageUseCase;
 import io.wondrous.sns.data.economy.TmgGiftsSortHelper;
 import io.wondrous.sns.economy.BattlesGiftMenuViewModel;
 import io.wondrous.sns.economy.ChatGiftMenuViewModel;
+import io.wondrous.sns.economy.VideoGiftsMenuViewModel;
 import io.wondrous.sns.streamerprofile.StreamerProfileViewModel;
 import io.wondrous.sns.ui.ChatMessagesModule;
 import io.wondrous.sns.ui.LoFiAnimationMessagePreferenceHelper;
@@ -558,6 +559,8 @@ public final class DaggerSnsLiveComponent {
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
       map.put(BattlesGiftMenuViewModel.class, () -> new BattlesGiftMenuViewModel(b.dataComponent.gifts(), b.dataComponent.config(), b.dataComponent.inventory(), tmgGiftsSortHelper(),
           snsFeatures(), b.snsCoreComponent.economyManager(), b.dataComponent.economy()));
+      map.put(VideoGiftsMenuViewModel.class, () -> new VideoGiftsMenuViewModel(b.dataComponent.config(), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()),
+          b.dataComponent.gifts(), b.dataComponent.inventory(), tmgGiftsSortHelper(), b.snsCoreComponent.economyManager(), b.dataComponent.economy(), snsFeatures()));
       map.put(ChatViewModel.class, this::chatViewModel);
       map.put(BroadcastViewModel.class, this::broadcastViewModel);
       map.put(BroadcastStartViewModel.class, () -> new BroadcastStartViewModel(b.dataComponent.video(), b.dataComponent.parseProfile(), b.dataComponent.profile(), b.dataComponent.config(), b.snsCoreComponent.appSpecifics()));
@@ -789,6 +792,8 @@ public final class DaggerSnsLiveComponent {
     @Override
     public void inject(EconomyTarget.GiftTarget target) {
       target.imageLoader = b.snsCoreComponent.imageLoader();
+      target.tracker = tracker();
+      target.viewModelFactory = viewModelFactory();
     }
 
     @Override
@@ -1043,7 +1048,7 @@ public final class DaggerSnsLiveComponent {
     private final class SnsChatComponentImpl implements SnsChatComponent {
       @Override
       public void inject(ChatInputFragment fragment) {
-        // ChatInputFragment declares no @Inject members.
+        fragment.viewModelFactory = viewModelFactory();
       }
     }
 

@@ -1,6 +1,7 @@
 package io.wondrous.sns.economy
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.meetme.util.androidx.lifecycle.LiveDataUtils
 import com.selvetor.sns.features.SnsFeatures
 import io.reactivex.Observable
@@ -28,7 +29,7 @@ class VideoGiftsMenuViewModel @Inject constructor(
     economyManager: EconomyManager,
     economy: SnsHostEconomy,
     snsFeatures: SnsFeatures
-) : PurchasableMenuViewModel(
+) : GiftMenuViewModel(
     giftsRepository,
     configRepository,
     inventoryRepository,
@@ -73,10 +74,15 @@ class VideoGiftsMenuViewModel @Inject constructor(
         .withLatestFrom(viewerFirstGiftCooldownUseCase.cooldownBlocking,
             BiFunction<Option<LockableVideoGiftProduct>, Boolean, Boolean> { _, isCooldownBlocking ->
                 if (isCooldownBlocking) {
-                    viewerFirstGiftCooldownUseCase.setCriteriaEnabled(true)
+                    viewerFirstGiftCooldownUseCase.criteriaEnabled = true
                 }
                 isCooldownBlocking
             }))
+
+    private val cooldownActive = MutableLiveData<Boolean>()
+
+    /** Whether the first-gift cooldown runs again (set when the onboarding is reset). */
+    private fun setCooldownActive(active: Boolean) = cooldownActive.postValue(active)
 
     private val cooldownDisposable: Disposable = viewerFirstGiftCooldownUseCase
         .onboardingResetSignal
@@ -87,9 +93,9 @@ class VideoGiftsMenuViewModel @Inject constructor(
 
     override fun getGiftSource() = GiftSource.VIDEO
 
-    override fun getTabsOrder(): Observable<List<String>> = configRepository
-        .giftsConfig
-        .map { it.liveGiftTabs }
+    // Deferred: the base class asks for the tabs while it is built, before configRepository is set.
+    override fun getTabsOrder(): Observable<List<String>> = Observable.defer { configRepository.giftsConfig }
+        .map { it.getLiveGiftTabs() }
 
     fun onOverlayClick() = overlayClickSubject.onNext(Unit)
 

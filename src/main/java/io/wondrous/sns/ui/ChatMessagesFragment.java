@@ -256,6 +256,8 @@ public class ChatMessagesFragment extends SnsDaggerFragment<ChatMessagesFragment
 
         battleViewModel.getStreamDescriptionEvents().observe(this, this::onStreamDescription);
         battleViewModel.getBattleLiveData().observe(this, this::onBattleChanged);
+        // A gift the user sent shows once the chat's messages are read again.
+        battleViewModel.getGiftSentEvents().observe(this, event -> resetChatScroll());
 
         overlayViewModel = new ViewModelProvider(requireActivity()).get(OverlayContentViewModel.class);
     }

@@ -1,10 +1,78 @@
 package io.wondrous.sns.chat.input;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aa.swipe.R;
+
+import javax.inject.Inject;
+
+import io.wondrous.sns.BroadcastCallback;
+import io.wondrous.sns.BroadcastCallbackProviderKt;
+import io.wondrous.sns.GiftSelectedListener;
+import io.wondrous.sns.broadcast.BroadcastViewModel;
+import io.wondrous.sns.data.model.VideoGiftProduct;
+import io.wondrous.sns.economy.EconomyViewModel;
+import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment;
 
 /**
- * The broadcast's chat input screen, injected through SnsChatComponent. No file holds its body
- * (see ChatInputMvp for its view/presenter contract); only the type is used so far.
+ * The broadcast's chat input, injected through SnsChatComponent (the broadcast's injector): its
+ * gift button opens the broadcast's gift menu, a picked gift is sent to the broadcaster, and the
+ * user's balance is shown beside it. See ChatInputMvp for the rest of its contract (text,
+ * shoutouts), which no file implements.
  */
-public class ChatInputFragment extends Fragment {
+public class ChatInputFragment extends Fragment implements GiftSelectedListener {
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+
+    private BroadcastCallback broadcastCallback;
+
+    private BroadcastViewModel broadcastViewModel;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        broadcastCallback = BroadcastCallbackProviderKt.findBroadcastCallbacks(this);
+        broadcastCallback.getLiveBroadcastInjector(context).chatComponent().inject(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.sns_chat_input, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Shared with the broadcast's chat, which shows the gifts sent.
+        broadcastViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(BroadcastViewModel.class);
+
+        view.findViewById(R.id.snsGiftButton).setOnClickListener(v -> VideoGiftsMenuDialogFragment.show(getChildFragmentManager()));
+
+        TextView creditsCurrencyText = view.findViewById(R.id.snsCreditsCurrencyTxt);
+        new ViewModelProvider(this, viewModelFactory).get(EconomyViewModel.class)
+                .getFormattedBalance()
+                .observe(getViewLifecycleOwner(), creditsCurrencyText::setText);
+    }
+
+    /**
+     * Sent to the broadcast on screen, without text.
+     */
+    @Override
+    public void onGiftSelected(VideoGiftProduct product) {
+        if (broadcastCallback.getBroadcast() != null) {
+            broadcastViewModel.sendGift(broadcastCallback.getBroadcast(), product, null);
+        }
+    }
 }
