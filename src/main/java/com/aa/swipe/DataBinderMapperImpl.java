@@ -854,6 +854,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_RTNNOTIFICATION = 265;
 
+  private static final int LAYOUT_FULLSCREENGEM = 266;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1189,6 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_fragment_layout, LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.live_stream_tos_state, LAYOUT_LIVESTREAMTOSSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.rtn_notification, LAYOUT_RTNNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.full_screen_gem, LAYOUT_FULLSCREENGEM);
   }
 
   /**
@@ -1564,6 +1567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/live_stream_tos_fragment_layout_0", com.aa.swipe.R.layout.live_stream_tos_fragment_layout);
       sKeys.put("layout/live_stream_tos_state_0", com.aa.swipe.R.layout.live_stream_tos_state);
       sKeys.put("layout/rtn_notification_0", com.aa.swipe.R.layout.rtn_notification);
+      sKeys.put("layout/full_screen_gem_0", com.aa.swipe.R.layout.full_screen_gem);
     }
   }
 
@@ -3374,6 +3378,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.RtnNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rtn_notification is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FULLSCREENGEM: {
+        if ("layout/full_screen_gem_0".equals(tag)) {
+          return new com.aa.swipe.databinding.FullScreenGemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for full_screen_gem is invalid. Received: " + tag);
       }
     }
     return null;

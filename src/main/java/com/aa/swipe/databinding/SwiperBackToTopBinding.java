@@ -38,7 +38,7 @@ public class SwiperBackToTopBinding extends BackToTopBinding implements OnClickL
         sViewsWithIds = new SparseIntArray();
         // The id'd view at index 2 is passed to the base class. Index 1 is the bound label kept
         // here.
-        sViewsWithIds.put(R.id.swiper_action_back_to_top_label, 2);
+        sViewsWithIds.put(R.id.back_to_top_divider, 2);
     }
 
     public SwiperBackToTopBinding(DataBindingComponent bindingComponent, @NonNull View root) {
