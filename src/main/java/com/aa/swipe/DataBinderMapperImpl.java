@@ -862,6 +862,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERINFO = 269;
 
+  private static final int LAYOUT_FULLSCREENGEM = 270;
+
   private static final int LAYOUT_VIEWLOOKINGFORATTRIBUTE = 206;
 
   private static final int LAYOUT_VIEWPRIORITYLIKESAD = 207;
@@ -1201,6 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.connection_avatar, LAYOUT_CONNECTIONAVATAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.conversation_item, LAYOUT_CONVERSATIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.user_info, LAYOUT_USERINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.aa.swipe.R.layout.full_screen_gem, LAYOUT_FULLSCREENGEM);
   }
 
   /**
@@ -1580,6 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/connection_avatar_0", com.aa.swipe.R.layout.connection_avatar);
       sKeys.put("layout/conversation_item_0", com.aa.swipe.R.layout.conversation_item);
       sKeys.put("layout/user_info_0", com.aa.swipe.R.layout.user_info);
+      sKeys.put("layout/full_screen_gem_0", com.aa.swipe.R.layout.full_screen_gem);
     }
   }
 
@@ -3414,6 +3418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.aa.swipe.databinding.UserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for user_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FULLSCREENGEM: {
+        if ("layout/full_screen_gem_0".equals(tag)) {
+          return new com.aa.swipe.databinding.FullScreenGemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for full_screen_gem is invalid. Received: " + tag);
       }
     }
     return null;
