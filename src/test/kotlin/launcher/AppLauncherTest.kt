@@ -2,12 +2,17 @@ package launcher
 
 import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
 import com.aa.swipe.auth.view.SignInActivity
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.session.manager.SessionManager
+import com.aa.swipe.swiper.view.pager.SwiperPager
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
@@ -89,10 +94,19 @@ class AppLauncherTest {
         // A set-up device has given the app its location (OnboardingValidator asks LocationHelper.shouldRequestLocation)
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // ... and its GPS has a recent fix, where the member is
+        val locationManager = ApplicationProvider.getApplicationContext<Application>().getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.7128; longitude = -74.0060; accuracy = 10f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
 
         val first = Launcher("signed-in").launch()
 
         assertEquals(MainActivity::class.java, first.javaClass)
+        // The swiper's deck shows the first member the stub deals
+        val deck = first.requireViewById<SwiperPager>(R.id.swiper_pager)
+        assertEquals("Jordan", deck.currentUser.value?.name)
     }
 
     /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */
