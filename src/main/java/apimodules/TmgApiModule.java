@@ -3,6 +3,8 @@ package apimodules;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import assets.UrlResolver;
+
 import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementApi;
 import io.wondrous.sns.api.tmg.advideo.TmgAdVideoApi;
 import io.wondrous.sns.api.tmg.battles.TmgBattlesApi;
@@ -14,6 +16,14 @@ import io.wondrous.sns.api.tmg.connect.TmgConnectApi;
 import io.wondrous.sns.api.tmg.contests.TmgContestApi;
 import io.wondrous.sns.api.tmg.devicecheck.TmgDeviceCheckApi;
 import io.wondrous.sns.api.tmg.economy.TmgEconomyApi;
+import io.wondrous.sns.api.tmg.economy.adapter.GiftAnimationInstanceCreator;
+import io.wondrous.sns.api.tmg.economy.adapter.GiftDetailsInstanceCreator;
+import io.wondrous.sns.api.tmg.economy.adapter.GiftOptionInstanceCreator;
+import io.wondrous.sns.api.tmg.economy.adapter.TmgGiftUrl;
+import io.wondrous.sns.api.tmg.economy.config.TmgEconomyConfig;
+import io.wondrous.sns.api.tmg.economy.model.GiftDetails;
+import io.wondrous.sns.api.tmg.economy.model.TmgGiftAnimation;
+import io.wondrous.sns.api.tmg.economy.model.TmgGiftOption;
 import io.wondrous.sns.api.tmg.events.TmgEventsApi;
 import io.wondrous.sns.api.tmg.goals.TmgGoalsApi;
 import io.wondrous.sns.api.tmg.inventory.TmgInventoryApi;
@@ -131,8 +141,12 @@ public abstract class TmgApiModule {
 
     @Provides
     @Singleton
-    public static Gson gson() {
+    public static Gson gson(TmgEconomyConfig economyConfig) {
+        UrlResolver giftUrl = new TmgGiftUrl(economyConfig);
         return new GsonBuilder()
+                .registerTypeAdapter(GiftDetails.class, new GiftDetailsInstanceCreator(giftUrl))
+                .registerTypeAdapter(TmgGiftOption.class, new GiftOptionInstanceCreator(giftUrl))
+                .registerTypeAdapter(TmgGiftAnimation.class, new GiftAnimationInstanceCreator(giftUrl))
                 .registerTypeHierarchyAdapter(JsonPatch.class, JsonPatch.Companion.createTypeAdapter())
                 .registerTypeAdapter(TmgBatchProfile.class, new TmgProfileBatchDeserializer())
                 .registerTypeAdapterFactory(new ConfigWithExperimentsTypeAdapterFactory())

@@ -222,9 +222,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
         giftNames[productId] = name
     }
 
-    /** A live gift as the catalog lists it: visible, in the "popular" category, bought with coins. */
+    /** A live gift as the catalog lists it: visible, with its image, in the "popular" category, bought with coins. */
     private fun giftItem(productId: String, price: Long) = mapOf("productId" to productId, "name" to giftNames[productId], "active" to true,
-        "purchasable" to true, "categories" to listOf("popular"), "details" to mapOf("visible" to true),
+        "purchasable" to true, "categories" to listOf("popular"), "details" to mapOf("visible" to true, "thumbnail" to "$productId.png"),
         "purchase" to mapOf("price" to price, "currency" to "coins"), "exchange" to mapOf("price" to price, "currency" to "diamonds"))
 
     /** The coins' worth of gifts a member received. */

@@ -121,15 +121,18 @@ abstract class EconomyTarget<T : Product, VM : PurchasableMenuViewModel<T>> : Sn
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
 
+        // observed before the tabs, so a catalog the view model already holds shows after its loading state
+        viewModel.isLoading().observeWith { if (it) stateView.showLoading() }
+
         viewModel.getTabMenuData().observeWith { data ->
             menuData = data
             val selected = viewModel.selectedTab.value
             tabs.removeAllTabs()
             data.forEach { tabs.addTab(tabs.newTab().setText(it.tab.titleResId), it.tab == selected) }
+            // with no tab chosen yet (or the chosen one gone) the first tab is shown
+            if (tabs.selectedTabPosition < 0) tabs.getTabAt(0)?.select()
             viewModel.onTabsAdapterCreated()
         }
-
-        viewModel.isLoading().observeWith { if (it) stateView.showLoading() }
 
         viewModel.isNoConnection().observeWith { if (it) stateView.showErrorNetwork() }
 

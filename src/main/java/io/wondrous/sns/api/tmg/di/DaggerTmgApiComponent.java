@@ -167,7 +167,7 @@ public final class DaggerTmgApiComponent {
       this.logger = logger;
       this.appCharacteristics = appCharacteristics;
       this.economyConfig = economyConfig;
-      this.gsonProvider = DoubleCheck.provider(() -> TmgApiModule.gson());
+      this.gsonProvider = DoubleCheck.provider(() -> TmgApiModule.gson(economyConfig));
       this.delayManagerProvider = DoubleCheck.provider(() -> TmgApiModule.delayManager());
       this.tmgClientProvider = DoubleCheck.provider(() -> TmgApiModule.tmgClient(client, config, appCharacteristics, delayManagerProvider.get(), logger));
       this.retrofitProvider = DoubleCheck.provider(() -> TmgApiModule.retrofit(tmgClientProvider.get(), config, gsonProvider.get()));

@@ -1,0 +1,129 @@
+package io.wondrous.sns.broadcast
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.wondrous.sns.BroadcastCallback
+import io.wondrous.sns.BroadcastCallbackProvider
+import io.wondrous.sns.LiveBroadcastFragment
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsLive
+import io.wondrous.sns.chat.input.ChatInputFragment
+import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
+import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment
+import io.wondrous.sns.ui.ChatMessagesFragment
+import io.wondrous.sns.util.navigation.SnsNavigationController
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A viewer sends a gift while watching a broadcast: the broadcast screen the module's navigation opens shows the
+ * broadcast's chat and its input with the viewer's balance; the input's gift button opens the broadcast's gift menu,
+ * the picked gift is paid from the balance on the stub (the balance shown drops by its price) and the chat shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsLiveSendGiftTest.App::class)
+class SnsLiveSendGiftTest {
+
+    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
+    class App : Application(), SnsLive.Provider {
+        lateinit var live: SnsLive
+        override fun provideSnsLive() = live
+    }
+
+    /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does (which needs the app's Hilt graph). */
+    class Host : AppCompatActivity(), BroadcastCallbackProvider {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+            LiveBroadcastFragment.findOrAdd(this)
+        }
+
+        override fun getBroadcastCallback(): BroadcastCallback? =
+            (supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theViewerSendsAGiftFromTheBroadcastScreen() {
+        backend.addMember("meetme:user:2", "Ann")
+        val broadcastId = backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        backend.addGift("rose", 30, "Rose")
+        backend.grantCoins(50)
+
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val provider = live.start(app)
+        app.live = provider.getSnsLive()
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
+        val intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(Host::class.java, intent.setClass(app, Host::class.java)).setup().get()
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
+        val chat = broadcast.childFragmentManager.fragments.filterIsInstance<ChatMessagesFragment>().single()
+        val input = broadcast.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single()
+        val balance = input.requireView().findViewById<TextView>(R.id.snsCreditsCurrencyTxt)!!
+        settle { chat.chatAdapter?.items.orEmpty().size >= 2 && balance.text.toString() == "50" }
+        assertEquals(broadcastId, chat.chat!!.name)
+        record(screen, "gift-before")
+
+        // the gift button opens the gift menu; the viewer picks the rose (its row shows its price)
+        input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
+        val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
+        settle { find(menu(input)?.view, isRose) != null }
+        val rose = find(menu(input)!!.requireView(), isRose)!!
+        generateSequence(rose) { it.parent as? View }.first { (it.parent as? RecyclerView) != null }.performClick()
+
+        settle { backend.coinsOf() == 20L && balance.text.toString() == "20" && chat.chatAdapter!!.items.size >= 3 }
+        record(screen, "gift-sent")
+        assertEquals(20L, backend.coinsOf())
+        assertEquals(30L, backend.giftsReceivedBy("meetme:user:2"))
+        assertEquals("20", balance.text.toString())
+        val shown = chat.chatAdapter!!.items.last()
+        assertEquals("ScmChatMessage", shown.javaClass.simpleName)
+        assertEquals("Rose", (shown as ParticipantChatMessage).message)
+    }
+
+    private fun menu(input: Fragment) = input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment") as VideoGiftsMenuDialogFragment?
+
+    private fun find(view: View?, match: (View) -> Boolean): View? = when {
+        view == null -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun settle(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun record(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-gift", name)
+    }
+}
