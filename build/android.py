@@ -15,6 +15,7 @@ MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_PACKAGE = "com.aa.swipe"
 # AARs whose classes serve the tests alone
 TEST_GROUPS = ("androidx.test",)
+TEST_AARS = ("work-testing-",)  # test AARs in a main group (androidx.work)
 # A.2.kt ... A.17.kt: pieces or repeats of class A, built once merged into A
 SPLIT = re.compile(r"\.\d+\.(kt|java)$")
 
@@ -82,7 +83,7 @@ def unpack_classes():
     stamp_dir = os.path.join(TARGET, "aar-stamps")
     os.makedirs(stamp_dir, exist_ok=True)
     for aar in aars():
-        into = "test-classes" if aar_group(aar).startswith(TEST_GROUPS) else "classes"
+        into = "test-classes" if aar_group(aar).startswith(TEST_GROUPS) or os.path.basename(aar).startswith(TEST_AARS) else "classes"
         stamp = os.path.join(stamp_dir, os.path.basename(aar) + "." + into)
         if os.path.exists(stamp) and os.path.exists(os.path.join(TARGET, into)):
             continue
