@@ -44,6 +44,8 @@ import io.wondrous.sns.economy.UnlockablesDiskCacheCleaner;
 import io.wondrous.sns.feed2.di.LiveFeedComponent;
 import io.wondrous.sns.follower_blast.FollowerBlastDialogFragment;
 import io.wondrous.sns.followers.FavoritesFragment;
+import io.wondrous.sns.followers.FollowersViewModel;
+import io.wondrous.sns.followers.FollowingViewModel;
 import io.wondrous.sns.goals.CreateGoalDialog;
 import io.wondrous.sns.levels.info.StreamerLevelsInfoDialog;
 import io.wondrous.sns.levels.view.LevelProfileBadgeView;
@@ -68,6 +70,7 @@ import io.wondrous.sns.ui.fragments.BotwCongratsDialogFragment;
 import io.wondrous.sns.ui.views.ViewerOverflowMenuView;
 import io.wondrous.sns.ui.views.lottie.AnimationMediaController;
 import io.wondrous.sns.verification.VerificationUiComponent;
+import io.wondrous.sns.verification.badge.SnsVerificationBadgeManager;
 import io.wondrous.sns.vipbadges.VipNotificationDialogFragment;
 
 import io.wondrous.sns.battles.start.BattlesStartTarget;
@@ -537,6 +540,8 @@ public final class DaggerSnsLiveComponent {
       map.put(DateNightLearnMoreViewModel.class, () -> new DateNightLearnMoreViewModel(b.dataComponent.config()));
       map.put(DatesViewModel.class, () -> new DatesViewModel(b.dataComponent.nextDate(), new RxTransformer(), b.dataComponent.profile(), b.dataComponent.config(), snsFeatures()));
       map.put(FollowerBlastViewModel.class, () -> new FollowerBlastViewModel(b.dataComponent.follow(), tracker()));
+      map.put(FollowersViewModel.class, () -> new FollowersViewModel(b.dataComponent.follow(), b.dataComponent.config(), tracker(), new SnsVerificationBadgeManager(b.verificationUiComponent.repository())));
+      map.put(FollowingViewModel.class, () -> new FollowingViewModel(b.dataComponent.follow(), b.dataComponent.config(), tracker(), new SnsVerificationBadgeManager(b.verificationUiComponent.repository())));
       map.put(ForYouPreviewViewModel.class, () -> new ForYouPreviewViewModel(b.dataComponent.config(), b.streamServiceComponent.streamingServiceProviderFactory(), b.dataComponent.video()));
       map.put(LivePreviewViewModel.class, () -> new LivePreviewViewModel(b.dataComponent.video(), b.snsCoreComponent.appSpecifics(), liveFiltersSource(), b.dataComponent.config(), new RxTransformer()));
       map.put(LiveToolsViewModel.class, () -> new LiveToolsViewModel(b.dataComponent.parseProfile(), b.dataComponent.metadata(), b.dataComponent.config(), snsFeatures()));

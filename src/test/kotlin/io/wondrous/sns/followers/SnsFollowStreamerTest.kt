@@ -1,0 +1,91 @@
+package io.wondrous.sns.followers
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.aa.swipe.R
+import follow.FollowState
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsLive
+import io.wondrous.sns.data.model.SnsMiniProfile
+import io.wondrous.sns.profileresult.UserProfileResult
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The viewer follows a streamer who follows them: the module's favorites screen (as the app specifics' favorites
+ * intent opens it) lists the streamer among the followers; the streamer's profile, opened from that list, returns
+ * its follow toggle, the list records the follow on the stub, and the following tab then lists the streamer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsFollowStreamerTest.App::class)
+class SnsFollowStreamerTest {
+
+    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
+    class App : Application(), SnsLive.Provider {
+        lateinit var live: SnsLive
+        override fun provideSnsLive() = live
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theViewerFollowsAStreamerAndSeesItInTheFollowingList() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+        backend.parseFunctions.addFollow("meetme:user:2", "meetme:user:1")
+
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val provider = live.start(app)
+        app.live = provider.getSnsLive()
+
+        val intent = provider.getAppSpecifics().createFavoritesIntent(app, FavoritesTab.FOLLOWERS)
+        val screen = Robolectric.buildActivity(FavoritesActivity::class.java, intent).setup().get()
+        val followers = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FollowersFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
+        record(screen, "followers")
+        val ann = followers.adapter.items.single().userDetails
+        assertEquals("Ann", ann.firstName)
+
+        // the streamer's profile, opened from the list, returns its follow toggle
+        val result = UserProfileResult(SnsMiniProfile(ann, isFollowing = true), ann.objectId, FollowState.FOLLOWING, "favorites")
+        followers.onActivityResult(R.id.sns_request_view_profile, Activity.RESULT_OK,
+            Intent("com.meetme.intent.action.TOGGLE_FOLLOW").putExtra("com.meetme.intent.extra.profileIntentResult", result))
+        settleOn { backend.isFollowing("meetme:user:2").takeIf { it } }
+
+        screen.findViewById<ViewPager2>(R.id.sns_favorites_pager)!!.setCurrentItem(FavoritesTab.FOLLOWING.ordinal, false)
+        val following = settleOn { screen.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FollowingFragment>().firstOrNull()?.takeIf { it.adapter.items.isNotEmpty() } }
+        record(screen, "following")
+        assertEquals(listOf("Ann"), following.adapter.items.map { it.userDetails.firstName })
+        assertTrue(backend.isFollowing("meetme:user:2"))
+    }
+
+    private fun <T : Any> settleOn(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: throw AssertionError("the screen never settled")
+    }
+
+    private fun record(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-follow", name)
+    }
+}
