@@ -5,6 +5,7 @@ import android.app.Application
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.aa.swipe.api.ApiKeyManager
@@ -107,6 +108,7 @@ class AppLauncherTest {
         // The swiper's deck shows the first member the stub deals
         val deck = first.requireViewById<SwiperPager>(R.id.swiper_pager)
         assertEquals("Jordan", deck.currentUser.value?.name)
+        assertEquals("Jordan, 27", first.requireViewById<TextView>(R.id.name_age).text.toString())
     }
 
     /** The app's SessionManager, the singleton its component holds (the component's binding method, as Hilt's would be). */

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The host's launcher: starts the app from the manifest's launcher activity, follows each activity that the shown
@@ -57,12 +58,16 @@ class Launcher(private val name: String) {
         }
     }
 
-    /** Runs the main looper (and waits for the app's background work) until the activity starts another one or stays put. */
+    /**
+     * Runs the main looper (and waits for the app's background work) until the activity starts another one or stays put.
+     * The device clock moves with each wait, so work delayed on background loopers comes due (Picasso's dispatcher
+     * hands finished images to the main thread in batches 200ms apart).
+     */
     private fun settle(activity: Activity, timeoutMs: Long): Intent? {
         val end = System.currentTimeMillis() + timeoutMs
         var quiet = 0
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             shadowOf(activity).nextStartedActivity?.let { return it }
             if (activity.isFinishing) quiet = 0 else quiet++
             if (quiet > 60) return null

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fullscreen.FullScreenPhotoItem;
 import com.aa.swipe.R;
 import com.aa.swipe.model.User;
@@ -22,6 +24,9 @@ import com.aa.swipe.swiper.viewmodel.SwiperViewModel;
 public class ItemUserFullScreenPhotoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView fullScreenPhoto;
+
+    @NonNull
+    public final TextView nameAge;
 
     @NonNull
     public final ComposeView dramerenPillContainer;
@@ -49,6 +54,7 @@ public class ItemUserFullScreenPhotoBinding extends ViewDataBinding {
     public ItemUserFullScreenPhotoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.fullScreenPhoto = (ImageView) root.findViewById(R.id.fullScreenPhoto);
+        this.nameAge = (TextView) root.findViewById(R.id.name_age);
         this.dramerenPillContainer = (ComposeView) root.findViewById(R.id.dramerenPillContainer);
         this.reaction = (ComposeView) root.findViewById(R.id.reaction);
         this.gemMessageContainer = new SpotlightMessageBinding(bindingComponent, root.findViewById(R.id.gemMessageContainer));
@@ -69,6 +75,9 @@ public class ItemUserFullScreenPhotoBinding extends ViewDataBinding {
 
     public void setItem(@Nullable FullScreenPhotoItem item) {
         this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
         requestRebind();
     }
 
@@ -134,8 +143,18 @@ public class ItemUserFullScreenPhotoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        FullScreenPhotoItem item = mItem;
+        String itemNameAndAge = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (item != null) {
+                itemNameAndAge = item.getNameAndAge();
+            }
+            TextViewBindingAdapter.setText(this.nameAge, itemNameAndAge);
         }
     }
 }
