@@ -1,22 +1,15 @@
 package io.wondrous.sns.broadcast
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
-import io.wondrous.sns.BroadcastCallback
-import io.wondrous.sns.BroadcastCallbackProvider
-import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
-import io.wondrous.sns.SnsLive
 import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.model.broadcast.chat.ParticipantChatMessage
 import io.wondrous.sns.economy.VideoGiftsMenuDialogFragment
@@ -33,31 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
+ * (The application and the broadcast screen's host are SnsLiveWatchBroadcastTest's.)
  * A viewer sends a gift while watching a broadcast: the broadcast screen the module's navigation opens shows the
  * broadcast's chat and its input with the viewer's balance; the input's gift button opens the broadcast's gift menu,
  * the picked gift is paid from the balance on the stub (the balance shown drops by its price) and the chat shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SnsLiveSendGiftTest.App::class)
+@Config(application = SnsLiveWatchBroadcastTest.App::class)
 class SnsLiveSendGiftTest {
-
-    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
-    class App : Application(), SnsLive.Provider {
-        lateinit var live: SnsLive
-        override fun provideSnsLive() = live
-    }
-
-    /** Hosts the broadcast screen as LiveBroadcastFragmentActivity does (which needs the app's Hilt graph). */
-    class Host : AppCompatActivity(), BroadcastCallbackProvider {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-            super.onCreate(savedInstanceState)
-            LiveBroadcastFragment.findOrAdd(this)
-        }
-
-        override fun getBroadcastCallback(): BroadcastCallback? =
-            (supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
-    }
 
     @get:Rule val live = LiveModuleStarter()
     private val backend = live.backend
@@ -69,14 +45,14 @@ class SnsLiveSendGiftTest {
         backend.addGift("rose", 30, "Rose")
         backend.grantCoins(50)
 
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
         val provider = live.start(app)
         app.live = provider.getSnsLive()
 
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(broadcastId, "trending", null, null)
         val intent = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(Host::class.java, intent.setClass(app, Host::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(SnsLiveWatchBroadcastTest.Host::class.java, intent.setClass(app, SnsLiveWatchBroadcastTest.Host::class.java)).setup().get()
         val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
         val chat = broadcast.childFragmentManager.fragments.filterIsInstance<ChatMessagesFragment>().single()
         val input = broadcast.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single()
