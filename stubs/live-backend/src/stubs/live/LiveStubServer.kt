@@ -60,6 +60,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** Claim codes awarding coins (POST /claim-codes). */
+    val claimCodes = LiveClaimCodes({ grantCoins(it) }, { listOf(mapOf("currency" to "coins", "balance" to coinsOf())) })
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -197,6 +200,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(0) == "video-call" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
+            }
+            path == listOf("claim-codes") && exchange.requestMethod == "POST" -> synchronized(paymentProducts) {
+                val (code, answer) = claimCodes.claim(signedInUser, gson.fromJson(exchange.requestBody.reader(), Map::class.java)?.get("codeName")?.toString())
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }

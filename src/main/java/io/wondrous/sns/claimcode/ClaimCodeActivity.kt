@@ -9,7 +9,7 @@ import resources.LayoutRes
 
 class ClaimCodeActivity : SnsActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

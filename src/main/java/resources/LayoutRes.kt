@@ -1,0 +1,8 @@
+package resources
+
+import com.aa.swipe.R
+
+/** The live module's layouts (screens that name them through this holder). */
+object LayoutRes {
+    const val sns_activity_claim_code = R.layout.sns_activity_claim_code
+}

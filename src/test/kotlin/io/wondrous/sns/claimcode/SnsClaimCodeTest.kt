@@ -1,0 +1,99 @@
+package io.wondrous.sns.claimcode
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsLive
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.live.LiveClaimCodes
+
+/**
+ * The viewer claims a code: the module's claim code screen (ClaimCodeActivity with its ClaimCodeFragment) sends the typed
+ * code to the stub, which adds the code's coins to the viewer's balance; the screen shows what the code unlocked. Claimed
+ * again, the code unlocks nothing more and the screen says it was already unlocked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsClaimCodeTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SnsClaimCodeTest {
+
+    /** The host application as the module's screens find it (ComponentLocator: SnsLive.Provider). */
+    class App : Application(), SnsLive.Provider {
+        lateinit var live: SnsLive
+        override fun provideSnsLive() = live
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theViewerClaimsACodeAndGetsItsCoins() {
+        backend.claimCodes.add("SUMMER25", listOf(LiveClaimCodes.Product("250 coins", "coins.png", 250)))
+        backend.grantCoins(10)
+
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.live = live.start(app).getSnsLive()
+
+        val screen = Robolectric.buildActivity(ClaimCodeActivity::class.java, Intent(app, ClaimCodeActivity::class.java)).setup().get()
+        val first = claim(screen, "SUMMER25")
+        record(first, "claimed")
+        assertEquals(260L, backend.coinsOf())
+        assertEquals(app.getString(R.string.sns_you_unlocked), first.requireView().findViewById<TextView>(R.id.sns_claim_code_dialog_title)!!.text)
+        assertEquals(listOf("250 coins"), awardNames(first))
+
+        first.dismissNow()
+        val again = claim(screen, "SUMMER25")
+        record(again, "claimed-again")
+        assertEquals(260L, backend.coinsOf())
+        assertEquals(app.getString(R.string.sns_you_already_unlocked), again.requireView().findViewById<TextView>(R.id.sns_claim_code_dialog_title)!!.text)
+    }
+
+    /** Types the code and submits it on the screen; the dialog the screen then shows. */
+    private fun claim(screen: ClaimCodeActivity, code: String): ClaimCodeSuccessDialog {
+        screen.findViewById<TextView>(R.id.sns_claim_code_edit_text)!!.text = code
+        screen.findViewById<View>(R.id.sns_claim_code_submit)!!.performClick()
+        return settleOn {
+            screen.supportFragmentManager.fragments.filterIsInstance<ClaimCodeSuccessDialog>().firstOrNull()
+                ?.takeIf { it.view != null && awardNames(it).isNotEmpty() }
+        }
+    }
+
+    private fun awardNames(dialog: ClaimCodeSuccessDialog): List<String> {
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.sns_claim_code_dialog_recycle_view)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.sns_claim_code_reward_text)!!.text.toString() }
+    }
+
+    private fun <T : Any> settleOn(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return value() ?: throw AssertionError("the screen never settled")
+    }
+
+    private fun record(dialog: ClaimCodeSuccessDialog, name: String) {
+        val root = dialog.requireDialog().window!!.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        recordScreen(root, "target/live-claimcode", name)
+        (dialog.activity as Activity).window.decorView.let { recordScreen(it, "target/live-claimcode", "$name-screen") }
+    }
+}
