@@ -25,8 +25,8 @@ import stubs.live.LiveClaimCodes
 
 /**
  * The viewer claims a code: the module's claim code screen (ClaimCodeActivity with its ClaimCodeFragment) sends the typed
- * code to the stub, which adds the code's coins to the viewer's balance; the screen shows what the code unlocked. Claimed
- * again, the code unlocks nothing more and the screen says it was already unlocked.
+ * code to the stub; an unknown code shows the not-found error, a known one adds its coins to the viewer's balance and the
+ * screen shows what it unlocked. Claimed again, the code unlocks nothing more and the screen says it was already unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SnsClaimCodeTest.App::class)
@@ -51,6 +51,13 @@ class SnsClaimCodeTest {
         app.live = live.start(app).getSnsLive()
 
         val screen = Robolectric.buildActivity(ClaimCodeActivity::class.java, Intent(app, ClaimCodeActivity::class.java)).setup().get()
+        // a code the stub doesn't know
+        screen.findViewById<TextView>(R.id.sns_claim_code_edit_text)!!.text = "WINTER25"
+        screen.findViewById<View>(R.id.sns_claim_code_submit)!!.performClick()
+        val error = settleOn { screen.findViewById<TextView>(R.id.sns_claim_code_error)!!.takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(app.getString(R.string.sns_claim_code_not_found_error), error.text.toString())
+        assertEquals(10L, backend.coinsOf())
+
         val first = claim(screen, "SUMMER25")
         record(first, "claimed")
         assertEquals(260L, backend.coinsOf())
