@@ -1,0 +1,131 @@
+package io.wondrous.sns.profile
+
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import com.google.android.material.textfield.TextInputLayout
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.livetools.details.ProfileEditMyDetailsActivity
+import io.wondrous.sns.startup.SnsLiveLocatorInitializer
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+
+/**
+ * The signed-in user's live details beyond the name: the about text and the location (chosen on the module's place
+ * search, GeocoderSearchActivity) each saved to the live backend from its roadblock and shown on the details screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveProfileTestApp::class, shadows = [LiveProfileDetailsTest.PlacesGeocoder::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LiveProfileDetailsTest {
+
+    /** The device's geocoder (a system service, none under Robolectric): the places it knows whose locality starts with the name asked. */
+    @Implements(Geocoder::class)
+    class PlacesGeocoder {
+        @Implementation
+        protected fun getFromLocationName(name: String, max: Int, lowerLeftLatitude: Double, lowerLeftLongitude: Double,
+                                          upperRightLatitude: Double, upperRightLongitude: Double, listener: Geocoder.GeocodeListener) =
+            listener.onGeocode(places.filter { it.locality.startsWith(name, ignoreCase = true) }.take(max))
+
+        companion object {
+            @Implementation @JvmStatic protected fun isPresent() = true
+            val places = listOf(Address(Locale.US).apply {
+                locality = "Boston"; adminArea = "MA"; countryName = "United States"; countryCode = "US"
+                latitude = 42.36; longitude = -71.06; setAddressLine(0, "Boston, MA, USA")
+            })
+        }
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+    private val out = "target/live-profile-details"
+
+    @Before
+    fun startModule() {
+        backend.config.set("live.editMyDetails.order", listOf("editProfileAboutMe", "editProfileLocation"))
+        backend.config.set("live.editMyDetails.triggers.editProfileAboutMe", mapOf("enabled" to true, "order" to listOf("aboutMe")))
+        backend.config.set("live.editMyDetails.triggers.editProfileLocation", mapOf("enabled" to true, "order" to listOf("location")))
+        backend.config.set("live.dataCollection.modules.aboutMe", mapOf("type" to "profileAboutMe"))
+        backend.config.set("live.dataCollection.modules.location", mapOf("type" to "profileLocation"))
+        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
+        app.snsLive = live.start(app).getSnsLive()
+        AppInitializer.getInstance(app).initializeComponent(SnsLiveLocatorInitializer::class.java)
+    }
+
+    @Test
+    fun anAboutTextAndAPlaceChosenOnThePlaceSearchAreSavedAndShown() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ProfileEditMyDetailsActivity.start(host)
+        val activity = Robolectric.buildActivity(ProfileEditMyDetailsActivity::class.java,
+            shadowOf(host).nextStartedActivity).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.sns_profile_edit_my_details_recycler)!!
+        settle { rows.childCount == 2 }
+
+        // the about row's roadblock
+        rows.getChildAt(0).performClick()
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sns_roadblock_text_input) != null }
+        val about = ShadowDialog.getLatestDialog()
+        about.findViewById<TextInputLayout>(R.id.sns_roadblock_text_input)!!.editText!!.setText("Painter and runner")
+        ShadowLooper.idleMainLooper()
+        recordScreen(about.window!!.decorView, out, "about-roadblock")
+        about.findViewById<View>(R.id.sns_roadblock_nav_next)!!.performClick()
+        settle { subtitle(rows, 0) == "Painter and runner" }
+        assertEquals("Painter and runner", backend.profileField("me", "about"))
+
+        // the location row's roadblock: its field opens the place search, where the system's geocoder answers
+        rows.getChildAt(1).performClick()
+        settle { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sns_roadblock_location_input) != null }
+        val location = ShadowDialog.getLatestDialog()
+        location.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.editText!!.performClick()
+        val placeSearch = shadowOf(activity).peekNextStartedActivityForResult().intent
+        val search = Robolectric.buildActivity(sns.places.geocoder.GeocoderSearchActivity::class.java, placeSearch).setup().get()
+        val input = search.findViewById<AutoCompleteTextView>(android.R.id.input)!!
+        input.setText("Bos")
+        settle { input.adapter.count == 1 }
+        recordScreen(search.window.decorView, out, "place-search")
+        // the first suggestion tapped in the drop-down (its tap reaches the field's item listener)
+        input.onItemClickListener.onItemClick(null, null, 0, 0L)
+        ShadowLooper.idleMainLooper()
+        shadowOf(activity).receiveResult(placeSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        settle { location.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.editText!!.text.isNotEmpty() }
+        recordScreen(location.window!!.decorView, out, "location-roadblock")
+        location.findViewById<View>(R.id.sns_roadblock_nav_next)!!.performClick()
+        settle { subtitle(rows, 1)?.startsWith("Boston") == true }
+        recordScreen(activity.window.decorView, out, "my-details-edited")
+        assertEquals("Boston", (backend.profileField("me", "location") as Map<*, *>?)?.get("city"))
+        assertEquals("Boston, MA", subtitle(rows, 1))
+    }
+
+    private fun subtitle(rows: RecyclerView, row: Int) =
+        rows.getChildAt(row)?.findViewById<TextView>(R.id.sns_list_item_subtitle)?.text?.toString()
+
+    private fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end && !done()) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+}
