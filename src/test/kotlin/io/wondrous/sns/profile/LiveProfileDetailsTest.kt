@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -32,8 +33,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Locale
 
 /**
- * The signed-in user's live details beyond the name: the about text and the location (chosen on the module's place
- * search, GeocoderSearchActivity) each saved to the live backend from its roadblock and shown on the details screen.
+ * The signed-in user's live details beyond the name (ProfileEditMyDetailsActivity, as the live tools open it): a text
+ * (about), a place (the location, chosen on the module's place search, GeocoderSearchActivity) and a choice (who they
+ * are interested in), each edited in its row's roadblock, saved to the live backend and shown on the details screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveProfileTestApp::class, shadows = [LiveProfileDetailsTest.PlacesGeocoder::class])
@@ -63,10 +65,12 @@ class LiveProfileDetailsTest {
 
     @Before
     fun startModule() {
-        backend.config.set("live.editMyDetails.order", listOf("editProfileAboutMe", "editProfileLocation"))
+        backend.config.set("live.editMyDetails.order", listOf("editProfileAboutMe", "editProfileLocation", "editProfileInterestedIn"))
         backend.config.set("live.editMyDetails.triggers.editProfileAboutMe", mapOf("enabled" to true, "order" to listOf("aboutMe")))
         backend.config.set("live.editMyDetails.triggers.editProfileLocation", mapOf("enabled" to true, "order" to listOf("location")))
+        backend.config.set("live.editMyDetails.triggers.editProfileInterestedIn", mapOf("enabled" to true, "order" to listOf("interestedIn")))
         backend.config.set("live.dataCollection.modules.aboutMe", mapOf("type" to "profileAboutMe"))
+        backend.config.set("live.dataCollection.modules.interestedIn", mapOf("type" to "profileInterestedIn"))
         backend.config.set("live.dataCollection.modules.location", mapOf("type" to "profileLocation"))
         val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
         app.snsLive = live.start(app).getSnsLive()
@@ -74,13 +78,13 @@ class LiveProfileDetailsTest {
     }
 
     @Test
-    fun anAboutTextAndAPlaceChosenOnThePlaceSearchAreSavedAndShown() {
+    fun anAboutTextAPlaceChosenOnThePlaceSearchAndWhoTheyAreInterestedInAreSavedAndShown() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ProfileEditMyDetailsActivity.start(host)
         val activity = Robolectric.buildActivity(ProfileEditMyDetailsActivity::class.java,
             shadowOf(host).nextStartedActivity).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.sns_profile_edit_my_details_recycler)!!
-        settle { rows.childCount == 2 }
+        settle { rows.childCount == 3 }
 
         // the about row's roadblock
         rows.getChildAt(0).performClick()
@@ -112,9 +116,23 @@ class LiveProfileDetailsTest {
         recordScreen(location.window!!.decorView, out, "location-roadblock")
         location.findViewById<View>(R.id.sns_roadblock_nav_next)!!.performClick()
         settle { subtitle(rows, 1)?.startsWith("Boston") == true }
-        recordScreen(activity.window.decorView, out, "my-details-edited")
         assertEquals("Boston", (backend.profileField("me", "location") as Map<*, *>?)?.get("city"))
         assertEquals("Boston, MA", subtitle(rows, 1))
+
+        // the interested-in row's roadblock: one of its choices
+        rows.getChildAt(2).performClick()
+        settle { (ShadowDialog.getLatestDialog()?.findViewById<RadioGroup>(R.id.sns_roadblock_interested)?.childCount ?: 0) == 3 }
+        val interested = ShadowDialog.getLatestDialog()
+        val choices = interested.findViewById<RadioGroup>(R.id.sns_roadblock_interested)!!
+        choices.check(choices.getChildAt(1).id)
+        ShadowLooper.idleMainLooper()
+        recordScreen(interested.window!!.decorView, out, "interested-roadblock")
+        val chosen = (choices.getChildAt(1) as TextView).text.toString()
+        interested.findViewById<View>(R.id.sns_roadblock_nav_next)!!.performClick()
+        settle { subtitle(rows, 2) == chosen }
+        recordScreen(activity.window.decorView, out, "my-details-edited")
+        assertEquals("women", backend.profileField("me", "interestedIn"))
+        assertEquals("Women", subtitle(rows, 2))
     }
 
     private fun subtitle(rows: RecyclerView, row: Int) =
