@@ -17,6 +17,7 @@ import io.wondrous.sns.livetools.details.ProfileEditMyDetailsActivity
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import launcher.recordScreen
 import org.junit.Assert.assertEquals
+import sns.places.geocoder.GeocoderSearchActivity
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -103,7 +104,7 @@ class LiveProfileDetailsTest {
         val location = ShadowDialog.getLatestDialog()
         location.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.editText!!.performClick()
         val placeSearch = shadowOf(activity).peekNextStartedActivityForResult().intent
-        val search = Robolectric.buildActivity(sns.places.geocoder.GeocoderSearchActivity::class.java, placeSearch).setup().get()
+        val search = Robolectric.buildActivity(GeocoderSearchActivity::class.java, placeSearch).setup().get()
         val input = search.findViewById<AutoCompleteTextView>(android.R.id.input)!!
         input.setText("Bos")
         settle { input.adapter.count == 1 }
@@ -111,6 +112,7 @@ class LiveProfileDetailsTest {
         // the first suggestion tapped in the drop-down (its tap reaches the field's item listener)
         input.onItemClickListener.onItemClick(null, null, 0, 0L)
         ShadowLooper.idleMainLooper()
+        // the system hands the place search's result back to the roadblock that launched it
         shadowOf(activity).receiveResult(placeSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         settle { location.findViewById<TextInputLayout>(R.id.sns_roadblock_location_input)!!.editText!!.text.isNotEmpty() }
         recordScreen(location.window!!.decorView, out, "location-roadblock")
