@@ -1009,7 +1009,7 @@ public final class DaggerAppComponent {
   }
 
   /** ServiceComponent: injects the Hilt services' members. */
-  private static final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, com.aa.swipe.push.message.QuickReplyService_GeneratedInjector, com.aa.swipe.push.message.MessageNotificationDismissService_GeneratedInjector {
+  private static final class ServiceCImpl implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent, com.aa.swipe.push.message.QuickReplyService_GeneratedInjector, com.aa.swipe.push.message.MessageNotificationDismissService_GeneratedInjector, com.aa.swipe.firebase.fcm.FirebasePushListener_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final android.app.Service service;
@@ -1029,6 +1029,16 @@ public final class DaggerAppComponent {
     public void injectMessageNotificationDismissService(com.aa.swipe.push.message.MessageNotificationDismissService messageNotificationDismissService) {
       com.aa.swipe.push.message.MessageNotificationDismissServiceMembersInjector.injectInteractionsService(messageNotificationDismissService, singletonCImpl.interactionsService());
       com.aa.swipe.push.message.MessageNotificationDismissServiceMembersInjector.injectScopeManager(messageNotificationDismissService, singletonCImpl.coroutineScopeManagerProvider.get());
+    }
+
+    /** The FCM service: the push use case (PushHandlerFactory.createPushDispatchUseCase's parts: the push history's save over the database's dao), the token prefs, the app config. */
+    @Override
+    public void injectFirebasePushListener(com.aa.swipe.firebase.fcm.FirebasePushListener firebasePushListener) {
+      com.aa.swipe.firebase.fcm.PushListenerMembersInjector.injectNotifyUseCase(firebasePushListener, new com.aa.swipe.push.domain.HandlePushNotificationUseCase(singletonCImpl.coroutineScopeManagerProvider.get(), new com.aa.swipe.push.domain.PushMessageHandler(new app.push2.PushItemRepository(singletonCImpl.swipeDatabaseProvider.get().pushHistoryDao(), singletonCImpl.sessionStore()), singletonCImpl.sessionStore()), singletonCImpl.context(), singletonCImpl.authTraceListener()));
+      com.aa.swipe.firebase.fcm.PushListenerMembersInjector.injectAuthDiagnostics(firebasePushListener, singletonCImpl.authTraceListener());
+      com.aa.swipe.firebase.fcm.PushListenerMembersInjector.injectPrefs(firebasePushListener, new com.aa.swipe.firebase.fcm.FcmPrefs(singletonCImpl.context()));
+      com.aa.swipe.firebase.fcm.PushListenerMembersInjector.injectAppConfiguration(firebasePushListener, singletonCImpl.swipeConfigRepositoryProvider.get());
+      com.aa.swipe.firebase.fcm.PushListenerMembersInjector.injectScopeManager(firebasePushListener, singletonCImpl.coroutineScopeManagerProvider.get());
     }
   }
 
@@ -2232,6 +2242,15 @@ public final class DaggerAppComponent {
       map.put(com.aa.swipe.push.PushType.COOLDOWN_COMPLETED, pushHandlerModule.cooldownCompletedHandler());
       map.put(com.aa.swipe.push.PushType.LIKES_ROLL_UP, pushHandlerModule.likesRollUpHandler());
       map.put(com.aa.swipe.push.PushType.MESSAGE, pushHandlerModule.messageHandler());
+      // TmgPushHandlerModule's live handlers, sharing one Random.
+      com.aa.swipe.tmg.di.TmgPushHandlerModule tmgPushHandlerModule = new com.aa.swipe.tmg.di.TmgPushHandlerModule();
+      java.util.Random random = new java.util.Random();
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE, tmgPushHandlerModule.provideTmgLivePushHandler(random));
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE_BAN, tmgPushHandlerModule.provideTmgLiveBanPushHandler(random));
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE_FAVORITE_ADDED, tmgPushHandlerModule.provideTmgLiveFavoriteAddedPushHandler(random));
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE_NEARBY_NEXT_DATE, tmgPushHandlerModule.provideTmgLiveNearbyNextDatePushHandler(random));
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE_NEXT_DATE_GAME_STARTED, tmgPushHandlerModule.provideTmgLiveNextDateGameStartedPushHandler(random));
+      map.put(com.aa.swipe.push.PushType.TMG_LIVE_STREAMER_NOTIFICATION, tmgPushHandlerModule.provideTmgLiveStreamerNotificationPushHandler(random));
       return java.util.Collections.unmodifiableMap(map);
     });
 

@@ -59,5 +59,12 @@ enum class PushType(val typeId: String?) {
         /** The kind whose typeId is [value]; DEFAULT when none is. */
         @JvmStatic
         fun fromValue(value: String?): PushType = entries.firstOrNull { it.typeId == value } ?: DEFAULT
+
+        /** The kind whose typeId is [value]; null when none is. */
+        @JvmStatic
+        fun fromString(value: String?): PushType? = entries.firstOrNull { it.typeId != null && it.typeId == value }
     }
+
+    /** The label a received push is recorded and tracked under: its typeId (DEFAULT's name for DEFAULT). */
+    fun eventName(): String = typeId ?: name.lowercase()
 }

@@ -12,7 +12,7 @@ import logging.Logger
  * Receives FCM callbacks; the lateinit members must be set before any callback runs, since each
  * one reads them.
  */
-class FirebasePushListener : HiltFirebaseMessagingService() {
+class FirebasePushListener : Hilt_FirebasePushListener() {
 
     lateinit var notifyUseCase: HandlePushNotificationUseCase
     lateinit var authDiagnostics: AuthTraceListener
@@ -44,11 +44,11 @@ class FirebasePushListener : HiltFirebaseMessagingService() {
         Logger.debug("SwipeApplication", "Remote Message from: ${remoteMessage.from} data: ${remoteMessage.data}")
         // The wake is recorded and flushed before the message is handed off, so it is logged
         // whatever handling then does.
-        authDiagnostics.recordWake(source = "push")
+        authDiagnostics.recordWake(wake = "push")
         authDiagnostics.flush()
 
         notifyUseCase.handleRemoteMessage(
-            message = remoteMessage,
+            remoteMessage = remoteMessage,
         )
     }
 

@@ -1,6 +1,6 @@
 package com.aa.swipe.firebase.fcm;
 
-import com.app.swipe.main.AppConfiguration;
+import com.app.swipe.main.AppPreferences;
 import com.aa.swipe.push.domain.HandlePushNotificationUseCase;
 import app.auth.diagnostics.AuthTraceListener;
 import app.coroutine.scope.CoroutineScopeProvider;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * must be visible from this package.
  */
 public final class PushListenerMembersInjector {
-    private final Provider<AppConfiguration> appConfigurationProvider;
+    private final Provider<AppPreferences> appConfigurationProvider;
 
     private final Provider<FcmPrefs> prefsProvider;
 
@@ -22,7 +22,7 @@ public final class PushListenerMembersInjector {
 
     private final Provider<AuthTraceListener> authDiagnosticsProvider;
 
-    private PushListenerMembersInjector(Provider<AppConfiguration> appConfigurationProvider,
+    private PushListenerMembersInjector(Provider<AppPreferences> appConfigurationProvider,
                                         Provider<FcmPrefs> prefsProvider,
                                         Provider<CoroutineScopeProvider> scopeManagerProvider,
                                         Provider<HandlePushNotificationUseCase> notifyUseCaseProvider,
@@ -35,7 +35,7 @@ public final class PushListenerMembersInjector {
     }
 
     public static void injectAppConfiguration(FirebasePushListener instance,
-                                              AppConfiguration appConfiguration) {
+                                              AppPreferences appConfiguration) {
         instance.appConfiguration = appConfiguration;
     }
 

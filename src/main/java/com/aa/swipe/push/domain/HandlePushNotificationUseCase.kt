@@ -3,9 +3,11 @@ package com.aa.swipe.push.domain
 import android.content.Context
 import analytics.events.AnalyticsEvent
 import com.aa.swipe.core.SwipeApplication
+import com.aa.swipe.push.PushHandlerFactory
 import com.aa.swipe.push.PushHandlerRegistry
 import com.aa.swipe.push.PushNotificationHelper
 import com.aa.swipe.push.PushType
+import com.aa.swipe.tmg.domain.push.LivePushHandler
 import com.google.firebase.messaging.RemoteMessage
 import app.auth.diagnostics.AuthTraceListener
 import kotlinx.coroutines.launch
@@ -38,7 +40,10 @@ class HandlePushNotificationUseCase(
             PushType.fromString(dataMap["deep_link_action"])
                 ?: PushType.fromString(dataMap["notification_type_id"])
                 ?: PushType.DEFAULT
-        val pushHandler = PushHandlerRegistry.getHandler(pushType)
+        // The live module's handlers are bound in the app's PushHandler map (TmgPushHandlerModule),
+        // not in the registry, so live pushes go to them.
+        val liveHandler = PushHandlerFactory.handlers[pushType] as? LivePushHandler
+        val pushHandler by lazy { PushHandlerRegistry.getHandler(pushType) }
         val isInForeground = SwipeApplication.instance.isInForeground()
 
         // Record the received push for the auth diagnostics.
@@ -53,15 +58,17 @@ class HandlePushNotificationUseCase(
             // Foreground pushes go to processMessage and are not tracked as NOTIFICATION_RECEIVED.
             // Only background pushes are tracked.
             if (isInForeground) {
-                pushHandler.processMessage(context, remoteMessage)
+                if (liveHandler != null) liveHandler.broadcastMessage(context, remoteMessage)
+                else pushHandler.processMessage(context, remoteMessage)
             } else {
-                pushHandler.handleMessage(context, remoteMessage)
+                if (liveHandler != null) liveHandler.handleMessage(context, remoteMessage)
+                else pushHandler.handleMessage(context, remoteMessage)
                 // A missing crm_id is sent as an empty string.
                 PushNotificationHelper.trackNotificationEvent(
-                    event = AnalyticsEvent.NOTIFICATION_RECEIVED,
-                    crmId = dataMap["crm_id"] ?: "",
-                    deepLinkAction = dataMap["deep_link_action"],
-                    eventLabel = pushType.eventName(),
+                    eventType = AnalyticsEvent.NOTIFICATION_RECEIVED,
+                    notificationId = dataMap["crm_id"] ?: "",
+                    deepLink = dataMap["deep_link_action"],
+                    notificationTypeId = pushType.eventName(),
                 )
             }
         }.onFailure { t ->

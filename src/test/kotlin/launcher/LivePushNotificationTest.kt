@@ -1,0 +1,113 @@
+package launcher
+
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.core.BlkApplication
+import com.aa.swipe.firebase.fcm.FcmPrefs
+import com.aa.swipe.firebase.fcm.FirebasePushListener
+import com.app.swipe.main.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.app.AppBackendConfig
+import stubs.app.AppStubServer
+
+/**
+ * A live push ("streamer is live") delivered to the app's FCM service: the push use case hands it to the live
+ * module's handler (TmgPushHandlerModule), which posts its notification opening MainActivity's live tab on the
+ * broadcast. A new token marks the stored one expired, so the next registration uploads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
+class LivePushNotificationTest {
+    companion object {
+        private lateinit var server: AppStubServer
+
+        // The host keeps the JVM when a thread the app lets fail ends (see AppLauncherTest)
+        private val hostHandler = Thread.UncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = AppStubServer().start()
+            System.setProperty(AppBackendConfig.PROPERTY, server.baseUrl)
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppBackendConfig.PROPERTY)
+            Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+    }
+
+    @After
+    fun restoreProcessHooks() {
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun `a live push posts the notification that opens the live tab on the broadcast`() {
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val service = Robolectric.buildService(FirebasePushListener::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "1234567890")
+            putString("notification_type_id", "tmg_live")
+            putString("content_title", "Jordan is live")
+            putString("message", "Jordan started a live stream. Come say hi!")
+            putString("encrypted_sender_user_id", "user-jordan")
+            putString("tracking_id", "trk-1")
+            putString("broadcastId", "bc-42")
+            putString("broadcasterId", "user-jordan")
+        }))
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 10_000
+        while (notifications.allNotifications.none { it.extras.getString("android.title") == "Jordan is live" } &&
+            System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val notification = notifications.allNotifications.single { it.extras.getString("android.title") == "Jordan is live" }
+        assertEquals("Jordan started a live stream. Come say hi!", notification.extras.getCharSequence("android.text").toString())
+        assertEquals("liveNotificationChannel", notification.channelId)
+
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        // The live tab's option (SnsLiveNavMenuOption.LiveStreaming, id 111) and the push's tracking id
+        assertEquals("111", intent.getStringExtra(MainActivity.EXTRA_NAV_FRAGMENT_TAG))
+        assertEquals("trk-1", intent.getStringExtra(MainActivity.EXTRA_TRACKING_ID))
+        val stream = intent.getBundleExtra("com.aa.swipe.tmg.ui.container.view.STREAM_BUNDLE")
+        assertNotNull(stream)
+        assertEquals("bc-42", stream!!.getString("com.aa.swipe.tmg.ui.container.view.BROADCAST_ID"))
+        assertEquals("push", stream.getString("com.aa.swipe.tmg.ui.container.view.SOURCE"))
+    }
+
+    @Test
+    fun `a new token marks the stored token expired`() {
+        val app = ApplicationProvider.getApplicationContext<BlkApplication>()
+        val prefs = FcmPrefs(app)
+        prefs.tokenExpiration = System.currentTimeMillis() + 86_400_000L
+        val service = Robolectric.buildService(FirebasePushListener::class.java).create().get()
+
+        service.onNewToken("fcm-token-2")
+
+        assertEquals(-1L, FcmPrefs(app).tokenExpiration)
+    }
+}
