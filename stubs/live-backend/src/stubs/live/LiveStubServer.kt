@@ -60,6 +60,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** The next-date game of the broadcasts' streamers, and the dates they picked. */
+    val nextDate = LiveNextDate(signedInUser, broadcasts::broadcasterOf) { id -> synchronized(members) { members[id] } }
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -197,6 +200,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(0) == "video-call" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
+            }
+            path.getOrNull(0) == "next-date" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = nextDate.request(exchange.requestMethod, path.drop(1), body, query)
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }

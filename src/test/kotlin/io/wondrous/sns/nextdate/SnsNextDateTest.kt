@@ -1,0 +1,107 @@
+package io.wondrous.sns.nextdate
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.reactivex.schedulers.Schedulers
+import io.wondrous.sns.LiveBroadcastFragment
+import io.wondrous.sns.LiveModuleStarter
+import io.wondrous.sns.SnsLive
+import io.wondrous.sns.nextdate.dateshistory.DatesFragment
+import io.wondrous.sns.ui.MyDatesBottomSheetFragment
+import io.wondrous.sns.util.navigation.SnsNavigationController
+import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The next-date game from the streamer's live screen: the streamer's broadcast (gone live from the module's start
+ * screen) starts a next-date game, a viewer joins its queue, the screen's next-contestant action brings the viewer on and
+ * its accept-date action records the pick on the stub; the streamer's "My dates" (as the tools menu shows it) lists the date.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SnsNextDateTest.App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SnsNextDateTest {
+
+    class App : Application(), SnsLive.Provider {
+        lateinit var snsLive: SnsLive
+        override fun provideSnsLive() = snsLive
+    }
+
+    /** Hosts the live broadcast screen as LiveBroadcastFragmentActivity does. */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            LiveBroadcastFragment.findOrAdd(this)
+        }
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theStreamerPicksTheViewerForADateAndMyDatesListsIt() {
+        backend.addMember("meetme:user:1", "Me")
+        backend.addMember("meetme:user:2", "Ann")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val provider = live.start(app)
+        app.snsLive = provider.getSnsLive()
+        live.bindEngine(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+
+        // the streamer goes live
+        val launcher = Robolectric.buildActivity(Host::class.java).get()
+        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
+        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
+        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        val broadcastId = await { "video1".takeIf { backend.broadcasts.isActive(it) } }
+        val helper = (screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
+
+        // the streamer starts next date on the broadcast; a viewer joins its queue
+        val gameId = app.snsLive.dataComponent.nextDate().startGame(broadcastId, false, false, null, null, false)
+            .subscribeOn(Schedulers.io()).blockingGet().gameId
+        assertEquals(1, backend.nextDate.join("meetme:user:2", gameId))
+
+        // the round brings the viewer on, and the streamer picks the date
+        helper.onNextGameNextContestantClick()
+        await { true.takeIf { backend.nextDate.queueOf(gameId).isEmpty() } }
+        // the pick counts once the screen has the contestant the round brought on (its answer reaches the main thread)
+        val date = await { helper.onNextDateAcceptDateClick(); backend.nextDate.dates().firstOrNull() }
+        assertEquals("meetme:user:1" to "meetme:user:2", date.streamerId to date.participantId)
+
+        // the streamer's dates, as the tools menu's "My dates" shows them
+        val sheet = MyDatesBottomSheetFragment.newInstance().also { it.show(screen.supportFragmentManager, DatesFragment::class.java.simpleName) }
+        val list = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_next_date_dates_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        val names = await { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.sns_next_date_user_name)?.text?.toString() }.takeIf { it.isNotEmpty() } }
+        recordScreen(list.rootView, "target/live-nextdate", "myDates")
+        assertEquals(listOf("Ann"), names)
+    }
+
+    private fun <T : Any> await(what: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
