@@ -63,6 +63,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** The next-date game of the broadcasts' streamers, and the dates they picked. */
     val nextDate = LiveNextDate(signedInUser, broadcasts::broadcasterOf) { id -> synchronized(members) { members[id] } }
 
+    /** The next-guest game of the broadcasts' streamers. */
+    val nextGuest = LiveNextGuest(signedInUser, broadcasts::broadcasterOf)
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -205,6 +208,11 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(0) == "next-date" -> {
                 val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
                 val (code, answer) = nextDate.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
+            }
+            path.getOrNull(0) == "next-guest" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = nextGuest.request(exchange.requestMethod, path.drop(1), body)
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }

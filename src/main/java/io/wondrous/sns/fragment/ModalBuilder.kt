@@ -29,8 +29,8 @@ class ModalBuilder(val context: Context) {
     fun build() = SnsModalDialogFragment.newInstance(
             title,
             subtitle,
-            primaryButtonText,
             body,
+            primaryButtonText,
             tertiaryButtonText,
             footnote,
             secondaryButtonText,

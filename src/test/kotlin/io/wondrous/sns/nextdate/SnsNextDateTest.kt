@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +16,9 @@ import io.reactivex.schedulers.Schedulers
 import io.wondrous.sns.LiveBroadcastFragment
 import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.SnsLive
+import io.wondrous.sns.fragment.SnsModalDialogFragment
 import io.wondrous.sns.nextdate.dateshistory.DatesFragment
+import io.wondrous.sns.nextguest.navigation.NextGuestNavigationFragment
 import io.wondrous.sns.ui.MyDatesBottomSheetFragment
 import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The next-date game from the streamer's live screen: the streamer's broadcast (gone live from the module's start
  * screen) starts a next-date game, a viewer joins its queue, the screen's next-contestant action brings the viewer on and
  * its accept-date action records the pick on the stub; the streamer's "My dates" (as the tools menu shows it) lists the date.
+ * Next guest beside the same screen: its intro dialog's button starts the game, the next-contestant action brings the
+ * queued viewer on as the guest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SnsNextDateTest.App::class)
@@ -58,26 +64,11 @@ class SnsNextDateTest {
 
     @Test
     fun theStreamerPicksTheViewerForADateAndMyDatesListsIt() {
-        backend.addMember("meetme:user:1", "Me")
-        backend.addMember("meetme:user:2", "Ann")
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val provider = live.start(app)
-        app.snsLive = provider.getSnsLive()
-        live.bindEngine(app)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-
-        // the streamer goes live
-        val launcher = Robolectric.buildActivity(Host::class.java).get()
-        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
-        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
-        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
-        val broadcastId = await { "video1".takeIf { backend.broadcasts.isActive(it) } }
+        val (screen, broadcastId) = goLive()
         val helper = (screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast") as LiveBroadcastFragment).getBroadcastCallback()
 
         // the streamer starts next date on the broadcast; a viewer joins its queue
-        val gameId = app.snsLive.dataComponent.nextDate().startGame(broadcastId, false, false, null, null, false)
+        val gameId = ApplicationProvider.getApplicationContext<App>().snsLive.dataComponent.nextDate().startGame(broadcastId, false, false, null, null, false)
             .subscribeOn(Schedulers.io()).blockingGet().gameId
         assertEquals(1, backend.nextDate.join("meetme:user:2", gameId))
 
@@ -92,8 +83,59 @@ class SnsNextDateTest {
         val sheet = MyDatesBottomSheetFragment.newInstance().also { it.show(screen.supportFragmentManager, DatesFragment::class.java.simpleName) }
         val list = await { sheet.view?.findViewById<RecyclerView>(R.id.sns_next_date_dates_recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         val names = await { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.sns_next_date_user_name)?.text?.toString() }.takeIf { it.isNotEmpty() } }
-        recordScreen(list.rootView, "target/live-nextdate", "myDates")
+        record(list.rootView, "myDates")
         assertEquals(listOf("Ann"), names)
+    }
+
+    @Test
+    fun theStreamerStartsNextGuestAndBringsTheViewerOn() {
+        val (screen, broadcastId) = goLive()
+        // the next-guest screen (its dialogs) beside the streamer's live screen, its game on the broadcast
+        val navigation = NextGuestNavigationFragment.createInstance()
+        screen.supportFragmentManager.beginTransaction().add(navigation, "nextGuest").commitNow()
+        navigation.viewModel.setBroadcaster(true)
+        navigation.viewModel.subscribeToBroadcast(broadcastId)
+
+        // the streamer starts the game from its intro dialog
+        navigation.navViewModel.onBroadcasterShowNueDialog()
+        val start = await { (screen.supportFragmentManager.fragments.firstOrNull { it is SnsModalDialogFragment } as SnsModalDialogFragment?)
+            ?.view?.findViewById<Button>(R.id.sns_modal_dialog_positive_btn) }
+        record(start.rootView, "nextGuestStart")
+        assertEquals("Got it", start.text.toString())
+        start.performClick()
+        val gameId = await { backend.nextGuest.gameOf(broadcastId) }
+
+        // a viewer joins the queue; the streamer brings the next guest on
+        assertEquals(1, backend.nextGuest.join("meetme:user:2", gameId))
+        val called = navigation.viewModel.nextContestantCalled.test()
+        navigation.viewModel.onNextContestantBtnClicked()
+        await { called.values().firstOrNull() }
+        assertEquals("meetme:user:2", backend.nextGuest.guestOf(gameId))
+        assertEquals(emptyList<String>(), backend.nextGuest.queueOf(gameId))
+    }
+
+    /** The signed-in streamer goes live from the module's start screen; answers the live screen and the broadcast's id. */
+    private fun goLive(): Pair<Host, String> {
+        backend.addMember("meetme:user:1", "Me")
+        backend.addMember("meetme:user:2", "Ann")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val provider = live.start(app)
+        app.snsLive = provider.getSnsLive()
+        live.bindEngine(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val launcher = Robolectric.buildActivity(Host::class.java).get()
+        SnsNavigationController({ launcher }, provider.getAppSpecifics()).startBroadcasting()
+        val screen = Robolectric.buildActivity(Host::class.java, shadowOf(launcher).nextStartedActivity.setClass(app, Host::class.java)).setup().get()
+        await { screen.findViewById<TextView>(R.id.sns_startBtn)?.takeIf { it.isEnabled } }.performClick()
+        return screen to await { "video1".takeIf { backend.broadcasts.isActive(it) } }
+    }
+
+    private fun record(root: View, name: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-nextdate", name)
     }
 
     private fun <T : Any> await(what: () -> T?): T {
