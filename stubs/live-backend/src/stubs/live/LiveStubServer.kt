@@ -63,6 +63,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** Claim codes awarding coins (POST /claim-codes). */
     val claimCodes = LiveClaimCodes({ grantCoins(it) }, { listOf(mapOf("currency" to "coins", "balance" to coinsOf())) })
 
+    /** The next-date game of the broadcasts' streamers, and the dates they picked. */
+    val nextDate = LiveNextDate(signedInUser, broadcasts::broadcasterOf) { id -> synchronized(members) { members[id] } }
+
+    /** The next-guest game of the broadcasts' streamers. */
+    val nextGuest = LiveNextGuest(signedInUser, broadcasts::broadcasterOf)
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -204,6 +210,16 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             }
             path == listOf("claim-codes") && exchange.requestMethod == "POST" -> synchronized(paymentProducts) {
                 val (code, answer) = claimCodes.claim(signedInUser, gson.fromJson(exchange.requestBody.reader(), Map::class.java)?.get("codeName")?.toString())
+                reply(exchange, code, answer)
+            }
+            path.getOrNull(0) == "next-date" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = nextDate.request(exchange.requestMethod, path.drop(1), body, query)
+                reply(exchange, code, answer)
+            }
+            path.getOrNull(0) == "next-guest" -> {
+                val body = exchange.requestBody.reader().readText().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) }
+                val (code, answer) = nextGuest.request(exchange.requestMethod, path.drop(1), body)
                 reply(exchange, code, answer)
             }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
