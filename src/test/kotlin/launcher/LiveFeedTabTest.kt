@@ -2,6 +2,7 @@ package launcher
 
 import android.Manifest
 import android.app.Application
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +13,15 @@ import com.aa.swipe.core.BlkApplication
 import com.aa.swipe.core.configuration.ConfigurationHolder
 import com.aa.swipe.core.configuration.DefaultConfiguration
 import com.aa.swipe.main.config.repo.SwipeConfigRepository
-import com.aa.swipe.nav.option.SnsLiveNavMenuOption
+import com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint
+import com.aa.swipe.push.PushType
+import com.aa.swipe.push.message.MessageMetadata
+import com.aa.swipe.tmg.domain.push.DefaultLiveDeepLinkProvider
+import com.aa.swipe.tmg.ui.container.view.LiveStreamContainerFragment
+import com.aa.swipe.tmg.ui.tos.view.LiveStreamTermsOfServiceFragment
 import com.aa.swipe.session.manager.SessionManager
 import com.app.swipe.main.MainActivity
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.plugins.RxJavaPlugins
 import io.wondrous.sns.feed2.LiveFeedAdapter
@@ -23,10 +30,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -37,9 +46,10 @@ import stubs.app.AppStubServer
 import stubs.live.LiveStubServer
 
 /**
- * Browsing the live feed from the dating app: a signed-in member on home (MainActivity) opens the live tab, whose
- * fragment (SnsLiveNavMenuOption.LiveStreaming's LiveStreamContainerFragment) starts the live module against its backend
- * and shows the module's feed, which lists the broadcast running there.
+ * Browsing the live feed from the dating app: a signed-in member on home (MainActivity) selects the live item of home's
+ * navigation and accepts the live terms, or opens a live push; the live tab's fragment (SnsLiveNavMenuOption.LiveStreaming's
+ * LiveStreamContainerFragment) starts the live module against its backend and shows the module's feed, which lists the
+ * broadcast running there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BlkApplication::class, shadows = [ShadowProviderInstaller::class, ShadowAdvertisingIdClient::class])
@@ -62,6 +72,8 @@ class LiveFeedTabTest {
             System.setProperty("sns.live.baseUrl", live.baseUrl)
             Thread.setDefaultUncaughtExceptionHandler(hostHandler)
             server.connectLive(live.baseUrl)
+            live.addMember("meetme:user:2", "Ann")
+            live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
         }
 
         @AfterClass
@@ -82,48 +94,92 @@ class LiveFeedTabTest {
     }
 
     @Test
-    fun `the live tab's feed lists the broadcast running`() {
-        live.addMember("meetme:user:2", "Ann")
-        live.broadcasts.start("meetme:user:2", "Hiking", viewers = 5)
+    fun `the live tab of home's navigation, its terms accepted, lists the broadcast running`() {
+        val home = signInToHome("live-tab")
+
+        // Live streaming on: home's navigation holds the live item
+        val item = home.requireViewById<View>(R.id.navLive).parent as View
+        // Selecting it shows the live terms first (SnsLiveNavMenuOption.LiveStreaming.isNavigationAllowed)
+        item.performClick()
+        val terms = await {
+            home.activity.supportFragmentManager.findFragmentByTag(LiveStreamTermsOfServiceFragment::class.java.simpleName)
+                ?.view?.findViewById<View>(R.id.tosState)?.takeIf { it.isShown }
+        }
+        assertNotNull("no terms screen", terms)
+        home.launcher.screens += home.activity
+        home.launcher.record(home.activity)
+        // The member accepts them, then skips the onboarding pages that follow: the terms close onto the live tab
+        terms!!.requireViewById<View>(R.id.proceedBtn).performClick()
+        val onboarding = await { (terms.parent as View).findViewById<View>(R.id.onboardingState)?.takeIf { it.isShown } }
+        assertNotNull("no onboarding pages", onboarding)
+        home.launcher.screens += home.activity
+        home.launcher.record(home.activity)
+        onboarding!!.requireViewById<View>(R.id.skipBtn).performClick()
+
+        assertFeedShows(home)
+        assertTrue(runBlocking { liveEntry().configRepository().getTOSAllowed() })
+    }
+
+    @Test
+    fun `the live push's deep link opens home on the live tab`() {
+        val home = signInToHome("live-push")
+        runBlocking { liveEntry().configRepository().setTOSAllowed() }
+
+        // The notification's intent (DefaultLiveDeepLinkProvider, a live push with no broadcast named)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val push = DefaultLiveDeepLinkProvider().getPendingIntent(app, PushType.TMG_LIVE,
+            MessageMetadata(null, "Ann is live", null, null, null, null, "tracking-1", null, null, null, null, null, null))
+        val intent = shadowOf(push).savedIntent
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        assertFeedShows(Home(home.launcher, opened))
+    }
+
+    private class Home(val launcher: Launcher, val activity: MainActivity) {
+        fun <T : View> requireViewById(id: Int): T = await { activity.findViewById<T>(id)?.takeIf { it.isShown } }
+            ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}")
+    }
+
+    /** A member signed in on the app stub (the live stub's broadcast running) with live streaming on: home. */
+    private fun signInToHome(name: String): Home {
         val member = server.addMember("5550100")
         val token = server.signIn(member)
         ApiKeyManager(ApplicationProvider.getApplicationContext()).setApiKey(token)
         runBlocking { sessionManager().login(member, token) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The live terms the app asks for (its consent text's hash, as TermsOfServiceRepository encodes it)
+        val consent = ApplicationProvider.getApplicationContext<Application>().getString(R.string.tmg_consent_description_type)
+        server.publishTermsOfService("livestreaming", Base64.encodeToString(consent.toByteArray(), Base64.NO_WRAP))
         // Live streaming on: the app's build flag (the shipped DefaultConfiguration has it off) and the server's
-        // liveStreamingEnabled, which no built config loader copies into the app configuration yet
+        // liveStreamingEnabled, which no built config loader copies into the app configuration yet (the legacy
+        // CONFIG_LEGACY source, FeatureConfigRepository, does not compile)
         val holder = ConfigurationHolder.getInstance()
         holder.configure(LiveStreamingConfiguration(), holder.navResolver)
         appConfiguration().liveStreamingEnabled.value = true
-        val launcher = Launcher("live-tab")
-        val home = launcher.launch() as MainActivity
+        val launcher = Launcher(name)
+        return Home(launcher, launcher.launch() as MainActivity)
+    }
 
-        // The live tab's fragment in home's container, as MainActivity shows a nav item's fragment
-        home.supportFragmentManager.beginTransaction()
-            .replace(R.id.container, SnsLiveNavMenuOption.LiveStreaming.buildNew(), MainActivity.CURRENT_FRAGMENT_TAG)
-            .commitAllowingStateLoss()
-        val feed = awaitFeed(home.window.decorView)
-        launcher.screens += home
-        launcher.record(home)
+    /** The live tab (LiveStreamContainerFragment) is home's shown fragment and its feed lists the stub's broadcast. */
+    private fun assertFeedShows(home: Home) {
+        val feed = awaitFeed(home.activity.window.decorView)
+        home.launcher.screens += home.activity
+        home.launcher.record(home.activity)
 
+        assertTrue(home.activity.supportFragmentManager.findFragmentByTag(MainActivity.CURRENT_FRAGMENT_TAG) is LiveStreamContainerFragment)
         assertNotNull("no feed list with items", feed)
         val adapter = feed!!.adapter as LiveFeedAdapter
         val shown = adapter.currentList!!.filterIsInstance<UserVideoFeedItem>().map { it.video.streamDescription to it.video.userDetails?.firstName }
         assertEquals(listOf("Hiking" to "Ann"), shown)
     }
 
+    private fun liveEntry() = EntryPointAccessors.fromApplication(
+        ApplicationProvider.getApplicationContext<Application>(), SnsLiveNavMenuOptionLiveStreamingEntryPoint::class.java)
+
     /** Runs the main looper (the module's work runs on its own threads) until a feed list shows items. */
-    private fun awaitFeed(root: View, timeoutMs: Long = 30_000): RecyclerView? {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            findFeed(root)?.let { return it }
-            Thread.sleep(50)
-        }
-        ShadowLooper.idleMainLooper()
-        return findFeed(root)
-    }
+    private fun awaitFeed(root: View): RecyclerView? = await { findFeed(root) }
 
     private fun findFeed(view: View): RecyclerView? {
         if (view is RecyclerView && view.adapter is LiveFeedAdapter && view.adapter!!.itemCount > 0 && view.isShown) return view
@@ -148,4 +204,16 @@ class LiveFeedTabTest {
     private class LiveStreamingConfiguration : DefaultConfiguration() {
         override val liveStreamEnabled = true
     }
+}
+
+/** Runs the main looper (the app's work runs on its own threads too) until [find] gives a value. */
+private fun <T> await(timeoutMs: Long = 30_000, find: () -> T?): T? {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        find()?.let { return it }
+        Thread.sleep(50)
+    }
+    ShadowLooper.idleMainLooper()
+    return find()
 }

@@ -3373,19 +3373,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LIVESTREAMONBOARDINGSTATE: {
         if ("layout/live_stream_onboarding_state_0".equals(tag)) {
-          return new LiveStreamOnboardingStateBinding(component, view);
+          return new com.aa.swipe.databinding.LiveStreamOnboardingStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_stream_onboarding_state is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVESTREAMTOSFRAGMENTLAYOUT: {
         if ("layout/live_stream_tos_fragment_layout_0".equals(tag)) {
-          return new LiveStreamTosFragmentLayoutBinding(component, view);
+          return new com.aa.swipe.databinding.LiveStreamTosFragmentLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_stream_tos_fragment_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVESTREAMTOSSTATE: {
         if ("layout/live_stream_tos_state_0".equals(tag)) {
-          return new LiveStreamTosStateBinding(component, view);
+          return new com.aa.swipe.databinding.LiveStreamTosStateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for live_stream_tos_state is invalid. Received: " + tag);
       }

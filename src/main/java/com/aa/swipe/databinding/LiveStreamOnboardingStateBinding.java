@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
+import com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel;
 
 /**
  * Binding of live_stream_onboarding_state: the onboarding pages state of the live streaming terms page.
@@ -28,6 +29,9 @@ public class LiveStreamOnboardingStateBinding extends ViewDataBinding {
 
     @NonNull
     public final Button proceedBtn;
+
+    @Nullable
+    private LiveStreamTermsOfServiceViewModel mViewModel;
 
     private long mDirtyFlags = -1L;
 
@@ -49,7 +53,17 @@ public class LiveStreamOnboardingStateBinding extends ViewDataBinding {
     @NonNull
     public static LiveStreamOnboardingStateBinding bind(@NonNull View view) {
         LiveStreamOnboardingStateBinding binding = DataBindingUtil.getBinding(view);
-        return binding != null ? binding : new LiveStreamOnboardingStateBinding(null, view);
+        return binding != null ? binding : new LiveStreamOnboardingStateBindingImpl(null, view);
+    }
+
+    public void setViewModel(@Nullable LiveStreamTermsOfServiceViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public LiveStreamTermsOfServiceViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class LiveStreamTosFragmentLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LiveStreamTosFragmentLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.rootTosView = (FrameLayout) root;
         this.tosState = LiveStreamTosStateBinding.bind(root.findViewById(R.id.tosState));
         this.onboardingState = LiveStreamOnboardingStateBinding.bind(root.findViewById(R.id.onboardingState));
@@ -53,7 +53,7 @@ public class LiveStreamTosFragmentLayoutBinding extends ViewDataBinding {
     @NonNull
     public static LiveStreamTosFragmentLayoutBinding bind(@NonNull View view) {
         LiveStreamTosFragmentLayoutBinding binding = DataBindingUtil.getBinding(view);
-        return binding != null ? binding : new LiveStreamTosFragmentLayoutBinding(null, view);
+        return binding != null ? binding : new LiveStreamTosFragmentLayoutBindingImpl(null, view);
     }
 
     public void setViewModel(@Nullable LiveStreamTermsOfServiceViewModel viewModel) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.aa.swipe.R;
+import com.aa.swipe.tmg.ui.tos.viewmodel.LiveStreamTermsOfServiceViewModel;
 
 /**
  * Binding of live_stream_tos_state: the terms of service state of the live streaming terms page.
@@ -21,6 +22,9 @@ public class LiveStreamTosStateBinding extends ViewDataBinding {
 
     @NonNull
     public final Button proceedBtn;
+
+    @Nullable
+    private LiveStreamTermsOfServiceViewModel mViewModel;
 
     private long mDirtyFlags = -1L;
 
@@ -40,7 +44,17 @@ public class LiveStreamTosStateBinding extends ViewDataBinding {
     @NonNull
     public static LiveStreamTosStateBinding bind(@NonNull View view) {
         LiveStreamTosStateBinding binding = DataBindingUtil.getBinding(view);
-        return binding != null ? binding : new LiveStreamTosStateBinding(null, view);
+        return binding != null ? binding : new LiveStreamTosStateBindingImpl(null, view);
+    }
+
+    public void setViewModel(@Nullable LiveStreamTermsOfServiceViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    @Nullable
+    public LiveStreamTermsOfServiceViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

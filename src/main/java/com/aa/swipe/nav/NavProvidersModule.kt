@@ -12,6 +12,7 @@ import app.featureflags.InboxFeatureProvider
 import app.featureflags.PhoenixFeatureProvider
 import app.coroutine.scope.CoroutineScopeProvider
 import app.spotlight.SpotlightBadgeManager
+import com.aa.swipe.tmg.repos.SnsConfigRepository
 
 /**
  * Plain factory functions. Each call builds a new instance and nothing is cached here.
@@ -34,7 +35,8 @@ object NavProvidersModule {
         appConfigLoader: AppConfigLoader,
         phoenixFeatureProvider: PhoenixFeatureProvider,
         inboxFeatureProvider: InboxFeatureProvider,
-        irlEventsFeatureProvider: EventsFeatureGate
+        irlEventsFeatureProvider: EventsFeatureGate,
+        snsConfigRepository: SnsConfigRepository
     ): NavConfigSource = NavFlowViewModel(
         notesSpotlightConfigRepository = notesSpotlightConfigRepository,
         userBannedUseCase = userBannedUseCase,
@@ -43,7 +45,8 @@ object NavProvidersModule {
         appConfigLoader = appConfigLoader,
         phoenixFeatureProvider = phoenixFeatureProvider,
         inboxFeatureProvider = inboxFeatureProvider,
-        irlEventsFeatureProvider = irlEventsFeatureProvider
+        irlEventsFeatureProvider = irlEventsFeatureProvider,
+        snsConfigRepository = snsConfigRepository
     )
 
     /**

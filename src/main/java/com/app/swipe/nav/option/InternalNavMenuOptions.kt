@@ -27,7 +27,8 @@ class InternalNavMenuOptions(
         NavMenuOption.LikesYouOption,
         NavMenuOption.ConnectionsOption,
         NavMenuOption.InboxOption,
-        EventsNavMenuOption
+        EventsNavMenuOption,
+        LiveStreamingNavItem
     )
 
     override val navItems: List<NavMenuItem>

@@ -17,4 +17,5 @@ enum class NavMenuId(val value: Int) {
     LikesYou(88),
     EvveTra(99),
     Events(100),
+    LiveStreaming(NavMenuOptionConstants.liveStreamingId),
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 
-import com.aa.swipe.main.MainActivity
+import com.app.swipe.main.MainActivity
 import com.aa.swipe.nav.option.SnsLiveNavMenuOption
 import com.aa.swipe.push.PushType
 import com.aa.swipe.push.deepLinks.DeepLinkProvider
@@ -56,7 +56,7 @@ abstract class LiveDeepLinkProvider : DeepLinkProvider {
             context,
             SnsLiveNavMenuOption.LiveStreaming,
             messageMetadata.trackingId,
-            extensionBundle = extensionIntent
+            additionalExtras = extensionIntent
         )
 
         // The request code comes from the current time, truncated to Int, so each notification

@@ -37,12 +37,11 @@ import com.aa.swipe.databinding.LiveStreamTosFragmentLayoutBinding
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import com.elvodex.mvi.view.MviFragment
 
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 @FlowPreview
-class LiveStreamTermsOfServiceFragment : MviFragment() {
+class LiveStreamTermsOfServiceFragment : Hilt_LiveStreamTermsOfServiceFragment() {
 
     override val TAG = "LiveStreamTermsOfServiceFragment"
 
