@@ -19,7 +19,9 @@ import com.selvetor.config.di.TmgConfigComponent;
 import io.wondrous.sns.data.model.announcement.Announcement;
 import io.wondrous.sns.data.messages.TmgGenericRealTimeMessage;
 import io.wondrous.sns.data.realtime.MessageType;
+import io.wondrous.sns.data.realtime.UnsupportedFeatureAction;
 import io.wondrous.sns.data.tmg.converter.RealtimeMessageDeserializer;
+import io.wondrous.sns.data.tmg.converter.UnsupportedFeatureActionDeserializer;
 import io.wondrous.sns.api.tmg.TmgApiLibrary;
 import io.wondrous.sns.api.tmg.common.TmgDpiResolver;
 import io.wondrous.sns.data.AnnouncementRepository;
@@ -169,6 +171,7 @@ public abstract class TmgRepositoryModule {
         // type, which travels as its api value ("pollVoted")
         builder.registerTypeAdapter(TmgGenericRealTimeMessage.class, new RealtimeMessageDeserializer());
         builder.registerTypeAdapter(MessageType.class, (JsonDeserializer<MessageType>) (json, type, context) -> MessageType.fromApiValue(json.getAsString()));
+        builder.registerTypeAdapter(UnsupportedFeatureAction.class, new UnsupportedFeatureActionDeserializer());
         // registered last, so it is asked first and hands each application's messages on to the set's factories
         return builder.registerTypeAdapterFactory(applicationTypes).create();
     }

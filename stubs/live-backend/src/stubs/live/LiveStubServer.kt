@@ -60,6 +60,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** s14-levels: the levels catalog and each member's levels (GET /levels/...), from the gifts they sent and received. */
+    val levels = LiveLevels(signedInUser, ::giftsReceivedBy) { topic, message -> realtime!!.publish(topic, message) }
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -157,6 +160,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                     else -> {
                         coins[signedInUser] = coinsOf() - price
                         giftsReceived[recipient] = (giftsReceived[recipient] ?: 0L) + price
+                        levels.giftSent(signedInUser, price)
                         val answer = mapOf("orderId" to path[3], "status" to "completed",
                             "balances" to listOf(mapOf("currency" to "coins", "balance" to coinsOf())))
                         giftOrders[path[3]] = answer
@@ -199,6 +203,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
                 reply(exchange, code, answer)
             }
+            path.getOrNull(0) == "levels" && exchange.requestMethod == "GET" -> levels.request(path.drop(1)).let { (code, body) -> reply(exchange, code, body) }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

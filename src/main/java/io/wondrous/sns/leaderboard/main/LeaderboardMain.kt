@@ -23,9 +23,9 @@ interface LeaderboardMain {
         @Provides
         @ViewModel
         fun provideViewModel(fragment: Fragment, factory: ViewModelFactory<LeaderboardMainViewModel>): LeaderboardMainViewModel {
-            // Scoping the provider to the fragment keeps one view model instance across
-            // configuration changes for the fragment's lifetime.
-            return ViewModelProvider(fragment, factory).get(LeaderboardMainViewModel::class.java)
+            // Scoped to the activity: the leaderboard fragments inside (Leaderboard.Module) get this
+            // same instance from the activity's store.
+            return ViewModelProvider(fragment.requireActivity(), factory).get(LeaderboardMainViewModel::class.java)
         }
     }
 
