@@ -4,21 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import com.aa.swipe.R
 import com.selvetor.di.viewmodel.ViewModel
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.wondrous.sns.broadcast.BroadcastFragmentViewModel
 import io.wondrous.sns.chat.input.ChatInputFragment
+import io.wondrous.sns.data.ConfigRepository
 import io.wondrous.sns.di.SnsInjector
 import io.wondrous.sns.fragment.SnsDaggerFragment
+import io.wondrous.sns.polls.start.PollsStartDialog
 import io.wondrous.sns.ui.ChatMessagesFragment
+import io.wondrous.sns.ui.views.SnsStreamerMenuView
 import javax.inject.Inject
 
 /**
  * The fragment Broadcast.Component injects (no file held this class; written from Broadcast.kt): it
  * gets the fragment-scoped BroadcastFragmentViewModel that Broadcast.Module provides, and shows the
- * broadcast's chat and its input, handing the chat each broadcast the view model holds.
+ * broadcast's chat and its input, handing the chat each broadcast the view model holds. While the
+ * user broadcasts, the streamer's menu shows under them (its buttons in the config's order, the
+ * polls' own order while polls are on); its polls button starts a poll on the broadcast.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
 
@@ -26,7 +33,11 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
     @ViewModel
     lateinit var viewModel: BroadcastFragmentViewModel
 
+    @Inject
+    lateinit var configRepository: ConfigRepository
+
     private var broadcastDisposable: Disposable? = null
+    private var menuDisposable: Disposable? = null
 
     override fun createInjector() = SnsInjector<BroadcastFragment> {
         buildFragmentComponent().broadcastComponent().inject(it)
@@ -44,19 +55,36 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
                 .commitNow()
         }
         val chat = childFragmentManager.findFragmentByTag(TAG_CHAT) as ChatMessagesFragment
-        chat.setBroadcastCallback(findBroadcastCallbacks())
+        val callback = findBroadcastCallbacks()
+        chat.setBroadcastCallback(callback)
+        val streamerMenu = view.findViewById<SnsStreamerMenuView>(R.id.sns_streamer_menu)!!
+        streamerMenu.setOnButtonClickListener(object : SnsStreamerMenuView.OnStreamerMenuButtonsClickListener {
+            override fun onStreamerMenuClickListener(buttonName: String) {
+                if (buttonName == "polls") PollsStartDialog().show(childFragmentManager, TAG_POLLS_START)
+            }
+        })
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ chat.setBroadcast(it, it.isActive) }, {})
+            .subscribe({
+                chat.setBroadcast(it, it.isActive)
+                streamerMenu.isVisible = callback?.isBroadcasting == true
+            }, {})
+        menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
+            if (polls.enabled) polls.streamerButtons else streamer.streamerButtonsSortOrder
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ streamerMenu.reorderButtons(it) }, {})
     }
 
     override fun onDestroyView() {
         broadcastDisposable?.dispose()
+        menuDisposable?.dispose()
         super.onDestroyView()
     }
 
     companion object {
         private const val TAG_CHAT = "sns.broadcast.chat"
         private const val TAG_CHAT_INPUT = "sns.broadcast.chatInput"
+        private const val TAG_POLLS_START = "sns.broadcast.pollsStart"
     }
 }

@@ -1369,8 +1369,11 @@ public final class DaggerSnsLiveComponent {
       }
       @Override
       public Broadcast.Component broadcastComponent() {
-        return broadcastFragment -> broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
-            new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
+        return broadcastFragment -> {
+          broadcastFragment.viewModel = Broadcast.Module.provideBroadcastViewModel(fragment, new ViewModelFactory<>(() -> new BroadcastFragmentViewModel(
+              new BroadcastContestViewModel(snsFeatures(), b.dataComponent.config()), b.dataComponent.profile())));
+          broadcastFragment.configRepository = b.dataComponent.config();
+        };
       }
       @Override
       public BroadcastContestPreview.Component broadcastContestPreviewComponent() {

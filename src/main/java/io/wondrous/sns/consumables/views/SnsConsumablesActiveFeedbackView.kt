@@ -61,8 +61,8 @@ class SnsConsumablesActiveFeedbackView @JvmOverloads constructor(
     private fun inflateLayout(layoutId: Int) {
         inflate(context, layoutId, this)
 
-        timerView = findViewById(R.id.sns_menu_consumable_item_timer)
-        consumableTextView = findViewById(R.id.sns_consumable_item_text)
+        timerView = findViewById<SnsConsumablesTimerView>(R.id.sns_menu_consumable_item_timer)!!
+        consumableTextView = findViewById<TextView>(R.id.sns_consumable_item_text)!!
 
         setTitle(consumableTitle)
     }

@@ -17,9 +17,9 @@ class BattlesVsButton : FrameLayout {
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        View.inflate(context, bm.LayoutRes.sns_battles_vs_btn, this)
-        vsButton = findViewById(bm.IdRes.sns_battles_vs_button)
-        badgeView = findViewById(bm.IdRes.sns_battles_badge)
+        View.inflate(context, com.aa.swipe.R.layout.sns_battles_vs_btn, this)
+        vsButton = findViewById<ImageButton>(com.aa.swipe.R.id.sns_battles_vs_button)!!
+        badgeView = findViewById<TextView>(com.aa.swipe.R.id.sns_battles_badge)!!
     }
 
     fun setBadgeCount(count: Int) {

@@ -32,7 +32,7 @@ import it.sephiroth.android.library.tooltip.Tooltip
 
 import tracking.Tracker
 
-import viewutils.ViewUtils
+import app.ui.res.ViewUtils
 
 /**
  * Bottom middle menu in broadcast screen
@@ -109,28 +109,28 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         inflate(context, R.layout.sns_broadcast_streamer_menu, this)
-        battlesView = findViewById(R.id.battlesBtn)
-        guestView = findViewById(R.id.guestBtnImage)
-        magicView = findViewById(R.id.faceUnityMaskBtn)
-        cameraFlipView = findViewById(R.id.cmrBtn)
-        leaderboardView = findViewById(R.id.leaderboardBtn)
-        onscreenMessagingView = findViewById(R.id.onscreenMessagingBtn)
-        nextDateSettingsView = findViewById(R.id.nextDateSettingsBtn)
-        nextDatePromptView = findViewById(R.id.nextDatePromptBtn)
-        nextDateView = findViewById(R.id.nextDateBtn)
-        overflowView = findViewById(R.id.sns_streamer_overflow_menu)
-        pollsView = findViewById(R.id.pollsBtn)
-        rankView = findViewById(R.id.levelBtn)
-        itemsView = findViewById(R.id.itemsBtn)
-        challengesView = findViewById(R.id.challengesBtn)
-        favoriteBlastView = findViewById(R.id.favoriteBlastBtn)
-        muteView = findViewById(R.id.muteButton)
-        editDescriptionView = findViewById(R.id.editDescription)
-        giftAudioView = findViewById(R.id.giftAudio)
-        streamerSettingsView = findViewById(R.id.streamerSettings)
-        nextGuestView = findViewById(R.id.nextGuestBtn)
-        nextGuestSettingsView = findViewById(R.id.nextGuestSettingsBtn)
-        goalsView = findViewById(R.id.goalsBtn)
+        battlesView = findViewById<BattlesVsButton>(R.id.battlesBtn)!!
+        guestView = findViewById<ImageView>(R.id.guestBtnImage)!!
+        magicView = findViewById<View>(R.id.faceUnityMaskBtn)!!
+        cameraFlipView = findViewById<View>(R.id.cmrBtn)!!
+        leaderboardView = findViewById<View>(R.id.leaderboardBtn)!!
+        onscreenMessagingView = findViewById<View>(R.id.onscreenMessagingBtn)!!
+        nextDateSettingsView = findViewById<View>(R.id.nextDateSettingsBtn)!!
+        nextDatePromptView = findViewById<View>(R.id.nextDatePromptBtn)!!
+        nextDateView = findViewById<ImageView>(R.id.nextDateBtn)!!
+        overflowView = findViewById<ImageButton>(R.id.sns_streamer_overflow_menu)!!
+        pollsView = findViewById<View>(R.id.pollsBtn)!!
+        rankView = findViewById<View>(R.id.levelBtn)!!
+        itemsView = findViewById<View>(R.id.itemsBtn)!!
+        challengesView = findViewById<View>(R.id.challengesBtn)!!
+        favoriteBlastView = findViewById<View>(R.id.favoriteBlastBtn)!!
+        muteView = findViewById<View>(R.id.muteButton)!!
+        editDescriptionView = findViewById<View>(R.id.editDescription)!!
+        giftAudioView = findViewById<View>(R.id.giftAudio)!!
+        streamerSettingsView = findViewById<View>(R.id.streamerSettings)!!
+        nextGuestView = findViewById<View>(R.id.nextGuestBtn)!!
+        nextGuestSettingsView = findViewById<View>(R.id.nextGuestSettingsBtn)!!
+        goalsView = findViewById<View>(R.id.goalsBtn)!!
         // Must follow the findViewById calls: the menus are keyed by the ids of the views just
         // found.
         menus[magicView.id] = SnsMenu(context, R.menu.sns_streamer_bottom_menu_magic)
@@ -531,7 +531,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
                 tracker?.track(TrackingEvent.MAGIC_MENU_OPENED)
             }
             val overflowPopupMenu = SnsOverflowPopupMenu(context)
-            overflowPopupMenu.listener = itemClickListener
+            overflowPopupMenu.setListener(itemClickListener)
             // Every close path runs through here, whether toggled, dismissed by opening another
             // menu, or by dismissAllPopups. This is the one place that clears the anchor's
             // selected state and reports the overflow as hidden.
@@ -542,10 +542,10 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
                     menuListenerInternal.onStreamerMenuOverflowChanged(false)
                     // Drop the listener so a closed popup no longer forwards clicks to
                     // itemClickListener.
-                    overflowPopupMenu.listener = null
+                    overflowPopupMenu.setListener(null)
                 }
             })
-            overflowPopupMenu.menu = menu
+            overflowPopupMenu.setMenu(menu)
             overflowPopupMenu.showAtAnchor(anchor)
             popupWindow = overflowPopupMenu
             popupWindows[anchorId] = popupWindow
@@ -563,7 +563,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
         val flightView: SnsConsumablesActiveFeedbackView = SnsConsumablesActiveFeedbackView(this.context)
         flightView.apply {
             setDuration(durationMs)
-            setConsumableTitle(title)
+            consumableTitle = title
         }
         menus[overflowView.id]?.let { menu ->
             menu.copyItems().firstOrNull { it.itemId == R.id.consumablesFeedbackBtn }?.run {
@@ -690,7 +690,7 @@ class SnsStreamerMenuView @JvmOverloads constructor(context: Context, attrs: Att
                 // getChildAt can miss and return null.
                 val itemIndex = visibleMenuItems.indexOfFirst { item -> item.itemId == R.id.challengesBtn }
                 if (itemIndex != -1) {
-                    contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list).getChildAt(itemIndex)
+                    contentView.findViewById<RecyclerView>(R.id.sns_menu_items_list)?.getChildAt(itemIndex)
                         ?.findViewById<View>(R.id.sns_menu_item_icon)
                 } else {
                     null

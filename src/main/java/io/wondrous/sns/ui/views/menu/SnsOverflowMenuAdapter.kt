@@ -60,8 +60,8 @@ class SnsOverflowMenuAdapter(
             SnsOverflowViewHolder(createItemView(parent, viewType)) { handleItemClick(it) })
             .apply { setIsRecyclable(false) }
 
-    override fun D(holder: AbsSnsOverflowViewHolder) {
-        super.D(holder)
+    override fun onViewAttachedToWindow(holder: AbsSnsOverflowViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.bindMenuItem()
     }
     /**
@@ -71,8 +71,8 @@ class SnsOverflowMenuAdapter(
     fun handleItemClick(menuItem: MenuItem?) {
         menuItem?.let {
             itemListener(it)
-            val index = items.indexOf(it)
-            if (index != -1) m(index)
+            val index = getItems().indexOf(it)
+            if (index != -1) notifyItemChanged(index)
         }
     }
 
@@ -81,8 +81,8 @@ class SnsOverflowMenuAdapter(
      */
     fun handleTimerEnd(menuItem: MenuItem?) {
         menuItem?.let {
-            val index = items.indexOf(it)
-            if (index != -1) m(index)
+            val index = getItems().indexOf(it)
+            if (index != -1) notifyItemChanged(index)
         }
     }
 }

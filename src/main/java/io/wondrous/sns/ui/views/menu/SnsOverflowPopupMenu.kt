@@ -42,7 +42,7 @@ class SnsOverflowPopupMenu(context: Context) : PopupWindow() {
                 else -> false
             }
         }
-        overflowView = contentView.findViewById(R.id.sns_menu_overflow_content)
+        overflowView = contentView.findViewById<SnsOverflowView>(R.id.sns_menu_overflow_content)!!
     }
 
     fun setMenu(menu: Menu) {

@@ -25,7 +25,7 @@ class SnsOverflowView @JvmOverloads constructor(
      */
     init {
         FrameLayout.inflate(context, R.layout.sns_broadcast_menu_overflow, this)
-        recyclerView = findViewById(R.id.sns_menu_items_list)
+        recyclerView = findViewById<RecyclerView>(R.id.sns_menu_items_list)!!
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import io.wondrous.sns.consumables.views.SnsConsumablesActiveFeedbackView
-import app.resources.DrawableIds
-import utils.ViewUtils
+import com.aa.swipe.R
+import app.ui.res.ViewUtils
 
 class SnsOverflowViewConsumablesHolder(
     private val customContainer: FrameLayout,
@@ -42,7 +42,7 @@ class SnsOverflowViewConsumablesHolder(
         item.actionView?.let { view ->
             when (view) {
                 is SnsConsumablesActiveFeedbackView -> {
-                    if (view.hasTimeRemaining) {
+                    if (view.hasTimeRemaining()) {
                         view.setViewOrientation(isLeftToRight)
                         // addView throws if the view still has a parent, so it is detached first.
                         view.detachFromParent()
@@ -50,11 +50,11 @@ class SnsOverflowViewConsumablesHolder(
                         @DrawableRes val bgResId = when {
                             isLeftToRight -> {
                                 layoutParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                                DrawableIds.sns_broadcast_menu_overflow_consumable_bg_lr
+                                R.drawable.sns_broadcast_menu_overflow_consumable_bg_lr
                             }
                             else -> {
                                 layoutParams.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                                DrawableIds.sns_broadcast_menu_overflow_consumable_bg_rl
+                                R.drawable.sns_broadcast_menu_overflow_consumable_bg_rl
                             }
                         }
                         customContainer.addView(view, layoutParams)

@@ -17,15 +17,15 @@ class SnsOverflowViewHolder(
     private val itemListener: (MenuItem) -> Unit
 ) : AbsSnsOverflowViewHolder(view) {
 
-    private val titleView: TextView = view.findViewById(R.id.sns_menu_item_text)
-    private val iconView: ImageView = view.findViewById(R.id.sns_menu_item_icon)
-    private val customView: FrameLayout = view.findViewById(R.id.sns_menu_item_custom)
+    private val titleView: TextView = view.findViewById<TextView>(R.id.sns_menu_item_text)!!
+    private val iconView: ImageView = view.findViewById<ImageView>(R.id.sns_menu_item_icon)!!
+    private val customView: FrameLayout = view.findViewById<FrameLayout>(R.id.sns_menu_item_custom)!!
 
     /**
      * The listener reads item when the click happens, so a recycled holder reports the item it was
      * last bound to.
      */
-    private val clickListener = View.OnClickListener { itemListener.invoke(item) }
+    private val clickListener = View.OnClickListener { itemListener.invoke(item!!) }
 
     /**
      * One params object is shared by every action view this holder hosts, centring it in
@@ -64,7 +64,7 @@ class SnsOverflowViewHolder(
             customView.isVisible = true
             // A view can have only one parent, and addView throws if actionView is still attached
             // elsewhere.
-            detachFromParent(actionView)
+            actionView.detachFromParent()
             customView.addView(actionView, layoutParams)
         }
         (itemView as? Checkable)?.let {
