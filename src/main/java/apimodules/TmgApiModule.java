@@ -55,6 +55,7 @@ import io.wondrous.sns.api.tmg.videofeatures.TmgVideoFeaturesApi;
 import io.wondrous.sns.api.tmg.TmgApiConfig;
 import io.wondrous.sns.api.tmg.common.JsonPatch;
 import io.wondrous.sns.api.tmg.config.internal.ConfigWithExperimentsTypeAdapterFactory;
+import io.wondrous.sns.api.tmg.announcement.TmgAnnouncementTypeAdapterFactory;
 import io.wondrous.sns.api.tmg.di.AppCharacteristics;
 import io.wondrous.sns.api.tmg.di.AppCharacteristicsKt;
 import io.wondrous.sns.api.tmg.di.ServerDelayManager;
@@ -150,6 +151,7 @@ public abstract class TmgApiModule {
                 .registerTypeHierarchyAdapter(JsonPatch.class, JsonPatch.Companion.createTypeAdapter())
                 .registerTypeAdapter(TmgBatchProfile.class, new TmgProfileBatchDeserializer())
                 .registerTypeAdapterFactory(new ConfigWithExperimentsTypeAdapterFactory())
+                .registerTypeAdapterFactory(TmgAnnouncementTypeAdapterFactory.createTypeAdapterFactory())
                 .create();
     }
 

@@ -232,6 +232,9 @@ class LiveParseFunctions(
             "sns-chat:getParticipantsByName" -> chatOf(str("groupName"))?.let { chat ->
                 page(chat.participants.keys.toList()) { participant(chat, it) }.let { ok(mapOf("participants" to it["objects"], "score" to it["score"])) }
             } ?: notFound
+            // s14-social: the streamer search (the "search" feed) finds the other members whose first name holds the query
+            "sns-video:getBroadcasts" -> if (str("feed") != "search") broadcasts.call(function, params)
+                else ok(broadcasts.search(members().filter { (id, name) -> id != signedInUser && name.contains(str("query").orEmpty(), true) }.keys.toList(), params))
             else -> broadcasts.call(function, params)
         }
     }

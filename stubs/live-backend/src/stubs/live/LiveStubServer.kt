@@ -60,6 +60,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** s14-social: the announcements (GET /announcements). */
+    val announcements = LiveAnnouncements()
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -130,6 +133,8 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 reply(exchange, 200, mapOf("connections" to linked.map { mapOf("type" to it) }))
             }
             path == listOf("config") && exchange.requestMethod == "GET" -> reply(exchange, 200, config.document())
+            path == listOf("announcements") && exchange.requestMethod == "GET" ->
+                reply(exchange, 200, announcements.page(query["limit"]?.toIntOrNull() ?: 20, query["cursor"]))
             path.getOrNull(0) == "top-picks" -> synchronized(members) { topPicks(exchange, path.drop(1)) }
             path == listOf("relations", "blocked") -> synchronized(members) { blocked(exchange, query) }
             // each request names a member as "/users/<id>"; unknown ones answer 404 in their slot
@@ -357,6 +362,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     fun profileField(userId: String, name: String): Any? = synchronized(members) { profileOf(userId)?.get(name) }
 
     fun isFollowing(userId: String) = synchronized(members) { userId in following }
+
+    /** The members the signed-in user blocked, in blocking order. */
+    fun blockedMembers() = synchronized(members) { blocked.keys.toList() }
 
     // read a profile, edit one's own (PUT replaces the editable fields, PATCH changes the fields sent),
     // follow or block a member, and the socials handles of a member

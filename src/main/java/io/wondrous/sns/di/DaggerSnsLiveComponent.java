@@ -163,6 +163,9 @@ import io.wondrous.sns.profile.roadblock.common.ProfileRoadblockTriggerUseCase;
 import io.wondrous.sns.battles.challenges.BattlesChallengesViewModel;
 import io.wondrous.sns.battles.skip.BattlesSkipViewModel;
 import io.wondrous.sns.blockedusers.BlockedUsersViewModel;
+import com.google.gson.Gson;
+import io.wondrous.sns.streamersearch.PreviousSearchResultsHelper;
+import io.wondrous.sns.streamersearch.UserSearchViewModel;
 import io.wondrous.sns.conversation.ConversationInputViewModel;
 import io.wondrous.sns.economy.EconomyViewModel;
 import io.wondrous.sns.feed2.LiveFeedBattlesViewModel;
@@ -556,6 +559,7 @@ public final class DaggerSnsLiveComponent {
       map.put(LiveOnboardingViewModel.class, () -> new LiveOnboardingViewModel(b.dataComponent.config(), b.dataComponent.promotions(), liveOnboardingNueDialogShowUseCase(), new LiveOnboardingCacheUseCase(b.dataComponent.profile()), new ViewerFirstGiftCooldownUseCase(b.dataComponent.config(), b.dataComponent.profile(), sharedPreferences(), SnsLiveModule.provideClock()), tracker()));
       map.put(StreamerNextDateFilterViewModel.class, () -> new StreamerNextDateFilterViewModel(b.dataComponent.nextDate(), new RxTransformer(), new StreamerNextDateFilterPreference(sharedPreferences()), b.dataComponent.config()));
       map.put(BlockedUsersViewModel.class, () -> new BlockedUsersViewModel(b.dataComponent.relations(), new RxTransformer(), b.snsCoreComponent.appSpecifics(), b.dataComponent.config()));
+      map.put(UserSearchViewModel.class, () -> new UserSearchViewModel(b.dataComponent.profile(), b.dataComponent.config(), new PreviousSearchResultsHelper(context(), new Gson())));
       map.put(EconomyViewModel.class, () -> new EconomyViewModel(b.dataComponent.economy(), b.snsCoreComponent.economyManager(), b.dataComponent.config()));
       map.put(ChatRewardedVideoViewModel.class, () -> new ChatRewardedVideoViewModel(b.appContext, b.dataComponent.rewards(), b.dataComponent.gifts(), b.dataComponent.purchaseInfos(), b.snsCoreComponent.appSpecifics(), SnsLiveModule.provideClock()));
       map.put(NearbyMarqueeViewModel.class, () -> new NearbyMarqueeViewModel(b.dataComponent.video(), new RxTransformer()));
