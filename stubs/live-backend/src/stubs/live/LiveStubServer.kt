@@ -60,6 +60,12 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val videoCalls = LiveVideoCalls(signedInUser, { id -> synchronized(members) { id in members } },
         { message -> realtime!!.publish("/call_notifications", message) })
 
+    /** s14-battles: the challenges members work towards (diamonds received), their progress and claims. */
+    val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy)
+
+    /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
+    fun receiveGifts(userId: String, diamonds: Long) = synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
+
     /** The module's remote config (GET /config). */
     val config = LiveConfig()
 
@@ -199,6 +205,10 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
                 val (code, answer) = videoCalls.request(exchange.requestMethod, path.drop(1), body, query)
                 reply(exchange, code, answer)
             }
+            // s14-battles: the challenges' catalog, a member's progress and claims
+            path.getOrNull(1) == "challenges" && path[0] in setOf("live", "promotions") ->
+                challenges.request(exchange.requestMethod, path[0], path.drop(2))?.let { (code, body) -> reply(exchange, code, body) }
+                    ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

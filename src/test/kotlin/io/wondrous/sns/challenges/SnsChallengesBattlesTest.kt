@@ -1,0 +1,107 @@
+package io.wondrous.sns.challenges
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.aa.swipe.R
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import io.wondrous.sns.LiveModuleStarter
+import androidx.startup.AppInitializer
+import io.wondrous.sns.profile.LiveProfileTestApp
+import io.wondrous.sns.startup.SnsLiveLocatorInitializer
+import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
+import launcher.recordScreen
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+
+/**
+ * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
+ * The streamer's challenges: the challenges sheet, as the streamer's tools menu opens it, lists the stub's
+ * challenges with the streamer's progress (the diamonds received in gifts).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = LiveProfileTestApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SnsChallengesBattlesTest {
+
+    /** A screen of the streamer's (the tools menu's host). */
+    class Host : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @get:Rule val live = LiveModuleStarter()
+    private val backend = live.backend
+
+    @Test
+    fun theStreamerSeesTheirChallengesAndProgress() {
+        backend.challenges.add("c1", "Get 50 diamonds", 50)
+        backend.challenges.add("c2", "Get 500 diamonds", 500)
+        backend.receiveGifts("meetme:user:1", 120)
+        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
+        app.snsLive = live.start(app).getSnsLive()
+        AppInitializer.getInstance(app).initializeComponent(SnsLiveLocatorInitializer::class.java)
+
+        // the streamer's tools menu opens the challenges sheet over the screen it is on
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        ChallengesBottomSheetDialogFragment.showInActivity(screen, tag = ChallengesBottomSheetDialogFragment::class.java.simpleName)
+        settle { screen.supportFragmentManager.fragments.isNotEmpty() }
+        val sheet = screen.supportFragmentManager.findFragmentByTag(ChallengesBottomSheetDialogFragment::class.java.simpleName) as ChallengesBottomSheetDialogFragment
+        val rows = { sheet.view?.findViewById<RecyclerView>(R.id.sns_challenges_recycler_view) }
+        settle { (rows()?.childCount ?: 0) >= 2 }
+        record(sheet.requireDialog().window!!.decorView, "challenges")
+        // the streamer's progress: the diamonds they received, up to each goal
+        assertEquals(listOf("Get 50 diamonds", "50/50", "Claim", "Get 500 diamonds", "120/500"), texts(rows()))
+
+        // the completed challenge's prize is claimed: it leaves the list, on the stub too
+        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenges_item_claim }!!.performClick()
+        settle { backend.challenges.isClaimed("meetme:user:1", "c1") && rows()!!.childCount == 1 }
+        record(sheet.requireDialog().window!!.decorView, "challenge-claimed")
+        assertTrue(backend.challenges.isClaimed("meetme:user:1", "c1"))
+        assertEquals(listOf("Get 500 diamonds", "120/500"), texts(rows()))
+    }
+
+    /** The texts shown under a view. */
+    private fun texts(view: View?): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View?, match: (View) -> Boolean): View? = when {
+        view == null -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun settle(timeout: Long = 5_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeout
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun record(root: View, name: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
+        recordScreen(root, "target/live-challenges", name)
+    }
+}
