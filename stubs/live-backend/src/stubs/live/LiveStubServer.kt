@@ -63,6 +63,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s14-battles: the challenges members work towards (diamonds received), their progress and claims. */
     val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy)
 
+    /** s14-battles: battles between streamers (tags, settings, challenges). */
+    val battles = LiveBattles(signedInUser)
+
     /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
     fun receiveGifts(userId: String, diamonds: Long) = synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
 
@@ -209,6 +212,13 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(1) == "challenges" && path[0] in setOf("live", "promotions") ->
                 challenges.request(exchange.requestMethod, path[0], path.drop(2))?.let { (code, body) -> reply(exchange, code, body) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            // s14-battles: battles between streamers (form bodies)
+            path.getOrNull(0) == "battles" -> {
+                val form = exchange.requestBody.reader().readText().split('&').filter { '=' in it }
+                    .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+                battles.request(exchange.requestMethod, path.drop(1), form)?.let { (code, body) -> reply(exchange, code, body) }
+                    ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            }
             path.getOrNull(0) == "polls" -> synchronized(paymentProducts) { polls(exchange, path.drop(1)) }
             path.getOrNull(0) == "web-payments" -> synchronized(paymentProducts) { payments(exchange, path.drop(1), query) }
             else -> reply(exchange, 404, mapOf("error" to "no such endpoint"))

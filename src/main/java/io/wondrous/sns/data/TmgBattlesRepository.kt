@@ -83,6 +83,7 @@ class TmgBattlesRepository @Inject constructor(
 
     override fun setUserSetting(setting: String, value: Boolean): Completable = api.setUserSetting(setting, value)
 
+    /** A null user id asks for the signed-in user's settings ("me"). */
     override fun getUserSettings(userId: String?): Single<BattlesSettings> =
-        api.getUserSettings(userId).map { BattlesSettings(it.acceptingChallenges, it.mergeBattleChat) }
+        api.getUserSettings(userId ?: "me").map { BattlesSettings(it.acceptingChallenges, it.mergeBattleChat) }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.aa.swipe.R
@@ -13,7 +14,9 @@ import io.wondrous.sns.LiveModuleStarter
 import androidx.startup.AppInitializer
 import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
+import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
+import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
 import launcher.recordScreen
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +32,9 @@ import org.junit.Assert.assertTrue
 /**
  * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
  * The streamer's challenges: the challenges sheet, as the streamer's tools menu opens it, lists the stub's
- * challenges with the streamer's progress (the diamonds received in gifts).
+ * challenges with the streamer's progress (the diamonds received in gifts), and a completed one's prize is claimed.
+ * Battles: another streamer's battle challenge shows in the battle challenges sheet (as the streamer's broadcast
+ * screen shows it for the challenges it received), and the streamer rejects it on the stub.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveProfileTestApp::class)
@@ -73,6 +78,37 @@ class SnsChallengesBattlesTest {
         record(sheet.requireDialog().window!!.decorView, "challenge-claimed")
         assertTrue(backend.challenges.isClaimed("meetme:user:1", "c1"))
         assertEquals(listOf("Get 500 diamonds", "120/500"), texts(rows()))
+    }
+
+    @Test
+    fun theStreamerSeesABattleChallengeAndRejectsIt() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.battles.addTag("singing")
+        val mine = backend.broadcasts.start("meetme:user:1", "My show")
+        val anns = backend.broadcasts.start("meetme:user:2", "Ann's show")
+        // Ann challenges the streamer from her broadcast; the streamer's screen is told on its realtime topic
+        val challengeId = backend.battles.challenge("meetme:user:2", "meetme:user:1", anns, "singing")
+        val received = TmgBattleChallengeMessage("2", challengeId, "singing", winsCount = 3)
+        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
+        app.snsLive = live.start(app).getSnsLive()
+
+        // the streamer's broadcast screen opens the challenges sheet for its received challenges
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        BattlesChallengesFragment.newInstance(mine, listOf(received), false, null, null)
+            .showForResult(screen.supportFragmentManager, 1, BattlesChallengesFragment::class.java.simpleName)
+        settle { screen.supportFragmentManager.fragments.isNotEmpty() }
+        val sheet = screen.supportFragmentManager.findFragmentByTag(BattlesChallengesFragment::class.java.simpleName) as BattlesChallengesFragment
+        val rows = { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv) }
+        settle { (rows()?.childCount ?: 0) >= 1 }
+        record(sheet.requireDialog().window!!.decorView, "battle-challenges")
+        // Ann, her tag and wins; the streamer accepts challenges (their setting on the stub)
+        assertEquals(listOf("Ann", "Sns battle hashtag: singing", "Sns battles wins: 3", "Decline", "Accept"), texts(rows()))
+        assertTrue(sheet.requireView().findViewById<CheckBox>(R.id.sns_accept_challenges_checkbox)!!.isChecked)
+
+        // the streamer rejects Ann's challenge: it ends on the stub and the sheet closes
+        find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
+        settle { backend.battles.challenge(challengeId) == null && !sheet.isAdded }
+        assertEquals(null, backend.battles.challenge(challengeId))
     }
 
     /** The texts shown under a view. */

@@ -1,0 +1,66 @@
+// Part of the stand-in for the live module's backend (see LiveStubServer): battles between streamers, in memory
+// (the module's TmgBattlesApi under /battles): the battle tags, each member's battle settings (accepting
+// challenges), and the challenges streamers send each other (PUT /battles/challenges/<id> from the challenger's
+// broadcast to an opponent, DELETE by either side to cancel or reject it). Shapes are the module's TagsResponse
+// and BattlesSettingsResponse.
+package stubs.live
+
+class LiveBattles(private val signedInUser: String) {
+
+    class Challenge(val id: String, val challengerId: String, val opponentId: String, val broadcastId: String, val tag: String)
+
+    private val tags = linkedMapOf<String, Boolean>() // name to featured
+    private val settings = mutableMapOf<String, MutableMap<String, Boolean>>()
+    private val challenges = linkedMapOf<String, Challenge>()
+
+    /** A battle tag, featured (suggested to streamers) or not. */
+    fun addTag(name: String, featured: Boolean = true) = synchronized(challenges) { tags[name] = featured }
+
+    /** A member's battle setting (acceptingChallenges, mergeBattleChat); both are on until set. */
+    fun setting(userId: String, name: String): Boolean = synchronized(challenges) { settings[userId]?.get(name) ?: true }
+
+    /** The open challenge of that id, null once cancelled or rejected. */
+    fun challenge(challengeId: String): Challenge? = synchronized(challenges) { challenges[challengeId] }
+
+    /** A streamer challenges another from their broadcast (as their app's PUT does); answers the challenge's id. */
+    fun challenge(challengerId: String, opponentId: String, broadcastId: String, tag: String): String = synchronized(challenges) {
+        "challenge${challenges.size + 1}".also { challenges[it] = Challenge(it, challengerId, opponentId, broadcastId, tag) }
+    }
+
+    /** Answers a request under /battles (path without it; form fields of a form body); null for another. */
+    fun request(method: String, path: List<String>, form: Map<String, String>): Pair<Int, Any?>? = synchronized(challenges) {
+        when {
+            method == "GET" && path == listOf("battles", "tags") -> 200 to mapOf("tags" to tags.entries.mapIndexed { index, (name, featured) ->
+                val streams = challenges.values.count { it.tag == name }
+                mapOf("id" to "tag$index", "name" to name, "streamCount" to streams, "isTrending" to (streams > 0), "isFeatured" to featured, "tagValues" to listOf(name))
+            })
+            method == "GET" && path.size == 2 && path[0] == "settings" -> {
+                val userId = if (path[1] == "me") signedInUser else path[1]
+                200 to mapOf("acceptingChallenges" to setting(userId, "acceptingChallenges"), "mergeBattleChat" to setting(userId, "mergeBattleChat"))
+            }
+            method == "POST" && path == listOf("settings") -> {
+                val name = form["name"] ?: return@synchronized 400 to mapOf("error" to "no setting")
+                settings.getOrPut(signedInUser) { mutableMapOf() }[name] = form["value"].toBoolean()
+                204 to null
+            }
+            method == "PUT" && path.size == 2 && path[0] == "challenges" -> when {
+                form["opponentId"] == null || form["broadcastId"] == null -> 400 to mapOf("error" to "no opponent or broadcast")
+                !setting(form.getValue("opponentId"), "acceptingChallenges") -> 409 to mapOf("error" to "not accepting challenges")
+                else -> {
+                    challenges[path[1]] = Challenge(path[1], signedInUser, form.getValue("opponentId"), form.getValue("broadcastId"), form["tag"].orEmpty())
+                    204 to null
+                }
+            }
+            // the challenger cancels it or the opponent rejects it
+            method == "DELETE" && path.size == 2 && path[0] == "challenges" -> {
+                val challenge = challenges[path[1]]
+                when {
+                    challenge == null -> 404 to mapOf("error" to "no such challenge")
+                    signedInUser != challenge.challengerId && signedInUser != challenge.opponentId -> 403 to mapOf("error" to "not your challenge")
+                    else -> { challenges.remove(path[1]); 204 to null }
+                }
+            }
+            else -> null
+        }
+    }
+}
