@@ -66,6 +66,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     /** s14-battles: battles between streamers (tags, settings, challenges). */
     val battles = LiveBattles(signedInUser)
 
+    /** s14-battles: diamond contests, members placed by the diamonds they received. */
+    val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)
+
     /** s14-battles: a member received gifts worth that many diamonds from viewers (others' gift orders). */
     fun receiveGifts(userId: String, diamonds: Long) = synchronized(paymentProducts) { giftsReceived[userId] = giftsReceivedBy(userId) + diamonds }
 
@@ -212,6 +215,9 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
             path.getOrNull(1) == "challenges" && path[0] in setOf("live", "promotions") ->
                 challenges.request(exchange.requestMethod, path[0], path.drop(2))?.let { (code, body) -> reply(exchange, code, body) }
                     ?: reply(exchange, 404, mapOf("error" to "no such endpoint"))
+            // s14-battles: a member's contests
+            path.getOrNull(0) == "contests" && contests.request(exchange.requestMethod, path.drop(1)) != null ->
+                contests.request(exchange.requestMethod, path.drop(1))!!.let { (code, body) -> reply(exchange, code, body) }
             // s14-battles: battles between streamers (form bodies)
             path.getOrNull(0) == "battles" -> {
                 val form = exchange.requestBody.reader().readText().split('&').filter { '=' in it }

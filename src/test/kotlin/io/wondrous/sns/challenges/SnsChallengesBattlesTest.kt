@@ -15,6 +15,8 @@ import androidx.startup.AppInitializer
 import io.wondrous.sns.profile.LiveProfileTestApp
 import io.wondrous.sns.startup.SnsLiveLocatorInitializer
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
+import io.wondrous.sns.broadcast.contest.results.ContestResultDialog
+import io.wondrous.sns.broadcast.contest.results.ContestResultsFragment
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
 import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
 import launcher.recordScreen
@@ -34,7 +36,8 @@ import org.junit.Assert.assertTrue
  * The streamer's challenges: the challenges sheet, as the streamer's tools menu opens it, lists the stub's
  * challenges with the streamer's progress (the diamonds received in gifts), and a completed one's prize is claimed.
  * Battles: another streamer's battle challenge shows in the battle challenges sheet (as the streamer's broadcast
- * screen shows it for the challenges it received), and the streamer rejects it on the stub.
+ * screen shows it for the challenges it received), and the streamer rejects it on the stub. Contests: a finished
+ * contest's result (the streamer's place by the diamonds received, and its award) shows once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveProfileTestApp::class)
@@ -100,6 +103,7 @@ class SnsChallengesBattlesTest {
         val sheet = screen.supportFragmentManager.findFragmentByTag(BattlesChallengesFragment::class.java.simpleName) as BattlesChallengesFragment
         val rows = { sheet.view?.findViewById<RecyclerView>(R.id.sns_battles_challenges_rv) }
         settle { (rows()?.childCount ?: 0) >= 1 }
+        settle { sheet.requireView().findViewById<CheckBox>(R.id.sns_accept_challenges_checkbox)!!.isChecked }
         record(sheet.requireDialog().window!!.decorView, "battle-challenges")
         // Ann, her tag and wins; the streamer accepts challenges (their setting on the stub)
         assertEquals(listOf("Ann", "Sns battle hashtag: singing", "Sns battles wins: 3", "Decline", "Accept"), texts(rows()))
@@ -109,6 +113,32 @@ class SnsChallengesBattlesTest {
         find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
         settle { backend.battles.challenge(challengeId) == null && !sheet.isAdded }
         assertEquals(null, backend.battles.challenge(challengeId))
+    }
+
+    @Test
+    fun theStreamerSeesTheirContestResultOnce() {
+        // a finished contest's places: the streamers ranked by the diamonds they received
+        backend.config.set("contests.resultsPopupInStreamEnabled", true)
+        backend.addMember("meetme:user:2", "Ann")
+        backend.contests.add("spring", "Spring contest", listOf(1000, 500), finalized = true)
+        backend.receiveGifts("meetme:user:2", 300)
+        backend.receiveGifts("meetme:user:1", 120)
+        val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
+        app.snsLive = live.start(app).getSnsLive()
+
+        // the streamer's broadcast screen watches for their finished contests' results
+        val screen = Robolectric.buildActivity(Host::class.java).setup().get()
+        ContestResultsFragment.addToManager(screen.supportFragmentManager, "contestResults", "meetme:user:1")
+        val dialog = { screen.supportFragmentManager.fragments.filterIsInstance<ContestResultDialog>().firstOrNull() }
+        settle { dialog()?.view != null }
+        record(dialog()!!.requireDialog().window!!.decorView, "contest-result")
+        // second place (Ann received more), winning the second award
+        assertEquals(listOf("2", "500"), texts(dialog()!!.requireView()).filter { it.isNotEmpty() })
+
+        // once seen, the result is not shown again
+        dialog()!!.requireView().findViewById<View>(R.id.button_ok)!!.performClick()
+        settle(2_000) { false }
+        assertEquals(null, dialog())
     }
 
     /** The texts shown under a view. */
