@@ -1,17 +1,26 @@
 // Part of the stand-in for the live module's backend (see LiveStubServer): battles between streamers, in memory
 // (the module's TmgBattlesApi under /battles): the battle tags, each member's battle settings (accepting
 // challenges), and the challenges streamers send each other (PUT /battles/challenges/<id> from the challenger's
-// broadcast to an opponent, DELETE by either side to cancel or reject it). Shapes are the module's TagsResponse
-// and BattlesSettingsResponse.
+// broadcast to an opponent, DELETE by either side to cancel or reject it), the battles an accepted challenge
+// starts (GET /battles/broadcast/<id>: a broadcast's battle): each streamer's votes are the diamonds they received
+// in gifts since the battle started. Shapes are the module's TagsResponse, BattlesSettingsResponse and TmgSnsBattle.
 package stubs.live
 
-class LiveBattles(private val signedInUser: String) {
+class LiveBattles(
+    private val signedInUser: String,
+    private val profileOf: (String) -> Map<String, Any?>?,
+    private val diamondsOf: (String) -> Long,
+) {
 
     class Challenge(val id: String, val challengerId: String, val opponentId: String, val broadcastId: String, val tag: String)
 
     private val tags = linkedMapOf<String, Boolean>() // name to featured
     private val settings = mutableMapOf<String, MutableMap<String, Boolean>>()
     private val challenges = linkedMapOf<String, Challenge>()
+
+    /** A running battle: the challenge accepted, and each streamer's diamonds when it started. */
+    private class Battle(val id: String, val challenge: Challenge, val opponentBroadcast: String, val diamondsAtStart: Map<String, Long>, val startedAt: Long)
+    private val battles = linkedMapOf<String, Battle>()
 
     /** A battle tag, featured (suggested to streamers) or not. */
     fun addTag(name: String, featured: Boolean = true) = synchronized(challenges) { tags[name] = featured }
@@ -27,6 +36,30 @@ class LiveBattles(private val signedInUser: String) {
         "challenge${challenges.size + 1}".also { challenges[it] = Challenge(it, challengerId, opponentId, broadcastId, tag) }
     }
 
+    /** The opponent accepts the challenge from their broadcast (as their app's POST action=accept does): the battle starts; answers its id. */
+    fun accept(challengeId: String, opponentBroadcast: String): String = synchronized(challenges) {
+        val challenge = challenges.remove(challengeId) ?: error("no such challenge")
+        val streamers = listOf(challenge.challengerId, challenge.opponentId)
+        "battle${battles.size + 1}".also { battles[it] = Battle(it, challenge, opponentBroadcast, streamers.associateWith(diamondsOf), System.currentTimeMillis()) }
+    }
+
+    /** A streamer's votes in the battle: the diamonds received since it started. */
+    fun votes(battleId: String, userId: String): Long = synchronized(challenges) {
+        val battle = battles.getValue(battleId)
+        diamondsOf(userId) - battle.diamondsAtStart.getValue(userId)
+    }
+
+    private fun encode(battle: Battle): Map<String, Any?> = mapOf(
+        "battleId" to battle.id, "tag" to battle.challenge.tag, "winnerId" to null, "state" to "active",
+        "roundDurationSeconds" to 300, "timeRemainingPillDurationSeconds" to 30, "cooldownSeconds" to 30,
+        "roundStartTime" to battle.startedAt / 1000, "roundEndTime" to battle.startedAt / 1000 + 300,
+        "streamers" to listOf(battle.challenge.challengerId to battle.challenge.broadcastId, battle.challenge.opponentId to battle.opponentBroadcast)
+            .map { (userId, broadcastId) ->
+                mapOf("broadcastId" to broadcastId, "userId" to userId, "streamClientId" to null, "votes" to votes(battle.id, userId),
+                    "lifetimeDiamondsEarned" to diamondsOf(userId), "profile" to profileOf(userId), "topFans" to emptyList<Any>())
+            },
+    )
+
     /** Answers a request under /battles (path without it; form fields of a form body); null for another. */
     fun request(method: String, path: List<String>, form: Map<String, String>): Pair<Int, Any?>? = synchronized(challenges) {
         when {
@@ -34,6 +67,9 @@ class LiveBattles(private val signedInUser: String) {
                 val streams = challenges.values.count { it.tag == name }
                 mapOf("id" to "tag$index", "name" to name, "streamCount" to streams, "isTrending" to (streams > 0), "isFeatured" to featured, "tagValues" to listOf(name))
             })
+            method == "GET" && path.size == 2 && path[0] == "broadcast" ->
+                battles.values.firstOrNull { path[1] == it.challenge.broadcastId || path[1] == it.opponentBroadcast }
+                    ?.let { 200 to encode(it) } ?: (404 to mapOf("error" to "no battle"))
             method == "GET" && path.size == 2 && path[0] == "settings" -> {
                 val userId = if (path[1] == "me") signedInUser else path[1]
                 200 to mapOf("acceptingChallenges" to setting(userId, "acceptingChallenges"), "mergeBattleChat" to setting(userId, "mergeBattleChat"))

@@ -64,7 +64,7 @@ class LiveStubServer(private val signedInUser: String = "meetme:user:1") {
     val challenges = LiveChallenges(signedInUser, ::giftsReceivedBy)
 
     /** s14-battles: battles between streamers (tags, settings, challenges). */
-    val battles = LiveBattles(signedInUser)
+    val battles = LiveBattles(signedInUser, { id -> synchronized(members) { profileOf(id) } }, ::giftsReceivedBy)
 
     /** s14-battles: diamond contests, members placed by the diamonds they received. */
     val contests = LiveContests(signedInUser, { synchronized(members) { members.keys.toList() } }, ::giftsReceivedBy)

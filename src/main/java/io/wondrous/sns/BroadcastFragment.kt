@@ -18,7 +18,8 @@ import javax.inject.Inject
 /**
  * The fragment Broadcast.Component injects (no file held this class; written from Broadcast.kt): it
  * gets the fragment-scoped BroadcastFragmentViewModel that Broadcast.Module provides, and shows the
- * broadcast's chat and its input, handing the chat each broadcast the view model holds.
+ * broadcast's chat and its input, handing the chat and the screen's BroadcastViewModel (its battle) each
+ * broadcast the view model holds.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
 
@@ -47,7 +48,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
         chat.setBroadcastCallback(findBroadcastCallbacks())
         broadcastDisposable = viewModel.broadcast
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ chat.setBroadcast(it, it.isActive) }, {})
+            .subscribe({ chat.setBroadcast(it, it.isActive); chat.battleViewModel.setBroadcast(it) }, {})
     }
 
     override fun onDestroyView() {

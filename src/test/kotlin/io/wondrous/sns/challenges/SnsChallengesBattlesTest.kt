@@ -1,25 +1,32 @@
 package io.wondrous.sns.challenges
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.aa.swipe.R
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import io.wondrous.sns.LiveModuleStarter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
-import io.wondrous.sns.profile.LiveProfileTestApp
-import io.wondrous.sns.startup.SnsLiveLocatorInitializer
+import androidx.test.core.app.ApplicationProvider
+import com.aa.swipe.R
+import io.wondrous.sns.LiveModuleStarter
 import io.wondrous.sns.battles.challenges.BattlesChallengesFragment
+import io.wondrous.sns.broadcast.SnsLiveWatchBroadcastTest
 import io.wondrous.sns.broadcast.contest.results.ContestResultDialog
 import io.wondrous.sns.broadcast.contest.results.ContestResultsFragment
 import io.wondrous.sns.challenges.main.ChallengesBottomSheetDialogFragment
+import io.wondrous.sns.chat.input.ChatInputFragment
 import io.wondrous.sns.data.messages.TmgBattleChallengeMessage
+import io.wondrous.sns.profile.LiveProfileTestApp
+import io.wondrous.sns.startup.SnsLiveLocatorInitializer
+import io.wondrous.sns.ui.ChatMessagesFragment
+import io.wondrous.sns.util.navigation.SnsNavigationController
 import launcher.recordScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,16 +35,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 
 /**
  * (The application is LiveProfileEditTest's: the module's components in the app's service locator.)
  * The streamer's challenges: the challenges sheet, as the streamer's tools menu opens it, lists the stub's
  * challenges with the streamer's progress (the diamonds received in gifts), and a completed one's prize is claimed.
  * Battles: another streamer's battle challenge shows in the battle challenges sheet (as the streamer's broadcast
- * screen shows it for the challenges it received), and the streamer rejects it on the stub. Contests: a finished
- * contest's result (the streamer's place by the diamonds received, and its award) shows once.
+ * screen shows it for the challenges it received), and the streamer rejects it on the stub; a viewer watching a
+ * streamer in a battle has the battle on their broadcast screen, and their gift raises the streamer's score as the
+ * stub computes it (no screen of the module shows the scores). Contests: a finished contest's result (the
+ * streamer's place by the diamonds received, and its award) shows once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LiveProfileTestApp::class)
@@ -113,6 +120,46 @@ class SnsChallengesBattlesTest {
         find(rows()!!.getChildAt(0)) { it.id == R.id.sns_challenge_reject }!!.performClick()
         settle { backend.battles.challenge(challengeId) == null && !sheet.isAdded }
         assertEquals(null, backend.battles.challenge(challengeId))
+    }
+
+    @Test
+    @Config(application = SnsLiveWatchBroadcastTest.App::class)
+    fun aViewersGiftRaisesTheirStreamersBattleScore() {
+        backend.addMember("meetme:user:2", "Ann")
+        backend.addMember("meetme:user:3", "Bob")
+        val anns = backend.broadcasts.start("meetme:user:2", "Ann's show", viewers = 5)
+        val bobs = backend.broadcasts.start("meetme:user:3", "Bob's show")
+        // Ann challenges Bob and Bob accepts, from their broadcasts: the battle starts on the stub
+        val battleId = backend.battles.accept(backend.battles.challenge("meetme:user:2", "meetme:user:3", anns, "singing"), bobs)
+        backend.addGift("rose", 30, "Rose")
+        backend.grantCoins(50)
+        val app = ApplicationProvider.getApplicationContext<SnsLiveWatchBroadcastTest.App>()
+        val provider = live.start(app)
+        app.live = provider.getSnsLive()
+
+        // the viewer opens Ann's broadcast (as SnsLiveSendGiftTest): its screen holds Ann's battle with Bob
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SnsNavigationController.Factory(provider.getAppSpecifics()).create(from).navigateToBroadcast(anns, "trending", null, null)
+        val intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(SnsLiveWatchBroadcastTest.Host::class.java, intent.setClass(app, SnsLiveWatchBroadcastTest.Host::class.java)).setup().get()
+        val broadcast = screen.supportFragmentManager.findFragmentByTag("sns.liveBroadcast")!!.childFragmentManager.findFragmentByTag("sns.broadcast")!!
+        val chat = broadcast.childFragmentManager.fragments.filterIsInstance<ChatMessagesFragment>().single()
+        val input = broadcast.childFragmentManager.fragments.filterIsInstance<ChatInputFragment>().single()
+        settle(15_000) { chat.battleViewModel.getBattleLiveData().value != null && input.view?.findViewById<TextView>(R.id.snsCreditsCurrencyTxt)?.text.toString() == "50" }
+        val battle = chat.battleViewModel.getBattleLiveData().value!!
+        assertEquals(battleId, battle.battleId)
+        assertEquals(listOf("Ann", "Bob"), battle.streamers.map { it.profile.firstName })
+
+        // the viewer sends Ann a rose from the gift menu: her battle score on the stub rises by its price
+        input.requireView().findViewById<View>(R.id.snsGiftButton)!!.performClick()
+        val isRose = { view: View -> view is TextView && view.id == R.id.sns_product_row_cost && view.text.toString() == "30" }
+        val menu = { input.childFragmentManager.findFragmentByTag("VideoGiftsMenuDialogFragment") }
+        settle(15_000) { find(menu()?.view, isRose) != null }
+        generateSequence(find(menu()!!.requireView(), isRose)) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        settle(15_000) { backend.battles.votes(battleId, "meetme:user:2") == 30L }
+        record(screen.window.decorView, "battle-gift")
+        assertEquals(30L, backend.battles.votes(battleId, "meetme:user:2"))
+        assertEquals(0L, backend.battles.votes(battleId, "meetme:user:3"))
     }
 
     @Test
