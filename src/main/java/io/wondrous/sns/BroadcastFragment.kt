@@ -23,9 +23,10 @@ import javax.inject.Inject
 /**
  * The fragment Broadcast.Component injects (no file held this class; written from Broadcast.kt): it
  * gets the fragment-scoped BroadcastFragmentViewModel that Broadcast.Module provides, and shows the
- * broadcast's chat and its input, handing the chat each broadcast the view model holds. While the
- * user broadcasts, the streamer's menu shows under them (its buttons in the config's order, the
- * polls' own order while polls are on); its polls button starts a poll on the broadcast.
+ * broadcast's chat and its input, handing the chat and the screen's BroadcastViewModel (its battle) each
+ * broadcast the view model holds. While the user broadcasts, the streamer's menu shows under them (its
+ * buttons in the config's order, the polls' own order while polls are on); its polls button starts a
+ * poll on the broadcast.
  */
 class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
 
@@ -67,6 +68,7 @@ class BroadcastFragment : SnsDaggerFragment<BroadcastFragment>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chat.setBroadcast(it, it.isActive)
+                chat.battleViewModel.setBroadcast(it)
                 streamerMenu.isVisible = callback?.isBroadcasting == true
             }, {})
         menuDisposable = Observable.combineLatest(configRepository.liveConfig.map { it.pollsConfig }, configRepository.streamerInterfaceConfig) { polls, streamer ->
