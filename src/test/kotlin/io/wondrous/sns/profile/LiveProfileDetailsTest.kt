@@ -8,7 +8,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
@@ -75,7 +74,8 @@ class LiveProfileDetailsTest {
         backend.config.set("live.dataCollection.modules.location", mapOf("type" to "profileLocation"))
         val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
         app.snsLive = live.start(app).getSnsLive()
-        AppInitializer.getInstance(app).initializeComponent(SnsLiveLocatorInitializer::class.java)
+        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
+        SnsLiveLocatorInitializer().create(app)
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import com.google.android.material.textfield.TextInputLayout
@@ -61,7 +60,8 @@ class LiveProfileEditTest {
         val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
         app.snsLive = live.start(app).getSnsLive()
         // the module's components enter the app's locator as androidx.startup registers them at the process start
-        AppInitializer.getInstance(app).initializeComponent(SnsLiveLocatorInitializer::class.java)
+        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
+        SnsLiveLocatorInitializer().create(app)
 
         // the signed-in user's profile (the module's streamer profile, for their network user id): the first live
         // session registers the host's member ("Me") with the backend
