@@ -9,7 +9,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.aa.swipe.R
 import io.wondrous.sns.LiveModuleStarter
@@ -69,7 +68,8 @@ class SnsChallengesBattlesTest {
         backend.receiveGifts("meetme:user:1", 120)
         val app = ApplicationProvider.getApplicationContext<LiveProfileTestApp>()
         app.snsLive = live.start(app).getSnsLive()
-        AppInitializer.getInstance(app).initializeComponent(SnsLiveLocatorInitializer::class.java)
+        // App Startup keeps the first application it saw for the whole JVM: this test's application registers its own components
+        SnsLiveLocatorInitializer().create(app)
 
         // the streamer's tools menu opens the challenges sheet over the screen it is on
         val screen = Robolectric.buildActivity(Host::class.java).setup().get()
