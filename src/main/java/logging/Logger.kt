@@ -46,6 +46,7 @@ interface Logger {
         fun debug(message: String) = Timber.d(message)
         fun debug(tag: CharSequence, message: CharSequence) = tree(tag).d(message.toString())
         fun d(throwable: Throwable?, message: String?) = Timber.d(throwable, message)
+        fun e(tag: CharSequence, message: CharSequence) = error(tag, message)
         fun debug(throwable: Throwable, message: String) = Timber.d(throwable, message)
 
         fun log(message: String?) = Timber.d(message)

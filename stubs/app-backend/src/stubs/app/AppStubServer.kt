@@ -1,12 +1,13 @@
 // Stand-in for the app's own backend (the swipe / affinity API), which can't be had: a small HTTP
 // server on this machine with in-memory state (members, phone sign-in codes, sessions, feature
 // flags, client configurations, A/B tests, terms, swipe decisions, user settings, the live-streaming
-// configuration and session), serving only the endpoints the app's
+// configuration and session, messages between members), serving only the endpoints the app's
 // start and the swiper call and computing each answer from that state, in the JSON names of the app's models (User,
 // ABTestItem, ProfileAffinityProfileResponse, UserSettingsV2GetResponse, DalroMexGetResponseItem, FeatureConfig,
 // CollectionResponseOfGetResponseItem, TermsAndConditionsUpdate,
 // TermsOfService, AuthAnonymousResponse, AuthPhoneNumberPutResponseDto, GenericApiError,
-// SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse, the live-streaming
+// SearchTelraNexPostTelraNexResponse, UserLikesV2PostResponse, LikesPlusPostResponse, UserDislikesPostResponse,
+// AffinityMatchesHistoryAffinityMatchesHistoryGetResponse, the live-streaming
 // configuration and session DTOs).
 // SMS delivery is a stand-in too: the code "sent" is read with sentCode(). Photo URLs made with photoUrl() are served
 // here, each as the same small solid-colour PNG. The app reaches the server through AppBackendConfig (system property app.baseUrl).
@@ -38,6 +39,8 @@ class AppStubServer {
         val longitude: Double,
     )
 
+    private class Message(val id: Int, val from: String, val to: String, val text: String, val sentAt: Instant, val read: Boolean)
+
     private val members = LinkedHashMap<String, Member>()
     private val accounts = HashMap<String, String>()          // phone (country code + number) -> userId
     private val sentCodes = HashMap<String, String>()         // phone -> code sent by SMS
@@ -59,6 +62,7 @@ class AppStubServer {
     private val tosResponses = HashMap<String, MutableMap<String, Pair<String, String>>>() // userId -> type -> (status, hash)
     private val decisions = HashMap<String, MutableMap<String, String>>()      // userId -> other userId -> like, superlike or dislike
     private val userSettings = HashMap<String, MutableMap<String, Any?>>()     // userId -> settings, under UserSettingsV2GetResponse's names
+    private val messages = mutableListOf<Message>()                           // every message sent, oldest first
     private var liveBackend: String? = null                                  // base URL of the live module's backend
     private val liveSessions = HashMap<String, String>()                     // userId -> live session id
 
@@ -122,6 +126,14 @@ class AppStubServer {
     /** A session for the member, as a completed phone sign-in gives: the token to send as Authorization. */
     @Synchronized
     fun signIn(userId: String): String = newSession(userId)
+
+    /** A message one member sent another, unread until the recipient reads it. Returns its interaction id. */
+    @Synchronized
+    fun sendMessage(fromUserId: String, toUserId: String, text: String): Int {
+        val id = messages.size + 1
+        messages += Message(id, fromUserId, toUserId, text, Instant.now(), read = false)
+        return id
+    }
 
     /** The code the SMS stand-in "sent" to this phone number, null when none is pending. */
     @Synchronized
@@ -275,6 +287,27 @@ class AppStubServer {
             }
             // The member's settings (a new member's profile is visible); a PATCH replaces the settings its operations name
             // (path "/TimeZoneOffsetMinutes", value as text), the culture code has its own PUT
+            // The conversation with another member (AffinityMatcheshistoryApi): that member's summary and a page of the
+            // messages between the two, newest first, each Sent (1) or Received (2) as this member sees it
+            route == "api/affinity/matcheshistory" && method == "GET" -> {
+                val other = query["TargetUserId"]?.let { members[it] } ?: return reply(exchange, 404, error(exchange, 404, "No such member"))
+                val pageIndex = query["PageIndex"]?.toIntOrNull() ?: 0
+                val pageSize = query["PageSize"]?.toIntOrNull() ?: 20
+                val between = messages.filter { setOf(it.from, it.to) == setOf(member.userId, other.userId) }.asReversed()
+                reply(exchange, 200, mapOf(
+                    "userId" to other.userId, "age" to other.age, "handle" to other.firstName,
+                    "primaryPhotoUri" to other.photoUrls.firstOrNull(),
+                    "isMutual" to (likes(member.userId, other.userId) && likes(other.userId, member.userId)),
+                    "canSendMessage" to true, "pageIndex" to pageIndex, "pageSize" to pageSize, "totalItems" to between.size,
+                    "items" to between.drop(pageIndex * pageSize).take(pageSize).map {
+                        mapOf(
+                            "interactionId" to it.id, "reactionTypeId" to 0, "message" to it.text,
+                            "direction" to if (it.from == member.userId) 1 else 2,
+                            "sentDate" to it.sentAt.toString(), "hasRecipientRead" to it.read,
+                        )
+                    },
+                ))
+            }
             route == "api/usersettings" && method == "GET" -> reply(exchange, 200, settingsOf(member))
             route == "api/usersettings" && method == "PATCH" -> {
                 @Suppress("UNCHECKED_CAST")

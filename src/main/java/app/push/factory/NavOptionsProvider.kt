@@ -10,24 +10,24 @@ class NavOptionsProvider(
 
 ) {
     val primaryNavOption: NavMenuItem
-        get() = NavItemBase.CONNECTIONS
+        get() = NavItemBase.ConnectionsNavItem
 
     /**
      * Secondary and tertiary both return PROFILE.
      */
     val secondaryNavOption: NavMenuItem
-        get() = NavItemBase.PROFILE
+        get() = NavItemBase.ProfileNavItem
 
     val tertiaryNavOption: NavMenuItem
-        get() = NavItemBase.PROFILE
+        get() = NavItemBase.ProfileNavItem
 
     val quaternaryNavOption: NavMenuItem
-        get() = NavItemBase.SPOTLIGHTS
+        get() = NavItemBase.SpotlightNavItem
 
     val quinaryNavOption: NavMenuItem
-        get() = NavItemBase.SWIPE
+        get() = NavItemBase.SwiperNavItem
 
     val senaryNavOption: NavMenuItem
-        get() = NavItemBase.SWLY
+        get() = NavItemBase.SwlyNavItem
 
 }

@@ -5,10 +5,10 @@ import android.content.res.Resources
 import app.push.PushReceivedBroadcaster
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.nav.option.NavMenuItem
-import com.aa.swipe.network.domains.counts.provider.CountsProvider
+import com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.interactions.service.MatchesInteractionsService
-import com.aa.swipe.network.domains.profile.service.ProfileService
+import com.aa.swipe.network.domains.profile.service.AffinityProfileService
 import com.elvodex.network.id.SessionStore
 import com.aa.swipe.notify.NotificationClient
 import com.aa.swipe.push.DataFirstPushNotificationHandler
@@ -69,7 +69,7 @@ abstract class PushHandlerFactory {
         ): HandlePushNotificationUseCase {
             return HandlePushNotificationUseCase(
                 scopeManager = scopeManager,
-                savePushHistoryUseCase = savePushHistoryUseCase,
+                saveUseCase = savePushHistoryUseCase,
                 context = context,
                 authDiagnostics = authDiagnostics
             )
@@ -94,8 +94,8 @@ abstract class PushHandlerFactory {
             notifyClient: NotificationClient,
             service: MatchesInteractionsService,
             scopeManager: CoroutineScopeProvider,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             interactionsRepo: InteractionsRepository,
             appConfiguration: AppPreferences,
             userIdProvider: SessionStore,
@@ -110,8 +110,8 @@ abstract class PushHandlerFactory {
 
         fun createMutualMatchSuperLikeConnectionHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             interactionsRepo: InteractionsRepository,
             appConfiguration: AppPreferences,
             userIdProvider: SessionStore,
@@ -140,8 +140,8 @@ abstract class PushHandlerFactory {
         fun createSwiperHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             // DataFirstPushNotificationHandler takes notifyClient before countsProvider. Its two
@@ -161,8 +161,8 @@ abstract class PushHandlerFactory {
 
         fun createSwlyHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -183,8 +183,8 @@ abstract class PushHandlerFactory {
          */
         fun createSwlyStackHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -202,8 +202,8 @@ abstract class PushHandlerFactory {
         fun createProfileHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -220,8 +220,8 @@ abstract class PushHandlerFactory {
 
         fun createDiscoverProfileHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -239,8 +239,8 @@ abstract class PushHandlerFactory {
         fun createStandoutsHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -257,8 +257,8 @@ abstract class PushHandlerFactory {
 
         fun createSafetyTipsRemoteHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             // Same flags and handler type as EXTERNAL_URL. The local safety-tips builder differs
@@ -278,8 +278,8 @@ abstract class PushHandlerFactory {
         fun createCommunitiesHomeHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -297,8 +297,8 @@ abstract class PushHandlerFactory {
         fun createSelectStickerHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -315,8 +315,8 @@ abstract class PushHandlerFactory {
 
         fun createEventsHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -333,8 +333,8 @@ abstract class PushHandlerFactory {
 
         fun createMutualMatchConnectionHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             interactionsRepo: InteractionsRepository,
             appConfiguration: AppPreferences,
             userIdProvider: SessionStore,
@@ -357,8 +357,8 @@ abstract class PushHandlerFactory {
         fun createConnectionsHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -375,8 +375,8 @@ abstract class PushHandlerFactory {
 
         fun createExternalUrlHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -394,8 +394,8 @@ abstract class PushHandlerFactory {
         fun createDordaRiaHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -413,8 +413,8 @@ abstract class PushHandlerFactory {
         fun createEditProfileHandler(
             screenTypes: Map<String, NavMenuItem>,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -431,8 +431,8 @@ abstract class PushHandlerFactory {
 
         fun createRateCardHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             return DataFirstPushNotificationHandler(
@@ -453,8 +453,8 @@ abstract class PushHandlerFactory {
          */
         fun createDramerenModeHubHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             dramerenModeHubDeepLinkProvider: DramerenBackStackDeepLink,
             broadcastHandler: PushHandler
         ): PushHandler2 {
@@ -472,8 +472,8 @@ abstract class PushHandlerFactory {
 
         fun createDramerenModeReOptInHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             dramerenModeReOptInDeepLinkProvider: DramerenInterstitialDeepLink,
             broadcastHandler: PushHandler
         ): PushHandler2 {
@@ -491,8 +491,8 @@ abstract class PushHandlerFactory {
 
         fun createDramerenModeWarningHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             dramerenModeWarningDeepLinkProvider: DramerenMainDeepLink,
             broadcastHandler: PushHandler
         ): PushHandler2 {
@@ -510,8 +510,8 @@ abstract class PushHandlerFactory {
 
         fun createRetentionHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             // RETENTION uses the same constructor as the mutual-match types but with false, false
@@ -530,8 +530,8 @@ abstract class PushHandlerFactory {
 
         fun createRealTimeSuperLikeHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService
         ): PushHandler2 {
             // This handler and the ELITE_LIKE one get null in place of a broadcast handler, so
             // neither builder takes a PushHandler parameter. Every other handler built here
@@ -550,8 +550,8 @@ abstract class PushHandlerFactory {
 
         fun createEliteLikeHandler(
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService
         ): PushHandler2 {
             return PushNotificationHandler(
                 PushType.ELITE_LIKE,
@@ -568,8 +568,8 @@ abstract class PushHandlerFactory {
         fun createSafetyTipsLocalHandler(
             resources: Resources,
             notifyClient: NotificationClient,
-            countsProvider: CountsProvider,
-            profileService: ProfileService,
+            countsProvider: AffinityCountsProvider,
+            profileService: AffinityProfileService,
             broadcastHandler: PushHandler
         ): PushHandler2 {
             // Same flags and handler type as SAFETY_TIPS_REMOTE. The web-view link comes from a

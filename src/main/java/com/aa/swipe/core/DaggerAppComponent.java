@@ -1253,7 +1253,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
+  public static final class SingletonCImpl implements com.aa.swipe.push.di.PushHandlerFactoryEntryPoint, ApplicationInjector, com.aa.swipe.swipe.SharedManagerEntryPoint, BlkApplication_GeneratedInjector, WorkConfigurationProvider, AppDependencies, app.push.factory.AppDependencies, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, com.aa.swipe.swipe.UsersManagerEntryPoint, com.aa.swipe.swipe.LegacyViewModelFactoryEntryPoint, com.aa.swipe.interstitial.di.SurveyManagerEntryPoint, com.aa.swipe.nav.SnsLiveNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.nav.BlkNavMenuOptionLiveStreamingEntryPoint, com.aa.swipe.tmg.di.LiveStreamReminderWorkerEntryPoint,
       com.elvodex.valvolix.ValvoLixAccess.ValvoLixEntryPoint, app.ratecard.di.RateCardAreaIdRepoProvider,
       com.elvodex.util.AnalyticsDependencies,
       com.aa.swipe.user.UserViewModelEntryPoint, com.aa.swipe.tmg.di.LiveBroadcastFragmentActivityEntryPoint,
@@ -2268,6 +2268,77 @@ public final class DaggerAppComponent {
       map.put("connections", shallowAppLinkModule.connectionsMenuOption());
       map.put("settings", shallowAppLinkModule.settingsMenuOption());
       return java.util.Collections.unmodifiableMap(map);
+    }
+
+    /** PushHandlerRegistry's handlers (app.push.factory.PushHandlerFactory's builders, sharing one broadcast handler), by push type. */
+    private final Provider<java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler2>> pushHandlers2Provider = DoubleCheck.provider(() -> {
+      app.push.factory.PushHandlerFactory.Companion factory = app.push.factory.PushHandlerFactory.Companion;
+      com.aa.swipe.notify.NotificationClient notify = notificationClient();
+      com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider counts = affinityCountsProvider.get();
+      com.aa.swipe.network.domains.profile.service.AffinityProfileService profiles = affinityProfileService();
+      com.aa.swipe.push.PushHandler broadcast = factory.createBroadcastHandler();
+      java.util.Map<String, com.app.swipe.nav.option.NavMenuItem> screenTypes = getNavOptionsByKey();
+      java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler2> map = new java.util.LinkedHashMap<>();
+      map.put(com.aa.swipe.push.PushType.MESSAGE, factory.createMessageHandler(notify, matchesInteractionsService(), coroutineScopeManagerProvider.get(), counts, profiles, interactionsRepository(), swipeConfigRepositoryProvider.get(), sessionStore(), broadcast));
+      map.put(com.aa.swipe.push.PushType.MUTUAL_MATCH_SUPER_LIKE_CONNECTION, factory.createMutualMatchSuperLikeConnectionHandler(notify, counts, profiles, interactionsRepository(), swipeConfigRepositoryProvider.get(), sessionStore(), broadcast));
+      map.put(com.aa.swipe.push.PushType.MUTUAL_MATCH_CONNECTION, factory.createMutualMatchConnectionHandler(notify, counts, profiles, interactionsRepository(), swipeConfigRepositoryProvider.get(), sessionStore(), broadcast));
+      map.put(com.aa.swipe.push.PushType.SWIPER, factory.createSwiperHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.SWLY, factory.createSwlyHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.SWLY_STACK, factory.createSwlyStackHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.PROFILE, factory.createProfileHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.DISCOVER_PROFILE, factory.createDiscoverProfileHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.STANDOUTS, factory.createStandoutsHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.SAFETY_TIPS_REMOTE, factory.createSafetyTipsRemoteHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.COMMUNITIES_HOME, factory.createCommunitiesHomeHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.SELECT_STICKER, factory.createSelectStickerHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.EVENTS, factory.createEventsHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.CONNECTIONS, factory.createConnectionsHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.EXTERNAL_URL, factory.createExternalUrlHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.CURRENTLY_INTO, factory.createDordaRiaHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.EDIT_PROFILE, factory.createEditProfileHandler(screenTypes, notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.RATE_CARD, factory.createRateCardHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.DRAMEREN_MODE_HUB, factory.createDramerenModeHubHandler(notify, counts, profiles, new com.aa.swipe.v3.drameren.push.DramerenBackStackDeepLink(), broadcast));
+      map.put(com.aa.swipe.push.PushType.DRAMEREN_MODE_RE_OPT_IN, factory.createDramerenModeReOptInHandler(notify, counts, profiles, new com.aa.swipe.v3.drameren.push.DramerenInterstitialDeepLink(dramerenModeRepository()), broadcast));
+      map.put(com.aa.swipe.push.PushType.DRAMEREN_MODE_WARNING, factory.createDramerenModeWarningHandler(notify, counts, profiles, new com.aa.swipe.v3.drameren.push.DramerenMainDeepLink(), broadcast));
+      map.put(com.aa.swipe.push.PushType.RETENTION, factory.createRetentionHandler(notify, counts, profiles, broadcast));
+      map.put(com.aa.swipe.push.PushType.REAL_TIME_SUPER_LIKE, factory.createRealTimeSuperLikeHandler(notify, counts, profiles));
+      map.put(com.aa.swipe.push.PushType.ELITE_LIKE, factory.createEliteLikeHandler(notify, counts, profiles));
+      map.put(com.aa.swipe.push.PushType.SAFETY_TIPS_LOCAL, factory.createSafetyTipsLocalHandler(context().getResources(), notify, counts, profiles, broadcast));
+      return java.util.Collections.unmodifiableMap(map);
+    });
+
+    @Override
+    public java.util.Map<com.aa.swipe.push.PushType, com.aa.swipe.push.PushHandler2> getPushHandlers() {
+      return pushHandlers2Provider.get();
+    }
+
+    /** NavOptionsProvider's @IntoMap nav items for the screen-type pushes, keyed by the push's deep link action. */
+    @Override
+    public java.util.Map<String, com.app.swipe.nav.option.NavMenuItem> getNavOptionsByKey() {
+      app.push.factory.NavOptionsProvider navOptionsProvider = new app.push.factory.NavOptionsProvider();
+      java.util.Map<String, com.app.swipe.nav.option.NavMenuItem> map = new java.util.LinkedHashMap<>();
+      map.put("connections", navOptionsProvider.getPrimaryNavOption());
+      map.put("profile", navOptionsProvider.getSecondaryNavOption());
+      map.put("edit_profile", navOptionsProvider.getTertiaryNavOption());
+      map.put("standouts", navOptionsProvider.getQuaternaryNavOption());
+      map.put("swiper", navOptionsProvider.getQuinaryNavOption());
+      map.put("swly", navOptionsProvider.getSenaryNavOption());
+      return java.util.Collections.unmodifiableMap(map);
+    }
+
+    @Override
+    public com.aa.swipe.network.domains.profile.service.AffinityProfileService getAffinityProfileService() {
+      return affinityProfileService();
+    }
+
+    @Override
+    public com.aa.swipe.notify.NotificationClient getNotificationManager() {
+      return notificationClient();
+    }
+
+    @Override
+    public com.aa.swipe.network.domains.counts.provider.AffinityCountsProvider getCountsProvider() {
+      return affinityCountsProvider.get();
     }
 
     /** FeatureProvidersModule.provideDramerenFeatureProvider. */

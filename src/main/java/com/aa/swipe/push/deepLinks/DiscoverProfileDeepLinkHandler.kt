@@ -45,8 +45,8 @@ class DiscoverProfileDeepLinkHandler : DeepLinkHandler {
         }
         val intent = MainActivity.createLaunchIntent(
             context = context,
-            initialScreen = NavItemBase.SwiperNavItem,
-            extras = extras
+            startDestination = NavItemBase.SwiperNavItem,
+            extraArgs = extras
         )
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
         return intent

@@ -44,8 +44,8 @@ class EventDeepLinkHandler : DeepLinkHandler {
         }
         val intent = MainActivity.createLaunchIntent(
             context = context,
-            initialScreen = EventsNavMenuOption,
-            extras = extras
+            startDestination = EventsNavMenuOption,
+            extraArgs = extras
         )
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
         return intent

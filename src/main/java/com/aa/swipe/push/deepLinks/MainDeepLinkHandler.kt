@@ -25,7 +25,7 @@ class MainDeepLinkHandler : DeepLinkHandler {
     ): PendingIntent? {
         val intent = MainActivity.createLaunchIntent(
             context = context,
-            startNavItem = NavItemBase.SwiperNavItem,
+            startDestination = NavItemBase.SwiperNavItem,
         )
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
         // The request code comes from the current time, cut to 32 bits. Each notification gets its
@@ -45,6 +45,6 @@ class MainDeepLinkHandler : DeepLinkHandler {
     fun buildIntent(context: Context, messageMetadata: PushMessage): Intent =
         MainActivity.createLaunchIntent(
             context = context,
-            startNavItem = NavItemBase.SwiperNavItem,
+            startDestination = NavItemBase.SwiperNavItem,
         ).also { PushNotificationHelper.putNotificationExtras(it, messageMetadata) }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
-import com.aa.swipe.conversation.view.ConversationActivity
-import com.app.swipe.main.AppConfiguration
+import com.aa.swipe.conversation.ConversationActivity
+import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.model.Match
 import com.aa.swipe.model.PushMessage
@@ -14,7 +14,7 @@ import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.network.domains.interactions.model.InteractionIntent
 import com.aa.swipe.network.domains.interactions.repo.InteractionsRepository
 import com.aa.swipe.network.domains.profile.model.Gender
-import com.elvodex.network.id.UserIdProvider
+import com.elvodex.network.id.SessionStore
 import com.aa.swipe.push.PushNotificationHelper
 import com.aa.swipe.push.PushType
 import app.featureflags.FeatureFlags
@@ -26,8 +26,8 @@ import app.featureflags.FeatureFlags
  */
 class MessageDeepLinkHandler(
     private val interactionsRepo : InteractionsRepository,
-    private val appConfiguration : AppConfiguration,
-    private val userIdProvider: UserIdProvider,
+    private val appConfiguration : AppPreferences,
+    private val userIdProvider: SessionStore,
 ) : DeepLinkHandler {
 
     override suspend fun createPendingIntent(
@@ -89,18 +89,18 @@ class MessageDeepLinkHandler(
                     currentUserId = userIdProvider.getUserId(),
                     imageUrl = messageMetadata.data?.imageUrl ?: "",
                     userName = messageMetadata.data?.senderHandle ?: "",
-                    intent = InteractionIntent.Dating.value
+                    mutualIntent = InteractionIntent.Dating.value
                 )
             } else {
                 // Absent sender fields become empty strings. avatarType and match are used only on
                 // this path.
                 ConversationActivity.createIntent(
                     context = context,
-                    senderUserId = messageMetadata.data?.senderUserId ?: "",
-                    userName = messageMetadata.data?.senderHandle ?: "",
-                    imageUrl = messageMetadata.data?.imageUrl ?: "",
-                    avatarType = avatarType,
-                    matchId = null,
+                    userId = messageMetadata.data?.senderUserId ?: "",
+                    handle = messageMetadata.data?.senderHandle ?: "",
+                    photoUri = messageMetadata.data?.imageUrl ?: "",
+                    photoType = avatarType,
+                    mutualIntent = null,
                     match = match,
                     gender = Gender.MALE
                 )
@@ -120,8 +120,8 @@ class MessageDeepLinkHandler(
      */
     suspend fun checkConsentRequired(): Boolean {
         val response = interactionsRepo.getMessageConsent()
-        if (response.isSuccessful && response.body != null) {
-            val consentResponse = response.body
+        if (response?.isSuccessful == true && response.data != null) {
+            val consentResponse = response.data
             if (consentResponse?.requiresInput == true) {
                 val messageItem = consentResponse.items?.find { it.categoryId == "message" }
                 val targetConsent = messageItem?.consents?.find { it.consentId == "send_message_eu" }
@@ -132,7 +132,7 @@ class MessageDeepLinkHandler(
     }
 
     fun isDatingFlowEnabled(): Boolean {
-        return appConfiguration.datingFlowEnabled.value
+        return appConfiguration.inboxConfig.value
     }
 
     suspend fun checkModerationConsent(): Boolean {

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.TaskStackBuilder
-import ratecard.RateCardType
-import app.ratecard.SourceEvent
-import app.ratecard.SourceOrigin
+import app.ratecard.RateCardType2
+import com.aa.swipe.rate_card.SourceEvent
+import com.aa.swipe.rate_card.SourceOrigin
 import com.app.swipe.main.MainActivity
 import com.app.swipe.nav.option.NavItemBase
 import com.aa.swipe.model.PushMessage
@@ -29,9 +29,9 @@ class RateCardDeepLinkHandler : DeepLinkHandler {
         // findByName is used only when the discount lookup or its pnDiscountSourceEvent comes back
         // null.
         return buildPendingIntent(context, messageMetadata)
-            ?: RateCardType.findByName(messageMetadata.data?.rateCardType)
+            ?: RateCardType2.findByName(messageMetadata.data?.rateCardType)
                 ?.let { rateCardType ->
-                    val sourceEvent = (rateCardType as? RateCardType.TierBase)
+                    val sourceEvent = (rateCardType as? RateCardType2.TierBase)
                         ?.pushNotificationSourceEvent
                         ?: SourceEvent.NOTIFICATION_CLICK
 
@@ -59,7 +59,7 @@ class RateCardDeepLinkHandler : DeepLinkHandler {
      * The source event reaches MainActivity by name, inside a nested bundle.
      */
     fun buildPendingIntent(context: Context, messageMetadata: PushMessage): PendingIntent? {
-        return RateCardType.findByDiscountName(messageMetadata.data?.rateCardType)
+        return RateCardType2.findByDiscountName(messageMetadata.data?.rateCardType)
             ?.pnDiscountSourceEvent
             ?.let { sourceEvent ->
                 val bundle: Bundle = Bundle().apply {
@@ -72,9 +72,9 @@ class RateCardDeepLinkHandler : DeepLinkHandler {
                 // starts fresh with this bundle.
                 val intent = MainActivity.createLaunchIntent(
                     context = context,
-                    startNavItem = NavItemBase.SwiperNavItem,
-                    launchMode = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
-                    bundle = "com.aa.swipe.ratecard.domain.BUNDLE_NAME" to bundle,
+                    startDestination = NavItemBase.SwiperNavItem,
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                    extraArgs = "com.aa.swipe.ratecard.domain.BUNDLE_NAME" to bundle,
                 )
 
                 PushNotificationHelper.putNotificationExtras(intent, messageMetadata)

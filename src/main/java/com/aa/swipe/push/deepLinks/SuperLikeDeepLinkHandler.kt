@@ -53,8 +53,8 @@ class SuperLikeDeepLinkHandler : DeepLinkHandler {
         }
         return MainActivity.createLaunchIntent(
             context = context,
-            startNavItem = NavItemBase.SwlyNavItem,
-            bundle = launchIntent,
+            startDestination = NavItemBase.SwlyNavItem,
+            extraArgs = launchIntent,
         ).also { PushNotificationHelper.putNotificationExtras(it, messageMetadata) }
     }
 }

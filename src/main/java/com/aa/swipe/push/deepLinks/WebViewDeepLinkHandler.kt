@@ -60,8 +60,8 @@ class WebViewDeepLinkHandler(
             context = context,
             label = "",
             url = externalUrl,
-            userAuthenticated = true,
-            webViewOnly = false
+            enableJavascript = true,
+            ignoreOneTrust = false
         )
 
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)

@@ -33,7 +33,7 @@ class WhoLikesYouDeepLinkHandler : DeepLinkHandler {
      */
     fun buildIntent(context: Context, messageMetadata: PushMessage): Intent {
         // Opens the Swly tab with no launch bundle. Only the push extras are attached.
-        val intent = MainActivity.createLaunchIntent(context, NavItemBase.SwlyNavItem, bundle = null)
+        val intent = MainActivity.createLaunchIntent(context, NavItemBase.SwlyNavItem, extraArgs = null)
         PushNotificationHelper.putNotificationExtras(intent, messageMetadata)
         return intent
     }

@@ -63,8 +63,8 @@ class PushHistoryImporter(
 
         val pushItem = PushHistoryItem(
             userId = userIdProvider.getUserId(),
-            createdDateTime = Date().time,
-            isFcm = false,
+            timestampMilli = Date().time,
+            wasAppInForeground = false,
             payload = payloadString
         )
         pushHistoryRepo.insertPushItem(pushItem)

@@ -9,9 +9,9 @@ import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
-import avatar.AvatarType
+import com.e2p.network._openapigen.eepresentation._enum.PhotoUriType
 import com.aa.swipe.R
-import com.aa.swipe.conversation.view.ConversationActivity
+import com.aa.swipe.conversation.ConversationActivity
 import com.app.swipe.main.AppPreferences
 import com.app.swipe.main.MainActivity
 import com.aa.swipe.model.Match
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.coroutine.scope.CoroutineScopeProvider
 
-class PushNotificationHandler(
+class MessagePushNotificationHandler(
   private val notifyClient: NotificationClient,
   private val interactionsService: MatchesInteractionsService,
   private val scopeManager: CoroutineScopeProvider,
@@ -57,7 +57,7 @@ class PushNotificationHandler(
     // posted later.
     countsProvider.updateCounts { counts ->
       counts.copy(
-        newMatchesWithMessages = counts.newMatchesWithMessages.plus(1)
+        newMatchesWithMessages = counts.getNewMatchesWithMessages().plus(1)
       )
     }
 
@@ -129,7 +129,7 @@ class PushNotificationHandler(
     messageMetadata: PushMessage,
   ): PendingIntent? {
     val matchSource = if (conversation.isSuperLikeReceived == true) Match.SUPER else Match.DEFAULT
-    val isApolloEnabled = appConfiguration.apolloEnabled().value as Boolean
+    val isApolloEnabled = appConfiguration.inboxConfig.value
     val isConsentEnabled = isMessageModerationEnabled()
     // Consent is checked first, so when it is required the plain connections screen opens whatever
     // the apollo setting is.
@@ -139,7 +139,7 @@ class PushNotificationHandler(
       MainActivity.createMessagesIntent(
         context,
         senderUserId,
-        userIdProvider.userId,
+        userIdProvider.getUserId(),
         imageUrl,
         conversation.handle ?: "",
         conversation.mutualIntent ?: InteractionIntent.Dating.value,
@@ -150,7 +150,7 @@ class PushNotificationHandler(
         senderUserId,
         conversation.handle ?: "",
         imageUrl,
-        conversation.primaryPhotoUriType ?: AvatarType.Silhouette.value,
+        conversation.primaryPhotoUriType ?: PhotoUriType.Silhouette.value,
         conversation.mutualIntent,
         matchSource,
         conversation.gender ?: Gender.MALE,
@@ -336,10 +336,10 @@ class PushNotificationHandler(
 
   private suspend fun isMessageConsentRequired(): Boolean {
     val consentResponse = interactionsRepo.getMessageConsent()
-    val body = consentResponse.data
+    val body = consentResponse?.data
     // Any failed call, missing body, or missing "message" category or "send_message_eu" consent
     // gives false. Every requiresInput must be exactly true.
-    val isConsentRequired = consentResponse.isSuccessful == true &&
+    val isConsentRequired = consentResponse?.isSuccessful == true &&
       body != null &&
       body.requiresInput == true &&
       body.items?.firstOrNull { it.categoryId == "message" }
@@ -364,7 +364,7 @@ class PushNotificationHandler(
     val dismissIntent = Intent(context, NotificationActionReceiver::class.java)
     dismissIntent.action = "notificationDismissAction"
     dismissIntent.putExtra(
-      "notificationType", PushType.MESSAGE.value ?: -1
+      "notificationType", PushType.MESSAGE.typeId ?: -1
     )
     PushNotificationHelper.putNotificationExtras(dismissIntent, messageMetadata)
     return PendingIntent.getBroadcast(context,
